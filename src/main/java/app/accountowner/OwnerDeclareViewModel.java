@@ -1,0 +1,154 @@
+package app.accountowner;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.v_2;
+
+import app.livedata.ResponseHolder;
+
+import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.data.BusinessOwnerActions.AccountOwnerBankInfo;
+import com.evnovia.discount_business.data.BusinessOwnerActions.AccountOwnerDeclareBean;
+import com.evnovia.discount_business.data.BusinessOwnerActions.BusinessCaseAccountOwnerManagementData;
+import com.evnovia.discount_business.data.BusinessOwnerActions.BusinessCaseAccountOwnerSetDeclareData;
+import com.evnovia.discount_business.data.about.ContactInfoData;
+import com.evnovia.discount_business.network.requests.BusinessOwnerActions.BusinessCaseAccountOwnerManagementRequest;
+import com.evnovia.discount_business.network.requests.BusinessOwnerActions.BusinessCaseAccountOwnerSetDeclareRequest;
+import com.evnovia.discount_business.network.requests.BusinessOwnerActions.DeleteOwnerRequest;
+import com.evnovia.discount_business.network.requests.about.GetUserEmailPhoneRequest;
+
+/**
+ * Holds account owner screens' data; each LiveData is filled by a network callback posting a
+ * ResponseHolder with data or error.
+ */
+public class OwnerDeclareViewModel extends ViewModel {
+
+    private v_2<ResponseHolder<BusinessCaseAccountOwnerManagementData>> managementData;
+    private v_2<ResponseHolder<BusinessCaseAccountOwnerSetDeclareData>> setDeclareData;
+    private v_2<ResponseHolder<ContactInfoData>> userContactData;
+    private BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean selectedEntry;
+
+    public v_2<ResponseHolder<BusinessCaseAccountOwnerManagementData>> getManagementData() {
+        if (managementData == null) {
+            managementData = new v_2<>();
+        }
+        // Fetches only while nothing has been posted yet, so later observers reuse the first
+        // result, success or error.
+        if (managementData.e() == null) {
+            requestAccountOwnerManagement();
+        }
+        return managementData;
+    }
+
+    /**
+     * Each call replaces the holder, so observers of an earlier call get no result from this one.
+     */
+    public v_2<ResponseHolder<BusinessCaseAccountOwnerSetDeclareData>> setDeclare(AccountOwnerDeclareBean declareBean) {
+        setDeclareData = new v_2<>();
+        requestSetDeclare(declareBean);
+        return setDeclareData;
+    }
+
+    private void requestSetDeclare(AccountOwnerDeclareBean declareBean) {
+        BusinessCaseAccountOwnerSetDeclareRequest request = new BusinessCaseAccountOwnerSetDeclareRequest(new SetDeclareCallback());
+        request.setParams(declareBean);
+        DiscountApplication.networkManager.sendAsync(request);
+    }
+
+    private void requestAccountOwnerManagement() {
+        String accessToken = DiscountApplication.cacheManager.getAccessToken();
+        BusinessCaseAccountOwnerManagementRequest request = new BusinessCaseAccountOwnerManagementRequest(new
+                ManagementCallback());
+        request.setParams(accessToken);
+        DiscountApplication.networkManager.sendAsync(request);
+    }
+
+    /**
+     * The callback writes to whatever holder the field points at when it returns, which may belong
+     * to a newer call.
+     */
+    private class SetDeclareCallback implements BusinessCaseAccountOwnerSetDeclareRequest.BusinessCaseAccountOwnerSetDeclareRequestListener {
+        @Override
+        public void onRequestSucceeded(BusinessCaseAccountOwnerSetDeclareData data) {
+            setDeclareData.l(new ResponseHolder<>(data));
+        }
+
+        @Override
+        public void onRequestFailed(BaseResponseData.DiscountResponseError error) {
+            setDeclareData.l(new ResponseHolder<>(error));
+        }
+    }
+
+    private class ManagementCallback implements BusinessCaseAccountOwnerManagementRequest.AccountOwnerManagementRequestListener {
+        @Override
+        public void onRequestSucceeded(BusinessCaseAccountOwnerManagementData data) {
+            managementData.l(new ResponseHolder<>(data));
+        }
+
+        @Override
+        public void onRequestFailed(BaseResponseData.DiscountResponseError error) {
+            managementData.l(new ResponseHolder<>(error));
+        }
+    }
+
+    public BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean getSelectedEntry() {
+        return selectedEntry;
+    }
+
+    /**
+     * Contact data is fetched once per ViewModel; a failed result is kept and not retried here.
+     */
+    public v_2<ResponseHolder<ContactInfoData>> getUserContactData() {
+        if (userContactData == null) {
+            userContactData = new v_2<>();
+            requestUserEmailPhone();
+        }
+        return userContactData;
+    }
+
+    private void requestUserEmailPhone() {
+        GetUserEmailPhoneRequest request = new GetUserEmailPhoneRequest(new UserContactCallback());
+        String accessToken = DiscountApplication.cacheManager.getAccessToken();
+        request.setParams(accessToken);
+        DiscountApplication.networkManager.sendAsync(request);
+    }
+
+
+    private class UserContactCallback implements GetUserEmailPhoneRequest.GetUserEmailPhoneRequestListener {
+
+        @Override
+        public void onGetUserEmailPhoneRequestFailed(BaseResponseData.DiscountResponseError error) {
+            userContactData.l(new ResponseHolder<ContactInfoData>(error));
+        }
+
+        @Override
+        public void onGetUserEmailPhoneRequestReceived(ContactInfoData responseData) {
+            userContactData.l(new ResponseHolder<>(responseData));
+        }
+    }
+
+    /**
+     * Requires setSelectedEntry to have been called with a non-null entry first, or the field
+     * reads fail.
+     */
+    public void deleteOwner(DeleteOwnerRequest.DeleteOwnerRequestListenr listenr) {
+        DeleteOwnerRequest request = new DeleteOwnerRequest(listenr);
+        request.setParams(new AccountOwnerBankInfo(selectedEntry.getAccountOwnerID(), selectedEntry.getAccountNum(),
+                selectedEntry.getBank(), selectedEntry.getAccountBranch()));
+        DiscountApplication.networkManager.sendAsync(request);
+    }
+
+    public void setSelectedEntry(BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean selectedEntry) {
+        this.selectedEntry = selectedEntry;
+    }
+
+    /**
+     * Always starts a new fetch into the same holder, so current observers get the fresh result.
+     */
+    public v_2<ResponseHolder<BusinessCaseAccountOwnerManagementData>> refreshManagementData() {
+        if (managementData == null)
+            managementData = new v_2<>();
+        requestAccountOwnerManagement();
+        return managementData;
+    }
+}

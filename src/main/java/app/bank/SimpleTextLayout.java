@@ -1,0 +1,28 @@
+package app.bank;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.CheckDepositTermsItemBinding2;
+
+/**
+ * A single plain terms line with the font fixed by its own item layout.
+ */
+public class SimpleTextLayout extends ConstraintLayout {
+
+    public CheckDepositTermsItemBinding2 binding;
+
+    public SimpleTextLayout(Context context, String text) {
+        super(context);
+        init(context, text);
+    }
+
+    private void init(Context context, String text){
+        // Inflated straight into this view, so the binding's root is this view's only child.
+        this.binding = CheckDepositTermsItemBinding2.inflate(LayoutInflater.from(context), this, true);
+
+        this.binding.termsText.setText(text);
+    }
+}

@@ -1,0 +1,8 @@
+package app.camera.quirks;
+
+/**
+ * Carries no state or behaviour.
+ */
+public class EmptyQuirkHolder {
+
+}

@@ -1,0 +1,137 @@
+package app.cashflow;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.v_2;
+
+import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.data.session.AccountBalanceResponse;
+import com.evnovia.discount_business.network.requests.incomeOutcome.CashFlowQueryRequest;
+import com.evnovia.discount_business.network.requests.session.InfoAndBalanceRequest;
+
+import app.livedata.ResponseHolder;
+import cashflow.CashFlowParams;
+import cashflow.CashFlowResponse;
+
+/**
+ * Holds the account balance and cash flow for the financial summary, served from the data
+ * manager's cache when present, otherwise fetched.
+ */
+public class FinancialSummaryViewModel extends c0_2 
+{
+	private v_2<ResponseHolder<AccountBalanceResponse>> infoAndBalanceLiveData;
+	private v_2<ResponseHolder<CashFlowResponse>> cashFlowLiveData;
+
+	private void sendInfoAndBalanceRequest()
+	{
+		InfoAndBalanceRequest infoAndBalanceRequest = new InfoAndBalanceRequest(new InfoAndBalanceCallback());
+		infoAndBalanceRequest.setParams(DiscountApplication.dataManager.getInfoAndBalanceParams());
+
+		DiscountApplication.networkManager.sendAsync(infoAndBalanceRequest);
+	}
+
+	private void requestCashFlow()
+	{
+		// Throws NullPointerException if no account is selected.
+		String selectedAccountID = DiscountApplication.dataManager.getSelectedAccount().getAccountID();
+		CashFlowParams params = new CashFlowParams("CashFlow", true, selectedAccountID);
+		
+		// Raw generic construction; the callback is stored on the request and delivers its result
+		// to cashFlowLiveData.
+		CashFlowQueryRequest request = new CashFlowQueryRequest<>(new CashFlowCallback());
+		request.setParams(params);
+
+		DiscountApplication.networkManager.sendAsync(request);
+	}
+
+    public v_2<ResponseHolder<CashFlowResponse>> getCashFlow() 
+    {
+        CashFlowResponse cashFlowResponse = DiscountApplication.dataManager.getCashFlowData();
+        // The first call creates the LiveData; later calls post cached data again or fetch it
+        // again.
+        if (cashFlowLiveData == null) 
+        {
+            cashFlowLiveData = new v_2<>();
+            if (cashFlowResponse != null) 
+            {
+                cashFlowLiveData.l(new ResponseHolder<>(cashFlowResponse));
+            } 
+            else 
+            {
+                requestCashFlow();
+            }
+        } 
+        else 
+        {
+            if (cashFlowResponse == null)
+            {
+                requestCashFlow();
+            } 
+            else 
+            {
+                cashFlowLiveData.l(new ResponseHolder<>(cashFlowResponse));
+            }
+        }
+
+        return cashFlowLiveData;
+    }
+
+	public LiveData<ResponseHolder<AccountBalanceResponse>> getInfoAndBalance()
+	{
+		AccountBalanceResponse accountBalanceResponse = DiscountApplication.dataManager.getInfoAndBalanceData();
+		if(infoAndBalanceLiveData == null)
+		{
+			infoAndBalanceLiveData = new v_2<>();
+
+			if(accountBalanceResponse == null)
+				sendInfoAndBalanceRequest();
+			else
+				infoAndBalanceLiveData.l(new ResponseHolder<>(accountBalanceResponse));
+		}
+		else
+		{
+			// Unlike getCashFlow, this never fetches again; a missing cache posts a holder
+			// wrapping null.
+			infoAndBalanceLiveData.l(new ResponseHolder<>(accountBalanceResponse));
+		}
+
+		return infoAndBalanceLiveData;
+	}
+
+	private class InfoAndBalanceCallback implements InfoAndBalanceRequest.InfoAndBalanceRequestListener
+	{
+		@Override
+		public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response)
+		{
+			// The balance is not written back to the data manager, so every new LiveData triggers
+			// a new request.
+			infoAndBalanceLiveData.l(new ResponseHolder<>(response));
+		}
+
+		@Override
+		public void onInfoAndBalanceRequestFailed(BaseResponseData.DiscountResponseError error)
+		{
+			infoAndBalanceLiveData.l(new ResponseHolder<>(error));
+		}
+	}
+
+	private class CashFlowCallback implements CashFlowQueryRequest.CashFlowQueryListener
+	{
+		@Override
+		public void onCashFlowQueryReceived(CashFlowResponse response)
+		{
+			// The response is cached before posting, so the next getCashFlow call reads it from
+			// the cache.
+			DiscountApplication.dataManager.setCashFlowData(response);
+			cashFlowLiveData.l(new ResponseHolder<>(response));
+		}
+
+		@Override
+		public void onCashFlowQueryFailed(BaseResponseData.DiscountResponseError error)
+		{
+			// Failures are not cached, so the next getCashFlow call requests again.
+			cashFlowLiveData.l(new ResponseHolder<>(error));
+		}
+	}
+}

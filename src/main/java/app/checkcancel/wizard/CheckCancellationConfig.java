@@ -1,0 +1,293 @@
+package app.checkcancel.wizard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.WizardDialogBase;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.ui.views.GenericPopupFragment;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.SingleCheckCancellationProcess.SingleCheckCancellationUncancellable.SingleCheckCancellationUncancellableActivity;
+
+import app.databinding.CheckCancellationSingleCheckBinding;
+
+public class CheckCancellationConfig extends WizardDialogBase {
+    /**
+     * Public and mutable static; every instance and caller shares the same value.
+     */
+    public static int stepNumber = 5;
+    CheckCancellationPresenter presenter;
+    CheckCancellationSingleCheckBinding binding;
+
+    private InputActionView checkView;
+
+    public static CheckCancellationConfig newInstance() {
+        Bundle args = new Bundle();
+        CheckCancellationConfig fragment = new CheckCancellationConfig();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected View createActionView(Context context, boolean hasSavedValues) {
+        checkView = new InputActionView(context, new CancellationActionHandler());
+        return checkView;
+    }
+
+    private class CancellationActionHandler implements InputActionView.InputActionListener {
+        @Override
+        public void onFirstAction() {
+            presenter.saveChecks();
+            closeInput();
+        }
+
+        @Override
+        public void onSecondAction() {
+            presenter.onAddCheck();
+        }
+    }
+
+    @Override
+    protected boolean onContinueClicked() {
+        return this.presenter.onContinue();
+    }
+
+    @Override
+    public boolean isInfoEnabled() {
+        return true;
+    }
+
+    @Override
+    protected int getInputType() {
+        // 2 matches InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is requested; the filters
+        // below still enforce the content.
+        return 2;
+    }
+
+    @Override
+    protected InputFilter[] getInputFilters() {
+        // Filters run in order: digits and length first, then the leading-zeros rule on the same
+        // proposed text.
+        return new InputFilter[]{
+                new DigitsInputFilter(),
+                new CheckNumberFilter(),
+        };
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return getContext().getResources().getString(R.string.cancellation_check_wizard_info_array_1_title);
+    }
+
+    @Override
+    public void onEmptyInput() {
+        this.presenter.ensureChecksNotEmpty();
+    }
+
+    @Override
+    public void onStepShown() {
+        super.onStepShown();
+        this.presenter.onAttachView();
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.check_cancellation_wizard_single_check_step1_title;
+    }
+
+    @Override
+    public void onInputSubmitted(String checkNumber) {
+        presenter.onCheckNumberEntered(checkNumber);
+    }
+
+    @Override
+    public String getInputHint() {
+        return getString(R.string.check_cancellation_wizard_single_check_step1_place_holder_hint);
+    }
+
+    @Override
+    public String[] getErrorCodes() {
+        return getContext().getResources().getStringArray(R.array.cancellation_check_wizard_info_array_1);
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The presenter is created here, so any callback that reaches it before the content view
+        // exists throws on a null presenter.
+        this.binding = CheckCancellationSingleCheckBinding.inflate(getLayoutInflater());
+        // The view model is scoped to the activity so every wizard step shares the same check
+        // data.
+        CheckCancellationViewModel sharedModel = ViewModelProviders.of(getActivity()).get(CheckCancellationViewModel.class);
+        this.presenter = new CheckCancellationPresenter((CheckCancellationWizardActivity) getActivity(), sharedModel, new CancellationViewCallbacks());
+        this.presenter.attachAdapter();
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void onStepHidden() {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 45855 must equal the request code used in showCheckCount; the step advances only when
+        // more than one check is recorded.
+        if (requestCode == 45855) {
+            if (presenter.getCheckCount() > 1) {
+                wizardListener.goToNextStep();
+            }
+        }
+    }
+
+
+    @Override
+    public void onInputReady(int requestCode, int resultCode, int retryType) {
+        super.onInputReady(requestCode, resultCode, retryType);
+
+        this.presenter.attachTextWatcher();
+    }
+
+    @Override
+    public void onInfoClicked() {
+    }
+
+    private class CancellationViewCallbacks implements CheckCancellationPresenter.CheckCancellationView {
+        @Override
+        public void bindTextWatcher(CheckCancellationPresenter.CheckNumberWatcher textWatcherListener) {
+            wizardListener.addInputWatcher(textWatcherListener);
+        }
+
+        @Override
+        public void openCheckInput() {
+            wizardListener.resetInput();
+            wizardListener.setInputText(binding.header.getText().toString());
+        }
+
+        @Override
+        public void showProgress() {
+            CheckCancellationConfig.this.wizardListener.showProgress();
+        }
+
+        @Override
+        public void showError(String message) {
+            checkView.showMessage(message);
+        }
+
+        @Override
+        public void resetInput() {
+            wizardListener.resetInput();
+        }
+
+        @Override
+        public void setTextWatcher(CheckCancellationPresenter.CheckNumberWatcher textWatcherListener) {
+            wizardListener.setInputWatcher(textWatcherListener);
+            wizardListener.setButtonText(getContext().getResources().getString(R.string.continue_action));
+            // 0 is View.VISIBLE.
+            wizardListener.setButtonVisibility(0);
+        }
+
+        @Override
+        public void setCheckNumberText(String checkNumberText) {
+            binding.header.setText(checkNumberText);
+        }
+
+        @Override
+        public void setAdapter(CheckListAdapter adapter) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(CheckCancellationConfig.this.getActivity()) {
+                @Override
+                public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+                    return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                }
+            };
+            binding.list.setLayoutManager(layoutManager);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(binding.list.getContext(), layoutManager.getOrientation());
+            itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.blue_divider_horizontal_line));
+            binding.list.addItemDecoration(itemDecoration);
+            binding.list.setAdapter(adapter);
+            // An empty list is hidden from accessibility services so they do not announce it.
+            if (adapter.getItemCount() == 0) {
+                binding.list.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            }
+        }
+
+        @Override
+        public void showCheckCount(int numOfCheck) {
+            Intent i = new Intent(CheckCancellationConfig.this.getActivity(), SingleCheckCancellationUncancellableActivity.class);
+            i.putExtra("numOfChecksUserWantedToCancel", numOfCheck);
+            CheckCancellationConfig.this.startActivityForResult(i, 45855);
+        }
+
+        @Override
+        public void finish() {
+            // Guards against calls after the fragment has been detached, when getActivity would
+            // return null.
+            if (CheckCancellationConfig.this.isAdded()) {
+                CheckCancellationConfig.this.getActivity().finish();
+            }
+        }
+
+        @Override
+        public void notifyListChanged() {
+            checkView.hideMessage();
+        }
+
+        @Override
+        public void showPopup(String title, String message, String rightButton, GenericPopupFragment.PopupCallback listener) {
+            GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getContext())
+                    .setIcon(R.drawable.ic_not_approved_yellow)
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setRightButton(rightButton)
+                    .build();
+            popup.setListener(listener);
+            // Shown with an empty tag, so it cannot be looked up later by tag.
+            popup.show(getFragmentManager(), "");
+        }
+
+        @Override
+        public void navigateToNext() {
+            wizardListener.goToNextStep();
+        }
+
+        @Override
+        public void setInputVisibility(int visibility) {
+            wizardListener.setInputVisibility(visibility);
+        }
+
+        @Override
+        public void updateCounter(int size) {
+            // The size is passed straight through as an accessibility mode, so only 0 to 4 map to
+            // defined View constants.
+            binding.list.setImportantForAccessibility(size);
+        }
+
+        @Override
+        public void dismissDialog() {
+            CheckCancellationConfig.this.wizardListener.dismissDialog();
+        }
+
+        @Override
+        public int getCurrentStep() {
+            return CheckCancellationConfig.this.wizardListener.getCurrentStep();
+        }
+
+        @Override
+        public void hideProgress() {
+            CheckCancellationConfig.this.wizardListener.hideProgress();
+        }
+    }
+}

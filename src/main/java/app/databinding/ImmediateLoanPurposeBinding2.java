@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ideomobile.DiscountBusiness.R;
+
+/**
+ * Binding whose only id view is the recycler list at slot 1.
+ */
+public class ImmediateLoanPurposeBinding2 extends ImmediateLoanPurposeBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.immediate_loan_purpose_recyclerview, 1);
+    }
+
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1;
+
+    public ImmediateLoanPurposeBinding2(DataBindingComponent bindingComponent, View root) {
+        // Two slots: the root LinearLayout and the list.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ImmediateLoanPurposeBinding2(DataBindingComponent bindingComponent, View root, Object[] inBindings) {
+        super(bindingComponent, root, 0
+                , (RecyclerView) inBindings[1]
+        );
+        this.mboundView0 = (LinearLayout) inBindings[0];
+        // Clears the root tag once it is captured, before y(root) registers the binding with its
+        // root.
+        this.mboundView0.setTag(null);
+        this.y(root);
+        // Sets the flag so the first pass is pending.
+        q();
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        w();
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            // Reports pending work until g() runs once.
+            return mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding made of six ExtTransferSummaryBinding entries plus a NotesLayoutBinding; these are
+ * nested bindings, not views.
+ */
+public abstract class ItemListBinding extends ViewDataBinding {
+  public final ExtTransferSummaryBinding item1;
+
+  public final View divider;
+
+  public final NotesLayoutBinding infoView;
+
+  public final ExtTransferSummaryBinding item2;
+
+  public final ExtTransferSummaryBinding item3;
+
+  public final ExtTransferSummaryBinding item4;
+
+  public final ExtTransferSummaryBinding item5;
+
+  public final ExtTransferSummaryBinding item6;
+
+  /**
+   * Argument order puts divider and infoView between item1 and item2. Keep that order in step with
+   * the fields.
+   */
+  protected ItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ExtTransferSummaryBinding item1, View divider, NotesLayoutBinding infoView,
+      ExtTransferSummaryBinding item2, ExtTransferSummaryBinding item3,
+      ExtTransferSummaryBinding item4, ExtTransferSummaryBinding item5,
+      ExtTransferSummaryBinding item6) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.item1 = item1;
+    this.divider = divider;
+    this.infoView = infoView;
+    this.item2 = item2;
+    this.item3 = item3;
+    this.item4 = item4;
+    this.item5 = item5;
+    this.item6 = item6;
+  }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding that exposes only the RecyclerView of its layout; it declares no inflate helpers.
+ */
+public abstract class RecyclerViewBinding extends ViewDataBinding {
+  public final RecyclerView recyclerView;
+
+  protected RecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+}

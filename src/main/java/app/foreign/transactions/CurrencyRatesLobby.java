@@ -1,0 +1,371 @@
+package app.foreign.transactions;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData;
+import com.evnovia.discount_business.data.Foreign.CurrencyListResponse;
+import com.evnovia.discount_business.data.Foreign.CurrencyRatesData;
+import com.evnovia.discount_business.data.Foreign.CurrencyListRequest;
+import com.evnovia.discount_business.network.requests.Foreign.CurrencyListQueryRequest;
+import com.evnovia.discount_business.network.requests.Foreign.CurrencyRatesRequest;
+import com.evnovia.discount_business.ui.ActionBannerTab;
+import com.evnovia.discount_business.ui.BaseLobby;
+import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
+import com.evnovia.discount_business.ui.views.NoResultsView;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Loads currency rates and the currency list, from cache or network, and shows them once both are
+ * present.
+ */
+public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapter.AdapterListener {
+    private CurrencyRatesView view;
+    private Context context;
+    private ArrayList<CurrencyRatesData.CurrencyEntryClass> currencies;
+    private ArrayList<CurrencyListResponse.CurrencyList.LanguageCurrencies.CurrencyDetails> rates;
+    /**
+     * Counts network requests sent and not yet answered; results are shown only when it drops back
+     * to 0.
+     */
+    private int pendingRequests = 0;
+    private int failedRequests = 0;
+
+    public CurrencyRatesLobby(LobbyHost host, Context context) {
+        super(host);
+        this.context = context;
+        currencies = new ArrayList<>();
+        rates = new ArrayList<>();
+    }
+
+    @Override
+    public void onLobbyCreated() {
+
+    }
+
+    // called when a request has finished. Once no request is pending, shows the error state if any request failed,
+    // otherwise the loaded data.
+    private void onRequestFinished() {
+        // With two requests in flight the first reply only lowers the count, so nothing is shown
+        // until the last one ends.
+        if (pendingRequests == 0) {
+            if (failedRequests > 0) {
+                host.showLobbyNoResults();
+                host.hideLoading();
+            } else {
+                publishIfLoaded();
+            }
+        }
+    }
+
+    private void reset() {
+        pendingRequests = 0;
+        failedRequests = 0;
+        rates = new ArrayList<>();
+        currencies = new ArrayList<>();
+    }
+
+    @Override
+    public int getMenuRes() {
+        return 0;
+    }
+
+    // shows the rates once both the rates and the currency list are loaded, otherwise the empty state.
+    private void publishIfLoaded() {
+        // Both lists must be filled; with one request served from cache this also runs before the
+        // other list arrives and shows the empty state.
+        if (currencies.size() == 0 || rates.size() == 0) {
+            host.showLobbyEmpty();
+            host.hideLoading();
+        } else {
+            // Header work is posted to the main thread because this path can run from a network
+            // callback.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    applyHeader();
+                }
+            });
+            CurrencyRatesAdapter adapter = new CurrencyRatesAdapter(currencies, rates, context);
+            // Needs at least one currency entry, which the check above guarantees.
+            view.showExchangeDate(formatExchangeDate());
+            adapter.setListener(this);
+            host.onLobbyChanged(adapter);
+            host.hideLoading();
+        }
+    }
+
+    @Override
+    public boolean isSearchEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public String getSearchHint() {
+        return null;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.foreign_currency_world_rates_lobby_title;
+    }
+
+    @Override
+    public Bundle getSavedState() {
+        return null;
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onHide() {
+        this.view.hideLoading();
+        // Clears counters and lists so the next onShow starts from nothing instead of appending to
+        // old data.
+        this.reset();
+    }
+
+    @Override
+    public void onShow() {
+        view.showLoading();
+        loadData();
+    }
+
+    @Override
+    public void onLobbyRefresh() {
+
+    }
+
+    @Override
+    public void onContextualItemSelected(ContextualItemInterface object, ActionBannerTab.MenuAction action) {
+
+    }
+
+    // loads the currency rates and the currency list, taking each from the cache where it is available
+    private void loadData() {
+        host.showLoading();
+        // A cache miss returns null and starts a request; a cached list, even empty, is used as
+        // is.
+        List<CurrencyRatesData.CurrencyEntryClass> cachedCurrencies = DiscountApplication.cacheManager.getCachedCurrencyRates();
+        if (cachedCurrencies == null) {
+            loadCurrencyRates();
+        } else {
+            currencies.addAll(cachedCurrencies);
+            publishIfLoaded();
+        }
+
+        List<CurrencyListResponse.CurrencyList.LanguageCurrencies.CurrencyDetails> cachedRates = DiscountApplication.cacheManager.getCachedCurrencyList();
+        if (cachedRates == null) {
+            loadCurrencyList();
+        } else {
+            rates.addAll(cachedRates);
+            publishIfLoaded();
+        }
+    }
+
+    private void loadCurrencyList() {
+        // Counted before sending so a reply arriving quickly cannot bring the count below zero.
+        pendingRequests++;
+        CurrencyListQueryRequest request = new CurrencyListQueryRequest<>(new CurrencyListCallback());
+        request.setParams(new CurrencyListRequest(DiscountApplication.cacheManager.getUserId(), "False", "U", "All", "True", ""));
+        DiscountApplication.networkManager.sendAsync(request);
+    }
+
+    private void loadCurrencyRates() {
+        pendingRequests++;
+        CurrencyRatesRequest request = new CurrencyRatesRequest<>(new CurrencyRatesCallback());
+        request.setParams();
+        DiscountApplication.networkManager.sendAsync(request);
+    }
+
+    private void refreshSummary() {
+        // find summary object
+        host.getSupportActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                CALinkedAccountsDetailsData data = DiscountApplication.cacheManager.getLinkedAccountsDetails();
+                if (data != null) {
+                    CALinkedAccountsDetailsData.AccountDetailsRoot details = data.getCALinkedAccountsDetails();
+                    if (details != null) {
+                        CALinkedAccountsDetailsData.MainAccountBlock block = details.getMainAccountBlock();
+                        if (block != null) {
+                            List<CALinkedAccountsDetailsData.MainAccountEntry> entries = block.getMainAccountEntry();
+                            if (entries != null) {
+                                // Only the first main account entry is read; an empty list throws
+                                // here.
+                                CALinkedAccountsDetailsData.MainAccountEntry entry = entries.get(0);
+                                if (entry != null) {
+                                    CALinkedAccountsDetailsData.AccountSummary summary = entry.getSummary();
+                                    if (summary != null) {
+                                        String symbol = summary.getSummaryCurrencySymbol();
+                                        String balance = summary.getTotalBalance();
+                                        host.setSummaryText(balance, symbol);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                host.hideLoading();
+            }
+        });
+    }
+
+    private void applyHeader() {
+        host.setTitleText(context.getString(R.string.foreign_currency_label));
+        host.setSubtitleText(context.getString(R.string.foreign_currency_world_subtitle));
+        host.setSubtitleColor(host.getSupportActivity().getResources().getColor(R.color.grey_blue));
+        host.setSubtitleUnderlineVisibility(View.GONE);
+        host.clearSubtitleClickListener(null);
+        refreshSummary();
+    }
+
+    public String formatExchangeDate() {
+        // Turns a yyyyMMdd date such as 20240115 into 15.01.2024.
+        DateFormat originalFormat = new SimpleDateFormat("yyyyMMdd");
+        DateFormat targetFormat = new SimpleDateFormat("dd.MM.yyyy");
+
+        // Takes the date from the first currency; callers must ensure the list is not empty.
+        String date = currencies.get(0).getRepresentativeExchangeDate();
+
+        Date originalD = null;
+        try {
+            originalD = originalFormat.parse(date);
+        } catch (ParseException e) {
+            // On a parse failure originalD stays null and is passed to format below.
+            e.printStackTrace();
+        }
+        String formattedDate = targetFormat.format(originalD);
+
+        return formattedDate;
+    }
+
+    @Override
+    public void onEmpty() {
+        host.showLobbyMessage(null);
+    }
+
+    @Override
+    public void onClear() {
+        host.onHeaderReady();
+    }
+
+    @Override
+    public void onResults() {
+        host.hideContent();
+    }
+
+    public void setView(CurrencyRatesView view) {
+        this.view = view;
+    }
+
+    @Override
+    public NoResultsView createEmptyView(Context context) {
+        return null;
+    }
+
+    @Override
+    public NoResultsView createErrorView(Context context) {
+        return createNoResultsView(context)
+                .setIconRes(R.drawable.osh_pop_error_icon)
+                .setButtonText(null)
+                .setMessageRes(R.string.request_failed_lobbies)
+                .build();
+    }
+
+    @Override
+    public NoResultsView createNoSearchResultsView(Context context, String query) {
+        if (query == null) {
+            query = context.getString(R.string.exchange_rates_no_search_results);
+        }
+        return createNoResultsView(context)
+                .setIconRes(2131231507)
+                .setButtonTextRes(R.string.clear_search)
+                .setButtonClickListener(new RetryClickListener())
+                .setMessage(query)
+                .build();
+    }
+
+    @Override
+    public ArrayList<SearchCriteria> getSearchCriteria() {
+        return null;
+    }
+
+    // CurrencyList request callback: every finished request decreases the pending request counter, a failure also
+    // increases the failed request count, and a success caches the list and adds it to the loaded data.
+    private class CurrencyListCallback implements CurrencyListQueryRequest.CurrencyQueryListener {
+        @Override
+        public void onCurrencyQueryRequestFailed(BaseResponseData.DiscountResponseError error) {
+            pendingRequests--;
+            failedRequests++;
+            onRequestFinished();
+        }
+
+        @Override
+        public void onCurrencyQueryRequestReceived(CurrencyListResponse data) {
+            pendingRequests--;
+            CurrencyListResponse.CurrencyList query = data.getCurrencyListQuery();
+            for (CurrencyListResponse.CurrencyList.LanguageCurrencies languageEntry : query.getLanguageEntry()) {
+                List<CurrencyListResponse.CurrencyList.LanguageCurrencies.CurrencyDetails> details = languageEntry.getCurrencyEntry();
+                // Entries from every language block are merged into one list.
+                rates.addAll(details);
+            }
+            // The whole merged list is cached, so later loads skip this request.
+            DiscountApplication.cacheManager.setCachedCurrencyList(rates);
+            onRequestFinished();
+        }
+    }
+
+    private class CurrencyRatesCallback implements CurrencyRatesRequest.CurrencyRatesListener {
+        @Override
+        public void onCurrencyRatesRequestFailed(BaseResponseData.DiscountResponseError error) {
+            pendingRequests--;
+            failedRequests++;
+            onRequestFinished();
+        }
+
+        @Override
+        public void onCurrencyRatesRequestReceived(CurrencyRatesData data) {
+            pendingRequests--;
+            List<CurrencyRatesData.CurrencyEntryClass> currencyEntries = data.getForeignCurrencyRates().getCurrencyEntry();
+            currencies.addAll(currencyEntries);
+            DiscountApplication.cacheManager.setCachedCurrencyRates(currencyEntries);
+            onRequestFinished();
+        }
+    }
+
+    public interface CurrencyRatesView {
+        void showExchangeDate(String date);
+        void showLoading();
+        void hideLoading();
+        void retryRequest();
+    }
+
+    private class RetryClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            view.retryRequest();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.foreign.transactions
+
+import android.content.Context
+import android.os.Bundle
+import app.loans.lobby.BaseLoansLobby
+import com.ideomobile.DiscountBusiness.R
+import com.evnovia.discount_business.ui.ActionBannerTab
+import com.evnovia.discount_business.ui.BaseLobby
+import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface
+import com.evnovia.discount_business.ui.views.NoResultsView
+
+/**
+ * Lobby with no list content: every search, empty, error and state hook returns null, false or
+ * zero, and the selection and clearing hooks do nothing.
+ */
+class ForeignCurrencyLobby(
+    private val lobbyListener: BaseLobby.LobbyHost,
+    private var extendedListener: BaseLoansLobby.LobbyView,
+    private val context: Context
+) : BaseLoansLobby(lobbyListener, extendedListener) {
+
+    /**
+     * No data is fetched on first load, so the loading indicator is cleared straight away.
+     */
+    override fun onFirstLoad() {
+        view.hideLoading()
+    }
+
+    /**
+     * Loading is shown before the more-info screen opens; only the host can hide it again.
+     */
+    override fun onInfoClicked() {
+        view.showLoading()
+        lobbyListener.openMoreInfo()
+    }
+
+    override fun onContextualItemSelected(
+        contextualItem: ContextualItemInterface?,
+        action: ActionBannerTab.MenuAction?
+    ) {
+    }
+
+    override fun clearSelection() {
+
+    }
+
+    override fun clearContent() {
+
+    }
+
+    /**
+     * Title shown for this lobby; the subtitle below is null.
+     */
+    override fun getTitleResId(): Int {
+        return R.string.foreign_currency_world_more_info_lobby_title
+    }
+
+    override fun getSubtitle(): String? = null
+
+    override fun getSearchCriteria(): ArrayList<BaseLobby.SearchCriteria>? = null
+
+    override fun createErrorView(context: Context?, content: String?): NoResultsView? = null
+
+    override fun createNoResultsView3(context: Context?): NoResultsView? = null
+
+    override fun createEmptyView(context: Context?): NoResultsView? = null
+
+    override fun hasMoreResults(): Boolean = false
+
+    override fun restoreState(restore: Bundle?) {}
+
+    override fun saveState(): Bundle? = null
+
+    override fun getFilterCount(): Int = 0
+}

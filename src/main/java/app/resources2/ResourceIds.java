@@ -1,0 +1,14 @@
+package app.resources2;
+
+public final class ResourceIds {
+   // Android resource id
+   public static final int resourceValue;
+
+   private ResourceIds() {
+   }
+
+   static {
+      // Must equal the id in the current resource table; it is not looked up by name.
+      resourceValue = 2131428411;
+   }
+}

@@ -1,0 +1,154 @@
+package app.tracking;
+
+import com.dynatrace.android.agent.data.b_2;
+import com.dynatrace.android.agent.p_2;
+import com.dynatrace.android.agent.v_2;
+
+import measurement.Measurement;
+
+/**
+ * Segment for a lifecycle action, holding up to four optional measurements beyond its start.
+ */
+public class LifecycleSegment extends p_2 {
+
+    private final Measurement resumeRange;
+    private final Measurement createRange;
+    private final Measurement redisplayRange;
+    private final Measurement stopRange;
+    private final boolean redisplay;
+
+    public Measurement getResumeRange() {
+        return resumeRange;
+    }
+
+    public Measurement getStopRange() {
+        return stopRange;
+    }
+
+    public boolean isRedisplay() {
+        return redisplay;
+    }
+
+    public Measurement getRedisplayRange() {
+        return redisplayRange;
+    }
+
+    public Measurement getCreateRange() {
+        return createRange;
+    }
+
+    @Override
+    public StringBuilder b() {
+        return new LifecyclePayloadBuilder().buildPayload(this);
+    }
+
+    @Override
+    protected int p() {
+        return super.p();
+    }
+
+    /**
+     * Rebuilt on each call from n() and the stored sequence number rather than kept from the
+     * builder.
+     */
+    public Measurement getStartRange() {
+        return new Measurement(n(), this.g);
+    }
+
+    public static class LifecycleSegmentBuilder {
+        private String name;
+        private b_2 source;
+        private int index;
+        private long timestamp;
+        private v_2 type;
+        private Measurement startRange;
+        private Measurement resumeRange;
+        private Measurement createRange;
+        private Measurement redisplayRange;
+        private Measurement stopRange;
+        private boolean redisplay;
+
+        public LifecycleSegment build() {
+            return new LifecycleSegment(this);
+        }
+
+        public LifecycleSegmentBuilder setStartRange(Measurement startRange) {
+            this.startRange = startRange;
+            return this;
+        }
+
+        public LifecycleSegmentBuilder setResumeRange(Measurement resumeRange) {
+            this.resumeRange = resumeRange;
+            return this;
+        }
+
+        public LifecycleSegmentBuilder setStopRange(Measurement stopRange) {
+            this.stopRange = stopRange;
+            return this;
+        }
+
+        public LifecycleSegmentBuilder setType(v_2 type) {
+            this.type = type;
+            return this;
+        }
+
+        public LifecycleSegmentBuilder setRedisplay(boolean redisplay) {
+            this.redisplay = redisplay;
+            return this;
+        }
+
+        public LifecycleSegmentBuilder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public LifecycleSegmentBuilder setTimestamp(long timestamp) {
+            this.timestamp = timestamp;
+            return this;
+        }
+
+        public LifecycleSegmentBuilder setRedisplayRange(Measurement redisplayRange) {
+            this.redisplayRange = redisplayRange;
+            return this;
+        }
+
+        public LifecycleSegmentBuilder setIndex(int index) {
+            this.index = index;
+            return this;
+        }
+
+        public LifecycleSegmentBuilder setSource(b_2 source) {
+            this.source = source;
+            return this;
+        }
+
+        public LifecycleSegmentBuilder setCreateRange(Measurement createRange) {
+            this.createRange = createRange;
+            return this;
+        }
+    }
+
+    /**
+     * The builder's startRange must be non-null, because its fields are read here.
+     */
+    private LifecycleSegment(LifecycleSegmentBuilder builder) {
+        super(
+                builder.name,
+                15,
+                builder.source, builder.index, builder.redisplay
+        );
+        this.j = builder.type;
+        this.g = builder.startRange.getSequenceNumber();
+        this.b_5 = builder.startRange.getTimestamp();
+        this.d = builder.timestamp;
+
+        this.resumeRange = builder.resumeRange;
+        this.createRange = builder.createRange;
+        this.redisplayRange = builder.redisplayRange;
+        this.stopRange = builder.stopRange;
+
+        // This flag is set true for every lifecycle segment.
+        this.e = true;
+        this.redisplay = builder.redisplay;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.input;
+
+import wizard.WizardStepFragment;
+
+/**
+ * Wizard step fields are mandatory unless a subclass overrides isOptional.
+ */
+public abstract class BaseInputField extends WizardStepFragment {
+
+    public boolean isOptional(){
+        return false;
+    }
+}

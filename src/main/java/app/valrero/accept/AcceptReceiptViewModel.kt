@@ -1,0 +1,666 @@
+package app.valrero.accept
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.ideomobile.DiscountBusiness.R
+import com.evnovia.discount_business.DiscountApplication
+import com.evnovia.discount_business.data.foreign_trade_receipts.AcceptReceiptParams
+import com.evnovia.discount_business.data.foreign_trade_receipts.CommissionParams
+import com.evnovia.discount_business.data.foreign_trade_receipts.CustomAccountProvider
+import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupDetails
+import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupResponse
+import com.evnovia.discount_business.data.foreign_trade_receipts.DealPurposeEntry
+import com.evnovia.discount_business.data.foreign_trade_receipts.DeleteDocumentResponse
+import com.evnovia.discount_business.data.foreign_trade_receipts.DocumentContentResponse
+import com.evnovia.discount_business.data.foreign_trade_receipts.DocumentListData
+import com.evnovia.discount_business.data.foreign_trade_receipts.DocumentListRequest
+import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoAccountsData
+import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoCustomerDetailsData
+import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoReceiptCommissionData
+import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoTable
+import com.evnovia.discount_business.data.foreign_trade_receipts.ServiceStatusData
+import com.evnovia.discount_business.data.foreign_trade_receipts.TableEntry
+import com.evnovia.discount_business.data.foreign_trade_receipts.TableListRoot
+import com.evnovia.discount_business.data.foreign_trade_receipts.UploadDocumentParams
+import com.evnovia.discount_business.data.foreign_trade_receipts.UploadExternalDocumentData
+import com.evnovia.discount_business.network.requests.DiscountGsonRequest
+import com.evnovia.discount_business.network.requests.foreign_trade_receipts.AcceptReceiptRequest
+import com.evnovia.discount_business.network.requests.foreign_trade_receipts.ValreRoAccountsRequest
+import com.evnovia.discount_business.network.requests.foreign_trade_receipts.ValreRoCustomerDetailsRequest
+import com.evnovia.discount_business.network.requests.foreign_trade_receipts.ValreRoDocumentContentRequest
+import com.evnovia.discount_business.network.requests.foreign_trade_receipts.ValreRoOrderDeleteDocumentRequest
+import com.evnovia.discount_business.network.requests.foreign_trade_receipts.ValreRoReceiptCommissionRequest
+import com.evnovia.discount_business.network.requests.foreign_trade_receipts.ValreRoTableReceiptGrpRequest
+import com.evnovia.discount_business.network.requests.foreign_trade_receipts.ValreRoUploadExternalDocumentRequest
+import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
+import com.evnovia.discount_business.utils.DateHelper
+import com.evnovia.discount_business.utils.ImageCaptureHelper
+import com.evnovia.discount_business.utils.InfoTextHelper
+import com.evnovia.discount_business.ui.ActionBannerTab
+import app.attrs.PilotScreenMapper
+import app.format.FormatUtils
+import app.livedata.ResponseHolder
+import quanoro.BaseViewModel
+import receiptrows.ReceiptRow
+import java.io.File
+import java.util.Locale
+
+/**
+ * קבלת חשבונית — ViewModel.
+ */
+class AcceptReceiptViewModel : BaseViewModel() {
+
+    private val allowedExtensions = arrayOf(
+        "doc", "docx", "xls", "xlsx", "pdf", "msg", "txt", "jpg", "jpeg", "csv", "msq"
+    )
+
+    // ── LiveData ──
+
+    var acceptLiveData = MutableLiveData<ResponseHolder<ServiceStatusData>>()
+        private set
+    var documentsLiveData = MutableLiveData<ResponseHolder<DocumentListData>>()
+        private set
+    var accountsLiveData = MutableLiveData<ResponseHolder<ValreRoAccountsData>>()
+        private set
+    var customerDetailsLiveData = MutableLiveData<ResponseHolder<ValreRoCustomerDetailsData>>()
+        private set
+    var documentContentLiveData = MutableLiveData<ResponseHolder<DocumentContentResponse>>()
+        private set
+    var deleteDocumentLiveData = MutableLiveData<ResponseHolder<DeleteDocumentResponse>>()
+        private set
+    var commissionLiveData = MutableLiveData<ResponseHolder<ValreRoReceiptCommissionData>>()
+        private set
+    var tableListLiveData = MutableLiveData<ResponseHolder<UploadExternalDocumentData>>()
+        private set
+    var dealGroupLiveData = MutableLiveData<ResponseHolder<DealGroupResponse>>()
+        private set
+
+    // ── Response / State fields ──
+
+    private var documentsResponse: DocumentListData? = null
+    var customerDetailsResponse: ValreRoCustomerDetailsData? = null
+    var dealGroupResponse: DealGroupResponse? = null
+    private var summaryRows: ArrayList<ArrayList<WizardSimulation>>? = null
+    private var tableListResponse: ValreRoTable? = null
+    var accountsResponse: ValreRoAccountsData? = null
+    var commissionData: ValreRoReceiptCommissionData? = null
+    private var conditionsAccepted: Boolean? = null
+
+    // Wizard state
+    var selectedDealGroup: DealGroupDetails? = null
+    var selectedDealPurpose: DealPurposeEntry? = null
+    var capitalAccount: CustomAccountProvider? = null
+    var commissionAccount: CustomAccountProvider? = null
+    var bankerInstruction: String? = null
+    var transferToMyself: Boolean = false
+    var selectedTableEntry: TableEntry? = null
+
+    /** Receipt details (set via setReceiptDetails or parseReceiptDetails). */
+    private var receiptEntry: ServiceStatusData? = null
+
+    /** Document rows (table entries merged with the documents list). */
+    val documentRows: MutableList<ReceiptRow> = ArrayList()
+
+    // ════════════════════════════════════════════
+    // Data reads
+    // ════════════════════════════════════════════
+
+    fun getText(keyText: String): String {
+        return InfoTextHelper.getInfoText(getInfoScope(), keyText)
+    }
+
+    fun getTransactionDate(): String? {
+        return DateHelper.convertDate(
+            receiptEntry?.transactionTimeStamp,
+            "yyyyMMddHHmmSS", "HH:mm dd/MM/yyyy"
+        )
+    }
+
+    fun getDealPurposeOptions(): List<DealPurposeEntry> {
+        val group = selectedDealGroup ?: return emptyList()
+        return if (isIsraeliCitizen()) {
+            if (isMyselfTransfer()) {
+                // For an Israeli citizen transferring to self, the purpose is chosen here rather
+                // than by the user. An empty list tells the caller there is nothing to pick. If no
+                // purpose carries the flag, the previous selection is kept.
+                val isMyself = group.dealPurposesEntry.firstOrNull { it.isIsraelCitizenAndMyselfTransPurpose }
+                if (isMyself != null) selectedDealPurpose = isMyself
+                emptyList()
+            } else {
+                group.dealPurposesEntry
+                    .filter { !it.isIsraelCitizenAndMyselfTransPurpose }
+            }
+        } else {
+            group.dealPurposesEntry
+                .filter { it.isForeignCitizenPurpose }
+        }
+    }
+
+    fun getDealGroups(): List<DealGroupDetails> {
+        return if (isIsraeliCitizen() && isMyselfTransfer()) {
+            // Same pattern for groups: deal group code 5 is selected automatically and an empty
+            // list is returned. dealGroupResponse must already be loaded, or !! throws. A
+            // dealGroup that isn't numeric never matches.
+            val group = dealGroupResponse!!.dealGroupEntry.dealGroupListEntry.firstOrNull {
+                it.dealGroup.toIntOrNull() == 5
+            }
+            selectedDealGroup = group
+            emptyList()
+        } else {
+            dealGroupResponse!!.dealGroupEntry.dealGroupListEntry
+        }
+    }
+
+    /**
+     * First 35 characters of the bank reference number.
+     */
+    fun getBankRefReference(): String? {
+        val bankRefNo = getCurrentReceipt()?.bankRefNo
+        // slice(0..34) takes characters 0 to 34 inclusive, 35 in all, and throws if bankRefNo is
+        // shorter than 35 characters.
+        return bankRefNo?.slice(0..34)
+    }
+
+    fun getReceiptRowsWithFile(): List<ReceiptRow> {
+        return documentRows.filter { it.fileName != null }
+    }
+
+    fun getReceiptRowsWithoutFile(): List<ReceiptRow> {
+        return documentRows.filter { it.fileName == null }
+    }
+
+    /**
+     * Next default receipt file name, counting up over the names already used by the rows in order.
+     */
+    fun getNextReceiptFileName(): String {
+        // A single pass in row order: a name is counted only if it equals the current candidate.
+        // With rows named FT_RECEIPT_1 then FT_RECEIPT_2 the result is FT_RECEIPT_3, but with
+        // FT_RECEIPT_2 before FT_RECEIPT_1 the pass ends at FT_RECEIPT_2, which is already taken.
+        var index = 1
+        for (row in documentRows) {
+            if (row.fileName == "FT_RECEIPT_$index") {
+                index++
+            }
+        }
+        return "FT_RECEIPT_$index"
+    }
+
+    /**
+     * Pre-fill wizard data from action cache (if user came from action tab).
+     */
+    fun prefillFromActionStatus() {
+        val asic = getActionStatusItem() ?: return
+
+        // getDealGroups may itself set selectedDealGroup (self-transfer case) and then returns an
+        // empty list, so the loop below leaves that automatic choice in place.
+        val dealGroups = getDealGroups()
+        for (group in dealGroups) {
+            if (group.dealGroupDesc == asic.dealGroupDesc) {
+                selectedDealGroup = group
+                break
+            }
+        }
+
+        val purposes = selectedDealGroup?.dealPurposesEntry
+        if (purposes != null) {
+            for (purpose in purposes) {
+                if (purpose.dealPurposeDesc == asic.dealPurposeDesc) {
+                    selectedDealPurpose = purpose
+                    break
+                }
+            }
+        }
+
+        // getCapitalAccounts and getCommissionAccounts also set default accounts as a side effect,
+        // so the cached IDs below override those defaults only when a match is found.
+        for (account in getCapitalAccounts()) {
+            if (account.customNewAccountInfo.getAccountID() == asic.capitalAccountId) {
+                capitalAccount = account
+                break
+            }
+        }
+
+        for (account in getCommissionAccounts()) {
+            if (account.customNewAccountInfo.getAccountID() == asic.commissionAccountId) {
+                commissionAccount = account
+                break
+            }
+        }
+
+        bankerInstruction = asic.bankerInstruction
+        // Only the exact value "Y" counts as true; null or any other value gives false.
+        transferToMyself = asic.transferToMyself == "Y"
+    }
+
+    // ════════════════════════════════════════════
+    // Accounts helpers
+    // ════════════════════════════════════════════
+
+    /**
+     * Find default account based on linked accounts and receipt currency.
+     */
+    fun findDefaultAccount(): CustomAccountProvider? {
+        val valreRoAccounts = accountsResponse?.valreRoAccounts ?: return null
+        // With no linked-account block the result is null, even though a main account may exist.
+        return if (valreRoAccounts.getLinkedAccountsBlock()?.getLinkedAccountEntry() != null) {
+            val linkedAccounts = valreRoAccounts.getLinkedAccountsBlock().linkedAccountEntry.filter {
+                it.accountCurrencySymbol == getCurrentReceipt()?.currencyCode
+            }
+
+            if (linkedAccounts.size == 1) {
+                linkedAccounts[0]
+            } else if (linkedAccounts.size > 1) {
+                // When several linked accounts share the receipt currency, the first one of type
+                // 968, 911 or 980 is chosen. first throws if none of them has one of these types.
+                linkedAccounts.first { account ->
+                    val accountInfo = account.accountInfo
+                    accountInfo.getAccountType() == "968"
+                            || accountInfo.getAccountType() == "911"
+                            || accountInfo.getAccountType() == "980"
+                }
+            } else {
+                // No linked account in the receipt currency: fall back to the main account.
+                accountsResponse!!.valreRoAccounts.mainAccount
+            }
+        } else {
+            null
+        }
+    }
+
+    fun getCapitalAccounts(): List<CustomAccountProvider> {
+        val accounts: MutableList<CustomAccountProvider> = ArrayList()
+        // The default is taken only when no capital account is set yet, so a user or prefill
+        // choice survives repeated calls.
+        capitalAccount = capitalAccount ?: findDefaultAccount()
+        val valreRoAccounts = accountsResponse?.valreRoAccounts ?: return accounts
+        // ILS receipts always use the main account and return an empty list, which leaves nothing
+        // to choose.
+        if (getCurrentReceipt()?.currencyCode == "ILS") {
+            capitalAccount = valreRoAccounts.mainAccount
+        } else {
+            accounts.add(valreRoAccounts.mainAccount)
+            accounts.addAll(valreRoAccounts.getLinkedAccountsBlock().linkedAccountEntry)
+        }
+        return accounts
+    }
+
+    /**
+     * Commission accounts: the main account plus linked accounts in the capital account's currency.
+     */
+    fun getCommissionAccounts(): List<CustomAccountProvider> {
+        val accounts: MutableList<CustomAccountProvider> = ArrayList()
+        // The currency is read before the reassignments below, so an ILS capital currency found
+        // here sends the method down the main-account branch.
+        val capitalCurrency = capitalAccount?.customAccountCurrencySymbol
+
+        // Filled from the customer's commission setting only when no commission account is set.
+        commissionAccount = commissionAccount ?: findCommissionAccount()
+
+        val valreRoAccounts = accountsResponse?.valreRoAccounts ?: return accounts
+
+        if (getCurrentReceipt()?.currencyCode == "ILS") {
+            capitalAccount = valreRoAccounts.mainAccount
+        } else if (capitalCurrency == "ILS") {
+            capitalAccount = valreRoAccounts.mainAccount
+        } else {
+            accounts.add(valreRoAccounts.mainAccount)
+            accounts.addAll(
+                valreRoAccounts.getLinkedAccountsBlock().linkedAccountEntry.filter {
+                    it.accountCurrencySymbol == capitalCurrency
+                }
+            )
+        }
+        return accounts
+    }
+
+    /**
+     * Find the commission account based on the customer's commission switch value.
+     */
+    private fun findCommissionAccount(): CustomAccountProvider? {
+        val commissionSw = customerDetailsResponse?.customerDetails?.commissionSw
+        val valreRoAccounts = accountsResponse?.valreRoAccounts ?: return null
+
+        // "1" means the main account and "2" means the same default as the capital account. Any
+        // other value is compared with linked account IDs (old and new info), and the main account
+        // is used when nothing matches, including when the value is null.
+        return when (commissionSw) {
+            "1" -> valreRoAccounts.mainAccount
+            "2" -> findDefaultAccount()
+            else -> {
+                valreRoAccounts.getLinkedAccountsBlock().linkedAccountEntry.firstOrNull { account ->
+                    account.accountInfo.getAccountID() == commissionSw
+                            || account.newAccountInfo.getAccountID() == commissionSw
+                } ?: valreRoAccounts.mainAccount
+            }
+        }
+    }
+
+    fun getConditionsAccepted(): Boolean? {
+        return conditionsAccepted
+    }
+
+    fun setConditionsAccepted(value: Boolean?) {
+        conditionsAccepted = value
+    }
+
+    fun setTableListResponse(data: ValreRoTable?) {
+        tableListResponse = data
+        // In offline mode the server table is replaced with four fixed entries whatever data was
+        // passed, so documentRows still gets rows to show.
+        if (DiscountApplication.isOffline()) {
+            // Offline mock table entries
+            tableListResponse = ValreRoTable(
+                TableListRoot(
+                    listOf(
+                        TableEntry(null, null, null, "סוג1"),
+                        TableEntry(null, null, null, "סוג2"),
+                        TableEntry(null, null, null, "סוג3"),
+                        TableEntry(null, null, null, "סוג4")
+                    )
+                ), false
+            )
+        }
+
+        // Preselects the first table entry; with a non-null but empty entry list, get(0) throws.
+        selectedTableEntry = tableListResponse?.tableListRoot?.tableListEntry?.get(0)
+
+        val files = tableListResponse?.tableListRoot
+        // Each table entry becomes one row, and only the row just added is matched against the
+        // documents list, so a document attaches to the row whose primaryKey equals its docCode.
+        // If several documents share that code, the last match wins. setDocumentsResponse must run
+        // before this for any file names to be filled in.
+        files?.tableListEntry?.forEach { byEntry ->
+            documentRows.add(ReceiptRow(byEntry))
+
+            val listEntry = documentsResponse?.documentList?.documentListEntry
+            if (listEntry != null) {
+                for (entry in listEntry) {
+                    val receiptEntry = documentRows.lastOrNull()
+                    if (receiptEntry?.tableEntry?.primaryKey == entry.docCode) {
+                        receiptEntry?.fileName = entry.fileName
+                        receiptEntry?.fileExtension = entry.fileExtention
+                    }
+                }
+            }
+        }
+    }
+
+    // ════════════════════════════════════════════
+    // Composite text builders
+    // ════════════════════════════════════════════
+
+    fun buildTermsText(context: Context?): CharSequence {
+        if (context == null) return ""
+
+        val builder = SpannableStringBuilder(context.getString(R.string.foreign_trade_receipts_reject_terms_and_agreements))
+        // Each heading is made bold by recording the length before appending and spanning from
+        // there to the new end. The body texts between headings stay plain.
+        builder.setSpan(StyleSpan(Typeface.BOLD), 0, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        builder.append("\n" + getText("AcceptForeignCurrencyReceipts.Conditions") + "\n")
+
+        var start = builder.length
+        builder.append(context.getString(R.string.statements))
+        builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        builder.append("\n" + getText("AcceptForeignCurrencyReceipts.Statment") + "\n")
+
+        start = builder.length
+        builder.append(context.getString(R.string.pay_attention3))
+        builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        builder.append("\n" + getText("AcceptForeignCurrencyReceipts.Info") + "\n")
+
+        return builder
+    }
+
+    fun buildSummaryRows(): ArrayList<ArrayList<WizardSimulation>>? {
+        // The list is rebuilt on every call. With no current receipt it comes back empty, not
+        // null.
+        summaryRows = ArrayList()
+        val entry = getCurrentReceipt()
+        if (entry != null) {
+            addSummaryRow("AccountNumber", DiscountApplication.cacheManager.getAccountNumber())
+            addSummaryRow("BankRefNo", entry.bankRefNo)
+            addSummaryRow("Reference", getBankRefReference())
+            addSummaryRow("RemitterDetails", entry.orcBenefNameAddress)
+            addSummaryRow("BeneficiaryDetails", entry.beneficiaryNameAddress)
+            addSummaryRow("ValueDate", entry.valueDate)
+            addSummaryRow("Date", entry.receiptDate)
+            addSummaryRow("Comments", entry.comments)
+            addSummaryRow("CapitalAccount", capitalAccount?.customNewAccountInfo?.accountID)
+            addSummaryRow("CapitalCurrency", capitalAccount?.customAccountCurrencySymbol)
+
+            addSummaryRow("CommissionCurrency", commissionAccount?.customAccountCurrencySymbol)
+
+            addSummaryRow("CommissionAccount", commissionAccount?.customNewAccountInfo?.accountID)
+            addSummaryRow("DealPurposeCode", selectedDealPurpose?.dealPurpose)
+            addSummaryRow("SimulCode", selectedDealPurpose?.simul)
+            addSummaryRow("DealNature", selectedDealGroup?.dealGroupDesc)
+            addSummaryRow("DealPurpose", selectedDealPurpose?.dealPurposeDesc)
+            // TransferToMyself is shown only when the transfer is a self-transfer. The accept
+            // request below sends Y or N unconditionally.
+            if (isMyselfTransfer()) {
+                addSummaryRow("TransferToMyself", if (transferToMyself) "Y" else "N")
+            }
+            addSummaryRow("BankerInstruction", bankerInstruction)
+        }
+        return summaryRows
+    }
+
+    private fun addSummaryRow(key: String?, value: String?) {
+        // Blank or space-only values are skipped, so the summary shows only fields that have
+        // content.
+        if (FormatUtils.isReadyToDisplayNotOnlySpaces(value)) {
+            val row = ArrayList<WizardSimulation>()
+            row.add(WizardSimulation(key, value))
+            summaryRows?.add(row)
+        }
+    }
+
+    fun isActionAuthorized(): Boolean {
+        return ActionBannerTab.MenuAction.ValreRoReceiptsAccept.isActionAuthorized()
+    }
+
+    fun areTermsLoaded(): Boolean {
+        // All four info texts must be present and non-empty before the terms can be shown.
+        // Disclosure is checked here even though buildTermsText does not use it.
+        return InfoTextHelper.getInfoText(getInfoScope(), "AcceptForeignCurrencyReceipts.Disclosure")?.isNotEmpty() == true
+                && InfoTextHelper.getInfoText(getInfoScope(), "AcceptForeignCurrencyReceipts.Conditions")?.isNotEmpty() == true
+                && InfoTextHelper.getInfoText(getInfoScope(), "AcceptForeignCurrencyReceipts.Statment")?.isNotEmpty() == true
+                && InfoTextHelper.getInfoText(getInfoScope(), "AcceptForeignCurrencyReceipts.Info")?.isNotEmpty() == true
+    }
+
+    fun canUploadFiles(): Boolean {
+        return tableListResponse != null
+                && PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.ValreRoReceiptsFilesUpload)
+    }
+
+    // ════════════════════════════════════════════
+    // Network requests
+    // ════════════════════════════════════════════
+
+    fun requestAcceptReceipt() {
+        // Each request gets a fresh LiveData, and the setter is private. Observers must subscribe
+        // again after the call, because an earlier LiveData never receives this response.
+        acceptLiveData = MutableLiveData()
+
+        val req = AcceptReceiptRequest(acceptLiveData)
+
+        val entry = getCurrentReceipt()
+        req.setParams(
+            AcceptReceiptParams(
+                entry?.bankRefNo,
+                entry?.currencyCode,
+                capitalAccount?.customNewAccountInfo?.accountID,
+                capitalAccount?.customAccountCurrencySymbol,
+                commissionAccount?.customAccountCurrencySymbol,
+                commissionAccount?.customNewAccountInfo?.accountID,
+                selectedDealPurpose?.dealPurpose,
+                selectedDealPurpose?.simul,
+                (if (transferToMyself) "Y" else "N"),
+                bankerInstruction
+            )
+        )
+
+        DiscountApplication.networkManager.sendAsync(req)
+    }
+
+    fun requestDocuments() {
+        documentsLiveData = MutableLiveData()
+
+        val request = DocumentListRequest(documentsLiveData)
+        request.setParams(getCurrentReceipt()?.bankRefNo)
+
+        DiscountApplication.networkManager.sendAsync(request)
+    }
+
+    fun requestAccounts() {
+        accountsLiveData = MutableLiveData()
+
+        val request = ValreRoAccountsRequest(accountsLiveData)
+        request.setParams(DiscountApplication.cacheManager.getAccountNumber())
+
+        DiscountApplication.networkManager.sendAsync(request)
+    }
+
+    fun requestCustomerDetails() {
+        customerDetailsLiveData = MutableLiveData()
+
+        val request = ValreRoCustomerDetailsRequest(customerDetailsLiveData)
+        request.setParams(DiscountApplication.cacheManager.getAccountNumber())
+
+        DiscountApplication.networkManager.sendAsync(request)
+    }
+
+    fun requestDocumentContent(position: Int) {
+        documentContentLiveData = MutableLiveData()
+
+        val req = ValreRoDocumentContentRequest(documentContentLiveData)
+        // position indexes documentRows directly. It must match the list the caller shows;
+        // getReceiptRowsWithFile and getReceiptRowsWithoutFile return filtered lists with
+        // different positions.
+        req.setParams(documentRows[position].tableEntry.primaryKey, getCurrentReceipt()?.bankRefNo)
+
+        DiscountApplication.networkManager.sendAsync(req)
+    }
+
+    fun requestDeleteDocument() {
+        deleteDocumentLiveData = MutableLiveData()
+
+        val request = ValreRoOrderDeleteDocumentRequest(deleteDocumentLiveData)
+        request.setParams(
+            selectedTableEntry?.primaryKey,
+            getCurrentReceipt()?.bankRefNo
+        )
+
+        DiscountApplication.networkManager.sendAsync(request)
+    }
+
+    fun requestCommission() {
+        commissionLiveData = MutableLiveData()
+
+        val req = ValreRoReceiptCommissionRequest(commissionLiveData)
+        req.setParams(
+            CommissionParams(
+                getCurrentReceipt()?.bankRefNo,
+                DiscountApplication.cacheManager.getAccountNumber(),
+                capitalAccount?.customAccountCurrencySymbol,
+                commissionAccount?.customAccountCurrencySymbol,
+                selectedDealPurpose?.dealPurpose,
+                selectedDealPurpose?.simul,
+                (if (isMyselfTransfer()) {
+                    if (transferToMyself) "Y" else "N"
+                } else null)
+            )
+        )
+
+        DiscountApplication.networkManager.sendAsync(req)
+    }
+
+    fun requestTableListGroups() {
+        dealGroupLiveData = MutableLiveData()
+
+        val request: DiscountGsonRequest<DealGroupResponse> = ValreRoTableReceiptGrpRequest(dealGroupLiveData)
+        request.setParams()
+
+        DiscountApplication.networkManager.sendAsync(request)
+    }
+
+    fun requestUploadDocument(filePath: String?) {
+        tableListLiveData = MutableLiveData()
+        val req = ValreRoUploadExternalDocumentRequest(tableListLiveData)
+        // With a null path, the content and the name are both sent as null.
+        val file = if (filePath != null) File(filePath) else null
+
+        req.setParams(
+            UploadDocumentParams(
+                selectedTableEntry?.primaryKey,
+                getCurrentReceipt()?.bankRefNo,
+                file?.let { ImageCaptureHelper.FILE_UTIL.encodeFile(it) },
+                file?.name
+            )
+        )
+
+        DiscountApplication.networkManager.sendAsync(req)
+    }
+
+    fun validateFile(filePath: String?): FileUploadStatus {
+        // The checks run in a fixed order: duplicate name, size, extension, name length. Only the
+        // first failure is reported.
+        if (filePath == null) return FileUploadStatus.FILE_OTHER_ERROR
+        val file = File(filePath)
+
+        // Row file names are stored without an extension, so a new file whose base name already
+        // exists is rejected whatever its extension.
+        val existingFile = documentRows.firstOrNull { receiptModel ->
+            receiptModel.fileName == file.nameWithoutExtension
+        }
+
+        if (existingFile != null) {
+            return FileUploadStatus.FILE_DOUBLE_NAME_ERROR
+        }
+
+        // Maximum upload size in bytes
+        if (file.length() > 730000L) {
+            return FileUploadStatus.FILE_SIZE_ERROR
+        }
+
+        // The extension is lowercased so "PDF" and "pdf" are treated alike. A file with no
+        // extension gives an empty string and is rejected.
+        val extension = file.extension.lowercase(Locale.ROOT)
+        if (allowedExtensions.none { it == extension }) {
+            return FileUploadStatus.FILE_TYPE_ERROR
+        }
+
+        val fileName = file.nameWithoutExtension
+        if (fileName.length > 50) {
+            return FileUploadStatus.FILE_NAME_LENGTH_ERROR
+        }
+        return FileUploadStatus.FILE_UPLOAD_SUCCESS
+    }
+
+    fun setReceiptDetails(data: ServiceStatusData?) {
+        receiptEntry = data
+    }
+
+    fun setDocumentsResponse(data: DocumentListData?) {
+        documentsResponse = data
+    }
+
+    fun parseReceiptDetails(jsonDetails: String?) {
+        val gson = Gson()
+        try {
+            // With null or empty JSON, fromJson returns null, which clears receiptEntry. Only
+            // malformed JSON keeps the previous value.
+            receiptEntry = gson.fromJson(jsonDetails, ServiceStatusData::class.java)
+        } catch (e: Exception) {
+            // JSON parsing failed — keep current state
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.wizards.period;
+
+/**
+ * Minimal view callbacks for messages and the loading state.
+ */
+public interface DepositTermView {
+    public void showMessage(String message);
+
+    public void setLoading(boolean loading);
+}

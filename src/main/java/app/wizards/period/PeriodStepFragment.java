@@ -1,0 +1,358 @@
+package app.wizards.period;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.ui.views.PeriodControllerView;
+import com.evnovia.discount_business.ui.views.PeriodTabItemView;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity;
+
+import app.databinding.DepositPeriodBinding2;
+import app.format.FormatUtils;
+import app.ui.input.BaseInputField;
+
+/**
+ * Wizard step where the user enters the deposit length; it switches between day and month pages as
+ * child fragments and passes input to DepositTermPresenter.
+ */
+public class PeriodStepFragment extends BaseInputField {
+
+    public static final String TAG = PeriodStepFragment.class.getCanonicalName();
+    private DeposeToWelviToActivity.DeposeToWelviToViewModel wizardViewModel;
+    private DepositPeriodBinding2 binding;
+    private boolean onlyOnePeriodType = false;
+    private DepositTermPresenter presenter;
+    private StepNavigator listener;
+    /**
+     * Period code that selects the days tab; an empty stored type also selects days.
+     */
+    private final String periodCode = "D";
+
+    private PeriodTabItemView.PeriodType getPeriodType() {
+        // Days is the fallback for a null, empty or unknown period code.
+        PeriodTabItemView.PeriodType periodType = PeriodTabItemView.PeriodType.DAYS;
+        String period = wizardViewModel.getPeriodType();
+        if (!FormatUtils.isNullOrEmpty(period)) {
+            switch (period) {
+                case "D":
+                    periodType = PeriodTabItemView.PeriodType.DAYS;
+                    break;
+                case "M":
+                    periodType = PeriodTabItemView.PeriodType.MONTH;
+                    break;
+                case "Y":
+                    periodType = PeriodTabItemView.PeriodType.YEAR;
+                    break;
+            }
+        }
+        return periodType;
+    }
+
+    private void initPresenter() {
+        presenter.refreshPeriodUi();
+    }
+
+    public static PeriodStepFragment newInstance(int stepNum) {
+        PeriodStepFragment fragment = new PeriodStepFragment();
+        Bundle args = new Bundle();
+        args.putInt("stepNum", stepNum);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void performContinue() {
+        wizardViewModel.setPendingAction(null);
+    }
+
+    @Override
+    public void proceed() {
+        presenter.onContinue();
+    }
+
+    @Override
+    public void initStep() {
+        presenter.detachTextWatcher();
+    }
+
+    @Override
+    protected InputFilter[] createInputFilters() {
+        return presenter.createInputFilters();
+    }
+
+    @Override
+    public String getStepSubtitle() {
+        return presenter.getPeriodHint();
+    }
+
+    @Override
+    public void setBusy(int receiveTransactionAmount, int defaultValue, int bottomBtnTag) {
+        super.setBusy(receiveTransactionAmount, defaultValue, bottomBtnTag);
+        presenter.onViewReady();
+    }
+
+    @Override
+    public void loadStepData() {
+        stepHost.showKeyboard();
+    }
+
+    @Override
+    protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        stepHost.setContinueButtonText(presenter.getContinueLabel());
+        return binding.n();
+    }
+
+    @Override
+    public void applyStepText(String text) {
+        presenter.onPeriodEntered(text);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        listener = (StepNavigator) context;
+    }
+
+    @Override
+    protected View createBottomButtonView(Context context, boolean hasBottomButton) {
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding is inflated in onCreate, not in the view callback, because the presenter's
+        // view callbacks use it as soon as the presenter is built.
+        binding = DepositPeriodBinding2.inflateLayout(getLayoutInflater());
+        wizardViewModel = ViewModelProviders.of(getActivity())
+                .get(DeposeToWelviToActivity.DeposeToWelviToViewModel.class);
+
+        Bundle args = getArguments();
+        // Without arguments the presenter stays null and later calls to it throw; newInstance
+        // always sets them.
+        if (args != null) {
+            int stepNum = args.getInt("stepNum");
+            PeriodTabItemView.PeriodType periodType = getPeriodType();
+            presenter = new DepositTermPresenter(
+                    wizardViewModel, getContext(), getActivity(), stepNum, periodType, new WizardPresenterView()
+            );
+            initPresenter();
+        }
+    }
+
+    @Override
+    public int getStepTitleRes() {
+        return R.string.depodit_period_title;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+        stepHost.hideKeyboard();
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        // Raw layout id value passed to the base class.
+        return 2;
+    }
+
+    @Override
+    public void onPostStepShow() {
+        stepHost.showKeyboard();
+    }
+
+    @Override
+    public boolean isStepValid() {
+        return true;
+    }
+
+    @Override
+    protected boolean canContinue() {
+        return true;
+    }
+
+    private class WizardPresenterView implements DepositTermPresenter.DepositTermScreen {
+
+        @Override
+        public void clearInput() {
+            stepHost.hideKeyboard();
+            stepHost.clearInput();
+        }
+
+        @Override
+        public void setUnitLabel(String unitLabel) {
+            binding.periodController.setTitleText(unitLabel);
+        }
+
+        @Override
+        public void refreshInput() {
+            stepHost.resetInputState();
+            stepHost.hideKeyboard();
+        }
+
+        @Override
+        public void showError(String error) {
+            stepHost.showError(error);
+        }
+
+        @Override
+        public void resetPeriodFields() {
+            // Resets the period by sending the wizard back to its first step.
+            listener.navigateToStep(0);
+        }
+
+        @Override
+        public void setPeriodType(PeriodTabItemView.PeriodType type) {
+            presenter.setPeriodType(type);
+            // Replaces the child page with a fresh PeriodFragment carrying the new type and
+            // current range.
+            androidx.fragment.app.FragmentTransaction ft = getChildFragmentManager().i();
+            ft.r(binding.frameLayout.getId(), PeriodFragment.newInstance(
+                    type,
+                    onlyOnePeriodType,
+                    String.valueOf(presenter.getMinPeriodDays()),
+                    String.valueOf(presenter.getMaxPeriodDays())
+            ));
+            // When the fragment manager has already saved state, the transaction is committed
+            // allowing state loss, since a normal commit would throw.
+            if (getFragmentManager().x0()) {
+                ft.k();
+            } else {
+                ft.j();
+            }
+            binding.periodController.setListener(new TabChangeListener());
+            String pType = wizardViewModel.getPeriodType();
+            // Assumes getPeriodType() is non-null here; empty or D selects the days tab.
+            if (pType.isEmpty() || pType.equals(periodCode)) {
+                binding.periodController.setDaysSelected(true);
+            } else {
+                binding.periodController.setDaysSelected(false);
+            }
+
+            stepHost.showKeyboard();
+
+            String clm = wizardViewModel.getCustomMaturityLength();
+
+            // Restores the stored custom length into the input after the page switch.
+            stepHost.setInputText(clm);
+
+        }
+
+        @Override
+        public void setRangeDays(String convertDaysToMonths) {
+            binding.periodController.setDaysSubTitleText(convertDaysToMonths);
+        }
+
+        @Override
+        public void setValid(boolean isValid) {
+            if (isValid) {
+                stepHost.setContinueButtonVisibility(View.VISIBLE);
+            } else {
+                stepHost.setContinueButtonVisibility(View.INVISIBLE);
+            }
+        }
+
+        @Override
+        public void setEnteredValue(String value) {
+            wizardViewModel.setMessage(value);
+        }
+
+        @Override
+        public void setHintText(String hint) {
+            stepHost.setHint(hint);
+        }
+
+        @Override
+        public void setInitialValue(String customMaturityLength) {
+            stepHost.setInputText(customMaturityLength);
+        }
+
+        @Override
+        public void clearError() {
+            stepHost.hideError();
+        }
+
+        @Override
+        public void setSummaryVisible(boolean shouldDisplayOneTab) {
+            // Only stored; the value takes effect the next time a PeriodFragment is created.
+            onlyOnePeriodType = shouldDisplayOneTab;
+        }
+
+        @Override
+        public void setRangeCount(String convertMonthsToDays) {
+            binding.periodController.setMonthsSubTitleText(convertMonthsToDays);
+        }
+
+        @Override
+        public void setHintVisibility(int hintVisibility) {
+            binding.periodController.setVisibility(hintVisibility);
+        }
+
+        @Override
+        public void setInputVisibility(int visibility) {
+            binding.periodController.setMonthVisibility(visibility);
+        }
+
+        @Override
+        public void addTextWatcher(DepositTermPresenter.PeriodTextWatcher textWatcher) {
+            stepHost.setContinueButtonText(presenter.getContinueLabel());
+            stepHost.setContinueButtonVisibility(View.VISIBLE);
+            stepHost.addTextWatcher(textWatcher);
+            stepHost.setPeriodListener(new TabChangeListener());
+        }
+
+        @Override
+        public void removeTextWatcher(DepositTermPresenter.PeriodTextWatcher ptw) {
+            stepHost.removeTextWatcher(ptw);
+        }
+
+        @Override
+        public int getTabIndex() {
+            // Returns the host's total step count, not a tab position.
+            return listener.getStepCount();
+        }
+
+    }
+
+    /**
+     * Tab change: swaps the child page like setPeriodType, but clears the input instead of
+     * restoring the stored length.
+     */
+    private class TabChangeListener implements PeriodControllerView.PeriodListener {
+        @Override
+        public void onPeriodSelected(PeriodTabItemView.PeriodType periodType) {
+            presenter.setPeriodType(periodType);
+            FragmentTransaction ft = getChildFragmentManager().i();
+            ft.r(binding.frameLayout.getId(), PeriodFragment.newInstance(
+                    periodType,
+                    onlyOnePeriodType,
+                    String.valueOf(presenter.getMinPeriodDays()),
+                    String.valueOf(presenter.getMaxPeriodDays())
+            ));
+            if (getFragmentManager().x0()) {
+                ft.k();
+            } else {
+                ft.j();
+            }
+            stepHost.showKeyboard();
+            stepHost.setInputText("");
+        }
+    }
+
+    public interface StepNavigator {
+        void navigateToStep(int step);
+
+        int getStepCount();
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.evnovia.discount_business.data.declarations
+
+import com.evnovia.discount_business.data.BaseResponseData
+
+/**
+ * The response payload is wrapped in this one nested property.
+ */
+data class GetCheckEnvelopesDetailsData (
+    val BusinessCaseGetCheckEnvelopesDetails : BusinessCaseGetCheckEnvelopesDetails
+) : BaseResponseData() {
+}

@@ -1,0 +1,26 @@
+package com.evnovia.discount_business.data.foreign_trade_receipts
+
+/**
+ * Field names double as the response keys, so the accessors below expose them to code that works
+ * through CustomAccountProvider.
+ */
+data class LinkedAccountEntry(
+    val AccountCurrencySymbol: String,
+    val AccountInfo: AccountInfo,
+    val NewAccountInfo: NewAccountInfo
+): CustomAccountProvider {
+    /**
+     * Each override returns the stored field unchanged, with no conversion.
+     */
+    override fun getCustomAccountCurrencySymbol(): String {
+        return AccountCurrencySymbol
+    }
+
+    override fun getCustomAccountInfo(): AccountInfo {
+        return AccountInfo
+    }
+
+    override fun getCustomNewAccountInfo(): NewAccountInfo {
+        return NewAccountInfo
+    }
+}

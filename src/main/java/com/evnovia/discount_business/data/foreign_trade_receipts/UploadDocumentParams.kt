@@ -1,0 +1,14 @@
+package com.evnovia.discount_business.data.foreign_trade_receipts
+
+import com.evnovia.discount_business.DiscountApplication
+
+class UploadDocumentParams(
+    val DocumentType: String?,
+    val BankRefNo: String?,
+    val DocumentFile: String?,
+    val DocumentFileName: String?,
+    val AccountNumber: String? = DiscountApplication.cacheManager.getDefaultAccountNumber(),
+    val Comment: String? = null
+) {
+
+}

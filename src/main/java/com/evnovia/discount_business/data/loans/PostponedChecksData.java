@@ -1,0 +1,488 @@
+package com.evnovia.discount_business.data.loans;
+
+import com.evnovia.discount_business.data.BaseResponseData;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Response model for postponed checks. Once loaded, its check entries are ordered by value date,
+ * newest first.
+ */
+public class PostponedChecksData extends BaseResponseData
+{
+   private ChecksDetails ChecksDetails;
+
+    public PostponedChecksData()
+    {
+    }
+
+    public ChecksDetails getChecksDetails()
+    {
+        return this.ChecksDetails;
+    }
+
+    /**
+     * Sorts the check entries in place, so every holder of the same list sees the new order. The
+     * chain from ChecksDetails to CheckEntry must be non-null, or this call throws.
+     */
+    public void onDataLoaded()
+    {
+        super.onDataLoaded();
+        List<ChecksDetails.ChecksDetailsBlock.CheckEntry> checkEntries = getChecksDetails().getChecksDetailsBlock().getCheckEntry();
+        // Sort checks by value date, newest first
+        if (!checkEntries.isEmpty())
+        { Collections.sort(checkEntries, new Comparator<ChecksDetails.ChecksDetailsBlock.CheckEntry>()
+        {
+            // These fields live on the comparator, not inside compare. When a date fails to parse,
+            // the value from the previous comparison stays in place, or null on the first call.
+            Date firstDate;
+            Date secondDate;
+
+            // Gives a descending order: an earlier date counts as greater, so it sorts later. For
+            // example, 20240105 comes before 20231201.
+            public int compare(ChecksDetails.ChecksDetailsBlock.CheckEntry oldestCheckEntry, ChecksDetails.ChecksDetailsBlock.CheckEntry oldestCheckEntry1)
+            {
+                // Value dates are expected as eight digits, year then month then day. A new
+                // formatter is built on every comparison, so it is never shared between calls.
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+                try
+                {
+                    firstDate = dateFormat.parse(oldestCheckEntry.getCheckValueDate());
+                    secondDate = dateFormat.parse(oldestCheckEntry1.getCheckValueDate());
+                } catch (ParseException e)
+                {
+                    // A parse error is only printed and is not thrown. On the first comparison,
+                    // firstDate or secondDate may then still be null, and the comparison below
+                    // throws.
+                    e.printStackTrace();
+                }
+                // equals is checked first so that equal dates keep their relative order, since
+                // Collections.sort is stable.
+                if (firstDate.equals(secondDate))
+                    return 0;
+                else if (firstDate.before(secondDate))
+                    return 1;
+                else
+                    return -1;
+            }
+        }); }
+    }
+
+    public void setChecksDetails(ChecksDetails paramChecksDetails)
+    {
+        this.ChecksDetails = paramChecksDetails;
+    }
+
+    /**
+     * Wrapper for the checks part of the response. Counts and totals are kept as strings exactly
+     * as they are received.
+     */
+    public static class ChecksDetails
+    {
+        private List<Object> CalculteChecksByDateList;
+        private ChecksDetailsBlock ChecksDetailsBlock;
+        private String NumberOfChecks;
+        private String PostponedCheckType;
+        private StatusTotalBlock StatusTotalBlock;
+        private String TotalChecks;
+
+        public ChecksDetails()
+        {
+        }
+
+        public List<Object> getCalculteChecksByDateList()
+        {
+            return this.CalculteChecksByDateList;
+        }
+
+        public ChecksDetailsBlock getChecksDetailsBlock()
+        {
+            return this.ChecksDetailsBlock;
+        }
+
+        public String getNumberOfChecks()
+        {
+            return this.NumberOfChecks;
+        }
+
+        public String getPostponedCheckType()
+        {
+            return this.PostponedCheckType;
+        }
+
+        public StatusTotalBlock getStatusTotalBlock()
+        {
+            return this.StatusTotalBlock;
+        }
+
+        public String getTotalChecks()
+        {
+            return this.TotalChecks;
+        }
+
+        public void setCalculteChecksByDateList(List<Object> paramList)
+        {
+            this.CalculteChecksByDateList = paramList;
+        }
+
+        public void setChecksDetailsBlock(ChecksDetailsBlock paramChecksDetailsBlock)
+        {
+            this.ChecksDetailsBlock = paramChecksDetailsBlock;
+        }
+
+        public void setNumberOfChecks(String paramString)
+        {
+            this.NumberOfChecks = paramString;
+        }
+
+        public void setPostponedCheckType(String paramString)
+        {
+            this.PostponedCheckType = paramString;
+        }
+
+        public void setStatusTotalBlock(StatusTotalBlock paramStatusTotalBlock)
+        {
+            this.StatusTotalBlock = paramStatusTotalBlock;
+        }
+
+        public void setTotalChecks(String paramString)
+        {
+            this.TotalChecks = paramString;
+        }
+
+        public static class ChecksDetailsBlock
+        {
+            private List<CheckEntry> CheckEntry;
+
+            public ChecksDetailsBlock()
+            {
+            }
+
+            public List<CheckEntry> getCheckEntry()
+            {
+                return this.CheckEntry;
+            }
+
+            public void setCheckEntry(List<CheckEntry> entryList)
+            {
+                this.CheckEntry = entryList;
+            }
+
+            /**
+             * A single check. Every field is a string, and the value date must follow the yyyyMMdd
+             * pattern for the sort in onDataLoaded to work.
+             */
+            public static class CheckEntry
+            {
+                private String BackCheckImage;
+                private String CheckAccountNumber;
+                private String CheckAmount;
+                private String CheckBankNumber;
+                private String CheckBranchNumber;
+                private String CheckNumber;
+                private String CheckStatus;
+                private String CheckStatusCode;
+                private String CheckType;
+                private String CheckTypeDescription;
+                private String CheckValueDate;
+                private String DepositDate;
+                private String DraftCheckAccount;
+                private String FrontalCheckImage;
+                private String IdentifyCheckImage;
+                private String IdentifyCreditBank;
+                private String IdentifyProcessDate;
+                private String IdentifySeqCheck;
+                private String NegotiabilityCode;
+                private String NegotiabilityDescription;
+                private String PictureID;
+                private String ReasonForReturnedCheck;
+                private String Restricted;
+                private String ReturnedDate;
+
+                public CheckEntry()
+                {
+                }
+
+                public String getBackCheckImage()
+                {
+                    return this.BackCheckImage;
+                }
+
+                public String getCheckAccountNumber()
+                {
+                    return this.CheckAccountNumber;
+                }
+
+                public String getCheckAmount()
+                {
+                    return this.CheckAmount;
+                }
+
+                public String getCheckBankNumber()
+                {
+                    return this.CheckBankNumber;
+                }
+
+                public String getCheckBranchNumber()
+                {
+                    return this.CheckBranchNumber;
+                }
+
+                public String getCheckNumber()
+                {
+                    return this.CheckNumber;
+                }
+
+                public String getCheckStatus()
+                {
+                    return this.CheckStatus;
+                }
+
+                public String getCheckStatusCode()
+                {
+                    return this.CheckStatusCode;
+                }
+
+                public String getCheckType()
+                {
+                    return this.CheckType;
+                }
+
+                public String getCheckTypeDescription()
+                {
+                    return this.CheckTypeDescription;
+                }
+
+                public String getCheckValueDate()
+                {
+                    return this.CheckValueDate;
+                }
+
+                public String getDepositDate()
+                {
+                    return this.DepositDate;
+                }
+
+                public String getDraftCheckAccount()
+                {
+                    return this.DraftCheckAccount;
+                }
+
+                public String getFrontalCheckImage()
+                {
+                    return this.FrontalCheckImage;
+                }
+
+                public String getIdentifyCheckImage()
+                {
+                    return this.IdentifyCheckImage;
+                }
+
+                public String getIdentifyCreditBank()
+                {
+                    return this.IdentifyCreditBank;
+                }
+
+                public String getIdentifyProcessDate()
+                {
+                    return this.IdentifyProcessDate;
+                }
+
+                public String getIdentifySeqCheck()
+                {
+                    return this.IdentifySeqCheck;
+                }
+
+                public String getNegotiabilityCode()
+                {
+                    return this.NegotiabilityCode;
+                }
+
+                public String getNegotiabilityDescription()
+                {
+                    return this.NegotiabilityDescription;
+                }
+
+                public String getPictureID()
+                {
+                    return this.PictureID;
+                }
+
+                /**
+                 * Builds a key by joining six fields with no separator. A null field turns into
+                 * the text "null", and different field splits can produce the same key.
+                 */
+                public String getPictureKey()
+                {
+                    return this.CheckNumber +
+                            this.IdentifyCheckImage +
+                            this.IdentifySeqCheck +
+                            this.IdentifyCreditBank +
+                            this.CheckBankNumber +
+                            this.PictureID;
+                }
+
+                public String getReasonForReturnedCheck()
+                {
+                    return this.ReasonForReturnedCheck;
+                }
+
+                public String getRestricted()
+                {
+                    return this.Restricted;
+                }
+
+                public String getReturnedDate()
+                {
+                    return this.ReturnedDate;
+                }
+
+                public void setBackCheckImage(String paramString)
+                {
+                    this.BackCheckImage = paramString;
+                }
+
+                public void setCheckAccountNumber(String paramString)
+                {
+                    this.CheckAccountNumber = paramString;
+                }
+
+                public void setCheckAmount(String paramString)
+                {
+                    this.CheckAmount = paramString;
+                }
+
+                public void setCheckBankNumber(String paramString)
+                {
+                    this.CheckBankNumber = paramString;
+                }
+
+                public void setCheckBranchNumber(String paramString)
+                {
+                    this.CheckBranchNumber = paramString;
+                }
+
+                public void setCheckNumber(String paramString)
+                {
+                    this.CheckNumber = paramString;
+                }
+
+                public void setCheckStatus(String paramString)
+                {
+                    this.CheckStatus = paramString;
+                }
+
+                public void setCheckStatusCode(String paramString)
+                {
+                    this.CheckStatusCode = paramString;
+                }
+
+                public void setCheckType(String paramString)
+                {
+                    this.CheckType = paramString;
+                }
+
+                public void setCheckTypeDescription(String paramString)
+                {
+                    this.CheckTypeDescription = paramString;
+                }
+
+                public void setCheckValueDate(String paramString)
+                {
+                    this.CheckValueDate = paramString;
+                }
+
+                public void setDepositDate(String paramString)
+                {
+                    this.DepositDate = paramString;
+                }
+
+                public void setDraftCheckAccount(String paramString)
+                {
+                    this.DraftCheckAccount = paramString;
+                }
+
+                public void setFrontalCheckImage(String paramString)
+                {
+                    this.FrontalCheckImage = paramString;
+                }
+
+                public void setIdentifyCheckImage(String paramString)
+                {
+                    this.IdentifyCheckImage = paramString;
+                }
+
+                public void setIdentifyCreditBank(String paramString)
+                {
+                    this.IdentifyCreditBank = paramString;
+                }
+
+                public void setIdentifyProcessDate(String paramString)
+                {
+                    this.IdentifyProcessDate = paramString;
+                }
+
+                public void setIdentifySeqCheck(String paramString)
+                {
+                    this.IdentifySeqCheck = paramString;
+                }
+
+                public void setNegotiabilityCode(String paramString)
+                {
+                    this.NegotiabilityCode = paramString;
+                }
+
+                public void setNegotiabilityDescription(String paramString)
+                {
+                    this.NegotiabilityDescription = paramString;
+                }
+
+                public void setPictureID(String paramString)
+                {
+                    this.PictureID = paramString;
+                }
+
+                public void setReasonForReturnedCheck(String paramString)
+                {
+                    this.ReasonForReturnedCheck = paramString;
+                }
+
+                public void setRestricted(String paramString)
+                {
+                    this.Restricted = paramString;
+                }
+
+                public void setReturnedDate(String paramString)
+                {
+                    this.ReturnedDate = paramString;
+                }
+            }
+        }
+
+        public static class StatusTotalBlock
+        {
+            private List<?> StatusEntry;
+
+            public StatusTotalBlock()
+            {
+            }
+
+            public List<?> getStatusEntry()
+            {
+                return this.StatusEntry;
+            }
+
+            public void setStatusEntry(List<?> list)
+            {
+                this.StatusEntry = list;
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package com.evnovia.discount_business.network.base.body;
+
+import android.util.Xml;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+
+/**
+ * Streams a body from an InputStream; it has no byte array, so the length comes from
+ * setInputStream.
+ */
+public class NGSHttpBodyHandlerInputStream extends NGSHttpBodyHandler {
+    private NGSProgressInputStream inputStream = null;
+    private long contentLength;
+
+
+    @Override
+    public byte[] getContentAsBytes() {
+        // No in-memory copy; getContentLength is overridden so the base version never reads this
+        // null.
+        byte[] arr = null;
+        return arr;
+    }
+
+
+    public void setInputStream(InputStream fileInputStream, long length) {
+        setInputStream(fileInputStream, length, null);
+    }
+
+
+    public void setInputStream(InputStream fileInputStream, long length, NGSProgressInputStream.NGSProgressInputStreamListener listener) {
+        // Wraps the stream so each read reports progress against the given length.
+        inputStream = new NGSProgressInputStream(fileInputStream, length, listener);
+        this.contentLength = length;
+    }
+
+
+    public NGSProgressInputStream getInputStream() {
+        return inputStream;
+    }
+
+
+    @Override
+    public boolean isEmpty() {
+        boolean result = true;
+        int byteAmount = 0;
+        try {
+            byteAmount = inputStream != null ? inputStream.available() : 0;
+        } catch (IOException e) {
+            result = true;
+        }
+
+        // Empty when the declared length is 0 or available() reports 0 bytes, including when no
+        // stream is set.
+        result = contentLength == 0 || byteAmount == 0;
+
+        return result;
+    }
+
+
+    @Override
+    public long getContentLength() {
+        return contentLength;
+    }
+
+
+    @Override
+    public void writeToStream(OutputStream outStream) {
+        try {
+            // Reads as UTF-8 lines; readLine drops line breaks, so the bytes written can be fewer
+            // than contentLength.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Xml.Encoding.UTF_8.name()));
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                outStream.write(line.getBytes());
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

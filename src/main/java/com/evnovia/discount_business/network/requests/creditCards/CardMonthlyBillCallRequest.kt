@@ -1,0 +1,18 @@
+package com.evnovia.discount_business.network.requests.creditCards
+
+import androidx.lifecycle.v_2
+
+import com.evnovia.discount_business.data.creditCards.CardMonthlyBillData
+
+import app.livedata.ResponseHolder
+
+/**
+ * Same body and handling as the monthly bill base request, aimed at the Cal link endpoint.
+ */
+class CardMonthlyBillCallRequest(data: v_2<ResponseHolder<CardMonthlyBillData>>) :
+    CardMonthlyBillRequest(data) {
+
+    init {
+        requestName = "creditCards/getCalInternalCreditCardSSOSiteLinks"
+    }
+}

@@ -1,0 +1,38 @@
+package com.evnovia.discount_business.network.requests.personal_profile
+
+import androidx.lifecycle.MutableLiveData
+import app.livedata.ResponseHolder
+import account.settings.SetReceiveSmsForWfData
+import account.settings.SetReceiveSmsForWfParams
+import com.evnovia.discount_business.data.BaseResponseData
+import com.evnovia.discount_business.network.requests.DiscountGsonRequest
+
+/**
+ * POST request that stores the receive-SMS-for-WF setting. The params are sent as the body.
+ */
+class SetReceiveSMSForWFRequest(data: MutableLiveData<ResponseHolder<SetReceiveSmsForWfData>>) : DiscountGsonRequest<SetReceiveSmsForWfData>("", SetReceiveSmsForWfData::class.java) {
+
+    override fun getMethod(): String {
+        return "POST"
+    }
+    private var data: MutableLiveData<ResponseHolder<SetReceiveSmsForWfData>>
+
+    init {
+        requestName = "signatureManagement/setReceiveSMSForWF"
+        this.data = data
+    }
+
+    override fun onStatusFailed(e: BaseResponseData.DiscountResponseError?) {
+        data.l(ResponseHolder(e))
+    }
+
+    override fun onStatusSuccess() {
+        data.l(ResponseHolder(responseHandler.getResponse()))
+    }
+
+    fun setParams(params: SetReceiveSmsForWfParams) {
+        super.setParams()
+        // Without this call the POST has no body.
+        setBody(params)
+    }
+}

@@ -1,0 +1,54 @@
+package com.evnovia.discount_business.network.requests.renewal;
+
+import androidx.lifecycle.v_2;
+
+import app.livedata.ResponseHolder;
+import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
+
+import deposits.RenewalParams;
+import deposits.RenewalResponse;
+
+/**
+ * Sends a POST to the renewal endpoint and reports the outcome through the given live data rather
+ * than through a listener.
+ */
+public class RenewalRequest extends DiscountGsonRequest<RenewalResponse> {
+
+    private static final String REQUEST_NAME = "deposits/renewal";
+
+    v_2<ResponseHolder<RenewalResponse>> renewalLiveData;
+
+
+    public RenewalRequest(v_2<ResponseHolder<RenewalResponse>> renewalLiveData) {
+        super("", RenewalResponse.class);
+        this.renewalLiveData = renewalLiveData;
+
+        requestName = REQUEST_NAME;
+    }
+
+    @Override
+    protected void onStatusSuccess() {
+        RenewalResponse serverResponse = responseHandler.getResponse();
+        // A success and a failure both go through the same live data, so an observer tells them
+        // apart by the holder, not by which callback fired.
+        renewalLiveData.l(new ResponseHolder<>(serverResponse));
+    }
+
+    @Override
+    protected void onStatusFailed(BaseResponseData.DiscountResponseError error) {
+        renewalLiveData.l(new ResponseHolder<>(error));
+    }
+
+    @Override
+    public String getMethod() {
+        return "POST";
+    }
+
+    public void setParams(RenewalParams renewalParams) {
+        // The base setup runs first, and the renewal params then become the request body.
+        super.setParams();
+        setBody(renewalParams);
+
+    }
+}

@@ -1,0 +1,309 @@
+package com.evnovia.discount_business.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.ui.advanceSearch.AdvanceSearchActivity;
+import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
+import com.evnovia.discount_business.ui.views.GenericPopupFragment;
+import com.evnovia.discount_business.ui.views.NoResultsView;
+
+import app.format.FormatUtils;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+/**
+ * Base for one lobby screen shown inside a LobbyHost. Subclasses supply data loading, state save
+ * and restore, empty and error views, and contextual menu handling. The host owns loading, search,
+ * banners and the toolbar.
+ */
+public abstract class BaseLobby {
+
+    protected LobbyHost host;
+    protected Bundle savedState;
+    public BaseLobby(LobbyHost host) {
+        this.host = host;
+    }
+
+    public abstract void restoreState(final Bundle b0);
+
+    public abstract void reload();
+
+    public abstract int getTitleResource();
+
+    public abstract NoResultsView createEmptyView(final Context p0);
+
+    public abstract NoResultsView createErrorView(final Context p0);
+
+    public abstract NoResultsView createSearchEmptyView(final Context p0, final String p1);
+
+    public abstract void onContextualAction(final ContextualItemInterface p0, final ActionBannerTab.MenuAction p1);
+
+    public abstract ArrayList<SearchCriteria> getSearchCriteria();
+
+    public abstract Bundle getState();
+
+    public abstract void clearData();
+
+    public abstract String getTitle();
+
+    public abstract int getIconResource();
+
+    public int getScreenType() {
+        // Screen type shared by every lobby that does not override this; subclasses return their
+        // own code.
+        return 27;
+    }
+
+    public abstract void loadData();
+
+    public abstract void refreshData();
+
+    public void onShown() {
+    }
+
+    public boolean isSearchEnabled() {
+        return true;
+    }
+
+    public int getDefaultTabIndex() {
+        return 0;
+    }
+
+    public String getSearchHint() {
+        // Null means no custom search hint.
+        return null;
+    }
+
+    /**
+     * Shows the account's message only when it has text. A null accountInfo or a blank message
+     * shows nothing. The context must be an ActionBannerTab, because the popup is attached through
+     * its support fragment manager; any other context throws ClassCastException.
+     */
+    protected void showMessage(final model.AccountInfo accountInfo, final Context context) {
+        if (accountInfo != null) {
+            final String msgText = accountInfo.getMsgText();
+            if (FormatUtils.hasText(msgText)) {
+                new GenericPopupFragment.PopupBuilder(context).setMessage(msgText).setRightButtonRes(R.string.got_it_thanks).build().showDialog(((ActionBannerTab)context).getSupportFragmentManager());
+            }
+        }
+    }
+
+    public NoResultsView.Builder createNoResultsView(final Context context) {
+        return new NoResultsView.Builder(context);
+    }
+
+    public RecyclerView.n_2 createItemDecoration(final Context context) {
+        // Default list divider. The 1 is the orientation passed to the decoration.
+        return new androidx.recyclerview.widget.d_2(context, 1);
+    }
+
+    /**
+     * Appends one criterion; the list is changed in place. Duplicate search types are not checked,
+     * so calling this twice adds two entries.
+     */
+    protected void addSearchCriteria(final ArrayList<SearchCriteria> list, final Bundle bundle, final AdvanceSearchActivity.SearchType searchType) {
+        final SearchCriteria searchCriteria = new SearchCriteria();
+        searchCriteria.setFilter(searchType);
+        searchCriteria.setExtras(bundle);
+        list.add(searchCriteria);
+    }
+
+    /**
+     * One advanced-search filter type plus its extras Bundle, parcelable so it can travel in an
+     * Intent.
+     */
+    public static class SearchCriteria implements Parcelable
+    {
+        public static final Parcelable.Creator<SearchCriteria> CREATOR;
+        private Bundle extras;
+        private AdvanceSearchActivity.SearchType filter;
+
+        static {
+            CREATOR = (Parcelable.Creator)new Parcelable.Creator<SearchCriteria>() {
+                public SearchCriteria createFromParcel(final Parcel parcel) {
+                    return new SearchCriteria(parcel);
+                }
+
+                public SearchCriteria[] newArray(final int n) {
+                    return new SearchCriteria[n];
+                }
+            };
+        }
+
+        public SearchCriteria() {
+        }
+
+        public Bundle getExtras() {
+            return this.extras;
+        }
+
+        public AdvanceSearchActivity.SearchType getFilter() {
+            return this.filter;
+        }
+
+        public void setFilter(final AdvanceSearchActivity.SearchType filter) {
+            this.filter = filter;
+        }
+
+        public void setExtras(final Bundle extras) {
+            this.extras = extras;
+        }
+
+        public int describeContents() {
+            return 0;
+        }
+
+        public void writeToParcel(final Parcel parcel, final int n) {
+            // writeToParcel and the Parcel constructor must stay in the same order: filter first,
+            // then extras. The filter is written with writeValue, so a null filter round-trips as
+            // null.
+            parcel.writeValue((Object)this.filter);
+            parcel.writeBundle(this.extras);
+        }
+
+        protected SearchCriteria(final Parcel parcel) {
+            this.filter = (AdvanceSearchActivity.SearchType)parcel.readValue(AdvanceSearchActivity.SearchType.class.getClassLoader());
+            // The bundle is read with this class's loader so custom parcelables inside extras can
+            // be unmarshalled.
+            this.extras = parcel.readBundle(this.getClass().getClassLoader());
+        }
+    }
+
+    public interface LobbyHost
+    {
+        androidx.lifecycle.o_2 getLifecycleOwner();
+
+        void startActivity(final Intent p0);
+
+        void setTitle(final String p0);
+
+        void showBalance(final double p0, final String p1);
+
+        void showLoading();
+
+        void setSelectedTab(final int p0);
+
+        void hideLoading();
+
+        void showEmptyState();
+
+        void hideEmptyState();
+
+        void showMessage(final String p0, final String p1);
+
+        void setHeaderColor(final int p0);
+
+        void setToolbarIcon(final int p0);
+
+        void showSearch();
+
+        void hideSearch();
+
+        void replaceFragment(final Fragment p0);
+
+        void refreshMenu();
+
+        FragmentActivity getActivity();
+
+        void showFilter();
+
+        void hideFilter();
+
+        void addFragment(final Fragment p0);
+
+        void setActionButton(final View.OnClickListener p0, final boolean p1);
+
+        void showError();
+
+        void showContent();
+
+        void hideContent();
+
+        void closeDrawer();
+
+        void setSubtitle(final String p0);
+
+        void setContextualActionHandler(final ContextualActionHandler p0);
+
+        void clearSelection();
+
+        void showTotal(final BigDecimal p0, final String p1);
+
+        void setSearchHint(final String p0);
+
+        void performMenuAction(final ActionBannerTab.MenuAction p0, final Bundle p1);
+
+        void showBanner(final String p0, final int p1, final boolean p2, final View.OnClickListener p3);
+
+        void hideBanner();
+
+        void showFooter();
+
+        void setSummary(final boolean p0, final String p1, final String p2, final String p3, final String p4);
+
+        void setFilterClickListener(final View.OnClickListener p0);
+
+        void showInfo(final String p0, final String p1);
+
+        void hideFooter();
+
+        void setFooterText(final String p0);
+
+        void setEmptyText(final String p0);
+
+        void showToast(final String p0);
+
+        void hideKeyboard();
+
+        void scrollToTop();
+    }
+
+    public class ReloadClickListener implements View.OnClickListener
+    {
+        public void onClick(final View view) {
+            // enter and exit are paired in try/finally, so tracing is closed even if reload
+            // throws.
+            tracing.ClickTracer.enter(view);
+            try {
+                BaseLobby.this.reload();
+            }
+            finally {
+                tracing.ClickTracer.exit();
+            }
+        }
+    }
+
+    public class DialogClickListener implements View.OnClickListener
+    {
+        private final String message;
+        private final String title;
+
+        public DialogClickListener(final String title, final String message) {
+            this.title = title;
+            this.message = message;
+        }
+
+        public void onClick(final View view) {
+            tracing.ClickTracer.enter(view);
+            try {
+                // Needs the host's activity to be attached; getActivity is called twice, once for
+                // the context and once for the fragment manager.
+                new GenericPopupFragment.PopupBuilder((Context)BaseLobby.this.host.getActivity()).setTitle(this.title).setMessage(this.message).build().showDialog(BaseLobby.this.host.getActivity().getSupportFragmentManager());
+            }
+            finally {
+                tracing.ClickTracer.exit();
+            }
+        }
+    }
+}

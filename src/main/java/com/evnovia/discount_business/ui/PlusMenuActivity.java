@@ -1,0 +1,78 @@
+package com.evnovia.discount_business.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+
+import app.databinding.CollapsingDetailsBinding3;
+import app.ui.animation.FadeInAnimation;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.utils.StatusBarHelper;
+
+public class PlusMenuActivity extends ActionBannerTab {
+    CollapsingDetailsBinding3 binding10;
+
+
+
+    public void showContentView() {
+        binding10.contentLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        // A missing profile only schedules finish(). Execution continues, and the rest of onCreate
+        // still runs.
+        if (DiscountApplication.cacheManager.getUserProfileData() == null) {
+            finish();
+        }
+        // The binding is inflated and used before super.onCreate. The later setContentView then
+        // replaces the view tree, so binding10 may refer to views that are no longer shown.
+        binding10 = (CollapsingDetailsBinding3) inflateBinding(R.layout.activity_plus_menu);
+        binding10.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener());
+        FadeInAnimation.apply(binding10.getRoot());
+
+
+        showContentView();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plus_menu);
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+    }
+
+    private class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        /**
+         * This listener is never removed, so the sizing runs again on every layout pass.
+         */
+        @Override public void onGlobalLayout() {
+            // The usable height excludes the status bar. The base layout gets half of it minus the
+            // watch-later bar. For example, with 2000 usable pixels and a 100-pixel bar, the base
+            // layout is 900 pixels.
+            int screenHeight =getResources().getDisplayMetrics().heightPixels-StatusBarHelper.getStatusBarHeight();
+            int topSectionHeight = binding10.topSection.getHeight();
+            int bottomSectionHeight = binding10.bottomSection.getHeight();
+            int watchLaterBarHeight = binding10.watchLaterBar.getHeight();
+
+            ViewGroup.LayoutParams lp;
+            int baseHeight = (screenHeight/2) - watchLaterBarHeight;
+            lp = binding10.baseLayout.getLayoutParams();
+            lp.height = baseHeight;
+            // The separator absorbs the leftover height. It becomes 0 when the two sections
+            // already fill the screen.
+            if (topSectionHeight + bottomSectionHeight >= (screenHeight - watchLaterBarHeight)) {
+                binding10.separator.getLayoutParams().height = 0;
+            } else {
+                // For example, with a 2000-pixel screen, a 100-pixel bar and sections of 600 and
+                // 800 pixels, the separator height is 500.
+                int separatorHeight = screenHeight - bottomSectionHeight - topSectionHeight - watchLaterBarHeight;
+                binding10.separator.setLayoutParams(new LinearLayout.LayoutParams(binding10.separator.getWidth(), separatorHeight));
+            }
+
+            binding10.menuLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

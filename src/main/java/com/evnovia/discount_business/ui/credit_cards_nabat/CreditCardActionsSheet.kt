@@ -1,0 +1,210 @@
+package com.evnovia.discount_business.ui.credit_cards_nabat
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import app.databinding.CreditCardContextualBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.evnovia.discount_business.ui.ActionBannerTab
+import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView
+
+/**
+ * Bottom sheet listing up to eight card actions, with the selected card's tag and id in the
+ * header.
+ */
+class CreditCardActionsSheet : BottomSheetDialogFragment() {
+
+    companion object {
+        fun create(): CreditCardActionsSheet {
+            return CreditCardActionsSheet()
+        }
+    }
+
+    interface ActionListener {
+        fun onActionSelected(action: ActionBannerTab.MenuAction)
+    }
+
+    /**
+     * Scoped to this fragment, so the items and header come from a view model owned by the sheet
+     * itself.
+     */
+    private val viewModel: CreditCardsNabatViewModel by viewModels()
+    private lateinit var binding: CreditCardContextualBinding
+    /**
+     * Held only as a plain field, so it is not restored when the fragment is recreated and must be
+     * set again.
+     */
+    private var listener: ActionListener? = null
+
+    fun setListener(listener: ActionListener) {
+        this.listener = listener
+    }
+
+    fun showInManager(supportFragmentManager: FragmentManager) {
+        // Shown with an empty tag, so a later lookup by tag cannot tell this sheet apart.
+        this.show(supportFragmentManager, "")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CreditCardContextualBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.closeImageButton.setOnClickListener { onCloseClick(it) }
+
+        bindHeader()
+        bindActions()
+    }
+
+    // Shows as many action slots as there are actions (up to eight)
+    private fun bindActions() {
+        // The item count decides how many slots are shown; item order maps to slot order.
+        val items = viewModel.getItems()
+        // Any count outside one to eight matches no branch, so no action is bound and the slots
+        // keep their layout defaults.
+        when (items.size) {
+            1 -> {
+                bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
+            }
+            2 -> {
+                bindTwoActions(items)
+            }
+            3 -> {
+                bindThreeActions(items)
+            }
+            4 -> {
+                bindFourActions(items)
+            }
+            5 -> {
+                bindFiveActions(items)
+            }
+            6 -> {
+                bindSixActions(items)
+            }
+            7 -> {
+                bindSevenActions(items)
+            }
+            8 -> {
+                bindEightActions(items)
+            }
+        }
+    }
+
+    private fun bindEightActions(items: ArrayList<ActionBannerTab.MenuAction>) {
+        bindSevenActions(items)
+        binding.eightAction.visibility = View.VISIBLE
+        bindAction(items[7], binding.eightActionTitle, binding.eightActionIcon, binding.eightAction)
+    }
+
+    private fun bindSevenActions(items: ArrayList<ActionBannerTab.MenuAction>) {
+        // Seven builds on six and eight builds on seven, so each count only reveals and binds its
+        // extra slot.
+        bindSixActions(items)
+        binding.sevenAction.visibility = View.VISIBLE
+        bindAction(items[6], binding.sevenActionTitle, binding.sevenActionIcon, binding.sevenAction)
+    }
+
+    private fun bindSixActions(items: ArrayList<ActionBannerTab.MenuAction>) {
+        // Slots two onward are revealed explicitly, so the layout is expected to hide them by
+        // default; the first slot is bound without being made visible.
+        binding.secondAction.visibility = View.VISIBLE
+        binding.threeAction.visibility = View.VISIBLE
+        binding.fourAction.visibility = View.VISIBLE
+        binding.fiveAction.visibility = View.VISIBLE
+        binding.sixAction.visibility = View.VISIBLE
+
+        bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
+        bindAction(items[1], binding.secondActionTitle, binding.secondActionIcon, binding.secondAction)
+        bindAction(items[2], binding.threeActionTitle, binding.threeActionIcon, binding.threeAction)
+        bindAction(items[3], binding.fourActionTitle, binding.fourActionIcon, binding.fourAction)
+        bindAction(items[4], binding.fiveActionTitle, binding.fiveActionIcon, binding.fiveAction)
+        bindAction(items[5], binding.sixActionTitle, binding.sixActionIcon, binding.sixAction)
+    }
+
+    private fun bindFiveActions(items: ArrayList<ActionBannerTab.MenuAction>) {
+        binding.secondAction.visibility = View.VISIBLE
+        binding.threeAction.visibility = View.VISIBLE
+        binding.fourAction.visibility = View.VISIBLE
+        binding.fiveAction.visibility = View.VISIBLE
+
+        bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
+        bindAction(items[1], binding.secondActionTitle, binding.secondActionIcon, binding.secondAction)
+        bindAction(items[2], binding.threeActionTitle, binding.threeActionIcon, binding.threeAction)
+        bindAction(items[3], binding.fourActionTitle, binding.fourActionIcon, binding.fourAction)
+        bindAction(items[4], binding.fiveActionTitle, binding.fiveActionIcon, binding.fiveAction)
+    }
+
+    private fun bindFourActions(items: ArrayList<ActionBannerTab.MenuAction>) {
+        binding.secondAction.visibility = View.VISIBLE
+        binding.threeAction.visibility = View.VISIBLE
+        binding.fourAction.visibility = View.VISIBLE
+
+        bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
+        bindAction(items[1], binding.secondActionTitle, binding.secondActionIcon, binding.secondAction)
+        bindAction(items[2], binding.threeActionTitle, binding.threeActionIcon, binding.threeAction)
+        bindAction(items[3], binding.fourActionTitle, binding.fourActionIcon, binding.fourAction)
+    }
+
+    private fun bindThreeActions(items: ArrayList<ActionBannerTab.MenuAction>) {
+        binding.secondAction.visibility = View.VISIBLE
+        binding.threeAction.visibility = View.VISIBLE
+
+        bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
+        bindAction(items[1], binding.secondActionTitle, binding.secondActionIcon, binding.secondAction)
+        bindAction(items[2], binding.threeActionTitle, binding.threeActionIcon, binding.threeAction)
+    }
+
+    private fun bindTwoActions(items: ArrayList<ActionBannerTab.MenuAction>) {
+        binding.secondAction.visibility = View.VISIBLE
+
+        bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
+        bindAction(items[1], binding.secondActionTitle, binding.secondActionIcon, binding.secondAction)
+    }
+
+    private fun bindAction(
+        item: ActionBannerTab.MenuAction,
+        title: DiscountFontTextView,
+        image: ImageView,
+        layout: ConstraintLayout
+    ) {
+        // With no context attached, the title text is set to null.
+        title.text = context?.resources?.getString(item.displayName)
+        title.contentDescription = item.getAccessibilityDisplayName(context)
+        image.setImageResource(item.smallIcon)
+
+        // Each slot's click handler captures its own action, so rebinding a slot replaces which
+        // action a tap reports.
+        layout.setOnClickListener { onActionClick(item, it) }
+    }
+
+    private fun bindHeader() {
+        // Header text comes from the view model's current selection, read once when the view is
+        // created.
+        binding.name.text = viewModel.getSelectedTag()
+        binding.cardId.text = viewModel.getSelectedId()
+    }
+
+    private fun onCloseClick(view: View) {
+        dismiss()
+    }
+
+    private fun onActionClick(action: ActionBannerTab.MenuAction, view: View) {
+        // The sheet is dismissed before the listener is called, so the listener runs with the
+        // sheet already closing.
+        dismiss()
+        // With no listener set, a tap only closes the sheet.
+        listener?.onActionSelected(action)
+    }
+
+}

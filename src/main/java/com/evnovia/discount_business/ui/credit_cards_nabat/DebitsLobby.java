@@ -1,0 +1,270 @@
+package com.evnovia.discount_business.ui.credit_cards_nabat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.data.creditCards.CreditCardPastOrFutureDebitTotalData;
+import com.evnovia.discount_business.ui.ActionBannerTab;
+import com.evnovia.discount_business.ui.BaseLobby;
+import com.evnovia.discount_business.ui.credit_cards_nabat.credit_card_nabat_framework.CreditCardNabatFrameworksCreditActivity;
+import com.evnovia.discount_business.ui.credit_cards_nabat.non_bank_credit_card_expand.ExternalBankCardExpandActivity;
+import com.evnovia.discount_business.ui.views.NoResultsView;
+import com.evnovia.discount_business.ui.views.TextInfoFragment;
+
+import app.attrs.PilotScreenMapper;
+import app.livedata.ResponseObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lobby showing card charge totals for either the past or the upcoming charge, depending on
+ * lobbyType.
+ */
+public class DebitsLobby extends CreditCardsBaseLobby {
+
+	public enum PastOrFutureType {
+		PAST,
+		FUTURE,
+	}
+
+	private androidx.lifecycle.o_2 lifecycleOwner5;
+	private Context context5;
+	private PastOrFutureType lobbyType;
+	private CreditCardsNabatViewModel2 viewModel2;
+
+	public DebitsLobby(BaseLobby.LobbyHost host, CreditCardsNabatViewModel2 viewModel, androidx.lifecycle.o_2 lifecycleOwner, Context context, LobbyCallback callback,
+			PastOrFutureType type) {
+		super(host, context, callback, viewModel, lifecycleOwner);
+		this.viewModel2 = viewModel;
+		this.lifecycleOwner5 = lifecycleOwner;
+		this.context5 = context;
+		this.lobbyType = type;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+	}
+
+	@Override
+	public int getTitleRes() {
+		return lobbyType == PastOrFutureType.FUTURE ? R.string.next_charge : R.string.last_charge;
+	}
+
+	@Override
+	public NoResultsView createNoResultsView2(Context context) {
+		return createNoResultsView(context).setImageRes(R.mipmap.pic_credit_card_open_drawer)
+				.setActionText(R.string.move_to_external).setActionListener(new RetryClickListener()).setText(R.string.no_cards_lobby)
+				.build();
+	}
+
+	@Override
+	public NoResultsView createSearchResultsView(Context context, String search) {
+		return null;
+	}
+
+	@Override
+	public Bundle getSavedState() {
+		return null;
+	}
+
+	@Override
+	public void hideProgress() {
+		// Hiding progress also hides the content, so it has to run before content is shown again.
+		host.setContentVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public int getHeaderType() {
+		return 0;
+	}
+
+	@Override
+	public String getSubtitle() {
+		return null;
+	}
+
+	@Override
+	public void loadLobby() {
+		host.setContentVisibility(View.VISIBLE);
+		// The retry button opens the info dialog rather than reloading.
+		host.setRetryListener(new InfoClickListener(), true);
+
+		// With cached data the presenter renders directly, and no totals request or observer is
+		// set up.
+		if (DiscountApplication.sessionData.isCacheAvailable()) {
+			cardPresenter.processData();
+		} else {
+			host.showProgress();
+
+			viewModel2.getDebitTotalLiveData(lobbyType).h(lifecycleOwner5, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
+				@Override
+				public void onFail(BaseResponseData.DiscountResponseError error, CreditCardPastOrFutureDebitTotalData response) {
+					host.hideProgress();
+					// These return codes mean there are no cards, so they show the empty state
+					// rather than an error.
+					if (error.getReturnedCode().equals("RET010014") || error.getReturnedCode().equals("RET010012")
+							|| error.getReturnedCode().equals("RET010011")) {
+						// error.getReturnedCode() must not be null here, or equals throws
+						// NullPointerException.
+						host.showEmptyState();
+					} else {
+						host.showError();
+					}
+				}
+
+				@Override
+				public void onSuccess(CreditCardPastOrFutureDebitTotalData response) {
+					if (response != null) {
+						// Both helpers check hasAnyCards and show the empty state on their own
+						// when it is false.
+						showLobbyData(response);
+						showBankCards(response);
+					} else {
+						host.showEmptyState();
+					}
+					host.hideProgress();
+				}
+			}));
+		}
+
+	}
+
+	private class DebitsActions implements CreditCardsAdapter.CreditCardsActions {
+
+		@Override
+		public void onExternalCardClick(String tagNumber) {
+			Intent intent = new Intent(context5, ExternalBankCardExpandActivity.class);
+			intent.putExtra("ChosenExternalCardID", tagNumber);
+			// "F" marks future charges and "P" marks past ones, matching the codes used by the
+			// view models.
+			intent.putExtra("PastOrFuture", lobbyType == PastOrFutureType.FUTURE ? "F" : "P");
+			host.startActivity(intent);
+		}
+
+		@Override
+		public void onAddCardClick() {
+			loadExternalCardLinks();
+		}
+
+		@Override
+		public void onCardLimitClick() {
+			Intent intent = new Intent(context5, CreditCardNabatFrameworksCreditActivity.class);
+			host.startActivity(intent);
+		}
+
+		@Override
+		public void onCancelCardClick(String cardNumber) {
+			Intent intent = new Intent(context5, BankCreditCardExpandActivity.class);
+			intent.putExtra("card", cardNumber);
+			intent.putExtra("lobby",
+					lobbyType == PastOrFutureType.FUTURE ? CreditCardPresenter.Lobby.Next : CreditCardPresenter.Lobby.Last);
+			host.startActivity(intent);
+		}
+
+		@Override
+		public void onBankCardClick(String cardNumber, String bigBaseNumber, String creditCardOnLineType) {
+			Intent intent = new Intent(context5, BankCreditCardExpandActivity.class);
+			intent.putExtra("card", cardNumber);
+			intent.putExtra("fam", bigBaseNumber);
+			intent.putExtra("type", creditCardOnLineType);
+			intent.putExtra("lobby",
+					lobbyType == PastOrFutureType.FUTURE ? CreditCardPresenter.Lobby.Next : CreditCardPresenter.Lobby.Last);
+			host.startActivity(intent);
+		}
+
+		@Override
+		public void onDealClick() {
+			Intent intent = new Intent(context5, BankCreditCardExpandActivity.class);
+			// "all_cards" tells the expand screen to show deals for every card rather than for
+			// one.
+			intent.putExtra("card", "all_cards");
+			intent.putExtra("lobby",
+					lobbyType == PastOrFutureType.FUTURE ? CreditCardPresenter.Lobby.Next : CreditCardPresenter.Lobby.Last);
+			host.startActivity(intent);
+		}
+	}
+
+	private void showLobbyData(CreditCardPastOrFutureDebitTotalData data) {
+		CreditCardsAdapter adapter;
+		if (!hasAnyCards(data)) {
+			host.showEmptyState();
+		} else {
+			CreditCardsData adapterData = new CreditCardsData();
+			// hasAnyCards has already dereferenced getCardsPastOrFutureDebitTotal, so it is not
+			// null here.
+			adapterData.summary = data.getCardsPastOrFutureDebitTotal().getTotalsBlock();
+			adapterData.externalCards = sortByAmount(data.getExternalCardList());
+			adapterData.showAddExternalButton = PilotScreenMapper
+					.isPilotEnabled(ActionBannerTab.MenuAction.ExternalCards);
+			adapterData.noCards = data.getCardsPastOrFutureDebitTotal().getTotalsBlock().getExternalCardsDebitsErrorFlag();
+			adapterData.bankCards = sortByAmount(data.getBankCardList());
+			adapterData.cancelCards = sortByAmount(data.getCancelCardList());
+			adapter = new CreditCardsAdapter(adapterData, new DebitsActions(), context5);
+			host.setAdapter(adapter);
+		}
+	}
+
+	@Override
+	public void onResume() {
+	}
+
+	private void showBankCards(CreditCardPastOrFutureDebitTotalData data) {
+		if (!hasAnyCards(data)) {
+			host.showEmptyState();
+		} else {
+			showDebitsTotals(DiscountApplication.sessionData.getLineType());
+		}
+	}
+
+	private boolean hasAnyCards(CreditCardPastOrFutureDebitTotalData data) {
+		List<CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity.ExternalCardsEntryBean> externalCards =
+				data
+						.getCardsPastOrFutureDebitTotal().getExternalCardsEntry();
+		// True when the external list is non-null and non-empty, or when the bank card entries are
+		// non-empty. A null external list falls through to the card entries, which must then be
+		// non-null.
+		return (externalCards == null || !externalCards.isEmpty()) && (externalCards != null) || !data
+				.getCardsPastOrFutureDebitTotal().getCardsBlock().getCardsEntry().isEmpty();
+	}
+
+	@Override
+	public ArrayList<SearchCriteria> getSearchCriteria() {
+		return null;
+	}
+
+	public class InfoClickListener implements View.OnClickListener {
+
+		public InfoClickListener() {
+		}
+
+		@Override
+		public void onClick(View v) {
+			// The begin call is paired with the end call in the finally block, so it runs even
+			// when building the dialog throws.
+			x3.a_2.h(v);
+			try {
+				String title = context5.getResources().getString(getTitleRes());
+				String descriptionTitle =
+						context5.getResources().getString(R.string.credit_cards_info_title, title);
+				String description = lobbyType == PastOrFutureType.FUTURE ? context5.getResources()
+						.getString(R.string.next_charge_info) : context5.getResources()
+						.getString(R.string.last_charge_info);
+				TextInfoFragment fragment = TextInfoFragment.newInstance(descriptionTitle, new StringBuilder().append(description));
+				host.showInfoDialog(fragment);
+				host.refreshAdapter();
+			} finally {
+				x3.a_2.i();
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+	}
+}

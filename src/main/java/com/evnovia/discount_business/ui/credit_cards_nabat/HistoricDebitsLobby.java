@@ -1,0 +1,216 @@
+package com.evnovia.discount_business.ui.credit_cards_nabat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.ui.ActionBannerTab;
+import com.evnovia.discount_business.ui.BaseLobby;
+import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
+import com.evnovia.discount_business.ui.credit_cards.MonthFullDescription;
+import com.evnovia.discount_business.ui.credit_cards.PastOrFutureExpandableGroup;
+import com.evnovia.discount_business.ui.views.NoResultsView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Lobby for past debits. Months are shown newest first, and selecting a card opens its expanded
+ * view.
+ */
+public class HistoricDebitsLobby extends CreditCardsBaseLobby {
+
+    private PastOrFutureDebitsAdapter adapter;
+    private ArrayList<MonthFullDescription> monthDescriptions = new ArrayList<>();
+    private ArrayList<PastOrFutureExpandableGroup> groups = new ArrayList<>();
+    private Context context4;
+    private LifecycleOwner lifecycleOwner4;
+    private BaseCreditCardDebitsViewModel dataSource;
+    private LobbyCallback lobbyListener;
+
+    public HistoricDebitsLobby(BaseLobby.LobbyHost lobbyHost, LifecycleOwner lifecycleOwner, Context context,
+                               BaseCreditCardDebitsViewModel baseCreditCardDebitsViewModel, LobbyCallback lobbyListener,
+                               CreditCardsNabatViewModel2 creditCardsNabatViewModel2) {
+        super(lobbyHost, context, lobbyListener, creditCardsNabatViewModel2, lifecycleOwner);
+        this.context4 = context;
+        lifecycleOwner4 = lifecycleOwner;
+        dataSource = baseCreditCardDebitsViewModel;
+        this.lobbyListener = lobbyListener;
+    }
+
+    /**
+     * Unlike the future lobby, this stores the sorted list returned by sortByAmount back into each
+     * month.
+     */
+    private void addHistoricGroups(final ArrayList<MonthFullDescription> entries){
+
+        for (int i = 0; i < entries.size(); i++) {
+            MonthFullDescription monthFullDescription = entries.get(i);
+            monthFullDescription.setEntries(sortByAmount(monthFullDescription.getEntries()));
+            PastOrFutureExpandableGroup pastOrFutureExpandableGroup = new PastOrFutureExpandableGroup(monthFullDescription, i);
+            groups.add(pastOrFutureExpandableGroup);
+        }
+    }
+
+    // Newest debit month first.
+    private void sortByDebitMonth(ArrayList<MonthFullDescription> pastDebits){
+        Collections.sort(pastDebits, new Comparator<MonthFullDescription>() {
+            Date date1;
+            Date date2;
+            @Override
+            public int compare(MonthFullDescription o1, MonthFullDescription o2) {
+                // Built on every comparison because SimpleDateFormat is not thread-safe. A shared
+                // instance would also keep state between calls.
+                SimpleDateFormat dataes = new SimpleDateFormat("MMyyyy", Locale.forLanguageTag("he"));
+                try {
+                    date1 = dataes.parse(o1.totals.getDebitMonth());
+                    date2 = dataes.parse(o2.totals.getDebitMonth());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                if (date1.equals(date2)) {
+                    return 0;
+                } else if (date1.before(date2)) {
+                    return 1;
+                } else {
+                    return -1;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void resetLobby() {
+        monthDescriptions = new ArrayList<>();
+        monthDescriptions = new ArrayList<>();
+        groups = new ArrayList<>();
+        dataSource.observeLiveData().removeObservers(lifecycleOwner4);
+    }
+
+    @Override
+    public void loadLobby() {
+        showDebitsTotals(DiscountApplication.cacheManager.getDebitsTotals());
+        host.showLoader();
+        host.setHeaderState(0);
+        String lobbyName = context4.getResources().getString(getTitleRes());
+        String titleString = context4.getResources().getString(R.string.credit_cards_info_title, lobbyName);
+        String contentString = context4.getResources().getString(R.string.info_icon_no_info_for_this_lobby);
+        host.setInfoDialog(new BaseLobby.DialogClickListener(titleString, contentString), true);
+
+        if (DiscountApplication.cacheManager.isDebitsLoading()) {
+            lobbyListener.showProgress();
+        } else {
+
+            host.showLoader();
+
+            dataSource.getDebitsLiveData().observe(lifecycleOwner4, new Observer<ArrayList<MonthFullDescription>>() {
+                @Override
+                public void onChanged(ArrayList<MonthFullDescription> entries) {
+                    // groups is not recreated here. A second emission appends its months after the
+                    // ones from the previous emission.
+                    monthDescriptions = entries;
+                    if(dataSource.getCardCount() == 0) {
+                        host.showEmptyState();
+                    } else {
+                        if (monthDescriptions != null) {
+                            if (!monthDescriptions.isEmpty()) {
+                                // Sorting must come before addHistoricGroups, because group
+                                // indexes follow list order.
+                                sortByDebitMonth(monthDescriptions);
+                                addHistoricGroups(monthDescriptions);
+
+                                HistoricCardSelectionListener pastCardSelectionListener = new HistoricCardSelectionListener();
+
+                                adapter = new PastOrFutureDebitsAdapter(groups, monthDescriptions, false, pastCardSelectionListener);
+                                host.setAdapter(adapter);
+                            } else {
+                                host.showEmptyState();
+                            }
+                        } else {
+                            host.showError();
+                        }
+                    }
+                    host.hideLoader();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public Bundle getSavedState() {
+        return null;
+    }
+
+    @Override
+    public void onContextualAction(ContextualItemInterface itemData, ActionBannerTab.MenuAction actionId) {
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.historic_debit_lobby_name;
+    }
+
+    @Override
+    public int getHeaderType() {
+        return 0;
+    }
+
+    @Override
+    public boolean isFilterable() {
+        return false;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<BaseLobby.SearchCriteria> getSearchCriteria() {
+        return null;
+    }
+
+    @Override
+    public NoResultsView createSearchResultsView(Context ctx, String searchString) {
+        return null;
+    }
+
+    private class HistoricCardSelectionListener implements PastOrFutureDebitsAdapter.CardSelectionListener {
+
+        @Override
+        public void onCardSelected(String cardNumber) {
+
+            // Opens the card detail screen. It passes the card number under "card" and marks the
+            // lobby as Past.
+            Intent intent = new Intent(context4, BankCreditCardExpandActivity.class);
+            intent.putExtra("card", cardNumber);
+            intent.putExtra("lobby", CreditCardPresenter.Lobby.Past);
+            host.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.evnovia.discount_business.ui.current_account.quadeDex.lobby.details_tables
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.DepositChecksDetailsTableBinding
+import com.evnovia.discount_business.DiscountApplication
+import com.evnovia.discount_business.data.declarations.ChecksEntry
+import com.evnovia.discount_business.data.loans.CheckIdentification
+import com.evnovia.discount_business.data.loans.CheckImageData
+
+/**
+ * Shows the checks of one envelope as a list; tapping a check fetches its images and opens the
+ * zoom screen through the host activity.
+ */
+class QuadeDexChecksDetailsTableFragment : Fragment(),
+    CheckListAdapter.OnCheckClickListener {
+
+    private lateinit var binding: DepositChecksDetailsTableBinding
+    /**
+     * Shared with QuadeDexDetailsTablesActivity, which fills checkEnvelopesDetails and
+     * isInProgress before this fragment becomes the start destination.
+     */
+    private val viewModel: DepositDetailsViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DepositChecksDetailsTableBinding.inflate(inflater, container, false)
+
+        setupViews()
+
+        return binding.root
+    }
+
+    private fun setupViews() {
+        binding.titleText.visibility = if (viewModel.isInProgress) View.VISIBLE else View.GONE
+
+        with(binding.tableList) {
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            // A null details block or checks list gives an empty table rather than a crash.
+            adapter = CheckListAdapter(
+                requireContext(),
+                viewModel.checkEnvelopesDetails?.checksBlock?.checksEntry ?: emptyList(),
+                viewModel.isInProgress,
+                this@QuadeDexChecksDetailsTableFragment
+            )
+        }
+        // Shows an empty string when the scanned amount is missing.
+        binding.amountText.text = viewModel.checkEnvelopesDetails?.envelopeDetails?.amountScanned?.toString() ?: ""
+    }
+
+    override fun onCheckItemClicked(item: ChecksEntry) {
+        // Without envelope details there is no report date for the request, so the tap is ignored
+        // and no progress is shown.
+        val envelopeDetails = viewModel.checkEnvelopesDetails?.envelopeDetails ?: return
+        val identification = CheckIdentification(
+            if (viewModel.isInProgress) "PostponedChecks" else "DepositedChecks",
+            item.checkNumber,
+            item.depositNumber,
+            envelopeDetails.reportDate,
+            item.accountEntity,
+            item.accountEntity,
+            item.imageID
+        )
+
+        (requireActivity() as QuadeDexDetailsTablesActivity).showProgress()
+
+        val requestLiveData = viewModel.requestCheckImage(identification)
+
+        // The progress view is hidden on every response, including one without data, so a failed
+        // request does not leave the loader visible.
+        requestLiveData.observe(viewLifecycleOwner) { checkImageDataResponse ->
+            (requireActivity() as QuadeDexDetailsTablesActivity).hideProgress()
+
+            checkImageDataResponse.data?.let { checkImageData ->
+                DiscountApplication.cacheManager.putLoanDetails(
+                    checkImageData,
+                    viewModel.checkEnvelopesDetails?.envelopeDetails?.imageID
+                )
+                // openCheckZoom reads these cached bytes back, so they must be stored before it is
+                // called.
+                storeImages(checkImageData)
+                (requireActivity() as QuadeDexDetailsTablesActivity).openCheckZoom(item.checkAmount)
+            }
+
+            // Clears observers on resultLiveData and replaces it with a fresh instance, so a later
+            // request does not replay this response.
+            viewModel.resultLiveData.removeObservers(viewLifecycleOwner)
+            viewModel.resultLiveData = MutableLiveData()
+        }
+    }
+
+    private fun storeImages(loanDetails: CheckImageData) {
+        DiscountApplication.cacheManager.setSecondaryImage(loanDetails.decodedFrontalImage)
+        DiscountApplication.cacheManager.setDocumentBytes(loanDetails.decodedBackImage)
+    }
+}

@@ -1,0 +1,199 @@
+package com.evnovia.discount_business.ui.declaresActions;
+
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.data.declarations.DeclarationDetailsData;
+import com.evnovia.discount_business.ui.NoInternetActivity;
+import com.evnovia.discount_business.utils.AccessibilityHelper;
+
+import app.databinding.AmountSummaryBinding4;
+import app.databinding.ShadowScrollBinding2;
+import instrumentation.ClickTracer;
+
+public class DeclarationAmountsExpandActivity extends NoInternetActivity implements DeclarationAmountsPresenter.DeclarationAmountsView {
+
+    private ShadowScrollBinding2 amountsBinding;
+    private DeclarationAmountsPresenter presenter;
+    private DeclarationDetailsViewModel viewModel;
+
+    /**
+     * Constants run from largest to smallest; isCoins only decides which content-description
+     * string a row uses, coins or bills.
+     */
+    public enum Denomination {
+        _200(false),
+        _100(false),
+        _50(false),
+        _20(false),
+        _10(true),
+        _5(true),
+        _2(true),
+        _1(true),
+        _050(true),
+        _010(true);
+
+        private final boolean isCoins;
+
+        Denomination(boolean isCoins) {
+           this.isCoins = isCoins;
+        }
+
+        public boolean isCoins() {
+            return isCoins;
+        }
+    }
+
+    private void initDeclaration() {
+
+
+        // The parcel is passed to the view model as read, so it is null when the intent lacks
+        // "details".
+        DeclarationDetailsData.ResponseBean response = getIntent().getParcelableExtra("details");
+        viewModel = ViewModelProviders.of(this).get(DeclarationDetailsViewModel.class);
+        viewModel.setResponse(response);
+
+        presenter = new DeclarationAmountsPresenter(this, viewModel, this);
+        presenter.refresh();
+
+    }
+
+    private AmountSummaryBinding4 rowForDenomination(Denomination denom) {
+
+        AmountSummaryBinding4 row = null;
+        // Every Denomination constant needs a case here; an unmatched one leaves row null and
+        // setItemRow then fails on row.denominationText.
+        switch (denom) {
+            case _200:
+                row = amountsBinding.row200;
+                break;
+            case _100:
+                row = amountsBinding.row100;
+                break;
+            case _50:
+                row = amountsBinding.row50;
+                break;
+            case _20:
+                row = amountsBinding.row20;
+                break;
+            case _10:
+                row = amountsBinding.row10;
+                break;
+            case _5:
+                row = amountsBinding.row5;
+                break;
+            case _2:
+                row = amountsBinding.row2;
+                break;
+            case _1:
+                row = amountsBinding.row1;
+                break;
+            case _050:
+                row = amountsBinding.row050;
+                break;
+            case _010:
+                row = amountsBinding.row010;
+                break;
+        }
+
+        return row;
+    }
+
+    @Override
+    public void setTotalRow(String businessCount, String cashDepositAtCash, String cashDepositTotal, int totalTextColor) {
+
+        // The third view shows the at-cash amount and the second the total, so the order of views
+        // differs from the order of parameters.
+        amountsBinding.toolbar.firstAmount.setText(businessCount);
+        amountsBinding.toolbar.thirdAmount.setText(cashDepositAtCash);
+        amountsBinding.toolbar.secondAmount.setText(cashDepositTotal);
+
+        // One description covers the whole total layout, so screen readers read the three amounts
+        // together.
+        String totalDescription = getString(R.string.declaration_amount_total_text, businessCount, cashDepositAtCash, cashDepositTotal);
+        amountsBinding.toolbar.amountLayout.setContentDescription(totalDescription);
+
+        amountsBinding.toolbar.secondAmount.setTextColor(totalTextColor);
+
+        // A null typeface with BOLD keeps the view's default family and only changes the style.
+        amountsBinding.toolbar.firstAmount.setTypeface(null, Typeface.BOLD);
+        amountsBinding.toolbar.thirdAmount.setTypeface(null, Typeface.BOLD);
+        amountsBinding.toolbar.secondAmount.setTypeface(null, Typeface.BOLD);
+    }
+
+    @Override
+    public void setItemRow(Denomination denomination, CharSequence denomText, String counts, String atCash, String total, int textColor) {
+
+        AmountSummaryBinding4 row = rowForDenomination(denomination);
+
+        row.denominationText.setText(denomText);
+        row.firstAmount.setText(counts);
+        row.thirdAmount.setText(atCash);
+        row.secondAmount.setText(total);
+
+        row.secondAmount.setTextColor(textColor);
+
+        String rowDescription;
+        // Spoken text uses the same argument order as the visible columns: label, count, at cash,
+        // total.
+        if (denomination.isCoins()) {
+            rowDescription = getString(R.string.declaration_amount_row_coins_text, denomText, counts, atCash, total);
+        } else {
+            rowDescription = getString(R.string.declaration_amount_row_bils_text, denomText, counts, atCash, total);
+        }
+        row.amountLayout.setContentDescription(rowDescription);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Called after super.onBackPressed so the fade replaces the default exit animation of the
+        // finishing activity.
+        overridePendingTransition(R.transition.fade_in, R.transition.fade_out);
+    }
+
+    private class CloseClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            ClickTracer.enterClick(view);
+            // finally keeps enterClick and exitClick paired even if close throws.
+            try {
+                presenter.close();
+            } finally {
+                ClickTracer.exitClick();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The light status bar flag and setStatusBarColor need API 23; older devices keep the
+        // default bar.
+        if (Build.VERSION.SDK_INT >= 23) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.pale_grey));
+        }
+
+
+        // The binding must exist before initDeclaration, since presenter.refresh calls setItemRow
+        // and setTotalRow, which write into it.
+        amountsBinding = (ShadowScrollBinding2) inflateBinding(R.layout.declaration_amounts_expand);
+        amountsBinding.logoImage.setOnClickListener(new CloseClickListener());
+
+        if (AccessibilityHelper.isAccessibilityEnabled(this)) {
+            // The header importance is changed only when accessibility is on; otherwise the layout
+            // default stays.
+            AccessibilityHelper.setImportance(amountsBinding.header.amountLayout, 2);
+        }
+        initDeclaration();
+    }
+}

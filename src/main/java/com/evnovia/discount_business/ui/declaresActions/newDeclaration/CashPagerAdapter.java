@@ -1,0 +1,80 @@
+package com.evnovia.discount_business.ui.declaresActions.newDeclaration;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o_2;
+
+import java.util.ArrayList;
+
+public class CashPagerAdapter extends o_2 {
+    private ArrayList<DeclareNoteFragment> fragments;
+    private int currentPosition;
+    private int count;
+
+    CashPagerAdapter(FragmentManager fm) {
+        super(fm);
+        this.fragments = new ArrayList<>();
+
+        // Starts with one page per note value.
+        this.count = CashCalculatePresenter.CashCalculateStep.values().length;
+    }
+
+    void resetToAllNotes() {
+        this.count = CashCalculatePresenter.CashCalculateStep.values().length;
+        l();
+    }
+
+    /**
+     * Keeps the current page and drops the pages after it.
+     */
+    void trimToCurrentPage() {
+        this.count = currentPosition + 1;
+        l();
+    }
+
+    void inputDigit(String digit) {
+        fragments.get(currentPosition).appendDigit(digit);
+    }
+
+    @Override
+    public int e() {
+        return count;
+    }
+
+    /**
+     * Records each instantiated page at its position, so the digit, delete and loading calls
+     * address the page at currentPosition.
+     */
+    @Override
+    public Object j(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.j(container, position);
+        this.fragments.add(position, (DeclareNoteFragment) fragment);
+        return fragment;
+    }
+
+    @Override
+    public Fragment v(int position) {
+        return DeclareNoteFragment.newInstance(CashCalculatePresenter.CashCalculateStep.values()[position]);
+    }
+
+    public ArrayList<DeclareNoteFragment> getFragments() {
+        return this.fragments;
+    }
+
+    /**
+     * Assumes the page at currentPosition has already been instantiated.
+     */
+    void deleteDigit() {
+        fragments.get(currentPosition).deleteDigit();
+    }
+
+    void setCurrentPosition(int position) {
+        this.currentPosition = position;
+    }
+
+    void showLoading() {
+        fragments.get(currentPosition).showLoading();
+    }
+}

@@ -1,0 +1,68 @@
+package com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.k_2
+import androidx.fragment.app.o_2
+
+class PatternPagerAdapter : o_2 {
+
+    /**
+     * Keeps the fragments currently instantiated, keyed by page, so the host can send keypad input
+     * to the visible page.
+     */
+    private val pattern: PatternSelectionLogic.Pattern
+    private val type: PatternSelectionLogic.Type
+    private val fragments: HashMap<Int, PatternSelectionFragment>
+
+    constructor(
+        manager: k_2,
+        selectedPattern: PatternSelectionLogic.Pattern,
+        patternType: PatternSelectionLogic.Type
+    ) : super(manager) {
+        fragments = HashMap()
+        pattern = selectedPattern
+        type = patternType
+    }
+
+    /**
+     * Drops the entry when the page is destroyed, so getFragmentAt returns null instead of a
+     * detached fragment.
+     */
+    override fun b(collection: ViewGroup, position: Int, view: Any) {
+        super.b(collection, position, view)
+        fragments.remove(position)
+    }
+
+    /**
+     * Regular has two pages, the total amount and the count. Multiple offers a fixed upper bound
+     * of pages, 999 for checks and 99 for coupons.
+     */
+    override fun e(): Int {
+        var patternSize = 2
+        if (pattern == PatternSelectionLogic.Pattern.Multiple) {
+            patternSize = when (type) {
+                PatternSelectionLogic.Type.Checks -> 999
+                PatternSelectionLogic.Type.Coupons -> 99
+            }
+        }
+        return patternSize
+    }
+
+    override fun j(collection: ViewGroup, position: Int): Any {
+        val createdObject = super.j(collection, position) as Fragment
+        fragments[position] = createdObject as PatternSelectionFragment
+        return createdObject
+    }
+
+    override fun v(position: Int): Fragment {
+        return PatternSelectionFragment.newInstance(position, pattern, type)
+    }
+
+    /**
+     * Returns null for pages that are not currently instantiated.
+     */
+    fun getFragmentAt(pageIndex: Int): PatternSelectionFragment? {
+        return fragments[pageIndex]
+    }
+}

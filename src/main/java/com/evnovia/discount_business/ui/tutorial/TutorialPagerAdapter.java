@@ -1,0 +1,57 @@
+package com.evnovia.discount_business.ui.tutorial;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o_2;
+
+import com.ideomobile.DiscountBusiness.R;
+
+import java.util.HashMap;
+
+/**
+ * Serves one TutorialFragment per video and keeps the created pages in a map by position, so the
+ * activity can play, pause and announce them.
+ */
+public class TutorialPagerAdapter extends o_2 {
+
+    private final int[] movieResIds;
+    private final TutorialFragment.TutorialPageListener listener;
+    private FragmentManager fragmentManager;
+
+    private HashMap<Integer, TutorialFragment> fragmentMap = new HashMap<>();
+
+    public TutorialPagerAdapter(FragmentManager fm, int[] movieResIds, TutorialFragment.TutorialPageListener listener) {
+        super(fm);
+        this.fragmentManager = fm;
+        this.movieResIds = movieResIds;
+        this.listener = listener;
+    }
+
+    @Override
+    public int e() { return movieResIds.length; }
+
+    @Override
+    public Fragment v(int position) {
+
+        // This has to match the tag the pager's fragment adapter gives a page fragment. It lets a
+        // fragment that the FragmentManager restored be found again instead of duplicated.
+        String tag = "android:switcher:" + R.id.view_pager + ":" + position;
+
+        TutorialFragment fragment = ((TutorialFragment)fragmentManager.findFragmentByTag(tag));
+        if (fragment == null) {
+            fragment = TutorialFragment.newInstance(position, movieResIds[position]);
+            // Only newly created fragments get the listener, so a fragment found by its tag keeps
+            // whatever listener it already has.
+            fragment.setListener(listener);
+        }
+
+        // The map is filled only as pages are requested and entries are never removed, so a
+        // missing key means that page has not been created yet.
+        fragmentMap.put(position, fragment);
+
+        return fragment;
+    }
+
+    public HashMap<Integer, TutorialFragment> getFragmentMap() { return fragmentMap; }
+
+}

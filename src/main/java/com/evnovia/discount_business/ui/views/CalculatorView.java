@@ -1,0 +1,299 @@
+package com.evnovia.discount_business.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import java.math.BigDecimal;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.utils.AccessibilityHelper;
+
+import app.databinding.CalculatorKeypadBinding;
+import app.format.FormatUtils;
+import tracing.ClickTracer;
+
+/**
+ * Keypad view that forwards key presses to a CalculatorListener and holds an error state that
+ * blocks confirm and next until clearError runs.
+ */
+public class CalculatorView extends ConstraintLayout {
+
+    private Context context;
+    private CalculatorListener listener;
+    private boolean errorShown = false;
+    public CalculatorKeypadBinding binding;
+
+    public CalculatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context);
+    }
+
+    private void initViews(Context context) {
+        this.context = context;
+        // The binding is attached to this view, so every button lookup below depends on this
+        // inflate running first.
+        binding = CalculatorKeypadBinding.inflate(LayoutInflater.from(context), this, true);
+        
+        binding.deleteButton.setOnClickListener(new DeleteClickListener());
+        binding.nextButton.setOnClickListener(new NextClickListener());
+        binding.zeroButton.setOnClickListener(new DigitClickListener(KeyType.zero));
+        binding.oneButton.setOnClickListener(new DigitClickListener(KeyType.one));
+        binding.twoButton.setOnClickListener(new DigitClickListener(KeyType.two));
+        binding.threeButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.three));
+        binding.fourButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.four));
+        binding.fiveButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.five));
+        binding.sixButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.six));
+        binding.sevenButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.seven));
+        binding.eightButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.eight));
+        binding.nineButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.nine));
+        binding.confirmButton.setOnClickListener(new ConfirmClickListener());
+        binding.finishButton.setOnClickListener(new FinishClickListener());
+        binding.closeErrorButton.setOnClickListener(new CloseErrorClickListener());
+        // Runs after all listeners are set; the next, confirm and finish descriptions copy
+        // whatever text the layout holds now, so a later setNextButtonText does not update the
+        // next button's description.
+        setContentDescriptions();
+    }
+
+    private void setContentDescriptions() {
+        setAccessibleText(binding.deleteButton, context.getString(R.string.accessibility_delete));
+        setAccessibleText(binding.nextButton, binding.nextButtonText.getText());
+        setAccessibleText(binding.zeroButton, KeyType.zero.getValue());
+        setAccessibleText(binding.oneButton, KeyType.one.getValue());
+        setAccessibleText(binding.twoButton, KeyType.two.getValue());
+        setAccessibleText(binding.threeButton, KeyType.three.getValue());
+        setAccessibleText(binding.fourButton, KeyType.four.getValue());
+        setAccessibleText(binding.fiveButton, KeyType.five.getValue());
+        setAccessibleText(binding.sixButton, KeyType.six.getValue());
+        setAccessibleText(binding.sevenButton, KeyType.seven.getValue());
+        setAccessibleText(binding.eightButton, KeyType.eight.getValue());
+        setAccessibleText(binding.nineButton, KeyType.nine.getValue());
+        setAccessibleText(binding.confirmButton, binding.confirmButton.getText());
+        setAccessibleText(binding.finishButton, binding.finishButtonText.getText());
+        setAccessibleText(binding.closeErrorButton, context.getString(R.string.accessibility_close_error));
+    }
+
+    private void setAccessibleText(View view, CharSequence text) {
+        view.setContentDescription(AccessibilityHelper.buildContentDescription(context, text));
+    }
+
+    public void setNextButtonText(String text) {
+        binding.nextButtonText.setText(text);
+    }
+
+    public void setTotalAmount(String amount) {
+        binding.totalAmountText.setText(amount);
+        // The spoken description is the title followed by the raw amount string, kept in step with
+        // the visible text.
+        binding.totalAmountText.setContentDescription(binding.totalAmountTitle.getText() + " " +amount);
+    }
+
+    /**
+     * Undoes every effect of showError, including the gray styling, so confirm and next respond
+     * again.
+     */
+    public void clearError() {
+        binding.errorLayout.setVisibility(View.GONE);
+        errorShown = false;
+        binding.nextButton.setBackgroundResource(R.drawable.rounded_white_next_button_shape);
+        binding.confirmButton.setTextColor(ContextCompat.getColor(context, R.color.cornflower_blue));
+    }
+
+    public BigDecimal getTotalAmount() {
+        return binding.totalAmountText.getBigDecimalNumber();
+    }
+
+    /**
+     * The amount is formatted into the maximum-per-day message, announced to accessibility
+     * services, and the error flag set here makes the confirm and next listeners ignore taps.
+     */
+    public void showError(String amount) {
+        binding.errorLayout.setVisibility(View.VISIBLE);
+        String errorText = context.getString(R.string.cash_declare_activity_calculator_total_max_day_error_msg, FormatUtils.formatAmount(amount));
+        binding.errorText.setText(errorText);
+        AccessibilityHelper.announce(context.getString(R.string.accessibility_error) + errorText, getContext());
+        errorShown = true;
+        binding.nextButton.setBackgroundResource(R.drawable.rounded_gray_next_button_shape);
+        binding.confirmButton.setTextColor(ContextCompat.getColor(context, R.color.grey_blue));
+    }
+
+    public void setBottomViewVisibility(boolean isVisible) {
+        if (isVisible) {
+            binding.bottomView.setVisibility(View.VISIBLE);
+        } else {
+            binding.bottomView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Takes a View visibility constant such as VISIBLE or GONE.
+     */
+    public void setFinishButtonVisibillity(int visible) {
+        binding.finishButton.setVisibility(visible);
+    }
+
+    /**
+     * May be null; the digit, delete, confirm and next listeners check for null, the finish
+     * listener does not.
+     */
+    public void setListener(CalculatorListener listener) {
+        this.listener = listener;
+    }
+
+    private class DigitClickListener implements View.OnClickListener {
+        private KeyType key;
+
+        DigitClickListener(KeyType digit) {
+            super();
+            this.key = digit;
+        }
+
+        /**
+         * The tracer exit sits in finally so it always pairs with the enter, even when the
+         * listener throws.
+         */
+        @Override
+        public void onClick(View view) {
+            ClickTracer.onClickEnter(view);
+            try {
+                if (listener != null) {
+                    listener.onDigitClicked(key.getValue());
+                }
+            } finally {
+                ClickTracer.onClickExit();
+            }
+        }
+    }
+
+    /**
+     * Only zero to nine are bound to buttons; remove and next map to an empty string.
+     */
+    public enum KeyType {
+        zero, one, two, three, four, five, six, seven, eight, nine, remove, next;
+
+        String getValue() {
+            switch (this) {
+                case zero:
+                    return "0";
+                case one:
+                    return "1";
+                case two:
+                    return "2";
+                case three:
+                    return "3";
+                case four:
+                    return "4";
+                case five:
+                    return "5";
+                case six:
+                    return "6";
+                case seven:
+                    return "7";
+                case eight:
+                    return "8";
+                case nine:
+                    return "9";
+                case remove:
+                    return "";
+                case next:
+                    return "";
+            }
+            // Not reachable for any declared constant, since every case above returns.
+            return "";
+        }
+    }
+
+    private class DeleteClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            ClickTracer.onClickEnter(view);
+            try {
+                if (listener != null) {
+                    listener.onDeleteClicked();
+                }
+            } finally {
+                ClickTracer.onClickExit();
+            }
+        }
+    }
+
+    private class ConfirmClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            ClickTracer.onClickEnter(view);
+            try {
+                // While an error is shown, taps are swallowed so no amount above the limit gets
+                // confirmed.
+                if (listener != null && !errorShown) {
+                    listener.onConfirmClicked();
+                }
+            } finally {
+                ClickTracer.onClickExit();
+            }
+        }
+    }
+
+    private class FinishClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            ClickTracer.onClickEnter(view);
+            try {
+                // Unlike the other keys there is no null check, so a tap before setListener throws
+                // a NullPointerException.
+                listener.onFinishClicked();
+            } finally {
+                ClickTracer.onClickExit();
+            }
+        }
+    }
+
+    private class CloseErrorClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            ClickTracer.onClickEnter(v);
+            try {
+                // Hides only the banner; errorShown stays true, so confirm and next remain blocked
+                // until clearError.
+                binding.errorLayout.setVisibility(View.GONE);
+            } finally {
+                ClickTracer.onClickExit();
+            }
+        }
+    }
+
+    private class NextClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View view) {
+            ClickTracer.onClickEnter(view);
+            try {
+                if (listener != null && !errorShown) {
+                    listener.onNextClicked();
+                }
+            } finally {
+                ClickTracer.onClickExit();
+            }
+        }
+    }
+
+
+    public interface CalculatorListener {
+
+        void onNextClicked();
+
+        void onDigitClicked(String key);
+
+        void onFinishClicked();
+
+        void onDeleteClicked();
+
+        void onConfirmClicked();
+
+    }
+
+}

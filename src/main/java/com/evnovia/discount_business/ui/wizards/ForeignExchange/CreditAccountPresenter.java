@@ -1,0 +1,27 @@
+package com.evnovia.discount_business.ui.wizards.ForeignExchange;
+
+import android.content.Context;
+
+/**
+ * Credit-side presenter that reads and writes the view model's destination account.
+ */
+class CreditAccountPresenter extends ForeignTransferViewModel2 {
+    CreditAccountPresenter(Context context, AccountSelectionFragment.AccountListCallback callback, ForeignExchangeWizardViewModel viewModel) {
+        super(context, callback, viewModel);
+    }
+
+    @Override
+    AccountModel getSelectedAccount() {
+        return viewModel.getDestinationAccount();
+    }
+
+    @Override
+    void onSelectionChanged(AccountModel selected) {
+        viewModel.setDestinationAccount(selected);
+    }
+
+    @Override
+    ForeignExchangeWizardLogic.AccountSide getSide() {
+        return ForeignExchangeWizardLogic.AccountSide.Credit;
+    }
+}

@@ -1,0 +1,96 @@
+package com.evnovia.discount_business.ui.wizards.ForeignExchange;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * Base presenter for the account step. Subclasses decide where the selection is read from and
+ * written to, and which side's accounts are shown.
+ */
+public abstract class ForeignTransferViewModel2 {
+    protected Context context;
+    protected AdapterCallback callback;
+    protected ForeignExchangeWizardViewModel viewModel;
+    protected TransferViewModel adapter;
+
+    ForeignTransferViewModel2(Context context, AdapterCallback callback, ForeignExchangeWizardViewModel viewModel) {
+        this.callback = callback;
+        this.context = context;
+        this.viewModel = viewModel;
+    }
+
+    abstract AccountModel getSelectedAccount();
+
+    abstract void onSelectionChanged(AccountModel selected);
+
+    /**
+     * Debit keeps accounts whose currency equals the view model's account category; Credit
+     * compares against the selected account id, which holds a currency code. An empty list is
+     * possible.
+     */
+    private ArrayList<AccountModel> filterAccounts(ForeignExchangeWizardLogic.AccountSide side) {
+        ArrayList<AccountModel> allAccounts = viewModel.getAccountList();
+        ArrayList<AccountModel> filteredAccounts = new ArrayList<AccountModel>();
+
+        String currencyCode = "";
+
+        switch (side) {
+            case Debit:
+                currencyCode = viewModel.getAccountCategory();
+                break;
+            case Credit:
+                currencyCode = viewModel.getSelectedAccountId();
+                break;
+        }
+
+        for (AccountModel account : allAccounts)
+            if (account.getCurrencyCode().equals(currencyCode)) {
+                // add to filtered list
+                filteredAccounts.add(account);
+            }
+        return filteredAccounts;
+    }
+
+    abstract ForeignExchangeWizardLogic.AccountSide getSide();
+
+    boolean isAccountSelected() {
+        // Valid only after populateAccounts; adapter is null before that.
+        if (adapter.hasSelectedAccount()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Rebuilds the adapter on each call and restores the stored selection before handing it to the
+     * callback.
+     */
+    public void populateAccounts() {
+        ArrayList<AccountModel> accounts = filterAccounts(getSide());
+        adapter = new TransferViewModel(accounts, new SelectionHandler(), context);
+        AccountModel selected = getSelectedAccount();
+        if (selected != null) {
+            adapter.setSelectedAccount(selected);
+        }
+        callback.onAdapterReady(adapter);
+    }
+
+    interface AdapterCallback {
+        void onAdapterReady(TransferViewModel adapter);
+    }
+
+    private class SelectionHandler implements TransferViewModel.AccountSelectionListener {
+        @Override
+        public void onAccountSelected(AccountModel account) {
+            AccountModel selected = getSelectedAccount();
+            // Re-clicking the already selected account does nothing, which avoids redundant writes
+            // and a full rebind.
+            if (selected == null || !selected.equals(account)) {
+                onSelectionChanged(account);
+                adapter.setSelectedAccount(account);
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package com.evnovia.discount_business.ui.wizards.cancel_transfer
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import androidx.fragment.app.createViewModelLazy
+import app.databinding.SummaryCancelTransferBinding
+import app.format.FormatUtils
+import com.ideomobile.DiscountBusiness.R
+import wizard.BitmapUtils
+import wizard.WizardStepFragment
+import viewmodel.CancelTransferViewModel
+
+/**
+ * Confirmation step of the cancel-transfer wizard. Data logic lives in the presenter, and this
+ * class only writes values into the binding and forwards progress calls to the host.
+ */
+class CancelTransferFragment2 : WizardStepFragment(), CancelTransferPresenter2.CancelTransferView {
+
+    /**
+     * Created in onViewCreated, so proceed before that point would throw.
+     */
+    private lateinit var logic: CancelTransferPresenter2
+    private lateinit var binding76: SummaryCancelTransferBinding
+    /**
+     * Shows the middle message block and hides the top one, so only one of the two is ever
+     * visible.
+     */
+    private fun showPrimaryMessage(msg: String?) {
+        binding76.listLayout.thirdText.text = msg
+        binding76.listLayout.middleLayout.visibility = View.VISIBLE
+        binding76.listLayout.topLayout.visibility = View.GONE
+        showContent()
+    }
+
+    private fun showSecondaryMessage(msg: String?) {
+        binding76.listLayout.firstText.text = msg
+        binding76.listLayout.topLayout.visibility = View.VISIBLE
+        binding76.listLayout.middleLayout.visibility = View.GONE
+        showContent()
+    }
+
+    private fun showNotes(msg: String?) {
+        // The notes block is hidden when the text is null or empty, so an empty time line leaves
+        // no blank area.
+        if (FormatUtils.hasText(msg)) {
+            binding76.listLayout.fourthText.text = msg
+            binding76.listLayout.bottomLayout.visibility = View.VISIBLE
+            showContent()
+        } else  {
+            binding76.listLayout.bottomLayout.visibility = View.GONE
+        }
+    }
+
+    fun showContent() {
+        binding76.listLayout.root.visibility = View.VISIBLE
+        binding76.dividerFour.visibility = View.VISIBLE
+    }
+
+    override fun getStepTitleRes(): Int {
+        return R.string.confirm
+    }
+
+    override fun initStep() {
+    }
+
+    override fun getContentLayoutId(): Int {
+        // Returns no layout id, because the content is inflated in createStepContent.
+        return 0
+    }
+
+    override fun shouldShowProgress(): Boolean {
+        return true
+    }
+
+    override fun applyStepText(stepText: String?) {
+    }
+
+    override fun loadStepData() {
+    }
+
+    override fun isStepValid(): Boolean {
+        // Always reports the step as invalid. Moving on goes through canContinue and proceed
+        // instead.
+        return false
+    }
+
+    override fun performContinue() {
+    }
+
+    override fun createInputFilters(): Array<InputFilter> {
+        return arrayOf()
+    }
+
+    override fun hideProgress() {
+        host.hideProgress()
+    }
+
+    override fun setBeneficiary(title: String?, value: String?) {
+        // The row's value view holds the title and its subtitle view holds the value. The same is
+        // true for every detail row below.
+        binding76.footerLayout.beneficiaryRow.valueText.text = title
+        binding76.footerLayout.beneficiaryRow.subtitleText.text = value
+        // Screen readers announce the title and value together as one row.
+        binding76.footerLayout.beneficiaryRow.root.contentDescription = "$title $value"
+    }
+
+    override fun setLegalText(title: String?, value: String?) {
+        binding76.secondSection.subtitleText.text = title
+        binding76.secondSection.detailText.text = value
+    }
+
+    override fun setProduct(title: String?, value: String?) {
+        binding76.footerLayout.productRow.valueText.text = title
+        binding76.footerLayout.productRow.subtitleText.text = value
+        binding76.footerLayout.productRow.root.contentDescription = "$title $value"
+    }
+
+    override fun setBank(title: String?, value: String?) {
+        binding76.footerLayout.bankRow.valueText.text = title
+        binding76.footerLayout.bankRow.subtitleText.text = value
+        binding76.footerLayout.bankRow.root.contentDescription = "$title $value"
+    }
+
+    override fun setCancelNote(text: String?) {
+        binding76.header.cancelNoteText.text = text
+    }
+
+    override fun setTermsText(text: String) {
+        binding76.firstSection.termsText.text = text
+    }
+
+    override fun showProgress7() {
+        host.showProgress7()
+    }
+
+    override fun setAccountNumber(title: String?, value: String?) {
+        binding76.footerLayout.accountRow.valueText.text = title
+        binding76.footerLayout.accountRow.subtitleText.text = value
+        binding76.footerLayout.accountRow.root.contentDescription = "$title $value"
+    }
+
+    override fun setBranch(title: String?, value: String?) {
+        binding76.footerLayout.branchRow.valueText.text = title
+        binding76.footerLayout.branchRow.subtitleText.text = value
+        binding76.footerLayout.branchRow.root.contentDescription = "$title $value"
+    }
+
+    override fun hideFrequency() {
+        binding76.footerLayout.frequencyRow.root.visibility = View.GONE
+    }
+
+    override fun isHistoryMode(): Boolean {
+        return host.isHistoryMode()
+    }
+
+    override fun dismissProgress() {
+        host.dismissProgress()
+    }
+
+    override fun setOperationResult(title: String?, text: String?, comment: String?) {
+        // With an order number, only the top block shows it. Without one, the middle block shows
+        // the comment.
+        if (FormatUtils.hasText(title))
+            showSecondaryMessage(title)
+        else
+            showPrimaryMessage(comment)
+
+        showNotes(text)
+    }
+
+    override fun setAmountSummary(title: String?, amount: String?, currency: String?, summary: String?) {
+        binding76.titleText.text = title
+        binding76.amountText.setCurrency(currency)
+        binding76.amountText.text = amount
+        binding76.subtitleText.text = summary
+    }
+
+    override fun setPurpose(title: String?, value: String?) {
+        binding76.footerLayout.purposeRow.valueText.text = title
+        binding76.footerLayout.purposeRow.subtitleText.text = value
+        binding76.footerLayout.purposeRow.root.contentDescription = "$title $value"
+    }
+
+    override fun setFrequencyLine(title: String?, value: String?) {
+        binding76.footerLayout.frequencyRow.valueText.text = title
+        binding76.footerLayout.frequencyRow.subtitleText.text = value
+        binding76.footerLayout.frequencyRow.root.contentDescription = "$title $value"
+    }
+
+    private fun captureScrollView(scrollView: ScrollView): Bitmap {
+        // Sized to the scroll view's first child, so the whole scrollable content is drawn, not
+        // just the visible part. A child with zero width or height makes createBitmap throw.
+        val bitmap: Bitmap = Bitmap.createBitmap(
+            scrollView.getChildAt(0).width,
+            scrollView.getChildAt(0).height, Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        val bgDrawable: Drawable? = scrollView.background
+        // The background is drawn first so the capture has no transparent pixels. White is used
+        // when there is none.
+        if (bgDrawable != null) bgDrawable.draw(canvas) // if has background then draw it on canvas
+        else canvas.drawColor(Color.WHITE) // if does not has background then fill with white color
+        scrollView.draw(canvas)
+        return bitmap
+    }
+
+    override fun getStepImage(): Bitmap? {
+        // The header capture is passed first, then the main scroll capture, to be joined into one
+        // image.
+        val firstScrollCapture = captureScrollView(binding76.headerScrollview)
+        val secondScrollCapture = captureScrollView(binding76.scrollview)
+        return BitmapUtils.createSingleImageFromMultiple(firstScrollCapture, secondScrollCapture)
+    }
+
+    /**
+     * Scoped to the activity, so the view model is shared with the other wizard steps.
+     */
+    private val viewModelDelegate = createViewModelLazy(
+        CancelTransferViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    private val viewModel76: CancelTransferViewModel get() = viewModelDelegate.value
+
+    override fun createStepContent(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding76 = SummaryCancelTransferBinding.inflate(inflater, container, false)
+        return binding76.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must run after the binding is inflated, because the presenter writes every field as soon
+        // as it is constructed.
+        logic = CancelTransferPresenter2(context, this, viewModel76, this)
+    }
+
+    override fun canContinue(): Boolean {
+        return true
+    }
+
+    override fun proceed() {
+        logic.confirmCancel()
+    }
+    companion object CancelTransferFragmentFactory {
+        fun newInstance(): WizardStepFragment {
+            return CancelTransferFragment2()
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.evnovia.discount_business.ui.wizards.check_cancellation.UncancellableChecksActivity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.ui.ActionBannerTab;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
+
+import java.util.ArrayList;
+
+import databinding.RecyclerListBinding;
+import tracking.ClickTracker;
+import uncancellable.UncancellableChecksAdapter;
+import uncancellable.UncancellableChecksItemDecoration;
+
+/**
+ * Lists the checks that cannot be cancelled and reports the user's choice to the caller as a
+ * result code.
+ */
+public class UncancellableChecksActivity extends ActionBannerTab implements UncancellableChecksPresenter.View {
+
+    private UncancellableChecksPresenter presenter;
+    private RecyclerListBinding binding;
+
+    @Override
+    public void showChecks(UncancellableChecksAdapter adapter) {
+        // Rows fill the list width and wrap their own height.
+        binding.list.setLayoutManager(new LinearLayoutManager(this) {
+            @Override
+            public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
+            }
+        });
+
+        UncancellableChecksItemDecoration itemDecoration = new UncancellableChecksItemDecoration(this);
+        // Each call to showChecks adds another decoration, so it is meant to run once per list.
+        binding.list.addItemDecoration(itemDecoration);
+        binding.list.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getIntent();
+
+        binding = (RecyclerListBinding) inflateBinding(R.layout.check_cancellation_wizard_uncancellable_checks_layout);
+
+        ArrayList<CheckCancellationWizardActivity.CheckEntry> checks = DiscountApplication.cacheManager.getUncancellableChecks();
+        // The factory hands the cached list to the view model; once the ViewModel exists, the
+        // provider returns that instance and the factory's list goes unused.
+        UncancellableChecksViewModel viewModel = ViewModelProviders.of(this, new UncancellableChecksViewModel.UncancellableChecksViewModelFactory(checks)).get(UncancellableChecksViewModel.class);
+        presenter = new UncancellableChecksPresenter(this, viewModel);
+
+        binding.icon.setOnClickListener(new CancelClickListener());
+        binding.header.actionButton.setOnClickListener(new ConfirmClickListener());
+
+        // Must run after binding is assigned, since showChecks writes into it.
+        presenter.present();
+    }
+
+    private class ConfirmClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            ClickTracker.onClickEnter(v);
+            try {
+                // RESULT_OK tells the caller the user confirmed past the uncancellable checks.
+                setResult(Activity.RESULT_OK);
+                finish();
+            } finally {
+                ClickTracker.onClickExit();
+            }
+        }
+    }
+
+    private class CancelClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            ClickTracker.onClickEnter(v);
+            try {
+                // RESULT_CANCELED tells the caller the user backed out.
+                setResult(Activity.RESULT_CANCELED);
+                finish();
+            } finally {
+                ClickTracker.onClickExit();
+            }
+        }
+    }
+}

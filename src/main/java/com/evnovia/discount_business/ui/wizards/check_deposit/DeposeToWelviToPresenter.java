@@ -1,0 +1,13 @@
+package com.evnovia.discount_business.ui.wizards.check_deposit;
+
+/**
+ * Runnable whose run does nothing.
+ */
+class DeposeToWelviToPresenter
+        implements Runnable
+{
+    @Override
+    public void run()
+    {
+    }
+}

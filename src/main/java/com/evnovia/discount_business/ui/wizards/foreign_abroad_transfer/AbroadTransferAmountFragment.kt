@@ -1,0 +1,190 @@
+package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
+
+import android.os.Bundle
+import android.os.Handler
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.fragment.app.activityViewModels
+import app.databinding.AmountForeignTransferBinding
+import com.ideomobile.DiscountBusiness.R
+import wizard.WizardStepFragment
+
+class AbroadTransferAmountFragment : WizardStepFragment(),
+    ForeignTransferAmountPresenter.AmountView {
+
+    private val viewModel: ForeignAbroadTransferViewModel by activityViewModels()
+    private lateinit var logic: ForeignTransferAmountPresenter
+    private lateinit var binding: AmountForeignTransferBinding
+
+    override val stepTitleRes: Int get() = R.string.amount_step
+
+    override fun createStepContent(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = AmountForeignTransferBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun initStep() {
+        logic.resetForm()
+    }
+
+    override fun loadStepData(text: String?) {
+        logic.resetSteps()
+    }
+
+    /**
+     * Always valid here; real validation runs through validateStepInputs and the presenter.
+     */
+    override fun isStepValid(): Boolean = true
+
+    override fun performContinueStep() = Unit
+
+    override fun onStepPaused() {
+        // Closing is deferred by 200 ms on the main looper rather than done inside the pause
+        // callback itself.
+        Handler().postDelayed({ closeWizardAfterPause() }, 200)
+    }
+
+    override fun createInputFilters(): Array<InputFilter> = logic.getInputFilters()
+
+    override fun isAmountStep(): Boolean = true
+
+    // Numeric input type with the decimal flag
+    override fun amountInputType(): Int = 8194
+
+    override fun stepSubtitle(): String = resources.getString(R.string.enter_amount4)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupAmountField()
+        // The presenter is built only after the amount field is set up, so lifecycle calls that
+        // use logic must not arrive before onViewCreated or the lateinit will throw.
+        logic = ForeignTransferAmountPresenter(requireContext(), this, viewModel, this)
+    }
+
+    private fun closeWizardAfterPause() {
+        wizardHost.closeWizard()
+    }
+
+    private fun setupAmountField() {
+        binding.amount.setHint(resources.getString(R.string.enter_amount4))
+        binding.amount.setCurrency(viewModel.selectedCurrency()?.code)
+        binding.footerText.text = resources.getString(R.string.acc_balance)
+    }
+
+    override fun closeWizard() {
+        wizardHost.closeWizard()
+    }
+
+    override fun showTotals(firstText: String?, secondText: String?, currencyCode: String?) {
+        binding.thirdAmountText.setCurrency(currencyCode)
+        binding.secondAmountText.setCurrency(currencyCode)
+        binding.thirdAmountText.text = firstText
+        binding.secondAmountText.text = secondText
+    }
+
+    override fun setAmount(text: String) {
+        binding.amount.setText(text)
+    }
+
+    override fun getAmount(): String = binding.amount.amountWithoutCurrency
+
+    override fun setInputText(text: String?) {
+        wizardHost.setInputText(text)
+    }
+
+    override fun hideProgress() {
+        wizardHost.hideProgress()
+    }
+
+    override fun setMaxAmount(maxAmountText: String) {
+        binding.maxAmountText.text = maxAmountText
+        // The text is set but kept invisible, so it still occupies layout space without showing.
+        binding.maxAmountText.visibility = View.INVISIBLE
+    }
+
+    override fun showError(message: String?) {
+        val context = context
+        if (context != null) {
+            // On error the amount text and the dotted underline are both tinted with the error
+            // colour; resetView restores them. Styling is skipped when the fragment is detached,
+            // but the host is still notified.
+            binding.amount.setTextColor(ContextCompat.getColor(context, R.color.carnation))
+            val drawable = AppCompatResources.getDrawable(context, R.drawable.dotted_green_line)
+            // The drawable is wrapped before tinting so the tint applies to the wrapper for this
+            // view.
+            val tinted = DrawableCompat.wrap(drawable!!)
+            DrawableCompat.setTint(tinted, ContextCompat.getColor(context, R.color.carnation))
+            binding.amountUnderline.setImageDrawable(tinted)
+        }
+        wizardHost.showError(message)
+    }
+
+    override fun closeApplication() {
+        val activity = getActivity()
+        activity?.finish()
+    }
+
+    override fun resetView() {
+        val context = context
+        if (context != null) {
+            binding.amount.setTextColor(ContextCompat.getColor(context, R.color.trout))
+            val drawable = AppCompatResources.getDrawable(context, R.drawable.dotted_green_line)
+            val tinted = DrawableCompat.wrap(drawable!!)
+            DrawableCompat.setTint(tinted, ContextCompat.getColor(context, R.color.dark_sea_green))
+            binding.amountUnderline.setImageDrawable(tinted)
+        }
+        wizardHost.resetView()
+    }
+
+    override fun showProgress() {
+        wizardHost.showProgress()
+    }
+
+    override fun goToNextStep() {
+        wizardHost.goToNextStep()
+    }
+
+    override fun clearAmountFields() {
+        wizardHost.removeKeyboardListener()
+        wizardHost.clearInput()
+    }
+
+    override fun addAmountWatcher(watcher: ForeignTransferAmountPresenter.AmountTextWatcher) {
+        wizardHost.addTextWatcher(watcher)
+        // Registering the watcher also installs a keyboard listener, retitles the action and
+        // resets the host to step 0; clearAmountFields undoes the listener.
+        wizardHost.setKeyboardListener(WizardStepFragment.KeyboardListener())
+        wizardHost.setTitle(context?.resources?.getString(R.string.continue_action))
+        wizardHost.setStep(0)
+    }
+
+    override fun removeAmountWatcher(watcher: ForeignTransferAmountPresenter.AmountTextWatcher) {
+        wizardHost.removeTextWatcher(watcher)
+    }
+
+    override fun setTextStyle(applied: Int, unused: Int, error: Int) {
+        // The presenter is told the view is ready only after the base class has applied the text
+        // styles.
+        super.setTextStyle(applied, unused, error)
+        logic.onViewReady()
+    }
+
+    override fun validateStepInputs() {
+        logic.onContinueClicked()
+    }
+
+    companion object Factory {
+        fun create(): WizardStepFragment {
+            return AbroadTransferAmountFragment()
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.InputType
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import com.ideomobile.DiscountBusiness.R
+import app.databinding.BankDetailsBinding
+import app.format.FormatUtils
+import com.evnovia.discount_business.ui.wizards.multiple_transfer.manual_beneficiaries.NewBeneficiaryInfoView
+import wizard.WizardStepFragment
+
+/**
+ * Wizard step that edits the beneficiary bank's name, city and street through the host's shared
+ * keyboard, with BankAddressLogic driving the values and checks.
+ */
+class BankDetailsFragment2: WizardStepFragment(), BankAddressLogic.BankAddressView {
+
+    private lateinit var logic: BankAddressLogic
+
+    private lateinit var binding: BankDetailsBinding
+
+    private val viewModel: ForeignAbroadTransferViewModel by activityViewModels()
+
+    /**
+     * Keyboard text kept between the keyboard closing and reopening, so reopening shows what was
+     * typed; cleared each time the step starts.
+     */
+    private var lastText = ""
+
+    /**
+     * Field the shared keyboard is bound to; null until one of the fields is clicked, and the
+     * keyboard getters fall back to no filters and input type 0 then.
+     */
+    private var currentViewClicked: NewBeneficiaryInfoView? = null
+    private var textWatcher: TextWatcher? = null
+
+    companion object {
+
+        fun create(): WizardStepFragment {
+            val wizardStepFragment = BankDetailsFragment2()
+            return wizardStepFragment
+        }
+    }
+
+    override fun setStreet2(value: String?) {
+        binding.bankStreet.setText(value)
+        // Removing the click listener after filling a value stops the field from reopening the
+        // keyboard.
+        binding.bankStreet.setOnClickListener(null)
+    }
+
+    override fun getStreet2() = binding.bankStreet.textString
+
+    override fun setStreetHint2(value: String?) {
+        binding.bankStreet.setText(value)
+    }
+
+    /**
+     * Each filter setter also gives its field a no-suggestions text keyboard, a listener that
+     * copies typed text into the field, and the click and title watchers from attachInfoView.
+     */
+    override fun setStreetFilters(arrayOf: Array<InputFilter>?) {
+        binding.bankStreet.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.bankStreet.setKeyboardFilters(arrayOf)
+
+        val bankTextListener = BankTextListener(binding.bankStreet)
+        binding.bankStreet.setKeyboardListener(bankTextListener)
+
+        attachInfoView(binding.bankStreet)
+    }
+
+    override fun setBankNameText2(value: String?) {
+        binding.bankName.setText(value)
+        binding.bankName.setOnClickListener(null)
+    }
+
+    override fun setBankNameFilters2(arrayOf: Array<InputFilter>?) {
+        binding.bankName.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.bankName.setKeyboardFilters(arrayOf)
+
+        val bankTextListener = BankTextListener(binding.bankName)
+        binding.bankName.setKeyboardListener(bankTextListener)
+
+        attachInfoView(binding.bankName)
+    }
+
+    override fun setCityText2(value: String?) {
+        binding.bankCity.setText(value)
+        binding.bankCity.setOnClickListener(null)
+    }
+
+    override fun getName() = binding.bankName.textString
+
+    override fun setCityHint2(value: String?) {
+        binding.bankCity.setText(value)
+    }
+
+    override fun setCityFilters2(arrayOf: Array<InputFilter>?) {
+        binding.bankCity.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.bankCity.setKeyboardFilters(arrayOf)
+
+        val bankTextListener = BankTextListener(binding.bankCity)
+        binding.bankCity.setKeyboardListener(bankTextListener)
+
+        attachInfoView(binding.bankCity)
+    }
+
+    override fun getCity2() = binding.bankCity.textString
+
+    override fun setBankCode2(value: String?) {
+        // The bank code is written into the bank name field, so it replaces any name shown there.
+        binding.bankName.setText(value)
+    }
+
+    override fun showFieldError(errorRow: BankAddressLogic.ErrorRow) {
+        // Focus the field with the error after a short delay
+        binding.apply {
+            when (errorRow) {
+                // All three cases wait 2000 ms before focusing the field and showing its error;
+                // other rows show nothing.
+                BankAddressLogic.ErrorRow.BANK_NAME -> bankName.postDelayed({
+                    bankName.getFocus()
+                    bankName.showError()
+                }, 2000L)
+                BankAddressLogic.ErrorRow.BANK_CITY -> bankCity.postDelayed({
+                    bankCity.getFocus()
+                    bankCity.showError()
+                }, 2000L)
+                BankAddressLogic.ErrorRow.BANK_STREET -> bankStreet.postDelayed({
+                    bankStreet.getFocus()
+                    bankStreet.showError()
+                }, 2000L)
+                else -> {}
+            }
+        }
+    }
+
+    override fun loadData() {
+        logic.selectBankSwift()
+    }
+
+    override fun isSlotOccupied(): Boolean = true
+
+    override fun onStartCurrentStep() {
+        lastText = ""
+        // Detach any watcher left from an earlier visit, so typing does not reach a field from
+        // before the step restarted.
+        textWatcher?.let { host.removeTextWatcher(it) }
+        logic.onStart()
+    }
+
+    override fun stepTitle(): Int = R.string.bank_details
+
+    override fun createStepContent(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = BankDetailsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Built here and not in createStepContent, because the logic needs the binding that
+        // already exists by now.
+        logic = BankAddressLogic(requireContext(), this, viewModel, this)
+        initLogic()
+    }
+
+    override fun canGoForward(): Boolean { return true }
+
+    override fun backPerformed() { }
+
+    override fun setText2(text: String?) {
+
+    }
+
+    override fun clickContinue2() { logic.submit() }
+
+    override fun getKeyboardFilters(): Array<InputFilter> {
+        var filters = arrayOf<InputFilter>()
+        if (currentViewClicked != null)
+            filters = currentViewClicked!!.topKeyboardViewFilters
+        return filters
+    }
+
+    override fun getKeyboardInputType(): Int {
+        return if (currentViewClicked != null) currentViewClicked!!.topKeyboardViewInputType else 0
+    }
+
+    private fun initLogic() {
+        host.setTitle2(resources.getString(R.string.continue_action))
+        host.onCancelled()
+    }
+
+    private fun attachInfoView(view: NewBeneficiaryInfoView) {
+        view.setClickListener(InfoClickListener(view))
+        view.setTitleTextWatcher(TitleTextWatcher(view))
+    }
+
+    inner class InfoClickListener(private val infoView: NewBeneficiaryInfoView): View.OnClickListener {
+        override fun onClick(view: View) {
+            // Record the field before binding, since bindKeyboardToCurrentView returns early when
+            // no field is set.
+            currentViewClicked = infoView
+            bindKeyboardToCurrentView()
+            host.closeWizard()
+        }
+    }
+
+    inner class BankTextListener(private val holder: NewBeneficiaryInfoView): NewBeneficiaryInfoView.KeyboardListener {
+        override fun onKeyboardText(text: String) {
+            // Stored so showBusy2 can put the text back in the keyboard title when it opens again.
+            lastText = text
+            holder.setText(text)
+            resetBottomButton()
+        }
+    }
+
+    override fun showBusy2(
+        bottomViewHeight: Int, upPadding: Int, bottomPadding: Int
+    ) {
+        super.showBusy2(bottomViewHeight, upPadding, bottomPadding)
+
+        binding.scrollView.setPadding(0, 0, 0, bottomPadding)
+
+        // Only when a field is selected: scroll it into view above the keyboard, hook its watcher
+        // back up and restore the last text.
+        currentViewClicked?.let {
+            binding.scrollView.scrollTo(0, it.top)
+            host.addTextWatcher(textWatcher)
+            host.setTitle4(lastText)
+        }
+    }
+
+    override fun clearBusy2() {
+        binding.scrollView.setPadding(0, 0, 0, 0)
+        // Read the keyboard text before removing the watcher, so the next opening can restore it.
+        host.getText2()?.let { lastText = it }
+        textWatcher?.let { host.removeTextWatcher(it) }
+    }
+
+    private fun bindKeyboardToCurrentView() {
+        val view: NewBeneficiaryInfoView = this.currentViewClicked ?: return
+
+        // Only one field watcher is attached at a time; the old one goes before the new field's
+        // watcher is added.
+        textWatcher?.let { host.removeTextWatcher(it) }
+        textWatcher = view.getTextWatcher()
+        host.addTextWatcher(textWatcher)
+
+        val currentViewInputType = view.topKeyboardViewInputType
+
+        // An input type of 0 means the field has none of its own, so the host keeps its current
+        // setting.
+        if(currentViewInputType != 0)
+            host.setProgress(currentViewInputType)
+
+        val currentViewFilters = view.topKeyboardViewFilters
+
+        // A null filter list becomes an empty array, which clears the previous field's filters.
+        if(currentViewFilters == null)
+            host.setInputFilters(arrayOf())
+        else
+            host.setInputFilters(currentViewFilters)
+
+        host.onHide()
+
+        // The keyboard title starts empty for each newly chosen field.
+        host.setTitle4("")
+    }
+
+    private class TitleTextWatcher(private val view: NewBeneficiaryInfoView?): TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable) {
+            // Clears the field's error once it holds text; an empty field keeps its error.
+            if (FormatUtils.hasText(s.toString()) && view != null)
+                view.hideError()
+        }
+    }
+}

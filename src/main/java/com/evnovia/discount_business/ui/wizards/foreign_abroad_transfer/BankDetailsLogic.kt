@@ -1,0 +1,93 @@
+package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import app.livedata.ResponseObserver
+import model.ForeignTransferSetup
+import com.evnovia.discount_business.data.BaseResponseData
+import com.evnovia.discount_business.data.Foreign.CountryEntry
+import wizard.ErrorPopupPresenter
+
+/**
+ * Wizard logic for the bank country: picks the initial country, loads the foreign transfer setup
+ * and moves between the Country and IbanAccount steps.
+ */
+class BankDetailsLogic(private val context: Context, private val listener: BankDetailsView, private val viewModel: ForeignAbroadTransferViewModel, private val lifecycleOwner: LifecycleOwner): ErrorPopupPresenter(context, listener) {
+
+    init {
+        // A country already chosen in the view model wins; only without one is a country looked up
+        // from the transfer data or the default code.
+        var description: String? = viewModel.getSelectedCountry()?.description
+
+        if(description == null) {
+            val code: String? = viewModel.getTransferData()?.foreignTransfer?.beneficieryBankStateCode
+            // The saved bank state code is used when present, and the default country code
+            // otherwise.
+            var foundCountry: CountryEntry? = findCountry(code ?: viewModel.getDefaultCountryCode())
+            if(foundCountry != null) {
+                viewModel.setSelectedCountry(foundCountry)
+            }
+            // Stays null when no entry matches, and showDescription then gets null.
+            description = foundCountry?.description
+        }
+
+        listener.showDescription(description)
+    }
+
+    fun clearLoadedData() {
+        viewModel.clearStepData(ForeignAbroadTransferPresenter2.WizardStep.Country)
+        viewModel.clearStepData(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
+    }
+
+    fun loadCountries() {
+        listener.showLoading()
+        viewModel.getForeignTransferSetup().observe(lifecycleOwner, ResponseObserver(ResponseCallback()))
+    }
+
+    fun clearCountry() {
+        viewModel.goToStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
+        listener.showProgress()
+    }
+
+    fun onIdle() {
+    }
+
+    // The last entry whose code equals, or whose description contains, the given code wins
+    private fun findCountry(code: String): CountryEntry? {
+        var currentCountry: CountryEntry? = null
+
+        // Does nothing and returns null when there is no countries response or no entry list.
+        viewModel.getCountriesResponse()?.getForeignCountriesInquiry()?.getCountryEntry()?.iterator()?.forEach {
+            if (it.getCode() == code)
+                currentCountry = it
+            else if (it.getDescription().contains(code))
+                currentCountry = it
+        }
+
+        return currentCountry
+    }
+
+    private inner class ResponseCallback: ResponseObserver.ResultListener<ForeignTransferSetup> {
+        override fun onSuccess(childResponse: ForeignTransferSetup?) {
+            listener.dismissProgress()
+            // Observers are removed on success and on failure, so the setup result is handled
+            // once.
+            viewModel.removeSetupObservers(lifecycleOwner)
+            viewModel.goToStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
+            listener.showProgress()
+        }
+
+        override fun onFail(
+            baseError: BaseResponseData.DiscountResponseError?,
+            childResponse: ForeignTransferSetup?
+        ) {
+            listener.dismissProgress()
+            viewModel.removeSetupObservers(lifecycleOwner)
+            showErrorPopup(baseError?.msgText, PopupDismissListener())
+        }
+    }
+
+    interface BankDetailsView: ErrorPopupPresenter.ErrorPopupView {
+        fun showDescription(description: String?)
+    }
+}

@@ -1,0 +1,547 @@
+package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import com.ideomobile.DiscountBusiness.R
+import com.evnovia.discount_business.DiscountApplication
+import com.evnovia.discount_business.data.BaseResponseData
+import com.evnovia.discount_business.data.Foreign.CategoryBlock
+import com.evnovia.discount_business.data.Foreign.ForeignCommentsData
+import com.evnovia.discount_business.data.Foreign.PurposeBlock
+import com.evnovia.discount_business.data.Foreign.PurposeBlock2
+import com.evnovia.discount_business.ui.BaseActivity
+import com.evnovia.discount_business.ui.views.GenericPopupFragment
+import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.CategoryHolder
+import app.format.FormatUtils
+import items.CategoryItem
+import items.PurposeItem
+import app.livedata.ResponseObserver
+import transfer.recipient.AccountItem
+import wizard.ErrorPopupPresenter
+import java.util.Collections
+import java.util.Comparator
+
+class ForeignAbroadTransferWizard(
+    context: Context,
+    listener: WizardView,
+    viewModel: ForeignAbroadTransferViewModel,
+    lifecycleOwner: LifecycleOwner
+) : ErrorPopupPresenter(context, listener) {
+
+
+    private val context: Context = context
+
+    private val listener: WizardView = listener
+    private val viewModel: ForeignAbroadTransferViewModel = viewModel
+
+    private val lifecycleOwner: LifecycleOwner = lifecycleOwner
+
+    enum class WizardField {
+        SubPurpose,
+        Tax,
+        TaxAcc,
+        Vat
+    }
+
+
+
+    interface WizardView : ErrorPopupPresenter.ErrorPopupView {
+        fun setPosition(position: Int)
+        fun showCategoryList(list: ArrayList<CategoryItem>, listener: CategorySelectionCallback)
+        fun showTaxOptionList(list: ArrayList<CategoryItem>, listener: TaxSelectionCallback)
+        fun showTaxAccountOptionList(list: ArrayList<CategoryItem>, listener: TaxAccountCallback)
+        fun showSubPurposeList(list: ArrayList<CategoryItem>, listener: SubPurposeSelectionCallback)
+        fun showPurposeList(list: ArrayList<CategoryItem>, listener: PurposeSelectionCallback)
+        fun hideList()
+        fun clearPurposes()
+        fun hideSubPurpose()
+        fun hideTax()
+        fun hideVat()
+        fun hideTaxAccount()
+        fun showCategory(item: CategoryItem)
+        fun showPurpose(item: PurposeItem)
+        fun showSubPurpose(item: CategoryItem)
+        fun showTaxSelection(item: CategoryItem)
+        fun showTaxAccount(number: String)
+        fun clearSelections()
+        fun refreshSelections()
+        fun showTaxInfo(tax: Tax)
+    }
+
+    data class Tax(
+        val TaxIncluded: String,
+        val TaxStatus: String,
+        val Code: String,
+        val Title: String?
+    )
+
+
+
+    inner class PurposeSelectionCallback : BaseCategoryCallback(){
+        override fun onChildSelected(child: CategoryItem, pattern: CategoryHolder.SelectionPattern) {
+           val item = child as PurposeItem
+            viewModel.setPurpose(item)
+            when(pattern) {
+                CategoryHolder.SelectionPattern.Selection -> {
+                   // Only a fresh Selection clears the dependent choices. Any other pattern keeps
+                   // the sub-purpose, tax, tax account and VAT already stored.
+                   resetSelections()
+                }
+                else -> {}
+            }
+            // The purpose block is looked up by the selected item's code in the map built by
+            // indexCategories. A missing entry gives null, and each handler below then hides its
+            // field and clears its step flag.
+            val purposeBlock = viewModel.purposeMap()?.get(child.code)
+            handlePurposeBlock(purposeBlock)
+            // Tax and tax account are both driven by the same isMasIsY flag, so they are either
+            // offered together or hidden together.
+            handleTax(purposeBlock)
+            handleTaxAccount(purposeBlock)
+            handleVat(purposeBlock)
+            listener.hideList()
+            viewModel.setLoading(false)
+        }
+
+    }
+
+
+    private fun showTaxOptions() {
+        // The step flag is set before the list is shown so that validateSelections demands a tax
+        // choice whenever these options were offered.
+        viewModel.stepFlags()[WizardField.Tax] = true
+        val list = ArrayList<CategoryItem>()
+        val tXT = context.resources.getString(R.string.tax_free) + "\n" + context.resources.getString(R.string.tax_free_info)
+        list.add(CategoryItem(tXT, "Tax_Free"))
+        list.add(CategoryItem(context.resources.getString(R.string.from_amount_tax), "From_Transfer_Amount"))
+        list.add(CategoryItem(context.resources.getString(R.string.plus_amount_tax), "Plus_Transfer_Amount"))
+
+        listener.showTaxOptionList(list, TaxSelectionCallback())
+    }
+
+    inner class TaxSelectionCallback : BaseCategoryCallback(){
+        override fun onChildSelected(child: CategoryItem, pattern: CategoryHolder.SelectionPattern) {
+            var tax: Tax? = null
+            // The code strings must match those given to the items in showTaxOptions. An unmatched
+            // code leaves tax null, which validateSelections then reports as missing.
+            when(child.code) {
+                "Tax_Free" -> {
+                    tax = Tax("N", "C", child.code ?: "", child.title)
+                }
+                "From_Transfer_Amount" -> {
+                    tax = Tax("Y", "N", child.code ?: "", child.title)
+                }
+                "Plus_Transfer_Amount" -> {
+                    tax = Tax("N", "N", child.code ?: "", child.title)
+                }
+            }
+            listener.hideList()
+            viewModel.setTax(tax)
+            viewModel.setLoading(false)
+        }
+
+    }
+
+    private fun showTaxAccountOptions(selectedAccount: AccountItem) {
+        viewModel.stepFlags()[WizardField.TaxAcc] = true
+        val list = ArrayList<CategoryItem>()
+        // Two choices are offered, the cached primary identifier and the selected account number.
+        // Each serves as both title and code, so the stored tax account is the displayed string.
+        list.add(CategoryItem(DiscountApplication.cacheManager.primaryIdentifier, DiscountApplication.cacheManager.primaryIdentifier))
+        list.add(CategoryItem(selectedAccount.accountNumber, selectedAccount.accountNumber))
+        listener.showTaxAccountOptionList(list, TaxAccountCallback())
+    }
+
+    inner class TaxAccountCallback : CategoryHolder.CategoryListener {
+        override fun onPositionChanged(newPosition: Int) {
+            listener.setPosition(newPosition)
+        }
+
+        override fun onChildSelected(child: CategoryItem, pattern: CategoryHolder.SelectionPattern) {
+            // The tax account list is not hidden here, unlike in the other selection callbacks.
+            viewModel.setTaxAccount(child.code)
+            viewModel.setLoading(false)
+        }
+
+    }
+
+    private fun goToStatements() {
+        viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.Statements)
+        listener.showProgress7()
+    }
+
+    fun start() {
+        // Later steps are disabled and reset on every start, so a restart cannot carry over state
+        // from Statements, Extra_Info or Summary.
+        viewModel.apply {
+            setStatementsEnabled(false)
+            setTaxEnabled(false)
+            setVatEnabled(false)
+            setTaxAccountEnabled(false)
+            resetStep(ForeignAbroadTransferPresenter2.WizardStep.Statements)
+            resetStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
+            resetStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+
+        }
+        val allCategories = viewModel.responseData()?.foreignTransferPurposeInquiry?.categoryBlock
+        // Null and empty both lead to the retry popup. The category list is not shown, so no
+        // selection can be made until a retry.
+        if (allCategories.isNullOrEmpty()) {
+            showErrorPopupWithRetry(context.resources.getString(R.string.purpose_error))
+        }
+        else {
+            showCategories(allCategories)
+        }
+        // Progress is dismissed on both the error path and the success path.
+        listener.dismissProgress()
+    }
+
+
+    fun onNextClicked() {
+        if (validateSelections()) {
+            submit()
+        }
+    }
+
+
+    private fun restoreSelections() {
+        viewModel.selectedCategory()?.let(listener::showCategory)
+        viewModel.selectedPurpose()?.let(listener::showPurpose)
+        viewModel.selectedSubPurpose()?.let(listener::showSubPurpose)
+        viewModel.selectedTax()?.let(listener::showTaxInfo)
+        viewModel.selectedTaxAccount()?.let(listener::showTaxAccount)
+        viewModel.selectedTaxOption()?.let(listener::showTaxSelection)
+    }
+
+    private fun resetSelections() {
+        listener.clearSelections()
+        viewModel.apply {
+            // The category and purpose are not cleared here. Only the choices that depend on the
+            // purpose are reset.
+            setSubPurpose(null)
+            setTax(null)
+            setTaxAccount(null)
+            setVat(null)
+        }
+    }
+
+    private fun showErrorPopup(message: String?) {
+        val popup = GenericPopupFragment.PopupBuilder(context)
+            .setIcon(R.drawable.ic_notice_general)
+            .setMessage(message)
+            .setRightButtonRes(R.string.general_approval)
+            .build()
+        popup.showDialog((context as BaseActivity).supportFragmentManager)
+    }
+
+    private fun showErrorPopupWithRetry(message: String?) {
+        val popup = GenericPopupFragment.PopupBuilder(context)
+            .setIcon(R.drawable.ic_notice_general)
+            .setMessage(message)
+            .setRightButtonRes(R.string.general_approval)
+            .build()
+        popup.setListener(PopupListener())
+        popup.showDialog((context as BaseActivity).supportFragmentManager)
+    }
+
+    inner class PopupListener : GenericPopupFragment.PopupCallback {
+        override fun onLeftClick() {}
+        /**
+         * Both closing the popup and confirming it ask the view to refresh its selections.
+         */
+        override fun onRightClick() {
+            listener.refreshSelections()
+        }
+
+        override fun onCancelled2() {
+            listener.refreshSelections()
+        }
+    }
+
+    /**
+     * Checks run in a fixed order and only the first failure is shown. Sub-purpose, tax and tax
+     * account are required only when their step flag is true, and a flag that was never set counts
+     * as not required.
+     */
+    private fun validateSelections(): Boolean {
+        if (viewModel.selectedCategory() == null) {
+            listener.showError2(context.resources.getString(R.string.cat_error))
+            return false
+        } else if (viewModel.selectedPurpose() == null) {
+            listener.showError2(context.resources.getString(R.string.pur_error))
+            return false
+        } else if (viewModel.stepFlags()[WizardField.SubPurpose] == true && viewModel.selectedSubPurpose() == null) {
+            listener.showError2(context.resources.getString(R.string.sub_error))
+            return false
+        } else if (viewModel.stepFlags()[WizardField.Tax] == true && viewModel.selectedTax() == null) {
+            listener.showError2(context.resources.getString(R.string.tax_error2))
+            return false
+        } else if (viewModel.stepFlags()[WizardField.TaxAcc] == true && viewModel.selectedTaxAccount() == null) {
+            listener.showError2(context.resources.getString(R.string.TaxAcc_error2))
+            return false
+        } else if (!viewModel.isTaxConfirmed()) {
+            listener.showError2(context.resources.getString(R.string.tax_checkbox_error))
+            return false
+        }
+        return true
+    }
+
+    private fun checkTaxAccount() {
+        val account = viewModel.selectedAccount()
+        // With no account, or one not marked selected, the tax account step is switched off so
+        // validation does not wait on a choice that cannot be made.
+        if (account == null || !account.isSelected) {
+            viewModel.stepFlags()[WizardField.TaxAcc] = false
+            listener.hideTaxAccount()
+        } else {
+            showTaxAccountOptions(account)
+        }
+    }
+
+    private fun handlePurposeBlock(purposeBlock: PurposeBlock?) {
+        if (purposeBlock?.purposeBlock.isNullOrEmpty()) {
+            viewModel.stepFlags()[WizardField.SubPurpose] = false
+            listener.hideSubPurpose()
+        }
+        else {
+            addSubPurposes(purposeBlock!!.purposeBlock!!)
+        }
+    }
+
+    private fun handleTax(purposeBlock: PurposeBlock?) {
+        if (purposeBlock?.isMasIsY == true) {
+            showTaxOptions()
+        } else {
+            viewModel.stepFlags()[WizardField.Tax] = false
+            listener.hideTax()
+        }
+    }
+
+    private fun handleTaxAccount(purposeBlock: PurposeBlock?) {
+        if (purposeBlock?.isMasIsY == true) {
+            checkTaxAccount()
+        } else {
+            viewModel.stepFlags()[WizardField.TaxAcc] = false
+            listener.hideTaxAccount()
+        }
+    }
+
+    private fun handleVat(purposeBlock: PurposeBlock?) {
+        // VAT is always hidden and its step flag is cleared, whatever the purpose block holds.
+        viewModel.stepFlags()[WizardField.Vat] = false
+        listener.hideVat()
+    }
+
+    private fun submit() {
+        // The success and failure callbacks both dismiss progress and stop observing, so a result
+        // is handled once per submit.
+        listener.hideProgress()
+        viewModel.submitResult().h(lifecycleOwner, ResponseObserver(SubmitCallback()))
+    }
+
+    inner class SubmitCallback : ResponseObserver.ResultListener<ForeignCommentsData> {
+        override fun onSuccess(responseData: ForeignCommentsData?) {
+            listener.dismissProgress()
+            viewModel.stopObserving(lifecycleOwner)
+            goToStatements()
+        }
+
+        override fun onFail(error: BaseResponseData.DiscountResponseError?, responseData: ForeignCommentsData?) {
+            listener.dismissProgress()
+            viewModel.stopObserving(lifecycleOwner)
+            // The server message may be null, in which case the popup has no message text.
+            showErrorPopupWithRetry(error?.msgText)
+        }
+    }
+
+
+    /**
+     * Maps are keyed by code. A later entry with the same code replaces an earlier one, and null
+     * sub-purpose entries are skipped. These maps must be set before any selection callback looks
+     * codes up.
+     */
+    private fun indexCategories(categories: List<CategoryBlock>) {
+        val categoryMap: MutableMap<String?, CategoryBlock> =
+            HashMap()
+        val purposeMap: MutableMap<String?, PurposeBlock> =
+            HashMap()
+        val subPurposeMap: MutableMap<String?, PurposeBlock2> =
+            HashMap()
+
+        for (category in categories) {
+            categoryMap[category.categoryCode] = category
+            for (purpose in category.purposeBlock) {
+                purposeMap[purpose.purposeCode] = purpose
+                purpose.purposeBlock?.let {
+                    for (subPurpose in it) {
+                        if (subPurpose != null) {
+                            subPurposeMap[subPurpose.subPurposCode] =
+                                subPurpose
+                        }
+                    }
+                }
+            }
+        }
+        viewModel.apply {
+            setCategoryMap(categoryMap)
+            setPurposeMap(purposeMap)
+            setSubPurposeMap(subPurposeMap)
+        }
+    }
+
+    fun onPause() {
+    }
+
+    inner class CategorySelectionCallback : BaseCategoryCallback() {
+        override fun onChildSelected(
+            child: CategoryItem,
+            pattern: CategoryHolder.SelectionPattern
+        ) {
+            when (pattern) {
+                // A fresh category selection clears the stored purpose, while other patterns keep
+                // it, for example when restoring a saved choice.
+                CategoryHolder.SelectionPattern.Selection ->
+                    viewModel.setPurpose(null)
+                else -> {}
+            }
+            viewModel.setCategory(child)
+            listener.clearPurposes()
+            val category = viewModel.categoryMap()?.get(child.code)
+            val list = buildPurposeItems(category)
+            listener.hideList()
+            // When the category has no purposes, buildPurposeItems has already shown an error
+            // popup, and no purpose list is opened.
+            if (list.isNotEmpty()) {
+                listener.showPurposeList(list, PurposeSelectionCallback())
+            }
+            viewModel.setLoading(false)
+        }
+    }
+
+    private fun buildPurposeItems(category: CategoryBlock?): ArrayList<CategoryItem> {
+        val list = ArrayList<CategoryItem>()
+        // Example: purposes "b", "A", "C" are sorted case-insensitively to "A", "b", "C" before
+        // filtering.
+        val purposes: MutableList<PurposeBlock>? = category?.purposeBlock
+        if (!purposes.isNullOrEmpty()) {
+            // Sorting happens in place, so the purpose list held by the category block (and
+            // reachable through the view model's category map) keeps the new name order
+            // afterwards.
+            Collections.sort(purposes, PurposeNameComparator())
+            for (purpose in purposes) {
+                // Purpose codes 1 and 86 are not offered
+                val code = FormatUtils.trimLeadingZerosAndSpaces(purpose.purposeCode)
+                // Codes are compared after leading zeros and spaces are stripped, so "001" or "
+                // 86" are skipped just like "1" and "86".
+                if (code == "1" || code == "86")
+                    continue
+                list.add(buildPurposeItem(purpose))
+            }
+        }
+         else {
+            showErrorPopup(context.resources.getString(R.string.purpose_error))
+            return list
+        }
+        return list
+    }
+
+    private fun buildPurposeItem(purpose: PurposeBlock): CategoryItem {
+        val masIsY = purpose.isMasIsY
+        val maamIsY = purpose.isMaamIsY
+        val masIsN = purpose.isMasIsN
+        val maamIsN = purpose.isMaamIsN
+
+        var name = purpose.purposeName
+        // Exactly one suffix is added when both flags are decided. If neither Y nor N holds for a
+        // flag, the name keeps no suffix.
+        when {
+            masIsN && maamIsN ->
+                name += " - " + context.resources.getString(R.string.no_mas_no_maam)
+
+            masIsY && maamIsN ->
+                name += " - " + context.resources.getString(R.string.mas)
+
+            masIsN && maamIsY ->
+                name += " - " + context.resources.getString(R.string.maam)
+
+            masIsY && maamIsY ->
+                name += " - " + context.resources.getString(R.string.mas_and_maam)
+        }
+
+        val purposeItem = PurposeItem(
+            name,
+            purpose.purposeCode,
+            purpose.isMasIsY,
+            purpose.isMaamIsY
+        )
+        // The plain name is kept apart from the suffixed display name.
+        purposeItem.setOriginalName(purpose.purposeName)
+        return purposeItem
+    }
+
+    private fun showCategories(allCategories: List<CategoryBlock>) {
+        indexCategories(allCategories)
+        // Categories are indexed first and then sorted in place. The order of the maps does not
+        // matter, but the displayed list follows the sorted order.
+        Collections.sort(allCategories, CategoryComparator())
+        val items = ArrayList<CategoryItem>()
+        for (category in allCategories) {
+            items.add(CategoryItem(category.categoryName, category.categoryCode))
+        }
+        listener.showCategoryList(items, CategorySelectionCallback())
+        // Earlier choices are restored only after the category list exists, so the view can mark
+        // them in it.
+        restoreSelections()
+    }
+
+    class CategoryComparator : Comparator<CategoryBlock?> {
+        override fun compare(o1: CategoryBlock?, o2: CategoryBlock?): Int {
+            // Nulls are not tolerated: a null block or null name throws. Comparison ignores case.
+            return o1!!.categoryName.compareTo(o2!!.categoryName, ignoreCase = true)
+        }
+    }
+
+    private fun addSubPurposes(subPurposeBlock: List<PurposeBlock2?>) {
+        viewModel.stepFlags()[WizardField.SubPurpose] = true
+        // The sub-purpose list is sorted in place by name before the items are built, so the shown
+        // order is alphabetical.
+        Collections.sort(subPurposeBlock, SubPurposeComparator())
+        val list = ArrayList<CategoryItem>()
+        for (subPurpose in subPurposeBlock) {
+            // A null sub-purpose entry still adds an item, with null name and code.
+            val name = subPurpose?.subPurposName
+            val code = subPurpose?.subPurposCode
+            list.add(CategoryItem(name, code))
+        }
+        listener.showSubPurposeList(list, SubPurposeSelectionCallback())
+    }
+
+    inner class SubPurposeSelectionCallback : BaseCategoryCallback() {
+        override fun onChildSelected(
+            child: CategoryItem,
+            pattern: CategoryHolder.SelectionPattern
+        ) {
+            listener.hideList()
+            viewModel.setSubPurpose(child)
+            viewModel.setLoading(false)
+        }
+    }
+
+    abstract inner class BaseCategoryCallback : CategoryHolder.CategoryListener {
+        override fun onPositionChanged(newPosition: Int) {
+            listener.setPosition(newPosition)
+        }
+    }
+
+    class SubPurposeComparator : Comparator<PurposeBlock2?> {
+        override fun compare(o1: PurposeBlock2?, o2: PurposeBlock2?): Int {
+            return o1!!.subPurposName.compareTo(o2!!.subPurposName, ignoreCase = true)
+        }
+    }
+
+    class PurposeNameComparator : Comparator<PurposeBlock?> {
+        override fun compare(o1: PurposeBlock?, o2: PurposeBlock?): Int {
+            return o1!!.purposeName.compareTo(o2!!.purposeName, ignoreCase = true)
+        }
+    }
+}

@@ -1,0 +1,300 @@
+package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import categories.CategoryItem
+import categories.PurposeItem
+import com.ideomobile.DiscountBusiness.R
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.CategorySelectionCallback
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.PurposeSelectionCallback
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.SubPurposeSelectionCallback
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.TaxAccountCallback
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.TaxSelection
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.TaxSelectionCallback
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.WizardView
+import com.evnovia.discount_business.utils.AccessibilityHelper
+import app.databinding.PurposeLayoutBinding
+import tracing.ClickTracer
+import wizard.WizardStepFragment
+
+class ForeignTransferFragment : WizardStepFragment(), WizardView {
+
+    private lateinit var binding: PurposeLayoutBinding
+
+    private lateinit var logic: ForeignAbroadTransferWizard
+
+    private val viewModel: ForeignAbroadTransferViewModel by activityViewModels<ForeignAbroadTransferViewModel>()
+
+    /**
+     * This step always counts as valid and is not an input step. Its continue and text hooks do
+     * nothing.
+     */
+    override fun isStepValid(): Boolean {
+        return true
+    }
+
+    override fun getStepTitleRes(): Int {
+        return R.string.purpose_foreign
+    }
+
+    /**
+     * There is no amount field here, so no input filters are returned.
+     */
+    override fun getInputFilters(): Array<InputFilter> {
+        return arrayOf()
+    }
+
+    override fun isInputStep(): Boolean {
+        return false
+    }
+
+    override fun applyStepText(text: String) {
+
+    }
+
+    override fun performContinue() {
+
+    }
+
+    override fun getContentLayoutId(): Int {
+        // Returning 0 means no layout resource; the content comes from createStepContent instead.
+        return 0
+    }
+
+    override fun createStepContent(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PurposeLayoutBinding.inflate(inflater, container, false)
+        return binding.getRoot()
+    }
+
+    override fun loadStepData() {
+        logic.start()
+    }
+
+    override fun refreshStep() {
+        logic.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The fragment is passed twice, as the wizard view and as the lifecycle owner. The logic
+        // must be built before loadStepData or refreshStep run, since both use the lateinit field.
+        logic = ForeignAbroadTransferWizard(requireContext(), this, viewModel, this)
+        bindCategoryTitles()
+    }
+
+    private fun bindCategoryTitles() {
+        binding.categoryHolder.setTitle(getResources().getString(R.string.category))
+        binding.purposeHolder.setTitle(getResources().getString(R.string.transfer_purpose))
+        binding.subPurposeHolder.setTitle(getResources().getString(R.string.subpurposes))
+        binding.taxHolder.setTitle(getResources().getString(R.string.tax))
+        binding.taxAccountHolder.setTitle(getResources().getString(R.string.tax_acc2))
+        binding.accountOwnerLabel.setText(getString(R.string.abroad_transfer_tax))
+        // The content description joins the label text and the checkbox state. It starts with
+        // "unselected" until updateAccountOwnerView runs.
+        binding.accountOwnerLabel.setContentDescription(binding.accountOwnerLabel.getText().toString() + getString(R.string.account_owner_check_box_unselected)
+        )
+        // With accessibility on, the label toggles the owner flag. Otherwise the label is not
+        // clickable and only the current state is drawn.
+        if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
+            binding.accountOwnerLabel.setOnClickListener { v ->
+                ClickTracer.begin(v)
+                // ClickTracer.end runs in finally so that every begin is closed even if the toggle
+                // throws.
+                try {
+                    toggleAccountOwner(v)
+                } finally {
+                    ClickTracer.end()
+                }
+            }
+        } else {
+            updateAccountOwnerView()
+        }
+        binding.accountOwnerCheckBox.setOnClickListener(AccountOwnerClickListener())
+    }
+
+    private fun toggleAccountOwner(view: View?) {
+        viewModel.setAccountOwner(!viewModel.accountOwner)
+        updateAccountOwnerView()
+    }
+
+    private fun updateAccountOwnerView() {
+        val accessibilityText: String?
+        if (viewModel.accountOwner) {
+            accessibilityText = getString(R.string.account_owner_check_box_selected)
+            binding.accountOwnerCheckBox.setImageResource(2131231972)
+            hideList()
+        } else {
+            accessibilityText = getString(R.string.account_owner_check_box_unselected)
+            binding.accountOwnerCheckBox.setImageResource(2131231970)
+        }
+        binding.accountOwnerLabel.setContentDescription(binding.accountOwnerLabel.getText().toString() + accessibilityText)
+    }
+
+    override fun hideProgress() {
+        // host must be set when progress calls run, or !! throws.
+        host!!.hideProgress()
+    }
+
+    override fun hideVat() {
+        binding.vatHolder.setVisibility(View.GONE)
+    }
+
+    override fun showCategoryList(
+        childs: ArrayList<CategoryItem>,
+        listener: CategorySelectionCallback
+    ) {
+        binding.categoryHolder.setListener(listener)
+        binding.categoryHolder.setChilds(childs)
+    }
+
+    override fun hideSubPurpose() {
+        binding.subPurposeHolder.setVisibility(View.GONE)
+    }
+
+    override fun showCategory(cat: CategoryItem) {
+        // Each selection resets the bottom button before narrowing its list to the chosen code.
+        resetBottomButton()
+        binding.categoryHolder.filterChildren(cat.getCode())
+    }
+
+    override fun hideList() {
+        resetBottomButton()
+    }
+
+    override fun showPurposeList(
+        childs: ArrayList<CategoryItem>,
+        listener: PurposeSelectionCallback
+    ) {
+        binding.purposeHolder.setListener(listener)
+        binding.purposeHolder.setChilds(childs)
+    }
+
+    override fun showPurpose(pur: PurposeItem) {
+        resetBottomButton()
+        binding.purposeHolder.filterChildren(pur.getCode())
+    }
+
+    override fun showSubPurpose(sub: CategoryItem) {
+        resetBottomButton()
+        binding.subPurposeHolder.filterChildren(sub.getCode())
+    }
+
+    override fun showTaxSelection(v: CategoryItem) {
+        resetBottomButton()
+        binding.vatHolder.filterChildren(v.getCode())
+    }
+
+    /**
+     * Clearing purposes also hides and collapses the sub-purpose, tax, tax account and VAT
+     * holders.
+     */
+    override fun clearPurposes() {
+        binding.purposeHolder.hideHeader()
+        clearSelections()
+    }
+
+    override fun dismissProgress() {
+        host!!.dismissProgress()
+    }
+
+    override fun showTaxAccount(t: String) {
+        resetBottomButton()
+        binding.taxAccountHolder.filterChildren(t)
+    }
+
+    override fun showProgress() {
+        host!!.showProgress()
+    }
+
+    override fun scrollContentTo(position: Int) {
+        binding.scrollView.scrollTo(0, position)
+    }
+
+    override fun showSubPurposeList(
+        subPur: ArrayList<CategoryItem>,
+        listener: SubPurposeSelectionCallback
+    ) {
+        binding.subPurposeHolder.setVisibility(View.VISIBLE)
+        binding.subPurposeHolder.setListener(listener)
+        binding.subPurposeHolder.setChilds(subPur)
+    }
+
+    override fun showTaxInfo(t: TaxSelection) {
+        resetBottomButton()
+        binding.taxHolder.filterChildren(t.code)
+    }
+
+    override fun refreshSelections() {
+        // A null activity is skipped, meaning the fragment is detached. Otherwise this refresh
+        // ends the whole activity.
+        if (getActivity() != null) {
+            getActivity()!!.finish()
+        }
+    }
+
+    override fun initStep() {
+        // initStep forwards to the logic's onPause.
+        logic.onPause()
+    }
+
+    override fun clearSelections() {
+        binding.subPurposeHolder.hideHeader()
+        binding.subPurposeHolder.setVisibility(View.GONE)
+        binding.taxHolder.hideHeader()
+        binding.taxHolder.setVisibility(View.GONE)
+        binding.taxAccountHolder.hideHeader()
+        binding.taxAccountHolder.setVisibility(View.GONE)
+        binding.vatHolder.hideHeader()
+        binding.vatHolder.setVisibility(View.GONE)
+    }
+
+    override fun showTaxAccountOptionList(
+        taxAccs: ArrayList<CategoryItem>,
+        listener: TaxAccountCallback
+    ) {
+        binding.taxAccountHolder.setVisibility(View.VISIBLE)
+        binding.taxAccountHolder.setListener(listener)
+        binding.taxAccountHolder.setChilds(taxAccs)
+    }
+
+    override fun hideTaxAccount() {
+        binding.taxAccountHolder.setVisibility(View.GONE)
+    }
+
+    override fun showTaxOptionList(taxes: ArrayList<CategoryItem>, listener: TaxSelectionCallback) {
+        binding.taxHolder.setVisibility(View.VISIBLE)
+        binding.taxHolder.setListener(listener)
+        binding.taxHolder.setChilds(taxes)
+    }
+
+    override fun hideTax() {
+        binding.taxHolder.setVisibility(View.GONE)
+    }
+
+    inner class AccountOwnerClickListener : View.OnClickListener {
+        override fun onClick(view: View) {
+            ClickTracer.begin(view)
+            try {
+                viewModel.setAccountOwner(!viewModel.accountOwner)
+                updateAccountOwnerView()
+            } finally {
+                ClickTracer.end()
+            }
+        }
+    }
+
+    companion object {
+        /** Creates a new instance of this step. */
+        fun create(): WizardStepFragment {
+            return ForeignTransferFragment()
+        }
+    }
+}

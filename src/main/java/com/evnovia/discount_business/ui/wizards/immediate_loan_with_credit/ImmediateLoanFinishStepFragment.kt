@@ -1,0 +1,126 @@
+package com.evnovia.discount_business.ui.wizards.immediate_loan_with_credit
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.databinding.ImmediateLoanFinishBinding
+import app.format.FormatUtils
+import app.loan.wizard.LoanWizardViewModel
+import com.ideomobile.DiscountBusiness.R
+import wizard.WizardStepFragment
+
+class ImmediateLoanFinishStepFragment : WizardStepFragment() {
+
+
+    private val TAG = ImmediateLoanFinishStepFragment::class.java.canonicalName
+
+    private val viewModel: LoanWizardViewModel by activityViewModels()
+
+
+
+    private lateinit var binding: ImmediateLoanFinishBinding
+
+    private fun bindLoanData() {
+        val establish = binding
+
+        // Falls back to the last establish data when none is set, so the step can still render
+        // after it was cleared.
+        if (viewModel.getLoanEstablishData() == null) {
+            viewModel.setLoanEstablishData(viewModel.getLastEstablishData())
+        }
+
+        // Without both establish data and authorization info, nothing is bound and the layout
+        // keeps its defaults.
+        if (viewModel.getLoanEstablishData() != null
+            && viewModel.getActiveAuthorizationInfo() != null
+        ) {
+
+            viewModel.getLoanEstablishData()!!.let {
+                establish.amount.setText(it.getEstablishLoan().getLoanAmount().toString())
+                val purpose = viewModel.getPurpose()?.description
+                // A null or empty purpose hides the whole row instead of showing a blank value.
+                if (purpose.isNullOrEmpty()) {
+                    establish.fourthRow.visibility = View.GONE
+                } else {
+                    establish.fourthRow.setTextViewText(viewModel.getPurpose()!!.description ?: "")
+                }
+                // Shows only the first line entry of the payment block; an empty list throws here.
+                establish.secondRow.setTextViewText(
+                    "\u20AA ${it.getEstablishLoan().getAmortizationSchedule()
+                        .getPaymentBlock().getLineEntry().get(0).totalPaymentAmount}"
+                )
+                establish.thirdRow.setTextViewText(
+                    FormatUtils.trimLeadingZero(
+                        it.getEstablishLoan().getLoanNumOfPayments()
+                    )
+                )
+                // The cast holds only while this fragment is hosted by
+                // ImmediateLoanWizardActivity.
+                establish.firstRow.setTextViewText(
+                    viewModel.buildInterestSpan(
+                        requireContext(),
+                        (requireActivity() as ImmediateLoanWizardActivity).InterestSpan()
+                    )
+                )
+                // Needed so the clickable spans built into the interest text respond to taps.
+                establish.firstRow.enableLinkMovement()
+
+                val disclaimers = viewModel.getDisclaimers()
+                establish.detailsItem.bindLoanData(
+                    it,
+                    viewModel.getActiveAuthorizationInfo()!!,
+                    (requireActivity() as ImmediateLoanWizardActivity).ConfirmationCallback(),
+                    viewModel.getSolbelioData(),
+                    disclaimers.first, disclaimers.second
+                )
+            }
+        }
+    }
+
+    override fun createStepContent(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Must be assigned before bindLoanData, which reads binding.
+        binding = ImmediateLoanFinishBinding.inflate(inflater, container, false)
+        bindLoanData()
+        return binding.root
+    }
+
+
+    override fun getStepTitleRes(): Int {
+        return R.string.instant_loan_wizard_finish_step_title
+
+    }
+    override fun performContinue() {
+    }
+
+    override fun canContinue(): Boolean = true
+
+    override fun createInputFilters(): Array<InputFilter> {
+       return emptyArray()
+    }
+
+    override fun getContentLayoutId(): Int {
+        return 0
+    }
+
+    override fun initStep() {
+    }
+
+    /**
+     * The finish step always reports itself invalid.
+     */
+    override fun isStepValid(): Boolean = false
+
+    override fun loadStepData() {
+    }
+
+    override fun applyStepText(text: String) {
+    }
+
+}

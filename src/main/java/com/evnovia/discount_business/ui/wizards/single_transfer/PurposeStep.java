@@ -1,0 +1,437 @@
+package com.evnovia.discount_business.ui.wizards.single_transfer;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.SimpleRecyclerBinding;
+import analytics.AnalyticsEvent;
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.ui.views.GenericPopupFragment;
+import snap.RecyclerSnapHelper;
+import wizard.WizardStepFragment;
+
+/**
+ * Wizard step for choosing a transfer purpose from a list or typing free text; the presenter
+ * supplies the data.
+ */
+public class PurposeStep extends WizardStepFragment implements PurposeStepPresenter.PurposeStepView
+{
+	public interface PurposeStepListener
+	{
+		void savePurposeDetails(String name, String code, String others);
+		void updatePurposeDetails(String name, String code, String others);
+		int getStepNumber();
+	}
+
+	public static final String TAG = PurposeStep.class.getCanonicalName();
+	private PurposeStepPresenter presenter;
+	private SimpleRecyclerBinding binding;
+	private PurposeStepListener listener;
+	private SingleTransferViewModel viewModel;
+
+	private boolean pendingStepRestore = false;
+
+	/**
+	 * The listener is set on the instance and is not stored in the arguments, so it exists only on
+	 * instances made here.
+	 */
+	public static WizardStepFragment newInstance(PurposeStepListener listener, int stepNumber, SingleTransferBeneficiary beneficiary, boolean reTransfer)
+	{
+		WizardStepFragment purposeStep = new PurposeStep();
+
+		final Bundle bundle = new Bundle();
+		bundle.putInt("stepNum", stepNumber);
+		bundle.putParcelable("beneficiary", beneficiary);
+		// The key "reTreansfer" must match the read in onCreate.
+		bundle.putBoolean("reTreansfer", reTransfer);
+
+		purposeStep.setArguments(bundle);
+
+		((PurposeStep) purposeStep).listener = listener;
+		return purposeStep;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		final Bundle bundle = getArguments();
+		viewModel = ViewModelProviders.of(getActivity()).get(SingleTransferViewModel.class);
+
+		if (bundle != null)
+		{
+			int stepNumber = bundle.getInt("stepNum");
+			SingleTransferBeneficiary beneficiary = bundle.getParcelable("beneficiary");
+			boolean reTransfer = bundle.getBoolean("reTreansfer");
+			this.presenter = new PurposeStepPresenter(this, getContext(), stepNumber, beneficiary, reTransfer, viewModel);
+
+		}
+
+		// A restore requested before onCreate had a view model was deferred. It is replayed here,
+		// always reported as step 0.
+		if (pendingStepRestore)
+		{
+			onStepRestored(0);
+			pendingStepRestore = false;
+		}
+	}
+
+	@Override
+	public boolean isStepValid()
+	{
+		return true;
+	}
+
+	@Override
+	protected void performContinue()
+	{
+		resetStep();
+	}
+
+	@Override
+	public int getStepNumber()
+	{
+		return listener.getStepNumber();
+	}
+
+	@Override
+	public void closeWizard()
+	{
+		host.closeWizard();
+	}
+
+	@Override
+	protected boolean canContinue()
+	{
+		return true;
+	}
+
+	@Override
+	public int getStepTitleRes()
+	{
+		return R.string.purpose;
+	}
+
+	@Override
+	protected int getContentLayoutId()
+	{
+		return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+	}
+
+	@Override
+	public void showPurposesError()
+	{
+		host.clearErrors();
+		GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(getActivity()).setTitleRes(R.string.general_error_title).setMessageRes(R.string.error_obtaining_information).setRightButtonRes(R.string.confirm);
+
+		GenericPopupFragment popupFragment = builder.build();
+
+		popupFragment.setListener(new ErrorPopupCallback());
+		popupFragment.showDialog(getActivity().getSupportFragmentManager());
+		// Stops the presenter from refreshing behind the popup; both popup buttons finish the
+		// activity.
+		presenter.setSkipRefresh(true);
+	}
+
+	/**
+	 * A purpose picked from the list clears any typed purpose from the arguments before saving.
+	 */
+	@Override
+	public void setPurpose(String purpose, String purposeCode)
+	{
+		final Bundle bundle = getArguments();
+
+		bundle.putString("purpose", null);
+
+		setArguments(bundle);
+
+		listener.savePurposeDetails(purpose, purposeCode, purpose);
+		listener.updatePurposeDetails(null, null, null);
+
+		proceed();
+	}
+
+	@Override
+	public void initStep()
+	{
+		listener.updatePurposeDetails(null, null, null);
+	}
+
+	@Override
+	public void showDescription(final String description)
+	{
+		// Delayed 600 ms before setting the description title and showing the clear button.
+		binding.itemList.postDelayed(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				setTitle4(description);
+				host.setClearButtonVisibility(View.VISIBLE);
+			}
+		}, 600);
+
+	}
+
+	@Override
+	protected InputFilter[] createInputFilters()
+	{
+		InputFilter filters[] = null;
+
+		if (presenter != null)
+		{
+			filters = presenter.createFilters();
+		}
+		else
+		{
+			filters = new InputFilter[]{};
+		}
+
+		return filters;
+	}
+
+	@Override
+	public String getStepSubtitle()
+	{
+		return getString(R.string.purpose_input);
+	}
+
+	@Override
+	public void setTitle4(String title)
+	{
+		host.setTitle4(title);
+	}
+
+	@Override
+	public void setBusy(final int totalHeight, final int usedHeight, final int spacing)
+	{
+		// The list height becomes the remaining space. Example: total 1200 and used 400 give 800.
+		getActivity().runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
+				params.height = totalHeight - usedHeight;
+				binding.getRoot().setLayoutParams(params);
+				binding.getRoot().requestLayout();
+			}
+		});
+
+		presenter.createWatcher();
+	}
+
+	@Override
+	protected void onStepRestored(int stepNumber)
+	{
+
+		// onStepRestored can run before onCreate; the flag makes onCreate replay it.
+		if (viewModel == null)
+		{
+			pendingStepRestore = true;
+		}
+		else
+		{
+			// Analytics step numbers are 1-based, so step 0 is reported as "1".
+			AnalyticsEvent event = viewModel.buildActionProcess("actionProcessStep", String.valueOf(stepNumber + 1));
+			DiscountApplication.fileCache.report(requireContext(), event);
+		}
+	}
+
+	@Override
+	public void onStepPaused()
+	{
+		// Closes the wizard 200 ms after the step pauses.
+		new Handler().postDelayed(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				closeWizard();
+			}
+		}, 200);
+	}
+
+	@Override
+	public void removeDescriptionWatcher(PurposeStepPresenter.DescriptionTextWatcher watcher)
+	{
+		host.removeTextWatcher(watcher);
+	}
+
+	@Override
+	public void loadStepData()
+	{
+		if (presenter != null)
+		{
+			presenter.refreshStepState();
+		}
+	}
+
+	@Override
+	protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		binding = SimpleRecyclerBinding.inflate(getLayoutInflater());
+
+		binding.itemList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+		RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
+		snapHelper.attachToRecyclerView(binding.itemList);
+
+		presenter.loadPurposes();
+
+
+		return binding.getRoot();
+	}
+
+	@Override
+	public void clearBusy()
+	{
+		presenter.attachWatcher();
+	}
+
+	@Override
+	public void setClearButtonVisibility(int visibility)
+	{
+		// The clear button changes only while this fragment's step is the host's current step.
+		int stepNumber = getArguments().getInt("stepNum");
+
+		if (listener.getStepNumber() == stepNumber)
+		{
+			host.setClearButtonVisibility(visibility);
+		}
+	}
+
+	@Override
+	public void addDescriptionWatcher(PurposeStepPresenter.DescriptionTextWatcher watcher)
+	{
+		host.setActionButtonText(getContext().getResources().getString(R.string.continue_action));
+		setClearButtonVisibility(View.INVISIBLE);
+		host.addTextWatcher(watcher);
+		host.setKeyboardListener(new KeyboardListener());
+	}
+
+	@Override
+	public void showLoading()
+	{
+		host.showProgress();
+	}
+
+	@Override
+	public void applyStepText(String purpose)
+	{
+		savePurposeAndAdvance(purpose);
+	}
+
+	/**
+	 * Free text adds the Date step for future transfers and the Amount step otherwise. It is saved
+	 * with code "7" and the fixed "other" label.
+	 */
+	private void savePurposeAndAdvance(String purpose)
+	{
+		if (viewModel.isFuture())
+		{
+			viewModel.addStep(SingleTransferWizardLogic.WizardStep.Date);
+		}
+		else
+		{
+			viewModel.addStep(SingleTransferWizardLogic.WizardStep.Amount);
+		}
+
+		final Bundle bundle = getArguments();
+
+		bundle.putString("purpose", purpose);
+
+		setArguments(bundle);
+		listener.savePurposeDetails(purpose,"7","אחר");
+		listener.updatePurposeDetails(purpose, "7", "אחר");
+
+		proceed();
+	}
+
+	/**
+	 * Removes the description watcher if one exists, then clears the input and errors. This runs
+	 * both on continue and on detach.
+	 */
+	private void resetStep()
+	{
+		PurposeStepPresenter.DescriptionTextWatcher watcher = presenter.getDescriptionWatcher();
+
+		if (watcher != null)
+		{
+			host.removeTextWatcher(watcher);
+		}
+
+		setClearButtonVisibility(View.INVISIBLE);
+		host.resetInput();
+		host.clearErrors();
+	}
+
+
+	@Override
+	public void dismissProgress()
+	{
+		host.hideProgress();
+	}
+
+	@Override
+	public void onDetach()
+	{
+		super.onDetach();
+		resetStep();
+	}
+
+	@Override
+	public void setPurposesAdapter(final PurposesAdapter adapter)
+	{
+		getActivity().runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				binding.itemList.setAdapter(adapter);
+				binding.itemList.setLayoutManager(new LinearLayoutManager(getContext())
+				{
+					@Override
+					public RecyclerView.LayoutParams generateDefaultLayoutParams()
+					{
+						return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+					}
+				});
+			}
+		});
+
+	}
+
+	public class ErrorPopupCallback implements GenericPopupFragment.PopupCallback
+	{
+
+		@Override
+		public void onRightClick()
+		{
+			getActivity().finish();
+		}
+
+		@Override
+		public void onCancelled2()
+		{
+			getActivity().finish();
+		}
+
+		@Override
+		public void onLeftClick()
+		{
+
+		}
+	}
+}

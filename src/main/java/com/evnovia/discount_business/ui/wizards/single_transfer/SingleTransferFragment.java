@@ -1,0 +1,446 @@
+package com.evnovia.discount_business.ui.wizards.single_transfer;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.data.transfers.LocalTransferParams;
+import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
+import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
+import com.evnovia.discount_business.ui.views.GenericPopupFragment;
+
+import analytics.AnalyticsEvent;
+import app.databinding.SingleTransferSummaryBinding;
+import snap.RecyclerSnapHelper;
+import tracking.ClickCallback;
+
+import wizard.BitmapUtils;
+import wizard.SolbelioViewModel;
+import wizard.WizardStepFragment;
+
+ /**
+  * Confirmation step of the single-transfer wizard. It hands logic to the AccountSession presenter
+  * and shows two lists: firstList for the additional adapter and secondList for the summary.
+  */
+ public class SingleTransferFragment extends WizardStepFragment implements AccountSession.AppUpdateState {
+
+    public static final String TAG = SingleTransferFragment.class.getCanonicalName();
+    private SingleTransferCallback listener;
+    private SingleTransferSummaryBinding binding;
+    private ActionsStatusItemClass actionStatusItemClass;
+    private SingleTransferViewModel viewModel;
+    private AccountSession presenter;
+
+
+    public static WizardStepFragment newInstance(SingleTransferCallback listener,
+                                                 SingleTransferBeneficiary beneficiary,
+                                                 SingleTransferDataInterface dataInterface,
+                                                 int stepNumber,
+                                                 ActionsStatusItemClass actionStatusItemClass) {
+        SingleTransferFragment fragment = new SingleTransferFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("beneficiary", beneficiary);
+        bundle.putParcelable("simulation", dataInterface);
+        bundle.putInt("step", stepNumber);
+        bundle.putParcelable("signingData", actionStatusItemClass);
+        fragment.setArguments(bundle);
+
+        // The listener is held only in a field and not in the arguments, so it is null after the
+        // fragment is recreated from saved state.
+        fragment.listener = listener;
+
+        return fragment;
+    }
+
+    public static WizardStepFragment newReferenceInstance(SingleTransferCallback listener, SingleTransferBeneficiary beneficiary, SingleTransferDataInterface dataInterface, int stepNumber, ActionsStatusItemClass actionStatusItemClass, boolean isReferenceStep, String referenceNumber, String timeStamp) {
+        SingleTransferFragment fragment = new SingleTransferFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("beneficiary", beneficiary);
+        bundle.putParcelable("simulation", dataInterface);
+        bundle.putInt("step", stepNumber);
+        bundle.putParcelable("signingData", actionStatusItemClass);
+        bundle.putBoolean("isReferenceStep", isReferenceStep);
+        bundle.putString("referenceNumber", referenceNumber);
+        bundle.putString("timeStamp", timeStamp);
+        fragment.setArguments(bundle);
+
+        fragment.listener = listener;
+
+        return fragment;
+    }
+
+    @Override
+    public String getFinalStepTitle() {
+        Bundle bundle = getArguments();
+        // This key is never written by either factory here, so the title stays null unless another
+        // code path sets it.
+        return bundle != null ?
+                bundle.getString("FinalStepReferenceTitle") :
+                null;
+    }
+
+    @Override
+    public void onTransferError(BaseResponseData.DiscountResponseError responseData, LocalTransferParams params, LocalTransferParams.ParamsChangeListener callback) {
+        listener.onTransferError(responseData, params, callback);
+    }
+
+    @Override
+    public boolean shouldShowProgress() {
+        return true;
+    }
+
+    @Override
+    public void proceed2() {
+        listener.goToNextStep();
+    }
+
+    @Override
+    public void setAdditionalAdapter(SingleTransferSummaryAdapter2 adapter) {
+        // isAdded is checked again inside the runnable, because the fragment may detach before the
+        // posted code runs.
+        if(isAdded())
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if(isAdded()) {
+                        binding.firstList.setAdapter(adapter);
+                        binding.firstList.setLayoutManager(new LinearLayoutManager(getContext()) {
+                            @Override
+                            public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+                                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                                        RecyclerView.LayoutParams.WRAP_CONTENT);
+                            }
+                            @Override
+                            public boolean l() {
+                                return false;
+                            }
+                        });
+                    }
+                }
+            });
+
+
+    }
+
+    @Override
+    public void showContinueButton() {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                BottomContinueButtonView buttonView = new BottomContinueButtonView(getContext(), false);
+                buttonView.setOnClickListener(new ContinueClickListener());
+                host.setBottomButtonView(buttonView);
+            }
+        });
+    }
+
+    @Override
+    public void reloadAfterError() {
+        // This calls the base proceed, which skips the presenter, unlike the overridden proceed.
+        super.proceed();
+    }
+
+    @Override
+    public int getCurrentStep() {
+        return listener.getStepNumber();
+    }
+
+    @Override
+    public void showPurposesError() {
+        listener.goBack();
+    }
+
+    @Override
+    public String getAccountNumber() {
+        return host.getAccountNumber();
+    }
+
+    @Override
+    public void showApprovalDialog(String message) {
+        new GenericPopupFragment.PopupBuilder(getActivity())
+                .setIcon(R.drawable.ic_approval_outline)
+                .setMessage(message)
+                .setRightButtonRes(R.string.approval)
+                .build()
+                .showDialog(getActivity().getSupportFragmentManager());
+    }
+
+    @Override
+    public void showProgress() {
+        host.showProgress();
+    }
+
+    @Override
+    public void hideProgress() {
+        host.hideProgress();
+    }
+
+    @Override
+    public void proceed() {
+        presenter.onContinueClicked();
+    }
+
+    @Override
+    public void setSummaryAdapter(SingleTransferSummaryAdapter adapter) {
+        // Unlike the other posted updates, this one has no isAdded check, so getActivity must be
+        // non-null when it is called.
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                binding.secondList.setAdapter(adapter);
+                binding.secondList.setLayoutManager(new LinearLayoutManager(getContext()) {
+                    @Override
+                    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+                        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                                RecyclerView.LayoutParams.WRAP_CONTENT);
+                    }
+
+                });
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(String message, String confirmMessage) {
+        GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getActivity())
+                .setTitleRes(R.string.to_your_attention)
+                .setMessage(confirmMessage)
+                .setRightButtonRes(R.string.continue_action)
+                .setLeftButtonRes(R.string.cancel)
+                .build();
+
+        popup.setListener(new StepMessageCallback(message));
+        popup.showDialog(getActivity().getSupportFragmentManager());
+    }
+
+    @Override
+    public boolean shouldAutoAdvance() {
+        return false;
+    }
+
+    @Override
+    public void initStep() {
+    }
+
+    @Override
+    protected InputFilter[] createInputFilters() {
+        return new InputFilter[0];
+    }
+
+    @Override
+    public int getStepTitleRes() {
+        return R.string.confirm;
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void updateSimulation(SingleTransferDataInterface dataInterface) {
+        listener.updateSimulation(dataInterface);
+    }
+
+    @Override
+    public void onSimulationUpdated(String referenceNumber, String timeStamp, SingleTransferDataInterface dataInterface) {
+        listener.onSimulationUpdated(referenceNumber, timeStamp, dataInterface);
+        // After the listener records the new simulation, the base proceed advances the wizard.
+        super.proceed();
+    }
+
+    @Override
+    public boolean isStepValid() {
+        return false;
+    }
+
+    @Override
+    public void onInputTextChanged(String text) {
+    }
+
+    @Override
+    protected void performContinue() {
+    }
+
+    @Override
+    protected View createBottomButtonView(Context context, boolean shouldShowSpinnerOnContinue) {
+        if (presenter!=null){
+            View bottomButtonView = super.createBottomButtonView(context, shouldShowSpinnerOnContinue);
+            return  presenter.wrapBottomButtonView(bottomButtonView);
+        }
+        return super.createBottomButtonView(context, shouldShowSpinnerOnContinue);
+    }
+
+    @Override
+    protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = SingleTransferSummaryBinding.inflate(getLayoutInflater());
+        binding.secondList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
+        snapHelper.attachToRecyclerView(binding.secondList);
+
+        // The presenter exists only if arguments were present in onCreate. Without them, this
+        // throws.
+        presenter.initViews();
+
+        return binding.getRoot();
+    }
+
+
+
+    @Override
+    public Bitmap getStepImage() {
+
+        // Both lists are scrolled to the top and measured with unlimited height, so the capture
+        // covers every row and not just the visible part. Their widths must already be laid out.
+        binding.secondList.scrollToPosition(0);
+        binding.secondList.measure(
+                View.MeasureSpec.makeMeasureSpec(binding.secondList.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+        binding.firstList.scrollToPosition(0);
+        binding.firstList.measure(
+                View.MeasureSpec.makeMeasureSpec(binding.firstList.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+        Bitmap bitmap1 = Bitmap.createBitmap(binding.getRoot().getWidth(), binding.firstList.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap1);
+        binding.firstList.draw(canvas);
+
+        Bitmap bitmap2 = Bitmap.createBitmap(binding.getRoot().getWidth(), binding.secondList.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(bitmap2);
+        binding.secondList.draw(canvas);
+
+        Bitmap combinedBitmap = BitmapUtils.mergeBitmaps(bitmap1, bitmap2);
+
+        // A copy is filled with white and the merged image drawn on top of it, giving transparent
+        // areas a white background.
+        Bitmap image = Bitmap.createBitmap(combinedBitmap);
+        Canvas c = new Canvas(image);
+        c.drawColor(0xFFFFFFFF);
+        c.drawBitmap(combinedBitmap, 0, 0, null);
+
+        return image;
+    }
+
+    @Override
+    public void setAccessibilityText(String accessibilityText) {
+        if(isAdded())
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    binding.firstList.setContentDescription(accessibilityText);
+                }
+            });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        // The view model is scoped to the activity, so it is shared with the other wizard steps
+        // and the adapter.
+        viewModel = f0_2.b(getActivity()).a(SingleTransferViewModel.class);
+        if(arguments != null) {
+            SingleTransferBeneficiary beneficiaryData = arguments.getParcelable("beneficiary");
+            SingleTransferDataInterface simulationData = arguments.getParcelable("simulation");
+            actionStatusItemClass = arguments.getParcelable("signingData");
+            int stepNumber = arguments.getInt("step");
+            boolean isReferenceStep = arguments.getBoolean("isReferenceStep", false);
+            String referenceNumber = arguments.getString("referenceNumber");
+            String timeStamp = arguments.getString("timeStamp");
+            SolbelioViewModel solbelioViewModel = f0_2.b(getActivity()).a(SolbelioViewModel.class);
+            presenter = new AccountSession(solbelioViewModel, this,getContext(), beneficiaryData, simulationData, stepNumber, actionStatusItemClass, isReferenceStep, referenceNumber, timeStamp, viewModel,this);
+        }
+    }
+
+    @Override
+    public void onPreStepShow() {
+        presenter.onStepShown();
+    }
+
+    @Override
+    public void loadStepData() {
+        host.loadStepData();
+    }
+
+    @Override
+    protected boolean canContinue() {
+        return true;
+    }
+
+     @Override
+     protected void onStepRestored(int stepNumber) {
+         // Step numbers are zero-based here, so analytics gets stepNumber + 1, for example step 0
+         // is logged as "1".
+         AnalyticsEvent analyticsEvent = viewModel.buildActionProcess("actionProcessStep", String.valueOf(stepNumber + 1));
+         DiscountApplication.fileCache.logEvent(requireContext(),analyticsEvent);
+     }
+
+    @Override
+    public void goBack() {
+        host.goBack();
+    }
+
+    private class ContinueClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            ClickCallback.onClickEnter(v);
+            try {
+                reloadAfterError();
+            } finally {
+                ClickCallback.onClickExit();
+            }
+        }
+    }
+
+    private class StepMessageCallback implements GenericPopupFragment.PopupCallback {
+
+        private String message;
+
+        public StepMessageCallback(String message) {
+            this.message = message;
+        }
+
+        @Override
+        public void onRightClick() {
+            // Only the right (continue) button confirms. Left and cancel do nothing, and the
+            // message field is never read.
+            presenter.onConfirmed();
+        }
+
+        @Override
+        public void onLeftClick() {
+
+        }
+
+        @Override
+        public void onCancelled2() {
+
+        }
+    }
+
+    public interface SingleTransferCallback {
+        int getStepNumber();
+        void updateSimulation(SingleTransferDataInterface simulationData);
+        void onSimulationUpdated(String referenceNumber, String timeStamp, SingleTransferDataInterface dataInterface);
+        void goToNextStep();
+        void onTransferError(BaseResponseData.DiscountResponseError responseData, LocalTransferParams params, LocalTransferParams.ParamsChangeListener callback);
+        void goBack();
+    }
+}

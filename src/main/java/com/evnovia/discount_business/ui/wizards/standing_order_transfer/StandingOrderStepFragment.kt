@@ -1,0 +1,219 @@
+package com.evnovia.discount_business.ui.wizards.standing_order_transfer
+
+import android.os.Bundle
+import android.os.Handler
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.databinding.AccountBalanceCardBinding
+import com.ideomobile.DiscountBusiness.R
+import com.evnovia.discount_business.DiscountApplication
+import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferViewModel
+import com.evnovia.discount_business.utils.AccessibilityHelper
+import wizard.WizardStepFragment
+import java.util.Timer
+import java.util.TimerTask
+
+class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.StandingOrderView {
+
+    companion object {
+        fun newInstance(step: Int): WizardStepFragment {
+            return StandingOrderStepFragment().apply {
+                // The step index is stored under "step" and read back in onViewCreated when the
+                // logic is built.
+                arguments = Bundle().apply { putInt("step", step) }
+            }
+        }
+    }
+
+    private lateinit var logic: StandingOrderLogic
+    private lateinit var binding: AccountBalanceCardBinding
+
+    private val logicViewModel: StandingOrderTransferViewModel by activityViewModels()
+    private val transferViewModel: SingleTransferViewModel by activityViewModels()
+
+    override fun showTwoLabels(firstText: String?, secondText: String?) {
+        binding.firstLabel.text = firstText
+        binding.secondLabel.text = secondText
+    }
+
+    /**
+     * The progress, max and delay arguments are ignored; only the logic's busy state changes.
+     */
+    override fun setBusy(progress: Int, max: Int, delay: Int) {
+        logic.setBusyState()
+    }
+
+    override fun updateTitle(title: String?) {
+        listener.updateTitle(title)
+    }
+
+    override fun showDisplay(display: String) {
+        binding.displayValue.text = display
+    }
+
+    override fun showAmount(amountText: String) {
+        binding.amountValue?.text = amountText
+    }
+
+    override fun hideProgress() {
+        listener.hideProgress()
+    }
+
+    override fun showDialog(message: String?) {
+        listener.showDialog(message)
+    }
+
+    override fun onStepRestored(stepIndex: Int) {
+        // The analytics label is one-based, so step index 0 is reported as "1".
+        val event = logicViewModel.buildAnalyticsEvent(requireContext(), getString(R.string.google_analytics_transfers_actionProcessStep), (stepIndex + 1).toString())
+        DiscountApplication.analyticsTracker.sendEvent(requireContext(), event)
+    }
+
+    override fun getStepTitleRes(): Int {
+        return R.string.amount2
+    }
+
+    override fun getStepSubtitle(): String? {
+        return logic.getSubtitle()
+    }
+
+    override fun initStep() {
+        logic.init()
+    }
+
+    override fun performContinue() {}
+
+    override fun isStepValid(): Boolean {
+        return true
+    }
+
+    override fun canContinue(): Boolean {
+        return true
+    }
+
+    override fun createInputFilters(): Array<InputFilter> {
+        return logic.getInputFilters()
+    }
+
+    /**
+     * Inner class, so it holds this fragment and reads listener at the moment the timer fires.
+     */
+    internal inner class DelayedTextTask(private val text: String?) : TimerTask() {
+        override fun run() {
+            listener.showError(this.text)
+        }
+    }
+
+    override fun onItemSelected(item: StandingOrderLogic.StandingOrderItem) {
+        listener.removeTextWatcher(item)
+    }
+
+    override fun getStepIndex(): Int {
+        return listener.stepId
+    }
+
+    override fun onStepPaused() {
+        // The wizard closes 200 ms after the pause rather than during the pause callback itself.
+        Handler().postDelayed({ listener.closeWizard() }, 200L)
+    }
+
+    override fun setStep(step: Int) {
+        listener.setStep(step)
+    }
+
+    override fun showPurposesError() {
+        super.showPurposesError()
+    }
+
+    override fun closeWizard() {
+        listener.closeWizard()
+    }
+
+    override fun dismissProgress() {
+        listener.dismissProgress()
+    }
+
+    override fun showErrorMessage(message: String?) {
+        context?.resources?.getColor(R.color.carnation)?.let { binding.amountValue.setTextColor(it) }
+        // The error text is shown 200 ms after the amount turns red. TimerTask runs on the Timer's
+        // own thread, not the main thread.
+        Timer().schedule(DelayedTextTask(message), 200L)
+    }
+
+    // numeric keyboard with decimal point
+    override fun getInputType(): Int {
+        // 8194 is InputType.TYPE_CLASS_NUMBER (2) combined with TYPE_NUMBER_FLAG_DECIMAL (8192).
+        return 8194
+    }
+
+    override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // binding is assigned here, and the view overrides below rely on it being set before they
+        // run.
+        binding = AccountBalanceCardBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun showProgress() {
+        listener.showProgress()
+    }
+
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun onCancelClicked() {
+        listener.closeWizard()
+    }
+
+    override fun onStepReset() {
+        logic.reset()
+    }
+
+    /**
+     * The item's text watcher is removed before moving to step 4, so later text changes no longer
+     * reach it.
+     */
+    override fun showStepAndFinish(item: StandingOrderLogic.StandingOrderItem) {
+        listener.removeTextWatcher(item)
+        setStep(4)
+        listener.onCancelled()
+        listener.clearErrors()
+    }
+
+    override fun getAccountNumber(): String {
+        return listener.accountNumber
+    }
+
+    override fun retryWithCode(errorCode: Int) {
+        listener.retryWithCode(errorCode)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 8 is View.GONE, so the optional row takes no layout space, unlike INVISIBLE.
+        binding.optionalRow.visibility = 8
+        // logic is created only here, so every override that touches logic throws
+        // UninitializedPropertyAccessException if called before onViewCreated. The step argument
+        // is null when the fragment has no arguments, and 0 when the bundle lacks "step".
+        this.logic = StandingOrderLogic(getContext(), this, logicViewModel, this, transferViewModel, arguments?.getInt("step"))
+    }
+
+    override fun clearBusy() {
+        logic.clearBusyState()
+    }
+
+    override fun applyStepText(text: String?) { logic.applyText(text) }
+
+    override fun showStep(item: StandingOrderLogic.StandingOrderItem) {
+        listener.setContinueText(context?.resources?.getString(R.string.continue_action))
+        listener.addTextWatcher(item)
+        listener.setKeyboardListener(WizardStepFragment.KeyboardListener())
+        // The "enter amount" subtitle is set only when accessibility is enabled.
+        if (AccessibilityHelper.isAccessibilityEnabled(context)) {
+            listener.setSubtitle(requireContext().resources.getString(R.string.enter_amount))
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.evnovia.discount_business.ui.workflow;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.data.workflow.GetAllSignersData;
+import com.evnovia.discount_business.ui.ActionBannerTab;
+
+import app.databinding.CardItemBinding4;
+import app.databinding.RecyclerCardBinding3;
+import snap.RecyclerSnapHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one card per signer rule group; tapping a card returns its signers as the activity result.
+ */
+public class SignatureCompositionActivity extends ActionBannerTab implements SignatureCompositionLogic.SignatureCompositionView
+{
+	private CardItemBinding4 layoutBinding;
+	private CompositionsViewModel viewModel;
+	private SignatureCompositionLogic logic;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		layoutBinding = (CardItemBinding4) inflateBinding(R.layout.signature_composition_selection);
+
+		// The icon closes the screen with no result set.
+		layoutBinding.iconImage.setOnClickListener(new ConfirmClickListener());
+
+		//set ViewModel
+		viewModel = f0_2.b(this).a(CompositionsViewModel.class);
+
+		logic = new SignatureCompositionLogic(this, this, viewModel, this);
+
+		logic.showAllGroups();
+	}
+
+	private class ConfirmClickListener implements View.OnClickListener
+	{
+		@Override public void onClick(View v)
+		{
+			x3.a_2.h(v);
+			try
+			{
+				logic.cancel();
+			}
+			finally
+			{
+				x3.a_2.i();
+			}
+		}
+	}
+
+	@Override public void addGroupView(final SignersAdapter2 adapter2, final View.OnClickListener listener, final String title)
+	{
+		runOnUiThread(new Runnable()
+		{
+			@Override public void run()
+			{
+				// Inflated with no parent, then added to the root layout by hand below.
+				RecyclerCardBinding3 viewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.signature_composition_holder, null, false);
+
+				viewBinding.titleText.setText(title);
+
+				// Snaps the horizontal list so scrolling stops on a whole item.
+				RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
+				snapHelper.attachToRecyclerView(viewBinding.recyclerView);
+
+				viewBinding.recyclerView.setAdapter(adapter2);
+				viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(SignatureCompositionActivity.this)
+				{
+					// Every child gets full width and wraps its height.
+					@Override public RecyclerView.p_2 D()
+					{
+						return new RecyclerView.p_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+					}
+				});
+
+				viewBinding.cardView.setOnClickListener(listener);
+
+				layoutBinding.rootLayout.addView(viewBinding.n());
+			}
+		});
+	}
+
+	@Override public void onGroupShown()
+	{
+	}
+
+	@Override public void onSignerListClosed()
+	{
+	}
+
+	@Override public void returnSigners(ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers)
+	{
+		Intent resultIntent = new Intent();
+
+		ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> selectedSigners = signers;
+		// Sent back under the key "signers" with RESULT_OK, then the screen closes.
+		resultIntent.putParcelableArrayListExtra("signers", selectedSigners);
+
+		setResult(Activity.RESULT_OK, resultIntent);
+
+		finish();
+	}
+
+	@Override public void showSignersFragment(SignersDisplayFragment signersDisplayFragment)
+	{
+		// Added to the back stack, so Back removes the overlay.
+		getSupportFragmentManager().i().h("").b(R.id.mainOverlayFrame, signersDisplayFragment).j();
+	}
+}

@@ -1,0 +1,146 @@
+package com.evnovia.discount_business.ui.workflow;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Parcel;
+import android.view.View;
+
+import androidx.lifecycle.o_2;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.data.workflow.GetAllSignersData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class SignatureCompositionLogic
+{
+	private final Context context;
+	private final SignatureCompositionView view;
+	private final o_2 lifecycleOwner;
+	private final CompositionsViewModel viewModel;
+
+	public SignatureCompositionLogic(Context context, o_2 lifecycleOwner, CompositionsViewModel viewModel, SignatureCompositionView view)
+	{
+		this.context = context;
+		this.view = view;
+		this.viewModel = viewModel;
+		this.lifecycleOwner = lifecycleOwner;
+	}
+
+	public interface SignatureCompositionView
+	{
+		void addGroupView(SignersAdapter2 adapter, View.OnClickListener listener, String title);
+
+		void returnSigners(ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers);
+
+		void showSignersFragment(SignersDisplayFragment signersDisplayFragment);
+
+		void onGroupShown();
+
+		void onSignerListClosed();
+
+		void finish();
+	}
+
+	/**
+	 * Opens the signer list for the tapped group as an overlay fragment.
+	 */
+	private class SignerGroupCallback implements SignersAdapter2.GroupSelectListener
+	{
+		@Override public void onGroupSelected(SignersGroup group)
+		{
+			SignersDisplayFragment fragment = SignersDisplayFragment.newInstance(group, new SignerDisplayListener());
+			view.showSignersFragment(fragment);
+			view.onGroupShown();
+		}
+	}
+
+	/**
+	 * Passed to the fragment inside a Bundle as a Parcelable, yet it writes nothing; it has to
+	 * stay reachable from this instance to work.
+	 */
+	@SuppressLint("ParcelCreator")
+	private class SignerDisplayListener implements SignersDisplayFragment.SignersDisplayFragmentListener
+	{
+		@Override public void onCloseRequested()
+		{
+			view.onSignerListClosed();
+		}
+
+		@Override public int describeContents()
+		{
+			return 0;
+		}
+
+		@Override public void writeToParcel(Parcel dest, int flags)
+		{
+
+		}
+	}
+
+	private void addRuleGroup(List<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers, int groupIndex)
+	{
+		// Null or empty rule lists add no card.
+		if (signers != null && signers.size() > 0)
+		{
+			ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> newList = new ArrayList<>();
+			newList.addAll(signers);
+
+			// Hierarchy is read from the first signer only and taken as true for the whole group.
+			boolean isHierarchy = signers.get(0).getIsWFHierarchy().equals("Y");
+
+			// Sorts a copy, so the view model's list keeps its order.
+			Collections.sort(newList);
+
+			SignersAdapter2 adapter = new SignersAdapter2(isHierarchy, newList, new SignerGroupCallback(), context, true);
+
+			String title = context.getResources().getString(R.string.commision) + " " + groupIndex;
+
+			view.addGroupView(adapter, new ConfirmClickListener(newList), title);
+		}
+	}
+
+	public void showAllGroups()
+	{
+		// Numbers only non-null compositions, so titles run 1, 2, 3 with no gaps.
+		int counter = 1;
+		for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean composition : viewModel.getCompositions2())
+		{
+			if (composition != null)
+			{
+				addRuleGroup(composition.getGetAllSignersBlockEntry(), counter);
+				counter++;
+			}
+		}
+	}
+
+	private class ConfirmClickListener implements View.OnClickListener
+	{
+		private final ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers;
+
+		public ConfirmClickListener(ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> newList)
+		{
+			this.signers = newList;
+		}
+
+		@Override public void onClick(View v)
+		{
+			x3.a_2.h(v);
+			try
+			{
+				view.returnSigners(signers);
+			}
+			finally
+			{
+				x3.a_2.i();
+			}
+		}
+	}
+
+	public void cancel()
+	{
+		view.finish();
+	}
+}

@@ -1,0 +1,16 @@
+package com.lanrara;
+
+import android.util.Log;
+
+public final class DebugLog {
+    /**
+     * On by default; every debug line goes to logcat under "QP".
+     */
+    public static boolean enabled = true;
+
+    public static void log(String str) {
+        if (enabled) {
+            Log.d("QP", str);
+        }
+    }
+}

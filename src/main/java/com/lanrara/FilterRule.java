@@ -1,0 +1,146 @@
+package com.lanrara;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class FilterRule extends RuleSettings {
+    public FieldRule defaultRule = null;
+    public final int[] indices;
+    public final ArrayList<FieldRule> rules;
+
+    public static final class IgnoreRule {
+        public final ArrayList<Integer> ignoredIndices = new ArrayList<>();
+        public final String key;
+
+        /**
+         * Key form is "$ignore-<n>-<n>.../<field>"; the part after the last "/" names the field.
+         */
+        public IgnoreRule(String str) {
+            this.key = str.substring(str.lastIndexOf("/") + 1);
+            String[] split = str.substring(0, str.lastIndexOf("/")).split("-");
+            int i = 0;
+            // With no numbers every index from 0 to 13 is ignored.
+            if (split.length == 1) {
+                while (i < 14) {
+                    this.ignoredIndices.add(i);
+                    i++;
+                }
+                return;
+            }
+            while (i < split.length - 1) {
+                // Numbers count from 1, so "$ignore-2-5/x" ignores indices 1 and 4 of field x.
+                this.ignoredIndices.add(Integer.parseInt(split[i + 1]) - 1);
+                i++;
+            }
+        }
+    }
+
+    /**
+     * Exact name first, then a "[*]" pattern, otherwise the "$all" rule, which may be null.
+     */
+    public final FieldRule findRule(String str) {
+        Iterator<FieldRule> it = this.rules.iterator();
+        while (it.hasNext()) {
+            FieldRule fieldRule = it.next();
+            if (fieldRule.name.equals(str)) {
+                return fieldRule;
+            }
+        }
+        it = this.rules.iterator();
+        while (it.hasNext()) {
+            boolean equals = false;
+            FieldRule fieldRule2 = it.next();
+            String str3 = "[*]";
+            // each "[*]" in the rule name matches a numeric index in the key
+            try {
+                StringBuilder stringBuilder = new StringBuilder(fieldRule2.name);
+                int i = stringBuilder.indexOf(str3);
+                if (i != -1) {
+                    while (true) {
+                        if (i == -1) {
+                            equals = stringBuilder.toString().equals(str);
+                            break;
+                        }
+                        // The key needs "[" where the pattern has "[*]", or this rule does not
+                        // fit.
+                        if (str.length() <= i || str.charAt(i) != '[') {
+                            break;
+                        }
+                        int start = i + 1;
+                        // Putting the parsed number back in makes e.g. "a[*].b" match "a[3].b";
+                        // "a[03].b" does not match, since 03 becomes 3.
+                        stringBuilder.replace(i, i + 3, "[" + Integer.parseInt(str.substring(start, str.indexOf(']', i))) + "]");
+                        i = stringBuilder.indexOf(str3, start);
+                    }
+                }
+            } catch (Exception unused) {
+                equals = false;
+            }
+            if (equals) {
+                return fieldRule2;
+            }
+        }
+        return this.defaultRule;
+    }
+
+    public FilterRule(String str, JSONObject jSONObject) throws JSONException {
+        super(str, jSONObject);
+        JSONObject optJSONObject = jSONObject.optJSONObject("d");
+        this.rules = new ArrayList<>();
+        if (optJSONObject != null) {
+            Iterator<String> keys = optJSONObject.keys();
+            ArrayList<IgnoreRule> arrayList = new ArrayList<>();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                if (key.equals("$all")) {
+                    this.defaultRule = new FieldRule(key, optJSONObject.getJSONObject(key));
+                } else if (key.startsWith("$ignore")) {
+                    try {
+                        arrayList.add(new IgnoreRule(key));
+                    } catch (Exception unused) {
+                    }
+                } else {
+                    this.rules.add(new FieldRule(key, optJSONObject.getJSONObject(key)));
+                }
+            }
+            // Ignore entries are applied only after every rule is read, since the key order in the
+            // object is not fixed.
+            Iterator<IgnoreRule> it = arrayList.iterator();
+            while (it.hasNext()) {
+                IgnoreRule ignoreRule = it.next();
+                FieldRule findRule = findRule(ignoreRule.key);
+                // The default rule never gets ignore lists, even when a key falls back to it.
+                if (findRule != null && findRule != this.defaultRule) {
+                    if (findRule.ignoredIds == null) {
+                        // The first list is taken as is; later ones add only indices not there
+                        // yet.
+                        findRule.ignoredIds = ignoreRule.ignoredIndices;
+                    } else {
+                        Iterator<Integer> it2 = ignoreRule.ignoredIndices.iterator();
+                        while (it2.hasNext()) {
+                            Integer num = it2.next();
+                            if (!findRule.ignoredIds.contains(num)) {
+                                findRule.ignoredIds.add(num);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        JSONArray optJSONArray = jSONObject.optJSONArray("r");
+        int i = 0;
+        if (optJSONArray == null || optJSONArray.length() <= 0) {
+            this.indices = new int[0];
+            return;
+        }
+        this.indices = new int[optJSONArray.length()];
+        while (i < optJSONArray.length()) {
+            this.indices[i] = optJSONArray.getInt(i) - 1;
+            i++;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanrara;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Network;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * Single slot for the platform hooks; PolicyLoader.initialize fills it with a PrivacyInterceptor.
+ */
+public abstract class PlatformBridge {
+    public static PlatformBridge instance;
+
+    public abstract boolean dispatchEvent(DirtyValue dirtyValue, Context context);
+
+    public abstract int getVersion();
+
+    public abstract void logMessage(String str, Object[] objArr);
+
+    public abstract HttpURLConnection openConnection(Network network, URL url, Proxy proxy) throws IOException;
+
+    public abstract boolean sendIntent(DirtyValue<Intent> dirtyValue, Context context);
+
+    public abstract boolean submitRequest(DirtyValue<URL> dirtyValue, DirtyValue<Map<String, String>> dirtyValue2, DirtyValue<String> dirtyValue3);
+}

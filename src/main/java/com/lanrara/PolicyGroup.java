@@ -1,0 +1,61 @@
+package com.lanrara;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PolicyGroup extends RuleSettings {
+    public final ArrayList<EventRule> events;
+    public final MatchRule[] conditions;
+
+    /**
+     * Looks for an event by the hash of its name first, then by the conditions; null when nothing
+     * fits.
+     */
+    public final SensitiveDataMatchers.CheckPair findMatch(String str) {
+        String hashString = SensitiveDataMatchers.hashString(str);
+        for (EventRule eventRule : this.events) {
+            if (hashString.equals(eventRule.name)) {
+                return new SensitiveDataMatchers.CheckPair(null, eventRule);
+            }
+        }
+        for (MatchRule matchRule : this.conditions) {
+            // Each condition is tested with the matcher chosen by its matchMode.
+            if (matchRule.matchers[matchRule.matchMode].matches(str)) {
+                for (EventRule eventRule2 : this.events) {
+                    // A matching condition counts only if an event has the name in its ruleId.
+                    if (eventRule2.name.equals(matchRule.ruleId)) {
+                        return new SensitiveDataMatchers.CheckPair(matchRule, eventRule2);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public PolicyGroup(String str, JSONObject jSONObject) throws JSONException {
+        super(str, jSONObject);
+        // "d" is required and throws if absent; "f" below may be left out.
+        JSONObject jSONObject2 = jSONObject.getJSONObject("d");
+        this.events = new ArrayList<>();
+        Iterator<String> keys = jSONObject2.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            this.events.add(new EventRule(key, jSONObject2.getJSONObject(key)));
+        }
+        JSONArray optJSONArray = jSONObject.optJSONArray("f");
+        int i = 0;
+        if (optJSONArray == null || optJSONArray.length() <= 0) {
+            this.conditions = new MatchRule[0];
+            return;
+        }
+        this.conditions = new MatchRule[optJSONArray.length()];
+        while (i < optJSONArray.length()) {
+            this.conditions[i] = new MatchRule(optJSONArray.getJSONArray(i));
+            i++;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanrara;
+
+import java.util.ArrayList;
+
+/**
+ * Adds every result to a shared list after tagging it with event index 207.
+ */
+public final class ResultCollector207 implements RequestBuilder2.ResultCallback {
+    public final ArrayList allResults;
+    public ResultCollector207(ArrayList allResults) {
+        this.allResults = allResults;
+    }
+    @Override
+    public final void onResult(EventRecord result) {
+        result.eventIndex = 207;
+        allResults.add(result);
+    }
+}

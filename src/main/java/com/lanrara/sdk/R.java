@@ -1,0 +1,6 @@
+package com.lanrara.sdk;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.soltefen.mobile.analytics;
+
+public interface ProcessorChains {
+    ChainProcessor getPrimaryChain();
+
+    ChainProcessor getSecondaryChain();
+
+    ChainProcessor getTertiaryChain();
+
+    ChainProcessor getQuaternaryChain();
+}

@@ -1,0 +1,8 @@
+package com.talratia.taz.sensor;
+
+ /**
+  * Reports whether a collector can run.
+  */
+ public interface Availability {
+  public abstract boolean isAvailable();
+}

@@ -1,0 +1,358 @@
+package elrefen;
+
+import static com.evnovia.discount_business.network.DSNetworkManager.RequestStatusEnum.RequestFail;
+import static com.evnovia.discount_business.network.DSNetworkManager.RequestStatusEnum.RequestNotSent;
+import static com.evnovia.discount_business.network.DSNetworkManager.RequestStatusEnum.RequestSuccess;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError;
+import com.evnovia.discount_business.data.session.AccountSession;
+import com.evnovia.discount_business.network.DSNetworkManager.RequestStatusEnum;
+import com.evnovia.discount_business.ui.ActionBannerTab;
+import com.evnovia.discount_business.ui.BaseLobby;
+import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
+import com.evnovia.discount_business.ui.views.NoResultsView;
+
+import app.cashflow.FinancialSummaryViewModel;
+import cashflowdata.CashFlowResponse;
+import app.livedata.ResponseObserver;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lobby listing revenue or expense rows from the cash-flow response, shown only after both the
+ * account request and the cash-flow request have answered.
+ */
+public class ElreFenLobby extends BaseLobby {
+
+    private FinancialSummaryViewModel viewModel;
+
+
+    private LifecycleOwner lifecycleOwner;
+    private FlowType flowType;
+    private Context context;
+    private AccountInfoObserver accountInfoObserver;
+    private CashFlowObserver cashFlowObserver;
+
+    /**
+     * Both start as RequestNotSent; updateView draws content only once both reach a final state,
+     * and the error paths depend on which one failed.
+     */
+    private RequestStatusEnum accountStatus;
+    private RequestStatusEnum cashFlowStatus;
+
+    private AccountSession.AccountInfoAndBalance accountInfo;
+    private CashFlowResponse cashFlowResponse;
+    private ElreFenAdapter cashFlowAdapter;
+    private BaseResponseData.DiscountResponseError responseError;
+
+
+    public enum FlowType{
+        Revenue,
+        Expanses,
+    }
+
+    public ElreFenLobby(Context context, LifecycleOwner lifecycleOwner, FinancialSummaryViewModel viewModel, LobbyHost host) {
+        super(host);
+        this.context = context;
+        this.lifecycleOwner = lifecycleOwner;
+        this.viewModel = viewModel;
+        accountStatus = RequestNotSent;
+        cashFlowStatus = RequestNotSent;
+        accountInfoObserver = new AccountInfoObserver(new AccountInfoListener());
+        cashFlowObserver = new CashFlowObserver(new CashFlowListener());
+        flowType = FlowType.Revenue;
+    }
+
+     /**
+      * Returns the entries whose subject type code equals the filter exactly; entries with a null
+      * code are skipped. An empty input gives an empty list.
+      */
+     private List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> filterSubjects(List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> entryList, String filter) {
+        ArrayList<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> filtered_entry_list = new ArrayList<>();
+        for (CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem item : entryList ){
+            if (item.getSubjectTypeCode() != null) {
+                if (item.getSubjectTypeCode().equals(filter)) {
+                    filtered_entry_list.add(item);
+                }
+            }
+        }
+        return filtered_entry_list;
+    }
+
+
+    /**
+     * Returns the first match, or null. Calling equals on subject_id tolerates null codes in
+     * entries, but subject_id itself must not be null.
+     */
+    private CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem findSubject(List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> entryList, String subject_id){
+        CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem foundItem = null;
+        for (CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem item : entryList ){
+            if (subject_id.equals(item.getSubjectTypeCode())) {
+                foundItem = item;
+                break;
+            }
+        }
+        return foundItem;
+    }
+
+    /**
+     * Called after each response arrives, so progress is hidden even while the other request is
+     * still pending and no other branch matches.
+     */
+    private void updateView(){
+        host.hideProgress();
+        if(accountStatus == RequestSuccess && cashFlowStatus == RequestSuccess){
+            showAccountHeader(accountInfo);
+            showCashFlow(cashFlowResponse);
+        }else if (accountStatus == RequestFail && (cashFlowStatus == RequestSuccess || cashFlowStatus == RequestFail)){
+            host.showErrorView();
+            host.setFooterText(context.getResources().getString(R.string.no_future_movements));
+            return;
+        }else if (accountStatus == RequestSuccess && cashFlowStatus == RequestFail && responseError!= null && responseError.getSeverityCode() != null && responseError.getSeverityCode().equals("9")){
+            host.showNoResultsView();
+        }else if (accountStatus == RequestSuccess && cashFlowStatus == RequestFail){
+            host.showErrorView();
+        }
+        // Reached by every branch except an account failure, including the case where one request
+        // has not answered yet.
+        host.setFooterText(context.getResources().getString(R.string.no_future_movements));
+    }
+
+    private void showAccountHeader(AccountSession.AccountInfoAndBalance account) {
+        String bal = account.getAccountBalance().toString();
+        String cur = account.getAccountCurrencyCode();
+        BigDecimal limit = account.getTotalAccountLimit();
+        host.setHeaderTitle(context.getResources().getString(R.string.revenue_expenses_lobby_header_title));
+        host.setHeaderBalance(bal, cur);
+        host.setHeaderLimit(limit, cur);
+        host.setHeaderInfo(false, context.getString(R.string.revenue_expenses_lobby_title), context.getResources().getString(R.string.revenue_expenses_lobby_header_info_text), context.getResources().getString(R.string.revenue_expenses_lobby_header_info_icon_link_text),context.getResources().getString(R.string.revenue_expanses_lobby_info_icon_hypertext_url) );
+    }
+
+    /**
+     * Picks the total entry and the single entries for the current flow type. For Revenue, "TI" is
+     * the total row and the "I" rows are listed.
+     */
+    private void showCashFlow(CashFlowResponse cashFlowResponse) {
+        if (cashFlowResponse != null) {
+            // Assumes the query, subject block and entry list are non-null once the response
+            // itself is non-null.
+            CashFlowResponse.CashFlowQuery.PeriodSummary periodHeader = cashFlowResponse.getCashFlowQuery().getPeriodTitlesBlock();
+
+            List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> entryList = cashFlowResponse.getCashFlowQuery().getSubjectsBlock().getSubjectEntry();
+            // Subject codes: the total entry ("TI"/"TO") and the single entries ("I"/"O")
+            String totalFlowSubject; String flowSubject;
+            if(flowType == FlowType.Revenue){
+                totalFlowSubject="TI";
+                flowSubject = "I";
+            }
+            else{
+                totalFlowSubject = "TO";
+                flowSubject = "O";
+            }
+            CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem totalFlow = findSubject(entryList, totalFlowSubject);
+            List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> filteredList = filterSubjects(entryList, flowSubject);
+
+            // With no matching single entries, the no-results view is shown even if a total entry
+            // exists.
+            if (!filteredList.isEmpty()) {
+                AccountSession accountSession = DiscountApplication.cacheManager.getAccountSession();
+                // "ILS" is used when no account session is cached; otherwise the session's account
+                // currency applies.
+                String currencyCode = "ILS";
+                if (accountSession != null) {
+                    currencyCode = accountSession.getAccountInfoAndBalance().getAccountCurrencyCode();
+                }
+                cashFlowAdapter = new ElreFenAdapter(context, filteredList, periodHeader, flowType, totalFlow, currencyCode);
+                host.setAdapter(cashFlowAdapter);
+            } else {
+                host.showNoResultsView();
+            }
+        } else {
+            host.showNoResultsView();
+        }
+        host.hideProgress();
+    }
+
+    @Override
+    public void onClose() {
+        host.closeLobby();
+    }
+
+    /**
+     * Both observers are attached here. LiveData delivers the current value right away if there is
+     * one, which can run updateView during this call.
+     */
+    @Override
+    public void onOpen() {
+        host.showProgress();
+
+        viewModel.getInfoAndBalance().observe(lifecycleOwner, accountInfoObserver);
+        viewModel.getCashFlow().observe(lifecycleOwner, cashFlowObserver);
+
+        ElreFenFragment newFragment = ElreFenFragment.newInstance(new FlowToggleListener());
+        host.setTabsFragment(newFragment);
+        host.showTabsFragment();
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
+    public Bundle saveState() {
+        return null;
+    }
+
+
+    @Override
+    public void restoreState(Bundle bundle) {
+
+    }
+
+    @Override
+    public int getMenuRes() {
+        return 0;
+    }
+
+    @Override
+    public void onContextualItemSelected(ContextualItemInterface contextualItem, ActionBannerTab.MenuAction action) {
+
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    @Override
+    public NoResultsView createSearchNoResultsView(Context context, String query) {
+        return null;
+    }
+
+    @Override
+    public NoResultsView createNoResultsView(Context context) {
+        NoResultsView.Builder builder = new NoResultsView.Builder(context).setNoResultText(R.string.revenue_expenses_lobby_no_results);
+        return builder.build();
+    }
+
+    @Override
+    public NoResultsView createErrorView(Context context) {
+        NoResultsView.Builder builder = new NoResultsView.Builder(context).setNoResultText(R.string.general_error);
+        return builder.build();
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.revenue_expenses_lobby_title;
+    }
+
+    @Override
+    public ArrayList<SearchCriteria> getSearchCriteria() {
+        return null;
+    }
+
+    @Override
+    public boolean isSearchEnabled() {
+        return false;
+    }
+
+    @Override
+    public String getSearchHint() {
+        return null;
+    }
+
+
+    /**
+     * A successful call with null data counts as an account failure.
+     */
+    private class AccountInfoListener implements ResponseObserver.ResultListener<AccountSession> {
+
+        @Override
+        public void onSuccess(AccountSession result) {
+            if(result!=null) {
+                accountInfo = result.getAccountInfoAndBalance();
+                accountStatus = RequestSuccess;
+            }
+            else{
+                accountStatus = RequestFail;
+            }
+            updateView();
+        }
+
+        @Override
+        public void onFail(DiscountResponseError error, AccountSession data) {
+            accountStatus = RequestFail;
+            updateView();
+        }
+    }
+
+    private class CashFlowListener implements ResponseObserver.ResultListener<CashFlowResponse> {
+        @Override
+        public void onSuccess(CashFlowResponse result) {
+            cashFlowStatus = RequestSuccess;
+            cashFlowResponse = result;
+            updateView();
+        }
+
+        /**
+         * The error is kept so updateView can check its severity code.
+         */
+        @Override
+        public void onFail(DiscountResponseError error, CashFlowResponse data) {
+            responseError = error;
+            cashFlowStatus = RequestFail;
+            updateView();
+        }
+
+    }
+
+    private class AccountInfoObserver extends ResponseObserver<AccountSession> {
+        public AccountInfoObserver(ResultListener<AccountSession> changeListener) {
+            super(changeListener);
+        }
+    }
+
+    private class CashFlowObserver extends ResponseObserver<CashFlowResponse> {
+        public CashFlowObserver(ResultListener<CashFlowResponse> changeListener) {
+            super(changeListener);
+        }
+    }
+
+
+    /**
+     * Switching tabs observes the cash flow again with the same observer. LiveData ignores a
+     * second observe call for an observer that is already attached, so the current value is not
+     * delivered again and the list is not redrawn for the new tab. The type check keeps repeated
+     * taps on the same tab from doing anything.
+     */
+    private class FlowToggleListener implements ElreFenFragment.TabCallback {
+        @Override
+        public void onExpensesSelected() {
+            if (flowType == FlowType.Revenue) {
+                flowType = FlowType.Expanses;
+                host.showProgress();
+                viewModel.getCashFlow().observe(lifecycleOwner, cashFlowObserver);
+            }
+        }
+
+        @Override
+        public void onRevenueSelected() {
+            if (flowType == FlowType.Expanses) {
+                flowType = FlowType.Revenue;
+                host.showProgress();
+                viewModel.getCashFlow().observe(lifecycleOwner, cashFlowObserver);
+            }
+        }
+    }
+}
