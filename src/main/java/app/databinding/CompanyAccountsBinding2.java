@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
  * Binds a layout whose root is a ConstraintLayout holding one text view (index 1) and one
  * RecyclerView (index 2); it has no variables, so a binding pass only clears the dirty flag.
  */
-public class CompanyAccountsBinding2 extends DefaultAccountItemBinding {
+public class CompanyAccountsBinding2 extends DefaultAccountItemBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
