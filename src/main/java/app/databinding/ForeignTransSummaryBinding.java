@@ -44,7 +44,7 @@ public abstract class ForeignTransSummaryBinding extends ViewDataBinding {
 
   public final GridCellsBinding sectionFour;
 
-  public final ExtraInfoBinding sectionFive;
+  public final MultiItemBinding sectionFive;
 
   public final View dividerOne;
 
@@ -81,7 +81,7 @@ public abstract class ForeignTransSummaryBinding extends ViewDataBinding {
       DiscountAmountTextView amountText, DiscountFontTextView labelText, Barrier barrier,
       DiscountFontTextView totalLabel, MultiTransferCommissionHolderBinding sectionOne,
       ExtTransferSummaryBinding sectionTwo, ExtTransferSummaryBinding sectionThree,
-      GridCellsBinding sectionFour, ExtraInfoBinding sectionFive, View dividerOne, View dividerTwo,
+      GridCellsBinding sectionFour, MultiItemBinding sectionFive, View dividerOne, View dividerTwo,
       ScrollView scrollView, ImageView imageView, MultiTransferCommissionHolderBinding sectionSix,
       AbstractExtTransferSummaryBinding sectionSeven, SummaryTitleValueBinding sectionEight,
       ScrollView secondScrollView, SummaryTitleValueBinding sectionNine, CardView cardView) {

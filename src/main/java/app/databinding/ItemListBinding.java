@@ -5,35 +5,35 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding made of six ExtTransferSummaryBinding entries plus a NotesLayoutBinding; these are
+ * Binding made of six ItemRowBinding entries plus a NotesLayoutBinding; these are
  * nested bindings, not views.
  */
 public abstract class ItemListBinding extends ViewDataBinding {
-  public final ExtTransferSummaryBinding item1;
+  public final ItemRowBinding item1;
 
   public final View divider;
 
   public final NotesLayoutBinding infoView;
 
-  public final ExtTransferSummaryBinding item2;
+  public final ItemRowBinding item2;
 
-  public final ExtTransferSummaryBinding item3;
+  public final ItemRowBinding item3;
 
-  public final ExtTransferSummaryBinding item4;
+  public final ItemRowBinding item4;
 
-  public final ExtTransferSummaryBinding item5;
+  public final ItemRowBinding item5;
 
-  public final ExtTransferSummaryBinding item6;
+  public final ItemRowBinding item6;
 
   /**
    * Argument order puts divider and infoView between item1 and item2. Keep that order in step with
    * the fields.
    */
   protected ItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ExtTransferSummaryBinding item1, View divider, NotesLayoutBinding infoView,
-      ExtTransferSummaryBinding item2, ExtTransferSummaryBinding item3,
-      ExtTransferSummaryBinding item4, ExtTransferSummaryBinding item5,
-      ExtTransferSummaryBinding item6) {
+      ItemRowBinding item1, View divider, NotesLayoutBinding infoView,
+      ItemRowBinding item2, ItemRowBinding item3,
+      ItemRowBinding item4, ItemRowBinding item5,
+      ItemRowBinding item6) {
     super(_bindingComponent, _root, _localFieldCount);
     this.item1 = item1;
     this.divider = divider;

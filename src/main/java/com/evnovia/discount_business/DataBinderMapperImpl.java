@@ -119,7 +119,7 @@ import app.databinding.ChartBarsBinding;
 import app.databinding.AmountDateLimitBinding;
 import app.databinding.CustomerSelectionBinding;
 import app.databinding.ContinueCheckBoxBinding;
-import app.databinding.CheckBoxBinding;
+import app.databinding.CheckBoxLayoutBindingImpl;
 import app.databinding.DisclaimApprovalBinding;
 import app.databinding.CheckNumbersBinding;
 import app.databinding.CancellationAccountBinding;
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 114: {
           // Ids 114 and 115 build two different classes, ContinueCheckBoxBinding and
-          // CheckBoxBinding, even though their names are close. Keep each id paired with its own
+          // CheckBoxLayoutBindingImpl, even though their names are close. Keep each id paired with its own
           // class.
           if ("layout/check_box_button_0".equals(tag)) {
             return new ContinueCheckBoxBinding(component, view);
@@ -1517,7 +1517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 115: {
           if ("layout/check_box_layout_0".equals(tag)) {
-            return new CheckBoxBinding(component, view);
+            return new CheckBoxLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_box_layout is invalid. Received: " + tag);
         }
@@ -1737,8 +1737,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 150: {
           if ("layout/check_selection_holder_0".equals(tag)) {
-            // CheckboxBinding here differs from CheckBoxBinding (id 115) only in letter case. In
-            // Java these are two distinct classes.
+            // CheckboxBinding here is not CheckBoxLayoutBindingImpl (id 115); they are two distinct
+            // classes.
             return new CheckboxBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for check_selection_holder is invalid. Received: " + tag);

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * The constructor order runs divider, title, subtitle, icon, layout, value, and it must match the
  * subclass that passes these views.
  */
-public abstract class ExtTransferSummaryBinding extends ViewDataBinding {
+public abstract class ItemRowBinding extends ViewDataBinding {
 
 	@NonNull
 	public final View rowDivider;
@@ -35,7 +35,7 @@ public abstract class ExtTransferSummaryBinding extends ViewDataBinding {
 	public final DiscountFontTextView rowValue;
 
 	@SuppressWarnings("deprecation")
-	protected ExtTransferSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+	protected ItemRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
 			View rowDivider, DiscountFontTextView rowTitle, DiscountFontTextView rowSubtitle, ImageView rowIcon,
 			ConstraintLayout rowLayout, DiscountFontTextView rowValue) {
 		super(_bindingComponent, _root, _localFieldCount);

@@ -20,7 +20,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Abstract binding whose fields include the app bar, collapsing toolbar, coordinator, scroll view
  * and list views of one layout. All fields are final and set only here.
  */
-public abstract class CollapsingHeaderBinding extends ViewDataBinding {
+public abstract class DiscountCollapsingHeaderBinding extends ViewDataBinding {
 
   public final AppBarLayout appBar;
 
@@ -77,7 +77,7 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
    * reordered call still compiles but wires the wrong view into a field, so callers must keep this
    * exact order.
    */
-  protected CollapsingHeaderBinding(Object _bindingComponent, View _root,
+  protected DiscountCollapsingHeaderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, LinearLayout headerLayout,
       DiscountFontTextView titleText, CollapsingToolbarLayout collapsingToolbar,
       CoordinatorLayout coordinatorLayout, ImageView headerImage, FrameLayout imageFrame,

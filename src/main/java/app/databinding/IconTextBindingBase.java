@@ -10,7 +10,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Base binding for an icon paired with a title; it has no inflate helpers.
  */
-public abstract class IconTextBinding extends ViewDataBinding {
+public abstract class IconTextBindingBase extends ViewDataBinding {
 
     public final ImageView icon;
     public final DiscountFontTextView titleText;
@@ -18,7 +18,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
     /**
      * The icon comes before the title.
      */
-    protected IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, DiscountFontTextView titleText) {
+    protected IconTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, DiscountFontTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.titleText = titleText;

@@ -8,7 +8,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binding for the check box layout with no variables; it only distributes the found views.
  */
-public class CheckBoxBinding extends CheckBoxLayoutBinding {
+public class CheckBoxLayoutBindingImpl extends CheckBoxLayoutBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their index in the bindings array
@@ -25,7 +25,7 @@ public class CheckBoxBinding extends CheckBoxLayoutBinding {
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CheckBoxBinding(
+    public CheckBoxLayoutBindingImpl(
             androidx.databinding.DataBindingComponent bindingComponent,
             View root) {
         // 7 slots: the root at 0 plus ids 1 to 6.
@@ -35,7 +35,7 @@ public class CheckBoxBinding extends CheckBoxLayoutBinding {
                 mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CheckBoxBinding(
+    private CheckBoxLayoutBindingImpl(
             androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {

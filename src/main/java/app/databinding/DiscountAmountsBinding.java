@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Abstract base for this layout's binding. Each public field holds a view from the inflated
  * layout, set once in the constructor and never reassigned.
  */
-public abstract class AmountsBinding extends ViewDataBinding {
+public abstract class DiscountAmountsBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
@@ -37,7 +37,7 @@ public abstract class AmountsBinding extends ViewDataBinding {
    * The three leading arguments go straight to ViewDataBinding; the view arguments must arrive in
    * the same order as the fields they fill.
    */
-  protected AmountsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DiscountAmountsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, DiscountFontTextView titleText,
       DiscountAmountTextView amountText, LinearLayout rowLayout, View dividerTop,
       View dividerBottom, ConstraintLayout footerLayout, DiscountFontTextView footerTitleText,
