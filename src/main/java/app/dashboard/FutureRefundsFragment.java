@@ -346,6 +346,6 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
         refundsBinding = DataBindingUtil.inflate(inflater, R.layout.dashboard_content_future_refunds, null, false);
         // The fragment returns the base class's binding root; refundsBinding is only inflated here
         // and is attached later through showContentView.
-        return binding.n();
+        return binding.getRoot();
     }
 }

@@ -279,7 +279,7 @@ public class LoansFragment extends BaseDashboardFragment {
         loansBinding = DataBindingUtil.inflate(inflater, R.layout.dashboard_content_loans, null, false);
         noDataBinding = DataBindingUtil.inflate(inflater, R.layout.dashboard_content_loans_no_data, null,
                 false);
-        return binding.n();
+        return binding.getRoot();
     }
 
     private class LoanLinkClickListener implements View.OnClickListener {

@@ -71,7 +71,7 @@ public class SecuritiesBalanceFragment extends BaseDashboardFragment {
         noDataBinding = (TwoTextLinearLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.dashboard_content_securities_no_data, null, false);
         // The base class's own binding is returned as the root; the content and no-data views are
         // placed into it by showContentView.
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class AccountItemBinding4 extends AccountNumberInputBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public class AccountItemBinding4 extends AccountNumberInputBinding {
             // Any nonzero value marks bindings as pending; 1 is the only bit this class uses.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

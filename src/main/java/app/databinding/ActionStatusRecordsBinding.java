@@ -86,6 +86,6 @@ public abstract class ActionStatusRecordsBinding extends ViewDataBinding {
      * Delegates with the default component from DataBindingUtil.
      */
     public static ActionStatusRecordsBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

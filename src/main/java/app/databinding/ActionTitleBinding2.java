@@ -43,7 +43,7 @@ public class ActionTitleBinding2 extends SimpleTextBinding2  {
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     // Clears the root tag so it is not taken for an unbound layout.
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

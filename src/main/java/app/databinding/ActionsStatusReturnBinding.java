@@ -81,7 +81,7 @@ public abstract class ActionsStatusReturnBinding extends ViewDataBinding {
      */
     public static ActionsStatusReturnBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -46,7 +46,7 @@ public class AddCardBinding extends CreditCardsNabatAddExternalCardButtonBinding
         // The root is cast to LinearLayout, so the layout root must stay that type.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public class AddCardBinding extends CreditCardsNabatAddExternalCardButtonBinding
             // Sets the single pending bit.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -63,12 +63,12 @@ public class AdvanceSearchBinding extends SearchLobbiesBinding {
         // The root's tag is cleared after the views are mapped.
         this.rootLayout.setTag(null);
         // y and q run last, once every field is assigned.
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             // Cleared under the same lock that q uses to set it, so a reader never sees a
             // half-written flag.
@@ -77,7 +77,7 @@ public class AdvanceSearchBinding extends SearchLobbiesBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,12 +87,12 @@ public class AdvanceSearchBinding extends SearchLobbiesBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks everything dirty before w runs, so the next check sees pending work.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -87,46 +87,46 @@ public class AllCardsBinding extends BankCreditCardExpandBinding {
         // type or the cast throws.
         super(bindingComponent, root, 1, (DiscountAmountTextView) bindings[11], (DiscountAmountTextView) bindings[10], (DiscountAmountTextView) bindings[13], (ConstraintLayout) bindings[7], (ImageView) bindings[8], (ConstraintLayout) bindings[32], (ImageView) bindings[33], (DiscountFontTextView) bindings[34], (DiscountFontTextView) bindings[9], (DiscountAmountTextView) bindings[24], (DiscountAmountTextView) bindings[23], (DiscountAmountTextView) bindings[25], (ImageView) bindings[4], (ConstraintLayout) bindings[14], (DiscountFontTextView) bindings[17], (DiscountFontTextView) bindings[22], (DiscountFontTextView) bindings[19], (ImageView) bindings[5], (ImageView) bindings[20], (DiscountFontTextView) bindings[21], (ChartSectionBinding) bindings[1], (ImageView) bindings[16], (ConstraintLayout) bindings[2], (DiscountFontTextView) bindings[3], (DiscountFontTextView) bindings[15], (ImageView) bindings[18], (DiscountColorLoadingView) bindings[38], (FrameLayout) bindings[35], (ConstraintLayout) bindings[31], (ImageView) bindings[26], (ConstraintLayout) bindings[27], (DiscountFontTextView) bindings[28], (FrameLayout) bindings[37], (RecyclerView) bindings[36], (ShadowWithRadiusLayout) bindings[6], (View) bindings[12], (ShadowWithRadiusLayout) bindings[29], (ConstraintLayoutWithShadows) bindings[30]);
 
-        // detailsInclude is set by super() from slot 1 and is passed to x() before the root is
+        // detailsInclude is set by super() from slot 1 and is passed to setContainedBinding() before the root is
         // read.
-        x(detailsInclude);
+        setContainedBinding(detailsInclude);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.i(detailsInclude);
+        ViewDataBinding.executeBindingsOn(detailsInclude);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (detailsInclude.o()) {
+        if (detailsInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Uses bit 0x2, not 0x1, then calls q() on the include so both are dirty before w()
+            // Uses bit 0x2, not 0x1, then calls invalidateAll() on the include so both are dirty before requestRebind()
             // runs.
             mDirtyFlags = 0x2L;
         }
-        detailsInclude.q();
-        w();
+        detailsInclude.invalidateAll();
+        requestRebind();
     }
 
 }

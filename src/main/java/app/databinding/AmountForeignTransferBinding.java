@@ -62,7 +62,7 @@ public abstract class AmountForeignTransferBinding extends ViewDataBinding {
   public static AmountForeignTransferBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default component from DataBindingUtil.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class AmountForeignTransferBinding extends ViewDataBinding {
 
   public static AmountForeignTransferBinding inflate(LayoutInflater inflater) {
     // Parentless overload; pairs with the one taking a root and attach flag.
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -59,7 +59,7 @@ public class AmountSummaryBinding5 extends AmountSummaryBinding3 {
         }
         // A rebind is requested after the flag is set under the lock, so the pending state is
         // already visible.
-        w();
+        requestRebind();
     }
 
     @Override

@@ -85,21 +85,21 @@ private ApprovalDetailsBinding(DataBindingComponent bindingComponent, View root,
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The root's tag is cleared once mapped.
     this.rootLayout.setTag(null);
-    y(root);
-    // The flags drop from all ones to 1 after y(root).
-    q();
+    setRootTag(root);
+    // The flags drop from all ones to 1 after setRootTag(root).
+    invalidateAll();
 }
 // Marks the whole binding dirty.
 @Override
-public void q() {
+public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    w();
+    requestRebind();
 }
 // True while any binding is dirty.
 @Override
-public boolean o() {
+public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -109,7 +109,7 @@ public boolean o() {
 }
 // No variables to bind: only clears the dirty flags.
 @Override
-protected void g() {
+protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

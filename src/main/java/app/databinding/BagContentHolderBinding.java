@@ -53,6 +53,6 @@ public abstract class BagContentHolderBinding extends ViewDataBinding {
      * Default-component form of inflateWithComponent.
      */
     public static BagContentHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.d());
+        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

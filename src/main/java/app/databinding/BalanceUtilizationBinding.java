@@ -68,10 +68,10 @@ public class BalanceUtilizationBinding extends CreditCardNabatAmountProgressBarV
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // One dirty bit, then w() requests a rebind.
+            // One dirty bit, then requestRebind() requests a rebind.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

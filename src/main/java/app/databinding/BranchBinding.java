@@ -44,7 +44,7 @@ public class BranchBinding extends BranchHolderBinding  {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the root tag so it is not taken for an unbound layout.
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

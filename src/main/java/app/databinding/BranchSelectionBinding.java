@@ -37,7 +37,7 @@ public abstract class BranchSelectionBinding extends ViewDataBinding {
 
   public static BranchSelectionBinding inflate(LayoutInflater inflater) {
     // Uses the default binding component.
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

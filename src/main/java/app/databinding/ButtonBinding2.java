@@ -28,7 +28,7 @@ public class ButtonBinding2 extends AdvanceSearchItemBinding  {
         );
     // The superclass stores slot 0 as actionButton, so that field is set before this call.
     this.actionButton.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -47,20 +47,20 @@ private CardItemBinding2(DataBindingComponent bindingComponent, View root, Objec
         );
     // The root's tag is cleared after mapping.
     this.headerContainer.setTag(null);
-    y(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
 }
 // Marks the whole binding dirty.
 @Override
-public void q() {
+public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    w();
+    requestRebind();
 }
 // True while any binding is dirty.
 @Override
-public boolean o() {
+public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -70,7 +70,7 @@ public boolean o() {
 }
 // No variables to bind: only clears the dirty flags.
 @Override
-protected void g() {
+protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

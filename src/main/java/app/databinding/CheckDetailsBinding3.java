@@ -54,7 +54,7 @@ public class CheckDetailsBinding3 extends CheckListItemViewHolderBinding {
         // construction fails with ClassCastException.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class CheckDetailsBinding3 extends CheckListItemViewHolderBinding {
             // Reset to a single bit; any nonzero value reads as pending.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

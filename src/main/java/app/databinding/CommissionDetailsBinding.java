@@ -53,7 +53,7 @@ public class CommissionDetailsBinding extends CommissionForActionViewBinding {
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[7]
         );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public class CommissionDetailsBinding extends CommissionForActionViewBinding {
             // Set to 1 under the lock so readers see it as pending.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

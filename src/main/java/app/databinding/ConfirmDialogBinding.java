@@ -49,21 +49,21 @@ private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, O
     // Slot 0 always holds the root view.
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    y(root);
-    // The flags drop from all ones to 1 after y(root).
-    q();
+    setRootTag(root);
+    // The flags drop from all ones to 1 after setRootTag(root).
+    invalidateAll();
 }
 // Marks the whole binding dirty.
 @Override
-public void q() {
+public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    w();
+    requestRebind();
 }
 // True while any binding is dirty.
 @Override
-public boolean o() {
+public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -73,7 +73,7 @@ public boolean o() {
 }
 // No variables to bind: only clears the dirty flags.
 @Override
-protected void g() {
+protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -28,7 +28,7 @@ public class ContainerBinding2 extends LobbyFilterBinding  {
         );
     // The superclass stores slot 0 as filterLayout, so that field is set before this call.
     this.filterLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

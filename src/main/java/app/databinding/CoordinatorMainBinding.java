@@ -101,7 +101,7 @@ public class CoordinatorMainBinding extends CollapsingToolbarScreenBinding {
             // Even with many views there are no expressions, so one bit is enough.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

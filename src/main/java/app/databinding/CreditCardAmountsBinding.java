@@ -47,21 +47,21 @@ private CreditCardAmountsBinding(DataBindingComponent bindingComponent, View roo
     // The cast must match the layout root type, or construction throws ClassCastException.
     this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.contentLayout.setTag(null);
-    y(root);
-    // This overwrites the initial all-ones flags with 1 after y(root).
-    q();
+    setRootTag(root);
+    // This overwrites the initial all-ones flags with 1 after setRootTag(root).
+    invalidateAll();
 }
 // Marks the whole binding dirty.
 @Override
-public void q() {
+public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    w();
+    requestRebind();
 }
 // True while any binding is dirty.
 @Override
-public boolean o() {
+public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -71,7 +71,7 @@ public boolean o() {
 }
 // No variables to bind: only clears the dirty flags.
 @Override
-protected void g() {
+protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

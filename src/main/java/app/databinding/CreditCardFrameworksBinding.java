@@ -73,13 +73,13 @@ public class CreditCardFrameworksBinding extends CreditCardNabatAccountFramework
         this.mboundView0 = (ConstraintLayout) inBindings[0];
         // Clears the root's tag so later tag lookups don't treat it as a binding marker.
         this.mboundView0.setTag(null);
-        this.y(root);
+        this.setRootTag(root);
         // Starts dirty so the first pass runs once.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             // Called after bindings execute; with no expressions there is nothing to do but clear
             // the flag.
@@ -88,16 +88,16 @@ public class CreditCardFrameworksBinding extends CreditCardNabatAccountFramework
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is ever used because nothing in this layout observes data.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True from construction until the first pass clears the flag.
             return mDirtyFlags != 0;

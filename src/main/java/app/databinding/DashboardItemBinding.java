@@ -48,21 +48,21 @@ private DashboardItemBinding(DataBindingComponent bindingComponent, View root, O
     // The cast must match the layout root type, or construction throws ClassCastException.
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    y(root);
-    // This replaces the initial all-ones flags with 1 after y(root).
-    q();
+    setRootTag(root);
+    // This replaces the initial all-ones flags with 1 after setRootTag(root).
+    invalidateAll();
 }
 // Marks the whole binding dirty.
 @Override
-public void q() {
+public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    w();
+    requestRebind();
 }
 // True while any binding is dirty.
 @Override
-public boolean o() {
+public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,7 +72,7 @@ public boolean o() {
 }
 // No variables to bind: only clears the dirty flags.
 @Override
-protected void g() {
+protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -59,7 +59,7 @@ public class DatePickerBinding2 extends TransferDateLayoutBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -87,7 +87,7 @@ public class DatePickerBinding2 extends TransferDateLayoutBinding {
             // Marks pending again; 1 is the only bit used.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

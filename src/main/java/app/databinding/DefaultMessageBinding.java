@@ -64,7 +64,7 @@ public class DefaultMessageBinding extends SingleTransferWizardReferenceBinding 
             // One dirty bit covers the whole binding.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

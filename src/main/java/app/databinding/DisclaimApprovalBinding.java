@@ -72,7 +72,7 @@ public class DisclaimApprovalBinding extends CheckCancellationContinueButtonBind
             // separately.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class EditTextBinding extends ViewHolderLayoutBinding {
                 , (android.widget.LinearLayout) bindings[1]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class EditTextBinding extends ViewHolderLayoutBinding {
             // Any nonzero value means pending.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

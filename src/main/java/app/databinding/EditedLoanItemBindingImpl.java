@@ -61,11 +61,11 @@ public class EditedLoanItemBindingImpl extends TransactionDetailsBinding3  {
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Leaves the binding dirty so the first pass runs.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,15 +75,15 @@ public class EditedLoanItemBindingImpl extends TransactionDetailsBinding3  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

@@ -51,7 +51,7 @@ public class ErrorAlertBinding extends WizardBottomButtonBinding  {
     // The root layout is kept here because the superclass takes no parameter for it.
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

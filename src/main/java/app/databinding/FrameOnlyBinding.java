@@ -32,7 +32,7 @@ public class FrameOnlyBinding extends LoadMoreBinding  {
         );
     this.frameLayout = (android.widget.FrameLayout) bindings[0];
     this.frameLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

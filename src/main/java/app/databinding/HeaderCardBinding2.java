@@ -62,7 +62,7 @@ public class HeaderCardBinding2 extends CardItemBinding4 {
             // A single bit, because there are no expressions to track.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

@@ -45,29 +45,29 @@ public class IbanInfoBinding extends IbanFullLayoutBinding {
         );
         // the root layout is held by the base binding
         this.ibanLayout.setTag(null);
-        this.y(root);
+        this.setRootTag(root);
         // Sets the flag so an initial pass is scheduled.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough since no expressions are bound.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

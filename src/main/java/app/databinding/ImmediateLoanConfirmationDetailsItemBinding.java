@@ -83,7 +83,7 @@ public abstract class ImmediateLoanConfirmationDetailsItemBinding extends ViewDa
      * DataBindingUtil.
      */
     public static ImmediateLoanConfirmationDetailsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -37,33 +37,33 @@ public class ImmediateLoanPurposeBinding2 extends ImmediateLoanPurposeBinding {
                 , (RecyclerView) inBindings[1]
         );
         this.mboundView0 = (LinearLayout) inBindings[0];
-        // Clears the root tag once it is captured, before y(root) registers the binding with its
+        // Clears the root tag once it is captured, before setRootTag(root) registers the binding with its
         // root.
         this.mboundView0.setTag(null);
-        this.y(root);
+        this.setRootTag(root);
         // Sets the flag so the first pass is pending.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reports pending work until g() runs once.
+            // Reports pending work until executeBindings() runs once.
             return mDirtyFlags != 0;
         }
     }

@@ -66,7 +66,7 @@ public class ImportantInfoBinding2 extends CheckDepositImportantInfoPopUpBinding
             // execution.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

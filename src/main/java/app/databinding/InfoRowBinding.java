@@ -45,7 +45,7 @@ public class InfoRowBinding extends StampItemBinding  {
         );
     // The container is slot 0, the root, assigned by the superclass before this tag is cleared.
     this.container.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

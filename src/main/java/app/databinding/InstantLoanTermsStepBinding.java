@@ -58,6 +58,6 @@ public abstract class InstantLoanTermsStepBinding extends ViewDataBinding {
      * Uses the default binding component from DataBindingUtil.
      */
     public static InstantLoanTermsStepBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -65,12 +65,12 @@ public class InterestRefundBinding extends SummaryCardsBinding {
         // The root's tag is cleared once the mapping is done.
         this.rootLayout.setTag(null);
         // Called only after every field is set, so later work sees the mapped views.
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             // Writes happen under the lock that o and q also take.
             this.dirtyFlags = 0;
@@ -78,7 +78,7 @@ public class InterestRefundBinding extends SummaryCardsBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,12 +88,12 @@ public class InterestRefundBinding extends SummaryCardsBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set first so the w call that follows sees the binding as dirty.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

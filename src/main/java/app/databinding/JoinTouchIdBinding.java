@@ -43,7 +43,7 @@ public class JoinTouchIdBinding extends ColorLoadingBinding3  {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the tag so the root view is not mistaken for an unbound layout later.
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -56,8 +56,8 @@ public class JoinTouchIdBindingImpl extends JoinTouchIdFragmentBinding  {
         this.rootLayout27 = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag used during binding lookup so the root does not keep it.
         this.rootLayout27.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -67,23 +67,23 @@ public class JoinTouchIdBindingImpl extends JoinTouchIdFragmentBinding  {
     private final android.widget.RelativeLayout rootLayout27;
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the single invalidate-all bit before a rebind is requested.
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

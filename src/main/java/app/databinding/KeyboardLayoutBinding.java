@@ -63,6 +63,6 @@ public abstract class KeyboardLayoutBinding extends ViewDataBinding {
      * Same as inflateWithComponent, but with the default binding component.
      */
     public static KeyboardLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.d());
+        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

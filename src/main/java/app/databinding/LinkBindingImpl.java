@@ -32,31 +32,31 @@ public class LinkBindingImpl extends SingleTextBinding10  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The tag is cleared after lookup, once the mapped views have been taken from the tree.
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         // Setting only the lowest bit flags a full rebind; the base request then schedules it.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -63,7 +63,7 @@ public class LoanDetailsBinding extends CreditLineInterestBinding {
         // The root is held here and not passed to the superclass.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public class LoanDetailsBinding extends CreditLineInterestBinding {
             // Set under the lock so concurrent readers see the binding as pending.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -50,7 +50,7 @@ public class LoanSigningBinding extends InstantLoanWizardThirdStepBinding {
 
     private final LinearLayout rootLayout;
     /**
-     * Starts as all bits set, so a new instance counts as pending until g() clears it.
+     * Starts as all bits set, so a new instance counts as pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -68,19 +68,19 @@ public class LoanSigningBinding extends InstantLoanWizardThirdStepBinding {
         // The root's tag is cleared after lookup so the tree keeps no stale tag from inflation.
         rootLayout.setTag(null);
 
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -90,11 +90,11 @@ public class LoanSigningBinding extends InstantLoanWizardThirdStepBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
 }

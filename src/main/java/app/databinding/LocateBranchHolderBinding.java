@@ -43,7 +43,7 @@ public abstract class LocateBranchHolderBinding extends ViewDataBinding {
 
   public static LocateBranchHolderBinding inflate(LayoutInflater inflater) {
     // Uses the default binding component.
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -53,7 +53,7 @@ public class MainOverlayBinding extends FrameLayoutPairBinding {
             // Marks the binding dirty so a pending rebind is reported.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

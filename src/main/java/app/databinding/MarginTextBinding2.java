@@ -50,10 +50,10 @@ public class MarginTextBinding2 extends ChooseBeneficiaryTitleBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty so w() has a pending rebind to schedule.
+            // Marks the binding dirty so requestRebind() has a pending rebind to schedule.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class MoreSettingsBinding extends ViewDataBinding {
     public static MoreSettingsBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Default component from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

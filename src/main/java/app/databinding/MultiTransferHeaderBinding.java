@@ -37,7 +37,7 @@ public abstract class MultiTransferHeaderBinding extends ViewDataBinding {
 
   public static MultiTransferHeaderBinding inflate(LayoutInflater inflater) {
     // Default component from DataBindingUtil.
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -40,7 +40,7 @@ public abstract class MyProfileChooserBinding extends ViewDataBinding {
 
   public static MyProfileChooserBinding inflate(LayoutInflater inflater) {
     // Uses the default binding component.
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

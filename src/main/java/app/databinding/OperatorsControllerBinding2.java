@@ -45,10 +45,10 @@ public class OperatorsControllerBinding2 extends SearchBySpecificAmountBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Setting the flag and then calling w() queues a rebind that will clear it.
+            // Setting the flag and then calling requestRebind() queues a rebind that will clear it.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

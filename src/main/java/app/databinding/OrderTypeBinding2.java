@@ -40,7 +40,7 @@ public class OrderTypeBinding2 extends ImageTextBinding4  {
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     // Clears the root tag so it is not taken for an unbound layout.
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -65,11 +65,11 @@ public class PopupBindingImpl extends DialogActionsBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Starts with a pending rebind so the first frame goes through the binding pass.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,15 +79,15 @@ public class PopupBindingImpl extends DialogActionsBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

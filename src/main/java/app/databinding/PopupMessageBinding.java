@@ -43,29 +43,29 @@ public class PopupMessageBinding extends GenericPopupBulletsItemBinding {
         this.mboundView0 = (LinearLayout) inBindings[0];
         // Clears the tag on the root after mapping.
         this.mboundView0.setTag(null);
-        this.y(root);
+        this.setRootTag(root);
         // Flags the binding dirty for the first pass.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // One flag bit covers all state because nothing is data-bound.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -39,29 +39,29 @@ public class RecyclerBinding extends SettingsAndServicesBinding {
         this.mboundView0 = (LinearLayout) inBindings[0];
         // The root's tag is cleared once the views have been mapped.
         this.mboundView0.setTag(null);
-        this.y(root);
+        this.setRootTag(root);
         // Starts dirty so one execution pass follows construction.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only one bit is used; no data fields are observed.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -53,7 +53,7 @@ public class RecyclerScreenBinding extends CreditCardActionBinding {
         // The root must be a ConstraintLayout, or this cast throws.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public class RecyclerScreenBinding extends CreditCardActionBinding {
             // Re-marks the binding as pending with the single bit this class uses.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

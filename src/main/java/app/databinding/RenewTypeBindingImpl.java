@@ -50,11 +50,11 @@ public class RenewTypeBindingImpl extends ItemDetailsBinding  {
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and asks for a rebind, so a fresh binding starts out pending.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +64,15 @@ public class RenewTypeBindingImpl extends ItemDetailsBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }

@@ -51,29 +51,29 @@ public class RenewalOptionsBinding extends DeposeToDepositRenewalTypeFragmentBin
         );
         this.mboundView0 = (ConstraintLayout) inBindings[0];
         this.mboundView0.setTag(null);
-        this.y(root);
+        this.setRootTag(root);
         // Marks the binding dirty so one initial pass is scheduled.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single flag bit is enough; no observable fields exist in this layout.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -66,7 +66,7 @@ public class ScanErrorBinding extends ButtonRowBinding {
             // With no variables, one bit is enough to mark the whole binding dirty.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

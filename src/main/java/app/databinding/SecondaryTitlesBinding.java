@@ -49,7 +49,7 @@ public class SecondaryTitlesBinding extends ChecksCouponsExpandTitlesBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class SecondaryTitlesBinding extends ChecksCouponsExpandTitlesBinding {
             // Any nonzero flag means pending.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

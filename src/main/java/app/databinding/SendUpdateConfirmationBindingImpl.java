@@ -57,31 +57,31 @@ public class SendUpdateConfirmationBindingImpl extends ForeignTransferResponse3 
             );
         // rootLayout here is the inherited field filled from slot 0 by the superclass call.
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private long dirtyFlags = -1L;
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         // Access is synchronized because a rebind can be requested from any thread, while the
         // clear runs during execution.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

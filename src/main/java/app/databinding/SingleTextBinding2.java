@@ -24,7 +24,7 @@ public class SingleTextBinding2 extends ActionsStatusFutureTitleItemBinding {
 
     private final ConstraintLayout rootLayout;
     /**
-     * -1 marks every bit dirty until g() first runs.
+     * -1 marks every bit dirty until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -40,19 +40,19 @@ public class SingleTextBinding2 extends ActionsStatusFutureTitleItemBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -62,11 +62,11 @@ public class SingleTextBinding2 extends ActionsStatusFutureTitleItemBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
 }

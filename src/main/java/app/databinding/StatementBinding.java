@@ -50,7 +50,7 @@ public class StatementBinding extends SingleCheckCancellationWizardDisclaimBindi
         // The root is kept only here and is not passed to the superclass.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class StatementBinding extends SingleCheckCancellationWizardDisclaimBindi
             // Marks the binding as pending again under the lock, before the call that follows.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

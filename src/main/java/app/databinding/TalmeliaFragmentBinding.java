@@ -34,7 +34,7 @@ public class TalmeliaFragmentBinding extends ContentLoadingBinding {
     }
 
     /**
-     * -1 keeps the binding pending until g() clears it.
+     * -1 keeps the binding pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -52,19 +52,19 @@ public class TalmeliaFragmentBinding extends ContentLoadingBinding {
         // must come first.
         rootLayout.setTag(null);
 
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -74,11 +74,11 @@ public class TalmeliaFragmentBinding extends ContentLoadingBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -46,10 +46,10 @@ public class TitleBinding7 extends ChecksCouponsAmountTitleHolderBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Sets the sole dirty bit before w() schedules a rebind.
+            // Sets the sole dirty bit before requestRebind() schedules a rebind.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class TitleEditBinding extends ImageLabelRowBinding {
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[1]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,7 +73,7 @@ public class TitleEditBinding extends ImageLabelRowBinding {
             // Any nonzero flag reads as pending.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

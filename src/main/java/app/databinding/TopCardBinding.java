@@ -47,7 +47,7 @@ public class TopCardBinding extends SelectedBankStepBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class TopCardBinding extends SelectedBankStepBinding {
             // value.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

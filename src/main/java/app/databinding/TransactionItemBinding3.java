@@ -49,7 +49,7 @@ public class TransactionItemBinding3 extends StandingOrderTransferHolderBinding 
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class TransactionItemBinding3 extends StandingOrderTransferHolderBinding 
             // A nonzero value makes hasPendingBindings return true.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

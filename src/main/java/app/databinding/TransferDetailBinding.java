@@ -146,22 +146,22 @@ private TransferDetailBinding(DataBindingComponent bindingComponent, View root, 
     // The root's tag is cleared once its view is mapped. Slot 0 here is passed up as
     // buttonContainer.
     this.buttonContainer.setTag(null);
-    y(root);
-    // Runs after y(root) so the dirty mark applies to a binding already attached to its root.
+    setRootTag(root);
+    // Runs after setRootTag(root) so the dirty mark applies to a binding already attached to its root.
     // mDirtyFlags is set to 1 here, overwriting its initializer.
-    q();
+    invalidateAll();
 }
 // Marks the whole binding dirty.
 @Override
-public void q() {
+public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    w();
+    requestRebind();
 }
 // True while any binding is dirty.
 @Override
-public boolean o() {
+public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -171,14 +171,14 @@ public boolean o() {
 }
 // No variables to bind: only clears the dirty flags.
 @Override
-protected void g() {
+protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
 }
 /**
  * This initializer runs after the super constructor but before the rest of this constructor's
- * body. So q() later in the constructor replaces this value with 1.
+ * body. So invalidateAll() later in the constructor replaces this value with 1.
  */
 private long mDirtyFlags = 0xffffffffffffffffL;
 }

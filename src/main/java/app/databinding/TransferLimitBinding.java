@@ -76,13 +76,13 @@ public class TransferLimitBinding extends PelvaToAmountBinding {
         this.mboundView0 = (ConstraintLayout) inBindings[0];
         // The root is untagged so it is not mistaken for a binding root later.
         this.mboundView0.setTag(null);
-        this.y(root);
+        this.setRootTag(root);
         // Starts with the flag set so the first execution pass runs.
-        q();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             // Runs after each pass; there are no expressions, so only the flag changes.
             this.mDirtyFlags = 0;
@@ -90,15 +90,15 @@ public class TransferLimitBinding extends PelvaToAmountBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -51,32 +51,32 @@ public class UploadDocumentsBindingImpl extends UploadDocBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is under the lock so that a concurrent check of the dirty state sees the new
             // flag.
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing to zero means the dirty check reports false until the next invalidate.
             dirtyFlags = 0;

@@ -40,7 +40,7 @@ public abstract class ValreRoReceiptCommissionPopupBinding extends ViewDataBindi
 
   public static ValreRoReceiptCommissionPopupBinding inflate(LayoutInflater inflater) {
     // Overload without a parent; the default component is used.
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -66,6 +66,6 @@ public abstract class ValreRoReceiptsBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static ValreRoReceiptsBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -54,7 +54,7 @@ public class ValueHolderBinding extends SummaryTitleValueBinding {
             // Setting the single dirty bit makes a pending rebind visible.
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override

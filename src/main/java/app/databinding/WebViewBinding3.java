@@ -44,21 +44,21 @@ private WebViewBinding3(DataBindingComponent bindingComponent, View root, Object
     // The cast must match the layout's root type, or construction throws ClassCastException.
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    y(root);
-    // The dirty mark comes after y(root), overwriting the all-ones initial flags with 1.
-    q();
+    setRootTag(root);
+    // The dirty mark comes after setRootTag(root), overwriting the all-ones initial flags with 1.
+    invalidateAll();
 }
 // Marks the whole binding dirty.
 @Override
-public void q() {
+public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    w();
+    requestRebind();
 }
 // True while any binding is dirty.
 @Override
-public boolean o() {
+public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,7 +68,7 @@ public boolean o() {
 }
 // No variables to bind: only clears the dirty flags.
 @Override
-protected void g() {
+protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -77,7 +77,7 @@ public class DepositAmountFragment extends Fragment {
         presenter = new CustomizedDepositPresenter(model, (PersonalCustomizationDepositDetailsActivity) getActivity(), new PresenterCallbacks());
         presenter.initView();
         setupKeyboard();
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override
@@ -103,10 +103,10 @@ public class DepositAmountFragment extends Fragment {
         ArrayList<View> notAllowedViews = new ArrayList<>();
         notAllowedViews.add(binding.keyboardTopView);
         keyboardLayoutHelper =
-                new KeyboardVisibilityListener(binding.n(), notAllowedViews);
+                new KeyboardVisibilityListener(binding.getRoot(), notAllowedViews);
         keyboardLayoutHelper.setListener(new KeyboardLayoutListener());
         // The global layout listener is added here but is never removed in this class.
-        binding.n().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutHelper);
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutHelper);
         binding.keyboardTopView.setListener(new KeyboardTextListener());
         binding.keyboardTopView.setKeyBoardTopViewForErrorListener(new NoopKeyboardErrorListener());
         binding.keyboardTopView.setInputType(presenter.getInputType());

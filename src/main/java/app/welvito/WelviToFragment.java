@@ -123,7 +123,7 @@ public class WelviToFragment extends BaseInputField {
         binding.depositText.setOnClickListener(new ConfirmClickListener());
         binding.dateText.setOnClickListener(new ToggleDetailsListener());
         presenter.loadLimitsAndInit();
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ErrorDialogFragment extends DialogFragment {
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_read_phone_error, null, false);
-        dialog.setContentView(binding.n());
+        dialog.setContentView(binding.getRoot());
         dialog.show();
 
         // Without arguments the text, image and button listeners are never set, so neither button

@@ -130,7 +130,7 @@ public class PeriodFragment extends Fragment {
         // The presenter must exist before setupViews, which calls it and starts the observer that
         // feeds it.
         setupViews(args);
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override

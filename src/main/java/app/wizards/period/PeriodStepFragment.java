@@ -107,7 +107,7 @@ public class PeriodStepFragment extends BaseInputField {
     @Override
     protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         stepHost.setContinueButtonText(presenter.getContinueLabel());
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override

@@ -131,7 +131,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         super.onCreate(bundle);
         this.binding = (CardSwitchItemBinding)this.inflateBinding(R.layout.biometric_identification_settings);
         this.binding.cardView.setContentDescription(this.binding.valueText.getText() + ".\n " + this.binding.titleText.getText() + ".");
-        FadeInAnimation.apply(this.binding.n());
+        FadeInAnimation.apply(this.binding.getRoot());
     }
 
     @Override

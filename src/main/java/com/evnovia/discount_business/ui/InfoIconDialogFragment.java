@@ -128,7 +128,7 @@ public class InfoIconDialogFragment extends DialogFragment {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         binding = DataBindingUtil.inflate(inflater, R.layout.info_icon_expand_layout, null, false);
         binding.iconFirst.setOnClickListener(new DismissClickListener());
-        dialog.setContentView(binding.n());
+        dialog.setContentView(binding.getRoot());
         // The dialog is shown before the rows are filled, so setters below update an
         // already-visible layout.
         dialog.show();
@@ -153,7 +153,7 @@ public class InfoIconDialogFragment extends DialogFragment {
                 binding.rowLayout.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
             }
         }, 500);
-        FadeInAnimation.apply(binding.n());
+        FadeInAnimation.apply(binding.getRoot());
     }
 
     private class DismissClickListener implements View.OnClickListener {
@@ -161,7 +161,7 @@ public class InfoIconDialogFragment extends DialogFragment {
         public void onClick(View view) {
             ClickTracer.onClickEnter(view);
             try {
-                FadeOutAnimation.apply(binding.n());
+                FadeOutAnimation.apply(binding.getRoot());
                 // Removes this fragment through a fresh transaction instead of dismiss().
                 getFragmentManager().i().q(InfoIconDialogFragment.this).j();
             } finally {

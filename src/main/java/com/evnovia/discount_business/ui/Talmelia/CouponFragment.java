@@ -51,7 +51,7 @@ public class CouponFragment extends Fragment {
         // Binding also logs the marketing and RTM finish events, so every time the view is
         // recreated the events are sent again.
         presenter.bindCoupon();
-        return binding.n();
+        return binding.getRoot();
     }
 
     public interface CouponFragmentListener {

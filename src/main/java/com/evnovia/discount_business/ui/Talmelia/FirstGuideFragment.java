@@ -35,7 +35,7 @@ public class FirstGuideFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.talmelia_first_guide_fragment, container, false);
         binding.actionText.setOnClickListener(new NextClickListener());
-        return binding.n();
+        return binding.getRoot();
     }
 
 

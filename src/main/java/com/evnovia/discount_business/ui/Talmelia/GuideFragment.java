@@ -53,7 +53,7 @@ public class GuideFragment extends Fragment {
         viewModel.setSelectedIndex(1);
         setupPager();
 
-        return binding.n();
+        return binding.getRoot();
     }
 
 

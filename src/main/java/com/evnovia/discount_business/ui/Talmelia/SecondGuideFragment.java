@@ -36,7 +36,7 @@ public class SecondGuideFragment extends Fragment {
         binding.recyclerView.setLayoutManager(manager);
         TalmeliaGuidAdapter adapter = new TalmeliaGuidAdapter(getContext());
         binding.recyclerView.setAdapter(adapter);
-        return binding.n();
+        return binding.getRoot();
     }
 
     private class WebClickListener implements View.OnClickListener {

@@ -155,7 +155,7 @@ public class AboutInfoActivity extends ActionBannerTab implements AboutFontDecla
         // fades out and closes.
         returnIntent.putExtra("chosenAction", MenuAction.Font_Declaration);
         setResult(RESULT_OK, returnIntent);
-        FadeOutAnimation.apply(binding14.n());
+        FadeOutAnimation.apply(binding14.getRoot());
         finish();
     }
 

@@ -97,7 +97,7 @@ public class DatePickerFragment extends Fragment {
             }, 500);
         }
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override

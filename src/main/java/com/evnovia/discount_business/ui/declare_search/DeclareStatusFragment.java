@@ -83,7 +83,7 @@ public class DeclareStatusFragment extends BaseFragment {
         // before this method returns.
         presenter.loadStatuses();
         binding.container.setOnClickListener(new ToggleClickListener());
-        View view = binding.n();
+        View view = binding.getRoot();
 
         // check if selected, and set status
         if (viewModel.getSearchParams() != null)

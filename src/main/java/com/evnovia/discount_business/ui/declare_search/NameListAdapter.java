@@ -57,7 +57,7 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameVi
         public final DeclareNameItemBinding binding;
 
         public NameViewHolder(DeclareNameItemBinding b) {
-            super(b.n());
+            super(b.getRoot());
             binding = b;
         }
     }

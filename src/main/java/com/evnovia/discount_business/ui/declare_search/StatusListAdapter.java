@@ -55,7 +55,7 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.St
         public final StatusItemListBinding binding;
 
         public StatusViewHolder(StatusItemListBinding b) {
-            super(b.n());
+            super(b.getRoot());
             binding = b;
         }
     }

@@ -90,14 +90,14 @@ public class LocateBranchActivity extends AppCompatActivity
 
         // Width is fixed at 52 pixels and height wraps. The measure call passes raw pixel counts
         // as measure specs.
-        binding1.n().setLayoutParams(new ViewGroup.LayoutParams(52, ViewGroup.LayoutParams.WRAP_CONTENT));
-        binding1.n().measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
-        binding1.n().layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
-        binding1.n().buildDrawingCache();
-        Bitmap bitmap = Bitmap.createBitmap(binding1.n().getMeasuredWidth(), binding1.n().getMeasuredHeight(),
+        binding1.getRoot().setLayoutParams(new ViewGroup.LayoutParams(52, ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding1.getRoot().measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        binding1.getRoot().layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
+        binding1.getRoot().buildDrawingCache();
+        Bitmap bitmap = Bitmap.createBitmap(binding1.getRoot().getMeasuredWidth(), binding1.getRoot().getMeasuredHeight(),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        binding1.n().draw(canvas);
+        binding1.getRoot().draw(canvas);
 
         return bitmap;
     }
@@ -113,14 +113,14 @@ public class LocateBranchActivity extends AppCompatActivity
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        binding1.n().setLayoutParams(new ViewGroup.LayoutParams(52, ViewGroup.LayoutParams.WRAP_CONTENT));
-        binding1.n().measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
-        binding1.n().layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
-        binding1.n().buildDrawingCache();
-        Bitmap bitmap = Bitmap.createBitmap(binding1.n().getMeasuredWidth(), binding1.n().getMeasuredHeight(),
+        binding1.getRoot().setLayoutParams(new ViewGroup.LayoutParams(52, ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding1.getRoot().measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        binding1.getRoot().layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
+        binding1.getRoot().buildDrawingCache();
+        Bitmap bitmap = Bitmap.createBitmap(binding1.getRoot().getMeasuredWidth(), binding1.getRoot().getMeasuredHeight(),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        binding1.n().draw(canvas);
+        binding1.getRoot().draw(canvas);
 
         return bitmap;
     }
@@ -132,14 +132,14 @@ public class LocateBranchActivity extends AppCompatActivity
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        binding1.n().setLayoutParams(new ViewGroup.LayoutParams(52, ViewGroup.LayoutParams.WRAP_CONTENT));
-        binding1.n().measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
-        binding1.n().layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
-        binding1.n().buildDrawingCache();
-        Bitmap bitmap = Bitmap.createBitmap(binding1.n().getMeasuredWidth(), binding1.n().getMeasuredHeight(),
+        binding1.getRoot().setLayoutParams(new ViewGroup.LayoutParams(52, ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding1.getRoot().measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        binding1.getRoot().layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
+        binding1.getRoot().buildDrawingCache();
+        Bitmap bitmap = Bitmap.createBitmap(binding1.getRoot().getMeasuredWidth(), binding1.getRoot().getMeasuredHeight(),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        binding1.n().draw(canvas);
+        binding1.getRoot().draw(canvas);
 
         return bitmap;
     }

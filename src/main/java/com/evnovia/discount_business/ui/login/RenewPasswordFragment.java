@@ -227,7 +227,7 @@ public class RenewPasswordFragment extends Fragment {
                         DotAndTextLayoutBinding dotAndTextLayoutBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dot_and_text_layout, null, false);
                         dotAndTextLayoutBinding.text.setText(rule);
 
-                        binding.rulesContainer.addView(dotAndTextLayoutBinding.n());
+                        binding.rulesContainer.addView(dotAndTextLayoutBinding.getRoot());
                     }
                 }
             });
@@ -375,10 +375,10 @@ public class RenewPasswordFragment extends Fragment {
 
         binding = ChangePasswordBinding.inflate(inflater, container, false);
 
-        FadeInAnimation.apply(binding.n());
+        FadeInAnimation.apply(binding.getRoot());
 
         viewModel = ViewModelProviders.of(this).get(LoginViewModel2.class);
-        return binding.n();
+        return binding.getRoot();
 
 
     }

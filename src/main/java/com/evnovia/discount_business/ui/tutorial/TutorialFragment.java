@@ -75,9 +75,9 @@ public class TutorialFragment extends Fragment implements TextureView.SurfaceTex
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_tutorial, null, false);
         // Cancels the 180-degree mirroring the activity applies to the pager, so the page reads
         // normally.
-        binding.n().setRotationY(180);
+        binding.getRoot().setRotationY(180);
 
-        return binding.n();
+        return binding.getRoot();
 
     }
 

@@ -389,7 +389,7 @@ public class GenericPopupFragment extends DialogFragment {
 
 		binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.generic_pop_up_layout, null, false);
 
-		dialog.setContentView(binding.n());
+		dialog.setContentView(binding.getRoot());
 		dialog.show();
 		dialog.setCancelable(cancelable);
 		dialog.setCanceledOnTouchOutside(cancelable);

@@ -58,7 +58,7 @@ public class InfoDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog = new Dialog(getActivity());
 		binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),  R.layout.close_gold_system_popup, null, false);
-		dialog.setContentView(binding.n());
+		dialog.setContentView(binding.getRoot());
 		dialog.show();
 		Bundle args = getArguments();
 		binding.labelSeven.setText(args.getString("title"));

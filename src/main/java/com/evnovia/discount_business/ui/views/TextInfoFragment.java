@@ -103,8 +103,8 @@ public class TextInfoFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = FullScreenPopupLayoutBinding.inflate(inflater, container, false);
-		FadeInAnimation.apply(binding.n());
-		return binding.n();
+		FadeInAnimation.apply(binding.getRoot());
+		return binding.getRoot();
 	}
 
 	@Override

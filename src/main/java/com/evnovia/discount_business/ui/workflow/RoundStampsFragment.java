@@ -96,7 +96,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
         summaryViewModel = ViewModelProviders.of(getActivity()).get(
                 activityHost.getSummaryClass());
         stepLogic.attachView(summaryViewModel);
-        return dataBinding.n();
+        return dataBinding.getRoot();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class SignatureCompositionActivity extends ActionBannerTab implements Sig
 
 				viewBinding.cardView.setOnClickListener(listener);
 
-				layoutBinding.rootLayout.addView(viewBinding.n());
+				layoutBinding.rootLayout.addView(viewBinding.getRoot());
 			}
 		});
 	}

@@ -55,9 +55,9 @@ public class SignersDisplayFragment extends Fragment
 		binding = (CardRecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.signers_display_layout, null, false);
 
 		//apply fade in animation
-		FadeInAnimation.apply(binding.n());
+		FadeInAnimation.apply(binding.getRoot());
 
-		return binding.n();
+		return binding.getRoot();
 	}
 
 	@Override public void onViewCreated(View view, Bundle savedInstanceState)

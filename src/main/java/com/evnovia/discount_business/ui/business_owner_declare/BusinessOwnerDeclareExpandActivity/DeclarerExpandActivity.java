@@ -55,7 +55,7 @@ public class DeclarerExpandActivity extends ActionBannerTab {
         binding30.headerImage.setOnClickListener(new CloseClickListener());
         // The collapsing toolbar height depends on the measured header height, which is only known
         // after the first layout pass, so it is set from a global layout listener.
-        binding30.n().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener());
+        binding30.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener());
         binding30.balanceLayout.setOnClickListener(new EditClickListener());
         binding30.footerImage.setOnClickListener(new OpenContextualListener());
 
@@ -111,7 +111,7 @@ public class DeclarerExpandActivity extends ActionBannerTab {
             binding30.collapsingToolbar.getLayoutParams().height = maxHeight / 2 - displayHeight;
             // The listener removes itself after one run, so the height is set once and later
             // layout passes do not resize it again.
-            binding30.n().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            binding30.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 

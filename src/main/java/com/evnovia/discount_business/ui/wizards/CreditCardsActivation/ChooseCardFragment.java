@@ -75,7 +75,7 @@ public class ChooseCardFragment extends WizardStepFragment {
         presenter = new CardChoicePresenter(getContext(), new AdapterCallbackImpl(), viewModel, this);
         presenter.setup();
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class AccountSelectionFragment extends WizardStepFragment {
                 break;
         }
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override

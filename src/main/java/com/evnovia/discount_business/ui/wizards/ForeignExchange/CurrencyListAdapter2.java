@@ -45,13 +45,13 @@ class CurrencyListAdapter2 extends RecyclerView.Adapter {
         v.itemView.setOnClickListener(new CurrencyClickListener(item.getCurrencyCode()));
         if (item.getCurrencyCode().equals(selectedCode)) {
             // selected item, highlight background
-            v.binding.n().setBackgroundColor(context.getResources().getColor(R.color.ice_blue));
+            v.binding.getRoot().setBackgroundColor(context.getResources().getColor(R.color.ice_blue));
             v.binding.currencyCode.setFont(R.string.rubik_bold);
             v.binding.currencyName.setFont(R.string.rubik_bold);
             v.binding.currencyName.setTextColor(context.getResources().getColor(R.color.trout));
         } else {
             // reset background
-            v.binding.n().setBackgroundColor(context.getResources().getColor(R.color.white));
+            v.binding.getRoot().setBackgroundColor(context.getResources().getColor(R.color.white));
             v.binding.currencyCode.setFont(R.string.rubik_medium);
             v.binding.currencyName.setFont(R.string.rubik_regular);
             v.binding.currencyName.setTextColor(context.getResources().getColor(R.color.grey_blue));
@@ -83,7 +83,7 @@ class CurrencyListAdapter2 extends RecyclerView.Adapter {
         public ForeignExchangeCurrencyItemBinding binding;
 
         CurrencyViewHolder(ForeignExchangeCurrencyItemBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

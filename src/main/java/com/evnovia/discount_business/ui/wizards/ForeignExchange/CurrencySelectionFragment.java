@@ -114,7 +114,7 @@ public class CurrencySelectionFragment extends WizardStepFragment {
         // showContent right away.
         presenter.start();
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override

@@ -122,7 +122,7 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
         resultIntent = new Intent();
         resultIntent.putExtra("chosenAction", ActionBannerTab.MenuAction.ForeignCurrencyConvert);
         setResult(Activity.RESULT_OK, resultIntent);
-        FadeOutAnimation.apply(binding.n());
+        FadeOutAnimation.apply(binding.getRoot());
         finish();
     }
 

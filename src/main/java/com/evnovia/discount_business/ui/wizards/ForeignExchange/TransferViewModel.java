@@ -116,7 +116,7 @@ class TransferViewModel extends RecyclerView.Adapter {
         public ForeignExchangeAccountHolderBinding binding;
 
         AccountViewHolder(ForeignExchangeAccountHolderBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

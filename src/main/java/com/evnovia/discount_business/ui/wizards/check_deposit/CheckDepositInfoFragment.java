@@ -63,8 +63,8 @@ public class CheckDepositInfoFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         binding = CheckDepositImportantInfoPopUpBinding.inflate(inflater, container, false);
 
-        FadeInAnimation.apply(binding.n());
-        return binding.n();
+        FadeInAnimation.apply(binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override

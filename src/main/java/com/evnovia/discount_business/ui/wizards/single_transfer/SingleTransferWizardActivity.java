@@ -734,7 +734,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
         setResult(Activity.RESULT_OK, resultIntent);
 
-        FadeOutAnimation.apply(binding21.n());
+        FadeOutAnimation.apply(binding21.getRoot());
         AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessButtonAdditional", String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
         DiscountApplication.analytics.logEvent(getApplicationContext(), action);

@@ -162,7 +162,7 @@ public class RecommendedDepositFragment extends BaseInputField
 		binding.descriptionText.setOnClickListener(new ConfirmClickListener());
 		host.onCancelled();
 		setupRecyclerView();
-		return binding.n();
+		return binding.getRoot();
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class LastTransferItemView extends ConstraintLayout {
         // as the subtitle and the date as the title.
         binding.subtitleText.setText(mainText);
         binding.titleText.setText(subText);
-        binding.n().setOnClickListener(new ItemClickHandler());
+        binding.getRoot().setOnClickListener(new ItemClickHandler());
     }
 
 

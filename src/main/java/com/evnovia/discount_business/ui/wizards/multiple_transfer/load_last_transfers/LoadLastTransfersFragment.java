@@ -62,7 +62,7 @@ public class LoadLastTransfersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.load_last_transfers_activity_layout, null, false);
-        FadeInAnimation.apply(binding.n());
+        FadeInAnimation.apply(binding.getRoot());
 
         binding.topPanel.setOnClickListener(new CloseClickListener());
         binding.collapsingToolbar.setOnClickListener(new CloseClickListener());
@@ -76,12 +76,12 @@ public class LoadLastTransfersFragment extends Fragment {
         setupViews();
 
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void setupViews() {
 
-        binding.n().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener());
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener());
         binding.titleText.setText(title);
         ArrayList<LoadLastTransfersItemInfo> transfers = this.transfers;
         // The empty flag selects the fixed-height branch and the accessibility target in
@@ -146,7 +146,7 @@ public class LoadLastTransfersFragment extends Fragment {
     private class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
         @Override
         public void onGlobalLayout() {
-            binding.n().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
             DisplayMetrics dm = getResources().getDisplayMetrics();
             int height = dm.heightPixels;
@@ -206,7 +206,7 @@ public class LoadLastTransfersFragment extends Fragment {
         public void onClick(View v) {
             ClickTracer.begin(v);
             try {
-                FadeOutAnimation.apply(binding.n());
+                FadeOutAnimation.apply(binding.getRoot());
                 getActivity().getSupportFragmentManager().i().q(LoadLastTransfersFragment.this).j();
                 // Removal is committed before onCancel, so the host sees the fragment already on
                 // its way out.
