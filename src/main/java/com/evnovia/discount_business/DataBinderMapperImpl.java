@@ -518,7 +518,7 @@ import app.databinding.SearchBySpecificAmountLayoutBindingImpl;
 import app.databinding.SearchResultsCreditCardHolderBindingImpl;
 import app.databinding.SearchResultsScreenBindingImpl;
 import app.databinding.SecondStepMultipleTransfersHolderBindingImpl;
-import app.databinding.SelectCheckbookLayoutBindingImpl;
+import app.databinding.FirstCheckBinding;
 import app.databinding.SelectedBankStepBindingImpl;
 import app.databinding.SettingsAndServicesLinkItemBindingImpl;
 import app.databinding.ShadowableRoundedItemBindingImpl;
@@ -4838,7 +4838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for select_checkbook_layout is invalid. Received: " + tag);
                 }
 
-                return new SelectCheckbookLayoutBindingImpl(bindingComponent, view);
+                return new FirstCheckBinding(bindingComponent, view);
             case 615:
                 if (!"layout/selected_bank_step_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for selected_bank_step is invalid. Received: " + tag);
