@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binds a RelativeLayout root that holds a status button and a notifications image.
  */
-public class StatusButtonBinding extends SimpleRowBinding {
+public class StatusMenuFragmentBindingImpl extends SimpleRowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -38,7 +38,7 @@ public class StatusButtonBinding extends SimpleRowBinding {
         sparseIntArray.put(R.id.notificationsImage, 3);
     }
 
-    public StatusButtonBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public StatusMenuFragmentBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The size is 4: the root plus three mapped ids.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, INCLUDES, VIEW_IDS));
     }
@@ -65,7 +65,7 @@ public class StatusButtonBinding extends SimpleRowBinding {
         requestRebind();
     }
 
-    private StatusButtonBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view, @NonNull Object[] objArr) {
+    private StatusMenuFragmentBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view, @NonNull Object[] objArr) {
         // The superclass order is image, layout, text, which differs from the slot order 3, 1, 2.
         super(dataBindingComponent, view, 0, (ImageView) objArr[3], (LinearLayout) objArr[1], (DiscountFontTextView) objArr[2]);
         this.dirtyFlags = -1L;

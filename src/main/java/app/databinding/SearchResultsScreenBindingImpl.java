@@ -18,7 +18,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Binds the company search results layout; it holds no variables, so executeBindings has nothing
  * to write to the views.
  */
-public class CompanyResultsBinding extends SearchResultsBinding {
+public class SearchResultsScreenBindingImpl extends SearchResultsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,13 +49,13 @@ public class CompanyResultsBinding extends SearchResultsBinding {
     // views
     private final ConstraintLayout mRootLayout;
 
-    public CompanyResultsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SearchResultsScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 is the array size: the root in slot 0 plus the 17 id-mapped views in slots 1 to 17.
         // Adding a view without raising it would overflow the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private CompanyResultsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchResultsScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass constructor's parameter order, not slot order, so
         // each cast must match the view type at that slot.
         super(bindingComponent, root, 0

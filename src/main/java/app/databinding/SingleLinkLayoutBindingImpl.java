@@ -12,7 +12,7 @@ import com.google.firebase.R;
  * Binding for a single text layout; the id comes from the Firebase R import, so the layout must
  * use that same id.
  */
-public class TextBinding2 extends TextViewBinding {
+public class SingleLinkLayoutBindingImpl extends TextViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -25,7 +25,7 @@ public class TextBinding2 extends TextViewBinding {
     private final ConstraintLayout mRootView;
     private long mDirtyFlags = -1L;
 
-    public TextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SingleLinkLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 2 holds the root at 0 and the text at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -55,7 +55,7 @@ public class TextBinding2 extends TextViewBinding {
         requestRebind();
     }
 
-    private TextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleLinkLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[1]
         );

@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
  * Binding for a list sheet with eight id-mapped views; the root has no id, so it is held in a
  * field of its own here.
  */
-public class ListSheetBinding extends ListSheetBindingBase {
+public class SingleCheckCancellationUncancellableActivityBindingImpl extends ListWithContinueButtonBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,7 +37,7 @@ public class ListSheetBinding extends ListSheetBindingBase {
     private long dirtyFlags = -1;
     private final ConstraintLayout rootLayout6;
 
-    public ListSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SingleCheckCancellationUncancellableActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 9 is the root at index 0 plus the eight mapped ids, 1 through 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9
                 , sIncludes, sViewsWithIds));
@@ -46,7 +46,7 @@ public class ListSheetBinding extends ListSheetBindingBase {
      * The super arguments are in the base class's field order, not index order, so each cast must
      * stay paired with its id: 3 is the header title, 7 the list, 8 the button, and so on.
      */
-    private ListSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleCheckCancellationUncancellableActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (DiscountFontTextView) bindings[3]
                 , (ImageView) bindings[4]

@@ -23,7 +23,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Binds the log screen's layout. It has no variables or expressions, so executing bindings only
  * clears the dirty flag.
  */
-public class LogFragmentBinding extends SettingsFormBinding {
+public class ShakeLogsLayoutBindingImpl extends SettingsFormBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -55,7 +55,7 @@ public class LogFragmentBinding extends SettingsFormBinding {
         sparseIntArray.put(R.id.logList, 13);
     }
 
-    public LogFragmentBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ShakeLogsLayoutBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 14 is the array size: slot 0 for the root plus the 13 mapped ids numbered 1 to 13.
         // Adding a view means raising this count.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 14, INCLUDES, VIEW_IDS));
@@ -87,7 +87,7 @@ public class LogFragmentBinding extends SettingsFormBinding {
         requestRebind();
     }
 
-    private LogFragmentBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view, @NonNull Object[] objArr) {
+    private ShakeLogsLayoutBindingImpl(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view, @NonNull Object[] objArr) {
         // The order of arguments follows the superclass field order, not the slot numbers. Each
         // cast must match the view type that sits at that id in the layout.
         super(dataBindingComponent, view, 0, (DiscountFontTextView) objArr[5], (DiscountFontTextView) objArr[2], (DiscountFontTextView) objArr[7], (ImageButton) objArr[9], (RecyclerView) objArr[13], (TextView) objArr[12], (ImageView) objArr[11], (RelativeLayout) objArr[8], (DiscountFontEditText) objArr[10], (DiscountFontTextView) objArr[4], (DiscountFontTextView) objArr[3], (Switch) objArr[1], (DiscountFontTextView) objArr[6]);

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binds the period details layout with a list and a bottom note.
  */
-public class PeriodBottomNoteBinding extends ListDetailBinding {
+public class SpecialInterestsTableLayoutBindingImpl extends ListDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,12 +33,12 @@ public class PeriodBottomNoteBinding extends ListDetailBinding {
         sViewsWithIds.put(R.id.bottomNote, 9);
     }
 
-    public PeriodBottomNoteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SpecialInterestsTableLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root in 0 and nine mapped views in 1 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private PeriodBottomNoteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpecialInterestsTableLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow superclass field order. The bottom note is slot 9, so it comes second
         // even though it is mapped last.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding for a date picker layout with no variables.
  */
-public class DatePickerBinding3 extends DatePickerLayoutBinding {
+public class SingleDatePickLayoutBindingImpl extends DatePickerLayoutBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -21,11 +21,11 @@ public class DatePickerBinding3 extends DatePickerLayoutBinding {
     // non-zero while bindings are pending
     private long mDirtyFlags = -1L;
 
-    public DatePickerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SingleDatePickLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the highest slot (3) plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DatePickerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleDatePickLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is root, button (slot 3), picker (slot 2), then main layout (slot 1), which
         // follows the base parameters, not the slot numbers.
         super(bindingComponent, root, 0

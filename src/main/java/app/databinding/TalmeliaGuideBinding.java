@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Concrete binding for an animated guide with a Lottie view and four texts. It has no variables.
  */
-public class AnimatedGuideBinding extends LottieTextBinding  {
+public class TalmeliaGuideBinding extends LottieTextBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class AnimatedGuideBinding extends LottieTextBinding  {
     }
     private final ConstraintLayout rootLayout;
 
-    public AnimatedGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TalmeliaGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 6 covers the root plus five ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private AnimatedGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TalmeliaGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order: slots 4, 3, 2, 5, then the animation in
         // slot 1.
         super(bindingComponent, root, 0
