@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 import com.ideomobile.DiscountBusiness.R;
 
 /**
- * Binding whose two fields are nested PatternOptionBinding instances for included layouts, not
+ * Binding whose two fields are nested ImageCardRowBinding instances for included layouts, not
  * plain views.
  */
 public abstract class DeclarationPatternSelectionBinding extends ViewDataBinding {
-  public final PatternOptionBinding firstItem;
+  public final ImageCardRowBinding firstItem;
 
-  public final PatternOptionBinding secondItem;
+  public final ImageCardRowBinding secondItem;
 
   /**
    * The two included bindings come in already built; this class only keeps the references.
    */
   protected DeclarationPatternSelectionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, PatternOptionBinding firstItem, PatternOptionBinding secondItem) {
+      int _localFieldCount, ImageCardRowBinding firstItem, ImageCardRowBinding secondItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstItem = firstItem;
     this.secondItem = secondItem;

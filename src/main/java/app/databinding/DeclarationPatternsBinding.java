@@ -74,8 +74,8 @@ public class DeclarationPatternsBinding extends DeclarationPatternSelectionBindi
         // The 2 is the observable-field count passed to the parent, unlike the 0 used by the other
         // bindings.
         super(bindingComponent, root, 2
-            , (app.databinding.PatternOptionBinding) bindings[2]
-            , (app.databinding.PatternOptionBinding) bindings[1]
+            , (app.databinding.ImageCardRowBinding) bindings[2]
+            , (app.databinding.ImageCardRowBinding) bindings[1]
             );
         // Registering each child ties its lifecycle and rebinds to this parent; both must be
         // registered.

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Row binding with an image, a titled text and a subtitle placed inside an inner ConstraintLayout
  * (slot 1), under a root in slot 0.
  */
-public class PatternItemBinding extends ImageCardRowBinding {
+public class DeclarationPatternBindingImpl extends ImageCardRowBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -34,13 +34,13 @@ public class PatternItemBinding extends ImageCardRowBinding {
 
     private long dirtyFlags = -1L;
 
-    public PatternItemBinding(DataBindingComponent bindingComponent,
+    public DeclarationPatternBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    private PatternItemBinding(DataBindingComponent bindingComponent, View root,
+    private DeclarationPatternBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The base class takes the image first, then the inner layout, then the subtitle (slot 4)
         // ahead of the title (slot 3). The slot order and the argument order differ.
