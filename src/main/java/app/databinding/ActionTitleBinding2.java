@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding for an action title row under a root linear layout with space, line and title views.
  */
-public class ActionTitleBinding2 extends SimpleTextBinding2  {
+public class ActionTitleBinding2 extends DividedTextBinding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding for an order type row under a root linear layout with an arrow and a title.
  */
-public class OrderTypeBinding2 extends ImageTextBinding4  {
+public class OrderTypeBinding2 extends ImageLabelBinding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
