@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontButton;
 /**
  * Binding for two buttons under a linear root, with no variables to bind.
  */
-public class AddBeneficiaryBinding extends AddBeneficiaryButtonBinding {
+public class AddBeneficiaryBinding extends MultipleTransferButtonsBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binding for the amount and date limit cards; 25 id-mapped views and no bound variables.
  */
-public class AmountDateLimitBinding extends AmountDateLimitViewBinding {
+public class AmountDateLimitBinding extends CheckBookOrderLimitationsBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

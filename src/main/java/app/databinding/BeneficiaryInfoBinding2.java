@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.R;
 import com.evnovia.discount_business.ui.wizards.multiple_transfer.manual_beneficiaries.NewBeneficiaryInfoView;
 
-public class BeneficiaryInfoBinding2 extends NewBeneficiaryBinding4 {
+public class BeneficiaryInfoBinding2 extends NewBeneficiaryLayoutBinding {
     private static final IncludedLayouts sIncludes;
     private long mDirtyFlags;
     private static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountAmountTextView;
  * Binding for a keypad layout: the numbers grid, the ten digit keys, the dot and remove keys, and
  * the next and finish buttons.
  */
-public class CalculatorBinding extends CalculatorBindingBase {
+public class CalculatorBinding extends CheckCouponsCalculatorBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -17,10 +17,10 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  */
 public abstract class ChartSectionBinding extends ViewDataBinding {
   @NonNull
-  public final HeaderInclude firstHeader;
+  public final TwoLabelBinding firstHeader;
 
   @NonNull
-  public final HeaderInclude secondHeader;
+  public final TwoLabelBinding secondHeader;
 
   @NonNull
   public final ImageView logoImage;
@@ -47,7 +47,7 @@ public abstract class ChartSectionBinding extends ViewDataBinding {
   public final DiscountFontTextView amountText;
 
   @NonNull
-  public final ItemInclude summaryInclude;
+  public final AmountTextBinding summaryInclude;
 
   @NonNull
   public final DiscountFontTextView labelText;
@@ -74,10 +74,10 @@ public abstract class ChartSectionBinding extends ViewDataBinding {
   public final View topDivider;
 
   @NonNull
-  public final ToolbarInclude toolbarInclude;
+  public final CreditCardNabatAccountFrameworksItemBinding toolbarInclude;
 
   @NonNull
-  public final ItemInclude detailInclude;
+  public final AmountTextBinding detailInclude;
 
   @NonNull
   public final View spacerOne;
@@ -92,13 +92,13 @@ public abstract class ChartSectionBinding extends ViewDataBinding {
   public final DiscountFontTextView secondCaption;
 
   @NonNull
-  public final HeaderInclude thirdHeader;
+  public final TwoLabelBinding thirdHeader;
 
   @NonNull
-  public final HeaderInclude fourthHeader;
+  public final TwoLabelBinding fourthHeader;
 
   @NonNull
-  public final ItemInclude extraInclude;
+  public final AmountTextBinding extraInclude;
 
   @NonNull
   public final DiscountFontTextView firstNote;
@@ -107,7 +107,7 @@ public abstract class ChartSectionBinding extends ViewDataBinding {
   public final DiscountFontTextView secondNote;
 
   @NonNull
-  public final ItemInclude actionInclude;
+  public final AmountTextBinding actionInclude;
 
   @NonNull
   public final DiscountFontTextView actionText;
@@ -117,16 +117,16 @@ public abstract class ChartSectionBinding extends ViewDataBinding {
    * the same type would compile but wire the wrong widget.
    */
   protected ChartSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderInclude firstHeader, HeaderInclude secondHeader, ImageView logoImage,
+      TwoLabelBinding firstHeader, TwoLabelBinding secondHeader, ImageView logoImage,
       ConstraintLayout chartContainer, View divider, DiscountFontTextView titleText,
       LinearLayout legendLayout, ChartView cardChart, ConstraintLayout summaryLayout,
-      DiscountFontTextView amountText, ItemInclude summaryInclude, DiscountFontTextView labelText,
+      DiscountFontTextView amountText, AmountTextBinding summaryInclude, DiscountFontTextView labelText,
       View separatorOne, DiscountFontTextView valueText, DiscountFontTextView subtitleText,
       View separatorTwo, DiscountFontTextView footerText, View bottomDivider, View topDivider,
-      ToolbarInclude toolbarInclude, ItemInclude detailInclude, View spacerOne, View spacerTwo,
+      CreditCardNabatAccountFrameworksItemBinding toolbarInclude, AmountTextBinding detailInclude, View spacerOne, View spacerTwo,
       DiscountFontTextView firstCaption, DiscountFontTextView secondCaption,
-      HeaderInclude thirdHeader, HeaderInclude fourthHeader, ItemInclude extraInclude,
-      DiscountFontTextView firstNote, DiscountFontTextView secondNote, ItemInclude actionInclude,
+      TwoLabelBinding thirdHeader, TwoLabelBinding fourthHeader, AmountTextBinding extraInclude,
+      DiscountFontTextView firstNote, DiscountFontTextView secondNote, AmountTextBinding actionInclude,
       DiscountFontTextView actionText) {
     // The superclass must be constructed before fields are assigned; _localFieldCount sizes its
     // table of observed variables.

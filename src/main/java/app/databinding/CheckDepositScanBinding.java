@@ -59,7 +59,7 @@ public class CheckDepositScanBinding extends TransferItemLayoutBinding {
         super(bindingComponent, root_, 1, (View) bindings[5]
                 , (FrameLayout) bindings[3]
                 , (DiscountFontTextView) bindings[14]
-                , (check_deposit_wizard_scan_error_layoutBinding) bindings[1]
+                , (ButtonRowBinding) bindings[1]
                 , (FrameLayout) bindings[2]
                 , (View) bindings[4]
                 , (View) bindings[6]

@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
  * Binding for a layout with a container and two image views, none with bound expressions, so the
  * dirty flag only tracks a pending full rebind.
  */
-public class CheckExitBinding extends CheckExitBindingBase {
+public class CheckExitBinding extends RootIconsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binds a row of declared amount, real amount and their difference under a type title.
  */
-public class DeclaredRealAmountBinding extends DiscountLabelsBinding  {
+public class DeclaredRealAmountBinding extends LabelsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

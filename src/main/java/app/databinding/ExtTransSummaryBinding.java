@@ -36,13 +36,13 @@ public abstract class ExtTransSummaryBinding extends ViewDataBinding {
    * summaryFirstButton and summarySecondButton share a binding type but are distinct included
    * layouts.
    */
-  public final ExtTransferSummaryBinding summaryFirstButton;
+  public final ItemRowBinding summaryFirstButton;
 
-  public final ExtTransferSummaryBinding summarySecondButton;
+  public final ItemRowBinding summarySecondButton;
 
-  public final AbstractSummaryTitleValuesBinding summaryFirstRow;
+  public final ItemGridBinding summaryFirstRow;
 
-  public final ExtraInfoBinding summarySecondRow;
+  public final MultiItemBinding summarySecondRow;
 
   public final View summaryDividerTop;
 
@@ -54,7 +54,7 @@ public abstract class ExtTransSummaryBinding extends ViewDataBinding {
 
   public final MultiTransferCommissionHolderBinding summarySecondPanel;
 
-  public final AbstractExtTransferSummaryBinding summaryFooter;
+  public final ItemListBinding summaryFooter;
 
   /**
    * summaryNote and summaryNoteCard are both SummaryTitleValueBinding includes. Keep them distinct
@@ -70,18 +70,18 @@ public abstract class ExtTransSummaryBinding extends ViewDataBinding {
 
   /**
    * Several argument pairs share a type: the two MultiTransferCommissionHolderBinding, the two
-   * ExtTransferSummaryBinding, the two SummaryTitleValueBinding, the two ScrollView and the two
+   * ItemRowBinding, the two SummaryTitleValueBinding, the two ScrollView and the two
    * divider Views. A swap among them compiles but binds the wrong include or view.
    */
   protected ExtTransSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DiscountAmountTextView summaryAmount, DiscountFontTextView summaryTitle,
       Barrier summaryBarrier, DiscountFontTextView summaryValue,
       MultiTransferCommissionHolderBinding summaryFirstPanel,
-      ExtTransferSummaryBinding summaryFirstButton, ExtTransferSummaryBinding summarySecondButton,
-      AbstractSummaryTitleValuesBinding summaryFirstRow, ExtraInfoBinding summarySecondRow,
+      ItemRowBinding summaryFirstButton, ItemRowBinding summarySecondButton,
+      ItemGridBinding summaryFirstRow, MultiItemBinding summarySecondRow,
       View summaryDividerTop, View summaryDividerBottom, ScrollView summaryScroll,
       ImageView summaryIcon, MultiTransferCommissionHolderBinding summarySecondPanel,
-      AbstractExtTransferSummaryBinding summaryFooter, SummaryTitleValueBinding summaryNote,
+      ItemListBinding summaryFooter, SummaryTitleValueBinding summaryNote,
       ScrollView summaryScrollBody, SummaryTitleValueBinding summaryNoteCard, CardView summaryCard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.summaryAmount = summaryAmount;

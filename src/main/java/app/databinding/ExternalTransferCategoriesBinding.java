@@ -18,7 +18,7 @@ import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.Catego
  * Binding for the transfer categories screen; six CategoryHolder views plus scroll, checkbox and
  * container, no variables.
  */
-public class ExternalTransferCategoriesBinding extends ExternalTransferCategoriesViewBinding {
+public class ExternalTransferCategoriesBinding extends PurposeLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

@@ -24,20 +24,20 @@ public abstract class ExtraInfoLayoutBinding extends ViewDataBinding {
   public final DiscountFontTextView titleText;
 
   /**
-   * The four item fields use ExtraInfoItemView from this package, so the layout must declare that
+   * The four item fields use TitledRootBinding from this package, so the layout must declare that
    * exact type for the cast during binding.
    */
   @NonNull
-  public final ExtraInfoItemView itemOne;
+  public final TitledRootBinding itemOne;
 
   @NonNull
-  public final ExtraInfoItemView itemTwo;
+  public final TitledRootBinding itemTwo;
 
   @NonNull
-  public final ExtraInfoItemView itemThree;
+  public final TitledRootBinding itemThree;
 
   @NonNull
-  public final ExtraInfoItemView itemFour;
+  public final TitledRootBinding itemFour;
 
   @NonNull
   public final DiscountFontTextView noteText;
@@ -46,8 +46,8 @@ public abstract class ExtraInfoLayoutBinding extends ViewDataBinding {
   public final CardView noteCard;
 
   protected ExtraInfoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardContainer, DiscountFontTextView titleText, ExtraInfoItemView itemOne,
-      ExtraInfoItemView itemTwo, ExtraInfoItemView itemThree, ExtraInfoItemView itemFour,
+      CardView cardContainer, DiscountFontTextView titleText, TitledRootBinding itemOne,
+      TitledRootBinding itemTwo, TitledRootBinding itemThree, TitledRootBinding itemFour,
       DiscountFontTextView noteText, CardView noteCard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardContainer = cardContainer;

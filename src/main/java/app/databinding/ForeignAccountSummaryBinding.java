@@ -13,12 +13,12 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
- * Abstract binding for R.layout.foreign_account_summary. SectionView appears without an import, so
+ * Abstract binding for R.layout.foreign_account_summary. DiscountSectionView appears without an import, so
  * it resolves within app.databinding.
  */
 public abstract class ForeignAccountSummaryBinding extends ViewDataBinding {
 
-  public final SectionView headerView;
+  public final DiscountSectionView headerView;
 
   public final DiscountFontTextView titleText;
 
@@ -26,9 +26,9 @@ public abstract class ForeignAccountSummaryBinding extends ViewDataBinding {
 
   public final DiscountFontTextView valueText;
 
-  public final SectionView firstItemView;
+  public final DiscountSectionView firstItemView;
 
-  public final SectionView secondItemView;
+  public final DiscountSectionView secondItemView;
 
   public final ConstraintLayout detailsLayout;
 
@@ -44,24 +44,24 @@ public abstract class ForeignAccountSummaryBinding extends ViewDataBinding {
 
   public final ImageView footerImage;
 
-  public final SectionView footerItemView;
+  public final DiscountSectionView footerItemView;
 
   public final DiscountFontTextView footerValueText;
 
   public final ImageView arrowImage;
 
   /**
-   * Four SectionView arguments (header, first, second and footer items) share a type along with
+   * Four DiscountSectionView arguments (header, first, second and footer items) share a type along with
    * several text views, so the order alone decides which view fills which field.
    */
   protected ForeignAccountSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SectionView headerView, DiscountFontTextView titleText,
+      DiscountSectionView headerView, DiscountFontTextView titleText,
       DiscountFontTextView subtitleText, DiscountFontTextView valueText,
-      SectionView firstItemView, SectionView secondItemView,
+      DiscountSectionView firstItemView, DiscountSectionView secondItemView,
       ConstraintLayout detailsLayout, DiscountFontTextView detailTitleText,
       DiscountFontTextView detailValueText, View dividerView, ConstraintLayout footerLayout,
       DiscountFontTextView footerTitleText, ImageView footerImage,
-      SectionView footerItemView, DiscountFontTextView footerValueText,
+      DiscountSectionView footerItemView, DiscountFontTextView footerValueText,
       ImageView arrowImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;

@@ -38,9 +38,9 @@ public abstract class ForeignTransSummaryBinding extends ViewDataBinding {
    * sectionTwo and sectionThree are two separate includes of one layout, and each has its own view
    * tree.
    */
-  public final ExtTransferSummaryBinding sectionTwo;
+  public final ItemRowBinding sectionTwo;
 
-  public final ExtTransferSummaryBinding sectionThree;
+  public final ItemRowBinding sectionThree;
 
   public final GridCellsBinding sectionFour;
 
@@ -60,7 +60,7 @@ public abstract class ForeignTransSummaryBinding extends ViewDataBinding {
    * Typed as the abstract binding class, so only members declared there are reachable through this
    * field.
    */
-  public final AbstractExtTransferSummaryBinding sectionSeven;
+  public final ItemListBinding sectionSeven;
 
   public final SummaryTitleValueBinding sectionEight;
 
@@ -80,10 +80,10 @@ public abstract class ForeignTransSummaryBinding extends ViewDataBinding {
   protected ForeignTransSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DiscountAmountTextView amountText, DiscountFontTextView labelText, Barrier barrier,
       DiscountFontTextView totalLabel, MultiTransferCommissionHolderBinding sectionOne,
-      ExtTransferSummaryBinding sectionTwo, ExtTransferSummaryBinding sectionThree,
+      ItemRowBinding sectionTwo, ItemRowBinding sectionThree,
       GridCellsBinding sectionFour, MultiItemBinding sectionFive, View dividerOne, View dividerTwo,
       ScrollView scrollView, ImageView imageView, MultiTransferCommissionHolderBinding sectionSix,
-      AbstractExtTransferSummaryBinding sectionSeven, SummaryTitleValueBinding sectionEight,
+      ItemListBinding sectionSeven, SummaryTitleValueBinding sectionEight,
       ScrollView secondScrollView, SummaryTitleValueBinding sectionNine, CardView cardView) {
     // The superclass must be initialised before any nested binding reference is stored.
     super(_bindingComponent, _root, _localFieldCount);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
- * Groups a divider, four nested ConstraintTextsBinding panels, an icon and a caption from one
+ * Groups a divider, four nested SummaryTitleValueBinding panels, an icon and a caption from one
  * layout.
  */
 public abstract class FourPanelBinding extends ViewDataBinding {
@@ -22,16 +22,16 @@ public abstract class FourPanelBinding extends ViewDataBinding {
      * through fields here.
      */
     @NonNull
-    public final ConstraintTextsBinding firstPanel;
+    public final SummaryTitleValueBinding firstPanel;
 
     @NonNull
-    public final ConstraintTextsBinding secondPanel;
+    public final SummaryTitleValueBinding secondPanel;
 
     @NonNull
-    public final ConstraintTextsBinding thirdPanel;
+    public final SummaryTitleValueBinding thirdPanel;
 
     @NonNull
-    public final ConstraintTextsBinding fourthPanel;
+    public final SummaryTitleValueBinding fourthPanel;
 
     @NonNull
     public final ImageView iconView;
@@ -40,9 +40,9 @@ public abstract class FourPanelBinding extends ViewDataBinding {
     public final DiscountFontTextView captionText;
 
     protected FourPanelBinding(Object _bindingComponent, @NonNull View _root,
-        int _localFieldCount, @NonNull View topDivider, @NonNull ConstraintTextsBinding firstPanel,
-        @NonNull ConstraintTextsBinding secondPanel, @NonNull ConstraintTextsBinding thirdPanel,
-        @NonNull ConstraintTextsBinding fourthPanel, @NonNull ImageView iconView,
+        int _localFieldCount, @NonNull View topDivider, @NonNull SummaryTitleValueBinding firstPanel,
+        @NonNull SummaryTitleValueBinding secondPanel, @NonNull SummaryTitleValueBinding thirdPanel,
+        @NonNull SummaryTitleValueBinding fourthPanel, @NonNull ImageView iconView,
         @NonNull DiscountFontTextView captionText) {
         // The superclass is initialised before the panel bindings and views are stored.
         super(_bindingComponent, _root, _localFieldCount);

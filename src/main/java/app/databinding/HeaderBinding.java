@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binding for a header card with an exit icon, a title and a container.
  */
-public class HeaderBinding extends HeaderBindingBase {
+public class HeaderBinding extends TransferBulletsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

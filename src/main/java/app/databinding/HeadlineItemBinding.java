@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Unlike the others, the root at slot 0 is handed to the superclass, so rootLayout here is the
  * superclass field.
  */
-public class HeadlineItemBinding extends HeadlineItemViewBinding {
+public class HeadlineItemBinding extends CheckDepositPictureBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

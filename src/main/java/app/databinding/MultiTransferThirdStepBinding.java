@@ -58,8 +58,8 @@ public class MultiTransferThirdStepBinding extends ForeignTransSummaryBinding {
             , (androidx.constraintlayout.widget.Barrier) bindings[18]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[15]
             , (MultiTransferCommissionHolderBinding) bindings[2]
-            , (ExtTransferSummaryBinding) bindings[6]
-            , (ExtTransferSummaryBinding) bindings[7]
+            , (ItemRowBinding) bindings[6]
+            , (ItemRowBinding) bindings[7]
             , (GridCellsBinding) bindings[5]
             , (MultiItemBinding) bindings[9]
             , (android.view.View) bindings[19]
@@ -68,9 +68,9 @@ public class MultiTransferThirdStepBinding extends ForeignTransSummaryBinding {
             , (android.widget.ImageView) bindings[16]
             , (MultiTransferCommissionHolderBinding) bindings[10]
             , (ItemListBinding) bindings[8]
-            , (ConstraintTextsBinding) bindings[3]
+            , (SummaryTitleValueBinding) bindings[3]
             , (android.widget.ScrollView) bindings[17]
-            , (ConstraintTextsBinding) bindings[4]
+            , (SummaryTitleValueBinding) bindings[4]
             , (androidx.cardview.widget.CardView) bindings[11]
             );
         // Registering each included binding makes it part of this binding's lifecycle so its

@@ -61,10 +61,10 @@ public class NoteCardsBinding extends ExtraInfoLayoutBinding {
     super(bindingComponent, root, 4
         , (androidx.cardview.widget.CardView) bindings[9]
         , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[8]
-        , (app.databinding.NoteHolderBinding2) bindings[2]
-        , (app.databinding.NoteHolderBinding2) bindings[5]
-        , (app.databinding.NoteHolderBinding2) bindings[3]
-        , (app.databinding.NoteHolderBinding2) bindings[4]
+        , (app.databinding.TitledRootBinding) bindings[2]
+        , (app.databinding.TitledRootBinding) bindings[5]
+        , (app.databinding.TitledRootBinding) bindings[3]
+        , (app.databinding.TitledRootBinding) bindings[4]
         , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[7]
         , (androidx.cardview.widget.CardView) bindings[6]
     );

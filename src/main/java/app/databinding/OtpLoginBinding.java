@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Binding for the OTP login layout; there are no variables, so it only distributes views to the
  * superclass fields.
  */
-public class OtpLoginBinding extends LoginFormBinding4 {
+public class OtpLoginBinding extends LoginCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their index in the bindings array

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a layout with only a root LinearLayout and no id-tagged children.
  */
-public class PlainLinearBinding extends EmptyLinearLayoutBinding {
+public class PlainLinearBinding extends PlainBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontButton;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
-public class SendUpdateConfirmationBindingImpl extends ForeignTransferResponse3  {
+public class SendUpdateConfirmationBindingImpl extends AbortActionPopupBinding  {
 
     private static final ViewDataBinding.IncludedLayouts bindingIncludes = null;
     private static final SparseIntArray viewIndexById = new SparseIntArray();

@@ -11,7 +11,7 @@ import com.ideomobile.DiscountBusiness.R;
  * references to its views, so the dirty flag has nothing to drive.
  */
 @SuppressWarnings("unchecked")
-public class SigningDetailsBinding extends ForeignTransferDetailsBinding  {
+public class SigningDetailsBinding extends DetailRowsBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final android.util.SparseIntArray sViewsWithIds;

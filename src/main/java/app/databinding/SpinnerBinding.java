@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binding for a spinner row made of an arrow image and a text.
  */
-public class SpinnerBinding extends SpinnerBindingBase {
+public class SpinnerBinding extends CodeTypeSpinnerLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

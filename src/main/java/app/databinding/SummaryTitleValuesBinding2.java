@@ -119,19 +119,19 @@ public class SummaryTitleValuesBinding2 extends ItemGridBinding  {
         // The count 12 equals the number of included rows. The superclass order does not follow
         // item numbers; item1 is passed last from slot 1.
         super(bindingComponent, root, 12
-        , (app.databinding.ConstraintTextsBinding) bindings[6]
-        , (app.databinding.ConstraintTextsBinding) bindings[5]
-        , (app.databinding.ConstraintTextsBinding) bindings[2]
-        , (app.databinding.ConstraintTextsBinding) bindings[4]
-        , (app.databinding.ConstraintTextsBinding) bindings[3]
-        , (app.databinding.ConstraintTextsBinding) bindings[7]
-        , (app.databinding.ConstraintTextsBinding) bindings[9]
-        , (app.databinding.ConstraintTextsBinding) bindings[10]
-        , (app.databinding.ConstraintTextsBinding) bindings[12]
-        , (app.databinding.ConstraintTextsBinding) bindings[11]
-        , (app.databinding.ConstraintTextsBinding) bindings[8]
+        , (app.databinding.SummaryTitleValueBinding) bindings[6]
+        , (app.databinding.SummaryTitleValueBinding) bindings[5]
+        , (app.databinding.SummaryTitleValueBinding) bindings[2]
+        , (app.databinding.SummaryTitleValueBinding) bindings[4]
+        , (app.databinding.SummaryTitleValueBinding) bindings[3]
+        , (app.databinding.SummaryTitleValueBinding) bindings[7]
+        , (app.databinding.SummaryTitleValueBinding) bindings[9]
+        , (app.databinding.SummaryTitleValueBinding) bindings[10]
+        , (app.databinding.SummaryTitleValueBinding) bindings[12]
+        , (app.databinding.SummaryTitleValueBinding) bindings[11]
+        , (app.databinding.SummaryTitleValueBinding) bindings[8]
         , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[13]
-        , (app.databinding.ConstraintTextsBinding) bindings[1]
+        , (app.databinding.SummaryTitleValueBinding) bindings[1]
         );
         // Each of the twelve rows must be registered as contained, or the rebinds it requests will
         // not reach this parent. item12 is registered after the root setup, and that is still

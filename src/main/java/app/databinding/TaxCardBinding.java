@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Binding for a tax card with two editable values, their small captions, separator lines and an
  * info row.
  */
-public class TaxCardBinding extends TaxCardBindingBase {
+public class TaxCardBinding extends TaxAndAssessmentCheckBookOrderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

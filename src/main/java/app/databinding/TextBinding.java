@@ -12,7 +12,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binding for a layout holding a single text view.
  */
-public class TextBinding extends TextBindingBase {
+public class TextBinding extends TextViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

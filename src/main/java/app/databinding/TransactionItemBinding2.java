@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binding for a transaction row showing amounts in several currencies and an error message.
  */
-public class TransactionItemBinding2 extends TransactionItemBinding2Base {
+public class TransactionItemBinding2 extends CreditCardsFutureHistoricItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a summary screen whose inner ConstraintLayout (slot 1) holds nine included layouts in
  * slots 2 to 10, plus ten id-mapped views in slots 11 to 20.
  */
-public class TransferDetailsBinding3 extends AbstractExtTransSummaryBinding {
+public class TransferDetailsBinding3 extends ExtTransSummaryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,17 +51,17 @@ public class TransferDetailsBinding3 extends AbstractExtTransSummaryBinding {
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[13]
             , (androidx.constraintlayout.widget.Barrier) bindings[18]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[15]
-            , (CommissionRecyclerBinding) bindings[2]
-            , (ExtTransferSummaryBinding) bindings[6]
-            , (ExtTransferSummaryBinding) bindings[7]
-            , (AbstractSummaryTitleValuesBinding) bindings[5]
-            , (ExtraInfoBinding) bindings[9]
+            , (MultiTransferCommissionHolderBinding) bindings[2]
+            , (ItemRowBinding) bindings[6]
+            , (ItemRowBinding) bindings[7]
+            , (ItemGridBinding) bindings[5]
+            , (MultiItemBinding) bindings[9]
             , (android.view.View) bindings[19]
             , (android.view.View) bindings[20]
             , (android.widget.ScrollView) bindings[12]
             , (android.widget.ImageView) bindings[16]
-            , (CommissionRecyclerBinding) bindings[10]
-            , (AbstractExtTransferSummaryBinding) bindings[8]
+            , (MultiTransferCommissionHolderBinding) bindings[10]
+            , (ItemListBinding) bindings[8]
             , (SummaryTitleValueBinding) bindings[4]
             , (android.widget.ScrollView) bindings[17]
             , (SummaryTitleValueBinding) bindings[3]
