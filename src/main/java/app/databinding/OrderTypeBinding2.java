@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding for an order type row under a root linear layout with an arrow and a title.
  */
-public class OrderTypeBinding2 extends ImageTextBinding4  {
+public class OrderTypeBinding2 extends ImageLabelBinding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -40,7 +40,7 @@ public class OrderTypeBinding2 extends ImageTextBinding4  {
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     // Clears the root tag so it is not taken for an unbound layout.
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 
