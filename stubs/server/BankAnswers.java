@@ -1,0 +1,784 @@
+/*
+ * Stand-in for the bank's gateway server (not the bank's code): the answers. Each request the app sends to
+ * {host}/Lobby/gatewayAPI/..., {host}/Titan/gatewayAPI/... and the few plain paths is answered here, computed from
+ * BankData (the data file plus what jobs submitted) and the request: path params, query, JSON body. The JSON
+ * keys are the field names of the app's own data classes, as Gson reads them. Errors go out as the app reads
+ * them: {"Error":{"ReturnedCode":..,"MsgText":..}}.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.BankData.accounts;
+import static server.BankData.bool;
+import static server.BankData.companies;
+import static server.BankData.dec;
+import static server.BankData.money;
+import static server.BankData.objects;
+import static server.BankData.str;
+
+public class BankAnswers {
+
+    /** One request, as the handlers see it. */
+    public static final class Call {
+        public final String method;
+        public final String host;
+        public final String path;
+        public final Map<String, String> query;
+        public final JsonObject body;
+        public final String rawBody;
+        public final BankData.Session session;
+        /** The path segments after the request name. */
+        public List<String> params = Collections.emptyList();
+
+        Call(String method, String host, String path, Map<String, String> query, JsonObject body, String rawBody,
+             BankData.Session session) {
+            this.method = method;
+            this.host = host;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.rawBody = rawBody;
+            this.session = session;
+        }
+
+        String param(int index) {
+            return index < params.size() ? params.get(index) : null;
+        }
+
+        String query(String key) {
+            return query.get(key);
+        }
+
+        /** A body field, looked up without regard to case. */
+        String field(String key) {
+            for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+                if (entry.getKey().equalsIgnoreCase(key) && entry.getValue().isJsonPrimitive()) {
+                    return entry.getValue().getAsString();
+                }
+            }
+            return null;
+        }
+
+        JsonObject user() {
+            return session.user;
+        }
+    }
+
+    /** What goes back. */
+    public static final class Answer {
+        public final int status;
+        public final JsonElement body;
+        public String contentType = "application/json; charset=utf-8";
+        public String setCookie;
+
+        Answer(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    interface Handler {
+        Answer answer(Call call);
+    }
+
+    private static final String LOBBY = "/Lobby/gatewayAPI/";
+    private static final String TITAN = "/Titan/gatewayAPI/";
+
+    private final BankData data;
+    private final BankServer server;
+    private final Map<String, Handler> lobby = new HashMap<>();
+    private final Map<String, Handler> titan = new HashMap<>();
+
+    BankAnswers(BankData data, BankServer server) {
+        this.data = data;
+        this.server = server;
+        registerLogin();
+        registerSession();
+        registerDashboard();
+        BankJobs.register(this, data);
+    }
+
+    void lobby(String name, Handler handler) {
+        lobby.put(name, handler);
+    }
+
+    void titan(String name, Handler handler) {
+        titan.put(name, handler);
+    }
+
+    Answer answer(Call call) {
+        String path = call.path;
+        if (path.startsWith(LOBBY)) {
+            return dispatch(lobby, path.substring(LOBBY.length()), call, false);
+        }
+        if (path.startsWith(TITAN)) {
+            return dispatch(titan, path.substring(TITAN.length()), call, true);
+        }
+        if (path.endsWith("/keepalive.json")) {
+            JsonObject keepAlive = new JsonObject();
+            keepAlive.addProperty("KeepAlive", call.session != null ? "OK" : "FAILED");
+            return ok(keepAlive);
+        }
+        if (path.endsWith("/pkmslogout")) {
+            server.closeSession(call.session);
+            return ok(logoutStatus());
+        }
+        if (path.startsWith("/apollom/") && path.endsWith("states.data.json")) {
+            JsonObject states = data.root().getAsJsonObject("actionStates");
+            return ok(states != null ? states.deepCopy() : new JsonObject());
+        }
+        // Analytics, session recording and SDK uploads: kept in BankServer.received(...), accepted.
+        Answer accepted = new Answer(200, new JsonObject());
+        return accepted;
+    }
+
+    private Answer dispatch(Map<String, Handler> routes, String rest, Call call, boolean needsSession) {
+        List<String> segments = new ArrayList<>();
+        for (String segment : rest.split("/")) {
+            if (!segment.trim().isEmpty()) {
+                segments.add(segment.trim());
+            }
+        }
+        for (int n = segments.size(); n > 0; n--) {
+            String name = String.join("/", segments.subList(0, n));
+            Handler handler = routes.get(name);
+            if (handler != null) {
+                if (needsSession && call.session == null) {
+                    return error("T333333", "The session has ended. Please log in again.");
+                }
+                call.params = new ArrayList<>(segments.subList(n, segments.size()));
+                return handler.answer(call);
+            }
+        }
+        Answer answer = error("E404000", "No such service: " + rest);
+        return new Answer(404, answer.body);
+    }
+
+    // ---- answers ----
+
+    static Answer ok(JsonElement body) {
+        return new Answer(200, body);
+    }
+
+    static Answer success() {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "success");
+        return ok(body);
+    }
+
+    static Answer error(String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("ReturnedCode", code);
+        error.addProperty("MsgText", message);
+        error.addProperty("SeverityCode", "E");
+        error.addProperty("GeneratedCode", code);
+        JsonObject body = new JsonObject();
+        body.add("Error", error);
+        return ok(body);
+    }
+
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject body = new JsonObject();
+        body.add(key, value);
+        return body;
+    }
+
+    // ---- start and login (Lobby) ----
+
+    private void registerLogin() {
+        lobby("getAppConfig", call -> {
+            JsonObject config = data.root().getAsJsonObject("appConfig");
+            JsonObject appVerInfo = new JsonObject();
+            appVerInfo.addProperty("minSupportedVersion", str(config, "minSupportedVersion"));
+            appVerInfo.addProperty("deprecatedUnderVersion", str(config, "deprecatedUnderVersion"));
+            appVerInfo.add("unsupportedMessageBlock", statusMessage("Update required",
+                    "This version is no longer supported. Please update the app."));
+            appVerInfo.add("deprecatedMessageBlock", statusMessage("Update available",
+                    "A new version of the app is available."));
+            JsonArray entries = new JsonArray();
+            for (JsonObject service : objects(config.getAsJsonArray("services"))) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("serviceCode", str(service, "serviceCode"));
+                entry.addProperty("serviceName", str(service, "serviceName"));
+                entry.addProperty("serviceStatus", str(service, "serviceStatus"));
+                entry.addProperty("expirationDate", str(service, "expirationDate"));
+                entries.add(entry);
+            }
+            JsonObject block = wrap("serviceEntry", entries);
+            JsonObject appConfig = new JsonObject();
+            appConfig.addProperty("status", "OK");
+            appConfig.add("appVerInfo", appVerInfo);
+            appConfig.add("serviceInfoBlock", block);
+            appConfig.add("commonInfo", wrap("serviceInfoBlock", wrap("serviceEntry", new JsonArray())));
+            return ok(wrap("getAppConfig", appConfig));
+        });
+
+        lobby("verification/getInfo", call ->
+                ok(wrap("GetVerificationInfo", wrap("Key", new JsonPrimitive(BankData.publicKeyBase64())))));
+
+        lobby("login", call -> {
+            String uid = call.field("Uid");
+            JsonObject user = data.userByUid(uid);
+            String password = BankData.decrypt(call.field("Password"));
+            if (user == null || password == null || !password.equals(str(user, "password"))) {
+                return error("E100125", "The user id, password or code is wrong.");
+            }
+            String code = call.field("ThirdIdentifier");
+            if (!str(user, "code").isEmpty() && !str(user, "code").equalsIgnoreCase(code == null ? "" : code.trim())) {
+                return error("E100125", "The user id, password or code is wrong.");
+            }
+            BankData.Session session = server.openSession(user);
+            JsonObject login = new JsonObject();
+            login.addProperty("Status", "SUCCESS");
+            // MI6 = lowercase hex MD5 of the Uid, the value LoginController2.saveLoginIdHash stores before login.
+            login.addProperty("MI6", BankData.md5Hex(uid));
+            login.addProperty("SMEMode", "True");
+            login.addProperty("RetailMode", "False");
+            Answer answer = ok(wrap("Login", login));
+            answer.setCookie = BankServer.SESSION_COOKIE + "=" + session.id + "; Path=/; Secure; HttpOnly";
+            return answer;
+        });
+
+        // The one-time code by SMS or voice: the code goes to the user's phone (the data file's code).
+        Handler sendOtp = call -> {
+            JsonObject user = data.userByUid(call.field("Uid"));
+            if (user == null) {
+                return error("E100125", "The user id is wrong.");
+            }
+            JsonObject sent = new JsonObject();
+            sent.addProperty("Status", "SUCCESS");
+            String mobile = str(user, "mobile");
+            sent.addProperty("PhoneNumber", mobile.length() > 3 ? "***" + mobile.substring(mobile.length() - 3) : mobile);
+            return ok(wrap("SendOTP", sent));
+        };
+        lobby("SendOTP/BySMS/SME", sendOtp);
+        lobby("SendOTP/ByVoice/SME", sendOtp);
+
+        lobby("stepupTo5", call -> {
+            if (call.session == null) {
+                return error("T333333", "The session has ended. Please log in again.");
+            }
+            String code = call.field("ThirdIdentifier");
+            if (code == null || !code.trim().equalsIgnoreCase(str(call.user(), "code"))) {
+                return error("E100125", "The code is wrong.");
+            }
+            JsonObject login = new JsonObject();
+            login.addProperty("Status", "SUCCESS");
+            return ok(wrap("Login", login));
+        });
+    }
+
+    private static JsonObject statusMessage(String header, String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("header", header);
+        message.addProperty("text", text);
+        message.addProperty("comments", "");
+        return message;
+    }
+
+    // ---- after login (Titan) ----
+
+    private void registerSession() {
+        titan("initWebActivity", call -> {
+            call.session.webActivity.putAll(call.query);
+            call.session.webActivityStarted = true;
+            return success();
+        });
+
+        titan("userAccounts/bsUserAccountsData", call -> {
+            JsonObject user = call.user();
+            boolean nickNames = !"False".equalsIgnoreCase(call.query("FetchAccountsNickName"));
+            JsonObject accountsData = new JsonObject();
+            accountsData.addProperty("CategoryNumber", str(user, "categoryNumber"));
+            accountsData.addProperty("PerformerNumber", str(user, "performerNumber"));
+            JsonObject defaultAccount = BankData.defaultAccount(user);
+            accountsData.addProperty("DefaultAccountNumber", defaultAccount != null ? str(defaultAccount, "account") : "");
+            accountsData.addProperty("IdentityType", str(user, "identityType"));
+            JsonArray userAccounts = new JsonArray();
+            JsonArray userCompanies = new JsonArray();
+            for (JsonObject company : companies(user)) {
+                JsonObject c = new JsonObject();
+                c.addProperty("CompanyIndex", str(company, "CompanyIndex"));
+                c.addProperty("CompanyIdentityType", str(company, "CompanyIdentityType"));
+                c.addProperty("CompanyIdentityMD5", BankData.md5Hex(str(company, "CompanyIdentityNumber")));
+                c.addProperty("CompanyIdentityNumber", str(company, "CompanyIdentityNumber"));
+                c.addProperty("OOFFlag", "N");
+                c.addProperty("Oofflag", "N");
+                c.addProperty("DefaultCompanyFlag", bool(company, "default") ? "Y" : "N");
+                c.addProperty("CompanyName", str(company, "CompanyName"));
+                userCompanies.add(c);
+                for (JsonObject account : objects(company.getAsJsonArray("accounts"))) {
+                    userAccounts.add(userAccount(user, company, account, account == defaultAccount, nickNames));
+                }
+            }
+            accountsData.add("UserAccounts", userAccounts);
+            accountsData.add("UserCompanies", userCompanies);
+            JsonObject details = new JsonObject();
+            details.addProperty("Mobile", str(user, "mobile"));
+            details.addProperty("FirstName", str(user, "firstName"));
+            details.addProperty("LastName", str(user, "lastName"));
+            details.addProperty("Email", str(user, "email"));
+            accountsData.add("UserDetails", details);
+            accountsData.addProperty("LastEntryDate", str(user, "lastEntryDate"));
+            accountsData.addProperty("SwitchToOtherSiteEnabled", false);
+            if ("True".equalsIgnoreCase(call.query("FirstTimeEntry"))) {
+                // This entry becomes the last entry that the next login is told about.
+                user.addProperty("lastEntryDate", BankData.today());
+            }
+            return ok(wrap("UserAccountsData", accountsData));
+        });
+
+        titan("accountLegalStatus", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonObject status = new JsonObject();
+            status.addProperty("AccountConfiscated", bool(account, "confiscated") ? "Y" : "N");
+            status.addProperty("AccountLegalTreatment", bool(account, "legalTreatment") ? "Y" : "N");
+            status.addProperty("IdentityNumber", str(BankData.companyOf(call.user(), account), "CompanyIdentityNumber"));
+            return ok(wrap("AccountLegalStatus", status));
+        });
+
+        titan("accountDetails/getUserProfile", call ->
+                ok(wrap("GetUserProfileEvent", wrap("ProfileNo", new JsonPrimitive(
+                        call.user().has("profileNo") ? call.user().get("profileNo").getAsInt() : 1)))));
+
+        titan("general/getUserPilotInfo", call -> {
+            JsonObject user = call.user();
+            JsonObject account = BankData.defaultAccount(user);
+            JsonArray list = new JsonArray();
+            for (JsonObject pilot : objects(user.getAsJsonArray("pilots"))) {
+                JsonObject p = new JsonObject();
+                p.addProperty("PilotName", str(pilot, "PilotName"));
+                p.addProperty("ChannelName", str(pilot, "ChannelName"));
+                p.addProperty("SiteName", str(pilot, "SiteName"));
+                p.addProperty("PilotInfoSource", str(pilot, "PilotInfoSource"));
+                p.addProperty("PilotUserID", call.param(0) != null ? call.param(0) : str(user, "categoryNumber"));
+                p.addProperty("PilotBankID", str(account, "bank"));
+                p.addProperty("PilotBranchID", str(account, "branch"));
+                list.add(p);
+            }
+            return ok(wrap("GetUserPilotInfo", wrap("UserPilotInfoList", list)));
+        });
+
+        titan("securityServices/createAnonymizedID", call -> {
+            JsonArray entries = new JsonArray();
+            JsonElement personal = findArray(call.body);
+            if (personal != null) {
+                for (JsonElement element : personal.getAsJsonArray()) {
+                    if (!element.isJsonObject()) {
+                        continue;
+                    }
+                    JsonObject source = element.getAsJsonObject();
+                    String id = firstString(source);
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("OriginalPersonalID", id);
+                    entry.addProperty("AnonymizedID", BankData.sha256Hex("anon_" + id));
+                    entry.addProperty("IdentificationType", "CustomerID");
+                    entries.add(entry);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("AnonymizedIDBlock", wrap("AnonymizedIDEntry", entries));
+            result.addProperty("MissingDataFlag", entries.size() == 0);
+            return ok(wrap("CreateAnonymizedID", result));
+        });
+
+        titan("transfers/banksList", call -> {
+            boolean all = "True".equalsIgnoreCase(call.query("AllBanks"));
+            JsonArray banks = new JsonArray();
+            for (JsonObject bank : objects(data.root().getAsJsonArray("banks"))) {
+                if (all || !"Y".equals(str(bank, "IsPalestinian"))) {
+                    banks.add(bank.deepCopy());
+                }
+            }
+            return ok(wrap("BanksList", wrap("BankInfoEntry", banks)));
+        });
+
+        titan("accountDetails/infoAndBalance", call ->
+                ok(wrap("AccountInfoAndBalance", infoAndBalance(BankData.account(call.user(), call.param(0))))));
+
+        titan("accountDetails/authorizations", call -> {
+            JsonObject user = call.user();
+            List<String> denied = new ArrayList<>();
+            if (user.has("authorizationsDenied")) {
+                for (JsonElement e : user.getAsJsonArray("authorizationsDenied")) {
+                    denied.add(e.getAsString());
+                }
+            }
+            JsonObject auth = new JsonObject();
+            for (String name : Arrays.asList("DiscountMailInformation", "Maof", "CreditCardInformation", "Securities",
+                    "AtLeastOneOperation", "Family", "CheckCancel", "SavingAccount", "MyTransfer", "BillPayments",
+                    "PensionInformation", "OccasionalTransfer", "PredefinedTransfer", "Suppliers", "ValreRoFirstApprover",
+                    "ValreRoNoApprove", "ValreRoSecondApprover", "RTGSTransfers", "CheckBookOrder", "Loans", "Salaries",
+                    "ValreRo", "TermDeposit", "ForeignCurrencyConversions", "StockMarketInformation")) {
+                auth.addProperty("AuthorizedTo" + name, denied.contains(name) ? "False" : "True");
+            }
+            auth.addProperty("AuthorizedToInformationOnly", "False");
+            JsonObject dataEntry = new JsonObject();
+            for (String name : Arrays.asList("DataEntryAuthorizationToCheckCancel", "DataEntryAuthorizationToMyTransfer",
+                    "DataEntryAuthorizationToBillPayments", "DataEntryAuthorizationToOccasionalTransfer",
+                    "DataEntryAuthorizationToSuppliers", "DataEntryAuthorizedToPredefinedTransfer",
+                    "DataEntryAuthorizationToValreRo", "DataEntryAuthorizationToRTGSTransfers",
+                    "DataEntryAuthorizationToSalaries", "DataEntryAuthorizationToLoans",
+                    "DataEntryAuthorizationForeignCurrencyConversions", "DataEntryAuthorizationToDeposits",
+                    "DataEntryAuthorizationToSecurities")) {
+                dataEntry.addProperty(name, denied.contains(name) ? "False" : "True");
+            }
+            auth.add("InternetDataEntryAuthorizations", dataEntry);
+            return ok(wrap("AccountAuthorizations", auth));
+        });
+
+        titan("userCSR/get", call -> {
+            JsonObject csr = call.user().has("csr") ? call.user().getAsJsonObject("csr") : new JsonObject();
+            JsonObject status = new JsonObject();
+            status.addProperty("BankerConvTermsApp", str(csr, "BankerConvTermsApp"));
+            status.add("CompanyCSRList", wrap("CompanyCSREntry",
+                    csr.has("CompanyCSREntry") ? csr.get("CompanyCSREntry").deepCopy() : new JsonArray()));
+            status.addProperty("CustomerAvalabilityStatus", str(csr, "CustomerAvalabilityStatus"));
+            return ok(wrap("GetUserCSR", status));
+        });
+
+        titan("RTM/executeBatch", call -> {
+            JsonObject batch = new JsonObject();
+            batch.add("AllOfferLists", new JsonArray());
+            batch.addProperty("SendOnlineViewIndicationFlag", "False");
+            batch.addProperty("Status", "OK");
+            return ok(wrap("ExecuteBatch", batch));
+        });
+        titan("RTM/endSession", call -> success());
+        titan("touchID/subscribersLoginManage", call -> success());
+        titan("general/refreshData", call -> success());
+        titan("sme/increaseIDSME", call -> success());
+
+        titan("logout", call -> {
+            server.closeSession(call.session);
+            return ok(logoutStatus());
+        });
+
+        titan("getSubscriberData", call -> {
+            JsonObject user = call.user();
+            JsonObject subscriber = new JsonObject();
+            JsonObject defaultAccount = BankData.defaultAccount(user);
+            subscriber.addProperty("DefaultAccountNumber", defaultAccount != null ? str(defaultAccount, "account") : "");
+            subscriber.addProperty("LastEntryDate", str(user, "lastEntryDate"));
+            subscriber.addProperty("PerformerNumber", str(user, "performerNumber"));
+            subscriber.addProperty("PrivacyPolicyStatus", bool(user, "privacyPolicyConfirmed") ? "Confirmed" : "NotConfirmed");
+            JsonArray list = new JsonArray();
+            for (JsonObject company : companies(user)) {
+                for (JsonObject account : objects(company.getAsJsonArray("accounts"))) {
+                    list.add(userAccount(user, company, account, account == defaultAccount, true));
+                }
+            }
+            subscriber.add("UserAccounts", list);
+            subscriber.add("UserCompanies", new JsonArray());
+            JsonObject details = new JsonObject();
+            details.addProperty("FirstName", str(user, "firstName"));
+            details.addProperty("LastName", str(user, "lastName"));
+            subscriber.add("UserDetails", details);
+            subscriber.add("UserMenuItems", new JsonArray());
+            return ok(wrap("SubscriberData", subscriber));
+        });
+
+        titan("generalData/getMarketingSiteDocsURL", call -> {
+            JsonArray docs = new JsonArray();
+            JsonObject doc = new JsonObject();
+            doc.addProperty("DocURL", "https://www.service-b.example/privacy-policy.pdf");
+            doc.addProperty("VersionNumber", "1");
+            docs.add(doc);
+            return ok(wrap("GetMarketingSiteURL", docs));
+        });
+
+        titan("privacyPolicy/updateUserPrivacyPolicyConfirmation", call -> {
+            call.user().addProperty("privacyPolicyConfirmed", true);
+            return success();
+        });
+
+        titan("checkDeposits/checkDepositNoticesManage", call -> {
+            JsonArray entries = new JsonArray();
+            for (JsonObject deposit : data.submitted("checkDeposit")) {
+                if (!"Completed".equals(str(deposit, "state"))) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("CheckAmount", str(deposit, "CheckAmount"));
+                    entry.addProperty("DepositDate", str(deposit, "date"));
+                    entries.add(entry);
+                }
+            }
+            JsonObject manage = new JsonObject();
+            manage.addProperty("DepositLocalID", call.field("DepositLocalID") != null ? call.field("DepositLocalID") : "");
+            manage.addProperty("NumOfDeposits", String.valueOf(entries.size()));
+            manage.add("NotCompletedDepositsBlock", wrap("NotCompletedDepositsEntry", entries));
+            return ok(wrap("CheckDepositNoticesManage", manage));
+        });
+    }
+
+    static JsonObject logoutStatus() {
+        JsonObject status = new JsonObject();
+        status.addProperty("LogoutStatus", "OK");
+        status.addProperty("ServiceStatus", "OK");
+        return status;
+    }
+
+    private static JsonElement findArray(JsonObject object) {
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            if (entry.getValue().isJsonArray()) {
+                return entry.getValue();
+            }
+            if (entry.getValue().isJsonObject()) {
+                JsonElement inner = findArray(entry.getValue().getAsJsonObject());
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String firstString(JsonObject object) {
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            if (entry.getValue().isJsonPrimitive()) {
+                return entry.getValue().getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** One account as UserAccountData.UserAccountsBean (and SubscriberResponse.UserAccount) carry it. */
+    static JsonObject userAccount(JsonObject user, JsonObject company, JsonObject account, boolean isDefault,
+                                  boolean nickNames) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("FinAccountNickName", nickNames ? str(account, "nickName") : "");
+        bean.addProperty("AccountNickName", nickNames ? str(account, "nickName") : "");
+        bean.addProperty("AccountCategory", str(account, "category"));
+        bean.addProperty("FndAccessIndicator", "Y");
+        JsonObject newInfo = new JsonObject();
+        newInfo.addProperty("ControlDigits", str(account, "controlDigits"));
+        newInfo.addProperty("BranchID", str(account, "branch"));
+        newInfo.addProperty("CompanyIdentityType", str(company, "CompanyIdentityType"));
+        newInfo.addProperty("AccountID", str(account, "account"));
+        newInfo.addProperty("CompanyIdentityNumber", str(company, "CompanyIdentityNumber"));
+        newInfo.addProperty("BankID", str(account, "bank"));
+        bean.add("NewAccountInfo", newInfo);
+        bean.addProperty("FormatAccountID", BankData.formatAccountId(account));
+        bean.addProperty("CustID", str(user, "categoryNumber"));
+        bean.addProperty("CurrencyCode", str(account, "currency"));
+        JsonObject info = new JsonObject();
+        info.addProperty("CurrencyID", str(account, "currency"));
+        info.addProperty("BranchID", str(account, "branch"));
+        info.addProperty("AccountType", str(account, "type"));
+        info.addProperty("AccountID", str(account, "account"));
+        info.addProperty("BankID", str(account, "bank"));
+        bean.add("AccountInfo", info);
+        bean.addProperty("AccountStatus", str(account, "status"));
+        bean.addProperty("AccOpenDate", str(account, "openDate"));
+        bean.addProperty("AccountType", str(account, "type"));
+        bean.addProperty("AccountNumberMD5", BankData.md5Hex(str(account, "bank") + str(account, "branch") + str(account, "account")));
+        bean.addProperty("DefaultAccountFlag", isDefault ? "Y" : "N");
+        bean.addProperty("AccountName", str(account, "name"));
+        bean.addProperty("PersonalComment", str(account, "personalComment"));
+        return bean;
+    }
+
+    /** AccountBalanceResponse.AccountInfoAndBalance of an account. */
+    static JsonObject infoAndBalance(JsonObject account) {
+        BigDecimal balance = dec(account, "balance");
+        BigDecimal limit = dec(account, "limit");
+        BigDecimal overdraft = dec(account, "autoOverdraft");
+        BigDecimal withheld = dec(account, "withheld");
+        JsonObject info = new JsonObject();
+        info.addProperty("AccountAutomaticAuthorizedOverdraft", overdraft);
+        info.addProperty("AccountAvailableBalance", balance.add(limit).subtract(withheld));
+        info.addProperty("AccountBalance", balance);
+        info.addProperty("AccountCurrencyCode", str(account, "currency"));
+        info.addProperty("AccountCurrencyLongName", str(account, "currencyName"));
+        info.addProperty("AccountLegalTreatment", bool(account, "legalTreatment") ? "Y" : "N");
+        info.addProperty("AccountLimit", limit);
+        info.addProperty("AccountName", str(account, "name"));
+        info.addProperty("AccountStatusCode", str(account, "status"));
+        info.addProperty("AccountTrack", "");
+        info.addProperty("AccountWithheldBalance", withheld);
+        info.addProperty("FamilyBenefitExist", "N");
+        info.addProperty("HandlingBranchID", str(account, "branch"));
+        info.addProperty("HandlingBranchName", str(account, "handlingBranchName"));
+        info.addProperty("MobilityRequestRecivingStatus", "");
+        info.addProperty("MobilityRequestTransferStatus", "");
+        info.addProperty("NumberOfSignatures", account.has("signatures") ? account.get("signatures").getAsInt() : 1);
+        info.addProperty("PrivateBusinessFlag", "B");
+        info.addProperty("SignatureAvailableCode", "1");
+        info.addProperty("TotalAccountLimit", limit.add(overdraft));
+        return info;
+    }
+
+    // ---- dashboard ----
+
+    private void registerDashboard() {
+        titan("dashboard/dashboardBalances", call -> {
+            JsonObject user = call.user();
+            JsonObject account = BankData.account(user, call.field("AccountNumber"));
+            JsonObject block = new JsonObject();
+            block.addProperty("AccountCurrencyCode", str(account, "currency"));
+
+            BigDecimal foreignTotal = BigDecimal.ZERO;
+            String foreignCurrency = "";
+            for (JsonObject other : accounts(user)) {
+                if (!"ILS".equals(str(other, "currency"))) {
+                    foreignTotal = foreignTotal.add(dec(other, "balance"));
+                    foreignCurrency = str(other, "currency");
+                }
+            }
+            JsonObject foreign = new JsonObject();
+            foreign.addProperty("ForeignAccountCurrencyCode", foreignCurrency);
+            foreign.addProperty("ForeignAccountsStatus", foreignCurrency.isEmpty() ? "NotExist" : "Exist");
+            foreign.addProperty("ForeignAccountsTotalAmount", money(foreignTotal));
+            block.add("ForeignAccountsBalance", foreign);
+
+            if (!"N".equalsIgnoreCase(call.field("LoansBalanceFlag"))) {
+                block.add("LoansBalance", dashboardLoans(account, true));
+            }
+            BigDecimal savings = BigDecimal.ZERO;
+            for (JsonObject deposit : objects(account.getAsJsonArray("deposits"))) {
+                String type = str(deposit, "type");
+                boolean wanted = "Saving".equals(type) ? !"N".equalsIgnoreCase(call.field("SavingsBalanceFlag"))
+                        : !"N".equalsIgnoreCase(call.field("TermDepositBalanceFlag"));
+                if (wanted) {
+                    savings = savings.add(dec(deposit, "amount"));
+                }
+            }
+            JsonObject savingsBalance = new JsonObject();
+            savingsBalance.addProperty("SavingsStatus", savings.signum() > 0 ? "Exist" : "NotExist");
+            savingsBalance.addProperty("SavingsType", "All");
+            savingsBalance.addProperty("StatusForeignDeposits", "NotExist");
+            savingsBalance.addProperty("TotalSavings", money(savings));
+            block.add("SavingsBalance", savingsBalance);
+            JsonObject securities = new JsonObject();
+            securities.addProperty("SecuritiesStatus", dec(account, "securities").signum() > 0 ? "Exist" : "NotExist");
+            securities.addProperty("TotalSecuritiesBalance", money(dec(account, "securities")));
+            block.add("SecuritiesBalance", securities);
+            return ok(wrap("DashboarBalances", block));
+        });
+
+        titan("dashboard/loansBalance", call ->
+                ok(wrap("LoansBalance", dashboardLoans(BankData.account(call.user(), call.param(0)), false))));
+
+        titan("dashboard/securitiesBalance", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonObject securities = new JsonObject();
+            securities.addProperty("AccountCurrencyCode", str(account, "currency"));
+            securities.addProperty("SecuritiesStatus", dec(account, "securities").signum() > 0 ? "Exist" : "NotExist");
+            securities.addProperty("TotalSecuritiesBalance", dec(account, "securities"));
+            return ok(wrap("SecuritiesBalance", securities));
+        });
+
+        titan("balance/liabilities", call -> ok(wrap("Liabilities", liabilities(BankData.account(call.user(), call.param(0))))));
+
+        titan("notificationsCenter/indicator", call -> {
+            JsonObject notifications = call.user().has("notifications")
+                    ? call.user().getAsJsonObject("notifications") : new JsonObject();
+            int days = BankData.dec(call.field("NumberOfBackDays"), new BigDecimal(30)).intValue();
+            String since = BankJobs.daysAgo(days);
+            int count = 0;
+            for (JsonObject message : objects(notifications.getAsJsonArray("messages"))) {
+                if (!bool(message, "read") && str(message, "date").compareTo(since) >= 0) {
+                    count++;
+                }
+            }
+            JsonObject indicator = new JsonObject();
+            indicator.addProperty("InternetMailJoinStatus", str(notifications, "InternetMailJoinStatus"));
+            indicator.addProperty("NewMessagesStatus", count > 0 ? "Exist" : "NotExist");
+            indicator.addProperty("NumberOfNewMessages", String.valueOf(count));
+            return ok(wrap("NotificationsCenterIndicator", indicator));
+        });
+    }
+
+    static JsonObject dashboardLoans(JsonObject account, boolean asStrings) {
+        BigDecimal total = BigDecimal.ZERO;
+        int count = 0;
+        for (JsonObject loan : objects(account.getAsJsonArray("loans"))) {
+            total = total.add(dec(loan, "balance"));
+            count++;
+        }
+        JsonObject existing = new JsonObject();
+        if (asStrings) {
+            existing.addProperty("LoansStatus", count > 0 ? "Exist" : "NotExist");
+            existing.addProperty("TotalLoansAmount", money(total));
+        } else {
+            existing.addProperty("TotalLoansAmount", total);
+        }
+        existing.addProperty("StatusForeignLoans", "NotExist");
+        JsonObject loans = new JsonObject();
+        loans.add("ExistingLoansInfo", existing);
+        BigDecimal max = dec(account, "loanMaxAmount");
+        loans.addProperty("IsAccountEntitledToTakeLoan", max.signum() > 0);
+        if (asStrings) {
+            loans.addProperty("LoanMaxAmount", money(max));
+        } else {
+            loans.addProperty("LoanMaxAmount", max);
+        }
+        return loans;
+    }
+
+    static JsonObject liabilities(JsonObject account) {
+        String today = BankData.today();
+        BigDecimal cardsTotal = BigDecimal.ZERO;
+        JsonArray cardEntries = new JsonArray();
+        for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+            BigDecimal next = dec(card, "nextDebit");
+            cardsTotal = cardsTotal.add(next);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("AsOfDate", today);
+            entry.addProperty("CardActivationAllowed", str(card, "activationAllowed"));
+            entry.addProperty("CardFamily", str(card, "family"));
+            entry.addProperty("CardFamilyDescription", str(card, "familyDesc"));
+            entry.addProperty("CardNumber", str(card, "number"));
+            JsonObject future = new JsonObject();
+            future.addProperty("FutureDebitsAmount", money(dec(card, "futureDebits")));
+            future.addProperty("FutureDebitsCurrencySymbol", "₪");
+            entry.add("FutureDebits", future);
+            JsonObject nextDebit = new JsonObject();
+            nextDebit.addProperty("NextDebitAmount", money(next));
+            nextDebit.addProperty("NextDebitCurrencySymbol", "₪");
+            nextDebit.addProperty("NextDebitMonth", str(card, "nextDebitMonth"));
+            entry.add("NextDebit", nextDebit);
+            cardEntries.add(entry);
+        }
+        JsonObject cards = new JsonObject();
+        cards.addProperty("AsOfDate", today);
+        cards.addProperty("ProductFamilyCode", "CreditCards");
+        cards.addProperty("TotalBalance", money(cardsTotal));
+        cards.add("CardsBlock", wrap("CardEntry", cardEntries));
+
+        BigDecimal guarantees = dec(account, "guarantees");
+        JsonObject other = new JsonObject();
+        other.addProperty("AsOfDate", today);
+        other.addProperty("TotalBalance", money(guarantees));
+        JsonObject guaranteesBlock = new JsonObject();
+        guaranteesBlock.addProperty("ProductFamilyCode", "Guarantees");
+        guaranteesBlock.addProperty("TotalBalance", money(guarantees));
+        other.add("Guarantees", guaranteesBlock);
+        JsonObject foreignLoans = new JsonObject();
+        foreignLoans.addProperty("ProductFamilyCode", "ForeignLoans");
+        foreignLoans.addProperty("TotalBalance", 0);
+        other.add("ForeignLoans", foreignLoans);
+
+        JsonObject valreRo = new JsonObject();
+        valreRo.addProperty("AsOfDate", today);
+        valreRo.addProperty("TotalBalance", "0.00");
+
+        JsonObject block = new JsonObject();
+        block.add("CreditCards", cards);
+        block.add("OtherLiabilities", other);
+        block.add("ValreRo", valreRo);
+        block.addProperty("LiabilitiesTotalBalance", money(cardsTotal.add(guarantees)));
+        return block;
+    }
+}
