@@ -34,6 +34,474 @@ final class BankJobs {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
         });
+
+        answers.titan("deposits/depositsDetails", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            String only = "4".equals(call.param(1)) ? call.query("TermAccountNumber") : null;
+            return ok(wrap("DepositsDetails", depositsDetails(data, account, only)));
+        });
+
+        answers.titan("deposits/placement", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("accountNumber"));
+            return depositPlacement(data, call, account);
+        });
+
+        answers.titan("onlineLoans/loansQuery", call ->
+                ok(wrap("LoansQuery", loansQuery(BankData.account(call.user(), call.param(0))))));
+
+        answers.titan("onlineLoans/endedLoansQuery", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonArray entries = new JsonArray();
+            for (JsonObject loan : objects(account.getAsJsonArray("endedLoans"))) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("LoanAccount", str(loan, "number"));
+                entry.addProperty("LoanName", str(loan, "name"));
+                entry.addProperty("LoanPersonalName", str(loan, "personalName"));
+                entry.addProperty("LoanAmount", dec(loan, "original"));
+                entry.addProperty("LoanAmountInNIS", dec(loan, "original"));
+                entry.addProperty("LoanCurrencyCode", str(loan, "currency"));
+                entry.addProperty("BaseInterestRate", dec(loan, "rate"));
+                entry.addProperty("EstablishmentDate", str(loan, "startDate"));
+                entry.addProperty("EstablishmentValueDate", str(loan, "startDate"));
+                entry.addProperty("FirstPaymentDate", str(loan, "startDate"));
+                entry.addProperty("FinishDate", str(loan, "endDate"));
+                entry.addProperty("LastPaymentDate", str(loan, "endDate"));
+                entry.addProperty("PreviousPaymentDate", str(loan, "endDate"));
+                int payments = monthsBetween(str(loan, "startDate"), str(loan, "endDate"));
+                entry.addProperty("NumOfPayments", String.valueOf(payments));
+                entry.addProperty("NumOfPaymentsMade", String.valueOf(payments));
+                entry.addProperty("NumOfPaymentsRemained", "0");
+                entry.addProperty("LoanRefundStatus", "Ended");
+                entries.add(entry);
+            }
+            JsonObject block = new JsonObject();
+            block.addProperty("CurrentTimestamp", System.currentTimeMillis());
+            block.add("LoanDetailsBlock", wrap("LoanEntry", entries));
+            return ok(wrap("EndedLoansQuery", block));
+        });
+
+        answers.titan("transfers/localTransfer/bsMaxAmount", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            JsonObject limit = new JsonObject();
+            limit.addProperty("BusinessDate", BankData.today());
+            limit.addProperty("TransferAmount", "");
+            limit.addProperty("MaxAmountAllowedForThisTransfer", money(maxTransfer(account)));
+            limit.addProperty("TransferComment", "");
+            return ok(wrap("LocalTransferMaxAmount", limit));
+        });
+
+        answers.titan("transfers/localTransfer/bsPerformSimulation", call -> localTransfer(data, call, true));
+        answers.titan("transfers/localTransfer/bsPerformExecution", call -> localTransfer(data, call, false));
+    }
+
+    // ---- deposits ----
+
+    static JsonObject depositProduct(BankData data, String code, String type) {
+        List<JsonObject> products = objects(data.root().getAsJsonArray("depositProducts"));
+        for (JsonObject product : products) {
+            if (str(product, "ProductCode").equals(code)) {
+                return product;
+            }
+        }
+        for (JsonObject product : products) {
+            if (type != null && type.equals(str(product, "type"))) {
+                return product;
+            }
+        }
+        return products.isEmpty() ? new JsonObject() : products.get(0);
+    }
+
+    /** Simple interest: amount * (1 + rate% * days / 365). */
+    static BigDecimal valueAt(BigDecimal amount, BigDecimal ratePercent, String fromDate, String toDate) {
+        long days = Math.max(0, daysBetween(fromDate, toDate));
+        return amount.add(amount.multiply(ratePercent).multiply(BigDecimal.valueOf(days))
+                .divide(BigDecimal.valueOf(36500), 2, java.math.RoundingMode.HALF_UP));
+    }
+
+    /**
+     * DepositsDetailsData.DepositsDetails: the account's deposits grouped by product, each with its current value
+     * (interest to today) and maturity value; only the deposit numbered onlyNumber when it is given.
+     */
+    static JsonObject depositsDetails(BankData data, JsonObject account, String onlyNumber) {
+        String today = BankData.today();
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject deposit : objects(account.getAsJsonArray("deposits"))) {
+            if (onlyNumber != null && !onlyNumber.isEmpty() && !onlyNumber.equals(str(deposit, "number"))) {
+                continue;
+            }
+            JsonObject product = depositProduct(data, str(deposit, "productCode"), str(deposit, "type"));
+            String code = str(product, "ProductCode");
+            BigDecimal amount = dec(deposit, "amount");
+            BigDecimal rate = dec(deposit, "rate");
+            BigDecimal current = valueAt(amount, rate, str(deposit, "openDate"), today);
+            BigDecimal maturity = valueAt(amount, rate, str(deposit, "openDate"), str(deposit, "endDate"));
+            total = total.add(current);
+
+            JsonObject group = groups.get(code);
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("AccountNumber", str(account, "account"));
+                group.addProperty("ProductCode", code);
+                group.addProperty("ProductDescription", str(product, "name"));
+                group.addProperty("CurrencyCode", str(deposit, "currency"));
+                group.addProperty("ProductLongName", str(product, "name"));
+                group.addProperty("ProductShortName", str(product, "shortName"));
+                group.addProperty("NewDepositAvailability", "True");
+                group.addProperty("TotalDepositsValueInForeignCurrency", 0);
+                group.addProperty("TotalDepositsCurrentValue", 0);
+                group.addProperty("IsAvailableInBranch", "True");
+                group.addProperty("IsAvailableInInternet", "True");
+                group.addProperty("IsAvailableInMobile", "True");
+                group.addProperty("ProductFamily", str(product, "type"));
+                group.addProperty("TermNewAccountNumber", str(deposit, "number"));
+                group.add("DepositDetailsBlock", wrap("DepositEntry", new JsonArray()));
+                groups.put(code, group);
+            }
+            group.addProperty("TotalDepositsCurrentValue", dec(group, "TotalDepositsCurrentValue").add(current));
+
+            JsonObject entry = new JsonObject();
+            entry.addProperty("DepositID", str(deposit, "number"));
+            entry.addProperty("AccountNumber", str(account, "account"));
+            entry.addProperty("TermNewAccountNumber", str(deposit, "number"));
+            entry.addProperty("DepositAggregationInd", false);
+            entry.addProperty("PlacementDate", str(deposit, "openDate"));
+            entry.addProperty("MaturityDate", str(deposit, "endDate"));
+            entry.addProperty("NextExitDate", str(deposit, "endDate"));
+            entry.addProperty("AvailabilityDate", str(deposit, "endDate"));
+            entry.addProperty("NextEventInDeposit", "Maturity");
+            entry.addProperty("PlacementAmount", amount);
+            entry.addProperty("CurrencyCode", str(deposit, "currency"));
+            entry.addProperty("CurrencyLongName", str(account, "currencyName"));
+            entry.addProperty("CurrentValue", current);
+            entry.addProperty("MaturityValue", maturity);
+            entry.addProperty("AvailabilityDateValue", maturity);
+            entry.addProperty("IsPlacementAllowed", "True");
+            entry.addProperty("IsPlacementWithdrawalAllowed", "True");
+            entry.addProperty("IsFutureWithdrawalAllowed", "False");
+            entry.addProperty("IsRenewalAllowed", "True");
+            entry.addProperty("IsPlacementOnlyRenewalAllowed", "True");
+            entry.addProperty("IsPlacementAndInterestRenewalAllowed", "True");
+            entry.addProperty("IsUnRenewalAllowed", "False");
+            entry.addProperty("IsCancelFutureWithdrawalAllowed", "False");
+            entry.addProperty("IsStandingOrder", false);
+            entry.addProperty("ProductCode", code);
+            entry.addProperty("ProductCategory", str(product, "type"));
+            entry.addProperty("ProductShortName", str(product, "shortName"));
+            entry.addProperty("ProductLongName", str(product, "name"));
+            entry.addProperty("DepositPersonalName", str(deposit, "name"));
+            entry.addProperty("ExecutionChannel", str(deposit, "channel").isEmpty() ? "Branch" : str(deposit, "channel"));
+            entry.addProperty("PlanStatus", "Active");
+            JsonObject period = new JsonObject();
+            period.addProperty("PeriodNum", "1");
+            period.addProperty("PeriodLength", str(product, "months"));
+            period.addProperty("PeriodType", "Months");
+            period.addProperty("IsCurrentPeriod", "True");
+            period.addProperty("VariableRate", rate);
+            period.addProperty("MainTrackFixedRate", rate);
+            period.addProperty("MainTrackEffectiveRate", rate);
+            period.addProperty("MainTrackSpread", 0);
+            period.addProperty("MainTrackCalculatedVariableRate", rate);
+            entry.add("RatesPeriodBlock", wrap("RatesPeriodEntry", single(period)));
+            group.getAsJsonObject("DepositDetailsBlock").getAsJsonArray("DepositEntry").add(entry);
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("BusinessDate", today);
+        details.addProperty("ChangePrimeFlag", "False");
+        details.addProperty("CurrencyCode", str(account, "currency"));
+        details.addProperty("TotalDepositsCurrentValue", total);
+        details.addProperty("TotalDepositsValueForeignCurrency", 0);
+        JsonArray entries = new JsonArray();
+        for (JsonObject group : groups.values()) {
+            entries.add(group);
+        }
+        details.add("DepositAccountBlock", wrap("DepositAccountEntry", entries));
+        details.add("DisclaimersBlock", wrap("DisclaimerEntry", new JsonArray()));
+        details.add("MobileDisclaimersComments", wrap("CommentsBlock", wrap("CommentEntry", new JsonArray())));
+        details.addProperty("VariableRate", 0);
+        details.add("ProductFamilyBlock", wrap("ProductFamilyEntry", new JsonArray()));
+        return details;
+    }
+
+    /**
+     * deposits/placement: isSimulation "True" computes the deposit (rate and maturity from the product in the
+     * data file); otherwise the amount leaves the account and the new deposit joins the account's deposits.
+     */
+    static BankAnswers.Answer depositPlacement(BankData data, BankAnswers.Call call, JsonObject account) {
+        BigDecimal amount = BankData.dec(call.field("depositAmount"), BigDecimal.ZERO);
+        JsonObject product = depositProduct(data, call.field("productCode"), null);
+        if (amount.signum() <= 0 || amount.compareTo(dec(product, "minAmount")) < 0) {
+            return BankAnswers.error("E300010", "The deposit amount is below the product's minimum of "
+                    + money(dec(product, "minAmount")) + ".");
+        }
+        if (amount.compareTo(maxTransfer(account)) > 0) {
+            return BankAnswers.error("E300011", "The deposit amount is more than the account's available balance.");
+        }
+        boolean simulation = !"False".equalsIgnoreCase(call.field("isSimulation"));
+        String today = BankData.today();
+        int months = dec(product, "months").intValue();
+        String maturityLength = call.field("maturityPeriodicityLength");
+        if (maturityLength != null && maturityLength.matches("\\d+")) {
+            months = Integer.parseInt(maturityLength);
+        }
+        String maturityDate = monthsAhead(months);
+        BigDecimal rate = dec(product, "rate");
+        BigDecimal maturity = valueAt(amount, rate, today, maturityDate);
+        String number;
+        String reference = "";
+        synchronized (data) {
+            number = String.valueOf(100300 + data.submitted("deposit").size());
+            if (!simulation) {
+                JsonObject submitted = new JsonObject();
+                submitted.addProperty("account", str(account, "account"));
+                submitted.addProperty("amount", amount);
+                submitted.addProperty("productCode", str(product, "ProductCode"));
+                reference = str(data.submit("deposit", submitted), "reference");
+                JsonObject deposit = new JsonObject();
+                deposit.addProperty("number", number);
+                deposit.addProperty("name", str(product, "name"));
+                deposit.addProperty("type", str(product, "type"));
+                deposit.addProperty("productCode", str(product, "ProductCode"));
+                deposit.addProperty("amount", amount);
+                deposit.addProperty("rate", rate);
+                deposit.addProperty("openDate", today);
+                deposit.addProperty("endDate", maturityDate);
+                deposit.addProperty("currency", str(account, "currency"));
+                deposit.addProperty("channel", "Mobile");
+                if (!account.has("deposits")) {
+                    account.add("deposits", new JsonArray());
+                }
+                account.getAsJsonArray("deposits").add(deposit);
+                data.book(account, amount.negate(), "Deposit placement " + number, "180", reference);
+            }
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("ProductFamily", str(product, "type"));
+        details.addProperty("ProductCode", str(product, "ProductCode"));
+        details.addProperty("ProductLongName", str(product, "name"));
+        details.addProperty("ProductShortName", str(product, "shortName"));
+        details.addProperty("DepositAmount", money(amount));
+        details.addProperty("TermDepositAccountNumber", number);
+        details.addProperty("PlacementNumber", number);
+        details.addProperty("AccountingDate", today);
+        details.addProperty("ValueDate", today);
+        details.addProperty("TransactionDate", today);
+        details.addProperty("TransactionTime", new SimpleDateFormat("HH:mm").format(new Date()));
+        details.addProperty("FixedMaturityDate", maturityDate);
+        details.addProperty("MaturityPeriodicityLength", String.valueOf(months));
+        details.addProperty("MaturityPeriodicityType", "Months");
+        details.addProperty("MaturityPeriodicityDescription", months + " months");
+        details.addProperty("MinRate", rate.toPlainString());
+        details.addProperty("TotalSettlementValue", money(maturity));
+        details.addProperty("IsWF", "False");
+        details.addProperty("RenewCode", call.field("renewCode") != null ? call.field("renewCode") : "");
+        JsonObject currentAccount = new JsonObject();
+        currentAccount.addProperty("AccountNumber", str(account, "account"));
+        currentAccount.addProperty("AccountBalance", money(dec(account, "balance")));
+        JsonObject generic = genericData(call.user(), reference);
+        JsonObject placement = new JsonObject();
+        placement.add("PlacementDetails", details);
+        placement.add("DepositCurrentAccountInfo", currentAccount);
+        placement.add("GenericData", generic);
+        placement.addProperty("OshDeviation", "False");
+        return ok(wrap("TermDepositPlacement", placement));
+    }
+
+    // ---- loans ----
+
+    static JsonObject loansQuery(JsonObject account) {
+        String today = BankData.today();
+        JsonArray entries = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal monthTotal = BigDecimal.ZERO;
+        for (JsonObject loan : objects(account.getAsJsonArray("loans"))) {
+            BigDecimal balance = dec(loan, "balance");
+            BigDecimal monthly = dec(loan, "monthly");
+            total = total.add(balance);
+            monthTotal = monthTotal.add(monthly);
+            int payments = monthsBetween(str(loan, "startDate"), str(loan, "endDate"));
+            int made = Math.min(payments, monthsBetween(str(loan, "startDate"), today));
+            JsonObject entry = new JsonObject();
+            entry.addProperty("LoanAccount", str(loan, "number"));
+            entry.addProperty("LoanName", str(loan, "name"));
+            entry.addProperty("LoanPersonalName", str(loan, "personalName"));
+            entry.addProperty("LoanAmount", money(dec(loan, "original")));
+            entry.addProperty("LoanBalance", money(balance));
+            entry.addProperty("PrincipalBalance", money(balance));
+            entry.addProperty("TotalLoanBalance", money(balance));
+            entry.addProperty("InterestBalance", "0.00");
+            entry.addProperty("LoanCurrency", str(account, "currencyName"));
+            entry.addProperty("LoanCurrencyCode", str(loan, "currency"));
+            entry.addProperty("BaseInterestRate", dec(loan, "rate").toPlainString());
+            entry.addProperty("TotalInterestRate", dec(loan, "rate").toPlainString());
+            entry.addProperty("BaseInterestType", "Prime");
+            entry.addProperty("EstablishmentDate", str(loan, "startDate"));
+            entry.addProperty("EstablishmentValueDate", str(loan, "startDate"));
+            entry.addProperty("FirstPaymentDate", str(loan, "startDate"));
+            entry.addProperty("FinishDate", str(loan, "endDate"));
+            entry.addProperty("LastPaymentDate", str(loan, "endDate"));
+            entry.addProperty("NextPaymentDate", str(loan, "nextDate"));
+            entry.addProperty("NextPayment", money(monthly));
+            entry.addProperty("CurrentMonthPayment", money(monthly));
+            entry.addProperty("NumOfPayments", String.valueOf(payments));
+            entry.addProperty("NumOfPaymentsMade", String.valueOf(made));
+            entry.addProperty("NumOfPaymentsRemained", String.valueOf(payments - made));
+            entry.addProperty("IsLoanInArrears", "False");
+            entry.addProperty("IsABalloonLoan", "False");
+            entry.addProperty("LoanRefundStatus", "Active");
+            entry.addProperty("RefundType", "Spitzer");
+            entry.addProperty("PrepaymentPenaltyFee", "0.00");
+            entries.add(entry);
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("CurrentMonthTotalPayment", money(monthTotal));
+        summary.addProperty("CurrentMonthTotalPaymentCurrency", str(account, "currencyName"));
+        summary.addProperty("CurrentMonthTotalPaymentCurrencyCode", str(account, "currency"));
+        summary.addProperty("SummaryCurrencyCode", str(account, "currency"));
+        summary.addProperty("TotalBalance", money(total));
+        summary.addProperty("TotalBalanceCurrency", str(account, "currencyName"));
+        summary.addProperty("TotalBalanceCurrencyCode", str(account, "currency"));
+        JsonObject query = new JsonObject();
+        query.addProperty("CurrentTimestamp", String.valueOf(System.currentTimeMillis()));
+        query.add("LoanDetailsBlock", wrap("LoanEntry", entries));
+        query.add("Summary", summary);
+        return query;
+    }
+
+    // ---- transfers ----
+
+    /** What may leave the account now: balance + credit limit - withheld, capped by the account's transferMax. */
+    static BigDecimal maxTransfer(JsonObject account) {
+        BigDecimal available = dec(account, "balance").add(dec(account, "limit")).subtract(dec(account, "withheld"));
+        BigDecimal cap = dec(account, "transferMax");
+        if (cap.signum() > 0 && cap.compareTo(available) < 0) {
+            available = cap;
+        }
+        return available.max(BigDecimal.ZERO);
+    }
+
+    /**
+     * transfers/localTransfer/bsPerformSimulation and bsPerformExecution (body LocalTransferParams): the amount
+     * must be above zero and within maxTransfer. The execution debits the account (or, with a future
+     * BusinessDate, adds a future transaction), credits the target when it is one of the user's accounts, and
+     * keeps the transfer (BankData.submitted("transfer")).
+     */
+    static BankAnswers.Answer localTransfer(BankData data, BankAnswers.Call call, boolean simulation) {
+        JsonObject user = call.user();
+        JsonObject account = BankData.account(user, call.field("AccountNumber"));
+        BigDecimal amount = BankData.dec(call.field("Amount"), BigDecimal.ZERO);
+        BigDecimal max = maxTransfer(account);
+        if (amount.signum() <= 0) {
+            return BankAnswers.error("E200010", "Please enter an amount to transfer.");
+        }
+        if (amount.compareTo(max) > 0) {
+            return BankAnswers.error("E200011", "The amount is more than the " + money(max) + " allowed for this transfer.");
+        }
+        String creditBank = nz(call.field("CreditBank"));
+        String creditBranch = nz(call.field("CreditBranch"));
+        String creditAccountNumber = nz(call.field("CreditAccountNumber"));
+        JsonObject target = null;
+        for (JsonObject own : BankData.accounts(user)) {
+            if (own != account && str(own, "account").equals(creditAccountNumber.replaceFirst("^0+", ""))
+                    && (creditBank.isEmpty() || str(own, "bank").equals(creditBank))) {
+                target = own;
+            }
+        }
+        String today = BankData.today();
+        String businessDate = normalizeDate(call.field("BusinessDate"), today);
+        boolean future = businessDate.compareTo(today) > 0;
+        String comment = nz(call.field("Comment"));
+        String creditName = nz(call.field("CreditAccountName"));
+        if (creditName.isEmpty() && target != null) {
+            creditName = str(target, "name");
+        }
+        String urn = nz(call.field("URN"));
+        String reference = "";
+        if (!simulation) {
+            synchronized (data) {
+                JsonObject submitted = call.body.deepCopy();
+                submitted.addProperty("state", future ? "Future" : "Executed");
+                reference = str(data.submit("transfer", submitted), "reference");
+                String description = "Transfer to " + (creditName.isEmpty()
+                        ? creditBank + "-" + creditBranch + "-" + creditAccountNumber : creditName);
+                if (future) {
+                    JsonObject futureEntry = new JsonObject();
+                    futureEntry.addProperty("date", businessDate);
+                    futureEntry.addProperty("description", description);
+                    futureEntry.addProperty("amount", amount.negate());
+                    futureEntry.addProperty("comments", comment);
+                    if (!account.has("futureTransactions")) {
+                        account.add("futureTransactions", new JsonArray());
+                    }
+                    account.getAsJsonArray("futureTransactions").add(futureEntry);
+                } else {
+                    data.book(account, amount.negate(), description, "519", reference);
+                    if (target != null) {
+                        data.book(target, amount, "Transfer from " + BankData.formatAccountId(account), "470", reference);
+                    }
+                }
+            }
+        }
+        JsonArray lines = new JsonArray();
+        lines.add(wrap("SolbelioTextLine", new com.google.gson.JsonPrimitive("Transfer of " + money(amount) + " "
+                + str(account, "currency") + " from " + BankData.formatAccountId(account))));
+        lines.add(wrap("SolbelioTextLine", new com.google.gson.JsonPrimitive("to " + creditBank + "-" + creditBranch
+                + "-" + creditAccountNumber + (creditName.isEmpty() ? "" : " (" + creditName + ")"))));
+        lines.add(wrap("SolbelioTextLine", new com.google.gson.JsonPrimitive("on " + businessDate)));
+        JsonObject solbelio = new JsonObject();
+        solbelio.addProperty("URNFlag", "1");
+        solbelio.addProperty("URN", urn.isEmpty() ? BankData.sha256Hex(call.rawBody).substring(0, 16) : urn);
+        solbelio.addProperty("SolbelioReturnCode", "0");
+        solbelio.addProperty("SolbelioNumberOfLines", String.valueOf(lines.size()));
+        solbelio.addProperty("SolbelioFooterNumberOfLines", "0");
+        solbelio.add("SolbelioTextBlockList", wrap("SolbelioTextList", lines));
+        solbelio.add("SolbelioFooterBlockList", wrap("SolbelioFooterList", new JsonArray()));
+
+        JsonObject result = new JsonObject();
+        result.addProperty("BusinessDate", businessDate);
+        result.addProperty("TransferAmount", money(amount));
+        result.addProperty("TransferComment", comment);
+        result.addProperty("MaxAmountAllowedForThisTransfer", money(max));
+        result.addProperty("FutureTransfer", future ? "True" : "False");
+        result.add("SolbelioMode", solbelio);
+        if (simulation) {
+            result.addProperty("IsMyAccounts", target != null ? "True" : "False");
+            result.addProperty("IsWF", account.has("signatures") && account.get("signatures").getAsInt() > 1 ? "True" : "False");
+            return ok(wrap("LocalTransferPrePerform", result));
+        }
+        result.addProperty("CreditAccountName", creditName);
+        result.addProperty("ReferenceNum", reference);
+        result.addProperty("TransactionValueDate", businessDate);
+        result.addProperty("TransactionTimeStamp", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        result.add("genericData", genericData(user, reference));
+        return ok(wrap("LocalTransferPerform", result));
+    }
+
+    static JsonObject genericData(JsonObject user, String reference) {
+        Calendar now = Calendar.getInstance();
+        JsonObject generic = new JsonObject();
+        generic.addProperty("ReferenceNum", reference);
+        generic.addProperty("PerformerName", str(user, "firstName") + " " + str(user, "lastName"));
+        generic.addProperty("PerformerIdentityNumber", str(user, "id"));
+        generic.addProperty("PassportCountry", "");
+        generic.addProperty("CalendarExecutionDay", String.format("%02d", now.get(Calendar.DAY_OF_MONTH)));
+        generic.addProperty("CalendarExecutionMonth", String.format("%02d", now.get(Calendar.MONTH) + 1));
+        generic.addProperty("CalendarExecutionYear", String.valueOf(now.get(Calendar.YEAR)));
+        generic.addProperty("ExecutionHour", String.format("%02d", now.get(Calendar.HOUR_OF_DAY)));
+        generic.addProperty("ExecutionMinute", String.format("%02d", now.get(Calendar.MINUTE)));
+        generic.addProperty("ExecutionSecond", String.format("%02d", now.get(Calendar.SECOND)));
+        generic.addProperty("PartOfDay", now.get(Calendar.HOUR_OF_DAY) < 12 ? "AM" : "PM");
+        return generic;
+    }
+
+    private static String nz(String s) {
+        return s == null ? "" : s.trim();
+    }
+
+    private static JsonArray single(JsonObject object) {
+        JsonArray array = new JsonArray();
+        array.add(object);
+        return array;
     }
 
     // ---- current account: last transactions ----
@@ -203,6 +671,30 @@ final class BankJobs {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -days);
         return new SimpleDateFormat(DAY).format(calendar.getTime());
+    }
+
+    static String monthsAhead(int months) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.MONTH, months);
+        return new SimpleDateFormat(DAY).format(calendar.getTime());
+    }
+
+    static long daysBetween(String fromDate, String toDate) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(DAY);
+            return (format.parse(toDate).getTime() - format.parse(fromDate).getTime()) / 86400000L;
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    static int monthsBetween(String fromDate, String toDate) {
+        if (fromDate.length() < 6 || toDate.length() < 6) {
+            return 0;
+        }
+        int from = Integer.parseInt(fromDate.substring(0, 4)) * 12 + Integer.parseInt(fromDate.substring(4, 6));
+        int to = Integer.parseInt(toDate.substring(0, 4)) * 12 + Integer.parseInt(toDate.substring(4, 6));
+        return Math.max(0, to - from);
     }
 
     static String monthsAgo(int months) {

@@ -288,9 +288,18 @@ public class BankServer {
         }
         try {
             JsonElement element = JsonParser.parseString(body);
-            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+            if (element.isJsonObject()) {
+                return element.getAsJsonObject();
+            }
         } catch (RuntimeException e) {
-            return new JsonObject();
+            // not JSON: a form body (x-www-form-urlencoded) is read below
         }
+        JsonObject form = new JsonObject();
+        if (body.contains("=")) {
+            for (Map.Entry<String, String> entry : parseQuery(body.trim()).entrySet()) {
+                form.addProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        return form;
     }
 }
