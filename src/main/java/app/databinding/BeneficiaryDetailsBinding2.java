@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.wizards.multiple_transfer.manual_benefic
  * Binding for the beneficiary details layout; it has no variables, so its whole job is to cast
  * each found view and pass it to the superclass.
  */
-public class BeneficiaryDetailsBinding2 extends NewBeneficiaryBinding6 {
+public class BeneficiaryDetailsBinding2 extends NewBeneficiaryFormBinding {
 
     /**
      * Null because no included layouts carry their own bindings here.

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Row binding with six id-mapped children and no bound variables.
  */
-public class BeneficiaryItemBinding5 extends BeneficiaryItemBinding {
+public class BeneficiaryItemBinding5 extends BusinessOwnerDeclareItemBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

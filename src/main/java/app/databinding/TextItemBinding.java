@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binds a layout that holds a single text view, with no binding expressions.
  */
-public class TextItemBinding extends CashWithdrawSelectAmountBinding {
+public class TextItemBinding extends WheelPickerHolderBinding {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
