@@ -5,6 +5,11 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.DeclaresActionsActivityViewPagerItemLayoutBindingImpl;
+import app.databinding.PlainLinearBinding;
+import app.databinding.RootLayoutBinding3;
+import app.databinding.EmptyLayoutBinding2;
+import app.databinding.EmptyRootBinding;
 import app.databinding.ActionsSheetBindingImpl;
 import app.databinding.TransactionsListBindingImpl;
 import app.databinding.ValreRoReceiptBindingImpl;
@@ -2446,6 +2451,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AccountDetailsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "declarers_item_expand_layout" + " is invalid. Received: " + tag);
+      case 261:
+        if ("layout/declares_action_image_0".equals(tag)) {
+          return new EmptyRootBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for " + "declares_action_image" + " is invalid. Received: " + tag);
       case 262:
         if ("layout/declares_actions_activity_account_holder_layout_0".equals(tag)) {
           return new CompanyDetailsBinding(component, view);
@@ -2461,6 +2471,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CalculatorPagerBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "declares_actions_activity_calculate_cash_layout" + " is invalid. Received: " + tag);
+      case 265:
+        if ("layout/declares_actions_activity_calculator_image_button_layout_0".equals(tag)) {
+          return new EmptyLayoutBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for " + "declares_actions_activity_calculator_image_button_layout" + " is invalid. Received: " + tag);
       case 266:
         if ("layout/declares_actions_activity_calculator_layout_0".equals(tag)) {
           return new CalculatorFragmentBinding(component, view);
@@ -2471,6 +2486,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NextButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "declares_actions_activity_calculator_next_button_layout" + " is invalid. Received: " + tag);
+      case 268:
+        if ("layout/declares_actions_activity_calculator_number_button_layout_0".equals(tag)) {
+          return new RootLayoutBinding3(component, view);
+        }
+        throw new IllegalArgumentException("The tag for " + "declares_actions_activity_calculator_number_button_layout" + " is invalid. Received: " + tag);
+      case 269:
+        if ("layout/declares_actions_activity_calculator_zero_button_layout_0".equals(tag)) {
+          return new PlainLinearBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for " + "declares_actions_activity_calculator_zero_button_layout" + " is invalid. Received: " + tag);
       case 270:
         if ("layout/declares_actions_activity_choose_account_layout_0".equals(tag)) {
           return new AccountChooserBinding(component, view);
@@ -2516,6 +2541,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new InstructionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "declares_actions_activity_summery_link_view_layout" + " is invalid. Received: " + tag);
+      case 279:
+        if ("layout/declares_actions_activity_view_pager_item_layout_0".equals(tag)) {
+          return new DeclaresActionsActivityViewPagerItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for " + "declares_actions_activity_view_pager_item_layout" + " is invalid. Received: " + tag);
       case 280:
         if ("layout/declares_actions_select_branch_and_stores_spinner_layout_0".equals(tag)) {
           return new SpinnerStoreBranchBinding(component, view);
