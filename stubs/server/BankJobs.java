@@ -92,6 +92,295 @@ final class BankJobs {
 
         answers.titan("transfers/localTransfer/bsPerformSimulation", call -> localTransfer(data, call, true));
         answers.titan("transfers/localTransfer/bsPerformExecution", call -> localTransfer(data, call, false));
+
+        answers.titan("foreign/currencyRates", call -> {
+            JsonArray entries = new JsonArray();
+            String date = str(data.root(), "currencyRatesDate");
+            for (JsonObject rate : objects(data.root().getAsJsonArray("currencyRates"))) {
+                BigDecimal representative = dec(rate, "RepresentativeRate");
+                JsonObject entry = new JsonObject();
+                entry.addProperty("CurrencyID", str(rate, "CurrencyID"));
+                entry.addProperty("CurrencyName", str(rate, "CurrencyName"));
+                entry.addProperty("RepresentativeExchangeDate", date);
+                entry.addProperty("FrozenExchangeDate", date);
+                entry.addProperty("RepresentativeRate", representative.toPlainString());
+                // The bank's spreads around the representative rate: 1.5% for transfers, 4% for cash.
+                entry.addProperty("FrozenTransferSellingRate", rate(representative, "1.015"));
+                entry.addProperty("FrozenTransferBuyingRate", rate(representative, "0.985"));
+                entry.addProperty("FrozenCashSellingRate", rate(representative, "1.04"));
+                entry.addProperty("FrozenCashBuyingRate", rate(representative, "0.96"));
+                entry.addProperty("CurrencyExchangeUnit", str(rate, "unit"));
+                entries.add(entry);
+            }
+            return ok(wrap("ForeignCurrencyRates", wrap("CurrencyEntry", entries)));
+        });
+
+        answers.titan("account/creditLine", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            JsonObject line = account.has("creditLine") ? account.getAsJsonObject("creditLine") : new JsonObject();
+            JsonObject detail = new JsonObject();
+            detail.addProperty("FromBalance", 0);
+            detail.addProperty("ToBalance", dec(account, "limit"));
+            detail.addProperty("Interest", str(line, "interest"));
+            detail.addProperty("NominalInterest", dec(line, "rate"));
+            detail.addProperty("EffectiveInterest", dec(line, "rate"));
+            detail.addProperty("FixedRate", 0);
+            detail.addProperty("Spread", dec(line, "spread"));
+            detail.addProperty("Bonus", 0);
+            detail.addProperty("Sign", "+");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("InterestType", "Debit");
+            entry.add("CreditLineDetailsBlock", wrap("CreditLineDetailsEntry", single(detail)));
+            JsonObject creditLine = new JsonObject();
+            creditLine.addProperty("Coefficient", 1);
+            creditLine.addProperty("CoefficientDescription", "");
+            creditLine.add("CreditLineBlock", wrap("CreditLineEntry", single(entry)));
+            creditLine.addProperty("CreditLineStartDate", str(line, "startDate"));
+            creditLine.addProperty("CreditLineEndDate", str(line, "endDate"));
+            creditLine.addProperty("CurrencySign", "ILS".equals(str(account, "currency")) ? "\u20aa" : str(account, "currency"));
+            creditLine.addProperty("RenewalCode", "Automatic");
+            creditLine.addProperty("ValueDate", BankData.today());
+            return ok(wrap("CreditLine", creditLine));
+        });
+
+        answers.titan("checks/draftChecksTotals", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            String from = normalizeDate(call.field("FromDate"), "00000000");
+            String to = normalizeDate(call.field("ToDate"), "99999999");
+            if (from.compareTo(to) > 0) {
+                String swap = from;
+                from = to;
+                to = swap;
+            }
+            int count = 0;
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject check : objects(account.getAsJsonArray("draftChecks"))) {
+                String due = str(check, "dueDate");
+                if (due.compareTo(from) >= 0 && due.compareTo(to) <= 0) {
+                    count++;
+                    total = total.add(dec(check, "amount"));
+                }
+            }
+            JsonObject totals = new JsonObject();
+            totals.addProperty("TotalChecksNumber", String.valueOf(count));
+            totals.addProperty("TotalChesksAmount", money(total));
+            return ok(wrap("DraftChecksTotals", totals));
+        });
+
+        answers.titan("guarantee/guaranteesInfo", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            JsonArray entries = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject guarantee : objects(account.getAsJsonArray("guaranteesList"))) {
+                BigDecimal amount = dec(guarantee, "amount");
+                total = total.add(amount);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("GuaranteeBranchID", str(account, "branch"));
+                entry.addProperty("GuaranteeAccountType", str(account, "type"));
+                entry.addProperty("GuaranteeCurrencyType", str(account, "currency"));
+                entry.addProperty("GuaranteeAccountNumber", str(account, "account"));
+                entry.addProperty("ReferenceNumber", guarantee.get("reference").getAsInt());
+                entry.addProperty("BaseAmount", amount);
+                entry.addProperty("EvaluatedAmount", amount);
+                entry.addProperty("CurrencyDescription", str(account, "currencyName"));
+                entry.addProperty("EstablishDate", str(guarantee, "establishDate"));
+                entry.addProperty("ExpiryDate", str(guarantee, "expiryDate"));
+                entry.addProperty("GuaranteesTypeCode", guarantee.get("typeCode").getAsInt());
+                entry.addProperty("GuaranteesTypeDescription", str(guarantee, "typeDescription"));
+                entry.addProperty("GuaranteesLinkageDescription", "Unlinked");
+                entry.addProperty("BeneficiaryName", str(guarantee, "beneficiary"));
+                entry.addProperty("LinkageDate", str(guarantee, "establishDate"));
+                entry.addProperty("Rates", BigDecimal.ZERO);
+                entries.add(entry);
+            }
+            JsonObject totals = new JsonObject();
+            totals.addProperty("TotalOfAllGuaranteesType", money(total));
+            totals.addProperty("TotalOfDeclaredToForeignCurrency", "0.00");
+            totals.addProperty("TotalOfIndexlinked", "0.00");
+            totals.addProperty("TotalOfLinkedToForeignCurrency", "0.00");
+            JsonObject info = new JsonObject();
+            info.add("GuaranteeEntryList", entries);
+            info.add("GuaranteesTotalsInfo", totals);
+            return ok(wrap("GuaranteesInfo", info));
+        });
+
+        answers.titan("creditCards/cardFutureCredits", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonArray entries = new JsonArray();
+            BigDecimal all = BigDecimal.ZERO;
+            for (JsonObject card : cardsFor(account, call.param(0))) {
+                JsonArray days = new JsonArray();
+                java.util.Map<String, BigDecimal> months = new java.util.TreeMap<>();
+                BigDecimal cardTotal = BigDecimal.ZERO;
+                for (JsonObject credit : objects(card.getAsJsonArray("futureCredits"))) {
+                    BigDecimal amount = dec(credit, "amount");
+                    cardTotal = cardTotal.add(amount);
+                    JsonObject day = new JsonObject();
+                    day.addProperty("CreditDayDate", str(credit, "date"));
+                    day.addProperty("DayAmount", amount);
+                    days.add(day);
+                    String month = str(credit, "date").substring(0, 6);
+                    months.put(month, months.getOrDefault(month, BigDecimal.ZERO).add(amount));
+                }
+                JsonArray monthEntries = new JsonArray();
+                for (java.util.Map.Entry<String, BigDecimal> month : months.entrySet()) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("CreditMonthDate", month.getKey());
+                    m.addProperty("MonthAmount", month.getValue());
+                    monthEntries.add(m);
+                }
+                all = all.add(cardTotal);
+                JsonObject daily = new JsonObject();
+                daily.add("DayBlock", wrap("DayEntry", days));
+                daily.addProperty("TotalDaysAmount", money(cardTotal));
+                JsonObject monthly = new JsonObject();
+                monthly.add("MonthBlock", wrap("MonthEntry", monthEntries));
+                monthly.addProperty("TotalMonthsAmount", money(cardTotal));
+                JsonObject entry = new JsonObject();
+                entry.addProperty("CardFamilyID", str(card, "family"));
+                entry.addProperty("CardFamilyName", str(card, "familyDesc"));
+                entry.add("DailyInfoBlock", daily);
+                entry.add("MonthlyInfoBlock", monthly);
+                entry.addProperty("TotalCardAmount", money(cardTotal));
+                entries.add(entry);
+            }
+            JsonObject credits = new JsonObject();
+            credits.addProperty("AllCardsTotalDaysAmount", money(all));
+            credits.addProperty("TotalVoucherAmount", money(all));
+            credits.add("CardCreditsBlock", wrap("CardCreditEntry", entries));
+            return ok(wrap("CardFutureCredits", credits));
+        });
+
+        answers.titan("creditCards/cardListForActivation", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonArray entries = new JsonArray();
+            for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+                if (!BankData.bool(card, "activationAllowed")) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                entry.addProperty("CardFamilyCode", str(card, "family"));
+                entry.addProperty("CardFamilyDescription", str(card, "familyDesc"));
+                entry.addProperty("CardNumber", str(card, "number"));
+                entry.addProperty("CardTypeCode", "1");
+                entry.addProperty("CardTypeDescription", str(card, "familyDesc"));
+                entry.addProperty("CardValidityDate", str(card, "validity").isEmpty() ? "999912" : str(card, "validity"));
+                entry.addProperty("IsDalkanInCard", "False");
+                entry.addProperty("MafteahSavingPlan", "False");
+                entry.addProperty("CardName", str(card, "name"));
+                entries.add(entry);
+            }
+            return ok(wrap("CardListForActivation", wrap("CardsBlock", wrap("CardEntry", entries))));
+        });
+
+        answers.titan("creditCards/cardsPastOrFutureDebitTotal", call -> {
+            JsonObject account = BankData.defaultAccount(call.user());
+            boolean past = false;
+            for (String param : call.params) {
+                JsonObject named = BankData.findAccount(call.user(), param);
+                if (named != null) {
+                    account = named;
+                }
+                past |= "P".equalsIgnoreCase(param);
+            }
+            JsonArray cards = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            BigDecimal framework = BigDecimal.ZERO;
+            BigDecimal used = BigDecimal.ZERO;
+            for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+                BigDecimal debit = past ? dec(card, "pastDebit") : dec(card, "nextDebit");
+                BigDecimal cardFramework = dec(card, "framework");
+                BigDecimal cardUsed = dec(card, "nextDebit").add(dec(card, "futureDebits"));
+                total = total.add(debit);
+                framework = framework.add(cardFramework);
+                used = used.add(cardUsed);
+                String number = str(card, "number");
+                JsonObject entry = new JsonObject();
+                entry.addProperty("cardId", number);
+                entry.addProperty("CardNumber", number.length() > 4 ? number.substring(number.length() - 4) : number);
+                entry.addProperty("CardTypeCode", "1");
+                entry.addProperty("CardTypeDescription", str(card, "familyDesc"));
+                entry.addProperty("CardFamilyCode", str(card, "family"));
+                entry.addProperty("CardFamilyDescription", str(card, "familyDesc"));
+                entry.addProperty("CardName", str(card, "name"));
+                entry.addProperty("CardFramework", money(cardFramework));
+                entry.addProperty("CardFrameworkUsed", money(cardUsed));
+                entry.addProperty("CardFrameworkNotUsed", money(cardFramework.subtract(cardUsed).max(BigDecimal.ZERO)));
+                entry.addProperty("DebitDate", "02");
+                entry.addProperty("IsCardCanceled", "False");
+                entry.addProperty("DigitalCard", "False");
+                entry.addProperty("DalkanInCard", "False");
+                entry.addProperty("MafteahSavingPlan", "False");
+                entry.add("CardClubsBlock", wrap("ClubEntry", new JsonArray()));
+                entry.addProperty("NISTotalDebit", money(debit));
+                entry.addProperty("USDTotalDebit", "0.00");
+                entry.addProperty("EURTotalDebit", "0.00");
+                entry.addProperty("DateOfUpcomingDebit", str(card, "nextDebitMonth"));
+                entry.addProperty("DateOfPastDebit", "");
+                entry.addProperty("IssuingCompanyName", str(card, "family"));
+                entry.addProperty("IssuerCode", "1");
+                entry.addProperty("CardHolderFirstName", str(call.user(), "firstName"));
+                entry.addProperty("CardHolderLastName", str(call.user(), "lastName"));
+                entry.addProperty("IsHeldByUser", "True");
+                entry.addProperty("CardValidityDate", str(card, "validity"));
+                entry.addProperty("BankIssueFlag", "True");
+                entry.addProperty("IsIssuedByCal", "True");
+                entry.addProperty("CardStatusCode", BankData.bool(card, "activationAllowed") ? "NotActive" : "Active");
+                entry.add("IssuerURLsBlock", wrap("IssuerURLsEntry", new JsonArray()));
+                cards.add(entry);
+            }
+            JsonObject totals = new JsonObject();
+            totals.addProperty("NISCardEstimatedTotalDebit", money(total));
+            totals.addProperty("USDCardEstimatedTotalDebit", "0.00");
+            totals.addProperty("EURCardEstimatedTotalDebit", "0.00");
+            totals.addProperty("NISAllCardsEstimatedTotalDebit", money(total));
+            totals.addProperty("NISExternalCardsEstimatedTotalDebit", "0.00");
+            totals.addProperty("ExternalCardsDebitsErrorFlag", "False");
+            JsonObject block = new JsonObject();
+            block.addProperty("AccountCreditFramework", framework);
+            block.addProperty("AccountFrameworkUsed", used);
+            block.addProperty("AccountFrameworkNotUsed", framework.subtract(used).max(BigDecimal.ZERO));
+            block.add("CardsBlock", wrap("CardsEntry", cards));
+            block.add("IssuerFrameworkEntry", new JsonArray());
+            block.add("TotalsBlock", totals);
+            block.add("ExternalCardsEntry", new JsonArray());
+            return ok(wrap("CardsPastOrFutureDebitTotal", block));
+        });
+
+        answers.titan("signatureManagement/getMyWaitingTransRequests", call -> {
+            // Operations kept with more than one signature needed wait for the other signers.
+            JsonArray entries = new JsonArray();
+            for (JsonObject submitted : data.submitted(null)) {
+                if ("Waiting".equals(str(submitted, "state"))) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("TransRequestID", Integer.parseInt(str(submitted, "reference")));
+                    entries.add(entry);
+                }
+            }
+            JsonObject requests = new JsonObject();
+            requests.add("MyWaitingTransRequestsBlock", wrap("MyWaitingTransRequestsEntry", entries));
+            requests.addProperty("TotalTransRequests", entries.size());
+            return ok(wrap("GetMyWaitingTransRequests", requests));
+        });
+    }
+
+    private static String rate(BigDecimal representative, String factor) {
+        return representative.multiply(new BigDecimal(factor)).setScale(4, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The account's cards, or only the card whose number the id names. */
+    private static List<JsonObject> cardsFor(JsonObject account, String id) {
+        List<JsonObject> cards = objects(account.getAsJsonArray("cards"));
+        if (id != null) {
+            for (JsonObject card : cards) {
+                if (str(card, "number").equals(id) || str(card, "number").endsWith(id) && id.length() == 4) {
+                    List<JsonObject> one = new ArrayList<>();
+                    one.add(card);
+                    return one;
+                }
+            }
+        }
+        return cards;
     }
 
     // ---- deposits ----
@@ -417,14 +706,19 @@ final class BankJobs {
         }
         String urn = nz(call.field("URN"));
         String reference = "";
+        // An account that needs more than one signature keeps the transfer waiting for the other signers.
+        boolean waiting = account.has("signatures") && account.get("signatures").getAsInt() > 1;
         if (!simulation) {
             synchronized (data) {
-                JsonObject submitted = call.body.deepCopy();
-                submitted.addProperty("state", future ? "Future" : "Executed");
-                reference = str(data.submit("transfer", submitted), "reference");
                 String description = "Transfer to " + (creditName.isEmpty()
                         ? creditBank + "-" + creditBranch + "-" + creditAccountNumber : creditName);
-                if (future) {
+                JsonObject submitted = call.body.deepCopy();
+                submitted.addProperty("state", waiting ? "Waiting" : future ? "Future" : "Executed");
+                submitted.addProperty("description", description);
+                reference = str(data.submit("transfer", submitted), "reference");
+                if (waiting) {
+                    // booked when the other signers sign
+                } else if (future) {
                     JsonObject futureEntry = new JsonObject();
                     futureEntry.addProperty("date", businessDate);
                     futureEntry.addProperty("description", description);
@@ -466,7 +760,7 @@ final class BankJobs {
         result.add("SolbelioMode", solbelio);
         if (simulation) {
             result.addProperty("IsMyAccounts", target != null ? "True" : "False");
-            result.addProperty("IsWF", account.has("signatures") && account.get("signatures").getAsInt() > 1 ? "True" : "False");
+            result.addProperty("IsWF", waiting ? "True" : "False");
             return ok(wrap("LocalTransferPrePerform", result));
         }
         result.addProperty("CreditAccountName", creditName);
