@@ -58,6 +58,17 @@ public class BankData {
     public BankData(JsonObject root, String source) {
         this.root = root;
         this.source = source;
+        // Every transaction gets a reference (Urn) that stays the same while others are booked.
+        for (JsonObject user : users()) {
+            for (JsonObject account : accounts(user)) {
+                List<JsonObject> transactions = objects(account.getAsJsonArray("transactions"));
+                for (int i = 0; i < transactions.size(); i++) {
+                    if (str(transactions.get(i), "urn").isEmpty()) {
+                        transactions.get(i).addProperty("urn", str(account, "account") + String.format("%04d", transactions.size() - i));
+                    }
+                }
+            }
+        }
     }
 
     /** Reads the data file: system property server.data, else stubs/server/bank-data.json from the working directory up. */

@@ -30,6 +30,7 @@ final class BankJobs {
     }
 
     static void register(BankAnswers answers, BankData data) {
+        registerMore(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -362,6 +363,186 @@ final class BankJobs {
             requests.addProperty("TotalTransRequests", entries.size());
             return ok(wrap("GetMyWaitingTransRequests", requests));
         });
+    }
+
+    private static void registerMore(BankAnswers answers, BankData data) {
+        answers.titan("transactionDetails", call -> {
+            String urn = call.param(1) != null ? call.param(1) : call.param(0);
+            for (JsonObject account : BankData.accounts(call.user())) {
+                List<JsonObject> all = objects(account.getAsJsonArray("transactions"));
+                all.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+                BigDecimal after = dec(account, "balance");
+                for (JsonObject t : all) {
+                    if (str(t, "urn").equals(urn)) {
+                        JsonObject details = new JsonObject();
+                        details.addProperty("AccountAfterBalance", after);
+                        details.addProperty("AccountCurrencyDescription", str(account, "currencyName"));
+                        details.addProperty("AccountCurrencySymbol", "ILS".equals(str(account, "currency")) ? "\u20aa" : str(account, "currency"));
+                        details.addProperty("OriginalAmount", dec(t, "amount"));
+                        details.addProperty("OriginalCurrencyDescription", str(account, "currencyName"));
+                        details.addProperty("OriginalCurrencySymbol", str(account, "currency"));
+                        details.addProperty("BeginningExchangeRate", 1);
+                        details.addProperty("FinalExchangeRate", 1);
+                        details.addProperty("BeneficiaryAccountName", str(t, "description"));
+                        details.addProperty("BeneficiaryAccountNumber", str(t, "counterAccount"));
+                        details.addProperty("BeneficiaryBankNumber", str(t, "counterBank"));
+                        details.addProperty("BeneficiaryBranchNumber", str(t, "counterBranch"));
+                        details.addProperty("Comments", str(t, "comments"));
+                        details.addProperty("OperationBranchCode", str(account, "branch"));
+                        details.addProperty("OperationBranchName", str(account, "handlingBranchName"));
+                        details.addProperty("PaymentID", urn);
+                        return ok(wrap("TransactionDetails", details));
+                    }
+                    after = after.subtract(dec(t, "amount"));
+                }
+            }
+            return BankAnswers.error("E400404", "The transaction was not found.");
+        });
+
+        answers.titan("beneficiaries/beneficiaryListQuery", call -> {
+            JsonObject user = call.user();
+            boolean myAccounts = "True".equalsIgnoreCase(call.query("MyAccountsFlag"));
+            JsonArray entries = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            int serial = 0;
+            if (myAccounts) {
+                for (JsonObject account : BankData.accounts(user)) {
+                    entries.add(beneficiary(++serial, str(account, "nickName").isEmpty() ? str(account, "name")
+                            : str(account, "nickName"), str(account, "bank"), str(account, "branch"), str(account, "account"), "MyAccount"));
+                }
+            } else {
+                for (JsonObject b : objects(user.getAsJsonArray("beneficiaries"))) {
+                    seen.add(str(b, "bank") + "-" + str(b, "branch") + "-" + str(b, "account"));
+                    entries.add(beneficiary(++serial, str(b, "name"), str(b, "bank"), str(b, "branch"), str(b, "account"), str(b, "type")));
+                }
+                // Whoever got a transfer becomes a beneficiary too.
+                for (JsonObject t : data.submitted("transfer")) {
+                    String key = str(t, "CreditBank") + "-" + str(t, "CreditBranch") + "-" + str(t, "CreditAccountNumber");
+                    if (!str(t, "CreditAccountNumber").isEmpty() && BankData.findAccount(user, str(t, "CreditAccountNumber")) == null
+                            && seen.add(key)) {
+                        entries.add(beneficiary(++serial, str(t, "CreditAccountName"), str(t, "CreditBank"),
+                                str(t, "CreditBranch"), str(t, "CreditAccountNumber"), "Supplier"));
+                    }
+                }
+            }
+            return ok(wrap("BeneficiaryListQuery", wrap("BeneficiaryBlock", wrap("BeneficiaryEntry", entries))));
+        });
+
+        answers.titan("transfers/purposesList", call -> {
+            JsonArray entries = new JsonArray();
+            for (JsonObject purpose : objects(data.root().getAsJsonArray("transferPurposes"))) {
+                entries.add(purpose.deepCopy());
+            }
+            return ok(wrap("TransferPurposesList", wrap("TransferPurposesBlock", wrap("TransferPurposeEntry", entries))));
+        });
+
+        answers.titan("transfers/branchesList", call -> {
+            String bank = call.param(0);
+            JsonArray entries = new JsonArray();
+            for (JsonObject branch : objects(data.root().getAsJsonArray("branches"))) {
+                if (bank == null || bank.isEmpty() || bank.equals(str(branch, "bank"))) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("BranchIDResponse", str(branch, "branch"));
+                    entry.addProperty("BranchName", str(branch, "name"));
+                    entry.addProperty("BankName", bankName(data, str(branch, "bank")));
+                    entries.add(entry);
+                }
+            }
+            return ok(wrap("BankBranchesList", wrap("BranchInfoEntry", entries)));
+        });
+
+        answers.titan("deposits/withdrawal", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("accountNumber"));
+            String number = call.field("termDepositAccountNumber");
+            if (number == null || number.isEmpty()) {
+                number = call.field("placementNumber");
+            }
+            JsonObject deposit = null;
+            for (JsonObject d : objects(account.getAsJsonArray("deposits"))) {
+                if (str(d, "number").equals(number)) {
+                    deposit = d;
+                }
+            }
+            if (deposit == null) {
+                return BankAnswers.error("E300020", "The deposit was not found.");
+            }
+            String today = BankData.today();
+            BigDecimal current = valueAt(dec(deposit, "amount"), dec(deposit, "rate"), str(deposit, "openDate"), today);
+            BigDecimal amount = BankData.dec(call.field("withdrawalAmount"), current);
+            if (amount.signum() <= 0 || amount.compareTo(current) > 0) {
+                return BankAnswers.error("E300021", "The amount must be between 0 and " + money(current) + ".");
+            }
+            boolean simulation = !"False".equalsIgnoreCase(call.field("isSimulation"));
+            BigDecimal placed = dec(deposit, "amount");
+            String placedDate = str(deposit, "openDate");
+            String reference = "";
+            if (!simulation) {
+                synchronized (data) {
+                    JsonObject submitted = call.body.deepCopy();
+                    reference = str(data.submit("depositWithdrawal", submitted), "reference");
+                    // What stays in the deposit keeps earning from today; a full withdrawal closes it.
+                    BigDecimal rest = current.subtract(amount);
+                    if (rest.signum() == 0) {
+                        account.getAsJsonArray("deposits").remove(deposit);
+                    } else {
+                        deposit.addProperty("amount", rest);
+                        deposit.addProperty("openDate", today);
+                    }
+                    data.book(account, amount, "Withdrawal from deposit " + number, "181", reference);
+                }
+            }
+            JsonObject details = genericData(call.user(), reference);
+            details.addProperty("BusinessDate", today);
+            details.addProperty("BusinessDateChanged", "False");
+            details.addProperty("CurrencyCode", str(deposit, "currency"));
+            details.addProperty("CurrencyDescription", str(account, "currencyName"));
+            details.addProperty("MaturityDate", str(deposit, "endDate"));
+            details.addProperty("IsWF", "False");
+            details.addProperty("MaximumWithdrawalAmount", money(current));
+            details.addProperty("MinimumWithdrawalAmount", "0.01");
+            details.addProperty("PayableAmount", money(amount));
+            details.addProperty("PlacementAmount", money(placed));
+            details.addProperty("PlacementBalance", money(simulation ? current : current.subtract(amount)));
+            details.addProperty("PlacementDate", placedDate);
+            details.addProperty("PlacementNumber", number);
+            details.addProperty("TermDepositAccountNumber", number);
+            details.addProperty("ProductCode", str(deposit, "productCode"));
+            details.addProperty("ProductLongName", str(deposit, "name"));
+            details.addProperty("ProductShortName", str(deposit, "name"));
+            details.addProperty("ProductFamily", str(deposit, "type"));
+            details.addProperty("TransactionDate", today);
+            details.addProperty("WithdrawalAmount", money(amount));
+            details.addProperty("WithdrawalValueDate", today);
+            details.addProperty("CollateralAmount", "0.00");
+            details.addProperty("SeizureAmount", "0.00");
+            return ok(wrap("WithdrawalDetails", details));
+        });
+    }
+
+    static JsonObject beneficiary(int serial, String name, String bank, String branch, String account, String type) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("BeneficiaryID", String.valueOf(serial));
+        entry.addProperty("BeneficiarySerialNumber", String.valueOf(serial));
+        entry.addProperty("BeneficiaryName", name);
+        entry.addProperty("BeneficiaryNameEnglish", name);
+        entry.addProperty("BeneficiaryBank", bank);
+        entry.addProperty("BeneficiaryBranch", branch);
+        entry.addProperty("BeneficiaryAccount", account);
+        entry.addProperty("BeneficiaryType", type);
+        entry.addProperty("BeneficiaryClass", type);
+        entry.addProperty("BeneficiaryTypeCode", "1");
+        entry.addProperty("BeneficiaryAccountType", "Current");
+        entry.addProperty("ActivityType", "Local");
+        return entry;
+    }
+
+    static String bankName(BankData data, String bankId) {
+        for (JsonObject bank : objects(data.root().getAsJsonArray("banks"))) {
+            if (str(bank, "BankID").equals(bankId)) {
+                return str(bank, "BankName");
+            }
+        }
+        return "";
     }
 
     private static String rate(BigDecimal representative, String factor) {
