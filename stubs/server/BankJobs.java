@@ -31,6 +31,7 @@ final class BankJobs {
 
     static void register(BankAnswers answers, BankData data) {
         registerMore(answers, data);
+        registerForeignAndLists(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -517,6 +518,160 @@ final class BankJobs {
             details.addProperty("SeizureAmount", "0.00");
             return ok(wrap("WithdrawalDetails", details));
         });
+    }
+
+    private static void registerForeignAndLists(BankAnswers answers, BankData data) {
+        answers.titan("transfers/transferListQuery", call -> {
+            JsonObject user = call.user();
+            JsonObject account = BankData.account(user, call.field("AccountNumber"));
+            String from = normalizeDate(call.field("FromDate"), "00000000");
+            String to = normalizeDate(call.field("ToDate"), "99999999");
+            JsonArray entries = new JsonArray();
+            BigDecimal monthTotal = BigDecimal.ZERO;
+            String month = BankData.today().substring(0, 6);
+            List<JsonObject> transfers = data.submitted("transfer");
+            java.util.Collections.reverse(transfers);
+            for (JsonObject t : transfers) {
+                if (BankData.account(user, str(t, "AccountNumber")) != account) {
+                    continue;
+                }
+                String date = normalizeDate(str(t, "BusinessDate"), str(t, "date"));
+                if (date.compareTo(from) < 0 || date.compareTo(to) > 0) {
+                    continue;
+                }
+                BigDecimal amount = BankData.dec(str(t, "Amount"), BigDecimal.ZERO);
+                if (date.startsWith(month)) {
+                    monthTotal = monthTotal.add(amount);
+                }
+                JsonObject credit = new JsonObject();
+                credit.addProperty("BankID", str(t, "CreditBank"));
+                credit.addProperty("BranchID", str(t, "CreditBranch"));
+                credit.addProperty("AccountID", str(t, "CreditAccountNumber"));
+                credit.addProperty("CreditAccountIBAN", "");
+                credit.addProperty("CreditBankName", bankName(data, str(t, "CreditBank")));
+                credit.addProperty("CreditBranchName", "");
+                credit.addProperty("CreditAccountName", str(t, "CreditAccountName"));
+                JsonObject entry = new JsonObject();
+                entry.addProperty("ChannelID", "4");
+                entry.addProperty("ChannelName", "Mobile");
+                entry.addProperty("ValueDate", date);
+                entry.addProperty("ExecutionDate", str(t, "date"));
+                entry.addProperty("ExecutionTime", "");
+                entry.add("CreditAccountInfo", credit);
+                entry.addProperty("TransferAmount", money(amount));
+                entry.addProperty("TransferComment", str(t, "Comment"));
+                entry.addProperty("ReferenceNum", str(t, "reference"));
+                entry.addProperty("TransactionNumber", str(t, "reference"));
+                entry.addProperty("TransferStatusDescription", str(t, "state"));
+                entry.addProperty("TransactionsType", "REG");
+                entry.addProperty("TransactionsTypeName", "Single transfer");
+                entry.addProperty("PaymentDescription", str(t, "description"));
+                entry.addProperty("FinalBeneficiaryName", str(t, "CreditAccountName"));
+                entry.addProperty("PaymentID", str(t, "PaymentID"));
+                entries.add(entry);
+            }
+            JsonObject block = new JsonObject();
+            block.addProperty("TotalREGTransferCurrentMonthAmout", money(monthTotal));
+            block.addProperty("TotalRTGSTransferCurrentMonthAmout", "0.00");
+            block.add("TransferBlock", wrap("TransferEntry", entries));
+            return ok(wrap("TransfersListQuery", block));
+        });
+
+        answers.titan("foreign/CALinkedAccountsDetails", call -> {
+            JsonObject user = call.user();
+            JsonObject main = BankData.defaultAccount(user);
+            JsonArray linked = new JsonArray();
+            java.util.Map<String, BigDecimal[]> byCurrency = new java.util.LinkedHashMap<>();
+            BigDecimal total = BigDecimal.ZERO;
+            int order = 0;
+            for (JsonObject account : BankData.accounts(user)) {
+                String currency = str(account, "currency");
+                if ("ILS".equals(currency)) {
+                    continue;
+                }
+                BigDecimal rate = representativeRate(data, currency);
+                BigDecimal balance = dec(account, "balance");
+                BigDecimal byRate = balance.multiply(rate).setScale(2, java.math.RoundingMode.HALF_UP);
+                total = total.add(byRate);
+                BigDecimal[] sums = byCurrency.computeIfAbsent(currency, c -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, rate});
+                sums[0] = sums[0].add(balance);
+                sums[1] = sums[1].add(byRate);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("Order", String.valueOf(++order));
+                entry.add("NewAccountInfo", newAccountInfo(account));
+                entry.add("AccountInfo", accountInfo(account));
+                entry.addProperty("AccountCurrencyCode", currency);
+                entry.addProperty("AccountCurrencySymbol", currency);
+                entry.addProperty("AccountCurrencyDescription", str(account, "currencyName"));
+                entry.addProperty("CurrencyLongDesc", str(account, "currencyName"));
+                entry.addProperty("AccountName", str(account, "name"));
+                entry.addProperty("AccountNickName", str(account, "nickName"));
+                entry.addProperty("AccountCategory", str(account, "category"));
+                entry.addProperty("AccountBalance", money(balance));
+                entry.addProperty("AccountAvailableBalance", money(balance.add(dec(account, "limit")).subtract(dec(account, "withheld"))));
+                entry.addProperty("RepresentativeRate", rate.toPlainString());
+                entry.addProperty("AccountBalanceByRate", money(byRate));
+                entry.addProperty("RateToCurrencySymbol", "\u20aa");
+                entry.addProperty("AccountBalanceStatus", balance.signum() >= 0 ? "Positive" : "Negative");
+                linked.add(entry);
+            }
+            JsonArray currencies = new JsonArray();
+            for (java.util.Map.Entry<String, BigDecimal[]> c : byCurrency.entrySet()) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("CurrencyCode", c.getKey());
+                entry.addProperty("CurrencySymbol", c.getKey());
+                entry.addProperty("CurrencyDescription", c.getKey());
+                entry.addProperty("CurrencyBalance", money(c.getValue()[0]));
+                entry.addProperty("CurrencyBalanceByRate", money(c.getValue()[1]));
+                entry.addProperty("RepresentativeRate", c.getValue()[2].toPlainString());
+                entry.addProperty("RateToCurrencySymbol", "\u20aa");
+                entry.addProperty("BalancePositivePercentage", total.signum() == 0 ? "0"
+                        : c.getValue()[1].multiply(BigDecimal.valueOf(100)).divide(total, 0, java.math.RoundingMode.HALF_UP).toPlainString());
+                currencies.add(entry);
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("SummaryCurrencySymbol", "\u20aa");
+            summary.addProperty("TotalBalance", money(total));
+            JsonObject mainEntry = new JsonObject();
+            mainEntry.add("NewAccountInfo", newAccountInfo(main));
+            mainEntry.add("AccountInfo", accountInfo(main));
+            mainEntry.addProperty("MainAccCurrencyLongDesc", str(main, "currencyName"));
+            mainEntry.addProperty("AccountCurrencySymbol", "\u20aa");
+            mainEntry.addProperty("LinkedAccountsBalanceStatus", linked.size() > 0 ? "Exist" : "NotExist");
+            mainEntry.addProperty("TmuraAccountsNumber", String.valueOf(linked.size()));
+            mainEntry.add("LinkedAccountsBlock", wrap("LinkedAccountEntry", linked));
+            mainEntry.add("CurrencyBalancesBlock", wrap("CurrencyBalancesEntry", currencies));
+            mainEntry.add("Summary", summary);
+            return ok(wrap("CALinkedAccountsDetails", wrap("MainAccountBlock", wrap("MainAccountEntry", single(mainEntry)))));
+        });
+    }
+
+    static BigDecimal representativeRate(BankData data, String currency) {
+        for (JsonObject rate : objects(data.root().getAsJsonArray("currencyRates"))) {
+            if (str(rate, "CurrencyName").equals(currency) || str(rate, "CurrencyID").equals(currency)) {
+                return dec(rate, "RepresentativeRate");
+            }
+        }
+        return BigDecimal.ONE;
+    }
+
+    static JsonObject newAccountInfo(JsonObject account) {
+        JsonObject info = new JsonObject();
+        info.addProperty("BankID", str(account, "bank"));
+        info.addProperty("BranchID", str(account, "branch"));
+        info.addProperty("ControlDigits", str(account, "controlDigits"));
+        info.addProperty("AccountID", str(account, "account"));
+        return info;
+    }
+
+    static JsonObject accountInfo(JsonObject account) {
+        JsonObject info = new JsonObject();
+        info.addProperty("BankID", str(account, "bank"));
+        info.addProperty("BranchID", str(account, "branch"));
+        info.addProperty("AccountType", str(account, "type"));
+        info.addProperty("CurrencyID", str(account, "currency"));
+        info.addProperty("AccountID", str(account, "account"));
+        return info;
     }
 
     static JsonObject beneficiary(int serial, String name, String bank, String branch, String account, String type) {
