@@ -507,7 +507,8 @@ public class BankAnswers {
         titan("checkDeposits/checkDepositNoticesManage", call -> {
             JsonArray entries = new JsonArray();
             for (JsonObject deposit : data.submitted("checkDeposit")) {
-                if (!"Completed".equals(str(deposit, "state"))) {
+                if (!"Completed".equals(str(deposit, "state")) && deposit.has("checks")
+                        && deposit.getAsJsonArray("checks").size() > 0) {
                     JsonObject entry = new JsonObject();
                     entry.addProperty("CheckAmount", str(deposit, "CheckAmount"));
                     entry.addProperty("DepositDate", str(deposit, "date"));

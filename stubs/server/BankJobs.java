@@ -32,6 +32,7 @@ final class BankJobs {
     static void register(BankAnswers answers, BankData data) {
         registerMore(answers, data);
         registerForeignAndLists(answers, data);
+        registerCheckDeposit(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -577,6 +578,9 @@ final class BankJobs {
             return ok(wrap("TransfersListQuery", block));
         });
 
+        answers.titan("foreignTransfers/foreignConversionSimulation", call -> foreignConversion(data, call, true));
+        answers.titan("foreignTransfers/foreignConversionExecution", call -> foreignConversion(data, call, false));
+
         answers.titan("foreign/CALinkedAccountsDetails", call -> {
             JsonObject user = call.user();
             JsonObject main = BankData.defaultAccount(user);
@@ -646,6 +650,104 @@ final class BankJobs {
         });
     }
 
+    /**
+     * foreignTransfers/foreignConversionSimulation and foreignConversionExecution (body ForeignTransferParams): converts
+     * between two of the user's accounts at the representative rates of the data file with the bank's 1.5% transfer
+     * spread (it buys the debit currency at -1.5%, sells the credit currency at +1.5%). TransferAmount is in
+     * TransferCurrencySymbol: the credit currency fixes the credited amount, any other the debited one. The execution
+     * books both sides and keeps the conversion.
+     */
+    static BankAnswers.Answer foreignConversion(BankData data, BankAnswers.Call call, boolean simulation) {
+        JsonObject user = call.user();
+        String debitId = call.field("DebitAccountNumber");
+        JsonObject debit = BankData.account(user, debitId == null || debitId.isEmpty() ? call.field("AccountNumber") : debitId);
+        JsonObject credit = BankData.findAccount(user, call.field("CreditAccountNumber"));
+        if (credit == null || credit == debit) {
+            for (JsonObject account : BankData.accounts(user)) {
+                if (account != debit && (call.field("CreditCurrencySymbol") == null
+                        || str(account, "currency").equalsIgnoreCase(call.field("CreditCurrencySymbol")))) {
+                    credit = account;
+                    break;
+                }
+            }
+        }
+        if (credit == null) {
+            return BankAnswers.error("E210001", "There is no account to convert into.");
+        }
+        String debitCurrency = str(debit, "currency");
+        String creditCurrency = str(credit, "currency");
+        BigDecimal debitRate = "ILS".equals(debitCurrency) ? BigDecimal.ONE
+                : representativeRate(data, debitCurrency).multiply(new BigDecimal("0.985"));
+        BigDecimal creditRate = "ILS".equals(creditCurrency) ? BigDecimal.ONE
+                : representativeRate(data, creditCurrency).multiply(new BigDecimal("1.015"));
+        BigDecimal finalRate = debitRate.divide(creditRate, 6, java.math.RoundingMode.HALF_UP);
+        BigDecimal initialRate = ("ILS".equals(debitCurrency) ? BigDecimal.ONE : representativeRate(data, debitCurrency))
+                .divide("ILS".equals(creditCurrency) ? BigDecimal.ONE : representativeRate(data, creditCurrency), 6,
+                        java.math.RoundingMode.HALF_UP);
+        BigDecimal amount = BankData.dec(call.field("TransferAmount"), BigDecimal.ZERO);
+        if (amount.signum() <= 0) {
+            return BankAnswers.error("E200010", "Please enter an amount to convert.");
+        }
+        BigDecimal debitAmount;
+        BigDecimal creditAmount;
+        if (creditCurrency.equalsIgnoreCase(nz(call.field("TransferCurrencySymbol")))) {
+            creditAmount = amount.setScale(2, java.math.RoundingMode.HALF_UP);
+            debitAmount = amount.divide(finalRate, 2, java.math.RoundingMode.HALF_UP);
+        } else {
+            debitAmount = amount.setScale(2, java.math.RoundingMode.HALF_UP);
+            creditAmount = amount.multiply(finalRate).setScale(2, java.math.RoundingMode.HALF_UP);
+        }
+        BigDecimal max = maxTransfer(debit);
+        if (debitAmount.compareTo(max) > 0) {
+            return BankAnswers.error("E200011", "The amount is more than the " + money(max) + " " + debitCurrency
+                    + " allowed for this conversion.");
+        }
+        String reference = "";
+        if (!simulation) {
+            synchronized (data) {
+                JsonObject submitted = call.body.deepCopy();
+                submitted.addProperty("debitAmount", debitAmount);
+                submitted.addProperty("creditAmount", creditAmount);
+                reference = str(data.submit("conversion", submitted), "reference");
+                data.book(debit, debitAmount.negate(), "Conversion to " + creditCurrency, "640", reference);
+                data.book(credit, creditAmount, "Conversion from " + debitCurrency, "640", reference);
+            }
+        }
+        JsonObject rates = new JsonObject();
+        rates.addProperty("BonusPercentage", BigDecimal.ZERO);
+        rates.addProperty("InitialAmount", debitAmount);
+        rates.addProperty("ConvertedAmount", creditAmount);
+        rates.addProperty("InitialRate", initialRate);
+        rates.addProperty("FinalRate", finalRate);
+        JsonArray lines = new JsonArray();
+        lines.add(wrap("SolbelioTextLine", new com.google.gson.JsonPrimitive("Conversion of " + money(debitAmount) + " "
+                + debitCurrency + " to " + money(creditAmount) + " " + creditCurrency + " at " + finalRate.toPlainString())));
+        JsonObject solbelio = new JsonObject();
+        solbelio.addProperty("URNFlag", "1");
+        solbelio.addProperty("URN", nz(call.field("URN")));
+        solbelio.addProperty("SolbelioReturnCode", "0");
+        solbelio.addProperty("SolbelioNumberOfLines", "1");
+        solbelio.addProperty("SolbelioFooterNumberOfLines", "0");
+        solbelio.add("SolbelioTextBlockList", wrap("SolbelioTextList", lines));
+        solbelio.add("SolbelioFooterBlockList", wrap("SolbelioFooterList", new JsonArray()));
+        JsonObject details = new JsonObject();
+        details.addProperty("BusinessDate", BankData.today());
+        details.addProperty("CreditHandlingBranchID", str(credit, "branch"));
+        details.addProperty("CreditHandlingBranchName", str(credit, "handlingBranchName"));
+        details.add("SolbelioModeInfo", solbelio);
+        details.add("GenericData", genericData(user, reference));
+        details.addProperty("IsLegalTextRequired", "False");
+        details.addProperty("IsMyAccounts", "True");
+        details.addProperty("IsPredefinedBeneficiary", "False");
+        details.addProperty("IsWF", "False");
+        details.addProperty("MaxAmountAllowedForThisTransfer", max);
+        details.addProperty("MaxAmountCurrency", debitCurrency);
+        details.add("RatesAndAmountsBlock", rates);
+        details.addProperty("TransactionTimeStamp", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        details.addProperty("TransactionValueDate", BankData.today());
+        return ok(wrap("ForeignInternalTransfer", details));
+    }
+
     static BigDecimal representativeRate(BankData data, String currency) {
         for (JsonObject rate : objects(data.root().getAsJsonArray("currencyRates"))) {
             if (str(rate, "CurrencyName").equals(currency) || str(rate, "CurrencyID").equals(currency)) {
@@ -672,6 +774,147 @@ final class BankJobs {
         info.addProperty("CurrencyID", str(account, "currency"));
         info.addProperty("AccountID", str(account, "account"));
         return info;
+    }
+
+    // ---- check deposit ----
+
+    private static void registerCheckDeposit(BankAnswers answers, BankData data) {
+        answers.titan("checkDeposits/checkDepositsTermsManage", call -> {
+            JsonObject user = call.user();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> entry : call.body.entrySet()) {
+                String value = entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : "";
+                if (entry.getKey().toLowerCase().contains("confirm")
+                        && (value.equalsIgnoreCase("True") || value.equalsIgnoreCase("Y") || value.equals("1")
+                        || value.equalsIgnoreCase("Confirm"))) {
+                    user.addProperty("checkTermsConfirmed", true);
+                }
+            }
+            JsonArray banks = new JsonArray();
+            for (JsonObject bank : objects(data.root().getAsJsonArray("banks"))) {
+                if ("Y".equals(str(bank, "IsPalestinian"))) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                entry.addProperty("BankID", str(bank, "BankID"));
+                entry.addProperty("BankName", str(bank, "BankName"));
+                entry.addProperty("BankIDForOCR", str(bank, "BankID"));
+                entry.addProperty("MaxCheckAmount", money(CHECK_MAX));
+                banks.add(entry);
+            }
+            JsonObject terms = new JsonObject();
+            terms.addProperty("MaxCheckAmount", money(CHECK_MAX));
+            terms.addProperty("MaxExternalCheckAmount", money(CHECK_MAX));
+            terms.addProperty("TermsConfirmStatus", BankData.bool(user, "checkTermsConfirmed") ? "True" : "False");
+            terms.add("SupportedBanksBlock", wrap("SupportedBankEntry", banks));
+            return ok(wrap("CheckDepositsTermsManage", terms));
+        });
+
+        answers.titan("checkDeposits/checkDepositInitializeNew", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            JsonObject deposit = new JsonObject();
+            deposit.addProperty("account", str(account, "account"));
+            deposit.addProperty("state", "Open");
+            deposit.addProperty("CheckAmount", "0.00");
+            deposit.add("checks", new JsonArray());
+            String id = str(data.submit("checkDeposit", deposit), "reference");
+            JsonObject initialize = new JsonObject();
+            initialize.addProperty("DepositPackageID", id);
+            initialize.addProperty("DepositValueDate", BankData.today());
+            initialize.addProperty("DepositValueDateFuture", nextWorkDay());
+            initialize.add("SolbelioMode", solbelio(call, "Checks are credited to " + BankData.formatAccountId(account)
+                    + " on " + nextWorkDay() + "."));
+            return ok(wrap("CheckDepositInitializeNew", initialize));
+        });
+
+        answers.titan("checkDeposits/checkDepositAddCheckNew", call -> {
+            JsonObject deposit = checkPackage(data, call.field("DepositPackageID"));
+            BigDecimal amount = BankData.dec(call.field("CheckAmount"), BigDecimal.ZERO);
+            if (deposit == null) {
+                return BankAnswers.error("E500010", "The deposit was not found. Please start again.");
+            }
+            if (amount.signum() <= 0 || amount.compareTo(CHECK_MAX) > 0) {
+                return BankAnswers.error("E500011", "A check amount must be above 0 and up to " + money(CHECK_MAX) + ".");
+            }
+            synchronized (data) {
+                JsonObject check = new JsonObject();
+                check.addProperty("CheckID", nz(call.field("CheckID")));
+                check.addProperty("CheckAmount", amount);
+                check.addProperty("LineCheckNum", nz(call.field("LineCheckNum")));
+                check.addProperty("LineBankCode", nz(call.field("LineBankCode")));
+                check.addProperty("LineBranchCode", nz(call.field("LineBranchCode")));
+                check.addProperty("LineAccountNum", nz(call.field("LineAccountNum")));
+                deposit.getAsJsonArray("checks").add(check);
+                deposit.addProperty("CheckAmount", money(dec(deposit, "CheckAmount").add(amount)));
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("ServiceStatus", "OK");
+            return ok(status);
+        });
+
+        answers.titan("checkDeposits/uploadCheckImageNew", call -> {
+            JsonObject status = new JsonObject();
+            boolean hasImage = call.body.has("FrontSideCheckImage") || call.body.has("BackSideCheckImage");
+            status.addProperty("ServiceStatus", hasImage ? "OK" : "Failed");
+            return hasImage ? ok(status) : BankAnswers.error("E500012", "The check image is missing.");
+        });
+
+        answers.titan("checkDeposits/checkDepositFinalizationNew", call -> {
+            JsonObject deposit = checkPackage(data, call.field("DepositPackageID"));
+            if (deposit == null || deposit.getAsJsonArray("checks").size() == 0) {
+                return BankAnswers.error("E500013", "There are no checks to deposit.");
+            }
+            JsonObject account = BankData.account(call.user(), str(deposit, "account"));
+            BigDecimal total = dec(deposit, "CheckAmount");
+            int count = deposit.getAsJsonArray("checks").size();
+            synchronized (data) {
+                if (!"Completed".equals(str(deposit, "state"))) {
+                    deposit.addProperty("state", "Completed");
+                    data.book(account, total, "Check deposit (" + count + (count == 1 ? " check)" : " checks)"), "138",
+                            str(deposit, "reference"));
+                }
+            }
+            JsonObject finalization = new JsonObject();
+            finalization.addProperty("DepositPackageID", str(deposit, "reference"));
+            finalization.addProperty("DepositValueDate", nextWorkDay());
+            finalization.addProperty("ReferenceNum", str(deposit, "reference"));
+            finalization.addProperty("TransactionTimeStamp", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+            finalization.add("SolbelioMode", solbelio(call, count + (count == 1 ? " check" : " checks") + " of "
+                    + money(total) + " deposited to " + BankData.formatAccountId(account) + "."));
+            return ok(wrap("CheckDepositFinalizationNew", finalization));
+        });
+    }
+
+    private static final BigDecimal CHECK_MAX = new BigDecimal("50000");
+
+    private static JsonObject checkPackage(BankData data, String id) {
+        for (JsonObject deposit : data.submitted("checkDeposit")) {
+            if (str(deposit, "reference").equals(id)) {
+                return deposit;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject solbelio(BankAnswers.Call call, String line) {
+        JsonObject solbelio = new JsonObject();
+        solbelio.addProperty("URNFlag", "1");
+        solbelio.addProperty("URN", nz(call.field("Urn")));
+        solbelio.addProperty("SolbelioReturnCode", "0");
+        solbelio.addProperty("SolbelioNumberOfLines", "1");
+        solbelio.addProperty("SolbelioFooterNumberOfLines", "0");
+        solbelio.add("SolbelioTextBlockList", wrap("SolbelioTextList", single(wrap("SolbelioTextLine",
+                new com.google.gson.JsonPrimitive(line)))));
+        solbelio.add("SolbelioFooterBlockList", wrap("SolbelioFooterList", new JsonArray()));
+        return solbelio;
+    }
+
+    /** The next day that is not Friday or Saturday. */
+    static String nextWorkDay() {
+        Calendar calendar = Calendar.getInstance();
+        do {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        } while (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY);
+        return new SimpleDateFormat(DAY).format(calendar.getTime());
     }
 
     static JsonObject beneficiary(int serial, String name, String bank, String branch, String account, String type) {
