@@ -33,6 +33,7 @@ final class BankJobs {
         registerMore(answers, data);
         registerForeignAndLists(answers, data);
         registerCheckDeposit(answers, data);
+        registerOrders(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -882,6 +883,144 @@ final class BankJobs {
                     + money(total) + " deposited to " + BankData.formatAccountId(account) + "."));
             return ok(wrap("CheckDepositFinalizationNew", finalization));
         });
+    }
+
+    // ---- standing orders and checkbooks ----
+
+    private static void registerOrders(BankAnswers answers, BankData data) {
+        answers.titan("debitAuthorizations/standingOrdersList", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonArray entries = new JsonArray();
+            for (JsonObject order : objects(account.getAsJsonArray("standingOrders"))) {
+                JsonObject last = new JsonObject();
+                last.addProperty("LastTransferAmount", dec(order, "amount"));
+                last.addProperty("LastTransferCurrency", str(account, "currency"));
+                last.addProperty("LastTransferDate", str(order, "lastDate"));
+                last.addProperty("LastTransferStatus", "Executed");
+                JsonObject entry = new JsonObject();
+                entry.addProperty("AccountNumber", str(order, "account"));
+                entry.addProperty("ActionType", "Transfer");
+                entry.addProperty("ActionTypeDescription", "Standing order transfer");
+                entry.addProperty("BankID", str(order, "bank"));
+                entry.addProperty("BankName", bankName(data, str(order, "bank")));
+                entry.addProperty("BranchID", str(order, "branch"));
+                entry.addProperty("BranchName", "");
+                entry.addProperty("CreationDate", str(order, "creationDate"));
+                entry.addProperty("Currency", str(account, "currency"));
+                entry.addProperty("CurrencyName", str(account, "currencyName"));
+                entry.addProperty("Deletable", "True");
+                entry.addProperty("ErechNakuv", BigDecimal.ZERO);
+                entry.add("LastTransferInfo", last);
+                entry.addProperty("NextPaymentDate", str(order, "nextDate"));
+                entry.addProperty("NumOfLeftTransfers", dec(order, "left"));
+                entry.addProperty("NumOfOriginTransfers", dec(order, "origin"));
+                entry.addProperty("OpositeName", str(order, "name"));
+                entry.addProperty("Product", "StandingOrder");
+                entry.addProperty("ProductType", "1");
+                entry.addProperty("ProductTypeDescription", "Standing order");
+                entry.addProperty("RegChannel", "Branch");
+                entry.addProperty("SequenceNumber", dec(order, "sequence"));
+                entry.addProperty("StandingOrderAmount", dec(order, "amount"));
+                entry.addProperty("StandingOrderStatus", "Active");
+                entry.addProperty("StandingOrderStatusDescription", "Active");
+                entry.addProperty("TermDepositFlag", "False");
+                entry.addProperty("TransfersExist", "True");
+                entry.addProperty("TransfersFrequency", str(order, "frequency"));
+                entry.addProperty("TransfersFrequencyCode", str(order, "frequencyCode"));
+                entries.add(entry);
+            }
+            return ok(wrap("StandingOrdersList", wrap("StandingOrdersBlock", wrap("StandingOrderEntry", entries))));
+        });
+
+        answers.titan("checks/checkBookOrder/initialize", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonObject book = account.has("checkbook") ? account.getAsJsonObject("checkbook") : new JsonObject();
+            JsonObject info = new JsonObject();
+            JsonObject current = new JsonObject();
+            current.addProperty("BranchNumber", str(account, "branch"));
+            current.addProperty("BranchName", str(account, "handlingBranchName"));
+            current.addProperty("AccountName", str(account, "name"));
+            current.addProperty("OrderNumber", str(book, "lastOrderNumber"));
+            current.addProperty("OrderDate", str(book, "lastOrderDate"));
+            current.addProperty("OrderStatus", str(book, "lastStatus").isEmpty() ? "Delivered" : str(book, "lastStatus"));
+            current.addProperty("PrintLimitationLineFlag", "False");
+            current.addProperty("FirstOrderFlag", str(book, "lastOrderNumber").isEmpty() ? "True" : "False");
+            info.add("CurrentOrderDetailsBlock", single(current));
+            JsonObject model = new JsonObject();
+            model.addProperty("ModelName", str(book, "model"));
+            model.addProperty("ModelKioskFlag", "False");
+            model.addProperty("MinAmountLimit", "0");
+            model.addProperty("CheckQuantity", str(book, "checksPerBook"));
+            model.addProperty("MaxCheckBooksInOrder", "5");
+            model.addProperty("MinCheckBooksInOrder", "1");
+            model.addProperty("CheckBookCopies", "1");
+            model.addProperty("CheckBookFormFlag", "True");
+            model.addProperty("CustomerNameOnCheckFlag", "True");
+            model.addProperty("AmountLimitFlag", "True");
+            info.add("ModelDetailsBlock", single(model));
+            info.add("CutomerDetailsBlock", new JsonArray());
+            info.add("PreviousOrderDetailsBlock", new JsonArray());
+            info.add("PreviousOrderModelDetailsBlock", new JsonArray());
+            info.add("PreviousOrderDeliveryDetailsBlock", new JsonArray());
+            info.addProperty("maxCheckBooksInOrder", 5);
+            info.addProperty("minCheckBooksInOrder", 1);
+            info.addProperty("CheckbookCopies", 1);
+            info.addProperty("deliveryBranchNumber", str(account, "branch"));
+            info.addProperty("deliveryBranchName", str(account, "handlingBranchName"));
+            info.addProperty("modelType", str(book, "model"));
+            info.addProperty("prevOrderCheckbookQuantity", book.has("lastQuantity") ? book.get("lastQuantity").getAsInt() : 0);
+            return ok(wrap("CheckBookOrderInitialize", wrap("CheckBookOrderInitializeInfo", info)));
+        });
+
+        answers.titan("checks/checkBookOrder/commission", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("accountNumber"));
+            int quantity = checkbookQuantity(call);
+            if (quantity < 1 || quantity > 5) {
+                return BankAnswers.error("E510001", "You can order 1 to 5 checkbooks.");
+            }
+            BigDecimal commission = commission(account, quantity);
+            return ok(wrap("CheckBookOrderCommission", wrap("CheckBookOrderCommissionInfo", wrap("SolbelioModeInfo",
+                    solbelio(call, quantity + " checkbooks, commission " + money(commission) + " "
+                            + str(account, "currency") + ".")))));
+        });
+
+        answers.titan("checks/checkBookOrder/finalization", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("accountNumber"));
+            int quantity = checkbookQuantity(call);
+            if (quantity < 1 || quantity > 5) {
+                return BankAnswers.error("E510001", "You can order 1 to 5 checkbooks.");
+            }
+            BigDecimal commission = commission(account, quantity);
+            String reference;
+            synchronized (data) {
+                JsonObject submitted = call.body.deepCopy();
+                submitted.addProperty("commission", commission);
+                reference = str(data.submit("checkbookOrder", submitted), "reference");
+                JsonObject book = account.has("checkbook") ? account.getAsJsonObject("checkbook") : new JsonObject();
+                book.addProperty("lastOrderNumber", reference);
+                book.addProperty("lastOrderDate", BankData.today());
+                book.addProperty("lastQuantity", quantity);
+                book.addProperty("lastStatus", "Ordered");
+                account.add("checkbook", book);
+                if (commission.signum() > 0) {
+                    data.book(account, commission.negate(), "Checkbook order commission", "125", reference);
+                }
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("ransactionTimeStamp", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+            info.add("GenericData", genericData(call.user(), reference));
+            info.add("SolbelioModeInfo", solbelio(call, quantity + " checkbooks ordered, order " + reference + "."));
+            return ok(wrap("CheckBookOrderFinalization", wrap("CheckBookOrderFinalizationInfo", info)));
+        });
+    }
+
+    private static int checkbookQuantity(BankAnswers.Call call) {
+        return BankData.dec(call.field("checkbookQuantity"), BigDecimal.ONE).intValue();
+    }
+
+    private static BigDecimal commission(JsonObject account, int quantity) {
+        JsonObject book = account.has("checkbook") ? account.getAsJsonObject("checkbook") : new JsonObject();
+        return dec(book, "commissionPerBook").multiply(BigDecimal.valueOf(quantity));
     }
 
     private static final BigDecimal CHECK_MAX = new BigDecimal("50000");
