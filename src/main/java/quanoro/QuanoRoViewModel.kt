@@ -247,7 +247,7 @@ class QuanoRoViewModel : ViewModel() {
             ?.filter {
                 // The account check does not depend on the entry, so when accountKey differs from
                 // the first three characters of the current account id every entry is rejected.
-                accountKey == DiscountApplication.dataRepository.currentAccountId.take(3)
+                accountKey == DiscountApplication.cacheManager.currentAccountId.take(3)
                         && it?.isCreditCoverage == true
                         && it?.amount != null
                         && it?.amount == amountKey
@@ -389,7 +389,7 @@ class QuanoRoViewModel : ViewModel() {
         activitiesRegistrationLive = MutableLiveData()
         DiscountApplication.networkManager.sendAsync(
             ActivitiesRegistrationRequest(activitiesRegistrationLive).apply {
-                setParams(DiscountApplication.dataRepository.currentAccountId)
+                setParams(DiscountApplication.cacheManager.currentAccountId)
             }
         )
     }
@@ -409,7 +409,7 @@ class QuanoRoViewModel : ViewModel() {
         receiptsListLive = MutableLiveData()
         DiscountApplication.networkManager.sendAsync(
             ReceiptsListRequest(receiptsListLive).apply {
-                setParams(DiscountApplication.dataRepository.currentAccountId)
+                setParams(DiscountApplication.cacheManager.currentAccountId)
             }
         )
     }
@@ -418,7 +418,7 @@ class QuanoRoViewModel : ViewModel() {
         restrictionSignsLive = MutableLiveData()
         DiscountApplication.networkManager.sendAsync(
             RestrictionSignsRequest(restrictionSignsLive).apply {
-                setParams(DiscountApplication.dataRepository.currentAccountId)
+                setParams(DiscountApplication.cacheManager.currentAccountId)
             }
         )
     }

@@ -25,8 +25,8 @@ class GlassboxTracker {
     private val appId: String
         get() {
             // Any bank other than Discount shares one app id per environment.
-            val isDiscount = DiscountApplication.bank == BankDetails.Bank.Discount
-            return if (DiscountApplication.isProduction)
+            val isDiscount = DiscountApplication.preferenceStore.bank == BankDetails.Bank.Discount
+            return if (DiscountApplication.isProduction())
                 if (isDiscount) appIdDiscountTest else appIdTest
             else
                 if (isDiscount) appIdDiscount else appIdOther
@@ -39,7 +39,7 @@ class GlassboxTracker {
             Glassbox.start(
                 StartupSettings.StartupSettingsBuilder.aSettingsBuilder()
                     .withApplicationCtx(context)
-                    .withReportUrl(DiscountApplication.serverConfig.baseServerUrl)
+                    .withReportUrl(DiscountApplication.networkManager.baseServerUrl)
                     .withAppId(appId)
                     .build()
             )

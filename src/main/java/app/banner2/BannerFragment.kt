@@ -1,5 +1,6 @@
 package app.banner2
 
+import com.evnovia.discount_business.ui.ActionBannerTab
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -103,7 +104,7 @@ class BannerFragment : Fragment() {
             // The host activity is assumed to be a BaseActivity; any other host fails the cast.
             if (activity != null) {
                 (activity as BaseActivity)
-                    .openAction(BaseActivity.MenuAction.getActionByPageKey(tag), null)
+                    .openAction(ActionBannerTab.MenuAction.getActionByPageKey(tag), null)
             }
         }
 
@@ -118,7 +119,7 @@ class BannerFragment : Fragment() {
             }
         }
 
-        override fun openScreen(action: BaseActivity.MenuAction, extras: Bundle) {
+        override fun openScreen(action: ActionBannerTab.MenuAction, extras: Bundle) {
             if (activity != null) {
                 (activity as BaseActivity).openAction(action, extras)
             }
@@ -137,14 +138,14 @@ class BannerFragment : Fragment() {
     }
 
     fun handleAllBannerClick(banner: BannersData.BannerEntity) {
-        val bannerManager = DiscountApplication.bannerManager
+        val bannerManager = DiscountApplication.sessionState
         // requireContext throws if a click arrives after detach.
         val context = requireContext()
         bannerManager.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.ALL_BANNER_CLICK)
     }
 
     fun handleLinkBannerClick(banner: BannersData.BannerEntity) {
-        val bannerManager = DiscountApplication.bannerManager
+        val bannerManager = DiscountApplication.sessionState
         val context = requireContext()
         bannerManager.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.LINK_BANNER_CLICK)
     }

@@ -1,5 +1,6 @@
 package app.banner2
 
+import com.evnovia.discount_business.ui.ActionBannerTab
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -30,7 +31,7 @@ class BannerPagerAdapter(
 ) : PagerAdapter() {
     
     interface OnActionListener {
-        fun onAction(action: BaseActivity.MenuAction?, extras: Bundle?)
+        fun onAction(action: ActionBannerTab.MenuAction?, extras: Bundle?)
     }
 
     /**
@@ -93,7 +94,7 @@ class BannerPagerAdapter(
      */
     inner class ClickHandler : BannerManager.BannerClickListener {
         override fun openPageCode(tag: String?) {
-            listener.onAction(BaseActivity.MenuAction.getActionByPageKey(tag), null)
+            listener.onAction(ActionBannerTab.MenuAction.getActionByPageKey(tag), null)
         }
 
         override fun openExternalUrl(url: String?) {
@@ -101,7 +102,7 @@ class BannerPagerAdapter(
             ContextCompat.startActivity(context, i, null)
         }
 
-        override fun openScreen(action: BaseActivity.MenuAction, extras: Bundle) {
+        override fun openScreen(action: ActionBannerTab.MenuAction, extras: Bundle) {
             listener.onAction(action, extras)
         }
 
@@ -113,11 +114,11 @@ class BannerPagerAdapter(
     }
 
     fun openAllBanner(banner: BannersData.BannerEntity) {
-        DiscountApplication.bannerManager.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.ALL_BANNER_CLICK)
+        DiscountApplication.sessionState.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.ALL_BANNER_CLICK)
     }
 
     fun openLinkBanner(banner: BannersData.BannerEntity) {
-        DiscountApplication.bannerManager.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.LINK_BANNER_CLICK)
+        DiscountApplication.sessionState.onBannerClick(context, banner, ClickHandler(), BannerManager.BannerClickType.LINK_BANNER_CLICK)
     }
 
     private fun bindLinkButton(banner: BannersData.BannerEntity, b: DashboardBannerBinding) {

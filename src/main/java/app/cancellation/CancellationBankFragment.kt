@@ -52,11 +52,11 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
 
         // Set the bank's Hebrew name
         binding.subtitleText.text = getString(R.string.check_cancellation_discount_bank,
-            DiscountApplication.preferences.bank.hebrewName)
+            DiscountApplication.preferenceStore.bank.hebrewName)
 
         // Set account number
         binding.titleText.text = getString(R.string.check_cancellation_account_number,
-            DiscountApplication.cache.accountNumber)
+            DiscountApplication.cacheManager.accountNumber)
 
         // Set onClick listeners
         binding.contentLayout.setOnClickListener(OtherBankClickListener())
@@ -108,7 +108,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
 
         // Identity comparison against the enum constant; any bank other than Mercantile gets the
         // Discount telebank text.
-        telebankText = if (DiscountApplication.preferences.bank === BankDetails.Bank.Mercantile) {
+        telebankText = if (DiscountApplication.preferenceStore.bank === BankDetails.Bank.Mercantile) {
             getString(R.string.mercantile_telebank)
         } else {
             getString(R.string.discount_telebank)
@@ -117,7 +117,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
         val popup = GenericPopupFragment.PopupBuilder(requireContext())
             .setTitleRes(R.string.cancellation_check_wizard_all_checks_warning_title)
             .setMessage(getString(R.string.cancellation_check_wizard_all_checks_warning_text,
-                telebankText, DiscountApplication.preferences.bank.hebrewName))
+                telebankText, DiscountApplication.preferenceStore.bank.hebrewName))
             .setRightButtonRes(R.string.button_text_continue)
             .build()
 

@@ -26,7 +26,7 @@ public class FinancialSummaryViewModel extends c0_2
 	private void sendInfoAndBalanceRequest()
 	{
 		InfoAndBalanceRequest infoAndBalanceRequest = new InfoAndBalanceRequest(new InfoAndBalanceCallback());
-		infoAndBalanceRequest.setParams(DiscountApplication.dataManager.getInfoAndBalanceParams());
+		infoAndBalanceRequest.setParams(DiscountApplication.cacheManager.getInfoAndBalanceParams());
 
 		DiscountApplication.networkManager.sendAsync(infoAndBalanceRequest);
 	}
@@ -34,7 +34,7 @@ public class FinancialSummaryViewModel extends c0_2
 	private void requestCashFlow()
 	{
 		// Throws NullPointerException if no account is selected.
-		String selectedAccountID = DiscountApplication.dataManager.getSelectedAccount().getAccountID();
+		String selectedAccountID = DiscountApplication.cacheManager.getSelectedAccount().getAccountID();
 		CashFlowParams params = new CashFlowParams("CashFlow", true, selectedAccountID);
 		
 		// Raw generic construction; the callback is stored on the request and delivers its result
@@ -47,7 +47,7 @@ public class FinancialSummaryViewModel extends c0_2
 
     public v_2<ResponseHolder<CashFlowResponse>> getCashFlow() 
     {
-        CashFlowResponse cashFlowResponse = DiscountApplication.dataManager.getCashFlowData();
+        CashFlowResponse cashFlowResponse = DiscountApplication.cacheManager.getCashFlowData();
         // The first call creates the LiveData; later calls post cached data again or fetch it
         // again.
         if (cashFlowLiveData == null) 
@@ -79,7 +79,7 @@ public class FinancialSummaryViewModel extends c0_2
 
 	public LiveData<ResponseHolder<AccountBalanceResponse>> getInfoAndBalance()
 	{
-		AccountBalanceResponse accountBalanceResponse = DiscountApplication.dataManager.getInfoAndBalanceData();
+		AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getInfoAndBalanceData();
 		if(infoAndBalanceLiveData == null)
 		{
 			infoAndBalanceLiveData = new v_2<>();
@@ -123,7 +123,7 @@ public class FinancialSummaryViewModel extends c0_2
 		{
 			// The response is cached before posting, so the next getCashFlow call reads it from
 			// the cache.
-			DiscountApplication.dataManager.setCashFlowData(response);
+			DiscountApplication.cacheManager.setCashFlowData(response);
 			cashFlowLiveData.l(new ResponseHolder<>(response));
 		}
 

@@ -371,7 +371,7 @@ public class CatchUpFragment extends Fragment {
      * never counted as an alert and always comes last.
      */
     private void addBannerItem() {
-        BannersData.BannerEntity banner = DiscountApplication.bannersManager.getBanner();
+        BannersData.BannerEntity banner = DiscountApplication.sessionState.getBanner();
         if (banner != null) {
             BannerFragment bannerFragment = BannerFragment.newInstance(banner);
             items.add(bannerFragment);
@@ -384,7 +384,7 @@ public class CatchUpFragment extends Fragment {
      * later visits skip the network.
      */
     private void loadCardActivation() {
-        CardListForActivationData cardData = DiscountApplication.dataStore.getCardListForActivationData();
+        CardListForActivationData cardData = DiscountApplication.cacheManager.getCardListForActivationData();
         if (cardData != null) {
             addCardActivationItems(cardData);
         } else {
@@ -393,7 +393,7 @@ public class CatchUpFragment extends Fragment {
     }
 
     private void loadCreditLineExpiry() {
-        CreditLineData data = DiscountApplication.dataStore.getCreditLineData();
+        CreditLineData data = DiscountApplication.cacheManager.getCreditLineData();
         if (data != null) {
             addCreditLineItem(data);
         } else {
@@ -402,7 +402,7 @@ public class CatchUpFragment extends Fragment {
     }
 
     private void loadDeposits() {
-        DepositsDetailsData depositsData = DiscountApplication.dataStore.getDepositsDetailsData();
+        DepositsDetailsData depositsData = DiscountApplication.cacheManager.getDepositsDetailsData();
         if (depositsData != null) {
             addDepositExpiryItems(depositsData);
         } else {
@@ -415,7 +415,7 @@ public class CatchUpFragment extends Fragment {
      * show".
      */
     private void loadSignatures() {
-        GetMyWaitingTransData data = DiscountApplication.dataStore.getMyWaitingTransData();
+        GetMyWaitingTransData data = DiscountApplication.cacheManager.getMyWaitingTransData();
         if (data != null) {
             int size = data.getGetMyWaitingTransRequests().getMyWaitingTransRequestsBlock().getMyWaitingTransRequestsEntry().size();
             if (size > 0) {
@@ -424,15 +424,15 @@ public class CatchUpFragment extends Fragment {
                 onStepDone(false);
             }
         } else {
-            String params = DiscountApplication.dataStore.getAccountParams();
+            String params = DiscountApplication.cacheManager.getAccountParams();
             GetMyWaitingTransRequests r = new GetMyWaitingTransRequests(new WaitingTransListener());
             r.setParams(params);
-            DiscountApplication.networkClient.sendAsync(r);
+            DiscountApplication.networkManager.sendAsync(r);
         }
     }
 
     private void loadGuarantees() {
-        GuaranteesInfoData data1 = DiscountApplication.dataStore.getGuaranteesInfoData();
+        GuaranteesInfoData data1 = DiscountApplication.cacheManager.getGuaranteesInfoData();
         if (data1 != null) {
             addGuaranteeExpiryItems(data1);
         } else {
@@ -441,7 +441,7 @@ public class CatchUpFragment extends Fragment {
     }
 
     private void loadLoans() {
-        LoansResponse loansResponse = DiscountApplication.dataStore.getLoansDetails();
+        LoansResponse loansResponse = DiscountApplication.cacheManager.getLoansDetails();
         if (loansResponse != null) {
             addLoanArrearsItems(loansResponse);
         } else {
@@ -454,7 +454,7 @@ public class CatchUpFragment extends Fragment {
      */
     private void startLoading() {
         items = new ArrayList<>();
-        UserAccountData data = DiscountApplication.dataStore.getUserAccountData();
+        UserAccountData data = DiscountApplication.cacheManager.getUserAccountData();
         if (data != null) {
             UserAccountsData data1 = data.getUserAccountsData();
             if (data1 != null) {
@@ -485,7 +485,7 @@ public class CatchUpFragment extends Fragment {
                 break;
             case Signatures:
                 step = CatchUpFragment.CatchUpStep.CreditLimit;
-                AccountBalanceResponse response = DiscountApplication.dataStore.getInfoAndBalance();
+                AccountBalanceResponse response = DiscountApplication.cacheManager.getInfoAndBalance();
                 if (response != null)
                     addCreditLimitItem(response);
                 else
@@ -646,42 +646,42 @@ public class CatchUpFragment extends Fragment {
     }
 
     private void loadCardList() {
-        String params = DiscountApplication.dataStore.getAccountParams();
+        String params = DiscountApplication.cacheManager.getAccountParams();
         CardListForActivationRequest r = new CardListForActivationRequest(new CardListListener());
         r.setParams(params);
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     private void loadCreditLine() {
-        String params = DiscountApplication.dataStore.getAccountParams();
+        String params = DiscountApplication.cacheManager.getAccountParams();
         CreditLineRequest request = new CreditLineRequest(new CreditLineListener());
         request.setParams(params);
-        DiscountApplication.networkClient.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void loadDepositsDetails() {
         DepositsDetailsRequest<DepositsDetailsData> request = new DepositsDetailsRequest<>(new DepositsDetailsListener());
         request.setParams();
-        DiscountApplication.networkClient.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void loadGuaranteesInfo() {
         GuaranteesInfoRequest<GuaranteesInfoData> request = new GuaranteesInfoRequest<>(new GuaranteesListener());
         request.setParams();
-        DiscountApplication.networkClient.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void loadInfoAndBalance() {
-        String params = DiscountApplication.dataStore.getAccountParams();
+        String params = DiscountApplication.cacheManager.getAccountParams();
         InfoAndBalanceRequest request = new InfoAndBalanceRequest(new InfoAndBalanceListener());
         request.setParams(params);
-        DiscountApplication.networkClient.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void loadLoansDetails() {
         LoansDetailsRequest<LoansResponse> request = new LoansDetailsRequest<>(new LoansDetailsListener());
-        request.setParams(DiscountApplication.dataStore.getAccountParams());
-        DiscountApplication.networkClient.sendAsync(request);
+        request.setParams(DiscountApplication.cacheManager.getAccountParams());
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     public void setCallback(CatchUpCallback callback) {
@@ -729,7 +729,7 @@ public class CatchUpFragment extends Fragment {
         @Override
         public void onCreditLineRequestReceived(CreditLineData data) {
             if (data != null) {
-                DiscountApplication.dataStore.setCreditLineData(data);
+                DiscountApplication.cacheManager.setCreditLineData(data);
                 addCreditLineItem(data);
             } else {
                 onStepDone(false);
@@ -747,7 +747,7 @@ public class CatchUpFragment extends Fragment {
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
             if (response != null) {
-                DiscountApplication.dataStore.setInfoAndBalance(response);
+                DiscountApplication.cacheManager.setInfoAndBalance(response);
                 addCreditLimitItem(response);
             }
         }
@@ -763,7 +763,7 @@ public class CatchUpFragment extends Fragment {
         @Override
         public void onCardListForActivationReceived(CardListForActivationData data) {
             if (data != null) {
-                DiscountApplication.dataStore.setCardListForActivationData(data);
+                DiscountApplication.cacheManager.setCardListForActivationData(data);
                 addCardActivationItems(data);
             }
         }
@@ -780,9 +780,9 @@ public class CatchUpFragment extends Fragment {
         public void onDepositsDetailsRequestReceived(DepositsDetailsData data) {
             // The status is marked as a success before the payload is checked, so it is set even
             // for a null body.
-            DiscountApplication.dataStore.setDepositsDetailsStatus(DepositsDetailsRequest.Status.SUCCESS);
+            DiscountApplication.cacheManager.setDepositsDetailsStatus(DepositsDetailsRequest.Status.SUCCESS);
             if (data != null) {
-                DiscountApplication.dataStore.setDepositsDetailsData(data);
+                DiscountApplication.cacheManager.setDepositsDetailsData(data);
                 addDepositExpiryItems(data);
             } else {
                 onStepDone(false);
@@ -800,7 +800,7 @@ public class CatchUpFragment extends Fragment {
         @Override
         public void onGuaranteesInfoRequestReceived(GuaranteesInfoData data) {
             if (data != null) {
-                DiscountApplication.dataStore.setGuaranteesInfoData(data);
+                DiscountApplication.cacheManager.setGuaranteesInfoData(data);
                 addGuaranteeExpiryItems(data);
             } else {
                 onStepDone(false);
@@ -818,7 +818,7 @@ public class CatchUpFragment extends Fragment {
         @Override
         public void onLoansDetailsReceived(LoansResponse response) {
             if (response != null) {
-                DiscountApplication.dataStore.setLoansDetails(response);
+                DiscountApplication.cacheManager.setLoansDetails(response);
                 addLoanArrearsItems(response);
             } else {
                 onStepDone(false);

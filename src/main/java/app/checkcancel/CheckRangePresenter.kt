@@ -130,7 +130,7 @@ class CheckRangePresenter(
         // !! throws if the mobility info is missing.
         val request = if (viewModel.isOtherBankClicked) {
             CheckCancellationRequest(
-                DiscountApplication.dataRepository.currentAccountId,
+                DiscountApplication.cacheManager.currentAccountId,
                 requestType,
                 viewModel.savedFirstCheckNumber,
                 viewModel.savedLastCheckNumber,
@@ -140,7 +140,7 @@ class CheckRangePresenter(
             )
         } else {
             CheckCancellationRequest(
-                DiscountApplication.dataRepository.currentAccountId,
+                DiscountApplication.cacheManager.currentAccountId,
                 requestType,
                 viewModel.savedFirstCheckNumber,
                 viewModel.savedLastCheckNumber

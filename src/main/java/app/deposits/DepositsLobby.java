@@ -70,14 +70,14 @@ public class DepositsLobby extends BaseLobby {
         // Clears the entries first so that onRestoreState and onRefresh treat the lobby as empty
         // until loadDeposits sets them again.
         depositEntries = null;
-        if (DiscountApplication.sessionData.getDepositsDetails() != null) {
+        if (DiscountApplication.cacheManager.getDepositsDetails() != null) {
             loadDeposits();
             host.hideLoading2();
             return;
         }
-        if (DiscountApplication.sessionData.getDepositsStatus() == null) {
+        if (DiscountApplication.cacheManager.getDepositsStatus() == null) {
             requestDeposits();
-        } else if (DiscountApplication.sessionData.getDepositsStatus() == DepositsDetailsRequest.Status.FAIL) {
+        } else if (DiscountApplication.cacheManager.getDepositsStatus() == DepositsDetailsRequest.Status.FAIL) {
             requestDeposits();
         } else {
             host.showLobbyEmpty();
@@ -127,7 +127,7 @@ public class DepositsLobby extends BaseLobby {
      */
     private void loadDeposits() {
         boolean empty = true;
-        DepositsDetailsData depositsDetailsData = DiscountApplication.sessionData.getDepositsDetails();
+        DepositsDetailsData depositsDetailsData = DiscountApplication.cacheManager.getDepositsDetails();
         if (depositsDetailsData != null) {
             DepositsDetailsData.DepositsDetailsBean depositsDetailsBean = depositsDetailsData.getDepositsDetails();
             if (depositsDetailsBean != null) {
@@ -138,7 +138,7 @@ public class DepositsLobby extends BaseLobby {
                     // disclaimers keep their previous value.
                     if (disclaimersBlockBean != null) {
                         disclaimers = disclaimersBlockBean.getDisclaimerEntry();
-                        DiscountApplication.sessionData.saveDisclaimers(disclaimers);
+                        DiscountApplication.cacheManager.saveDisclaimers(disclaimers);
                     }
                     depositEntries = depositAccountBlockBean.getDepositAccountEntry();
                     if (depositEntries != null) {
@@ -155,7 +155,7 @@ public class DepositsLobby extends BaseLobby {
             listener.showEmpty();
             host.showLobbyEmpty();
         } else {
-            showDepositsDetails(DiscountApplication.sessionData.getDepositsDetails());
+            showDepositsDetails(DiscountApplication.cacheManager.getDepositsDetails());
         }
     }
 
@@ -538,19 +538,19 @@ public class DepositsLobby extends BaseLobby {
         // A bucket is saved to session data only when it is non-empty, so a bucket left over from
         // an earlier load is not overwritten when the new load has no entries of that family.
         if (ilsEntries.size() > 0) {
-            DiscountApplication.sessionData.saveIlsEntries(ilsEntries);
+            DiscountApplication.cacheManager.saveIlsEntries(ilsEntries);
         }
         if (savingsEntries.size() > 0) {
-            DiscountApplication.sessionData.saveSavingsEntries(savingsEntries);
+            DiscountApplication.cacheManager.saveSavingsEntries(savingsEntries);
         }
         if (foreignEntries.size() > 0) {
-            DiscountApplication.sessionData.saveForeignEntries(foreignEntries);
+            DiscountApplication.cacheManager.saveForeignEntries(foreignEntries);
         }
         if (structuredEntries.size() > 0) {
-            DiscountApplication.sessionData.saveStructuredEntries(structuredEntries);
+            DiscountApplication.cacheManager.saveStructuredEntries(structuredEntries);
         }
         if (keyEntries.size() > 0) {
-            DiscountApplication.sessionData.saveKeyEntries(keyEntries);
+            DiscountApplication.cacheManager.saveKeyEntries(keyEntries);
         }
     }
 
@@ -636,7 +636,7 @@ public class DepositsLobby extends BaseLobby {
                 listener.showEmpty();
                 host.showLobbyEmpty();
             } else {
-                DiscountApplication.sessionData.setDepositsStatus(DepositsDetailsRequest.Status.FAIL);
+                DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.FAIL);
                 host.showLobbyNoResults();
             }
             host.hideLoading2();
@@ -646,9 +646,9 @@ public class DepositsLobby extends BaseLobby {
         public void onDepositsDetailsRequestReceived(DepositsDetailsData depositsDetailsReceived) {
             // SUCCESS is recorded even when the response body is null. In that case nothing is
             // cached, so a later onStart shows the empty lobby without refetching.
-            DiscountApplication.sessionData.setDepositsStatus(DepositsDetailsRequest.Status.SUCCESS);
+            DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.SUCCESS);
             if (depositsDetailsReceived != null) {
-                DiscountApplication.sessionData.saveDepositsDetails(depositsDetailsReceived);
+                DiscountApplication.cacheManager.saveDepositsDetails(depositsDetailsReceived);
                 loadDeposits();
             } else {
                 listener.showEmpty();

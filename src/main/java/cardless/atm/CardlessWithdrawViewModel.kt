@@ -111,7 +111,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         override fun onInfoAndBalanceRequestReceived(response: AccountBalanceResponse?) {
             // The repository is updated before observers are notified, so code that reads the
             // repository from an observer sees the new balance.
-            DiscountApplication.dataRepository.setInfoAndBalance(response)
+            DiscountApplication.cacheManager.setInfoAndBalance(response)
             // A null success response throws here instead of being posted.
             infoAndBalanceData.value = ResponseHolder(response!!)
         }
@@ -134,7 +134,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
 
     fun fetchInfoAndBalance(): LiveData<ResponseHolder<AccountBalanceResponse>> {
         val request = InfoAndBalanceRequest(InfoAndBalanceListener())
-        request.setParams(DiscountApplication.dataRepository.currentAccountId)
+        request.setParams(DiscountApplication.cacheManager.currentAccountId)
         DiscountApplication.networkManager.sendAsync(request)
 
         return infoAndBalanceData
@@ -149,7 +149,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
     fun fetchIxriMex(context: Context): LiveData<ResponseHolder<BranchList>> {
         // A cached branch list is posted synchronously and no request is made. Only a missing
         // cache triggers the network call.
-        val cashBranches = DiscountApplication.dataRepository.getBranchList()
+        val cashBranches = DiscountApplication.cacheManager.getBranchList()
         if (cashBranches != null) {
             ixriMexData.value = ResponseHolder(cashBranches)
         } else {
@@ -167,7 +167,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         userEmailPhoneData = MutableLiveData()
 
         val userEmailRequest = GetUserEmailPhoneRequest(UserEmailPhoneListener())
-        userEmailRequest.setParams(DiscountApplication.dataRepository.currentAccountId)
+        userEmailRequest.setParams(DiscountApplication.cacheManager.currentAccountId)
         DiscountApplication.networkManager.sendAsync(userEmailRequest)
 
         return userEmailPhoneData
@@ -184,7 +184,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
     fun loadDropal(): LiveData<ResponseHolder<AccountStatusData>> {
         // Cached status data is posted synchronously. Otherwise the data is requested from the
         // network, and fetchDropal posts into the same dropalData.
-        val dropal = DiscountApplication.dataRepository.getDropalData()
+        val dropal = DiscountApplication.cacheManager.getDropalData()
         if (dropal != null) {
             dropalData.value = ResponseHolder(dropal)
         } else {
@@ -197,7 +197,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
     fun fetchContactInfo(): LiveData<ResponseHolder<GetContactInfoData>> {
         val request = GetContactInfoRequest(contactInfoData)
         val getContactInfoParams = GetContactInfoParams("M", null, null, null, null)
-        request.setParams(DiscountApplication.dataRepository.currentAccountId, getContactInfoParams)
+        request.setParams(DiscountApplication.cacheManager.currentAccountId, getContactInfoParams)
         DiscountApplication.networkManager.sendAsync(request)
         return contactInfoData
     }
@@ -210,8 +210,8 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
 
             request.setParams(
                 TransRequestParams(
-                    DiscountApplication.dataRepository.getCompanyData().getCompanyCode(),
-                    DiscountApplication.dataRepository.getCompanyData().getCompanyIdentityNumber(),
+                    DiscountApplication.cacheManager.getCompanyData().getCompanyCode(),
+                    DiscountApplication.cacheManager.getCompanyData().getCompanyIdentityNumber(),
                     "PERSONAL_MONEY_ORDER",
                     data.amount,
                     data.currencyCode,
@@ -231,7 +231,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
     fun fetchCompanyTrans(): LiveData<ResponseHolder<GetCompanyTransDataWF>> {
         val request = GetCompanyTransRequestsWF(companyTransData)
         request.setParams(
-            TransStatusRequest(DiscountApplication.dataRepository.currentAccountId, "", "90")
+            TransStatusRequest(DiscountApplication.cacheManager.currentAccountId, "", "90")
         )
         DiscountApplication.networkManager.sendAsync(request)
         return companyTransData
@@ -239,7 +239,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
 
     fun fetchMyWaiting(): LiveData<ResponseHolder<GetMyWaitingTransData>> {
         val request = GetMyWaitingTransRequests(myWaitingTransData)
-        request.setParams(DiscountApplication.dataRepository.currentAccountId)
+        request.setParams(DiscountApplication.cacheManager.currentAccountId)
         DiscountApplication.networkManager.sendAsync(request)
         return myWaitingTransData
     }
@@ -252,7 +252,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         val request = GetTransReqestDetailsWFRequest(getTransReqestDetailsWFRequestListener)
         request.setParams(
             transRequestId,
-            DiscountApplication.dataRepository.currentAccountId
+            DiscountApplication.cacheManager.currentAccountId
         )
         DiscountApplication.networkManager.sendAsync(request)
 
@@ -358,7 +358,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         // Otherwise one of the !! operators throws before the cancel request is sent.
         request.setParams(
             MoneyOrderCancelParams(
-                DiscountApplication.dataRepository.currentAccountId,
+                DiscountApplication.cacheManager.currentAccountId,
                 moneyOrderInfoData.value!!.getData().getMoneyOrderInfo()!!
                     .getPersonalOrderInfo()!!.getAmount(),
                 moneyOrderInfoData.value!!.getData().getMoneyOrderInfo()!!
@@ -376,7 +376,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         // Only the account id varies. The remaining arguments are fixed.
         request.setParams(
             MoneyOrderInfoParams(
-                DiscountApplication.dataRepository.currentAccountId,
+                DiscountApplication.cacheManager.currentAccountId,
                 "A", null, null
             )
         )
@@ -488,7 +488,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
             // they were never assigned, reading the lateinit property throws
             // UninitializedPropertyAccessException.
             simulationParams = MoneyOrderPersonalParams(
-                DiscountApplication.dataRepository.currentAccountId,
+                DiscountApplication.cacheManager.currentAccountId,
                 if (union) "U" else "R", amount.toString(), customerPhone, null
             )
         }
@@ -507,7 +507,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         // simulationParams, so changes made after the simulation are what gets submitted.
         request.setParams(
             MoneyOrderPersonalParams(
-                DiscountApplication.dataRepository.currentAccountId, if (union) "U" else "R",
+                DiscountApplication.cacheManager.currentAccountId, if (union) "U" else "R",
                 amount.toString(), customerPhone, null
             )
         )

@@ -71,7 +71,7 @@ class DeclarationDetailsViewModel : ViewModel() {
         // result as well as callers of this method.
         val request = GetNewBillsEnvelopesDetailsRequest(billEnvelopeDetails)
         val params = AccountDeposit(
-            DiscountApplication.dataRepository.currentAccountId,
+            DiscountApplication.cacheManager.currentAccountId,
             declaration?.depositNumber ?: ""
         )
 
@@ -86,7 +86,7 @@ class DeclarationDetailsViewModel : ViewModel() {
         // Every missing declaration field becomes an empty string rather than stopping the
         // request.
         val params = DepositReportRequest(
-            DiscountApplication.dataRepository.currentAccountId,
+            DiscountApplication.cacheManager.currentAccountId,
             declaration?.envelopeNum?.toString() ?: "",
             declaration?.reportDate ?: "",
             declaration?.branchReport ?: ""

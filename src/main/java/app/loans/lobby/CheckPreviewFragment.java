@@ -81,8 +81,8 @@ public class CheckPreviewFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            byte[] frontImageByte = DiscountApplication.instance.getPreviewFrontImage();
-            byte[] backImageByte = DiscountApplication.instance.getPreviewBackImage();
+            byte[] frontImageByte = DiscountApplication.cacheManager.getPreviewFrontImage();
+            byte[] backImageByte = DiscountApplication.cacheManager.getPreviewBackImage();
             if (frontImageByte != null) {
                 this.frontImage = BitmapFactory.decodeByteArray(frontImageByte, 0, frontImageByte.length);
             }
@@ -108,8 +108,8 @@ public class CheckPreviewFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DiscountApplication.instance.setPreviewFrontImage(null);
-        DiscountApplication.instance.setPreviewBackImage(null);
+        DiscountApplication.cacheManager.setPreviewFrontImage(null);
+        DiscountApplication.cacheManager.setPreviewBackImage(null);
     }
 
     @Override
@@ -169,8 +169,8 @@ public class CheckPreviewFragment extends Fragment {
                     backImage.compress(Bitmap.CompressFormat.JPEG, 100, stream2);
                     byte[] byteArray2 = stream2.toByteArray();
 
-                    DiscountApplication.instance.setZoomFrontImage(byteArray);
-                    DiscountApplication.instance.setZoomBackImage(byteArray2);
+                    DiscountApplication.cacheManager.setZoomFrontImage(byteArray);
+                    DiscountApplication.cacheManager.setZoomBackImage(byteArray2);
 
                     intent.putExtra("checkAmount", amount);
                     intent.putExtra("isFront", showingFront);

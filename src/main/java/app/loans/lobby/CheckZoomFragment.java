@@ -212,7 +212,7 @@ public class CheckZoomFragment extends DeferredDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (getActivity() == null || DiscountApplication.instance.getCurrentSession() == null) {
+        if (getActivity() == null || DiscountApplication.cacheManager.getCurrentSession() == null) {
             return rootView;
         }
 
@@ -235,9 +235,9 @@ public class CheckZoomFragment extends DeferredDialogFragment {
         this.binding.endIcon.setOnClickListener(new FlipClickListener());
 
         // Loading Images
-        this.frontImage = DiscountApplication.instance.getZoomFrontImage();
-        this.backImage = DiscountApplication.instance.getZoomBackImage();
-        this.wizardImage = DiscountApplication.instance.getWelviToImage();
+        this.frontImage = DiscountApplication.cacheManager.getZoomFrontImage();
+        this.backImage = DiscountApplication.cacheManager.getZoomBackImage();
+        this.wizardImage = DiscountApplication.cacheManager.getWelviToImage();
         if (this.welviTo == true) {
             this.binding.primaryText.setText(title2);
             this.binding.endIcon.setVisibility(View.GONE);

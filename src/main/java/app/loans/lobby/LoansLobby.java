@@ -70,12 +70,12 @@ class LoansLobby extends BaseLoansLobby {
 
         // The balance request is not counted in pendingRequests; its reply only fills the cache,
         // so it never triggers updateLoansView and the summary never waits on it.
-        if (DiscountApplication.dataCache.getLoansBalance() != null)
+        if (DiscountApplication.cacheManager.getLoansBalance() != null)
             updateLoansView();
         else
             requestDashboardBalance();
 
-        loansDetails = DiscountApplication.dataCache.getLoansDetails();
+        loansDetails = DiscountApplication.cacheManager.getLoansDetails();
         if (loansDetails == null)
             requestLoansDetails();
         else {
@@ -85,7 +85,7 @@ class LoansLobby extends BaseLoansLobby {
             updateLoansView();
         }
 
-        endedLoans = DiscountApplication.dataCache.getEndedLoans();
+        endedLoans = DiscountApplication.cacheManager.getEndedLoans();
         if (endedLoans != null) {
             pendingRequests++;
             updateLoansView();
@@ -223,7 +223,7 @@ class LoansLobby extends BaseLoansLobby {
         host.showProgress();
 
         DashboardLoansBalanceRequest dashboardLoansBalanceRequest = new DashboardLoansBalanceRequest<>(new LoansBalanceListener());
-        dashboardLoansBalanceRequest.setParams(DiscountApplication.dataCache.getRequestParams());
+        dashboardLoansBalanceRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
 
         DiscountApplication.networkManager.sendAsync(dashboardLoansBalanceRequest);
     }
@@ -232,7 +232,7 @@ class LoansLobby extends BaseLoansLobby {
         host.showProgress();
 
         LoansDetailsRequest loansDetailsRequestRequest = new LoansDetailsRequest<>(new LoansDetailsListener());
-        loansDetailsRequestRequest.setParams(DiscountApplication.dataCache.getRequestParams());
+        loansDetailsRequestRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
 
         DiscountApplication.networkManager.sendAsync(loansDetailsRequestRequest);
     }
@@ -241,7 +241,7 @@ class LoansLobby extends BaseLoansLobby {
         host.showProgress();
 
         EndedLoansRequest endedLoansRequest = new EndedLoansRequest<>(new EndedLoansListener());
-        endedLoansRequest.setParams(DiscountApplication.dataCache.getRequestParams());
+        endedLoansRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
 
         DiscountApplication.networkManager.sendAsync(endedLoansRequest);
     }
@@ -325,7 +325,7 @@ class LoansLobby extends BaseLoansLobby {
     public NoResultsView buildEmptyView(Context context) {
         NoResultsView.Builder builder = new NoResultsView.Builder(context).setImageResId(2131231481);
 
-        LoansBalanceResponse balanceResponse = DiscountApplication.dataCache.getLoansBalance();
+        LoansBalanceResponse balanceResponse = DiscountApplication.cacheManager.getLoansBalance();
         ArrayList<LoansResponse.LoanEntry> loanEntries = new ArrayList<>();
         // Stays an empty list when details are missing, so missing details count as zero loans for
         // the instant-loan button below.
@@ -335,7 +335,7 @@ class LoansLobby extends BaseLoansLobby {
         // The instant-loan button is offered only for the Discount bank, with a cached balance
         // that allows a loan and no loan entries; all other cases show the plain no-results text
         // instead.
-        if (DiscountApplication.bankDetails.getBank() == BankDetails.Bank.Discount && balanceResponse != null && balanceResponse.IsAccountEntitledToTakeLoan() && loanEntries.size() == 0) {
+        if (DiscountApplication.preferenceStore.getBank() == BankDetails.Bank.Discount && balanceResponse != null && balanceResponse.IsAccountEntitledToTakeLoan() && loanEntries.size() == 0) {
             builder.setActionButtonText(context.getResources().getString(R.string.instant_loan_to) + " " + Currency.getCurrencySymbol("ILS") + FormatUtils.formatCents(balanceResponse.getLoanMaxAmount())).setActionButtonListener(new ImmediateLoanClickListener()).setNoResultText(null);
         } else {
             builder.setNoResultText(R.string.loans_no_results).setActionButtonText(null);
@@ -529,7 +529,7 @@ class LoansLobby extends BaseLoansLobby {
         public void onLoansDetailsReceived(LoansResponse response) {
             pendingRequests++;
             // Caching first lets the next loadLoansData skip this request.
-            DiscountApplication.dataCache.setLoansDetails(response);
+            DiscountApplication.cacheManager.setLoansDetails(response);
             loansDetails = response;
             updateLoansView();
         }
@@ -547,7 +547,7 @@ class LoansLobby extends BaseLoansLobby {
         @Override
         public void onLoansEndedReceived(EndedLoansResponse response) {
             pendingRequests++;
-            DiscountApplication.dataCache.setEndedLoans(response);
+            DiscountApplication.cacheManager.setEndedLoans(response);
             endedLoans = response;
             updateLoansView();
         }
@@ -562,7 +562,7 @@ class LoansLobby extends BaseLoansLobby {
 
         @Override
         public void onLoansBalanceReceived(LoansBalanceResponse response) {
-            DiscountApplication.dataCache.setLoansBalance(response);
+            DiscountApplication.cacheManager.setLoansBalance(response);
         }
     }
 

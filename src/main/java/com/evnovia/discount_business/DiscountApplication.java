@@ -1,5 +1,6 @@
 package com.evnovia.discount_business;
 
+import com.evnovia.discount_business.ui.ActionBannerTab;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.evnovia.discount_business.network.DSNetworkManager;
 import com.evnovia.discount_business.network.DSServerAddresses;
 import com.evnovia.discount_business.ui.BannerManager;
-import com.evnovia.discount_business.ui.MenuItems;
 import com.evnovia.discount_business.ui.ShakeLogActivity;
 import com.evnovia.discount_business.utils.AppLogger;
 import com.evnovia.discount_business.utils.FontLoader;
@@ -109,6 +109,11 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
         boolean isProduction = "ProductionRelease".toLowerCase().contains("production");
         boolean isRelease = "ProductionRelease".toLowerCase().contains("release");
         return isProduction && isRelease;
+    }
+
+    /** Test builds leave out the device-identification SDK and its login step. */
+    public static boolean shouldSkipTalratia() {
+        return isTestBuild;
     }
 
     public static boolean isPartnerFlavor() {
@@ -263,7 +268,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
     public void setupShakeLog() {
         // Nothing is registered in a production release build or when the log-shake menu action is
         // not allowed. The shake latch then never fires.
-        if (!TransferUtils.isTransferAllowed(MenuItems.MenuAction.LOG_SHAKE) || isProductionRelease()) {
+        if (!TransferUtils.isTransferAllowed(ActionBannerTab.MenuAction.LOG_SHAKE) || isProductionRelease()) {
             return;
         }
         SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);

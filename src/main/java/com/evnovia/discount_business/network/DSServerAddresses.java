@@ -101,7 +101,7 @@ public class DSServerAddresses {
                 appAnalyticsServer = ("https://www.service-b.example");
                 appSSOServer = ("https://start.service-a.example");
                 businessPortfolioServer = ("https://register.service-a.example");
-                bannerServer = (DiscountApplication.isMercantile() ? "https://www.service-c.example" : "https://www.service-b.example");
+                bannerServer = (DiscountApplication.isPartnerFlavor() ? "https://www.service-c.example" : "https://www.service-b.example");
                 appStartServerNoPort = ("https://start.service-a.example");
                 break;
             case MyBank:
@@ -110,7 +110,7 @@ public class DSServerAddresses {
                 appAnalyticsServer = ("https://www.service-b.example");
                 businessPortfolioServer = ("https://mobile.service-d.example");
                 appSSOServer = ("https://service-d.example");
-                bannerServer = (DiscountApplication.isMercantile() ? "https://www.service-c.example" : "https://www.service-b.example");
+                bannerServer = (DiscountApplication.isPartnerFlavor() ? "https://www.service-c.example" : "https://www.service-b.example");
                 appStartServerNoPort = ("https://service-d.example");
                 break;
 

@@ -63,7 +63,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         final SubscriptionManageRequest subscriptionManageRequest = new SubscriptionManageRequest<>(new SubscriptionListener());
         // Action type U is sent for the disable path; the progress view is hidden on both success
         // and failure.
-        subscriptionManageRequest.setParams(DiscountApplication.session.getDeviceId(), DiscountApplication.session.getCustomerId(), SubscriptionManageRequest.ActionType.U);
+        subscriptionManageRequest.setParams(DiscountApplication.cacheManager.getDeviceId(), DiscountApplication.cacheManager.getCustomerId(), SubscriptionManageRequest.ActionType.U);
         DiscountApplication.networkManager.sendAsync(subscriptionManageRequest);
     }
 
@@ -74,7 +74,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         this.updateBiometricToggle(this.getSharedPreferences(this.getResources().getString(R.string.shared_preferences), 0).getBoolean(this.getResources().getString(R.string.biometricID), false));
         this.binding.toggleSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)new BiometricIdentificationSettingsActivity.ToggleCheckedListener());
         final String decryptedPref = LoginController2.getDecryptedPref(this.getResources().getString(R.string.id), this.getResources().getString(R.string.id_alias), (Context)this);
-        final String u0 = DiscountApplication.session.getUserId();
+        final String u0 = DiscountApplication.cacheManager.getUserId();
         // A stored id that differs from the session user means the biometric data belongs to
         // someone else. A null stored id skips this alert.
         if (decryptedPref != null && !decryptedPref.equals(u0)) {
@@ -142,10 +142,10 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     @Override
     public void onStart() {
         super.onStart();
-        final boolean touchIdOptionalActivation = DiscountApplication.session.isTouchIdOptionalActivation();
+        final boolean touchIdOptionalActivation = DiscountApplication.cacheManager.isTouchIdOptionalActivation();
         final String decryptedPref = LoginController2.getDecryptedPref(this.getString(R.string.id), this.getString(R.string.id_alias), (Context)this);
         int b = 0;
-        if (decryptedPref != null && !decryptedPref.equals(DiscountApplication.session.getUserId())) {
+        if (decryptedPref != null && !decryptedPref.equals(DiscountApplication.cacheManager.getUserId())) {
             b = 1;
         }
         // The emergency dialog may be shown together with the no-main-user dialog, since both

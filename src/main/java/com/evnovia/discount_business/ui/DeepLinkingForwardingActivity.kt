@@ -16,7 +16,7 @@ class DeepLinkingForwardingActivity : AppCompatActivity() {
      * otherwise dashboard.
      */
     private fun forwardToStartScreen(intent: Intent) {
-        if (DiscountApplication.getSessionData() == null) {
+        if (DiscountApplication.cacheManager.getSessionData() == null) {
             intent.setClass(this, LoginActivity::class.java)
         } else {
             intent.setClass(this, DashboardActivity::class.java)

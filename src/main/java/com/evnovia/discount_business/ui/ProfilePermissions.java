@@ -5,7 +5,7 @@ import com.evnovia.discount_business.data.session.UserProfileResponse;
 
 public class ProfilePermissions {
 
-    public static boolean isFeatureAllowed(final MainMenu.MenuAction action){
+    public static boolean isFeatureAllowed(final ActionBannerTab.MenuAction action){
         UserProfileResponse profile = DiscountApplication.cacheManager.getUserProfile();
         // Defaults to 0 when there is no cached profile, which allows every feature and counts as
         // standard.

@@ -1,7 +1,7 @@
 package com.evnovia.discount_business.data.authorizations;
 
 import com.evnovia.discount_business.data.BaseResponseData;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 
 public class AccountAuthorizationsResponse extends BaseResponseData {
 

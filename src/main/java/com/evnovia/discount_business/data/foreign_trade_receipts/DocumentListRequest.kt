@@ -34,7 +34,7 @@ class DocumentListRequest(private val liveData: MutableLiveData<ResponseHolder<D
      * super.setParams() runs before the query parameters are added; accountNumber defaults to the
      * application's current account when omitted.
      */
-    fun setParams(bankRefNo: String?, accountNumber: String? = DiscountApplication.getAccountNumber()){
+    fun setParams(bankRefNo: String?, accountNumber: String? = DiscountApplication.cacheManager.getAccountNumber()){
         super.setParams()
         addQueryStringParam("AccountNumber", accountNumber)
         addQueryStringParam("BankRefNo",bankRefNo)

@@ -13,4 +13,4 @@ class ReceiptDetail(
     val Simul: String?,
     val TransferToMyself: String?,
     val Text: String? = null,
-    val AccountNumber: String? = DiscountApplication.getAccountNumber())
+    val AccountNumber: String? = DiscountApplication.cacheManager.getAccountNumber())

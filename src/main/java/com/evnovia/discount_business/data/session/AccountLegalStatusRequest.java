@@ -46,7 +46,7 @@ public class AccountLegalStatusRequest<ResponseClass extends BaseResponseData> e
         // constructed.
         super.setParams();
 
-        pathParams.add(DiscountApplication.session.getCurrentAccountId());
+        pathParams.add(DiscountApplication.cacheManager.getCurrentAccountId());
     }
 
     public interface AccountLegalStatusListener

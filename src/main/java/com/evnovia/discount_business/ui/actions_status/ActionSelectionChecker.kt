@@ -39,15 +39,15 @@ class ActionSelectionChecker : ViewModel() {
     var accountId: String? = null
 
     fun setPersistedFlag(persistedFlag: Boolean) {
-        DiscountApplication.dataRepository.savePersistedFlag(persistedFlag)
+        DiscountApplication.cacheManager.savePersistedFlag(persistedFlag)
     }
 
     fun saveSelectedCompanies(selectedCompanies: ArrayList<SelectedCompanyItem>) {
-        DiscountApplication.dataRepository.saveSelectedCompanies(selectedCompanies)
+        DiscountApplication.cacheManager.saveSelectedCompanies(selectedCompanies)
     }
 
     fun findCompanyByIdentity(companyIdentity: String): Company {
-        val companies = DiscountApplication.dataRepository.companies
+        val companies = DiscountApplication.cacheManager.companies
         for (para in companies) {
             // Identity numbers are compared with leading zeros removed, so "00123" and "123" match
             // the same company.
@@ -82,7 +82,7 @@ class ActionSelectionChecker : ViewModel() {
     }
 
     fun isAllCompanies(): Boolean {
-        return DiscountApplication.dataRepository.isAllCompanies()
+        return DiscountApplication.cacheManager.isAllCompanies()
     }
 
     fun countSelectedCompanies(): Int {
@@ -112,7 +112,7 @@ class ActionSelectionChecker : ViewModel() {
     )
 
     fun getSelectCompanyList(): ArrayList<SelectedCompanyItem> {
-        return DiscountApplication.dataRepository.selectCompanyList
+        return DiscountApplication.cacheManager.selectCompanyList
     }
 
     /**
@@ -121,7 +121,7 @@ class ActionSelectionChecker : ViewModel() {
      */
     fun initSelectCompanies() {
         if (getSelectCompanyList().isEmpty()) {
-            for (item in DiscountApplication.dataRepository.companies) {
+            for (item in DiscountApplication.cacheManager.companies) {
                 getSelectCompanyList().add(SelectedCompanyItem(item))
             }
         }
@@ -213,7 +213,7 @@ class ActionSelectionChecker : ViewModel() {
         ) {
             // A cached result is posted at once and no request is sent; only a cache miss triggers
             // a network call.
-            DiscountApplication.dataRepository.getAuthorizations(accountId)?.let { accountAuthorizations ->
+            DiscountApplication.cacheManager.getAuthorizations(accountId)?.let { accountAuthorizations ->
                 authorizations.l(accountAuthorizations)
                 return
             } ?: run {
@@ -231,7 +231,7 @@ class ActionSelectionChecker : ViewModel() {
             accountId: String,
             userProfile: MutableLiveData<UserProfileResponse>
         ) {
-            DiscountApplication.dataRepository.getUserProfile(accountId)?.let { cachedUserProfile ->
+            DiscountApplication.cacheManager.getUserProfile(accountId)?.let { cachedUserProfile ->
                 userProfile.l(cachedUserProfile)
                 return
             } ?: run {
@@ -263,7 +263,7 @@ class ActionSelectionChecker : ViewModel() {
             override fun onAuthorizationsRequestReceived(response: AccountAuthorizationsResponse?) {
                 // The response is cached before it is posted, even when it is null, so observers
                 // and later cache reads see the same value.
-                DiscountApplication.dataRepository.saveAuthorizations(accountId, response)
+                DiscountApplication.cacheManager.saveAuthorizations(accountId, response)
                 authorizations.l(response)
             }
 
@@ -279,7 +279,7 @@ class ActionSelectionChecker : ViewModel() {
             private val userProfile: MutableLiveData<UserProfileResponse>
         ) : GetUserProfileRequest.GetUserProfileRequestListener {
             override fun onGetUserProfileRequestReceived(response: UserProfileResponse?) {
-                DiscountApplication.dataRepository.saveUserProfile(accountId, response)
+                DiscountApplication.cacheManager.saveUserProfile(accountId, response)
                 userProfile.l(response)
             }
 

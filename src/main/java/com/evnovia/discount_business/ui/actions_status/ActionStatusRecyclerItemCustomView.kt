@@ -190,9 +190,9 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
         }
 
         // Check for multi-company handle actions
-        val applicationCompaniesInfo = DiscountApplication.dataRepository.companies
-        val selectedCompanies = DiscountApplication.dataRepository.selectCompanyList.filter { it.isSelected }
-        val companyCheckBoxEnabled = DiscountApplication.dataRepository.hasMultiCompanyAccess()
+        val applicationCompaniesInfo = DiscountApplication.cacheManager.companies
+        val selectedCompanies = DiscountApplication.cacheManager.selectCompanyList.filter { it.isSelected }
+        val companyCheckBoxEnabled = DiscountApplication.cacheManager.hasMultiCompanyAccess()
         // The company line appears only when the pilot is on, the item is a HandelAction, more
         // than one company exists, and either multi-company access is granted or more than one
         // company is selected.

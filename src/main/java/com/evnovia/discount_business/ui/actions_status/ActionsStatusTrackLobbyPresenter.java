@@ -179,7 +179,7 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
     }
 
     private void requestSigners(int itemIndex, ActionsStatusItemClass item) {
-        Company company = DiscountApplication.T.findCompanyByIdentity(item.getRequestKey());
+        Company company = DiscountApplication.cacheManager.findCompanyByIdentity(item.getRequestKey());
         String address = company.getAddress();
         String identityNumber = company.getCompanyIdentityNumber();
 
@@ -199,7 +199,7 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
             getAllSignersRequest.setParams();
         }
 
-        DiscountApplication.S.sendAsync(getAllSignersRequest);
+        DiscountApplication.networkManager.sendAsync(getAllSignersRequest);
     }
 
     private void requestDetails(int requestIndex, GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean trans) {
@@ -208,7 +208,7 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
         GetTransReqestDetailsWFRequest request = new GetTransReqestDetailsWFRequest(new TransDetailsListener(requestIndex));
         request.setParams(transRequestID, trans.getDebitAccountString());
 
-        DiscountApplication.S.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     /**
@@ -304,25 +304,25 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
         GetCompanyTransRequestsWF request = new GetCompanyTransRequestsWF(new PendingRequestsListener());
         // Pending is requested with "90", SentToClerk with "6", and InApproval with no third
         // value.
-        request.setParams(new TransStatusRequest(DiscountApplication.T.getSelectedCompanyIdentity(),
+        request.setParams(new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompanyIdentity(),
                 "Pending",
                 "90"));
-        DiscountApplication.S.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void loadInApprovalRequests() {
         GetCompanyTransRequestsWF request = new GetCompanyTransRequestsWF(new InApprovalRequestsListener());
-        request.setParams(new TransStatusRequest(DiscountApplication.T.getSelectedCompanyIdentity(),
+        request.setParams(new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompanyIdentity(),
                 "InApproval"));
-        DiscountApplication.S.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void loadSentToClerkRequests() {
         GetCompanyTransRequestsWF request = new GetCompanyTransRequestsWF(new SentToClerkRequestsListener());
-        request.setParams(new TransStatusRequest(DiscountApplication.T.getSelectedCompanyIdentity(),
+        request.setParams(new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompanyIdentity(),
                 "SentToClerk",
                 "6"));
-        DiscountApplication.S.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     /**

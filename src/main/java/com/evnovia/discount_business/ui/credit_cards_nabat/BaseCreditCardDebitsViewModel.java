@@ -57,7 +57,7 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 	//data load
 	private void requestTotals() {
 		CreditCardPastOrFutureDebitTotalRequest request = new com.evnovia.discount_business.network.requests.creditCards.CreditCardPastOrFutureDebitTotalRequest(new CardsTotalListener());
-		request.setParams(DiscountApplication.sessionData.getUserId(), getDebitsTypeCode());
+		request.setParams(DiscountApplication.cacheManager.getUserId(), getDebitsTypeCode());
 		DiscountApplication.networkManager.sendAsync(request);
 	}
 
@@ -132,7 +132,7 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 	private void requestDebitsForCards(ArrayList<String> last4) {
 		CreditCardPastOrFutureDebitsRequest debitsRequest = new CreditCardPastOrFutureDebitsRequest(new CardDebitsListener(last4));
 		// "A" asks for debits across all cards, so the card parameter is empty.
-		debitsRequest.setParams(DiscountApplication.sessionData.getUserId(), getPastOrFutureCode(), "A", "");
+		debitsRequest.setParams(DiscountApplication.cacheManager.getUserId(), getPastOrFutureCode(), "A", "");
 		DiscountApplication.networkManager.sendAsync(debitsRequest);
 	}
 
@@ -161,7 +161,7 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 	private void requestDebits(String card, int index) {
 		CreditCardPastOrFutureDebitsRequest debitsRequest = new CreditCardPastOrFutureDebitsRequest(new SingleCardDebitsListener(card, index));
 		// "C" asks for the debits of the single card given.
-		debitsRequest.setParams(DiscountApplication.sessionData.getUserId(), getPastOrFutureCode(), "C", card);
+		debitsRequest.setParams(DiscountApplication.cacheManager.getUserId(), getPastOrFutureCode(), "C", card);
 		DiscountApplication.networkManager.sendAsync(debitsRequest);
 	}
 

@@ -97,7 +97,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 
 		// With cached data the presenter renders directly, and no totals request or observer is
 		// set up.
-		if (DiscountApplication.sessionData.isCacheAvailable()) {
+		if (DiscountApplication.cacheManager.isCacheAvailable()) {
 			cardPresenter.processData();
 		} else {
 			host.showProgress();
@@ -218,7 +218,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 		if (!hasAnyCards(data)) {
 			host.showEmptyState();
 		} else {
-			showDebitsTotals(DiscountApplication.sessionData.getLineType());
+			showDebitsTotals(DiscountApplication.cacheManager.getLineType());
 		}
 	}
 

@@ -21,17 +21,17 @@ public class HistoricDebitsViewModel extends BaseCreditCardDebitsViewModel {
 
 	@Override
 	public void onTotalLoaded(CreditCardPastOrFutureDebitTotalData data) {
-		DiscountApplication.sessionData.setPastDebitTotalData(data);
+		DiscountApplication.cacheManager.setPastDebitTotalData(data);
 	}
 
 	@Override
 	public void onAllDebitsLoaded(ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> debits) {
-		DiscountApplication.sessionData.setPastDebits(debits);
+		DiscountApplication.cacheManager.setPastDebits(debits);
 	}
 
 	@Override
 	public void onCardDebitsLoaded(String card, ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> data) {
-		DiscountApplication.sessionData.setPastCardDebits(card, data);
+		DiscountApplication.cacheManager.setPastCardDebits(card, data);
 	}
 
 	@Override
@@ -41,19 +41,19 @@ public class HistoricDebitsViewModel extends BaseCreditCardDebitsViewModel {
 
 	@Override
 	public CreditCardPastOrFutureDebitTotalData getTotalData() {
-		return DiscountApplication.sessionData.getPastDebitTotalData();
+		return DiscountApplication.cacheManager.getPastDebitTotalData();
 	}
 
 	@Override
 	public ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> getAllDebits() {
-		return DiscountApplication.sessionData.getPastDebits();
+		return DiscountApplication.cacheManager.getPastDebits();
 	}
 
 	@Override
 	public ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> getCardDebits(String card) {
 		// Gives null when this card has not been cached, and the base class then requests it. The
 		// cast assumes the stored value is an ArrayList.
-		return (ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity>) DiscountApplication.sessionData.getPastCardDebitsMap().get(card);
+		return (ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity>) DiscountApplication.cacheManager.getPastCardDebitsMap().get(card);
 	}
 
 	@Override

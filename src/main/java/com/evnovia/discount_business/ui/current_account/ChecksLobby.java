@@ -271,7 +271,7 @@ public class ChecksLobby extends BaseLobby {
     private void requestDepositChecks(String startDate, String endDate) {
         host.showLoading2();
         CheckDetailsRequest<DepositRetryListener> request = new CheckDetailsRequest<>(new DepositRetryListener());
-        String account = DiscountApplication.dataManager.getAccountNumber();
+        String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Deposit, startDate, endDate,"",null,null,null));
         DiscountApplication.networkManager.sendAsync(request);
@@ -280,7 +280,7 @@ public class ChecksLobby extends BaseLobby {
     private void requestPostponedChecks(String startDate, String endDate) {
         host.showLoading2();
         CheckDetailsRequest<PostponedDetailsListener> request = new CheckDetailsRequest<>(new PostponedDetailsListener());
-        String account = DiscountApplication.dataManager.getAccountNumber();
+        String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Postponed, startDate, endDate,"",null,null,null));
         DiscountApplication.networkManager.sendAsync(request);
@@ -289,7 +289,7 @@ public class ChecksLobby extends BaseLobby {
     private void requestChecksByType(String startDate, String endDate) {
         host.showLoading2();
         CheckDetailsRequest request = new CheckDetailsRequest(createListener());
-        String account = DiscountApplication.dataManager.getAccountNumber();
+        String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, getDirection(), startDate, endDate,"",null,null,null));
         DiscountApplication.networkManager.sendAsync(request);
@@ -298,7 +298,7 @@ public class ChecksLobby extends BaseLobby {
     private void requestWithdrawChecks(String startDate, String endDate) {
         host.showLoading2();
         CheckDetailsRequest<WithdrawRetryListener> request = new CheckDetailsRequest<>(new WithdrawRetryListener());
-        String account = DiscountApplication.dataManager.getAccountNumber();
+        String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Withdraw, startDate, endDate,"",null,null,null));
         DiscountApplication.networkManager.sendAsync(request);
@@ -307,7 +307,7 @@ public class ChecksLobby extends BaseLobby {
     private void requestDepositWithAccount(String startDate, String endDate, String fromCheckNumber, String toCheckNumber) {
         host.showLoading2();
         CheckDetailsRequest<DepositDetailsListener> request = new CheckDetailsRequest<>(new DepositDetailsListener());
-        String account = DiscountApplication.dataManager.getAccountNumber();
+        String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Deposit, startDate, endDate,"" ,fromCheckNumber,toCheckNumber,null));
         DiscountApplication.networkManager.sendAsync(request);
@@ -316,7 +316,7 @@ public class ChecksLobby extends BaseLobby {
     private void requestPostponedFiltered(String startDate, String endDate, String fromCheckNumber, String toCheckNumber,ArrayList<String> codeList) {
         host.showLoading2();
         CheckDetailsRequest<PostponedUpdateListener> request = new CheckDetailsRequest<>(new PostponedUpdateListener());
-        String account = DiscountApplication.dataManager.getAccountNumber();
+        String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Postponed, startDate, endDate,criteriaType ,fromCheckNumber,toCheckNumber,codeList));
         DiscountApplication.networkManager.sendAsync(request);
@@ -324,7 +324,7 @@ public class ChecksLobby extends BaseLobby {
     private void requestWithdrawFiltered(String startDate, String endDate, String fromCheckNumber, String toCheckNumber) {
         host.showLoading2();
         CheckDetailsRequest<WithdrawDetailsListener> request = new CheckDetailsRequest<>(new WithdrawDetailsListener());
-        String account = DiscountApplication.dataManager.getAccountNumber();
+        String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Withdraw, startDate, endDate,"" ,fromCheckNumber,toCheckNumber,null));
         DiscountApplication.networkManager.sendAsync(request);
@@ -436,8 +436,8 @@ public class ChecksLobby extends BaseLobby {
 
             if(checkListAdapter!= null) {
                 checkListAdapter.resetFilters();
-                if (DiscountApplication.dataManager.getPostponedChecks() != null) {
-                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.dataManager.getPostponedChecks().getChecksList();
+                if (DiscountApplication.cacheManager.getPostponedChecks() != null) {
+                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.cacheManager.getPostponedChecks().getChecksList();
                     checkListAdapter.setChecks(checks);
                     host.refreshCurrentLobby();
                 } else if (host != null) {
@@ -453,8 +453,8 @@ public class ChecksLobby extends BaseLobby {
             this.startDate=getTodayString();
             if(checkListAdapter!= null) {
                 checkListAdapter.resetFilters();
-                if (DiscountApplication.dataManager.getDepositedChecks() != null) {
-                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.dataManager.getDepositedChecks().getChecksList();
+                if (DiscountApplication.cacheManager.getDepositedChecks() != null) {
+                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.cacheManager.getDepositedChecks().getChecksList();
                     checkListAdapter.setChecks(checks);
                     host.refreshCurrentLobby();
                 } else if (host != null) {
@@ -470,8 +470,8 @@ public class ChecksLobby extends BaseLobby {
             this.startDate=getTodayString();
             if(checkListAdapter!= null){
                 checkListAdapter.resetFilters();
-                if ( DiscountApplication.dataManager.getWithdrawnChecks() != null) {
-                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.dataManager.getWithdrawnChecks().getChecksList();
+                if ( DiscountApplication.cacheManager.getWithdrawnChecks() != null) {
+                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.cacheManager.getWithdrawnChecks().getChecksList();
                     checkListAdapter.setChecks(checks);
                     host.refreshCurrentLobby();
                 }
@@ -722,7 +722,7 @@ public class ChecksLobby extends BaseLobby {
      */
     private void loadBalance() {
         host.setTitleText(context.getString(R.string.osh_title));
-        AccountSession currentAccount = DiscountApplication.dataManager.getCurrentAccount();
+        AccountSession currentAccount = DiscountApplication.cacheManager.getCurrentAccount();
         if (currentAccount != null) {
             String result = FormatUtils.formatUpToTwoDecimals(currentAccount.getAccountInfoAndBalance().getAccountBalance());
             String currSymbol = currentAccount.getAccountInfoAndBalance().getAccountCurrencyCode();
@@ -773,13 +773,13 @@ public class ChecksLobby extends BaseLobby {
         CheckDetailsData checkDetails = null;
         switch (this.checkType) {
             case ChecksDeposit:
-                checkDetails = DiscountApplication.dataManager.getDepositedChecks();
+                checkDetails = DiscountApplication.cacheManager.getDepositedChecks();
                 break;
             case ChecksWithdraw:
-                checkDetails = DiscountApplication.dataManager.getWithdrawnChecks();
+                checkDetails = DiscountApplication.cacheManager.getWithdrawnChecks();
                 break;
             case ChecksPostponed:
-                checkDetails = DiscountApplication.dataManager.getPostponedChecks();
+                checkDetails = DiscountApplication.cacheManager.getPostponedChecks();
                 break;
         }
 
@@ -914,7 +914,7 @@ public class ChecksLobby extends BaseLobby {
         @Override
         public void onChecksDetailsReceived(CheckDetailsData data) {
             checkEntries.addAll(sortChecks(data.getChecksList()));
-            DiscountApplication.dataManager.setPostponedChecks(data);
+            DiscountApplication.cacheManager.setPostponedChecks(data);
             onDetailsFetched(true);
         }
     }
@@ -979,7 +979,7 @@ public class ChecksLobby extends BaseLobby {
             // entries.
             checkEntries.clear();
             checkEntries.addAll(data.getChecksList());
-            DiscountApplication.dataManager.setDepositedChecks(data);
+            DiscountApplication.cacheManager.setDepositedChecks(data);
             onDetailsFetched(false);
         }
     }
@@ -1023,7 +1023,7 @@ public class ChecksLobby extends BaseLobby {
         @Override
         public void onChecksDetailsReceived(CheckDetailsData data) {
             checkEntries.addAll(data.getChecksList());
-            DiscountApplication.dataManager.setWithdrawnChecks(data);
+            DiscountApplication.cacheManager.setWithdrawnChecks(data);
 
             onDetailsFetched(true);
         }
@@ -1084,8 +1084,8 @@ public class ChecksLobby extends BaseLobby {
 
                 host.onHeaderReady();
 
-                if (DiscountApplication.dataManager.getPostponedChecks() != null) {
-                    checkEntries.addAll(sortChecks(DiscountApplication.dataManager.getPostponedChecks().getChecksList()));
+                if (DiscountApplication.cacheManager.getPostponedChecks() != null) {
+                    checkEntries.addAll(sortChecks(DiscountApplication.cacheManager.getPostponedChecks().getChecksList()));
                     showChecks(true);
                 } else {
                     requestPostponedChecks(endDate, futureDate);
@@ -1112,8 +1112,8 @@ public class ChecksLobby extends BaseLobby {
 
                 host.onHeaderReady();
 
-                if (DiscountApplication.dataManager.getWithdrawnChecks() != null) {
-                    checkEntries.addAll(DiscountApplication.dataManager.getWithdrawnChecks().getChecksList());
+                if (DiscountApplication.cacheManager.getWithdrawnChecks() != null) {
+                    checkEntries.addAll(DiscountApplication.cacheManager.getWithdrawnChecks().getChecksList());
                     showChecks(true);
                 } else {
                     // Reset so that a failed fetch gets both retries again.
@@ -1142,8 +1142,8 @@ public class ChecksLobby extends BaseLobby {
 
                 host.onHeaderReady();
 
-                if (DiscountApplication.dataManager.getDepositedChecks() != null) {
-                    checkEntries.addAll(DiscountApplication.dataManager.getDepositedChecks().getChecksList());
+                if (DiscountApplication.cacheManager.getDepositedChecks() != null) {
+                    checkEntries.addAll(DiscountApplication.cacheManager.getDepositedChecks().getChecksList());
                     showChecks(false);
                 } else {
                     retryCount = 0;

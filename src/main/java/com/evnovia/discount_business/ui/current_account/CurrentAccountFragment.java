@@ -176,8 +176,8 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             binding.searchBar.setVisibility(View.VISIBLE);
             // The credit limit is read again from the session, so the subtitle reflects the single
             // selected account after leaving aggregation.
-            updateCreditLimit(DiscountApplication.session.getAccountBalanceResponse().getAccountInfoAndBalance().getTotalAccountLimit(),
-                    Currency.getCurrency(DiscountApplication.session.getAccountBalanceResponse().getAccountInfoAndBalance().getAccountCurrencyCode()));
+            updateCreditLimit(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getTotalAccountLimit(),
+                    Currency.getCurrency(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getAccountCurrencyCode()));
             summaryView.showOptionalSubtitle();
 
         }
@@ -247,7 +247,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         // Pilot-enabled screens open as a filtered web page for the selected account. All others
         // go through SSO using the screen's action page key.
         if (PilotScreenMapper.isPilotEnabled(PilotScreenMapper.resolveScreen(menuAction))) {
-            WebViewUtil.openFilteredPage(getContext(), DiscountApplication.session.getSelectedAccount().getAccountID(),
+            WebViewUtil.openFilteredPage(getContext(), DiscountApplication.cacheManager.getSelectedAccount().getAccountID(),
                     PilotScreenMapper.resolveScreen(menuAction),title);
         } else {
             new SsoLauncher(getSupportActivity(),
@@ -323,8 +323,8 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         hideLobbyMessage();
         lobbies.get(badgeIndex).onLobbyShown();
         binding.searchBar.setVisibility(View.VISIBLE);
-        updateCreditLimit(DiscountApplication.session.getAccountBalanceResponse().getAccountInfoAndBalance().getTotalAccountLimit(),
-                Currency.getCurrency(DiscountApplication.session.getAccountBalanceResponse().getAccountInfoAndBalance().getAccountCurrencyCode()));
+        updateCreditLimit(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getTotalAccountLimit(),
+                Currency.getCurrency(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getAccountCurrencyCode()));
         summaryView.showOptionalSubtitle();
     }
 
@@ -333,7 +333,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         // Inflated with no parent; the base class places the returned header view.
         summaryView = (WorldSummaryView) inflater.inflate(R.layout.world_title_view, null);
         summaryView.setTitle(getString(R.string.osh_title));
-        AccountBalanceResponse accountBalanceResponse = DiscountApplication.session.getAccountBalanceResponse();
+        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountBalanceResponse();
         // With no balance response yet, only the title is set. loadContent then requests the
         // account info.
         if (accountBalanceResponse != null) {
@@ -377,7 +377,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             super.onAccountChanged(intent);
         }
         // Stores null when leaving aggregation, which clears any previous list in the session.
-        DiscountApplication.session.setAccountList(accountList);
+        DiscountApplication.cacheManager.setAccountList(accountList);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                         binding.noResultsContainer.setVisibility(View.GONE);
                         // Lobbies are shown only once balance data exists. Otherwise
                         // InfoAndBalanceListener shows the lobby after the request finishes.
-                        if (DiscountApplication.session.getAccountBalanceResponse() == null) {
+                        if (DiscountApplication.cacheManager.getAccountBalanceResponse() == null) {
                             requestAccountInfo();
                         } else {
                             lobbies.get(selectedLobbyIndex).onLobbyShown();
@@ -600,13 +600,13 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             updateSearchVisibility();
             updateListVisibility();
             // Saved so onViewCreated can restore this lobby when the view is recreated.
-            DiscountApplication.session.saveSelectedLobbyIndex(lobbyIndex);
+            DiscountApplication.cacheManager.saveSelectedLobbyIndex(lobbyIndex);
         }
     }
 
     void requestAccountInfo() {
         InfoAndBalanceRequest request = new InfoAndBalanceRequest(new InfoAndBalanceListener());
-        request.setParams(DiscountApplication.session.getRequestParams());
+        request.setParams(DiscountApplication.cacheManager.getRequestParams());
         DiscountApplication.networkManager.sendAsync(request);
 
     }
@@ -667,13 +667,13 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         // The session aggregation flag is on only while this fragment is started with that lobby
         // selected. onStop always clears it.
         if (selectedLobbyIndex == CurrentAccountLobbyType.CurrentAccountTransactions.ordinal())
-            DiscountApplication.session.setAggregationMode(true);
+            DiscountApplication.cacheManager.setAggregationMode(true);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        DiscountApplication.session.setAggregationMode(false);
+        DiscountApplication.cacheManager.setAggregationMode(false);
     }
 
     @Override
@@ -683,7 +683,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         viewModel = ViewModelProviders.of(getActivity()).get(AccountViewModel.class);
 
 
-        int lobbyIndex = DiscountApplication.session.getSavedLobbyIndex();
+        int lobbyIndex = DiscountApplication.cacheManager.getSavedLobbyIndex();
         // -1 means no saved lobby, so the default selection stays.
         if (lobbyIndex != -1) {
             lobbySelector.selectLobby(lobbyIndex);
@@ -703,7 +703,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
     @Override
     public void setSubtitleText(String text) {
-        AccountBalanceResponse accountBalanceResponse = DiscountApplication.session.getAccountBalanceResponse();
+        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountBalanceResponse();
         // Skipped before balance data exists or while detached, since both summaryView and the
         // response are needed.
         if (accountBalanceResponse != null && isAdded()) {
@@ -809,7 +809,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         public void onRightClick() {
             aggregationMode = false;
             accountList = null;
-            DiscountApplication.session.setAccountList(accountList);
+            DiscountApplication.cacheManager.setAccountList(accountList);
             // Proceeding leaves aggregation and clears the account list before enabling listener2.
             listener2.setEnabledState(true);
         }
@@ -923,7 +923,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         @Override
         public void onRightClick() {
             accountList = null;
-            DiscountApplication.session.setAccountList(accountList);
+            DiscountApplication.cacheManager.setAccountList(accountList);
             // Must run before selectedLobbyIndex changes, because it resets the lobby at the old
             // index before showing the saved one.
             showCurrentAccountLobby(savedLobbyIndex);
@@ -977,7 +977,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
     private class InfoAndBalanceListener implements InfoAndBalanceRequest.InfoAndBalanceRequestListener {
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
-            DiscountApplication.session.saveAccountInfoAndBalance(response);
+            DiscountApplication.cacheManager.saveAccountInfoAndBalance(response);
             // The saved response is what later credit-limit and balance reads in this class use.
             lobbies.get(selectedLobbyIndex).onLobbyShown();
         }

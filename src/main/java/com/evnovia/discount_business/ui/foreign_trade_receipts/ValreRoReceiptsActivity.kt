@@ -144,9 +144,9 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
     // Switches to the account whose first three digits match the requested account key
     private fun selectMatchingAccount() {
         showProgress()
-        DiscountApplication.dataRepository.reloadAccounts()
-        var selectedAccount: Account = DiscountApplication.dataRepository.selectedAccount
-        val companies = DiscountApplication.dataRepository.userCompanies
+        DiscountApplication.cacheManager.reloadAccounts()
+        var selectedAccount: Account = DiscountApplication.cacheManager.selectedAccount
+        val companies = DiscountApplication.cacheManager.userCompanies
         val shrinkedCompanies = arrayListOf<Any>()
         // For each company, only the first account whose first three characters equal the key is
         // taken (break). A company counts once even if several of its accounts match.
@@ -166,17 +166,17 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
                 shrinkedCompanies.add(company)
             }
         }
-        var selectedCompany: Company = DiscountApplication.dataRepository.selectedCompany
+        var selectedCompany: Company = DiscountApplication.cacheManager.selectedCompany
         // The switch happens only when exactly one company matches. With zero matches, or with
         // several, the current account is kept and the company is left unchanged.
         if (shrinkedCompanies.size == 1) {
             selectedCompany = shrinkedCompanies[0] as Company
         } else {
-            selectedAccount = DiscountApplication.dataRepository.selectedAccount
+            selectedAccount = DiscountApplication.cacheManager.selectedAccount
         }
 
-        DiscountApplication.dataRepository.selectedAccount = selectedAccount
-        DiscountApplication.dataRepository.selectedCompany = selectedCompany
+        DiscountApplication.cacheManager.selectedAccount = selectedAccount
+        DiscountApplication.cacheManager.selectedCompany = selectedCompany
         DiscountApplication.settings.onAccountChanged()
 
         val intent = Intent()
@@ -288,7 +288,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
     }
 
     fun updateAccountName() {
-        val accountName = DiscountApplication.dataRepository.currentAccountNumber
+        val accountName = DiscountApplication.cacheManager.currentAccountNumber
         runOnUiThread {
             binding.titleText.text = FormatUtils.trimLeadingZeros(accountName)
         }
@@ -577,7 +577,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
     }
 
     fun checkAccountAndLoad() {
-        val currentAccount = DiscountApplication.dataRepository.currentAccountNumber
+        val currentAccount = DiscountApplication.cacheManager.currentAccountNumber
         if (viewModel.accountKey != null) {
             // Only the first three characters of the current account number are compared with the
             // key. For example, a key "123" matches any account number starting with "123".

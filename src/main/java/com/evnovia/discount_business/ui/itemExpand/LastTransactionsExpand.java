@@ -54,7 +54,7 @@ import com.evnovia.discount_business.ui.current_account.ChecksLobby;
 import com.evnovia.discount_business.ui.current_account.CheckDetailsFragment;
 import com.evnovia.discount_business.ui.current_account.SimilarTransactionsInterface;
 import com.evnovia.discount_business.ui.loans.FormmatedQueryActivity;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.utils.DateHelper;
 import app.attrs.BankDetails;
 import app.attrs.PilotScreenMapper;
@@ -348,8 +348,8 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
     private void applyCheckImage(CheckImageData checkImageData) {
         byte[] frontCheckImage = checkImageData.getDecodedFrontalImage();
         byte[] backCheckImage = checkImageData.getDecodedBackImage();
-        DiscountApplication.dataStore.cacheFrontImage(frontCheckImage);
-        DiscountApplication.dataStore.cacheBackImage(backCheckImage);
+        DiscountApplication.cacheManager.cacheFrontImage(frontCheckImage);
+        DiscountApplication.cacheManager.cacheBackImage(backCheckImage);
         pendingCallbacks++;
         checkAllLoaded();
     }
@@ -372,7 +372,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
      * Try to get the bank number's human-readable name.
      */
     private void resolveBankName() {
-        BankListData bankList = DiscountApplication.dataStore.getBankList();
+        BankListData bankList = DiscountApplication.cacheManager.getBankList();
         if (bankList != null) {
             applyBanksList(bankList);
         } else {
@@ -384,7 +384,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
      * Try to resolve the branch number to its human readable name.
      */
     private void resolveBranchName() {
-        BankBranchesData branchesData = DiscountApplication.dataStore.getBranchesData(checkBankNumber);
+        BankBranchesData branchesData = DiscountApplication.cacheManager.getBranchesData(checkBankNumber);
         if (branchesData != null) {
             applyBranches(branchesData);
         } else {
@@ -408,13 +408,13 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
 
         // The cache is consulted first by picture key, then the images embedded in the entry,
         // which are cached under the same key; the network is used only when neither exists.
-        CheckImageData identity = DiscountApplication.dataStore.getCheckImage(entry.getPictureKey());
+        CheckImageData identity = DiscountApplication.cacheManager.getCheckImage(entry.getPictureKey());
         if (identity != null) {
             applyCheckImage(identity);
         } else {
             if (entry.getFrontalCheckImage() != null) {
                 CheckImageData checkImageData = new CheckImageData(entry.getFrontalCheckImage(), entry.getBackCheckImage());
-                DiscountApplication.dataStore.cacheCheckImage(checkImageData, entry.getPictureKey());
+                DiscountApplication.cacheManager.cacheCheckImage(checkImageData, entry.getPictureKey());
                 applyCheckImage(checkImageData);
             } else {
                 requestCheckImage(entry);
@@ -439,7 +439,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
     private void requestBanksList() {
         BanksListRequest r = new BanksListRequest(new BanksListListener());
         r.setParams(false);
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -458,7 +458,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
     private void requestBranchesList() {
         BranchesListRequest r = new BranchesListRequest(new BranchesListListener());
         r.setParams(checkBankNumber);
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -474,7 +474,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         String businessDayDate = transactionInfo.interfaceGetBusinessDayDate();
         String depositeNumber = transactionInfo.interfaceGetDepositeNumber();
         r.setParams(new LastTransactionRequest(branchNumber, operationCode, urn, bankNumber, date, businessDayDate, depositeNumber));
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -503,7 +503,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
     private void requestCreditIncoming() {
         CreditIncomingTransferDetailsRequest r = new CreditIncomingTransferDetailsRequest(new CreditIncomingListener());
         r.setParams(new AccountUrnRequest(accountNumber, urn));
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -524,7 +524,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
     private void requestDebitIncoming() {
         DebitIncomingTransferDetailsRequest r = new DebitIncomingTransferDetailsRequest(new DebitIncomingListener());
         r.setParams(accountNumber, urn);
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -550,7 +550,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         // The same date is sent as both start and end, so only that single day is queried.
         String fromDate = DateHelper.convertDate(itemDate, "dd/MM/yy", "yyyyMMdd");
         r.setParams(new SecurityHistoryRequest(fromDate, fromDate));
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -567,7 +567,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         CheckImageRequest r = new CheckImageRequest(new CheckImageListener());
         String filterCode = isDeposit ? "DepositedChecks" : "CashedChecks";
         r.setParams(new CheckIdentification(filterCode, checkImage, seqCheck, processDate, creditBank, checkBankNumber, pictureID));
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -613,7 +613,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
     private void requestOutgoingTransfer() {
         OutgoingTransferDetailsRequest r = new OutgoingTransferDetailsRequest(new OutgoingTransferListener());
         r.setParams(accountNumber, urn);
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -636,7 +636,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         // repeated in requestSalariesEventsQuery.
         boolean detailLevel = Objects.equals(operationCode, "251");
         r.setParams(new EventDetails(salaryEvent.getURN(), salaryEvent.getStatusCode(), salaryEvent.getStatus(), detailLevel ? "1" : "2"));
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -664,7 +664,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
             parameters = new EventRequest(accountNumber, date, date, "2", "N");
         }
         r.setParams(parameters);
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -709,7 +709,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
     private void requestSwiftDetails() {
         SwiftTransferDetailsRequest r = new SwiftTransferDetailsRequest(new SwiftTransferListener());
         r.setParams(accountNumber, urn, operationCode);
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -730,7 +730,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
     private void requestTermDeposit() {
         TermDepositDetailsRequest r = new TermDepositDetailsRequest(new TermDepositListener());
         r.setParams(new AccountUrnRequest(accountNumber, urn));
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -770,7 +770,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         } else {
             r.setParams(accountNumber, operationNumber);
         }
-        DiscountApplication.networkClient.sendAsync(r);
+        DiscountApplication.networkManager.sendAsync(r);
     }
 
     /**
@@ -927,7 +927,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         boolean isAvailableLink = PilotScreenMapper.isPilotEnabled(MenuAction.RefusedCheckLink);
         List<String> availableKeys = new ArrayList(Arrays.asList(context.getResources().getStringArray(R.array.expand_operation_codes)));
         // If link in <Refused check> operation is available and some operation code contains in list, link is shown
-        if (isAvailableLink && DiscountApplication.appConfig.getBusinessType() == BankDetails.Bank.Discount && availableKeys.contains(operationCode)) {
+        if (isAvailableLink && DiscountApplication.preferenceStore.getBusinessType() == BankDetails.Bank.Discount && availableKeys.contains(operationCode)) {
             addItemAt(context.getString(R.string.returnedReason), details.getReturnReason(), 0); // Add return reason in zero position, before link
             addClickableItem(context.getString(MenuAction.RefusedCheckLink.getDisplayName()), new RefusedLinkClickListener(), 1);
         } else {
@@ -949,7 +949,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         urn = transactionInfo.interfaceGetURN();
         channelCode = transactionInfo.interfaceGetChannel();
         anotherTransferText = context.getResources().getString(R.string.another_transfer);
-        accountNumber = DiscountApplication.dataStore.getSelectedAccountNumber();
+        accountNumber = DiscountApplication.cacheManager.getSelectedAccountNumber();
         operationNumber = transactionInfo.interfaceGetOperationNumber();
         depositNumber = transactionInfo.interfaceGetDepositeNumber();
     }
@@ -1616,7 +1616,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
                         host.startActivity(openActivity);
                         break;
                     case SOLTERIX_CHECK:
-                        DiscountApplication.dataStore.saveSolterixCheck(singleCheck);
+                        DiscountApplication.cacheManager.saveSolterixCheck(singleCheck);
                         host.onNavigate(MenuAction.SolterixReturnedCheck, new Bundle());
                         break;
                     case BENEFICIARIES_LIST:
@@ -1668,7 +1668,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         @Override
         public void onSalariesEventsQueryReceived(SalariesEventsQueryData m) {
             boolean found = false;
-            DiscountApplication.dataStore.cacheSalariesEvents(m);
+            DiscountApplication.cacheManager.cacheSalariesEvents(m);
             if (m != null && m.getSalariesEvents() != null && m.getSalariesEvents().getSalariesEventsBlock() != null
                     && m.getSalariesEvents().getSalariesEventsBlock().getSalariesEventEntry() != null) {
                 for (SalariesEventsQueryData.SalariesEventEntryClass event :
@@ -1785,7 +1785,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
             // The response is cached only when a single cheque is shown, keyed by that cheque's
             // picture key.
             if (singleCheck != null) {
-                DiscountApplication.dataStore.cacheCheckImage(data, singleCheck.getPictureKey());
+                DiscountApplication.cacheManager.cacheCheckImage(data, singleCheck.getPictureKey());
             }
             applyCheckImage(data);
         }

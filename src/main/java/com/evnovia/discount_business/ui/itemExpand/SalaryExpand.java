@@ -115,7 +115,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
      * goes to the network.
      */
     private void loadCompanyTrans() {
-        if ((completedWf = DiscountApplication.dataManager.getCompletedTransRequests()) != null) {
+        if ((completedWf = DiscountApplication.cacheManager.getCompletedTransRequests()) != null) {
             findMatchingRequest("COMPLETED");
         } else {
             fetchCompanyTrans("COMPLETED");
@@ -124,10 +124,10 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
 
     private void fetchCompanyTrans(String str) {
         // Asks for requests of the given status over a 365-day window.
-        TransStatusRequest transStatusRequest = new TransStatusRequest(DiscountApplication.dataManager.getAccountId(), str, "365");
+        TransStatusRequest transStatusRequest = new TransStatusRequest(DiscountApplication.cacheManager.getAccountId(), str, "365");
         GetCompanyTransRequestsWF getCompanyTransRequestsWF = new GetCompanyTransRequestsWF(new CompanyTransListener(str));
         getCompanyTransRequestsWF.setParams(transStatusRequest);
-        DiscountApplication.requestManager.sendAsync(getCompanyTransRequestsWF);
+        DiscountApplication.networkManager.sendAsync(getCompanyTransRequestsWF);
     }
 
     /**
@@ -148,7 +148,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
         }
         // Not among the completed requests: look in the ones rejected by a clerk
         if (!requestFound && Objects.equals(str, "COMPLETED")) {
-            if ((rejectedWf = DiscountApplication.dataManager.getRejectedTransRequests()) != null) {
+            if ((rejectedWf = DiscountApplication.cacheManager.getRejectedTransRequests()) != null) {
                 findMatchingRequest("RejectedByClerk");
             } else {
                 fetchCompanyTrans("RejectedByClerk");
@@ -176,17 +176,17 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
     }
 
     private void fetchHistory() {
-        String accountId = DiscountApplication.dataManager.getAccountId();
+        String accountId = DiscountApplication.cacheManager.getAccountId();
         GetHistoryTransRequest getHistoryTransRequest = new GetHistoryTransRequest(new HistoryListener());
         getHistoryTransRequest.setParams(String.valueOf(requestId), accountId);
-        DiscountApplication.requestManager.sendAsync(getHistoryTransRequest);
+        DiscountApplication.networkManager.sendAsync(getHistoryTransRequest);
     }
 
     private void fetchTransDetails() {
-        String accountId = DiscountApplication.dataManager.getAccountId();
+        String accountId = DiscountApplication.cacheManager.getAccountId();
         GetTransReqestDetailsWFRequest getTransReqestDetailsWFRequest = new GetTransReqestDetailsWFRequest(new DetailsListener());
         getTransReqestDetailsWFRequest.setParams(String.valueOf(requestId), accountId);
-        DiscountApplication.requestManager.sendAsync(getTransReqestDetailsWFRequest);
+        DiscountApplication.networkManager.sendAsync(getTransReqestDetailsWFRequest);
     }
 
     /**
@@ -201,7 +201,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
         EventDetails eventDetails = new EventDetails(string, string2, string3, "2");
         SalariesEventDetailsRequest salariesEventDetailsRequest = new SalariesEventDetailsRequest(new SalaryDetailsListener());
         salariesEventDetailsRequest.setParams(eventDetails);
-        DiscountApplication.requestManager.sendAsync(salariesEventDetailsRequest);
+        DiscountApplication.networkManager.sendAsync(salariesEventDetailsRequest);
     }
 
     /**
@@ -209,15 +209,15 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
      * currency from transDetails.
      */
     private void fetchAllSigners() {
-        String companyCode = DiscountApplication.dataManager.getCompanyDetails().getCompanyCode();
-        String companyIdentityNumber = DiscountApplication.dataManager.getCompanyDetails().getCompanyIdentityNumber();
+        String companyCode = DiscountApplication.cacheManager.getCompanyDetails().getCompanyCode();
+        String companyIdentityNumber = DiscountApplication.cacheManager.getCompanyDetails().getCompanyIdentityNumber();
         GetAllSignersRequest getAllSignersRequest = new GetAllSignersRequest(new SignersListener());
         String transRequestType = transDetails.getGetTransReqestDetailsWF().getTransRequestType();
         double amount2 = transDetails.getGetTransReqestDetailsWF().getAmount();
         String currencyCode = transDetails.getGetTransReqestDetailsWF().getCurrencyCode();
         TransRequestParams transRequestParams = new TransRequestParams(companyCode, companyIdentityNumber, transRequestType, amount2, currencyCode, requestId);
         getAllSignersRequest.setParams(transRequestParams);
-        DiscountApplication.requestManager.sendAsync(getAllSignersRequest);
+        DiscountApplication.networkManager.sendAsync(getAllSignersRequest);
     }
 
     public SalariesEventsDetailsData getDetailsData() {
@@ -537,10 +537,10 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
         public void onGetCompanyTransRequestsWFReceived(GetCompanyTransDataWF getCompanyTransDataWF) {
             // Caches each list on the data manager by status so later rows can reuse it.
             if (requestType.equals("COMPLETED")) {
-                DiscountApplication.dataManager.setCompletedTransRequests(getCompanyTransDataWF);
+                DiscountApplication.cacheManager.setCompletedTransRequests(getCompanyTransDataWF);
                 SalaryExpand.this.completedWf = getCompanyTransDataWF;
             } else {
-                DiscountApplication.dataManager.setRejectedTransRequests(getCompanyTransDataWF);
+                DiscountApplication.cacheManager.setRejectedTransRequests(getCompanyTransDataWF);
                 SalaryExpand.this.rejectedWf = getCompanyTransDataWF;
             }
             SalaryExpand.this.findMatchingRequest(requestType);

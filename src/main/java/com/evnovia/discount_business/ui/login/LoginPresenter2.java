@@ -184,7 +184,7 @@ public class LoginPresenter2 {
 
     private void initShakeLog() {
         if (TransferUtils.isTransferAllowed(ActionBannerTab.MenuAction.LOG_SHAKE)) {
-            DiscountApplication.startShakeLog();
+            ((DiscountApplication) context.getApplicationContext()).setupShakeLog();
         }
     }
 

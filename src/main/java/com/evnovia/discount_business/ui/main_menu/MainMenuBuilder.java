@@ -26,7 +26,7 @@ public class MainMenuBuilder {
 		context = activity;
 		// Profile number 2 counts as non-standard. For such profiles the deposit groups in both
 		// the actions and the info menus stay empty, and buildGroups then drops them.
-		isStandardProfile = (DiscountApplication.appData.getUserProfile().getGetUserProfileEvent().getProfileNo() != 2);
+		isStandardProfile = (DiscountApplication.cacheManager.getUserProfile().getGetUserProfileEvent().getProfileNo() != 2);
 		menuPermissions = new PilotScreenMapper();
 		// The menu is built in the constructor, so getMenuGroups is ready right away. If menuType
 		// is null, or has no case in showMenu, menuGroups stays null.
@@ -44,7 +44,7 @@ public class MainMenuBuilder {
 		ArrayList<MenuAction> contactsScreen = new ArrayList<>();
 		// Chat with a banker is offered only for the Discount bank configuration, and only when
 		// isChatWithBankerAvailable agrees.
-		if (DiscountApplication.bankConfig.getBank().equals(BankDetails.Bank.Discount) && isChatWithBankerAvailable()) {
+		if (DiscountApplication.preferenceStore.getBank().equals(BankDetails.Bank.Discount) && isChatWithBankerAvailable()) {
 			contactsScreen.add(MenuAction.ChatWithBanker);
 		}
 		contactsScreen.add(MenuAction.CONTACT_US);
@@ -160,7 +160,7 @@ public class MainMenuBuilder {
 	private Boolean isChatWithBankerAvailable() {
 		//try pilot
 		if (PilotScreenMapper.isPilotEnabled(MenuAction.ChatWithBanker)) {
-			UserCsrResponse ucsr = DiscountApplication.appData.getUserCsrResponse();
+			UserCsrResponse ucsr = DiscountApplication.cacheManager.getUserCsrResponse();
 
 			if (ucsr != null && !ucsr.getGetUserCSR().getCustomerAvalabilityStatus().equals("None")) {
 				return true;

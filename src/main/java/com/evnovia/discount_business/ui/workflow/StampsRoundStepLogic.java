@@ -97,11 +97,11 @@ public class StampsRoundStepLogic {
         this.profileKey = profileKey;
         // The session simulations are handed over once and then cleared, so a second instance gets
         // null.
-        this.simulations = DiscountApplication.sessionData.getWizardSimulations();
+        this.simulations = DiscountApplication.cacheManager.getWizardSimulations();
         this.isReadOnly = isReadOnly;
         this.isSentByCustomer = isSentByCustomer;
         // Clearing the session copy means this field holds the only reference that gets submitted.
-        DiscountApplication.sessionData.setWizardSimulations(null);
+        DiscountApplication.cacheManager.setWizardSimulations(null);
         this.nextSignerHint = nextSigner;
     }
 
@@ -433,18 +433,18 @@ public class StampsRoundStepLogic {
     private void requestCurrentTimestamp() {
         final GetCurrentTimestampRequest getCurrentTimestampRequest = new GetCurrentTimestampRequest(new SendTimeListener());
         getCurrentTimestampRequest.setParams();
-        DiscountApplication.requestQueue.sendAsync(getCurrentTimestampRequest);
+        DiscountApplication.networkManager.sendAsync(getCurrentTimestampRequest);
     }
 
     private void requestAllSigners() {
         this.view.hideProgress();
         final GetAllSignersRequest getAllSignersRequest = new GetAllSignersRequest<>(new SignersResponseListener());
-        Company company = DiscountApplication.sessionData.getSelectedCompany();
+        Company company = DiscountApplication.cacheManager.getSelectedCompany();
         // In read-only mode or for a customer-sent request, the action company stored in the
         // session is used once and then cleared.
-        if ((this.isReadOnly || this.isSentByCustomer) && DiscountApplication.sessionData.getActionCompany() != null) {
-            company = DiscountApplication.sessionData.getActionCompany();
-            DiscountApplication.sessionData.setActionCompany(null);
+        if ((this.isReadOnly || this.isSentByCustomer) && DiscountApplication.cacheManager.getActionCompany() != null) {
+            company = DiscountApplication.cacheManager.getActionCompany();
+            DiscountApplication.cacheManager.setActionCompany(null);
         }
         String actionRequestId = this.actionRequestId;
         // A customer-sent request asks for signers without the request id.
@@ -452,7 +452,7 @@ public class StampsRoundStepLogic {
             actionRequestId = null;
         }
         getAllSignersRequest.setParams(new TransactionRequestInfo(company.getAddress(), company.getCompanyIdentityNumber(), this.accountKey, this.transactionType.toString(), this.creatorFirstPart, this.creatorSecondPart, actionRequestId));
-        DiscountApplication.requestQueue.sendAsync(getAllSignersRequest);
+        DiscountApplication.networkManager.sendAsync(getAllSignersRequest);
     }
 
     boolean canPickDate() {
@@ -463,7 +463,7 @@ public class StampsRoundStepLogic {
         this.view.hideProgress();
         final GetCurrentTimestampRequest getCurrentTimestampRequest = new GetCurrentTimestampRequest(new TimestampListener());
         getCurrentTimestampRequest.setParams();
-        DiscountApplication.requestQueue.sendAsync(getCurrentTimestampRequest);
+        DiscountApplication.networkManager.sendAsync(getCurrentTimestampRequest);
     }
 
     public void openNoteEditor() {
@@ -528,11 +528,11 @@ public class StampsRoundStepLogic {
         // The request id is null for a new transaction created without an action item.
         workflowTransactionData.setTransRequestID(this.actionRequestId);
         insOrUpdTransRequest.setParams(workflowTransactionData);
-        DiscountApplication.requestQueue.sendAsync(insOrUpdTransRequest);
+        DiscountApplication.networkManager.sendAsync(insOrUpdTransRequest);
     }
 
     public void openSignatureComposition() {
-        DiscountApplication.sessionData.setSignersData(this.signersData);
+        DiscountApplication.cacheManager.setSignersData(this.signersData);
         this.view.startActivityForResult(new Intent(this.context, SignatureCompositionActivity.class), 6565);
     }
 
@@ -624,7 +624,7 @@ public class StampsRoundStepLogic {
      */
     private void showCreatorAndDate(final CurrentTimestampData currentTimestampData) {
         if (!this.isReadOnly && !this.isSentByCustomer) {
-            final UserAccountData userAccountData = DiscountApplication.sessionData.getUserAccountData();
+            final UserAccountData userAccountData = DiscountApplication.cacheManager.getUserAccountData();
             String formatMillis = null;
             // When there is no user account data, the creator label is left unset, but the date is
             // still set.
@@ -782,7 +782,7 @@ public class StampsRoundStepLogic {
      * profile counts as profile 0, so the check can still pass. The first match wins.
      */
     public void updateProfileState(final String s) {
-        final UserProfileResponse profile = DiscountApplication.sessionData.getUserProfile(s);
+        final UserProfileResponse profile = DiscountApplication.cacheManager.getUserProfile(s);
         this.hasNextSigner = false;
         int profileNo;
         if (profile != null) {

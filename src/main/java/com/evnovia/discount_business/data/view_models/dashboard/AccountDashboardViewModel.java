@@ -40,7 +40,7 @@ public class AccountDashboardViewModel extends ViewModel {
      * LiveData that stays empty until the callback fires.
      */
     public MutableLiveData<ResponseHolder<AccountBalanceResponse>> getInfoAndBalanceDetailsLiveData() {
-        AccountBalanceResponse infoAndBalance = DiscountApplication.instance.getCachedInfoAndBalance();
+        AccountBalanceResponse infoAndBalance = DiscountApplication.cacheManager.getCachedInfoAndBalance();
 
         if (infoAndBalanceDetailsLiveData == null) {
             infoAndBalanceDetailsLiveData = new MutableLiveData<>();
@@ -68,7 +68,7 @@ public class AccountDashboardViewModel extends ViewModel {
      */
     public MutableLiveData<ResponseHolder<DraftChecksTotalsResponse>> getCheckDetailsLiveData() {
         DraftChecksTotalsResponse draftChecksTotals =
-                DiscountApplication.instance.getCachedDraftChecksTotals();
+                DiscountApplication.cacheManager.getCachedDraftChecksTotals();
 
         if (draftChecksTotalsLiveData == null) {
             draftChecksTotalsLiveData = new MutableLiveData<>();
@@ -91,7 +91,7 @@ public class AccountDashboardViewModel extends ViewModel {
      * Same cache-first pattern, for future card credits.
      */
     public MutableLiveData<ResponseHolder<CardFutureCreditsData>> getCardFutureCreditsLiveData() {
-        CardFutureCreditsData data = DiscountApplication.instance.getCachedCardFutureCredits();
+        CardFutureCreditsData data = DiscountApplication.cacheManager.getCachedCardFutureCredits();
 
         if (cardFutureCreditsLiveData == null) {
             cardFutureCreditsLiveData = new MutableLiveData<>();
@@ -112,8 +112,8 @@ public class AccountDashboardViewModel extends ViewModel {
 
     private void sendInfoAndBalanceRequest() {
         InfoAndBalanceRequest request = new InfoAndBalanceRequest(new InfoAndBalanceCallback());
-        request.setParams(DiscountApplication.instance.getAccountNumber());
-        DiscountApplication.requestManager.sendAsync(request);
+        request.setParams(DiscountApplication.cacheManager.getAccountNumber());
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     /**
@@ -124,7 +124,7 @@ public class AccountDashboardViewModel extends ViewModel {
         DraftChecksTotalsRequest request =
                 new DraftChecksTotalsRequest<>(new DraftChecksCallback());
 
-        String accountNumber = DiscountApplication.instance.getAccountNumber();
+        String accountNumber = DiscountApplication.cacheManager.getAccountNumber();
         String endDate = DateHelper.todayCompact();
         // The offset arguments 20, 0, 0 are passed as they stand to DateHelper.offsetDateCompact.
         String startDate = DateHelper.offsetDateCompact(20, 0, 0);
@@ -132,15 +132,15 @@ public class AccountDashboardViewModel extends ViewModel {
         // The constructor takes end date before start date; swapping them changes the range sent.
         request.setParams(new AccountDateRangeRequest(accountNumber, endDate, startDate));
 
-        DiscountApplication.requestManager.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void sendCardFutureCreditsRequest() {
         CardFutureCreditsRequest request =
                 new CardFutureCreditsRequest(new CardFutureCreditsCallback());
-        request.setParams(DiscountApplication.instance.getAccountNumber());
+        request.setParams(DiscountApplication.cacheManager.getAccountNumber());
 
-        DiscountApplication.requestManager.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     private class InfoAndBalanceCallback implements InfoAndBalanceRequest.InfoAndBalanceRequestListener{
@@ -153,7 +153,7 @@ public class AccountDashboardViewModel extends ViewModel {
 
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse accountBalanceResponse) {
-            DiscountApplication.instance.setCachedInfoAndBalance(accountBalanceResponse);
+            DiscountApplication.cacheManager.setCachedInfoAndBalance(accountBalanceResponse);
             infoAndBalanceDetails = accountBalanceResponse;
             infoAndBalanceDetailsDataWrapper.setData(accountBalanceResponse);
             infoAndBalanceDetailsLiveData.l(infoAndBalanceDetailsDataWrapper);
@@ -171,7 +171,7 @@ public class AccountDashboardViewModel extends ViewModel {
 
         @Override
         public void onDraftChecksTotalsReceived(DraftChecksTotalsResponse draftChecksTotalsResponse) {
-            DiscountApplication.instance.setCachedDraftChecksTotals(draftChecksTotalsResponse);
+            DiscountApplication.cacheManager.setCachedDraftChecksTotals(draftChecksTotalsResponse);
             draftChecksTotalsData = draftChecksTotalsResponse;
             draftChecksTotalsDataWrapper.setData(draftChecksTotalsResponse);
             draftChecksTotalsLiveData.l(draftChecksTotalsDataWrapper);
@@ -189,7 +189,7 @@ public class AccountDashboardViewModel extends ViewModel {
 
         @Override
         public void onCardFutureCreditsReceived(CardFutureCreditsData cardFutureCreditsData) {
-            DiscountApplication.instance.setCachedCardFutureCredits(cardFutureCreditsData);
+            DiscountApplication.cacheManager.setCachedCardFutureCredits(cardFutureCreditsData);
             // The outer-class qualifier is needed because the parameter shadows the field of the
             // same name.
             AccountDashboardViewModel.this.cardFutureCreditsData = cardFutureCreditsData;

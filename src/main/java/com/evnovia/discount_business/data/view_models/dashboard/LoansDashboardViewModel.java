@@ -29,7 +29,7 @@ public class LoansDashboardViewModel extends ViewModel {
      * the current cache, possibly null.
      */
     public MutableLiveData<ResponseHolder<LoansResponse>> getLoansDetailsLiveData() {
-        LoansResponse loansDetails = DiscountApplication.instance.getCachedLoansDetails();
+        LoansResponse loansDetails = DiscountApplication.cacheManager.getCachedLoansDetails();
 
         if (loansDetailsLiveData == null) {
             loansDetailsLiveData = new MutableLiveData<>();
@@ -55,7 +55,7 @@ public class LoansDashboardViewModel extends ViewModel {
      */
     public MutableLiveData<ResponseHolder<LoansBalanceResponse>> getloansBalanceLiveData() {
         LoansBalanceResponse loansBalance =
-                DiscountApplication.instance.getCachedLoansBalance();
+                DiscountApplication.cacheManager.getCachedLoansBalance();
 
         if (loansBalanceLiveData == null) {
             loansBalanceLiveData = new MutableLiveData<>();
@@ -77,17 +77,17 @@ public class LoansDashboardViewModel extends ViewModel {
     private void sendLoanDetailsRequest() {
         LoansDetailsRequest request =
                 new LoansDetailsRequest<>(new LoansDetailsCallback());
-        request.setParams(DiscountApplication.instance.getAccountNumber());
+        request.setParams(DiscountApplication.cacheManager.getAccountNumber());
 
-        DiscountApplication.requestManager.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void sendLoanBalanceRequest() {
         DashboardLoansBalanceRequest request =
                 new DashboardLoansBalanceRequest<>(new LoansBalanceCallback());
-        request.setParams(DiscountApplication.instance.getAccountNumber());
+        request.setParams(DiscountApplication.cacheManager.getAccountNumber());
 
-        DiscountApplication.requestManager.sendAsync(request);
+        DiscountApplication.networkManager.sendAsync(request);
     }
 
     private class LoansDetailsCallback
@@ -100,7 +100,7 @@ public class LoansDashboardViewModel extends ViewModel {
 
         @Override
         public void onLoansDetailsReceived(LoansResponse loansResponse) {
-            DiscountApplication.instance.setCachedLoansDetails(loansResponse);
+            DiscountApplication.cacheManager.setCachedLoansDetails(loansResponse);
 
             loansDetailsData = loansResponse;
             loansDetailsDataWrapper.setData(loansResponse);
@@ -119,7 +119,7 @@ public class LoansDashboardViewModel extends ViewModel {
 
         @Override
         public void onLoansBalanceReceived(LoansBalanceResponse loansBalanceResponse) {
-            DiscountApplication.instance.setCachedLoansBalance(loansBalanceResponse);
+            DiscountApplication.cacheManager.setCachedLoansBalance(loansBalanceResponse);
             loansBalanceData = loansBalanceResponse;
             loansBalanceDataWrapper.setData(loansBalanceData);
             loansBalanceLiveData.l(loansBalanceDataWrapper);

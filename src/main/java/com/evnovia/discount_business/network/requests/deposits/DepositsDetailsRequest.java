@@ -39,7 +39,7 @@ public class DepositsDetailsRequest<ResponseClass extends BaseResponseData> exte
         // to fire.
         if (Objects.equals(error.getReturnedCode(), ERROR_CODE_RET010451) || Objects.equals(error.getReturnedCode(), ERROR_CODE_RET011039) || Objects.equals(error.getReturnedCode(), "RetNNNN")) {
             if (responseHandler.getResponse() != null) {
-                DiscountApplication.appData.setDepositsDetails(responseHandler.getResponse());
+                DiscountApplication.cacheManager.setDepositsDetails(responseHandler.getResponse());
             }
         }
         // A failed status still reaches onDepositsDetailsRequestReceived when the response body is
@@ -60,7 +60,7 @@ public class DepositsDetailsRequest<ResponseClass extends BaseResponseData> exte
     public void setParams() {
         super.setParams();
         // Uses the current account id from appData with mode segment "1".
-        pathParams.add(DiscountApplication.appData.getCurrentAccountId());
+        pathParams.add(DiscountApplication.cacheManager.getCurrentAccountId());
         pathParams.add("1");
     }
 
@@ -76,7 +76,7 @@ public class DepositsDetailsRequest<ResponseClass extends BaseResponseData> exte
      */
     public void setParams(String accountId, String termAccountNumber) {
         super.setParams();
-        pathParams.add(DiscountApplication.appData.getCurrentAccountId());
+        pathParams.add(DiscountApplication.cacheManager.getCurrentAccountId());
         pathParams.add("4");
         addQueryStringParam(TERM_ACCOUNT_NUMBER, termAccountNumber);
         addQueryStringParam(ACCOUNT_ID, accountId);

@@ -34,7 +34,7 @@ public class DepositsKeyDepositListRequest<ResponseClass extends BaseResponseDat
     public void setParams(String pathSegment) {
         super.setParams();
         // The current account id from appData always comes first, then the caller's segment.
-        pathParams.add(DiscountApplication.appData.getCurrentAccountId());
+        pathParams.add(DiscountApplication.cacheManager.getCurrentAccountId());
         pathParams.add(pathSegment);
     }
 

@@ -64,7 +64,7 @@ public class StepUpRequest extends DiscountGsonRequest<LoginResponse> {
         // Any exception while building the URL, such as an unset application instance, is
         // swallowed.
         try {
-            String fullUrl = DiscountApplication.instance.getBaseServerUrl() + REQUEST_URL + "" + getComplexUrl();
+            String fullUrl = DiscountApplication.networkManager.getBaseServerUrl() + REQUEST_URL + "" + getComplexUrl();
             super.setUrl(fullUrl);
         } catch (Exception e) {
             // the url is left unset when it cannot be built

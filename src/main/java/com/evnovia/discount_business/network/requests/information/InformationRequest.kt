@@ -33,7 +33,7 @@ class InformationRequest() : DiscountGsonRequest<InformationResponse>("", Inform
         try {
             // The url argument is ignored. The address is the base server URL plus complexUrl, and
             // any exception here is swallowed, leaving the URL as it was.
-            super.setUrl(DiscountApplication.baseServerUrl + complexUrl)
+            super.setUrl(DiscountApplication.networkManager.baseServerUrl + complexUrl)
         } catch (ignored: Exception) {
         }
 

@@ -39,7 +39,7 @@ public class BranchesLocationRequest extends DiscountGsonRequest<BranchList> {
         BranchList branchList = responseHandler.getResponse();
         // The list is cached before it is published, so observers reacting to the new value can
         // already read it from the cache.
-        DiscountApplication.dataCache.cacheBranchList(branchList);
+        DiscountApplication.cacheManager.cacheBranchList(branchList);
         data.l(new ResponseHolder<>(branchList));
     }
 

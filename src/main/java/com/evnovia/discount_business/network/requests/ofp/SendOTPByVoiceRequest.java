@@ -69,7 +69,7 @@ public class SendOTPByVoiceRequest<ResponseClass extends BaseResponseData> exten
     @Override
     public void setUrl(String url) {
         try {
-            String baseServer = DiscountApplication.instance.getBaseServerUrl();
+            String baseServer = DiscountApplication.networkManager.getBaseServerUrl();
             url = baseServer + REQUEST_URL;
             super.setUrl(url + getComplexUrl());
 

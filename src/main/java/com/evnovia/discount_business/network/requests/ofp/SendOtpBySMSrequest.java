@@ -67,7 +67,7 @@ public class SendOtpBySMSrequest<ResponseClass extends BaseResponseData> extends
     @Override
     public void setUrl(String url) {
         try {
-            String baseServer = DiscountApplication.instance.getBaseServerUrl();
+            String baseServer = DiscountApplication.networkManager.getBaseServerUrl();
             url = baseServer + REQUEST_URL;
             super.setUrl(url + getComplexUrl());
 

@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.ForeignExchange
 
+import com.evnovia.discount_business.ui.ActionBannerTab
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -108,7 +109,7 @@ class ForeignExchangeLogic(
 
     fun openInterestsLink() {
         val url = context?.resources?.let { resources ->
-            if (DiscountApplication.isMercantile()) {
+            if (DiscountApplication.isPartnerFlavor()) {
                 resources.getString(R.string.foreign_exchange_interests_mercantile_url)
             } else {
                 resources.getString(R.string.foreign_exchange_interests_discount_url)
@@ -157,7 +158,7 @@ class ForeignExchangeLogic(
      */
     private val isEurAccountAllowed: Boolean
         get() {
-            val isAllowedByPilot = PilotScreenMapper.isPilotEnabled(BaseActivity.MenuAction.InterestDetails)
+            val isAllowedByPilot = PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.InterestDetails)
             return viewModel.selectedCurrency.currencyCode == "EUR" && isAllowedByPilot
         }
 

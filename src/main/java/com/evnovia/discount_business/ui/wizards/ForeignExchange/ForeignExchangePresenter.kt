@@ -89,7 +89,7 @@ class ForeignExchangePresenter(
     fun openInterestsLink() {
         // Falls back to an empty URL when there is no context.
         val url = context?.resources?.getString(
-            if (DiscountApplication.isMercantile()) R.string.foreign_exchange_interests_mercantile_url
+            if (DiscountApplication.isPartnerFlavor()) R.string.foreign_exchange_interests_mercantile_url
             else R.string.foreign_exchange_interests_discount_url
         ).orEmpty()
         listener.openUrl(url)

@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.cancel_transfer
 
+import com.evnovia.discount_business.ui.ActionBannerTab
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -163,7 +164,7 @@ class CancelTransferController(
      * The chosen action is returned as the "chosenAction" extra with RESULT_OK before the wizard
      * closes.
      */
-    private fun finishWithResult(action: BaseActivity.MenuAction) {
+    private fun finishWithResult(action: ActionBannerTab.MenuAction) {
         val intent = Intent()                // Prepare any data that should be returned
         intent.putExtra("chosenAction", action) // Add an extra to the intent
         view.setResult(Activity.RESULT_OK, intent)
@@ -199,7 +200,7 @@ class CancelTransferController(
         }
 
         override fun onRightClick() {
-            finishWithResult(BaseActivity.MenuAction.COMPANY_AUTHORIZATION)
+            finishWithResult(ActionBannerTab.MenuAction.COMPANY_AUTHORIZATION)
         }
     }
 
@@ -217,7 +218,7 @@ class CancelTransferController(
         if (standingOrder?.productType == "A") {
             submitCancellation(standingOrder)
         } else if (standingOrder?.productType == "N") {
-            finishWithResult(BaseActivity.MenuAction.CAPITAL_MARKET)
+            finishWithResult(ActionBannerTab.MenuAction.CAPITAL_MARKET)
         } else {
             showPopup(context.resources?.getString(R.string.cancel_error), ErrorPopupListener())
         }

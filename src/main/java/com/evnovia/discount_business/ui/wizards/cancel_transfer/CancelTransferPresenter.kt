@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.cancel_transfer
 
+import com.evnovia.discount_business.ui.ActionBannerTab
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -79,7 +80,7 @@ class CancelTransferPresenter(private val context: Context?,
     private fun finishWithCancelResult() {
         val data = Intent()
         // The caller reads the "chosenAction" extra to open the capital market menu.
-        data.putExtra("chosenAction", BaseActivity.MenuAction.CAPITAL_MARKET)
+        data.putExtra("chosenAction", ActionBannerTab.MenuAction.CAPITAL_MARKET)
         listener.setResult(Activity.RESULT_OK, data)
         listener.finish()
     }

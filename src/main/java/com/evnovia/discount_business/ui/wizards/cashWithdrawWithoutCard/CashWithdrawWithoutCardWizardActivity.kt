@@ -13,7 +13,7 @@ import cardless.atm.InfoScreenCallbacks
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
-import com.evnovia.discount_business.ui.ActionBanner.ActionBannerTab
+import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic.TransactionType
 import details.NativeStepDetails
@@ -76,10 +76,10 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
      * account.
      */
     override fun getAccountNumber(): String =
-        if (isSigning) signingData.accountNumber else DiscountApplication.dataRepository.currentAccountId
+        if (isSigning) signingData.accountNumber else DiscountApplication.cacheManager.currentAccountId
 
     override fun getDebitAccountNumber(): String =
-        if (isSigning) signingData.accountNumber else DiscountApplication.dataRepository.currentAccountId
+        if (isSigning) signingData.accountNumber else DiscountApplication.cacheManager.currentAccountId
 
     override fun getTransactionsOrderAccountDetails(): String? = wizardLogic?.getNewOrderText()
 

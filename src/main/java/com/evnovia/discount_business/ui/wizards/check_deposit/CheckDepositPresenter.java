@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.check_deposit;
 
+import com.evnovia.discount_business.ui.ActionBannerTab;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -209,7 +210,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                 // In new-deposit mode the notices request goes out before the front is either
                 // validated or shown for confirmation.
                 startAddNewDepositFlow();
-                if (PilotScreenMapper.isPilotEnabled(ActionBarActivity.MenuAction.CheckDecoding)) {
+                if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.CheckDecoding)) {
                     view.hideProgress();
                     uploadFrontForValidation(chequeNumber, accountNumber, bankNumber, branchNumber);
                 } else {
@@ -220,7 +221,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                 // onContinueClicked needs.
                 scanStep++;
             } else {
-                if (PilotScreenMapper.isPilotEnabled(ActionBarActivity.MenuAction.CheckDecoding)) {
+                if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.CheckDecoding)) {
                     view.hideProgress();
                     uploadFrontForValidation(chequeNumber, accountNumber, bankNumber, branchNumber);
                 } else {
@@ -284,7 +285,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
     private void showScanFailedScreen() {
         Intent intent = new Intent(context, CheckScanFailedActivity.class);
 
-        boolean pilotAvailable = PilotScreenMapper.isPilotEnabled(ActionBarActivity.MenuAction.CheckDepositManual);
+        boolean pilotAvailable = PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.CheckDepositManual);
 
         String title = depositStore.getInfoText(CheckDepositViewModel.CheckDepositText.OCR_Title);
         String text = depositStore.getInfoText(CheckDepositViewModel.CheckDepositText.OCR_Not_In_Pilot);

@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.check_deposit;
 
+import com.evnovia.discount_business.ui.ActionBannerTab;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -368,7 +369,7 @@ public class CheckWelviToActivity
         // Tells the caller to start another check deposit; the result is set before finish so it
         // is delivered.
         resultIntent = new Intent();
-        resultIntent.putExtra("chosenAction", BaseActivity.MenuAction.AnotherCheckDeposit);
+        resultIntent.putExtra("chosenAction", ActionBannerTab.MenuAction.AnotherCheckDeposit);
         setResult(RESULT_OK, resultIntent);
         FadeOutAnimation.apply(binding.getRoot());
         finish();

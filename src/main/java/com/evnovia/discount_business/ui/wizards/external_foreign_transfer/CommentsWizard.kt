@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.external_foreign_transfer
 
+import com.evnovia.discount_business.ui.ActionBannerTab
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -189,7 +190,7 @@ class CommentsWizard(
             // other flags, or a disabled pilot, go straight to the summary.
             when (data?.foreignTransfer?.cryptoFlag) {
                 "A", "B", "C" -> {
-                    if (PilotScreenMapper.isPilotEnabled(BaseActivity.MenuAction.TransferToCryptoExt)) {
+                    if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCryptoExt)) {
                         listener4.refreshComments()
                     } else {
                         onProceed()

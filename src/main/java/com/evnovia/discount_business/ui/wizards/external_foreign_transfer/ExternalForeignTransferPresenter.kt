@@ -25,7 +25,7 @@ import com.evnovia.discount_business.data.session.AccountBalanceResponse
 import com.evnovia.discount_business.network.requests.actionsStatus.DraftViewFileRequest
 import com.evnovia.discount_business.network.requests.drafts.DraftInsertFileRequest
 import com.evnovia.discount_business.ui.BaseActivity
-import com.evnovia.discount_business.ui.BaseActivity.MenuAction
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemActivity
 import com.evnovia.discount_business.ui.contextual_options.DraftsContextualExpand
 import com.evnovia.discount_business.ui.login.BannerManager
@@ -209,7 +209,7 @@ class ExternalForeignTransferPresenter(
                 removeRestrictionObserver(lifecycleOwner)
                 // The restriction is stored globally before branching, so later screens can read
                 // it whatever path is taken.
-                DiscountApplication.saveForeignRestriction(response)
+                DiscountApplication.cacheManager.saveForeignRestriction(response)
                 handleForeignFlag(response)
             }
         }
@@ -253,7 +253,7 @@ class ExternalForeignTransferPresenter(
 
         override fun onSuccess(data: ActivitiesData?) {
             with(viewModel) {
-                DiscountApplication.saveActivitiesData(data)
+                DiscountApplication.cacheManager.saveActivitiesData(data)
                 removeActivitiesObserver(lifecycleOwner)
                 findActivitySubscriptionStatus(data)
             }
@@ -316,7 +316,7 @@ class ExternalForeignTransferPresenter(
             if (data?.error != null) {
                 onFail(data.error, data)
             } else with(viewModel) {
-                DiscountApplication.saveLinkedAccounts(data)
+                DiscountApplication.cacheManager.saveLinkedAccounts(data)
                 removeCaAccountsObserver(lifecycleOwner)
                 routeWizardState()
             }
@@ -693,7 +693,7 @@ class ExternalForeignTransferPresenter(
             R.string.ext_transfer_wizard_share_text_same_bank,
             viewModel.beneficiary?.beneficiaryName,
             Currency.getCurrencySymbol(viewModel.getSelectedCurrency()?.code) + FormatUtils.trimZeroCents(viewModel.getAmount()),
-            DiscountApplication.sessionInfo.bankName
+            DiscountApplication.cacheManager.bankName
         )
         val activityTitle = context.resources.getString(R.string.single_transfer_wizard_bank_transfer)
         val sendIntent = Intent(Intent.ACTION_SEND)

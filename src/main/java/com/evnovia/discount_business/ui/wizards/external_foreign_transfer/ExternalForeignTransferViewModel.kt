@@ -191,7 +191,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         val linkedDetails = getCaLinkedAccountsDetails()
         val info = getSessionInfo()
         var currentAccountDescription =
-            DiscountApplication.dataRepository.getCurrentAccount().currAccountNickname
+            DiscountApplication.cacheManager.getCurrentAccount().currAccountNickname
         if (!FormatUtils.hasText(currentAccountDescription)) {
             // Falls back to the session nickname when the current account has no nickname; session
             // info must already be loaded or this assertion throws.
@@ -200,7 +200,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
         val mainAccount = AccountItem(
             info!!.currency,
-            DiscountApplication.dataRepository.getCurrentAccountId(),
+            DiscountApplication.cacheManager.getCurrentAccountId(),
             currentAccountDescription,
             info.accountBalance,
             info.accountAvailableBalance,
@@ -333,13 +333,13 @@ class ExternalForeignTransferViewModel : ViewModel() {
     // ---------- Data requests ----------
     private fun sendInfoAndBalanceRequest() {
         val request = InfoAndBalanceRequest(InfoAndBalanceListener())
-        request.setParams(DiscountApplication.dataRepository.getCurrentAccountId())
+        request.setParams(DiscountApplication.cacheManager.getCurrentAccountId())
         DiscountApplication.networkManager.sendAsync(request)
     }
 
     private fun requestActivities() {
         val request = ActivitiesRegistrationRequest(activitiesLiveData)
-        request.setParams(DiscountApplication.dataRepository.getCurrentAccountId())
+        request.setParams(DiscountApplication.cacheManager.getCurrentAccountId())
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -347,7 +347,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         val request = CALinkedAccountsDetailsRequest(CaLinkedAccountsListener())
         request.setParams(
             ForeignAccountsRequest(
-                DiscountApplication.dataRepository.getCurrentAccountId(), null, null
+                DiscountApplication.cacheManager.getCurrentAccountId(), null, null
             )
         )
         DiscountApplication.networkManager.sendAsync(request)
@@ -369,7 +369,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         val request = ForeignBeneficiariesRequest(beneficiariesLiveData)
         val params = ForeignBeneficiariesParams(
             "N",
-            DiscountApplication.dataRepository.getCurrentAccountId(),
+            DiscountApplication.cacheManager.getCurrentAccountId(),
             "A"
         )
         request.setParams(params)
@@ -386,7 +386,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         val request = ForeignTransferDisplayRequest(transferDisplayLiveData)
         val params = TransferDisplayParams(
             beneficiary.recallNumber,
-            DiscountApplication.dataRepository.getCurrentAccountId()
+            DiscountApplication.cacheManager.getCurrentAccountId()
         )
         request.setParams(params)
         DiscountApplication.networkManager.sendAsync(request)
@@ -397,7 +397,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         request.setParams(
             ForeignCommentsParams(
                 "IL",
-                DiscountApplication.dataRepository.getCurrentAccountId(),
+                DiscountApplication.cacheManager.getCurrentAccountId(),
                 iban, null, null
             )
         )
@@ -409,7 +409,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         // The linked account number is sent only when a linked account is chosen; for the main
         // account it is null and only the current account id identifies it.
         val params = ForeignPurposesParams(
-            DiscountApplication.dataRepository.getCurrentAccountId(),
+            DiscountApplication.cacheManager.getCurrentAccountId(),
             selectedAccount?.takeIf { it.isSelected }?.accountNumber,
             "N",
             transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStatusCode,
@@ -423,7 +423,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         val request = ForeignTransferLimitsRequest(limitsLiveData)
         request.setParams(
             ForeignTransferLimitsParams(
-                DiscountApplication.dataRepository.getCurrentAccountId(),
+                DiscountApplication.cacheManager.getCurrentAccountId(),
                 selectedAccount?.takeIf { it.isSelected }?.accountNumber,
                 selectedCurrency?.getCurrencyID()
             )
@@ -440,7 +440,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         // execution can reuse them.
         transferDetails = details ?: ForeignTransferSimulationParams(
             "Israel Transfer",
-            DiscountApplication.dataRepository.getCurrentAccountId(),
+            DiscountApplication.cacheManager.getCurrentAccountId(),
             selectedAccountNumber,
             beneficiary?.beneficiaryName,
             toOtherBankFlag(),
@@ -713,7 +713,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
      * getSessionInfo may still return null right after this returns.
      */
     fun getSessionInfoLiveData(): LiveData<ResponseHolder<AccountBalanceResponse>> {
-        val balance = DiscountApplication.dataRepository.getAccountBalance()
+        val balance = DiscountApplication.cacheManager.getAccountBalance()
         if (balance == null) {
             sendInfoAndBalanceRequest()
         } else {
@@ -723,7 +723,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     }
 
     fun getActivitiesLiveData(): LiveData<ResponseHolder<ActivitiesData>> {
-        val activities = DiscountApplication.dataRepository.getActivities()
+        val activities = DiscountApplication.cacheManager.getActivities()
         if (activities == null) {
             requestActivities()
         } else {
@@ -741,7 +741,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     }
 
     fun getCaAccountsLiveData(): LiveData<ResponseHolder<CALinkedAccountsDetailsData>> {
-        val details = DiscountApplication.dataRepository.getCALinkedAccountsDetails()
+        val details = DiscountApplication.cacheManager.getCALinkedAccountsDetails()
         if (details == null) requestCaLinkedAccounts()
         else caAccountsLiveData.postValue(ResponseHolder(details))
         return caAccountsLiveData
@@ -753,7 +753,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     }
 
     fun getBeneficiariesLiveData(): LiveData<ResponseHolder<ForeignBeneficiariesData>> {
-        val cached = DiscountApplication.dataRepository.getForeignBeneficiaries()
+        val cached = DiscountApplication.cacheManager.getForeignBeneficiaries()
         if (cached == null) {
             requestBeneficiaries()
         } else {
@@ -785,7 +785,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     fun getCurrencyData(): ForeignCurrencyData? = currencyLiveData.value?.data
     fun getCurrencyLiveData(): LiveData<ResponseHolder<ForeignCurrencyData>> {
-        val currencies = DiscountApplication.dataRepository.getForeignCurrencies()
+        val currencies = DiscountApplication.cacheManager.getForeignCurrencies()
         if (currencies == null) {
             requestCurrencies()
         } else {
@@ -904,7 +904,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
      */
     private fun getIsrCommissionAccount(): String? = when (isrCommission) {
         ExternalTransferPresenter.ActionType.TransferAmount -> selectedAccount?.accountNumber
-        ExternalTransferPresenter.ActionType.OshAcc -> DiscountApplication.dataRepository.getCurrentAccountId()
+        ExternalTransferPresenter.ActionType.OshAcc -> DiscountApplication.cacheManager.getCurrentAccountId()
         ExternalTransferPresenter.ActionType.TransferAcc -> selectedAccount?.accountNumber
         else -> null
     }
@@ -929,7 +929,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
      * When no tax account is entered, tax is charged to the current account.
      */
     private fun getTaxAccountOrDefault(): String? =
-        if (!FormatUtils.hasText(taxAccountNumber)) DiscountApplication.dataRepository.getCurrentAccountId()
+        if (!FormatUtils.hasText(taxAccountNumber)) DiscountApplication.cacheManager.getCurrentAccountId()
         else taxAccountNumber
     private fun toOtherBankFlag(): String = if (myAccountOtherBank) "Y" else "N"
     private fun createVatClearingType(value: String?, context: Context): CategoryItem? = when (value) {
@@ -954,7 +954,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
          * assertion.
          */
         override fun onInfoAndBalanceRequestReceived(accountBalanceResponse: AccountBalanceResponse?) {
-            DiscountApplication.dataRepository.setAccountBalance(accountBalanceResponse)
+            DiscountApplication.cacheManager.setAccountBalance(accountBalanceResponse)
             infoAndBalanceLiveData.postValue(ResponseHolder(accountBalanceResponse!!))
         }
         override fun onInfoAndBalanceRequestFailed(discountResponseError: BaseResponseData.DiscountResponseError) {

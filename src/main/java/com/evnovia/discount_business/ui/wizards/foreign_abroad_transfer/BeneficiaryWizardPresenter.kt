@@ -248,7 +248,7 @@ class BeneficiaryWizardPresenter(
         // The currency data is stored before the step is added, so the currency step finds it when
         // it opens.
         override fun onSuccess(data: ForeignCurrencyData?) {
-            DiscountApplication.storeCurrencyData(data)
+            DiscountApplication.cacheManager.storeCurrencyData(data)
             listener.dismissProgress()
             viewModel.detachCurrencyObserver(lifecycleOwner)
             // The search text and watcher are cleared only after currencies load, so a failed call

@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
+import com.evnovia.discount_business.ui.ActionBannerTab
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -47,7 +48,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         cryptoErrorViewModel.setReady(true)
         // The pilot flag decides whether the crypto check runs first. Either way the account
         // status load starts exactly once, from here or from CryptoCheckListener.
-        if (PilotScreenMapper.isPilotEnabled(BaseActivity.MenuAction.TransferToCryptoExt)) {
+        if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCryptoExt)) {
             cryptoErrorViewModel.response.observe(lifecycleOwner, ResponseObserver(CryptoCheckListener()))
             cryptoErrorViewModel.requestDropal()
         } else {
@@ -132,7 +133,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     inner class ForeignFlagListener : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse?> {
         override fun onSuccess(data: ForeignAccountRestrictionResponse?) {
             viewModel.stopFlagLoading(lifecycleOwner)
-            DiscountApplication.saveForeignFlag(data)
+            DiscountApplication.cacheManager.saveForeignFlag(data)
             handleForeignFlag(data)
         }
 
@@ -154,7 +155,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
     inner class ActivitiesStatusListener : ResponseObserver.ResultListener<ActivitiesData?> {
         override fun onSuccess(data: ActivitiesData?) {
-            DiscountApplication.saveActivities(data)
+            DiscountApplication.cacheManager.saveActivities(data)
             viewModel.stopActivitiesLoading(lifecycleOwner)
             handleActivitiesStatus(data)
         }
@@ -179,7 +180,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
          * onFail, so it gets the same "RET010145" handling as a failed call.
          */
         override fun onSuccess(data: CALinkedAccountsDetailsData?) {
-            DiscountApplication.saveLinkedAccounts(data)
+            DiscountApplication.cacheManager.saveLinkedAccounts(data)
             viewModel.stopLinkedLoading(lifecycleOwner)
             val error = data?.error
             if (error == null) {
@@ -248,14 +249,14 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         if (data != null) {
             // The extra is read as a nullable MenuAction. Actions other than save and load draft,
             // a missing extra, or null data are all ignored.
-            val chosenAction = data.getSerializableExtra("chosenAction") as BaseActivity.MenuAction?
+            val chosenAction = data.getSerializableExtra("chosenAction") as ActionBannerTab.MenuAction?
             when (chosenAction) {
-                BaseActivity.MenuAction.SaveDraft -> {
+                ActionBannerTab.MenuAction.SaveDraft -> {
                     // Saving from the contextual menu passes false, so the wizard stays open once
                     // the success popup is dismissed.
                     saveDraft(false)
                 }
-                BaseActivity.MenuAction.LoadDraft -> {
+                ActionBannerTab.MenuAction.LoadDraft -> {
                     loadDrafts()
                 }
                 else -> {}
@@ -280,7 +281,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
     private fun returnToSso() {
         val intent = Intent()
-        intent.putExtra("chosenAction", BaseActivity.MenuAction.ForeignCurrencyTransferAbroadSSO)
+        intent.putExtra("chosenAction", ActionBannerTab.MenuAction.ForeignCurrencyTransferAbroadSSO)
         view.setResult(Activity.RESULT_OK, intent)
         view.finish()
     }
@@ -306,7 +307,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     }
 
     fun returnWithChosenAction(returnedIntent: Intent) {
-        returnedIntent.putExtra("chosenAction", BaseActivity.MenuAction.ForeignCurrencyTransferAbroad)
+        returnedIntent.putExtra("chosenAction", ActionBannerTab.MenuAction.ForeignCurrencyTransferAbroad)
         view.setResult(Activity.RESULT_OK, returnedIntent)
         view.finish()
     }
@@ -414,9 +415,9 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     fun shareTransfer() {
         // Both language versions take the same arguments and are joined with a newline between
         // them. The amount is the currency symbol followed by the amount with zero cents trimmed.
-        val shareIbeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.trimZeroCents(viewModel.amount()), DiscountApplication.currentSession().userName()) +
+        val shareIbeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.trimZeroCents(viewModel.amount()), DiscountApplication.cacheManager.currentSession().userName()) +
                 '\n'
-        val shareHeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank_he, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.trimZeroCents(viewModel.amount()), DiscountApplication.currentSession().userName())
+        val shareHeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank_he, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.trimZeroCents(viewModel.amount()), DiscountApplication.cacheManager.currentSession().userName())
         val textToShare = shareIbeMsg + shareHeMsg
         val mailSubject = context.resources.getString(R.string.share_title_foreign)
         val emailIntent = Intent(Intent.ACTION_SEND)
@@ -639,7 +640,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
             // and the transfer is marked as crypto. Any other flag, or a null one, goes straight
             // to the next step.
             if ("A" == cryptoFlag || "B" == cryptoFlag || "C" == cryptoFlag) {
-                if (PilotScreenMapper.isPilotEnabled(BaseActivity.MenuAction.TransferToCryptoExt) && viewModel.isCryptoTransfer) {
+                if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCryptoExt) && viewModel.isCryptoTransfer) {
                     view.showCryptoExtensionDialog()
                 } else {
                     view.showNextStep()

@@ -243,7 +243,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
      * thread, so the value is not readable right after this returns.
      */
     fun getCurrencyLiveData(): LiveData<ResponseHolder<ForeignCurrencyData>> {
-        val cash = DiscountApplication.dataRepository.cachedCurrencyData
+        val cash = DiscountApplication.cacheManager.cachedCurrencyData
         if (cash == null) {
             loadCurrency()
         } else {
@@ -281,7 +281,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
      * call.
      */
     fun getBeneficiariesLiveData(): LiveData<ResponseHolder<ForeignBeneficiariesData>> {
-        val cache = DiscountApplication.dataRepository.cachedBeneficiaries
+        val cache = DiscountApplication.cacheManager.cachedBeneficiaries
         if (cache == null) {
             loadBeneficiaries()
         } else {
@@ -492,7 +492,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         val accountItems = ArrayList<AccountItem>()
         val linkedAccounts = linkedAccountsData
         val result = currentAccountInfo
-        nickName = DiscountApplication.dataRepository.currentAccountInfo.currAccountNickname
+        nickName = DiscountApplication.cacheManager.currentAccountInfo.currAccountNickname
         // Falls back to the balance response nickname when the repository has none; both that path
         // and the item below require account info to have loaded, or they throw.
         if (!FormatUtils.hasText(nickName)) {
@@ -967,7 +967,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     private fun loadBeneficiaries() {
 
         val request = ForeignBeneficiariesRequest(beneficiariesLiveData)
-        val id = DiscountApplication.dataRepository.currentAccountId
+        val id = DiscountApplication.cacheManager.currentAccountId
         // The fixed "F" and "A" values are sent exactly as given to the beneficiaries request.
         request.setParams(ForeignBeneficiariesParams("F", id, "A"))
         DiscountApplication.networkManager.sendAsync(request)
@@ -976,7 +976,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     private fun loadTransferDisplay(beneficiary:ForeignBeneficiaryEntry) {
         val request = ForeignTransferDisplayRequest(transferDetailsLiveData)
         val recallNumber = beneficiary.recallNumber
-        val id = DiscountApplication.dataRepository.currentAccountId
+        val id = DiscountApplication.cacheManager.currentAccountId
         request.setParams(TransferDisplayParams(recallNumber, id))
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -993,7 +993,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         // Same rule as the simulation: the account is sent only when it is a linked account,
         // otherwise null.
         val account = if(selectedAccount?.isSelected == true) selectedAccount?.accountNumber else null
-        val id = DiscountApplication.dataRepository.currentAccountId
+        val id = DiscountApplication.cacheManager.currentAccountId
         request.setParams(ForeignTransferLimitsParams(id, account, currency?.currencyID))
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -1009,7 +1009,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         // The beneficiary account wins when it has text; otherwise the IBAN is sent in its place.
         val accountOrIban = if(!FormatUtils.hasText(benAccount)) iban else benAccount
         val comments = ForeignCommentsParams(bankCountry?.code,
-            DiscountApplication.dataRepository.currentAccountId, accountOrIban, swift, clearing)
+            DiscountApplication.cacheManager.currentAccountId, accountOrIban, swift, clearing)
         request.setParams(comments)
         DiscountApplication.networkManager.sendAsync(request)
     }

@@ -176,7 +176,7 @@ class TransferSummaryAdapter extends ContextualActionAdapter {
         holder.binding.fourthText.setText(notes);
         // Session default label is shown until signer status exists, in which case the status
         // title replaces it.
-        String status = DiscountApplication.session.getDefaultLabel();
+        String status = DiscountApplication.cacheManager.getDefaultLabel();
         if (actionStatus != null) {
             status = actionStatus.getTitle();
         }

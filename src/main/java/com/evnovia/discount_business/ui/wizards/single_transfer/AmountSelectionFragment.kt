@@ -197,7 +197,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
                 "actionProcessBanker",
                 "" + (getStepNumber() + 1)
             )
-            DiscountApplication.analytics.trackEvent(requireContext(), googleAnalyticsData)
+            DiscountApplication.fileCache.trackEvent(requireContext(), googleAnalyticsData)
             logic.proceedWithAmount(amount)
         }
     }
@@ -287,7 +287,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         val googleAnalyticsData = viewModel.buildActionProcess(
             "actionProcessStep", "" + (stepNumber + 1)
         )
-        DiscountApplication.analytics.trackEvent(requireContext(), googleAnalyticsData)
+        DiscountApplication.fileCache.trackEvent(requireContext(), googleAnalyticsData)
     }
 
     override fun finish() {

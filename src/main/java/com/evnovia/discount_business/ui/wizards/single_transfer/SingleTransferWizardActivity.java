@@ -209,7 +209,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         viewModel18.stepTitle = getString(R.string.google_analytics_step_title_wf);
         // Analytics step numbers are 1-based; step index 0 is reported as "1".
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepIndex2() + 1));
-        DiscountApplication.analytics.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.trackFinishButton();
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
-        DiscountApplication.analytics.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -371,14 +371,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
-        DiscountApplication.analytics.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
 
         // This uses the same offset as above, written inverted. Both finish events must report the
         // same step number.
         AnalyticsEvent action1 = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessFinish), String.valueOf(getStepIndex2() + (!viewModel18.isLoaded() ? 1 : 2)));
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
-        DiscountApplication.analytics.logEvent(getApplicationContext(), action1);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), action1);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonCancel), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.cancel_button_info));
-        DiscountApplication.analytics.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -446,7 +446,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     protected void trackExit() {
         AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessExit", String.valueOf(getStepIndex2() + 1));
-        DiscountApplication.analytics.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
     }
 
 
@@ -470,7 +470,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     protected void onKeyboardTextChanged() {
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonContinue), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.continue_button_info));
-        DiscountApplication.analytics.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -531,7 +531,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.prepareBack();
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonBack), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.back_button_info));
-        DiscountApplication.analytics.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.afterShare();
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonShare), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.share_button_info));
-        DiscountApplication.analytics.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -553,7 +553,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.afterSave();
         AnalyticsEvent analyticsEvent = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessScreenShot), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.save_in_gallery_button_info));
-        DiscountApplication.analytics.logEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), analyticsEvent);
     }
 
     private class StopConfirmListener implements GenericPopupFragment.PopupCallback {
@@ -737,7 +737,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         FadeOutAnimation.apply(binding21.n());
         AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessButtonAdditional", String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
-        DiscountApplication.analytics.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
         finish();
     }
 
@@ -750,14 +750,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "transferBetweenAccounts");
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.startStepTitle);
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.startStepTitle);
-            DiscountApplication.analytics.logEvent(getApplicationContext(), action1);
+            DiscountApplication.fileCache.logEvent(getApplicationContext(), action1);
         } else {
             AnalyticsEvent action2 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/singleTransfer/step1-" + viewModel18.startStepTitle);
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), "transfer");
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "singleTransfer");
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.startStepTitle);
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.startStepTitle);
-            DiscountApplication.analytics.logEvent(getApplicationContext(), action2);
+            DiscountApplication.fileCache.logEvent(getApplicationContext(), action2);
         }
     }
 
@@ -950,7 +950,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
                 TermsDialogFragment.newInstance(viewModel18.isFuture() ? "F" : "", new LegalCallbackListener()).showDialog(getSupportFragmentManager());
                 AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessButtonLegalClarifications", String.valueOf(getStepIndex2() + 1));
                 action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.legal_clarifications_button_info));
-                DiscountApplication.analytics.logEvent(getApplicationContext(), action);
+                DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
             } finally {
                 ClickTracer.onClickExit();
             }

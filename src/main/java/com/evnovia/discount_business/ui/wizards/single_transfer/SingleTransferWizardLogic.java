@@ -1246,7 +1246,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         @Override
         public void onPositive() {
             AnalyticsEvent event = data.createAnalyticsEvent("actionProcessBanker", String.valueOf(getStepNumber() + 1));
-            DiscountApplication.analyticsManager.trackEvent(context, event);
+            DiscountApplication.fileCache.trackEvent(context, event);
             // Cancelled crypto transfers go to the crypto screen only while the feature flag is
             // on.
             if (FeatureFlags.isEnabled(ActionBannerTab.MenuAction.TransferToCrypto)

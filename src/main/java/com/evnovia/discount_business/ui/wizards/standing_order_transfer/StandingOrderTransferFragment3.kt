@@ -103,7 +103,7 @@ class StandingOrderTransferFragment3 : WizardStepFragment(), LimitSelector.Limit
         // Only the continue event carries the button-info parameter; the restore event below is
         // sent without it.
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.continue_button_info))
-        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event)
+        DiscountApplication.fileCache.sendEvent(requireContext(), event)
     }
 
     /**
@@ -113,7 +113,7 @@ class StandingOrderTransferFragment3 : WizardStepFragment(), LimitSelector.Limit
         // Send Analytics.
         val event = stepViewModel.buildAnalyticsEvent(requireContext(), getString(R.string.google_analytics_transfers_actionProcessStep), "${newIndex + 1}")
 
-        DiscountApplication.googleAnalyticsTracker.sendEvent(requireContext(), event)
+        DiscountApplication.fileCache.sendEvent(requireContext(), event)
     }
     /**
      * Proceeds to the next step based on the selected repetition.

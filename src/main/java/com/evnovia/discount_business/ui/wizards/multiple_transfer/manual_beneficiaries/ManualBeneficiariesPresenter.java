@@ -84,7 +84,7 @@ public class ManualBeneficiariesPresenter {
                     } else {
                         view.resetIdHint();
                     }
-                    BankListData.BankInfoList.BankInfo selectedBankInfo = DiscountApplication.dataCache.getBankInfo(bankId);
+                    BankListData.BankInfoList.BankInfo selectedBankInfo = DiscountApplication.cacheManager.getBankInfo(bankId);
                     if (selectedBankInfo != null) {
                         // The Palestinian flag is only updated when the check is enabled, and it
                         // stays at its last value otherwise. ID and account are cleared because
@@ -100,7 +100,7 @@ public class ManualBeneficiariesPresenter {
                     // Cached branches are shown straight away. Otherwise they are fetched, and the
                     // listener keeps the bank id so the result is cached under the bank it was
                     // requested for.
-                    branches = DiscountApplication.dataCache.getBranches(bankId);
+                    branches = DiscountApplication.cacheManager.getBranches(bankId);
                     if (branches != null) {
                         showBranches(branches);
                     } else {
@@ -174,7 +174,7 @@ public class ManualBeneficiariesPresenter {
      * first. For example, "12 - 34" or "Name - 12".
      */
     private void addBankName(String bankId) {
-        String bankName = DiscountApplication.dataCache.getBankName(bankId);
+        String bankName = DiscountApplication.cacheManager.getBankName(bankId);
         String titleText;
         if (FormatUtils.containsLetter(bankName)) {
             titleText = bankName + " - " + bankId;
@@ -472,7 +472,7 @@ public class ManualBeneficiariesPresenter {
             // Banks are cached before the titles are built, because addBankName reads names from
             // the cache.
             view.hideLoading();
-            DiscountApplication.dataCache.setBanksList(bankListData);
+            DiscountApplication.cacheManager.setBanksList(bankListData);
             addBankNames(bankListData);
         }
     }
@@ -496,7 +496,7 @@ public class ManualBeneficiariesPresenter {
             // Replaces branches even if the user has chosen another bank since the request was
             // sent.
             branches = branchesData.getBankBranchesList().getBranchInfoEntry();
-            DiscountApplication.dataCache.setBranches(bankId, branches);
+            DiscountApplication.cacheManager.setBranches(bankId, branches);
             showBranches(branches);
         }
     }
