@@ -253,7 +253,7 @@ public class KeyStoreHelper {
 
         @Override
         public void onRightClick() {
-            loginCallbacks.showPasswordLogin();
+            loginCallbacks.showLoginFields();
         }
 
         @Override
@@ -271,7 +271,7 @@ public class KeyStoreHelper {
 
         @Override
         public void onRightClick() {
-            loginCallbacks.onReEnterClick();
+            loginCallbacks.showTouchOrPassword();
         }
 
         @Override
@@ -281,7 +281,7 @@ public class KeyStoreHelper {
 
         @Override
         public void onCancelled2() {
-            loginCallbacks.onReEnterClick();
+            loginCallbacks.showTouchOrPassword();
         }
     }
 

@@ -144,7 +144,7 @@ public class DSServerAddresses {
             PreferencesStore prefs = PreferencesStore.Companion.getInstance(context);
 
             lineFromSP = DSLineType.BANK_CONTROL;
-            String lineTypeString = prefs.getLintType();
+            String lineTypeString = prefs.getLineType();
 
             if (!TextUtils.isEmpty(lineTypeString)) {
                 try {

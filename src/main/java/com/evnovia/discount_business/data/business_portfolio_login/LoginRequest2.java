@@ -9,7 +9,7 @@ import android.util.Log;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.utils.NumberValidator;
-import encryption.RsaEncryptor;
+import app.crypto.RsaEncryptor;
 
 import java.security.MessageDigest;
 

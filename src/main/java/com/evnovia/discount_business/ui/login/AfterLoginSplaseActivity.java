@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.banners.FullScreenBanner.FullScreenAfterLoginBannerActivity;
 import com.evnovia.discount_business.ui.dashboard.DashboardActivity;
-import com.evnovia.discount_business.ui.login.LoginTypes.LoginAction;
+import com.evnovia.discount_business.ui.login.LoginActionsHelper.LoginAction;
 import com.evnovia.discount_business.ui.touchId.JoinTouchIdActivity;
 import com.evnovia.discount_business.ui.tutorial.TutorialActivity;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
@@ -51,7 +51,7 @@ public class AfterLoginSplaseActivity extends ActionBannerTab {
 		loginViewModel.setUri(uri);
 		
 		// The view model must hold the login type and the deep link before the flow is built,
-		// since openDashboardWithAction reads the link back from it.
+		// since onLoginStepsFinished reads the link back from it.
 		loginPresenter = new LoginFlow(this, this, new LoginCallbacks(), loginViewModel);
 		// The session is refreshed before start(), so the first step runs against the renewed
 		// session.
@@ -62,15 +62,15 @@ public class AfterLoginSplaseActivity extends ActionBannerTab {
 	private class LoginCallbacks implements LoginFlow.LoginFlowNavigator {
 
 		@Override
-		public void openTutorial() {
+		public void navigateToTutorial() {
 			Intent intent = new Intent(AfterLoginSplaseActivity.this, TutorialActivity.class);
-			// Shares request code 9302 with openJoinTouchId, so their results can only be told
+			// Shares request code 9302 with navigateToTouchRegistration, so their results can only be told
 			// apart by the flow's own state.
 			AfterLoginSplaseActivity.this.startActivityForResult(intent, 9302);
 		}
 
 		@Override
-		public void openDashboard(MenuAction originalRunAction, Bundle bundle) {
+		public void gotoMenuAction(MenuAction originalRunAction, Bundle bundle) {
 			Intent intent = new Intent(AfterLoginSplaseActivity.this, DashboardActivity.class);
 			// The dashboard is always opened as a regular login here, whatever action started this
 			// screen; the deep link is not passed on this path.
@@ -83,7 +83,7 @@ public class AfterLoginSplaseActivity extends ActionBannerTab {
 		}
 
 		@Override
-		public void showActionDialog(GenericPopupFragment.PopupBuilder builder, boolean cancelable,
+		public void showPopup(GenericPopupFragment.PopupBuilder builder, boolean cancelable,
 				GenericPopupFragment.PopupCallback callback) {
 			GenericPopupFragment dialog = builder.build();
 			dialog.setCancelable(cancelable);
@@ -92,14 +92,14 @@ public class AfterLoginSplaseActivity extends ActionBannerTab {
 		}
 
 		@Override
-		public void showPhonePermissionDialog(ErrorDialogFragment.ErrorDialogCallback dialogCallback) {
+		public void showTalratiaDialog(ErrorDialogFragment.ErrorDialogCallback dialogCallback) {
 			ErrorDialogFragment errorDialog = ErrorDialogFragment.newInstance(getString(R.string.read_phone_state_popup), R.drawable.ic_permission_popup_icon);
 			errorDialog.setCallback(dialogCallback);
 			errorDialog.showDialog(getSupportFragmentManager());
 		}
 
 		@Override
-		public void openDashboardWithAction(LoginAction loginAction) {
+		public void onLoginStepsFinished(LoginAction loginAction) {
 			Intent intent = new Intent(AfterLoginSplaseActivity.this, DashboardActivity.class);
 			intent.putExtra("action", loginAction);
 			// The deep link stored in onCreate travels on to the dashboard; it may be null if none
@@ -115,21 +115,21 @@ public class AfterLoginSplaseActivity extends ActionBannerTab {
 		}
 
 		@Override
-		public void openFullScreenBanner() {
+		public void navigateToAfterLoginBanner() {
 			Intent intent = new Intent(AfterLoginSplaseActivity.this, FullScreenAfterLoginBannerActivity.class);
 			intent.putExtra("isOnlyRtmBanner", false);
 			AfterLoginSplaseActivity.this.startActivityForResult(intent, 966);
 		}
 
 		@Override
-		public void openJoinTouchId() {
+		public void navigateToTouchRegistration() {
 			Intent intent = new Intent(AfterLoginSplaseActivity.this, JoinTouchIdActivity.class);
 			intent.putExtra("IsBanner", true);
 			AfterLoginSplaseActivity.this.startActivityForResult(intent, 9302);
 		}
 
 		@Override
-		public void showPrivacyPolicy() {
+		public void navigateToPrivacyPolicy() {
 			PrivacyPolicyDialogFragment dialogFragment = PrivacyPolicyDialogFragment.newInstance(
 					getResources().getString(R.string.technology_and_privacy),
 					getResources().getString(R.string.privacy_policy_popup_text),

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ideomobile.DiscountBusiness.R
-import com.evnovia.discount_business.ui.login.LoginActions.LoginAction
+import com.evnovia.discount_business.ui.login.LoginActionsHelper.LoginAction
 import app.databinding.LoginActionsItemBinding
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 class LoginActionsAdapter(var actionsList: ArrayList<LoginAction>, context: Context, var listener: LoginActionListener) : RecyclerView.Adapter<LoginActionsAdapter.LoginActionViewHolder>() {
     private val context: Context

@@ -29,7 +29,7 @@ import com.evnovia.discount_business.utils.FingerprintHelper;
 import com.evnovia.discount_business.utils.RootUtils;
 import app.attrs.BankDetails;
 import app.format.FormatUtils;
-import keystore.KeyStoreHelper;
+import fingerprint.KeyStoreHelper;
 import app.marketing.MarketingEvent;
 
 import java.security.MessageDigest;
@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class LoginController implements LoginController2.LoginCallback, LoginCodeResolver.CodeResultListener, DiscodeSmsReceiver.DiscodeListener {
+public class LoginController implements AccountSession, LoginController2.LoginCallback, LoginCodeResolver.CodeResultListener, DiscodeSmsReceiver.DiscodeListener {
 
     private final Context appContext;
 
@@ -61,7 +61,7 @@ public class LoginController implements LoginController2.LoginCallback, LoginCod
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    public void onFieldErrorHandled(LoginPresenter.LoginField loginField) {
+    public void markFieldError(LoginPresenter.LoginField loginField) {
         switch (loginField) {
             case FieldID: {
                 view.resetSecondField();
@@ -79,15 +79,20 @@ public class LoginController implements LoginController2.LoginCallback, LoginCod
         view.showKeyboard();
     }
 
-    public void showErrorText(String text) {
+    public void showFieldError(String text) {
         view.showErrorMessage(text);
+    }
+
+    public void markOtpFieldError() {
+        view.resetOtpField();
+        view.showKeyboard();
     }
 
     public void clearPasswordInput() {
         view.clearPasswordInput();
     }
 
-    public void hideProgress2() {
+    public void showProgress() {
         view.showBanner();
     }
 
@@ -458,7 +463,7 @@ public class LoginController implements LoginController2.LoginCallback, LoginCod
 
     public boolean isSessionReady() {
 
-        return FingerprintHelper.isBiometricStatusUsable(appContext) && !RootUtils.isRooted(DiscountApplication.cacheManager);
+        return FingerprintHelper.isBiometricStatusUsable(appContext) && !RootUtils.isDeviceRooted(DiscountApplication.cacheManager);
 
     }
 
@@ -564,7 +569,7 @@ public class LoginController implements LoginController2.LoginCallback, LoginCod
                     final String otp = data.getExtras().getString("changePasswordPass");
                     if (bean != null && otp != null) {
                         LoginController2 loginController = new LoginController2(state.getOtpCode(), otp, state.getPassword(), this, appContext, "sme", LoginRequest2.LoginType.DataEntry, state);
-                        hideProgress2();
+                        showProgress();
 
                         loginController.onLoginReceived(bean);
                     }
@@ -1039,7 +1044,7 @@ public class LoginController implements LoginController2.LoginCallback, LoginCod
 
     }
 
-    public void showOtpResend() {
+    public void onPortfolioLoginSuccess() {
 
         state.pushState(LoginViewModel2.ViewState.Buissnes_Case_Otp);
 
@@ -1200,7 +1205,7 @@ public class LoginController implements LoginController2.LoginCallback, LoginCod
         this.view.showFirstFragment();
     }
 
-    public void openDeclarations() {
+    public void onAuthenticationSuccess() {
         DiscountApplication.networkManager.startCurrentSession();
         Intent intent = new Intent(this.appContext, DeclarationsActivity.class);
         this.view.startActivityForResult(intent, 3228);
@@ -1213,7 +1218,7 @@ public class LoginController implements LoginController2.LoginCallback, LoginCod
             return;
         }
 
-        hideProgress2();
+        showProgress();
 
         new Handler().postDelayed(new Runnable() {
             @Override

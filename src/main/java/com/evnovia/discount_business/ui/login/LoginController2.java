@@ -61,10 +61,10 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.InfoTextHelper;
 import com.evnovia.discount_business.utils.WsrppLoginHelper;
 
-import encryption.RsaEncryptor;
+import app.crypto.RsaEncryptor;
 import app.format.FormatUtils;
 import information.InformationResponse;
-import keystore.KeyStoreHelper;
+import fingerprint.KeyStoreHelper;
 import app.attrs.PilotScreenMapper;
 import app.account.RtmParams;
 import security.CryptoHelper;
@@ -96,7 +96,7 @@ public class LoginController2 {
 
     private LoginViewModel2 viewModel;
     private Context context;
-    private LoginView view;
+    private LoginCallback view;
 
     private String loginIdInput;
     private String password;
@@ -119,7 +119,7 @@ public class LoginController2 {
      * manager. It is also used for resources and preferences.
      */
     public LoginController2(String loginIdInput, String password,
-                            String discountCode, LoginView view, Context context, String bankCode,
+                            String discountCode, LoginCallback view, Context context, String bankCode,
                             LoginRequest2.LoginType loginType,
                             LoginViewModel2 viewModel) {
         init(loginIdInput, password, discountCode,
@@ -436,7 +436,7 @@ public class LoginController2 {
      * The fields must be set before computeLoginId, because buildLoginId reads context. The
      * password, raw id and login type are also placed in the cache here.
      */
-    private void init(String loginIdInput, String password, String discountCode, LoginView view,
+    private void init(String loginIdInput, String password, String discountCode, LoginCallback view,
                       Context context, String bankCode, LoginType loginType, LoginViewModel2 viewModel) {
         this.loginIdInput = loginIdInput;
         this.password = password;
@@ -1326,7 +1326,7 @@ public class LoginController2 {
     /**
      * Callbacks to the login screen
      */
-    public interface LoginView {
+    public interface LoginCallback {
         void hideProgress();
 
         void onInvalidId();

@@ -252,11 +252,10 @@ public class LoginFlow {
             }
         }
 
-        // With nothing queued, a regular login without a deep link finishes through neither branch
-        // here, and the navigator is not told.
+        // With nothing queued, the login finishes here, a regular login without a deep link too.
         if (pendingSteps.size() > 0) {
             runNextStep();
-        } else if (!loginAction.equals(LoginActionsHelper.LoginAction.Regular_Login) || viewModel.getUri() != null) {
+        } else {
             navigator.onLoginStepsFinished(loginAction);
         }
     }

@@ -20,7 +20,7 @@ import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.DotAndTextLayoutBinding;
-import crypto.RsaEncryptor;
+import app.crypto.RsaEncryptor;
 import app.format.FormatUtils;
 import app.legalnotice.SecureStorage;
 import tracking.ClickTracker;

@@ -21,7 +21,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
 import java.util.List;
 
-import keystore.KeyStoreHelper;
+import fingerprint.KeyStoreHelper;
 
 import app.databinding.ColorLoadingBinding3;
 

@@ -1,0 +1,19 @@
+package com.evnovia.discount_business.ui.login;
+
+import com.evnovia.discount_business.data.session.LoginRequest2;
+
+/**
+ * What the biometric login (fingerprint.KeyStoreHelper) asks of the login screen's controller.
+ */
+public interface AccountSession {
+
+    void showErrorDialog();
+
+    void enableFields();
+
+    void loginWithCredentials(String id, String password, String otp, LoginRequest2.LoginType loginType);
+
+    void showTouchOrPassword();
+
+    void showLoginFields();
+}
