@@ -102,7 +102,7 @@ public class LoginPresenter {
     }
 
     private boolean isIdInvalid(String id) {
-        return !NumberValidator.isValid(id);
+        return !NumberValidator.isValidCheckDigit(id);
     }
 
     /**
@@ -211,7 +211,7 @@ public class LoginPresenter {
         }
     }
 
-    private class VerificationCallback implements ResponseObserver.ResponseListener<VerificationInfoResponse> {
+    private class VerificationCallback implements ResponseObserver.ResultListener<VerificationInfoResponse> {
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError discountResponseError, VerificationInfoResponse data) {
@@ -227,7 +227,7 @@ public class LoginPresenter {
     /**
      * Hides progress on both paths before any popup or navigation.
      */
-    private class PortfolioLoginCallback implements ResponseObserver.ResponseListener<BusinessCaseLoginResponse> {
+    private class PortfolioLoginCallback implements ResponseObserver.ResultListener<BusinessCaseLoginResponse> {
 
 
         @Override
@@ -264,7 +264,7 @@ public class LoginPresenter {
     }
 
 
-    private class BusinessLoginCallback implements ResponseObserver.ResponseListener<PortfolioLoginResponse> {
+    private class BusinessLoginCallback implements ResponseObserver.ResultListener<PortfolioLoginResponse> {
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError discountResponseError, PortfolioLoginResponse data) {

@@ -1,0 +1,51 @@
+package com.evnovia.discount_business.ui.login;
+
+import android.content.Context;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.data.session.LoginRequest2;
+import com.evnovia.discount_business.utils.NumberValidator;
+
+import app.format.FormatUtils;
+
+/**
+ * Checks the login form's ID, password and code before a login is sent, and shows the first
+ * failing field's message on the login screen; a valid form starts the login.
+ */
+public class LoginFieldValidator {
+
+    private static final int CODE_LENGTH = 6;
+
+    private final LoginController.LoginView view;
+    private final LoginController controller;
+    private final LoginViewModel2 state;
+    private final Context context;
+
+    public LoginFieldValidator(LoginController.LoginView view, LoginController controller, LoginViewModel2 state, Context context) {
+        this.view = view;
+        this.controller = controller;
+        this.state = state;
+        this.context = context;
+    }
+
+    /**
+     * @param id       the user's ID
+     * @param password the password
+     * @param code     the code (discode) field
+     */
+    public void validateAndLogin(String id, String password, String code) {
+        if (!FormatUtils.hasText(id) || !NumberValidator.isValidCheckDigit(id) || !FormatUtils.hasText(password)) {
+            view.resetPasswordInput();
+            view.showErrorMessage(context.getString(R.string.id_not_valid));
+            return;
+        }
+        if (!FormatUtils.hasText(code) || code.length() < CODE_LENGTH) {
+            view.resetOtpField();
+            view.showErrorMessage(context.getString(R.string.discode_is_six));
+            return;
+        }
+        state.setUsername(id);
+        state.setPassword(password);
+        controller.loginWithCredentials(id, password, code, LoginRequest2.LoginType.DataEntry);
+    }
+}
