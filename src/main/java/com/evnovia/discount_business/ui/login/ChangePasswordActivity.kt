@@ -9,7 +9,7 @@ import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.session.LoginRequestData
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import app.databinding.FrameImageBinding
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 class ChangePasswordActivity : AppCompatActivity() {
     companion object

@@ -512,7 +512,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
     public void startRegularLogin() {
         DiscountApplication.networkManager.initSession(BaseSession.SessionType.Discount_Buissnes);
         state.setLoginState(LoginActionsHelper.LoginAction.Regular_Login);
-        state.getLoginState().h(lifecycleOwner, new LoginModeObserver());
+        state.getLoginState().observe(lifecycleOwner, new LoginModeObserver());
         state.pushState(LoginViewModel2.ViewState.None);
         state.setAttemptCount(0);
         DiscountApplication.cacheManager.setBiometricEnabled(isSessionReady());
@@ -596,10 +596,10 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         showGreetingWithName();
     }
 
-    public void onBackPressedHandler(androidx.fragment.app.k_2 fragmentManager) {
+    public void onBackPressedHandler(androidx.fragment.app.FragmentManager fragmentManager) {
         this.view.hideKeyboard();
-        if (fragmentManager.d0() > 0) {
-            fragmentManager.K0();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
             return;
         }
         this.view.resetAllFieldStates();

@@ -40,7 +40,6 @@ public class LoginFieldValidator {
             return;
         }
         if (!FormatUtils.hasText(code) || code.length() < CODE_LENGTH) {
-            view.resetOtpField();
             view.showErrorMessage(context.getString(R.string.discode_is_six));
             return;
         }

@@ -356,7 +356,7 @@ public class LoginFlow {
         SharedPreferences sp = context.getSharedPreferences(context.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE);
         boolean isShowTrus = sp.getBoolean("isShowTrus", true);// Cleared once the talratia dialog was answered
         boolean os28 = Build.VERSION.SDK_INT > 28;
-        boolean hasPermission = androidx.core.content.a_2.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
 
         if (!DiscountApplication.shouldSkipTalratia() && loginAction.equals(LoginActionsHelper.LoginAction.Regular_Login)) {
             if (availabilityData != null && availabilityData.isTalratiaEnabled(context) && PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.READ_PHONE_STATE)) {

@@ -76,7 +76,7 @@ public class LoginFragment extends Fragment implements LoginPresenter2.LoginView
         presenter.load();
         binding.animation.setAnimation("logo_sp.json");
         binding.animation.setVisibility(View.VISIBLE);
-        binding.animation.o();
+        binding.animation.playAnimation();
         return binding.getRoot();
     }
 

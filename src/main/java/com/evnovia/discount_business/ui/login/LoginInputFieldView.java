@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import app.attrs.AttrIds;
 import app.databinding.ViewHolderLayoutBinding;
 import app.format.FormatUtils;
-import app.tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontEditText;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import app.attrs.AttrIds;
 import app.databinding.LoginInputFieldBinding;
 import app.format.FormatUtils;
-import app.tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontEditText;

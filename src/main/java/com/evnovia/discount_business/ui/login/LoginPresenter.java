@@ -47,7 +47,7 @@ public class LoginPresenter {
      * successful verification.
      */
     private void fetchPortfolioLogin() {
-        viewModel.startPortfolioLogin(context).h(lifecycleOwner, new ResponseObserver<>(new PortfolioLoginCallback()));
+        viewModel.startPortfolioLogin(context).observe(lifecycleOwner, new ResponseObserver<>(new PortfolioLoginCallback()));
     }
 
     /**
@@ -204,7 +204,7 @@ public class LoginPresenter {
                 showError(context.getString(R.string.businessPortfolioLoginNetworkError));
             } else {
                 view.showProgress();
-                viewModel.observeVerificationKey().h(lifecycleOwner, new ResponseObserver<>(new VerificationCallback()));
+                viewModel.observeVerificationKey().observe(lifecycleOwner, new ResponseObserver<>(new VerificationCallback()));
             }
         } else {
             showLoginFieldErrors(id, phone);
@@ -257,7 +257,7 @@ public class LoginPresenter {
         String otp = viewModel.getOtp();
         if (isOtpValid(otp)) {
             view.showProgress();
-            viewModel.startAuthentication(context).h(lifecycleOwner, new ResponseObserver<>(new BusinessLoginCallback()));
+            viewModel.startAuthentication(context).observe(lifecycleOwner, new ResponseObserver<>(new BusinessLoginCallback()));
         } else {
             showOtpError(otp);
         }

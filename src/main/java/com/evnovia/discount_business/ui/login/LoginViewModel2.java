@@ -151,7 +151,7 @@ public class LoginViewModel2 extends ViewModel {
      * receive the new state.
      */
     public void pushButtonState(ButtonState buttonState) {
-        buttonStateResult.l(buttonState);
+        buttonStateResult.postValue(buttonState);
     }
 
     public LoginController.ErrorReceiver getUpdateState() {
@@ -259,7 +259,7 @@ public class LoginViewModel2 extends ViewModel {
     }
 
     public void setLoginState(LoginActionsHelper.LoginAction loginAction) {
-        loginState.l(loginAction);
+        loginState.postValue(loginAction);
     }
 
     public LoginActionsHelper.LoginAction getLoginStateValue() {
@@ -388,7 +388,7 @@ public class LoginViewModel2 extends ViewModel {
     public LiveData<ResponseHolder<ServiceAvailabilityData>> observeAppConfig() {
         ServiceAvailabilityData cachedValue = DiscountApplication.cacheManager.getServiceAvailability();
         if( cachedValue != null){
-            appConfigResult.l(new ResponseHolder(cachedValue));
+            appConfigResult.postValue(new ResponseHolder(cachedValue));
         }else{
             fetchAppConfig();
         }
@@ -406,7 +406,7 @@ public class LoginViewModel2 extends ViewModel {
     public LiveData<ResponseHolder<String>> getVerificationKey() {
         String cachedValue = DiscountApplication.cacheManager.getCachedVerificationKey();
         if(cachedValue != null)
-            verificationKeyResult.l(new ResponseHolder(cachedValue));
+            verificationKeyResult.postValue(new ResponseHolder(cachedValue));
         else
             fetchVerificationInfo(new LoginViewModel2.VerificationKeyListener());
         return verificationKeyResult;
@@ -461,7 +461,7 @@ public class LoginViewModel2 extends ViewModel {
 
         @Override
         public void onVertificationInfoRequestFailed(BaseResponseData.DiscountResponseError responeError) {
-            verificationKeyResult.l(new ResponseHolder<>(responeError));
+            verificationKeyResult.postValue(new ResponseHolder<>(responeError));
         }
 
         /**
@@ -478,7 +478,7 @@ public class LoginViewModel2 extends ViewModel {
                     data = verificationInfo.getKey();
 
             }
-            verificationKeyResult.l(new ResponseHolder<>(data));
+            verificationKeyResult.postValue(new ResponseHolder<>(data));
         }
     }
 
@@ -486,7 +486,7 @@ public class LoginViewModel2 extends ViewModel {
 
         @Override
         public void onVertificationInfoRequestFailed(BaseResponseData.DiscountResponseError responeError) {
-            verificationInfoResult.l(new ResponseHolder<>(responeError));
+            verificationInfoResult.postValue(new ResponseHolder<>(responeError));
         }
 
         /**
@@ -496,7 +496,7 @@ public class LoginViewModel2 extends ViewModel {
         @Override
         public void onVertificationInfoRequestReceived(VerificationInfoResponse verificationInfoResponse) {
             verificationKey = verificationInfoResponse.getGetVerificationInfo().getKey();
-            verificationInfoResult.l(new ResponseHolder<>(verificationInfoResponse));
+            verificationInfoResult.postValue(new ResponseHolder<>(verificationInfoResponse));
         }
     }
 
@@ -504,12 +504,12 @@ public class LoginViewModel2 extends ViewModel {
 
         @Override
         public void onGetAppConfigRequestFailed(BaseResponseData.DiscountResponseError responeError) {
-            appConfigResult.l(new ResponseHolder<>(responeError));
+            appConfigResult.postValue(new ResponseHolder<>(responeError));
         }
 
         @Override
         public void onGetAppConfigRequestReceived(ServiceAvailabilityData serviceAvailabilityData) {
-            appConfigResult.l(new ResponseHolder(serviceAvailabilityData));
+            appConfigResult.postValue(new ResponseHolder(serviceAvailabilityData));
         }
     }
 
@@ -517,12 +517,12 @@ public class LoginViewModel2 extends ViewModel {
 
         @Override
         public void onSendOtpBySMSrequestFailed(BaseResponseData.DiscountResponseError responeError) {
-            otpResult.l(new ResponseHolder<>(responeError));
+            otpResult.postValue(new ResponseHolder<>(responeError));
         }
 
         @Override
         public void onSendOtpBySMSrequestReceived(CardsResponse cardsResponse) {
-            otpResult.l(new ResponseHolder<>(cardsResponse));
+            otpResult.postValue(new ResponseHolder<>(cardsResponse));
         }
     }
 
@@ -530,12 +530,12 @@ public class LoginViewModel2 extends ViewModel {
 
         @Override
         public void onSendOTPByVoiceRequestFailed(BaseResponseData.DiscountResponseError responeError) {
-            otpResult.l(new ResponseHolder<>(responeError));
+            otpResult.postValue(new ResponseHolder<>(responeError));
         }
 
         @Override
         public void onSendOTPByVoiceRequestReceived(CardsResponse cardsResponse) {
-            otpResult.l(new ResponseHolder<>(cardsResponse));
+            otpResult.postValue(new ResponseHolder<>(cardsResponse));
         }
     }
 
@@ -552,13 +552,13 @@ public class LoginViewModel2 extends ViewModel {
         @Override
         public void onBusinessPortfolioLoginRequestFailed(BaseResponseData.DiscountResponseError responeError) {
             if(!isSilent)
-                portfolioLoginResult.l(new ResponseHolder<>(responeError));
+                portfolioLoginResult.postValue(new ResponseHolder<>(responeError));
         }
 
         @Override
         public void onBusinessPortfolioLoginRequestReceived(BusinessCaseLoginResponse businessCaseLoginResponse) {
             if(!isSilent)
-                portfolioLoginResult.l(new ResponseHolder<>(businessCaseLoginResponse));
+                portfolioLoginResult.postValue(new ResponseHolder<>(businessCaseLoginResponse));
         }
     }
 
@@ -566,12 +566,12 @@ public class LoginViewModel2 extends ViewModel {
 
         @Override
         public void onBusinessPortfolioLoginAuthenticationRequestFailed(BaseResponseData.DiscountResponseError responeError) {
-            portfolioAuthResult.l(new ResponseHolder<>(responeError));
+            portfolioAuthResult.postValue(new ResponseHolder<>(responeError));
         }
 
         @Override
         public void onBusinessPortfolioLoginAuthenticationRequestReceived(PortfolioLoginResponse portfolioLoginResponse) {
-            portfolioAuthResult.l(new ResponseHolder<>(portfolioLoginResponse));
+            portfolioAuthResult.postValue(new ResponseHolder<>(portfolioLoginResponse));
         }
     }
 

@@ -23,7 +23,7 @@ import app.databinding.DotAndTextLayoutBinding;
 import app.crypto.RsaEncryptor;
 import app.format.FormatUtils;
 import app.legalnotice.SecureStorage;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -204,7 +204,7 @@ public class RenewPasswordFragment extends Fragment {
             if (idNumber != null && FormatUtils.normalizeId(idNumber).equals(FormatUtils.normalizeId(uid))) {
                 SecureStorage.savePassword(newEncryptedPassword, getContext());
             }
-            getActivity().getSupportFragmentManager().i().q(RenewPasswordFragment.this).j();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(RenewPasswordFragment.this).commit();
         }
     }
 
@@ -508,7 +508,7 @@ public class RenewPasswordFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 if (imageView.isSelected()) {
                     hidePassword(imageView);
@@ -516,7 +516,7 @@ public class RenewPasswordFragment extends Fragment {
                     showPassword(imageView);
                 }
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
 
@@ -526,12 +526,12 @@ public class RenewPasswordFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 FadeOutAnimation.apply(v);
-                getActivity().getSupportFragmentManager().i().q(RenewPasswordFragment.this).j();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(RenewPasswordFragment.this).commit();
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
 
@@ -541,7 +541,7 @@ public class RenewPasswordFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 String newPassword = binding.newPass.getText().toString();
                 String repeatPassword = binding.repeatPass.getText().toString();
@@ -585,7 +585,7 @@ public class RenewPasswordFragment extends Fragment {
 
                 renewPassword(newEncryptedPassword, newPassword, oldEncryptedPassword);
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
 
