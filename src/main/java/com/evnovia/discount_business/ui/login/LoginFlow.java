@@ -252,11 +252,10 @@ public class LoginFlow {
             }
         }
 
-        // With nothing queued, a regular login without a deep link finishes through neither branch
-        // here, and the navigator is not told.
+        // With nothing queued, the login finishes here, a regular login without a deep link too.
         if (pendingSteps.size() > 0) {
             runNextStep();
-        } else if (!loginAction.equals(LoginActionsHelper.LoginAction.Regular_Login) || viewModel.getUri() != null) {
+        } else {
             navigator.onLoginStepsFinished(loginAction);
         }
     }
@@ -357,7 +356,7 @@ public class LoginFlow {
         SharedPreferences sp = context.getSharedPreferences(context.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE);
         boolean isShowTrus = sp.getBoolean("isShowTrus", true);// Cleared once the talratia dialog was answered
         boolean os28 = Build.VERSION.SDK_INT > 28;
-        boolean hasPermission = androidx.core.content.a_2.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
 
         if (!DiscountApplication.shouldSkipTalratia() && loginAction.equals(LoginActionsHelper.LoginAction.Regular_Login)) {
             if (availabilityData != null && availabilityData.isTalratiaEnabled(context) && PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.READ_PHONE_STATE)) {
