@@ -294,7 +294,7 @@ class LoanWizardViewModel : SolbelioViewModel() {
             if (!disclaimerShown) {
                 Pair(
                         InfoTextHelper.getInfoText(saltData, LoanTextKey.LOAN_HEB_DISCLAIMER.code),
-                        if (DiscountApplication.isMercantile()) {
+                        if (DiscountApplication.isPartnerFlavor()) {
                             InfoTextHelper.getInfoText(saltData, LoanTextKey.LOAN_ARAB_MERCANTIL_DISCLAIMER.code)
                         } else {
                             InfoTextHelper.getInfoText(saltData, LoanTextKey.LOAN_ARAB_DISCOUNT_DISCLAIMER.code)
