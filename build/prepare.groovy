@@ -4,7 +4,8 @@ def base = project.basedir
 def target = new File(project.build.directory)
 def props = project.properties
 
-// 1. sources
+// 1. sources (classes of an earlier build go, so that a file taken out of the build can't leave its classes behind)
+ant.delete(dir: project.build.outputDirectory)
 def excludes = props.getProperty("source.excludes", "").split(/[\s,]+/).findAll { it }
 ant.sync(todir: props.getProperty("included.src"), overwrite: false) {
     fileset(dir: new File(base, "src/main/java")) { excludes.each { exclude(name: it) } }
