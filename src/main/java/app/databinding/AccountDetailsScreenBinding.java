@@ -109,7 +109,7 @@ public class AccountDetailsScreenBinding extends ExpandLinkedAccountBinding {
     // Slot 0 is the root layout. Its tag is cleared so it is not treated as a tagged binding view.
     this.rootLayout10 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout10.setTag(null);
-    setContainedBinding(this.summaryCard);
+    setContainedBinding(this.footerCard);
     setRootTag(root);
     invalidateAll();
   }
@@ -127,7 +127,7 @@ public class AccountDetailsScreenBinding extends ExpandLinkedAccountBinding {
     }
     // The children are invalidated outside the lock so that no lock is held while another
     // binding's state is touched.
-    summaryCard.invalidateAll();
+    footerCard.invalidateAll();
     accountCard.invalidateAll();
     balanceCard.invalidateAll();
     requestRebind();
@@ -142,7 +142,7 @@ public class AccountDetailsScreenBinding extends ExpandLinkedAccountBinding {
         return true;
       }
     }
-    if (summaryCard.hasPendingBindings()) {
+    if (footerCard.hasPendingBindings()) {
       return true;
     }
     if (accountCard.hasPendingBindings()) {
@@ -161,7 +161,7 @@ public class AccountDetailsScreenBinding extends ExpandLinkedAccountBinding {
       // bindings.
       mDirtyFlags = 0;
     }
-    executeBindingsOn(summaryCard);
+    executeBindingsOn(footerCard);
     executeBindingsOn(accountCard);
     executeBindingsOn(balanceCard);
   }

@@ -30,7 +30,7 @@ public class AccountItemBinding3 extends ExternalBeneficiaryBinding {
     }
 
     /**
-     * Argument order follows the superclass, and the root at slot 0 is passed in as rootLayout.
+     * Argument order follows the superclass, and the root at slot 0 is passed in as contentLayout.
      */
     private AccountItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,7 +42,7 @@ public class AccountItemBinding3 extends ExternalBeneficiaryBinding {
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[2]
         );
         // Clears the inflation tag on the root the superclass now holds.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ideomobile.DiscountBusiness.R;
 
 /**
- * Expression-free binding whose root is exposed by the parent as rootLayout.
+ * Expression-free binding whose root is exposed by the parent as header.
  */
 public class AlertDialogBinding extends GenericPopUpBinding {
 
@@ -55,7 +55,7 @@ public class AlertDialogBinding extends GenericPopUpBinding {
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[3]
         );
         // the root layout is held by the parent binding
-        rootLayout.setTag(null);
+        header.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -39,7 +39,7 @@ public class ApprovePopupBinding extends ActionSheetBinding {
     }
 
     private ApprovePopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order matches the parent parameters: bindings[0] goes in as rootLayout, which is why no
+        // Order matches the parent parameters: bindings[0] goes in as container, which is why no
         // mboundView0 field is kept.
         super(bindingComponent, root, 0
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[7]
@@ -52,7 +52,7 @@ public class ApprovePopupBinding extends ActionSheetBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         );
         // the root layout is held by the parent binding
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         // Leaves one dirty bit set so the first frame runs executeBindings once, which just clears
         // it.

@@ -49,9 +49,9 @@ public class BarcodeDialogBindingImpl extends ShadowScrollBinding  {
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[5]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[3]
             );
-        // The container field comes from slot 0 and is set by the base constructor before this
+        // The root field comes from slot 0 and is set by the base constructor before this
         // line.
-        this.container.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -28,8 +28,8 @@ public class ButtonBinding extends AdvanceSearchItemBinding {
     private ButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (DiscountFontButton) bindings[0]);
-        // The root is the base class's button field, so its tag is cleared through that field.
-        this.button.setTag(null);
+        // The root is the base class's actionButton field, so its tag is cleared through that field.
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

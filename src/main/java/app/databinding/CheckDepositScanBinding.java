@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountAmountTextView;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
- * Binding for the check scan screen; it holds one included binding, errorLayout, whose rebind
+ * Binding for the check scan screen; it holds one included binding, includedBinding, whose rebind
  * state is joined with its own.
  */
 public class CheckDepositScanBinding extends TransferItemLayoutBinding {
@@ -74,7 +74,7 @@ public class CheckDepositScanBinding extends TransferItemLayoutBinding {
                 , (RelativeLayout) bindings[0]
         );
         // Registers the included binding so its lifecycle and rebinds follow this one.
-        this.setContainedBinding(errorLayout);
+        this.setContainedBinding(includedBinding);
         this.relativeLayout2.setTag(null);
         setRootTag(root_);
         invalidateAll();
@@ -88,7 +88,7 @@ public class CheckDepositScanBinding extends TransferItemLayoutBinding {
             mDirtyFlags = 2L;
         }
         // The included layout is invalidated too, so a full refresh reaches its views.
-        errorLayout.invalidateAll();
+        includedBinding.invalidateAll();
 
         requestRebind();
     }
@@ -101,7 +101,7 @@ public class CheckDepositScanBinding extends TransferItemLayoutBinding {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (errorLayout.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,6 +113,6 @@ public class CheckDepositScanBinding extends TransferItemLayoutBinding {
             mDirtyFlags = 0;
         }
         // Runs the included binding's pending work after this one's flags are cleared.
-        executeBindingsOn(errorLayout);
+        executeBindingsOn(includedBinding);
     }
 }

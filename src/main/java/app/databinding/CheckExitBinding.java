@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ideomobile.DiscountBusiness.R;
 
 /**
- * Binding for a layout with a container and two image views, none with bound expressions, so the
+ * Binding for a layout with a rootLayout and two image views, none with bound expressions, so the
  * dirty flag only tracks a pending full rebind.
  */
 public class CheckExitBinding extends RootIconsBinding {
@@ -41,7 +41,7 @@ public class CheckExitBinding extends RootIconsBinding {
                 , (ImageView) bindings[2]);
         // Clearing the tag before setRootTag stops the layout tag from being taken for a binding
         // tag.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

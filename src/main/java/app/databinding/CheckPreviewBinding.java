@@ -62,7 +62,7 @@ public class CheckPreviewBinding extends app.databinding.ConcessionsExpandCheckP
         }
         // The include has its own flags, so it must be bound explicitly after this binding clears
         // its own.
-        ViewDataBinding.executeBindingsOn(expandItemDots);
+        ViewDataBinding.executeBindingsOn(expandable);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CheckPreviewBinding extends app.databinding.ConcessionsExpandCheckP
         }
 
         // An included binding with pending work keeps this one pending too.
-        if (expandItemDots.hasPendingBindings()) {
+        if (expandable.hasPendingBindings()) {
             return true;
         }
 
@@ -89,7 +89,7 @@ public class CheckPreviewBinding extends app.databinding.ConcessionsExpandCheckP
         }
 
         // Invalidating the include first makes the next pass rebind it as well.
-        expandItemDots.invalidateAll();
+        expandable.invalidateAll();
         requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class CheckPreviewBinding extends app.databinding.ConcessionsExpandCheckP
                 , (AppCompatImageButton) bindings[10]);
 
         // view binding
-        setContainedBinding(expandItemDots);
+        setContainedBinding(expandable);
         // Runs after setContainedBinding so the include is attached before the first
         // invalidateAll.
         rootLayout = (LinearLayout) bindings[0];

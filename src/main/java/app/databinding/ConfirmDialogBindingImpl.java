@@ -65,9 +65,9 @@ public class ConfirmDialogBindingImpl extends FormCardBinding  {
             , (androidx.cardview.widget.CardView) bindings[10]
             , (DiscountFontTextView) bindings[3]
             );
-        // rootLayout is the slot 0 view passed above, so its tag is cleared only after super has
+        // container is the slot 0 view passed above, so its tag is cleared only after super has
         // set it.
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so its first pass runs on the next rebind.
         invalidateAll();

@@ -34,7 +34,7 @@ public class ContainerRowBinding extends DiscountSectionView {
                 , (DiscountFontTextView) bindings[2]
                 , (DiscountFontTextView) bindings[3]
         );
-        this.rootLayout.setTag(null);
+        this.topCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

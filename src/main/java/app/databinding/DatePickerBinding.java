@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ideomobile.DiscountBusiness.R;
 
 /**
- * Binding for a number-picker screen. The root is stored in the parent's rollerPick field instead
+ * Binding for a number-picker screen. The root is stored in the parent's rootLayout field instead
  * of a local field.
  */
 public class DatePickerBinding extends RollerPickBinding  {
@@ -44,7 +44,7 @@ public class DatePickerBinding extends RollerPickBinding  {
             );
 
         // Clears the root's tag through the parent field before setRootTag.
-        this.rollerPick.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first bind pass.
         invalidateAll();

@@ -88,7 +88,7 @@ public class DateRangeBinding extends DatePickLayoutBinding {
                 , (LinearLayout) bindings[1]
                 , (DiscountFontTextView) bindings[6]);
         // The superclass field is used here because this class has no root field of its own.
-        rootRelativeLayout.setTag(null);
+        relativeLayout.setTag(null);
 
         // view binding
         setRootTag(root);

@@ -53,7 +53,7 @@ public class ExchangeSummaryBinding extends ForeignExchangeSummaryBinding {
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[7]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[13]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[12]
-            , (ExchangeSummaryDetailsBinding) bindings[2]
+            , (TableRowsBinding) bindings[2]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountAmountTextView) bindings[8]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[9]
             , (android.widget.ScrollView) bindings[10]

@@ -36,8 +36,8 @@ public class ExitTitleBindingImpl extends FloatingBannerBinding  {
             , (DiscountFontTextView) bindings[3]
             , (DiscountFontTextView) bindings[2]
             );
-        // Only works after super has stored slot 0 as rootLayout.
-        rootLayout.setTag(null);
+        // Only works after super has stored slot 0 as bannerContainer.
+        bannerContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

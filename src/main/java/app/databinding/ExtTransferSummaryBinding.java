@@ -96,7 +96,7 @@ public class ExtTransferSummaryBinding extends ItemListBinding  {
         super(bindingComponent, root, 7
         , (app.databinding.ItemRowBinding) bindings[1]
         , (android.view.View) bindings[8]
-        , (app.databinding.A4PRowBinding) bindings[7]
+        , (app.databinding.FourPanelBinding) bindings[7]
         , (app.databinding.ItemRowBinding) bindings[2]
         , (app.databinding.ItemRowBinding) bindings[3]
         , (app.databinding.ItemRowBinding) bindings[4]

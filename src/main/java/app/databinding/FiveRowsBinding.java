@@ -44,8 +44,8 @@ public class FiveRowsBinding extends CheckCouponsAmountsLineBinding {
             , (DiscountFontTextView) bindings[2]
             , (DiscountAmountTextView) bindings[3]
         );
-        // containerLayout is the slot-0 root passed to super.
-        this.containerLayout.setTag(null);
+        // container is the slot-0 root passed to super.
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
  * Holds the views of the foreign_exchange_wizard_summery_layout layout. summaryCard is an included
- * ExchangeSummaryDetailsBinding, not a CardView; the CardView is summaryPanel.
+ * TableRowsBinding, not a CardView; the CardView is summaryPanel.
  */
 public abstract class ForeignExchangeSummaryBinding extends ViewDataBinding {
   public final DiscountFontTextView summaryHeader;
@@ -23,7 +23,7 @@ public abstract class ForeignExchangeSummaryBinding extends ViewDataBinding {
 
   public final DiscountFontTextView summaryValueText;
 
-  public final ExchangeSummaryDetailsBinding summaryCard;
+  public final TableRowsBinding summaryCard;
 
   public final DiscountAmountTextView summaryAmount;
 
@@ -48,7 +48,7 @@ public abstract class ForeignExchangeSummaryBinding extends ViewDataBinding {
   protected ForeignExchangeSummaryBinding(Object _bindingComponent, View _root,
       int _localFieldCount, DiscountFontTextView summaryHeader,
       DiscountFontTextView summaryLabel, DiscountFontTextView summaryValueText,
-      ExchangeSummaryDetailsBinding summaryCard, DiscountAmountTextView summaryAmount,
+      TableRowsBinding summaryCard, DiscountAmountTextView summaryAmount,
       DiscountFontTextView summaryRate, ScrollView summaryScroll,
       DiscountAmountTextView summaryTotal, DiscountFontTextView summaryFooter, View summaryDivider,
       CardView summaryPanel, DiscountFontTextView summaryNote) {

@@ -25,7 +25,7 @@ public abstract class ForeignTransferSummaryBinding extends ViewDataBinding {
 
   public final MultiTransferCommissionHolderBinding stepView;
 
-  public final ForeignTransferDetailsBinding summaryView;
+  public final DetailRowsBinding summaryView;
 
   public final View divider;
 
@@ -44,7 +44,7 @@ public abstract class ForeignTransferSummaryBinding extends ViewDataBinding {
   protected ForeignTransferSummaryBinding(Object _bindingComponent, View _root,
       int _localFieldCount, DiscountAmountTextView amountText, DiscountFontTextView firstText,
       DiscountFontTextView secondText, MultiTransferCommissionHolderBinding stepView,
-      ForeignTransferDetailsBinding summaryView, View divider, ImageView firstIcon,
+      DetailRowsBinding summaryView, View divider, ImageView firstIcon,
       ImageView secondIcon, DiscountFontTextView footerText, CardView cardView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.amountText = amountText;

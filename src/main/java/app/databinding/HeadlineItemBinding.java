@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
- * Unlike the others, the root at slot 0 is handed to the superclass, so rootLayout here is the
+ * Unlike the others, the root at slot 0 is handed to the superclass, so topPanel here is the
  * superclass field.
  */
 public class HeadlineItemBinding extends CheckDepositPictureBinding {
@@ -47,7 +47,7 @@ public class HeadlineItemBinding extends CheckDepositPictureBinding {
         this.dirtyFlags = 0xffffffffffffffffL;
         // Relies on the superclass having stored slot 0 before this line; it clears the root's tag
         // before setRootTag.
-        this.rootLayout.setTag(null);
+        this.topPanel.setTag(null);
         setRootTag(root);
         // rebind
         invalidateAll();

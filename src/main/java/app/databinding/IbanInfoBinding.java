@@ -44,7 +44,7 @@ public class IbanInfoBinding extends IbanFullLayoutBinding {
                 , (DiscountFontTextView) inBindings[2]
         );
         // the root layout is held by the base binding
-        this.ibanLayout.setTag(null);
+        this.container.setTag(null);
         this.setRootTag(root);
         // Sets the flag so an initial pass is scheduled.
         invalidateAll();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding made of six ItemRowBinding entries plus a NotesLayoutBinding; these are
+ * Binding made of six ItemRowBinding entries plus a FourPanelBinding; these are
  * nested bindings, not views.
  */
 public abstract class ItemListBinding extends ViewDataBinding {
@@ -13,7 +13,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public final NotesLayoutBinding infoView;
+  public final FourPanelBinding infoView;
 
   public final ItemRowBinding item2;
 
@@ -30,7 +30,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
    * the fields.
    */
   protected ItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemRowBinding item1, View divider, NotesLayoutBinding infoView,
+      ItemRowBinding item1, View divider, FourPanelBinding infoView,
       ItemRowBinding item2, ItemRowBinding item3,
       ItemRowBinding item4, ItemRowBinding item5,
       ItemRowBinding item6) {

@@ -12,7 +12,7 @@ import com.evnovia.discount_business.ui.views.MainTabControllerView;
 import com.evnovia.discount_business.ui.views.MainToolBarView;
 
 /**
- * Main container binding; the root ConstraintLayout goes to the superclass as mainContainer, so
+ * Main container binding; the root ConstraintLayout goes to the superclass as contentLayout, so
  * this class keeps only the dirty flag.
  */
 public class MainContainerBinding extends MainLayoutBinding {
@@ -52,7 +52,7 @@ public class MainContainerBinding extends MainLayoutBinding {
         );
 
         // Clears the root tag so it is not looked up as a bound view.
-        this.mainContainer.setTag(null);
+        this.contentLayout.setTag(null);
 
         setRootTag(view);
         invalidateAll();

@@ -69,7 +69,7 @@ public class MultiTransferThirdStepBinding2 extends ForeignTransferSummaryBindin
         , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[5]
         , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[7]
         , (app.databinding.MultiTransferCommissionHolderBinding) bindings[2]
-        , (app.databinding.ForeignTransferDetailsBinding) bindings[3]
+        , (app.databinding.DetailRowsBinding) bindings[3]
         , (android.view.View) bindings[9]
         , (android.widget.ImageView) bindings[8]
         , (android.widget.ImageView) bindings[10]

@@ -35,7 +35,7 @@ public class PopupDialogBinding4 extends SectionCardBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
     }
     private PopupDialogBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass takes slot 0 second, so its field cardLayout holds the root; casts follow
+        // The superclass takes slot 0 second, so its field footerLayout holds the root; casts follow
         // parameter order, not slot order.
         super(bindingComponent, root, 0
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[8]
@@ -48,9 +48,9 @@ public class PopupDialogBinding4 extends SectionCardBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[3]
             );
-        // cardLayout is the root passed up above; clearing its tag stops it being read as a
+        // footerLayout is the root passed up above; clearing its tag stops it being read as a
         // binding marker.
-        this.cardLayout.setTag(null);
+        this.footerLayout.setTag(null);
 
         setRootTag(root);
         // Queues the first rebind, which only resets the flag.

@@ -127,7 +127,7 @@ public class QuadeDexDetailsBinding2 extends QuadeDexDetailsBinding {
                 , (android.view.View) bindings[40]
         );
         // Clears the root tag set during inflation so the tag does not keep the layout marker.
-        this.rootLayout.setTag(null);
+        this.accountLayout.setTag(null);
 
         // Tags the root with this binding so it can later be found again from the view.
         setRootTag(root);

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * of included layouts, not plain views.
  */
 public abstract class ShadowScrollBinding2 extends ViewDataBinding {
-  public final DiscountLabelsBinding header;
+  public final LabelsBinding header;
 
   public final AmountSummaryBinding4 item1;
 
@@ -40,7 +40,7 @@ public abstract class ShadowScrollBinding2 extends ViewDataBinding {
 
   public final DiscountFontTextView footerText;
 
-  public final DiscountLabelsBinding footer;
+  public final LabelsBinding footer;
 
   public final ImageView logoImage;
 
@@ -56,7 +56,7 @@ public abstract class ShadowScrollBinding2 extends ViewDataBinding {
 
   /**
    * Only this nested binding is an AmountPairBinding; the other nested ones are
-   * DiscountLabelsBinding or AmountSummaryBinding4.
+   * LabelsBinding or AmountSummaryBinding4.
    */
   public final AmountPairBinding toolbar;
 
@@ -65,11 +65,11 @@ public abstract class ShadowScrollBinding2 extends ViewDataBinding {
    * item5, so a careless reorder would pass the wrong object.
    */
   protected ShadowScrollBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      DiscountLabelsBinding header, AmountSummaryBinding4 item1, AmountSummaryBinding4 item2,
+      LabelsBinding header, AmountSummaryBinding4 item1, AmountSummaryBinding4 item2,
       AmountSummaryBinding4 item3, AmountSummaryBinding4 item4, DiscountFontTextView subtitleText,
       AmountSummaryBinding4 item5, AmountSummaryBinding4 item6, AmountSummaryBinding4 item7,
       AmountSummaryBinding4 item8, AmountSummaryBinding4 item9, AmountSummaryBinding4 item10,
-      DiscountFontTextView footerText, DiscountLabelsBinding footer, ImageView logoImage,
+      DiscountFontTextView footerText, LabelsBinding footer, ImageView logoImage,
       View divider1, View divider2, View divider3, ScrollView scrollView,
       ShadowWithRadiusLayout shadowLayout, AmountPairBinding toolbar) {
     // The super call must run before any field is assigned, as Java requires.

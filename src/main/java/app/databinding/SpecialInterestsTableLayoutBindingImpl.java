@@ -53,9 +53,9 @@ public class SpecialInterestsTableLayoutBindingImpl extends ListDetailBinding {
             , (DiscountFontTextView) bindings[4]
             , (ConstraintLayout) bindings[2]
         );
-        // rootLayout comes from slot 0 via super; its tag is cleared before the binding is
+        // discountDetailsLayout comes from slot 0 via super; its tag is cleared before the binding is
         // registered on the root.
-        this.rootLayout.setTag(null);
+        this.discountDetailsLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -38,7 +38,7 @@ public class SpinnerBinding extends CodeTypeSpinnerLayoutBinding {
                 , (ConstraintLayout) bindings[0]
                 , (DiscountFontTextView) bindings[2]);
         // The tag is cleared before setRootTag takes that tag over.
-        this.spinnerLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -21,7 +21,7 @@ public class SpinnerStoreBranchBinding
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private SpinnerStoreBranchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root in slot 0 is the last argument and becomes the parent's mboundView0.
+        // The root in slot 0 is the last argument and becomes the parent's rootLayout.
         super(bindingComponent, root, 0
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[2]
             , (android.widget.ImageView) bindings[1]
@@ -30,7 +30,7 @@ public class SpinnerStoreBranchBinding
             );
         // This refers to the parent's field, set through the constructor call above, not a field
         // of this class.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -56,17 +56,17 @@ public class SummaryCancelTransferBindingImpl extends SummaryCancelTransferBindi
         );
         // Each include must be registered as contained so its bindings run through this parent and
         // are not scheduled on their own.
-        this.setContainedBinding(this.firstCommission);
-        this.setContainedBinding(this.secondCommission);
-        this.setContainedBinding(this.cancelTransferDetails);
+        this.setContainedBinding(this.firstSection);
+        this.setContainedBinding(this.secondSection);
+        this.setContainedBinding(this.footerLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The content layout at slot 1 is the parent that the static block names for all five
         // includes.
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.setContainedBinding(this.infoSingleTransfer);
-        this.setContainedBinding(this.wizardReference);
+        this.setContainedBinding(this.headerLayout);
+        this.setContainedBinding(this.listLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,11 +103,11 @@ public class SummaryCancelTransferBindingImpl extends SummaryCancelTransferBindi
         }
         // The included bindings are run after the flag is cleared, in their layout order, so each
         // include rebinds within this one pass.
-        executeBindingsOn(this.infoSingleTransfer);
-        executeBindingsOn(this.firstCommission);
-        executeBindingsOn(this.wizardReference);
-        executeBindingsOn(this.cancelTransferDetails);
-        executeBindingsOn(this.secondCommission);
+        executeBindingsOn(this.headerLayout);
+        executeBindingsOn(this.firstSection);
+        executeBindingsOn(this.listLayout);
+        executeBindingsOn(this.footerLayout);
+        executeBindingsOn(this.secondSection);
     }
 
     /**
@@ -121,19 +121,19 @@ public class SummaryCancelTransferBindingImpl extends SummaryCancelTransferBindi
                 return true;
             }
         }
-        if (this.infoSingleTransfer.hasPendingBindings()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.firstCommission.hasPendingBindings()) {
+        if (this.firstSection.hasPendingBindings()) {
             return true;
         }
-        if (this.wizardReference.hasPendingBindings()) {
+        if (this.listLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.cancelTransferDetails.hasPendingBindings()) {
+        if (this.footerLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.secondCommission.hasPendingBindings()) {
+        if (this.secondSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,11 +148,11 @@ public class SummaryCancelTransferBindingImpl extends SummaryCancelTransferBindi
         }
         // The includes are invalidated before requestRebind so that the scheduled pass finds them
         // dirty too.
-        this.infoSingleTransfer.invalidateAll();
-        this.firstCommission.invalidateAll();
-        this.wizardReference.invalidateAll();
-        this.cancelTransferDetails.invalidateAll();
-        this.secondCommission.invalidateAll();
+        this.headerLayout.invalidateAll();
+        this.firstSection.invalidateAll();
+        this.listLayout.invalidateAll();
+        this.footerLayout.invalidateAll();
+        this.secondSection.invalidateAll();
         requestRebind();
     }
 

@@ -65,18 +65,18 @@ public class TalriRexSummaryBinding extends DiscountCardBinding {
             , (androidx.cardview.widget.CardView) bindings[12]
             );
         // Each include is registered so it is driven by this binding's lifecycle.
-        setContainedBinding(this.headerLayout);
-        setContainedBinding(this.subtitleLayout);
-        setContainedBinding(this.detailLayout);
+        setContainedBinding(this.iconLayout);
+        setContainedBinding(this.secondaryLayout);
+        setContainedBinding(this.balanceLayout);
         setContainedBinding(this.footerLayout);
-        // contentLayout is slot 1, the container of the includes; clearing its tag marks it as
+        // cardViewWrapper is slot 1, the container of the includes; clearing its tag marks it as
         // mapped.
-        this.contentLayout.setTag(null);
+        this.cardViewWrapper.setTag(null);
         setContainedBinding(this.actionLayout);
         setContainedBinding(this.closeLayout);
-        setContainedBinding(this.rowLayout);
-        setContainedBinding(this.priceLayout);
-        setContainedBinding(this.dividerLayout);
+        setContainedBinding(this.navigateLayout);
+        setContainedBinding(this.amountLayout);
+        setContainedBinding(this.bottomDividerLayout);
         setContainedBinding(this.extraLayout);
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -92,14 +92,14 @@ public class TalriRexSummaryBinding extends DiscountCardBinding {
         }
             // This binding has no own expressions; it forwards the pass to all ten includes.
             ViewDataBinding.executeBindingsOn(footerLayout);
-            ViewDataBinding.executeBindingsOn(headerLayout);
+            ViewDataBinding.executeBindingsOn(iconLayout);
             ViewDataBinding.executeBindingsOn(actionLayout);
-            ViewDataBinding.executeBindingsOn(priceLayout);
-            ViewDataBinding.executeBindingsOn(subtitleLayout);
-            ViewDataBinding.executeBindingsOn(dividerLayout);
-            ViewDataBinding.executeBindingsOn(detailLayout);
+            ViewDataBinding.executeBindingsOn(amountLayout);
+            ViewDataBinding.executeBindingsOn(secondaryLayout);
+            ViewDataBinding.executeBindingsOn(bottomDividerLayout);
+            ViewDataBinding.executeBindingsOn(balanceLayout);
             ViewDataBinding.executeBindingsOn(extraLayout);
-            ViewDataBinding.executeBindingsOn(rowLayout);
+            ViewDataBinding.executeBindingsOn(navigateLayout);
             ViewDataBinding.executeBindingsOn(closeLayout);
     }
 
@@ -113,28 +113,28 @@ public class TalriRexSummaryBinding extends DiscountCardBinding {
         if (footerLayout.hasPendingBindings()) {
             return true;
         }
-        if (headerLayout.hasPendingBindings()) {
+        if (iconLayout.hasPendingBindings()) {
             return true;
         }
         if (actionLayout.hasPendingBindings()) {
             return true;
         }
-        if (priceLayout.hasPendingBindings()) {
+        if (amountLayout.hasPendingBindings()) {
             return true;
         }
-        if (subtitleLayout.hasPendingBindings()) {
+        if (secondaryLayout.hasPendingBindings()) {
             return true;
         }
-        if (dividerLayout.hasPendingBindings()) {
+        if (bottomDividerLayout.hasPendingBindings()) {
             return true;
         }
-        if (detailLayout.hasPendingBindings()) {
+        if (balanceLayout.hasPendingBindings()) {
             return true;
         }
         if (extraLayout.hasPendingBindings()) {
             return true;
         }
-        if (rowLayout.hasPendingBindings()) {
+        if (navigateLayout.hasPendingBindings()) {
             return true;
         }
         if (closeLayout.hasPendingBindings()) {
@@ -151,14 +151,14 @@ public class TalriRexSummaryBinding extends DiscountCardBinding {
         }
         // Children are marked dirty before requestRebind schedules the pass.
         footerLayout.invalidateAll();
-        headerLayout.invalidateAll();
+        iconLayout.invalidateAll();
         actionLayout.invalidateAll();
-        priceLayout.invalidateAll();
-        subtitleLayout.invalidateAll();
-        dividerLayout.invalidateAll();
-        detailLayout.invalidateAll();
+        amountLayout.invalidateAll();
+        secondaryLayout.invalidateAll();
+        bottomDividerLayout.invalidateAll();
+        balanceLayout.invalidateAll();
         extraLayout.invalidateAll();
-        rowLayout.invalidateAll();
+        navigateLayout.invalidateAll();
         closeLayout.invalidateAll();
         requestRebind();
     }

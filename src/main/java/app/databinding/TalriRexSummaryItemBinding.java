@@ -45,7 +45,7 @@ public class TalriRexSummaryItemBinding extends TitleValueBinding  {
             );
         // Clears the root's tag so it is not taken as a binding marker when views are looked up
         // later.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules a first rebind.
         invalidateAll();

@@ -39,7 +39,7 @@ public class TermsBinding extends CashWithoutCardBinding {
             View root,
             Object[] bindings) {
         // The root (slot 0) goes to the superclass as a field, which is why the tag is later
-        // cleared through rootLayout.
+        // cleared through buttonsLayout.
         super(
                 bindingComponent,
                 root,
@@ -52,7 +52,7 @@ public class TermsBinding extends CashWithoutCardBinding {
                 (android.widget.TextView) bindings[6],
                 (android.widget.TextView) bindings[7],
                 (DiscountFontTextView) bindings[4]);
-        this.rootLayout.setTag(null);
+        this.buttonsLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

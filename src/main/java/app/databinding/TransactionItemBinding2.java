@@ -61,7 +61,7 @@ public class TransactionItemBinding2 extends CreditCardsFutureHistoricItemBindin
                 , (LinearLayout) bindings[1]
         );
         // The root is reached through the base field, since it was passed to the base.
-        this.itemLayout.setTag(null);
+        this.secondRowLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

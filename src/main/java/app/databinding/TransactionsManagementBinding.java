@@ -80,8 +80,8 @@ public class TransactionsManagementBinding extends TransactionManagementBinding 
     private TransactionsManagementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed fields, one per included binding.
         super(bindingComponent, root, 2
-                , (TransactionManagementHolderBinding) bindings[2]
-                , (TransactionManagementHolderBinding) bindings[3]
+                , (SwitchItemBinding) bindings[2]
+                , (SwitchItemBinding) bindings[3]
                 , (com.evnovia.discount_business.ui.views.shadowView.ShadowWithRadiusLayout) bindings[4]
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[5]
         );

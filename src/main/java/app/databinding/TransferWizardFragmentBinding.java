@@ -98,17 +98,17 @@ public class TransferWizardFragmentBinding extends CyclicTransferSummaryBinding 
         );
         // Each include is registered as contained so that its lifecycle and rebinds follow this
         // binding.
-        this.setContainedBinding(multiTransferWizardRowCommissionLayout);
-        this.setContainedBinding(transferWizardDetailsLayout);
-        this.setContainedBinding(transferWizardActionsLayout);
-        this.setContainedBinding(transferWizardTitleLayout);
+        this.setContainedBinding(toolbar);
+        this.setContainedBinding(actionsPanel);
+        this.setContainedBinding(rowsPanel);
+        this.setContainedBinding(detailsPanel);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tag keeps the layout tag from being matched again on later tree walks.
         this.rootLayout.setTag(null);
         this.secondaryLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.secondaryLayout.setTag(null);
-        this.setContainedBinding(transferWizardRowReferenceDetailsLayout);
-        this.setContainedBinding(transferTypeHolderLayout);
+        this.setContainedBinding(footerPanel);
+        this.setContainedBinding(headerPanel);
         // Tags the root so the binding can be found again from its view.
         setRootTag(root);
         // Runs last, after every field is assigned, because it calls into each included binding.
@@ -124,12 +124,12 @@ public class TransferWizardFragmentBinding extends CyclicTransferSummaryBinding 
         }
         // This class has no expressions of its own, so executing means executing each include in
         // turn.
-        ViewDataBinding.executeBindingsOn(transferTypeHolderLayout);
-        ViewDataBinding.executeBindingsOn(multiTransferWizardRowCommissionLayout);
-        ViewDataBinding.executeBindingsOn(transferWizardRowReferenceDetailsLayout);
-        ViewDataBinding.executeBindingsOn(transferWizardDetailsLayout);
-        ViewDataBinding.executeBindingsOn(transferWizardActionsLayout);
-        ViewDataBinding.executeBindingsOn(transferWizardTitleLayout);
+        ViewDataBinding.executeBindingsOn(headerPanel);
+        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(footerPanel);
+        ViewDataBinding.executeBindingsOn(actionsPanel);
+        ViewDataBinding.executeBindingsOn(rowsPanel);
+        ViewDataBinding.executeBindingsOn(detailsPanel);
     }
 
     @Override
@@ -139,12 +139,12 @@ public class TransferWizardFragmentBinding extends CyclicTransferSummaryBinding 
             // without claiming any single field.
             dirtyFlags = 0x40L;
         }
-        transferTypeHolderLayout.invalidateAll();
-        multiTransferWizardRowCommissionLayout.invalidateAll();
-        transferWizardRowReferenceDetailsLayout.invalidateAll();
-        transferWizardDetailsLayout.invalidateAll();
-        transferWizardActionsLayout.invalidateAll();
-        transferWizardTitleLayout.invalidateAll();
+        headerPanel.invalidateAll();
+        toolbar.invalidateAll();
+        footerPanel.invalidateAll();
+        actionsPanel.invalidateAll();
+        rowsPanel.invalidateAll();
+        detailsPanel.invalidateAll();
         // Schedules one rebind for the whole tree after all the children are marked dirty.
         requestRebind();
     }
@@ -158,22 +158,22 @@ public class TransferWizardFragmentBinding extends CyclicTransferSummaryBinding 
                 return true;
             }
         }
-        if (transferTypeHolderLayout.hasPendingBindings()) {
+        if (headerPanel.hasPendingBindings()) {
             return true;
         }
-        if (multiTransferWizardRowCommissionLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (transferWizardRowReferenceDetailsLayout.hasPendingBindings()) {
+        if (footerPanel.hasPendingBindings()) {
             return true;
         }
-        if (transferWizardDetailsLayout.hasPendingBindings()) {
+        if (actionsPanel.hasPendingBindings()) {
             return true;
         }
-        if (transferWizardActionsLayout.hasPendingBindings()) {
+        if (rowsPanel.hasPendingBindings()) {
             return true;
         }
-        if (transferWizardTitleLayout.hasPendingBindings()) {
+        if (detailsPanel.hasPendingBindings()) {
             return true;
         }
         return false;

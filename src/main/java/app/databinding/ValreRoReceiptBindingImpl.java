@@ -36,11 +36,11 @@ public class ValreRoReceiptBindingImpl extends ValreRoReceiptBinding {
   }
 
   private ValreRoReceiptBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
-    // The root in slot 0 goes to the parent as rootLayout, which the next line reads, so it must
+    // The root in slot 0 goes to the parent as mainLayout, which the next line reads, so it must
     // be set first.
     super(_bindingComponent, _root, 0, (ConstraintLayout) _bindings[0], (DiscountFontTextView) _bindings[2], (ImageView) _bindings[1]);
     this.mDirtyFlags = -1L;
-    this.rootLayout.setTag(null);
+    this.mainLayout.setTag(null);
     this.setRootTag(_root);
     // Schedules a first binding pass; hasPendingBindings is true until it runs.
     this.invalidateAll();

@@ -102,9 +102,9 @@ public class WizardBinding2 extends WizardBinding {
                         , (View) objects[1]
         );
 
-        // wizardLayout is the superclass field filled from slot 0; clearing its tag keeps it from
+        // contentLayout is the superclass field filled from slot 0; clearing its tag keeps it from
         // matching as a tagged view.
-        this.wizardLayout.setTag(null);
+        this.contentLayout.setTag(null);
 
         setRootTag(view);
         invalidateAll();

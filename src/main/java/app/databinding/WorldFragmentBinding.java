@@ -52,7 +52,7 @@ public class WorldFragmentBinding extends BaseWorldBinding {
      * construction throws.
      */
     private WorldFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is passed as rootLayout, and no views are observed.
+        // Slot 0 is passed as pageLayout, and no views are observed.
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[19]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
@@ -80,7 +80,7 @@ public class WorldFragmentBinding extends BaseWorldBinding {
                 , (com.evnovia.discount_business.ui.views.WorldTitleFrame) bindings[3]
         );
         // Clears the inflation tag on the root.
-        this.rootLayout.setTag(null);
+        this.pageLayout.setTag(null);
 
         setRootTag(root);
         // The first bind is pending until executeBindings runs.
