@@ -32,9 +32,9 @@ public class ArrowTitleBindingImpl extends ExpandableMenuWorldsParentBinding  {
             , (android.widget.LinearLayout) bindings[0]
             , (DiscountFontTextView) bindings[2]
             );
-        // mRoot is the root view from the base class; clearing its tag keeps the binding lookup
+        // getRoot() is the root view from the base class; clearing its tag keeps the binding lookup
         // from reading the layout's own tag.
-        this.mRoot.setTag(null);
+        this.getRoot().setTag(null);
         setRootTag(root);
         invalidateAll();
     }
