@@ -25,7 +25,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -35,8 +39,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLContextSpi;
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLServerSocketFactory;
+import javax.net.ssl.SSLSessionContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 public class BankServer {
 
@@ -134,8 +145,8 @@ public class BankServer {
             keyStore.load(in, password);
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(keyStore, password);
-            sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(kmf.getKeyManagers(), null, null);
+            sslContext = new SSLContext(new ChoosingTls(kmf.getKeyManagers()), Security.getProvider("SunJSSE"), "TLS") {
+            };
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {
@@ -174,6 +185,75 @@ public class BankServer {
         System.out.println("Bank server stand-in on https://127.0.0.1:" + bankServer.port + " (data "
                 + bankServer.data.source() + ")");
         Thread.currentThread().join();
+    }
+
+    /**
+     * TLS for the server, chosen for each connection: Conscrypt's when that provider is installed (Robolectric puts it
+     * first, and the JDK's own TLS can't then start or finish a handshake), else the JDK's.
+     */
+    private static final class ChoosingTls extends SSLContextSpi {
+        private final KeyManager[] keyManagers;
+        private SSLContext jdk;
+        private SSLContext conscrypt;
+
+        ChoosingTls(KeyManager[] keyManagers) {
+            this.keyManagers = keyManagers;
+        }
+
+        private synchronized SSLContext current() {
+            try {
+                Provider provider = Security.getProvider("Conscrypt");
+                if (provider != null) {
+                    if (conscrypt == null) {
+                        conscrypt = SSLContext.getInstance("TLS", provider);
+                        conscrypt.init(keyManagers, null, null);
+                    }
+                    return conscrypt;
+                }
+                if (jdk == null) {
+                    jdk = SSLContext.getInstance("TLS");
+                    jdk.init(keyManagers, null, null);
+                }
+                return jdk;
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        protected void engineInit(KeyManager[] km, TrustManager[] tm, SecureRandom random) {
+            // set up with the server's key in the constructor
+        }
+
+        @Override
+        protected SSLSocketFactory engineGetSocketFactory() {
+            return current().getSocketFactory();
+        }
+
+        @Override
+        protected SSLServerSocketFactory engineGetServerSocketFactory() {
+            return current().getServerSocketFactory();
+        }
+
+        @Override
+        protected SSLEngine engineCreateSSLEngine() {
+            return current().createSSLEngine();
+        }
+
+        @Override
+        protected SSLEngine engineCreateSSLEngine(String host, int port) {
+            return current().createSSLEngine(host, port);
+        }
+
+        @Override
+        protected SSLSessionContext engineGetServerSessionContext() {
+            return current().getServerSessionContext();
+        }
+
+        @Override
+        protected SSLSessionContext engineGetClientSessionContext() {
+            return current().getClientSessionContext();
+        }
     }
 
     // ---- sessions ----
