@@ -34,6 +34,7 @@ final class BankJobs {
         registerForeignAndLists(answers, data);
         registerCheckDeposit(answers, data);
         registerOrders(answers, data);
+        registerSchedules(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -1012,6 +1013,145 @@ final class BankJobs {
             info.add("SolbelioModeInfo", solbelio(call, quantity + " checkbooks ordered, order " + reference + "."));
             return ok(wrap("CheckBookOrderFinalization", wrap("CheckBookOrderFinalizationInfo", info)));
         });
+    }
+
+    // ---- loan schedule and deposit renewal ----
+
+    private static void registerSchedules(BankAnswers answers, BankData data) {
+        answers.titan("onlineLoans/amortizationSchedule", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonObject loan = null;
+            for (JsonObject l : objects(account.getAsJsonArray("loans"))) {
+                if (str(l, "number").equals(call.param(1)) || loan == null && call.param(1) == null) {
+                    loan = l;
+                }
+            }
+            if (loan == null) {
+                return BankAnswers.error("E600404", "The loan was not found.");
+            }
+            return ok(wrap("AmortizationSchedule", amortization(loan)));
+        });
+
+        answers.titan("deposits/renewal", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("accountNumber"));
+            String number = nz(call.field("termDepositAccountNumber"));
+            if (number.isEmpty()) {
+                number = nz(call.field("placementNumber"));
+            }
+            JsonObject deposit = null;
+            for (JsonObject d : objects(account.getAsJsonArray("deposits"))) {
+                if (str(d, "number").equals(number)) {
+                    deposit = d;
+                }
+            }
+            if (deposit == null) {
+                return BankAnswers.error("E300020", "The deposit was not found.");
+            }
+            String today = BankData.today();
+            BigDecimal placed = dec(deposit, "amount");
+            BigDecimal current = valueAt(placed, dec(deposit, "rate"), str(deposit, "openDate"), today);
+            BigDecimal interest = current.subtract(placed);
+            // C: the principal is renewed and the interest paid to the account; I: principal and interest renewed.
+            boolean withInterest = "I".equalsIgnoreCase(call.field("renewalFlag"));
+            JsonObject product = depositProduct(data, str(deposit, "productCode"), str(deposit, "type"));
+            String endDate = monthsAhead(dec(product, "months").intValue());
+            BigDecimal renewed = withInterest ? current : placed;
+            boolean simulation = !"False".equalsIgnoreCase(call.field("isSimulation"));
+            String reference = "";
+            if (!simulation) {
+                synchronized (data) {
+                    reference = str(data.submit("depositRenewal", call.body.deepCopy()), "reference");
+                    deposit.addProperty("amount", renewed);
+                    deposit.addProperty("openDate", today);
+                    deposit.addProperty("endDate", endDate);
+                    if (!withInterest && interest.signum() > 0) {
+                        data.book(account, interest, "Interest of deposit " + number, "182", reference);
+                    }
+                }
+            }
+            JsonObject details = genericData(call.user(), reference);
+            details.addProperty("OperationTimestamp", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+            details.addProperty("ValueDate", today);
+            details.addProperty("PlacementNumber", number);
+            details.addProperty("RenewalFlag", withInterest ? "I" : "C");
+            details.addProperty("BottomMessages", "");
+            JsonObject solbelio = solbelio(call, "Deposit " + number + " renewed with " + money(renewed) + " until "
+                    + endDate + (withInterest ? "." : "; interest of " + money(interest) + " paid to the account."));
+            solbelio.addProperty("Urn", str(solbelio, "URN"));
+            solbelio.addProperty("SolbelioNumberOfLines", 1);
+            solbelio.addProperty("SolbelioFooterNumberOfLines", 0);
+            details.add("SolbelioModeInfo", solbelio);
+            return ok(wrap("RenewalDetails", details));
+        });
+    }
+
+    /** The remaining Spitzer (equal payments) schedule of a loan: balance, yearly rate, payments left, from nextDate. */
+    static JsonObject amortization(JsonObject loan) {
+        String today = BankData.today();
+        int payments = monthsBetween(str(loan, "startDate"), str(loan, "endDate"));
+        int made = Math.min(payments, monthsBetween(str(loan, "startDate"), today));
+        int left = Math.max(1, payments - made);
+        BigDecimal balance = dec(loan, "balance");
+        BigDecimal monthlyRate = dec(loan, "rate").divide(BigDecimal.valueOf(1200), 10, java.math.RoundingMode.HALF_UP);
+        BigDecimal payment;
+        if (monthlyRate.signum() == 0) {
+            payment = balance.divide(BigDecimal.valueOf(left), 2, java.math.RoundingMode.HALF_UP);
+        } else {
+            BigDecimal growth = BigDecimal.ONE.add(monthlyRate).pow(left);
+            payment = balance.multiply(monthlyRate).multiply(growth)
+                    .divide(growth.subtract(BigDecimal.ONE), 2, java.math.RoundingMode.HALF_UP);
+        }
+        JsonArray lines = new JsonArray();
+        BigDecimal remaining = balance;
+        BigDecimal principalSum = BigDecimal.ZERO;
+        BigDecimal interestSum = BigDecimal.ZERO;
+        Calendar date = Calendar.getInstance();
+        try {
+            date.setTime(new SimpleDateFormat(DAY).parse(str(loan, "nextDate")));
+        } catch (ParseException e) {
+            date.add(Calendar.MONTH, 1);
+        }
+        for (int i = 0; i < left; i++) {
+            BigDecimal interest = remaining.multiply(monthlyRate).setScale(2, java.math.RoundingMode.HALF_UP);
+            BigDecimal principal = i == left - 1 ? remaining : payment.subtract(interest);
+            remaining = remaining.subtract(principal);
+            principalSum = principalSum.add(principal);
+            interestSum = interestSum.add(interest);
+            JsonObject line = new JsonObject();
+            line.addProperty("PaymentDate", new SimpleDateFormat(DAY).format(date.getTime()));
+            line.addProperty("PrincipalPaymentAmount", principal);
+            line.addProperty("InterestPaymentAmount", interest);
+            line.addProperty("TotalPaymentAmount", principal.add(interest));
+            lines.add(line);
+            date.add(Calendar.MONTH, 1);
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("PrincipalPaymentsSummary", principalSum);
+        summary.addProperty("InterestPaymentsSummary", interestSum);
+        summary.addProperty("TotalPaymentsSummary", principalSum.add(interestSum));
+        JsonObject schedule = new JsonObject();
+        schedule.addProperty("Title", str(loan, "name"));
+        schedule.addProperty("LoanAccountID", str(loan, "number"));
+        schedule.addProperty("LoanAmount", dec(loan, "original"));
+        schedule.addProperty("PrincipalAmountPayed", dec(loan, "original").subtract(balance));
+        schedule.addProperty("PrincipalPaymentType", "Spitzer");
+        schedule.addProperty("InterestPaymentType", "Monthly");
+        schedule.addProperty("TotalInterestRate", dec(loan, "rate"));
+        schedule.addProperty("BaseInterestTypeName", "Prime");
+        schedule.addProperty("BaseInterestRate", dec(loan, "rate"));
+        schedule.addProperty("EffectiveInterestRate", dec(loan, "rate"));
+        schedule.addProperty("NumOfPayments", String.valueOf(payments));
+        schedule.addProperty("NumOfPaymentsMade", String.valueOf(made));
+        schedule.addProperty("EstablishmentValueDate", str(loan, "startDate"));
+        schedule.addProperty("FinishDate", str(loan, "endDate"));
+        schedule.addProperty("PrincipalPaymentFrequency", "Monthly");
+        schedule.addProperty("InterestPaymentFrequency", "Monthly");
+        schedule.addProperty("LinkageType", "Unlinked");
+        schedule.add("PaymentBlock", wrap("LineEntry", lines));
+        schedule.add("PaymentsSummary", summary);
+        schedule.add("CommentBlock", wrap("LineEntry", new JsonArray()));
+        schedule.addProperty("CurrentTimestamp", String.valueOf(System.currentTimeMillis()));
+        return schedule;
     }
 
     private static int checkbookQuantity(BankAnswers.Call call) {
