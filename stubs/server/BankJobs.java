@@ -35,6 +35,7 @@ final class BankJobs {
         registerCheckDeposit(answers, data);
         registerOrders(answers, data);
         registerSchedules(answers, data);
+        registerInstantLoan(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -1083,6 +1084,152 @@ final class BankJobs {
             details.add("SolbelioModeInfo", solbelio);
             return ok(wrap("RenewalDetails", details));
         });
+    }
+
+    // ---- instant loan ----
+
+    private static void registerInstantLoan(BankAnswers answers, BankData data) {
+        answers.titan("onlineLoans/auth", call -> {
+            JsonObject account = BankData.defaultAccount(call.user());
+            JsonObject offer = account.has("loanOffer") ? account.getAsJsonObject("loanOffer") : null;
+            BigDecimal max = dec(account, "loanMaxAmount");
+            JsonArray offers = new JsonArray();
+            if (offer != null && max.compareTo(dec(offer, "minAmount")) >= 0) {
+                BigDecimal rate = dec(offer, "prime").add(dec(offer, "spread"));
+                JsonObject interest = new JsonObject();
+                interest.addProperty("InterestRate", rate.toPlainString());
+                interest.addProperty("FromPaymant", str(offer, "minPayments"));
+                interest.addProperty("ToPaymant", str(offer, "maxPayments"));
+                interest.addProperty("IntrestNumber", "1");
+                JsonObject entry = new JsonObject();
+                entry.addProperty("ActiveIntrestTypeCode", "1");
+                entry.addProperty("IntrestTypeCode", "1");
+                entry.addProperty("IntrestTypeName", "Prime + " + dec(offer, "spread").toPlainString());
+                entry.add("IntrestList", wrap("Intrest", single(interest)));
+                entry.addProperty("NumOfIntrests", "1");
+                entry.addProperty("PrimeIntrest", dec(offer, "prime").toPlainString());
+                entry.addProperty("LoanMinAmount", money(dec(offer, "minAmount")));
+                entry.addProperty("LoanMaxAmount", money(max));
+                entry.addProperty("MinNumberOfPayments", str(offer, "minPayments"));
+                entry.addProperty("MaxNumberOfPayments", str(offer, "maxPayments"));
+                entry.addProperty("TmuraAccountId", str(account, "account"));
+                entry.addProperty("LoanAccountId", "");
+                entry.addProperty("LoanName", str(offer, "name"));
+                entry.addProperty("IsCreditReportValid", "True");
+                entry.addProperty("LoanMainNumber", str(offer, "mainNumber"));
+                entry.addProperty("LoanSecondaryNumber", str(offer, "secondaryNumber"));
+                entry.addProperty("EstablishmentValueDate", BankData.today());
+                entry.addProperty("BorrowerAccountID", str(account, "account"));
+                entry.addProperty("CurrentAccountID", str(account, "account"));
+                entry.add("LoansComments", new JsonArray());
+                offers.add(entry);
+            }
+            JsonObject body = new JsonObject();
+            body.add("OnlineLoansAuthorizationInfo", offers);
+            return ok(body);
+        });
+        answers.titan("onlineLoans/establishLoanSimulation", call -> establishLoan(data, call, false));
+        answers.titan("onlineLoans/establishLoanQuery", call -> establishLoan(data, call, false));
+        answers.titan("onlineLoans/establishLoanExecution", call -> establishLoan(data, call, true));
+    }
+
+    /**
+     * The loan the offer allows (LoanEstablishParams: loanAmount, numberOfPayments, loanPayDay): equal monthly
+     * payments at prime + spread; the execution credits the amount to the account, adds the loan to its loans and
+     * lowers the amount still allowed.
+     */
+    static BankAnswers.Answer establishLoan(BankData data, BankAnswers.Call call, boolean execute) {
+        JsonObject account = BankData.account(call.user(), call.field("accountNumber"));
+        JsonObject offer = account.has("loanOffer") ? account.getAsJsonObject("loanOffer") : new JsonObject();
+        BigDecimal amount = BankData.dec(call.field("loanAmount"), BigDecimal.ZERO);
+        int payments = BankData.dec(call.field("numberOfPayments"), dec(offer, "minPayments")).intValue();
+        BigDecimal max = dec(account, "loanMaxAmount");
+        if (amount.compareTo(dec(offer, "minAmount")) < 0 || amount.compareTo(max) > 0) {
+            return BankAnswers.error("E600010", "The loan amount must be between " + money(dec(offer, "minAmount"))
+                    + " and " + money(max) + ".");
+        }
+        if (payments < dec(offer, "minPayments").intValue() || payments > dec(offer, "maxPayments").intValue()) {
+            return BankAnswers.error("E600011", "The number of payments must be between " + str(offer, "minPayments")
+                    + " and " + str(offer, "maxPayments") + ".");
+        }
+        BigDecimal rate = dec(offer, "prime").add(dec(offer, "spread"));
+        String payDay = nz(call.field("loanPayDay")).isEmpty() ? "15" : nz(call.field("loanPayDay"));
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.MONTH, 1);
+        first.set(Calendar.DAY_OF_MONTH, Math.min(28, Integer.parseInt(payDay.replaceAll("\\D", "").isEmpty() ? "15" : payDay.replaceAll("\\D", ""))));
+        String firstDate = new SimpleDateFormat(DAY).format(first.getTime());
+        Calendar last = (Calendar) first.clone();
+        last.add(Calendar.MONTH, payments - 1);
+        String lastDate = new SimpleDateFormat(DAY).format(last.getTime());
+        String today = BankData.today();
+
+        JsonObject loan = new JsonObject();
+        loan.addProperty("name", str(offer, "name"));
+        loan.addProperty("original", amount);
+        loan.addProperty("balance", amount);
+        loan.addProperty("rate", rate);
+        loan.addProperty("startDate", today);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, payments);
+        loan.addProperty("endDate", new SimpleDateFormat(DAY).format(end.getTime()));
+        loan.addProperty("nextDate", firstDate);
+        loan.addProperty("currency", str(account, "currency"));
+        JsonObject schedule = amortization(loan);
+        BigDecimal monthly = schedule.getAsJsonObject("PaymentBlock").getAsJsonArray("LineEntry").get(0)
+                .getAsJsonObject().get("TotalPaymentAmount").getAsBigDecimal();
+        loan.addProperty("monthly", monthly);
+
+        String loanNumber = "";
+        String reference = "";
+        if (execute) {
+            synchronized (data) {
+                reference = str(data.submit("loan", call.body.deepCopy()), "reference");
+                loanNumber = String.valueOf(7800 + data.submitted("loan").size());
+                loan.addProperty("number", loanNumber);
+                if (!account.has("loans")) {
+                    account.add("loans", new JsonArray());
+                }
+                account.getAsJsonArray("loans").add(loan);
+                account.addProperty("loanMaxAmount", max.subtract(amount));
+                data.book(account, amount, "Loan " + loanNumber + " granted", "300", reference);
+                if (dec(offer, "documentFee").signum() > 0) {
+                    data.book(account, dec(offer, "documentFee").negate(), "Loan " + loanNumber + " document fee", "125", reference);
+                }
+            }
+            schedule.addProperty("LoanAccountID", loanNumber);
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("TransactionsArivalDate", today);
+        bean.addProperty("LoanAccountID", loanNumber);
+        bean.addProperty("BorrowerAccountID", str(account, "account"));
+        bean.addProperty("LoanInterestTypeCode", "1");
+        bean.addProperty("TotalInterestPercentage", rate);
+        bean.addProperty("CorrelationInterestPercentage", 0);
+        bean.addProperty("LoanAmount", amount);
+        bean.addProperty("MonthlyRefund", monthly);
+        bean.addProperty("LoanPayDay", payDay);
+        bean.addProperty("LoanNumOfPayments", String.valueOf(payments));
+        bean.addProperty("EstablishmentValueDate", today);
+        bean.addProperty("EstablishmentDate", today);
+        bean.addProperty("LoanFirstPayDay", firstDate);
+        bean.addProperty("LoanLastPayDay", lastDate);
+        bean.addProperty("LoanDocumentFee", money(dec(offer, "documentFee")));
+        bean.addProperty("LoanCollectionFee", "0.00");
+        bean.addProperty("LoanArrearsInterest", 0);
+        bean.addProperty("LoanEffectiveInterest", rate);
+        bean.add("AmortizationSchedule", schedule);
+        bean.addProperty("CurrentTimestamp", System.currentTimeMillis());
+        bean.addProperty("IsWF", "False");
+        bean.addProperty("ActualCostRate", rate);
+        JsonObject lines = new JsonObject();
+        lines.addProperty("SolbelioNumberOfLines", "1");
+        lines.addProperty("SolbelioFooterNumberOfLines", "0");
+        lines.add("SolbelioTextBlockList", wrap("SolbelioTextList", single(wrap("SolbelioTextLine",
+                new com.google.gson.JsonPrimitive("Loan of " + money(amount) + " in " + payments + " payments of "
+                        + money(monthly) + (execute ? ", reference " + reference : "") + ".")))));
+        bean.add("SolbelioModeInfo", lines);
+        bean.add("LoanAgreementsDocs", wrap("DocEntry", new JsonArray()));
+        return ok(wrap("EstablishLoan", bean));
     }
 
     /** The remaining Spitzer (equal payments) schedule of a loan: balance, yearly rate, payments left, from nextDate. */
