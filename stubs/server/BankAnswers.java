@@ -492,10 +492,9 @@ public class BankAnswers {
 
         titan("generalData/getMarketingSiteDocsURL", call -> {
             JsonArray docs = new JsonArray();
-            JsonObject doc = new JsonObject();
-            doc.addProperty("DocURL", "https://www.service-b.example/privacy-policy.pdf");
-            doc.addProperty("VersionNumber", "1");
-            docs.add(doc);
+            for (JsonObject doc : objects(data.root().getAsJsonArray("marketingDocs"))) {
+                docs.add(doc.deepCopy());
+            }
             return ok(wrap("GetMarketingSiteURL", docs));
         });
 
