@@ -285,7 +285,11 @@ public class BankServer {
 
             BankAnswers.Call call = new BankAnswers.Call(method, host, path, parseQuery(query), parseBody(body),
                     body, findSession(exchange.getRequestHeaders().getFirst("Cookie")));
-            BankAnswers.Answer answer = answers.answer(call);
+            BankAnswers.Answer answer;
+            // One request at a time reads or changes the data (the app sends up to 20 at once).
+            synchronized (data) {
+                answer = answers.answer(call);
+            }
 
             String text = answer.body == null ? "" : (answer.body.isJsonPrimitive()
                     ? answer.body.getAsString() : GSON.toJson(answer.body));
