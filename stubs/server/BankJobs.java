@@ -36,6 +36,7 @@ final class BankJobs {
         registerOrders(answers, data);
         registerSchedules(answers, data);
         registerInstantLoan(answers, data);
+        registerContact(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -1230,6 +1231,44 @@ final class BankJobs {
         bean.add("SolbelioModeInfo", lines);
         bean.add("LoanAgreementsDocs", wrap("DocEntry", new JsonArray()));
         return ok(wrap("EstablishLoan", bean));
+    }
+
+    // ---- contact details ----
+
+    private static void registerContact(BankAnswers answers, BankData data) {
+        answers.titan("getContactInfo/getUserEmailPhone", call -> {
+            JsonObject user = call.user();
+            JsonObject contact = new JsonObject();
+            contact.addProperty("CountryCode", str(user, "countryCode").isEmpty() ? "972" : str(user, "countryCode"));
+            contact.addProperty("Email", str(user, "email"));
+            contact.addProperty("Phone", str(user, "mobile"));
+            return ok(wrap("Response", contact));
+        });
+
+        answers.titan("getContactInfo/updateUserEmailPhone", call -> {
+            JsonObject user = call.user();
+            String email = nz(call.field("Email"));
+            String phone = nz(call.field("Phone"));
+            if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return BankAnswers.error("E700010", "The e-mail address is not valid.");
+            }
+            if (!phone.isEmpty() && !phone.replaceAll("[-\\s]", "").matches("0?5\\d{8}|\\d{9,12}")) {
+                return BankAnswers.error("E700011", "The phone number is not valid.");
+            }
+            synchronized (data) {
+                data.submit("contactUpdate", call.body.deepCopy());
+                if (!email.isEmpty()) {
+                    user.addProperty("email", email);
+                }
+                if (!phone.isEmpty()) {
+                    user.addProperty("mobile", phone.replaceAll("[-\\s]", ""));
+                }
+                if (!nz(call.field("CountryCode")).isEmpty()) {
+                    user.addProperty("countryCode", nz(call.field("CountryCode")));
+                }
+            }
+            return BankAnswers.success();
+        });
     }
 
     /** The remaining Spitzer (equal payments) schedule of a loan: balance, yearly rate, payments left, from nextDate. */
