@@ -82,6 +82,8 @@ public class BankAnswers {
         public final JsonElement body;
         public String contentType = "application/json; charset=utf-8";
         public String setCookie;
+        /** A body that is not JSON (a picture). */
+        public byte[] bytes;
 
         Answer(int status, JsonElement body) {
             this.status = status;
@@ -138,6 +140,12 @@ public class BankAnswers {
         if (path.startsWith("/apollom/") && path.endsWith("states.data.json")) {
             JsonObject states = data.root().getAsJsonObject("actionStates");
             return ok(states != null ? states.deepCopy() : new JsonObject());
+        }
+        if (path.endsWith("/banners/business")) {
+            return ok(banners(call));
+        }
+        if (path.startsWith("/banners/") && path.endsWith(".png")) {
+            return bannerImage(path);
         }
         // Analytics, session recording and SDK uploads: kept in BankServer.received(...), accepted.
         Answer accepted = new Answer(200, new JsonObject());
@@ -520,6 +528,76 @@ public class BankAnswers {
             manage.add("NotCompletedDepositsBlock", wrap("NotCompletedDepositsEntry", entries));
             return ok(wrap("CheckDepositNoticesManage", manage));
         });
+    }
+
+    /**
+     * The banner list (BannersData is a Collection, so a JSON array): the data file's banners whose start..end
+     * dates hold today, by priority, each with an image at /banners/{id}.png on the same host.
+     */
+    private JsonArray banners(Call call) {
+        String today = BankData.today();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject banner : objects(data.root().getAsJsonArray("banners"))) {
+            if (str(banner, "start").compareTo(today) <= 0 && str(banner, "end").compareTo(today) >= 0) {
+                list.add(banner);
+            }
+        }
+        list.sort((a, b) -> str(a, "priority").compareTo(str(b, "priority")));
+        String host = call.host != null ? call.host : "www.service-b.example";
+        JsonArray array = new JsonArray();
+        for (JsonObject banner : list) {
+            JsonObject entity = new JsonObject();
+            entity.addProperty("bannerId", banner.get("bannerId").getAsBigDecimal());
+            entity.addProperty("field_mobile_banner_name", str(banner, "name"));
+            entity.addProperty("field_banner_type", str(banner, "type"));
+            entity.addProperty("field_ui_type", str(banner, "type"));
+            entity.addProperty("field_mobile_banner_priority", str(banner, "priority"));
+            entity.addProperty("field_mobile_banner_start_date", str(banner, "start"));
+            entity.addProperty("field_mobile_banner_end_date", str(banner, "end"));
+            entity.addProperty("field_titlefortextbanner", str(banner, "title"));
+            entity.addProperty("field_textfortextbanner", str(banner, "text"));
+            entity.addProperty("field_page_code", str(banner, "pageCode"));
+            entity.addProperty("field_banner_action", str(banner, "action"));
+            entity.addProperty("field_platform", "ANDROID");
+            entity.addProperty("field_last_update", str(banner, "start"));
+            JsonObject image = new JsonObject();
+            image.addProperty("width", "580");
+            image.addProperty("height", "200");
+            image.addProperty("url", "https://" + host + "/banners/" + str(banner, "bannerId") + ".png");
+            JsonArray images = new JsonArray();
+            images.add(image);
+            entity.add("field_mobile_banner_img", images);
+            array.add(entity);
+        }
+        return array;
+    }
+
+    /** A banner's picture: a plain placeholder, one solid shape in the banner's colour. */
+    private Answer bannerImage(String path) {
+        String id = path.substring(path.lastIndexOf('/') + 1, path.length() - 4);
+        java.awt.Color color = java.awt.Color.GRAY;
+        for (JsonObject banner : objects(data.root().getAsJsonArray("banners"))) {
+            if (str(banner, "bannerId").equals(id) && !str(banner, "color").isEmpty()) {
+                color = java.awt.Color.decode(str(banner, "color"));
+            }
+        }
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(580, 200,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 580; x++) {
+                picture.setRGB(x, y, color.getRGB());
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(picture, "png", png);
+        } catch (java.io.IOException e) {
+            return new Answer(500, new JsonObject());
+        }
+        Answer answer = new Answer(200, null);
+        answer.bytes = png.toByteArray();
+        answer.contentType = "image/png";
+        return answer;
     }
 
     static JsonObject logoutStatus() {

@@ -293,7 +293,7 @@ public class BankServer {
 
             String text = answer.body == null ? "" : (answer.body.isJsonPrimitive()
                     ? answer.body.getAsString() : GSON.toJson(answer.body));
-            byte[] out = text.getBytes(StandardCharsets.UTF_8);
+            byte[] out = answer.bytes != null ? answer.bytes : text.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", answer.contentType);
             if (answer.setCookie != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", answer.setCookie);
