@@ -745,6 +745,9 @@ public class BankAnswers {
             return ok(wrap("DashboarBalances", block));
         });
 
+        titan("dashboard", call -> ok(dashboardData(call)));
+        titan("snapShot", call -> ok(dashboardData(call)));
+
         titan("dashboard/loansBalance", call ->
                 ok(wrap("LoansBalance", dashboardLoans(BankData.account(call.user(), call.param(0)), false))));
 
@@ -776,6 +779,111 @@ public class BankAnswers {
             indicator.addProperty("NumberOfNewMessages", String.valueOf(count));
             return ok(wrap("NotificationsCenterIndicator", indicator));
         });
+    }
+
+    /** DashboardData (T/dashboard and T/snapShot): the account's balances, last five transactions and card debits. */
+    private JsonObject dashboardData(Call call) {
+        JsonObject user = call.user();
+        JsonObject account = BankData.account(user, call.query("AccountNumber"));
+        String today = BankData.today();
+
+        BigDecimal foreign = BigDecimal.ZERO;
+        String foreignCurrency = "";
+        for (JsonObject other : accounts(user)) {
+            if (!"ILS".equals(str(other, "currency"))) {
+                foreign = foreign.add(dec(other, "balance"));
+                foreignCurrency = str(other, "currency");
+            }
+        }
+        JsonObject foreignBalances = new JsonObject();
+        foreignBalances.addProperty("ForeignAccountCurrencyCode", foreignCurrency);
+        foreignBalances.addProperty("StatusForeignAccount", foreignCurrency.isEmpty() ? "NotExist" : "Exist");
+        foreignBalances.addProperty("TotalForeignAccount", money(foreign));
+        BigDecimal shekelDeposits = BigDecimal.ZERO;
+        BigDecimal savings = BigDecimal.ZERO;
+        for (JsonObject deposit : objects(account.getAsJsonArray("deposits"))) {
+            if ("Saving".equals(str(deposit, "type"))) {
+                savings = savings.add(dec(deposit, "amount"));
+            } else {
+                shekelDeposits = shekelDeposits.add(dec(deposit, "amount"));
+            }
+        }
+        JsonObject deposits = new JsonObject();
+        deposits.addProperty("StatusShekelTD", shekelDeposits.signum() > 0 ? "Exist" : "NotExist");
+        deposits.addProperty("StatusSavings", savings.signum() > 0 ? "Exist" : "NotExist");
+        deposits.addProperty("StatusForeignTD", "NotExist");
+        deposits.addProperty("StatusStructuredTD", "NotExist");
+        deposits.addProperty("TotalShekelTD", money(shekelDeposits));
+        deposits.addProperty("TotalSavings", money(savings));
+        deposits.addProperty("TotalStructuredTD", "0.00");
+        deposits.addProperty("TotalTermDepositBalances", money(shekelDeposits.add(savings)));
+        JsonObject loansBlock = dashboardLoans(account, true);
+        JsonObject loans = new JsonObject();
+        String loansTotal = str(loansBlock.getAsJsonObject("ExistingLoansInfo"), "TotalLoansAmount");
+        loans.addProperty("StatusShekelLoans", str(loansBlock.getAsJsonObject("ExistingLoansInfo"), "LoansStatus"));
+        loans.addProperty("StatusForeignLoans", "NotExist");
+        loans.addProperty("TotalShekelLoans", loansTotal);
+        loans.addProperty("TotalForeignLoans", "0.00");
+        loans.addProperty("TotalLoansBalances", loansTotal);
+        JsonObject securities = new JsonObject();
+        securities.addProperty("StatusIsraelStocks", dec(account, "securities").signum() > 0 ? "Exist" : "NotExist");
+        securities.addProperty("StatusForeignStocks", "NotExist");
+        securities.addProperty("TotalIsraelStocks", money(dec(account, "securities")));
+        securities.addProperty("TotalForeignStocks", "0.00");
+        securities.addProperty("TotalSecuritiesBalances", money(dec(account, "securities")));
+        JsonObject balances = new JsonObject();
+        balances.add("ForeignAccountBalances", foreignBalances);
+        balances.add("TermDepositBalances", deposits);
+        balances.add("LoansBalances", loans);
+        balances.add("SecuritiesBalances", securities);
+        balances.addProperty("RateDate", str(data.root(), "currencyRatesDate"));
+        balances.addProperty("RepresentativeRate", BankJobs.representativeRate(data, "USD").toPlainString());
+        balances.addProperty("StatusAccountBalances", "Exist");
+
+        Call lastFive = new Call("GET", call.host, call.path, new java.util.HashMap<>(), new JsonObject(), "", call.session);
+        lastFive.query.put("NumberOfTransactions", "5");
+        lastFive.query.put("IsFutureTransactionFlag", "false");
+        JsonObject last = BankJobs.lastTransactions(account, lastFive);
+        JsonObject lastTransactions = new JsonObject();
+        lastTransactions.addProperty("StatusCurrentAccountLastTransactions",
+                last.getAsJsonArray("OperationEntry").size() > 0 ? "Exist" : "NotExist");
+        lastTransactions.add("OperationBlock", wrap("OperationEntry", last.getAsJsonArray("OperationEntry")));
+        JsonObject info = new JsonObject();
+        info.addProperty("AccountCurrencyCode", str(account, "currency"));
+        info.addProperty("AccountBalance", money(dec(account, "balance")));
+        lastTransactions.add("CurrentAccountInfo", info);
+
+        BigDecimal cardDebit = BigDecimal.ZERO;
+        for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+            cardDebit = cardDebit.add(dec(card, "nextDebit"));
+        }
+        JsonObject cardTotals = new JsonObject();
+        cardTotals.addProperty("NISCardEstimatedTotalDebit", money(cardDebit));
+        cardTotals.addProperty("USDCardEstimatedTotalDebit", "0.00");
+        cardTotals.addProperty("EURCardEstimatedTotalDebit", "0.00");
+        JsonObject symbols = new JsonObject();
+        symbols.addProperty("NISTotalsCurrencySymbol", "\u20aa");
+        symbols.addProperty("USDTotalsCurrencySymbol", "$");
+        symbols.addProperty("EURTotalsCurrencySymbol", "\u20ac");
+        JsonObject cards = new JsonObject();
+        cards.addProperty("StatusCardCurrentDebitBalance", cardDebit.signum() > 0 ? "Exist" : "NotExist");
+        cards.add("TotalsBlock", cardTotals);
+        cards.add("TotalsCurrencySymbolBlock", symbols);
+
+        JsonObject flags = new JsonObject();
+        flags.addProperty("AccountAmount", true);
+        flags.addProperty("CurrentAccountLastTransactions", true);
+        flags.addProperty("CardCurrentDebitBalance", !"false".equalsIgnoreCase(call.query("iscreditcardneeded")));
+        flags.addProperty("SecuritiesBalance", dec(account, "securities").signum() > 0);
+        JsonObject dashboard = new JsonObject();
+        dashboard.addProperty("AccountCurrencyCode", str(account, "currency"));
+        dashboard.add("SubscriberBalances", flags);
+        dashboard.add("AccountBalances", balances);
+        dashboard.add("CurrentAccountLastTransactions", lastTransactions);
+        dashboard.add("CardCurrentDebitBalance", cards);
+        JsonObject body = wrap("BalancesForDashboard", dashboard);
+        body.addProperty("accountId", str(account, "account"));
+        return body;
     }
 
     static JsonObject dashboardLoans(JsonObject account, boolean asStrings) {
