@@ -223,8 +223,8 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
         }
         // The log file is cleared on every process start, so shake logs only cover the current
         // run.
-        AppLogger.helper.initLogFiles(getApplicationContext());
-        AppLogger.helper.clearLogFile();
+        AppLogger.Companion.initLogFiles(getApplicationContext());
+        AppLogger.Companion.clearLogFile();
         cacheManager = new AppSessionState();
         // The network manager must exist before enterOfflineMode or exitOfflineMode is called,
         // since both dereference it without a check.

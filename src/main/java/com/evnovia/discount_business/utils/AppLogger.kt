@@ -32,7 +32,7 @@ class AppLogger {
 
     class LogEntry constructor(val message: String, val logType: LogType)
 
-    companion object LogHelper {
+    companion object {
         private var logEnabled: Boolean = false
         private val haveLogKey = "isHaveLog"
         private var logDir: String? = null

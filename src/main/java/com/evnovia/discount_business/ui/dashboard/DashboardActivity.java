@@ -42,17 +42,17 @@ import com.evnovia.discount_business.utils.DimensionUtils;
 
 import app.attrs.GoogleAnalyticsTracker;
 import app.catchup.CatchUpFragment;
-import dashboardcards.CurrentAccountsFragment;
+import app.dashboard.CurrentAccountFragment;
 import app.dashboard.DepositsCardFragment;
 import app.dashboard.ForeignCurrencyCardFragment;
 import app.dashboard.ValreRoCardFragment;
 import app.dashboard.FutureRefundsFragment;
 import app.dashboard.LoansFragment;
 import app.dashboard.SecuritiesBalanceFragment;
-import dashboardcards.TimeDepositsFragment;
-import databinding.DashboardBinding;
+import app.dashboard.CreditCardsFragment;
+import app.databinding.DashboardBinding;
 
-import tracking.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -60,9 +60,9 @@ import java.util.TimerTask;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
-import banners.BannerPagerAdapter;
+import app.banner2.BannerPagerAdapter;
 
 /**
  * Dashboard screen. For most profiles it stacks summary card fragments under a CatchUpFragment
@@ -70,7 +70,7 @@ import banners.BannerPagerAdapter;
  * (3 minute) timer and follows deep links, account change broadcasts and mail and
  * waiting-transaction broadcasts.
  */
-public class DashboardActivity extends ActionBannerTab implements BaseDashboardFragment.DashboardListener, SecondaryMenuAdapter.OnMenuItemClickListener, BannerPagerAdapter.BannerDismissListener, FloatingBanner.BannerListener  {
+public class DashboardActivity extends ActionBannerTab implements BaseDashboardFragment.DashboardListener, SecondaryMenuAdapter.OnMenuItemClickListener, BannerPagerAdapter.OnActionListener, FloatingBanner.BannerListener  {
 
     ArrayList<BaseDashboardFragment> fragments;
     DashboardBinding binding;
@@ -158,8 +158,8 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
             public void run() {
                 binding.headerLayout.removeAllViews();
                 fragments = new ArrayList<>();
-                fragments.add(new CurrentAccountsFragment());
-                fragments.add(new TimeDepositsFragment());
+                fragments.add(new CurrentAccountFragment());
+                fragments.add(new CreditCardsFragment());
                 fragments.add(new ForeignCurrencyCardFragment());
                 fragments.add(new ValreRoCardFragment());
                 fragments.add(new LoansFragment());
@@ -976,6 +976,11 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     }
 
     @Override
+    public void onAction(MenuAction action, Bundle extras) {
+        openAction(action, extras);
+    }
+
+    @Override
     protected void onPendingRefresh() {
         NewMessageNotifier notifier = DiscountApplication.cacheManager.getNewMessageNotifier();
         if (null != notifier){
@@ -997,7 +1002,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     private class MenuClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 if (!menuOpen) {
                     trackMainMenuOpen();
@@ -1005,7 +1010,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                     onMenuToggle();
                 }
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -1013,7 +1018,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     private class HomeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // Home clicks are debounced: another refresh is blocked for 3000 ms.
                 if (clickEnabled) {
@@ -1029,7 +1034,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                     DiscountApplication.fileCache.sendEvent(DashboardActivity.this, event);
                 }
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -1037,7 +1042,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     private class MailClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 Bundle bundle = new Bundle();
                 openAction(MenuAction.DiscountMail, bundle);
@@ -1048,7 +1053,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), getString(R.string.google_analytics_cubes_menu_title_contact_bank));
                 DiscountApplication.fileCache.sendEvent(DashboardActivity.this, event);
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -1056,7 +1061,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     private class NotificationsClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 AnalyticsEvent event = new AnalyticsEvent(getString(R.string.google_analytics_main_menu_event_name), getString(R.string.google_analytics_dashboard_headerIconsMenuBtn),  getString(R.string.google_analytics_dashboard_headerIconsMenu_lc));
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getString(R.string.google_analytics_dashboard_headerIconsMenu_process_name));
@@ -1064,7 +1069,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
                 DiscountApplication.fileCache.sendEvent(DashboardActivity.this, event);
                 openAction(MenuAction.Status, new Bundle());
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -1072,11 +1077,11 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     private class AccountTextClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 showAccountChangeFragment();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -46,7 +46,7 @@ public class DeclarerExpandActivity extends ActionBannerTab {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding30 = (DiscountCollapsingHeaderBinding) setContentBinding(R.layout.declarers_item_expand_layout);
+        binding30 = (DiscountCollapsingHeaderBinding) inflateBinding(R.layout.declarers_item_expand_layout);
         // The entry arrives under the "DATA_FOR_ADAPTER" extra; if it is missing, the view model
         // gets null and populateView fails when it reads the declarer's fields.
         entryBean = getIntent().getParcelableExtra("DATA_FOR_ADAPTER");
