@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.AnalyticsEvent;
-import app.attrs.AnalyticsTracker;
-import app.cards.CardDetailsDialog;
+import app.attrs.GoogleAnalyticsTracker;
+import ui.externalcards.CardDetailsDialog;
 import app.databinding.MainLayoutBinding;
 import app.format.FormatUtils;
 import tracing.ClickTracer;
@@ -250,9 +250,9 @@ public class MainActivity extends ActionBannerTab
             try {
                 AnalyticsEvent m = new AnalyticsEvent("menus", "headerIconsMenuBtn",
                         "menus/headerIconsMenu");
-                m.addParameter(AnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
+                m.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         "בית");
-                m.addParameter(AnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
+                m.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                         "headerIconsMenu");
                 DiscountApplication.fileCache.trackEvent
                         (
@@ -273,9 +273,9 @@ public class MainActivity extends ActionBannerTab
             try {
                 AnalyticsEvent m = new AnalyticsEvent("menus", "headerIconsMenuBtn",
                         "menus/headerIconsMenu");
-                m.addParameter(AnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
+                m.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         "סטאטוס פעולות");
-                m.addParameter(AnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
+                m.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                         "headerIconsMenu");
                 DiscountApplication.fileCache.trackEvent
                         (
@@ -625,7 +625,7 @@ public class MainActivity extends ActionBannerTab
     @Override public void onStatusRefresh() {
     }
 
-    @Override public void onBannerAction(BannerHelper.BannerType type, boolean success) {
+    @Override public void requestBanners(BannerManager.BannerType type, boolean success) {
         onBannersLoaded(type, success, "banner/View");
     }
 

@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import analytics.AnalyticsTracker;
+import app.attrs.GoogleAnalyticsTracker;
 import app.databinding.HeaderFrameBinding;
 import app.format.FormatUtils;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.ui.ActionBannerTab;
@@ -276,8 +276,8 @@ public abstract class BaseDashboardFragment extends Fragment {
             ActionBannerTab.MenuAction goTo = getNavigationItem();
             notifyItemSelected(goTo, getNavigationArgs());
             event = new AnalyticsEvent("dashboard", "dashboardnavigateToLobby", "dashboard");
-            event.addParameter(AnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "dashboard");
-            event.addParameter(AnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), "ToLobby" + " - " + getTitle());
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "dashboard");
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), "ToLobby" + " - " + getTitle());
             // Needs an attached context, because requireContext throws when the fragment is
             // detached.
             DiscountApplication.fileCache.sendEvent(requireContext(), event);
@@ -308,8 +308,8 @@ public abstract class BaseDashboardFragment extends Fragment {
                 dialog.showDialog(getActivity().getSupportFragmentManager());
             }
             event = new AnalyticsEvent("dashboard", "dashboardButtonInformation", "dashboard");
-            event.addParameter(AnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "dashboard");
-            event.addParameter(AnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), "information" + " - " + getTitle());
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "dashboard");
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), "information" + " - " + getTitle());
             DiscountApplication.fileCache.sendEvent(requireContext(), event);
         }
     }

@@ -20,7 +20,7 @@ import app.attrs.MobileSdkWrapper;
 import app.attrs.TransferUtils;
 import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
-import version.AppVersion;
+import fingerprint.AppVersion;
 
 import java.util.Calendar;
 import java.util.List;
