@@ -132,7 +132,7 @@ public abstract class ActionBannerTab extends BaseActivity {
         ChecksDiscountingWV(R.string.menu_action_name_checksdiscountingwv),
         ChecksLobby(R.string.menu_action_name_checkslobby),
         CheckUpdatePaymentDateFeature(R.string.menu_action_name_checkupdatepaymentdatefeature),
-        class(R.string.menu_action_name_class),
+        SpecCheckSubstraction(R.string.menu_action_name_specchecksubstraction),
         COMPANY_AUTHORIZATION(R.string.menu_action_name_company_authorization),
         ConcessionsLobby(R.string.menu_action_name_concessionslobby),
         CREDIT_CARDS_WORLD(R.string.menu_action_name_credit_cards_world),

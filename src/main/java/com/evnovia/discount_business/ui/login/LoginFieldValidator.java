@@ -4,13 +4,12 @@ import android.content.Context;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.session.LoginRequest2;
-import com.evnovia.discount_business.utils.NumberValidator;
 
 import app.format.FormatUtils;
 
 /**
- * Checks the login form's ID, password and code before a login is sent, and shows the first
- * failing field's message on the login screen; a valid form starts the login.
+ * Checks that the login form's ID, password and code are filled in before a login is sent, and
+ * shows the first missing field's message on the login screen; a filled form starts the login.
  */
 public class LoginFieldValidator {
 
@@ -34,7 +33,7 @@ public class LoginFieldValidator {
      * @param code     the code (discode) field
      */
     public void validateAndLogin(String id, String password, String code) {
-        if (!FormatUtils.hasText(id) || !NumberValidator.isValidCheckDigit(id) || !FormatUtils.hasText(password)) {
+        if (!FormatUtils.hasText(id) || !FormatUtils.hasText(password)) {
             view.resetPasswordInput();
             view.showErrorMessage(context.getString(R.string.id_not_valid));
             return;
