@@ -196,12 +196,12 @@ public class CheckCancellationWizardFragment extends WizardDialogBase {
     private class SignedStolenClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onReasonSelected(CancellationReason.SignedCheckStolenOrLost);
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             } catch (Throwable throwable) {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
                 throw throwable;
             }
         }
@@ -210,12 +210,12 @@ public class CheckCancellationWizardFragment extends WizardDialogBase {
     private class UnsignedStolenClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onReasonSelected(CancellationReason.UnsignedCheckStolenOrLost);
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             } catch (Throwable throwable) {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
                 throw throwable;
             }
         }
@@ -224,12 +224,12 @@ public class CheckCancellationWizardFragment extends WizardDialogBase {
     private class DealCanceledClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onReasonSelected(CancellationReason.DealCanceled);
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             } catch (Throwable throwable) {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
                 throw throwable;
             }
         }
@@ -240,12 +240,12 @@ public class CheckCancellationWizardFragment extends WizardDialogBase {
     private class ExitClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 onBottomButtonClicked();
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             } catch (Throwable throwable) {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
                 throw throwable;
             }
         }

@@ -324,7 +324,7 @@ public class DepositListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // Tapping the selected row clears the selection, and tapping any other row selects
                 // it. A full refresh then rebinds every row so the old highlight is cleared.
@@ -336,7 +336,7 @@ public class DepositListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 notifyDataSetChanged();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

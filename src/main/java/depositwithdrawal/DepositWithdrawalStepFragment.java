@@ -143,11 +143,11 @@ public class DepositWithdrawalStepFragment extends WizardStepFragment {
     private class ActionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 proceed();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -22,7 +22,7 @@ import app.databinding.ElreFenViewHolderBinding;
 import app.format.FormatUtils;
 import cashflow.CashFlowResponse.Data.Items.ElreFenItem;
 import cashflow.CashFlowResponse.Data.PeriodSummary;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.revenue_expenses.ElreFenTableActivity;
 import com.evnovia.discount_business.ui.views.SegmentedTabsView;
 
 import app.databinding.ElreFenFilterBinding;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 public class ElreFenFragment extends Fragment {
 

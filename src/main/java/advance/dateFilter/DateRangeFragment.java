@@ -18,7 +18,7 @@ import app.ui.animation.FadeOutAnimation;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.PilotConfig;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Two-sided date range picker: side 0 edits the start date, side 1 the end date, and both share
@@ -342,12 +342,12 @@ public class DateRangeFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 FadeOutAnimation.apply(v);
                 getFragmentManager().beginTransaction().remove(DateRangeFragment.this).commit();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -356,10 +356,10 @@ public class DateRangeFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -373,7 +373,7 @@ public class DateRangeFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // Checks the range for the side just selected before the picker switches to that
                 // side's date.
@@ -399,7 +399,7 @@ public class DateRangeFragment extends Fragment {
                 updateDateField(binding.datePicker.getYear(),
                         binding.datePicker.getMonth(), binding.datePicker.getDayOfMonth(), su);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -408,7 +408,7 @@ public class DateRangeFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 submitted = true;
                 FadeOutAnimation.apply(getView());
@@ -418,7 +418,7 @@ public class DateRangeFragment extends Fragment {
                 host.onDatesSelected(binding.text2.getText().toString().substring((getString(R.string.fromDate) + "    ").length()),
                         binding.text3.getText().toString().substring((getString(R.string.toDate) + "    ").length()));
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.CheckDisplayExpandBinding;
-import app.tracking.ClickTracer;
+import tracing.ClickTracer;
 import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.databinding.CatchUpBannerBinding
 import app.format.FormatUtils
-import app.tracking.ClickTracer
+import tracing.ClickTracer
 import com.bumptech.glide.Glide
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BannersData

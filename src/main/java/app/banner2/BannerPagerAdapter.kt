@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding.DashboardBannerBinding
 import app.format.FormatUtils
-import app.tracking.ClickTracer
+import tracing.ClickTracer
 import com.bumptech.glide.Glide
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BannersData

@@ -196,13 +196,13 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
 
         @Override
         public void onClick(View v) {
-            x3.a_2.h(v);
+            tracing.ClickTracer.onClickEnter(v);
             try {
                 // Submits the text captured by NameTextWatcher, not whatever the input field now
                 // holds.
                 presenter.onNameSubmitted(viewModel.currentStep);
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }

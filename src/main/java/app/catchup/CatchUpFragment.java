@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.banner.BannerFragment;
 import app.databinding.ColorLoadingTabBinding;
 import app.format.FormatUtils;
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -695,14 +695,14 @@ public class CatchUpFragment extends Fragment {
 
             @Override
             public void onPageSelected(int position) {
-                ClickTracer.enterPageSelected(position);
+                ClickTracer.onPageSelectedEnter(position);
                 try {
                     CatchUpPagerAdapter adapter = (CatchUpPagerAdapter) binding.viewPager.getAdapter();
                     FrameLayout current = (FrameLayout) adapter.getItem(position).getView();
                     View viewToTalkback = current.getChildAt(0);
                     viewToTalkback.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
                 } finally {
-                    ClickTracer.exitPageSelected();
+                    ClickTracer.onPageSelectedExit();
                 }
             }
 
@@ -839,7 +839,7 @@ public class CatchUpFragment extends Fragment {
     private class BankUrlClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.enterClick(v);
+            ClickTracer.onClickEnter(v);
             try {
 
                 String url = DiscountApplication.isProduction() ? getString(R.string.bank_url_pro)
@@ -848,7 +848,7 @@ public class CatchUpFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             } finally {
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -866,11 +866,11 @@ public class CatchUpFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.enterClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 navigator.openAction(screen, null);
             } finally {
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -900,12 +900,12 @@ public class CatchUpFragment extends Fragment {
     private class CreditCardClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.enterClick(v);
+            ClickTracer.onClickEnter(v);
             try {
 
                 navigator.openAction(MenuAction.CreditCardActivasion, null);
             } finally {
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancella
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Adapter for a list shaped as a header at position 0, the select-all row at position 1, and then
@@ -249,7 +249,7 @@ public class CheckSelectionAdapter extends RecyclerView.Adapter {
     private class SelectAllListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 allChecked = !allChecked;
                 if (allChecked) {
@@ -258,7 +258,7 @@ public class CheckSelectionAdapter extends RecyclerView.Adapter {
                     uncheckAll();
                 }
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -272,7 +272,7 @@ public class CheckSelectionAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // Unboxed on the next lines, so the check must be present in the map.
                 Boolean current = selection.get(check);
@@ -287,7 +287,7 @@ public class CheckSelectionAdapter extends RecyclerView.Adapter {
                 // row.
                 notifyDataSetChanged();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -494,11 +494,11 @@ public class CheckCancellationPresenter {
         @Override
         public void onClick(View v) {
             // the click handling is wrapped by the click tracer
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 view.reloadScreen();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -347,7 +347,7 @@ public class CreditCardsFragment extends BaseDashboardFragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 AnalyticsEvent event = new AnalyticsEvent("dashboard", "dashboardCTA", "dashboard");
                 event.addParameter(AnalyticsParam.PROCESS_NAME.getValue(), "dashboard");
@@ -358,7 +358,7 @@ public class CreditCardsFragment extends BaseDashboardFragment {
                 Bundle args = new Bundle();
                 notifyItemSelected(ActionBannerTab.MenuAction.CreditCardActivasion, args);
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -226,7 +226,7 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
     private class CheckLobbyClickListener implements View.OnClickListener{
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 Bundle args = new Bundle();
                 // Opens the checks lobby with criteria 0, the same arguments getNavigationArgs
@@ -234,7 +234,7 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
                 args.putInt("DefaultCriteria", 0);
                 notifyItemSelected(ActionBannerTab.MenuAction.CURRENT_ACCOUNT_WORLD_CHECKS_LOBBY_POSPONED_TAB, args);
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }
@@ -242,11 +242,11 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
     private class CreditCardsClickListener implements View.OnClickListener{
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 notifyItemSelected(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD_CREDITS_LOBBY, null);
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }

@@ -195,11 +195,11 @@ public class LoansFragment extends BaseDashboardFragment {
                                     loansBinding.y.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            x3.a_2.h(v);
+                                            tracing.ClickTracer.onClickEnter(v);
                                             try {
                                                 showArrearsWarning();
                                             } finally {
-                                                x3.a_2.i();
+                                                tracing.ClickTracer.onClickExit();
                                             }
                                         }
                                     });
@@ -291,7 +291,7 @@ public class LoansFragment extends BaseDashboardFragment {
 
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 // The event records the link text and the card title before opening the immediate
                 // loan action, so a tap is logged even if navigation does nothing.
@@ -308,7 +308,7 @@ public class LoansFragment extends BaseDashboardFragment {
                 DiscountApplication.fileCache.sendEvent(requireContext(), event);
                 listener.openAction(ActionBannerTab.MenuAction.ImmediateLoan, null);
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }

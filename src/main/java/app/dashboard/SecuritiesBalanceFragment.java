@@ -13,7 +13,7 @@ import app.livedata.ResponseObserver;
 import app.attrs.GoogleAnalyticsTracker;
 
 import app.analytics.AnalyticsEvent;
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;

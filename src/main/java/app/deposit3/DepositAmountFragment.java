@@ -21,7 +21,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 import java.util.ArrayList;
 
 import app.databinding.WelviToPersonalizationBinding;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Wizard step for choosing the deposit term and debit type and entering the amount.
@@ -252,11 +252,11 @@ public class DepositAmountFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 focusAmountField();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -264,11 +264,11 @@ public class DepositAmountFragment extends Fragment {
     private class BackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onBackClicked();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -276,11 +276,11 @@ public class DepositAmountFragment extends Fragment {
     private class ShortTermClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onTermTypeSelected(DepositAmountFragment.TermType.ShortTerm);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -288,11 +288,11 @@ public class DepositAmountFragment extends Fragment {
     private class MediumTermClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onTermTypeSelected(DepositAmountFragment.TermType.MediumTerm);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -300,11 +300,11 @@ public class DepositAmountFragment extends Fragment {
     private class LongTermClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onTermTypeSelected(DepositAmountFragment.TermType.LongTerm);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -312,11 +312,11 @@ public class DepositAmountFragment extends Fragment {
     private class SingleDebitClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onDebitTypeSelected(DepositAmountFragment.DebitType.SingleDebit);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -324,11 +324,11 @@ public class DepositAmountFragment extends Fragment {
     private class DirectDebitClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onDebitTypeSelected(DepositAmountFragment.DebitType.DirectDebit);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

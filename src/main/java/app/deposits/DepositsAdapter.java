@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.inner_lobby_screen.DepositsInnerLobbyScr
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
-import app.analytics.ClickTracer;
+import tracing.ClickTracer;
 import app.databinding.AbstractAmountDepositsBinding;
 import app.format.FormatUtils;
 
@@ -468,8 +468,8 @@ public class DepositsAdapter extends ContextualActionAdapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.trackClick(view);
-            // finally ensures ClickTracer.finish() runs even if building the screen item throws.
+            ClickTracer.onClickEnter(view);
+            // finally ensures ClickTracer.onClickExit() runs even if building the screen item throws.
             try {
                 List<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> depositEntry = null;
 
@@ -482,7 +482,7 @@ public class DepositsAdapter extends ContextualActionAdapter {
                         disclaimers, entry.getTermNewAccountNumber(), entry.getAccountNumber(), currencySummary);
                 actionListener.setSelectionListener(tab);
             } finally {
-                ClickTracer.finish();
+                ClickTracer.onClickExit();
             }
         }
     }

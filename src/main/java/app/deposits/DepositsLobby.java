@@ -19,7 +19,7 @@ import com.evnovia.discount_business.ui.advanceSearch.AdvanceSearchActivity;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 import app.format.FormatUtils;
-import app.analytics.ClickTracer;
+import tracing.ClickTracer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -563,11 +563,11 @@ public class DepositsLobby extends BaseLobby {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.trackStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 host.openAction(ActionBannerTab.MenuAction.DeposeToDeposit, null);
             } finally {
-                ClickTracer.trackEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

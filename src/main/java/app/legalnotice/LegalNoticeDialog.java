@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.google.android.material.R;
 
 import app.databinding.LegalNoticeBinding;
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 public class LegalNoticeDialog extends DialogFragment {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.QuadeDexRecyclerItemBinding
 import app.deposit2.QuadeDexEntry
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.ContextualActionAdapter
 import com.evnovia.discount_business.ui.current_account.quadeDex.details.QuadeDexDetailsActivity
@@ -83,9 +83,9 @@ class QuadeDexAdapter(private val data: List<QuadeDexEntry>,
     }
 
     /**
-     * ClickTracer.end is in finally, so the trace always closes even if opening details throws.
+     * ClickTracer.onClickExit is in finally, so the trace always closes even if opening details throws.
      */
-    private fun clickWithTrace(data: QuadeDexEntry, it: View) { ClickTracer.begin(it); try { openDetails(data, it) } finally { ClickTracer.end() } }
+    private fun clickWithTrace(data: QuadeDexEntry, it: View) { ClickTracer.onClickEnter(it); try { openDetails(data, it) } finally { ClickTracer.onClickExit() } }
     private fun openDetails(data: QuadeDexEntry, it: View) {
         val intent = Intent(context, QuadeDexDetailsActivity::class.java)
         // The details screen must read the entry under this same key, and the entry type must be

@@ -74,7 +74,7 @@ public class TalmeliaErrorFragment extends Fragment {
         public void onClick(View v) {
             // The finally block guarantees exitClick pairs with enterClick even if starting the
             // activity throws.
-            ClickTracer.enterClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 Intent intent = new Intent(TalmeliaErrorFragment.this.getActivity(), WebViewActivity.class);
                 // The URL is resolved at click time, so a coupon status that changes after the
@@ -82,7 +82,7 @@ public class TalmeliaErrorFragment extends Fragment {
                 intent.putExtra("url", presenter.getWebUrl());
                 startActivity(intent);
             } finally {
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter
 import androidx.core.content.ContextCompat
 import app.databinding.QuanoRoAcceptTodoChildItemBinding
 import app.databinding.QuanoRoAcceptTodoGroupItemBinding
-import app.tracing.ClickTracer
+import tracing.ClickTracer
 import com.ideomobile.DiscountBusiness.R
 
 /**
@@ -136,11 +136,11 @@ abstract class ExpandableAccountAdapter(
 
     // Click handling is wrapped in the tracer's enter/exit calls
     private fun handleTooltipClick(tooltip: CharSequence, view: View) {
-        ClickTracer.enter(view)
+        ClickTracer.onClickEnter(view)
         try {
             notifyTooltipClick(tooltip, view)
         } finally {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         }
     }
 

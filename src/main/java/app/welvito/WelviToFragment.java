@@ -12,7 +12,7 @@ import androidx.lifecycle.f0_2;
 
 import app.databinding.DepositToDepositAmountBinding;
 import app.format.FormatUtils;
-import app.tracking.ClickTracer;
+import tracing.ClickTracer;
 import app.ui.input.BaseInputField;
 import app.ui.input.DigitsInputFilter;
 

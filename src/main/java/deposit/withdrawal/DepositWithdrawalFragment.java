@@ -15,7 +15,7 @@ import app.format.FormatUtils;
 import deposit.viewmodel.DepositDetailsViewModel;
 import wizard.ErrorContinueView;
 import wizard.WizardStepFragment;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.KeyboardForcer;

@@ -155,7 +155,7 @@ public class RenewalTypeFragment extends WizardStepFragment {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // The activity is notified before the presenter restyles the buttons and stores
                 // the option in the view model.
@@ -163,7 +163,7 @@ public class RenewalTypeFragment extends WizardStepFragment {
                 presenter.selectPlacementOnly();
             } finally {
                 // Runs even if a callback throws, so every begin call is paired with an end call.
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -172,12 +172,12 @@ public class RenewalTypeFragment extends WizardStepFragment {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 listener.onOptionSelected(RenewalOption.PLACEMENT_AND_INTEREST);
                 presenter.selectPlacementAndInterest();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

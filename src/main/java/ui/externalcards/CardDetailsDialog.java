@@ -23,7 +23,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
 import app.databinding.ListWithIconBinding;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 public class CardDetailsDialog extends GenericPopupFragment {
     private ListWithIconBinding binding;
@@ -91,11 +91,11 @@ public class CardDetailsDialog extends GenericPopupFragment {
     private class CloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
             dismiss();
         } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -13,7 +13,7 @@ import com.evnovia.discount_business.data.creditCards.ExternalCreditCardProvider
 
 import app.databinding.AddExternalCardItemBinding;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 public class ExternalCardAdapter extends RecyclerView.Adapter {
     private ExternalCreditCardProvidersResponse cards;
@@ -72,11 +72,11 @@ public class ExternalCardAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
             selectionListener.onSelect(card);
         } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

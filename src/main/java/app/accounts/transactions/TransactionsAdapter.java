@@ -224,7 +224,7 @@ public class TransactionsAdapter extends ExpandableGroupAdapter<GroupViewHolder,
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 LastTransactionsExpand lastTransactionsExpand = new LastTransactionsExpand(context,
                         operationBean, currencyCode, expand, contextualActions, null);
@@ -233,7 +233,7 @@ public class TransactionsAdapter extends ExpandableGroupAdapter<GroupViewHolder,
                 transactionClickListener.onExpandableItemClicked(lastTransactionsExpand, groupPosition);
             } finally {
                 // In finally so the trace always ends, even when the click handler throws.
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.databinding.CheckCancellationItemBinding;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 public class CheckListAdapter extends RecyclerView.Adapter {
 
@@ -88,7 +88,7 @@ public class CheckListAdapter extends RecyclerView.Adapter {
         private class RemoveItemClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
-                ClickTracer.begin(view);
+                ClickTracer.onClickEnter(view);
                 try {
                 // The item to remove is taken from the shown text rather than its position, so it
                 // must match the stored string exactly.
@@ -97,7 +97,7 @@ public class CheckListAdapter extends RecyclerView.Adapter {
                 // The callback runs even when nothing was removed; a null callback throws here.
                 CheckListAdapter.this.callback.onItemsChanged();
             } finally {
-                    ClickTracer.end();
+                    ClickTracer.onClickExit();
                 }
             }
         }

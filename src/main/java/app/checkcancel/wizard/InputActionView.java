@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import app.databinding.CheckCancellationContinueBinding;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Row of two tappable texts plus a message area that shows or hides on demand.
@@ -40,14 +40,14 @@ public class InputActionView extends LinearLayout {
     private class SecondActionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
             // A null listener turns clicks into no-ops but still records them for tracing.
             if (listener != null) {
                 listener.onSecondAction();
             }
         } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -55,13 +55,13 @@ public class InputActionView extends LinearLayout {
     private class FirstActionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
             if (listener != null) {
                 listener.onFirstAction();
             }
         } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

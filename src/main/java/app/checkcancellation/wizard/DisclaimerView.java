@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.databinding.CheckCancellationContinueButtonBinding;
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 

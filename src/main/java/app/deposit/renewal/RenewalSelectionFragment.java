@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 
 import app.databinding.DeposeToDepositRenewalTypeFragmentBinding;
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 import app.ui.input.BaseInputField;
 
 /**

@@ -142,11 +142,11 @@ public class ChooseDepositFragment extends WizardStepFragment {
     private class NextClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 proceed();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -247,7 +247,7 @@ public class DepositRenewalAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 if (this.position != selectedPosition) {
                     selectedPosition = this.position;
@@ -256,7 +256,7 @@ public class DepositRenewalAdapter extends RecyclerView.Adapter {
                 }
                 notifyDataSetChanged();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -270,14 +270,14 @@ public class DepositRenewalAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 InterestDialogBuilder dialogBuilder = new InterestDialogBuilder(interestInfo);
                 // Assumes the adapter's context is a RenewWizardActivity; any other context throws
                 // ClassCastException.
                 dialogBuilder.createDialog(context).show(((RenewWizardActivity) context).getSupportFragmentManager());
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -317,17 +317,17 @@ public class DepositStepFragment extends WizardStepFragment {
         @Override
         public void hideLoading() {
             host.dismissProgress();
-            // The min amount view becomes clickable only after loading ends; ClickTracer.end runs
+            // The min amount view becomes clickable only after loading ends; ClickTracer.onClickExit runs
             // even if closing throws.
             binding.minAmount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClickTracer.begin(v);
+                    ClickTracer.onClickEnter(v);
                     try {
                         host.closeWizard();
 
                     } finally {
-                        ClickTracer.end();
+                        ClickTracer.onClickExit();
                     }
                 }
             });

@@ -1071,7 +1071,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
             // Calls x3.a_2.h before the launch, and the finally block makes sure x3.a_2.i runs
             // even when launchAction throws.
-            x3.a_2.h(v);
+            tracing.ClickTracer.onClickEnter(v);
 
             try {
 
@@ -1079,7 +1079,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
             } finally {
 
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
 
             }
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.databinding.CurrentAccountTransactionItemBinding;
 import app.format.FormatUtils;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Lists posted operations and, in lobby mode, a "future" section after them. Without filters the
@@ -563,11 +563,11 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 selectionListener.onContextualExpand(expand, -1);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -615,12 +615,12 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 LastTransactionsExpand transactionExpand = new LastTransactionsExpand(context, Boolean.TRUE, single, accountId, expand, contextualActions, accountInfo);
                 actionListener.onItemExpand(transactionExpand, position);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.LoanConcessionItemBinding;
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 import com.evnovia.discount_business.data.loans.PostponedChecksData.ChecksDetails.ChecksDetailsBlock.CheckEntry;
 import com.evnovia.discount_business.ui.ContextualActionAdapter;

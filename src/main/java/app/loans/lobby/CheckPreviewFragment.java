@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.ConcessionsExpandCheckPreviewBinding;
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;

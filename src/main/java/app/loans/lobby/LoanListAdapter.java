@@ -18,7 +18,7 @@ import com.evnovia.discount_business.ui.itemExpand.LoanExpand;
 
 import app.databinding.LoansLobbyItemBinding;
 import app.format.FormatUtils;
-import x3.a_2;
+import tracing.ClickTracer;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -324,11 +324,11 @@ public class LoanListAdapter extends ContextualActionAdapter {
         public void onClick(View v) {
             // a_2.h and a_2.i wrap each click handler; the finally block makes sure i runs even if
             // the callback throws.
-            a_2.h(v);
+            ClickTracer.onClickEnter(v);
             try {
                 LoanListAdapter.this.messageListener.onInfoClick(message);
             } finally {
-                a_2.i();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -353,13 +353,13 @@ public class LoanListAdapter extends ContextualActionAdapter {
 
         @Override
         public void onClick(View v) {
-            a_2.h(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // The position is passed as -1 because this expand action is not tied to a row
                 // index.
                 LoanListAdapter.this.selectionListener.onContextualExpand(loansContextualExpand, -1);
             } finally {
-                a_2.i();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -379,12 +379,12 @@ public class LoanListAdapter extends ContextualActionAdapter {
 
         @Override
         public void onClick(View v) {
-            a_2.h(v);
+            ClickTracer.onClickEnter(v);
             try {
                 LoanExpand expand = new LoanExpand(context, holder, entry, availableActions, loansContextualExpand);
                 LoanListAdapter.this.actionListener.onItemExpand(expand, position);
             } finally {
-                a_2.i();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -22,7 +22,7 @@ import com.evnovia.discount_business.ui.contextual_options.EditNickNameActivity;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 import app.attrs.BankDetails;
 import app.format.FormatUtils;
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;

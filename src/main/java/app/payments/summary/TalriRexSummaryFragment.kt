@@ -20,7 +20,7 @@ import com.evnovia.discount_business.data.Currency
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferFragment
-import tracking.ClickTracer
+import tracing.ClickTracer
 import wizard.WizardStepFragment
 
 class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogicView {
@@ -307,12 +307,12 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
      */
     inner class ConfirmClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ClickTracer.trackStart(v)
+            ClickTracer.onClickEnter(v)
             try {
                 host.showConfirmDialog()
                 host.showProgress()
             } finally {
-                ClickTracer.trackEnd()
+                ClickTracer.onClickExit()
             }
         }
     }

@@ -9,7 +9,7 @@ import app.attrs.PilotScreenMapper
 import app.attrs.TransferUtils
 import app.databinding.StandingOrderHolderBinding
 import app.format.FormatUtils
-import app.tracking.ClickTracker
+import tracing.ClickTracer
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.currentAccount.StandingOrderEntry
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
@@ -165,11 +165,11 @@ class StandingOrdersAdapter(
 
         private fun handleContextualClick(adapter: StandingOrdersAdapter, contextual: StandingOrdersContextual, v: View) {
             // Exit runs in finally, so the tracker is closed even if the listener throws.
-            ClickTracker.onClickEnter(v)
+            ClickTracer.onClickEnter(v)
             try {
                 notifyContextualAction(adapter, contextual, v)
             } finally {
-                ClickTracker.onClickExit()
+                ClickTracer.onClickExit()
             }
 
         }
@@ -181,11 +181,11 @@ class StandingOrdersAdapter(
 
 
         private fun handleItemClick(adapter: StandingOrdersAdapter, holder: OrderViewHolder, contextual: StandingOrdersContextual, v: View) {
-        ClickTracker.onClickEnter(v)
+        ClickTracer.onClickEnter(v)
         try {
             notifyOrderSelected(adapter, holder, contextual, v)
         } finally {
-            ClickTracker.onClickExit()
+            ClickTracer.onClickExit()
         }
     }
 

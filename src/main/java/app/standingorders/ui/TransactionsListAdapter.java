@@ -23,7 +23,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 import com.evnovia.discount_business.utils.DateHelper;
 
 import app.databinding.OperationBinding;
-import callback.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import com.ideomobile.DiscountBusiness.R;
 import deposit.details.InterestDialogBuilder;
 import deposit.details.InterestTextFormatter;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 import wizard.WizardStepFragment;
 
@@ -173,12 +173,12 @@ public class DepositDetailFragment extends WizardStepFragment {
             @Override
             public void onClick(View v) {
 
-                ClickTracer.start(v);
+                ClickTracer.onClickEnter(v);
                 // stop runs even if building or showing the dialog throws.
                 try {
                     new InterestDialogBuilder(details).createDialog(getContext()).showDialog(getFragmentManager());
                 } finally {
-                    ClickTracer.stop();
+                    ClickTracer.onClickExit();
                 }
 
 

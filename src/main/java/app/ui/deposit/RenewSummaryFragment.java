@@ -16,7 +16,7 @@ import app.deposits.viewmodel.DepositsViewModel;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 import wizard.WizardStepFragment;
 
@@ -41,11 +41,11 @@ public class RenewSummaryFragment extends WizardStepFragment {
         @Override
         public void onClick(View v) {
 
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
             try {
                 proceed();
             } finally {
-                ClickTracer.stop();
+                ClickTracer.onClickExit();
             }
 
         }

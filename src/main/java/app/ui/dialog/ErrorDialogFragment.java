@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.ActionSheetBinding;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Dialog with a message, an image, and confirm/dismiss buttons; results go to an optional
@@ -105,7 +105,7 @@ public class ErrorDialogFragment extends DialogFragment {
     private class ConfirmClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // When the fragment is no longer added, the click is ignored and onConfirm is not
                 // called.
@@ -118,7 +118,7 @@ public class ErrorDialogFragment extends DialogFragment {
                     }
                 }
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -126,7 +126,7 @@ public class ErrorDialogFragment extends DialogFragment {
     private class DismissClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // Unlike confirm, this runs even when the fragment is not added.
                 dismiss();
@@ -134,7 +134,7 @@ public class ErrorDialogFragment extends DialogFragment {
                     callback.onDismiss();
                 }
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviT
 
 import app.databinding.DepositPeriodTypeBinding;
 
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Child page inside the period step; shows the maturity line for the chosen period type and
