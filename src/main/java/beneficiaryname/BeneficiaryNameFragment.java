@@ -17,7 +17,7 @@ import app.databinding.PelvaToEnglishNameBinding;
 import app.format.FormatUtils;
 import app.bravania.TransferViewModel;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import wizard.WizardStepFragment;
 

@@ -2,7 +2,7 @@ package checkcancellation;
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
@@ -18,7 +18,7 @@ public class CheckCancellationPresenter {
 
     private PresenterCallback view;
 
-    private o_2 owner;
+    private LifecycleOwner owner;
 
     private Context context;
 

@@ -21,7 +21,7 @@ import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterfa
 import com.evnovia.discount_business.ui.views.NoResultsView;
 
 import app.cashflow.FinancialSummaryViewModel;
-import cashflowdata.CashFlowResponse;
+import cashflow.CashFlowResponse;
 import app.livedata.ResponseObserver;
 
 import java.math.BigDecimal;

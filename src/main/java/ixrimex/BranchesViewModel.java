@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.Marker;
 import com.ideomobile.DiscountBusiness.R;
@@ -32,7 +32,7 @@ import java.util.Map;
 public class BranchesViewModel extends ViewModel {
 
     private Marker highlightedMarker;
-    private v_2<ResponseHolder<BranchList>> branchesLiveData = new v_2<ResponseHolder<BranchList>>();
+    private MutableLiveData<ResponseHolder<BranchList>> branchesLiveData = new MutableLiveData<ResponseHolder<BranchList>>();
     private BranchList.Branch selectedBranch;
     private HashMap<Marker, BranchList.Branch> markerBranches = new HashMap<Marker, BranchList.Branch>();
     private Marker selectedMarker;

@@ -28,7 +28,7 @@ public abstract class Pair2<L, R> implements Map.Entry<L, R>, Comparable<Pair2<L
     @Override
     public int compareTo(Pair2<L, R> other) {
         // Orders by left value first, then by right value only when the left values tie.
-        return new wb.a_2().g(this.getLeft(), other.getLeft()).g(this.getRight(), other.getRight()).u();
+        return new org.apache.commons.lang3.builder.CompareToBuilder().append(this.getLeft(), other.getLeft()).append(this.getRight(), other.getRight()).toComparison();
     }
 
     @Override

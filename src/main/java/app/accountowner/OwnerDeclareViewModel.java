@@ -1,7 +1,7 @@
 package app.accountowner;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 
@@ -23,14 +23,14 @@ import com.evnovia.discount_business.network.requests.about.GetUserEmailPhoneReq
  */
 public class OwnerDeclareViewModel extends ViewModel {
 
-    private v_2<ResponseHolder<BusinessCaseAccountOwnerManagementData>> managementData;
-    private v_2<ResponseHolder<BusinessCaseAccountOwnerSetDeclareData>> setDeclareData;
-    private v_2<ResponseHolder<ContactInfoData>> userContactData;
+    private MutableLiveData<ResponseHolder<BusinessCaseAccountOwnerManagementData>> managementData;
+    private MutableLiveData<ResponseHolder<BusinessCaseAccountOwnerSetDeclareData>> setDeclareData;
+    private MutableLiveData<ResponseHolder<ContactInfoData>> userContactData;
     private BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean selectedEntry;
 
-    public v_2<ResponseHolder<BusinessCaseAccountOwnerManagementData>> getManagementData() {
+    public MutableLiveData<ResponseHolder<BusinessCaseAccountOwnerManagementData>> getManagementData() {
         if (managementData == null) {
-            managementData = new v_2<>();
+            managementData = new MutableLiveData<>();
         }
         // Fetches only while nothing has been posted yet, so later observers reuse the first
         // result, success or error.
@@ -43,8 +43,8 @@ public class OwnerDeclareViewModel extends ViewModel {
     /**
      * Each call replaces the holder, so observers of an earlier call get no result from this one.
      */
-    public v_2<ResponseHolder<BusinessCaseAccountOwnerSetDeclareData>> setDeclare(AccountOwnerDeclareBean declareBean) {
-        setDeclareData = new v_2<>();
+    public MutableLiveData<ResponseHolder<BusinessCaseAccountOwnerSetDeclareData>> setDeclare(AccountOwnerDeclareBean declareBean) {
+        setDeclareData = new MutableLiveData<>();
         requestSetDeclare(declareBean);
         return setDeclareData;
     }
@@ -98,9 +98,9 @@ public class OwnerDeclareViewModel extends ViewModel {
     /**
      * Contact data is fetched once per ViewModel; a failed result is kept and not retried here.
      */
-    public v_2<ResponseHolder<ContactInfoData>> getUserContactData() {
+    public MutableLiveData<ResponseHolder<ContactInfoData>> getUserContactData() {
         if (userContactData == null) {
-            userContactData = new v_2<>();
+            userContactData = new MutableLiveData<>();
             requestUserEmailPhone();
         }
         return userContactData;
@@ -145,9 +145,9 @@ public class OwnerDeclareViewModel extends ViewModel {
     /**
      * Always starts a new fetch into the same holder, so current observers get the fresh result.
      */
-    public v_2<ResponseHolder<BusinessCaseAccountOwnerManagementData>> refreshManagementData() {
+    public MutableLiveData<ResponseHolder<BusinessCaseAccountOwnerManagementData>> refreshManagementData() {
         if (managementData == null)
-            managementData = new v_2<>();
+            managementData = new MutableLiveData<>();
         requestAccountOwnerManagement();
         return managementData;
     }

@@ -1,7 +1,7 @@
 package app.attrs
 
 import android.content.Context
-import b5.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.PreferencesStore

@@ -2,7 +2,7 @@ package app.attrs;
 
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.session.UserPilotInfoResponse;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.PelvaToBeneficiariesListBinding;
 import app.bravania.TransferViewModel;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;

@@ -1,12 +1,12 @@
 package app.bravania;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.attrs.AnalyticsTracker;
 import app.livedata.ResponseHolder;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.branches.BranchesData;
@@ -75,19 +75,19 @@ public class TransferViewModel extends SolbelioViewModel {
 
     private ArrayList<BeneficiaryEntryBean> beneficiaries;
     public BeneficiaryEntryBean selectedEntry;
-    private v_2<ResponseHolder<List<BranchesData.BankBranchesListBean.BranchInfoEntryBean>>> branchesResult = new v_2<>();
-    private v_2<ResponseHolder<UpdateBeneficiaryResponse>> updateBeneficiaryResult;
+    private MutableLiveData<ResponseHolder<List<BranchesData.BankBranchesListBean.BranchInfoEntryBean>>> branchesResult = new MutableLiveData<>();
+    private MutableLiveData<ResponseHolder<UpdateBeneficiaryResponse>> updateBeneficiaryResult;
 
     private RtgsTransferResponse simulationDetails;
-    private v_2<ResponseHolder<RtgsTransferResponse>> simulationResult;
-    private v_2<ResponseHolder<FetchRtgsStatusResponse>> rtgsStatus;
+    private MutableLiveData<ResponseHolder<RtgsTransferResponse>> simulationResult;
+    private MutableLiveData<ResponseHolder<FetchRtgsStatusResponse>> rtgsStatus;
     private ShekelTransferResponse executionDetails;
-    private v_2<ResponseHolder<ShekelTransferResponse>> executionResult;
+    private MutableLiveData<ResponseHolder<ShekelTransferResponse>> executionResult;
 
     private ActionsStatusItemClass draftStatus;
     private String sendSmsFlag;
     private TransferRequest transferRequest;
-    private v_2<String> messages = new v_2<>();
+    private MutableLiveData<String> messages = new MutableLiveData<>();
     public String currentStep;
 
     private StampsRoundStepLogic.TransactionType stampsRoundStep;
@@ -128,10 +128,10 @@ public class TransferViewModel extends SolbelioViewModel {
         DiscountApplication.networkManager.sendAsync(query);
     }
 
-    public v_2<ResponseHolder<UpdateBeneficiaryResponse>> updateBeneficiary(WireTransferRequest wireTransferRequest,
+    public MutableLiveData<ResponseHolder<UpdateBeneficiaryResponse>> updateBeneficiary(WireTransferRequest wireTransferRequest,
                                                                             UpdateBeneficiaryRequest.UpdateBeneficiaryRequestListener listener) {
         // A fresh holder is made on every call, so earlier observers do not receive this result.
-        updateBeneficiaryResult = new v_2<>();
+        updateBeneficiaryResult = new MutableLiveData<>();
         UpdateBeneficiaryRequest updateBeneficiaryRequest = new UpdateBeneficiaryRequest(listener);
         updateBeneficiaryRequest.setParams(wireTransferRequest);
         DiscountApplication.networkManager.sendAsync(updateBeneficiaryRequest);
@@ -362,11 +362,11 @@ public class TransferViewModel extends SolbelioViewModel {
         this.simulationDetails = simulationResult;
     }
 
-    public v_2<ResponseHolder<FetchRtgsStatusResponse>> fetchRtgsStatus() {
+    public MutableLiveData<ResponseHolder<FetchRtgsStatusResponse>> fetchRtgsStatus() {
         // The status holder is created once and reused, so observers stay attached across repeated
         // fetches.
         if (rtgsStatus == null)
-            rtgsStatus = new v_2<>();
+            rtgsStatus = new MutableLiveData<>();
         fetchRTGSStatusRequest request = new fetchRTGSStatusRequest(rtgsStatus);
                 request.setParams(DiscountApplication.cacheManager.getSelectedAccount());
         DiscountApplication.networkManager.sendAsync(request);
@@ -397,7 +397,7 @@ public class TransferViewModel extends SolbelioViewModel {
         this.stampsRoundStep = step;
     }
 
-    public v_2<String> getMessages() {
+    public MutableLiveData<String> getMessages() {
         return messages;
     }
 
@@ -433,35 +433,35 @@ public class TransferViewModel extends SolbelioViewModel {
         return simulationDetails;
     }
 
-    public v_2<ResponseHolder<ShekelTransferResponse>> getExecutionResult() {
+    public MutableLiveData<ResponseHolder<ShekelTransferResponse>> getExecutionResult() {
         return executionResult;
     }
 
-    public v_2<ResponseHolder<ShekelTransferResponse>> executeShekelTransfer(TransferRequest transferReq){
+    public MutableLiveData<ResponseHolder<ShekelTransferResponse>> executeShekelTransfer(TransferRequest transferReq){
         // A new holder is made for each execution, so getExecutionResult returns null until this
         // has been called.
-        this.executionResult = new v_2<>();
+        this.executionResult = new MutableLiveData<>();
         shekelTransferRTGSExecutionRequest shekelTransferExecution = new shekelTransferRTGSExecutionRequest(executionResult);
         shekelTransferExecution.setParams(transferReq);
         DiscountApplication.networkManager.sendAsync(shekelTransferExecution);
         return executionResult;
     }
 
-    public v_2<ResponseHolder<RtgsTransferResponse>> getSimulationResult() {
+    public MutableLiveData<ResponseHolder<RtgsTransferResponse>> getSimulationResult() {
         return simulationResult;
     }
 
-    public v_2<ResponseHolder<RtgsTransferResponse>> simulateShekelTransfer(TransferRequest transferReq){
+    public MutableLiveData<ResponseHolder<RtgsTransferResponse>> simulateShekelTransfer(TransferRequest transferReq){
         // Replaces the simulation holder, so observers of an earlier one miss this result;
         // getSimulationResult and observeSimulationResult return null before the first call.
-        this.simulationResult = new v_2<>();
+        this.simulationResult = new MutableLiveData<>();
         shekelTransferRTGSSimulationRequest shekelTransferSimulation = new shekelTransferRTGSSimulationRequest(simulationResult);
         shekelTransferSimulation.setParams(transferReq);
         DiscountApplication.networkManager.sendAsync(shekelTransferSimulation);
         return simulationResult;
     }
 
-    public v_2<ResponseHolder<RtgsTransferResponse>> observeSimulationResult(){
+    public MutableLiveData<ResponseHolder<RtgsTransferResponse>> observeSimulationResult(){
         return simulationResult;
     }
 }

@@ -1,8 +1,8 @@
 package app.cashflow;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
@@ -18,10 +18,10 @@ import cashflow.CashFlowResponse;
  * Holds the account balance and cash flow for the financial summary, served from the data
  * manager's cache when present, otherwise fetched.
  */
-public class FinancialSummaryViewModel extends c0_2 
+public class FinancialSummaryViewModel extends ViewModel 
 {
-	private v_2<ResponseHolder<AccountBalanceResponse>> infoAndBalanceLiveData;
-	private v_2<ResponseHolder<CashFlowResponse>> cashFlowLiveData;
+	private MutableLiveData<ResponseHolder<AccountBalanceResponse>> infoAndBalanceLiveData;
+	private MutableLiveData<ResponseHolder<CashFlowResponse>> cashFlowLiveData;
 
 	private void sendInfoAndBalanceRequest()
 	{
@@ -45,14 +45,14 @@ public class FinancialSummaryViewModel extends c0_2
 		DiscountApplication.networkManager.sendAsync(request);
 	}
 
-    public v_2<ResponseHolder<CashFlowResponse>> getCashFlow() 
+    public MutableLiveData<ResponseHolder<CashFlowResponse>> getCashFlow() 
     {
         CashFlowResponse cashFlowResponse = DiscountApplication.dataManager.getCashFlowData();
         // The first call creates the LiveData; later calls post cached data again or fetch it
         // again.
         if (cashFlowLiveData == null) 
         {
-            cashFlowLiveData = new v_2<>();
+            cashFlowLiveData = new MutableLiveData<>();
             if (cashFlowResponse != null) 
             {
                 cashFlowLiveData.l(new ResponseHolder<>(cashFlowResponse));
@@ -82,7 +82,7 @@ public class FinancialSummaryViewModel extends c0_2
 		AccountBalanceResponse accountBalanceResponse = DiscountApplication.dataManager.getInfoAndBalanceData();
 		if(infoAndBalanceLiveData == null)
 		{
-			infoAndBalanceLiveData = new v_2<>();
+			infoAndBalanceLiveData = new MutableLiveData<>();
 
 			if(accountBalanceResponse == null)
 				sendInfoAndBalanceRequest();

@@ -1,7 +1,7 @@
 package app.cashflow
 
 import android.content.Context
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
@@ -31,7 +31,7 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
 
     /*============================= Payment Execution =============================*/
 
-    private val resultLiveData = v_2<ResponseHolder<TalriRexData>>()
+    private val resultLiveData = MutableLiveData<ResponseHolder<TalriRexData>>()
 
     private fun buildPaymentParams() {
         // With no actionsStatus, paymentParams keeps its previous value, which may be null, and no
@@ -66,7 +66,7 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
         DiscountApplication.networkManager.sendAsync(request)
     }
 
-    fun getPaymentResult(): v_2<ResponseHolder<TalriRexData>> {
+    fun getPaymentResult(): MutableLiveData<ResponseHolder<TalriRexData>> {
 
         buildPaymentParams()
 

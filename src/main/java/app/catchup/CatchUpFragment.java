@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.banner.BannerFragment;
+import app.banner2.BannerFragment;
 import app.databinding.ColorLoadingTabBinding;
 import app.format.FormatUtils;
 import tracing.ClickTracer;

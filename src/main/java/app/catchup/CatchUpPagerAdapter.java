@@ -1,8 +1,8 @@
 package app.catchup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * Serves pages from a fixed list owned by the caller, so the page count follows the list size at
  * each call.
  */
-public class CatchUpPagerAdapter extends o_2{
+public class CatchUpPagerAdapter extends FragmentStatePagerAdapter{
     private final ArrayList<Fragment> fragments;
-    CatchUpPagerAdapter(k_2 fm, ArrayList<Fragment> fragments) {
+    CatchUpPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
@@ -21,12 +21,12 @@ public class CatchUpPagerAdapter extends o_2{
      * Throws IndexOutOfBoundsException for a position outside the list.
      */
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -17,7 +17,7 @@ import app.databinding.ChecksCancelSelectionBinding;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
 
-import app.recycler.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 
 /**
  * Wizard step for picking which checks in a series to cancel. The list and its adapter are set up

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.network.requests.creditCards.creditCardProv
 import com.evnovia.discount_business.network.requests.creditCards.creditCardProviderSSOSiteLinkRequest.CreditCardProviderSSOSiteLinkParams
 import com.evnovia.discount_business.network.requests.creditCards.creditCardProviderSSOSiteLinkRequest.IsracardCreditCardProviderSSOSiteLinksRequest
 import com.evnovia.discount_business.network.requests.creditCards.creditCardProviderSSOSiteLinkRequest.MaxCreditCardProviderSSOSiteLinksRequest
-import com.evnovia.discount_business.ui.MenuAction
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 
 import app.sitelinks.CalCreditCardSSOSiteLinksData
 import app.sitelinks.ExternalCardLink

@@ -14,10 +14,10 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.depsoits.DepositsDetailsData;
 import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
 import com.evnovia.discount_business.ui.dashboard.BaseDashboardFragment;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import app.databinding.AmountLinearBinding;
 import app.databinding.AmountRowBinding2;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.livedata.ResponseObserver;
 import tracing.ClickTracer;
 

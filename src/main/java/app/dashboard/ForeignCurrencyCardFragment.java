@@ -13,7 +13,7 @@ import com.evnovia.discount_business.data.Foreign.CurrencyRatesData;
 import com.evnovia.discount_business.data.dashboard.DashboardBalancesResponse;
 import com.evnovia.discount_business.data.view_models.dashboard.ForeignAccountsViewModel;
 import com.evnovia.discount_business.ui.dashboard.BaseDashboardFragment;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.utils.DateHelper;
 import app.databinding.AmountBinding2;
 import app.livedata.ResponseObserver;

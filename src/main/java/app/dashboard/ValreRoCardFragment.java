@@ -12,7 +12,7 @@ import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.data.dashboard.LiabilitiesResponse;
 import com.evnovia.discount_business.data.view_models.dashboard.BalanceLiabilitiesViewModel;
 import com.evnovia.discount_business.ui.dashboard.BaseDashboardFragment;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import com.evnovia.discount_business.utils.DateHelper;
 import app.databinding.AccountSummaryBinding2;

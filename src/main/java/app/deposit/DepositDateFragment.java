@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import java.util.Calendar;
 
@@ -17,7 +17,7 @@ import app.format.FormatUtils;
 import app.ui.input.BaseInputField;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
 
 /**
  * Wizard step where the user picks the deposit date; the chosen date is kept on the wizard view
@@ -29,7 +29,7 @@ public class DepositDateFragment extends BaseInputField {
     private DepositFirstPeriodBinding binding;
     private StepListener stepListener;
     private DepositDatePresenter presenter;
-    private DeposeToWelviToActivity.DeposeToWelviToViewModel wizard;
+    private DeposeToWelviToViewModel wizard;
 
     /**
      * Setup runs before clear. Clear moves the wizard back to step 0 through the step listener, so
@@ -59,7 +59,7 @@ public class DepositDateFragment extends BaseInputField {
 
         // The view model is scoped to the activity, so all wizard steps share the selected date
         // and account data.
-        wizard = f0_2.b(getActivity()).a(DeposeToWelviToActivity.DeposeToWelviToViewModel.class);
+        wizard = ViewModelProviders.of(getActivity()).get(DeposeToWelviToViewModel.class);
         presenter = new DepositDatePresenter(wizard, getContext(), this, new WizardDatePickerCallback());
 
         // This uses the host inherited from BaseInputField.

@@ -2,14 +2,15 @@ package app.deposit;
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.depsoits.DepositProductsDetailsData;
 import com.evnovia.discount_business.data.depsoits.DepositRequestParams;
 import com.evnovia.discount_business.data.depsoits.TermDepositPlacementData;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToPresenter;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToDepositDetailsActivity.DeposeToWelviToDepositDetailsActivity;
 import com.evnovia.discount_business.utils.DateHelper;
 
@@ -28,20 +29,20 @@ import java.util.Locale;
 public class DepositDatePresenter {
     private Context context;
     private DatePickerCallback picker;
-    private o_2 owner;
-    private DeposeToWelviToActivity.DeposeToWelviToViewModel viewModel;
-    private DeposeToWelviToActivity.DeposeToWelviToPresenter.DeposeToWelviToView host;
+    private LifecycleOwner owner;
+    private DeposeToWelviToViewModel viewModel;
+    private DeposeToWelviToPresenter.DeposeToWelviToView host;
 
-    public DepositDatePresenter(DeposeToWelviToActivity.DeposeToWelviToViewModel viewModel, Context context, o_2 owner, DatePickerCallback picker) {
+    public DepositDatePresenter(DeposeToWelviToViewModel viewModel, Context context, LifecycleOwner owner, DatePickerCallback picker) {
         this.viewModel = viewModel;
         this.context = context;
         this.owner = owner;
         this.picker = picker;
         // The context must be the wizard activity implementing DeposeToWelviToView, or this
         // cast throws.
-        this.host = (DeposeToWelviToActivity.DeposeToWelviToPresenter.DeposeToWelviToView) context;
+        this.host = (DeposeToWelviToPresenter.DeposeToWelviToView) context;
 
-        this.viewModel.setInfoType(DeposeToWelviToActivity.DeposeToWelviToViewModel.InfoType.MainInfoType);
+        this.viewModel.setInfoType(DeposeToWelviToViewModel.InfoType.MainInfoType);
     }
 
     public Date getBusinessDate2() {

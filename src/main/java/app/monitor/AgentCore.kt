@@ -30,7 +30,7 @@ import app.rum.EventBridgeImpl
 import app.session.Reporter
 import app.session.SessionCollector
 import app.session.SessionCollectorBuilder
-import app.session.SessionTracker
+import app.tracking2.SessionTracker
 import app.storage.StorageFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.credit_cards_nabat.IndexListener;
@@ -62,13 +62,13 @@ public class TransferDetailsFragment extends Fragment {
         binding = TransferDetailsBinding2.inflate(getLayoutInflater());
         // Both view models are scoped to the activity, so this screen shares their state with the
         // other fragments of the same activity.
-        viewModel = f0_2.b(getActivity()).a(TransferViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(TransferViewModel.class);
         Bundle args = getArguments();
         if (args != null) {
             // Without arguments the flag keeps its default of false.
             workflow = args.getBoolean("workflow");
         }
-        SolbelioViewModel solbelioViewModel = f0_2.b(getActivity()).a(SolbelioViewModel.class);
+        SolbelioViewModel solbelioViewModel = ViewModelProviders.of(getActivity()).get(SolbelioViewModel.class);
         presenter = new PelvaToPresenter(getActivity(), solbelioViewModel, this, viewModel, workflow);
 
         // Attached after the binding exists, because every ViewUpdater method writes into it.

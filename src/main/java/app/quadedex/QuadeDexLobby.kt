@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.deposit2.QuadeDexEntry
-import app.deposit2.QuadeDexResponse
+import com.evnovia.discount_business.data.DeclaresActions.QuadeDexResponse
 import app.depositviewmodel.QuadeDexHelper
 import app.depositviewmodel.QuadeDexViewModel
 import app.livedata.ResponseHolder

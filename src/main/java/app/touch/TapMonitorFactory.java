@@ -5,7 +5,7 @@ import android.view.Window;
 import app.bridaren.TapSource;
 import com.dynatrace.android.agent.c0_2;
 import com.dynatrace.android.agent.x_2;
-import core.AgentCore;
+import app.monitor.AgentCore;
 import display.metrics.ScreenMetrics;
 import logging.AgentLog;
 import ui.windowhook.KeyEventListener;

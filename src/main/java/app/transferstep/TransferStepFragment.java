@@ -16,7 +16,7 @@ import com.evnovia.discount_business.DiscountApplication;
 import app.databinding.PelvaToPurposeBinding;
 import app.bravania.TransferViewModel;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import wizard.WizardStepFragment;
 

@@ -6,7 +6,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 
@@ -19,7 +19,7 @@ import app.bravania.TransferViewModel;
 public class TransferStepPresenter {
 
     private Context context;
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private TransferViewModel viewModel;
     private FieldTextWatcher textWatcher;
     private String currentText = "";
@@ -28,7 +28,7 @@ public class TransferStepPresenter {
     private int stepNumber;
 
     public TransferStepPresenter(Context context,
-                                 o_2 lifecycleOwner,
+                                 LifecycleOwner lifecycleOwner,
                                  TransferViewModel viewModel,
                                  StepView view,
                                  int stepNumber) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.DepositToDepositAmountBinding;
 import app.format.FormatUtils;
@@ -110,7 +110,7 @@ public class WelviToFragment extends BaseInputField {
         // Inflates with the fragment's own inflater, not the one passed in.
         binding = DepositToDepositAmountBinding.inflate(getLayoutInflater());
         // view model shared with the hosting wizard activity
-        viewModel = f0_2.b(getActivity()).a(DeposeToWelviToViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(DeposeToWelviToViewModel.class);
 
         // With no arguments the presenter stays null and the loadLimitsAndInit call below throws.
         Bundle extras = getArguments();

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.attrs.GoogleAnalyticsTracker
 import app.livedata.ResponseHolder
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication

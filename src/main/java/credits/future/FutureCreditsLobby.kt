@@ -12,7 +12,7 @@ import com.evnovia.discount_business.ui.BaseLobby
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface
 import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardsBaseLobby
 import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardsNabatViewModel2
-import com.evnovia.discount_business.ui.MenuAction
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 import com.evnovia.discount_business.ui.views.NoResultsView
 
 class FutureCreditsLobby(

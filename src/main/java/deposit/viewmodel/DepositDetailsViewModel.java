@@ -1,7 +1,7 @@
 package deposit.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
@@ -16,15 +16,15 @@ import com.evnovia.discount_business.network.requests.deposits.WithdrawalDeposit
 import com.evnovia.discount_business.network.requests.renewal.RenewalRequest;
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
 import app.livedata.ResponseHolder;
-import renewal.RenewalParams;
-import renewal.RenewalResponse;
+import app.renewal.RenewalParams;
+import app.renewal.RenewalResponse;
 import app.deposit.withdrawal.DepositWithdrawalPresenter;
 
 /**
  * Holds deposit screen state and the live data for details, renewal, withdrawal and
  * authorizations; cached application data is used where available before any network request.
  */
-public class DepositDetailsViewModel extends c0_2 {
+public class DepositDetailsViewModel extends ViewModel {
 
     private String refNumber;
 
@@ -50,13 +50,13 @@ public class DepositDetailsViewModel extends c0_2 {
 
     private DepositWithdrawalPresenter.ExitOption depositType;
 
-    private v_2<ResponseHolder<DepositsDetailsData>> depositDetailsLiveData;
+    private MutableLiveData<ResponseHolder<DepositsDetailsData>> depositDetailsLiveData;
 
-    private v_2<ResponseHolder<RenewalResponse>> renewalLiveData;
+    private MutableLiveData<ResponseHolder<RenewalResponse>> renewalLiveData;
 
-    private v_2<ResponseHolder<WithdrawalDetailsResponse>> withdrawalDepositLiveData;
+    private MutableLiveData<ResponseHolder<WithdrawalDetailsResponse>> withdrawalDepositLiveData;
 
-    private v_2<ResponseHolder<AccountAuthorizationsResponse>> authorizationsLiveData;
+    private MutableLiveData<ResponseHolder<AccountAuthorizationsResponse>> authorizationsLiveData;
 
     public DepositDetailsViewModel() {
         super();
@@ -114,11 +114,11 @@ public class DepositDetailsViewModel extends c0_2 {
      * Each call re-posts the cached authorizations or starts a new request, so callers observing
      * the same live data may be notified again.
      */
-    public v_2<ResponseHolder<AccountAuthorizationsResponse>> getAuthorizationsLiveData() {
+    public MutableLiveData<ResponseHolder<AccountAuthorizationsResponse>> getAuthorizationsLiveData() {
         AccountAuthorizationsResponse authorizationsResponse = DiscountApplication.cacheManager.getAuthorizations();
 
         if (authorizationsLiveData == null)
-            authorizationsLiveData = new v_2<>();
+            authorizationsLiveData = new MutableLiveData<>();
         if (authorizationsResponse == null)
             requestAuthorizations();
         else
@@ -152,11 +152,11 @@ public class DepositDetailsViewModel extends c0_2 {
      * Returns the live data at once; the value arrives either immediately from a cache or later
      * from the request listener.
      */
-    public v_2<ResponseHolder<DepositsDetailsData>> loadDepositDetails() {
+    public MutableLiveData<ResponseHolder<DepositsDetailsData>> loadDepositDetails() {
         DepositsDetailsData depositsDetailsData = null;
 
         if (depositDetailsLiveData == null) {
-            depositDetailsLiveData = new v_2<>();
+            depositDetailsLiveData = new MutableLiveData<>();
         }
 
         // With an account number the cached application data is skipped
@@ -175,7 +175,7 @@ public class DepositDetailsViewModel extends c0_2 {
         return depositDetailsLiveData;
     }
 
-    public v_2<ResponseHolder<RenewalResponse>> getRenewalLiveData() {
+    public MutableLiveData<ResponseHolder<RenewalResponse>> getRenewalLiveData() {
         return renewalLiveData;
     }
 
@@ -183,11 +183,11 @@ public class DepositDetailsViewModel extends c0_2 {
      * A cached renewal result wins over the given amount, symbol and currency, which are used only
      * when nothing is cached.
      */
-    public v_2<ResponseHolder<RenewalResponse>> loadRenewal(String amount, String symbol, String currency) {
+    public MutableLiveData<ResponseHolder<RenewalResponse>> loadRenewal(String amount, String symbol, String currency) {
         RenewalResponse renewalResponse;
 
         if (renewalLiveData == null) {
-            renewalLiveData = new v_2<>();
+            renewalLiveData = new MutableLiveData<>();
         }
 
         renewalResponse = DiscountApplication.cacheManager.getRenewal();
@@ -222,7 +222,7 @@ public class DepositDetailsViewModel extends c0_2 {
         return null;
     }
 
-    public v_2<ResponseHolder<WithdrawalDetailsResponse>> getWithdrawalLiveData() {
+    public MutableLiveData<ResponseHolder<WithdrawalDetailsResponse>> getWithdrawalLiveData() {
         return withdrawalDepositLiveData;
     }
 
@@ -230,8 +230,8 @@ public class DepositDetailsViewModel extends c0_2 {
      * Replaces the live data on every call, so observers of an earlier instance do not see this
      * result.
      */
-    public v_2<ResponseHolder<WithdrawalDetailsResponse>> requestWithdrawalLive(WithdrawalParams params) {
-        withdrawalDepositLiveData = new v_2<>();
+    public MutableLiveData<ResponseHolder<WithdrawalDetailsResponse>> requestWithdrawalLive(WithdrawalParams params) {
+        withdrawalDepositLiveData = new MutableLiveData<>();
         requestWithdrawal(params);
         return withdrawalDepositLiveData;
     }

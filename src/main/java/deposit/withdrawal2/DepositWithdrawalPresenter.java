@@ -22,7 +22,7 @@ import app.livedata.ResponseObserver;
 import deposit.details.InterestTextFormatter;
 import deposit.details.InterestTextFormatter.InterestInfo;
 import deposit.viewmodel.DepositDetailsViewModel;
-import renewal.RenewalResponse;
+import app.renewal.RenewalResponse;
 import tracing.ClickTracer;
 
 import java.math.BigDecimal;

@@ -13,7 +13,7 @@ import com.evnovia.discount_business.data.currentAccount.OshAggregationData;
 import com.evnovia.discount_business.network.requests.currentAccount.OshAggregationRequest;
 import com.evnovia.discount_business.ui.BaseLobby;
 import com.evnovia.discount_business.ui.account_change.Account;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
 import com.evnovia.discount_business.ui.current_account.Aggregation.OshAggregationExpandableGroup;
 import com.evnovia.discount_business.ui.views.NoResultsView;

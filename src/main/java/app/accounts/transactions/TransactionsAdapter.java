@@ -10,7 +10,7 @@ import com.evnovia.discount_business.data.currentAccount.OshAggregationData.Last
 import com.evnovia.discount_business.data.currentAccount.OshAggregationData.LastTransactionsAggregationBean.AccountLastTransactionsBlockBean.AccountLastTransactionsEntryBean.LastTransactionsBean.OperationEntryBean;
 import com.evnovia.discount_business.ui.ContextualActionHandler;
 import com.evnovia.discount_business.ui.ExpandableGroupAdapter;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.ContextualOption;
 import com.evnovia.discount_business.ui.contextual_options.LastTransactionsContextualExpand;
 import com.evnovia.discount_business.ui.current_account.Aggregation.OshAggregationExpandableGroup;

@@ -2,12 +2,12 @@ package app.deposit.renewal2;
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.depsoits.DepositsDetailsData;
 
-import app.deposits.viewmodel.DepositsViewModel;
+import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
 import app.livedata.ResponseHolder;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class DepositRenewalController {
     private final String trueValue = "True";
 
     private Context context;
-    private o_2 owner;
+    private LifecycleOwner owner;
     private DepositsViewModel wizardData;
     private RenewalCallbacks callbacks;
 
@@ -26,7 +26,7 @@ public class DepositRenewalController {
 
     private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> renewableEntries;
 
-    public DepositRenewalController(Context context, o_2 owner, DepositsViewModel viewModel, RenewalCallbacks callbacks) {
+    public DepositRenewalController(Context context, LifecycleOwner owner, DepositsViewModel viewModel, RenewalCallbacks callbacks) {
         this.context = context;
         this.owner = owner;
         this.wizardData = viewModel;

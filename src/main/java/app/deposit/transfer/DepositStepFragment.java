@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.evnovia.discount_business.ui.wizards.gold_transfer.PelvaToWizardActivity.ApprovalDialogFragment;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.databinding.PelvaToAmountBinding;
 import app.transfer.cryptoerror.CryptoErrorFragment;
 import app.bravania.TransferViewModel;

@@ -2,7 +2,7 @@ package app.deposit.withdrawal;
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -32,7 +32,7 @@ public class DepositWithdrawalPresenter
     private DepositDetailsViewModel wizardViewModel;
 
     /** Life cycle owner */
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     /**
      * Deposit withdrawal constructor.

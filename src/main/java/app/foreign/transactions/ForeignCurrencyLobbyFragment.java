@@ -219,7 +219,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
         showLoading2();
 
-        androidx.lifecycle.v_2<ForeignAccountRestrictionResponse> responseData = new androidx.lifecycle.v_2<>();
+        androidx.lifecycle.MutableLiveData<ForeignAccountRestrictionResponse> responseData = new androidx.lifecycle.MutableLiveData<>();
 
         // Both calls to getRestrictionSigns hit the cache. Changing that cache between the null
         // check and the use would pass a different value, including null.

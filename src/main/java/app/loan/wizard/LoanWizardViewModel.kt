@@ -1,7 +1,7 @@
 package app.loan.wizard
 
 import analytics.AnalyticsConstants.AnalyticsParam
-import analyticsdata.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle

@@ -34,7 +34,7 @@ import com.evnovia.discount_business.utils.SsoLauncher;
 import com.evnovia.discount_business.utils.WebViewUtil;
 
 import app.attrs.PilotScreenMapper;
-import decoration.ListDividerDecoration;
+import ui.divider.ListDividerDecoration;
 import tracing.ClickTracer;
 
 public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansLobby.LobbyView {

@@ -1,7 +1,7 @@
 package app.salary.transfer
 
 import app.attrs.GoogleAnalyticsTracker.AnalyticsParam
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.evnovia.discount_business.data.transfers.CreateSalaryEventData
 import com.evnovia.discount_business.data.transfers.CreateSalaryEventData.CreateSalaryEventBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean
 import wizard.SolbelioViewModel

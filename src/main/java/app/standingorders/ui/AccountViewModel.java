@@ -1,9 +1,9 @@
 package app.standingorders.ui;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Empty view model type; all behaviour comes from its superclass.
  */
-public class AccountViewModel extends c0_2 {
+public class AccountViewModel extends ViewModel {
 }

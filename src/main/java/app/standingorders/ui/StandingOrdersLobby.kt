@@ -24,7 +24,7 @@ import com.evnovia.discount_business.ui.advanceSearch.AdvanceSearchActivity.Sear
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface
 import com.evnovia.discount_business.ui.contextual_options.StandingOrdersContextual
 import com.evnovia.discount_business.ui.itemExpand.StandingOrderExpand
-import com.evnovia.discount_business.ui.MenuAction
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 import com.evnovia.discount_business.ui.views.NoResultsView
 import com.evnovia.discount_business.utils.DateHelper
 import app.format.FormatUtils

@@ -1,7 +1,7 @@
 package app.talrirex.multisig
 
 import android.app.Activity
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
@@ -22,7 +22,7 @@ import com.evnovia.discount_business.utils.DateHelper
 class ApprovedItemsUpdater(
     private val activity: Activity,
     private var approvedItems: HashMap<String, MultiSignatureState>,
-    private val result: v_2<HashMap<String, MultiSignatureState>>
+    private val result: MutableLiveData<HashMap<String, MultiSignatureState>>
 ) {
 
     private val results = HashMap<String, MultiSignatureState>()

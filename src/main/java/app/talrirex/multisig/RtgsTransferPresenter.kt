@@ -1,6 +1,6 @@
 package app.talrirex.multisig
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.attrs.PilotScreenMapper
 import app.format.FormatUtils
 import app.livedata.ResponseHolder
@@ -21,11 +21,11 @@ import com.evnovia.discount_business.utils.DateHelper
 class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
     ActionStatusMultiSignaturePresenter(activity) {
 
-    private lateinit var result: v_2<ResponseHolder<RtgsTransferResponse>>
+    private lateinit var result: MutableLiveData<ResponseHolder<RtgsTransferResponse>>
     private lateinit var item: ActionsStatusItemClass
 
     init {
-        result = v_2()
+        result = MutableLiveData()
     }
 
     override fun onAuthorized(selectedItem: ActionsStatusItemClass) {
@@ -52,7 +52,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
 
         // A fresh holder per request, so observers of an earlier simulation do not receive this
         // response.
-        result = v_2()
+        result = MutableLiveData()
         val request = shekelTransferRTGSSimulationRequest(result)
         request.params = selectedItem.attachedObject as ShekelTransferRTGSParams
         DiscountApplication.networkManager.sendAsync(request)

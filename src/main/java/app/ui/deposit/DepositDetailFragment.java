@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.FragmentDepositDetailBinding;
-import app.deposits.viewmodel.DepositsViewModel;
+import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
 
 import com.ideomobile.DiscountBusiness.R;
 

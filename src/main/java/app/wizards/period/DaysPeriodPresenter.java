@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
 import com.evnovia.discount_business.utils.DateHelper;
 
 import app.format.FormatUtils;
@@ -20,13 +20,13 @@ import java.util.Locale;
  */
 public class DaysPeriodPresenter implements DepositTermView {
 
-    private DeposeToWelviToActivity.DeposeToWelviToViewModel wizard;
+    private DeposeToWelviToViewModel wizard;
     private Context context;
     private LifecycleOwner owner;
     private PeriodView view;
     private boolean onlyOnePeriodType;
 
-    public DaysPeriodPresenter(DeposeToWelviToActivity.DeposeToWelviToViewModel wizard,
+    public DaysPeriodPresenter(DeposeToWelviToViewModel wizard,
                                Context context, LifecycleOwner owner, PeriodView view, boolean onlyOnePeriodType) {
         this.wizard = wizard;
         this.context = context;

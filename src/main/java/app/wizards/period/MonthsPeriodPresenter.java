@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
 import com.evnovia.discount_business.utils.DateHelper;
 
 import app.format.FormatUtils;
@@ -20,13 +20,13 @@ import java.util.Locale;
  */
 public class MonthsPeriodPresenter implements DepositTermView {
 
-    private DeposeToWelviToActivity.DeposeToWelviToViewModel wizard;
+    private DeposeToWelviToViewModel wizard;
     private Context context;
     private LifecycleOwner owner;
     private DaysPeriodPresenter.PeriodView view;
     private boolean onlyOnePeriodType;
 
-    public MonthsPeriodPresenter(DeposeToWelviToActivity.DeposeToWelviToViewModel wizard,
+    public MonthsPeriodPresenter(DeposeToWelviToViewModel wizard,
                                  Context context, LifecycleOwner owner, DaysPeriodPresenter.PeriodView view, boolean onlyOnePeriodType) {
         this.wizard = wizard;
         this.context = context;

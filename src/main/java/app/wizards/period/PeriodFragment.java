@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.PeriodTabItemView;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
 
 import app.databinding.DepositPeriodTypeBinding;
 
@@ -27,7 +27,7 @@ public class PeriodFragment extends Fragment {
     private PeriodTabItemView.PeriodType periodType;
     private DepositTermView presenter;
     private DepositPeriodTypeBinding binding;
-    private DeposeToWelviToActivity.DeposeToWelviToViewModel wizardViewModel;
+    private DeposeToWelviToViewModel wizardViewModel;
     private PeriodFragmentListener listener;
 
     private void setupViews(Bundle args) {
@@ -116,7 +116,7 @@ public class PeriodFragment extends Fragment {
         // Scoped to the activity so it is the same view model instance the parent
         // PeriodStepFragment writes to.
         wizardViewModel = ViewModelProviders.of(getActivity())
-                .get(DeposeToWelviToActivity.DeposeToWelviToViewModel.class);
+                .get(DeposeToWelviToViewModel.class);
         binding = DepositPeriodTypeBinding.inflate(getLayoutInflater());
         Bundle args = getArguments();
         periodType = (PeriodTabItemView.PeriodType) args.getSerializable("period_type");

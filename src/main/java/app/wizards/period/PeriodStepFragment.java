@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.PeriodControllerView;
 import com.evnovia.discount_business.ui.views.PeriodTabItemView;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
 
 import app.databinding.DepositPeriodBinding2;
 import app.format.FormatUtils;
@@ -26,7 +26,7 @@ import app.ui.input.BaseInputField;
 public class PeriodStepFragment extends BaseInputField {
 
     public static final String TAG = PeriodStepFragment.class.getCanonicalName();
-    private DeposeToWelviToActivity.DeposeToWelviToViewModel wizardViewModel;
+    private DeposeToWelviToViewModel wizardViewModel;
     private DepositPeriodBinding2 binding;
     private boolean onlyOnePeriodType = false;
     private DepositTermPresenter presenter;
@@ -133,7 +133,7 @@ public class PeriodStepFragment extends BaseInputField {
         // view callbacks use it as soon as the presenter is built.
         binding = DepositPeriodBinding2.inflateLayout(getLayoutInflater());
         wizardViewModel = ViewModelProviders.of(getActivity())
-                .get(DeposeToWelviToActivity.DeposeToWelviToViewModel.class);
+                .get(DeposeToWelviToViewModel.class);
 
         Bundle args = getArguments();
         // Without arguments the presenter stays null and later calls to it throw; newInstance
