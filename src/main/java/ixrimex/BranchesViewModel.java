@@ -50,7 +50,7 @@ public class BranchesViewModel extends ViewModel {
     private void loadCachedBranches(Context context) {
         BranchList branchData = DiscountApplication.cacheManager.getUmbracoBranches();
         if (branchData != null) {
-            branchesLiveData.l(new ResponseHolder<BranchList>(branchData));
+            branchesLiveData.postValue(new ResponseHolder<BranchList>(branchData));
         } else {
             fetchUmbracoBranches(context);
         }
@@ -63,7 +63,7 @@ public class BranchesViewModel extends ViewModel {
     private void loadLocationBranches(Context context) {
         BranchList branchData = DiscountApplication.cacheManager.getLocationBranches();
         if (branchData != null) {
-            branchesLiveData.l(new ResponseHolder<BranchList>(branchData));
+            branchesLiveData.postValue(new ResponseHolder<BranchList>(branchData));
         } else {
             BranchesLocationRequest branchesLocationRequest = new BranchesLocationRequest(branchesLiveData);
             branchesLocationRequest.setParams(context);
@@ -156,7 +156,7 @@ public class BranchesViewModel extends ViewModel {
      * delivered.
      */
     public BranchList getBranchesData() {
-        return branchesLiveData.e().getData();
+        return branchesLiveData.getValue().getData();
     }
 
     public int getBranchCount() {
@@ -208,7 +208,7 @@ public class BranchesViewModel extends ViewModel {
     }
 
     public void observe(LifecycleOwner lifecycleOwner) {
-        branchesLiveData.n(lifecycleOwner);
+        branchesLiveData.removeObservers(lifecycleOwner);
     }
 
     public void setSelectedBranch(Branch selectedBranch) {

@@ -309,7 +309,7 @@ class QuanoRoViewModel : ViewModel() {
                 }
             }
         }
-        filteredEntriesLive.l(filteredEntries)
+        filteredEntriesLive.postValue(filteredEntries)
     }
 
     /**

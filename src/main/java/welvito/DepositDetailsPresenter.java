@@ -482,7 +482,7 @@ public class DepositDetailsPresenter {
         String openingAmount = wizardState.getPlacementData().getTermDepositPlacement().getPlacementDetails().getDepositAmount();
         String userAccountNumberAsStr = DiscountApplication.cacheManager.getUserAccountNumber();
 
-        wizardState.loadProductsDetails(openingAmount, true, productCode, userAccountNumberAsStr).h(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
+        wizardState.loadProductsDetails(openingAmount, true, productCode, userAccountNumberAsStr).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
             @Override
             public void onSuccess(DepositProductsDetailsData data) {
                 // Fails with NullPointerException when no pricing entry matches the chosen period.

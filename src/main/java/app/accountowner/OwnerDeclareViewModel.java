@@ -34,7 +34,7 @@ public class OwnerDeclareViewModel extends ViewModel {
         }
         // Fetches only while nothing has been posted yet, so later observers reuse the first
         // result, success or error.
-        if (managementData.e() == null) {
+        if (managementData.getValue() == null) {
             requestAccountOwnerManagement();
         }
         return managementData;
@@ -70,24 +70,24 @@ public class OwnerDeclareViewModel extends ViewModel {
     private class SetDeclareCallback implements BusinessCaseAccountOwnerSetDeclareRequest.BusinessCaseAccountOwnerSetDeclareRequestListener {
         @Override
         public void onRequestSucceeded(BusinessCaseAccountOwnerSetDeclareData data) {
-            setDeclareData.l(new ResponseHolder<>(data));
+            setDeclareData.postValue(new ResponseHolder<>(data));
         }
 
         @Override
         public void onRequestFailed(BaseResponseData.DiscountResponseError error) {
-            setDeclareData.l(new ResponseHolder<>(error));
+            setDeclareData.postValue(new ResponseHolder<>(error));
         }
     }
 
     private class ManagementCallback implements BusinessCaseAccountOwnerManagementRequest.AccountOwnerManagementRequestListener {
         @Override
         public void onRequestSucceeded(BusinessCaseAccountOwnerManagementData data) {
-            managementData.l(new ResponseHolder<>(data));
+            managementData.postValue(new ResponseHolder<>(data));
         }
 
         @Override
         public void onRequestFailed(BaseResponseData.DiscountResponseError error) {
-            managementData.l(new ResponseHolder<>(error));
+            managementData.postValue(new ResponseHolder<>(error));
         }
     }
 
@@ -118,12 +118,12 @@ public class OwnerDeclareViewModel extends ViewModel {
 
         @Override
         public void onGetUserEmailPhoneRequestFailed(BaseResponseData.DiscountResponseError error) {
-            userContactData.l(new ResponseHolder<ContactInfoData>(error));
+            userContactData.postValue(new ResponseHolder<ContactInfoData>(error));
         }
 
         @Override
         public void onGetUserEmailPhoneRequestReceived(ContactInfoData responseData) {
-            userContactData.l(new ResponseHolder<>(responseData));
+            userContactData.postValue(new ResponseHolder<>(responseData));
         }
     }
 

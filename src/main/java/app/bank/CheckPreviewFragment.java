@@ -79,7 +79,7 @@ public class CheckPreviewFragment extends Fragment {
             // the close throws.
             try {
                 FadeOutAnimation.apply(CheckPreviewFragment.this.binding.getRoot());
-                CheckPreviewFragment.this.getActivity().getSupportFragmentManager().i().q(CheckPreviewFragment.this).j();
+                CheckPreviewFragment.this.getActivity().getSupportFragmentManager().beginTransaction().remove(CheckPreviewFragment.this).commit();
             } finally {
                 ClickTracer.onClickExit();
             }

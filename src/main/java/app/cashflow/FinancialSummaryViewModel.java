@@ -55,7 +55,7 @@ public class FinancialSummaryViewModel extends ViewModel
             cashFlowLiveData = new MutableLiveData<>();
             if (cashFlowResponse != null) 
             {
-                cashFlowLiveData.l(new ResponseHolder<>(cashFlowResponse));
+                cashFlowLiveData.postValue(new ResponseHolder<>(cashFlowResponse));
             } 
             else 
             {
@@ -70,7 +70,7 @@ public class FinancialSummaryViewModel extends ViewModel
             } 
             else 
             {
-                cashFlowLiveData.l(new ResponseHolder<>(cashFlowResponse));
+                cashFlowLiveData.postValue(new ResponseHolder<>(cashFlowResponse));
             }
         }
 
@@ -87,13 +87,13 @@ public class FinancialSummaryViewModel extends ViewModel
 			if(accountBalanceResponse == null)
 				sendInfoAndBalanceRequest();
 			else
-				infoAndBalanceLiveData.l(new ResponseHolder<>(accountBalanceResponse));
+				infoAndBalanceLiveData.postValue(new ResponseHolder<>(accountBalanceResponse));
 		}
 		else
 		{
 			// Unlike getCashFlow, this never fetches again; a missing cache posts a holder
 			// wrapping null.
-			infoAndBalanceLiveData.l(new ResponseHolder<>(accountBalanceResponse));
+			infoAndBalanceLiveData.postValue(new ResponseHolder<>(accountBalanceResponse));
 		}
 
 		return infoAndBalanceLiveData;
@@ -106,13 +106,13 @@ public class FinancialSummaryViewModel extends ViewModel
 		{
 			// The balance is not written back to the data manager, so every new LiveData triggers
 			// a new request.
-			infoAndBalanceLiveData.l(new ResponseHolder<>(response));
+			infoAndBalanceLiveData.postValue(new ResponseHolder<>(response));
 		}
 
 		@Override
 		public void onInfoAndBalanceRequestFailed(BaseResponseData.DiscountResponseError error)
 		{
-			infoAndBalanceLiveData.l(new ResponseHolder<>(error));
+			infoAndBalanceLiveData.postValue(new ResponseHolder<>(error));
 		}
 	}
 
@@ -124,14 +124,14 @@ public class FinancialSummaryViewModel extends ViewModel
 			// The response is cached before posting, so the next getCashFlow call reads it from
 			// the cache.
 			DiscountApplication.dataManager.setCashFlowData(response);
-			cashFlowLiveData.l(new ResponseHolder<>(response));
+			cashFlowLiveData.postValue(new ResponseHolder<>(response));
 		}
 
 		@Override
 		public void onCashFlowQueryFailed(BaseResponseData.DiscountResponseError error)
 		{
 			// Failures are not cached, so the next getCashFlow call requests again.
-			cashFlowLiveData.l(new ResponseHolder<>(error));
+			cashFlowLiveData.postValue(new ResponseHolder<>(error));
 		}
 	}
 }

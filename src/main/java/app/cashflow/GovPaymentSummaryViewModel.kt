@@ -74,7 +74,7 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
         // no value, so a repeat call after a result returns the cached result instead of paying
         // again. While the first request is still pending, the value is still null and another
         // call sends a second request.
-        if (resultLiveData.e() == null) paymentParams?.let { sendPaymentRequest(it) }
+        if (resultLiveData.getValue() == null) paymentParams?.let { sendPaymentRequest(it) }
 
         return resultLiveData
     }
@@ -212,11 +212,11 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
          * main thread.
          */
         override fun onSuccess(data: TalriRexData) {
-            resultLiveData?.l(ResponseHolder(data))
+            resultLiveData?.postValue(ResponseHolder(data))
         }
 
         override fun onFailed(error: BaseResponseData.DiscountResponseError?) {
-            resultLiveData?.l(ResponseHolder(error))
+            resultLiveData?.postValue(ResponseHolder(error))
         }
     }
 }

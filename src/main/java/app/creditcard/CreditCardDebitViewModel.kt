@@ -87,7 +87,7 @@ class CreditCardDebitViewModel : ViewModel() {
             // The application-wide cache is used first. The network request ("P" = past) is sent
             // only when the cache is null.
             pastDebitTotalCache ?.let {
-                pastDebitTotal.l(ResponseHolder(it))
+                pastDebitTotal.postValue(ResponseHolder(it))
             } ?: run {
                 requestDebitTotal("P")
             }
@@ -103,7 +103,7 @@ class CreditCardDebitViewModel : ViewModel() {
             val futureDebitTotalCache = DiscountApplication.cacheManager.cachedFutureDebitTotal
             // Same flow as the past total, with "F" = future.
             futureDebitTotalCache ?.let {
-                futureDebitTotal.l(ResponseHolder(it))
+                futureDebitTotal.postValue(ResponseHolder(it))
             } ?: run {
                 requestDebitTotal("F")
             }
@@ -153,12 +153,12 @@ class CreditCardDebitViewModel : ViewModel() {
             if (this.pastOrFuture == "F") {
                 // data!! throws if the request reports success with null data. The result is
                 // cached so later view models can skip the request.
-                futureDebitTotal.l(ResponseHolder(data!!))
+                futureDebitTotal.postValue(ResponseHolder(data!!))
                 DiscountApplication.cacheManager.cachedFutureDebitTotal = data
 
                 // In case this was a request for past, cache according results and update UI
             } else if (this.pastOrFuture == "P") {
-                pastDebitTotal.l(ResponseHolder(data!!))
+                pastDebitTotal.postValue(ResponseHolder(data!!))
                 DiscountApplication.cacheManager.cachedPastDebitTotal = data
             }
         }
@@ -167,11 +167,11 @@ class CreditCardDebitViewModel : ViewModel() {
             // In case this was a request for future, pass the error on to the UI
             if (this.pastOrFuture == "F") {
                 // Errors are not cached, so a new view model will request again.
-                futureDebitTotal.l(ResponseHolder(e))
+                futureDebitTotal.postValue(ResponseHolder(e))
 
                 // In case this was a request for past, pass the error on to the UI
             } else if (this.pastOrFuture == "P") {
-                pastDebitTotal.l(ResponseHolder(e))
+                pastDebitTotal.postValue(ResponseHolder(e))
             }
         }
 
@@ -180,31 +180,31 @@ class CreditCardDebitViewModel : ViewModel() {
 
     inner class CalLinkListener : CalCreditCardProviderSSOSiteLinksRequest.CalSSOLinkRequestListener {
         override fun onSuccess(data: CalCreditCardSSOSiteLinksData) {
-            urlEntries.l(ResponseHolder(data))
+            urlEntries.postValue(ResponseHolder(data))
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError) {
-            urlEntries.l(ResponseHolder(error))
+            urlEntries.postValue(ResponseHolder(error))
         }
     }
 
     inner class IsracardLinkListener : IsracardCreditCardProviderSSOSiteLinksRequest.IsracardSSOLinkListener {
         override fun onSuccess(data: IsracardCreditCardSSOSiteLinksData) {
-            urlEntries.l(ResponseHolder(data))
+            urlEntries.postValue(ResponseHolder(data))
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError) {
-            urlEntries.l(ResponseHolder(error))
+            urlEntries.postValue(ResponseHolder(error))
         }
     }
 
     inner class MaxLinkListener : MaxCreditCardProviderSSOSiteLinksRequest.MaxSSOLinkListener {
         override fun onSuccess(data: MaxCreditCardSSOSiteLinksData) {
-            urlEntries.l(ResponseHolder(data))
+            urlEntries.postValue(ResponseHolder(data))
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError) {
-            urlEntries.l(ResponseHolder(error))
+            urlEntries.postValue(ResponseHolder(error))
         }
     }
 }

@@ -260,7 +260,7 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
         requestsCompleted = 0;
         viewModel = new AccountDashboardViewModel();
         requestsStarted++;
-        viewModel.getInfoAndBalanceDetailsLiveData().h(this, new
+        viewModel.getInfoAndBalanceDetailsLiveData().observe(this, new
                 ResponseObserver<>(new ResponseObserver.ResultListener<AccountBalanceResponse>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError error, AccountBalanceResponse data) {
@@ -276,7 +276,7 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
         }));
 
         requestsStarted++;
-        viewModel.getCheckDetailsLiveData().h(this, new
+        viewModel.getCheckDetailsLiveData().observe(this, new
                 ResponseObserver<>(new ResponseObserver.ResultListener<DraftChecksTotalsResponse>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError error, DraftChecksTotalsResponse data) {
@@ -295,7 +295,7 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
         }));
 
         requestsStarted++;
-        viewModel.getCardFutureCreditsLiveData().h(this, new
+        viewModel.getCardFutureCreditsLiveData().observe(this, new
                 ResponseObserver<>(new ResponseObserver.ResultListener<CardFutureCreditsData>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError error, CardFutureCreditsData data) {

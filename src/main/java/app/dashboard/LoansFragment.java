@@ -50,7 +50,7 @@ public class LoansFragment extends BaseDashboardFragment {
      * balance answer, which carries the maximum amount for an immediate loan.
      */
     private void observeLoanBalance() {
-        viewModel.getloansBalanceLiveData().h(this, new
+        viewModel.getloansBalanceLiveData().observe(this, new
                 ResponseObserver<>(new ResponseObserver.ResultListener<LoansBalanceResponse>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError error, LoansBalanceResponse data) {
@@ -227,7 +227,7 @@ public class LoansFragment extends BaseDashboardFragment {
     @Override
     protected void loadContent() {
         viewModel = new LoansDashboardViewModel();
-        viewModel.getLoansDetailsLiveData().h(this, new
+        viewModel.getLoansDetailsLiveData().observe(this, new
                 ResponseObserver<>(new ResponseObserver.ResultListener<LoansResponse>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError error, LoansResponse data) {

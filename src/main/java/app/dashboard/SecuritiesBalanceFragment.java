@@ -81,7 +81,7 @@ public class SecuritiesBalanceFragment extends BaseDashboardFragment {
         viewModel = new ForeignAccountsViewModel();
         // Observation is tied to this fragment's lifecycle; isAdded() is still checked in each
         // callback because getString and the listener need an attached fragment.
-        viewModel.getForeignAccountsBalance().h(this, new ResponseObserver<>(new ResponseObserver.ResultListener<DashboardBalancesResponse>() {
+        viewModel.getForeignAccountsBalance().observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<DashboardBalancesResponse>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError errorCode, DashboardBalancesResponse result) {
                 if (isAdded()) {

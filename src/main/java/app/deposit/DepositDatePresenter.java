@@ -104,10 +104,10 @@ public class DepositDatePresenter {
 
         // The observer is removed on both failure and success, so a later submission does not call
         // these handlers again for an old result.
-        viewModel.submitPlacement(params).h(owner, new ResponseObserver<TermDepositPlacementData>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
+        viewModel.submitPlacement(params).observe(owner, new ResponseObserver<TermDepositPlacementData>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError discountResponseError, TermDepositPlacementData responseData) {
-                viewModel.getPlacementLiveData().n(owner);
+                viewModel.getPlacementLiveData().removeObservers(owner);
 
                 host.hideProgress();
                 DepositErrorMapper errorMapper = new DepositErrorMapper();
@@ -127,7 +127,7 @@ public class DepositDatePresenter {
                 viewModel.setPlacementParams(params);
 
                 host.moveToNextStep();
-                viewModel.getPlacementLiveData().n(owner);
+                viewModel.getPlacementLiveData().removeObservers(owner);
             }
         }));
     }

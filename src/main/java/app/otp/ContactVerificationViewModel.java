@@ -117,12 +117,12 @@ public class ContactVerificationViewModel extends ViewModel{
          */
         @Override
         public void onSendOTPByVoiceRequestFailed(BaseResponseData.DiscountResponseError response) {
-            ContactVerificationViewModel.this.voiceOtpLiveData.l(new ResponseHolder<>(response));
+            ContactVerificationViewModel.this.voiceOtpLiveData.postValue(new ResponseHolder<>(response));
         }
 
         @Override
         public void onSendOTPByVoiceRequestReceived(CardsResponse response) {
-            ContactVerificationViewModel.this.voiceOtpLiveData.l(new ResponseHolder<>(response));
+            ContactVerificationViewModel.this.voiceOtpLiveData.postValue(new ResponseHolder<>(response));
         }
 
     }
@@ -131,12 +131,12 @@ public class ContactVerificationViewModel extends ViewModel{
 
         @Override
         public void onSendOtpBySMSrequestFailed(BaseResponseData.DiscountResponseError response) {
-            ContactVerificationViewModel.this.smsOtpLiveData.l(new ResponseHolder<>(response));
+            ContactVerificationViewModel.this.smsOtpLiveData.postValue(new ResponseHolder<>(response));
         }
 
         @Override
         public void onSendOtpBySMSrequestReceived(CardsResponse response) {
-            ContactVerificationViewModel.this.smsOtpLiveData.l(new ResponseHolder<>(response));
+            ContactVerificationViewModel.this.smsOtpLiveData.postValue(new ResponseHolder<>(response));
         }
     }
 
@@ -144,12 +144,12 @@ public class ContactVerificationViewModel extends ViewModel{
 
         @Override
         public void onGetUserEmailPhoneRequestFailed(BaseResponseData.DiscountResponseError response) {
-            ContactVerificationViewModel.this.emailPhoneLiveData.l(new ResponseHolder<>(response));
+            ContactVerificationViewModel.this.emailPhoneLiveData.postValue(new ResponseHolder<>(response));
         }
 
         @Override
         public void onGetUserEmailPhoneRequestReceived(ContactInfoData responseData) {
-            ContactVerificationViewModel.this.emailPhoneLiveData.l(new ResponseHolder<>(responseData));
+            ContactVerificationViewModel.this.emailPhoneLiveData.postValue(new ResponseHolder<>(responseData));
         }
     }
 

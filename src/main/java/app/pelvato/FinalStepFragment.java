@@ -78,7 +78,7 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
 
     private void addChildFragments() {
         FragmentManager fm = getFragmentManager();
-        FragmentTransaction ft = fm.i();
+        FragmentTransaction ft = fm.beginTransaction();
 
         if (ft != null) {
             Fragment infoFragment, commissionFragment, solbelioFragment;
@@ -89,16 +89,16 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
             solbelioFragment = PelvaToFragment.newInstance(workflow);
 
 
-            ft.b(binding.topFrame.getId(), commissionFragment);
-            ft.b(binding.footerFrame.getId(), infoFragment);
-            ft.b(binding.bottomFrame.getId(), solbelioFragment);
+            ft.add(binding.topFrame.getId(), commissionFragment);
+            ft.add(binding.footerFrame.getId(), infoFragment);
+            ft.add(binding.bottomFrame.getId(), solbelioFragment);
 
             // When state has already been saved, the transaction is committed in the form that
             // allows state loss, so it does not throw.
             if (fm.x0()) {
-                ft.k();
+                ft.commitAllowingStateLoss();
             } else {
-                ft.j();
+                ft.commit();
             }
         }
     }

@@ -245,7 +245,7 @@ public class PelvaToPresenter {
             // has already been triggered.
             viewModel.setExecutionDetails(discountDataObjectVisitable);
 
-            viewModel.getExecutionResult().n(PelvaToPresenter.this.lifecycleOwner);
+            viewModel.getExecutionResult().removeObservers(PelvaToPresenter.this.lifecycleOwner);
         }
 
         @Override
@@ -260,7 +260,7 @@ public class PelvaToPresenter {
                 navigator.showErrorDialog(message, new DialogActionListener());
             }
 
-            viewModel.getExecutionResult().n(PelvaToPresenter.this.lifecycleOwner);
+            viewModel.getExecutionResult().removeObservers(PelvaToPresenter.this.lifecycleOwner);
         }
     }
 
@@ -435,7 +435,7 @@ public class PelvaToPresenter {
         TransferRequest request = new TransferRequest(userId, fromAccount, ibanBlocks,
                 amount, currencyCode, "False", "True", "True", "", "",displayEmailFlag);
         viewModel.executeShekelTransfer(request)
-                .h(lifecycleOwner, new ResponseObserver<ShekelTransferResponse>
+                .observe(lifecycleOwner, new ResponseObserver<ShekelTransferResponse>
                         (new TransferResponseCallback()));
     }
 
@@ -675,8 +675,8 @@ public class PelvaToPresenter {
     private void showConditionText() {
         // The condition text is only set once a simulation result holding data exists; otherwise
         // the view is left unchanged.
-        if (viewModel.getSimulationResult().e() != null) {
-            if (((ResponseHolder) viewModel.getSimulationResult().e()).getData() != null) {
+        if (viewModel.getSimulationResult().getValue() != null) {
+            if (((ResponseHolder) viewModel.getSimulationResult().getValue()).getData() != null) {
                 if (viewModel.getSimulationDetails().getShekelTransferRTGS().getIsRTGSOpen().equals("True")) {
                     String conditionTextStr = context.getResources().getString(R.string.gold_transfer_condition_text_when_RTGS_open);
                     SpannableStringBuilder spannableStrTxt = new SpannableStringBuilder(conditionTextStr);

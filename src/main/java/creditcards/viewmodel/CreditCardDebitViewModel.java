@@ -79,12 +79,12 @@ public class CreditCardDebitViewModel extends ViewModel {
         public void onFail(BaseResponseData.DiscountResponseError error) {
             // The map entry for this key is put before the request is sent, so the lookup finds it
             // unless the key was null-mapped elsewhere.
-            pastDebitsByKey.get(key).l(new ResponseHolder<>(error));
+            pastDebitsByKey.get(key).postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onSuccess(CreditCardPastDebitData data) {
-            pastDebitsByKey.get(key).l(new ResponseHolder<>(data));
+            pastDebitsByKey.get(key).postValue(new ResponseHolder<>(data));
         }
     }
 
@@ -92,12 +92,12 @@ public class CreditCardDebitViewModel extends ViewModel {
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError error) {
-            pastDebit.l(new ResponseHolder<>(error));
+            pastDebit.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onSuccess(CreditCardPastDebitData data) {
-            pastDebit.l(new ResponseHolder<>(data));
+            pastDebit.postValue(new ResponseHolder<>(data));
         }
     }
 }

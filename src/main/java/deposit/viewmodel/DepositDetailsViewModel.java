@@ -122,7 +122,7 @@ public class DepositDetailsViewModel extends ViewModel {
         if (authorizationsResponse == null)
             requestAuthorizations();
         else
-            authorizationsLiveData.l(new ResponseHolder<>(authorizationsResponse));
+            authorizationsLiveData.postValue(new ResponseHolder<>(authorizationsResponse));
 
         return authorizationsLiveData;
     }
@@ -145,7 +145,7 @@ public class DepositDetailsViewModel extends ViewModel {
      * when no value has been posted yet.
      */
     public DepositsDetailsData getDepositDetails() {
-        return depositDetailsLiveData.e().getData();
+        return depositDetailsLiveData.getValue().getData();
     }
 
     /**
@@ -161,8 +161,8 @@ public class DepositDetailsViewModel extends ViewModel {
 
         // With an account number the cached application data is skipped
         if (hasAccountNumber){
-            if (depositDetailsLiveData.e() != null){
-                depositsDetailsData = depositDetailsLiveData.e().getData();
+            if (depositDetailsLiveData.getValue() != null){
+                depositsDetailsData = depositDetailsLiveData.getValue().getData();
             }
         }else{
             depositsDetailsData = DiscountApplication.cacheManager.getDepositsDetails();
@@ -170,7 +170,7 @@ public class DepositDetailsViewModel extends ViewModel {
         if (depositsDetailsData == null)
             requestDepositsDetails();
         else
-            depositDetailsLiveData.l(new ResponseHolder<>(depositsDetailsData));
+            depositDetailsLiveData.postValue(new ResponseHolder<>(depositsDetailsData));
 
         return depositDetailsLiveData;
     }
@@ -194,7 +194,7 @@ public class DepositDetailsViewModel extends ViewModel {
         if (renewalResponse == null)
             requestRenewal(amount, symbol, currency);
         else
-            renewalLiveData.l(new ResponseHolder<>(renewalResponse));
+            renewalLiveData.postValue(new ResponseHolder<>(renewalResponse));
 
         return renewalLiveData;
     }
@@ -205,7 +205,7 @@ public class DepositDetailsViewModel extends ViewModel {
 
     public RenewalResponse getRenewalResult() {
         if (renewalLiveData != null) {
-            ResponseHolder<RenewalResponse> resHolder = renewalLiveData.e();
+            ResponseHolder<RenewalResponse> resHolder = renewalLiveData.getValue();
             return resHolder != null ? resHolder.getData() : null;
         }
         return null;
@@ -216,8 +216,8 @@ public class DepositDetailsViewModel extends ViewModel {
     }
 
     public WithdrawalDetailsResponse getWithdrawalResult() {
-        if (withdrawalDepositLiveData != null && withdrawalDepositLiveData.e() != null){
-            return withdrawalDepositLiveData.e().getData();
+        if (withdrawalDepositLiveData != null && withdrawalDepositLiveData.getValue() != null){
+            return withdrawalDepositLiveData.getValue().getData();
         }
         return null;
     }
@@ -296,13 +296,13 @@ public class DepositDetailsViewModel extends ViewModel {
     private class AuthorizationsListener implements AuthorizationsRequest.AuthorizationsRequestListener {
         @Override
         public void onAuthorizationsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            authorizationsLiveData.l(new ResponseHolder<AccountAuthorizationsResponse>(error));
+            authorizationsLiveData.postValue(new ResponseHolder<AccountAuthorizationsResponse>(error));
         }
 
         @Override
         public void onAuthorizationsRequestReceived(AccountAuthorizationsResponse authorizations) {
             DiscountApplication.cacheManager.setAuthorizations(authorizations);
-            authorizationsLiveData.l(new ResponseHolder<>(authorizations));
+            authorizationsLiveData.postValue(new ResponseHolder<>(authorizations));
         }
     }
 
@@ -310,7 +310,7 @@ public class DepositDetailsViewModel extends ViewModel {
 
         @Override
         public void onDepositsDetailsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            depositDetailsLiveData.l(new ResponseHolder<DepositsDetailsData>(error));
+            depositDetailsLiveData.postValue(new ResponseHolder<DepositsDetailsData>(error));
         }
 
         /**
@@ -321,7 +321,7 @@ public class DepositDetailsViewModel extends ViewModel {
         public void onDepositsDetailsRequestReceived(DepositsDetailsData depositsDetails) {
             if (!hasAccountNumber)
                 DiscountApplication.cacheManager.setDepositsDetails(depositsDetails);
-            depositDetailsLiveData.l(new ResponseHolder<>(depositsDetails));
+            depositDetailsLiveData.postValue(new ResponseHolder<>(depositsDetails));
         }
     }
 
@@ -329,7 +329,7 @@ public class DepositDetailsViewModel extends ViewModel {
 
         @Override
         public void onWithdrawalDepositRequestFailed(BaseResponseData.DiscountResponseError error) {
-            withdrawalDepositLiveData.l(new ResponseHolder<WithdrawalDetailsResponse>(error));
+            withdrawalDepositLiveData.postValue(new ResponseHolder<WithdrawalDetailsResponse>(error));
         }
 
         /**
@@ -339,7 +339,7 @@ public class DepositDetailsViewModel extends ViewModel {
         @Override
         public void onWithdrawalDepositRequestReceived(WithdrawalDetailsResponse withdrawalDepositResponse) {
             DiscountApplication.cacheManager.setWithdrawalDetails(withdrawalDepositResponse);
-            withdrawalDepositLiveData.l(new ResponseHolder<>(withdrawalDepositResponse));
+            withdrawalDepositLiveData.postValue(new ResponseHolder<>(withdrawalDepositResponse));
         }
     }
 

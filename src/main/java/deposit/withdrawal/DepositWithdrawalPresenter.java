@@ -346,7 +346,7 @@ public class DepositWithdrawalPresenter
 						// Observers are removed in both outcomes so a later submission does not
 						// trigger this listener again.
 						viewModel.getResponseLiveData().removeObservers(lifecycleOwner);
-						viewModel.getResponseLiveData().l(new ResponseHolder<>(error));
+						viewModel.getResponseLiveData().postValue(new ResponseHolder<>(error));
 						view.showErrorMessage(context.getResources().getString(R.string
 								.general_error_withrawl_wizard));
 						view.hideProgress();

@@ -106,7 +106,7 @@ public class ForeignAccountViewModel extends ViewModel {
                 // On a cache hit the value is posted right away and no network request is sent.
                 ResponseHolder<CashFlowResponse> responseHolder = new ResponseHolder<>();
                 responseHolder.setData(response);
-                cashFlow.l(responseHolder);
+                cashFlow.postValue(responseHolder);
             } else {
                 requestCashFlow(bankId, branchId, accountId);
             }
@@ -120,7 +120,7 @@ public class ForeignAccountViewModel extends ViewModel {
         public void onCashFlowQueryFailed(BaseResponseData.DiscountResponseError error) {
             ResponseHolder responseHolder = new ResponseHolder();
             responseHolder.setError(error);
-            cashFlow.l(responseHolder);
+            cashFlow.postValue(responseHolder);
         }
 
         @Override
@@ -129,7 +129,7 @@ public class ForeignAccountViewModel extends ViewModel {
             DiscountApplication.cacheManager.putCachedCashFlow(accountId + branchId + bankId, response);
             ResponseHolder<CashFlowResponse> responseHolder = new ResponseHolder<>();
             responseHolder.setData(response);
-            cashFlow.l(responseHolder);
+            cashFlow.postValue(responseHolder);
         }
     }
 
@@ -153,14 +153,14 @@ public class ForeignAccountViewModel extends ViewModel {
         public void onFALastTransactionsRequestFailed(BaseResponseData.DiscountResponseError responseError) {
             ResponseHolder<ForeignAccountData> responseHolder = new ResponseHolder<>();
             responseHolder.setError(responseError);
-            lastTransactions.l(responseHolder);
+            lastTransactions.postValue(responseHolder);
         }
 
         @Override
         public void onFALastTransactionsRequestReceived(ForeignAccountData foreignAccountData) {
             ResponseHolder<ForeignAccountData> response = new ResponseHolder<>();
             response.setData(foreignAccountData);
-            lastTransactions.l(response);
+            lastTransactions.postValue(response);
         }
     }
 

@@ -89,7 +89,7 @@ class PhoneUpdateLogic(private val context: Context?, private val lifecycleOwner
         override fun onSuccess(data: AboutData?) {
             listener.hideLoading()
             // Notifies observers of the shared view model before the dialog closes.
-            viewModel.phoneUpdatedEvent().l(true)
+            viewModel.phoneUpdatedEvent().postValue(true)
             BannerManager.sendRtmEvent(context, "Finish", "Phone_Update", null, false)
             listener.dismissWithResult(true)
         }

@@ -271,7 +271,7 @@ public class DepositStepFragment extends WizardStepFragment {
             CryptoErrorFragment dialog = new CryptoErrorFragment(new DismissCallback());
             // Adds the crypto error dialog over mainOverlayFrame and puts the transaction on the
             // back stack with an empty name.
-            getActivity().getSupportFragmentManager().i().h("").b(R.id.mainOverlayFrame, dialog).j();
+            getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("").add(R.id.mainOverlayFrame, dialog).commit();
         }
 
         @Override

@@ -239,7 +239,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
         // Failure is routed to the same handler with whatever partial result arrived. A null
         // result there sends the user to payment orders.
-        responseData.h(this, new ResponseObserver<>(new ResponseObserver.ResultListener<ForeignAccountRestrictionResponse>() {
+        responseData.observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<ForeignAccountRestrictionResponse>() {
 
             @Override
 
@@ -456,11 +456,11 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                 currencyListFragment.setSearchListener(ForeignCurrencyLobbyFragment.this);
 
-                getActivity().getSupportFragmentManager().i()
+                getActivity().getSupportFragmentManager().beginTransaction()
 
-                        .b(binding.fragmentContainer.getId(), currencyListFragment)
+                        .add(binding.fragmentContainer.getId(), currencyListFragment)
 
-                        .j();
+                        .commit();
 
                 // The search list starts hidden. showLoading4 and hideLoading3 toggle it later.
                 binding.fragmentContainer.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ class PayDayDialogFragment(private val selectedDayLiveData: MutableLiveData<Int>
      * Publishes whatever day was last chosen, or the day passed in if the user made no choice.
      */
     private fun onConfirmClicked(view: View) {
-        selectedDayLiveData.l(selectedDay)
+        selectedDayLiveData.postValue(selectedDay)
         dialog?.dismiss()
     }
 
@@ -194,7 +194,7 @@ class PayDayDialogFragment(private val selectedDayLiveData: MutableLiveData<Int>
 
         private fun onRollerConfirmed(binding: RollerPickBinding, dialog: Dialog, it: View) {
             // Picker indexes start at 0, days of the month at 1
-            selectedDayLiveData.l(binding.numberPicker.value + 1)
+            selectedDayLiveData.postValue(binding.numberPicker.value + 1)
             // Only the roller dialog closes; the day dialog stays open until its own confirm or
             // cancel.
             dialog.dismiss()

@@ -112,7 +112,7 @@ public class ItemInfoFragment extends Fragment {
             try {
                 FadeOutAnimation.apply(view);
                 // Fades the clicked view and removes this fragment in one committed transaction.
-                getActivity().getSupportFragmentManager().beginTransaction().q(ItemInfoFragment.this).j();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(ItemInfoFragment.this).commit();
             } finally {
                 ClickTracer.onClickExit();
             }

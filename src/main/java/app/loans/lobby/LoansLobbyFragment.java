@@ -141,7 +141,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                         // Replaces whatever is in the container with the given fragment and
                         // commits it.
-                        transaction.b(binding.fragmentContainer.getId(), fragment).j();
+                        transaction.add(binding.fragmentContainer.getId(), fragment).commit();
                     }
                 }
             });

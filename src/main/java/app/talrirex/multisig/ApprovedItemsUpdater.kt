@@ -43,7 +43,7 @@ class ApprovedItemsUpdater(
         // immediately, even while other items are still running.
         val anyItem = approvedItems.values.first().item
         results["generalError"] = MultiSignatureState(anyItem, error)
-        result.l(results)
+        result.postValue(results)
     }
 
     private fun toPrettyJson(d: InsOrUpdTransResponse): String {
@@ -53,7 +53,7 @@ class ApprovedItemsUpdater(
 
     private fun countCompleted() {
         pendingCount++
-        if (pendingCount == approvedItems.size) result.l(results)
+        if (pendingCount == approvedItems.size) result.postValue(results)
     }
 
     private fun requestTimestamp() {

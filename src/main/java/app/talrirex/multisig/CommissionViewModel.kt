@@ -94,11 +94,11 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 			// A null result on success is reported as the generic error with a false flag, but the
 			// Solbelio text is still built from whatever the holder carries.
 			if (result != null) {
-				stateLiveData.l(MultiSignatureState(item, null, null, solbelioText = getSolbelioText(), data = result))
+				stateLiveData.postValue(MultiSignatureState(item, null, null, solbelioText = getSolbelioText(), data = result))
 			} else {
 				val discountResponseData = BaseResponseData()
 				discountResponseData.setError(activity.getString(R.string.cash_withdraw_simulation_general_error), null)
-				stateLiveData.l(MultiSignatureState(item, discountResponseData.error, false, solbelioText = getSolbelioText(), data = result))
+				stateLiveData.postValue(MultiSignatureState(item, discountResponseData.error, false, solbelioText = getSolbelioText(), data = result))
 			}
 		}
 
@@ -114,7 +114,7 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 				"RET011105" -> discountResponseData.setError(activity.getString(R.string.cash_withdraw_simulation_general_error), error.returnedCode)
 				else -> discountResponseData.setError(error.msgText, error.returnedCode)
 			}
-			stateLiveData.l(MultiSignatureState(item, discountResponseData.error, false))
+			stateLiveData.postValue(MultiSignatureState(item, discountResponseData.error, false))
 		}
 	}
 }

@@ -82,7 +82,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
             // A null response has a null error, so it is treated as success and gives no text and
             // no response object.
             if (obj?.error == null)
-                stateLiveData.l(MultiSignatureState(item,
+                stateLiveData.postValue(MultiSignatureState(item,
                         null,
                         null,
                         false,
@@ -146,7 +146,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
             // as other responses, and it keeps the returned code for buildBusinessDateText.
             errorWrapper.setError(error, responseError?.returnedCode)
 
-            stateLiveData.l(MultiSignatureState(item,
+            stateLiveData.postValue(MultiSignatureState(item,
                     errorWrapper.getError(),
                     showAlert,
                     false,

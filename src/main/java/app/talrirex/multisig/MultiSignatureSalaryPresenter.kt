@@ -209,7 +209,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
                 }
                 // A success state carries no error. Passing null for the options flag tells it
                 // apart from an error state.
-                getStateLiveData().l(MultiSignatureState(item, null, null, false, null, commissionText, createSalaryEventData, null))
+                getStateLiveData().postValue(MultiSignatureState(item, null, null, false, null, commissionText, createSalaryEventData, null))
             }
         }
 
@@ -327,7 +327,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
                 it.getSolbelioText()?.apply { commissionText += "$this " }
                 it.getSolbelioFooterBlockText()?.apply { commissionText += "$this " }
             }
-            getStateLiveData().l(MultiSignatureState(item, failure, isSimulateOptions, false, null, commissionText, data, null))
+            getStateLiveData().postValue(MultiSignatureState(item, failure, isSimulateOptions, false, null, commissionText, data, null))
         }
 
     }

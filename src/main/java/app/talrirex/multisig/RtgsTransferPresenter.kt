@@ -59,7 +59,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
 
         // Observed after sending; the callbacks remove this observer from the activity once they
         // fire.
-        result.h(activity, ResponseObserver(SimulationCallback()))
+        result.observe(activity, ResponseObserver(SimulationCallback()))
     }
 
     fun buildDetailRows(action: MultiSignatureState): ArrayList<MultiSignatureRow> {
@@ -158,7 +158,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
 
             // The branch row is appended only when the fetched name arrives, so it may land after
             // later rows or after this list has been returned.
-            fetchBranchName(bankNum, branchNum).h(activity, {
+            fetchBranchName(bankNum, branchNum).observe(activity, {
                 rows = appendKeyValue(
                     rows, activity.getString(R.string.beneficiary_branch_title),
                     it
@@ -212,7 +212,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
             data: RtgsTransferResponse?
         ) {
             // The observer is removed first so this response is handled only once.
-            result.n(activity)
+            result.removeObservers(activity)
             val responseData = BaseResponseData()
             responseData.setError(
                 getErrorMessage(discountResponseError),
@@ -224,11 +224,11 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                 responseData.error,
                 false
             )
-            stateLiveData.l(state)
+            stateLiveData.postValue(state)
         }
 
         override fun onSuccess(data: RtgsTransferResponse?) {
-            result.n(activity)
+            result.removeObservers(activity)
 
             val footerText = buildFooterText(data)
             // For crypto flags A, B or C with the pilot enabled, the last signer gets an update
@@ -239,7 +239,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                 && PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCryptoGold)
             ) {
                 if (item.isLastSignerFound()) {
-                    stateLiveData.l(
+                    stateLiveData.postValue(
                         MultiSignatureState(
                             item,
                             isNeedToUpdate = true,
@@ -263,7 +263,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                 // Turning off the same-day check on the stored params means a resend skips the
                 // duplicate warning.
                 param.setCheckIfSimilarTransferExecutedToday(false)
-                stateLiveData.l(
+                stateLiveData.postValue(
                     MultiSignatureState(
                         item,
                         responseData.error,
@@ -295,7 +295,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                     errorMessage.toString(),
                     "bankerApprovalNeeded"
                 )
-                stateLiveData.l(
+                stateLiveData.postValue(
                     MultiSignatureState(
                         item,
                         responseData.error,
@@ -310,7 +310,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                     activity.resources.getString(R.string.gold_transfer_rtgs_closed),
                     "rtgsClosed"
                 )
-                stateLiveData.l(
+                stateLiveData.postValue(
                     MultiSignatureState(
                         item,
                         responseData.error,
@@ -321,7 +321,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                 )
             } else {
                 // With no error the state carries null for both the error and the flag.
-                stateLiveData.l(
+                stateLiveData.postValue(
                     MultiSignatureState(
                         item,
                         null,

@@ -79,17 +79,17 @@ public class ErrorDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction transaction = manager.i();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag)
-                    .h(null);
+                    .addToBackStack(null);
 
             // When x0() is true the first commit variant is used, otherwise the second. Any
             // Throwable from this transaction is logged and swallowed, so the dialog may silently
             // not appear.
             if (manager.x0()) {
-                transaction.k();
+                transaction.commitAllowingStateLoss();
             } else {
-                transaction.j();
+                transaction.commit();
             }
         } catch (Throwable e) {
             Log.e("IllegalStateException", "Exception", e);

@@ -36,7 +36,7 @@ public class PeriodFragment extends Fragment {
         presenter.setLoading(args.getBoolean("is_only_one_period_type"));
         // Observes the activity-scoped wizard view model, so a value set by the parent step
         // reaches this page.
-        wizardViewModel.getMessageLiveData().h(this, new InputObserver());
+        wizardViewModel.getMessageLiveData().observe(this, new InputObserver());
         binding.subtitleText.setOnClickListener(new ContinueClickListener());
     }
 
@@ -138,7 +138,7 @@ public class PeriodFragment extends Fragment {
         super.onDetach();
         // Removes observers registered with this fragment as owner, so the shared data stops
         // calling into a detached page.
-        wizardViewModel.getMessageLiveData().n(this);
+        wizardViewModel.getMessageLiveData().removeObservers(this);
         listener = null;
     }
 

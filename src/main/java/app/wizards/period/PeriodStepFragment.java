@@ -216,8 +216,8 @@ public class PeriodStepFragment extends BaseInputField {
             presenter.setPeriodType(type);
             // Replaces the child page with a fresh PeriodFragment carrying the new type and
             // current range.
-            androidx.fragment.app.FragmentTransaction ft = getChildFragmentManager().i();
-            ft.r(binding.frameLayout.getId(), PeriodFragment.newInstance(
+            androidx.fragment.app.FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(binding.frameLayout.getId(), PeriodFragment.newInstance(
                     type,
                     onlyOnePeriodType,
                     String.valueOf(presenter.getMinPeriodDays()),
@@ -226,9 +226,9 @@ public class PeriodStepFragment extends BaseInputField {
             // When the fragment manager has already saved state, the transaction is committed
             // allowing state loss, since a normal commit would throw.
             if (getFragmentManager().x0()) {
-                ft.k();
+                ft.commitAllowingStateLoss();
             } else {
-                ft.j();
+                ft.commit();
             }
             binding.periodController.setListener(new TabChangeListener());
             String pType = wizardViewModel.getPeriodType();
@@ -332,17 +332,17 @@ public class PeriodStepFragment extends BaseInputField {
         @Override
         public void onPeriodSelected(PeriodTabItemView.PeriodType periodType) {
             presenter.setPeriodType(periodType);
-            FragmentTransaction ft = getChildFragmentManager().i();
-            ft.r(binding.frameLayout.getId(), PeriodFragment.newInstance(
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(binding.frameLayout.getId(), PeriodFragment.newInstance(
                     periodType,
                     onlyOnePeriodType,
                     String.valueOf(presenter.getMinPeriodDays()),
                     String.valueOf(presenter.getMaxPeriodDays())
             ));
             if (getFragmentManager().x0()) {
-                ft.k();
+                ft.commitAllowingStateLoss();
             } else {
-                ft.j();
+                ft.commit();
             }
             stepHost.showKeyboard();
             stepHost.setInputText("");
