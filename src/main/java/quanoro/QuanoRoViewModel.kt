@@ -23,8 +23,7 @@ import com.evnovia.discount_business.ui.advanceSearch.AdvanceSearchActivity
 import com.evnovia.discount_business.utils.DateHelper
 import com.evnovia.discount_business.utils.InfoTextHelper
 import information.InformationResponse
-import ma.m_2
-import oa.a_2
+import kotlin.comparisons.compareValues
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -72,7 +71,7 @@ class QuanoRoViewModel : ViewModel() {
                 else -> null
             }
 
-            return a_2.a(date1, date2)
+            return compareValues(date1, date2)
         }
     }
 
@@ -82,7 +81,7 @@ class QuanoRoViewModel : ViewModel() {
             // or null flag counts as not credit coverage (true).
             val o1TrueIfZeroZero: Boolean = !(o1?.isCreditCoverage ?: false)
             val o2TrueIfZeroZero: Boolean = !(o2?.isCreditCoverage ?: false)
-            return a_2.a(o1TrueIfZeroZero, o2TrueIfZeroZero)
+            return compareValues(o1TrueIfZeroZero, o2TrueIfZeroZero)
         }
     }
 
@@ -138,7 +137,7 @@ class QuanoRoViewModel : ViewModel() {
         searchCriteria.add(criteria)
     }
 
-    private fun getDateRange(): m_2<String?, String?> {
+    private fun getDateRange(): Pair<String?, String?> {
         val entries = receiptsListData?.receiptsList?.receiptsListEntry
         // Dates are compared in parsed form but the raw valueDate strings are returned; both are
         // null when there are no entries.
@@ -147,7 +146,7 @@ class QuanoRoViewModel : ViewModel() {
         val maxDate =
             entries?.maxByOrNull { DateHelper.parseCompactDate(it?.valueDate) }?.valueDate
 
-        return m_2(minDate, maxDate)
+        return Pair(minDate, maxDate)
     }
 
 

@@ -51,8 +51,8 @@ public class MarketingAnalytics
             firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         if (facebookEnabled) {
             // These calls run before the logger is created; keep that order.
-            com.facebook.d_2.B(true);
-            com.facebook.d_2.c();
+            com.facebook.FacebookSdk.setAutoInitEnabled(true);
+            com.facebook.FacebookSdk.fullyInitialize();
             facebookEvents = com.facebook.appevents.AppEventsLogger.newLogger(context);
 
         }

@@ -34,8 +34,8 @@ import app.tracking2.SessionTracker
 import app.storage.StorageFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.z0_2
-import okhttp3.e_2
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
 import solterix.source.SolterixSource
 import serverconfig.ServerConfigListener
 
@@ -46,7 +46,7 @@ import serverconfig.ServerConfigListener
 internal class AgentCore private constructor(
     config: AgentConfig,
     listener: ServerConfigListener,
-    httpClientBuilder: e_2.a_2?,
+    httpClientBuilder: OkHttpClient.Builder?,
     context: Context,
     basicMetricsProvider: MetricsSource
 ) {
@@ -55,7 +55,7 @@ internal class AgentCore private constructor(
      * This one scope is shared by storage, the session collector, the event bridge and the web
      * request tracker. Cancelling it in stop ends all of their coroutines together.
      */
-    private val scope = CoroutineScope(z0_2.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private val storage = StorageFactory(context, scope)
 
@@ -175,7 +175,7 @@ internal class AgentCore private constructor(
         fun start(
             setupConfiguration: AgentConfig,
             legacyServerConfigurationListener: ServerConfigListener,
-            httpClientBuilder: e_2.a_2?,
+            httpClientBuilder: OkHttpClient.Builder?,
             context: Context,
             basicMetricsProvider: MetricsSource
         ) {
