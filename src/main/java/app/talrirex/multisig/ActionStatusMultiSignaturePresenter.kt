@@ -88,7 +88,7 @@ abstract class ActionStatusMultiSignaturePresenter(val activity: ActionStatusMul
      */
     fun appendKeyValue(array: ArrayList<MultiSignatureRow>, key: String, value: String?): ArrayList<MultiSignatureRow> {
         if (value?.isNotEmpty() == true) {
-            array.add(MultiSignatureRow(MultiSignatureRow.RowType.KEY_VALUE, keyValue = key, valueText = value))
+            array.add(MultiSignatureRow(MultiSignatureRow.RowType.KEY_VALUE, keyText = key, valueText = value))
         }
         return array
     }

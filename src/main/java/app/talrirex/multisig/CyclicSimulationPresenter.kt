@@ -70,7 +70,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
         rows.addAll(listOf(
                 MultiSignatureRow(MultiSignatureRow.RowType.LINE_SEPARATOR),
                 MultiSignatureRow(MultiSignatureRow.RowType.TITLE, activity.getString(R.string.commissions)),
-                MultiSignatureRow(MultiSignatureRow.RowType.TEXT, note = action.note)))
+                MultiSignatureRow(MultiSignatureRow.RowType.TEXT, text = action.note)))
 
         return rows
     }

@@ -66,31 +66,31 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
         val currency = Currency.NIS
         val rows = arrayListOf<MultiSignatureRow>(
             MultiSignatureRow(
-                rowType = MultiSignatureRow.RowType.TITLE,
+                type = MultiSignatureRow.RowType.TITLE,
                 title = activity.getString(R.string.paymentDetails)
             ),
             MultiSignatureRow(
-                rowType = MultiSignatureRow.RowType.KEY_VALUE,
+                type = MultiSignatureRow.RowType.KEY_VALUE,
                 keyText = activity.getString(R.string.gov_elvevo_summary_step_account_number),
                 valueText = action.item.accountNumber
             ),
             MultiSignatureRow(
-                rowType = MultiSignatureRow.RowType.KEY_VALUE,
+                type = MultiSignatureRow.RowType.KEY_VALUE,
                 keyText = activity.getString(R.string.gov_elvevo_summary_step_institute_name),
                 valueText = action.item.instituteName
             ),
             MultiSignatureRow(
-                rowType = MultiSignatureRow.RowType.KEY_VALUE,
+                type = MultiSignatureRow.RowType.KEY_VALUE,
                 keyText = activity.getString(R.string.gov_elvevo_summary_step_payment_name),
                 valueText = action.item.paymentName
             ),
             MultiSignatureRow(
-                rowType = MultiSignatureRow.RowType.KEY_VALUE,
+                type = MultiSignatureRow.RowType.KEY_VALUE,
                 keyText = activity.getString(R.string.gov_elvevo_summary_step_bill_amount),
                 valueText = Currency.getCurrencySymbol(currency) + action.item.billedAmount
             ),
             MultiSignatureRow(
-                rowType = MultiSignatureRow.RowType.KEY_VALUE,
+                type = MultiSignatureRow.RowType.KEY_VALUE,
                 keyText = activity.getString(R.string.gov_elvevo_summary_step_payment_type),
                 valueText = Currency.getCurrencySymbol(currency) + paymentTypeDesc
             )
@@ -102,7 +102,7 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
         if (!isTryLaterError && executeInstitutePaymentData?.isRtgsOpen != "Y" && businessDate != null) {
             rows.add(
                 MultiSignatureRow(
-                    rowType = MultiSignatureRow.RowType.KEY_VALUE,
+                    type = MultiSignatureRow.RowType.KEY_VALUE,
                     keyText = activity.getString(R.string.gov_elvevo_summary_step_business_date),
                     valueText = DateHelper.compactToShortDateZ(businessDate)
                 )
@@ -111,7 +111,7 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
 
         rows.add(
             MultiSignatureRow(
-                rowType = MultiSignatureRow.RowType.KEY_VALUE,
+                type = MultiSignatureRow.RowType.KEY_VALUE,
                 keyText = activity.getString(R.string.gov_elvevo_summary_step_order_number),
                 valueText = action.item.orderNum
             )
@@ -124,14 +124,14 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
                 rows.addAll(
                     listOf(
                         MultiSignatureRow(
-                            rowType = MultiSignatureRow.RowType.LINE_SEPARATOR
+                            type = MultiSignatureRow.RowType.LINE_SEPARATOR
                         ),
                         MultiSignatureRow(
-                            rowType = MultiSignatureRow.RowType.TITLE,
+                            type = MultiSignatureRow.RowType.TITLE,
                             title = activity.getString(R.string.commissions_title)
                         ),
                         MultiSignatureRow(
-                            rowType = MultiSignatureRow.RowType.TEXT,
+                            type = MultiSignatureRow.RowType.TEXT,
                             text = action.note
                         )
                     )
@@ -148,11 +148,11 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
             rows.addAll(
                 listOf(
                     MultiSignatureRow(
-                        rowType = MultiSignatureRow.RowType.TITLE,
+                        type = MultiSignatureRow.RowType.TITLE,
                         title = activity.getString(R.string.gov_elvevo_summary_step_legal_terms_title)
                     ),
                     MultiSignatureRow(
-                        rowType = MultiSignatureRow.RowType.TEXT,
+                        type = MultiSignatureRow.RowType.TEXT,
                         text = legalTermsText
                     )
                 )

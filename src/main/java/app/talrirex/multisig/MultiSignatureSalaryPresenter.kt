@@ -144,7 +144,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
                     MultiSignatureRow(MultiSignatureRow.RowType.TITLE, activity.getString(R.string.multi_transfer_wizard_third_step_commission_title)),
                     MultiSignatureRow(
                             type = MultiSignatureRow.RowType.TEXT,
-                            bankDetails = constraintText
+                            text = constraintText
                     )))
         }
 

@@ -199,7 +199,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                     MultiSignatureRow.RowType.TITLE,
                     activity.getString(R.string.commissions)
                 ),
-                MultiSignatureRow(MultiSignatureRow.RowType.TEXT, note = action.note)
+                MultiSignatureRow(MultiSignatureRow.RowType.TEXT, text = action.note)
             )
         )
         return rows

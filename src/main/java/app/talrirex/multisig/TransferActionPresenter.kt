@@ -193,7 +193,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
             arrayListOf(
                 MultiSignatureRow(RowType.LINE_SEPARATOR),
                 MultiSignatureRow(RowType.TITLE, activity.getString(R.string.commissions)),
-                MultiSignatureRow(RowType.TEXT, value = action.note)
+                MultiSignatureRow(RowType.TEXT, text = action.note)
             )
         )
         return rows
