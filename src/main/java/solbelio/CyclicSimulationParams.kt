@@ -67,7 +67,7 @@ data class CyclicSimulationParams( var AccountNumber: String? = null,
         addSimulationField("TransferPurposeName", TransferComment)
         // The concatenation always has text because of the currency prefix, so AmountFormat is
         // added even when Amount is null or empty.
-        addSimulationField("AmountFormat", Currency.getCurrencySymbol(Currency.NIS) + FormatUtils.trimZeroCents(Amount));
+        addSimulationField("AmountFormat", Currency.getCurrencySymbol(Currency.NIS) + FormatUtils.setDecimalsWithTrim(Amount));
         addSimulationField("LinkageMode", LinkageMode);
         return simulations
     }

@@ -204,7 +204,7 @@ public class DepositDetailsPresenter {
             // For the bonus type "02" the bonus-inclusion text is put in front of the rate text,
             // with the bonus rounded down to two decimals.
             if(bonusType.equals(bonusTypeCodeVerySpecial)){
-                rateText = " (" + context.getString(R.string.depose_to_deposit_include_bonus_rate, FormatUtils.formatDownTwo(bonusFromBase)) + ") " + rateText;
+                rateText = " (" + context.getString(R.string.depose_to_deposit_include_bonus_rate, FormatUtils.formatCentsDown(bonusFromBase)) + ") " + rateText;
             }
 
             view.showRate(rateText);

@@ -351,12 +351,12 @@ public class AppSessionState {
         // Branch lists are stored under whatever key putBranches was given, but looked up here by
         // the normalized bank id. Lists must be stored under a normalized id or this lookup
         // returns null.
-        List<BranchesData.BankBranchesListBean.BranchInfoEntryBean> list = getBranches(FormatUtils.normalizeNumber(bankId));
+        List<BranchesData.BankBranchesListBean.BranchInfoEntryBean> list = getBranches(FormatUtils.trimLeadingZerosAndSpaces(bankId));
         if (list != null) {
             for (BranchesData.BankBranchesListBean.BranchInfoEntryBean bean : list) {
                 // Both sides are normalized, so two branch ids in different formats compare equal
                 // when they normalize to the same value.
-                if (FormatUtils.normalizeNumber(bean.getBranchIDResponse()).equals(FormatUtils.normalizeNumber(branchId))) {
+                if (FormatUtils.trimLeadingZerosAndSpaces(bean.getBranchIDResponse()).equals(FormatUtils.trimLeadingZerosAndSpaces(branchId))) {
                     return bean.getBranchName();
                 }
             }
@@ -538,7 +538,7 @@ public class AppSessionState {
             for (CreditCardsData.CardList.CardBlock.CardEntry card : cards.getCardList()) {
                 // Card numbers are matched after normalization on both sides, so formatting
                 // differences do not block a match.
-                if (FormatUtils.normalizeNumber(card.getCardNumber()).equals(FormatUtils.normalizeNumber(cardNumber))) {
+                if (FormatUtils.trimLeadingZerosAndSpaces(card.getCardNumber()).equals(FormatUtils.trimLeadingZerosAndSpaces(cardNumber))) {
                     return card;
                 }
             }
@@ -609,7 +609,7 @@ public class AppSessionState {
     public void putAccountLabel(String key, String label) {
         // Labels with a null or empty key, as judged by FormatUtils.isEmpty, are dropped without
         // error. A later getAccountLabel for such a key returns null.
-        if (!FormatUtils.isEmpty(key)) {
+        if (!FormatUtils.isNullOrEmpty(key)) {
             accountLabels.put(key, label);
         }
     }
@@ -953,7 +953,7 @@ public class AppSessionState {
     public SessionAccountData getAccountData(String accountId) {
         // accountDataMap is keyed by the normalized number, so reads and writes through these
         // methods agree regardless of the id's formatting.
-        return accountDataMap.get(FormatUtils.normalizeNumber(accountId));
+        return accountDataMap.get(FormatUtils.trimLeadingZerosAndSpaces(accountId));
     }
 
     public boolean isMultipleCompanies() {
@@ -971,7 +971,7 @@ public class AppSessionState {
     public void putAuthorization(String accountId, AuthorizationData data) {
         // Authorizations are keyed by the normalized account id, matching getAuthorization and
         // getCurrentAuthorization.
-        authorizations.put(FormatUtils.normalizeNumber(accountId), data);
+        authorizations.put(FormatUtils.trimLeadingZerosAndSpaces(accountId), data);
     }
 
     /**
@@ -997,7 +997,7 @@ public class AppSessionState {
     public SessionAccountData getCurrentAccountData() {
         // currentAccountId becomes null after clearAccountData, so this lookup then uses the key
         // normalized from null.
-        return accountDataMap.get(FormatUtils.normalizeNumber(currentAccountId));
+        return accountDataMap.get(FormatUtils.trimLeadingZerosAndSpaces(currentAccountId));
     }
 
     public boolean isAccountsLoaded() {
@@ -1015,7 +1015,7 @@ public class AppSessionState {
     public void putCurrentAuthorization(AuthorizationData data) {
         // Uses the current account id at call time. setCurrentAccount or setCurrentAccountId must
         // run first, or the entry lands under the key derived from null.
-        authorizations.put(FormatUtils.normalizeNumber(currentAccountId), data);
+        authorizations.put(FormatUtils.trimLeadingZerosAndSpaces(currentAccountId), data);
     }
 
     /**
@@ -1027,7 +1027,7 @@ public class AppSessionState {
             for (Account account : company.getAccounts()) {
                 // Both ids pass through normalizeAccountId, so formatting differences in the id do
                 // not prevent a match.
-                if (Objects.equals(FormatUtils.normalizeAccountId(account.getAccountID()), FormatUtils.normalizeAccountId(accountId))) {
+                if (Objects.equals(FormatUtils.trimLeadingZerosAndSpaces(account.getAccountID()), FormatUtils.trimLeadingZerosAndSpaces(accountId))) {
                     return company;
                 }
             }
@@ -1058,7 +1058,7 @@ public class AppSessionState {
     }
 
     public void putAccountData(String accountId, SessionAccountData data) {
-        accountDataMap.put(FormatUtils.normalizeNumber(accountId), data);
+        accountDataMap.put(FormatUtils.trimLeadingZerosAndSpaces(accountId), data);
     }
 
     /**
@@ -1090,7 +1090,7 @@ public class AppSessionState {
     }
 
     public void putCurrentAccountData(SessionAccountData data) {
-        accountDataMap.put(FormatUtils.normalizeNumber(currentAccountId), data);
+        accountDataMap.put(FormatUtils.trimLeadingZerosAndSpaces(currentAccountId), data);
     }
 
     public CreditCardPastOrFutureDebitTotalData getFutureDebitTotal() {
@@ -1595,7 +1595,7 @@ public class AppSessionState {
     }
 
     public AuthorizationData getAuthorization(String accountId) {
-        return authorizations.get(FormatUtils.normalizeNumber(accountId));
+        return authorizations.get(FormatUtils.trimLeadingZerosAndSpaces(accountId));
     }
 
     public Account getCurrentAccount() {
@@ -1619,7 +1619,7 @@ public class AppSessionState {
     }
 
     public AuthorizationData getCurrentAuthorization() {
-        return authorizations.get(FormatUtils.normalizeNumber(currentAccountId));
+        return authorizations.get(FormatUtils.trimLeadingZerosAndSpaces(currentAccountId));
     }
 
     public CashFlowResponse getCashFlow() {
@@ -1700,7 +1700,7 @@ public class AppSessionState {
 
     public String getBankName(String bankId) {
         // Returns null when the bank id was not in any list passed to setBanks.
-        return bankNames.get(FormatUtils.normalizeNumber(bankId));
+        return bankNames.get(FormatUtils.trimLeadingZerosAndSpaces(bankId));
     }
 
     public String getAccountCurrency() {
@@ -1725,7 +1725,7 @@ public class AppSessionState {
 
     public String getTransferBankName(String bankId) {
         // Returns null when the bank id was not in any list passed to setTransferBanks.
-        return transferBankNames.get(FormatUtils.normalizeNumber(bankId));
+        return transferBankNames.get(FormatUtils.trimLeadingZerosAndSpaces(bankId));
     }
 
     public checksDataInterface getChecksData() {
@@ -1824,7 +1824,7 @@ public class AppSessionState {
         // entries from earlier lists stay until clearSession replaces the map.
         for (BankListData.Banks.BankEntry bank : data.getBanksList()) {
             // Keys are normalized bank ids, matching the lookup in getBankName.
-            bankNames.put(FormatUtils.normalizeNumber(bank.getBankID()), bank.getBankName());
+            bankNames.put(FormatUtils.trimLeadingZerosAndSpaces(bank.getBankID()), bank.getBankName());
         }
     }
 
@@ -1858,7 +1858,7 @@ public class AppSessionState {
         for (BankListData.Banks.BankEntry bank : data.getBanksList()) {
             // Keys are normalized, matching getTransferBankName; findTransferBank compares raw ids
             // instead.
-            transferBankNames.put(FormatUtils.normalizeNumber(bank.getBankID()), bank.getBankName());
+            transferBankNames.put(FormatUtils.trimLeadingZerosAndSpaces(bank.getBankID()), bank.getBankName());
         }
     }
 

@@ -3,7 +3,7 @@ package app.bravania;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.attrs.AnalyticsTracker;
+import app.attrs.GoogleAnalyticsTracker;
 import app.livedata.ResponseHolder;
 
 import app.analytics.AnalyticsEvent;
@@ -146,24 +146,24 @@ public class TransferViewModel extends SolbelioViewModel {
      */
     public AnalyticsEvent createActionRequest(String page, String step){
         AnalyticsEvent event = new AnalyticsEvent("actionProcess", page, "actionProcess/transfer/immediateTransfer/step" + step + "-" + this.title);
-        event.addParameter(AnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), "transfer");
-        event.addParameter(AnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "immediateTransfer");
-        event.addParameter(AnalyticsTracker.AnalyticsParam.STEP_NUMBER.getValue(), step);
-        event.addParameter(AnalyticsTracker.AnalyticsParam.PROCESS_TYPE.getValue(), this.draftStatus!=null ? "draftOpen" : "new");
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), "transfer");
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "immediateTransfer");
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_NUMBER.getValue(), step);
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_TYPE.getValue(), this.draftStatus!=null ? "draftOpen" : "new");
         // The first title seen is kept for all later steps unless it is still null or empty.
         if (this.firstStepTitle==null || this.firstStepTitle.isEmpty())
             this.firstStepTitle = this.title;
-        event.addParameter(AnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), this.firstStepTitle);
-        event.addParameter(AnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), this.title);
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), this.firstStepTitle);
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), this.title);
         // The action type is reported only from step 2 onward.
         if (Integer.parseInt(step) > 1) {
-            event.addParameter(AnalyticsTracker.AnalyticsParam.ACTION_TYPE.getValue(), this.isShowSigners() ? "New" : "Existing");
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ACTION_TYPE.getValue(), this.isShowSigners() ? "New" : "Existing");
         }
 
         if (getAmount()!=null && !getAmount().isEmpty())
-            event.addParameter(AnalyticsTracker.AnalyticsParam.AMOUNT.getValue(), getAmount());
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.AMOUNT.getValue(), getAmount());
 
-        event.addParameter(AnalyticsTracker.AnalyticsParam.PURPOSE.getValue(), "\u05d4\u05e2\u05d1\u05e8\u05ea \u05d6\u05d4\u05d1");
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PURPOSE.getValue(), "\u05d4\u05e2\u05d1\u05e8\u05ea \u05d6\u05d4\u05d1");
 
         return event;
 

@@ -320,12 +320,12 @@ public class CatchUpFragment extends Fragment {
                                     if (showNIS) {
                                         String balanceInNIS = entry.getArrearsBalance();
                                         if (FormatUtils.hasText(loanNumber) && FormatUtils.hasText(balanceInNIS)) {
-                                            String money = FormatUtils.trimZeroCents(entry.getArrearsBalance());
+                                            String money = FormatUtils.setDecimalsWithTrim(entry.getArrearsBalance());
                                             String currency = Currency.getCurrencySymbol(entry.getLoanCurrency());
                                             textToDisplay = getString(R.string.loan_arrears_in_payments, loanNumber, money, currency);
                                         }
                                     } else if (showFRG) {
-                                        String balanceInNIS = FormatUtils.trimZeroCents(entry.getArrearsBalanceinNIS());
+                                        String balanceInNIS = FormatUtils.setDecimalsWithTrim(entry.getArrearsBalanceinNIS());
                                         String currency = Currency.getCurrencySymbol(Currency.NIS);
                                         textToDisplay = getString(R.string.loan_arrears_in_payments, loanNumber, balanceInNIS, currency);
                                     }

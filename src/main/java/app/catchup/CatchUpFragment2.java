@@ -87,12 +87,12 @@ public class CatchUpFragment2 extends Fragment {
         args = getArguments();
 
         String title = args.getString("title");
-        if (FormatUtils.isNotNullOrEmpty(title)) {
+        if (FormatUtils.hasText(title)) {
             binding.titleText.setText(title);
         }
 
         String action = args.getString("action");
-        if (FormatUtils.isNotNullOrEmpty(action)) {
+        if (FormatUtils.hasText(action)) {
             binding.actionText.setText(action);
         }
 

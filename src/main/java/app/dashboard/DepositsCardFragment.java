@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import analytics.AnalyticsKeys.AnalyticsParam;
+import app.attrs.GoogleAnalyticsTracker.AnalyticsParam;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;

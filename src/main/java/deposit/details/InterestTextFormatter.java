@@ -248,15 +248,15 @@ public class InterestTextFormatter {
 
                         String combinedLayoutGeneratedString;
 
-                        String formattedFixedValue = FormatUtils.formatDownTwo(fixedRateValue);
+                        String formattedFixedValue = FormatUtils.formatCentsDown(fixedRateValue);
                         // A negative fixed rate is shown as its absolute value followed by "-",
                         // e.g. -1.5 becomes "1.50-" (assuming formatDownTwo gives two decimals).
                         if (fixedRateValue.doubleValue() < 0) {//For combined interest case
                             Double fixedInterestInverseValue = fixedRateValue * -1;
-                            formattedFixedValue = FormatUtils.formatDownTwo(fixedInterestInverseValue) + "-";
+                            formattedFixedValue = FormatUtils.formatCentsDown(fixedInterestInverseValue) + "-";
                         }
 
-                        String formattedSpread = FormatUtils.formatDownTwo(variableRateSpread);
+                        String formattedSpread = FormatUtils.formatCentsDown(variableRateSpread);
                         if (variableRateLinkedOrPrime != null && !variableRateLinkedOrPrime.isEmpty()) {
                             formattedSpread = variableRateLinkedOrPrime + " " + formattedSpread;
                         }
@@ -267,15 +267,15 @@ public class InterestTextFormatter {
                         break;
                     case 3:
                         if (!fixedRate.isNaN()) {
-                            rateText = FormatUtils.formatDownTwo(fixedRate) + "%";
+                            rateText = FormatUtils.formatCentsDown(fixedRate) + "%";
                         }
                         break;
                     case 8://Optional interest
                         if (!fixedRate.isNaN()) {
-                            rateText = FormatUtils.formatDownTwo(fixedRate) + "%";
+                            rateText = FormatUtils.formatCentsDown(fixedRate) + "%";
                         }
                         if (!secondaryTrackFixedRate.isNaN()) {
-                            rateText = rateText + " " + context.getResources().getString(R.string.or) + " " + FormatUtils.formatDownTwo(secondaryTrackFixedRate) + "%";
+                            rateText = rateText + " " + context.getResources().getString(R.string.or) + " " + FormatUtils.formatCentsDown(secondaryTrackFixedRate) + "%";
                         }
                         break;
                     case 9://Variable || Fixed interest
@@ -290,9 +290,9 @@ public class InterestTextFormatter {
 
                             String formattedMarginRateMainTrack;
                             if (mainTrackMarginRate >= 0) {
-                                formattedMarginRateMainTrack = "+" + FormatUtils.formatDownTwo(mainTrackMarginRate) + "%";
+                                formattedMarginRateMainTrack = "+" + FormatUtils.formatCentsDown(mainTrackMarginRate) + "%";
                             } else {
-                                formattedMarginRateMainTrack = FormatUtils.formatDownTwo(mainTrackMarginRate) + "%";
+                                formattedMarginRateMainTrack = FormatUtils.formatCentsDown(mainTrackMarginRate) + "%";
                             }
 
                             if (FormatUtils.hasText(mainTrackMarginRateType)) {
@@ -309,7 +309,7 @@ public class InterestTextFormatter {
                             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
 
                             //Second Track (Fixed)
-                            String formattedSecondaryTrackString = FormatUtils.formatDownTwo(secondaryTrackFixedRate) + "%";
+                            String formattedSecondaryTrackString = FormatUtils.formatCentsDown(secondaryTrackFixedRate) + "%";
 
                             //There is a previous track added
                             if (!mainTrackMarginRate.isNaN()) {
@@ -350,21 +350,21 @@ public class InterestTextFormatter {
                         break;
                     case 4://Fixed interest
                         if (!fixedRate.isNaN()) {
-                            rateText = FormatUtils.formatDownTwo(fixedRate) + "%";
+                            rateText = FormatUtils.formatCentsDown(fixedRate) + "%";
                         }
                         break;
                     case 5:
                         if (!fixedRate.isNaN()) {
-                            rateText = FormatUtils.formatDownTwo(fixedRate) + "%";
+                            rateText = FormatUtils.formatCentsDown(fixedRate) + "%";
                         }
                         break;
                     case 6://Variable interest
                         if (!mainTrackMarginRate.isNaN()) {
 
                             if (mainTrackMarginRate >= 0) {
-                                marginRateString = "+" + FormatUtils.formatDownTwo(mainTrackMarginRate) + "%";
+                                marginRateString = "+" + FormatUtils.formatCentsDown(mainTrackMarginRate) + "%";
                             } else {
-                                marginRateString = FormatUtils.formatDownTwo(mainTrackMarginRate) + "%";
+                                marginRateString = FormatUtils.formatCentsDown(mainTrackMarginRate) + "%";
                             }
                             rateText = marginRateString;
                         }
@@ -376,13 +376,13 @@ public class InterestTextFormatter {
                         }
 
                         if (!variableForCalc.isNaN()) {
-                            String variableInCalculation = FormatUtils.formatDownTwo(variableForCalc);
+                            String variableInCalculation = FormatUtils.formatCentsDown(variableForCalc);
                             rateText = rateText + " (" + variableInCalculation + "%)";
                         }
                         break;
                     case 7:
                         if (!fixedRate.isNaN()) {
-                            rateText = FormatUtils.formatDownTwo(fixedRate) + "%";
+                            rateText = FormatUtils.formatCentsDown(fixedRate) + "%";
                         }
                         break;
                     case 10://interest increment from a certain period
@@ -392,7 +392,7 @@ public class InterestTextFormatter {
                         Double fixedRateOfRisingInterest = interest.getRisingInterestRatePeriod().getMainTrackFixedRate();
 
                         if (!fixedRateOfRisingInterest.isNaN()) {
-                            rateText = FormatUtils.formatDownTwo(fixedRateOfRisingInterest) + "%";
+                            rateText = FormatUtils.formatCentsDown(fixedRateOfRisingInterest) + "%";
                         }
                         // The prefix is only for non-deposits that have popup periods.
                         if (!interest.isDeposit() && interest.getRatePeriodListForPopup().size() > 0) {
@@ -405,10 +405,10 @@ public class InterestTextFormatter {
                         String linkageType = risingInterestRatePeriod.getMainTrackVariable();
                         Double spread = risingInterestRatePeriod.getMainTrackSpread();
                         if (!spread.isNaN()) {
-                            rateText = FormatUtils.formatDownTwo(spread) + "%";
+                            rateText = FormatUtils.formatCentsDown(spread) + "%";
                             // A non-negative spread gets a leading "+", e.g. 0.5 becomes "+0.50%".
                             if (spread >= 0) {
-                                rateText = "+" + FormatUtils.formatDownTwo(spread) + "%";
+                                rateText = "+" + FormatUtils.formatCentsDown(spread) + "%";
                             }
                             if (FormatUtils.hasText(linkageType)) {
                                 rateText = linkageType + " " + rateText;

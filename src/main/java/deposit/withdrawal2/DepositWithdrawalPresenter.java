@@ -374,7 +374,7 @@ public class DepositWithdrawalPresenter {
         // The maturity value is formatted through its double value, so the BigDecimal precision is
         // reduced to that of a double before formatting.
         if (depositEntry != null) {
-            String maturityValue = FormatUtils.formatDoubleAmount(depositEntry.getMaturityValue().doubleValue());
+            String maturityValue = FormatUtils.formatCents(depositEntry.getMaturityValue().doubleValue());
             view.setWithdrawalAmount(maturityValue);
         }
     }

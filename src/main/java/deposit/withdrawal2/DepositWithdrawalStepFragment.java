@@ -280,7 +280,7 @@ public class DepositWithdrawalStepFragment extends WizardStepFragment {
         }
 
         @Override public void setCurrentValueAmount(BigDecimal value) {
-            String valueText = FormatUtils.formatAmountText(value);
+            String valueText = FormatUtils.formatAmount(value);
             binding.amountText.setCurrency("ILS");
             binding.amountText.setText(valueText);
             String title = binding.subtitleText.getText().toString();

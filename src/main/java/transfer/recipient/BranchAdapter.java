@@ -74,8 +74,8 @@ public class BranchAdapter
         holder.actionText.setText(item.getBranchName());
         // The currency symbol is looked up from the account name, not from getCurrency.
         String currency = Currency.getCurrencySymbol(name);
-        holder.noteText.setText(currency + FormatUtils.trimZeroCents(item.getBalance()));
-        holder.subtitleText.setText(currency + FormatUtils.trimZeroCents(item.getAvailableBalance()));
+        holder.noteText.setText(currency + FormatUtils.setDecimalsWithTrim(item.getBalance()));
+        holder.subtitleText.setText(currency + FormatUtils.setDecimalsWithTrim(item.getAvailableBalance()));
         holder.cardView.setOnClickListener(new ItemClickListener(item));
     }
 

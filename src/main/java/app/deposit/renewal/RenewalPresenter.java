@@ -47,7 +47,7 @@ public class RenewalPresenter {
         // Throws NumberFormatException if the period number is not a plain integer.
         int period = Integer.valueOf(wizardModel.getPeriodNumber());
         for (DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity entity : list) {
-            Integer periodInList = FormatUtils.parseInteger(entity.getPeriodNum());
+            Integer periodInList = FormatUtils.parseIntOrNull(entity.getPeriodNum());
             // Entries whose period does not parse are skipped; the first entry that matches wins.
             if (periodInList != null && periodInList == period) {
                 return entity;

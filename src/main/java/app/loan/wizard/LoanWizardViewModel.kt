@@ -1,6 +1,6 @@
 package app.loan.wizard
 
-import analytics.AnalyticsConstants.AnalyticsParam
+import app.attrs.GoogleAnalyticsTracker.AnalyticsParam
 import app.analytics.AnalyticsEvent
 import android.content.Context
 import android.graphics.Typeface

@@ -258,7 +258,7 @@ class LoansLobby extends BaseLoansLobby {
         String[] months = dfs.getMonths();
 
         String currentMonth = months[currentMonthIndex];
-        String monthlyReturn = FormatUtils.trimZeroCents(summary.getCurrentMonthTotalPayment());
+        String monthlyReturn = FormatUtils.setDecimalsWithTrim(summary.getCurrentMonthTotalPayment());
         String monthlyReturnCurrency = Currency.getCurrencySymbol(summary.getCurrentMonthTotalPaymentCurrency());
         // Both the amount and its currency symbol must be present, or no monthly line is built and
         // the sub-summary is hidden. For example, with amount "1,200" and symbol "₪" the text is

@@ -182,7 +182,7 @@ class StandingOrdersLobby(
             val currencyName: String? = Currency.getCurrencySymbol(generalData.accountInfoAndBalance.accountCurrencyCode)
             // An amount that fails validation leaves the previous balance unchanged. The header
             // note is cleared and the account limit is set on every call.
-            if (!FormatUtils.isValidAmount(balance)) {
+            if (!FormatUtils.isNumeric(balance)) {
                 balance = ""
             }
             if (balance.isNotEmpty()) {

@@ -456,7 +456,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
     private fun addSummaryRow(key: String?, value: String?) {
         // Blank or space-only values are skipped, so the summary shows only fields that have
         // content.
-        if (FormatUtils.isReadyToDisplayNotOnlySpaces(value)) {
+        if (FormatUtils.isNonBlank(value)) {
             val row = ArrayList<WizardSimulation>()
             row.add(WizardSimulation(key, value))
             summaryRows?.add(row)

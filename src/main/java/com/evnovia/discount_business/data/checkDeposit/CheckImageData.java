@@ -25,7 +25,7 @@ public class CheckImageData {
         LineCheckNum = lineCheckNum;
         // The amount goes through trimZeroCents, while CheckDepositRequest uses removeCommas. The
         // two requests can therefore format the same amount differently.
-        CheckAmount = FormatUtils.trimZeroCents(checkAmount);
+        CheckAmount = FormatUtils.setDecimalsWithTrim(checkAmount);
         FrontSideCheckImage = frontSideCheckImage;
         BackSideCheckImage = backSideCheckImage;
     }

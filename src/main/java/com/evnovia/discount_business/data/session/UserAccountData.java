@@ -39,7 +39,7 @@ public class UserAccountData extends BaseResponseData {
 						if (thisAccountId != null){
 							// The session's current account ID is read on every iteration, and a
 							// matching entry must have a non-null AccountID.
-							if (FormatUtils.handleLeadingZeros(thisAccountId).equals(FormatUtils.handleLeadingZeros(DiscountApplication.session.getCurrentAccountId()))){
+							if (FormatUtils.trimLeadingZeros(thisAccountId).equals(FormatUtils.trimLeadingZeros(DiscountApplication.session.getCurrentAccountId()))){
 								nickName = userAccountsBean.getAccountNickName();
 								// Stops at the first match, so if two entries normalise to the
 								// same ID, the later one is never used.

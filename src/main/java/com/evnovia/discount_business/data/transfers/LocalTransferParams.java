@@ -257,7 +257,7 @@ public class LocalTransferParams implements Parcelable {
         addSimulationField("TransferPurposeName", purposeName);
 
         // The amount is shown as the shekel symbol followed by the amount with zero cents dropped.
-        addSimulationField("AmountFormat", Currency.getCurrencySymbol("ILS") + FormatUtils.trimZeroCents(Amount));
+        addSimulationField("AmountFormat", Currency.getCurrencySymbol("ILS") + FormatUtils.setDecimalsWithTrim(Amount));
         addSimulationField("Comment", Comment);
 
         return simulations;

@@ -722,7 +722,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                        item.getActionNumber(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_amount_nis),
-                       FormatUtils.trimZeroCents(item.getTransferAmount()), false);
+                       FormatUtils.setDecimalsWithTrim(item.getTransferAmount()), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_english_reason),
                         item.getTransferComment(), false);
@@ -738,7 +738,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                         item.getBeneficiaryName(), true);
                 //Sub-Title Content
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_transfer_amount),
-                               FormatUtils.trimZeroCents(item.getForeignTransferAmount()) + Currency.getCurrencySymbol(item.getCurrencyCode()),
+                               FormatUtils.setDecimalsWithTrim(item.getForeignTransferAmount()) + Currency.getCurrencySymbol(item.getCurrencyCode()),
                                true);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_date),
@@ -797,7 +797,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_benef_name),
                        item.getActionType().equals("FOREIGN_INTERNAL_TRANSFER") ? item.getBeneficiaryName() : item.getBeneficiaryEnglishName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_foreign_amount),
-                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.trimZeroCents(item.getActionAmount()), false);
+                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.setDecimalsWithTrim(item.getActionAmount()), false);
                 if (item.getActionType().equals("FOREIGN_EXTERNAL_TRANSFER")) {
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_state),
                             item.getBeneficiaryState(), false);
@@ -927,7 +927,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_permission_until),
                                        item.getPermissionUntil(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_max_pay),
-                        FormatUtils.trimZeroCents(item.getMaxPayment()), false);
+                        FormatUtils.setDecimalsWithTrim(item.getMaxPayment()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                         firstRow == null ? "--" : DateHelper.convertDate(firstRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 break;
@@ -948,7 +948,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_institute_name),
                         item.getReturnInstituteName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_charge_amount),
-                        FormatUtils.trimZeroCents(item.getActionAmount()), false);
+                        FormatUtils.setDecimalsWithTrim(item.getActionAmount()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                         firstRow == null ? "--" : DateHelper.convertDate(
                                 firstRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
@@ -964,9 +964,9 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 // The highest payment is trimmed of zero cents only when it is numeric with a
                 // sign. Otherwise it is shown as it is.
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_highest_payment_salary),
-                        FormatUtils.isNumericWithSign(item.getHighestPayment()) ? FormatUtils.trimZeroCents(item.getHighestPayment()) : item.getHighestPayment(), false);
+                        FormatUtils.isNumericWithSign(item.getHighestPayment()) ? FormatUtils.setDecimalsWithTrim(item.getHighestPayment()) : item.getHighestPayment(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_total_salaries),
-                        FormatUtils.trimZeroCents(item.getTotalEventAmount()), false);
+                        FormatUtils.setDecimalsWithTrim(item.getTotalEventAmount()), false);
                 addRow(context.getResources().getString(R.string.note),
                        item.getPaymentDescription(), false);
                 break;
@@ -979,9 +979,9 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_num_of_benef),
                         item.getTotalNumOfBeneficiaries(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_highest_payment_suppliers),
-                        FormatUtils.isNumericWithSign(item.getHighestPayment()) ? FormatUtils.trimZeroCents(item.getHighestPayment()) : item.getHighestPayment(), false);
+                        FormatUtils.isNumericWithSign(item.getHighestPayment()) ? FormatUtils.setDecimalsWithTrim(item.getHighestPayment()) : item.getHighestPayment(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_total_total_of_all_transfers),
-                        FormatUtils.trimZeroCents(item.getTotalEventAmount()), false);
+                        FormatUtils.setDecimalsWithTrim(item.getTotalEventAmount()), false);
                 addRow(context.getResources().getString(R.string.note),
                        item.getPaymentDescription(), false);
                 break;
@@ -1025,7 +1025,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
             case "LOANS":
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_loan_amount),
-                            FormatUtils.trimZeroCents(item.getLoanAmount()), false);
+                            FormatUtils.setDecimalsWithTrim(item.getLoanAmount()), false);
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_num_of_payments),
                             item.getNumOfPayments(), false);
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_intrest_type),
@@ -1037,7 +1037,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
             case "CURRENCY_CONVERSION":
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_currency_for_change),
-                        FormatUtils.trimZeroCents(item.getTransferAmount()) + Currency.getCurrencySymbol(item.getConversionCurrencyCode()), false);
+                        FormatUtils.setDecimalsWithTrim(item.getTransferAmount()) + Currency.getCurrencySymbol(item.getConversionCurrencyCode()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_credit_account),
                         item.getCreditAccountNumber(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
@@ -1092,7 +1092,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_resiver_detail),
                        FormatUtils.normalizeWhitespace(item.getReceiverDetails()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_amount_and_currency),
-                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.trimZeroCents(item.getActionAmount()), false);
+                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.setDecimalsWithTrim(item.getActionAmount()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_benefi_details),
                        FormatUtils.normalizeWhitespace(item.getBeneficiaryDetails()), false);
                 addRow(context.getResources().getString(R.string.day_value),
@@ -1119,7 +1119,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_resiver_detail),
                        FormatUtils.normalizeWhitespace(item.getReceiverDetails()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_amount_and_currency),
-                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.trimZeroCents(item.getActionAmount()), false);
+                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.setDecimalsWithTrim(item.getActionAmount()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_benefi_details),
                        FormatUtils.normalizeWhitespace(item.getBeneficiaryDetails()), false);
                 addRow(context.getResources().getString(R.string.day_value),
@@ -1164,7 +1164,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_payment_details),
                        item.getGovPaymentDetails(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_payment_amount),
-                       FormatUtils.trimZeroCents(item.getBillAmount()), false);
+                       FormatUtils.setDecimalsWithTrim(item.getBillAmount()), false);
                 // Payment type codes "1" and "2" map to texts. null or any other code shows "--".
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_payment_type_short),
                         item.getPaymentTypeCode() == null ? "--" : (

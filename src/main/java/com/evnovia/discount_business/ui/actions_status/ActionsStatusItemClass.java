@@ -838,14 +838,14 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 subtitle = beneficiaryName;
                 // Amounts here take the currency symbol directly, with no "--" fallback. A null
                 // amountText is passed straight to trimZeroCents.
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "REJECT_RECEIPT":
                 titleRes = R.string.reject_receipt;
                 leftTitleRes = R.string.reject_receipt_amount;
                 centerText = R.string.reject_receipt_center;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = FormatUtils.normalizeWhitespace(remitterDetails);
                 break;
 
@@ -853,7 +853,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = getPaymentRequestTitleRes(R.string.immediate_transfer);
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_beneficiary_transfer_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_beneficiary_transfer_left;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = creditAccountName;
                 break;
 
@@ -864,7 +864,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 // A missing maturity value or product name shows the empty-note text rather than
                 // null.
                 if (maturityValue != null) {
-                    rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(maturityValue);
+                    rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(maturityValue);
                 } else {
                     rightText = context.getResources().getString(R.string.empty_note);
                 }
@@ -922,7 +922,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_salary_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_salary_left;
                 subtitle = fileName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "SUPERUSER_AUTH_INFO_DATA_ENTRY":
@@ -972,7 +972,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_external_transfer_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_external_transfer_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "DEBIT_AUTH_TRANSFER_PART":
@@ -1007,7 +1007,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_depose_to_deposit;
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_depose_to_deposit_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_depose_to_deposit_left;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(depositAmount);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(depositAmount);
                 subtitle = productLongName;
                 break;
 
@@ -1016,7 +1016,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_suppliers_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_suppliers_left;
                 subtitle = fileName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "DEBIT_AUTH_ESTABLISHMENT":
@@ -1025,14 +1025,14 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_debit_authorization_establishment_left;
                 // Falls back to the short institution name when the full name is absent.
                 subtitle = instituteName != null ? instituteName : institutionShortName;
-                rightText = maxDebitAmount != null ? Currency.getCurrencySymbol("ILS") + FormatUtils.trimZeroCents(maxDebitAmount) : "--";
+                rightText = maxDebitAmount != null ? Currency.getCurrencySymbol("ILS") + FormatUtils.setDecimalsWithTrim(maxDebitAmount) : "--";
                 break;
 
             case "REVERSE_FACTORING":
                 titleRes = R.string.reverse_factoring_action;
                 leftTitleRes = R.string.factoring_left_title_action;
                 centerText = R.string.factoring_center_title_action;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = invoiceRecordsNumber;
                 break;
 
@@ -1049,7 +1049,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = getPaymentRequestTitleRes(titleRes);
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_beneficiary_transfer_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_beneficiary_transfer_left;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = creditAccountName;
             }
             break;
@@ -1067,14 +1067,14 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "DRAFT_CHECKS_DISCOUNTING":
                 titleRes = R.string.draft_checks_discounting;
                 centerText = R.string.draft_checks_substraction1;
                 leftTitleRes = R.string.draft_checks_substraction2;
-                subtitle = Currency.getCurrencySymbol("ILS") + FormatUtils.trimZeroCents(amountOfChecks);
+                subtitle = Currency.getCurrencySymbol("ILS") + FormatUtils.setDecimalsWithTrim(amountOfChecks);
                 rightText = numberOfChecks;
                 break;
 
@@ -1097,7 +1097,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = R.string.change_cheack_date;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_left;
                 centerText = R.string.check_number;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = checkNumber;
                 break;
 
@@ -1110,7 +1110,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 subtitle = beneficiaryName;
                 // These types use the bean amount rather than amountText, so transRequestWfBean
                 // must be set.
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents("" + transRequestWfBean.getAmount());
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim("" + transRequestWfBean.getAmount());
                 break;
 
             case "DEBIT_AUTHORIZATION_NEW":
@@ -1118,7 +1118,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_debit_authorization_establishment_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_debit_authorization_establishment_left;
                 subtitle = instituteName != null ? instituteName : institutionShortName;
-                rightText = maxDebitAmount != null ? Currency.getCurrencySymbol("ILS") + FormatUtils.trimZeroCents(maxDebitAmount) : "--";
+                rightText = maxDebitAmount != null ? Currency.getCurrencySymbol("ILS") + FormatUtils.setDecimalsWithTrim(maxDebitAmount) : "--";
                 break;
 
             case "DEBIT_AUTH_CANCELLATION":
@@ -1138,7 +1138,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = R.string.accept_receipt;
                 leftTitleRes = R.string.reject_receipt_amount;
                 centerText = R.string.reject_receipt_center;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = FormatUtils.normalizeWhitespace(remitterDetails);
                 break;
 
@@ -1147,7 +1147,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_debit_authorization_debit_return_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_debit_authorization_debit_return_left;
                 subtitle = instituteName != null ? instituteName : institutionShortName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "FOREIGN_IL_BANK_TRANSFER":
@@ -1155,7 +1155,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_il_bank_transfer_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_il_bank_transfer_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "DEBIT_AUTHORIZATION_CANCELLATION":
@@ -1183,7 +1183,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_my_account_transfer_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_my_account_transfer_left;
                 subtitle = creditAccountName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
             }
             break;
 
@@ -1191,7 +1191,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = R.string.draft_checks_substraction;
                 centerText = R.string.draft_checks_substraction1;
                 leftTitleRes = R.string.draft_checks_substraction2;
-                subtitle = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                subtitle = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 rightText = totalChecksNumber;
                 break;
 
@@ -1208,7 +1208,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_rtgs_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_rtgs_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "FOREIGN_TRADE":
@@ -1216,7 +1216,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "DEBIT_AUTHORIZATION_FREEZE":
@@ -1237,7 +1237,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_rtgs_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_rtgs_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "LOANS":
@@ -1246,7 +1246,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_loans_left;
                 subtitle = numberOfPayments;
                 if (loanAmount != null) {
-                    rightText = Currency.getCurrencySymbol("ILS") + FormatUtils.trimZeroCents(loanAmount);
+                    rightText = Currency.getCurrencySymbol("ILS") + FormatUtils.setDecimalsWithTrim(loanAmount);
                 } else {
                     rightText = "--";
                 }
@@ -1280,7 +1280,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 } else {
                     subtitle = institutionShortName;
                 }
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "FOREIGN_INTERNAL_TRANSFER":
@@ -1288,7 +1288,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_internal_transfer_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_internal_transfer_left;
                 subtitle = creditAccountName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "FT_MY_ACCOUNTS_TRANSFER":
@@ -1296,7 +1296,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "DRF_BETWEEN_ACCOUNT_TRANSFER":
@@ -1304,7 +1304,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_my_account_transfer_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_my_account_transfer_left;
                 subtitle = creditAccountName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "DEBIT_AUTHORIZATION_TRANSFER":
@@ -1331,7 +1331,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
             case "ON_CALL_LOAN_REQUEST":
                 titleRes = R.string.on_call_loan_action;
                 centerText = R.string.instant_loan_wizard_conclusion_title;
-                subtitle = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                subtitle = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 leftTitleRes = R.string.osh_business_case_tables_checks_date;
                 if (lastPaymentDate != null) {
                     rightText = DateHelper.convertDate(lastPaymentDate, "yyyyMMdd", "dd/MM/yy");
@@ -1352,7 +1352,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = R.string.cyclic_transfer;
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_beneficiary_transfer_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_beneficiary_transfer_left;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = creditAccountName;
                 break;
 
@@ -1361,7 +1361,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_currency_conversion_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_currency_conversion_left;
                 subtitle = creditCurrencySymbol;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "RTGS_PREDEFINED_TRANSFER":
@@ -1369,7 +1369,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_rtgs_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_rtgs_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "DRF_GOLD_TRANSFER":
@@ -1393,7 +1393,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "DRF_SINGLE_TRANSFER":
@@ -1414,7 +1414,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "BENEFICIARY_TRANSFER": {
@@ -1428,7 +1428,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = getPaymentRequestTitleRes(titleRes);
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_beneficiary_transfer_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_beneficiary_transfer_left;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = creditAccountName;
             }
             break;
@@ -1441,7 +1441,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = R.string.cash_withdraw_without_card_wizard_activity_label;
                 leftTitleRes = R.string.cash_withdraw_sum2;
                 centerText = R.string.cash_withdraw_phone2;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = customerPhoneNum;
                 break;
 
@@ -1449,7 +1449,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = R.string.factoring_action;
                 leftTitleRes = R.string.factoring_left_title_action;
                 centerText = R.string.factoring_center_title_action;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = invoiceRecordsNumber;
                 break;
 
@@ -1458,7 +1458,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_trade_left;
                 subtitle = beneficiaryName;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             case "CHECK_CANCELLATION":
@@ -1475,7 +1475,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 titleRes = R.string.future_trans;
                 centerText = R.string.actions_status_handel_lobby_recycler_item_action_type_beneficiary_transfer_center;
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_beneficiary_transfer_left;
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 subtitle = creditAccountName;
                 break;
 
@@ -1485,7 +1485,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 leftTitleRes = R.string.actions_status_handel_lobby_recycler_item_action_type_loans_left;
                 subtitle = numberOfPayments;
                 if (loanAmount != null) {
-                    rightText = Currency.getCurrencySymbol("ILS") + FormatUtils.trimZeroCents(loanAmount);
+                    rightText = Currency.getCurrencySymbol("ILS") + FormatUtils.setDecimalsWithTrim(loanAmount);
                 } else {
                     rightText = "--";
                 }
@@ -1500,7 +1500,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 } else {
                     subtitle = institutionShortName;
                 }
-                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(amountText);
+                rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(amountText);
                 break;
 
             default:

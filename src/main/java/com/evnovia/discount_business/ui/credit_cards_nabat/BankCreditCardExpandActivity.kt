@@ -251,7 +251,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
             utilizationView.setUtilizationVisibility(View.GONE)
             titleText.text = resources.getString(R.string.card_frame)
             // The card number goes through trimZeroCents before display.
-            cardNumberText.text = FormatUtils.trimZeroCents(cardNumber)
+            cardNumberText.text = FormatUtils.setDecimalsWithTrim(cardNumber)
             cardFrameButton.setOnClickListener { logic.onCardFrameClick() }
             // Balance and utilization are set only when given; null leaves the previous values on
             // the view.

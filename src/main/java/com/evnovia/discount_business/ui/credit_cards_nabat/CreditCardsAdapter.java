@@ -208,14 +208,14 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
         holder.binding.mainAmount.setText(nis);
 
         // Dollar and euro totals are hidden unless FormatUtils accepts them as amounts.
-        if (usd != null && !usd.isEmpty() && FormatUtils.isValidAmount(usd)) {
+        if (usd != null && !usd.isEmpty() && FormatUtils.isNumeric(usd)) {
             holder.binding.primaryAmount.setText(usd);
             holder.binding.primaryAmount.setVisibility(View.VISIBLE);
         } else {
             holder.binding.primaryAmount.setVisibility(View.GONE);
         }
 
-        if (eur != null && !eur.isEmpty() && FormatUtils.isValidAmount(eur)) {
+        if (eur != null && !eur.isEmpty() && FormatUtils.isNumeric(eur)) {
             holder.binding.secondaryAmount.setText(eur);
             holder.binding.secondaryAmount.setVisibility(View.VISIBLE);
         } else {

@@ -182,14 +182,14 @@ class HistoricDebitsAdapter(groups: ArrayList<DebitMonth>, internal val context:
             var doubleTotal = false
             val usdTotal = past.cardPastDebitTransactions?.usdTotalDebit
             val eurTotal = past.cardPastDebitTransactions?.eurTotalDebit
-            if (FormatUtils.hasText(usdTotal) && FormatUtils.isValidAmount(usdTotal)) {
+            if (FormatUtils.hasText(usdTotal) && FormatUtils.isNumeric(usdTotal)) {
                 binding.secondAmountTextView.text = usdTotal
                 doubleTotal = true
             } else {
                 binding.secondAmountTextView.text = ""
             }
 
-            if (FormatUtils.hasText(eurTotal) && FormatUtils.isValidAmount(eurTotal)) {
+            if (FormatUtils.hasText(eurTotal) && FormatUtils.isNumeric(eurTotal)) {
                 binding.thirdAmountTextView.text = eurTotal
             } else {
                 binding.thirdAmountTextView.text = ""
@@ -205,7 +205,7 @@ class HistoricDebitsAdapter(groups: ArrayList<DebitMonth>, internal val context:
 
         private fun bindNisTotal(past: CreditCardPastDebitData) {
             val total = past.cardPastDebitTransactions?.nisTotalDebit
-            if (FormatUtils.hasText(total) && FormatUtils.isValidAmount(total)) {
+            if (FormatUtils.hasText(total) && FormatUtils.isNumeric(total)) {
                 binding.firstAmountTextView.text = total
             } else {
                 // Missing or invalid shekel totals show a placeholder rather than blank.

@@ -595,7 +595,7 @@ class SalariesLobby extends BaseLobby {
 
             // An amount that fails validation is blanked, and then no summary text is set. The
             // subtitle and limit are still updated.
-            if (!FormatUtils.isValidAmount(sAmount))
+            if (!FormatUtils.isNumeric(sAmount))
                 sAmount = "";
             if (currencyCode == null) {
                 // A missing currency code falls back to "ILS".

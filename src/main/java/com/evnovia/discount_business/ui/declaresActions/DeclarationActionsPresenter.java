@@ -245,9 +245,9 @@ class DeclarationActionsPresenter {
                     // The minus sign is moved to the end of the number, for example "-12.50" is
                     // displayed as "12.5-" if trimZeroCents drops the trailing zero.
                     if (engString.startsWith("-"))
-                        diffDisplay = FormatUtils.trimZeroCents(engString.substring(1)) + "-"; // minus sign goes after the number
+                        diffDisplay = FormatUtils.setDecimalsWithTrim(engString.substring(1)) + "-"; // minus sign goes after the number
                     else
-                        diffDisplay = FormatUtils.trimZeroCents(engString);
+                        diffDisplay = FormatUtils.setDecimalsWithTrim(engString);
 
                     String message = context.getResources().getString(R.string.declaration_diff, diffDisplay);
                     view.setDifference(message);
@@ -273,9 +273,9 @@ class DeclarationActionsPresenter {
                 if (FormatUtils.hasText(amount) && FormatUtils.isNumeric(amount)) {
                     String amountText;
                     if (amount.startsWith("-"))
-                        amountText = FormatUtils.trimZeroCents(amount.substring(1)) + "-"; // minus sign goes after the number
+                        amountText = FormatUtils.setDecimalsWithTrim(amount.substring(1)) + "-"; // minus sign goes after the number
                     else
-                        amountText = FormatUtils.trimZeroCents(amount);
+                        amountText = FormatUtils.setDecimalsWithTrim(amount);
 
                     String message = context.getResources().getString(R.string.declaration_diff, amountText);
                     view.setDifference(message);

@@ -124,7 +124,7 @@ class DeclarationExpandAdapter(
             binding.labelFour.setText(accountText)
 
             //amount
-            binding.amountText.setText(FormatUtils.trimZeroCents(status.checkAmount))
+            binding.amountText.setText(FormatUtils.setDecimalsWithTrim(status.checkAmount))
 
             //status
             binding.labelThree.setText(status.checkStatusDescription)
@@ -170,7 +170,7 @@ class DeclarationExpandAdapter(
             //profile institution name
             binding.labelFour.setText(detail.beneficiaryName.trim())
             //amount
-            binding.amountText.setText(FormatUtils.trimZeroCents(detail.billAmount))
+            binding.amountText.setText(FormatUtils.setDecimalsWithTrim(detail.billAmount))
 
             //clear the not used view in coupon table
             binding.labelThree.setText("")
@@ -194,13 +194,13 @@ class DeclarationExpandAdapter(
          */
         private fun formatAmount(): String = when (type) {
             RecordType.Checks -> {
-                FormatUtils.formatBigDecimalToString(
+                FormatUtils.formatUpToTwoDecimals(
                     (checksData.envelopeDetails.AmountScanned)
                 )
             }
 
             RecordType.Coupons -> {
-                FormatUtils.formatBigDecimalToString(couponsData.envelopeEntry.EnvBillsAmount)
+                FormatUtils.formatUpToTwoDecimals(couponsData.envelopeEntry.EnvBillsAmount)
             }
 
             else -> ""

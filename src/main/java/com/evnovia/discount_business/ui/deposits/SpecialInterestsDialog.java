@@ -105,15 +105,15 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
         switch (type) {
             case 2:
                 if (minimalInterest != null && !minimalInterest.isNaN()) {
-                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatDownTwo(minimalInterest)));
+                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatCentsDown(minimalInterest)));
                     stringBuilder.append("\n");
                 }
-                stringBuilder.append(getString(R.string.changing_interest_legal_clarification, FormatUtils.formatDownTwo(variableRate)));
+                stringBuilder.append(getString(R.string.changing_interest_legal_clarification, FormatUtils.formatCentsDown(variableRate)));
                 stringBuilder.append("%");
                 break;
             case 10:
                 if (minimalInterest != null && !minimalInterest.isNaN()) {
-                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatDownTwo(minimalInterest)));
+                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatCentsDown(minimalInterest)));
                     stringBuilder.append("\n");
                 }
                 if (incrementFromStart.equals("True")) {
@@ -123,14 +123,14 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
                 break;
             case 11:
                 if (minimalInterest != null && !minimalInterest.isNaN()) {
-                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatDownTwo(minimalInterest)));
+                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatCentsDown(minimalInterest)));
                     stringBuilder.append("\n");
                 }
                 if (incrementFromStart.equals("True")) {
                     stringBuilder.append(getString(R.string.increment_interest_legal_clarification));
                     stringBuilder.append("\n");
                 }
-                stringBuilder.append(getString(R.string.changing_interest_legal_clarification, FormatUtils.formatDownTwo(variableRate)));
+                stringBuilder.append(getString(R.string.changing_interest_legal_clarification, FormatUtils.formatCentsDown(variableRate)));
                 stringBuilder.append("%");
                 break;
         }

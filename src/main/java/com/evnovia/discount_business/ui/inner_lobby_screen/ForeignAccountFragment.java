@@ -107,7 +107,7 @@ public class ForeignAccountFragment extends Fragment {
         // Throws if the rate string is null or not numeric. For example "3.6500" strips to "3.65"
         // before the cents trimming.
         BigDecimal representativeRate = new BigDecimal(expandItem.getRepresentativeRate());
-        binding.captionText.setText(FormatUtils.trimZeroCents(representativeRate.stripTrailingZeros().toPlainString()));
+        binding.captionText.setText(FormatUtils.setDecimalsWithTrim(representativeRate.stripTrailingZeros().toPlainString()));
 
         binding.balanceText.setCurrency(expandItem.getRateToCurrencySymbol());
         binding.balanceText.setText(expandItem.getAccountBalanceByRate());

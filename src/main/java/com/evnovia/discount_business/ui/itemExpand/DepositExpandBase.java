@@ -207,7 +207,7 @@ public abstract class DepositExpandBase implements ExpandableItem
         String nextExitDate = "";
 
         String productCategory = depositBean.getProductCategory();
-        if (FormatUtils.hasValue(productCategory))
+        if (FormatUtils.hasText(productCategory))
         {
             int productCategoryInt = Integer.parseInt(productCategory);
             if (productCategoryInt == 2)
@@ -263,7 +263,7 @@ public abstract class DepositExpandBase implements ExpandableItem
      */
     protected void addItem(String a_title, String a_value, boolean actionOnClick, View.OnClickListener listener)
     {
-        if (FormatUtils.hasValue(a_value))
+        if (FormatUtils.hasText(a_value))
         {
             ItemInformation itemInformation = new ItemInformation(a_title, a_value, actionOnClick, listener);
             items.add(itemInformation);
@@ -317,7 +317,7 @@ public abstract class DepositExpandBase implements ExpandableItem
      */
     protected void addItemOrDash(String a_title, CharSequence a_value, boolean actionOnClick, View.OnClickListener listener)
     {
-        if (a_value == null || !FormatUtils.hasValue(a_value.toString()))
+        if (a_value == null || !FormatUtils.hasText(a_value.toString()))
         {
             a_value = "--";
         }
@@ -384,7 +384,7 @@ public abstract class DepositExpandBase implements ExpandableItem
      */
     protected void addRenewalRow()
     {
-        if (FormatUtils.hasValue(depositBean.getLastRenewalDate()))
+        if (FormatUtils.hasText(depositBean.getLastRenewalDate()))
         {
             String parsedDate = formatDate(depositBean.getLastRenewalDate());
             addItem(context.getResources().getString(R.string.renew), "ב- " + parsedDate, false, null);
@@ -396,11 +396,11 @@ public abstract class DepositExpandBase implements ExpandableItem
             String placementDate = depositBean.getPlacementDate();
             // The placement date is formatted only when present, so addChannelRow may receive null
             // or an empty string.
-            if (FormatUtils.hasValue(placementDate))
+            if (FormatUtils.hasText(placementDate))
             {
                 placementDate = formatDate(placementDate);
             }
-            if (FormatUtils.hasValue(channelCode))
+            if (FormatUtils.hasText(channelCode))
             {
                 switch (channelCode)
                 {
@@ -662,7 +662,7 @@ public abstract class DepositExpandBase implements ExpandableItem
 
                 if (ratesItem != null)
                 {
-                    if (FormatUtils.hasValue(productCategory))
+                    if (FormatUtils.hasText(productCategory))
                     {
                         int productCategoryInt = Integer.parseInt(productCategory);
 
@@ -719,7 +719,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     }
                                 }
 
-                                if (FormatUtils.hasValue(currentRatePeriodNum))
+                                if (FormatUtils.hasText(currentRatePeriodNum))
                                 {
                                     // first year
                                     if ( (currentRatePeriodNum.equals("01")) || (currentRatePeriodNum.equals("1")) )
@@ -748,7 +748,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                                 interestString = "+" + FormatUtils.formatNumber(currentRatePeriodSpread) + "%";
                                                 extraData = "+" + extraData;
                                             }
-                                            if (FormatUtils.hasValue(currentRatePeriodVariable)) {
+                                            if (FormatUtils.hasText(currentRatePeriodVariable)) {
                                                 interestString = currentRatePeriodVariable + " " + interestString;
                                                 interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + currentRatePeriodVariable + " " + extraData;
                                             } else {
@@ -821,7 +821,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     interestString = interestString + "%";
                                 }
 
-                                if (FormatUtils.hasValue(mainTrackLinkageCurrencyName))
+                                if (FormatUtils.hasText(mainTrackLinkageCurrencyName))
                                 {
                                     interestExtraDataLabel = interestExtraDataLabel + "\n" + context.getResources().getString(R.string.linkage_to) + mainTrackLinkageCurrencyName;
                                 }
@@ -847,7 +847,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                 }
 
 
-                                if (FormatUtils.hasValue(mainTrackLinkageCurrencyName))
+                                if (FormatUtils.hasText(mainTrackLinkageCurrencyName))
                                 {
                                     interestExtraDataLabel = interestExtraDataLabel + "\n" + context.getResources().getString(R.string.interest_linkage_to) + mainTrackLinkageCurrencyName;
                                 }
@@ -876,7 +876,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                 }
 
 
-                                if (FormatUtils.hasValue(mainTrackLinkageIndex)) {
+                                if (FormatUtils.hasText(mainTrackLinkageIndex)) {
                                     interestExtraDataLabel = interestExtraDataLabel + "\n" + context.getResources().getString(R.string.interest_linkage_to) + mainTrackLinkageIndex;
                                 }
 
@@ -922,7 +922,7 @@ public abstract class DepositExpandBase implements ExpandableItem
 
                                 interestString = mainLinkageCalculation;
 
-                                if (FormatUtils.hasValue(mainVariable)) {
+                                if (FormatUtils.hasText(mainVariable)) {
                                     // The variable name is joined with no space in the row text
                                     // but with a space in the click text.
                                     interestString = mainVariable + interestString;
@@ -980,7 +980,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     interestString = interestString + "%";
                                 }
 
-                                if (FormatUtils.hasValue(mainTrackLinkageIndex)) {
+                                if (FormatUtils.hasText(mainTrackLinkageIndex)) {
                                     interestExtraDataLabel = interestExtraDataLabel + "\n" + context.getResources().getString(R.string.linkage_to) + mainTrackLinkageIndex;
                                 }
                                 break;
@@ -1010,7 +1010,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     } else {
                                         interestString = FormatUtils.formatNumber(mainTrackSpread) + "%";
                                     }
-                                    if (FormatUtils.hasValue(mainVariable)) {
+                                    if (FormatUtils.hasText(mainVariable)) {
                                         interestString = mainVariable + " " + interestString;
                                     }
 
@@ -1021,8 +1021,8 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     // The click text names the winning track. Track "1" uses the
                                     // spread, track "2" uses the secondary fixed rate, and any
                                     // other value leaves it empty.
-                                    if (FormatUtils.hasValue(winningTrack) && winningTrack.equals("1")) {
-                                        if (FormatUtils.hasValue(mainVariable)) {
+                                    if (FormatUtils.hasText(winningTrack) && winningTrack.equals("1")) {
+                                        if (FormatUtils.hasText(mainVariable)) {
                                             // better one
                                             interestExtraDataLabel = context.getResources().getString(R.string.better_one) + " " + mainVariable + " " + interestExtraDataLabel;
                                         } else {
@@ -1063,7 +1063,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     b_interestString.append(" " + interestString);
 
                                     s_interestString.add(b_interestString);
-                                    if (FormatUtils.hasValue(winningTrack) && (winningTrack.equals("2")))
+                                    if (FormatUtils.hasText(winningTrack) && (winningTrack.equals("2")))
                                     {
                                         // better one
                                         interestExtraDataLabel = context.getResources().getString(R.string.better_one) + " " + FormatUtils.formatFullNumber(secondaryTrackFixedRate);
@@ -1191,7 +1191,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     } else {
                                         interestString = FormatUtils.formatNumber(yearlyIndex) + "%";
                                     }
-                                    if (FormatUtils.hasValue(yearlyVariable)) {
+                                    if (FormatUtils.hasText(yearlyVariable)) {
                                         interestString = yearlyVariable + " " + interestString;
                                         interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + yearlyVariable + " " + interestExtraDataLabel + "%";
                                     } else {

@@ -81,7 +81,7 @@ public class GovernmentBillsExpand implements ExpandableItem {
 		addInformation(context.getString(R.string.paymentName), getTitle());
 		// The amount row always uses the ILS symbol, matching getCurrencyCode.
 		String currencyText = Currency.getCurrencySymbol("ILS");
-		addInformation(context.getString(R.string.paymentAmount), currencyText + FormatUtils.trimZeroCents(amount));
+		addInformation(context.getString(R.string.paymentAmount), currencyText + FormatUtils.setDecimalsWithTrim(amount));
 		addInformation(context.getString(R.string.paymentStatus), payment.getPaymentStatusDescription());
 		// Future payments show the scheduled date and the execution date as the created date.
 		// Others show the value day taken from the header date.

@@ -116,7 +116,7 @@ public class KeyDepositsExpand extends DepositExpandBase {
 			String basePrice = depositBean.getBasePrice();
 			String basePriceText = "";
 			if (FormatUtils.hasText(basePrice)) {
-				basePriceText = FormatUtils.trimZeroCents(basePrice);
+				basePriceText = FormatUtils.setDecimalsWithTrim(basePrice);
 			}
 
 			addItemOrDash(foreignOrIsrPrac, basePriceText, true,

@@ -897,7 +897,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         addItem(context.getString(R.string.amount_deposit), depositNumber);
         addItem(context.getString(R.string.numOfChecks), response.getChecksDetails().getNumberOfChecks());
         String currencyCode = getCurrencyCode();
-        String totalChecksText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.trimZeroCents(response.getChecksDetails().getTotalChecks());
+        String totalChecksText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.setDecimalsWithTrim(response.getChecksDetails().getTotalChecks());
         addItem(context.getString(R.string.totalChecksAmount), totalChecksText);
     }
 

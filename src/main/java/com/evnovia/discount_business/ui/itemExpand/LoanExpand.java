@@ -207,7 +207,7 @@ public class LoanExpand implements ExpandableItem, Parcelable {
   private void normalizeEarningsRate() {
     earningsRate = loanInfo.getEarningsRate();
     if (earningsRate != null && !earningsRate.isEmpty() && earningsRate.length() > 4) {
-      earningsRate = FormatUtils.trimZeroCents(earningsRate);
+      earningsRate = FormatUtils.setDecimalsWithTrim(earningsRate);
       double rate = Double.parseDouble(earningsRate);
       if (rate > 0) {
         earningsRate = "+" + earningsRate;
@@ -217,14 +217,14 @@ public class LoanExpand implements ExpandableItem, Parcelable {
   }
   private void buildBasicItems() {
     items = new ArrayList<>();
-    loanBalanceNis = FormatUtils.trimZeroCents(loanBalanceNis);
-    nextPaymentNis = FormatUtils.trimZeroCents(nextPaymentNis);
-    principalBalance = FormatUtils.trimZeroCents(principalBalance);
-    principalBalanceNis = FormatUtils.trimZeroCents(principalBalanceNis);
-    totalLoanBalance = FormatUtils.trimZeroCents(totalLoanBalance);
-    totalLoanBalanceNis = FormatUtils.trimZeroCents(totalLoanBalanceNis);
-    arrearsBalance = FormatUtils.trimZeroCents(arrearsBalance);
-    arrearsBalanceNis = FormatUtils.trimZeroCents(arrearsBalanceNis);
+    loanBalanceNis = FormatUtils.setDecimalsWithTrim(loanBalanceNis);
+    nextPaymentNis = FormatUtils.setDecimalsWithTrim(nextPaymentNis);
+    principalBalance = FormatUtils.setDecimalsWithTrim(principalBalance);
+    principalBalanceNis = FormatUtils.setDecimalsWithTrim(principalBalanceNis);
+    totalLoanBalance = FormatUtils.setDecimalsWithTrim(totalLoanBalance);
+    totalLoanBalanceNis = FormatUtils.setDecimalsWithTrim(totalLoanBalanceNis);
+    arrearsBalance = FormatUtils.setDecimalsWithTrim(arrearsBalance);
+    arrearsBalanceNis = FormatUtils.setDecimalsWithTrim(arrearsBalanceNis);
 
     // The ILS code is replaced with the shekel label. Other currency codes are shown as they are.
     // loanCurrency must be non-null here.
@@ -295,14 +295,14 @@ public class LoanExpand implements ExpandableItem, Parcelable {
    */
   private void buildScheduleItems(AmortizationScheduleClass schedule) {
     items = new ArrayList<>();
-    loanBalanceNis = FormatUtils.trimZeroCents(loanBalanceNis);
-    nextPaymentNis = FormatUtils.trimZeroCents(nextPaymentNis);
-    principalBalance = FormatUtils.trimZeroCents(principalBalance);
-    principalBalanceNis = FormatUtils.trimZeroCents(principalBalanceNis);
-    totalLoanBalance = FormatUtils.trimZeroCents(totalLoanBalance);
-    totalLoanBalanceNis = FormatUtils.trimZeroCents(totalLoanBalanceNis);
-    arrearsBalance = FormatUtils.trimZeroCents(arrearsBalance);
-    arrearsBalanceNis = FormatUtils.trimZeroCents(arrearsBalanceNis);
+    loanBalanceNis = FormatUtils.setDecimalsWithTrim(loanBalanceNis);
+    nextPaymentNis = FormatUtils.setDecimalsWithTrim(nextPaymentNis);
+    principalBalance = FormatUtils.setDecimalsWithTrim(principalBalance);
+    principalBalanceNis = FormatUtils.setDecimalsWithTrim(principalBalanceNis);
+    totalLoanBalance = FormatUtils.setDecimalsWithTrim(totalLoanBalance);
+    totalLoanBalanceNis = FormatUtils.setDecimalsWithTrim(totalLoanBalanceNis);
+    arrearsBalance = FormatUtils.setDecimalsWithTrim(arrearsBalance);
+    arrearsBalanceNis = FormatUtils.setDecimalsWithTrim(arrearsBalanceNis);
 
     String loanCurrencyText = loanCurrency;
     if(loanCurrency.equals("ILS")) loanCurrencyText = context.getString(R.string.shekel);
@@ -351,7 +351,7 @@ public class LoanExpand implements ExpandableItem, Parcelable {
 
     // The correlation rate is hidden when its formatted value is exactly "0.00", even if the
     // trimmed text is non-empty.
-    String cir = FormatUtils.formatDownTwo(schedule.getCorrelationInterestRate());
+    String cir = FormatUtils.formatCentsDown(schedule.getCorrelationInterestRate());
     String cirTrimmed = FormatUtils.trimLeadingZerosAndSpaces(cir);
     if (cirTrimmed != null && !cirTrimmed.isEmpty() && !cir.equals("0.00")) {
       cirTrimmed = appendPercent(cirTrimmed);
@@ -546,8 +546,8 @@ public class LoanExpand implements ExpandableItem, Parcelable {
         }
       }
       if(loanInfo.getBaseInterestRate() != null && !loanInfo.getBaseInterestRate().isEmpty()) {
-        if(baseInterest.isEmpty()) baseInterest = FormatUtils.trimZeroCents(loanInfo.getBaseInterestRate()) + "%";
-        else baseInterest = baseInterest + " = " + FormatUtils.trimZeroCents(loanInfo.getBaseInterestRate()) + "%";
+        if(baseInterest.isEmpty()) baseInterest = FormatUtils.setDecimalsWithTrim(loanInfo.getBaseInterestRate()) + "%";
+        else baseInterest = baseInterest + " = " + FormatUtils.setDecimalsWithTrim(loanInfo.getBaseInterestRate()) + "%";
       }
     } else {
       String totalInterestRate = loanInfo.getTotalInterestRate();

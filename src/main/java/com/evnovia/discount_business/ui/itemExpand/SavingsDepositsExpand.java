@@ -108,7 +108,7 @@ public class SavingsDepositsExpand extends DepositExpandBase {
         if (productCategory.equals(String.valueOf(4)) || productCategory.equals(String.valueOf(5))) {
             String label = productCategory.equals(String.valueOf(4)) ? context.getResources().getString(R.string.foreign) : productCategory.equals(String.valueOf(5)) ? context.getResources().getString(R.string.basic) : "";
             String basePrice = depositBean.getBasePrice();
-            String shownPrice = FormatUtils.hasText(basePrice)?FormatUtils.trimZeroCents(basePrice):"";
+            String shownPrice = FormatUtils.hasText(basePrice)?FormatUtils.setDecimalsWithTrim(basePrice):"";
             addItemOrDash(label, shownPrice, true, new DepositExpandBase.TextClickListener(String.valueOf(basePrice)));
         }
     }

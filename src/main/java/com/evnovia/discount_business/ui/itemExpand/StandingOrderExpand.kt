@@ -176,8 +176,8 @@ class StandingOrderExpand(private val order : StandingOrderEntry, private val de
 
             // Counts pass through trimLeadingZerosOrZero and amounts through trimZeroCents, with
             // the currency symbol taken from the details' own currency rather than the order's.
-            addInfo(resString(R.string.success_transfers), "${FormatUtils.trimLeadingZerosOrZero(details.numOfTransfers)} (${resString(R.string.amount3)} ${Currency.getCurrencySymbol(details.currency)}${FormatUtils.trimZeroCents(details.totalTransferAmount?.toEngineeringString())}" + ")")
-            addInfo(resString(R.string.failed_transfers), "${FormatUtils.trimLeadingZerosOrZero(details.numOfFailedTransfers)} (${resString(R.string.amount3)} ${Currency.getCurrencySymbol(details.currency)}${FormatUtils.trimZeroCents(details.failedTransferAmount?.toEngineeringString())}" + ")")
+            addInfo(resString(R.string.success_transfers), "${FormatUtils.trimLeadingZerosOrZero(details.numOfTransfers)} (${resString(R.string.amount3)} ${Currency.getCurrencySymbol(details.currency)}${FormatUtils.setDecimalsWithTrim(details.totalTransferAmount?.toEngineeringString())}" + ")")
+            addInfo(resString(R.string.failed_transfers), "${FormatUtils.trimLeadingZerosOrZero(details.numOfFailedTransfers)} (${resString(R.string.amount3)} ${Currency.getCurrencySymbol(details.currency)}${FormatUtils.setDecimalsWithTrim(details.failedTransferAmount?.toEngineeringString())}" + ")")
         }
 
         addSpacer()

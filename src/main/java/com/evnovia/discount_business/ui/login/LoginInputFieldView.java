@@ -110,7 +110,7 @@ public class LoginInputFieldView extends LinearLayout {
         // as one announcement, and only the hint while the field is masked.
         if (event.getClassName().equals("android.widget.EditText")) {
             if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
-                if (!FormatUtils.isEmpty(getEditText().getText().toString())) {
+                if (!FormatUtils.isNullOrEmpty(getEditText().getText().toString())) {
                     if (binding.inputField.getInputType() != (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
                         announceForAccessibility(getEditText().getHint() + " " + getEditText().getText());
                     } else {
@@ -219,7 +219,7 @@ public class LoginInputFieldView extends LinearLayout {
         public void afterTextChanged(Editable s) {
             // The clear icon appears only when there is text and the eye icon is not visible, so
             // the two icons never show together.
-            if (FormatUtils.isNotEmpty(s.toString()) && (binding.secondIcon.getVisibility() == View.GONE || binding.secondIcon.getVisibility() == View.INVISIBLE)) {
+            if (FormatUtils.hasText(s.toString()) && (binding.secondIcon.getVisibility() == View.GONE || binding.secondIcon.getVisibility() == View.INVISIBLE)) {
                 binding.firstIcon.setVisibility(VISIBLE);
             } else {
                 binding.firstIcon.setVisibility(GONE);

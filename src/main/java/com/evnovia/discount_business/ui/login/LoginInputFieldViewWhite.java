@@ -137,7 +137,7 @@ public class LoginInputFieldViewWhite extends LinearLayout {
 
 		if (event.getClassName().equals("android.widget.EditText")) {
 			if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
-				if (!FormatUtils.isEmpty(getEditText().getText().toString())) {
+				if (!FormatUtils.isNullOrEmpty(getEditText().getText().toString())) {
 					if (binding.inputField.getInputType() != (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
 						announceForAccessibility(getEditText().getHint() + " " + getEditText().getText());
 					} else {
@@ -273,7 +273,7 @@ public class LoginInputFieldViewWhite extends LinearLayout {
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			if (FormatUtils.isNotEmpty(s.toString())) {
+			if (FormatUtils.hasText(s.toString())) {
 				showClearIcon();
 				if(eyeIconEnabled) {
 					setEyeIconVisibility(VISIBLE);

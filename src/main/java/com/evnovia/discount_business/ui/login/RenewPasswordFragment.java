@@ -201,7 +201,7 @@ public class RenewPasswordFragment extends Fragment {
                 renewCallback.onPasswordRenewed(binding.newPass.getText().toString(), loginRequestData);
             }
             String idNumber = LoginController2.getDecryptedPref(getContext().getResources().getString(R.string.id), getContext().getResources().getString(R.string.id_alias), getContext());
-            if (idNumber != null && FormatUtils.normalizeId(idNumber).equals(FormatUtils.normalizeId(uid))) {
+            if (idNumber != null && FormatUtils.trimLeadingZerosAndSpaces(idNumber).equals(FormatUtils.trimLeadingZerosAndSpaces(uid))) {
                 SecureStorage.savePassword(newEncryptedPassword, getContext());
             }
             getActivity().getSupportFragmentManager().i().q(RenewPasswordFragment.this).j();

@@ -91,7 +91,7 @@ public class CreditCardNabatAmountProgressBarView extends ConstraintLayout {
                 if (balance != null && utilization != null) {
                     // x is the balance share in percent; for example balance 300 and utilization
                     // 100 gives 75. If both are zero the result is NaN.
-                    double x = FormatUtils.parseAmount(balance) * 100d / (FormatUtils.parseAmount(balance) + FormatUtils.parseAmount(utilization));
+                    double x = FormatUtils.parseDoubleNoCommas(balance) * 100d / (FormatUtils.parseDoubleNoCommas(balance) + FormatUtils.parseDoubleNoCommas(utilization));
 
                     // Although named utilizationWidth, it uses the balance share; with 400 px
                     // available and x 75 this gives 300 px, and the remaining 100 px go to

@@ -119,7 +119,7 @@ class TransactionDetailsPresenter (private val context: Context,
             val commissionPercent = trx.discountClubPercent
             if(!FormatUtils.isNullOrEmpty(commissionPercent)) {
                 // A "%" sign is appended after trimming zero cents from the percent value.
-                val percent = FormatUtils.trimZeroCents(commissionPercent) + "%"
+                val percent = FormatUtils.setDecimalsWithTrim(commissionPercent) + "%"
                 val mainTitle = context.getString(R.string.nabat_credit_card_business_expand_commission_percent)
                 details.add(KeyValueLayout(context, titleText = mainTitle, valueText = percent))
             }
@@ -572,7 +572,7 @@ class TransactionDetailsPresenter (private val context: Context,
             view.showMerchantName(merchantName)
         }
         if(amount != null) {
-            view.setAmount(FormatUtils.formatDownTwo(amount), currencySym)
+            view.setAmount(FormatUtils.formatCentsDown(amount), currencySym)
         }
     }
 

@@ -29,7 +29,7 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
     override fun performContinue() {
         // Parses the picker text back to a whole number after removing separators; toInt throws on
         // an empty or non-numeric selection.
-        val amt = FormatUtils.removeCommasFromNumber(binding.wheelPicker.getSelectedItem()).toInt()
+        val amt = FormatUtils.removeCommas(binding.wheelPicker.getSelectedItem()).toInt()
         viewModel.setAmount(amt)
     }
 
@@ -137,7 +137,7 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
      * Stores the selected amount before the base class advances, so the next step sees it.
      */
     override fun proceed() {
-        val amt = FormatUtils.removeCommasFromNumber(binding.wheelPicker.getSelectedItem()).toInt()
+        val amt = FormatUtils.removeCommas(binding.wheelPicker.getSelectedItem()).toInt()
         viewModel.setAmount(amt)
 
         super.proceed()

@@ -692,7 +692,7 @@ class ExternalForeignTransferPresenter(
         val shareText = resources?.getString(
             R.string.ext_transfer_wizard_share_text_same_bank,
             viewModel.beneficiary?.beneficiaryName,
-            Currency.getCurrencySymbol(viewModel.getSelectedCurrency()?.code) + FormatUtils.trimZeroCents(viewModel.getAmount()),
+            Currency.getCurrencySymbol(viewModel.getSelectedCurrency()?.code) + FormatUtils.setDecimalsWithTrim(viewModel.getAmount()),
             DiscountApplication.sessionInfo.bankName
         )
         val activityTitle = context.resources.getString(R.string.single_transfer_wizard_bank_transfer)

@@ -80,7 +80,7 @@ abstract class TransferErrorHandler(
         val max = response?.foreignTransfer?.maxAmountAllowedForThisTransfer
         // The formatted limit is two decimals, e.g. 1500 becomes "1500.00"; RET011356 checks it
         // for emptiness to choose a message without an amount.
-        val formatted = FormatUtils.formatBigDecimalToTwoDecimalDigitsString(max)
+        val formatted = FormatUtils.formatBigDecimalTwo(max)
         when (error?.returnedCode) {
             "RET011299" -> {
                 val msg = context.resources.getString(R.string.RET011299, formatted, symbol)

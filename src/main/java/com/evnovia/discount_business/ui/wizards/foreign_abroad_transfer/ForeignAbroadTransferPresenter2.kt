@@ -414,9 +414,9 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     fun shareTransfer() {
         // Both language versions take the same arguments and are joined with a newline between
         // them. The amount is the currency symbol followed by the amount with zero cents trimmed.
-        val shareIbeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.trimZeroCents(viewModel.amount()), DiscountApplication.currentSession().userName()) +
+        val shareIbeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.setDecimalsWithTrim(viewModel.amount()), DiscountApplication.currentSession().userName()) +
                 '\n'
-        val shareHeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank_he, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.trimZeroCents(viewModel.amount()), DiscountApplication.currentSession().userName())
+        val shareHeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank_he, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.setDecimalsWithTrim(viewModel.amount()), DiscountApplication.currentSession().userName())
         val textToShare = shareIbeMsg + shareHeMsg
         val mailSubject = context.resources.getString(R.string.share_title_foreign)
         val emailIntent = Intent(Intent.ACTION_SEND)

@@ -33,7 +33,7 @@ abstract class ForeignTransferErrorHandler(
         val currencyEntry = viewModel.selectedCurrency
         val currencySymbol = Currency.getCurrencySymbol(currencyEntry?.code)
         val maxAmount = simulation?.foreignTransfer?.maxAmountAllowedForThisTransfer
-        val formattedAmount = FormatUtils.formatBigDecimalToString(maxAmount)
+        val formattedAmount = FormatUtils.formatUpToTwoDecimals(maxAmount)
 
         // A null error, or any code not listed, falls to the last branch, which shows the server
         // text and closes the screen whichever button is pressed.

@@ -53,7 +53,7 @@ class ImmediateLoanFinishStepFragment : WizardStepFragment() {
                         .getPaymentBlock().getLineEntry().get(0).totalPaymentAmount}"
                 )
                 establish.thirdRow.setTextViewText(
-                    FormatUtils.trimLeadingZero(
+                    FormatUtils.trimLeadingZeros(
                         it.getEstablishLoan().getLoanNumOfPayments()
                     )
                 )

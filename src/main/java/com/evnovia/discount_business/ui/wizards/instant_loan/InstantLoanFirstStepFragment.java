@@ -208,7 +208,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                     if (isAdded()) {
                         // Zero cents are trimmed so the field holds the short form of a round
                         // amount.
-                        String str = FormatUtils.trimZeroCents(amount);
+                        String str = FormatUtils.setDecimalsWithTrim(amount);
                         // The text is set before the change watcher is attached, so this initial
                         // fill does not trigger setContinueEnabled.
                         binding.amountSection.amountInput.setText(str);

@@ -53,8 +53,8 @@ public class InstantLoanLegalInfoFragment extends WizardStepFragment {
 			// fields. With no match they stay null and the bullets below throw.
 			if (info.getIntrestTypeCode().equals(info.getActiveIntrestTypeCode())) {
 				interestTypeCode = info.getIntrestTypeCode();
-				minAmount = FormatUtils.trimZeroCents(info.getLoanMinAmount());
-				maxAmount = FormatUtils.trimZeroCents(info.getLoanMaxAmount());
+				minAmount = FormatUtils.setDecimalsWithTrim(info.getLoanMinAmount());
+				maxAmount = FormatUtils.setDecimalsWithTrim(info.getLoanMaxAmount());
 				minPayments = FormatUtils.trimLeadingZerosAndSpaces(info.getMinNumberOfPayments());
 				maxPayments = FormatUtils.trimLeadingZerosAndSpaces(info.getMaxNumberOfPayments());
 				primeRate = info.getPrimeIntrest();

@@ -351,7 +351,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
         if (creditBeneficiaryInfo != null) {
             String creditBranchID = creditBeneficiaryInfo.getCreditHandlingBranchID();
             String creditBranchName = creditBeneficiaryInfo.getCreditHandlingBranchName();
-            if (!FormatUtils.isNotEmpty(creditBranchID)) {
+            if (!FormatUtils.hasText(creditBranchID)) {
                 creditBranchID = creditBeneficiaryInfo.getCreditBranchID();
             }
             BranchInfoEntryBean creditBranch = new BranchInfoEntryBean();
@@ -478,12 +478,12 @@ public class ForeignInternalTransferViewModel extends c0_2 {
         // sent as null, so the request carries only the customer number. The same rule is used in
         // prepareSimulation and requestMaxAmount, so all three requests describe the same debit
         // side.
-        if (FormatUtils.normalizeAccountNumber(customerNumber).equals(FormatUtils.normalizeAccountNumber(acctNum))) {
+        if (FormatUtils.trimLeadingZerosAndSpaces(customerNumber).equals(FormatUtils.trimLeadingZerosAndSpaces(acctNum))) {
             acctNum = null;
         }
         // An empty or null value date falls back to the business date from the simulation result,
         // not the device date that prepareSimulation uses.
-        if (!FormatUtils.isNotEmpty(valueDate)) {
+        if (!FormatUtils.hasText(valueDate)) {
             valueDate = getSimulationData().getBusinessDate();
         }
         TransferParams transferParams = new TransferParams(customerNumber, acctNum, currencyInfo.getCurrencySymbol(), creditBranch.getBranchIDResponse(),
@@ -656,9 +656,9 @@ public class ForeignInternalTransferViewModel extends c0_2 {
         String acctNum = debitAccount.getAccountNumber();
         String customerNumber = DiscountApplication.cacheManager.getCustomerNumber();
         this.setCustomerNumber(customerNumber);
-        acctNum = FormatUtils.normalizeAccountNumber(customerNumber).equals(FormatUtils.normalizeAccountNumber(acctNum)) ? null : acctNum;
+        acctNum = FormatUtils.trimLeadingZerosAndSpaces(customerNumber).equals(FormatUtils.trimLeadingZerosAndSpaces(acctNum)) ? null : acctNum;
         // With no value date given, today's date is used for the simulation.
-        if (!FormatUtils.isNotEmpty(valueDate)) {
+        if (!FormatUtils.hasText(valueDate)) {
             valueDate = DateHelper.getCurrentDate();
         }
         pendingTransfer = new TransferParams(customerNumber, acctNum, currencyInfo.getCurrencySymbol(), creditBranch.getBranchIDResponse(),
@@ -688,7 +688,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
     public void requestMaxAmount(ForeignInternalTransferMaxAmountRequest.ForeignInternalTransferMaxAmountRequestListenr listenr) {
         String acctNum = debitAccount.getAccountNumber();
         String customerNumber = DiscountApplication.cacheManager.getCustomerNumber();
-        if (FormatUtils.normalizeAccountNumber(customerNumber).equals(FormatUtils.normalizeAccountNumber(acctNum))) {
+        if (FormatUtils.trimLeadingZerosAndSpaces(customerNumber).equals(FormatUtils.trimLeadingZerosAndSpaces(acctNum))) {
             acctNum = null;
         }
         ForeignTransferRequest transferRequest = new ForeignTransferRequest(customerNumber, acctNum, creditBranch.getBranchIDResponse(), FormatUtils.formatAccountNumber(creditAccountNumber), currencyInfo.getCurrencySymbol(),

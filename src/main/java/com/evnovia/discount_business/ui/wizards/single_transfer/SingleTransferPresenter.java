@@ -158,7 +158,7 @@ public class SingleTransferPresenter {
                      // If formatting the stored limit throws, the generic limit text is shown and
                      // the amount label is left unchanged.
                      try {
-                        String amount = FormatUtils.trimZeroCents(wizardLogic.getSourceAccount());
+                        String amount = FormatUtils.setDecimalsWithTrim(wizardLogic.getSourceAccount());
                         showMaxAmountInfo(amount);
                         description = context.getResources().getString(R.string.maxAmount2) + " " +
                                         context.getResources().getString(R.string.nis_symbol) + amount;
@@ -444,7 +444,7 @@ public class SingleTransferPresenter {
    public String buildAmountHint() {
       if (FormatUtils.hasText(wizardLogic.getBranchNumber())) {
          return context.getResources().getString(R.string.possible_to) + " ₪"
-                        + FormatUtils.trimZeroCents(wizardLogic.getBranchNumber());
+                        + FormatUtils.setDecimalsWithTrim(wizardLogic.getBranchNumber());
       } else {
          return context.getResources().getString(R.string.max_amount_single_transfer);
       }
@@ -750,7 +750,7 @@ public class SingleTransferPresenter {
 
          if (maxAmountResponse != null) {
             String amountLeftStr = maxAmountResponse.getLocalTransferMaxAmount().getMaxAmountAllowedForThisTransfer();
-            String text = context.getResources().getString(R.string.to) + " ₪" + FormatUtils.trimZeroCents(amountLeftStr) + " " +
+            String text = context.getResources().getString(R.string.to) + " ₪" + FormatUtils.setDecimalsWithTrim(amountLeftStr) + " " +
                                   context.getResources().getString(R.string.to_transfer);
             view.showTransferAmountLabel(text);
 
@@ -778,10 +778,10 @@ public class SingleTransferPresenter {
    }
 
    private void showMaxAmountInfo(String amount) {
-      String label = context.getResources().getString(R.string.to) + " ₪" + FormatUtils.trimZeroCents(amount) + " " +
+      String label = context.getResources().getString(R.string.to) + " ₪" + FormatUtils.setDecimalsWithTrim(amount) + " " +
                              context.getResources().getString(R.string.to_transfer);
       view.showTransferAmountLabel(label);
-      String hint = context.getResources().getString(R.string.possible_to) + " ₪" + FormatUtils.trimZeroCents(amount);
+      String hint = context.getResources().getString(R.string.possible_to) + " ₪" + FormatUtils.setDecimalsWithTrim(amount);
       view.showPossibleAmount(hint);
    }
 

@@ -353,7 +353,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         } else if (viewModel18.isFuture()) {
             // Only the future text drops zero cents from the amount, and only the future text
             // includes the description.
-            shareTemplate = getString(R.string.future_transfer_wizard_share_text, beneficiary.getName(), FormatUtils.trimZeroCents(wizardLogic.getAmount()), viewModel18.getDescription(), DiscountApplication.cacheManager.getCustomer().getName());
+            shareTemplate = getString(R.string.future_transfer_wizard_share_text, beneficiary.getName(), FormatUtils.setDecimalsWithTrim(wizardLogic.getAmount()), viewModel18.getDescription(), DiscountApplication.cacheManager.getCustomer().getName());
         } else if (toSameBank) {
             shareTemplate = getString(R.string.single_transfer_wizard_share_text_same_bank, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCustomer().getName());
         } else {

@@ -176,7 +176,7 @@ class CyclicTransferLogic(
         return resources.getString(
             R.string.cyclic_share,
             viewModelCyc.beneficiary?.name,
-            FormatUtils.trimZeroCents(viewModelCyc.amount),
+            FormatUtils.setDecimalsWithTrim(viewModelCyc.amount),
             businessDay,
             viewModelCyc.numOfTransactions,
             getBusinessMonthName(),
@@ -192,7 +192,7 @@ class CyclicTransferLogic(
         return resources.getString(
             R.string.cyclic_share_limitless,
             viewModelCyc.beneficiary?.name,
-            FormatUtils.trimZeroCents(viewModelCyc.amount),
+            FormatUtils.setDecimalsWithTrim(viewModelCyc.amount),
             businessDay2,
             getBusinessMonthName(),
             businessYear,

@@ -228,7 +228,7 @@ class AmountInputLogic {
         }
 
         updateErrorVisibility(checkValue)
-        view.setAmount(FormatUtils.formatStringToDouble(checkValue))
+        view.setAmount(FormatUtils.parseDoubleNoCommas(checkValue))
     }
 
     private fun saveAmount(checkValue: String) {

@@ -344,7 +344,7 @@ public class DeposeToWelviToPresenter {
                   viewModel.setSavingPlanAllowed(data.getTermDepositPlacement().getPlacementDetails().getIsWF());
                   view.setRefreshFlag(viewModel.isSavingPlanAllowed());
                   viewModel.setReferenceNumber(data.getReferenceNum());
-                  viewModel.setBalanceAmount(FormatUtils.toBigDecimal(data.getTermDepositPlacement().getPlacementDetails().getDepositAmount()));
+                  viewModel.setBalanceAmount(FormatUtils.toBigDecimalOrNull(data.getTermDepositPlacement().getPlacementDetails().getDepositAmount()));
                   viewModel.getPlacementLiveData().removeObservers(lifecycleOwner);
                   view.onBackPressedCompat();
                }

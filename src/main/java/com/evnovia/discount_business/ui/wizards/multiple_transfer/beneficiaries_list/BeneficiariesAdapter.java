@@ -65,7 +65,7 @@ public class BeneficiariesAdapter extends BaseRecyclerAdapter {
             beneficiaryHolder.binding.phoneText.setText("");
         }
 
-        String bank = FormatUtils.normalize(beneficiary.getBeneficiaryBank());
+        String bank = FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBeneficiaryBank());
         String bankName = DiscountApplication.cacheManager.getBankName(bank);
         if (FormatUtils.hasText(bankName)) {
             beneficiaryHolder.binding.emailText.setText(bankName);
@@ -73,7 +73,7 @@ public class BeneficiariesAdapter extends BaseRecyclerAdapter {
             beneficiaryHolder.binding.emailText.setText("");
         }
 
-        String beneficiaryBranchValue = FormatUtils.normalize(beneficiary.getBeneficiaryBranch());
+        String beneficiaryBranchValue = FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBeneficiaryBranch());
         if (FormatUtils.hasText(beneficiaryBranchValue)) {
             String beneficiaryBranch = context.getResources().getString(R.string.branch_only) + " " + beneficiaryBranchValue;
             beneficiaryHolder.binding.addressText.setText(beneficiaryBranch);
@@ -83,7 +83,7 @@ public class BeneficiariesAdapter extends BaseRecyclerAdapter {
 
         String beneficiaryNumberValue = beneficiary.getBeneficiaryAccount();
         if (FormatUtils.hasText(beneficiaryNumberValue)) {
-            String beneficiaryNumber = FormatUtils.normalize(beneficiaryNumberValue);
+            String beneficiaryNumber = FormatUtils.trimLeadingZerosAndSpaces(beneficiaryNumberValue);
             beneficiaryHolder.binding.nameText.setText(beneficiaryNumber);
         } else {
             beneficiaryHolder.binding.nameText.setText("");
@@ -91,7 +91,7 @@ public class BeneficiariesAdapter extends BaseRecyclerAdapter {
 
         String beneficiaryIDValue = beneficiary.getBeneficiaryID();
         if (FormatUtils.hasText(beneficiaryIDValue)) {
-            String beneficiaryID = FormatUtils.normalize(beneficiaryIDValue);
+            String beneficiaryID = FormatUtils.trimLeadingZerosAndSpaces(beneficiaryIDValue);
             beneficiaryHolder.binding.idText.setText(beneficiaryID);
         } else {
             beneficiaryHolder.binding.idText.setText("");
@@ -160,22 +160,22 @@ public class BeneficiariesAdapter extends BaseRecyclerAdapter {
         }
 
         String beneficiaryName = value.getBeneficiaryName();
-        String accountNumber = FormatUtils.normalize(value.getBeneficiaryAccount());
-        String branchNumber = FormatUtils.normalize(value.getBeneficiaryBranch());
-        String bankNumber = FormatUtils.normalize(value.getBeneficiaryBank());
+        String accountNumber = FormatUtils.trimLeadingZerosAndSpaces(value.getBeneficiaryAccount());
+        String branchNumber = FormatUtils.trimLeadingZerosAndSpaces(value.getBeneficiaryBranch());
+        String bankNumber = FormatUtils.trimLeadingZerosAndSpaces(value.getBeneficiaryBank());
         String bankName = DiscountApplication.cacheManager.getBankName(bankNumber);
-        String idNumber = FormatUtils.normalize(value.getBeneficiaryID());
+        String idNumber = FormatUtils.trimLeadingZerosAndSpaces(value.getBeneficiaryID());
 
 
         // By Java precedence && binds tighter than ||, so each field is tested on its own and any
         // single match is enough. The bank is matched by its cached name, not its number.
         return FormatUtils.hasText(beneficiaryName) &&
-                (FormatUtils.normalize(beneficiaryName).equals(query) || FormatUtils.contains(beneficiaryName, query)) ||
-                FormatUtils.hasText(accountNumber) && (FormatUtils.normalize(accountNumber).equals(query)
-                  || FormatUtils.contains(accountNumber, query)) ||
-                FormatUtils.hasText(branchNumber) && (FormatUtils.normalize(branchNumber).equals(query) || FormatUtils.contains(branchNumber, query)) ||
-                FormatUtils.hasText(idNumber) && (FormatUtils.normalize(idNumber).equals(query) || FormatUtils.contains(idNumber, query)) ||
-                FormatUtils.hasText(bankName) && (FormatUtils.normalize(bankName).equals(query) || FormatUtils.contains(bankName, query));
+                (FormatUtils.trimLeadingZerosAndSpaces(beneficiaryName).equals(query) || FormatUtils.containsIgnoreCase(beneficiaryName, query)) ||
+                FormatUtils.hasText(accountNumber) && (FormatUtils.trimLeadingZerosAndSpaces(accountNumber).equals(query)
+                  || FormatUtils.containsIgnoreCase(accountNumber, query)) ||
+                FormatUtils.hasText(branchNumber) && (FormatUtils.trimLeadingZerosAndSpaces(branchNumber).equals(query) || FormatUtils.containsIgnoreCase(branchNumber, query)) ||
+                FormatUtils.hasText(idNumber) && (FormatUtils.trimLeadingZerosAndSpaces(idNumber).equals(query) || FormatUtils.containsIgnoreCase(idNumber, query)) ||
+                FormatUtils.hasText(bankName) && (FormatUtils.trimLeadingZerosAndSpaces(bankName).equals(query) || FormatUtils.containsIgnoreCase(bankName, query));
     }
 
     private void rebuildLists(List<BeneficiaryEntryBean> data, String query) {

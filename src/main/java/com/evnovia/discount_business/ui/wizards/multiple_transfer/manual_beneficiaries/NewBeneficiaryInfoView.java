@@ -274,7 +274,7 @@ public class NewBeneficiaryInfoView extends ConstraintLayout {
         if (FormatUtils.hasText(text)) {
 
             if (formatToIls && FormatUtils.isNumeric(text)) {
-                text = FormatUtils.trimZeroCents(text);
+                text = FormatUtils.setDecimalsWithTrim(text);
 
                 if (FormatUtils.hasText(text)) {
                     text = Currency.getCurrencySymbol("ILS") + text;
