@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.R
+import com.ideomobile.DiscountBusiness.R
 import app.databinding.GreenCheckboxItemBinding
 
 /**

@@ -29,7 +29,7 @@ import app.databinding.TwoTextBinding;
 import app.livedata.ResponseObserver;
 import app.livedata.ResponseObserver.ResultListener;
 import tracing.ClickTracer;
-import util.StringUtils;
+import app.format.FormatUtils;
 
 /**
  * Dashboard card showing estimated credit card debits, or a message when none are available, plus
@@ -51,7 +51,7 @@ public class CreditCardsFragment extends BaseDashboardFragment {
      */
     private String resolveErrorText() {
         String errorText = "";
-        if (!StringUtils.hasText(errorCode)) {
+        if (!FormatUtils.hasText(errorCode)) {
             DiscountResponseError error =
                     viewModel.getPastOrFutureDebitTotalDataError();
             if (error != null) {

@@ -30,7 +30,7 @@ import com.evnovia.discount_business.ui.itemExpand.ExpandableItem;
 import com.evnovia.discount_business.ui.itemExpand.ExpandableItemActivity;
 import com.evnovia.discount_business.ui.views.TextInfoFragment;
 import com.evnovia.discount_business.ui.views.WorldSummaryView;
-import foreign.ForeignMarginDecoration;
+import decoration.ForeignMarginDecoration;
 import tracing.ClickTracer;
 
 import java.math.BigDecimal;
