@@ -1,6 +1,6 @@
 package app.tracking;
 
-import measurement.Measurement;
+import app.measurement.MeasurementPoint;
 import utils.Utility;
 
 public class AppStartPayloadBuilder {
@@ -10,8 +10,8 @@ public class AppStartPayloadBuilder {
      */
     public StringBuilder buildPayload(AppStartSegment segment) {
 
-        Measurement startRange = segment.getStartRange();
-        Measurement endRange = segment.getEndRange();
+        MeasurementPoint startRange = segment.getStartRange();
+        MeasurementPoint endRange = segment.getEndRange();
 
         StringBuilder payloadBuilder = new StringBuilder();
         payloadBuilder.append("et")

@@ -4,7 +4,7 @@ import com.dynatrace.android.agent.data.b_2;
 import com.dynatrace.android.agent.p_2;
 import com.dynatrace.android.agent.v_2;
 
-import measurement.Measurement;
+import app.measurement.MeasurementPoint;
 import utils.Utility;
 
 /**
@@ -12,11 +12,11 @@ import utils.Utility;
  */
 public class AppStartSegment extends p_2 {
     private final String name;
-    private final Measurement startRange;
-    private final Measurement endRange;
+    private final MeasurementPoint startRange;
+    private final MeasurementPoint endRange;
     private final boolean coldStart;
 
-    public Measurement getEndRange() {
+    public MeasurementPoint getEndRange() {
         return endRange;
     }
 
@@ -24,7 +24,7 @@ public class AppStartSegment extends p_2 {
         return coldStart;
     }
 
-    public Measurement getStartRange() {
+    public MeasurementPoint getStartRange() {
         return startRange;
     }
 
@@ -69,8 +69,8 @@ public class AppStartSegment extends p_2 {
         private int index;
         private long timestamp;
         private v_2 type;
-        private Measurement startRange;
-        private Measurement endRange;
+        private MeasurementPoint startRange;
+        private MeasurementPoint endRange;
         private boolean coldStart;
 
         public AppStartSegment build() {
@@ -82,7 +82,7 @@ public class AppStartSegment extends p_2 {
             return this;
         }
 
-        public AppStartSegmentBuilder setEndRange(Measurement endRange) {
+        public AppStartSegmentBuilder setEndRange(MeasurementPoint endRange) {
             this.endRange = endRange;
             return this;
         }
@@ -112,7 +112,7 @@ public class AppStartSegment extends p_2 {
             return this;
         }
 
-        public AppStartSegmentBuilder setStartRange(Measurement startRange) {
+        public AppStartSegmentBuilder setStartRange(MeasurementPoint startRange) {
             this.startRange = startRange;
             return this;
         }

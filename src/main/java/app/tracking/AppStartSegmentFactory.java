@@ -5,7 +5,7 @@ import com.dynatrace.android.agent.v_2;
 import com.dynatrace.android.agent.x_2;
 
 import appstart.AppStartAction;
-import measurement.Measurement;
+import app.measurement.MeasurementPoint;
 import naming.DefaultNameFormatter;
 import utils.Utility;
 
@@ -13,12 +13,12 @@ public class AppStartSegmentFactory {
 
     private static final String TAG = x_2.a + "AppStartSegmentFactory";
 
-    private Measurement offsetRange(long offset, Measurement range) {
+    private MeasurementPoint offsetRange(long offset, MeasurementPoint range) {
         if (range == null) {
             return null;
         }
 
-        return new Measurement(range.getTimestamp() - offset, range.getSequenceNumber());
+        return new MeasurementPoint(range.getTimestamp() - offset, range.getSequenceNumber());
     }
 
     /**
@@ -32,7 +32,7 @@ public class AppStartSegmentFactory {
         long childEndTime = action.getStartMeasurement().getTimestamp();
 
         // the start is offset by the source's time, the end by the action's own start time
-        Measurement startRange = offsetRange(parentStartTime, action.getStartMeasurement());
+        MeasurementPoint startRange = offsetRange(parentStartTime, action.getStartMeasurement());
 
         String name = null;
         // A null action name stays null and the na field is omitted from the payload.

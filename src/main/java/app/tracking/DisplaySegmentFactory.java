@@ -9,7 +9,7 @@ import java.util.Map;
 import actions.NameFormatter;
 import lifecycle.LifecycleAction;
 import lifecycleevent.LifecycleEvent;
-import measurement.Measurement;
+import app.measurement.MeasurementPoint;
 import naming.DefaultNameFormatter;
 import utils.Utility;
 
@@ -17,12 +17,12 @@ public class DisplaySegmentFactory {
 
     private static final String TAG = x_2.a + "DisplaySegmentFactory";
 
-    private static Measurement offsetRange(long offset, Measurement range) {
+    private static MeasurementPoint offsetRange(long offset, MeasurementPoint range) {
         if (range == null) {
             return null;
         }
 
-        return new Measurement(range.getTimestamp() - offset, range.getSequenceNumber());
+        return new MeasurementPoint(range.getTimestamp() - offset, range.getSequenceNumber());
     }
 
     public LifecycleSegment create(LifecycleAction<LifecycleEvent> action, b_2 source, int actionIdx) {
@@ -31,12 +31,12 @@ public class DisplaySegmentFactory {
         synchronized (action) {
             if (x_2.b) Utility.logDebug(TAG, "captured lifecycle action: " + action);
 
-            Map<LifecycleEvent, Measurement> lifecycleHandlers = action.getEventMeasurements();
+            Map<LifecycleEvent, MeasurementPoint> lifecycleHandlers = action.getEventMeasurements();
 
             long parentStartTime = source.h();
             long childEndTime = action.getStartMeasurement().getTimestamp();
 
-            Measurement startRange = offsetRange(parentStartTime, action.getStartMeasurement());
+            MeasurementPoint startRange = offsetRange(parentStartTime, action.getStartMeasurement());
             NameFormatter adjustAction = new DefaultNameFormatter();
 
             // Type is DISPLAY when ON_CREATE was recorded, otherwise REDISPLAY. Each event is

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import measurement.Measurement;
+import app.measurement.MeasurementPoint;
 import utils.Utility;
 
 public class LifecyclePayloadBuilder {
@@ -9,11 +9,11 @@ public class LifecyclePayloadBuilder {
      * present.
      */
     public StringBuilder buildPayload(LifecycleSegment segment) {
-        Measurement startRange = segment.getStartRange();
-        Measurement resumeRange = segment.getResumeRange();
-        Measurement createRange = segment.getCreateRange();
-        Measurement redisplayRange = segment.getRedisplayRange();
-        Measurement stopRange = segment.getStopRange();
+        MeasurementPoint startRange = segment.getStartRange();
+        MeasurementPoint resumeRange = segment.getResumeRange();
+        MeasurementPoint createRange = segment.getCreateRange();
+        MeasurementPoint redisplayRange = segment.getRedisplayRange();
+        MeasurementPoint stopRange = segment.getStopRange();
 
         StringBuilder payloadBuilder = new StringBuilder();
         payloadBuilder.append("et")

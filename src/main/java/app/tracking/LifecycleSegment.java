@@ -4,24 +4,24 @@ import com.dynatrace.android.agent.data.b_2;
 import com.dynatrace.android.agent.p_2;
 import com.dynatrace.android.agent.v_2;
 
-import measurement.Measurement;
+import app.measurement.MeasurementPoint;
 
 /**
  * Segment for a lifecycle action, holding up to four optional measurements beyond its start.
  */
 public class LifecycleSegment extends p_2 {
 
-    private final Measurement resumeRange;
-    private final Measurement createRange;
-    private final Measurement redisplayRange;
-    private final Measurement stopRange;
+    private final MeasurementPoint resumeRange;
+    private final MeasurementPoint createRange;
+    private final MeasurementPoint redisplayRange;
+    private final MeasurementPoint stopRange;
     private final boolean redisplay;
 
-    public Measurement getResumeRange() {
+    public MeasurementPoint getResumeRange() {
         return resumeRange;
     }
 
-    public Measurement getStopRange() {
+    public MeasurementPoint getStopRange() {
         return stopRange;
     }
 
@@ -29,11 +29,11 @@ public class LifecycleSegment extends p_2 {
         return redisplay;
     }
 
-    public Measurement getRedisplayRange() {
+    public MeasurementPoint getRedisplayRange() {
         return redisplayRange;
     }
 
-    public Measurement getCreateRange() {
+    public MeasurementPoint getCreateRange() {
         return createRange;
     }
 
@@ -51,8 +51,8 @@ public class LifecycleSegment extends p_2 {
      * Rebuilt on each call from n() and the stored sequence number rather than kept from the
      * builder.
      */
-    public Measurement getStartRange() {
-        return new Measurement(n(), this.g);
+    public MeasurementPoint getStartRange() {
+        return new MeasurementPoint(n(), this.g);
     }
 
     public static class LifecycleSegmentBuilder {
@@ -61,28 +61,28 @@ public class LifecycleSegment extends p_2 {
         private int index;
         private long timestamp;
         private v_2 type;
-        private Measurement startRange;
-        private Measurement resumeRange;
-        private Measurement createRange;
-        private Measurement redisplayRange;
-        private Measurement stopRange;
+        private MeasurementPoint startRange;
+        private MeasurementPoint resumeRange;
+        private MeasurementPoint createRange;
+        private MeasurementPoint redisplayRange;
+        private MeasurementPoint stopRange;
         private boolean redisplay;
 
         public LifecycleSegment build() {
             return new LifecycleSegment(this);
         }
 
-        public LifecycleSegmentBuilder setStartRange(Measurement startRange) {
+        public LifecycleSegmentBuilder setStartRange(MeasurementPoint startRange) {
             this.startRange = startRange;
             return this;
         }
 
-        public LifecycleSegmentBuilder setResumeRange(Measurement resumeRange) {
+        public LifecycleSegmentBuilder setResumeRange(MeasurementPoint resumeRange) {
             this.resumeRange = resumeRange;
             return this;
         }
 
-        public LifecycleSegmentBuilder setStopRange(Measurement stopRange) {
+        public LifecycleSegmentBuilder setStopRange(MeasurementPoint stopRange) {
             this.stopRange = stopRange;
             return this;
         }
@@ -107,7 +107,7 @@ public class LifecycleSegment extends p_2 {
             return this;
         }
 
-        public LifecycleSegmentBuilder setRedisplayRange(Measurement redisplayRange) {
+        public LifecycleSegmentBuilder setRedisplayRange(MeasurementPoint redisplayRange) {
             this.redisplayRange = redisplayRange;
             return this;
         }
@@ -122,7 +122,7 @@ public class LifecycleSegment extends p_2 {
             return this;
         }
 
-        public LifecycleSegmentBuilder setCreateRange(Measurement createRange) {
+        public LifecycleSegmentBuilder setCreateRange(MeasurementPoint createRange) {
             this.createRange = createRange;
             return this;
         }
