@@ -76,7 +76,7 @@ class GoogleAnalyticsTracker (context: Context){
     init {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         // The GA CSV is written once, when the tracker is created.
-        AppLogger.helper.writeGaCsv(context)
+        AppLogger.writeGaCsv(context)
     }
 
     private fun addUserIdentifiers(analyticsEvent: AnalyticsEvent, context: Context) {
@@ -138,18 +138,18 @@ class GoogleAnalyticsTracker (context: Context){
                         addNavigationInfo(it)
                         addUserIdentifiers(it, context)
 
-                        AppLogger.helper.log("GoogleAnalytics", "event = \"${it.eventName}\"", AppLogger.LogType.GA)
+                        AppLogger.log("GoogleAnalytics", "event = \"${it.eventName}\"", AppLogger.LogType.GA)
                         firebaseAnalytics?.logEvent(it.eventName, it.parameters)
 
                         it.parameters.keySet().forEach { key ->
-                            AppLogger.helper.log("GoogleAnalytics", "$key = \"${it.parameters.get(key)}\"", AppLogger.LogType.GA)
+                            AppLogger.log("GoogleAnalytics", "$key = \"${it.parameters.get(key)}\"", AppLogger.LogType.GA)
                         }
-                        AppLogger.helper.log("GoogleAnalytics", "_____________________________________________", AppLogger.LogType.GA)
+                        AppLogger.log("GoogleAnalytics", "_____________________________________________", AppLogger.LogType.GA)
 
-                        AppLogger.helper.writeGaEvent(context, it)
+                        AppLogger.writeGaEvent(context, it)
                     }
                 } catch (e: Exception) {
-                    AppLogger.helper.log("GoogleAnalytics", "Google event failed to sent: ${e.message}", AppLogger.LogType.ERROR)
+                    AppLogger.log("GoogleAnalytics", "Google event failed to sent: ${e.message}", AppLogger.LogType.ERROR)
                 }
             }
         }

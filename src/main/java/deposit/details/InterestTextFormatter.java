@@ -250,7 +250,7 @@ public class InterestTextFormatter {
 
                         String formattedFixedValue = FormatUtils.formatCentsDown(fixedRateValue);
                         // A negative fixed rate is shown as its absolute value followed by "-",
-                        // e.g. -1.5 becomes "1.50-" (assuming formatDownTwo gives two decimals).
+                        // e.g. -1.5 becomes "1.50-" (assuming formatCentsDown gives two decimals).
                         if (fixedRateValue.doubleValue() < 0) {//For combined interest case
                             Double fixedInterestInverseValue = fixedRateValue * -1;
                             formattedFixedValue = FormatUtils.formatCentsDown(fixedInterestInverseValue) + "-";

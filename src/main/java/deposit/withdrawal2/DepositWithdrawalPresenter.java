@@ -222,7 +222,7 @@ public class DepositWithdrawalPresenter {
 
         String placementNumber = useSavedInput ?  params.getPlacementNumber() :
                 depositEntry.getDepositID();
-        placementNumber = FormatUtils.isNullOrEmpty(placementNumber) ? "" : FormatUtils.formatDepositId(placementNumber);
+        placementNumber = FormatUtils.isNullOrEmpty(placementNumber) ? "" : FormatUtils.trimLeadingZeros(placementNumber);
         String idAndNumber = context.getResources().getString(R.string.deposit_withdrawl_step5_deposit_detail_id_and_number,
          placementNumber, accountNumber);
         view.setDepositIdAndNumber(idAndNumber);

@@ -82,7 +82,7 @@ public class LoansAdapter extends ContextualActionAdapter {
         String interestCode = loan.getInterestTypeCode();
         String baseInterestType = loan.getBaseInterestType();
         String interestBase = loan.getInterestByCurrencyCalcCode();
-        String marginStr = FormatUtils.formatRate(loan.getEarningsRate());
+        String marginStr = FormatUtils.formatThousandsTwo(loan.getEarningsRate());
         double margin = loan.getEarningsRateDouble();
         // At least two and at most four decimals: 3.5 gives "3.50" and 3.12345 gives "3.1235".
         String totalRate = new DecimalFormat("#0.00##").format(loan.getTotalInterestRate());
@@ -215,7 +215,7 @@ public class LoansAdapter extends ContextualActionAdapter {
 
                 // Rows with an empty display name never match a non-empty query.
                 if (loanStatus.length() > 0) {
-                    if (FormatUtils.toSearchable(loanStatus).equals(query) || loanStatus.contains(query)) {
+                    if (FormatUtils.normalizeWhitespace(loanStatus).equals(query) || loanStatus.contains(query)) {
                         filtered.add(loan);
                     }
                 }

@@ -11,7 +11,7 @@ import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.ui.ActionBannerTab
 import csv.CsvFileWriter
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileWriter

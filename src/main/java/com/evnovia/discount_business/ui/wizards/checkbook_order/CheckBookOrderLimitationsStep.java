@@ -690,7 +690,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
             {
                 binding93.minAmountLabel.setText( getResources().getString( R.string.minimum ) + " " + Currency
                         .getCurrencySymbol( "ILS" ) + FormatUtils
-                        .trimZeroCents( FormatUtils.trimLeadingZerosAndSpaces( minAmount ) ) );
+                        .setDecimalsWithTrim( FormatUtils.trimLeadingZerosAndSpaces( minAmount ) ) );
             }
 
             if ( amountLimitChecked )

@@ -95,7 +95,7 @@ public class CheckExampleFragment extends Fragment
     {
         String curDesc = negotiabilityData.getCurrencyDesc();
         String moneyLimit = getContext().getResources().getString( R.string.limitation ) + " " + FormatUtils
-                .trimZeroCents( amount ) + " " + curDesc;
+                .setDecimalsWithTrim( amount ) + " " + curDesc;
         binding.amountLimitText.setText( moneyLimit );
     }
 

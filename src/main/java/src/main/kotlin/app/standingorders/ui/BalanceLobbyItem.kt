@@ -106,7 +106,7 @@ class BalanceLobbyItem(
             DiscountApplication.cacheManager.currentBalance()
 
         balance?.let {
-            var balanceValue = FormatUtils.formatCurrency(it.accountInfoAndBalance.accountBalance)
+            var balanceValue = FormatUtils.setDecimalsWithTrim(it.accountInfoAndBalance.accountBalance)
             var currencyCode = it.accountInfoAndBalance.accountCurrencyCode
             Currency.getCurrencySymbol(it.accountInfoAndBalance.accountCurrencyCode)
 
