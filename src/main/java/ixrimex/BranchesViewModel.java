@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.Marker;
 import com.ideomobile.DiscountBusiness.R;
@@ -32,7 +32,7 @@ import java.util.Map;
 public class BranchesViewModel extends ViewModel {
 
     private Marker highlightedMarker;
-    private v_2<ResponseHolder<BranchList>> branchesLiveData = new v_2<ResponseHolder<BranchList>>();
+    private MutableLiveData<ResponseHolder<BranchList>> branchesLiveData = new MutableLiveData<ResponseHolder<BranchList>>();
     private BranchList.Branch selectedBranch;
     private HashMap<Marker, BranchList.Branch> markerBranches = new HashMap<Marker, BranchList.Branch>();
     private Marker selectedMarker;
@@ -50,7 +50,7 @@ public class BranchesViewModel extends ViewModel {
     private void loadCachedBranches(Context context) {
         BranchList branchData = DiscountApplication.cacheManager.getUmbracoBranches();
         if (branchData != null) {
-            branchesLiveData.l(new ResponseHolder<BranchList>(branchData));
+            branchesLiveData.postValue(new ResponseHolder<BranchList>(branchData));
         } else {
             fetchUmbracoBranches(context);
         }
@@ -63,7 +63,7 @@ public class BranchesViewModel extends ViewModel {
     private void loadLocationBranches(Context context) {
         BranchList branchData = DiscountApplication.cacheManager.getLocationBranches();
         if (branchData != null) {
-            branchesLiveData.l(new ResponseHolder<BranchList>(branchData));
+            branchesLiveData.postValue(new ResponseHolder<BranchList>(branchData));
         } else {
             BranchesLocationRequest branchesLocationRequest = new BranchesLocationRequest(branchesLiveData);
             branchesLocationRequest.setParams(context);
@@ -156,7 +156,7 @@ public class BranchesViewModel extends ViewModel {
      * delivered.
      */
     public BranchList getBranchesData() {
-        return branchesLiveData.e().getData();
+        return branchesLiveData.getValue().getData();
     }
 
     public int getBranchCount() {
@@ -208,7 +208,7 @@ public class BranchesViewModel extends ViewModel {
     }
 
     public void observe(LifecycleOwner lifecycleOwner) {
-        branchesLiveData.n(lifecycleOwner);
+        branchesLiveData.removeObservers(lifecycleOwner);
     }
 
     public void setSelectedBranch(Branch selectedBranch) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.CheckDisplayExpandBinding;
-import app.tracking.ClickTracer;
+import tracing.ClickTracer;
 import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
 
@@ -79,7 +79,7 @@ public class CheckPreviewFragment extends Fragment {
             // the close throws.
             try {
                 FadeOutAnimation.apply(CheckPreviewFragment.this.binding.getRoot());
-                CheckPreviewFragment.this.getActivity().getSupportFragmentManager().i().q(CheckPreviewFragment.this).j();
+                CheckPreviewFragment.this.getActivity().getSupportFragmentManager().beginTransaction().remove(CheckPreviewFragment.this).commit();
             } finally {
                 ClickTracer.onClickExit();
             }

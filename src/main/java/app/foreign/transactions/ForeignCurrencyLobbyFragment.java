@@ -219,7 +219,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
         showLoading2();
 
-        androidx.lifecycle.v_2<ForeignAccountRestrictionResponse> responseData = new androidx.lifecycle.v_2<>();
+        androidx.lifecycle.MutableLiveData<ForeignAccountRestrictionResponse> responseData = new androidx.lifecycle.MutableLiveData<>();
 
         // Both calls to getRestrictionSigns hit the cache. Changing that cache between the null
         // check and the use would pass a different value, including null.
@@ -239,7 +239,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
         // Failure is routed to the same handler with whatever partial result arrived. A null
         // result there sends the user to payment orders.
-        responseData.h(this, new ResponseObserver<>(new ResponseObserver.ResultListener<ForeignAccountRestrictionResponse>() {
+        responseData.observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<ForeignAccountRestrictionResponse>() {
 
             @Override
 
@@ -456,11 +456,11 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                 currencyListFragment.setSearchListener(ForeignCurrencyLobbyFragment.this);
 
-                getActivity().getSupportFragmentManager().i()
+                getActivity().getSupportFragmentManager().beginTransaction()
 
-                        .b(binding.fragmentContainer.getId(), currencyListFragment)
+                        .add(binding.fragmentContainer.getId(), currencyListFragment)
 
-                        .j();
+                        .commit();
 
                 // The search list starts hidden. showLoading4 and hideLoading3 toggle it later.
                 binding.fragmentContainer.setVisibility(View.GONE);
@@ -1071,7 +1071,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
             // Calls x3.a_2.h before the launch, and the finally block makes sure x3.a_2.i runs
             // even when launchAction throws.
-            x3.a_2.h(v);
+            tracing.ClickTracer.onClickEnter(v);
 
             try {
 
@@ -1079,7 +1079,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
             } finally {
 
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
 
             }
 

@@ -34,7 +34,7 @@ import com.evnovia.discount_business.utils.SsoLauncher;
 import com.evnovia.discount_business.utils.WebViewUtil;
 
 import app.attrs.PilotScreenMapper;
-import decoration.ListDividerDecoration;
+import ui.divider.ListDividerDecoration;
 import tracing.ClickTracer;
 
 public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansLobby.LobbyView {
@@ -141,7 +141,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                         // Replaces whatever is in the container with the given fragment and
                         // commits it.
-                        transaction.b(binding.fragmentContainer.getId(), fragment).j();
+                        transaction.add(binding.fragmentContainer.getId(), fragment).commit();
                     }
                 }
             });

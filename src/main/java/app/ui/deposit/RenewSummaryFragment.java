@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.SummaryDepositRenewActivityBinding;
-import app.deposits.viewmodel.DepositsViewModel;
+import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 import wizard.WizardStepFragment;
 
@@ -41,11 +41,11 @@ public class RenewSummaryFragment extends WizardStepFragment {
         @Override
         public void onClick(View v) {
 
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
             try {
                 proceed();
             } finally {
-                ClickTracer.stop();
+                ClickTracer.onClickExit();
             }
 
         }

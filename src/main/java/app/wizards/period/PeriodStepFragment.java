@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.PeriodControllerView;
 import com.evnovia.discount_business.ui.views.PeriodTabItemView;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
 
 import app.databinding.DepositPeriodBinding2;
 import app.format.FormatUtils;
@@ -26,7 +26,7 @@ import app.ui.input.BaseInputField;
 public class PeriodStepFragment extends BaseInputField {
 
     public static final String TAG = PeriodStepFragment.class.getCanonicalName();
-    private DeposeToWelviToActivity.DeposeToWelviToViewModel wizardViewModel;
+    private DeposeToWelviToViewModel wizardViewModel;
     private DepositPeriodBinding2 binding;
     private boolean onlyOnePeriodType = false;
     private DepositTermPresenter presenter;
@@ -133,7 +133,7 @@ public class PeriodStepFragment extends BaseInputField {
         // view callbacks use it as soon as the presenter is built.
         binding = DepositPeriodBinding2.inflateLayout(getLayoutInflater());
         wizardViewModel = ViewModelProviders.of(getActivity())
-                .get(DeposeToWelviToActivity.DeposeToWelviToViewModel.class);
+                .get(DeposeToWelviToViewModel.class);
 
         Bundle args = getArguments();
         // Without arguments the presenter stays null and later calls to it throw; newInstance
@@ -216,8 +216,8 @@ public class PeriodStepFragment extends BaseInputField {
             presenter.setPeriodType(type);
             // Replaces the child page with a fresh PeriodFragment carrying the new type and
             // current range.
-            androidx.fragment.app.FragmentTransaction ft = getChildFragmentManager().i();
-            ft.r(binding.frameLayout.getId(), PeriodFragment.newInstance(
+            androidx.fragment.app.FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(binding.frameLayout.getId(), PeriodFragment.newInstance(
                     type,
                     onlyOnePeriodType,
                     String.valueOf(presenter.getMinPeriodDays()),
@@ -226,9 +226,9 @@ public class PeriodStepFragment extends BaseInputField {
             // When the fragment manager has already saved state, the transaction is committed
             // allowing state loss, since a normal commit would throw.
             if (getFragmentManager().x0()) {
-                ft.k();
+                ft.commitAllowingStateLoss();
             } else {
-                ft.j();
+                ft.commit();
             }
             binding.periodController.setListener(new TabChangeListener());
             String pType = wizardViewModel.getPeriodType();
@@ -332,17 +332,17 @@ public class PeriodStepFragment extends BaseInputField {
         @Override
         public void onPeriodSelected(PeriodTabItemView.PeriodType periodType) {
             presenter.setPeriodType(periodType);
-            FragmentTransaction ft = getChildFragmentManager().i();
-            ft.r(binding.frameLayout.getId(), PeriodFragment.newInstance(
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(binding.frameLayout.getId(), PeriodFragment.newInstance(
                     periodType,
                     onlyOnePeriodType,
                     String.valueOf(presenter.getMinPeriodDays()),
                     String.valueOf(presenter.getMaxPeriodDays())
             ));
             if (getFragmentManager().x0()) {
-                ft.k();
+                ft.commitAllowingStateLoss();
             } else {
-                ft.j();
+                ft.commit();
             }
             stepHost.showKeyboard();
             stepHost.setInputText("");
