@@ -103,9 +103,9 @@ public abstract class BaseLobby {
         return new NoResultsView.Builder(context);
     }
 
-    public RecyclerView.n_2 createItemDecoration(final Context context) {
+    public RecyclerView.ItemDecoration createItemDecoration(final Context context) {
         // Default list divider. The 1 is the orientation passed to the decoration.
-        return new androidx.recyclerview.widget.d_2(context, 1);
+        return new androidx.recyclerview.widget.DividerItemDecoration(context, 1);
     }
 
     /**
@@ -182,7 +182,7 @@ public abstract class BaseLobby {
 
     public interface LobbyHost
     {
-        androidx.lifecycle.o_2 getLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner getLifecycleOwner();
 
         void startActivity(final Intent p0);
 
@@ -274,12 +274,12 @@ public abstract class BaseLobby {
         public void onClick(final View view) {
             // enter and exit are paired in try/finally, so tracing is closed even if reload
             // throws.
-            tracing.ClickTracer.enter(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 BaseLobby.this.reload();
             }
             finally {
-                tracing.ClickTracer.exit();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }
@@ -295,14 +295,14 @@ public abstract class BaseLobby {
         }
 
         public void onClick(final View view) {
-            tracing.ClickTracer.enter(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 // Needs the host's activity to be attached; getActivity is called twice, once for
                 // the context and once for the fragment manager.
                 new GenericPopupFragment.PopupBuilder((Context)BaseLobby.this.host.getActivity()).setTitle(this.title).setMessage(this.message).build().showDialog(BaseLobby.this.host.getActivity().getSupportFragmentManager());
             }
             finally {
-                tracing.ClickTracer.exit();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }

@@ -80,7 +80,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         if (decryptedPref != null && !decryptedPref.equals(u0)) {
             final GenericPopupFragment popupFragment = new GenericPopupFragment.PopupBuilder((Context)this).setMessageRes(R.string.biomertric_not_active_user_alert).setRightButtonRes(R.string.confirm).build();
             popupFragment.setListener(new BiometricIdentificationSettingsActivity.AlertFinishListener());
-            this.getSupportFragmentManager().i().b(R.id.mainFrame, popupFragment).j();
+            this.getSupportFragmentManager().beginTransaction().add(R.id.mainFrame, popupFragment).commit();
         }
     }
 
@@ -241,12 +241,12 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     private class CloseClickListener implements View.OnClickListener
     {
         public void onClick(final View view) {
-            tracing.ClickTracer.enter(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 BiometricIdentificationSettingsActivity.this.finish();
             }
             finally {
-                tracing.ClickTracer.exit();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }

@@ -163,7 +163,7 @@ public class InfoIconDialogFragment extends DialogFragment {
             try {
                 FadeOutAnimation.apply(binding.getRoot());
                 // Removes this fragment through a fresh transaction instead of dismiss().
-                getFragmentManager().i().q(InfoIconDialogFragment.this).j();
+                getFragmentManager().beginTransaction().remove(InfoIconDialogFragment.this).commit();
             } finally {
                 ClickTracer.onClickExit();
             }

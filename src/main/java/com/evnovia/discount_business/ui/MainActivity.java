@@ -19,7 +19,7 @@ import app.attrs.AnalyticsTracker;
 import app.cards.CardDetailsDialog;
 import app.databinding.MainLayoutBinding;
 import app.format.FormatUtils;
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -82,7 +82,7 @@ public class GuideFragment extends Fragment {
         this.listener = null;
     }
 
-    private class GuidePagerAdapter extends o_2 {
+    private class GuidePagerAdapter extends FragmentStatePagerAdapter {
 
         public GuidePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -93,7 +93,7 @@ public class GuideFragment extends Fragment {
          * first guide.
          */
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment;
             if (position == 0) {
                 fragment = new SecondGuideFragment();
@@ -104,7 +104,7 @@ public class GuideFragment extends Fragment {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 2;
         }
     }

@@ -61,7 +61,7 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
      */
     private void showStep(Fragment fragment, Step guid1) {
         viewModel.setSelectionCallback(guid1);
-        FragmentTransaction transaction = getSupportFragmentManager().i().r(R.id.fragment_frame, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame, fragment);
         // The plain commit is used until the manager has saved its state; after that the other
         // commit path is taken, so a step reached while the activity is stopped does not throw.
         if (!getSupportFragmentManager().x0()) {

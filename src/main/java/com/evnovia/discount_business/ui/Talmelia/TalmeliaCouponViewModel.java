@@ -73,7 +73,7 @@ public class TalmeliaCouponViewModel extends ViewModel {
     public MutableLiveData<Integer> getSelectedIndex() {
         if (selectedIndex == null) {
             selectedIndex = new MutableLiveData<>();
-            selectedIndex.o(0);
+            selectedIndex.setValue(0);
         }
         return selectedIndex;
     }
@@ -96,6 +96,6 @@ public class TalmeliaCouponViewModel extends ViewModel {
     public void setSelectedIndex(Integer index) {
         if (selectedIndex == null)
             selectedIndex = new MutableLiveData<>();
-        selectedIndex.l(index);
+        selectedIndex.postValue(index);
     }
 }

@@ -134,9 +134,9 @@ public class AccountChangeFragment extends Fragment {
                 changeAccount(selectedAccount);
 
             FadeOutAnimation.apply(binding.getRoot());
-            getActivity().getSupportFragmentManager().i()
-                    .q(AccountChangeFragment.this)
-                    .j();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .remove(AccountChangeFragment.this)
+                    .commit();
             // The event is logged as an account change when the user stayed on the starting
             // company. It is logged as a company change when they paged to another one first.
             if (companyIndex == initialCompanyIndex) {
@@ -223,9 +223,9 @@ public class AccountChangeFragment extends Fragment {
                     DiscountApplication.cacheManager.setMultipleAccountsSelected(true);
                     broadcastChangeEvent(selectedAccountsStr, selectedAccounts);
                     FadeOutAnimation.apply(binding.getRoot());
-                    getActivity().getSupportFragmentManager().i()
-                            .q(AccountChangeFragment.this)
-                            .j();
+                    getActivity().getSupportFragmentManager().beginTransaction()
+                            .remove(AccountChangeFragment.this)
+                            .commit();
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -271,9 +271,9 @@ public class AccountChangeFragment extends Fragment {
             try {
                 // The fragment is removed and then the back stack is popped.
                 FadeOutAnimation.apply(view);
-                getActivity().getSupportFragmentManager().i()
-                        .q(AccountChangeFragment.this)
-                        .j();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .remove(AccountChangeFragment.this)
+                        .commit();
                 getActivity().getSupportFragmentManager().K0();
             } finally {
                 ClickTracer.onClickExit();
@@ -290,9 +290,9 @@ public class AccountChangeFragment extends Fragment {
                 intent.putExtra(MyProfileActivity.Companion.getExtraKey(), true);
                 startActivity(intent);
                 FadeOutAnimation.apply(binding.getRoot());
-                getActivity().getSupportFragmentManager().i()
-                        .q(AccountChangeFragment.this)
-                        .j();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .remove(AccountChangeFragment.this)
+                        .commit();
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.AccountWvExpandListItemBinding;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,12 +39,12 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 
 		@Override
 		public void onClick(final View view) {
-			ClickTracer.enter(view);
+			ClickTracer.onClickEnter(view);
 			try{
 				presenterView.onAccountSelected(accountNames.get(position));
 			}
 			finally {
-				ClickTracer.exit();
+				ClickTracer.onClickExit();
 			} }
 	}
 

@@ -18,7 +18,7 @@ import com.ideomobile.DiscountBusiness.R;
 import app.databinding.CollapsingListBinding;
 import app.ui.animation.FadeOutAnimation;
 import recycler.RecyclerSnapHelper;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.HashMap;
 
@@ -95,13 +95,13 @@ public class AccountsFragment extends Fragment implements AccountsPresenter.Acco
 	private class AccountsBackClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(final View view) {
-			ClickTracer.enter(view);
+			ClickTracer.onClickEnter(view);
 			try{
 				FadeOutAnimation.apply(binding.getRoot());
 				getActivity().finish();
 			}
 			finally {
-				ClickTracer.exit();
+				ClickTracer.onClickExit();
 			} }
 	}
 

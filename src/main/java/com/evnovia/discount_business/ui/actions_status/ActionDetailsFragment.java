@@ -79,14 +79,14 @@ public class ActionDetailsFragment extends Fragment {
     private class CloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.startTrace(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // The id is read in onCreate from the "id" argument set by newInstance.
                 callback.onActionConfirmed(actionId);
                 FadeOutAnimation.apply(v);
                 getActivity().getSupportFragmentManager().beginTransaction().remove(ActionDetailsFragment.this).commit();
             } finally {
-                ClickTracer.endTrace();
+                ClickTracer.onClickExit();
             }
         }
     }

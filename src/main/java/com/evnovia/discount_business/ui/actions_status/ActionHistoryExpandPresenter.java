@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.workflow.SignersGroup;
 import com.evnovia.discount_business.utils.DateHelper;
 
 import app.format.FormatUtils;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,11 +109,11 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
         @Override
         public void onClick(View view) {
-            ClickTracker.onClickEnter(view);
+            ClickTracer.onClickEnter(view);
             // The exit call sits in finally so the tracker stays balanced even if the body throws.
             try {
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -214,7 +214,7 @@ class ActionSelectionChecker : ViewModel() {
             // A cached result is posted at once and no request is sent; only a cache miss triggers
             // a network call.
             DiscountApplication.dataRepository.getAuthorizations(accountId)?.let { accountAuthorizations ->
-                authorizations.l(accountAuthorizations)
+                authorizations.postValue(accountAuthorizations)
                 return
             } ?: run {
                 AuthorizationsRequest(AuthorizationsListener(accountId, authorizations)).apply {
@@ -232,7 +232,7 @@ class ActionSelectionChecker : ViewModel() {
             userProfile: MutableLiveData<UserProfileResponse>
         ) {
             DiscountApplication.dataRepository.getUserProfile(accountId)?.let { cachedUserProfile ->
-                userProfile.l(cachedUserProfile)
+                userProfile.postValue(cachedUserProfile)
                 return
             } ?: run {
                 GetUserProfileRequest(UserProfileListener(accountId, userProfile)).apply {
@@ -264,13 +264,13 @@ class ActionSelectionChecker : ViewModel() {
                 // The response is cached before it is posted, even when it is null, so observers
                 // and later cache reads see the same value.
                 DiscountApplication.dataRepository.saveAuthorizations(accountId, response)
-                authorizations.l(response)
+                authorizations.postValue(response)
             }
 
             override fun onAuthorizationsRequestFailed(error: BaseResponseData.DiscountResponseError) {
                 // A failure posts null so observers stop waiting; nothing is cached, so the next
                 // load retries the request.
-                authorizations.l(null)
+                authorizations.postValue(null)
             }
         }
 
@@ -280,13 +280,13 @@ class ActionSelectionChecker : ViewModel() {
         ) : GetUserProfileRequest.GetUserProfileRequestListener {
             override fun onGetUserProfileRequestReceived(response: UserProfileResponse?) {
                 DiscountApplication.dataRepository.saveUserProfile(accountId, response)
-                userProfile.l(response)
+                userProfile.postValue(response)
             }
 
             override fun onAGetUserProfileRequestFailed(error: BaseResponseData.DiscountResponseError) {
                 // Same as the authorizations failure path: observers get null and the cache is
                 // left untouched.
-                userProfile.l(null)
+                userProfile.postValue(null)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFD
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.views.SortTitleLayout
 import app.databinding.TransactionsListBinding
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 class ActionStatusCheckActivity : ActionBannerTab(), SortTitleLayout.SortListener {
     private lateinit var binding: TransactionsListBinding
@@ -145,14 +145,14 @@ class ActionStatusCheckActivity : ActionBannerTab(), SortTitleLayout.SortListene
 
     inner class BackClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ClickTracer.trackClick(v)
+            ClickTracer.onClickEnter(v)
             try {
                 // The orientation is reset to portrait before finish, matching onBackPressed, so
                 // the previous screen comes back in portrait.
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 finish()
             } finally {
-                ClickTracer.finishTrack()
+                ClickTracer.onClickExit()
             }
         }
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.databinding.ExpandItemInformationBinding2;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Defines a row layout for details transaction on action status.
@@ -117,7 +117,7 @@ public class ActionStatusDetailsRow extends LinearLayout {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 if (expanded) {
                     expanded = false;
@@ -135,7 +135,7 @@ public class ActionStatusDetailsRow extends LinearLayout {
                     binding.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.collapse_up_green));
                 }
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
 
         }

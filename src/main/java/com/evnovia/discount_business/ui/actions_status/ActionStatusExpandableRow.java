@@ -9,7 +9,7 @@ import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.ActionsStatusHistoryBinding;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Defines a row layout for expandable action status item.
@@ -94,7 +94,7 @@ public class ActionStatusExpandableRow extends LinearLayout {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 String statusDescription = context.getString(R.string.accessibility_close_box);
                 if (expanded) {
@@ -111,7 +111,7 @@ public class ActionStatusExpandableRow extends LinearLayout {
                 }
                 binding.iconImage.setContentDescription(statusDescription);
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
 

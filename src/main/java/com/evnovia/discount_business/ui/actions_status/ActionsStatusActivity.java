@@ -406,7 +406,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 	@Override
 	public void showFragment(Fragment fragment)
 	{
-		getSupportFragmentManager().i().b(R.id.mainOverlayFrame, fragment).j();
+		getSupportFragmentManager().beginTransaction().add(R.id.mainOverlayFrame, fragment).commit();
 	}
 
 	@Override
@@ -797,7 +797,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 		// frame exists.
 		binding = (FrameContainerBinding2) inflateBinding(R.layout.actions_status_activity_layout);
 		final ActionsStatusMainFragment fragment = ActionsStatusMainFragment.newInstance();
-		getSupportFragmentManager().i().b(R.id.actionsStatusMainFragmentFrame, fragment).j();
+		getSupportFragmentManager().beginTransaction().add(R.id.actionsStatusMainFragmentFrame, fragment).commit();
 	}
 
 	/**

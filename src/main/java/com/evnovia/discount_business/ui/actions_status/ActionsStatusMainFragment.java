@@ -130,11 +130,11 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     class OpenCompanyChooserClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 showCompanyChooser();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -193,14 +193,14 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     class CompanyNotSupportClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 new GenericPopupFragment.PopupBuilder(requireContext())
                         .setMessageText(getString(R.string.company_not_support))
                         .build()
                         .showDialog(getActivity().getSupportFragmentManager());
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -234,7 +234,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         @SuppressLint("LongLogTag")
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.STATUS_MULTI_SIGNATURE)) {
                     Bundle bundle = new Bundle();
@@ -259,7 +259,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     WebViewUtil.openIlsSignatures(getContext(), FormatUtils.trimLeadingZeros(accountID));
                 }
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -448,11 +448,11 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     private class ClearSearchClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 resetSearch();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -566,7 +566,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     private class AccountsClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
@@ -593,7 +593,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     Log.e("ActionsStatusMain", "OnOpenChooseAccountListener::accountList is empty");
                 }
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -610,11 +610,11 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     private class IntermediateInfoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 binding.listLayout.setVisibility(View.GONE);
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -879,14 +879,14 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     private class SearchClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.sarech_ga));
                 viewModel.openTransaction(requireContext(), "lobbeSearchBtn", bundle);
                 navigator.onSearchRequested();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -894,11 +894,11 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     private class CloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 navigator.close();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -16,7 +16,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 import app.databinding.AbortActionPopupBinding;
 import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Pop-up shown after an abort has succeeded; both the confirm button and the close icon report the
@@ -110,18 +110,18 @@ public class ActionsStatusRecyclerItemAbortSuccessPopUpFragment extends Fragment
 
 		@Override
 		public void onClick(View view) {
-			ClickTracer.enter(view);
+			ClickTracer.onClickEnter(view);
 			try{
 				// The listener is called before the fade and the removal, so it is told of the
 				// confirmation even if the removal later fails.
 				listener.onAbortConfirmed(itemId);
 				FadeOutAnimation.apply(view);
-				getActivity().getSupportFragmentManager().i().
-						q(ActionsStatusRecyclerItemAbortSuccessPopUpFragment.this).
-						j();
+				getActivity().getSupportFragmentManager().beginTransaction().
+						remove(ActionsStatusRecyclerItemAbortSuccessPopUpFragment.this).
+						commit();
 			}
 			finally {
-				ClickTracer.exit();
+				ClickTracer.onClickExit();
 			} }
 	}
 
@@ -130,16 +130,16 @@ public class ActionsStatusRecyclerItemAbortSuccessPopUpFragment extends Fragment
 
 		@Override
 		public void onClick(View view) {
-			ClickTracer.enter(view);
+			ClickTracer.onClickEnter(view);
 			try{
 				listener.onAbortConfirmed(itemId);
 				FadeOutAnimation.apply(view);
-				getActivity().getSupportFragmentManager().i().
-						q(ActionsStatusRecyclerItemAbortSuccessPopUpFragment.this).
-						j();
+				getActivity().getSupportFragmentManager().beginTransaction().
+						remove(ActionsStatusRecyclerItemAbortSuccessPopUpFragment.this).
+						commit();
 			}
 			finally {
-				ClickTracer.exit();
+				ClickTracer.onClickExit();
 			} }
 	}
 

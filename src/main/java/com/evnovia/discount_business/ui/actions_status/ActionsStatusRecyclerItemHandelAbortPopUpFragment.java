@@ -17,7 +17,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 import app.databinding.AbortActionPopupBinding;
 import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Pop-up that asks whether to abort an item and reports the checkbox state along with the item.
@@ -123,12 +123,12 @@ public class ActionsStatusRecyclerItemHandelAbortPopUpFragment extends Fragment{
 	 * Clicks on the container are traced only; the action they call has no body.
 	 */
 	private static void onAbortButtonClick(View view) {
-		ClickTracer.enter(view);
+		ClickTracer.onClickEnter(view);
 		try{
 			performAbortAction(view);
 		}
 		finally {
-			ClickTracer.exit();
+			ClickTracer.onClickExit();
 		} }
 
 	// Intentionally does nothing.
@@ -149,15 +149,15 @@ public class ActionsStatusRecyclerItemHandelAbortPopUpFragment extends Fragment{
 
 		@Override
 		public void onClick(View view) {
-			ClickTracer.enter(view);
+			ClickTracer.onClickEnter(view);
 			try{
 				FadeOutAnimation.apply(view);
-				getActivity().getSupportFragmentManager().i().
-						q(ActionsStatusRecyclerItemHandelAbortPopUpFragment.this).
-						j();
+				getActivity().getSupportFragmentManager().beginTransaction().
+						remove(ActionsStatusRecyclerItemHandelAbortPopUpFragment.this).
+						commit();
 			}
 			finally {
-				ClickTracer.exit();
+				ClickTracer.onClickExit();
 			} }
 	}
 
@@ -165,17 +165,17 @@ public class ActionsStatusRecyclerItemHandelAbortPopUpFragment extends Fragment{
 
 		@Override
 		public void onClick(View view) {
-			ClickTracer.enter(view);
+			ClickTracer.onClickEnter(view);
 			try{
 				// Passes the item together with the last checkbox state.
 				listener.onAbortRequested(item,checked);
 				FadeOutAnimation.apply(view);
-				getActivity().getSupportFragmentManager().i().
-						q(ActionsStatusRecyclerItemHandelAbortPopUpFragment.this).
-						j();
+				getActivity().getSupportFragmentManager().beginTransaction().
+						remove(ActionsStatusRecyclerItemHandelAbortPopUpFragment.this).
+						commit();
 			}
 			finally {
-				ClickTracer.exit();
+				ClickTracer.onClickExit();
 			} }
 	}
 }

@@ -84,7 +84,7 @@ class ExternalTransferStep(
 
     inner class SelectAllClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ClickTracer.onClickStart(v)
+            ClickTracer.onClickEnter(v)
             try {
                 // Toggling "all" sets every company to the new state, so all rows are either
                 // checked or cleared together.
@@ -97,7 +97,7 @@ class ExternalTransferStep(
                 // changed.
                 notifyDataSetChanged()
             } finally {
-                ClickTracer.onClickEnd()
+                ClickTracer.onClickExit()
             }
         }
     }
@@ -105,7 +105,7 @@ class ExternalTransferStep(
     inner class CompanyClickListener(private val company: SelectedCompanyItem) :
         View.OnClickListener {
         override fun onClick(v: View?) {
-            ClickTracer.onClickStart(v)
+            ClickTracer.onClickEnter(v)
             try {
                 // Expanded is cleared first and set back only when this toggle leaves every
                 // company selected, keeping the "all" row in step with the companies.
@@ -117,7 +117,7 @@ class ExternalTransferStep(
                 listener?.onSelectionChanged()
                 notifyDataSetChanged()
             } finally {
-                ClickTracer.onClickEnd()
+                ClickTracer.onClickExit()
             }
         }
     }

@@ -12,7 +12,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import advance.dateFilter.AnalyticsViewModel;
 import advance.dateFilter.FilterPanel;
@@ -22,7 +22,7 @@ import app.attrs.TransferUtils;
 import app.databinding.KeyboardSheetBinding;
 import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
@@ -65,12 +65,12 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
     private class CloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 FadeOutAnimation.apply(binding.getRoot());
                 finish();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -79,11 +79,11 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
 
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 //Intentionally blank
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -92,7 +92,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
 
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 Bundle params = new Bundle();
                 String gaMessage = getString(R.string.sarech_ga);
@@ -104,7 +104,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
                 setResult(RESULT_OK, intent);
                 finish();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -113,13 +113,13 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
 
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
                 finish();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -312,7 +312,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
         // must have at least as many children as the list has entries.
         ArrayList<BaseLobby.SearchCriteria> criteriaList = getIntent().getParcelableArrayListExtra("searchCriterias");
         criteriaFragments = new ArrayList<>();
-        androidx.fragment.app.q_2 extraTransaction = getSupportFragmentManager().i();
+        androidx.fragment.app.FragmentTransaction extraTransaction = getSupportFragmentManager().beginTransaction();
         if (criteriaList != null) {
             boolean hasController = false;
             //for each criteria in the list create the hosting view
@@ -432,7 +432,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
         if ( detailsFragment != null){
             if (detailsFragment.isAdded()) {
                 FadeOutAnimation.apply(detailsFragment.getView());
-                getSupportFragmentManager().i().q(detailsFragment).j();
+                getSupportFragmentManager().beginTransaction().remove(detailsFragment).commit();
                 return;
             }
         }
@@ -454,7 +454,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analyticsViewModel = f0_2.b(this).a(AnalyticsViewModel.class);
+        analyticsViewModel = new ViewModelProvider(this).get(AnalyticsViewModel.class);
         analyticsViewModel.setEvent(getIntent().getStringExtra("googleAnalyticEvent"));
         analyticsViewModel.setProcessName(getIntent().getStringExtra("googleAnalyticProcessName"));
         //instantiate the binding object
@@ -561,11 +561,11 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
 
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 new GenericPopupFragment.PopupBuilder(AdvanceSearchActivity.this).setMessage(infoText).build().showDialog(getSupportFragmentManager());
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
 

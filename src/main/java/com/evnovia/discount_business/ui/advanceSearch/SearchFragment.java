@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.BaseLobby;
@@ -220,7 +220,7 @@ public abstract class SearchFragment extends Fragment {
         this.inflater = inflater;
         this.container = container;
 
-        viewModel = f0_2.b(requireActivity()).a(AnalyticsViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AnalyticsViewModel.class);
         binding = SearchByBaseBinding.inflate(inflater, container, false);
         // Runs on every global layout pass so the subtitle width follows the title and icon
         // widths.
@@ -273,7 +273,7 @@ public abstract class SearchFragment extends Fragment {
 
         @Override
         public void onClick(final View v) {
-            ClickTracer.trace(v);
+            ClickTracer.onClickEnter(v);
             try {
                 if (expanded) {
                     collapse();
@@ -282,7 +282,7 @@ public abstract class SearchFragment extends Fragment {
                     expand();
                 }
             } finally {
-                ClickTracer.finish();
+                ClickTracer.onClickExit();
             }
         }
     }

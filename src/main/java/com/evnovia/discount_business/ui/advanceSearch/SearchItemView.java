@@ -67,13 +67,13 @@ public class SearchItemView extends AccessibleLinearLayout {
         @Override
         public void onClick(final View v) {
             // finish runs in finally so a failing listener cannot leave the trace open.
-            ClickTracer.trace(v);
+            ClickTracer.onClickEnter(v);
             try {
                 if (listener != null) {
                     listener.onItemSelected(itemIndex);
                 }
             } finally {
-                ClickTracer.finish();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -7,7 +7,7 @@ import com.ideomobile.DiscountBusiness.R
 import app.attrs.ExpandableCheckView
 import app.databinding.MultipleSelectionSearchBinding
 import com.evnovia.discount_business.ui.BaseLobby
-import instrumentation.ClickTracer
+import tracing.ClickTracer
 
 class StatusSearchFragment : SearchFragment() {
 

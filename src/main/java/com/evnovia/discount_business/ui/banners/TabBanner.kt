@@ -67,11 +67,11 @@ class TabBanner @JvmOverloads constructor(
             )
         })
 
-        binding.fullLayout.setOnClickListener({ ClickTracer.begin(it); try { handleViewClick(it) } finally { ClickTracer.end() } })
-        binding.closeButton.setOnClickListener({ ClickTracer.begin(it); try { handleCloseClick(it) } finally { ClickTracer.end() } })
-        binding.contentLayout.setOnClickListener({ ClickTracer.begin(it); try { handleAcceptClick(it) } finally { ClickTracer.end() } })
+        binding.fullLayout.setOnClickListener({ ClickTracer.onClickEnter(it); try { handleViewClick(it) } finally { ClickTracer.onClickExit() } })
+        binding.closeButton.setOnClickListener({ ClickTracer.onClickEnter(it); try { handleCloseClick(it) } finally { ClickTracer.onClickExit() } })
+        binding.contentLayout.setOnClickListener({ ClickTracer.onClickEnter(it); try { handleAcceptClick(it) } finally { ClickTracer.onClickExit() } })
         binding.extendedInfoScroll.setOnClickListener(null)
-        binding.moreInfoText.setOnClickListener({ ClickTracer.begin(it); try { handleMoreInfoClick(it) } finally { ClickTracer.end() } })
+        binding.moreInfoText.setOnClickListener({ ClickTracer.onClickEnter(it); try { handleMoreInfoClick(it) } finally { ClickTracer.onClickExit() } })
     }
 
     private fun handleViewClick(it: View) {
@@ -305,7 +305,7 @@ class TabBanner @JvmOverloads constructor(
     private fun applyRightLink(banner: BannersData.BannerEntity, linktitlefortextbanner: String?) {
         if (hasValidRightLink(banner)) {
             binding.linkText.text = linktitlefortextbanner
-            binding.linkText.setOnClickListener({ ClickTracer.begin(it); try { handleLinkClick(it) } finally { ClickTracer.end() } })
+            binding.linkText.setOnClickListener({ ClickTracer.onClickEnter(it); try { handleLinkClick(it) } finally { ClickTracer.onClickExit() } })
         } else {
             binding.linkText.text = ""
             binding.linkLayout.visibility = View.INVISIBLE

@@ -8,7 +8,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -27,7 +27,7 @@ import app.format.FormatUtils;
 public class AddOwnerPresenter {
     protected final Context context;
     private final DeclareView view;
-    private final o_2 lifecycleOwner;
+    private final LifecycleOwner lifecycleOwner;
     protected final NewOwnerViewModel formStore;
     private NewBeneficiaryInfoView beneficiaryView;
     private TextWatcher textWatcher;
@@ -38,7 +38,7 @@ public class AddOwnerPresenter {
     private final int lastNameInputKind = 9;
     private final int idInputKind = 10;
 
-    public AddOwnerPresenter(Context context, o_2 lifecycleOwner, DeclareView view, NewOwnerViewModel formStore) {
+    public AddOwnerPresenter(Context context, LifecycleOwner lifecycleOwner, DeclareView view, NewOwnerViewModel formStore) {
         this.context = context;
         this.view = view;
         this.formStore = formStore;

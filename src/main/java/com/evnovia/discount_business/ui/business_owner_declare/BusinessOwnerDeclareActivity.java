@@ -178,11 +178,11 @@ public class BusinessOwnerDeclareActivity extends ActionBannerTab implements Bus
         public void onClick(final View v) {
             // Every click handler wraps its work between h(v) and i(); the finally block makes
             // sure i() runs even when the action throws.
-            x3.a_2.h(v);
+            tracing.ClickTracer.onClickEnter(v);
             try{
                 BusinessOwnerDeclareActivity.this.finish();
             }finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }

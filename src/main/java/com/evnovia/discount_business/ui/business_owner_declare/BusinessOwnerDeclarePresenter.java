@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -33,7 +33,7 @@ public class BusinessOwnerDeclarePresenter {
 
     private Context context;
 
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     private final OwnerDeclareView view;
 
@@ -50,7 +50,7 @@ public class BusinessOwnerDeclarePresenter {
         this.context = context;
         this.lifecycleOwner = context;
         this.view = view;
-        viewModel = f0_2.b(context).a(OwnerViewModel.class);
+        viewModel = new ViewModelProvider(context).get(OwnerViewModel.class);
     }
 
     private void showCloseDialog(String messageRes,
@@ -281,7 +281,7 @@ public class BusinessOwnerDeclarePresenter {
         view.showProgress();
         // The observer is tied to lifecycleOwner, so callbacks stop once that activity is
         // destroyed.
-        viewModel.declareOwner(request).h(lifecycleOwner
+        viewModel.declareOwner(request).observe(lifecycleOwner
                 ,new ResponseObserver<BusinessCaseAccountOwnerSetDeclareData>(new ResponseObserver.ResultListener<BusinessCaseAccountOwnerSetDeclareData>() {
                     @Override
                     public void onSuccess(BusinessCaseAccountOwnerSetDeclareData data)
@@ -316,7 +316,7 @@ public class BusinessOwnerDeclarePresenter {
     public void loadOwners()
     {
         view.showProgress();
-        viewModel.fetchOwners().h(lifecycleOwner
+        viewModel.fetchOwners().observe(lifecycleOwner
                 ,new ResponseObserver<BusinessCaseAccountOwnerManagementData>(new ResponseObserver.ResultListener<BusinessCaseAccountOwnerManagementData>() {
                     @Override
                     public void onSuccess(BusinessCaseAccountOwnerManagementData data)
@@ -414,14 +414,14 @@ public class BusinessOwnerDeclarePresenter {
     public void fetchUserDetails()
     {
         view.showProgress();
-        viewModel.getContactInfo().h(lifecycleOwner
+        viewModel.getContactInfo().observe(lifecycleOwner
                 ,new ResponseObserver<ContactInfoData>(new ResponseObserver.ResultListener<ContactInfoData>() {
                     @Override
                     public void onSuccess(ContactInfoData contactInfo)
                     {
                         // Removes the observers after the first result, so a later emission of
                         // this LiveData does not submit again.
-                        viewModel.getContactInfo().n(lifecycleOwner);
+                        viewModel.getContactInfo().removeObservers(lifecycleOwner);
                         // An empty phone blocks the declaration, since submitOwner sends the phone
                         // to the server.
                         if(contactInfo.getPhone().isEmpty())

@@ -2,7 +2,7 @@ package com.evnovia.discount_business.ui.business_owner_declare;
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.BaseResponseData;
@@ -19,7 +19,7 @@ public class EditOwnerPresenter extends AddOwnerPresenter {
     private final EditOwnerView editView;
     private final BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean entry;
 
-    public EditOwnerPresenter(Context context, o_2 lifecycleOwner, EditOwnerView view, NewOwnerViewModel formStore, BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean entry) {
+    public EditOwnerPresenter(Context context, LifecycleOwner lifecycleOwner, EditOwnerView view, NewOwnerViewModel formStore, BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean entry) {
         super(context, lifecycleOwner, view, formStore);
 
         this.editView = view;

@@ -78,11 +78,11 @@ public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresent
 
         @Override
         public void onClick(final View v) {
-            x3.a_2.h(v);
+            tracing.ClickTracer.onClickEnter(v);
             try{
                 presenter.finishWithResult();
             }finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }
@@ -91,11 +91,11 @@ public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresent
 
         @Override
         public void onClick(View v) {
-            x3.a_2.h(v);
+            tracing.ClickTracer.onClickEnter(v);
             try{
                 presenter.saveAndClose();
             }finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }
@@ -104,11 +104,11 @@ public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresent
 
         @Override
         public void onClick(final View v) {
-            x3.a_2.h(v);
+            tracing.ClickTracer.onClickEnter(v);
             try{
                 presenter.saveAndContinue();
             }finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }
@@ -548,11 +548,11 @@ public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresent
 
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try{
                 presenter.attachBeneficiaryView(beneficiaryView);
             }finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }

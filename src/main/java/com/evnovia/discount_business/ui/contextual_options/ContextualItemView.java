@@ -11,7 +11,7 @@ import app.databinding.ContextualItemHolderBinding;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * One clickable row in a contextual menu. A click reports the MenuAction it was built with to the

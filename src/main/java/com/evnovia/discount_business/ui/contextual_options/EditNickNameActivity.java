@@ -227,7 +227,7 @@ public class EditNickNameActivity extends ActionBannerTab {
     private class CloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 if (resultChanged) {
                     Intent resultIntent = new Intent();
@@ -240,7 +240,7 @@ public class EditNickNameActivity extends ActionBannerTab {
                 FadeOutAnimation.apply(binding.getRoot());
                 finish();
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
 
@@ -249,7 +249,7 @@ public class EditNickNameActivity extends ActionBannerTab {
     private class ClearClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -258,7 +258,7 @@ public class EditNickNameActivity extends ActionBannerTab {
                     }
                 });
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -270,7 +270,7 @@ public class EditNickNameActivity extends ActionBannerTab {
     private class SaveClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 if (binding.input.getVisibility() == View.VISIBLE) {
                     Intent intent = getIntent();
@@ -295,7 +295,7 @@ public class EditNickNameActivity extends ActionBannerTab {
                     finish();
                 }
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -307,8 +307,8 @@ public class EditNickNameActivity extends ActionBannerTab {
     private class NoOpClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.enter(v);
-            ClickTracer.exit();
+            ClickTracer.onClickEnter(v);
+            ClickTracer.onClickExit();
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Loads credit card debits as a grid of months by cards: one MonthFullDescription per month, one
  * entry slot per card. Subclasses supply the cache accessors and the request codes.
  */
-abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c0_2 {
+abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.ViewModel {
 
 	/**
 	 * Stays -1 until totals have been read, then holds the number of cards found, which may be 0.
@@ -23,11 +23,11 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 	private int cardCount = -1;
 
 	//live data
-	abstract protected androidx.lifecycle.v_2<ArrayList<MonthFullDescription>> getMonthsLiveData();
+	abstract protected androidx.lifecycle.MutableLiveData<ArrayList<MonthFullDescription>> getMonthsLiveData();
 
 	abstract protected void initLiveData();
 
-	public androidx.lifecycle.v_2<ArrayList<MonthFullDescription>> observeLiveData() {
+	public androidx.lifecycle.MutableLiveData<ArrayList<MonthFullDescription>> observeLiveData() {
 		return getMonthsLiveData();
 	}
 
@@ -61,7 +61,7 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 		DiscountApplication.networkManager.sendAsync(request);
 	}
 
-	public androidx.lifecycle.v_2<ArrayList<MonthFullDescription>> getDebitsLiveData() {
+	public androidx.lifecycle.MutableLiveData<ArrayList<MonthFullDescription>> getDebitsLiveData() {
 		// A new live data object is created on every call, so observers must attach to the
 		// returned instance rather than to an earlier one.
 		initLiveData();
@@ -83,7 +83,7 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 			cardCount = last4.size();
 			if (cardCount == 0) {
 				//this is an end result - cards not found
-				getMonthsLiveData().o(getMonths());
+				getMonthsLiveData().setValue(getMonths());
 			} else {
 				ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> allDebits = getAllDebits();
 				if (allDebits != null) {
@@ -153,7 +153,7 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 		} else {
 			if (allMonthsLoaded()) {
 				ArrayList<MonthFullDescription> descriptions = getMonths();
-				getMonthsLiveData().l(descriptions);
+				getMonthsLiveData().postValue(descriptions);
 			}
 		}
 	}
@@ -186,7 +186,7 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 		// Publishes only when no slot is null, so with several cards only the final column to
 		// arrive triggers the update.
 		if (allMonthsLoaded()) {
-			getMonthsLiveData().l(descriptions);
+			getMonthsLiveData().postValue(descriptions);
 		}
 	}
 
@@ -225,7 +225,7 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 				BaseResponseData.DiscountResponseError error) {
 			// Stores a null total, then publishes null so observers end their loading state.
 			onTotalLoaded(null);
-			getMonthsLiveData().l(null);
+			getMonthsLiveData().postValue(null);
 		}
 
 		@Override
@@ -248,7 +248,7 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 				}
 			} else {
 				//this is an end result - cards not found
-				getMonthsLiveData().l(null);
+				getMonthsLiveData().postValue(null);
 			}
 		}
 	}
@@ -267,7 +267,7 @@ abstract public class BaseCreditCardDebitsViewModel extends androidx.lifecycle.c
 				BaseResponseData.DiscountResponseError error) {
 			// Publishes null on failure; a successful response with a null entry list publishes
 			// nothing.
-			getMonthsLiveData().l(null);
+			getMonthsLiveData().postValue(null);
 		}
 
 		@Override

@@ -20,7 +20,7 @@ import app.databinding.CreditCardsNabatLimitButtonBinding;
 import app.databinding.NabatChargeSummaryBinding;
 import app.databinding.NoCardBinding;
 import app.format.FormatUtils;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Recycler adapter for the credit cards screen; row layout and order come entirely from

@@ -235,11 +235,11 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
         @Override
         public void onClick(View v) {
             // stop runs in finally, so tracing always ends even when loading throws.
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
             try {
                 loadExternalCardLinks();
             } finally {
-                ClickTracer.stop();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -160,7 +160,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
             CardFutureCreditsData cardFutureCredits = DiscountApplication.cacheManager.getCardFutureCredits();
 
             if (cardFutureCredits != null) {
-                futureCreditsLiveData.o(new ResponseHolder<>(cardFutureCredits));
+                futureCreditsLiveData.setValue(new ResponseHolder<>(cardFutureCredits));
             }
             else {
                 requestCardFutureCredits();
@@ -205,7 +205,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
             FutureDebitsTotalData cachedAccountFutureDebitsData = DiscountApplication.cacheManager.getAccountFutureDebitsTotal();
 
             if (cachedAccountFutureDebitsData != null) {
-                accountFutureDebitsLiveData.o(new ResponseHolder<>(cachedAccountFutureDebitsData));
+                accountFutureDebitsLiveData.setValue(new ResponseHolder<>(cachedAccountFutureDebitsData));
             }
             else {
                 requestAccountFutureDebitsTotal();
@@ -231,7 +231,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
         cardListForActivationLiveData = new MutableLiveData<>();
         CardListForActivationData cachedCardListData = DiscountApplication.cacheManager.getCardListForActivation();
         if (cachedCardListData != null){
-            cardListForActivationLiveData.l(new ResponseHolder<>(cachedCardListData));
+            cardListForActivationLiveData.postValue(new ResponseHolder<>(cachedCardListData));
         }
         else {
             requestCardListForActivation();
@@ -296,7 +296,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
             this.futureDebitTotalLiveData = new MutableLiveData<>();
             CreditCardPastOrFutureDebitTotalData cachedFutureData = DiscountApplication.cacheManager.getFutureDebitTotal();
             if (cachedFutureData != null){
-                futureDebitTotalLiveData.o(new ResponseHolder<>(cachedFutureData));
+                futureDebitTotalLiveData.setValue(new ResponseHolder<>(cachedFutureData));
             }
             else {
                 sendCreditCardFutureDebitTotalRequest();
@@ -376,7 +376,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
             pastDebitTotalLiveData = new MutableLiveData<>();
             CreditCardPastOrFutureDebitTotalData cachedPastData = DiscountApplication.cacheManager.getPastDebitTotal();
             if (cachedPastData != null){
-                pastDebitTotalLiveData.o(new ResponseHolder<>(cachedPastData));
+                pastDebitTotalLiveData.setValue(new ResponseHolder<>(cachedPastData));
             }
             else {
                 requestPastDebitTotal();
@@ -405,12 +405,12 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
             implements GetExternalCreditCardProvidersSiteLinksRequest.GetExternalCreditCardProvidersSiteLinksListener {
         @Override
         public void onGetExternalCreditCardProvidersSiteLinksFailed(BaseResponseData.DiscountResponseError error) {
-            externalSiteLinksLiveData.l(new ResponseHolder<>(error));
+            externalSiteLinksLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onGetExternalCreditCardProvidersSiteLinksReceived(ExternalCreditCardProvidersResponse response) {
-            externalSiteLinksLiveData.l(new ResponseHolder<>(response));
+            externalSiteLinksLiveData.postValue(new ResponseHolder<>(response));
         }
     }
 
@@ -432,7 +432,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
 
         @Override
         public void onCreditCardPastOrFutureDebitsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            filteredPastDebitsLiveData.l(new ResponseHolder<>(error));
+            filteredPastDebitsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -445,7 +445,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
                             creditCardsPastOrFutureData.getPastOrFutureDebits().
                             getDebitsAndTotalsEntryBlock().
                             getDebitsAndTotalsEntry());
-            filteredPastDebitsLiveData.l(new ResponseHolder<>(creditCardsPastOrFutureData));
+            filteredPastDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
         }
     }
 
@@ -458,7 +458,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
 
         @Override
         public void onCreditCardPastOrFutureDebitsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            filteredFutureDebitsLiveData.l(new ResponseHolder<>(error));
+            filteredFutureDebitsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -468,14 +468,14 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
                             creditCardsPastOrFutureData.getPastOrFutureDebits().
                             getDebitsAndTotalsEntryBlock().
                             getDebitsAndTotalsEntry());
-            filteredFutureDebitsLiveData.l(new ResponseHolder<>(creditCardsPastOrFutureData));
+            filteredFutureDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
         }
     }
 
     private class PastDebitsListener implements CreditCardPastOrFutureDebitsRequest.CreditCardPastOrFutureDebitsRequestListener {
         @Override
         public void onCreditCardPastOrFutureDebitsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            pastDebitsLiveData.l(new ResponseHolder<>(error));
+            pastDebitsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -483,20 +483,20 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
             // The whole unfiltered past list is cached here, separately from the per-family
             // entries written by the filtered listener.
             DiscountApplication.cacheManager.setPastDebits((ArrayList) creditCardsPastOrFutureData.PastOrFutureDebits.getDebitsAndTotalsEntryBlock().getDebitsAndTotalsEntry());
-            pastDebitsLiveData.l(new ResponseHolder<>(creditCardsPastOrFutureData));
+            pastDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
         }
     }
 
     private class FutureDebitsListener implements CreditCardPastOrFutureDebitsRequest.CreditCardPastOrFutureDebitsRequestListener {
         @Override
         public void onCreditCardPastOrFutureDebitsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            futureDebitsLiveData.l(new ResponseHolder<>(error));
+            futureDebitsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onCreditCardPastOrFutureDebitsRequestReceived(CreditCardsPastOrFutureData creditCardsPastOrFutureData) {
             DiscountApplication.cacheManager.setFutureDebits((ArrayList) creditCardsPastOrFutureData.PastOrFutureDebits.getDebitsAndTotalsEntryBlock().getDebitsAndTotalsEntry());
-            futureDebitsLiveData.l(new ResponseHolder<>(creditCardsPastOrFutureData));
+            futureDebitsLiveData.postValue(new ResponseHolder<>(creditCardsPastOrFutureData));
 
         }
     }
@@ -504,7 +504,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
     private class CardFutureCreditsListener implements CardFutureCreditsRequest.CardFutureCreditsListener {
         @Override
         public void onCardFutureCreditsFailed(BaseResponseData.DiscountResponseError error) {
-            futureCreditsLiveData.l(new ResponseHolder<>(error));
+            futureCreditsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -513,35 +513,35 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
             // getCardFutureCreditsLiveData call with an empty field serves them without a request.
             DiscountApplication.cacheManager.setCardFutureCredits(cardFutureCredits);
             ResponseHolder<CardFutureCreditsData> response = new ResponseHolder<>(cardFutureCredits);
-            futureCreditsLiveData.l(response);
+            futureCreditsLiveData.postValue(response);
         }
     }
 
     private class PastDebitTotalListener implements CreditCardPastOrFutureDebitTotalRequest.CreditCardPastOrFutureDebitTotalRequestListener {
         @Override
         public void onCreditCardPastOrFutureDebitTotalRequestFailed(BaseResponseData.DiscountResponseError error) {
-            pastDebitTotalLiveData.l(new ResponseHolder<>(error));
+            pastDebitTotalLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onCreditCardPastOrFutureDebitTotalRequestListenerRequestReceived(CreditCardPastOrFutureDebitTotalData creditCardPastOrFutureDebitTotalData) {
             DiscountApplication.cacheManager.setPastDebitTotal(creditCardPastOrFutureDebitTotalData);
             cacheCardEntries(creditCardPastOrFutureDebitTotalData);
-            pastDebitTotalLiveData.l(new ResponseHolder<>(creditCardPastOrFutureDebitTotalData));
+            pastDebitTotalLiveData.postValue(new ResponseHolder<>(creditCardPastOrFutureDebitTotalData));
         }
     }
 
     private class FutureDebitTotalListener implements CreditCardPastOrFutureDebitTotalRequest.CreditCardPastOrFutureDebitTotalRequestListener {
         @Override
         public void onCreditCardPastOrFutureDebitTotalRequestFailed(BaseResponseData.DiscountResponseError error) {
-            futureDebitTotalLiveData.l(new ResponseHolder<>(error));
+            futureDebitTotalLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onCreditCardPastOrFutureDebitTotalRequestListenerRequestReceived(CreditCardPastOrFutureDebitTotalData creditCardPastOrFutureDebitTotalData) {
             DiscountApplication.cacheManager.setFutureDebitTotal(creditCardPastOrFutureDebitTotalData);
             cacheCardEntries(creditCardPastOrFutureDebitTotalData);
-            futureDebitTotalLiveData.l(new ResponseHolder<>(creditCardPastOrFutureDebitTotalData));
+            futureDebitTotalLiveData.postValue(new ResponseHolder<>(creditCardPastOrFutureDebitTotalData));
 
         }
     }
@@ -550,12 +550,12 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
 
         @Override
         public void onCardListForActivationFailed(BaseResponseData.DiscountResponseError error) {
-            cardListForActivationLiveData.l(new ResponseHolder<>(error));
+            cardListForActivationLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
         public void onCardListForActivationReceived(CardListForActivationData cardListData) {
-            cardListForActivationLiveData.l(new ResponseHolder<>(cardListData));
+            cardListForActivationLiveData.postValue(new ResponseHolder<>(cardListData));
 
         }
     }
@@ -563,7 +563,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
     private class AccountFutureDebitsListener implements AccountFutureDebitsTotalRequest.AccountFutureDebitsTotalListener {
         @Override
         public void onAccountFutureDebitsTotalFailed(BaseResponseData.DiscountResponseError error) {
-            accountFutureDebitsLiveData.l(new ResponseHolder<>(error));
+            accountFutureDebitsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -571,7 +571,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
             // The total is cached before it is published, so the cache path in
             // getAccountFutureDebitsLiveData can serve it after clear().
             DiscountApplication.cacheManager.setAccountFutureDebitsTotal(accountFutureDebitsTotalData);
-            accountFutureDebitsLiveData.l(new ResponseHolder<>(accountFutureDebitsTotalData));
+            accountFutureDebitsLiveData.postValue(new ResponseHolder<>(accountFutureDebitsTotalData));
         }
     }
 }

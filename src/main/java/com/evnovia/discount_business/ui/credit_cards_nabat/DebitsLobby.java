@@ -33,12 +33,12 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 		FUTURE,
 	}
 
-	private androidx.lifecycle.o_2 lifecycleOwner5;
+	private androidx.lifecycle.LifecycleOwner lifecycleOwner5;
 	private Context context5;
 	private PastOrFutureType lobbyType;
 	private CreditCardsNabatViewModel2 viewModel2;
 
-	public DebitsLobby(BaseLobby.LobbyHost host, CreditCardsNabatViewModel2 viewModel, androidx.lifecycle.o_2 lifecycleOwner, Context context, LobbyCallback callback,
+	public DebitsLobby(BaseLobby.LobbyHost host, CreditCardsNabatViewModel2 viewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner, Context context, LobbyCallback callback,
 			PastOrFutureType type) {
 		super(host, context, callback, viewModel, lifecycleOwner);
 		this.viewModel2 = viewModel;
@@ -102,7 +102,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 		} else {
 			host.showProgress();
 
-			viewModel2.getDebitTotalLiveData(lobbyType).h(lifecycleOwner5, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
+			viewModel2.getDebitTotalLiveData(lobbyType).observe(lifecycleOwner5, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
 				@Override
 				public void onFail(BaseResponseData.DiscountResponseError error, CreditCardPastOrFutureDebitTotalData response) {
 					host.hideProgress();
@@ -247,7 +247,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 		public void onClick(View v) {
 			// The begin call is paired with the end call in the finally block, so it runs even
 			// when building the dialog throws.
-			x3.a_2.h(v);
+			tracing.ClickTracer.onClickEnter(v);
 			try {
 				String title = context5.getResources().getString(getTitleRes());
 				String descriptionTitle =
@@ -259,7 +259,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 				host.showInfoDialog(fragment);
 				host.refreshAdapter();
 			} finally {
-				x3.a_2.i();
+				tracing.ClickTracer.onClickExit();
 			}
 		}
 	}

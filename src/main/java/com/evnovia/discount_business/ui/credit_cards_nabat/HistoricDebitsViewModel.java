@@ -17,7 +17,7 @@ public class HistoricDebitsViewModel extends BaseCreditCardDebitsViewModel {
 	 * Holds null until setMonths runs, which happens only after all debits are available.
 	 */
 	private ArrayList<MonthFullDescription> months;
-	private androidx.lifecycle.v_2<ArrayList<MonthFullDescription>> monthsLiveData;
+	private androidx.lifecycle.MutableLiveData<ArrayList<MonthFullDescription>> monthsLiveData;
 
 	@Override
 	public void onTotalLoaded(CreditCardPastOrFutureDebitTotalData data) {
@@ -62,7 +62,7 @@ public class HistoricDebitsViewModel extends BaseCreditCardDebitsViewModel {
 	}
 
 	@Override
-	public androidx.lifecycle.v_2<ArrayList<MonthFullDescription>> getMonthsLiveData() {
+	public androidx.lifecycle.MutableLiveData<ArrayList<MonthFullDescription>> getMonthsLiveData() {
 		return monthsLiveData;
 	}
 
@@ -70,7 +70,7 @@ public class HistoricDebitsViewModel extends BaseCreditCardDebitsViewModel {
 	protected void initLiveData() {
 		// A fresh instance on each load, so values published by an earlier load do not reach the
 		// new observer.
-		monthsLiveData = new androidx.lifecycle.v_2<>();
+		monthsLiveData = new androidx.lifecycle.MutableLiveData<>();
 	}
 
 	@Override

@@ -296,13 +296,13 @@ public class PastOrFutureDebitsAdapter extends ExpandableGroupAdapter<PastOrFutu
 
             @Override
             public void onClick(View v) {
-                ClickTracer.trackEnter(v);
+                ClickTracer.onClickEnter(v);
                 // The finally block makes sure trackExit pairs with trackEnter even if the
                 // listener throws.
                 try {
                     cardClickListener.onCardSelected(cardsEntry.getCardNumber());
                 } finally {
-                    ClickTracer.trackExit();
+                    ClickTracer.onClickExit();
                 }
             }
         }

@@ -27,7 +27,7 @@ import com.evnovia.discount_business.utils.DateHelper;
 import app.attrs.TransferUtils;
 import app.format.FormatUtils;
 import messages.AccountInfo;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -1155,17 +1155,17 @@ public class ChecksLobby extends BaseLobby {
     }
 
     /**
-     * ClickTracker exit runs in finally so it pairs with the enter call even if opening the action
+     * ClickTracer exit runs in finally so it pairs with the enter call even if opening the action
      * throws.
      */
     private class CheckDepositClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 host.openAction(ActionBannerTab.MenuAction.CheckDeposit, null);
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

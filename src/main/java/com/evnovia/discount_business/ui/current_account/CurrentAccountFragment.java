@@ -123,13 +123,13 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         public void onClick(View v) {
             // beforeClick and afterClick are paired through try/finally, so the tracer is closed
             // even if starting the activity throws.
-            ClickTracer.beforeClick(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 Intent myIntent = new Intent(getContext(), CreditFrameActivity.class);
                 startActivity(myIntent);
             } finally {
-                ClickTracer.afterClick();
+                ClickTracer.onClickExit();
             }
 
         }
@@ -433,7 +433,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                     // is detached.
                     if (isAdded()) {
 
-                        FragmentTransaction ft = getActivity().getSupportFragmentManager().i().r(binding.childFragmentContainer.getId(), fragment);
+                        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction().replace(binding.childFragmentContainer.getId(), fragment);
 
                         if (!getActivity().getSupportFragmentManager().x0())
                             ft.j();
@@ -569,14 +569,14 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         @Override
         public void onClick(View v) {
-            ClickTracer.beforeClick(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(getActivity()).setTitle(title)
                         .setMessage(message).build();
                 genericPopupFragment.showDialog(getActivity().getSupportFragmentManager());
             } finally {
-                ClickTracer.afterClick();
+                ClickTracer.onClickExit();
             }
 
         }
@@ -829,11 +829,11 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         @Override
         public void onClick(View v) {
-            ClickTracer.beforeClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 lobbies.get(selectedLobbyIndex).clearSearch();
             } finally {
-                ClickTracer.afterClick();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -842,7 +842,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         @Override
         public void onClick(View v) {
-            ClickTracer.beforeClick(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 // awaitingResult stops a second search screen from opening until the result for
@@ -866,7 +866,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                     startActivityForResult(intent, 9999);
                 }
             } finally {
-                ClickTracer.afterClick();
+                ClickTracer.onClickExit();
             }
 
         }
@@ -964,12 +964,12 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         @Override
         public void onClick(View v) {
-            ClickTracer.beforeClick(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 launchLobbyAction(lobbyAction, title);
             } finally {
-                ClickTracer.afterClick();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -504,7 +504,7 @@ public class TransfersAdapter extends ContextualActionAdapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 if (actionListener != null) {
                     // A kind that matches none of the cases stays at -1, and the default branch
@@ -550,7 +550,7 @@ public class TransfersAdapter extends ContextualActionAdapter {
                     }
                 }
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -567,13 +567,13 @@ public class TransfersAdapter extends ContextualActionAdapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // RecyclerView.NO_POSITION is passed because this selection is tied to the
                 // expansion options and not to a row index.
                 selectionListener.onSelected(expand, RecyclerView.NO_POSITION);
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -31,7 +31,7 @@ import com.evnovia.discount_business.ui.itemExpand.TransfersSimilarTransactions;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 import app.format.FormatUtils;
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

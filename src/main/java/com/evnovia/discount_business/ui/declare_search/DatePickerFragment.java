@@ -110,7 +110,7 @@ public class DatePickerFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.start(view);
+            ClickTracer.onClickEnter(view);
             try {
                 int year = binding.datePicker.getYear();
                 // DatePicker months are zero-based, so January comes back as 0 and becomes 1 here.
@@ -138,10 +138,10 @@ public class DatePickerFragment extends Fragment {
                     listener.dismiss();
                     listener.onDateSelected(pickField, day, month, year);
                     // Removes this picker itself after the listener has taken the date.
-                    getFragmentManager().i().q(DatePickerFragment.this).j();
+                    getFragmentManager().beginTransaction().remove(DatePickerFragment.this).commit();
                 }
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
 
@@ -152,15 +152,15 @@ public class DatePickerFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.start(view);
+            ClickTracer.onClickEnter(view);
             try {
                 if (listener != null) listener.dismiss();
 
                 listener.dismiss();
                 FadeOutAnimation.apply(view);
-                getFragmentManager().i().q(DatePickerFragment.this).j();
+                getFragmentManager().beginTransaction().remove(DatePickerFragment.this).commit();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

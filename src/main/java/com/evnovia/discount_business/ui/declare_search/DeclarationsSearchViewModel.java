@@ -36,7 +36,7 @@ public class DeclarationsSearchViewModel extends ViewModel {
 
     public void setMode(SearchMode mode) {
         // Emits the new mode to every observing section.
-        modeLiveData.l(mode);
+        modeLiveData.postValue(mode);
     }
 
     public void setSearchParams(DeclarationsSearchParams params) {

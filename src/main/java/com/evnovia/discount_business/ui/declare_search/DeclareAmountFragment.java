@@ -238,7 +238,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
     private class ToggleClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 // The first tap opens the panel and claims the Amount mode, which collapses the
@@ -251,7 +251,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
                     hideKeyboard();
                 }
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
 
             }
         }
@@ -260,7 +260,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
     private class BiggerClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 // The three comparisons exclude each other, so choosing one first clears the
@@ -273,7 +273,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
                 showKeyboard();
                 binding.labelTwo.setContentDescription(getString(R.string.biggerAmount_acc_cho));
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
 
             }
         }
@@ -282,7 +282,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
     private class SmallerClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 resetSelection();
@@ -293,7 +293,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
                 showKeyboard();
                 binding.labelFive.setContentDescription(getString(R.string.smallerAmount_acc_cho));
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
 
             }
         }
@@ -302,7 +302,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
     private class EqualClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 resetSelection();
@@ -313,7 +313,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
                 showKeyboard();
                 binding.labelFour.setContentDescription(getString(R.string.equalAmount_acc_cho));
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
 
             }
         }

@@ -85,7 +85,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
     private void addFilterFragments() {
         // One transaction adds all the filter fragments, so the drawer shows them together. This
         // method runs again on reset, so the same tags are reused for new fragment instances.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         //adding the date fragment for the date filter
         Fragment dateFragment = DateSearchFragment.newInstance(false);
         fragmentTransaction.s(binding.frameTwo.getId(), dateFragment, dateTag);
@@ -217,9 +217,8 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
     @Override
     public void onPickRequested(DateSearchFragment.DatePickField pickField) {
         Fragment dateFragment = DatePickOverlayFragment.newInstance(pickField);
-        FragmentTransaction transaction = getSupportFragmentManager()
-                .i()
-                .r(R.id.overlaySearchDateFrame, dateFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(R.id.overlaySearchDateFrame, dateFragment);
         // The commit variant depends on the fragment manager state, so the overlay can still be
         // shown without an exception after state has been saved.
         if (getSupportFragmentManager().x0()) {
@@ -265,12 +264,12 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 finish();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
 
             }
 
@@ -281,7 +280,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 Intent resultIntent = new Intent();
@@ -290,7 +289,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
                 setResult(Activity.RESULT_CANCELED, resultIntent);
                 finish();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
 
             }
 
@@ -301,7 +300,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 Intent resultIntent = new Intent();
@@ -313,7 +312,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
                 setResult(Activity.RESULT_OK, resultIntent);
                 finish();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
 
             }
         }
@@ -366,14 +365,14 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 presenter.reset();
                 // The reset button stays visible after a reset rather than being hidden.
                 binding.actionButton.setVisibility(View.VISIBLE);
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
 
             }
         }

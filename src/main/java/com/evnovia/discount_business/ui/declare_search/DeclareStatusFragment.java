@@ -142,7 +142,7 @@ public class DeclareStatusFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
             try {
 
                 // Visibility doubles as the open or closed state; opening first sets Status mode
@@ -155,7 +155,7 @@ public class DeclareStatusFragment extends BaseFragment {
                 }
 
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

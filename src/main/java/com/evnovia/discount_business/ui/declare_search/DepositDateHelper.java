@@ -16,12 +16,12 @@ import java.util.Locale;
  */
 public class DepositDateHelper {
 
-    private androidx.lifecycle.o_2 owner;
+    private androidx.lifecycle.LifecycleOwner owner;
     private DeclarationsSearchViewModel viewModel;
     private final Context context;
 
 
-    public DepositDateHelper(Context context, androidx.lifecycle.o_2 owner,
+    public DepositDateHelper(Context context, androidx.lifecycle.LifecycleOwner owner,
                              DeclarationsSearchViewModel viewModel) {
         this.context = context;
         this.owner = owner;

@@ -75,7 +75,7 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameVi
 
         @Override
         public void onClick(final View v) {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // Toggles the shared model object, then rebinds every row so the checkbox and
                 // description reflect it.
@@ -92,7 +92,7 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameVi
                     }
                 }, 600);
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class NameListController {
 
-    private androidx.lifecycle.o_2 owner;
+    private androidx.lifecycle.LifecycleOwner owner;
     private final NameListView callbacks;
     private final DeclarationsSearchViewModel viewModel;
     private final Context context;
@@ -27,7 +27,7 @@ public class NameListController {
 
     public NameListController(Context context, NameListView callbacks,
                               DeclarationsSearchViewModel viewModel,
-                              androidx.lifecycle.o_2 owner) {
+                              androidx.lifecycle.LifecycleOwner owner) {
         this.context = context;
         this.callbacks = callbacks;
         this.viewModel = viewModel;

@@ -77,11 +77,11 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.St
 
         @Override
         public void onClick(View v) {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
             try {
                 listener.onStatusSelected(item);
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Adapter for choosing declarant accounts. Row 0 is a synthetic "select all" row, so adapter

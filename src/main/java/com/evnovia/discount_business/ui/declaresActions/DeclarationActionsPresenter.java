@@ -46,11 +46,11 @@ class DeclarationActionsPresenter {
     private final Context context;
     private final DeclarationView view;
     private final DeclarationActionsViewModel viewModel;
-    private final androidx.lifecycle.o_2 lifecycleOwner;
+    private final androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
 
     // ---------- Constructor ----------//
-    public DeclarationActionsPresenter(Context context, DeclarationView view, DeclarationActionsViewModel viewModel, androidx.lifecycle.o_2 lifecycleOwner) {
+    public DeclarationActionsPresenter(Context context, DeclarationView view, DeclarationActionsViewModel viewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.view = view;
         this.viewModel = viewModel;

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.ui.declaresActions;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositStatmentData.BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean.BusinessCaseViewQuadeDexEntryBean;
 
@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositSt
  * This is a plain holder for screen state handed to the presenter. No field is validated, and
  * every getter may return null if it was never set. The default for barcode visibility is false.
  */
-public class DeclarationActionsViewModel extends c0_2
+public class DeclarationActionsViewModel extends ViewModel
 {
     private BusinessCaseViewQuadeDexEntryBean declaration;
     private boolean barcodeVisible;

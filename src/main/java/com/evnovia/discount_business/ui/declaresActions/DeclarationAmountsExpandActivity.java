@@ -15,7 +15,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import app.databinding.AmountSummaryBinding4;
 import app.databinding.ShadowScrollBinding2;
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 public class DeclarationAmountsExpandActivity extends NoInternetActivity implements DeclarationAmountsPresenter.DeclarationAmountsView {
 
@@ -162,12 +162,12 @@ public class DeclarationAmountsExpandActivity extends NoInternetActivity impleme
     private class CloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.enterClick(view);
+            ClickTracer.onClickEnter(view);
             // finally keeps enterClick and exitClick paired even if close throws.
             try {
                 presenter.close();
             } finally {
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositSt
 import com.evnovia.discount_business.ui.NoInternetActivity;
 
 import app.databinding.FrameContainerBinding;
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 public class DeclarationContextualActivity extends NoInternetActivity implements DeclarationsContextualFragment.ContextualPresenter {
 
@@ -26,7 +26,7 @@ public class DeclarationContextualActivity extends NoInternetActivity implements
         DeclarationsContextualFragment contFragment = DeclarationsContextualFragment.newInstance(false);
 
 
-        getSupportFragmentManager().i().b(R.id.contextual_frame, contFragment).j();
+        getSupportFragmentManager().beginTransaction().add(R.id.contextual_frame, contFragment).commit();
     }
 
     @Override
@@ -48,12 +48,12 @@ public class DeclarationContextualActivity extends NoInternetActivity implements
     private class FinishClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.enterClick(view);
+            ClickTracer.onClickEnter(view);
             try {
                 DeclarationContextualActivity.this.finish();
                 DeclarationContextualActivity.this.overridePendingTransition(R.transition.fade_in, R.transition.fade_out);
             } finally {
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.ui.declaresActions;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.evnovia.discount_business.data.declarations.DeclarationDetailsData;
 
@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.declarations.DeclarationDetailsData;
  * Holds the last declaration response so the presenter can read it again. It stays null until
  * setResponse is called.
  */
-public class DeclarationDetailsViewModel extends c0_2 {
+public class DeclarationDetailsViewModel extends ViewModel {
     private DeclarationDetailsData.ResponseBean response;
 
     public DeclarationDetailsData.ResponseBean getResponse() {

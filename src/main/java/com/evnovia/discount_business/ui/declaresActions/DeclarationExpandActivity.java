@@ -211,7 +211,7 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
     @Override
     public void showDialog(Fragment fragment)
     {
-        FragmentTransaction transaction = getSupportFragmentManager().i()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                                                      .addToBackStack("")
                                                      .setCustomAnimations(R.anim.fade_in, 0,
                                                         0, R.anim.fade_out)

@@ -208,7 +208,7 @@ public class DeclarationsActivity extends NoInternetActivity
         // The combo label stays inert while the menu is shown. onFlowFinished re-attaches its
         // listener.
         binding.overlayMessage.setOnClickListener(null);
-        getSupportFragmentManager().i()
+        getSupportFragmentManager().beginTransaction()
                 .addToBackStack("")
                 .setCustomAnimations(R.transition.slide_down_from_top, 0, 0, R.transition.slide_up_to_top)
                 .c(R.id.combo_frame, menu, DeclaresActionsFragment.TAG)
@@ -411,11 +411,11 @@ public class DeclarationsActivity extends NoInternetActivity
     private class BackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 presenter.startNewDeclaration();
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }
@@ -423,11 +423,11 @@ public class DeclarationsActivity extends NoInternetActivity
     private class ComboClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 presenter.showContextFragment();
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }
@@ -435,11 +435,11 @@ public class DeclarationsActivity extends NoInternetActivity
     private class FilterClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 presenter.showDeclarationOptions();
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }
@@ -447,11 +447,11 @@ public class DeclarationsActivity extends NoInternetActivity
     private class SearchClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 presenter.openSearch();
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }
@@ -459,11 +459,11 @@ public class DeclarationsActivity extends NoInternetActivity
     private class ClearSearchClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 presenter.resetDeclarationState();
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }

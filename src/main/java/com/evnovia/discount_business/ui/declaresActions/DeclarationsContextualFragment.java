@@ -110,11 +110,11 @@ public class DeclarationsContextualFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 presenter.onActionSelected(this.action);
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }
@@ -122,11 +122,11 @@ public class DeclarationsContextualFragment extends Fragment {
     private class BackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            tracing.ClickTracer.onClickEnter(view);
             try {
                 requireActivity().onBackPressed();
             } finally {
-                x3.a_2.i();
+                tracing.ClickTracer.onClickExit();
             }
         }
     }

@@ -19,7 +19,7 @@ import app.databinding.DeclarationsMenuBinding;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.locate_branches.LocateBranchActivity;
 
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Menu screen shown as a fragment over its host activity; the host must implement FinishCallback,

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.ShadowScrollBinding;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Full-width text dialog whose content comes entirely from its arguments Bundle, so it can be

@@ -192,14 +192,14 @@ public class DepositInfoActivity extends ActionBannerTab {
 
     private class BackClickListener implements View.OnClickListener {
         @Override public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             // The tracer is exited on both paths, then the throwable is rethrown unchanged.
             try {
                 FadeOutAnimation.apply(binding.getRoot());
                 DepositInfoActivity.this.finish();
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             } catch (Throwable e) {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
                 throw e;
             }
         }

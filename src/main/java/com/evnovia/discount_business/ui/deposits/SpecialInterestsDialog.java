@@ -151,13 +151,13 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
     private class DismissClickListener implements View.OnClickListener {
 
         @Override public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 FadeOutAnimation.apply(binding.getRoot());
-                getActivity().getSupportFragmentManager().i().q(SpecialInterestsDialog.this).j();
-                ClickTracer.exit();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(SpecialInterestsDialog.this).commit();
+                ClickTracer.onClickExit();
             } catch (Throwable e) {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
                 throw e;
             }
         }
@@ -170,11 +170,11 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
     private class CloseClickListener implements View.OnClickListener {
 
         @Override public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             } catch (Throwable e) {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
                 throw e;
             }
         }

@@ -20,7 +20,7 @@ import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 import app.databinding.ExpandableMenuChildBinding;
 import app.databinding.ExpandableMenuWorldsParentBinding;
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 import app.attrs.GoogleAnalyticsTracker;
 
 import java.util.ArrayList;
@@ -192,12 +192,12 @@ public class ExpandableMenuAdapter extends ExpandableRecyclerViewAdapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // position is the child's index inside its group, not its adapter position.
                 listener.onActionSelected(title, position);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

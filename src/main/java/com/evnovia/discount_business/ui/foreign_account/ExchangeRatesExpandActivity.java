@@ -9,7 +9,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.Foreign.CurrencyRatesData;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import app.databinding.ProductDetailsBinding;
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Shows the rates of one currency, passed in the "expandItem" and "currencyType" intent extras.
@@ -65,13 +65,13 @@ public class ExchangeRatesExpandActivity extends ActionBannerTab {
     private class ConfirmClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // The fade-out starts just before finish(), so it may not be seen in full.
                 FadeOutAnimation.apply(binding55.getRoot());
                 ExchangeRatesExpandActivity.this.finish();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -80,8 +80,8 @@ public class ExchangeRatesExpandActivity extends ActionBannerTab {
         @Override
         public void onClick(View view) {
             // the click is only traced, it has no further effect
-            ClickTracer.onClickStart(view);
-            ClickTracer.onClickEnd();
+            ClickTracer.onClickEnter(view);
+            ClickTracer.onClickExit();
         }
     }
 }

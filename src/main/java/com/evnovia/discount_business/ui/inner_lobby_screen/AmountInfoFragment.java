@@ -99,7 +99,7 @@ public class AmountInfoFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             // The tracer end call sits in finally so a failure while building or showing the popup
             // still closes the traced click.
             try {
@@ -110,7 +110,7 @@ public class AmountInfoFragment extends Fragment {
                         .build()
                         .showDialog(getActivity().getSupportFragmentManager());
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -20,7 +20,7 @@ import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterfa
 import com.evnovia.discount_business.ui.credit_cards.DayCreditsAdapter;
 import com.evnovia.discount_business.ui.credit_cards.MonthCreditsAdapter;
 import com.evnovia.discount_business.ui.views.NoResultsView;
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,11 +300,11 @@ public class CreditsInnerLobbyScreenItem implements InnerLobbyScreenItem {
     private class CalendarClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 openCalendar();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -174,7 +174,7 @@ public class ForeignAccountFragment extends Fragment {
         @Override
         public void onClick(View v)
         {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 new GenericPopupFragment.PopupBuilder(getActivity())
                         .setTitleRes(R.string.iban)
@@ -182,7 +182,7 @@ public class ForeignAccountFragment extends Fragment {
                         .build()
                         .showDialog(getActivity().getSupportFragmentManager());
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -89,14 +89,14 @@ public class BeneficiariesListActivity extends ActionBannerTab {
         @Override
         public void onClick(View v)
         {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // The fade is started and the activity finished right away; the animation does not
                 // delay finish.
                 FadeOutAnimation.apply(binding.getRoot());
                 finish();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -312,12 +312,12 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
         @Override
         public void onClick(View v)
         {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 FadeOutAnimation.apply(binding.getRoot());
                 finish();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -287,7 +287,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 		
 		@Override
 		public void onClick(View v) {
-			ClickTracer.start(v);
+			ClickTracer.onClickEnter(v);
 			try {
 				// Deposited checks go to the solterix flow, with the data handed over through the
 				// cache manager rather than the extras. Every other list type opens the
@@ -318,7 +318,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 				}
 			}
 			finally {
-				ClickTracer.finish();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -332,7 +332,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 
 		@Override
 		public void onClick(View v) {
-			ClickTracer.start(v);
+			ClickTracer.onClickEnter(v);
 			try {
 				HashMap<Object, Object> alData = new HashMap<Object, Object>();
 				alData.put("CheckValueDate", checkValueDate);
@@ -343,7 +343,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 				actionListener.onNavigate(MenuAction.WVSpecCheckSubstraction, extra);
 			}
 			finally {
-				ClickTracer.finish();
+				ClickTracer.onClickExit();
 			}
 		}
 	}

@@ -21,7 +21,7 @@ import com.evnovia.discount_business.ui.deposits.DepositInfoActivity;
 import com.evnovia.discount_business.ui.deposits.InterestsTableAdapter;
 import com.evnovia.discount_business.ui.deposits.SpecialInterestsDialog;
 import com.evnovia.discount_business.utils.DateHelper;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -1254,7 +1254,7 @@ public abstract class DepositExpandBase implements ExpandableItem
         @Override
         public void onClick(View view)
         {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try
             {
                 Intent intent = new Intent(view.getContext(), DepositInfoActivity.class);
@@ -1269,7 +1269,7 @@ public abstract class DepositExpandBase implements ExpandableItem
             }
             finally
             {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -1290,14 +1290,14 @@ public abstract class DepositExpandBase implements ExpandableItem
         @Override
         public void onClick(View v)
         {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try
             {
                 callback.onActionResult(text, true);
             }
             finally
             {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -1433,7 +1433,7 @@ public abstract class DepositExpandBase implements ExpandableItem
         @Override
         public void onClick(View v)
         {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try
             {
                 if (depositBean != null)
@@ -1475,7 +1475,7 @@ public abstract class DepositExpandBase implements ExpandableItem
             }
             finally
             {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -405,7 +405,7 @@ public class GovernmentBillsExpand implements ExpandableItem {
 
 		@Override
 		public void onClick(View v) {
-			ClickTracer.onClickStart(v);
+			ClickTracer.onClickEnter(v);
 			try {
 				// The counter is reset before sending, so each refresh again waits for two
 				// completions.
@@ -413,7 +413,7 @@ public class GovernmentBillsExpand implements ExpandableItem {
 				fetchHistory();
 				fetchTransRequestDetails();
 			} finally {
-				ClickTracer.onClickEnd();
+				ClickTracer.onClickExit();
 			}
 
 		}

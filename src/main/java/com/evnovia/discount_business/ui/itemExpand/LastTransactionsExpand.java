@@ -59,7 +59,7 @@ import com.evnovia.discount_business.utils.DateHelper;
 import app.attrs.BankDetails;
 import app.attrs.PilotScreenMapper;
 import app.format.FormatUtils;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1575,11 +1575,11 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         @Override
         public void onClick(View view) {
             // finish runs even if navigation throws, so every start is paired with a finish.
-            ClickTracer.start(view);
+            ClickTracer.onClickEnter(view);
             try {
                 host.onNavigate(MenuAction.RefusedCheckLink, new Bundle());
             } finally {
-                ClickTracer.finish();
+                ClickTracer.onClickExit();
             }
         }
 
@@ -1594,7 +1594,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         public void onClick(View v) {
 
             // finish runs even if the action throws, so every start is paired with a finish.
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // actionType is null until a handler sets an action, and switching on null throws;
                 // callers are expected to click only when isExpandable is true.
@@ -1637,7 +1637,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
                         break;
                 }
             } finally {
-                ClickTracer.finish();
+                ClickTracer.onClickExit();
             }
         }
     }

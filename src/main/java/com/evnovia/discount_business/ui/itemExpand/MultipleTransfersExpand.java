@@ -54,7 +54,7 @@ public class MultipleTransfersExpand extends TransferExpandBase {
         @Override
         public void onClick(View view) {
             // click instrumentation wraps the whole handler
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // Passes this item and the loaded details to the beneficiaries screen. The title
                 // falls back to the row title when no single-beneficiary header was built.
@@ -68,7 +68,7 @@ public class MultipleTransfersExpand extends TransferExpandBase {
                 intent.putExtra("title", headerTitle);
                 MultipleTransfersExpand.this.actionListener.startActivity(intent);
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -25,7 +25,7 @@ import com.evnovia.discount_business.ui.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.TransfersContextualExpand;
 import com.evnovia.discount_business.ui.loans.FormmatedQueryActivity;
 import com.evnovia.discount_business.utils.DateHelper;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 import java.util.List;

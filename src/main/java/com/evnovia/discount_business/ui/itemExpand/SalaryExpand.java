@@ -467,7 +467,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 Intent intent = new Intent(view.getContext(), BeneficiariesListActivity.class);
                 intent.putExtra("expandableItem", SalaryExpand.this);
@@ -482,7 +482,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
                 intent.putExtra("title", SalaryExpand.this.beneficiaryName);
                 SalaryExpand.this.callback.startActivity(intent);
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -493,7 +493,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // Resetting the counter lets a new history and details pair trigger the result
                 // again.
@@ -501,7 +501,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
                 SalaryExpand.this.fetchHistory();
                 SalaryExpand.this.fetchTransDetails();
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -99,7 +99,7 @@ public class DischargeTableActivity extends ActionBannerTab {
                 binding.itemList.setAdapter(adapter);
                 binding.itemList.setLayoutManager(new LinearLayoutManager(DischargeTableActivity.this) {
                     @Override
-                    public RecyclerView.LayoutParams D() {
+                    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                         // The override makes each row match the list width, overriding the default
                         // wrap-content width.
                         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
@@ -165,7 +165,7 @@ public class DischargeTableActivity extends ActionBannerTab {
 
                 // Replacing the fragment in infoContainer means the panel always shows the latest
                 // list, with no stacking.
-                getSupportFragmentManager().i().b(binding.infoContainer.getId(), infoFragment).j();
+                getSupportFragmentManager().beginTransaction().add(binding.infoContainer.getId(), infoFragment).commit();
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -241,11 +241,11 @@ public class BranchListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 listener.onBranchAction(branch);
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -259,11 +259,11 @@ public class BranchListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 listener.onBranchSelected(branch);
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -62,7 +62,7 @@ public class LocateBranchActivity extends AppCompatActivity
     private void setupBranchList(){
         binding.branchList.setLayoutManager(new LinearLayoutManager(LocateBranchActivity.this) {
             @Override
-            public RecyclerView.LayoutParams D() {
+            public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                 return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         });
@@ -308,7 +308,7 @@ public class LocateBranchActivity extends AppCompatActivity
 
         // Adding to the back stack lets Back remove the panel. The custom animations slide it up
         // on enter and down on pop.
-        getSupportFragmentManager().i().h("")
+        getSupportFragmentManager().beginTransaction().addToBackStack("")
                 .u(R.transition.slide_up,0,0, R.transition.slide_down)
                 .s(R.id.branchExpandFrame, fragment, name)
                 .k();

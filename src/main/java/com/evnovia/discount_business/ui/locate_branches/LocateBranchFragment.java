@@ -91,11 +91,11 @@ public class LocateBranchFragment extends Fragment implements LocateBranchPresen
     private class BackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onClose();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -103,11 +103,11 @@ public class LocateBranchFragment extends Fragment implements LocateBranchPresen
     private class WazeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onWaze();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -115,11 +115,11 @@ public class LocateBranchFragment extends Fragment implements LocateBranchPresen
     private class DialClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onDial();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

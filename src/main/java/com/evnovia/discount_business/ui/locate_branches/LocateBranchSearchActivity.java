@@ -38,11 +38,11 @@ public class LocateBranchSearchActivity extends AppCompatActivity implements Loc
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onClearClicked();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -51,7 +51,7 @@ public class LocateBranchSearchActivity extends AppCompatActivity implements Loc
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // The text change fires SearchTextWatcher, so clearing the field also re-runs the
                 // query with an empty string.
@@ -62,7 +62,7 @@ public class LocateBranchSearchActivity extends AppCompatActivity implements Loc
                     }
                 });
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -7,7 +7,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 
 import app.databinding.TextPairBinding;
-import x3.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Screen that shows the accessibility statement layout; its icon image acts as the back control.

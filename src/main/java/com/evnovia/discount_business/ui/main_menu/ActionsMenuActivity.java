@@ -15,7 +15,7 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.expandable_menu.ExpandableMenuExpandableGroups;
 import app.databinding.ActionsSheetBinding;
-import x3.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 

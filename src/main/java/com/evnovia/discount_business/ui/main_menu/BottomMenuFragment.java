@@ -18,7 +18,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import app.databinding.ImageButtonBarBinding;
-import x3.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Footer of the main menu; each button appears only when its MenuAction reports it is available,

@@ -246,7 +246,7 @@ public class MainMenuFragment extends Fragment {
 
     private void showAccountChangeOverlay() {
         accountChangeFragment = AccountChangeFragment.newInstance(null);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.mainMenuOverlayFrame, accountChangeFragment);
 
         // When the fragment manager has already saved its state, a normal commit would throw, so
@@ -422,7 +422,7 @@ public class MainMenuFragment extends Fragment {
                     // Removes the account change overlay only if one was ever shown, using the
                     // same state-loss rule as when it was added.
                     if (accountChangeFragment != null) {
-                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
+                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                         transaction.q(accountChangeFragment);
                         if (!getActivity().getSupportFragmentManager().x0()) {
                             transaction.j();

@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 import app.attrs.AttrIds;
-import x3.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Titled section of the menu: a category title, an optional "to all" button, and a RecyclerView,

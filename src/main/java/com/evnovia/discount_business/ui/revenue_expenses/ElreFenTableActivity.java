@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.databinding.SummaryDetailsBinding;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 import viewmodel.CashFlowViewModel;
 import viewmodel.CurrentAccountCashFlowViewModel;
 import viewmodel.ForeignCurrencyCashFlowViewModel;
@@ -276,11 +276,11 @@ public class ElreFenTableActivity extends ActionBannerTab {
         @Override
         public void onClick(View view) {
             // Click tracking wraps the handler
-            ClickTracer.enterClick(view);
+            ClickTracer.onClickEnter(view);
             try {
                 finish();
             } finally {
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
 

@@ -23,7 +23,7 @@ import com.evnovia.discount_business.utils.RootUtils;
 
 import app.databinding.JoinTouchIdFragmentBinding;
 
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * First step of joining biometric login. It checks terms acceptance and device prerequisites, then
@@ -82,11 +82,11 @@ public class TouchIdFragment extends Fragment {
         public void onClick(View v) {
             // Every handler pairs trackClick with finishTrack in finally, so tracking ends even
             // when the handler throws.
-            ClickTracer.trackClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 if(listener != null) listener.onRegisterRequested();
             } finally {
-                ClickTracer.finishTrack();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -95,13 +95,13 @@ public class TouchIdFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.trackClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("url", getString(R.string.touch_id_info_url));
                 startActivity(intent);
             } finally {
-                ClickTracer.finishTrack();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -110,12 +110,12 @@ public class TouchIdFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.trackClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // getActivity() is null if the fragment is detached, in which case this throws.
                 getActivity().finish();
             } finally {
-                ClickTracer.finishTrack();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -124,7 +124,7 @@ public class TouchIdFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.trackClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 String id;
                 String text = null;
@@ -184,7 +184,7 @@ public class TouchIdFragment extends Fragment {
                     }
                 }
             } finally {
-                ClickTracer.finishTrack();
+                ClickTracer.onClickExit();
             }
         }
     }

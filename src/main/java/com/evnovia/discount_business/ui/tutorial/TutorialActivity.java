@@ -18,7 +18,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import java.util.HashMap;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Hosts the tutorial pager and acts as the listener each page calls once its video is prepared, so

@@ -2,7 +2,7 @@ package com.evnovia.discount_business.ui.tutorial;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ideomobile.DiscountBusiness.R;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Serves one TutorialFragment per video and keeps the created pages in a map by position, so the
  * activity can play, pause and announce them.
  */
-public class TutorialPagerAdapter extends o_2 {
+public class TutorialPagerAdapter extends FragmentStatePagerAdapter {
 
     private final int[] movieResIds;
     private final TutorialFragment.TutorialPageListener listener;
@@ -28,10 +28,10 @@ public class TutorialPagerAdapter extends o_2 {
     }
 
     @Override
-    public int e() { return movieResIds.length; }
+    public int getCount() { return movieResIds.length; }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
 
         // This has to match the tag the pager's fragment adapter gives a page fragment. It lets a
         // fragment that the FragmentManager restored be found again instead of duplicated.

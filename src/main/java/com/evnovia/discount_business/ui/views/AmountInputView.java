@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 
 import app.databinding.SummeryEditedItemLayoutBinding;
 import app.format.FormatUtils;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 /**
  * Row view whose unit count sits in dateTextView and whose total (units times the unit price) sits
@@ -44,7 +44,7 @@ public class AmountInputView extends ConstraintLayout {
 	private class ValueClickListener implements OnClickListener {
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				// Taps outside edit mode are ignored. In edit mode a listener must have been set,
 				// since it is called without a null check.
@@ -52,7 +52,7 @@ public class AmountInputView extends ConstraintLayout {
 					listener.onValueChanged(FormatUtils.removeCommas(binding.dateTextView.getText().toString()));
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}

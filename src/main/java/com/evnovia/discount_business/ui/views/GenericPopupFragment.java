@@ -25,7 +25,7 @@ import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.DialogActionsBinding;
 import app.format.FormatUtils;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
@@ -81,14 +81,14 @@ public class GenericPopupFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				dismiss();
 				if (listener != null) {
 					listener.onCancelled2();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -101,7 +101,7 @@ public class GenericPopupFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				if (listener != null) {
 					listener.onLeftButtonClick();
@@ -110,7 +110,7 @@ public class GenericPopupFragment extends DialogFragment {
 					dismiss();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -119,7 +119,7 @@ public class GenericPopupFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				// The link callback fires only for listeners that also implement ExtendedCallback.
 				if (listener != null && listener instanceof ExtendedCallback) {
@@ -129,7 +129,7 @@ public class GenericPopupFragment extends DialogFragment {
 					dismiss();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -138,7 +138,7 @@ public class GenericPopupFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				if (listener != null) {
 					listener.onRightButtonClick();
@@ -147,7 +147,7 @@ public class GenericPopupFragment extends DialogFragment {
 					dismiss();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.LongFormBinding;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 /**
  * Info popup with up to three optional text rows and optional link-enabled spannable overrides.
@@ -148,7 +148,7 @@ public class InfoDialogFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				// Dismiss runs before the callback, so the listener sees the dialog already
 				// closing.
@@ -157,7 +157,7 @@ public class InfoDialogFragment extends DialogFragment {
 					listener.onLeftButtonClick();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -165,14 +165,14 @@ public class InfoDialogFragment extends DialogFragment {
 	private class SaveClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				dismiss();
 				if(listener != null) {
 					listener.onSaveClick();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -181,14 +181,14 @@ public class InfoDialogFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				dismiss();
 				if(listener != null) {
 					listener.onRightButtonClick();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -197,7 +197,7 @@ public class InfoDialogFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				dismiss();
 				// Only the confirm path also checks isAdded, skipping the callback once the
@@ -206,7 +206,7 @@ public class InfoDialogFragment extends DialogFragment {
 					listener.onConfirmClick();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}

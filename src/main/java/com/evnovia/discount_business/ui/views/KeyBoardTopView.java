@@ -22,7 +22,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import app.databinding.KeyboardLayoutBinding;
 import app.format.FormatUtils;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Input bar shown above the soft keyboard: an edit field with a clear icon and a continue button.

@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
 
 import app.attrs.AttrIds;
 import app.databinding.MainTabItemBinding;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 public class MainTabItemView  extends LinearLayout {
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.animation.FadeInAnimation;
 import app.databinding.FullScreenPopupLayoutBinding;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 import com.evnovia.discount_business.ui.credit_cards_nabat.IndexListener;
 
@@ -48,11 +48,11 @@ public class TextInfoFragment extends Fragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				getActivity().getSupportFragmentManager().H0();
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}

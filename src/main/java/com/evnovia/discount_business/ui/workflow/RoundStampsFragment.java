@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.databinding.CardsListBinding;
 
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 import wizard.LinkTextView;
 import wizard.WizardStepFragment;
@@ -321,7 +321,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
                                 }
                             }
                     );
-                    androidx.core.view.w_2.o0(dataBinding.itemsList, false);
+                    androidx.core.view.ViewCompat.setNestedScrollingEnabled(dataBinding.itemsList, false);
                 }
             });
     }
@@ -400,10 +400,10 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
 
     @Override
     public void showFragment(Fragment fragment) {
-        getActivity().getSupportFragmentManager().i()
-                .h("")
-                .b(R.id.mainOverlayFrame, fragment)
-                .j();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .addToBackStack("")
+                .add(R.id.mainOverlayFrame, fragment)
+                .commit();
     }
 
     @Override
@@ -486,11 +486,11 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     private class OnNoteClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 stepLogic.showUpdateSigners();
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -498,11 +498,11 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     private class OnConfirmClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 stepLogic.openSignatureComposition();
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -510,11 +510,11 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     private class OnDeleteClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 stepLogic.toggleSms();
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -522,11 +522,11 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     private class OnNextClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 stepLogic.openNoteEditor();
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -534,11 +534,11 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     private class OnSubmitClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 stepLogic.showSmsInfo();
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -546,11 +546,11 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     private class OnCancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 stepLogic.showDateInfoDialog();
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -558,14 +558,14 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     private class OnSaveClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // The host is marked processed before submission starts, so it sees the flag even
                 // if submitting fails or returns early.
                 RoundStampsFragment.this.activityHost.markProcessed();
                 stepLogic.submitTransaction();
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -573,11 +573,11 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     private class OnDateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 stepLogic.showDatePicker();
             } finally {
-                ClickTracker.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +41,7 @@ public class SignatureCompositionActivity extends ActionBannerTab implements Sig
 		layoutBinding.iconImage.setOnClickListener(new ConfirmClickListener());
 
 		//set ViewModel
-		viewModel = f0_2.b(this).a(CompositionsViewModel.class);
+		viewModel = new ViewModelProvider(this).get(CompositionsViewModel.class);
 
 		logic = new SignatureCompositionLogic(this, this, viewModel, this);
 
@@ -52,14 +52,14 @@ public class SignatureCompositionActivity extends ActionBannerTab implements Sig
 	{
 		@Override public void onClick(View v)
 		{
-			x3.a_2.h(v);
+			tracing.ClickTracer.onClickEnter(v);
 			try
 			{
 				logic.cancel();
 			}
 			finally
 			{
-				x3.a_2.i();
+				tracing.ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -83,9 +83,9 @@ public class SignatureCompositionActivity extends ActionBannerTab implements Sig
 				viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(SignatureCompositionActivity.this)
 				{
 					// Every child gets full width and wraps its height.
-					@Override public RecyclerView.p_2 D()
+					@Override public RecyclerView.LayoutParams generateDefaultLayoutParams()
 					{
-						return new RecyclerView.p_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+						return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					}
 				});
 
@@ -120,6 +120,6 @@ public class SignatureCompositionActivity extends ActionBannerTab implements Sig
 	@Override public void showSignersFragment(SignersDisplayFragment signersDisplayFragment)
 	{
 		// Added to the back stack, so Back removes the overlay.
-		getSupportFragmentManager().i().h("").b(R.id.mainOverlayFrame, signersDisplayFragment).j();
+		getSupportFragmentManager().beginTransaction().addToBackStack("").add(R.id.mainOverlayFrame, signersDisplayFragment).commit();
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.view.View;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.workflow.GetAllSignersData;
@@ -18,10 +18,10 @@ public class SignatureCompositionLogic
 {
 	private final Context context;
 	private final SignatureCompositionView view;
-	private final o_2 lifecycleOwner;
+	private final LifecycleOwner lifecycleOwner;
 	private final CompositionsViewModel viewModel;
 
-	public SignatureCompositionLogic(Context context, o_2 lifecycleOwner, CompositionsViewModel viewModel, SignatureCompositionView view)
+	public SignatureCompositionLogic(Context context, LifecycleOwner lifecycleOwner, CompositionsViewModel viewModel, SignatureCompositionView view)
 	{
 		this.context = context;
 		this.view = view;
@@ -127,14 +127,14 @@ public class SignatureCompositionLogic
 
 		@Override public void onClick(View v)
 		{
-			x3.a_2.h(v);
+			tracing.ClickTracer.onClickEnter(v);
 			try
 			{
 				view.returnSigners(signers);
 			}
 			finally
 			{
-				x3.a_2.i();
+				tracing.ClickTracer.onClickExit();
 			}
 		}
 	}

@@ -509,11 +509,11 @@ public class SignersAdapter2 extends ContextualActionAdapter {
         @Override
         public void onClick(View view) {
             // The finally block ends the trace even if the listener throws.
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 listener.onGroupSelected(group);
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

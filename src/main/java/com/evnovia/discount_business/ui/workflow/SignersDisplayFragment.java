@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,9 +79,9 @@ public class SignersDisplayFragment extends Fragment
 		binding.recyclerList.setAdapter(adapter);
 		binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext())
 		{
-			@Override public RecyclerView.p_2 D()
+			@Override public RecyclerView.LayoutParams generateDefaultLayoutParams()
 			{
-				return new RecyclerView.p_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
 		});
 
@@ -104,7 +104,7 @@ public class SignersDisplayFragment extends Fragment
 	{
 		@Override public void onClick(View v)
 		{
-			x3.a_2.h(v);
+			tracing.ClickTracer.onClickEnter(v);
 			try
 			{
 				// The owner is told before the fragment is removed.
@@ -113,7 +113,7 @@ public class SignersDisplayFragment extends Fragment
 				FadeOutAnimation.apply(v);
 
 				//remove the signer list
-				q_2 transaction = getActivity().getSupportFragmentManager().i().q(SignersDisplayFragment.this);
+				FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction().remove(SignersDisplayFragment.this);
 
 				// After state is saved a plain commit would throw, so the commit that allows state
 				// loss is used then.
@@ -126,7 +126,7 @@ public class SignersDisplayFragment extends Fragment
 			}
 			finally
 			{
-				x3.a_2.i();
+				tracing.ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -139,13 +139,13 @@ public class SignersDisplayFragment extends Fragment
 		@Override public void onClick(View v)
 		{
 			// no action; only the click is traced
-			x3.a_2.h(v);
+			tracing.ClickTracer.onClickEnter(v);
 			try
 			{
 			}
 			finally
 			{
-				x3.a_2.i();
+				tracing.ClickTracer.onClickExit();
 			}
 		}
 	}

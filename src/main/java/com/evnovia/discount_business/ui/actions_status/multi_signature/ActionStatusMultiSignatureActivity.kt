@@ -64,14 +64,14 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
      * Handle info button click, wrapped with click tracing.
      */
     private fun handleInfoClick(view: View) {
-        ClickTracer.enter(view)
+        ClickTracer.onClickEnter(view)
 
         // exit is in finally so the trace enter/exit pair stays balanced even if showing the popup
         // throws.
         try {
             showLegalInfo(view)
         } finally {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         }
     }
 

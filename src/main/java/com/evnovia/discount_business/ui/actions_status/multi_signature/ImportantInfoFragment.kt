@@ -49,12 +49,12 @@ class ImportantInfoFragment(
 
     inner class DismissClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            ClickTracer.enter(view)
+            ClickTracer.onClickEnter(view)
 
             try {
                 dialog?.dismiss()
             } finally {
-                ClickTracer.exit()
+                ClickTracer.onClickExit()
             }
         }
     }
@@ -64,13 +64,13 @@ class ImportantInfoFragment(
      */
     inner class ConsumeClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            ClickTracer.enter(view)
+            ClickTracer.onClickEnter(view)
 
             // The try block is empty, so only the trace enter/exit pair runs.
             try {
 
             } finally {
-                ClickTracer.exit()
+                ClickTracer.onClickExit()
             }
         }
     }

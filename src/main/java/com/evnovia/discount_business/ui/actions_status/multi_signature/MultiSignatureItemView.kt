@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.evnovia.discount_business.ui.actions_status.ActionStatusRecyclerItemCustomView
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import app.databinding.MultiSignatureActionItemBinding
-import x3.a_2
+import tracing.ClickTracer
 
 /**
  * Row view for one item in a multi-signature batch: the standard action-status row plus an
@@ -80,11 +80,11 @@ class MultiSignatureItemView(context: Context) : LinearLayout(context) {
     ) {
         // a_2.h and a_2.i bracket the toggle; the finally block makes sure i runs even if the
         // toggle throws.
-        a_2.h(it)
+        ClickTracer.onClickEnter(it)
         try {
             toggleErrorSelection(errorData, binding, view, it)
         } finally {
-            a_2.i()
+            ClickTracer.onClickExit()
         }
     }
 

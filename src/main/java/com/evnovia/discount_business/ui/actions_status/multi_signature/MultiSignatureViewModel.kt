@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
-import androidx.fragment.app.b_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsConstants
 import analytics.UserPilotManager
 import app.talrirex.multisig.ApprovedItemsUpdater
@@ -43,9 +43,9 @@ class MultiSignatureViewModel : SolbelioViewModel() {
     private var pendingActions = hashMapOf<String, MultiSignatureState>()
     private var errorActions = hashMapOf<String, MultiSignatureState>()
     private var confirmedActions = hashMapOf<String, MultiSignatureState>()
-    private var historyResult = v_2<ActionWithHistory<ActionsStatusItemClass, GetHistoryTransData?>>()
-    private var actionsLiveData = v_2<HashMap<String, MultiSignatureState>>()
-    private var configLiveData = v_2<ResponseHolder<AccountStatusData>>()
+    private var historyResult = MutableLiveData<ActionWithHistory<ActionsStatusItemClass, GetHistoryTransData?>>()
+    private var actionsLiveData = MutableLiveData<HashMap<String, MultiSignatureState>>()
+    private var configLiveData = MutableLiveData<ResponseHolder<AccountStatusData>>()
     private var analytics = AnalyticsEvent("transactionsManagement")
 
     lateinit var multiSignatureListeners: MultiSignatureListeners
@@ -65,11 +65,11 @@ class MultiSignatureViewModel : SolbelioViewModel() {
         this.pendingActions = actions
     }
 
-    fun getActionsLiveData(): v_2<HashMap<String, MultiSignatureState>> {
+    fun getActionsLiveData(): MutableLiveData<HashMap<String, MultiSignatureState>> {
         return actionsLiveData
     }
 
-    fun getHistoryResult(): v_2<ActionWithHistory<ActionsStatusItemClass, GetHistoryTransData?>> {
+    fun getHistoryResult(): MutableLiveData<ActionWithHistory<ActionsStatusItemClass, GetHistoryTransData?>> {
         return historyResult
     }
 
@@ -105,7 +105,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
      * The terms dialog code passed in each branch is selected by transaction type, and types not
      * listed fall to a generic popup with an icon only.
      */
-    fun createTransactionFragment(context: Context, transactionType: String): b_2 {
+    fun createTransactionFragment(context: Context, transactionType: String): DialogFragment {
         return when (transactionType) {
             StampsRoundStepLogic.TransactionType.BENEFICIARY_TRANSFER.name,
             StampsRoundStepLogic.TransactionType.MY_ACCOUNTS_TRANSFER.name,
@@ -196,7 +196,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
     fun buildActionSections(activity: ActionStatusMultiSignatureActivity): ArrayList<ArrayList<MultiSignatureRow>> {
         val sections = ArrayList<ArrayList<MultiSignatureRow>>()
 
-        actionsLiveData.e()?.forEach { (_, actionState) ->
+        actionsLiveData.getValue()?.forEach { (_, actionState) ->
             val actionRows = buildActionRows(activity, actionState)
             sections.add(actionRows)
         }
@@ -279,7 +279,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
         val cached = DiscountApplication.cacheManager.getAccountStatus()
 
         if (cached != null) {
-            configLiveData.l(ResponseHolder(cached))
+            configLiveData.postValue(ResponseHolder(cached))
         } else {
             requestConfig()
         }
@@ -300,7 +300,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
      * Returns null while configLiveData holds no value or its data is null.
      */
     fun getLocalizedText(code: String): String? =
-        InfoTextHelper.getTextByTitle(configLiveData.e()?.data, code)
+        InfoTextHelper.getTextByTitle(configLiveData.getValue()?.data, code)
 
 
     /**
@@ -353,7 +353,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
 
     inner class HistoryRequestListener(private val item: ActionsStatusItemClass) : GetHistoryTransRequest.GetHistoryTransRequestListener {
         override fun onGetHistoryTransRequestReceived(getHistoryTransData: GetHistoryTransData) {
-            historyResult.l(ActionWithHistory(item, getHistoryTransData))
+            historyResult.postValue(ActionWithHistory(item, getHistoryTransData))
         }
 
         /**
@@ -361,7 +361,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
          * told the request ended.
          */
         override fun onGetHistoryTransRequestFailed(error: BaseResponseData.DiscountResponseError) {
-            historyResult.l(ActionWithHistory(item, null))
+            historyResult.postValue(ActionWithHistory(item, null))
         }
     }
 }

@@ -70,7 +70,7 @@ public class FullScreenBannerContinerFragment extends Fragment
         {
             // beginClick and endClick are paired in finally so tracing closes even if the handler
             // throws.
-            ClickTracer.beginClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // On the detail screen close means back to the banner; elsewhere it rejects the
                 // banner and ends the activity.
@@ -89,7 +89,7 @@ public class FullScreenBannerContinerFragment extends Fragment
                 }
             } finally
             {
-                ClickTracer.endClick();
+                ClickTracer.onClickExit();
             }
         }
     }

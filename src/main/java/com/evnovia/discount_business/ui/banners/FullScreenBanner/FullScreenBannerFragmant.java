@@ -172,12 +172,12 @@ public class FullScreenBannerFragmant extends Fragment
         @Override
         public void onClick(View v)
         {
-            ClickTracer.beginClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onAcceptClick();
             } finally
             {
-                ClickTracer.endClick();
+                ClickTracer.onClickExit();
             }
 
 
@@ -189,12 +189,12 @@ public class FullScreenBannerFragmant extends Fragment
         @Override
         public void onClick(View v)
         {
-            ClickTracer.beginClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onDetailsClick();
             } finally
             {
-                ClickTracer.endClick();
+                ClickTracer.onClickExit();
             }
 
         }

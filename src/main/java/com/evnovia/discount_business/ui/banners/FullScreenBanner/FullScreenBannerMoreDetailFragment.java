@@ -63,11 +63,11 @@ public class FullScreenBannerMoreDetailFragment extends Fragment
     private class BackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.beginClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.goBack();
             } finally {
-                ClickTracer.endClick();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -46,7 +46,7 @@ public class DeclarerExpandViewModel extends ViewModel {
         if (cache == null) {
             requestBranches();
         } else {
-            branchesLiveData.l(new ResponseHolder<>(cache));
+            branchesLiveData.postValue(new ResponseHolder<>(cache));
         }
 
         return branchesLiveData;
@@ -90,7 +90,7 @@ public class DeclarerExpandViewModel extends ViewModel {
         @Override
         public void onBranchesListRequestFailed(BaseResponseData.DiscountResponseError error) {
             // Errors are not cached, so the next call to getBranches requests the branches again.
-            branchesLiveData.l(new ResponseHolder<>(error));
+            branchesLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -98,7 +98,7 @@ public class DeclarerExpandViewModel extends ViewModel {
             // Caching before posting means later screens for the same account skip the network
             // request.
             DiscountApplication.cacheManager.cacheBranches(accountOwnerId, data);
-            branchesLiveData.l(new ResponseHolder<>(data));
+            branchesLiveData.postValue(new ResponseHolder<>(data));
         }
 
     }

@@ -110,11 +110,11 @@ class ActionsBottomSheetFragment : BottomSheetDialogFragment() {
 	}
 
 	private fun dispatchCloseClick(view: View) {
-		ClickTracer.begin(view)
+		ClickTracer.onClickEnter(view)
 		try {
 			onCloseClick(view)
 		} finally {
-			ClickTracer.end()
+			ClickTracer.onClickExit()
 		}
 	}
 
@@ -126,11 +126,11 @@ class ActionsBottomSheetFragment : BottomSheetDialogFragment() {
 	}
 
 	private fun dispatchActionClick(action: MenuAction, view: View) {
-		ClickTracer.begin(view)
+		ClickTracer.onClickEnter(view)
 		try {
 			onActionClick(action, view)
 		} finally {
-			ClickTracer.end()
+			ClickTracer.onClickExit()
 		}
 	}
 }

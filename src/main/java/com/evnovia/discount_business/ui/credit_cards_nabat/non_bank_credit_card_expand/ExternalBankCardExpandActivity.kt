@@ -38,7 +38,7 @@ class ExternalBankCardExpandActivity : ActionBannerTab(),
 		presenter = NonBankCardExpandPresenter(this, this, viewModel, this)
 		presenter!!.loadData()
 
-		// Each listener goes through a dispatch wrapper so ClickTracer.end runs even if the
+		// Each listener goes through a dispatch wrapper so ClickTracer.onClickExit runs even if the
 		// handler throws.
 		binding!!.iconImage.setOnClickListener { dispatchCancelClick(it) }
 		binding!!.iconImage.contentDescription = getString(R.string.accessibility_back)
@@ -171,38 +171,38 @@ class ExternalBankCardExpandActivity : ActionBannerTab(),
 	}
 
 	private fun dispatchCancelClick(view: View) {
-		ClickTracer.begin(view)
+		ClickTracer.onClickEnter(view)
 		try {
 			onCancelClicked(view)
 		} finally {
-			ClickTracer.end()
+			ClickTracer.onClickExit()
 		}
 	}
 
 	private fun dispatchFirstOptionClick(view: View) {
-		ClickTracer.begin(view)
+		ClickTracer.onClickEnter(view)
 		try {
 			onFirstOptionClicked(view)
 		} finally {
-			ClickTracer.end()
+			ClickTracer.onClickExit()
 		}
 	}
 
 	private fun dispatchSecondOptionClick(view: View) {
-		ClickTracer.begin(view)
+		ClickTracer.onClickEnter(view)
 		try {
 			onSecondOptionClicked(view)
 		} finally {
-			ClickTracer.end()
+			ClickTracer.onClickExit()
 		}
 	}
 
 	private fun dispatchThirdOptionClick(view: View) {
-		ClickTracer.begin(view)
+		ClickTracer.onClickEnter(view)
 		try {
 			onThirdOptionClicked(view)
 		} finally {
-			ClickTracer.end()
+			ClickTracer.onClickExit()
 		}
 	}
 

@@ -12,7 +12,7 @@ import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse.Man
 
 import app.databinding.DeclaresActionsAccountHolderBinding;
 import app.format.FormatUtils;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 
@@ -88,11 +88,11 @@ class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View v) {
             // onClickEnd is in finally so the trace is always closed, even if the listener throws.
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 listener.onItemSelected(account);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

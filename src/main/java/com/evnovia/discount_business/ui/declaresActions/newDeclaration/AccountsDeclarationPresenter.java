@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.camera.ui.PlacementTerms;
 import app.format.FormatUtils;
@@ -35,13 +35,13 @@ class AccountsDeclarationPresenter {
      */
     private int valueIndex;
     private Context context;
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private AmountTextWatcher listener;
     private AccountsDeclarationView view;
     private NewDeclarationViewModel viewModel;
 
     AccountsDeclarationPresenter(Context context, AccountsDeclarationView view,
-                                        NewDeclarationViewModel viewModel, o_2 lifecycleOwner) {
+                                        NewDeclarationViewModel viewModel, LifecycleOwner lifecycleOwner) {
         this.view = view;
         this.context = context;
         this.viewModel = viewModel;
@@ -72,14 +72,14 @@ class AccountsDeclarationPresenter {
         view.showLoading();
 
         viewModel.createQuadeDex(amounts, context)
-                .h(lifecycleOwner, new ResponseObserver<>(new DeclarationResponseCallback()));
+                .observe(lifecycleOwner, new ResponseObserver<>(new DeclarationResponseCallback()));
     }
 
     private void saveAccountsByNumber(ArrayList<String> amounts) {
         view.showLoading();
 
         viewModel.updateQuadeDex(amounts, context)
-                .h(lifecycleOwner, new ResponseObserver<>(new DeclarationResponseCallback()));
+                .observe(lifecycleOwner, new ResponseObserver<>(new DeclarationResponseCallback()));
     }
 
     private void showAccountHeader() {
@@ -120,7 +120,7 @@ class AccountsDeclarationPresenter {
                                                     viewModel.getSelectedDeclarant().getAccountBranch());
 
             viewModel.getMaxAmountLiveData(details)
-                    .h(lifecycleOwner, new ResponseObserver<>(new AccountDetailsCallback()));
+                    .observe(lifecycleOwner, new ResponseObserver<>(new AccountDetailsCallback()));
             onAccountsLoaded();
         }
     }

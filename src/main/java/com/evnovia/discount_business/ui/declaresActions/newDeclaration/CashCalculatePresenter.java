@@ -66,7 +66,7 @@ public class CashCalculatePresenter {
      * the current one.
      */
     void onNextNote() {
-        if (currentPosition == pagerAdapter.e() - 1) {
+        if (currentPosition == pagerAdapter.getCount() - 1) {
             submitNotes();
         } else {
             view.showPage(currentPosition + 1);

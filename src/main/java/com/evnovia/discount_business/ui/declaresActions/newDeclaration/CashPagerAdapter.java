@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public class CashPagerAdapter extends o_2 {
+public class CashPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<DeclareNoteFragment> fragments;
     private int currentPosition;
     private int count;
@@ -39,7 +39,7 @@ public class CashPagerAdapter extends o_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return count;
     }
 
@@ -48,14 +48,14 @@ public class CashPagerAdapter extends o_2 {
      * address the page at currentPosition.
      */
     @Override
-    public Object j(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.j(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         this.fragments.add(position, (DeclareNoteFragment) fragment);
         return fragment;
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return DeclareNoteFragment.newInstance(CashCalculatePresenter.CashCalculateStep.values()[position]);
     }
 

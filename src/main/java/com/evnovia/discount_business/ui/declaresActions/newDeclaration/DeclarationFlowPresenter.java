@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import branchstores.SelectBranchAndStoresFragment;
 import app.format.FormatUtils;
@@ -38,13 +38,13 @@ class DeclarationFlowPresenter {
      * Used as the owner for every live data observation made here, so callbacks stop with that
      * lifecycle.
      */
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private Context context;
     private DeclarationView view;
     private NewDeclarationViewModel viewModel;
 
     DeclarationFlowPresenter(Context context, DeclarationView view, NewDeclarationViewModel viewModel,
-                                    o_2 lifecycleOwner) {
+                                    LifecycleOwner lifecycleOwner) {
         this.view = view;
         this.context = context;
         this.viewModel = viewModel;
@@ -55,7 +55,7 @@ class DeclarationFlowPresenter {
         // Below API 23 the runtime check is skipped and the camera is treated as granted; on newer
         // versions the request result comes back through onPermissionResult.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && androidx.core.content.a_2.a((Context) Objects.requireNonNull(context),
+                && androidx.core.content.ContextCompat.checkSelfPermission((Context) Objects.requireNonNull(context),
                 Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
                 view.requestCameraPermission();
@@ -131,7 +131,7 @@ class DeclarationFlowPresenter {
         view.onCalculationCancelled();
         // A new observer is added on each call; repeated submissions on the same live data leave
         // earlier observers attached as well.
-        viewModel.getManagementLiveData().h(lifecycleOwner,
+        viewModel.getManagementLiveData().observe(lifecycleOwner,
                 new ResponseObserver<>(new ResponseObserver.ResultListener<BusinessCaseDeclaresManagementPostData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, BusinessCaseDeclaresManagementPostData response) {
@@ -203,10 +203,10 @@ class DeclarationFlowPresenter {
      */
     @SuppressWarnings("ConstantConditions")
     public void start() {
-        viewModel.getMessageLiveData().h(lifecycleOwner, new LifecycleStringObserver());
-        viewModel.getActivityLiveData().h(lifecycleOwner, new LifecycleStepObserver());
-        viewModel.getConfirmationLiveData().h(lifecycleOwner, new LifecycleBooleanObserver());
-        viewModel.getRefreshLiveData().h(lifecycleOwner, new LifecycleBagChangeObserver());
+        viewModel.getMessageLiveData().observe(lifecycleOwner, new LifecycleStringObserver());
+        viewModel.getActivityLiveData().observe(lifecycleOwner, new LifecycleStepObserver());
+        viewModel.getConfirmationLiveData().observe(lifecycleOwner, new LifecycleBooleanObserver());
+        viewModel.getRefreshLiveData().observe(lifecycleOwner, new LifecycleBagChangeObserver());
 
         BusinessCaseViewQuadeDexEntryBean entryModel = viewModel.getSelectedEntry();
         // A non-null selected entry means an existing declaration is being edited; null starts a

@@ -416,7 +416,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
     private class BranchClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.start(view);
+            ClickTracer.onClickEnter(view);
             try {
 
                 LinearLayout accountNumbersContainer = binding.summaryLayout.details.amountsContainer;
@@ -424,7 +424,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
                 presenter.submit(accountNumbersContainer);
 
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -433,13 +433,13 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
     private class FinishClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.start(view);
+            ClickTracer.onClickEnter(view);
             try {
 
                 summeryListener.onFinish();
 
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -447,12 +447,12 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
     private class AddClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.start(view);
+            ClickTracer.onClickEnter(view);
             try {
                 summeryListener.onAddClicked();
 
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -461,13 +461,13 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
     private class ConfirmClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.start(view);
+            ClickTracer.onClickEnter(view);
             try {
 
                 presenter.onSubmit();
 
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -475,7 +475,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
     private class ScreenshotClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
             try {
 
                 // WRITE_EXTERNAL_STORAGE is requested only below API 33; from 33 on the screenshot
@@ -488,7 +488,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
                 }
 
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -669,7 +669,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
         binding.summaryLayout.details.changeBranchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracer.start(view);
+                ClickTracer.onClickEnter(view);
                 try {
                     // Marks the data for reload when returning from branch selection.
                     viewModel.setRefreshPending(true);
@@ -678,7 +678,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
                     declaresActionsActivity.goToBranchSelection();
 
                 } finally {
-                    ClickTracer.end();
+                    ClickTracer.onClickExit();
                 }
             }
         });

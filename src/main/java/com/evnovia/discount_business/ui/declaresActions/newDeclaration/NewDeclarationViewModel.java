@@ -130,7 +130,7 @@ public class NewDeclarationViewModel extends ViewModel {
      * Posts a message.
      */
     public void postMessage(String message) {
-        messageLiveData.l(message);
+        messageLiveData.postValue(message);
     }
     /**
      * Submits a NewCheckEnvelope request.
@@ -317,7 +317,7 @@ public class NewDeclarationViewModel extends ViewModel {
         return selectedItems;
     }
     public void setActivityValue(DeclaresActionsActivity.DeclarationStep step) {
-        activityLiveData.l(step);
+        activityLiveData.postValue(step);
     }
     public String getBranchNumber() {
         return branchNumber;
@@ -424,7 +424,7 @@ public class NewDeclarationViewModel extends ViewModel {
         return noDeposits;
     }
     public void postDepositAmount(BigDecimal amount) {
-        depositAmount.o(amount);
+        depositAmount.setValue(amount);
     }
     public boolean isKeshevServiceOpen2() {
         return DiscountApplication
@@ -477,16 +477,16 @@ public class NewDeclarationViewModel extends ViewModel {
         selectedItems.add(item);
     }
     public void notifyRefresh() {
-        refreshLiveData.l(true);
+        refreshLiveData.postValue(true);
     }
     public LiveData<Boolean> getConfirmationLiveData() {
         return confirmationLiveData;
     }
     public void notifyConfirmation() {
-        confirmationLiveData.l(true);
+        confirmationLiveData.postValue(true);
     }
     void postQuadeDexResult(Observer<ResponseHolder<QuadeDexResponse>> observer) {
-        newQuadeDexResult.n(observer);
+        newQuadeDexResult.removeObserver(observer);
     }
     private void sendNewCheckEnvelopeRequest(EnvelopeReportData envelopeReportData) {
         NewCheckEnvelopeRequest request = new NewCheckEnvelopeRequest(newCheckResult);

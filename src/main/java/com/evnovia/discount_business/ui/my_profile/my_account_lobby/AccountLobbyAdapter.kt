@@ -12,7 +12,7 @@ import app.databinding.PersonalDetailsBinding
 import app.databinding.TransactionManagementBinding
 import app.databinding.WebsiteActionsBinding
 import app.format.FormatUtils
-import tracking.ClickTracer
+import tracing.ClickTracer
 import com.ideomobile.DiscountBusiness.R
 
 class AccountLobbyAdapter(
@@ -128,16 +128,16 @@ class AccountLobbyAdapter(
         }
 
         /**
-         * ClickTracer.begin and end wrap the listener call in try/finally so end always runs even
+         * ClickTracer.onClickEnter and onClickExit wrap the listener call in try/finally so onClickExit always runs even
          * if the listener throws; every click handler here follows this pattern.
          */
         private fun trackDetailsClick() {
-            ClickTracer.begin(binding.shadowLayout)
+            ClickTracer.onClickEnter(binding.shadowLayout)
             try {
                 onDetailsClick()
             }
             finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
 
@@ -164,12 +164,12 @@ class AccountLobbyAdapter(
         }
 
         private fun trackCancelWebsiteClick() {
-            ClickTracer.begin(binding.secondActions.button)
+            ClickTracer.onClickEnter(binding.secondActions.button)
             try {
                 onCancelWebsiteClick()
             }
             finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
 
@@ -178,12 +178,12 @@ class AccountLobbyAdapter(
         }
 
         private fun trackCloseAccountClick() {
-            ClickTracer.begin(binding.firstActions.button)
+            ClickTracer.onClickEnter(binding.firstActions.button)
             try {
                 onCloseAccountClick()
             }
             finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
 
@@ -236,12 +236,12 @@ class AccountLobbyAdapter(
         }
 
         private fun trackSmsAlertClick() {
-            ClickTracer.begin(binding.rightPanel.logoImage)
+            ClickTracer.onClickEnter(binding.rightPanel.logoImage)
             try {
                 onSmsAlertClick()
             }
             finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
 
@@ -266,12 +266,12 @@ class AccountLobbyAdapter(
         }
 
         private fun trackSignatureClick() {
-            ClickTracer.begin(binding.leftPanel.logoImage)
+            ClickTracer.onClickEnter(binding.leftPanel.logoImage)
             try {
                 onSignatureClick()
             }
             finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
 
@@ -384,12 +384,12 @@ class AccountLobbyAdapter(
         }
 
         private fun trackPasswordEditClick() {
-            ClickTracer.begin(binding.secondDetail.binding.firstIcon)
+            ClickTracer.onClickEnter(binding.secondDetail.binding.firstIcon)
             try {
                 onPasswordEditClick()
             }
             finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
 
@@ -434,12 +434,12 @@ class AccountLobbyAdapter(
         }
 
         private fun trackEmailEditClick() {
-            ClickTracer.begin(binding.firstDetail.binding.firstIcon)
+            ClickTracer.onClickEnter(binding.firstDetail.binding.firstIcon)
             try {
                 onEmailEditClick()
             }
             finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.databinding.PickerBinding
 import kotlin.math.abs
 
@@ -43,8 +43,8 @@ class WheelPickerView (
         
         val wheelLayoutManager = WheelPickerLayoutManager(context, binding.recyclerView, this)
         binding.recyclerView.layoutManager = wheelLayoutManager
-        with (i_2()) {
-            b(binding.recyclerView)
+        with (LinearSnapHelper()) {
+            attachToRecyclerView(binding.recyclerView)
         }
     }
     

@@ -92,7 +92,7 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
     override fun proceed() {
         hideProgress()
         viewModel.showConfirmationDialog(requireActivity())
-        viewModel.actionsLiveData.h(viewLifecycleOwner) {
+        viewModel.actionsLiveData.observe(viewLifecycleOwner) {
             dismissProgress()
             // A "generalError" key in the result keeps the user on this step; any other result
             // moves the wizard forward.

@@ -2,10 +2,10 @@ package com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_c
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k_2
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class PatternPagerAdapter : o_2 {
+class PatternPagerAdapter : FragmentStatePagerAdapter {
 
     /**
      * Keeps the fragments currently instantiated, keyed by page, so the host can send keypad input
@@ -16,7 +16,7 @@ class PatternPagerAdapter : o_2 {
     private val fragments: HashMap<Int, PatternSelectionFragment>
 
     constructor(
-        manager: k_2,
+        manager: FragmentManager,
         selectedPattern: PatternSelectionLogic.Pattern,
         patternType: PatternSelectionLogic.Type
     ) : super(manager) {
@@ -29,8 +29,8 @@ class PatternPagerAdapter : o_2 {
      * Drops the entry when the page is destroyed, so getFragmentAt returns null instead of a
      * detached fragment.
      */
-    override fun b(collection: ViewGroup, position: Int, view: Any) {
-        super.b(collection, position, view)
+    override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
+        super.destroyItem(collection, position, view)
         fragments.remove(position)
     }
 
@@ -38,7 +38,7 @@ class PatternPagerAdapter : o_2 {
      * Regular has two pages, the total amount and the count. Multiple offers a fixed upper bound
      * of pages, 999 for checks and 99 for coupons.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         var patternSize = 2
         if (pattern == PatternSelectionLogic.Pattern.Multiple) {
             patternSize = when (type) {
@@ -49,13 +49,13 @@ class PatternPagerAdapter : o_2 {
         return patternSize
     }
 
-    override fun j(collection: ViewGroup, position: Int): Any {
-        val createdObject = super.j(collection, position) as Fragment
+    override fun instantiateItem(collection: ViewGroup, position: Int): Any {
+        val createdObject = super.instantiateItem(collection, position) as Fragment
         fragments[position] = createdObject as PatternSelectionFragment
         return createdObject
     }
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return PatternSelectionFragment.newInstance(position, pattern, type)
     }
 

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper
 
 import model.ReceiptRow
 
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 /** Adapter for a single-choice list of document types. */
 class DocSelectAdapter(

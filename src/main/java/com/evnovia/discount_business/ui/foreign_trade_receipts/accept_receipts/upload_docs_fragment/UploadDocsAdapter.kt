@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R
 
 import model.ReceiptRow
 
-import tracking.ClickTracer
+import tracing.ClickTracer
 
 /**
  * Shows a header row followed by one row per receipt, so adapter position N maps to items[N - 1].

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.ui.current_account.quadeDex.lobby.details_tables
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.declarations.BusinessCaseGetCheckEnvelopesDetails
@@ -20,7 +20,7 @@ class DepositDetailsViewModel : DeclarationDetailsViewModel() {
      * The same LiveData instance is handed to every check-image request and returned from each
      * call, so observers get the results of all requests in turn.
      */
-    var resultLiveData = v_2<ResponseHolder<CheckImageData>>()
+    var resultLiveData = MutableLiveData<ResponseHolder<CheckImageData>>()
     var inProgress = false
     
     /**
@@ -65,7 +65,7 @@ class DepositDetailsViewModel : DeclarationDetailsViewModel() {
         return businessCaseDetails?.businessCaseGetBillEnvelopeDetails?.billDetailsBlock?.billDetailsEntry?.sumByDouble { it.billAmount.toDoubleOrNull() ?: 0.0 } ?: 0.0
     }
     
-    fun requestCheckImage(params: CheckIdentification): v_2<ResponseHolder<CheckImageData>> {
+    fun requestCheckImage(params: CheckIdentification): MutableLiveData<ResponseHolder<CheckImageData>> {
         // The response is posted into resultLiveData, and the method returns that same object
         // right after sending the request asynchronously.
         val checkImageRequest = BusinessCaseCheckImageRequest(resultLiveData)
