@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             }
 
                             popup = new GenericPopupFragment.PopupBuilder(context).setMessage(errorMessage)
-                                    .setRightButtonText(R.string.confirm).build();
+                                    .setRightButtonRes(R.string.confirm).build();
                             popup.setListener(new ReloadListener());
                             popup.showDialog(getSupportFragmentManager());
                         }

@@ -233,7 +233,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	 */
 	public interface WorldFragmentListener {
 		void onSecondaryAction();
-		void openAction(final LobbyActions.MenuAction action, Bundle extras);
+		void openAction(final ActionBannerTab.MenuAction action, Bundle extras);
 		void onCloseWorld();
 		void onAccountDataLoaded();
 		void refreshAccountViews();
@@ -1051,7 +1051,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	@Override
-	public void openAction(LobbyActions.MenuAction action, Bundle extras) {
+	public void openAction(ActionBannerTab.MenuAction action, Bundle extras) {
 		listener2.openAction(action, extras);
 	}
 
@@ -1074,7 +1074,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			}
 		} else if (requestCode == 8888) {
 			if (resultCode == Activity.RESULT_OK) {
-				LobbyActions.MenuAction action = (LobbyActions.MenuAction) data.
+				ActionBannerTab.MenuAction action = (ActionBannerTab.MenuAction) data.
 						getSerializableExtra("chosenAction");
 				ContextualItemInterface item = data.getParcelableExtra("expandItem");
 

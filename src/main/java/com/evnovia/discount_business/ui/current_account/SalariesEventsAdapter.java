@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.ContextualActionAdapter;
 import com.evnovia.discount_business.ui.contextual_options.ContextualOption;
 import com.evnovia.discount_business.ui.contextual_options.SalariesContextualExpand;
 import com.evnovia.discount_business.ui.itemExpand.SalaryExpand;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import com.evnovia.discount_business.utils.DateHelper;
 import tracing.ClickTracer;

@@ -13,7 +13,7 @@ import app.attrs.GoogleAnalyticsTracker;
 import analytics.AnalyticsEvent;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import tracing.ClickTracer;
 

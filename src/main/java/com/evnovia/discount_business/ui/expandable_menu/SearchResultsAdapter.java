@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ExpandableMenuChildBinding;
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import tracing.ClickTracer;
 
 import java.util.ArrayList;

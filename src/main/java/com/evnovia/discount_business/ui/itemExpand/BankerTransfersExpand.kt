@@ -19,7 +19,7 @@ import com.evnovia.discount_business.network.requests.actionsStatus.GetCompanyTr
 import com.evnovia.discount_business.network.requests.currentAccount.SalariesEventDetailsRequest
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface
 import com.evnovia.discount_business.ui.contextual_options.TransfersContextualExpand
-import com.evnovia.discount_business.ui.MenuAction
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 import com.evnovia.discount_business.utils.DateHelper
 
 /**

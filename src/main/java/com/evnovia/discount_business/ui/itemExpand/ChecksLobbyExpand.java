@@ -23,7 +23,7 @@ import com.evnovia.discount_business.data.transfers.BankListData;
 import com.evnovia.discount_business.network.requests.checkBookOrder.BranchesListRequest;
 import com.evnovia.discount_business.network.requests.loans.CheckImageRequest;
 import com.evnovia.discount_business.network.requests.transfers.BanksListRequest;
-import com.evnovia.discount_business.ui.Navigation.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.ChecksContextualExpand;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
 import com.evnovia.discount_business.ui.current_account.CheckDetailsFragment;

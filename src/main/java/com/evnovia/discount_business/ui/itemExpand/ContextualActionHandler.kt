@@ -1,5 +1,7 @@
 package com.evnovia.discount_business.ui.itemExpand
 
+import com.evnovia.discount_business.ui.ActionBannerTab
+
 import android.content.Context
 import android.os.Bundle
 import com.ideomobile.DiscountBusiness.R
@@ -22,54 +24,54 @@ import app.format.FormatUtils
 
 class ContextualActionHandler(val context: Context, val listener: ExpandListener) {
     fun onActionChosen(
-        chosenAction: BaseActivity.MenuAction,
+        chosenAction: ActionBannerTab.MenuAction,
         contextualItem: ContextualItemInterface
     ) {
         var action = chosenAction
         val bundle = Bundle()
         when (action) {
-            BaseActivity.MenuAction.AnotherSingleTransfer -> {
+            ActionBannerTab.MenuAction.AnotherSingleTransfer -> {
                 // AnotherSingleTransfer is launched as itself, but the extras mark the action as
                 // SingleTransfer for the opened screen.
-                putContextualExtras(contextualItem, bundle, BaseActivity.MenuAction.SingleTransfer.toString())
+                putContextualExtras(contextualItem, bundle, ActionBannerTab.MenuAction.SingleTransfer.toString())
                 launchAction(action, bundle)
                 return
             }
-            BaseActivity.MenuAction.TransferBetweenAccounts -> {
-                putContextualExtras(contextualItem, bundle, BaseActivity.MenuAction.TransferBetweenAccounts.toString())
+            ActionBannerTab.MenuAction.TransferBetweenAccounts -> {
+                putContextualExtras(contextualItem, bundle, ActionBannerTab.MenuAction.TransferBetweenAccounts.toString())
                 launchAction(action, bundle)
                 return
             }
             // No action is opened for gold transfers
-            BaseActivity.MenuAction.PelvaTo -> return
+            ActionBannerTab.MenuAction.PelvaTo -> return
             // Last-transaction items carry nothing to fetch, so they open the transfer empty; any
             // other item must be a TransfersContextualExpand holding a salaries event, or the
             // casts in requestSalariesEventDetails throw.
-            BaseActivity.MenuAction.AnotherTransfer -> if (contextualItem is LastTransactionsContextualExpand) {
+            ActionBannerTab.MenuAction.AnotherTransfer -> if (contextualItem is LastTransactionsContextualExpand) {
                 launchAction(action, null)
                 return
             } else {
                 requestSalariesEventDetails(contextualItem, action, bundle)
                 return
             }
-            BaseActivity.MenuAction.salaryAnotherTransfer -> if (contextualItem is LastTransactionsContextualExpand) {
+            ActionBannerTab.MenuAction.salaryAnotherTransfer -> if (contextualItem is LastTransactionsContextualExpand) {
                 launchAction(action, null)
                 return
             } else {
                 requestSalariesEventDetails(contextualItem, action, bundle)
                 return
             }
-            BaseActivity.MenuAction.Another_Cyclic_Transfer -> {
+            ActionBannerTab.MenuAction.Another_Cyclic_Transfer -> {
                 if (contextualItem is StandingOrdersContextual) {
                     // Only a standing-order item has an order to copy; any other item opens a new
                     // cyclic transfer with an empty bundle.
-                    launchAction(BaseActivity.MenuAction.CyclicTransfer, buildStandingOrderBundle(contextualItem))
+                    launchAction(ActionBannerTab.MenuAction.CyclicTransfer, buildStandingOrderBundle(contextualItem))
                 } else {
-                    launchAction(BaseActivity.MenuAction.CyclicTransfer, bundle)
+                    launchAction(ActionBannerTab.MenuAction.CyclicTransfer, bundle)
                 }
                 return
             }
-            BaseActivity.MenuAction.Another_Future_Transfer -> {
+            ActionBannerTab.MenuAction.Another_Future_Transfer -> {
                 // This shadows the outer bundle; the cast on the next line throws
                 // ClassCastException unless the item is a StandingOrdersContextual.
                 val bundle = buildStandingOrderBundle(contextualItem)
@@ -79,11 +81,11 @@ class ContextualActionHandler(val context: Context, val listener: ExpandListener
                 bundle.putString("bank", FormatUtils.trimLeadingZerosAndSpaces(currentTransfer.component4()))
                 bundle.putString("branch", FormatUtils.trimLeadingZerosAndSpaces(currentTransfer.component6()))
                 bundle.putString("name", FormatUtils.trimLeadingZerosAndSpaces(currentTransfer.component18()))
-                launchAction(BaseActivity.MenuAction.FutureTransfer, bundle)
+                launchAction(ActionBannerTab.MenuAction.FutureTransfer, bundle)
                 return
             }
-            BaseActivity.MenuAction.CancelFutureTransferFromLobby -> {
-                launchAction(BaseActivity.MenuAction.CancelFutureTransfer, buildStandingOrderBundle(contextualItem))
+            ActionBannerTab.MenuAction.CancelFutureTransferFromLobby -> {
+                launchAction(ActionBannerTab.MenuAction.CancelFutureTransfer, buildStandingOrderBundle(contextualItem))
                 return
             }
             else -> {}
@@ -129,11 +131,11 @@ class ContextualActionHandler(val context: Context, val listener: ExpandListener
     /**
      * The context must be a BaseActivity, or this cast throws.
      */
-    private fun launchAction(chosenAction: BaseActivity.MenuAction, bundle: Bundle?) {
+    private fun launchAction(chosenAction: ActionBannerTab.MenuAction, bundle: Bundle?) {
         (context as BaseActivity).openAction(chosenAction, bundle)
     }
 
-    private fun requestSalariesEventDetails(contextualItem: ContextualItemInterface, action: BaseActivity.MenuAction, bundle: Bundle) {
+    private fun requestSalariesEventDetails(contextualItem: ContextualItemInterface, action: ActionBannerTab.MenuAction, bundle: Bundle) {
         // Loading stays shown until one of the callback methods hides it.
         listener.showLoading()
         val salariesEventsQueryData: TransfersDataInterface = (contextualItem as TransfersContextualExpand).getTransfersData()
@@ -169,7 +171,7 @@ class ContextualActionHandler(val context: Context, val listener: ExpandListener
         fun hideLoading()
     }
 
-    internal inner class SalariesEventRequestCallback(private val chosenAction: BaseActivity.MenuAction, private val bundle: Bundle) : SalariesEventDetailsRequest.SalariesEventDetailsRequestListener {
+    internal inner class SalariesEventRequestCallback(private val chosenAction: ActionBannerTab.MenuAction, private val bundle: Bundle) : SalariesEventDetailsRequest.SalariesEventDetailsRequestListener {
         /**
          * Asks whether to transfer again before opening the action; both answers open it with the
          * fetched details.
@@ -198,7 +200,7 @@ class ContextualActionHandler(val context: Context, val listener: ExpandListener
      * Both buttons launch the same action and differ only in the "copyA" flag; dismissing launches
      * nothing.
      */
-    internal inner class ConfirmDialogCallback(private val chosenAction: BaseActivity.MenuAction, private val bundle: Bundle, private val details: SalariesEventsDetailsData) : GenericPopupFragment.PopupCallback {
+    internal inner class ConfirmDialogCallback(private val chosenAction: ActionBannerTab.MenuAction, private val bundle: Bundle, private val details: SalariesEventsDetailsData) : GenericPopupFragment.PopupCallback {
         override fun onLeftClick() {
             // Writes into the bundle passed to the request, so the same bundle carries the extras
             // set earlier plus these.

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData.Ne
 import com.evnovia.discount_business.data.Foreign.ForeignAccountData
 import com.evnovia.discount_business.network.requests.Foreign.FAlastTransactionsRequest
 import com.evnovia.discount_business.ui.current_account.SimilarTransactionsInterface
-import com.evnovia.discount_business.ui.MenuAction
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 import com.evnovia.discount_business.utils.DateHelper
 
 /**

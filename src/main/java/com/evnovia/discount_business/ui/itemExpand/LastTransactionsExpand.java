@@ -54,7 +54,7 @@ import com.evnovia.discount_business.ui.current_account.ChecksLobby;
 import com.evnovia.discount_business.ui.current_account.CheckDetailsFragment;
 import com.evnovia.discount_business.ui.current_account.SimilarTransactionsInterface;
 import com.evnovia.discount_business.ui.loans.FormmatedQueryActivity;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.utils.DateHelper;
 import app.attrs.BankDetails;
 import app.attrs.PilotScreenMapper;

@@ -15,7 +15,7 @@ import app.loans.lobby.LoansAdapter;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.CurrencyHelper;
 import com.evnovia.discount_business.data.loans.EndedLoansResponse;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
 import com.evnovia.discount_business.ui.contextual_options.LoansContextualExpand;
 import com.evnovia.discount_business.utils.DateHelper;

@@ -21,7 +21,7 @@ import com.evnovia.discount_business.data.currentAccount.TransfersDataInterface;
 import com.evnovia.discount_business.network.requests.actionsStatus.GetCompanyTransRequestsWF;
 import com.evnovia.discount_business.network.requests.branches.BranchesRequest;
 import com.evnovia.discount_business.network.requests.currentAccount.SwiftTransferDetailsRequest;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.TransfersContextualExpand;
 import com.evnovia.discount_business.ui.loans.FormmatedQueryActivity;
 import com.evnovia.discount_business.utils.DateHelper;

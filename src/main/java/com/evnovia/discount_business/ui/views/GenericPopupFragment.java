@@ -104,7 +104,7 @@ public class GenericPopupFragment extends DialogFragment {
 			ClickTracer.onClickEnter(view);
 			try {
 				if (listener != null) {
-					listener.onLeftButtonClick();
+					listener.onLeftClick();
 				}
 				if (dismissOnAction) {
 					dismiss();
@@ -141,7 +141,7 @@ public class GenericPopupFragment extends DialogFragment {
 			ClickTracer.onClickEnter(view);
 			try {
 				if (listener != null) {
-					listener.onRightButtonClick();
+					listener.onRightClick();
 				}
 				if (dismissOnAction) {
 					dismiss();
@@ -346,9 +346,9 @@ public class GenericPopupFragment extends DialogFragment {
 	public interface PopupCallback {
 		void onCancelled2();
 
-		void onLeftButtonClick();
+		void onLeftClick();
 
-		void onRightButtonClick();
+		void onRightClick();
 	}
 
 	/**
@@ -571,13 +571,13 @@ public class GenericPopupFragment extends DialogFragment {
 	@Override
 	public void show(FragmentManager manager, String tag) {
 		try {
-			FragmentTransaction ft = manager.i();
-			ft.e(this, tag);
-			ft.h(null);
-			if (!manager.x0()) {
-				ft.j();
+			FragmentTransaction ft = manager.beginTransaction();
+			ft.add(this, tag);
+			ft.addToBackStack(null);
+			if (!manager.isStateSaved()) {
+				ft.commit();
 			} else {
-				ft.k();
+				ft.commitAllowingStateLoss();
 			}
 		} catch (Throwable e) {
 			Log.e("IllegalStateException", "Exception", e);

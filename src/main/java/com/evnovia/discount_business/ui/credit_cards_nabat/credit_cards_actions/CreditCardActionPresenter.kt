@@ -1,5 +1,7 @@
 package com.evnovia.discount_business.ui.credit_cards_nabat.credit_cards_actions
 
+import com.evnovia.discount_business.ui.ActionBannerTab
+
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.livedata.ResponseObserver
@@ -123,7 +125,7 @@ internal class CreditCardActionPresenter(
 	private fun freezeCard(card: CardEntry?) {
 		val ssoLauncher = SsoLauncher(
 			context as BaseActivity,
-			BaseActivity.MenuAction.FreezeDefrostCreditCard.actionPageKey, null
+			ActionBannerTab.MenuAction.FreezeDefrostCreditCard.actionPageKey, null
 		)
 
 		// The card number is sent under the "lastDigits" key; missing card fields go in as null

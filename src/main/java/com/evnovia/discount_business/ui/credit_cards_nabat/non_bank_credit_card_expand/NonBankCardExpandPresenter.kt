@@ -1,5 +1,7 @@
 package com.evnovia.discount_business.ui.credit_cards_nabat.non_bank_credit_card_expand
 
+import com.evnovia.discount_business.ui.ActionBannerTab
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -50,7 +52,7 @@ internal class NonBankCardExpandPresenter(
 
         fun startActivityForResult(intent: Intent, requestCode: Int)
         fun openLinkSelection(entry: ExternalCardLink, issuerName: String)
-        fun openAction(action: BaseActivity.MenuAction, bundle: Bundle?)
+        fun openAction(action: ActionBannerTab.MenuAction, bundle: Bundle?)
         fun showPopupMessage(msg: String, callback: GenericPopupFragment.PopupCallback)
         fun setTitle(title: String?)
     }
@@ -247,9 +249,9 @@ internal class NonBankCardExpandPresenter(
         }
 
     inner class CardActionListener : ActionsBottomSheetFragment.ActionListener {
-        override fun onActionSelected(action: BaseActivity.MenuAction) {
+        override fun onActionSelected(action: ActionBannerTab.MenuAction) {
             when (action) {
-                BaseActivity.MenuAction.RENAME_CREDIT_CARD -> openEditNickName()
+                ActionBannerTab.MenuAction.RENAME_CREDIT_CARD -> openEditNickName()
                 else -> view.openAction(action, null)
             }
         }
@@ -263,8 +265,8 @@ internal class NonBankCardExpandPresenter(
 
     private fun openRenameDialog() {
         val actionsSheet = ActionsBottomSheetFragment.newInstance()
-        val tabs: ArrayList<BaseActivity.MenuAction> = ArrayList()
-        tabs.add(BaseActivity.MenuAction.RENAME_CREDIT_CARD)
+        val tabs: ArrayList<ActionBannerTab.MenuAction> = ArrayList()
+        tabs.add(ActionBannerTab.MenuAction.RENAME_CREDIT_CARD)
         // The sheet reads its actions from the view model, so they must be set before it is shown.
         viewModel.cardActions = tabs
         actionsSheet.setListener(CardActionListener())

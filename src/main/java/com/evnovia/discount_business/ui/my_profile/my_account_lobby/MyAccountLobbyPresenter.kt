@@ -1,5 +1,7 @@
 package com.evnovia.discount_business.ui.my_profile.my_account_lobby
 
+import com.evnovia.discount_business.ui.ActionBannerTab
+
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -169,7 +171,7 @@ class MyAccountLobbyPresenter(
         }
 
         override fun onDetailsClick() {
-            BaseActivity.MenuAction.MyProfile.let {
+            ActionBannerTab.MenuAction.MyProfile.let {
                 val screenName = context.getString(it.displayName)
                 PilotScreenMapper.resolveScreen(it)
                 (context as BaseActivity).startAction(it)
