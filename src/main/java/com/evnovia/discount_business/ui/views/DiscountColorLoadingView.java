@@ -48,7 +48,7 @@ public class DiscountColorLoadingView extends RelativeLayout {
     private void loadAnimation() {
         String fileName = getFileName();
         lottieView.setAnimation(fileName);
-        lottieView.o();
+        lottieView.playAnimation();
     }
 
     private String getFileName() {
@@ -80,7 +80,7 @@ public class DiscountColorLoadingView extends RelativeLayout {
             loadAnimation();
         else {
             if (lottieView != null) {
-                lottieView.n();
+                lottieView.cancelAnimation();
             }
             loadingText.setText("");
             loadingText.setVisibility(INVISIBLE);

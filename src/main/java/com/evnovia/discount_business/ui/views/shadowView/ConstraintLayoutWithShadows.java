@@ -150,15 +150,15 @@ public class ConstraintLayoutWithShadows extends ConstraintLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ShadowRenderer.draw(canvas, this, ShadowConfig.create()
-                .color(shadowColor)
-                .topLeft((int) topLeftRadius)
-                .topRight((int) topRightRadius)
-                .bottomLeft((int) bottomLeftRadius)
-                .bottomRight((int) bottomRightRadius)
-                .blurRadius(shadowBlurRadius)
-                .offsetX((int) shadowOffsetX)
-                .offsetY((int) shadowOffsetY));
+        ShadowRenderer.draw(canvas, this, ShadowConfig.obtain()
+                .setColor(shadowColor)
+                .setRadiusTopLeft((int) topLeftRadius)
+                .setRadiusTopRight((int) topRightRadius)
+                .setRadiusBottomLeft((int) bottomLeftRadius)
+                .setRadiusBottomRight((int) bottomRightRadius)
+                .setBlurRadius(shadowBlurRadius)
+                .setOffsetX((int) shadowOffsetX)
+                .setOffsetY((int) shadowOffsetY));
         // Corners are clipped only while clipChildren is on, so turning clipChildren off also
         // turns off the rounded clip.
         if (getClipChildren()) {

@@ -154,15 +154,15 @@ public class ShadowWithRadiusLayout extends RelativeLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ShadowRenderer.draw(canvas, this, ShadowConfig.create()
-                .color(shadowColor)
-                .topLeft((int) topLeftRadius)
-                .topRight((int) topRightRadius)
-                .bottomLeft((int) bottomLeftRadius)
-                .bottomRight((int) bottomRightRadius)
-                .blurRadius(shadowBlurRadius)
-                .offsetX((int) shadowOffsetX)
-                .offsetY((int) shadowOffsetY));
+        ShadowRenderer.draw(canvas, this, ShadowConfig.obtain()
+                .setColor(shadowColor)
+                .setRadiusTopLeft((int) topLeftRadius)
+                .setRadiusTopRight((int) topRightRadius)
+                .setRadiusBottomLeft((int) bottomLeftRadius)
+                .setRadiusBottomRight((int) bottomRightRadius)
+                .setBlurRadius(shadowBlurRadius)
+                .setOffsetX((int) shadowOffsetX)
+                .setOffsetY((int) shadowOffsetY));
         // Unlike the constraint variant, this clip is applied on every draw, whatever clipChildren
         // is set to.
         clipToRoundedCorners(canvas);

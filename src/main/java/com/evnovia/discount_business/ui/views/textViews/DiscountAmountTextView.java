@@ -72,7 +72,7 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 
 		return new StaticLayout(text, paint, maxWidth,
 				Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier,
-				lineSpacingAddition, includePad).getHeight();
+				lineSpacingExtra, includePad).getHeight();
 	}
 
 	/**
@@ -132,9 +132,9 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 	 * Resize the text size with respect to this view's width and height
 	 **/
 	@Override
-	public void fitText(int width, int height) {
+	public void resizeText(int width, int height) {
 		if (accurateSize) {
-			if (autoSize) {
+			if (autoSizeEnabled) {
 				CharSequence text = getText();
 				int maxLines = getLineCount();
 				// The height of one line at the minimum size sets how many lines fit in the
@@ -230,27 +230,27 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 					// Setting the text again rebuilds the spans with the new sizes.
 					setText(getText());
 
-					setLineSpacing(lineSpacingAddition, lineSpacingMultiplier);
-					if (textSizeListener != null) {
-						textSizeListener.onTextSizeChanged(this, oldTextSize,
+					setLineSpacing(lineSpacingExtra, lineSpacingMultiplier);
+					if (resizeListener != null) {
+						resizeListener.onResize(this, oldTextSize,
 								newTextSize);
 					}
 					needsResize = false;
 				}
 			}
 		} else {
-			super.fitText(width, height);
+			super.resizeText(width, height);
 		}
 	}
 
 	private boolean usesJosefinFont() {
-		return defaultFontName.equals(context.getString(R.string.josefinans_bold)) ||
-				defaultFontName.equals(context.getString(R.string.josefinans_thin)) ||
-				defaultFontName.equals(context.getString(R.string.josefinans_bold_italic)) ||
-				defaultFontName.equals(context.getString(R.string.josefinans_light)) ||
-				defaultFontName.equals(context.getString(R.string.josefinans_light_italic)) ||
-				defaultFontName.equals(context.getString(R.string.josefinans_regular)) ||
-				defaultFontName.equals(context.getString(R.string.josefinans_semi_bold_italic));
+		return fontName.equals(context.getString(R.string.josefinans_bold)) ||
+				fontName.equals(context.getString(R.string.josefinans_thin)) ||
+				fontName.equals(context.getString(R.string.josefinans_bold_italic)) ||
+				fontName.equals(context.getString(R.string.josefinans_light)) ||
+				fontName.equals(context.getString(R.string.josefinans_light_italic)) ||
+				fontName.equals(context.getString(R.string.josefinans_regular)) ||
+				fontName.equals(context.getString(R.string.josefinans_semi_bold_italic));
 	}
 
 	private String formatAmount(String amount ) {
@@ -287,8 +287,8 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 	 *            The attributes of the XML tag that is inflating the view.
 	 */
 	@Override
-	public void readAttributes(AttributeSet attrs) {
-		super.readAttributes(attrs);
+	public void applyAttributes(AttributeSet attrs) {
+		super.applyAttributes(attrs);
 		if (!isInEditMode()){
 			TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.amountTextAttrs);
 			// The left and right span sizes fall back to the current text size when unset.
@@ -299,14 +299,14 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 
 			String leftFontName = a.getString(1);
 			if(leftFontName == null) {
-				leftFontName = defaultFontName;
+				leftFontName = fontName;
 			}
 			if(leftFontName != null) {
 				setFaceSpanLeft(leftFontName);
 			}
 			String rightFontName = a.getString(2);
 			if(rightFontName == null) {
-				rightFontName = defaultFontName;
+				rightFontName = fontName;
 			}
 			if(rightFontName != null) {
 				setFaceSpanRight(rightFontName);
@@ -323,7 +323,7 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 			removeDecimalDigits = a.getBoolean(5, false);
 			a.recycle();
 		}
-		// This is set even in edit mode, so fitText always takes the accurate path unless
+		// This is set even in edit mode, so resizeText always takes the accurate path unless
 		// setAccurateSize turns it off later.
 		accurateSize = true;
 	}
