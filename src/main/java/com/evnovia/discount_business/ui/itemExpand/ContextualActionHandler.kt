@@ -1,7 +1,6 @@
 package com.evnovia.discount_business.ui.itemExpand
 
 import com.evnovia.discount_business.ui.ActionBannerTab
-
 import android.content.Context
 import android.os.Bundle
 import com.ideomobile.DiscountBusiness.R

@@ -1,7 +1,6 @@
 package com.evnovia.discount_business.ui.credit_cards_nabat.credit_cards_actions
 
 import com.evnovia.discount_business.ui.ActionBannerTab
-
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.livedata.ResponseObserver

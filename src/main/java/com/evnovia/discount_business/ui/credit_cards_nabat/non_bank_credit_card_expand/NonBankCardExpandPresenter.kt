@@ -1,7 +1,6 @@
 package com.evnovia.discount_business.ui.credit_cards_nabat.non_bank_credit_card_expand
 
 import com.evnovia.discount_business.ui.ActionBannerTab
-
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,7 +1,6 @@
 package com.evnovia.discount_business.ui.my_profile.my_account_lobby
 
 import com.evnovia.discount_business.ui.ActionBannerTab
-
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
