@@ -652,7 +652,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			// Assumes every contextual item in this lobby is a LastTransactionsContextualExpand;
 			// any other type fails with a ClassCastException.
 			String Reference = ((LastTransactionsContextualExpand) cii).getReference();
-			obdIntent.putExtra(SimilarTransactionsActivity.companion.getInterfaceExtraKey(),
+			obdIntent.putExtra(SimilarTransactionsActivity.Companion.getExtraKey(),
 					new LastTransactionsSimilarTransactions(Reference));
 			host.startActivity(obdIntent);
 		} else {

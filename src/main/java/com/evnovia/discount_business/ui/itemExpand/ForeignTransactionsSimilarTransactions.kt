@@ -104,7 +104,7 @@ class ForeignTransactionsSimilarTransactions : SimilarTransactionsInterface {
             view.setTransactionsCount(operationEntries.size)
             val adapter = ForeignTransactionsAdapter(operationEntries, context, currency, null, true, newAccountInfo)
             adapter.enableFilters()
-            view.setAdapter(adapter)
+            view.showAdapter(adapter, null)
         }
     }
 
@@ -129,7 +129,7 @@ class ForeignTransactionsSimilarTransactions : SimilarTransactionsInterface {
             when (error?.getReturnedCode()) {
                 "T1000041", "RET010297" -> similarTransactionsListener.showMessage(context.getString(R.string.no_similar_transactions))
                 "RET012429" -> similarTransactionsListener.showMessage(error.getMsgText())
-                else -> similarTransactionsListener.showGeneralError()
+                else -> similarTransactionsListener.showError()
             }
         }
 

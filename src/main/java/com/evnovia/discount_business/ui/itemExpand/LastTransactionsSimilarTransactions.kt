@@ -107,13 +107,14 @@ class LastTransactionsSimilarTransactions(private val operationDescription: Stri
     private fun renderResult(transactionsData: com.evnovia.discount_business.data.currentAccount.CurrentAccountLastTransactionsResponse?, listener: SimilarTransactionsView, appContext: Context) {
         if (transactionsData != null) {
             listener.setTransactionsCount(transactionsData.operationEntry.size)
-            listener.setAdapter(
+            listener.showAdapter(
                 TransactionsListAdapter(
                     appContext,
                     transactionsData,
                     true,
                     true
-                )
+                ),
+                null
             )
         } else {
             listener.setTransactionsCount(0)

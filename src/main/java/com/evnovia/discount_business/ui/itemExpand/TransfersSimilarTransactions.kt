@@ -141,7 +141,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
     private fun showResults() {
         // With no matches, the count is 0 and a message is shown instead of an adapter.
         if (salariesList.size == 0 && transfersList.size == 0) {
-            listener.updateCount(0)
+            listener.setTransactionsCount(0)
             listener.showMessage(context.getString(R.string.no_similar_transactions))
         }
         else {
@@ -149,7 +149,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
             // a warning.
             val message = if(failed) context.getString(R.string.not_all_transfers_are_shown) else null
             val adapter = TransfersAdapter(transfersList, salariesList, salaryDetailsMap, true)
-            listener.updateCount(adapter.itemCount)
+            listener.setTransactionsCount(adapter.itemCount)
             listener.showAdapter(adapter, message)
         }
     }

@@ -1,15 +1,14 @@
 package app.standingorders.ui
 
-import com.evnovia.discount_business.ui.ContextualActionAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Callbacks a similar-transactions screen receives for selection, details, count changes, refresh
- * and errors.
+ * What a similar-transactions source tells the screen showing its results: the count, the list
+ * (with an optional warning), a message instead of a list, or a general error.
  */
 interface SimilarTransactionsView {
-    fun onItemSelected(item: ContextualActionAdapter)
-    fun onItemDetails(item: ContextualActionAdapter, details: String)
-    fun onCountChanged(count: Int)
-    fun onRefresh()
-    fun onError(message: String)
+    fun setTransactionsCount(count: Int)
+    fun showAdapter(adapter: RecyclerView.Adapter<*>, message: String?)
+    fun showMessage(message: String)
+    fun showError()
 }
