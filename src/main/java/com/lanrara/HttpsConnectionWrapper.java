@@ -51,7 +51,7 @@ final public class HttpsConnectionWrapper extends HttpsURLConnection {
         this.ruleResults = ruleResults;
         // Decision 2 means the request is blocked. It is read once here and never changes for this
         // connection.
-        this.blocked = policy.state.decision == 2;
+        this.blocked = policy.state.mode == 2;
     }
 
     /**

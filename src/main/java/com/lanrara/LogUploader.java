@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import network.HttpInstrumentation;
+import tracing.ClickTracer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,10 +94,10 @@ public final class LogUploader
                 {
                     // If the row cannot be turned into a Record, every stored event is dropped,
                     // not only that row, and the bound falls back to 0.
-                    db.latestRecord = new Record(cursor);
+                    db.filterContext = new Record(cursor);
                     cursor.close();
                     readableDatabase.close();
-                    eventId = db.latestRecord.id;
+                    eventId = db.filterContext.id;
                 }
                 catch (Exception e)
                 {
@@ -198,11 +198,11 @@ public final class LogUploader
                 try
                 {
                     connection = (HttpURLConnection) new URL(SdkConfig.getInstance().baseUrl + "logs/write").openConnection();
-                    HttpInstrumentation.instrument(connection);
+                    ClickTracer.trackUrlConnection(connection);
                     addAuthHeaders(connection);
                     connection.setRequestMethod("POST");
                     connection.setRequestProperty("Content-Type", "text/plain");
-                    os = HttpInstrumentation.getOutputStream(connection);
+                    os = ClickTracer.getOutputStream(connection);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     {
                         os.write(data.getBytes(StandardCharsets.UTF_8));
@@ -215,7 +215,7 @@ public final class LogUploader
                     // block does not close it again.
                     os.close();
                     os = null;
-                    int responseCode = HttpInstrumentation.getResponseCode(connection);
+                    int responseCode = ClickTracer.getResponseCode(connection);
                     if (responseCode == HttpURLConnection.HTTP_ENTITY_TOO_LARGE)
                     {
                         Log.d("QP", "failed to send a very big log");
@@ -577,8 +577,8 @@ public final class LogUploader
             {
                 // The cast means a plain http base URL throws and counts as a failed token fetch.
                 HttpsURLConnection tokenCx = (HttpsURLConnection) new URL(SdkConfig.getInstance().baseUrl + "auth/create").openConnection();
-                HttpInstrumentation.instrument(tokenCx);
-                int responseCode = HttpInstrumentation.getResponseCode(tokenCx);
+                ClickTracer.trackUrlConnection(tokenCx);
+                int responseCode = ClickTracer.getResponseCode(tokenCx);
                 if (responseCode == HttpURLConnection.HTTP_OK)
                 {
                     tokenTime = System.currentTimeMillis();

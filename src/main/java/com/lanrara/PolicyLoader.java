@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Timer;
 import java.util.UUID;
 
-import network.ConnectionHelper;
+import tracing.ClickTracer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -190,7 +190,7 @@ public final class PolicyLoader {
         if (FilterEventDbHelper.instance == null) {
             FilterEventDbHelper.instance = new FilterEventDbHelper(context);
         }
-        logUploader.dbHelper = FilterEventDbHelper.instance;
+        logUploader.db = FilterEventDbHelper.instance;
         LogUploader uploader = LogUploader.getInstance();
         // The uploading flag keeps a second initialize call from starting another reporter thread
         // and timer.
@@ -284,7 +284,7 @@ public final class PolicyLoader {
             stringBuilder.append("&sdkid=").append(SdkState.uniqueId);
             stringBuilder.append("&group=").append(SdkState.segmentKey);
             URLConnection urlConnection = new URL(stringBuilder.toString()).openConnection();
-            ConnectionHelper.prepare(urlConnection);
+            ClickTracer.trackUrlConnection(urlConnection);
             HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
             httpURLConnection.setRequestMethod("GET");
             if (string != null && string.length() > 0) {
@@ -294,7 +294,7 @@ public final class PolicyLoader {
                 httpURLConnection.setRequestProperty("If-Modified-Since", string2);
             }
             httpURLConnection.setConnectTimeout(10000);
-            int f = ConnectionHelper.getResponseCode(httpURLConnection);
+            int f = ClickTracer.getResponseCode(httpURLConnection);
             // 304 means the stored ETag or Last-Modified still matches, so nothing is parsed or
             // saved.
             if (f == 304) {
@@ -304,7 +304,7 @@ public final class PolicyLoader {
             if (f != 200) {
                 throw new Exception("Error Downloading Policy (http code: " + f + ")");
             }
-            InputStream b = ConnectionHelper.getInputStream(httpURLConnection);
+            InputStream b = ClickTracer.getInputStream(httpURLConnection);
             try {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(b));
                 StringBuilder stringBuilder2 = new StringBuilder();

@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import tracing.ClickTracer;
+
 public final class PrivacyInterceptor extends PlatformBridge {
     public static boolean enabled = false;
 
@@ -122,13 +124,13 @@ public final class PrivacyInterceptor extends PlatformBridge {
             filterValue(null, intent.getExtras(), urlCtx);
             LogUploader.getInstance().enqueueRecords(records);
             // A state code of 2 marks a blocked request.
-            boolean hasError = (urlCtx.state.code == 2)
-                    && (ctxData == null || ctxData.state.code != 2);
+            boolean hasError = (urlCtx.state.mode == 2)
+                    && (ctxData == null || ctxData.state.mode != 2);
             return hasError;
         }
 
         if(ctxData != null) {
-            boolean hasError = (ctxData.state.code == 2);
+            boolean hasError = (ctxData.state.mode == 2);
             return hasError;
         }
 
@@ -174,7 +176,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
                     continue;
                 }
                 en.setValue(result.output);
-                headersValue.dirty = true;
+                headersValue.changed = true;
             }
         }
 
@@ -190,7 +192,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
             }
         }
         LogUploader.getInstance().enqueueRecords(records);
-        boolean hasError = (urlCtx.state.code == 2);
+        boolean hasError = (urlCtx.state.mode == 2);
         return hasError;
     }
 
@@ -262,14 +264,14 @@ public final class PrivacyInterceptor extends PlatformBridge {
             // The host is used as the root key here, so extras keys appear as "host.key".
             filterValue(host, intent.getExtras(), urlCtx);
             LogUploader.getInstance().enqueueRecords(records);
-            boolean hasError = (ctxData != null && ctxData.state.code == 2)
-                    || (urlCtx.state.code == 2);
+            boolean hasError = (ctxData != null && ctxData.state.mode == 2)
+                    || (urlCtx.state.mode == 2);
             if(hasError) {
-                if (!"".equals(PolicyLoader.appVersionInfo)) {
+                if (!"".equals(PolicyLoader.savedLabel)) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(ctx)
-                            .setPositiveButton("OK", new ExtrasDismissClickListener());
-                    if (PolicyLoader.appVersionInfo != null)
-                        dialog.setMessage(PolicyLoader.appVersionInfo);
+                            .setPositiveButton("OK", new DismissClickListener());
+                    if (PolicyLoader.savedLabel != null)
+                        dialog.setMessage(PolicyLoader.savedLabel);
                     else
                         dialog.setMessage("Redirect canceled by Policy");
                     dialog.show();
@@ -283,12 +285,12 @@ public final class PrivacyInterceptor extends PlatformBridge {
 
         // Reached when there were no extras, or when the extras did not block. The data URL alone
         // can still cancel delivery.
-        if(ctxData != null && ctxData.state.code == 2) {
-            if (!"".equals(PolicyLoader.appVersionInfo)) {
+        if(ctxData != null && ctxData.state.mode == 2) {
+            if (!"".equals(PolicyLoader.savedLabel)) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(ctx)
-                        .setPositiveButton("OK", new DataDismissClickListener());
-                if (PolicyLoader.appVersionInfo != null)
-                    dialog.setMessage(PolicyLoader.appVersionInfo);
+                        .setPositiveButton("OK", new DismissOnClickListener());
+                if (PolicyLoader.savedLabel != null)
+                    dialog.setMessage(PolicyLoader.savedLabel);
                 else
                     dialog.setMessage("Redirect canceled by Policy");
                 dialog.show();
@@ -334,7 +336,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 urlConnection = url.openConnection();
                 // Only the plain connection without network or proxy is reported to the helper on
                 // opening. Every wrapped connection is reported on wrapping.
-                NetUtils.ConnectionHelper.onOpened(urlConnection);
+                ClickTracer.trackUrlConnection(urlConnection);
             }
         }
         HttpURLConnection proxyConn;
@@ -345,7 +347,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
         } else {
             proxyConn = new BlockingHttpConnection(url, urlConnection, urlCtx, records);
         }
-        NetUtils.ConnectionHelper.onWrapped(proxyConn);
+        ClickTracer.trackUrlConnection(proxyConn);
         return proxyConn;
     }
 

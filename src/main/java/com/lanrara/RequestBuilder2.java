@@ -69,7 +69,7 @@ public final class RequestBuilder2 {
 
     public static final class ParamTree {
         public Object cipher;
-        public ValueClassifier.Encoding encodingType;
+        public ValueClassifier.EncodedResult encodingType;
         public String text;
         public final String path;
         public final String separator;
@@ -81,7 +81,7 @@ public final class RequestBuilder2 {
         public final RequestContext owner;
 
         public ParamTree(RequestContext owner, String path, Object value, String separator, boolean leaf, boolean resolve) {
-            this.encodingType = new ValueClassifier.Encoding(2);
+            this.encodingType = new ValueClassifier.EncodedResult(2);
             this.owner = owner;
             this.path = path;
             this.separator = separator;
@@ -178,9 +178,9 @@ public final class RequestBuilder2 {
             String value = paramName == null ? "null" : paramName;
             CheckVerdict verdict = new CheckVerdict(this.owner.state);
             verdict.mode = 2;
-            StatementLogic.SdkMode mode = StatementLogic.getInstance().mode;
+            SdkConfig.SdkMode mode = SdkConfig.getInstance().mode;
             verdict.detail = new ParamValue(originalValue);
-            if (mode == StatementLogic.SdkMode.CONF_SDK_MODE_KILLSWITCH || mode == StatementLogic.SdkMode.CONF_SDK_MODE_MAPPING) {
+            if (mode == SdkConfig.SdkMode.CONF_SDK_MODE_KILLSWITCH || mode == SdkConfig.SdkMode.CONF_SDK_MODE_MAPPING) {
                 verdict.mode = 1;
                 return verdict;
             }
@@ -199,8 +199,8 @@ public final class RequestBuilder2 {
                 }
                 int idx = -1;
                 String str = verdict.detail.raw;
-                if (StatementLogic.getInstance().ignoredIndexes != null) {
-                    for (int i2 : StatementLogic.getInstance().ignoredIndexes) {
+                if (SdkConfig.getInstance().ignoredIndexes != null) {
+                    for (int i2 : SdkConfig.getInstance().ignoredIndexes) {
                         if (i2 <= 14 && SensitiveDataMatchers.checks[i2 - 1].test(str)) {
                             idx = i2;
                             break;
@@ -217,8 +217,8 @@ public final class RequestBuilder2 {
                 verdict.detail.matchIndex = idx;
                 return verdict;
             }
-            verdict.detail.patternIndex = fieldRule.patternId;
-            if (fieldRule.allow) {
+            verdict.detail.patternIndex = fieldRule.index;
+            if (fieldRule.enabled) {
                 verdict.status = 1;
                 return verdict;
             }
@@ -302,7 +302,7 @@ public final class RequestBuilder2 {
                             keyIndex = 0;
                         }
                     }
-                    masked = "$p2$" + SensitiveDataMatchers.toText(ByteCodec.encode(xored));
+                    masked = "$p2$" + SensitiveDataMatchers.bytesToString(ByteCodec.encode(xored));
                 } catch (UnsupportedEncodingException ignored) {
                 }
             }
@@ -317,8 +317,8 @@ public final class RequestBuilder2 {
             ArrayList<NamedParam> result = new ArrayList<>();
             switch (this.valueType.code) {
                 case 0:
-                    this.text = SensitiveDataMatchers.toText(ByteCodec.decode(encoded));
-                    this.encodingType = new ValueClassifier.Encoding(0);
+                    this.text = SensitiveDataMatchers.bytesToString(ByteCodec.decode(encoded));
+                    this.encodingType = new ValueClassifier.EncodedResult(0);
                     this.valueType = ValueClassifier.classify(this.text, null);
                     result = parse(this.text);
                     break;
@@ -328,7 +328,7 @@ public final class RequestBuilder2 {
                     } catch (Exception ignored) {
                     }
                     this.text = decoded;
-                    this.encodingType = new ValueClassifier.Encoding(1);
+                    this.encodingType = new ValueClassifier.EncodedResult(1);
                     this.valueType = ValueClassifier.classify(decoded, null);
                     result = parse(this.text);
                     break;
@@ -351,7 +351,7 @@ public final class RequestBuilder2 {
                     }
                     this.cipher = result_en.first;
                     this.text = new String(result_en.second);
-                    this.encodingType = new ValueClassifier.Encoding(3);
+                    this.encodingType = new ValueClassifier.EncodedResult(3);
                     this.valueType = ValueClassifier.classify(this.text, null);
                     result = parse(this.text);
                     break;
@@ -487,7 +487,7 @@ public final class RequestBuilder2 {
                             break;
                         }
                 }
-                if (StatementLogic.getInstance().mode == StatementLogic.SdkMode.CONF_SDK_MODE_ENFORCE && this.verdict.mode != 1) {
+                if (SdkConfig.getInstance().mode == SdkConfig.SdkMode.CONF_SDK_MODE_ENFORCE && this.verdict.mode != 1) {
                     if (this.verdict.mode == 2) {
                         String origin = this.verdict.detail.raw;
                         int state = TimeConstants.defaultState;
@@ -592,7 +592,7 @@ public final class RequestBuilder2 {
                     }
             }
             int status2 = 1;
-            if (status != 0 && StatementLogic.getInstance().mode == StatementLogic.SdkMode.CONF_SDK_MODE_ENFORCE) {
+            if (status != 0 && SdkConfig.getInstance().mode == SdkConfig.SdkMode.CONF_SDK_MODE_ENFORCE) {
                 status2 = status;
             }
             String output = builder2.toString();
@@ -619,24 +619,24 @@ public final class RequestBuilder2 {
             this.callback = callback;
             this.state = new CheckVerdict();
             EventRecord event = new EventRecord(appId, appKey, channel, null, null, 11);
-            if (StatementLogic.getInstance().getMode() == StatementLogic.SdkMode.CONF_SDK_MODE_KILLSWITCH) {
+            if (SdkConfig.getInstance().getMode() == SdkConfig.SdkMode.CONF_SDK_MODE_KILLSWITCH) {
                 return;
             }
-            if (StatementLogic.getInstance().getMode() == StatementLogic.SdkMode.CONF_SDK_MODE_MAPPING) {
+            if (SdkConfig.getInstance().getMode() == SdkConfig.SdkMode.CONF_SDK_MODE_MAPPING) {
                 callback.onResult(event);
                 return;
             }
-            if (StatementLogic.getInstance().getMode() == StatementLogic.SdkMode.CONF_SDK_MODE_ENFORCE) {
+            if (SdkConfig.getInstance().getMode() == SdkConfig.SdkMode.CONF_SDK_MODE_ENFORCE) {
                 this.state.mode = 2;
             }
-            PolicyGroup configured = (PolicyGroup) StatementLogic.getInstance().getRules().get(IndexUtil.indexToString(appId));
+            PolicyGroup configured = (PolicyGroup) SdkConfig.getInstance().getRules().get(IndexUtil.indexToString(appId));
             if (configured == null) {
                 this.state.status = 2;
                 event.eventType = 1;
                 callback.onResult(event);
                 return;
             }
-            if (configured.allowAll) {
+            if (configured.enabled) {
                 event.eventType = 10;
                 callback.onResult(event);
                 this.state.status = 1;
@@ -685,7 +685,7 @@ public final class RequestBuilder2 {
                 this.state.status = 1;
                 return;
             }
-            if (StatementLogic.getInstance().getMode() == StatementLogic.SdkMode.CONF_SDK_MODE_ENFORCE) {
+            if (SdkConfig.getInstance().getMode() == SdkConfig.SdkMode.CONF_SDK_MODE_ENFORCE) {
                 this.state.mode = 3;
             } else {
                 this.state.mode = 1;
@@ -698,7 +698,7 @@ public final class RequestBuilder2 {
 
         public static int resolveMode(RequestContext context, CheckVerdict state) {
             int code = 8;
-            if (StatementLogic.getInstance().mode == StatementLogic.SdkMode.CONF_SDK_MODE_MAPPING) {
+            if (SdkConfig.getInstance().mode == SdkConfig.SdkMode.CONF_SDK_MODE_MAPPING) {
                 code = 11;
             } else {
                 int contextIndex = ProblemIds.toIndex(context.state.status);

@@ -1,7 +1,7 @@
 package com.lanrara.hooks;
 
 import com.lanrara.PlatformBridge;
-import com.lanrara.StatementLogic;
+import com.lanrara.SdkConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,9 +21,9 @@ public class URLHooks {
         URLConnection ret;
 
         if(PlatformBridge.instance == null ||  PlatformBridge.instance.getVersion() == 3
-                || StatementLogic.getInstance().isDomainAllowed(instance.getHost())) {
+                || SdkConfig.getInstance().isDomainAllowed(instance.getHost())) {
             ret = instance.openConnection();
-            ClickTracer.track(ret);
+            ClickTracer.trackUrlConnection(ret);
         }
         else
             ret = PlatformBridge.instance.openConnection(null, instance, null);
@@ -39,14 +39,14 @@ public class URLHooks {
         // A null host also takes the plain path here, unlike the openConnection overloads, which
         // pass the host straight to isDomainAllowed.
         if(PlatformBridge.instance == null ||  PlatformBridge.instance.getVersion() == 3 || instance.getHost() == null
-                || StatementLogic.getInstance().isDomainAllowed(instance.getHost()))
+                || SdkConfig.getInstance().isDomainAllowed(instance.getHost()))
             ret =  instance.openStream();
         else {
 
             // The bridge connection is wrapped by ClickTracer rather than returned as a
             // connection, so callers get its stream.
             URLConnection urlConnection = PlatformBridge.instance.openConnection(null, instance, null);
-            ret = ClickTracer.wrap(urlConnection);
+            ret = ClickTracer.getInputStream(urlConnection);
         }
 
         return ret;
@@ -56,7 +56,7 @@ public class URLHooks {
         URLConnection ret;
 
         // Only this overload skips ClickTracer.track on the allowed path.
-        if(PlatformBridge.instance == null ||  PlatformBridge.instance.getVersion() == 3 || StatementLogic.getInstance().isDomainAllowed(instance.getHost()))
+        if(PlatformBridge.instance == null ||  PlatformBridge.instance.getVersion() == 3 || SdkConfig.getInstance().isDomainAllowed(instance.getHost()))
             ret = instance.openConnection(proxy);
         else
             ret = PlatformBridge.instance.openConnection(null, instance, proxy);

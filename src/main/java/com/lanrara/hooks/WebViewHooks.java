@@ -8,8 +8,8 @@ import com.lanrara.LogUploader;
 import com.lanrara.PlatformBridge;
 import com.lanrara.PolicyLoader;
 import com.lanrara.RequestBuilder2;
-import com.lanrara.ResultCollector;
-import com.lanrara.StatementLogic;
+import com.lanrara.PlainResultCollector;
+import com.lanrara.SdkConfig;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public class WebViewHooks {
             // An empty host, as in some non-network schemes, is checked under the fixed name
             // "empty_host".
             String domain = link.getHost().length() > 0 ? link.getHost() : "empty_host";
-            if(!StatementLogic.getInstance().isDomainAllowed(domain)) {
-                RequestBuilder2.RequestContext requestContext = new RequestBuilder2.RequestContext(3, domain, link.getPath(), new ResultCollector(records));
+            if(!SdkConfig.getInstance().isDomainAllowed(domain)) {
+                RequestBuilder2.RequestContext requestContext = new RequestBuilder2.RequestContext(3, domain, link.getPath(), new PlainResultCollector(records));
                 String query = link.getQuery();
                 if (query != null) {
                     // A state other than 1 means the query was changed, so the URL is rebuilt from
@@ -128,13 +128,13 @@ public class WebViewHooks {
                 // Records gathered by every build call above are queued together, once per
                 // blocked-domain load.
                 LogUploader.getInstance().enqueueRecords(records);
-                RequestBuilder2.State state = requestContext.state;
+                RequestBuilder2.CheckVerdict state = requestContext.state;
 
                 // Status 2 marks the request as blocked.
                 isBlocked = state.status == 2;
                 if (isBlocked) {
                     // A configured blocking URL replaces the blocked one instead of the built-in page
-                    String blockingUrl = PolicyLoader.blockingUrl;
+                    String blockingUrl = PolicyLoader.savedValue;
                     if (blockingUrl != null) {
                         if (!blockingUrl.equals(url))
                             url = blockingUrl;

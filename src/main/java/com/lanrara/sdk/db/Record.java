@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.lanrara.EventRecord;
 import com.lanrara.IndexUtil;
 import com.lanrara.PolicyLoader;
-import com.lanrara.StatementLogic;
+import com.lanrara.SdkConfig;
 
 import java.io.Serializable;
 
@@ -110,19 +110,19 @@ public class Record implements Serializable {
      * @return name
      */
 	public final String domainKey() {
-        if (StatementLogic.getInstance().mode == StatementLogic.SdkMode.CONF_SDK_MODE_MAPPING) return domain;
+        if (SdkConfig.getInstance().mode == SdkConfig.SdkMode.CONF_SDK_MODE_MAPPING) return domain;
         // An index of -1 means none is set, so the name is used; for example index 5 gives the key
         // "5".
         return domainIndex == -1 ? domain : ("" + domainIndex);
     }
 
     public final String endpointKey() {
-        if (StatementLogic.getInstance().mode == StatementLogic.SdkMode.CONF_SDK_MODE_MAPPING) return endpoint;
+        if (SdkConfig.getInstance().mode == SdkConfig.SdkMode.CONF_SDK_MODE_MAPPING) return endpoint;
         return endpointIndex == -1 ? endpoint : ("" + endpointIndex);
     }
 
     public final String paramsKey() {
-        if (StatementLogic.getInstance().mode == StatementLogic.SdkMode.CONF_SDK_MODE_MAPPING) return params;
+        if (SdkConfig.getInstance().mode == SdkConfig.SdkMode.CONF_SDK_MODE_MAPPING) return params;
         // Empty or null params become the bracketed index, e.g. "[3]"; a record read from the
         // database gives "[-1]".
         return (params == null || params.length() <= 0) ? ("[" + paramIndex + "]") : params;
@@ -152,9 +152,9 @@ public class Record implements Serializable {
         this.params = params;
         this.paramIndex = ev.paramIndex;
         this.id = id;
-        this.sdkMode = StatementLogic.getInstance().getMode().getValue();
+        this.sdkMode = SdkConfig.getInstance().getMode().getValue();
         this.segment = PolicyLoader.getSegmentHash();
-        this.policyVersion = StatementLogic.getInstance().getVersion();
+        this.policyVersion = SdkConfig.getInstance().getVersion();
     }
 
     /**
