@@ -94,7 +94,7 @@ public final class AppInventory extends ResultBase  {
             list.toArray(packageNames);
             return(packageNames);
         } catch (Exception e) {
-            Logger.logDebug(StringCache.PACKAGE_ERROR.getDecoded() + e.getMessage());
+            Logger2.logDebug(StringCache.PACKAGE_ERROR.getDecoded() + e.getMessage());
             return(new String[0]);
         }
     }
@@ -115,7 +115,7 @@ public final class AppInventory extends ResultBase  {
             // File.lastModified or from a failed lookup.
             result = file.lastModified();
         } catch (Exception e) {
-            Logger.logDebug(StringCache.PACKAGE_ERROR.getDecoded() + e.getMessage());
+            Logger2.logDebug(StringCache.PACKAGE_ERROR.getDecoded() + e.getMessage());
         }
         return result;
     }

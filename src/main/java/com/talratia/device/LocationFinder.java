@@ -31,7 +31,7 @@ public final class LocationFinder implements LocationSource {
 
         @Override
         public void onLocationChanged(Location location) {
-            Logger.logDebug(StringCache.TRACE.getDecoded());
+            Logger2.logDebug(StringCache.TRACE.getDecoded());
             // The fields are written and the signal sent under the lock so a waiter in getLocation
             // cannot miss the update between its check and its await.
             lock.lock();
@@ -107,9 +107,9 @@ public final class LocationFinder implements LocationSource {
                 return locations.get(0);
             }
         } catch (IllegalArgumentException e) {
-            Logger.logError(e.getMessage());
+            Logger2.logError(e.getMessage());
         } catch (SecurityException e) {
-            Logger.logError(e.getMessage());
+            Logger2.logError(e.getMessage());
         }
         return null;
     }
@@ -118,13 +118,13 @@ public final class LocationFinder implements LocationSource {
      * Stop location updates.
      */
     private boolean stopUpdates() {
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         boolean success;
         try {
             locationManager.removeUpdates(listener);
             success = true;
         } catch (IllegalArgumentException e) {
-            Logger.logDebug(e.getMessage());
+            Logger2.logDebug(e.getMessage());
             success = false;
         }
         return success;
@@ -134,7 +134,7 @@ public final class LocationFinder implements LocationSource {
      * Try to request a new location.
      */
     private boolean requestUpdates() {
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         try {
             // Only enabled providers are asked, and each one that is permitted gets its own single
             // update; the first to answer wins.
@@ -149,11 +149,11 @@ public final class LocationFinder implements LocationSource {
             // permitted and none was sent.
             return true;
         } catch (IllegalArgumentException e) {
-            Logger.logError(e.getMessage());
+            Logger2.logError(e.getMessage());
         } catch (SecurityException e) {
-            Logger.logError(e.getMessage());
+            Logger2.logError(e.getMessage());
         }
-        Logger.logError(StringCache.LOCATION_REQUEST_FAILED.getDecoded());
+        Logger2.logError(StringCache.LOCATION_REQUEST_FAILED.getDecoded());
         return false;
     }
 
@@ -165,7 +165,7 @@ public final class LocationFinder implements LocationSource {
         timeoutMillis = 10 * 60 * 1000;
         lock = new ReentrantLock();
         locationAvailable = lock.newCondition();
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         locationReceived = false;
         lastLocation = null;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -178,7 +178,7 @@ public final class LocationFinder implements LocationSource {
      */
     @Override
     public final boolean stop() {
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         lock.lock();
         stopUpdates();
         lock.unlock();
@@ -190,7 +190,7 @@ public final class LocationFinder implements LocationSource {
      */
     @Override
     public final boolean start() {
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         boolean result = false;
         lock.lock();
         // The result is cleared before the request so a fix from an earlier start cannot satisfy a
@@ -219,11 +219,11 @@ public final class LocationFinder implements LocationSource {
                 // requestSingleUpdate callbacks, so the wait could never be satisfied; it gives up
                 // instead.
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    Logger.logDebug(StringCache.LOCATION_WAIT_ON_MAIN_THREAD.getDecoded());
+                    Logger2.logDebug(StringCache.LOCATION_WAIT_ON_MAIN_THREAD.getDecoded());
                     error = true;
                     break;
                 } else if (!locationAvailable.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
-                    Logger.logDebug(StringCache.WAIT_TIMED_OUT.getDecoded());
+                    Logger2.logDebug(StringCache.WAIT_TIMED_OUT.getDecoded());
                     error = true;
                     break;
                 }

@@ -45,7 +45,7 @@ public final class NetworkStatus extends ResultBase {
             return !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
 
         } catch (Exception e) {
-            Logger.logDebug(StringCache.ROAMING_CHECK_FAILED.getDecoded() + e.getMessage());
+            Logger2.logDebug(StringCache.ROAMING_CHECK_FAILED.getDecoded() + e.getMessage());
             return false;
         }
     }
@@ -79,7 +79,7 @@ public final class NetworkStatus extends ResultBase {
             return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
 
         } catch (Exception e) {
-            Logger.logDebug(StringCache.CONNECTION_CHECK_FAILED.getDecoded() + e.getMessage());
+            Logger2.logDebug(StringCache.CONNECTION_CHECK_FAILED.getDecoded() + e.getMessage());
             return false;
         }
     }

@@ -116,7 +116,7 @@ public final class OrientationSensor {
         listener = null;
         lock = new ReentrantLock();
         dataAvailable = lock.newCondition();
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         sensorManager = (SensorManager) context.getSystemService(StringCache.SENSOR_SERVICE_NAME.getDecoded());
         listener = new SensorListener();
     }
@@ -125,7 +125,7 @@ public final class OrientationSensor {
      * stop
      */
     private boolean stopSensors() {
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         lock.lock();
         unregisterListeners();
         lock.unlock();
@@ -136,7 +136,7 @@ public final class OrientationSensor {
      * Unregister the sensor listener.
      */
     private void unregisterListeners() {
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         sensorManager.unregisterListener(listener);
     }
 
@@ -144,7 +144,7 @@ public final class OrientationSensor {
      * registerListeners
      */
     private boolean registerListeners() {
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         listener.reset();
         boolean result = true;
         // Same registration rule as startSensors, but without taking the lock or clearing
@@ -154,7 +154,7 @@ public final class OrientationSensor {
             result = false;
         }
         if (!result) {
-            Logger.logDebug(StringCache.SENSOR_REGISTER_FAILED.getDecoded());
+            Logger2.logDebug(StringCache.SENSOR_REGISTER_FAILED.getDecoded());
             sensorManager.unregisterListener(listener);
         }
         return(result);
@@ -164,14 +164,14 @@ public final class OrientationSensor {
      * start
      */
     private boolean startSensors() {
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         boolean result = false;
         lock.lock();
         // The old readings are zeroed and dataReady cleared before registering, so a stale result
         // cannot satisfy a new wait.
         Arrays.fill(orientation, 0f);
         dataReady = false;
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         listener.reset();
         result = true;
         // The || stops early, so if the accelerometer fails the magnetic sensor is never
@@ -180,7 +180,7 @@ public final class OrientationSensor {
                 || !sensorManager.registerListener(listener, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI))
             result = false;
         if (!result) {
-            Logger.logDebug(StringCache.SENSOR_REGISTER_FAILED.getDecoded());
+            Logger2.logDebug(StringCache.SENSOR_REGISTER_FAILED.getDecoded());
             sensorManager.unregisterListener(listener);
         }
         lock.unlock();
@@ -191,7 +191,7 @@ public final class OrientationSensor {
      * Get the orientation readings.
      */
     private double[] getOrientation(final int timeoutMillis) throws InterruptedException {
-        Logger.logDebug(StringCache.TRACE.getDecoded());
+        Logger2.logDebug(StringCache.TRACE.getDecoded());
         double[] value = null;
         boolean error = false;
         lock.lock();
@@ -200,11 +200,11 @@ public final class OrientationSensor {
                 // Waiting on the main thread would block delivery of the sensor callbacks, so the
                 // wait gives up instead.
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    Logger.logDebug(StringCache.ORIENTATION_WAIT_ON_MAIN_THREAD.getDecoded());
+                    Logger2.logDebug(StringCache.ORIENTATION_WAIT_ON_MAIN_THREAD.getDecoded());
                     error = true;
                     break;
                 } else if (!dataAvailable.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
-                    Logger.logDebug(StringCache.WAIT_TIMED_OUT.getDecoded());
+                    Logger2.logDebug(StringCache.WAIT_TIMED_OUT.getDecoded());
                     error = true;
                     break;
                 }

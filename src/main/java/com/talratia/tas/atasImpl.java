@@ -218,7 +218,7 @@ public class atasImpl {
             return -2;
         }
 
-        if(TasNativeLoader.configure(context, collectLocation) != 0) {
+        if(TasNativeLoader.o(context, collectLocation) != 0) {
             return -1;
         }
 

@@ -17,7 +17,7 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.masking.ScreenMaskingRules;
 import com.soltefen.mobile.util.ApiLevel;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.util.MaskBuilder;
 import com.soltefen.mobile.util.NonNull;
 import com.soltefen.mobile.util.Nullable;
@@ -64,7 +64,7 @@ public final class MaskingCanvas extends Canvas {
      * Returns the text unchanged when no masking is active; otherwise a run of spaces for
      * encrypted flags, '*' for masked flags, or the original text for unmasked flags.
      */
-    @Keep2
+    @Keep
     public CharSequence maskText(char[] chars) {
         if (chars == null || chars.length == 0) {
             // Same instance as EMPTY, so callers may get a shared object.
@@ -235,7 +235,7 @@ public final class MaskingCanvas extends Canvas {
      * Unlike maskText, unmasked flags still produce '*' or spaces here; only null flags without a
      * leading bullet leave text untouched.
      */
-    @Keep2
+    @Keep
     public char[] maskChars(char[] chars) {
         if (chars == null) {
             // Null passes through, so the canvas call decides how to handle it.

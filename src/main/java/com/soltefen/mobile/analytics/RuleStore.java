@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.soltefen.mobile.config.ConfigNode;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ public class RuleStore {
         rules = Collections.synchronizedList(new ArrayList<UrlRule>());
     }
 
-    @Keep2
+    @Keep
     public Collection<UrlRule> getRules() {
         return rules;
     }

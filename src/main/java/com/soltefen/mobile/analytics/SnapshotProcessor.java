@@ -31,7 +31,7 @@ import com.soltefen.mobile.threading.UiExecutor;
 import com.soltefen.mobile.threading.UiThreadExecutor;
 import com.soltefen.mobile.util.CollectionUtils;
 import com.soltefen.mobile.util.EnumUtils;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.util.NonNull;
 import com.soltefen.mobile.utils.Action;
 import com.soltefen.mobile.view.ViewUtils;
@@ -170,7 +170,7 @@ public class SnapshotProcessor extends EventProcessor implements ConfigListener 
         return  result.getMaskType() == 3 && asteriskMasking;
     }
 
-    @Keep2
+    @Keep
     public long getCpuProcessTime() {
         return cpuProcessTime;
     }
@@ -553,7 +553,7 @@ public class SnapshotProcessor extends EventProcessor implements ConfigListener 
             this.maskingPlugin = null;
         }
 
-        @Keep2
+        @Keep
         public boolean isFloatWindow() {
             return hasFloatWindow;
         }

@@ -11,7 +11,7 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.network.HttpEvent;
 import com.soltefen.mobile.tracking.EventSource;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 
 /**
  * Turns HTTP payload events that match a configured URL rule into third party events with
@@ -34,7 +34,7 @@ public class ThirdPartyHandler extends EventProcessor implements ConfigListener 
     }
 
     /** Creates a handler with the given rule store and explorer registry. */
-    @Keep2
+    @Keep
     public ThirdPartyHandler(RuleStore ruleStore, ExplorerRegistry explorerRegistry) {
         this.ruleStore = ruleStore;
         this.explorerRegistry = explorerRegistry;

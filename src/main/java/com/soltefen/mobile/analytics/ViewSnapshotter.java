@@ -24,7 +24,7 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.masking.ViewEventListeners;
 import com.soltefen.mobile.util.CollectionUtils;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.util.NonNull;
 import com.soltefen.mobile.util.Nullable;
 import com.soltefen.mobile.util.PixelCopier;
@@ -48,7 +48,7 @@ public class ViewSnapshotter implements ViewEventListeners.Listener {
 
    public final DeviceStateMonitor mMonitor;
    public Handler handler;
-   @Keep2
+   @Keep
    public SnapshotState state = new SnapshotState();
 
    public Bitmap.Config config;
@@ -425,25 +425,25 @@ public class ViewSnapshotter implements ViewEventListeners.Listener {
    }
 
    public static class SnapshotState {
-      @Keep2
+      @Keep
       public Bitmap bitmap;
-      @Keep2
+      @Keep
       public MaskingCanvas canvas;
       public int sampleSize = 1;
-      @Keep2
+      @Keep
       public float scaleX = 1.f;
-      @Keep2
+      @Keep
       public float scaleY = 1.f;
-      @Keep2
+      @Keep
       public int width = 1;
-      @Keep2
+      @Keep
       public int height = 1;
       public Paint highlightPaint;
       public Paint borderPaint;
       public Paint shadowPaint;
       public Paint backgroundPaint;
       public Paint dimPaint;
-      @Keep2
+      @Keep
       public Map<Integer, VisibilityFlags> visibilityFlags;
 
       /**

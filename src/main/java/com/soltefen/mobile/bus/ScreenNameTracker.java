@@ -17,7 +17,7 @@ import com.soltefen.mobile.service.ServiceFactory;
 import com.soltefen.mobile.threading.TaskScheduler;
 import com.soltefen.mobile.util.ActivityFinder;
 import com.soltefen.mobile.util.CollectionUtils;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.utils.Action;
 import com.soltefen.mobile.view.ViewUtils;
 import com.soltefen.mobile.viewelement.ActivityHolder;
@@ -108,7 +108,7 @@ public class ScreenNameTracker implements ViewEventListeners.LoadedViewListener,
         return screenStack.size();
     }
 
-    @Keep2
+    @Keep
     public boolean isStartScreenEnabled() {
         return startScreenEnabled;
     }

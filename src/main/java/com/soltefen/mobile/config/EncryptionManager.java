@@ -11,7 +11,7 @@ import com.soltefen.mobile.exceptions.ServiceException;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.util.CollectionUtils;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -72,7 +72,7 @@ public class EncryptionManager implements ConfigListener {
         }
     }
 
-    @Keep2
+    @Keep
     public void reset() {
         // Leaves config null, so a later ensureLoaded passes null to fillDefaults until
         // onConfigUpdate supplies a node again.

@@ -3,7 +3,7 @@ package com.soltefen.mobile.config;
 import com.soltefen.mobile.device.DeviceInfo;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 
 import java.util.Collection;
 import java.util.Map;
@@ -100,7 +100,7 @@ public class FilterUtils {
             return values.get(name);
         }
 
-        @Keep2
+        @Keep
         public Map<String, Object> getValues() {
             return values;
         }

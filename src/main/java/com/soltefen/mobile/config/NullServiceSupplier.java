@@ -10,7 +10,7 @@ import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.utils.Action;
 import com.soltefen.mobile.util.EnumUtils;
 import com.soltefen.mobile.util.JsonUtils;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.util.MaskingConfig;
 import com.soltefen.mobile.util.ObjectActivityKey;
 import com.soltefen.mobile.util.PreferenceStore;
@@ -568,7 +568,7 @@ public class NullServiceSupplier {
     /**
      * Clears the raw configuration.
      */
-    @Keep2
+    @Keep
     public static void reset() {
         // Clears the shared static map, so every instance and any config node built over it sees
         // the change.

@@ -7,7 +7,7 @@ import android.util.Pair;
 import com.soltefen.mobile.device.DeviceInfo;
 import com.soltefen.mobile.event.EventSource;
 import com.soltefen.mobile.util.EnumUtils;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class ScreenshotFactory implements ConfigListener {
         }
     }
 
-    @Keep2
+    @Keep
     public static final String STORAGE_POLICY_KEY = "PixelStoragePolicy";
 
     /**

@@ -9,7 +9,7 @@ import com.soltefen.mobile.config.FilterParser;
 import com.soltefen.mobile.config.MapConfigNode;
 import com.soltefen.mobile.config.NullServiceSupplier;
 import com.soltefen.mobile.device.DeviceInfo;
-import com.soltefen.mobile.exception.SchedulingException;
+import com.soltefen.mobile.exceptions.ScheduleException;
 import com.soltefen.mobile.threading.TaskScheduler;
 import com.soltefen.mobile.threading.TaskScheduler.TaskType;
 import com.soltefen.mobile.logging.LogFactory;
@@ -192,7 +192,7 @@ public abstract class ConfigLoader implements TerminationHandler, FetchCallback 
                     }
                 }
             }, TaskType.LoadConfig, false, 0);
-        } catch (SchedulingException e) {
+        } catch (ScheduleException e) {
             LOG.log('e', "Failed building configuration from %s, using default configuration", storedConfig, e);
         }
     }

@@ -13,7 +13,7 @@ import com.soltefen.mobile.storage.EventUploader;
 import com.soltefen.mobile.threading.TaskScheduler;
 import com.soltefen.mobile.threading.WorkScheduler;
 import com.soltefen.mobile.util.ConnectivityUtils;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.util.TerminationCallbackFactory;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class TerminationFlow implements TerminationHandler, Runnable {
     public final Context context;
     public WorkScheduler workScheduler;
 
-    @Keep2
+    @Keep
     public TerminationFlow(TaskScheduler taskScheduler,
                            ConfigNode configNode,
                            EventTransport eventTransport,
@@ -50,7 +50,7 @@ public class TerminationFlow implements TerminationHandler, Runnable {
         this.eventStorage = eventStorage;
     }
 
-    @Keep2
+    @Keep
     public void setWorkScheduler(WorkScheduler scheduler) {
         this.workScheduler = scheduler;
     }

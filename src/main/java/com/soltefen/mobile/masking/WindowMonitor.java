@@ -23,7 +23,7 @@ import com.soltefen.mobile.model.ElementInfo;
 import com.soltefen.mobile.threading.TaskScheduler;
 import com.soltefen.mobile.traversal.ViewFilter;
 import com.soltefen.mobile.util.ActivityFinder;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.util.ObjectActivityKey;
 import com.soltefen.mobile.utils.ReflectionUtils;
 import com.soltefen.mobile.view.ViewUtils;
@@ -575,7 +575,7 @@ public class WindowMonitor implements MultiSignatureActionState, ViewFilter, Con
         }
     }
 
-    @Keep2
+    @Keep
     public void setRecoverFromWindowOverwrite(boolean recoverFromWindowOverwrite) {
         this.recoverFromWindowOverwrite = recoverFromWindowOverwrite;
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.util.TerminationCallbackFactory;
 
 import java.lang.reflect.Field;
@@ -109,7 +109,7 @@ public class ViewPagerReflector {
         return UNKNOWN_STATE; // Unknown
     }
 
-    @Keep2
+    @Keep
     public Field getScrollStateField() {
         return scrollStateField;
     }
@@ -144,7 +144,7 @@ public class ViewPagerReflector {
         return noopTransformer;
     }
 
-    @Keep2
+    @Keep
     public Field getPageTransformerField() {
         return pageTransformerField;
     }

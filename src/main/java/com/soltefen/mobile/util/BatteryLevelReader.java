@@ -62,7 +62,7 @@ public class BatteryLevelReader {
         return level;
     }
 
-    @Keep2
+    @Keep
     public void setLastUpdate(long lastUpdate) {
         this.lastUpdate = lastUpdate;
     }

@@ -27,7 +27,7 @@ import com.soltefen.mobile.view.ViewUtils;
 import com.soltefen.mobile.window.CallbackHooker;
 import com.soltefen.mobile.window.HookElement;
 import com.soltefen.mobile.util.CollectionUtils;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.util.Nullable;
 
 import java.lang.ref.WeakReference;
@@ -200,7 +200,7 @@ public class ViewElementFactory {
         public final PluginEngineAdapter pluginChecker;
         public Collection<WeakReference<View>> viewRefs;
 
-        @Keep2
+        @Keep
         public ActivityViewElement(){
             this(null, null);
         }
@@ -732,7 +732,7 @@ public class ViewElementFactory {
         public final int windowHash;
         public final PluginEngineAdapter pluginChecker;
 
-        @Keep2
+        @Keep
         public DialogViewElement(){
             this(null, null);
         }

@@ -22,7 +22,7 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.model.DeviceInfo;
 import com.soltefen.mobile.util.ConnectivityUtils;
-import com.soltefen.mobile.util.Keep2;
+import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.util.Orientation;
 import com.soltefen.mobile.util.PreferenceStore;
 
@@ -57,7 +57,7 @@ public class DeviceFactory {
 
     public static DeviceInfo deviceInfo;
 
-    @Keep2
+    @Keep
     public static void set(DeviceInfo deviceInfo){
         DeviceFactory.deviceInfo = deviceInfo;
     }
