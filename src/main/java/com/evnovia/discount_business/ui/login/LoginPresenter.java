@@ -47,7 +47,7 @@ public class LoginPresenter {
      * successful verification.
      */
     private void fetchPortfolioLogin() {
-        viewModel.startPortfolioLogin(context).h(lifecycleOwner, new ResponseObserver<>(new PortfolioLoginCallback()));
+        viewModel.startPortfolioLogin(context).observe(lifecycleOwner, new ResponseObserver<>(new PortfolioLoginCallback()));
     }
 
     /**
@@ -102,7 +102,7 @@ public class LoginPresenter {
     }
 
     private boolean isIdInvalid(String id) {
-        return !NumberValidator.isValid(id);
+        return !NumberValidator.isValidCheckDigit(id);
     }
 
     /**
@@ -204,14 +204,14 @@ public class LoginPresenter {
                 showError(context.getString(R.string.businessPortfolioLoginNetworkError));
             } else {
                 view.showProgress();
-                viewModel.observeVerificationKey().h(lifecycleOwner, new ResponseObserver<>(new VerificationCallback()));
+                viewModel.observeVerificationKey().observe(lifecycleOwner, new ResponseObserver<>(new VerificationCallback()));
             }
         } else {
             showLoginFieldErrors(id, phone);
         }
     }
 
-    private class VerificationCallback implements ResponseObserver.ResponseListener<VerificationInfoResponse> {
+    private class VerificationCallback implements ResponseObserver.ResultListener<VerificationInfoResponse> {
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError discountResponseError, VerificationInfoResponse data) {
@@ -227,7 +227,7 @@ public class LoginPresenter {
     /**
      * Hides progress on both paths before any popup or navigation.
      */
-    private class PortfolioLoginCallback implements ResponseObserver.ResponseListener<BusinessCaseLoginResponse> {
+    private class PortfolioLoginCallback implements ResponseObserver.ResultListener<BusinessCaseLoginResponse> {
 
 
         @Override
@@ -257,14 +257,14 @@ public class LoginPresenter {
         String otp = viewModel.getOtp();
         if (isOtpValid(otp)) {
             view.showProgress();
-            viewModel.startAuthentication(context).h(lifecycleOwner, new ResponseObserver<>(new BusinessLoginCallback()));
+            viewModel.startAuthentication(context).observe(lifecycleOwner, new ResponseObserver<>(new BusinessLoginCallback()));
         } else {
             showOtpError(otp);
         }
     }
 
 
-    private class BusinessLoginCallback implements ResponseObserver.ResponseListener<PortfolioLoginResponse> {
+    private class BusinessLoginCallback implements ResponseObserver.ResultListener<PortfolioLoginResponse> {
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError discountResponseError, PortfolioLoginResponse data) {
