@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -1125,7 +1125,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      */
     public void requestSaveImage(final String fileName) {
         this.pendingFileName = fileName;
-        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
             this.saveImageToGallery();
         }else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
@@ -1218,7 +1218,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      * The view model is scoped to this activity, so it survives configuration changes.
      */
     protected SolbelioViewModel createViewModel() {
-        return f0_2.b(this).a(SolbelioViewModel.class);
+        return ViewModelProviders.of(this).get(SolbelioViewModel.class);
     }
     protected abstract boolean isStepValid(int step);
     protected abstract String getHeaderText();
@@ -1336,7 +1336,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     public void checkStoragePermission() {
-        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
             this.saveImageToGallery();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
@@ -1645,7 +1645,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     @Override
     public void requestPhotoPermission(View view) {
         this.pendingView = view;
-        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT < 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT < 33) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
         } else {
             this.saveImageToGallery();
@@ -1762,14 +1762,14 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         this.finalFragment = WizardFinalStepFragment.newInstance(finishLabel, headerText, title, this.getFinishLabel(), this.getHeaderText(), this.getSuccessTitle(), this.getFinalDetailsText(), this.getPrimaryLabel(), this.isSecondaryEnabled(), this.isTertiaryEnabled(), this.getAccountLabel(), this.isFinishAllowed());
         FragmentTransaction transaction;
         if (add) {
-            transaction = this.getSupportFragmentManager().i().b(R.id.final_step_container, this.finalFragment);
+            transaction = this.getSupportFragmentManager().beginTransaction().add(R.id.final_step_container, this.finalFragment);
         } else {
-            transaction = this.getSupportFragmentManager().i().r(R.id.final_step_container, this.finalFragment);
+            transaction = this.getSupportFragmentManager().beginTransaction().replace(R.id.final_step_container, this.finalFragment);
         }
-        if (this.getSupportFragmentManager().x0()) {
-            transaction.k();
+        if (this.getSupportFragmentManager().isStateSaved()) {
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.j();
+            transaction.commit();
         }
         this.binding.pagerContainer.setVisibility(View.GONE);
         this.binding.previousStepTitle.setVisibility(View.GONE);
@@ -1858,13 +1858,13 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
 
             try {
                 WizardActivity.this.prepareExit();
                 WizardActivity.this.finish();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
 
         }
@@ -1873,7 +1873,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
 
             try {
                 WizardActivity.this.runOnUiThread(new Runnable() {
@@ -1883,7 +1883,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                     }
                 });
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
 
         }
@@ -1899,7 +1899,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
 
             try {
                 WizardActivity.this.prepareBack();
@@ -1911,7 +1911,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                     WizardActivity.this.currentFragment.onPreStepShow();
                 }
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
 
         }
@@ -1950,7 +1950,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         }
         @Override
         public void onPageSelected(int position) {
-            ClickTracer.onPageStart(position);
+            ClickTracer.onPageSelectedEnter(position);
 
             try {
                 int oldStep = WizardActivity.this.currentStep;
@@ -1973,7 +1973,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 WizardActivity.this.currentFragment.onStepRestored(WizardActivity.this.currentStep);
 
             } finally {
-                ClickTracer.onPageEnd();
+                ClickTracer.onPageSelectedExit();
             }
 
         }

@@ -534,7 +534,7 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
                     args.putString("FinalStepReferenceTitle", stepTitle);
                     additionalDetailsFragment.setArguments(args);
                 }
-                getActivity().getSupportFragmentManager().i().c(binding.summaryFrame.getId(),
+                getActivity().getSupportFragmentManager().beginTransaction().add(binding.summaryFrame.getId(),
                         additionalDetailsFragment, "additionalDetailsFragmentTag").runOnCommit(new Runnable() {
                     @Override
                     public void run() {

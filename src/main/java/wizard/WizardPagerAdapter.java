@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter over an ordered list of wizard steps; list order is page order.
  */
-public class WizardPagerAdapter extends androidx.fragment.app.o_2
+public class WizardPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter
 {
     private final ArrayList<WizardStepFragment> fragments = new ArrayList<>();
     private Context context;
@@ -27,9 +27,9 @@ public class WizardPagerAdapter extends androidx.fragment.app.o_2
     {
         // Commits a removal of the fragment through the host activity's fragment manager; the
         // context must be an ActionBannerTab or the cast throws.
-        FragmentTransaction transaction = ((ActionBannerTab)context).getSupportFragmentManager().i();
-        transaction.q(fragment);
-        transaction.j();
+        FragmentTransaction transaction = ((ActionBannerTab)context).getSupportFragmentManager().beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     public void removeFragmentAt(int index)

@@ -340,7 +340,7 @@ public abstract class WizardStepFragment extends Fragment implements CreditCurre
         @Override
         public void onClick(View v)
         {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try
             {
                 // The step id is reported before proceed runs; the tracer is closed even if either
@@ -350,7 +350,7 @@ public abstract class WizardStepFragment extends Fragment implements CreditCurre
             }
             finally
             {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -3,8 +3,8 @@ package com.evnovia.discount_business.ui.wizards.CreditCardsActivation;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import app.format.FormatUtils;
 import app.livedata.ResponseHolder;
@@ -102,11 +102,11 @@ class ActivationPresenter {
     private Context context;
     private ActivationView view;
     private int selectedIndex;
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     private CardActivationViewModel viewModel;
 
-    ActivationPresenter(Context context, ActivationView activationView, CardActivationViewModel viewModel, o_2 owner) {
+    ActivationPresenter(Context context, ActivationView activationView, CardActivationViewModel viewModel, LifecycleOwner owner) {
         this.context = context;
         this.view = activationView;
         // -1 means no card has been read from the ViewModel yet; getSelectedCardNumber,
@@ -168,7 +168,7 @@ class ActivationPresenter {
             view.showLoader();
             // Calling getCardListLiveData either emits a cached list or starts the network
             // request; the observer then hides the loader.
-            viewModel.getCardListLiveData().h(lifecycleOwner, new CardListObserver());
+            viewModel.getCardListLiveData().observe(lifecycleOwner, new CardListObserver());
         } else {
             view.showErrorDialog(context.getResources().getString(R.string.card_activation_wizard_errors_currency_not_shekel), context.getResources().getString(R.string.general_approval));
         }
@@ -240,12 +240,12 @@ class ActivationPresenter {
 
         // A negative index means nothing is selected, and then nothing happens, not even an error.
         if (selectedIndex >= 0) {
-            CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity chosenCard = ((CardListForActivationData) viewModel.getCardListLiveData().e().getData()).getCardEntryList().get(selectedIndex);
+            CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity chosenCard = ((CardListForActivationData) viewModel.getCardListLiveData().getValue().getData()).getCardEntryList().get(selectedIndex);
             if (isCardValid(chosenCard)) {
                 view.showLoader();
                 // The activation LiveData is created once per ViewModel, so the request is sent
                 // only on the first call; later calls re-observe the first result.
-                viewModel.getActivationLiveData().h(lifecycleOwner, new ActivationResultObserver());
+                viewModel.getActivationLiveData().observe(lifecycleOwner, new ActivationResultObserver());
             } else {
                 view.showErrorDialog(context.getResources().getString(R.string.card_activation_wizard_errors_date_not_valid),
                         context.getResources().getString(R.string.got_it_thanks));
@@ -291,10 +291,10 @@ class ActivationPresenter {
         view.showLoader();
         // The comments request is likewise sent only once per ViewModel; later clicks show the
         // cached response.
-        viewModel.getCommentsLiveData().h(lifecycleOwner, new CommentsObserver());
+        viewModel.getCommentsLiveData().observe(lifecycleOwner, new CommentsObserver());
     }
 
-    private class CardListObserver implements w_2<ResponseHolder<CardListForActivationData>> {
+    private class CardListObserver implements Observer<ResponseHolder<CardListForActivationData>> {
 
         @Override
         public void onChanged(ResponseHolder<CardListForActivationData> cardListForActivationDataResponseHolder) {
@@ -316,7 +316,7 @@ class ActivationPresenter {
         }
     }
 
-    private class ActivationResultObserver implements w_2<ResponseHolder<NewCardActivation>> {
+    private class ActivationResultObserver implements Observer<ResponseHolder<NewCardActivation>> {
 
         @Override
         public void onChanged(ResponseHolder<NewCardActivation> newCardActivationResponseHolder) {
@@ -359,7 +359,7 @@ class ActivationPresenter {
         }
     }
 
-    private class CommentsObserver implements w_2<ResponseHolder<CreditCardsCommentsResponse>> {
+    private class CommentsObserver implements Observer<ResponseHolder<CreditCardsCommentsResponse>> {
 
         @Override
         public void onChanged(ResponseHolder<CreditCardsCommentsResponse> creditCardsCommentsResponseHolder) {

@@ -1,8 +1,8 @@
 package com.evnovia.discount_business.ui.wizards.CreditCardsActivation;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 
@@ -23,11 +23,11 @@ import java.util.Date;
 /**
  * ViewModel for the card activation wizard.
  */
-public class CardActivationViewModel extends c0_2 {
+public class CardActivationViewModel extends ViewModel {
 
-    private v_2<ResponseHolder<CardListForActivationData>> cardListLiveData;
-    private v_2<ResponseHolder<NewCardActivation>> activationLiveData;
-    private v_2<ResponseHolder<CreditCardsCommentsResponse>> commentsLiveData;
+    private MutableLiveData<ResponseHolder<CardListForActivationData>> cardListLiveData;
+    private MutableLiveData<ResponseHolder<NewCardActivation>> activationLiveData;
+    private MutableLiveData<ResponseHolder<CreditCardsCommentsResponse>> commentsLiveData;
     private int selectedIndex;
     private CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity selectedCard;
     private String requestParam;
@@ -75,8 +75,8 @@ public class CardActivationViewModel extends c0_2 {
     public ArrayList<CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity> getCards() {
         // Assumes the LiveData already holds a value with data; an error-only holder or an unset
         // value throws here.
-        if (cardListLiveData != null && cardListLiveData.e().getData().getCardEntryList() != null) {
-            return (ArrayList<CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity>) cardListLiveData.e().getData().getCardEntryList();
+        if (cardListLiveData != null && cardListLiveData.getValue().getData().getCardEntryList() != null) {
+            return (ArrayList<CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity>) cardListLiveData.getValue().getData().getCardEntryList();
         }
 
         return null;
@@ -84,11 +84,11 @@ public class CardActivationViewModel extends c0_2 {
 
     LiveData<ResponseHolder<CardListForActivationData>> getCardListLiveData() {
         if (cardListLiveData == null) {
-            cardListLiveData = new v_2<>();
+            cardListLiveData = new MutableLiveData<>();
             // A cached list is emitted at once, so no request is sent and no loader is needed.
             CardListForActivationData cardList = DiscountApplication.cacheManager.getCardListForActivation();
             if (cardList != null) {
-                cardListLiveData.l(new ResponseHolder<>(cardList));
+                cardListLiveData.postValue(new ResponseHolder<>(cardList));
             } else {
                 requestCardList();
             }
@@ -98,7 +98,7 @@ public class CardActivationViewModel extends c0_2 {
 
     LiveData<ResponseHolder<CreditCardsCommentsResponse>> getCommentsLiveData() {
         if (commentsLiveData == null) {
-            commentsLiveData = new v_2<>();
+            commentsLiveData = new MutableLiveData<>();
             requestComments();
         }
         return commentsLiveData;
@@ -106,7 +106,7 @@ public class CardActivationViewModel extends c0_2 {
 
     LiveData<ResponseHolder<NewCardActivation>> getActivationLiveData() {
         if (activationLiveData == null) {
-            activationLiveData = new v_2<>();
+            activationLiveData = new MutableLiveData<>();
             requestActivation();
         }
         return activationLiveData;
@@ -137,12 +137,12 @@ public class CardActivationViewModel extends c0_2 {
         @Override
         public void onNewCardActivationReceived(NewCardActivation response) {
             // The response is set synchronously with l; this is assumed to run on the main thread.
-            activationLiveData.l(new ResponseHolder<>(response));
+            activationLiveData.postValue(new ResponseHolder<>(response));
         }
 
         @Override
         public void onNewCardActivationFailed(BaseResponseData.DiscountResponseError error) {
-            activationLiveData.l(new ResponseHolder<>(error));
+            activationLiveData.postValue(new ResponseHolder<>(error));
         }
     }
 
@@ -150,12 +150,12 @@ public class CardActivationViewModel extends c0_2 {
 
         @Override
         public void onCreditCardsCommentsReceived(CreditCardsCommentsResponse response) {
-            commentsLiveData.l(new ResponseHolder<>(response));
+            commentsLiveData.postValue(new ResponseHolder<>(response));
         }
 
         @Override
         public void onCreditCardsCommentsFailed(BaseResponseData.DiscountResponseError discountResponseError) {
-            commentsLiveData.l(new ResponseHolder<>(discountResponseError));
+            commentsLiveData.postValue(new ResponseHolder<>(discountResponseError));
         }
     }
 
@@ -163,12 +163,12 @@ public class CardActivationViewModel extends c0_2 {
 
         @Override
         public void onCardListForActivationReceived(CardListForActivationData cardList) {
-            cardListLiveData.l(new ResponseHolder<>(cardList));
+            cardListLiveData.postValue(new ResponseHolder<>(cardList));
         }
 
         @Override
         public void onCardListForActivationFailed(BaseResponseData.DiscountResponseError error) {
-            cardListLiveData.l(new ResponseHolder<>(error));
+            cardListLiveData.postValue(new ResponseHolder<>(error));
         }
     }
 

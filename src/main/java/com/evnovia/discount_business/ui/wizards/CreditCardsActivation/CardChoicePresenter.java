@@ -2,7 +2,7 @@ package com.evnovia.discount_business.ui.wizards.CreditCardsActivation;
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evnovia.discount_business.data.creditCards.CardListForActivationData;
 
@@ -32,10 +32,10 @@ class CardChoicePresenter {
     private CardListAdapter adapter;
     private ArrayList<CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity> cards;
     private int selectedIndex;
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private CardActivationViewModel viewModel;
 
-    CardChoicePresenter(Context context, AdapterCallback callback, CardActivationViewModel viewModel, o_2 lifecycleOwner) {
+    CardChoicePresenter(Context context, AdapterCallback callback, CardActivationViewModel viewModel, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.callback = callback;
         this.selectedIndex = 0;
@@ -49,7 +49,7 @@ class CardChoicePresenter {
     void setup() {
         // Reads the current LiveData value directly; this throws if no card list has been
         // delivered yet or the list is not an ArrayList.
-        cards = (ArrayList<CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity>) ((CardListForActivationData) viewModel.getCardListLiveData().e().getData()).getCardEntryList();
+        cards = (ArrayList<CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity>) ((CardListForActivationData) viewModel.getCardListLiveData().getValue().getData()).getCardEntryList();
         // Card 0 is chosen by default, matching selectedIndex starting at 0; an empty list throws
         // here.
         cards.get(0).setChosen(true);

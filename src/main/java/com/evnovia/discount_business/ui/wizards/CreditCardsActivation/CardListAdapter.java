@@ -1,5 +1,7 @@
 package com.evnovia.discount_business.ui.wizards.CreditCardsActivation;
 
+
+import tracing.ClickTracer;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -245,11 +247,11 @@ class CardListAdapter extends RecyclerView.Adapter {
 
 		@Override
 		public void onClick(View v) {
-			tracing.ClickTracer.enter(v);
+			tracing.ClickTracer.onClickEnter(v);
 			try {
 				CardListAdapter.this.callback.onCardClicked(this.position);
 			} finally {
-				tracing.ClickTracer.exit();
+				tracing.ClickTracer.onClickExit();
 			}
 		}
 	}

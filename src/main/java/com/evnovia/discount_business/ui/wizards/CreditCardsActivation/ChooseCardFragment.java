@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +96,7 @@ public class ChooseCardFragment extends WizardStepFragment {
 
         // The ViewModel is scoped to the activity, so every wizard step shares the same cards,
         // selection and request state.
-        viewModel = f0_2.b(getActivity()).a(CardActivationViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(CardActivationViewModel.class);
     }
 
     @Override
@@ -146,8 +146,8 @@ public class ChooseCardFragment extends WizardStepFragment {
                             // row layout's own params.
                             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
                                 @Override
-                                public RecyclerView.p_2 D() {
-                                    return new RecyclerView.p_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+                                    return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 }
                             });
                             binding.recyclerView.setAccessibilityDelegate(new View.AccessibilityDelegate() {

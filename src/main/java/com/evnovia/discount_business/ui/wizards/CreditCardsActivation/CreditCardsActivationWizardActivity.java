@@ -395,13 +395,13 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		public void onClick(View v) {
 			// The enter/exit pair is balanced by the finally block, even if sending the event
 			// throws.
-			ClickTracer.enter(v);
+			ClickTracer.onClickEnter(v);
 			try {
 				BannerManager.sendRtmEvent(getApplicationContext(), "Exit", "CreditCard_Active", null, true);
 				finish();
 
 			} finally {
-				ClickTracer.exit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package com.evnovia.discount_business.ui.wizards.ForeignExchange;
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ abstract class BaseAccountSelector {
     protected Context context;
     protected AccountSelectorView view;
     protected ForeignExchangeWizardViewModel viewModel;
-    protected o_2 lifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     protected RecyclerView.Adapter adapter;
 
     public interface AccountSelectorView {
@@ -74,7 +74,7 @@ abstract class BaseAccountSelector {
     abstract HashMap<String, String> buildAccountMap();
     abstract void onAccountSelected(String key);
 
-    BaseAccountSelector(Context context, AccountSelectorView view, ForeignExchangeWizardViewModel transferViewModel, o_2 lifecycleOwner) {
+    BaseAccountSelector(Context context, AccountSelectorView view, ForeignExchangeWizardViewModel transferViewModel, LifecycleOwner lifecycleOwner) {
         this.view = view;
         this.context = context;
         viewModel = transferViewModel;

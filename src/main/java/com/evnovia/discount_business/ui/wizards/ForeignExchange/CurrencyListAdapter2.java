@@ -98,11 +98,11 @@ class CurrencyListAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 listener.onCurrencySelected(code);
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

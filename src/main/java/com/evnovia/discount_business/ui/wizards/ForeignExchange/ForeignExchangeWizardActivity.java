@@ -256,11 +256,11 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
         public void onClick(View v) {
             // Every click handler pairs begin with end in a finally block, so the trace is closed
             // even when the action throws.
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 logic.onExitRequested();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -269,7 +269,7 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 String infoText = ForeignExchangeWizardActivity.this.getResources().getString(R.string.foreign_exchange_wizard_info_icon_text);
                 String infoTitle = ForeignExchangeWizardActivity.this.getResources().getString(R.string.foreign_exchange_wizard_info_icon_title);
@@ -280,7 +280,7 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
 
                 infoDialog.showDialog(ForeignExchangeWizardActivity.this.getSupportFragmentManager());
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -288,11 +288,11 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
     private class NextClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 ForeignExchangeWizardActivity.this.logic.onExitRequested();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -382,11 +382,11 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 checkStoragePermission();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -158,13 +158,13 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
         @Override
         public void onClick(View view) {
             // The tracer is always exited, even if proceed throws.
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // Calls the base class proceed directly. That runs canContinue, which starts the
                 // confirmation.
                 ForeignExchangeWizardSummeryFragment.super.proceed();
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -556,13 +556,13 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	private class LinkedAccountsObserver implements CALinkedAccountsDetailsRequest.CALinkedAccountsDetailsListener {
 		@Override
 		public void onCALinkedAccountsDetailsFailed(BaseResponseData.DiscountResponseError error) {
-			linkedAccountsLiveData.l(new ResponseHolder<>(error));
+			linkedAccountsLiveData.postValue(new ResponseHolder<>(error));
 
 		}
 
 		@Override
 		public void onCALinkedAccountsDetailsReceived(CALinkedAccountsDetailsData response) {
-			linkedAccountsLiveData.l(new ResponseHolder<>(response));
+			linkedAccountsLiveData.postValue(new ResponseHolder<>(response));
 		}
 	}
 
@@ -683,7 +683,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 		}
 		AccountBalanceResponse accountInfoAndBalance = DiscountApplication.cacheManager.getCachedInfoAndBalance();
 		if (accountInfoAndBalance != null) {
-			accountInfoLiveData.l(new ResponseHolder<>(accountInfoAndBalance));
+			accountInfoLiveData.postValue(new ResponseHolder<>(accountInfoAndBalance));
 		} else {
 			requestInfoAndBalance();
 		}
@@ -747,12 +747,12 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 
 		@Override
 		public void onCurrencyQueryRequestFailed(BaseResponseData.DiscountResponseError error) {
-			currencyListLiveData.l(new ResponseHolder<>(error));
+			currencyListLiveData.postValue(new ResponseHolder<>(error));
 		}
 
 		@Override
 		public void onCurrencyQueryRequestReceived(CurrencyListResponse response) {
-			currencyListLiveData.l(new ResponseHolder<>(response));
+			currencyListLiveData.postValue(new ResponseHolder<>(response));
 		}
 	}
 
@@ -766,12 +766,12 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	private class InfoAndBalanceObserver implements InfoAndBalanceRequest.InfoAndBalanceRequestListener {
 		@Override
 		public void onInfoAndBalanceRequestFailed(BaseResponseData.DiscountResponseError error) {
-			accountInfoLiveData.l(new ResponseHolder<>(error));
+			accountInfoLiveData.postValue(new ResponseHolder<>(error));
 		}
 
 		@Override
 		public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
-			accountInfoLiveData.l(new ResponseHolder<>(response));
+			accountInfoLiveData.postValue(new ResponseHolder<>(response));
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.evnovia.discount_business.ui.wizards.ForeignExchange;
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 class LinkedDebitSelector extends BaseAccountSelector {
 
-    LinkedDebitSelector(Context context, AccountSelectorView view, ForeignExchangeWizardViewModel transferViewModel, o_2 lifecycleOwner) {
+    LinkedDebitSelector(Context context, AccountSelectorView view, ForeignExchangeWizardViewModel transferViewModel, LifecycleOwner lifecycleOwner) {
         super(context, view, transferViewModel, lifecycleOwner);
     }
 

@@ -131,11 +131,11 @@ class TransferViewModel extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 listener.onAccountSelected(account);
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

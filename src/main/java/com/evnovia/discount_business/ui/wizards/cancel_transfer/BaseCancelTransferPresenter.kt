@@ -2,7 +2,7 @@ package com.evnovia.discount_business.ui.wizards.cancel_transfer
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import cancellation.CancelRequest
+import cancelorder.CancelOrderParams
 import app.solbelio.CancelResponse
 import app.livedata.ResponseObserver
 import com.ideomobile.DiscountBusiness.R
@@ -62,7 +62,7 @@ abstract class BaseCancelTransferPresenter(private val context: Context?,
         listener.hideProgress()
         // The order is stored first so cancelTitle and the retry path see it.
         viewModel.selectOrder(order)
-        val request = CancelRequest(
+        val request = CancelOrderParams(
                 order.sequenceNumber?.toString(),
                 DiscountApplication.cacheManager.customerId(),
                 order.bankID,

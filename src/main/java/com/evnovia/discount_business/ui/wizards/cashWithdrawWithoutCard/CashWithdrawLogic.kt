@@ -30,7 +30,7 @@ class CashWithdrawLogic(
     }
 
     fun loadPhones() {
-        viewModel.fetchBsPrePersonal(true).h(lifecycleOwner, ResponseObserver(MoneyOrderPrePersonalListener()))
+        viewModel.fetchBsPrePersonal(true).observe(lifecycleOwner, ResponseObserver(MoneyOrderPrePersonalListener()))
     }
 
     /**

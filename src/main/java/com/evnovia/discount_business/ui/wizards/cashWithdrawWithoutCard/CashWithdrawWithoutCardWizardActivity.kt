@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import app.ui.animation.FadeOutAnimation
-import cardless.CashWithdrawWithoutCardViewModel
+import cardless.atm.CardlessWithdrawViewModel
 import cardless.atm.CashWithdrawalInfoFragment
 import cardless.atm.InfoScreenCallbacks
 import com.ideomobile.DiscountBusiness.R
@@ -24,7 +24,7 @@ import wizard.WizardStepFragment
 class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWizard.WithdrawListener,
     InfoScreenCallbacks {
     private var wizardLogic: CashWithdrawWizard? = null
-    private lateinit var viewModel: CashWithdrawWithoutCardViewModel
+    private lateinit var viewModel: CardlessWithdrawViewModel
 
     /**
      * If the user can still move forward, leaving needs confirmation. Otherwise the exit is logged
@@ -202,7 +202,7 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
     override fun setupWorkFlowType() {
         // The ViewModel is scoped to this activity, so it survives configuration changes while
         // wizardLogic is rebuilt around it.
-        viewModel = ViewModelProviders.of(this).get(CashWithdrawWithoutCardViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(CardlessWithdrawViewModel::class.java)
         // Without signingData, isLastSignerFound falls back to false and transRequestId is passed
         // as null.
         wizardLogic = CashWithdrawWizard(this, this, viewModel, this, isSigning, isSignedAndSent, signingSimulations,

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.databinding.CheckDepositErrorsBinding
 import app.databinding.GenericPopupBulletsItemBinding
-import tracking.ClickTracer
+import tracing.ClickTracer
 import app.ui.animation.FadeInAnimation
 import com.ideomobile.DiscountBusiness.R
 
@@ -92,22 +92,22 @@ class CheckDepositFragment : Fragment(), CheckDepositLogic.BulletListener {
 
     inner class ConfirmClickListener(private val option : Boolean = false) : View.OnClickListener {
         override fun onClick(v: View?) {
-            ClickTracer.begin(v)
+            ClickTracer.onClickEnter(v)
             try {
                 dismissAndNotify(true, option)
             } finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
     }
 
     inner class NegativeClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ClickTracer.begin(v)
+            ClickTracer.onClickEnter(v)
             try {
                 dismissAndNotify(false)
             } finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
     }

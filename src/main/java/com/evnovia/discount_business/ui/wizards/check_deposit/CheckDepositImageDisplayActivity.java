@@ -11,7 +11,7 @@ import app.databinding.ThreeImageLayoutBinding;
 
 import fenvotor.control.cheque.SNChequeFrontScanResult;
 
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 /**
  * Full-screen preview of the scanned cheque; tapping outside the images closes it.
@@ -47,11 +47,11 @@ public class CheckDepositImageDisplayActivity extends ActionBannerTab{
 
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 finish();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
@@ -53,7 +53,7 @@ public class CheckDepositInfoFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The view model is taken from the activity, so this pop-up shares its state with the
         // other wizard steps. getActivity() must not be null here.
-        viewModel = f0_2.b(Objects.requireNonNull(getActivity())).a(CheckDepositViewModel.class);
+        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).a(CheckDepositViewModel.class);
         getArguments();
     }
 
@@ -103,7 +103,7 @@ public class CheckDepositInfoFragment extends Fragment {
                 FadeOutAnimation.apply(v);
                 // The fragment is removed before onDone runs, so the listener sees the pop-up
                 // already gone. The listener must be non-null.
-                getActivity().getSupportFragmentManager().i().q(CheckDepositInfoFragment.this).j();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(CheckDepositInfoFragment.this).commit();
                 listener.onDone();
             } finally {
                 ClickTracer.onClickExit();

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.CheckDepositManualFieldBinding;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 /**
  * One labelled input for a scanned cheque field, with a clear icon, error colouring and a lock
@@ -116,11 +116,11 @@ public class CheckDepositManualFieldView extends ConstraintLayout {
 
         @Override
         public void onClick(View view) {
-            ClickTracker.onClickEnter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 binding.inputField.setText("");
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -151,13 +151,13 @@ public class CheckDepositManualFieldView extends ConstraintLayout {
 
         @Override
         public void onClick(View view) {
-            ClickTracker.onClickEnter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 binding.inputField.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(binding.inputField, 0);
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.KeyboardVisibilityObserver;
 import java.util.ArrayList;
 
 import app.databinding.CheckDepositFormBinding;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 /**
  * Manual cheque entry screen that the presenter fills from the scan and validates.
@@ -223,11 +223,11 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
     private class CloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 finish();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -238,11 +238,11 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
     private class CancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.validateInputBundle();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -251,11 +251,11 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
 
         @Override
         public void onClick(View view) {
-            ClickTracker.onClickEnter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 presenter.openImageDisplay();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

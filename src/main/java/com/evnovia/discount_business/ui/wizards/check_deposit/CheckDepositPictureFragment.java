@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import java.util.Objects;
 
@@ -40,11 +40,11 @@ public class CheckDepositPictureFragment extends Fragment {
     private class ContinueClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.startTracking(v);
+            ClickTracer.onClickEnter(v);
             try {
                 finishPictureStep();
             } finally {
-                ClickTracer.stopTracking();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -61,10 +61,9 @@ public class CheckDepositPictureFragment extends Fragment {
     protected void finishPictureStep() {
         FadeOutAnimation.apply(binding.getRoot());
         getActivity()
-                .getSupportFragmentManager()
-                .i()
-                .q(this)
-                .j();
+                .getSupportFragmentManager().beginTransaction()
+                .remove(this)
+                .commit();
         listener.onDone();
     }
 
@@ -72,7 +71,7 @@ public class CheckDepositPictureFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Activity-scoped, so the info texts are shared with the other wizard steps.
-        viewModel = f0_2.b(Objects.requireNonNull(getActivity())).a(CheckDepositViewModel.class);
+        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).a(CheckDepositViewModel.class);
         getArguments();
     }
 

@@ -78,7 +78,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
      */
     private boolean chequeScanned = false;
     private CheckDepositViewModel depositStore;
-    private androidx.lifecycle.o_2 lifecycleOwner;
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     private int frontSizeKb;
     private int backSizeKb;
@@ -88,7 +88,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
      */
     private int scanStep = 0;
 
-    public CheckDepositPresenter(Context context, CheckDepositView view, CheckDepositsTermsManageData data, String accountNumber, String selectedAccount, boolean autoStart, Bitmap frontImage, Bitmap backImage, CheckDepositViewModel viewModel, androidx.lifecycle.o_2 lifecycle) {
+    public CheckDepositPresenter(Context context, CheckDepositView view, CheckDepositsTermsManageData data, String accountNumber, String selectedAccount, boolean autoStart, Bitmap frontImage, Bitmap backImage, CheckDepositViewModel viewModel, androidx.lifecycle.LifecycleOwner lifecycle) {
         this.context = context;
         this.view = view;
         this.termsManageData = data;
@@ -613,7 +613,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         view.requestScan(side);
     }
 
-    public void launchScanner(PictureStepFragment.CheckSide side, androidx.fragment.app.c_2 activity, boolean newDepositMode, boolean advanceStep) {
+    public void launchScanner(PictureStepFragment.CheckSide side, androidx.fragment.app.FragmentActivity activity, boolean newDepositMode, boolean advanceStep) {
         ScanCallback callback = new ScanCallback(newDepositMode, advanceStep, side);
         boolean requestFront = false;
         // Any side other than Front opens the scanner in back mode.
@@ -705,7 +705,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         // The observer is removed in both onFail and onSuccess, so each recognition response is
         // handled only once.
         depositStore.sendCheckRecognition(params)
-                .h(lifecycleOwner, new ResponseObserver<>(new DepositResponseCallback()));
+                .observe(lifecycleOwner, new ResponseObserver<>(new DepositResponseCallback()));
     }
 
     private class DepositResponseCallback implements ResponseObserver.ResultListener<CreateCheckRecognitionData> {

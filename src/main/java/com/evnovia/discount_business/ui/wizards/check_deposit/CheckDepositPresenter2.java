@@ -561,7 +561,7 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
      */
     public void loadInitialState() {
         view.hideProgress();
-        viewModel.fetchCurrentTimestamp().h(lifecycleOwner, new ResponseObserver<>(new WorkflowCallback()));
+        viewModel.fetchCurrentTimestamp().observe(lifecycleOwner, new ResponseObserver<>(new WorkflowCallback()));
 
     }
 
@@ -1004,12 +1004,12 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
          */
         @Override
         public void onFail(BaseResponseData.DiscountResponseError errorCode, CurrentTimestampData data) {
-            viewModel.loadPilotInfo().h(lifecycleOwner, new ResponseObserver<>(new AccountRefreshListener()));
+            viewModel.loadPilotInfo().observe(lifecycleOwner, new ResponseObserver<>(new AccountRefreshListener()));
         }
 
         @Override
         public void onSuccess(CurrentTimestampData data) {
-            viewModel.loadPilotInfo().h(lifecycleOwner, new ResponseObserver<>(new AccountRefreshListener()));
+            viewModel.loadPilotInfo().observe(lifecycleOwner, new ResponseObserver<>(new AccountRefreshListener()));
         }
     }
 

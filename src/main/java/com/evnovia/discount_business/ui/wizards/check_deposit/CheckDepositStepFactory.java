@@ -19,7 +19,7 @@ import com.evnovia.discount_business.data.checkDeposit.CheksTemrsData;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import app.databinding.AmountCardBinding2;
 import app.format.FormatUtils;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 import wizard.WizardStepFragment;
 
 import java.util.Objects;
@@ -195,11 +195,10 @@ public class CheckDepositStepFactory
     {
         // Same overlay transaction as the activity's showFragment, then the host closes its own
         // overlay.
-        getActivity().getSupportFragmentManager()
-                .i()
-                .h("")
-                .b(R.id.mainOverlayFrame, fragment)
-                .j();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .addToBackStack("")
+                .add(R.id.mainOverlayFrame, fragment)
+                .commit();
 
         host.closeOverlay();
     }
@@ -392,12 +391,12 @@ public class CheckDepositStepFactory
         @Override
         public void onClick(View v)
         {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 presenter.goToInfo();
             } finally {
-                ClickTracer.stop();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -407,12 +406,12 @@ public class CheckDepositStepFactory
         @Override
         public void onClick(View v)
         {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 presenter.onCancelClicked();
             } finally {
-                ClickTracer.stop();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositFinalizationData;
@@ -67,11 +67,11 @@ public class CheckDepositSummaryFragment extends WizardStepFragment implements C
     private class ConfirmClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.startTracking(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onConfirmClick();
             } finally {
-                ClickTracer.stopTracking();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -79,11 +79,11 @@ public class CheckDepositSummaryFragment extends WizardStepFragment implements C
     private class FrontImageClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.startTracking(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.showFrontImage();
             } finally {
-                ClickTracer.stopTracking();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -91,11 +91,11 @@ public class CheckDepositSummaryFragment extends WizardStepFragment implements C
     private class BackImageClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.startTracking(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.showBackImage();
             } finally {
-                ClickTracer.stopTracking();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -108,11 +108,10 @@ public class CheckDepositSummaryFragment extends WizardStepFragment implements C
     @Override
     public void showFragment(Fragment fragment) {
         getActivity()
-                .getSupportFragmentManager()
-                .i()
-                .h("")
-                .b(R.id.mainOverlayFrame,fragment)
-                .j();
+                .getSupportFragmentManager().beginTransaction()
+                .addToBackStack("")
+                .add(R.id.mainOverlayFrame,fragment)
+                .commit();
 
     }
 
@@ -230,7 +229,7 @@ public class CheckDepositSummaryFragment extends WizardStepFragment implements C
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Bundle args = getArguments();
-        viewModel = f0_2.a(this).a(CheckDepositViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(CheckDepositViewModel.class);
         presenter = new CheckDepositSummaryPresenter(getContext(),viewModel,this);
         presenter.setAmount(args.getString("savedAmount"));
         presenter.setCheckBankCode(args.getString("checkBankCode"));

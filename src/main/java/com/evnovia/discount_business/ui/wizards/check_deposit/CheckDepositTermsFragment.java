@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.checkDeposit.CheksInfoData;
@@ -36,11 +36,11 @@ public class CheckDepositTermsFragment extends WizardStepFragment implements Che
     private class CheckboxClickListener implements android.view.View.OnClickListener {
         @Override
         public void onClick(android.view.View v) {
-            ClickTracer.startTracking(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onCheckboxClick();
             } finally {
-                ClickTracer.stopTracking();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -48,11 +48,11 @@ public class CheckDepositTermsFragment extends WizardStepFragment implements Che
     private class AcceptClickListener implements android.view.View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.startTracking(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onAcceptClick();
             } finally {
-                ClickTracer.stopTracking();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -206,7 +206,7 @@ public class CheckDepositTermsFragment extends WizardStepFragment implements Che
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = f0_2.b(Objects.requireNonNull(getActivity())).a(CheckDepositViewModel.class);
+        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).a(CheckDepositViewModel.class);
         final Bundle args = getArguments();
         terms = args.getParcelable("checksTerms");
         info = args.getParcelable("checksInfo");

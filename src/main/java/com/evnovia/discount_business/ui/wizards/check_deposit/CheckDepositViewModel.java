@@ -240,7 +240,7 @@ public class CheckDepositViewModel extends ViewModel {
         // The current date is filled only from a timestamp that fetchCurrentTimestamp has already
         // delivered.
         if (timestampLive != null) {
-            info = info.replace("@CurrentDate", DateHelper.formatMillis(timestampLive.e().getData().getCurrentTimestamp(), "dd/MM/yyyy"));
+            info = info.replace("@CurrentDate", DateHelper.formatMillis(timestampLive.getValue().getData().getCurrentTimestamp(), "dd/MM/yyyy"));
         }
 
         return info;
@@ -256,8 +256,8 @@ public class CheckDepositViewModel extends ViewModel {
         String result = "";
         info = checkText.code;
         // Relies on pilotInfoLive already holding a value, as set by loadPilotInfo.
-        if (pilotInfoLive.e().getData() != null && pilotInfoLive.e().getData().getInformationData() != null) {
-            List<InfoItem> infoItems = pilotInfoLive.e().getData().getInformationData().getInfo();
+        if (pilotInfoLive.getValue().getData() != null && pilotInfoLive.getValue().getData().getInformationData() != null) {
+            List<InfoItem> infoItems = pilotInfoLive.getValue().getData().getInformationData().getInfo();
             if (infoItems != null) {
                 for (InfoItem item : infoItems) {
                     if (info.equals(item.getTitle())) {
@@ -297,7 +297,7 @@ public class CheckDepositViewModel extends ViewModel {
     public LiveData<ResponseHolder<AccountStatusData>> loadPilotInfo() {
         AccountStatusData accountStatusData = DiscountApplication.cacheManager.getAccountStatusData();
         if (accountStatusData != null) {
-            pilotInfoLive.l(new ResponseHolder<AccountStatusData>(accountStatusData));
+            pilotInfoLive.postValue(new ResponseHolder<AccountStatusData>(accountStatusData));
         } else {
             requestPilotInfo();
         }
@@ -316,12 +316,12 @@ public class CheckDepositViewModel extends ViewModel {
 
         @Override
         public void onReceived(CurrentTimestampData model) {
-            timestampLive.l(new ResponseHolder<CurrentTimestampData>(model));
+            timestampLive.postValue(new ResponseHolder<CurrentTimestampData>(model));
         }
 
         @Override
         public void onFailed(BaseResponseData.DiscountResponseError exception) {
-            timestampLive.l(new ResponseHolder<CurrentTimestampData>(exception));
+            timestampLive.postValue(new ResponseHolder<CurrentTimestampData>(exception));
         }
     }
 
@@ -377,7 +377,7 @@ public class CheckDepositViewModel extends ViewModel {
      * sendCheckRecognition call, older instances keep their observers.
      */
     public void removeRecognitionObserver(LifecycleOwner owner) {
-        recognitionLive.n(owner);
+        recognitionLive.removeObservers(owner);
     }
 
     /**

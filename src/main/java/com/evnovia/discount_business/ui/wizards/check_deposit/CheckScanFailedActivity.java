@@ -8,7 +8,7 @@ import app.attrs.PilotScreenMapper;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.BaseActivity;
 import app.databinding.ThreeTextImageRowBinding;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Shown after a failed check scan; returns the user's choice in the "selection" extra with
@@ -58,7 +58,7 @@ public class CheckScanFailedActivity
         @Override
         public void onClick(View v)
         {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 Intent result = new Intent();
@@ -68,7 +68,7 @@ public class CheckScanFailedActivity
                 setResult(RESULT_OK, result);
                 finish();
             } finally {
-                ClickTracer.stop();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -78,12 +78,12 @@ public class CheckScanFailedActivity
         @Override
         public void onClick(View v)
         {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 finish();
             } finally {
-                ClickTracer.stop();
+                ClickTracer.onClickExit();
             }
         }
     }

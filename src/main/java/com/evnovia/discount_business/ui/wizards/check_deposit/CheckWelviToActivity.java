@@ -22,7 +22,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.views.KeyBoardTopView;
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic;
 import app.marketing.MarketingEvent;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 import wizard.WizardActivity;
 import wizard.WizardStepFragment;
 
@@ -298,7 +298,7 @@ public class CheckWelviToActivity
         @Override
         public void onClick(View v)
         {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 presenter.onScreenshotClicked();
@@ -307,7 +307,7 @@ public class CheckWelviToActivity
                 shareScreenshot("Check Deposit");
             } finally {
                 // Stopping in finally keeps the click trace balanced even when the handler throws.
-                ClickTracer.stop();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -329,7 +329,7 @@ public class CheckWelviToActivity
         @Override
         public void onClick(View v)
         {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 presenter.onLegalClarificationsClicked();
@@ -347,7 +347,7 @@ public class CheckWelviToActivity
                     closeOverlay();
                 }
             } finally {
-                ClickTracer.stop();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -355,11 +355,10 @@ public class CheckWelviToActivity
     // Shows the fragment in the overlay frame.
     public void showFragment(Fragment fragment)
     {
-        getSupportFragmentManager()
-                .i()
-                .h("")
-                .b(R.id.mainOverlayFrame, fragment)
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .addToBackStack("")
+                .add(R.id.mainOverlayFrame, fragment)
+                .commit();
     }
 
     @Override
@@ -621,7 +620,7 @@ public class CheckWelviToActivity
         @Override
         public void onClick(View v)
         {
-            ClickTracer.start(v);
+            ClickTracer.onClickEnter(v);
 
             try {
                 // Cancel notifies the presenter and then starts the same exit flow as the exit
@@ -629,7 +628,7 @@ public class CheckWelviToActivity
                 presenter.onCancelClicked();
                 presenter.onExitRequested();
             } finally {
-                ClickTracer.stop();
+                ClickTracer.onClickExit();
             }
         }
     }

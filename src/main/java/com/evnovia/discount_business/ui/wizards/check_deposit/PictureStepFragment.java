@@ -440,7 +440,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
 
     @Override
     public void showTermsPopup(CheckDepositInfoFragment termsDialog) {
-        getActivity().getSupportFragmentManager().i().h("").b (R.id.mainOverlayFrame, termsDialog).j();
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("").add (R.id.mainOverlayFrame, termsDialog).commit();
         host.hideActions ();
     }
 

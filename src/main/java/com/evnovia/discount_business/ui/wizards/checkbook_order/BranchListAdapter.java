@@ -180,11 +180,11 @@ public class BranchListAdapter extends ContextualActionAdapter {
 		@Override
 		public void onClick(View v) {
 			// end() sits in finally so tracing is closed even if the listener throws.
-			ClickTracer.start(v);
+			ClickTracer.onClickEnter(v);
 			try {
 				listener.onBranchSelected(branch);
 			} finally {
-				ClickTracer.end();
+				ClickTracer.onClickExit();
 			}
 		}
 	}

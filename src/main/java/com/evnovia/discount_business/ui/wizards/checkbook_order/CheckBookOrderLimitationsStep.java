@@ -519,7 +519,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
                 // in onStepResumed.
                 getActivity().setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE );
 
-                getActivity().getSupportFragmentManager().i().h( "" ).b( R.id.mainOverlayFrame, fragment ).j();
+                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack( "" ).add( R.id.mainOverlayFrame, fragment ).commit();
             }
             finally
             {

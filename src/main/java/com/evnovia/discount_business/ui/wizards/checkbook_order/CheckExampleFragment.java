@@ -279,7 +279,7 @@ public class CheckExampleFragment extends Fragment
                 FadeOutAnimation.apply( binding.getRoot() );
 
                 //remove the fragment for the example section
-                getActivity().getSupportFragmentManager().i().q( CheckExampleFragment.this ).j();
+                getActivity().getSupportFragmentManager().beginTransaction().remove( CheckExampleFragment.this ).commit();
 
                 // The step's listener clears exampleShowing so the wizard can go on.
                 if ( listener != null )

@@ -316,11 +316,10 @@ public class CheckbookOrderNegotiabilityLimitsStep extends WizardStepFragment {
                 host.onOverlayOpened();
 
                 // The overlay is added to the back stack, so Back removes it.
-                getActivity().getSupportFragmentManager()
-                        .i()
-                        .h("")
-                        .b(R.id.mainOverlayFrame, checkExampleFragment)
-                        .j();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .addToBackStack("")
+                        .add(R.id.mainOverlayFrame, checkExampleFragment)
+                        .commit();
             } finally {
                 ClickTracer.onClickExit();
             }

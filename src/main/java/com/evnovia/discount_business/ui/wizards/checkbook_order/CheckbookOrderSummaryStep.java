@@ -771,10 +771,10 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
             host.showRetry();
 
             // Open example fragment as an overlay
-            getActivity().getSupportFragmentManager().i()
-                    .h("")
-                    .b(R.id.mainOverlayFrame, fragment)
-                    .j();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .addToBackStack("")
+                    .add(R.id.mainOverlayFrame, fragment)
+                    .commit();
         }
     }
 

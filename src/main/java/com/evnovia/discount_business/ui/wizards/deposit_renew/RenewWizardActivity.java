@@ -329,12 +329,12 @@ public class RenewWizardActivity extends WizardActivity implements RenewSummaryF
         @Override
         public void onClick(View v) {
             // exit runs in finally, so the tracer is balanced even if the click handler throws.
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 checkStoragePermission();
             }
             finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -343,12 +343,12 @@ public class RenewWizardActivity extends WizardActivity implements RenewSummaryF
 
         @Override
         public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 showApprovalDialog();
             }
             finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

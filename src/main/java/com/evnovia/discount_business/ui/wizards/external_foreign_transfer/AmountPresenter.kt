@@ -127,7 +127,7 @@ class AmountPresenter(private val context: Context,
 
     private fun loadLimits() {
         listener.hideProgress()
-        viewModel.limitsLiveData.h(lifecycleOwner, ResponseObserver(LimitsResultListener()))
+        viewModel.limitsLiveData.observe(lifecycleOwner, ResponseObserver(LimitsResultListener()))
     }
 
     private fun applyLimits(data: ForeignTransferLimitsData?) {

@@ -393,7 +393,7 @@ class BeneficiaryOptions(
      */
     private fun requestSimulation() {
         listener.hideProgress()
-        viewModel.simulateTransfer(null).h(lifecycleOwner, ResponseObserver(SimulationCallback()))
+        viewModel.simulateTransfer(null).observe(lifecycleOwner, ResponseObserver(SimulationCallback()))
     }
 
     fun refreshBottomButton() {
@@ -522,7 +522,7 @@ class BeneficiaryOptions(
      */
     override fun onConfirm() {
         listener.hideProgress()
-        viewModel.executeTransfer().h(lifecycleOwner, ResponseObserver(TransferConfirmCallback()))
+        viewModel.executeTransfer().observe(lifecycleOwner, ResponseObserver(TransferConfirmCallback()))
     }
 
     inner class RetryPopupCallback : GenericPopupFragment.PopupCallback {

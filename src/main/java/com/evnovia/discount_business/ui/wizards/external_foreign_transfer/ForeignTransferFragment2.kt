@@ -35,8 +35,8 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
      * The view model is scoped to the activity store, so all wizard steps share the same transfer
      * state.
      */
-    private val viewModel: ForeignTransferViewModel by createViewModelLazy(
-        ForeignTransferViewModel::class,
+    private val viewModel: ExternalForeignTransferViewModel by createViewModelLazy(
+        ExternalForeignTransferViewModel::class,
         { requireActivity().viewModelStore },
         ActivityDefaultFactoryProvider(this)
     )

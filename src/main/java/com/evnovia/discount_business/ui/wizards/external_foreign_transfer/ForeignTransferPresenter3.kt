@@ -28,7 +28,7 @@ import java.util.Collections
 class ForeignTransferPresenter3(
     private val context: Context,
     private val view: ForeignTransferView,
-    private val viewModel: ForeignTransferViewModel,
+    private val viewModel: ExternalForeignTransferViewModel,
     private val lifecycleOwner: LifecycleOwner
 ) {
 

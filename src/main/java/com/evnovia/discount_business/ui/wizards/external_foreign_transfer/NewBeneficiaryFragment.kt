@@ -22,7 +22,7 @@ import java.util.ArrayList
 class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.ForeignTransferView {
     private lateinit var binding: NewBeneficiaryBinding
 
-    private val viewModel: ForeignTransferViewModel by activityViewModels()
+    private val viewModel: ExternalForeignTransferViewModel by activityViewModels()
     private lateinit var logic: ForeignTransferPresenter
     private var currentViewClicked: NewBeneficiaryInfoView? = null
     private var textWatcher: TextWatcher? = null
@@ -306,7 +306,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     inner class CountryFieldClickListener : View.OnClickListener {
 
         override fun onClick(view: View) {
-            ClickTracer.h(view)
+            ClickTracer.onClickEnter(view)
             try {
                 // listVisible toggles on each click: the first click routes the keyboard to the
                 // country field, the next one only clears errors, and selecting a country resets
@@ -331,7 +331,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
             } finally {
                 // Called in finally so every ClickTracer.h has a matching ClickTracer.i even if a
                 // handler throws.
-                ClickTracer.i()
+                ClickTracer.onClickExit()
             }
         }
 
@@ -342,13 +342,13 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
 
     inner class FieldClickListener(private val view: NewBeneficiaryInfoView) : View.OnClickListener {
         override fun onClick(v: View) {
-            ClickTracer.h(v)
+            ClickTracer.onClickEnter(v)
             try {
                 currentViewClicked = view
                 attachCurrentView()
                 host.closeWizard()
             } finally {
-                ClickTracer.i()
+                ClickTracer.onClickExit()
             }
 
         }
@@ -357,11 +357,11 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
 
     inner class HideListClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            ClickTracer.h(v)
+            ClickTracer.onClickEnter(v)
             try {
                 host.clearErrors()
             } finally {
-                ClickTracer.i()
+                ClickTracer.onClickExit()
             }
 
         }

@@ -133,11 +133,11 @@ class BeneficiaryListAdapter(private val context: Context, private val beneficia
          * throws.
          */
         private fun onItemClickTraced(beneficiary: ForeignBeneficiaryEntry, view: View) {
-            ClickTracer.enter(view)
+            ClickTracer.onClickEnter(view)
             try {
                 onItemClicked(beneficiary)
             } finally {
-                ClickTracer.exit()
+                ClickTracer.onClickExit()
             }
         }
     }

@@ -27,7 +27,7 @@ import app.livedata.ResponseObserver
 class BeneficiaryWizardPresenter(
     private val context: Context,
     private val listener: BeneficiaryListView,
-    private val viewModel: ForeignTransferViewModel,
+    private val viewModel: ForeignAbroadTransferViewModel,
     private val lifecycleOwner: LifecycleOwner
 ) {
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.createViewModelLazy
 import com.ideomobile.DiscountBusiness.R
 import app.transfer.cryptoerror.CryptoErrorFragment
 import app.databinding.ExtraInfoLayoutBinding
-import tracking.ClickTracer
+import tracing.ClickTracer
 import wizard.WizardStepFragment
 
 class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferCommentsLogic.ForeignTransferCommentsView {

@@ -336,7 +336,7 @@ class ForeignAbroadTransferWizard(
         // The success and failure callbacks both dismiss progress and stop observing, so a result
         // is handled once per submit.
         listener.hideProgress()
-        viewModel.submitResult().h(lifecycleOwner, ResponseObserver(SubmitCallback()))
+        viewModel.submitResult().observe(lifecycleOwner, ResponseObserver(SubmitCallback()))
     }
 
     inner class SubmitCallback : ResponseObserver.ResultListener<ForeignCommentsData> {

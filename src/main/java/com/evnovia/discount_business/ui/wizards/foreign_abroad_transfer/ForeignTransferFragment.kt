@@ -105,13 +105,13 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
         // clickable and only the current state is drawn.
         if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
             binding.accountOwnerLabel.setOnClickListener { v ->
-                ClickTracer.begin(v)
+                ClickTracer.onClickEnter(v)
                 // ClickTracer.end runs in finally so that every begin is closed even if the toggle
                 // throws.
                 try {
                     toggleAccountOwner(v)
                 } finally {
-                    ClickTracer.end()
+                    ClickTracer.onClickExit()
                 }
             }
         } else {
@@ -281,12 +281,12 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
 
     inner class AccountOwnerClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            ClickTracer.begin(view)
+            ClickTracer.onClickEnter(view)
             try {
                 viewModel.setAccountOwner(!viewModel.accountOwner)
                 updateAccountOwnerView()
             } finally {
-                ClickTracer.end()
+                ClickTracer.onClickExit()
             }
         }
     }

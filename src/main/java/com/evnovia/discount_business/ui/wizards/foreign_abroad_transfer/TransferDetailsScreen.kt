@@ -13,13 +13,13 @@ import com.evnovia.discount_business.data.Foreign.ForeignTransferSimulationData
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView
 import com.evnovia.discount_business.utils.DateHelper
-import tracking.ClickTracer
+import tracing.ClickTracer
 import wizard.ErrorPopupPresenter
 
 class TransferDetailsScreen(
     context: Context,
     private val listener: TransferScreenListener,
-    viewModel: ForeignTransferViewModel,
+    viewModel: ForeignAbroadTransferViewModel,
     private val lifecycleOwner: LifecycleOwner
 ) : AccountModel(context, viewModel, listener) {
 
@@ -223,7 +223,7 @@ class TransferDetailsScreen(
 
     private fun requestDetailsRefresh() {
         listener.hideProgress()
-        viewModel.requestSimulation(null).h(lifecycleOwner, ResponseObserver(RefreshCallback()))
+        viewModel.requestSimulation(null).observe(lifecycleOwner, ResponseObserver(RefreshCallback()))
     }
 
     private fun showSolbelioLines(response: ForeignTransferSimulationData?) {
@@ -459,7 +459,7 @@ class TransferDetailsScreen(
      */
     override fun fetchTransferDetails() {
         listener.hideProgress()
-        viewModel.confirmTransfer().h(
+        viewModel.confirmTransfer().observe(
             lifecycleOwner,
             ResponseObserver(TransferConfirmCallback())
         )

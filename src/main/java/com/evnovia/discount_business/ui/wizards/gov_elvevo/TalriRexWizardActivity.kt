@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.cashflow.GovPaymentSummaryViewModel
 import app.livedata.ResponseObserver
 import app.marketing.MarketingEvent
-import tracking.ClickTracer
+import tracing.ClickTracer
 import app.ui.animation.FadeOutAnimation
 import steps.WizardStepIds
 import com.ideomobile.DiscountBusiness.R

@@ -38,7 +38,7 @@ import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic
 import com.evnovia.discount_business.utils.DateHelper
 import com.evnovia.discount_business.utils.InfoTextHelper
 import app.ui.animation.FadeOutAnimation
-import clicktracking.ClickTracer
+import tracing.ClickTracer
 import creditinquiry.CreditInquiryResponse
 import extensions.hasText
 import information.InformationResponse

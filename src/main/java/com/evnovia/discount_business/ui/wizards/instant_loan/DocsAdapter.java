@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.LoanTermsHolderBinding;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.instantLoanWizard.LoanEstablishData;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 
@@ -70,13 +70,13 @@ public class DocsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracker.onClickEnter(view);
+            ClickTracer.onClickEnter(view);
             // The finally block keeps onClickExit paired with onClickEnter even if the listener
             // throws.
             try {
                 listener.onShowDocument(entry);
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -90,11 +90,11 @@ public class DocsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            ClickTracker.onClickEnter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 listener.onDownloadDocument(entry);
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

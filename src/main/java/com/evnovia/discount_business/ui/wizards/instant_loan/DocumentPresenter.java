@@ -65,7 +65,7 @@ public class DocumentPresenter {
             // Write permission is asked for only below TIRAMISU, and only when it is not granted.
             // The PDF data is parked in the view model so that onPermissionResult can write it
             // after the grant.
-            if (androidx.core.content.a_2.a(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 viewModel.setPdfData(pdfData);
                 view.requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1313);
             } else {

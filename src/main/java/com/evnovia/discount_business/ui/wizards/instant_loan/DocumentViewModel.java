@@ -57,7 +57,7 @@ public class DocumentViewModel extends ViewModel {
         // keyed by GUID.
         if (cache.containsKey(guid)) {
             LoanAgreementsDocumentResponse cachedDocument = cache.get(guid);
-            docLiveData.l(new ResponseHolder<>(cachedDocument));
+            docLiveData.postValue(new ResponseHolder<>(cachedDocument));
         } else {
             requestPdf(doc);
         }

@@ -111,11 +111,11 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
 
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 host.closeWizard();
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -723,12 +723,12 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
 
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 binding.errorLayout.setVisibility(View.GONE);
                 presenter.requestPaymentChoices();
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -748,7 +748,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
 
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 listener.setContinueEnabled(true);
                 switch (option) {
@@ -862,7 +862,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                     default:
                 }
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -872,7 +872,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
 
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 getContext().getResources().getString(R.string.numinal_interest);
                 new GenericPopupFragment.PopupBuilder(getActivity())
@@ -881,7 +881,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                         .build()
                         .showDialog(getActivity().getSupportFragmentManager());
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
 

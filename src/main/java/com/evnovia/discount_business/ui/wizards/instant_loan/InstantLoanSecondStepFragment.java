@@ -200,7 +200,7 @@ public class InstantLoanSecondStepFragment extends WizardStepFragment implements
         // The returned day is written back into the arguments, so a recreated fragment announces
         // it; the arguments are left unchanged when the fragment manager call on this line returns
         // true.
-        if (!getActivity().getSupportFragmentManager().x0()) {
+        if (!getActivity().getSupportFragmentManager().isStateSaved()) {
             Bundle bundle = getArguments();
             // getArguments is assumed to be non-null here, which holds for instances made through
             // newInstance.

@@ -375,11 +375,11 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
     private class ContinueClickListener implements View.OnClickListener {
 
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 proceed();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -387,29 +387,29 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
     private class AmortizationClickListener implements View.OnClickListener {
 
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 openAmortizationSchedule(viewModel.getEstablishData().getEstablishLoan().getAmortizationSchedule());
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
 
     private class ConfirmSpan extends ClickableSpan implements View.OnClickListener {
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onConfirm();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
 
     private class ToggleInfoClickListener extends ClickableSpan implements View.OnClickListener {
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 if (binding.subtitleText.getVisibility() == View.GONE) {
                     binding.subtitleText.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
                     binding.iconImage.setImageResource(R.drawable.ic_arrow_down);
                 }
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

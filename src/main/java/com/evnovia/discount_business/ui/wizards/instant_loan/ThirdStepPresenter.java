@@ -17,7 +17,7 @@ import com.evnovia.discount_business.network.requests.instantLoanWizard.Establis
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
 import com.evnovia.discount_business.ui.itemExpand.ItemInformation;
 import com.evnovia.discount_business.utils.DateHelper;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 import wizard.SolbelioViewModel;
 
 import java.math.BigDecimal;
@@ -317,13 +317,13 @@ class ThirdStepPresenter {
 
         @Override
         public void onClick(View view) {
-            ClickTracker.onClickEnter(view);
+            ClickTracer.onClickEnter(view);
             // The finally block keeps onClickExit paired with onClickEnter even when the view's
             // handler throws.
             try {
                 ThirdStepPresenter.this.view.onInfoClicked(infoText);
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

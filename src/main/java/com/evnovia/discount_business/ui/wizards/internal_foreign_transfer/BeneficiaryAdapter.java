@@ -16,7 +16,7 @@ import java.util.List;
 import app.databinding.ChooseBeneficiaryTitleBinding;
 import app.databinding.ForeignBeneficiaryHolderBinding;
 import app.format.FormatUtils;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Beneficiary list with one header row at position 0 followed by the filtered beneficiaries.

@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.CurrencySelectionBinding;
 import wizard.WizardStepFragment;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Wizard step showing two cards: card1 for the account currency and card2 for the foreign

@@ -1,9 +1,9 @@
 package com.evnovia.discount_business.ui.wizards.internal_foreign_transfer;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.format.FormatUtils;
 import app.livedata.ResponseHolder;
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * ViewModel for the Foreign Internal Transfer wizard steps.
  */
-public class ForeignInternalTransferViewModel extends c0_2 {
+public class ForeignInternalTransferViewModel extends ViewModel {
 
     private String referenceNumber;
     private boolean confirmed;
@@ -184,7 +184,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
      * Assumes the holder already has a response; throws if info and balance were never loaded.
      */
     public AccountBalanceResponse getInfoAndBalanceData() {
-        return infoAndBalanceData.e().getData();
+        return infoAndBalanceData.getValue().getData();
     }
 
     private String reason;
@@ -364,48 +364,48 @@ public class ForeignInternalTransferViewModel extends c0_2 {
     }
 
     public void triggerReset() {
-        resetTrigger.l(true);
+        resetTrigger.postValue(true);
     }
 
     ////Callbacks
 
-    public void observeRestrictionSigns(o_2 observer) {
-        restrictionSignsData.n(observer);
+    public void observeRestrictionSigns(LifecycleOwner observer) {
+        restrictionSignsData.removeObservers(observer);
     }
 
-    public void observeInfoAndBalance(o_2 observer) {
-        infoAndBalanceData.n(observer);
+    public void observeInfoAndBalance(LifecycleOwner observer) {
+        infoAndBalanceData.removeObservers(observer);
     }
 
-    public void observeSimulation(o_2 observer) {
-        simulationData.n(observer);
+    public void observeSimulation(LifecycleOwner observer) {
+        simulationData.removeObservers(observer);
     }
 
-    public void observeExecution(o_2 observer) {
-        executionData.n(observer);
+    public void observeExecution(LifecycleOwner observer) {
+        executionData.removeObservers(observer);
     }
 
-    public void observeActivities(o_2 observer) {
-        activitiesData.n(observer);
+    public void observeActivities(LifecycleOwner observer) {
+        activitiesData.removeObservers(observer);
     }
 
-    public void observeLinkedAccounts(o_2 observer) {
-        linkedAccountsData.n(observer);
+    public void observeLinkedAccounts(LifecycleOwner observer) {
+        linkedAccountsData.removeObservers(observer);
     }
 
-    public void observeBeneficiaries(o_2 observer) {
-        beneficiariesData.n(observer);
+    public void observeBeneficiaries(LifecycleOwner observer) {
+        beneficiariesData.removeObservers(observer);
     }
 
-    public void observeBranches(o_2 observer) {
-        branchesData.n(observer);
+    public void observeBranches(LifecycleOwner observer) {
+        branchesData.removeObservers(observer);
     }
 
-    public void observePurposes(o_2 observer) {
-        purposesData.n(observer);
+    public void observePurposes(LifecycleOwner observer) {
+        purposesData.removeObservers(observer);
     }
 
-    private v_2<Boolean> resetTrigger = new v_2<>();
+    private MutableLiveData<Boolean> resetTrigger = new MutableLiveData<>();
 
     public LiveData<Boolean> getResetTrigger() {
         return resetTrigger;
@@ -416,7 +416,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
     public LiveData<ResponseHolder<ForeignAccountRestrictionResponse>> loadRestrictionSigns(String customerNumber) {
         ForeignAccountRestrictionResponse data = DiscountApplication.cacheManager.getRestrictionSigns();
         if (data != null) {
-            restrictionSignsData.l(new ResponseHolder<>(data));
+            restrictionSignsData.postValue(new ResponseHolder<>(data));
         } else {
             requestRestrictionSigns(customerNumber);
         }
@@ -430,7 +430,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
     public LiveData<ResponseHolder<AccountBalanceResponse>> loadInfoAndBalance() {
         AccountBalanceResponse data = DiscountApplication.cacheManager.getInfoAndBalance();
         if (data != null) {
-            infoAndBalanceData.l(new ResponseHolder<>(data));
+            infoAndBalanceData.postValue(new ResponseHolder<>(data));
         } else {
             sendInfoAndBalanceRequest();
         }
@@ -444,7 +444,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
      * the current fields, which needs debitAccount, currencyInfo and creditBranch to be set.
      */
     public LiveData<ResponseHolder<ForeignInternalTransferData>> simulateTransfer(String valueDate, TransferParams transferParams) {
-        simulationData = new v_2<>();
+        simulationData = new MutableLiveData<>();
         if (transferParams != null) {
             pendingTransfer = transferParams;
         } else {
@@ -462,7 +462,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
      * Throws if no simulation holder has a response yet.
      */
     public ForeignInternalTransferData getSimulationData() {
-        return simulationData.e().getData();
+        return simulationData.getValue().getData();
     }
 
     /**
@@ -471,7 +471,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
      * the execution. Like simulateTransfer, it replaces the execution holder on every call.
      */
     public LiveData<ResponseHolder<ForeignInternalTransferData>> executeTransfer(String valueDate) {
-        executionData = new v_2<>();
+        executionData = new MutableLiveData<>();
         String acctNum = debitAccount.getAccountNumber();
         String customerNumber = DiscountApplication.cacheManager.getCustomerNumber();
         // When the debit account matches the customer number after normalizing, the account is
@@ -505,7 +505,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
         if (data == null) {
             requestActivities();
         } else {
-            activitiesData.l(new ResponseHolder<>(data));
+            activitiesData.postValue(new ResponseHolder<>(data));
         }
         return activitiesData;
     }
@@ -513,7 +513,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
     public LiveData<ResponseHolder<CALinkedAccountsDetailsData>> loadLinkedAccounts() {
         CALinkedAccountsDetailsData data = DiscountApplication.cacheManager.getLinkedAccountsDetails();
         if (data != null) {
-            linkedAccountsData.l(new ResponseHolder<>(data));
+            linkedAccountsData.postValue(new ResponseHolder<>(data));
         } else {
             requestLinkedAccounts();
         }
@@ -523,7 +523,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
     public LiveData<ResponseHolder<BeneficiariesData>> loadBeneficiaries() {
         BeneficiariesData data = DiscountApplication.cacheManager.getBeneficiaries();
         if (data != null) {
-            beneficiariesData.l(new ResponseHolder<>(data));
+            beneficiariesData.postValue(new ResponseHolder<>(data));
         } else {
             requestBeneficiaries();
         }
@@ -531,7 +531,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
     }
 
     public ResponseHolder<BeneficiariesData> getBeneficiaries() {
-        return beneficiariesData.e();
+        return beneficiariesData.getValue();
     }
 
     /**
@@ -541,7 +541,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
     public LiveData<ResponseHolder<List<BranchInfoEntryBean>>> loadBranches() {
         List<BranchInfoEntryBean> data = DiscountApplication.cacheManager.getBranches(DiscountApplication.preferenceStore.getBankDetails().getBankNumber());
         if (data != null) {
-            branchesData.l(new ResponseHolder<>(data));
+            branchesData.postValue(new ResponseHolder<>(data));
         } else {
             requestBranches();
         }
@@ -551,7 +551,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
     public LiveData<ResponseHolder<TransferPurposesResponse>> loadPurposes() {
         TransferPurposesResponse data = DiscountApplication.cacheManager.getTransferPurposes();
         if (data != null) {
-            purposesData.l(new ResponseHolder<>(data));
+            purposesData.postValue(new ResponseHolder<>(data));
         } else {
             requestPurposes();
         }
@@ -564,12 +564,12 @@ public class ForeignInternalTransferViewModel extends c0_2 {
 
         @Override
         public void onInfoAndBalanceRequestFailed(BaseResponseData.DiscountResponseError discountResponseError) {
-            infoAndBalanceData.l(new ResponseHolder<>(discountResponseError));
+            infoAndBalanceData.postValue(new ResponseHolder<>(discountResponseError));
         }
 
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
-            infoAndBalanceData.l(new ResponseHolder<>(response));
+            infoAndBalanceData.postValue(new ResponseHolder<>(response));
         }
     }
 
@@ -578,7 +578,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
      */
     public ArrayList<TransferPurposeEntry> getPurposesList() {
         ArrayList<TransferPurposeEntry> purposes = new ArrayList<>();
-        ResponseHolder<TransferPurposesResponse> holder = purposesData.e();
+        ResponseHolder<TransferPurposesResponse> holder = purposesData.getValue();
         if (holder != null) {
             TransferPurposesResponse purpose = holder.getData();
             if (purpose != null) {
@@ -592,7 +592,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
 
         @Override
         public void onBranchesRequestFailed(BaseResponseData.DiscountResponseError discountResponseError) {
-            branchesData.l(new ResponseHolder<>(discountResponseError));
+            branchesData.postValue(new ResponseHolder<>(discountResponseError));
         }
 
         /**
@@ -603,7 +603,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
         public void onBranchesRequestListenerRequestReceived(BranchesData response) {
             List<BranchInfoEntryBean> branches = response.getBankBranchesList().getBranchInfoEntry();
             DiscountApplication.cacheManager.setBranches(DiscountApplication.preferenceStore.getBankDetails().getBankNumber(), branches);
-            branchesData.l(new ResponseHolder<>(branches));
+            branchesData.postValue(new ResponseHolder<>(branches));
         }
     }
 
@@ -611,7 +611,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
      * Assumes the branches holder already has a response.
      */
     public List<BranchInfoEntryBean> getBranchList() {
-        List<BranchInfoEntryBean> data = branchesData.e().getData();
+        List<BranchInfoEntryBean> data = branchesData.getValue().getData();
         return data;
     }
 
@@ -619,7 +619,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
 
         @Override
         public void onPurposesListRequestFailed(BaseResponseData.DiscountResponseError discountResponseError) {
-            purposesData.l(new ResponseHolder<>(discountResponseError));
+            purposesData.postValue(new ResponseHolder<>(discountResponseError));
         }
 
         /**
@@ -629,7 +629,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
         @Override
         public void onPurposesListRequestReceived(TransferPurposesResponse purposesResponse) {
             DiscountApplication.cacheManager.setTransferPurposes(purposesResponse);
-            purposesData.l(new ResponseHolder<>(purposesResponse));
+            purposesData.postValue(new ResponseHolder<>(purposesResponse));
         }
     }
 
@@ -637,7 +637,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
 
         @Override
         public void onCALinkedAccountsDetailsFailed(BaseResponseData.DiscountResponseError discountResponseError) {
-            linkedAccountsData.l(new ResponseHolder<>(discountResponseError));
+            linkedAccountsData.postValue(new ResponseHolder<>(discountResponseError));
         }
 
         /**
@@ -646,7 +646,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
         @Override
         public void onCALinkedAccountsDetailsReceived(CALinkedAccountsDetailsData caLinkedAccountsDetailsData) {
             DiscountApplication.cacheManager.setLinkedAccountsDetails(caLinkedAccountsDetailsData);
-            linkedAccountsData.l(new ResponseHolder<>(caLinkedAccountsDetailsData));
+            linkedAccountsData.postValue(new ResponseHolder<>(caLinkedAccountsDetailsData));
         }
     }
 
@@ -678,7 +678,7 @@ public class ForeignInternalTransferViewModel extends c0_2 {
      * Throws if no execution response has arrived yet.
      */
     public ForeignInternalTransferData getExecutionData() {
-        return executionData.e().getData();
+        return executionData.getValue().getData();
     }
 
     /**
@@ -810,47 +810,47 @@ public class ForeignInternalTransferViewModel extends c0_2 {
     /**
      * LiveData instance to hold the results for the activities request.
      */
-    private v_2<ResponseHolder<ActivitiesData>> activitiesData = new v_2<>();
+    private MutableLiveData<ResponseHolder<ActivitiesData>> activitiesData = new MutableLiveData<>();
 
     /**
      * LiveData instance to hold the results for the CA Linked Accounts request.
      */
-    private v_2<ResponseHolder<CALinkedAccountsDetailsData>> linkedAccountsData = new v_2<>();
+    private MutableLiveData<ResponseHolder<CALinkedAccountsDetailsData>> linkedAccountsData = new MutableLiveData<>();
 
     /**
      * LiveData instance to hold the results for the Beneficiaries request.
      */
-    private v_2<ResponseHolder<BeneficiariesData>> beneficiariesData = new v_2<>();
+    private MutableLiveData<ResponseHolder<BeneficiariesData>> beneficiariesData = new MutableLiveData<>();
 
     /**
      * LiveData instance to hold the results for the branches list request.
      */
-    private v_2<ResponseHolder<List<BranchInfoEntryBean>>> branchesData = new v_2<>();
+    private MutableLiveData<ResponseHolder<List<BranchInfoEntryBean>>> branchesData = new MutableLiveData<>();
 
     /**
      * LiveData instance to hold the results for the purposes list request.
      */
-    private v_2<ResponseHolder<TransferPurposesResponse>> purposesData = new v_2<>();
+    private MutableLiveData<ResponseHolder<TransferPurposesResponse>> purposesData = new MutableLiveData<>();
 
     /**
      * LiveData instance to hold the results for the customer info and balance request.
      */
-    private v_2<ResponseHolder<AccountBalanceResponse>> infoAndBalanceData = new v_2<>();
+    private MutableLiveData<ResponseHolder<AccountBalanceResponse>> infoAndBalanceData = new MutableLiveData<>();
 
     /**
      * LiveData instance to hold the results for the restriction signs request.
      */
-    private v_2<ResponseHolder<ForeignAccountRestrictionResponse>> restrictionSignsData = new v_2<>();
+    private MutableLiveData<ResponseHolder<ForeignAccountRestrictionResponse>> restrictionSignsData = new MutableLiveData<>();
 
     /**
      * LiveData instance to hold the results for the foreign transfer simulation request.
      */
-    private v_2<ResponseHolder<ForeignInternalTransferData>> simulationData = new v_2<>();
+    private MutableLiveData<ResponseHolder<ForeignInternalTransferData>> simulationData = new MutableLiveData<>();
 
     /**
      * LiveData instance to hold the results for the foreign transfer execution request.
      */
-    private v_2<ResponseHolder<ForeignInternalTransferData>> executionData = new v_2<>();
+    private MutableLiveData<ResponseHolder<ForeignInternalTransferData>> executionData = new MutableLiveData<>();
 
     /**
      * Ordered wizard steps; addItem keeps them free of duplicates.

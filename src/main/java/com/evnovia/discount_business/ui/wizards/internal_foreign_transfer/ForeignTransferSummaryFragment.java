@@ -24,7 +24,7 @@ import wizard.WizardStepFragment;
 public class ForeignTransferSummaryFragment extends WizardStepFragment implements ForeignTransferSummaryPresenter.ForeignTransferView
 {
 
-	private ForeignTransferViewModel viewModel;
+	private ForeignInternalTransferViewModel viewModel;
 	private ForeignTransferSummaryPresenter presenter;
 	private ForeignTransferSummaryBinding binding;
 
@@ -364,7 +364,7 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 		super.onCreate(savedInstanceState);
 		// Both view models are scoped to the activity so this step shares state with the other
 		// wizard steps.
-		viewModel = ViewModelProviders.of(getActivity()).get(ForeignTransferViewModel.class);
+		viewModel = ViewModelProviders.of(getActivity()).get(ForeignInternalTransferViewModel.class);
 		viewModel.setAmountValid(getArguments().getBoolean("is_final"));
 		SolbelioViewModel solbelioModel = ViewModelProviders.of(getActivity()).get(SolbelioViewModel.class);
 		// This fragment is passed twice: once as the lifecycle owner for observing responses and

@@ -21,7 +21,7 @@ import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
 import transfer.recipient.AccountItem;
 import com.evnovia.discount_business.ui.wizards.internal_foreign_transfer.WizardStep;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 import wizard.SolbelioViewModel;
 
 import java.util.List;
@@ -32,12 +32,12 @@ public class ForeignTransferSummaryPresenter
 
 	private final Context context;
 	private final ForeignTransferView view;
-	private final ForeignTransferViewModel viewModel;
+	private final ForeignInternalTransferViewModel viewModel;
 	private final SolbelioViewModel solbelioModel;
 	private final LifecycleOwner lifecycleOwner;
 	private ForeignInternalTransferData transferData;
 
-	public ForeignTransferSummaryPresenter(Context context, LifecycleOwner lifecycleOwner, ForeignTransferView view, ForeignTransferViewModel viewModel, SolbelioViewModel solbelioModel)
+	public ForeignTransferSummaryPresenter(Context context, LifecycleOwner lifecycleOwner, ForeignTransferView view, ForeignInternalTransferViewModel viewModel, SolbelioViewModel solbelioModel)
 	{
 		this.solbelioModel = solbelioModel;
 		this.context = context;
@@ -306,7 +306,7 @@ public class ForeignTransferSummaryPresenter
 				view.hideProgress();
 				// Direct mode executes right away with no purpose id; a purpose id is sent only
 				// after the error popup asks for one.
-				viewModel.executeTransfer(null).h(lifecycleOwner, new ResponseObserver<>(new TransferCallback()));
+				viewModel.executeTransfer(null).observe(lifecycleOwner, new ResponseObserver<>(new TransferCallback()));
 			}
 		} finally {ClickTracer.onClickExit();}}
 	}
@@ -360,7 +360,7 @@ public class ForeignTransferSummaryPresenter
 		public void onPurposeSubmitted(String purposeId)
 		{
 			view.dismissProgress();
-			viewModel.executeTransfer(purposeId).h(lifecycleOwner, new ResponseObserver<>(new TransferCallback()));
+			viewModel.executeTransfer(purposeId).observe(lifecycleOwner, new ResponseObserver<>(new TransferCallback()));
 		}
 
 		@Override
@@ -373,7 +373,7 @@ public class ForeignTransferSummaryPresenter
 		public void onSubmitRequested()
 		{
 			view.hideProgress();
-			viewModel.simulateTransfer(null, null).h(lifecycleOwner, new ResponseObserver<>(new CommitCallback()));
+			viewModel.simulateTransfer(null, null).observe(lifecycleOwner, new ResponseObserver<>(new CommitCallback()));
 		}
 
 	}

@@ -39,13 +39,13 @@ public class ActionButtonsView extends LinearLayout {
 
 		@Override
 		public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 if (listener != null) {
                     listener.onPrimaryAction();
                 }
             } finally{
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
 	}
@@ -54,13 +54,13 @@ public class ActionButtonsView extends LinearLayout {
 
 		@Override
 		public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 if (listener != null) {
                     listener.onSecondaryAction();
                 }
             } finally{
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
 	}

@@ -223,11 +223,11 @@ public class AddNoteActivity extends ActionBannerTab {
 
 		@Override
 		public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 finish();
             } finally{
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
 	}

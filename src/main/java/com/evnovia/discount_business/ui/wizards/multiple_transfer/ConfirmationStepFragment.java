@@ -543,11 +543,11 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
 
         @Override
         public void onClick(View view) {
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 proceed();
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -248,11 +248,11 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 	private class LoadDraftClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 presenter.loadLastTransfers();
             } finally{
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
 	}
@@ -261,11 +261,11 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 
 		@Override
 		public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onCancelClicked();
             } finally{
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
 	}
@@ -274,11 +274,11 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 
 		@Override
 		public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.onRefreshClicked();
             } finally{
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
 	}
@@ -287,11 +287,11 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 
 		@Override
 		public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.reloadBeneficiaries();
             } finally{
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
 	}

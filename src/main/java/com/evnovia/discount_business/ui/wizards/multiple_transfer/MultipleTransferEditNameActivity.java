@@ -73,11 +73,11 @@ public class MultipleTransferEditNameActivity extends ActionBannerTab {
 	private class CancelClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 finish();
             } finally{
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
 	}
@@ -144,7 +144,7 @@ public class MultipleTransferEditNameActivity extends ActionBannerTab {
 	private class SaveClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 Intent data = new Intent();
                 String newName = binding.input.getText().toString();
@@ -152,7 +152,7 @@ public class MultipleTransferEditNameActivity extends ActionBannerTab {
                 setResult(RESULT_OK, data);
                 finish();
             } finally{
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
 	}

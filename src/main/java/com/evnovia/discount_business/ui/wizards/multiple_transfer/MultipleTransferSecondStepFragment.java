@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.AnalyticsEvent;
 import app.databinding.ListSectionBinding;
 import helpers.RecyclerSnapHelper;
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 import app.salary.transfer.SalaryTransferState;
 import tracking.AnalyticsTracker;
 import wizard.WizardStepFragment;
@@ -489,11 +489,11 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
 
         @Override
         public void onClick(final View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.showSummaryEditTitle();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -502,11 +502,11 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
 
         @Override
         public void onClick(final View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.goToPreviousStep();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import analytics.AnalyticsEvent;
 import app.ui.animation.FadeOutAnimation;
-import clicks.ClickTracer;
+import tracing.ClickTracer;
 import app.databinding.SingleTextBinding3;
 import app.format.FormatUtils;
 import app.marketing.MarketingEvent;
@@ -219,7 +219,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         @Override
         public void onClick(View view) {
             // open InfoPopup with bullet list
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 int contentId = R.array.transfer_info_array;
                 List<String> resultList = Arrays.asList(getResources().getStringArray(contentId));
@@ -238,7 +238,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
                 DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
                 dialog.showDialog(getSupportFragmentManager());
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -422,7 +422,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -431,7 +431,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
                     }
                 });
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -449,11 +449,11 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 presenter.openContextualOptions();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -473,11 +473,11 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 presenter.onBackPressed(currentFragment);
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -863,7 +863,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         if (error != null && "210".equals(error.getReturnedCode()) && "9".equals(error.getSeverityCode()) || (error != null && "201".equals(error.getReturnedCode()))) {
             String title = getResources().getString(R.string.multiple_transfer_wizard_load_last_transfers_title);
             LoadLastTransfersFragment loadLastTransfersFragment = LoadLastTransfersFragment.newInstance(new ArrayList<LoadLastTransfersItemInfo>(), title);
-            getSupportFragmentManager().i().b(R.id.wizard_main_layout, loadLastTransfersFragment).j();
+            getSupportFragmentManager().beginTransaction().add(R.id.wizard_main_layout, loadLastTransfersFragment).commit();
         } else {
             GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(this).setIcon(2131231811).setMessageRes(R.string.errorLogin).setRightButtonRes(R.string.general_approval).build();
             popup.showDialog(getSupportFragmentManager());
@@ -917,11 +917,11 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     private class HandleSaveDraftListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.confirmSaveDraftPopup(getStepIndex());
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -1033,8 +1033,8 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         String title = getResources().getString(R.string.multiple_transfer_wizard_load_last_transfers_title);
         String subtitle = getResources().getString(R.string.multiple_transfer_wizard_first_step_second_item_title);
         LoadLastTransfersFragment loadLastTransfersFragment = LoadLastTransfersFragment.newInstance(events, title);
-        getSupportFragmentManager().i()
-                .b(R.id.wizard_main_layout, loadLastTransfersFragment).j();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.wizard_main_layout, loadLastTransfersFragment).commit();
         hideProgress();
     }
 

@@ -192,7 +192,7 @@ public class AccountSession
 
 			// The listener keeps these params so that a failure can hand them back for editing and
 			// retry.
-			viewModel.performLocalTransfer(params).h(lifecycleOwner, new ResponseObserver<LocalTransferPerformData>(new AccountSession.PerformResultListener(params)));
+			viewModel.performLocalTransfer(params).observe(lifecycleOwner, new ResponseObserver<LocalTransferPerformData>(new AccountSession.PerformResultListener(params)));
 		}
 	}
 
@@ -224,7 +224,7 @@ public class AccountSession
 			salaryData.setPaymentID(viewModel.paymentId);
 		}
 
-		viewModel.createSalaryEvent(salaryData).h(lifecycleOwner, new ResponseObserver<CreateSalaryEventData>(new AccountSession.SalaryResultListener()));
+		viewModel.createSalaryEvent(salaryData).observe(lifecycleOwner, new ResponseObserver<CreateSalaryEventData>(new AccountSession.SalaryResultListener()));
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class AccountSession
 			{
 				viewModel.removeStep(SingleTransferWizardLogic.WizardStep.TransferType);
 
-				viewModel.stepChangeLiveData.o(1);
+				viewModel.stepChangeLiveData.setValue(1);
 			}
 		}
 
@@ -640,7 +640,7 @@ public class AccountSession
 		public void onResetRequested()
 		{
 			//reset the presenter.
-			viewModel.resetLiveData.o(true);
+			viewModel.resetLiveData.setValue(true);
 		}
 	}
 

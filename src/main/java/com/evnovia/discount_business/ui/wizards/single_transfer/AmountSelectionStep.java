@@ -1,5 +1,7 @@
 package com.evnovia.discount_business.ui.wizards.single_transfer;
 
+
+import tracing.ClickTracer;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -561,10 +563,10 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     public void showCryptoTransfer() {
         overlayShown = true;
         CryptoErrorFragment fragment = new CryptoErrorFragment(new CryptoErrorCallback());
-        getActivity().getSupportFragmentManager().i()
-                .h("")
-                .b(R.id.mainOverlayFrame, fragment)
-                .j();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .addToBackStack("")
+                .add(R.id.mainOverlayFrame, fragment)
+                .commit();
     }
 
     @Override

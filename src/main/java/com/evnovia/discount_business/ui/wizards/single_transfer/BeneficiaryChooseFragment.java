@@ -60,7 +60,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 
 	private BeneficiaryChooseFragmentListener listener;
 	private BeneficiarySelectionPresenter presenter;
-	private TransferViewModel viewModel;
+	private SingleTransferViewModel viewModel;
 	private SingleTransferBeneficiaryBinding binding;
 
 	private boolean keyboardPending = false;
@@ -94,7 +94,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		viewModel = ViewModelProviders.of(getActivity()).get(TransferViewModel.class);
+		viewModel = ViewModelProviders.of(getActivity()).get(SingleTransferViewModel.class);
 		Bundle args = getArguments();
 		if (args != null) {
 			args.getParcelableArrayList("accounts");
@@ -146,7 +146,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 		// A beneficiary already chosen is kept; the null is only set when none exists yet.
 		if (!listener.hasBeneficiary())
 			listener.setBeneficiary(null);
-		viewModel.transferMode = TransferViewModel.TransferMode.SINGLE;
+		viewModel.transferMode = SingleTransferViewModel.TransferMode.SINGLE;
 		listener.setAuthorized(false);
 		setNextEnabled(true);
 		proceed();
@@ -332,7 +332,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 		listener.setBeneficiary(beneficiary);
 		listener.setAuthorized(authorized);
 		if (authorized){
-			viewModel.transferMode = TransferViewModel.TransferMode.ACCOUNTS;
+			viewModel.transferMode = SingleTransferViewModel.TransferMode.ACCOUNTS;
 		}
 		setNextEnabled(true);
 		proceed();

@@ -46,7 +46,7 @@ public class SelectBankStep extends WizardStepFragment implements BankStepPresen
 	private SelectBankStepListener listener;
 	private BankStepPresenter presenter;
 	private BankSelectionBinding binding;
-	private TransferViewModel viewModel;
+	private SingleTransferViewModel viewModel;
 
 	/**
 	 * Creates the bank selection step.
@@ -70,7 +70,7 @@ public class SelectBankStep extends WizardStepFragment implements BankStepPresen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		viewModel = ViewModelProviders.of(getActivity()).get(TransferViewModel.class);
+		viewModel = ViewModelProviders.of(getActivity()).get(SingleTransferViewModel.class);
 		Bundle args = getArguments();
 		if (args != null) {
 			listener = args.getParcelable("listener");

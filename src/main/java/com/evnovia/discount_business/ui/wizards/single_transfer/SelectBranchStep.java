@@ -49,7 +49,7 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 	private SelectBranchStepListener listener;
 	private BranchStepPresenter presenter;
 	private BranchSelectionBinding binding;
-	private TransferViewModel viewModel;
+	private SingleTransferViewModel viewModel;
 
 	/**
 	 * Creates a branch-selection step for the selected bank.
@@ -78,7 +78,7 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Bundle args = getArguments();
-		viewModel = ViewModelProviders.of(getActivity()).get(TransferViewModel.class);
+		viewModel = ViewModelProviders.of(getActivity()).get(SingleTransferViewModel.class);
 		if (args != null) {
 			listener = args.getParcelable("listener");
 			boolean focus = args.getBoolean("openKeyboard");

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -354,7 +354,7 @@ import wizard.WizardStepFragment;
         Bundle arguments = getArguments();
         // The view model is scoped to the activity, so it is shared with the other wizard steps
         // and the adapter.
-        viewModel = f0_2.b(getActivity()).a(SingleTransferViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(SingleTransferViewModel.class);
         if(arguments != null) {
             SingleTransferBeneficiary beneficiaryData = arguments.getParcelable("beneficiary");
             SingleTransferDataInterface simulationData = arguments.getParcelable("simulation");
@@ -363,7 +363,7 @@ import wizard.WizardStepFragment;
             boolean isReferenceStep = arguments.getBoolean("isReferenceStep", false);
             String referenceNumber = arguments.getString("referenceNumber");
             String timeStamp = arguments.getString("timeStamp");
-            SolbelioViewModel solbelioViewModel = f0_2.b(getActivity()).a(SolbelioViewModel.class);
+            SolbelioViewModel solbelioViewModel = ViewModelProviders.of(getActivity()).get(SolbelioViewModel.class);
             presenter = new AccountSession(solbelioViewModel, this,getContext(), beneficiaryData, simulationData, stepNumber, actionStatusItemClass, isReferenceStep, referenceNumber, timeStamp, viewModel,this);
         }
     }

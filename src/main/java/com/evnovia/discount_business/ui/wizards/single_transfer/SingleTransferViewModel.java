@@ -1,7 +1,7 @@
 package com.evnovia.discount_business.ui.wizards.single_transfer;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.AnalyticsEvent;
 import tracking.AnalyticsTracker;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * Holds the state of the single transfer wizard across its steps and starts the network calls
- * behind it. Each request method makes a fresh v_2 before sending, so an observer of an earlier
+ * behind it. Each request method makes a fresh MutableLiveData before sending, so an observer of an earlier
  * call never sees a later reply.
  */
 public class SingleTransferViewModel extends SolbelioViewModel {
@@ -97,16 +97,16 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 	public String firstStepTitle;
 
 	private boolean confirmed;
-	public v_2<Integer> countLiveData;
-	private v_2<ResponseHolder<StrongDeviceData>> strongDeviceLiveData = new v_2<>();
-	private v_2<ResponseHolder<LocalTransferPrePerformData>> preperformLiveData;
-	private v_2<ResponseHolder<FilteredBankListData>> bankList;
-	private v_2<ResponseHolder<LocalTransferPerformData>> performLiveData;
-	private v_2<ResponseHolder<CreateSalaryEventData>> simulationLiveData;
-	private v_2<ResponseHolder<CreateSalaryEventData>> activeLiveData;
+	public MutableLiveData<Integer> countLiveData;
+	private MutableLiveData<ResponseHolder<StrongDeviceData>> strongDeviceLiveData = new MutableLiveData<>();
+	private MutableLiveData<ResponseHolder<LocalTransferPrePerformData>> preperformLiveData;
+	private MutableLiveData<ResponseHolder<FilteredBankListData>> bankList;
+	private MutableLiveData<ResponseHolder<LocalTransferPerformData>> performLiveData;
+	private MutableLiveData<ResponseHolder<CreateSalaryEventData>> simulationLiveData;
+	private MutableLiveData<ResponseHolder<CreateSalaryEventData>> activeLiveData;
 
-	private v_2<ResponseHolder<CurrentTimestampData>> timestampLiveData;
-	public v_2<Boolean> booleanLiveData = new v_2<>();
+	private MutableLiveData<ResponseHolder<CurrentTimestampData>> timestampLiveData;
+	public MutableLiveData<Boolean> booleanLiveData = new MutableLiveData<>();
 
 	public String errorText = null;
 
@@ -114,7 +114,7 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 
 	public SingleTransferViewModel() {
 		steps = new ArrayList<>();
-		countLiveData = new v_2<>();
+		countLiveData = new MutableLiveData<>();
 
 		isAccountsTransfer = false;
 	}
@@ -136,7 +136,7 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 	public LiveData<ResponseHolder<StrongDeviceData>> getStrongDeviceLiveData() {
 		// A new holder on every call means each call sends a fresh request, and a reply to an
 		// earlier request lands only in the holder it was built with.
-		strongDeviceLiveData = new v_2<>();
+		strongDeviceLiveData = new MutableLiveData<>();
 		requestStrongDevice();
 		return this.strongDeviceLiveData;
 	}
@@ -445,8 +445,8 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 		return bankList;
 	}
 
-	public v_2<ResponseHolder<CurrentTimestampData>> requestTimestampLiveData() {
-		timestampLiveData = new v_2<>();
+	public MutableLiveData<ResponseHolder<CurrentTimestampData>> requestTimestampLiveData() {
+		timestampLiveData = new MutableLiveData<>();
 		requestTimestamp();
 		return timestampLiveData;
 	}
@@ -455,7 +455,7 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 		if (timestampLiveData != null) {
 			// Gives null while the reply is still pending, and also when no request has been made
 			// yet.
-			ResponseHolder<CurrentTimestampData> holder = timestampLiveData.e();
+			ResponseHolder<CurrentTimestampData> holder = timestampLiveData.getValue();
 			if (holder != null) {
 				return holder.getData();
 			}
@@ -463,15 +463,15 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 		return null;
 	}
 
-	public v_2<ResponseHolder<LocalTransferPerformData>> performLocalTransfer(LocalTransferParams params) {
-		performLiveData = new v_2<>();
+	public MutableLiveData<ResponseHolder<LocalTransferPerformData>> performLocalTransfer(LocalTransferParams params) {
+		performLiveData = new MutableLiveData<>();
 		requestLocalTransfer(params);
 		return performLiveData;
 	}
 
 	public LocalTransferPerformData getPerformData (){
 		if (performLiveData != null) {
-			ResponseHolder<LocalTransferPerformData> holder = performLiveData.e();
+			ResponseHolder<LocalTransferPerformData> holder = performLiveData.getValue();
 			if (holder != null) {
 				return holder.getData();
 			}
@@ -479,32 +479,32 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 		return null;
 	}
 
-	public v_2<ResponseHolder<CreateSalaryEventData>> createSalarySimulation(TransferParams params) {
-		simulationLiveData = new v_2<>();
+	public MutableLiveData<ResponseHolder<CreateSalaryEventData>> createSalarySimulation(TransferParams params) {
+		simulationLiveData = new MutableLiveData<>();
 		startCreateSalarySimulation(params);
 		return simulationLiveData;
 	}
 
-	public v_2<ResponseHolder<LocalTransferPrePerformData>> preperformLocalTransfer(LocalTransferParams transferParams) {
+	public MutableLiveData<ResponseHolder<LocalTransferPrePerformData>> preperformLocalTransfer(LocalTransferParams transferParams) {
 		// The params are kept so that later steps can read them through getTransferParams.
 		this.transferParams = transferParams;
-		preperformLiveData = new v_2<>();
+		preperformLiveData = new MutableLiveData<>();
 		requestLocalTransferPreperform(transferParams);
 		return preperformLiveData;
 	}
 
-	public v_2<ResponseHolder<LocalTransferPrePerformData>> getPreperformLiveData() {
+	public MutableLiveData<ResponseHolder<LocalTransferPrePerformData>> getPreperformLiveData() {
 		return preperformLiveData;
 	}
 
-	public v_2<ResponseHolder<CreateSalaryEventData>> getSimulationLiveData() {
+	public MutableLiveData<ResponseHolder<CreateSalaryEventData>> getSimulationLiveData() {
 		return simulationLiveData;
 	}
 
 	public SingleTransferDataInterface getActiveData (){
 		// Gives null until createSalaryActive has been called and its reply has arrived.
 		if (activeLiveData != null) {
-			ResponseHolder<CreateSalaryEventData> holder = activeLiveData.e();
+			ResponseHolder<CreateSalaryEventData> holder = activeLiveData.getValue();
 			if (holder != null) {
 				return holder.getData();
 			}
@@ -512,8 +512,8 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 		return null;
 	}
 
-	public v_2<ResponseHolder<CreateSalaryEventData>> createSalaryActive(SalaryPaymentData paymentData) {
-		activeLiveData = new v_2<>();
+	public MutableLiveData<ResponseHolder<CreateSalaryEventData>> createSalaryActive(SalaryPaymentData paymentData) {
+		activeLiveData = new MutableLiveData<>();
 		startCreateSalaryActive(paymentData);
 		return activeLiveData;
 	}
@@ -561,7 +561,7 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 	}
 
 	private void requestBankList() {
-		bankList = new v_2<>();
+		bankList = new MutableLiveData<>();
 
 		FilteredBankListRequest request = new FilteredBankListRequest(bankList);
 		// The same fixed filter value is sent every time the list is requested.
@@ -575,12 +575,12 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 			// The listeners post into whichever holder the field refers to when the reply arrives.
 			// If a second request replaces the holder first, the earlier reply goes to the new
 			// holder.
-			preperformLiveData.l(new ResponseHolder<>(data));
+			preperformLiveData.postValue(new ResponseHolder<>(data));
 		}
 
 		@Override
 		public void onLocalTransferPreperformRequestFailed(BaseResponseData.DiscountResponseError error) {
-			preperformLiveData.l(new ResponseHolder<>(error));
+			preperformLiveData.postValue(new ResponseHolder<>(error));
 		}
 	}
 
@@ -588,12 +588,12 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 
 		@Override
 		public void onLocalTransferRequestListenerRequestReceived(LocalTransferPerformData data) {
-			performLiveData.l(new ResponseHolder<>(data));
+			performLiveData.postValue(new ResponseHolder<>(data));
 		}
 
 		@Override
 		public void onLocalTransferRequestFailed(BaseResponseData.DiscountResponseError error) {
-			performLiveData.l(new ResponseHolder<>(error));
+			performLiveData.postValue(new ResponseHolder<>(error));
 		}
 	}
 
@@ -601,12 +601,12 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 
 		@Override
 		public void onCreateSalarySimulationRequestReceived(CreateSalaryEventData data) {
-			simulationLiveData.l(new ResponseHolder<>(data));
+			simulationLiveData.postValue(new ResponseHolder<>(data));
 		}
 
 		@Override
 		public void onCreateSalarySimulationRequestFailed(BaseResponseData.DiscountResponseError error) {
-			simulationLiveData.l(new ResponseHolder<>(error));
+			simulationLiveData.postValue(new ResponseHolder<>(error));
 		}
 	}
 
@@ -614,12 +614,12 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 
 		@Override
 		public void onCreateSalaryActiveRequestReceived(CreateSalaryEventData data) {
-			activeLiveData.l(new ResponseHolder<>(data));
+			activeLiveData.postValue(new ResponseHolder<>(data));
 		}
 
 		@Override
 		public void onCreateSalaryActiveRequestFailed(BaseResponseData.DiscountResponseError error) {
-			activeLiveData.l(new ResponseHolder<>(error));
+			activeLiveData.postValue(new ResponseHolder<>(error));
 		}
 	}
 
@@ -627,12 +627,12 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 
 		@Override
 		public void onReceived(CurrentTimestampData currentTimestampData) {
-			timestampLiveData.l(new ResponseHolder<>(currentTimestampData));
+			timestampLiveData.postValue(new ResponseHolder<>(currentTimestampData));
 		}
 
 		@Override
 		public void onFailed(BaseResponseData.DiscountResponseError discountResponseError) {
-			timestampLiveData.l(new ResponseHolder<>(discountResponseError));
+			timestampLiveData.postValue(new ResponseHolder<>(discountResponseError));
 		}
 	}
 

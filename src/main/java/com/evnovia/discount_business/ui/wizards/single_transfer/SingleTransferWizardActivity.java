@@ -13,8 +13,8 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.LifecycleOwner;
 
 import accountstatus.AccountStatusData;
 import analytics.AnalyticsEvent;
@@ -156,7 +156,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         CryptoErrorFragment cryptoErrorFragment = new CryptoErrorFragment(new OverlayCallbackListener());
         // The empty back-stack name adds the overlay to the back stack, so Back removes it before
         // it can leave the activity.
-        getSupportFragmentManager().i().h("").b(R.id.mainOverlayFrame, cryptoErrorFragment).j();
+        getSupportFragmentManager().beginTransaction().addToBackStack("").add(R.id.mainOverlayFrame, cryptoErrorFragment).commit();
     }
 
     private class OverlayCallbackListener implements CryptoErrorFragment.CryptoErrorListener {
@@ -199,8 +199,8 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     @Override
     protected SolbelioViewModel createViewModel() {
         // Both view models are scoped to this activity, so they outlive configuration changes.
-        viewModel18 = f0_2.b(this).a(SingleTransferViewModel.class);
-        secondaryViewModel = f0_2.b(this).a(InfoViewModel.class);
+        viewModel18 = ViewModelProviders.of(this).get(SingleTransferViewModel.class);
+        secondaryViewModel = ViewModelProviders.of(this).get(InfoViewModel.class);
         return viewModel18;
     }
 
@@ -715,7 +715,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         approvalPopup.showDialog(getSupportFragmentManager());
     }
 
-    protected SingleTransferWizardLogic createLogic(Context context, boolean signing, boolean editing, ArrayList<ArrayList<WizardSimulation>> stepData, ActionsStatusItemClass signingData, Bundle recentData, boolean draft, ActionsStatusItemClass draftDate, SingleTransferViewModel viewModel, String bankerApprove, o_2 lifecycleOwner) {
+    protected SingleTransferWizardLogic createLogic(Context context, boolean signing, boolean editing, ArrayList<ArrayList<WizardSimulation>> stepData, ActionsStatusItemClass signingData, Bundle recentData, boolean draft, ActionsStatusItemClass draftDate, SingleTransferViewModel viewModel, String bankerApprove, LifecycleOwner lifecycleOwner) {
         return new SingleTransferWizardLogic(this, context, signing, editing, stepData, signingData, recentData, draft, draftDate, viewModel, bankerApprove, lifecycleOwner);
     }
 
@@ -807,7 +807,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             viewModel18.betweenAccounts = extras.getBoolean("BetweenAccounts", false);
         }
         boolean future = intent.getBooleanExtra("future_transfer", false);
-        viewModel18 = f0_2.b(this).a(SingleTransferViewModel.class);
+        viewModel18 = ViewModelProviders.of(this).get(SingleTransferViewModel.class);
         viewModel18.setFuture(future);
         viewModel18.setSigning(signing);
         if (signing) {

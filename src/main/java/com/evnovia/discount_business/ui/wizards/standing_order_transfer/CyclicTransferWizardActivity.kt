@@ -9,7 +9,7 @@ import analytics.AnalyticsEvent
 import app.attrs.GoogleAnalyticsTracker
 import app.format.FormatUtils
 import app.ui.animation.FadeOutAnimation
-import clicks.ClickTracer
+import tracing.ClickTracer
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
@@ -27,7 +27,7 @@ import wizard.WizardStepFragment
 
 class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTransferLogic.WizardCallback {
     private lateinit var logicCyc: CyclicTransferLogic
-    private lateinit var viewModelCyc: CyclicTransferViewModel
+    private lateinit var viewModelCyc: StandingOrderTransferViewModel
 
     /**
      * Non-native flows always report ga_finish_type2. Native flows report ga_finish_type1, unless
@@ -55,7 +55,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     }
 
     override fun getSummaryClass(): Class<out SolbelioViewModel> {
-        return CyclicTransferViewModel::class.java
+        return StandingOrderTransferViewModel::class.java
     }
 
     override fun getStepTitle(): String? {
@@ -171,7 +171,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
 
     override fun createLogic(context: Context?, isStart: Boolean, shouldFade: Boolean, simulations: ArrayList<ArrayList<WizardSimulation>>?,
                              fxParams: ActionsStatusItemClass?, fxData: Bundle?, withoutFirstPage: Boolean, status: ActionsStatusItemClass?, viewModel: SingleTransferViewModel?,
-                             accountNumber: String?, errorContainerListener: androidx.lifecycle.o_2<ErrorContainer?>?): SingleTransferWizardLogic {
+                             accountNumber: String?, errorContainerListener: androidx.lifecycle.LifecycleOwner<ErrorContainer?>?): SingleTransferWizardLogic {
         // viewModelCyc must already be set by createViewModel. logicCyc is lateinit, so any
         // override that uses it before this call throws UninitializedPropertyAccessException.
         logicCyc = CyclicTransferLogic(this, context, isStart, shouldFade, simulations, fxParams, fxData, withoutFirstPage, status, viewModel, accountNumber,
@@ -206,7 +206,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
      */
     override fun createViewModel(): SolbelioViewModel {
         super.createViewModel()
-        viewModelCyc = ViewModelProviders.of(this).get(CyclicTransferViewModel::class.java)
+        viewModelCyc = ViewModelProviders.of(this).get(StandingOrderTransferViewModel::class.java)
         return viewModelCyc
     }
 

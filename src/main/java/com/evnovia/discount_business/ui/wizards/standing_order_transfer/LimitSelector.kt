@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.format.FormatUtils
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferWizardLogic
-import com.evnovia.discount_business.ui.wizards.single_transfer.TransferViewModel
+import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferViewModel
 
 /**
  * Offers the number-of-transactions choices for a standing order; the list is shown only when the
@@ -16,7 +16,7 @@ internal class LimitSelector(
     private val listener: LimitSelectorView,
     private val viewModel: StandingOrderTransferViewModel,
     private val lifecycleOwner: LifecycleOwner,
-    private val stepsVm: TransferViewModel,
+    private val stepsVm: SingleTransferViewModel,
     private val limit: Int?
 ) {
     interface LimitSelectorView {

@@ -19,7 +19,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment.PopupBuilder
 import com.evnovia.discount_business.ui.wizards.single_transfer.PurposesAdapter
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferBeneficiary
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferWizardLogic
-import com.evnovia.discount_business.ui.wizards.single_transfer.TransferViewModel
+import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferViewModel
 
 /**
  * Drives the purpose and comment step of a standing order: loads purposes, filters comment input
@@ -30,7 +30,7 @@ internal class StandingOrderLogic2(
     private val listener: StandingOrderView,
     private val viewModel: StandingOrderTransferViewModel,
     private val lifecycleOwner: LifecycleOwner,
-    private val stepsVm: TransferViewModel
+    private val stepsVm: SingleTransferViewModel
 ) {
 
     private var amountWatcher: ClearTextWatcher? = null

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
-import com.evnovia.discount_business.ui.wizards.single_transfer.TransferViewModel
+import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferViewModel
 import app.databinding.IndexingLayoutBinding
 import wizard.WizardStepFragment
 
@@ -19,7 +19,7 @@ import wizard.WizardStepFragment
  */
 class StandingOrderTransferFragment2 : WizardStepFragment(), IndexingWizardController.IndexingListener {
 
-    private val stepsViewModel: TransferViewModel by activityViewModels()
+    private val stepsViewModel: SingleTransferViewModel by activityViewModels()
     private val viewModel: StandingOrderTransferViewModel by activityViewModels()
     private lateinit var logic: IndexingWizardController
 

@@ -53,7 +53,7 @@ class StandingOrderTransferView(
         listener.hideProgress()
         // The returned request is observed with the view's lifecycle owner. The callback therefore
         // runs only while that owner is active.
-        viewModel.requestCyclicExecution(params).h(lifecycleOwner, ResponseObserver(ResponseCallback()))
+        viewModel.requestCyclicExecution(params).observe(lifecycleOwner, ResponseObserver(ResponseCallback()))
     }
 
     interface StandingOrderTransferListener :StandingOrderErrorHandler.StandingOrderListener{
@@ -172,7 +172,7 @@ class StandingOrderTransferView(
         listener.hideProgress()
         // Passing null params asks for execution without new simulation parameters, unlike
         // submitOrder, which forwards its caller's params.
-        viewModel.requestCyclicExecution(null).h(lifecycleOwner, ResponseObserver(ResponseCallback()))
+        viewModel.requestCyclicExecution(null).observe(lifecycleOwner, ResponseObserver(ResponseCallback()))
     }
 
     private fun showResultDetails(c_:CyclicSimulationResponse?){

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsEvent
 import app.attrs.BankDetails.Bank
 import app.attrs.GoogleAnalyticsTracker.AnalyticsParam
@@ -54,12 +54,12 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
     private var params: CyclicSimulationParams? = null
     private var isNew: Boolean = false
 
-    private var purposesLiveData = v_2<ResponseHolder<TransferPurposesResponse>>()
-    private var maxAmountLiveData = v_2<ResponseHolder<CyclicMaxAmountData>>()
-    private var infoAndBalanceLiveData = v_2<ResponseHolder<AccountBalanceResponse>>()
-    private var simulationLiveData = v_2<ResponseHolder<CyclicSimulationResponse>>()
-    private var executionLiveData = v_2<ResponseHolder<CyclicSimulationResponse>>()
-    private var branchesLiveData = v_2<ResponseHolder<BranchesData>>()
+    private var purposesLiveData = MutableLiveData<ResponseHolder<TransferPurposesResponse>>()
+    private var maxAmountLiveData = MutableLiveData<ResponseHolder<CyclicMaxAmountData>>()
+    private var infoAndBalanceLiveData = MutableLiveData<ResponseHolder<AccountBalanceResponse>>()
+    private var simulationLiveData = MutableLiveData<ResponseHolder<CyclicSimulationResponse>>()
+    private var executionLiveData = MutableLiveData<ResponseHolder<CyclicSimulationResponse>>()
+    private var branchesLiveData = MutableLiveData<ResponseHolder<BranchesData>>()
 
     fun getLinkageMode() = linkageMode
 
@@ -74,7 +74,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
     /**
      * Null until a simulation response with data has been received.
      */
-    fun getSimulationResult() = simulationLiveData.e()?.data
+    fun getSimulationResult() = simulationLiveData.getValue()?.data
 
     fun getTransferKind() = transferKind
 
@@ -99,7 +99,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         // Returns null when params were never built or set.
         params?.let {
             wfSimulations = it.getWorkFlowSimulation(
-                    simulationLiveData.e()?.data?.standingOrderCreation?.productCode)
+                    simulationLiveData.getValue()?.data?.standingOrderCreation?.productCode)
         }
         return wfSimulations
     }
@@ -214,32 +214,32 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         return analyticsEvent
     }
 
-    fun observeInfoAndBalance(lifecycleOwner: LifecycleOwner) = infoAndBalanceLiveData.n(lifecycleOwner)
+    fun observeInfoAndBalance(lifecycleOwner: LifecycleOwner) = infoAndBalanceLiveData.removeObservers(lifecycleOwner)
 
     fun observeBranches(lifecycleOwner: LifecycleOwner) =
-            branchesLiveData.n(lifecycleOwner)
+            branchesLiveData.removeObservers(lifecycleOwner)
 
     fun observeExecution(lifecycleOwner: LifecycleOwner) =
-            executionLiveData.n(lifecycleOwner)
+            executionLiveData.removeObservers(lifecycleOwner)
 
     fun observeMaxAmount(lifecycleOwner: LifecycleOwner) =
-            maxAmountLiveData.n(lifecycleOwner)
+            maxAmountLiveData.removeObservers(lifecycleOwner)
 
     fun observePurposes(lifecycleOwner: LifecycleOwner) =
-            purposesLiveData.n(lifecycleOwner)
+            purposesLiveData.removeObservers(lifecycleOwner)
 
     fun observeSimulation(lifecycleOwner: LifecycleOwner) =
-            simulationLiveData.n(lifecycleOwner)
+            simulationLiveData.removeObservers(lifecycleOwner)
 
     inner class InfoAndBalanceCallback : InfoAndBalanceRequestListener {
         override fun onInfoAndBalanceRequestReceived(response: AccountBalanceResponse?) {
             val liveData = infoAndBalanceLiveData
             // A null success response throws here through the non-null assertion.
-            liveData.l(ResponseHolder(response!!))
+            liveData.postValue(ResponseHolder(response!!))
         }
 
         override fun onInfoAndBalanceRequestFailed(e: DiscountResponseError?) {
-            infoAndBalanceLiveData.l(ResponseHolder(e))
+            infoAndBalanceLiveData.postValue(ResponseHolder(e))
         }
 
     }
@@ -248,12 +248,12 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         override fun onBranchesRequestListenerRequestReceived(data: BranchesData?) {
             // A null branch list posts nothing, so observers get neither data nor an error.
             data?.let {
-                branchesLiveData.l(ResponseHolder(it))
+                branchesLiveData.postValue(ResponseHolder(it))
             }
         }
 
         override fun onBranchesRequestFailed(e: DiscountResponseError?) {
-            branchesLiveData.l(ResponseHolder(e))
+            branchesLiveData.postValue(ResponseHolder(e))
 
         }
 
@@ -263,11 +263,11 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         override fun onPurposesListRequestReceived(purposes: TransferPurposesResponse?) {
             val liveData = purposesLiveData
             // A null purposes response throws here through the non-null assertion.
-            liveData.l(ResponseHolder(purposes!!))
+            liveData.postValue(ResponseHolder(purposes!!))
         }
 
         override fun onPurposesListRequestFailed(e: DiscountResponseError?) {
-            purposesLiveData.l(ResponseHolder(e))
+            purposesLiveData.postValue(ResponseHolder(e))
         }
 
     }
@@ -298,7 +298,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
 
             requestPurposesList()
         } else {
-            purposesLiveData.l(ResponseHolder(cachedPurposes))
+            purposesLiveData.postValue(ResponseHolder(cachedPurposes))
         }
 
         return purposesLiveData
@@ -369,7 +369,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
     fun fetchInfoAndBalance(productCode: String?): LiveData<ResponseHolder<AccountBalanceResponse>> {
         // A fresh holder is created on every fetch, so observers attached earlier through
         // observeInfoAndBalance stay on the old instance; observe after fetching.
-        infoAndBalanceLiveData = v_2()
+        infoAndBalanceLiveData = MutableLiveData()
         val request = InfoAndBalanceRequest(InfoAndBalanceCallback())
         request.setParams(productCode)
         DiscountApplication.networkManager.sendAsync(request)
@@ -380,7 +380,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
     fun fetchBranches(bankId: String?): LiveData<ResponseHolder<BranchesData>> {
         // Each fetch replaces the holder, so observers must attach after this call to see the new
         // branches result.
-        branchesLiveData = v_2()
+        branchesLiveData = MutableLiveData()
         val request = BranchesRequest(BranchesCallback())
         request.setParams(bankId)
         DiscountApplication.networkManager.sendAsync(request)
@@ -388,11 +388,11 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         return branchesLiveData
     }
 
-    fun getExecutionResult() = executionLiveData.e()?.data
+    fun getExecutionResult() = executionLiveData.getValue()?.data
 
     fun requestCyclicExecution(executionParams: CyclicSimulationParams?): LiveData<ResponseHolder<CyclicSimulationResponse>> {
         // Replaced per request, so getExecutionResult reflects only the latest execution.
-        executionLiveData = v_2()
+        executionLiveData = MutableLiveData()
         val request =
                 CyclicExecutionRequest(executionLiveData)
 
@@ -411,12 +411,12 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
 
     fun getStandingOrderId() = standingOrderId
 
-    fun getMaxAmount() = maxAmountLiveData.e()?.data?.standingOrderMaxAmount?.maxAmountAllowedForThisTransfer
+    fun getMaxAmount() = maxAmountLiveData.getValue()?.data?.standingOrderMaxAmount?.maxAmountAllowedForThisTransfer
 
     fun fetchMaxAmount(): LiveData<ResponseHolder<CyclicMaxAmountData>> {
 
         // Replaced per request; getMaxAmount reads only the latest response.
-        maxAmountLiveData = v_2<ResponseHolder<CyclicMaxAmountData>>()
+        maxAmountLiveData = MutableLiveData<ResponseHolder<CyclicMaxAmountData>>()
         val request = CyclicMaxAmountRequest(maxAmountLiveData)
 
         val cyclicMaxAmountParams = CyclicMaxAmountParams(DiscountApplication.cacheManager.getCurrentAccount(),
@@ -435,7 +435,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
     fun requestCyclicSimulation(context: Context?, params: CyclicSimulationParams?): LiveData<ResponseHolder<CyclicSimulationResponse>> {
         // Replaced per request; getSimulationResult and isWorkflow read only the latest
         // simulation.
-        simulationLiveData = v_2()
+        simulationLiveData = MutableLiveData()
         val request =
                 CyclicSimulationRequest(simulationLiveData)
 

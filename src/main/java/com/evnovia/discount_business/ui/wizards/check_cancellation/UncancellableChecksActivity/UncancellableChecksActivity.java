@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancella
 import java.util.ArrayList;
 
 import databinding.RecyclerListBinding;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 import uncancellable.UncancellableChecksAdapter;
 import uncancellable.UncancellableChecksItemDecoration;
 
@@ -69,13 +69,13 @@ public class UncancellableChecksActivity extends ActionBannerTab implements Unca
     private class ConfirmClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // RESULT_OK tells the caller the user confirmed past the uncancellable checks.
                 setResult(Activity.RESULT_OK);
                 finish();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -83,13 +83,13 @@ public class UncancellableChecksActivity extends ActionBannerTab implements Unca
     private class CancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // RESULT_CANCELED tells the caller the user backed out.
                 setResult(Activity.RESULT_CANCELED);
                 finish();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -20,7 +20,7 @@ import app.databinding.BottomLinkTextBinding;
 import app.databinding.DepositRecommendedItemBinding;
 import app.databinding.TopNoticeTextBinding;
 import app.format.FormatUtils;
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 import java.util.List;

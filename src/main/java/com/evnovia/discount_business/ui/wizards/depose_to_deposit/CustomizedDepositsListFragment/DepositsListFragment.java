@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.DepositsListFragmentBinding;
 import deposit.details.InterestDialogBuilder;
 import deposit.details.InterestTextFormatter;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToPersonalCustomizationDepositsActivity.PersonalCustomizationDepositDetailsActivity;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToPersonalCustomizationDepositsActivity.PersonalCustomizationDepositViewModel;
@@ -99,11 +99,11 @@ public class DepositsListFragment extends Fragment {
         @Override
         public void onClick(View view) {
             // Click tracing hooks wrapped around the actual handling
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 presenter.confirmSelection();
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
 

@@ -2,7 +2,7 @@ package com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelvi
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.deposit.renewal.RenewalSelectionFragment;
 import app.welvito.WelviToPresenter;
@@ -45,15 +45,15 @@ public class DeposeToWelviToViewModel extends ViewModel {
 
     private RenewalSelectionFragment.RenewalOption renewalOption = RenewalSelectionFragment.RenewalOption.NO_SELECTED;
 
-    private v_2<CustomizedDepositProductEntry> selectedEntry;
+    private MutableLiveData<CustomizedDepositProductEntry> selectedEntry;
 
-    private v_2<ResponseHolder<DepositProductsDetailsData>> productsDetailsLiveData;
+    private MutableLiveData<ResponseHolder<DepositProductsDetailsData>> productsDetailsLiveData;
 
-    private v_2<ResponseHolder<TermDepositPlacementData>> placementLiveData;
+    private MutableLiveData<ResponseHolder<TermDepositPlacementData>> placementLiveData;
 
     private TermDepositPlacementData placementResponse;
 
-    private v_2<ResponseHolder<DepositLimitsResponse>> limitsLiveData;
+    private MutableLiveData<ResponseHolder<DepositLimitsResponse>> limitsLiveData;
 
     private DepositRequestParams placementParams;
 
@@ -67,7 +67,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
 
     private String productName;
 
-    private v_2<String> messageLiveData;
+    private MutableLiveData<String> messageLiveData;
 
     private InformationResponse primaryAction;
 
@@ -105,7 +105,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * or empty. Only the first pricing entry is consulted, whichever period the user picked.
      */
     private String getDefaultMaturityLength() {
-        CustomizedDepositProductEntry customizedDepositProductEntry = selectedEntry.e();
+        CustomizedDepositProductEntry customizedDepositProductEntry = selectedEntry.getValue();
         String defaultMaturityLength = "";
         if (customizedDepositProductEntry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity
@@ -128,7 +128,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * variable name is kept from the length version.
      */
     private String getDefaultMaturityPeriodType() {
-        CustomizedDepositProductEntry customizedDepositProductEntry = selectedEntry.e();
+        CustomizedDepositProductEntry customizedDepositProductEntry = selectedEntry.getValue();
         String defaultMaturityLength = "";
         if (customizedDepositProductEntry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity
@@ -153,7 +153,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
      */
     public int getSelectedPeriodNumber() {
         int period = 0;
-        CustomizedDepositProductEntry customizedDepositProductEntry = selectedEntry.e();
+        CustomizedDepositProductEntry customizedDepositProductEntry = selectedEntry.getValue();
         if (customizedDepositProductEntry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity
@@ -180,14 +180,14 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * placed directly in the live data and no request goes out. Otherwise one request is sent.
      * Later calls return the same instance, so the request is never repeated.
      */
-    public v_2<ResponseHolder<DepositLimitsResponse>> getDepositLimitsLiveData() {
+    public MutableLiveData<ResponseHolder<DepositLimitsResponse>> getDepositLimitsLiveData() {
         if (limitsLiveData == null) {
-            limitsLiveData = new v_2<>();
+            limitsLiveData = new MutableLiveData<>();
             DepositLimitsResponse response = DiscountApplication.cacheManager.getCachedDepositLimits();
             if (response == null) {
                 requestDepositLimits();
             } else {
-                limitsLiveData.o(new ResponseHolder<>(response));
+                limitsLiveData.setValue(new ResponseHolder<>(response));
             }
         }
         return limitsLiveData;
@@ -198,11 +198,11 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * present.
      */
     public DepositLimitsResponse getDepositLimits() {
-        return limitsLiveData != null && limitsLiveData.e() != null ?
-                limitsLiveData.e().getData() : null;
+        return limitsLiveData != null && limitsLiveData.getValue() != null ?
+                limitsLiveData.getValue().getData() : null;
     }
 
-    public v_2<ResponseHolder<DepositProductsDetailsData>> getProductsDetailsLiveData() {
+    public MutableLiveData<ResponseHolder<DepositProductsDetailsData>> getProductsDetailsLiveData() {
         return productsDetailsLiveData;
     }
 
@@ -263,8 +263,8 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * Each call replaces placementLiveData with a fresh instance. Observers of an earlier instance
      * receive nothing from this request, and getPlacementData reads the newest one.
      */
-    public v_2<ResponseHolder<TermDepositPlacementData>> sendPlacementRequest(DepositRequestParams params) {
-        placementLiveData = new v_2<>();
+    public MutableLiveData<ResponseHolder<TermDepositPlacementData>> sendPlacementRequest(DepositRequestParams params) {
+        placementLiveData = new MutableLiveData<>();
         DepositPlacementRequest<TermDepositPlacementData> request =
                 new DepositPlacementRequest<>(placementLiveData);
         request.setParams(params);
@@ -289,10 +289,10 @@ public class DeposeToWelviToViewModel extends ViewModel {
      */
     public void setSelectedEntry(CustomizedDepositProductEntry entry) {
         if (selectedEntry == null) {
-            selectedEntry = new v_2<>();
+            selectedEntry = new MutableLiveData<>();
         }
-        selectedEntry.o(entry);
-        selectedEntry.l(entry);
+        selectedEntry.setValue(entry);
+        selectedEntry.postValue(entry);
         if (entry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity.DepositProductEntryEntity
@@ -377,9 +377,9 @@ public class DeposeToWelviToViewModel extends ViewModel {
      */
     public DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity getSelectedProduct() {
         if (selectedEntry == null) {
-            selectedEntry = new v_2<>();
+            selectedEntry = new MutableLiveData<>();
         }
-        CustomizedDepositProductEntry entry = selectedEntry.e();
+        CustomizedDepositProductEntry entry = selectedEntry.getValue();
         return entry != null ? entry.getDepositProductEntry() : null;
     }
 
@@ -387,9 +387,9 @@ public class DeposeToWelviToViewModel extends ViewModel {
         this.saveEnabled = saveEnabled;
     }
 
-    public v_2<CustomizedDepositProductEntry> getSelectedEntryLiveData() {
+    public MutableLiveData<CustomizedDepositProductEntry> getSelectedEntryLiveData() {
         if (selectedEntry == null) {
-            selectedEntry = new v_2<>();
+            selectedEntry = new MutableLiveData<>();
         }
         return selectedEntry;
     }
@@ -425,7 +425,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         this.secondaryAction = informationResponse;
     }
 
-    public void setMessageLiveData(v_2<String> liveData) {
+    public void setMessageLiveData(MutableLiveData<String> liveData) {
         messageLiveData = liveData;
     }
 
@@ -463,7 +463,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * Reads the newest placement live data, which must already hold a response holder.
      */
     public TermDepositPlacementData getPlacementData() {
-        return placementLiveData.e().getData();
+        return placementLiveData.getValue().getData();
     }
 
     public void setPeriodType(String periodType) {
@@ -478,8 +478,8 @@ public class DeposeToWelviToViewModel extends ViewModel {
         initialized = init;
     }
 
-    public v_2<ResponseHolder<TermDepositPlacementData>> requestPlacement(DepositRequestParams params) {
-        placementLiveData = new v_2<>();
+    public MutableLiveData<ResponseHolder<TermDepositPlacementData>> requestPlacement(DepositRequestParams params) {
+        placementLiveData = new MutableLiveData<>();
         DepositPlacementRequest<TermDepositPlacementData> request =
                 new DepositPlacementRequest<>(placementLiveData);
         request.setParams(params);
@@ -493,7 +493,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * getPricingInfoPeriod unchanged.
      */
     public void selectPricingPeriod(int index) {
-        CustomizedDepositProductEntry entry = selectedEntry.e();
+        CustomizedDepositProductEntry entry = selectedEntry.getValue();
         if (entry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity
                     .DepositProductEntryEntity depositProductEntryEntity = entry.getDepositProductEntry();
@@ -504,8 +504,8 @@ public class DeposeToWelviToViewModel extends ViewModel {
                 CustomizedDepositProductEntry customizedDepositProductEntry =
                         new CustomizedDepositProductEntry(depositProductEntryEntity,
                                 pricingInfoEntryEntity);
-                selectedEntry.o(customizedDepositProductEntry);
-                selectedEntry.l(customizedDepositProductEntry);
+                selectedEntry.setValue(customizedDepositProductEntry);
+                selectedEntry.postValue(customizedDepositProductEntry);
             }
         }
     }
@@ -514,11 +514,11 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * Each call replaces productsDetailsLiveData. Note that the product code is passed first to
      * setParams, ahead of the order of this method's own parameters.
      */
-    public v_2<ResponseHolder<DepositProductsDetailsData>> requestProductsDetails(String isOnlyLicensed,
+    public MutableLiveData<ResponseHolder<DepositProductsDetailsData>> requestProductsDetails(String isOnlyLicensed,
                                                                                   boolean isMutual,
                                                                                   String pricingType,
                                                                                   String productCode) {
-        productsDetailsLiveData = new v_2<>();
+        productsDetailsLiveData = new MutableLiveData<>();
         DepositProductsDetailsRequest<DepositProductsDetailsData> request =
                 new DepositProductsDetailsRequest<>(productsDetailsLiveData);
         request.setParams(productCode, isOnlyLicensed, isMutual, pricingType);
@@ -548,7 +548,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * option stays as it is.
      */
     public void applyDefaultRenewalOption() {
-        CustomizedDepositProductEntry entry = selectedEntry.e();
+        CustomizedDepositProductEntry entry = selectedEntry.getValue();
         if (entry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity.DepositProductEntryEntity
@@ -612,10 +612,10 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * Created on demand and seeded with "", so observers always start from an empty message rather
      * than null.
      */
-    public v_2<String> getMessageLiveData() {
+    public MutableLiveData<String> getMessageLiveData() {
         if (messageLiveData == null) {
-            messageLiveData = new v_2<>();
-            messageLiveData.o("");
+            messageLiveData = new MutableLiveData<>();
+            messageLiveData.setValue("");
         }
         return messageLiveData;
     }
@@ -633,7 +633,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
      * the live data.
      */
     public void postMessage(String messageOnly) {
-        getMessageLiveData().l(messageOnly);
+        getMessageLiveData().postValue(messageOnly);
     }
 
     public String getCustomMaturityLength() {

@@ -402,7 +402,7 @@ public class RecommendedDepositFragment extends BaseInputField
 			// call even if the handler throws.
 			ClickTracer.onClickEnter(view);
 			try {
-				viewModel.getSelectedEntry().n(getViewLifecycleOwner());
+				viewModel.getSelectedEntry().removeObservers(getViewLifecycleOwner());
 				recommendedHost.setAmount2(viewModel.getBalanceAmount());
 			} finally {
 				ClickTracer.onClickExit();

@@ -10,7 +10,7 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.depsoits.DepositProductsDetailsData;
@@ -37,7 +37,7 @@ public class DepositDetailsPresenter {
     private final String yearCode;
     private Context context;
     private int selectedIndex;
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private DeposeToWelviToDepositDetailsActivity.DepositType mode;
     private DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity entry;
     private DepositDetailsViewModel viewModel;

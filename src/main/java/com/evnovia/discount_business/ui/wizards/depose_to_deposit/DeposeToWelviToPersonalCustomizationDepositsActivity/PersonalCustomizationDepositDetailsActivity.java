@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
@@ -32,7 +32,7 @@ public class PersonalCustomizationDepositDetailsActivity extends ActionBannerTab
         super.onCreate(savedInstanceState);
         binding = (ColorLoadingBinding) this.inflateBinding(R.layout.depose_to_deposit_wizard_personal_customization_activity_layout);
 
-        PersonalCustomizationDepositViewModel viewModel = f0_2.b(this).a(PersonalCustomizationDepositViewModel.class);
+        PersonalCustomizationDepositViewModel viewModel = ViewModelProviders.of(this).get(PersonalCustomizationDepositViewModel.class);
         presenter = new PersonalCustomizationDepositPresenter(viewModel, this);
 
         Intent intent = getIntent();
@@ -63,18 +63,18 @@ public class PersonalCustomizationDepositDetailsActivity extends ActionBannerTab
 
         // Each step replaces the single container, so only one of the two fragments is shown at a
         // time.
-        q_2 transaction = getSupportFragmentManager().i();
-        transaction.r(R.id.fragment_container, fragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     @Override
     public void showCustomizedDepositsFragment() {
         DepositsListFragment depositsListFragment = DepositsListFragment.newInstance();
 
-        q_2 transaction = getSupportFragmentManager().i();
-        transaction.r(R.id.fragment_container, depositsListFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, depositsListFragment);
+        transaction.commit();
         // The back button is made visible only here; returning to the amount step does not hide it
         // again.
         binding.backButton.setVisibility(View.VISIBLE);

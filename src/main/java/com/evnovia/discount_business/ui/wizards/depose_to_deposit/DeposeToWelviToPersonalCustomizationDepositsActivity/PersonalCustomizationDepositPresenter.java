@@ -2,7 +2,7 @@ package com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelvi
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evnovia.discount_business.data.depsoits.DepositProductsDetailsData;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.CustomizedDepositsListFragment.CustomizedDepositProductEntry;
@@ -20,7 +20,7 @@ public class PersonalCustomizationDepositPresenter {
     private Context context;
     private PersonalCustomizationDepositView view;
     private PersonalCustomizationDepositViewModel viewModel;
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     public interface PersonalCustomizationDepositView {
         void finish();

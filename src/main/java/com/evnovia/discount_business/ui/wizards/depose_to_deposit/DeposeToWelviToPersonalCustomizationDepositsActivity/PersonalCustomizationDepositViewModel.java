@@ -1,7 +1,7 @@
 package com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToPersonalCustomizationDepositsActivity;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.depsoits.DepositLimitsResponse;
@@ -22,7 +22,7 @@ import app.attrs.PilotScreenMapper;
  * Holds the wizard step state across configuration changes; the activity obtains it through the
  * lifecycle provider, scoped to the activity.
  */
-public class PersonalCustomizationDepositViewModel extends c0_2 {
+public class PersonalCustomizationDepositViewModel extends ViewModel {
     private BigDecimal sum;
     private boolean sumUpdated;
     private int period;
@@ -32,8 +32,8 @@ public class PersonalCustomizationDepositViewModel extends c0_2 {
      * Starts on the amount step; only setStep moves it to the list step.
      */
     private PersonalCustomizationStep step = PersonalCustomizationStep.BEFORE_CHOSEN_PERSONAL_CUSTOMIZATION_DEPOSIT;
-    private v_2<ResponseHolder<DepositProductsDetailsData>> productsLiveData;
-    private v_2<CustomizedDepositProductEntry> chosenDepositLiveData;
+    private MutableLiveData<ResponseHolder<DepositProductsDetailsData>> productsLiveData;
+    private MutableLiveData<CustomizedDepositProductEntry> chosenDepositLiveData;
     private BigDecimal updatedSum;
     private ArrayList<CustomizedDepositProductEntry> customizedEntries;
     private String topSortingNoticeText;
@@ -93,10 +93,10 @@ public class PersonalCustomizationDepositViewModel extends c0_2 {
         return updatedSum;
     }
 
-    public v_2<CustomizedDepositProductEntry> getChosenDepositLiveData() {
+    public MutableLiveData<CustomizedDepositProductEntry> getChosenDepositLiveData() {
         // Created lazily, so observers attached before the first choice still receive it.
         if(chosenDepositLiveData == null)
-            chosenDepositLiveData = new v_2<>();
+            chosenDepositLiveData = new MutableLiveData<>();
         return chosenDepositLiveData;
     }
 
@@ -104,12 +104,12 @@ public class PersonalCustomizationDepositViewModel extends c0_2 {
         return topSortingNoticeText;
     }
 
-    public v_2<ResponseHolder<DepositProductsDetailsData>> fetchDepositProducts(String productType,
+    public MutableLiveData<ResponseHolder<DepositProductsDetailsData>> fetchDepositProducts(String productType,
                                                                                 boolean loadPrimeRates,
                                                                                 String primeRateCampaignID) {
         // Each call makes a fresh LiveData, so observers of an earlier fetch never see later
         // results.
-        productsLiveData = new v_2<>();
+        productsLiveData = new MutableLiveData<>();
         String accountID = DiscountApplication.cacheManager.getAccountId();
         DepositProductsDetailsRequest depositProductsRequest = new DepositProductsDetailsRequest(productsLiveData);
         depositProductsRequest.setParams(accountID, productType, loadPrimeRates,
@@ -122,14 +122,14 @@ public class PersonalCustomizationDepositViewModel extends c0_2 {
     getChosenDepositProduct() {
         // Throws if getChosenDepositProduct runs before getChosenDepositLiveData has created the
         // holder.
-        return chosenDepositLiveData.e()!=null ? chosenDepositLiveData.e().getDepositProduct() : null;
+        return chosenDepositLiveData.getValue()!=null ? chosenDepositLiveData.getValue().getDepositProduct() : null;
     }
 
     public void addCustomizedEntry(CustomizedDepositProductEntry entry) {
         // Sets the value synchronously and also posts it to the main thread, so observers may see
         // the same entry twice.
-        chosenDepositLiveData.l(entry);
-        chosenDepositLiveData.o(entry);
+        chosenDepositLiveData.postValue(entry);
+        chosenDepositLiveData.setValue(entry);
     }
 
     public ArrayList<CustomizedDepositProductEntry> getCustomizedEntries() {

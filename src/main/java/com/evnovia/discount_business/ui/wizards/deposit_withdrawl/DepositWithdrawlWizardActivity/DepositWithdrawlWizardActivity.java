@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic;
 import deposit.viewmodel.DepositDetailsViewModel;
 import depositselection.DepositSelectionFragment;
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 import app.marketing.MarketingEvent;
 import nextstopwithdrawal.WithdrawalFragment;
 import withdrawaloption.DepositWithdrawalFragment;
@@ -314,12 +314,12 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 checkStoragePermission();
 
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -328,12 +328,12 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
 
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 final GenericPopupFragment fragment = new GenericPopupFragment.PopupBuilder(DepositWithdrawlWizardActivity.this).setIcon(R.drawable.details_help_icon).setGravity(Gravity.START).setMessage(errorMessage).build();
                 fragment.show(getSupportFragmentManager(), "");
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -341,11 +341,11 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
     private class ExitClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 showExitDialog();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
 
         }

@@ -139,14 +139,13 @@ public class ApprovalDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            // These calls are FragmentManager and FragmentTransaction methods under short names;
-            // only the check on the saved state picks which commit runs.
-            FragmentTransaction ft = manager.i();
-            ft.add(this, tag).h(null);
-            if (!manager.x0()) {
-                ft.j();
+            // Only the check on the saved state picks which commit runs.
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag).addToBackStack(null);
+            if (!manager.isStateSaved()) {
+                ft.commit();
             } else {
-                ft.k();
+                ft.commitAllowingStateLoss();
             }
         } catch (Throwable e) {
             Log.e("IllegalStateException", "Exception", e);

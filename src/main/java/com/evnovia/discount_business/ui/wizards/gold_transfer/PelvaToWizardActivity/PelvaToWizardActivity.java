@@ -69,7 +69,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // Any open draft popup is dismissed before saving, so it does not stay on screen
                 // over the next state.
@@ -85,7 +85,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
                 analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.POPUP_INFO.getValue(), getString(R.string.click_draft_popup_info));
                 DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -166,12 +166,12 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
             @Override
             public void onClick(View view) {
-                ClickTracer.onClickStart(view);
+                ClickTracer.onClickEnter(view);
                 try {
                     openMenuAction(ActionBannerTab.MenuAction.SingleTransfer, null);
                     finish();
                 } finally {
-                    ClickTracer.onClickEnd();
+                    ClickTracer.onClickExit();
                 }
             }
         }
@@ -181,7 +181,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // After the wizard has finished, the info button saves the receipt instead of
                 // opening the legal popup.
@@ -213,7 +213,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
                 analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.legal_clarifications_button_info));
                 DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -224,11 +224,11 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 presenter.openContextualMenu();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -239,7 +239,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -248,7 +248,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
                     }
                 });
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -259,11 +259,11 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 presenter.onFragmentCancel(currentFragment);
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -792,7 +792,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         CryptoErrorFragment cryptoFragment = new CryptoErrorFragment(new OverlayCallback());
         // The overlay is placed in mainOverlayFrame and added to the back stack under an empty
         // name, so Back can remove it.
-        getSupportFragmentManager().i().h("").b(R.id.mainOverlayFrame, cryptoFragment).j();
+        getSupportFragmentManager().beginTransaction().addToBackStack("").add(R.id.mainOverlayFrame, cryptoFragment).commit();
     }
 
     @Override

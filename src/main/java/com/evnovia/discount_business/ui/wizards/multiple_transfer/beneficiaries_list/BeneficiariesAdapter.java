@@ -1,5 +1,7 @@
 package com.evnovia.discount_business.ui.wizards.multiple_transfer.beneficiaries_list;
 
+
+import tracing.ClickTracer;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -360,7 +362,7 @@ public class BeneficiariesAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void onClick(View view) {
-            x3.a_2.h(view);
+            ClickTracer.onClickEnter(view);
             try {
                 BeneficiaryItem beneficiaryItem = getItemAt(position);
                 int index = beneficiaryItem.getIndex();
@@ -390,7 +392,7 @@ public class BeneficiariesAdapter extends BaseRecyclerAdapter {
 
                 notifyDataSetChanged();
             } finally {
-                x3.a_2.i();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -1,12 +1,14 @@
 package com.evnovia.discount_business.ui.wizards.multiple_transfer.beneficiaries_list;
 
+
+import tracing.ClickTracer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,7 +160,7 @@ public class BeneficiariesListActivity extends ActionBannerTab
 
         // The view model has to exist before the intent flag is copied into it, and
         // openManualBeneficiaries later reads that flag back.
-        viewModel = f0_2.b(this).a(SalaryTransferState.class);
+        viewModel = ViewModelProviders.of(this).get(SalaryTransferState.class);
         // getExtras() is assumed non-null, so this activity must always be started with extras.
         viewModel.setWageTransfer(getIntent().getExtras().getBoolean("isSalaryTransfer", false));
 
@@ -267,11 +269,11 @@ public class BeneficiariesListActivity extends ActionBannerTab
     private class ClearSearchClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            x3.a_2.h(v);
+            ClickTracer.onClickEnter(v);
             try {
                 binding.searchInput.setText("");
             } finally {
-                x3.a_2.i();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -279,11 +281,11 @@ public class BeneficiariesListActivity extends ActionBannerTab
     private class AddManualClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            x3.a_2.h(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.addManualBeneficiaries();
             } finally {
-                x3.a_2.i();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -291,11 +293,11 @@ public class BeneficiariesListActivity extends ActionBannerTab
     private class ConfirmClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            x3.a_2.h(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.confirmSelection();
             } finally {
-                x3.a_2.i();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -303,11 +305,11 @@ public class BeneficiariesListActivity extends ActionBannerTab
     private class CancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            x3.a_2.h(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.cancel();
             } finally {
-                x3.a_2.i();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -39,7 +39,7 @@ public class LastTransferItemView extends ConstraintLayout {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // A null listener makes the click a no-op but still closes the trace in finally.
                 if (listener != null) {
@@ -47,7 +47,7 @@ public class LastTransferItemView extends ConstraintLayout {
                 }
             }
             finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
 
         }

@@ -130,7 +130,7 @@ public class LoadLastTransfersFragment extends Fragment {
         public void onItemSelected(int position) {
             callbacks.onTransferChosen(position);
             // The chosen position goes to the host before this fragment removes itself.
-            getActivity().getSupportFragmentManager().i().q(com.evnovia.discount_business.ui.wizards.multiple_transfer.load_last_transfers.LoadLastTransfersFragment.this).j();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(com.evnovia.discount_business.ui.wizards.multiple_transfer.load_last_transfers.LoadLastTransfersFragment.this).commit();
         }
     }
 
@@ -204,16 +204,16 @@ public class LoadLastTransfersFragment extends Fragment {
     private class CloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.begin(v);
+            ClickTracer.onClickEnter(v);
             try {
                 FadeOutAnimation.apply(binding.getRoot());
-                getActivity().getSupportFragmentManager().i().q(LoadLastTransfersFragment.this).j();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(LoadLastTransfersFragment.this).commit();
                 // Removal is committed before onCancel, so the host sees the fragment already on
                 // its way out.
                 callbacks.onCancel();
             }
             finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
 
         }

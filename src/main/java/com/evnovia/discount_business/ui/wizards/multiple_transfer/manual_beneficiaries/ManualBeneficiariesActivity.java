@@ -19,7 +19,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.views.KeyBoardTopView;
 import com.evnovia.discount_business.ui.wizards.multiple_transfer.MultipleTransferWizardActivity;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
-import tracking.ClickTracer;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -85,11 +85,11 @@ public class MultipleTransferShareActivity extends ActionBannerTab implements Sh
         public void onClick(View view) {
             // Every click handler brackets its work with start and end tracing; the finally keeps
             // the end call paired even if the handler throws.
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 finish();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -97,11 +97,11 @@ public class MultipleTransferShareActivity extends ActionBannerTab implements Sh
     private class ClearClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 binding.searchField.setText("");
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }

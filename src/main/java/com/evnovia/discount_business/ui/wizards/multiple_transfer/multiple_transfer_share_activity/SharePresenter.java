@@ -2,7 +2,7 @@ package com.evnovia.discount_business.ui.wizards.multiple_transfer.multiple_tran
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -14,7 +14,7 @@ import com.evnovia.discount_business.data.transfers.BeneficiaryEntryBean;
  */
 public class SharePresenter implements BeneficiaryAdapter.ItemShareListener {
     private Context context;
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private ShareViewModel viewModel;
     private BeneficiaryAdapter adapter;
     private ShareView view;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.databinding.ListWithContinueButtonBinding;
 import singlecheck.SingleCheckUncancellableAdapter;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 public class SingleCheckCancellationUncancellableActivity extends ActionBannerTab {
 
@@ -76,11 +76,11 @@ public class SingleCheckCancellationUncancellableActivity extends ActionBannerTa
 
         @Override
         public void onClick(View view) {
-            ClickTracker.onClickEnter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 finish();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -89,11 +89,11 @@ public class SingleCheckCancellationUncancellableActivity extends ActionBannerTa
 
         @Override
         public void onClick(View v) {
-            ClickTracker.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 finish();
             } finally {
-                ClickTracker.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
