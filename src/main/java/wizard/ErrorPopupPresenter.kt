@@ -63,11 +63,13 @@ constructor(private val context: Context?, private val listener: ErrorPopupView)
 
         fun showProgress()
 
+        fun showProgress7()
+
         fun setBottomButtonView(view: View?)
 
         fun resetView()
 
-        fun setTitle(string: String?)
+        fun setTitle4(string: String?)
 
         fun closeWizard()
 
@@ -79,7 +81,7 @@ constructor(private val context: Context?, private val listener: ErrorPopupView)
 
         fun dismissProgress()
 
-        fun showErrorMessage(error: String?)
+        fun showError2(error: String?)
 
         fun isHistoryMode(): Boolean
     }
@@ -88,7 +90,7 @@ constructor(private val context: Context?, private val listener: ErrorPopupView)
      * Handles the closing of a error popup
      */
     inner class PopupDismissListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled() {
+        override fun onCancelled2() {
             listener.finish()
         }
 

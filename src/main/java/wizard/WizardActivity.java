@@ -1392,7 +1392,8 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         this.nativeFlow = true;
     }
 
-    protected void showMessage(String title, String message) {
+    @Override
+    public void showMessage(String title, String message) {
         this.showConfirmDialog(title, message, 0);
     }
 
@@ -1793,6 +1794,258 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         return 0;
     }
 
+    // The names the steps and the final step call on their host, joined to the members above.
+
+    @Override
+    public void showKeyboard() {
+        this.requestKeyboard();
+    }
+
+    @Override
+    public void clearFocus() {
+        this.releaseKeyboard();
+    }
+
+    @Override
+    public void showProgress7() {
+        this.onStepCompleted();
+    }
+
+    @Override
+    public void showProgress() {
+        this.onStepCompleted();
+    }
+
+    @Override
+    public void hideProgress() {
+        this.startLoading();
+    }
+
+    @Override
+    public void dismissProgress() {
+        this.stopLoading();
+    }
+
+    @Override
+    public void setStep(int visibility) {
+        this.setContinueVisibility(visibility);
+    }
+
+    @Override
+    public void setHeader(String header) {
+        this.setStepTitle(header);
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.setInputContentDescription(subtitle);
+    }
+
+    @Override
+    public void setHint(String hint) {
+        this.showLoadingText(hint);
+    }
+
+    @Override
+    public void setErrorText(String text) {
+        this.showInputError(text);
+    }
+
+    @Override
+    public void showDialog(String hint) {
+        this.setInputHint(hint);
+    }
+
+    @Override
+    public void setKeyboardListener(KeyboardForcer.BackPressListener listener) {
+        this.forceKeyboard(listener);
+    }
+
+    @Override
+    public void setProgress(int inputType) {
+        this.setKeyboardInputType(inputType);
+    }
+
+    @Override
+    public void showToast(String text) {
+        this.setInputHint(text);
+    }
+
+    @Override
+    public void onRefresh() {
+        this.goToStep(0);
+    }
+
+    @Override
+    public void showRetry() {
+        this.hideBottomButtons();
+    }
+
+    @Override
+    public void onRetry() {
+        this.showBottomButtons();
+    }
+
+    @Override
+    public void showConfirmDialog() {
+        this.onPrimaryAction();
+    }
+
+    @Override
+    public void onCancelled() {
+        this.setInputText("");
+    }
+
+    @Override
+    public void onDismiss() {
+        this.disableKeyboardInput();
+    }
+
+    @Override
+    public void onNext() {
+        this.enableKeyboardInput();
+    }
+
+    @Override
+    public void onStepLeft() {
+        this.onNextRequested();
+    }
+
+    @Override
+    public void onHide() {
+        this.hideKeyboard();
+    }
+
+    @Override
+    public void onKeyboardHidden() {
+        this.navigateBack();
+    }
+
+    @Override
+    public void onStepReset() {
+        this.onResetStep();
+    }
+
+    @Override
+    public void hideBottomButton() {
+        this.hideBottomButtons();
+    }
+
+    @Override
+    public boolean isHistoryMode() {
+        return this.isFinished();
+    }
+
+    @Override
+    public int getStepId() {
+        return this.getCurrentStep();
+    }
+
+    @Override
+    public String getText2() {
+        return this.getInputText();
+    }
+
+    @Override
+    public void goBack() {
+        this.navigateBack();
+    }
+
+    @Override
+    public void showError(String error) {
+        this.showInputError(error);
+    }
+
+    @Override
+    public void addTextWatcher(TextWatcher watcher) {
+        this.addInputTextWatcher(watcher);
+    }
+
+    @Override
+    public void removeTextWatcher(TextWatcher watcher) {
+        this.removeInputTextWatcher(watcher);
+    }
+
+    @Override
+    public void setTitle4(String title) {
+        this.setStepTitle(title);
+    }
+
+    @Override
+    public void setTitle2(String title) {
+        this.setContinueText(title);
+    }
+
+    @Override
+    public void retryWithCode(int step) {
+        this.goToStep(step);
+    }
+
+    @Override
+    public void resetView() {
+        this.clearInputError();
+    }
+
+    @Override
+    public void clearErrors() {
+        this.clearInputError();
+    }
+
+    @Override
+    public WizardStepFragment getAdditionalDetailsFragment() {
+        return this.getStepFragment();
+    }
+
+    @Override
+    public void onAdditionalActionClicked() {
+        this.onCancelAction();
+    }
+
+    @Override
+    public void onButtonClicked() {
+        this.onPrimaryAction();
+    }
+
+    @Override
+    public void onDetailsOpened() {
+        this.hideFromAccessibility();
+    }
+
+    @Override
+    public void onOptionalLinkClicked() {
+        this.performNextAction();
+    }
+
+    @Override
+    public void onSaveOnlyClicked() {
+        this.onSaveRequested();
+    }
+
+    @Override
+    public void onShareClicked() {
+        this.openShareMenu();
+    }
+
+    @Override
+    public void onStepCreated() {
+        this.markProcessed();
+    }
+
+    @Override
+    public void onStepReady() {
+        this.restoreAccessibility();
+    }
+
+    @Override
+    public void onStepShown() {
+        this.dispatchPostStepShow();
+    }
+
+    @Override
+    public boolean needsErrorDialog() {
+        return this.needsConfirmation();
+    }
+
     private class KeyboardStateListener implements KeyboardVisibilityListener.KeyboardVisibilityCallback {
 
         private KeyboardStateListener() {
@@ -1829,14 +2082,14 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         @Override
         public void onTextSubmitted(String text) {
-            WizardActivity.this.currentFragment.setKeyboardText(text);
+            WizardActivity.this.currentFragment.applyStepText(text);
             WizardActivity.this.onKeyboardTextChanged();
         }
     }
     public class FinishDialogListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             WizardActivity.this.finish();
         }
 

@@ -23,7 +23,7 @@ import tracing.ClickTracer;
 /**
  * Base wizard step; most calls forward to the hosting activity, which must implement WizardHost.
  */
-public abstract class WizardStepFragment extends Fragment implements CreditCurrencyLinkedPresenter.StepCallbacks
+public abstract class WizardStepFragment extends Fragment implements ErrorPopupPresenter.ErrorPopupView
 {
     private ContainerFrameBinding binding;
     protected BottomContinueButtonView bottomButton;
@@ -35,6 +35,12 @@ public abstract class WizardStepFragment extends Fragment implements CreditCurre
 
     @Override
     public void hideProgress() { host.hideProgress(); }
+
+    @Override
+    public void showProgress() { host.showProgress(); }
+
+    @Override
+    public void showConfirmDialog() { host.showConfirmDialog(); }
 
     @Override
     public void closeWizard()
@@ -329,7 +335,7 @@ public abstract class WizardStepFragment extends Fragment implements CreditCurre
     public class KeyboardListener implements KeyboardForcer.BackPressListener
     {
         @Override
-        public void onKeyboardHidden()
+        public void onKeyboardBackPressed()
         {
             host.onKeyboardHidden();
         }
@@ -431,5 +437,54 @@ public abstract class WizardStepFragment extends Fragment implements CreditCurre
         void resetView();
         void clearErrors();
         void closeWizard();
+
+        void startLoading();
+        void stopLoading();
+        void showLoadingText(String hint);
+        void requestKeyboard();
+        void hideKeyboard();
+        void releaseKeyboard();
+        void forceKeyboard(KeyboardForcer.BackPressListener listener);
+        void focusInput();
+        void enableKeyboardInput();
+        void disableKeyboardInput();
+        void setKeyboardInputType(int inputType);
+        void addInputTextWatcher(TextWatcher textWatcher);
+        void removeInputTextWatcher(TextWatcher textWatcher);
+        String getInputText();
+        void setInputText(String text);
+        void setInputHint(String hint);
+        void setInputContentDescription(String text);
+        void showInputError(String error);
+        void clearInputError();
+        boolean hasError();
+        void setContinueText(String text);
+        void setContinueVisibility(int visibility);
+        void showBottomButtons();
+        void hideBottomButtons();
+        void setStepTitle(String title);
+        void enableScrolling();
+        void disableScrolling();
+        void hideFromAccessibility();
+        void restoreAccessibility();
+        void refreshInfoButton();
+        int getCurrentStep();
+        WizardStepFragment getStepFragment();
+        void goToStep(int step);
+        void onStepCompleted();
+        void onNextRequested();
+        void onResetStep();
+        void removePreviousStep();
+        void navigateBack();
+        void performNextAction();
+        void onPrimaryAction();
+        void onCancelAction();
+        void enableNativeFlow();
+        void setPendingText(String text);
+        void openShareMenu();
+        void onSaveRequested();
+        void onWorkflowCompleted(String exitLabel, String finishLabel);
+        boolean isFinished();
+        void finish();
     }
 }

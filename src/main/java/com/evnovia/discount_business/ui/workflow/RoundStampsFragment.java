@@ -32,14 +32,14 @@ import tracking.ClickTracker;
 
 import wizard.LinkTextView;
 import wizard.WizardStepFragment;
-import wizard.WizardViewModel;
+import wizard.SolbelioViewModel;
 
 public class RoundStampsFragment extends wizard.WizardStepFragment implements StampsRoundStepLogic.StampsRoundView {
     public static final String TAG = RoundStampsFragment.class.getCanonicalName();
     private CardsListBinding dataBinding;
     private StampsRoundStepLogic stepLogic;
     private RoundStampsHost activityHost;
-    private WizardViewModel summaryViewModel;
+    private SolbelioViewModel summaryViewModel;
 
     /**
      * Builds the step with every value StampsRoundStepLogic needs. onCreate reads them back under
@@ -474,7 +474,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     }
 
     public interface RoundStampsHost {
-        Class<? extends WizardViewModel> getSummaryClass();
+        Class<? extends SolbelioViewModel> getSummaryClass();
 
         void markProcessed();
 

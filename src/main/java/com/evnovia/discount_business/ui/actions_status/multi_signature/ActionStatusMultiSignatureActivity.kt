@@ -24,7 +24,7 @@ import app.multisignature.MultiSignatureFragment
 import tracing.ClickTracer
 import wizard.WizardActivity
 import wizard.WizardStepFragment
-import wizard.WizardViewModel
+import wizard.SolbelioViewModel
 
 /**
  * A class which represents multi signatures wizard.
@@ -33,7 +33,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
 
     private val viewModel by viewModels<ActionStatusMultiSignatureViewModel>()
 
-    override fun createViewModel(): WizardViewModel {
+    override fun createViewModel(): SolbelioViewModel {
         return viewModel
     }
 
