@@ -393,7 +393,8 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      * Forces the soft keyboard onto the input field. If showSoftInput is refused, it toggles the
      * keyboard only when accessibility is on and the input row is not visible yet.
      */
-    private void showKeyboard() {
+    @Override
+    public void showKeyboard() {
 
         binding.keyboardTopView.hideError();
         InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
@@ -1795,11 +1796,6 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     // The names the steps and the final step call on their host, joined to the members above.
-
-    @Override
-    public void showKeyboard() {
-        this.requestKeyboard();
-    }
 
     @Override
     public void clearFocus() {

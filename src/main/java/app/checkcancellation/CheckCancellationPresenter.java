@@ -23,7 +23,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
-import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity.CheckCancellationType;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity.CheckSelectionType;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity.CheckEntry;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class CheckCancellationPresenter {
 
         // Types other than AllChecks hide the all-checks account selection. Bank and branch are
         // shown only when a single contextual action supplies mobilized account info.
-        if (!wizardModel.getCheckType().equals(CheckCancellationType.AllChecks)) {
+        if (!wizardModel.getCheckType().equals(CheckSelectionType.AllChecks)) {
             if (wizardModel.hasSingleContextualAction) {
 
                 view.setAccountSelectionVisibility(false, true);
@@ -156,9 +156,9 @@ public class CheckCancellationPresenter {
     }
 
     private void showSelectedChecks() {
-        CheckCancellationType checkType = wizardModel.getCheckType();
+        CheckSelectionType checkType = wizardModel.getCheckType();
 
-        if (checkType != CheckCancellationType.AllChecks) {
+        if (checkType != CheckSelectionType.AllChecks) {
             //display selected checks
             ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedChecks();
             view.showSelectedChecksBlock(selectedChecks);
@@ -303,7 +303,7 @@ public class CheckCancellationPresenter {
         String checkNumberInfoSubTitle = "";
 
 
-        if (!wizardModel.getCheckType().equals(CheckCancellationType.AllChecks)) {
+        if (!wizardModel.getCheckType().equals(CheckSelectionType.AllChecks)) {
             ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedChecks();
             int selectedChecksSize = selectedChecks.size();
 
@@ -348,11 +348,11 @@ public class CheckCancellationPresenter {
     }
 
     private void showSelectedChecksList() {
-        CheckCancellationType checkType = wizardModel.getCheckType();
+        CheckSelectionType checkType = wizardModel.getCheckType();
         ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedChecksForCancel();
         int selectedChecksSize = selectedChecks.size();
         // The list is hidden for AllChecks and whenever the list of checks to cancel is empty.
-        if (checkType != CheckCancellationType.AllChecks && selectedChecksSize > 0) {
+        if (checkType != CheckSelectionType.AllChecks && selectedChecksSize > 0) {
             view.showChecksList(selectedChecks);
         } else {
             view.hideSelectedChecks();
@@ -526,7 +526,7 @@ public class CheckCancellationPresenter {
         CheckCancellationDetails checkCancellationDetails = new CheckCancellationDetails();
         checkCancellationDetails.setAccountNumber(DiscountApplication.cacheManager.getAccountNumber());
 
-        CheckCancellationType checkType = wizardModel.getCheckType();
+        CheckSelectionType checkType = wizardModel.getCheckType();
         ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedChecks();
         List<PreSimulationResponse.PreSimulation.CheckDetail> preSimResponse = null;
         if(wizardModel.getPreSimulationResponse() != null){
@@ -594,9 +594,9 @@ public class CheckCancellationPresenter {
         checkCancellationDetails.setUrnFlag(urnFlag);
 
         ArrayList<String> checkEntryBlock = new ArrayList<>();
-        CheckCancellationType checksType = wizardModel.getCheckType();
+        CheckSelectionType checksType = wizardModel.getCheckType();
         //Get request number from pre-simulation response and send to finalization
-        if (checkType.equals(CheckCancellationType.WholeCheckbook)) {
+        if (checkType.equals(CheckSelectionType.WholeCheckbook)) {
             if(preSimResponse != null && preSimResponse.size() > 0 ) {
                 checkEntryBlock.add(preSimResponse.get(0).getCheckNumber());
             }
@@ -608,7 +608,7 @@ public class CheckCancellationPresenter {
             // branch works without one.
             checkCancellationDetails.setRequestNumber(wizardModel.getPreSimulationResponse()
                     .getPreSimulation().getRequestNumber());
-        } else if (checksType.equals(CheckCancellationType.AllChecks)) {
+        } else if (checksType.equals(CheckSelectionType.AllChecks)) {
             // The selected account's new bank, branch and account IDs are sent only when a
             // mobilized account exists and a change is pending.
             if (wizardModel.hasMobilizedAccount && wizardModel.pendingChange) {

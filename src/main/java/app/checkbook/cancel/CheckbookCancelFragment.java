@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class CheckbookCancelFragment extends WizardDialogBase implements Checkbo
     protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = SelectCheckbookLayoutBinding.inflate(getLayoutInflater());
 
-        CheckCancellationWizardActivity.CheckCancellationViewModel viewModel = ViewModelProviders.of(getActivity()).get(CheckCancellationWizardActivity.CheckCancellationViewModel.class);
+        CheckCancellationViewModel viewModel = ViewModelProviders.of(getActivity()).get(CheckCancellationViewModel.class);
         // The activity-scoped view model is shared by every step of the wizard; this fragment
         // serves as both lifecycle owner and view for the presenter.
         presenter = new CheckbookCancelPresenter(getContext(), viewModel, this, this);

@@ -12,7 +12,7 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationRequest;
 import com.evnovia.discount_business.data.checkCancellation.PreSimulationResponse;
-import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import app.livedata.ResponseObserver;
  */
 class CheckbookCancelPresenter extends CancelErrorHandler
 {
-    private final CheckCancellationWizardActivity.CheckCancellationViewModel viewModel;
+    private final CheckCancellationViewModel viewModel;
     private final LifecycleOwner lifecycleOwner;
     private final CheckbookCancelView view;
 
@@ -54,7 +54,7 @@ class CheckbookCancelPresenter extends CancelErrorHandler
     private String productType = "CheckBook";
     private String transactionCode = "T1000370";
 
-    public CheckbookCancelPresenter(Context context, CheckCancellationWizardActivity.CheckCancellationViewModel viewModel,  LifecycleOwner lifeCycleOwner, CheckbookCancelView view) {
+    public CheckbookCancelPresenter(Context context, CheckCancellationViewModel viewModel,  LifecycleOwner lifeCycleOwner, CheckbookCancelView view) {
         super(context, view);
         this.viewModel = viewModel;
         this.lifecycleOwner = lifeCycleOwner;

@@ -17,10 +17,10 @@ import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSim
 import com.evnovia.discount_business.data.checkCancellation.PreSimulationResponse;
 import com.evnovia.discount_business.data.session.UserAccountData;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
-import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity;
-import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationType;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity.CheckSelectionType;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
-import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckEntry;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity.CheckEntry;
 import com.evnovia.discount_business.utils.DateHelper;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class CheckCancellationPresenter
         CheckCancellationParams params = new CheckCancellationParams();
         params.setAccountNumber(DiscountApplication.cacheManager.getAccountNumber());
 
-        CheckCancellationType type = viewModel.getCancellationType();
+        CheckSelectionType type = viewModel.getCancellationType();
         ArrayList<CheckEntry> entries = viewModel.getEntries();
         PreSimulationResponse preSimulationResponse = viewModel.getPreSimulationResponse();
         List<PreSimulationResponse.PreSimulation.CheckDetail> checkDetailList;
@@ -120,7 +120,7 @@ public class CheckCancellationPresenter
         String requestNumber = null;
         // Dereferences the pre-simulation response without a null check, so the whole-checkbook
         // type requires it to have been loaded.
-        if(viewModel.getCancellationType().equals(CheckCancellationType.WholeCheckbook)){
+        if(viewModel.getCancellationType().equals(CheckSelectionType.WholeCheckbook)){
 
             requestNumber = viewModel.getPreSimulationResponse()
                     .getPreSimulation().getRequestNumber();
@@ -130,7 +130,7 @@ public class CheckCancellationPresenter
         ArrayList<String> checkNumbers = new ArrayList<>();
         // A checkbook is sent as its first and last check numbers. With one check in the list only
         // the first is added; with an empty or null list nothing is added.
-        if(type.equals(CheckCancellationType.WholeCheckbook)){
+        if(type.equals(CheckSelectionType.WholeCheckbook)){
 
             if(checkDetailList != null && checkDetailList.size() > 0) {
                 String firstCheck = checkDetailList.get(0).getCheckNumber();
@@ -141,7 +141,7 @@ public class CheckCancellationPresenter
                 String lastCheck = checkDetailList.get(checkDetailList.size() - 1).getCheckNumber();
                 checkNumbers.add(lastCheck);
             }
-        } else if(!type.equals(CheckCancellationType.AllChecks)) {
+        } else if(!type.equals(CheckSelectionType.AllChecks)) {
             for (CheckEntry entry : entries) {
                 checkNumbers.add(entry.getCheckNumber());
             }
@@ -296,7 +296,7 @@ public class CheckCancellationPresenter
 
     public void loadStatements()
     {
-        CheckCancellationType type = viewModel.getCancellationType();
+        CheckSelectionType type = viewModel.getCancellationType();
         CancellationReason reason = viewModel.getReason();
         ArrayList<CheckEntry> checkEntries = viewModel.getEntries();
         ArrayList<String> statements = new ArrayList<>();
@@ -311,11 +311,11 @@ public class CheckCancellationPresenter
         } else if(reason.equals(CancellationReason.SignedCheckStolenOrLost)){
 
             String todayDate = DateHelper.todayShortDate();
-            if(type.equals(CheckCancellationType.ChecksSeries) || type.equals(CheckCancellationType.WholeCheckbook)){
+            if(type.equals(CheckSelectionType.ChecksSeries) || type.equals(CheckSelectionType.WholeCheckbook)){
                 statements.add(context.getString(R.string.check_cancellation_wizard_client_statement_option_2_check_series_or_checkbook_text1, todayDate));
                 statements.add(context.getString(R.string.check_cancellation_wizard_client_statement_option_2_check_series_or_checkbook_text2));
                 statements.add(context.getString(R.string.check_cancellation_wizard_client_statement_option_2_check_series_or_checkbook_text3));
-            } else if(type.equals(CheckCancellationType.AllChecks)){
+            } else if(type.equals(CheckSelectionType.AllChecks)){
 
                 statements.add(context.getString(R.string.check_cancellation_wizard_client_statement_option_2_all_checks_text1, todayDate));
                 statements.add(context.getString(R.string.check_cancellation_wizard_single_check_client_statement_option_2_all_checks_text2));

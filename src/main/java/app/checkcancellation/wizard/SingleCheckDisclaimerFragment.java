@@ -16,7 +16,7 @@ import app.databinding.SingleCheckCancellationWizardDisclaimBinding;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
-import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
 
 import java.util.ArrayList;

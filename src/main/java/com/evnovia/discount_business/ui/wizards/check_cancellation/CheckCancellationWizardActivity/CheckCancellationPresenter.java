@@ -691,7 +691,7 @@ public class CheckCancellationPresenter {
             viewModel.setEntriesLoaded(true);
 
             ArrayList<CheckCancellationParams2.CheckEntryBlock.CheckEntry> items = params.getCheckEntryBlock().getCheckEntry();
-            ArrayList<CheckCancellationWizardActivity.CheckItem> finalItems = new ArrayList<>();
+            ArrayList<CheckCancellationWizardActivity.CheckEntry> finalItems = new ArrayList<>();
             // Copies the entries into a list of the base item type, which the view model stores.
             finalItems.addAll(items);
 

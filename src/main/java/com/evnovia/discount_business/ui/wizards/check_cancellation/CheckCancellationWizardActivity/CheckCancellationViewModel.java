@@ -28,9 +28,9 @@ import java.util.ArrayList;
  */
 public class CheckCancellationViewModel extends ViewModel {
 
-    private ArrayList<CheckCancellationWizardActivity.CheckItem> allItems;
-    private ArrayList<CheckCancellationWizardActivity.CheckItem> checkItems;
-    private ArrayList<CheckCancellationWizardActivity.CheckItem> selectedItems;
+    private ArrayList<CheckCancellationWizardActivity.CheckEntry> allItems;
+    private ArrayList<CheckCancellationWizardActivity.CheckEntry> checkItems;
+    private ArrayList<CheckCancellationWizardActivity.CheckEntry> selectedItems;
     private CheckCancellationWizardActivity.CheckSelectionType selectionType;
     private CheckCancellationWizardFragment.CancellationReason cancellationReason;
     private String firstCheckNumber;
@@ -86,11 +86,11 @@ public class CheckCancellationViewModel extends ViewModel {
         this.enabled = enabled;
     }
 
-    public void setCheckItems(ArrayList<CheckCancellationWizardActivity.CheckItem> checkItems) {
+    public void setCheckItems(ArrayList<CheckCancellationWizardActivity.CheckEntry> checkItems) {
         this.checkItems = checkItems;
     }
 
-    public void setAllItems(ArrayList<CheckCancellationWizardActivity.CheckItem> checkItems) {
+    public void setAllItems(ArrayList<CheckCancellationWizardActivity.CheckEntry> checkItems) {
         this.allItems = checkItems;
     }
 
@@ -126,18 +126,18 @@ public class CheckCancellationViewModel extends ViewModel {
 
     public void setCheckNumbers(ArrayList<String> checkNumbers) { this.checkNumbers = checkNumbers; }
 
-    public void setSelectedItems(ArrayList<CheckCancellationWizardActivity.CheckItem> selectedItems) { this.selectedItems = selectedItems; }
+    public void setSelectedItems(ArrayList<CheckCancellationWizardActivity.CheckEntry> selectedItems) { this.selectedItems = selectedItems; }
 
     public void setEntriesLoaded(boolean entriesLoaded) { this.entriesLoaded = entriesLoaded; }
 
     public void setFinalization(CheckCancellationFinalizationData.CheckCancellationFinalizationWrapper.CheckCancellationFinalization finalization) { this.finalization = finalization; }
 
-    public ArrayList<CheckCancellationWizardActivity.CheckItem> getCheckItems() {
+    public ArrayList<CheckCancellationWizardActivity.CheckEntry> getCheckItems() {
         // Returns a new empty list when unset, so additions to it are not kept.
         return checkItems == null ? new ArrayList<>() : checkItems;
     }
 
-    public ArrayList<CheckCancellationWizardActivity.CheckItem> getAllItems() {
+    public ArrayList<CheckCancellationWizardActivity.CheckEntry> getAllItems() {
         return allItems;
     }
 
@@ -233,7 +233,7 @@ public class CheckCancellationViewModel extends ViewModel {
 
     public ArrayList<String> getCheckNumbers() { return checkNumbers; }
 
-    public ArrayList<CheckCancellationWizardActivity.CheckItem> getSelectedItems() {
+    public ArrayList<CheckCancellationWizardActivity.CheckEntry> getSelectedItems() {
         return selectedItems == null ? new ArrayList<>() : selectedItems;
     }
 
