@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.ui.wizards.multiple_transfer.AddNoteActivity;
 import com.evnovia.discount_business.data.Foreign.ForeignInternalTransferData;
 import com.evnovia.discount_business.data.transfers.TransferPurposesResponse.TransferPurposesData.TransferPurposesBlock.TransferPurposeEntry;
 import com.evnovia.discount_business.ui.wizards.single_transfer.PurposesAdapter;
@@ -87,7 +88,7 @@ public class TransferPurposePresenter {
     }
 
     private void openManualPurposeInput() {
-        Intent intent = new Intent(context, ManualPurposeActivity.class);
+        Intent intent = new Intent(context, AddNoteActivity.class);
         // Request code 9494 must match the check in handlePurposeResult, or the result is ignored.
         intent.putExtra("maxle", 30);
         intent.putExtra("def", context.getResources().getString(R.string.input_purpose));

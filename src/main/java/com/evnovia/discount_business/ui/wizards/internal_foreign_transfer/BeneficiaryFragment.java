@@ -1,0 +1,101 @@
+package com.evnovia.discount_business.ui.wizards.internal_foreign_transfer;
+
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.data.Foreign.BeneficiariesData;
+
+import wizard.WizardStepFragment;
+
+/**
+ * Step that picks the credit account among the customer's foreign-currency beneficiaries; typing
+ * in the wizard's input filters the list.
+ */
+public class BeneficiaryFragment extends WizardStepFragment implements BeneficiaryAdapter.BeneficiaryListener {
+
+    private ForeignInternalTransferViewModel viewModel;
+    private BeneficiaryAdapter adapter;
+    private RecyclerView list;
+
+    public static WizardStepFragment newInstance() {
+        return new BeneficiaryFragment();
+    }
+
+    @Override
+    public void onBeneficiarySelected(BeneficiariesData.BeneficiariesBlock.BeneficiaryInfo info) {
+        viewModel.applyCreditDetails(info);
+        proceed();
+    }
+
+    @Override
+    public void showList() {
+        host.clearErrors();
+        list.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showMessage(String filterText) {
+        list.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean isStepValid() {
+        return true;
+    }
+
+    @Override
+    protected void performContinue() {
+    }
+
+    @Override
+    protected boolean canContinue() {
+        return viewModel.getCreditAccountNumber() != null;
+    }
+
+    @Override
+    public void initStep() {
+    }
+
+    @Override
+    public int getStepTitleRes() {
+        return R.string.my_beneficiaries;
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return 1;
+    }
+
+    @Override
+    public void loadStepData() {
+    }
+
+    @Override
+    protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewModel = ViewModelProviders.of(getActivity()).get(ForeignInternalTransferViewModel.class);
+        list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        adapter = new BeneficiaryAdapter(inflater.getContext(), viewModel, this);
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    @Override
+    public void applyStepText(String text) {
+        adapter.filter(text);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected InputFilter[] createInputFilters() {
+        return new InputFilter[0];
+    }
+}
