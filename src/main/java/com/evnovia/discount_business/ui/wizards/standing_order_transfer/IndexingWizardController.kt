@@ -6,7 +6,7 @@ import app.attrs.BankDetails
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferViewModel
-import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferWizardLogic.SingleTransferStep
+import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferWizardLogic.WizardStep
 
  /**
   * This controller drives the indexing step of the standing-order wizard. It picks the opening
@@ -57,14 +57,14 @@ import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferWi
      */
     fun selectIndexing(type: IndexingType) {
         viewModel.setLinkageMode(type)
-        stepsVM.addStep(SingleTransferStep.Amount)
+        stepsVM.addStep(WizardStep.Amount)
         listener.goToAmount()
     }
 
     fun proceedToAmount() {
         listener.dismissProgress()
         // Removes the Amount step that selectIndexing added.
-        stepsVM.removeStep(SingleTransferStep.Amount)
+        stepsVM.removeStep(WizardStep.Amount)
     }
 
     enum class IndexingType {

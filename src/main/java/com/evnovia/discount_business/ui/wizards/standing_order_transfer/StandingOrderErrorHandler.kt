@@ -7,7 +7,7 @@ import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferViewModel
-import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferWizardLogic.SingleTransferStep
+import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferWizardLogic.WizardStep
 import solbelio.CyclicSimulationParams
 import solbelio.CyclicSimulationResponse
 import java.math.BigDecimal
@@ -91,24 +91,24 @@ abstract class StandingOrderErrorHandler(
                 // RET011569 and T1000033 show the same message and both send the user back to
                 // choosing the beneficiary.
                 showPopup(null, errorMessage, R.string.confirm,
-                    BeneficiaryChoiceListener(SingleTransferStep.BeneficiaryChoose))
+                    BeneficiaryChoiceListener(WizardStep.BeneficiaryChoose))
             }
             "T1000033" -> {
                 val errorMessage = context?.resources?.getString(R.string.same_bene)
                 showPopup(null, errorMessage, R.string.confirm,
-                    BeneficiaryChoiceListener(SingleTransferStep.BeneficiaryChoose))
+                    BeneficiaryChoiceListener(WizardStep.BeneficiaryChoose))
             }
             "RET011570" -> {
                 val errorMessage = context?.resources?.getString(R.string.bene_error)
                 showPopup(null, errorMessage, R.string.confirm,
-                    BeneficiaryChoiceListener(SingleTransferStep.BeneficiaryChoose))
+                    BeneficiaryChoiceListener(WizardStep.BeneficiaryChoose))
             }
             "T1000032" -> {
                 val errorMessage = context?.resources?.getString(R.string.bene_error)
                 // This branch matches RET011570 except that the button reads "continue" instead of
                 // "confirm".
                 showPopup(null, errorMessage, R.string.continue_action,
-                    BeneficiaryChoiceListener(SingleTransferStep.BeneficiaryChoose))
+                    BeneficiaryChoiceListener(WizardStep.BeneficiaryChoose))
             }
             "RET011606" -> {
                 val maxAmnt: String? = context?.resources?.getString(R.string.maxAmount3)
@@ -236,7 +236,7 @@ abstract class StandingOrderErrorHandler(
          */
         override fun onCancelled() {
 
-            val position: Int = getStepsVM().indexOfStep(SingleTransferStep.Date)
+            val position: Int = getStepsVM().indexOfStep(WizardStep.Date)
             listener.retryWithCode(position)
         }
 
@@ -255,7 +255,7 @@ abstract class StandingOrderErrorHandler(
     }
 
     inner class BeneficiaryChoiceListener
-        (private val step: SingleTransferStep) : GenericPopupFragment.PopupCallback {
+        (private val step: WizardStep) : GenericPopupFragment.PopupCallback {
         override fun onCancelled() {
             listener.onBack()
         }
