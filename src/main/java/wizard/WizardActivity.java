@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -393,7 +393,8 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      * Forces the soft keyboard onto the input field. If showSoftInput is refused, it toggles the
      * keyboard only when accessibility is on and the input row is not visible yet.
      */
-    private void showKeyboard() {
+    @Override
+    public void showKeyboard() {
 
         binding.keyboardTopView.hideError();
         InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
@@ -1125,7 +1126,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      */
     public void requestSaveImage(final String fileName) {
         this.pendingFileName = fileName;
-        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
             this.saveImageToGallery();
         }else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
@@ -1218,7 +1219,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      * The view model is scoped to this activity, so it survives configuration changes.
      */
     protected SolbelioViewModel createViewModel() {
-        return f0_2.b(this).a(SolbelioViewModel.class);
+        return ViewModelProviders.of(this).get(SolbelioViewModel.class);
     }
     protected abstract boolean isStepValid(int step);
     protected abstract String getHeaderText();
@@ -1336,7 +1337,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     public void checkStoragePermission() {
-        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
             this.saveImageToGallery();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
@@ -1392,7 +1393,8 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         this.nativeFlow = true;
     }
 
-    protected void showMessage(String title, String message) {
+    @Override
+    public void showMessage(String title, String message) {
         this.showConfirmDialog(title, message, 0);
     }
 
@@ -1645,7 +1647,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     @Override
     public void requestPhotoPermission(View view) {
         this.pendingView = view;
-        if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT < 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT < 33) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
         } else {
             this.saveImageToGallery();
@@ -1762,14 +1764,14 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         this.finalFragment = WizardFinalStepFragment.newInstance(finishLabel, headerText, title, this.getFinishLabel(), this.getHeaderText(), this.getSuccessTitle(), this.getFinalDetailsText(), this.getPrimaryLabel(), this.isSecondaryEnabled(), this.isTertiaryEnabled(), this.getAccountLabel(), this.isFinishAllowed());
         FragmentTransaction transaction;
         if (add) {
-            transaction = this.getSupportFragmentManager().i().b(R.id.final_step_container, this.finalFragment);
+            transaction = this.getSupportFragmentManager().beginTransaction().add(R.id.final_step_container, this.finalFragment);
         } else {
-            transaction = this.getSupportFragmentManager().i().r(R.id.final_step_container, this.finalFragment);
+            transaction = this.getSupportFragmentManager().beginTransaction().replace(R.id.final_step_container, this.finalFragment);
         }
-        if (this.getSupportFragmentManager().x0()) {
-            transaction.k();
+        if (this.getSupportFragmentManager().isStateSaved()) {
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.j();
+            transaction.commit();
         }
         this.binding.pagerContainer.setVisibility(View.GONE);
         this.binding.previousStepTitle.setVisibility(View.GONE);
@@ -1791,6 +1793,253 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
     protected int getInfoVisibility() {
         return 0;
+    }
+
+    // The names the steps and the final step call on their host, joined to the members above.
+
+    @Override
+    public void clearFocus() {
+        this.releaseKeyboard();
+    }
+
+    @Override
+    public void showProgress7() {
+        this.onStepCompleted();
+    }
+
+    @Override
+    public void showProgress() {
+        this.onStepCompleted();
+    }
+
+    @Override
+    public void hideProgress() {
+        this.startLoading();
+    }
+
+    @Override
+    public void dismissProgress() {
+        this.stopLoading();
+    }
+
+    @Override
+    public void setStep(int visibility) {
+        this.setContinueVisibility(visibility);
+    }
+
+    @Override
+    public void setHeader(String header) {
+        this.setStepTitle(header);
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.setInputContentDescription(subtitle);
+    }
+
+    @Override
+    public void setHint(String hint) {
+        this.showLoadingText(hint);
+    }
+
+    @Override
+    public void setErrorText(String text) {
+        this.showInputError(text);
+    }
+
+    @Override
+    public void showDialog(String hint) {
+        this.setInputHint(hint);
+    }
+
+    @Override
+    public void setKeyboardListener(KeyboardForcer.BackPressListener listener) {
+        this.forceKeyboard(listener);
+    }
+
+    @Override
+    public void setProgress(int inputType) {
+        this.setKeyboardInputType(inputType);
+    }
+
+    @Override
+    public void showToast(String text) {
+        this.setInputHint(text);
+    }
+
+    @Override
+    public void onRefresh() {
+        this.goToStep(0);
+    }
+
+    @Override
+    public void showRetry() {
+        this.hideBottomButtons();
+    }
+
+    @Override
+    public void onRetry() {
+        this.showBottomButtons();
+    }
+
+    @Override
+    public void showConfirmDialog() {
+        this.onPrimaryAction();
+    }
+
+    @Override
+    public void onCancelled() {
+        this.setInputText("");
+    }
+
+    @Override
+    public void onDismiss() {
+        this.disableKeyboardInput();
+    }
+
+    @Override
+    public void onNext() {
+        this.enableKeyboardInput();
+    }
+
+    @Override
+    public void onStepLeft() {
+        this.onNextRequested();
+    }
+
+    @Override
+    public void onHide() {
+        this.hideKeyboard();
+    }
+
+    @Override
+    public void onKeyboardHidden() {
+        this.navigateBack();
+    }
+
+    @Override
+    public void onStepReset() {
+        this.onResetStep();
+    }
+
+    @Override
+    public void hideBottomButton() {
+        this.hideBottomButtons();
+    }
+
+    @Override
+    public boolean isHistoryMode() {
+        return this.isFinished();
+    }
+
+    @Override
+    public int getStepId() {
+        return this.getCurrentStep();
+    }
+
+    @Override
+    public String getText2() {
+        return this.getInputText();
+    }
+
+    @Override
+    public void goBack() {
+        this.navigateBack();
+    }
+
+    @Override
+    public void showError(String error) {
+        this.showInputError(error);
+    }
+
+    @Override
+    public void addTextWatcher(TextWatcher watcher) {
+        this.addInputTextWatcher(watcher);
+    }
+
+    @Override
+    public void removeTextWatcher(TextWatcher watcher) {
+        this.removeInputTextWatcher(watcher);
+    }
+
+    @Override
+    public void setTitle4(String title) {
+        this.setStepTitle(title);
+    }
+
+    @Override
+    public void setTitle2(String title) {
+        this.setContinueText(title);
+    }
+
+    @Override
+    public void retryWithCode(int step) {
+        this.goToStep(step);
+    }
+
+    @Override
+    public void resetView() {
+        this.clearInputError();
+    }
+
+    @Override
+    public void clearErrors() {
+        this.clearInputError();
+    }
+
+    @Override
+    public WizardStepFragment getAdditionalDetailsFragment() {
+        return this.getStepFragment();
+    }
+
+    @Override
+    public void onAdditionalActionClicked() {
+        this.onCancelAction();
+    }
+
+    @Override
+    public void onButtonClicked() {
+        this.onPrimaryAction();
+    }
+
+    @Override
+    public void onDetailsOpened() {
+        this.hideFromAccessibility();
+    }
+
+    @Override
+    public void onOptionalLinkClicked() {
+        this.performNextAction();
+    }
+
+    @Override
+    public void onSaveOnlyClicked() {
+        this.onSaveRequested();
+    }
+
+    @Override
+    public void onShareClicked() {
+        this.openShareMenu();
+    }
+
+    @Override
+    public void onStepCreated() {
+        this.markProcessed();
+    }
+
+    @Override
+    public void onStepReady() {
+        this.restoreAccessibility();
+    }
+
+    @Override
+    public void onStepShown() {
+        this.dispatchPostStepShow();
+    }
+
+    @Override
+    public boolean needsErrorDialog() {
+        return this.needsConfirmation();
     }
 
     private class KeyboardStateListener implements KeyboardVisibilityListener.KeyboardVisibilityCallback {
@@ -1829,14 +2078,14 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         @Override
         public void onTextSubmitted(String text) {
-            WizardActivity.this.currentFragment.setKeyboardText(text);
+            WizardActivity.this.currentFragment.applyStepText(text);
             WizardActivity.this.onKeyboardTextChanged();
         }
     }
     public class FinishDialogListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             WizardActivity.this.finish();
         }
 
@@ -1858,13 +2107,13 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
 
             try {
                 WizardActivity.this.prepareExit();
                 WizardActivity.this.finish();
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
 
         }
@@ -1873,7 +2122,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
 
             try {
                 WizardActivity.this.runOnUiThread(new Runnable() {
@@ -1883,7 +2132,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                     }
                 });
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
 
         }
@@ -1899,7 +2148,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
 
             try {
                 WizardActivity.this.prepareBack();
@@ -1911,7 +2160,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                     WizardActivity.this.currentFragment.onPreStepShow();
                 }
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
 
         }
@@ -1950,7 +2199,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         }
         @Override
         public void onPageSelected(int position) {
-            ClickTracer.onPageStart(position);
+            ClickTracer.onPageSelectedEnter(position);
 
             try {
                 int oldStep = WizardActivity.this.currentStep;
@@ -1973,7 +2222,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 WizardActivity.this.currentFragment.onStepRestored(WizardActivity.this.currentStep);
 
             } finally {
-                ClickTracer.onPageEnd();
+                ClickTracer.onPageSelectedExit();
             }
 
         }
