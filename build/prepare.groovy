@@ -46,6 +46,9 @@ if (!apk.exists() || apk.lastModified() < inputs || !rDir.exists()) {
     run(cmd)
 }
 
+// Robolectric's temporary files stay in target/tmp (surefire's java.io.tmpdir)
+new File(target, "tmp").mkdirs()
+
 // 3. the stand-in server's certificate, for the app's host names on loopback
 def serverDir = new File(target, "server")
 def keystore = new File(serverDir, "server.p12")
