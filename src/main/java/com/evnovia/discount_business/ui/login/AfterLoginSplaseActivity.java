@@ -153,7 +153,7 @@ public class AfterLoginSplaseActivity extends ActionBannerTab {
 
 			@Override
 			public void onDismissed() {
-				loginPresenter.doPrivacyPolicyDismissed();
+				loginPresenter.loadPrivacyPolicyDoc();
 			}
 		}
 	}

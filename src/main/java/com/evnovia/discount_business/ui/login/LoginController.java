@@ -653,13 +653,13 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
             this.view.setUsernameText(id);
             action = LoginViewModel2.ButtonState.Switch_Account;
             state = LoginViewModel2.ViewState.Re_Enter;
-            DiscountApplication.dbHelper.logEvent(new MarketingEvent("EV_001", "_F"));
+            DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_001", "_F"));
         } else {
             state = LoginViewModel2.ViewState.Welcome;
             action = LoginViewModel2.ButtonState.Nothing;
             title = this.appContext.getResources().getString(R.string.welcome);
             sub = this.appContext.getResources().getString(R.string.to_the_new_app);
-            DiscountApplication.dbHelper.logEvent(new MarketingEvent("EV_000", "_F"));
+            DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_000", "_F"));
         }
         this.state.pushState(state);
         this.state.pushButtonState(action);
@@ -714,7 +714,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
             KeyStoreHelper helper = new KeyStoreHelper(appContext, this);
 
-            helper.authenticate();
+            helper.startFingerprintFlow();
 
         } catch (Throwable t) {
 

@@ -74,7 +74,6 @@ import java.security.InvalidKeyException;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.NoSuchProviderException;
 import java.security.spec.InvalidKeySpecException;
 import java.util.ArrayList;
 import java.util.List;
@@ -239,7 +238,7 @@ public class LoginController2 {
         UserAccountsBean.NewAccountInfoBean info = bean.getNewAccountInfo();
         p.setProductType(info.getControlDigits());
         p.setBranchCode(info.getBranchID());
-        p.setSuffix(info.getCompanyIdentityType());
+        p.setAccountSuffix(info.getCompanyIdentityType());
         p.setAccountID(info.getAccountID());
         p.setCompanyIdentityNumber(info.getCompanyIdentityNumber());
         p.setOwnerName(info.getBankID());
@@ -933,8 +932,6 @@ public class LoginController2 {
             // request is still sent with it.
             encrypted = RsaEncryptor.encrypt(key, password);
         } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        } catch (NoSuchProviderException e) {
             e.printStackTrace();
         } catch (InvalidKeySpecException e) {
             e.printStackTrace();

@@ -83,7 +83,7 @@ public class LoginFlow {
     private class TalratiaDialogListener implements ErrorDialogFragment.ErrorDialogCallback {
 
         @Override
-        public void onRetry() {
+        public void onConfirm() {
             // Clearing "isShowTrus" keeps checkReadPhoneStateStep from queueing the dialog on
             // later logins, whatever the answer was.
             SharedPreferences.Editor editor = context.getSharedPreferences(context.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE).edit();
@@ -95,7 +95,7 @@ public class LoginFlow {
         }
 
         @Override
-        public void onClose() {
+        public void onDismiss() {
             SharedPreferences.Editor editor = context.getSharedPreferences(context.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE).edit();
             editor.putBoolean("isShowTrus", false);
             editor.commit();
@@ -282,7 +282,7 @@ public class LoginFlow {
     private void showTutorial () {
         // The pending flag is cleared before navigating, so the tutorial is queued at most once
         // until something sets the flag again.
-        TutorialPrefs.Companion.setTutorialPending(context, false);
+        TutorialPrefs.Companion.setNeedsTutorial(context, false);
         navigator.navigateToTutorial();
     }
 
@@ -372,7 +372,7 @@ public class LoginFlow {
     private void checkTouchRegistrationStep (LoginActionsHelper.LoginAction loginAction) {
         SharedPreferences sp = context.getSharedPreferences(context.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE);
 
-        boolean didShowFirstTimeTutorial = TutorialPrefs.Companion.isTutorialPending(context);
+        boolean didShowFirstTimeTutorial = TutorialPrefs.Companion.needsTutorial(context);
         boolean didShowTouchBanner = sp.getBoolean("DidShowTouchBanner", false);
         boolean isTouchPrinted = DiscountApplication.cacheManager.isBiometricSupported();
         boolean isBiometricBlocked = DiscountApplication.cacheManager.isBiometricBlocked();
@@ -395,7 +395,7 @@ public class LoginFlow {
      */
     private void checkTutorialStep (LoginActionsHelper.LoginAction loginAction) {
 
-        if (TutorialPrefs.Companion.isTutorialPending(context)
+        if (TutorialPrefs.Companion.needsTutorial(context)
                 && loginAction.equals(LoginActionsHelper.LoginAction.Regular_Login)) {
 
             if (viewModel.getUri() == null)

@@ -184,11 +184,11 @@ public class LoginPresenter {
         GenericPopupFragment errorPopup = new GenericPopupFragment.PopupBuilder(context)
                 .setIcon(2131231520)
                 .setMessage(errorMessage)
-                .setTitle(R.string.porfolio_login_error_title)
-                .setApproveButton(R.string.general_approval)
+                .setTitleRes(R.string.porfolio_login_error_title)
+                .setRightButtonRes(R.string.general_approval)
                 .build();
         errorPopup.setCancelable(false);
-        errorPopup.show(((LoginActivity)context).getSupportFragmentManager());
+        errorPopup.showDialog(((LoginActivity)context).getSupportFragmentManager());
     }
 
     /**
@@ -196,8 +196,8 @@ public class LoginPresenter {
      * verification, and PortfolioLoginCallback hides it.
      */
     public void submitLogin() {
-        String id = viewModel.getId();
-        String phone = viewModel.getPhone();
+        String id = viewModel.getUsername();
+        String phone = viewModel.getPhoneNumber();
         boolean isOffline = DiscountApplication.isOffline();
         if (isLoginInputValid(id, phone)) {
             if (!DiscountApplication.networkManager.isNetworkAvailable(context) && !isOffline) {
@@ -254,7 +254,7 @@ public class LoginPresenter {
      * on both paths.
      */
     public void submitOtp() {
-        String otp = viewModel.getOtp();
+        String otp = viewModel.getOtpCode();
         if (isOtpValid(otp)) {
             view.showProgress();
             viewModel.startAuthentication(context).observe(lifecycleOwner, new ResponseObserver<>(new BusinessLoginCallback()));

@@ -165,7 +165,7 @@ public class LoginPresenter2 {
         ServiceAvailabilityData serviceAvailability = DiscountApplication.cacheManager.getServiceAvailability();
         boolean googleEnabled = serviceAvailability.isGoogleCampaignEnabled();
         boolean facebookEnabled = serviceAvailability.isFacebookCampaignEnabled();
-        DiscountApplication.dbHelper.registerCampaigns(context, googleEnabled, facebookEnabled);
+        DiscountApplication.dbHelper.init(context, googleEnabled, facebookEnabled);
     }
 
     private void initTalratia() {
@@ -174,7 +174,7 @@ public class LoginPresenter2 {
             boolean talratiaEnabled = serviceAvailability.isTalratiaEnabled(context);
             if (talratiaEnabled) {
                 try {
-                    MobileSdkWrapper.getInstance2().initSdk(context);
+                    MobileSdkWrapper.getInstance2().initialize(context);
                 } catch (Throwable e) {
                     Log.e("DiscountApplication", "mobileSdkWrapper.initSdK throw: " + e.getMessage());
                 }

@@ -37,7 +37,6 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.security.NoSuchProviderException;
 import java.security.spec.InvalidKeySpecException;
 
 import javax.crypto.BadPaddingException;
@@ -299,8 +298,6 @@ public class RenewPasswordFragment extends Fragment {
         try {
             encryptedPassword = RsaEncryptor.encrypt(directoryCode, password);
         } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        } catch (NoSuchProviderException e) {
             e.printStackTrace();
         } catch (InvalidKeySpecException e) {
             e.printStackTrace();
