@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -451,11 +452,17 @@ public abstract class ActionBannerTab extends BaseActivity {
 
     protected boolean menuOpen;
 
+    /** A screen reader drives the screen: focus and traversal are set for it. */
+    protected boolean isSecureMode;
+
     private MainMenuFragment mainMenuFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AccessibilityManager accessibilityManager = (AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE);
+        isSecureMode = accessibilityManager != null && accessibilityManager.isEnabled()
+                && accessibilityManager.isTouchExplorationEnabled();
         binding.bannerFrame.setVisibility(View.GONE);
         binding.tabBanner.setVisibility(View.GONE);
         binding.tabBanner.setListener(new TabBannerListener());
@@ -663,6 +670,13 @@ public abstract class ActionBannerTab extends BaseActivity {
         menuOpen = !menuOpen;
         binding.bannerFrame.setVisibility(menuOpen ? View.VISIBLE : View.GONE);
         binding.floatingButton.setVisibility(menuOpen ? View.GONE : View.VISIBLE);
+        if (!menuOpen) {
+            trackMainMenuClose();
+        }
+    }
+
+    /** The main menu closed; screens report what shows again. */
+    protected void trackMainMenuClose() {
     }
 
     protected void closeMainMenu() {

@@ -63,10 +63,10 @@ public class MainActivity extends ActionBannerTab
      * returns 0. Each call adds again, so it must run once only.
      */
     private void addBottomMarginForBar() {
-        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.contentContainer.getLayoutParams();
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.contentFrame.getLayoutParams();
         int barHeight = binding9.tabController.getMeasuredHeight();
         lp.bottomMargin += barHeight;
-        binding.contentContainer.setLayoutParams(lp);
+        binding.contentFrame.setLayoutParams(lp);
     }
 
     private void updateWaitingTransIndicator() {
@@ -173,7 +173,7 @@ public class MainActivity extends ActionBannerTab
     }
 
     private void showNoDepositsAuthPopup() {
-        binding.overlayLayout.setVisibility(View.VISIBLE);
+        binding.overlayFrame.setVisibility(View.VISIBLE);
         new GenericPopupFragment.PopupBuilder(this)
                 .setMessageRes(R.string.profile_and_authorizations_no_auth_for_deposits_popup_text)
                 .setRightButtonRes(R.string.general_approval)
@@ -351,7 +351,7 @@ public class MainActivity extends ActionBannerTab
     }
 
     @Override public void hideToolBarLayout() {
-        binding.contentContainer.setVisibility(View.GONE);
+        binding.contentFrame.setVisibility(View.GONE);
     }
 
     @Override public void showGeneralError() {
@@ -374,7 +374,7 @@ public class MainActivity extends ActionBannerTab
     }
 
     @Override public void onFragmentDetached() {
-        binding.contentContainer.setVisibility(View.VISIBLE);
+        binding.contentFrame.setVisibility(View.VISIBLE);
     }
 
     @Override public void showOverlayFragment(Fragment fragment) {
