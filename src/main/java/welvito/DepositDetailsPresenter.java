@@ -204,7 +204,7 @@ public class DepositDetailsPresenter {
             // For the bonus type "02" the bonus-inclusion text is put in front of the rate text,
             // with the bonus rounded down to two decimals.
             if(bonusType.equals(bonusTypeCodeVerySpecial)){
-                rateText = " (" + context.getString(R.string.depose_to_deposit_include_bonus_rate, FormatUtils.formatDownTwo(bonusFromBase)) + ") " + rateText;
+                rateText = " (" + context.getString(R.string.depose_to_deposit_include_bonus_rate, FormatUtils.formatCentsDown(bonusFromBase)) + ") " + rateText;
             }
 
             view.showRate(rateText);
@@ -482,7 +482,7 @@ public class DepositDetailsPresenter {
         String openingAmount = wizardState.getPlacementData().getTermDepositPlacement().getPlacementDetails().getDepositAmount();
         String userAccountNumberAsStr = DiscountApplication.cacheManager.getUserAccountNumber();
 
-        wizardState.loadProductsDetails(openingAmount, true, productCode, userAccountNumberAsStr).h(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
+        wizardState.loadProductsDetails(openingAmount, true, productCode, userAccountNumberAsStr).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
             @Override
             public void onSuccess(DepositProductsDetailsData data) {
                 // Fails with NullPointerException when no pricing entry matches the chosen period.
@@ -632,11 +632,11 @@ public class DepositDetailsPresenter {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 view.showResult(result);
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -645,11 +645,11 @@ public class DepositDetailsPresenter {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 view.onContinue();
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

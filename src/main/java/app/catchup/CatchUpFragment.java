@@ -18,10 +18,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.banner.BannerFragment;
+import app.banner2.BannerFragment;
 import app.databinding.ColorLoadingTabBinding;
 import app.format.FormatUtils;
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -320,12 +320,12 @@ public class CatchUpFragment extends Fragment {
                                     if (showNIS) {
                                         String balanceInNIS = entry.getArrearsBalance();
                                         if (FormatUtils.hasText(loanNumber) && FormatUtils.hasText(balanceInNIS)) {
-                                            String money = FormatUtils.trimZeroCents(entry.getArrearsBalance());
+                                            String money = FormatUtils.setDecimalsWithTrim(entry.getArrearsBalance());
                                             String currency = Currency.getCurrencySymbol(entry.getLoanCurrency());
                                             textToDisplay = getString(R.string.loan_arrears_in_payments, loanNumber, money, currency);
                                         }
                                     } else if (showFRG) {
-                                        String balanceInNIS = FormatUtils.trimZeroCents(entry.getArrearsBalanceinNIS());
+                                        String balanceInNIS = FormatUtils.setDecimalsWithTrim(entry.getArrearsBalanceinNIS());
                                         String currency = Currency.getCurrencySymbol(Currency.NIS);
                                         textToDisplay = getString(R.string.loan_arrears_in_payments, loanNumber, balanceInNIS, currency);
                                     }
@@ -695,14 +695,14 @@ public class CatchUpFragment extends Fragment {
 
             @Override
             public void onPageSelected(int position) {
-                ClickTracer.enterPageSelected(position);
+                ClickTracer.onPageSelectedEnter(position);
                 try {
                     CatchUpPagerAdapter adapter = (CatchUpPagerAdapter) binding.viewPager.getAdapter();
                     FrameLayout current = (FrameLayout) adapter.getItem(position).getView();
                     View viewToTalkback = current.getChildAt(0);
                     viewToTalkback.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
                 } finally {
-                    ClickTracer.exitPageSelected();
+                    ClickTracer.onPageSelectedExit();
                 }
             }
 
@@ -839,7 +839,7 @@ public class CatchUpFragment extends Fragment {
     private class BankUrlClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.enterClick(v);
+            ClickTracer.onClickEnter(v);
             try {
 
                 String url = DiscountApplication.isProduction() ? getString(R.string.bank_url_pro)
@@ -848,7 +848,7 @@ public class CatchUpFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             } finally {
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -866,11 +866,11 @@ public class CatchUpFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            ClickTracer.enterClick(v);
+            ClickTracer.onClickEnter(v);
             try {
                 navigator.openAction(screen, null);
             } finally {
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -900,12 +900,12 @@ public class CatchUpFragment extends Fragment {
     private class CreditCardClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickTracer.enterClick(v);
+            ClickTracer.onClickEnter(v);
             try {
 
                 navigator.openAction(MenuAction.CreditCardActivasion, null);
             } finally {
-                ClickTracer.exitClick();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -22,7 +22,7 @@ import app.livedata.ResponseObserver;
 import deposit.details.InterestTextFormatter;
 import deposit.details.InterestTextFormatter.InterestInfo;
 import deposit.viewmodel.DepositDetailsViewModel;
-import renewal.RenewalResponse;
+import app.renewal.RenewalResponse;
 import tracing.ClickTracer;
 
 import java.math.BigDecimal;
@@ -222,7 +222,7 @@ public class DepositWithdrawalPresenter {
 
         String placementNumber = useSavedInput ?  params.getPlacementNumber() :
                 depositEntry.getDepositID();
-        placementNumber = FormatUtils.isNullOrEmpty(placementNumber) ? "" : FormatUtils.formatDepositId(placementNumber);
+        placementNumber = FormatUtils.isNullOrEmpty(placementNumber) ? "" : FormatUtils.trimLeadingZeros(placementNumber);
         String idAndNumber = context.getResources().getString(R.string.deposit_withdrawl_step5_deposit_detail_id_and_number,
          placementNumber, accountNumber);
         view.setDepositIdAndNumber(idAndNumber);
@@ -374,7 +374,7 @@ public class DepositWithdrawalPresenter {
         // The maturity value is formatted through its double value, so the BigDecimal precision is
         // reduced to that of a double before formatting.
         if (depositEntry != null) {
-            String maturityValue = FormatUtils.formatDoubleAmount(depositEntry.getMaturityValue().doubleValue());
+            String maturityValue = FormatUtils.formatCents(depositEntry.getMaturityValue().doubleValue());
             view.setWithdrawalAmount(maturityValue);
         }
     }

@@ -1,7 +1,7 @@
 package app.loan.wizard
 
-import analytics.AnalyticsConstants.AnalyticsParam
-import analyticsdata.AnalyticsEvent
+import app.attrs.GoogleAnalyticsTracker.AnalyticsParam
+import app.analytics.AnalyticsEvent
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -294,7 +294,7 @@ class LoanWizardViewModel : SolbelioViewModel() {
             if (!disclaimerShown) {
                 Pair(
                         InfoTextHelper.getInfoText(saltData, LoanTextKey.LOAN_HEB_DISCLAIMER.code),
-                        if (DiscountApplication.isMercantile()) {
+                        if (DiscountApplication.isPartnerFlavor()) {
                             InfoTextHelper.getInfoText(saltData, LoanTextKey.LOAN_ARAB_MERCANTIL_DISCLAIMER.code)
                         } else {
                             InfoTextHelper.getInfoText(saltData, LoanTextKey.LOAN_ARAB_DISCOUNT_DISCLAIMER.code)

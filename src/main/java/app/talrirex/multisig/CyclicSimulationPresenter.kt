@@ -70,7 +70,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
         rows.addAll(listOf(
                 MultiSignatureRow(MultiSignatureRow.RowType.LINE_SEPARATOR),
                 MultiSignatureRow(MultiSignatureRow.RowType.TITLE, activity.getString(R.string.commissions)),
-                MultiSignatureRow(MultiSignatureRow.RowType.TEXT, note = action.note)))
+                MultiSignatureRow(MultiSignatureRow.RowType.TEXT, text = action.note)))
 
         return rows
     }
@@ -82,7 +82,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
             // A null response has a null error, so it is treated as success and gives no text and
             // no response object.
             if (obj?.error == null)
-                stateLiveData.l(MultiSignatureState(item,
+                stateLiveData.postValue(MultiSignatureState(item,
                         null,
                         null,
                         false,
@@ -146,7 +146,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
             // as other responses, and it keeps the returned code for buildBusinessDateText.
             errorWrapper.setError(error, responseError?.returnedCode)
 
-            stateLiveData.l(MultiSignatureState(item,
+            stateLiveData.postValue(MultiSignatureState(item,
                     errorWrapper.getError(),
                     showAlert,
                     false,

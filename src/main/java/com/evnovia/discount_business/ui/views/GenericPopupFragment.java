@@ -25,7 +25,7 @@ import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.DialogActionsBinding;
 import app.format.FormatUtils;
-import tracking.ClickTracker;
+import tracing.ClickTracer;
 
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
@@ -81,14 +81,14 @@ public class GenericPopupFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				dismiss();
 				if (listener != null) {
 					listener.onCancelled2();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -101,16 +101,16 @@ public class GenericPopupFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				if (listener != null) {
-					listener.onLeftButtonClick();
+					listener.onLeftClick();
 				}
 				if (dismissOnAction) {
 					dismiss();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -119,7 +119,7 @@ public class GenericPopupFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				// The link callback fires only for listeners that also implement ExtendedCallback.
 				if (listener != null && listener instanceof ExtendedCallback) {
@@ -129,7 +129,7 @@ public class GenericPopupFragment extends DialogFragment {
 					dismiss();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -138,16 +138,16 @@ public class GenericPopupFragment extends DialogFragment {
 
 		@Override
 		public void onClick(View view) {
-			ClickTracker.onClickEnter(view);
+			ClickTracer.onClickEnter(view);
 			try {
 				if (listener != null) {
-					listener.onRightButtonClick();
+					listener.onRightClick();
 				}
 				if (dismissOnAction) {
 					dismiss();
 				}
 			} finally {
-				ClickTracker.onClickExit();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -346,9 +346,9 @@ public class GenericPopupFragment extends DialogFragment {
 	public interface PopupCallback {
 		void onCancelled2();
 
-		void onLeftButtonClick();
+		void onLeftClick();
 
-		void onRightButtonClick();
+		void onRightClick();
 	}
 
 	/**
@@ -571,13 +571,13 @@ public class GenericPopupFragment extends DialogFragment {
 	@Override
 	public void show(FragmentManager manager, String tag) {
 		try {
-			FragmentTransaction ft = manager.i();
-			ft.e(this, tag);
-			ft.h(null);
-			if (!manager.x0()) {
-				ft.j();
+			FragmentTransaction ft = manager.beginTransaction();
+			ft.add(this, tag);
+			ft.addToBackStack(null);
+			if (!manager.isStateSaved()) {
+				ft.commit();
 			} else {
-				ft.k();
+				ft.commitAllowingStateLoss();
 			}
 		} catch (Throwable e) {
 			Log.e("IllegalStateException", "Exception", e);
