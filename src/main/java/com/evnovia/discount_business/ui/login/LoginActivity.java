@@ -349,6 +349,7 @@ public class LoginActivity extends AppCompatActivity implements LoginFragment.Lo
         }, delay);
     }
 
+    /** Shows the titles and the login form (ID, password and code fields, enter button). */
     @Override
     public void delayedShowViews(int delay) {
         handler.postDelayed(new Runnable() {
@@ -356,9 +357,9 @@ public class LoginActivity extends AppCompatActivity implements LoginFragment.Lo
             public void run() {
                 binding.innerLayout.setVisibility(View.VISIBLE);
                 binding.innerLayout.setAlpha(1f);
-                binding.headerLayout.setVisibility(View.VISIBLE);
-                binding.headerLayout.setAlpha(1f);
                 binding.buttonLayout.setAlpha(1f);
+                showPhoneAndPassword();
+                binding.headerLayout.setAlpha(1f);
             }
         }, delay);
     }
