@@ -417,6 +417,11 @@ public abstract class ActionBannerTab extends BaseActivity {
             return displayName;
         }
 
+        /** The drawable of the action's icon in the menus. */
+        public int getSmallIcon() {
+            return R.drawable.ic_info;
+        }
+
         /** Whether the user's profile may use the action (from the profile's action list, GetActionByProfile). */
         public boolean isActionAvailable() {
             ActionAvailabilityChecker checker = DiscountApplication.cacheManager.getActionAvailability();

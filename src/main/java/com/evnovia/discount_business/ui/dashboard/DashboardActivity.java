@@ -236,7 +236,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     }
 
     private void refreshSessionData(){
-        DiscountApplication.settings.reset();
+        DiscountApplication.settings.refresh();
     }
 
     private void hideBanner(){
@@ -299,7 +299,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      */
     private void reloadDashboard() {
         contentFragment = null;
-        DiscountApplication.settings.reset();
+        DiscountApplication.settings.refresh();
         refreshDashboard();
     }
 
@@ -986,7 +986,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
         if (null != notifier){
             notifier.requestIndicator();
         }
-        DiscountApplication.settings.reset();
+        DiscountApplication.settings.refresh();
         contentFragment = null;
         refreshDashboard();
     }
@@ -1205,7 +1205,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      */
     private class DashboardFragmentListener implements CatchUpFragment.CatchUpCallback {
         @Override
-        public void onItemsShown() {
+        public void onItemsReady() {
             if (null == fragments || fragments.size() == 0) {
                 buildFragments();
             }
