@@ -1,6 +1,15 @@
 package app.attrs;
 
 import android.graphics.Bitmap;
+import android.os.Build;
+import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.data.Foreign.BeneficiariesData;
+import com.evnovia.discount_business.data.locate_branches.BranchList;
+import com.evnovia.discount_business.data.currentAccount.CreditLineData;
+import com.evnovia.discount_business.data.dashboard.DashboardBalancesResponse;
+import com.evnovia.discount_business.data.dashboard.LiabilitiesResponse;
+import com.evnovia.discount_business.data.session.AccountBalanceResponse;
+import com.evnovia.discount_business.data.session.ServiceAvailabilityData;
 
 import com.evnovia.discount_business.data.BannersData;
 import com.evnovia.discount_business.data.ParametersData;
@@ -21,7 +30,7 @@ import com.evnovia.discount_business.data.branches.BranchesData;
 import com.evnovia.discount_business.data.chatWithBanker.UserCsrResponse;
 import com.evnovia.discount_business.data.checkBookOrder.BankBranchesData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderData;
-import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageData;
 import com.evnovia.discount_business.data.creditCards.CardFutureCreditsData;
 import com.evnovia.discount_business.data.creditCards.CardListForActivationData;
@@ -82,7 +91,7 @@ import com.evnovia.discount_business.network.requests.deposits.DepositsDetailsRe
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.account_change.Account;
 import com.evnovia.discount_business.ui.account_change.Company;
-import com.evnovia.discount_business.ui.actions_status.ActionsStatusViewModel;
+import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
 import com.evnovia.discount_business.ui.dashboard.DashboardState;
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
@@ -90,7 +99,7 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancella
 import app.format.FormatUtils;
 import cashflow.CashFlowResponse;
 import renewal.RenewalResponse;
-import status.AccountStatusData;
+import app.content.DropalData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,9 +131,9 @@ public class AppSessionState {
     private TransferPurposesResponse transferPurposes;
     private boolean accountsLoaded;
     private String selectedAccountId;
-    private AccountStatusData accountStatus;
+    private DropalData accountStatus;
     private Account selectedAccount;
-    private AccountStatusData secondaryAccountStatus;
+    private DropalData secondaryAccountStatus;
     private boolean checksLoaded;
     private Company selectedCompany;
     private UserCsrResponse chatData;
@@ -146,7 +155,7 @@ public class AppSessionState {
     private String[] cachedValues;
     private DraftChecksTotalsResponse draftChecksTotals;
     private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> closedDeposits;
-    private CheckBookOrderInitialize.InitializeResponse checkBookOrderInit;
+    private CheckBookOrderInitializeResponse checkBookOrderInit;
     private boolean depositPending;
     private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> savingsDeposits;
     private CheckBookOrderData checkBookOrder;
@@ -264,7 +273,7 @@ public class AppSessionState {
      */
     private int selectedIndex = -1;
     private boolean firstLaunch = true;
-    private ArrayList<ActionsStatusViewModel.SelectedCompanyItem> selectedCompanyItems = new ArrayList<>();
+    private ArrayList<ActionSelectionChecker.SelectedCompanyItem> selectedCompanyItems = new ArrayList<>();
     /**
      * Stays null, not an empty list, until setPendingIds is called. Both clear methods set it back
      * to null.
@@ -426,7 +435,7 @@ public class AppSessionState {
         checkBookBranches.put(key, data);
     }
 
-    public void setSecondaryAccountStatus(AccountStatusData status) {
+    public void setSecondaryAccountStatus(DropalData status) {
         secondaryAccountStatus = status;
     }
 
@@ -442,7 +451,7 @@ public class AppSessionState {
         return depositsDetails;
     }
 
-    public ArrayList<ActionsStatusViewModel.SelectedCompanyItem> getSelectedCompanyItems() {
+    public ArrayList<ActionSelectionChecker.SelectedCompanyItem> getSelectedCompanyItems() {
         return selectedCompanyItems;
     }
 
@@ -450,7 +459,7 @@ public class AppSessionState {
         branchLocations = data;
     }
 
-    public void setAccountStatus(AccountStatusData status) {
+    public void setAccountStatus(DropalData status) {
         accountStatus = status;
     }
 
@@ -595,7 +604,7 @@ public class AppSessionState {
         return creditCards;
     }
 
-    public AccountStatusData getSecondaryAccountStatus() {
+    public DropalData getSecondaryAccountStatus() {
         return secondaryAccountStatus;
     }
 
@@ -626,7 +635,7 @@ public class AppSessionState {
         return cardsForActivation;
     }
 
-    public AccountStatusData getAccountStatus() {
+    public DropalData getAccountStatus() {
         return accountStatus;
     }
 
@@ -682,7 +691,7 @@ public class AppSessionState {
         userAccountData = data;
     }
 
-    public CheckBookOrderInitialize.InitializeResponse getCheckBookOrderInit() {
+    public CheckBookOrderInitializeResponse getCheckBookOrderInit() {
         return checkBookOrderInit;
     }
 
@@ -694,7 +703,7 @@ public class AppSessionState {
         return transferId;
     }
 
-    public void setCheckBookOrderInit(CheckBookOrderInitialize.InitializeResponse data) {
+    public void setCheckBookOrderInit(CheckBookOrderInitializeResponse data) {
         checkBookOrderInit = data;
     }
 
@@ -1914,7 +1923,7 @@ public class AppSessionState {
         depositsLoaded = value;
     }
 
-    public void setSelectedCompanyItems(ArrayList<ActionsStatusViewModel.SelectedCompanyItem> list) {
+    public void setSelectedCompanyItems(ArrayList<ActionSelectionChecker.SelectedCompanyItem> list) {
         selectedCompanyItems = list;
     }
 
@@ -1940,5 +1949,204 @@ public class AppSessionState {
 
     public void setFirstLaunch(boolean value) {
         firstLaunch = value;
+    }
+
+    // Device, version and login-session values the requests send.
+    private static final String APP_VERSION = "15.6.17";
+    private ServiceAvailabilityData serviceAvailability;
+    private String loginIdHash;
+    private String verificationKey;
+    private String userCode;
+    private String indicatorPrefix = "";
+    private boolean loggedOut;
+    private boolean refreshNeeded;
+    private Object filter;
+    private ArrayList<String> umbracoModules;
+    private DashboardBalancesResponse foreignAccountsBalance;
+    private LiabilitiesResponse balanceLiabilities;
+    private AccountBalanceResponse accountSession;
+    private CreditLineData creditLine;
+    private BaseResponseData errorResponse;
+
+    public String getAppVersion() {
+        return APP_VERSION;
+    }
+
+    public String getClientVersion() {
+        return APP_VERSION;
+    }
+
+    public String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public ServiceAvailabilityData getServiceAvailability() {
+        return serviceAvailability;
+    }
+
+    public void saveServiceAvailability(ServiceAvailabilityData data) {
+        serviceAvailability = data;
+    }
+
+    public void setServiceAvailabilityData(ServiceAvailabilityData data) {
+        saveServiceAvailability(data);
+    }
+
+    /**
+     * The MD5 of the full login id, set right before the login request; the server's MI6 must
+     * match it.
+     */
+    public void setLoginIdHash(String hash) {
+        loginIdHash = hash;
+    }
+
+    public String getLoginIdHash() {
+        return loginIdHash;
+    }
+
+    public String getSessionMi6() {
+        return loginIdHash;
+    }
+
+    /** The server's public key from verification/getInfo, used to encrypt the password. */
+    public void setVerificationKey(String key) {
+        verificationKey = key;
+    }
+
+    public String getStoredKey() {
+        return verificationKey;
+    }
+
+    public void setUserCode(String code) {
+        userCode = code;
+    }
+
+    public String getUserCode() {
+        return userCode != null ? userCode : getUserId();
+    }
+
+    public String getIndicatorPrefix() {
+        return indicatorPrefix;
+    }
+
+    public void setLoggingOut(boolean value) {
+        loggedOut = value;
+    }
+
+    public boolean isLoggedOut() {
+        return loggedOut;
+    }
+
+    public void setRefreshNeeded(boolean value) {
+        refreshNeeded = value;
+    }
+
+    public boolean isRefreshNeeded() {
+        return refreshNeeded;
+    }
+
+    public void setFilter(Object value) {
+        filter = value;
+    }
+
+    public Object getFilter() {
+        return filter;
+    }
+
+    public void setUmbracoModules(ArrayList<String> list) {
+        umbracoModules = list;
+    }
+
+    public ArrayList<String> getUmbracoModules() {
+        return umbracoModules;
+    }
+
+    /** The account the session's requests are made for. */
+    public String getSessionData() {
+        return getCurrentAccountId();
+    }
+
+    public String getCustomerIdentifier() {
+        return getCustomerId();
+    }
+
+    public void saveForeignAccountsBalance(DashboardBalancesResponse data) {
+        foreignAccountsBalance = data;
+    }
+
+    public DashboardBalancesResponse getForeignAccountsBalance() {
+        return foreignAccountsBalance;
+    }
+
+    public void saveBalanceLiabilities(LiabilitiesResponse data) {
+        balanceLiabilities = data;
+    }
+
+    public LiabilitiesResponse getBalanceLiabilities() {
+        return balanceLiabilities;
+    }
+
+    public void saveAccountSession(AccountBalanceResponse data) {
+        accountSession = data;
+    }
+
+    public AccountBalanceResponse getAccountSession() {
+        return accountSession;
+    }
+
+    public void setCreditLineResponse(CreditLineData data) {
+        creditLine = data;
+    }
+
+    public CreditLineData getCreditLineResponse() {
+        return creditLine;
+    }
+
+    /** The last response that came back with an error, for screens that show it later. */
+    public void saveErrorResponse(BaseResponseData data) {
+        errorResponse = data;
+    }
+
+    public BaseResponseData getErrorResponse() {
+        return errorResponse;
+    }
+
+    private BeneficiariesData beneficiariesData;
+    private BranchList branchList;
+
+    public void setBeneficiariesData(BeneficiariesData data) {
+        beneficiariesData = data;
+    }
+
+    public BeneficiariesData getBeneficiariesData() {
+        return beneficiariesData;
+    }
+
+    /** The branch list for the branch locator and the Drupal/Umbraco branch pages. */
+    public void cacheBranchList(BranchList list) {
+        branchList = list;
+    }
+
+    public BranchList getBranchList() {
+        return branchList;
+    }
+
+    /** The number of the account the session works on. */
+    public String getAccountNumber() {
+        return getCurrentAccountId();
+    }
+
+    /** The user's session token, the key the draft and web-view requests send. */
+    public String getSessionKey() {
+        return getUserToken();
+    }
+
+    /** The value a request sends for an optional text the user left out. */
+    public String defaultValue() {
+        return "";
     }
 }

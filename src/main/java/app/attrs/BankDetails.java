@@ -66,4 +66,17 @@ public class BankDetails {
 	public String getSubscriberBankId () {
 		return context.getResources().getString(R.string.subscriber_bank_id);
 	}
+
+	/**
+	 * The bank code the login-path requests send as "Bank", the same value the login body takes
+	 * from the bank_type resource.
+	 */
+	public String getBankCode() {
+		return context.getResources().getString(R.string.bank_type);
+	}
+
+	/** The bank's number, which goes in front of the user id in the login id. */
+	public String getLoginPrefix() {
+		return bank.getBankNumber();
+	}
 }

@@ -750,7 +750,7 @@ public class FormatUtils {
         if (first.equals("+") || first.equals("-")) {
             input = input.subSequence(1, input.length());
         }
-        return validation.NumberValidator.isDigitsOnly(input);
+        return android.text.TextUtils.isDigitsOnly(input);
     }
 
     public static boolean isNumeric(String str) {

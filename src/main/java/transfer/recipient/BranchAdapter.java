@@ -14,7 +14,7 @@ import tracing.ClickTracer;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.Currency;
 import com.evnovia.discount_business.ui.wizards.internal_foreign_transfer.ForeignInternalTransferViewModel;
-import com.evnovia.discount_business.utils.AccessibilityUtils;
+import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class BranchAdapter
                 // account.
                 listener.setShowConfirmation(false);
                 listener.setDebitAccount(this.item);
-                AccessibilityUtils.announce(context.getString(R.string.chosen), context);
+                AccessibilityHelper.announce(context.getString(R.string.chosen), context);
                 // Redraws every row so the previous selection loses its mark.
                 notifyDataSetChanged();
             } finally {

@@ -18,7 +18,7 @@ import com.evnovia.discount_business.ui.ContextualActionAdapter;
 import com.evnovia.discount_business.ui.contextual_options.ContextualOption;
 import com.evnovia.discount_business.ui.contextual_options.LoansContextualExpand;
 import com.evnovia.discount_business.ui.itemExpand.LoanEndedExpand;
-import com.evnovia.discount_business.utils.DateUtils;
+import com.evnovia.discount_business.utils.DateHelper;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -75,7 +75,7 @@ public class LoansAdapter extends ContextualActionAdapter {
         // Null or empty dates are shown as they are; anything else is converted from yyyyMMdd to
         // dd/MM/yy, so "20230415" becomes "15/04/23".
         if (establishmentValueDate != null && !establishmentValueDate.isEmpty()) {
-            establishmentValueDate = DateUtils.convertFormat(establishmentValueDate, "yyyyMMdd", "dd/MM/yy");
+            establishmentValueDate = DateHelper.convertFormat(establishmentValueDate, "yyyyMMdd", "dd/MM/yy");
         }
         holder.binding.loanTitle.setText(establishmentValueDate);
 

@@ -10,21 +10,19 @@ import android.text.style.ClickableSpan
 import android.util.Log
 import android.view.View
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.network.requests.information.InformationRequest
 import com.evnovia.discount_business.ui.ActionBannerTab
 
-import information.InformationResponse
-import information.InformationResponse.InformationData.InformationItem
-import information.InformationResponse.InformationData.InformationItem.InformationLink
+import app.content.DropalData
+import app.content.Info
+import app.content.Link
 
 import app.livedata.ResponseHolder
 import app.attrs.BankDetails
 import app.attrs.PilotScreenMapper
-import accountstatus.AccountStatusData
-import accountstatus.InfoItem
 
 import java.util.Locale
 
@@ -42,7 +40,7 @@ class InfoTextHelper {
     ) {
         this.context = context
         // Each request gets a fresh holder, so separate calls never share a result.
-        val liveData = v_2<ResponseHolder<InformationResponse>>()
+        val liveData = MutableLiveData<ResponseHolder<DropalData>>()
         val request = InformationRequest(liveData, listener)
         request.setParams(moduleName)
         DiscountApplication.networkManager.sendAsync(request)
@@ -65,8 +63,8 @@ class InfoTextHelper {
          * Collects items whose title is prefix followed by a number and joins their text in
          * numeric order, e.g. "t2","t10","t1" gives the texts of t1, t2, t10 on separate lines.
          */
-        fun joinNumberedTitles(response: InformationResponse?, prefix: String): String {
-            val result = ArrayList<Pair<Int, InformationItem>>()
+        fun joinNumberedTitles(response: DropalData?, prefix: String): String {
+            val result = ArrayList<Pair<Int, Info>>()
             val info = response?.informationData?.info
 
             if (info.isNullOrEmpty()) return ""
@@ -86,16 +84,16 @@ class InfoTextHelper {
             return result.sortedBy { it.first }.joinToString("\n") { it.second.text ?: "" }
         }
 
-        fun getInfoText(data: InformationResponse?, titleValue: String): String {
+        fun getInfoText(data: DropalData?, titleValue: String): String {
             return findInfoItem(data, titleValue)?.text ?: ""
         }
 
-        fun getTextByTitle(data: AccountStatusData?, titleValue: String): String {
+        fun getTextByTitle(data: DropalData?, titleValue: String): String {
             return findInfoEntry(data, titleValue)?.text ?: ""
         }
 
         fun getTextOrDefault(
-            data: InformationResponse?,
+            data: DropalData?,
             titleValue: String,
             defaultValue: String
         ): String {
@@ -110,9 +108,9 @@ class InfoTextHelper {
          * titleValue is a pattern with "indexCode" as a placeholder; keys are matching titles,
          * with indexes 0 to list size minus 1, so any higher index is never matched.
          */
-        fun getInfoMapByTitle(data: InformationResponse?, titleValue: String): HashMap<String, InformationItem> {
+        fun getInfoMapByTitle(data: DropalData?, titleValue: String): HashMap<String, Info> {
 
-            val mapInfo = hashMapOf<String, InformationItem>()
+            val mapInfo = hashMapOf<String, Info>()
 
             data?.informationData?.info?.let { infoList ->
                 infoList.indices.forEach { i ->
@@ -130,19 +128,19 @@ class InfoTextHelper {
 
         }
 
-        fun getLinkAnchorText(data: InformationResponse?, titleValue: String, default: String?): String {
+        fun getLinkAnchorText(data: DropalData?, titleValue: String, default: String?): String {
             val info = findInfoItem(data, titleValue)
             val linkText = info?.link?.anchorText ?: default
             return linkText ?: ""
         }
 
-        fun getLinkHref(data: InformationResponse?, titleValue: String, default: String?): String {
+        fun getLinkHref(data: DropalData?, titleValue: String, default: String?): String {
             val info = findInfoItem(data, titleValue)
             val href = info?.link?.href ?: default
             return href ?: ""
         }
 
-        fun buildBulletList(data: InformationResponse?, titleValue: String, context: Context): SpannableString {
+        fun buildBulletList(data: DropalData?, titleValue: String, context: Context): SpannableString {
             val spannableStringBuilder = SpannableStringBuilder("")
             // Items are ordered by the part of their title that stands in place of "indexCode"
             val listOfItems = getInfoMapByTitle(data, titleValue).values.toList().sortedBy {
@@ -162,7 +160,7 @@ class InfoTextHelper {
             return SpannableString.valueOf(spannableStringBuilder)
         }
 
-        fun buildLinkedText(text: String, info: InformationItem, context: Context): SpannableStringBuilder {
+        fun buildLinkedText(text: String, info: Info, context: Context): SpannableStringBuilder {
             return when {
                 // A text beginning with "Link" has that word replaced by the anchor text, which is
                 // then made clickable.
@@ -209,7 +207,7 @@ class InfoTextHelper {
         }
 
         class LinkSpan(
-            private val link: InformationLink,
+            private val link: Link,
             private val context: Context
         ) : ClickableSpan() {
             override fun onClick(view: View) {
@@ -219,7 +217,7 @@ class InfoTextHelper {
             }
         }
 
-        fun buildAllTexts(data: InformationResponse?, context: Context): SpannableStringBuilder {
+        fun buildAllTexts(data: DropalData?, context: Context): SpannableStringBuilder {
             val combinedText = SpannableStringBuilder("")
 
             // Items with null or empty text are skipped; the rest are concatenated without
@@ -262,12 +260,12 @@ class InfoTextHelper {
                buildUmbracoUrl(module)
             }
         }
-        private fun findInfoItem(data: InformationResponse?, titleValue: String?): InformationItem? {
+        private fun findInfoItem(data: DropalData?, titleValue: String?): Info? {
             // Only the first item with a matching title is used.
             return data?.informationData?.info?.firstOrNull { it.title == titleValue }
         }
 
-        private fun findInfoEntry(data: AccountStatusData?, titleValue: String?): InfoItem? {
+        private fun findInfoEntry(data: DropalData?, titleValue: String?): Info? {
             return data?.informationData?.info?.firstOrNull { it?.title == titleValue }
         }
         private fun buildMobileUrl(module: String): String {

@@ -212,7 +212,7 @@ public class WebViewUtil {
         }
 
         if (!paramsTemp.containsKey("comp")) {
-            paramsTemp.put("comp", DiscountApplication.cacheManager.getCompanyByAccount(cac).getCode());
+            paramsTemp.put("comp", DiscountApplication.cacheManager.findCompanyByAccountNumber(cac).getCode());
         }
         paramsTemp.put("cac", cac);
         return paramsTemp;

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.data.Foreign
 
-import app.format.hasText
+import app.format.FormatUtils
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 
 data class ForeignTransferSimulationParams(
@@ -69,7 +69,7 @@ data class ForeignTransferSimulationParams(
    // workflow request expects. A null, empty or text-free value is skipped entirely rather than
    // sent as an empty entry.
    private fun addSimulationField(key: String, value: String?) {
-        if (value.hasText()) {
+        if (FormatUtils.hasText(value)) {
             val simField = ArrayList<WizardSimulation>()
             simField.add(WizardSimulation(key, value))
             simulations?.add(simField)

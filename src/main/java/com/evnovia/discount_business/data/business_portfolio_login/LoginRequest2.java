@@ -9,7 +9,7 @@ import android.util.Log;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.utils.NumberValidator;
-import encryption.RsaEncryptor;
+import app.crypto.RsaEncryptor;
 
 import java.security.MessageDigest;
 
@@ -79,7 +79,7 @@ public class LoginRequest2 {
         // than null.
         PhoneNumber = "";
         try {
-            PhoneNumber = RsaEncryptor.encrypt(fullPhoneNumber, rsaKey);
+            PhoneNumber = RsaEncryptor.encrypt(rsaKey, fullPhoneNumber);
         } catch ( Throwable t ) {
             Log.d("RsaHandler", t.toString());
         }

@@ -13,7 +13,7 @@ import java.util.Date;
  * A single account operation. Derived fields are filled in onDataLoaded, and the Parcel order is
  * shared by the constructor and writeToParcel.
  */
-public class OperationEntrySingle extends TransactionEntryBase implements AccountModel {
+public class OperationEntrySingle extends TransactionEntryBase implements OperationEntryDisplay {
     public static final String TRANSACTION_DETAILS = "TransactionDetails";
     public static final String OUTGOING_TRANSFER_DETAILS = "OutgoingTransferDetails";
 
@@ -189,7 +189,7 @@ public class OperationEntrySingle extends TransactionEntryBase implements Accoun
         return requestType;
     }
 
-    // <editor-fold desc="AccountModel">
+    // <editor-fold desc="OperationEntryDisplay">
     @Override
     public String interfaceGetBusinessDayDate() {
         return getBusinessDayDateRaw();

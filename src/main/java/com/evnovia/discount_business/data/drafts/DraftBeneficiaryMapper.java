@@ -220,7 +220,7 @@ public class DraftBeneficiaryMapper {
     private static class DraftUpdateCallback implements DraftUpdateFileRequestListener {
 
         @Override
-        public void onDraftUpdateFileRequesttReceived(AccountModel data) {
+        public void onDraftUpdateFileRequesttReceived(DraftResponseData data) {
         }
 
         @Override
@@ -331,25 +331,25 @@ public class DraftBeneficiaryMapper {
         return resultString;
     }
 
-    public static CyclicTransferDraftData getCyclicTransferDraft(DraftViewFileBean.DraftInfoListBean currDraft) {
+    public static CyclicTransferDraft getCyclicTransferDraft(DraftViewFileBean.DraftInfoListBean currDraft) {
 
-        CyclicTransferDraftData draftDataObj = null;
+        CyclicTransferDraft draftDataObj = null;
 
         try {
             Gson gson = new Gson();
-            draftDataObj = gson.fromJson(currDraft.getDraftIDData(), CyclicTransferDraftData.class);
+            draftDataObj = gson.fromJson(currDraft.getDraftIDData(), CyclicTransferDraft.class);
         } catch (JsonSyntaxException e) {
         }
         return draftDataObj;
     }
 
-    public static ForeignAbroadTransferDraftData getForeignAbroadTransferDraft(DraftViewFileBean.DraftInfoListBean currDraft) {
+    public static ForeignAbroadTransferDraft getForeignAbroadTransferDraft(DraftViewFileBean.DraftInfoListBean currDraft) {
 
-        ForeignAbroadTransferDraftData draftDataObj = null;
+        ForeignAbroadTransferDraft draftDataObj = null;
 
         try {
             Gson gson = new Gson();
-            draftDataObj = gson.fromJson(currDraft.getDraftIDData(), ForeignAbroadTransferDraftData.class);
+            draftDataObj = gson.fromJson(currDraft.getDraftIDData(), ForeignAbroadTransferDraft.class);
         } catch (JsonSyntaxException e) {
         }
         return draftDataObj;
@@ -358,13 +358,13 @@ public class DraftBeneficiaryMapper {
     /**
      * Unlike the sibling parsers, this one logs the parse error before returning null.
      */
-    public static ForeignExternalTransferDraftData getForeignExternalTransferDraft(DraftViewFileBean.DraftInfoListBean currDraft) {
+    public static ForeignExternalTransferDraft getForeignExternalTransferDraft(DraftViewFileBean.DraftInfoListBean currDraft) {
 
-        ForeignExternalTransferDraftData draftDataObj;
+        ForeignExternalTransferDraft draftDataObj;
 
         try {
             Gson gson = new Gson();
-            draftDataObj = gson.fromJson(currDraft.getDraftIDData(), ForeignExternalTransferDraftData.class);
+            draftDataObj = gson.fromJson(currDraft.getDraftIDData(), ForeignExternalTransferDraft.class);
         } catch (JsonSyntaxException e) {
             Log.d("Draft", e.getMessage());
             draftDataObj = null;
@@ -372,13 +372,13 @@ public class DraftBeneficiaryMapper {
         return draftDataObj;
     }
 
-    public static ForeignInternalTransferDraftData getForeignInternalTransferDraft(DraftViewFileBean.DraftInfoListBean currDraft) {
+    public static ForeignInternalTransferDraft getForeignInternalTransferDraft(DraftViewFileBean.DraftInfoListBean currDraft) {
 
-        ForeignInternalTransferDraftData draftDataObj = null;
+        ForeignInternalTransferDraft draftDataObj = null;
 
         try {
             Gson gson = new Gson();
-            draftDataObj = gson.fromJson(currDraft.getDraftIDData(), ForeignInternalTransferDraftData.class);
+            draftDataObj = gson.fromJson(currDraft.getDraftIDData(), ForeignInternalTransferDraft.class);
         } catch (JsonSyntaxException e) {
         }
         return draftDataObj;

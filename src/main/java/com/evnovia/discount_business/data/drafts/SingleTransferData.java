@@ -8,7 +8,7 @@ import java.math.BigDecimal;
  */
 public class SingleTransferData {
 
-    private DatePicker2 datePicker;
+    private DatePicker datePicker;
 
     private String amountInput;
 
@@ -62,7 +62,7 @@ public class SingleTransferData {
     }
 
 
-    public DatePicker2 getDatePicker() {
+    public DatePicker getDatePicker() {
         return datePicker;
     }
 

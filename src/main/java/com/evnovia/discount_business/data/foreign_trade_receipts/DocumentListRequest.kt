@@ -21,11 +21,11 @@ class DocumentListRequest(private val liveData: MutableLiveData<ResponseHolder<D
     override fun onStatusFailed(e: BaseResponseData.DiscountResponseError?) {
         // Failure and success both post a ResponseHolder to the same liveData, so observers handle
         // each outcome from one stream.
-        liveData.l(ResponseHolder(e))
+        liveData.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        liveData.l(ResponseHolder(responseHandler.response))
+        liveData.postValue(ResponseHolder(responseHandler.response))
     }
 
     override fun getMethod(): String = "GET"

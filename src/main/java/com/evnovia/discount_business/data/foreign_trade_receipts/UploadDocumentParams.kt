@@ -7,7 +7,7 @@ class UploadDocumentParams(
     val BankRefNo: String?,
     val DocumentFile: String?,
     val DocumentFileName: String?,
-    val AccountNumber: String? = DiscountApplication.cacheManager.getDefaultAccountNumber(),
+    val AccountNumber: String? = DiscountApplication.cacheManager.getAccountNumber(),
     val Comment: String? = null
 ) {
 

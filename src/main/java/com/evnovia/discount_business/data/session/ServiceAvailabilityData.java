@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.attrs.BankDetails;
-import versions.AppVersion;
+import fingerprint.AppVersion;
 
 /**
  * Holds service availability response data

@@ -49,7 +49,7 @@ public class AccountDashboardViewModel extends ViewModel {
                 infoAndBalanceDetailsDataWrapper.setData(infoAndBalance);
                 // The call l on MutableLiveData is not a standard member name, so it is used as it
                 // stands to push the holder to observers.
-                infoAndBalanceDetailsLiveData.l(infoAndBalanceDetailsDataWrapper);
+                infoAndBalanceDetailsLiveData.postValue(infoAndBalanceDetailsDataWrapper);
             } else {
                 sendInfoAndBalanceRequest();
             }
@@ -57,7 +57,7 @@ public class AccountDashboardViewModel extends ViewModel {
             // The plain field infoAndBalanceDetails is not updated here, so it may differ from the
             // value just emitted.
             infoAndBalanceDetailsDataWrapper.setData(infoAndBalance);
-            infoAndBalanceDetailsLiveData.l(infoAndBalanceDetailsDataWrapper);
+            infoAndBalanceDetailsLiveData.postValue(infoAndBalanceDetailsDataWrapper);
         }
 
         return infoAndBalanceDetailsLiveData;
@@ -75,13 +75,13 @@ public class AccountDashboardViewModel extends ViewModel {
             if (draftChecksTotals != null) {
                 draftChecksTotalsData = draftChecksTotals;
                 draftChecksTotalsDataWrapper.setData(draftChecksTotals);
-                draftChecksTotalsLiveData.l(draftChecksTotalsDataWrapper);
+                draftChecksTotalsLiveData.postValue(draftChecksTotalsDataWrapper);
             } else {
                 sendChecksDetailsRequest();
             }
         } else {
             draftChecksTotalsDataWrapper.setData(draftChecksTotals);
-            draftChecksTotalsLiveData.l(draftChecksTotalsDataWrapper);
+            draftChecksTotalsLiveData.postValue(draftChecksTotalsDataWrapper);
         }
 
         return draftChecksTotalsLiveData;
@@ -98,13 +98,13 @@ public class AccountDashboardViewModel extends ViewModel {
             if (data != null) {
                 cardFutureCreditsData = data;
                 cardFutureCreditsDataWrapper.setData(data);
-                cardFutureCreditsLiveData.l(cardFutureCreditsDataWrapper);
+                cardFutureCreditsLiveData.postValue(cardFutureCreditsDataWrapper);
             } else {
                 sendCardFutureCreditsRequest();
             }
         } else {
             cardFutureCreditsDataWrapper.setData(data);
-            cardFutureCreditsLiveData.l(cardFutureCreditsDataWrapper);
+            cardFutureCreditsLiveData.postValue(cardFutureCreditsDataWrapper);
         }
 
         return cardFutureCreditsLiveData;
@@ -148,7 +148,7 @@ public class AccountDashboardViewModel extends ViewModel {
         @Override
         public void onInfoAndBalanceRequestFailed(BaseResponseData.DiscountResponseError error) {
             infoAndBalanceDetailsDataWrapper.setError(error);
-            infoAndBalanceDetailsLiveData.l(infoAndBalanceDetailsDataWrapper);
+            infoAndBalanceDetailsLiveData.postValue(infoAndBalanceDetailsDataWrapper);
         }
 
         @Override
@@ -156,7 +156,7 @@ public class AccountDashboardViewModel extends ViewModel {
             DiscountApplication.instance.setCachedInfoAndBalance(accountBalanceResponse);
             infoAndBalanceDetails = accountBalanceResponse;
             infoAndBalanceDetailsDataWrapper.setData(accountBalanceResponse);
-            infoAndBalanceDetailsLiveData.l(infoAndBalanceDetailsDataWrapper);
+            infoAndBalanceDetailsLiveData.postValue(infoAndBalanceDetailsDataWrapper);
         }
     }
 
@@ -166,7 +166,7 @@ public class AccountDashboardViewModel extends ViewModel {
         @Override
         public void onDraftChecksTotalsFailed(BaseResponseData.DiscountResponseError error) {
             draftChecksTotalsDataWrapper.setError(error);
-            draftChecksTotalsLiveData.l(draftChecksTotalsDataWrapper);
+            draftChecksTotalsLiveData.postValue(draftChecksTotalsDataWrapper);
         }
 
         @Override
@@ -174,7 +174,7 @@ public class AccountDashboardViewModel extends ViewModel {
             DiscountApplication.instance.setCachedDraftChecksTotals(draftChecksTotalsResponse);
             draftChecksTotalsData = draftChecksTotalsResponse;
             draftChecksTotalsDataWrapper.setData(draftChecksTotalsResponse);
-            draftChecksTotalsLiveData.l(draftChecksTotalsDataWrapper);
+            draftChecksTotalsLiveData.postValue(draftChecksTotalsDataWrapper);
         }
     }
 
@@ -184,7 +184,7 @@ public class AccountDashboardViewModel extends ViewModel {
         @Override
         public void onCardFutureCreditsFailed(BaseResponseData.DiscountResponseError error) {
             cardFutureCreditsDataWrapper.setError(error);
-            cardFutureCreditsLiveData.l(cardFutureCreditsDataWrapper);
+            cardFutureCreditsLiveData.postValue(cardFutureCreditsDataWrapper);
         }
 
         @Override
@@ -194,7 +194,7 @@ public class AccountDashboardViewModel extends ViewModel {
             // same name.
             AccountDashboardViewModel.this.cardFutureCreditsData = cardFutureCreditsData;
             cardFutureCreditsDataWrapper.setData(cardFutureCreditsData);
-            cardFutureCreditsLiveData.l(cardFutureCreditsDataWrapper);
+            cardFutureCreditsLiveData.postValue(cardFutureCreditsDataWrapper);
         }
     }
 

@@ -45,14 +45,14 @@ public class BalanceLiabilitiesViewModel extends ViewModel {
             if (liabilitiesResponse != null) {
                 balanceLiabilitiesData = liabilitiesResponse;
                 dataWrapper.setData(liabilitiesResponse);
-                dataWrapperMutableLiveData.l(dataWrapper);
+                dataWrapperMutableLiveData.postValue(dataWrapper);
             } else {
                 sendBalanceLiabilitiesRequest();
             }
 
         } else {
             dataWrapper.setData(liabilitiesResponse);
-            dataWrapperMutableLiveData.l(dataWrapper);
+            dataWrapperMutableLiveData.postValue(dataWrapper);
         }
 
         return dataWrapperMutableLiveData;
@@ -65,7 +65,7 @@ public class BalanceLiabilitiesViewModel extends ViewModel {
         public void onBalanceLiabilitiesRequestFailed(BaseResponseData.DiscountResponseError error1) {
             // On error the last data stays in the wrapper together with the error.
             dataWrapper.setError(error1);
-            dataWrapperMutableLiveData.l(dataWrapper);
+            dataWrapperMutableLiveData.postValue(dataWrapper);
         }
 
         @Override
@@ -73,7 +73,7 @@ public class BalanceLiabilitiesViewModel extends ViewModel {
             DiscountApplication.cacheManager.saveBalanceLiabilities(data);
             balanceLiabilitiesData = data;
             dataWrapper.setData(data);
-            dataWrapperMutableLiveData.l(dataWrapper);
+            dataWrapperMutableLiveData.postValue(dataWrapper);
         }
     }
 }

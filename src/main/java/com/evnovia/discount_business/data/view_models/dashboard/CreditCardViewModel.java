@@ -52,34 +52,34 @@ public class CreditCardViewModel extends ViewModel {
             if (cardsForActivationResponse != null) {
                 cardsForActivationData = cardsForActivationResponse;
                 cardsForActivationDataWrapper.setData(cardsForActivationResponse);
-                cardsForActivationLiveData.l(cardsForActivationDataWrapper);
+                cardsForActivationLiveData.postValue(cardsForActivationDataWrapper);
             } else {
                 sendCardsForActivationRequest();
             }
         } else {
             cardsForActivationDataWrapper.setData(cardsForActivationResponse);
-            cardsForActivationLiveData.l(cardsForActivationDataWrapper);
+            cardsForActivationLiveData.postValue(cardsForActivationDataWrapper);
         }
 
         return cardsForActivationLiveData;
     }
 
     public MutableLiveData<ResponseHolder<CreditCardPastOrFutureDebitTotalData>> getCreditCardTotalLiveData() {
-        CreditCardPastOrFutureDebitTotalData creditCardPastOrFutureDebitTotalData = DiscountApplication.cacheManager.getCreditCardTotal();
+        CreditCardPastOrFutureDebitTotalData creditCardPastOrFutureDebitTotalData = DiscountApplication.cacheManager.getFutureDebitTotal();
         if (creditCardPastOrFutureLiveData == null) {
             creditCardPastOrFutureLiveData = new MutableLiveData<>();
             // Unlike the card list, no copy is kept in a field; getPastOrFutureDebitTotalData
             // reads straight from the wrapper.
             if (creditCardPastOrFutureDebitTotalData != null) {
                 creditCardPastOrFutureDataWrapper.setData(creditCardPastOrFutureDebitTotalData);
-                creditCardPastOrFutureLiveData.l(creditCardPastOrFutureDataWrapper);
+                creditCardPastOrFutureLiveData.postValue(creditCardPastOrFutureDataWrapper);
             } else {
                 sendCreditCardFutureDebitTotalRequest();
             }
         } else {
             // Reposting sets only the data, so any error stored earlier stays in the wrapper.
             creditCardPastOrFutureDataWrapper.setData(creditCardPastOrFutureDebitTotalData);
-            creditCardPastOrFutureLiveData.l(creditCardPastOrFutureDataWrapper);
+            creditCardPastOrFutureLiveData.postValue(creditCardPastOrFutureDataWrapper);
         }
 
 
@@ -103,15 +103,15 @@ public class CreditCardViewModel extends ViewModel {
         @Override
         public void onCardListForActivationFailed(BaseResponseData.DiscountResponseError error) {
             cardsForActivationDataWrapper.setError(error);
-            cardsForActivationLiveData.l(cardsForActivationDataWrapper);
+            cardsForActivationLiveData.postValue(cardsForActivationDataWrapper);
         }
 
         @Override
         public void onCardListForActivationReceived(CardListForActivationData cardsForActivationData1) {
-            DiscountApplication.cacheManager.saveCardsForActivation(cardsForActivationData1);
+            DiscountApplication.cacheManager.setCardsForActivation(cardsForActivationData1);
             cardsForActivationData = cardsForActivationData1;
             cardsForActivationDataWrapper.setData(cardsForActivationData1);
-            cardsForActivationLiveData.l(cardsForActivationDataWrapper);
+            cardsForActivationLiveData.postValue(cardsForActivationDataWrapper);
         }
     }
 
@@ -121,13 +121,13 @@ public class CreditCardViewModel extends ViewModel {
         @Override
         public void onCreditCardPastOrFutureDebitTotalRequestFailed(BaseResponseData.DiscountResponseError error) {
             creditCardPastOrFutureDataWrapper.setError(error);
-            creditCardPastOrFutureLiveData.l(creditCardPastOrFutureDataWrapper);
+            creditCardPastOrFutureLiveData.postValue(creditCardPastOrFutureDataWrapper);
         }
 
         @Override
         public void onCreditCardPastOrFutureDebitTotalRequestListenerRequestReceived(CreditCardPastOrFutureDebitTotalData data) {
             // The response is cached even when it is null or carries an error.
-            DiscountApplication.cacheManager.saveCreditCardTotal(data);
+            DiscountApplication.cacheManager.setFutureDebitTotal(data);
             // An error inside a successful response is copied to the wrapper, so observers must
             // check getError as well as getData.
             if (data != null) {
@@ -135,7 +135,7 @@ public class CreditCardViewModel extends ViewModel {
                 creditCardPastOrFutureDataWrapper.setError(error);
             }
             creditCardPastOrFutureDataWrapper.setData(data);
-            creditCardPastOrFutureLiveData.l(creditCardPastOrFutureDataWrapper);
+            creditCardPastOrFutureLiveData.postValue(creditCardPastOrFutureDataWrapper);
         }
     }
 }

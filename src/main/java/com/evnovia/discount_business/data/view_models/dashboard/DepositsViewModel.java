@@ -31,7 +31,7 @@ public class DepositsViewModel extends ViewModel {
             depositsDetailsLiveData = new MutableLiveData<>();
             if (depositsDetailsData != null) {
                 dataWrapper.setData(depositsDetailsData);
-                depositsDetailsLiveData.l(dataWrapper);
+                depositsDetailsLiveData.postValue(dataWrapper);
             } else {
                 sendGetDepositeDetailsRequest();
             }
@@ -39,7 +39,7 @@ public class DepositsViewModel extends ViewModel {
         } else {
             // Later calls repost the cached value, and that value may be null.
             dataWrapper.setData(depositsDetailsData);
-            depositsDetailsLiveData.l(dataWrapper);
+            depositsDetailsLiveData.postValue(dataWrapper);
         }
 
         return depositsDetailsLiveData;
@@ -50,7 +50,7 @@ public class DepositsViewModel extends ViewModel {
         @Override
         public void onDepositsDetailsRequestFailed(BaseResponseData.DiscountResponseError error) {
             dataWrapper.setError(error);
-            depositsDetailsLiveData.l(dataWrapper);
+            depositsDetailsLiveData.postValue(dataWrapper);
         }
 
         @Override
@@ -58,9 +58,9 @@ public class DepositsViewModel extends ViewModel {
             // The success status is recorded before the data is saved; the failure path does not
             // change it.
             DiscountApplication.cacheManager.setDepositsDetailsStatus(DepositsDetailsRequest.Status.SUCCESS);
-            DiscountApplication.cacheManager.saveDepositsDetails(data);
+            DiscountApplication.cacheManager.setDepositsDetails(data);
             dataWrapper.setData(data);
-            depositsDetailsLiveData.l(dataWrapper);
+            depositsDetailsLiveData.postValue(dataWrapper);
         }
     }
 }

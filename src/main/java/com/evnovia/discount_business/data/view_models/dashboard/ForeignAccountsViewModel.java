@@ -59,7 +59,7 @@ public class ForeignAccountsViewModel extends ViewModel {
             if (currencyEntryClassList != null) {
                 entryList =currencyEntryClassList;
                 currencyRatesWrapper.setData(currencyEntryClassList);
-                currencyRatesLiveData.l(currencyRatesWrapper);
+                currencyRatesLiveData.postValue(currencyRatesWrapper);
             } else {
                 // No data is posted until the callback runs, and entryList stays null until then.
                 sendEntryLisRequest();
@@ -68,7 +68,7 @@ public class ForeignAccountsViewModel extends ViewModel {
         } else {
             // Later calls post the current cache value again without sending any request.
             currencyRatesWrapper.setData(currencyEntryClassList);
-            currencyRatesLiveData.l(currencyRatesWrapper);
+            currencyRatesLiveData.postValue(currencyRatesWrapper);
         }
 
         return currencyRatesLiveData;
@@ -92,14 +92,14 @@ public class ForeignAccountsViewModel extends ViewModel {
             if (dashboardBalancesResponse != null) {
                 dashboardBalanceData = dashboardBalancesResponse;
                 foreignAccountsWrapper.setData(dashboardBalancesResponse);
-                foreignAccountsLiveData.l(foreignAccountsWrapper);
+                foreignAccountsLiveData.postValue(foreignAccountsWrapper);
             } else {
                 sendForeignAccountsBalanceRequest();
             }
 
         } else {
             foreignAccountsWrapper.setData(dashboardBalancesResponse);
-            foreignAccountsLiveData.l(foreignAccountsWrapper);
+            foreignAccountsLiveData.postValue(foreignAccountsWrapper);
         }
 
         return foreignAccountsLiveData;
@@ -110,17 +110,17 @@ public class ForeignAccountsViewModel extends ViewModel {
         @Override
         public void onCurrencyRatesRequestFailed(BaseResponseData.DiscountResponseError error) {
             currencyRatesWrapper.setError(error);
-            currencyRatesLiveData.l(currencyRatesWrapper);
+            currencyRatesLiveData.postValue(currencyRatesWrapper);
         }
 
         @Override
         public void onCurrencyRatesRequestReceived(CurrencyRatesData currencyRatesData) {
             // The currency entry list is saved to the cache before it is posted, so the next
             // getter call reads it from there.
-            DiscountApplication.cacheManager.saveCurrencyRates(currencyRatesData.getForeignCurrencyRates().getCurrencyEntry());
+            DiscountApplication.cacheManager.setCurrencyRates(currencyRatesData.getForeignCurrencyRates().getCurrencyEntry());
             entryList = currencyRatesData.getForeignCurrencyRates().getCurrencyEntry();
             currencyRatesWrapper.setData(currencyRatesData.getForeignCurrencyRates().getCurrencyEntry());
-            currencyRatesLiveData.l(currencyRatesWrapper);
+            currencyRatesLiveData.postValue(currencyRatesWrapper);
         }
     }
 
@@ -128,7 +128,7 @@ public class ForeignAccountsViewModel extends ViewModel {
         @Override
         public void onForeignAccountsBalanceRequestFailed(BaseResponseData.DiscountResponseError error) {
             foreignAccountsWrapper.setError(error);
-            foreignAccountsLiveData.l(foreignAccountsWrapper);
+            foreignAccountsLiveData.postValue(foreignAccountsWrapper);
         }
 
         @Override
@@ -138,7 +138,7 @@ public class ForeignAccountsViewModel extends ViewModel {
             // going to the cache.
             dashboardBalanceData = dashboardBalancesResponse;
             foreignAccountsWrapper.setData(dashboardBalancesResponse);
-            foreignAccountsLiveData.l(foreignAccountsWrapper);
+            foreignAccountsLiveData.postValue(foreignAccountsWrapper);
         }
     }
 }

@@ -24,7 +24,7 @@ public class InfoAndBalanceViewModel extends ViewModel {
             infoAndBalanceLiveData = new MutableLiveData<>();
             if (accountBalanceResponse != null) {
                 dataWrapper.setData(accountBalanceResponse);
-                infoAndBalanceLiveData.l(dataWrapper);
+                infoAndBalanceLiveData.postValue(dataWrapper);
             } else {
                 sendInfoAndBalanceRequest();
             }
@@ -32,7 +32,7 @@ public class InfoAndBalanceViewModel extends ViewModel {
         } else {
             // Later calls post the cached session without fetching it again.
             dataWrapper.setData(accountBalanceResponse);
-            infoAndBalanceLiveData.l(dataWrapper);
+            infoAndBalanceLiveData.postValue(dataWrapper);
         }
 
         return infoAndBalanceLiveData;
@@ -55,7 +55,7 @@ public class InfoAndBalanceViewModel extends ViewModel {
         @Override
         public void onInfoAndBalanceRequestFailed(BaseResponseData.DiscountResponseError error) {
             dataWrapper.setError(error);
-            infoAndBalanceLiveData.l(dataWrapper);
+            infoAndBalanceLiveData.postValue(dataWrapper);
         }
 
         @Override
@@ -63,7 +63,7 @@ public class InfoAndBalanceViewModel extends ViewModel {
             // The response is cached before it is posted, so a later getInfoData call returns it.
             DiscountApplication.cacheManager.saveAccountSession(data);
             dataWrapper.setData(data);
-            infoAndBalanceLiveData.l(dataWrapper);
+            infoAndBalanceLiveData.postValue(dataWrapper);
         }
     }
 }

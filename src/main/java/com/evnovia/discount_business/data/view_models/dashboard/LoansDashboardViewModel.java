@@ -36,7 +36,7 @@ public class LoansDashboardViewModel extends ViewModel {
             if (loansDetails != null) {
                 loansDetailsData = loansDetails;
                 loansDetailsDataWrapper.setData(loansDetails);
-                loansDetailsLiveData.l(loansDetailsDataWrapper);
+                loansDetailsLiveData.postValue(loansDetailsDataWrapper);
             } else {
                 sendLoanDetailsRequest();
             }
@@ -44,7 +44,7 @@ public class LoansDashboardViewModel extends ViewModel {
             // loansDetailsData is left unchanged here, so the plain getter may lag behind the
             // emitted value.
             loansDetailsDataWrapper.setData(loansDetails);
-            loansDetailsLiveData.l(loansDetailsDataWrapper);
+            loansDetailsLiveData.postValue(loansDetailsDataWrapper);
         }
 
         return loansDetailsLiveData;
@@ -62,13 +62,13 @@ public class LoansDashboardViewModel extends ViewModel {
             if (loansBalance != null) {
                 loansBalanceData = loansBalance;
                 loansBalanceDataWrapper.setData(loansBalance);
-                loansBalanceLiveData.l(loansBalanceDataWrapper);
+                loansBalanceLiveData.postValue(loansBalanceDataWrapper);
             } else {
                 sendLoanBalanceRequest();
             }
         } else {
             loansBalanceDataWrapper.setData(loansBalance);
-            loansBalanceLiveData.l(loansBalanceDataWrapper);
+            loansBalanceLiveData.postValue(loansBalanceDataWrapper);
         }
 
         return loansBalanceLiveData;
@@ -95,7 +95,7 @@ public class LoansDashboardViewModel extends ViewModel {
         @Override
         public void onLoansDetailsFailed(BaseResponseData.DiscountResponseError error) {
             loansDetailsDataWrapper.setError(error);
-            loansDetailsLiveData.l(loansDetailsDataWrapper);
+            loansDetailsLiveData.postValue(loansDetailsDataWrapper);
         }
 
         @Override
@@ -104,7 +104,7 @@ public class LoansDashboardViewModel extends ViewModel {
 
             loansDetailsData = loansResponse;
             loansDetailsDataWrapper.setData(loansResponse);
-            loansDetailsLiveData.l(loansDetailsDataWrapper);
+            loansDetailsLiveData.postValue(loansDetailsDataWrapper);
         }
     }
 
@@ -114,7 +114,7 @@ public class LoansDashboardViewModel extends ViewModel {
         @Override
         public void onLoansBalanceFailed(BaseResponseData.DiscountResponseError error) {
             loansBalanceDataWrapper.setError(error);
-            loansBalanceLiveData.l(loansBalanceDataWrapper);
+            loansBalanceLiveData.postValue(loansBalanceDataWrapper);
         }
 
         @Override
@@ -122,7 +122,7 @@ public class LoansDashboardViewModel extends ViewModel {
             DiscountApplication.instance.setCachedLoansBalance(loansBalanceResponse);
             loansBalanceData = loansBalanceResponse;
             loansBalanceDataWrapper.setData(loansBalanceData);
-            loansBalanceLiveData.l(loansBalanceDataWrapper);
+            loansBalanceLiveData.postValue(loansBalanceDataWrapper);
         }
     }
 

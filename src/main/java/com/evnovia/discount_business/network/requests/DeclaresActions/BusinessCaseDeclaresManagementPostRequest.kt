@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.DeclaresActions.BankAccountRef
@@ -13,7 +13,7 @@ import app.livedata.ResponseHolder
  * posted to the given live data, wrapped in a ResponseHolder.
  */
 class BusinessCaseDeclaresManagementPostRequest(
-        private val liveData: v_2<ResponseHolder<BusinessCaseDeclaresManagementPostData>>) : BusinessCaseDeclaresBaseRequest<BusinessCaseDeclaresManagementPostData>
+        private val liveData: MutableLiveData<ResponseHolder<BusinessCaseDeclaresManagementPostData>>) : BusinessCaseDeclaresBaseRequest<BusinessCaseDeclaresManagementPostData>
 (
         "", BusinessCaseDeclaresManagementPostData::class.java
 ) {
@@ -36,11 +36,11 @@ class BusinessCaseDeclaresManagementPostRequest(
     override fun onStatusSuccess() {
         // Success and failure both go to the same live data. Observers tell them apart by what the
         // ResponseHolder holds.
-        liveData.l(ResponseHolder(responseHandler.response))
+        liveData.postValue(ResponseHolder(responseHandler.response))
     }
 
     override fun onStatusFailed(discountResponseError: BaseResponseData.DiscountResponseError?) {
-        liveData.l(ResponseHolder(discountResponseError))
+        liveData.postValue(ResponseHolder(discountResponseError))
     }
 
     override fun getMethod(): String {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositStatmentData;
@@ -9,14 +9,14 @@ import com.evnovia.discount_business.data.declarations.ModeData;
 import app.livedata.ResponseHolder;
 
 /**
- * Publishes either the parsed response or the error as a ResponseHolder through the v_2 holder
+ * Publishes either the parsed response or the error as a ResponseHolder through the MutableLiveData holder
  * instead of a listener.
  */
 public class BusinessCaseViewDepositStatmentRequest extends BusinessCaseDeclaresBaseRequest<BusinessCaseViewDepositStatmentData> {
-    private final v_2<ResponseHolder<BusinessCaseViewDepositStatmentData>> data;
+    private final MutableLiveData<ResponseHolder<BusinessCaseViewDepositStatmentData>> data;
     private static final String REQUEST_NAME = "businessCase/viewQuadeDex";
 
-    public BusinessCaseViewDepositStatmentRequest(v_2<ResponseHolder<BusinessCaseViewDepositStatmentData>> data) {
+    public BusinessCaseViewDepositStatmentRequest(MutableLiveData<ResponseHolder<BusinessCaseViewDepositStatmentData>> data) {
         super("", BusinessCaseViewDepositStatmentData.class);
         this.data = data;
         requestName = REQUEST_NAME;
@@ -26,13 +26,13 @@ public class BusinessCaseViewDepositStatmentRequest extends BusinessCaseDeclares
     protected void onStatusFailed(BaseResponseData.DiscountResponseError e) {
         // Failures go through the same channel as successes, so observers must check which one the
         // holder contains.
-        data.l(new ResponseHolder<BusinessCaseViewDepositStatmentData>(e));
+        data.postValue(new ResponseHolder<BusinessCaseViewDepositStatmentData>(e));
     }
 
     @Override
     protected void onStatusSuccess() {
         BusinessCaseViewDepositStatmentData response = responseHandler.getResponse();
-        data.l(new ResponseHolder<BusinessCaseViewDepositStatmentData>(response));
+        data.postValue(new ResponseHolder<BusinessCaseViewDepositStatmentData>(response));
     }
 
     public void setParams(ModeData envelopeRequest) {

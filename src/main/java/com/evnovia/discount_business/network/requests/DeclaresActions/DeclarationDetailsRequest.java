@@ -2,7 +2,7 @@ package com.evnovia.discount_business.network.requests.DeclaresActions;
 
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.DeclaresActions.EnvelopeRequest;
@@ -19,10 +19,10 @@ public class DeclarationDetailsRequest extends BusinessCaseDeclaresBaseRequest<D
      * The context field is never assigned here, so it stays null.
      */
     private Context context;
-    private final v_2<ResponseHolder<DeclarationDetailsData>> data;
+    private final MutableLiveData<ResponseHolder<DeclarationDetailsData>> data;
     private static final String REQUEST_NAME = "businessCase/viewDeclarationDetails";
 
-    public DeclarationDetailsRequest(v_2<ResponseHolder<DeclarationDetailsData>> data) {
+    public DeclarationDetailsRequest(MutableLiveData<ResponseHolder<DeclarationDetailsData>> data) {
         super("", DeclarationDetailsData.class);
         this.data = data;
         requestName = REQUEST_NAME;
@@ -30,13 +30,13 @@ public class DeclarationDetailsRequest extends BusinessCaseDeclaresBaseRequest<D
 
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError e) {
-        data.l(new ResponseHolder<DeclarationDetailsData>(e));
+        data.postValue(new ResponseHolder<DeclarationDetailsData>(e));
     }
 
     @Override
     protected void onStatusSuccess() {
         DeclarationDetailsData response = responseHandler.getResponse();
-        data.l(new ResponseHolder<DeclarationDetailsData>(response));
+        data.postValue(new ResponseHolder<DeclarationDetailsData>(response));
     }
 
     public void setParams(String envelopeRequest) {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.DeclaresActions.BankAccountInfo
@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.DeclaresActions.DeclareMaxAmountPostDa
 
 import app.livedata.ResponseHolder
 
-class DeclareGetMaxAmountRequest(private val data: v_2<ResponseHolder<DeclareMaxAmountPostData>>) : BusinessCaseDeclaresBaseRequest<DeclareMaxAmountPostData>
+class DeclareGetMaxAmountRequest(private val data: MutableLiveData<ResponseHolder<DeclareMaxAmountPostData>>) : BusinessCaseDeclaresBaseRequest<DeclareMaxAmountPostData>
 (
         "", DeclareMaxAmountPostData::class.java
 ) {
@@ -30,12 +30,12 @@ class DeclareGetMaxAmountRequest(private val data: v_2<ResponseHolder<DeclareMax
 
     override fun onStatusSuccess() {
         // The response is cast to the expected type. A response of any other type throws here.
-        data.l(ResponseHolder(responseHandler.response as DeclareMaxAmountPostData))
+        data.postValue(ResponseHolder(responseHandler.response as DeclareMaxAmountPostData))
     }
 
     override fun onStatusFailed(discountResponseError: BaseResponseData.DiscountResponseError?) {
         // The error may be null and is still posted wrapped in a ResponseHolder.
-        data.l(ResponseHolder(discountResponseError))
+        data.postValue(ResponseHolder(discountResponseError))
     }
 
     override fun getMethod(): String {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.DeclaresActions.DepositAccountParams
@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.DeclaresActions.ServiceStatusData
 
 import app.livedata.ResponseHolder
 
-class DeleteBillEnvelopeRequest(private val data: v_2<ResponseHolder<ServiceStatusData>>) : BusinessCaseDeclaresBaseRequest<ServiceStatusData>
+class DeleteBillEnvelopeRequest(private val data: MutableLiveData<ResponseHolder<ServiceStatusData>>) : BusinessCaseDeclaresBaseRequest<ServiceStatusData>
 (
         "", ServiceStatusData::class.java
 ) {
@@ -28,11 +28,11 @@ class DeleteBillEnvelopeRequest(private val data: v_2<ResponseHolder<ServiceStat
     override fun onStatusSuccess() {
         // The cast throws if the handler holds a different response type. Failures come through
         // onStatusFailed instead.
-        data.l(ResponseHolder(responseHandler.response as ServiceStatusData))
+        data.postValue(ResponseHolder(responseHandler.response as ServiceStatusData))
     }
 
     override fun onStatusFailed(discountResponseError: BaseResponseData.DiscountResponseError?) {
-        data.l(ResponseHolder(discountResponseError))
+        data.postValue(ResponseHolder(discountResponseError))
     }
 
     override fun getMethod(): String {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.DeclaresActions.ReportDepositParams
@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.DeclaresActions.ServiceStatusResponse
 
 import app.livedata.ResponseHolder
 
-class DeleteCheckEnvelopeRequest(private val data: v_2<ResponseHolder<ServiceStatusResponse>>) : BusinessCaseDeclaresBaseRequest<ServiceStatusResponse>
+class DeleteCheckEnvelopeRequest(private val data: MutableLiveData<ResponseHolder<ServiceStatusResponse>>) : BusinessCaseDeclaresBaseRequest<ServiceStatusResponse>
 (
         "", ServiceStatusResponse::class.java
 ) {
@@ -28,11 +28,11 @@ class DeleteCheckEnvelopeRequest(private val data: v_2<ResponseHolder<ServiceSta
     override fun onStatusSuccess() {
         // The cast throws if the handler holds a different response type. Failures come through
         // onStatusFailed instead.
-        data.l(ResponseHolder(responseHandler.response as ServiceStatusResponse))
+        data.postValue(ResponseHolder(responseHandler.response as ServiceStatusResponse))
     }
 
     override fun onStatusFailed(discountResponseError: BaseResponseData.DiscountResponseError?) {
-        data.l(ResponseHolder(discountResponseError))
+        data.postValue(ResponseHolder(discountResponseError))
     }
 
     override fun getMethod(): String {

@@ -2,7 +2,7 @@ package com.evnovia.discount_business.network.requests.DeclaresActions;
 
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.DeclaresActions.EnvelopeAccountRequest;
@@ -12,17 +12,17 @@ import app.livedata.ResponseHolder;
 
 /**
  * Posts to the deleteQuadeDex endpoint and publishes the parsed data or error through the
- * v_2 holder.
+ * MutableLiveData holder.
  */
 public class DeleteDeclarationRequest extends BusinessCaseDeclaresBaseRequest<BusinessCaseDeleteDepositData> {
     /**
      * The context field is never assigned here, so it stays null.
      */
     private Context context;
-    private final v_2<ResponseHolder<BusinessCaseDeleteDepositData>> data;
+    private final MutableLiveData<ResponseHolder<BusinessCaseDeleteDepositData>> data;
     private static final String REQUEST_NAME = "businessCase/deleteQuadeDex";
 
-    public DeleteDeclarationRequest(v_2<ResponseHolder<BusinessCaseDeleteDepositData>> data) {
+    public DeleteDeclarationRequest(MutableLiveData<ResponseHolder<BusinessCaseDeleteDepositData>> data) {
         super("", BusinessCaseDeleteDepositData.class);
         this.data = data;
         requestName = REQUEST_NAME;
@@ -30,14 +30,14 @@ public class DeleteDeclarationRequest extends BusinessCaseDeclaresBaseRequest<Bu
 
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError e) {
-        data.l(new ResponseHolder<BusinessCaseDeleteDepositData>(e));
+        data.postValue(new ResponseHolder<BusinessCaseDeleteDepositData>(e));
     }
 
     @Override
     protected void onStatusSuccess() {
         BusinessCaseDeleteDepositData response = responseHandler.getResponse();
         // A successful status still publishes whatever the handler parsed, which may be null.
-        data.l(new ResponseHolder<BusinessCaseDeleteDepositData>(response));
+        data.postValue(new ResponseHolder<BusinessCaseDeleteDepositData>(response));
     }
 
     public void setParams(EnvelopeAccountRequest envelopeRequest) {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.declarations.DepositNumberData
@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.declarations.GetBillEnvelopeDetailsDat
 
 import app.livedata.ResponseHolder
 
-class GetBillsEnvelopesDetailsRequest(private val data: v_2<ResponseHolder<GetBillEnvelopeDetailsData>>) : BusinessCaseDeclaresBaseRequest<GetBillEnvelopeDetailsData>
+class GetBillsEnvelopesDetailsRequest(private val data: MutableLiveData<ResponseHolder<GetBillEnvelopeDetailsData>>) : BusinessCaseDeclaresBaseRequest<GetBillEnvelopeDetailsData>
 (
         "", GetBillEnvelopeDetailsData::class.java
 ) {
@@ -26,14 +26,14 @@ class GetBillsEnvelopesDetailsRequest(private val data: v_2<ResponseHolder<GetBi
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
     /**
      * The error here is non-null, unlike in the sibling requests that accept a nullable error.
      */
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     override fun getMethod(): String {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.declarations.DepositOperationData
@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.declarations.GetCheckEnvelopesDetailsD
 
 import app.livedata.ResponseHolder
 
-class GetCheckEnvelopesDetailsRequest(private val data: v_2<ResponseHolder<GetCheckEnvelopesDetailsData>>) : BusinessCaseDeclaresBaseRequest<GetCheckEnvelopesDetailsData>
+class GetCheckEnvelopesDetailsRequest(private val data: MutableLiveData<ResponseHolder<GetCheckEnvelopesDetailsData>>) : BusinessCaseDeclaresBaseRequest<GetCheckEnvelopesDetailsData>
 (
         "", GetCheckEnvelopesDetailsData::class.java
 ) {
@@ -26,14 +26,14 @@ class GetCheckEnvelopesDetailsRequest(private val data: v_2<ResponseHolder<GetCh
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
     /**
      * The error here is non-null. Success and failure both post to the same live data.
      */
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     override fun getMethod(): String {

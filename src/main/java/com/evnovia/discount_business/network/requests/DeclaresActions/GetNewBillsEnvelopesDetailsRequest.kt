@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.declarations.GetBillEnvelopeDetailsData
@@ -13,7 +13,7 @@ import app.livedata.ResponseHolder
  * This request extends DiscountGsonRequest directly rather than the declares base request. It
  * targets the customer path.
  */
-class GetNewBillsEnvelopesDetailsRequest(private val data: v_2<ResponseHolder<GetBillEnvelopeDetailsData>>) : DiscountGsonRequest<GetBillEnvelopeDetailsData> (
+class GetNewBillsEnvelopesDetailsRequest(private val data: MutableLiveData<ResponseHolder<GetBillEnvelopeDetailsData>>) : DiscountGsonRequest<GetBillEnvelopeDetailsData> (
         "", GetBillEnvelopeDetailsData::class.java
 ) {
 
@@ -29,11 +29,11 @@ class GetNewBillsEnvelopesDetailsRequest(private val data: v_2<ResponseHolder<Ge
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.declarations.BarCodeAccountData
@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.declarations.NewBillEnvelopeData
 
 import app.livedata.ResponseHolder
 
-class NewBillEnvelopeRequest(private val data: v_2<ResponseHolder<NewBillEnvelopeData>>) : BusinessCaseDeclaresBaseRequest<NewBillEnvelopeData>
+class NewBillEnvelopeRequest(private val data: MutableLiveData<ResponseHolder<NewBillEnvelopeData>>) : BusinessCaseDeclaresBaseRequest<NewBillEnvelopeData>
 (
         "", NewBillEnvelopeData::class.java
 ) {
@@ -26,7 +26,7 @@ class NewBillEnvelopeRequest(private val data: v_2<ResponseHolder<NewBillEnvelop
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
     /**
@@ -34,7 +34,7 @@ class NewBillEnvelopeRequest(private val data: v_2<ResponseHolder<NewBillEnvelop
      * used for success.
      */
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     override fun getMethod(): String {

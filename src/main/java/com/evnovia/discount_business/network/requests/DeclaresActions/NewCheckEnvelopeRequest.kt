@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.declarations.EnvelopeReportData
@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.declarations.NewCheckEnvelopeData
 
 import app.livedata.ResponseHolder
 
-class NewCheckEnvelopeRequest(private val data: v_2<ResponseHolder<NewCheckEnvelopeData>>) : BusinessCaseDeclaresBaseRequest<NewCheckEnvelopeData>
+class NewCheckEnvelopeRequest(private val data: MutableLiveData<ResponseHolder<NewCheckEnvelopeData>>) : BusinessCaseDeclaresBaseRequest<NewCheckEnvelopeData>
 (
         "", NewCheckEnvelopeData::class.java
 ) {
@@ -26,7 +26,7 @@ class NewCheckEnvelopeRequest(private val data: v_2<ResponseHolder<NewCheckEnvel
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
     /**
@@ -34,7 +34,7 @@ class NewCheckEnvelopeRequest(private val data: v_2<ResponseHolder<NewCheckEnvel
      * used for success.
      */
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     override fun getMethod(): String {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.declarations.DepositAccountData
@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.declarations.ServiceStatusResponse
 
 import app.livedata.ResponseHolder
 
-class UpdateBillEnvelopeRequest(private val data: v_2<ResponseHolder<ServiceStatusResponse>>) : BusinessCaseDeclaresBaseRequest<ServiceStatusResponse>
+class UpdateBillEnvelopeRequest(private val data: MutableLiveData<ResponseHolder<ServiceStatusResponse>>) : BusinessCaseDeclaresBaseRequest<ServiceStatusResponse>
 (
         "", ServiceStatusResponse::class.java
 ) {
@@ -26,14 +26,14 @@ class UpdateBillEnvelopeRequest(private val data: v_2<ResponseHolder<ServiceStat
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
     /**
      * The error is non-null here. Success and failure share one live data.
      */
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     override fun getMethod(): String {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.DeclaresActions;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.DeclaresActions.QuadeDexResponse;
@@ -13,10 +13,10 @@ import app.livedata.ResponseHolder;
  * body.
  */
 public class UpdateQuadeDexRequest extends BusinessCaseDeclaresBaseRequest {
-    private final v_2<ResponseHolder<QuadeDexResponse>> data;
+    private final MutableLiveData<ResponseHolder<QuadeDexResponse>> data;
     private static final String REQUEST_NAME = "businessCase/updateQuadeDex";
 
-    public UpdateQuadeDexRequest(v_2<ResponseHolder<QuadeDexResponse>> data) {
+    public UpdateQuadeDexRequest(MutableLiveData<ResponseHolder<QuadeDexResponse>> data) {
         // Must match the cast in onStatusSuccess; the raw supertype gives no compile-time check.
         super("", QuadeDexResponse.class);
         this.data = data;
@@ -25,13 +25,13 @@ public class UpdateQuadeDexRequest extends BusinessCaseDeclaresBaseRequest {
 
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError e) {
-        data.l(new ResponseHolder<QuadeDexResponse>(e));
+        data.postValue(new ResponseHolder<QuadeDexResponse>(e));
     }
 
     @Override
     protected void onStatusSuccess() {
         QuadeDexResponse response = (QuadeDexResponse) responseHandler.getResponse();
-        data.l(new ResponseHolder<QuadeDexResponse>(response));
+        data.postValue(new ResponseHolder<QuadeDexResponse>(response));
     }
 
     public void setParams(EnvelopeDeclarationRequest declarationRequest) {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.Foreign;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse;
@@ -12,9 +12,9 @@ public class RestrictionSignsRequest extends DiscountGsonRequest<ForeignAccountR
 {
 	private final static String REQUEST_NAME = "accountDetails/restrictionSigns";
 
-	private final v_2<ResponseHolder<ForeignAccountRestrictionResponse>> data;
+	private final MutableLiveData<ResponseHolder<ForeignAccountRestrictionResponse>> data;
 
-	public RestrictionSignsRequest(v_2<ResponseHolder<ForeignAccountRestrictionResponse>> data)
+	public RestrictionSignsRequest(MutableLiveData<ResponseHolder<ForeignAccountRestrictionResponse>> data)
 	{
 		// The request name is set after super, so the base constructor gets an empty name and the
 		// endpoint comes only from requestName.
@@ -28,13 +28,13 @@ public class RestrictionSignsRequest extends DiscountGsonRequest<ForeignAccountR
 	{
 		// Failures reach the observer wrapped in a ResponseHolder, the same type as successes, so
 		// one observer handles both outcomes.
-		data.l(new ResponseHolder<>(discountResponseError));
+		data.postValue(new ResponseHolder<>(discountResponseError));
 	}
 
 	@Override
 	protected void onStatusSuccess()
 	{
-		data.l(new ResponseHolder<>((ForeignAccountRestrictionResponse) responseHandler.getResponse()));
+		data.postValue(new ResponseHolder<>((ForeignAccountRestrictionResponse) responseHandler.getResponse()));
 	}
 
 	public void setParams(String accountNum)

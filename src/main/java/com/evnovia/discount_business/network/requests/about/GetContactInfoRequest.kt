@@ -19,11 +19,11 @@ class GetContactInfoRequest(private var data: MutableLiveData<ResponseHolder<Get
     }
 
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError?) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     /**

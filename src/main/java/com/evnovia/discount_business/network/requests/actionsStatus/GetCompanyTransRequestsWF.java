@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.actionsStatus;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.actionsStatus.GetCompanyTransDataWF;
@@ -10,7 +10,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 import app.livedata.ResponseHolder;
 
 /**
- * Delivers results either to a listener or to a v_2 holder, whichever the chosen public
+ * Delivers results either to a listener or to a MutableLiveData holder, whichever the chosen public
  * constructor supplies; the other stays null.
  */
 public class GetCompanyTransRequestsWF<ResponseClass extends BaseResponseData> extends DiscountGsonRequest<GetCompanyTransDataWF> {
@@ -24,7 +24,7 @@ public class GetCompanyTransRequestsWF<ResponseClass extends BaseResponseData> e
 
     private static final String REQUEST_NAME = "signatureManagement/getCompanyTransRequestsWF";
     private GetCompanyTransRequestsWFListener getCompanyTransRequestsWFListener;
-    private v_2<ResponseHolder<GetCompanyTransDataWF>> data;
+    private MutableLiveData<ResponseHolder<GetCompanyTransDataWF>> data;
 
     /**
      * Private so callers must pick one of the two public constructors, which each set exactly one
@@ -54,7 +54,7 @@ public class GetCompanyTransRequestsWF<ResponseClass extends BaseResponseData> e
         if (data != null) {
             // Failures reach the holder wrapped in a ResponseHolder carrying the error rather than
             // data.
-            data.l(new ResponseHolder<GetCompanyTransDataWF>(error));
+            data.postValue(new ResponseHolder<GetCompanyTransDataWF>(error));
         }
 
     }
@@ -68,7 +68,7 @@ public class GetCompanyTransRequestsWF<ResponseClass extends BaseResponseData> e
         if (data != null) {
             // The cast is redundant given the class's response type but keeps the holder's generic
             // type explicit.
-            data.l(new ResponseHolder<GetCompanyTransDataWF>((GetCompanyTransDataWF)responseHandler.getResponse()));
+            data.postValue(new ResponseHolder<GetCompanyTransDataWF>((GetCompanyTransDataWF)responseHandler.getResponse()));
         }
 
     }
@@ -84,7 +84,7 @@ public class GetCompanyTransRequestsWF<ResponseClass extends BaseResponseData> e
         this.getCompanyTransRequestsWFListener = listener;
     }
 
-    public GetCompanyTransRequestsWF(v_2<ResponseHolder<GetCompanyTransDataWF>> liveData) {
+    public GetCompanyTransRequestsWF(MutableLiveData<ResponseHolder<GetCompanyTransDataWF>> liveData) {
         this();
         this.data = liveData;
     }

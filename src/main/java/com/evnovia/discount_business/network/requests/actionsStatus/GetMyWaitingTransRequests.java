@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.actionsStatus;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.actionsStatus.GetMyWaitingTransData;
@@ -9,7 +9,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 import app.livedata.ResponseHolder;
 
 /**
- * Like GetCompanyTransRequestsWF, results go to a listener or a v_2 holder, set by one of two
+ * Like GetCompanyTransRequestsWF, results go to a listener or a MutableLiveData holder, set by one of two
  * public constructors.
  */
 public class GetMyWaitingTransRequests<ResponseClass extends BaseResponseData> extends DiscountGsonRequest<GetMyWaitingTransData> {
@@ -23,7 +23,7 @@ public class GetMyWaitingTransRequests<ResponseClass extends BaseResponseData> e
 
     private static final String REQUEST_NAME = "signatureManagement/getMyWaitingTransRequests";
     private GetMyWaitingTransRequestsListener getMyWaitingTransRequestsListener;
-    private v_2<ResponseHolder<GetMyWaitingTransData>> data;
+    private MutableLiveData<ResponseHolder<GetMyWaitingTransData>> data;
 
     /**
      * Private so construction always goes through a constructor that sets one delivery target.
@@ -52,7 +52,7 @@ public class GetMyWaitingTransRequests<ResponseClass extends BaseResponseData> e
         if (data != null) {
             // Errors are wrapped in a ResponseHolder so observers of the holder see failures as
             // well as data.
-            data.l(new ResponseHolder<GetMyWaitingTransData>(error));
+            data.postValue(new ResponseHolder<GetMyWaitingTransData>(error));
         }
 
     }
@@ -64,7 +64,7 @@ public class GetMyWaitingTransRequests<ResponseClass extends BaseResponseData> e
         }
 
         if (data != null) {
-            data.l(new ResponseHolder<GetMyWaitingTransData>((GetMyWaitingTransData)responseHandler.getResponse()));
+            data.postValue(new ResponseHolder<GetMyWaitingTransData>((GetMyWaitingTransData)responseHandler.getResponse()));
         }
 
     }
@@ -81,7 +81,7 @@ public class GetMyWaitingTransRequests<ResponseClass extends BaseResponseData> e
         this.getMyWaitingTransRequestsListener = listener;
     }
 
-    public GetMyWaitingTransRequests(v_2<ResponseHolder<GetMyWaitingTransData>> liveData) {
+    public GetMyWaitingTransRequests(MutableLiveData<ResponseHolder<GetMyWaitingTransData>> liveData) {
         this();
         this.data = liveData;
     }

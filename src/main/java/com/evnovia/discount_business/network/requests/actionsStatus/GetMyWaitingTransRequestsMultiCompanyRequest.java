@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.actionsStatus;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.actionsStatus.GetMyWaitingTransData;
@@ -21,7 +21,7 @@ public class GetMyWaitingTransRequestsMultiCompanyRequest<ResponseClass extends 
      * requests.
      */
     private GetMyWaitingTransRequests.GetMyWaitingTransRequestsListener getMyWaitingTransRequestsListener;
-    private v_2<ResponseHolder<GetMyWaitingTransData>> data;
+    private MutableLiveData<ResponseHolder<GetMyWaitingTransData>> data;
 
     private GetMyWaitingTransRequestsMultiCompanyRequest() {
         super("", GetMyWaitingTransData.class);
@@ -44,7 +44,7 @@ public class GetMyWaitingTransRequestsMultiCompanyRequest<ResponseClass extends 
         }
 
         if (data != null) {
-            data.l(new ResponseHolder<GetMyWaitingTransData>(error));
+            data.postValue(new ResponseHolder<GetMyWaitingTransData>(error));
         }
     }
 
@@ -56,7 +56,7 @@ public class GetMyWaitingTransRequestsMultiCompanyRequest<ResponseClass extends 
 
         if (data != null) {
             // Success publishes the parsed GetMyWaitingTransData wrapped in a ResponseHolder.
-            data.l(new ResponseHolder<GetMyWaitingTransData>((GetMyWaitingTransData)responseHandler.getResponse()));
+            data.postValue(new ResponseHolder<GetMyWaitingTransData>((GetMyWaitingTransData)responseHandler.getResponse()));
         }
     }
 
@@ -73,7 +73,7 @@ public class GetMyWaitingTransRequestsMultiCompanyRequest<ResponseClass extends 
         this.getMyWaitingTransRequestsListener = listener;
     }
 
-    public GetMyWaitingTransRequestsMultiCompanyRequest(v_2<ResponseHolder<GetMyWaitingTransData>> liveData) {
+    public GetMyWaitingTransRequestsMultiCompanyRequest(MutableLiveData<ResponseHolder<GetMyWaitingTransData>> liveData) {
         this();
         this.data = liveData;
     }

@@ -31,7 +31,7 @@ public class PrivacyPolicyRequest extends DiscountGsonRequest<BaseResponseData> 
         // ResponseHolder that carries either the error or the result.
         ResponseHolder<PlainResponseData> responseHolder =
                 new ResponseHolder<>(discountResponseError);
-        privacyPolicyLiveData.l(responseHolder);
+        privacyPolicyLiveData.postValue(responseHolder);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class PrivacyPolicyRequest extends DiscountGsonRequest<BaseResponseData> 
                 .getResponse();
         ResponseHolder<PlainResponseData> responseHolder =
                 new ResponseHolder<>(result);
-        privacyPolicyLiveData.l(responseHolder);
+        privacyPolicyLiveData.postValue(responseHolder);
     }
 
     /**

@@ -30,14 +30,14 @@ public class getMarketingSiteDocsURLRequest extends DiscountGsonRequest<BaseResp
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError discountResponseError) {
         ResponseHolder<MarketingSiteResponse> result = new ResponseHolder<>(discountResponseError);
-        liveData.l(result);
+        liveData.postValue(result);
     }
 
     @Override
     protected void onStatusSuccess() {
         MarketingSiteResponse result = (MarketingSiteResponse) responseHandler.getResponse();
         ResponseHolder<MarketingSiteResponse> responseHolder = new ResponseHolder<>(result);
-        liveData.l(responseHolder);
+        liveData.postValue(responseHolder);
     }
 
     @Override

@@ -19,11 +19,11 @@ class BusinessCaseViewDeclarationDetailsRequest(private val data: MutableLiveDat
     }
 
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
     fun setParams(envelopeNum: String) {

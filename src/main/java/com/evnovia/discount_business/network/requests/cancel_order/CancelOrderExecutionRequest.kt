@@ -20,11 +20,11 @@ class CancelOrderExecutionRequest(private val data: MutableLiveData<ResponseHold
 
     override fun onStatusFailed(discountError: BaseResponseData.DiscountResponseError?) {
         // A failed status still emits a holder, carrying the error, which may be null.
-        data.l(ResponseHolder(discountError))
+        data.postValue(ResponseHolder(discountError))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     override fun getMethod(): String {

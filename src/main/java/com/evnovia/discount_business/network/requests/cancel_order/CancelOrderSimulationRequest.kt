@@ -19,11 +19,11 @@ class CancelOrderSimulationRequest(private val data: MutableLiveData<ResponseHol
 
     override fun onStatusFailed(discountError: BaseResponseData.DiscountResponseError?) {
         // The error, possibly null, is wrapped so observers get one holder type for both outcomes.
-        data.l(ResponseHolder(discountError))
+        data.postValue(ResponseHolder(discountError))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     override fun getMethod(): String {

@@ -20,11 +20,11 @@ class MoneyOrderBsPersonalRequest(private val data: MutableLiveData<ResponseHold
 
     override fun onStatusFailed(discountError: BaseResponseData.DiscountResponseError?) {
         // Failure is reported by posting an error holder, not by throwing.
-        data.l(ResponseHolder(discountError))
+        data.postValue(ResponseHolder(discountError))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     override fun getMethod(): String {

@@ -19,11 +19,11 @@ class MoneyOrderBsPrePersonalRequest(private val data: MutableLiveData<ResponseH
 
     override fun onStatusFailed(discountError: BaseResponseData.DiscountResponseError?) {
         // The error may be null; it is still wrapped and posted.
-        data.l(ResponseHolder(discountError))
+        data.postValue(ResponseHolder(discountError))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     override fun getMethod(): String {

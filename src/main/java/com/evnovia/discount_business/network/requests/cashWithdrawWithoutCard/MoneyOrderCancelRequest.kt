@@ -20,11 +20,11 @@ class MoneyOrderCancelRequest(private val data: MutableLiveData<ResponseHolder<M
 
     override fun onStatusFailed(discountError: BaseResponseData.DiscountResponseError?) {
         // Observers tell failure from success by the holder's contents, since both paths post.
-        data.l(ResponseHolder(discountError))
+        data.postValue(ResponseHolder(discountError))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     override fun getMethod(): String {

@@ -25,11 +25,11 @@ class MoneyOrderInfoRequest(private val data: MutableLiveData<ResponseHolder<Mon
     override fun onStatusFailed(discountError: BaseResponseData.DiscountResponseError?) {
         // A failed status, including one caused by an invalid response, ends up here with a
         // possibly null error.
-        data.l(ResponseHolder(discountError))
+        data.postValue(ResponseHolder(discountError))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     override fun getMethod(): String {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.checkCancellation;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationDetails;
@@ -16,9 +16,9 @@ import app.livedata.ResponseHolder;
 public class CheckCancellationFinalizationRequest extends DiscountGsonRequest<CheckCancellationFinalizationData> {
 
     private final static String CHECK_CANCELLATION_FINALIZATION = "checks/checkCancellation/finalization";
-    private final v_2<ResponseHolder<CheckCancellationFinalizationData>> data;
+    private final MutableLiveData<ResponseHolder<CheckCancellationFinalizationData>> data;
 
-    public CheckCancellationFinalizationRequest(v_2<ResponseHolder<CheckCancellationFinalizationData>> data) {
+    public CheckCancellationFinalizationRequest(MutableLiveData<ResponseHolder<CheckCancellationFinalizationData>> data) {
         super("", CheckCancellationFinalizationData.class);
         this.data = data;
         requestName = CHECK_CANCELLATION_FINALIZATION;
@@ -28,14 +28,14 @@ public class CheckCancellationFinalizationRequest extends DiscountGsonRequest<Ch
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error){
         // The error is wrapped so that observers get a single holder type for both outcomes.
-        data.l(new ResponseHolder<>(error));
+        data.postValue(new ResponseHolder<>(error));
     }
 
     @Override
     protected void onStatusSuccess() {
         CheckCancellationFinalizationData checkCancellationFinalizationData =(CheckCancellationFinalizationData) responseHandler.getResponse();
         // The success value goes to the same holder the failure path uses.
-        data.l(new ResponseHolder<>(checkCancellationFinalizationData));
+        data.postValue(new ResponseHolder<>(checkCancellationFinalizationData));
     }
 
     public void setParams(CheckCancellationDetails checkCancellationDetails){

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.checkCancellation;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationInitializeData;
@@ -15,9 +15,9 @@ import app.livedata.ResponseHolder;
 public class CheckCancellationInitializeRequest extends DiscountGsonRequest<CheckCancellationInitializeData> {
 
     private final static String CHECK_CANCELLATION_INITIALIZE = "checks/checkCancellation/initialize";
-    private final v_2<ResponseHolder<CheckCancellationInitializeData>> data;
+    private final MutableLiveData<ResponseHolder<CheckCancellationInitializeData>> data;
 
-    public CheckCancellationInitializeRequest(v_2<ResponseHolder<CheckCancellationInitializeData>> data) {
+    public CheckCancellationInitializeRequest(MutableLiveData<ResponseHolder<CheckCancellationInitializeData>> data) {
         super("", CheckCancellationInitializeData.class);
         this.data = data;
         requestName = CHECK_CANCELLATION_INITIALIZE;
@@ -27,14 +27,14 @@ public class CheckCancellationInitializeRequest extends DiscountGsonRequest<Chec
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error){
         // Failure is wrapped in a ResponseHolder so observers can tell it apart from data.
-        data.l(new ResponseHolder<>(error));
+        data.postValue(new ResponseHolder<>(error));
     }
 
     @Override
     protected void onStatusSuccess() {
         CheckCancellationInitializeData checkCancellationInitializeData =(CheckCancellationInitializeData) responseHandler.getResponse();
         // The cast relies on the response class passed to the constructor.
-        data.l(new ResponseHolder<>(checkCancellationInitializeData));
+        data.postValue(new ResponseHolder<>(checkCancellationInitializeData));
     }
 
     public void setParams(CheckCancellationParams checkCancellationParams){

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.checkCancellation;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationParams2;
@@ -15,9 +15,9 @@ import app.livedata.ResponseHolder;
 public class CheckCancellationSimulationRequest extends DiscountGsonRequest<CheckCancellationSimulationData> {
 
     private final static String CHECK_CANCELLATION_SIMULATION = "checks/checkCancellation/simulation";
-    private final v_2<ResponseHolder<CheckCancellationSimulationData>> data;
+    private final MutableLiveData<ResponseHolder<CheckCancellationSimulationData>> data;
 
-    public CheckCancellationSimulationRequest(v_2<ResponseHolder<CheckCancellationSimulationData>> data) {
+    public CheckCancellationSimulationRequest(MutableLiveData<ResponseHolder<CheckCancellationSimulationData>> data) {
         super("", CheckCancellationSimulationData.class);
         this.data = data;
         requestName = CHECK_CANCELLATION_SIMULATION;
@@ -27,14 +27,14 @@ public class CheckCancellationSimulationRequest extends DiscountGsonRequest<Chec
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error){
         // Failure is wrapped in a ResponseHolder so observers can tell it apart from data.
-        data.l(new ResponseHolder<>(error));
+        data.postValue(new ResponseHolder<>(error));
     }
 
     @Override
     protected void onStatusSuccess() {
         CheckCancellationSimulationData checkCancellationSimulationData =(CheckCancellationSimulationData) responseHandler.getResponse();
         // The cast relies on the response class passed to the constructor.
-        data.l(new ResponseHolder<>(checkCancellationSimulationData));
+        data.postValue(new ResponseHolder<>(checkCancellationSimulationData));
     }
 
     public void setParams(CheckCancellationParams2 checkCancellationParams){

@@ -24,11 +24,11 @@ class MobilityRequestsListRequest() :
 
     override fun onStatusFailed(discountError: BaseResponseData.DiscountResponseError?) {
         // Safe calls make this a no-op when the request was built without a LiveData.
-        data?.l(ResponseHolder(discountError))
+        data?.postValue(ResponseHolder(discountError))
     }
 
     override fun onStatusSuccess() {
-        data?.l(ResponseHolder(responseHandler.getResponse()))
+        data?.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     /**

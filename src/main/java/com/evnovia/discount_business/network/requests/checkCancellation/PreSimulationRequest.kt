@@ -25,11 +25,11 @@ class PreSimulationRequest() :
 
     override fun onStatusFailed(discountError: BaseResponseData.DiscountResponseError?) {
         // With data null, the error is silently dropped.
-        data?.l(ResponseHolder(discountError))
+        data?.postValue(ResponseHolder(discountError))
     }
 
     override fun onStatusSuccess() {
-        data?.l(ResponseHolder(responseHandler.getResponse()))
+        data?.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     override fun getMethod(): String = "POST"

@@ -24,11 +24,11 @@ class CreateCheckRecognitionRequest() :
     }
 
     override fun onStatusFailed(discountError: BaseResponseData.DiscountResponseError?) {
-        data?.l(ResponseHolder(discountError))
+        data?.postValue(ResponseHolder(discountError))
     }
 
     override fun onStatusSuccess() {
-        data?.l(ResponseHolder(responseHandler.getResponse()))
+        data?.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     override fun getMethod(): String = "POST"

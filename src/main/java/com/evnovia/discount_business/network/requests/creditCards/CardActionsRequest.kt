@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.creditCards
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.creditCards.CardActionsData
@@ -13,7 +13,7 @@ import app.livedata.ResponseHolder
  * Posts the outcome of the card list action call into the given holder, either the parsed response
  * or the error.
  */
-class CardActionsRequest(private var data: v_2<ResponseHolder<CardActionsData>>) :
+class CardActionsRequest(private var data: MutableLiveData<ResponseHolder<CardActionsData>>) :
     DiscountGsonRequest<CardActionsData>(
         "", CardActionsData::class.java
     ) {
@@ -26,11 +26,11 @@ class CardActionsRequest(private var data: v_2<ResponseHolder<CardActionsData>>)
     }
 
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError?) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
     fun setParams(params: CardActionsParams) {

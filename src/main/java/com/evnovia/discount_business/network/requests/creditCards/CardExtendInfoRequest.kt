@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.creditCards
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.creditCards.CardExtendData
@@ -12,7 +12,7 @@ import app.livedata.ResponseHolder
 /**
  * Sends extend info parameters as a POST body and posts the result or error into the given holder.
  */
-class CardExtendInfoRequest(private val data: v_2<ResponseHolder<CardExtendData>>) :
+class CardExtendInfoRequest(private val data: MutableLiveData<ResponseHolder<CardExtendData>>) :
     DiscountGsonRequest<CardExtendData>(
         "", CardExtendData::class.java
     ) {
@@ -26,11 +26,11 @@ class CardExtendInfoRequest(private val data: v_2<ResponseHolder<CardExtendData>
     }
 
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response as CardExtendData))
+        data.postValue(ResponseHolder(responseHandler.response as CardExtendData))
     }
 
     fun setParams(params: CardExtendParams) {

@@ -35,7 +35,7 @@ public class CardListForActivationRequest extends DiscountGsonRequest<CardListFo
 		// The response is cached only when it is null or its card list is null or empty. A
 		// non-empty list is passed to the listener but not cached.
 		if ((responseHandler.getResponse() == null || responseHandler.getResponse().getCardEntryList() == null || responseHandler.getResponse().getCardEntryList().isEmpty()))
-			DiscountApplication.cacheManager.setCardListForActivationData(responseHandler.getResponse());
+			DiscountApplication.cacheManager.setCardsForActivation(responseHandler.getResponse());
 		if (cardListForActivationListener != null) {
 			cardListForActivationListener.onCardListForActivationReceived((CardListForActivationData) this.responseHandler.getResponse());
 		}
@@ -47,7 +47,7 @@ public class CardListForActivationRequest extends DiscountGsonRequest<CardListFo
 		// listener is told of the failure.
 		if (Objects.equals(e.getReturnedCode(), "RET010012") || Objects.equals(e.getReturnedCode(), "RET010011") ||
 			Objects.equals(e.getReturnedCode(), "RetNNNN"))
-			DiscountApplication.cacheManager.setCardListForActivationData(responseHandler.getResponse());
+			DiscountApplication.cacheManager.setCardsForActivation(responseHandler.getResponse());
 
 		if (cardListForActivationListener != null) {
 			cardListForActivationListener.onCardListForActivationFailed(e);

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.creditCards
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.creditCards.CardMonthlyBillData
 
@@ -9,7 +9,7 @@ import app.livedata.ResponseHolder
 /**
  * Same body and handling as the monthly bill base request, aimed at the Max link endpoint.
  */
-class CardMonthlyBillMaxRequest(data: v_2<ResponseHolder<CardMonthlyBillData>>) :
+class CardMonthlyBillMaxRequest(data: MutableLiveData<ResponseHolder<CardMonthlyBillData>>) :
     CardMonthlyBillRequest(data) {
 
     init {

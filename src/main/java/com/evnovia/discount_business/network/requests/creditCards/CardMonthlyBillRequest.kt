@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.creditCards
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.creditCards.CardMonthlyBillData
@@ -13,7 +13,7 @@ import app.livedata.ResponseHolder
  * Shared handling for monthly bill link calls; each subclass sets its own request name after this
  * blank one.
  */
-abstract class CardMonthlyBillRequest(private val data: v_2<ResponseHolder<CardMonthlyBillData>>) :
+abstract class CardMonthlyBillRequest(private val data: MutableLiveData<ResponseHolder<CardMonthlyBillData>>) :
     DiscountGsonRequest<CardMonthlyBillData>(
         "", CardMonthlyBillData::class.java
     ) {
@@ -24,11 +24,11 @@ abstract class CardMonthlyBillRequest(private val data: v_2<ResponseHolder<CardM
     }
 
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response as CardMonthlyBillData))
+        data.postValue(ResponseHolder(responseHandler.response as CardMonthlyBillData))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.creditCards
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.creditCards.CreditCardCurrentDebitData
@@ -11,7 +11,7 @@ import app.livedata.ResponseHolder
 /**
  * Fetches current debit transactions and posts the parsed data or error into the given holder.
  */
-class CreditCardCurrentDebitRequest(private val data: v_2<ResponseHolder<CreditCardCurrentDebitData>>) :
+class CreditCardCurrentDebitRequest(private val data: MutableLiveData<ResponseHolder<CreditCardCurrentDebitData>>) :
     DiscountGsonRequest<CreditCardCurrentDebitData>("", CreditCardCurrentDebitData::class.java) {
     init {
         requestName = "creditCards/cardCurrentDebitTransactions"
@@ -24,12 +24,12 @@ class CreditCardCurrentDebitRequest(private val data: v_2<ResponseHolder<CreditC
         const val QUERY_FOR_CARD = "C"
     }
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
 
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response as CreditCardCurrentDebitData))
+        data.postValue(ResponseHolder(responseHandler.response as CreditCardCurrentDebitData))
     }
 
     fun setParams(pathParam1: String?, pathParam2: String?, cardNumber: String?) {

@@ -36,7 +36,7 @@ public class DraftAccountRequest<ResponseClass extends BaseResponseData> extends
         super.setParams();
         // The account number comes from the cache, not from the caller, so it must be set there
         // before this call.
-        pathParams.add(DiscountApplication.cacheManager.getCurrentAccountNumber());
+        pathParams.add(DiscountApplication.cacheManager.getAccountNumber());
         pathParams.add(AccountFilterDate);
     }
 

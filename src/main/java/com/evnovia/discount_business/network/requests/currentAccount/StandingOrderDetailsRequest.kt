@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.currentAccount
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.data.currentAccount.StandingOrderDetailsData
@@ -12,7 +12,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
  * published to the given holder.
  */
 class StandingOrderDetailsRequest(
-        private var data: v_2<ResponseHolder<StandingOrderDetailsData>>) :
+        private var data: MutableLiveData<ResponseHolder<StandingOrderDetailsData>>) :
         DiscountGsonRequest<StandingOrderDetailsData>("",StandingOrderDetailsData::class.java) {
 
     init {
@@ -36,10 +36,10 @@ class StandingOrderDetailsRequest(
      * the ResponseHolder wraps.
      */
     override fun onStatusFailed(e: DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.currentAccount
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.data.currentAccount.StandingOrdersCommentsData
@@ -10,7 +10,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
  * Fetches the standing-order comments with a GET and no parameters of its own, publishing the
  * result or error to the given holder.
  */
-class StandingOrdersCommentsRequest(private var data: v_2<ResponseHolder<StandingOrdersCommentsData>>) :
+class StandingOrdersCommentsRequest(private var data: MutableLiveData<ResponseHolder<StandingOrdersCommentsData>>) :
         DiscountGsonRequest<StandingOrdersCommentsData>("",StandingOrdersCommentsData::class.java) {
 
     init {
@@ -22,13 +22,13 @@ class StandingOrdersCommentsRequest(private var data: v_2<ResponseHolder<Standin
     }
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     /**
      * Publishes whatever the response handler holds, with no null check of its own.
      */
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 }

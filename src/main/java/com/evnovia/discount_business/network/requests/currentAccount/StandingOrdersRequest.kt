@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.currentAccount
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.data.currentAccount.StandingOrdersData
@@ -9,7 +9,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 /**
  * Lists standing orders with a GET, taking one path parameter set through setParams.
  */
-class StandingOrdersRequest(private var data: v_2<ResponseHolder<StandingOrdersData>>) :
+class StandingOrdersRequest(private var data: MutableLiveData<ResponseHolder<StandingOrdersData>>) :
         DiscountGsonRequest<StandingOrdersData>("",StandingOrdersData::class.java) {
 
     init {
@@ -29,11 +29,11 @@ class StandingOrdersRequest(private var data: v_2<ResponseHolder<StandingOrdersD
     }
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
 

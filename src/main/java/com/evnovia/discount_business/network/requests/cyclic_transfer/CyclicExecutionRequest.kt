@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.cyclic_transfer
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
@@ -11,7 +11,7 @@ import solbelio.CyclicSimulationResponse
  * Executes a standing-order creation by POSTing the same params type the simulation request uses,
  * so a simulated payload can be sent unchanged.
  */
-class CyclicExecutionRequest(private var data: v_2<ResponseHolder<CyclicSimulationResponse>>) :
+class CyclicExecutionRequest(private var data: MutableLiveData<ResponseHolder<CyclicSimulationResponse>>) :
         DiscountGsonRequest<CyclicSimulationResponse>("",CyclicSimulationResponse::class.java) {
 
     init {
@@ -35,14 +35,14 @@ class CyclicExecutionRequest(private var data: v_2<ResponseHolder<CyclicSimulati
     }
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     /**
      * Reached only after isValidResponse passed, so the published response is not null here.
      */
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.cyclic_transfer
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
@@ -10,7 +10,7 @@ import solbelio.CyclicMaxAmountParams
 /**
  * Asks for the maximum amount allowed for a standing order, POSTing the params as the body.
  */
-class CyclicMaxAmountRequest(private var data: v_2<ResponseHolder<CyclicMaxAmountData>>) :
+class CyclicMaxAmountRequest(private var data: MutableLiveData<ResponseHolder<CyclicMaxAmountData>>) :
         DiscountGsonRequest<CyclicMaxAmountData>("",CyclicMaxAmountData::class.java) {
 
     init {
@@ -30,11 +30,11 @@ class CyclicMaxAmountRequest(private var data: v_2<ResponseHolder<CyclicMaxAmoun
     }
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.cyclic_transfer
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
@@ -11,7 +11,7 @@ import solbelio.CyclicSimulationResponse
  * Simulates a standing-order creation; the execution request takes the same params type and
  * returns the same response type.
  */
-class CyclicSimulationRequest(private var data: v_2<ResponseHolder<CyclicSimulationResponse>>) :
+class CyclicSimulationRequest(private var data: MutableLiveData<ResponseHolder<CyclicSimulationResponse>>) :
         DiscountGsonRequest<CyclicSimulationResponse>("",CyclicSimulationResponse::class.java) {
 
     init {
@@ -36,11 +36,11 @@ class CyclicSimulationRequest(private var data: v_2<ResponseHolder<CyclicSimulat
 
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.deposits;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 
@@ -10,16 +10,16 @@ import com.evnovia.discount_business.data.depsoits.TermDepositPlacementData;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 /**
- * Publishes the result to a v_2 holder instead of a listener, wrapping either the error or the
+ * Publishes the result to a MutableLiveData holder instead of a listener, wrapping either the error or the
  * data in a ResponseHolder.
  */
 public class DepositPlacementRequest<ResponseClass extends BaseResponseData> extends DiscountGsonRequest<ResponseClass> {
     private static final String REQUEST_NAME = "deposits/placement";
 
-    private v_2<ResponseHolder<TermDepositPlacementData>> liveData;
+    private MutableLiveData<ResponseHolder<TermDepositPlacementData>> liveData;
 
 
-    public DepositPlacementRequest(v_2<ResponseHolder<TermDepositPlacementData>> liveData) {
+    public DepositPlacementRequest(MutableLiveData<ResponseHolder<TermDepositPlacementData>> liveData) {
         super("", TermDepositPlacementData.class);
         requestName = REQUEST_NAME;
         this.liveData = liveData;
@@ -37,7 +37,7 @@ public class DepositPlacementRequest<ResponseClass extends BaseResponseData> ext
 
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error) {
-        liveData.l(new ResponseHolder<TermDepositPlacementData>(error));
+        liveData.postValue(new ResponseHolder<TermDepositPlacementData>(error));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DepositPlacementRequest<ResponseClass extends BaseResponseData> ext
         // The cast is unchecked here; the declared response class in the constructor is
         // TermDepositPlacementData.
         TermDepositPlacementData data = (TermDepositPlacementData) responseHandler.getResponse();
-        liveData.l(new ResponseHolder<TermDepositPlacementData>(data));
+        liveData.postValue(new ResponseHolder<TermDepositPlacementData>(data));
     }
 
     /**

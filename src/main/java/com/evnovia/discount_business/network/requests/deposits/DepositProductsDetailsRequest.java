@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.deposits;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 
@@ -19,10 +19,10 @@ public class DepositProductsDetailsRequest<ResponseClass extends BaseResponseDat
      */
     private static final String FLAGS_ONLY_MOBILE = "0";
 
-    private v_2<ResponseHolder<DepositProductsDetailsData>> liveData;
+    private MutableLiveData<ResponseHolder<DepositProductsDetailsData>> liveData;
 
 
-    public DepositProductsDetailsRequest(v_2<ResponseHolder<DepositProductsDetailsData>> liveData) {
+    public DepositProductsDetailsRequest(MutableLiveData<ResponseHolder<DepositProductsDetailsData>> liveData) {
         super("", DepositProductsDetailsData.class);
         this.liveData = liveData;
         requestName = OUTGOING_TRANSFER_DETAILS;
@@ -35,13 +35,13 @@ public class DepositProductsDetailsRequest<ResponseClass extends BaseResponseDat
 
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error) {
-        liveData.l(new ResponseHolder<DepositProductsDetailsData>(error));
+        liveData.postValue(new ResponseHolder<DepositProductsDetailsData>(error));
     }
 
     @Override
     protected void onStatusSuccess() {
         DepositProductsDetailsData data = (DepositProductsDetailsData) responseHandler.getResponse();
-        liveData.l(new ResponseHolder<DepositProductsDetailsData>(data));
+        liveData.postValue(new ResponseHolder<DepositProductsDetailsData>(data));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.deposits;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 
@@ -10,7 +10,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 public class DepositSavingAccountPreliminaryRequest<ResponseClass extends BaseResponseData> extends DiscountGsonRequest<ResponseClass> {
 
-    private v_2<ResponseHolder<DepositAmountsResponse>> liveData;
+    private MutableLiveData<ResponseHolder<DepositAmountsResponse>> liveData;
 
     private static String REQUEST_NAME = "savingAccount/savingAccountPreliminaryData";
 
@@ -25,13 +25,13 @@ public class DepositSavingAccountPreliminaryRequest<ResponseClass extends BaseRe
 
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error) {
-        liveData.l(new ResponseHolder<DepositAmountsResponse>(error));
+        liveData.postValue(new ResponseHolder<DepositAmountsResponse>(error));
     }
 
     @Override
     protected void onStatusSuccess() {
         DepositAmountsResponse data = (DepositAmountsResponse) responseHandler.getResponse();
-        liveData.l(new ResponseHolder<DepositAmountsResponse>(data));
+        liveData.postValue(new ResponseHolder<DepositAmountsResponse>(data));
     }
 
     public void setParams(String firstSegment, String secondSegment) {
@@ -44,7 +44,7 @@ public class DepositSavingAccountPreliminaryRequest<ResponseClass extends BaseRe
      * Uses BaseResponseData as the response class while onStatusSuccess casts to
      * DepositAmountsResponse.
      */
-    public DepositSavingAccountPreliminaryRequest(v_2<ResponseHolder<DepositAmountsResponse>> liveData) {
+    public DepositSavingAccountPreliminaryRequest(MutableLiveData<ResponseHolder<DepositAmountsResponse>> liveData) {
         super("", BaseResponseData.class);
         this.liveData = liveData;
         requestName = REQUEST_NAME;

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.deposits;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 
@@ -9,15 +9,15 @@ import com.evnovia.discount_business.data.depsoits.DepositLimitsResponse;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 /**
- * GET request with no path or query parameters, published to a v_2 holder.
+ * GET request with no path or query parameters, published to a MutableLiveData holder.
  */
 public class ProductDepositLimitsRequest<ResponseClass extends BaseResponseData> extends DiscountGsonRequest<ResponseClass> {
     private static final String REQUEST_NAME = "deposits/productDepositLimits";
 
-    private v_2<ResponseHolder<DepositLimitsResponse>> liveData;
+    private MutableLiveData<ResponseHolder<DepositLimitsResponse>> liveData;
 
 
-    public ProductDepositLimitsRequest(v_2<ResponseHolder<DepositLimitsResponse>> liveData) {
+    public ProductDepositLimitsRequest(MutableLiveData<ResponseHolder<DepositLimitsResponse>> liveData) {
         super("", DepositLimitsResponse.class);
         requestName = REQUEST_NAME;
         this.liveData = liveData;
@@ -30,13 +30,13 @@ public class ProductDepositLimitsRequest<ResponseClass extends BaseResponseData>
 
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error) {
-        liveData.l(new ResponseHolder<DepositLimitsResponse>(error));
+        liveData.postValue(new ResponseHolder<DepositLimitsResponse>(error));
     }
 
     @Override
     protected void onStatusSuccess() {
         DepositLimitsResponse data = (DepositLimitsResponse) responseHandler.getResponse();
-        liveData.l(new ResponseHolder<DepositLimitsResponse>(data));
+        liveData.postValue(new ResponseHolder<DepositLimitsResponse>(data));
     }
 
     @Override

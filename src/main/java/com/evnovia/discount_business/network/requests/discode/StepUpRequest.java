@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.discode;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 import app.login.LoginResponse;
@@ -22,9 +22,9 @@ public class StepUpRequest extends DiscountGsonRequest<LoginResponse> {
      * Both outcomes go to this holder, so observers tell success from failure by what the
      * ResponseHolder carries.
      */
-    private final v_2<ResponseHolder<LoginResponse>> stepUpData;
+    private final MutableLiveData<ResponseHolder<LoginResponse>> stepUpData;
 
-    public StepUpRequest(v_2<ResponseHolder<LoginResponse>> liveData) {
+    public StepUpRequest(MutableLiveData<ResponseHolder<LoginResponse>> liveData) {
         super("", LoginResponse.class);
         this.stepUpData = liveData;
         this.requestName = REQUEST_NAME;
@@ -37,7 +37,7 @@ public class StepUpRequest extends DiscountGsonRequest<LoginResponse> {
      */
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError responseError) {
-        stepUpData.l(new ResponseHolder<>(responseError));
+        stepUpData.postValue(new ResponseHolder<>(responseError));
     }
 
     /**
@@ -45,7 +45,7 @@ public class StepUpRequest extends DiscountGsonRequest<LoginResponse> {
      */
     @Override
     protected void onStatusSuccess() {
-        stepUpData.l(new ResponseHolder<>((LoginResponse) responseHandler.getResponse()));
+        stepUpData.postValue(new ResponseHolder<>((LoginResponse) responseHandler.getResponse()));
     }
 
 

@@ -1,20 +1,20 @@
 package com.evnovia.discount_business.network.requests.dropal
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.attrs.BankDetails
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 import com.evnovia.discount_business.utils.InfoTextHelper
-import drupal.AccountStatusData
+import app.content.DropalData
 
 /**
  * Fetches information-page content; the request name chosen here is only a default until setParams
  * replaces it.
  */
-class DropalRequest(private var data: v_2<ResponseHolder<AccountStatusData>>) :
-        DiscountGsonRequest<AccountStatusData>("",AccountStatusData::class.java) {
+class DropalRequest(private var data: MutableLiveData<ResponseHolder<DropalData>>) :
+        DiscountGsonRequest<DropalData>("",DropalData::class.java) {
 
     init {
         // Discount bank content lives under "DB", every other bank under "MB"
@@ -44,11 +44,11 @@ class DropalRequest(private var data: v_2<ResponseHolder<AccountStatusData>>) :
     }
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.response))
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.dropal
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
@@ -10,7 +10,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 /**
  * Loads branches from a caller-given full URL rather than a request name.
  */
-class DrupalUmbracoBranchesRequest(private var data: v_2<ResponseHolder<BranchList>>,private var fullUrl:String) :
+class DrupalUmbracoBranchesRequest(private var data: MutableLiveData<ResponseHolder<BranchList>>,private var fullUrl:String) :
         DiscountGsonRequest<BranchList>("",BranchList::class.java) {
 
     override fun getMethod(): String {
@@ -25,7 +25,7 @@ class DrupalUmbracoBranchesRequest(private var data: v_2<ResponseHolder<BranchLi
     }
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     /**
@@ -33,8 +33,8 @@ class DrupalUmbracoBranchesRequest(private var data: v_2<ResponseHolder<BranchLi
      * new cache.
      */
     override fun onStatusSuccess() {
-        DiscountApplication.cacheManager.saveBranches(responseHandler.response)
-        data.l(ResponseHolder(responseHandler.response))
+        DiscountApplication.cacheManager.cacheBranchList(responseHandler.response)
+        data.postValue(ResponseHolder(responseHandler.response))
     }
 
     /**

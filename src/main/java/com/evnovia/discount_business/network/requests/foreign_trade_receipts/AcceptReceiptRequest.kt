@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.data.foreign_trade_receipts.ServiceStatusData
@@ -11,7 +11,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
  * Accepts a foreign-trade receipt by POSTing the receipt detail as the body; the outcome goes to
  * the given holder.
  */
-class AcceptReceiptRequest(private val liveData: v_2<ResponseHolder<ServiceStatusData>>) :
+class AcceptReceiptRequest(private val liveData: MutableLiveData<ResponseHolder<ServiceStatusData>>) :
     DiscountGsonRequest<ServiceStatusData>("", ServiceStatusData::class.java) {
     private val REQUEST_NAME = "valreRo/customer/order/acceptReceipt"
 
@@ -34,10 +34,10 @@ class AcceptReceiptRequest(private val liveData: v_2<ResponseHolder<ServiceStatu
      * The error and the success response both go through the same holder.
      */
     override fun onStatusFailed(e: DiscountResponseError?) {
-        liveData.l(ResponseHolder(e))
+        liveData.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        liveData.l(ResponseHolder(responseHandler.response))
+        liveData.postValue(ResponseHolder(responseHandler.response))
     }
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.foreign_trade_receipts.ReceiptsListData
@@ -10,7 +10,7 @@ import app.livedata.ResponseHolder
 
 private const val REQUEST_NAME = "valreRo/customer/orders/receiptsList"
 
-class ReceiptsListRequest(private val liveData: v_2<ResponseHolder<ReceiptsListData>>) :
+class ReceiptsListRequest(private val liveData: MutableLiveData<ResponseHolder<ReceiptsListData>>) :
 	DiscountGsonRequest<ReceiptsListData>("", ReceiptsListData::class.java) {
 	
 	init {
@@ -21,11 +21,11 @@ class ReceiptsListRequest(private val liveData: v_2<ResponseHolder<ReceiptsListD
 	 * Errors are handed to observers as a holder, not thrown.
 	 */
 	override fun onStatusFailed(e: BaseResponseData.DiscountResponseError) {
-		liveData.l(ResponseHolder(e))
+		liveData.postValue(ResponseHolder(e))
 	}
 	
 	override fun onStatusSuccess() {
-		liveData.l(ResponseHolder(responseHandler.getResponse()))
+		liveData.postValue(ResponseHolder(responseHandler.getResponse()))
 	}
 	
 	/**

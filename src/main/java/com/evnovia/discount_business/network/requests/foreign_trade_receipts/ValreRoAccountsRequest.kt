@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoAccountsData
@@ -15,7 +15,7 @@ private const val REQUEST_NAME = "valreRo/accounts/valreRoAccounts"
  * No getMethod override, so the base class decides the HTTP method.
  */
 class ValreRoAccountsRequest(
-    private val liveData: v_2<ResponseHolder<ValreRoAccountsData>>
+    private val liveData: MutableLiveData<ResponseHolder<ValreRoAccountsData>>
 ) : DiscountGsonRequest<ValreRoAccountsData>("", ValreRoAccountsData::class.java) {
 
     init {
@@ -31,10 +31,10 @@ class ValreRoAccountsRequest(
     }
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        liveData.l(ResponseHolder(e))
+        liveData.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        liveData.l(ResponseHolder(responseHandler.response))
+        liveData.postValue(ResponseHolder(responseHandler.response))
     }
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoCustomerDetailsData
@@ -15,7 +15,7 @@ private const val REQUEST_NAME = "valreRo/customer/details"
  * Uses the base class's default HTTP method.
  */
 class ValreRoCustomerDetailsRequest(
-    private val liveData: v_2<ResponseHolder<ValreRoCustomerDetailsData>>
+    private val liveData: MutableLiveData<ResponseHolder<ValreRoCustomerDetailsData>>
 ) : DiscountGsonRequest<ValreRoCustomerDetailsData>("", ValreRoCustomerDetailsData::class.java) {
 
     init {
@@ -32,10 +32,10 @@ class ValreRoCustomerDetailsRequest(
     }
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        liveData.l(ResponseHolder(e))
+        liveData.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        liveData.l(ResponseHolder(responseHandler.response))
+        liveData.postValue(ResponseHolder(responseHandler.response))
     }
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
@@ -10,7 +10,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 /**
  * Fetches a foreign-trade document's content with a GET built from query parameters.
  */
-class ValreRoDocumentContentRequest(private val liveData: v_2<ResponseHolder<DocumentContentResponse>>) :
+class ValreRoDocumentContentRequest(private val liveData: MutableLiveData<ResponseHolder<DocumentContentResponse>>) :
         DiscountGsonRequest<DocumentContentResponse>("", DocumentContentResponse::class.java) {
     private val REQUEST_NAME = "valreRo/order/documentContent"
 
@@ -34,10 +34,10 @@ class ValreRoDocumentContentRequest(private val liveData: v_2<ResponseHolder<Doc
     }
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        liveData.l(ResponseHolder(e))
+        liveData.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        liveData.l(ResponseHolder(responseHandler.response))
+        liveData.postValue(ResponseHolder(responseHandler.response))
     }
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
@@ -11,7 +11,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
  * Deletes a document from a foreign-trade order using the DELETE method.
  */
 class ValreRoOrderDeleteDocumentRequest(
-    private val liveData: v_2<ResponseHolder<DeleteDocumentResponse>>) :
+    private val liveData: MutableLiveData<ResponseHolder<DeleteDocumentResponse>>) :
         DiscountGsonRequest<DeleteDocumentResponse>("", DeleteDocumentResponse::class.java) {
     private val REQUEST_NAME = "valreRo/order/deleteDocument"
 
@@ -35,9 +35,9 @@ class ValreRoOrderDeleteDocumentRequest(
         return "DELETE"
     }
 
-    override fun onStatusFailed(e: DiscountResponseError?) { liveData.l(ResponseHolder(e)) }
+    override fun onStatusFailed(e: DiscountResponseError?) { liveData.postValue(ResponseHolder(e)) }
 
     override fun onStatusSuccess() {
-        liveData.l(ResponseHolder(responseHandler.response))
+        liveData.postValue(ResponseHolder(responseHandler.response))
     }
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.data.foreign_trade_receipts.CommissionParams
@@ -14,7 +14,7 @@ private const val REQUEST_NAME = "valreRo/order/receiptCommission"
  * default method.
  */
 class ValreRoReceiptCommissionRequest(
-    private val liveData: v_2<ResponseHolder<ValreRoReceiptCommissionData>>) :
+    private val liveData: MutableLiveData<ResponseHolder<ValreRoReceiptCommissionData>>) :
         DiscountGsonRequest<ValreRoReceiptCommissionData>("", ValreRoReceiptCommissionData::class.java) {
 
     init {
@@ -30,10 +30,10 @@ class ValreRoReceiptCommissionRequest(
     }
 
     override fun onStatusFailed(e: DiscountResponseError?) {
-        liveData.l(ResponseHolder(e))
+        liveData.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        liveData.l(ResponseHolder(responseHandler.response))
+        liveData.postValue(ResponseHolder(responseHandler.response))
     }
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
@@ -14,7 +14,7 @@ private const val REQUEST_NAME = "valreRo/customer/order/deal/receiptSwift"
  * method.
  */
 class ValreRoReceiptSwiftRequest(
-    private val liveData: v_2<ResponseHolder<ValreRoReceiptSwiftData>>) :
+    private val liveData: MutableLiveData<ResponseHolder<ValreRoReceiptSwiftData>>) :
         DiscountGsonRequest<ValreRoReceiptSwiftData>("", ValreRoReceiptSwiftData::class.java) {
 
     init {
@@ -31,9 +31,9 @@ class ValreRoReceiptSwiftRequest(
         addQueryStringParam("AccountNumber",accountNumber)
     }
 
-    override fun onStatusFailed(e: DiscountResponseError?) { liveData.l(ResponseHolder(e)) }
+    override fun onStatusFailed(e: DiscountResponseError?) { liveData.postValue(ResponseHolder(e)) }
 
     override fun onStatusSuccess() {
-        liveData.l(ResponseHolder(responseHandler.response))
+        liveData.postValue(ResponseHolder(responseHandler.response))
     }
 }

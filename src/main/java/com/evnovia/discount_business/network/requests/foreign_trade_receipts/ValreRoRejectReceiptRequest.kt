@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData
@@ -12,7 +12,7 @@ import app.livedata.ResponseHolder
 
 private const val REQUEST_NAME = "valreRo/customer/order/rejectReceipt"
 
-class ValreRoRejectReceiptRequest(private val liveData: v_2<ResponseHolder<RejectReceiptData>>) :
+class ValreRoRejectReceiptRequest(private val liveData: MutableLiveData<ResponseHolder<RejectReceiptData>>) :
 	DiscountGsonRequest<RejectReceiptData>("", RejectReceiptData::class.java) {
 	
 	init {
@@ -32,10 +32,10 @@ class ValreRoRejectReceiptRequest(private val liveData: v_2<ResponseHolder<Rejec
 	}
 	
 	override fun onStatusFailed(e: BaseResponseData.DiscountResponseError) {
-		liveData.l(ResponseHolder(e))
+		liveData.postValue(ResponseHolder(e))
 	}
 	
 	override fun onStatusSuccess() {
-		liveData.l(ResponseHolder(responseHandler.getResponse()))
+		liveData.postValue(ResponseHolder(responseHandler.getResponse()))
 	}
 }

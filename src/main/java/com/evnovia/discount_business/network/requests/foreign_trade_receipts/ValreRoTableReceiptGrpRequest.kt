@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupResponse
@@ -14,7 +14,7 @@ private const val REQUEST_NAME = "valreRo/table/receiptgrp"
  * Loads receipt groups; every outcome, success or failure, reaches observers through the same
  * holder type.
  */
-class ValreRoTableReceiptGrpRequest(private val liveData: v_2<ResponseHolder<DealGroupResponse>>) :
+class ValreRoTableReceiptGrpRequest(private val liveData: MutableLiveData<ResponseHolder<DealGroupResponse>>) :
 	DiscountGsonRequest<DealGroupResponse>("", DealGroupResponse::class.java) {
 	
 	init {
@@ -26,10 +26,10 @@ class ValreRoTableReceiptGrpRequest(private val liveData: v_2<ResponseHolder<Dea
 	 * holder for an error.
 	 */
 	override fun onStatusFailed(e: BaseResponseData.DiscountResponseError) {
-		liveData.l(ResponseHolder(e))
+		liveData.postValue(ResponseHolder(e))
 	}
 	
 	override fun onStatusSuccess() {
-		liveData.l(ResponseHolder(responseHandler.getResponse()))
+		liveData.postValue(ResponseHolder(responseHandler.getResponse()))
 	}
 }

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoTable
@@ -17,7 +17,7 @@ const val CURRENCIES = "currencies"
 const val REJECTS = "rejects"
 const val RECEIPT_DOC_SRC = "docsrc"
 
-class ValreRoTableRequest(private val liveData: v_2<ResponseHolder<ValreRoTable>>) :
+class ValreRoTableRequest(private val liveData: MutableLiveData<ResponseHolder<ValreRoTable>>) :
 	DiscountGsonRequest<ValreRoTable>("", ValreRoTable::class.java) {
 	
 	init {
@@ -25,11 +25,11 @@ class ValreRoTableRequest(private val liveData: v_2<ResponseHolder<ValreRoTable>
 	}
 	
 	override fun onStatusFailed(e: BaseResponseData.DiscountResponseError) {
-		liveData.l(ResponseHolder(e))
+		liveData.postValue(ResponseHolder(e))
 	}
 	
 	override fun onStatusSuccess() {
-		liveData.l(ResponseHolder(responseHandler.getResponse()))
+		liveData.postValue(ResponseHolder(responseHandler.getResponse()))
 	}
 	
 	/**

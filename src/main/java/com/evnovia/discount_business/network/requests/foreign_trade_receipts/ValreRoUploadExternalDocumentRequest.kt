@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_trade_receipts
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.foreign_trade_receipts.UploadDocumentParams
@@ -15,7 +15,7 @@ import app.livedata.ResponseHolder
 const val UPLOAD_FILE_TYPE_ERROR_477 = "T1000477"
 const val UPLOAD_FILE_SIZE_ERROR_476 = "T1000476"
 
-class ValreRoUploadExternalDocumentRequest(private val liveData: v_2<ResponseHolder<UploadExternalDocumentData>>) :
+class ValreRoUploadExternalDocumentRequest(private val liveData: MutableLiveData<ResponseHolder<UploadExternalDocumentData>>) :
 	DiscountGsonRequest<UploadExternalDocumentData>("", UploadExternalDocumentData::class.java) {
 	
 	private val REQUEST_NAME = "valreRo/valreRoUploadExternalDocument"
@@ -25,11 +25,11 @@ class ValreRoUploadExternalDocumentRequest(private val liveData: v_2<ResponseHol
 	}
 	
 	override fun onStatusFailed(e: BaseResponseData.DiscountResponseError) {
-		liveData.l(ResponseHolder(e))
+		liveData.postValue(ResponseHolder(e))
 	}
 	
 	override fun onStatusSuccess() {
-		liveData.l(ResponseHolder(responseHandler.getResponse()))
+		liveData.postValue(ResponseHolder(responseHandler.getResponse()))
 	}
 	
 	/**

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.foreign_transfer
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import foreigntransfer.FieldSetupParams
 import foreigntransfer.ForeignTransferSetup
@@ -10,7 +10,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 
 import app.livedata.ResponseHolder
 
-class FieldSetupRequest(private var data: v_2<ResponseHolder<ForeignTransferSetup>>) :
+class FieldSetupRequest(private var data: MutableLiveData<ResponseHolder<ForeignTransferSetup>>) :
 	DiscountGsonRequest<ForeignTransferSetup>("", ForeignTransferSetup::class.java) {
 	
 	init {
@@ -18,7 +18,7 @@ class FieldSetupRequest(private var data: v_2<ResponseHolder<ForeignTransferSetu
 	}
 	
 	override fun onStatusFailed(e: BaseResponseData.DiscountResponseError) {
-		data.l(ResponseHolder(e))
+		data.postValue(ResponseHolder(e))
 	}
 	
 	/**
@@ -29,7 +29,7 @@ class FieldSetupRequest(private var data: v_2<ResponseHolder<ForeignTransferSetu
 	override fun onStatusSuccess() {
 		// Reads the response through the property accessor, unlike the sibling requests that call
 		// getResponse().
-		data.l(ResponseHolder(responseHandler.response))
+		data.postValue(ResponseHolder(responseHandler.response))
 	}
 	
 	/**

@@ -6,15 +6,15 @@ import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 import com.evnovia.discount_business.utils.InfoTextHelper
-import information.InformationResponse
+import app.content.DropalData
 
 /**
  * Request for the information text of one module. Call setParams before sending so the request
  * name matches the module. Results go to the optional LiveData and listener.
  */
-class InformationRequest() : DiscountGsonRequest<InformationResponse>("", InformationResponse::class.java) {
+class InformationRequest() : DiscountGsonRequest<DropalData>("", DropalData::class.java) {
 
-    private var data: MutableLiveData<ResponseHolder<InformationResponse>>? = null
+    private var data: MutableLiveData<ResponseHolder<DropalData>>? = null
     private var listener: InformationRequestListener? = null
     private var module: String? = null
 
@@ -25,7 +25,7 @@ class InformationRequest() : DiscountGsonRequest<InformationResponse>("", Inform
     override fun onStatusSuccess() {
         // Both sinks are optional. A request built with the no-argument constructor delivers its
         // result nowhere.
-        data?.l(ResponseHolder(responseHandler.getResponse()))
+        data?.postValue(ResponseHolder(responseHandler.getResponse()))
         listener?.onSuccess(responseHandler.getResponse())
     }
 
@@ -40,7 +40,7 @@ class InformationRequest() : DiscountGsonRequest<InformationResponse>("", Inform
     }
 
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data?.l(ResponseHolder(error))
+        data?.postValue(ResponseHolder(error))
         listener?.onFail(error)
     }
 
@@ -54,17 +54,17 @@ class InformationRequest() : DiscountGsonRequest<InformationResponse>("", Inform
         requestName = InfoTextHelper.getRequestName(module)
     }
 
-    constructor(mutableLiveData: MutableLiveData<ResponseHolder<InformationResponse>>) : this() {
+    constructor(mutableLiveData: MutableLiveData<ResponseHolder<DropalData>>) : this() {
         this.data = mutableLiveData
     }
 
-    constructor(mutableLiveData: MutableLiveData<ResponseHolder<InformationResponse>>, listener: InformationRequestListener) : this() {
+    constructor(mutableLiveData: MutableLiveData<ResponseHolder<DropalData>>, listener: InformationRequestListener) : this() {
         this.data = mutableLiveData
         this.listener = listener
     }
 
     interface InformationRequestListener {
-        fun onSuccess(response: InformationResponse)
+        fun onSuccess(response: DropalData)
         fun onFail(error: BaseResponseData.DiscountResponseError)
     }
 

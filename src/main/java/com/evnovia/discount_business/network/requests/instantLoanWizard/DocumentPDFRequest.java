@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.instantLoanWizard;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 
@@ -10,15 +10,15 @@ import com.evnovia.discount_business.data.instantLoanWizard.LoanAgreementsDocume
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 /**
- * Posts the loan agreement document request and publishes the outcome into v_2 as a
+ * Posts the loan agreement document request and publishes the outcome into MutableLiveData as a
  * ResponseHolder. Failure and success each deliver exactly one holder.
  */
 public class DocumentPDFRequest extends DiscountGsonRequest<LoanAgreementsDocumentResponse> {
 
-    private final v_2<ResponseHolder<LoanAgreementsDocumentResponse>> data;
+    private final MutableLiveData<ResponseHolder<LoanAgreementsDocumentResponse>> data;
     private static final String REQUEST_NAME = "fairCredit/getLoanAgreementsDocument";
 
-    public DocumentPDFRequest(v_2<ResponseHolder<LoanAgreementsDocumentResponse>> data) {
+    public DocumentPDFRequest(MutableLiveData<ResponseHolder<LoanAgreementsDocumentResponse>> data) {
         // The parse class matches the cast in onStatusSuccess; changing one without the other
         // breaks the cast.
         super("", LoanAgreementsDocumentResponse.class);
@@ -29,12 +29,12 @@ public class DocumentPDFRequest extends DiscountGsonRequest<LoanAgreementsDocume
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error) {
         // Errors travel in the same holder type as data, so observers branch on which one it
         // holds.
-        data.l(new ResponseHolder<>(error));
+        data.postValue(new ResponseHolder<>(error));
     }
 
     @Override
     protected void onStatusSuccess() {
-        data.l(new ResponseHolder<>((LoanAgreementsDocumentResponse) responseHandler.getResponse()));
+        data.postValue(new ResponseHolder<>((LoanAgreementsDocumentResponse) responseHandler.getResponse()));
     }
 
     public void setParams(LoanAgreementsDocsWrapper loanAgreementsDocsWrapper) {

@@ -25,7 +25,7 @@ class GetBusinessDateRequest(data: MutableLiveData<ResponseHolder<LoanBusinessDa
     override fun onStatusFailed(e: BaseResponseData.DiscountResponseError?) {
         // Failure is wrapped in the same holder type as success. Observers tell them apart through
         // ResponseHolder.
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
 
@@ -33,6 +33,6 @@ class GetBusinessDateRequest(data: MutableLiveData<ResponseHolder<LoanBusinessDa
      * Each completion posts one holder to the LiveData. Later requests replace earlier values.
      */
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 }

@@ -2,7 +2,7 @@ package com.evnovia.discount_business.network.requests.locate_branches;
 
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 
@@ -21,17 +21,17 @@ public class BranchesLocationRequest extends DiscountGsonRequest<BranchList> {
      * The LiveData-style holder that receives either the branch list or the error; it is fixed at
      * construction and never replaced.
      */
-    private final v_2<ResponseHolder<BranchList>> data;
+    private final MutableLiveData<ResponseHolder<BranchList>> data;
     private Context context;
 
-    public BranchesLocationRequest(v_2<ResponseHolder<BranchList>> data) {
+    public BranchesLocationRequest(MutableLiveData<ResponseHolder<BranchList>> data) {
         super("", BranchList.class);
         this.data = data;
     }
 
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError errors) {
-        data.l(new ResponseHolder<>(errors));
+        data.postValue(new ResponseHolder<>(errors));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class BranchesLocationRequest extends DiscountGsonRequest<BranchList> {
         // The list is cached before it is published, so observers reacting to the new value can
         // already read it from the cache.
         DiscountApplication.dataCache.cacheBranchList(branchList);
-        data.l(new ResponseHolder<>(branchList));
+        data.postValue(new ResponseHolder<>(branchList));
     }
 
     /**

@@ -24,11 +24,11 @@ class CalculateForeignIBANRequest(data: MutableLiveData<ResponseHolder<ForeignIb
     }
 
     override fun onStatusFailed(e: BaseResponseData.DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     fun setParams(value: String?) {

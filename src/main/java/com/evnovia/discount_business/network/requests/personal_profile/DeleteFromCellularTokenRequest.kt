@@ -25,14 +25,14 @@ class DeleteFromCellularTokenRequest(data: MutableLiveData<ResponseHolder<Cellul
     }
 
     override fun onStatusFailed(e: BaseResponseData.DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     /**
      * On success the LiveData receives the parsed CellularTokenData.
      */
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     fun setParams(params: DeleteFromCellularTokenParams) {

@@ -22,11 +22,11 @@ class ForeignCommentRequest(data: MutableLiveData<ResponseHolder<ForeignCommentD
     }
 
     override fun onStatusFailed(e: BaseResponseData.DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     fun setParams(value: String?) {

@@ -26,11 +26,11 @@ class GetOutOfOfficeRequest(data: MutableLiveData<ResponseHolder<GetOutOfOfficeD
     }
 
     override fun onStatusFailed(e: BaseResponseData.DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     fun setParams(params: GetOutOfOfficeParams) {

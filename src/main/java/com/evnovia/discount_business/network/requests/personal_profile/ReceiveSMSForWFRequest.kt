@@ -23,11 +23,11 @@ class ReceiveSMSForWFRequest(data: MutableLiveData<ResponseHolder<GetSMSData>>) 
     }
 
     override fun onStatusFailed(e: BaseResponseData.DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     fun setParams(params: ReceiveSmsForWfParams) {

@@ -24,12 +24,12 @@ class SetOutOfOfficeRequest(data: MutableLiveData<ResponseHolder<SetOutOfOfficeR
     }
 
     override fun onStatusFailed(e: BaseResponseData.DiscountResponseError?) {
-        data.l(ResponseHolder(e))
+        data.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
         // The result is delivered only through the LiveData. There is no listener.
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     fun setParams(params: SetOutOfOfficeParams) {

@@ -22,12 +22,12 @@ class UpdateAccountsRequest(private var liveData: MutableLiveData<ResponseHolder
         requestName = REQUEST_NAME
     }
     override fun onStatusFailed(e: BaseResponseData.DiscountResponseError?) {
-        liveData.l(ResponseHolder(e))
+        liveData.postValue(ResponseHolder(e))
     }
 
     override fun onStatusSuccess() {
         // The explicit cast fails at runtime if the handler yields another type.
-        liveData.l(ResponseHolder(responseHandler.getResponse() as UpdateAccountsData))
+        liveData.postValue(ResponseHolder(responseHandler.getResponse() as UpdateAccountsData))
     }
 
     fun setParams(request: AccountsRequest?) {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.renewal;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 import com.evnovia.discount_business.data.BaseResponseData;
@@ -17,10 +17,10 @@ public class RenewalRequest extends DiscountGsonRequest<RenewalResponse> {
 
     private static final String REQUEST_NAME = "deposits/renewal";
 
-    v_2<ResponseHolder<RenewalResponse>> renewalLiveData;
+    MutableLiveData<ResponseHolder<RenewalResponse>> renewalLiveData;
 
 
-    public RenewalRequest(v_2<ResponseHolder<RenewalResponse>> renewalLiveData) {
+    public RenewalRequest(MutableLiveData<ResponseHolder<RenewalResponse>> renewalLiveData) {
         super("", RenewalResponse.class);
         this.renewalLiveData = renewalLiveData;
 
@@ -32,12 +32,12 @@ public class RenewalRequest extends DiscountGsonRequest<RenewalResponse> {
         RenewalResponse serverResponse = responseHandler.getResponse();
         // A success and a failure both go through the same live data, so an observer tells them
         // apart by the holder, not by which callback fired.
-        renewalLiveData.l(new ResponseHolder<>(serverResponse));
+        renewalLiveData.postValue(new ResponseHolder<>(serverResponse));
     }
 
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error) {
-        renewalLiveData.l(new ResponseHolder<>(error));
+        renewalLiveData.postValue(new ResponseHolder<>(error));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.evnovia.discount_business.network.requests.session
 
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.session.AnonymizedIdCreationData
-import com.evnovia.discount_business.data.session.AnonymizedIdParam
+import com.evnovia.discount_business.data.session.AnonymizedIDParam
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 
 /**
@@ -29,7 +29,7 @@ class AnonymizedIDRequest(var listener: AnonymizedIDRequestListener) :
     /**
      * Base parameters are prepared first, then the param object becomes the POST body.
      */
-    fun setParams(param: AnonymizedIdParam){
+    fun setParams(param: AnonymizedIDParam){
         super.setParams()
         setBody(param)
     }

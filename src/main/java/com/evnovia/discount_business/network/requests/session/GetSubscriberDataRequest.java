@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.session;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 
@@ -16,9 +16,9 @@ public class GetSubscriberDataRequest extends DiscountGsonRequest<SubscriberResp
 {
     private static final String REQUEST_NAME = "getSubscriberData";
 
-    private v_2<ResponseHolder<SubscriberResponse>> liveData;
+    private MutableLiveData<ResponseHolder<SubscriberResponse>> liveData;
 
-    public GetSubscriberDataRequest(v_2<ResponseHolder<SubscriberResponse>> liveData)
+    public GetSubscriberDataRequest(MutableLiveData<ResponseHolder<SubscriberResponse>> liveData)
     {
         super("", SubscriberResponse.class);
         this.liveData = liveData;
@@ -36,14 +36,14 @@ public class GetSubscriberDataRequest extends DiscountGsonRequest<SubscriberResp
     {
         // Errors and responses both travel as a ResponseHolder, so observers tell them apart
         // through the holder.
-        liveData.l(new ResponseHolder<>(error));
+        liveData.postValue(new ResponseHolder<>(error));
     }
 
     @Override
     protected void onStatusSuccess()
     {
         SubscriberResponse response = (SubscriberResponse) responseHandler.getResponse();
-        liveData.l(new ResponseHolder<>(response));
+        liveData.postValue(new ResponseHolder<>(response));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class GetSSORequest extends DiscountGsonRequest<AccountBalanceResponse> {
     @Override
     public void setUrl(String url) {
         String baseServerUrl = DiscountApplication.networkManager.getBaseServerUrl();
-        String bank = DiscountApplication.preferenceStore.getBank();
+        String bank = DiscountApplication.preferenceStore.getBankCode();
         String userId = DiscountApplication.cacheManager.getUserId();
         String finalURL = "";
         // With a pageKey the query starts from the app sign-on URL. Otherwise the url given to the
@@ -66,7 +66,7 @@ public class GetSSORequest extends DiscountGsonRequest<AccountBalanceResponse> {
         // This reads the current company and cac from the cache, and throws if either is null.
         finalURL += "&bank=" + bank + "&t=s&multilang=he&u=" + userId;
         String comp = "&Comp=" + DiscountApplication.cacheManager.getCurrentCompany().getCode();
-        String cac = "&cac=" + DiscountApplication.cacheManager.getCurrentCac().getCode();
+        String cac = "&cac=" + DiscountApplication.cacheManager.getCurrentCompany().getCode();
 
         // Caller parameters are added in HashMap order, which is not fixed. A "comp" or "cac" key
         // given by the caller replaces the default value.

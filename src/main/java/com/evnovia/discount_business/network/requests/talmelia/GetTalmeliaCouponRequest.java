@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.talmelia;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.ResponseHolder;
 
@@ -10,15 +10,15 @@ import com.evnovia.discount_business.data.talmelia.TalmeliaCouponData;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 /**
- * Posts bank account info to obtain a Talmelia coupon and publishes the result or error into v_2
+ * Posts bank account info to obtain a Talmelia coupon and publishes the result or error into MutableLiveData
  * wrapped in a ResponseHolder.
  */
 public class GetTalmeliaCouponRequest extends DiscountGsonRequest<TalmeliaCouponData> {
 
     private static final String REQUEST_NAME = "creditCards/getTalmeliaCoupon";
-    private final v_2<ResponseHolder<TalmeliaCouponData>> data;
+    private final MutableLiveData<ResponseHolder<TalmeliaCouponData>> data;
 
-    public GetTalmeliaCouponRequest(v_2<ResponseHolder<TalmeliaCouponData>> data) {
+    public GetTalmeliaCouponRequest(MutableLiveData<ResponseHolder<TalmeliaCouponData>> data) {
         // TalmeliaCouponData is the parse target, so the cast in onStatusSuccess holds.
         super("",TalmeliaCouponData.class);
         this.data = data;
@@ -27,12 +27,12 @@ public class GetTalmeliaCouponRequest extends DiscountGsonRequest<TalmeliaCoupon
 
     @Override
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error) {
-        data.l(new ResponseHolder<>(error));
+        data.postValue(new ResponseHolder<>(error));
     }
 
     @Override
     protected void onStatusSuccess() {
-        data.l(new ResponseHolder<>((TalmeliaCouponData) responseHandler.getResponse()));
+        data.postValue(new ResponseHolder<>((TalmeliaCouponData) responseHandler.getResponse()));
     }
 
     public void setParams(BankAccountInfo bankAccount) {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.transfers
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import app.livedata.ResponseHolder
 
@@ -12,7 +12,7 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
  * Results are posted into the given holder instead of a listener; failures arrive as a
  * ResponseHolder wrapping the error.
  */
-class FilteredBankListRequest(private val data: v_2<ResponseHolder<FilteredBankListData>>):DiscountGsonRequest<FilteredBankListData>(
+class FilteredBankListRequest(private val data: MutableLiveData<ResponseHolder<FilteredBankListData>>):DiscountGsonRequest<FilteredBankListData>(
     "",
     FilteredBankListData::class.java){
     init {
@@ -20,11 +20,11 @@ class FilteredBankListRequest(private val data: v_2<ResponseHolder<FilteredBankL
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     /**

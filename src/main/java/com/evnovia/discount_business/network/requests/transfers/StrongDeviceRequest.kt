@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.transfers
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import app.livedata.ResponseHolder
 
@@ -11,17 +11,17 @@ import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 /**
  * Reports through the supplied holder, wrapping either the parsed StrongDeviceData or the error.
  */
-class StrongDeviceRequest(private val data: v_2<ResponseHolder<StrongDeviceData>>):DiscountGsonRequest<StrongDeviceData>("", StrongDeviceData::class.java) {
+class StrongDeviceRequest(private val data: MutableLiveData<ResponseHolder<StrongDeviceData>>):DiscountGsonRequest<StrongDeviceData>("", StrongDeviceData::class.java) {
     init {
         requestName = "permissions/checkOperation"
     }
 
     override fun onStatusSuccess() {
-        data.l(ResponseHolder(responseHandler.getResponse()))
+        data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
     override fun onStatusFailed(error: BaseResponseData.DiscountResponseError) {
-        data.l(ResponseHolder(error))
+        data.postValue(ResponseHolder(error))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.transfers.GoldTransafer;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.transfers.FetchRtgsStatusResponse;
@@ -16,9 +16,9 @@ public class fetchRTGSStatusRequest<ResponseClass extends BaseResponseData> exte
 
     private static final String REQUEST_NAME = "transfers/fetchRTGSStatus";
 
-    private v_2<ResponseHolder<FetchRtgsStatusResponse>> liveData;
+    private MutableLiveData<ResponseHolder<FetchRtgsStatusResponse>> liveData;
 
-    public fetchRTGSStatusRequest(v_2<ResponseHolder<FetchRtgsStatusResponse>> liveData) {
+    public fetchRTGSStatusRequest(MutableLiveData<ResponseHolder<FetchRtgsStatusResponse>> liveData) {
         super("", FetchRtgsStatusResponse.class);
 
         this.liveData = liveData;
@@ -30,13 +30,13 @@ public class fetchRTGSStatusRequest<ResponseClass extends BaseResponseData> exte
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error) {
         // Failures are wrapped in a ResponseHolder, so an observer tells success from error by the
         // holder's contents, not by the callback used.
-        liveData.l(new ResponseHolder<>(error));
+        liveData.postValue(new ResponseHolder<>(error));
     }
 
     @Override
     protected void onStatusSuccess() {
         FetchRtgsStatusResponse data = (FetchRtgsStatusResponse) responseHandler.getResponse();
-        liveData.l(new ResponseHolder<>(data));
+        liveData.postValue(new ResponseHolder<>(data));
     }
 
     public void setParams(String uuid) {

@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.transfers.GoldTransafer;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.transfers.TransferRequest;
@@ -19,9 +19,9 @@ public class shekelTransferRTGSExecutionRequest<ResponseClass extends BaseRespon
      * This field is not final, unlike the other requests in this package.
      */
     private static String REQUEST_NAME = "transfers/shekelTransferRTGS/execution";
-    private v_2<ResponseHolder<ShekelTransferResponse>> liveData;
+    private MutableLiveData<ResponseHolder<ShekelTransferResponse>> liveData;
 
-    public shekelTransferRTGSExecutionRequest(v_2<ResponseHolder<ShekelTransferResponse>> liveData)
+    public shekelTransferRTGSExecutionRequest(MutableLiveData<ResponseHolder<ShekelTransferResponse>> liveData)
     {
         super("", ShekelTransferResponse.class);
 
@@ -34,13 +34,13 @@ public class shekelTransferRTGSExecutionRequest<ResponseClass extends BaseRespon
     protected void onStatusFailed(BaseResponseData.DiscountResponseError error) {
         // No response data goes with the error here; the simulation request, by contrast, also
         // attaches the data.
-        liveData.l(new ResponseHolder<>(error));
+        liveData.postValue(new ResponseHolder<>(error));
     }
 
     @Override
     protected void onStatusSuccess() {
         ShekelTransferResponse data = (ShekelTransferResponse) responseHandler.getResponse();
-        liveData.l(new ResponseHolder<>(data));
+        liveData.postValue(new ResponseHolder<>(data));
     }
 
     public void setParams(TransferRequest params) {

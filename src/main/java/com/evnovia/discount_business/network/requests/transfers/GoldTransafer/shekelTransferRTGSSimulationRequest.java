@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.network.requests.transfers.GoldTransafer;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.transfers.TransferRequest;
@@ -16,9 +16,9 @@ import app.livedata.ResponseHolder;
 public class shekelTransferRTGSSimulationRequest<ResponseClass extends BaseResponseData> extends DiscountGsonRequest<ResponseClass> {
 
     private static String REQUEST_NAME = "transfers/shekelTransferRTGS/simulation";
-    private v_2<ResponseHolder<RtgsTransferResponse>> liveData;
+    private MutableLiveData<ResponseHolder<RtgsTransferResponse>> liveData;
 
-    public shekelTransferRTGSSimulationRequest(v_2<ResponseHolder<RtgsTransferResponse>> liveData)
+    public shekelTransferRTGSSimulationRequest(MutableLiveData<ResponseHolder<RtgsTransferResponse>> liveData)
     {
         super("", RtgsTransferResponse.class);
 
@@ -38,13 +38,13 @@ public class shekelTransferRTGSSimulationRequest<ResponseClass extends BaseRespo
         // parsed.
         responseHolder.setData(data);
 
-        liveData.l(responseHolder);
+        liveData.postValue(responseHolder);
     }
 
     @Override
     protected void onStatusSuccess() {
         RtgsTransferResponse data = (RtgsTransferResponse) responseHandler.getResponse();
-        liveData.l(new ResponseHolder<>(data));
+        liveData.postValue(new ResponseHolder<>(data));
     }
 
     public void setParams(TransferRequest params) {

@@ -1,0 +1,9 @@
+package com.evnovia.discount_business.data.loans;
+
+import com.evnovia.discount_business.data.BaseResponseData;
+
+/**
+ * The details of one loan. The session cache holds it; no screen reads its fields yet.
+ */
+public class LoanDetailsData extends BaseResponseData {
+}
