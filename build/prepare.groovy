@@ -4,7 +4,8 @@ def base = project.basedir
 def target = new File(project.build.directory)
 def props = project.properties
 
-// 1. sources
+// 1. sources (classes of an earlier build go, so that a file taken out of the build can't leave its classes behind)
+ant.delete(dir: project.build.outputDirectory)
 def excludes = props.getProperty("source.excludes", "").split(/[\s,]+/).findAll { it }
 ant.sync(todir: props.getProperty("included.src"), overwrite: false) {
     fileset(dir: new File(base, "src/main/java")) { excludes.each { exclude(name: it) } }
@@ -44,6 +45,9 @@ if (!apk.exists() || apk.lastModified() < inputs || !rDir.exists()) {
     cmd += ["--extra-packages", extra.join(":"), "-J", rDir, "-F", apk]
     run(cmd)
 }
+
+// Robolectric's temporary files stay in target/tmp (surefire's java.io.tmpdir)
+new File(target, "tmp").mkdirs()
 
 // 3. the stand-in server's certificate, for the app's host names on loopback
 def serverDir = new File(target, "server")

@@ -1,8 +1,8 @@
 package app.cashflow;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
@@ -18,15 +18,15 @@ import cashflow.CashFlowResponse;
  * Holds the account balance and cash flow for the financial summary, served from the data
  * manager's cache when present, otherwise fetched.
  */
-public class FinancialSummaryViewModel extends c0_2 
+public class FinancialSummaryViewModel extends ViewModel 
 {
-	private v_2<ResponseHolder<AccountBalanceResponse>> infoAndBalanceLiveData;
-	private v_2<ResponseHolder<CashFlowResponse>> cashFlowLiveData;
+	private MutableLiveData<ResponseHolder<AccountBalanceResponse>> infoAndBalanceLiveData;
+	private MutableLiveData<ResponseHolder<CashFlowResponse>> cashFlowLiveData;
 
 	private void sendInfoAndBalanceRequest()
 	{
 		InfoAndBalanceRequest infoAndBalanceRequest = new InfoAndBalanceRequest(new InfoAndBalanceCallback());
-		infoAndBalanceRequest.setParams(DiscountApplication.dataManager.getInfoAndBalanceParams());
+		infoAndBalanceRequest.setParams(DiscountApplication.cacheManager.getInfoAndBalanceParams());
 
 		DiscountApplication.networkManager.sendAsync(infoAndBalanceRequest);
 	}
@@ -34,7 +34,7 @@ public class FinancialSummaryViewModel extends c0_2
 	private void requestCashFlow()
 	{
 		// Throws NullPointerException if no account is selected.
-		String selectedAccountID = DiscountApplication.dataManager.getSelectedAccount().getAccountID();
+		String selectedAccountID = DiscountApplication.cacheManager.getSelectedAccount().getAccountID();
 		CashFlowParams params = new CashFlowParams("CashFlow", true, selectedAccountID);
 		
 		// Raw generic construction; the callback is stored on the request and delivers its result
@@ -45,17 +45,17 @@ public class FinancialSummaryViewModel extends c0_2
 		DiscountApplication.networkManager.sendAsync(request);
 	}
 
-    public v_2<ResponseHolder<CashFlowResponse>> getCashFlow() 
+    public MutableLiveData<ResponseHolder<CashFlowResponse>> getCashFlow() 
     {
-        CashFlowResponse cashFlowResponse = DiscountApplication.dataManager.getCashFlowData();
+        CashFlowResponse cashFlowResponse = DiscountApplication.cacheManager.getCashFlowData();
         // The first call creates the LiveData; later calls post cached data again or fetch it
         // again.
         if (cashFlowLiveData == null) 
         {
-            cashFlowLiveData = new v_2<>();
+            cashFlowLiveData = new MutableLiveData<>();
             if (cashFlowResponse != null) 
             {
-                cashFlowLiveData.l(new ResponseHolder<>(cashFlowResponse));
+                cashFlowLiveData.postValue(new ResponseHolder<>(cashFlowResponse));
             } 
             else 
             {
@@ -70,7 +70,7 @@ public class FinancialSummaryViewModel extends c0_2
             } 
             else 
             {
-                cashFlowLiveData.l(new ResponseHolder<>(cashFlowResponse));
+                cashFlowLiveData.postValue(new ResponseHolder<>(cashFlowResponse));
             }
         }
 
@@ -79,21 +79,21 @@ public class FinancialSummaryViewModel extends c0_2
 
 	public LiveData<ResponseHolder<AccountBalanceResponse>> getInfoAndBalance()
 	{
-		AccountBalanceResponse accountBalanceResponse = DiscountApplication.dataManager.getInfoAndBalanceData();
+		AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getInfoAndBalanceData();
 		if(infoAndBalanceLiveData == null)
 		{
-			infoAndBalanceLiveData = new v_2<>();
+			infoAndBalanceLiveData = new MutableLiveData<>();
 
 			if(accountBalanceResponse == null)
 				sendInfoAndBalanceRequest();
 			else
-				infoAndBalanceLiveData.l(new ResponseHolder<>(accountBalanceResponse));
+				infoAndBalanceLiveData.postValue(new ResponseHolder<>(accountBalanceResponse));
 		}
 		else
 		{
 			// Unlike getCashFlow, this never fetches again; a missing cache posts a holder
 			// wrapping null.
-			infoAndBalanceLiveData.l(new ResponseHolder<>(accountBalanceResponse));
+			infoAndBalanceLiveData.postValue(new ResponseHolder<>(accountBalanceResponse));
 		}
 
 		return infoAndBalanceLiveData;
@@ -106,13 +106,13 @@ public class FinancialSummaryViewModel extends c0_2
 		{
 			// The balance is not written back to the data manager, so every new LiveData triggers
 			// a new request.
-			infoAndBalanceLiveData.l(new ResponseHolder<>(response));
+			infoAndBalanceLiveData.postValue(new ResponseHolder<>(response));
 		}
 
 		@Override
 		public void onInfoAndBalanceRequestFailed(BaseResponseData.DiscountResponseError error)
 		{
-			infoAndBalanceLiveData.l(new ResponseHolder<>(error));
+			infoAndBalanceLiveData.postValue(new ResponseHolder<>(error));
 		}
 	}
 
@@ -123,15 +123,15 @@ public class FinancialSummaryViewModel extends c0_2
 		{
 			// The response is cached before posting, so the next getCashFlow call reads it from
 			// the cache.
-			DiscountApplication.dataManager.setCashFlowData(response);
-			cashFlowLiveData.l(new ResponseHolder<>(response));
+			DiscountApplication.cacheManager.setCashFlowData(response);
+			cashFlowLiveData.postValue(new ResponseHolder<>(response));
 		}
 
 		@Override
 		public void onCashFlowQueryFailed(BaseResponseData.DiscountResponseError error)
 		{
 			// Failures are not cached, so the next getCashFlow call requests again.
-			cashFlowLiveData.l(new ResponseHolder<>(error));
+			cashFlowLiveData.postValue(new ResponseHolder<>(error));
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package app.cashflow
 
 import android.content.Context
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
@@ -31,7 +31,7 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
 
     /*============================= Payment Execution =============================*/
 
-    private val resultLiveData = v_2<ResponseHolder<TalriRexData>>()
+    private val resultLiveData = MutableLiveData<ResponseHolder<TalriRexData>>()
 
     private fun buildPaymentParams() {
         // With no actionsStatus, paymentParams keeps its previous value, which may be null, and no
@@ -66,7 +66,7 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
         DiscountApplication.networkManager.sendAsync(request)
     }
 
-    fun getPaymentResult(): v_2<ResponseHolder<TalriRexData>> {
+    fun getPaymentResult(): MutableLiveData<ResponseHolder<TalriRexData>> {
 
         buildPaymentParams()
 
@@ -74,7 +74,7 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
         // no value, so a repeat call after a result returns the cached result instead of paying
         // again. While the first request is still pending, the value is still null and another
         // call sends a second request.
-        if (resultLiveData.e() == null) paymentParams?.let { sendPaymentRequest(it) }
+        if (resultLiveData.getValue() == null) paymentParams?.let { sendPaymentRequest(it) }
 
         return resultLiveData
     }
@@ -212,11 +212,11 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
          * main thread.
          */
         override fun onSuccess(data: TalriRexData) {
-            resultLiveData?.l(ResponseHolder(data))
+            resultLiveData?.postValue(ResponseHolder(data))
         }
 
         override fun onFailed(error: BaseResponseData.DiscountResponseError?) {
-            resultLiveData?.l(ResponseHolder(error))
+            resultLiveData?.postValue(ResponseHolder(error))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.evnovia.discount_business.data.currentAccount.OshAggregationData.Last
 import com.evnovia.discount_business.data.currentAccount.OshAggregationData.LastTransactionsAggregationBean.AccountLastTransactionsBlockBean.AccountLastTransactionsEntryBean.LastTransactionsBean.OperationEntryBean;
 import com.evnovia.discount_business.ui.ContextualActionHandler;
 import com.evnovia.discount_business.ui.ExpandableGroupAdapter;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.ContextualOption;
 import com.evnovia.discount_business.ui.contextual_options.LastTransactionsContextualExpand;
 import com.evnovia.discount_business.ui.current_account.Aggregation.OshAggregationExpandableGroup;
@@ -224,7 +224,7 @@ public class TransactionsAdapter extends ExpandableGroupAdapter<GroupViewHolder,
 
         @Override
         public void onClick(View view) {
-            ClickTracer.onClickStart(view);
+            ClickTracer.onClickEnter(view);
             try {
                 LastTransactionsExpand lastTransactionsExpand = new LastTransactionsExpand(context,
                         operationBean, currencyCode, expand, contextualActions, null);
@@ -233,7 +233,7 @@ public class TransactionsAdapter extends ExpandableGroupAdapter<GroupViewHolder,
                 transactionClickListener.onExpandableItemClicked(lastTransactionsExpand, groupPosition);
             } finally {
                 // In finally so the trace always ends, even when the click handler throws.
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
 

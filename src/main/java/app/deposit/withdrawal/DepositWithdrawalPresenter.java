@@ -2,7 +2,7 @@ package app.deposit.withdrawal;
 
 import android.content.Context;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -32,7 +32,7 @@ public class DepositWithdrawalPresenter
     private DepositDetailsViewModel wizardViewModel;
 
     /** Life cycle owner */
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     /**
      * Deposit withdrawal constructor.
@@ -139,7 +139,7 @@ public class DepositWithdrawalPresenter
     {
     	// Stays null when the data manager has no details, and businessDate then stays "".
     	DepositsDetailsData.DepositsDetailsBean detailsBean = null;
-        DepositsDetailsData depositsDetailsData = DiscountApplication.dataManager.getDepositsDetailsData();
+        DepositsDetailsData depositsDetailsData = DiscountApplication.cacheManager.getDepositsDetailsData();
         if (depositsDetailsData != null)
         {
         	detailsBean = depositsDetailsData.getDepositsDetails();

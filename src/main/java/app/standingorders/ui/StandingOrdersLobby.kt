@@ -24,7 +24,7 @@ import com.evnovia.discount_business.ui.advanceSearch.AdvanceSearchActivity.Sear
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface
 import com.evnovia.discount_business.ui.contextual_options.StandingOrdersContextual
 import com.evnovia.discount_business.ui.itemExpand.StandingOrderExpand
-import com.evnovia.discount_business.ui.MenuAction
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 import com.evnovia.discount_business.ui.views.NoResultsView
 import com.evnovia.discount_business.utils.DateHelper
 import app.format.FormatUtils
@@ -182,7 +182,7 @@ class StandingOrdersLobby(
             val currencyName: String? = Currency.getCurrencySymbol(generalData.accountInfoAndBalance.accountCurrencyCode)
             // An amount that fails validation leaves the previous balance unchanged. The header
             // note is cleared and the account limit is set on every call.
-            if (!FormatUtils.isValidAmount(balance)) {
+            if (!FormatUtils.isNumeric(balance)) {
                 balance = ""
             }
             if (balance.isNotEmpty()) {

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.FragmentDepositDetailBinding;
-import app.deposits.viewmodel.DepositsViewModel;
+import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
 
 import com.ideomobile.DiscountBusiness.R;
 
 import deposit.details.InterestDialogBuilder;
 import deposit.details.InterestTextFormatter;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 import wizard.WizardStepFragment;
 
@@ -173,12 +173,12 @@ public class DepositDetailFragment extends WizardStepFragment {
             @Override
             public void onClick(View v) {
 
-                ClickTracer.start(v);
+                ClickTracer.onClickEnter(v);
                 // stop runs even if building or showing the dialog throws.
                 try {
                     new InterestDialogBuilder(details).createDialog(getContext()).showDialog(getFragmentManager());
                 } finally {
-                    ClickTracer.stop();
+                    ClickTracer.onClickExit();
                 }
 
 

@@ -11,7 +11,7 @@ import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.ui.ActionBannerTab
 import csv.CsvFileWriter
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileWriter
@@ -32,7 +32,7 @@ class AppLogger {
 
     class LogEntry constructor(val message: String, val logType: LogType)
 
-    companion object LogHelper {
+    companion object {
         private var logEnabled: Boolean = false
         private val haveLogKey = "isHaveLog"
         private var logDir: String? = null

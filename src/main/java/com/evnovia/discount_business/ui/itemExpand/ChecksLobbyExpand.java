@@ -23,7 +23,7 @@ import com.evnovia.discount_business.data.transfers.BankListData;
 import com.evnovia.discount_business.network.requests.checkBookOrder.BranchesListRequest;
 import com.evnovia.discount_business.network.requests.loans.CheckImageRequest;
 import com.evnovia.discount_business.network.requests.transfers.BanksListRequest;
-import com.evnovia.discount_business.ui.Navigation.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.ChecksContextualExpand;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
 import com.evnovia.discount_business.ui.current_account.CheckDetailsFragment;
@@ -287,7 +287,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 		
 		@Override
 		public void onClick(View v) {
-			ClickTracer.start(v);
+			ClickTracer.onClickEnter(v);
 			try {
 				// Deposited checks go to the solterix flow, with the data handed over through the
 				// cache manager rather than the extras. Every other list type opens the
@@ -318,7 +318,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 				}
 			}
 			finally {
-				ClickTracer.finish();
+				ClickTracer.onClickExit();
 			}
 		}
 	}
@@ -332,7 +332,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 
 		@Override
 		public void onClick(View v) {
-			ClickTracer.start(v);
+			ClickTracer.onClickEnter(v);
 			try {
 				HashMap<Object, Object> alData = new HashMap<Object, Object>();
 				alData.put("CheckValueDate", checkValueDate);
@@ -343,7 +343,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 				actionListener.onNavigate(MenuAction.WVSpecCheckSubstraction, extra);
 			}
 			finally {
-				ClickTracer.finish();
+				ClickTracer.onClickExit();
 			}
 		}
 	}

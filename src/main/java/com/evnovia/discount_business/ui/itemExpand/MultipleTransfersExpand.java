@@ -23,7 +23,7 @@ import com.evnovia.discount_business.data.currentAccount.SalariesEventsQueryData
 import com.evnovia.discount_business.data.currentAccount.TransfersDataInterface;
 import com.evnovia.discount_business.network.requests.actionsStatus.GetCompanyTransRequestsWF;
 import com.evnovia.discount_business.network.requests.currentAccount.SalariesEventDetailsRequest;
-import com.evnovia.discount_business.ui.MenuAction;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
 import com.evnovia.discount_business.ui.contextual_options.TransfersContextualExpand;
 import com.evnovia.discount_business.ui.itemExpand.SalaryItemType;
@@ -54,7 +54,7 @@ public class MultipleTransfersExpand extends TransferExpandBase {
         @Override
         public void onClick(View view) {
             // click instrumentation wraps the whole handler
-            ClickTracer.enter(view);
+            ClickTracer.onClickEnter(view);
             try {
                 // Passes this item and the loaded details to the beneficiaries screen. The title
                 // falls back to the row title when no single-beneficiary header was built.
@@ -68,7 +68,7 @@ public class MultipleTransfersExpand extends TransferExpandBase {
                 intent.putExtra("title", headerTitle);
                 MultipleTransfersExpand.this.actionListener.startActivity(intent);
             } finally {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -24,7 +24,7 @@ import app.multisignature.MultiSignatureFragment
 import tracing.ClickTracer
 import wizard.WizardActivity
 import wizard.WizardStepFragment
-import wizard.WizardViewModel
+import wizard.SolbelioViewModel
 
 /**
  * A class which represents multi signatures wizard.
@@ -33,7 +33,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
 
     private val viewModel by viewModels<ActionStatusMultiSignatureViewModel>()
 
-    override fun createViewModel(): WizardViewModel {
+    override fun createViewModel(): SolbelioViewModel {
         return viewModel
     }
 
@@ -64,14 +64,14 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
      * Handle info button click, wrapped with click tracing.
      */
     private fun handleInfoClick(view: View) {
-        ClickTracer.enter(view)
+        ClickTracer.onClickEnter(view)
 
         // exit is in finally so the trace enter/exit pair stays balanced even if showing the popup
         // throws.
         try {
             showLegalInfo(view)
         } finally {
-            ClickTracer.exit()
+            ClickTracer.onClickExit()
         }
     }
 

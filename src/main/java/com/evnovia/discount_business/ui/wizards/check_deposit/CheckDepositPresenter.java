@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.check_deposit;
 
+import com.evnovia.discount_business.ui.ActionBannerTab;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -78,7 +79,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
      */
     private boolean chequeScanned = false;
     private CheckDepositViewModel depositStore;
-    private androidx.lifecycle.o_2 lifecycleOwner;
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     private int frontSizeKb;
     private int backSizeKb;
@@ -88,7 +89,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
      */
     private int scanStep = 0;
 
-    public CheckDepositPresenter(Context context, CheckDepositView view, CheckDepositsTermsManageData data, String accountNumber, String selectedAccount, boolean autoStart, Bitmap frontImage, Bitmap backImage, CheckDepositViewModel viewModel, androidx.lifecycle.o_2 lifecycle) {
+    public CheckDepositPresenter(Context context, CheckDepositView view, CheckDepositsTermsManageData data, String accountNumber, String selectedAccount, boolean autoStart, Bitmap frontImage, Bitmap backImage, CheckDepositViewModel viewModel, androidx.lifecycle.LifecycleOwner lifecycle) {
         this.context = context;
         this.view = view;
         this.termsManageData = data;
@@ -209,7 +210,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                 // In new-deposit mode the notices request goes out before the front is either
                 // validated or shown for confirmation.
                 startAddNewDepositFlow();
-                if (PilotScreenMapper.isPilotEnabled(ActionBarActivity.MenuAction.CheckDecoding)) {
+                if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.CheckDecoding)) {
                     view.hideProgress();
                     uploadFrontForValidation(chequeNumber, accountNumber, bankNumber, branchNumber);
                 } else {
@@ -220,7 +221,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                 // onContinueClicked needs.
                 scanStep++;
             } else {
-                if (PilotScreenMapper.isPilotEnabled(ActionBarActivity.MenuAction.CheckDecoding)) {
+                if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.CheckDecoding)) {
                     view.hideProgress();
                     uploadFrontForValidation(chequeNumber, accountNumber, bankNumber, branchNumber);
                 } else {
@@ -284,7 +285,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
     private void showScanFailedScreen() {
         Intent intent = new Intent(context, CheckScanFailedActivity.class);
 
-        boolean pilotAvailable = PilotScreenMapper.isPilotEnabled(ActionBarActivity.MenuAction.CheckDepositManual);
+        boolean pilotAvailable = PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.CheckDepositManual);
 
         String title = depositStore.getInfoText(CheckDepositViewModel.CheckDepositText.OCR_Title);
         String text = depositStore.getInfoText(CheckDepositViewModel.CheckDepositText.OCR_Not_In_Pilot);
@@ -613,7 +614,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         view.requestScan(side);
     }
 
-    public void launchScanner(PictureStepFragment.CheckSide side, androidx.fragment.app.c_2 activity, boolean newDepositMode, boolean advanceStep) {
+    public void launchScanner(PictureStepFragment.CheckSide side, androidx.fragment.app.FragmentActivity activity, boolean newDepositMode, boolean advanceStep) {
         ScanCallback callback = new ScanCallback(newDepositMode, advanceStep, side);
         boolean requestFront = false;
         // Any side other than Front opens the scanner in back mode.
@@ -705,7 +706,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         // The observer is removed in both onFail and onSuccess, so each recognition response is
         // handled only once.
         depositStore.sendCheckRecognition(params)
-                .h(lifecycleOwner, new ResponseObserver<>(new DepositResponseCallback()));
+                .observe(lifecycleOwner, new ResponseObserver<>(new DepositResponseCallback()));
     }
 
     private class DepositResponseCallback implements ResponseObserver.ResultListener<CreateCheckRecognitionData> {

@@ -27,7 +27,7 @@ import app.livedata.ResponseObserver
 class BeneficiaryWizardPresenter(
     private val context: Context,
     private val listener: BeneficiaryListView,
-    private val viewModel: ForeignTransferViewModel,
+    private val viewModel: ForeignAbroadTransferViewModel,
     private val lifecycleOwner: LifecycleOwner
 ) {
 
@@ -248,7 +248,7 @@ class BeneficiaryWizardPresenter(
         // The currency data is stored before the step is added, so the currency step finds it when
         // it opens.
         override fun onSuccess(data: ForeignCurrencyData?) {
-            DiscountApplication.storeCurrencyData(data)
+            DiscountApplication.cacheManager.storeCurrencyData(data)
             listener.dismissProgress()
             viewModel.detachCurrencyObserver(lifecycleOwner)
             // The search text and watcher are cleared only after currencies load, so a failed call
