@@ -79,7 +79,7 @@ public class LoginRequest2 {
         // than null.
         PhoneNumber = "";
         try {
-            PhoneNumber = RsaEncryptor.encrypt(fullPhoneNumber, rsaKey);
+            PhoneNumber = RsaEncryptor.encrypt(rsaKey, fullPhoneNumber);
         } catch ( Throwable t ) {
             Log.d("RsaHandler", t.toString());
         }
