@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData.DraftViewFileBean.DraftInfoListBean
 import app.databinding.DraftsBottomSheetBinding
-import snap.RecyclerSnapHelper
+import recycler.RecyclerSnapHelper
 
 /**
  * Bottom sheet listing drafts passed through newInstance; picking a draft or closing it reports
@@ -55,7 +55,7 @@ class DraftListDialog : BottomSheetDialogFragment() {
             )
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Called once per view creation, so the divider and snap helper are added a single time.
-        RecyclerSnapHelper().attach(binding.recyclerView)
+        RecyclerSnapHelper().attachToRecyclerView(binding.recyclerView)
     }
 
     private fun onCloseClicked() {

@@ -214,7 +214,7 @@ public class BranchSelectionFragment extends WizardStepFragment
                 BranchSelectionForeignBinding.inflate(getLayoutInflater());
         binding.recyclerList.addItemDecoration(
             new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        new RecyclerSnapHelper().attach(binding.recyclerList);
+        new RecyclerSnapHelper().attachToRecyclerView(binding.recyclerList);
         // Needs the presenter, so onCreate must have run; the binding is inflated first because
         // setBranchAdapter writes into it.
         presenter.loadBranches();

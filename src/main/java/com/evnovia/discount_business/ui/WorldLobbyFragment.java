@@ -28,7 +28,7 @@ import app.deposits.DepositsLobbyFragment;
 import app.foreign.transactions.ForeignCurrencyLobbyFragment;
 import app.format.FormatUtils;
 import app.loans.lobby.LoansLobbyFragment;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 import tracking.AnalyticsParams;
 import app.attrs.PilotScreenMapper;

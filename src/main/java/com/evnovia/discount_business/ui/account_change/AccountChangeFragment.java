@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 import app.attrs.GoogleAnalyticsTracker;
 

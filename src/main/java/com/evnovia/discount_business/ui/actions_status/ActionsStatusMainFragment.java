@@ -40,7 +40,7 @@ import app.attrs.GoogleAnalyticsTracker;
 import app.attrs.PilotScreenMapper;
 import app.databinding.SearchResultsBinding4;
 import app.format.FormatUtils;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import app.databinding.BankCreditCardExpandBinding
 import app.databinding.BigDotTextBinding
 import app.format.FormatUtils
 import java.math.BigDecimal
-import snap.RecyclerSnapHelper
+import recycler.RecyclerSnapHelper
 
 class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.CreditCardView {
     private lateinit var binding: BankCreditCardExpandBinding

@@ -11,7 +11,7 @@ import com.evnovia.discount_business.data.currentAccount.TransferEntry
 import com.evnovia.discount_business.ui.ActionBannerTab
 import java.math.BigDecimal
 import java.util.Collections
-import widgets.RecyclerSnapHelper
+import recycler.RecyclerSnapHelper
 import tracing.ClickTracer
 
 class StanditOrderTransferActivity : ActionBannerTab() {

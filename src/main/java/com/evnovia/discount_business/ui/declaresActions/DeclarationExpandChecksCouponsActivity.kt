@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.databinding.CheckCouponsAmountsExpandLandscapeBinding
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.NoInternetActivity
-import widget.RecyclerSnapHelper
+import recycler.RecyclerSnapHelper
 
 /**
  * Full-screen list of one declaration's checks or coupons, filled by the adapter the presenter

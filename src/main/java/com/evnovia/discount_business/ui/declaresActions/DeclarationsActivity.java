@@ -25,7 +25,7 @@ import com.evnovia.discount_business.ui.NoInternetActivity;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 
 import app.databinding.ProgressOverlayBinding;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 
 /**
  * Hosts the declarations list and header, and routes the fragment callbacks (menu, options,

@@ -25,7 +25,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import app.databinding.DeclarationsAccountChangeBinding;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 
 /**

@@ -40,7 +40,7 @@ import app.ui.animation.FadeInAnimation;
 import app.databinding.CollapsingAppBarBinding;
 import events.AnalyticsEvent;
 import interpolators.EaseInterpolator;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 
 /**
@@ -87,7 +87,7 @@ public class ExpandableMenuActivity extends ActionBannerTab implements Expandabl
 
         binding.recyclerSecond.addItemDecoration(new DividerItemDecoration(getBaseContext(), DividerItemDecoration.VERTICAL));
         RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
-        snapHelper.attachTo(binding.recyclerSecond);
+        snapHelper.attachToRecyclerView(binding.recyclerSecond);
 
         binding.autoCompleteText.addTextChangedListener(new SearchTextWatcher());
         binding.autoCompleteText.setOnFocusChangeListener(new FocusListener());

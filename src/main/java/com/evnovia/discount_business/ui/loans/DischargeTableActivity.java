@@ -22,7 +22,7 @@ import com.evnovia.discount_business.ui.itemExpand.ItemInformation;
 
 import java.util.ArrayList;
 
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 
 /**

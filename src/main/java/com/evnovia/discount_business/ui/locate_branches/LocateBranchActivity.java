@@ -43,7 +43,7 @@ import com.evnovia.discount_business.utils.StatusBarHelper;
 import java.util.ArrayList;
 
 import ixrimex.BranchesViewModel;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 
 /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SearchResultsBinding2;
 import tracing.ClickTracer;
-import widget.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.KeyboardVisibilityDetector;

@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 
 import app.databinding.CardItemBinding4;
 import app.databinding.RecyclerCardBinding3;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 
 import java.util.ArrayList;
 

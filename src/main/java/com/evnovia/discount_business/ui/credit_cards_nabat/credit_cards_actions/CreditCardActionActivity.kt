@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnovia.discount_business.ui.ActionBannerTab
 import app.databinding.CreditCardActionBinding
-import snap.RecyclerSnapHelper
+import recycler.RecyclerSnapHelper
 import tracing.ClickTracer
 
 class CreditCardActionActivity : ActionBannerTab(), CreditCardActionPresenter.CreditCardActionView {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnovia.discount_business.ui.BaseActivity
 import app.databinding.MyProfileChooserBinding
 import kotlin.math.min
-import snap.RecyclerSnapHelper
+import recycler.RecyclerSnapHelper
 
 /**
  * Lets the user pick one DefaultViewChoosableItem and returns it to the caller under

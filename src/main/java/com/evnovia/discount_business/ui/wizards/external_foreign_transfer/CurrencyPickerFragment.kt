@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ideomobile.DiscountBusiness.R
 import app.databinding.SimpleRecyclerBinding
-import snap.RecyclerSnapHelper
+import recycler.RecyclerSnapHelper
 import wizard.WizardStepFragment
 
 class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView {
@@ -151,7 +151,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         binding.itemList.setLayoutManager(LinearLayoutManager(getContext()))
         binding.itemList.addItemDecoration(DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL))
         val snapHelper = RecyclerSnapHelper()
-        snapHelper.attach(binding.itemList)
+        snapHelper.attachToRecyclerView(binding.itemList)
         binding.titleText.setText(getString(R.string.no_currency))
     }
 

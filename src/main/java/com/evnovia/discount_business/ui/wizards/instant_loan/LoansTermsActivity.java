@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ideomobile.DiscountBusiness.R;
 import app.databinding.LoadingBinding;
 import com.evnovia.discount_business.ui.ActionBannerTab;
-import snaphelper.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 
 /**

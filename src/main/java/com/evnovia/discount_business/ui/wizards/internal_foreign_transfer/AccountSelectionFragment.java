@@ -15,7 +15,7 @@ import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.SimpleRecyclerBinding;
 import transfer.recipient.BranchAdapter;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import wizard.WizardStepFragment;
 
 /**

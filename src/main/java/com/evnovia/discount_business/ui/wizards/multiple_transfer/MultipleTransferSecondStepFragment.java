@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsEvent;
 import app.databinding.ListSectionBinding;
-import helpers.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 import app.salary.transfer.SalaryTransferState;
 import tracking.AnalyticsTracker;

@@ -247,7 +247,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 	protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = SingleTransferBeneficiaryBinding.inflate(getLayoutInflater());
 		binding.bottomPanel.setOnClickListener(new SearchClickListener());
-		new RecyclerSnapHelper().attach(binding.list);
+		new RecyclerSnapHelper().attachToRecyclerView(binding.list);
 
 		presenter.showBeneficiaries();
 		return binding.getRoot();

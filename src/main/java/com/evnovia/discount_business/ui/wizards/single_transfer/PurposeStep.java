@@ -18,7 +18,7 @@ import analytics.AnalyticsEvent;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import wizard.WizardStepFragment;
 
 /**

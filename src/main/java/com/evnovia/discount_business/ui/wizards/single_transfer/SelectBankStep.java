@@ -170,7 +170,7 @@ public class SelectBankStep extends WizardStepFragment implements BankStepPresen
 	protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = BankSelectionBinding.inflate(getLayoutInflater());
 		binding.listView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-		new RecyclerSnapHelper().attach(binding.listView);
+		new RecyclerSnapHelper().attachToRecyclerView(binding.listView);
 		presenter.loadBanks();
 		return binding.getRoot();
 	}

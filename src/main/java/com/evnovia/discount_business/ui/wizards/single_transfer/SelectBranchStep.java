@@ -212,7 +212,7 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 	protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = BranchSelectionBinding.inflate(getLayoutInflater());
 		binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-		new RecyclerSnapHelper().attach(binding.recyclerView);
+		new RecyclerSnapHelper().attachToRecyclerView(binding.recyclerView);
 		presenter.loadBranches();
 		return binding.getRoot();
 	}

@@ -24,7 +24,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
 import analytics.AnalyticsEvent;
 import app.databinding.SingleTransferSummaryBinding;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracking.ClickCallback;
 
 import wizard.BitmapUtils;

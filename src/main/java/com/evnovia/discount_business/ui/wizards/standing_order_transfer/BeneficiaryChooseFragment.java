@@ -211,7 +211,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	{
 		binding = SingleTransferBeneficiaryBinding.inflate(getLayoutInflater());
 		binding.bottomPanel.setOnClickListener(new ConfirmClickListener());
-		new RecyclerSnapHelper().attach(binding.list);
+		new RecyclerSnapHelper().attachToRecyclerView(binding.list);
 		presenter.openStandingOrderList();
 		return binding.getRoot();
 	}

@@ -27,7 +27,7 @@ import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.NewDeclarationViewModel
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.utils.AccessibilityHelper
-import snap.RecyclerSnapHelper
+import recycler.RecyclerSnapHelper
 import wizard.BitmapUtils
 import java.math.BigDecimal
 

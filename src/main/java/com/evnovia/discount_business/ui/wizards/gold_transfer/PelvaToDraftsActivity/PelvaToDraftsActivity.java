@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 
 import app.ui.animation.FadeOutAnimation;
 import app.databinding.LoadingListBinding;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 import app.bravania.TransferViewModel;
 

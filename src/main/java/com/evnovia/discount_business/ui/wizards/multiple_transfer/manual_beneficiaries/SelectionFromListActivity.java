@@ -18,7 +18,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.KeyboardVisibilityListener;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import app.databinding.KeyBoardRecyclerBinding;
-import snap.RecyclerSnapHelper;
+import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 
 import java.util.ArrayList;
