@@ -127,7 +127,7 @@ class GoogleAnalyticsTracker (context: Context){
     fun sendEvent(context: Context, event: AnalyticsEvent) {
         // Sends only when a config exists, it enables GA for this context, and the transfer is
         // allowed.
-        if (DiscountApplication.cacheManager.getConfig() != null && DiscountApplication.cacheManager.getConfig().isGoogleAnalyticsEnabled(context)) {
+        if (DiscountApplication.cacheManager.getServiceAvailability() != null && DiscountApplication.cacheManager.getServiceAvailability().isGoogleAnalyticsEnabled(context)) {
             if(TransferUtils.isTransferAllowed(ActionBannerTab.MenuAction.GOOGLE_ANALYTICS)) {
 
                 try {
