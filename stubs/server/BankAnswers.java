@@ -82,6 +82,8 @@ public class BankAnswers {
         public final JsonElement body;
         public String contentType = "application/json; charset=utf-8";
         public String setCookie;
+        /** A body that is not JSON (a picture). */
+        public byte[] bytes;
 
         Answer(int status, JsonElement body) {
             this.status = status;
@@ -138,6 +140,12 @@ public class BankAnswers {
         if (path.startsWith("/apollom/") && path.endsWith("states.data.json")) {
             JsonObject states = data.root().getAsJsonObject("actionStates");
             return ok(states != null ? states.deepCopy() : new JsonObject());
+        }
+        if (path.endsWith("/banners/business")) {
+            return ok(banners(call));
+        }
+        if (path.startsWith("/banners/") && path.endsWith(".png")) {
+            return bannerImage(path);
         }
         // Analytics, session recording and SDK uploads: kept in BankServer.received(...), accepted.
         Answer accepted = new Answer(200, new JsonObject());
@@ -492,10 +500,9 @@ public class BankAnswers {
 
         titan("generalData/getMarketingSiteDocsURL", call -> {
             JsonArray docs = new JsonArray();
-            JsonObject doc = new JsonObject();
-            doc.addProperty("DocURL", "https://www.service-b.example/privacy-policy.pdf");
-            doc.addProperty("VersionNumber", "1");
-            docs.add(doc);
+            for (JsonObject doc : objects(data.root().getAsJsonArray("marketingDocs"))) {
+                docs.add(doc.deepCopy());
+            }
             return ok(wrap("GetMarketingSiteURL", docs));
         });
 
@@ -521,6 +528,76 @@ public class BankAnswers {
             manage.add("NotCompletedDepositsBlock", wrap("NotCompletedDepositsEntry", entries));
             return ok(wrap("CheckDepositNoticesManage", manage));
         });
+    }
+
+    /**
+     * The banner list (BannersData is a Collection, so a JSON array): the data file's banners whose start..end
+     * dates hold today, by priority, each with an image at /banners/{id}.png on the same host.
+     */
+    private JsonArray banners(Call call) {
+        String today = BankData.today();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject banner : objects(data.root().getAsJsonArray("banners"))) {
+            if (str(banner, "start").compareTo(today) <= 0 && str(banner, "end").compareTo(today) >= 0) {
+                list.add(banner);
+            }
+        }
+        list.sort((a, b) -> str(a, "priority").compareTo(str(b, "priority")));
+        String host = call.host != null ? call.host : "www.service-b.example";
+        JsonArray array = new JsonArray();
+        for (JsonObject banner : list) {
+            JsonObject entity = new JsonObject();
+            entity.addProperty("bannerId", banner.get("bannerId").getAsBigDecimal());
+            entity.addProperty("field_mobile_banner_name", str(banner, "name"));
+            entity.addProperty("field_banner_type", str(banner, "type"));
+            entity.addProperty("field_ui_type", str(banner, "type"));
+            entity.addProperty("field_mobile_banner_priority", str(banner, "priority"));
+            entity.addProperty("field_mobile_banner_start_date", str(banner, "start"));
+            entity.addProperty("field_mobile_banner_end_date", str(banner, "end"));
+            entity.addProperty("field_titlefortextbanner", str(banner, "title"));
+            entity.addProperty("field_textfortextbanner", str(banner, "text"));
+            entity.addProperty("field_page_code", str(banner, "pageCode"));
+            entity.addProperty("field_banner_action", str(banner, "action"));
+            entity.addProperty("field_platform", "ANDROID");
+            entity.addProperty("field_last_update", str(banner, "start"));
+            JsonObject image = new JsonObject();
+            image.addProperty("width", "580");
+            image.addProperty("height", "200");
+            image.addProperty("url", "https://" + host + "/banners/" + str(banner, "bannerId") + ".png");
+            JsonArray images = new JsonArray();
+            images.add(image);
+            entity.add("field_mobile_banner_img", images);
+            array.add(entity);
+        }
+        return array;
+    }
+
+    /** A banner's picture: a plain placeholder, one solid shape in the banner's colour. */
+    private Answer bannerImage(String path) {
+        String id = path.substring(path.lastIndexOf('/') + 1, path.length() - 4);
+        java.awt.Color color = java.awt.Color.GRAY;
+        for (JsonObject banner : objects(data.root().getAsJsonArray("banners"))) {
+            if (str(banner, "bannerId").equals(id) && !str(banner, "color").isEmpty()) {
+                color = java.awt.Color.decode(str(banner, "color"));
+            }
+        }
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(580, 200,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 580; x++) {
+                picture.setRGB(x, y, color.getRGB());
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(picture, "png", png);
+        } catch (java.io.IOException e) {
+            return new Answer(500, new JsonObject());
+        }
+        Answer answer = new Answer(200, null);
+        answer.bytes = png.toByteArray();
+        answer.contentType = "image/png";
+        return answer;
     }
 
     static JsonObject logoutStatus() {
@@ -668,6 +745,9 @@ public class BankAnswers {
             return ok(wrap("DashboarBalances", block));
         });
 
+        titan("dashboard", call -> ok(dashboardData(call)));
+        titan("snapShot", call -> ok(dashboardData(call)));
+
         titan("dashboard/loansBalance", call ->
                 ok(wrap("LoansBalance", dashboardLoans(BankData.account(call.user(), call.param(0)), false))));
 
@@ -699,6 +779,111 @@ public class BankAnswers {
             indicator.addProperty("NumberOfNewMessages", String.valueOf(count));
             return ok(wrap("NotificationsCenterIndicator", indicator));
         });
+    }
+
+    /** DashboardData (T/dashboard and T/snapShot): the account's balances, last five transactions and card debits. */
+    private JsonObject dashboardData(Call call) {
+        JsonObject user = call.user();
+        JsonObject account = BankData.account(user, call.query("AccountNumber"));
+        String today = BankData.today();
+
+        BigDecimal foreign = BigDecimal.ZERO;
+        String foreignCurrency = "";
+        for (JsonObject other : accounts(user)) {
+            if (!"ILS".equals(str(other, "currency"))) {
+                foreign = foreign.add(dec(other, "balance"));
+                foreignCurrency = str(other, "currency");
+            }
+        }
+        JsonObject foreignBalances = new JsonObject();
+        foreignBalances.addProperty("ForeignAccountCurrencyCode", foreignCurrency);
+        foreignBalances.addProperty("StatusForeignAccount", foreignCurrency.isEmpty() ? "NotExist" : "Exist");
+        foreignBalances.addProperty("TotalForeignAccount", money(foreign));
+        BigDecimal shekelDeposits = BigDecimal.ZERO;
+        BigDecimal savings = BigDecimal.ZERO;
+        for (JsonObject deposit : objects(account.getAsJsonArray("deposits"))) {
+            if ("Saving".equals(str(deposit, "type"))) {
+                savings = savings.add(dec(deposit, "amount"));
+            } else {
+                shekelDeposits = shekelDeposits.add(dec(deposit, "amount"));
+            }
+        }
+        JsonObject deposits = new JsonObject();
+        deposits.addProperty("StatusShekelTD", shekelDeposits.signum() > 0 ? "Exist" : "NotExist");
+        deposits.addProperty("StatusSavings", savings.signum() > 0 ? "Exist" : "NotExist");
+        deposits.addProperty("StatusForeignTD", "NotExist");
+        deposits.addProperty("StatusStructuredTD", "NotExist");
+        deposits.addProperty("TotalShekelTD", money(shekelDeposits));
+        deposits.addProperty("TotalSavings", money(savings));
+        deposits.addProperty("TotalStructuredTD", "0.00");
+        deposits.addProperty("TotalTermDepositBalances", money(shekelDeposits.add(savings)));
+        JsonObject loansBlock = dashboardLoans(account, true);
+        JsonObject loans = new JsonObject();
+        String loansTotal = str(loansBlock.getAsJsonObject("ExistingLoansInfo"), "TotalLoansAmount");
+        loans.addProperty("StatusShekelLoans", str(loansBlock.getAsJsonObject("ExistingLoansInfo"), "LoansStatus"));
+        loans.addProperty("StatusForeignLoans", "NotExist");
+        loans.addProperty("TotalShekelLoans", loansTotal);
+        loans.addProperty("TotalForeignLoans", "0.00");
+        loans.addProperty("TotalLoansBalances", loansTotal);
+        JsonObject securities = new JsonObject();
+        securities.addProperty("StatusIsraelStocks", dec(account, "securities").signum() > 0 ? "Exist" : "NotExist");
+        securities.addProperty("StatusForeignStocks", "NotExist");
+        securities.addProperty("TotalIsraelStocks", money(dec(account, "securities")));
+        securities.addProperty("TotalForeignStocks", "0.00");
+        securities.addProperty("TotalSecuritiesBalances", money(dec(account, "securities")));
+        JsonObject balances = new JsonObject();
+        balances.add("ForeignAccountBalances", foreignBalances);
+        balances.add("TermDepositBalances", deposits);
+        balances.add("LoansBalances", loans);
+        balances.add("SecuritiesBalances", securities);
+        balances.addProperty("RateDate", str(data.root(), "currencyRatesDate"));
+        balances.addProperty("RepresentativeRate", BankJobs.representativeRate(data, "USD").toPlainString());
+        balances.addProperty("StatusAccountBalances", "Exist");
+
+        Call lastFive = new Call("GET", call.host, call.path, new java.util.HashMap<>(), new JsonObject(), "", call.session);
+        lastFive.query.put("NumberOfTransactions", "5");
+        lastFive.query.put("IsFutureTransactionFlag", "false");
+        JsonObject last = BankJobs.lastTransactions(account, lastFive);
+        JsonObject lastTransactions = new JsonObject();
+        lastTransactions.addProperty("StatusCurrentAccountLastTransactions",
+                last.getAsJsonArray("OperationEntry").size() > 0 ? "Exist" : "NotExist");
+        lastTransactions.add("OperationBlock", wrap("OperationEntry", last.getAsJsonArray("OperationEntry")));
+        JsonObject info = new JsonObject();
+        info.addProperty("AccountCurrencyCode", str(account, "currency"));
+        info.addProperty("AccountBalance", money(dec(account, "balance")));
+        lastTransactions.add("CurrentAccountInfo", info);
+
+        BigDecimal cardDebit = BigDecimal.ZERO;
+        for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+            cardDebit = cardDebit.add(dec(card, "nextDebit"));
+        }
+        JsonObject cardTotals = new JsonObject();
+        cardTotals.addProperty("NISCardEstimatedTotalDebit", money(cardDebit));
+        cardTotals.addProperty("USDCardEstimatedTotalDebit", "0.00");
+        cardTotals.addProperty("EURCardEstimatedTotalDebit", "0.00");
+        JsonObject symbols = new JsonObject();
+        symbols.addProperty("NISTotalsCurrencySymbol", "\u20aa");
+        symbols.addProperty("USDTotalsCurrencySymbol", "$");
+        symbols.addProperty("EURTotalsCurrencySymbol", "\u20ac");
+        JsonObject cards = new JsonObject();
+        cards.addProperty("StatusCardCurrentDebitBalance", cardDebit.signum() > 0 ? "Exist" : "NotExist");
+        cards.add("TotalsBlock", cardTotals);
+        cards.add("TotalsCurrencySymbolBlock", symbols);
+
+        JsonObject flags = new JsonObject();
+        flags.addProperty("AccountAmount", true);
+        flags.addProperty("CurrentAccountLastTransactions", true);
+        flags.addProperty("CardCurrentDebitBalance", !"false".equalsIgnoreCase(call.query("iscreditcardneeded")));
+        flags.addProperty("SecuritiesBalance", dec(account, "securities").signum() > 0);
+        JsonObject dashboard = new JsonObject();
+        dashboard.addProperty("AccountCurrencyCode", str(account, "currency"));
+        dashboard.add("SubscriberBalances", flags);
+        dashboard.add("AccountBalances", balances);
+        dashboard.add("CurrentAccountLastTransactions", lastTransactions);
+        dashboard.add("CardCurrentDebitBalance", cards);
+        JsonObject body = wrap("BalancesForDashboard", dashboard);
+        body.addProperty("accountId", str(account, "account"));
+        return body;
     }
 
     static JsonObject dashboardLoans(JsonObject account, boolean asStrings) {

@@ -34,6 +34,9 @@ final class BankJobs {
         registerForeignAndLists(answers, data);
         registerCheckDeposit(answers, data);
         registerOrders(answers, data);
+        registerSchedules(answers, data);
+        registerInstantLoan(answers, data);
+        registerContact(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -1012,6 +1015,329 @@ final class BankJobs {
             info.add("SolbelioModeInfo", solbelio(call, quantity + " checkbooks ordered, order " + reference + "."));
             return ok(wrap("CheckBookOrderFinalization", wrap("CheckBookOrderFinalizationInfo", info)));
         });
+    }
+
+    // ---- loan schedule and deposit renewal ----
+
+    private static void registerSchedules(BankAnswers answers, BankData data) {
+        answers.titan("onlineLoans/amortizationSchedule", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonObject loan = null;
+            for (JsonObject l : objects(account.getAsJsonArray("loans"))) {
+                if (str(l, "number").equals(call.param(1)) || loan == null && call.param(1) == null) {
+                    loan = l;
+                }
+            }
+            if (loan == null) {
+                return BankAnswers.error("E600404", "The loan was not found.");
+            }
+            return ok(wrap("AmortizationSchedule", amortization(loan)));
+        });
+
+        answers.titan("deposits/renewal", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("accountNumber"));
+            String number = nz(call.field("termDepositAccountNumber"));
+            if (number.isEmpty()) {
+                number = nz(call.field("placementNumber"));
+            }
+            JsonObject deposit = null;
+            for (JsonObject d : objects(account.getAsJsonArray("deposits"))) {
+                if (str(d, "number").equals(number)) {
+                    deposit = d;
+                }
+            }
+            if (deposit == null) {
+                return BankAnswers.error("E300020", "The deposit was not found.");
+            }
+            String today = BankData.today();
+            BigDecimal placed = dec(deposit, "amount");
+            BigDecimal current = valueAt(placed, dec(deposit, "rate"), str(deposit, "openDate"), today);
+            BigDecimal interest = current.subtract(placed);
+            // C: the principal is renewed and the interest paid to the account; I: principal and interest renewed.
+            boolean withInterest = "I".equalsIgnoreCase(call.field("renewalFlag"));
+            JsonObject product = depositProduct(data, str(deposit, "productCode"), str(deposit, "type"));
+            String endDate = monthsAhead(dec(product, "months").intValue());
+            BigDecimal renewed = withInterest ? current : placed;
+            boolean simulation = !"False".equalsIgnoreCase(call.field("isSimulation"));
+            String reference = "";
+            if (!simulation) {
+                synchronized (data) {
+                    reference = str(data.submit("depositRenewal", call.body.deepCopy()), "reference");
+                    deposit.addProperty("amount", renewed);
+                    deposit.addProperty("openDate", today);
+                    deposit.addProperty("endDate", endDate);
+                    if (!withInterest && interest.signum() > 0) {
+                        data.book(account, interest, "Interest of deposit " + number, "182", reference);
+                    }
+                }
+            }
+            JsonObject details = genericData(call.user(), reference);
+            details.addProperty("OperationTimestamp", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+            details.addProperty("ValueDate", today);
+            details.addProperty("PlacementNumber", number);
+            details.addProperty("RenewalFlag", withInterest ? "I" : "C");
+            details.addProperty("BottomMessages", "");
+            JsonObject solbelio = solbelio(call, "Deposit " + number + " renewed with " + money(renewed) + " until "
+                    + endDate + (withInterest ? "." : "; interest of " + money(interest) + " paid to the account."));
+            solbelio.addProperty("Urn", str(solbelio, "URN"));
+            solbelio.addProperty("SolbelioNumberOfLines", 1);
+            solbelio.addProperty("SolbelioFooterNumberOfLines", 0);
+            details.add("SolbelioModeInfo", solbelio);
+            return ok(wrap("RenewalDetails", details));
+        });
+    }
+
+    // ---- instant loan ----
+
+    private static void registerInstantLoan(BankAnswers answers, BankData data) {
+        answers.titan("onlineLoans/auth", call -> {
+            JsonObject account = BankData.defaultAccount(call.user());
+            JsonObject offer = account.has("loanOffer") ? account.getAsJsonObject("loanOffer") : null;
+            BigDecimal max = dec(account, "loanMaxAmount");
+            JsonArray offers = new JsonArray();
+            if (offer != null && max.compareTo(dec(offer, "minAmount")) >= 0) {
+                BigDecimal rate = dec(offer, "prime").add(dec(offer, "spread"));
+                JsonObject interest = new JsonObject();
+                interest.addProperty("InterestRate", rate.toPlainString());
+                interest.addProperty("FromPaymant", str(offer, "minPayments"));
+                interest.addProperty("ToPaymant", str(offer, "maxPayments"));
+                interest.addProperty("IntrestNumber", "1");
+                JsonObject entry = new JsonObject();
+                entry.addProperty("ActiveIntrestTypeCode", "1");
+                entry.addProperty("IntrestTypeCode", "1");
+                entry.addProperty("IntrestTypeName", "Prime + " + dec(offer, "spread").toPlainString());
+                entry.add("IntrestList", wrap("Intrest", single(interest)));
+                entry.addProperty("NumOfIntrests", "1");
+                entry.addProperty("PrimeIntrest", dec(offer, "prime").toPlainString());
+                entry.addProperty("LoanMinAmount", money(dec(offer, "minAmount")));
+                entry.addProperty("LoanMaxAmount", money(max));
+                entry.addProperty("MinNumberOfPayments", str(offer, "minPayments"));
+                entry.addProperty("MaxNumberOfPayments", str(offer, "maxPayments"));
+                entry.addProperty("TmuraAccountId", str(account, "account"));
+                entry.addProperty("LoanAccountId", "");
+                entry.addProperty("LoanName", str(offer, "name"));
+                entry.addProperty("IsCreditReportValid", "True");
+                entry.addProperty("LoanMainNumber", str(offer, "mainNumber"));
+                entry.addProperty("LoanSecondaryNumber", str(offer, "secondaryNumber"));
+                entry.addProperty("EstablishmentValueDate", BankData.today());
+                entry.addProperty("BorrowerAccountID", str(account, "account"));
+                entry.addProperty("CurrentAccountID", str(account, "account"));
+                entry.add("LoansComments", new JsonArray());
+                offers.add(entry);
+            }
+            JsonObject body = new JsonObject();
+            body.add("OnlineLoansAuthorizationInfo", offers);
+            return ok(body);
+        });
+        answers.titan("onlineLoans/establishLoanSimulation", call -> establishLoan(data, call, false));
+        answers.titan("onlineLoans/establishLoanQuery", call -> establishLoan(data, call, false));
+        answers.titan("onlineLoans/establishLoanExecution", call -> establishLoan(data, call, true));
+    }
+
+    /**
+     * The loan the offer allows (LoanEstablishParams: loanAmount, numberOfPayments, loanPayDay): equal monthly
+     * payments at prime + spread; the execution credits the amount to the account, adds the loan to its loans and
+     * lowers the amount still allowed.
+     */
+    static BankAnswers.Answer establishLoan(BankData data, BankAnswers.Call call, boolean execute) {
+        JsonObject account = BankData.account(call.user(), call.field("accountNumber"));
+        JsonObject offer = account.has("loanOffer") ? account.getAsJsonObject("loanOffer") : new JsonObject();
+        BigDecimal amount = BankData.dec(call.field("loanAmount"), BigDecimal.ZERO);
+        int payments = BankData.dec(call.field("numberOfPayments"), dec(offer, "minPayments")).intValue();
+        BigDecimal max = dec(account, "loanMaxAmount");
+        if (amount.compareTo(dec(offer, "minAmount")) < 0 || amount.compareTo(max) > 0) {
+            return BankAnswers.error("E600010", "The loan amount must be between " + money(dec(offer, "minAmount"))
+                    + " and " + money(max) + ".");
+        }
+        if (payments < dec(offer, "minPayments").intValue() || payments > dec(offer, "maxPayments").intValue()) {
+            return BankAnswers.error("E600011", "The number of payments must be between " + str(offer, "minPayments")
+                    + " and " + str(offer, "maxPayments") + ".");
+        }
+        BigDecimal rate = dec(offer, "prime").add(dec(offer, "spread"));
+        String payDay = nz(call.field("loanPayDay")).isEmpty() ? "15" : nz(call.field("loanPayDay"));
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.MONTH, 1);
+        first.set(Calendar.DAY_OF_MONTH, Math.min(28, Integer.parseInt(payDay.replaceAll("\\D", "").isEmpty() ? "15" : payDay.replaceAll("\\D", ""))));
+        String firstDate = new SimpleDateFormat(DAY).format(first.getTime());
+        Calendar last = (Calendar) first.clone();
+        last.add(Calendar.MONTH, payments - 1);
+        String lastDate = new SimpleDateFormat(DAY).format(last.getTime());
+        String today = BankData.today();
+
+        JsonObject loan = new JsonObject();
+        loan.addProperty("name", str(offer, "name"));
+        loan.addProperty("original", amount);
+        loan.addProperty("balance", amount);
+        loan.addProperty("rate", rate);
+        loan.addProperty("startDate", today);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, payments);
+        loan.addProperty("endDate", new SimpleDateFormat(DAY).format(end.getTime()));
+        loan.addProperty("nextDate", firstDate);
+        loan.addProperty("currency", str(account, "currency"));
+        JsonObject schedule = amortization(loan);
+        BigDecimal monthly = schedule.getAsJsonObject("PaymentBlock").getAsJsonArray("LineEntry").get(0)
+                .getAsJsonObject().get("TotalPaymentAmount").getAsBigDecimal();
+        loan.addProperty("monthly", monthly);
+
+        String loanNumber = "";
+        String reference = "";
+        if (execute) {
+            synchronized (data) {
+                reference = str(data.submit("loan", call.body.deepCopy()), "reference");
+                loanNumber = String.valueOf(7800 + data.submitted("loan").size());
+                loan.addProperty("number", loanNumber);
+                if (!account.has("loans")) {
+                    account.add("loans", new JsonArray());
+                }
+                account.getAsJsonArray("loans").add(loan);
+                account.addProperty("loanMaxAmount", max.subtract(amount));
+                data.book(account, amount, "Loan " + loanNumber + " granted", "300", reference);
+                if (dec(offer, "documentFee").signum() > 0) {
+                    data.book(account, dec(offer, "documentFee").negate(), "Loan " + loanNumber + " document fee", "125", reference);
+                }
+            }
+            schedule.addProperty("LoanAccountID", loanNumber);
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("TransactionsArivalDate", today);
+        bean.addProperty("LoanAccountID", loanNumber);
+        bean.addProperty("BorrowerAccountID", str(account, "account"));
+        bean.addProperty("LoanInterestTypeCode", "1");
+        bean.addProperty("TotalInterestPercentage", rate);
+        bean.addProperty("CorrelationInterestPercentage", 0);
+        bean.addProperty("LoanAmount", amount);
+        bean.addProperty("MonthlyRefund", monthly);
+        bean.addProperty("LoanPayDay", payDay);
+        bean.addProperty("LoanNumOfPayments", String.valueOf(payments));
+        bean.addProperty("EstablishmentValueDate", today);
+        bean.addProperty("EstablishmentDate", today);
+        bean.addProperty("LoanFirstPayDay", firstDate);
+        bean.addProperty("LoanLastPayDay", lastDate);
+        bean.addProperty("LoanDocumentFee", money(dec(offer, "documentFee")));
+        bean.addProperty("LoanCollectionFee", "0.00");
+        bean.addProperty("LoanArrearsInterest", 0);
+        bean.addProperty("LoanEffectiveInterest", rate);
+        bean.add("AmortizationSchedule", schedule);
+        bean.addProperty("CurrentTimestamp", System.currentTimeMillis());
+        bean.addProperty("IsWF", "False");
+        bean.addProperty("ActualCostRate", rate);
+        JsonObject lines = new JsonObject();
+        lines.addProperty("SolbelioNumberOfLines", "1");
+        lines.addProperty("SolbelioFooterNumberOfLines", "0");
+        lines.add("SolbelioTextBlockList", wrap("SolbelioTextList", single(wrap("SolbelioTextLine",
+                new com.google.gson.JsonPrimitive("Loan of " + money(amount) + " in " + payments + " payments of "
+                        + money(monthly) + (execute ? ", reference " + reference : "") + ".")))));
+        bean.add("SolbelioModeInfo", lines);
+        bean.add("LoanAgreementsDocs", wrap("DocEntry", new JsonArray()));
+        return ok(wrap("EstablishLoan", bean));
+    }
+
+    // ---- contact details ----
+
+    private static void registerContact(BankAnswers answers, BankData data) {
+        answers.titan("getContactInfo/getUserEmailPhone", call -> {
+            JsonObject user = call.user();
+            JsonObject contact = new JsonObject();
+            contact.addProperty("CountryCode", str(user, "countryCode").isEmpty() ? "972" : str(user, "countryCode"));
+            contact.addProperty("Email", str(user, "email"));
+            contact.addProperty("Phone", str(user, "mobile"));
+            return ok(wrap("Response", contact));
+        });
+
+        answers.titan("getContactInfo/updateUserEmailPhone", call -> {
+            JsonObject user = call.user();
+            String email = nz(call.field("Email"));
+            String phone = nz(call.field("Phone"));
+            if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return BankAnswers.error("E700010", "The e-mail address is not valid.");
+            }
+            if (!phone.isEmpty() && !phone.replaceAll("[-\\s]", "").matches("0?5\\d{8}|\\d{9,12}")) {
+                return BankAnswers.error("E700011", "The phone number is not valid.");
+            }
+            synchronized (data) {
+                data.submit("contactUpdate", call.body.deepCopy());
+                if (!email.isEmpty()) {
+                    user.addProperty("email", email);
+                }
+                if (!phone.isEmpty()) {
+                    user.addProperty("mobile", phone.replaceAll("[-\\s]", ""));
+                }
+                if (!nz(call.field("CountryCode")).isEmpty()) {
+                    user.addProperty("countryCode", nz(call.field("CountryCode")));
+                }
+            }
+            return BankAnswers.success();
+        });
+    }
+
+    /** The remaining Spitzer (equal payments) schedule of a loan: balance, yearly rate, payments left, from nextDate. */
+    static JsonObject amortization(JsonObject loan) {
+        String today = BankData.today();
+        int payments = monthsBetween(str(loan, "startDate"), str(loan, "endDate"));
+        int made = Math.min(payments, monthsBetween(str(loan, "startDate"), today));
+        int left = Math.max(1, payments - made);
+        BigDecimal balance = dec(loan, "balance");
+        BigDecimal monthlyRate = dec(loan, "rate").divide(BigDecimal.valueOf(1200), 10, java.math.RoundingMode.HALF_UP);
+        BigDecimal payment;
+        if (monthlyRate.signum() == 0) {
+            payment = balance.divide(BigDecimal.valueOf(left), 2, java.math.RoundingMode.HALF_UP);
+        } else {
+            BigDecimal growth = BigDecimal.ONE.add(monthlyRate).pow(left);
+            payment = balance.multiply(monthlyRate).multiply(growth)
+                    .divide(growth.subtract(BigDecimal.ONE), 2, java.math.RoundingMode.HALF_UP);
+        }
+        JsonArray lines = new JsonArray();
+        BigDecimal remaining = balance;
+        BigDecimal principalSum = BigDecimal.ZERO;
+        BigDecimal interestSum = BigDecimal.ZERO;
+        Calendar date = Calendar.getInstance();
+        try {
+            date.setTime(new SimpleDateFormat(DAY).parse(str(loan, "nextDate")));
+        } catch (ParseException e) {
+            date.add(Calendar.MONTH, 1);
+        }
+        for (int i = 0; i < left; i++) {
+            BigDecimal interest = remaining.multiply(monthlyRate).setScale(2, java.math.RoundingMode.HALF_UP);
+            BigDecimal principal = i == left - 1 ? remaining : payment.subtract(interest);
+            remaining = remaining.subtract(principal);
+            principalSum = principalSum.add(principal);
+            interestSum = interestSum.add(interest);
+            JsonObject line = new JsonObject();
+            line.addProperty("PaymentDate", new SimpleDateFormat(DAY).format(date.getTime()));
+            line.addProperty("PrincipalPaymentAmount", principal);
+            line.addProperty("InterestPaymentAmount", interest);
+            line.addProperty("TotalPaymentAmount", principal.add(interest));
+            lines.add(line);
+            date.add(Calendar.MONTH, 1);
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("PrincipalPaymentsSummary", principalSum);
+        summary.addProperty("InterestPaymentsSummary", interestSum);
+        summary.addProperty("TotalPaymentsSummary", principalSum.add(interestSum));
+        JsonObject schedule = new JsonObject();
+        schedule.addProperty("Title", str(loan, "name"));
+        schedule.addProperty("LoanAccountID", str(loan, "number"));
+        schedule.addProperty("LoanAmount", dec(loan, "original"));
+        schedule.addProperty("PrincipalAmountPayed", dec(loan, "original").subtract(balance));
+        schedule.addProperty("PrincipalPaymentType", "Spitzer");
+        schedule.addProperty("InterestPaymentType", "Monthly");
+        schedule.addProperty("TotalInterestRate", dec(loan, "rate"));
+        schedule.addProperty("BaseInterestTypeName", "Prime");
+        schedule.addProperty("BaseInterestRate", dec(loan, "rate"));
+        schedule.addProperty("EffectiveInterestRate", dec(loan, "rate"));
+        schedule.addProperty("NumOfPayments", String.valueOf(payments));
+        schedule.addProperty("NumOfPaymentsMade", String.valueOf(made));
+        schedule.addProperty("EstablishmentValueDate", str(loan, "startDate"));
+        schedule.addProperty("FinishDate", str(loan, "endDate"));
+        schedule.addProperty("PrincipalPaymentFrequency", "Monthly");
+        schedule.addProperty("InterestPaymentFrequency", "Monthly");
+        schedule.addProperty("LinkageType", "Unlinked");
+        schedule.add("PaymentBlock", wrap("LineEntry", lines));
+        schedule.add("PaymentsSummary", summary);
+        schedule.add("CommentBlock", wrap("LineEntry", new JsonArray()));
+        schedule.addProperty("CurrentTimestamp", String.valueOf(System.currentTimeMillis()));
+        return schedule;
     }
 
     private static int checkbookQuantity(BankAnswers.Call call) {

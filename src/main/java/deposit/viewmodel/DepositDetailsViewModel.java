@@ -1,7 +1,7 @@
 package deposit.viewmodel;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
@@ -16,15 +16,15 @@ import com.evnovia.discount_business.network.requests.deposits.WithdrawalDeposit
 import com.evnovia.discount_business.network.requests.renewal.RenewalRequest;
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
 import app.livedata.ResponseHolder;
-import renewal.RenewalParams;
-import renewal.RenewalResponse;
+import app.renewal.RenewalParams;
+import app.renewal.RenewalResponse;
 import app.deposit.withdrawal.DepositWithdrawalPresenter;
 
 /**
  * Holds deposit screen state and the live data for details, renewal, withdrawal and
  * authorizations; cached application data is used where available before any network request.
  */
-public class DepositDetailsViewModel extends c0_2 {
+public class DepositDetailsViewModel extends ViewModel {
 
     private String refNumber;
 
@@ -50,13 +50,13 @@ public class DepositDetailsViewModel extends c0_2 {
 
     private DepositWithdrawalPresenter.ExitOption depositType;
 
-    private v_2<ResponseHolder<DepositsDetailsData>> depositDetailsLiveData;
+    private MutableLiveData<ResponseHolder<DepositsDetailsData>> depositDetailsLiveData;
 
-    private v_2<ResponseHolder<RenewalResponse>> renewalLiveData;
+    private MutableLiveData<ResponseHolder<RenewalResponse>> renewalLiveData;
 
-    private v_2<ResponseHolder<WithdrawalDetailsResponse>> withdrawalDepositLiveData;
+    private MutableLiveData<ResponseHolder<WithdrawalDetailsResponse>> withdrawalDepositLiveData;
 
-    private v_2<ResponseHolder<AccountAuthorizationsResponse>> authorizationsLiveData;
+    private MutableLiveData<ResponseHolder<AccountAuthorizationsResponse>> authorizationsLiveData;
 
     public DepositDetailsViewModel() {
         super();
@@ -114,15 +114,15 @@ public class DepositDetailsViewModel extends c0_2 {
      * Each call re-posts the cached authorizations or starts a new request, so callers observing
      * the same live data may be notified again.
      */
-    public v_2<ResponseHolder<AccountAuthorizationsResponse>> getAuthorizationsLiveData() {
+    public MutableLiveData<ResponseHolder<AccountAuthorizationsResponse>> getAuthorizationsLiveData() {
         AccountAuthorizationsResponse authorizationsResponse = DiscountApplication.cacheManager.getAuthorizations();
 
         if (authorizationsLiveData == null)
-            authorizationsLiveData = new v_2<>();
+            authorizationsLiveData = new MutableLiveData<>();
         if (authorizationsResponse == null)
             requestAuthorizations();
         else
-            authorizationsLiveData.l(new ResponseHolder<>(authorizationsResponse));
+            authorizationsLiveData.postValue(new ResponseHolder<>(authorizationsResponse));
 
         return authorizationsLiveData;
     }
@@ -145,24 +145,24 @@ public class DepositDetailsViewModel extends c0_2 {
      * when no value has been posted yet.
      */
     public DepositsDetailsData getDepositDetails() {
-        return depositDetailsLiveData.e().getData();
+        return depositDetailsLiveData.getValue().getData();
     }
 
     /**
      * Returns the live data at once; the value arrives either immediately from a cache or later
      * from the request listener.
      */
-    public v_2<ResponseHolder<DepositsDetailsData>> loadDepositDetails() {
+    public MutableLiveData<ResponseHolder<DepositsDetailsData>> loadDepositDetails() {
         DepositsDetailsData depositsDetailsData = null;
 
         if (depositDetailsLiveData == null) {
-            depositDetailsLiveData = new v_2<>();
+            depositDetailsLiveData = new MutableLiveData<>();
         }
 
         // With an account number the cached application data is skipped
         if (hasAccountNumber){
-            if (depositDetailsLiveData.e() != null){
-                depositsDetailsData = depositDetailsLiveData.e().getData();
+            if (depositDetailsLiveData.getValue() != null){
+                depositsDetailsData = depositDetailsLiveData.getValue().getData();
             }
         }else{
             depositsDetailsData = DiscountApplication.cacheManager.getDepositsDetails();
@@ -170,12 +170,12 @@ public class DepositDetailsViewModel extends c0_2 {
         if (depositsDetailsData == null)
             requestDepositsDetails();
         else
-            depositDetailsLiveData.l(new ResponseHolder<>(depositsDetailsData));
+            depositDetailsLiveData.postValue(new ResponseHolder<>(depositsDetailsData));
 
         return depositDetailsLiveData;
     }
 
-    public v_2<ResponseHolder<RenewalResponse>> getRenewalLiveData() {
+    public MutableLiveData<ResponseHolder<RenewalResponse>> getRenewalLiveData() {
         return renewalLiveData;
     }
 
@@ -183,18 +183,18 @@ public class DepositDetailsViewModel extends c0_2 {
      * A cached renewal result wins over the given amount, symbol and currency, which are used only
      * when nothing is cached.
      */
-    public v_2<ResponseHolder<RenewalResponse>> loadRenewal(String amount, String symbol, String currency) {
+    public MutableLiveData<ResponseHolder<RenewalResponse>> loadRenewal(String amount, String symbol, String currency) {
         RenewalResponse renewalResponse;
 
         if (renewalLiveData == null) {
-            renewalLiveData = new v_2<>();
+            renewalLiveData = new MutableLiveData<>();
         }
 
         renewalResponse = DiscountApplication.cacheManager.getRenewal();
         if (renewalResponse == null)
             requestRenewal(amount, symbol, currency);
         else
-            renewalLiveData.l(new ResponseHolder<>(renewalResponse));
+            renewalLiveData.postValue(new ResponseHolder<>(renewalResponse));
 
         return renewalLiveData;
     }
@@ -205,7 +205,7 @@ public class DepositDetailsViewModel extends c0_2 {
 
     public RenewalResponse getRenewalResult() {
         if (renewalLiveData != null) {
-            ResponseHolder<RenewalResponse> resHolder = renewalLiveData.e();
+            ResponseHolder<RenewalResponse> resHolder = renewalLiveData.getValue();
             return resHolder != null ? resHolder.getData() : null;
         }
         return null;
@@ -216,13 +216,13 @@ public class DepositDetailsViewModel extends c0_2 {
     }
 
     public WithdrawalDetailsResponse getWithdrawalResult() {
-        if (withdrawalDepositLiveData != null && withdrawalDepositLiveData.e() != null){
-            return withdrawalDepositLiveData.e().getData();
+        if (withdrawalDepositLiveData != null && withdrawalDepositLiveData.getValue() != null){
+            return withdrawalDepositLiveData.getValue().getData();
         }
         return null;
     }
 
-    public v_2<ResponseHolder<WithdrawalDetailsResponse>> getWithdrawalLiveData() {
+    public MutableLiveData<ResponseHolder<WithdrawalDetailsResponse>> getWithdrawalLiveData() {
         return withdrawalDepositLiveData;
     }
 
@@ -230,8 +230,8 @@ public class DepositDetailsViewModel extends c0_2 {
      * Replaces the live data on every call, so observers of an earlier instance do not see this
      * result.
      */
-    public v_2<ResponseHolder<WithdrawalDetailsResponse>> requestWithdrawalLive(WithdrawalParams params) {
-        withdrawalDepositLiveData = new v_2<>();
+    public MutableLiveData<ResponseHolder<WithdrawalDetailsResponse>> requestWithdrawalLive(WithdrawalParams params) {
+        withdrawalDepositLiveData = new MutableLiveData<>();
         requestWithdrawal(params);
         return withdrawalDepositLiveData;
     }
@@ -296,13 +296,13 @@ public class DepositDetailsViewModel extends c0_2 {
     private class AuthorizationsListener implements AuthorizationsRequest.AuthorizationsRequestListener {
         @Override
         public void onAuthorizationsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            authorizationsLiveData.l(new ResponseHolder<AccountAuthorizationsResponse>(error));
+            authorizationsLiveData.postValue(new ResponseHolder<AccountAuthorizationsResponse>(error));
         }
 
         @Override
         public void onAuthorizationsRequestReceived(AccountAuthorizationsResponse authorizations) {
             DiscountApplication.cacheManager.setAuthorizations(authorizations);
-            authorizationsLiveData.l(new ResponseHolder<>(authorizations));
+            authorizationsLiveData.postValue(new ResponseHolder<>(authorizations));
         }
     }
 
@@ -310,7 +310,7 @@ public class DepositDetailsViewModel extends c0_2 {
 
         @Override
         public void onDepositsDetailsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            depositDetailsLiveData.l(new ResponseHolder<DepositsDetailsData>(error));
+            depositDetailsLiveData.postValue(new ResponseHolder<DepositsDetailsData>(error));
         }
 
         /**
@@ -321,7 +321,7 @@ public class DepositDetailsViewModel extends c0_2 {
         public void onDepositsDetailsRequestReceived(DepositsDetailsData depositsDetails) {
             if (!hasAccountNumber)
                 DiscountApplication.cacheManager.setDepositsDetails(depositsDetails);
-            depositDetailsLiveData.l(new ResponseHolder<>(depositsDetails));
+            depositDetailsLiveData.postValue(new ResponseHolder<>(depositsDetails));
         }
     }
 
@@ -329,7 +329,7 @@ public class DepositDetailsViewModel extends c0_2 {
 
         @Override
         public void onWithdrawalDepositRequestFailed(BaseResponseData.DiscountResponseError error) {
-            withdrawalDepositLiveData.l(new ResponseHolder<WithdrawalDetailsResponse>(error));
+            withdrawalDepositLiveData.postValue(new ResponseHolder<WithdrawalDetailsResponse>(error));
         }
 
         /**
@@ -339,7 +339,7 @@ public class DepositDetailsViewModel extends c0_2 {
         @Override
         public void onWithdrawalDepositRequestReceived(WithdrawalDetailsResponse withdrawalDepositResponse) {
             DiscountApplication.cacheManager.setWithdrawalDetails(withdrawalDepositResponse);
-            withdrawalDepositLiveData.l(new ResponseHolder<>(withdrawalDepositResponse));
+            withdrawalDepositLiveData.postValue(new ResponseHolder<>(withdrawalDepositResponse));
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.RecyclerNoResultsBinding;
-import app.deposits.viewmodel.DepositsViewModel;
+import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
 
 import recycler.RecyclerSnapHelper;
 
@@ -142,11 +142,11 @@ public class ChooseDepositFragment extends WizardStepFragment {
     private class NextClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ClickTracer.begin(view);
+            ClickTracer.onClickEnter(view);
             try {
                 proceed();
             } finally {
-                ClickTracer.end();
+                ClickTracer.onClickExit();
             }
         }
     }

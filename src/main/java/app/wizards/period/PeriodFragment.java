@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.PeriodTabItemView;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
 
 import app.databinding.DepositPeriodTypeBinding;
 
-import app.tracing.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Child page inside the period step; shows the maturity line for the chosen period type and
@@ -27,7 +27,7 @@ public class PeriodFragment extends Fragment {
     private PeriodTabItemView.PeriodType periodType;
     private DepositTermView presenter;
     private DepositPeriodTypeBinding binding;
-    private DeposeToWelviToActivity.DeposeToWelviToViewModel wizardViewModel;
+    private DeposeToWelviToViewModel wizardViewModel;
     private PeriodFragmentListener listener;
 
     private void setupViews(Bundle args) {
@@ -36,7 +36,7 @@ public class PeriodFragment extends Fragment {
         presenter.setLoading(args.getBoolean("is_only_one_period_type"));
         // Observes the activity-scoped wizard view model, so a value set by the parent step
         // reaches this page.
-        wizardViewModel.getMessageLiveData().h(this, new InputObserver());
+        wizardViewModel.getMessageLiveData().observe(this, new InputObserver());
         binding.subtitleText.setOnClickListener(new ContinueClickListener());
     }
 
@@ -116,7 +116,7 @@ public class PeriodFragment extends Fragment {
         // Scoped to the activity so it is the same view model instance the parent
         // PeriodStepFragment writes to.
         wizardViewModel = ViewModelProviders.of(getActivity())
-                .get(DeposeToWelviToActivity.DeposeToWelviToViewModel.class);
+                .get(DeposeToWelviToViewModel.class);
         binding = DepositPeriodTypeBinding.inflate(getLayoutInflater());
         Bundle args = getArguments();
         periodType = (PeriodTabItemView.PeriodType) args.getSerializable("period_type");
@@ -138,7 +138,7 @@ public class PeriodFragment extends Fragment {
         super.onDetach();
         // Removes observers registered with this fragment as owner, so the shared data stops
         // calling into a detached page.
-        wizardViewModel.getMessageLiveData().n(this);
+        wizardViewModel.getMessageLiveData().removeObservers(this);
         listener = null;
     }
 
