@@ -37,10 +37,10 @@ public class ShakeLogActivity extends BaseFragmentActivity {
 
         CheckBox enabled = new CheckBox(this);
         enabled.setText("Log");
-        enabled.setChecked(AppLogger.LogHelper.loadLogEnabled(this));
+        enabled.setChecked(AppLogger.Companion.loadLogEnabled(this));
         enabled.setOnCheckedChangeListener((button, checked) -> {
-            AppLogger.LogHelper.saveLogEnabled(this, checked);
-            AppLogger.LogHelper.initLogFiles(this);
+            AppLogger.Companion.saveLogEnabled(this, checked);
+            AppLogger.Companion.initLogFiles(this);
         });
         root.addView(enabled);
 
@@ -50,10 +50,10 @@ public class ShakeLogActivity extends BaseFragmentActivity {
         root.addView(search);
 
         LinearLayout buttons = new LinearLayout(this);
-        buttons.addView(button("Share", v -> AppLogger.LogHelper.shareNetworkLog(this)));
+        buttons.addView(button("Share", v -> AppLogger.Companion.shareNetworkLog(this)));
         buttons.addView(button("Export", v -> LogExporter.exportLogs(this)));
         buttons.addView(button("Clear", v -> {
-            AppLogger.LogHelper.clearLogFile();
+            AppLogger.Companion.clearLogFile();
             adapter.clearItems();
         }));
         buttons.addView(button("Close", v -> finish()));
@@ -61,7 +61,7 @@ public class ShakeLogActivity extends BaseFragmentActivity {
 
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new LogItemAdapter(this, AppLogger.LogHelper.getLogEntries());
+        adapter = new LogItemAdapter(this, AppLogger.Companion.getLogEntries());
         list.setAdapter(adapter);
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
