@@ -1803,6 +1803,21 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     @Override
+    public void showLoading() {
+        this.showLoadingView();
+    }
+
+    @Override
+    public void clearKeyboardListener() {
+        this.releaseKeyboard();
+    }
+
+    @Override
+    public void setSuffixVisibility(int visibility) {
+        this.setContinueVisibility(visibility);
+    }
+
+    @Override
     public void showProgress7() {
         this.onStepCompleted();
     }

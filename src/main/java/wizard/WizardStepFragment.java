@@ -440,6 +440,10 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
 
         void startLoading();
         void stopLoading();
+        void showLoading();
+        void hideLoading();
+        void clearKeyboardListener();
+        void setSuffixVisibility(int visibility);
         void showLoadingText(String hint);
         void requestKeyboard();
         void hideKeyboard();

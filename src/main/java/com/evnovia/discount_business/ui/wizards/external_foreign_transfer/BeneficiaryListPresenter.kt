@@ -12,7 +12,7 @@ import com.evnovia.discount_business.data.Foreign.ForeignBeneficiaryEntry
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import app.livedata.ResponseObserver
-import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.WizardStep
+import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.ExternalForeignTransferPresenter.WizardStep
 import java.util.Collections
 import java.util.Comparator
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.evnovia.discount_business.data.Foreign.CurrencyEntry
-import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.WizardStep
+import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.ExternalForeignTransferPresenter.WizardStep
 import java.util.Comparator
 
 class CurrencyLogic(private val context: Context, listener: CurrencyView, private val viewModel: ExternalForeignTransferViewModel, private val lifecycleOwner: LifecycleOwner) {

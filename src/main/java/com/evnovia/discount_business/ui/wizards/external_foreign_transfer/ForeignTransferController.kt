@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.format.FormatUtils
 import app.livedata.ResponseObserver
-import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.WizardStep
+import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.ExternalForeignTransferPresenter.WizardStep
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.Foreign.ForeignBeneficiaryEntry

@@ -219,12 +219,12 @@ class ForeignAbroadTransferPresenter(
 
     fun exitToBankDetails() {
         view.closeWizard()
-        viewModel.navigateStep(ForeignAbroadTransferWizard.WizardStep.BankDetails)
+        viewModel.navigateStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
     }
 
     private fun goToBankDetails() {
         clearWatcher()
-        viewModel.currentStep = ForeignAbroadTransferWizard.WizardStep.BankDetails
+        viewModel.currentStep = ForeignAbroadTransferPresenter2.WizardStep.BankDetails
         view.showProgress7()
     }
 

@@ -60,9 +60,9 @@ import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.BankDeta
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.BeneficiaryAccount.EntryType
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.BeneficiaryTypes.AccountType
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.CommissionOptions.TransferStep
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.TaxSelection
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.Tax
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.TransferNotes.CommentSlot
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.WizardSteps.WizardStep
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.WizardStep
 import app.format.FormatUtils
 import app.livedata.ResponseHolder
 import purposes.CategoryItem
@@ -142,7 +142,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     var purposeItem: PurposeItem? = null
     var subPurposeItem: CategoryItem? = null
     //מיסויים
-    var taxInfo: TaxSelection? = null
+    var taxInfo: Tax? = null
     var defaultAccount: String? = null
     var taxAccount: String? = null
     var vatItem: CategoryItem? = null
@@ -529,18 +529,18 @@ class ForeignAbroadTransferViewModel : ViewModel() {
      * Draft tax codes: "0" tax free, "1" deducted from the amount, anything else including null
      * means tax on top of the amount.
      */
-    private fun buildTaxSelection(taxClearingType: String?, context: Context): TaxSelection {
-        var tax: TaxSelection
+    private fun buildTaxSelection(taxClearingType: String?, context: Context): Tax {
+        var tax: Tax
         when (taxClearingType) {
             "0" ->
-                tax = TaxSelection("N", "C", "Tax_Free",
+                tax = Tax("N", "C", "Tax_Free",
                     context.getResources().getString(R.string.tax_free) + "\n" +
                             context.getResources().getString(R.string.tax_free_info))
             "1" ->
-                tax = TaxSelection("Y", "N", "From_Transfer_Amount",
+                tax = Tax("Y", "N", "From_Transfer_Amount",
                     context.getResources().getString(R.string.from_amount_tax))
             else ->
-                tax = TaxSelection("N", "N", "Plus_Transfer_Amount",
+                tax = Tax("N", "N", "Plus_Transfer_Amount",
                     context.getResources().getString(R.string.plus_amount_tax))
         }
         return tax
@@ -769,25 +769,25 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     }
 
     private fun buildTaxSelectionFromParams(params: ForeignTransferSimulationParams?,
-                                            context: Context): TaxSelection {
+                                            context: Context): Tax {
         val taxStatus = params?.taxStatus
         val taxIncluded = params?.taxIncluded
 
         return if (taxIncluded == "N" && taxStatus == "C") {
-            TaxSelection(
+            Tax(
                 "N", "C",
                 "Tax_Free",
                 context.resources.getString(R.string.tax_free) + "\n" +
                         context.resources.getString(R.string.tax_free_info)
             )
         } else if (taxIncluded == "Y" && taxStatus == "N") {
-            TaxSelection(
+            Tax(
                 "Y", "N",
                 "From_Transfer_Amount",
                 context.resources.getString(R.string.from_amount_tax)
             )
         } else {
-            TaxSelection(
+            Tax(
                 "N", "N",
                 "Plus_Transfer_Amount",
                 context.resources.getString(R.string.plus_amount_tax)

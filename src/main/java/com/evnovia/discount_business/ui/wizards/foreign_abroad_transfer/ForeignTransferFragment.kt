@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignA
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.PurposeSelectionCallback
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.SubPurposeSelectionCallback
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.TaxAccountCallback
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.TaxSelection
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.Tax
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.TaxSelectionCallback
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.WizardView
 import com.evnovia.discount_business.utils.AccessibilityHelper
@@ -227,7 +227,7 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
         binding.subPurposeHolder.setChilds(subPur)
     }
 
-    override fun showTaxInfo(t: TaxSelection) {
+    override fun showTaxInfo(t: Tax) {
         resetBottomButton()
         binding.taxHolder.filterChildren(t.code)
     }

@@ -20,7 +20,7 @@ import com.evnovia.discount_business.utils.DateHelper;
 import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
 import transfer.recipient.AccountItem;
-import com.evnovia.discount_business.ui.wizards.internal_foreign_transfer.WizardStep;
+import com.evnovia.discount_business.ui.wizards.internal_foreign_transfer.InternalForeignTransferPresenter.WizardStep;
 import tracing.ClickTracer;
 import wizard.SolbelioViewModel;
 

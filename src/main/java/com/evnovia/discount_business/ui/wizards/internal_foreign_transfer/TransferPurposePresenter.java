@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.wizards.single_transfer.PurposesAdapter;
 
 import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
-import steps.TransferStep;
+import com.evnovia.discount_business.ui.wizards.internal_foreign_transfer.InternalForeignTransferPresenter.WizardStep;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -102,8 +102,8 @@ public class TransferPurposePresenter {
      */
     private void markPurposeSteps() {
         // drop the purpose and summary steps before going back to an earlier step
-        viewModel.removeItem(TransferStep.PurposeSelectionStep);
-        viewModel.removeItem(TransferStep.SummaryStep);
+        viewModel.removeItem(WizardStep.PurposeSelectionStep);
+        viewModel.removeItem(WizardStep.SummaryStep);
     }
 
     private void scrollToSelectedPurpose(String purposeFromStart, ArrayList<TransferPurposeEntry> entryList) {
@@ -210,14 +210,14 @@ public class TransferPurposePresenter {
         public void onBranchSelected() {
             markPurposeSteps();
             // If the branch step is absent, indexOfItem's result is passed unchecked.
-            int index = viewModel.indexOfItem(TransferStep.BranchSelectionStep);
+            int index = viewModel.indexOfItem(WizardStep.BranchSelectionStep);
             view.retryWithCode(index);
         }
 
         @Override
         public void onCurrencySelected() {
             markPurposeSteps();
-            int index = viewModel.indexOfItem(TransferStep.CurrencySelectionStep);
+            int index = viewModel.indexOfItem(WizardStep.CurrencySelectionStep);
             // Falls back to step 1 when no currency step is listed.
             if (index == -1) {
                 index = 1;

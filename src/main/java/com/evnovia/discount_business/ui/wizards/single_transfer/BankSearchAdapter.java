@@ -14,7 +14,7 @@ import app.databinding.BankHolderBinding;
 import app.format.FormatUtils;
 import tracing.ClickTracer;
 
-import com.evnovia.discount_business.data.transfers.BankListData.BankListBean.BankInfo;
+import com.evnovia.discount_business.data.transfers.BankListData.BankInfoList.BankInfo;
 import com.evnovia.discount_business.ui.ContextualActionAdapter;
 
 /**
