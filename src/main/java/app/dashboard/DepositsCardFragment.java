@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import analytics.AnalyticsKeys.AnalyticsParam;
+import app.attrs.GoogleAnalyticsTracker.AnalyticsParam;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.dashboard.BaseDashboardFragment;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import app.databinding.AmountLinearBinding;
 import app.databinding.AmountRowBinding2;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.livedata.ResponseObserver;
 import tracing.ClickTracer;
 

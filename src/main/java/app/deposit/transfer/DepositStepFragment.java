@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.evnovia.discount_business.ui.wizards.gold_transfer.PelvaToWizardActivity.ApprovalDialogFragment;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.databinding.PelvaToAmountBinding;
 import app.transfer.cryptoerror.CryptoErrorFragment;
 import app.bravania.TransferViewModel;
@@ -271,7 +271,7 @@ public class DepositStepFragment extends WizardStepFragment {
             CryptoErrorFragment dialog = new CryptoErrorFragment(new DismissCallback());
             // Adds the crypto error dialog over mainOverlayFrame and puts the transaction on the
             // back stack with an empty name.
-            getActivity().getSupportFragmentManager().i().h("").b(R.id.mainOverlayFrame, dialog).j();
+            getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("").add(R.id.mainOverlayFrame, dialog).commit();
         }
 
         @Override
@@ -317,17 +317,17 @@ public class DepositStepFragment extends WizardStepFragment {
         @Override
         public void hideLoading() {
             host.dismissProgress();
-            // The min amount view becomes clickable only after loading ends; ClickTracer.end runs
+            // The min amount view becomes clickable only after loading ends; ClickTracer.onClickExit runs
             // even if closing throws.
             binding.minAmount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClickTracer.begin(v);
+                    ClickTracer.onClickEnter(v);
                     try {
                         host.closeWizard();
 
                     } finally {
-                        ClickTracer.end();
+                        ClickTracer.onClickExit();
                     }
                 }
             });

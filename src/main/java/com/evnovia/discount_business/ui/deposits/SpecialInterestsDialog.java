@@ -105,15 +105,15 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
         switch (type) {
             case 2:
                 if (minimalInterest != null && !minimalInterest.isNaN()) {
-                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatDownTwo(minimalInterest)));
+                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatCentsDown(minimalInterest)));
                     stringBuilder.append("\n");
                 }
-                stringBuilder.append(getString(R.string.changing_interest_legal_clarification, FormatUtils.formatDownTwo(variableRate)));
+                stringBuilder.append(getString(R.string.changing_interest_legal_clarification, FormatUtils.formatCentsDown(variableRate)));
                 stringBuilder.append("%");
                 break;
             case 10:
                 if (minimalInterest != null && !minimalInterest.isNaN()) {
-                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatDownTwo(minimalInterest)));
+                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatCentsDown(minimalInterest)));
                     stringBuilder.append("\n");
                 }
                 if (incrementFromStart.equals("True")) {
@@ -123,14 +123,14 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
                 break;
             case 11:
                 if (minimalInterest != null && !minimalInterest.isNaN()) {
-                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatDownTwo(minimalInterest)));
+                    stringBuilder.append(getString(R.string.minimal_interest_legal_clarification, FormatUtils.formatCentsDown(minimalInterest)));
                     stringBuilder.append("\n");
                 }
                 if (incrementFromStart.equals("True")) {
                     stringBuilder.append(getString(R.string.increment_interest_legal_clarification));
                     stringBuilder.append("\n");
                 }
-                stringBuilder.append(getString(R.string.changing_interest_legal_clarification, FormatUtils.formatDownTwo(variableRate)));
+                stringBuilder.append(getString(R.string.changing_interest_legal_clarification, FormatUtils.formatCentsDown(variableRate)));
                 stringBuilder.append("%");
                 break;
         }
@@ -151,13 +151,13 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
     private class DismissClickListener implements View.OnClickListener {
 
         @Override public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 FadeOutAnimation.apply(binding.getRoot());
-                getActivity().getSupportFragmentManager().i().q(SpecialInterestsDialog.this).j();
-                ClickTracer.exit();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(SpecialInterestsDialog.this).commit();
+                ClickTracer.onClickExit();
             } catch (Throwable e) {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
                 throw e;
             }
         }
@@ -170,11 +170,11 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
     private class CloseClickListener implements View.OnClickListener {
 
         @Override public void onClick(View v) {
-            ClickTracer.enter(v);
+            ClickTracer.onClickEnter(v);
             try {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
             } catch (Throwable e) {
-                ClickTracer.exit();
+                ClickTracer.onClickExit();
                 throw e;
             }
         }

@@ -107,7 +107,7 @@ public class ForeignAccountFragment extends Fragment {
         // Throws if the rate string is null or not numeric. For example "3.6500" strips to "3.65"
         // before the cents trimming.
         BigDecimal representativeRate = new BigDecimal(expandItem.getRepresentativeRate());
-        binding.captionText.setText(FormatUtils.trimZeroCents(representativeRate.stripTrailingZeros().toPlainString()));
+        binding.captionText.setText(FormatUtils.setDecimalsWithTrim(representativeRate.stripTrailingZeros().toPlainString()));
 
         binding.balanceText.setCurrency(expandItem.getRateToCurrencySymbol());
         binding.balanceText.setText(expandItem.getAccountBalanceByRate());
@@ -174,7 +174,7 @@ public class ForeignAccountFragment extends Fragment {
         @Override
         public void onClick(View v)
         {
-            ClickTracer.onClickStart(v);
+            ClickTracer.onClickEnter(v);
             try {
                 new GenericPopupFragment.PopupBuilder(getActivity())
                         .setTitleRes(R.string.iban)
@@ -182,7 +182,7 @@ public class ForeignAccountFragment extends Fragment {
                         .build()
                         .showDialog(getActivity().getSupportFragmentManager());
             } finally {
-                ClickTracer.onClickEnd();
+                ClickTracer.onClickExit();
             }
         }
     }
