@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.evnovia.discount_business.ui.login.LoginActivity;
 
-import x3.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * This dialog is used for both fingerprint and new fingerprint enrolled prompt.
@@ -128,14 +128,14 @@ public class FingerprintDialog extends DialogFragment implements TextView.OnEdit
                 try {
                     listener.onPasswordRequested();
 
-                    FragmentTransaction fragmentTransaction = getFragmentManager().i()
-                            .q(FingerprintDialog.this);
+                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction()
+                            .remove(FingerprintDialog.this);
 
-                    if (getFragmentManager().x0()) {
-                        fragmentTransaction.k();
+                    if (getFragmentManager().isStateSaved()) {
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                     else {
-                        fragmentTransaction.j();
+                        fragmentTransaction.commit();
                     }
                 } finally {
                     ClickTracer.onClickExit();
@@ -159,14 +159,14 @@ public class FingerprintDialog extends DialogFragment implements TextView.OnEdit
                 try {
                     listener.onExitRequested();
 
-                    FragmentTransaction fragmentTransaction = getFragmentManager().i()
-                            .q(FingerprintDialog.this);
+                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction()
+                            .remove(FingerprintDialog.this);
 
-                    if (getFragmentManager().x0()) {
-                        fragmentTransaction.k();
+                    if (getFragmentManager().isStateSaved()) {
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                     else {
-                        fragmentTransaction.j();
+                        fragmentTransaction.commit();
                     }
                 } finally {
                     ClickTracer.onClickExit();

@@ -25,7 +25,7 @@ import fenvotor.control.models.uicustomization.SNChequePopupUICustomization;
 import fenvotor.control.views.successview.SNAbstractChequeSuccessView;
 import fenvotor.ocr.common.SNUtils;
 import ac.TouchFeedbackListener;
-import x3.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Success popup with a single button. Dismissal is left to the ClickHandler, because the button
@@ -50,8 +50,8 @@ public class ChequeSuccessDialog extends Dialog {
 	 * Fallback drawing when no image resource is configured or when it resolves to null.
 	 */
 	private void applyColors(SNAbstractChequeSuccessView successView){
-		successView.setBackgroundCircleColor(customization.i());
-		successView.setSuccessSignColor(customization.j());
+		successView.setBackgroundCircleColor(customization.getButtonTextColor());
+		successView.setSuccessSignColor(customization.getBorderColor());
 		successView.invalidate();
 	}
 
@@ -79,15 +79,15 @@ public class ChequeSuccessDialog extends Dialog {
 		final Resources resources = contextRef.get().getResources();
 
 		TextView tv = dialog.findViewById(ViewIds.successTitle);
-		SNUtils.c(getContext(), customization.l(), "fonts/Assistant-Bold.ttf", tv);
+		SNUtils.applyFont(getContext(), customization.getHeaderFont(), "fonts/Assistant-Bold.ttf", tv);
 		tv.setText(mainTxt);
 
-		tv.setTextColor(SNUtils.i(resources, customization.m()));
+		tv.setTextColor(SNUtils.getColorSafe(resources, customization.getHeaderColor()));
 
 		ConstraintLayout container = dialog.findViewById(ViewIds.successContainer);
 
-		container.setBackground(SNUtils.l(
-				SNUtils.i(resources, customization.a()), customization.f()));
+		container.setBackground(SNUtils.createRoundedDrawable(
+				SNUtils.getColorSafe(resources, customization.getBackgroundColor()), customization.getTextSize()));
 		if (Build.VERSION.SDK_INT >= 21) {
 			container.setClipToOutline(true);
 		}
@@ -96,8 +96,8 @@ public class ChequeSuccessDialog extends Dialog {
 
 		// A non-zero k() is treated as a drawable resource id that replaces the drawn circle and
 		// sign. A zero value uses the colors instead.
-		if(customization.k() != 0){
-			Drawable imageDrawable = resources.getDrawable(customization.k());
+		if(customization.getCornerRadius() != 0){
+			Drawable imageDrawable = resources.getDrawable(customization.getCornerRadius());
 			if(imageDrawable == null){
 				applyColors(successView);
 			}else{
@@ -110,14 +110,14 @@ public class ChequeSuccessDialog extends Dialog {
 		}
 
 		View divider = dialog.findViewById(ViewIds.successDivider);
-		divider.setBackgroundColor(SNUtils.i(resources, customization.e()));
+		divider.setBackgroundColor(SNUtils.getColorSafe(resources, customization.getButtonBorderColor()));
 
 		Button button1 = dialog.findViewById(ViewIds.button);
 		button1.setOnTouchListener(new TouchFeedbackListener());
-		SNUtils.c(getContext(), customization.c(), "fonts/Assistant-SemiBold.ttf", button1);
+		SNUtils.applyFont(getContext(), customization.getButtonFont(), "fonts/Assistant-SemiBold.ttf", button1);
 		button1.setText(button1Text);
-		button1.setTextColor(SNUtils.i(resources, customization.d()));
-		button1.setBackgroundColor(SNUtils.i(resources, customization.b()));
+		button1.setTextColor(SNUtils.getColorSafe(resources, customization.getButtonColor()));
+		button1.setBackgroundColor(SNUtils.getColorSafe(resources, customization.getFooterColor()));
 
 		//Listeners
 		button1.setOnClickListener(new View.OnClickListener() {

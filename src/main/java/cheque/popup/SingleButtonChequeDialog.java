@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 import fenvotor.control.models.uicustomization.SNChequePopupUICustomization;
 import fenvotor.ocr.common.SNUtils;
 import ac.TouchFeedbackListener;
-import x3.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * One-button popup. Its layout and styling match the two-button variant, and the window is a new
@@ -83,31 +83,31 @@ public class SingleButtonChequeDialog extends Dialog {
 
 		// Setting alert title and related customization.
 		TextView title_txt = dialog.findViewById(ViewIds.title);
-		title_txt.setTextColor(SNUtils.i(dialog.getContext().getResources(), customization.m()));
+		title_txt.setTextColor(SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getHeaderColor()));
 		title_txt.setText(title);
-		SNUtils.c(getContext(), customization.l(), "fonts/Assistant-Bold.ttf", title_txt);
+		SNUtils.applyFont(getContext(), customization.getHeaderFont(), "fonts/Assistant-Bold.ttf", title_txt);
 
 		// Setting alert main text and related customizations.
 		TextView txt_message = dialog.findViewById(ViewIds.body);
-		txt_message.setTextColor(SNUtils.i(dialog.getContext().getResources(), customization.h()));
-		SNUtils.c(getContext(), customization.g(), "fonts/Assistant-Regular.ttf", txt_message);
+		txt_message.setTextColor(SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getBodyColor()));
+		SNUtils.applyFont(getContext(), customization.getBodyFont(), "fonts/Assistant-Regular.ttf", txt_message);
 		txt_message.setText(message);
 
 		ConstraintLayout container =  dialog.findViewById(ViewIds.container);
-		container.setBackground(SNUtils.l(
-				SNUtils.i(dialog.getContext().getResources(), customization.a()), customization.f()));
+		container.setBackground(SNUtils.createRoundedDrawable(
+				SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getBackgroundColor()), customization.getTextSize()));
 		// Clipping to the rounded outline exists only from API 21.
 		if (Build.VERSION.SDK_INT >= 21) {
 			container.setClipToOutline(true);
 		}
 
-		final int textButtonsColor = SNUtils.i(dialog.getContext().getResources(), customization.d());
-		final int buttonsBackgroundColor = SNUtils.i(dialog.getContext().getResources(), customization.b());
+		final int textButtonsColor = SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getButtonColor());
+		final int buttonsBackgroundColor = SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getFooterColor());
 
 		Button button = dialog.findViewById(ViewIds.positiveButton);
 		button.setTextColor(textButtonsColor);
 		button.setBackgroundColor(buttonsBackgroundColor);
-		SNUtils.c(getContext(), customization.c(), "fonts/Assistant-SemiBold.ttf", button);
+		SNUtils.applyFont(getContext(), customization.getButtonFont(), "fonts/Assistant-SemiBold.ttf", button);
 		button.setText(buttonText);
 		button.setOnTouchListener(new TouchFeedbackListener());
 		button.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class SingleButtonChequeDialog extends Dialog {
 		});
 
 		final View divider = dialog.findViewById(ViewIds.divider);
-		final int backgroundBorderColor = SNUtils.i(resources, customization.e());
+		final int backgroundBorderColor = SNUtils.getColorSafe(resources, customization.getButtonBorderColor());
 		divider.setBackgroundColor(backgroundBorderColor);
 
 		// Back and outside taps are ignored, so the button is the only way out.

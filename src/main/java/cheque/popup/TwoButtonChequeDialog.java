@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import fenvotor.control.models.uicustomization.SNChequePopupUICustomization;
 import fenvotor.ocr.common.SNUtils;
 import ac.TouchFeedbackListener;
-import x3.ClickTracer;
+import tracing.ClickTracer;
 
 /**
  * Shows a popup with a title, a message and one or two buttons. The visible window is a separate
@@ -87,32 +87,32 @@ public class TwoButtonChequeDialog extends Dialog {
 		TextView title = dialog.findViewById(ViewIds.title);
 		// Colors come from the dialog's context, while the fonts below use this outer Dialog's
 		// context.
-		title.setTextColor(SNUtils.i(dialog.getContext().getResources(), customization.m()));
+		title.setTextColor(SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getHeaderColor()));
 		title.setText(title_txt);
-		SNUtils.c(getContext(), customization.l(), "fonts/Assistant-Bold.ttf", title);
+		SNUtils.applyFont(getContext(), customization.getHeaderFont(), "fonts/Assistant-Bold.ttf", title);
 
 		// Setting alert main text and related customizations.
 		TextView txt_message = dialog.findViewById(ViewIds.body);
-		txt_message.setTextColor(SNUtils.i(dialog.getContext().getResources(), customization.h()));
-		SNUtils.c(getContext(), customization.g(), "fonts/Assistant-Regular.ttf", txt_message);
+		txt_message.setTextColor(SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getBodyColor()));
+		SNUtils.applyFont(getContext(), customization.getBodyFont(), "fonts/Assistant-Regular.ttf", txt_message);
 		txt_message.setText(message_txt);
 
 		ConstraintLayout container =  dialog.findViewById(ViewIds.container);
-		container.setBackground(SNUtils.l(
-				SNUtils.i(dialog.getContext().getResources(), customization.a()), customization.f()));
+		container.setBackground(SNUtils.createRoundedDrawable(
+				SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getBackgroundColor()), customization.getTextSize()));
 		// Outline clipping needs API 21. On older versions the content may draw past the rounded
 		// background.
 		if (Build.VERSION.SDK_INT >= 21) {
 			container.setClipToOutline(true);
 		}
 
-		final int textButtonsColor = SNUtils.i(dialog.getContext().getResources(), customization.d());
-		final int buttonsBackgroundColor = SNUtils.i(dialog.getContext().getResources(), customization.b());
+		final int textButtonsColor = SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getButtonColor());
+		final int buttonsBackgroundColor = SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getFooterColor());
 
 		Button positiveButton = dialog.findViewById(ViewIds.positiveButton);
 		positiveButton.setTextColor(textButtonsColor);
 		positiveButton.setBackgroundColor(buttonsBackgroundColor);
-		SNUtils.c(getContext(), customization.c(), "fonts/Assistant-SemiBold.ttf", positiveButton);
+		SNUtils.applyFont(getContext(), customization.getButtonFont(), "fonts/Assistant-SemiBold.ttf", positiveButton);
 		positiveButton.setText(textButton1);
 		positiveButton.setOnTouchListener(new TouchFeedbackListener());
 		positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class TwoButtonChequeDialog extends Dialog {
 
 		final View divider = dialog.findViewById(ViewIds.divider);
 		final View buttonDivider = dialog.findViewById(ViewIds.buttonDivider);
-		final int backgroundBorderColor = SNUtils.i(resources, customization.e());
+		final int backgroundBorderColor = SNUtils.getColorSafe(resources, customization.getButtonBorderColor());
 		divider.setBackgroundColor(backgroundBorderColor);
 		buttonDivider.setBackgroundColor(backgroundBorderColor);
 
@@ -152,7 +152,7 @@ public class TwoButtonChequeDialog extends Dialog {
 			positiveButton.setBackground(resources.getDrawable(DrawableIds.splitButtonBackground));
 			positiveButton.setBackgroundColor(buttonsBackgroundColor);
 
-			SNUtils.c(getContext(), customization.c(), "fonts/Assistant-SemiBold.ttf", negativeButton);
+			SNUtils.applyFont(getContext(), customization.getButtonFont(), "fonts/Assistant-SemiBold.ttf", negativeButton);
 			negativeButton.setVisibility(View.VISIBLE);
 			negativeButton.setText(textButton2);
 			negativeButton.setTextColor(textButtonsColor);

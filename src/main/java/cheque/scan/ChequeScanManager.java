@@ -2,7 +2,7 @@ package cheque.scan;
 
 import fenvotor.control.cheque.SNChequeFrontScanResult;
 import fenvotor.ocr.common.SNUtils;
-import fenvotor.ocr.common.e_2;
+import fenvotor.ocr.common.DebugLogger;
 
 /**
  * This manager dispatches the callbacks of a scan operation
@@ -82,7 +82,7 @@ public class ChequeScanManager {
                 // Checking and setting the flag before delegating means a callback re-entering
                 // this wrapper is ignored.
                 if (listener != null && !callbackDispatched) {
-                    e_2.e().b(TAG, SNUtils.j(), "");
+                    DebugLogger.getInstance().log(TAG, SNUtils.getCurrentMethodName(), "");
                     callbackDispatched = true;
                     listener.onScanStarted();
                 }
@@ -91,7 +91,7 @@ public class ChequeScanManager {
             @Override
             public void onScanFailed() {
                 if (listener != null && !callbackDispatched) {
-                    e_2.e().b(TAG, SNUtils.j(), "");
+                    DebugLogger.getInstance().log(TAG, SNUtils.getCurrentMethodName(), "");
                     callbackDispatched = true;
                     listener.onScanFailed();
                 }
@@ -100,7 +100,7 @@ public class ChequeScanManager {
             @Override
             public void onScanCancelled() {
                 if (listener != null && !callbackDispatched) {
-                    e_2.e().b(TAG, SNUtils.j(), "");
+                    DebugLogger.getInstance().log(TAG, SNUtils.getCurrentMethodName(), "");
                     callbackDispatched = true;
                     listener.onScanCancelled();
                 }
@@ -109,7 +109,7 @@ public class ChequeScanManager {
             @Override
             public void onScanCompleted(SNChequeFrontScanResult result) {
                 if (listener != null && !callbackDispatched) {
-                    e_2.e().b(TAG, SNUtils.j(), "");
+                    DebugLogger.getInstance().log(TAG, SNUtils.getCurrentMethodName(), "");
                     callbackDispatched = true;
                     listener.onScanCompleted(result);
                 }

@@ -26,7 +26,7 @@ class CameraXViewModel(application: Application) : AndroidViewModel(application)
         try {
             // Runs on the main executor after the future completes, so get() returns without
             // blocking; on failure the LiveData is left without a value.
-            cameraProviderLiveData!!.o(cameraProviderFuture.get())
+            cameraProviderLiveData!!.setValue(cameraProviderFuture.get())
         } catch (e: ExecutionException) {
             Log.e(TAG, "Unhandled exception", e)
         } catch (e: InterruptedException) {

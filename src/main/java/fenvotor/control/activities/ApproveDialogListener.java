@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cheque.popup.TwoButtonChequeDialog;
-import callback.OcrCallbackHolder;
+import cheque.scan.ChequeScanManager;
 
 import fenvotor.control.models.uicustomization.SNManualEntryUICustomization;
 import fenvotor.ocr.cheque.ChequeScanState;
@@ -38,7 +38,7 @@ class ApproveDialogListener implements TwoButtonChequeDialog.ButtonListener {
         // FrontSideSuccessTask, because the manual entry screen reads these fields that way.
         ChequeScanState.getInstance().setAngle(task.r.getRequiredMinimumCorrelation());
         // The callback must be in the holder before the manual entry activity starts.
-        OcrCallbackHolder.getInstance().setListener(task.listener.activity.ocrCallback);
+        ChequeScanManager.getInstance().setListener(task.listener.activity.ocrCallback);
         final Intent i = new Intent(task.listener.activity, SNManuallyEntryActivity.class);
         // Re-use the standard manual entry customization here...
         i.putExtra("KEY_MANUAL_ENTRY_UI_CUSTOMIZATION", (SNManualEntryUICustomization) task.listener.activity.getIntent().getParcelableExtra("KEY_MANUAL_ENTRY_UI_CUSTOMIZATION"));

@@ -23,7 +23,7 @@ class ApproveDialogTask implements Runnable {
     public void run() {
         d.setCustomization(listener.activity.popupCustomization);
         // The failure title is reused here, and the retry text is on the negative button.
-        d.showDialog(listener.activity.uiCustomization.getFailureTitle(), listener.activity.uiCustomization.getApproveMessage(), listener.activity.uiCustomization.getApproveButtonText(), listener.activity.uiCustomization.getRetryButtonText());
+        d.showDialog(listener.activity.uiCustomization.getCancelTipText(), listener.activity.uiCustomization.getSecondTip(), listener.activity.uiCustomization.getManualEntryText(), listener.activity.uiCustomization.getRetryText());
         d.listener = new ApproveDialogListener(this);
     }
 }

@@ -18,11 +18,11 @@ class BankNotSupportedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The finally block makes sure every onClickStart is matched by onClickEnd, even if
         // posting the task throws.
-        ClickTracer.onClickStart(v);
+        ClickTracer.onClickEnter(v);
         try {
             task.listener.activity.runOnUiThread(new BankNotSupportedDismissTask(this));
         } finally {
-            ClickTracer.onClickEnd();
+            ClickTracer.onClickExit();
         }
     }
 }

@@ -17,7 +17,7 @@ class BankNotSupportedDialogTask implements Runnable {
     @Override
     public void run() {
         d.setCustomization(listener.activity.popupCustomization);
-        d.showDialog(listener.activity.uiCustomization.getBankNotSupportedTitle(), listener.activity.uiCustomization.getBankNotSupportedMessage(), listener.activity.uiCustomization.getBankNotSupportedButtonText());
+        d.showDialog(listener.activity.uiCustomization.getUnsupportedChequeText(), listener.activity.uiCustomization.getDisclaimerText(), listener.activity.uiCustomization.getExitButtonText());
         // This dialog gets a listener through a setter, while the other dialogs use a field.
         d.setButtonListener(new BankNotSupportedClickListener(this));
     }

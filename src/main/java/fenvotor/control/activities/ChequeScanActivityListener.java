@@ -89,17 +89,17 @@ class ChequeScanActivityListener implements ChequeScanListener {
     public void onScanProgress(SNChequeOCRManager.ChequeScanError e) {
         // Errors not listed here are ignored, and the on-screen message stays unchanged.
         if (e == SNChequeOCRManager.ChequeScanError.CHEQUE_SCAN_ERROR_NO_FOCUS) {
-            activity.showMessage(activity.uiCustomization.getNoFocusMessage());
+            activity.showMessage(activity.uiCustomization.getAlignHint());
         } else if (e == SNChequeOCRManager.ChequeScanError.CHEQUE_SCAN_ERROR_NO_CONTRAST) {
-            activity.showMessage(activity.uiCustomization.getNoContrastMessage());
+            activity.showMessage(activity.uiCustomization.getImageNote());
         } else if (e == SNChequeOCRManager.ChequeScanError.CHEQUE_SCAN_ERROR_CHEQUE_NOT_FOUND) {
-            activity.showMessage(activity.uiCustomization.getChequeNotFoundMessage());
+            activity.showMessage(activity.uiCustomization.getBottomHint());
         } else if (e == SNChequeOCRManager.ChequeScanError.CHEQUE_SCAN_ERROR_CHEQUE_SIZE_TOO_SMALL) {
-            activity.showMessage(activity.uiCustomization.getChequeSizeTooSmallMessage());
+            activity.showMessage(activity.uiCustomization.getGlareHint());
         } else if (e == SNChequeOCRManager.ChequeScanError.CHEQUE_SCAN_ERROR_CHEQUE_ROTATION_TOO_LARGE) {
-            activity.showMessage(activity.uiCustomization.getChequeRotationTooLargeMessage());
+            activity.showMessage(activity.uiCustomization.getFocusHint());
         } else if (e == SNChequeOCRManager.ChequeScanError.CHEQUE_SCAN_ERROR_BRIGHT_FRAME_BORDER_FAIL) {
-            activity.showMessage(activity.uiCustomization.getBrightFrameBorderMessage());
+            activity.showMessage(activity.uiCustomization.getSteadyHint());
         } else if (e == SNChequeOCRManager.ChequeScanError.CHEQUE_SCAN_ERROR_OCR_BANK_NOT_SUPPORTED) {
             // In a two-sided flow the user gets a dialog and cancels from it; in front-only mode
             // the scan is cancelled at once with no dialog.

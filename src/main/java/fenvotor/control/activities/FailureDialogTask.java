@@ -18,7 +18,7 @@ class FailureDialogTask implements Runnable {
     @Override
     public void run() {
         d.setCustomization(listener.activity.popupCustomization);
-        d.showDialog(listener.activity.uiCustomization.getFailureTitle(), listener.activity.uiCustomization.getFailureMessage(), listener.activity.uiCustomization.getRetryButtonText(), listener.activity.uiCustomization.getCancelButtonText());
+        d.showDialog(listener.activity.uiCustomization.getCancelTipText(), listener.activity.uiCustomization.getSharpnessTip(), listener.activity.uiCustomization.getRetryText(), listener.activity.uiCustomization.getCancelButtonText());
         // The listener is set after the dialog is shown, so no click can be delivered to it before
         // this.
         d.listener = new FailureDialogListener(this);

@@ -6,7 +6,7 @@ import fenvotor.control.cheque.SNChequeFrontScanResult;
 import fenvotor.control.models.uicustomization.SNManualEntryUICustomization;
 import fenvotor.ocr.cheque.ChequeScanState;
 
-import callback.OcrCallbackHolder;
+import cheque.scan.ChequeScanManager;
 
 /**
  * Runs one second after a front-side success and either finishes, hands off to the approve screen,
@@ -34,7 +34,7 @@ class FrontSideSuccessTask implements Runnable {
                 s.setRawBitmap(chequeFrontScanResult.getChequeImage().copy(chequeFrontScanResult.getChequeImage().getConfig(), true));
                 s.setProcessedBitmap(chequeFrontScanResult.getChequeNumberLineImage().copy(chequeFrontScanResult.getChequeNumberLineImage().getConfig(), true));
                 listener.activity.scanListener.getCallback().onSuccessFrontSide(listener.activity, chequeFrontScanResult, false);
-                if (listener.activity.uiCustomization.isApproveViewEnabled()) {
+                if (listener.activity.uiCustomization.isEnabled()) {
                     // The OCR manager is freed and the scan marked stopped and cancelled before
                     // leaving, so the scanner does not keep producing callbacks during manual
                     // entry.
@@ -52,7 +52,7 @@ class FrontSideSuccessTask implements Runnable {
                     s.setAngle(chequeFrontScanResult.getRequiredMinimumCorrelation());
                     // The callback is put in the holder before the activity starts, because the
                     // new activity reads it from there.
-                    OcrCallbackHolder.getInstance().setListener(listener.activity.ocrCallback);
+                    ChequeScanManager.getInstance().setListener(listener.activity.ocrCallback);
                     final Intent i = new Intent(listener.activity, SNManuallyEntryActivity.class);
                     // Re-use the standard manual entry customization here...
                     i.putExtra("KEY_MANUAL_ENTRY_UI_CUSTOMIZATION", (SNManualEntryUICustomization) listener.activity.getIntent().getParcelableExtra("KEY_MANUAL_ENTRY_UI_CUSTOMIZATION"));

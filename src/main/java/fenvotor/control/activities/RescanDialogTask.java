@@ -17,7 +17,7 @@ class RescanDialogTask implements Runnable {
     @Override
     public void run() {
         d.setCustomization(listener.activity.popupCustomization);
-        d.showDialog(listener.activity.uiCustomization.getFrontSideSuccessTitle(),listener.activity.uiCustomization.getFrontSideSuccessMessage());
+        d.showDialog(listener.activity.uiCustomization.getCaptureSuccessText(),listener.activity.uiCustomization.getBackSideLabel());
         // The listener is set after the dialog is shown.
         d.listener = new RescanClickListener(this);
     }

@@ -27,11 +27,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 
-import callbacks.ChequeScanListener;
+import cheque.scan.ChequeScanListener;
 
 import frames.ScanFrameView;
 
-import instrumentation.ClickTracer;
+import tracing.ClickTracer;
 
 import receivers.ScreenOffListener;
 import receivers.ScreenOffReceiver;
@@ -108,7 +108,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
                 @Override
                 public void onScreenOff() {
                     DebugLogger.getInstance().debug(logTag,
-                            SNUtils.getMethodName()
+                            SNUtils.getCurrentMethodName()
                             , "Screen is off, going to background");
                     cancelWithRationale(SNCancellationRationale.APP_GOES_TO_BACKGROUND);
                 }
@@ -123,7 +123,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
             unregisterReceiver(screenOffReceiver);
         } catch (IllegalArgumentException e) {
             DebugLogger.getInstance().debug(logTag
-                    , SNUtils.getMethodName()
+                    , SNUtils.getCurrentMethodName()
                     , "Screen off broadcast reciver unregister failed because it was unregistered, probably before " +
                             "starting manual entry activity");
         }
@@ -234,7 +234,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ViewCompat.n0(findViewById(ViewIds.rootLayout), 0);
+        ViewCompat.setLayoutDirection(findViewById(ViewIds.rootLayout), 0);
         cameraContainer = findViewById(ViewIds.cameraContainer);
         scanFrame = findViewById(ViewIds.scanFrame);
         frontImageView = findViewById(ViewIds.frontImage);
@@ -264,7 +264,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
         // Later code therefore relies on uiCustomization being non-null.
         if (uiCustomization != null) {
             SNUtils.applyFont(this, uiCustomization.getTitleFont(), "fonts/Assistant-Bold.ttf", titleView);
-            SNUtils.applyFont(this, uiCustomization.getMessageFont(), "fonts/Assistant-Regular.ttf", hintView);
+            SNUtils.applyFont(this, uiCustomization.getBodyFont(), "fonts/Assistant-Regular.ttf", hintView);
         } else {
             uiCustomization = new SNChequeUICustomization();
             SNUtils.applyFont(this, null, "fonts/Assistant-Bold.ttf", titleView);
@@ -275,7 +275,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
     private void startOcrManager() {
         try {
             ocrManager = new SNChequeOCRManager();
-            boolean initSuccess = ocrManager.initialize
+            boolean initSuccess = ocrManager.initComponent
                     (cameraContainer, this);
             if (!initSuccess)
                 cancelWithRationale(SNCancellationRationale.INVALID_LICENSE);
@@ -308,7 +308,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
         scanCancelled = true;
         ChequeScanState.getInstance().reset();
         DebugLogger.getInstance().error(logTag
-                , SNUtils.getMethodName()
+                , SNUtils.getCurrentMethodName()
                 , e);
         if (scanListener != null) {
             scanListener.getCallback().onCancel(this, SNCancellationRationale.SCAN_EXCEPTION);
@@ -353,14 +353,14 @@ public class SNChequeScanActivity extends AppCompatActivity {
                         }
                         hintShown = true;
                     }
-                    showMessage(uiCustomization.getBadAngleMessage());
+                    showMessage(uiCustomization.getFrontHint());
                 } else {
                     // Dividing by 1000.0 converts the millisecond difference to seconds, so 1500
                     // ms gives 1.5 and passes. The bad-angle message is repeated only after more
                     // than a second, and only while the preview is fully opaque.
                     if (((System.currentTimeMillis() - lastAngleBadTime) / 1000.0) > 1
                             && previewLayout.getAlpha() == 1) {
-                        showMessage(uiCustomization.getBadAngleMessage());
+                        showMessage(uiCustomization.getFrontHint());
                     }
                 }
             }
@@ -369,11 +369,11 @@ public class SNChequeScanActivity extends AppCompatActivity {
 
     final void onAngleGood() {
         DebugLogger.getInstance().debug(logTag
-                , SNUtils.getMethodName()
+                , SNUtils.getCurrentMethodName()
                 , "preformGoodAngele");
         if (angleGood) {
             DebugLogger.getInstance().debug(logTag
-                    , SNUtils.getMethodName()
+                    , SNUtils.getCurrentMethodName()
                     , "isAngleGood activity? "
                             + angleGood);
             // The hint fades out only once the angle has stayed good for more than one second
@@ -460,9 +460,9 @@ public class SNChequeScanActivity extends AppCompatActivity {
 
     final void prepareScanUi() {
         if (ChequeScanState.getInstance().isSecondaryScan()) {
-            titleView.setText(uiCustomization.getSecondaryScanTitle());
+            titleView.setText(uiCustomization.getBackTitle());
         } else {
-            titleView.setText(uiCustomization.getPrimaryScanTitle());
+            titleView.setText(uiCustomization.getFrontTitle());
         }
         cameraContainer.setAlpha(0);
         animateViewHeight(hintView, 100, 0);
@@ -479,7 +479,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
     private void setupBackButton() {
         SNChequeBackButtonViewFragment backButtonFragment =
                 (SNChequeBackButtonViewFragment)
-                        getSupportFragmentManager().X
+                        getSupportFragmentManager().findFragmentById
                                 (ViewIds.backButtonFragment);
         backButtonFragment.applyCustomization(uiCustomization.getBackButtonCustomization());
         backButtonFragment.setBackButtonListener(backClickListener);
@@ -582,24 +582,24 @@ public class SNChequeScanActivity extends AppCompatActivity {
     private void applyUiCustomization() {
         readIntentExtras();
         ScanFrameView scanView = scanFrame;
-        hintView.setBackgroundColor(SNUtils.getColor(getResources()
-                , uiCustomization.getMessageBackgroundColor()));
+        hintView.setBackgroundColor(SNUtils.getColorSafe(getResources()
+                , uiCustomization.getOverlayColor()));
         primaryColor = uiCustomization.getPrimaryColor();
         secondaryColor = uiCustomization.getSecondaryColor();
-        frameColorRes = uiCustomization.getScanFrameColor();
+        frameColorRes = uiCustomization.getBorderColor();
         loadScanBitmaps();
-        scanView.setFrameShapeType(uiCustomization.getFrameShapeType());
-        scanView.setLineLength(uiCustomization.getLineLength());
+        scanView.setFrameShapeType(uiCustomization.getFrameShape());
+        scanView.setLineLength(uiCustomization.getFrameWidth());
         scanView.setStrokeWidth(uiCustomization.getStrokeWidth());
         scanView.setCornerRadius(uiCustomization.getCornerRadius());
-        scanView.setFrameStrokeJoin(uiCustomization.getFrameStrokeJoin());
-        scanView.setFrameStrokeCap(uiCustomization.getFrameStrokeCap());
+        scanView.setFrameStrokeJoin(uiCustomization.getStrokeJoin());
+        scanView.setFrameStrokeCap(uiCustomization.getStrokeCap());
         scanView.invalidate();
     }
 
     private void setOcrListenerAndCheckPermission() {
         ocrManager.setListener(new ChequeScanActivityListener(this));
-        checkPermissionOrCancel(SNUtils.getMethodName());
+        checkPermissionOrCancel(SNUtils.getCurrentMethodName());
     }
 
     private void initContent() {
@@ -629,7 +629,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
             scanListener = ChequeScanManager.getInstance();
             scanResult = new SNChequeFrontScanResult();
             ChequeScanState.getInstance().setFrontSide(getIntent().getBooleanExtra("KEY_IS_FRONT", true));
-            ChequeScanState.getInstance().setScanActive(true);
+            ChequeScanState.getInstance().setActive(true);
             changeToPortraitBeforeFinish = readChangeToPortraitFlag();
             // The activity is locked to landscape only from API 27 on, and onPause requests
             // portrait on the same versions.
@@ -683,7 +683,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
         super.onConfigurationChanged(newConfig);
         int currentOrientation = newConfig.orientation;
         DebugLogger.getInstance().debug(logTag
-                , SNUtils.getMethodName()
+                , SNUtils.getCurrentMethodName()
                 , "orientation: " + currentOrientation);
         // When a result object exists and the receiver was registered by a scan callback, the
         // restart waits 100 ms. Otherwise it runs at once.
@@ -806,13 +806,13 @@ public class SNChequeScanActivity extends AppCompatActivity {
         }
         if (ChequeScanState.getInstance().getToManualEntry()) {
             DebugLogger.getInstance().debug(logTag
-                    , SNUtils.getMethodName()
+                    , SNUtils.getCurrentMethodName()
                     , "Cheque data getToManualEntry is true");
             return;
         }
         if (!ChequeScanState.getInstance().isEnabled()) {
             DebugLogger.getInstance().debug(logTag
-                    , SNUtils.getMethodName()
+                    , SNUtils.getCurrentMethodName()
                     , "Cheque data isStartRequired is false");
             return;
         }
@@ -837,9 +837,9 @@ public class SNChequeScanActivity extends AppCompatActivity {
                 cameraContainer.setAlpha(0);
                 prepareScanUi();
                 if (ChequeScanState.getInstance().isSecondaryScan()) {
-                    ocrManager.startSecondaryScan();
+                    ocrManager.startBackScan();
                 } else {
-                    ocrManager.startPrimaryScan();
+                    ocrManager.startFrontScan();
                 }
                 cameraContainer.animate().alpha(1).setDuration(300).start();
                 previewLayout.animate().alpha(1).setDuration(300).start();
@@ -897,14 +897,14 @@ public class SNChequeScanActivity extends AppCompatActivity {
                     screenReceiverRegistered = true;
                     registerReceiver(screenOffReceiver, screenOffFilter);
                     DebugLogger.getInstance().info(logTag
-                            , SNUtils.getMethodName()
+                            , SNUtils.getCurrentMethodName()
                             , "");
                 }
 
                 @Override
                 public void onScanFailed() {
                     DebugLogger.getInstance().info(logTag
-                            , SNUtils.getMethodName()
+                            , SNUtils.getCurrentMethodName()
                             , "");
                     // The processing flag is cleared before the cancel runs on the UI thread.
                     ChequeScanState.getInstance().setProcessing(false);
@@ -941,7 +941,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
                     screenReceiverRegistered = true;
                     registerReceiver(screenOffReceiver, screenOffFilter);
                     DebugLogger.getInstance().info(logTag,
-                            SNUtils.getMethodName(),
+                            SNUtils.getCurrentMethodName(),
                             "");
                     scanResult.setChequeNumberLineArray
                             (scanResultAnalyzer.getChequeNumberLineArray());

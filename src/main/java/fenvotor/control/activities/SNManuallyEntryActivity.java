@@ -82,13 +82,13 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
     private View.OnClickListener backClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ClickTracer.onClickEntered(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // The back button goes through onBackPressed so it shares the one-time failure
                 // report.
                 SNManuallyEntryActivity.this.onBackPressed();
             } finally {
-                ClickTracer.onClickExited();
+                ClickTracer.onClickExit();
             }
         }
     };
@@ -399,7 +399,7 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
 
     private void setupBackFragment() {
         backButtonFragment = (SNChequeBackButtonViewFragment) getSupportFragmentManager().findFragmentById(ViewIds.backButtonFragment);
-        backButtonFragment.setBackgroundColor2(uiCustomization.getHintColor());
+        backButtonFragment.setBackgroundColorRes(uiCustomization.getHintColor());
         backButtonFragment.applyCustomization(uiCustomization.getBackButtonCustomization());
         backButtonFragment.setBackButtonListener(backClickListener);
     }
@@ -485,11 +485,11 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
         }
         final Button confirmButton = findViewById(ViewIds.confirmButton);
         try {
-            SNUtils.applyFont(this, uiCustomization.getHeaderFont(), "fonts/Assistant-Bold.ttf", confirmButton);
+            SNUtils.applyFont(this, uiCustomization.getHintFont(), "fonts/Assistant-Bold.ttf", confirmButton);
             confirmButton.setText(uiCustomization.getChequeConfirmPrompt());
             confirmButton.setTextColor(SNUtils.getColorSafe(getResources(), uiCustomization.getSecondaryButtonCustomization().getTextColor()));
             confirmButton.setBackground(SNUtils.createButtonDrawable(getResources(), uiCustomization.getSecondaryButtonCustomization()));
-            SNUtils.applyFont(this, uiCustomization.getHeaderFont(), "fonts/Assistant-Bold.ttf", confirmButton);
+            SNUtils.applyFont(this, uiCustomization.getHintFont(), "fonts/Assistant-Bold.ttf", confirmButton);
 
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -498,7 +498,7 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracer.onClickEntered(v);
+                ClickTracer.onClickEnter(v);
                 try {
                     // The button is disabled while the click is handled. It is re-enabled at the
                     // end, except on the license-failure path, which returns first and leaves it
@@ -547,14 +547,14 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
                     }
                     confirmButton.setClickable(true);
                 } finally {
-                    ClickTracer.onClickExited();
+                    ClickTracer.onClickExit();
                 }
             }
         });
 
         final Button amountButton = findViewById(ViewIds.amountButton);
         try {
-            SNUtils.applyFont(this, uiCustomization.getHeaderFont(), "fonts/Assistant-Bold.ttf", amountButton);
+            SNUtils.applyFont(this, uiCustomization.getHintFont(), "fonts/Assistant-Bold.ttf", amountButton);
             amountButton.setText(uiCustomization.getChequeAmountPrompt());
             amountButton.setTextColor(SNUtils.getColorSafe(getResources(), uiCustomization.getPrimaryButtonCustomization().getTextColor()));
             amountButton.setBackground(SNUtils.createButtonDrawable(getResources(), uiCustomization.getPrimaryButtonCustomization()));
@@ -567,7 +567,7 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
         amountButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracer.onClickEntered(v);
+                ClickTracer.onClickEnter(v);
                 try {
                     amountButton.setClickable(false);
                     // The amount button reports scan started and closes without submitting the
@@ -575,7 +575,7 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
                     scanSession.onScanStarted();
                     SNManuallyEntryActivity.this.finish();
                 } finally {
-                    ClickTracer.onClickExited();
+                    ClickTracer.onClickExit();
                 }
             }
         });
@@ -826,9 +826,9 @@ public class SNManuallyEntryActivity extends AppCompatActivity implements View.O
             @Override
             public void onVisibilityChanged(boolean visible) {
                 if (visible) {
-                    DebugLogger.getInstance().logInfo(TAG, SNUtils.getCurrentMethodName(), "Keyboard visible");
+                    DebugLogger.getInstance().info(TAG, SNUtils.getCurrentMethodName(), "Keyboard visible");
                 } else {
-                    DebugLogger.getInstance().logInfo(TAG, SNUtils.getCurrentMethodName(), "Keyboard hidden");
+                    DebugLogger.getInstance().info(TAG, SNUtils.getCurrentMethodName(), "Keyboard hidden");
                 }
             }
         });

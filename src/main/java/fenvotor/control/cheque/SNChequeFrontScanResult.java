@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import util.HashUtils;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,7 +269,7 @@ public class SNChequeFrontScanResult implements Parcelable {
     @Override
     public int hashCode() {
         // Hashes the same six fields that equals compares, so the two must change together.
-        return HashUtils.hash(
+        return Objects.hash(
             chequeNumber,
             bankNumber,
             branchNumber,

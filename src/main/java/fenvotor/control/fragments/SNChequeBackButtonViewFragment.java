@@ -99,7 +99,7 @@ public class SNChequeBackButtonViewFragment extends Fragment {
     activeBackButton.setColor(stepbarBackButtonUICustomization.getColor());
     // backgroundColor is a color resource id set through setBackgroundColorRes; call that before
     // this method or the value 0 is resolved.
-    getView().setBackgroundColor(SNUtils.getColor(getResources(), backgroundColor));
+    getView().setBackgroundColor(SNUtils.getColorSafe(getResources(), backgroundColor));
     activeBackButton.setShape(stepbarBackButtonUICustomization.getShape());
     activeBackButton.invalidate();
   }

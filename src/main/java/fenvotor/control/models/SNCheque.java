@@ -12,10 +12,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import cheque.scan.ChequeScanListener;
-import chequescan.ChequeScanManager;
+import cheque.scan.ChequeScanManager;
 import fenvotor.control.activities.SNChequeScanActivity;
 import fenvotor.control.activities.SNManuallyEntryActivity;
-import fenvotor.control.cheque.ChequeScanCallbackManager;
 import fenvotor.control.cheque.SNChequeFrontScanResult;
 import fenvotor.control.cheque.SNChequeScanCallback;
 import fenvotor.control.models.uicustomization.SNChequePopupUICustomization;
@@ -185,7 +184,7 @@ public final class SNCheque {
      */
     public SNCheque start(SNChequeScanCallback callback) {
       defaultActivityLaunch();
-      ChequeScanCallbackManager.getInstance().setCallback(callback);
+      fenvotor.control.cheque.ChequeScanManager.getInstance().setCallback(callback);
       return new SNCheque(this);
     }
   }
@@ -218,7 +217,7 @@ public final class SNCheque {
         startIntent.putExtra("SN_KEY_API_KEY", ""
         );
         startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        SNUtils.putExtras(extraValues, startIntent);
+        SNUtils.putResultsIntoIntent(extraValues, startIntent);
         if (SNUtils.isAppInForeground(activity.get(),
             SNUtils.getSdkInfo())) {
           activity
@@ -235,7 +234,7 @@ public final class SNCheque {
             ""
         );
         startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        SNUtils.putExtras(extraValues, startIntent);
+        SNUtils.putResultsIntoIntent(extraValues, startIntent);
         if (SNUtils.isAppInForeground(fragment.get().getContext(), SNUtils.getSdkInfo())) {
           fragment.get().startActivityForResult(startIntent, requestCode);
         } else {

@@ -21,6 +21,9 @@ public class ChequeScanState {
     private Bitmap rawBitmap;
     private Bitmap processedBitmap;
     private boolean stopped;
+    private boolean frontSide = true;
+    private boolean manualEntryDisabled;
+    private boolean toManualEntry;
 
     private Bitmap debugBitmap;
 
@@ -139,5 +142,27 @@ public class ChequeScanState {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /**
+     * The back side is the secondary scan.
+     */
+    public boolean isSecondaryScan() {
+        return !frontSide;
+    }
+
+    public void setFrontSide(boolean frontSide) {
+        this.frontSide = frontSide;
+    }
+
+    public void setManualEntryDisabled(boolean manualEntryDisabled) {
+        this.manualEntryDisabled = manualEntryDisabled;
+    }
+
+    /**
+     * True while the scan hands over to the manual entry screen.
+     */
+    public boolean getToManualEntry() {
+        return toManualEntry;
     }
 }

@@ -37,6 +37,7 @@ public class SNChequeOCRManager extends OCRManager implements SensorEventListene
     private int[] errorCounts = new int[ERROR_KIND_COUNT];
 
     private boolean isInitialized;
+    private boolean componentInitialized;
     private boolean isFrontSide;
     private boolean isAngleGood;
 
@@ -139,27 +140,41 @@ public class SNChequeOCRManager extends OCRManager implements SensorEventListene
 
     //region OCR Calls
 
-    static native void processFrontChequeOCR(SNByteArray frameArray,
+    static void processFrontChequeOCR(SNByteArray frameArray,
                                              ChequeOCRProcessResult processResult,
                                              int displayFrameHeight,
-                                             SNChequeOCRManager manager);
+                                             SNChequeOCRManager manager) {
+        processResult.success = ChequeOCREngine.processFrame(frameArray.data, displayFrameHeight);
+        processResult.setEnum(ChequeOCREngine.getLastProcessCode());
+    }
 
-    static native void processBackChequeOCR(SNByteArray frameArray,
+    static void processBackChequeOCR(SNByteArray frameArray,
                                             ChequeOCRProcessResult processResult,
                                             boolean isSamsungG900,
                                             int displayFrameHeight,
-                                            SNChequeOCRManager manager);
+                                            SNChequeOCRManager manager) {
+        processResult.success = ChequeOCREngine.processFrame(frameArray.data, displayFrameHeight);
+        processResult.setEnum(ChequeOCREngine.getLastProcessCode());
+    }
 
-    static native boolean initChequeOCR(String pathToModels, String pathToLicense,
-                                        SNChequeOCRManager manager);
+    static boolean initChequeOCR(String pathToModels, String pathToLicense,
+                                        SNChequeOCRManager manager) {
+        return ChequeOCREngine.initChequeOCR(pathToModels, pathToLicense);
+    }
 
-    static native void deallocChequeOCR();
-    static native void clearResult();
+    static void deallocChequeOCR() {
+    }
+    static void clearResult() {
+    }
 
 
-    static native boolean isPossibleChequeImageArray(ChequeOCRProcessResult chequeOCRProcessResult, SNChequeOCRManager manager);
+    static boolean isPossibleChequeImageArray(ChequeOCRProcessResult chequeOCRProcessResult, SNChequeOCRManager manager) {
+        return ChequeOCREngine.isPossibleChequeImage();
+    }
 
-    public static native String isBankSupported(String pathToModels, String pathTOLicense, int bankID, SNChequeOCRManager manager);
+    public static String isBankSupported(String pathToModels, String pathTOLicense, int bankID, SNChequeOCRManager manager) {
+        return ChequeOCREngine.isBankSupported(pathToModels, pathTOLicense, bankID);
+    }
 
     //endregion
 

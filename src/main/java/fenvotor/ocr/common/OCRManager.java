@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Keep;
 
+import fenvotor.ocr.cheque.ChequeOCREngine;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,9 +45,9 @@ public abstract class OCRManager implements Camera.PreviewCallback {
     public static final String SCAN_RESULT_SCAN_EXCEPTION = "SCAN_RESULT_SCAN_EXCEPTION";
 
     static {
-        // The native library loads once, when the class is first used; if it is missing the class
-        // fails to initialize.
-        System.loadLibrary("ScanovateImagingCheque2");
+        // The engine loads once, when the class is first used; the native library is replaced by
+        // the Java stand-in ChequeOCREngine.
+        ChequeOCREngine.loadLibrary("ScanovateImagingCheque2");
     }
 
     protected static int frameCount;

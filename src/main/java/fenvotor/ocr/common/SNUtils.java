@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,6 +15,7 @@ import android.graphics.Typeface;
 import android.graphics.YuvImage;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Parcelable;
@@ -26,7 +28,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import b0.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -193,6 +196,25 @@ public class SNUtils {
         return ste[1].getMethodName();
     }
 
+    /**
+     * Names the library and the Android version in log entries.
+     */
+    public static String getSdkInfo() {
+        return "FenvoTor cheque, Android " + Build.VERSION.SDK_INT;
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Redraws a text view after its text changed.
+     */
+    public static void refreshTextView(TextView textView) {
+        textView.invalidate();
+        textView.requestLayout();
+    }
+
     public static boolean isAppInForeground(Context context, String resId) {
         boolean isForeground = false;
         try {
@@ -237,10 +259,10 @@ public class SNUtils {
                 int currentHeight = rootView.getHeight();
                 if (previousHeight != 0){
                     if (previousHeight > currentHeight){
-                        listener.onKeyboardVisibilityChanged(true);
+                        listener.onVisibilityChanged(true);
                     }
                     else if (previousHeight < currentHeight){
-                        listener.onKeyboardVisibilityChanged(false);
+                        listener.onVisibilityChanged(false);
                     }
                 }
                 previousHeight = currentHeight;
@@ -330,7 +352,7 @@ public class SNUtils {
         int fontResource = font.getFontSize();
         if (fontResource != 0) {
             try {
-                Typeface robotoTypeface = f_2.b(context, fontResource);
+                Typeface robotoTypeface = ResourcesCompat.getFont(context, fontResource);
                 setTypefaceSafely(robotoTypeface, textView);
             } catch (RuntimeException e) {
                 e.printStackTrace();

@@ -4,6 +4,8 @@ import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ideomobile.DiscountBusiness.R;
+
 import fc.DeposeToWelviToPresenter;
 import fc.ExternalForeignTransferFragment;
 
@@ -710,6 +712,34 @@ public class SNChequeUICustomization implements Parcelable {
      */
     public SNChequeBackButtonViewUICustomization getBackButtonCustomization() {
         return backButtonCustomization;
+    }
+
+    /**
+     * The ball shown while the phone is held flat.
+     */
+    public int getIndicatorImage() {
+        return R.drawable.sn_good_angel_ball1;
+    }
+
+    /**
+     * The ball shown while the phone is tilted.
+     */
+    public int getBadAngleIndicatorImage() {
+        return R.drawable.sn_bad_angel_ball1;
+    }
+
+    /**
+     * The target behind the ball while the phone is tilted.
+     */
+    public int getBadAngleFrontImage() {
+        return R.drawable.sn_red_gyroscope;
+    }
+
+    /**
+     * The target behind the ball while the phone is held flat.
+     */
+    public int getFrontImage() {
+        return R.drawable.sn_green_gyroscope;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import cc.KeyEventListener;
+import keyboard.KeyEventListener;
 
 /**
  * An EditText that reports keys to an optional listener before the input method handles them.

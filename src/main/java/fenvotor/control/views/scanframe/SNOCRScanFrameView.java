@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.DeposeToWelviToPresenter;
-import app.ExternalForeignTransferFragment;
+import frames.ScanFrameView;
 
 import fenvotor.control.models.uicustomization.SNChequeUICustomization;
 import fenvotor.ocr.common.SNUtils;
@@ -23,7 +23,7 @@ import fenvotor.ocr.common.SNUtils;
  * FrameView is responsible for drawing target frame.
  *
  */
-public class SNOCRScanFrameView extends View implements ExternalForeignTransferFragment {
+public class SNOCRScanFrameView extends View implements ScanFrameView {
 
     private static final String TAG = SNOCRScanFrameView.class.getName();
     private Context context;

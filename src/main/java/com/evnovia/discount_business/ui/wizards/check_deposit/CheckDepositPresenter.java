@@ -622,10 +622,10 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
             requestFront = true;
         }
 
-        fenvotor.control.models.a_2 mode = requestFront ? fenvotor.control.models.a_2.FRONT : fenvotor.control.models.a_2.BACK;
-        SNCheque.d_2 builder = new SNCheque.d_2(activity, mode);
+        fenvotor.control.models.ScanMode mode = requestFront ? fenvotor.control.models.ScanMode.FRONT : fenvotor.control.models.ScanMode.BACK;
+        SNCheque.ScanBuilder builder = new SNCheque.ScanBuilder(activity, mode);
         SNChequeUICustomization customization = buildScanCustomization();
-        builder.a(customization).d(callback);
+        builder.setUiCustomization(customization).start(callback);
     }
 
     public void showImagePreview(Bitmap bitmap, PictureStepFragment.CheckSide side) {

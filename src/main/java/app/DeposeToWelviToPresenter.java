@@ -1,0 +1,9 @@
+package app;
+
+/**
+ * Told by the cheque scan frame (SNOCRScanFrameView) the frame's width each time it is drawn.
+ */
+public interface DeposeToWelviToPresenter {
+
+    void onFrameWidthChanged(float frameWidth);
+}
