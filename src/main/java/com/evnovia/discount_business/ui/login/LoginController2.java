@@ -22,13 +22,13 @@ import com.evnovia.discount_business.data.session.AccountLegalStatusData;
 import com.evnovia.discount_business.data.session.AccountLegalStatusRequest;
 import com.evnovia.discount_business.data.session.AnonymizedIdCreationData;
 import com.evnovia.discount_business.data.session.AnonymizedIdEntry;
-import com.evnovia.discount_business.data.session.AnonymizedIdParam;
+import com.evnovia.discount_business.data.session.AnonymizedIDParam;
 import com.evnovia.discount_business.data.session.CommonRequestParams;
 import com.evnovia.discount_business.data.session.EmptyResponseData;
 import com.evnovia.discount_business.data.session.LoginRequest2;
 import com.evnovia.discount_business.data.session.LoginRequest2.LoginType;
 import com.evnovia.discount_business.data.session.LoginRequestData;
-import com.evnovia.discount_business.data.session.PersonalIdEntry;
+import com.evnovia.discount_business.data.session.PersonalID;
 import com.evnovia.discount_business.data.session.UserAccountData;
 import com.evnovia.discount_business.data.session.UserAccountData.UserAccountsBean;
 import com.evnovia.discount_business.data.session.UserAccountData.UserAccountsBean.NewAccountInfoBean;
@@ -862,11 +862,11 @@ public class LoginController2 {
     private void requestAnonymizedId(String id) {
         AnonymizedIDRequest request = new AnonymizedIDRequest(new AnonymizedIdListener());
 
-        List<PersonalIdEntry> entries = new ArrayList<>();
-        entries.add(new PersonalIdEntry(id, "CustomerID"));
+        List<PersonalID> entries = new ArrayList<>();
+        entries.add(new PersonalID(id, "CustomerID"));
 
         // The anonymized-id parameters take this fixed "GANL" value.
-        AnonymizedIdParam param = new AnonymizedIdParam(
+        AnonymizedIDParam param = new AnonymizedIDParam(
                 "GANL",
                 DiscountApplication.cacheManager.getCustomerId(),
                 entries);
