@@ -61,6 +61,8 @@ import com.evnovia.discount_business.data.currentAccount.TransfersDataInterface;
 import com.evnovia.discount_business.data.dashboard.DashboardData;
 import com.evnovia.discount_business.data.dashboard.DashboardInfoData;
 import com.evnovia.discount_business.data.dashboard.DashboardStatusData;
+import com.evnovia.discount_business.data.authorizations.ActionAvailabilityChecker;
+import com.evnovia.discount_business.data.session.UserProfileResponse;
 import com.evnovia.discount_business.data.dashboard.DashboardSummaryData;
 import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositStatmentData;
 import com.evnovia.discount_business.data.depsoits.DepositInfoData;
@@ -92,13 +94,13 @@ import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.account_change.Account;
 import com.evnovia.discount_business.ui.account_change.Company;
 import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
-import com.evnovia.discount_business.ui.dashboard.DashboardState;
+import com.evnovia.discount_business.data.dashboard.DashboardStatusData;
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
 
 import app.format.FormatUtils;
 import cashflow.CashFlowResponse;
-import renewal.RenewalResponse;
+import app.renewal.RenewalResponse;
 import app.content.DropalData;
 
 import java.util.ArrayList;
@@ -185,7 +187,7 @@ public class AppSessionState {
     private ArrayList<DraftAccountsResponse.DraftAccounts.DraftAccountsBlock.DraftAccountEntry> debitDraftAccounts;
     private String wizardToken;
     private SNChequeFrontScanResult chequeScanResult;
-    private DashboardState dashboardState;
+    private DashboardStatusData dashboardState;
     private ArrayList<DraftAccountsResponse.DraftAccounts.DraftAccountsBlock.DraftAccountEntry> foreignDraftAccounts;
     private ArrayList<ArrayList<WizardSimulation>> wizardSimulations;
     private CheckDepositsTermsManageData checkDepositTerms;
@@ -261,7 +263,7 @@ public class AppSessionState {
     /**
      * Login begins at the data entry step.
      */
-    private LoginRequest2.LoginStep loginStep = LoginRequest2.LoginStep.DataEntry;
+    private LoginRequest2.LoginType loginStep = LoginRequest2.LoginType.DataEntry;
     /**
      * Keyed by normalized account numbers; see putAccountData and getAccountData.
      */
@@ -993,7 +995,7 @@ public class AppSessionState {
             for (Account account : company.getAccounts()) {
                 // Account numbers are compared as given, without normalization, unlike
                 // findCompanyByAccountId.
-                if (Objects.equals(account.getAccountNumber(), accountNumber)) {
+                if (Objects.equals(account.getAccountID(), accountNumber)) {
                     return company;
                 }
             }
@@ -1363,7 +1365,7 @@ public class AppSessionState {
         this.cashFlow = cashFlow;
     }
 
-    public void setDashboardState(DashboardState state) {
+    public void setDashboardState(DashboardStatusData state) {
         dashboardState = state;
     }
 
@@ -1619,7 +1621,7 @@ public class AppSessionState {
         creditCardAccounts = data;
     }
 
-    public void setLoginStep(LoginRequest2.LoginStep step) {
+    public void setLoginStep(LoginRequest2.LoginType step) {
         loginStep = step;
     }
 
@@ -1635,7 +1637,7 @@ public class AppSessionState {
         return cashFlow;
     }
 
-    public DashboardState getDashboardState() {
+    public DashboardStatusData getDashboardState() {
         return dashboardState;
     }
 
@@ -1675,10 +1677,10 @@ public class AppSessionState {
         this.deposits = deposits;
     }
 
-    public BankListData.Banks.BankEntry findTransferBank(String bankId) {
+    public BankListData.BankInfoList.BankInfo findTransferBank(String bankId) {
         // Requires that setTransferBanks has run; bank ids are compared exactly, with no
         // normalization.
-        for (BankListData.Banks.BankEntry bank : transferBanks.getBanksList()) {
+        for (BankListData.BankInfoList.BankInfo bank : transferBanks.getBanksList()) {
             if (Objects.equals(bank.getBankID(), bankId)) {
                 return bank;
             }
@@ -1831,7 +1833,7 @@ public class AppSessionState {
         banks = data;
         // Requires a non-null list. Names are added to bankNames without clearing it first, so
         // entries from earlier lists stay until clearSession replaces the map.
-        for (BankListData.Banks.BankEntry bank : data.getBanksList()) {
+        for (BankListData.BankInfoList.BankInfo bank : data.getBanksList()) {
             // Keys are normalized bank ids, matching the lookup in getBankName.
             bankNames.put(FormatUtils.trimLeadingZerosAndSpaces(bank.getBankID()), bank.getBankName());
         }
@@ -1864,7 +1866,7 @@ public class AppSessionState {
         transferBanks = data;
         // Requires a non-null list. Names are added to transferBankNames without clearing it, so
         // earlier entries remain until clearSession.
-        for (BankListData.Banks.BankEntry bank : data.getBanksList()) {
+        for (BankListData.BankInfoList.BankInfo bank : data.getBanksList()) {
             // Keys are normalized, matching getTransferBankName; findTransferBank compares raw ids
             // instead.
             transferBankNames.put(FormatUtils.trimLeadingZerosAndSpaces(bank.getBankID()), bank.getBankName());
@@ -1982,6 +1984,25 @@ public class AppSessionState {
 
     public String getDeviceModel() {
         return Build.MODEL;
+    }
+
+    private ActionAvailabilityChecker actionAvailability;
+    private UserProfileResponse userProfile;
+
+    public ActionAvailabilityChecker getActionAvailability() {
+        return actionAvailability;
+    }
+
+    public void setActionAvailability(ActionAvailabilityChecker actionAvailability) {
+        this.actionAvailability = actionAvailability;
+    }
+
+    public UserProfileResponse getUserProfile() {
+        return userProfile;
+    }
+
+    public void setUserProfile(UserProfileResponse userProfile) {
+        this.userProfile = userProfile;
     }
 
     public ServiceAvailabilityData getServiceAvailability() {

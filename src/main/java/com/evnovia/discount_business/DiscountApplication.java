@@ -249,7 +249,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
         clearAllCacheReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                cacheManager.clearAll();
+                cacheManager.clearSession();
             }
         };
         setupShakeLog();

@@ -3,10 +3,10 @@ package com.evnovia.discount_business.ui
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import account.ExecuteBatchResponse
-import analytics.AnalyticsEvent
-import format.hasText
-import touchid.TouchIdHelper
+import app.account.RtmDataResponse
+import app.analytics.AnalyticsEvent
+import app.format.FormatUtils
+import com.evnovia.discount_business.utils.FingerprintHelper
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BannersData
@@ -165,7 +165,7 @@ class BannerManager {
     /**
      * rebuild the banners by type from the recommended offers of the server response.
      */
-    fun refresh(serverResponse: ExecuteBatchResponse?) {
+    fun refresh(serverResponse: RtmDataResponse?) {
 
         // remove subject banner.
         removeSubjectBanners()
@@ -250,7 +250,7 @@ private fun openWebViewLink(context: Context, entity: BannersData.BannerEntity, 
                     listener.openInBrowser(link)
                 }
                 if (!handled) {
-                    WebViewUtil.openDeepLink(context, link, DiscountApplication.cacheManager.getActiveAccount().accountID, getWebViewTitle(entity))
+                    WebViewUtil.openDeepLink(context, link, DiscountApplication.cacheManager.getCurrentAccount().accountID, getWebViewTitle(entity))
                 }
             }
         }
@@ -548,41 +548,41 @@ fun isActionable(banner: BannersData.BannerEntity): Boolean {
 
 //region Local Helpers functions
 
-private fun applyRecommendedOffers(result: ExecuteBatchResponse) {
-    result.executeBatch.allOfferLists?.let { allOfferList ->
+private fun applyRecommendedOffers(result: RtmDataResponse) {
+    result.ExecuteBatch.AllOfferLists?.let { allOfferList ->
         val allBanners: ArrayList<BannersData.BannerEntity> = DiscountApplication.cacheManager.getBanners() ?: return
 
         // iterates all offers int the last response.
         allOfferList.forEach { offerList ->
 
-            var name = offerList?.interactionPointName
+            var name = offerList?.InteractionPointName
 
             // A map entry is created for every interaction point, even one whose offers all fail
             // to match, so the key can exist with an empty list.
             if (!bannersByType.containsKey(name)) {
                 name?.let { bannersByType.put(it, ArrayList()) }
             }
-            offerList?.recommendedOffers?.forEach { recommendedOffer ->
+            offerList?.RecommendedOffers?.forEach { recommendedOffer ->
 
 
                 // find the cached banner whose name matches the recommended offer's banner name.
                 val existBanner = allBanners.find { offerBanner ->
 
-                    recommendedOffer?.bannerName.equals(offerBanner.field_mobile_banner_name)
+                    recommendedOffer?.BannerName.equals(offerBanner.field_mobile_banner_name)
                 }
 
 
                 if (existBanner != null) {
 
                     // recommended banner priority is taken from the score property
-                    existBanner.field_mobile_banner_priority = recommendedOffer?.score
+                    existBanner.field_mobile_banner_priority = recommendedOffer?.Score
                             ?: "0"
 
                     // recommended banner type is the last interaction point name.
-                    existBanner.field_banner_type = offerList.interactionPointName
+                    existBanner.field_banner_type = offerList.InteractionPointName
 
-                    existBanner.offerCode = recommendedOffer?.offerCode
-                    existBanner.treatmentCode = recommendedOffer?.treatmentCode
+                    existBanner.offerCode = recommendedOffer?.OfferCode
+                    existBanner.treatmentCode = recommendedOffer?.TreatmentCode
 
                     // add the banner to banners arr in banner by type for the interaction point name as key.
                     bannersByType[name]?.add(existBanner)
@@ -860,8 +860,10 @@ private fun isInternalLink(link: String): Boolean {
     }
 }
 
+private fun String?.hasText(): Boolean = FormatUtils.hasText(this)
+
 private fun Context.isTouchIdEnabled(): Boolean {
-    return TouchIdHelper.getInstance(this).isEnabled()
+    return FingerprintHelper.isBiometricSupported(this)
 }
 
 fun hasBurstBeforeLogin(context: Context): Boolean {

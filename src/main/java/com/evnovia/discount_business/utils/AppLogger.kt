@@ -185,7 +185,7 @@ class AppLogger {
             val data = Array(size + 1) { i -> "" }
             // Column 0 is the event name; each parameter goes one column after its ordinal.
             data[0] = event.eventName
-            for (key in event.parameters.keys) {
+            for (key in event.parameters.keySet()) {
                 // fromKey must map every key in event.parameters; the ordinal plus one keeps
                 // column 0 free for the event name, e.g. the parameter with ordinal 2 lands in
                 // column 3.

@@ -9,7 +9,7 @@ data class CreditCardCurrentDebitData(val CardCurrentDebitTransactions: CardCurr
      * null entry list leaves nothing to flag.
      */
     override fun onDataLoaded() {
-        CardCurrentDebitTransactions.cardDebitsTransactionsBlock?.cardDebitsTransactionEntry?.forEach {
+        CardCurrentDebitTransactions.CardDebitsTransactionsBlock?.CardDebitsTransactionEntry?.forEach {
             it.futureTransaction = true
         }
     }

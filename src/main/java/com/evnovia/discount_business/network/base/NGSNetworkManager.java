@@ -398,7 +398,7 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
         logMsgBuilder.append(prettyResponse + "\n");
 
         if (logcatEnabled) {
-            AppLogger.Companion.i(NGSNetworkTag, "Response From: " + logMsgBuilder.toString(), AppLogger.LogType.RequestResponse);
+            AppLogger.Companion.log(NGSNetworkTag, "Response From: " + logMsgBuilder.toString(), AppLogger.LogType.RequestResponse);
         }
     }
 
@@ -436,7 +436,7 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
         }
 
         if (logcatEnabled) {
-            AppLogger.Companion.i(NGSNetworkTag, "Response From: " + logMsgBuilder.toString(), AppLogger.LogType.RequestResponseError);
+            AppLogger.Companion.log(NGSNetworkTag, "Response From: " + logMsgBuilder.toString(), AppLogger.LogType.RequestResponseError);
         }
     }
 
@@ -469,7 +469,7 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
                 // Offline mode swaps in a connection served from files, with no network access.
                 if (offlineMode ||  httpRequestBase.isOfflineRequest()){
                     httpURLConnection = new NGSHttpURLConnection(httpRequestBase,offlineFileReader);
-                    ClickTracer.trackHttpConnection(httpURLConnection);
+                    ClickTracer.trackUrlConnection(httpURLConnection);
                 }
                 else {
                     URLConnection urlConnection = url.openConnection();
@@ -487,7 +487,7 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
                 addRequestHeaders(httpRequestBase, httpURLConnection);
 
                 if (logcatEnabled) {
-                    AppLogger.Companion.i(NGSNetworkTag, "Sending " + httpRequestBase.toString(),AppLogger.LogType.RequestSend);
+                    AppLogger.Companion.log(NGSNetworkTag, "Sending " + httpRequestBase.toString(),AppLogger.LogType.RequestSend);
                 }
 
                 String customContentType = httpRequestBase.getCustomContentType();

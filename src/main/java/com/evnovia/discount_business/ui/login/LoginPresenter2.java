@@ -86,7 +86,7 @@ public class LoginPresenter2 {
                     }
                 }
                 if (emergency) {
-                    DiscountApplication.cacheManager.setEmergency(true);
+                    viewModel.setEmergency(true);
                     final GenericPopupFragment newFragment = new GenericPopupFragment.PopupBuilder(context)
                             .setIcon(2131231811)
                             .setMessageRes(R.string.emergency_touch)
@@ -97,7 +97,7 @@ public class LoginPresenter2 {
             }
         }
         if (!emergency)
-            DiscountApplication.cacheManager.setEmergency(false);
+            viewModel.setEmergency(false);
 
         if (allowTouch && !emergency) {
             listener.showBiometricLogin();

@@ -20,7 +20,7 @@ import app.databinding.LoginActionsBinding
 class LoginShortcutsFragment : Fragment(), LoginActionsAdapter.LoginActionListener {
 
     companion object {
-        val TAG: String = LoginShortcutsFragment::class.java.canonicalName ?: "LoginShortcutsFragment"
+        @JvmField val TAG: String = LoginShortcutsFragment::class.java.canonicalName ?: "LoginShortcutsFragment"
 
         /** How long the first tile's divider shows before the list is taken as seen, in ms. */
         const val scrollDelay: Long = 1500L
