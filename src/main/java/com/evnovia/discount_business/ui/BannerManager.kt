@@ -550,7 +550,7 @@ fun isActionable(banner: BannersData.BannerEntity): Boolean {
 
 private fun applyRecommendedOffers(result: RtmDataResponse) {
     result.ExecuteBatch.AllOfferLists?.let { allOfferList ->
-        val allBanners: ArrayList<BannersData.BannerEntity> = DiscountApplication.cacheManager.getBanners() ?: return
+        val allBanners: ArrayList<BannersData.BannerEntity> = DiscountApplication.cacheManager.getBannerEntities() ?: return
 
         // iterates all offers int the last response.
         allOfferList.forEach { offerList ->
