@@ -62,6 +62,7 @@ import com.evnovia.discount_business.data.dashboard.DashboardData;
 import com.evnovia.discount_business.data.dashboard.DashboardInfoData;
 import com.evnovia.discount_business.data.dashboard.DashboardStatusData;
 import com.evnovia.discount_business.data.authorizations.ActionAvailabilityChecker;
+import com.evnovia.discount_business.data.authorizations.AccountAuthorizationsResponse;
 import com.evnovia.discount_business.data.session.UserProfileResponse;
 import com.evnovia.discount_business.data.dashboard.DashboardSummaryData;
 import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositStatmentData;
@@ -1995,6 +1996,35 @@ public class AppSessionState {
 
     public void setActionAvailability(ActionAvailabilityChecker actionAvailability) {
         this.actionAvailability = actionAvailability;
+    }
+
+    private boolean allCompanies = true;
+    private HashMap<String, AccountAuthorizationsResponse> accountAuthorizations = new HashMap<>();
+    private HashMap<String, UserProfileResponse> userProfiles = new HashMap<>();
+
+    /** The status screens' company choice: all companies, or only the selected items. */
+    public void savePersistedFlag(boolean allCompanies) {
+        this.allCompanies = allCompanies;
+    }
+
+    public boolean isAllCompanies() {
+        return allCompanies;
+    }
+
+    public AccountAuthorizationsResponse getAuthorizations(String accountId) {
+        return accountAuthorizations.get(accountId);
+    }
+
+    public void saveAuthorizations(String accountId, AccountAuthorizationsResponse response) {
+        accountAuthorizations.put(accountId, response);
+    }
+
+    public UserProfileResponse getUserProfile(String accountId) {
+        return userProfiles.get(accountId);
+    }
+
+    public void saveUserProfile(String accountId, UserProfileResponse response) {
+        userProfiles.put(accountId, response);
     }
 
     public UserProfileResponse getUserProfile() {

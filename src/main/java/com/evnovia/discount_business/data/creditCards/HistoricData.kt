@@ -38,7 +38,7 @@ data class HistoricData(
                 return HistoricData(if (parcel.readInt() == 0) null else CreditCardPastDebitData.createFromParcel(
                         parcel
                 ), parcel.readParcelable(HistoricData::class.java.classLoader), parcel.readInt(),
-                        parcel.readString())
+                        parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<HistoricData?> {

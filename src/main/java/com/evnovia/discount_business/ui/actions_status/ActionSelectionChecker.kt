@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import analytics.AnalyticsEvent
-import attrs.AnalyticsTracker
+import app.analytics.AnalyticsEvent
+import app.attrs.GoogleAnalyticsTracker
 import app.attrs.PilotScreenMapper
 import app.format.FormatUtils
 import com.ideomobile.DiscountBusiness.R
@@ -43,7 +43,7 @@ class ActionSelectionChecker : ViewModel() {
     }
 
     fun saveSelectedCompanies(selectedCompanies: ArrayList<SelectedCompanyItem>) {
-        DiscountApplication.cacheManager.saveSelectedCompanies(selectedCompanies)
+        DiscountApplication.cacheManager.setSelectedCompanyItems(selectedCompanies)
     }
 
     fun findCompanyByIdentity(companyIdentity: String): Company {
@@ -112,7 +112,7 @@ class ActionSelectionChecker : ViewModel() {
     )
 
     fun getSelectCompanyList(): ArrayList<SelectedCompanyItem> {
-        return DiscountApplication.cacheManager.selectCompanyList
+        return DiscountApplication.cacheManager.selectedCompanyItems
     }
 
     /**
@@ -164,7 +164,7 @@ class ActionSelectionChecker : ViewModel() {
      * feature is enabled.
      */
     fun isMultiSignature() =
-        tabIndex == 3 && PilotScreenMapper.isPilotEnabled(ActionBannerTab.PilotFeature.STATUS_MULTI_SIGNATURE)
+        tabIndex == 3 && PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.STATUS_MULTI_SIGNATURE)
 
     fun hasMultipleSignableItems(items: ArrayList<ActionsStatusItemClass>): Boolean {
         val signableItems = arrayListOf<ActionsStatusItemClass>()
@@ -195,9 +195,9 @@ class ActionSelectionChecker : ViewModel() {
         }
         val event =
             AnalyticsEvent("transactionsManagement", action, screenName.toString())
-        event.addParameter(AnalyticsTracker.Param.PROCESS_NAME.value, getProcessName())
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.value, getProcessName())
         itemId?.let {
-            event.addParameter(AnalyticsTracker.Param.ITEM_INFO.value, it)
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ITEM_INFO.value, it)
         }
         parameters?.let {
             event.addParameters(it)
@@ -235,7 +235,7 @@ class ActionSelectionChecker : ViewModel() {
                 userProfile.postValue(cachedUserProfile)
                 return
             } ?: run {
-                GetUserProfileRequest(UserProfileListener(accountId, userProfile)).apply {
+                GetUserProfileRequest<UserProfileResponse>(UserProfileListener(accountId, userProfile)).apply {
                     setParams(accountId)
                     DiscountApplication.networkManager.sendAsync(this)
                 }
