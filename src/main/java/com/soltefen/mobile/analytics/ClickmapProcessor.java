@@ -7,7 +7,7 @@ import com.soltefen.mobile.bus.ScreenNameTracker.ScreenNamesState;
 import com.soltefen.mobile.config.CapabilityRegistry;
 import com.soltefen.mobile.config.ConfigListener;
 import com.soltefen.mobile.config.ConfigNode;
-import com.soltefen.mobile.gestures.EventSource;
+import com.soltefen.mobile.event.EventSource;
 import com.soltefen.mobile.gestures.GestureType;
 import com.soltefen.mobile.events.ActivityListener.EventType;
 import com.soltefen.mobile.events.EventInfo;
@@ -219,15 +219,15 @@ public class ClickmapProcessor extends EventProcessor implements ConfigListener 
         // The capability flag is read on every config push, but the other fields change only while
         // it is enabled and keep their last values otherwise.
         clickmapEnabled = capabilityRegistry.isEnabled(Feature.clickmap);
-        ConfigNode clickmapNode = aNode.getChild(CLICKMAP_KEY);
+        ConfigNode clickmapNode = aNode.section(CLICKMAP_KEY);
         // clickmapNode is dereferenced only when the feature is enabled, so a missing child node
         // matters only in that case.
         if (clickmapEnabled) {
-            forceClickmap = clickmapNode.getValue(FORCE_CLICKMAP_KEY, Boolean.FALSE);
-            maxClickmapsPerSession = clickmapNode.getValue(CLICKMAPS_PER_SESSION_KEY, 1);
+            forceClickmap = clickmapNode.getOrDefault(FORCE_CLICKMAP_KEY, Boolean.FALSE);
+            maxClickmapsPerSession = clickmapNode.getOrDefault(CLICKMAPS_PER_SESSION_KEY, 1);
             // The default of 0.1f means a 10% chance per eligible screen when the config gives no
             // value.
-            captureChance = clickmapNode.getValue(CLICKMAP_CAPTURE_CHANCE_KEY, 0.1f);
+            captureChance = clickmapNode.getOrDefault(CLICKMAP_CAPTURE_CHANCE_KEY, 0.1f);
             selectorBuilderSettings = SelectorBuilderSettings.fromConfig(aNode);
             LOGGER.log('i', "Clickmap feature enabled with configuration:" +
                             "[forceClickmap: %b; maxClickmapToCapture: %d; clickmapCaptureChance: %f;  selectorBuilderSettings:%s]",

@@ -83,7 +83,7 @@ public class CustomEventProcessor extends EventProcessor implements ConfigListen
 
     @Override
     public Collection<Integer> getEventTypes() {
-        return ConfigNode.CUSTOM_EVENT_TYPES;
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     /**
@@ -183,11 +183,11 @@ public class CustomEventProcessor extends EventProcessor implements ConfigListen
 
     @Override
     public void onConfig(ConfigNode aNode) {
-        customEventsEnabled = aNode.getValue("customEventsEnabled", Boolean.TRUE);
+        customEventsEnabled = aNode.getOrDefault("customEventsEnabled", Boolean.TRUE);
 
         // This assumes the config always has an events child; exclude entries with no eventName
         // are skipped.
-        Collection<Map<?, ?>> excludeValue = aNode.getChild("events").getValue("exclude", Collections.<Map<?, ?>>emptySet());
+        Collection<Map<?, ?>> excludeValue = aNode.section("events").getValue("exclude", Collections.<Map<?, ?>>emptySet());
         Set<String> updatedBlacklist = new HashSet<>();
         for (Map<?, ?> map : excludeValue) {
             String excludedEvent = (String) map.get("eventName");

@@ -122,13 +122,13 @@ public class ExternalPluginViewFinderProcessor extends EventProcessor implements
             LOGGER.log('e', "onConfig called when ExternalPluginViewFinderProcessor initialized, but isPluginAvailable returned false.");
             return;
         }
-        ConfigNode pluginSettings = aNode.getChild(EXTERNAL_PLUGIN_SETTINGS_KEY);
+        ConfigNode pluginSettings = aNode.section(EXTERNAL_PLUGIN_SETTINGS_KEY);
         if (pluginSettings == null) {
             return;
         }
         // When the settings node exists but lacks the key, chaining defaults to on. When the node
         // is missing, the engine keeps whatever it had.
-        boolean useChainExtracted = pluginSettings.getValue(USE_CHAIN_EXTRACTOR_KEY, Boolean.TRUE);
+        boolean useChainExtracted = pluginSettings.getOrDefault(USE_CHAIN_EXTRACTOR_KEY, Boolean.TRUE);
         pluginEngine.engine.shouldUseNodeChain(useChainExtracted);
     }
 }

@@ -2,7 +2,7 @@ package com.soltefen.mobile.analytics;
 
 import android.text.TextUtils;
 
-import com.soltefen.mobile.model.EventSource;
+import com.soltefen.mobile.event.EventSource;
 import com.soltefen.mobile.events.EventInfo;
 import com.soltefen.mobile.events.ActivityListener.EventType;
 import com.soltefen.mobile.config.ConfigListener;
@@ -56,8 +56,8 @@ public class PayloadProcessor  extends EventProcessor implements ConfigListener 
     }
 
     @Override
-    public Collection<Integer> getSupportedTypes() {
-        return ConfigNode.SUPPORTED_TYPES;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     @Override
@@ -105,14 +105,14 @@ public class PayloadProcessor  extends EventProcessor implements ConfigListener 
     }
 
     @Override
-    public void configure(ConfigNode config) {
-        ConfigNode rawCapture = config.getChild("rawCapture");
+    public void onConfig(ConfigNode config) {
+        ConfigNode rawCapture = config.section("rawCapture");
         // Throws if the config has no rawCapture child. Missing keys keep the defaults: 4096 and
         // empty sets.
-        maxPayloadSize = rawCapture.getValue(MAX_PAYLOAD_SIZE, 4096);
-        headersToExclude = rawCapture.getValue(HEADERS_TO_EXCLUDE, Collections.<String>emptySet());
-        headersToMask = rawCapture.getValue(HEADERS_TO_MASK, Collections.<String>emptySet());
-        payloadRegistry.applyMaskingConfig(config);
+        maxPayloadSize = rawCapture.getOrDefault(MAX_PAYLOAD_SIZE, 4096);
+        headersToExclude = rawCapture.getOrDefault(HEADERS_TO_EXCLUDE, Collections.<String>emptySet());
+        headersToMask = rawCapture.getOrDefault(HEADERS_TO_MASK, Collections.<String>emptySet());
+        payloadRegistry.onConfig(config);
     }
 
     public final Payload mergePayloads(Payload payload,  Collection<ActionRule> actionRules) {

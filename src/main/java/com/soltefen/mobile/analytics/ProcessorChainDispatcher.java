@@ -21,7 +21,7 @@ public class ProcessorChainDispatcher implements ConfigListener, ProcessorChains
         while (chain != null) {
             if(chain instanceof ConfigListener) {
                 ConfigListener l = (ConfigListener) chain;
-                if(l.getEventTypes().contains(config.getType())) {
+                if(l.getEventTypes().contains(config.getVersion())) {
                     l.onConfig(config);
                 }
             }

@@ -88,7 +88,7 @@ public class RuleStore {
         // set.
         rules.clear();
 
-        Collection<Map<String, Object>> rulesConfig = node.getCollection(RULES_KEY, Collections.<Map<String, Object>>emptySet());
+        Collection<Map<String, Object>> rulesConfig = node.getList(RULES_KEY, Collections.<Map<String, Object>>emptySet());
         for (Map<String, Object> ruleConfig : rulesConfig) {
 
             Collection<UrlRule.RuleMatcher> req = parseMatchers((Collection<Map<String, Object>>) ruleConfig.get(REQUEST_KEY));

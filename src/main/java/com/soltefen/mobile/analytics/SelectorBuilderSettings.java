@@ -32,11 +32,11 @@ public class SelectorBuilderSettings {
         }
 
         if(observables != null && !observables.isEmpty()) {
-            ConfigNode selectorPathNode = observables.getNode("selector");
+            ConfigNode selectorPathNode = observables.section("selector");
             if (selectorPathNode != null && !selectorPathNode.isEmpty()) {
                 // Falls back to 1 when the key is absent, matching the built-in default.
-                int minimumAnchorsInPath = (int) selectorPathNode.getValue("minimumAnchorsInPath", 1);
-                Collection<String> anchorsPriorityPriamitive = selectorPathNode.getValue("anchorsPriority", Arrays.asList("id", "hint", "content_description", "class_name"));
+                int minimumAnchorsInPath = (int) selectorPathNode.getOrDefault("minimumAnchorsInPath", 1);
+                Collection<String> anchorsPriorityPriamitive = selectorPathNode.getOrDefault("anchorsPriority", Arrays.asList("id", "hint", "content_description", "class_name"));
                 List<String> anchorsPriorityStringList = new ArrayList<>();
                 for (String str : anchorsPriorityPriamitive) {
                     // Names are lowercased so config entries like "ID" match the lowercase

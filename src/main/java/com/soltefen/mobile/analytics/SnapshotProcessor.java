@@ -147,8 +147,8 @@ public class SnapshotProcessor extends EventProcessor implements ConfigListener 
     }
 
     @Override
-    public Collection<Integer> getTargetViewTypes() {
-        return ConfigNode.TARGET_VIEW_TYPES;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     /**
@@ -371,14 +371,14 @@ public class SnapshotProcessor extends EventProcessor implements ConfigListener 
 
     @Override
     public void onConfig(ConfigNode flags) {
-        pixelCopyEnabled = flags.get(PIXEL_COPY_KEY, false);
+        pixelCopyEnabled = flags.getOrDefault(PIXEL_COPY_KEY, false);
         // The configuration value is in seconds; 1.5 becomes 1500 ms.
-        snapshotDelayMs = flags.get("minimumSecondsDelayBetweenSnapshot", DEFAULT_SNAPSHOT_DELAY_SECONDS) * 1000;
-        takeSnapshot = flags.get("takeSnapshot", true);
-        flutterRendering = flags.get("enableFlutterRendering", true);
-        maskOnUiThread = flags.get("maskOnUIThread", true);
-        asteriskMasking = flags.get("asterisksOnTextualMaskingMode", false);
-        snapshotMode = EnumUtils.parseEnum(SnapshotMode.class, flags.get("snapshotMode", SnapshotMode.All.name()));
+        snapshotDelayMs = flags.getOrDefault("minimumSecondsDelayBetweenSnapshot", DEFAULT_SNAPSHOT_DELAY_SECONDS) * 1000;
+        takeSnapshot = flags.getOrDefault("takeSnapshot", true);
+        flutterRendering = flags.getOrDefault("enableFlutterRendering", true);
+        maskOnUiThread = flags.getOrDefault("maskOnUIThread", true);
+        asteriskMasking = flags.getOrDefault("asterisksOnTextualMaskingMode", false);
+        snapshotMode = EnumUtils.parseEnum(SnapshotMode.class, flags.getOrDefault("snapshotMode", SnapshotMode.All.name()));
     }
 
     public boolean shouldSkipPluginActivity(HookElement node) {

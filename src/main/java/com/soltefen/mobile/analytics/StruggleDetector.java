@@ -59,7 +59,7 @@ public class StruggleDetector extends EventProcessor implements ConfigListener {
 
     @Override
     public Collection<Integer> getEventTypes() {
-        return ConfigNode.EVENT_TYPES;
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class StruggleDetector extends EventProcessor implements ConfigListener {
     }
 
     @Override
-    public void applyConfig(ConfigNode config) {
+    public void onConfig(ConfigNode config) {
         setConfigs(new StruggleConfig(config).struggleConfigs);
     }
 

@@ -10,7 +10,7 @@ import com.soltefen.mobile.events.EventInfo;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.network.HttpEvent;
-import com.soltefen.mobile.tracking.EventSource;
+import com.soltefen.mobile.event.EventSource;
 import com.soltefen.mobile.util.Keep;
 
 /**
@@ -77,16 +77,16 @@ public class ThirdPartyHandler extends EventProcessor implements ConfigListener 
     }
 
     @Override
-    public void onConfigChanged(ConfigNode node) {
+    public void onConfig(ConfigNode node) {
         // Both the explorers and the rules are rebuilt from the same thirdParty section on every
         // config change.
-        ConfigNode thirdPartyNode = node.getSection(THIRD_PARTY_KEY);
+        ConfigNode thirdPartyNode = node.section(THIRD_PARTY_KEY);
         explorerRegistry.applyConfig(thirdPartyNode);
         ruleStore.loadRules(thirdPartyNode);
     }
 
     @Override
-    public Collection<Integer> getSubscriptionIds() {
-        return ConfigNode.DEFAULT_SUBSCRIPTION_IDS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 }

@@ -105,16 +105,16 @@ public class TouchEventProcessor extends EventProcessor implements ConfigListene
                 return clazz == view.getClass();
             }
         };
-        this.webViewConfig = (ScreenNameTracker) serviceRegistry.get(28);
-        this.webViewPolicy = (ScreenRules) serviceRegistry.get(7);
-        this.pluginManager = (PluginEngineAdapter) serviceRegistry.get(29);
+        this.webViewConfig = (ScreenNameTracker) serviceRegistry.getService(28);
+        this.webViewPolicy = (ScreenRules) serviceRegistry.getService(7);
+        this.pluginManager = (PluginEngineAdapter) serviceRegistry.getService(29);
         this.eventHandler = eventQueue;
     }
 
 
     @Override
     public Collection<Integer> getEventTypes() {
-        return ConfigNode.contextualActions;
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     @Override
@@ -341,10 +341,10 @@ public class TouchEventProcessor extends EventProcessor implements ConfigListene
     }
 
     @Override
-    public void configure(ConfigNode configNode) {
+    public void onConfig(ConfigNode configNode) {
         // Missing keys fall back to the 100 pixel radius and to the textual search being off.
-        pixelRadius = configNode.get(PIXEL_RADIUS_KEY, DEFAULT_PIXEL_RADIUS);
-        searchTextualOnClick = configNode.get(SEARCH_TEXTUAL_CONFIG, false);
+        pixelRadius = configNode.getOrDefault(PIXEL_RADIUS_KEY, DEFAULT_PIXEL_RADIUS);
+        searchTextualOnClick = configNode.getOrDefault(SEARCH_TEXTUAL_CONFIG, false);
     }
 
     final class CoordinateTargetFinder extends ViewVisitor {

@@ -5,7 +5,7 @@ import com.soltefen.mobile.config.ConfigListener;
 import com.soltefen.mobile.config.ConfigNode;
 import com.soltefen.mobile.config.Filter;
 import com.soltefen.mobile.config.FilterParser;
-import com.soltefen.mobile.data.DeviceInfo;
+import com.soltefen.mobile.device.DeviceInfo;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.masking.Feature;
@@ -123,8 +123,8 @@ public class DeviceStateMonitor implements ConfigListener {
     }
 
     @Override
-    public Collection<Integer> getConfigSections() {
-        return ConfigNode.PERFORMANCE_SECTIONS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     public double calculatePerformanceScore(int avgDuration, int netLevel, int batteryLevel) {
@@ -135,14 +135,14 @@ public class DeviceStateMonitor implements ConfigListener {
 
     @Override
     public void onConfig(ConfigNode config) {
-        ConfigNode perfBit = config.getNode(PERFORMANCE_THRESHOLDS_KEY);
-        snapshotDurationThreshold = (int) perfBit.get(CPU_THRESHOLD_KEY, DEFAULT_CPU_THRESHOLD);
-        networkLevelThreshold = (int) perfBit.get(NETWORK_LEVEL_KEY, DEFAULT_NETWORK_LEVEL_THRESHOLD);
-        batteryLevelThreshold = (int) perfBit.get(BATTERY_LEVEL_KEY, DEFAULT_BATTERY_LEVEL_THRESHOLD);
-        bestNetworkLevelThreshold = (int) perfBit.get(BEST_NETWORK_LEVEL_THRESHOLD_KEY, DEFAULT_BEST_NETWORK_LEVEL_THRESHOLD);
+        ConfigNode perfBit = config.section(PERFORMANCE_THRESHOLDS_KEY);
+        snapshotDurationThreshold = (int) perfBit.getOrDefault(CPU_THRESHOLD_KEY, DEFAULT_CPU_THRESHOLD);
+        networkLevelThreshold = (int) perfBit.getOrDefault(NETWORK_LEVEL_KEY, DEFAULT_NETWORK_LEVEL_THRESHOLD);
+        batteryLevelThreshold = (int) perfBit.getOrDefault(BATTERY_LEVEL_KEY, DEFAULT_BATTERY_LEVEL_THRESHOLD);
+        bestNetworkLevelThreshold = (int) perfBit.getOrDefault(BEST_NETWORK_LEVEL_THRESHOLD_KEY, DEFAULT_BEST_NETWORK_LEVEL_THRESHOLD);
         // The filter is replaced only when a "device" node is present. Otherwise the previous
         // filter stays in effect.
-        Map<String, Object> deviceBit = (Map<String, Object>) config.getRaw("device");
+        Map<String, Object> deviceBit = (Map<String, Object>) config.get("device");
         if (null != deviceBit) {
             filter = new FilterParser().parseMap(deviceBit);
         }

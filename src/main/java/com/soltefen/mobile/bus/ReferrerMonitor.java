@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.soltefen.mobile.config.ConfigListener;
 import com.soltefen.mobile.config.ConfigNode;
-import com.soltefen.mobile.data.DeviceInfo;
+import com.soltefen.mobile.device.DeviceInfo;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.masking.ViewEventListeners;
@@ -80,15 +80,15 @@ public class ReferrerMonitor implements ViewEventListeners.LoadedViewListener, C
     }
 
     @Override
-    public Collection<Integer> getConfigSections() {
-        return ConfigNode.ACTIVITY_SECTIONS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     @Override
     public void onConfig(final ConfigNode config) {
-        ConfigNode referrerNode = config.getNode(REFERRER_MONITOR_KEY);
+        ConfigNode referrerNode = config.section(REFERRER_MONITOR_KEY);
         // A missing key falls back to 4096. The value is used as a substring end index, so a
         // negative configured value would make substring throw.
-        maxReferrerUrlLength = (int) referrerNode.get(MAX_REFERRER_URL_LENGTH_KEY, (Object) DEFAULT_MAX_REFERRER_URL_LENGTH);
+        maxReferrerUrlLength = (int) referrerNode.getOrDefault(MAX_REFERRER_URL_LENGTH_KEY, (Object) DEFAULT_MAX_REFERRER_URL_LENGTH);
     }
 }

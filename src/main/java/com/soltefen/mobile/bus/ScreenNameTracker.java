@@ -159,8 +159,8 @@ public class ScreenNameTracker implements ViewEventListeners.LoadedViewListener,
     }
 
     @Override
-    public Collection<Integer> getConfigSections() {
-        return ConfigNode.ACTIVITY_SECTIONS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     @Override
@@ -270,12 +270,12 @@ public class ScreenNameTracker implements ViewEventListeners.LoadedViewListener,
 
     @Override
     public void onConfig(final ConfigNode config) {
-        long netWorkGracePeriod = (long) config.get("screenRenderTimeDelayMs", 700L);
+        long netWorkGracePeriod = (long) config.getOrDefault("screenRenderTimeDelayMs", 700L);
 
         // Example: a configured 700 becomes 750.
         screenRenderTimeDelayMs = netWorkGracePeriod + SCREEN_RENDER_MARGIN_MS;
 
-        Collection<String> networkScreensToExclude = (Collection<String>) config.get("screensToExclude", Collections.<String>emptySet());
+        Collection<String> networkScreensToExclude = (Collection<String>) config.getOrDefault("screensToExclude", Collections.<String>emptySet());
         HashSet<String> networkScreensToExcludeSet = new HashSet<>(networkScreensToExclude);
 
         // A non-empty list from configuration replaces the startup exclusions entirely. An empty

@@ -2,7 +2,7 @@ package com.soltefen.mobile.config;
 
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.masking.MaskingFeature;
+import com.soltefen.mobile.masking.Feature;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -17,25 +17,25 @@ public class CapabilityRegistry implements ConfigListener {
     public static final String RATIO_KEY = "ratio";
     public static final String CAPABILITIES_KEY = "capabilities";
     public static final Logger logger = LogFactory.getLogger(CapabilityRegistry.class);
-    public Map<MaskingFeature, Boolean> enabled = new HashMap<>();
+    public Map<Feature, Boolean> enabled = new HashMap<>();
 
     public CapabilityRegistry() {
         //Ensure we have enabled and disabled entries in place until we load configuration
         applyDefaults();
     }
 
-    public synchronized boolean isEnabled(MaskingFeature feature) {
+    public synchronized boolean isEnabled(Feature feature) {
         Boolean enabled = this.enabled.get(feature);
         return enabled != null && enabled;
     }
 
     @Override
-    public Collection<Integer> getRequiredIds() {
-        return ConfigNode.CAPABILITIES_CONFIG_IDS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     @Override
-    public synchronized void onConfigUpdate(ConfigNode config) {
+    public synchronized void onConfig(ConfigNode config) {
         try {
             // The map is replaced before parsing, so features left out of the new config fall back
             // to their defaults rather than keeping old values.
@@ -58,7 +58,7 @@ public class CapabilityRegistry implements ConfigListener {
                     // Enabled when the ratio is at least the session ratio, so ratio 0 enables a
                     // feature only when the session ratio is 0 or below.
                     boolean supported = specifiedRatio >= NullServiceSupplier.getSessionRatio();
-                    enabled.put(MaskingFeature.valueOf(name), supported);
+                    enabled.put(Feature.valueOf(name), supported);
                 } catch (Exception e) {
                     logger.log('w', "Failed parsing capability: %s", name);
                 }
@@ -75,7 +75,7 @@ public class CapabilityRegistry implements ConfigListener {
 
     public final void applyDefaults() {
         // Only absent features are set, so explicit configured values survive repeated calls.
-        for (MaskingFeature feature : MaskingFeature.values()) {
+        for (Feature feature : Feature.values()) {
             if (!enabled.containsKey(feature)) {
                 boolean allowed = feature.defaultRatio >= NullServiceSupplier.getSessionRatio();
                 enabled.put(feature, allowed);

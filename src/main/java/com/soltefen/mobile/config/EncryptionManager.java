@@ -148,8 +148,8 @@ public class EncryptionManager implements ConfigListener {
     }
 
     @Override
-    public Collection<Integer> getRequiredIds() {
-        return ConfigNode.ENCRYPTION_CONFIG_IDS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     public final void reencryptAll() {
@@ -203,7 +203,7 @@ public class EncryptionManager implements ConfigListener {
      */
     public static EncryptionManager configure(ConfigNode config) {
         EncryptionManager manager = EncryptionManager.getInstance();
-        manager.onConfigUpdate(config);
+        manager.onConfig(config);
         return manager;
     }
 
@@ -263,7 +263,7 @@ public class EncryptionManager implements ConfigListener {
     }
 
     @Override
-    public synchronized void onConfigUpdate(ConfigNode config) {
+    public synchronized void onConfig(ConfigNode config) {
         Map<String, String> settings = new HashMap<>();
         loadSettings(config, settings);
         // Version 1 configurations always trigger re-encryption, even when the group settings are

@@ -310,7 +310,7 @@ public class NullServiceSupplier {
                 continue;
             }
             activityMap = null;
-            parent = ObjectActivityKey.toKey(parent);
+            parent = ObjectActivityKey.normalize(parent);
             for (Map<String,Object> screen : screensList) {
                 // Screen names are matched case-insensitively after the parent is converted with
                 // toKey.
@@ -342,7 +342,7 @@ public class NullServiceSupplier {
         if (null != whiteListedScreens && !whiteListedScreens.isEmpty()) {
             for (String screen : whiteListedScreens) {
                 Map<String, Object> obj = new HashMap<>();
-                obj.put("name", ObjectActivityKey.toKey(screen));
+                obj.put("name", ObjectActivityKey.normalize(screen));
                 obj.put("mode", "input");
                 screens.add(obj);
             }
@@ -393,7 +393,7 @@ public class NullServiceSupplier {
 
         Map<String, Map<String, Integer>> screenToMode = new HashMap<>();
         for (Map screen : screenMces) {
-            String screenName = ObjectActivityKey.toKey(String.valueOf(screen.get("name")));
+            String screenName = ObjectActivityKey.normalize(String.valueOf(screen.get("name")));
             String value = String.valueOf(screen.get("mode"));
             Integer modeInteger = modeResolver.getMaskingMode(value, defaultScreenMceMode);
             Map<String, Integer> modeMap = new HashMap<>();
@@ -404,7 +404,7 @@ public class NullServiceSupplier {
         int screenMode;
         for (Map screen : recentScreenMces) {
             screen.remove("unmask_views");
-            String screenName = ObjectActivityKey.toKey(String.valueOf(screen.get("name")));
+            String screenName = ObjectActivityKey.normalize(String.valueOf(screen.get("name")));
             String value = String.valueOf(screen.get("mode"));
             Integer screenServerMode = modeResolver.getMaskingMode(value, defaultScreenMceMode);
 
@@ -455,7 +455,7 @@ public class NullServiceSupplier {
     /**
      * Distributes the supplied configuration to all registered listeners.
      * A listener only receives configurations whose version is contained in
-     * the values returned by its getDensities method.
+     * the values returned by its getEventTypes method.
      * @param aConfiguration A new configuration wrapper.
      *
      * @return <code>true</code> in case the configuration was fully loaded by all listing parties.
@@ -463,13 +463,13 @@ public class NullServiceSupplier {
     public synchronized boolean dispatchConfig(
             ConfigNode aConfiguration) {
 
-        // A listener receives the configuration only when this version appears in its getDensities
+        // A listener receives the configuration only when this version appears in its getEventTypes
         // collection.
         int densityVersion = aConfiguration.getVersion();
         // iterate over a copy, listeners may change while dispatching
         Set<ConfigListener> frozenList = new LinkedHashSet<>(listeners);
         for (ConfigListener item : frozenList) {
-            Collection<Integer> densities = item.getDensities();
+            Collection<Integer> densities = item.getEventTypes();
             if (densities.contains(densityVersion)) {
                 try {
                     item.onConfig(aConfiguration);

@@ -110,8 +110,8 @@ public class ScreenshotFactory implements ConfigListener {
     }
 
     @Override
-    public Collection<Integer> getDensities() {
-        return ConfigNode.supportedDensities;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
     /**
      *

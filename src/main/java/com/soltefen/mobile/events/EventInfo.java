@@ -19,7 +19,7 @@ import com.soltefen.mobile.navigation.NavigationSource;
 import com.soltefen.mobile.navigation.Transition;
 import com.soltefen.mobile.network.HttpEvent;
 import com.soltefen.mobile.touch.TouchInfo;
-import com.soltefen.mobile.types.EventSource;
+import com.soltefen.mobile.event.EventSource;
 import com.soltefen.mobile.types.GestureType;
 import com.soltefen.mobile.util.CollectionUtils;
 import com.soltefen.mobile.util.JsonUtils;

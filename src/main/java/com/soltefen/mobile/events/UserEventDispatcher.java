@@ -14,10 +14,10 @@ import com.soltefen.mobile.bus.ScreenNameTracker;
 import com.soltefen.mobile.bus.ScreenTimerPair;
 import com.soltefen.mobile.config.ConfigListener;
 import com.soltefen.mobile.config.ConfigNode;
-import com.soltefen.mobile.eventbus.EventBus;
+import com.soltefen.mobile.events.EventBus;
 import com.soltefen.mobile.eventbus.EventRecorder;
-import com.soltefen.mobile.eventbus.Event;
-import com.soltefen.mobile.eventbus.EventSource;
+import com.soltefen.mobile.events.Event;
+import com.soltefen.mobile.event.EventSource;
 import com.soltefen.mobile.eventbus.GestureType;
 import com.soltefen.mobile.eventbus.ListenerWrapper;
 import com.soltefen.mobile.touch.DrawExecutor;
@@ -86,8 +86,8 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
 
 
     @Override
-    public Collection<Integer> i() {
-        return ConfigNode.FEATURE_IDS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     @Override
@@ -435,8 +435,8 @@ public class UserEventDispatcher implements ActivityListener, TouchDetector.List
      * scheduled after this call.
      */
     @Override
-    public void onConfigChanged(ConfigNode node) {
-        screenRenderDelayMs = node.getValue("screenRenderTimeDelayMs", 700L);
+    public void onConfig(ConfigNode node) {
+        screenRenderDelayMs = node.getOrDefault("screenRenderTimeDelayMs", 700L);
     }
 
     @Override

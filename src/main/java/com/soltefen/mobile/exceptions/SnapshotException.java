@@ -3,7 +3,7 @@ package com.soltefen.mobile.exceptions;
 /**
  * A screen snapshot could not be taken.
  */
-public class SnapshotException extends Exception {
+public class SnapshotException extends RuntimeException {
     public SnapshotException() {
         super();
     }

@@ -9,7 +9,7 @@ import com.soltefen.mobile.config.ConfigNode;
 import com.soltefen.mobile.events.Event;
 import com.soltefen.mobile.events.EventBus;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.masking.Capability;
+import com.soltefen.mobile.masking.Feature;
 import com.soltefen.mobile.masking.ViewEventListeners;
 import com.soltefen.mobile.util.RingBuffer;
 import com.soltefen.mobile.viewelement.ServiceRegistry;
@@ -176,8 +176,8 @@ public class LogEventStore implements Logger, ConfigListener, ViewEventListeners
     }
 
     @Override
-    public Collection<Integer> getSectionIds() {
-        return ConfigNode.DEFAULT_SECTIONS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     /**
@@ -309,7 +309,7 @@ public class LogEventStore implements Logger, ConfigListener, ViewEventListeners
     }
 
     @Override
-    public void init(ServiceRegistry services) {
+    public void onStart(ServiceRegistry services) {
         // Services are looked up by numeric id and cast; both must be set before a config change
         // or an 's' event arrives.
         settings = (CapabilityRegistry) services.getService(12);
@@ -317,26 +317,26 @@ public class LogEventStore implements Logger, ConfigListener, ViewEventListeners
     }
 
     @Override
-    public void onConfigChanged(ConfigNode cfg) {
-        ConfigNode section = cfg.getSection(REMOTE_LOG_KEY);
-        maxMessageSize = section.getValue(MAX_MSG_SIZE_KEY, DEFAULT_MAX_MSG_SIZE);
+    public void onConfig(ConfigNode cfg) {
+        ConfigNode section = cfg.section(REMOTE_LOG_KEY);
+        maxMessageSize = section.getOrDefault(MAX_MSG_SIZE_KEY, DEFAULT_MAX_MSG_SIZE);
         // Excluded ids come from config and are compared with message hash codes.
-        excludedIds = new HashSet<>(section.getValue(EXCLUDE_KEY, Collections.emptyList()));
-        int prevMsgMax = section.getValue(PREV_MSG_MAX_KEY, DEFAULT_PREV_MSG_MAX);
-        String level = String.valueOf(section.getValue(LOG_LEVEL_KEY, DEFAULT_LEVEL));
+        excludedIds = new HashSet<>(section.getOrDefault(EXCLUDE_KEY, Collections.emptyList()));
+        int prevMsgMax = section.getOrDefault(PREV_MSG_MAX_KEY, DEFAULT_PREV_MSG_MAX);
+        String level = String.valueOf(section.getOrDefault(LOG_LEVEL_KEY, DEFAULT_LEVEL));
         // Anything other than a single character falls back to DEFAULT_LEVEL.
         char lowestLevel = TextUtils.isEmpty(level) || level.length() != 1 ? DEFAULT_LEVEL : level.charAt(0);
 
         // Config with a non-zero status or an unknown level stops here, so the enabled state and
         // the pending queue stay as they are.
-        if (!configureBuffer(prevMsgMax, lowestLevel) || cfg.getStatus() != 0) {
+        if (!configureBuffer(prevMsgMax, lowestLevel) || cfg.getVersion() != 0) {
             return;
         }
 
-        enabled = section.getValue(ENABLED_KEY, DEFAULT_ENABLED);
+        enabled = section.getOrDefault(ENABLED_KEY, DEFAULT_ENABLED);
         // Sending needs both the remote log flag and the batchReporting capability; if either is
         // off, everything is reset and logging is disabled.
-        if (enabled && settings.isEnabled(Capability.batchReporting)) {
+        if (enabled && settings.isEnabled(Feature.batchReporting)) {
             remoteReady = true;
             // Queued events are sent unless their id is excluded, and they are not removed from
             // the queue.
@@ -357,7 +357,7 @@ public class LogEventStore implements Logger, ConfigListener, ViewEventListeners
      */
     public final void sendEvent(Event event) {
         if (remoteReady) {
-            eventSender.send(EventBus.EventType.Debug, event);
+            eventSender.dispatch(EventBus.EventType.Debug, event);
         } else {
             pendingEvents.add(event);
         }

@@ -2,8 +2,8 @@ package com.soltefen.mobile.masking;
 
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.messaging.Event;
-import com.soltefen.mobile.messaging.EventBus;
+import com.soltefen.mobile.events.Event;
+import com.soltefen.mobile.events.EventBus;
 
 import java.util.Map;
 
@@ -52,7 +52,7 @@ public class CrashReporter {
                 runningThreads.remove(caughtThread);
                 event.data.put("runningThreads", runningThreads);
             }
-            eventBus.publish(exceptionType, event);
+            eventBus.dispatch(exceptionType, event);
         } catch (Exception e) {
             LOG.log('e', "Exception while processing uncaught excretion", e);
         }

@@ -139,8 +139,8 @@ public class ScreenMaskingRules implements ScreenRules, ConfigListener {
     }
 
     @Override
-    public Collection<Integer> getSupportedViewTypes() {
-        return ConfigNode.SUPPORTED_VIEW_TYPES;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
 
@@ -237,7 +237,7 @@ public class ScreenMaskingRules implements ScreenRules, ConfigListener {
      */
     @Keep
     public String getActivityScreenName(Activity currentActivity) {
-        return ObjectActivityKey.fromActivity(currentActivity);
+        return ObjectActivityKey.getKey(currentActivity);
     }
 
     @Override
@@ -510,9 +510,9 @@ public class ScreenMaskingRules implements ScreenRules, ConfigListener {
     }
 
     @Override
-    public void configure(ConfigNode config) {
-        ConfigNode sensitiveData = config.getNode(SENSITIVE_DATA_KEY);
-        ConfigNode androidMaskingConfigNode = sensitiveData.getNode(ANDROID_KEY);
+    public void onConfig(ConfigNode config) {
+        ConfigNode sensitiveData = config.section(SENSITIVE_DATA_KEY);
+        ConfigNode androidMaskingConfigNode = sensitiveData.section(ANDROID_KEY);
         includeVisibleBoundsFallback = androidMaskingConfigNode
                 .get(INCLUDE_VISIBLE_BOUNDS_KEY, Boolean.FALSE);
 
@@ -616,17 +616,17 @@ public class ScreenMaskingRules implements ScreenRules, ConfigListener {
     }
 
     public final void applyGlobalConfig(Context context, ConfigNode androidMaskingConfigNode) {
-        ConfigNode globalMaskingConfig = androidMaskingConfigNode.getNode(GLOBAL_KEY);
+        ConfigNode globalMaskingConfig = androidMaskingConfigNode.section(GLOBAL_KEY);
 
-        Collection<Map<String, Object>> rawMaskConfigs = globalMaskingConfig.get(MASK_VIEWS_KEY, Collections.<Map<String, Object>>emptyList());
-        Collection<Map<String, Object>> rawUnmaskConfigs = globalMaskingConfig.get(UNMASK_VIEWS_KEY, Collections.<Map<String, Object>>emptyList());
+        Collection<Map<String, Object>> rawMaskConfigs = globalMaskingConfig.getOrDefault(MASK_VIEWS_KEY, Collections.<Map<String, Object>>emptyList());
+        Collection<Map<String, Object>> rawUnmaskConfigs = globalMaskingConfig.getOrDefault(UNMASK_VIEWS_KEY, Collections.<Map<String, Object>>emptyList());
 
         Collection<RuleItem> unmaskRules = parseViewRules(context, rawUnmaskConfigs, false, UNMASK_FLAGS);
         Collection<RuleItem> maskRules = parseViewRules(context, rawMaskConfigs, false, MASK_FLAGS);
 
-        boolean shouldExcludeOnSwipe = globalMaskingConfig.get(EXCLUDE_ON_SWIPE_KEY, Boolean.FALSE);
-        boolean shouldResolveOverMasking = globalMaskingConfig.get(RESOLVE_OVER_MASKING_KEY, Boolean.FALSE);
-        double reduceOverMaskingRatio = globalMaskingConfig.get(REDUCE_OVER_MASKING_RATIO_KEY, DEFAULT_REDUCE_OVER_MASKING_RATIO);
+        boolean shouldExcludeOnSwipe = globalMaskingConfig.getOrDefault(EXCLUDE_ON_SWIPE_KEY, Boolean.FALSE);
+        boolean shouldResolveOverMasking = globalMaskingConfig.getOrDefault(RESOLVE_OVER_MASKING_KEY, Boolean.FALSE);
+        double reduceOverMaskingRatio = globalMaskingConfig.getOrDefault(REDUCE_OVER_MASKING_RATIO_KEY, DEFAULT_REDUCE_OVER_MASKING_RATIO);
 
         // No global entry is written when the global section carries nothing. Any global entry
         // stored earlier stays in the map, but it has already been reset by applyScreenConfig.

@@ -7,7 +7,7 @@ import com.soltefen.mobile.config.CapabilityRegistry;
 import com.soltefen.mobile.config.ConfigNode;
 import com.soltefen.mobile.config.NullServiceSupplier;
 import com.soltefen.mobile.device.DeviceInfo;
-import com.soltefen.mobile.event.EventBus;
+import com.soltefen.mobile.events.EventBus;
 import com.soltefen.mobile.threading.TaskScheduler;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;

@@ -84,21 +84,21 @@ public class TerminationFlow implements TerminationHandler, Runnable {
         if (isConnectionDown()) {
             LOG.log('w', "connection is unavailable, can't send events... ");
             // diskBackup defaults to true; with it off, the events are dropped when offline.
-            if (configNode.getBoolean("diskBackup", Boolean.TRUE)) {
+            if (configNode.getOrDefault("diskBackup", Boolean.TRUE)) {
                 LOG.log('d', "saving events to disk (including crash event");
                 int persistedSize = saveEvents(events);
                 LOG.log('i', "%d events were written to the database as part of the app termination flow", persistedSize);
             }
         } else {
-            ConfigNode crashNode = configNode.getNode("crashRecording");
-            Boolean reportAllEventsOnCrash = crashNode.getBoolean("reportAllEventsOnCrash", Boolean.FALSE);
+            ConfigNode crashNode = configNode.section("crashRecording");
+            Boolean reportAllEventsOnCrash = crashNode.getOrDefault("reportAllEventsOnCrash", Boolean.FALSE);
             if (reportAllEventsOnCrash) {
                 LOG.log('d', "sending all events before terminating application");
                 eventTransport.getSender(0).send(events);
             } else {
                 LOG.log('d', "sending crash event only...");
                 eventTransport.getSender(0).send(getCrashEvents());
-                if (events.size() > 0 && configNode.getBoolean("diskBackup", Boolean.TRUE)) {
+                if (events.size() > 0 && configNode.getOrDefault("diskBackup", Boolean.TRUE)) {
                     LOG.log('d', "saving remaining of the events to disk");
                     int persistedSize = saveEvents(events);
                     LOG.log('i', "%d events were written to the database as part of the app termination flow", persistedSize);

@@ -17,8 +17,8 @@ import com.soltefen.mobile.exceptions.InternalSdkException;
 import com.soltefen.mobile.exceptions.ScheduleException;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.messaging.Event;
-import com.soltefen.mobile.messaging.EventBus;
+import com.soltefen.mobile.events.Event;
+import com.soltefen.mobile.events.EventBus;
 import com.soltefen.mobile.model.ElementInfo;
 import com.soltefen.mobile.threading.TaskScheduler;
 import com.soltefen.mobile.traversal.ViewFilter;
@@ -152,13 +152,13 @@ public class WindowMonitor implements MultiSignatureActionState, ViewFilter, Con
     }
 
     @Override
-    public void onServiceRegistryChanged(ServiceRegistry dependencies) {
+    public void onStart(ServiceRegistry dependencies) {
         // not interesting
     }
 
     @Override
-    public Collection<Integer> getRequiredConfigKeys() {
-        return ConfigNode.REQUIRED_KEYS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     /**
@@ -248,7 +248,7 @@ public class WindowMonitor implements MultiSignatureActionState, ViewFilter, Con
                 schedule(TaskScheduler.TaskType.Event, new Runnable() {
                     @Override
                     public void run() {
-                        eventBus.publish(EventBus.EventType.DialogPopup, Event.forView(view));
+                        eventBus.dispatch(EventBus.EventType.DialogPopup, Event.forView(view));
                     }
                 });
             } else {
@@ -401,7 +401,7 @@ public class WindowMonitor implements MultiSignatureActionState, ViewFilter, Con
             LOG.log('e', "Starting monitoring activity for window overwrite failed. DecorView is NULL");
             return;
         }
-        layoutEventManager.startWindowMonitoring(activity.getWindow().getDecorView(), ObjectActivityKey.create((Object) activity));
+        layoutEventManager.startWindowMonitoring(activity.getWindow().getDecorView(), ObjectActivityKey.getKey((Object) activity));
     }
 
     /**
@@ -537,8 +537,8 @@ public class WindowMonitor implements MultiSignatureActionState, ViewFilter, Con
     }
 
     @Override
-    public void onConfigChanged(ConfigNode configNode) {
-        Boolean recoverFromWindowOverwrite = configNode.getBoolean("recoverFromWindowOverwrite", Boolean.FALSE);
+    public void onConfig(ConfigNode configNode) {
+        Boolean recoverFromWindowOverwrite = configNode.getOrDefault("recoverFromWindowOverwrite", Boolean.FALSE);
         // Only a change in the flag acts: turning it on starts monitoring the current activity,
         // which may be null and is then just logged; turning it off dismisses the monitor.
         if (this.recoverFromWindowOverwrite != recoverFromWindowOverwrite) {

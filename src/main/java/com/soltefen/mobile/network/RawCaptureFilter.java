@@ -79,7 +79,8 @@ public class RawCaptureFilter implements com.soltefen.mobile.config.ConfigListen
         filterRules = new ArrayList<>();
     }
 
-    public void applyMaskingConfig(ConfigNode config) {
+    @Override
+    public void onConfig(ConfigNode config) {
         urlFilters = parseMaskingRules(config);
     }
 
@@ -233,8 +234,8 @@ public class RawCaptureFilter implements com.soltefen.mobile.config.ConfigListen
     }
 
     @Override
-    public Collection<Integer> getAllowedStatusCodes() {
-        return com.soltefen.mobile.config.ConfigNode.ALLOWED_STATUS_CODES;
+    public Collection<Integer> getEventTypes() {
+        return com.soltefen.mobile.config.ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     public final Collection<ActionRule> parseActions(String requestOrResponse, com.soltefen.mobile.config.ConfigNode maskingGroup) {

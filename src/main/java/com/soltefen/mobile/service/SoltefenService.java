@@ -101,12 +101,12 @@ public class SoltefenService implements ServiceApi, ServiceApi.ServiceReceiverLi
     }
 
     @Override
-    public void onSettingsChanged(ServiceRegistry serviceUtilities) {
+    public void onStart(ServiceRegistry serviceUtilities) {
     }
 
     @Override
-    public Collection<Integer> getServiceIds() {
-        return ConfigNode.SERVICE_IDS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     /**
@@ -193,34 +193,34 @@ public class SoltefenService implements ServiceApi, ServiceApi.ServiceReceiverLi
     }
 
     @Override
-    public void applyConfig(ConfigNode config) {
+    public void onConfig(ConfigNode config) {
         dispatcher = serviceFactory.createDispatcher();
         // RPC stays on when the factory requires it, even if the config sets useRpc to false.
-        useRpc = config.get("useRpc", Boolean.TRUE) || serviceFactory.isRpcRequired();
+        useRpc = config.getOrDefault("useRpc", Boolean.TRUE) || serviceFactory.isRpcRequired();
         String url = null;
         AgentMetadataStore store;
         // Only state 1 may set an additional report URL, and only without RPC. When "reportUrl" is
         // absent, url stays null and the URL is cleared.
-        if (config.getState() == 1) {
+        if (config.getVersion() == 1) {
             if (useRpc) {
                 LOGGER.log('w', "additional host reporting is not permitted when useRpc is set to true");
                 // Returning here leaves any URL stored earlier unchanged.
                 return;
             }
             store = agentMetadata;
-            ConfigNode additionalReporting = config.getNode("additionalReportUrl");
-            if (additionalReporting.hasKey("reportUrl")) {
-                url = (String) additionalReporting.getValue("reportUrl");
+            ConfigNode additionalReporting = config.section("additionalReportUrl");
+            if (additionalReporting.contains("reportUrl")) {
+                url = (String) additionalReporting.getOrDefault("reportUrl");
                 if (!UrlUtils.isValidUrl(url)) {
                     LOGGER.log('w', "Received invalid url %s for additionalReportUrl config. ignoring...", url);
                     return;
                 }
-                String secondaryCuid = (String) additionalReporting.getValue("cuid");
+                String secondaryCuid = (String) additionalReporting.getOrDefault("cuid");
                 if (secondaryCuid != null) {
                     url = UrlUtils.appendCuid(url, secondaryCuid);
                 }
             }
-        } else if (config.get("disableAdditionalReportUrl", Boolean.FALSE)) {
+        } else if (config.getOrDefault("disableAdditionalReportUrl", Boolean.FALSE)) {
             store = agentMetadata;
         } else {
             return;

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class TaskSchedulerImpl implements TaskScheduler,
         ViewEventListeners.ConfigListener,
-        ViewEventListeners.LifecycleListener,
+        ViewEventListeners.AppStateListener,
         Closeable {
 
     public static final Logger LOGGER = LogFactory.getLogger(TaskSchedulerImpl.class);
@@ -87,7 +87,7 @@ public class TaskSchedulerImpl implements TaskScheduler,
     }
 
     @Override
-    public void onAgentStopped() {
+    public void onStop() {
         LOGGER.log('i', "On agent stopped. stopping all tasks which are not sdk critical");
         // false keeps critical task types running.
         cancelAllTasks(false);
@@ -98,7 +98,7 @@ public class TaskSchedulerImpl implements TaskScheduler,
     }
 
     @Override
-    public void onWorkCompleted() {
+    public void onDisable() {
         LOGGER.log('i', "On worked completed. stopping all tasks");
         cancelAllTasks(true);
     }
@@ -116,7 +116,7 @@ public class TaskSchedulerImpl implements TaskScheduler,
     }
 
     @Override
-    public void resumeOnForeground(Object container) {
+    public void onForeground(Object container) {
         // can be performed on suspended events. restart the new suspended state of the events.
         for (TaskType taskType : TaskType.values()) {
             // Only non-surviving types were suspended, so only those are rescheduled here.
@@ -233,7 +233,7 @@ public class TaskSchedulerImpl implements TaskScheduler,
     }
 
     @Override
-    public void onServicesRegistered(ServiceRegistry registry) {
+    public void onStart(ServiceRegistry registry) {
     }
 
     @Override
@@ -306,7 +306,7 @@ public class TaskSchedulerImpl implements TaskScheduler,
      }
 
     @Override
-    public void suspendOnForeground(Object container) {
+    public void onBackground(Object container) {
         LOGGER.log('i' , "On application enter foreground, suspending needed tasks");
         Set<TaskType> tasks = repeatableTasks.keySet();
         for (TaskType taskType : tasks) {

@@ -940,8 +940,8 @@ public class ViewElementFactory {
         this.reflectionUtils = reflectionUtils;
         // Service ids 32 and 29 must resolve to these types, otherwise the casts throw here during
         // construction.
-        this.sessionConfig = (SnapshotMasker) serviceRegistry.get(32);
-        this.viewSettings = (PluginEngineAdapter) serviceRegistry.get(29);
+        this.sessionConfig = (SnapshotMasker) serviceRegistry.getService(32);
+        this.viewSettings = (PluginEngineAdapter) serviceRegistry.getService(29);
     }
 
     public final HookElement createWindowElement(Window wrappedWindow, ElementInfo elementInfo){

@@ -87,8 +87,8 @@ public class LayoutEventManager implements ConfigListener{
     }
 
     @Override
-    public Collection<Integer> getRequiredConfigKeys() {
-        return ConfigNode.DEFAULT_KEYS;
+    public Collection<Integer> getEventTypes() {
+        return ConfigNode.DEFAULT_EVENT_TYPES;
     }
 
     /**
@@ -339,8 +339,8 @@ public class LayoutEventManager implements ConfigListener{
     }
 
     @Override
-    public void onConfigurationChanged(ConfigNode cfg) {
+    public void onConfig(ConfigNode cfg) {
         // An absent key resets the set to empty instead of keeping the previous value.
-        lessSignificantScreens = cfg.getValue(LESS_SIGNIFICANT_SCREENS_KEY, Collections.<String>emptySet());
+        lessSignificantScreens = cfg.getOrDefault(LESS_SIGNIFICANT_SCREENS_KEY, Collections.<String>emptySet());
     }
 }

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.model.DeviceInfo;
+import com.soltefen.mobile.device.DeviceInfo;
 import com.soltefen.mobile.util.ConnectivityUtils;
 import com.soltefen.mobile.util.Keep;
 import com.soltefen.mobile.util.Orientation;
@@ -367,13 +367,13 @@ public class DeviceFactory {
         if (deviceInfo == null) {
             return;
         }
-        if (preferenceStore.getValue(APP_LAUNCHED_KEY) == null) {
+        if (preferenceStore.getString(APP_LAUNCHED_KEY, null) == null) {
             preferenceStore.putString(APP_LAUNCHED_KEY, Boolean.TRUE.toString());
         }
 
         String appLaunchedVersionKey = APP_LAUNCHED_VERSION_KEY + deviceInfo.getAppVersion();
 
-        if (preferenceStore.getValue(appLaunchedVersionKey) == null) {
+        if (preferenceStore.getString(appLaunchedVersionKey, null) == null) {
             preferenceStore.putString(appLaunchedVersionKey, Boolean.TRUE.toString());
         }
     }

@@ -1,0 +1,20 @@
+package com.soltefen.mobile;
+
+/**
+ * How a view is shown in what the SDK records: as it is, or masked.
+ */
+public class VisibilityFlags {
+
+    public final boolean masked;
+
+    public VisibilityFlags(boolean masked) {
+        this.masked = masked;
+    }
+
+    /**
+     * Whether the view's content is masked before it leaves the device.
+     */
+    public boolean shouldEncrypt() {
+        return masked;
+    }
+}
