@@ -135,7 +135,7 @@ class ActionSelectionChecker : ViewModel() {
      */
     fun isPayable(action: ActionsStatusItemClass): Boolean {
         val isSentToFix = action.status == "SENT_TO_FIX"
-        val typeTrans = action.transRequestTypeString
+        val typeTrans = action.transferType
         return ((
                 typeTrans == TransactionType.BENEFICIARY_TRANSFER.name ||
                     typeTrans == TransactionType.MY_ACCOUNTS_TRANSFER.name ||
@@ -248,7 +248,7 @@ class ActionSelectionChecker : ViewModel() {
             accountAuthorizations: AccountAuthorizationsResponse?
         ): Boolean {
             // valueOf throws when the type string does not name a TransactionType constant.
-            val transactionType = TransactionType.valueOf(action.transRequestTypeString)
+            val transactionType = TransactionType.valueOf(action.transferType)
             // Authorized only when the profile number is 1 and the account authorizations allow
             // the action for this type; a null profile or null authorizations yield false.
             return (userProfile?.profileNo == 1) && accountAuthorizations?.run {

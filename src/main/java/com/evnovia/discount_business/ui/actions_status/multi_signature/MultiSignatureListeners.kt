@@ -44,8 +44,8 @@ class MultiSignatureListeners(private var selectedItems: HashMap<String, Actions
 
     fun sendSelectedRequests(act: ActionStatusMultiSignatureActivity) {
         selectedItems.values.forEach {
-            val fragmentIdentifier = it.transRequestTypeString
-            // valueOf throws if transRequestTypeString is not a TransactionType name.
+            val fragmentIdentifier = it.transferType
+            // valueOf throws if transferType is not a TransactionType name.
             val assetsDate = ActionsStatusActivity.isScheduledDatePassed(TransactionType.valueOf(fragmentIdentifier), it)
             // Items whose scheduled date has passed are failed locally with no request sent, and
             // still count toward completion.

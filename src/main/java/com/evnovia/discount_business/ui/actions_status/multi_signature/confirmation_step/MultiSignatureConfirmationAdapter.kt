@@ -69,7 +69,7 @@ class MultiSignatureConfirmationAdapter(
          */
         private fun onTransactionTypeClick(position: Int) {
             listener.onTransactionTypeSelected(
-                actionTypesList[position][0].item.transRequestTypeString
+                actionTypesList[position][0].item.transferType
             )
         }
     }
