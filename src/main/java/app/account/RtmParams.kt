@@ -6,7 +6,7 @@ import java.util.ArrayList
  * Every field is a nullable String or list, so counts such as ContactsNumber and EventsNumber are
  * kept as text and are not checked against the sizes of Contacts or Events.
  */
-data class RTMparams(
+data class RtmParams(
     private val AccountNumber: String?,
     private val InteractiveChannel: String?,
     private val IsStartSessionRequired: String?,

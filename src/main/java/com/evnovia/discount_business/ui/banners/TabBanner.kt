@@ -30,7 +30,7 @@ import com.evnovia.discount_business.data.BannersData
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.BannerManager
 import com.evnovia.discount_business.ui.WebViewActivity
-import com.evnovia.discount_business.ui.login.RtmEventSender
+import com.evnovia.discount_business.ui.login.BannerManager as RtmEventSender
 import com.evnovia.discount_business.utils.AccessibilityHelper
 import com.evnovia.discount_business.utils.StatusBarHelper
 
