@@ -16,7 +16,7 @@ public final class DataBindingUtil {
 
     private static final String APP_MAPPER = "com.evnovia.discount_business.DataBinderMapperImpl";
     private static List<DataBinderMapper> mappers;
-    private static DataBindingComponent defaultComponent;
+    private static final DataBindingComponent defaultComponent = null;
 
     private DataBindingUtil() {
     }
@@ -50,10 +50,6 @@ public final class DataBindingUtil {
         return defaultComponent;
     }
 
-    public static void setDefaultComponent(DataBindingComponent component) {
-        defaultComponent = component;
-    }
-
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, layoutId, parent, attachToParent, defaultComponent);
     }
@@ -74,10 +70,6 @@ public final class DataBindingUtil {
             return bind(component, views, layoutId);
         }
         return bind(component, view, layoutId);
-    }
-
-    public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(defaultComponent, root, 0);
     }
 
     @SuppressWarnings("unchecked")
@@ -104,11 +96,6 @@ public final class DataBindingUtil {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.getBinding(view);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {

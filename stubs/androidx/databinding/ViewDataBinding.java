@@ -31,10 +31,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         mRoot = root;
     }
 
-    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        this((Object) bindingComponent, root, localFieldCount);
-    }
-
     @Override
     public View getRoot() {
         return mRoot;
@@ -49,12 +45,6 @@ public abstract class ViewDataBinding implements ViewBinding {
     protected void setRootTag(View view) {
         synchronized (BINDINGS) {
             BINDINGS.put(view, this);
-        }
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            setRootTag(view);
         }
     }
 
@@ -110,12 +100,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     }
 
-    public void unbind() {
-        synchronized (BINDINGS) {
-            BINDINGS.values().remove(this);
-        }
-    }
-
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                                    boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
@@ -125,15 +109,6 @@ public abstract class ViewDataBinding implements ViewBinding {
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
-                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) {
-            mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        }
         return bindings;
     }
 
