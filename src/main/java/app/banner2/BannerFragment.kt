@@ -103,7 +103,7 @@ class BannerFragment : Fragment() {
         override fun openPageCode(tag: String?) {
             // The host activity is assumed to be a BaseActivity; any other host fails the cast.
             if (activity != null) {
-                (activity as BaseActivity)
+                (activity as ActionBannerTab)
                     .openAction(ActionBannerTab.MenuAction.getActionByPageKey(tag), null)
             }
         }
@@ -121,7 +121,7 @@ class BannerFragment : Fragment() {
 
         override fun openScreen(action: ActionBannerTab.MenuAction, extras: Bundle) {
             if (activity != null) {
-                (activity as BaseActivity).openAction(action, extras)
+                (activity as ActionBannerTab).openAction(action, extras)
             }
         }
 

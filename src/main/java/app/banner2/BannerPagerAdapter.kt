@@ -49,7 +49,7 @@ class BannerPagerAdapter(
     override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val b = DashboardBannerBinding.inflate(LayoutInflater.from(context), container, false)
+        val b = DashboardBannerBinding.inflateWithParent(LayoutInflater.from(context), container, false)
         val banner = banners[position]
         
         b.actionText.text = banner.field_titlefortextbanner

@@ -35,11 +35,24 @@ public class FullScreenDialogBinding extends TabBannerLayoutBinding {
         sViewsWithIds.put(R.id.scrollViewWarpper, 13);
         sViewsWithIds.put(com.google.android.material.R.id.scrollView, 14);
         sViewsWithIds.put(com.google.firebase.R.id.text, 15);
+        sViewsWithIds.put(R.id.closeButton, 16);
+        sViewsWithIds.put(R.id.contentLayout, 17);
+        sViewsWithIds.put(R.id.extendedInfoScroll, 18);
+        sViewsWithIds.put(R.id.moreInfoText, 19);
+        sViewsWithIds.put(R.id.moreInfoArrow, 20);
+        sViewsWithIds.put(R.id.overlay, 21);
+        sViewsWithIds.put(R.id.tabLayout, 22);
+        sViewsWithIds.put(R.id.extendedInfoText, 23);
+        sViewsWithIds.put(R.id.linkText, 24);
+        sViewsWithIds.put(R.id.linkLayout, 25);
+        sViewsWithIds.put(R.id.extendedInfoLayout, 26);
+        sViewsWithIds.put(R.id.titleText, 27);
+        sViewsWithIds.put(R.id.bannerText, 28);
     }
 
     public FullScreenDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 16 must stay one more than the highest slot (15); adding an id means raising it.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        // 29 must stay one more than the highest slot (28); adding an id means raising it.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -85,6 +98,20 @@ public class FullScreenDialogBinding extends TabBannerLayoutBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[5]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+                , (android.widget.ImageView) bindings[16]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
+                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[19]
+                , (android.widget.ImageView) bindings[20]
+                , (android.view.View) bindings[21]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
+                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[23]
+                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[24]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[25]
+                , (android.widget.LinearLayout) bindings[26]
+                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[27]
+                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[28]
         );
         // Clears the layout tag on the root, which the superclass exposes as topBar.
         this.topBar.setTag(null);

@@ -16,7 +16,8 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
  * Binding for tab_banner_layout. It exposes sixteen views, covering the top bar, the banner, the
- * scrolling tab strip and the footer.
+ * scrolling tab strip and the footer, then the views TabBanner reads; fullLayout is the same view
+ * as bannerContainer.
  */
 public abstract class TabBannerLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout topBar;
@@ -51,6 +52,34 @@ public abstract class TabBannerLayoutBinding extends ViewDataBinding {
 
   public final ConstraintLayout footerContainer;
 
+  public final ConstraintLayout fullLayout;
+
+  public final ImageView closeButton;
+
+  public final ConstraintLayout contentLayout;
+
+  public final ConstraintLayout extendedInfoScroll;
+
+  public final DiscountFontTextView moreInfoText;
+
+  public final ImageView moreInfoArrow;
+
+  public final View overlay;
+
+  public final ConstraintLayout tabLayout;
+
+  public final DiscountFontTextView extendedInfoText;
+
+  public final DiscountFontTextView linkText;
+
+  public final ConstraintLayout linkLayout;
+
+  public final LinearLayout extendedInfoLayout;
+
+  public final DiscountFontTextView titleText;
+
+  public final DiscountFontTextView bannerText;
+
   /**
    * The parameter order must stay aligned with the field assignments below. Several parameters
    * share a type, such as ConstraintLayout or ImageView, so a swapped argument would not fail to
@@ -62,7 +91,12 @@ public abstract class TabBannerLayoutBinding extends ViewDataBinding {
       DiscountFontTextView bannerSubtitle, ImageView closeIcon, ScrollView scrollView,
       LinearLayout tabsLayout, DiscountFontTextView tabOne, DiscountFontTextView tabTwo,
       ConstraintLayout footerLayout, DiscountFontTextView footerText,
-      ConstraintLayout footerContainer) {
+      ConstraintLayout footerContainer, ConstraintLayout fullLayout, ImageView closeButton,
+      ConstraintLayout contentLayout, ConstraintLayout extendedInfoScroll,
+      DiscountFontTextView moreInfoText, ImageView moreInfoArrow, View overlay,
+      ConstraintLayout tabLayout, DiscountFontTextView extendedInfoText,
+      DiscountFontTextView linkText, ConstraintLayout linkLayout, LinearLayout extendedInfoLayout,
+      DiscountFontTextView titleText, DiscountFontTextView bannerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topBar = topBar;
     this.logo = logo;
@@ -80,6 +114,20 @@ public abstract class TabBannerLayoutBinding extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.footerText = footerText;
     this.footerContainer = footerContainer;
+    this.fullLayout = fullLayout;
+    this.closeButton = closeButton;
+    this.contentLayout = contentLayout;
+    this.extendedInfoScroll = extendedInfoScroll;
+    this.moreInfoText = moreInfoText;
+    this.moreInfoArrow = moreInfoArrow;
+    this.overlay = overlay;
+    this.tabLayout = tabLayout;
+    this.extendedInfoText = extendedInfoText;
+    this.linkText = linkText;
+    this.linkLayout = linkLayout;
+    this.extendedInfoLayout = extendedInfoLayout;
+    this.titleText = titleText;
+    this.bannerText = bannerText;
   }
 
   /**

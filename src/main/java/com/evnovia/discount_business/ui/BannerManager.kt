@@ -109,11 +109,11 @@ class BannerManager {
         /**
          * open the browser in http url.
          */
-        fun openInBrowser(target: String)
+        fun openInBrowser(target: String?)
         /**
          * open an Activity for http url.
          */
-        fun openExternalUrl(target: String)
+        fun openExternalUrl(target: String?)
         /**
          * open some launcher activity.
          */

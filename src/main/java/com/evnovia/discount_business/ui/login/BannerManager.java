@@ -13,7 +13,7 @@ import com.evnovia.discount_business.network.requests.banners.RTMRequest;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 
 import app.account.RtmParams;
-import rtm.RtmResponse;
+import app.account.RtmDataResponse;
 import app.attrs.TransferUtils;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class BannerManager {
 
         ServiceAvailabilityData data = DiscountApplication.cacheManager.getServiceAvailability();
 
-        BannersData banners = DiscountApplication.cacheManager.getBannersData();
+        BannersData banners = DiscountApplication.cacheManager.getBanners();
         long currentTime = System.currentTimeMillis();
 
         // The banner enable feature flag is on
@@ -81,7 +81,7 @@ public class BannerManager {
         RTMRequest request = new RTMRequest(new RtmCallbackListener(callback));
 
         request.setParams (new RtmParams(
-                DiscountApplication.cacheManager.getCustomerKey(),
+                DiscountApplication.cacheManager.getAccountNumber(),
                 context.getResources().getString(R.string.interactiveChannel),
                 "True",
                 "CUST_HESHBON",
@@ -105,7 +105,7 @@ public class BannerManager {
             if (newSession) {
                 // Clearing the stored response starts a new RTM session. Only a new session has a
                 // listener that stores the next response.
-                DiscountApplication.sessionState.setRtmResponse(null);
+                DiscountApplication.sessionState.refresh(null);
             }
             ArrayList<RtmParams.Event> events = new ArrayList<>();
             events.add(new RtmParams.Event(eventName, eventValue, abandonmentInfoClass));
@@ -118,7 +118,7 @@ public class BannerManager {
                 rtmRequest = new RTMRequest(null);
 
             rtmRequest.setParams(new RtmParams(
-                    DiscountApplication.cacheManager.getCustomerKey(),
+                    DiscountApplication.cacheManager.getAccountNumber(),
                     context.getResources().getString(R.string.interactiveChannel),
                     "False",
                     "CUST_HESHBON",
@@ -137,7 +137,7 @@ public class BannerManager {
         if (TransferUtils.isTransferAllowed(ActionBannerTab.MenuAction.RTM_EVENT)) {
             RTMRequest rtmRequest = new RTMRequest(null);
             rtmRequest.setParams(new RtmParams(
-                DiscountApplication.cacheManager.getCustomerKey(),
+                DiscountApplication.cacheManager.getAccountNumber(),
                 context.getResources().getString(R.string.interactiveChannel),
                 "False",
                 "CUST_HESHBON",
@@ -190,13 +190,13 @@ public class BannerManager {
                     DiscountApplication.sessionState.filterBanners(alBanner, context);
 
             // Keep the banners
-            DiscountApplication.cacheManager.setBanners(banners);
+            DiscountApplication.cacheManager.setBannerEntities(banners);
 
             // Set raw data
-            DiscountApplication.cacheManager.setBannersData(data);
+            DiscountApplication.cacheManager.setBanners(data);
 
             // Set the filtered banners
-            DiscountApplication.sessionState.setFilteredBanners(banners);
+            DiscountApplication.sessionState.setBanners(banners);
 
             // Send broadcast for banner refresh
             Intent intent = new Intent();
@@ -219,8 +219,8 @@ public class BannerManager {
     private static class RtmUpdateListener implements RTMRequest.Listener {
 
         @Override
-        public void onSuccess(RtmResponse result) {
-            DiscountApplication.sessionState.setRtmResponse(result);
+        public void onSuccess(RtmDataResponse result) {
+            DiscountApplication.sessionState.refresh(result);
         }
 
         @Override
@@ -244,14 +244,14 @@ public class BannerManager {
         public void onFail(BaseResponseData.DiscountResponseError error) {
             // The stored response is cleared on failure, and the callback runs either way, so
             // callers always continue.
-            DiscountApplication.sessionState.setRtmResponse(null);
+            DiscountApplication.sessionState.refresh(null);
 
             callback.onComplete();
         }
 
         @Override
-        public void onSuccess(RtmResponse result) {
-            DiscountApplication.sessionState.setRtmResponse(result);
+        public void onSuccess(RtmDataResponse result) {
+            DiscountApplication.sessionState.refresh(result);
 
             callback.onComplete();
         }

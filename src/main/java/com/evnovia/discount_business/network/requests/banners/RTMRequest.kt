@@ -1,21 +1,21 @@
 package com.evnovia.discount_business.network.requests.banners
 
 import app.account.RtmParams
-import account.RtmResponse
+import app.account.RtmDataResponse
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 
 /**
  * listener may be null, and in that case both success and failure results are dropped.
  */
-class RTMRequest(private val listener: Listener?) : DiscountGsonRequest<RtmResponse>("", RtmResponse::class.java) {
+class RTMRequest(private val listener: Listener?) : DiscountGsonRequest<RtmDataResponse>("", RtmDataResponse::class.java) {
 
     init {
         requestName = "RTM/executeBatch "
     }
 
     interface Listener {
-        fun onSuccess(response: RtmResponse)
+        fun onSuccess(response: RtmDataResponse)
         fun onFail(error: BaseResponseData.DiscountResponseError?)
     }
 

@@ -11,7 +11,6 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BannersData;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.BannerManager;
-import com.evnovia.discount_business.ui.login.RtmEventSender;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -149,7 +148,7 @@ public class BannerPresenter
         {
             ArrayList<RtmParams.Contact> rtmAcceptBatch = new ArrayList<>();
             rtmAcceptBatch.add(new RtmParams.Contact("accept", viewModel.getBanner().getOfferCode(), viewModel.getBanner().getTreatmentCode()));
-            RtmEventSender.sendRtmEventBatch(context, rtmAcceptBatch);
+            com.evnovia.discount_business.ui.login.BannerManager.sendRtmEventBatch(context, rtmAcceptBatch);
         }
 
         DiscountApplication.sessionState.onBannerClick(context,

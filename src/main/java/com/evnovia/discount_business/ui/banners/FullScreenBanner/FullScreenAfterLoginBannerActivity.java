@@ -12,12 +12,12 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BannersData;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.WebViewActivity;
-import com.evnovia.discount_business.ui.login.RtmEventSender;
+import com.evnovia.discount_business.ui.login.BannerManager;
 
 import java.util.ArrayList;
 
 import app.banner.BannerViewModel;
-import databinding.FullScreenBannerActivityBinding;
+import app.databinding.PlaceholderBinding;
 import app.account.RtmParams;
 
 /**
@@ -26,7 +26,7 @@ import app.account.RtmParams;
  */
 public class FullScreenAfterLoginBannerActivity extends ActionBannerTab implements FullScreenBannerFragmant.BannerHost
 {
-    private FullScreenBannerActivityBinding binding;
+    private PlaceholderBinding binding;
     private BannerViewModel viewModel;
 
     @Override
@@ -63,7 +63,7 @@ public class FullScreenAfterLoginBannerActivity extends ActionBannerTab implemen
         {
             ArrayList<RtmParams.Contact> rtmRejectBatch = new ArrayList<>();
             rtmRejectBatch.add(new RtmParams.Contact("reject", viewModel.getBanner().getOfferCode(), viewModel.getBanner().getTreatmentCode()));
-            RtmEventSender.sendRtmEventBatch(this, rtmRejectBatch);
+            BannerManager.sendRtmEventBatch(this, rtmRejectBatch);
         }
 
         super.onBackPressed();
@@ -73,7 +73,7 @@ public class FullScreenAfterLoginBannerActivity extends ActionBannerTab implemen
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = (FullScreenBannerActivityBinding) DataBindingUtil.setContentView(this, R.layout.full_screen_banner_activity);
+        binding = (PlaceholderBinding) DataBindingUtil.setContentView(this, R.layout.full_screen_banner_activity);
         viewModel = ViewModelProviders.of(this).get(BannerViewModel.class);
         boolean isOnlyRtmBanner = getIntent().getBooleanExtra("isOnlyRtmBanner", false);
         // The "isOnlyRtmBanner" extra narrows which burst banner is picked; it defaults to false.
@@ -85,7 +85,7 @@ public class FullScreenAfterLoginBannerActivity extends ActionBannerTab implemen
         {
             ArrayList<RtmParams.Contact> rtmViewBatch = new ArrayList<>();
             rtmViewBatch.add(new RtmParams.Contact("view", banner.getOfferCode(), banner.getTreatmentCode()));
-            RtmEventSender.sendRtmEventBatch(this, rtmViewBatch);
+            BannerManager.sendRtmEventBatch(this, rtmViewBatch);
         }
     }
 }

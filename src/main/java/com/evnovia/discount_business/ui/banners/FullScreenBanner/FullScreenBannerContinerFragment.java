@@ -15,7 +15,7 @@ import androidx.navigation.Navigation;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
-import com.evnovia.discount_business.ui.login.RtmEventSender;
+import com.evnovia.discount_business.ui.login.BannerManager;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class FullScreenBannerContinerFragment extends Fragment
                     {
                         ArrayList<RtmParams.Contact> rtmRejectBatch = new ArrayList<>();
                         rtmRejectBatch.add(new RtmParams.Contact("reject", viewModel.getBanner().getOfferCode(), viewModel.getBanner().getTreatmentCode()));
-                        RtmEventSender.sendRtmEventBatch(requireContext(), rtmRejectBatch);
+                        BannerManager.sendRtmEventBatch(requireContext(), rtmRejectBatch);
                     }
                     getActivity().finish();
                 }

@@ -15,12 +15,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.ui.ActionBannerTab;
-import com.evnovia.discount_business.ui.login.RtmEventSender;
+import com.evnovia.discount_business.ui.login.BannerManager;
 
 import java.util.ArrayList;
 
 import app.banner.BannerViewModel;
-import databinding.FullScreenBannerFragmentBinding;
+import app.databinding.FullScreenBannerBinding2;
 import app.account.RtmParams;
 import tracing.ClickTracer;
 
@@ -30,7 +30,7 @@ import tracing.ClickTracer;
  */
 public class FullScreenBannerFragmant extends Fragment
 {
-    private FullScreenBannerFragmentBinding binding;
+    private FullScreenBannerBinding2 binding;
     private BannerPresenter presenter;
     private BannerViewModel viewModel;
     private FullScreenBannerFragmant.BannerHost host;
@@ -59,8 +59,8 @@ public class FullScreenBannerFragmant extends Fragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState)
     {
-        binding = FullScreenBannerFragmentBinding.inflate(inflater, container, false);
-        binding.messageText.setOnClickListener(new FullScreenBannerFragmant.DetailsClickListener());
+        binding = FullScreenBannerBinding2.inflate(inflater, container, false);
+        binding.errorText.setOnClickListener(new FullScreenBannerFragmant.DetailsClickListener());
         binding.bannerImage.setOnClickListener(new FullScreenBannerFragmant.BannerClickListener());
         return binding.getRoot();
     }
@@ -139,7 +139,7 @@ public class FullScreenBannerFragmant extends Fragment
             {
                 ArrayList<RtmParams.Contact> rtmRejectBatch = new ArrayList<>();
                 rtmRejectBatch.add(new RtmParams.Contact("reject", viewModel.getBanner().getOfferCode(), viewModel.getBanner().getTreatmentCode()));
-                RtmEventSender.sendRtmEventBatch(requireContext(), rtmRejectBatch);
+                BannerManager.sendRtmEventBatch(requireContext(), rtmRejectBatch);
             }
             getActivity().finish();
         }

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.WebViewActivityBeforeLogin;
 
 import app.banner.BannerViewModel;
-import databinding.FullScreenBannerActivityBinding;
+import app.databinding.PlaceholderBinding;
 
 /**
  * Banner host before login: page and action requests are returned to the caller as a result rather
@@ -22,7 +22,7 @@ import databinding.FullScreenBannerActivityBinding;
  */
 public class FullScreenBeforeLoginBannerActivity extends AppCompatActivity implements FullScreenBannerFragmant.BannerHost
 {
-    private FullScreenBannerActivityBinding binding;
+    private PlaceholderBinding binding;
 
     @Override
     public void openPage(String pageKey)
@@ -71,7 +71,7 @@ public class FullScreenBeforeLoginBannerActivity extends AppCompatActivity imple
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = (FullScreenBannerActivityBinding) DataBindingUtil.setContentView(this, R.layout.full_screen_banner_activity);
+        binding = (PlaceholderBinding) DataBindingUtil.setContentView(this, R.layout.full_screen_banner_activity);
         BannerViewModel viewModel = ViewModelProviders.of(this).get(BannerViewModel.class);
         // Must run before the banner fragment's onViewCreated reads the banner from this shared
         // view model.

@@ -3,7 +3,7 @@ package com.evnovia.discount_business.ui.banners.dashboard_banner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
-import adapters.BannerPagerAdapter
+import app.banner2.BannerPagerAdapter
 
 /**
  * ViewPager by default fills the height it is given; this one sizes itself to the page the adapter
@@ -17,7 +17,7 @@ class WrapHeightViewPager(context: Context, attrs: AttributeSet?) : ViewPager(co
         // Any adapter other than BannerPagerAdapter makes this cast throw; a null adapter falls
         // through to normal measuring.
         val adapter = adapter as BannerPagerAdapter?
-        val view = adapter?.currentView()
+        val view = adapter?.getCurrentView()
         if (view != null) {
             // The page is measured with the incoming specs first so its measured height is known
             // before the pager is re-measured at exactly that height.
