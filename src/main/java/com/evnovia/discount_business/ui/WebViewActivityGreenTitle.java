@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import tracking.TrackTap;
+import tracing.ClickTracer;
 
 /**
  * Shows a web page under a green title bar and handles file uploads and PDF downloads requested by the page.
@@ -563,12 +563,12 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
     private class BackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            TrackTap.onTap(view);
+            ClickTracer.onClickEnter(view);
             try {
                 WebViewUtil.logoutFromWebsiteAndTitan(binding13.contentWebView, WebViewActivityGreenTitle.this, operationFinished);
                 finish();
             } finally {
-                TrackTap.endTrack();
+                ClickTracer.onClickExit();
             }
         }
     }
