@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.databinding.BaseWorldBinding;
 import app.deposits.DepositsLobbyFragment;
 import app.foreign.transactions.ForeignCurrencyLobbyFragment;

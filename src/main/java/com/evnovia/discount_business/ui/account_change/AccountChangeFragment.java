@@ -30,7 +30,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import app.databinding.AccountChangeBinding;
 
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;

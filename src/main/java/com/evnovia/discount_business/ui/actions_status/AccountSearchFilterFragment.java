@@ -9,7 +9,7 @@ import com.evnovia.discount_business.ui.BaseLobby;
 import com.evnovia.discount_business.ui.account_change.Account;
 import com.evnovia.discount_business.ui.advanceSearch.AdvanceSearchSelectFragment;
 
-import analytics.AnalyticsTracker;
+import app.attrs.GoogleAnalyticsTracker;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class AccountSearchFilterFragment extends AdvanceSearchSelectFragment {
 	@Override
 	protected void onBeforeExpand() {
 		Bundle props = new Bundle();
-		props.putString(AnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), binding.labelText.getText().toString());
+		props.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), binding.labelText.getText().toString());
 		viewModel.logEvent(requireContext(), "lobbySearchAccount", props);
 	}
 

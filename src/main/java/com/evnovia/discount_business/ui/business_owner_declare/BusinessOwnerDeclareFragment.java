@@ -19,7 +19,7 @@ import com.evnovia.discount_business.data.BusinessOwnerActions.BusinessCaseAccou
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.attrs.GoogleAnalyticsTracker;
 import app.attrs.PilotScreenMapper;
 import app.databinding.SearchListBinding;

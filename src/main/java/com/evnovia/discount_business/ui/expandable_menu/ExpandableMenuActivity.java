@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import app.attrs.GoogleAnalyticsTracker;
 import app.ui.animation.FadeInAnimation;
 import app.databinding.CollapsingAppBarBinding;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import interpolators.EaseInterpolator;
 import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;

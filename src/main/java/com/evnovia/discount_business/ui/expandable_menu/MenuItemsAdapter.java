@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageLabelBinding;
 import app.attrs.GoogleAnalyticsTracker;
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;

@@ -12,9 +12,9 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import monitoring.ClickMonitor;
-import tracking.AnalyticsTracker;
+import app.attrs.GoogleAnalyticsTracker;
 import app.menu.MainMenuCubeItemView;
 
 import java.util.ArrayList;
@@ -215,10 +215,10 @@ public class CubesAdapter extends RecyclerView.Adapter<CubesAdapter.CubeViewHold
                 context.getString(R.string.google_analytics_main_menu_action),
                 context.getString(R.string.google_analytics_main_menu_lc));
 
-        event.addParameter(AnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                 context.getString(R.string.google_analytics_main_menu_process_name));
 
-        event.addParameter(AnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                 context.getString(action.getDisplayName()));
 
         // Stays empty for menu types other than 0, 1 and 2, and is sent as is.
@@ -235,10 +235,10 @@ public class CubesAdapter extends RecyclerView.Adapter<CubesAdapter.CubeViewHold
             category =context.getString(R.string.google_analytics_cubes_menu_title_contact_bank);
             break;
         }
-        event.addParameter(AnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                 category);
 
-        event.addParameter(AnalyticsTracker.AnalyticsParam.ITEM_INFO.getValue(),
+        event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ITEM_INFO.getValue(),
                 context.getString(R.string.google_analytics_main_menu_item_info));
 
         DiscountApplication.fileCache.sendEvent(context, event);

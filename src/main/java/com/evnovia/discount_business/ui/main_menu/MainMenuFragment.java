@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import app.databinding.ScrollableFormBinding;
 
@@ -36,7 +36,7 @@ import com.evnovia.discount_business.ui.account_change.AccountChangeFragment;
 import com.evnovia.discount_business.ui.expandable_menu.ExpandableMenuExpandableGroups;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
-import common.AnalyticsTracking;
+import app.attrs.GoogleAnalyticsTracker;
 import app.attrs.PilotScreenMapper;
 
 import java.util.ArrayList;
@@ -135,13 +135,13 @@ public class MainMenuFragment extends Fragment {
                         getString(R.string.google_analytics_main_menu_event_name),
                         getString(R.string.google_analytics_main_menu_search_action),
                         getString(R.string.google_analytics_main_menu_lc));
-                event.addParameter(AnalyticsTracking.AnalyticsParam.PROCESS_NAME.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                         getString(R.string.google_analytics_main_menu_process_name));
-                event.addParameter(AnalyticsTracking.AnalyticsParam.ITEM_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ITEM_INFO.getValue(),
                         getString(R.string.google_analytics_main_menu_item_info));
-                event.addParameter(AnalyticsTracking.AnalyticsParam.CATEGORY.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                         getString(R.string.google_analytics_main_menu_top_category));
-                event.addParameter(AnalyticsTracking.AnalyticsParam.BUTTON_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         binding.searchInput.getHint().toString());
                 DiscountApplication.fileCache.sendEvent(requireContext(), event);
                 // Runs the search before shrinking, so results reflect whatever text is already in
@@ -359,39 +359,39 @@ public class MainMenuFragment extends Fragment {
                     getString(R.string.google_analytics_main_menu_event_name),
                     getString(R.string.google_analytics_main_menu_action),
                     getString(R.string.google_analytics_main_menu_lc));
-            event.addParameter(AnalyticsTracking.AnalyticsParam.PROCESS_NAME.getValue(),
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                     getString(R.string.google_analytics_main_menu_process_name));
-            event.addParameter(AnalyticsTracking.AnalyticsParam.ITEM_INFO.getValue(),
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ITEM_INFO.getValue(),
                     getString(R.string.google_analytics_main_menu_item_info));
 
             // Every action type other than the three named ones is reported under the report
             // category and button.
             if (actionType == ActionsMenuActivity.MenuActionType.AllActions) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.CATEGORY.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                         getString(R.string.google_analytics_cubes_menu_title_all_actions));
             } else if (actionType == ActionsMenuActivity.MenuActionType.AllInfo) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.CATEGORY.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                         getString(R.string.google_analytics_cubes_menu_title_all_info));
             } else if (actionType == ActionsMenuActivity.MenuActionType.AllContacts) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.CATEGORY.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                         getString(R.string.google_analytics_cubes_menu_title_contact_bank));
             } else {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.CATEGORY.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                         getString(R.string.google_analytics_cubes_menu_title_report));
             }
 
             if (actionType == ActionsMenuActivity.MenuActionType.AllActions) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.BUTTON_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         getString(MenuAction.ALL_ACTION.getDisplayName()));
 
             } else if (actionType == ActionsMenuActivity.MenuActionType.AllInfo) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.BUTTON_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         getString(MenuAction.ALL_INFO.getDisplayName()));
             } else if (actionType == ActionsMenuActivity.MenuActionType.AllContacts) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.BUTTON_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         getString(MenuAction.All_Contact.getDisplayName()));
             } else {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.BUTTON_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         getString(MenuAction.REPORTS.getDisplayName()));
             }
             DiscountApplication.fileCache.sendEvent(requireContext(), event);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.databinding.ContainerBinding;
 import app.databinding.ViewImageTextBinding;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import tracing.ClickTracer;
 import app.attrs.GoogleAnalyticsTracker;
 

@@ -19,7 +19,7 @@ import com.evnovia.discount_business.data.actionsStatus.GetMyWaitingTransData;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 
 import app.databinding.SimpleRowBinding;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import tracing.ClickTracer;
 import app.attrs.GoogleAnalyticsTracker;
 

@@ -18,7 +18,7 @@ import app.talrirex.multisig.RtgsTransferPresenter
 import app.talrirex.multisig.TransferActionPresenter
 import app.livedata.ResponseHolder
 import app.multisignature.MultiSignatureRow
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData

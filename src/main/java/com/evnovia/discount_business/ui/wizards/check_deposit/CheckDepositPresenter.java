@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Base64;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.attrs.GoogleAnalyticsTracker;
 import app.attrs.PilotScreenMapper;
 import app.format.FormatUtils;

@@ -26,7 +26,7 @@ import app.attrs.GoogleAnalyticsTracker;
 import app.attrs.GoogleAnalyticsTracker.AnalyticsParam;
 import app.attrs.PilotScreenMapper;
 import app.livedata.ResponseHolder;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import dropal.AccountStatusData;
 import dropal.InfoItem;
 

@@ -30,7 +30,7 @@ import app.databinding.AmountListBinding;
 import app.salary.transfer.BeneficiaryHeaderAdapter;
 import app.salary.transfer.SalaryTransferState;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import recycler.RecyclerSnapHelper;
 

@@ -19,7 +19,7 @@ import com.evnovia.discount_business.data.transfers.BeneficiaryEntryBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.databinding.FourRowBinding;
 import app.salary.transfer.SalaryTransferState;
 import tracing.ClickTracer;

@@ -32,7 +32,7 @@ import com.evnovia.discount_business.ui.login.BannerManager;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.multiple_transfer.load_last_transfers.LoadLastTransfersItemInfo;
 import com.evnovia.discount_business.utils.DateHelper;
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import reporting.AnalyticsKeys.AnalyticsParam;
 import app.format.FormatUtils;
 import app.salary.transfer.SalaryTransferState;

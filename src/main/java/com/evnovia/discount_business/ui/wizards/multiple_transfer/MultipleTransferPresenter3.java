@@ -24,7 +24,7 @@ import com.evnovia.discount_business.utils.DateHelper;
 
 import app.format.FormatUtils;
 import app.salary.transfer.SalaryTransferState;
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

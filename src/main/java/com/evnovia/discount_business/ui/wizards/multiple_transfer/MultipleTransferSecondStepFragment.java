@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.databinding.ListSectionBinding;
 import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 import app.salary.transfer.SalaryTransferState;
-import tracking.AnalyticsTracker;
+import app.attrs.GoogleAnalyticsTracker;
 import wizard.WizardStepFragment;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -450,7 +450,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
             final AnalyticsEvent buildProcessRequest = viewModel
                     .buildProcessRequest("actionProcessButtonContinue", String.valueOf(getStepId() + 1));
             buildProcessRequest.addParameter(
-                    AnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
+                    GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                     getString(R.string.continue_button_info)
             );
             DiscountApplication.fileCache.sendEvent(requireContext(), buildProcessRequest);

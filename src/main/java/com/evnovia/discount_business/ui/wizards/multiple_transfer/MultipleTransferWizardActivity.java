@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.ui.animation.FadeOutAnimation;
 import tracing.ClickTracer;
 import app.databinding.SingleTextBinding3;

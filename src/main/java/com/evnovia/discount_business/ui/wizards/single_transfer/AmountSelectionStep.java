@@ -27,7 +27,7 @@ import com.evnovia.discount_business.data.transfers.TransferParams;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -20,7 +20,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
 import java.util.ArrayList;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import app.databinding.SingleTransferBeneficiaryBinding;
 

@@ -22,7 +22,7 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.databinding.SingleTransferSummaryBinding;
 import recycler.RecyclerSnapHelper;
 import tracking.ClickCallback;

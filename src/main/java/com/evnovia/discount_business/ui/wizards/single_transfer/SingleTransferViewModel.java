@@ -3,8 +3,8 @@ package com.evnovia.discount_business.ui.wizards.single_transfer;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import analytics.AnalyticsEvent;
-import tracking.AnalyticsTracker;
+import app.analytics.AnalyticsEvent;
+import app.attrs.GoogleAnalyticsTracker;
 import app.livedata.ResponseHolder;
 import wizard.SolbelioViewModel;
 
@@ -385,36 +385,36 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 					"actionProcess/transfer/transferBetweenAccounts/step" + step + "-" + title);
 		}
 
-		event.addParameter(AnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),"transfer");
+		event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),"transfer");
 
 		if (!accountsTransferFlag) {
-			event.addParameter(AnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),"singleTransfer");
+			event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),"singleTransfer");
 		} else {
-			event.addParameter(AnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),"transferBetweenAccounts");
+			event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),"transferBetweenAccounts");
 		}
 
-		event.addParameter(AnalyticsTracker.AnalyticsParam.PROCESS_TYPE.getValue(),loading ? "draftOpen" : "new");
-		event.addParameter(AnalyticsTracker.AnalyticsParam.STEP_NUMBER.getValue(),step);
+		event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_TYPE.getValue(),loading ? "draftOpen" : "new");
+		event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_NUMBER.getValue(),step);
 
 		if (firstStepTitle != null) {
-			event.addParameter(AnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(),firstStepTitle);
+			event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(),firstStepTitle);
 		}
 
-		event.addParameter(AnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(),title);
+		event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(),title);
 
 		if (Integer.parseInt(step) > 1) {
-			event.addParameter(AnalyticsTracker.AnalyticsParam.ACTION_TYPE.getValue(),isNewAction() ? "New" : "Existing");
+			event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ACTION_TYPE.getValue(),isNewAction() ? "New" : "Existing");
 		}
 
 		if (getAmount() != null && !getAmount().isEmpty()){
-			event.addParameter(AnalyticsTracker.AnalyticsParam.AMOUNT.getValue(),getAmount());
+			event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.AMOUNT.getValue(),getAmount());
 		}
 		if (getPurpose() != null && !getPurpose().isEmpty()){
 			// Purpose code "7" is reported with a fixed label in place of the free purpose text.
-			event.addParameter(AnalyticsTracker.AnalyticsParam.PURPOSE.getValue(),"7".equals(getPurposeCode()) ? "אחר" : getPurpose());
+			event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PURPOSE.getValue(),"7".equals(getPurposeCode()) ? "אחר" : getPurpose());
 		}
 		if (!countText().isEmpty()){
-			event.addParameter(AnalyticsTracker.AnalyticsParam.COUNT.getValue(),countText());
+			event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.COUNT.getValue(),countText());
 		}
 
 		return event;

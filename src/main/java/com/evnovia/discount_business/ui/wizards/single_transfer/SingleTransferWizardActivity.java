@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.LifecycleOwner;
 
 import accountstatus.AccountStatusData;
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.ui.animation.FadeOutAnimation;
 import app.attrs.BankDetails;
 import app.attrs.GoogleAnalyticsTracker;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.ideomobile.DiscountBusiness.R;
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import features.FeatureFlags;
 import app.format.FormatUtils;
 import com.evnovia.discount_business.DiscountApplication;

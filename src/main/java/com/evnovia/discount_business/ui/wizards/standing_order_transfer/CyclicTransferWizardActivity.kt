@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.attrs.GoogleAnalyticsTracker
 import app.format.FormatUtils
 import app.ui.animation.FadeOutAnimation

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.attrs.BankDetails.Bank
 import app.attrs.GoogleAnalyticsTracker.AnalyticsParam
 import app.livedata.ResponseHolder

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsEvents
+import app.attrs.GoogleAnalyticsTracker
 import app.databinding.ImmediateLoanConfirmationBinding2
 import app.format.FormatUtils
 import app.loan.wizard.LoanWizardViewModel
@@ -109,7 +109,7 @@ class ConfirmationStepFragment : WizardStepFragment() {
     private fun trackAndContinue() {
         // The details parameter is recorded as the string "TRUE" or "FALSE" according to the
         // refreshing flag.
-        viewModel.analytics.addParameter(AnalyticsEvents.Param.DETAILS.value,  if (viewModel.refreshing) "TRUE" else "FALSE")
+        viewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.value,  if (viewModel.refreshing) "TRUE" else "FALSE")
 
         if(viewModel.refreshing)
             viewModel.showContinueMessage(requireContext())
