@@ -6,6 +6,6 @@ import com.evnovia.discount_business.data.BaseResponseData
  * Holds two link sets of the same type, one per field, both required.
  */
 data class CardMonthlyBillData(
-    val GetCalInternalCreditCardSSOSiteLinks: CreditCardSsoSiteLinks,
-    val GetMaxInternalCreditCardSSOSiteLinks: CreditCardSsoSiteLinks
+    val GetCalInternalCreditCardSSOSiteLinks: GetInternalCreditCardSSOSiteLinksClass,
+    val GetMaxInternalCreditCardSSOSiteLinks: GetInternalCreditCardSSOSiteLinksClass
 ): BaseResponseData()
