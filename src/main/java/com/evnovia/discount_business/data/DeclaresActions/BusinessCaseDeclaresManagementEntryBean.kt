@@ -30,9 +30,9 @@ data class BusinessCaseDeclaresManagementEntryBean(
     }
 
     /**
-     * Same shortcut for stores, returning the storeEntry list held inside StoreList.
+     * Same shortcut for stores, returning the StoreEntry list held inside StoreList.
      */
     fun getStores(): List<StoreEntryInfo> {
-        return this.StoreList.storeEntry
+        return this.StoreList.StoreEntry
     }
 }

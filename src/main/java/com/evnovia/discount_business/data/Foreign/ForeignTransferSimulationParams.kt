@@ -152,25 +152,25 @@ data class ForeignTransferSimulationParams(
         // Only the exact value "Y" marks a box. A null or any other value leaves its key out of
         // the object.
         CheckBoxBlock?.let {
-            if (it.taxExemptApproval == "Y") {
+            if (it.TaxExemptApproval == "Y") {
                 CheckBoxBlockStringJson += customiseSimulationCheckBoxBlockString("TaxExemptApproval")
             }
-            if (it.nonPaymentTaxIsCriminalOffenseApprove == "Y") {
+            if (it.NonPaymentTaxIsCriminalOffenseApprove == "Y") {
                 CheckBoxBlockStringJson += customiseSimulationCheckBoxBlockString("NonPaymentTaxIsCriminalOffenseApprove")
             }
-            if (it.taxPaymentIn30daysApproval == "Y") {
+            if (it.TaxPaymentIn30daysApproval == "Y") {
                 CheckBoxBlockStringJson += customiseSimulationCheckBoxBlockString("TaxPaymentIn30daysApproval")
             }
-            if (it.transferForeignCuurencyToMyAccApproval == "Y") {
+            if (it.TransferForeignCuurencyToMyAccApproval == "Y") {
                 CheckBoxBlockStringJson += customiseSimulationCheckBoxBlockString("TransferForeignCuurencyToMyAccApproval")
             }
-            if (it.transferPurposeIncludingTaxApproval == "Y") {
+            if (it.TransferPurposeIncludingTaxApproval == "Y") {
                 CheckBoxBlockStringJson += customiseSimulationCheckBoxBlockString("TransferPurposeIncludingTaxApproval")
             }
-            if (it.transferPurposeIncludingVAXApproval == "Y") {
+            if (it.TransferPurposeIncludingVAXApproval == "Y") {
                 CheckBoxBlockStringJson += customiseSimulationCheckBoxBlockString("TransferPurposeIncludingVAXApproval")
             }
-            if (it.transferToMyOwnAccInOtherIsraeliBankApproval == "Y") {
+            if (it.TransferToMyOwnAccInOtherIsraeliBankApproval == "Y") {
                 CheckBoxBlockStringJson += customiseSimulationCheckBoxBlockString("TransferToMyOwnAccInOtherIsraeliBankApproval")
             }
 
@@ -274,30 +274,29 @@ data class ForeignTransferSimulationParams(
                         "CorrespondenceBankSwift2" -> params.CorrespondenceBankSwift2 =
                             it.keyFieldValue
                         "CheckBoxBlock" -> {
-                            // This refers to the package-level CheckBoxBlock name, not
-                            // params.CheckBoxBlock. It is created with all seven flags null the
+                            // params.CheckBoxBlock is created with all seven flags null the
                             // first time a CheckBoxBlock entry is seen.
-                            if (com.evnovia.discount_business.data.Foreign.CheckBoxBlock == null) {
-                                com.evnovia.discount_business.data.Foreign.CheckBoxBlock =
+                            if (params.CheckBoxBlock == null) {
+                                params.CheckBoxBlock =
                                     CheckBoxBlock(null, null, null, null, null, null, null)
                             }
                             // Flags are matched by substring against the stored JSON text, so any
                             // occurrence of a name sets that flag to "Y". Flags not mentioned keep
                             // their earlier value.
                             if (value.contains("NonPaymentTaxIsCriminalOffenseApprove"))
-                                com.evnovia.discount_business.data.Foreign.CheckBoxBlock?.nonPaymentTaxIsCriminalOffenseApprove = "Y"
+                                params.CheckBoxBlock?.NonPaymentTaxIsCriminalOffenseApprove = "Y"
                             if (value.contains("TaxExemptApproval"))
-                                com.evnovia.discount_business.data.Foreign.CheckBoxBlock?.taxExemptApproval = "Y"
+                                params.CheckBoxBlock?.TaxExemptApproval = "Y"
                             if (value.contains("TaxPaymentIn30daysApproval"))
-                                com.evnovia.discount_business.data.Foreign.CheckBoxBlock?.taxPaymentIn30daysApproval = "Y"
+                                params.CheckBoxBlock?.TaxPaymentIn30daysApproval = "Y"
                             if (value.contains("TransferForeignCuurencyToMyAccApproval"))
-                                com.evnovia.discount_business.data.Foreign.CheckBoxBlock?.transferForeignCuurencyToMyAccApproval = "Y"
+                                params.CheckBoxBlock?.TransferForeignCuurencyToMyAccApproval = "Y"
                             if (value.contains("TransferPurposeIncludingTaxApproval"))
-                                com.evnovia.discount_business.data.Foreign.CheckBoxBlock?.transferPurposeIncludingTaxApproval = "Y"
+                                params.CheckBoxBlock?.TransferPurposeIncludingTaxApproval = "Y"
                             if (value.contains("TransferPurposeIncludingVAXApproval"))
-                                com.evnovia.discount_business.data.Foreign.CheckBoxBlock?.transferPurposeIncludingVAXApproval = "Y"
+                                params.CheckBoxBlock?.TransferPurposeIncludingVAXApproval = "Y"
                             if (value.contains("TransferToMyOwnAccInOtherIsraeliBankApproval"))
-                                com.evnovia.discount_business.data.Foreign.CheckBoxBlock?.transferToMyOwnAccInOtherIsraeliBankApproval =
+                                params.CheckBoxBlock?.TransferToMyOwnAccInOtherIsraeliBankApproval =
                                     "Y"
 
 

@@ -1,16 +1,18 @@
 package com.evnovia.discount_business.data.checkCancellation
 
 import com.evnovia.discount_business.data.BaseResponseData
+import com.google.gson.annotations.SerializedName
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity.CheckEntry
 
 class PreSimulationResponse : BaseResponseData() {
-    var PreSimulation: PreSimulation? = null
+    @SerializedName("PreSimulation")
+    var preSimulation: PreSimulation? = null
     /**
-     * Never null while PreSimulation is null, but still null when PreSimulation exists and its
+     * Never null while preSimulation is null, but still null when preSimulation exists and its
      * CheckEntry is null.
      */
     val checks: List<PreSimulation.CheckDetail>?
-        get() = if (PreSimulation != null) PreSimulation!!.CheckEntry else {
+        get() = if (preSimulation != null) preSimulation!!.CheckEntry else {
             // A fresh empty list is built on each read, so adding to it changes nothing stored.
             val empty = ArrayList<PreSimulation.CheckDetail>()
             empty
@@ -27,14 +29,19 @@ class PreSimulationResponse : BaseResponseData() {
          * expected.
          */
         class CheckDetail : CheckEntry {
-            public override var CheckNumber: String? = null
-            public override val CancellationStatusCode: String? = null
-            public override val CanBeCancelled: String? = null
-            public override val CheckStatusDescription: String? = null
+            @JvmField var CheckNumber: String? = null
+            @JvmField val CancellationStatusCode: String? = null
+            @JvmField val CanBeCancelled: String? = null
+            @JvmField val CheckStatusDescription: String? = null
             val CheckStatusCode: String? = null
             var CheckAmount: String? = null
             var CancellationStatus: String? = null
             var CancellationDate: String? = null
+
+            override fun getCheckNumber(): String? = CheckNumber
+            override fun getCancellationStatusCode(): String? = CancellationStatusCode
+            override fun getCanBeCancelled(): String? = CanBeCancelled
+            override fun getCheckStatusDescription(): String? = CheckStatusDescription
         }
     }
 }

@@ -14,16 +14,16 @@ data class BusinessCaseGetBillEnvelopeDetails(
      * Barcode, envelope number and first name come from the first entry only; an empty entry list
      * throws IndexOutOfBoundsException.
      */
-    override fun getBarcode(): String = this.BillDetailsBlock.BillDetailsEntry[0].BeneficiaryCode
-    override fun getDiffAmount(): String = this.EnvelopeEntry.diffAmount
-    override fun getEnvelopeNum(): String = this.BillDetailsBlock.BillDetailsEntry[0].RightReference
+    override val barcode: String get() = this.BillDetailsBlock.BillDetailsEntry[0].BeneficiaryCode
+    override val diffAmount: String get() = this.EnvelopeEntry.DiffAmount
+    override val envelopeNum: String get() = this.BillDetailsBlock.BillDetailsEntry[0].RightReference
     /**
      * Always empty because no last name is taken from the entries.
      */
-    override fun getDeclaresLastName(): String = ""
-    override fun getDeclaresFirstName(): String = this.BillDetailsBlock.BillDetailsEntry[0].BeneficiaryName
-    override fun getTotalAmount(): BigDecimal = this.EnvelopeEntry.envBillsAmount
-    override fun getTotalQuantity(): BigDecimal = this.EnvelopeEntry.envBillsCount
+    override val declaresLastName: String get() = ""
+    override val declaresFirstName: String get() = this.BillDetailsBlock.BillDetailsEntry[0].BeneficiaryName
+    override val totalAmount: BigDecimal get() = this.EnvelopeEntry.EnvBillsAmount
+    override val totalQuantity: BigDecimal get() = this.EnvelopeEntry.EnvBillsCount
 
     override fun describeContents(): Int {
         return 0
@@ -43,7 +43,7 @@ data class BusinessCaseGetBillEnvelopeDetails(
 
             return BusinessCaseGetBillEnvelopeDetails(
                     BillDetailsBlock.createFromParcel(parcel),
-                    EnvelopeEntry.createFromParcel(parcel)
+                    EnvelopeEntry.CREATOR.createFromParcel(parcel)
             )
         }
 

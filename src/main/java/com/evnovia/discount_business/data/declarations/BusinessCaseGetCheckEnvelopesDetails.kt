@@ -14,33 +14,26 @@ data class BusinessCaseGetCheckEnvelopesDetails(
 ) :
         DeclarationExpandData() {
 
-    override fun getBarcode(): String {
-        return EnvelopeDetails.barcode
-    }
+    override val barcode: String
+        get() = EnvelopeDetails.Barcode
 
-    override fun getDeclaresFirstName(): String {
-        return EnvelopeDetails.performerFirstName
-    }
+    override val declaresFirstName: String
+        get() = EnvelopeDetails.PerformerFirstName
 
-    override fun getDeclaresLastName(): String {
-        return EnvelopeDetails.performerLastName
-    }
+    override val declaresLastName: String
+        get() = EnvelopeDetails.PerformerLastName
 
-    override fun getDiffAmount(): String {
-        return EnvelopeDetails.diffAmount
-    }
+    override val diffAmount: String
+        get() = EnvelopeDetails.DiffAmount
 
-    override fun getEnvelopeNum(): String {
-        return EnvelopeDetails.depositNumber
-    }
+    override val envelopeNum: String
+        get() = EnvelopeDetails.DepositNumber
 
-    override fun getTotalAmount(): BigDecimal {
-        return EnvelopeDetails.amountScanned
-    }
+    override val totalAmount: BigDecimal
+        get() = EnvelopeDetails.AmountScanned
 
-    override fun getTotalQuantity(): BigDecimal {
-        return EnvelopeDetails.totalScanned
-    }
+    override val totalQuantity: BigDecimal
+        get() = EnvelopeDetails.TotalScanned
 
     override fun describeContents(): Int {
         return 0

@@ -27,7 +27,7 @@ data class EnvelopeEntry(
 
     class EnvelopeEntryCreator: Parcelable.Creator<EnvelopeEntry>{
         override fun createFromParcel(parcel: Parcel): EnvelopeEntry {
-            val DiffAmount = parcel.readString()
+            val DiffAmount = parcel.readString() ?: ""
             // The cast assumes this slot holds a BigDecimal; a null or another type throws here.
             val EnvBillsAmount = parcel.readSerializable() as BigDecimal
             val EnvBillsCount = parcel.readSerializable() as BigDecimal

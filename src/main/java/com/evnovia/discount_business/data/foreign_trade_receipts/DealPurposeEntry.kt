@@ -3,7 +3,7 @@ package com.evnovia.discount_business.data.foreign_trade_receipts
 /**
  * Both checks compare exact strings, so codes with padding or leading zeros will not match.
  */
-data class DealPurposesEntry(
+data class DealPurposeEntry(
         val DealPurpose: String,
         val DealPurposeDesc: String,
         val DeductionSw: String,

@@ -12,15 +12,12 @@ data class LinkedAccountEntry(
     /**
      * Each override returns the stored field unchanged, with no conversion.
      */
-    override fun getCustomAccountCurrencySymbol(): String {
-        return AccountCurrencySymbol
-    }
+    override val customAccountCurrencySymbol: String
+        get() = AccountCurrencySymbol
 
-    override fun getCustomAccountInfo(): AccountInfo {
-        return AccountInfo
-    }
+    override val customAccountInfo: AccountInfo
+        get() = AccountInfo
 
-    override fun getCustomNewAccountInfo(): NewAccountInfo {
-        return NewAccountInfo
-    }
+    override val customNewAccountInfo: NewAccountInfo
+        get() = NewAccountInfo
 }

@@ -9,9 +9,9 @@ data class MainAccount(
     val NewAccountInfo: NewAccountInfo
 ): CustomAccountProvider {
 
-    override fun getCustomAccountCurrencySymbol():String = AccountCurrencySymbol
+    override val customAccountCurrencySymbol: String get() = AccountCurrencySymbol
 
-    override fun getCustomAccountInfo():AccountInfo = AccountInfo
+    override val customAccountInfo: AccountInfo get() = AccountInfo
 
-    override fun getCustomNewAccountInfo():NewAccountInfo = NewAccountInfo
+    override val customNewAccountInfo: NewAccountInfo get() = NewAccountInfo
 }

@@ -6,5 +6,5 @@ import com.evnovia.discount_business.data.BaseResponseData
  * The list itself is nullable, so callers treat null and empty alike.
  */
 data class ValreRoReceiptSwiftData(
-    val List: List<SwiftLineEntry>?
+    val List: List<ListEntry>?
 ): BaseResponseData()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attrs.PilotScreenMapper
 import app.databinding.CreditCardExpandHeaderBinding
 import app.databinding.CreditCardExpandTransactionHolderBinding
-import format.hasText
+import app.format.FormatUtils
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.creditCards.CardDebitsTransactionEntry
 import com.evnovia.discount_business.ui.ActionBannerTab
@@ -349,7 +349,7 @@ class CardDebitsAdapter(
     }
 
     internal fun setTextOrHide(textView: DiscountFontTextView?, value: String?) {
-        if (value.hasText()) {
+        if (FormatUtils.hasText(value)) {
             textView?.text = value
             textView?.visibility = View.VISIBLE
         } else {
@@ -359,7 +359,7 @@ class CardDebitsAdapter(
 
     internal fun setAmountOrHide(textView: DiscountFontTextView?, value: String?) {
         // Zero totals are hidden as well as empty ones, so "0.00" shows nothing.
-        if (value.hasText() && !isZeroAmount(value)) {
+        if (FormatUtils.hasText(value) && !isZeroAmount(value)) {
             textView?.text = value
             textView?.visibility = View.VISIBLE
         }
@@ -367,7 +367,7 @@ class CardDebitsAdapter(
     }
 
     internal fun setSubtitleOrHide(textView: DiscountFontTextView?, value: String?) {
-        if (value.hasText()) {
+        if (FormatUtils.hasText(value)) {
             textView?.text = value
             textView?.visibility = View.VISIBLE
         } else

@@ -72,7 +72,7 @@ class HistoricDebitsAdapter(groups: ArrayList<DebitMonth>, internal val context:
             binding.amountText.setCurrency(trans.debitCurrencySymbol)
             binding.amountText.text = trans.debitAmount
 
-            bindOptionalText(binding.comment, trans.installmentsNumber)
+            bindOptionalText(binding.text2, trans.installmentsNumber)
             bindCurrencyIcon(trans)
 
             // The primary action icon is visible only for standard profiles, but its click
@@ -180,8 +180,8 @@ class HistoricDebitsAdapter(groups: ArrayList<DebitMonth>, internal val context:
          */
         private fun bindTotals(past: CreditCardPastDebitData) {
             var doubleTotal = false
-            val usdTotal = past.cardPastDebitTransactions?.usdTotalDebit
-            val eurTotal = past.cardPastDebitTransactions?.eurTotalDebit
+            val usdTotal = past.CardPastDebitTransactions?.USDTotalDebit
+            val eurTotal = past.CardPastDebitTransactions?.EURTotalDebit
             if (FormatUtils.hasText(usdTotal) && FormatUtils.isNumeric(usdTotal)) {
                 binding.secondAmountTextView.text = usdTotal
                 doubleTotal = true
@@ -204,7 +204,7 @@ class HistoricDebitsAdapter(groups: ArrayList<DebitMonth>, internal val context:
         }
 
         private fun bindNisTotal(past: CreditCardPastDebitData) {
-            val total = past.cardPastDebitTransactions?.nisTotalDebit
+            val total = past.CardPastDebitTransactions?.NISTotalDebit
             if (FormatUtils.hasText(total) && FormatUtils.isNumeric(total)) {
                 binding.firstAmountTextView.text = total
             } else {
