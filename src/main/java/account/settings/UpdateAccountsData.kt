@@ -1,9 +1,10 @@
 package account.settings
 
 import com.evnovia.discount_business.data.BaseResponseData
+import com.google.gson.annotations.SerializedName
 
 data class UpdateAccountsData(
-        val AccountsBlock: AccountsEntryBlock?
+        @SerializedName("AccountsBlock") val accountsBlock: AccountsEntryBlock?
 ): BaseResponseData() {
 
     /**
@@ -12,19 +13,19 @@ data class UpdateAccountsData(
      */
     override fun toString(): String {
         return "UpdateAccountsData(" +
-                "AccountsBlock=$AccountsBlock)"
+                "AccountsBlock=$accountsBlock)"
     }
 
     /**
      * A null AccountsEntry differs from an empty list and prints as "null".
      */
     data class AccountsEntryBlock(
-            val AccountsEntry: List<AccountInfo>?
+            @SerializedName("AccountsEntry") val accountsEntry: List<AccountInfo>?
     ) {
 
         override fun toString(): String =
                 "AccountsEntryBlock(" +
-                        "AccountsEntry=$AccountsEntry" +
+                        "AccountsEntry=$accountsEntry" +
                         ")"
 
         /**
@@ -32,16 +33,16 @@ data class UpdateAccountsData(
          * number.
          */
         data class AccountInfo(
-                val AccountNumber: String?,
-                val Status: String?,
-                val Error: BaseResponseData.ResponseError?
+                @SerializedName("AccountNumber") val accountNumber: String?,
+                @SerializedName("Status") val status: String?,
+                @SerializedName("Error") val error: BaseResponseData.ResponseError?
         ) {
 
             override fun toString(): String =
                     "AccountInfo(" +
-                            "AccountNumber=$AccountNumber, " +
-                            "Status=$Status, " +
-                            "Error=$Error)"
+                            "AccountNumber=$accountNumber, " +
+                            "Status=$status, " +
+                            "Error=$error)"
         }
     }
 }

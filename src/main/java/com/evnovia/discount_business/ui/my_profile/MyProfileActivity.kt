@@ -38,7 +38,7 @@ class MyProfileActivity : ActionBannerTab(), DefaultViewLobby.DefaultViewHost,
     }
 
 
-    private lateinit var binding: MyProfileBinding
+    private lateinit var profileBinding: MyProfileBinding
     /**
      * The view model is scoped to this activity's store, so fragments that share it see the same
      * selected lobby, company and account.
@@ -55,25 +55,25 @@ class MyProfileActivity : ActionBannerTab(), DefaultViewLobby.DefaultViewHost,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MyProfileBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        profileBinding = MyProfileBinding.inflate(layoutInflater)
+        setContentView(profileBinding.root)
         initNavController()
         // The navigation controller must be set first, since selecting the initial tab may
         // navigate right away.
-        binding.avatarContainer.addView(createLobbyView())
-        binding.logoImage.setOnClickListener {
+        profileBinding.avatarContainer.addView(createLobbyView())
+        profileBinding.logoImage.setOnClickListener {
             finish()
         }
     }
 
     fun showLoading() {
-        binding.loadingIndicator.visibility = View.VISIBLE
+        profileBinding.loadingIndicator.visibility = View.VISIBLE
     }
 
     fun hideLoading() {
         // INVISIBLE keeps the indicator's space in the layout, so hiding it does not shift the
         // surrounding views.
-        binding.loadingIndicator.visibility = View.INVISIBLE
+        profileBinding.loadingIndicator.visibility = View.INVISIBLE
     }
 
     override fun showError(error: String) {
@@ -123,14 +123,14 @@ class MyProfileActivity : ActionBannerTab(), DefaultViewLobby.DefaultViewHost,
     private fun handleAccountExtra(data:Intent?){
         // A missing intent or a missing extra leaves chosen null, and the selection is then
         // skipped.
-        val chosen: Account? = data?.getParcelableExtra(ChooserActivity.getChosenKey())
+        val chosen: Account? = data?.getParcelableExtra(ChooserActivity.chosenItemKey_)
         if(chosen !=null) {
             getViewModel().selectAccount(chosen)
         }
     }
 
     private fun handleCompanyExtra(data: Intent?){
-        val chosen: Company? = data?.getParcelableExtra(ChooserActivity.getChosenKey())
+        val chosen: Company? = data?.getParcelableExtra(ChooserActivity.chosenItemKey_)
         if(chosen !=null) {
             getViewModel().selectCompany(chosen)
         }

@@ -18,7 +18,7 @@ import recycler.RecyclerSnapHelper
  */
 class ChooserActivity : BaseActivity(), ChoosableItemAdapter.ItemChosenListener {
     private var items: ArrayList<DefaultViewChoosableItem>? = null
-    private lateinit var binding: MyProfileChooserBinding
+    private lateinit var chooserBinding: MyProfileChooserBinding
     lateinit var adapter: ChoosableItemAdapter
 
     companion object {
@@ -31,7 +31,7 @@ class ChooserActivity : BaseActivity(), ChoosableItemAdapter.ItemChosenListener 
     }
 
     private fun setCompanyName(companyName: String?) {
-        val textView = binding.titleText
+        val textView = chooserBinding.titleText
         if (companyName.isNullOrEmpty()) {
             textView.visibility = View.GONE
         } else {
@@ -43,11 +43,16 @@ class ChooserActivity : BaseActivity(), ChoosableItemAdapter.ItemChosenListener 
         closeScreen()
     }
 
+    /** The chooser closes as a cancel, back to the profile screen under it. */
+    override fun onDsiCodeRequested() {
+        closeScreen()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = MyProfileChooserBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        chooserBinding = MyProfileChooserBinding.inflate(layoutInflater)
+        setContentView(chooserBinding.root)
         items = intent.getParcelableArrayListExtra(itemsKey)
         val companyName = intent.getStringExtra(companyNameKey)
         val defaultAccount = intent.getStringExtra(defaultAccountKey)
@@ -55,24 +60,24 @@ class ChooserActivity : BaseActivity(), ChoosableItemAdapter.ItemChosenListener 
         setCompanyName(companyName)
 
         val dividerItemDecoration = DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
-        binding.recyclerView.addItemDecoration(dividerItemDecoration)
-        RecyclerSnapHelper().attachToRecyclerView(binding.recyclerView)
+        chooserBinding.recyclerView.addItemDecoration(dividerItemDecoration)
+        RecyclerSnapHelper().attachToRecyclerView(chooserBinding.recyclerView)
 
         // With no items extra the screen shows an empty list with no adapter, no result set and no
         // layout sizing; adapter stays uninitialized.
         val boundItems = items ?: return
 
         adapter = ChoosableItemAdapter(this, boundItems, defaultAccount, this)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        chooserBinding.recyclerView.adapter = adapter
+        chooserBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Set up front so back press, outside tap or finish without a choice reports a cancel.
         setResult(Activity.RESULT_CANCELED)
         // Runs on every layout pass, not once, so the height is recomputed whenever the tree lays
         // out again.
-        binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener())
+        chooserBinding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener())
 
         // Tapping outside the content area dismisses the screen as a cancel.
-        binding.rootLayout.setOnClickListener { closeScreen() }
+        chooserBinding.rootLayout.setOnClickListener { closeScreen() }
     }
 
     fun closeScreen() {
@@ -97,7 +102,7 @@ class ChooserActivity : BaseActivity(), ChoosableItemAdapter.ItemChosenListener 
 
     inner class LayoutListener : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            binding.let { b ->
+            chooserBinding.let { b ->
                 val view = b.recyclerView.getChildAt(0)
 
                 // Fits the list height to at most 8 rows

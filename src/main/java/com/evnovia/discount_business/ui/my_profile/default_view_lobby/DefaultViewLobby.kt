@@ -160,7 +160,7 @@ class DefaultViewLobby : Fragment(), DefaultViewLobbyPresenter.DefaultViewLobbyV
         }
     }
 
-    override fun showMessageWithCallback(error: String?, listener: GenericPopupFragment.PopupCallback) {
+    override fun showMessageWithCallback(error: String, listener: GenericPopupFragment.PopupCallback) {
         showPopup(error, R.drawable.popup_message_icon, getString(R.string.end), listener)
     }
 

@@ -1,12 +1,13 @@
 package solbelio
 
 import com.evnovia.discount_business.data.BaseResponseData
+import com.google.gson.annotations.SerializedName
 
-data class CyclicSimulationData(val StandingOrderCreation:StandingOrderCreation) :BaseResponseData() {
+data class CyclicSimulationResponse(@SerializedName("StandingOrderCreation") val standingOrderCreation:StandingOrderCreation) :BaseResponseData() {
     fun getExecutionTime(): String {
         // Returns an empty string when genericData is null; parts are not zero-padded, so hour 9,
         // minute 5 gives 9:5.
-        return StandingOrderCreation.genericData?.let { data ->
+        return standingOrderCreation.genericData?.let { data ->
             "${data.executionHour}:${data.executionMinute} ${data.calendarExecutionDay}/${data.calendarExecutionMonth}/${data.calendarExecutionYear}"
         } ?: ""
     }
@@ -14,6 +15,6 @@ data class CyclicSimulationData(val StandingOrderCreation:StandingOrderCreation)
      * Only the exact string Y counts as true; null or anything else gives false.
      */
     fun isWF():Boolean{
-        return StandingOrderCreation?.isWF == "Y"
+        return standingOrderCreation?.isWF == "Y"
     }
 }
