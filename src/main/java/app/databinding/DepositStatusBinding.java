@@ -48,20 +48,20 @@ public class DepositStatusBinding extends QuadeDexStatusBarBinding {
         // 2 comes before its container in slot 1, and the bottom bauble views (12 to 14) come
         // before the status bar container in slot 4.
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) bindings[9]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[3]
                 , (android.view.View) bindings[5]
-                , (android.widget.ImageView) bindings[12]
-                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[14]
+                , (android.widget.ImageView) bindings[6]
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[13]
+                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[8]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-                , (android.widget.ImageView) bindings[9]
+                , (android.widget.ImageView) bindings[12]
+                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[7]
+                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[14]
+                , (android.widget.ImageView) bindings[2]
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[11]
                 , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[10]
-                , (android.widget.ImageView) bindings[6]
-                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[8]
-                , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[7]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The tag on the root is cleared once its views have been mapped.

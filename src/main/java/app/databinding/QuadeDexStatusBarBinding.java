@@ -38,11 +38,11 @@ public abstract class QuadeDexStatusBarBinding extends ViewDataBinding {
 
   public final DiscountFontTextView statusText;
 
-  public final ImageView closeIcon;
+  public final ImageView iconImage;
 
   public final DiscountFontTextView valueText;
 
-  public final DiscountFontTextView dateText;
+  public final DiscountFontTextView amountText;
 
   /**
    * Many arguments share a type, ImageView or DiscountFontTextView, so the compiler cannot catch a
@@ -53,8 +53,8 @@ public abstract class QuadeDexStatusBarBinding extends ViewDataBinding {
       DiscountFontTextView titleText, View divider, ImageView badgeIcon,
       DiscountFontTextView detailText, DiscountFontTextView footerText,
       ConstraintLayout actionLayout, ImageView statusIcon, DiscountFontTextView noteText,
-      DiscountFontTextView statusText, ImageView closeIcon, DiscountFontTextView valueText,
-      DiscountFontTextView dateText) {
+      DiscountFontTextView statusText, ImageView iconImage, DiscountFontTextView valueText,
+      DiscountFontTextView amountText) {
     // Base setup receives the root and the local field count before the view references are
     // stored.
     super(_bindingComponent, _root, _localFieldCount);
@@ -70,9 +70,9 @@ public abstract class QuadeDexStatusBarBinding extends ViewDataBinding {
     this.statusIcon = statusIcon;
     this.noteText = noteText;
     this.statusText = statusText;
-    this.closeIcon = closeIcon;
+    this.iconImage = iconImage;
     this.valueText = valueText;
-    this.dateText = dateText;
+    this.amountText = amountText;
   }
 
   /**

@@ -14,7 +14,7 @@ import app.databinding.UpdatePhoneDialogBinding
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.my_profile.ExpandLinkedAccViewModel
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontEditText
-import com.evnovia.discount_business.ui.wizards.cashWithdrawWithoutCard.PhoneUpdateCloseListener
+import cardless.atm.InfoScreenCallbacks
 import com.evnovia.discount_business.utils.AccessibilityHelper
 import ui.phoneupdate.PhoneUpdateLogic.PhoneUpdateView
 
@@ -50,8 +50,8 @@ class PhoneUpdateDialog : DialogFragment(), PhoneUpdateView {
         binding.phoneIcon.setOnClickListener { onCancelClicked(it) }
         binding.cardContainer.setOnClickListener { onSubmitClicked(it)}
 
-        binding.phoneEdit.addTextChangedListener(PhoneTextWatcher(binding.phoneEdit))
-        binding.reEnterphone.addTextChangedListener(PhoneTextWatcher(binding.reEnterphone))
+        binding.phoneInput.addTextChangedListener(PhoneTextWatcher(binding.phoneInput))
+        binding.codeInput.addTextChangedListener(PhoneTextWatcher(binding.codeInput))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,12 +89,12 @@ class PhoneUpdateDialog : DialogFragment(), PhoneUpdateView {
         // after 600 ms so that the announcement is not cut off.
         if (AccessibilityHelper.isAccessibilityEnabled(requireContext())) {
             AccessibilityHelper.announce(message, requireContext())
-            binding.phoneEdit.postDelayed({ focusPhoneField() }, 600)
+            binding.phoneInput.postDelayed({ focusPhoneField() }, 600)
         }
     }
 
     override fun dismissWithResult(result: Boolean) {
-        (context as? PhoneUpdateCloseListener)?.apply {
+        (context as? InfoScreenCallbacks)?.apply {
             // true leads to the terms of service, false to the important info.
             if (result) showTermsOfService() else showImportantInfo()
         }
@@ -103,11 +103,11 @@ class PhoneUpdateDialog : DialogFragment(), PhoneUpdateView {
     }
 
     override fun getPhone(): String {
-        return binding.phoneEdit.text.toString()
+        return binding.phoneInput.text.toString()
     }
 
     override fun getReEnteredPhone(): String {
-        return binding.reEnterphone.text.toString()
+        return binding.codeInput.text.toString()
     }
 
     override fun setPhoneValidState() {
@@ -134,7 +134,7 @@ class PhoneUpdateDialog : DialogFragment(), PhoneUpdateView {
     private fun onSubmitClicked(view: View) = logic.submit()
 
     private fun focusPhoneField() {
-        AccessibilityHelper.performAccessibilityClick(binding.phoneEdit, requireActivity())
+        AccessibilityHelper.performAccessibilityClick(binding.phoneInput, requireActivity())
     }
 
     /**

@@ -84,18 +84,18 @@ class DiscountKeyValueTextView : LinearLayout {
                 collapseTextValueWidth()
             }
             
-            applyTextStyle(binding.discountKeyValueTextViewKey, keyText, keySize, textKeyColor, keyFontName)
+            applyTextStyle(binding.keyText, keyText, keySize, textKeyColor, keyFontName)
             
             // The unused value view is hidden here, so setAmountValue and setTextViewText later
             // switch visibility explicitly.
             when (valueType) {
                 ValueType.TEXT -> {
                     binding.amountText.visibility = View.GONE
-                    applyTextStyle(binding.discountKeyValueTextViewTextViewValue, textViewValue, textViewValueSize, textViewKeyColor, textViewValueFontName)
+                    applyTextStyle(binding.valueText, textViewValue, textViewValueSize, textViewKeyColor, textViewValueFontName)
                 }
                 
                 ValueType.AMOUNT -> {
-                    binding.discountKeyValueTextViewTextViewValue.visibility = View.GONE
+                    binding.valueText.visibility = View.GONE
                     applyAmountStyle(amountValue, amountSize, textViewValueColor, amountFontName, leftSize, rightSize, leftFontName, rightFontName)
                 }
             }
@@ -111,7 +111,7 @@ class DiscountKeyValueTextView : LinearLayout {
      */
     private fun updateContentDescription() {
         binding.root.contentDescription =
-            binding.discountKeyValueTextViewKey.text.toString()+(if (valueType == ValueType.TEXT) binding.discountKeyValueTextViewTextViewValue.text.toString() else binding.amountText.text.toString())
+            binding.keyText.text.toString()+(if (valueType == ValueType.TEXT) binding.valueText.text.toString() else binding.amountText.text.toString())
     }
     
     private fun applyAmountStyle(
@@ -182,9 +182,9 @@ class DiscountKeyValueTextView : LinearLayout {
     }
     
     private fun collapseTextValueWidth() {
-        with (binding.discountKeyValueTextViewTextViewValue.layoutParams) {
+        with (binding.valueText.layoutParams) {
             this.width = 0
-            binding.discountKeyValueTextViewTextViewValue.layoutParams = this
+            binding.valueText.layoutParams = this
         }
     }
     
@@ -195,7 +195,7 @@ class DiscountKeyValueTextView : LinearLayout {
         sign: Boolean = true,
         isHebrew: Boolean = false
     ) {
-        binding.discountKeyValueTextViewTextViewValue.visibility = View.GONE
+        binding.valueText.visibility = View.GONE
         with (binding.amountText) {
             visibility = View.VISIBLE
             // countDigit true keeps the decimal digits; false asks the amount view to drop them.
@@ -209,7 +209,7 @@ class DiscountKeyValueTextView : LinearLayout {
     
     fun setTextViewText(value: CharSequence) {
         binding.amountText.visibility = View.GONE
-        with (binding.discountKeyValueTextViewTextViewValue) {
+        with (binding.valueText) {
             visibility = View.VISIBLE
             setText(value)
         }
@@ -217,7 +217,7 @@ class DiscountKeyValueTextView : LinearLayout {
     }
     
     fun setKeyText(key: String) {
-        binding.discountKeyValueTextViewKey.setText(key)
+        binding.keyText.setText(key)
     }
     
     fun setLeftSize(fontLeftSize: Int) {
@@ -238,11 +238,11 @@ class DiscountKeyValueTextView : LinearLayout {
     }
     
     fun setKeyColor(@ColorRes color: Int) {
-        binding.discountKeyValueTextViewKey.setTextColor(ContextCompat.getColor(context, color))
+        binding.keyText.setTextColor(ContextCompat.getColor(context, color))
     }
     
     fun setTextValueSize(@DimenRes size: Int) {
-        binding.discountKeyValueTextViewTextViewValue.setTextSize(
+        binding.valueText.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             resources.getDimensionPixelSize(size).toFloat()
         )
@@ -260,7 +260,7 @@ class DiscountKeyValueTextView : LinearLayout {
     }
     
     fun setTextValueColor(@ColorRes color: Int) {
-        binding.discountKeyValueTextViewTextViewValue.setTextColor(ContextCompat.getColor(context, color))
+        binding.valueText.setTextColor(ContextCompat.getColor(context, color))
     }
     
     /**
@@ -286,11 +286,11 @@ class DiscountKeyValueTextView : LinearLayout {
     }
     
     fun getKeyText(): CharSequence {
-        return binding.discountKeyValueTextViewKey.text
+        return binding.keyText.text
     }
     
     fun enableLinkMovement() {
-        binding.discountKeyValueTextViewTextViewValue.movementMethod = LinkMovementMethod.getInstance()
+        binding.valueText.movementMethod = LinkMovementMethod.getInstance()
     }
     
     enum class ValueType {

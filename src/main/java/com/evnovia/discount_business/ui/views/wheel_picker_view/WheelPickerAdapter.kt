@@ -35,7 +35,7 @@ class WheelPickerAdapter constructor(
         // Click-to-select is wired only when accessibility is on; otherwise selection comes from
         // scrolling.
         if (AccessibilityHelper.isAccessibilityEnabled(context)) {
-            holder.binding.itemText.setOnClickListener {
+            holder.binding.pickerText.setOnClickListener {
                 // The bind-time position is captured; this is correct only because every change
                 // rebinds through notifyDataSetChanged.
                 listener.onItemClick(position)
@@ -58,8 +58,8 @@ class WheelPickerAdapter constructor(
             font = R.string.rubik_light
         }
         
-        holder.binding.itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
-        holder.binding.itemText.setFont(font)
+        holder.binding.pickerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        holder.binding.pickerText.setFont(font)
     }
     
     fun setItems(items: List<String>, position: Int) {

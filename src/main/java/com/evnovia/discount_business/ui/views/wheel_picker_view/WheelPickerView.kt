@@ -38,22 +38,22 @@ class WheelPickerView (
     
     init {
         adapter = WheelPickerAdapter(context, items, ScrollItemListener())
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.setOnTouchListener(SwipeTouchListener())
+        binding.pickerList.adapter = adapter
+        binding.pickerList.setOnTouchListener(SwipeTouchListener())
         
-        val wheelLayoutManager = WheelPickerLayoutManager(context, binding.recyclerView, this)
-        binding.recyclerView.layoutManager = wheelLayoutManager
+        val wheelLayoutManager = WheelPickerLayoutManager(context, binding.pickerList, this)
+        binding.pickerList.layoutManager = wheelLayoutManager
         with (LinearSnapHelper()) {
-            attachToRecyclerView(binding.recyclerView)
+            attachToRecyclerView(binding.pickerList)
         }
     }
     
     // Requires at least one laid-out child to measure row height. E.g. height 500 and row 100:
     // center 250, rest 200, 200/100+1 = 3 rows, plus one more gives 4 blanks on each side.
     private fun populatePadding() {
-        val firstChild = binding.recyclerView.getChildAt(0)
+        val firstChild = binding.pickerList.getChildAt(0)
         firstChild?.let {
-            val pickerCenter   = binding.recyclerView.height / 2
+            val pickerCenter   = binding.pickerList.height / 2
             val firstWordRest  = pickerCenter - (firstChild.height / 2)
             paddingRows = (firstWordRest / firstChild.height) + 1
             
@@ -90,7 +90,7 @@ class WheelPickerView (
         if (visibility == VISIBLE) {
             val selectedItem = adapter.getSelectedPosition()
             if (items.isNotEmpty() && selectedItem >= 0 && selectedItem < items.size) {
-                binding.recyclerView.smoothScrollToPosition(selectedItem)
+                binding.pickerList.smoothScrollToPosition(selectedItem)
             }
         }
     }
@@ -199,6 +199,7 @@ class WheelPickerView (
                             it.requestDisallowInterceptTouchEvent(true)
                         }
                     }
+                    else -> {}
                 }
             }
             
