@@ -1,10 +1,12 @@
 package com.evnovia.discount_business.data.Foreign
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only CountryCode may be null, so Mode and Code must always be supplied for an inquiry.
  */
 data class ForeignCodeInquiryParams(
-    val Mode: String,
-    val Code: String,
-    val CountryCode: String?
+    @SerializedName("Mode") val mode: String,
+    @SerializedName("Code") val code: String,
+    @SerializedName("CountryCode") val countryCode: String?
 )

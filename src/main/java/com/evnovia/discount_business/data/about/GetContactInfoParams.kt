@@ -1,15 +1,17 @@
 package com.evnovia.discount_business.data.about
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All filters are mutable nullable strings; the companion constants give their single-letter
  * values.
  */
 data class GetContactInfoParams(
-    var PhoneTypeFilter: String?,
-    var InUseFilter: String?,
-    var CustomerInitiatorFlag: String?,
-    var CommunicationModeFlag: String?,
-    var IncludeInternationalCell: String?)
+    @SerializedName("PhoneTypeFilter") var phoneTypeFilter: String?,
+    @SerializedName("InUseFilter") var inUseFilter: String?,
+    @SerializedName("CustomerInitiatorFlag") var customerInitiatorFlag: String?,
+    @SerializedName("CommunicationModeFlag") var communicationModeFlag: String?,
+    @SerializedName("IncludeInternationalCell") var includeInternationalCell: String?)
 {
     companion object {
         /**
