@@ -1,12 +1,14 @@
 package moneyorder
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Limits and details for issuing orders; every field is nullable, so callers must check each.
  */
 data class MoneyOrderInfo(
-    val WithdrawalMultiple: Int?,
-    val OrderMax: Int?,
-    val ValidityDuration: Int?,
-    val PersonalOrderInfo: AccountSession?,
-    val FriendOrderInfo: FriendOrderInfo?
+    @SerializedName("WithdrawalMultiple") val withdrawalMultiple: Int?,
+    @SerializedName("OrderMax") val orderMax: Int?,
+    @SerializedName("ValidityDuration") val validityDuration: Int?,
+    @SerializedName("PersonalOrderInfo") val personalOrderInfo: AccountSession?,
+    @SerializedName("FriendOrderInfo") val friendOrderInfo: FriendOrderInfo?
 )

@@ -359,10 +359,10 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         request.setParams(
             MoneyOrderCancelParams(
                 DiscountApplication.cacheManager.currentAccountId,
-                moneyOrderInfoData.value!!.getData().getMoneyOrderInfo()!!
-                    .getPersonalOrderInfo()!!.getAmount(),
-                moneyOrderInfoData.value!!.getData().getMoneyOrderInfo()!!
-                    .getPersonalOrderInfo()!!.getOrderNumber()
+                moneyOrderInfoData.value!!.getData().moneyOrderInfo!!
+                    .personalOrderInfo!!.amount,
+                moneyOrderInfoData.value!!.getData().moneyOrderInfo!!
+                    .personalOrderInfo!!.orderNumber
             )
         )
 
@@ -522,7 +522,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
 
 
     fun getWorkflowSimulation(): ArrayList<ArrayList<WizardSimulation>> {
-        val validityDuration = moneyOrderInfoData.value?.getData()?.getMoneyOrderInfo()?.getValidityDuration()
+        val validityDuration = moneyOrderInfoData.value?.getData()?.moneyOrderInfo?.validityDuration
         // When no info has been received, validityDuration is null and toString() passes the text
         // "null" on to the simulation.
         return simulationParams.getWorkFlowSimulation(validityDuration.toString())
