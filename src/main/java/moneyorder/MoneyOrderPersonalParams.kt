@@ -1,14 +1,16 @@
 package moneyorder
 
+import com.google.gson.annotations.SerializedName
+
 import app.format.FormatUtils
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 
 data class MoneyOrderPersonalParams(
-    var AccountNumber: String? = null,
-    var Option: String? = null,
-    var Amount: String? = null,
-    var CustomerPhoneNum: String? = null,
-    var TransRequestID: String? = null
+    @SerializedName("AccountNumber") var accountNumber: String? = null,
+    @SerializedName("Option") var option: String? = null,
+    @SerializedName("Amount") var amount: String? = null,
+    @SerializedName("CustomerPhoneNum") var customerPhoneNum: String? = null,
+    @SerializedName("TransRequestID") var transRequestID: String? = null
 ) {
     companion object{
         /**
@@ -45,19 +47,19 @@ data class MoneyOrderPersonalParams(
                         // never read back here.
                         when (name) {
                             OPTION -> {
-                                params.Option = value
+                                params.option = value
                             }
 
                             ACCOUNT_NUMBER -> {
-                                params.AccountNumber = value
+                                params.accountNumber = value
                             }
 
                             AMOUNT -> {
-                                params.Amount = value
+                                params.amount = value
                             }
 
                             CUSTOMER_PHONE_NUM -> {
-                                params.CustomerPhoneNum = value
+                                params.customerPhoneNum = value
                             }
                         }
                     }
@@ -84,11 +86,11 @@ data class MoneyOrderPersonalParams(
     fun getWorkFlowSimulation( validityDuration: String? ): ArrayList<ArrayList<WizardSimulation>> {
         val arr: ArrayList<ArrayList<WizardSimulation>> = ArrayList<ArrayList<WizardSimulation>>()
 
-        addSimulationField(arr, ACCOUNT_NUMBER, AccountNumber)
-        addSimulationField(arr, DEBIT_ACCOUNT, AccountNumber)
-        addSimulationField(arr, OPTION, Option)
-        addSimulationField(arr, CUSTOMER_PHONE_NUM, CustomerPhoneNum)
-        addSimulationField(arr, AMOUNT, Amount)
+        addSimulationField(arr, ACCOUNT_NUMBER, accountNumber)
+        addSimulationField(arr, DEBIT_ACCOUNT, accountNumber)
+        addSimulationField(arr, OPTION, option)
+        addSimulationField(arr, CUSTOMER_PHONE_NUM, customerPhoneNum)
+        addSimulationField(arr, AMOUNT, amount)
         // Currency is always ILS, whatever the amount field says.
         addSimulationField(arr, CURRENCY_CODE, "ILS")
         addSimulationField(arr, VALIDITY_DURATION, validityDuration)

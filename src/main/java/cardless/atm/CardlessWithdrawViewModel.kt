@@ -59,7 +59,7 @@ import moneyorder.MoneyOrderPersonalParams
 
 import wizard.SolbelioViewModel
 
-import dropal.AccountStatusData
+import app.content.DropalData
 
 /**
  * Holds state and LiveData for the cardless cash withdrawal flow. Each fetch sends an async
@@ -69,7 +69,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
 
     val infoAndBalanceData = MutableLiveData<ResponseHolder<AccountBalanceResponse>>()
     var moneyOrderInfoData = MutableLiveData<ResponseHolder<MoneyOrderInfoData>>()
-    val dropalData = MutableLiveData<ResponseHolder<AccountStatusData>>()
+    val dropalData = MutableLiveData<ResponseHolder<DropalData>>()
     var userEmailPhoneData = MutableLiveData<ResponseHolder<ContactInfoData>>()
     val contactInfoData = MutableLiveData<ResponseHolder<GetContactInfoData>>()
     var bsPrePersonalData = MutableLiveData<ResponseHolder<MoneyOrderPersonalData>>()
@@ -111,7 +111,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         override fun onInfoAndBalanceRequestReceived(response: AccountBalanceResponse?) {
             // The repository is updated before observers are notified, so code that reads the
             // repository from an observer sees the new balance.
-            DiscountApplication.cacheManager.setInfoAndBalance(response)
+            DiscountApplication.cacheManager.saveAccountSession(response)
             // A null success response throws here instead of being posted.
             infoAndBalanceData.value = ResponseHolder(response!!)
         }
@@ -173,7 +173,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         return userEmailPhoneData
     }
 
-    fun fetchDropal(): LiveData<ResponseHolder<AccountStatusData>> {
+    fun fetchDropal(): LiveData<ResponseHolder<DropalData>> {
         val request = DropalRequest(dropalData)
         request.setParams("CellularSMECashWithdrawing")
         DiscountApplication.networkManager.sendAsync(request)
@@ -181,10 +181,10 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         return dropalData
     }
 
-    fun loadDropal(): LiveData<ResponseHolder<AccountStatusData>> {
+    fun loadDropal(): LiveData<ResponseHolder<DropalData>> {
         // Cached status data is posted synchronously. Otherwise the data is requested from the
         // network, and fetchDropal posts into the same dropalData.
-        val dropal = DiscountApplication.cacheManager.getDropalData()
+        val dropal = DiscountApplication.cacheManager.accountStatus
         if (dropal != null) {
             dropalData.value = ResponseHolder(dropal)
         } else {
@@ -210,8 +210,8 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
 
             request.setParams(
                 TransRequestParams(
-                    DiscountApplication.cacheManager.getCompanyData().getCompanyCode(),
-                    DiscountApplication.cacheManager.getCompanyData().getCompanyIdentityNumber(),
+                    DiscountApplication.cacheManager.currentCompany.code,
+                    DiscountApplication.cacheManager.currentCompany.companyIdentityNumber,
                     "PERSONAL_MONEY_ORDER",
                     data.amount,
                     data.currencyCode,

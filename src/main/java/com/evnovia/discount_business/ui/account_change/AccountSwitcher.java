@@ -248,7 +248,7 @@ public class AccountSwitcher {
     private class InfoAndBalanceListener implements InfoAndBalanceRequest.InfoAndBalanceRequestListener {
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
-            DiscountApplication.cacheManager.setInfoAndBalance(response);
+            DiscountApplication.cacheManager.saveAccountSession(response);
             onRequestFinished();
         }
         @Override
