@@ -22,7 +22,9 @@ import com.evnovia.discount_business.data.actionsStatus.GetCompanyTransDataWF
 import com.evnovia.discount_business.data.actionsStatus.GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean
 import com.evnovia.discount_business.data.actionsStatus.GetMyWaitingTransData
 import com.evnovia.discount_business.data.actionsStatus.GetMyWaitingTransData.GetMyWaitingTransRequestsBean.MyWaitingTransRequestsBlockBean.MyWaitingTransRequestsEntryBean
+import com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFData
 import com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFData.GetTransReqestDetailsWFBean
+import com.evnovia.discount_business.data.actionsStatus.InsOrUpdTransData
 import com.evnovia.discount_business.data.actionsStatus.TransRequestParams
 import com.evnovia.discount_business.data.actionsStatus.TransStatusRequest
 import com.evnovia.discount_business.data.locate_branches.BranchList
@@ -203,7 +205,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
     }
 
     fun fetchAllSigners(getAllSignersRequestListener: GetAllSignersRequest.GetAllSignersRequestListener) {
-        val request = GetAllSignersRequest(getAllSignersRequestListener)
+        val request = GetAllSignersRequest<GetAllSignersData>(getAllSignersRequestListener)
         // If transRequestDetails is null, nothing is sent and the listener is never called, so
         // callers waiting on it get no reply.
         transRequestDetails?.let { data ->
@@ -229,7 +231,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
      * The third argument is a fixed value passed as is to the company requests query.
      */
     fun fetchCompanyTrans(): LiveData<ResponseHolder<GetCompanyTransDataWF>> {
-        val request = GetCompanyTransRequestsWF(companyTransData)
+        val request = GetCompanyTransRequestsWF<GetCompanyTransDataWF>(companyTransData)
         request.setParams(
             TransStatusRequest(DiscountApplication.cacheManager.currentAccountId, "", "90")
         )
@@ -238,7 +240,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
     }
 
     fun fetchMyWaiting(): LiveData<ResponseHolder<GetMyWaitingTransData>> {
-        val request = GetMyWaitingTransRequests(myWaitingTransData)
+        val request = GetMyWaitingTransRequests<GetMyWaitingTransData>(myWaitingTransData)
         request.setParams(DiscountApplication.cacheManager.currentAccountId)
         DiscountApplication.networkManager.sendAsync(request)
         return myWaitingTransData
@@ -249,7 +251,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         getTransReqestDetailsWFRequestListener: GetTransReqestDetailsWFRequest.GetTransReqestDetailsWFRequestListener,
         transRequestId: String
     ) {
-        val request = GetTransReqestDetailsWFRequest(getTransReqestDetailsWFRequestListener)
+        val request = GetTransReqestDetailsWFRequest<GetTransReqestDetailsWFData>(getTransReqestDetailsWFRequestListener)
         request.setParams(
             transRequestId,
             DiscountApplication.cacheManager.currentAccountId
@@ -339,7 +341,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
     fun submitInsOrUpdTrans(
         insOrUpdRequestListener: InsOrUpdTransRequest.InsOrUpdTransRequestListener
     ) {
-        val request = InsOrUpdTransRequest(insOrUpdRequestListener)
+        val request = InsOrUpdTransRequest<InsOrUpdTransData>(insOrUpdRequestListener)
 
         request.setParams(
             buildWorkflowRequest()

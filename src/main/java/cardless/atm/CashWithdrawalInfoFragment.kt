@@ -36,7 +36,7 @@ internal class CashWithdrawalInfoFragment : Fragment() {
             val importantInfo = viewModel.getCodeDescription("CellularSMECashWithdrawing.importantInfo")
             val termsOfService = viewModel.getCodeDescription("CellularSMECashWithdrawing.termsOfService")
 
-            inflate.text = importantInfo
+            popUpTitle.text = importantInfo
             popUpNote.text = termsOfService
             // Tapping the background or the icon fades that view and goes back.
             popUpContainer.setOnClickListener(BackClickListener())
