@@ -1,5 +1,7 @@
 package app.deposit2
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -10,49 +12,49 @@ import java.io.Serializable
  * that they agree with DeclarationAmount or DeclarationQuantity.
  */
 data class QuadeDexEntry(
-    val AccountNum:String?,
-    val CreateDate:String?,
-    val CreateTime:String?,
-    val DeclarationAmount:Double?,
-    val DeclarationQuantity:Double?,
-    val DeclarationStatusCode:String?,
-    val DeclarationStatusDescription:String?,
-    val DepositDate:String?,
-    val ReportDate:String?,
-    val EnvelopeNum:Int?,
-    val DeclaresFirstName:String?,
-    val DeclaresLastName:String?,
-    val Barcode:String?,
-    val Item200:Int?,
-    val Item100:Int?,
-    val Item50:Int?,
-    val Item20:Int?,
-    val Item10:Int?,
-    val Item5:Int?,
-    val Item2:Int?,
-    val Item1:Int?,
-    val Item050:Int?,
-    val Item010:Int?,
+    @SerializedName("AccountNum") val accountNum:String?,
+    @SerializedName("CreateDate") val createDate:String?,
+    @SerializedName("CreateTime") val createTime:String?,
+    @SerializedName("DeclarationAmount") val declarationAmount:Double?,
+    @SerializedName("DeclarationQuantity") val declarationQuantity:Double?,
+    @SerializedName("DeclarationStatusCode") val declarationStatusCode:String?,
+    @SerializedName("DeclarationStatusDescription") val declarationStatusDescription:String?,
+    @SerializedName("DepositDate") val depositDate:String?,
+    @SerializedName("ReportDate") val reportDate:String?,
+    @SerializedName("EnvelopeNum") val envelopeNum:Int?,
+    @SerializedName("DeclaresFirstName") val declaresFirstName:String?,
+    @SerializedName("DeclaresLastName") val declaresLastName:String?,
+    @SerializedName("Barcode") val barcode:String?,
+    @SerializedName("Item200") val item200:Int?,
+    @SerializedName("Item100") val item100:Int?,
+    @SerializedName("Item50") val item50:Int?,
+    @SerializedName("Item20") val item20:Int?,
+    @SerializedName("Item10") val item10:Int?,
+    @SerializedName("Item5") val item5:Int?,
+    @SerializedName("Item2") val item2:Int?,
+    @SerializedName("Item1") val item1:Int?,
+    @SerializedName("Item050") val item050:Int?,
+    @SerializedName("Item010") val item010:Int?,
 
-    val RecordType:String?,
-    val ActualBillQuantity:String?,
-    val ActualBillAmount:String?,
-    val DepositNumber:String?,
-    val BranchReport:String?
+    @SerializedName("RecordType") val recordType:String?,
+    @SerializedName("ActualBillQuantity") val actualBillQuantity:String?,
+    @SerializedName("ActualBillAmount") val actualBillAmount:String?,
+    @SerializedName("DepositNumber") val depositNumber:String?,
+    @SerializedName("BranchReport") val branchReport:String?
 
 
     ):Serializable{
     // Keeps the entity name used in the textual form of this record
     override fun toString(): String =
-        "BusinessCaseViewQuadeDexEntryEntity(AccountNum=$AccountNum, CreateDate=$CreateDate" +
-            ", CreateTime=$CreateTime, DeclarationAmount=$DeclarationAmount, DeclarationQuantity=" +
-            "$DeclarationQuantity, DeclarationStatusCode=$DeclarationStatusCode" +
-            ", DeclarationStatusDescription=$DeclarationStatusDescription, DepositDate=$DepositDate" +
-            ", ReportDate=$ReportDate, EnvelopeNum=$EnvelopeNum, DeclaresFirstName=" +
-            "$DeclaresFirstName, DeclaresLastName=$DeclaresLastName, Barcode=$Barcode, Item200=" +
-            "$Item200, Item100=$Item100, Item50=$Item50, Item20=$Item20, Item10=$Item10" +
-            ", Item5=$Item5, Item2=$Item2, Item1=$Item1, Item050=$Item050, Item010=" +
-            "$Item010, RecordType=$RecordType, ActualBillQuantity=$ActualBillQuantity" +
-            ", ActualBillAmount=$ActualBillAmount, DepositNumber=$DepositNumber, BranchReport=" +
-            "$BranchReport)"
+        "BusinessCaseViewQuadeDexEntryEntity(AccountNum=$accountNum, CreateDate=$createDate" +
+            ", CreateTime=$createTime, DeclarationAmount=$declarationAmount, DeclarationQuantity=" +
+            "$declarationQuantity, DeclarationStatusCode=$declarationStatusCode" +
+            ", DeclarationStatusDescription=$declarationStatusDescription, DepositDate=$depositDate" +
+            ", ReportDate=$reportDate, EnvelopeNum=$envelopeNum, DeclaresFirstName=" +
+            "$declaresFirstName, DeclaresLastName=$declaresLastName, Barcode=$barcode, Item200=" +
+            "$item200, Item100=$item100, Item50=$item50, Item20=$item20, Item10=$item10" +
+            ", Item5=$item5, Item2=$item2, Item1=$item1, Item050=$item050, Item010=" +
+            "$item010, RecordType=$recordType, ActualBillQuantity=$actualBillQuantity" +
+            ", ActualBillAmount=$actualBillAmount, DepositNumber=$depositNumber, BranchReport=" +
+            "$branchReport)"
 }

@@ -13,10 +13,10 @@ import com.evnovia.discount_business.data.declarations.GetCheckEnvelopesDetailsD
 import com.evnovia.discount_business.network.requests.DeclaresActions.GetNewBillsEnvelopesDetailsRequest
 import com.evnovia.discount_business.network.requests.businessCaseDeclaration.BusinessCaseViewDeclarationDetailsRequest
 import com.evnovia.discount_business.network.requests.businessCaseDeclaration.GetNewCheckEnvelopesDetailsRequest
-import quadedex.QuadeDexHelper
-import quadedex.QuadeDexHelper.DepositRecordType
+import app.quadedex.QuadeDexHelper
+import app.quadedex.QuadeDexHelper.DepositRecordType
 
-class DeclarationDetailsViewModel : ViewModel() {
+open class DeclarationDetailsViewModel : ViewModel() {
 
     var declaration: QuadeDexEntry? = null
     var paymentType: DepositRecordType? = null
@@ -75,7 +75,7 @@ class DeclarationDetailsViewModel : ViewModel() {
             declaration?.depositNumber ?: ""
         )
 
-        request.params = params
+        request.setParams(params)
         DiscountApplication.networkManager.sendAsync(request)
 
         return billEnvelopeDetails
@@ -92,7 +92,7 @@ class DeclarationDetailsViewModel : ViewModel() {
             declaration?.branchReport ?: ""
         )
 
-        request.params = params
+        request.setParams(params)
         DiscountApplication.networkManager.sendAsync(request)
 
         return checkEnvelopeDetails
@@ -102,7 +102,7 @@ class DeclarationDetailsViewModel : ViewModel() {
         val request = BusinessCaseViewDeclarationDetailsRequest(declarationDetails)
 
         // The envelope number is the only parameter; with no declaration an empty string is sent.
-        request.params = declaration?.envelopeNum?.toString() ?: ""
+        request.setParams(declaration?.envelopeNum?.toString() ?: "")
         DiscountApplication.networkManager.sendAsync(request)
 
         // The same LiveData is returned on every call, so repeated requests feed one observer

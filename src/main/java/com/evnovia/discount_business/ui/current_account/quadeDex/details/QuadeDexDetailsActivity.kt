@@ -19,7 +19,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.utils.DateHelper
 import com.evnovia.discount_business.utils.IntentExtrasHelper
 import declarations.viewmodel.DeclarationDetailsViewModel
-import deposit.DepositStatementHelper
+import app.quadedex.QuadeDexHelper
 import java.math.BigDecimal
 
 class QuadeDexDetailsActivity : ActionBannerTab() {
@@ -39,7 +39,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
             // declaration is null, and getRecordType receives null for the record type.
             declaration = IntentExtrasHelper.getSerializableExtraCompat(intent, "statementEntityData",
                 QuadeDexEntry::class.java)
-            paymentType = DepositStatementHelper.getRecordType(declaration?.recordType)
+            paymentType = QuadeDexHelper.toRecordType(declaration?.recordType)
         }
 
         // The status layout stays hidden until renderContent succeeds, so stale or empty status
@@ -55,15 +55,15 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
         showLoading()
 
         when (viewModel.paymentType) {
-            DepositStatementHelper.DepositRecordType.CHECKS -> viewModel.requestCheckEnvelopeDetails()
+            QuadeDexHelper.DepositRecordType.CHECKS -> viewModel.requestCheckEnvelopeDetails()
                 .observe(this) {
                     if (it.error != null) showErrorDialog() else renderContent()
                 }
-            DepositStatementHelper.DepositRecordType.CASH -> viewModel.requestDeclarationDetails()
+            QuadeDexHelper.DepositRecordType.CASH -> viewModel.requestDeclarationDetails()
                 .observe(this) {
                     if (it.error != null) showErrorDialog() else renderContent()
                 }
-            DepositStatementHelper.DepositRecordType.COUPONS -> {
+            QuadeDexHelper.DepositRecordType.COUPONS -> {
                 val paymentStatusCode = viewModel.declaration?.declarationStatusCode
 
                 // For coupons, only status code "02" fetches bill envelope details. For any other
@@ -104,22 +104,22 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
             var amountShown: Unit? = null
 
             // A null barcode is passed as an empty string so getItemKind always receives a value.
-            secondLabel.text = when (DepositStatementHelper.getItemKind(it.barcode ?: "")) {
-                DepositStatementHelper.DepositItemKind.CASH ->
+            secondLabel.text = when (QuadeDexHelper.kindOf(it.barcode ?: "")) {
+                QuadeDexHelper.DepositItemKind.CASH ->
                     getString(R.string.depost_statement_details_title_cash)
-                DepositStatementHelper.DepositItemKind.CHECKS -> {
+                QuadeDexHelper.DepositItemKind.CHECKS -> {
                     // The match on "cmm" ignores case. Any other check barcode, including a null
                     // one, gets the "cmd" title.
                     if (it.barcode?.contains("cmm", true) == true) getString(R.string.depost_statement_details_title_checks_cmm)
                     else getString(R.string.depost_statement_details_title_checks_cmd)
                 }
-                DepositStatementHelper.DepositItemKind.REJECTED_CHECKS ->
+                QuadeDexHelper.DepositItemKind.REJECTED_CHECKS ->
                     getString(R.string.depost_statement_details_title_rejected_cash)
-                DepositStatementHelper.DepositItemKind.COUPONS ->
+                QuadeDexHelper.DepositItemKind.COUPONS ->
                     getString(R.string.depost_statement_details_title_coupons)
-                DepositStatementHelper.DepositItemKind.KESHEV_CASH_CHECKS ->
+                QuadeDexHelper.DepositItemKind.KESHEV_CASH_CHECKS ->
                     getString(R.string.depost_statement_details_title_keshev_cash_checks)
-                DepositStatementHelper.DepositItemKind.KESHEV_REJECTED_CHECKS ->
+                QuadeDexHelper.DepositItemKind.KESHEV_REJECTED_CHECKS ->
                     getString(R.string.depost_statement_details_title_keshev_rejected_checks)
                 else -> null
             }
@@ -132,7 +132,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
             it.declarationAmount?.let { amount ->
                 val amountDouble = amount.toDouble()
 
-                summaryValueText.text = DepositStatementHelper.formatAmount(amountDouble,
+                summaryValueText.text = QuadeDexHelper.formatAmount(amountDouble,
                     resources.getDimensionPixelSize(R.dimen.amount_size_1),
                     resources.getDimensionPixelSize(R.dimen.amount_size_2),
                 )
@@ -167,7 +167,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
             // Each stage defaults to EMPTY with no amount. A status code with no matching branch
             // therefore shows all three stages as EMPTY.
             when (viewModel.paymentType) {
-                DepositStatementHelper.DepositRecordType.COUPONS -> {
+                QuadeDexHelper.DepositRecordType.COUPONS -> {
                     // The first and second stages both show the declared amount, and the third
                     // shows the actual bill amount. Status-code branches below null out the
                     // amounts for stages not yet reached.
@@ -203,7 +203,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                     }
                 }
 
-                DepositStatementHelper.DepositRecordType.CASH -> {
+                QuadeDexHelper.DepositRecordType.CASH -> {
 
                     secondLabel = "הופקדה"
                     thirdLabel = "נספרה"
@@ -240,7 +240,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                     }
                 }
 
-                DepositStatementHelper.DepositRecordType.CHECKS -> {
+                QuadeDexHelper.DepositRecordType.CHECKS -> {
                     firstAmount = declaration?.declarationAmount
                     secondAmount = declaration?.declarationAmount
 
@@ -340,7 +340,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
         when (paymentType) {
 
-            DepositStatementHelper.DepositRecordType.CHECKS -> {
+            QuadeDexHelper.DepositRecordType.CHECKS -> {
                 val status = viewModel.declaration?.declarationStatusCode
                 val diffAmountStr = viewModel.checkEnvelopeDetails.value?.data?.businessCaseGetCheckEnvelopesDetails?.envelopeDetails?.diffAmount
                 val diffAmount = diffAmountStr?.toFloat()
@@ -370,7 +370,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                 } else binding.statusRow.isVisible = false
             }
 
-            DepositStatementHelper.DepositRecordType.COUPONS -> {
+            QuadeDexHelper.DepositRecordType.COUPONS -> {
                 (viewModel.billEnvelopeDetails.value
                     ?.let {
                         val status = viewModel.declaration?.declarationStatusCode
@@ -400,7 +400,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                     ?: run { binding.statusRow.isVisible = false }
             }
 
-            DepositStatementHelper.DepositRecordType.CASH -> {
+            QuadeDexHelper.DepositRecordType.CASH -> {
 
                 // -1 or 1 means there is a non-zero difference amount
                 val diffSign = viewModel.declarationDetails.value?.data?.response?.totalDifferenceAmount
