@@ -12,9 +12,9 @@ import app.deposit2.QuadeDexEntry
 import app.format.FormatUtils
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.current_account.quadeDex.lobby.details_tables.QuadeDexDetailsTablesActivity
-import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.StageStatus.COMPLETE
-import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.StageStatus.EMPTY
-import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.StageStatus.STAGE
+import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.BarStatus.COMPLETE
+import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.BarStatus.EMPTY
+import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.BarStatus.STAGE
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.utils.DateHelper
 import com.evnovia.discount_business.utils.IntentExtrasHelper
@@ -25,13 +25,13 @@ import java.math.BigDecimal
 class QuadeDexDetailsActivity : ActionBannerTab() {
 
     lateinit var viewModel: DeclarationDetailsViewModel
-    lateinit var binding: QuadeDexDetailsBinding
+    lateinit var detailsBinding: QuadeDexDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = QuadeDexDetailsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        detailsBinding = QuadeDexDetailsBinding.inflate(layoutInflater)
+        setContentView(detailsBinding.root)
 
         viewModel = ViewModelProvider(this)[DeclarationDetailsViewModel::class.java].apply {
 
@@ -44,7 +44,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
         // The status layout stays hidden until renderContent succeeds, so stale or empty status
         // content is never shown while loading.
-        binding.statusLayout.isVisible = false
+        detailsBinding.statusLayout.isVisible = false
     }
 
     override fun onStart() {
@@ -84,9 +84,9 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
     private fun renderContent() {
         // renderContent can run again on each onStart and on every LiveData emission. Clearing the
         // row first keeps warnings from piling up across repeated renders.
-        binding.statusRow.removeAllViews()
+        detailsBinding.statusRow.removeAllViews()
 
-        binding.statusLayout.isVisible = true
+        detailsBinding.statusLayout.isVisible = true
 
         bindHeader()
         bindDiffWarnings()
@@ -95,7 +95,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
         hideLoading()
     }
 
-    private fun bindHeader() = with(binding) {
+    private fun bindHeader() = with(detailsBinding) {
         detailsIcon.setOnClickListener { finish() }
 
         viewModel.declaration?.let {
@@ -151,7 +151,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
     }
 
     private fun bindStatusBar() {
-        binding.statusBar.apply {
+        detailsBinding.statusBar.apply {
             val declaration = viewModel.declaration
             val paymentStatusCode = declaration?.declarationStatusCode
             var firstStatus = EMPTY
@@ -290,14 +290,14 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
             }
 
             update(
-                firstStatus = firstStatus, firstLabel = firstLabel, firstAmount = firstAmount,
-                secondStatus = secondStatus, secondLabel = secondLabel, secondAmount = secondAmount,
-                thirdStatus = thirdStatus, thirdLabel = thirdLabel, thirdAmount = thirdAmount,
+                firstStatus = firstStatus, firstTitle = firstLabel, firstAmount = firstAmount,
+                secondStatus = secondStatus, secondTitle = secondLabel, secondAmount = secondAmount,
+                thirdStatus = thirdStatus, thirdTitle = thirdLabel, thirdAmount = thirdAmount,
             )
         }
     }
 
-    private fun bindDetails() = with(binding) {
+    private fun bindDetails() = with(detailsBinding) {
         viewModel.declaration?.let {
 
             payerText.text = getString(R.string.deposit_statement_lobby_recycer_item_name_tamplate,
@@ -328,7 +328,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
     private fun bindDiffWarnings() {
         fun addWarningView(text: String) {
-            binding.statusRow.addView(QuadeDexDetailsErrorBinding.inflate(
+            detailsBinding.statusRow.addView(QuadeDexDetailsErrorBinding.inflate(
                 LayoutInflater.from(this), null, false).apply {
 
                 messageText.text = text
@@ -348,9 +348,9 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                 // A missing diffAmount or one that parses to zero hides the warning row. The
                 // warning appears only for status codes "02" and "16"; every other code also hides
                 // it.
-                if (diffAmountStr == null || diffAmount == 0f) binding.statusRow.isVisible = false
+                if (diffAmountStr == null || diffAmount == 0f) detailsBinding.statusRow.isVisible = false
                 else if (status == "02" || status == "16") {
-                    binding.statusRow.isVisible = true
+                    detailsBinding.statusRow.isVisible = true
 
                     // A negative difference uses the "_neg" string with the absolute value, so the
                     // amount is always passed to formatCents as a positive number. For example,
@@ -367,7 +367,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
                     addWarningView(warningText)
 
-                } else binding.statusRow.isVisible = false
+                } else detailsBinding.statusRow.isVisible = false
             }
 
             QuadeDexHelper.DepositRecordType.COUPONS -> {
@@ -380,10 +380,10 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                         // Same rule as for checks, except that only status "02" shows the warning.
                         // If billEnvelopeDetails has no value yet, the row is hidden by the run
                         // block below.
-                        if (diffAmountStr == null || diffAmount == 0f) binding.statusRow.isVisible = false
+                        if (diffAmountStr == null || diffAmount == 0f) detailsBinding.statusRow.isVisible = false
                         else if (status == "02") {
 
-                            binding.statusRow.isVisible = true
+                            detailsBinding.statusRow.isVisible = true
 
                             val diffAmountNum = diffAmountStr.toDouble()
                             val warningText =
@@ -394,10 +394,10 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
                             addWarningView(warningText)
 
-                        } else binding.statusRow.isVisible = false
+                        } else detailsBinding.statusRow.isVisible = false
 
                     })
-                    ?: run { binding.statusRow.isVisible = false }
+                    ?: run { detailsBinding.statusRow.isVisible = false }
             }
 
             QuadeDexHelper.DepositRecordType.CASH -> {
@@ -407,7 +407,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                     ?.compareTo(BigDecimal(0))
 
                 if (diffSign == -1 || diffSign == 1) {
-                    binding.statusRow.isVisible = true
+                    detailsBinding.statusRow.isVisible = true
 
                     viewModel.declarationDetails.value?.data?.response?.totalDifferenceAmount?.toDouble()
                         ?.let {
@@ -424,10 +424,10 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
                     if (fakeMoney == true) addWarningView(getString(R.string.deposit_statement_details_error_fake_money))
                 } else if (viewModel.hasFakeItems() == true) {
-                    binding.statusRow.isVisible = true
+                    detailsBinding.statusRow.isVisible = true
 
                     addWarningView(getString(R.string.deposit_statement_details_error_fake_money))
-                } else binding.statusRow.isVisible = false
+                } else detailsBinding.statusRow.isVisible = false
             }
 
         }
@@ -437,15 +437,15 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
         // runOnUiThread lets these be called from any thread. When already on the main thread, the
         // change runs immediately.
         runOnUiThread {
-            binding.loadingView.isVisible = true
-            binding.footerDivider.isVisible = true
+            detailsBinding.loadingView.isVisible = true
+            detailsBinding.footerDivider.isVisible = true
         }
     }
 
     fun hideLoading() {
         runOnUiThread {
-            binding.loadingView.isVisible = false
-            binding.footerDivider.isVisible = false
+            detailsBinding.loadingView.isVisible = false
+            detailsBinding.footerDivider.isVisible = false
         }
     }
 
@@ -459,7 +459,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                 dialog.setListener(object : GenericPopupFragment.PopupCallback {
                     override fun onRightClick() = finish()
                     override fun onLeftClick() = finish()
-                    override fun onCancelled() = finish()
+                    override fun onCancelled2() = finish()
                 })
 
                 dialog.showDialog(supportFragmentManager)
