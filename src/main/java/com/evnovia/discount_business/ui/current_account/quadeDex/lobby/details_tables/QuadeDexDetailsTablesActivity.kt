@@ -15,7 +15,7 @@ import app.databinding.QuadeDexBinding
 import app.deposit2.QuadeDexEntry
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.ui.loans.CheckZoomActivity
-import com.evnovia.discount_business.utils.BitmapRotator
+import com.evnovia.discount_business.utils.BitmapRotator.rotateBitmap
 import com.evnovia.discount_business.utils.IntentExtrasHelper
 import java.io.ByteArrayOutputStream
 
@@ -53,7 +53,7 @@ class QuadeDexDetailsTablesActivity : AppCompatActivity() {
             hideProgress()
 
             cashDeclarationDetailsResponse.data?.let { data ->
-                viewModel.setDeclarationDetails(data)
+                viewModel.declarationDetails2 = data
                 setupNavigation()
             }
         }
@@ -68,7 +68,7 @@ class QuadeDexDetailsTablesActivity : AppCompatActivity() {
             hideProgress()
 
             checkEnvelopeDetailsResponse.data?.let { data ->
-                viewModel.setBusinessCaseDetails(data)
+                viewModel.businessCaseDetails = data
                 setupNavigation()
             }
         }
@@ -84,7 +84,7 @@ class QuadeDexDetailsTablesActivity : AppCompatActivity() {
 
             checkEnvelopeDetailsResponse.data?.let { data ->
                 data.businessCaseGetCheckEnvelopesDetails?.let {
-                    viewModel.setCheckEnvelopesDetails(it)
+                    viewModel.checkEnvelopesDetails = it
                     setupNavigation()
                 }
             }
@@ -107,9 +107,9 @@ class QuadeDexDetailsTablesActivity : AppCompatActivity() {
                 // A barcode containing "CDD" or "CDM" marks the envelope as in progress; this flag
                 // selects the rejected-checks title here, and in the checks fragment it drives the
                 // title visibility and the "PostponedChecks" request type.
-                viewModel.isInProgress = (barcode.contains("CDD") || barcode.contains("CDM"))
+                viewModel.inProgress = (barcode.contains("CDD") || barcode.contains("CDM"))
                 binding.titleText.text = getString(R.string.osh_business_case_tables_checks_title)
-                if (viewModel.isInProgress)
+                if (viewModel.inProgress)
                     binding.titleText.text = getString(R.string.rejected_checks_title_expande)
                 graphId = R.id.quadeDexChecksDetailsTableFragment
             }
@@ -165,17 +165,17 @@ class QuadeDexDetailsTablesActivity : AppCompatActivity() {
             val frontStream = ByteArrayOutputStream()
             // Both sides are rotated by 90 degrees and re-encoded as JPEG at quality 100 before
             // being cached for the zoom screen.
-            val frontBitmapImage = BitmapRotator.rotateBitmap(frontBitmap, 90f)
+            val frontBitmapImage = frontBitmap.rotateBitmap(90f)
             frontBitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, frontStream)
             val frontImageBytes = frontStream.toByteArray()
             val backStream = ByteArrayOutputStream()
-            val backBitmapImage = BitmapRotator.rotateBitmap(backBitmap, 90f)
+            val backBitmapImage = backBitmap.rotateBitmap(90f)
             backBitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, backStream)
             val backImageBytes = backStream.toByteArray()
-            // The front bytes are stored through setBackImage and the back bytes through
-            // setFrontImage.
-            DiscountApplication.cacheManager.setBackImage(frontImageBytes)
-            DiscountApplication.cacheManager.setFrontImage(backImageBytes)
+            // The front bytes are stored through setZoomBackImage and the back bytes through
+            // setZoomFrontImage.
+            DiscountApplication.cacheManager.setZoomBackImage(frontImageBytes)
+            DiscountApplication.cacheManager.setZoomFrontImage(backImageBytes)
             intent.putExtra("checkAmount", checkAmount)
             intent.putExtra("isFront", true)
             intent.putExtra("checkDescription", getCheckDescription())
@@ -184,7 +184,7 @@ class QuadeDexDetailsTablesActivity : AppCompatActivity() {
     }
 
     private fun getCheckDescription():String{
-        return if (viewModel.isInProgress)
+        return if (viewModel.inProgress)
             getString(R.string.checkZoomIn_PostponedCheckDescription)
         else
             getString(R.string.checkZoomIn_DepositedCheckDescription)
