@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter
 import app.databinding.MultiSignatureErrorsGroupViewBinding
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
-import com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureActionState
+import com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureState
 import com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureItemView
 
 /**
@@ -19,7 +19,7 @@ import com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSign
 class MultiSignatureErrorsAdapter(
     private val context: Context,
     private val listener: ErrorActionListener,
-    errorList: ArrayList<MultiSignatureActionState>
+    errorList: ArrayList<MultiSignatureState>
 ) : BaseExpandableListAdapter() {
     interface ErrorActionListener {
         fun onItemSign(item: ActionsStatusItemClass)
@@ -27,8 +27,8 @@ class MultiSignatureErrorsAdapter(
         fun onItemDetails(item: ActionsStatusItemClass)
     }
 
-    private val requiredErrors: List<MultiSignatureActionState>
-    private val optionalErrors: List<MultiSignatureActionState>
+    private val requiredErrors: List<MultiSignatureState>
+    private val optionalErrors: List<MultiSignatureState>
     private var groupTitles: Array<CharSequence>? = null
 
     /**
@@ -46,7 +46,7 @@ class MultiSignatureErrorsAdapter(
      * Mutates the passed items: every approved item has selected forced to true before display.
      */
     init {
-        val required = ArrayList<MultiSignatureActionState>()
+        val required = ArrayList<MultiSignatureState>()
         for (item in errorList) {
             if (item.approved == true) {
                 item.selected = true
@@ -57,7 +57,7 @@ class MultiSignatureErrorsAdapter(
         }
         requiredErrors = required
 
-        val optional = ArrayList<MultiSignatureActionState>()
+        val optional = ArrayList<MultiSignatureState>()
         for (item in errorList) {
             if (item.approved == false) {
                 optional.add(item)
@@ -70,7 +70,7 @@ class MultiSignatureErrorsAdapter(
      * Any position other than firstGroupIndex is read from optionalErrors, so this relies on
      * getGroupCount having set the indices.
      */
-    override fun getChild(groupPosition: Int, childPosition: Int): MultiSignatureActionState {
+    override fun getChild(groupPosition: Int, childPosition: Int): MultiSignatureState {
         return if (groupPosition == firstGroupIndex) {
             requiredErrors[childPosition]
         } else {
@@ -184,7 +184,7 @@ class MultiSignatureErrorsAdapter(
          * Writes selection back into requiredErrors by child position, whichever group the view is
          * shown in.
          */
-        override fun onErrorDataUpdated(errorData: MultiSignatureActionState) {
+        override fun onErrorDataUpdated(errorData: MultiSignatureState) {
             requiredErrors[index].selected = errorData.selected
         }
     }

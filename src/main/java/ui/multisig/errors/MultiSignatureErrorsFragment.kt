@@ -10,7 +10,7 @@ import app.databinding.MultiSignatureErrorsBinding
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import com.evnovia.discount_business.ui.actions_status.multi_signature.ActionStatusMultiSignatureActivity
-import com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureActionState
+import com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureState
 import com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureListeners
 import com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureViewModel
 import wizard.WizardStepFragment
@@ -26,7 +26,7 @@ class MultiSignatureErrorsFragment : WizardStepFragment(), MultiSignatureErrorsA
     private val viewModel: MultiSignatureViewModel by createViewModelLazy(
         MultiSignatureViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private lateinit var binding: MultiSignatureErrorsBinding
@@ -65,7 +65,7 @@ class MultiSignatureErrorsFragment : WizardStepFragment(), MultiSignatureErrorsA
     }
 
     private fun setupErrorsList() {
-        val errors = ArrayList<MultiSignatureActionState>(viewModel.listeners.results.values)
+        val errors = ArrayList<MultiSignatureState>(viewModel.multiSignatureListeners.results.values)
         binding.errorList.setAdapter(MultiSignatureErrorsAdapter(requireActivity(), this, errors))
 
         // When both groups exist the optional group sits at position 1, so that one is expanded;
@@ -87,13 +87,13 @@ class MultiSignatureErrorsFragment : WizardStepFragment(), MultiSignatureErrorsA
      */
     fun submitItems(
         items: HashMap<String, ActionsStatusItemClass>,
-        map: Map<String, MultiSignatureActionState>
+        map: Map<String, MultiSignatureState>
     ) {
         hideProgress()
-        viewModel.listeners = MultiSignatureListeners(items)
-        viewModel.listeners.setStates(map)
-        viewModel.listeners.sendSelectedRequests(requireActivity() as ActionStatusMultiSignatureActivity)
-        viewModel.listeners.liveResults.observe(viewLifecycleOwner) { results -> onSubmitResult(results) }
+        viewModel.multiSignatureListeners = MultiSignatureListeners(items)
+        viewModel.multiSignatureListeners.setStates(map)
+        viewModel.multiSignatureListeners.sendSelectedRequests(requireActivity() as ActionStatusMultiSignatureActivity)
+        viewModel.multiSignatureListeners.liveResults.observe(viewLifecycleOwner) { results -> onSubmitResult(results) }
     }
 
     /**
@@ -101,7 +101,7 @@ class MultiSignatureErrorsFragment : WizardStepFragment(), MultiSignatureErrorsA
      */
     private fun onSubmitResult(result: HashMap<String, ActionsStatusItemClass>) {
         dismissProgress()
-        viewModel.pendingActions.putAll(result)
+        viewModel.getPendingActions().putAll(result)
         super.proceed()
     }
 
@@ -111,9 +111,9 @@ class MultiSignatureErrorsFragment : WizardStepFragment(), MultiSignatureErrorsA
      * without a request.
      */
     override fun proceed() {
-        val allResults = viewModel.listeners.results
+        val allResults = viewModel.multiSignatureListeners.results
         // Keeps the iteration order of the results when building the submission.
-        val resultsForSubmission = LinkedHashMap<String, MultiSignatureActionState>()
+        val resultsForSubmission = LinkedHashMap<String, MultiSignatureState>()
 
         // Resubmit only approved, selected items that are not blocked by an RTGS closure or banker approval
         for (entry in allResults.entries) {
