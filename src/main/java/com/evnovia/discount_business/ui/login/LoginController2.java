@@ -63,7 +63,8 @@ import com.evnovia.discount_business.utils.WsrppLoginHelper;
 
 import app.crypto.RsaEncryptor;
 import app.format.FormatUtils;
-import information.InformationResponse;
+import app.content.DropalData;
+import app.content.Info;
 import fingerprint.KeyStoreHelper;
 import app.attrs.PilotScreenMapper;
 import app.account.RtmParams;
@@ -482,7 +483,7 @@ public class LoginController2 {
 
         @Override
         public void onSuccess(UserCsrResponse response) {
-            DiscountApplication.cacheManager.setCsrResponse(response);
+            DiscountApplication.cacheManager.setChatData(response);
             ArrayList<RtmParams.Event> rtmEvents = new ArrayList<>();
             // firstLogin is set by storeFirstNameAndId earlier in the chain. It picks which RTM
             // event name is sent.
@@ -521,7 +522,7 @@ public class LoginController2 {
 
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
-            DiscountApplication.cacheManager.setAccountBalance(response);
+            DiscountApplication.cacheManager.saveAccountSession(response);
             requestAuthorizations();
         }
 
@@ -614,7 +615,7 @@ public class LoginController2 {
 
         @Override
         public void onBankesListRequestListenerRequestReceived(BankListData response) {
-            DiscountApplication.cacheManager.setBankList(response);
+            DiscountApplication.cacheManager.setBanks(response);
             requestInfoAndBalance();
         }
 
@@ -648,7 +649,7 @@ public class LoginController2 {
 
         @Override
         public void onAuthorizationsRequestReceived(AccountAuthorizationsResponse response) {
-            DiscountApplication.cacheManager.setAuthorizations(response);
+            DiscountApplication.cacheManager.saveAuthorizations(DiscountApplication.cacheManager.getCurrentAccountId(), response);
             requestActionByProfile();
         }
 
@@ -740,10 +741,10 @@ public class LoginController2 {
     private class InformationListener implements InformationRequest.InformationRequestListener {
 
         @Override
-        public void onSuccess(InformationResponse response) {
+        public void onSuccess(DropalData response) {
             ArrayList<String> list = new ArrayList<>();
             if (response != null && response.getInformationData() != null && response.getInformationData().getInfo() != null) {
-                for (InformationResponse.InformationData.InformationItem item : response.getInformationData().getInfo()) {
+                for (Info item : response.getInformationData().getInfo()) {
                     // Blank titles are dropped.
                     if (!FormatUtils.isNullOrEmpty(item.getTitle())) {
                         list.add(item.getTitle());
