@@ -78,7 +78,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			// forward touch events from the scroll view to the view beneath it
-			binding.underlayView.dispatchTouchEvent(event);
+			binding.floatingBanner.dispatchTouchEvent(event);
 			// Returning false lets the scroll view still handle the same event, so both the
 			// underlay and the scroll view receive it.
 			return false;
@@ -97,13 +97,13 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				// not clamped, so overscroll past the range gives a value above 1.
 				float percent = (float) y / (float) scrollRange;
 				ConstraintLayout.LayoutParams layout =
-						(ConstraintLayout.LayoutParams) binding.headerContainer.getLayoutParams();
+						(ConstraintLayout.LayoutParams) binding.titleFrame.getLayoutParams();
 				// The header shrinks by exactly the scroll offset. Example: contentHeight 400 and
 				// y 150 give a height of 250, and at y equal to scrollRange only the part above
 				// the anchor stays.
 				layout.height =  contentHeight - y;
-				binding.headerContainer.setLayoutParams(layout);
-				binding.headerContainer.setCollapseProgress(percent);
+				binding.titleFrame.setLayoutParams(layout);
+				binding.titleFrame.setCollapseProgress(percent);
 			}
 		}
 
@@ -310,16 +310,16 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		binding = BaseWorldBinding.inflate(inflater, container, false);
 
 		DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-		binding.recyclerView.addItemDecoration(itemDecor);
+		binding.recyclerList.addItemDecoration(itemDecor);
 
 		RecyclerSnapHelper helper = new RecyclerSnapHelper();
-		helper.attachTo(binding.recyclerView);
+		helper.attachTo(binding.recyclerList);
 
 
 		// initialize the summary if needed in child fragment
-		binding.headerContainer.addView(createHeaderView(inflater));
+		binding.titleFrame.addView(createHeaderView(inflater));
 
-		binding.worldContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+		binding.toolbarLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
 		analyticsTracker = new PilotScreenMapper();
 		initLobbies();
@@ -342,7 +342,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 		// The scroll range can only be computed after the header has been measured, so the scroll
 		// setup is deferred to the first global layout.
-		binding.headerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener());
+		binding.titleFrame.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener());
 
 		return binding.getRoot();
 	}
@@ -465,9 +465,9 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	protected void updateSearchVisibility() {
 		// An index of -1 means no lobby is selected yet, and search stays hidden in that case.
 		if (selectedLobbyIndex != -1 && lobbies.get(selectedLobbyIndex).hasSearch()) {
-			binding.searchView.setVisibility(View.VISIBLE);
+			binding.searchButton.setVisibility(View.VISIBLE);
 		} else {
-			binding.searchView.setVisibility(View.GONE);
+			binding.searchButton.setVisibility(View.GONE);
 		}
 	}
 
@@ -522,7 +522,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				@Override
 				public void run() {
 					if (isAdded()) {
-						binding.searchView.setSearchProperties(searchEnabled);
+						binding.searchButton.setSearchProperties(searchEnabled);
 					}
 				}
 			});
@@ -548,21 +548,21 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				public void run() {
 					if (isAdded()) {
 						if (showIcon) {
-							lobbySelector.binding.optionalIcon.setVisibility(View.VISIBLE);
+							lobbySelector.binding.iconImage.setVisibility(View.VISIBLE);
 						} else {
-							lobbySelector.binding.optionalIcon.setVisibility(View.GONE);
+							lobbySelector.binding.iconImage.setVisibility(View.GONE);
 						}
 
-						lobbySelector.binding.optionalText.setText(bankBranch);
-						lobbySelector.binding.optionalText.setTextColor(color);
+						lobbySelector.binding.titleText.setText(bankBranch);
+						lobbySelector.binding.titleText.setTextColor(color);
 						if (listener != null) {
-							lobbySelector.binding.optionalButton.setOnClickListener(listener);
+							lobbySelector.binding.bottomLayout.setOnClickListener(listener);
 						}
 
-						lobbySelector.binding.optionalButton.setVisibility(View.VISIBLE);
+						lobbySelector.binding.bottomLayout.setVisibility(View.VISIBLE);
 
 						if (accessibilityEnabled) {
-							AccessibilityHelper.setAccessibilityAfter(lobbySelector.binding.optionalButton, R.id.searchIcon,
+							AccessibilityHelper.setAccessibilityAfter(lobbySelector.binding.bottomLayout, R.id.searchIcon,
 									View.ACCESSIBILITY_LIVE_REGION_POLITE);
 						}
 					}
@@ -585,9 +585,9 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				@Override
 				public void run() {
 					if (visible) {
-						binding.progressView.setVisibility(View.VISIBLE);
+						binding.loadingView.setVisibility(View.VISIBLE);
 					} else {
-						binding.progressView.setVisibility(View.INVISIBLE);
+						binding.loadingView.setVisibility(View.INVISIBLE);
 					}
 				}
 			});
@@ -681,10 +681,10 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	public void showNoResults(View noResults) {
-		binding.noResultsContainer.removeAllViews();
-		binding.noResultsContainer.addView(noResults);
-		binding.recyclerView.setVisibility(View.INVISIBLE);
-		binding.noResultsContainer.setVisibility(View.VISIBLE);
+		binding.progressFrame.removeAllViews();
+		binding.progressFrame.addView(noResults);
+		binding.recyclerList.setVisibility(View.INVISIBLE);
+		binding.progressFrame.setVisibility(View.VISIBLE);
 
 
 		if (accessibilityEnabled) {
@@ -692,7 +692,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			// on.
 			applyAccessibilityFocus((NoResultsView) noResults);
 
-			View toFocus = binding.noResultsContainer.findViewById(R.id.no_result_text);
+			View toFocus = binding.progressFrame.findViewById(R.id.no_result_text);
 
 			if (toFocus != null) {
 				toFocus.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
@@ -720,8 +720,8 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					binding.noResultsContainer.setVisibility(View.INVISIBLE);
-					binding.recyclerView.setVisibility(View.VISIBLE);
+					binding.progressFrame.setVisibility(View.INVISIBLE);
+					binding.recyclerList.setVisibility(View.VISIBLE);
 				}
 			});
 		}
@@ -739,16 +739,16 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				@Override
 				public void run() {
 					if (isAdded()) {
-						binding.headerContainer.removeAllViews();
-						binding.headerContainer.addView(createHeaderView(getLayoutInflater()));
-						ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.headerContainer.getLayoutParams();
+						binding.titleFrame.removeAllViews();
+						binding.titleFrame.addView(createHeaderView(getLayoutInflater()));
+						ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.titleFrame.getLayoutParams();
 						// The header is restored to its full measured height with zero collapse,
 						// because a new header view replaces the old one.
 						layoutParams.height = contentHeight;
-						binding.headerContainer.setLayoutParams(layoutParams);
-						binding.headerContainer.setCollapseProgress(0.0f);
-						binding.lobbySelectorFrame.removeAllViews();
-						binding.lobbySelectorFrame.addView(createLobbySelector(getLayoutInflater()));
+						binding.titleFrame.setLayoutParams(layoutParams);
+						binding.titleFrame.setCollapseProgress(0.0f);
+						binding.rootFrame.removeAllViews();
+						binding.rootFrame.addView(createLobbySelector(getLayoutInflater()));
 						setSearchEnabled(false);
 						focusHeaderViews();
 					}
@@ -879,7 +879,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void setLoadingVisibility(int visibility) {
-		binding.searchView.setVisibility(visibility);
+		binding.searchButton.setVisibility(visibility);
 	}
 
 	@Override
@@ -910,16 +910,16 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	private void focusHeaderViews() {
 		if (accessibilityEnabled) {
-			binding.headerContainer.requestFocus();
-			AccessibilityHelper.requestAccessibilityFocus(binding.headerContainer, getActivity());
-			binding.searchView.setFocusable(true);
-			AccessibilityHelper.setAccessibilityAfter(binding.searchView, R.id.worldTitleFrame,View.ACCESSIBILITY_LIVE_REGION_POLITE);
-			binding.lobbySelectorFrame.setFocusable(true);
-			AccessibilityHelper.setAccessibilityAfter(binding.lobbySelectorFrame, R.id.searchButtonView,View.ACCESSIBILITY_LIVE_REGION_POLITE);
-			binding.listControllerFrame.setFocusable(true);
-			AccessibilityHelper.setAccessibilityAfter(binding.listControllerFrame, R.id.worldListControllerFrame,View.ACCESSIBILITY_LIVE_REGION_POLITE);
-			binding.recyclerView.setFocusable(true);
-			AccessibilityHelper.setAccessibilityAfter(binding.recyclerView, R.id.topOfRecycleFrame,View.ACCESSIBILITY_LIVE_REGION_POLITE);
+			binding.titleFrame.requestFocus();
+			AccessibilityHelper.requestAccessibilityFocus(binding.titleFrame, getActivity());
+			binding.searchButton.setFocusable(true);
+			AccessibilityHelper.setAccessibilityAfter(binding.searchButton, R.id.worldTitleFrame,View.ACCESSIBILITY_LIVE_REGION_POLITE);
+			binding.rootFrame.setFocusable(true);
+			AccessibilityHelper.setAccessibilityAfter(binding.rootFrame, R.id.searchButtonView,View.ACCESSIBILITY_LIVE_REGION_POLITE);
+			binding.listController.setFocusable(true);
+			AccessibilityHelper.setAccessibilityAfter(binding.listController, R.id.worldListControllerFrame,View.ACCESSIBILITY_LIVE_REGION_POLITE);
+			binding.recyclerList.setFocusable(true);
+			AccessibilityHelper.setAccessibilityAfter(binding.recyclerList, R.id.topOfRecycleFrame,View.ACCESSIBILITY_LIVE_REGION_POLITE);
 		}
 	}
 
@@ -1070,7 +1070,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				} else {
 					lobbies.get(selectedLobbyIndex).reloadWithExtras(extras);
 				}
-				AccessibilityHelper.requestAccessibilityFocus(binding.recyclerView, getActivity());
+				AccessibilityHelper.requestAccessibilityFocus(binding.recyclerList, getActivity());
 			}
 		} else if (requestCode == 8888) {
 			if (resultCode == Activity.RESULT_OK) {
@@ -1140,29 +1140,29 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		public void onGlobalLayout() {
 			// The listener is removed first so these measurements run only once, not on every
 			// layout pass.
-			binding.headerContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			binding.titleFrame.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
 			// measure the header to compute the collapsible scroll range
-			contentHeight = binding.headerContainer.getMeasuredHeight();
+			contentHeight = binding.titleFrame.getMeasuredHeight();
 			// The range is the distance from the anchor's bottom to the header's bottom, less its
 			// padding. Example: a header bottom of 500, padding of 20 and anchor bottom of 180
 			// give a range of 300.
-			scrollRange = binding.headerContainer.getBottom() -
-					binding.headerContainer.getPaddingBottom() -
-					binding.headerAnchor.getBottom();
+			scrollRange = binding.titleFrame.getBottom() -
+					binding.titleFrame.getPaddingBottom() -
+					binding.pageDivider.getBottom();
 
-			ViewGroup.LayoutParams layout = binding.scrollContent.getLayoutParams();
+			ViewGroup.LayoutParams layout = binding.scrollDivider.getLayoutParams();
 			// The scroll content is made exactly one range taller than the viewport, so the outer
 			// view can scroll by scrollRange and no further.
 			layout.height = scrollRange + binding.scrollView.getMeasuredHeight();
-			binding.scrollContent.setLayoutParams(layout);
+			binding.scrollDivider.setLayoutParams(layout);
 
-			binding.searchView.setTranslationY(binding.headerContainer.getPaddingBottom());
+			binding.searchButton.setTranslationY(binding.titleFrame.getPaddingBottom());
 
 			binding.scrollView.setOnTouchListener(new BannerTouchForwarder());
 			binding.scrollView.setOnScrollListener(new ScrollSyncListener());
 
-			binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+			binding.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
 				@Override
 				public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -1179,9 +1179,9 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 					// collapsed state.
 					if (scrolledDistance > scrollRange) {
 						if (!headerPinned) {
-							ViewGroup.LayoutParams layout = binding.scrollContent.getLayoutParams();
+							ViewGroup.LayoutParams layout = binding.scrollDivider.getLayoutParams();
 							layout.height = binding.scrollView.getMeasuredHeight();
-							binding.scrollContent.setLayoutParams(layout);
+							binding.scrollDivider.setLayoutParams(layout);
 							headerPinned = true;
 						}
 					} else {
@@ -1190,14 +1190,14 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 							// On unpinning, the extra height is restored. The outer view is then
 							// scrolled to the collapsed position after the next layout, so the
 							// header does not jump open.
-							ViewGroup.LayoutParams layout = binding.scrollContent.getLayoutParams();
+							ViewGroup.LayoutParams layout = binding.scrollDivider.getLayoutParams();
 							layout.height = scrollRange + binding.scrollView.getMeasuredHeight();
-							binding.scrollContent.setLayoutParams(layout);
-							binding.scrollContent.getViewTreeObserver().addOnGlobalLayoutListener(
+							binding.scrollDivider.setLayoutParams(layout);
+							binding.scrollDivider.getViewTreeObserver().addOnGlobalLayoutListener(
 									new ViewTreeObserver.OnGlobalLayoutListener() {
 										@Override
 										public void onGlobalLayout() {
-											binding.scrollContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+											binding.scrollDivider.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 											binding.scrollView.scrollTo(0, scrollRange);
 											binding.scrollView.requestLayout();
 										}
