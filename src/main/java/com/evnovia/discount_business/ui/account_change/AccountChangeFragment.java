@@ -274,7 +274,7 @@ public class AccountChangeFragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .remove(AccountChangeFragment.this)
                         .commit();
-                getActivity().getSupportFragmentManager().K0();
+                getActivity().getSupportFragmentManager().popBackStackImmediate();
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -150,7 +150,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
             isKeyboardPending = false;
             // currentSearchTag is the fragment tag set by setupInput; after a reset it is "", so
             // the lookup finds nothing and no fragment is reset.
-            Fragment fragment = getSupportFragmentManager().Y(currentSearchTag);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentSearchTag);
             if (fragment != null)
                 ((SearchFragment)fragment).onSearchReset();
             // Clearing the tag here means a later text submit falls into the default branch and
@@ -181,7 +181,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
                     default:
                         if (text != null && !text.isEmpty()){
                             inputMethodManager.hideSoftInputFromWindow(binding.topView.getEditText().getWindowToken(), 0);
-                            Fragment fragment = getSupportFragmentManager().Y(currentSearchTag);
+                            Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentSearchTag);
                             if (fragment != null)
                                 ((SearchFragment) fragment).onValueSelected(text);
                         }
@@ -326,7 +326,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
                         dateFragment = DateRangeSearchFragment.newInstance(criteria);
                         criteriaFragments.add(dateFragment);
                         int destinationViewId = binding.criteriaLayout.getChildAt(i).getId();
-                        extraTransaction.c(destinationViewId, dateFragment, dateFragment.getRequestId());
+                        extraTransaction.add(destinationViewId, dateFragment, dateFragment.getRequestId());
                         break;
 
                     case Roller:
@@ -357,7 +357,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
                         simpleDatesFragment = SimpleDatesSearchFragment.newInstance(criteria);
                         criteriaFragments.add(simpleDatesFragment);
                         destinationViewId = binding.criteriaLayout.getChildAt(i).getId();
-                        extraTransaction.c(destinationViewId, simpleDatesFragment, simpleDatesFragment.getRequestId());
+                        extraTransaction.add(destinationViewId, simpleDatesFragment, simpleDatesFragment.getRequestId());
                         break;
 
                     case SpecificAmount:
@@ -386,7 +386,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
                 if (typeFragment != null) {
                     criteriaFragments.add(typeFragment);
                     int destinationViewId = binding.criteriaLayout.getChildAt(i).getId();
-                    extraTransaction.c(destinationViewId, typeFragment, typeFragment.getRequestId());
+                    extraTransaction.add(destinationViewId, typeFragment, typeFragment.getRequestId());
                 }
 
                 // If several criteria set this flag, the last one's controller type wins.
@@ -405,7 +405,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
                 }
             }
             // All fragments are added in one transaction, committed once after the loop.
-            extraTransaction.j();
+            extraTransaction.commit();
         }
     }
 

@@ -435,10 +435,10 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
                         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction().replace(binding.childFragmentContainer.getId(), fragment);
 
-                        if (!getActivity().getSupportFragmentManager().x0())
-                            ft.j();
+                        if (!getActivity().getSupportFragmentManager().isStateSaved())
+                            ft.commit();
                         else
-                            ft.k();
+                            ft.commitAllowingStateLoss();
                     }
                 }
             });
@@ -542,7 +542,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
     @Override
     public boolean canShowBanner() {
         if (aggregationMode) {
-            GenericPopupFragment dialog = (GenericPopupFragment) getActivity().getSupportFragmentManager().Y(GenericPopupFragment.TAG);
+            GenericPopupFragment dialog = (GenericPopupFragment) getActivity().getSupportFragmentManager().findFragmentByTag(GenericPopupFragment.TAG);
             if (dialog == null) {
                 GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(getActivity()).setTitleRes(R.string.aggregation_popup_single_account_title)
                         .setMessageRes(R.string.aggregation_popup_explanation).setRightButtonRes(R.string.proceed).build();

@@ -88,24 +88,24 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         //adding the date fragment for the date filter
         Fragment dateFragment = DateSearchFragment.newInstance(false);
-        fragmentTransaction.s(binding.frameTwo.getId(), dateFragment, dateTag);
+        fragmentTransaction.replace(binding.frameTwo.getId(), dateFragment, dateTag);
         //adding the amount fragment for the amount filter
         Fragment amountFragment = DeclareAmountFragment.newInstance();
-        fragmentTransaction.s(binding.frameOne.getId(), amountFragment, amountTag);
+        fragmentTransaction.replace(binding.frameOne.getId(), amountFragment, amountTag);
         //adding the status fragment for the status filter
         Fragment statusFragment = StatusSearchFragment.newInstance();
-        fragmentTransaction.s(binding.frameFive.getId(), statusFragment, statusTag);
+        fragmentTransaction.replace(binding.frameFive.getId(), statusFragment, statusTag);
         //adding the deposit fragment for the deposit filter
         if (TransferUtils.isTransferAllowed(ActionBannerTab.MenuAction.DeclarationsActionCheck)) {
             Fragment depositFragment = DepositSearchFragment.newInstance();
-            fragmentTransaction.s(binding.frameFour.getId(), depositFragment, depositTag);
+            fragmentTransaction.replace(binding.frameFour.getId(), depositFragment, depositTag);
         }
         //adding the name fragment for the name filter
         Fragment nameFragment = NameSearchFragment.newInstance();
-        fragmentTransaction.s(binding.frameThree.getId(), nameFragment, declareNameTag);
+        fragmentTransaction.replace(binding.frameThree.getId(), nameFragment, declareNameTag);
         // This is an asynchronous commit, so the fragments are not attached yet when the next
         // lines in onCreate run.
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
     @SuppressLint("ResourceType")
@@ -221,10 +221,10 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
                 .replace(R.id.overlaySearchDateFrame, dateFragment);
         // The commit variant depends on the fragment manager state, so the overlay can still be
         // shown without an exception after state has been saved.
-        if (getSupportFragmentManager().x0()) {
-            transaction.k();
+        if (getSupportFragmentManager().isStateSaved()) {
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.j();
+            transaction.commit();
         }
 
         // Hides the drawer content from accessibility services while the date overlay is on top,
@@ -249,7 +249,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
 
         // The date fragment may be missing, for example before the first commit has run, so it is
         // checked for null.
-        Fragment dateFragment = getSupportFragmentManager().Y(dateTag);
+        Fragment dateFragment = getSupportFragmentManager().findFragmentByTag(dateTag);
         if (dateFragment != null) {
             ((DateSearchFragment) dateFragment).restoreDateSelection();
         }

@@ -182,10 +182,10 @@ public class DeclarationsActivity extends NoInternetActivity
                 .setCustomAnimations(R.transition.fade_in, 0, 0, R.transition.fade_out)
                 .b(R.id.mainOverlayFrame, fragment);
 
-        if (getSupportFragmentManager().x0()) {
-            ft.k();
+        if (getSupportFragmentManager().isStateSaved()) {
+            ft.commitAllowingStateLoss();
         } else {
-            ft.j();
+            ft.commit();
         }
         // Hides the background views from accessibility while the dialog covers them, and moves
         // focus into the content frame.
@@ -271,8 +271,8 @@ public class DeclarationsActivity extends NoInternetActivity
      * the activity itself.
      */
     public void popAllFragments() {
-        while (getSupportFragmentManager().d0() > 0) {
-            getSupportFragmentManager().K0();
+        while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStackImmediate();
         }
         super.onBackPressed();
     }
@@ -313,8 +313,8 @@ public class DeclarationsActivity extends NoInternetActivity
 
         // Back removes one fragment entry at a time. Only when none are left does it end the
         // session and leave.
-        if (getSupportFragmentManager().d0() > 0) {
-            getSupportFragmentManager().K0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStackImmediate();
         } else {
             // Logout is flagged before the remote session ends with the exit-button reason.
             DiscountApplication.networkManager.logoutOccured();

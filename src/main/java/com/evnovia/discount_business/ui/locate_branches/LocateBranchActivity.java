@@ -235,7 +235,7 @@ public class LocateBranchActivity extends AppCompatActivity
         // The map is fetched asynchronously only after branches load, so markers are never added
         // before there is data.
         SupportMapFragment mapFragment = ((SupportMapFragment) getSupportFragmentManager()
-                .X(R.id.map));
+                .findFragmentById(R.id.map));
 
         mapFragment.getMapAsync(new MapReadyCallback());
     }
@@ -309,9 +309,9 @@ public class LocateBranchActivity extends AppCompatActivity
         // Adding to the back stack lets Back remove the panel. The custom animations slide it up
         // on enter and down on pop.
         getSupportFragmentManager().beginTransaction().addToBackStack("")
-                .u(R.transition.slide_up,0,0, R.transition.slide_down)
-                .s(R.id.branchExpandFrame, fragment, name)
-                .k();
+                .setCustomAnimations(R.transition.slide_up,0,0, R.transition.slide_down)
+                .replace(R.id.branchExpandFrame, fragment, name)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -324,11 +324,11 @@ public class LocateBranchActivity extends AppCompatActivity
 
         // Back clears every stacked panel in one press. The activity closes only when the stack is
         // already empty.
-        if (getSupportFragmentManager().d0() > 0) {
-            while (getSupportFragmentManager().d0() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 // Each pass pops one entry immediately, so the loop ends once the count reaches
                 // zero.
-                getSupportFragmentManager().K0();
+                getSupportFragmentManager().popBackStackImmediate();
             }
         }else{
             super.onBackPressed();

@@ -247,15 +247,15 @@ public class MainMenuFragment extends Fragment {
     private void showAccountChangeOverlay() {
         accountChangeFragment = AccountChangeFragment.newInstance(null);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.mainMenuOverlayFrame, accountChangeFragment);
+        transaction.add(R.id.mainMenuOverlayFrame, accountChangeFragment);
 
         // When the fragment manager has already saved its state, a normal commit would throw, so
         // the state-loss variant is used instead.
-        if (!getActivity().getSupportFragmentManager().x0()) {
-            transaction.j();
+        if (!getActivity().getSupportFragmentManager().isStateSaved()) {
+            transaction.commit();
         }
         else {
-            transaction.k();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -423,12 +423,12 @@ public class MainMenuFragment extends Fragment {
                     // same state-loss rule as when it was added.
                     if (accountChangeFragment != null) {
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                        transaction.q(accountChangeFragment);
-                        if (!getActivity().getSupportFragmentManager().x0()) {
-                            transaction.j();
+                        transaction.remove(accountChangeFragment);
+                        if (!getActivity().getSupportFragmentManager().isStateSaved()) {
+                            transaction.commit();
                         }
                         else {
-                            transaction.k();
+                            transaction.commitAllowingStateLoss();
                         }
                     }
                 }

@@ -233,12 +233,12 @@ public class InfoDialogFragment extends DialogFragment {
 	public void show(FragmentManager manager, String tag) {
 		try {
 			FragmentTransaction ft = manager.i();
-			ft.e(this, tag);
-			ft.h(null);
+			ft.add(this, tag);
+			ft.addToBackStack(null);
 			if (!manager.x0()) {
-				ft.j();
+				ft.commit();
 			} else {
-				ft.k();
+				ft.commitAllowingStateLoss();
 			}
 		} catch (Throwable e) {
 			// Any failure while showing is logged and swallowed, so the popup may silently not

@@ -50,7 +50,7 @@ public class TextInfoFragment extends Fragment {
 		public void onClick(View view) {
 			ClickTracer.onClickEnter(view);
 			try {
-				getActivity().getSupportFragmentManager().H0();
+				getActivity().getSupportFragmentManager().popBackStack();
 			} finally {
 				ClickTracer.onClickExit();
 			}
