@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.databinding.BaseWorldBinding;
 import app.deposits.DepositsLobbyFragment;
 import app.foreign.transactions.ForeignCurrencyLobbyFragment;
@@ -30,7 +30,7 @@ import app.format.FormatUtils;
 import app.loans.lobby.LoansLobbyFragment;
 import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
-import tracking.AnalyticsParams;
+import app.attrs.GoogleAnalyticsTracker;
 import app.attrs.PilotScreenMapper;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -337,7 +337,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 		AnalyticsEvent analyticsEvent = new AnalyticsEvent(
 				getString(R.string.google_analytics_banner_lobby_name), "", "");
-		analyticsEvent.addParameter(AnalyticsParams.Param.PROCESS_NAME.getValue(), getProcessName());
+		analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getProcessName());
 		DiscountApplication.fileCache.logEvent(requireContext(), analyticsEvent);
 
 		// The scroll range can only be computed after the header has been measured, so the scroll
@@ -384,7 +384,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		resumed = true;
 		AnalyticsEvent analyticsEvent = new AnalyticsEvent(
 				getString(R.string.google_analytics_banner_lobby_name), "", "");
-		analyticsEvent.addParameter(AnalyticsParams.Param.PROCESS_NAME.getValue(), getProcessName());
+		analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getProcessName());
 		DiscountApplication.fileCache.logEvent(requireContext(), analyticsEvent);
 
 		// The receiver is reused across resumes and registered again on each onResume. It is

@@ -30,7 +30,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import app.databinding.AccountChangeBinding;
 
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,11 +83,11 @@ public class AccountChangeFragment extends Fragment {
                         binding.listLayout.getLayoutParams().height = bottomBarVisible ? calculatedHeight + bottomBarHeight : calculatedHeight;
                     }
                     ConstraintSet set = new ConstraintSet();
-                    set.d(binding.accountLayout);
+                    set.clone(binding.accountLayout);
                     set.connect(R.id.mainLayout, ConstraintSet.RIGHT, R.id.background, ConstraintSet.RIGHT, 90);
                     set.connect(R.id.mainLayout, ConstraintSet.LEFT, R.id.background, ConstraintSet.LEFT, 90);
                     set.connect(R.id.mainLayout, ConstraintSet.TOP, R.id.background, ConstraintSet.TOP, 60);
-                    set.a(binding.accountLayout);
+                    set.applyTo(binding.accountLayout);
                 }
             });
         }

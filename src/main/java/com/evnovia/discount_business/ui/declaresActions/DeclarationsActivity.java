@@ -174,7 +174,7 @@ public class DeclarationsActivity extends NoInternetActivity
     @Override
     public void showDeclarantsDialog(DeclarationActionsFragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.i();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // Added to the back stack so that back, handled in onBackPressed, removes the dialog
         // before anything else.
@@ -376,7 +376,7 @@ public class DeclarationsActivity extends NoInternetActivity
     @Override
     public void showOptionsFragment(DeclaresActionsFragment2 fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.i();
+        FragmentTransaction ft = fm.beginTransaction();
 
         ft.addToBackStack("")
                 .setCustomAnimations(R.transition.slide_left_from_right, 0, 0, R.transition.slide_right_from_left)

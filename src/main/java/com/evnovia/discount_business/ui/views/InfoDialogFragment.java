@@ -232,7 +232,7 @@ public class InfoDialogFragment extends DialogFragment {
 	@Override
 	public void show(FragmentManager manager, String tag) {
 		try {
-			FragmentTransaction ft = manager.i();
+			FragmentTransaction ft = manager.beginTransaction();
 			ft.add(this, tag);
 			ft.addToBackStack(null);
 			if (!manager.x0()) {
