@@ -1,13 +1,15 @@
 package solbelio
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Counts and return code are kept as strings, not parsed numbers.
  */
 data class SolbelioMode(
-        val SolbelioFooterBlockList: SolbelioFooterBlockList,
-        val SolbelioFooterNumberOfLines: String,
-        val SolbelioNumberOfLines: String,
-        val SolbelioReturnCode: String,
-        val SolbelioTextBlockList: SolbelioTextBlockList,
+        @SerializedName("SolbelioFooterBlockList") val solbelioFooterBlockList: SolbelioFooterBlockList,
+        @SerializedName("SolbelioFooterNumberOfLines") val solbelioFooterNumberOfLines: String,
+        @SerializedName("SolbelioNumberOfLines") val solbelioNumberOfLines: String,
+        @SerializedName("SolbelioReturnCode") val solbelioReturnCode: String,
+        @SerializedName("SolbelioTextBlockList") val solbelioTextBlockList: SolbelioTextBlockList,
         val URN: String,
         val URNFlag: String)

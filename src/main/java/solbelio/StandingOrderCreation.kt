@@ -1,5 +1,7 @@
 package solbelio
 
+import com.google.gson.annotations.SerializedName
+
 import java.math.BigDecimal
 
 /**
@@ -7,13 +9,13 @@ import java.math.BigDecimal
  * field must be supplied.
  */
 data class StandingOrderCreation(
-	val ErrorValue: BigDecimal?,
-	val SolbelioMode: SolbelioMode,
-	val IsWF: String,
-	val MinAmountForSuccessMessage: BigDecimal,
-	val ProductCode: String,
-	val RefrenceNumber: String?,
-	val GenericData: GenericData?,
-	val TransactionTimeStamp: String?,
-	val TransactionValueDate: String
+	@SerializedName("ErrorValue") val errorValue: BigDecimal?,
+	@SerializedName("SolbelioMode") val solbelioMode: SolbelioMode,
+	@SerializedName("IsWF") val isWF: String,
+	@SerializedName("MinAmountForSuccessMessage") val minAmountForSuccessMessage: BigDecimal,
+	@SerializedName("ProductCode") val productCode: String,
+	@SerializedName("RefrenceNumber") val refrenceNumber: String?,
+	@SerializedName("GenericData") val genericData: GenericData?,
+	@SerializedName("TransactionTimeStamp") val transactionTimeStamp: String?,
+	@SerializedName("TransactionValueDate") val transactionValueDate: String
 )
