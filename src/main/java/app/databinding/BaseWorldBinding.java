@@ -70,6 +70,8 @@ public abstract class BaseWorldBinding extends ViewDataBinding {
 
   public final WorldTitleFrame titleFrame;
 
+  public final FrameLayout childFragmentContainer;
+
   public final ConstraintLayout toolbarLayout;
 
   /**
@@ -85,7 +87,8 @@ public abstract class BaseWorldBinding extends ViewDataBinding {
       DiscountFontTextView bodyText, FrameLayout rootFrame, ConstraintLayout toolbarLayout,
       View pageDivider, WorldListControllerFrame listController,
       DiscountColorLoadingView loadingView, NGSObservableScrollView scrollView,
-      View scrollDivider, RecyclerView recyclerList, WorldTitleFrame titleFrame) {
+      View scrollDivider, RecyclerView recyclerList, WorldTitleFrame titleFrame,
+      FrameLayout childFragmentContainer) {
     // Set up the base first so it holds the root view before the fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.progressFrame = progressFrame;
@@ -112,6 +115,7 @@ public abstract class BaseWorldBinding extends ViewDataBinding {
     this.scrollDivider = scrollDivider;
     this.recyclerList = recyclerList;
     this.titleFrame = titleFrame;
+    this.childFragmentContainer = childFragmentContainer;
   }
 
   /**

@@ -35,16 +35,17 @@ public class WorldFragmentBinding extends BaseWorldBinding {
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.worldMainScroll, 21);
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.worldMainScrollInnerView, 22);
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.worldLoadingAnimation, 23);
+        sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.childFragmentContainer, 24);
     }
 
     // pending binding changes; all bits set until the first bind
     private long mDirtyFlags = -1L;
 
     /**
-     * Twenty-four slots, the highest slot 23 plus one.
+     * Twenty-five slots, the highest slot 24 plus one.
      */
     public WorldFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -78,6 +79,7 @@ public class WorldFragmentBinding extends BaseWorldBinding {
                 , (android.view.View) bindings[22]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[18]
                 , (com.evnovia.discount_business.ui.views.WorldTitleFrame) bindings[3]
+                , (android.widget.FrameLayout) bindings[24]
         );
         // Clears the inflation tag on the root.
         this.pageLayout.setTag(null);

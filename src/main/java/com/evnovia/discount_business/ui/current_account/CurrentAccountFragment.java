@@ -23,7 +23,7 @@ import app.loans.lobby.BaseLoansLobby;
 import elrefen.ElreFenLobby;
 import app.standingorders.ui.AccountViewModel;
 import standingorders.OshMoreInfoLobby;
-import standingorders.StandingOrdersLobby;
+import app.standingorders.ui.StandingOrdersLobby;
 import tracing.ClickTracer;
 import app.accounts.transactions.LastTransactionsLobby;
 
@@ -82,7 +82,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
     @Override
     public void hideLoading() {
-        binding.actionLinksContainer.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -151,10 +151,10 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             lobbies.add(new LastTransactionsLobby(this, getContext(), accountList));
             // The adapter is cleared before onLobbyShown, so the old lobby's rows are not shown
             // while the new lobby loads.
-            binding.lobbyRecyclerView.setAdapter(null);
+            binding.recyclerList.setAdapter(null);
             hideLobbyMessage();
             lobbies.get(badgeIndex).onLobbyShown();
-            binding.searchBar.setVisibility(View.INVISIBLE);
+            binding.searchButton.setVisibility(View.INVISIBLE);
             // In aggregation mode the subtitle becomes a plain label. The amount is blanked and
             // the click listener is removed, so the credit-frame screen cannot be opened for a set
             // of accounts.
@@ -170,10 +170,10 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             lobbies.get(selectedLobbyIndex).onReset();
             lobbies.remove(lobbies.size() - 1);
             lobbies.add(new CurrentAccountLastTransactionsLobby(this, getContext()));
-            binding.lobbyRecyclerView.setAdapter(null);
+            binding.recyclerList.setAdapter(null);
             hideLobbyMessage();
             lobbies.get(badgeIndex).onLobbyShown();
-            binding.searchBar.setVisibility(View.VISIBLE);
+            binding.searchButton.setVisibility(View.VISIBLE);
             // The credit limit is read again from the session, so the subtitle reflects the single
             // selected account after leaving aggregation.
             updateCreditLimit(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getTotalAccountLimit(),
@@ -192,10 +192,10 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         onLobbyReset();
         setSearchEnabled(false);
-        RecyclerView.Adapter adapter = binding.lobbyRecyclerView.getAdapter();
+        RecyclerView.Adapter adapter = binding.recyclerList.getAdapter();
         if (adapter != null && adapter.getItemCount() > 0) {
-            binding.lobbyRecyclerView.setVisibility(View.VISIBLE);
-            binding.noResultsContainer.setVisibility(View.GONE);
+            binding.recyclerList.setVisibility(View.VISIBLE);
+            binding.progressFrame.setVisibility(View.GONE);
         }
     }
 
@@ -319,10 +319,10 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         lobbies.get(selectedLobbyIndex).onReset();
         lobbies.remove(lobbies.size() - 1);
         lobbies.add(new CurrentAccountLastTransactionsLobby(this, getContext()));
-        binding.lobbyRecyclerView.setAdapter(null);
+        binding.recyclerList.setAdapter(null);
         hideLobbyMessage();
         lobbies.get(badgeIndex).onLobbyShown();
-        binding.searchBar.setVisibility(View.VISIBLE);
+        binding.searchButton.setVisibility(View.VISIBLE);
         updateCreditLimit(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getTotalAccountLimit(),
                 Currency.getCurrency(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getAccountCurrencyCode()));
         summaryView.showOptionalSubtitle();
@@ -391,14 +391,14 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        binding.searchBar.setVisibility(View.VISIBLE);
-                        binding.searchBar.setSearchButtonClickListener(new SearchClickListener());
-                        binding.searchBar.setOnClickListener(new SearchClickListener());
-                        binding.searchBar.setCleanButtonClickListener(new CleanButtonClickListener());
+                        binding.searchButton.setVisibility(View.VISIBLE);
+                        binding.searchButton.setSearchButtonClickListener(new SearchClickListener());
+                        binding.searchButton.setOnClickListener(new SearchClickListener());
+                        binding.searchButton.setCleanButtonClickListener(new CleanButtonClickListener());
                         summaryView.setInfoIconContentDescription(getString(R.string.current_account_world_label));
                         summaryView.setInfoIconVisibility(true);
 
-                        binding.noResultsContainer.setVisibility(View.GONE);
+                        binding.progressFrame.setVisibility(View.GONE);
                         // Lobbies are shown only once balance data exists. Otherwise
                         // InfoAndBalanceListener shows the lobby after the request finishes.
                         if (DiscountApplication.cacheManager.getAccountBalanceResponse() == null) {
@@ -412,7 +412,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                         // The bottom padding equals the toolbar height plus the floating button
                         // margin, so the last rows are not hidden under them.
                         int paddingBottom = activity.toolBarHeight + (int) getResources().getDimension(R.dimen.floating_button_margin);
-                        binding.lobbyRecyclerView.setPadding(0, 0, 0, paddingBottom);
+                        binding.recyclerList.setPadding(0, 0, 0, paddingBottom);
 
                         // Runs last, after the lobby is shown, so any launched page opens on top
                         // of the loaded screen.
@@ -500,11 +500,11 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                 @Override
                 public void run() {
 
-                    binding.lobbyRecyclerView.setVisibility(View.VISIBLE);
-                    binding.noResultsContainer.setVisibility(View.GONE);
-                    binding.lobbyRecyclerView.setAdapter((RecyclerView.Adapter) contextualActionHandler);
+                    binding.recyclerList.setVisibility(View.VISIBLE);
+                    binding.progressFrame.setVisibility(View.GONE);
+                    binding.recyclerList.setAdapter((RecyclerView.Adapter) contextualActionHandler);
                     // The override makes default rows full width and content height.
-                    binding.lobbyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
+                    binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()) {
                         @Override
                         public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                             return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -587,7 +587,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         // Nothing happens if the lobby is already selected, unless forced is true.
         if (selectedLobbyIndex != lobbyIndex || forced) {
-            binding.lobbyRecyclerView.setAdapter(null);
+            binding.recyclerList.setAdapter(null);
             hideLobbyMessage();
             // Bounds check because selectedLobbyIndex can be -1 from newInstance or otherwise
             // outside the list.
@@ -777,9 +777,9 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
     @Override
     public void showLoading() {
-        binding.lobbyRecyclerView.setVisibility(View.GONE);
-        binding.noResultsContainer.setVisibility(View.GONE);
-        binding.actionLinksContainer.setVisibility(View.VISIBLE);
+        binding.recyclerList.setVisibility(View.GONE);
+        binding.progressFrame.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
 
         ActionBannerTab.MenuAction action = ActionBannerTab.MenuAction.BeneficiariesList;
         // The beneficiaries link is shown only when transfers are allowed for that action. The
