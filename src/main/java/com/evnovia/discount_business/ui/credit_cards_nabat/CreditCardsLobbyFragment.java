@@ -108,13 +108,13 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
     private void showResultsList() {
         onLobbyReset();
         setSearchEnabled(false);
-        final RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+        final RecyclerView.Adapter adapter = binding.recyclerList.getAdapter();
 
         // The list is shown only when the new adapter already has items. Otherwise the current
         // visibility is left as it was.
         if (adapter != null && adapter.getItemCount() > 0) {
-            binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.emptyView.setVisibility(View.GONE);
+            binding.recyclerList.setVisibility(View.VISIBLE);
+            binding.progressFrame.setVisibility(View.GONE);
         }
     }
 
@@ -341,8 +341,8 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                 @Override
                 public void run() {
                     summaryView.setError(getResources().getString(R.string.no_credit_cards));
-                    binding.recyclerView.setVisibility(View.INVISIBLE);
-                    binding.emptyView.setVisibility(View.INVISIBLE);
+                    binding.recyclerList.setVisibility(View.INVISIBLE);
+                    binding.progressFrame.setVisibility(View.INVISIBLE);
                     showLobbyEmpty();
                 }
             });
@@ -387,7 +387,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
         // Each load reports through the shared cache and then stops observing. Failures also stop
         // observing, so one load gives at most one callback per call.
         viewModel.loadPastDebitTotals()
-                .h(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
+                .observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, CreditCardPastOrFutureDebitTotalData data) {
                         viewModel.getPastDebitTotals().n(CreditCardsLobbyFragment.this);
@@ -402,7 +402,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                     }
                 }));
         viewModel.loadFutureDebitTotals()
-                .h(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
+                .observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, CreditCardPastOrFutureDebitTotalData data) {
                         viewModel.getFutureDebitTotals().n(CreditCardsLobbyFragment.this);
@@ -417,7 +417,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                     }
                 }));
         viewModel.loadPastDebits("A", "")
-                .h(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardsPastOrFutureData>() {
+                .observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardsPastOrFutureData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, CreditCardsPastOrFutureData data) {
                         viewModel.getPastDebits().n(CreditCardsLobbyFragment.this);
@@ -432,7 +432,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                     }
                 }));
         viewModel.loadFutureDebits("A", "")
-                .h(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardsPastOrFutureData>() {
+                .observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardsPastOrFutureData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, CreditCardsPastOrFutureData data) {
                         viewModel.getFutureDebits().n(CreditCardsLobbyFragment.this);
@@ -446,7 +446,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                 }));
 
 
-        viewModel.getDebitsSummary().h(this, new ResponseObserver<>(new ResponseObserver.ResultListener<FutureDebitsTotalData>() {
+        viewModel.getDebitsSummary().observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<FutureDebitsTotalData>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError error, FutureDebitsTotalData summary) {
                 viewModel.getDebitsSummary().n(CreditCardsLobbyFragment.this);
@@ -468,7 +468,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
             }
         }));
 
-        viewModel.getCardsForActivation().h(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CardListForActivationData>() {
+        viewModel.getCardsForActivation().observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CardListForActivationData>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError error, CardListForActivationData data) {
                 viewModel.getCardsForActivation().n(CreditCardsLobbyFragment.this);
@@ -595,8 +595,8 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                         // instance created in onCreateView.
                         viewModel = ViewModelProviders.of(getActivity()).get(CreditCardsNabatViewModel2.class);
 
-                        binding.searchView.setSearchButtonClickListener(new SearchClickListener());
-                        binding.searchView.setOnClickListener(new SearchClickListener());
+                        binding.searchButton.setSearchButtonClickListener(new SearchClickListener());
+                        binding.searchButton.setOnClickListener(new SearchClickListener());
                         observeData();
                     }
                 }
@@ -615,17 +615,17 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                     if (isAdded()) {
                         // Removes the spacing decoration added by loadLobby before the adapter is
                         // swapped.
-                        if (binding.recyclerView.getItemDecorationCount() > 0)
-                            binding.recyclerView.removeItemDecorationAt(0);
+                        if (binding.recyclerList.getItemDecorationCount() > 0)
+                            binding.recyclerList.removeItemDecorationAt(0);
 
-                        binding.recyclerView.setVisibility(View.VISIBLE);
-                        binding.emptyView.setVisibility(View.GONE);
+                        binding.recyclerList.setVisibility(View.VISIBLE);
+                        binding.progressFrame.setVisibility(View.GONE);
                         // The handler is the lobby's adapter; this cast fails for a handler that
                         // is not a RecyclerView.Adapter.
-                        binding.recyclerView.setAdapter((RecyclerView.Adapter) handler);
+                        binding.recyclerList.setAdapter((RecyclerView.Adapter) handler);
                         // Default item params are forced to full width, wrap height, so rows from
                         // lobby adapters stretch across the list.
-                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
+                        binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()) {
                             @Override
                             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                                 return new RecyclerView.LayoutParams(
@@ -707,7 +707,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
 
             // The adapter is detached before the old lobby is deactivated, so the list never shows
             // items from a lobby that is no longer active.
-            binding.recyclerView.setAdapter(null);
+            binding.recyclerList.setAdapter(null);
             // The old index is range-checked because newInstance can set it to -1 when no initial
             // lobby is given.
             if ((selectedLobbyIndex < lobbies.size()) && selectedLobbyIndex >= 0)
@@ -728,7 +728,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
             ItemSpacingDecoration itemDecoration = new ItemSpacingDecoration(extraPadding);
             // Each reload adds a new spacing decoration. onLobbyChanged removes only the
             // decoration at index 0, so the two paths must stay in step or the padding grows.
-            binding.recyclerView.addItemDecoration(itemDecoration);
+            binding.recyclerList.addItemDecoration(itemDecoration);
 
 
         }

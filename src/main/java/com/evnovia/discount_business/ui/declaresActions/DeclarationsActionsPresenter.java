@@ -599,7 +599,7 @@ public class DeclarationsActionsPresenter {
     public void loadDeclarationTypes() {
         view.showProgress();
         dataStore.fetchManagementData()
-                .h(lifecycleOwner, new ResponseObserver<>(new DeclarantsLoadCallback()));
+                .observe(lifecycleOwner, new ResponseObserver<>(new DeclarantsLoadCallback()));
     }
 
 
@@ -626,7 +626,7 @@ public class DeclarationsActionsPresenter {
             if (resultCode == Activity.RESULT_OK) {
                 view.showProgress();
                 dataStore.fetchStatement()
-                        .h(lifecycleOwner, new ResponseObserver<>(
+                        .observe(lifecycleOwner, new ResponseObserver<>(
                                 new QuadeDexAfterSearchCallback(resultCode, data)));
             }
         }

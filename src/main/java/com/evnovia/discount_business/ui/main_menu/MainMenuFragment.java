@@ -36,7 +36,7 @@ import com.evnovia.discount_business.ui.account_change.AccountChangeFragment;
 import com.evnovia.discount_business.ui.expandable_menu.ExpandableMenuExpandableGroups;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
-import common.AnalyticsTracking;
+import app.attrs.GoogleAnalyticsTracker;
 import app.attrs.PilotScreenMapper;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class MainMenuFragment extends Fragment {
                                     R.string.list_announcement_for_accessibility_single_result)
                             : getString(
                                     R.string.list_announcement_for_accessibility_no_results);
-            binding.searchResultsList.announceForAccessibility(resultMessage);
+            binding.recyclerList.announceForAccessibility(resultMessage);
         }
     }
 
@@ -135,14 +135,14 @@ public class MainMenuFragment extends Fragment {
                         getString(R.string.google_analytics_main_menu_event_name),
                         getString(R.string.google_analytics_main_menu_search_action),
                         getString(R.string.google_analytics_main_menu_lc));
-                event.addParameter(AnalyticsTracking.AnalyticsParam.PROCESS_NAME.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                         getString(R.string.google_analytics_main_menu_process_name));
-                event.addParameter(AnalyticsTracking.AnalyticsParam.ITEM_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ITEM_INFO.getValue(),
                         getString(R.string.google_analytics_main_menu_item_info));
-                event.addParameter(AnalyticsTracking.AnalyticsParam.CATEGORY.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                         getString(R.string.google_analytics_main_menu_top_category));
-                event.addParameter(AnalyticsTracking.AnalyticsParam.BUTTON_INFO.getValue(),
-                        binding.searchInput.getHint().toString());
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
+                        binding.inputField.getHint().toString());
                 DiscountApplication.fileCache.sendEvent(requireContext(), event);
                 // Runs the search before shrinking, so results reflect whatever text is already in
                 // the field when the keyboard opens.
@@ -194,11 +194,11 @@ public class MainMenuFragment extends Fragment {
         if (isAdded()) {
             InputMethodManager imm =
                     (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
-            binding.searchResultsList.setVisibility(View.GONE);
-            binding.menuContent.setVisibility(View.VISIBLE);
-            binding.noResultsView.setVisibility(View.GONE);
-            binding.clearSearchButton.setVisibility(View.INVISIBLE);
+            imm.hideSoftInputFromWindow(binding.inputField.getWindowToken(), 0);
+            binding.recyclerList.setVisibility(View.GONE);
+            binding.scrollView.setVisibility(View.VISIBLE);
+            binding.messageText.setVisibility(View.GONE);
+            binding.iconImage.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -273,34 +273,34 @@ public class MainMenuFragment extends Fragment {
      * and showing the empty view.
      */
     private void performSearch() {
-        String searchQuery = binding.searchInput.getText().toString();
-        binding.clearSearchButton.setVisibility(View.VISIBLE);
+        String searchQuery = binding.inputField.getText().toString();
+        binding.iconImage.setVisibility(View.VISIBLE);
         ArrayList<ExpandableMenuExpandableGroups> groupList =
                 mainMenuManager.getExpandableGroups(searchQuery);
         if (groupList.size() > 0) {
             ActionsAdapter adapter =
                     new ActionsAdapter(null, groupList, new ActionForwardListener(), getContext(),
                             searchQuery);
-            binding.searchResultsList.setAdapter(adapter);
+            binding.recyclerList.setAdapter(adapter);
             // The layout manager gives each row full width and wrapped height, instead of the
             // default of wrapping both.
-            binding.searchResultsList.setLayoutManager(new LinearLayoutManager(getContext()) {
+            binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()) {
                 @Override
                 public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                     return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                             RecyclerView.LayoutParams.WRAP_CONTENT);
                 }
             });
-            binding.searchResultsList.setVisibility(View.VISIBLE);
-            binding.menuContent.setVisibility(View.GONE);
-            binding.noResultsView.setVisibility(View.GONE);
+            binding.recyclerList.setVisibility(View.VISIBLE);
+            binding.scrollView.setVisibility(View.GONE);
+            binding.messageText.setVisibility(View.GONE);
             // The announced count is the adapter's item count, which may differ from the number of
             // groups.
             announceResultCount(adapter.getItemCount());
         } else {
-            binding.noResultsView.setVisibility(View.VISIBLE);
-            binding.searchResultsList.setVisibility(View.GONE);
-            binding.menuContent.setVisibility(View.GONE);
+            binding.messageText.setVisibility(View.VISIBLE);
+            binding.recyclerList.setVisibility(View.GONE);
+            binding.scrollView.setVisibility(View.GONE);
             announceResultCount(0);
         }
     }
@@ -331,8 +331,8 @@ public class MainMenuFragment extends Fragment {
             try {
                 // The text is cleared before hiding the keyboard so the watcher's search still
                 // sees the keyboard as visible, and runs once with an empty query.
-                binding.searchInput.setText("");
-                binding.searchInput.requestFocus();
+                binding.inputField.setText("");
+                binding.inputField.requestFocus();
                 hideKeyboardAndResults();
             } finally {
                 ClickTracer.onClickExit();
@@ -359,39 +359,39 @@ public class MainMenuFragment extends Fragment {
                     getString(R.string.google_analytics_main_menu_event_name),
                     getString(R.string.google_analytics_main_menu_action),
                     getString(R.string.google_analytics_main_menu_lc));
-            event.addParameter(AnalyticsTracking.AnalyticsParam.PROCESS_NAME.getValue(),
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(),
                     getString(R.string.google_analytics_main_menu_process_name));
-            event.addParameter(AnalyticsTracking.AnalyticsParam.ITEM_INFO.getValue(),
+            event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.ITEM_INFO.getValue(),
                     getString(R.string.google_analytics_main_menu_item_info));
 
             // Every action type other than the three named ones is reported under the report
             // category and button.
             if (actionType == ActionsMenuActivity.MenuActionType.AllActions) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.CATEGORY.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                         getString(R.string.google_analytics_cubes_menu_title_all_actions));
             } else if (actionType == ActionsMenuActivity.MenuActionType.AllInfo) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.CATEGORY.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                         getString(R.string.google_analytics_cubes_menu_title_all_info));
             } else if (actionType == ActionsMenuActivity.MenuActionType.AllContacts) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.CATEGORY.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                         getString(R.string.google_analytics_cubes_menu_title_contact_bank));
             } else {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.CATEGORY.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(),
                         getString(R.string.google_analytics_cubes_menu_title_report));
             }
 
             if (actionType == ActionsMenuActivity.MenuActionType.AllActions) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.BUTTON_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         getString(MenuAction.ALL_ACTION.getDisplayName()));
 
             } else if (actionType == ActionsMenuActivity.MenuActionType.AllInfo) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.BUTTON_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         getString(MenuAction.ALL_INFO.getDisplayName()));
             } else if (actionType == ActionsMenuActivity.MenuActionType.AllContacts) {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.BUTTON_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         getString(MenuAction.All_Contact.getDisplayName()));
             } else {
-                event.addParameter(AnalyticsTracking.AnalyticsParam.BUTTON_INFO.getValue(),
+                event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),
                         getString(MenuAction.REPORTS.getDisplayName()));
             }
             DiscountApplication.fileCache.sendEvent(requireContext(), event);
@@ -416,7 +416,7 @@ public class MainMenuFragment extends Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            binding.searchInput.setText("");
+                            binding.inputField.setText("");
                         }
                     }, 1000);
                     // Removes the account change overlay only if one was ever shown, using the
@@ -569,7 +569,7 @@ public class MainMenuFragment extends Fragment {
         binding.menuScrollView.setScrollingEnabled(true);
         // Focus moves off the search field to an anchor view so the keyboard does not open and
         // trigger a search when the screen appears.
-        binding.searchInput.clearFocus();
+        binding.inputField.clearFocus();
         binding.focusAnchor.requestFocus();
 
         serviceMenuFragment.setItems(mainMenuManager.getSettingsItems());
@@ -579,11 +579,11 @@ public class MainMenuFragment extends Fragment {
 
         applyHorizontalPadding(binding.getRoot());
 
-        binding.searchInput.setOnClickListener(new SearchFieldClickListener());
-        binding.searchInput.setFilters(createInputFilters());
-        binding.searchInput.addTextChangedListener(new SearchTextWatcher());
+        binding.inputField.setOnClickListener(new SearchFieldClickListener());
+        binding.inputField.setFilters(createInputFilters());
+        binding.inputField.addTextChangedListener(new SearchTextWatcher());
 
-        binding.clearSearchButton.setOnClickListener(new ClearButtonClickListener());
+        binding.iconImage.setOnClickListener(new ClearButtonClickListener());
 
         // The keyboard is detected from global layout changes of the root. Each onCreateView adds
         // a new observer.
