@@ -396,7 +396,7 @@ public class AccountChangeFragment extends Fragment {
         if (notifier != null) {
             notifier.requestIndicator();
         }
-        DiscountApplication.settings.notifyAccountChanged();
+        DiscountApplication.settings.refresh();
     }
 
     /**

@@ -113,7 +113,7 @@ public class AccountSwitcher {
                     received.requestIndicator();
                 }
 
-                DiscountApplication.settings.onAccountChanged();
+                DiscountApplication.settings.refresh();
 
             }
             return true;
@@ -165,7 +165,7 @@ public class AccountSwitcher {
     private class AuthorizationsListener implements AuthorizationsRequest.AuthorizationsRequestListener{
         @Override
         public void onAuthorizationsRequestReceived(AccountAuthorizationsResponse response) {
-            DiscountApplication.cacheManager.setAuthorizations(response);
+            DiscountApplication.cacheManager.saveAuthorizations(DiscountApplication.cacheManager.getCurrentAccountId(), response);
             onRequestFinished();
         }
         @Override
@@ -216,7 +216,7 @@ public class AccountSwitcher {
 
     private class LoginCallback implements BannerManager.OnCompleteCallback {
         @Override
-        public void onLoginFinished() {
+        public void onComplete() {
             onRequestFinished();
         }
     }
@@ -266,7 +266,7 @@ public class AccountSwitcher {
     private class UserCsrListener implements UserCSRRequest.Listener {
         @Override
         public void onSuccess(UserCsrResponse response) {
-            DiscountApplication.cacheManager.setUserCsr(response);
+            DiscountApplication.cacheManager.setChatData(response);
             onRequestFinished();
         }
 
