@@ -56,12 +56,12 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setOnKeyListener(new BackKeyListener());
-        binding.recyclerList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        binding.list.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
-        snapHelper.attachToRecyclerView(binding.recyclerList);
-        binding.iconImage.setOnClickListener(new DismissClickListener());
-        binding.rootLayout.setOnClickListener(new DismissClickListener());
-        binding.containerLayout.setOnClickListener(new CloseClickListener());
+        snapHelper.attachToRecyclerView(binding.list);
+        binding.icon.setOnClickListener(new DismissClickListener());
+        binding.discountDetailsLayout.setOnClickListener(new DismissClickListener());
+        binding.conteinerLayout.setOnClickListener(new CloseClickListener());
         final Bundle arguments = getArguments();
         final int type = arguments.getInt("type");
         final ArrayList<InterestsTableAdapter.RatePeriodObject> list = arguments.getParcelableArrayList(listArgKey);
@@ -78,12 +78,12 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
                 title = getContext().getResources().getString(R.string.increase_interest);
                 break;
         }
-        binding.labelThree.setText(title);
+        binding.saleAmount.setText(title);
         // With a missing or empty list no adapter is set, so only the title and legal text appear.
         if (list != null && list.size() > 0) {
             InterestsTableAdapter adapter = new InterestsTableAdapter(list, getContext(), type, new InterestsListenerImpl());
-            binding.recyclerList.setAdapter(adapter);
-            binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()) {
+            binding.list.setAdapter(adapter);
+            binding.list.setLayoutManager(new LinearLayoutManager(getContext()) {
                 @Override public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                     return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                 }
@@ -138,8 +138,8 @@ public class SpecialInterestsDialog extends GenericPopupFragment {
         // Any other type leaves the builder empty, and the legal text view keeps its layout
         // visibility.
         if (!legalText.equals("")) {
-            binding.titleText.setText(legalText);
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.action.setText(legalText);
+            binding.action.setVisibility(View.VISIBLE);
         }
         return dialog;
     }
