@@ -115,7 +115,7 @@ public class DepositDetailsViewModel extends ViewModel {
      * the same live data may be notified again.
      */
     public MutableLiveData<ResponseHolder<AccountAuthorizationsResponse>> getAuthorizationsLiveData() {
-        AccountAuthorizationsResponse authorizationsResponse = DiscountApplication.cacheManager.getAuthorizations();
+        AccountAuthorizationsResponse authorizationsResponse = DiscountApplication.cacheManager.getAuthorizations(DiscountApplication.cacheManager.getCurrentAccountId());
 
         if (authorizationsLiveData == null)
             authorizationsLiveData = new MutableLiveData<>();
@@ -301,7 +301,7 @@ public class DepositDetailsViewModel extends ViewModel {
 
         @Override
         public void onAuthorizationsRequestReceived(AccountAuthorizationsResponse authorizations) {
-            DiscountApplication.cacheManager.setAuthorizations(authorizations);
+            DiscountApplication.cacheManager.saveAuthorizations(DiscountApplication.cacheManager.getCurrentAccountId(), authorizations);
             authorizationsLiveData.postValue(new ResponseHolder<>(authorizations));
         }
     }

@@ -125,8 +125,8 @@ public class TextInfoFragment extends Fragment {
 		notifyListener(4);
 		binding.popupCloseText.setText(title);
 		binding.popupCloseText.setContentDescription(title);
-		binding.popupButtonText.setText(text);
-		binding.popupButtonText.setContentDescription(text);
+		binding.popupMessage.setText(text);
+		binding.popupMessage.setContentDescription(text);
 		// Event type 8 asks accessibility to focus the title when the page opens.
 		binding.popupCloseText.sendAccessibilityEvent(8);
 		binding.popupIcon.setOnClickListener(new BackClickListener());
