@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import analytics.AnalyticsHelper;
+import app.attrs.GoogleAnalyticsTracker;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.BaseLobby;
@@ -100,7 +100,7 @@ public class AdvanceSearchSelectFragment extends SearchFragment
     protected void onBeforeExpand() {
 
         Bundle bundle = new Bundle();
-        bundle.putString(AnalyticsHelper.AnalyticsParam.BUTTON_INFO.getValue(),binding.titleView.getText().toString());
+        bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),binding.title.getText().toString());
         viewModel.trackAction(requireContext(),"lobbySearchAction" ,bundle);
     }
 
@@ -114,7 +114,7 @@ public class AdvanceSearchSelectFragment extends SearchFragment
 
         controllerView.setSelectedIndex(savedIndex);
 
-        binding.valueView.setText(controllerView.getSelectedValue());
+        binding.subtitle.setText(controllerView.getSelectedValue());
         updateAccessibilityDescription();
     }
 
@@ -127,16 +127,16 @@ public class AdvanceSearchSelectFragment extends SearchFragment
         {
             // Posted so focus moves after the collapse has been laid out; asking at once could
             // land on a view that is still changing.
-            binding.accessibilityView.post(new Runnable() {
+            binding.container.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.accessibilityView.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
+                    binding.container.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null);
                 }
             });
         }
 
         String displayValue = controllerView.getSelectedValue();
-        binding.valueView.setText(displayValue);
+        binding.subtitle.setText(displayValue);
         updateAccessibilityDescription();
     }
 
@@ -153,7 +153,7 @@ public class AdvanceSearchSelectFragment extends SearchFragment
     {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.titleView.setText(criteria.getExtras().getInt("title", R.string.Must));
+        binding.title.setText(criteria.getExtras().getInt("title", R.string.Must));
 
         // The listener is set before collapse() so the value view is filled from the initial
         // selection.
