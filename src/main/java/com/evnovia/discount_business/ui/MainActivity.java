@@ -44,7 +44,7 @@ import java.util.HashMap;
  */
 public class MainActivity extends ActionBannerTab
     implements ViewTreeObserver.OnGlobalLayoutListener, WorldLobbyFragment.WorldFragmentListener,
-    TextInfoFragment.DetachCallback, CardDetailsDialog.Callback, IndexListener
+    TextInfoFragment.DetachCallback, CardDetailsDialog.IntentLauncher, IndexListener
 {
     private WorldType currentWorld;
     private WorldType pendingWorld;
@@ -163,9 +163,9 @@ public class MainActivity extends ActionBannerTab
                 DiscountApplication.cacheManager.setSelectedLobbyIndex(-1);
                 showWorldFragment(pendingWorld);
                 currentWorld = pendingWorld;
-                binding9.tabController.highlightTab(index);
+                binding9.tabController.setSelectedIndex(index);
             } else
-                binding9.tabController.revertSelection();
+                binding9.tabController.markSelected();
 
             if (isSecureMode)
                 binding9.toolBar.refreshAccessibility();
@@ -192,16 +192,16 @@ public class MainActivity extends ActionBannerTab
         Bundle b=new Bundle();
         b.putInt("InitialLobby", lobbyIndex);
 
-        lobby=WorldLobbyFragment.newInstance(WorldType.values()[currentTab], b);
+        lobby=WorldLobbyFragment.createFragment(WorldType.values()[currentTab], b);
         // When newInstance returns null for a world, the current-account world is used instead,
         // and the tab highlight follows that fallback.
         if(lobby==null) {
             currentTab = WorldType.WORLD_TYPE_CURRENT_ACCOUNT.ordinal();
-            lobby = WorldLobbyFragment.newInstance(WorldType.values()[currentTab], b);
+            lobby = WorldLobbyFragment.createFragment(WorldType.values()[currentTab], b);
         }
 
         binding9.tabController.setSelectedItem(currentTab);
-        binding9.tabController.highlightTab(currentTab);
+        binding9.tabController.setSelectedIndex(currentTab);
 
 
         fragments.add(lobby);
@@ -304,7 +304,7 @@ public class MainActivity extends ActionBannerTab
         else {
             // The null lobby is stored in the map before the null check. A later lookup for this
             // world therefore finds null and falls back to this branch again.
-            lobby = WorldLobbyFragment.newInstance(worldType, null);
+            lobby = WorldLobbyFragment.createFragment(worldType, null);
             fragments.add(lobby);
             fragmentsByWorld.put(worldType, lobby);
             if (lobby != null) {
@@ -350,11 +350,11 @@ public class MainActivity extends ActionBannerTab
         }
     }
 
-    @Override public void hideToolBarLayout() {
+    public void hideToolBarLayout() {
         binding.contentFrame.setVisibility(View.GONE);
     }
 
-    @Override public void showGeneralError() {
+    public void showGeneralError() {
         new GenericPopupFragment.PopupBuilder(this)
                 .setIcon(R.drawable.gen_msg_error_icon)
                 .setMessageRes(R.string.general_error)
@@ -377,7 +377,7 @@ public class MainActivity extends ActionBannerTab
         binding.contentFrame.setVisibility(View.VISIBLE);
     }
 
-    @Override public void showOverlayFragment(Fragment fragment) {
+    public void showOverlayFragment(Fragment fragment) {
         // Overlays are added on top of the content with a back-stack entry, so Back removes the
         // overlay rather than leaving the activity.
         FragmentTransaction ft=getSupportFragmentManager().beginTransaction()
@@ -398,7 +398,7 @@ public class MainActivity extends ActionBannerTab
         return binding9.toolBar != null ? binding9.toolBar.getMenuButton() : null;
     }
 
-    @Override public void openMainMenu() {
+    public void openMainMenu() {
         showMainMenuFragment(new MainMenuItemListener());
     }
 
@@ -417,7 +417,7 @@ public class MainActivity extends ActionBannerTab
             super.onBackPressed();
     }
 
-    @Override public void goHome() {
+    public void goHome() {
         refreshSideMenuVisibility();
     }
 
@@ -494,14 +494,14 @@ public class MainActivity extends ActionBannerTab
         if(b!=null)
             currentTab=b.getInt("selectedWorld",currentTab);
 
-        WorldLobbyFragment lobby = WorldLobbyFragment.newInstance(WorldType.values()[currentTab], b);
+        WorldLobbyFragment lobby = WorldLobbyFragment.createFragment(WorldType.values()[currentTab], b);
         if (lobby == null) {
             currentTab= WorldType.WORLD_TYPE_CURRENT_ACCOUNT.ordinal();
-            lobby=WorldLobbyFragment.newInstance(WorldType.values()[currentTab], b);
+            lobby=WorldLobbyFragment.createFragment(WorldType.values()[currentTab], b);
 
         }
         binding9.tabController.setSelectedItem(currentTab);
-        binding9.tabController.highlightTab(currentTab);
+        binding9.tabController.setSelectedIndex(currentTab);
 
         fragments.add(lobby);
         fragmentsByWorld.put(WorldType.values()[currentTab], lobby);
@@ -560,10 +560,10 @@ public class MainActivity extends ActionBannerTab
         // therefore always returns null, and a new lobby is built on every new intent.
         lobby=fragmentsByWorld.get(selectedTab);
         if(lobby==null) {
-            lobby = WorldLobbyFragment.newInstance(WorldType.values()[selectedTab], b);
+            lobby = WorldLobbyFragment.createFragment(WorldType.values()[selectedTab], b);
             if (lobby == null) {
                 selectedTab = WorldType.WORLD_TYPE_CURRENT_ACCOUNT.ordinal();
-                lobby = WorldLobbyFragment.newInstance(WorldType.values()[selectedTab], b);
+                lobby = WorldLobbyFragment.createFragment(WorldType.values()[selectedTab], b);
             }
 
             fragments.add(lobby);
@@ -577,7 +577,7 @@ public class MainActivity extends ActionBannerTab
             getSupportFragmentManager().beginTransaction().addToBackStack(lobby.getClass().getName());
         }
         binding9.tabController.setSelectedItem(selectedTab);
-        binding9.tabController.highlightTab(selectedTab);
+        binding9.tabController.setSelectedIndex(selectedTab);
         binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getAccountText());
         binding9.toolBar.refreshAccountText();
         int count = DiscountApplication.cacheManager.getUserAccountsResponse().getUserAccountsData()
@@ -622,14 +622,14 @@ public class MainActivity extends ActionBannerTab
         return true;
     }
 
-    @Override public void onStatusRefresh() {
+    public void onStatusRefresh() {
     }
 
     @Override public void requestBanners(BannerManager.BannerType type, boolean success) {
         onBannersLoaded(type, success, "banner/View");
     }
 
-    @Override public void startIntent(Intent intent) {
+    @Override public void launchIntent(Intent intent) {
         startActivity(intent);
     }
 
@@ -646,8 +646,8 @@ public class MainActivity extends ActionBannerTab
                 WorldLobbyFragment lobby = fragmentsByWorld.get(pendingWorld);
                 // The highlight uses the lobby's count, not the world's tab index, unlike
                 // onSelect.
-                binding9.tabController.highlightTab(lobby.getLobbyCount());
-                binding9.tabController.updateState(4);
+                binding9.tabController.setSelectedIndex(lobby.getLobbyCount());
+                binding9.tabController.sendAccessibilityEvent(4);
                 currentWorld = pendingWorld;
             }
 
@@ -655,7 +655,7 @@ public class MainActivity extends ActionBannerTab
                     .getAccountText());
             binding9.toolBar.refreshAccountText();
         } else
-            binding9.tabController.revertSelection();
+            binding9.tabController.markSelected();
     }
 
     @Override protected void onCacheCleared() {

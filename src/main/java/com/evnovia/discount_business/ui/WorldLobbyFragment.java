@@ -243,7 +243,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 		void onLobbiesRefreshed();
 
-		void setCatchUpVisible(boolean visible);
+		void onWorldReady(boolean worldOn);
 	}
 
 	public enum WorldType {

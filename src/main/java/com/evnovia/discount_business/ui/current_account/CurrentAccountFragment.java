@@ -811,7 +811,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             accountList = null;
             DiscountApplication.cacheManager.setAccountList(accountList);
             // Proceeding leaves aggregation and clears the account list before enabling listener2.
-            listener2.setEnabledState(true);
+            listener2.onWorldReady(true);
         }
 
         @Override
@@ -820,7 +820,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         @Override
         public void onCancelled2() {
-            listener2.setEnabledState(false);
+            listener2.onWorldReady(false);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.RelativeLayout;
 
@@ -80,6 +81,24 @@ public class MainToolBarView extends RelativeLayout {
 		binding.buttonsLayout.setContentDescription(getResources()
 				.getString(R.string.accessibility_account_number_button, text));
 
+	}
+
+	/**
+	 * Lays the account text out again after it changed, so a longer account number gets its full
+	 * width.
+	 */
+	public void refreshAccountText() {
+		binding.subtitleText.requestLayout();
+		binding.buttonsLayout.requestLayout();
+	}
+
+	/**
+	 * With a screen reader on, the account button is read again after its text changed.
+	 */
+	public void refreshAccessibility() {
+		if (AccessibilityHelper.isAccessibilityEnabled(getContext())) {
+			binding.buttonsLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+		}
 	}
 
 	public void setAccountTextColor(int color) {
