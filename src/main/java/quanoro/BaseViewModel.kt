@@ -75,7 +75,7 @@ open class BaseViewModel: SolbelioViewModel() {
         // A fresh LiveData per request keeps a stale result from being delivered to new observers.
         tableLiveData = MutableLiveData()
         val tableRequest = ValreRoTableRequest(tableLiveData)
-        tableRequest.params = tableName
+        tableRequest.setParams(tableName)
         DiscountApplication.networkManager.sendAsync(tableRequest)
     }
 
@@ -83,7 +83,7 @@ open class BaseViewModel: SolbelioViewModel() {
         restrictionSignsLiveData = MutableLiveData()
         val request = RestrictionSignsRequest(restrictionSignsLiveData)
         // Uses the account selected at call time, not when the view model was created.
-        request.params = DiscountApplication.cacheManager.currentAccountId
+        request.setParams(DiscountApplication.cacheManager.currentAccountId)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -99,7 +99,7 @@ open class BaseViewModel: SolbelioViewModel() {
         // real values.
         val amount = receipt?.amount ?: ""
         val currencyCode = receipt?.currencyCode ?: ""
-        userWfRequest.params = UserInWFCompanyParams(userId,amount,currencyCode,requestType)
+        userWfRequest.setParams(UserInWFCompanyParams(userId,amount,currencyCode,requestType))
         DiscountApplication.networkManager.sendAsync(userWfRequest)
     }
 

@@ -1,25 +1,27 @@
 package com.evnovia.discount_business.data.foreign_trade_receipts
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ReceiptsEntry(
-    val Amount: String?,
-    val BankRefNo: String?,
-    val BeneficiaryNameAddress: String?,
-    val Comments: String?,
-    val CreditCoverage: String?,
-    val CurrencyCode: String?,
-    val OrcBenefNameAddress: String?,
-    val ReceiptDate: String?,
-    val TransferToMyself:String?,
-    val ValueDate: String?
+    @SerializedName("Amount") val amount: String?,
+    @SerializedName("BankRefNo") val bankRefNo: String?,
+    @SerializedName("BeneficiaryNameAddress") val beneficiaryNameAddress: String?,
+    @SerializedName("Comments") val comments: String?,
+    @SerializedName("CreditCoverage") val creditCoverage: String?,
+    @SerializedName("CurrencyCode") val currencyCode: String?,
+    @SerializedName("OrcBenefNameAddress") val orcBenefNameAddress: String?,
+    @SerializedName("ReceiptDate") val receiptDate: String?,
+    @SerializedName("TransferToMyself") val transferToMyself:String?,
+    @SerializedName("ValueDate") val valueDate: String?
 ): Parcelable {
 
     /**
      * Only an exact uppercase "Y" counts as true, so null, "y" or any other value is false.
      */
-    fun isCreditCoverage(): Boolean = CreditCoverage == "Y"
+    fun isCreditCoverage(): Boolean = creditCoverage == "Y"
 
     override fun describeContents(): Int = 0
 
@@ -29,16 +31,16 @@ data class ReceiptsEntry(
      * field shifts.
      */
     override fun writeToParcel(out:Parcel, flags:Int) {
-        out.writeString(Amount)
-        out.writeString(BankRefNo)
-        out.writeString(BeneficiaryNameAddress)
-        out.writeString(Comments)
-        out.writeString(CreditCoverage)
-        out.writeString(CurrencyCode)
-        out.writeString(OrcBenefNameAddress)
-        out.writeString(ReceiptDate)
-        out.writeString(TransferToMyself)
-        out.writeString(ValueDate)
+        out.writeString(amount)
+        out.writeString(bankRefNo)
+        out.writeString(beneficiaryNameAddress)
+        out.writeString(comments)
+        out.writeString(creditCoverage)
+        out.writeString(currencyCode)
+        out.writeString(orcBenefNameAddress)
+        out.writeString(receiptDate)
+        out.writeString(transferToMyself)
+        out.writeString(valueDate)
     }
 
     class ReceiptsEntryCreator: Parcelable.Creator<ReceiptsEntry> {
