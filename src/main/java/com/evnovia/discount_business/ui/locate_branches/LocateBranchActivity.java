@@ -80,10 +80,10 @@ public class LocateBranchActivity extends AppCompatActivity
     private Bitmap createExpandedMarkerBitmap(String text, String more1, String more2, String more3){
         LayoutInflater inflater = getLayoutInflater();
         FontTextCardBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.custom_branch_expand_marker_layout, null, false);
-        binding1.headerText.setText(text);
-        binding1.bodyText.setText(more1);
-        binding1.footerText.setText(more2);
-        binding1.phoneText.setText(more3);
+        binding1.labelText.setText(text);
+        binding1.titleText.setText(more1);
+        binding1.subtitleText.setText(more2);
+        binding1.valueText.setText(more3);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
