@@ -51,7 +51,7 @@ import tracing.ClickTracer;
  * come off the main thread are posted with runOnUiThread.
  */
 public class LocateBranchActivity extends AppCompatActivity
-        implements LocateBranchPresenter2.BranchesView, BranchExpandPanel.TouchEventDispatcher, IndexListener {
+        implements LocateBranchPresenter2.BranchesView, LocateBranchFragment.TouchEventDispatcher, IndexListener {
 
     private LocateBranchPresenter2 presenter;
 
