@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.attrs.TransferUtils;
-import databinding.ActivityDeclareSearchBinding;
+import app.databinding.ActivityDeclareSearchBinding;
 import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
