@@ -66,7 +66,7 @@ public class TransfersAdapter extends ContextualActionAdapter {
         loadTransfers(transfers, salariesEvents);
         resetFilters();
         applyFilters();
-        applyContextualOptions(ContextualOption.TransfersItem);
+        loadContextualActions(ContextualOption.TransfersItem);
         this.salaryEntriesByUrn = salaryPaymentEntryBeanHashMap;
         this.restricted = restricted;
     }
@@ -531,21 +531,21 @@ public class TransfersAdapter extends ContextualActionAdapter {
                         case 0x01:
                             PelvaToExpand pelvaToExpandOptions
                                     = new PelvaToExpand(transfer, context, contextualActions, expandOptions);
-                            actionListener.open(pelvaToExpandOptions, position);
+                            actionListener.onExpandableItemClicked(pelvaToExpandOptions, position);
                             break;
                         case 0x02:
                             MultipleTransfersExpand multipleTransfersExpandOptions
                                     = new MultipleTransfersExpand(transfer, context, contextualActions, expandOptions);
-                            actionListener.open(multipleTransfersExpandOptions, position);
+                            actionListener.onExpandableItemClicked(multipleTransfersExpandOptions, position);
                             break;
                         case 0x03:
                             BankerTransfersExpand bankerTransfersContextualExpand = new BankerTransfersExpand(transfer, contextualActions, expandOptions);
-                            actionListener.open(bankerTransfersContextualExpand, position);
+                            actionListener.onExpandableItemClicked(bankerTransfersContextualExpand, position);
                             break;
                         default:
                             SingleTransferExpand singleTransferExpandOptions
                                     = new SingleTransferExpand(transfer, context, contextualActions, expandOptions, transfer.getKind());
-                            actionListener.open(singleTransferExpandOptions, position);
+                            actionListener.onExpandableItemClicked(singleTransferExpandOptions, position);
                             break;
                     }
                 }
@@ -571,7 +571,7 @@ public class TransfersAdapter extends ContextualActionAdapter {
             try {
                 // RecyclerView.NO_POSITION is passed because this selection is tied to the
                 // expansion options and not to a row index.
-                selectionListener.onSelected(expand, RecyclerView.NO_POSITION);
+                selectionListener.onItemSelected(expand, RecyclerView.NO_POSITION);
             } finally {
                 ClickTracer.onClickExit();
             }
