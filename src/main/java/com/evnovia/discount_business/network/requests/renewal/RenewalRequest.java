@@ -6,8 +6,8 @@ import app.livedata.ResponseHolder;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
-import deposits.RenewalParams;
-import deposits.RenewalResponse;
+import app.renewal.RenewalParams;
+import app.renewal.RenewalResponse;
 
 /**
  * Sends a POST to the renewal endpoint and reports the outcome through the given live data rather
