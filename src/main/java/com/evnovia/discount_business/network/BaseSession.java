@@ -183,7 +183,7 @@ public abstract class BaseSession implements DSNetworkManager.DSNetworkManagerLi
 	 */
 	public void endRemoteSession(final LogoutReason reason)
 	{
-		DiscountGsonRequest endSessionRequest = new RTMEndSessionRequest();
+		RTMEndSessionRequest endSessionRequest = new RTMEndSessionRequest();
 		AccountDetails params = new AccountDetails();
 		params.setAccountNumber(DiscountApplication.cacheManager.getAccountNumber());
 		params.setInteractiveChannel(context.getResources().getString(R.string.interactiveChannel));
@@ -272,11 +272,11 @@ public abstract class BaseSession implements DSNetworkManager.DSNetworkManagerLi
 	@Override
 	public void onDiscodeErrorReceived(DiscountGsonRequest request)
 	{
-		DiscountApplication.analyticsTracker.trackDiscodeError(request);
+		DiscountApplication.analyticsTracker.enqueue(request);
 		
 		// Broadcasts only when the first discode error is recorded; later errors are tracked but
 		// raise no new event.
-		if (DiscountApplication.analyticsTracker.getDiscodeErrors().size() == 1)
+		if (DiscountApplication.analyticsTracker.getRequests().size() == 1)
 		{
 			Intent i = new Intent();
 			i.setAction(ERROR_EVENT);

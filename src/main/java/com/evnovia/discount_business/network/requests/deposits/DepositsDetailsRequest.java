@@ -39,7 +39,7 @@ public class DepositsDetailsRequest<ResponseClass extends BaseResponseData> exte
         // to fire.
         if (Objects.equals(error.getReturnedCode(), ERROR_CODE_RET010451) || Objects.equals(error.getReturnedCode(), ERROR_CODE_RET011039) || Objects.equals(error.getReturnedCode(), "RetNNNN")) {
             if (responseHandler.getResponse() != null) {
-                DiscountApplication.cacheManager.setDepositsDetails(responseHandler.getResponse());
+                DiscountApplication.cacheManager.setDepositsDetails((DepositsDetailsData) responseHandler.getResponse());
             }
         }
         // A failed status still reaches onDepositsDetailsRequestReceived when the response body is
@@ -47,13 +47,13 @@ public class DepositsDetailsRequest<ResponseClass extends BaseResponseData> exte
         if (!isValidResponse()) {
             depositsDetailsRequestListener.onDepositsDetailsRequestFailed(error);
         } else {
-            depositsDetailsRequestListener.onDepositsDetailsRequestReceived(responseHandler.getResponse());
+            depositsDetailsRequestListener.onDepositsDetailsRequestReceived((DepositsDetailsData) responseHandler.getResponse());
         }
     }
 
     @Override
     protected void onStatusSuccess() {
-        depositsDetailsRequestListener.onDepositsDetailsRequestReceived(responseHandler.getResponse());
+        depositsDetailsRequestListener.onDepositsDetailsRequestReceived((DepositsDetailsData) responseHandler.getResponse());
     }
 
     @Override
