@@ -10,8 +10,8 @@ import com.ideomobile.DiscountBusiness.R;
 import app.databinding.GuideSplitBinding;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
-import share.ShareAction;
-import share.ShareAndSaveItem;
+import app.share.ShareAction;
+import app.share.ShareAndSaveItem;
 
 public class ShareAndSaveMenuActivity extends ActionBannerTab
         implements ShareAndSaveMenuPresenter.ShareAndSaveMenuView {
