@@ -168,9 +168,9 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 			GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(getActivity()).
 					setIcon(icon).
-					setMessage(popupMessage).
-					setButtonText(buttonTextId).
-					setCloseButton(closeButton);
+					setMessageRes(popupMessage).
+					setRightButtonRes(buttonTextId).
+					setShowCloseButton(closeButton);
 			builder.build().showDialog(getActivity().getSupportFragmentManager());
 		}
 
@@ -495,7 +495,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			selectedLobbyIndex = lobbies.size()-1;
 		}
 
-		lobbySelector.selectLobby(selectedLobbyIndex);
+		lobbySelector.selectTab(selectedLobbyIndex);
 		lobbySelector.setLobbySelectedListener(createLobbySelectedListener());
 		return lobbySelector;
 	}
@@ -533,7 +533,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	public void showApprovalDialog(String approvalNo) {
 		new GenericPopupFragment.PopupBuilder(getContext())
 				.setIcon(2131231811)
-				.setMessageText(approvalNo).setButtonText(R.string.general_approval)
+				.setMessage(approvalNo).setRightButtonRes(R.string.general_approval)
 				.build().showDialog(getFragmentManager());
 	}
 
@@ -777,7 +777,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				@Override
 				public void run() {
 					if (isAdded()) {
-						String amountText = FormatUtils.formatAmount(amount);
+						String amountText = FormatUtils.formatAmount(String.valueOf(amount));
 
 						summaryView.setAmount(amountText, currency);
 					}
@@ -817,23 +817,23 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void showSummaryError() {
-		summaryView.showError();
+		summaryView.setError(getString(R.string.general_error));
 	}
 
 	@Override
 	public void showSummaryDetailsView() {
-		summaryView.showDetails();
+		summaryView.showAmount();
 	}
 
 	@Override
 	public void hideSummaryDetails() {
-		summaryView.hideDetails();
+		summaryView.hideAmount();
 	}
 
 	@Override
 	public void resetSummary() {
 		summaryView.setAmount("--", null);
-		summaryView.showDetails();
+		summaryView.showAmount();
 		summaryView.hideSubtitle();
 	}
 
@@ -844,7 +844,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					summaryView.clearSubtitle();
+					summaryView.setSubtitleText("");
 				}
 			});
 		}
@@ -896,7 +896,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	private void applyAccessibilityFocus(NoResultsView noResults) {
 		// use to set accessibility focus
 		if (noResults != null) {
-			int focused = noResults.hasActionButton()?
+			int focused = noResults.isActionButtonVisible()?
 					R.id.action_button:
 					R.id.no_result_text;
 
@@ -1010,10 +1010,10 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	@Override
 	public void setSummaryAmount(String amount, String currency) {
 		if (amount != null && !amount.isEmpty()) {
-			summaryView.setAmountWithLabel(amount, currency);
-			summaryView.showDetails();
+			summaryView.setAmountText(amount, currency);
+			summaryView.showAmount();
 		} else {
-			summaryView.showError();
+			summaryView.setError(getString(R.string.general_error));
 		}
 	}
 
@@ -1044,9 +1044,9 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	public void setSummaryText(String upperText, String lowerText) {
 		if (upperText != null && !upperText.isEmpty()) {
 			summaryView.setAmount(upperText, lowerText);
-			summaryView.showDetails();
+			summaryView.showAmount();
 		} else {
-			summaryView.showError();
+			summaryView.setError(getString(R.string.general_error));
 		}
 	}
 
