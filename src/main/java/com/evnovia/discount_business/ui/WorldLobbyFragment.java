@@ -500,7 +500,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		return lobbySelector;
 	}
 
-	protected LobbySelectedListener createLobbySelectedListener() {
+	protected ProgressCallback createLobbySelectedListener() {
 		return null;
 	}
 
