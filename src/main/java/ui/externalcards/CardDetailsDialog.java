@@ -132,7 +132,7 @@ public class CardDetailsDialog extends GenericPopupFragment {
         binding.itemList.setLayoutManager(manager);
         // Reads providers from the application cache; an empty cache leaves the list empty and a
         // null response throws on first layout.
-        ExternalCardAdapter adapter = new ExternalCardAdapter(DiscountApplication.cacheManager.getExternalCreditCardProviders(), new CardSelectionHandler());
+        ExternalCardAdapter adapter = new ExternalCardAdapter(DiscountApplication.cacheManager.getExternalCardProviders(), new CardSelectionHandler());
         binding.itemList.setAdapter(adapter);
         binding.listIcon.setOnClickListener(new CloseClickListener());
 

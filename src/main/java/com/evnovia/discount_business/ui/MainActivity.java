@@ -462,7 +462,7 @@ public class MainActivity extends ActionBannerTab
                 new ActionsStatusClickListener());
 
         // decide which tabs to show, based on user profile
-        int profileNumber = DiscountApplication.cacheManager.getUserProfileData()
+        int profileNumber = DiscountApplication.cacheManager.getUserProfile()
                 .getGetUserProfileEvent()
                 .getProfileNo();
         // Profile 6 hides the tab bar, but the listeners are still attached so both branches stay

@@ -99,7 +99,7 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
                 host.hideProgress();
                 // The response is cached before the emptiness check, so an empty link list is
                 // cached too.
-                DiscountApplication.cacheManager.cacheExternalCardLinks(response);
+                DiscountApplication.cacheManager.setExternalCardProviders(response);
                 if (!response.getGetExternalCreditCardProvidersSiteLinks().isEmpty()) {
                     callback.onLinksReceived(response);
                 } else {

@@ -396,7 +396,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
 
                     @Override
                     public void onSuccess(CreditCardPastOrFutureDebitTotalData data) {
-                        DiscountApplication.cacheManager.setPastDebitTotals(data);
+                        DiscountApplication.cacheManager.setPastDebitTotal(data);
                         viewModel.getPastDebitTotals().n(CreditCardsLobbyFragment.this);
 
                     }

@@ -176,8 +176,8 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             binding.searchButton.setVisibility(View.VISIBLE);
             // The credit limit is read again from the session, so the subtitle reflects the single
             // selected account after leaving aggregation.
-            updateCreditLimit(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getTotalAccountLimit(),
-                    Currency.getCurrency(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getAccountCurrencyCode()));
+            updateCreditLimit(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getTotalAccountLimit(),
+                    Currency.getCurrency(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getAccountCurrencyCode()));
             summaryView.showOptionalSubtitle();
 
         }
@@ -323,8 +323,8 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         hideLobbyMessage();
         lobbies.get(badgeIndex).onLobbyShown();
         binding.searchButton.setVisibility(View.VISIBLE);
-        updateCreditLimit(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getTotalAccountLimit(),
-                Currency.getCurrency(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getAccountCurrencyCode()));
+        updateCreditLimit(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getTotalAccountLimit(),
+                Currency.getCurrency(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getAccountCurrencyCode()));
         summaryView.showOptionalSubtitle();
     }
 
@@ -333,7 +333,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         // Inflated with no parent; the base class places the returned header view.
         summaryView = (WorldSummaryView) inflater.inflate(R.layout.world_title_view, null);
         summaryView.setTitle(getString(R.string.osh_title));
-        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountBalanceResponse();
+        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountSession();
         // With no balance response yet, only the title is set. loadContent then requests the
         // account info.
         if (accountBalanceResponse != null) {
@@ -401,7 +401,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                         binding.progressFrame.setVisibility(View.GONE);
                         // Lobbies are shown only once balance data exists. Otherwise
                         // InfoAndBalanceListener shows the lobby after the request finishes.
-                        if (DiscountApplication.cacheManager.getAccountBalanceResponse() == null) {
+                        if (DiscountApplication.cacheManager.getAccountSession() == null) {
                             requestAccountInfo();
                         } else {
                             lobbies.get(selectedLobbyIndex).onLobbyShown();
@@ -703,7 +703,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
     @Override
     public void setSubtitleText(String text) {
-        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountBalanceResponse();
+        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountSession();
         // Skipped before balance data exists or while detached, since both summaryView and the
         // response are needed.
         if (accountBalanceResponse != null && isAdded()) {
@@ -977,7 +977,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
     private class InfoAndBalanceListener implements InfoAndBalanceRequest.InfoAndBalanceRequestListener {
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
-            DiscountApplication.cacheManager.saveAccountInfoAndBalance(response);
+            DiscountApplication.cacheManager.saveAccountSession(response);
             // The saved response is what later credit-limit and balance reads in this class use.
             lobbies.get(selectedLobbyIndex).onLobbyShown();
         }

@@ -676,7 +676,7 @@ public class DeclarationsActionsPresenter {
             dataStore.observeStatement(lifecycleOwner);
             // The cached statement is cleared on failure so that a stale statement is not served
             // later.
-            DiscountApplication.cacheManager.setQuadeDexData(null);
+            DiscountApplication.cacheManager.setQuadeDex(null);
             view.hideProgress();
             view.showError(context.getString(R.string.declarations_error));
         }
@@ -684,7 +684,7 @@ public class DeclarationsActionsPresenter {
         @Override
         public void onSuccess(BusinessCaseViewDepositStatmentData response) {
             dataStore.observeStatement(lifecycleOwner);
-            DiscountApplication.cacheManager.setQuadeDexData(response);
+            DiscountApplication.cacheManager.setQuadeDex(response);
             view.hideProgress();
             // Grouping must run before refreshDeclarationList, because the refresh reads the
             // entries by declarant that this call stores.
@@ -715,7 +715,7 @@ public class DeclarationsActionsPresenter {
         @Override
         public void onFail(DiscountResponseError error, BusinessCaseViewDepositStatmentData response) {
             dataStore.observeStatement(lifecycleOwner);
-            DiscountApplication.cacheManager.setQuadeDexData(null);
+            DiscountApplication.cacheManager.setQuadeDex(null);
             view.hideProgress();
 
             // When the user asked for another deposit, a new declaration starts even if the
@@ -730,7 +730,7 @@ public class DeclarationsActionsPresenter {
         @Override
         public void onSuccess(BusinessCaseViewDepositStatmentData response) {
             dataStore.observeStatement(lifecycleOwner);
-            DiscountApplication.cacheManager.setQuadeDexData(response);
+            DiscountApplication.cacheManager.setQuadeDex(response);
             view.hideProgress();
             groupDeclarationsByDeclarant(response);
             refreshDeclarationList();
@@ -748,7 +748,7 @@ public class DeclarationsActionsPresenter {
         @Override
         public void onFail(DiscountResponseError error, BusinessCaseViewDepositStatmentData response) {
             dataStore.observeStatement(lifecycleOwner);
-            DiscountApplication.cacheManager.setQuadeDexData(null);
+            DiscountApplication.cacheManager.setQuadeDex(null);
             view.hideProgress();
             view.showError(context.getString(R.string.declarations_error));
         }
@@ -756,7 +756,7 @@ public class DeclarationsActionsPresenter {
         @Override
         public void onSuccess(BusinessCaseViewDepositStatmentData response) {
             dataStore.observeStatement(lifecycleOwner);
-            DiscountApplication.cacheManager.setQuadeDexData(response);
+            DiscountApplication.cacheManager.setQuadeDex(response);
             view.hideProgress();
             groupDeclarationsByDeclarant(response);
             // The initial load selects all declarants, and the accounts label and list follow from
@@ -783,7 +783,7 @@ public class DeclarationsActionsPresenter {
         @Override
         public void onSuccess(DeclarantsResponse response) {
             dataStore.observeManagementData(lifecycleOwner);
-            DiscountApplication.cacheManager.setDeclarantsData(response);
+            DiscountApplication.cacheManager.setDeclarants(response);
 
             // An empty or missing declarants list stops the flow with an error, and no statement
             // is fetched. The response is cached before this check, even when it is empty.
