@@ -160,7 +160,7 @@ public class MainActivity extends ActionBannerTab
             } else if (fragmentsByWorld.get(currentWorld).canShowBanner()) {
                 // A value of -1 clears the remembered lobby index before entering a different
                 // world.
-                DiscountApplication.cacheManager.setSelectedLobbyIndex(-1);
+                DiscountApplication.cacheManager.setSelectedIndex(-1);
                 showWorldFragment(pendingWorld);
                 currentWorld = pendingWorld;
                 binding9.tabController.setSelectedIndex(index);
@@ -549,7 +549,7 @@ public class MainActivity extends ActionBannerTab
     @Override protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         int selectedTab;
-        DiscountApplication.cacheManager.setSelectedLobbyIndex(-1);
+        DiscountApplication.cacheManager.setSelectedIndex(-1);
         selectedTab=WorldType.WORLD_TYPE_CURRENT_ACCOUNT.ordinal();
         WorldLobbyFragment lobby =null;
         Bundle b=intent.getExtras();

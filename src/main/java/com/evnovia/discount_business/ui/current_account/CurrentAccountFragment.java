@@ -600,7 +600,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             updateSearchVisibility();
             updateListVisibility();
             // Saved so onViewCreated can restore this lobby when the view is recreated.
-            DiscountApplication.cacheManager.saveSelectedLobbyIndex(lobbyIndex);
+            DiscountApplication.cacheManager.setSelectedIndex(lobbyIndex);
         }
     }
 
@@ -683,7 +683,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         viewModel = ViewModelProviders.of(getActivity()).get(AccountViewModel.class);
 
 
-        int lobbyIndex = DiscountApplication.cacheManager.getSavedLobbyIndex();
+        int lobbyIndex = DiscountApplication.cacheManager.getSelectedIndex();
         // -1 means no saved lobby, so the default selection stays.
         if (lobbyIndex != -1) {
             lobbySelector.selectLobby(lobbyIndex);
