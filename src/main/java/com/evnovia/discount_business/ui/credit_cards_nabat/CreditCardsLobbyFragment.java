@@ -386,32 +386,32 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
 
         // Each load reports through the shared cache and then stops observing. Failures also stop
         // observing, so one load gives at most one callback per call.
-        viewModel.loadPastDebitTotals()
+        viewModel.loadPastDebitTotal()
                 .observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, CreditCardPastOrFutureDebitTotalData data) {
-                        viewModel.getPastDebitTotals().n(CreditCardsLobbyFragment.this);
+                        viewModel.getPastDebitTotalLiveData().removeObservers(CreditCardsLobbyFragment.this);
 
                     }
 
                     @Override
                     public void onSuccess(CreditCardPastOrFutureDebitTotalData data) {
                         DiscountApplication.cacheManager.setPastDebitTotal(data);
-                        viewModel.getPastDebitTotals().n(CreditCardsLobbyFragment.this);
+                        viewModel.getPastDebitTotalLiveData().removeObservers(CreditCardsLobbyFragment.this);
 
                     }
                 }));
-        viewModel.loadFutureDebitTotals()
+        viewModel.loadFutureDebitTotal()
                 .observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, CreditCardPastOrFutureDebitTotalData data) {
-                        viewModel.getFutureDebitTotals().n(CreditCardsLobbyFragment.this);
+                        viewModel.getFutureDebitTotalLiveData().removeObservers(CreditCardsLobbyFragment.this);
                     }
 
                     @Override
                     public void onSuccess(CreditCardPastOrFutureDebitTotalData data) {
-                        DiscountApplication.cacheManager.setFutureDebitTotals(data);
-                        viewModel.getFutureDebitTotals().n(CreditCardsLobbyFragment.this);
+                        DiscountApplication.cacheManager.setFutureDebitTotal(data);
+                        viewModel.getFutureDebitTotalLiveData().removeObservers(CreditCardsLobbyFragment.this);
 
 
                     }
@@ -420,7 +420,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                 .observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardsPastOrFutureData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, CreditCardsPastOrFutureData data) {
-                        viewModel.getPastDebits().n(CreditCardsLobbyFragment.this);
+                        viewModel.getPastDebitsLiveData().removeObservers(CreditCardsLobbyFragment.this);
                     }
 
                     @Override
@@ -428,28 +428,28 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                         // Assumes a successful response always carries the nested debits block; a
                         // missing level here throws.
                         DiscountApplication.cacheManager.setPastDebits((ArrayList) data.getPastOrFutureDebits().getDebitsAndTotalsEntryBlock().getDebitsAndTotalsEntry());
-                        viewModel.getPastDebits().n(CreditCardsLobbyFragment.this);
+                        viewModel.getPastDebitsLiveData().removeObservers(CreditCardsLobbyFragment.this);
                     }
                 }));
         viewModel.loadFutureDebits("A", "")
                 .observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardsPastOrFutureData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, CreditCardsPastOrFutureData data) {
-                        viewModel.getFutureDebits().n(CreditCardsLobbyFragment.this);
+                        viewModel.getFutureDebitsLiveData().removeObservers(CreditCardsLobbyFragment.this);
                     }
 
                     @Override
                     public void onSuccess(CreditCardsPastOrFutureData data) {
                         DiscountApplication.cacheManager.setFutureDebits((ArrayList) data.getPastOrFutureDebits().getDebitsAndTotalsEntryBlock().getDebitsAndTotalsEntry());
-                        viewModel.getFutureDebits().n(CreditCardsLobbyFragment.this);
+                        viewModel.getFutureDebitsLiveData().removeObservers(CreditCardsLobbyFragment.this);
                     }
                 }));
 
 
-        viewModel.getDebitsSummary().observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<FutureDebitsTotalData>() {
+        viewModel.getAccountFutureDebitsLiveData().observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<FutureDebitsTotalData>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError error, FutureDebitsTotalData summary) {
-                viewModel.getDebitsSummary().n(CreditCardsLobbyFragment.this);
+                viewModel.getAccountFutureDebitsLiveData().removeObservers(CreditCardsLobbyFragment.this);
 
                 summaryView.setError(getResources().getString(R.string.general_error_title));
                 // Whether the summary load succeeds or fails, the current lobby is activated and
@@ -460,7 +460,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
 
             @Override
             public void onSuccess(FutureDebitsTotalData summary) {
-                viewModel.getDebitsSummary().n(CreditCardsLobbyFragment.this);
+                viewModel.getAccountFutureDebitsLiveData().removeObservers(CreditCardsLobbyFragment.this);
 
                 updateSummary(summary);
                 lobbies.get(selectedLobbyIndex).activate();
@@ -468,16 +468,16 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
             }
         }));
 
-        viewModel.getCardsForActivation().observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CardListForActivationData>() {
+        viewModel.getCardListForActivationLiveData().observe(this, new ResponseObserver<>(new ResponseObserver.ResultListener<CardListForActivationData>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError error, CardListForActivationData data) {
-                viewModel.getCardsForActivation().n(CreditCardsLobbyFragment.this);
+                viewModel.getCardListForActivationLiveData().removeObservers(CreditCardsLobbyFragment.this);
 
             }
 
             @Override
             public void onSuccess(CardListForActivationData data) {
-                viewModel.getCardsForActivation().n(CreditCardsLobbyFragment.this);
+                viewModel.getCardListForActivationLiveData().removeObservers(CreditCardsLobbyFragment.this);
                 showWaitingForActivation(data);
 
             }
