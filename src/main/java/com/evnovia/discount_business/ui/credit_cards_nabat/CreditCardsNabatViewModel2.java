@@ -229,7 +229,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
      */
     public MutableLiveData<ResponseHolder<CardListForActivationData>> getCardListForActivationLiveData(){
         cardListForActivationLiveData = new MutableLiveData<>();
-        CardListForActivationData cachedCardListData = DiscountApplication.cacheManager.getCardListForActivation();
+        CardListForActivationData cachedCardListData = DiscountApplication.cacheManager.getCardsForActivation();
         if (cachedCardListData != null){
             cardListForActivationLiveData.postValue(new ResponseHolder<>(cachedCardListData));
         }
@@ -344,7 +344,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
         }
         else{
             // debits for this card family are already cached: reuse the existing live data
-            if(DiscountApplication.cacheManager.getFilteredPastDebits(cardFamilyCode) != null){
+            if(DiscountApplication.cacheManager.getPastDebitsForCard(cardFamilyCode) != null){
                 // The instance returned here is whichever one the field holds now, which was
                 // created for the most recent filtered past request, not necessarily for this
                 // cardFamilyCode.
@@ -440,7 +440,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
             // The raw ArrayList cast fails at runtime if the parsed entry list is any other List
             // type. Caching happens before publishing, so observers that read the cache on
             // notification see the new entries.
-            DiscountApplication.cacheManager.setFilteredPastDebits(this.cardFamilyCode,
+            DiscountApplication.cacheManager.putPastDebits(this.cardFamilyCode,
                     (ArrayList)
                             creditCardsPastOrFutureData.getPastOrFutureDebits().
                             getDebitsAndTotalsEntryBlock().
@@ -463,7 +463,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
 
         @Override
         public void onCreditCardPastOrFutureDebitsRequestReceived(CreditCardsPastOrFutureData creditCardsPastOrFutureData) {
-            DiscountApplication.cacheManager.setFilteredFutureDebits(this.cardFamilyCode,
+            DiscountApplication.cacheManager.putFutureDebits(this.cardFamilyCode,
                     (ArrayList)
                             creditCardsPastOrFutureData.getPastOrFutureDebits().
                             getDebitsAndTotalsEntryBlock().
