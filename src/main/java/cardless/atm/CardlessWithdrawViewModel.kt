@@ -22,7 +22,9 @@ import com.evnovia.discount_business.data.actionsStatus.GetCompanyTransDataWF
 import com.evnovia.discount_business.data.actionsStatus.GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean
 import com.evnovia.discount_business.data.actionsStatus.GetMyWaitingTransData
 import com.evnovia.discount_business.data.actionsStatus.GetMyWaitingTransData.GetMyWaitingTransRequestsBean.MyWaitingTransRequestsBlockBean.MyWaitingTransRequestsEntryBean
+import com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFData
 import com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFData.GetTransReqestDetailsWFBean
+import com.evnovia.discount_business.data.actionsStatus.InsOrUpdTransData
 import com.evnovia.discount_business.data.actionsStatus.TransRequestParams
 import com.evnovia.discount_business.data.actionsStatus.TransStatusRequest
 import com.evnovia.discount_business.data.locate_branches.BranchList
@@ -59,7 +61,7 @@ import moneyorder.MoneyOrderPersonalParams
 
 import wizard.SolbelioViewModel
 
-import dropal.AccountStatusData
+import app.content.DropalData
 
 /**
  * Holds state and LiveData for the cardless cash withdrawal flow. Each fetch sends an async
@@ -69,7 +71,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
 
     val infoAndBalanceData = MutableLiveData<ResponseHolder<AccountBalanceResponse>>()
     var moneyOrderInfoData = MutableLiveData<ResponseHolder<MoneyOrderInfoData>>()
-    val dropalData = MutableLiveData<ResponseHolder<AccountStatusData>>()
+    val dropalData = MutableLiveData<ResponseHolder<DropalData>>()
     var userEmailPhoneData = MutableLiveData<ResponseHolder<ContactInfoData>>()
     val contactInfoData = MutableLiveData<ResponseHolder<GetContactInfoData>>()
     var bsPrePersonalData = MutableLiveData<ResponseHolder<MoneyOrderPersonalData>>()
@@ -111,7 +113,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         override fun onInfoAndBalanceRequestReceived(response: AccountBalanceResponse?) {
             // The repository is updated before observers are notified, so code that reads the
             // repository from an observer sees the new balance.
-            DiscountApplication.cacheManager.setInfoAndBalance(response)
+            DiscountApplication.cacheManager.saveAccountSession(response)
             // A null success response throws here instead of being posted.
             infoAndBalanceData.value = ResponseHolder(response!!)
         }
@@ -173,7 +175,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         return userEmailPhoneData
     }
 
-    fun fetchDropal(): LiveData<ResponseHolder<AccountStatusData>> {
+    fun fetchDropal(): LiveData<ResponseHolder<DropalData>> {
         val request = DropalRequest(dropalData)
         request.setParams("CellularSMECashWithdrawing")
         DiscountApplication.networkManager.sendAsync(request)
@@ -181,10 +183,10 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         return dropalData
     }
 
-    fun loadDropal(): LiveData<ResponseHolder<AccountStatusData>> {
+    fun loadDropal(): LiveData<ResponseHolder<DropalData>> {
         // Cached status data is posted synchronously. Otherwise the data is requested from the
         // network, and fetchDropal posts into the same dropalData.
-        val dropal = DiscountApplication.cacheManager.getDropalData()
+        val dropal = DiscountApplication.cacheManager.accountStatus
         if (dropal != null) {
             dropalData.value = ResponseHolder(dropal)
         } else {
@@ -203,15 +205,15 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
     }
 
     fun fetchAllSigners(getAllSignersRequestListener: GetAllSignersRequest.GetAllSignersRequestListener) {
-        val request = GetAllSignersRequest(getAllSignersRequestListener)
+        val request = GetAllSignersRequest<GetAllSignersData>(getAllSignersRequestListener)
         // If transRequestDetails is null, nothing is sent and the listener is never called, so
         // callers waiting on it get no reply.
         transRequestDetails?.let { data ->
 
             request.setParams(
                 TransRequestParams(
-                    DiscountApplication.cacheManager.getCompanyData().getCompanyCode(),
-                    DiscountApplication.cacheManager.getCompanyData().getCompanyIdentityNumber(),
+                    DiscountApplication.cacheManager.currentCompany.code,
+                    DiscountApplication.cacheManager.currentCompany.companyIdentityNumber,
                     "PERSONAL_MONEY_ORDER",
                     data.amount,
                     data.currencyCode,
@@ -229,7 +231,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
      * The third argument is a fixed value passed as is to the company requests query.
      */
     fun fetchCompanyTrans(): LiveData<ResponseHolder<GetCompanyTransDataWF>> {
-        val request = GetCompanyTransRequestsWF(companyTransData)
+        val request = GetCompanyTransRequestsWF<GetCompanyTransDataWF>(companyTransData)
         request.setParams(
             TransStatusRequest(DiscountApplication.cacheManager.currentAccountId, "", "90")
         )
@@ -238,7 +240,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
     }
 
     fun fetchMyWaiting(): LiveData<ResponseHolder<GetMyWaitingTransData>> {
-        val request = GetMyWaitingTransRequests(myWaitingTransData)
+        val request = GetMyWaitingTransRequests<GetMyWaitingTransData>(myWaitingTransData)
         request.setParams(DiscountApplication.cacheManager.currentAccountId)
         DiscountApplication.networkManager.sendAsync(request)
         return myWaitingTransData
@@ -249,7 +251,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         getTransReqestDetailsWFRequestListener: GetTransReqestDetailsWFRequest.GetTransReqestDetailsWFRequestListener,
         transRequestId: String
     ) {
-        val request = GetTransReqestDetailsWFRequest(getTransReqestDetailsWFRequestListener)
+        val request = GetTransReqestDetailsWFRequest<GetTransReqestDetailsWFData>(getTransReqestDetailsWFRequestListener)
         request.setParams(
             transRequestId,
             DiscountApplication.cacheManager.currentAccountId
@@ -339,7 +341,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
     fun submitInsOrUpdTrans(
         insOrUpdRequestListener: InsOrUpdTransRequest.InsOrUpdTransRequestListener
     ) {
-        val request = InsOrUpdTransRequest(insOrUpdRequestListener)
+        val request = InsOrUpdTransRequest<InsOrUpdTransData>(insOrUpdRequestListener)
 
         request.setParams(
             buildWorkflowRequest()
@@ -359,10 +361,10 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
         request.setParams(
             MoneyOrderCancelParams(
                 DiscountApplication.cacheManager.currentAccountId,
-                moneyOrderInfoData.value!!.getData().getMoneyOrderInfo()!!
-                    .getPersonalOrderInfo()!!.getAmount(),
-                moneyOrderInfoData.value!!.getData().getMoneyOrderInfo()!!
-                    .getPersonalOrderInfo()!!.getOrderNumber()
+                moneyOrderInfoData.value!!.getData().moneyOrderInfo!!
+                    .personalOrderInfo!!.amount,
+                moneyOrderInfoData.value!!.getData().moneyOrderInfo!!
+                    .personalOrderInfo!!.orderNumber
             )
         )
 
@@ -522,7 +524,7 @@ class CardlessWithdrawViewModel : SolbelioViewModel() {
 
 
     fun getWorkflowSimulation(): ArrayList<ArrayList<WizardSimulation>> {
-        val validityDuration = moneyOrderInfoData.value?.getData()?.getMoneyOrderInfo()?.getValidityDuration()
+        val validityDuration = moneyOrderInfoData.value?.getData()?.moneyOrderInfo?.validityDuration
         // When no info has been received, validityDuration is null and toString() passes the text
         // "null" on to the simulation.
         return simulationParams.getWorkFlowSimulation(validityDuration.toString())
