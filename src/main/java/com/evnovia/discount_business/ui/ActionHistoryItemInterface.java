@@ -17,41 +17,41 @@ import java.util.List;
  */
 public interface ActionHistoryItemInterface extends Parcelable {
 
-    String getActionTypeName();
+    String getAllAccountsFlag();
 
-    String getActionDescription();
+    String getTotalChecksNumber();
 
-    String getStatusText();
+    String getBeneficiaryCountryDesc();
 
-    ArrayList<String> getApproverNames();
+    String getPaymentType();
 
-    String getDebitAccountNumber();
+    String getHighestInFile();
 
-    String getDebitBranchNumber();
+    String getRejectReasonText();
 
-    String getDebitBankNumber();
+    String getSecondaryText();
 
-    String getExecutionDate();
+    String getTaxDeclaration();
 
-    String getRequestDate();
+    String getAuthorizedUserPhone();
 
-    String getRequestTime();
+    String getExpirationDate();
 
-    String getInitiatorName();
+    String getDebitAccount();
 
     String getAmountText();
 
-    String getAmount();
+    String getInterestDescription();
 
-    String getCurrencyName();
+    String getDealGroup();
 
-    String getRequestNumber();
+    String getRawDate();
 
     ActionsStatusItemClass.ActionCategory getActionCategory();
 
-    String getStatusCode();
+    String getTransDataReference();
 
-    String getStatusDescription();
+    String getBankCountryDesc();
 
     String getTransferComment();
 
@@ -63,31 +63,31 @@ public interface ActionHistoryItemInterface extends Parcelable {
 
     String getBeneficiaryId();
 
-    String getBeneficiaryAccountName();
+    String getBankSwiftCode();
 
-    String getPurposeCode();
+    String getSuspendEndDate();
 
-    String getPurposeDescription();
+    String getTransferCurrencySymbol();
 
-    String getSignatureStatus();
+    String getCapitalAccount();
 
-    String getRequiredSignatures();
+    String getRefNo();
 
-    String getExistingSignatures();
+    String getCancellationReasonCode();
 
-    String getRejectReason();
+    String getPayAmount();
 
-    String getRejectingUser();
+    String getBeneficiaryIban2();
 
-    String getCancelReason();
+    String getIsAuthorizedForCardsInfo();
 
-    String getCancellingUser();
+    String getClientName();
 
-    String getApprovalDate();
+    String getCheckCancelMessage();
 
-    String getApprovalTime();
+    String getNumOfAccounts();
 
-    String getExecutionTime();
+    String getInterestTypeDescription();
 
     /**
      * Returns the nested signer beans straight from the workflow response type, so implementations
@@ -95,37 +95,37 @@ public interface ActionHistoryItemInterface extends Parcelable {
      */
     List<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> getSigners();
 
-    String getSignerName();
+    String getNewPaymentDate();
 
-    String getSignerRole();
+    String getPaymentDetails();
 
-    String getRuleDescription();
+    String getBeneficiaryDetails();
 
-    String getRuleName();
+    String getMonthlyPlacementDate();
 
-    String getChannelName();
+    String getMaturityValue();
 
     String getDepositAmount();
 
-    String getDepositAccount();
+    String getCheckNumberDetail();
 
-    String getDepositType();
+    String getBeneficiaryHebrewName();
 
-    String getInterestRate();
+    String getIsAuthorizedForMailInfo();
 
     String getTaxAmount();
 
-    String getPeriod();
+    String getVatDeclaration();
 
-    String getMaturityDate();
+    String getBeneficiaryIdNumber();
 
-    String getExchangeRate();
+    String getPaymentRequestTimestamp();
 
-    String getForeignAmount();
+    String getBeneficiaryIban4();
 
-    String getForeignCurrencyCode();
+    String getBeneficiaryIban1();
 
-    String getCommissionAmount();
+    String getCommissionByDesc();
 
     String getCommissionCurrency();
 
@@ -179,75 +179,74 @@ public interface ActionHistoryItemInterface extends Parcelable {
 
     String getNumOfTransfers();
 
-    String getPayeeName();
+    String getDealPurpose();
 
-    String getPayeeAccount();
+    String getTransRequestDetailsCount();
 
-    String getPayeeBank();
+    String getRemitterDetails();
 
-    String getPayeeBranch();
+    String getCommissionAccount();
 
-    String getCustomerReference();
+    String getDebitAccountName();
 
     String getInstitutionCode();
 
-    String getPaymentCount();
+    String getPreviousPaymentDate();
 
     String getReference();
 
-    String id();
+    String getOppositeBank();
 
     String getFileName();
 
-    String getFileDate();
+    String getDurationType();
 
-    String getFileStatus();
+    String getInstitutionShortName();
 
-    String getTotalAmount();
+    String getBeneficiaryIban();
 
-    String getNetAmount();
+    String getBeneficiaryAddress();
 
     String getCurrencyCode();
 
-    String getGrossAmount();
+    String getTaxGrossUp();
 
     String getOrderType();
 
     String getBusinessDay();
 
-    String getOrderStatus();
+    String getOppositeBranch();
 
     /**
      * Takes a Context because the result is built with resources or locale. It is meant for
      * display, not for storage or comparison.
      */
-    String getFormattedDate(Context context);
+    String getAuthorizationForInfoText(Context context);
 
     /**
-     * Uses a Context for the same reason as getFormattedDate. getAmount stays the unformatted
-     * value.
+     * Uses a Context for the same reason as getAuthorizationForInfoText.
      */
-    String getFormattedAmount(Context context);
+    String getAuthorizationForDataEntryText(Context context);
 
     /**
      * Exposes the raw workflow detail block, for screens that need fields this interface does not
      * list.
      */
-    GetTransReqestDetailsWFData.GetTransReqestDetailsWFBean.TransReqestDetailsArrayBlockBean getTransRequestDetails();
+    GetTransReqestDetailsWFData.GetTransReqestDetailsWFBean.TransReqestDetailsArrayBlockBean getTransRequestDetailsArrayBlock();
 
-    String getProductName();
+    String getPaymentName();
 
-    String getProductCode();
+    String getMaxDebitAmount();
 
-    String getLoanPurpose();
+    String getBeneficiaryIban6();
 
-    String getLoanPeriod();
+    String getCompanyId();
 
     String getFirstPaymentDate();
 
-    String getLastPaymentDate();
+    String getDraftId();
 
-    String getPaymentAmount();
+    String getBeneficiaryBankCountry();
 
     String getPaymentDescription();
 
@@ -263,13 +262,13 @@ public interface ActionHistoryItemInterface extends Parcelable {
 
     String getInterestTypeCode();
 
-    String getInterestType();
+    String getAuthorizedUserEngFirstName();
 
-    String getInterestMargin();
+    String getBankAddress();
 
-    String getPrimeRate();
+    ArrayList<String> getAuthorizedAccounts();
 
-    String getEffectiveRate();
+    String getAuthorizedUserId();
 
     /**
      * Second boolean accessor, alongside isPaymentRequestFlag.
@@ -288,45 +287,45 @@ public interface ActionHistoryItemInterface extends Parcelable {
 
     String getFutureFlag();
 
-    String getIndexType();
+    String getBeneficiaryIban5();
 
-    String getLinkageType();
+    String getAuthorizationForDataEntry();
 
-    String getCardNumber();
+    String getAuthorizedUserEngLastName();
 
-    String getCardType();
+    String getAuthorizedUserHebFirstName();
 
-    String getCardHolderName();
+    String getBeneficiaryAccountNumber();
 
-    String getChargeDate();
+    String getDetailAccountNumber();
 
-    String getChargeAmount();
+    String getCheckCancelType();
 
-    String getSalaryMonth();
+    String getClientOwnerName();
 
-    String getEmployeeCount();
+    String getCreditProxyValue();
 
-    String getSupplierName();
+    String getDepositName();
 
-    String getSupplierNumber();
+    String getDealNature();
 
-    String getInvoiceNumber();
+    String getCustomerPhoneNumber();
 
-    String getSubjectText();
+    String getBeneficiaryIban3();
 
-    String getCreatedBy();
+    String getTransferPurposeName();
 
-    String getCreationDate();
+    String getCreditAccountName();
 
-    String getUpdatedBy();
+    String getOppositeAccount();
 
-    String getUpdateDate();
+    String getTaxPercent();
 
-    String getAccountNickname();
+    String getAuthorizedUserHebLastName();
 
-    String getAccountNumber();
+    String getAmountOfChecks();
 
-    String getBranchName();
+    String getInvoiceRecordsNumber();
 
     String getBankName();
 

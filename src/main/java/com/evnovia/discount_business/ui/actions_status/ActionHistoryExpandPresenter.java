@@ -294,10 +294,10 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
 
         // This switch statement will determine the case of the received action
-        switch (item.getActionType()) {
+        switch (item.getTransferType()) {
             case "DRAFT_CHECKS_DISCOUNTING":
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_on_call_request),
-                        FormatUtils.trimLeadingZerosAndSpaces(item.getActionAccountNumber()), false);
+                        FormatUtils.trimLeadingZerosAndSpaces(item.getDetailAccountNumber()), false);
 
                 // The guard tests firstRow but reads createdRow. The two are always null together,
                 // because both are assigned in the same block.
@@ -315,7 +315,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                        Integer.toString(item.getSigners().get(0).getTransRequestID()), true);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_checks_amount_summary),
-                       Currency.getCurrencySymbol("ILS") + item.getChecksAmount(), false);
+                       Currency.getCurrencySymbol("ILS") + item.getAmountOfChecks(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_checks_number_summary),
                        item.getNumberOfChecks() + " " + context.getResources().getString(R.string.actions_status_history_expand_title_action_details_checks), false);
@@ -327,7 +327,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
             case "SUPERUSER_AUTH_INFO_DATA_ENTRY":
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_account),
-                       FormatUtils.trimLeadingZerosAndSpaces(item.getActionAccountNumber()), false);
+                       FormatUtils.trimLeadingZerosAndSpaces(item.getDetailAccountNumber()), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                         firstRow == null ? "--" : DateHelper.convertDate(createdRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
@@ -337,27 +337,27 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number_title1),
                        Integer.toString(item.getSigners().get(0).getTransRequestID()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_reference_from_action),
-                       item.getReferenceNumber(), false);
+                       item.getTransDataReference(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_authorized_details),
-                       item.getReferenceNumber(), true);
+                       item.getTransDataReference(), true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_heb_first_name),
-                       item.getHebrewFirstName(), false);
+                       item.getAuthorizedUserHebFirstName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_heb_last_name),
-                        item.getHebrewLastName(), false);
+                        item.getAuthorizedUserHebLastName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_eng_first_name),
-                        item.getEnglishFirstName(), false);
+                        item.getAuthorizedUserEngFirstName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_eng_last_name),
-                        item.getEnglishLastName(), false);
+                        item.getAuthorizedUserEngLastName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_id_number),
-                        item.getIdNumber(), false);
+                        item.getAuthorizedUserId(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_phone_number),
-                        item.getPhoneNumber(), false);
+                        item.getAuthorizedUserPhone(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_for_company),
-                        item.getCompanyName() + " " + item.getCompanyNumber(), false);
+                        item.getCompanyName() + " " + item.getCompanyId(), false);
 
                 // The flag is compared as the exact string "True". null or any other text means
                 // specific accounts were chosen.
-                if (Objects.equals(item.getAllAccountsChosen(),"True")) {
+                if (Objects.equals(item.getAllAccountsFlag(),"True")) {
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_action_chosen_all_accounts),
                             "",
                             true);
@@ -365,14 +365,14 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 else {
                     // The chosen accounts are listed one per line in the subtitle value
                     StringBuilder stringBuilder = new StringBuilder("");
-                    for(String accountNumber : item.getChosenAccounts()) {
+                    for(String accountNumber : item.getAuthorizedAccounts()) {
                         stringBuilder.append(accountNumber);
                         stringBuilder.append("\n");
                     }
                     // This drops the trailing newline after the last account. With no accounts the
                     // builder is empty, so the delete call gets -1 and 0 as indices.
                     stringBuilder.delete(stringBuilder.length() - 1, stringBuilder.length());
-                    addRowWithSubtitle(context.getResources().getString(R.string.actions_status_history_expand_action_chosen_accounts, item.getChosenAccountsCount()),
+                    addRowWithSubtitle(context.getResources().getString(R.string.actions_status_history_expand_action_chosen_accounts, item.getNumOfAccounts()),
                             null,
                             stringBuilder.toString(),
                             null,
@@ -380,12 +380,12 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 }
 
                 // Same as above for chosen authorizations or not
-                String openBankString = item.getOpenBankAuthorizationText(context);
+                String openBankString = item.getAuthorizationForInfoText(context);
                 boolean authorizeOpenBank = !openBankString.isEmpty();
-                boolean authorizeCards = Objects.equals(item.getCardsAuthorization(), "True");
-                boolean authorizeMail = Objects.equals(item.getMailAuthorization(), "True");
+                boolean authorizeCards = Objects.equals(item.getIsAuthorizedForCardsInfo(), "True");
+                boolean authorizeMail = Objects.equals(item.getIsAuthorizedForMailInfo(), "True");
                 // Counted only if the data type is not custom data entry and there is data entry text
-                boolean isCustomData = !(Objects.equals(item.getDataEntryType(), "CustomDataEntry") || item.getDataEntryAuthorizationText(context).isEmpty());
+                boolean isCustomData = !(Objects.equals(item.getAuthorizationForDataEntry(), "CustomDataEntry") || item.getAuthorizationForDataEntryText(context).isEmpty());
 
                 // Example: with open bank text present, cards "True", mail absent and data entry
                 // counted, the count is 3.
@@ -424,9 +424,9 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                     stringBuilder.append(context.getResources().getString(R.string.actions_status_history_expand_action_authorizations_for_mail_info));
                 }
                 // Data Entry Authorization
-                if (!item.getDataEntryAuthorizationText(context).isEmpty()) {
+                if (!item.getAuthorizationForDataEntryText(context).isEmpty()) {
                     stringBuilder.append("\n");
-                    stringBuilder.append(item.getDataEntryAuthorizationText(context));
+                    stringBuilder.append(item.getAuthorizationForDataEntryText(context));
                 }
                 // Insert it to a row
                 addRowWithSubtitle(numberOfAuthorizationsString, null, stringBuilder.toString(), null, false);
@@ -434,25 +434,25 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
             case "CHECK_CANCELLATION":
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_action_type),
-                       context.getResources().getString(getCancelTypeRes(item.getCancellationType())), false);
+                       context.getResources().getString(getCancelTypeRes(item.getCheckCancelType())), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_cancellation_reason),
-                       context.getResources().getString(getCancelReasonRes(item.getCancellationReason())), false);
+                       context.getResources().getString(getCancelReasonRes(item.getCancellationReasonCode())), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_number_of_checks),
                         item.getCheckNumber(), false);
 
                 // getCancellationType() must be non-null here. The same value is also passed to
                 // getCancelTypeRes.
-                if (!item.getCancellationType().equals("AllChecks")) //In case of All Checks to not display this item
+                if (!item.getCheckCancelType().equals("AllChecks")) //In case of All Checks to not display this item
                     addRowWithSubtitle(context.getResources().getString(R.string.actions_status_history_expand_action_details_checks_numbers),
-                            item.getCheckNumbersSummary() + " " + context.getResources().getString(R.string.actions_status_history_expand_action_details_checks_numbers_invisible_text),
-                            item.getCheckNumbers(),
+                            item.getTransRequestDetailsCount() + " " + context.getResources().getString(R.string.actions_status_history_expand_action_details_checks_numbers_invisible_text),
+                            item.getCheckCancelMessage(),
                             context.getResources().getString(R.string.actions_status_history_expand_action_details_checks_numbers_visible_text),
                             true);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_chrged_account),
-                       item.getActionAccountNumber(), false);
+                       item.getDetailAccountNumber(), false);
 
                 // This reads firstRow without a null guard, so this case needs historyData.
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_asked_date_of_confirmation),
@@ -468,19 +468,19 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                         firstRow == null ? "--" : DateHelper.convertDate(createdRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number_title),
-                       item.getActionNumber(), false);
+                       item.getDraftId(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_url),
-                        item.getReferenceNumber(), false);
+                        item.getTransDataReference(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_more_info),
-                        item.getReferenceNumber(), true);
+                        item.getTransDataReference(), true);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_check_number_summary),
-                        item.getDraftCheckNumber(), false);
+                        item.getCheckNumberDetail(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_check_amount_summary),
-                        Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getActionAmount(), false);
+                        Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getAmountText(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_check_bank_summary),
                        item.getCheckBankNumber(), false);
@@ -495,10 +495,10 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                        DateHelper.convertDate(item.getDepositDate(), "yyyyMMdd", "dd/MM/yy"), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_check_predeposit_summary),
-                       DateHelper.convertDate(item.getPreviousDepositDate(), "yyyyMMdd", "dd/MM/yy"), false);
+                       DateHelper.convertDate(item.getPreviousPaymentDate(), "yyyyMMdd", "dd/MM/yy"), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_check_newdeposit_summary),
-                       DateHelper.convertDate(item.getNewDepositDate(), "yyyyMMdd", "dd/MM/yy"), false);
+                       DateHelper.convertDate(item.getNewPaymentDate(), "yyyyMMdd", "dd/MM/yy"), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_check_type_summary),
                        item.getCheckStatus(), false);
@@ -512,19 +512,19 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                        item.getProductLongName(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_withdrew_amount),
-                       Currency.getCurrencySymbol(item.getCurrencyCode()) + (item.getWithdrawnAmount()), false);
+                       Currency.getCurrencySymbol(item.getCurrencyCode()) + (item.getMaturityValue()), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_withdrew_date),
                        DateHelper.convertDate(item.getBusinessDay(), "yyyyMMdd", "dd/MM/yy"), false);
 
                 addRow(context.getResources().getString(R.string.account_of_payment),
-                        item.getActionAccountNumber(), false);
+                        item.getDetailAccountNumber(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_asked_date_of_confirmation),
                        DateHelper.convertDate(item.getBusinessDay(), "yyyyMMdd", "dd/MM/yy"), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_url),
-                       item.getReferenceNumber(), false);
+                       item.getTransDataReference(), false);
                 addRow(context.getResources().getString(R.string.multi_transfer_wizard_third_step_create_date),
                        DateHelper.convertDate(firstRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 break;
@@ -540,13 +540,13 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                         getProductInterestText(item.getProductCategory()), false);
 
                 addRow(context.getResources().getString(R.string.account_of_payment),
-                        item.getActionAccountNumber(), false);
+                        item.getDetailAccountNumber(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_asked_date_of_confirmation),
                        DateHelper.convertDate(firstRow.getBusinessDay(), "yyyyMMdd", "dd/MM/yy"), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_url),
-                        item.getReferenceNumber(), false);
+                        item.getTransDataReference(), false);
                 addRow(context.getResources().getString(R.string.multi_transfer_wizard_third_step_create_date),
                     DateHelper.convertDate(firstRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 break;
@@ -557,31 +557,31 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_transfer_details),
                         "--", true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number),
-                        item.getActionNumber(), false);
+                        item.getDraftId(), false);
                 AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountBalance();
                 // Without a cached account balance, the action number is shown in the branch row.
                 // Otherwise the row shows the handling branch id with leading zeros trimmed, a
                 // dash, and the branch name. For example, "0012" and "Main" give "12-Main".
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_branch),
-                        accountBalance == null ? item.getActionNumber()
+                        accountBalance == null ? item.getDraftId()
                                 : FormatUtils.trimLeadingZerosAndSpaces(accountBalance.getAccountInfoAndBalance().getHandlingBranchID()) +
                                 "-" + accountBalance.getAccountInfoAndBalance().getHandlingBranchName(), false);
 
                 //Sub-Title Content
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_transfer_amount),
-                        item.getActionAmount(), false);
+                        item.getAmountText(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_num_transfer),
-                       ("U".equals(item.getTransfersLimitType())) ? context.getString(R.string.no_limit) : item.getNumOfTransfers(), false);
+                       ("U".equals(item.getDurationType())) ? context.getString(R.string.no_limit) : item.getNumOfTransfers(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_purpose),
-                        item.getTransferPurpose(), false);
+                        item.getTransferPurposeName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                         item.getCreationBusinessDate(), false);
                 addRow(context.getResources().getString(R.string.exec_date),
-                       DateHelper.convertDate(item.getExecutionDate(), "yyyyMMdd", "dd/MM/yy"), false);
+                       DateHelper.convertDate(item.getFirstPaymentDate(), "yyyyMMdd", "dd/MM/yy"), false);
 
                 //Sub-Title
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_benef_details),
-                       DateHelper.convertDate(item.getExecutionDate(), "yyyyMMdd", "dd/MM/yy"), true);
+                       DateHelper.convertDate(item.getFirstPaymentDate(), "yyyyMMdd", "dd/MM/yy"), true);
 
                 //Sub-Title Content
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_benef_name),
@@ -591,7 +591,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_branch),
                         FormatUtils.trimLeadingZerosAndSpaces(item.getBranch()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_account_number),
-                        item.getActionAccountNumber(), false);
+                        item.getDetailAccountNumber(), false);
                 break;
             }
 
@@ -599,11 +599,11 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                        DateHelper.convertDate(createdRow.getCreationDate(), "yyyyMMdd", "dd/MM/yyyy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number),
-                       item.getActionNumber(), false);
+                       item.getDraftId(), false);
                 addRow(context.getResources().getString(R.string.cash_withdraw_sum),
-                       Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getActionAmount(), false);
+                       Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getAmountText(), false);
                 addRow(context.getResources().getString(R.string.cash_withdraw_phone),
-                       Currency.getCurrencySymbol(item.getWithdrawalPhone()), false);
+                       Currency.getCurrencySymbol(item.getCustomerPhoneNumber()), false);
                 break;
 
             case "PREDEFINED_TRANSFER":
@@ -613,10 +613,10 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_transfer_details),
                         "--", true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number),
-                       item.getActionNumber(), false);
+                       item.getDraftId(), false);
                 AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountBalance();
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_branch),
-                       accountBalance == null ? item.getActionNumber()
+                       accountBalance == null ? item.getDraftId()
                                       : FormatUtils.trimLeadingZerosAndSpaces(accountBalance.getAccountInfoAndBalance().getHandlingBranchID()) +
                                                     "-" + accountBalance.getAccountInfoAndBalance().getHandlingBranchName(), false);
 
@@ -675,9 +675,9 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 }
 
                 // Now rendered ONLY in case of PaymentRequest
-                if (item.isPaymentRequestFlag() && item.getAccountIdentifier() != null && !item.getAccountIdentifier().contains("null")) {
+                if (item.isPaymentRequestFlag() && item.getCreditProxyValue() != null && !item.getCreditProxyValue().contains("null")) {
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_account_identifier),
-                            item.getAccountIdentifier(), false);
+                            item.getCreditProxyValue(), false);
                 }
 
                 break;
@@ -691,35 +691,35 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_hebrew_name),
                         item.getBeneficiaryHebrewName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_english_name),
-                        item.getBeneficiaryEnglishName(), false);
+                        item.getCreditAccountName(), false);
                 // The IBAN is the country prefix followed by the five blocks, joined as they are.
                 // A null block becomes the text "null", which flushRows later strips.
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_iban_num),
-                        item.getIbanCountryPrefix() + item.getIbanFirstBlock() + item.getIbanSecondBlock() + item.getIbanThirdBlock() + item.getIbanFourthBlock() + item.getIbanFifthBlock(), false);
+                        item.getBeneficiaryIban1() + item.getBeneficiaryIban2() + item.getBeneficiaryIban3() + item.getBeneficiaryIban4() + item.getBeneficiaryIban5() + item.getBeneficiaryIban6(), false);
                 // The bank is the first three characters of the first block, or the whole block if
                 // it is shorter. A null block gives an empty value.
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_benef_bank),
-                        item.getIbanFirstBlock() != null ?
-                             item.getIbanFirstBlock().length() > 2 ? item.getIbanFirstBlock().substring(0, 3) : item.getIbanFirstBlock() : "", false);
+                        item.getBeneficiaryIban2() != null ?
+                             item.getBeneficiaryIban2().length() > 2 ? item.getBeneficiaryIban2().substring(0, 3) : item.getBeneficiaryIban2() : "", false);
                 // The branch is the last character of the first block followed by the first two
                 // characters of the second block. The second block must be non-null.
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_branch),
-                        item.getIbanFirstBlock() != null ?
-                                ((item.getIbanFirstBlock().length() > 0) ? item.getIbanFirstBlock().substring(item.getIbanFirstBlock().length() - 1) : item.getIbanFirstBlock())
-                                        + ((item.getIbanSecondBlock().length() > 1) ? item.getIbanSecondBlock().substring(0, 2) : item.getIbanSecondBlock()) :
+                        item.getBeneficiaryIban2() != null ?
+                                ((item.getBeneficiaryIban2().length() > 0) ? item.getBeneficiaryIban2().substring(item.getBeneficiaryIban2().length() - 1) : item.getBeneficiaryIban2())
+                                        + ((item.getBeneficiaryIban3().length() > 1) ? item.getBeneficiaryIban3().substring(0, 2) : item.getBeneficiaryIban3()) :
                                 "", false);
                 // The account starts at index (first block length − 2) of the second block,
                 // followed by blocks three to five. For example, with a 4-character first block it
                 // starts at index 2.
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_account),
-                        item.getIbanFirstBlock() != null ? item.getIbanSecondBlock().substring(item.getIbanFirstBlock().length() - 2) + item.getIbanThirdBlock() + item.getIbanFourthBlock() + item.getIbanFifthBlock() : "", false);
+                        item.getBeneficiaryIban2() != null ? item.getBeneficiaryIban3().substring(item.getBeneficiaryIban2().length() - 2) + item.getBeneficiaryIban4() + item.getBeneficiaryIban5() + item.getBeneficiaryIban6() : "", false);
 
                 //Sub-Title
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_transfer_details),
-                        item.getIbanFirstBlock() != null ? item.getIbanSecondBlock().substring(item.getIbanFirstBlock().length() - 2) + item.getIbanThirdBlock() + item.getIbanFourthBlock() + item.getIbanFifthBlock() : "", true);
+                        item.getBeneficiaryIban2() != null ? item.getBeneficiaryIban3().substring(item.getBeneficiaryIban2().length() - 2) + item.getBeneficiaryIban4() + item.getBeneficiaryIban5() + item.getBeneficiaryIban6() : "", true);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_the_action_number),
-                       item.getActionNumber(), false);
+                       item.getDraftId(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_amount_nis),
                        FormatUtils.setDecimalsWithTrim(item.getTransferAmount()), false);
@@ -738,39 +738,39 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                         item.getBeneficiaryName(), true);
                 //Sub-Title Content
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_transfer_amount),
-                               FormatUtils.setDecimalsWithTrim(item.getForeignTransferAmount()) + Currency.getCurrencySymbol(item.getCurrencyCode()),
+                               FormatUtils.setDecimalsWithTrim(item.getPayAmount()) + Currency.getCurrencySymbol(item.getCurrencyCode()),
                                true);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_date),
                         item.getPaymentDate(),  false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_urn),
-                        item.getTransferUrn(), false);
+                        item.getRefNo(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_beneficiary_country),
-                        item.getBeneficiaryCountry(), false);
+                        item.getBeneficiaryCountryDesc(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_beneficiary_address),
                         item.getBeneficiaryAddress(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_swift_code),
-                        item.getSwiftCode(), false);
+                        item.getBankSwiftCode(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_beneficiary_bank),
                         item.getBankName(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_bank_country),
-                        item.getBankCountry(), false);
+                        item.getBankCountryDesc(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_bank_address),
                         item.getBankAddress(), false);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_iban_account),
-                        item.getIbanAccount(), false);
+                        item.getBeneficiaryIban(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_action_type),
-                        item.getForeignActionType(), false);
+                        item.getOrderType(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_commissions_by_desc),
-                        item.getCommissionsByDescription(), false);
+                        item.getCommissionByDesc(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_payment_method),
                         item.getPaymentMethod(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_deal_group),
@@ -795,25 +795,25 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
             case "FOREIGN_IL_BANK_TRANSFER":
                 //Title
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_benef_name),
-                       item.getActionType().equals("FOREIGN_INTERNAL_TRANSFER") ? item.getBeneficiaryName() : item.getBeneficiaryEnglishName(), false);
+                       item.getTransferType().equals("FOREIGN_INTERNAL_TRANSFER") ? item.getBeneficiaryName() : item.getCreditAccountName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_foreign_amount),
-                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.setDecimalsWithTrim(item.getActionAmount()), false);
-                if (item.getActionType().equals("FOREIGN_EXTERNAL_TRANSFER")) {
+                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.setDecimalsWithTrim(item.getAmountText()), false);
+                if (item.getTransferType().equals("FOREIGN_EXTERNAL_TRANSFER")) {
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_state),
-                            item.getBeneficiaryState(), false);
+                            item.getBeneficiaryBankCountry(), false);
                 }
                 String accountNumber;
 
                 // External transfers fall back to the alternate account when the account number is
                 // null or empty. Internal transfers use the credit account.
-                if (item.getActionType().equals("FOREIGN_EXTERNAL_TRANSFER")) {
+                if (item.getTransferType().equals("FOREIGN_EXTERNAL_TRANSFER")) {
                     accountNumber = item.getBeneficiaryAccountNumber();
 
                     if (accountNumber == null || accountNumber.isEmpty()) {
-                        accountNumber = item.getBeneficiaryAlternateAccount();
+                        accountNumber = item.getBeneficiaryIban();
                     }
                 }
-                else if (item.getActionType().equals("FOREIGN_INTERNAL_TRANSFER")) {
+                else if (item.getTransferType().equals("FOREIGN_INTERNAL_TRANSFER")) {
                     accountNumber = item.getCreditAccountNumber();
                 } else {
                     accountNumber = item.getBeneficiaryAccountNumber();
@@ -824,7 +824,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 // The status is taken from the first history entry. This needs historyData.
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_status),
                         getStatusText(firstRow.getStatusAction()), false);
-                Object valueToRender = item.getReferenceNumber();
+                Object valueToRender = item.getTransDataReference();
 
                 // The reference row is added only when the reference is non-null and non-empty.
                 if (valueToRender != null && !((String) valueToRender).isEmpty()) {
@@ -843,10 +843,10 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_transfer_details),
                         "--", true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number),
-                       item.getActionNumber(), false);
+                       item.getDraftId(), false);
                 AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountBalance();
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_branch),
-                       accountBalance == null ? item.getActionNumber() : FormatUtils
+                       accountBalance == null ? item.getDraftId() : FormatUtils
                                       .trimLeadingZerosAndSpaces(accountBalance.getAccountInfoAndBalance().getHandlingBranchID()) +
                                                     "-" + accountBalance.getAccountInfoAndBalance().getHandlingBranchName(), false);
 
@@ -862,7 +862,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                         item.getCreationBusinessDate(), true);
                 //Sub-Title Content
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_benef_name),
-                       item.getBeneficiaryEnglishName(), false);
+                       item.getCreditAccountName(), false);
 
                 // In case of PaymentRequest rendered only when available
                 if (item.isPaymentRequestFlag()) {
@@ -902,9 +902,9 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 }
 
                 // Now rendered ONLY in case of PaymentRequest
-                if (item.isPaymentRequestFlag() && item.getAccountIdentifier() != null && !item.getAccountIdentifier().contains("null")) {
+                if (item.isPaymentRequestFlag() && item.getCreditProxyValue() != null && !item.getCreditProxyValue().contains("null")) {
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_account_identifier),
-                            item.getAccountIdentifier(), false);
+                            item.getCreditProxyValue(), false);
                 }
                 break;
             }
@@ -915,7 +915,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                                    item.getInstituteName(), "--", null, true);
 
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_transfer_from),
-                       item.getSourceBank() + " - " + item.id() + " - " + item.getSourceAccount(), false);
+                       item.getOppositeBank() + " - " + item.getOppositeBranch() + " - " + item.getOppositeAccount(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                        firstRow == null ? "--" : DateHelper.convertDate(
                                firstRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
@@ -925,9 +925,9 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_institute_name),
                        item.getInstituteName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_permission_until),
-                                       item.getPermissionUntil(), false);
+                                       item.getExpirationDate(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_max_pay),
-                        FormatUtils.setDecimalsWithTrim(item.getMaxPayment()), false);
+                        FormatUtils.setDecimalsWithTrim(item.getMaxDebitAmount()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                         firstRow == null ? "--" : DateHelper.convertDate(firstRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 break;
@@ -936,9 +936,9 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_institute_name),
                         item.getInstituteName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_institute_code),
-                        item.getInstituteCode(), false);
+                        item.getInstitutionCode(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_permission_to_charge),
-                        item.getPermissionToCharge(), false);
+                        item.getSuspendEndDate(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                        firstRow == null ? "--"
                                       : DateHelper.convertDate(firstRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
@@ -946,9 +946,9 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
             case "DEBIT_AUTH_RETURN":
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_institute_name),
-                        item.getReturnInstituteName(), false);
+                        item.getInstitutionShortName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_charge_amount),
-                        FormatUtils.setDecimalsWithTrim(item.getActionAmount()), false);
+                        FormatUtils.setDecimalsWithTrim(item.getAmountText()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                         firstRow == null ? "--" : DateHelper.convertDate(
                                 firstRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
@@ -964,7 +964,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 // The highest payment is trimmed of zero cents only when it is numeric with a
                 // sign. Otherwise it is shown as it is.
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_highest_payment_salary),
-                        FormatUtils.isNumericWithSign(item.getHighestPayment()) ? FormatUtils.setDecimalsWithTrim(item.getHighestPayment()) : item.getHighestPayment(), false);
+                        FormatUtils.isNumericWithSign(item.getHighestInFile()) ? FormatUtils.setDecimalsWithTrim(item.getHighestInFile()) : item.getHighestInFile(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_total_salaries),
                         FormatUtils.setDecimalsWithTrim(item.getTotalEventAmount()), false);
                 addRow(context.getResources().getString(R.string.note),
@@ -979,7 +979,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_num_of_benef),
                         item.getTotalNumOfBeneficiaries(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_highest_payment_suppliers),
-                        FormatUtils.isNumericWithSign(item.getHighestPayment()) ? FormatUtils.setDecimalsWithTrim(item.getHighestPayment()) : item.getHighestPayment(), false);
+                        FormatUtils.isNumericWithSign(item.getHighestInFile()) ? FormatUtils.setDecimalsWithTrim(item.getHighestInFile()) : item.getHighestInFile(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_total_total_of_all_transfers),
                         FormatUtils.setDecimalsWithTrim(item.getTotalEventAmount()), false);
                 addRow(context.getResources().getString(R.string.note),
@@ -990,20 +990,20 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_details),
                        "--", true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_DebitAccountNumber),
-                       item.getChargedAccount(), false);
+                       item.getDebitAccount(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                        firstRow == null ? "--" : DateHelper.convertDate(
                                createdRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_asked_date_of_confirmation2),
                        DateHelper.convertDate(firstRow.getBusinessDay(), "yyyyMMdd", "dd/MM/yy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number_title1),
-                        item.getActionNumber(), false);
+                        item.getDraftId(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_more_info),
-                        item.getActionNumber(), true);
+                        item.getDraftId(), true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_checks_amount_summary),
-                       Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getActionAmount(), false);
+                       Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getAmountText(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_checks_number_summary),
-                        item.getChecksCount() + " " + context.getResources().getString(R.string.actions_status_history_expand_title_action_details_checks), false);
+                        item.getTotalChecksNumber() + " " + context.getResources().getString(R.string.actions_status_history_expand_title_action_details_checks), false);
                 addRowWithKind(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_watch),
                                "--",
                                false, ActionStatusDescriptor.ActionStatusType.Checks);
@@ -1037,7 +1037,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
             case "CURRENCY_CONVERSION":
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_currency_for_change),
-                        FormatUtils.setDecimalsWithTrim(item.getTransferAmount()) + Currency.getCurrencySymbol(item.getConversionCurrencyCode()), false);
+                        FormatUtils.setDecimalsWithTrim(item.getTransferAmount()) + Currency.getCurrencySymbol(item.getTransferCurrencySymbol()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_credit_account),
                         item.getCreditAccountNumber(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
@@ -1047,7 +1047,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
             case "ON_CALL_LOAN_REQUEST":
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_on_call_request),
-                            FormatUtils.trimLeadingZerosAndSpaces(item.getActionAccountNumber()), false);
+                            FormatUtils.trimLeadingZerosAndSpaces(item.getDetailAccountNumber()), false);
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                             firstRow == null ? "--" : DateHelper.convertDate(
                                     createdRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
@@ -1056,16 +1056,16 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number_title1),
                             Integer.toString(item.getSigners().get(0).getTransRequestID()), false);
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_referance_from_action),
-                           item.getReferenceNumber(), false);
+                           item.getTransDataReference(), false);
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_loan_amount_title),
-                            Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getActionAmount(), false);
+                            Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getAmountText(), false);
                     addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_checks_InterestTypeDescription),
-                            item.getLoanInterestDescription(), false);
+                            item.getInterestTypeDescription(), false);
                 break;
 
             case "ON_CALL_LOAN_EARLY_PAYMENT":
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_on_call_loan_early_payment),
-                       FormatUtils.trimLeadingZerosAndSpaces(item.getActionAccountNumber()), false);
+                       FormatUtils.trimLeadingZerosAndSpaces(item.getDetailAccountNumber()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                         firstRow == null ? "--" : DateHelper.convertDate(createdRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_asked_date_of_confirmation2),
@@ -1073,11 +1073,11 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number_title1),
                        Integer.toString(item.getSigners().get(0).getTransRequestID()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_reference_from_action),
-                       item.getReferenceNumber(), false);
+                       item.getTransDataReference(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_action_details_loan_amount_title),
-                       Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getActionAmount(), false);
+                       Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getAmountText(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_checks_InterestTypeDescription),
-                        item.getEarlyPaymentInterestDescription(), false);
+                        item.getInterestDescription(), false);
                 break;
 
             case "ACCEPT_RECEIPT":
@@ -1086,25 +1086,25 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                         firstRow == null ? "--" : DateHelper.convertDate(createdRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number),
-                        item.getActionNumber(), false);
+                        item.getDraftId(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_url),
                         item.getReference(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_resiver_detail),
-                       FormatUtils.normalizeWhitespace(item.getReceiverDetails()), false);
+                       FormatUtils.normalizeWhitespace(item.getRemitterDetails()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_amount_and_currency),
-                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.setDecimalsWithTrim(item.getActionAmount()), false);
+                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.setDecimalsWithTrim(item.getAmountText()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_benefi_details),
                        FormatUtils.normalizeWhitespace(item.getBeneficiaryDetails()), false);
                 addRow(context.getResources().getString(R.string.day_value),
                         item.getValueDate() == null ? "--" : DateHelper.convertDate(item.getValueDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_date_details),
-                        item.getDetailsDate() == null ? "--" : DateHelper.convertDate(item.getDetailsDate(), "yyyyMMdd", "dd/MM/yy"), false);
+                        item.getRawDate() == null ? "--" : DateHelper.convertDate(item.getRawDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_deal_nature),
                        item.getDealNature(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_deal_por),
                        item.getDealPurpose(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_commission_currency),
-                       "(" + item.getCommissionCurrency() + ")" + item.getCommissionAmount(), false);
+                       "(" + item.getCommissionCurrency() + ")" + item.getCommissionAccount(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_comment),
                        FormatUtils.normalizeWhitespace(item.getComments()), false);
                 break;
@@ -1113,23 +1113,23 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                         firstRow == null ? "--" : DateHelper.convertDate(createdRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number),
-                        item.getActionNumber(), false);
+                        item.getDraftId(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_url),
                         item.getReference(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_resiver_detail),
-                       FormatUtils.normalizeWhitespace(item.getReceiverDetails()), false);
+                       FormatUtils.normalizeWhitespace(item.getRemitterDetails()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_amount_and_currency),
-                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.setDecimalsWithTrim(item.getActionAmount()), false);
+                       Currency.getCurrencySymbol(item.getCurrencyCode()) + FormatUtils.setDecimalsWithTrim(item.getAmountText()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_benefi_details),
                        FormatUtils.normalizeWhitespace(item.getBeneficiaryDetails()), false);
                 addRow(context.getResources().getString(R.string.day_value),
                         item.getValueDate() == null ? "--" : DateHelper.convertDate(item.getValueDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_date_details),
-                        item.getDetailsDate() == null ? "--" : DateHelper.convertDate(item.getDetailsDate(), "yyyyMMdd", "dd/MM/yy"), false);
+                        item.getRawDate() == null ? "--" : DateHelper.convertDate(item.getRawDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_comment),
                        FormatUtils.normalizeWhitespace(item.getComments()), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_reject_reason),
-                       FormatUtils.trimLeadingZerosAndSpaces(item.getRejectReason()), false);
+                       FormatUtils.trimLeadingZerosAndSpaces(item.getRejectReasonText()), false);
                 break;
 
             case "FACTORING":
@@ -1137,17 +1137,17 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_details),
                         "--", true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_chrged_account),
-                        item.getChargedAccount(), false);
+                        item.getDebitAccount(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_creation_date),
                         firstRow == null ? "--" : DateHelper.convertDate(createdRow.getCreationDate(), "yyyyMMdd", "dd/MM/yy"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number_title),
-                        item.getActionNumber(), false);
+                        item.getDraftId(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_more_info),
-                        item.getActionNumber(), true);
+                        item.getDraftId(), true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_records_summary),
-                        item.getRecordsSummary(), false);
+                        item.getInvoiceRecordsNumber(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_amount_summary),
-                        Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getActionAmount(), false);
+                        Currency.getCurrencySymbol(item.getCurrencyCode()) + item.getAmountText(), false);
                 addRowWithKind(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_watch),
                         "--", false, ActionStatusDescriptor.ActionStatusType.Records);
                 break;
@@ -1156,20 +1156,20 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_payment_details_title),
                         "--", true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number),
-                       item.getActionNumber(), false);
+                       item.getDraftId(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_institute_name),
                        item.getInstituteName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_payment_type),
-                       item.getGovPaymentType(), false);
+                       item.getPaymentName(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_payment_details),
-                       item.getGovPaymentDetails(), false);
+                       item.getPaymentDetails(), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_payment_amount),
                        FormatUtils.setDecimalsWithTrim(item.getBillAmount()), false);
                 // Payment type codes "1" and "2" map to texts. null or any other code shows "--".
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_payment_type_short),
-                        item.getPaymentTypeCode() == null ? "--" : (
-                                item.getPaymentTypeCode().equals("1") ? context.getResources().getString(R.string.actions_status_history_expand_title_action_details_gold_msb) :
-                                item.getPaymentTypeCode().equals("2") ? context.getResources().getString(R.string.actions_status_history_expand_title_action_details_pay_by_gold) : "--"), false);
+                        item.getPaymentType() == null ? "--" : (
+                                item.getPaymentType().equals("1") ? context.getResources().getString(R.string.actions_status_history_expand_title_action_details_gold_msb) :
+                                item.getPaymentType().equals("2") ? context.getResources().getString(R.string.actions_status_history_expand_title_action_details_pay_by_gold) : "--"), false);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_payment_method),
                         item.getPaymentMethod(), false);
                 break;
@@ -1343,7 +1343,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
         if (ActionsStatusItemClass.ActionCategory.EndedAction.equals(item.getActionCategory())) {
                 // Ended actions show the future date under an end title. Handled actions with
                 // future flag "Y" show it under the time-of-action title.
-                dateRowTitle = item.getActionType().equals("PERSONAL_MONEY_ORDER") ?
+                dateRowTitle = item.getTransferType().equals("PERSONAL_MONEY_ORDER") ?
                         context.getResources().getString(R.string.actions_status_handel_lobby_recycler_item_right_title_end_request) :
                         context.getResources().getString(R.string.actions_status_handel_lobby_recycler_item_right_title_end1);
             dateRowValue = DateHelper.convertDate(item.getFutureDate(),"dd/MM/yy","dd/MM/yyyy");
@@ -1355,18 +1355,18 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
         addRow(dateRowTitle, dateRowValue, false);
 
         // Choose the account row title by the action type
-        String accountTitle = "UPDATE_DRAFT_CHECK_PAYMENT_DATE".equals(item.getActionType()) ?
+        String accountTitle = "UPDATE_DRAFT_CHECK_PAYMENT_DATE".equals(item.getTransferType()) ?
                 context.getResources().getString(R.string.actions_status_history_expand_title_action_details_chrged_account_cheack) :
-                "DRAFT_CHECKS_SUBSTRACTION".equals(item.getActionType()) ?
+                "DRAFT_CHECKS_SUBSTRACTION".equals(item.getTransferType()) ?
                         context.getResources().getString(R.string.actions_status_history_expand_title_action_details_chrged_account_cheack2) :
-                        "ON_CALL_LOAN_REQUEST".equals(item.getActionType()) ?
+                        "ON_CALL_LOAN_REQUEST".equals(item.getTransferType()) ?
                                 context.getResources().getString(R.string.actions_status_history_expand_title_action_details_on_call_request) :
-                                "DRAFT_CHECKS_DISCOUNTING".equals(item.getActionType()) ?
+                                "DRAFT_CHECKS_DISCOUNTING".equals(item.getTransferType()) ?
                                         context.getResources().getString(R.string.actions_status_history_expand_title_action_details_on_call_request) :
-                                        "SUPERUSER_AUTH_INFO_DATA_ENTRY".equals(item.getActionType()) ?
+                                        "SUPERUSER_AUTH_INFO_DATA_ENTRY".equals(item.getTransferType()) ?
                                                 context.getResources().getString(R.string.actions_status_history_expand_title_action_details_account) :
                                                 context.getResources().getString(R.string.actions_status_history_expand_title_action_details_chrged_account);
-        String accountValue = item.getChargedAccount();
+        String accountValue = item.getDebitAccount();
 
         addRow(accountTitle, accountValue, false);
 
@@ -1426,7 +1426,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 // Only rows added through addRowWithKind carry a type other than None, and only
                 // those get an action bound with the request id.
                 if (row.getType() != ActionStatusDescriptor.ActionStatusType.None) {
-                    actionStatusDetailsRow.bindAction(row.getKey(), item.getRequestId(), row.getType());
+                    actionStatusDetailsRow.bindAction(row.getKey(), item.getDraftId(), row.getType());
                 }
 
                 view.addDetailRow(actionStatusDetailsRow);
@@ -1474,21 +1474,21 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
             ActionStatusDetailsRow actionStatusDetailsRow = new ActionStatusDetailsRow(context);
             actionStatusDetailsRow.setTitle(context.getString(R.string.open_bank_title_client_name));
-            String openBankRowValue = item.getOpenBankClientName();
+            String openBankRowValue = item.getClientName();
             if (openBankRowValue != null)
                 actionStatusDetailsRow.setValue(openBankRowValue);
             view.addView(actionStatusDetailsRow);
 
             actionStatusDetailsRow = new ActionStatusDetailsRow(context);
             actionStatusDetailsRow.setTitle(context.getString(R.string.open_bank_title_client_owner_name));
-            openBankRowValue = item.getOpenBankOwnerName();
+            openBankRowValue = item.getClientOwnerName();
             if (openBankRowValue != null)
                 actionStatusDetailsRow.setValue(openBankRowValue);
             view.addView(actionStatusDetailsRow);
 
             actionStatusDetailsRow = new ActionStatusDetailsRow(context);
             actionStatusDetailsRow.setTitle(context.getString(R.string.open_bank_title_debit_account_name));
-            openBankRowValue = item.getOpenBankDebitAccountName();
+            openBankRowValue = item.getDebitAccountName();
             if (openBankRowValue != null)
                 actionStatusDetailsRow.setValue(openBankRowValue);
             view.addView(actionStatusDetailsRow);

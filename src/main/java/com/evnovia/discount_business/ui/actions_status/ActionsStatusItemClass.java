@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.Currency;
-import com.evnovia.discount_business.data.Foreign.ForeignCheckBoxBlock;
+import com.evnovia.discount_business.data.Foreign.CheckBoxBlock;
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData.DraftViewFileBean.DraftInfoListBean;
 import com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFData;
 import com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFData.GetTransReqestDetailsWFBean;
@@ -19,7 +19,7 @@ import com.evnovia.discount_business.data.drafts.DraftBeneficiaryMapper;
 import com.evnovia.discount_business.data.drafts.ForeignAbroadTransferDraft;
 import com.evnovia.discount_business.data.drafts.ForeignExternalTransferDraft;
 import com.evnovia.discount_business.data.drafts.ForeignInternalTransferDraft;
-import com.evnovia.discount_business.data.drafts.SingleTransferDraft;
+import com.evnovia.discount_business.data.drafts.SingleTransferData;
 import com.evnovia.discount_business.data.transfers.LocalTransferParams;
 import com.evnovia.discount_business.data.workflow.GetAllSignersData;
 import com.evnovia.discount_business.data.workflow.GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean;
@@ -55,7 +55,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
     };
 
     // filled by the foreign transfer approval keys; never assigned here
-    private ForeignCheckBoxBlock checkBoxBlock;
+    private CheckBoxBlock checkBoxBlock;
     private Object attachedObject;
 
     //ui
@@ -604,9 +604,9 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
      * Returns "" when the draft cannot be mapped or has no selected type.
      */
     private String getTransferTypeFromDraft() {
-        SingleTransferDraft singleTransferDraft = DraftBeneficiaryMapper.getSingleTransferDataFromDraft(draftInfoBean);
+        SingleTransferData singleTransferDraft = DraftBeneficiaryMapper.getSingleTransferDataFromDraft(draftInfoBean);
         if (singleTransferDraft != null) {
-            SingleTransferDraft.TransferType transferType1 = singleTransferDraft.getSelectedTransferType();
+            SingleTransferData.TransferTypeData transferType1 = singleTransferDraft.getSelectedTransferType();
             if (transferType1 != null) {
                 return transferType1.getCode();
             }
@@ -1264,8 +1264,8 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
                 }
                 leftTitleRes = R.string.on_call_loan_early_payment_fund_amount;
                 if (fundAmount != null) {
-                    // This type uses formatWithCents, not trimZeroCents, so cents are kept here.
-                    rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.formatWithCents(fundAmount);
+                    // This type uses padCents, not setDecimalsWithTrim, so cents are kept here.
+                    rightText = Currency.getCurrencySymbol(currencyCode) + FormatUtils.padCents(fundAmount);
                 } else {
                     rightText = context.getResources().getString(R.string.empty_note);
                 }
@@ -3274,7 +3274,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
     }
 
     @Override
-    public String getCustomerPhoneNum() {
+    public String getCustomerPhoneNumber() {
         return customerPhoneNum;
     }
 

@@ -947,7 +947,7 @@ public class LobbiesActionHistoryItemClass implements
 	 * Falls back to an empty string when the item was built without a company request.
 	 */
 	@Override
-	public String getDebitAccountString() {
+	public String getDebitAccount() {
 		if (companyTransRequest != null) {
 			return companyTransRequest.getDebitAccountString();
 		}
@@ -967,7 +967,7 @@ public class LobbiesActionHistoryItemClass implements
 	 * The result is empty when no details are present.
 	 */
 	@Override
-	public String getFormattedAmount() {
+	public String getAmountText() {
 		if (transRequestDetails != null) {
 			return FormatUtils.formatCents(transRequestDetails.getGetTransReqestDetailsWF().getAmount());
 		}
@@ -975,57 +975,57 @@ public class LobbiesActionHistoryItemClass implements
 	}
 
 	@Override
-	public String getContactPhone(Context context) {
+	public String getAuthorizationForDataEntryText(Context context) {
 		return contactPhone;
 	}
 
 	@Override
-	public String getCheckNumberValue() {
+	public String getCheckNumberDetail() {
 		return checkNumber;
 	}
 
 	@Override
-	public String getChannelName() {
+	public String getInstitutionShortName() {
 		return null;
 	}
 
 	@Override
-	public String getRequestSource() {
+	public String getCheckCancelType() {
 		return null;
 	}
 
 	@Override
-	public String getCancellationReason() {
+	public String getCancellationReasonCode() {
 		return null;
 	}
 
 	@Override
-	public String getDebitBranch() {
+	public String getTransferPurposeName() {
 		return null;
 	}
 
 	@Override
-	public String getCreditDate() {
+	public String getMaturityValue() {
 		return null;
 	}
 
 	@Override
-	public String getExternalReference() {
+	public String getTransRequestDetailsCount() {
 		return null;
 	}
 
 	@Override
-	public String getSenderName() {
+	public String getDepositName() {
 		return null;
 	}
 
 	@Override
-	public String getFeeAmount() {
+	public String getDepositAmount() {
 		return null;
 	}
 
 	@Override
-	public String getTransRequestType() {
+	public String getTransferType() {
 		if (transRequestDetails != null) {
 			return transRequestDetails.getGetTransReqestDetailsWF().getTransRequestType();
 		}
@@ -1033,7 +1033,7 @@ public class LobbiesActionHistoryItemClass implements
 	}
 
 	@Override
-	public String getStatusDescription() {
+	public String getCheckCancelMessage() {
 		return null;
 	}
 
@@ -1043,12 +1043,12 @@ public class LobbiesActionHistoryItemClass implements
 	}
 
 	@Override
-	public String getAccountNumberForPhoneLookup() {
+	public String getBeneficiaryIban() {
 		return null;
 	}
 
 	@Override
-	public String getApprovalLevel() {
+	public String getDurationType() {
 		return null;
 	}
 
@@ -1079,7 +1079,7 @@ public class LobbiesActionHistoryItemClass implements
 	}
 
 	@Override
-	public String getDateField() {
+	public String getRawDate() {
 		return date;
 	}
 
@@ -1088,7 +1088,7 @@ public class LobbiesActionHistoryItemClass implements
 	 * check.
 	 */
 	@Override
-	public String getReferenceNum() {
+	public String getTransDataReference() {
 		return companyTransRequest.getReferenceNum();
 	}
 
@@ -1121,7 +1121,7 @@ public class LobbiesActionHistoryItemClass implements
 	 * restored from a parcel.
 	 */
 	@Override
-	public String getTransRequestId() {
+	public String getDraftId() {
 		if (transRequestDetails != null) {
 			return String.valueOf(transRequestDetails.getGetTransReqestDetailsWF().getTransRequestID());
 		}
@@ -1134,12 +1134,12 @@ public class LobbiesActionHistoryItemClass implements
 	}
 
 	@Override
-	public String getExecutionTime() {
+	public String getSecondaryText() {
 		return null;
 	}
 
 	@Override
-	public ActionsStatusItemClass.ActionState getStatusItem() {
+	public ActionsStatusItemClass.ActionCategory getActionCategory() {
 		return null;
 	}
 
@@ -1284,12 +1284,12 @@ public class LobbiesActionHistoryItemClass implements
 	}
 
 	@Override
-	public String getAuthorizationForInfo(Context context) {
+	public String getAuthorizationForInfoText(Context context) {
 		return authorizationForInfo;
 	}
 
 	@Override
-	public String getAccountForAuthDelegation() {
+	public String getAuthorizationForDataEntry() {
 		return accountForAuthDelegation;
 	}
 
@@ -1464,7 +1464,7 @@ public class LobbiesActionHistoryItemClass implements
 	}
 
 	@Override
-	public String getBankAccountNo() {
+	public String getDetailAccountNumber() {
 		return bankAccountNo;
 	}
 
@@ -1694,12 +1694,12 @@ public class LobbiesActionHistoryItemClass implements
 	}
 
 	@Override
-	public String getPaymentAccountPhone() {
+	public String getIsAuthorizedForMailInfo() {
 		return paymentAccountPhone;
 	}
 
 	@Override
-	public String getContactPhoneValue() {
+	public String getIsAuthorizedForCardsInfo() {
 		return contactPhone;
 	}
 
