@@ -51,7 +51,7 @@ import app.databinding.FrameContainerBinding2;
 public class ActionsStatusActivity extends ActionBannerTab implements ActionsStatusMainFragment.ActionsStatusNavigator, ActionDetailsFragment.ActionCallback
 {
 	private FrameContainerBinding2 binding;
-	private ActionsStatusViewModel viewModel;
+	private ActionSelectionChecker viewModel;
 	private Account selectedAccount = null;
 
 	private void launchPage(String pageKey)
@@ -82,7 +82,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 				// Both sides are fixed-width yyyyMMdd strings, so comparing them as strings gives
 				// calendar order: "20231231" sorts before "20240101" because the year digits come
 				// first.
-				if (item.getExecutionDate() != null && item.getExecutionDate().compareTo(DateHelper.formatToday("yyyyMMdd")) < 0)
+				if (item.getFirstPaymentDate() != null && item.getFirstPaymentDate().compareTo(DateHelper.formatToday("yyyyMMdd")) < 0)
 					datePassed = true;
 				break;
 		}
@@ -251,7 +251,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 		{
 			// The page key is cached before the wizard starts, so the wizard can read it once it
 			// is running.
-			DiscountApplication.fileCache.storeActionPageKey(this, pageKey);
+			DiscountApplication.fileCache.trackScreenView(this, pageKey);
 			wizardIntent.putExtra("signing", true);
 			wizardIntent.putExtra("signingData", data);
 			// Shares request code 3333 with the draft and edit flows, so onActivityResult handles
@@ -262,7 +262,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 				&& PilotScreenMapper.isPilotEnabled(MenuAction.WV_SME_FT_SINGLE_TRANS)
 				&& data.getActionCategory().equals(ActionsStatusItemClass.ActionCategory.HandelAction))
 		{
-			WebViewUtil.openTransactionOrder(this, data.getAccountNumber(), data.getRequestId(), pageKey, getString(R.string.foreign_trade_confirm_wv_title));
+			WebViewUtil.openTransactionOrder(this, data.getAccountNumber(), data.getDraftId(), pageKey, getString(R.string.foreign_trade_confirm_wv_title));
 		}
 		else if (launchPage)
 		{
@@ -270,7 +270,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 		}
 		else
 		{
-			WebViewUtil.openTransactionOrder(this, data.getAccountNumber(), data.getRequestId(),
+			WebViewUtil.openTransactionOrder(this, data.getAccountNumber(), data.getDraftId(),
 					MenuAction.Status.getActionPageKey(), getString(R.string.actions_status_header_title));
 		}
 	}
@@ -296,7 +296,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 
 				if (userProfile != null)
 				{
-					ActionsStatusViewModel.Companion.loadAuthorizations(data.getAccountNumber(), authorizations);
+					ActionSelectionChecker.ActionsStatusHelper.loadAccountAuthorizations(data.getAccountNumber(), authorizations);
 				}
 				else
 				{
@@ -314,7 +314,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 			{
 				// session.getValue() still holds the profile from the first step. A null auth and
 				// a refused action both show the same error.
-				if (auth != null && ActionsStatusViewModel.Companion.isActionAllowed(data, session.getValue(), auth))
+				if (auth != null && ActionSelectionChecker.ActionsStatusHelper.isActionAuthorized(data, session.getValue(), auth))
 				{
 					startWizard(actionType, data);
 				}
@@ -371,7 +371,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 			// Wiring comes first and the load second, so the chain is in place before the profile
 			// request is issued.
 			loadSessionAndAuth(actionType, data, session, authorizations);
-			ActionsStatusViewModel.Companion.loadUserProfile(data.getAccountNumber(), session);
+			ActionSelectionChecker.ActionsStatusHelper.loadUserProfile(data.getAccountNumber(), session);
 		}
 	}
 
@@ -427,7 +427,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 					getBaseContext().getResources().getString(R.string.actions_status_search_title));
 			searchIntent.putExtra("hint", R.string.actions_status_search_hint);
 			searchIntent.putExtra("googleAnalyticEvent", "transactionsManagement");
-			searchIntent.putExtra("googleAnalyticProcessName", viewModel.getAnalyticsProcessName());
+			searchIntent.putExtra("googleAnalyticProcessName", viewModel.getProcessName());
 			searchIntent.putParcelableArrayListExtra("searchCriterias", actionsStatusMainFragment.getSearchCriteria());
 			// Request code 2222 returns a bundle that restores the main fragment's search state.
 			startActivityForResult(searchIntent, 2222);
@@ -435,13 +435,13 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 	}
 
 	/**
-	 * Settings are cleared on every finish, including the finish triggered from onActivityResult
+	 * The waiting transactions are refreshed on every finish, including the finish triggered from onActivityResult
 	 * for 55555.
 	 */
 	@Override
 	public void finish()
 	{
-		DiscountApplication.settings.clear();
+		DiscountApplication.settings.refresh();
 		super.finish();
 	}
 
@@ -457,7 +457,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 		String pageKey = "";
 		// valueOf throws if the draft type string does not match a DraftType constant exactly.
 		// Draft types with no case here leave instance null and open the status page.
-		DraftBeneficiaryMapper.DraftType actionType = DraftBeneficiaryMapper.DraftType.valueOf(item.getDraftType());
+		DraftBeneficiaryMapper.DraftType actionType = DraftBeneficiaryMapper.DraftType.valueOf(item.getTransferType());
 		switch (actionType)
 		{
 			case DRF_BETWEEN_ACCOUNT_TRANSFER:
@@ -512,7 +512,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 
 		if (instance != null)
 		{
-			DiscountApplication.fileCache.storeActionPageKey(this, pageKey);
+			DiscountApplication.fileCache.trackScreenView(this, pageKey);
 			instance.putExtra("draft", true);
 			// Drafts pass the item under "draft_date", while signing and edit flows use
 			// "signingData".
@@ -666,7 +666,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 
 		if (instance != null)
 		{
-			DiscountApplication.fileCache.storeActionPageKey(this, pageKey);
+			DiscountApplication.fileCache.trackScreenView(this, pageKey);
 			// The "edit" flag, instead of "signing", tells the wizard which mode to run in; the
 			// item is still passed as "signingData".
 			instance.putExtra("edit", true);
@@ -677,7 +677,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 				&& PilotScreenMapper.isPilotEnabled(MenuAction.WV_SME_FT_SINGLE_TRANS)
 				&& data.getActionCategory().equals(ActionsStatusItemClass.ActionCategory.HandelAction))
 		{
-			WebViewUtil.openValreRoImport(this, data.getAccountNumber(), data.getRequestId(), pageKey);
+			WebViewUtil.openValreRoImport(this, data.getAccountNumber(), data.getDraftId(), pageKey);
 		}
 		else
 		{
@@ -732,11 +732,11 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 							if (signedItem != null)
 								fragment.onItemSelectedForAction(signedItem);
 						}
-						fragment.reloadCriteria();
+						fragment.reload();
 					}
 					else if (resultCode == RESULT_CANCELED)
 					{
-						fragment.reloadCriteria();
+						fragment.reload();
 					}
 				}
 				// This runs for every 3333 result. After a later edit flow, the most recent
@@ -749,7 +749,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 				ActionsStatusMainFragment multiSignatureFragment = (ActionsStatusMainFragment) getSupportFragmentManager()
 						.findFragmentById(R.id.actionsStatusMainFragmentFrame);
 				if (multiSignatureFragment != null)
-					multiSignatureFragment.reloadCriteria();
+					multiSignatureFragment.reload();
 				else
 					finish();
 				break;
@@ -780,7 +780,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		viewModel = ViewModelProviders.of(this).get(ActionsStatusViewModel.class);
+		viewModel = ViewModelProviders.of(this).get(ActionSelectionChecker.class);
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null)
@@ -837,7 +837,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 		@Override
 		public void onRightClick()
 		{
-			onAccountSelected(item.getRequestId());
+			onAccountSelected(item.getDraftId());
 
 		}
 

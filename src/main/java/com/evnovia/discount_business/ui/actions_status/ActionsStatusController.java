@@ -3,7 +3,7 @@ package com.evnovia.discount_business.ui.actions_status;
 import android.content.Context;
 import android.os.Bundle;
 
-import common.AnalyticsReporter.AnalyticsParam;
+import app.attrs.GoogleAnalyticsTracker.AnalyticsParam;
 import app.attrs.PilotScreenMapper;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -36,7 +36,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
     private List<ActionsStatusPresenter> tabs;
 
-    protected ActionsStatusViewModel viewModel;
+    protected ActionSelectionChecker viewModel;
 
     private Context context;
 
@@ -49,7 +49,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     private String pendingChange;
     private String contextualActions;
 
-    ActionsStatusController(ActionsStatusControllerListener listener, Context context, ActionsStatusViewModel viewModel) {
+    ActionsStatusController(ActionsStatusControllerListener listener, Context context, ActionSelectionChecker viewModel) {
         this.context = context;
         this.listener = listener;
         this.viewModel = viewModel;
@@ -62,9 +62,9 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
     private void requestHistory() {
         String userId = DiscountApplication.cacheManager.getUserId();
-        String requestId = selectedItem.getRequestId();
+        String requestId = selectedItem.getDraftId();
         GetHistoryTransRequest.GetHistoryTransRequestListener listener = new HistoryListener();
-        GetHistoryTransRequest<GetHistoryTransRequest.GetHistoryTransRequestListener> request = new GetHistoryTransRequest<>(listener);
+        GetHistoryTransRequest<GetHistoryTransData> request = new GetHistoryTransRequest<>(listener);
 
         request.setParams(requestId, userId);
         DiscountApplication.networkManager.sendAsync(request);
@@ -75,7 +75,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         // "N" is sent.
         String auth = hasSingleContextualAction ? "SMS" : "N";
         InsOrUpdTransRequest.InsOrUpdTransRequestListener listener = new ActionUpdateListener();
-        InsOrUpdTransRequest<InsOrUpdTransRequest.InsOrUpdTransRequestListener> request = new InsOrUpdTransRequest<>(listener);
+        InsOrUpdTransRequest<InsOrUpdTransData> request = new InsOrUpdTransRequest<>(listener);
         request.setParams(new DeleteTransRequest(selectedItem, auth));
 
         DiscountApplication.networkManager.sendAsync(request);
@@ -84,7 +84,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     private void sendRejectRequest() {
         ThirdPartyRequest.ThirdPartyRequestListener rejectListener = new RejectListener();
         ThirdPartyRequest req = new ThirdPartyRequest(rejectListener);
-        req.setParams(selectedItem.getDebitAccount(), selectedItem.getRequestNumber(), "Rejected");
+        req.setParams(selectedItem.getDebitAccount(), selectedItem.getPaymentRequestId(), "Rejected");
 
         DiscountApplication.networkManager.sendAsync(req);
     }
@@ -170,23 +170,23 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     }
 
     /**
-     * The tab order gives the index used elsewhere: 0 handle actions, 1 accounts list, 2 track
+     * The tab order gives the index used elsewhere: 0 ended actions, 1 drafts list, 2 track
      * lobby, 3 waiting transactions. Index 1 is reloaded after a draft is deleted, and index 3 is
      * checked for analytics counts.
      */
     private void setupTabs() {
         tabs = new ArrayList<>();
 
-        ActionsStatusPresenter first = new HandleActionsPresenter(this, context, viewModel);
+        ActionsStatusPresenter first = new EndedActionsFragment(this, context, viewModel);
         tabs.add(first);
 
-        ActionsStatusPresenter second = new AccountsListPresenterPlaceholder(this, context, viewModel);
+        ActionsStatusPresenter second = new DraftsListFragment(this, context, viewModel);
         tabs.add(second);
 
-        ActionsStatusPresenter third = new ActionsStatusTrackLobbyPresenterPlaceholder(this, context, viewModel);
+        ActionsStatusPresenter third = new ActionsStatusTrackLobbyPresenter(this, context, viewModel);
         tabs.add(third);
 
-        ActionsStatusPresenter fourth = new WaitingTransPresenterPlaceholder(this, context, viewModel);
+        ActionsStatusPresenter fourth = new WaitingTransPresenter(this, context, viewModel);
         tabs.add(fourth);
     }
 
@@ -249,7 +249,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
                         // valueOf throws for a name that is not a constant, and the catch below
                         // swallows it. A payment-request flag overrides the parsed type, but the
                         // name must still parse.
-                        StampsRoundStepLogic.TransactionType type = StampsRoundStepLogic.TransactionType.valueOf(item.getTransactionTypeName());
+                        StampsRoundStepLogic.TransactionType type = StampsRoundStepLogic.TransactionType.valueOf(item.getTransferType());
                         type = item.isPaymentRequestFlag() ? StampsRoundStepLogic.TransactionType.PaymentRequest : type;
 
                         listener.openTransactionType(type, item);
@@ -265,7 +265,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
                 bundle.putString(AnalyticsParam.BUTTON_INFO.getValue(), context.getString(R.string.actions_status_handel_action_lobby_return_to_fix_button_text));
                 bundle.putString(AnalyticsParam.USERTYPE.getValue(), item.isLastSignerFound() ? "TRUE" : "FALSE");
                 viewModel.openTransactionScreen(context, "lobbyRevisionBtn", context.getString(item.getTitleRes()), bundle);
-                listener.openRevision(item.getRequestId());
+                listener.openRevision(item.getDraftId());
                 break;
 
             case R.string.actions_status_handel_action_lobby_edit_details_button_text:
@@ -281,7 +281,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
                 // in the cache. accountToChooseBy still holds the account that was current before
                 // the switch, and that is the one passed on below.
                 if (!accountToChooseBy.getAccountID().equals(item.getAccountNumber())) {
-                    for (Account account : DiscountApplication.cacheManager.getAccountsHolder().getAccounts()) {
+                    for (Account account : DiscountApplication.cacheManager.getAccounts()) {
                         if (item.getAccountNumber() != null && item.getAccountNumber().equals(account.getAccountID()))
                             DiscountApplication.cacheManager.setSelectedAccount(account);
                     }
@@ -293,7 +293,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
                     listener.openItemDetails(item);
                 else {
                     try {
-                        StampsRoundStepLogic.TransactionType type = StampsRoundStepLogic.TransactionType.valueOf(item.getTransactionTypeName());
+                        StampsRoundStepLogic.TransactionType type = StampsRoundStepLogic.TransactionType.valueOf(item.getTransferType());
                         listener.openTransactionWithAccount(type, item, accountToChooseBy);
                     } catch (Throwable t) {
                         // unknown transaction type: nothing is opened
@@ -336,7 +336,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     public void updateTransactionAccount(String account, String itemId) {
         pendingChange = itemId;
         InsOrUpdTransRequest.InsOrUpdTransRequestListener listener = new AccountUpdateListener();
-        InsOrUpdTransRequest<InsOrUpdTransRequest.InsOrUpdTransRequestListener> request = new InsOrUpdTransRequest<>(listener);
+        InsOrUpdTransRequest<InsOrUpdTransData> request = new InsOrUpdTransRequest<>(listener);
         // The fix data is built from selectedItem, not from itemId. itemId is stored only to
         // report back in the success callback.
         TransRequestFixData item = new TransRequestFixData(account, selectedItem);
@@ -347,7 +347,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
 
     public void removeItem(ActionsStatusItemClass item, int tabIndex) {
-        String id = item.getRequestId();
+        String id = item.getDraftId();
         removeItemById(id, tabIndex);
     }
 
@@ -363,14 +363,14 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         // Removing inside an index loop skips the element that slides into slot i, so only one of
         // two adjacent entries with the same request id is removed here.
         for (int i = 0; i < currentAdapterItems.size(); ++i) {
-            if (itemId.equals(currentAdapterItems.get(i).getRequestId()))
+            if (itemId.equals(currentAdapterItems.get(i).getDraftId()))
                 currentAdapterItems.remove(i);
         }
 
         // Same index-shift behaviour as above: two adjacent matches in the full list leave the
         // second one in place.
         for (int i = 0; i < allItems.size(); ++i) {
-            if (itemId.equals(allItems.get(i).getRequestId()))
+            if (itemId.equals(allItems.get(i).getDraftId()))
                 allItems.remove(i);
         }
 
@@ -420,7 +420,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         // presenter.
         if (!PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.STATUS_MULTI_SIGNATURE)
                 && PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.WV_SME_MULTI_SIGNATURE)
-                && tabs.get(viewModel.getTabIndex()) instanceof WaitingTransPresenterPlaceholder) {
+                && tabs.get(viewModel.getTabIndex()) instanceof WaitingTransPresenter) {
             HashMap<String, Integer> counts = countIlsTrades();
             // the counts of all debit accounts are summed up
             for (Integer num : counts.values()) {
@@ -435,7 +435,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
     public boolean hasMultipleForeignDebitAccounts() {
         int result = 0;
-        if (!(tabs.get(viewModel.getTabIndex()) instanceof WaitingTransPresenterPlaceholder))
+        if (!(tabs.get(viewModel.getTabIndex()) instanceof WaitingTransPresenter))
             return false;
 
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.WV_SME_FOREIGN_TRADE)) {
@@ -506,7 +506,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     }
 
     @Override
-    public void onEmpty(int layout) {
+    public void onTitleChanged(int layout) {
         Bundle bundle = new Bundle();
         if (viewModel.getTabIndex() == 3) {
             bundle.putString(AnalyticsParam.COUNT.getValue(), "" + 0);
@@ -519,7 +519,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     }
 
     @Override
-    public void onTitleChanged() {
+    public void onEmpty() {
         listener.notifyDataChanged();
         // The failure title defaults to the approve text, and only the Edit filter swaps it; any
         // other filter also gets the approve text.
@@ -538,8 +538,9 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
                 setMessageRes(titleRes).setRightButtonRes(R.string.approval).build();
 
         popup.showDialog(((ActionBannerTab) context).getSupportFragmentManager());
-        viewModel.setLoading(null);
-        viewModel.setPersistedFlag(null);
+        viewModel.setLoading(false);
+        // keeps the saved company choice
+        viewModel.setPersistedFlag(viewModel.isAllCompanies());
 
     }
 
@@ -597,15 +598,16 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         }
 
         listener.notifyDataChanged();
-        viewModel.setLoading(null);
-        viewModel.setPersistedFlag(null);
+        viewModel.setLoading(false);
+        // keeps the saved company choice
+        viewModel.setPersistedFlag(viewModel.isAllCompanies());
     }
 
     public HashMap<String, Integer> countForeignTrades() {
-        if (!(tabs.get(viewModel.getTabIndex()) instanceof WaitingTransPresenterPlaceholder))
+        if (!(tabs.get(viewModel.getTabIndex()) instanceof WaitingTransPresenter))
             return new HashMap<>();
 
-        WaitingTransPresenterPlaceholder waitingActions = (WaitingTransPresenterPlaceholder) tabs.get(viewModel.getTabIndex());
+        WaitingTransPresenter waitingActions = (WaitingTransPresenter) tabs.get(viewModel.getTabIndex());
         HashMap<String, Integer> result = new HashMap<>();
         Integer value;
         for (MyWaitingTransRequestsEntryBean entry : waitingActions.getWaitingRequests()) {
@@ -624,10 +626,10 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
     }
 
     public HashMap<String, Integer> countIlsTrades() {
-        if (!(tabs.get(viewModel.getTabIndex()) instanceof WaitingTransPresenterPlaceholder))
+        if (!(tabs.get(viewModel.getTabIndex()) instanceof WaitingTransPresenter))
             return new HashMap<>();
 
-        WaitingTransPresenterPlaceholder waitingActions = (WaitingTransPresenterPlaceholder) tabs.get(viewModel.getTabIndex());
+        WaitingTransPresenter waitingActions = (WaitingTransPresenter) tabs.get(viewModel.getTabIndex());
         HashMap<String, Integer> result = new HashMap<>();
         Integer value;
         for (MyWaitingTransRequestsEntryBean entry : waitingActions.getWaitingRequests()) {
@@ -666,7 +668,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         // Unlike the debit-account variants, there is no check of the tab type here, so the cast
         // throws ClassCastException when the current tab is not the waiting-transactions
         // presenter.
-        WaitingTransPresenterPlaceholder waitingActions = (WaitingTransPresenterPlaceholder) tabs.get(viewModel.getTabIndex());
+        WaitingTransPresenter waitingActions = (WaitingTransPresenter) tabs.get(viewModel.getTabIndex());
         int count = 0;
 
         for (MyWaitingTransRequestsEntryBean entry : waitingActions.getWaitingRequests()) {
@@ -686,7 +688,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
             return false;
 
         // Same unchecked cast as in hasMultipleIlsTrades.
-        WaitingTransPresenterPlaceholder waitingActions = (WaitingTransPresenterPlaceholder) tabs.get(viewModel.getTabIndex());
+        WaitingTransPresenter waitingActions = (WaitingTransPresenter) tabs.get(viewModel.getTabIndex());
         int count = 0;
 
         for (MyWaitingTransRequestsEntryBean entry : waitingActions.getWaitingRequests()) {
@@ -703,7 +705,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         // All state used by the request listeners is set before the request is sent.
         contextualActions = item.getLatestGroupId();
         selectedItem = item;
-        pendingChange = item.getRequestId();
+        pendingChange = item.getDraftId();
         hasSingleContextualAction = hasAction;
         listener.showProgress();
 
@@ -717,7 +719,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
     public void deleteDraft(ActionsStatusItemClass item) {
         selectedItem = item;
-        pendingChange = item.getRequestId();
+        pendingChange = item.getDraftId();
         sendDraftDelete();
     }
 

@@ -57,7 +57,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         void onSelectionSaved(java.util.HashMap<String, ActionsStatusItemClass> selected);
         void showFragment(Fragment fragment);
         void close();
-        void onSearchRequested();
+        void openAdvancedSearch();
         void onItemSelected(ActionsStatusItemClass item);
         void onAccountSelected(String value);
         void onStampsRoundWithAccount(StampsRoundStepLogic.TransactionType value, ActionsStatusItemClass value2, Account value3);
@@ -66,7 +66,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     private int lobbyIndex;
     private ActionsStatusController actionsController;
     private SearchResultsBinding4 binding;
-    private ActionsStatusViewModel viewModel;
+    private ActionSelectionChecker viewModel;
     private ActionsStatusAdapter adapter;
     @Nullable
     private ActionsStatusNavigator navigator;
@@ -818,7 +818,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         binding = (SearchResultsBinding4) DataBindingUtil.inflate(inflater, R.layout.actions_status_main_fragment_layout, null, false);
         // The view model is scoped to the activity, so selection and company state outlive this
         // fragment's view.
-        viewModel = ViewModelProviders.of(requireActivity()).get(ActionsStatusViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(ActionSelectionChecker.class);
         actionsController = new ActionsStatusController(ActionsStatusMainFragment.this, getContext(), viewModel);
 
         final RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
@@ -884,7 +884,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                 Bundle bundle = new Bundle();
                 bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.sarech_ga));
                 viewModel.openTransaction(requireContext(), "lobbeSearchBtn", bundle);
-                navigator.onSearchRequested();
+                navigator.openAdvancedSearch();
             } finally {
                 ClickTracer.onClickExit();
             }

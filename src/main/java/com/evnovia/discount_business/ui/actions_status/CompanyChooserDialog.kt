@@ -24,7 +24,7 @@ import com.ideomobile.DiscountBusiness.R
  */
 class CompanyChooserDialog : DialogFragment() {
     private lateinit var binding: RecyclerCardBinding2
-    private val viewModel: ActionsStatusViewModel by activityViewModels()
+    private val viewModel: ActionSelectionChecker by activityViewModels()
     lateinit var adapter: CompaniesAdapter
     var confirmListener: ConfirmListener? = null
 

@@ -31,7 +31,7 @@ public class DraftsListFragment extends ActionsStatusPresenter {
      * Parameter order differs from the superclass constructor: context comes second here but first
      * in the super call.
      */
-    DraftsListFragment(ActionsStatusView view, Context context, ActionsStatusViewModel validator) {
+    DraftsListFragment(ActionsStatusView view, Context context, ActionSelectionChecker validator) {
         super(context, view, validator);
     }
 

@@ -44,7 +44,7 @@ public class EndedActionsFragment extends ActionsStatusPresenter {
     private int pendingSignerLoads = 0;
     private int pendingDetailLoads = 0;
 
-    EndedActionsFragment(ActionsStatusPresenter.ActionsStatusView view, Context context, ActionsStatusViewModel validator) {
+    EndedActionsFragment(ActionsStatusPresenter.ActionsStatusView view, Context context, ActionSelectionChecker validator) {
         super(context, view, validator);
     }
 

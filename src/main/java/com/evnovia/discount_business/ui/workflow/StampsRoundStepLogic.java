@@ -72,7 +72,7 @@ public class StampsRoundStepLogic {
     private String accountKey, profileKey;
     private boolean pendingNextButton;
     private GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean selectedSigner;
-    private SignersAdapter signersAdapter;
+    private SignersAdapter2 signersAdapter;
     private int activeGroupId;
     private ArrayList<ArrayList<WizardSimulation>> simulations;
     private CurrentTimestampData currentTimestampData;
@@ -84,7 +84,7 @@ public class StampsRoundStepLogic {
     public StampsRoundStepLogic(final Context context, final StampsRoundView view, final TransactionType transType, final String creatorFirst, final String creatorSecond, final String actionDate, final String accountKey, final String profileKey, final boolean isReadOnly, final ActionsStatusItemClass actionItem, final boolean isSentByCustomer, final String nextSigner) {
         this.context = context;
         if (actionItem != null) {
-            this.actionRequestId = actionItem.getRequestId();
+            this.actionRequestId = actionItem.getDraftId();
         }
         this.view = view;
         this.transactionType = transType;
@@ -184,8 +184,8 @@ public class StampsRoundStepLogic {
                 break;
             }
             signersGroup = this.signersGroups.get(i);
-            final Integer signed = signersGroup.getSignedCount();
-            int remaining = signersGroup.getRequiredCount() - signed;
+            final Integer signed = signersGroup.countSigned();
+            int remaining = signersGroup.getNumOfSignersRequired() - signed;
             boolean found = true;
             check:
             {
@@ -193,7 +193,7 @@ public class StampsRoundStepLogic {
                 // accepting the following group without running the skip check below.
                 if (!this.isReadOnly) {
                     if (signersGroup.hasCurrentSigner()) {
-                        remaining = signersGroup.getRequiredCount() - (signed + 1);
+                        remaining = signersGroup.getNumOfSignersRequired() - (signed + 1);
                     }
                     if (remaining < 1) {
                         found = false;
@@ -233,7 +233,7 @@ public class StampsRoundStepLogic {
 
     private boolean isGroupSatisfied(final SignersGroup signersGroup) {
         // Exact equality: a group signed beyond its required count is treated as unsatisfied.
-        return signersGroup.getRequiredCount() - signersGroup.getSignedCount() == 0;
+        return signersGroup.getNumOfSignersRequired() - signersGroup.countSigned() == 0;
     }
 
     /**
@@ -266,7 +266,7 @@ public class StampsRoundStepLogic {
         // server order.
         Collections.sort(this.signersList);
         // Rows are editable only in a fresh, editable transaction that the customer did not send.
-        this.signersAdapter = new SignersAdapter(this.isHierarchy, this.signersList, new GroupSelectListener(), this.context, b);
+        this.signersAdapter = new SignersAdapter2(this.isHierarchy, this.signersList, new GroupSelectListener(), this.context, b);
         // Only the full constructor sets the view; with the four-argument constructor the signers
         // are stored but nothing is shown.
         if (this.view != null) {
@@ -342,7 +342,7 @@ public class StampsRoundStepLogic {
         for (final SignersGroup signersGroup2 : list) {
             // With several groups holding the current signer, the first group in sorted order that
             // still lacks a signature wins; if all are satisfied the result is -1.
-            if (signersGroup2.getRequiredCount() - signersGroup2.getSignedCount() >= 1) {
+            if (signersGroup2.getNumOfSignersRequired() - signersGroup2.countSigned() >= 1) {
                 return signersGroup2.getGroupId();
             }
         }
@@ -370,7 +370,7 @@ public class StampsRoundStepLogic {
             }
         } else {
             for (final SignersGroup signersGroup : this.signersGroups) {
-                if (!signersGroup.getSelectedCount().equals(signersGroup.getRequiredCount())) {
+                if (!signersGroup.countSigned().equals(signersGroup.getNumOfSignersRequired())) {
                     for (final GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean getAllSignersBlockEntryBean2 : signersGroup.getSigners()) {
                         final boolean b2 = getAllSignersBlockEntryBean2.getIsOutOfOffice().equals("Y");
                         final boolean b3 = getAllSignersBlockEntryBean2.getFlgSigned().equals("Y");
@@ -442,9 +442,9 @@ public class StampsRoundStepLogic {
         Company company = DiscountApplication.cacheManager.getSelectedCompany();
         // In read-only mode or for a customer-sent request, the action company stored in the
         // session is used once and then cleared.
-        if ((this.isReadOnly || this.isSentByCustomer) && DiscountApplication.cacheManager.getActionCompany() != null) {
-            company = DiscountApplication.cacheManager.getActionCompany();
-            DiscountApplication.cacheManager.setActionCompany(null);
+        if ((this.isReadOnly || this.isSentByCustomer) && DiscountApplication.cacheManager.getCurrentCompany() != null) {
+            company = DiscountApplication.cacheManager.getCurrentCompany();
+            DiscountApplication.cacheManager.setCurrentCompany(null);
         }
         String actionRequestId = this.actionRequestId;
         // A customer-sent request asks for signers without the request id.
@@ -532,7 +532,7 @@ public class StampsRoundStepLogic {
     }
 
     public void openSignatureComposition() {
-        DiscountApplication.cacheManager.setSignersData(this.signersData);
+        DiscountApplication.cacheManager.setSigners(this.signersData);
         this.view.startActivityForResult(new Intent(this.context, SignatureCompositionActivity.class), 6565);
     }
 
@@ -675,7 +675,7 @@ public class StampsRoundStepLogic {
         // For these two payment action types, a response that carries an error is serialized
         // whole. Every other response is unwrapped to its transaction response, which needs
         // insOrUpdTransResponse to be non-null.
-        if (this.actionItem != null && (Objects.equal(this.actionItem.getActionType(), "internalPayment") || Objects.equal(this.actionItem.getActionType(), "GOV_PAYMENT")) && insOrUpdTransResponse != null && insOrUpdTransResponse.getError() != null) {
+        if (this.actionItem != null && (Objects.equal(this.actionItem.getTransferType(), "internalPayment") || Objects.equal(this.actionItem.getTransferType(), "GOV_PAYMENT")) && insOrUpdTransResponse != null && insOrUpdTransResponse.getError() != null) {
             transactionResponse = insOrUpdTransResponse;
         } else {
             transactionResponse = insOrUpdTransResponse.getGetInsOrUpdTrans().getTransactionResponse();
@@ -701,7 +701,7 @@ public class StampsRoundStepLogic {
         Collections.sort(this.signersGroups, new Comparator<SignersGroup>() {
             @Override
             public int compare(final SignersGroup signersGroup, final SignersGroup signersGroup2) {
-                return signersGroup2.getLevel() - signersGroup.getLevel();
+                return signersGroup2.getHierarchy() - signersGroup.getHierarchy();
             }
         });
     }
@@ -710,7 +710,7 @@ public class StampsRoundStepLogic {
         Collections.sort(this.signersGroups, new Comparator<SignersGroup>() {
             @Override
             public int compare(final SignersGroup signersGroup, final SignersGroup signersGroup2) {
-                return signersGroup.getName().compareToIgnoreCase(signersGroup2.getName());
+                return signersGroup.getGroupName().compareToIgnoreCase(signersGroup2.getGroupName());
             }
         });
     }
@@ -764,14 +764,14 @@ public class StampsRoundStepLogic {
         }
         final HashMap<Integer, SignersGroup> adapterMap = new HashMap<Integer, SignersGroup>();
         for (final SignersGroup signersGroup2 : list2) {
-            if (signersGroup2.getSigners().size() == 1 && signersGroup2.getRequiredCount() == 1) {
+            if (signersGroup2.getSigners().size() == 1 && signersGroup2.getNumOfSignersRequired() == 1) {
                 adapterMap.put(signersGroup2.getGroupId(), signersGroup2);
             }
         }
         if (adapterMap.isEmpty()) {
-            this.signersAdapter.setSingleSignerGroups(null);
+            this.signersAdapter.setSignerMap(null);
         } else {
-            this.signersAdapter.setSingleSignerGroups(adapterMap);
+            this.signersAdapter.setSignerMap(adapterMap);
         }
         this.view.setSignersAdapter(this.signersAdapter);
     }
@@ -1037,7 +1037,7 @@ public class StampsRoundStepLogic {
                 StampsRoundStepLogic.this.showDatePassedDialog();
             } else if (Objects.equal(discountResponseError.getReturnedCode(), "-148")) {
                 StampsRoundStepLogic.this.view.showBlockedDialog(stepButton);
-            } else if (StampsRoundStepLogic.this.actionItem != null && (Objects.equal(StampsRoundStepLogic.this.actionItem.getActionType(), "internalPayment") || Objects.equal(StampsRoundStepLogic.this.actionItem.getActionType(), "GOV_PAYMENT")) && StampsRoundStepLogic.this.hasNextSigner && Objects.equal(discountResponseError.getReturnedCode(), "RET011028")) {
+            } else if (StampsRoundStepLogic.this.actionItem != null && (Objects.equal(StampsRoundStepLogic.this.actionItem.getTransferType(), "internalPayment") || Objects.equal(StampsRoundStepLogic.this.actionItem.getTransferType(), "GOV_PAYMENT")) && StampsRoundStepLogic.this.hasNextSigner && Objects.equal(discountResponseError.getReturnedCode(), "RET011028")) {
                 final InsOrUpdTransResponse workflow = new InsOrUpdTransResponse();
                 workflow.setError(discountResponseError.getMsgText(), discountResponseError.getReturnedCode());
                 StampsRoundStepLogic.this.stepView.setWorkflow(workflow);
@@ -1133,10 +1133,10 @@ public class StampsRoundStepLogic {
                 final SignersGroup currentGroup = StampsRoundStepLogic.this.findCurrentGroup();
                 // Assumes a current group exists; findCurrentGroup can return null, and a null
                 // here would throw.
-                if (list.size() == 1 && currentGroup.getRequiredCount() == 1) {
-                    StampsRoundStepLogic.this.signersAdapter.setSelectedSigner(list.get(0));
+                if (list.size() == 1 && currentGroup.getNumOfSignersRequired() == 1) {
+                    StampsRoundStepLogic.this.signersAdapter.setCurrentSigner(list.get(0));
                 } else {
-                    StampsRoundStepLogic.this.signersAdapter.setSelectedSigner(null);
+                    StampsRoundStepLogic.this.signersAdapter.setCurrentSigner(null);
                 }
                 StampsRoundStepLogic.this.view.setSignersAdapter(StampsRoundStepLogic.this.signersAdapter);
             } else {
@@ -1149,7 +1149,7 @@ public class StampsRoundStepLogic {
         }
     }
 
-    private class GroupSelectListener implements SignersAdapter.OnGroupClickListener {
+    private class GroupSelectListener implements SignersAdapter2.GroupSelectListener {
         @Override
         public void onGroupSelected(final SignersGroup signersGroup) {
             StampsRoundStepLogic.this.view.showFragment(SignersDisplayFragment.newInstance(signersGroup, new SignerDisplayListener()));
@@ -1172,7 +1172,7 @@ public class StampsRoundStepLogic {
             final Intent intent = new Intent(StampsRoundStepLogic.this.context, ActionStatusReturnForFixButtonActivity.class);
             // Uses the action item without a check; this dialog follows a submit error, which
             // assumes an existing request.
-            intent.putExtra("requestID", StampsRoundStepLogic.this.actionItem.getRequestId());
+            intent.putExtra("requestID", StampsRoundStepLogic.this.actionItem.getDraftId());
             StampsRoundStepLogic.this.view.startActivityForResult(intent, 1111);
             // Finishes this screen right after launching the fix screen, so no result comes back
             // here.
