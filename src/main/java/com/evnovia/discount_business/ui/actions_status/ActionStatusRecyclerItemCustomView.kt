@@ -9,7 +9,7 @@ import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.utils.DateHelper
-import databinding.ActionStatusItemBinding
+import app.databinding.ActionStatusItemBinding3
 import app.format.FormatUtils
 import app.attrs.PilotScreenMapper
 
@@ -18,7 +18,7 @@ import app.attrs.PilotScreenMapper
  * before any click listener fires, because the listeners read the lateinit listener.
  */
 class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    var binding: ActionStatusItemBinding
+    var binding: ActionStatusItemBinding3
     private lateinit var listener: OnActionStatusListener
     private lateinit var item: ActionsStatusItemClass
     private var selectionChecker: ActionSelectionChecker? = null
@@ -27,7 +27,7 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
     private var selectedItems: HashMap<String, ActionsStatusItemClass> = HashMap()
     
     init {
-        val dataBinding = ActionStatusItemBinding.inflate(LayoutInflater.from(context), this, true)
+        val dataBinding = ActionStatusItemBinding3.inflate(LayoutInflater.from(context), this, true)
         binding = dataBinding
     }
     
@@ -58,12 +58,12 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
             binding.iconImage3.setVisibility(View.GONE)
             binding.iconImage6.setVisibility(View.GONE)
             binding.labelText3.setVisibility(View.GONE)
-            binding.linearRow3.setVisibility(View.GONE)
+            binding.containerLayout4.setVisibility(View.GONE)
             binding.containerLayout2.setVisibility(View.GONE)
             binding.labelText4.setVisibility(View.GONE)
             binding.labelText9.setVisibility(View.VISIBLE)
             binding.labelText6.setVisibility(INVISIBLE)
-            binding.openBankButton.setVisibility(View.GONE)
+            binding.iconImage4.setVisibility(View.GONE)
         } else {
             // Runs before the title is set. On a reused view the checkbox description therefore
             // reads the previous labelText6 text.
@@ -83,7 +83,7 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
         binding.labelText9.setVisibility(View.GONE)
         
         // Draft items are not clickable as a whole row
-        val isDraft = (item.category == ActionsStatusItemClass.ActionCategory.Draft)
+        val isDraft = (item.actionCategory == ActionsStatusItemClass.ActionCategory.Draft)
         if (!isDraft) {
             binding.root.setOnClickListener(ItemRowClickListener(item))
         }
@@ -93,7 +93,7 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
         if (item.isInitialized) {
             binding.iconImage6.setVisibility(View.VISIBLE)
             binding.labelText3.setVisibility(View.GONE)
-            if (item.category == ActionsStatusItemClass.ActionCategory.HandelAction) {
+            if (item.actionCategory == ActionsStatusItemClass.ActionCategory.HandelAction) {
                 binding.iconImage6.setOnClickListener(HandleClickListener(item))
             } else {
                 binding.iconImage6.setOnClickListener(ActionClickListener(item))
@@ -104,7 +104,7 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
 
         // This holds the resolved string, not the resource id. Example: a type string "Transfer"
         // with draftName "Rent" gives the title "Transfer (Rent)".
-        val titleResId = context.resources.getString(item.transactionType)
+        val titleResId = context.resources.getString(item.titleRes)
 
         val draftNameLabel = item.draftInfoBean?.draftName
 
@@ -116,29 +116,29 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
 
         binding.labelText12.setText(item.displayDate)  // date
         
-        binding.labelText2.setText(context.resources.getString(item.centerTitleRes))
+        binding.labelText2.setText(context.resources.getString(item.centerTextRes))
 
-        if (item.subtitle != null){
-            binding.labelText1.setText(item.subtitle)
+        if (item.subTitle != null){
+            binding.labelText1.setText(item.subTitle)
         }  else {
             binding.labelText1.setText("--")
         }
 
         binding.labelText8.setText(context.resources.getString(item.leftTitleRes))  // leftLabelText
 
-        val leftText = item.leftText
+        val leftText = item.rightText
         // A leftText that contains "null" anywhere, for example an unfilled "null ₪", is shown as
         // "--" like a missing value.
-        if (item.leftText != null && !leftText.contains("null")) {
-            binding.labelText7.setText(item.leftText)  // leftText
+        if (item.rightText != null && !leftText.contains("null")) {
+            binding.labelText7.setText(item.rightText)  // leftText
         } else {
             binding.labelText7.setText("--")
         }
         
         if (item.isNoteAllowed) {
             binding.iconImage3.setVisibility(View.VISIBLE)
-            // buttonIconRes is passed as the index argument of onFileClick.
-            binding.iconImage3.setOnClickListener(FileClickListener(item, item.buttonIconRes))
+            // noteIconRes is passed as the index argument of onFileClick.
+            binding.iconImage3.setOnClickListener(FileClickListener(item, item.noteIconRes))
         } else {
             binding.iconImage3.setVisibility(View.GONE)
         }
@@ -168,10 +168,10 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
 
         val statusText = item.statusText
         if (statusText != null && statusText.isNotEmpty()) {
-            binding.linearRow3.setVisibility(View.VISIBLE)
+            binding.containerLayout4.setVisibility(View.VISIBLE)
             binding.labelText14.setText(item.statusText)
         } else {
-            binding.linearRow3.setVisibility(View.GONE)
+            binding.containerLayout4.setVisibility(View.GONE)
         }
 
         val errorText = item.errorText
@@ -183,21 +183,21 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
         }
 
         if (item.isOpenBank) {
-            binding.openBankButton.setVisibility(View.VISIBLE)
-            binding.openBankButton.setOnClickListener(OpenBankClickListener(item))
+            binding.iconImage4.setVisibility(View.VISIBLE)
+            binding.iconImage4.setOnClickListener(OpenBankClickListener(item))
         } else {
-            binding.openBankButton.setVisibility(View.GONE)
+            binding.iconImage4.setVisibility(View.GONE)
         }
 
         // Check for multi-company handle actions
         val applicationCompaniesInfo = DiscountApplication.cacheManager.companies
-        val selectedCompanies = DiscountApplication.cacheManager.selectCompanyList.filter { it.isSelected }
-        val companyCheckBoxEnabled = DiscountApplication.cacheManager.hasMultiCompanyAccess()
+        val selectedCompanies = DiscountApplication.cacheManager.selectedCompanyItems.filter { it.isSelected }
+        val companyCheckBoxEnabled = DiscountApplication.cacheManager.isMultipleCompanies()
         // The company line appears only when the pilot is on, the item is a HandelAction, more
         // than one company exists, and either multi-company access is granted or more than one
         // company is selected.
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.SMEAppMultiCompanyApproval) &&
-            item.category == ActionsStatusItemClass.ActionCategory.HandelAction &&
+            item.actionCategory == ActionsStatusItemClass.ActionCategory.HandelAction &&
             (companyCheckBoxEnabled || selectedCompanies.size > 1) && applicationCompaniesInfo.size > 1) {
             binding.labelText4.setVisibility(View.VISIBLE)
             // Shows the identity number and the Hebrew name separated by a space.
@@ -236,7 +236,7 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
      * date-passed notice if any, then the note. The note texts are appended even when the note
      * container is hidden.
      */
-    private fun buildAccessibilityText(dataBinding: ActionStatusItemBinding): StringBuilder {
+    private fun buildAccessibilityText(dataBinding: ActionStatusItemBinding3): StringBuilder {
         val accessibilityText = StringBuilder()
         accessibilityText.append(dataBinding.labelText6.text.toString()) //guide name
         accessibilityText.append(" \n")
@@ -288,12 +288,12 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
     }
 
     /**
-     * The checkbox's selected state is looked up by itemKey in the shared selection map passed
+     * The checkbox's selected state is looked up by draftId in the shared selection map passed
      * into bindItem.
      */
     private fun bindCheckbox() {
         if (canSelectForHandling()) {
-            val isSelected = selectedItems.containsKey(item.itemKey)
+            val isSelected = selectedItems.containsKey(item.draftId)
             binding.iconImage1.visibility = View.VISIBLE
             binding.iconImage1.isSelected = isSelected
             binding.iconImage1.setOnClickListener(SelectClickListener(item))
@@ -321,7 +321,7 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
             return false
         }
         
-        if (item.category != ActionsStatusItemClass.ActionCategory.HandelAction) {
+        if (item.actionCategory != ActionsStatusItemClass.ActionCategory.HandelAction) {
             return false
         }
         
@@ -343,10 +343,10 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
      * date differs from today is flagged unless futureFlag is exactly "Y".
      */
     private fun isDatePassed(): Boolean {
-        if (!item.isHandelGroup) {
+        if (!item.isEditAllowed) {
             return false
         } else {
-            if (item.category != ActionsStatusItemClass.ActionCategory.EndedAction) {
+            if (item.actionCategory != ActionsStatusItemClass.ActionCategory.EndedAction) {
                 val dateStr = item.date
                 val changed = isDateChanged(dateStr)
                 if (changed) {
