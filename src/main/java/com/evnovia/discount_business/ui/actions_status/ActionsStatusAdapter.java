@@ -131,27 +131,27 @@ class ActionsStatusAdapter
         // Listeners are assigned inside the branches below, and some branches assign none. A
         // recycled holder can therefore keep the click listener it was given for an earlier item.
         holder.binding.statusView.bindItem(new ItemCallbackForwarder(), asic, other, selectionValidator, multiSelectEnabled, selectedItems);
-        // A hidden action bar hides the whole top card, whatever the action flags say.
-        if (asic.isActionBarHidden()) {
+        // A frozen item hides the whole top card, whatever the action flags say.
+        if (asic.isFrozen()) {
             holder.binding.cardTop.setVisibility(View.GONE);
         } else {
             holder.binding.cardTop.setVisibility(View.VISIBLE);
-            if (asic.isActionsHidden() || asic.isActionsBlocked()) {
+            if (!asic.isEditAllowed() || asic.isLoadError()) {
                 holder.binding.cancelButton.setVisibility(View.GONE);
                 holder.binding.actionButton.setVisibility(View.GONE);
-            } else if (asic.hasTwoActions()) {
+            } else if (asic.getSecondaryButtonRes() != 0) {
                 holder.binding.cancelButton.setVisibility(View.VISIBLE);
                 holder.binding.actionButton.setVisibility(View.VISIBLE);
                 // In the two-action layout, cancelButton shows the primary action and actionButton
                 // shows the secondary.
-                holder.binding.cancelButton.setText(context.getResources().getString(asic.getPrimaryActionTitle()));
-                holder.binding.actionButton.setText(context.getResources().getString(asic.getSecondaryActionTitle()));
-                if (asic.isSecondaryActionDimmed()) {
+                holder.binding.cancelButton.setText(context.getResources().getString(asic.getPrimaryButtonRes()));
+                holder.binding.actionButton.setText(context.getResources().getString(asic.getSecondaryButtonRes()));
+                if (asic.isDatePassed()) {
                     holder.binding.cancelButton.setTextColor(context.getResources().getColor(R.color.cornflower_blue));
                     holder.binding.actionButton.setTextColor(context.getResources().getColor(R.color.blue_grey));
                     holder.binding.actionButton.setOnClickListener(new SecondaryActionClickListener(asic));
                     holder.binding.cancelButton.setOnClickListener(new PrimaryActionClickListener(asic));
-                } else if (asic.isPrimaryActionDisabled()) {
+                } else if (!asic.isConfirmEnabled()) {
                     holder.binding.cancelButton.setTextColor(context.getResources().getColor(R.color.light_blue_grey));
                     holder.binding.actionButton.setTextColor(context.getResources().getColor(R.color.cornflower_blue));
                     holder.binding.actionButton.setOnClickListener(new SecondaryActionClickListener(asic));
@@ -161,14 +161,14 @@ class ActionsStatusAdapter
                     holder.binding.actionButton.setOnClickListener(new SecondaryActionClickListener(asic));
                     holder.binding.cancelButton.setOnClickListener(new PrimaryActionClickListener(asic));
                 }
-            } else if (asic.hasSingleAction()) {
+            } else if (asic.getPrimaryButtonRes() != 0) {
                 holder.binding.cancelButton.setVisibility(View.VISIBLE);
                 holder.binding.actionButton.setVisibility(View.GONE);
-                holder.binding.cancelButton.setText(context.getResources().getString(asic.getPrimaryActionTitle()));
-                if (asic.isSecondaryActionDimmed()) {
+                holder.binding.cancelButton.setText(context.getResources().getString(asic.getPrimaryButtonRes()));
+                if (asic.isDatePassed()) {
                     holder.binding.cancelButton.setTextColor(ContextCompat.getColor(context, R.color.cornflower_blue));
                     holder.binding.cancelButton.setOnClickListener(new PrimaryActionClickListener(asic));
-                } else if (asic.isPrimaryActionDisabled() && holder.binding.cancelButton.getText().equals(context.getResources().getString(R.string.actions_status_handel_action_lobby_confirmation_button_text)  )) {
+                } else if (!asic.isConfirmEnabled() && holder.binding.cancelButton.getText().equals(context.getResources().getString(R.string.actions_status_handel_action_lobby_confirmation_button_text)  )) {
                     holder.binding.cancelButton.setTextColor(context.getResources().getColor(R.color.light_blue_grey));
                 } else {
                     holder.binding.cancelButton.setTextColor(context.getResources().getColor(R.color.cornflower_blue));
@@ -204,10 +204,10 @@ class ActionsStatusAdapter
         ArrayList<ActionsStatusItemClass> result = new ArrayList<>();
         // A null account, or the "all accounts" label, keeps every item. Otherwise matching
         // compares against the account with leading zeros and spaces trimmed. Items with no
-        // account key are dropped.
+        // debit account are dropped.
         if (account != null && !account.equals(context.getResources().getString(R.string.all_accounts))) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getAccountKey() != null && list.get(i).getAccountKey().equals(FormatUtils.trimLeadingZerosAndSpaces(account))) {
+                if (list.get(i).getDebitAccount() != null && list.get(i).getDebitAccount().equals(FormatUtils.trimLeadingZerosAndSpaces(account))) {
                     result.add(list.get(i));
                 }
             }
@@ -222,15 +222,15 @@ class ActionsStatusAdapter
         // A null type or ALL_TRANSFERS keeps every item. PaymentRequest matches on the item flag
         // rather than the transfer type. SINGLE_PAYMENT_CLERK_APPROVAL also takes its PREDEFINED
         // and MY_ACCOUNTS variants.
-        if (type != null && !type.equals(ActionsStatusLobbyPresenter.TransferType.ALL_TRANSFERS.toString())) {
+        if (type != null && !type.equals(ActionsStatusController.AllTransfersType.ALL_TRANSFERS.toString())) {
             for (int i = 0; i < list.size(); i++) {
-                if (type.equals(ActionsStatusLobbyPresenter.TransferType.PaymentRequest.toString()) && list.get(i).isPaymentRequestFlag()) {
+                if (type.equals(ActionsStatusController.AllTransfersType.PaymentRequest.toString()) && list.get(i).isPaymentRequestFlag()) {
                     result.add(list.get(i));
                 } else if (list.get(i).getTransferType() != null && list.get(i).getTransferType().equals(type)) {
                     result.add(list.get(i));
-                } else if (type.equals(ActionsStatusLobbyPresenter.TransferType.SINGLE_PAYMENT_CLERK_APPROVAL.toString()) &&
-                        (ActionsStatusLobbyPresenter.TransferType.SINGLE_PAYMENT_CLERK_APPROVAL_PREDEFINED.toString().equals(list.get(i).getTransferType()) ||
-                                ActionsStatusLobbyPresenter.TransferType.SINGLE_PAYMENT_CLERK_APPROVAL_MY_ACCOUNTS.toString().equals(list.get(i).getTransferType()))) {
+                } else if (type.equals(ActionsStatusController.AllTransfersType.SINGLE_PAYMENT_CLERK_APPROVAL.toString()) &&
+                        (ActionsStatusController.AllTransfersType.SINGLE_PAYMENT_CLERK_APPROVAL_PREDEFINED.toString().equals(list.get(i).getTransferType()) ||
+                                ActionsStatusController.AllTransfersType.SINGLE_PAYMENT_CLERK_APPROVAL_MY_ACCOUNTS.toString().equals(list.get(i).getTransferType()))) {
                         result.add(list.get(i));
                 }
             }
@@ -493,12 +493,12 @@ class ActionsStatusAdapter
         @Override
         public void onSelectToggle(ActionsStatusItemClass item) {
             selectAllChecked = false;
-            boolean isItemChecked = selectedItems.containsKey(item.getKey());
+            boolean isItemChecked = selectedItems.containsKey(item.getDraftId());
             if (selectedItems.size()<20 || isItemChecked) {
                 if (isItemChecked) {
-                    selectedItems.remove(item.getKey());
+                    selectedItems.remove(item.getDraftId());
                 } else {
-                    selectedItems.put(item.getKey(), item);
+                    selectedItems.put(item.getDraftId(), item);
                 }
                 // A full refresh is needed because the header count and every row's checkbox
                 // depend on the selection.
@@ -522,12 +522,12 @@ class ActionsStatusAdapter
                     boolean isPayable;
                     // mark payable items as selected, up to 20 in total
                     for (ActionsStatusItemClass item : visibleItems) {
-                        isItemChecked = selectedItems.containsKey(item.getKey());
+                        isItemChecked = selectedItems.containsKey(item.getDraftId());
                         if(selectedItems.size()<20){
                             isPayable = selectionValidator.isPayable(item);
                             if (!isItemChecked) {
                                 if (isPayable) {
-                                    selectedItems.put(item.getKey(), item);
+                                    selectedItems.put(item.getDraftId(), item);
                                 }
                             }
                         }else break;
@@ -536,12 +536,12 @@ class ActionsStatusAdapter
                     // never selected.
                     if (showDivider || filtering) {
                             for (ActionsStatusItemClass item : visibleOtherItems) {
-                                    isItemChecked = selectedItems.containsKey(item.getKey());
+                                    isItemChecked = selectedItems.containsKey(item.getDraftId());
                                     if(selectedItems.size()<20){
                                         isPayable = selectionValidator.isPayable(item);
                                         if (!isItemChecked) {
                                             if (isPayable) {
-                                                selectedItems.put(item.getKey(), item);
+                                                selectedItems.put(item.getDraftId(), item);
                                             }
                                         }
                                     }else break;
