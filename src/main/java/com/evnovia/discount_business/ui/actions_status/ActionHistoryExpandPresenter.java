@@ -131,35 +131,35 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
         String groupTitle = group.getGroupName();
         String numberOfSignings = group.getNumOfSigners() + "/" + group.getNumOfSignersRequired();
 
-        holder.binding.groupContainer.setOnClickListener(new GroupClickListener(group));
+        holder.binding.container.setOnClickListener(new GroupClickListener(group));
 
-        holder.binding.groupName.setText(groupTitle);
-        holder.binding.signersCount.setText(numberOfSignings);
+        holder.binding.titleText.setText(groupTitle);
+        holder.binding.amountText.setText(numberOfSignings);
 
-        holder.binding.groupContainer.setVisibility(View.VISIBLE);
+        holder.binding.container.setVisibility(View.VISIBLE);
 
         // Hide upper separator view if this is the first group
         if (position == 0) {
             if(position == signerGroups.size() -1) {
-                holder.binding.topConnector.setVisibility(View.INVISIBLE);
-                holder.binding.bottomConnector.setVisibility(View.INVISIBLE);
+                holder.binding.topDivider.setVisibility(View.INVISIBLE);
+                holder.binding.bottomDivider.setVisibility(View.INVISIBLE);
             }
             //if its more than one group
             else {
-                holder.binding.topConnector.setVisibility(View.INVISIBLE);
-                holder.binding.bottomConnector.setVisibility(View.VISIBLE);
+                holder.binding.topDivider.setVisibility(View.INVISIBLE);
+                holder.binding.bottomDivider.setVisibility(View.VISIBLE);
             }
         }
         //if its not the first group
         else {
             //if this is the last group
             if (position == signerGroups.size() -1) {
-                holder.binding.topConnector.setVisibility(View.VISIBLE);
-                holder.binding.bottomConnector.setVisibility(View.INVISIBLE);
+                holder.binding.topDivider.setVisibility(View.VISIBLE);
+                holder.binding.bottomDivider.setVisibility(View.INVISIBLE);
             }
             else {
-                holder.binding.topConnector.setVisibility(View.VISIBLE);
-                holder.binding.bottomConnector.setVisibility(View.VISIBLE);
+                holder.binding.topDivider.setVisibility(View.VISIBLE);
+                holder.binding.bottomDivider.setVisibility(View.VISIBLE);
             }
         }
 
@@ -168,16 +168,16 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
         // Decide whether to display the lower separator view as green or grey-blue
         if (amountSigned >= amountRequired) {
-            holder.binding.statusIcon.setImageResource(R.drawable.signed);
-            holder.binding.bottomConnector.setBackgroundColor(context.getResources().getColor(R.color.dark_sea_green));
+            holder.binding.leftIcon.setImageResource(R.drawable.signed);
+            holder.binding.bottomDivider.setBackgroundColor(context.getResources().getColor(R.color.dark_sea_green));
         }
         else if(group.hasCurrentSigner()){
-            holder.binding.statusIcon.setImageResource(R.drawable.bg_spinner_unselected);
-            holder.binding.bottomConnector.setBackgroundColor(context.getResources().getColor(R.color.blue_grey));
+            holder.binding.leftIcon.setImageResource(R.drawable.bg_spinner_unselected);
+            holder.binding.bottomDivider.setBackgroundColor(context.getResources().getColor(R.color.blue_grey));
         }
         else {
-            holder.binding.statusIcon.setImageResource(R.drawable.not_signed);
-            holder.binding.bottomConnector.setBackgroundColor(context.getResources().getColor(R.color.blue_grey));
+            holder.binding.leftIcon.setImageResource(R.drawable.not_signed);
+            holder.binding.bottomDivider.setBackgroundColor(context.getResources().getColor(R.color.blue_grey));
         }
 
         //Decide how to color the upper separator view
@@ -186,14 +186,14 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
             amountRequired = previousGroup.getNumOfSignersRequired();
             // decide whether to display previous row's lower separator as green or grey-blue
             if (previousGroup.getNumOfSigners() >= amountRequired) {
-                holder.binding.topConnector.setBackgroundColor(context.getResources().getColor(R.color.dark_sea_green));
+                holder.binding.topDivider.setBackgroundColor(context.getResources().getColor(R.color.dark_sea_green));
             }
             // if the previous group was not fulfilled and this is the first signer in this signers group being added, make the separators grey-blue
             else if (amountSigned == 0) {
-                holder.binding.topConnector.setBackgroundColor(context.getResources().getColor(R.color.blue_grey));
+                holder.binding.topDivider.setBackgroundColor(context.getResources().getColor(R.color.blue_grey));
             }
             else {
-                holder.binding.topConnector.setBackgroundColor(context.getResources().getColor(R.color.blue_grey));
+                holder.binding.topDivider.setBackgroundColor(context.getResources().getColor(R.color.blue_grey));
             }
         }
     }
@@ -558,7 +558,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                         "--", true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number),
                         item.getDraftId(), false);
-                AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountBalance();
+                AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountSession();
                 // Without a cached account balance, the action number is shown in the branch row.
                 // Otherwise the row shows the handling branch id with leading zeros trimmed, a
                 // dash, and the branch name. For example, "0012" and "Main" give "12-Main".
@@ -614,7 +614,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                         "--", true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number),
                        item.getDraftId(), false);
-                AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountBalance();
+                AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountSession();
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_branch),
                        accountBalance == null ? item.getDraftId()
                                       : FormatUtils.trimLeadingZerosAndSpaces(accountBalance.getAccountInfoAndBalance().getHandlingBranchID()) +
@@ -844,7 +844,7 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                         "--", true);
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_action_number),
                        item.getDraftId(), false);
-                AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountBalance();
+                AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountSession();
                 addRow(context.getResources().getString(R.string.actions_status_history_expand_title_action_details_branch),
                        accountBalance == null ? item.getDraftId() : FormatUtils
                                       .trimLeadingZerosAndSpaces(accountBalance.getAccountInfoAndBalance().getHandlingBranchID()) +
@@ -1420,13 +1420,13 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
                 // Only rows added through addRowWithSubtitle have a secondary key. The subtitle is
                 // bound with the already normalized value.
                 if (subtitle != null) {
-                    actionStatusDetailsRow.bindSubtitle(subtitle, value, subtitleText, row.isSelected());
+                    actionStatusDetailsRow.setActionRow(subtitle, value, subtitleText, row.isSelected());
                 }
 
                 // Only rows added through addRowWithKind carry a type other than None, and only
-                // those get an action bound with the request id.
+                // those get an action bound with the item's details block.
                 if (row.getType() != ActionStatusDescriptor.ActionStatusType.None) {
-                    actionStatusDetailsRow.bindAction(row.getKey(), item.getDraftId(), row.getType());
+                    actionStatusDetailsRow.setClickableText(row.getKey(), item.getTransRequestDetailsArrayBlock(), row.getType());
                 }
 
                 view.addDetailRow(actionStatusDetailsRow);
@@ -1574,21 +1574,21 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
             bottomTitle = ((GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean) entries.get(0)).getFirstName() +
                     " " + ((GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean) entries.get(0)).getLastName();
             requiredVisibility = View.INVISIBLE;
-            holder.binding.groupDetailsButton.setOnClickListener(null);
+            holder.binding.arrowImage.setOnClickListener(null);
             signNumber = "";
         }
         // Otherwise, iconLayout must be set according to the amount of authorizations for the group.
         else {
             bottomTitle = group.getGroupName();
             signNumber = group.getNumOfSigners() + "/" + group.getNumOfSignersRequired();
-            holder.binding.groupDetailsButton.setOnClickListener(new ActionHistoryExpandPresenter.GroupClickListener(group));
+            holder.binding.arrowImage.setOnClickListener(new ActionHistoryExpandPresenter.GroupClickListener(group));
             requiredVisibility = View.VISIBLE;
         }
         // Set views
-        holder.binding.groupTitle.setText(bottomTitle);
-        holder.binding.signersCount.setText(signNumber);
+        holder.binding.titleText.setText(bottomTitle);
+        holder.binding.subtitleText.setText(signNumber);
 
-        holder.binding.groupDetailsButton.setVisibility(requiredVisibility);
+        holder.binding.arrowImage.setVisibility(requiredVisibility);
 
         int amountRequired = group.getNumOfSignersRequired();
         int amountSigned = group.getNumOfSigners();
@@ -1621,29 +1621,29 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
             int greenBarWeight = 100;
             // If unsigned
             if (this.signedCount == 0) {
-                this.holder.binding.greyBar.setBackground(context.getDrawable(R.drawable.sync_sign_empty));
-                this.holder.binding.signedIcon.setVisibility(View.INVISIBLE);
+                this.holder.binding.dividerView.setBackground(context.getDrawable(R.drawable.sync_sign_empty));
+                this.holder.binding.iconImage.setVisibility(View.INVISIBLE);
                 greyBarWeight = 0;
             }
             // If partly signed
             else if (this.signedCount < this.totalSigners) {
                 greenBarWeight = this.totalSigners - this.signedCount;
-                this.holder.binding.greyBar.setBackground(context.getDrawable(R.drawable.sync_sign_half_grey));
-                this.holder.binding.greenBar.setBackground(context.getDrawable(R.drawable.sync_sign_half_green));
-                this.holder.binding.signedIcon.setVisibility(View.INVISIBLE);
+                this.holder.binding.dividerView.setBackground(context.getDrawable(R.drawable.sync_sign_half_grey));
+                this.holder.binding.contentView.setBackground(context.getDrawable(R.drawable.sync_sign_half_green));
+                this.holder.binding.iconImage.setVisibility(View.INVISIBLE);
             }
             // If fully signed
             else {
-                this.holder.binding.greenBar.setBackground(context.getDrawable(R.drawable.sync_sign_full));
-                this.holder.binding.signedIcon.setVisibility(View.VISIBLE);
+                this.holder.binding.contentView.setBackground(context.getDrawable(R.drawable.sync_sign_full));
+                this.holder.binding.iconImage.setVisibility(View.VISIBLE);
                 greyBarWeight = 100;
                 greenBarWeight = 0;
             }
-            int height = this.holder.binding.barContainer.getHeight();
-            int width = this.holder.binding.barContainer.getWidth();
+            int height = this.holder.binding.containerLayout.getHeight();
+            int width = this.holder.binding.containerLayout.getWidth();
 
-            this.holder.binding.greenBar.setLayoutParams(new LinearLayout.LayoutParams(width, height, greenBarWeight));
-            this.holder.binding.greyBar.setLayoutParams(new LinearLayout.LayoutParams(width, height, greyBarWeight));
+            this.holder.binding.contentView.setLayoutParams(new LinearLayout.LayoutParams(width, height, greenBarWeight));
+            this.holder.binding.dividerView.setLayoutParams(new LinearLayout.LayoutParams(width, height, greyBarWeight));
             }
     }
 
