@@ -587,7 +587,7 @@ class ActionsStatusAdapter
             ClickTracer.onClickEnter(actionClickedView);
             try {
                 callback.onActionClicked(
-                        item.getPrimaryActionTitle(),
+                        item.getPrimaryButtonRes(),
                         item
                 );
             } finally {
@@ -611,7 +611,7 @@ class ActionsStatusAdapter
             ClickTracer.onClickEnter(actionClickedView);
             try {
                 callback.onActionClicked(
-                        item.getSecondaryActionTitle(),
+                        item.getSecondaryButtonRes(),
                         item
                 );
             } finally {

@@ -242,7 +242,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
                     bundle.putString(AnalyticsParam.BUTTON_INFO.getValue(), context.getString(R.string.actions_status_handel_action_lobby_confirmation_button_text));
                     bundle.putString(AnalyticsParam.USERTYPE.getValue(), item.isLastSignerFound() ? "TRUE" : "FALSE");
-                    bundle.putString(AnalyticsParam.PRODUCT_TYPE.getValue(), viewModel.isMultiCompany() ? "TRUE" : "FALSE");
+                    bundle.putString(AnalyticsParam.PRODUCT_TYPE.getValue(), viewModel.getMultiCompany() ? "TRUE" : "FALSE");
                     viewModel.openTransactionScreen(context, "lobbyApproveBtn", context.getString(item.getTitleRes()), bundle);
 
                     try {
@@ -392,7 +392,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         if (viewModel.getTabIndex() == 3) {
             bundle.putString(AnalyticsParam.COUNT.getValue(), "" + 0);
         }
-        bundle.putString(AnalyticsParam.PRODUCT_TYPE.getValue(), viewModel.isMultiCompany() ? "TRUE" : "FALSE");
+        bundle.putString(AnalyticsParam.PRODUCT_TYPE.getValue(), viewModel.getMultiCompany() ? "TRUE" : "FALSE");
         viewModel.openTransaction(context, "lobbyScreenView", bundle);
         listener.startLoading();
         listener.notifyDataChanged();
@@ -471,7 +471,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         if (viewModel.getTabIndex() == 3) {
             bundle.putString(AnalyticsParam.COUNT.getValue(), "" + 0);
         }
-        bundle.putString(AnalyticsParam.PRODUCT_TYPE.getValue(), viewModel.isMultiCompany() ? "TRUE" : "FALSE");
+        bundle.putString(AnalyticsParam.PRODUCT_TYPE.getValue(), viewModel.getMultiCompany() ? "TRUE" : "FALSE");
         viewModel.openTransaction(context, "lobbyScreenView", bundle);
         listener.showMessage(message);
         listener.notifyDataChanged();
@@ -492,14 +492,14 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
         // The screen-view event is reported once per expansion; the flag is cleared afterwards so
         // later loads do not repeat it.
-        if (viewModel.isExpanded()) {
+        if (viewModel.getExpanded()) {
             Bundle bundle = new Bundle();
             // The count sums the current page and the full list, so an item present in both is
             // counted twice (for example, 3 and 10 give "13").
             if (viewModel.getTabIndex() == 3) {
                 bundle.putString(AnalyticsParam.COUNT.getValue(), "" + (currentItems.size() + allItems.size()));
             }
-            bundle.putString(AnalyticsParam.PRODUCT_TYPE.getValue(), viewModel.isMultiCompany() ? "TRUE" : "FALSE");
+            bundle.putString(AnalyticsParam.PRODUCT_TYPE.getValue(), viewModel.getMultiCompany() ? "TRUE" : "FALSE");
             viewModel.openTransaction(context, "lobbyScreenView", bundle);
             viewModel.setExpanded(false);
         }
@@ -511,7 +511,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         if (viewModel.getTabIndex() == 3) {
             bundle.putString(AnalyticsParam.COUNT.getValue(), "" + 0);
         }
-        bundle.putString(AnalyticsParam.PRODUCT_TYPE.getValue(), viewModel.isMultiCompany() ? "TRUE" : "FALSE");
+        bundle.putString(AnalyticsParam.PRODUCT_TYPE.getValue(), viewModel.getMultiCompany() ? "TRUE" : "FALSE");
         viewModel.openTransaction(context, "lobbyScreenView", bundle);
         viewModel.setExpanded(false);
         listener.showEmptyState(layout);
