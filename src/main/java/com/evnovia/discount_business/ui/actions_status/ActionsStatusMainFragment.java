@@ -93,7 +93,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                 // The adapter is detached before the controller loads the new lobby, so rows from
                 // the old lobby are not shown or clicked while loading.
                 binding.recyclerView.setAdapter(null);
-                actionsController.selectLobby(lobby);
+                actionsController.switchTab(lobby);
                 // lobbyIndex is updated only after selectLobby, so the controller is called while
                 // the old index is still stored.
                 lobbyIndex = lobby;
@@ -270,7 +270,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             // After choosing a company the header is rebuilt first, then the lobby data is
             // reloaded for that company.
             updateCompanySelector();
-            actionsController.reload();
+            actionsController.reselectCurrentTab();
         }
     }
 
@@ -282,7 +282,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         if (lobbyIndex == lobbyNames.length - 1 && item.getCompanyIdentityNumber() != null && !item.getCompanyIdentityNumber().isEmpty()) {
             DiscountApplication.cacheManager.setCurrentCompany(viewModel.findCompanyByIdentity(item.getCompanyIdentityNumber()));
         }
-        actionsController.performAction(lobby, item);
+        actionsController.handleActionButton(lobby, item);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     public void onItemLongClicked(ActionsStatusItemClass item) {
         Bundle bundle = new Bundle();
         viewModel.openTransactionScreen(requireContext(), "lobbyOpenItem", getString(item.getTitleRes()), bundle);
-        actionsController.openItem(item);
+        actionsController.selectItemAndLoadHistory(item);
     }
 
     public void showList(final int scrollToIndex) {
@@ -387,28 +387,28 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void onAccountSelected(String item) {
+    public void openRevision(String item) {
         navigator.onAccountSelected(item);
     }
 
     @Override
-    public void onStampsRoundWithAccount(StampsRoundStepLogic.TransactionType currentStep, ActionsStatusItemClass item,  Account selectedAccount) {
+    public void openTransactionWithAccount(StampsRoundStepLogic.TransactionType currentStep, ActionsStatusItemClass item,  Account selectedAccount) {
         navigator.onStampsRoundWithAccount(currentStep, item, selectedAccount);
     }
 
     @Override
-    public void onStampsRoundStep(StampsRoundStepLogic.TransactionType currentStep, ActionsStatusItemClass item) {
+    public void openTransactionType(StampsRoundStepLogic.TransactionType currentStep, ActionsStatusItemClass item) {
         navigator.onStampsRoundStep(currentStep, item);
     }
 
     @Override
-    public void onHistoryRequested(ActionsStatusItemClass item, GetHistoryTransData data) {
+    public void applyHistory(ActionsStatusItemClass item, GetHistoryTransData data) {
         navigator.onHistoryRequested(item, data);
     }
 
     @Override
     public void onGeneralError() {
-        showErrorMessage(getString(R.string.general_error2));
+        showMessage(getString(R.string.general_error2));
     }
 
     @Override public void hideNoResults() {
@@ -458,7 +458,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showErrorMessage(final String s) {
+    public void showMessage(final String s) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -477,7 +477,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showNoResultsMessage(int textResId) {
+    public void showEmptyState(int textResId) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -500,7 +500,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showMessageRes(final int stringId) {
+    public void onErrorCode(final int stringId) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -541,11 +541,11 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         // Captures the current row count before loading more, so showList can restore the position
         // once the longer list arrives. This needs an adapter on the RecyclerView at this point.
         previousItemCount = binding.recyclerView.getAdapter().getItemCount();
-        actionsController.loadLobby(lobbyIndex);
+        actionsController.refreshTab(lobbyIndex);
     }
 
     @Override
-    public void onListLoaded(ArrayList<ActionsStatusItemClass> list,
+    public void showItems(ArrayList<ActionsStatusItemClass> list,
                              ArrayList<ActionsStatusItemClass> hiddenList, boolean hadSignable,
                              int selectedPosition) {
 
@@ -573,7 +573,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                         getString(R.string.signatures_shh_WV_text));
                 bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.PRODUCT_TYPE.getValue(), "TRUE");
                 viewModel.openTransaction(requireContext(), "lobbyTransactionsBtn", bundle);
-                HashMap<String, Integer> accountList = actionsController.getSelectedAccounts();
+                HashMap<String, Integer> accountList = actionsController.countForeignTrades();
                 if (accountList.size() > 0) {
                     // With several accounts a chooser activity is opened; with one the signatures
                     // page opens directly for that account ID.
@@ -673,14 +673,14 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             // The signatures banner is shown at most once: it shows only if neither flag has been
             // seen yet, and showing it sets the multiple-signatures flag.
             if (!preferencesStore.getIsSeenMultipleSignatures() && !preferencesStore.getIsSeenILSSignatures()) {
-                if (actionsController.hasIlsSignatures() || actionsController.hasMultiSignatures()) {
+                if (actionsController.hasMultipleIlsDebitAccounts() || actionsController.hasMultipleForeignDebitAccounts()) {
                     binding.listLayout.setVisibility(View.VISIBLE);
                     preferencesStore.setIsSeenMultipleSignatures(true);
                     // The header text depends on which item kinds exist: both ILS and Shh, ILS
                     // only, or otherwise Shh.
-                    if (actionsController.hasIlsItems() && actionsController.hasShhItems()) {
+                    if (actionsController.hasMultipleIlsTrades() && actionsController.hasMultipleForeignTrades()) {
                         binding.firstLabel.setText(R.string.multipleSignaturesWebViewHeaderText);
-                    } else if (actionsController.hasIlsItems()){
+                    } else if (actionsController.hasMultipleIlsTrades()){
                         binding.firstLabel.setText(R.string.multipleILSSignaturesWebViewHeaderText);
                     } else binding.firstLabel.setText(R.string.multipleShhSignaturesWebViewHeaderText);
                 }
@@ -693,7 +693,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     @Override
     public void updateHeaderVisibility() {
         // The accounts button row is shown only when multiple signatures exist.
-        final int visibility = actionsController.hasMultiSignatures() ? View.VISIBLE : View.GONE;
+        final int visibility = actionsController.hasMultipleForeignDebitAccounts() ? View.VISIBLE : View.GONE;
         binding.buttonsLayout.setVisibility(visibility);
     }
 
@@ -702,7 +702,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         requireActivity().runOnUiThread(() -> {
             // Signature buttons show when ILS or multiple signatures exist, and the loading flag
             // in the view model follows the same condition.
-            if (actionsController.hasIlsSignatures() || actionsController.hasMultiSignatures()) {
+            if (actionsController.hasMultipleIlsDebitAccounts() || actionsController.hasMultipleForeignDebitAccounts()) {
                 viewModel.setLoading(true);
                 binding.multiSelectionBar.setVisibility(View.VISIBLE);
                 binding.divider.setVisibility(View.VISIBLE);
@@ -718,7 +718,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     public void refreshSignatureButton() {
         if (isAdded()) {
             requireActivity().runOnUiThread(() -> {
-                if (actionsController.hasIlsSignatures()) {
+                if (actionsController.hasMultipleIlsDebitAccounts()) {
                     binding.thirdLabel.setText(R.string.signatures_ILS_WV_text);
                     binding.thirdLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_sea_green));
                     binding.thirdLabel.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.white_button_gradient_border));
@@ -751,7 +751,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         binding.recyclerView.setAdapter(null);
         // suppressLoad skips exactly one reload triggered by a reset and is then always cleared,
         // so the next reset loads again.
-        if (!actionsController.suppressLoad) actionsController.selectLobby(lobbyIndex);
+        if (!actionsController.suppressLoad) actionsController.switchTab(lobbyIndex);
         actionsController.suppressLoad = false;
     }
 
@@ -782,7 +782,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     public ArrayList<BaseLobby.SearchCriteria> getSearchCriteria(){
-        return actionsController.getSearchCriteria();
+        return actionsController.buildSearchCriteria();
     }
 
     public void restoreState(Bundle savedInstanceState){
@@ -791,7 +791,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         if(savedInstanceState == null){
             setSearchEnabled(false);
             binding.recyclerView.setAdapter(null);
-            actionsController.selectLobby(lobbyIndex);
+            actionsController.switchTab(lobbyIndex);
         }else {
             setSearchEnabled(true);
             actionsController.restoreState(savedInstanceState);
@@ -824,7 +824,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         final RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
         snapHelper.attachToRecyclerView(binding.recyclerView);
 
-        final int lobbiesResId = actionsController.getLobbiesResId();
+        final int lobbiesResId = actionsController.getLobbyNamesRes();
         if(lobbiesResId != 0) {
             this.lobbyNames = this.getContext().getResources().getStringArray(lobbiesResId);
             binding.frameLayout.addView(createLobbiesView());
@@ -854,7 +854,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         super.onResume();
         // Reloads when another screen set needsRefresh or the cache reports stale data.
         if (needsRefresh || DiscountApplication.cacheManager.isRefreshNeeded()) {
-            actionsController.reload();
+            actionsController.reselectCurrentTab();
         }
     }
 
@@ -904,7 +904,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     public void reload() {
-        actionsController.reload();
+        actionsController.reselectCurrentTab();
     }
 
     public void onSearchText(String text) {
