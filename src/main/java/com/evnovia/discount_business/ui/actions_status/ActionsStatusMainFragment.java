@@ -286,7 +286,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void onItemSelected(ActionsStatusItemClass item) {
+    public void openItemDetails(ActionsStatusItemClass item) {
         navigator.onItemSelected(item);
     }
 
@@ -411,7 +411,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         showMessage(getString(R.string.general_error2));
     }
 
-    @Override public void hideNoResults() {
+    @Override public void hideEmptyView() {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -433,7 +433,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                             .setMessage(R.string.actions_status_search_no_results);
                     // Any text message is hidden so it does not show together with the no-results
                     // view.
-                    hideNoResults();
+                    hideEmptyView();
                     binding.containerLayout.removeAllViews();
                     binding.containerLayout.addView(builder.build());
                     binding.recyclerView.setVisibility(View.GONE);
@@ -620,7 +620,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void refreshList() {
+    public void refreshResults() {
         getActivity().runOnUiThread(() -> {
             if (isAdded()) {
                 // A missing or empty adapter shows the search no-results view instead of an empty
@@ -637,7 +637,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showInfoPopup(String item) {
+    public void onAccountUpdated(String item) {
         ActionDetailsFragment fragment =  ActionDetailsFragment.newInstance(item);
         navigator.showFragment(fragment);
     }
@@ -731,7 +731,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showReturnForFixError() {
+    public void showAccountUpdateError() {
         new GenericPopupFragment.PopupBuilder(getActivity())
                 .setMessage(R.string.actions_status_return_for_fix_error_message)
                 .setPrimaryButton(R.string.general_approval)
