@@ -25,7 +25,7 @@ import com.ideomobile.DiscountBusiness.R
 class CompanyChooserDialog : DialogFragment() {
     private lateinit var binding: RecyclerCardBinding2
     private val viewModel: ActionSelectionChecker by activityViewModels()
-    lateinit var adapter: CompaniesAdapter
+    lateinit var adapter: ExternalTransferStep
     var confirmListener: ConfirmListener? = null
 
 
@@ -75,7 +75,7 @@ class CompanyChooserDialog : DialogFragment() {
                 )
             }
         }
-        adapter = CompaniesAdapter(
+        adapter = ExternalTransferStep(
             requireContext(),
             viewModel.getSelectCompanyList(),
             viewModel.isAllCompanies(),
@@ -134,7 +134,7 @@ class CompanyChooserDialog : DialogFragment() {
         fun onConfirm()
     }
 
-    inner class CompanySelectionListener : CompaniesAdapter.SelectionListener {
+    inner class CompanySelectionListener : ExternalTransferStep.SelectionListener {
         override fun onSelectionChanged() {
 
             // Any change hides the "nothing selected" warning until the next confirm re-checks it.
