@@ -196,7 +196,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             ClickTracer.onClickEnter(view);
             try {
                 new GenericPopupFragment.PopupBuilder(requireContext())
-                        .setMessageText(getString(R.string.company_not_support))
+                        .setMessage(getString(R.string.company_not_support))
                         .build()
                         .showDialog(getActivity().getSupportFragmentManager());
             } finally {
@@ -335,8 +335,8 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         pendingItem = item;// Store currently selected item
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getActivity())
                 .setTitle(R.string.actions_status_drafts_abort_item_popup_title)
-                .setMessage(R.string.actions_status_abort_item_drafts_popup_text)
-                .setPrimaryButton(R.string.no)
+                .setMessageRes(R.string.actions_status_abort_item_drafts_popup_text)
+                .setRightButtonRes(R.string.no)
                 .setSecondaryButton(R.string.yes)
                 .setAccentColor(R.color.grey_blue)
                 .build();
@@ -427,10 +427,10 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             public void run() {
                 if(isAdded()){
                     NoResultsView.Builder builder = new NoResultsView.Builder(getActivity())
-                            .setIcon(R.drawable.lobby_tab_network_error_icon)
-                            .setButtonText(R.string.clear_search)
-                            .setButtonClickListener(new ClearSearchClickListener())
-                            .setMessage(R.string.actions_status_search_no_results);
+                            .setImageResId(R.drawable.lobby_tab_network_error_icon)
+                            .setActionButtonText(R.string.clear_search)
+                            .setActionButtonListener(new ClearSearchClickListener())
+                            .setNoResultText(R.string.actions_status_search_no_results);
                     // Any text message is hidden so it does not show together with the no-results
                     // view.
                     hideEmptyView();
@@ -464,9 +464,9 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             public void run() {
                 if (isAdded()) {
                     NoResultsView.Builder builder = new NoResultsView.Builder(getActivity())
-                            .setIcon(R.drawable.lobby_tab_network_error_icon)
-                            .setButton(null)
-                            .setMessageText(s);
+                            .setImageResId(R.drawable.lobby_tab_network_error_icon)
+                            .setActionButtonVisible(false)
+                            .setNoResultText(s);
                     binding.containerLayout.removeAllViews();
                     binding.containerLayout.addView(builder.build());
                     binding.recyclerView.setVisibility(View.GONE);
@@ -486,9 +486,9 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     // selection and refreshList shows the no-results view.
                     adapter = null;
                     NoResultsView.Builder builder = new NoResultsView.Builder(getActivity())
-                            .setIcon(R.drawable.lobby_tab_network_error_icon)
-                            .setButton(null)
-                            .setMessage(textResId);
+                            .setImageResId(R.drawable.lobby_tab_network_error_icon)
+                            .setActionButtonVisible(false)
+                            .setNoResultText(textResId);
                     binding.containerLayout.removeAllViews();
                     binding.containerLayout.addView(builder.build());
                     binding.recyclerView.setVisibility(View.GONE);
@@ -601,8 +601,8 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     @Override public void showLoginError() {
         new GenericPopupFragment.PopupBuilder(getActivity())
                 .setIcon(R.drawable.pop_up_warning_icon)
-                .setMessage(R.string.errorLogin)
-                .setPrimaryButton(R.string.general_approval)
+                .setMessageRes(R.string.errorLogin)
+                .setRightButtonRes(R.string.general_approval)
                 .build()
                 .showDialog(getActivity().getSupportFragmentManager());
     }
@@ -647,7 +647,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         final GenericPopupFragment popup = new GenericPopupFragment
                 .PopupBuilder(getActivity())
                 .setIcon(R.drawable.notice_icon)
-                .setMessage(R.string.open_bank_icon_click_title)
+                .setMessageRes(R.string.open_bank_icon_click_title)
                 .build();
         popup.showDialog(getActivity().getSupportFragmentManager());
     }
@@ -660,7 +660,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         final GenericPopupFragment popup = new GenericPopupFragment
                 .PopupBuilder(getActivity())
                 .setIcon(R.drawable.notice_icon)
-                .setMessage(resId)
+                .setMessageRes(resId)
                 .build();
         popup.showDialog(getActivity().getSupportFragmentManager());
     }
@@ -733,8 +733,8 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     @Override
     public void showAccountUpdateError() {
         new GenericPopupFragment.PopupBuilder(getActivity())
-                .setMessage(R.string.actions_status_return_for_fix_error_message)
-                .setPrimaryButton(R.string.general_approval)
+                .setMessageRes(R.string.actions_status_return_for_fix_error_message)
+                .setRightButtonRes(R.string.general_approval)
                 .build()
                 .showDialog(getActivity().getSupportFragmentManager());
     }
