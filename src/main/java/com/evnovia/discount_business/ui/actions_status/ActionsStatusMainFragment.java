@@ -215,7 +215,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                 // the last lobby; otherwise the footer is hidden and the signature buttons decide
                 // what shows.
                 if (viewModel.getActionsById().size() > 1 && lobbyIndex == lobbyNames.length-1) {
-                    binding.multiSelectionBar.setVisibility(View.VISIBLE);
+                    binding.sectionLayout.setVisibility(View.VISIBLE);
                     binding.footerLayout.setVisibility(View.VISIBLE);
                     // The count is passed as a string, e.g. 3 selected items fill the placeholder
                     // with "3".
@@ -256,7 +256,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     // Leading zeros are trimmed from the account ID before opening the ILS
                     // signatures page.
                     String accountID = DiscountApplication.cacheManager.getCurrentAccount().getAccountID();
-                    WebViewUtil.openIlsSignatures(getContext(), FormatUtils.trimLeadingZeros(accountID));
+                    WebViewUtil.openWorkFlow(getContext(), FormatUtils.trimLeadingZeros(accountID));
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -416,7 +416,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             @Override
             public void run() {
                 if (isAdded())
-                    binding.messageLabel.setVisibility(View.GONE);
+                    binding.subtitleText.setVisibility(View.GONE);
             }
         });
     }
@@ -493,7 +493,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     binding.containerLayout.addView(builder.build());
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.containerLayout.setVisibility(View.VISIBLE);
-                    binding.messageLabel.setVisibility(View.INVISIBLE);
+                    binding.subtitleText.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -505,8 +505,8 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             @Override
             public void run() {
                 if (isAdded()) {
-                    binding.messageLabel.setVisibility(View.VISIBLE);
-                    binding.messageLabel.setText(getContext().getResources().getString(stringId));
+                    binding.subtitleText.setVisibility(View.VISIBLE);
+                    binding.subtitleText.setText(getContext().getResources().getString(stringId));
                 }
             }
         });
@@ -587,7 +587,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                                 4444);
                     } else {
                         String accountID = accountList.keySet().iterator().next();
-                        WebViewUtil.openShhSignatures(getContext(), accountID);
+                        WebViewUtil.openValreRoLobby(getContext(), accountID);
                     }
                 } else {
                     Log.e("ActionsStatusMain", "OnOpenChooseAccountListener::accountList is empty");
@@ -704,11 +704,11 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             // in the view model follows the same condition.
             if (actionsController.hasMultipleIlsDebitAccounts() || actionsController.hasMultipleForeignDebitAccounts()) {
                 viewModel.setLoading(true);
-                binding.multiSelectionBar.setVisibility(View.VISIBLE);
+                binding.sectionLayout.setVisibility(View.VISIBLE);
                 binding.divider.setVisibility(View.VISIBLE);
             } else {
                 viewModel.setLoading(false);
-                binding.multiSelectionBar.setVisibility(View.GONE);
+                binding.sectionLayout.setVisibility(View.GONE);
                 binding.divider.setVisibility(View.GONE);
             }
         });
