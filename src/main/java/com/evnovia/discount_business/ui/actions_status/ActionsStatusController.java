@@ -287,9 +287,9 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
                     }
                 }
 
-                // With exactly one selected item, the details screen opens. Otherwise the
+                // On lobby index 1 the details screen opens. Otherwise the
                 // transaction flow opens directly, and that flow needs a known transaction type.
-                if (listener.getSelectedCount() == 1)
+                if (listener.getLobbyIndex() == 1)
                     listener.openItemDetails(item);
                 else {
                     try {
@@ -759,7 +759,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
         void showItems(ArrayList<ActionsStatusItemClass> currentItems, ArrayList<ActionsStatusItemClass> allItems, boolean allFetched, int selectedPosition);
 
-        int getSelectedCount();
+        int getLobbyIndex();
 
         void showEmptyState(int layout);
 

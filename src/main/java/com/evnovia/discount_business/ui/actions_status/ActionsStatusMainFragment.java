@@ -224,7 +224,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     binding.thirdLabel.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.purple_round_button_bg));
                 } else {
                     binding.footerLayout.setVisibility(View.GONE);
-                    updateSignatureButtons();
+                    updateTabCount();
                 }
             });
         }
@@ -407,7 +407,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void onGeneralError() {
+    public void showActionUpdateError() {
         showMessage(getString(R.string.general_error2));
     }
 
@@ -524,7 +524,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void hideProgress() {
+    public void startLoading() {
         if(isAdded()){
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -666,7 +666,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showSignaturesInfo() {
+    public void showNoResultsView() {
         getActivity().runOnUiThread(() -> {
             binding.listLayout.setVisibility(View.GONE);
             final PreferencesStore preferencesStore =  PreferencesStore.Companion.getInstance(getContext());
@@ -691,14 +691,14 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void updateHeaderVisibility() {
+    public void hideHeader() {
         // The accounts button row is shown only when multiple signatures exist.
         final int visibility = actionsController.hasMultipleForeignDebitAccounts() ? View.VISIBLE : View.GONE;
         binding.buttonsLayout.setVisibility(visibility);
     }
 
     @Override
-    public void updateSignatureButtons() {
+    public void updateTabCount() {
         requireActivity().runOnUiThread(() -> {
             // Signature buttons show when ILS or multiple signatures exist, and the loading flag
             // in the view model follows the same condition.
@@ -715,7 +715,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void refreshSignatureButton() {
+    public void hideHeader2() {
         if (isAdded()) {
             requireActivity().runOnUiThread(() -> {
                 if (actionsController.hasMultipleIlsDebitAccounts()) {
@@ -740,7 +740,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void onLobbyChanged() {
+    public void notifyDataChanged() {
         updateMultiSelectionBar();
     }
 
@@ -756,7 +756,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showAbortSuccess(String signerName) {
+    public void onAccountUpdateSuccess(String signerName) {
         // Creating new instance of the popup.
         final ActionsStatusRecyclerItemAbortSuccessPopUpFragment fragment =
                 ActionsStatusRecyclerItemAbortSuccessPopUpFragment.newInstance(this, signerName);
@@ -924,7 +924,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     @Override
     public void onLeftClick() {
         // pendingItem is set only in onItemAmountClicked; if this runs first it is null.
-        actionsController.confirmAbort(pendingItem);
+        actionsController.deleteDraft(pendingItem);
     }
 
     @Override
@@ -946,11 +946,11 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override public void onAbortRequested(ActionsStatusItemClass item, final boolean value) {
-        actionsController.abortItem(item, value);
+        actionsController.startTransaction(item, value);
     }
 
     @Override
-    public void onFilterChanged(final String type, final String account, final String dateRange) {
+    public void applyCriteria(final String type, final String account, final String dateRange) {
         // Filters apply only once a list is loaded. The default account label, all transfer types
         // and an empty date range count as no filter and restore the full lobby.
         if (adapter != null) {
