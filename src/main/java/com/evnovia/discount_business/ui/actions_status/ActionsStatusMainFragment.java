@@ -320,7 +320,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
 
         ActionsStatusRecyclerItemHandelAbortPopUpFragment fragment = ActionsStatusRecyclerItemHandelAbortPopUpFragment.newInstance(ActionsStatusMainFragment.this, item);
         navigator.showFragment(fragment);
-        resetSearch();
+        reloadData();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.delete_ga));
         bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.USERTYPE.getValue(), item.isLastSignerFound() ? "TRUE" : "FALSE");
         viewModel.openTransactionScreen(requireContext(), "lobbydeleteBtn", getString(item.getTitleRes()), bundle);
-        resetSearch();
+        reloadData();
         // The item is kept until the user answers the popup; onLeftClick passes it to
         // confirmAbort.
         pendingItem = item;// Store currently selected item
@@ -450,7 +450,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                resetSearch();
+                reloadData();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -745,7 +745,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void resetSearch() {
+    public void reloadData() {
         setSearchEnabled(false);
         binding.containerLayout.setVisibility(View.GONE);
         binding.recyclerView.setAdapter(null);
@@ -958,7 +958,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             if (account.equals(this.getContext().getResources().getString(R.string.all_accounts)) &&
                     type.equals(ActionsStatusController.AllTransfersType.ALL_TRANSFERS.toString()) &&
                     dateRange.isEmpty()) {
-                resetSearch();
+                reloadData();
             } else {
                 adapter.applyFilters(type, account, dateRange);
             }
