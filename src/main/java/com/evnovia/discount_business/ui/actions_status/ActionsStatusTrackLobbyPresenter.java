@@ -179,7 +179,7 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
     }
 
     private void requestSigners(int itemIndex, ActionsStatusItemClass item) {
-        Company company = DiscountApplication.cacheManager.findCompanyByIdentity(item.getRequestKey());
+        Company company = validator.findCompanyByIdentity(item.getCompanyIdentityNumber());
         String address = company.getAddress();
         String identityNumber = company.getCompanyIdentityNumber();
 
@@ -193,7 +193,7 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
             String currencyType = item.getTransRequestWfBean().getCurrencyCode();
             int inputRequestID = item.getTransRequestWfBean().getTransRequestID();
 
-            TransRequestParams params = new TransRequestParams(address, identityNumber, bankAccount, amount, currencyType, inputRequestID, item.getRequestKey());
+            TransRequestParams params = new TransRequestParams(address, identityNumber, bankAccount, amount, currencyType, inputRequestID, item.getAccountNumber());
             getAllSignersRequest.setParams(params);
         } else {
             getAllSignersRequest.setParams();
@@ -304,7 +304,7 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
         GetCompanyTransRequestsWF request = new GetCompanyTransRequestsWF(new PendingRequestsListener());
         // Pending is requested with "90", SentToClerk with "6", and InApproval with no third
         // value.
-        request.setParams(new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompanyIdentity(),
+        request.setParams(new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompany().getCompanyIdentityNumber(),
                 "Pending",
                 "90"));
         DiscountApplication.networkManager.sendAsync(request);
@@ -312,14 +312,14 @@ public class ActionsStatusTrackLobbyPresenter extends ActionsStatusPresenter {
 
     private void loadInApprovalRequests() {
         GetCompanyTransRequestsWF request = new GetCompanyTransRequestsWF(new InApprovalRequestsListener());
-        request.setParams(new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompanyIdentity(),
+        request.setParams(new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompany().getCompanyIdentityNumber(),
                 "InApproval"));
         DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void loadSentToClerkRequests() {
         GetCompanyTransRequestsWF request = new GetCompanyTransRequestsWF(new SentToClerkRequestsListener());
-        request.setParams(new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompanyIdentity(),
+        request.setParams(new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompany().getCompanyIdentityNumber(),
                 "SentToClerk",
                 "6"));
         DiscountApplication.networkManager.sendAsync(request);

@@ -161,7 +161,7 @@ class CompanyChooserDialog : DialogFragment() {
 
     fun getFirstSelectedLabel(): String {
         for (company in adapter.companies) {
-            if (company.selected) {
+            if (company.isSelected) {
                 return company.company.companyIdentityNumber + " " + company.company.companyName
             }
         }
@@ -172,7 +172,7 @@ class CompanyChooserDialog : DialogFragment() {
     fun countSelected(): Int {
         var n = 0
         for (company  in adapter.companies) {
-            if (company.selected) {
+            if (company.isSelected) {
                 n++
             }
         }

@@ -50,7 +50,7 @@ public class DraftsListFragment extends ActionsStatusPresenter {
                     // being added to the list.
                     ActionsStatusItemClass asic = new ActionsStatusItemClass(drafts.get(i), context);
                     items.add(asic);
-                    asic.refreshDates();
+                    asic.loadDraft();
                 }
             }
             showItems();
@@ -61,8 +61,8 @@ public class DraftsListFragment extends ActionsStatusPresenter {
      * Asks for drafts of all types for the cached company; the reply arrives in DraftListener.
      */
     private void requestDrafts() {
-        DraftViewFileRequest<DraftListener> request = new DraftViewFileRequest<>(new DraftListener());
-        String companyId = DiscountApplication.cacheManager.getCompanyId();
+        DraftViewFileRequest<DraftViewFileData> request = new DraftViewFileRequest<>(new DraftListener());
+        String companyId = DiscountApplication.cacheManager.getSelectedCompany().getCompanyIdentityNumber();
         // A single entry with an empty key, paired with "ALL" below, forms the request body for
         // every draft.
         DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry draftEntry = new DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry("");
