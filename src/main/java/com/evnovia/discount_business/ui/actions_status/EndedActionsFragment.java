@@ -138,11 +138,11 @@ public class EndedActionsFragment extends ActionsStatusPresenter {
     }
 
     private void requestSigners(final int position, final ActionsStatusItemClass item) {
-        Company company = DiscountApplication.cacheManager.findCompany(item.getCompanyKey());
+        Company company = validator.findCompanyByIdentity(item.getCompanyIdentityNumber());
         // The company's address is sent as the company-name parameter.
         String companyName = company.getAddress();
         String companyID = company.getCompanyIdentityNumber();
-        GetAllSignersRequest<SignerListener> request = new GetAllSignersRequest<>(new SignerListener(position));
+        GetAllSignersRequest<GetAllSignersData> request = new GetAllSignersRequest<>(new SignerListener(position));
         if (item.getTransRequestWfBean() != null) {
             String debitAccount = item.getDebitAccount();
             Double amount = item.getTransRequestWfBean().getAmount();
@@ -155,7 +155,7 @@ public class EndedActionsFragment extends ActionsStatusPresenter {
                     amount.doubleValue(),
                     currency,
                     transRequestID,
-                    item.getCompanyKey()
+                    item.getAccountNumber()
             ));
         } else {
             request.setParams();
@@ -188,7 +188,7 @@ public class EndedActionsFragment extends ActionsStatusPresenter {
 
     private void requestDetails(final int position, GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean block) {
         String requestId = String.valueOf(block.getRequestID());
-        GetTransReqestDetailsWFRequest<DetailsListener> request = new GetTransReqestDetailsWFRequest<>(new DetailsListener(position));
+        GetTransReqestDetailsWFRequest<GetTransReqestDetailsWFData> request = new GetTransReqestDetailsWFRequest<>(new DetailsListener(position));
         request.setParams(requestId, block.getDebitAccountString());
         DiscountApplication.networkManager.sendAsync(request);
     }
@@ -214,22 +214,22 @@ public class EndedActionsFragment extends ActionsStatusPresenter {
 
     // Requests are loaded in sequence: completed, then failed, then rejected
     private void loadFailedRequests() {
-        GetCompanyTransRequestsWF<FailedListener> request = new GetCompanyTransRequestsWF<>(new FailedListener());
-        TransStatusRequest params = new TransStatusRequest(DiscountApplication.cacheManager.getCompanyId(), "FAILED", "365");
+        GetCompanyTransRequestsWF<GetCompanyTransDataWF> request = new GetCompanyTransRequestsWF<>(new FailedListener());
+        TransStatusRequest params = new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompany().getCompanyIdentityNumber(), "FAILED", "365");
         request.setParams(params);
         DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void loadRejectedRequests() {
-        GetCompanyTransRequestsWF<RejectedListener> request = new GetCompanyTransRequestsWF<>(new RejectedListener());
-        TransStatusRequest params = new TransStatusRequest(DiscountApplication.cacheManager.getCompanyId(), "RejectedByClerk", "365");
+        GetCompanyTransRequestsWF<GetCompanyTransDataWF> request = new GetCompanyTransRequestsWF<>(new RejectedListener());
+        TransStatusRequest params = new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompany().getCompanyIdentityNumber(), "RejectedByClerk", "365");
         request.setParams(params);
         DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void loadCompletedRequests() {
-        GetCompanyTransRequestsWF<CompletedListener> request = new GetCompanyTransRequestsWF<>(new CompletedListener());
-        TransStatusRequest params = new TransStatusRequest(DiscountApplication.cacheManager.getCompanyId(), "COMPLETED", "365");
+        GetCompanyTransRequestsWF<GetCompanyTransDataWF> request = new GetCompanyTransRequestsWF<>(new CompletedListener());
+        TransStatusRequest params = new TransStatusRequest(DiscountApplication.cacheManager.getSelectedCompany().getCompanyIdentityNumber(), "COMPLETED", "365");
         request.setParams(params);
         DiscountApplication.networkManager.sendAsync(request);
     }

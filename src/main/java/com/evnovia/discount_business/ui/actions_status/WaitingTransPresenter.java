@@ -51,7 +51,7 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
             ActionsStatusItemClass product = null;
             boolean found = false;
             for (int i = 0; i < allItems.size(); i++) {
-                if (("" + allItems.get(i).getId()).equals(validator.getAccountId())) {
+                if (("" + allItems.get(i).getDraftId()).equals(validator.getAccountId())) {
                     product = allItems.get(i);
                     found = true;
                     break;
@@ -158,10 +158,10 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
     }
 
     private void fetchSignersForItem(int index, ActionsStatusItemClass item) {
-        Company company = DiscountApplication.cacheManager.getCompanyByAccount(item.getDebitAccount());
+        Company company = DiscountApplication.cacheManager.findCompanyByAccountNumber(item.getDebitAccount());
         String bankId = company.getAddress();
         String companyId = company.getCompanyIdentityNumber();
-        GetAllSignersRequest<SignersListener> request = new GetAllSignersRequest<>(new SignersListener(index));
+        GetAllSignersRequest<GetAllSignersData> request = new GetAllSignersRequest<>(new SignersListener(index));
         String category = item.getApproverIdType();
         if (item.getTransRequestWfBean() != null) {
             Double amount = item.getTransRequestWfBean().getAmount();
@@ -175,10 +175,10 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
 
     private void fetchSigners(ActionsStatusItemClass item) {
 
-        Company company = DiscountApplication.cacheManager.getCompanyByAccount(item.getDebitAccount());
+        Company company = DiscountApplication.cacheManager.findCompanyByAccountNumber(item.getDebitAccount());
         String bankId = company.getAddress();
         String companyId = company.getCompanyIdentityNumber();
-        GetAllSignersRequest<SignersForItemListener> request = new GetAllSignersRequest<>(new SignersForItemListener(item));
+        GetAllSignersRequest<GetAllSignersData> request = new GetAllSignersRequest<>(new SignersForItemListener(item));
         String category = item.getApproverIdType();
         Double amount = item.getTransRequestWfBean().getAmount();
         String currencyCode = item.getTransRequestWfBean().getCurrencyCode();
@@ -189,7 +189,7 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
 
     private void fetchDetails(int index, GetMyWaitingTransData.GetMyWaitingTransRequestsBean.MyWaitingTransRequestsBlockBean.MyWaitingTransRequestsEntryBean data) {
         String requestID = String.valueOf(data.getRequestID());
-        GetTransReqestDetailsWFRequest<TransDetailsByIndexListener> request =
+        GetTransReqestDetailsWFRequest<GetTransReqestDetailsWFData> request =
                 new GetTransReqestDetailsWFRequest<>(new TransDetailsByIndexListener(index));
 
         request.setParams(requestID, data.getDebitAccountString());
@@ -199,7 +199,7 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
 
     private void fetchItemDetails(ActionsStatusItemClass item, String requestID) {
 
-        GetTransReqestDetailsWFRequest<TransDetailsListener> request =
+        GetTransReqestDetailsWFRequest<GetTransReqestDetailsWFData> request =
                 new GetTransReqestDetailsWFRequest<>(new TransDetailsListener(item));
 
         request.setParams(requestID, item.getDebitAccount());
@@ -208,7 +208,7 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
     }
 
     private void fetchWaitingTransactions() {
-        if (validator.isMultiCompany()) {
+        if (validator.getMultiCompany()) {
             boolean isAllCompanies = validator.isAllCompanies();
             CompanyBlock companyBlock = null;
             if (!isAllCompanies) {
