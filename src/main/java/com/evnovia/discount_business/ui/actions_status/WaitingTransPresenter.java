@@ -225,13 +225,13 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
                     DiscountApplication.cacheManager.getUserParams(),
                     isAllCompanies ? "Y" : null,
                     companyBlock);
-            GetMyWaitingTransRequestsMultiCompanyRequest<WaitingTransListener> req =
+            GetMyWaitingTransRequestsMultiCompanyRequest<GetMyWaitingTransData> req =
                     new GetMyWaitingTransRequestsMultiCompanyRequest<>(new WaitingTransListener());
             req.setParams(body);
             DiscountApplication.networkManager.sendAsync(req);
         }
         else {
-            GetMyWaitingTransRequests<WaitingTransListener> req =
+            GetMyWaitingTransRequests<GetMyWaitingTransData> req =
                     new GetMyWaitingTransRequests<>(new WaitingTransListener());
             req.setParams(DiscountApplication.cacheManager.getUserParams());
             DiscountApplication.networkManager.sendAsync(req);
