@@ -51,11 +51,11 @@ class BeneficiaryListAdapter(private val context: Context, private val beneficia
     }
 
     private fun fillBeneficiaryViews(binding: ExternalBeneficiaryBinding, beneficiary: ForeignBeneficiaryEntry) {
-        binding.actionText.text = highlightMatches(beneficiary.beneficiaryName)
-        binding.subtitleText.text = highlightMatches(beneficiary.beneficiaryBankName)
+        binding.actionText.text = highlightMatches(beneficiary.BeneficiaryName)
+        binding.subtitleText.text = highlightMatches(beneficiary.BeneficiaryBankName)
         // The match is also looked for in the "account" label text, so a search can highlight part
         // of the label.
-        binding.titleText.text = highlightMatches(context.resources.getString(R.string.account) + " " + FormatUtils.trimLeadingZerosAndSpaces(beneficiary.beneficiaryAccount))
+        binding.titleText.text = highlightMatches(context.resources.getString(R.string.account) + " " + FormatUtils.trimLeadingZerosAndSpaces(beneficiary.BeneficiaryAccount))
     }
 
     override fun getItemCount(): Int {
@@ -75,7 +75,7 @@ class BeneficiaryListAdapter(private val context: Context, private val beneficia
         searchText.also { this.searchText = it }
         filteredBeneficiaries = java.util.ArrayList<ForeignBeneficiaryEntry>()
         for (beneficiary in beneficiaries) {
-            val beneficiaryName = beneficiary.beneficiaryName
+            val beneficiaryName = beneficiary.BeneficiaryName
             if (beneficiaryName.contains(searchText, ignoreCase = true) ||
                     FormatUtils.containsIgnoreCase(beneficiaryName, searchText)) {
                 filteredBeneficiaries.add(beneficiary)
@@ -108,19 +108,19 @@ class BeneficiaryListAdapter(private val context: Context, private val beneficia
                 fillBeneficiaryViews(binding, beneficiary)
             } else {
                 binding.contentLayout.contentDescription = context.getString(R.string.exchange_foreign_item_chosen) +
-                        beneficiary.beneficiaryName +
-                        beneficiary.beneficiaryBankName +
+                        beneficiary.BeneficiaryName +
+                        beneficiary.BeneficiaryBankName +
                         context.resources.getString(R.string.account) +
                         " " +
-                        FormatUtils.trimLeadingZerosAndSpaces(beneficiary.beneficiaryAccount) +
+                        FormatUtils.trimLeadingZerosAndSpaces(beneficiary.BeneficiaryAccount) +
                         " " +
                         context.getString(R.string.exchange_foreign_item_chosen_continue)
 
-                binding.actionText.text = beneficiary.beneficiaryName
-                binding.subtitleText.text = beneficiary.beneficiaryBankName
+                binding.actionText.text = beneficiary.BeneficiaryName
+                binding.subtitleText.text = beneficiary.BeneficiaryBankName
                 binding.titleText.text = context.resources.getString(R.string.account) +
                         " " +
-                        FormatUtils.trimLeadingZerosAndSpaces(beneficiary.beneficiaryAccount)
+                        FormatUtils.trimLeadingZerosAndSpaces(beneficiary.BeneficiaryAccount)
             }
         }
 

@@ -130,7 +130,7 @@ class CurrencySelectionPresenter(
         // The loop does not stop at the first match, so if codes repeat, the last matching row
         // wins.
         for (currency in currencyList) {
-            if (currency.code == selectedCurrency.code) {
+            if (currency.Code == selectedCurrency.code) {
                 selectedIndex = index
             }
             index++
@@ -198,7 +198,7 @@ class CurrencySelectionPresenter(
         override fun compare(a: CurrencyEntry?, b: CurrencyEntry?): Int {
             // Throws if either entry or its code is null, so every non-popular entry must carry a
             // code.
-            return a!!.code!!.compareTo(b!!.code!!)
+            return a!!.Code!!.compareTo(b!!.Code!!)
         }
     }
 }

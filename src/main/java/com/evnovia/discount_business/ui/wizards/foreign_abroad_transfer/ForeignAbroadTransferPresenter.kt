@@ -147,7 +147,7 @@ class ForeignAbroadTransferPresenter(
     }
 
     private fun handleAutoSelect() {
-        val details = viewModel.transferDetails?.foreignTransfer
+        val details = viewModel.transferDetails?.ForeignTransfer
 
         val swiftCode = details?.beneficieryBankSwift
         val natId = details?.beneficiaryBankNatID
@@ -162,7 +162,7 @@ class ForeignAbroadTransferPresenter(
     }
 
     private fun goToNat() {
-        val details = viewModel.transferDetails?.foreignTransfer
+        val details = viewModel.transferDetails?.ForeignTransfer
         val code = details?.beneficiaryBankNatID
 
         // An existing value, typed earlier or set by a previous inquiry, takes priority over the
@@ -176,7 +176,7 @@ class ForeignAbroadTransferPresenter(
     }
 
     private fun goToSwift() {
-        val details = viewModel.transferDetails?.foreignTransfer
+        val details = viewModel.transferDetails?.ForeignTransfer
         val inquiry = viewModel.foreignCodeData
 
         // Fallback order: the value already held, then the stored inquiry result, then the
@@ -308,7 +308,7 @@ class ForeignAbroadTransferPresenter(
         if (data?.isSwiftValid == true) {
             // Stores the code returned by the inquiry, not the typed text, so a padded or
             // normalised form is kept.
-            viewModel.swiftId = data.foreignCodeInquiry?.swiftCode
+            viewModel.swiftId = data.ForeignCodeInquiry?.SwiftCode
             viewModel.natId = null
             goToBankDetails()
         } else {

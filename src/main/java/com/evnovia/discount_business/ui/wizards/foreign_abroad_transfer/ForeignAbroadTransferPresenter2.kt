@@ -219,7 +219,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     }
 
     private fun handleActivitiesStatus(data: ActivitiesData?) {
-        val activityList = data?.activitiesRegistrationInfo?.activitiesSubscriptionStatusBlock?.activitiesSubscriptionStatusEntry
+        val activityList = data?.ActivitiesRegistrationInfo?.activitiesSubscriptionStatusBlock?.activitiesSubscriptionStatusEntry
         // Only the first entry with activity code "04" is looked at. If there is no such entry, or
         // the list is null, nothing follows: no dialog and no linked-accounts load.
         val activity = activityList?.firstOrNull { "04" == it.activityCode }
@@ -227,7 +227,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     }
 
     private fun handleActivitySubscription(activity: ActivitiesSubscriptionStatusEntry) {
-        val status = activity.activitySubscriptionStatus
+        val status = activity.ActivitySubscriptionStatus
         // Statuses "0" and "2" each show their own error. Every other value, including null, goes
         // on to load linked accounts.
         if ("0" == status) {
@@ -405,19 +405,19 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         // The server timestamp is parsed as "yyyy-MM-dd-HH.mm.ss.SSSS" and shown as "HH:mm
         // dd/MM/yyyy". For example, 2020-01-31-14.05.09.1234 is shown as 14:05 31/01/2020, after
         // the localized "time" label.
-        viewModel.transferTime = "${context.resources.getString(R.string.time)} ${DateHelper.convertDate(results?.foreignTransfer?.transactionTimeStamp, "yyyy-MM-dd-HH.mm.ss.SSSS", "HH:mm dd/MM/yyyy")}"
+        viewModel.transferTime = "${context.resources.getString(R.string.time)} ${DateHelper.convertDate(results?.ForeignTransfer?.TransactionTimeStamp, "yyyy-MM-dd-HH.mm.ss.SSSS", "HH:mm dd/MM/yyyy")}"
         // If the results or the transfer part are null, string concatenation writes the text
         // "null" after the reference label.
-        viewModel.transferReference = context.resources.getString(R.string.reference) + " " + results?.foreignTransfer?.transNum
+        viewModel.transferReference = context.resources.getString(R.string.reference) + " " + results?.ForeignTransfer?.TransNum
         view.showTransferResult()
     }
 
     fun shareTransfer() {
         // Both language versions take the same arguments and are joined with a newline between
         // them. The amount is the currency symbol followed by the amount with zero cents trimmed.
-        val shareIbeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.setDecimalsWithTrim(viewModel.amount()), DiscountApplication.cacheManager.currentSession().userName()) +
+        val shareIbeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank, viewModel.beneficiary?.BeneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.setDecimalsWithTrim(viewModel.amount()), DiscountApplication.cacheManager.currentSession().userName()) +
                 '\n'
-        val shareHeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank_he, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.setDecimalsWithTrim(viewModel.amount()), DiscountApplication.cacheManager.currentSession().userName())
+        val shareHeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank_he, viewModel.beneficiary?.BeneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.setDecimalsWithTrim(viewModel.amount()), DiscountApplication.cacheManager.currentSession().userName())
         val textToShare = shareIbeMsg + shareHeMsg
         val mailSubject = context.resources.getString(R.string.share_title_foreign)
         val emailIntent = Intent(Intent.ACTION_SEND)
@@ -635,7 +635,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
             view.dismissProgress()
             viewModel.stopTransferLoading(lifecycleOwner)
             view.dismissProgress()
-            val cryptoFlag = data?.foreignTransfer?.cryptoFlag
+            val cryptoFlag = data?.ForeignTransfer?.CryptoFlag
             // Flags "A", "B" and "C" open the crypto extension dialog only when the pilot is on
             // and the transfer is marked as crypto. Any other flag, or a null one, goes straight
             // to the next step.

@@ -55,21 +55,21 @@ import com.evnovia.discount_business.network.requests.foreign_transfer.FieldSetu
 import com.evnovia.discount_business.network.requests.session.InfoAndBalanceRequest
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.BankDetails.FieldMode
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.BankDetails.InquiryType
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.BeneficiaryAccount.EntryType
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.BeneficiaryTypes.AccountType
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.CommissionOptions.TransferStep
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter.FieldMode
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter.InquiryType
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignTransferWizardPresenter.EntryType
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.TransferDetailsScreen.AccountType
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.TransferStepPresenter.TransferStep
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.Tax
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.TransferNotes.CommentSlot
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignTransferCommentsPresenter.CommentSlot
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.WizardStep
 import app.format.FormatUtils
 import app.livedata.ResponseHolder
-import purposes.CategoryItem
-import purposes.PurposeItem
+import model.CategoryItem
+import model.PurposeItem
 import transfer.recipient.AccountItem
-import setup.FieldSetupParams
-import setup.ForeignTransferSetup
+import foreigntransfer.FieldSetupParams
+import foreigntransfer.ForeignTransferSetup
 import java.math.BigDecimal
 
 class ForeignAbroadTransferViewModel : ViewModel() {
@@ -243,7 +243,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
      * thread, so the value is not readable right after this returns.
      */
     fun getCurrencyLiveData(): LiveData<ResponseHolder<ForeignCurrencyData>> {
-        val cash = DiscountApplication.cacheManager.cachedCurrencyData
+        val cash = DiscountApplication.cacheManager.foreignCurrency
         if (cash == null) {
             loadCurrency()
         } else {
@@ -281,7 +281,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
      * call.
      */
     fun getBeneficiariesLiveData(): LiveData<ResponseHolder<ForeignBeneficiariesData>> {
-        val cache = DiscountApplication.cacheManager.cachedBeneficiaries
+        val cache = DiscountApplication.cacheManager.foreignBeneficiaries
         if (cache == null) {
             loadBeneficiaries()
         } else {
@@ -492,7 +492,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         val accountItems = ArrayList<AccountItem>()
         val linkedAccounts = linkedAccountsData
         val result = currentAccountInfo
-        nickName = DiscountApplication.cacheManager.currentAccountInfo.currAccountNickname
+        nickName = DiscountApplication.cacheManager.currentAccount.nickname
         // Falls back to the balance response nickname when the repository has none; both that path
         // and the item below require account info to have loaded, or they throw.
         if (!FormatUtils.hasText(nickName)) {
@@ -547,21 +547,21 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     }
 
     fun buildDraft(context: Context): ForeignAbroadTransferDraft {
-        val transfer = transferDetailsLiveData.value?.data?.foreignTransfer
+        val transfer = transferDetailsLiveData.value?.data?.ForeignTransfer
         // The abroad commission value is "32" whenever transfer details are loaded, and null
         // otherwise.
         val abroadBankCommissionValue = if (transfer != null) "32" else null
         val draftFlagOneText = if (hasDraftFlagOne) draftFlagOne.toString() else null
         val draftFlagTwoText = if (hasDraftFlagTwo) draftFlagTwo.toString() else null
         val account = selectedAccount?.accountNumber
-        val beneficiaryName = beneficiary?.beneficiaryName
-        val beneficiaryType = transferDetailsLiveData.value?.data?.foreignTransfer?.beneficiaryType
-        val beneficiaryState = transferDetailsLiveData.value?.data?.foreignTransfer?.beneficieryStateCode
-        val beneficiaryCity = transferDetailsLiveData.value?.data?.foreignTransfer?.beneficieryCity
-        val beneficiaryStreet = transferDetailsLiveData.value?.data?.foreignTransfer?.beneficieryStreet
-        val currencyType = currency?.code
+        val beneficiaryName = beneficiary?.BeneficiaryName
+        val beneficiaryType = transferDetailsLiveData.value?.data?.ForeignTransfer?.BeneficiaryType
+        val beneficiaryState = transferDetailsLiveData.value?.data?.ForeignTransfer?.BeneficieryStateCode
+        val beneficiaryCity = transferDetailsLiveData.value?.data?.ForeignTransfer?.BeneficieryCity
+        val beneficiaryStreet = transferDetailsLiveData.value?.data?.ForeignTransfer?.BeneficieryStreet
+        val currencyType = currency?.Code
         val amount = amountString
-        val benBankCountry = bankCountry?.code
+        val benBankCountry = bankCountry?.Code
         val transferSubPurpose = subPurposeItem?.code
         val transferCat = categoryItem?.code
         val transferPurpose = purposeItem?.code
@@ -599,7 +599,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
             }
         }
         beneficiary = ForeignBeneficiaryEntry("" , draft?.beneficiaryCity,draft?.beneficiaryCountry,draft?.benBankName,draft?.beneficiaryName,"" ,"" )
-        iban = draft?.iban
+        iban = draft?.Iban
         benAccount =  draft?.benAccount
         // A non-empty beneficiary account marks the entry as by account; otherwise entryType is
         // left as it was.
@@ -627,10 +627,10 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         taxInfo = buildTaxSelection(draft?.taxClearingType, context)
         taxAccount = draft?.taxClearingAccount
         vatItem = buildVatItem(draft?.vatClearingType, context)
-        noteLine1 = draft?.note1
-        noteLine2 = draft?.note2
-        noteLine3 = draft?.note3
-        noteLine4 = draft?.note4
+        noteLine1 = draft?.Note1
+        noteLine2 = draft?.Note2
+        noteLine3 = draft?.Note3
+        noteLine4 = draft?.Note4
         benBankName =  draft?.benBankName
         benBankCity =  draft?.benBankCity
         benBankStreet =  draft?.benBankStreet
@@ -658,22 +658,22 @@ class ForeignAbroadTransferViewModel : ViewModel() {
      * the rule used by later requests.
      */
     fun loadFromParams(params: ForeignTransferSimulationParams?, context: Context) {
-        var accountNumber = params?.linkedAccountNumber
+        var accountNumber = params?.LinkedAccountNumber
         val linked: Boolean
         if (FormatUtils.hasText(accountNumber)) {
             linked = true
         } else {
-            accountNumber = params?.accountNumber
+            accountNumber = params?.AccountNumber
             linked = false
         }
 
-        val account = AccountItem(params?.accountCurrencySymbol, accountNumber, "","","","")
+        val account = AccountItem(params?.AccountCurrencySymbol, accountNumber, "","","","")
         selectedAccount = account
         account.isSelected = linked
-        beneficiary = ForeignBeneficiaryEntry("" , "","","",params?.beneficiaryName,"" ,"" )
-        iban = params?.beneficiaryIBAN
-        amountString = params?.transferAmount
-        currency = CurrencyEntry(params?.currencyCode,"",0, "",false)
+        beneficiary = ForeignBeneficiaryEntry("" , "","","",params?.BeneficiaryName,"" ,"" )
+        iban = params?.BeneficiaryIBAN
+        amountString = params?.TransferAmount
+        currency = CurrencyEntry(params?.CurrencyCode,"",0, "",false)
         val isrBankCommissionName = params?.isrBankCommissionName
 
         // The commission is recovered by comparing localized display text, so this only matches
@@ -684,33 +684,33 @@ class ForeignAbroadTransferViewModel : ViewModel() {
             isrCommission = TransferStep.TransferAcc
         else if(isrBankCommissionName == context.getResources().getString(TransferStep.TransferAmount.displayRes))
             isrCommission = TransferStep.TransferAmount
-        val foreignCommission = params?.foreignCommission
+        val foreignCommission = params?.ForeignCommission
         if(foreignCommission == "B")
             abroadCommission = TransferStep.BeneficiaryAcc
         else if(foreignCommission == "F")
             abroadCommission = TransferStep.MyAcc
         categoryItem = CategoryItem(params?.transferCatName, params?.transferCat)
-        purposeItem = PurposeItem(params?.transferPurposeName,params?.transferPurpose,null,null)
+        purposeItem = PurposeItem(params?.transferPurposeName,params?.TransferPurpose,null,null)
         purposeItem?.displayName = params?.transferPurposeName
-        subPurposeItem = CategoryItem(params?.transferSubPurposeName, params?.transferSubPurpose)
+        subPurposeItem = CategoryItem(params?.transferSubPurposeName, params?.TransferSubPurpose)
         taxInfo = buildTaxSelectionFromParams(params, context)
-        taxAccount = params?.taxAccountNumber
+        taxAccount = params?.TaxAccountNumber
         vatItem = buildVatFromParams(params, context)
-        noteLine1 = params?.noteLine1
-        noteLine2 = params?.noteLine2
-        noteLine3 = params?.noteLine3
-        noteLine4 = params?.noteLine4
+        noteLine1 = params?.NoteLine1
+        noteLine2 = params?.NoteLine2
+        noteLine3 = params?.NoteLine3
+        noteLine4 = params?.NoteLine4
 
-        benBankName = params?.beneficiaryBankName
-        benBankCity = params?.beneficiaryBankCity
-        benBankStreet = params?.beneficiaryBankStreet
-        correspondentSwift =  params?.correspondenceBankSwift
-        correspondentSwift2 =  params?.correspondenceBankSwift2
-        swift =  params?.beneficiaryBankSWIFT
-        clearing =  params?.beneficiaryBankNATID
+        benBankName = params?.BeneficiaryBankName
+        benBankCity = params?.BeneficiaryBankCity
+        benBankStreet = params?.BeneficiaryBankStreet
+        correspondentSwift =  params?.CorrespondenceBankSwift
+        correspondentSwift2 =  params?.CorrespondenceBankSwift2
+        swift =  params?.BeneficiaryBankSWIFT
+        clearing =  params?.BeneficiaryBankNATID
         // Only the country description is known here; the code is empty, so requests that send
         // bankCountry code send an empty string.
-        bankCountry = CountryEntry("", params?.beneficiaryBankCountry, false)
+        bankCountry = CountryEntry("", params?.BeneficiaryBankCountry, false)
         publishTransferData(buildTransferDisplayFromParams(params))
     }
 
@@ -721,7 +721,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
 
     fun isActionStatusEditable(): Boolean {
         val asic = actionStatusItem
-        return asic != null && asic.isEditable
+        return asic != null && asic.isEditAllowed
     }
 
     private fun commissionAccountFlag(): String? {
@@ -757,10 +757,10 @@ class ForeignAbroadTransferViewModel : ViewModel() {
 
     // Draft code of the tax choice: "0" tax free, "1" from the amount, "2" on top of it.
     private fun taxFlagCode(): String? {
-        if (taxInfo?.taxIncluded != null) {
-            return if(taxInfo!!.taxIncluded == "N" && taxInfo!!.taxStatus == "C")
+        if (taxInfo?.TaxIncluded != null) {
+            return if(taxInfo!!.TaxIncluded == "N" && taxInfo!!.TaxStatus == "C")
                 "0"
-            else if(taxInfo!!.taxIncluded == "Y" && taxInfo!!.taxStatus == "N")
+            else if(taxInfo!!.TaxIncluded == "Y" && taxInfo!!.TaxStatus == "N")
                 "1"
             else
                 "2"
@@ -770,8 +770,8 @@ class ForeignAbroadTransferViewModel : ViewModel() {
 
     private fun buildTaxSelectionFromParams(params: ForeignTransferSimulationParams?,
                                             context: Context): Tax {
-        val taxStatus = params?.taxStatus
-        val taxIncluded = params?.taxIncluded
+        val taxStatus = params?.TaxStatus
+        val taxIncluded = params?.TaxIncluded
 
         return if (taxIncluded == "N" && taxStatus == "C") {
             Tax(
@@ -798,8 +798,8 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     /**
      * With no tax choice the defaults "N"/"N" match the on-top-of-amount selection.
      */
-    private fun taxIncludedOrDefault(): String { return taxInfo?.taxIncluded ?: "N" }
-    private fun taxStatusOrDefault(): String { return taxInfo?.taxStatus ?: "N" }
+    private fun taxIncludedOrDefault(): String { return taxInfo?.TaxIncluded ?: "N" }
+    private fun taxStatusOrDefault(): String { return taxInfo?.TaxStatus ?: "N" }
     /**
      * An empty or missing tax account falls back to defaultAccount.
      */
@@ -819,7 +819,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
      * Any treatment other than "N", including null, is taken as VAT paid.
      */
     private fun buildVatFromParams(params:ForeignTransferSimulationParams?, context: Context): CategoryItem {
-        val vatCode = params?.vatTreatment
+        val vatCode = params?.VatTreatment
         val vatName =  context.resources.getString(R.string.vat_paid) + "\n" + context.resources.getString(R.string.vat_paid_info)
         return if (vatCode == "N")
             CategoryItem(context.resources.getString(R.string.vat_not_paid), "N")
@@ -839,31 +839,31 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     private fun buildCheckBoxBlock(): CheckBoxBlock {
         val block = CheckBoxBlock(null, null, null, null, null, null, null)
         if (transferPurposeApproval) {
-            block.transferPurposeIncludingTaxApproval = "Y"
+            block.TransferPurposeIncludingTaxApproval = "Y"
         }
         if (vatApproval) {
-            block.transferPurposeIncludingVAXApproval = "Y"
+            block.TransferPurposeIncludingVAXApproval = "Y"
         }
         if (taxPaymentApproval) {
-            block.taxPaymentIn30daysApproval = "Y"
+            block.TaxPaymentIn30daysApproval = "Y"
         }
         if (taxExemptApproval) {
-            block.taxExemptApproval = "Y"
+            block.TaxExemptApproval = "Y"
         }
         if (foreignCurrencyApproval) {
-            block.transferForeignCuurencyToMyAccApproval = "Y"
+            block.TransferForeignCuurencyToMyAccApproval = "Y"
         }
         if (nonPaymentCriminalApproval) {
-            block.nonPaymentTaxIsCriminalOffenseApprove = "Y"
+            block.NonPaymentTaxIsCriminalOffenseApprove = "Y"
         }
         return block
     }
 
     private fun buildTransferDisplayFromParams(params: ForeignTransferSimulationParams?): TransferDisplayData {
-        return TransferDisplayData(ForeignTransfer(null, null, null, params?.beneficiaryType, null, null,
-                null, null, null, null, null, params?.beneficiaryCity, null,
-                params?.beneficiaryName, params?.beneficiaryCountry, null,
-                params?.beneficiaryStatus, null, params?.beneficiaryStreet,
+        return TransferDisplayData(ForeignTransfer(null, null, null, params?.BeneficiaryType, null, null,
+                null, null, null, null, null, params?.BeneficiaryCity, null,
+                params?.BeneficiaryName, params?.BeneficiaryCountry, null,
+                params?.BeneficiaryStatus, null, params?.BeneficiaryStreet,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, buildCheckBoxBlock()))
@@ -888,31 +888,31 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         for (accountType in AccountType.values()) {
             // The params null check comes after the comparison, but a null params never matches a
             // non-null code, so nothing is assigned then.
-            if (accountType.code == params?.beneficiaryType && params != null)
+            if (accountType.code == params?.BeneficiaryType && params != null)
                 params.beneficiaryTypeName = context.getResources().getString(accountType.displayRes)
         }
 
         params?.isrBankCommissionName = if (isrCommission == null) null else context.getResources().getString(isrCommission!!.displayRes)
         params?.abroadBankCommissionName = if (abroadCommission == null) null else context.getResources().getString(abroadCommission!!.displayRes)
 
-        params?.transferCatName = categoryItem?.name
+        params?.transferCatName = categoryItem?.text
         params?.transferCat = categoryItem?.code
         params?.transferPurposeName = purposeItem?.displayName
-        params?.transferSubPurposeName = subPurposeItem?.name
-        params?.beneficiaryCountryName = transferDetailsLiveData.value?.data?.foreignTransfer?.beneficieryStateName
+        params?.transferSubPurposeName = subPurposeItem?.text
+        params?.BeneficiaryCountryName = transferDetailsLiveData.value?.data?.ForeignTransfer?.BeneficieryStateName
         val foreignCodeData = inquiryLiveData.value
 
-        val foreignCodeInquiry = foreignCodeData?.data?.foreignCodeInquiry
+        val foreignCodeInquiry = foreignCodeData?.data?.ForeignCodeInquiry
 
         // Missing inquiry fields are appended as the text "null", e.g. "null-null,null" before any
         // IBAN inquiry.
         params?.israelBankDetails = StringBuilder().append(foreignCodeInquiry?.branchName).append('-').append(foreignCodeInquiry?.branchCode).append(',').append(foreignCodeInquiry?.bankName).toString()
-        params?.accountCurrencySymbol = selectedAccount?.currency
+        params?.AccountCurrencySymbol = selectedAccount?.currency
         params?.isrBankCommissionValue = isrCommission?.displayCode
-        params?.urnCommision = simulationLiveData.value?.data?.foreignTransfer?.urnCommision
-        params?.beneficiaryBankCountry = bankCountry?.description
+        params?.UrnCommision = simulationLiveData.value?.data?.ForeignTransfer?.UrnCommision
+        params?.BeneficiaryBankCountry = bankCountry?.Description
 
-        return params?.workFlowSimulation
+        return params?.getWorkFlowSimulation()
     }
 
     /**
@@ -975,7 +975,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
 
     private fun loadTransferDisplay(beneficiary:ForeignBeneficiaryEntry) {
         val request = ForeignTransferDisplayRequest(transferDetailsLiveData)
-        val recallNumber = beneficiary.recallNumber
+        val recallNumber = beneficiary.RecallNumber
         val id = DiscountApplication.cacheManager.currentAccountId
         request.setParams(TransferDisplayParams(recallNumber, id))
         DiscountApplication.networkManager.sendAsync(request)
@@ -994,13 +994,13 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         // otherwise null.
         val account = if(selectedAccount?.isSelected == true) selectedAccount?.accountNumber else null
         val id = DiscountApplication.cacheManager.currentAccountId
-        request.setParams(ForeignTransferLimitsParams(id, account, currency?.currencyID))
+        request.setParams(ForeignTransferLimitsParams(id, account, currency?.CurrencyID))
         DiscountApplication.networkManager.sendAsync(request)
     }
 
     private fun loadFieldSetup() {
         val request = FieldSetupRequest(setupLiveData)
-        request.setParams(FieldSetupParams(currency?.code, bankCountry?.code))
+        request.setParams(FieldSetupParams(currency?.Code, bankCountry?.Code))
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -1008,7 +1008,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         val request = ForeignCommentsRequest(commentsLiveData)
         // The beneficiary account wins when it has text; otherwise the IBAN is sent in its place.
         val accountOrIban = if(!FormatUtils.hasText(benAccount)) iban else benAccount
-        val comments = ForeignCommentsParams(bankCountry?.code,
+        val comments = ForeignCommentsParams(bankCountry?.Code,
             DiscountApplication.cacheManager.currentAccountId, accountOrIban, swift, clearing)
         request.setParams(comments)
         DiscountApplication.networkManager.sendAsync(request)
@@ -1023,7 +1023,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     private fun loadPurposes(purpose:String) {
         val request = ForeignPurposesRequest(purposesLiveData)
         val account = if(selectedAccount?.isSelected == true) selectedAccount?.accountNumber else null
-        val purposeCodes = ForeignPurposesParams(purpose,account,"F","32",currency?.code)
+        val purposeCodes = ForeignPurposesParams(purpose,account,"F","32",currency?.Code)
         request.setParams(purposeCodes)
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -1040,11 +1040,11 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         // Only an account marked isSelected (a linked account in buildAccountList) is sent as the
         // linked account; the current account is sent as null.
         val linkedAccountNumber = if(selectedAccount?.isSelected == true) selectedAccount?.accountNumber else null
-        val beneficiaryName =  beneficiary?.beneficiaryName
-        val beneficiaryType =  transferDetailsLiveData.value?.data?.foreignTransfer?.beneficiaryType
-        val beneficiaryState =  transferDetailsLiveData.value?.data?.foreignTransfer?.beneficieryStateCode
-        val beneficiaryCity = transferDetailsLiveData.value?.data?.foreignTransfer?.beneficieryCity
-        val beneficiaryStreet = transferDetailsLiveData.value?.data?.foreignTransfer?.beneficieryStreet
+        val beneficiaryName =  beneficiary?.BeneficiaryName
+        val beneficiaryType =  transferDetailsLiveData.value?.data?.ForeignTransfer?.BeneficiaryType
+        val beneficiaryState =  transferDetailsLiveData.value?.data?.ForeignTransfer?.BeneficieryStateCode
+        val beneficiaryCity = transferDetailsLiveData.value?.data?.ForeignTransfer?.BeneficieryCity
+        val beneficiaryStreet = transferDetailsLiveData.value?.data?.ForeignTransfer?.BeneficieryStreet
         // Missing bank codes and account fields are sent as empty strings, not null.
         val swiftCode = nonNull(swift)
         val clearingCode = nonNull(clearing)
@@ -1062,11 +1062,11 @@ class ForeignAbroadTransferViewModel : ViewModel() {
             transferParams = ForeignTransferSimulationParams(
                 "ForeignTransfer", transferRef, linkedAccountNumber, beneficiaryName,
                 "N", beneficiaryType, "32", beneficiaryState,
-                beneficiaryCity, beneficiaryStreet, currency?.code, amountString,
-                bankCountry?.code, beneficiaryAccount, ibanCode, swiftCode, clearingCode, null, null,
+                beneficiaryCity, beneficiaryStreet, currency?.Code, amountString,
+                bankCountry?.Code, beneficiaryAccount, ibanCode, swiftCode, clearingCode, null, null,
                 commissionAccountFlag, commissionAccountNumber, abroadCommissionCode,
                 purposeItem?.code, subPurposeItem?.code, taxIncluded, taxStatus, taxAccountNumber, "N",
-                noteLine1, noteLine2, noteLine3, noteLine4, beneficiary?.recallNumber, null, null,
+                noteLine1, noteLine2, noteLine3, noteLine4, beneficiary?.RecallNumber, null, null,
                 benBankName, benBankCity, benBankStreet, correspondentSwift, correspondentSwift2,
                 null, null, buildCheckBoxBlock()
             )
@@ -1086,36 +1086,36 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     private fun executeTransfer() {
         val request = ForeignTransferExecutionRequest(transferLiveData)
         val params = transferParams
-        val transfer =   simulationLiveData.value?.data?.foreignTransfer
+        val transfer =   simulationLiveData.value?.data?.ForeignTransfer
         // These writes change transferParams in place, so the same params object later seen by
         // getTransferTypeLabels carries the execution urns.
-        params?.urnCommision = transfer?.urnCommision
-        params?.urnConversion = transfer?.urnConversion
-        params?.urn = transfer?.solbelioModeInfo?.urn
-        params?.urnFlag = transfer?.solbelioModeInfo?.urnFlag
+        params?.UrnCommision = transfer?.UrnCommision
+        params?.UrnConversion = transfer?.UrnConversion
+        params?.URN = transfer?.SolbelioModeInfo?.URN
+        params?.URNFlag = transfer?.SolbelioModeInfo?.URNFlag
         // When the simulation reports a commission switch, the foreign commission sent on
         // execution is overridden to "O" whatever the user picked.
-        if(transfer?.foreignCommissionSwitch == "Y" && params != null)
-            params.foreignCommission = "O"
+        if(transfer?.ForeignCommissionSwitch == "Y" && params != null)
+            params.ForeignCommission = "O"
         request.setParams(params)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
     private fun inquireSwift(swift:String) {
         val request = ForeignCodeInquiryRequest(swiftLiveData)
-        request.setParams(ForeignCodeInquiryParams("swift", swift, bankCountry?.code))
+        request.setParams(ForeignCodeInquiryParams("swift", swift, bankCountry?.Code))
         DiscountApplication.networkManager.sendAsync(request)
     }
 
     private fun inquireClearingHouse(nat:String) {
         val request = ForeignCodeInquiryRequest(natInquiryLiveData)
-        request.setParams(ForeignCodeInquiryParams("ClearingHouse", nat, bankCountry?.code))
+        request.setParams(ForeignCodeInquiryParams("ClearingHouse", nat, bankCountry?.Code))
         DiscountApplication.networkManager.sendAsync(request)
     }
 
     private fun inquireIban(iban:String) {
         val request = ForeignCodeInquiryRequest(inquiryLiveData)
-        request.setParams(ForeignCodeInquiryParams("Iban", iban, bankCountry?.code))
+        request.setParams(ForeignCodeInquiryParams("Iban", iban, bankCountry?.Code))
         DiscountApplication.networkManager.sendAsync(request)
     }
 }

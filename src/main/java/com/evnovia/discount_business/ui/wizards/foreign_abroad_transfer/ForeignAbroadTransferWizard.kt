@@ -299,12 +299,12 @@ class ForeignAbroadTransferWizard(
     }
 
     private fun handlePurposeBlock(purposeBlock: PurposeBlock?) {
-        if (purposeBlock?.purposeBlock.isNullOrEmpty()) {
+        if (purposeBlock?.PurposeBlock.isNullOrEmpty()) {
             viewModel.stepFlags()[WizardField.SubPurpose] = false
             listener.hideSubPurpose()
         }
         else {
-            addSubPurposes(purposeBlock!!.purposeBlock!!)
+            addSubPurposes(purposeBlock!!.PurposeBlock!!)
         }
     }
 
@@ -369,8 +369,8 @@ class ForeignAbroadTransferWizard(
             HashMap()
 
         for (category in categories) {
-            categoryMap[category.categoryCode] = category
-            for (purpose in category.purposeBlock) {
+            categoryMap[category.CategoryCode] = category
+            for (purpose in category.PurposeBlock) {
                 purposeMap[purpose.purposeCode] = purpose
                 purpose.purposeBlock?.let {
                     for (subPurpose in it) {
@@ -422,7 +422,7 @@ class ForeignAbroadTransferWizard(
         val list = ArrayList<CategoryItem>()
         // Example: purposes "b", "A", "C" are sorted case-insensitively to "A", "b", "C" before
         // filtering.
-        val purposes: MutableList<PurposeBlock>? = category?.purposeBlock
+        val purposes: MutableList<PurposeBlock>? = category?.PurposeBlock
         if (!purposes.isNullOrEmpty()) {
             // Sorting happens in place, so the purpose list held by the category block (and
             // reachable through the view model's category map) keeps the new name order
@@ -430,7 +430,7 @@ class ForeignAbroadTransferWizard(
             Collections.sort(purposes, PurposeNameComparator())
             for (purpose in purposes) {
                 // Purpose codes 1 and 86 are not offered
-                val code = FormatUtils.trimLeadingZerosAndSpaces(purpose.purposeCode)
+                val code = FormatUtils.trimLeadingZerosAndSpaces(purpose.PurposeCode)
                 // Codes are compared after leading zeros and spaces are stripped, so "001" or "
                 // 86" are skipped just like "1" and "86".
                 if (code == "1" || code == "86")
@@ -451,7 +451,7 @@ class ForeignAbroadTransferWizard(
         val masIsN = purpose.isMasIsN
         val maamIsN = purpose.isMaamIsN
 
-        var name = purpose.purposeName
+        var name = purpose.PurposeName
         // Exactly one suffix is added when both flags are decided. If neither Y nor N holds for a
         // flag, the name keeps no suffix.
         when {
@@ -470,12 +470,12 @@ class ForeignAbroadTransferWizard(
 
         val purposeItem = PurposeItem(
             name,
-            purpose.purposeCode,
+            purpose.PurposeCode,
             purpose.isMasIsY,
             purpose.isMaamIsY
         )
         // The plain name is kept apart from the suffixed display name.
-        purposeItem.setOriginalName(purpose.purposeName)
+        purposeItem.setOriginalName(purpose.PurposeName)
         return purposeItem
     }
 
@@ -486,7 +486,7 @@ class ForeignAbroadTransferWizard(
         Collections.sort(allCategories, CategoryComparator())
         val items = ArrayList<CategoryItem>()
         for (category in allCategories) {
-            items.add(CategoryItem(category.categoryName, category.categoryCode))
+            items.add(CategoryItem(category.CategoryName, category.CategoryCode))
         }
         listener.showCategoryList(items, CategorySelectionCallback())
         // Earlier choices are restored only after the category list exists, so the view can mark
@@ -497,7 +497,7 @@ class ForeignAbroadTransferWizard(
     class CategoryComparator : Comparator<CategoryBlock?> {
         override fun compare(o1: CategoryBlock?, o2: CategoryBlock?): Int {
             // Nulls are not tolerated: a null block or null name throws. Comparison ignores case.
-            return o1!!.categoryName.compareTo(o2!!.categoryName, ignoreCase = true)
+            return o1!!.CategoryName.compareTo(o2!!.CategoryName, ignoreCase = true)
         }
     }
 
@@ -509,8 +509,8 @@ class ForeignAbroadTransferWizard(
         val list = ArrayList<CategoryItem>()
         for (subPurpose in subPurposeBlock) {
             // A null sub-purpose entry still adds an item, with null name and code.
-            val name = subPurpose?.subPurposName
-            val code = subPurpose?.subPurposCode
+            val name = subPurpose?.SubPurposName
+            val code = subPurpose?.SubPurposCode
             list.add(CategoryItem(name, code))
         }
         listener.showSubPurposeList(list, SubPurposeSelectionCallback())
@@ -535,13 +535,13 @@ class ForeignAbroadTransferWizard(
 
     class SubPurposeComparator : Comparator<PurposeBlock2?> {
         override fun compare(o1: PurposeBlock2?, o2: PurposeBlock2?): Int {
-            return o1!!.subPurposName.compareTo(o2!!.subPurposName, ignoreCase = true)
+            return o1!!.SubPurposName.compareTo(o2!!.SubPurposName, ignoreCase = true)
         }
     }
 
     class PurposeNameComparator : Comparator<PurposeBlock?> {
         override fun compare(o1: PurposeBlock?, o2: PurposeBlock?): Int {
-            return o1!!.purposeName.compareTo(o2!!.purposeName, ignoreCase = true)
+            return o1!!.PurposeName.compareTo(o2!!.PurposeName, ignoreCase = true)
         }
     }
 }

@@ -32,7 +32,7 @@ abstract class ForeignTransferErrorHandler(
         // transfer, and it is still passed on in that case.
         val currencyEntry = viewModel.selectedCurrency
         val currencySymbol = Currency.getCurrencySymbol(currencyEntry?.code)
-        val maxAmount = simulation?.foreignTransfer?.maxAmountAllowedForThisTransfer
+        val maxAmount = simulation?.ForeignTransfer?.MaxAmountAllowedForThisTransfer
         val formattedAmount = FormatUtils.formatUpToTwoDecimals(maxAmount)
 
         // A null error, or any code not listed, falls to the last branch, which shows the server
@@ -149,7 +149,7 @@ abstract class ForeignTransferErrorHandler(
                 context.resources.getString(
                     R.string.date_error,
                     DateHelper.convertDate(
-                        simulation?.foreignTransfer?.valueDate,
+                        simulation?.ForeignTransfer?.ValueDate,
                         "yyyy-MM-dd",
                         "dd/MM/yy"
                     )

@@ -229,7 +229,7 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
 
     override fun showTaxInfo(t: Tax) {
         resetBottomButton()
-        binding.taxHolder.filterChildren(t.code)
+        binding.taxHolder.filterChildren(t.Code)
     }
 
     override fun refreshSelections() {

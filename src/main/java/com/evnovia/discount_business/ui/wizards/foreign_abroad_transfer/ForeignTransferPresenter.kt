@@ -223,7 +223,7 @@ class ForeignTransferPresenter(
     }
 
     private fun filterCountries(countries: ForeignCountriesData?, query: String) {
-        val countryEntries = countries?.foreignCountriesInquiry?.countryEntry
+        val countryEntries = countries?.ForeignCountriesInquiry?.countryEntry
         val filtered = ArrayList<String>()
 
         // Entries whose description is null are skipped even when they match. The loaded list is

@@ -137,7 +137,7 @@ class TransferDetailsScreen(
         val continueText = context.resources.getString(R.string.legal_terms_continue)
         legalText = "$legalText\n\n$continueText"
 
-        val isWf = response?.foreignTransfer?.IsWF
+        val isWf = response?.ForeignTransfer?.IsWF
 
         if (isWf == "Y") {
             val wfText = context.resources.getString(R.string.legal_terms_wf)
@@ -230,14 +230,14 @@ class TransferDetailsScreen(
         // Every header and footer line is followed by a newline, so non-empty text ends with "\n".
         // When both lists are null, an empty string is still passed to the listener.
         var solbelioText = ""
-        val inputLines = response?.foreignTransfer?.solbelioModeInfo?.solbelioTextBlockList?.solbelioTextList
+        val inputLines = response?.ForeignTransfer?.SolbelioModeInfo?.SolbelioTextBlockList?.solbelioTextList
         if (inputLines != null) {
             for (line in inputLines) {
                 solbelioText += line.solbelioTextLine
                 solbelioText += "\n"
             }
         }
-        val footerLines = response?.foreignTransfer?.solbelioModeInfo?.solbelioFooterBlockList?.solbelioFooterList
+        val footerLines = response?.ForeignTransfer?.SolbelioModeInfo?.SolbelioFooterBlockList?.solbelioFooterList
         if (footerLines != null) {
             for (footer in footerLines) {
                 solbelioText += footer.solbelioFooterLine
@@ -254,12 +254,12 @@ class TransferDetailsScreen(
         val beneficiaryName = viewModel.getBeneficiary()?.beneficiaryName
         val foreignTransfer = viewModel.getTransferRequest()?.foreignTransfer
         val singleCorp = foreignTransfer?.beneficiaryType
-        val valueDate = response?.foreignTransfer?.valueDate
+        val valueDate = response?.ForeignTransfer?.ValueDate
 
         // The value date is shown only in history mode. It is converted from yyyy-MM-dd to
         // dd/MM/yyyy.
         if (listener.isHistoryMode() and FormatUtils.hasText(valueDate)) {
-            listener.showValueDate(DateHelper.convertDate(response?.foreignTransfer?.valueDate, "yyyy-MM-dd", "dd/MM/yyyy"))
+            listener.showValueDate(DateHelper.convertDate(response?.ForeignTransfer?.ValueDate, "yyyy-MM-dd", "dd/MM/yyyy"))
         }
 
         if (FormatUtils.hasText(beneficiaryName)) {
@@ -350,7 +350,7 @@ class TransferDetailsScreen(
      * Binds financial amounts and exchange details to the view.
      */
     private fun showAmountDetails(response: ForeignTransferSimulationData?) {
-        val foreignTransfer = response?.foreignTransfer
+        val foreignTransfer = response?.ForeignTransfer
 
         val orderDate = foreignTransfer?.orderDate
 

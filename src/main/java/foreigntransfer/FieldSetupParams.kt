@@ -1,0 +1,6 @@
+package foreigntransfer
+
+/**
+ * Path inputs of the foreign transfer field setup request: currency code, then country code.
+ */
+data class FieldSetupParams(val curr: String?, val country: String?)
