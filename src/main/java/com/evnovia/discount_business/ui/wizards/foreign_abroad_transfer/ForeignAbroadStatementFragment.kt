@@ -20,14 +20,14 @@ import com.evnovia.discount_business.utils.AccessibilityHelper
 import wizard.WizardStepFragment
 
 class ForeignAbroadStatementFragment : WizardStepFragment(),
-    ForeignTransferStepPresenter.ForeignTransferStepView {
+    StatementLogic.ForeignTransferStepView {
 
     companion object {
         fun newInstance(): WizardStepFragment = ForeignAbroadStatementFragment()
     }
 
     private lateinit var binding: StatementsForeignTransferBinding
-    private lateinit var logic: ForeignTransferStepPresenter
+    private lateinit var logic: StatementLogic
     private lateinit var checkbox1: CheckBoxItem
     private lateinit var checkbox2: CheckBoxItem
     private lateinit var checkbox3: CheckBoxItem
@@ -69,7 +69,7 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
         setupCheckboxes()
         // The presenter is built after the checkboxes because its visibility callbacks reach the
         // checkbox fields, which would throw if still uninitialized.
-        logic = ForeignTransferStepPresenter(requireContext(), this, viewModel, this)
+        logic = StatementLogic(requireContext(), this, viewModel, this)
     }
 
     private fun setupCheckboxes() {

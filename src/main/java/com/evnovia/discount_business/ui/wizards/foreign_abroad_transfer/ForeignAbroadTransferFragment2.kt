@@ -13,7 +13,7 @@ import app.databinding.ExtraInfoLayoutBinding
 import tracing.ClickTracer
 import wizard.WizardStepFragment
 
-class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferCommentsLogic.ForeignTransferCommentsView {
+class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferCommentsPresenter.ForeignTransferCommentsView {
 
     /**
      * Scoped to the activity's ViewModelStore, so every wizard step sharing this ViewModel class
@@ -32,7 +32,7 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
      */
     override fun getContentLayoutId(): Int = 0
 
-    private lateinit var logic: ForeignTransferCommentsLogic
+    private lateinit var logic: ForeignTransferCommentsPresenter
 
     companion object {
         fun createInstance(): WizardStepFragment = ForeignAbroadTransferFragment2()
@@ -190,19 +190,19 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
     }
 
     private fun selectFirstStep(view: View) {
-        logic.openNoteEditor(slot = ForeignTransferCommentsLogic.CommentSlot.First)
+        logic.openNoteEditor(slot = ForeignTransferCommentsPresenter.CommentSlot.First)
     }
 
     private fun selectSecondStep(view: View) {
-        logic.openNoteEditor(slot = ForeignTransferCommentsLogic.CommentSlot.Second)
+        logic.openNoteEditor(slot = ForeignTransferCommentsPresenter.CommentSlot.Second)
     }
 
     private fun selectThirdStep(view: View) {
-        logic.openNoteEditor(slot = ForeignTransferCommentsLogic.CommentSlot.Third)
+        logic.openNoteEditor(slot = ForeignTransferCommentsPresenter.CommentSlot.Third)
     }
 
     private fun selectFourthStep(view: View) {
-        logic.openNoteEditor(slot = ForeignTransferCommentsLogic.CommentSlot.Fourth)
+        logic.openNoteEditor(slot = ForeignTransferCommentsPresenter.CommentSlot.Fourth)
     }
 
 
@@ -276,7 +276,7 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
         // The fragment is passed both as the comments view and as the last argument; logic is
         // lateinit, so any override that calls it before onViewCreated throws
         // UninitializedPropertyAccessException.
-        logic = ForeignTransferCommentsLogic(
+        logic = ForeignTransferCommentsPresenter(
             requireContext(), this@ForeignAbroadTransferFragment2, viewModel, this
         )
     }

@@ -40,7 +40,7 @@ import wizard.ErrorPopupPresenter
 import wizard.WizardStepFragment
 import crypto.AccountStatusData
 
-class ForeignAbroadTransferPresenter2(context: Context, private val view: ForeignAbroadTransferPresenter2.ForeignAbroadTransferView, viewModel: ForeignTransferViewModel2, private val lifecycleOwner: LifecycleOwner, private val cryptoErrorViewModel: InfoViewModel) :
+class ForeignAbroadTransferPresenter2(context: Context, private val view: ForeignAbroadTransferPresenter2.ForeignAbroadTransferView, viewModel: ForeignAbroadTransferViewModel, private val lifecycleOwner: LifecycleOwner, private val cryptoErrorViewModel: InfoViewModel) :
     ForeignTransferErrorHandler(context, viewModel, view) {
     init {
         view.showProgress()
@@ -316,24 +316,24 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         // A null step, meaning stepAt found no step for this index, falls back to the result
         // fragment, which is the same one used for Summary.
         return when (viewModel.stepAt(step)) {
-            null -> ForeignTransferResult.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Charge_Account -> ForeignChargeAccountFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Beneficiary -> BeneficiaryListFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary -> NewBeneficiaryFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Currency -> CurrencySelectionFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Amount -> AbroadTransferAmountFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Country -> CountrySelectionFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.IbanAccount -> ForeignAbroadTransferFragment3.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.SwiftCode -> SwiftCodeFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.BankDetails -> BankDetailsFragment2.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.BankSwift -> BankSwiftFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift -> BankDetailsFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Taxes -> TaxesFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Purpose -> ForeignTransferFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry -> CountryTransferFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Statements -> ForeignAbroadStatementFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Extra_Info -> ForeignAbroadTransferFragment2.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Summary -> ForeignTransferResult.FACTORY.create()
+            null -> ForeignAbroadTransferFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Charge_Account -> ForeignChargeAccountFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Beneficiary -> BeneficiaryNameFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary -> NewBeneficiaryFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Currency -> CurrencySelectionFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Amount -> AbroadTransferAmountFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Country -> CountrySelectionFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.IbanAccount -> ForeignAbroadTransferFragment3.create()
+            ForeignAbroadTransferPresenter2.WizardStep.SwiftCode -> SwiftCodeFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.BankDetails -> BankDetailsFragment2.create()
+            ForeignAbroadTransferPresenter2.WizardStep.BankSwift -> BankSwiftFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift -> BankDetailsFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Taxes -> TaxesFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Purpose -> ForeignTransferFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry -> CountryTransferFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Statements -> ForeignAbroadStatementFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Extra_Info -> ForeignAbroadTransferFragment2.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Summary -> ForeignAbroadTransferFragment.create()
         }
     }
 
@@ -341,7 +341,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      * A new fragment instance is made on every read.
      */
     val defaultFragment: WizardStepFragment
-        get() = ForeignTransferResult.FACTORY.create()
+        get() = ForeignAbroadTransferFragment.create()
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the contextual-options request is handled here. Every other request code is passed
         // back to the view unchanged.
@@ -604,7 +604,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     }
 
     private fun showDraftViewDialog(draftViewFileData: DraftViewFileData?) {
-        val dialog: DraftListDialog = DraftListDialog.FACTORY.create(draftViewFileData, context.resources.getString(R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_external_transfer))
+        val dialog: DraftListDialog = DraftListDialog.newInstance(draftViewFileData, context.resources.getString(R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_external_transfer))
         dialog.setListener(DraftSelectionListener())
         val tab = context as BaseActivity
         dialog.showIn(tab.supportFragmentManager)

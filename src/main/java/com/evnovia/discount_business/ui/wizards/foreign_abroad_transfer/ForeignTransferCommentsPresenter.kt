@@ -19,7 +19,7 @@ import wizard.ErrorPopupPresenter
 class ForeignTransferCommentsPresenter(
     context: Context,
     private val listener: ForeignTransferCommentsView,
-    viewModel: ForeignTransferViewModel2, private val lifecycleOwner: LifecycleOwner
+    viewModel: ForeignAbroadTransferViewModel, private val lifecycleOwner: LifecycleOwner
 ) : ForeignTransferErrorHandler(context, viewModel, listener) {
 
     /**
