@@ -21,7 +21,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
     private lateinit var logic: ForeignTransferAmountPresenter
     private lateinit var binding: AmountForeignTransferBinding
 
-    override val stepTitleRes: Int get() = R.string.amount_step
+    override fun getStepTitleRes(): Int = R.string.amount_step
 
     override fun createStepContent(
         inflater: LayoutInflater,
@@ -36,7 +36,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
         logic.resetForm()
     }
 
-    override fun loadStepData(text: String?) {
+    override fun applyStepText(text: String?) {
         logic.resetSteps()
     }
 
@@ -45,7 +45,11 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
      */
     override fun isStepValid(): Boolean = true
 
-    override fun performContinueStep() = Unit
+    override fun canContinue(): Boolean = true
+
+    override fun getContentLayoutId(): Int = R.layout.amount_forigen_transfer
+
+    override fun loadStepData() = Unit
 
     override fun onStepPaused() {
         // Closing is deferred by 200 ms on the main looper rather than done inside the pause
@@ -55,12 +59,12 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
 
     override fun createInputFilters(): Array<InputFilter> = logic.getInputFilters()
 
-    override fun isAmountStep(): Boolean = true
+    fun isAmountStep(): Boolean = true
 
     // Numeric input type with the decimal flag
-    override fun amountInputType(): Int = 8194
+    fun amountInputType(): Int = 8194
 
-    override fun stepSubtitle(): String = resources.getString(R.string.enter_amount4)
+    override fun getStepSubtitle(): String = resources.getString(R.string.enter_amount4)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,20 +75,20 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
     }
 
     private fun closeWizardAfterPause() {
-        wizardHost.closeWizard()
+        host.closeWizard()
     }
 
     private fun setupAmountField() {
-        binding.amount.setHint(resources.getString(R.string.enter_amount4))
-        binding.amount.setCurrency(viewModel.selectedCurrency()?.code)
+        binding.amountText.setHint(resources.getString(R.string.enter_amount4))
+        binding.amountText.setCurrency(viewModel.selectedCurrency()?.code)
         binding.footerText.text = resources.getString(R.string.acc_balance)
     }
 
     override fun closeWizard() {
-        wizardHost.closeWizard()
+        host.closeWizard()
     }
 
-    override fun showTotals(firstText: String?, secondText: String?, currencyCode: String?) {
+    override fun showSelectedCountry(firstText: String?, secondText: String?, currencyCode: String?) {
         binding.thirdAmountText.setCurrency(currencyCode)
         binding.secondAmountText.setCurrency(currencyCode)
         binding.thirdAmountText.text = firstText
@@ -92,23 +96,23 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
     }
 
     override fun setAmount(text: String) {
-        binding.amount.setText(text)
+        binding.amountText.setText(text)
     }
 
-    override fun getAmount(): String = binding.amount.amountWithoutCurrency
+    override fun getAmount(): String = binding.amountText.amountWithoutCurrency
 
-    override fun setInputText(text: String?) {
-        wizardHost.setInputText(text)
+    override fun setTitle(text: String) {
+        host.setInputText(text)
     }
 
     override fun hideProgress() {
-        wizardHost.hideProgress()
+        host.hideProgress()
     }
 
-    override fun setMaxAmount(maxAmountText: String) {
-        binding.maxAmountText.text = maxAmountText
+    override fun showCurrencyText(maxAmountText: String) {
+        binding.valueText.text = maxAmountText
         // The text is set but kept invisible, so it still occupies layout space without showing.
-        binding.maxAmountText.visibility = View.INVISIBLE
+        binding.valueText.visibility = View.INVISIBLE
     }
 
     override fun showError(message: String?) {
@@ -117,18 +121,18 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
             // On error the amount text and the dotted underline are both tinted with the error
             // colour; resetView restores them. Styling is skipped when the fragment is detached,
             // but the host is still notified.
-            binding.amount.setTextColor(ContextCompat.getColor(context, R.color.carnation))
+            binding.amountText.setTextColor(ContextCompat.getColor(context, R.color.carnation))
             val drawable = AppCompatResources.getDrawable(context, R.drawable.dotted_green_line)
             // The drawable is wrapped before tinting so the tint applies to the wrapper for this
             // view.
             val tinted = DrawableCompat.wrap(drawable!!)
             DrawableCompat.setTint(tinted, ContextCompat.getColor(context, R.color.carnation))
-            binding.amountUnderline.setImageDrawable(tinted)
+            binding.iconImage.setImageDrawable(tinted)
         }
-        wizardHost.showError(message)
+        host.showError(message)
     }
 
-    override fun closeApplication() {
+    override fun finishScreen() {
         val activity = getActivity()
         activity?.finish()
     }
@@ -136,49 +140,49 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
     override fun resetView() {
         val context = context
         if (context != null) {
-            binding.amount.setTextColor(ContextCompat.getColor(context, R.color.trout))
+            binding.amountText.setTextColor(ContextCompat.getColor(context, R.color.trout))
             val drawable = AppCompatResources.getDrawable(context, R.drawable.dotted_green_line)
             val tinted = DrawableCompat.wrap(drawable!!)
             DrawableCompat.setTint(tinted, ContextCompat.getColor(context, R.color.dark_sea_green))
-            binding.amountUnderline.setImageDrawable(tinted)
+            binding.iconImage.setImageDrawable(tinted)
         }
-        wizardHost.resetView()
+        host.resetView()
     }
 
     override fun showProgress() {
-        wizardHost.showProgress()
+        host.showProgress()
     }
 
-    override fun goToNextStep() {
-        wizardHost.goToNextStep()
+    fun goToNextStep() {
+        host.onNextRequested()
     }
 
-    override fun clearAmountFields() {
-        wizardHost.removeKeyboardListener()
-        wizardHost.clearInput()
+    fun clearAmountFields() {
+        host.clearKeyboardListener()
+        host.setInputText("")
     }
 
-    override fun addAmountWatcher(watcher: ForeignTransferAmountPresenter.AmountTextWatcher) {
-        wizardHost.addTextWatcher(watcher)
+    override fun attachWatcher(watcher: ForeignTransferAmountPresenter.AmountTextWatcher) {
+        host.addTextWatcher(watcher)
         // Registering the watcher also installs a keyboard listener, retitles the action and
         // resets the host to step 0; clearAmountFields undoes the listener.
-        wizardHost.setKeyboardListener(WizardStepFragment.KeyboardListener())
-        wizardHost.setTitle(context?.resources?.getString(R.string.continue_action))
-        wizardHost.setStep(0)
+        host.setKeyboardListener(KeyboardListener())
+        host.setTitle4(context?.resources?.getString(R.string.continue_action))
+        host.setStep(0)
     }
 
-    override fun removeAmountWatcher(watcher: ForeignTransferAmountPresenter.AmountTextWatcher) {
-        wizardHost.removeTextWatcher(watcher)
+    override fun detachWatcherView(watcher: ForeignTransferAmountPresenter.AmountTextWatcher) {
+        host.removeTextWatcher(watcher)
     }
 
-    override fun setTextStyle(applied: Int, unused: Int, error: Int) {
+    override fun setBusy(applied: Int, unused: Int, error: Int) {
         // The presenter is told the view is ready only after the base class has applied the text
         // styles.
-        super.setTextStyle(applied, unused, error)
+        super.setBusy(applied, unused, error)
         logic.onViewReady()
     }
 
-    override fun validateStepInputs() {
+    override fun performContinue() {
         logic.onContinueClicked()
     }
 

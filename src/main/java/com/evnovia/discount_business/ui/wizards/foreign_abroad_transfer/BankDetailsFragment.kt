@@ -106,7 +106,7 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
     }
 
     override fun showSwiftLoaded() {
-        host.setKeyboardListener(WizardStepFragment.KeyboardListener())
+        host.setKeyboardListener(KeyboardListener())
         // The SWIFT step always reports itself as step number 0.
         host.setStepNumber(0)
         host.setActionText(context?.resources?.getString(R.string.continue_action))

@@ -111,7 +111,7 @@ class BankDetailsPresenter(
         viewModel.setBankCity(city)
         viewModel.setBankStreet(street)
         // Moves the wizard to the SWIFT step only after all three values are stored.
-        viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
         listener.showProgress7()
     }
 

@@ -76,7 +76,7 @@ class BeneficiaryListAdapter(private val context: Context, private val beneficia
         filteredBeneficiaries = java.util.ArrayList<ForeignBeneficiaryEntry>()
         for (beneficiary in beneficiaries) {
             val beneficiaryName = beneficiary.BeneficiaryName
-            if (beneficiaryName.contains(searchText, ignoreCase = true) ||
+            if (beneficiaryName?.contains(searchText, ignoreCase = true) == true ||
                     FormatUtils.containsIgnoreCase(beneficiaryName, searchText)) {
                 filteredBeneficiaries.add(beneficiary)
             }

@@ -123,7 +123,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
 
     override fun addTextWatcher(watcher: BeneficiaryWizardPresenter.SearchTextWatcher?) {
         host.addTextWatcher(watcher)
-        host.setKeyboardListener(WizardStepFragment.KeyboardListener())
+        host.setKeyboardListener(KeyboardListener())
         host.setHintText(requireContext().resources.getString(R.string.insert_new_beneficiary))
         host.setInputMode(0)
     }

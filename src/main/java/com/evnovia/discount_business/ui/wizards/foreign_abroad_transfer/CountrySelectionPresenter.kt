@@ -169,7 +169,7 @@ class CountrySelectionPresenter(
             listener.dismissProgress()
             viewModel.stopObservingIbanValidation(lifecycleOwner)
 
-            viewModel.setStep(WizardStep.IbanAccount)
+            viewModel.addStep(WizardStep.IbanAccount)
             resetSearch()
 
             listener.showProgress7()

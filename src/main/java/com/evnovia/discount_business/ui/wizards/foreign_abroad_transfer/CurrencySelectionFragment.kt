@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
+import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.CurrencyAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.text.InputFilter
@@ -126,13 +127,13 @@ class CurrencySelectionFragment : WizardStepFragment(),
         binding.contentLayout.visibility = View.VISIBLE
     }
 
-    override fun setAdapter(adapter: CurrencyListAdapter) {
+    override fun setAdapter(adapter: CurrencyAdapter) {
         binding.itemList.adapter = adapter
     }
 
     override fun resetView4() {
-        host.clearFields()
-        host.setContentVisibility(0)
+        host.setInputText("")
+        host.setSuffixVisibility(0)
         host.clearErrors()
     }
 
@@ -140,9 +141,9 @@ class CurrencySelectionFragment : WizardStepFragment(),
         host.addTextWatcher(watcher)
         // A new keyboard listener is added each time a watcher is attached, and removeTextWatcher
         // does not remove it.
-        host.addKeyboardListener(KeyboardListener())
+        host.setKeyboardListener(KeyboardListener())
         // The host content is hidden while searching, so only the filtered list shows.
-        host.setContentVisibility(View.INVISIBLE)
+        host.setSuffixVisibility(View.INVISIBLE)
     }
 
     override fun removeTextWatcher(watcher: CurrencySelectionPresenter.SearchTextWatcher) {

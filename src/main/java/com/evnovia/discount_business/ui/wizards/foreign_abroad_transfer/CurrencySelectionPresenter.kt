@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
+import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.CurrencyAdapter
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -25,11 +26,11 @@ class CurrencySelectionPresenter(
      */
     init {
         val currencyList = buildCurrencyList()
-        val adapter = CurrencyListAdapter(
+        val adapter = CurrencyAdapter(
             currencyList,
             context,
             CurrencySelectedHandler(),
-            viewModel.getSelectedCurrency()
+            viewModel.currency
         )
         view.setAdapter(adapter)
         view.dismissProgress()
@@ -68,15 +69,15 @@ class CurrencySelectionPresenter(
      */
     fun clearFields() {
         searchEnabled = true
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Amount)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Amount)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
         view.closeWizard()
     }
 
@@ -102,7 +103,7 @@ class CurrencySelectionPresenter(
     // Popular currencies first, then the rest sorted by code; ILS is excluded
     private fun buildCurrencyList(): ArrayList<CurrencyEntry> {
         // A missing inquiry or entry list gives an empty list rather than an error.
-        val allCurrencies = viewModel.getCurrencyData()?.foreignCurrencyInquiry?.currencyEntry
+        val allCurrencies = viewModel.currencyData?.ForeignCurrencyInquiry?.CurrencyEntry
         val popular = ArrayList<CurrencyEntry>()
         val other = ArrayList<CurrencyEntry>()
 
@@ -110,8 +111,8 @@ class CurrencySelectionPresenter(
             when {
                 // ILS is left out of both groups. Popular entries keep the order the service
                 // returned; only the rest are sorted.
-                currency.popular && !currency.code.equals("ILS") -> popular.add(currency)
-                !currency.code.equals("ILS") -> other.add(currency)
+                currency.Popular && !currency.Code.equals("ILS") -> popular.add(currency)
+                !currency.Code.equals("ILS") -> other.add(currency)
             }
         }
 
@@ -123,14 +124,14 @@ class CurrencySelectionPresenter(
     private fun scrollToSelected(currencyList: ArrayList<CurrencyEntry>) {
         // With no selected currency there is nothing to scroll to, so the list keeps its current
         // position.
-        val selectedCurrency = viewModel.getSelectedCurrency() ?: return
+        val selectedCurrency = viewModel.currency ?: return
         var selectedIndex = -1
 
         var index = 0
         // The loop does not stop at the first match, so if codes repeat, the last matching row
         // wins.
         for (currency in currencyList) {
-            if (currency.Code == selectedCurrency.code) {
+            if (currency.Code == selectedCurrency.Code) {
                 selectedIndex = index
             }
             index++
@@ -152,7 +153,7 @@ class CurrencySelectionPresenter(
         fun hideEmptyState()
         fun showEmptyState()
         fun scrollToPosition(position: Int)
-        fun setAdapter(adapter: CurrencyListAdapter)
+        fun setAdapter(adapter: CurrencyAdapter)
         fun getRecyclerAdapter(): RecyclerView.Adapter<*>?
         fun addTextWatcher(watcher: SearchTextWatcher)
         fun removeTextWatcher(watcher: SearchTextWatcher)
@@ -161,13 +162,13 @@ class CurrencySelectionPresenter(
         fun resetView4()
     }
 
-    inner class CurrencySelectedHandler : CurrencyListAdapter.SelectionListener {
+    inner class CurrencySelectedHandler : CurrencyAdapter.OnCurrencySelectedListener {
         override fun onCurrencySelected(currency: CurrencyEntry) {
-            viewModel.selectCurrency(currency)
+            viewModel.currency = currency
             // Reset runs before the step is marked visited. It removes the search watcher and
             // clears the host fields, so the next step does not start out filtering currencies.
             reset()
-            viewModel.markStepVisited(ForeignAbroadTransferPresenter2.WizardStep.Amount)
+            viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Amount)
             view.showProgress7()
         }
     }
@@ -178,8 +179,8 @@ class CurrencySelectionPresenter(
             val adapter = view.getRecyclerAdapter()
             if (adapter != null) {
                 // The cast assumes the only adapter ever set on the list is the one built in init.
-                val currencyAdapter = adapter as CurrencyListAdapter
-                currencyAdapter.filterBy(query)
+                val currencyAdapter = adapter as CurrencyAdapter
+                currencyAdapter.filter(query)
                 // Filtering happens first so the empty state reflects the filtered count. An empty
                 // query therefore decides visibility from whatever filterBy keeps.
                 if (currencyAdapter.itemCount == 0) {

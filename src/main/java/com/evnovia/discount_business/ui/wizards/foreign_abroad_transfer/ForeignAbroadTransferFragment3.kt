@@ -88,7 +88,7 @@ class ForeignAbroadTransferFragment3 : WizardStepFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = IbanAccountStepBinding.inflate(inflater, container, false)
+        binding = IbanAccountStepBinding.inflateLayout(inflater, container, false)
         return binding.root
     }
 
@@ -160,7 +160,7 @@ class ForeignAbroadTransferFragment3 : WizardStepFragment(),
     }
 
     override fun showFieldsReady() {
-        host.setKeyboardListener(WizardStepFragment.KeyboardListener())
+        host.setKeyboardListener(KeyboardListener())
         host.setStep(0)
         host.setTitle2(context?.resources?.getString(R.string.continue_action))
     }

@@ -219,7 +219,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     }
 
     private fun handleActivitiesStatus(data: ActivitiesData?) {
-        val activityList = data?.ActivitiesRegistrationInfo?.activitiesSubscriptionStatusBlock?.activitiesSubscriptionStatusEntry
+        val activityList = data?.ActivitiesRegistrationInfo?.ActivitiesSubscriptionStatusBlock?.ActivitiesSubscriptionStatusEntry
         // Only the first entry with activity code "04" is looked at. If there is no such entry, or
         // the list is null, nothing follows: no dialog and no linked-accounts load.
         val activity = activityList?.firstOrNull { "04" == it.activityCode }
@@ -668,17 +668,17 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     }
 
     private fun goToChargeAccount() {
-        viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.Charge_Account)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Charge_Account)
         submitParams()
     }
 
     private fun goToSummary() {
-        viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
         submitParams()
     }
 
     private fun finishToChargeAccount() {
-        viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.Charge_Account)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Charge_Account)
         view.dismissProgress()
         view.showNextStep()
     }

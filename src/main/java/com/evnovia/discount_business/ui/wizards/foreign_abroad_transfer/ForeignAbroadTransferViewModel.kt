@@ -163,6 +163,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     var draftFlagTwo: Boolean = false
     var ibanChecked: Boolean = false
     var swiftChecked: Boolean = false
+    var secondSwiftChecked: Boolean = false
     var previousStep: TransferStep? = null
     var isrCommission: TransferStep? = null
     var abroadCommission: TransferStep? = null
@@ -639,7 +640,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
         swift =  draft?.swift
         clearing =  draft?.clearing
         beneficiaryName = draft?.beneficiaryName
-        beneficiaryTypeLabel = context.getResources().getString(AccountType.fromCode(draft?.beneficiaryType))
+        beneficiaryTypeLabel = context.getResources().getString(AccountType.findDisplayRes(draft?.beneficiaryType))
         beneficiaryCountry = draft?.beneficiaryCountry
         beneficiaryCity = draft?.beneficiaryCity
         beneficiaryStreet = draft?.beneficiaryStreet
@@ -906,7 +907,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
 
         // Missing inquiry fields are appended as the text "null", e.g. "null-null,null" before any
         // IBAN inquiry.
-        params?.israelBankDetails = StringBuilder().append(foreignCodeInquiry?.branchName).append('-').append(foreignCodeInquiry?.branchCode).append(',').append(foreignCodeInquiry?.bankName).toString()
+        params?.israelBankDetails = StringBuilder().append(foreignCodeInquiry?.BranchName).append('-').append(foreignCodeInquiry?.BranchCode).append(',').append(foreignCodeInquiry?.BankName).toString()
         params?.AccountCurrencySymbol = selectedAccount?.currency
         params?.isrBankCommissionValue = isrCommission?.displayCode
         params?.UrnCommision = simulationLiveData.value?.data?.ForeignTransfer?.UrnCommision

@@ -166,7 +166,7 @@ class ForeignAbroadTransferWizard(
     }
 
     private fun goToStatements() {
-        viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.Statements)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Statements)
         listener.showProgress7()
     }
 

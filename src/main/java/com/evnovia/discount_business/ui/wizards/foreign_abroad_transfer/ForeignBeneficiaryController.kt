@@ -39,9 +39,9 @@ class ForeignBeneficiaryController(
         // new-beneficiary step.
         val beneficiaries = arrayListOf<ForeignBeneficiaryEntry>().apply { beneficiaryList?.let {  addAll(it) } }
         if (beneficiaries.isEmpty()) {
-            viewModel.setStep(WizardStep.New_Beneficiary)
+            viewModel.addStep(WizardStep.New_Beneficiary)
         } else {
-            viewModel.setStep(WizardStep.Beneficiary)
+            viewModel.addStep(WizardStep.Beneficiary)
         }
 
         // Sorting ignores letter case, and every entry must have a non-null beneficiaryName or
@@ -65,7 +65,7 @@ class ForeignBeneficiaryController(
         val data = viewModel.beneficiaries
         // With no beneficiary data, the list step is still shown but no list is passed on.
         if (data == null) {
-            viewModel.setStep(WizardStep.Beneficiary)
+            viewModel.addStep(WizardStep.Beneficiary)
         } else {
             populateBeneficiaries(data)
         }
@@ -114,8 +114,8 @@ class ForeignBeneficiaryController(
 
     fun resetSelection() {
         // Both beneficiary steps are reset, since either one may be the step that was shown.
-        viewModel.resetStep(WizardStep.Beneficiary)
-        viewModel.resetStep(WizardStep.New_Beneficiary)
+        viewModel.removeStep(WizardStep.Beneficiary)
+        viewModel.removeStep(WizardStep.New_Beneficiary)
     }
 
     interface ForeignBeneficiaryListener {

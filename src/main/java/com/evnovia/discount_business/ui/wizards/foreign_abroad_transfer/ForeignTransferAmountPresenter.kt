@@ -101,7 +101,7 @@ class ForeignTransferAmountPresenter(
             view.resetView()
             val text: String = s.toString()
             if (FormatUtils.hasText(text)) {
-                viewModel.setTransferAmount(text)
+                viewModel.amountString = text
             }
             view.setAmount(text)
         }
@@ -112,7 +112,7 @@ class ForeignTransferAmountPresenter(
     init {
         // The selected account's balance, available balance and name feed the country slots of
         // showSelectedCountry. The view gets those values in that order.
-        val selectedAccount = viewModel.getSelectedAccount()
+        val selectedAccount = viewModel.selectedAccount
         view.showSelectedCountry(selectedAccount?.balance, selectedAccount?.availableBalance, selectedAccount?.getName())
     }
 
@@ -133,7 +133,7 @@ class ForeignTransferAmountPresenter(
 
     private fun checkAgainstLimit(amount: String) {
         // With no limit loaded, the amount is sent with no cap.
-        if (viewModel.getLimitAmount() == null) {
+        if (viewModel.limitAmount == null) {
             submitAmount(amount)
         } else {
             checkAvailable(amount)
@@ -145,11 +145,11 @@ class ForeignTransferAmountPresenter(
         // Commas are removed before parsing, so "1,250.50" becomes 1250.50. A string BigDecimal
         // cannot parse throws here.
         val entered: BigDecimal = BigDecimal(cleanAmount)
-        val limit: BigDecimal = viewModel.getLimitAmount()
+        val limit: BigDecimal = viewModel.limitAmount!!
         // compareTo is 1 only when entered is above the limit, so an amount equal to the limit
         // still goes through. For example, 500.00 against a 500 limit is submitted, and 500.01
         // shows the can_transfer message.
-        if (entered.compareTo(limit) == BigDecimal.ONE.intValue()) {
+        if (entered.compareTo(limit) == BigDecimal.ONE.toInt()) {
             showCanTransfer()
         } else {
             submitAmount(amount)
@@ -160,14 +160,14 @@ class ForeignTransferAmountPresenter(
         val cleanAmount: String = FormatUtils.removeCommas(amount)
         // The view model stores the amount without commas, while the watcher stores the raw text
         // with them.
-        viewModel.setTransferAmount(cleanAmount)
+        viewModel.amountString = cleanAmount
         // Each call adds another observer, and the callbacks remove it once a result arrives.
-        viewModel.getAvailabilityResult().observe(lifecycleOwner, ResponseObserver(TransferCallback()))
+        viewModel.getCountriesLiveData().observe(lifecycleOwner, ResponseObserver(TransferCallback()))
     }
 
     private fun loadLimits() {
         view.hideProgress()
-        viewModel.getLimitsResult().observe(lifecycleOwner, ResponseObserver(LimitsCallback()))
+        viewModel.getLimitsLiveData().observe(lifecycleOwner, ResponseObserver(LimitsCallback()))
     }
 
     /** Called after a successful availability check -- navigates to country step. */
@@ -177,24 +177,24 @@ class ForeignTransferAmountPresenter(
         detachWatcher()
         // With no country chosen yet, the wizard goes to SelectedCountry. Otherwise it goes to
         // Country.
-        if (viewModel.getSelectedCountry() == null) {
-            viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry)
+        if (viewModel.bankCountry == null) {
+            viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry)
         } else {
-            viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
+            viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
         }
         view.showProgress()
     }
 
     private fun applyLimits(data: ForeignTransferLimitsData?) {
-        val limits: ForeignTransferLimits? = data?.getForeignTransferLimits()
-        val transferNewLimit: BigDecimal? = limits?.getOTPDailyLimit()
-        val dailyLimit: BigDecimal? = limits?.getDailyLimit()
+        val limits: ForeignTransferLimits? = data?.ForeignTransferLimits
+        val transferNewLimit: BigDecimal? = limits?.OTPDailyLimit
+        val dailyLimit: BigDecimal? = limits?.DailyLimit
         // The larger of the OTP daily limit and the daily limit is used. For example, 10000 and
         // 50000 give 50000. If the OTP limit is missing, the limit becomes null and the check is
         // skipped.
-        viewModel.setLimit(transferNewLimit?.max(dailyLimit))
+        viewModel.limitAmount = transferNewLimit?.max(dailyLimit)
         view.showCurrencyText(
-            context.getResources().getString(R.string.to) + ' ' + Currency.getCurrencySymbol(viewModel.getSelectedCurrency()?.getCode()) + FormatUtils.formatBigDecimalTwo(viewModel.getLimitAmount()) + ' ' + context.getResources().getString(R.string.to_transfer)
+            context.getResources().getString(R.string.to) + ' ' + Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.formatBigDecimalTwo(viewModel.limitAmount) + ' ' + context.getResources().getString(R.string.to_transfer)
         )
     }
 
@@ -202,8 +202,8 @@ class ForeignTransferAmountPresenter(
         view.dismissProgress()
         // The cached limit is restored without a request. The text built here has no to_transfer
         // suffix, unlike applyLimits.
-        viewModel.setLimit(viewModel.getCachedLimit())
-        view.showCurrencyText(context.getResources().getString(R.string.to) + ' ' + Currency.getCurrencySymbol(viewModel.getSelectedCurrency()?.getCode()) + FormatUtils.formatBigDecimalTwo(viewModel.getLimitAmount()))
+        viewModel.limitAmount = viewModel.limitAmount
+        view.showCurrencyText(context.getResources().getString(R.string.to) + ' ' + Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.formatBigDecimalTwo(viewModel.limitAmount))
     }
 
     /**
@@ -240,7 +240,7 @@ class ForeignTransferAmountPresenter(
         if (amountWatcher == null) {
             createWatcher()
         }
-        val amount: String? = viewModel.getSavedAmount()
+        val amount: String? = viewModel.amountString
         if (amount != null) {
             view.setTitle(amount)
         }
@@ -249,19 +249,19 @@ class ForeignTransferAmountPresenter(
     /** Clears the following wizard steps and refreshes the limit text. */
     fun resetSteps() {
         // The steps after the amount are cleared, since they depend on the amount.
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Purpose)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Purpose)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
         // Limits are requested only when none are cached.
-        if (viewModel.getCachedLimit() == null) {
+        if (viewModel.limitAmount == null) {
             loadLimits()
         } else {
             resetAmountText()
@@ -270,7 +270,7 @@ class ForeignTransferAmountPresenter(
     }
 
     fun resetForm() {
-        viewModel.setPendingAmount(null)
+        viewModel.amountValue = null
         detachWatcher()
     }
 
@@ -296,25 +296,25 @@ class ForeignTransferAmountPresenter(
             view.finishScreen()
         }
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             view.finishScreen()
         }
     }
 
     private fun showCanTransfer() {
-        view.showError(context.getResources().getString(R.string.can_transfer) + ' ' + Currency.getCurrencySymbol(viewModel.getSelectedCurrency()?.getCode()) + FormatUtils.formatBigDecimalTwo(viewModel.getLimitAmount()))
+        view.showError(context.getResources().getString(R.string.can_transfer) + ' ' + Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.formatBigDecimalTwo(viewModel.limitAmount))
     }
 
     inner class TransferCallback : ResponseObserver.ResultListener<ForeignCountriesData> {
         override fun onSuccess(data: ForeignCountriesData?) {
             view.dismissProgress()
-            viewModel.removeCountriesObserver(lifecycleOwner)
+            viewModel.observeCountries(lifecycleOwner)
             continueToCountry()
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: ForeignCountriesData?) {
             view.dismissProgress()
-            viewModel.removeCountriesObserver(lifecycleOwner)
+            viewModel.observeCountries(lifecycleOwner)
             showErrorPopup(error?.getMsgText())
         }
     }
@@ -322,7 +322,7 @@ class ForeignTransferAmountPresenter(
     inner class LimitsCallback : ResponseObserver.ResultListener<ForeignTransferLimitsData> {
         override fun onSuccess(data: ForeignTransferLimitsData?) {
             view.dismissProgress()
-            viewModel.removeLimitsObserver(lifecycleOwner)
+            viewModel.removeLimitsObservers(lifecycleOwner)
             applyLimits(data)
         }
 
@@ -331,7 +331,7 @@ class ForeignTransferAmountPresenter(
          */
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: ForeignTransferLimitsData?) {
             view.dismissProgress()
-            viewModel.removeLimitsObserver(lifecycleOwner)
+            viewModel.removeLimitsObservers(lifecycleOwner)
         }
     }
 }

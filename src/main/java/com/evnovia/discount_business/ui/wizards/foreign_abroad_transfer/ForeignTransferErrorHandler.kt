@@ -30,8 +30,8 @@ abstract class ForeignTransferErrorHandler(
     ) {
         // Computed once for every branch; the max amount is null when there is no simulation or
         // transfer, and it is still passed on in that case.
-        val currencyEntry = viewModel.selectedCurrency
-        val currencySymbol = Currency.getCurrencySymbol(currencyEntry?.code)
+        val currencyEntry = viewModel.currency
+        val currencySymbol = Currency.getCurrencySymbol(currencyEntry?.Code)
         val maxAmount = simulation?.ForeignTransfer?.MaxAmountAllowedForThisTransfer
         val formattedAmount = FormatUtils.formatUpToTwoDecimals(maxAmount)
 
@@ -121,20 +121,20 @@ abstract class ForeignTransferErrorHandler(
     private fun showAmountError(message: String, maxAmount: BigDecimal?) {
         // The limit is stored before the popup appears, so the amount step already has it when the
         // user goes back.
-        viewModel.setAmountLimit(maxAmount)
+        viewModel.limitAmount = maxAmount
         showErrorPopup(message, StepErrorListener(WizardStep.Amount))
     }
 
     private fun showBankSwiftError(message: String) {
         // The flag is set before the popup so that the bank swift step knows it is being revisited
         // because of an error.
-        viewModel.markBankSwiftError(true)
+        viewModel.swiftChecked = true
         showErrorPopup(message, StepErrorListener(WizardStep.BankSwift))
     }
 
     private fun showSecondBankSwiftError(message: String) {
         // Same as the first swift error, but it marks and returns to the second swift step.
-        viewModel.markSecondBankSwiftError(true)
+        viewModel.secondSwiftChecked = true
         showErrorPopup(message, StepErrorListener(WizardStep.SecondBankSwift))
     }
 
@@ -184,7 +184,7 @@ abstract class ForeignTransferErrorHandler(
         override fun onRightClick() {
             // The view model turns the step into the code that the popup view uses to restart the
             // wizard at that step.
-            val stepCode = viewModel.getStepCode(step)
+            val stepCode = viewModel.getStepIndex(step)
             listener.retryWithCode(stepCode)
         }
 

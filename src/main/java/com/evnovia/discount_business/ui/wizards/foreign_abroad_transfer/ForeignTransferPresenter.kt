@@ -48,7 +48,7 @@ class ForeignTransferPresenter(
     }
 
     private fun openCurrencyScreen() {
-        viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.Currency)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Currency)
 
         listener.showNextStep()
     }
@@ -223,7 +223,7 @@ class ForeignTransferPresenter(
     }
 
     private fun filterCountries(countries: ForeignCountriesData?, query: String) {
-        val countryEntries = countries?.ForeignCountriesInquiry?.countryEntry
+        val countryEntries = countries?.ForeignCountriesInquiry?.CountryEntry
         val filtered = ArrayList<String>()
 
         // Entries whose description is null are skipped even when they match. The loaded list is

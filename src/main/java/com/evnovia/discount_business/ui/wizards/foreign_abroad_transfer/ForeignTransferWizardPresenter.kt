@@ -307,14 +307,14 @@ class ForeignTransferWizardPresenter(
         view.closeWizard()
         // Every step after the identifier step is cleared, so a changed IBAN or account cannot
         // leave later answers behind.
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Purpose)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
-        viewModel.clearStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Purpose)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
     }
 
     fun setPendingText(text: String?) {

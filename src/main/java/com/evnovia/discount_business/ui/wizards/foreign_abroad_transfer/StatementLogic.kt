@@ -32,11 +32,11 @@ class StatementLogic(
      */
     init {
         val purpose = viewModel.purposeItem
-        val tax = viewModel.taxSelection
+        val tax = viewModel.taxInfo
 
         // A null purpose counts as not tax-applicable, so status and notice are both hidden.
         if (purpose?.isTaxApplicable == true) {
-            if ("N" == tax?.taxStatus) listener.setStatusVisibility(View.VISIBLE) else listener.setStatusVisibility(View.GONE)
+            if ("N" == tax?.TaxStatus) listener.setStatusVisibility(View.VISIBLE) else listener.setStatusVisibility(View.GONE)
         } else {
             listener.setStatusVisibility(View.GONE)
         }
@@ -44,7 +44,7 @@ class StatementLogic(
         if (purpose?.hasTaxInfo == true) listener.setTaxInfoVisibility(View.VISIBLE) else listener.setTaxInfoVisibility(View.GONE)
 
         if (purpose?.isTaxApplicable == true) {
-            if ("N" != tax?.taxStatus) listener.setNoticeVisibility(View.VISIBLE) else listener.setNoticeVisibility(View.GONE)
+            if ("N" != tax?.TaxStatus) listener.setNoticeVisibility(View.VISIBLE) else listener.setNoticeVisibility(View.GONE)
         } else {
             listener.setNoticeVisibility(View.GONE)
         }
@@ -69,7 +69,7 @@ class StatementLogic(
         // The terms are only recorded and the step only submitted once the view reports the terms
         // confirmed; otherwise an error is shown and nothing changes.
         if (isTermsAccepted) {
-            this.viewModel.setTermsAccepted(true)
+            this.viewModel.legalFlag = true
             submitDeclaration()
         } else {
             listener.showError(context.getString(R.string.statements_bottom_error))
@@ -82,13 +82,13 @@ class StatementLogic(
 
     fun submitDeclaration() {
         onStop()
-        this.viewModel.markStepDone(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
+        this.viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
         listener.showProgress()
     }
 
     fun clearExtraSections() {
-        this.viewModel.resetStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
-        this.viewModel.resetStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        this.viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
+        this.viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
     }
 
     fun onStop() {

@@ -230,14 +230,14 @@ class TransferDetailsScreen(
         // Every header and footer line is followed by a newline, so non-empty text ends with "\n".
         // When both lists are null, an empty string is still passed to the listener.
         var solbelioText = ""
-        val inputLines = response?.ForeignTransfer?.SolbelioModeInfo?.SolbelioTextBlockList?.solbelioTextList
+        val inputLines = response?.ForeignTransfer?.SolbelioModeInfo?.SolbelioTextBlockList?.SolbelioTextList
         if (inputLines != null) {
             for (line in inputLines) {
                 solbelioText += line.solbelioTextLine
                 solbelioText += "\n"
             }
         }
-        val footerLines = response?.ForeignTransfer?.SolbelioModeInfo?.SolbelioFooterBlockList?.solbelioFooterList
+        val footerLines = response?.ForeignTransfer?.SolbelioModeInfo?.SolbelioFooterBlockList?.SolbelioFooterList
         if (footerLines != null) {
             for (footer in footerLines) {
                 solbelioText += footer.solbelioFooterLine

@@ -160,7 +160,7 @@ class TransferStepPresenter(
     }
 
     private fun submitPurpose() {
-        viewModel.setStep(WizardStep.Purpose)
+        viewModel.addStep(WizardStep.Purpose)
         listener.showProgress7()
     }
 
