@@ -43,7 +43,7 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
     }
 
     override fun initStep() {
-        logic.initStep()
+        logic.clearPending()
     }
 
     override fun loadStepData() {}
@@ -53,23 +53,25 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
     override fun canContinue(): Boolean = true
 
     override fun performContinue() {
-        logic.performContinue()
+        logic.detachWatcher()
     }
 
     override fun onStepShown() {
-        logic.onStepShown()
+        logic.refreshSwiftFields()
     }
 
-    override fun getInputFilters(): Array<InputFilter>? = logic.getInputFilters()
+    override fun createInputFilters(): Array<InputFilter> = logic.getInputFilters()
+
+    override fun getContentLayoutId(): Int = R.layout.swift_layout
 
     // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_NO_SUGGESTIONS
-    override fun getInputType(): Int = 524289
+    fun getInputType(): Int = 524289
 
     override fun getStepSubtitle(): String? =
         context?.resources?.getString(R.string.swift_hint_bank2)
 
     override fun applyStepText(swiftErrorText: String?) {
-        logic.applyStepText(swiftErrorText)
+        logic.onSwiftInput(swiftErrorText)
     }
 
     override fun clearSwiftFields() {
@@ -81,7 +83,7 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
     override fun setBusy(titleRes: Int, leftRes: Int, rightRes: Int) {
         super.setBusy(titleRes, leftRes, rightRes)
         // After the base class applies the busy state, the presenter refreshes the step.
-        logic.refresh()
+        logic.refreshSwiftFields()
     }
 
     override fun onStepPaused() {
@@ -108,8 +110,8 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
     override fun showSwiftLoaded() {
         host.setKeyboardListener(KeyboardListener())
         // The SWIFT step always reports itself as step number 0.
-        host.setStepNumber(0)
-        host.setActionText(context?.resources?.getString(R.string.continue_action))
+        host.setStep(0)
+        host.setContinueText(context?.resources?.getString(R.string.continue_action))
     }
 
     override fun onSwiftTextChanged(searchText: String) {

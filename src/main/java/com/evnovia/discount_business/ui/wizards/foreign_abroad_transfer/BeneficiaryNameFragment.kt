@@ -35,8 +35,8 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
 
     override fun proceed() {}
 
-    override fun setTitle(s: String?) {
-        host.setTitle(s)
+    fun setTitle(s: String?) {
+        host.setTitle4(s)
     }
 
     override fun dismissProgress() {
@@ -50,7 +50,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
     override fun getStepTitleRes() = R.string.beneficiary_name_ext
 
     override fun initStep() {
-        logic.onClear()
+        logic.onDetach()
     }
 
     private fun setupRecyclerView(){
@@ -73,7 +73,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
     }
 
 
-    override fun createInputFilters(): Array<InputFilter> = logic.getNameFilters()
+    override fun createInputFilters(): Array<InputFilter> = logic.getInputFilters()
 
     /**
      * Continue is never blocked here; the name is checked through the presenter's filters and
@@ -86,11 +86,11 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
     }
 
     override fun onStepPaused() {
-        logic.dismissDelayed()
+        logic.closeWithDelay()
     }
 
     override fun applyStepText(text: String?) {
-        logic.proceedWithName(text)
+        logic.addNewBeneficiary(text)
     }
 
     override fun isStepValid(): Boolean = true
@@ -111,7 +111,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
         }
        // The text watcher is set up only after the form has been resized to the space the host
        // reported.
-       logic.setupTextWatcher()
+       logic.onAttach()
     }
 
     override fun closeWizard() {
@@ -121,24 +121,24 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
     override fun getStepSubtitle(): String = resources.getString(R.string.transfer_to2)
 
 
-    override fun addTextWatcher(watcher: BeneficiaryWizardPresenter.SearchTextWatcher?) {
+    override fun addTextWatcher(watcher: BeneficiaryWizardPresenter.SearchTextWatcher) {
         host.addTextWatcher(watcher)
         host.setKeyboardListener(KeyboardListener())
-        host.setHintText(requireContext().resources.getString(R.string.insert_new_beneficiary))
-        host.setInputMode(0)
+        host.setInputHint(requireContext().resources.getString(R.string.insert_new_beneficiary))
+        host.setKeyboardInputType(0)
     }
 
-    override fun removeTextWatcher(watcher: BeneficiaryWizardPresenter.SearchTextWatcher?) {
+    override fun removeTextWatcher(watcher: BeneficiaryWizardPresenter.SearchTextWatcher) {
         host.removeTextWatcher(watcher)
     }
 
     override fun clearBusy() {
         // Hands the host's current input text to the presenter as the search text.
-        logic.setSearchText(host.getInputText())
+        logic.saveSearchText(host.getInputText())
     }
 
     override fun loadStepData() {
-        logic.startNewBeneficiary()
+        logic.cancelWizard()
     }
 
     override fun createStepContent(
@@ -178,7 +178,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
             // The listener captures searchName as it was when this call ran. Later typing doesn't
             // change what a tap submits until this method runs again.
             titleText.setOnClickListener {
-                logic.proceedWithName(searchName)
+                logic.addNewBeneficiary(searchName)
             }
             beneficiaryList.visibility = View.INVISIBLE
             stepContainer.visibility = View.INVISIBLE
@@ -197,16 +197,16 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
             footerContainer.visibility = View.INVISIBLE
             stepIcon.setOnClickListener {
                 // Unlike the search footer, these listeners read the host's input at tap time.
-                logic.proceedWithName(host.getInputText())
+                logic.addNewBeneficiary(host.getInputText())
             }
             titleText.setOnClickListener {
-                logic.proceedWithName(host.getInputText())
+                logic.addNewBeneficiary(host.getInputText())
             }
         }
     }
 
     override fun resetView() {
-        host.clearState()
+        host.resetView()
         host.clearErrors()
     }
 

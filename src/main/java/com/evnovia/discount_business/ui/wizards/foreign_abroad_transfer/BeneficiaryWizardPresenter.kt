@@ -41,7 +41,7 @@ class BeneficiaryWizardPresenter(
         // With no beneficiaries the list is never built, and the load error, which may be null, is
         // shown instead.
         if (beneficiaries.isEmpty()) {
-            listener.showMessage(viewModel.beneficiariesError?.msgText)
+            listener.showMessage(viewModel.responseError?.msgText)
         } else {
             initAdapter(beneficiaries)
         }
@@ -52,15 +52,15 @@ class BeneficiaryWizardPresenter(
      */
     private fun fetchBeneficiary(beneficiary: ForeignBeneficiaryEntry) {
         listener.showProgress()
-        viewModel.selectBeneficiary(beneficiary)
+        viewModel.getTransferDetailsLiveData(beneficiary)
             .observe(lifecycleOwner, ResponseObserver(TransferCallback(beneficiary)))
     }
 
     private fun handleTransferSuccess(data: TransferDisplayData?, beneficiary: ForeignBeneficiaryEntry) {
         // The previous transfer is reset before the new display data is set; in the other order
         // the new data would be wiped.
-        viewModel.resetTransfer()
-        viewModel.setTransferDisplayData(data)
+        viewModel.reset()
+        viewModel.transferData = data
         listener.hideKeyboard()
         loadCurrencies(beneficiary)
     }
@@ -84,13 +84,13 @@ class BeneficiaryWizardPresenter(
     private fun loadCurrencies(beneficiary: ForeignBeneficiaryEntry) {
         // The chosen beneficiary replaces any new-beneficiary name, so onAttach shows the list
         // entry's name when the user comes back.
-        viewModel.selectedBeneficiary = beneficiary
-        viewModel.newBeneficiaryName = null
-        viewModel.fetchCurrencies().observe(lifecycleOwner, ResponseObserver(BeneficiaryCallback()))
+        viewModel.beneficiary = beneficiary
+        viewModel.beneficiaryName = null
+        viewModel.getCurrencyLiveData().observe(lifecycleOwner, ResponseObserver(BeneficiaryCallback()))
     }
 
     private fun selectCurrencyStep() {
-        viewModel.addStep(ForeignAbroadTransferWizard.Step.Currency)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Currency)
         listener.moveToNextStep()
     }
 
@@ -99,11 +99,11 @@ class BeneficiaryWizardPresenter(
         val popup = GenericPopupFragment.PopupBuilder(context)
             .setIcon(2131231811)
             .setMessage(message)
-            .setPositiveButton(R.string.confirm)
+            .setRightButtonRes(R.string.confirm)
             .build()
-        popup.setCallback(PopupCallback())
+        popup.setListener(PopupCallback())
         // The context must be a BaseActivity, or this cast throws.
-        popup.show((context as BaseActivity).supportFragmentManager)
+        popup.showDialog((context as BaseActivity).supportFragmentManager)
     }
 
     fun onDetach() {
@@ -124,13 +124,13 @@ class BeneficiaryWizardPresenter(
         val watcher = SearchTextWatcher()
         textWatcher = watcher
         listener.addTextWatcher(watcher)
-        val selectedBeneficiary = viewModel.selectedBeneficiary
+        val selectedBeneficiary = viewModel.beneficiary
         // The selected beneficiary takes priority, then a new beneficiary name, then the saved
         // search text.
         if (selectedBeneficiary != null) {
-            listener.setSearchText(selectedBeneficiary.beneficiaryName)
+            listener.setSearchText(selectedBeneficiary.BeneficiaryName)
         } else {
-            val newBeneficiaryName = viewModel.newBeneficiaryName
+            val newBeneficiaryName = viewModel.beneficiaryName
             if (newBeneficiaryName != null) {
                 listener.setSearchText(newBeneficiaryName)
             } else {
@@ -146,8 +146,8 @@ class BeneficiaryWizardPresenter(
 
     fun cancelWizard() {
         // Both optional steps are removed so a reopened wizard starts from the beneficiary step.
-        viewModel.removeStep(ForeignAbroadTransferWizard.Step.New_Beneficiary)
-        viewModel.removeStep(ForeignAbroadTransferWizard.Step.Currency)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Currency)
         listener.closeWizard()
     }
 
@@ -163,15 +163,15 @@ class BeneficiaryWizardPresenter(
      */
     fun addNewBeneficiary(name: String?) {
         listener.hideKeyboard()
-        viewModel.setTransferDisplayData(null)
-        viewModel.newBeneficiaryName = name
-        viewModel.selectedBeneficiary = null
+        viewModel.transferData = null
+        viewModel.beneficiaryName = name
+        viewModel.beneficiary = null
         // In edit mode the existing transfer is kept and only the beneficiary is switched to a new
         // one.
-        if (!viewModel.isEditMode) {
-            viewModel.resetTransfer()
+        if (!viewModel.editMode) {
+            viewModel.reset()
         }
-        viewModel.addStep(ForeignAbroadTransferWizard.Step.New_Beneficiary)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary)
         listener.moveToNextStep()
     }
 
@@ -216,13 +216,13 @@ class BeneficiaryWizardPresenter(
             listener.dismissProgress()
             // The observer is detached in both outcomes so a later emission does not run this
             // callback again.
-            viewModel.detachTransferObserver(lifecycleOwner)
+            viewModel.removeTransferDetailsObservers(lifecycleOwner)
             showErrorPopup(error?.msgText)
         }
 
         override fun onSuccess(data: TransferDisplayData?) {
             listener.dismissProgress()
-            viewModel.detachTransferObserver(lifecycleOwner)
+            viewModel.removeTransferDetailsObservers(lifecycleOwner)
 
             // Beneficiary found - carry pre-fetched data into the ViewModel
             handleTransferSuccess(data, beneficiary)
@@ -241,16 +241,16 @@ class BeneficiaryWizardPresenter(
         ) {
             listener.dismissProgress()
             // The observer is detached on failure too, so a retry does not stack callbacks.
-            viewModel.detachCurrencyObserver(lifecycleOwner)
+            viewModel.removeCurrencyObservers(lifecycleOwner)
             showErrorPopup(error?.msgText)
         }
 
         // The currency data is stored before the step is added, so the currency step finds it when
         // it opens.
         override fun onSuccess(data: ForeignCurrencyData?) {
-            DiscountApplication.cacheManager.storeCurrencyData(data)
+            DiscountApplication.cacheManager.setForeignCurrency(data)
             listener.dismissProgress()
-            viewModel.detachCurrencyObserver(lifecycleOwner)
+            viewModel.removeCurrencyObservers(lifecycleOwner)
             // The search text and watcher are cleared only after currencies load, so a failed call
             // leaves the typed search in place.
             resetState()
@@ -267,7 +267,7 @@ class BeneficiaryWizardPresenter(
         /**
          * Dismissing the error popup and confirming it both close the whole wizard.
          */
-        override fun onCancel() {
+        override fun onCancelled2() {
             listener.closeWizard()
         }
 

@@ -1,6 +1,7 @@
 package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -473,6 +474,13 @@ class ForeignAbroadTransferViewModel : ViewModel() {
      */
     fun getStepPosition(step: WizardStep): Int {
         return stepsStack.indexOf(step)
+    }
+
+    /**
+     * VISIBLE while the step is in the wizard's steps, GONE once it was removed or never added.
+     */
+    fun getStepVisibility(step: WizardStep): Int {
+        return if (stepsStack.contains(step)) View.VISIBLE else View.GONE
     }
 
     fun addStep(step: WizardStep) {

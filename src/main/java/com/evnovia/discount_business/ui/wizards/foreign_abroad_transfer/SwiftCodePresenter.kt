@@ -25,14 +25,14 @@ class SwiftCodePresenter(
     private var pendingSwift: String? = null
 
     init {
-        viewModel.setFieldMode(ForeignAbroadTransferPresenter.FieldMode.SwiftOnly)
-        val swiftSetup = viewModel.transferSetup()?.foreignTransferFieldSetup?.fieldSetupBlockList
+        viewModel.fieldMode = ForeignAbroadTransferPresenter.FieldMode.SwiftOnly
+        val swiftSetup = viewModel.fieldSetup?.foreignTransferFieldSetup?.fieldSetupBlockList
         // "I" selects setup blocks for transfers with an intermediary bank, "A" for those without.
-        val transferType = if (viewModel.intermediaryBank() != null) "I" else "A"
+        val transferType = if (viewModel.correspondentSwift != null) "I" else "A"
         // The last block matching the transfer type decides
         val corrValue = swiftSetup?.lastOrNull { it.trans == transferType }?.CORR
 
-        if (viewModel.isSwiftRequired()) {
+        if (viewModel.secondSwiftChecked) {
             correspondent = true
             swiftView.showSwiftFieldVisible()
         } else {
@@ -54,14 +54,14 @@ class SwiftCodePresenter(
         override fun onSuccess(result: ForeignCodeData?) {
             swiftView.hideProgress()
             // Observation stops on both outcomes so a later emission does not rerun this callback.
-            viewModel.stopObserving(lifecycleOwner)
+            viewModel.removeSwiftObservers(lifecycleOwner)
             applySwiftResult(result, code)
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, result: ForeignCodeData?) {
             swiftView.hideProgress()
-            viewModel.stopObserving(lifecycleOwner)
-            showErrorPopup(error?.msgText, this@SwiftCodePresenter.ErrorPopupListener())
+            viewModel.removeSwiftObservers(lifecycleOwner)
+            showErrorPopup(error?.msgText, this@SwiftCodePresenter.PopupDismissListener())
         }
     }
 
@@ -129,21 +129,21 @@ class SwiftCodePresenter(
 
         swiftView.showSwiftLoaded()
 
-        var swiftValue = viewModel.swiftInput()
+        var swiftValue = viewModel.correspondentSwift2
         if (!FormatUtils.hasText(swiftValue)) {
-            swiftValue = viewModel.transactionDetails()?.foreignTransfer?.correspondentBankSwift2
+            swiftValue = viewModel.transferDetails?.ForeignTransfer?.CorrespondentBankSwift2
         }
-        swiftView.setInputText(swiftValue)
+        swiftView.setTitle4(swiftValue)
 
         // Text saved by detachWatcher wins over the stored or transaction value.
         if (pendingSwift != null) {
-            swiftView.setInputText(pendingSwift)
+            swiftView.setTitle4(pendingSwift)
         }
     }
 
     fun cancelTaxes() {
         swiftView.closeWizard()
-        viewModel.returnToStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
     }
 
     fun detachWatcher() {
@@ -153,7 +153,7 @@ class SwiftCodePresenter(
             watcher = null
             // The current field text is kept so refreshSwiftFields can restore it after
             // re-attaching.
-            pendingSwift = swiftView.getInputText()
+            pendingSwift = swiftView.getReference()
         }
     }
 
@@ -197,7 +197,7 @@ class SwiftCodePresenter(
             swift += "XXX"
         }
 
-        val knownSwift = FormatUtils.trimLeadingZerosAndSpaces(viewModel.bankSwift())
+        val knownSwift = FormatUtils.trimLeadingZerosAndSpaces(viewModel.swift)
         // A code equal to the bank's own SWIFT is rejected before any length check or server call.
         if (swift.equals(knownSwift)) {
             swiftView.showError(screenContext?.resources?.getString(R.string.swift_same_err))
@@ -216,7 +216,7 @@ class SwiftCodePresenter(
         if (result != null && result.isSwiftValid) {
             proceedToTaxes()
             // The code is saved only after the server confirms it is valid.
-            viewModel.saveSwift(swift)
+            viewModel.correspondentSwift2 = swift
         } else {
             swiftView.showError(screenContext?.resources?.getString(R.string.swift_error))
         }
@@ -224,13 +224,13 @@ class SwiftCodePresenter(
 
     private fun proceedToTaxes() {
         resetWatcher()
-        viewModel.goToStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
-        swiftView.goToNextStep()
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
+        swiftView.showProgress7()
     }
 
     private fun submitSwiftCode(swift: String) {
         swiftView.showProgress()
-        viewModel.requestSwiftValidation(swift)
+        viewModel.getSwiftLiveData(swift)
             .observe(lifecycleOwner, ResponseObserver(SwiftValidationCallback(swift)))
     }
 }

@@ -38,7 +38,7 @@ class TransferActionSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = TaxSelectionBinding.inflate(inflater, container, false)
+        binding = TaxSelectionBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
@@ -52,11 +52,11 @@ class TransferActionSheet : BottomSheetDialogFragment() {
 
     private fun populateActions() {
         // A null step list leaves the sheet with only the close icon.
-        viewModel.getActions()?.forEach {
+        viewModel.transferSteps.forEach {
             // Each row is inflated without a parent and added by hand, so rows follow the order of
             // the step list.
             val tab = TaxSelectionHolderBinding.inflate(LayoutInflater.from(context), null, false).also {tab ->
-                if (it == viewModel.getCurrentAction()) {
+                if (it == viewModel.previousStep) {
                     tab.label.setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_sea_green))
                 }
                 tab.label.text = resources.getString(it.displayRes)

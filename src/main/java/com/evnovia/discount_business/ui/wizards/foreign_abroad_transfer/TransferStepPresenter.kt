@@ -25,8 +25,8 @@ class TransferStepPresenter(
 ) : ErrorPopupPresenter(context, listener){
 
     init{
-        val transferStep = viewModel.getTransferStep()
-        val overseasStep = viewModel.getBeneficiaryStep()
+        val transferStep = viewModel.isrCommission
+        val overseasStep = viewModel.abroadCommission
 
         // The beneficiary step is applied before the transfer step so that a transfer-amount step,
         // applied last, can override the beneficiary label and lock the selection.
@@ -48,8 +48,8 @@ class TransferStepPresenter(
 
         // The list and active step must be stored before the sheet opens, since the sheet reads
         // them from the shared view model.
-        viewModel.setStepList(actions)
-        viewModel.setActiveStep(viewModel.getTransferStep())
+        viewModel.transferSteps = actions
+        viewModel.previousStep = viewModel.isrCommission
         openActionSheet()
     }
 
@@ -59,8 +59,8 @@ class TransferStepPresenter(
             it.add(TransferStep.MyAcc)
         }
 
-        viewModel.setStepList(actions)
-        viewModel.setActiveStep(viewModel.getBeneficiaryStep())
+        viewModel.transferSteps = actions
+        viewModel.previousStep = viewModel.abroadCommission
         openActionSheet()
     }
 
@@ -98,7 +98,7 @@ class TransferStepPresenter(
     }
 
     private fun applyBeneficiaryStep(step: TransferStep){
-        viewModel.setCurrentStep(step)
+        viewModel.abroadCommission = step
 
         // A null context skips the label update while the step is still stored.
         context?.resources?.getString(step.displayRes)?.let { listener.setLabelText(it) }
@@ -108,7 +108,7 @@ class TransferStepPresenter(
     private fun applyAmountStep(step: TransferStep){
         saveStepSelection(step)
 
-        viewModel.setCurrentStep(TransferStep.BeneficiaryAcc)
+        viewModel.abroadCommission = TransferStep.BeneficiaryAcc
 
         context?.resources?.getString(TransferStep.BeneficiaryAcc.displayRes)?.let { listener.setLabelText(it) }
         listener.setEditable(false)
@@ -117,7 +117,7 @@ class TransferStepPresenter(
     }
 
     private fun saveStepSelection(step: TransferStep){
-        viewModel.setSelectedStep(step)
+        viewModel.isrCommission = step
 
         context?.resources?.getString(step.displayRes)?.let { listener.setDisplayText(it) }
     }
@@ -127,7 +127,7 @@ class TransferStepPresenter(
      * info requested.
      */
     fun validateTransferAccount(){
-        val main = viewModel.getTransferStep()
+        val main = viewModel.isrCommission
 
         if (main == null) {
             listener.showError2(context?.resources?.getString(R.string.tax_err))
@@ -138,7 +138,7 @@ class TransferStepPresenter(
     }
 
     private fun validateOverseas(){
-        val overseas = viewModel.getBeneficiaryStep()
+        val overseas = viewModel.abroadCommission
 
         if (overseas == null) {
             listener.showError2(context?.resources?.getString(R.string.tax_err_oversea))
@@ -155,7 +155,7 @@ class TransferStepPresenter(
         val accNumber = listener.getAccountNumber()
         // Each call observes a new response; the callbacks stop observing so later emissions do
         // not reopen the purpose step.
-        viewModel.requestAccountInfo(accNumber)
+        viewModel.getPurposesLiveData(accNumber)
             .observe(lifecycleOwner, ResponseObserver(TransferRequestCallback()))
     }
 
@@ -165,7 +165,7 @@ class TransferStepPresenter(
     }
 
     fun requestPurposeInput() {
-        viewModel.requestStep(WizardStep.Purpose)
+        viewModel.removeStep(WizardStep.Purpose)
     }
 
     private fun showPopup(message: String?){
@@ -201,21 +201,21 @@ class TransferStepPresenter(
     inner class TransferRequestCallback : ResponseObserver.ResultListener<ForeignPurposesData> {
         override fun onSuccess(data: ForeignPurposesData?) {
             listener.dismissProgress()
-            viewModel.stopObservingAccountInfo(lifecycleOwner)
+            viewModel.removePurposesObservers(lifecycleOwner)
 
             submitPurpose()
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: ForeignPurposesData?) {
             listener.dismissProgress()
-            viewModel.stopObservingAccountInfo(lifecycleOwner)
+            viewModel.removePurposesObservers(lifecycleOwner)
 
             // This returned code gets an alert whose confirmation restores the currency step's
             // visibility; every other failure uses the common error popup.
             if(error?.returnedCode == "RET011286"){
                 showPopup(error?.msgText)
             }else{
-                showErrorPopup(error?.msgText?: null, ErrorPopupCallback())
+                showErrorPopup(error?.msgText?: null, PopupDismissListener())
             }
         }
 
