@@ -97,7 +97,7 @@ class ForeignAbroadTransferPresenter(
         }
 
         // "I" selects the block for a stored inquiry and "A" the block otherwise.
-        val type = if (viewModel.storedInquiry != null) "I" else "A"
+        val type = if (viewModel.ibanInquiry != null) "I" else "A"
         // If several blocks share the same trans value, the last one wins. If none match,
         // selectedBlock keeps its earlier value, which may be null.
         blocks?.forEach { if (it.trans.equals(type)) selectedBlock = it }
@@ -149,8 +149,8 @@ class ForeignAbroadTransferPresenter(
     private fun handleAutoSelect() {
         val details = viewModel.transferDetails?.ForeignTransfer
 
-        val swiftCode = details?.beneficieryBankSwift
-        val natId = details?.beneficiaryBankNatID
+        val swiftCode = details?.BeneficieryBankSwift
+        val natId = details?.BeneficiaryBankNatID
 
         // SWIFT is chosen only when the details hold a SWIFT code and no NAT. Every other case,
         // including neither, defaults to NAT.
@@ -163,12 +163,12 @@ class ForeignAbroadTransferPresenter(
 
     private fun goToNat() {
         val details = viewModel.transferDetails?.ForeignTransfer
-        val code = details?.beneficiaryBankNatID
+        val code = details?.BeneficiaryBankNatID
 
         // An existing value, typed earlier or set by a previous inquiry, takes priority over the
         // transfer details.
-        if (viewModel.natId == null) {
-            viewModel.natId = code
+        if (viewModel.clearing == null) {
+            viewModel.clearing = code
         }
 
         viewModel.inquiryType = InquiryType.Nat
@@ -177,16 +177,16 @@ class ForeignAbroadTransferPresenter(
 
     private fun goToSwift() {
         val details = viewModel.transferDetails?.ForeignTransfer
-        val inquiry = viewModel.foreignCodeData
+        val inquiry = viewModel.ibanInquiry
 
         // Fallback order: the value already held, then the stored inquiry result, then the
         // beneficiary SWIFT from the transfer details.
-        if (viewModel.swiftId == null) {
-            viewModel.swiftId = inquiry?.foreignCodeInquiry?.swiftCode
+        if (viewModel.swift == null) {
+            viewModel.swift = inquiry?.ForeignCodeInquiry?.SwiftCode
         }
 
-        if (viewModel.swiftId == null) {
-            viewModel.swiftId = details?.beneficieryBankSwift
+        if (viewModel.swift == null) {
+            viewModel.swift = details?.BeneficieryBankSwift
         }
 
         viewModel.inquiryType = InquiryType.Swift
@@ -203,7 +203,7 @@ class ForeignAbroadTransferPresenter(
                 hostContext?.resources?.getString(titleRes()),
                 currentHint()
         )
-        view.setTitle4(viewModel.natId)
+        view.setTitle4(viewModel.clearing)
     }
 
     fun showSwiftStep() {
@@ -214,24 +214,24 @@ class ForeignAbroadTransferPresenter(
                 hostContext?.resources?.getString(titleRes()),
                 currentHint()
         )
-        view.setTitle4(viewModel.swiftId)
+        view.setTitle4(viewModel.swift)
     }
 
     fun exitToBankDetails() {
         view.closeWizard()
-        viewModel.navigateStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
     }
 
     private fun goToBankDetails() {
         clearWatcher()
-        viewModel.currentStep = ForeignAbroadTransferPresenter2.WizardStep.BankDetails
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
         view.showProgress7()
     }
 
     private fun inquireNat(nat: String) {
         // Progress is dismissed again in each callback, whether it succeeds or fails.
         view.hideProgress()
-        viewModel.inquireNat(nat).observe(
+        viewModel.getNatLiveData(nat).observe(
                 lifecycleOwner,
                 ResponseObserver(NatInquiryCallback(nat))
         )
@@ -239,7 +239,7 @@ class ForeignAbroadTransferPresenter(
 
     private fun inquireSwift(swift: String) {
         view.hideProgress()
-        viewModel.inquireSwift(swift).observe(
+        viewModel.getSwiftLiveData(swift).observe(
                 lifecycleOwner,
                 ResponseObserver(SwiftInquiryCallback())
         )
@@ -272,8 +272,8 @@ class ForeignAbroadTransferPresenter(
         if (data?.isNatValid == true) {
             // A valid NAT clears the SWIFT value so that only one bank code is carried into bank
             // details. handleSwiftResult does the reverse.
-            viewModel.natId = nat
-            viewModel.swiftId = null
+            viewModel.clearing = nat
+            viewModel.swift = null
             goToBankDetails()
         } else {
             view.showError(hostContext?.resources?.getString(R.string.nat_error))
@@ -308,8 +308,8 @@ class ForeignAbroadTransferPresenter(
         if (data?.isSwiftValid == true) {
             // Stores the code returned by the inquiry, not the typed text, so a padded or
             // normalised form is kept.
-            viewModel.swiftId = data.ForeignCodeInquiry?.SwiftCode
-            viewModel.natId = null
+            viewModel.swift = data.ForeignCodeInquiry?.SwiftCode
+            viewModel.clearing = null
             goToBankDetails()
         } else {
             view.showError(hostContext?.resources?.getString(R.string.swift_error))
@@ -322,7 +322,7 @@ class ForeignAbroadTransferPresenter(
             view.dismissProgress()
             // Clears the inquiry observation before handling the result, so a later emission does
             // not run the result handler a second time.
-            viewModel.clearNatInquiry(lifecycleOwner)
+            viewModel.removeNatObservers(lifecycleOwner)
             handleNatResult(data, nat)
         }
 
@@ -331,8 +331,8 @@ class ForeignAbroadTransferPresenter(
                 data: ForeignCodeData?
         ) {
             view.dismissProgress()
-            viewModel.clearNatInquiry(lifecycleOwner)
-            showErrorPopup(error?.msgText, DismissCallback())
+            viewModel.removeNatObservers(lifecycleOwner)
+            showErrorPopup(error?.msgText, PopupDismissListener())
         }
     }
 
@@ -340,7 +340,7 @@ class ForeignAbroadTransferPresenter(
             ResponseObserver.ResultListener<ForeignCodeData> {
         override fun onSuccess(data: ForeignCodeData?) {
             view.dismissProgress()
-            viewModel.clearSwiftInquiry(lifecycleOwner)
+            viewModel.removeSwiftObservers(lifecycleOwner)
             handleSwiftResult(data)
         }
 
@@ -349,8 +349,8 @@ class ForeignAbroadTransferPresenter(
                 data: ForeignCodeData?
         ) {
             view.dismissProgress()
-            viewModel.clearSwiftInquiry(lifecycleOwner)
-            showErrorPopup(error?.msgText, DismissCallback())
+            viewModel.removeSwiftObservers(lifecycleOwner)
+            showErrorPopup(error?.msgText, PopupDismissListener())
         }
     }
 

@@ -29,7 +29,7 @@ class ForeignTransferPresenter(
     init {
         // Prefilling and the countries request happen only on the new-beneficiary step. A stored
         // name is rechecked right away so an invalid value is flagged on entry.
-        if (listener.getTransferType() == viewModel.stepIndex(ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary)) {
+        if (listener.getTransferType() == viewModel.getStepIndex(ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary)) {
             fillCurrency()
             fillAccountNumber()
             fillAddress()
@@ -38,9 +38,9 @@ class ForeignTransferPresenter(
 
             // The country name is filled only when this result arrives, because the lookup needs
             // the loaded country list.
-            viewModel.countriesResult().observe(lifecycleOwner, ResponseObserver(CountriesCallback()))
+            viewModel.getCountriesLiveData().observe(lifecycleOwner, ResponseObserver(CountriesCallback()))
 
-            val beneficiaryName = viewModel.beneficiaryName()
+            val beneficiaryName = viewModel.beneficiaryName
             if (!beneficiaryName.isNullOrEmpty()) {
                 validateBeneficiaryName(beneficiaryName, true)
             }
@@ -54,33 +54,33 @@ class ForeignTransferPresenter(
     }
 
     private fun fillAccountNumber() {
-        viewModel.accountNumber()?.let {
+        viewModel.beneficiaryCity?.let {
             listener.setAccountNumber(it)
         }
     }
 
     private fun fillCountryName() {
-        if (viewModel.countryCode() != null) {
-            val countryEntries = viewModel.countriesData()?.foreignCountriesInquiry?.countryEntry
-            val countryName = countryEntries?.find { it.code == viewModel.countryCode() }?.description ?: ""
+        if (viewModel.beneficiaryCountry != null) {
+            val countryEntries = viewModel.countriesData?.ForeignCountriesInquiry?.CountryEntry
+            val countryName = countryEntries?.find { it.Code == viewModel.beneficiaryCountry }?.Description ?: ""
             listener.fillCountryName(countryName)
         }
     }
 
     private fun fillBeneficiaryName() {
-        viewModel.beneficiaryName()?.let {
+        viewModel.beneficiaryName?.let {
             listener.fillBeneficiaryName(it)
         }
     }
 
     private fun fillAddress() {
-        viewModel.address()?.let {
+        viewModel.beneficiaryStreet?.let {
             listener.fillAddress(it)
         }
     }
 
     private fun fillCurrency() {
-        viewModel.currency()?.let {
+        viewModel.beneficiaryTypeLabel?.let {
             listener.fillCurrency(it)
         }
     }
@@ -111,17 +111,17 @@ class ForeignTransferPresenter(
     }
 
     private fun validateAccountNumber() {
-        if (!FormatUtils.hasText(viewModel.accountNumber())) {
+        if (!FormatUtils.hasText(viewModel.beneficiaryCity)) {
             listener.showAccountError()
             valid = false
         }
     }
 
     private fun validateCountry() {
-        if (FormatUtils.hasText(viewModel.countryCode())) {
+        if (FormatUtils.hasText(viewModel.beneficiaryCountry)) {
             // A code that has text but is not in the loaded country list also counts as invalid.
             // While the list has not loaded, every code fails.
-            if (!hasCountryCode(viewModel.countryCode())) {
+            if (!hasCountryCode(viewModel.beneficiaryCountry)) {
                 listener.showCountryError()
                 valid = false
             }
@@ -147,7 +147,7 @@ class ForeignTransferPresenter(
     }
 
     private fun checkBeneficiaryName() {
-        val beneficiaryName = viewModel.beneficiaryName()
+        val beneficiaryName = viewModel.beneficiaryName
         if (!FormatUtils.hasText(beneficiaryName)) {
             listener.showNameError(
                 context.getResources().getString(R.string.ben_name_errorempty),
@@ -162,22 +162,22 @@ class ForeignTransferPresenter(
     }
 
     private fun validateAddress() {
-        if (!FormatUtils.hasText(viewModel.address())) {
+        if (!FormatUtils.hasText(viewModel.beneficiaryStreet)) {
             listener.showAddressError()
             valid = false
         }
     }
 
     private fun validateCurrency() {
-        if (!FormatUtils.hasText(viewModel.currency())) {
+        if (!FormatUtils.hasText(viewModel.beneficiaryTypeLabel)) {
             listener.showCurrencyError()
             valid = false
         }
     }
 
     private fun hasCountryCode(countryCode: String?): Boolean {
-        val countries = viewModel.countriesData()?.foreignCountriesInquiry?.countryEntry
-        return countries?.any { it.code == countryCode } ?: false
+        val countries = viewModel.countriesData?.ForeignCountriesInquiry?.CountryEntry
+        return countries?.any { it.Code == countryCode } ?: false
     }
 
     private fun buildTransferRequest(): TransferDisplayData {
@@ -185,32 +185,32 @@ class ForeignTransferPresenter(
         // string resource. If no label matches, the code stays empty. If several match, the last
         // one wins.
         var currencyCode = ""
-        for (type in AbroadTransferType.AbroadTransferTypeKind.values()) {
-            if (context.getResources().getString(type.displayRes) == viewModel.currency()) {
+        for (type in TransferDetailsScreen.AccountType.values()) {
+            if (context.getResources().getString(type.displayRes) == viewModel.beneficiaryTypeLabel) {
                 currencyCode = type.code
             }
         }
 
         // Country code and name come from the loaded list, not straight from the view model. An
         // unknown code or an unloaded list gives empty strings.
-        val countryEntry = viewModel.countriesData()?.foreignCountriesInquiry?.countryEntry
-            ?.find { it.code == viewModel.countryCode() }
+        val countryEntry = viewModel.countriesData?.ForeignCountriesInquiry?.CountryEntry
+            ?.find { it.Code == viewModel.beneficiaryCountry }
 
-        val countryCode = countryEntry?.code ?: ""
-        val countryName = countryEntry?.description ?: ""
+        val countryCode = countryEntry?.Code ?: ""
+        val countryName = countryEntry?.Description ?: ""
 
         val transfer = ForeignTransfer(
             null, null, null,
             currencyCode,
             null, null, null, null, null,
             null, null,
-            viewModel.accountNumber(),
+            viewModel.beneficiaryCity,
             null, null,
             countryCode,
             countryName,
             "32",
             null,
-            viewModel.address(),
+            viewModel.beneficiaryStreet,
             null, null, null, null, null, null, null,
             null, null, null, null, null, null, null,
             null, null, null, null, null, null, null,
@@ -229,7 +229,7 @@ class ForeignTransferPresenter(
         // Entries whose description is null are skipped even when they match. The loaded list is
         // shown by calling this with an empty query.
         countryEntries?.forEach { entry ->
-            val description = entry.description
+            val description = entry.Description
             if (FormatUtils.containsIgnoreCase(description, query)) {
                 description?.let { filtered.add(it) }
             }
@@ -247,15 +247,15 @@ class ForeignTransferPresenter(
 
         val beneficiary = ForeignBeneficiaryEntry(
             null, null, null, null,
-            viewModel.beneficiaryName(),
+            viewModel.beneficiaryName,
             null, null
         )
-        viewModel.saveBeneficiary(beneficiary)
+        viewModel.beneficiary = beneficiary
 
         val transferData = buildTransferRequest()
-        viewModel.setTransferDetails(transferData)
+        viewModel.publishTransferData(transferData)
 
-        viewModel.submitResult().observe(lifecycleOwner, ResponseObserver(SubmitCallback()))
+        viewModel.getCurrencyLiveData().observe(lifecycleOwner, ResponseObserver(SubmitCallback()))
     }
 
     fun onDetach() {}
@@ -268,9 +268,9 @@ class ForeignTransferPresenter(
     fun validateAndSubmit() {
         valid = true
 
-        viewModel.setName(listener.getName())
-        viewModel.setPhone(listener.getBeneficiaryPhone())
-        viewModel.setAddress(listener.getBeneficiaryAddress())
+        viewModel.beneficiaryName = listener.getName()
+        viewModel.beneficiaryCity = listener.getBeneficiaryPhone()
+        viewModel.beneficiaryStreet = listener.getBeneficiaryAddress()
 
         checkBeneficiaryName()
 
@@ -282,7 +282,7 @@ class ForeignTransferPresenter(
     }
 
     fun onCountryQueryChanged(query: String) {
-        filterCountries(viewModel.countriesData(), query)
+        filterCountries(viewModel.countriesData, query)
     }
 
     fun createReferenceFilters(): Array<InputFilter> {
@@ -298,9 +298,9 @@ class ForeignTransferPresenter(
      * string if none does or the list is not loaded.
      */
     fun findCountryCodeByDescription(description: String): String {
-        val countryEntry = viewModel.countriesData()?.foreignCountriesInquiry?.countryEntry
-            ?.find { it.description.contains(description) }
-        return countryEntry?.code ?: ""
+        val countryEntry = viewModel.countriesData?.ForeignCountriesInquiry?.CountryEntry
+            ?.find { it.Description?.contains(description) == true }
+        return countryEntry?.Code ?: ""
     }
 
     fun createLettersFilters(): Array<InputFilter> {
@@ -316,7 +316,7 @@ class ForeignTransferPresenter(
     }
 
     fun openCurrencyPicker() {
-        viewModel.openStep(ForeignAbroadTransferPresenter2.WizardStep.Currency)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Currency)
     }
 
     // Inner classes
@@ -426,17 +426,17 @@ class ForeignTransferPresenter(
     inner class SubmitCallback : ResponseObserver.ResultListener<ForeignCurrencyData> {
         override fun onSuccess(data: ForeignCurrencyData?) {
             // The returned currency data is cached before the next step opens.
-            DiscountApplication.cacheManager.cacheCurrency(data)
+            DiscountApplication.cacheManager.setForeignCurrency(data)
             listener.dismissProgress()
             // Each callback removes its observer before acting, so this presenter stops receiving
             // that result.
-            viewModel.clearSubmitObserver(lifecycleOwner)
+            viewModel.removeCurrencyObservers(lifecycleOwner)
             openCurrencyScreen()
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: ForeignCurrencyData?) {
             listener.dismissProgress()
-            viewModel.clearSubmitObserver(lifecycleOwner)
+            viewModel.removeCurrencyObservers(lifecycleOwner)
             showConfirmPopup(error?.getMsgText())
         }
     }
@@ -444,7 +444,7 @@ class ForeignTransferPresenter(
     inner class CountriesCallback : ResponseObserver.ResultListener<ForeignCountriesData> {
         override fun onSuccess(data: ForeignCountriesData?) {
             listener.dismissProgress()
-            viewModel.clearCountriesObserver(lifecycleOwner)
+            viewModel.observeCountries(lifecycleOwner)
             // Shows the full loaded list as the first suggestions.
             filterCountries(data, "")
             fillCountryName()
@@ -452,7 +452,7 @@ class ForeignTransferPresenter(
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: ForeignCountriesData?) {
             listener.dismissProgress()
-            viewModel.clearCountriesObserver(lifecycleOwner)
+            viewModel.observeCountries(lifecycleOwner)
             // A failed countries load uses the approval popup. Confirming it or dismissing it
             // closes the approval screen, not the wizard.
             showApprovalPopup(error?.getMsgText())
@@ -469,7 +469,7 @@ class ForeignTransferPresenter(
 
         override fun onLeftClick() {}
 
-        override fun onDismissed() {
+        override fun onCancelled2() {
             listener.closeWizard()
         }
     }
@@ -481,7 +481,7 @@ class ForeignTransferPresenter(
 
         override fun onLeftClick() {}
 
-        override fun onDismissed() {
+        override fun onCancelled2() {
             listener.closeApprovalScreen()
         }
     }

@@ -57,16 +57,16 @@ class ForeignTransferWizardPresenter(
         // Reset runs before the step changes, so the watcher and any captured text do not carry
         // over into the SWIFT step.
         resetState()
-        viewModel.step = ForeignAbroadTransferPresenter2.WizardStep.SwiftCode
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
         view.showProgress7()
     }
 
     private fun showAccountInput() {
-        val transferData = viewModel.getTransferDisplayData()
-        val foreignTransfer = transferData?.foreignTransfer
+        val transferData = viewModel.transferData
+        val foreignTransfer = transferData?.ForeignTransfer
         // A value the user already entered is not replaced by the one from the transfer data.
-        if (viewModel.beneficiaryAccount == null) {
-            viewModel.beneficiaryAccount = foreignTransfer?.beneficieryAccount
+        if (viewModel.benAccount == null) {
+            viewModel.benAccount = foreignTransfer?.BeneficieryAccount
         }
         viewModel.entryType = EntryType.Account
         view.setInputText("")
@@ -83,7 +83,7 @@ class ForeignTransferWizardPresenter(
         viewModel.entryType = EntryType.Iban
         view.setInputLabels(context?.resources?.getString(getInputLabelRes()), getInputHintText())
         // An empty stored IBAN falls back to text captured through setPendingText.
-        val iban = viewModel.beneficiaryIban.takeIf { FormatUtils.hasText(it) } ?: pendingText
+        val iban = viewModel.iban.takeIf { FormatUtils.hasText(it) } ?: pendingText
         view.setInputText(context?.resources?.getString(R.string.big_letter))
         view.setTitle4(iban)
     }
@@ -92,15 +92,15 @@ class ForeignTransferWizardPresenter(
         viewModel.entryType = EntryType.Account
         view.setInputLabels(context?.resources?.getString(getInputLabelRes()), getInputHintText())
         // An empty stored account falls back to text captured through setPendingText.
-        val account = viewModel.beneficiaryAccount.takeIf { FormatUtils.hasText(it) } ?: pendingText
+        val account = viewModel.benAccount.takeIf { FormatUtils.hasText(it) } ?: pendingText
         view.setInputText("")
         view.setTitle4(account)
     }
 
     private fun handleAccountInput(text: String?) {
         if (FormatUtils.hasText(text)) {
-            viewModel.beneficiaryAccount = text
-            viewModel.beneficiaryIban = null
+            viewModel.benAccount = text
+            viewModel.iban = null
             advanceToSwiftCode()
         } else {
             view.showError(context?.resources?.getString(R.string.acc_err2))
@@ -112,8 +112,8 @@ class ForeignTransferWizardPresenter(
         if (data?.isIbanValid == true) {
             // Only one identifier is kept: storing the IBAN clears the account, and
             // handleAccountInput does the reverse.
-            viewModel.beneficiaryIban = iban
-            viewModel.beneficiaryAccount = null
+            viewModel.iban = iban
+            viewModel.benAccount = null
             advanceToSwiftCode()
         } else {
             view.showError(context?.resources?.getString(R.string.iban_error3))
@@ -139,7 +139,7 @@ class ForeignTransferWizardPresenter(
     private fun checkIbanRemotely(iban: String?) {
         if (FormatUtils.hasText(iban)) {
             this.view.hideProgress()
-            viewModel.checkIban(iban!!).observe(lifecycleOwner, ResponseObserver(IbanCallback(iban)))
+            viewModel.getIbanLiveData(iban!!).observe(lifecycleOwner, ResponseObserver(IbanCallback(iban)))
         } else {
             this.view.showError(context?.resources?.getString(R.string.iban_err3))
         }
@@ -154,17 +154,17 @@ class ForeignTransferWizardPresenter(
             view.dismissProgress()
             // Observers are removed after each result so a later emission from this check does not
             // run validation again.
-            viewModel.removeObservers(lifecycleOwner)
+            viewModel.removeIbanObservers(lifecycleOwner)
             handleIbanValidation(data, text)
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: ForeignCodeData?) {
             view.dismissProgress()
-            viewModel.removeObservers(lifecycleOwner)
+            viewModel.removeIbanObservers(lifecycleOwner)
 
             // A failure opens a retry popup, while an IBAN the server reports as invalid shows an
             // inline error instead.
-            showErrorPopup(error?.msgText, ErrorRetryListener())
+            showErrorPopup(error?.msgText, PopupDismissListener())
         }
     }
 
@@ -189,7 +189,7 @@ class ForeignTransferWizardPresenter(
             attachTextWatcher()
         }
         this.view.showFieldsReady()
-        val transferSetup = viewModel.foreignTransferSetup
+        val transferSetup = viewModel.fieldSetup
         val fieldSetupBlocks = transferSetup?.foreignTransferFieldSetup?.fieldSetupBlockList
 
         routeByFieldSetup(fieldSetupBlocks)
@@ -254,11 +254,11 @@ class ForeignTransferWizardPresenter(
     }
 
     private fun showIbanInput() {
-        val transferData = viewModel.getTransferDisplayData()
-        val foreignTransfer = transferData?.foreignTransfer
+        val transferData = viewModel.transferData
+        val foreignTransfer = transferData?.ForeignTransfer
         // A value the user already entered is not replaced by the one from the transfer data.
-        if (viewModel.beneficiaryIban == null) {
-            viewModel.beneficiaryIban = foreignTransfer?.beneficieryIBAN
+        if (viewModel.iban == null) {
+            viewModel.iban = foreignTransfer?.BeneficieryIBAN
         }
         viewModel.entryType = EntryType.Iban
         view.setInputText(context?.resources?.getString(R.string.big_letter))
@@ -266,17 +266,17 @@ class ForeignTransferWizardPresenter(
     }
 
     private fun chooseInputMode(accountType: String?, ibanType: String?) {
-        val transferData = viewModel.getTransferDisplayData()
-        val foreignTransfer = transferData?.foreignTransfer
+        val transferData = viewModel.transferData
+        val foreignTransfer = transferData?.ForeignTransfer
 
         // Priority is IBAN already on the transfer, then account on the transfer, then a "D" IBAN
         // type, then a "D" account type; with none of these it falls back to IBAN.
         when {
-            FormatUtils.hasText(foreignTransfer?.beneficieryIBAN) -> {
+            FormatUtils.hasText(foreignTransfer?.BeneficieryIBAN) -> {
                 showIbanInput()
             }
 
-            FormatUtils.hasText(foreignTransfer?.beneficieryAccount) -> {
+            FormatUtils.hasText(foreignTransfer?.BeneficieryAccount) -> {
                 showAccountInput()
             }
 

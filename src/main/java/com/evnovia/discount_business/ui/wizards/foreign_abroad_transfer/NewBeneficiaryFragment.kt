@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.wizards.multiple_transfer.manual_beneficiaries.NewBeneficiaryInfoView
-import databinding.NewBeneficiaryBinding
+import app.databinding.NewBeneficiaryLayoutBinding
 import app.format.FormatUtils
 import wizard.WizardStepFragment
 import java.util.Timer
@@ -20,7 +20,7 @@ import java.util.TimerTask
 class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.ForeignTransferView {
 
     private val viewModel: ForeignAbroadTransferViewModel by activityViewModels()
-    private lateinit var binding: NewBeneficiaryBinding
+    private lateinit var binding: NewBeneficiaryLayoutBinding
     private var currentViewClicked: NewBeneficiaryInfoView? = null
     private var listOpen: Boolean = false
     private lateinit var logic: ForeignTransferPresenter
@@ -31,7 +31,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     override fun isStepValid(): Boolean = true
 
     override fun createStepContent(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = NewBeneficiaryBinding.inflate(inflater, parent, false)
+        binding = NewBeneficiaryLayoutBinding.inflate(inflater, parent, false)
         return binding.root
     }
 
@@ -64,54 +64,54 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     }
 
     private fun setupCityField() {
-        val beneficiaryCity = binding.beneficiaryCity
-        beneficiaryCity.keyBoardInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        beneficiaryCity.keyboardFilters = logic.createReferenceFilters()
-        beneficiaryCity.keyboardListener = TextInputListener(beneficiaryCity)
+        val beneficiaryCity = binding.fifthInfo
+        beneficiaryCity.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        beneficiaryCity.setKeyboardFilters(logic.createReferenceFilters())
+        beneficiaryCity.setKeyboardListener(TextInputListener(beneficiaryCity))
         beneficiaryCity.keyboardHint = ""
         bindFieldListeners(beneficiaryCity)
         binding.secondInfo.keyboardHint = ""
     }
 
     private fun setupNameField() {
-        val beneficiaryName = binding.beneficiaryName
-        beneficiaryName.keyBoardInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        beneficiaryName.keyboardFilters = logic.createBeneficiaryNameFilters()
-        beneficiaryName.keyboardListener = TextInputListener(beneficiaryName)
+        val beneficiaryName = binding.firstInfo
+        beneficiaryName.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        beneficiaryName.setKeyboardFilters(logic.createBeneficiaryNameFilters())
+        beneficiaryName.setKeyboardListener(TextInputListener(beneficiaryName))
         beneficiaryName.keyboardHint = beneficiaryName.context?.resources?.getString(R.string.transfer_to2)
         bindFieldListeners(beneficiaryName)
     }
 
     private fun setupStreetField() {
-        val beneficiaryStreet = binding.beneficiaryStreet
-        beneficiaryStreet.keyBoardInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        beneficiaryStreet.keyboardFilters = logic.createReferenceFilters()
-        beneficiaryStreet.keyboardListener = TextInputListener(beneficiaryStreet)
+        val beneficiaryStreet = binding.sixthInfo
+        beneficiaryStreet.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        beneficiaryStreet.setKeyboardFilters(logic.createReferenceFilters())
+        beneficiaryStreet.setKeyboardListener(TextInputListener(beneficiaryStreet))
         beneficiaryStreet.keyboardHint = ""
         bindFieldListeners(beneficiaryStreet)
     }
 
     private fun setupTypeField() {
-        val beneficiaryType = binding.beneficiaryType
+        val beneficiaryType = binding.thirdInfo
         bindClickListener(beneficiaryType)
         val types = ArrayList<String>()
-        types.add(resources.getString(AbroadTransferType.AbroadTransferTypeKind.Single.displayRes))
-        types.add(resources.getString(AbroadTransferType.AbroadTransferTypeKind.Corporation.displayRes))
-        binding.beneficiaryType.childListener = ChildTapListener()
+        types.add(resources.getString(TransferDetailsScreen.AccountType.Single.displayRes))
+        types.add(resources.getString(TransferDetailsScreen.AccountType.Corporation.displayRes))
+        binding.thirdInfo.setChildListener(ChildTapListener())
         // The type field is a fixed two-item list, individual and corporation, with no query text.
         // A pick goes straight to the view model.
-        binding.beneficiaryType.showSuggestions(types, "")
+        binding.thirdInfo.showSuggestions(types, "")
     }
 
     private fun bindClickListener(it: NewBeneficiaryInfoView) {
-        it.clickListener = View.OnClickListener {
+        it.setClickListener(View.OnClickListener {
             host.clearErrors()
-        }
+        })
     }
 
     private fun bindFieldListeners(field: NewBeneficiaryInfoView) {
-        field.clickListener = InfoViewClickListener(field)
-        field.titleTextWatcher = TitleTextWatcher()
+        field.setClickListener(InfoViewClickListener(field))
+        field.setTitleTextWatcher(TitleTextWatcher())
     }
 
     // Moves the host keyboard over to the clicked field's watcher, input type, filters and hint.
@@ -167,40 +167,40 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
 
     override fun fillAddress(address: String) {
         bottomButton?.hideError()
-        binding.beneficiaryStreet.text = address
+        binding.sixthInfo.setText(address)
     }
 
     override fun fillCurrency(currency: String) {
         bottomButton?.hideError()
-        binding.beneficiaryType.text = currency
+        binding.thirdInfo.setText(currency)
     }
 
     override fun fillBeneficiaryName(name: String) {
         bottomButton?.hideError()
-        binding.beneficiaryName.text = name
+        binding.firstInfo.setText(name)
     }
 
     override fun fillCountryName(country: String) {
         bottomButton?.hideError()
-        binding.secondInfo.text = country
+        binding.secondInfo.setText(country)
     }
 
-    override fun clearData() {}
+    fun clearData() {}
 
-    override fun getBeneficiaryAddress(): String = binding.beneficiaryStreet.textString
-    override fun getName(): String = binding.beneficiaryName.textString
+    override fun getBeneficiaryAddress(): String = binding.sixthInfo.textString
+    override fun getName(): String = binding.firstInfo.textString
 
     override fun setAccountNumber(city: String) {
         bottomButton?.hideError()
-        binding.beneficiaryCity.text = city
+        binding.fifthInfo.setText(city)
     }
 
-    override fun getBeneficiaryPhone(): String = binding.beneficiaryCity.textString
+    override fun getBeneficiaryPhone(): String = binding.fifthInfo.textString
 
     inner class ChildTapListener : NewBeneficiaryInfoView.ChildListener {
         override fun onChildSelected(item: String) {
             resetErrors()
-            viewModel.setBeneficiaryType(item)
+            viewModel.beneficiaryTypeLabel = item
         }
     }
 
@@ -216,7 +216,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         override fun onKeyboardText(text: String) {
             currentText = text
             resetErrors()
-            holder.text = text
+            holder.setText(text)
         }
     }
 
@@ -247,7 +247,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
             host.clearErrors()
             // The view model stores a code looked up from the displayed description, not the
             // description itself.
-            viewModel.setCountryCode(logic.findCountryCodeByDescription(item))
+            viewModel.beneficiaryCountry = logic.findCountryCodeByDescription(item)
         }
     }
 
@@ -312,6 +312,8 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         logic.validateAndSubmit()
     }
 
+    override fun performContinue() = Unit
+
     override fun closeApprovalScreen() {
         activity?.finish()
     }
@@ -338,7 +340,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         // The bottom button must already exist here, or this line throws.
         binding.scrollView.setPadding(0, 0, 0, (visibleHeight - bottomButton!!.height) + total - visibleTop - previousHeight + 30)
         // Scrolls so the field that opened the keyboard sits at the top of the visible area.
-        currentViewClicked?.top?.let { binding.scrollView.I(0, it) }
+        currentViewClicked?.top?.let { binding.scrollView.smoothScrollTo(0, it) }
         currentViewClicked?.showSuggestionsIfAny()
         // The watcher is added again because clearBusy removes it whenever the keyboard goes away.
         host.addTextWatcher(textWatcher)
@@ -353,23 +355,23 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         textWatcher?.let { host.removeTextWatcher(it) }
     }
 
-    override fun showCountrySuggestions(childs: ArrayList<String>, query: String?) {
+    override fun showCountrySuggestions(childs: ArrayList<String>, query: String) {
         binding.secondInfo.let {
             // The country field offers both a suggestion list and typed input. Each typed change
             // is sent to the presenter as a new query, which refreshes the suggestions through
             // this same method.
-            it.listAndKeyboard = true
-            it.clickListener = ToggleClickListener()
-            it.titleTextWatcher = TitleTextWatcher()
-            it.keyBoardInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-            it.keyboardFilters = logic.createLettersFilters()
-            it.keyboardListener = object : NewBeneficiaryInfoView.KeyboardListener {
+            it.setListAndKeyboard(true)
+            it.setClickListener(ToggleClickListener())
+            it.setTitleTextWatcher(TitleTextWatcher())
+            it.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+            it.setKeyboardFilters(logic.createLettersFilters())
+            it.setKeyboardListener(object : NewBeneficiaryInfoView.KeyboardListener {
                 override fun onKeyboardText(text: String) {
-                    it.text = text
+                    it.setText(text)
                     logic.onCountryQueryChanged(text)
                 }
-            }
-            it.childListener = ChildSelectListener()
+            })
+            it.setChildListener(ChildSelectListener())
             it.showSuggestions(childs, query)
         }
     }
