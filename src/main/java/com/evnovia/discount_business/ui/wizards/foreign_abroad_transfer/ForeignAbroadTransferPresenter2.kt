@@ -428,7 +428,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         view.startActivity(chooserIntent)
     }
 
-    override fun refreshData() {
+    override fun onRetry() {
         view.showProgress()
         // Unlike submitParams, the refresh sends the JSON params as they are, with no applyParams
         // or resetExtra and no step change.
@@ -464,7 +464,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         view.startActivity(i)
     }
 
-    override fun clear() {}
+    override fun onContinue() {}
 
     inner class StopWizardDialogListener(private val busy: Boolean?) : PopupCallback {
         /**

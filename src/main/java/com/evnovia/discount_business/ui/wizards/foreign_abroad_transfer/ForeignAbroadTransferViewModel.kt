@@ -149,6 +149,9 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     var vatItem: CategoryItem? = null
     //מספר אסמכתא
     var transferRef: String? = null
+    //זמן ואסמכתא של ההעברה שבוצעה, לתצוגה
+    var transferTime: String? = null
+    var transferReference: String? = null
     var accountList: ArrayList<AccountItem>? = null
     var actionsStatus: ActionsStatusItemClass? = null
     var actionStatusItem: ActionsStatusItemClass? = null
@@ -169,6 +172,9 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     var isrCommission: TransferStep? = null
     var abroadCommission: TransferStep? = null
     var transferSteps: ArrayList<TransferStep> = ArrayList()
+    //בנק מתווך
+    var intermediaryCity: String? = null
+    var intermediaryCountry: String? = null
     var correspondentSwift: String? = null
     var correspondentSwift2: String? = null
     var benBankName: String? = null
@@ -183,6 +189,8 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     var countryText: String = ""
     var limitExceeded: Boolean = false
     var legalFlag: Boolean = true
+    var termsAccepted: Boolean = false
+    var loading: Boolean = false
     var transferPurposeApproval: Boolean = false
     var vatApproval: Boolean = false
     var taxPaymentApproval: Boolean = false

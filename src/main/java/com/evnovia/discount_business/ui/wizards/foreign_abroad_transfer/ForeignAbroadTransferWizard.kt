@@ -13,8 +13,8 @@ import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.CategoryHolder
 import app.format.FormatUtils
-import items.CategoryItem
-import items.PurposeItem
+import model.CategoryItem
+import model.PurposeItem
 import app.livedata.ResponseObserver
 import transfer.recipient.AccountItem
 import wizard.ErrorPopupPresenter
@@ -78,11 +78,11 @@ class ForeignAbroadTransferWizard(
 
 
     inner class PurposeSelectionCallback : BaseCategoryCallback(){
-        override fun onChildSelected(child: CategoryItem, pattern: CategoryHolder.SelectionPattern) {
+        override fun onChildSelected(child: CategoryItem, pattern: CategoryHolder.SelectionSource) {
            val item = child as PurposeItem
-            viewModel.setPurpose(item)
+            viewModel.purposeItem = item
             when(pattern) {
-                CategoryHolder.SelectionPattern.Selection -> {
+                CategoryHolder.SelectionSource.Selection -> {
                    // Only a fresh Selection clears the dependent choices. Any other pattern keeps
                    // the sub-purpose, tax, tax account and VAT already stored.
                    resetSelections()
@@ -92,7 +92,7 @@ class ForeignAbroadTransferWizard(
             // The purpose block is looked up by the selected item's code in the map built by
             // indexCategories. A missing entry gives null, and each handler below then hides its
             // field and clears its step flag.
-            val purposeBlock = viewModel.purposeMap()?.get(child.code)
+            val purposeBlock = viewModel.purposeBlocks?.get(child.code)
             handlePurposeBlock(purposeBlock)
             // Tax and tax account are both driven by the same isMasIsY flag, so they are either
             // offered together or hidden together.
@@ -100,7 +100,7 @@ class ForeignAbroadTransferWizard(
             handleTaxAccount(purposeBlock)
             handleVat(purposeBlock)
             listener.hideList()
-            viewModel.setLoading(false)
+            viewModel.loading = false
         }
 
     }
@@ -109,7 +109,7 @@ class ForeignAbroadTransferWizard(
     private fun showTaxOptions() {
         // The step flag is set before the list is shown so that validateSelections demands a tax
         // choice whenever these options were offered.
-        viewModel.stepFlags()[WizardField.Tax] = true
+        viewModel.fieldVisibility[WizardField.Tax] = true
         val list = ArrayList<CategoryItem>()
         val tXT = context.resources.getString(R.string.tax_free) + "\n" + context.resources.getString(R.string.tax_free_info)
         list.add(CategoryItem(tXT, "Tax_Free"))
@@ -120,34 +120,34 @@ class ForeignAbroadTransferWizard(
     }
 
     inner class TaxSelectionCallback : BaseCategoryCallback(){
-        override fun onChildSelected(child: CategoryItem, pattern: CategoryHolder.SelectionPattern) {
+        override fun onChildSelected(child: CategoryItem, pattern: CategoryHolder.SelectionSource) {
             var tax: Tax? = null
             // The code strings must match those given to the items in showTaxOptions. An unmatched
             // code leaves tax null, which validateSelections then reports as missing.
             when(child.code) {
                 "Tax_Free" -> {
-                    tax = Tax("N", "C", child.code ?: "", child.title)
+                    tax = Tax("N", "C", child.code ?: "", child.text)
                 }
                 "From_Transfer_Amount" -> {
-                    tax = Tax("Y", "N", child.code ?: "", child.title)
+                    tax = Tax("Y", "N", child.code ?: "", child.text)
                 }
                 "Plus_Transfer_Amount" -> {
-                    tax = Tax("N", "N", child.code ?: "", child.title)
+                    tax = Tax("N", "N", child.code ?: "", child.text)
                 }
             }
             listener.hideList()
-            viewModel.setTax(tax)
-            viewModel.setLoading(false)
+            viewModel.taxInfo = tax
+            viewModel.loading = false
         }
 
     }
 
     private fun showTaxAccountOptions(selectedAccount: AccountItem) {
-        viewModel.stepFlags()[WizardField.TaxAcc] = true
+        viewModel.fieldVisibility[WizardField.TaxAcc] = true
         val list = ArrayList<CategoryItem>()
         // Two choices are offered, the cached primary identifier and the selected account number.
         // Each serves as both title and code, so the stored tax account is the displayed string.
-        list.add(CategoryItem(DiscountApplication.cacheManager.primaryIdentifier, DiscountApplication.cacheManager.primaryIdentifier))
+        list.add(CategoryItem(DiscountApplication.cacheManager.customerIdentifier, DiscountApplication.cacheManager.customerIdentifier))
         list.add(CategoryItem(selectedAccount.accountNumber, selectedAccount.accountNumber))
         listener.showTaxAccountOptionList(list, TaxAccountCallback())
     }
@@ -157,10 +157,10 @@ class ForeignAbroadTransferWizard(
             listener.setPosition(newPosition)
         }
 
-        override fun onChildSelected(child: CategoryItem, pattern: CategoryHolder.SelectionPattern) {
+        override fun onChildSelected(child: CategoryItem, pattern: CategoryHolder.SelectionSource) {
             // The tax account list is not hidden here, unlike in the other selection callbacks.
-            viewModel.setTaxAccount(child.code)
-            viewModel.setLoading(false)
+            viewModel.taxAccount = child.code
+            viewModel.loading = false
         }
 
     }
@@ -174,16 +174,16 @@ class ForeignAbroadTransferWizard(
         // Later steps are disabled and reset on every start, so a restart cannot carry over state
         // from Statements, Extra_Info or Summary.
         viewModel.apply {
-            setStatementsEnabled(false)
-            setTaxEnabled(false)
-            setVatEnabled(false)
-            setTaxAccountEnabled(false)
-            resetStep(ForeignAbroadTransferPresenter2.WizardStep.Statements)
-            resetStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
-            resetStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+            transferPurposeApproval = false
+            taxPaymentApproval = false
+            vatApproval = false
+            taxExemptApproval = false
+            removeStep(ForeignAbroadTransferPresenter2.WizardStep.Statements)
+            removeStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
+            removeStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
 
         }
-        val allCategories = viewModel.responseData()?.foreignTransferPurposeInquiry?.categoryBlock
+        val allCategories = viewModel.purposesData?.ForeignTransferPurposeInquiry?.CategoryBlock
         // Null and empty both lead to the retry popup. The category list is not shown, so no
         // selection can be made until a retry.
         if (allCategories.isNullOrEmpty()) {
@@ -205,12 +205,12 @@ class ForeignAbroadTransferWizard(
 
 
     private fun restoreSelections() {
-        viewModel.selectedCategory()?.let(listener::showCategory)
-        viewModel.selectedPurpose()?.let(listener::showPurpose)
-        viewModel.selectedSubPurpose()?.let(listener::showSubPurpose)
-        viewModel.selectedTax()?.let(listener::showTaxInfo)
-        viewModel.selectedTaxAccount()?.let(listener::showTaxAccount)
-        viewModel.selectedTaxOption()?.let(listener::showTaxSelection)
+        viewModel.categoryItem?.let(listener::showCategory)
+        viewModel.purposeItem?.let(listener::showPurpose)
+        viewModel.subPurposeItem?.let(listener::showSubPurpose)
+        viewModel.taxInfo?.let(listener::showTaxInfo)
+        viewModel.taxAccount?.let(listener::showTaxAccount)
+        viewModel.vatItem?.let(listener::showTaxSelection)
     }
 
     private fun resetSelections() {
@@ -218,10 +218,10 @@ class ForeignAbroadTransferWizard(
         viewModel.apply {
             // The category and purpose are not cleared here. Only the choices that depend on the
             // purpose are reset.
-            setSubPurpose(null)
-            setTax(null)
-            setTaxAccount(null)
-            setVat(null)
+            subPurposeItem = null
+            taxInfo = null
+            taxAccount = null
+            vatItem = null
         }
     }
 
@@ -264,22 +264,22 @@ class ForeignAbroadTransferWizard(
      * as not required.
      */
     private fun validateSelections(): Boolean {
-        if (viewModel.selectedCategory() == null) {
+        if (viewModel.categoryItem == null) {
             listener.showError2(context.resources.getString(R.string.cat_error))
             return false
-        } else if (viewModel.selectedPurpose() == null) {
+        } else if (viewModel.purposeItem == null) {
             listener.showError2(context.resources.getString(R.string.pur_error))
             return false
-        } else if (viewModel.stepFlags()[WizardField.SubPurpose] == true && viewModel.selectedSubPurpose() == null) {
+        } else if (viewModel.fieldVisibility[WizardField.SubPurpose] == true && viewModel.subPurposeItem == null) {
             listener.showError2(context.resources.getString(R.string.sub_error))
             return false
-        } else if (viewModel.stepFlags()[WizardField.Tax] == true && viewModel.selectedTax() == null) {
+        } else if (viewModel.fieldVisibility[WizardField.Tax] == true && viewModel.taxInfo == null) {
             listener.showError2(context.resources.getString(R.string.tax_error2))
             return false
-        } else if (viewModel.stepFlags()[WizardField.TaxAcc] == true && viewModel.selectedTaxAccount() == null) {
+        } else if (viewModel.fieldVisibility[WizardField.TaxAcc] == true && viewModel.taxAccount == null) {
             listener.showError2(context.resources.getString(R.string.TaxAcc_error2))
             return false
-        } else if (!viewModel.isTaxConfirmed()) {
+        } else if (!viewModel.legalFlag) {
             listener.showError2(context.resources.getString(R.string.tax_checkbox_error))
             return false
         }
@@ -287,11 +287,11 @@ class ForeignAbroadTransferWizard(
     }
 
     private fun checkTaxAccount() {
-        val account = viewModel.selectedAccount()
+        val account = viewModel.selectedAccount
         // With no account, or one not marked selected, the tax account step is switched off so
         // validation does not wait on a choice that cannot be made.
         if (account == null || !account.isSelected) {
-            viewModel.stepFlags()[WizardField.TaxAcc] = false
+            viewModel.fieldVisibility[WizardField.TaxAcc] = false
             listener.hideTaxAccount()
         } else {
             showTaxAccountOptions(account)
@@ -300,7 +300,7 @@ class ForeignAbroadTransferWizard(
 
     private fun handlePurposeBlock(purposeBlock: PurposeBlock?) {
         if (purposeBlock?.PurposeBlock.isNullOrEmpty()) {
-            viewModel.stepFlags()[WizardField.SubPurpose] = false
+            viewModel.fieldVisibility[WizardField.SubPurpose] = false
             listener.hideSubPurpose()
         }
         else {
@@ -312,7 +312,7 @@ class ForeignAbroadTransferWizard(
         if (purposeBlock?.isMasIsY == true) {
             showTaxOptions()
         } else {
-            viewModel.stepFlags()[WizardField.Tax] = false
+            viewModel.fieldVisibility[WizardField.Tax] = false
             listener.hideTax()
         }
     }
@@ -321,14 +321,14 @@ class ForeignAbroadTransferWizard(
         if (purposeBlock?.isMasIsY == true) {
             checkTaxAccount()
         } else {
-            viewModel.stepFlags()[WizardField.TaxAcc] = false
+            viewModel.fieldVisibility[WizardField.TaxAcc] = false
             listener.hideTaxAccount()
         }
     }
 
     private fun handleVat(purposeBlock: PurposeBlock?) {
         // VAT is always hidden and its step flag is cleared, whatever the purpose block holds.
-        viewModel.stepFlags()[WizardField.Vat] = false
+        viewModel.fieldVisibility[WizardField.Vat] = false
         listener.hideVat()
     }
 
@@ -336,19 +336,19 @@ class ForeignAbroadTransferWizard(
         // The success and failure callbacks both dismiss progress and stop observing, so a result
         // is handled once per submit.
         listener.hideProgress()
-        viewModel.submitResult().observe(lifecycleOwner, ResponseObserver(SubmitCallback()))
+        viewModel.getCommentsLiveData().observe(lifecycleOwner, ResponseObserver(SubmitCallback()))
     }
 
     inner class SubmitCallback : ResponseObserver.ResultListener<ForeignCommentsData> {
         override fun onSuccess(responseData: ForeignCommentsData?) {
             listener.dismissProgress()
-            viewModel.stopObserving(lifecycleOwner)
+            viewModel.removeCommentsObservers(lifecycleOwner)
             goToStatements()
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, responseData: ForeignCommentsData?) {
             listener.dismissProgress()
-            viewModel.stopObserving(lifecycleOwner)
+            viewModel.removeCommentsObservers(lifecycleOwner)
             // The server message may be null, in which case the popup has no message text.
             showErrorPopupWithRetry(error?.msgText)
         }
@@ -361,21 +361,21 @@ class ForeignAbroadTransferWizard(
      * codes up.
      */
     private fun indexCategories(categories: List<CategoryBlock>) {
-        val categoryMap: MutableMap<String?, CategoryBlock> =
+        val categoryMap: HashMap<String, CategoryBlock> =
             HashMap()
-        val purposeMap: MutableMap<String?, PurposeBlock> =
+        val purposeMap: HashMap<String, PurposeBlock> =
             HashMap()
-        val subPurposeMap: MutableMap<String?, PurposeBlock2> =
+        val subPurposeMap: HashMap<String, PurposeBlock2> =
             HashMap()
 
         for (category in categories) {
             categoryMap[category.CategoryCode] = category
             for (purpose in category.PurposeBlock) {
-                purposeMap[purpose.purposeCode] = purpose
-                purpose.purposeBlock?.let {
+                purposeMap[purpose.PurposeCode] = purpose
+                purpose.PurposeBlock?.let {
                     for (subPurpose in it) {
                         if (subPurpose != null) {
-                            subPurposeMap[subPurpose.subPurposCode] =
+                            subPurposeMap[subPurpose.SubPurposCode] =
                                 subPurpose
                         }
                     }
@@ -383,9 +383,9 @@ class ForeignAbroadTransferWizard(
             }
         }
         viewModel.apply {
-            setCategoryMap(categoryMap)
-            setPurposeMap(purposeMap)
-            setSubPurposeMap(subPurposeMap)
+            categoryBlocks = categoryMap
+            purposeBlocks = purposeMap
+            purposeBlocks2 = subPurposeMap
         }
     }
 
@@ -395,18 +395,18 @@ class ForeignAbroadTransferWizard(
     inner class CategorySelectionCallback : BaseCategoryCallback() {
         override fun onChildSelected(
             child: CategoryItem,
-            pattern: CategoryHolder.SelectionPattern
+            pattern: CategoryHolder.SelectionSource
         ) {
             when (pattern) {
                 // A fresh category selection clears the stored purpose, while other patterns keep
                 // it, for example when restoring a saved choice.
-                CategoryHolder.SelectionPattern.Selection ->
-                    viewModel.setPurpose(null)
+                CategoryHolder.SelectionSource.Selection ->
+                    viewModel.purposeItem = null
                 else -> {}
             }
-            viewModel.setCategory(child)
+            viewModel.categoryItem = child
             listener.clearPurposes()
-            val category = viewModel.categoryMap()?.get(child.code)
+            val category = viewModel.categoryBlocks?.get(child.code)
             val list = buildPurposeItems(category)
             listener.hideList()
             // When the category has no purposes, buildPurposeItems has already shown an error
@@ -414,7 +414,7 @@ class ForeignAbroadTransferWizard(
             if (list.isNotEmpty()) {
                 listener.showPurposeList(list, PurposeSelectionCallback())
             }
-            viewModel.setLoading(false)
+            viewModel.loading = false
         }
     }
 
@@ -422,7 +422,7 @@ class ForeignAbroadTransferWizard(
         val list = ArrayList<CategoryItem>()
         // Example: purposes "b", "A", "C" are sorted case-insensitively to "A", "b", "C" before
         // filtering.
-        val purposes: MutableList<PurposeBlock>? = category?.PurposeBlock
+        val purposes: MutableList<PurposeBlock>? = category?.PurposeBlock as MutableList<PurposeBlock>?
         if (!purposes.isNullOrEmpty()) {
             // Sorting happens in place, so the purpose list held by the category block (and
             // reachable through the view model's category map) keeps the new name order
@@ -475,7 +475,7 @@ class ForeignAbroadTransferWizard(
             purpose.isMaamIsY
         )
         // The plain name is kept apart from the suffixed display name.
-        purposeItem.setOriginalName(purpose.PurposeName)
+        purposeItem.displayName = purpose.PurposeName
         return purposeItem
     }
 
@@ -502,7 +502,7 @@ class ForeignAbroadTransferWizard(
     }
 
     private fun addSubPurposes(subPurposeBlock: List<PurposeBlock2?>) {
-        viewModel.stepFlags()[WizardField.SubPurpose] = true
+        viewModel.fieldVisibility[WizardField.SubPurpose] = true
         // The sub-purpose list is sorted in place by name before the items are built, so the shown
         // order is alphabetical.
         Collections.sort(subPurposeBlock, SubPurposeComparator())
@@ -519,11 +519,11 @@ class ForeignAbroadTransferWizard(
     inner class SubPurposeSelectionCallback : BaseCategoryCallback() {
         override fun onChildSelected(
             child: CategoryItem,
-            pattern: CategoryHolder.SelectionPattern
+            pattern: CategoryHolder.SelectionSource
         ) {
             listener.hideList()
-            viewModel.setSubPurpose(child)
-            viewModel.setLoading(false)
+            viewModel.subPurposeItem = child
+            viewModel.loading = false
         }
     }
 

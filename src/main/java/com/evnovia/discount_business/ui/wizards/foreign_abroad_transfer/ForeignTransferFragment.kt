@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import categories.CategoryItem
-import categories.PurposeItem
+import model.CategoryItem
+import model.PurposeItem
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.CategorySelectionCallback
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.PurposeSelectionCallback
@@ -44,20 +44,22 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
     /**
      * There is no amount field here, so no input filters are returned.
      */
-    override fun getInputFilters(): Array<InputFilter> {
+    override fun createInputFilters(): Array<InputFilter> {
         return arrayOf()
     }
 
-    override fun isInputStep(): Boolean {
+    fun isInputStep(): Boolean {
         return false
     }
 
-    override fun applyStepText(text: String) {
+    override fun applyStepText(text: String?) {
 
     }
 
-    override fun performContinue() {
+    override fun canContinue(): Boolean = true
 
+    override fun performContinue() {
+        logic.onNextClicked()
     }
 
     override fun getContentLayoutId(): Int {
@@ -78,8 +80,8 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
         logic.start()
     }
 
-    override fun refreshStep() {
-        logic.refresh()
+    fun refreshStep() {
+        logic.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,20 +93,20 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
     }
 
     private fun bindCategoryTitles() {
-        binding.categoryHolder.setTitle(getResources().getString(R.string.category))
-        binding.purposeHolder.setTitle(getResources().getString(R.string.transfer_purpose))
-        binding.subPurposeHolder.setTitle(getResources().getString(R.string.subpurposes))
-        binding.taxHolder.setTitle(getResources().getString(R.string.tax))
-        binding.taxAccountHolder.setTitle(getResources().getString(R.string.tax_acc2))
-        binding.accountOwnerLabel.setText(getString(R.string.abroad_transfer_tax))
+        binding.firstHolder.setTitle(getResources().getString(R.string.category))
+        binding.secondHolder.setTitle(getResources().getString(R.string.transfer_purpose))
+        binding.thirdHolder.setTitle(getResources().getString(R.string.subpurposes))
+        binding.fourthHolder.setTitle(getResources().getString(R.string.tax))
+        binding.fifthHolder.setTitle(getResources().getString(R.string.tax_acc2))
+        binding.label.setText(getString(R.string.abroad_transfer_tax))
         // The content description joins the label text and the checkbox state. It starts with
         // "unselected" until updateAccountOwnerView runs.
-        binding.accountOwnerLabel.setContentDescription(binding.accountOwnerLabel.getText().toString() + getString(R.string.account_owner_check_box_unselected)
+        binding.label.setContentDescription(binding.label.getText().toString() + getString(R.string.account_owner_check_box_unselected)
         )
         // With accessibility on, the label toggles the owner flag. Otherwise the label is not
         // clickable and only the current state is drawn.
         if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
-            binding.accountOwnerLabel.setOnClickListener { v ->
+            binding.label.setOnClickListener { v ->
                 ClickTracer.onClickEnter(v)
                 // ClickTracer.end runs in finally so that every begin is closed even if the toggle
                 // throws.
@@ -117,25 +119,25 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
         } else {
             updateAccountOwnerView()
         }
-        binding.accountOwnerCheckBox.setOnClickListener(AccountOwnerClickListener())
+        binding.icon.setOnClickListener(AccountOwnerClickListener())
     }
 
     private fun toggleAccountOwner(view: View?) {
-        viewModel.setAccountOwner(!viewModel.accountOwner)
+        viewModel.legalFlag = !viewModel.legalFlag
         updateAccountOwnerView()
     }
 
     private fun updateAccountOwnerView() {
         val accessibilityText: String?
-        if (viewModel.accountOwner) {
+        if (viewModel.legalFlag) {
             accessibilityText = getString(R.string.account_owner_check_box_selected)
-            binding.accountOwnerCheckBox.setImageResource(2131231972)
+            binding.icon.setImageResource(2131231972)
             hideList()
         } else {
             accessibilityText = getString(R.string.account_owner_check_box_unselected)
-            binding.accountOwnerCheckBox.setImageResource(2131231970)
+            binding.icon.setImageResource(2131231970)
         }
-        binding.accountOwnerLabel.setContentDescription(binding.accountOwnerLabel.getText().toString() + accessibilityText)
+        binding.label.setContentDescription(binding.label.getText().toString() + accessibilityText)
     }
 
     override fun hideProgress() {
@@ -144,25 +146,25 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
     }
 
     override fun hideVat() {
-        binding.vatHolder.setVisibility(View.GONE)
+        binding.sixthHolder.setVisibility(View.GONE)
     }
 
     override fun showCategoryList(
         childs: ArrayList<CategoryItem>,
         listener: CategorySelectionCallback
     ) {
-        binding.categoryHolder.setListener(listener)
-        binding.categoryHolder.setChilds(childs)
+        binding.firstHolder.setListener(listener)
+        binding.firstHolder.setChilds(childs)
     }
 
     override fun hideSubPurpose() {
-        binding.subPurposeHolder.setVisibility(View.GONE)
+        binding.thirdHolder.setVisibility(View.GONE)
     }
 
     override fun showCategory(cat: CategoryItem) {
         // Each selection resets the bottom button before narrowing its list to the chosen code.
         resetBottomButton()
-        binding.categoryHolder.filterChildren(cat.getCode())
+        binding.firstHolder.filterChildren(cat.getCode())
     }
 
     override fun hideList() {
@@ -173,23 +175,23 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
         childs: ArrayList<CategoryItem>,
         listener: PurposeSelectionCallback
     ) {
-        binding.purposeHolder.setListener(listener)
-        binding.purposeHolder.setChilds(childs)
+        binding.secondHolder.setListener(listener)
+        binding.secondHolder.setChilds(childs)
     }
 
     override fun showPurpose(pur: PurposeItem) {
         resetBottomButton()
-        binding.purposeHolder.filterChildren(pur.getCode())
+        binding.secondHolder.filterChildren(pur.getCode())
     }
 
     override fun showSubPurpose(sub: CategoryItem) {
         resetBottomButton()
-        binding.subPurposeHolder.filterChildren(sub.getCode())
+        binding.thirdHolder.filterChildren(sub.getCode())
     }
 
     override fun showTaxSelection(v: CategoryItem) {
         resetBottomButton()
-        binding.vatHolder.filterChildren(v.getCode())
+        binding.sixthHolder.filterChildren(v.getCode())
     }
 
     /**
@@ -197,7 +199,7 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
      * holders.
      */
     override fun clearPurposes() {
-        binding.purposeHolder.hideHeader()
+        binding.secondHolder.hideHeader()
         clearSelections()
     }
 
@@ -207,14 +209,14 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
 
     override fun showTaxAccount(t: String) {
         resetBottomButton()
-        binding.taxAccountHolder.filterChildren(t)
+        binding.fifthHolder.filterChildren(t)
     }
 
     override fun showProgress() {
         host!!.showProgress()
     }
 
-    override fun scrollContentTo(position: Int) {
+    override fun setPosition(position: Int) {
         binding.scrollView.scrollTo(0, position)
     }
 
@@ -222,14 +224,14 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
         subPur: ArrayList<CategoryItem>,
         listener: SubPurposeSelectionCallback
     ) {
-        binding.subPurposeHolder.setVisibility(View.VISIBLE)
-        binding.subPurposeHolder.setListener(listener)
-        binding.subPurposeHolder.setChilds(subPur)
+        binding.thirdHolder.setVisibility(View.VISIBLE)
+        binding.thirdHolder.setListener(listener)
+        binding.thirdHolder.setChilds(subPur)
     }
 
     override fun showTaxInfo(t: Tax) {
         resetBottomButton()
-        binding.taxHolder.filterChildren(t.Code)
+        binding.fourthHolder.filterChildren(t.Code)
     }
 
     override fun refreshSelections() {
@@ -246,44 +248,44 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
     }
 
     override fun clearSelections() {
-        binding.subPurposeHolder.hideHeader()
-        binding.subPurposeHolder.setVisibility(View.GONE)
-        binding.taxHolder.hideHeader()
-        binding.taxHolder.setVisibility(View.GONE)
-        binding.taxAccountHolder.hideHeader()
-        binding.taxAccountHolder.setVisibility(View.GONE)
-        binding.vatHolder.hideHeader()
-        binding.vatHolder.setVisibility(View.GONE)
+        binding.thirdHolder.hideHeader()
+        binding.thirdHolder.setVisibility(View.GONE)
+        binding.fourthHolder.hideHeader()
+        binding.fourthHolder.setVisibility(View.GONE)
+        binding.fifthHolder.hideHeader()
+        binding.fifthHolder.setVisibility(View.GONE)
+        binding.sixthHolder.hideHeader()
+        binding.sixthHolder.setVisibility(View.GONE)
     }
 
     override fun showTaxAccountOptionList(
         taxAccs: ArrayList<CategoryItem>,
         listener: TaxAccountCallback
     ) {
-        binding.taxAccountHolder.setVisibility(View.VISIBLE)
-        binding.taxAccountHolder.setListener(listener)
-        binding.taxAccountHolder.setChilds(taxAccs)
+        binding.fifthHolder.setVisibility(View.VISIBLE)
+        binding.fifthHolder.setListener(listener)
+        binding.fifthHolder.setChilds(taxAccs)
     }
 
     override fun hideTaxAccount() {
-        binding.taxAccountHolder.setVisibility(View.GONE)
+        binding.fifthHolder.setVisibility(View.GONE)
     }
 
     override fun showTaxOptionList(taxes: ArrayList<CategoryItem>, listener: TaxSelectionCallback) {
-        binding.taxHolder.setVisibility(View.VISIBLE)
-        binding.taxHolder.setListener(listener)
-        binding.taxHolder.setChilds(taxes)
+        binding.fourthHolder.setVisibility(View.VISIBLE)
+        binding.fourthHolder.setListener(listener)
+        binding.fourthHolder.setChilds(taxes)
     }
 
     override fun hideTax() {
-        binding.taxHolder.setVisibility(View.GONE)
+        binding.fourthHolder.setVisibility(View.GONE)
     }
 
     inner class AccountOwnerClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             ClickTracer.onClickEnter(view)
             try {
-                viewModel.setAccountOwner(!viewModel.accountOwner)
+                viewModel.legalFlag = !viewModel.legalFlag
                 updateAccountOwnerView()
             } finally {
                 ClickTracer.onClickExit()

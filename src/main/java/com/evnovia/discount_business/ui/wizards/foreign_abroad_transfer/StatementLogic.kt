@@ -69,7 +69,7 @@ class StatementLogic(
         // The terms are only recorded and the step only submitted once the view reports the terms
         // confirmed; otherwise an error is shown and nothing changes.
         if (isTermsAccepted) {
-            this.viewModel.legalFlag = true
+            this.viewModel.termsAccepted = true
             submitDeclaration()
         } else {
             listener.showError(context.getString(R.string.statements_bottom_error))

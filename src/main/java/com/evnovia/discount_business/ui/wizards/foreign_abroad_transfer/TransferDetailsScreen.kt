@@ -21,7 +21,7 @@ class TransferDetailsScreen(
     private val listener: TransferScreenListener,
     viewModel: ForeignAbroadTransferViewModel,
     private val lifecycleOwner: LifecycleOwner
-) : AccountModel(context, viewModel, listener) {
+) : ForeignTransferErrorHandler(context, viewModel, listener) {
 
     interface TransferScreenListener : ErrorPopupPresenter.ErrorPopupView {
         fun showPaymentSummary(currencySymbol: String?, amount: String?, beneficiaryName: String?)
@@ -103,12 +103,12 @@ class TransferDetailsScreen(
     }
 
     private fun bindAllData() {
-        val details = viewModel.getSimulationData()
+        val details = viewModel.simulationResult
         val isWf: Boolean = details?.isWF ?: false
         // In history mode, non-WF transfers are bound from the stored transfer data. Otherwise the
         // simulation data is used. When there is no simulation data, isWf is false.
         val detailsModel = if (listener.isHistoryMode() && !isWf) {
-            viewModel.getTransferData()
+            viewModel.transferResult
         } else {
             details
         }
@@ -129,7 +129,7 @@ class TransferDetailsScreen(
         // the VAT status code is "N", the continue text, then the WF text when IsWF is "Y".
         var legalText = context.resources.getString(R.string.legal_terms)
 
-        if (viewModel.getVatStatus()?.getCode() == "N") {
+        if (viewModel.vatItem?.code == "N") {
             val vatText = context.resources.getString(R.string.vat_error)
             legalText = "$legalText\n\n$vatText"
         }
@@ -148,12 +148,12 @@ class TransferDetailsScreen(
     }
 
     private fun showOpenBankAccountDetails() {
-        val actionsStatus = viewModel.getActionsStatusItem()
+        val actionsStatus = viewModel.actionStatusItem
 
         if (actionsStatus?.isOpenBank == true) {
             listener.showOpenBankAccount(
                 actionsStatus.getAccountNumber(),
-                actionsStatus.getBranchNumber(),
+                actionsStatus.getBranch(),
                 actionsStatus.getAccountBalance(),
                 actionsStatus.lastDueForApproval
             )
@@ -161,25 +161,25 @@ class TransferDetailsScreen(
     }
 
     private fun showTransferInfo() {
-        val typeCode = viewModel.getBeneficiaryTypeItem()?.getDescription()
+        val typeCode = viewModel.beneficiaryTypeLabel
         if (FormatUtils.hasText(typeCode)) {
             listener.showBeneficiaryTypeText(typeCode)
         }
 
-        val name = viewModel.getBeneficiaryNameItem()?.getName()
+        val name = viewModel.beneficiaryName
         if (FormatUtils.hasText(name)) {
             listener.showBeneficiaryName2(name)
         }
 
-        val country = viewModel.getBeneficiaryCountryItem()?.getDescription()
+        val country = viewModel.beneficiaryCountry
         if (FormatUtils.hasText(country)) {
             listener.showBeneficiaryCountry2(country)
         }
 
-        var rate = viewModel.getTaxRateItem()?.getRate()
+        var rate = viewModel.taxInfo?.Title
         // For the "Tax_Free" type, the numeric rate is replaced by the tax-free label, and an
         // extra note made of two strings joined by ", " is shown.
-        if (viewModel.getTaxRateItem()?.getType() == "Tax_Free") {
+        if (viewModel.taxInfo?.Code == "Tax_Free") {
             rate = context.resources.getString(R.string.tax_free)
             val taxNote = context.resources.getString(R.string.pay_attention2)
             val taxFreeInfo = context.resources.getString(R.string.tax_free_info)
@@ -190,7 +190,7 @@ class TransferDetailsScreen(
             listener.showTaxRate(rate)
         }
 
-        val paymentNote = viewModel.getPaymentNote()
+        val paymentNote = viewModel.noteLine1
         if (FormatUtils.hasText(paymentNote)) {
             listener.showPaymentNote(paymentNote)
         }
@@ -202,17 +202,17 @@ class TransferDetailsScreen(
 
     private fun showAccountDetails(response: ForeignTransferSimulationData?) {
         if (listener.isHistoryMode()) {
-            listener.showAccountNumbers(viewModel.getDebitAccountNumber(), viewModel.getCreditAccountNumber())
+            listener.showAccountNumbers(viewModel.selectedAccount?.accountNumber, viewModel.benAccount)
         }
     }
 
     private fun showTransferTypes(response: ForeignTransferSimulationData?) {
-        val t1Type = viewModel.getLocalChargeType()
+        val t1Type = viewModel.isrCommission
         // A missing charge type gives null text for that slot. The listener is still called with
         // both values.
         val t1typeText = t1Type?.let { context.resources.getString(it.displayRes) }
 
-        val t2Type = viewModel.getForeignChargeType()
+        val t2Type = viewModel.abroadCommission
         val t2typeText = t2Type?.let { context.resources.getString(t2Type.displayRes) }
 
         listener.showTransferTypes(t1typeText, t2typeText)
@@ -223,7 +223,7 @@ class TransferDetailsScreen(
 
     private fun requestDetailsRefresh() {
         listener.hideProgress()
-        viewModel.requestSimulation(null).observe(lifecycleOwner, ResponseObserver(RefreshCallback()))
+        viewModel.getSimulationLiveData(null).observe(lifecycleOwner, ResponseObserver(RefreshCallback()))
     }
 
     private fun showSolbelioLines(response: ForeignTransferSimulationData?) {
@@ -233,14 +233,14 @@ class TransferDetailsScreen(
         val inputLines = response?.ForeignTransfer?.SolbelioModeInfo?.SolbelioTextBlockList?.SolbelioTextList
         if (inputLines != null) {
             for (line in inputLines) {
-                solbelioText += line.solbelioTextLine
+                solbelioText += line.SolbelioTextLine
                 solbelioText += "\n"
             }
         }
         val footerLines = response?.ForeignTransfer?.SolbelioModeInfo?.SolbelioFooterBlockList?.SolbelioFooterList
         if (footerLines != null) {
             for (footer in footerLines) {
-                solbelioText += footer.solbelioFooterLine
+                solbelioText += footer.SolbelioFooterLine
                 solbelioText += "\n"
             }
         }
@@ -251,9 +251,9 @@ class TransferDetailsScreen(
      * Binds beneficiary details to the view.
      */
     private fun showBeneficiaryDetails(response: ForeignTransferSimulationData?) {
-        val beneficiaryName = viewModel.getBeneficiary()?.beneficiaryName
-        val foreignTransfer = viewModel.getTransferRequest()?.foreignTransfer
-        val singleCorp = foreignTransfer?.beneficiaryType
+        val beneficiaryName = viewModel.beneficiary?.BeneficiaryName
+        val foreignTransfer = viewModel.transferDetails?.ForeignTransfer
+        val singleCorp = foreignTransfer?.BeneficiaryType
         val valueDate = response?.ForeignTransfer?.ValueDate
 
         // The value date is shown only in history mode. It is converted from yyyy-MM-dd to
@@ -272,14 +272,14 @@ class TransferDetailsScreen(
 
         listener.clearNotes("")
 
-        val address = "${foreignTransfer?.beneficieryStateCode} , ${foreignTransfer?.beneficieryCity} , ${foreignTransfer?.beneficieryStreet}"
+        val address = "${foreignTransfer?.BeneficieryStateCode} , ${foreignTransfer?.BeneficieryCity} , ${foreignTransfer?.BeneficieryStreet}"
 
         if (FormatUtils.hasText(address)) {
             listener.showBeneficiaryLocation(address)
         }
 
-        val symbol = Currency.getCurrencySymbol(viewModel.getCurrency()?.code)
-        val amount = viewModel.getAmount()
+        val symbol = Currency.getCurrencySymbol(viewModel.currency?.Code)
+        val amount = viewModel.amountString
 
         val amountText = "$symbol$amount"
 
@@ -287,31 +287,31 @@ class TransferDetailsScreen(
             listener.showTotalAmount(amountText)
         }
 
-        val purpose = viewModel.getPurposeItem()?.getDescription()
+        val purpose = viewModel.purposeItem?.text
 
         if (FormatUtils.hasText(purpose)) {
             listener.showPurposeCode(purpose)
         }
 
-        val beneficiaryCountry = viewModel.getBeneficiaryCountry()
+        val beneficiaryCountry = viewModel.beneficiaryCountry
 
         if (FormatUtils.hasText(beneficiaryCountry)) {
             listener.showBeneficiaryCountry(beneficiaryCountry)
         }
 
-        val bankName = viewModel.getBankName()
+        val bankName = viewModel.benBankName
 
         if (FormatUtils.hasText(bankName)) {
             listener.showBankName(bankName)
         }
 
-        val paymentPurpose = viewModel.getPurposeOfPayment()
+        val paymentPurpose = viewModel.categoryItem?.text
 
         if (FormatUtils.hasText(paymentPurpose)) {
             listener.showPurposeOfPayment(paymentPurpose)
         }
 
-        val correspondentBank = viewModel.getCorrespondentBank()
+        val correspondentBank = viewModel.correspondentSwift
 
         if (FormatUtils.hasText(correspondentBank)) {
             listener.showCorrespondentBank(correspondentBank)
@@ -320,26 +320,26 @@ class TransferDetailsScreen(
         // Builds one line from the bank code, the country (followed by " ," only when present),
         // the city and the address, separated by " , ".
         var beneficiaryPurpose = ""
-        beneficiaryPurpose += viewModel.getBeneficiaryBankCode()
+        beneficiaryPurpose += viewModel.swift
         beneficiaryPurpose += " , "
-        beneficiaryPurpose += viewModel.getBeneficiaryBankCountry()?.description?.let { "$it ," } ?: ""
+        beneficiaryPurpose += viewModel.bankCountry?.Description?.let { "$it ," } ?: ""
 
         beneficiaryPurpose += " "
-        beneficiaryPurpose += viewModel.getBeneficiaryBankCity()
+        beneficiaryPurpose += viewModel.benBankCity
         beneficiaryPurpose += " , "
-        beneficiaryPurpose += viewModel.getBeneficiaryBankAddress()
+        beneficiaryPurpose += viewModel.benBankStreet
 
         if (FormatUtils.hasText(beneficiaryPurpose)) {
             listener.showBeneficiaryDetailsLine(beneficiaryPurpose)
         }
 
-        val remittanceInformation = viewModel.getRemittanceInformation()
+        val remittanceInformation = viewModel.noteLine2
 
         if (FormatUtils.hasText(remittanceInformation)) {
             listener.showRemittanceInfo(remittanceInformation)
         }
 
-        val feeDetails = viewModel.getFeeDetails()
+        val feeDetails = viewModel.noteLine3
 
         if (FormatUtils.hasText(feeDetails)) {
             listener.showFeeDetails(feeDetails)
@@ -352,14 +352,14 @@ class TransferDetailsScreen(
     private fun showAmountDetails(response: ForeignTransferSimulationData?) {
         val foreignTransfer = response?.ForeignTransfer
 
-        val orderDate = foreignTransfer?.orderDate
+        val orderDate = foreignTransfer?.OrderDate
 
         if (FormatUtils.hasText(orderDate)) {
             // The order date is converted from yyyyMMdd to dd/MM/yy.
             listener.showOrderDate(DateHelper.convertDate(orderDate, "yyyyMMdd", "dd/MM/yy"))
         }
 
-        val exchangeRate = FormatUtils.formatBigDecimalTwo(foreignTransfer?.quoteRate)
+        val exchangeRate = FormatUtils.formatBigDecimalTwo(foreignTransfer?.QuoteRate)
 
         if (FormatUtils.hasText(exchangeRate)) {
             listener.showExchangeRage(exchangeRate)
@@ -368,21 +368,21 @@ class TransferDetailsScreen(
         var clientDiscount = ""
 
         // The discount is formatted to at most two decimals with "%" appended.
-        clientDiscount += FormatUtils.formatUpToTwoDecimals(foreignTransfer?.clientDiscount)
+        clientDiscount += FormatUtils.formatUpToTwoDecimals(foreignTransfer?.ClientDiscount)
         clientDiscount += "%"
 
         if (FormatUtils.hasText(clientDiscount)) {
             listener.showClientDiscount(clientDiscount)
         }
 
-        val afterDiscount = FormatUtils.formatBigDecimalTwo(foreignTransfer?.rateAfterDiscount)
+        val afterDiscount = FormatUtils.formatBigDecimalTwo(foreignTransfer?.RateAfterDiscount)
 
         if (FormatUtils.hasText(afterDiscount)) {
             listener.showRateAfterDiscount(afterDiscount)
         }
 
-        val debitAmount = FormatUtils.formatBigDecimalTwo(foreignTransfer?.amount)
-        val debitAccount = foreignTransfer?.debAccount
+        val debitAmount = FormatUtils.formatBigDecimalTwo(foreignTransfer?.Amount)
+        val debitAccount = foreignTransfer?.DebAccount
         // Debit and bill amounts are prefixed with the symbol that Currency.getCurrencySymbol
         // returns for debAccount. They are shown only when both the amount and debAccount have
         // text.
@@ -390,33 +390,33 @@ class TransferDetailsScreen(
             listener.showDebitAmount(Currency.getCurrencySymbol(debitAccount) + debitAmount)
         }
 
-        val taxAmount = FormatUtils.formatBigDecimalTwo(foreignTransfer?.taxAmount)
-        val taxCurrency = foreignTransfer?.taxCurrency
+        val taxAmount = FormatUtils.formatBigDecimalTwo(foreignTransfer?.TaxAmount)
+        val taxCurrency = foreignTransfer?.TaxCurrency
         // Tax and VAT amounts take their symbol from their own currency fields instead of the
         // debit account.
         if (FormatUtils.hasText(taxAmount) && FormatUtils.hasText(taxCurrency)) {
             listener.showTaxAmount(Currency.getCurrencySymbol(taxCurrency) + taxAmount)
         }
 
-        val taxPercentage = FormatUtils.formatUpToTwoDecimals(foreignTransfer?.taxPercentage) + "%"
+        val taxPercentage = FormatUtils.formatUpToTwoDecimals(foreignTransfer?.TaxPercentage) + "%"
 
         if (FormatUtils.hasText(taxPercentage)) {
             listener.showTaxPercentage(taxPercentage)
         }
 
-        val vatAmount = FormatUtils.formatBigDecimalTwo(foreignTransfer?.vatAmount)
-        val vatCurrency = foreignTransfer?.vatCurrency
+        val vatAmount = FormatUtils.formatBigDecimalTwo(foreignTransfer?.VatAmount)
+        val vatCurrency = foreignTransfer?.VatCurrency
         if (FormatUtils.hasText(vatAmount) && FormatUtils.hasText(vatCurrency)) {
             listener.showVatAmount(Currency.getCurrencySymbol(vatCurrency) + vatAmount)
         }
 
-        val vatPercentage = FormatUtils.formatUpToTwoDecimals(foreignTransfer?.vatPercentage) + "%"
+        val vatPercentage = FormatUtils.formatUpToTwoDecimals(foreignTransfer?.VatPercentage) + "%"
 
         if (FormatUtils.hasText(vatPercentage)) {
             listener.showVatPercentage(vatPercentage)
         }
 
-        val billAmount = FormatUtils.formatBigDecimalTwo(foreignTransfer?.billAmount)
+        val billAmount = FormatUtils.formatBigDecimalTwo(foreignTransfer?.BillAmount)
         if (FormatUtils.hasText(billAmount) && FormatUtils.hasText(debitAccount)) {
             listener.showBillAmount(Currency.getCurrencySymbol(debitAccount) + billAmount)
         }
@@ -426,22 +426,22 @@ class TransferDetailsScreen(
      * Binds intermediary bank details if available.
      */
     private fun showIntermediaryDetails() {
-        val bankName = viewModel.getIntermediaryBankName()
+        val bankName = viewModel.transferDetails?.ForeignTransfer?.CorrespondentBankName
         if (FormatUtils.hasText(bankName)) {
             listener.showIntermediaryBankName(bankName)
         }
 
-        val city = viewModel.getIntermediaryCity()
+        val city = viewModel.intermediaryCity
         if (FormatUtils.hasText(city)) {
             listener.showIntermediaryCity(city)
         }
 
-        val country = viewModel.getIntermediaryCountry()
+        val country = viewModel.intermediaryCountry
         if (FormatUtils.hasText(country)) {
             listener.showIntermediaryCountry(country)
         }
 
-        val swift = viewModel.getIntermediarySwift()
+        val swift = viewModel.transferDetails?.ForeignTransfer?.CorrespondentBankSwift
         if (FormatUtils.hasText(swift)) {
             listener.showIntermediarySwift(swift)
         }
@@ -457,9 +457,9 @@ class TransferDetailsScreen(
     /**
      * Sends the transfer confirmation request and observes its response.
      */
-    override fun fetchTransferDetails() {
+    override fun onRetry() {
         listener.hideProgress()
-        viewModel.confirmTransfer().observe(
+        viewModel.getExecutionLiveData().observe(
             lifecycleOwner,
             ResponseObserver(TransferConfirmCallback())
         )
@@ -486,12 +486,12 @@ class TransferDetailsScreen(
     /**
      * Sets the transaction time and reference texts after confirmation.
      */
-    override fun showTimeAndReference() {
-        val transfer = viewModel.getTransferData()
+    override fun onContinue() {
+        val transfer = viewModel.transferResult
 
         val timeLabel = context.resources.getString(R.string.time)
 
-        val transactionTimeStamp = transfer?.foreignTransfer?.transactionTimeStamp
+        val transactionTimeStamp = transfer?.ForeignTransfer?.TransactionTimeStamp
 
         // Converts the transaction timestamp from yyyy-MM-dd-HH.mm.ss.SSSS to HH:mm dd/MM/yyyy,
         // prefixed with the time label.
@@ -502,14 +502,14 @@ class TransferDetailsScreen(
 
         val timeText = "$timeLabel $formatted"
 
-        viewModel.setTransactionTimeText(timeText)
+        viewModel.transferTime = timeText
 
-        val referenceNumber = transfer?.foreignTransfer?.TransactionNumber
+        val referenceNumber = transfer?.ForeignTransfer?.TransactionNumber
 
         // The transaction number is inserted into the reference_ext string resource. The result is
         // stored on the view model rather than passed to the listener.
         val reference = context.resources.getString(R.string.reference_ext, referenceNumber)
-        viewModel.setReferenceText(reference)
+        viewModel.transferReference = reference
         listener.showProgress7()
     }
 
@@ -517,13 +517,13 @@ class TransferDetailsScreen(
      * Shows payment summary information with currency, amount, and beneficiary name.
      */
     private fun showPaymentSummary(response: ForeignTransferSimulationData?) {
-        val totalAmount = viewModel.getAmount()
+        val totalAmount = viewModel.amountString
 
-        val currency = viewModel.getCurrency()
+        val currency = viewModel.currency
 
-        val symbol = Currency.getCurrencySymbol(currency?.code)
+        val symbol = Currency.getCurrencySymbol(currency?.Code)
         val title = context.resources.getString(R.string.to2)
-        val name = viewModel.getBeneficiary()?.beneficiaryName
+        val name = viewModel.beneficiary?.BeneficiaryName
 
         // The summary line is the "to" title, a space, then the beneficiary name.
         val beneficiary = title + " " + name
@@ -555,7 +555,7 @@ class TransferDetailsScreen(
         // The WF flag decides both the button text and the click action. WF opens the confirm
         // dialog through finishScreen without a confirm request. Otherwise the confirmation
         // request is sent.
-        val isWf = viewModel.getSimulationData()?.isWF ?: false
+        val isWf = viewModel.simulationResult?.isWF ?: false
         val clickListener = ContinueClickListener(isWf)
         val continueText = if (isWf) {
             context.resources.getString(R.string.continue_action)
@@ -588,33 +588,33 @@ class TransferDetailsScreen(
             listener.dismissProgress()
             // Confirm observers are removed before the result is handled, so a later emission from
             // the same source does not run this callback again.
-            viewModel.removeConfirmObservers(lifecycleOwner)
-            showTimeAndReference()
+            viewModel.removeExecutionObservers(lifecycleOwner)
+            onContinue()
         }
 
         override fun onFail(
             error: BaseResponseData.DiscountResponseError?, result: ForeignTransferSimulationData?
         ) {
             listener.dismissProgress()
-            viewModel.removeConfirmObservers(lifecycleOwner)
+            viewModel.removeExecutionObservers(lifecycleOwner)
             val code = error?.returnedCode
             // Code RET012474 is handled like a success: the time and reference texts are still
             // built and shown instead of going to the general failure handling.
             if (code == "RET012474") {
-                showTimeAndReference()
+                onContinue()
             } else if (code == "RET011277") {
-                showPopup(
+                showErrorPopup(
                     context.resources.getString(R.string.rate_changed), RateChangeDialogListener()
                 )
             } else {
-                handleFailure(error, result)
+                handleError(error, result)
             }
         }
     }
 
     private fun showTaxNoteText(response: ForeignTransferSimulationData?) {
         var result = ""
-        val t2Type = viewModel.getForeignChargeType()
+        val t2Type = viewModel.abroadCommission
         // The overseas tax note is added only when the foreign charge type is BeneficiaryAcc. The
         // beneficiary tax text is added when the response has its commission switch set.
         if (t2Type == TransferStepPresenter.TransferStep.BeneficiaryAcc) {
@@ -641,7 +641,7 @@ class TransferDetailsScreen(
                 if (wf) {
                     finishScreen()
                 } else {
-                    fetchTransferDetails()
+                    onRetry()
                 }
             } finally {
                 ClickTracer.onClickExit()
@@ -667,7 +667,7 @@ class TransferDetailsScreen(
             if ("RET012474" == error?.returnedCode) {
                 bindAllData()
             } else {
-                handleFailure(error, result)
+                handleError(error, result)
             }
         }
     }
