@@ -22,7 +22,7 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
     private val viewModel: ForeignAbroadTransferViewModel by createViewModelLazy(
         ForeignAbroadTransferViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private lateinit var binding: ExtraInfoLayoutBinding
@@ -58,36 +58,36 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
     }
 
     override fun showHints(
-        place1: String,
-        place2: String,
-        place3: String,
-        place4: String
+        place1: String?,
+        place2: String?,
+        place3: String?,
+        place4: String?
     ) {
         // Views are crossed over on purpose: slot 2 shows in itemThree, slot 3 in itemFour and
         // slot 4 in itemTwo. The same mapping is used for notes, errors, selection and click
         // handlers, so changing one without the others sends text to the wrong field.
         with(binding) {
-            itemOne.input.hint = place1
-            itemThree.input.hint = place2
-            itemFour.input.hint = place3
-            itemTwo.input.hint = place4
+            itemOne.titleText.hint = place1
+            itemThree.titleText.hint = place2
+            itemFour.titleText.hint = place3
+            itemTwo.titleText.hint = place4
         }
     }
 
     override fun showNote1(note: String?) {
-        binding.itemOne.input.setText(note)
+        binding.itemOne.titleText.setText(note)
     }
 
     override fun showNote2(note: String?) {
-        binding.itemThree.input.setText(note)
+        binding.itemThree.titleText.setText(note)
     }
 
     override fun showNote3(note: String?) {
-        binding.itemFour.input.setText(note)
+        binding.itemFour.titleText.setText(note)
     }
 
     override fun showNote4(note: String?) {
-        binding.itemTwo.input.setText(note)
+        binding.itemTwo.titleText.setText(note)
     }
 
     /**
@@ -102,31 +102,31 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
     override fun applyStepText(text: String?) {
     }
 
-    override fun showComment1Error(errorText: String) {
+    override fun showComment1Error(errorText: String?) {
         with(binding.itemOne) {
-            errorLabel.text = errorText
-            errorLabel.visibility = View.VISIBLE
+            subtitleText.text = errorText
+            subtitleText.visibility = View.VISIBLE
         }
     }
 
-    override fun showComment2Error(errorText: String) {
+    override fun showComment2Error(errorText: String?) {
         with(binding.itemThree) {
-            errorLabel.text = errorText
-            errorLabel.visibility = View.VISIBLE
+            subtitleText.text = errorText
+            subtitleText.visibility = View.VISIBLE
         }
     }
 
-    override fun showComment3Error(errorText: String) {
+    override fun showComment3Error(errorText: String?) {
         with(binding.itemFour) {
-            errorLabel.text = errorText
-            errorLabel.visibility = View.VISIBLE
+            subtitleText.text = errorText
+            subtitleText.visibility = View.VISIBLE
         }
     }
 
-    override fun showComment4Error(errorText: String) {
+    override fun showComment4Error(errorText: String?) {
         with(binding.itemTwo) {
-            errorLabel.text = errorText
-            errorLabel.visibility = View.VISIBLE
+            subtitleText.text = errorText
+            subtitleText.visibility = View.VISIBLE
         }
     }
 
@@ -134,19 +134,19 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
      * Selecting a slot hides only its error label; the text stays until the error is shown again.
      */
     override fun selectComment1() {
-        binding.itemOne.errorLabel.visibility = View.GONE
+        binding.itemOne.subtitleText.visibility = View.GONE
     }
 
     override fun selectComment2() {
-        binding.itemThree.errorLabel.visibility = View.GONE
+        binding.itemThree.subtitleText.visibility = View.GONE
     }
 
     override fun selectComment3() {
-        binding.itemFour.errorLabel.visibility = View.GONE
+        binding.itemFour.subtitleText.visibility = View.GONE
     }
 
     override fun selectComment4() {
-        binding.itemTwo.errorLabel.visibility = View.GONE
+        binding.itemTwo.subtitleText.visibility = View.GONE
     }
 
     // Each click handler runs between the tracer's enter and exit calls.
@@ -154,7 +154,7 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
         with(binding) {
             // The finally block guarantees the tracer's exit call even when the handler throws,
             // keeping enter and exit paired.
-            itemOne.container.setOnClickListener {
+            itemOne.rootLayout.setOnClickListener {
                 ClickTracer.onClickEnter(it)
                 try {
                     selectFirstStep(it)
@@ -162,7 +162,7 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
                     ClickTracer.onClickExit()
                 }
             }
-            itemThree.container.setOnClickListener {
+            itemThree.rootLayout.setOnClickListener {
                 ClickTracer.onClickEnter(it)
                 try {
                     selectSecondStep(it)
@@ -170,7 +170,7 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
                     ClickTracer.onClickExit()
                 }
             }
-            itemFour.container.setOnClickListener {
+            itemFour.rootLayout.setOnClickListener {
                 ClickTracer.onClickEnter(it)
                 try {
                     selectThirdStep(it)
@@ -178,7 +178,7 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
                     ClickTracer.onClickExit()
                 }
             }
-            itemTwo.container.setOnClickListener {
+            itemTwo.rootLayout.setOnClickListener {
                 ClickTracer.onClickEnter(it)
                 try {
                     selectFourthStep(it)
@@ -190,19 +190,19 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
     }
 
     private fun selectFirstStep(view: View) {
-        logic.openNoteEditor(slot = ForeignTransferCommentsPresenter.CommentSlot.First)
+        logic.openNoteEditor(comment = ForeignTransferCommentsPresenter.CommentSlot.First)
     }
 
     private fun selectSecondStep(view: View) {
-        logic.openNoteEditor(slot = ForeignTransferCommentsPresenter.CommentSlot.Second)
+        logic.openNoteEditor(comment = ForeignTransferCommentsPresenter.CommentSlot.Second)
     }
 
     private fun selectThirdStep(view: View) {
-        logic.openNoteEditor(slot = ForeignTransferCommentsPresenter.CommentSlot.Third)
+        logic.openNoteEditor(comment = ForeignTransferCommentsPresenter.CommentSlot.Third)
     }
 
     private fun selectFourthStep(view: View) {
-        logic.openNoteEditor(slot = ForeignTransferCommentsPresenter.CommentSlot.Fourth)
+        logic.openNoteEditor(comment = ForeignTransferCommentsPresenter.CommentSlot.Fourth)
     }
 
 

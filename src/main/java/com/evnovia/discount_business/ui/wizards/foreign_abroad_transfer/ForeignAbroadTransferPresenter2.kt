@@ -38,21 +38,21 @@ import com.evnovia.discount_business.utils.DateHelper
 import wizard.DraftListDialog
 import wizard.ErrorPopupPresenter
 import wizard.WizardStepFragment
-import crypto.AccountStatusData
+import app.content.DropalData
 
 class ForeignAbroadTransferPresenter2(context: Context, private val view: ForeignAbroadTransferPresenter2.ForeignAbroadTransferView, viewModel: ForeignAbroadTransferViewModel, private val lifecycleOwner: LifecycleOwner, private val cryptoErrorViewModel: InfoViewModel) :
     ForeignTransferErrorHandler(context, viewModel, view) {
     init {
         view.showProgress()
-        viewModel.setAccountNumber(view.accountNumber)
-        cryptoErrorViewModel.setReady(true)
+        viewModel.defaultAccount = view.getAccountNumber()
+        cryptoErrorViewModel.ready = true
         // The pilot flag decides whether the crypto check runs first. Either way the account
         // status load starts exactly once, from here or from CryptoCheckListener.
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCryptoExt)) {
             cryptoErrorViewModel.response.observe(lifecycleOwner, ResponseObserver(CryptoCheckListener()))
             cryptoErrorViewModel.requestDropal()
         } else {
-            viewModel.loadAccountStatus(view.accountNumber).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
+            viewModel.getInfoAndBalance(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
         }
     }
 
@@ -88,13 +88,13 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      * The crypto check result is ignored: success and failure both go on to the account status
      * load. Its only role here is to run before the status chain when the pilot is enabled.
      */
-    inner class CryptoCheckListener : ResponseObserver.ResultListener<AccountStatusData> {
-        override fun onSuccess(data: AccountStatusData) {
-            viewModel.loadAccountStatus(view.accountNumber).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
+    inner class CryptoCheckListener : ResponseObserver.ResultListener<DropalData> {
+        override fun onSuccess(data: DropalData?) {
+            viewModel.getInfoAndBalance(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
         }
 
-        override fun onFail(error: DiscountResponseError?, data: AccountStatusData?) {
-            viewModel.loadAccountStatus(view.accountNumber).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
+        override fun onFail(error: DiscountResponseError?, data: DropalData?) {
+            viewModel.getInfoAndBalance(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
         }
     }
 
@@ -105,7 +105,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      */
     inner class AccountStatusListener : ResponseObserver.ResultListener<AccountBalanceResponse?> {
         override fun onSuccess(response: AccountBalanceResponse?) {
-            viewModel.stopAccountLoading(lifecycleOwner)
+            viewModel.observeRefresh(lifecycleOwner)
             val status = response?.accountInfoAndBalance?.accountStatusCode
             // Only status "A" lets the chain go on. A null response or a missing status code
             // counts as not "A", so it shows the info-and-balance error.
@@ -113,12 +113,12 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
                 val errorText = context.resources.getString(R.string.ext_foreign_info_and_balance_error)
                 showErrorDialog(errorText)
             } else {
-                viewModel.loadForeignFlag(view.accountNumber).observe(lifecycleOwner, ResponseObserver(ForeignFlagListener()))
+                viewModel.getRestrictionLiveData(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(ForeignFlagListener()))
             }
         }
 
         override fun onFail(error: DiscountResponseError?, response: AccountBalanceResponse?) {
-            viewModel.stopAccountLoading(lifecycleOwner)
+            viewModel.observeRefresh(lifecycleOwner)
             val text = error?.msgText
             if (text != null) {
                 showErrorDialog(text)
@@ -132,8 +132,8 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
     inner class ForeignFlagListener : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse?> {
         override fun onSuccess(data: ForeignAccountRestrictionResponse?) {
-            viewModel.stopFlagLoading(lifecycleOwner)
-            DiscountApplication.cacheManager.saveForeignFlag(data)
+            viewModel.removeRestrictionObservers(lifecycleOwner)
+            DiscountApplication.cacheManager.setForeignAccountRestriction(data)
             handleForeignFlag(data)
         }
 
@@ -143,7 +143,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
          * set in init stays visible.
          */
         override fun onFail(error: DiscountResponseError?, data: ForeignAccountRestrictionResponse?) {
-            viewModel.stopFlagLoading(lifecycleOwner)
+            viewModel.removeRestrictionObservers(lifecycleOwner)
             if (error != null) {
                 val reason = error.msgText
                 if (reason != null) {
@@ -155,8 +155,8 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
     inner class ActivitiesStatusListener : ResponseObserver.ResultListener<ActivitiesData?> {
         override fun onSuccess(data: ActivitiesData?) {
-            DiscountApplication.cacheManager.saveActivities(data)
-            viewModel.stopActivitiesLoading(lifecycleOwner)
+            DiscountApplication.cacheManager.saveActivitiesData(data)
+            viewModel.removeActivitiesObservers(lifecycleOwner)
             handleActivitiesStatus(data)
         }
 
@@ -180,8 +180,8 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
          * onFail, so it gets the same "RET010145" handling as a failed call.
          */
         override fun onSuccess(data: CALinkedAccountsDetailsData?) {
-            DiscountApplication.cacheManager.saveLinkedAccounts(data)
-            viewModel.stopLinkedLoading(lifecycleOwner)
+            DiscountApplication.cacheManager.setForeignLinkedAccounts(data)
+            viewModel.removeLinkedAccountsObservers(lifecycleOwner)
             val error = data?.error
             if (error == null) {
                 navigateNextStep()
@@ -191,7 +191,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         }
 
         override fun onFail(error: DiscountResponseError?, data: CALinkedAccountsDetailsData?) {
-            viewModel.stopLinkedLoading(lifecycleOwner)
+            viewModel.removeLinkedAccountsObservers(lifecycleOwner)
             // Only the returned code "RET010145" is treated as a pass: the wizard moves on exactly
             // as if linked accounts had loaded. Any other failure with a message shows the error
             // dialog, and a failure without a message leaves the screen as it is.
@@ -214,7 +214,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         if (data?.isForeignFlag == true) {
             returnToSso()
         } else {
-            viewModel.loadActivities(view.accountNumber).observe(lifecycleOwner, ResponseObserver(ActivitiesStatusListener()))
+            viewModel.getActivities(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(ActivitiesStatusListener()))
         }
     }
 
@@ -222,7 +222,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         val activityList = data?.ActivitiesRegistrationInfo?.ActivitiesSubscriptionStatusBlock?.ActivitiesSubscriptionStatusEntry
         // Only the first entry with activity code "04" is looked at. If there is no such entry, or
         // the list is null, nothing follows: no dialog and no linked-accounts load.
-        val activity = activityList?.firstOrNull { "04" == it.activityCode }
+        val activity = activityList?.firstOrNull { "04" == it.ActivityCode }
         activity?.let { handleActivitySubscription(it) }
     }
 
@@ -237,7 +237,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
             val errorMsg = context.resources.getString(R.string.external_foreign_transfer_error_2)
             showErrorDialog(errorMsg)
         } else {
-            viewModel.loadLinkedAccounts(view.accountNumber).observe(lifecycleOwner, ResponseObserver(LinkedAccountsListener()))
+            viewModel.getCaLinkedAccounts(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(LinkedAccountsListener()))
         }
     }
 
@@ -273,10 +273,10 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         // The params are built from the view model's JSON and then changed by applyParams.
         // resetExtra runs after that and before the simulation, so the simulation is sent with the
         // extra fields cleared. null params are passed on to simulateTransfer as they are.
-        val params = ForeignTransferSimulationParams.createParamsFromJson(viewModel.paramsJson())
-        viewModel.applyParams(params, context)
+        val params = ForeignTransferSimulationParams.createParamsFromJson(viewModel.workflowSimulation)
+        viewModel.loadFromParams(params, context)
         params?.resetExtra()
-        viewModel.simulateTransfer(params).observe(lifecycleOwner, ResponseObserver(TransferResponseListener()))
+        viewModel.getSimulationLiveData(params).observe(lifecycleOwner, ResponseObserver(TransferResponseListener()))
     }
 
     private fun returnToSso() {
@@ -315,15 +315,15 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     fun getStepFragment(step: Int): WizardStepFragment {
         // A null step, meaning stepAt found no step for this index, falls back to the result
         // fragment, which is the same one used for Summary.
-        return when (viewModel.stepAt(step)) {
+        return when (viewModel.getStepAt(step)) {
             null -> ForeignAbroadTransferFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.Charge_Account -> ForeignChargeAccountFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.Beneficiary -> BeneficiaryNameFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary -> NewBeneficiaryFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Currency -> CurrencySelectionFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Currency -> CurrencySelectionFragment.createFragment()
             ForeignAbroadTransferPresenter2.WizardStep.Amount -> AbroadTransferAmountFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.Country -> CountrySelectionFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.IbanAccount -> ForeignAbroadTransferFragment3.create()
+            ForeignAbroadTransferPresenter2.WizardStep.IbanAccount -> ForeignAbroadTransferFragment3.createFragment()
             ForeignAbroadTransferPresenter2.WizardStep.SwiftCode -> SwiftCodeFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.BankDetails -> BankDetailsFragment2.create()
             ForeignAbroadTransferPresenter2.WizardStep.BankSwift -> BankSwiftFragment.create()
@@ -331,8 +331,8 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
             ForeignAbroadTransferPresenter2.WizardStep.Taxes -> TaxesFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.Purpose -> ForeignTransferFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry -> CountryTransferFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Statements -> ForeignAbroadStatementFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Extra_Info -> ForeignAbroadTransferFragment2.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Statements -> ForeignAbroadStatementFragment.newInstance()
+            ForeignAbroadTransferPresenter2.WizardStep.Extra_Info -> ForeignAbroadTransferFragment2.createInstance()
             ForeignAbroadTransferPresenter2.WizardStep.Summary -> ForeignAbroadTransferFragment.create()
         }
     }
@@ -354,7 +354,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
     fun openContextualOptions() {
         val title = context.resources.getString(R.string.abroad_foreign_transfer)
-        val currentStep = viewModel.stepAt(view.stepId)
+        val currentStep = viewModel.getStepAt(view.getStepId())
         val chargeAccount = ForeignAbroadTransferPresenter2.WizardStep.Charge_Account == currentStep
         val expandItem = DraftsContextualExpand(title, chargeAccount)
         val intent = Intent(context, ContextualItemActivity::class.java)
@@ -415,9 +415,9 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     fun shareTransfer() {
         // Both language versions take the same arguments and are joined with a newline between
         // them. The amount is the currency symbol followed by the amount with zero cents trimmed.
-        val shareIbeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank, viewModel.beneficiary?.BeneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.setDecimalsWithTrim(viewModel.amount()), DiscountApplication.cacheManager.currentSession().userName()) +
+        val shareIbeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank, viewModel.beneficiary?.BeneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.setDecimalsWithTrim(viewModel.amountString), DiscountApplication.cacheManager.userName) +
                 '\n'
-        val shareHeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank_he, viewModel.beneficiary?.BeneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.setDecimalsWithTrim(viewModel.amount()), DiscountApplication.cacheManager.currentSession().userName())
+        val shareHeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank_he, viewModel.beneficiary?.BeneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.setDecimalsWithTrim(viewModel.amountString), DiscountApplication.cacheManager.userName)
         val textToShare = shareIbeMsg + shareHeMsg
         val mailSubject = context.resources.getString(R.string.share_title_foreign)
         val emailIntent = Intent(Intent.ACTION_SEND)
@@ -432,12 +432,12 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         view.showProgress()
         // Unlike submitParams, the refresh sends the JSON params as they are, with no applyParams
         // or resetExtra and no step change.
-        val params = ForeignTransferSimulationParams.createParamsFromJson(viewModel.paramsJson())
-        viewModel.simulateTransfer(params).observe(lifecycleOwner, ResponseObserver(TransferResponseListener()))
+        val params = ForeignTransferSimulationParams.createParamsFromJson(viewModel.workflowSimulation)
+        viewModel.getSimulationLiveData(params).observe(lifecycleOwner, ResponseObserver(TransferResponseListener()))
     }
 
     fun startWizard() {
-        if (view.isHistoryMode) {
+        if (view.isHistoryMode()) {
             setActivityTitle()
         } else {
             showWizardTitleDialog()
@@ -581,10 +581,10 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      * shows the charge account step without running a simulation.
      */
     private fun resumeFromActionsStatus() {
-        val actionStatusItem = viewModel.selectedAction()
+        val actionStatusItem = viewModel.actionStatusItem
         val draftData = DraftBeneficiaryMapper.getForeignAbroadTransferDraft(actionStatusItem?.draftInfoBean)
-        view.setDraftInfo(viewModel.selectedAction()?.draftInfoBean)
-        viewModel.applyDraft(view.accountNumber, draftData, context)
+        view.setDraftInfo(viewModel.actionStatusItem?.draftInfoBean)
+        viewModel.loadFromDraft(view.getAccountNumber(), draftData, context)
         finishToChargeAccount()
     }
 
@@ -624,16 +624,16 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      */
     private fun loadDraft(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean) {
         val draftData = DraftBeneficiaryMapper.getForeignAbroadTransferDraft(draft)
-        viewModel.setDraftMode(true)
+        viewModel.draft = true
         view.setDraftInfo(draft)
-        viewModel.applyDraft(view.accountNumber, draftData, context)
-        viewModel.finishDraftLoad()
+        viewModel.loadFromDraft(view.getAccountNumber(), draftData, context)
+        viewModel.onShow()
     }
 
     inner class TransferResponseListener : ResponseObserver.ResultListener<ForeignTransferSimulationData?> {
         override fun onSuccess(data: ForeignTransferSimulationData?) {
             view.dismissProgress()
-            viewModel.stopTransferLoading(lifecycleOwner)
+            viewModel.removeSimulationObservers(lifecycleOwner)
             view.dismissProgress()
             val cryptoFlag = data?.ForeignTransfer?.CryptoFlag
             // Flags "A", "B" and "C" open the crypto extension dialog only when the pilot is on
@@ -652,7 +652,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
         override fun onFail(error: DiscountResponseError?, data: ForeignTransferSimulationData?) {
             view.dismissProgress()
-            viewModel.stopTransferLoading(lifecycleOwner)
+            viewModel.removeSimulationObservers(lifecycleOwner)
             // Error display is left to the inherited handleError, which gets both the error and
             // any partial data.
             handleError(error, data)

@@ -156,6 +156,20 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     var actionsStatus: ActionsStatusItemClass? = null
     var actionStatusItem: ActionsStatusItemClass? = null
     var editMode: Boolean = false
+    var signing: Boolean = false
+    var draft: Boolean = false
+    var isCryptoTransfer: Boolean = false
+
+    // Where the wizard goes once the account checks pass: signing opens the summary, editing
+    // reopens the charge account step with a new simulation, a draft resumes from actions status.
+    val isGoToSummary: Boolean
+        get() = signing
+    val isGoToChargeAccount: Boolean
+        get() = editMode
+    val isGoToActionsStatus: Boolean
+        get() = draft
+    val isAtFirstStep: Boolean
+        get() = stepsStack.size <= 1
     var inquiryType: InquiryType? = null
     var entryType: EntryType? = null
     var fieldMode: FieldMode? = null

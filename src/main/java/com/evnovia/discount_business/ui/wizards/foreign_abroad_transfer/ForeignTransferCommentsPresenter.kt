@@ -27,67 +27,71 @@ class ForeignTransferCommentsPresenter(
      * survives the presenter being recreated; blank notes are skipped.
      */
     init {
-        applyHints(viewModel.getCommentsData()?.foreignTransferComments)
-        if (FormatUtils.hasText(viewModel.getComment1())) {
-            saveNote1(viewModel.getComment1())
+        applyHints(viewModel.commentsData?.ForeignTransferComments)
+        if (FormatUtils.hasText(viewModel.noteLine1)) {
+            saveNote1(viewModel.noteLine1)
         }
-        if (FormatUtils.hasText(viewModel.getComment2())) {
-            saveNote2(viewModel.getComment2())
+        if (FormatUtils.hasText(viewModel.noteLine2)) {
+            saveNote2(viewModel.noteLine2)
         }
-        if (FormatUtils.hasText(viewModel.getComment3())) {
-            saveNote3(viewModel.getComment3())
+        if (FormatUtils.hasText(viewModel.noteLine3)) {
+            saveNote3(viewModel.noteLine3)
         }
-        if (FormatUtils.hasText(viewModel.getComment4())) {
-            saveNote4(viewModel.getComment4())
+        if (FormatUtils.hasText(viewModel.noteLine4)) {
+            saveNote4(viewModel.noteLine4)
         }
     }
 
-    override fun validateAndProceed() {
-        val comments = viewModel.getCommentsData()?.foreignTransferComments
+    override fun onRetry() = validateAndProceed()
+
+    fun validateAndProceed() {
+        val comments = viewModel.commentsData?.ForeignTransferComments
         // A null comments object or null indicator also counts as mandatory, because only an exact
         // "O" marks a slot optional.
-        val isFilled1 = !comments?.comment1IND.equals("O")
-        val isFilled2 = !comments?.comment2IND.equals("O")
-        val isFilled3 = !comments?.comment3IND.equals("O")
-        val isFilled4 = !comments?.comment4IND.equals("O")
+        val isFilled1 = !comments?.Comment1IND.equals("O")
+        val isFilled2 = !comments?.Comment2IND.equals("O")
+        val isFilled3 = !comments?.Comment3IND.equals("O")
+        val isFilled4 = !comments?.Comment4IND.equals("O")
         var valid = true
         // Every slot is checked rather than stopping at the first gap, so all missing mandatory
         // notes show their errors at once.
-        if (isFilled1 && !FormatUtils.hasText(viewModel.getComment1())) {
+        if (isFilled1 && !FormatUtils.hasText(viewModel.noteLine1)) {
             listener.showComment1Error(context.resources.getString(R.string.mush_add_note))
             valid = false
         }
-        if (isFilled2 && !FormatUtils.hasText(viewModel.getComment2())) {
+        if (isFilled2 && !FormatUtils.hasText(viewModel.noteLine2)) {
             listener.showComment2Error(context.resources.getString(R.string.mush_add_note))
             valid = false
         }
-        if (isFilled3 && !FormatUtils.hasText(viewModel.getComment3())) {
+        if (isFilled3 && !FormatUtils.hasText(viewModel.noteLine3)) {
             listener.showComment3Error(context.resources.getString(R.string.mush_add_note))
             valid = false
         }
-        if (isFilled4 && !FormatUtils.hasText(viewModel.getComment4())) {
+        if (isFilled4 && !FormatUtils.hasText(viewModel.noteLine4)) {
             listener.showComment4Error(context.resources.getString(R.string.mush_add_note))
             valid = false
         }
         if (valid) {
-            listener.showLoader()
+            listener.showProgress()
             // The server call happens only after every mandatory note has text, and its result
             // decides between the crypto dialog and the summary.
-            viewModel.loadComments(null).observe(lifecycleOwner, ResponseObserver(CommentFetchCallback()))
+            viewModel.getSimulationLiveData(null).observe(lifecycleOwner, ResponseObserver(CommentFetchCallback()))
         }
     }
 
-    override fun goToSummary() {
-        viewModel.moveTo(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+    override fun onContinue() = goToSummary()
+
+    fun goToSummary() {
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
         listener.showProgress()
     }
 
     private fun getNoteForSlot(slot: CommentSlot): String? {
         return when (slot) {
-            CommentSlot.First -> viewModel.getComment1()
-            CommentSlot.Second -> viewModel.getComment2()
-            CommentSlot.Third -> viewModel.getComment3()
-            CommentSlot.Fourth -> viewModel.getComment4()
+            CommentSlot.First -> viewModel.noteLine1
+            CommentSlot.Second -> viewModel.noteLine2
+            CommentSlot.Third -> viewModel.noteLine3
+            CommentSlot.Fourth -> viewModel.noteLine4
         }
     }
 
@@ -95,12 +99,12 @@ class ForeignTransferCommentsPresenter(
         // The slot is stored in the view model before the editor opens, because the result
         // callback carries only the text and applyNote uses this stored slot to know where it
         // belongs.
-        viewModel.selectSlot(comment)
+        viewModel.commentSlot = comment
         val selectedComment = when (comment) {
-            CommentSlot.First -> viewModel.getCommentsData()?.foreignTransferComments?.comment1
-            CommentSlot.Second -> viewModel.getCommentsData()?.foreignTransferComments?.comment2
-            CommentSlot.Third -> viewModel.getCommentsData()?.foreignTransferComments?.comment3
-            CommentSlot.Fourth -> viewModel.getCommentsData()?.foreignTransferComments?.comment4
+            CommentSlot.First -> viewModel.commentsData?.ForeignTransferComments?.Comment1
+            CommentSlot.Second -> viewModel.commentsData?.ForeignTransferComments?.Comment2
+            CommentSlot.Third -> viewModel.commentsData?.ForeignTransferComments?.Comment3
+            CommentSlot.Fourth -> viewModel.commentsData?.ForeignTransferComments?.Comment4
         }
         when (comment) {
             CommentSlot.First -> listener.selectComment1()
@@ -145,10 +149,10 @@ class ForeignTransferCommentsPresenter(
 
         // This uses the same rule as validateAndProceed, so a hint marks a note as required
         // exactly when validation would require it.
-        val isFilled1 = !comments?.comment1IND.equals("O")
-        val isFilled2 = !comments?.comment2IND.equals("O")
-        val isFilled3 = !comments?.comment3IND.equals("O")
-        val isFilled4 = !comments?.comment4IND.equals("O")
+        val isFilled1 = !comments?.Comment1IND.equals("O")
+        val isFilled2 = !comments?.Comment2IND.equals("O")
+        val isFilled3 = !comments?.Comment3IND.equals("O")
+        val isFilled4 = !comments?.Comment4IND.equals("O")
 
         // comments not marked optional ("O") get the mandatory hint
         if (isFilled1) {
@@ -168,7 +172,7 @@ class ForeignTransferCommentsPresenter(
     }
 
     private fun applyNote(note: String?) {
-        when (viewModel.getCurrentSlot()) {
+        when (viewModel.commentSlot) {
             CommentSlot.First -> saveNote1(note)
             CommentSlot.Second -> saveNote2(note)
             CommentSlot.Third -> saveNote3(note)
@@ -179,27 +183,27 @@ class ForeignTransferCommentsPresenter(
     }
 
     private fun saveNote1(note: String?) {
-        viewModel.setNote1(note)
+        viewModel.noteLine1 = note
         listener.showNote1(note)
     }
 
     private fun saveNote2(note: String?) {
-        viewModel.setNote2(note)
+        viewModel.noteLine2 = note
         listener.showNote2(note)
     }
 
     private fun saveNote3(note: String?) {
-        viewModel.setNote3(note)
+        viewModel.noteLine3 = note
         listener.showNote3(note)
     }
 
     private fun saveNote4(note: String?) {
-        viewModel.setNote4(note)
+        viewModel.noteLine4 = note
         listener.showNote4(note)
     }
 
     fun returnToSummary() {
-        viewModel.returnTo(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
     }
 
     fun release() {
@@ -239,7 +243,7 @@ class ForeignTransferCommentsPresenter(
             listener.dismissProgress()
             // Observation stops once a response arrives, on failure as on success, so a later
             // emission cannot run this callback again.
-            viewModel.unobserve(lifecycleOwner)
+            viewModel.removeSimulationObservers(lifecycleOwner)
             handleError(
                 error,
                 response
@@ -248,8 +252,8 @@ class ForeignTransferCommentsPresenter(
 
         override fun onSuccess(response: ForeignTransferSimulationData?) {
             listener.dismissProgress()
-            viewModel.unobserve(lifecycleOwner)
-            val flagCrypto = response?.foreignTransfer?.cryptoFlag
+            viewModel.removeSimulationObservers(lifecycleOwner)
+            val flagCrypto = response?.ForeignTransfer?.CryptoFlag
             // The extension dialog is considered only for the cryptoFlag values "A", "B" or "C";
             // any other value, including null, goes straight to the summary.
             if (flagCrypto == "A" || flagCrypto == "B" || flagCrypto == "C") {
