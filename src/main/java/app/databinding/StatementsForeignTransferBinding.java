@@ -21,80 +21,80 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  */
 public abstract class StatementsForeignTransferBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView checkBox1;
 
   @NonNull
-  public final ImageView flagImage;
+  public final ImageView checkBox2;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView checkBox3;
 
   @NonNull
-  public final ImageView shareImage;
+  public final ImageView checkBox4;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView checkBox5;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout errorMessageLayout;
 
   @NonNull
-  public final DiscountFontTextView titleText;
+  public final DiscountFontTextView noticeSubTitle;
 
   @NonNull
-  public final DiscountFontTextView dateText;
+  public final DiscountFontTextView noticeTitle;
 
   @NonNull
-  public final DiscountFontTextView amountText;
+  public final DiscountFontTextView statementExemptionTax;
 
   @NonNull
-  public final DiscountFontTextView referenceText;
+  public final DiscountFontTextView statementForeignTransferMyAcc;
 
   @NonNull
-  public final DiscountFontTextView beneficiaryText;
+  public final DiscountFontTextView statementTaxChargeAndExemption;
 
   @NonNull
-  public final DiscountFontTextView accountText;
+  public final DiscountFontTextView statementTaxChargeAndPayment;
 
   @NonNull
-  public final DiscountFontTextView statusText;
+  public final DiscountFontTextView statementVatCharge;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout statementsFrame;
 
   @NonNull
-  public final ImageView infoImage;
+  public final ImageView warningIcon;
 
   @NonNull
-  public final DiscountFontTextView noteText;
+  public final DiscountFontTextView warningMessage;
 
   /**
    * Many arguments share a type: five ImageViews and eight DiscountFontTextViews. A call with
    * arguments out of order still compiles but binds the wrong view.
    */
   protected StatementsForeignTransferBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView logoImage, ImageView flagImage, ImageView arrowImage, ImageView shareImage, ImageView closeImage,
-      ConstraintLayout rootLayout, DiscountFontTextView titleText, DiscountFontTextView dateText,
-      DiscountFontTextView amountText, DiscountFontTextView referenceText, DiscountFontTextView beneficiaryText,
-      DiscountFontTextView accountText, DiscountFontTextView statusText, LinearLayout detailsLayout,
-      ImageView infoImage, DiscountFontTextView noteText) {
+      ImageView checkBox1, ImageView checkBox2, ImageView checkBox3, ImageView checkBox4, ImageView checkBox5,
+      ConstraintLayout errorMessageLayout, DiscountFontTextView noticeSubTitle, DiscountFontTextView noticeTitle,
+      DiscountFontTextView statementExemptionTax, DiscountFontTextView statementForeignTransferMyAcc, DiscountFontTextView statementTaxChargeAndExemption,
+      DiscountFontTextView statementTaxChargeAndPayment, DiscountFontTextView statementVatCharge, LinearLayout statementsFrame,
+      ImageView warningIcon, DiscountFontTextView warningMessage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.logoImage = logoImage;
-    this.flagImage = flagImage;
-    this.arrowImage = arrowImage;
-    this.shareImage = shareImage;
-    this.closeImage = closeImage;
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.dateText = dateText;
-    this.amountText = amountText;
-    this.referenceText = referenceText;
-    this.beneficiaryText = beneficiaryText;
-    this.accountText = accountText;
-    this.statusText = statusText;
-    this.detailsLayout = detailsLayout;
-    this.infoImage = infoImage;
-    this.noteText = noteText;
+    this.checkBox1 = checkBox1;
+    this.checkBox2 = checkBox2;
+    this.checkBox3 = checkBox3;
+    this.checkBox4 = checkBox4;
+    this.checkBox5 = checkBox5;
+    this.errorMessageLayout = errorMessageLayout;
+    this.noticeSubTitle = noticeSubTitle;
+    this.noticeTitle = noticeTitle;
+    this.statementExemptionTax = statementExemptionTax;
+    this.statementForeignTransferMyAcc = statementForeignTransferMyAcc;
+    this.statementTaxChargeAndExemption = statementTaxChargeAndExemption;
+    this.statementTaxChargeAndPayment = statementTaxChargeAndPayment;
+    this.statementVatCharge = statementVatCharge;
+    this.statementsFrame = statementsFrame;
+    this.warningIcon = warningIcon;
+    this.warningMessage = warningMessage;
   }
 
   /**

@@ -19,9 +19,9 @@ import wizard.WizardStepFragment
  * Wizard step that edits the beneficiary bank's name, city and street through the host's shared
  * keyboard, with BankAddressLogic driving the values and checks.
  */
-class BankDetailsFragment2: WizardStepFragment(), BankAddressLogic.BankAddressView {
+class BankDetailsFragment2: WizardStepFragment(), BankDetailsPresenter.BankDetailsView {
 
-    private lateinit var logic: BankAddressLogic
+    private lateinit var logic: BankDetailsPresenter
 
     private lateinit var binding: BankDetailsBinding
 
@@ -48,17 +48,18 @@ class BankDetailsFragment2: WizardStepFragment(), BankAddressLogic.BankAddressVi
         }
     }
 
-    override fun setStreet2(value: String?) {
-        binding.bankStreet.setText(value)
+    override fun setStreetText(value: String?) {
+        binding.thirdBeneficiaryView.setText(value)
         // Removing the click listener after filling a value stops the field from reopening the
         // keyboard.
-        binding.bankStreet.setOnClickListener(null)
+        binding.thirdBeneficiaryView.setOnClickListener(null)
     }
 
-    override fun getStreet2() = binding.bankStreet.textString
+    override val street: String?
+        get() = binding.thirdBeneficiaryView.textString
 
-    override fun setStreetHint2(value: String?) {
-        binding.bankStreet.setText(value)
+    override fun setStreetHint(value: String?) {
+        binding.thirdBeneficiaryView.setText(value)
     }
 
     /**
@@ -66,88 +67,90 @@ class BankDetailsFragment2: WizardStepFragment(), BankAddressLogic.BankAddressVi
      * copies typed text into the field, and the click and title watchers from attachInfoView.
      */
     override fun setStreetFilters(arrayOf: Array<InputFilter>?) {
-        binding.bankStreet.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-        binding.bankStreet.setKeyboardFilters(arrayOf)
+        binding.thirdBeneficiaryView.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.thirdBeneficiaryView.setKeyboardFilters(arrayOf)
 
-        val bankTextListener = BankTextListener(binding.bankStreet)
-        binding.bankStreet.setKeyboardListener(bankTextListener)
+        val bankTextListener = BankTextListener(binding.thirdBeneficiaryView)
+        binding.thirdBeneficiaryView.setKeyboardListener(bankTextListener)
 
-        attachInfoView(binding.bankStreet)
+        attachInfoView(binding.thirdBeneficiaryView)
     }
 
-    override fun setBankNameText2(value: String?) {
-        binding.bankName.setText(value)
-        binding.bankName.setOnClickListener(null)
+    override fun setBankNameText(value: String?) {
+        binding.firstBeneficiaryView.setText(value)
+        binding.firstBeneficiaryView.setOnClickListener(null)
     }
 
-    override fun setBankNameFilters2(arrayOf: Array<InputFilter>?) {
-        binding.bankName.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-        binding.bankName.setKeyboardFilters(arrayOf)
+    override fun setBankNameFilters(arrayOf: Array<InputFilter>?) {
+        binding.firstBeneficiaryView.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.firstBeneficiaryView.setKeyboardFilters(arrayOf)
 
-        val bankTextListener = BankTextListener(binding.bankName)
-        binding.bankName.setKeyboardListener(bankTextListener)
+        val bankTextListener = BankTextListener(binding.firstBeneficiaryView)
+        binding.firstBeneficiaryView.setKeyboardListener(bankTextListener)
 
-        attachInfoView(binding.bankName)
+        attachInfoView(binding.firstBeneficiaryView)
     }
 
-    override fun setCityText2(value: String?) {
-        binding.bankCity.setText(value)
-        binding.bankCity.setOnClickListener(null)
+    override fun setCityText(value: String?) {
+        binding.secondBeneficiaryView.setText(value)
+        binding.secondBeneficiaryView.setOnClickListener(null)
     }
 
-    override fun getName() = binding.bankName.textString
+    override val name: String?
+        get() = binding.firstBeneficiaryView.textString
 
-    override fun setCityHint2(value: String?) {
-        binding.bankCity.setText(value)
+    override fun setCityHint(value: String?) {
+        binding.secondBeneficiaryView.setText(value)
     }
 
-    override fun setCityFilters2(arrayOf: Array<InputFilter>?) {
-        binding.bankCity.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-        binding.bankCity.setKeyboardFilters(arrayOf)
+    override fun setCityFilters(arrayOf: Array<InputFilter>?) {
+        binding.secondBeneficiaryView.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.secondBeneficiaryView.setKeyboardFilters(arrayOf)
 
-        val bankTextListener = BankTextListener(binding.bankCity)
-        binding.bankCity.setKeyboardListener(bankTextListener)
+        val bankTextListener = BankTextListener(binding.secondBeneficiaryView)
+        binding.secondBeneficiaryView.setKeyboardListener(bankTextListener)
 
-        attachInfoView(binding.bankCity)
+        attachInfoView(binding.secondBeneficiaryView)
     }
 
-    override fun getCity2() = binding.bankCity.textString
+    override val city: String?
+        get() = binding.secondBeneficiaryView.textString
 
-    override fun setBankCode2(value: String?) {
+    override fun setBankCode(value: String?) {
         // The bank code is written into the bank name field, so it replaces any name shown there.
-        binding.bankName.setText(value)
+        binding.firstBeneficiaryView.setText(value)
     }
 
-    override fun showFieldError(errorRow: BankAddressLogic.ErrorRow) {
+    override fun showFieldError(errorRow: BankDetailsPresenter.BankField?) {
         // Focus the field with the error after a short delay
         binding.apply {
             when (errorRow) {
                 // All three cases wait 2000 ms before focusing the field and showing its error;
                 // other rows show nothing.
-                BankAddressLogic.ErrorRow.BANK_NAME -> bankName.postDelayed({
-                    bankName.getFocus()
-                    bankName.showError()
+                BankDetailsPresenter.BankField.BANK_NAME -> firstBeneficiaryView.postDelayed({
+                    firstBeneficiaryView.getFocus()
+                    firstBeneficiaryView.showError()
                 }, 2000L)
-                BankAddressLogic.ErrorRow.BANK_CITY -> bankCity.postDelayed({
-                    bankCity.getFocus()
-                    bankCity.showError()
+                BankDetailsPresenter.BankField.BANK_CITY -> secondBeneficiaryView.postDelayed({
+                    secondBeneficiaryView.getFocus()
+                    secondBeneficiaryView.showError()
                 }, 2000L)
-                BankAddressLogic.ErrorRow.BANK_STREET -> bankStreet.postDelayed({
-                    bankStreet.getFocus()
-                    bankStreet.showError()
+                BankDetailsPresenter.BankField.BANK_STREET -> thirdBeneficiaryView.postDelayed({
+                    thirdBeneficiaryView.getFocus()
+                    thirdBeneficiaryView.showError()
                 }, 2000L)
                 else -> {}
             }
         }
     }
 
-    override fun loadData() {
+    override fun loadStepData() {
         logic.selectBankSwift()
     }
 
-    override fun isSlotOccupied(): Boolean = true
+    override fun isStepValid(): Boolean = true
 
-    override fun onStartCurrentStep() {
+    override fun initStep() {
         lastText = ""
         // Detach any watcher left from an earlier visit, so typing does not reach a field from
         // before the step restarted.
@@ -155,7 +158,7 @@ class BankDetailsFragment2: WizardStepFragment(), BankAddressLogic.BankAddressVi
         logic.onStart()
     }
 
-    override fun stepTitle(): Int = R.string.bank_details
+    override fun getStepTitleRes(): Int = R.string.bank_details
 
     override fun createStepContent(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -169,28 +172,28 @@ class BankDetailsFragment2: WizardStepFragment(), BankAddressLogic.BankAddressVi
 
         // Built here and not in createStepContent, because the logic needs the binding that
         // already exists by now.
-        logic = BankAddressLogic(requireContext(), this, viewModel, this)
+        logic = BankDetailsPresenter(requireContext(), this, viewModel, this)
         initLogic()
     }
 
-    override fun canGoForward(): Boolean { return true }
+    override fun canContinue(): Boolean { return true }
 
-    override fun backPerformed() { }
+    override fun onStepPaused() { }
 
-    override fun setText2(text: String?) {
+    override fun applyStepText(text: String?) {
 
     }
 
-    override fun clickContinue2() { logic.submit() }
+    override fun performContinue() { logic.submit() }
 
-    override fun getKeyboardFilters(): Array<InputFilter> {
+    override fun createInputFilters(): Array<InputFilter> {
         var filters = arrayOf<InputFilter>()
         if (currentViewClicked != null)
             filters = currentViewClicked!!.topKeyboardViewFilters
         return filters
     }
 
-    override fun getKeyboardInputType(): Int {
+    override fun getContentLayoutId(): Int {
         return if (currentViewClicked != null) currentViewClicked!!.topKeyboardViewInputType else 0
     }
 
@@ -223,10 +226,10 @@ class BankDetailsFragment2: WizardStepFragment(), BankAddressLogic.BankAddressVi
         }
     }
 
-    override fun showBusy2(
+    override fun setBusy(
         bottomViewHeight: Int, upPadding: Int, bottomPadding: Int
     ) {
-        super.showBusy2(bottomViewHeight, upPadding, bottomPadding)
+        super.setBusy(bottomViewHeight, upPadding, bottomPadding)
 
         binding.scrollView.setPadding(0, 0, 0, bottomPadding)
 
@@ -239,7 +242,7 @@ class BankDetailsFragment2: WizardStepFragment(), BankAddressLogic.BankAddressVi
         }
     }
 
-    override fun clearBusy2() {
+    override fun clearBusy() {
         binding.scrollView.setPadding(0, 0, 0, 0)
         // Read the keyboard text before removing the watcher, so the next opening can restore it.
         host.getText2()?.let { lastText = it }

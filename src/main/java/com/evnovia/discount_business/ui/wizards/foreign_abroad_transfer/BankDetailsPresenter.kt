@@ -69,7 +69,7 @@ class BankDetailsPresenter(
     }
 
     fun selectBankSwift() {
-        viewModel.selectStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
     }
 
     private fun validateBankName(bankName: String?) {
@@ -107,9 +107,9 @@ class BankDetailsPresenter(
         city: String?,
         street: String?,
     ) {
-        viewModel.setBankName(bankName)
-        viewModel.setBankCity(city)
-        viewModel.setBankStreet(street)
+        viewModel.benBankName = bankName
+        viewModel.benBankCity = city
+        viewModel.benBankStreet = street
         // Moves the wizard to the SWIFT step only after all three values are stored.
         viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
         listener.showProgress7()
@@ -157,30 +157,30 @@ class BankDetailsPresenter(
         // Starts empty so the foreign-code inquiry is tried first and the saved transfer is used
         // only when that has no text.
         var name: String? = ""
-        if (!FormatUtils.hasText(name)) name = viewModel.foreignCodeData?.foreignCodeInquiry?.bankName
-        if (!FormatUtils.hasText(name)) name = viewModel.transferDisplayData?.foreignTransfer?.beneficieryBankName
+        if (!FormatUtils.hasText(name)) name = viewModel.swiftInquiry?.ForeignCodeInquiry?.BankName
+        if (!FormatUtils.hasText(name)) name = viewModel.transferData?.ForeignTransfer?.BeneficieryBankName
         // The character filter and the 35-character limit apply only when nothing was prefilled,
         // so prefilled text is never checked against them.
         if (FormatUtils.hasText(name)) listener.setBankNameText(name) else listener.setBankNameFilters(createInputFilters())
-        val bankCode = viewModel.bankCode
+        val bankCode = viewModel.clearing
         if (FormatUtils.hasText(bankCode)) listener.setBankCode(bankCode)
     }
 
     private fun prefillCity() {
         var city: String? = ""
-        if (!FormatUtils.hasText(city)) city = viewModel.foreignCodeData?.foreignCodeInquiry?.city
-        if (!FormatUtils.hasText(city)) city = viewModel.transferDisplayData?.foreignTransfer?.beneficieryBankCity
+        if (!FormatUtils.hasText(city)) city = viewModel.swiftInquiry?.ForeignCodeInquiry?.City
+        if (!FormatUtils.hasText(city)) city = viewModel.transferData?.ForeignTransfer?.BeneficieryBankCity
         if (FormatUtils.hasText(city)) listener.setCityText(city) else listener.setCityFilters(createInputFilters())
-        val cityHint = viewModel.cityHint
+        val cityHint = viewModel.benBankCity
         if (FormatUtils.hasText(cityHint)) listener.setCityHint(cityHint)
     }
 
     private fun prefillStreet() {
         var street: String? = ""
-        if (!FormatUtils.hasText(street)) street = viewModel.foreignCodeData?.foreignCodeInquiry?.street
-        if (!FormatUtils.hasText(street)) street = viewModel.transferDisplayData?.foreignTransfer?.beneficieryBankStreet
+        if (!FormatUtils.hasText(street)) street = viewModel.swiftInquiry?.ForeignCodeInquiry?.Street
+        if (!FormatUtils.hasText(street)) street = viewModel.transferData?.ForeignTransfer?.BeneficieryBankStreet
         if (FormatUtils.hasText(street)) listener.setStreetText(street) else listener.setStreetFilters(createInputFilters())
-        val streetHint = viewModel.streetHint
+        val streetHint = viewModel.benBankStreet
         if (FormatUtils.hasText(streetHint)) listener.setStreetHint(streetHint)
     }
 }

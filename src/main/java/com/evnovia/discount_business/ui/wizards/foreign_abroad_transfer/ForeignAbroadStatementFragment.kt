@@ -55,7 +55,7 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
         logic.clearExtraSections()
     }
 
-    override fun applyStepText(text: String) {
+    override fun applyStepText(text: String?) {
     }
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -107,7 +107,7 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
 
         // Preselection works by toggling each item from unchecked, so it must run once, after
         // every item exists; a second run would clear them all.
-        if (viewModel.isPreselected()) {
+        if (viewModel.editMode) {
             checkbox1.toggle()
             checkbox2.toggle()
             checkbox3.toggle()
@@ -201,11 +201,11 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
      * this fragment.
      */
     override fun isTermsConfirmed(): Boolean {
-        viewModel.checkbox1Checked = checkbox1.isChecked()
-        viewModel.checkbox2Checked = checkbox2.isChecked()
-        viewModel.checkbox3Checked = checkbox3.isChecked()
-        viewModel.checkbox4Checked = checkbox4.isChecked()
-        viewModel.checkbox5Checked = checkbox5.isChecked()
+        viewModel.taxPaymentApproval = checkbox1.isChecked()
+        viewModel.vatApproval = checkbox2.isChecked()
+        viewModel.transferPurposeApproval = checkbox3.isChecked()
+        viewModel.taxExemptApproval = checkbox4.isChecked()
+        viewModel.foreignCurrencyApproval = checkbox5.isChecked()
 
         return isAllChecked()
     }
