@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.databinding.GenericPopupBulletsItemBinding
 import app.databinding.PopUpLinkLayoutBinding
-import databinding.SaveDraftTextLayoutBinding
+import app.databinding.SingleTextBinding3
 import app.marketing.MarketingEvent
 import app.transfer.cryptoerror.CryptoErrorFragment
 import app.transfer.cryptoerror.InfoViewModel
@@ -21,7 +21,7 @@ import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.login.BannerManager
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.ForeignAbroadTransferView
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.WizardStep
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignTransferFields.FieldMode
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter.FieldMode
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic
 import wizard.WizardActivity
 import wizard.WizardStepFragment
@@ -44,18 +44,18 @@ class ForeignAbroadTransferActivity :
     override fun getDefaultIcon(): Drawable? = getDrawable(R.drawable.wizard_finish_icon)
 
     override fun getExitMessage(): String {
-        return viewModel.getExitMessage()
+        return viewModel.transferTime ?: ""
     }
 
     /**
      * The step title and subtitle both show the account number.
      */
     override fun getStepTitle(): String? {
-        return viewModel.getTransferParams()?.accountNumber
+        return viewModel.transferParams?.AccountNumber
     }
 
     override fun getStepSubtitle(): String? {
-        return viewModel.getTransferParams()?.accountNumber
+        return viewModel.transferParams?.AccountNumber
     }
 
     override fun getIconDrawable(): Drawable? {
@@ -75,7 +75,7 @@ class ForeignAbroadTransferActivity :
     override fun isStepValid(step: Int): Boolean = true
 
     override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> {
-        return viewModel.buildSimulationSteps(this)
+        return viewModel.getTransferTypeLabels(this) ?: ArrayList()
     }
 
     /**
@@ -93,11 +93,11 @@ class ForeignAbroadTransferActivity :
     }
 
     override fun getTitleText(): String? {
-        return viewModel.getTransferParams()?.transferAmount
+        return viewModel.transferParams?.TransferAmount
     }
 
     override fun getSubtitleText(): String? {
-        return viewModel.getTransferParams()?.currencyCode
+        return viewModel.transferParams?.CurrencyCode
     }
 
     /**
@@ -198,7 +198,7 @@ class ForeignAbroadTransferActivity :
     override fun createContentView(): View {
         // The three fixed bullets are always added first. A step-specific alert, if any, is
         // appended below them.
-        val step = viewModel.getWizardStep(currentStep)
+        val step = viewModel.getStepAt(currentStep)
         val popupBinding = PopUpLinkLayoutBinding.inflate(layoutInflater)
         val sepaBinding = GenericPopupBulletsItemBinding.inflate(layoutInflater)
         val sepa2Binding = GenericPopupBulletsItemBinding.inflate(layoutInflater)
@@ -236,7 +236,7 @@ class ForeignAbroadTransferActivity :
     }
 
     override fun createExtraView(): View {
-        val bindingExtra = DataBindingUtil.inflate<SaveDraftTextLayoutBinding>(
+        val bindingExtra = DataBindingUtil.inflate<SingleTextBinding3>(
             layoutInflater,
             R.layout.save_draft_text_layout,
             null,
@@ -306,7 +306,7 @@ class ForeignAbroadTransferActivity :
     }
 
     private fun showAlertsForTransferType(binding: PopUpLinkLayoutBinding) {
-        val fieldMode = viewModel.getFieldMode()
+        val fieldMode = viewModel.fieldMode
         // Any other field mode adds no extra alert.
         when (fieldMode) {
             FieldMode.SwiftOnly -> showSwiftAlert(binding)
@@ -322,7 +322,7 @@ class ForeignAbroadTransferActivity :
         }
     }
 
-    override fun getActionLabel(): String = viewModel.getActionLabel()
+    override fun getActionLabel(): String = viewModel.transferReference ?: ""
 
     override fun onStepAction() {
         // A fresh Intent is made for each action, so no extras carry over from an earlier choice.
@@ -343,13 +343,13 @@ class ForeignAbroadTransferActivity :
     }
 
     override fun showLoadingState() {
-        viewModel.setAccountNumber(accountNumberLocal)
-        viewModel.setSigningData(signingData)
-        viewModel.setSigning(signing)
-        viewModel.setEditing(editing)
-        viewModel.setStepData(stepData)
-        viewModel.setDraft(draft)
-        viewModel.setDraftDate(draftDate)
+        viewModel.defaultAccount = accountNumberLocal
+        viewModel.actionsStatus = signingData
+        viewModel.signing = signing
+        viewModel.editMode = editing
+        viewModel.workflowSimulation = stepData
+        viewModel.draft = draft
+        viewModel.actionStatusItem = draftDate
 
         // The help button is shown only when not signing, so signing screens get no contextual
         // options button.
