@@ -80,7 +80,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
 
     private fun setupAmountField() {
         binding.amountText.setHint(resources.getString(R.string.enter_amount4))
-        binding.amountText.setCurrency(viewModel.selectedCurrency()?.code)
+        binding.amountText.setCurrency(viewModel.currency?.Code)
         binding.footerText.text = resources.getString(R.string.acc_balance)
     }
 

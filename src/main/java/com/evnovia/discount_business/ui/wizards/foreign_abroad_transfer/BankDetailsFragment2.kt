@@ -129,15 +129,15 @@ class BankDetailsFragment2: WizardStepFragment(), BankDetailsPresenter.BankDetai
                 // other rows show nothing.
                 BankDetailsPresenter.BankField.BANK_NAME -> firstBeneficiaryView.postDelayed({
                     firstBeneficiaryView.getFocus()
-                    firstBeneficiaryView.showError()
+                    firstBeneficiaryView.showError(getString(R.string.bank_name_errorempty))
                 }, 2000L)
                 BankDetailsPresenter.BankField.BANK_CITY -> secondBeneficiaryView.postDelayed({
                     secondBeneficiaryView.getFocus()
-                    secondBeneficiaryView.showError()
+                    secondBeneficiaryView.showError(getString(R.string.bank_city_errorempty))
                 }, 2000L)
                 BankDetailsPresenter.BankField.BANK_STREET -> thirdBeneficiaryView.postDelayed({
                     thirdBeneficiaryView.getFocus()
-                    thirdBeneficiaryView.showError()
+                    thirdBeneficiaryView.showError(getString(R.string.bank_street_errorempty))
                 }, 2000L)
                 else -> {}
             }

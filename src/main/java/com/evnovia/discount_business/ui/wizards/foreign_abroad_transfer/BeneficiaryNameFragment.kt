@@ -35,8 +35,12 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
 
     override fun proceed() {}
 
-    fun setTitle(s: String?) {
+    override fun setSearchText(s: String?) {
         host.setTitle4(s)
+    }
+
+    override fun moveToNextStep() {
+        host.showProgress7()
     }
 
     override fun dismissProgress() {

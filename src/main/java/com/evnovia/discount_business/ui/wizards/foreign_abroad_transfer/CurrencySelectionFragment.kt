@@ -52,7 +52,7 @@ class CurrencySelectionFragment : WizardStepFragment(),
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = SimpleRecyclerBinding.inflate(inflater, parent, false)
+        binding = SimpleRecyclerBinding.inflateWithParent(inflater, parent, false)
         return binding.root
     }
 

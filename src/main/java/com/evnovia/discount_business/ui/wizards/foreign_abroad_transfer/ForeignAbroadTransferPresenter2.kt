@@ -103,7 +103,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      * linked accounts, then navigateNextStep. Each listener starts the next load only when its own
      * check passes, so the wizard steps appear only after every check has passed.
      */
-    inner class AccountStatusListener : ResponseObserver.ResultListener<AccountBalanceResponse?> {
+    inner class AccountStatusListener : ResponseObserver.ResultListener<AccountBalanceResponse> {
         override fun onSuccess(response: AccountBalanceResponse?) {
             viewModel.observeRefresh(lifecycleOwner)
             val status = response?.accountInfoAndBalance?.accountStatusCode
@@ -130,7 +130,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         }
     }
 
-    inner class ForeignFlagListener : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse?> {
+    inner class ForeignFlagListener : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse> {
         override fun onSuccess(data: ForeignAccountRestrictionResponse?) {
             viewModel.removeRestrictionObservers(lifecycleOwner)
             DiscountApplication.cacheManager.setForeignAccountRestriction(data)
@@ -153,7 +153,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         }
     }
 
-    inner class ActivitiesStatusListener : ResponseObserver.ResultListener<ActivitiesData?> {
+    inner class ActivitiesStatusListener : ResponseObserver.ResultListener<ActivitiesData> {
         override fun onSuccess(data: ActivitiesData?) {
             DiscountApplication.cacheManager.saveActivitiesData(data)
             viewModel.removeActivitiesObservers(lifecycleOwner)
@@ -173,7 +173,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         }
     }
 
-    inner class LinkedAccountsListener : ResponseObserver.ResultListener<CALinkedAccountsDetailsData?> {
+    inner class LinkedAccountsListener : ResponseObserver.ResultListener<CALinkedAccountsDetailsData> {
         /**
          * The data is saved to the application before the error check runs, so a response that
          * carries an error is still stored. An error inside a successful response is sent through
@@ -605,13 +605,13 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
     private fun showDraftViewDialog(draftViewFileData: DraftViewFileData?) {
         val dialog: DraftListDialog = DraftListDialog.newInstance(draftViewFileData, context.resources.getString(R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_external_transfer))
-        dialog.setListener(DraftSelectionListener())
+        dialog.setCallback(DraftSelectionListener())
         val tab = context as BaseActivity
         dialog.showIn(tab.supportFragmentManager)
     }
 
     inner class DraftSelectionListener : DraftListDialog.DraftListDialogCallback {
-        override fun onDraftSelected(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean) {
+        override fun onDraftSelected(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean?) {
             loadDraft(draft)
         }
 
@@ -622,7 +622,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      * Draft mode is set before the draft is applied, and finishDraftLoad runs last, after the view
      * model holds the draft's values.
      */
-    private fun loadDraft(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean) {
+    private fun loadDraft(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean?) {
         val draftData = DraftBeneficiaryMapper.getForeignAbroadTransferDraft(draft)
         viewModel.draft = true
         view.setDraftInfo(draft)
@@ -630,7 +630,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         viewModel.onShow()
     }
 
-    inner class TransferResponseListener : ResponseObserver.ResultListener<ForeignTransferSimulationData?> {
+    inner class TransferResponseListener : ResponseObserver.ResultListener<ForeignTransferSimulationData> {
         override fun onSuccess(data: ForeignTransferSimulationData?) {
             view.dismissProgress()
             viewModel.removeSimulationObservers(lifecycleOwner)

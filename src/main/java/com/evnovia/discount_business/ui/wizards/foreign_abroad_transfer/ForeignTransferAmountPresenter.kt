@@ -75,7 +75,7 @@ class ForeignTransferAmountPresenter(
         fun dismissProgress()
         fun hideProgress()
         fun showProgress()
-        fun showError(message: String)
+        fun showError(message: String?)
         fun closeWizard()
         fun getAmount(): String
         fun resetView()

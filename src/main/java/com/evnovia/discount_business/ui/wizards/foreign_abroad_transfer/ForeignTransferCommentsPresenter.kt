@@ -226,7 +226,7 @@ class ForeignTransferCommentsPresenter(
         fun showComment3Error(msg: String?)
         fun showComment4Error(msg: String?)
         fun showHints(hint1: String?, hint2: String?, hint3: String?, hint4: String?)
-        fun startActivityForResult(intent: Intent?, requestCode: Int)
+        fun startActivityForResult(intent: Intent, requestCode: Int)
         fun selectComment1()
         fun selectComment2()
         fun selectComment3()

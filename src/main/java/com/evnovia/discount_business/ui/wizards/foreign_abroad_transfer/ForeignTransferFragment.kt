@@ -164,7 +164,7 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
     override fun showCategory(cat: CategoryItem) {
         // Each selection resets the bottom button before narrowing its list to the chosen code.
         resetBottomButton()
-        binding.firstHolder.filterChildren(cat.getCode())
+        binding.firstHolder.filterChildren(cat.code ?: "")
     }
 
     override fun hideList() {
@@ -181,17 +181,17 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
 
     override fun showPurpose(pur: PurposeItem) {
         resetBottomButton()
-        binding.secondHolder.filterChildren(pur.getCode())
+        binding.secondHolder.filterChildren(pur.code ?: "")
     }
 
     override fun showSubPurpose(sub: CategoryItem) {
         resetBottomButton()
-        binding.thirdHolder.filterChildren(sub.getCode())
+        binding.thirdHolder.filterChildren(sub.code ?: "")
     }
 
     override fun showTaxSelection(v: CategoryItem) {
         resetBottomButton()
-        binding.sixthHolder.filterChildren(v.getCode())
+        binding.sixthHolder.filterChildren(v.code ?: "")
     }
 
     /**

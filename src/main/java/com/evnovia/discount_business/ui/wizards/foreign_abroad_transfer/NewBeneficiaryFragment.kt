@@ -314,6 +314,10 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
 
     override fun performContinue() = Unit
 
+    override fun showNextStep() {
+        host.showProgress7()
+    }
+
     override fun closeApprovalScreen() {
         activity?.finish()
     }
