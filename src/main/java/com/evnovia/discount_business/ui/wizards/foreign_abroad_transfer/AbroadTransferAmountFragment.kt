@@ -154,7 +154,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
     }
 
     fun goToNextStep() {
-        host.onNextRequested()
+        host.showProgress7()
     }
 
     fun clearAmountFields() {

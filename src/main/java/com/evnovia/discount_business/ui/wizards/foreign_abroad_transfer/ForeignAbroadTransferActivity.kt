@@ -38,24 +38,24 @@ class ForeignAbroadTransferActivity :
      * UninitializedPropertyAccessException.
      */
     private lateinit var logic: ForeignAbroadTransferPresenter2
-    private val viewModel by viewModels<ForeignAbroadTransferViewModel>()
+    private val transferViewModel by viewModels<ForeignAbroadTransferViewModel>()
     val overlayViewModel by viewModels<InfoViewModel>()
 
     override fun getDefaultIcon(): Drawable? = getDrawable(R.drawable.wizard_finish_icon)
 
     override fun getExitMessage(): String {
-        return viewModel.transferTime ?: ""
+        return transferViewModel.transferTime ?: ""
     }
 
     /**
      * The step title and subtitle both show the account number.
      */
     override fun getStepTitle(): String? {
-        return viewModel.transferParams?.AccountNumber
+        return transferViewModel.transferParams?.AccountNumber
     }
 
     override fun getStepSubtitle(): String? {
-        return viewModel.transferParams?.AccountNumber
+        return transferViewModel.transferParams?.AccountNumber
     }
 
     override fun getIconDrawable(): Drawable? {
@@ -64,7 +64,7 @@ class ForeignAbroadTransferActivity :
 
     override fun getAccountLabel(): String = getString(R.string.another_transfer)
 
-    override fun getCurrentStepFragment(): WizardStepFragment = logic.getDefaultFragment()
+    override fun getCurrentStepFragment(): WizardStepFragment = logic.defaultFragment
 
     override fun createExitListener(): View.OnClickListener = SecondaryActionClickListener()
 
@@ -75,7 +75,7 @@ class ForeignAbroadTransferActivity :
     override fun isStepValid(step: Int): Boolean = true
 
     override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> {
-        return viewModel.getTransferTypeLabels(this) ?: ArrayList()
+        return transferViewModel.getTransferTypeLabels(this) ?: ArrayList()
     }
 
     /**
@@ -93,18 +93,18 @@ class ForeignAbroadTransferActivity :
     }
 
     override fun getTitleText(): String? {
-        return viewModel.transferParams?.TransferAmount
+        return transferViewModel.transferParams?.TransferAmount
     }
 
     override fun getSubtitleText(): String? {
-        return viewModel.transferParams?.CurrencyCode
+        return transferViewModel.transferParams?.CurrencyCode
     }
 
     /**
      * Delegates to the four-argument override, so the Finish event is sent once per call here as
      * well.
      */
-    override fun showFinalStep() {
+    override fun showTransferResult() {
         showFinalStep(
             getDraftMessage(),
             getExitMessage(),
@@ -113,7 +113,7 @@ class ForeignAbroadTransferActivity :
         )
     }
 
-    override fun getCurrentStep(): WizardStepFragment {
+    override fun currentStep(): WizardStepFragment? {
         return currentFragment
     }
 
@@ -133,13 +133,15 @@ class ForeignAbroadTransferActivity :
         return getString(R.string.wizard_additional_details_label)
     }
 
+    override fun getFinalDetailsText(): String = accountNumber
+
     override fun getDraftMessage(): String {
         return getString(R.string.complete)
     }
 
     override fun getSuccessTitle(): String = ""
 
-    override fun captureScreen(): Bitmap = wizardFinalStep.detailsScreenshot
+    override fun captureScreen(): Bitmap = finalFragment.additionalDetailsBitmap
 
     override fun onShareSelected() {
         logic.shareTransfer()
@@ -156,7 +158,15 @@ class ForeignAbroadTransferActivity :
 
     override fun getHeaderText(): String = getString(R.string.wizard_finish_button_label)
 
-    override fun onViewAttached() {
+    override fun onDraftSaved() {
+    }
+
+    override fun showNextStep() {
+        showProgress7()
+    }
+
+    override fun setTitle(title: String) {
+        super.setTitle(title)
     }
 
     override fun getStepAt(index: Int): WizardStepFragment? {
@@ -195,10 +205,10 @@ class ForeignAbroadTransferActivity :
         logic.handleTransferResponse(header)
     }
 
-    override fun createContentView(): View {
+    override fun createCustomView(): View {
         // The three fixed bullets are always added first. A step-specific alert, if any, is
         // appended below them.
-        val step = viewModel.getStepAt(currentStep)
+        val step = transferViewModel.getStepAt(currentStep)
         val popupBinding = PopUpLinkLayoutBinding.inflate(layoutInflater)
         val sepaBinding = GenericPopupBulletsItemBinding.inflate(layoutInflater)
         val sepa2Binding = GenericPopupBulletsItemBinding.inflate(layoutInflater)
@@ -230,12 +240,12 @@ class ForeignAbroadTransferActivity :
     }
 
     private fun setupHelpButton() {
-        binding.actionButton.setColorFilter(resources.getColor(R.color.white))
-        binding.actionButton.visibility = View.VISIBLE
-        binding.actionButton.setOnClickListener(ActionClickListener())
+        binding.helpButton.setColorFilter(resources.getColor(R.color.white))
+        binding.helpButton.visibility = View.VISIBLE
+        binding.helpButton.setOnClickListener(ActionClickListener())
     }
 
-    override fun createExtraView(): View {
+    override fun createStopPopupView(): View {
         val bindingExtra = DataBindingUtil.inflate<SingleTextBinding3>(
             layoutInflater,
             R.layout.save_draft_text_layout,
@@ -306,7 +316,7 @@ class ForeignAbroadTransferActivity :
     }
 
     private fun showAlertsForTransferType(binding: PopUpLinkLayoutBinding) {
-        val fieldMode = viewModel.fieldMode
+        val fieldMode = transferViewModel.fieldMode
         // Any other field mode adds no extra alert.
         when (fieldMode) {
             FieldMode.SwiftOnly -> showSwiftAlert(binding)
@@ -322,12 +332,12 @@ class ForeignAbroadTransferActivity :
         }
     }
 
-    override fun getActionLabel(): String = viewModel.transferReference ?: ""
+    override fun getActionLabel(): String = transferViewModel.transferReference ?: ""
 
     override fun onStepAction() {
         // A fresh Intent is made for each action, so no extras carry over from an earlier choice.
-        returnedIntent = Intent()
-        logic.returnWithChosenAction(returnedIntent)
+        resultIntent = Intent()
+        logic.returnWithChosenAction(resultIntent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -335,7 +345,7 @@ class ForeignAbroadTransferActivity :
         logic.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun showExitDialog() {
+    override fun showCryptoExtensionDialog() {
         val fragment =
             CryptoErrorFragment(OverlayCallbacks())
         // Added to the back stack so Back removes the overlay instead of leaving the wizard.
@@ -343,13 +353,13 @@ class ForeignAbroadTransferActivity :
     }
 
     override fun showLoadingState() {
-        viewModel.defaultAccount = accountNumberLocal
-        viewModel.actionsStatus = signingData
-        viewModel.signing = signing
-        viewModel.editMode = editing
-        viewModel.workflowSimulation = stepData
-        viewModel.draft = draft
-        viewModel.actionStatusItem = draftDate
+        transferViewModel.defaultAccount = accountNumberLocal
+        transferViewModel.actionsStatus = signingData
+        transferViewModel.signing = signing
+        transferViewModel.editMode = editing
+        transferViewModel.workflowSimulation = stepData
+        transferViewModel.draft = draft
+        transferViewModel.actionStatusItem = draftDate
 
         // The help button is shown only when not signing, so signing screens get no contextual
         // options button.
@@ -359,7 +369,7 @@ class ForeignAbroadTransferActivity :
 
         // The view model is filled before the presenter is built, so the presenter sees the
         // current account, signing, draft and step data from the start.
-        logic = ForeignAbroadTransferPresenter2(this, this, viewModel, this, overlayViewModel)
+        logic = ForeignAbroadTransferPresenter2(this, this, transferViewModel, this, overlayViewModel)
     }
 
     inner class OverlayCallbacks : CryptoErrorFragment.CryptoErrorListener {
@@ -371,7 +381,7 @@ class ForeignAbroadTransferActivity :
         }
 
         override fun onDismiss() {
-            dismissOverlay()
+            supportFragmentManager.popBackStack()
         }
     }
 
@@ -383,7 +393,7 @@ class ForeignAbroadTransferActivity :
 
     inner class SecondaryActionClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            logic.onSecondaryAction()
+            logic.confirmStop()
         }
     }
 }

@@ -81,7 +81,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
         fun setResult(resultCode: Int, data: Intent?)
 
-        fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+        fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     }
 
     /**
@@ -348,7 +348,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         if (requestCode == REQUEST_CONTEXTUAL_ITEM) {
             handleContextualResult(data)
         } else {
-            view.onActivityResult(requestCode, resultCode, data)
+            view.handleActivityResult(requestCode, resultCode, data)
         }
     }
 
