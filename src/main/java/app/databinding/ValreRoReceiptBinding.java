@@ -25,12 +25,17 @@ public abstract class ValreRoReceiptBinding extends ViewDataBinding {
   @NonNull
   public final ImageView closeButton;
 
+  @NonNull
+  public final ImageView backButton;
+
   protected ValreRoReceiptBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout mainLayout, DiscountFontTextView swiftText, ImageView closeButton) {
+      ConstraintLayout mainLayout, DiscountFontTextView swiftText, ImageView closeButton,
+      ImageView backButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mainLayout = mainLayout;
     this.swiftText = swiftText;
     this.closeButton = closeButton;
+    this.backButton = backButton;
   }
 
   @NonNull

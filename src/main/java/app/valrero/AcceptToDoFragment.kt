@@ -14,7 +14,7 @@ import app.databinding.QuanoRoAcceptBinding
 import app.valrero.accept.AcceptReceiptViewModel
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.foreign_trade_receipts.CustomAccountProvider
-import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupDetails
+import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupEntryX
 import com.evnovia.discount_business.data.foreign_trade_receipts.DealPurposeEntry
 import com.evnovia.discount_business.ui.foreign_trade_receipts.accept_receipts.QuanoRoAcceptWizardActivity
 import com.evnovia.discount_business.ui.views.NonScrollExpandableListView
@@ -333,7 +333,7 @@ class AcceptToDoFragment : WizardStepFragment() {
     }
 
     private fun onDealGroupClick(
-            dealGroupList: List<DealGroupDetails>,
+            dealGroupList: List<DealGroupEntryX>,
         list: ExpandableListView?,
         view: View?,
         groupPosition: Int,

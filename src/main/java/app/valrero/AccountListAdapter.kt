@@ -43,5 +43,5 @@ class AccountListAdapter(
      * For example, symbol "€" and accountID 45 give "(€) 45".
      */
     private fun formatAccountLabel(account: CustomAccountProvider): String =
-        "(${account.customAccountCurrencySymbol}) ${account.customNewAccountInfo.accountID}"
+        "(${account.customAccountCurrencySymbol}) ${account.customNewAccountInfo.AccountID}"
 }

@@ -44,5 +44,5 @@ class BenefAccountsAdapter(
      * For example, symbol "$" and accountID 123 give "($) 123".
      */
     private fun formatAccountLabel(account: CustomAccountProvider): String =
-        "(${account.customAccountCurrencySymbol}) ${account.customNewAccountInfo.accountID}"
+        "(${account.customAccountCurrencySymbol}) ${account.customNewAccountInfo.AccountID}"
 }

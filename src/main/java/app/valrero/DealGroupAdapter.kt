@@ -4,11 +4,11 @@ import android.content.Context
 import app.databinding.QuanoRoAcceptTodoChildItemBinding
 import app.databinding.QuanoRoAcceptTodoGroupItemBinding
 import com.ideomobile.DiscountBusiness.R
-import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupDetails
+import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupEntryX
 
 class DealGroupAdapter(
-    receiptInfoList: List<DealGroupDetails>,
-    private val selectedGroup: DealGroupDetails?,
+    receiptInfoList: List<DealGroupEntryX>,
+    private val selectedGroup: DealGroupEntryX?,
     openErrorList: Boolean,
     context: Context,
     listener: ExpandableAccountAdapter.TooltipListener)
@@ -38,14 +38,14 @@ class DealGroupAdapter(
      * Labels are always read from group 0, the only group.
      */
     override fun getChildLabel(childNumber: Int): String {
-        return getChild(0, childNumber).dealGroupDesc
+        return getChild(0, childNumber).DealGroupDesc
     }
 
     /**
      * groupPosition is ignored because this adapter has one group, and every child index points
      * into groups.
      */
-    override fun getChild(groupPosition: Int, childPosition: Int): DealGroupDetails {
+    override fun getChild(groupPosition: Int, childPosition: Int): DealGroupEntryX {
         return groups[childPosition]
     }
 
@@ -53,7 +53,7 @@ class DealGroupAdapter(
      * The header is null until a group is chosen, and the base adapter decides how to show that.
      */
     override fun getHeaderText(): String? {
-        return selectedGroup?.dealGroupDesc
+        return selectedGroup?.DealGroupDesc
     }
 
     override fun bindChild(position: Int, itemBinding: QuanoRoAcceptTodoChildItemBinding) = Unit

@@ -34,7 +34,7 @@ class DealPurposeAdapter(
     }
 
     override fun getChildLabel(childNumber: Int): String {
-        return getChild(0, childNumber).dealPurposeDesc
+        return getChild(0, childNumber).DealPurposeDesc
     }
 
     /**
@@ -49,7 +49,7 @@ class DealPurposeAdapter(
      * The header is null until a purpose is chosen, and the base adapter decides how to show that.
      */
     override fun getHeaderText(): String? {
-        return selectedPurpose?.dealPurposeDesc
+        return selectedPurpose?.DealPurposeDesc
     }
 
     override fun bindChild(position: Int, itemBinding: QuanoRoAcceptTodoChildItemBinding) = Unit

@@ -9,10 +9,10 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
-import com.evnovia.discount_business.data.foreign_trade_receipts.AcceptReceiptParams
+import com.evnovia.discount_business.data.foreign_trade_receipts.ReceiptDetail
 import com.evnovia.discount_business.data.foreign_trade_receipts.CommissionParams
 import com.evnovia.discount_business.data.foreign_trade_receipts.CustomAccountProvider
-import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupDetails
+import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupEntryX
 import com.evnovia.discount_business.data.foreign_trade_receipts.DealGroupResponse
 import com.evnovia.discount_business.data.foreign_trade_receipts.DealPurposeEntry
 import com.evnovia.discount_business.data.foreign_trade_receipts.DeleteDocumentResponse
@@ -46,7 +46,7 @@ import app.attrs.PilotScreenMapper
 import app.format.FormatUtils
 import app.livedata.ResponseHolder
 import quanoro.BaseViewModel
-import receiptrows.ReceiptRow
+import model.ReceiptRow
 import java.io.File
 import java.util.Locale
 
@@ -92,7 +92,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
     private var conditionsAccepted: Boolean? = null
 
     // Wizard state
-    var selectedDealGroup: DealGroupDetails? = null
+    var selectedDealGroup: DealGroupEntryX? = null
     var selectedDealPurpose: DealPurposeEntry? = null
     var capitalAccount: CustomAccountProvider? = null
     var commissionAccount: CustomAccountProvider? = null
@@ -111,48 +111,48 @@ class AcceptReceiptViewModel : BaseViewModel() {
     // ════════════════════════════════════════════
 
     fun getText(keyText: String): String {
-        return InfoTextHelper.getInfoText(getInfoScope(), keyText)
+        return InfoTextHelper.getInfoText(extra, keyText)
     }
 
     fun getTransactionDate(): String? {
         return DateHelper.convertDate(
-            receiptEntry?.transactionTimeStamp,
+            receiptEntry?.TransactionTimeStamp,
             "yyyyMMddHHmmSS", "HH:mm dd/MM/yyyy"
         )
     }
 
     fun getDealPurposeOptions(): List<DealPurposeEntry> {
         val group = selectedDealGroup ?: return emptyList()
-        return if (isIsraeliCitizen()) {
-            if (isMyselfTransfer()) {
+        return if (isIdentityTypeOne()) {
+            if (isTransferToMyself()) {
                 // For an Israeli citizen transferring to self, the purpose is chosen here rather
                 // than by the user. An empty list tells the caller there is nothing to pick. If no
                 // purpose carries the flag, the previous selection is kept.
-                val isMyself = group.dealPurposesEntry.firstOrNull { it.isIsraelCitizenAndMyselfTransPurpose }
+                val isMyself = group.DealPurposesEntry.firstOrNull { it.isIsraelCitizenAndMyselfTransPurpose() }
                 if (isMyself != null) selectedDealPurpose = isMyself
                 emptyList()
             } else {
-                group.dealPurposesEntry
-                    .filter { !it.isIsraelCitizenAndMyselfTransPurpose }
+                group.DealPurposesEntry
+                    .filter { !it.isIsraelCitizenAndMyselfTransPurpose() }
             }
         } else {
-            group.dealPurposesEntry
-                .filter { it.isForeignCitizenPurpose }
+            group.DealPurposesEntry
+                .filter { it.isForeignCitizenPurpose() }
         }
     }
 
-    fun getDealGroups(): List<DealGroupDetails> {
-        return if (isIsraeliCitizen() && isMyselfTransfer()) {
+    fun getDealGroups(): List<DealGroupEntryX> {
+        return if (isIdentityTypeOne() && isTransferToMyself()) {
             // Same pattern for groups: deal group code 5 is selected automatically and an empty
             // list is returned. dealGroupResponse must already be loaded, or !! throws. A
             // dealGroup that isn't numeric never matches.
-            val group = dealGroupResponse!!.dealGroupEntry.dealGroupListEntry.firstOrNull {
-                it.dealGroup.toIntOrNull() == 5
+            val group = dealGroupResponse!!.DealGroupEntry.DealGroupListEntry.firstOrNull {
+                it.DealGroup.toIntOrNull() == 5
             }
             selectedDealGroup = group
             emptyList()
         } else {
-            dealGroupResponse!!.dealGroupEntry.dealGroupListEntry
+            dealGroupResponse!!.DealGroupEntry.DealGroupListEntry
         }
     }
 
@@ -160,7 +160,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
      * First 35 characters of the bank reference number.
      */
     fun getBankRefReference(): String? {
-        val bankRefNo = getCurrentReceipt()?.bankRefNo
+        val bankRefNo = receipt?.BankRefNo
         // slice(0..34) takes characters 0 to 34 inclusive, 35 in all, and throws if bankRefNo is
         // shorter than 35 characters.
         return bankRefNo?.slice(0..34)
@@ -194,13 +194,13 @@ class AcceptReceiptViewModel : BaseViewModel() {
      * Pre-fill wizard data from action cache (if user came from action tab).
      */
     fun prefillFromActionStatus() {
-        val asic = getActionStatusItem() ?: return
+        val asic = actionStatusItem ?: return
 
         // getDealGroups may itself set selectedDealGroup (self-transfer case) and then returns an
         // empty list, so the loop below leaves that automatic choice in place.
         val dealGroups = getDealGroups()
         for (group in dealGroups) {
-            if (group.dealGroupDesc == asic.dealGroupDesc) {
+            if (group.DealGroupDesc == asic.dealGroupDesc) {
                 selectedDealGroup = group
                 break
             }
@@ -209,7 +209,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         val purposes = selectedDealGroup?.dealPurposesEntry
         if (purposes != null) {
             for (purpose in purposes) {
-                if (purpose.dealPurposeDesc == asic.dealPurposeDesc) {
+                if (purpose.DealPurposeDesc == asic.dealPurposeDesc) {
                     selectedDealPurpose = purpose
                     break
                 }
@@ -219,14 +219,14 @@ class AcceptReceiptViewModel : BaseViewModel() {
         // getCapitalAccounts and getCommissionAccounts also set default accounts as a side effect,
         // so the cached IDs below override those defaults only when a match is found.
         for (account in getCapitalAccounts()) {
-            if (account.customNewAccountInfo.getAccountID() == asic.capitalAccountId) {
+            if (account.customNewAccountInfo.AccountID == asic.capitalAccountId) {
                 capitalAccount = account
                 break
             }
         }
 
         for (account in getCommissionAccounts()) {
-            if (account.customNewAccountInfo.getAccountID() == asic.commissionAccountId) {
+            if (account.customNewAccountInfo.AccountID == asic.commissionAccountId) {
                 commissionAccount = account
                 break
             }
@@ -245,11 +245,11 @@ class AcceptReceiptViewModel : BaseViewModel() {
      * Find default account based on linked accounts and receipt currency.
      */
     fun findDefaultAccount(): CustomAccountProvider? {
-        val valreRoAccounts = accountsResponse?.valreRoAccounts ?: return null
+        val valreRoAccounts = accountsResponse?.ValreRoAccounts ?: return null
         // With no linked-account block the result is null, even though a main account may exist.
-        return if (valreRoAccounts.getLinkedAccountsBlock()?.getLinkedAccountEntry() != null) {
-            val linkedAccounts = valreRoAccounts.getLinkedAccountsBlock().linkedAccountEntry.filter {
-                it.accountCurrencySymbol == getCurrentReceipt()?.currencyCode
+        return if (valreRoAccounts.LinkedAccountsBlock.LinkedAccountEntry != null) {
+            val linkedAccounts = valreRoAccounts.LinkedAccountsBlock.LinkedAccountEntry.filter {
+                it.AccountCurrencySymbol == receipt?.CurrencyCode
             }
 
             if (linkedAccounts.size == 1) {
@@ -258,14 +258,14 @@ class AcceptReceiptViewModel : BaseViewModel() {
                 // When several linked accounts share the receipt currency, the first one of type
                 // 968, 911 or 980 is chosen. first throws if none of them has one of these types.
                 linkedAccounts.first { account ->
-                    val accountInfo = account.accountInfo
-                    accountInfo.getAccountType() == "968"
-                            || accountInfo.getAccountType() == "911"
-                            || accountInfo.getAccountType() == "980"
+                    val accountInfo = account.AccountInfo
+                    accountInfo.AccountType == "968"
+                            || accountInfo.AccountType == "911"
+                            || accountInfo.AccountType == "980"
                 }
             } else {
                 // No linked account in the receipt currency: fall back to the main account.
-                accountsResponse!!.valreRoAccounts.mainAccount
+                accountsResponse!!.ValreRoAccounts.MainAccount
             }
         } else {
             null
@@ -277,14 +277,14 @@ class AcceptReceiptViewModel : BaseViewModel() {
         // The default is taken only when no capital account is set yet, so a user or prefill
         // choice survives repeated calls.
         capitalAccount = capitalAccount ?: findDefaultAccount()
-        val valreRoAccounts = accountsResponse?.valreRoAccounts ?: return accounts
+        val valreRoAccounts = accountsResponse?.ValreRoAccounts ?: return accounts
         // ILS receipts always use the main account and return an empty list, which leaves nothing
         // to choose.
-        if (getCurrentReceipt()?.currencyCode == "ILS") {
-            capitalAccount = valreRoAccounts.mainAccount
+        if (receipt?.CurrencyCode == "ILS") {
+            capitalAccount = valreRoAccounts.MainAccount
         } else {
-            accounts.add(valreRoAccounts.mainAccount)
-            accounts.addAll(valreRoAccounts.getLinkedAccountsBlock().linkedAccountEntry)
+            accounts.add(valreRoAccounts.MainAccount)
+            accounts.addAll(valreRoAccounts.LinkedAccountsBlock.LinkedAccountEntry)
         }
         return accounts
     }
@@ -301,17 +301,17 @@ class AcceptReceiptViewModel : BaseViewModel() {
         // Filled from the customer's commission setting only when no commission account is set.
         commissionAccount = commissionAccount ?: findCommissionAccount()
 
-        val valreRoAccounts = accountsResponse?.valreRoAccounts ?: return accounts
+        val valreRoAccounts = accountsResponse?.ValreRoAccounts ?: return accounts
 
-        if (getCurrentReceipt()?.currencyCode == "ILS") {
-            capitalAccount = valreRoAccounts.mainAccount
+        if (receipt?.CurrencyCode == "ILS") {
+            capitalAccount = valreRoAccounts.MainAccount
         } else if (capitalCurrency == "ILS") {
-            capitalAccount = valreRoAccounts.mainAccount
+            capitalAccount = valreRoAccounts.MainAccount
         } else {
-            accounts.add(valreRoAccounts.mainAccount)
+            accounts.add(valreRoAccounts.MainAccount)
             accounts.addAll(
-                valreRoAccounts.getLinkedAccountsBlock().linkedAccountEntry.filter {
-                    it.accountCurrencySymbol == capitalCurrency
+                valreRoAccounts.LinkedAccountsBlock.LinkedAccountEntry.filter {
+                    it.AccountCurrencySymbol == capitalCurrency
                 }
             )
         }
@@ -322,20 +322,20 @@ class AcceptReceiptViewModel : BaseViewModel() {
      * Find the commission account based on the customer's commission switch value.
      */
     private fun findCommissionAccount(): CustomAccountProvider? {
-        val commissionSw = customerDetailsResponse?.customerDetails?.commissionSw
-        val valreRoAccounts = accountsResponse?.valreRoAccounts ?: return null
+        val commissionSw = customerDetailsResponse?.CustomerDetails?.CommissionSw
+        val valreRoAccounts = accountsResponse?.ValreRoAccounts ?: return null
 
         // "1" means the main account and "2" means the same default as the capital account. Any
         // other value is compared with linked account IDs (old and new info), and the main account
         // is used when nothing matches, including when the value is null.
         return when (commissionSw) {
-            "1" -> valreRoAccounts.mainAccount
+            "1" -> valreRoAccounts.MainAccount
             "2" -> findDefaultAccount()
             else -> {
-                valreRoAccounts.getLinkedAccountsBlock().linkedAccountEntry.firstOrNull { account ->
-                    account.accountInfo.getAccountID() == commissionSw
-                            || account.newAccountInfo.getAccountID() == commissionSw
-                } ?: valreRoAccounts.mainAccount
+                valreRoAccounts.LinkedAccountsBlock.LinkedAccountEntry.firstOrNull { account ->
+                    account.AccountInfo.AccountID == commissionSw
+                            || account.NewAccountInfo.AccountID == commissionSw
+                } ?: valreRoAccounts.MainAccount
             }
         }
     }
@@ -361,29 +361,29 @@ class AcceptReceiptViewModel : BaseViewModel() {
                         TableEntry(null, null, null, "סוג2"),
                         TableEntry(null, null, null, "סוג3"),
                         TableEntry(null, null, null, "סוג4")
-                    )
-                ), false
+                    ), false
+                )
             )
         }
 
         // Preselects the first table entry; with a non-null but empty entry list, get(0) throws.
-        selectedTableEntry = tableListResponse?.tableListRoot?.tableListEntry?.get(0)
+        selectedTableEntry = tableListResponse?.TableListRoot?.TableListEntry?.get(0)
 
-        val files = tableListResponse?.tableListRoot
+        val files = tableListResponse?.TableListRoot
         // Each table entry becomes one row, and only the row just added is matched against the
         // documents list, so a document attaches to the row whose primaryKey equals its docCode.
         // If several documents share that code, the last match wins. setDocumentsResponse must run
         // before this for any file names to be filled in.
-        files?.tableListEntry?.forEach { byEntry ->
+        files?.TableListEntry?.forEach { byEntry ->
             documentRows.add(ReceiptRow(byEntry))
 
-            val listEntry = documentsResponse?.documentList?.documentListEntry
+            val listEntry = documentsResponse?.DocumentList?.DocumentListEntry
             if (listEntry != null) {
                 for (entry in listEntry) {
                     val receiptEntry = documentRows.lastOrNull()
-                    if (receiptEntry?.tableEntry?.primaryKey == entry.docCode) {
-                        receiptEntry?.fileName = entry.fileName
-                        receiptEntry?.fileExtension = entry.fileExtention
+                    if (receiptEntry?.tableEntry?.PrimaryKey == entry.DocCode) {
+                        receiptEntry?.fileName = entry.FileName
+                        receiptEntry?.fileExtension = entry.FileExtention
                     }
                 }
             }
@@ -423,29 +423,29 @@ class AcceptReceiptViewModel : BaseViewModel() {
         // The list is rebuilt on every call. With no current receipt it comes back empty, not
         // null.
         summaryRows = ArrayList()
-        val entry = getCurrentReceipt()
+        val entry = receipt
         if (entry != null) {
             addSummaryRow("AccountNumber", DiscountApplication.cacheManager.getAccountNumber())
-            addSummaryRow("BankRefNo", entry.bankRefNo)
+            addSummaryRow("BankRefNo", entry.BankRefNo)
             addSummaryRow("Reference", getBankRefReference())
-            addSummaryRow("RemitterDetails", entry.orcBenefNameAddress)
-            addSummaryRow("BeneficiaryDetails", entry.beneficiaryNameAddress)
-            addSummaryRow("ValueDate", entry.valueDate)
-            addSummaryRow("Date", entry.receiptDate)
-            addSummaryRow("Comments", entry.comments)
-            addSummaryRow("CapitalAccount", capitalAccount?.customNewAccountInfo?.accountID)
+            addSummaryRow("RemitterDetails", entry.OrcBenefNameAddress)
+            addSummaryRow("BeneficiaryDetails", entry.BeneficiaryNameAddress)
+            addSummaryRow("ValueDate", entry.ValueDate)
+            addSummaryRow("Date", entry.ReceiptDate)
+            addSummaryRow("Comments", entry.Comments)
+            addSummaryRow("CapitalAccount", capitalAccount?.customNewAccountInfo?.AccountID)
             addSummaryRow("CapitalCurrency", capitalAccount?.customAccountCurrencySymbol)
 
             addSummaryRow("CommissionCurrency", commissionAccount?.customAccountCurrencySymbol)
 
-            addSummaryRow("CommissionAccount", commissionAccount?.customNewAccountInfo?.accountID)
-            addSummaryRow("DealPurposeCode", selectedDealPurpose?.dealPurpose)
-            addSummaryRow("SimulCode", selectedDealPurpose?.simul)
-            addSummaryRow("DealNature", selectedDealGroup?.dealGroupDesc)
-            addSummaryRow("DealPurpose", selectedDealPurpose?.dealPurposeDesc)
+            addSummaryRow("CommissionAccount", commissionAccount?.customNewAccountInfo?.AccountID)
+            addSummaryRow("DealPurposeCode", selectedDealPurpose?.DealPurpose)
+            addSummaryRow("SimulCode", selectedDealPurpose?.Simul)
+            addSummaryRow("DealNature", selectedDealGroup?.DealGroupDesc)
+            addSummaryRow("DealPurpose", selectedDealPurpose?.DealPurposeDesc)
             // TransferToMyself is shown only when the transfer is a self-transfer. The accept
             // request below sends Y or N unconditionally.
-            if (isMyselfTransfer()) {
+            if (isTransferToMyself()) {
                 addSummaryRow("TransferToMyself", if (transferToMyself) "Y" else "N")
             }
             addSummaryRow("BankerInstruction", bankerInstruction)
@@ -464,16 +464,17 @@ class AcceptReceiptViewModel : BaseViewModel() {
     }
 
     fun isActionAuthorized(): Boolean {
-        return ActionBannerTab.MenuAction.ValreRoReceiptsAccept.isActionAuthorized()
+        return DiscountApplication.cacheManager.getAuthorizations(DiscountApplication.cacheManager.currentAccountId)
+            ?.isActionAuthorized(ActionBannerTab.MenuAction.ValreRoReceiptsAccept) == true
     }
 
     fun areTermsLoaded(): Boolean {
         // All four info texts must be present and non-empty before the terms can be shown.
         // Disclosure is checked here even though buildTermsText does not use it.
-        return InfoTextHelper.getInfoText(getInfoScope(), "AcceptForeignCurrencyReceipts.Disclosure")?.isNotEmpty() == true
-                && InfoTextHelper.getInfoText(getInfoScope(), "AcceptForeignCurrencyReceipts.Conditions")?.isNotEmpty() == true
-                && InfoTextHelper.getInfoText(getInfoScope(), "AcceptForeignCurrencyReceipts.Statment")?.isNotEmpty() == true
-                && InfoTextHelper.getInfoText(getInfoScope(), "AcceptForeignCurrencyReceipts.Info")?.isNotEmpty() == true
+        return InfoTextHelper.getInfoText(extra, "AcceptForeignCurrencyReceipts.Disclosure")?.isNotEmpty() == true
+                && InfoTextHelper.getInfoText(extra, "AcceptForeignCurrencyReceipts.Conditions")?.isNotEmpty() == true
+                && InfoTextHelper.getInfoText(extra, "AcceptForeignCurrencyReceipts.Statment")?.isNotEmpty() == true
+                && InfoTextHelper.getInfoText(extra, "AcceptForeignCurrencyReceipts.Info")?.isNotEmpty() == true
     }
 
     fun canUploadFiles(): Boolean {
@@ -492,17 +493,17 @@ class AcceptReceiptViewModel : BaseViewModel() {
 
         val req = AcceptReceiptRequest(acceptLiveData)
 
-        val entry = getCurrentReceipt()
+        val entry = receipt
         req.setParams(
-            AcceptReceiptParams(
-                entry?.bankRefNo,
-                entry?.currencyCode,
-                capitalAccount?.customNewAccountInfo?.accountID,
+            ReceiptDetail(
+                entry?.BankRefNo,
+                entry?.CurrencyCode,
+                capitalAccount?.customNewAccountInfo?.AccountID,
                 capitalAccount?.customAccountCurrencySymbol,
                 commissionAccount?.customAccountCurrencySymbol,
-                commissionAccount?.customNewAccountInfo?.accountID,
-                selectedDealPurpose?.dealPurpose,
-                selectedDealPurpose?.simul,
+                commissionAccount?.customNewAccountInfo?.AccountID,
+                selectedDealPurpose?.DealPurpose,
+                selectedDealPurpose?.Simul,
                 (if (transferToMyself) "Y" else "N"),
                 bankerInstruction
             )
@@ -515,7 +516,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         documentsLiveData = MutableLiveData()
 
         val request = DocumentListRequest(documentsLiveData)
-        request.setParams(getCurrentReceipt()?.bankRefNo)
+        request.setParams(receipt?.BankRefNo)
 
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -545,7 +546,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         // position indexes documentRows directly. It must match the list the caller shows;
         // getReceiptRowsWithFile and getReceiptRowsWithoutFile return filtered lists with
         // different positions.
-        req.setParams(documentRows[position].tableEntry.primaryKey, getCurrentReceipt()?.bankRefNo)
+        req.setParams(documentRows[position].tableEntry.PrimaryKey, receipt?.BankRefNo)
 
         DiscountApplication.networkManager.sendAsync(req)
     }
@@ -555,8 +556,8 @@ class AcceptReceiptViewModel : BaseViewModel() {
 
         val request = ValreRoOrderDeleteDocumentRequest(deleteDocumentLiveData)
         request.setParams(
-            selectedTableEntry?.primaryKey,
-            getCurrentReceipt()?.bankRefNo
+            selectedTableEntry?.PrimaryKey,
+            receipt?.BankRefNo
         )
 
         DiscountApplication.networkManager.sendAsync(request)
@@ -568,13 +569,13 @@ class AcceptReceiptViewModel : BaseViewModel() {
         val req = ValreRoReceiptCommissionRequest(commissionLiveData)
         req.setParams(
             CommissionParams(
-                getCurrentReceipt()?.bankRefNo,
+                receipt?.BankRefNo,
                 DiscountApplication.cacheManager.getAccountNumber(),
                 capitalAccount?.customAccountCurrencySymbol,
                 commissionAccount?.customAccountCurrencySymbol,
-                selectedDealPurpose?.dealPurpose,
-                selectedDealPurpose?.simul,
-                (if (isMyselfTransfer()) {
+                selectedDealPurpose?.DealPurpose,
+                selectedDealPurpose?.Simul,
+                (if (isTransferToMyself()) {
                     if (transferToMyself) "Y" else "N"
                 } else null)
             )
@@ -600,9 +601,9 @@ class AcceptReceiptViewModel : BaseViewModel() {
 
         req.setParams(
             UploadDocumentParams(
-                selectedTableEntry?.primaryKey,
-                getCurrentReceipt()?.bankRefNo,
-                file?.let { ImageCaptureHelper.FILE_UTIL.encodeFile(it) },
+                selectedTableEntry?.PrimaryKey,
+                receipt?.BankRefNo,
+                file?.let { ImageCaptureHelper.encodeFileToBase64(it) },
                 file?.name
             )
         )

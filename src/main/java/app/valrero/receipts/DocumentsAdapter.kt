@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ideomobile.DiscountBusiness.R
 import app.databinding.QuanoRoSummaryItemBinding
 import app.databinding.QuanoRoUploadTitleBinding
-import documents.ReceiptRow
+import model.ReceiptRow
 
 internal class DocumentsAdapter(
     private val context: Context,
@@ -69,8 +69,8 @@ internal class DocumentsAdapter(
         fun bind(position: Int) = with(binding) {
             // Numbers rows from 1, with the dot placed before the digit.
             titleText.text = ".${position + 1}"
-            subtitleText.text = dataList[position].subtitle
-            valueText.text = dataList[position].detail.tableEntry
+            subtitleText.text = dataList[position].label
+            valueText.text = dataList[position].tableEntry.TableEntry
         }
     }
 

@@ -10,7 +10,7 @@ import app.valrero.receipts.CommissionAdapter
 import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoReceiptCommissionData
 import com.evnovia.discount_business.utils.AccessibilityHelper
 import app.databinding.ValreRoReceiptCommissionPopupBinding
-import decoration.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import tracing.ClickTracer
 
 /**
@@ -78,7 +78,7 @@ class ValreRoReceiptCommissionPopupActivity : AppCompatActivity() {
                     return RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
             }
-            addItemDecoration(ListDividerDecoration(this@ValreRoReceiptCommissionPopupActivity, androidx.recyclerview.widget.RecyclerView.VERTICAL))
+            addItemDecoration(DividerItemDecoration(this@ValreRoReceiptCommissionPopupActivity, androidx.recyclerview.widget.RecyclerView.VERTICAL))
             adapter = CommissionAdapter(this@ValreRoReceiptCommissionPopupActivity, commissionData, moreInfo)
         }
     }

@@ -53,7 +53,7 @@ class DocSelectAdapter(
         fun bind(pos: Int) {
 
             val button = binding.actionButton
-            button.text = items[pos].docType.tableEntry
+            button.text = items[pos].tableEntry.TableEntry
 
             val notSelectedColor = ContextCompat.getColor(button.context, R.color.white)
             val selectedColor = ContextCompat.getColor(button.context, R.color.ice_blue)
@@ -70,9 +70,9 @@ class DocSelectAdapter(
                     // selected.
                     selected = BooleanArray(items.size)
                     selected[pos] = true
-                    listener.onDocumentSelected(items[pos].docType)
+                    listener.onDocumentSelected(items[pos].tableEntry)
 
-                    AccessibilityHelper.announce("${items[pos].docType.tableEntry}," +
+                    AccessibilityHelper.announce("${items[pos].tableEntry.TableEntry}," +
                             "${button.context.getString(R.string.accessibility_selected)}", button.context)
                     // A full rebind is needed because both the old and the new selected rows
                     // change color.

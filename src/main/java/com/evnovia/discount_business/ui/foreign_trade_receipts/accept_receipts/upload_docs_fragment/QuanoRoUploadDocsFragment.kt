@@ -80,7 +80,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
         // The first row still without a file is preselected so a choice exists before the user
         // taps one. The list is not empty here, because the click listener is set only when rows
         // without a file exist.
-        viewModel.setSelectedTableEntry(viewModel.getReceiptRowsWithoutFile()[0].tableEntry())
+        viewModel.setSelectedTableEntry(viewModel.getReceiptRowsWithoutFile()[0].tableEntry)
 
         val adapter = DocSelectAdapter(requireContext(), viewModel.getReceiptRowsWithoutFile(), this)
 
@@ -325,7 +325,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
             // The uploaded file is attached to the row matching the selected table entry, not to
             // one derived from the path. If onPrimaryAction cleared the selection to null and no
             // row's entry equals null, no row is updated and the list is not refreshed.
-            val row = viewModel.getAllReceiptRows().firstOrNull { it.tableEntry() == viewModel.getSelectedTableEntry() }
+            val row = viewModel.getAllReceiptRows().firstOrNull { it.tableEntry == viewModel.getSelectedTableEntry() }
 
             if (row != null) {
                 row.setFilePath(filePath)

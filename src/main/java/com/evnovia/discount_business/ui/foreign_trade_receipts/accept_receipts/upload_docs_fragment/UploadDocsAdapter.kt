@@ -39,7 +39,7 @@ class UploadDocsAdapter(
 
             // The caption is set first because the delete button's accessibility label below reads
             // it back.
-            binding.captionText.text = items[pos].docType.tableEntry
+            binding.captionText.text = items[pos].tableEntry.TableEntry
             binding.uploadButton.text = items[pos].label
 
             binding.uploadButton.setOnClickListener { v ->
