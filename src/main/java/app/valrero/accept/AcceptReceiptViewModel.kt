@@ -23,6 +23,7 @@ import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoAccounts
 import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoCustomerDetailsData
 import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoReceiptCommissionData
 import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoTable
+import com.evnovia.discount_business.data.foreign_trade_receipts.ReceiptsEntry
 import com.evnovia.discount_business.data.foreign_trade_receipts.ServiceStatusData
 import com.evnovia.discount_business.data.foreign_trade_receipts.TableEntry
 import com.evnovia.discount_business.data.foreign_trade_receipts.TableListRoot
@@ -89,7 +90,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
     private var tableListResponse: ValreRoTable? = null
     var accountsResponse: ValreRoAccountsData? = null
     var commissionData: ValreRoReceiptCommissionData? = null
-    private var conditionsAccepted: Boolean? = null
+    var conditionsAccepted: Boolean? = null
 
     // Wizard state
     var selectedDealGroup: DealGroupEntryX? = null
@@ -512,6 +513,24 @@ class AcceptReceiptViewModel : BaseViewModel() {
         DiscountApplication.networkManager.sendAsync(req)
     }
 
+    fun requestAccounts() {
+        accountsLiveData = MutableLiveData()
+
+        val request = ValreRoAccountsRequest(accountsLiveData)
+        request.setParams(DiscountApplication.cacheManager.getAccountNumber())
+
+        DiscountApplication.networkManager.sendAsync(request)
+    }
+
+    fun requestCustomerDetails() {
+        customerDetailsLiveData = MutableLiveData()
+
+        val request = ValreRoCustomerDetailsRequest(customerDetailsLiveData)
+        request.setParams(DiscountApplication.cacheManager.getAccountNumber())
+
+        DiscountApplication.networkManager.sendAsync(request)
+    }
+
     fun requestDocuments() {
         documentsLiveData = MutableLiveData()
 
@@ -644,6 +663,11 @@ class AcceptReceiptViewModel : BaseViewModel() {
             return FileUploadStatus.FILE_NAME_LENGTH_ERROR
         }
         return FileUploadStatus.FILE_UPLOAD_SUCCESS
+    }
+
+    /** An entry with no values, for when no receipt came with the intent. */
+    fun setEmptyEntry() {
+        receipt = ReceiptsEntry(null, null, null, null, null, null, null, null, null, null)
     }
 
     fun setReceiptDetails(data: ServiceStatusData?) {

@@ -32,7 +32,7 @@ import com.evnovia.discount_business.ui.foreign_trade_receipts.accept_receipts.u
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic
 import kotlinx.coroutines.launch
-import responses.InformationResponse
+import app.content.DropalData
 import wizard.SolbelioViewModel
 import wizard.WizardActivity
 import wizard.WizardStepFragment
@@ -40,17 +40,17 @@ import tracing.ClickTracer
 
 class QuanoRoAcceptWizardActivity : WizardActivity() {
 
-    private val viewModel: AcceptReceiptViewModel by viewModels()
+    private val receiptViewModel: AcceptReceiptViewModel by viewModels()
 
-    override fun onStepChanged() {
+    override fun advanceStep() {
         // The view model is prefilled from the action status before the base class handles the
         // step change.
-        viewModel.prefillFromActionStatus()
-        super.onStepChanged()
+        receiptViewModel.prefillFromActionStatus()
+        super.advanceStep()
     }
 
     override fun setHeader(header: String) {
-        viewModel.parseReceiptDetails(header)
+        receiptViewModel.parseReceiptDetails(header)
         // Parsing the header also moves the wizard to its final step, using the draft, exit and
         // action values.
         showFinalStep(draftMessage, exitMessage, actionLabel, true)
@@ -73,7 +73,7 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
         return when(pos) {
             0 -> QuanoRoAcceptInfoFragment(false)
             1 -> AcceptToDoFragment()
-            2 -> if(viewModel.canUploadFiles())
+            2 -> if(receiptViewModel.canUploadFiles())
                     QuanoRoUploadDocsFragment()
                 else QuanoRoAcceptInfoFragment(true)
             else -> QuanoRoAcceptInfoFragment(true)
@@ -101,7 +101,7 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
     }
 
     override fun captureScreen(): Bitmap {
-        return wizardFinalStep.detailsScreenshot
+        return finalFragment.additionalDetailsBitmap
     }
 
     override fun onStepLeft() {}
@@ -125,19 +125,19 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
     }
 
     override fun getStepTitle(): String? {
-        return DiscountApplication.cacheManager.getDisplayName()
+        return DiscountApplication.cacheManager.getAccountName()
     }
 
-    override fun getStepSubtitle(): String? {
-        return DiscountApplication.cacheManager.getDisplayName()
+    override fun getSecondaryTitleText(): String? {
+        return DiscountApplication.cacheManager.getAccountName()
     }
 
     override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>>? {
-        return viewModel.buildSummaryRows()
+        return receiptViewModel.buildSummaryRows()
     }
 
     override fun getExitMessage(): String? {
-        return viewModel.transactionDate
+        return receiptViewModel.getTransactionDate()
     }
 
     override fun getSummaryClass(): Class<out SolbelioViewModel> {
@@ -145,11 +145,11 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
     }
 
     override fun getTitleText(): String? {
-        return viewModel.receiptEntry?.amount
+        return receiptViewModel.receipt?.Amount
     }
 
     override fun getSubtitleText(): String? {
-        return viewModel.receiptEntry?.currencyCode
+        return receiptViewModel.receipt?.CurrencyCode
     }
 
     override fun getCurrentStepFragment(): WizardStepFragment? {
@@ -170,13 +170,13 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
 
     override fun onHide() {}
 
-    override fun getToolbarIcon(): Drawable? {
+    override fun getDefaultIcon(): Drawable? {
         return ContextCompat.getDrawable(this, R.drawable.ic_foreign_trade_receipts_header_icon)
     }
 
-    override fun reportScreen() {
-        sendScreenView("foreign trade receipts accept")
-        super.reportScreen()
+    override fun onResume() {
+        super.onResume()
+        DiscountApplication.fileCache.trackScreenView(this, "foreign trade receipts accept")
     }
 
     override fun getInfoClickListener(): View.OnClickListener? {
@@ -207,11 +207,11 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
      */
     private fun sendValreRoAccountsRequest() {
         showLoading()
-        viewModel.requestAccounts()
+        receiptViewModel.requestAccounts()
         // observe is called inside a coroutine on the lifecycle scope, and the result is delivered
         // only while the activity is at least STARTED.
         lifecycleScope.launch {
-            viewModel.accountsLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(ReceiptTableListener()))
+            receiptViewModel.accountsLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(ReceiptTableListener()))
         }
     }
 
@@ -221,9 +221,9 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
      */
     fun sendValreRoTableRequest() {
         showLoading()
-        viewModel.requestTableList("docsrc")
+        receiptViewModel.loadValreRoTable("docsrc")
         lifecycleScope.launch {
-            viewModel.tableListLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(ReceiptsDetailsListener()))
+            receiptViewModel.tableLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(ReceiptsDetailsListener()))
         }
     }
 
@@ -233,25 +233,25 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
 
     fun sendValreRoCustomerRequest() {
         showLoading()
-        viewModel.requestCustomerDetails()
+        receiptViewModel.requestCustomerDetails()
         lifecycleScope.launch {
-            viewModel.customerDetailsLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(UploadFilesListener()))
+            receiptViewModel.customerDetailsLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(UploadFilesListener()))
         }
     }
 
     fun sendValreRoTableReceiptGrpRequest() {
         showLoading()
-        viewModel.requestTableListGroups()
+        receiptViewModel.requestTableListGroups()
         lifecycleScope.launch {
-            viewModel.dealGroupLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(DocumentListListener()))
+            receiptViewModel.dealGroupLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(DocumentListListener()))
         }
     }
 
     fun sendDocumentListRequest() {
         showLoading()
-        viewModel.requestDocuments()
+        receiptViewModel.requestDocuments()
         lifecycleScope.launch {
-            viewModel.documentsLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(CustomerListener()))
+            receiptViewModel.documentsLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(CustomerListener()))
         }
     }
 
@@ -259,7 +259,7 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
 
         // The listener hooks go to the progress helpers as written: hideLoading calls
         // dismissProgress and showLoading calls hideProgress.
-        val listener: QuanoRoSwiftHandler.SwiftListener = object: QuanoRoSwiftHandler.SwiftListener {
+        val listener: QuanoRoSwiftHandler.LoadingListener = object: QuanoRoSwiftHandler.LoadingListener {
             override fun hideLoading() {
                 dismissProgress()
             }
@@ -269,35 +269,35 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
             }
         }
 
-        QuanoRoSwiftHandler(this, listener, viewModel.receiptEntry).sendRequest()
+        QuanoRoSwiftHandler(this, listener, receiptViewModel.receipt).sendRequest()
     }
 
     override fun showLoadingState() {
         // From Android 13 (TIRAMISU) the typed getParcelable overload is used; older versions fall
         // back to the untyped call, which is deprecated from that level on.
-        viewModel.setReceiptEntry(if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        receiptViewModel.receipt = (if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.extras?.getParcelable("receiptsListData", ReceiptsEntry::class.java)
         } else {
             intent?.extras?.getParcelable("receiptsListData")
         })
 
-        viewModel.setSigningData(signingData)
+        receiptViewModel.actionStatusItem = signingData
 
         // When no entry arrives in the intent, an empty one is set so later code that reads
         // receiptEntry still has an object to work with.
-        if(viewModel.receiptEntry == null)
-            viewModel.setEmptyEntry()
+        if(receiptViewModel.receipt == null)
+            receiptViewModel.setEmptyEntry()
         // Loading chain: information, then restriction signs, accounts, deal groups, documents,
         // customer details, and (only when the upload pilot is on) the table list, before the
         // first step is shown. Each stage starts only from the previous stage's listener.
-        viewModel.requestInformation(this, InformationResponseListener())
+        receiptViewModel.requestInformation(this, InformationResponseListener())
     }
 
     fun sendRestrictionSignsRequest() {
         showLoading()
-        viewModel.requestRestrictionSigns()
+        receiptViewModel.loadRestrictionSigns()
         lifecycleScope.launch {
-            viewModel.restrictionLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(ForeignFlagListener()))
+            receiptViewModel.restrictionSignsLiveData.observe(this@QuanoRoAcceptWizardActivity, ResponseObserver(ForeignFlagListener()))
         }
     }
 
@@ -326,10 +326,28 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
         popup.showDialog(supportFragmentManager)
     }
 
+    /**
+     * Closes the wizard when the error popup is dismissed by any of its buttons, since the loading
+     * chain cannot go on after these errors.
+     */
+    inner class AbroadTransferType : GenericPopupFragment.PopupCallback {
+        override fun onCancelled2() {
+            finish()
+        }
+
+        override fun onLeftClick() {
+            finish()
+        }
+
+        override fun onRightClick() {
+            finish()
+        }
+    }
+
     inner class ForeignFlagListener: ResponseObserver.ResultListener<ForeignAccountRestrictionResponse> {
         override fun onSuccess(data: ForeignAccountRestrictionResponse?) {
             hideLoading()
-            viewModel.restrictionLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.restrictionSignsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
             // A null response is handled the same as a missing foreign flag and shows the
             // no-permission error.
             if(data == null || !data.isForeignFlag)
@@ -341,7 +359,7 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
 
         override fun onFail(error: DiscountResponseError?, data: ForeignAccountRestrictionResponse?) {
             hideLoading()
-            viewModel.restrictionLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.restrictionSignsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
             // Both failure paths end in an error dialog with the AbroadTransferType callback, so
             // the chain stops here.
             showErrorDialog(listener = AbroadTransferType())
@@ -349,14 +367,14 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
     }
 
     inner class InformationResponseListener: InformationRequest.InformationRequestListener {
-        override fun onSuccess(response: InformationResponse?) {
-            viewModel.informationResponse = response
+        override fun onSuccess(response: DropalData) {
+            receiptViewModel.extra = response
             // Terms that fail to load block the flow only while online; in offline mode the flow
             // continues to the authorization check.
-            if (!viewModel.areTermsLoaded() && !DiscountApplication.isOffline())
+            if (!receiptViewModel.areTermsLoaded() && !DiscountApplication.isOffline())
                 showErrorDialog(getString(R.string.foreign_trade_receipts_accept_temporary_error), AbroadTransferType())
             else {
-                if (viewModel.isActionAuthorized)
+                if (receiptViewModel.isActionAuthorized())
                     sendRestrictionSignsRequest()
                 else
                     showErrorDialog(getString(R.string.error_no_permission), AbroadTransferType())
@@ -373,51 +391,51 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
         override fun onSuccess(data: ValreRoTable?) {
             // Observers are removed before the response is handled so that a later value on the
             // same LiveData does not run this listener again and repeat the chain.
-            viewModel.tableListLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
-            viewModel.setTableListResponse(data)
-            onStepChanged()
+            receiptViewModel.tableLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.setTableListResponse(data)
+            advanceStep()
         }
 
         override fun onFail(error: DiscountResponseError?, data: ValreRoTable?) {
-            viewModel.tableListLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.tableLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
 
             // Conditions are reset only while signing or editing; otherwise a failed table fetch
             // leaves them as they were. Both branches refresh the step afterwards.
-            if(isSigning || isEditing) {
-                viewModel.setConditionsAccepted(false)
+            if(signing || editing) {
+                receiptViewModel.conditionsAccepted = false
             }
 
-            onStepChanged()
+            advanceStep()
         }
 
     }
 
     inner class CustomerListener: ResponseObserver.ResultListener<DocumentListData> {
         override fun onSuccess(data: DocumentListData?) {
-            viewModel.documentsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
-            viewModel.setDocumentsResponse(data)
+            receiptViewModel.documentsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.setDocumentsResponse(data)
             sendValreRoCustomerRequest()
         }
 
         override fun onFail(error: DiscountResponseError?, data: DocumentListData?) {
-            viewModel.documentsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.documentsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
             // A failed documents call does not stop the chain. Conditions count as accepted only
             // when the returned code is "T1000365"; any other failure, including a null error,
             // sets them to false. The customer request runs either way.
-            viewModel.setConditionsAccepted(error?.returnedCode == "T1000365")
+            receiptViewModel.conditionsAccepted = error?.returnedCode == "T1000365"
             sendValreRoCustomerRequest()
         }
     }
 
     inner class DocumentListListener: ResponseObserver.ResultListener<DealGroupResponse>  {
         override fun onSuccess(data: DealGroupResponse?) {
-            viewModel.dealGroupLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
-            viewModel.setDealGroupResponse(data)
+            receiptViewModel.dealGroupLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.dealGroupResponse = data
             sendDocumentListRequest()
         }
 
         override fun onFail(error: DiscountResponseError?, data: DealGroupResponse?) {
-            viewModel.dealGroupLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.dealGroupLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
             showErrorDialog(listener = AbroadTransferType())
         }
 
@@ -425,8 +443,8 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
 
     inner class UploadFilesListener: ResponseObserver.ResultListener<ValreRoCustomerDetailsData> {
         override fun onSuccess(data: ValreRoCustomerDetailsData?) {
-            viewModel.customerDetailsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
-            viewModel.setCustomerDetailsResponse(data)
+            receiptViewModel.customerDetailsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.customerDetailsResponse = data
             determineNextStep()
         }
 
@@ -435,7 +453,7 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
          * model.
          */
         override fun onFail(error: DiscountResponseError?, data: ValreRoCustomerDetailsData?) {
-            viewModel.customerDetailsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.customerDetailsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
             determineNextStep()
         }
 
@@ -447,23 +465,23 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
             if(PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.ValreRoReceiptsFilesUpload))
                 sendValreRoTableRequest()
             else
-                onStepChanged()
+                advanceStep()
         }
     }
 
     inner class ReceiptTableListener: ResponseObserver.ResultListener<ValreRoAccountsData> {
         override fun onSuccess(data: ValreRoAccountsData?) {
             hideLoading()
-            viewModel.setAccountsResponse(data)
+            receiptViewModel.accountsResponse = data
             // The response is stored before the deal-group request starts, because the later
             // stages of the chain run after it.
-            viewModel.accountsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.accountsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
             sendValreRoTableReceiptGrpRequest()
         }
 
         override fun onFail(error: DiscountResponseError?, data: ValreRoAccountsData?) {
             hideLoading()
-            viewModel.accountsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
+            receiptViewModel.accountsLiveData.removeObservers(this@QuanoRoAcceptWizardActivity)
             showErrorDialog(error?.msgText, AbroadTransferType())
         }
     }

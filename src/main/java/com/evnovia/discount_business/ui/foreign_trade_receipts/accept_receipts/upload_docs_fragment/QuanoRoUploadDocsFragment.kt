@@ -39,7 +39,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
     private val viewModel by createViewModelLazy(
         AcceptReceiptViewModel::class,
         UploadDocsViewModelStoreProvider(this),
-        UploadDocsViewModelFactoryProvider(this))
+        factoryProducer = UploadDocsViewModelFactoryProvider(this))
 
     override fun createStepContent(
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
@@ -80,7 +80,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
         // The first row still without a file is preselected so a choice exists before the user
         // taps one. The list is not empty here, because the click listener is set only when rows
         // without a file exist.
-        viewModel.setSelectedTableEntry(viewModel.getReceiptRowsWithoutFile()[0].tableEntry)
+        viewModel.selectedTableEntry = viewModel.getReceiptRowsWithoutFile()[0].tableEntry
 
         val adapter = DocSelectAdapter(requireContext(), viewModel.getReceiptRowsWithoutFile(), this)
 
@@ -90,11 +90,11 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
     }
 
     override fun onDocumentSelected(tableEntry: TableEntry) {
-        viewModel.setSelectedTableEntry(tableEntry)
+        viewModel.selectedTableEntry = tableEntry
     }
 
     override fun onPrimaryAction() {
-        viewModel.setSelectedTableEntry(null)
+        viewModel.selectedTableEntry = null
     }
 
     override fun onSecondaryAction() {
@@ -102,7 +102,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
             QuanoRoUploadDocActivity::class.java).apply {
             // The generated receipt name is handed to the upload activity under this key.
             putExtra("FT_RECEIPT_",
-                viewModel.generateReceiptName())
+                viewModel.getNextReceiptFileName())
         }, 25924)
     }
 
@@ -141,7 +141,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
         hideProgress()
         viewModel.requestDeleteDocument()
         lifecycleScope.launch {
-            viewModel.getDeleteDocumentLiveData()
+            viewModel.deleteDocumentLiveData
                 .observe(viewLifecycleOwner, ResponseObserver(DeleteDocumentCallback(position)))
         }
     }
@@ -150,7 +150,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
         hideProgress()
         viewModel.requestUploadDocument(filePath)
         lifecycleScope.launch {
-            viewModel.getUploadLiveData()
+            viewModel.tableListLiveData
                 .observe(viewLifecycleOwner, ResponseObserver(UploadDocumentCallback(filePath, allowRetry)))
         }
     }
@@ -255,7 +255,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
             dismissProgress()
             // Observers are dropped first so the next delete gets only its own callback with its
             // own row index.
-            viewModel.getDeleteDocumentLiveData().removeObservers(viewLifecycleOwner)
+            viewModel.deleteDocumentLiveData.removeObservers(viewLifecycleOwner)
 
             // rowIndex is the position in the rows-with-file list at the time of the tap. It
             // indexes the list as returned now, so it depends on that list keeping the same order
@@ -268,7 +268,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
             responseError: BaseResponseData.DiscountResponseError?, deleteDocumentResponse: DeleteDocumentResponse?
         ) {
             dismissProgress()
-            viewModel.getDeleteDocumentLiveData()
+            viewModel.deleteDocumentLiveData
                 .removeObservers(viewLifecycleOwner)
             (requireActivity() as QuanoRoAcceptWizardActivity).showErrorMessage(getString(R.string.foreign_trade_receipts_accept_temporary_error))
         }
@@ -281,19 +281,19 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
             // This observer is bound to the fragment, unlike the upload and delete ones, which use
             // viewLifecycleOwner. The removal calls in DocumentContentCallback must use the same
             // owner to take it off.
-            viewModel.getDocumentContentLiveData()
+            viewModel.documentContentLiveData
                 .observe(this@QuanoRoUploadDocsFragment, ResponseObserver(DocumentContentCallback()))
         }
     }
 
     internal inner class DocumentContentCallback: ResponseObserver.ResultListener<DocumentContentResponse?> {
         override fun onSuccess(documentContentResponse: DocumentContentResponse?) {
-            viewModel.getDocumentContentLiveData().removeObservers(this@QuanoRoUploadDocsFragment)
-            val entry = documentContentResponse?.documentEntry
+            viewModel.documentContentLiveData.removeObservers(this@QuanoRoUploadDocsFragment)
+            val entry = documentContentResponse?.DocumentEntry
             // A missing entry and a failed local save lead to the same temporary error. The
             // progress indicator is dismissed either way.
             if (entry == null ||
-                !ImageCaptureHelper.saveBase64Document(requireContext(), entry.fileContent, entry.fileName, entry.fileExtention)) {
+                !ImageCaptureHelper.saveBase64Document(requireContext(), entry.FileContent, entry.FileName, entry.FileExtention)) {
                 showTemporaryError()
             }
             dismissProgress()
@@ -307,7 +307,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
             responseError: BaseResponseData.DiscountResponseError?, responseData: DocumentContentResponse?
         ) {
             dismissProgress()
-            viewModel.getDocumentContentLiveData().removeObservers(this@QuanoRoUploadDocsFragment)
+            viewModel.documentContentLiveData.removeObservers(this@QuanoRoUploadDocsFragment)
             showTemporaryError()
         }
 
@@ -321,11 +321,11 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
             // Each upload request adds a fresh observer to the same LiveData. Removing them here
             // keeps an earlier callback from firing again, with a stale filePath, on the next
             // upload.
-            viewModel.getUploadLiveData().removeObservers(viewLifecycleOwner)
+            viewModel.tableListLiveData.removeObservers(viewLifecycleOwner)
             // The uploaded file is attached to the row matching the selected table entry, not to
             // one derived from the path. If onPrimaryAction cleared the selection to null and no
             // row's entry equals null, no row is updated and the list is not refreshed.
-            val row = viewModel.getAllReceiptRows().firstOrNull { it.tableEntry == viewModel.getSelectedTableEntry() }
+            val row = viewModel.documentRows.firstOrNull { it.tableEntry == viewModel.selectedTableEntry }
 
             if (row != null) {
                 row.setFilePath(filePath)
@@ -335,7 +335,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
 
         override fun onFail(responseError: BaseResponseData.DiscountResponseError?, data: UploadExternalDocumentData?) {
             dismissProgress()
-            viewModel.getUploadLiveData().removeObservers(viewLifecycleOwner)
+            viewModel.tableListLiveData.removeObservers(viewLifecycleOwner)
 
             // Only these two returned codes get their own texts, the size error and the type
             // error. Any other failure falls through to the retry popup or the generic temporary
