@@ -115,6 +115,10 @@ class AcceptReceiptViewModel : BaseViewModel() {
         return InfoTextHelper.getInfoText(extra, keyText)
     }
 
+    /** True once the accept request has returned the receipt's status. */
+    val isAcceptReady: Boolean
+        get() = receiptEntry != null
+
     fun getTransactionDate(): String? {
         return DateHelper.convertDate(
             receiptEntry?.TransactionTimeStamp,

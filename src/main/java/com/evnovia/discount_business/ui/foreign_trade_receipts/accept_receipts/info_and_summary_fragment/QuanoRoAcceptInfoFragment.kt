@@ -30,6 +30,7 @@ import account.settings.UserInWFCompanyData
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.foreign_trade_receipts.ServiceStatusData
+import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoReceiptCommissionData
 import com.evnovia.discount_business.ui.foreign_trade_receipts.QuanoRoInfoCustomView
 import com.evnovia.discount_business.ui.foreign_trade_receipts.accept_receipts.QuanoRoAcceptWizardActivity
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontButton
@@ -55,7 +56,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
         }
 
         override fun onTooltipRequested(title: String?, message: String?) {
-            (requireActivity() as QuanoRoAcceptWizardActivity).showTitledMessage(title, message)
+            (requireActivity() as QuanoRoAcceptWizardActivity).showTitledMessage(title.orEmpty(), message.orEmpty())
         }
     }
 
@@ -67,7 +68,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
     internal val viewModel: AcceptReceiptViewModel by createViewModelLazy(
         AcceptReceiptViewModel::class,
         ActivityViewModelStoreProvider(this),
-        ActivityViewModelFactoryProvider(this)
+        factoryProducer = ActivityViewModelFactoryProvider(this)
     )
 
     override fun getStepTitleRes(): Int =
@@ -110,7 +111,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
      */
     internal fun startAccept() {
         hideProgress()
-        viewModel.sendAcceptRequest()
+        viewModel.requestAcceptReceipt()
         viewModel.acceptLiveData.observe(this, ResponseObserver(ReceiptInfoCallback()))
     }
 
@@ -132,8 +133,8 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
      */
     internal fun requestAcceptStatus() {
         hideProgress()
-        viewModel.requestStatus("ACCEPT_RECEIPT")
-        viewModel.acceptRequestLiveData.observe(this, ResponseObserver(AcceptResultCallback()))
+        viewModel.loadUserInWFCompany("ACCEPT_RECEIPT")
+        viewModel.userWfLiveData.observe(this, ResponseObserver(AcceptResultCallback()))
     }
 
     /**
@@ -145,14 +146,14 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
         // Only the foreign variant builds the summary. Otherwise the whole container is hidden.
         if (isForeign) {
             val infoView = binding.receiptsInfoView
-            infoView.addDetailRow(getString(R.string.foreign_trade_receipts_accept_summary_receipt_info), viewModel.selectedDealGroup?.getDealGroupDesc())
-            infoView.addDetailRow(getString(R.string.foreign_trade_receipts_accept_summary_receipt_purpose), viewModel.selectedDealPurpose?.getDealPurposeDesc())
-            infoView.addDetailRow(getString(R.string.foreign_trade_receipts_accept_summary_beneficiary_Account), viewModel.capitalAccount?.customNewAccountInfo?.accountID)
-            infoView.addDetailRow(getString(R.string.foreign_trade_receipts_accept_summary_commission_account), viewModel.commissionAccount?.customNewAccountInfo?.accountID)
+            infoView.addDetailRow(getString(R.string.foreign_trade_receipts_accept_summary_receipt_info), viewModel.selectedDealGroup?.DealGroupDesc)
+            infoView.addDetailRow(getString(R.string.foreign_trade_receipts_accept_summary_receipt_purpose), viewModel.selectedDealPurpose?.DealPurposeDesc)
+            infoView.addDetailRow(getString(R.string.foreign_trade_receipts_accept_summary_beneficiary_Account), viewModel.capitalAccount?.customNewAccountInfo?.AccountID)
+            infoView.addDetailRow(getString(R.string.foreign_trade_receipts_accept_summary_commission_account), viewModel.commissionAccount?.customNewAccountInfo?.AccountID)
 
             // The checked-box row has no label. Its whole text is bold, with spans exclusive at
             // both ends, from 0 to length.
-            if(viewModel.isTransferToMyself) {
+            if(viewModel.isTransferToMyself()) {
                 val checkedText = SpannableString(getString(R.string.foreign_trade_receipts_accept_summary_checkbox_checked_text))
                 checkedText.setSpan(
                     StyleSpan(Typeface.BOLD),
@@ -176,14 +177,14 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
             // The documents list stays hidden only when no rows have files and conditions are not
             // explicitly declined. A false conditionsAccepted always shows the list, even if
             // empty, and is passed to the adapter as its flag.
-            if (viewModel.receiptRowsWithFile.isEmpty() && (viewModel.conditionsAccepted == null || viewModel.conditionsAccepted == true)) {
+            if (viewModel.getReceiptRowsWithFile().isEmpty() && (viewModel.conditionsAccepted == null || viewModel.conditionsAccepted == true)) {
                 binding.dividerThree.visibility = GONE
                 receiptsList.visibility = GONE
             }
             else {
                 receiptsList.visibility = VISIBLE
                 receiptsList.layoutManager = QuanoRoAcceptInfoFragmentInitConfirmationUiClosure2x1(requireContext())
-                receiptsList.adapter = DocumentsAdapter(receiptsList.context, viewModel.receiptRowsWithFile, viewModel.conditionsAccepted == false)
+                receiptsList.adapter = DocumentsAdapter(receiptsList.context, viewModel.getReceiptRowsWithFile(), viewModel.conditionsAccepted == false)
             }
 
             val container = binding.containerLayout
@@ -193,22 +194,22 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
             // rather than after them.
             var insertIndex = container.indexOfChild(binding.dividerFour)
 
-            val entries = viewModel.commissionData?.commissionEntry?.commissionDataEntry
+            val entries = viewModel.commissionData?.CommissionEntry?.CommissionDataEntry
             // Each commission row adds two children (label and value) at insertIndex, so the index
             // advances by 2 to keep rows in list order above dividerFour.
             if (entries != null) {
                 for (entry in entries) {
                     // Entries with a null amount or currency are skipped entirely, so no partial
                     // "label: null" row is shown.
-                    if (entry.calcAmount != null && entry.calcCurrency != null) {
-                        addCommissionRow(container, "${entry.commisionDesc}:", "${entry.calcAmount} ${entry.calcCurrency}", insertIndex)
+                    if (entry.CalcAmount != null && entry.CalcCurrency != null) {
+                        addCommissionRow(container, "${entry.CommisionDesc}:", "${entry.CalcAmount} ${entry.CalcCurrency}", insertIndex)
                         insertIndex += 2
                     }
                 }
             }
 
             addMoreInfoButton(container, insertIndex)
-            binding.subtitleText.text = viewModel.getSubtitleText(context)
+            binding.subtitleText.text = viewModel.buildTermsText(context)
             initToggle()
         } else {
             binding.containerLayout.visibility = GONE
@@ -261,7 +262,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
         val infoImage = BitmapUtils.captureView(binding.shadowLayout)
         val scrollImage = BitmapUtils.captureScrollView(binding.scrollView)
 
-        return BitmapUtils.createSingleImage(
+        return BitmapUtils.combineBitmaps(
             infoImage,
             scrollImage
         )
@@ -300,10 +301,10 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
      * populateConfirmationUi as well.
      */
     private fun bindReceiptEntry() {
-        viewModel.receiptEntry?.let { entry ->
+        viewModel.receipt?.let { entry ->
             binding.amountText.apply {
-                setCurrency(entry.currencyCode)
-                setText(entry.amount.orEmpty())
+                setCurrency(entry.CurrencyCode)
+                setText(entry.Amount.orEmpty())
             }
 
             binding.receiptsInfoView.apply {
@@ -377,11 +378,11 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
 
     }
 
-    inner class ReceiptInfoCallback : ResponseObserver.ServiceObserver<ServiceStatusData> {
+    inner class ReceiptInfoCallback : ResponseObserver.ResultListener<ServiceStatusData> {
         override fun onFail(error: BaseResponseData.DiscountResponseError?, response: ServiceStatusData?) {
             dismissProgress()
             viewModel.acceptLiveData.removeObservers(this@QuanoRoAcceptInfoFragment)
-            (requireActivity() as QuanoRoAcceptWizardActivity).showApprovalErrorDialog(error?.msgText, CustomInfoListener())
+            (requireActivity() as QuanoRoAcceptWizardActivity).showApprovalErrorDialog(error?.msgText)
         }
 
         /**
@@ -400,7 +401,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
      * A failed status call still populates the confirmation UI, using whatever response body came
      * back, possibly null.
      */
-    inner class AcceptResultCallback : ResponseObserver.ServiceObserver<UserInWFCompanyData?> {
+    inner class AcceptResultCallback : ResponseObserver.ResultListener<UserInWFCompanyData?> {
         override fun onFail(error: BaseResponseData.DiscountResponseError?, response: UserInWFCompanyData?) {
             handleResult(response)
         }
@@ -411,8 +412,8 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
 
         private fun handleResult(response: UserInWFCompanyData?) {
             dismissProgress()
-            viewModel.acceptRequestLiveData.removeObservers(this@QuanoRoAcceptInfoFragment)
-            viewModel.setUserData(response)
+            viewModel.userWfLiveData.removeObservers(this@QuanoRoAcceptInfoFragment)
+            viewModel.userWfInfo = response
             populateConfirmationUi()
         }
     }
@@ -430,6 +431,24 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
             else {
                 startAccept()
             }
+        }
+    }
+
+    /**
+     * Keeps the commission result for the summary and goes on to the accept status request. A
+     * failed commission call shows the error and stops there.
+     */
+    class CommissionResultListener(private val fragment: QuanoRoAcceptInfoFragment) :
+        ResponseObserver.ResultListener<ValreRoReceiptCommissionData> {
+        override fun onSuccess(result: ValreRoReceiptCommissionData?) {
+            fragment.viewModel.commissionLiveData.removeObservers(fragment.viewLifecycleOwner)
+            fragment.viewModel.commissionData = result
+            fragment.requestAcceptStatus()
+        }
+
+        override fun onFail(error: BaseResponseData.DiscountResponseError?, data: ValreRoReceiptCommissionData?) {
+            fragment.viewModel.commissionLiveData.removeObservers(fragment.viewLifecycleOwner)
+            (fragment.requireActivity() as QuanoRoAcceptWizardActivity).showErrorDialog(error?.msgText)
         }
     }
 }
