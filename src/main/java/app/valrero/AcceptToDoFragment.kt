@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import app.databinding.QuanoRoAcceptBinding
+import app.databinding.QuanoRoAcceptBinding2
 import app.valrero.accept.AcceptReceiptViewModel
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.foreign_trade_receipts.CustomAccountProvider
@@ -24,7 +24,7 @@ import wizard.WizardStepFragment
 
 class AcceptToDoFragment : WizardStepFragment() {
 
-    private lateinit var binding: QuanoRoAcceptBinding
+    private lateinit var binding: QuanoRoAcceptBinding2
 
     private val viewModel: AcceptReceiptViewModel by activityViewModels()
 
@@ -47,7 +47,7 @@ class AcceptToDoFragment : WizardStepFragment() {
 
     private fun onBankerTooltipClick(view: View) {
         (activity as QuanoRoAcceptWizardActivity).showTitledMessage(
-            null,
+            "",
             getString(R.string.foreign_trade_receipts_accept_to_do_banker_msg_tooltip)
         )
     }
@@ -74,13 +74,13 @@ class AcceptToDoFragment : WizardStepFragment() {
     private fun bindListeners() {
         binding.container.setOnClickListener { onDescriptionEditClick(it) }
         binding.arrowIcon.setOnClickListener { onBankerTooltipClick(it) }
-        setDescription(viewModel.getBankerInstruction())
+        setDescription(viewModel.bankerInstruction)
     }
 
     override fun initStep() = Unit
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = QuanoRoAcceptBinding.inflate(inflater, container, false)
+        binding = QuanoRoAcceptBinding2.inflate(inflater, container, false)
         hideProgress()
         // Content loads after a 500 ms delay rather than during inflation, so the binding is
         // attached before the lists and listeners are filled.
@@ -107,18 +107,18 @@ class AcceptToDoFragment : WizardStepFragment() {
     override fun canContinue(): Boolean {
         // The step may go on only when all four choices are set: deal group, deal purpose, capital
         // account and commission account.
-        val allSelected = viewModel.getSelectedDealGroup() != null &&  viewModel.getSelectedDealPurpose() != null &&  viewModel.getCapitalAccount() != null && viewModel.getCommissionAccount() != null
+        val allSelected = viewModel.selectedDealGroup != null &&  viewModel.selectedDealPurpose != null &&  viewModel.capitalAccount != null && viewModel.commissionAccount != null
         if (allSelected)
             // The banker instruction is stored from the shown text only on success, so a failed
             // attempt leaves the saved value unchanged.
-            viewModel.setBankerInstruction(binding.subtitleText.text.toString())
+            viewModel.bankerInstruction = binding.subtitleText.text.toString()
         else {
             // Each list is rebuilt with its error state open only when its own value is still
             // missing, so completed lists stay closed.
-            populateDealGroups(viewModel.getSelectedDealGroup() == null)
-            populatePurposes(viewModel.getSelectedDealPurpose() == null)
-            populateBenefAccounts(viewModel.getCapitalAccount() == null)
-            populateCommissionAccounts(viewModel.getCommissionAccount() == null)
+            populateDealGroups(viewModel.selectedDealGroup == null)
+            populatePurposes(viewModel.selectedDealPurpose == null)
+            populateBenefAccounts(viewModel.capitalAccount == null)
+            populateCommissionAccounts(viewModel.commissionAccount == null)
             showValidationErrors()
         }
 
@@ -131,7 +131,7 @@ class AcceptToDoFragment : WizardStepFragment() {
 
     override fun setBusy(max: Int, progress: Int, step: Int) {
         super.setBusy(max, progress, step)
-        host.title4 = binding.subtitleText.text?.toString() ?: ""
+        host.setTitle4(binding.subtitleText.text?.toString() ?: "")
     }
 
     override fun clearErrors() {
@@ -147,7 +147,7 @@ class AcceptToDoFragment : WizardStepFragment() {
     private fun setDescription(description: String?) {
         // A null description falls back to the stored banker instruction, and the view is hidden
         // when the result is empty.
-        binding.subtitleText.text = description ?: viewModel.getBankerInstruction()
+        binding.subtitleText.text = description ?: viewModel.bankerInstruction
         binding.subtitleText.isVisible = !binding.subtitleText.text.isNullOrEmpty()
         updateAccessibilityDescription()
     }
@@ -200,7 +200,7 @@ class AcceptToDoFragment : WizardStepFragment() {
             onBenefAccountClick(benefStringList, list, view, groupPosition, childPosition, id)
         }
 
-        val benefAccount = viewModel.getCapitalAccount()
+        val benefAccount = viewModel.capitalAccount
         expandableList.setAdapter(BenefAccountsAdapter(benefStringList, benefAccount, openErrorList, expandableList.context))
     }
 
@@ -214,7 +214,7 @@ class AcceptToDoFragment : WizardStepFragment() {
     ): Boolean {
         // Every selection rebuilds its adapter with the new choice, so the header shows it and the
         // list closes without error state.
-        viewModel.setCapitalAccount(benefAccountsList[childPosition])
+        viewModel.capitalAccount = benefAccountsList[childPosition]
         populateBenefAccounts(false)
         return true
     }
@@ -222,7 +222,7 @@ class AcceptToDoFragment : WizardStepFragment() {
     private fun updateToDoCheckbox() {
          // The checkbox and its info icon appear only when conditions are required; otherwise both
          // are hidden and keep no click listeners.
-         if (viewModel.isConditionsRequired()) {
+         if (viewModel.isTransferToMyself()) {
             binding.closeIcon.apply {
                 isVisible = true
                 setOnClickListener { onCheckboxInfoClick(it)}
@@ -245,7 +245,7 @@ class AcceptToDoFragment : WizardStepFragment() {
 
     private fun onCheckboxInfoClick(it: View) {
         (activity as QuanoRoAcceptWizardActivity).showTitledMessage(
-            null,
+            "",
             getString(R.string.foreign_trade_receipts_accept_to_do_checkbox_info)
         )
     }
@@ -255,7 +255,7 @@ class AcceptToDoFragment : WizardStepFragment() {
             // The selected state is toggled first, then saved and read aloud, so the view model
             // and the spoken description always match the button.
             isSelected = !isSelected
-            viewModel.setTransferToMyself(isSelected)
+            viewModel.transferToMyself = isSelected
             contentDescription = "${text.toString()}, ${getString(if (isSelected) R.string.accessibility_selected else R.string.accessibility_unselected)}"
         }
     }
@@ -267,7 +267,7 @@ class AcceptToDoFragment : WizardStepFragment() {
             onCommissionAccountClick(commissionStringList, list, view, groupPosition, childPosition, id)
         }
 
-        val commissionAccount = viewModel.getCommissionAccount()
+        val commissionAccount = viewModel.commissionAccount
         expandableList.setAdapter(AccountListAdapter(commissionStringList, commissionAccount, openErrorList, expandableList.context))
     }
 
@@ -279,7 +279,7 @@ class AcceptToDoFragment : WizardStepFragment() {
         childPosition: Int,
         id: Long
     ): Boolean {
-        viewModel.setCommissionAccount(commissionAccountsList[childPosition])
+        viewModel.commissionAccount = commissionAccountsList[childPosition]
         populateCommissionAccounts(false)
         return true
     }
@@ -291,22 +291,22 @@ class AcceptToDoFragment : WizardStepFragment() {
             var errors = ""
             val errorNames = resources.getStringArray(R.array.foreign_trade_receipts_accept_to_do_expand_errors)
 
-            if (viewModel.getSelectedDealGroup() == null) {
+            if (viewModel.selectedDealGroup == null) {
                 errors += "${errorNames[0]},"
                 list = binding.thirdList
             }
 
-            if (viewModel.getSelectedDealPurpose() == null) {
+            if (viewModel.selectedDealPurpose == null) {
                 errors += "${errorNames[1]},"
                 list = list ?: binding.fourthList
             }
 
-            if (viewModel.getCapitalAccount() == null) {
+            if (viewModel.capitalAccount == null) {
                 errors += "${errorNames[2]},"
                 list = list ?: binding.firstList
             }
 
-            if (viewModel.getCommissionAccount() == null) {
+            if (viewModel.commissionAccount == null) {
                 // This last entry adds no trailing comma, but when earlier fields are missing and
                 // this one is set, the announced text ends with a comma.
                 errors += "${errorNames[3]}"
@@ -328,7 +328,7 @@ class AcceptToDoFragment : WizardStepFragment() {
             onDealGroupClick(dealGroupList, list, view, groupPosition, childPosition, id)
         }
 
-        val selectedDealGroup = viewModel.getSelectedDealGroup()
+        val selectedDealGroup = viewModel.selectedDealGroup
         expandableList.setAdapter(DealGroupAdapter(dealGroupList, selectedDealGroup, openErrorList, expandableList.context, ActivityMessageListener()))
     }
 
@@ -342,8 +342,8 @@ class AcceptToDoFragment : WizardStepFragment() {
     ): Boolean {
         // Picking a new group clears the chosen purpose, since the purpose options come from the
         // selected group; the purpose list is rebuilt right after so it shows the new options.
-        viewModel.setSelectedDealGroup(dealGroupList[childPosition])
-        viewModel.setSelectedDealPurpose(null)
+        viewModel.selectedDealGroup = dealGroupList[childPosition]
+        viewModel.selectedDealPurpose = null
         populateDealGroups(false)
         populatePurposes(false)
         return true
@@ -356,7 +356,7 @@ class AcceptToDoFragment : WizardStepFragment() {
             onPurposeClick(purposesList, list, view, groupPosition, childPosition, id)
         }
 
-        val dealPurpose = viewModel.getSelectedDealPurpose()
+        val dealPurpose = viewModel.selectedDealPurpose
         expandableList.setAdapter(DealPurposeAdapter(purposesList, dealPurpose, openErrorList, expandableList.context, ActivityMessageListener()))
     }
 
@@ -368,14 +368,14 @@ class AcceptToDoFragment : WizardStepFragment() {
         childPosition: Int,
         id: Long
     ): Boolean {
-        viewModel.setSelectedDealPurpose(purposesList[childPosition])
+        viewModel.selectedDealPurpose = purposesList[childPosition]
         populatePurposes(false)
         return true
     }
 
     inner class ActivityMessageListener : ExpandableAccountAdapter.TooltipListener {
         override fun onTooltipClick(msg: CharSequence) {
-            (activity as QuanoRoAcceptWizardActivity).showTitledMessage(null, msg.toString())
+            (activity as QuanoRoAcceptWizardActivity).showTitledMessage("", msg.toString())
         }
     }
 }
