@@ -21,7 +21,7 @@ internal class CommissionAdapter(
 
 
     private val commissionDataEntries: List<ValreRoReceiptCommissionData.CommissionEntryClass.CommissionDataEntryClass>? =
-        commissionData?.commissionEntry?.commissionDataEntry
+        commissionData?.CommissionEntry?.CommissionDataEntry
 
     override fun getItemCount(): Int {
         // One slot always exists for the rates row, even when there are no commission entries.
@@ -44,12 +44,12 @@ internal class CommissionAdapter(
      * decides whether the rates value text is hidden.
      */
     private fun computeRatesEmpty(): Boolean {
-        val entry: ValreRoReceiptCommissionData.CommissionEntryClass = commissionData?.commissionEntry
+        val entry: ValreRoReceiptCommissionData.CommissionEntryClass = commissionData?.CommissionEntry
             ?: return true
-        return entry.dealRate.isNullOrEmpty()
-                && entry.rateDiscount.isNullOrEmpty()
-                && entry.dealRateAfter.isNullOrEmpty()
-                && entry.commissionRate.isNullOrEmpty()
+        return entry.DealRate.isNullOrEmpty()
+                && entry.RateDiscount.isNullOrEmpty()
+                && entry.DealRateAfter.isNullOrEmpty()
+                && entry.CommissionRate.isNullOrEmpty()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -110,20 +110,20 @@ internal class CommissionAdapter(
         fun bind(position: Int) {
             // A null entry list skips binding, so this row's views keep what they already held.
             commissionDataEntries?.get(position)?.let { commissionDataEntry ->
-                binding.priceText.text = commissionDataEntry.commisionDesc
-                binding.priceText.visibility = if (commissionDataEntry.commisionDesc != null) View.VISIBLE else View.GONE
+                binding.priceText.text = commissionDataEntry.CommisionDesc
+                binding.priceText.visibility = if (commissionDataEntry.CommisionDesc != null) View.VISIBLE else View.GONE
                 val layout = binding.rootLayout
                 val stringArray =
                     context.resources.getStringArray(R.array.foreign_trade_receipts_accept_commissions_popup_keys)
                 // Array index 0 is never used here; the keys start at 1.
-                addKeyValueRow(layout, stringArray[1], commissionDataEntry.commAmountMinRate)
-                addKeyValueRow(layout, stringArray[2], commissionDataEntry.discountPercent)
-                addKeyValueRow(layout, stringArray[3], commissionDataEntry.calcMethod)
+                addKeyValueRow(layout, stringArray[1], commissionDataEntry.CommAmountMinRate)
+                addKeyValueRow(layout, stringArray[2], commissionDataEntry.DiscountPercent)
+                addKeyValueRow(layout, stringArray[3], commissionDataEntry.CalcMethod)
                 // calcAmount is shown under both key 4 and key 6, first with a fixed ILS currency
                 // and then with calcCurrency.
-                addKeyValueRow(layout, stringArray[4], commissionDataEntry.calcAmount, "ILS", true)
-                addKeyValueRow(layout, stringArray[5], commissionDataEntry.commCalcRate, null, true)
-                addKeyValueRow(layout, stringArray[6], commissionDataEntry.calcAmount, commissionDataEntry.calcCurrency, true)
+                addKeyValueRow(layout, stringArray[4], commissionDataEntry.CalcAmount, "ILS", true)
+                addKeyValueRow(layout, stringArray[5], commissionDataEntry.CommCalcRate, null, true)
+                addKeyValueRow(layout, stringArray[6], commissionDataEntry.CalcAmount, commissionDataEntry.CalcCurrency, true)
             }
         }
     }
@@ -132,25 +132,25 @@ internal class CommissionAdapter(
         fun bind() {
             val stringArray =
                 context.resources.getStringArray(R.array.foreign_trade_receipts_accept_commissions_popup_rates_keys)
-            val ratesLayout = binding.commissionPopupItemRateLayout
+            val ratesLayout = binding.container
             // Every rate row goes in at this same index, so each later row lands above the earlier
             // ones. The rows then show in reverse order, and all of them sit above valueText.
             val indexOfChild = ratesLayout.indexOfChild(binding.valueText)
             var key = stringArray[0]
-            var dealRate = commissionData?.commissionEntry?.dealRate
+            var dealRate = commissionData?.CommissionEntry?.DealRate
             var plainText = true
             val num = indexOfChild
             addKeyValueRow(ratesLayout, key, dealRate, null, plainText, num)
             key = stringArray[1]
-            dealRate = commissionData?.commissionEntry?.rateDiscount
+            dealRate = commissionData?.CommissionEntry?.RateDiscount
             plainText = true
             addKeyValueRow(ratesLayout, key, dealRate, null, plainText, num)
             key = stringArray[2]
-            dealRate = commissionData?.commissionEntry?.dealRateAfter
+            dealRate = commissionData?.CommissionEntry?.DealRateAfter
             plainText = true
             addKeyValueRow(ratesLayout, key, dealRate, null, plainText, num)
             key = stringArray[3]
-            dealRate = commissionData?.commissionEntry?.commissionRate
+            dealRate = commissionData?.CommissionEntry?.CommissionRate
             plainText = true
             addKeyValueRow(ratesLayout, key, dealRate, null, plainText, num)
             // valueText is hidden only when all four rate fields are empty.

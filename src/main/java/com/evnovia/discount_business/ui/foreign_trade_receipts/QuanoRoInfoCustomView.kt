@@ -90,14 +90,14 @@ class QuanoRoInfoCustomView(context: Context, attrs: AttributeSet) :
         }
         // The info icon replaces the first character of the leading padding
         SpanStyler(context).applyStyles(
-            sp = text,
+            spannableString = text,
             start = 0,
             end = 1,
-            clickableSpan = clickableSpan,
-            symbolResId = R.drawable.ic_insight,
-            symbolSizePx = 0,
-            symbolAlignment = 1,
-            symbolRightPx = 0
+            span = clickableSpan,
+            iconRes = R.drawable.ic_insight,
+            iconStart = 0,
+            iconEnd = 1,
+            imageAlignment = 1
         )
         return text
     }
@@ -112,14 +112,14 @@ class QuanoRoInfoCustomView(context: Context, attrs: AttributeSet) :
         // LinkMovementMethod is required for the ClickableSpan to receive taps.
         binding.valueSix.movementMethod = LinkMovementMethod.getInstance()
         binding.valueSix.text = buildClickableText(
-            data.valueDate,
+            data.ValueDate,
             context.getString(R.string.foreign_trade_receipts_value_date_tooltip_title),
             context.getString(R.string.foreign_trade_receipts_value_date_tooltip_text)
         )
 
         binding.valueFour.movementMethod = LinkMovementMethod.getInstance()
         binding.valueFour.text = buildClickableText(
-            data.receiptDate,
+            data.ReceiptDate,
             null,
             context.getString(R.string.foreign_trade_receipts_swift_date_text)
         )
@@ -127,12 +127,12 @@ class QuanoRoInfoCustomView(context: Context, attrs: AttributeSet) :
         // Called after the date texts are assigned so the content descriptions include them.
         setupAccessibility()
 
-        binding.footerText.text = FormatUtils.normalizeWhitespace(data.orcBenefNameAddress.orEmpty())
+        binding.footerText.text = FormatUtils.normalizeWhitespace(data.OrcBenefNameAddress.orEmpty())
         // substring(0 until 35) throws when bankRefNo is shorter than 35 characters. A null value
         // gives an empty string.
-        binding.noteValue.text = data.bankRefNo?.substring(0 until 35).orEmpty()
-        binding.valueTwo.text = FormatUtils.normalizeWhitespace(data.beneficiaryNameAddress.orEmpty())
-        binding.valueOne.text = FormatUtils.normalizeWhitespace(data.comments.orEmpty())
+        binding.noteValue.text = data.BankRefNo?.substring(0 until 35).orEmpty()
+        binding.valueTwo.text = FormatUtils.normalizeWhitespace(data.BeneficiaryNameAddress.orEmpty())
+        binding.valueOne.text = FormatUtils.normalizeWhitespace(data.Comments.orEmpty())
 
         binding.receiptsLayout.apply {
             // The description is built from totalText's current text, which this method never

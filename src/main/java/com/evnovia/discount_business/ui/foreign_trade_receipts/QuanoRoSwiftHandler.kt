@@ -31,8 +31,8 @@ class QuanoRoSwiftHandler(
         var text = ""
         // Null lines and null rows are skipped; each kept row ends with a newline, e.g. rows "A"
         // and "B" give "A\nB\n".
-        responseData?.list?.forEach { line ->
-            line?.swiftLine?.forEach { row ->
+        responseData?.List?.forEach { line ->
+            line?.SwiftLine?.forEach { row ->
                 if (row != null) {
                     text += row + "\n"
                 }
@@ -48,7 +48,7 @@ class QuanoRoSwiftHandler(
         DiscountApplication.networkManager
             .sendAsync(ValreRoReceiptSwiftRequest(swiftResult).apply {
                 // A null entry sends a null reference number.
-                setParams(entry?.bankRefNo)
+                setParams(entry?.BankRefNo)
             })
         activity.lifecycleScope.launch {
             // Registered after the request is sent; the observer is removed on success or failure,
@@ -63,7 +63,7 @@ class QuanoRoSwiftHandler(
             .setMessageRes(R.string.error_obtaining_information)
             .setRightButtonRes(R.string.confirm)
             .build()
-            .show(activity.supportFragmentManager)
+            .showDialog(activity.supportFragmentManager)
 
     fun onSwiftResponse(res: ValreRoReceiptSwiftData?) {
         val swiftText = buildSwiftText(res)

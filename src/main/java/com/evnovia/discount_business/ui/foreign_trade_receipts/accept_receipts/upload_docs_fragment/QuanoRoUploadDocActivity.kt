@@ -171,16 +171,16 @@ class QuanoRoUploadDocActivity : AppCompatActivity() {
             // returned with RESULT_OK.
             val uri: Uri? = when (requestCode) {
                 FILE_PICKER_CODE -> data?.data
-                CAMERA_PERMISSION_CODE -> fileHelper.getCapturedUri()?.let {
+                CAMERA_PERMISSION_CODE -> fileHelper.capturedUri?.let {
                     // A captured image is copied into the cache before its path is taken.
-                    ImageCaptureHelper.FILE_UTIL.copyToCache(this, it, receiptType)
+                    ImageCaptureHelper.compressUriToJpeg(this, it, receiptType)
                 }
                 else -> null
             }
 
             val path: String? = uri?.let {
-                // When FILE_UTIL.getPath returns null, the raw uri path is used instead.
-                ImageCaptureHelper.FILE_UTIL.getPath(it, this) ?: it.path
+                // When copyUriToFile returns null, the raw uri path is used instead.
+                ImageCaptureHelper.copyUriToFile(it, this) ?: it.path
             }
 
             setResult(RESULT_OK, Intent().putExtra("selectedFilePath", path))
