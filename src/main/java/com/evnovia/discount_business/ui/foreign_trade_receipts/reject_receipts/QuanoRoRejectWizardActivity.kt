@@ -16,7 +16,7 @@ import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse
 import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoTable
 import com.evnovia.discount_business.data.foreign_trade_receipts.ReceiptsEntry
-import information.InformationResponse
+import Information.InformationResponse
 import com.evnovia.discount_business.network.requests.information.InformationRequest
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.foreign_trade_receipts.QuanoRoSwiftHandler

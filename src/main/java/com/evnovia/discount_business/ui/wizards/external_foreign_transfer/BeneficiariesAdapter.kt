@@ -64,10 +64,10 @@ class BeneficiariesAdapter(
         binding: ExternalBeneficiaryBinding,
         beneficiary: ForeignBeneficiaryEntry
     ) {
-        binding.actionText.text = highlightMatch(beneficiary.beneficiaryName)
-        binding.subtitleText.text = highlightMatch(beneficiary.beneficiaryBankName)
+        binding.actionText.text = highlightMatch(beneficiary.BeneficiaryName)
+        binding.subtitleText.text = highlightMatch(beneficiary.BeneficiaryBankName)
         val accountNumber = context.resources.getString(R.string.account) +
-                " " + FormatUtils.trimLeadingZerosAndSpaces(beneficiary.beneficiaryAccount)
+                " " + FormatUtils.trimLeadingZerosAndSpaces(beneficiary.BeneficiaryAccount)
         binding.titleText.text = highlightMatch(accountNumber)
     }
 
@@ -94,7 +94,7 @@ class BeneficiariesAdapter(
         // was given only until the next rebind.
         filtered = ArrayList()
         for (beneficiary in beneficiaries) {
-            val name = beneficiary.beneficiaryName
+            val name = beneficiary.BeneficiaryName
             if (name.contains(searchText, ignoreCase = true) ||
                 FormatUtils.containsIgnoreCase(name, searchText)
             ) {
@@ -135,15 +135,15 @@ class BeneficiariesAdapter(
             } else {
                 // Concatenated with no separators between name, bank name and the account label.
                 binding.contentLayout.contentDescription = context.getString(R.string.exchange_foreign_item_chosen) +
-                    beneficiary.beneficiaryName +
-                    beneficiary.beneficiaryBankName +
+                    beneficiary.BeneficiaryName +
+                    beneficiary.BeneficiaryBankName +
                     context.resources.getString(R.string.account) +
-                    " " + FormatUtils.trimLeadingZerosAndSpaces(beneficiary.beneficiaryAccount) +
+                    " " + FormatUtils.trimLeadingZerosAndSpaces(beneficiary.BeneficiaryAccount) +
                     " " + context.getString(R.string.exchange_foreign_item_chosen_continue)
-                binding.actionText.text = beneficiary.beneficiaryName
-                binding.subtitleText.text = beneficiary.beneficiaryBankName
+                binding.actionText.text = beneficiary.BeneficiaryName
+                binding.subtitleText.text = beneficiary.BeneficiaryBankName
                 val accountNumber = context.resources.getString(R.string.account) +
-                    " " + FormatUtils.trimLeadingZerosAndSpaces(beneficiary.beneficiaryAccount)
+                    " " + FormatUtils.trimLeadingZerosAndSpaces(beneficiary.BeneficiaryAccount)
                 binding.titleText.text = accountNumber
             }
         }

@@ -102,11 +102,11 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
     }
 
     private fun populateBeneficiaries(result: ForeignBeneficiariesData?) {
-        val filteredBeneficiaries: List<ForeignBeneficiaryEntry>? = result?.foreignBeneficiaries?.foreignBeneficiariesBlock?.foreignBeneficiaryEntry
+        val filteredBeneficiaries: List<ForeignBeneficiaryEntry>? = result?.ForeignBeneficiaries?.foreignBeneficiariesBlock?.foreignBeneficiaryEntry
         val beneficiaries : ArrayList<ForeignBeneficiaryEntry> = ArrayList()
         filteredBeneficiaries?.forEach {
             // Only entries whose bank country is exactly "IL" are kept; the others are dropped.
-            if(it.beneficiaryBankCountry == "IL") beneficiaries.add(it)
+            if(it.BeneficiaryBankCountry == "IL") beneficiaries.add(it)
         }
 
         if(beneficiaries.isEmpty()) {
@@ -174,8 +174,8 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
 
     class NameComparator : Comparator<ForeignBeneficiaryEntry> {
         override fun compare(o1: ForeignBeneficiaryEntry, o2: ForeignBeneficiaryEntry): Int {
-            val name1 = o1.beneficiaryName!!
-            val name2 = o2.beneficiaryName!!
+            val name1 = o1.BeneficiaryName!!
+            val name2 = o2.BeneficiaryName!!
             return name1.compareTo(name2, true)
         }
     }

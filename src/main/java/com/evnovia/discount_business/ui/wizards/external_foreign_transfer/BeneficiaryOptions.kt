@@ -105,7 +105,7 @@ class BeneficiaryOptions(
         val code = viewModel.currencyData?.code
         val symbol = Currency.getCurrencySymbol(code)
         val amount = viewModel.amount
-        val beneficiaryName = "${context.resources.getString(R.string.to2)} ${viewModel.beneficiary?.beneficiaryName}"
+        val beneficiaryName = "${context.resources.getString(R.string.to2)} ${viewModel.beneficiary?.BeneficiaryName}"
         listener.setHeader(symbol, amount, beneficiaryName)
     }
 
@@ -113,27 +113,27 @@ class BeneficiaryOptions(
         var solbelio = ""
         // Every text line and every footer line ends with a newline, and text lines come before
         // footer lines. The result is empty when neither list exists.
-        simulation?.foreignTransfer?.solbelioModeInfo?.solbelioTextBlockList?.solbelioTextList?.forEach {
+        simulation?.ForeignTransfer?.solbelioModeInfo?.solbelioTextBlockList?.solbelioTextList?.forEach {
             solbelio += "${it.solbelioTextLine}\n"
         }
-        simulation?.foreignTransfer?.solbelioModeInfo?.solbelioFooterBlockList?.solbelioFooterList?.forEach {
+        simulation?.ForeignTransfer?.solbelioModeInfo?.solbelioFooterBlockList?.solbelioFooterList?.forEach {
             solbelio += "${it.solbelioFooterLine}\n"
         }
         listener.setSolbelioText(solbelio)
     }
 
     private fun bindBeneficiary(simulation: ForeignTransferSimulationData?) {
-        val beneficiaryName = viewModel.beneficiary?.beneficiaryName
+        val beneficiaryName = viewModel.beneficiary?.BeneficiaryName
         val foreignTransferData = viewModel.transferDisplayData?.foreignTransfer
 
         // Uses the non-short-circuit `and`, so both sides are evaluated. The date is shown only in
         // history mode when the value date has text. It is converted from yyyy-MM-dd to
         // dd/MM/yyyy.
-        val isShowDate = listener.isHistoryMode() and simulation?.foreignTransfer?.valueDate.hasText()
+        val isShowDate = listener.isHistoryMode() and simulation?.ForeignTransfer?.valueDate.hasText()
         if (isShowDate)
             listener.setValueDate(
                 DateHelper.convertDateFormat(
-                    simulation?.foreignTransfer?.valueDate,
+                    simulation?.ForeignTransfer?.valueDate,
                     "yyyy-MM-dd",
                     "dd/MM/yyyy"
                 )
@@ -283,7 +283,7 @@ class BeneficiaryOptions(
     }
 
     private fun bindAmounts(simulation: ForeignTransferSimulationData?) {
-        val foreignTransferData = simulation?.foreignTransfer
+        val foreignTransferData = simulation?.ForeignTransfer
         //orderDate
         val orderDate = foreignTransferData?.orderDate
         if (orderDate.hasText())
@@ -356,7 +356,7 @@ class BeneficiaryOptions(
 
         legal += "\n\n" + context.resources.getString(R.string.legal_terms_continue)
 
-        if (simulation?.foreignTransfer?.isWF == "Y")
+        if (simulation?.ForeignTransfer?.isWF == "Y")
             legal += "\n\n" + context.resources.getString(R.string.legal_terms_wf)
 
         listener.setLegalTerms(legal)

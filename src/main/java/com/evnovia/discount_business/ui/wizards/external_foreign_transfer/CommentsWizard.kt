@@ -188,7 +188,7 @@ class CommentsWizard(
             viewModel.removeSimulationObserver(lifecycleOwner)
             // Crypto flags A, B and C refresh the comments while the crypto pilot is enabled;
             // other flags, or a disabled pilot, go straight to the summary.
-            when (data?.foreignTransfer?.cryptoFlag) {
+            when (data?.ForeignTransfer?.cryptoFlag) {
                 "A", "B", "C" -> {
                     if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCryptoExt)) {
                         listener4.refreshComments()

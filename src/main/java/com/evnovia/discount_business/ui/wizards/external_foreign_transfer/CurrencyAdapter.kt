@@ -48,7 +48,7 @@ class CurrencyAdapter(private val currencies: ArrayList<CurrencyEntry>, private 
 
             //set the data
             binding.currencyCode.setText(currency.code)
-            binding.currencyName.setText(currency.description)
+            binding.currencyName.setText(currency.Description)
             // A fresh listener each bind captures the currency now at this position, so recycled
             // holders report the right entry.
             binding.root.setOnClickListener { v -> handleClick(currency, v) }
@@ -91,7 +91,7 @@ class CurrencyAdapter(private val currencies: ArrayList<CurrencyEntry>, private 
         filtered = ArrayList()
         for (item in currencies) {
             val code = item.code
-            val description = item.description
+            val description = item.Description
             // Throws if an entry has a null code or description. Each field is tested twice, once
             // with the built-in case-insensitive match and once with FormatUtils.
             if (code!!.contains(searchText, true) || FormatUtils.containsIgnoreCase(code, searchText) || description!!.contains(searchText, true) || FormatUtils.containsIgnoreCase(description, searchText)) {

@@ -80,13 +80,13 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
      * Any code containing "ILS" is dropped. With no data the list is empty.
      */
     private fun loadCurrencies(): ArrayList<CurrencyEntry> {
-        val currencies: List<CurrencyEntry>? = viewModel.getCurrencyData()?.foreignCurrencyInquiry?.currencyEntry
+        val currencies: List<CurrencyEntry>? = viewModel.getCurrencyData()?.ForeignCurrencyInquiry?.currencyEntry
         val mostChosen = ArrayList<CurrencyEntry>()
         val nonChosen = ArrayList<CurrencyEntry>()
         if (currencies != null) {
             for (currency in currencies) {
                 // filter out ILS currency if exist
-                if (currency.popular && !currency.code!!.contains("ILS")) {
+                if (currency.Popular && !currency.code!!.contains("ILS")) {
                     mostChosen.add(currency)
                 } else if (!currency.code!!.contains("ILS")) {
                     nonChosen.add(currency)

@@ -36,7 +36,7 @@ import app.transfer.cryptoerror.InfoViewModel
 import app.format.FormatUtils
 import app.livedata.ResponseObserver
 import app.attrs.PilotScreenMapper
-import status.AccountStatusData
+import Status.AccountStatusData
 import wizard.DraftListDialog
 import wizard.WizardStepFragment
 
@@ -265,7 +265,7 @@ class ExternalForeignTransferPresenter(
      */
     private fun findActivitySubscriptionStatus(data: ActivitiesData?) {
         val entries =
-            data?.activitiesRegistrationInfo?.activitiesSubscriptionStatusBlock?.activitiesSubscriptionStatusEntry
+            data?.ActivitiesRegistrationInfo?.activitiesSubscriptionStatusBlock?.activitiesSubscriptionStatusEntry
         if (entries != null) {
             for (entry in entries) {
                 if (entry.activityCode == "04") {
@@ -279,10 +279,10 @@ class ExternalForeignTransferPresenter(
     private fun checkActivitySubscription(entry: ActivitiesSubscriptionStatusEntry) {
         // Statuses "0" and "2" block the transfer, each with its own message. Any other value,
         // null included, goes on to the linked accounts lookup.
-        if (entry.activitySubscriptionStatus == "0") {
+        if (entry.ActivitySubscriptionStatus == "0") {
             val message = context.resources.getString(R.string.external_foreign_transfer_error_0)
             showErrorDialog(message)
-        } else if (entry.activitySubscriptionStatus == "2") {
+        } else if (entry.ActivitySubscriptionStatus == "2") {
             val message = context.resources.getString(R.string.external_foreign_transfer_error_2)
             showErrorDialog(message)
         } else {
@@ -691,9 +691,9 @@ class ExternalForeignTransferPresenter(
         val resources = context.resources
         val shareText = resources?.getString(
             R.string.ext_transfer_wizard_share_text_same_bank,
-            viewModel.beneficiary?.beneficiaryName,
+            viewModel.beneficiary?.BeneficiaryName,
             Currency.getCurrencySymbol(viewModel.getSelectedCurrency()?.code) + FormatUtils.setDecimalsWithTrim(viewModel.getAmount()),
-            DiscountApplication.cacheManager.bankName
+            DiscountApplication.cacheManager.BankName
         )
         val activityTitle = context.resources.getString(R.string.single_transfer_wizard_bank_transfer)
         val sendIntent = Intent(Intent.ACTION_SEND)

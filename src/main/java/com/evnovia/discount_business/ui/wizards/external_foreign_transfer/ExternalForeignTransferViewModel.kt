@@ -232,13 +232,13 @@ class ExternalForeignTransferViewModel : ViewModel() {
         // so an unseen box is not recorded as declined.
         val taxExemptValue = if (taxExemptApprovalShown) taxExemptApproval.toString() else null
         val approvalValue = if (approvalShown) approvalChecked.toString() else null
-        val foreignTransfer = transferDisplayLiveData.value?.data?.foreignTransfer
-        val codeInquiry = codeInquiryLiveData.value?.data?.foreignCodeInquiry
+        val foreignTransfer = transferDisplayLiveData.value?.data?.ForeignTransfer
+        val codeInquiry = codeInquiryLiveData.value?.data?.ForeignCodeInquiry
         // The Israeli commission payer is stored by its position in the enum
         val isrBankCommission = isrCommission?.ordinal?.toString()
         return ForeignExternalTransferDraft(
             selectedAccount?.accountNumber,
-            beneficiary?.beneficiaryName,
+            beneficiary?.BeneficiaryName,
             getNonPaymentCriminalApprovalFlag(),
             foreignTransfer?.beneficiaryType,
             foreignTransfer?.beneficieryStatusCode,
@@ -288,8 +288,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
             "",
             ""
         )
-        iban = draft?.iban
-        originalIban = draft?.iban
+        iban = draft?.Iban
+        originalIban = draft?.Iban
         amount = draft?.amount
         selectedCurrency = CurrencyEntry(draft?.currencyType, "", 0, "", false)
 
@@ -311,10 +311,10 @@ class ExternalForeignTransferViewModel : ViewModel() {
         taxClearingType = createTaxClearingType(draft?.taxClearingType, context)
         taxAccountNumber = draft?.taxClearingAccount
         vatClearingType = createVatClearingType(draft?.vatClearingType, context)
-        note1 = draft?.note1
-        note2 = draft?.note2
-        note3 = draft?.note3
-        note4 = draft?.note4
+        note1 = draft?.Note1
+        note2 = draft?.Note2
+        note3 = draft?.Note3
+        note4 = draft?.Note4
         beneficiaryName = draft?.beneficiaryName
         // The type name is resolved from the code through a string resource, so it follows the
         // current locale rather than the text saved in the draft.
@@ -385,7 +385,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     private fun requestBeneficiaryDisplay(beneficiary: ForeignBeneficiaryEntry) {
         val request = ForeignTransferDisplayRequest(transferDisplayLiveData)
         val params = TransferDisplayParams(
-            beneficiary.recallNumber,
+            beneficiary.RecallNumber,
             DiscountApplication.cacheManager.getCurrentAccountId()
         )
         request.setParams(params)
@@ -412,7 +412,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
             DiscountApplication.cacheManager.getCurrentAccountId(),
             selectedAccount?.takeIf { it.isSelected }?.accountNumber,
             "N",
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStatusCode,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryStatusCode,
             selectedCurrency?.code
         )
         request.setParams(params)
@@ -442,22 +442,22 @@ class ExternalForeignTransferViewModel : ViewModel() {
             "Israel Transfer",
             DiscountApplication.cacheManager.getCurrentAccountId(),
             selectedAccountNumber,
-            beneficiary?.beneficiaryName,
+            beneficiary?.BeneficiaryName,
             toOtherBankFlag(),
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficiaryType,
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStatusCode,
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStateCode,
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryCity,
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStreet,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficiaryType,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryStatusCode,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryStateCode,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryCity,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryStreet,
             selectedCurrency?.code,
             amount,
             "IL",
             "",
             iban,
-            codeInquiryLiveData.value?.data?.foreignCodeInquiry?.swiftCode,
-            codeInquiryLiveData.value?.data?.foreignCodeInquiry?.natlIDCode,
-            codeInquiryLiveData.value?.data?.foreignCodeInquiry?.bankCode,
-            codeInquiryLiveData.value?.data?.foreignCodeInquiry?.branchCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.swiftCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.natlIDCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.bankCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.branchCode,
             getIsrCommissionFlag(),
             getIsrCommissionAccount(),
             getAbroadCommissionCode(),
@@ -471,7 +471,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
             note2,
             note3,
             note4,
-            beneficiary?.recallNumber, null, null, null, null, null, null, null,
+            beneficiary?.RecallNumber, null, null, null, null, null, null, null,
             null, null, buildApprovals()
         )
 
@@ -484,13 +484,13 @@ class ExternalForeignTransferViewModel : ViewModel() {
     private fun buildApprovals(): CheckBoxBlock {
         val approvals = CheckBoxBlock(null, null, null, null, null, null, null)
         if (myAccountOtherBank) {
-            approvals.transferToMyOwnAccInOtherIsraeliBankApproval = "Y"
+            approvals.TransferToMyOwnAccInOtherIsraeliBankApproval = "Y"
         }
         if (taxExemptApproval) {
-            approvals.taxExemptApproval = "Y"
+            approvals.TaxExemptApproval = "Y"
         }
         if (nonPaymentCriminalApproval) {
-            approvals.nonPaymentTaxIsCriminalOffenseApprove = "Y"
+            approvals.NonPaymentTaxIsCriminalOffenseApprove = "Y"
         }
         return approvals
     }
@@ -505,15 +505,15 @@ class ExternalForeignTransferViewModel : ViewModel() {
         // params is the same object held in transferDetails, so the URN fields set below stay on
         // transferDetails after execution.
         val params = transferDetails
-        val simulation = simulateLiveData.value?.data?.foreignTransfer
-        params?.urnCommision = simulation?.urnCommision
-        params?.urnConversion = simulation?.urnConversion
+        val simulation = simulateLiveData.value?.data?.ForeignTransfer
+        params?.UrnCommision = simulation?.urnCommision
+        params?.UrnConversion = simulation?.urnConversion
         params?.urn = simulation?.solbelioModeInfo?.urn
         params?.urnFlag = simulation?.solbelioModeInfo?.urnFlag
         // When the simulation reports the foreign commission switch as "Y", the abroad commission
         // code from the simulation parameters is overwritten with "O" before execution.
         if (simulation?.foreignCommissionSwitch == "Y" && params != null) {
-            params.foreignCommission = "O"
+            params.ForeignCommission = "O"
         }
         request.setParams(params)
         DiscountApplication.networkManager.sendAsync(request)
@@ -544,12 +544,12 @@ class ExternalForeignTransferViewModel : ViewModel() {
     fun getLocalizedSimulations(context: Context): ArrayList<ArrayList<WizardSimulation>>? {
         val params = transferDetails
         BeneficiaryDetailsPresenter.BeneficiaryType.values().forEach {
-            if (it.code == params?.beneficiaryType && params != null) {
+            if (it.code == params?.BeneficiaryType && params != null) {
                 params.beneficiaryTypeName = context.resources.getString(it.displayRes)
             }
         }
         BeneficiaryDetailsPresenter.BeneficiaryStatus.values().forEach {
-            if (it.code == params?.beneficiaryStatus && params != null) {
+            if (it.code == params?.BeneficiaryStatus && params != null) {
                 params.beneficiaryStatusName = context.resources.getString(it.displayRes)
             }
         }
@@ -559,9 +559,9 @@ class ExternalForeignTransferViewModel : ViewModel() {
         params?.transferCat = transferCategory?.code
         params?.transferPurposeName = transferPurpose?.description
         params?.transferSubPurposeName = transferSubPurpose?.name
-        params?.beneficiaryCountryName =
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStateName
-        val israelParams = codeInquiryLiveData.value?.data?.foreignCodeInquiry
+        params?.BeneficiaryCountryName =
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryStateName
+        val israelParams = codeInquiryLiveData.value?.data?.ForeignCodeInquiry
         // Formatted as "branchName-branchCode,bankName"; a missing code inquiry result shows the
         // literal text "null" in each slot.
         params?.israelBankDetails =
@@ -578,8 +578,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
         details: ForeignTransferSimulationParams?,
         context: Context
     ): TaxDetailsPresenter.TaxInfo {
-        val taxStatus = details?.taxStatus
-        val taxIncluded = details?.taxIncluded
+        val taxStatus = details?.TaxStatus
+        val taxIncluded = details?.TaxIncluded
         return if (taxIncluded == "N" && taxStatus == "C") {
             TaxDetailsPresenter.TaxInfo(
                 "N", "C", "Tax_Free",
@@ -605,12 +605,12 @@ class ExternalForeignTransferViewModel : ViewModel() {
      * main account number is used.
      */
     fun loadTransferDetails(details: ForeignTransferSimulationParams?, context: Context) {
-        var linkedAccountNumber = details?.linkedAccountNumber
+        var linkedAccountNumber = details?.LinkedAccountNumber
         var isLinkedAccount = false
         if (FormatUtils.hasText(linkedAccountNumber)) {
             isLinkedAccount = true
         } else {
-            linkedAccountNumber = details?.accountNumber
+            linkedAccountNumber = details?.AccountNumber
         }
         selectedAccount = AccountItem("", linkedAccountNumber, "", "", "", "")
             .apply { isSelected = isLinkedAccount }
@@ -619,13 +619,13 @@ class ExternalForeignTransferViewModel : ViewModel() {
             "",
             "",
             "",
-            details?.beneficiaryName,
+            details?.BeneficiaryName,
             "",
             ""
         )
-        iban = details?.beneficiaryIBAN
-        amount = details?.transferAmount
-        selectedCurrency = CurrencyEntry(details?.currencyCode, "", 0, "", false)
+        iban = details?.BeneficiaryIBAN
+        amount = details?.TransferAmount
+        selectedCurrency = CurrencyEntry(details?.CurrencyCode, "", 0, "", false)
 
         // The Israeli commission is recovered by comparing its stored display name against the
         // current locale's strings, so a name saved under another language matches none and the
@@ -641,22 +641,22 @@ class ExternalForeignTransferViewModel : ViewModel() {
             else -> isrCommission
         }
 
-        when (details?.foreignCommission) {
+        when (details?.ForeignCommission) {
             "B" -> abroadCommission = ExternalTransferPresenter.ActionType.BeneficiaryAcc
             "F" -> abroadCommission = ExternalTransferPresenter.ActionType.MyAcc
         }
 
         transferCategory = CategoryItem(details?.transferCatName, details?.transferCat)
-        transferPurpose = PurposeItem(details?.transferPurposeName, details?.transferPurpose, null, null)
+        transferPurpose = PurposeItem(details?.transferPurposeName, details?.TransferPurpose, null, null)
         transferPurpose?.description = details?.transferPurposeName
-        transferSubPurpose = CategoryItem(details?.transferSubPurposeName, details?.transferSubPurpose)
+        transferSubPurpose = CategoryItem(details?.transferSubPurposeName, details?.TransferSubPurpose)
         taxClearingType = getTaxStatusFromDetails(details, context)
-        taxAccountNumber = details?.taxAccountNumber
+        taxAccountNumber = details?.TaxAccountNumber
         vatClearingType = createVatTreatment(details, context)
-        note1 = details?.noteLine1
-        note2 = details?.noteLine2
-        note3 = details?.noteLine3
-        note4 = details?.noteLine4
+        note1 = details?.NoteLine1
+        note2 = details?.NoteLine2
+        note3 = details?.NoteLine3
+        note4 = details?.NoteLine4
 
         // Publishes a display record built from the details so later steps that read
         // transferDisplayLiveData see the beneficiary fields without a server call.
@@ -852,11 +852,11 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     // ---------- Forwarder builders ----------
     private fun buildForeignTransfer(details: ForeignTransferSimulationParams?): TransferDisplayData {
-        val transfer = ForeignTransfer(null, null, null, details?.beneficiaryType, null, null,
-            null, null, null, null, null, details?.beneficiaryCity, null,
-            details?.countryCode, details?.beneficiaryCountryName,
-            details?.beneficiaryStatus, null, null,
-            details?.beneficiaryStreet, null, null, null, null, null, null, null, null, null,
+        val transfer = ForeignTransfer(null, null, null, details?.BeneficiaryType, null, null,
+            null, null, null, null, null, details?.BeneficiaryCity, null,
+            details?.CountryCode, details?.BeneficiaryCountryName,
+            details?.BeneficiaryStatus, null, null,
+            details?.BeneficiaryStreet, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             buildApprovals())
@@ -884,8 +884,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
      */
     private fun getTaxClearingCode(): String? {
         val type = taxClearingType ?: return null
-        return if (type.taxIncluded == "N" && type.taxStatus == "C") "0"
-        else if (type.taxIncluded == "Y" && type.taxStatus == "N") "1"
+        return if (type.TaxIncluded == "N" && type.TaxStatus == "C") "0"
+        else if (type.TaxIncluded == "Y" && type.TaxStatus == "N") "1"
         else "2"
     }
     /**
@@ -938,7 +938,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         else -> CategoryItem(context.resources.getString(R.string.vat_paid), "P")
     }
     private fun createVatTreatment(details: ForeignTransferSimulationParams?, context: Context): CategoryItem {
-        val vatTreatment = details?.vatTreatment
+        val vatTreatment = details?.VatTreatment
         val paidText = context.resources.getString(R.string.vat_paid) + "\n" +
                 context.resources.getString(R.string.vat_paid_info)
         if (vatTreatment == "N") {

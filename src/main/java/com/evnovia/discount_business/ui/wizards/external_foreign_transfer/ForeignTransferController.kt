@@ -225,7 +225,7 @@ class ForeignTransferController(
             // not trigger a second transfer.
             viewModel.removeDisplayObserver(lifecycleOwner)
             if (displayData != null) {
-                val foreignTransfer = displayData.foreignTransfer
+                val foreignTransfer = displayData.ForeignTransfer
                 if (foreignTransfer != null) {
                     // The IBAN is stored only when every level of the response is present, and the
                     // transfer continues either way.

@@ -113,7 +113,7 @@ class ForeignTransferPresenter(
     private fun verifyBank(data: ForeignCodeData) {
         /* An IBAN of the app's own bank is rejected. */
 
-        val bankCodeText = FormatUtils.trimLeadingZerosAndSpaces(data.foreignCodeInquiry.bankCode)
+        val bankCodeText = FormatUtils.trimLeadingZerosAndSpaces(data.ForeignCodeInquiry.bankCode)
 
         val bank = DiscountApplication.preferenceStore.getBank()
         // Each code is rejected only when it matches the bank stored in preferences.
@@ -198,9 +198,9 @@ class ForeignTransferPresenter(
     private fun showBranchInfo(data: ForeignCodeData) {
         viewModel.setModified(false)
 
-        val bankName = data.foreignCodeInquiry.bankName
-        val branchName = data.foreignCodeInquiry.branchName
-        val branchCode = FormatUtils.trimLeadingZerosAndSpaces(data.foreignCodeInquiry.branchCode)
+        val bankName = data.ForeignCodeInquiry.bankName
+        val branchName = data.ForeignCodeInquiry.branchName
+        val branchCode = FormatUtils.trimLeadingZerosAndSpaces(data.ForeignCodeInquiry.branchCode)
 
         val text = context.resources.getString(R.string.ibanInfo,
             branchName,

@@ -88,8 +88,8 @@ class ForeignTransferPresenter3(
         for (category in categories) {
             // Later entries with a duplicate code overwrite earlier ones, so the last category,
             // purpose or sub-purpose with a given code wins.
-            categoryMap[category.categoryCode] = category
-            for (purpose in category.purposeBlock) {
+            categoryMap[category.CategoryCode] = category
+            for (purpose in category.PurposeBlock) {
                 purposeMap[purpose.purposeCode] = purpose
                 val subPurposeBlock = purpose.purposeBlock
                 if (subPurposeBlock != null) {
@@ -111,7 +111,7 @@ class ForeignTransferPresenter3(
 
     private fun purposeItemsOf(category: CategoryBlock?): ArrayList<CategoryItem> {
         val items = ArrayList<CategoryItem>()
-        val purposeBlock = category?.purposeBlock
+        val purposeBlock = category?.PurposeBlock
         // An empty or missing purpose list shows an error popup and returns an empty list. The
         // caller then shows no purposes.
         if (purposeBlock == null || purposeBlock.isEmpty()) {
@@ -138,7 +138,7 @@ class ForeignTransferPresenter3(
         val maam = purpose.isMaamIsY
         val nMas = purpose.isMasIsN
         val nMaam = purpose.isMaamIsN
-        var name = purpose.purposeName
+        var name = purpose.PurposeName
 
         // Adds a suffix from the flag pair. If neither Y nor N is set for a flag, no branch
         // matches and the plain name is kept.
@@ -152,9 +152,9 @@ class ForeignTransferPresenter3(
             name = name + " - " + context.resources.getString(R.string.mas_and_maam)
         }
 
-        val item = PurposeItem(name, purpose.purposeCode, purpose.isMasIsY, purpose.isMaamIsY)
+        val item = PurposeItem(name, purpose.PurposeCode, purpose.isMasIsY, purpose.isMaamIsY)
         // The original name is kept separately because the displayed name may carry the suffix.
-        item.setOriginalName(purpose.purposeName)
+        item.setOriginalName(purpose.PurposeName)
         return item
     }
 
@@ -168,7 +168,7 @@ class ForeignTransferPresenter3(
         Collections.sort(categories, CategoryNameComparator())
         val items = ArrayList<CategoryItem>()
         for (category in categories) {
-            items.add(CategoryItem(category.categoryName, category.categoryCode))
+            items.add(CategoryItem(category.CategoryName, category.CategoryCode))
         }
         view.showCategories(items, CategorySelectListener())
         // Restores any earlier choices stored in the view model, for example after returning to
@@ -197,7 +197,7 @@ class ForeignTransferPresenter3(
 
     class CategoryNameComparator : Comparator<CategoryBlock> {
         override fun compare(p0: CategoryBlock, p1: CategoryBlock): Int {
-            return p0.categoryName.compareTo(p1.categoryName, ignoreCase = true)
+            return p0.CategoryName.compareTo(p1.CategoryName, ignoreCase = true)
         }
     }
 
@@ -225,14 +225,14 @@ class ForeignTransferPresenter3(
 
     class PurposeNameComparator : Comparator<PurposeBlock> {
         override fun compare(p0: PurposeBlock, p1: PurposeBlock): Int {
-            return p0.purposeName.compareTo(p1.purposeName, ignoreCase = true)
+            return p0.PurposeName.compareTo(p1.PurposeName, ignoreCase = true)
         }
     }
 
     // ==================== Sub-Purposes ====================
 
     private fun checkSubPurposes(selectedPurpose: PurposeBlock?) {
-        val subPurposeBlock = selectedPurpose?.purposeBlock
+        val subPurposeBlock = selectedPurpose?.PurposeBlock
         if (subPurposeBlock != null && !subPurposeBlock.isEmpty()) {
             loadSubPurposes(subPurposeBlock)
         } else {
@@ -247,7 +247,7 @@ class ForeignTransferPresenter3(
         Collections.sort(subPurposes, SubPurposeNameComparator())
         val items = ArrayList<CategoryItem>()
         for (subCode in subPurposes) {
-            items.add(CategoryItem(subCode?.subPurposName, subCode?.subPurposCode))
+            items.add(CategoryItem(subCode?.SubPurposName, subCode?.SubPurposCode))
         }
         view.showSubPurposes(items, SubPurposeSelectListener())
     }
@@ -261,7 +261,7 @@ class ForeignTransferPresenter3(
 
     class SubPurposeNameComparator : Comparator<PurposeBlock2> {
         override fun compare(p0: PurposeBlock2, p1: PurposeBlock2): Int {
-            return p0.subPurposName.compareTo(p1.subPurposName, ignoreCase = true)
+            return p0.SubPurposName.compareTo(p1.SubPurposName, ignoreCase = true)
         }
     }
 

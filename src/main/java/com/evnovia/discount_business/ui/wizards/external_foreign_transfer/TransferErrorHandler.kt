@@ -36,7 +36,7 @@ abstract class TransferErrorHandler(
      * and cancel do nothing.
      */
     private fun showDateErrorDialog(response: ForeignTransferSimulationData?) {
-        val valueDate = response?.foreignTransfer?.valueDate
+        val valueDate = response?.ForeignTransfer?.valueDate
         val popup = GenericPopupFragment.PopupBuilder(context)
             .setIcon(R.drawable.ic_message_failed)
             .setMessage(
@@ -77,7 +77,7 @@ abstract class TransferErrorHandler(
         // does not use them.
         val code = viewModel.selectedCurrency?.code
         val symbol = Currency.getCurrencySymbol(code)
-        val max = response?.foreignTransfer?.maxAmountAllowedForThisTransfer
+        val max = response?.ForeignTransfer?.maxAmountAllowedForThisTransfer
         // The formatted limit is two decimals, e.g. 1500 becomes "1500.00"; RET011356 checks it
         // for emptiness to choose a message without an amount.
         val formatted = FormatUtils.formatBigDecimalTwo(max)
