@@ -127,7 +127,7 @@ class AmountPresenter(private val context: Context,
 
     private fun loadLimits() {
         listener.hideProgress()
-        viewModel.limitsLiveData.observe(lifecycleOwner, ResponseObserver(LimitsResultListener()))
+        viewModel.getLimitsLiveData().observe(lifecycleOwner, ResponseObserver(LimitsResultListener()))
     }
 
     private fun applyLimits(data: ForeignTransferLimitsData?) {
@@ -136,7 +136,7 @@ class AmountPresenter(private val context: Context,
         viewModel.decimalAmount = data?.foreignTransferLimits?.otpDailyLimit
                 ?.max(data?.foreignTransferLimits?.dailyLimit)
         listener.setMaxAmountText(context.resources.getString(R.string.to) + " " +
-                Currency.getCurrencySymbol(viewModel.selectedCurrency?.code) +
+                Currency.getCurrencySymbol(viewModel.selectedCurrency?.Code) +
                 FormatUtils.formatBigDecimalTwo(viewModel.decimalAmount) + " " +
                 context.resources.getString(R.string.to_transfer))
     }
@@ -145,7 +145,7 @@ class AmountPresenter(private val context: Context,
         listener.dismissProgress()
         viewModel.decimalAmount = viewModel.commissionAmount
         listener.setMaxAmountText(context.resources.getString(R.string.to) + " " +
-                Currency.getCurrencySymbol(viewModel.selectedCurrency?.code) +
+                Currency.getCurrencySymbol(viewModel.selectedCurrency?.Code) +
                 FormatUtils.formatBigDecimalTwo(viewModel.decimalAmount))
     }
 
@@ -157,7 +157,7 @@ class AmountPresenter(private val context: Context,
 
     private fun showMaxExceeded() {
         listener.showError(context.resources.getString(R.string.can_transfer) + " " +
-                Currency.getCurrencySymbol(viewModel.selectedCurrency?.code) +
+                Currency.getCurrencySymbol(viewModel.selectedCurrency?.Code) +
                 FormatUtils.formatBigDecimalTwo(viewModel.decimalAmount))
     }
 

@@ -37,7 +37,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
     }
 
     init {
-        viewModel.readyLiveData.observe(lifecycleOwner, LoadingObserver())
+        viewModel.getReadyLiveData().observe(lifecycleOwner, LoadingObserver())
         val accounts = viewModel.buildAccountList()
 
         // With exactly one account there is nothing to choose, so it is selected automatically.
@@ -66,7 +66,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
 
         listener.hideProgress()
 
-        viewModel.beneficiariesLiveData.observe(lifecycleOwner, ResponseObserver(LoadCallback()))
+        viewModel.getBeneficiariesLiveData().observe(lifecycleOwner, ResponseObserver(LoadCallback()))
     }
 
     inner class LoadCallback : ResponseObserver.ResultListener<ForeignBeneficiariesData> {
@@ -85,7 +85,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
         // The observer is removed first so that a later emission does not run this completion
         // twice.
         viewModel.removeBeneficiariesObserver(lifecycleOwner)
-        val data = viewModel.beneficiariesData
+        val data = viewModel.getBeneficiariesData()
         // No data and no error leads to the new beneficiary step; no data with an error keeps the
         // beneficiary step.
         if(data == null) {
@@ -102,7 +102,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
     }
 
     private fun populateBeneficiaries(result: ForeignBeneficiariesData?) {
-        val filteredBeneficiaries: List<ForeignBeneficiaryEntry>? = result?.ForeignBeneficiaries?.foreignBeneficiariesBlock?.foreignBeneficiaryEntry
+        val filteredBeneficiaries: List<ForeignBeneficiaryEntry>? = result?.ForeignBeneficiaries?.ForeignBeneficiariesBlock?.ForeignBeneficiaryEntry
         val beneficiaries : ArrayList<ForeignBeneficiaryEntry> = ArrayList()
         filteredBeneficiaries?.forEach {
             // Only entries whose bank country is exactly "IL" are kept; the others are dropped.

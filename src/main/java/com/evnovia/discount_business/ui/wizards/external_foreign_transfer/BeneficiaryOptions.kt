@@ -83,11 +83,11 @@ class BeneficiaryOptions(
     }
 
     private fun loadContent() {
-        val simulation = viewModel.simulationResult
+        val simulation = viewModel.getSimulationResult()
         val isWF = simulation?.isWF == true
         // in history mode the execution result is shown, unless the transfer is WF
         val displaySimulation = if (listener.isHistoryMode() && !isWF) {
-            viewModel.executionResult
+            viewModel.getExecutionResult()
         } else simulation
 
         bindHeader(displaySimulation)
@@ -102,7 +102,7 @@ class BeneficiaryOptions(
     }
 
     private fun bindHeader(simulation: ForeignTransferSimulationData?) {
-        val code = viewModel.currencyData?.code
+        val code = viewModel.selectedCurrency?.Code
         val symbol = Currency.getCurrencySymbol(code)
         val amount = viewModel.amount
         val beneficiaryName = "${context.resources.getString(R.string.to2)} ${viewModel.beneficiary?.BeneficiaryName}"
@@ -113,10 +113,10 @@ class BeneficiaryOptions(
         var solbelio = ""
         // Every text line and every footer line ends with a newline, and text lines come before
         // footer lines. The result is empty when neither list exists.
-        simulation?.ForeignTransfer?.solbelioModeInfo?.solbelioTextBlockList?.solbelioTextList?.forEach {
+        simulation?.ForeignTransfer?.SolbelioModeInfo?.SolbelioTextBlockList?.SolbelioTextList?.forEach {
             solbelio += "${it.solbelioTextLine}\n"
         }
-        simulation?.ForeignTransfer?.solbelioModeInfo?.solbelioFooterBlockList?.solbelioFooterList?.forEach {
+        simulation?.ForeignTransfer?.SolbelioModeInfo?.SolbelioFooterBlockList?.SolbelioFooterList?.forEach {
             solbelio += "${it.solbelioFooterLine}\n"
         }
         listener.setSolbelioText(solbelio)
@@ -124,16 +124,16 @@ class BeneficiaryOptions(
 
     private fun bindBeneficiary(simulation: ForeignTransferSimulationData?) {
         val beneficiaryName = viewModel.beneficiary?.BeneficiaryName
-        val foreignTransferData = viewModel.transferDisplayData?.foreignTransfer
+        val foreignTransferData = viewModel.getTransferDisplayData()?.ForeignTransfer
 
         // Uses the non-short-circuit `and`, so both sides are evaluated. The date is shown only in
         // history mode when the value date has text. It is converted from yyyy-MM-dd to
         // dd/MM/yyyy.
-        val isShowDate = listener.isHistoryMode() and simulation?.ForeignTransfer?.valueDate.hasText()
+        val isShowDate = listener.isHistoryMode() and simulation?.ForeignTransfer?.ValueDate.hasText()
         if (isShowDate)
             listener.setValueDate(
                 DateHelper.convertDateFormat(
-                    simulation?.ForeignTransfer?.valueDate,
+                    simulation?.ForeignTransfer?.ValueDate,
                     "yyyy-MM-dd",
                     "dd/MM/yyyy"
                 )
@@ -156,7 +156,7 @@ class BeneficiaryOptions(
             listener.setBeneficiaryAddress(address)
 
         //amount
-        val amount = "${Currency.getCurrencySymbol(viewModel.currencyData?.code)}${viewModel.amount}"
+        val amount = "${Currency.getCurrencySymbol(viewModel.selectedCurrency?.Code)}${viewModel.amount}"
         if (amount.hasText())
             listener.setAmountText(amount)
 
@@ -231,10 +231,10 @@ class BeneficiaryOptions(
             listener.setTransferSubPurposeText(subPurpose ?: "")
 
         //taxClearingType
-        var taxType = viewModel.taxClearingType?.clearingText
+        var taxType = viewModel.taxClearingType?.Title
         // A "Tax_Free" clearing value replaces the server clearing text with the local tax-free
         // label and also shows the extra tax-free info.
-        if (viewModel.taxClearingType?.clearingValue == "Tax_Free") {
+        if (viewModel.taxClearingType?.Code == "Tax_Free") {
             taxType = context.resources.getString(R.string.tax_free)
             listener.setTaxFreeInfo(context.resources.getString(R.string.tax_free_info))
         }
@@ -249,7 +249,7 @@ class BeneficiaryOptions(
         //vatClearing
         var vat = viewModel.vatClearingType?.text
         // The value "P" replaces the server text with the local VAT-paid label.
-        if (viewModel.vatClearingType?.value.equals("P"))
+        if (viewModel.vatClearingType?.code.equals("P"))
             vat = context.resources.getString(R.string.vat_paid)
         if (vat.hasText())
             listener.setVatTreatment(vat ?: "")
@@ -351,12 +351,12 @@ class BeneficiaryOptions(
         // Legal text order: base terms, then the VAT notice when the VAT value is "N", then the
         // continuation, then the WF terms when isWF is "Y". Each part is separated by a blank
         // line.
-        if (viewModel.vatClearingType?.value == "N")
+        if (viewModel.vatClearingType?.code == "N")
             legal += "\n\n" + context.resources.getString(R.string.vat_error)
 
         legal += "\n\n" + context.resources.getString(R.string.legal_terms_continue)
 
-        if (simulation?.ForeignTransfer?.isWF == "Y")
+        if (simulation?.ForeignTransfer?.IsWF == "Y")
             legal += "\n\n" + context.resources.getString(R.string.legal_terms_wf)
 
         listener.setLegalTerms(legal)
@@ -409,7 +409,7 @@ class BeneficiaryOptions(
      * transfers get "confirm and transfer" and `true`.
      */
     fun createBottomButton(): View {
-        val simulation = viewModel.simulationResult
+        val simulation = viewModel.getSimulationResult()
 
         val isWF = simulation?.isWF ?: false
 
@@ -497,8 +497,8 @@ class BeneficiaryOptions(
      * setApprovalInfo.
      */
     override fun onProceed() {
-        val executionResult = viewModel.executionResult
-        val timeString = executionResult?.foreignTransfer?.transactionTimeStamp
+        val executionResult = viewModel.getExecutionResult()
+        val timeString = executionResult?.foreignTransfer?.TransactionTimeStamp
         val newTimeString = DateHelper.convertDateFormat(
             timeString,
             "yyyy-MM-dd-HH.mm.ss.SSSS",
@@ -509,7 +509,7 @@ class BeneficiaryOptions(
             context.resources.getString(R.string.time_ext, viewModel.labelText)
 
         // A missing transaction number is stored as an empty string.
-        viewModel.statusDetail = executionResult?.foreignTransfer?.transactionNumber ?: ""
+        viewModel.statusDetail = executionResult?.foreignTransfer?.TransactionNumber ?: ""
         viewModel.statusText = context
             .resources
             .getString(R.string.reference_ext, viewModel.referenceNoTitle)

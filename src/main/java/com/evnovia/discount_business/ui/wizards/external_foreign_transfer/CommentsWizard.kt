@@ -34,7 +34,7 @@ class CommentsWizard(
      * the user's edits.
      */
     init {
-        val comments = viewModel.commentsData?.foreignTransferComments
+        val comments = viewModel.getCommentsData()?.ForeignTransferComments
         if (viewModel.note1 == null) {
             setFirstComment(comments?.comment1)
         } else {
@@ -59,7 +59,7 @@ class CommentsWizard(
 
     // Returns the comment the user entered, or the server default when none was entered.
     private fun getSavedComment(comment: CommentField): String? {
-        val comments = viewModel.commentsData?.foreignTransferComments
+        val comments = viewModel.getCommentsData()?.ForeignTransferComments
         val savedComment = when (comment) {
             CommentField.First -> viewModel.note1
             CommentField.Second -> viewModel.note2
@@ -113,7 +113,7 @@ class CommentsWizard(
     }
 
     private fun restoreDefaultComment() {
-        val comments = viewModel.commentsData?.foreignTransferComments
+        val comments = viewModel.getCommentsData()?.ForeignTransferComments
         when (viewModel.accountSelection) {
             CommentField.First -> setFirstComment(comments?.comment1)
             CommentField.Second -> setSecondComment(comments?.comment2)
@@ -188,7 +188,7 @@ class CommentsWizard(
             viewModel.removeSimulationObserver(lifecycleOwner)
             // Crypto flags A, B and C refresh the comments while the crypto pilot is enabled;
             // other flags, or a disabled pilot, go straight to the summary.
-            when (data?.ForeignTransfer?.cryptoFlag) {
+            when (data?.ForeignTransfer?.CryptoFlag) {
                 "A", "B", "C" -> {
                     if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCryptoExt)) {
                         listener4.refreshComments()

@@ -36,7 +36,7 @@ class CurrencyAdapter(private val currencies: ArrayList<CurrencyEntry>, private 
             val currency = filtered[position]
 
             //setup the style
-            if (selectedCurrency?.code == currency.code) {
+            if (selectedCurrency?.Code == currency.code) {
                 // Both style branches set background, fonts and name colour, so a recycled holder
                 // never keeps the highlight of an earlier row.
                 applySelectedStyle()

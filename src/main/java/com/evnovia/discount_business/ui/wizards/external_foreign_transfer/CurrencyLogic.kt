@@ -80,7 +80,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
      * Any code containing "ILS" is dropped. With no data the list is empty.
      */
     private fun loadCurrencies(): ArrayList<CurrencyEntry> {
-        val currencies: List<CurrencyEntry>? = viewModel.getCurrencyData()?.ForeignCurrencyInquiry?.currencyEntry
+        val currencies: List<CurrencyEntry>? = viewModel.getCurrencyData()?.ForeignCurrencyInquiry?.CurrencyEntry
         val mostChosen = ArrayList<CurrencyEntry>()
         val nonChosen = ArrayList<CurrencyEntry>()
         if (currencies != null) {
@@ -104,7 +104,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
             // Keeps the last match if several entries share the code.
             var selected = -1
             for ((index, currency) in currencies.withIndex()) {
-                if (currency.code == selectedCurrency.code) {
+                if (currency.code == selectedCurrency.Code) {
                     selected = index
                 }
             }

@@ -52,7 +52,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
 
     private fun setupLabels() {
         binding.amountText.setHint(resources.getString(R.string.enter_amount4))
-        binding.amountText.setCurrency(viewModel.selectedCurrency?.code)
+        binding.amountText.setCurrency(viewModel.selectedCurrency?.Code)
         binding.footerText.setText(resources.getString(R.string.acc_balance))
     }
 

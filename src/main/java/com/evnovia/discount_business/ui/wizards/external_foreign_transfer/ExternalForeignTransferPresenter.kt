@@ -265,7 +265,7 @@ class ExternalForeignTransferPresenter(
      */
     private fun findActivitySubscriptionStatus(data: ActivitiesData?) {
         val entries =
-            data?.ActivitiesRegistrationInfo?.activitiesSubscriptionStatusBlock?.activitiesSubscriptionStatusEntry
+            data?.ActivitiesRegistrationInfo?.ActivitiesSubscriptionStatusBlock?.ActivitiesSubscriptionStatusEntry
         if (entries != null) {
             for (entry in entries) {
                 if (entry.activityCode == "04") {
@@ -650,11 +650,11 @@ class ExternalForeignTransferPresenter(
         override fun onSuccess(response: ForeignTransferResponse?) {
             view.dismissProgress()
             viewModel.removeSimulationObserver(lifecycleOwner)
-            val crypto = response?.foreignTransfer?.cryptoFlag
+            val crypto = response?.foreignTransfer?.CryptoFlag
             // Only crypto flags "A", "B" or "C" can lead to the crypto screen. Even then it needs
             // both the pilot and an active secondary status; otherwise the summary is shown.
             if (crypto == "A" || crypto == "B" || crypto == "C") {
-                if (PilotScreenMapper.isPilotEnabled(MenuAction.TransferToCryptoExt) && viewModel.secondaryStatusActive) {
+                if (PilotScreenMapper.isPilotEnabled(MenuAction.TransferToCryptoExt) && viewModel.getSecondaryStatusActive()) {
                     view.showCryptoScreen()
                 } else {
                     view.showSummary()
@@ -669,7 +669,7 @@ class ExternalForeignTransferPresenter(
         // Gson returns null for a null json string. Then the date is converted from a null
         // timestamp and the transaction number falls back to "".
         val response: ForeignTransferResponse? = Gson().fromJson(json, ForeignTransferResponse::class.java)
-        val transactionTimeStamp = response?.foreignTransfer?.transactionTimeStamp
+        val transactionTimeStamp = response?.foreignTransfer?.TransactionTimeStamp
         val date =
             DateHelper.convertDate(transactionTimeStamp, "yyyy-MM-dd-HH.mm.ss.SSSS", "dd/MM/yyyy HH:mm")
         with(viewModel) {
@@ -679,7 +679,7 @@ class ExternalForeignTransferPresenter(
             referenceNumber = context.resources.getString(
                 R.string.time_ext, labelText
             )
-            statusDetail = response?.foreignTransfer?.transNum ?: ""
+            statusDetail = response?.foreignTransfer?.TransNum ?: ""
             statusText = context.resources.getString(
                 R.string.reference_ext, referenceNumber
             )

@@ -25,7 +25,7 @@ import com.evnovia.discount_business.data.Foreign.ForeignCommentsParams
 import com.evnovia.discount_business.data.Foreign.CheckBoxBlock
 import com.evnovia.discount_business.data.Foreign.PurposeBlock
 import com.evnovia.discount_business.data.Foreign.ForeignCountriesData
-import com.evnovia.discount_business.data.Foreign.SubPurposeBlock
+import com.evnovia.discount_business.data.Foreign.PurposeBlock2
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse
 import com.evnovia.discount_business.data.Foreign.ForeignCurrencyData
 import com.evnovia.discount_business.data.Foreign.TransferDisplayData
@@ -58,8 +58,8 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import transfer.recipient.AccountItem
 import app.format.FormatUtils
 import app.livedata.ResponseHolder
-import selection.CategoryItem
-import selection.PurposeItem
+import model.CategoryItem
+import model.PurposeItem
 
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -98,13 +98,13 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     var beneficiariesByIban: HashMap<String, CategoryBlock>? = null
     var banksByCode: HashMap<String, PurposeBlock>? = null
-    private var lookupMap: HashMap<String, SubPurposeBlock>? = null
+    private var lookupMap: HashMap<String, PurposeBlock2>? = null
 
     var transferCategory: CategoryItem? = null
     var transferPurpose: PurposeItem? = null
     var transferSubPurpose: CategoryItem? = null
 
-    var taxClearingType: TaxDetailsPresenter.TaxInfo? = null
+    var taxClearingType: ForeignTransferPresenter3.Tax? = null
     var taxAccountNumber: String? = null
     var vatClearingType: CategoryItem? = null
 
@@ -136,7 +136,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     var nonPaymentCriminalApproval: Boolean = false
     var taxExemptApproval: Boolean = false
     var myAccountOtherBank: Boolean = false
-    var checkedFlags: HashMap<TaxDetailsPresenter.FlowStep, Boolean> = hashMapOf()
+    var checkedFlags: HashMap<ForeignTransferPresenter3.FlowStep, Boolean> = hashMapOf()
         private set
     var beneficiaries: ArrayList<ForeignBeneficiaryEntry> = arrayListOf()
     var commissionOptions: ArrayList<ExternalTransferPresenter.ActionType> = arrayListOf()
@@ -177,7 +177,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     // ---------- Setters/Getters ----------
     fun setModified(value: Boolean) { this.modified = value }
-    fun setLookupMap(map: HashMap<String, SubPurposeBlock>?) { this.lookupMap = map }
+    fun setLookupMap(map: HashMap<String, PurposeBlock2>?) { this.lookupMap = map }
     fun setApprovalShown(value: Boolean) { this.approvalShown = value }
     fun setTaxExemptApprovalShown(value: Boolean) { this.taxExemptApprovalShown = value }
     fun getBeneficiariesData(): ForeignBeneficiariesData? = beneficiariesLiveData.value?.data
@@ -240,17 +240,17 @@ class ExternalForeignTransferViewModel : ViewModel() {
             selectedAccount?.accountNumber,
             beneficiary?.BeneficiaryName,
             getNonPaymentCriminalApprovalFlag(),
-            foreignTransfer?.beneficiaryType,
-            foreignTransfer?.beneficieryStatusCode,
-            foreignTransfer?.beneficieryStateCode,
-            foreignTransfer?.beneficieryCity,
-            foreignTransfer?.beneficieryStreet,
-            selectedCurrency?.code,
+            foreignTransfer?.BeneficiaryType,
+            foreignTransfer?.BeneficieryStatusCode,
+            foreignTransfer?.BeneficieryStateCode,
+            foreignTransfer?.BeneficieryCity,
+            foreignTransfer?.BeneficieryStreet,
+            selectedCurrency?.Code,
             amount,
             iban,
             null,
-            codeInquiry?.bankCode,
-            codeInquiry?.branchCode,
+            codeInquiry?.BankCode,
+            codeInquiry?.BranchCode,
             taxExemptValue,
             approvalValue,
             transferSubPurpose?.code,
@@ -281,16 +281,16 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
         beneficiary = ForeignBeneficiaryEntry(
             "",
-            draft?.beneficiaryCity,
-            draft?.beneficiaryCountry,
+            draft?.BeneficiaryCity,
+            draft?.BeneficiaryCountry,
             "",
-            draft?.beneficiaryName,
+            draft?.BeneficiaryName,
             "",
             ""
         )
         iban = draft?.Iban
         originalIban = draft?.Iban
-        amount = draft?.amount
+        amount = draft?.Amount
         selectedCurrency = CurrencyEntry(draft?.currencyType, "", 0, "", false)
 
         // Any other or missing value leaves isrCommission unchanged rather than clearing it.
@@ -306,8 +306,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
             "F" -> abroadCommission = ExternalTransferPresenter.ActionType.MyAcc
         }
         transferCategory = CategoryItem("", draft?.transferCat)
-        transferPurpose = PurposeItem("", draft?.transferPurpose, null, null)
-        transferSubPurpose = CategoryItem("", draft?.transferSubPurpose)
+        transferPurpose = PurposeItem("", draft?.TransferPurpose, null, null)
+        transferSubPurpose = CategoryItem("", draft?.TransferSubPurpose)
         taxClearingType = createTaxClearingType(draft?.taxClearingType, context)
         taxAccountNumber = draft?.taxClearingAccount
         vatClearingType = createVatClearingType(draft?.vatClearingType, context)
@@ -315,16 +315,16 @@ class ExternalForeignTransferViewModel : ViewModel() {
         note2 = draft?.Note2
         note3 = draft?.Note3
         note4 = draft?.Note4
-        beneficiaryName = draft?.beneficiaryName
+        beneficiaryName = draft?.BeneficiaryName
         // The type name is resolved from the code through a string resource, so it follows the
         // current locale rather than the text saved in the draft.
         beneficiaryTypeName = context.resources.getString(
-            BeneficiaryDetailsPresenter.BeneficiaryType.displayResForCode(draft?.beneficiaryType)
+            BeneficiaryOptions.BeneficiaryType.displayResForCode(draft?.BeneficiaryType)
         )
-        beneficiaryCountry = draft?.beneficiaryCountry
-        beneficiaryCity = draft?.beneficiaryCity
-        beneficiaryStreet = draft?.beneficiaryStreet
-        beneficiaryStatus = draft?.beneficiaryStatus
+        beneficiaryCountry = draft?.BeneficiaryCountry
+        beneficiaryCity = draft?.BeneficiaryCity
+        beneficiaryStreet = draft?.BeneficiaryStreet
+        beneficiaryStatus = draft?.BeneficiaryStatus
         // Only the exact upper-case strings "TRUE" and "FALSE" are recognised; anything else,
         // including null, reads as false.
         myAccountOtherBank = parseFlag(draft?.isMyAccInOtherBank)
@@ -412,8 +412,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
             DiscountApplication.cacheManager.getCurrentAccountId(),
             selectedAccount?.takeIf { it.isSelected }?.accountNumber,
             "N",
-            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryStatusCode,
-            selectedCurrency?.code
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStatusCode,
+            selectedCurrency?.Code
         )
         request.setParams(params)
         DiscountApplication.networkManager.sendAsync(request)
@@ -444,20 +444,20 @@ class ExternalForeignTransferViewModel : ViewModel() {
             selectedAccountNumber,
             beneficiary?.BeneficiaryName,
             toOtherBankFlag(),
-            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficiaryType,
-            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryStatusCode,
-            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryStateCode,
-            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryCity,
-            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryStreet,
-            selectedCurrency?.code,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficiaryType,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStatusCode,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStateCode,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryCity,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStreet,
+            selectedCurrency?.Code,
             amount,
             "IL",
             "",
             iban,
-            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.swiftCode,
-            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.natlIDCode,
-            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.bankCode,
-            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.branchCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.SwiftCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.NatlIDCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.BankCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.BranchCode,
             getIsrCommissionFlag(),
             getIsrCommissionAccount(),
             getAbroadCommissionCode(),
@@ -506,13 +506,13 @@ class ExternalForeignTransferViewModel : ViewModel() {
         // transferDetails after execution.
         val params = transferDetails
         val simulation = simulateLiveData.value?.data?.ForeignTransfer
-        params?.UrnCommision = simulation?.urnCommision
-        params?.UrnConversion = simulation?.urnConversion
-        params?.urn = simulation?.solbelioModeInfo?.urn
-        params?.urnFlag = simulation?.solbelioModeInfo?.urnFlag
+        params?.UrnCommision = simulation?.UrnCommision
+        params?.UrnConversion = simulation?.UrnConversion
+        params?.urn = simulation?.SolbelioModeInfo?.urn
+        params?.urnFlag = simulation?.SolbelioModeInfo?.urnFlag
         // When the simulation reports the foreign commission switch as "Y", the abroad commission
         // code from the simulation parameters is overwritten with "O" before execution.
-        if (simulation?.foreignCommissionSwitch == "Y" && params != null) {
+        if (simulation?.ForeignCommissionSwitch == "Y" && params != null) {
             params.ForeignCommission = "O"
         }
         request.setParams(params)
@@ -543,24 +543,24 @@ class ExternalForeignTransferViewModel : ViewModel() {
      */
     fun getLocalizedSimulations(context: Context): ArrayList<ArrayList<WizardSimulation>>? {
         val params = transferDetails
-        BeneficiaryDetailsPresenter.BeneficiaryType.values().forEach {
+        BeneficiaryOptions.BeneficiaryType.values().forEach {
             if (it.code == params?.BeneficiaryType && params != null) {
                 params.beneficiaryTypeName = context.resources.getString(it.displayRes)
             }
         }
-        BeneficiaryDetailsPresenter.BeneficiaryStatus.values().forEach {
+        BeneficiaryOptions.BeneficiaryStatus.values().forEach {
             if (it.code == params?.BeneficiaryStatus && params != null) {
                 params.beneficiaryStatusName = context.resources.getString(it.displayRes)
             }
         }
         params?.isrBankCommissionName = isrCommission?.let { context.resources.getString(it.displayRes) }
         params?.abroadBankCommissionName = abroadCommission?.let { context.resources.getString(it.displayRes) }
-        params?.transferCatName = transferCategory?.name
+        params?.transferCatName = transferCategory?.text
         params?.transferCat = transferCategory?.code
         params?.transferPurposeName = transferPurpose?.description
-        params?.transferSubPurposeName = transferSubPurpose?.name
+        params?.transferSubPurposeName = transferSubPurpose?.text
         params?.BeneficiaryCountryName =
-            transferDisplayLiveData.value?.data?.ForeignTransfer?.beneficieryStateName
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStateName
         val israelParams = codeInquiryLiveData.value?.data?.ForeignCodeInquiry
         // Formatted as "branchName-branchCode,bankName"; a missing code inquiry result shows the
         // literal text "null" in each slot.
@@ -577,22 +577,22 @@ class ExternalForeignTransferViewModel : ViewModel() {
     private fun getTaxStatusFromDetails(
         details: ForeignTransferSimulationParams?,
         context: Context
-    ): TaxDetailsPresenter.TaxInfo {
+    ): ForeignTransferPresenter3.Tax {
         val taxStatus = details?.TaxStatus
         val taxIncluded = details?.TaxIncluded
         return if (taxIncluded == "N" && taxStatus == "C") {
-            TaxDetailsPresenter.TaxInfo(
+            ForeignTransferPresenter3.Tax(
                 "N", "C", "Tax_Free",
                 context.resources.getString(R.string.tax_free) + "\n" +
                         context.resources.getString(R.string.tax_free_info)
             )
         } else if (taxIncluded == "Y" && taxStatus == "N") {
-            TaxDetailsPresenter.TaxInfo(
+            ForeignTransferPresenter3.Tax(
                 "Y", "N", "From_Transfer_Amount",
                 context.resources.getString(R.string.from_amount_tax)
             )
         } else {
-            TaxDetailsPresenter.TaxInfo(
+            ForeignTransferPresenter3.Tax(
                 "N", "N", "Plus_Transfer_Amount",
                 context.resources.getString(R.string.plus_amount_tax)
             )
@@ -896,8 +896,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
         val vat = vatClearingType ?: return null
         return if (vat.code == "N") "0" else "1"
     }
-    private fun getTaxStatusFlag(): String = taxClearingType?.taxStatus ?: "N"
-    private fun getTaxIncludedFlag(): String = taxClearingType?.taxIncluded ?: "N"
+    private fun getTaxStatusFlag(): String = taxClearingType?.TaxStatus ?: "N"
+    private fun getTaxIncludedFlag(): String = taxClearingType?.TaxIncluded ?: "N"
     private fun getVatTreatmentCode(): String = vatClearingType?.code ?: "N"
     /**
      * OshAcc charges the current account id; both other options charge the selected account.
@@ -915,14 +915,14 @@ class ExternalForeignTransferViewModel : ViewModel() {
         else -> false
     }
 
-    private fun createTaxClearingType(value: String?, context: Context): TaxDetailsPresenter.TaxInfo? = when (value) {
+    private fun createTaxClearingType(value: String?, context: Context): ForeignTransferPresenter3.Tax? = when (value) {
         null -> null
-        "0" -> TaxDetailsPresenter.TaxInfo("N", "C", "Tax_Free",
+        "0" -> ForeignTransferPresenter3.Tax("N", "C", "Tax_Free",
                 context.resources.getString(R.string.tax_free) + "\n" +
                 context.resources.getString(R.string.tax_free_info))
-        "1" -> TaxDetailsPresenter.TaxInfo("Y", "N", "From_Transfer_Amount",
+        "1" -> ForeignTransferPresenter3.Tax("Y", "N", "From_Transfer_Amount",
                 context.resources.getString(R.string.from_amount_tax))
-        else -> TaxDetailsPresenter.TaxInfo("N", "N", "Plus_Transfer_Amount",
+        else -> ForeignTransferPresenter3.Tax("N", "N", "Plus_Transfer_Amount",
                 context.resources.getString(R.string.plus_amount_tax))
     }
     /**

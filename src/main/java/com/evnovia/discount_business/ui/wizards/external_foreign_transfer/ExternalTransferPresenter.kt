@@ -99,7 +99,7 @@ class ExternalTransferPresenter(
         // Purposes are requested by observing the view model's live data; results arrive in
         // ApiResultHandler.
         listener.hideProgress()
-        viewModel.purposesLiveData.observe(lifecycleOwner, ResponseObserver(ApiResultHandler()))
+        viewModel.getPurposesLiveData().observe(lifecycleOwner, ResponseObserver(ApiResultHandler()))
 
     }
 

@@ -229,7 +229,7 @@ class ForeignTransferController(
                 if (foreignTransfer != null) {
                     // The IBAN is stored only when every level of the response is present, and the
                     // transfer continues either way.
-                    val beneficieryIBAN = foreignTransfer.beneficieryIBAN
+                    val beneficieryIBAN = foreignTransfer.BeneficieryIBAN
                     if (beneficieryIBAN != null) {
                         viewModel.setIban(beneficieryIBAN)
                     }

@@ -19,8 +19,8 @@ import app.databinding.CheckBoxLayoutBinding
 import app.databinding.PurposeLayoutBinding
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.utils.AccessibilityHelper
-import categories.CategoryItem
-import categories.PurposeItem
+import model.CategoryItem
+import model.PurposeItem
 import wizard.WizardStepFragment
 
 class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3.ForeignTransferView {

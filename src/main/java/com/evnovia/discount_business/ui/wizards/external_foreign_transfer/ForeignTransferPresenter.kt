@@ -113,7 +113,7 @@ class ForeignTransferPresenter(
     private fun verifyBank(data: ForeignCodeData) {
         /* An IBAN of the app's own bank is rejected. */
 
-        val bankCodeText = FormatUtils.trimLeadingZerosAndSpaces(data.ForeignCodeInquiry.bankCode)
+        val bankCodeText = FormatUtils.trimLeadingZerosAndSpaces(data.ForeignCodeInquiry.BankCode)
 
         val bank = DiscountApplication.preferenceStore.getBank()
         // Each code is rejected only when it matches the bank stored in preferences.
@@ -178,7 +178,7 @@ class ForeignTransferPresenter(
         // later; the 21 digits plus "IL" give a 23-character IBAN.
         view.showProgress()
         viewModel.iban = "IL" + iban
-        viewModel.currencyLiveData.observe(lifecycleOwner, ResponseObserver(AccountInquiryCallback()))
+        viewModel.getCurrencyLiveData().observe(lifecycleOwner, ResponseObserver(AccountInquiryCallback()))
     }
 
     private fun proceedToCurrency() {
@@ -198,9 +198,9 @@ class ForeignTransferPresenter(
     private fun showBranchInfo(data: ForeignCodeData) {
         viewModel.setModified(false)
 
-        val bankName = data.ForeignCodeInquiry.bankName
-        val branchName = data.ForeignCodeInquiry.branchName
-        val branchCode = FormatUtils.trimLeadingZerosAndSpaces(data.ForeignCodeInquiry.branchCode)
+        val bankName = data.ForeignCodeInquiry.BankName
+        val branchName = data.ForeignCodeInquiry.BranchName
+        val branchCode = FormatUtils.trimLeadingZerosAndSpaces(data.ForeignCodeInquiry.BranchCode)
 
         val text = context.resources.getString(R.string.ibanInfo,
             branchName,

@@ -16,8 +16,8 @@ import com.evnovia.discount_business.data.Foreign.PurposeBlock
 import com.evnovia.discount_business.data.Foreign.PurposeBlock2
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
-import items.CategoryItem
-import items.PurposeItem
+import model.CategoryItem
+import model.PurposeItem
 import transfer.recipient.AccountItem
 import java.util.Collections
 
@@ -97,7 +97,7 @@ class ForeignTransferPresenter3(
                         // Null sub-purpose entries are skipped here. loadSubPurposes still passes
                         // them through with null name and code.
                         if (sub != null) {
-                            subPurposeMap[sub.subPurposCode] = sub
+                            subPurposeMap[sub.SubPurposCode] = sub
                         }
                     }
                 }
@@ -106,7 +106,7 @@ class ForeignTransferPresenter3(
 
         viewModel.beneficiariesByIban = categoryMap
         viewModel.banksByCode = purposeMap
-        viewModel.lookupMap = subPurposeMap
+        viewModel.setLookupMap(subPurposeMap)
     }
 
     private fun purposeItemsOf(category: CategoryBlock?): ArrayList<CategoryItem> {
@@ -293,9 +293,9 @@ class ForeignTransferPresenter3(
         override fun onChildSelected(child: CategoryItem, source: CategoryHolder.SelectionSource) {
             val code = child.code
             val taxInfo = when (code) {
-                "Tax_Free" -> Tax("N", "C", code, child.name)
-                "From_Transfer_Amount" -> Tax("Y", "N", code, child.name)
-                "Plus_Transfer_Amount" -> Tax("N", "N", code, child.name)
+                "Tax_Free" -> Tax("N", "C", code, child.text)
+                "From_Transfer_Amount" -> Tax("Y", "N", code, child.text)
+                "Plus_Transfer_Amount" -> Tax("N", "N", code, child.text)
                 else -> null
             }
             view.refreshView()
@@ -630,7 +630,7 @@ class ForeignTransferPresenter3(
         viewModel.removeStep(ExternalForeignTransferPresenter.WizardStep.Extra_Info)
         viewModel.removeStep(ExternalForeignTransferPresenter.WizardStep.Summary)
 
-        val categories = viewModel.purposesData?.foreignTransferPurposeInquiry?.categoryBlock
+        val categories = viewModel.getPurposesData()?.ForeignTransferPurposeInquiry?.CategoryBlock
         // A missing or empty category block shows the error dialog, which leads back. The progress
         // indicator is dismissed in either case.
         if (categories != null && !categories.isEmpty()) {

@@ -36,7 +36,7 @@ abstract class TransferErrorHandler(
      * and cancel do nothing.
      */
     private fun showDateErrorDialog(response: ForeignTransferSimulationData?) {
-        val valueDate = response?.ForeignTransfer?.valueDate
+        val valueDate = response?.ForeignTransfer?.ValueDate
         val popup = GenericPopupFragment.PopupBuilder(context)
             .setIcon(R.drawable.ic_message_failed)
             .setMessage(
@@ -75,9 +75,9 @@ abstract class TransferErrorHandler(
     ) {
         // Symbol and formatted max are computed once for every code, even for codes whose message
         // does not use them.
-        val code = viewModel.selectedCurrency?.code
+        val code = viewModel.selectedCurrency?.Code
         val symbol = Currency.getCurrencySymbol(code)
-        val max = response?.ForeignTransfer?.maxAmountAllowedForThisTransfer
+        val max = response?.ForeignTransfer?.MaxAmountAllowedForThisTransfer
         // The formatted limit is two decimals, e.g. 1500 becomes "1500.00"; RET011356 checks it
         // for emptiness to choose a message without an amount.
         val formatted = FormatUtils.formatBigDecimalTwo(max)
