@@ -17,6 +17,7 @@ import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse;
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData;
 import com.evnovia.discount_business.data.Foreign.CurrencyListResponse;
 import com.evnovia.discount_business.data.Foreign.CurrencyRatesData;
+import com.evnovia.discount_business.data.Foreign.ActivitiesData;
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse;
 import com.evnovia.discount_business.data.Foreign.ForeignAccountsData;
 import com.evnovia.discount_business.data.Foreign.ForeignBeneficiariesData;
@@ -217,6 +218,7 @@ public class AppSessionState {
     private DepositsDetailsData depositsDetails;
     private CheckListData checkList;
     private ForeignAccountRestrictionResponse foreignAccountRestriction;
+    private ActivitiesData activitiesData;
     private GetCompanyTransDataWF canceledCompanyTransactions;
     private GuaranteesDetailsData guaranteesDetails;
     private DashboardStatusData dashboardStatus;
@@ -1539,6 +1541,7 @@ public class AppSessionState {
         renewal = null;
         depositsValidation = null;
         foreignAccountRestriction = null;
+        activitiesData = null;
         foreignTransfers = null;
         foreignBeneficiaries = null;
         cashFlowByAccount = new HashMap<>();
@@ -1804,6 +1807,17 @@ public class AppSessionState {
 
     public void setSelectedCompany(Company company) {
         selectedCompany = company;
+    }
+
+    /**
+     * Activities registration of the current account, kept for the session once fetched.
+     */
+    public ActivitiesData getActivities() {
+        return activitiesData;
+    }
+
+    public void saveActivitiesData(ActivitiesData data) {
+        activitiesData = data;
     }
 
     public void setForeignAccountRestriction(ForeignAccountRestrictionResponse foreignAccountRestriction) {

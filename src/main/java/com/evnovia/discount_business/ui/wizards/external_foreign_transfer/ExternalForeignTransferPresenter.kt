@@ -209,7 +209,7 @@ class ExternalForeignTransferPresenter(
                 removeRestrictionObserver(lifecycleOwner)
                 // The restriction is stored globally before branching, so later screens can read
                 // it whatever path is taken.
-                DiscountApplication.cacheManager.saveForeignRestriction(response)
+                DiscountApplication.cacheManager.setForeignAccountRestriction(response)
                 handleForeignFlag(response)
             }
         }
@@ -316,7 +316,7 @@ class ExternalForeignTransferPresenter(
             if (data?.error != null) {
                 onFail(data.error, data)
             } else with(viewModel) {
-                DiscountApplication.cacheManager.saveLinkedAccounts(data)
+                DiscountApplication.cacheManager.setForeignLinkedAccounts(data)
                 removeCaAccountsObserver(lifecycleOwner)
                 routeWizardState()
             }
@@ -693,7 +693,7 @@ class ExternalForeignTransferPresenter(
             R.string.ext_transfer_wizard_share_text_same_bank,
             viewModel.beneficiary?.BeneficiaryName,
             Currency.getCurrencySymbol(viewModel.getSelectedCurrency()?.code) + FormatUtils.setDecimalsWithTrim(viewModel.getAmount()),
-            DiscountApplication.cacheManager.BankName
+            resources?.getString(R.string.bank_name)
         )
         val activityTitle = context.resources.getString(R.string.single_transfer_wizard_bank_transfer)
         val sendIntent = Intent(Intent.ACTION_SEND)

@@ -181,7 +181,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     fun setApprovalShown(value: Boolean) { this.approvalShown = value }
     fun setTaxExemptApprovalShown(value: Boolean) { this.taxExemptApprovalShown = value }
     fun getBeneficiariesData(): ForeignBeneficiariesData? = beneficiariesLiveData.value?.data
-    fun getSecondaryStatusActive(): Boolean = secondaryStatus?.getLastSignerFound() == true
+    fun getSecondaryStatusActive(): Boolean = secondaryStatus?.isLastSignerFound() == true
     fun getReadyLiveData(): LiveData<Boolean> = readyLiveData
     fun notifyReady() { readyLiveData.postValue(true) }
 
@@ -191,7 +191,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         val linkedDetails = getCaLinkedAccountsDetails()
         val info = getSessionInfo()
         var currentAccountDescription =
-            DiscountApplication.cacheManager.getCurrentAccount().currAccountNickname
+            DiscountApplication.cacheManager.getCurrentAccount().nickname
         if (!FormatUtils.hasText(currentAccountDescription)) {
             // Falls back to the session nickname when the current account has no nickname; session
             // info must already be loaded or this assertion throws.
@@ -425,7 +425,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
             ForeignTransferLimitsParams(
                 DiscountApplication.cacheManager.getCurrentAccountId(),
                 selectedAccount?.takeIf { it.isSelected }?.accountNumber,
-                selectedCurrency?.getCurrencyID()
+                selectedCurrency?.CurrencyID
             )
         )
         DiscountApplication.networkManager.sendAsync(request)
@@ -508,8 +508,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
         val simulation = simulateLiveData.value?.data?.ForeignTransfer
         params?.UrnCommision = simulation?.UrnCommision
         params?.UrnConversion = simulation?.UrnConversion
-        params?.urn = simulation?.SolbelioModeInfo?.urn
-        params?.urnFlag = simulation?.SolbelioModeInfo?.urnFlag
+        params?.URN = simulation?.SolbelioModeInfo?.URN
+        params?.URNFlag = simulation?.SolbelioModeInfo?.URNFlag
         // When the simulation reports the foreign commission switch as "Y", the abroad commission
         // code from the simulation parameters is overwritten with "O" before execution.
         if (simulation?.ForeignCommissionSwitch == "Y" && params != null) {
@@ -566,7 +566,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         // literal text "null" in each slot.
         params?.israelBankDetails =
             "${israelParams?.branchName}-${israelParams?.branchCode},${israelParams?.bankName}"
-        return params?.workFlowSimulation
+        return params?.getWorkFlowSimulation()
     }
 
     /**
@@ -713,7 +713,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
      * getSessionInfo may still return null right after this returns.
      */
     fun getSessionInfoLiveData(): LiveData<ResponseHolder<AccountBalanceResponse>> {
-        val balance = DiscountApplication.cacheManager.getAccountBalance()
+        val balance = DiscountApplication.cacheManager.getAccountSession()
         if (balance == null) {
             sendInfoAndBalanceRequest()
         } else {
@@ -741,7 +741,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     }
 
     fun getCaAccountsLiveData(): LiveData<ResponseHolder<CALinkedAccountsDetailsData>> {
-        val details = DiscountApplication.cacheManager.getCALinkedAccountsDetails()
+        val details = DiscountApplication.cacheManager.getForeignLinkedAccounts()
         if (details == null) requestCaLinkedAccounts()
         else caAccountsLiveData.postValue(ResponseHolder(details))
         return caAccountsLiveData
@@ -785,7 +785,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     fun getCurrencyData(): ForeignCurrencyData? = currencyLiveData.value?.data
     fun getCurrencyLiveData(): LiveData<ResponseHolder<ForeignCurrencyData>> {
-        val currencies = DiscountApplication.cacheManager.getForeignCurrencies()
+        val currencies = DiscountApplication.cacheManager.getForeignCurrency()
         if (currencies == null) {
             requestCurrencies()
         } else {
@@ -954,7 +954,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
          * assertion.
          */
         override fun onInfoAndBalanceRequestReceived(accountBalanceResponse: AccountBalanceResponse?) {
-            DiscountApplication.cacheManager.setAccountBalance(accountBalanceResponse)
+            DiscountApplication.cacheManager.saveAccountSession(accountBalanceResponse)
             infoAndBalanceLiveData.postValue(ResponseHolder(accountBalanceResponse!!))
         }
         override fun onInfoAndBalanceRequestFailed(discountResponseError: BaseResponseData.DiscountResponseError) {

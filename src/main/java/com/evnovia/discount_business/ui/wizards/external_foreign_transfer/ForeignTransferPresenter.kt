@@ -265,7 +265,7 @@ class ForeignTransferPresenter(
 
     inner class AccountInquiryCallback : ResponseObserver.ResultListener<ForeignCurrencyData> {
         override fun onSuccess(result: ForeignCurrencyData) {
-            DiscountApplication.cacheManager.saveCurrencyData(result)
+            DiscountApplication.cacheManager.setForeignCurrency(result)
             view.dismissProgress()
             // The observer is removed here too, and the watcher is unbound before the next step so
             // later field edits start no new inquiry.

@@ -332,8 +332,8 @@ class ForeignTransferPresenter3(
         // account number follows as the second choice.
         items.add(
             CategoryItem(
-                DiscountApplication.cacheManager.defaultTaxAccountCode(),
-                DiscountApplication.cacheManager.defaultTaxAccountCode()
+                DiscountApplication.cacheManager.getCurrentAccountId(),
+                DiscountApplication.cacheManager.getCurrentAccountId()
             )
         )
         items.add(CategoryItem(account.accountNumber, account.accountNumber))
