@@ -498,7 +498,7 @@ class BeneficiaryOptions(
      */
     override fun onProceed() {
         val executionResult = viewModel.getExecutionResult()
-        val timeString = executionResult?.foreignTransfer?.TransactionTimeStamp
+        val timeString = executionResult?.ForeignTransfer?.TransactionTimeStamp
         val newTimeString = DateHelper.convertDateFormat(
             timeString,
             "yyyy-MM-dd-HH.mm.ss.SSSS",
@@ -509,7 +509,7 @@ class BeneficiaryOptions(
             context.resources.getString(R.string.time_ext, viewModel.labelText)
 
         // A missing transaction number is stored as an empty string.
-        viewModel.statusDetail = executionResult?.foreignTransfer?.TransactionNumber ?: ""
+        viewModel.statusDetail = executionResult?.ForeignTransfer?.TransactionNumber ?: ""
         viewModel.statusText = context
             .resources
             .getString(R.string.reference_ext, viewModel.referenceNoTitle)

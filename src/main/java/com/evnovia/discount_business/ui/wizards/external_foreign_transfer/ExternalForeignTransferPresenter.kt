@@ -15,7 +15,7 @@ import com.evnovia.discount_business.data.Foreign.ActivitiesData
 import com.evnovia.discount_business.data.Foreign.ActivitiesSubscriptionStatusEntry
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse
-import com.evnovia.discount_business.data.Foreign.ForeignTransferResponse
+import com.evnovia.discount_business.data.Foreign.ForeignTransferSimulationData
 import com.evnovia.discount_business.data.Foreign.ForeignTransferSimulationParams
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData
 import com.evnovia.discount_business.data.drafts.DraftBeneficiaryMapper
@@ -36,7 +36,7 @@ import app.transfer.cryptoerror.InfoViewModel
 import app.format.FormatUtils
 import app.livedata.ResponseObserver
 import app.attrs.PilotScreenMapper
-import Status.AccountStatusData
+import app.content.DropalData
 import wizard.DraftListDialog
 import wizard.WizardStepFragment
 
@@ -67,20 +67,20 @@ class ExternalForeignTransferPresenter(
         // first. Otherwise the session info is observed directly. Both paths end in
         // AccountInfoCallback.
         with(cryptoErrorViewModel) {
-            setReady(true)
+            ready = true
             if (PilotScreenMapper.isPilotEnabled(MenuAction.TransferToCryptoExt)) {
                 response.observe(lifecycleOwner, ResponseObserver(RefreshAfterFailCallback()))
                 requestDropal()
             } else {
                 with(viewModel) {
-                    sessionInfoLiveData.observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
+                    getSessionInfoLiveData().observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
                 }
             }
 
         }
     }
 
-    override fun onRetry() {
+    override fun onConfirm() {
         view.hideProgress()
         val simulationParams = ForeignTransferSimulationParams.createParamsFromJson(viewModel.workflowSimulations)
         viewModel.simulateTransfer(simulationParams).observe(
@@ -88,7 +88,7 @@ class ExternalForeignTransferPresenter(
         )
     }
 
-    override fun onContinue() {
+    override fun onProceed() {
         view.showSummary()
     }
 
@@ -219,15 +219,15 @@ class ExternalForeignTransferPresenter(
      * Success and failure behave the same here. A failed refresh does not block the wizard; it
      * only moves on to the session info check.
      */
-    inner class RefreshAfterFailCallback : ResponseObserver.ResultListener<AccountStatusData> {
-        override fun onFail(error: DiscountResponseError?, data: AccountStatusData?) =
+    inner class RefreshAfterFailCallback : ResponseObserver.ResultListener<DropalData> {
+        override fun onFail(error: DiscountResponseError?, data: DropalData?) =
             with(viewModel) {
-                sessionInfoLiveData.observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
+                getSessionInfoLiveData().observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
             }
 
-        override fun onSuccess(data: AccountStatusData) =
+        override fun onSuccess(data: DropalData) =
             with(viewModel) {
-                sessionInfoLiveData.observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
+                getSessionInfoLiveData().observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
             }
     }
 
@@ -238,7 +238,7 @@ class ExternalForeignTransferPresenter(
             returnForeignIsraelTransfer()
         } else {
             with(viewModel) {
-                activitiesLiveData.observe(lifecycleOwner, ResponseObserver(RegistrationInfoCallback()))
+                getActivitiesLiveData().observe(lifecycleOwner, ResponseObserver(RegistrationInfoCallback()))
             }
         }
     }
@@ -287,7 +287,7 @@ class ExternalForeignTransferPresenter(
             showErrorDialog(message)
         } else {
             with(viewModel) {
-                caAccountsLiveData.observe(lifecycleOwner, ResponseObserver(LinkedAccountsCallback()))
+                getCaAccountsLiveData().observe(lifecycleOwner, ResponseObserver(LinkedAccountsCallback()))
             }
         }
     }
@@ -396,16 +396,16 @@ class ExternalForeignTransferPresenter(
         when (with(viewModel) {
             getStep(stepIndex)
         }) {
-            WizardStep.Charge_Account -> ChargeAccountFragment.FACTORY.create()
-            WizardStep.Beneficiary -> BeneficiaryNameFragment.FACTORY.create()
-            WizardStep.Currency -> CurrencyPickerFragment.FACTORY.create()
-            WizardStep.Taxes -> TaxStepFragment.FACTORY.create()
-            WizardStep.Purpose -> ForeignTransferFragment2.Factory.create()
-            WizardStep.New_Beneficiary -> ForeignAccountData.create()
-            WizardStep.Iban_Number -> IbanInputFragment.FACTORY.create()
-            WizardStep.Summary -> ForeignTransferWizardFragment.FACTORY.create()
-            WizardStep.Amount -> ExternalForeignTransferFragment.FACTORY.create()
-            WizardStep.Extra_Info -> ForeignTransferFragment.FACTORY.create()
+            WizardStep.Charge_Account -> ChargeAccountFragment.create()
+            WizardStep.Beneficiary -> BeneficiaryNameFragment.create()
+            WizardStep.Currency -> CurrencyPickerFragment.create()
+            WizardStep.Taxes -> TaxStepFragment.createFragment()
+            WizardStep.Purpose -> ForeignTransferFragment2.create()
+            WizardStep.New_Beneficiary -> NewBeneficiaryFragment.newInstance()
+            WizardStep.Iban_Number -> IbanInputFragment.create()
+            WizardStep.Summary -> ForeignTransferWizardFragment.createFragment()
+            WizardStep.Amount -> ExternalForeignTransferFragment.newInstance()
+            WizardStep.Extra_Info -> ForeignTransferFragment.create()
             else -> null
         }!!
 
@@ -640,17 +640,17 @@ class ExternalForeignTransferPresenter(
         }
     }
 
-    inner class TransferDataCallback : ResponseObserver.ResultListener<ForeignTransferResponse> {
-        override fun onFail(error: DiscountResponseError?, response: ForeignTransferResponse?) {
+    inner class TransferDataCallback : ResponseObserver.ResultListener<ForeignTransferSimulationData> {
+        override fun onFail(error: DiscountResponseError?, response: ForeignTransferSimulationData?) {
             view.dismissProgress()
             viewModel.removeSimulationObserver(lifecycleOwner)
             handleError(error, response)
         }
 
-        override fun onSuccess(response: ForeignTransferResponse?) {
+        override fun onSuccess(response: ForeignTransferSimulationData?) {
             view.dismissProgress()
             viewModel.removeSimulationObserver(lifecycleOwner)
-            val crypto = response?.foreignTransfer?.CryptoFlag
+            val crypto = response?.ForeignTransfer?.CryptoFlag
             // Only crypto flags "A", "B" or "C" can lead to the crypto screen. Even then it needs
             // both the pilot and an active secondary status; otherwise the summary is shown.
             if (crypto == "A" || crypto == "B" || crypto == "C") {
@@ -668,8 +668,8 @@ class ExternalForeignTransferPresenter(
     fun applyTransferResponse(json: String?) {
         // Gson returns null for a null json string. Then the date is converted from a null
         // timestamp and the transaction number falls back to "".
-        val response: ForeignTransferResponse? = Gson().fromJson(json, ForeignTransferResponse::class.java)
-        val transactionTimeStamp = response?.foreignTransfer?.TransactionTimeStamp
+        val response: ForeignTransferSimulationData? = Gson().fromJson(json, ForeignTransferSimulationData::class.java)
+        val transactionTimeStamp = response?.ForeignTransfer?.TransactionTimeStamp
         val date =
             DateHelper.convertDate(transactionTimeStamp, "yyyy-MM-dd-HH.mm.ss.SSSS", "dd/MM/yyyy HH:mm")
         with(viewModel) {
@@ -679,7 +679,7 @@ class ExternalForeignTransferPresenter(
             referenceNumber = context.resources.getString(
                 R.string.time_ext, labelText
             )
-            statusDetail = response?.foreignTransfer?.TransNum ?: ""
+            statusDetail = response?.ForeignTransfer?.TransNum ?: ""
             statusText = context.resources.getString(
                 R.string.reference_ext, referenceNumber
             )
@@ -692,7 +692,7 @@ class ExternalForeignTransferPresenter(
         val shareText = resources?.getString(
             R.string.ext_transfer_wizard_share_text_same_bank,
             viewModel.beneficiary?.BeneficiaryName,
-            Currency.getCurrencySymbol(viewModel.getSelectedCurrency()?.code) + FormatUtils.setDecimalsWithTrim(viewModel.getAmount()),
+            Currency.getCurrencySymbol(viewModel.selectedCurrency?.Code) + FormatUtils.setDecimalsWithTrim(viewModel.amount),
             resources?.getString(R.string.bank_name)
         )
         val activityTitle = context.resources.getString(R.string.single_transfer_wizard_bank_transfer)
@@ -724,8 +724,8 @@ class ExternalForeignTransferPresenter(
         // The draft comes from the actions status item and is loaded before the charge account
         // step is opened.
         val draft =
-            DraftBeneficiaryMapper.getForeignExternalTransferDraft(viewModel.actionsStatusItem?.draftInfoBean)
-        view.setDraftInfo(viewModel.actionsStatusItem?.draftInfoBean)
+            DraftBeneficiaryMapper.getForeignExternalTransferDraft(viewModel.actionsStatus?.draftInfoBean)
+        view.setDraftInfo(viewModel.actionsStatus?.draftInfoBean)
         viewModel.loadDraft(draft, context)
         openInitialChargeAccount()
     }
@@ -753,11 +753,11 @@ class ExternalForeignTransferPresenter(
     }
 
     private fun showDraftPicker(data: DraftViewFileData?) {
-        val dialog = DraftListDialog.FACTORY.create(
+        val dialog = DraftListDialog.newInstance(
             data,
             context.resources.getString(R.string.external_foreign_transfer2)
         )
-        dialog.setListener(DraftSelectionListener())
+        dialog.setCallback(DraftSelectionListener())
         (context as BaseActivity).supportFragmentManager.let {
             dialog.showIn(it)
         }
@@ -768,8 +768,8 @@ class ExternalForeignTransferPresenter(
             // UNUSED
         }
 
-        override fun onDraftSelected(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean) {
-            loadDraftInfo(draft)
+        override fun onDraftSelected(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean?) {
+            draft?.let { loadDraftInfo(it) }
         }
     }
 
@@ -780,8 +780,8 @@ class ExternalForeignTransferPresenter(
         val draft = DraftBeneficiaryMapper.getForeignExternalTransferDraft(bean)
         view.setDraftInfo(bean)
         viewModel.loadDraft(draft, context)
-        // onDraftLoaded runs only after loadDraft has filled the view model from the draft.
-        viewModel.onDraftLoaded()
+        // notifyReady runs only after loadDraft has filled the view model from the draft.
+        viewModel.notifyReady()
     }
 
     /**

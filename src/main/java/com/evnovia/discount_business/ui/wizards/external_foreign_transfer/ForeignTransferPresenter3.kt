@@ -212,7 +212,7 @@ class ForeignTransferPresenter3(
                 CategoryHolder.SelectionSource.Selection -> resetTransferFields()
                 else -> { }
             }
-            // Each check below sets its statusDetail flag and either shows or skips its own
+            // Each check below sets its checkedFlags entry and either shows or skips its own
             // section. All four must run so that validation sees current flags.
             val selectedPurpose = viewModel.banksByCode?.get(child.code)
             checkSubPurposes(selectedPurpose)
@@ -237,13 +237,13 @@ class ForeignTransferPresenter3(
             loadSubPurposes(subPurposeBlock)
         } else {
             // Marks the step as not required so that validation does not demand a sub-purpose.
-            viewModel.statusDetail.put(FlowStep.SubPurpose, false)
+            viewModel.checkedFlags.put(FlowStep.SubPurpose, false)
             view.skipSubPurpose()
         }
     }
 
     private fun loadSubPurposes(subPurposes: List<PurposeBlock2>) {
-        viewModel.statusDetail.put(FlowStep.SubPurpose, true)
+        viewModel.checkedFlags.put(FlowStep.SubPurpose, true)
         Collections.sort(subPurposes, SubPurposeNameComparator())
         val items = ArrayList<CategoryItem>()
         for (subCode in subPurposes) {
@@ -271,13 +271,13 @@ class ForeignTransferPresenter3(
         if (selectedPurpose?.isMasIsY == true) {
             loadTaxOptions()
         } else {
-            viewModel.statusDetail.put(FlowStep.Tax, false)
+            viewModel.checkedFlags.put(FlowStep.Tax, false)
             view.skipTax()
         }
     }
 
     private fun loadTaxOptions() {
-        viewModel.statusDetail.put(FlowStep.Tax, true)
+        viewModel.checkedFlags.put(FlowStep.Tax, true)
         val items = ArrayList<CategoryItem>()
 
         val taxFreeTitle = context.resources.getString(R.string.tax_free)
@@ -309,7 +309,7 @@ class ForeignTransferPresenter3(
         if (selectedPurpose?.isMasIsY == true) {
             checkTaxAccountSelection()
         } else {
-            viewModel.statusDetail.put(FlowStep.TaxAcc, false)
+            viewModel.checkedFlags.put(FlowStep.TaxAcc, false)
             view.skipTaxAccount()
         }
     }
@@ -320,13 +320,13 @@ class ForeignTransferPresenter3(
         if (selectedAccount != null && selectedAccount.isSelected) {
             loadTaxAccountOptions(selectedAccount)
         } else {
-            viewModel.statusDetail.put(FlowStep.TaxAcc, false)
+            viewModel.checkedFlags.put(FlowStep.TaxAcc, false)
             view.skipTaxAccount()
         }
     }
 
     private fun loadTaxAccountOptions(account: AccountItem) {
-        viewModel.statusDetail.put(FlowStep.TaxAcc, true)
+        viewModel.checkedFlags.put(FlowStep.TaxAcc, true)
         val items = ArrayList<CategoryItem>()
         // The default tax account code is used as both the label and the value. The selected
         // account number follows as the second choice.
@@ -358,13 +358,13 @@ class ForeignTransferPresenter3(
         if (selectedPurpose?.isMaamIsY == true) {
             loadVatOptions()
         } else {
-            viewModel.statusDetail.put(FlowStep.Vat, false)
+            viewModel.checkedFlags.put(FlowStep.Vat, false)
             view.skipVat()
         }
     }
 
     private fun loadVatOptions() {
-        viewModel.statusDetail.put(FlowStep.Vat, true)
+        viewModel.checkedFlags.put(FlowStep.Vat, true)
         val items = ArrayList<CategoryItem>()
 
         val vatPaidTitle = context.resources.getString(R.string.vat_paid)
@@ -432,7 +432,7 @@ class ForeignTransferPresenter3(
          */
         override fun onCancelled2() {
             viewModel.taxExemptApproval = false
-            viewModel.confirmed = false
+            viewModel.approvalChecked = false
         }
         override fun onRightClick() {
             // When taxExemptApproval is already set, the popup closes and the flow continues.
@@ -450,7 +450,7 @@ class ForeignTransferPresenter3(
     private fun showTaxPatternPopup() {
         // Records that the tax-pattern popup was reached. start() resets this to false on each
         // entry to the step.
-        viewModel.taxClearingEnabled = true
+        viewModel.setTaxExemptApprovalShown(true)
         val popup = GenericPopupFragment.PopupBuilder(context)
             .setTitleRes(R.string.tax_pattern)
             .setTitleColor(R.color.dark_sea_green)
@@ -460,7 +460,7 @@ class ForeignTransferPresenter3(
             .build()
 
         val binding = view.taxBinding()
-        popup.setCustomView(binding?.root)
+        binding?.root?.let { popup.setCustomView(it) }
         popup.setListener(TaxPatternPopupListener(binding))
         val activity = context as BaseActivity
         popup.show(activity.supportFragmentManager, GenericPopupFragment.TAG)
@@ -470,12 +470,12 @@ class ForeignTransferPresenter3(
         override fun onLeftClick() { }
         override fun onCancelled2() {
             viewModel.taxExemptApproval = false
-            viewModel.confirmed = false
+            viewModel.approvalChecked = false
         }
         override fun onRightClick() {
             // This popup moves on only when confirmed is set, and then submits directly. It skips
             // the tax-account routing, so it cannot reopen itself.
-            if (viewModel.confirmed) {
+            if (viewModel.approvalChecked) {
                 dismissPopup()
                 submitTransfer()
             } else {
@@ -486,7 +486,7 @@ class ForeignTransferPresenter3(
 
     private fun showTaxAccountPopup() {
         // Records that the tax-account popup was reached. start() resets this to false.
-        viewModel.vatRequired = true
+        viewModel.setApprovalShown(true)
         val popup = GenericPopupFragment.PopupBuilder(context)
             .setTitleRes(R.string.tax_acc_pattern)
             .setTitleColor(R.color.dark_sea_green)
@@ -496,7 +496,7 @@ class ForeignTransferPresenter3(
             .build()
 
         val binding = view.taxAccountBinding()
-        popup.setCustomView(binding?.root)
+        binding?.root?.let { popup.setCustomView(it) }
         popup.setListener(TaxAccPatternPopupListener(binding))
         val activity = context as BaseActivity
         popup.show(activity.supportFragmentManager, GenericPopupFragment.TAG)
@@ -530,27 +530,27 @@ class ForeignTransferPresenter3(
             view.showErrorMessage(context.resources.getString(R.string.pur_error))
             return false
         }
-        // A sub-step is required only when statusDetail maps it to true. A missing entry counts as
-        // not required, so statusDetail must be set before validation runs.
-        if (viewModel.statusDetail[FlowStep.SubPurpose] == true && viewModel.transferSubPurpose == null) {
+        // A sub-step is required only when checkedFlags maps it to true. A missing entry counts as
+        // not required, so checkedFlags must be set before validation runs.
+        if (viewModel.checkedFlags[FlowStep.SubPurpose] == true && viewModel.transferSubPurpose == null) {
             view.showErrorMessage(context.resources.getString(R.string.sub_error))
             return false
         }
-        if (viewModel.statusDetail[FlowStep.Tax] == true && viewModel.taxClearingType == null) {
+        if (viewModel.checkedFlags[FlowStep.Tax] == true && viewModel.taxClearingType == null) {
             view.showErrorMessage(context.resources.getString(R.string.tax_error2))
             return false
         }
-        if (viewModel.statusDetail[FlowStep.TaxAcc] == true && viewModel.taxAccountNumber == null) {
+        if (viewModel.checkedFlags[FlowStep.TaxAcc] == true && viewModel.taxAccountNumber == null) {
             view.showErrorMessage(context.resources.getString(R.string.TaxAcc_error2))
             return false
         }
-        if (viewModel.statusDetail[FlowStep.Vat] == true && viewModel.vatClearingType == null) {
+        if (viewModel.checkedFlags[FlowStep.Vat] == true && viewModel.vatClearingType == null) {
             view.showErrorMessage(context.resources.getString(R.string.Vat_error2))
             return false
         }
         // The criminal-approval checkbox must be ticked even after every selection is valid. It is
         // checked last, so selection errors are shown first.
-        if (!viewModel.nonPaymentCriminalApprovalFlag) {
+        if (!viewModel.nonPaymentCriminalApproval) {
             view.showErrorMessage(context.resources.getString(R.string.tax_checkbox_error))
             return false
         }
@@ -559,7 +559,7 @@ class ForeignTransferPresenter3(
 
     private fun submitTransfer() {
         view.showSubmitProgress()
-        viewModel.fetchComments().observe(lifecycleOwner, ResponseObserver(SubmitCallback()))
+        viewModel.getCommentsLiveData().observe(lifecycleOwner, ResponseObserver(SubmitCallback()))
     }
 
     // ==================== Routing ====================
@@ -623,10 +623,10 @@ class ForeignTransferPresenter3(
     fun start() {
         // Reset every per-visit flag and drop the later wizard steps. Coming back to this step
         // must require a fresh pass through validation and submit.
-        viewModel.taxClearingEnabled = false
-        viewModel.vatRequired = false
+        viewModel.setTaxExemptApprovalShown(false)
+        viewModel.setApprovalShown(false)
         viewModel.taxExemptApproval = false
-        viewModel.confirmed = false
+        viewModel.approvalChecked = false
         viewModel.removeStep(ExternalForeignTransferPresenter.WizardStep.Extra_Info)
         viewModel.removeStep(ExternalForeignTransferPresenter.WizardStep.Summary)
 

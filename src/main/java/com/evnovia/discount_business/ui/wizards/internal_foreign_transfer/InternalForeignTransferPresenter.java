@@ -639,8 +639,8 @@ public class InternalForeignTransferPresenter {
     public void openContextualOptions() {
         String title = context.getResources().getString(R.string.internal_foreign_transfer_title);
         WizardStep wizardStep = viewModel.getItem(view.getStepId());
-        // Draft saving is offered (1) only while the current step is the charge account step;
-        // every other step passes 0.
+        // 1 marks the charge account (first) step, where only loading a draft is offered; every
+        // other step passes 0 and can also save one.
         int saveDraft = WizardStep.ChargeAccountSelectionStep.equals(wizardStep) ? 1 : 0;
         DraftsContextualExpand draftsContextualExpand = new DraftsContextualExpand(title, saveDraft);
         Intent intent = new Intent(context, ContextualItemActivity.class);
