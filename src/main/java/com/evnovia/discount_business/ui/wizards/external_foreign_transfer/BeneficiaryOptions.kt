@@ -3,9 +3,7 @@ package com.evnovia.discount_business.ui.wizards.external_foreign_transfer
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import format.formatBigDecimalTwo
-import format.formatUpToTwoDecimals
-import format.hasText
+import app.format.FormatUtils
 import app.livedata.ResponseObserver
 import app.livedata.ResponseObserver.ResultListener
 import com.ideomobile.DiscountBusiness.R
@@ -106,7 +104,7 @@ class BeneficiaryOptions(
         val symbol = Currency.getCurrencySymbol(code)
         val amount = viewModel.amount
         val beneficiaryName = "${context.resources.getString(R.string.to2)} ${viewModel.beneficiary?.BeneficiaryName}"
-        listener.setHeader(symbol, amount, beneficiaryName)
+        listener.setHeader(symbol, amount.orEmpty(), beneficiaryName)
     }
 
     private fun bindSolbelioText(simulation: ForeignTransferSimulationData?) {
@@ -114,10 +112,10 @@ class BeneficiaryOptions(
         // Every text line and every footer line ends with a newline, and text lines come before
         // footer lines. The result is empty when neither list exists.
         simulation?.ForeignTransfer?.SolbelioModeInfo?.SolbelioTextBlockList?.SolbelioTextList?.forEach {
-            solbelio += "${it.solbelioTextLine}\n"
+            solbelio += "${it.SolbelioTextLine}\n"
         }
         simulation?.ForeignTransfer?.SolbelioModeInfo?.SolbelioFooterBlockList?.SolbelioFooterList?.forEach {
-            solbelio += "${it.solbelioFooterLine}\n"
+            solbelio += "${it.SolbelioFooterLine}\n"
         }
         listener.setSolbelioText(solbelio)
     }
@@ -142,16 +140,16 @@ class BeneficiaryOptions(
         if (beneficiaryName.hasText())
             listener.setBeneficiaryName(beneficiaryName ?: "")
 
-        if (foreignTransferData?.beneficiaryType.hasText())
-            listener.setBeneficiaryType(typeDisplayText(foreignTransferData?.beneficiaryType))
+        if (foreignTransferData?.BeneficiaryType.hasText())
+            listener.setBeneficiaryType(typeDisplayText(foreignTransferData?.BeneficiaryType))
 
-        if (foreignTransferData?.beneficieryStatusCode.hasText())
-            listener.setBeneficiaryStatus(statusDisplayText(foreignTransferData?.beneficieryStatusCode))
+        if (foreignTransferData?.BeneficieryStatusCode.hasText())
+            listener.setBeneficiaryStatus(statusDisplayText(foreignTransferData?.BeneficieryStatusCode))
 
         //address
-        val address = "${foreignTransferData?.beneficieryStateCode} , " +
-                "${foreignTransferData?.beneficieryCity} , " +
-                "${foreignTransferData?.beneficieryStreet}"
+        val address = "${foreignTransferData?.BeneficieryStateCode} , " +
+                "${foreignTransferData?.BeneficieryCity} , " +
+                "${foreignTransferData?.BeneficieryStreet}"
         if (address.hasText())
             listener.setBeneficiaryAddress(address)
 
@@ -285,7 +283,7 @@ class BeneficiaryOptions(
     private fun bindAmounts(simulation: ForeignTransferSimulationData?) {
         val foreignTransferData = simulation?.ForeignTransfer
         //orderDate
-        val orderDate = foreignTransferData?.orderDate
+        val orderDate = foreignTransferData?.OrderDate
         if (orderDate.hasText())
             listener.setOrderDate(
                 DateHelper.convertDateFormat(
@@ -295,53 +293,53 @@ class BeneficiaryOptions(
                 )
             )
         //quote_rate
-        val quoteRate = foreignTransferData?.quoteRate.formatBigDecimalTwo()
+        val quoteRate = foreignTransferData?.QuoteRate.formatBigDecimalTwo()
         if (quoteRate.hasText())
             listener.setQuoteRate(quoteRate ?: "")
 
         //discount
-        val discount = foreignTransferData?.clientDiscount.formatUpToTwoDecimals() + "%"
+        val discount = foreignTransferData?.ClientDiscount.formatUpToTwoDecimals() + "%"
         if (discount.hasText())
             listener.setClientDiscountText(discount)
         //rate_after_discount
-        val afterDiscount = foreignTransferData?.rateAfterDiscount.formatBigDecimalTwo()
+        val afterDiscount = foreignTransferData?.RateAfterDiscount.formatBigDecimalTwo()
         if (afterDiscount.hasText())
             listener.setRateAfterDiscount(afterDiscount ?: "")
 
         //amount
-        val amount = foreignTransferData?.amount.formatBigDecimalTwo()
+        val amount = foreignTransferData?.Amount.formatBigDecimalTwo()
         // The debit amount's currency symbol comes from debAccount. The amount is shown only when
         // both the amount and that code have text.
-        val amountCurrency = foreignTransferData?.debAccount
+        val amountCurrency = foreignTransferData?.DebAccount
         if (amount.hasText() && amountCurrency.hasText())
             listener.setDebitAmountText(Currency.getCurrencySymbol(amountCurrency) + amount)
 
         //tax
-        val taxAmount = foreignTransferData?.taxAmount.formatBigDecimalTwo()
-        val taxAmountCurrency = foreignTransferData?.taxCurrency
+        val taxAmount = foreignTransferData?.TaxAmount.formatBigDecimalTwo()
+        val taxAmountCurrency = foreignTransferData?.TaxCurrency
         if (taxAmount.hasText() && taxAmountCurrency.hasText())
             listener.setTaxAmountText(Currency.getCurrencySymbol(taxAmountCurrency) + taxAmount)
 
         //tax_percent
-        val taxPercent = foreignTransferData?.taxPercentage.formatUpToTwoDecimals() + "%"
+        val taxPercent = foreignTransferData?.TaxPercentage.formatUpToTwoDecimals() + "%"
         if (taxPercent.hasText())
             listener.setTaxPercentageText(taxPercent)
 
         //VAT
-        val vatAmount = foreignTransferData?.vatAmount.formatBigDecimalTwo()
-        val vatCurrency = foreignTransferData?.vatCurrency
+        val vatAmount = foreignTransferData?.VatAmount.formatBigDecimalTwo()
+        val vatCurrency = foreignTransferData?.VatCurrency
         if (vatAmount.hasText() && vatCurrency.hasText())
             listener.setVatAmountText(Currency.getCurrencySymbol(vatCurrency) + vatAmount)
 
         //vat_percent
-        val vatPercent = foreignTransferData?.vatPercentage.formatUpToTwoDecimals() + "%"
+        val vatPercent = foreignTransferData?.VatPercentage.formatUpToTwoDecimals() + "%"
         if (vatPercent.hasText())
             listener.setVatPercentageText(vatPercent)
 
         //bill_amount
-        val billAmount = foreignTransferData?.billAmount.formatBigDecimalTwo()
+        val billAmount = foreignTransferData?.BillAmount.formatBigDecimalTwo()
         // The bill amount also takes its currency from debAccount, not from a bill-specific field.
-        val billAmountCurrency = foreignTransferData?.debAccount
+        val billAmountCurrency = foreignTransferData?.DebAccount
         if (billAmount.hasText() && billAmountCurrency.hasText())
             listener.setBillAmountText(Currency.getCurrencySymbol(billAmountCurrency) + billAmount)
     }
@@ -371,9 +369,9 @@ class BeneficiaryOptions(
         viewModel.secondaryStatus?.apply {
             if (isOpenBank())
                 listener.setOpenBankDetails(
-                    getOpenBankName(),
-                    getOpenBankBranch(),
-                    getOpenBankAccount(),
+                    getBankName(),
+                    getBeneficiaryBranch(),
+                    getBeneficiaryAccount(),
                     getLastDueForApproval()
                 )
         }
@@ -512,7 +510,7 @@ class BeneficiaryOptions(
         viewModel.statusDetail = executionResult?.ForeignTransfer?.TransactionNumber ?: ""
         viewModel.statusText = context
             .resources
-            .getString(R.string.reference_ext, viewModel.referenceNoTitle)
+            .getString(R.string.reference_ext, viewModel.statusDetail)
 
         listener.showProgress7()
     }
@@ -583,3 +581,9 @@ class BeneficiaryOptions(
         }
     }
 }
+
+private fun String?.hasText(): Boolean = FormatUtils.hasText(this)
+
+private fun java.math.BigDecimal?.formatBigDecimalTwo(): String = FormatUtils.formatBigDecimalTwo(this)
+
+private fun java.math.BigDecimal?.formatUpToTwoDecimals(): String = FormatUtils.formatUpToTwoDecimals(this)
