@@ -80,7 +80,7 @@ class BeneficiaryOptions(
         loadContent()
     }
 
-    private fun loadContent() {
+    fun loadContent() {
         val simulation = viewModel.getSimulationResult()
         val isWF = simulation?.isWF == true
         // in history mode the execution result is shown, unless the transfer is WF

@@ -89,11 +89,11 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
     /**
      * The header message goes into the message area of the tax row in the details section.
      */
-    override fun showHeaderMessage(text: String) {
-        binding.detailsSection.taxRow.messageText.text = text
-        binding.detailsSection.taxRow.messageContainer.visibility = View.VISIBLE
-        binding.detailsSection.taxRow.messageText.visibility = View.VISIBLE
-        binding.detailsSection.taxRow.messageText.contentDescription = text
+    override fun setTaxFreeInfo(text: String) {
+        binding.summaryFooter.item4.rowSubtitle.text = text
+        binding.summaryFooter.item4.rowIcon.visibility = View.VISIBLE
+        binding.summaryFooter.item4.rowSubtitle.visibility = View.VISIBLE
+        binding.summaryFooter.item4.rowSubtitle.contentDescription = text
     }
 
     /**
@@ -107,11 +107,11 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
      * The footer note goes into the message area of the overseas bank tax row, so it shows under
      * that row rather than in a separate section.
      */
-    override fun showFooterNote(note: String) {
-        binding.bankTaxOverseaRow.messageText.text = note
-        binding.bankTaxOverseaRow.messageText.visibility = View.VISIBLE
-        binding.bankTaxOverseaRow.messageContainer.visibility = View.VISIBLE
-        binding.bankTaxOverseaRow.messageText.contentDescription = note
+    override fun setCommissionNote(note: String) {
+        binding.summarySecondButton.rowSubtitle.text = note
+        binding.summarySecondButton.rowSubtitle.visibility = View.VISIBLE
+        binding.summarySecondButton.rowIcon.visibility = View.VISIBLE
+        binding.summarySecondButton.rowSubtitle.contentDescription = note
 
     }
 
@@ -127,29 +127,29 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
     /**
      * The content description joins the label and the value with no separator. A null value is
      * appended as the text "null", while the value view shows it as empty. The other single-row
-     * show* methods follow this same pattern.
+     * set* methods follow this same pattern.
      */
-    override fun showSubPurpose(subPurpose: String?) {
-        binding.detailsSection.subPurposeRow.label.text = resources.getString(R.string.subpurposes2)
-        binding.detailsSection.subPurposeRow.value.text = subPurpose
-        binding.detailsSection.subPurposeRow.root.visibility = View.VISIBLE
-        binding.detailsSection.subPurposeRow.root.contentDescription =
+    override fun setTransferSubPurposeText(subPurpose: String) {
+        binding.summaryFooter.item3.rowTitle.text = resources.getString(R.string.subpurposes2)
+        binding.summaryFooter.item3.rowValue.text = subPurpose
+        binding.summaryFooter.item3.root.visibility = View.VISIBLE
+        binding.summaryFooter.item3.root.contentDescription =
             resources.getString(R.string.subpurposes2) + subPurpose
     }
 
-    override fun showRateAfter(rateAfter: String) {
-        binding.amountsSection.rateAfterRow.label.text = resources.getString(R.string.rate_after)
-        binding.amountsSection.rateAfterRow.value.text = rateAfter
-        binding.amountsSection.rateAfterRow.root.visibility = View.VISIBLE
-        binding.amountsSection.rateAfterRow.root.contentDescription =
+    override fun setRateAfterDiscount(rateAfter: String) {
+        binding.summarySecondRow.itemFour.titleText.text = resources.getString(R.string.rate_after)
+        binding.summarySecondRow.itemFour.valueText.text = rateAfter
+        binding.summarySecondRow.itemFour.root.visibility = View.VISIBLE
+        binding.summarySecondRow.itemFour.root.contentDescription =
             resources.getString(R.string.rate_after) + rateAfter
     }
 
-    override fun showWorth(worth: String) {
-        binding.amountsSection.worthRow.label.text = resources.getString(R.string.worth)
-        binding.amountsSection.worthRow.value.text = worth
-        binding.amountsSection.worthRow.root.visibility = View.VISIBLE
-        binding.amountsSection.worthRow.root.contentDescription = resources.getString(R.string.worth) + worth
+    override fun setBillAmountText(worth: String) {
+        binding.summarySecondRow.itemTen.titleText.text = resources.getString(R.string.worth)
+        binding.summarySecondRow.itemTen.valueText.text = worth
+        binding.summarySecondRow.itemTen.root.visibility = View.VISIBLE
+        binding.summarySecondRow.itemTen.root.contentDescription = resources.getString(R.string.worth) + worth
     }
 
     override fun createBottomButtonView(context: Context?, isSubmit: Boolean): View? {
@@ -165,34 +165,29 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
      * leaves that row as laid out. All four rows share the same title label, and unlike the other
      * rows their visibility and content description are not changed here.
      */
-    override fun showApplicationRequest(
-        first: String?,
-        second: String?,
-        third: String?,
-        fourth: String?
-    ) {
+    override fun setOpenBankDetails(first: String?, second: String?, third: String?, fourth: String?) {
         if (first != null) {
-            binding.beneficiarySection.requestFirst.label.text =
+            binding.summaryFirstRow.item9.titleText.text =
                 resources.getString(R.string.application_request_title)
-            binding.beneficiarySection.requestFirst.value.text = first
+            binding.summaryFirstRow.item9.valueText.text = first
         }
 
         if (second != null) {
-            binding.beneficiarySection.requestSecond.label.text =
+            binding.summaryFirstRow.item10.titleText.text =
                 resources.getString(R.string.application_request_title)
-            binding.beneficiarySection.requestSecond.value.text = second
+            binding.summaryFirstRow.item10.valueText.text = second
         }
 
         if (third != null) {
-            binding.beneficiarySection.requestThird.label.text =
+            binding.summaryFirstRow.item11.titleText.text =
                 resources.getString(R.string.application_request_title)
-            binding.beneficiarySection.requestThird.value.text = third
+            binding.summaryFirstRow.item11.valueText.text = third
         }
 
         if (fourth != null) {
-            binding.beneficiarySection.requestFourth.label.text =
+            binding.summaryFirstRow.item12.titleText.text =
                 resources.getString(R.string.application_request_title)
-            binding.beneficiarySection.requestFourth.value.text = fourth
+            binding.summaryFirstRow.item12.valueText.text = fourth
         }
     }
 
@@ -203,17 +198,17 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
      */
     override fun getStepImage(): Bitmap {
         return BitmapUtils.combineBitmaps(
-            captureScrollView(binding.headerScrollview),
-            captureScrollView(binding.scrollview)
+            captureScrollView(binding.summaryScroll),
+            captureScrollView(binding.summaryScrollBody)
         )
     }
 
-    override fun showTaxAccount(taxAccount: String?) {
+    override fun setTaxAccountNumber(taxAccount: String) {
 
-        binding.detailsSection.taxAccountRow.label.text = resources.getString(R.string.tax_acc3)
-        binding.detailsSection.taxAccountRow.value.text = taxAccount
-        binding.detailsSection.taxAccountRow.root.visibility = View.VISIBLE
-        binding.detailsSection.taxAccountRow.root.contentDescription =
+        binding.summaryFooter.item5.rowTitle.text = resources.getString(R.string.tax_acc3)
+        binding.summaryFooter.item5.rowValue.text = taxAccount
+        binding.summaryFooter.item5.root.visibility = View.VISIBLE
+        binding.summaryFooter.item5.root.contentDescription =
             resources.getString(R.string.tax_acc3) + taxAccount
 
     }
@@ -223,54 +218,54 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
      * row keeps whatever visibility the layout gave it. The extra field is cleared so that only
      * the value is displayed.
      */
-    override fun showDescriptions(text1: String?, text2: String?) {
+    override fun setApprovalInfo(text1: String?, text2: String?) {
         if (text1 != null) {
             if (text1.length > 0) {
-                binding.firstDescription.value.text = text1
-                binding.firstDescription.extra.text = ""
-                binding.firstDescription.root.visibility = View.VISIBLE
-                binding.firstDescription.root.contentDescription = text1
+                binding.summaryNote.valueText.text = text1
+                binding.summaryNote.subtitleText.text = ""
+                binding.summaryNote.root.visibility = View.VISIBLE
+                binding.summaryNote.root.contentDescription = text1
             }
         }
         if (text2 != null) {
             if (text2.length > 0) {
-                binding.secondDescription.value.text = text2
-                binding.secondDescription.extra.text = ""
-                binding.secondDescription.root.visibility = View.VISIBLE
-                binding.secondDescription.root.contentDescription = text2
+                binding.summaryNoteCard.valueText.text = text2
+                binding.summaryNoteCard.subtitleText.text = ""
+                binding.summaryNoteCard.root.visibility = View.VISIBLE
+                binding.summaryNoteCard.root.contentDescription = text2
             }
         }
     }
 
-    override fun showChargeAmount(chareAmount: String) {
-        binding.amountsSection.chargeAmountRow.label.text = resources.getString(R.string.charge_amount)
-        binding.amountsSection.chargeAmountRow.value.text = chareAmount
-        binding.amountsSection.chargeAmountRow.root.visibility = View.VISIBLE
-        binding.amountsSection.chargeAmountRow.root.contentDescription =
+    override fun setDebitAmountText(chareAmount: String) {
+        binding.summarySecondRow.itemFive.titleText.text = resources.getString(R.string.charge_amount)
+        binding.summarySecondRow.itemFive.valueText.text = chareAmount
+        binding.summarySecondRow.itemFive.root.visibility = View.VISIBLE
+        binding.summarySecondRow.itemFive.root.contentDescription =
             resources.getString(R.string.charge_amount) + chareAmount
     }
 
-    override fun showIban(iban: String?) {
+    override fun setIbanText(iban: String) {
 
-        binding.beneficiarySection.ibanRow.label.text = resources.getString(R.string.iban2)
-        binding.beneficiarySection.ibanRow.value.text = iban
-        binding.beneficiarySection.ibanRow.root.visibility = View.VISIBLE
-        binding.beneficiarySection.ibanRow.root.contentDescription = resources.getString(R.string.iban2) + iban
+        binding.summaryFirstRow.item7.titleText.text = resources.getString(R.string.iban2)
+        binding.summaryFirstRow.item7.valueText.text = iban
+        binding.summaryFirstRow.item7.root.visibility = View.VISIBLE
+        binding.summaryFirstRow.item7.root.contentDescription = resources.getString(R.string.iban2) + iban
 
     }
 
-    override fun showTax(tax: String?) {
-        binding.detailsSection.taxRow.label.text = resources.getString(R.string.tax)
-        binding.detailsSection.taxRow.value.text = tax
-        binding.detailsSection.taxRow.root.visibility = View.VISIBLE
-        binding.detailsSection.taxRow.root.contentDescription = resources.getString(R.string.tax) + tax
+    override fun setTaxClearingType(tax: String) {
+        binding.summaryFooter.item4.rowTitle.text = resources.getString(R.string.tax)
+        binding.summaryFooter.item4.rowValue.text = tax
+        binding.summaryFooter.item4.root.visibility = View.VISIBLE
+        binding.summaryFooter.item4.root.contentDescription = resources.getString(R.string.tax) + tax
     }
 
-    override fun showValueDay(valueDay: String?) {
-        binding.beneficiarySection.valueDayRow.label.text = resources.getString(R.string.valueDay)
-        binding.beneficiarySection.valueDayRow.value.text = valueDay
-        binding.beneficiarySection.valueDayRow.root.visibility = View.VISIBLE
-        binding.beneficiarySection.valueDayRow.root.contentDescription =
+    override fun setValueDate(valueDay: String) {
+        binding.summaryFirstRow.item8.titleText.text = resources.getString(R.string.valueDay)
+        binding.summaryFirstRow.item8.valueText.text = valueDay
+        binding.summaryFirstRow.item8.root.visibility = View.VISIBLE
+        binding.summaryFirstRow.item8.root.contentDescription =
             resources.getString(R.string.valueDay) + valueDay
     }
 
@@ -282,34 +277,34 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
      * The currency is set before the amount text, which lets the amount view format the text for
      * that currency.
      */
-    override fun showAmount(currency: String?, amount: String?, value: String?) {
-        binding.amount.setCurrency(currency)
-        binding.amount.text = amount
-        binding.value.text = value
+    override fun setHeader(currencySymbol: String, amount: String, beneficiaryName: String) {
+        binding.summaryAmount.setCurrency(currencySymbol)
+        binding.summaryAmount.text = amount
+        binding.summaryValue.text = beneficiaryName
     }
 
-    override fun showCategory(category: String?) {
-        binding.detailsSection.categoryRow.label.text = resources.getString(R.string.category2)
-        binding.detailsSection.categoryRow.value.text = category
-        binding.detailsSection.categoryRow.root.visibility = View.VISIBLE
-        binding.detailsSection.categoryRow.root.contentDescription =
+    override fun setTransferCategory(category: String) {
+        binding.summaryFooter.item1.rowTitle.text = resources.getString(R.string.category2)
+        binding.summaryFooter.item1.rowValue.text = category
+        binding.summaryFooter.item1.root.visibility = View.VISIBLE
+        binding.summaryFooter.item1.root.contentDescription =
             resources.getString(R.string.category2) + category
     }
 
-    override fun showDealRate(dealRate: String?) {
-        binding.amountsSection.dealRateRow.label.text = resources.getString(R.string.deal_rate2)
-        binding.amountsSection.dealRateRow.value.text = dealRate
-        binding.amountsSection.dealRateRow.root.visibility = View.VISIBLE
-        binding.amountsSection.dealRateRow.root.contentDescription =
+    override fun setQuoteRate(dealRate: String) {
+        binding.summarySecondRow.itemTwo.titleText.text = resources.getString(R.string.deal_rate2)
+        binding.summarySecondRow.itemTwo.valueText.text = dealRate
+        binding.summarySecondRow.itemTwo.root.visibility = View.VISIBLE
+        binding.summarySecondRow.itemTwo.root.contentDescription =
             resources.getString(R.string.deal_rate2) + dealRate
     }
 
-    override fun showPurposeSummary(purpose: String?) {
-        binding.detailsSection.purposeSummaryRow.label.text =
+    override fun setTransferPurpose(purpose: String) {
+        binding.summaryFooter.item2.rowTitle.text =
             resources.getString(R.string.purpose_summary)
-        binding.detailsSection.purposeSummaryRow.value.text = purpose
-        binding.detailsSection.purposeSummaryRow.root.visibility = View.VISIBLE
-        binding.detailsSection.purposeSummaryRow.root.contentDescription =
+        binding.summaryFooter.item2.rowValue.text = purpose
+        binding.summaryFooter.item2.root.visibility = View.VISIBLE
+        binding.summaryFooter.item2.root.contentDescription =
             resources.getString(R.string.purpose_summary) + purpose
     }
 
@@ -322,47 +317,47 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
         activity?.finish()
     }
 
-    override fun showNote1(note: String?) {
-        binding.detailsSection.notesSection.note1Row.label.text = resources.getString(R.string.note1)
-        binding.detailsSection.notesSection.note1Row.value.text = note
-        binding.detailsSection.notesSection.note1Row.root.visibility = View.VISIBLE
-        binding.detailsSection.notesSection.note1Row.root.contentDescription =
+    override fun setNote1(note: String) {
+        binding.summaryFooter.infoView.firstPanel.titleText.text = resources.getString(R.string.note1)
+        binding.summaryFooter.infoView.firstPanel.valueText.text = note
+        binding.summaryFooter.infoView.firstPanel.root.visibility = View.VISIBLE
+        binding.summaryFooter.infoView.firstPanel.root.contentDescription =
             resources.getString(R.string.note1) + note
     }
 
-    override fun showNote2(note: String?) {
-        binding.detailsSection.notesSection.note2Row.label.text = resources.getString(R.string.note2)
-        binding.detailsSection.notesSection.note2Row.value.text = note
-        binding.detailsSection.notesSection.note2Row.root.visibility = View.VISIBLE
-        binding.detailsSection.notesSection.note2Row.root.contentDescription =
+    override fun setNote2(note: String) {
+        binding.summaryFooter.infoView.secondPanel.titleText.text = resources.getString(R.string.note2)
+        binding.summaryFooter.infoView.secondPanel.valueText.text = note
+        binding.summaryFooter.infoView.secondPanel.root.visibility = View.VISIBLE
+        binding.summaryFooter.infoView.secondPanel.root.contentDescription =
             resources.getString(R.string.note2) + note
     }
 
     override fun loadStepData() {
         // Safe-call because the host may ask for data before onViewCreated has set the presenter;
         // in that case the request is dropped rather than queued.
-        this.presenter?.loadData()
+        this.presenter?.loadContent()
     }
 
-    override fun showBeneficiaryStatus(beneficiaryStatus: String?) {
-        binding.beneficiarySection.beneficiaryStatusRow.label.text =
+    override fun setBeneficiaryStatus(beneficiaryStatus: String) {
+        binding.summaryFirstRow.item3.titleText.text =
             resources.getString(R.string.beneficiary_status)
-        binding.beneficiarySection.beneficiaryStatusRow.value.text = beneficiaryStatus
-        binding.beneficiarySection.beneficiaryStatusRow.root.visibility = View.VISIBLE
-        binding.beneficiarySection.beneficiaryStatusRow.root.contentDescription =
+        binding.summaryFirstRow.item3.valueText.text = beneficiaryStatus
+        binding.summaryFirstRow.item3.root.visibility = View.VISIBLE
+        binding.summaryFirstRow.item3.root.contentDescription =
             resources.getString(R.string.beneficiary_status) + beneficiaryStatus
     }
 
     /**
      * The notes container is made visible on its own. The individual note rows become visible only
-     * through showNote1 to showNote4, so both calls are needed for a note to appear.
+     * through setNote1 to setNote4, so both calls are needed for a note to appear.
      */
-    override fun showNoteSection() {
-        binding.detailsSection.notesSection.root.visibility = View.VISIBLE
+    override fun showNotes() {
+        binding.summaryFooter.infoView.root.visibility = View.VISIBLE
     }
 
-    override fun showDisplayText(display: String) {
-        binding.displaySection.displayText.text = display
+    override fun setSolbelioText(display: String) {
+        binding.summaryFirstPanel.firstText.text = display
     }
 
     override fun createStepContent(
@@ -370,7 +365,7 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // binding is lateinit and assigned only here; any show* callback that arrives before the
+        // binding is lateinit and assigned only here; any set* callback that arrives before the
         // content is inflated throws UninitializedPropertyAccessException.
         binding = ExtTransSummaryBinding.inflate(layoutInflater)
         return binding.root
@@ -384,20 +379,20 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
         presenter = BeneficiaryOptions(requireContext(), this, viewModel, this)
     }
 
-    override fun showNote3(note: String?) {
-        binding.detailsSection.notesSection.note3Row.label.text = resources.getString(R.string.note3)
-        binding.detailsSection.notesSection.note3Row.value.text = note
-        binding.detailsSection.notesSection.note3Row.root.visibility = View.VISIBLE
-        binding.detailsSection.notesSection.note3Row.root.contentDescription =
+    override fun setNote3(note: String) {
+        binding.summaryFooter.infoView.thirdPanel.titleText.text = resources.getString(R.string.note3)
+        binding.summaryFooter.infoView.thirdPanel.valueText.text = note
+        binding.summaryFooter.infoView.thirdPanel.root.visibility = View.VISIBLE
+        binding.summaryFooter.infoView.thirdPanel.root.contentDescription =
             resources.getString(R.string.note3) + note
     }
 
-    override fun showBeneficiaryAmount(amount: String) {
-        binding.beneficiarySection.beneficiaryAmountRow.label.text =
+    override fun setAmountText(amount: String) {
+        binding.summaryFirstRow.item6.titleText.text =
             resources.getString(R.string.beneficiary_amount)
-        binding.beneficiarySection.beneficiaryAmountRow.value.text = amount
-        binding.beneficiarySection.beneficiaryAmountRow.root.visibility = View.VISIBLE
-        binding.beneficiarySection.beneficiaryAmountRow.root.contentDescription =
+        binding.summaryFirstRow.item6.valueText.text = amount
+        binding.summaryFirstRow.item6.root.visibility = View.VISIBLE
+        binding.summaryFirstRow.item6.root.contentDescription =
             resources.getString(R.string.beneficiary_amount) + amount
     }
 
@@ -408,35 +403,35 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
         host.retryWithCode(charge_account)
     }
 
-    override fun showNote4(note: String?) {
-        binding.detailsSection.notesSection.note4Row.label.text = resources.getString(R.string.note4)
-        binding.detailsSection.notesSection.note4Row.value.text = note
-        binding.detailsSection.notesSection.note4Row.root.visibility = View.VISIBLE
-        binding.detailsSection.notesSection.note4Row.root.contentDescription =
+    override fun setNote4(note: String) {
+        binding.summaryFooter.infoView.fourthPanel.titleText.text = resources.getString(R.string.note4)
+        binding.summaryFooter.infoView.fourthPanel.valueText.text = note
+        binding.summaryFooter.infoView.fourthPanel.root.visibility = View.VISIBLE
+        binding.summaryFooter.infoView.fourthPanel.root.contentDescription =
             resources.getString(R.string.note4) + note
     }
 
-    override fun showVatAmount(vatAmount: String) {
-        binding.amountsSection.vatAmountRow.label.text = resources.getString(R.string.vat_amount)
-        binding.amountsSection.vatAmountRow.value.text = vatAmount
-        binding.amountsSection.vatAmountRow.root.visibility = View.VISIBLE
-        binding.amountsSection.vatAmountRow.root.contentDescription =
+    override fun setVatAmountText(vatAmount: String) {
+        binding.summarySecondRow.itemEight.titleText.text = resources.getString(R.string.vat_amount)
+        binding.summarySecondRow.itemEight.valueText.text = vatAmount
+        binding.summarySecondRow.itemEight.root.visibility = View.VISIBLE
+        binding.summarySecondRow.itemEight.root.contentDescription =
             resources.getString(R.string.vat_amount) + vatAmount
     }
 
-    override fun showOrderDate(orderDate: String?) {
-        binding.amountsSection.orderDateRow.label.text = resources.getString(R.string.order_date)
-        binding.amountsSection.orderDateRow.value.text = orderDate
-        binding.amountsSection.orderDateRow.root.visibility = View.VISIBLE
-        binding.amountsSection.orderDateRow.root.contentDescription =
+    override fun setOrderDate(orderDate: String) {
+        binding.summarySecondRow.itemOne.titleText.text = resources.getString(R.string.order_date)
+        binding.summarySecondRow.itemOne.valueText.text = orderDate
+        binding.summarySecondRow.itemOne.root.visibility = View.VISIBLE
+        binding.summarySecondRow.itemOne.root.contentDescription =
             resources.getString(R.string.order_date) + orderDate
     }
 
-    override fun showTaxSum(taxAmount: String) {
-        binding.amountsSection.taxSumRow.label.text = resources.getString(R.string.tax_sum)
-        binding.amountsSection.taxSumRow.value.text = taxAmount
-        binding.amountsSection.taxSumRow.root.visibility = View.VISIBLE
-        binding.amountsSection.taxSumRow.root.contentDescription =
+    override fun setTaxAmountText(taxAmount: String) {
+        binding.summarySecondRow.itemSix.titleText.text = resources.getString(R.string.tax_sum)
+        binding.summarySecondRow.itemSix.valueText.text = taxAmount
+        binding.summarySecondRow.itemSix.root.visibility = View.VISIBLE
+        binding.summarySecondRow.itemSix.root.contentDescription =
             resources.getString(R.string.tax_sum) + taxAmount
     }
 
@@ -444,29 +439,29 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
      * Unlike the other rows, the two bank tax rows are not made visible here, so they keep the
      * visibility set by the layout. Their content descriptions are still filled for accessibility.
      */
-    override fun showBankTaxes(bankTax: String?, bankTaxOversea: String?) {
-        binding.bankTaxRow.label.text = resources.getString(R.string.bank_tax)
-        binding.bankTaxRow.value.text = bankTax
-        binding.bankTaxRow.root.contentDescription = resources.getString(R.string.bank_tax) + bankTax
-        binding.bankTaxOverseaRow.label.text = resources.getString(R.string.bank_tax_oversea)
-        binding.bankTaxOverseaRow.value.text = bankTaxOversea
-        binding.bankTaxOverseaRow.root.contentDescription =
+    override fun setCommissionLabels(bankTax: String?, bankTaxOversea: String?) {
+        binding.summaryFirstButton.rowTitle.text = resources.getString(R.string.bank_tax)
+        binding.summaryFirstButton.rowValue.text = bankTax
+        binding.summaryFirstButton.root.contentDescription = resources.getString(R.string.bank_tax) + bankTax
+        binding.summarySecondButton.rowTitle.text = resources.getString(R.string.bank_tax_oversea)
+        binding.summarySecondButton.rowValue.text = bankTaxOversea
+        binding.summarySecondButton.root.contentDescription =
             resources.getString(R.string.bank_tax_oversea) + bankTaxOversea
     }
 
-    override fun showBenefit(benefit: String) {
-        binding.amountsSection.benefitRow.label.text = resources.getString(R.string.benefit)
-        binding.amountsSection.benefitRow.value.text = benefit
-        binding.amountsSection.benefitRow.root.visibility = View.VISIBLE
-        binding.amountsSection.benefitRow.root.contentDescription =
+    override fun setClientDiscountText(benefit: String) {
+        binding.summarySecondRow.itemThree.titleText.text = resources.getString(R.string.benefit)
+        binding.summarySecondRow.itemThree.valueText.text = benefit
+        binding.summarySecondRow.itemThree.root.visibility = View.VISIBLE
+        binding.summarySecondRow.itemThree.root.contentDescription =
             resources.getString(R.string.benefit) + benefit
     }
 
-    override fun showTaxRate(taxRate: String) {
-        binding.amountsSection.taxRateRow.label.text = resources.getString(R.string.tax_rate)
-        binding.amountsSection.taxRateRow.value.text = taxRate
-        binding.amountsSection.taxRateRow.root.visibility = View.VISIBLE
-        binding.amountsSection.taxRateRow.root.contentDescription =
+    override fun setTaxPercentageText(taxRate: String) {
+        binding.summarySecondRow.itemSeven.titleText.text = resources.getString(R.string.tax_rate)
+        binding.summarySecondRow.itemSeven.valueText.text = taxRate
+        binding.summarySecondRow.itemSeven.root.visibility = View.VISIBLE
+        binding.summarySecondRow.itemSeven.root.contentDescription =
             resources.getString(R.string.tax_rate) + taxRate
     }
 
@@ -478,59 +473,59 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
         host.showConfirmDialog()
     }
 
-    override fun showVatRate(vatRate: String) {
-        binding.amountsSection.vatRateRow.label.text = resources.getString(R.string.vat_rate)
-        binding.amountsSection.vatRateRow.value.text = vatRate
-        binding.amountsSection.vatRateRow.root.visibility = View.VISIBLE
-        binding.amountsSection.vatRateRow.root.contentDescription =
+    override fun setVatPercentageText(vatRate: String) {
+        binding.summarySecondRow.itemNine.titleText.text = resources.getString(R.string.vat_rate)
+        binding.summarySecondRow.itemNine.valueText.text = vatRate
+        binding.summarySecondRow.itemNine.root.visibility = View.VISIBLE
+        binding.summarySecondRow.itemNine.root.contentDescription =
             resources.getString(R.string.vat_rate) + vatRate
     }
 
-    override fun showVat(vat: String?) {
-        binding.detailsSection.vatRow.label.text = resources.getString(R.string.vat)
-        binding.detailsSection.vatRow.value.text = vat
-        binding.detailsSection.vatRow.root.visibility = View.VISIBLE
-        binding.detailsSection.vatRow.root.contentDescription = resources.getString(R.string.vat) + vat
+    override fun setVatTreatment(vat: String) {
+        binding.summaryFooter.item6.rowTitle.text = resources.getString(R.string.vat)
+        binding.summaryFooter.item6.rowValue.text = vat
+        binding.summaryFooter.item6.root.visibility = View.VISIBLE
+        binding.summaryFooter.item6.root.contentDescription = resources.getString(R.string.vat) + vat
     }
 
-    override fun showBeneficiaryType(beneficiaryType: String?) {
-        binding.beneficiarySection.beneficiaryTypeRow.label.text =
+    override fun setBeneficiaryType(beneficiaryType: String) {
+        binding.summaryFirstRow.item2.titleText.text =
             resources.getString(R.string.beneficiary_type)
-        binding.beneficiarySection.beneficiaryTypeRow.value.text = beneficiaryType
-        binding.beneficiarySection.beneficiaryTypeRow.root.visibility = View.VISIBLE
-        binding.beneficiarySection.beneficiaryTypeRow.root.contentDescription =
+        binding.summaryFirstRow.item2.valueText.text = beneficiaryType
+        binding.summaryFirstRow.item2.root.visibility = View.VISIBLE
+        binding.summaryFirstRow.item2.root.contentDescription =
             resources.getString(R.string.beneficiary_type) + beneficiaryType
 
     }
 
-    override fun showBeneficiaryName(beneficiaryName: String?) {
-        binding.beneficiarySection.beneficiaryNameRow.label.text =
+    override fun setBeneficiaryName(beneficiaryName: String) {
+        binding.summaryFirstRow.item1.titleText.text =
             resources.getString(R.string.beneficiary_name2)
-        binding.beneficiarySection.beneficiaryNameRow.value.text = beneficiaryName
-        binding.beneficiarySection.beneficiaryNameRow.root.visibility = View.VISIBLE
-        binding.beneficiarySection.beneficiaryNameRow.root.contentDescription =
+        binding.summaryFirstRow.item1.valueText.text = beneficiaryName
+        binding.summaryFirstRow.item1.root.visibility = View.VISIBLE
+        binding.summaryFirstRow.item1.root.contentDescription =
             resources.getString(R.string.beneficiary_name2) + beneficiaryName
 
     }
 
-    override fun showChargeAccount(chargeAccount: String?) {
-        binding.beneficiarySection.chargeAccountRow.label.text = resources.getString(R.string.charge_acc2)
-        binding.beneficiarySection.chargeAccountRow.value.text = chargeAccount
-        binding.beneficiarySection.chargeAccountRow.root.visibility = View.VISIBLE
-        binding.beneficiarySection.chargeAccountRow.root.contentDescription =
+    override fun setAccountName(chargeAccount: String) {
+        binding.summaryFirstRow.item4.titleText.text = resources.getString(R.string.charge_acc2)
+        binding.summaryFirstRow.item4.valueText.text = chargeAccount
+        binding.summaryFirstRow.item4.root.visibility = View.VISIBLE
+        binding.summaryFirstRow.item4.root.contentDescription =
             resources.getString(R.string.charge_acc2) + chargeAccount
     }
 
-    override fun setBottomButtonView(view: View?) {
-        host.setBottomButtonView(view)
+    override fun setBottomButtonView(bottomButtonView: View) {
+        host.setBottomButtonView(bottomButtonView)
     }
 
-    override fun showBeneficiaryAddress(adress: String) {
-        binding.beneficiarySection.beneficiaryAddressRow.label.text =
+    override fun setBeneficiaryAddress(adress: String) {
+        binding.summaryFirstRow.item5.titleText.text =
             resources.getString(R.string.beneficiary_adress)
-        binding.beneficiarySection.beneficiaryAddressRow.value.text = adress
-        binding.beneficiarySection.beneficiaryAddressRow.root.visibility = View.VISIBLE
-        binding.beneficiarySection.beneficiaryAddressRow.root.contentDescription =
+        binding.summaryFirstRow.item5.valueText.text = adress
+        binding.summaryFirstRow.item5.root.visibility = View.VISIBLE
+        binding.summaryFirstRow.item5.root.contentDescription =
             resources.getString(R.string.beneficiary_adress) + adress
     }
 
@@ -545,8 +540,8 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
         host.dismissProgress()
     }
 
-    override fun showLegalTerms(terms: String) {
-        binding.legalTermsSection.legalTitle.text = resources.getString(R.string.legal_terms_title)
-        binding.legalTermsSection.legalText.text = terms
+    override fun setLegalTerms(terms: String) {
+        binding.summarySecondPanel.firstText.text = resources.getString(R.string.legal_terms_title)
+        binding.summarySecondPanel.secondText.text = terms
     }
 }
