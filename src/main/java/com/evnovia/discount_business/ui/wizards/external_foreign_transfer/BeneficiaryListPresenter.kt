@@ -42,7 +42,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
 
         // With exactly one account there is nothing to choose, so it is selected automatically.
         if(accounts?.size == 1) {
-            viewModel.setSelectedAccount(accounts[0])
+            viewModel.selectedAccount = accounts[0]
         }
 
         listener.setAdapter(ChargeAccAdapter(accounts, context, viewModel))
@@ -52,7 +52,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
     }
 
     fun start() {
-        viewModel.setFirstStep(false)
+        viewModel.firstStep = false
 
         // Beneficiaries load only once a charge account is chosen; otherwise a popup asks for one.
         if(viewModel.selectedAccount == null) {
@@ -75,7 +75,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
         }
 
         override fun onFail(errorCode: BaseResponseData.DiscountResponseError, result: ForeignBeneficiariesData?) {
-            viewModel.setResponseError(errorCode)
+            viewModel.responseError = errorCode
             onLoadComplete()
         }
     }
@@ -117,7 +117,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
 
         // Sorting ignores case; an entry with a null name makes the comparator throw.
         Collections.sort(beneficiaries, NameComparator())
-        viewModel.setBeneficiaries(beneficiaries)
+        viewModel.beneficiaries = beneficiaries
     }
 
     private fun scrollToSelected(accounts: ArrayList<AccountItem>) {

@@ -44,8 +44,8 @@ class ExternalTransferPresenter(
      */
     init {
         // apply the selections already stored in the view model
-        val isr = viewModel.getIsrCommission()
-        val abroad = viewModel.getAbroadCommission()
+        val isr = viewModel.isrCommission
+        val abroad = viewModel.abroadCommission
         abroad?.let { handleTransferSelection(it) }
         isr?.let { handleTransferSelection(it) }
     }
@@ -59,10 +59,10 @@ class ExternalTransferPresenter(
         options += ActionType.OshAcc
         options += ActionType.TransferAcc
         options += ActionType.TransferAmount
-        viewModel.setCommissionOptions(options)
+        viewModel.commissionOptions = options
         // Pre-selects the current Israeli choice so the sheet highlights it; null leaves every row
         // plain.
-        viewModel.setSelectedCommission(viewModel.getIsrCommission())
+        viewModel.selectedCommission = viewModel.isrCommission
         displaySheet()
     }
 
@@ -70,8 +70,8 @@ class ExternalTransferPresenter(
         val options = ArrayList<ActionType>()
         options += ActionType.BeneficiaryAcc
         options += ActionType.MyAcc
-        viewModel.setCommissionOptions(options)
-        viewModel.setSelectedCommission(viewModel.getAbroadCommission())
+        viewModel.commissionOptions = options
+        viewModel.selectedCommission = viewModel.abroadCommission
         displaySheet()
     }
 
@@ -80,7 +80,7 @@ class ExternalTransferPresenter(
      * both are missing.
      */
     fun onContinueClicked() {
-        if (viewModel.getIsrCommission() == null) {
+        if (viewModel.isrCommission == null) {
             followUpWithError(context.resources.getString(R.string.tax_err))
         } else {
             verifyAbroadPaymentAvailability()
@@ -88,7 +88,7 @@ class ExternalTransferPresenter(
     }
 
     private fun verifyAbroadPaymentAvailability() {
-        if (viewModel.getAbroadCommission() != null) {
+        if (viewModel.abroadCommission != null) {
             submitRequest()
         } else {
             followUpWithError(context.resources.getString(R.string.tax_err_oversea))
@@ -197,16 +197,16 @@ class ExternalTransferPresenter(
      * hiding the account view.
      */
     private fun processAmountSelection(action: ActionType) {
-        updateSelection(action, viewModel::setIsrCommission)
+        updateSelection(action, viewModel::isrCommission.setter)
         val beneficiaryAction = ActionType.BeneficiaryAcc
-        viewModel.setAbroadCommission(beneficiaryAction)
+        viewModel.abroadCommission = beneficiaryAction
         listener.setActionTitle(context.resources.getString(beneficiaryAction.displayRes))
         listener.setSwitchEnabled(false)
         listener.setAccountVisibility(View.INVISIBLE)
     }
 
     private fun processBeneficiarySelection(action: ActionType) {
-        viewModel.setAbroadCommission(action)
+        viewModel.abroadCommission = action
         listener.setActionTitle(context.resources.getString(action.displayRes))
     }
 
@@ -215,7 +215,7 @@ class ExternalTransferPresenter(
      * hid.
      */
     private fun processAccountSelection(action: ActionType) {
-        updateSelection(action, viewModel::setIsrCommission)
+        updateSelection(action, viewModel::isrCommission.setter)
         listener.setAccountVisibility(View.VISIBLE)
         listener.setSwitchEnabled(true)
     }

@@ -29,7 +29,7 @@ class ForeignTransferController(
     private var searchWatcher: SearchTextWatcher? = null
 
     init {
-        val beneficiaries = viewModel.getBeneficiaries()
+        val beneficiaries = viewModel.beneficiaries
         // An empty list from the view model is treated as a load failure and shows the view
         // model's last response error instead of an adapter.
         if (beneficiaries.isEmpty()) {
@@ -77,9 +77,9 @@ class ForeignTransferController(
         dismissPopup()
         // Selecting an existing beneficiary clears any typed new-beneficiary name and moves the
         // wizard to the Iban_Number step.
-        viewModel.setApprovalRequired(false)
-        viewModel.setBeneficiary(beneficiary)
-        viewModel.setBeneficiaryName(null)
+        viewModel.approvalRequired = false
+        viewModel.beneficiary = beneficiary
+        viewModel.beneficiaryName = null
         viewModel.addStep(WizardStep.Iban_Number)
         listener.showProgress7()
     }
@@ -108,7 +108,7 @@ class ForeignTransferController(
         searchWatcher = SearchTextWatcher()
         listener.setSearchWatcher(searchWatcher!!)
 
-        val beneficiary = viewModel.getBeneficiary()
+        val beneficiary = viewModel.beneficiary
         if (beneficiary != null) {
             listener.setTitle4(beneficiary.beneficiaryName)
         } else {
@@ -139,8 +139,8 @@ class ForeignTransferController(
         // The new name is uppercased using the default locale, and it replaces any previously
         // chosen beneficiary.
         val upperName = name?.uppercase(Locale.getDefault())
-        viewModel.setBeneficiaryName(upperName)
-        viewModel.setBeneficiary(null)
+        viewModel.beneficiaryName = upperName
+        viewModel.beneficiary = null
         viewModel.addStep(WizardStep.New_Beneficiary)
         listener.showProgress7()
     }
@@ -231,7 +231,7 @@ class ForeignTransferController(
                     // transfer continues either way.
                     val beneficieryIBAN = foreignTransfer.BeneficieryIBAN
                     if (beneficieryIBAN != null) {
-                        viewModel.setIban(beneficieryIBAN)
+                        viewModel.iban = beneficieryIBAN
                     }
                 }
             }

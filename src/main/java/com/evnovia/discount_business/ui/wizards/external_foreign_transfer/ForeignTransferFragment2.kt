@@ -178,7 +178,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         // AbroadTaxClickListener on a larger touch target.
         if (AccessibilityHelper.isAccessibilityEnabled(activity)) {
             binding.abroadTaxRow.setOnClickListener {
-                viewModel.setNonPaymentCriminalApproval(!viewModel.nonPaymentCriminalApprovalFlag)
+                viewModel.nonPaymentCriminalApproval = !viewModel.nonPaymentCriminalApprovalFlag
                 @StringRes val toggledRes: Int
                 if (viewModel.nonPaymentCriminalApprovalFlag) {
                     binding.icon.setImageResource(checkedIcon)
@@ -487,7 +487,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
     inner class AbroadTaxClickListener : View.OnClickListener {
 
         override fun onClick(view: View) {
-            viewModel.setNonPaymentCriminalApproval(!viewModel.nonPaymentCriminalApprovalFlag)
+            viewModel.nonPaymentCriminalApproval = !viewModel.nonPaymentCriminalApprovalFlag
             val binding = this@ForeignTransferFragment2.binding
             @StringRes val res: Int
             if (viewModel.nonPaymentCriminalApprovalFlag) {

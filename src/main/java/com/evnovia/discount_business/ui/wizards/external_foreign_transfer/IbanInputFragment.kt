@@ -186,7 +186,7 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
                 dispatchOwnerIconClick(this@IbanInputFragment, this, it)
             }
         }
-        if (viewModel.getMyAccountOtherBank()) {
+        if (viewModel.myAccountOtherBank) {
             ownerBinding.iconImage.setImageResource(R.drawable.check_box2)
             des = "${getString(R.string.ext_owner_text)}${getString(R.string.account_owner_check_box_selected)}"
         }
@@ -255,11 +255,11 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     private fun toggleOwnerCheck(ownerBinding: CheckBoxLayoutBinding) {
         // Flip the stored flag first; the icon and description below are then derived from the new
         // value, so the view and model stay in step.
-        viewModel.setMyAccountOtherBank(!viewModel.getMyAccountOtherBank())
+        viewModel.myAccountOtherBank = !viewModel.myAccountOtherBank
         var des = "${getString(R.string.ext_owner_text)}${getString(R.string.account_owner_check_box_unselected)}"
         // Selected state uses check_box2, unselected uses check_box, each paired with its matching
         // spoken description.
-        val ic = if (viewModel.getMyAccountOtherBank()) {
+        val ic = if (viewModel.myAccountOtherBank) {
             des = "${getString(R.string.ext_owner_text)}${getString(R.string.account_owner_check_box_selected)}"
             R.drawable.check_box2
         } else R.drawable.check_box

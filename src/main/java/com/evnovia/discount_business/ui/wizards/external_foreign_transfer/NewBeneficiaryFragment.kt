@@ -169,7 +169,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     inner class TypeChildListener : NewBeneficiaryInfoView.ChildListener {
         override fun onChildSelected(childText: String?) {
             hideBottomError()
-            viewModel.setBeneficiaryTypeName(childText)
+            viewModel.beneficiaryTypeName = childText
         }
     }
 
