@@ -124,7 +124,7 @@ class CommentsWizard(
         }
     }
 
-    private fun handleNoteResult(data: Intent?) {
+    fun handleNoteResult(data: Intent?) {
         val newNote = data?.getStringExtra("newNote")
         // Null and empty results both restore the server default instead of saving an empty note.
         if (newNote == null) {
@@ -223,7 +223,7 @@ class CommentsWizard(
         fun setThirdNote(comment: String?)
         fun setFourthNote(comment: String?)
         fun refreshComments()
-        fun startActivityForResult(intent: Intent?, requestCode: Int)
+        fun startActivityForResult(intent: Intent, requestCode: Int)
         fun dismissProgress()
     }
 

@@ -66,7 +66,7 @@ class ForeignTransferFragment : WizardStepFragment(), CommentsWizard.CommentsVie
     }
 
     override fun navigateToSummary() {
-        host.navigateToSummary()
+        host.onStepCompleted()
     }
 
     override fun finish() {
@@ -133,7 +133,7 @@ class ForeignTransferFragment : WizardStepFragment(), CommentsWizard.CommentsVie
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        logic.handleNoteResult(requestCode, resultCode, data)
+        logic.handleNoteResult(data)
     }
 
     override fun isStepValid(): Boolean {

@@ -38,7 +38,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
     private val viewModel: ExternalForeignTransferViewModel by createViewModelLazy(
         ExternalForeignTransferViewModel::class,
         { requireActivity().viewModelStore },
-        ActivityDefaultFactoryProvider(this)
+        factoryProducer = ActivityDefaultFactoryProvider(this)
     )
     private lateinit var logic: ForeignTransferPresenter3
     private lateinit var binding: PurposeLayoutBinding
@@ -49,8 +49,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
     /**
      * A value of 0 means no layout id is used; content comes from createStepContent instead.
      */
-    override val contentLayoutId: Int
-        get() = 0
+    override fun getContentLayoutId(): Int = 0
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is inflated with the fragment's own inflater, not the one passed in, and
@@ -71,15 +70,14 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
     }
 
     override fun loadStepData() {
-        logic.loadData()
+        logic.start()
     }
 
     override fun initStep() {
         logic.start()
     }
 
-    override val inputFilters: Array<InputFilter>
-        get() = arrayOf()
+    override fun createInputFilters(): Array<InputFilter> = arrayOf()
 
     override fun canContinue(): Boolean = true
 
@@ -91,15 +89,16 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
     }
 
     override fun performContinue() {
+        proceed()
     }
 
     private fun setupCategoryTitles() {
-        binding.firstHolder.title = resources.getString(R.string.category)
-        binding.secondHolder.title = resources.getString(R.string.transfer_purpose)
-        binding.thirdHolder.title = resources.getString(R.string.subpurposes)
-        binding.fourthHolder.title = resources.getString(R.string.tax)
-        binding.fifthHolder.title = resources.getString(R.string.tax_acc2)
-        binding.sixthHolder.title = resources.getString(R.string.vat)
+        binding.firstHolder.setTitle(resources.getString(R.string.category))
+        binding.secondHolder.setTitle(resources.getString(R.string.transfer_purpose))
+        binding.thirdHolder.setTitle(resources.getString(R.string.subpurposes))
+        binding.fourthHolder.setTitle(resources.getString(R.string.tax))
+        binding.fifthHolder.setTitle(resources.getString(R.string.tax_acc2))
+        binding.sixthHolder.setTitle(resources.getString(R.string.vat))
 
         binding.label.text = getString(R.string.abroad_transfer_tax)
 
@@ -112,11 +111,11 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
     private fun toggleOwnerIcon(binding: CheckBoxLayoutBinding) {
         // The flag flips before anything is read, so the icon and description below always show
         // the new state.
-        viewModel.confirmed = !viewModel.confirmed
+        viewModel.approvalChecked = !viewModel.approvalChecked
         val unchecked: Int = 2131231968
         val checked: Int = 2131231972
         @StringRes val res: Int
-        if (viewModel.confirmed) {
+        if (viewModel.approvalChecked) {
             res = R.string.account_owner_check_box_selected
         } else {
             res = R.string.account_owner_check_box_unselected
@@ -124,12 +123,12 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         // The spoken description is the alert text followed by the selected or unselected suffix,
         // matching the format set in createOwnerBinding.
         val description = getString(R.string.confirm_alert) + getString(res)
-        val newIcon = if (viewModel.confirmed) checked else unchecked
+        val newIcon = if (viewModel.approvalChecked) checked else unchecked
         binding.containerLayout.setContentDescription(description)
         binding.iconImage.setImageResource(newIcon)
         // As in the tax toggle, confirming hides the error row, and unconfirming leaves it as it
         // is.
-        if (viewModel.confirmed) {
+        if (viewModel.approvalChecked) {
             binding.rootLayout.visibility = View.INVISIBLE
         }
     }
@@ -165,7 +164,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         val binding = this.binding
 
         @StringRes val res: Int
-        if (viewModel.nonPaymentCriminalApprovalFlag) {
+        if (viewModel.nonPaymentCriminalApproval) {
             binding.icon.setImageResource(checkedIcon)
             res = R.string.account_owner_check_box_selected
             refreshUi()
@@ -173,14 +172,14 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
             res = R.string.account_owner_check_box_unselected
             binding.icon.setImageResource(uncheckedIcon)
         }
-        binding.abroadTaxRow.contentDescription = getString(R.string.abroad_transfer_tax) + getString(res)
+        binding.container.contentDescription = getString(R.string.abroad_transfer_tax) + getString(res)
         // With accessibility on, the whole row also toggles the flag, repeating
         // AbroadTaxClickListener on a larger touch target.
         if (AccessibilityHelper.isAccessibilityEnabled(activity)) {
-            binding.abroadTaxRow.setOnClickListener {
-                viewModel.nonPaymentCriminalApproval = !viewModel.nonPaymentCriminalApprovalFlag
+            binding.container.setOnClickListener {
+                viewModel.nonPaymentCriminalApproval = !viewModel.nonPaymentCriminalApproval
                 @StringRes val toggledRes: Int
-                if (viewModel.nonPaymentCriminalApprovalFlag) {
+                if (viewModel.nonPaymentCriminalApproval) {
                     binding.icon.setImageResource(checkedIcon)
                     toggledRes = R.string.account_owner_check_box_selected
                     refreshUi()
@@ -188,13 +187,13 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
                     toggledRes = R.string.account_owner_check_box_unselected
                     binding.icon.setImageResource(uncheckedIcon)
                 }
-                binding.abroadTaxRow.contentDescription =
+                binding.container.contentDescription =
                     getString(R.string.abroad_transfer_tax) + getString(toggledRes)
             }
         }
     }
 
-    override fun createOwnerBinding(): CheckBoxLayoutBinding {
+    override fun taxAccountBinding(): CheckBoxLayoutBinding? {
         val binding = CheckBoxLayoutBinding.inflate(layoutInflater)
 
         binding.titleText.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -229,7 +228,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         return binding
     }
 
-    override fun createTaxBinding(): CheckBoxLayoutBinding {
+    override fun taxBinding(): CheckBoxLayoutBinding? {
         val binding = CheckBoxLayoutBinding.inflate(layoutInflater)
 
         binding.titleText.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -288,7 +287,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         }
         binding.titleText.contentDescription = getString(R.string.accessibility_download_form)
         // A tap anywhere on the title also opens the fee link, not only a tap on the span range.
-        binding.titleText.setOnClickListener { logic.openFeeLink() }
+        binding.titleText.setOnClickListener { logic.openTaxUrl() }
 
         binding.iconImage.contentDescription = desc
         return binding
@@ -301,15 +300,15 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
     override fun hideProgress() = host.hideProgress()
 
     override fun showPurposes(
-        childs: ArrayList<CategoryItem?>,
+        childs: ArrayList<CategoryItem>,
         listener: ForeignTransferPresenter3.PurposeSelectListener
     ) {
         binding.secondHolder.setListener(listener)
         binding.secondHolder.setChilds(childs)
     }
 
-    override fun showChildCategories(
-        childs: ArrayList<CategoryItem?>,
+    override fun showCategories(
+        childs: ArrayList<CategoryItem>,
         listener: ForeignTransferPresenter3.CategorySelectListener
     ) {
         binding.firstHolder.setListener(listener)
@@ -322,16 +321,16 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
      */
     override fun showCategory(cat: CategoryItem) {
         resetBottomButton()
-        binding.firstHolder.filterChildren(cat.title)
+        binding.firstHolder.filterChildren(cat.text.orEmpty())
     }
 
     override fun showPurpose(pur: PurposeItem) {
         resetBottomButton()
-        binding.secondHolder.filterChildren(pur.title)
+        binding.secondHolder.filterChildren(pur.text.orEmpty())
     }
 
     override fun showSubPurposes(
-        subPur: ArrayList<CategoryItem?>,
+        subPur: ArrayList<CategoryItem>,
         listener: ForeignTransferPresenter3.SubPurposeSelectListener
     ) {
         binding.thirdHolder.visibility = View.VISIBLE
@@ -341,11 +340,11 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
 
     override fun showSubPurpose(sub: CategoryItem) {
         resetBottomButton()
-        binding.thirdHolder.filterChildren(sub.title)
+        binding.thirdHolder.filterChildren(sub.text.orEmpty())
     }
 
-    override fun showTaxes(
-        taxes: ArrayList<CategoryItem?>,
+    override fun showTaxOptions(
+        taxes: ArrayList<CategoryItem>,
         listener: ForeignTransferPresenter3.TaxSelectListener
     ) {
         binding.fourthHolder.visibility = View.VISIBLE
@@ -353,18 +352,18 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         binding.fourthHolder.setChilds(taxes)
     }
 
-    override fun showTax(tax: ForeignTransferPresenter3.TaxInfo) {
+    override fun showTaxInfo(tax: ForeignTransferPresenter3.Tax) {
         resetBottomButton()
-        binding.fourthHolder.filterChildren(tax.title)
+        binding.fourthHolder.filterChildren(tax.Title.orEmpty())
     }
 
-    override fun showVat(v: CategoryItem) {
+    override fun showVatType(v: CategoryItem) {
         resetBottomButton()
-        binding.sixthHolder.filterChildren(v.title)
+        binding.sixthHolder.filterChildren(v.text.orEmpty())
     }
 
     override fun showVatOptions(
-        vatChilds: ArrayList<CategoryItem?>,
+        vatChilds: ArrayList<CategoryItem>,
         listener: ForeignTransferPresenter3.VatSelectListener
     ) {
         binding.sixthHolder.visibility = View.VISIBLE
@@ -372,8 +371,8 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         binding.sixthHolder.setChilds(vatChilds)
     }
 
-    override fun showTaxAccounts(
-        taxAccs: ArrayList<CategoryItem?>,
+    override fun showTaxAccountOptions(
+        taxAccs: ArrayList<CategoryItem>,
         listener: ForeignTransferPresenter3.TaxAccountSelectListener
     ) {
         binding.fifthHolder.visibility = View.VISIBLE
@@ -381,33 +380,33 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         binding.fifthHolder.setChilds(taxAccs)
     }
 
-    override fun showTaxAccountText(text: String) {
+    override fun showTaxAccount(accountNumber: String?) {
         resetBottomButton()
-        binding.fifthHolder.filterChildren(text)
+        binding.fifthHolder.filterChildren(accountNumber.orEmpty())
     }
 
     /**
      * Headers are hidden and every dependent holder is collapsed, so a new purpose choice starts
      * from an empty chain.
      */
-    override fun resetAllSelections() {
+    override fun resetCategoryView() {
         binding.secondHolder.hideHeader()
-        hideSubPurposes()
-        hideTaxes()
-        hideTaxAccounts()
-        hideVat()
-        resetSubSelections()
+        skipSubPurpose()
+        skipTax()
+        skipTaxAccount()
+        skipVat()
+        clearSelections()
     }
 
-    override fun hideSubPurposes() {
+    override fun skipSubPurpose() {
         binding.thirdHolder.visibility = View.GONE
     }
 
-    override fun hideTaxes() {
+    override fun skipTax() {
         binding.fourthHolder.visibility = View.GONE
     }
 
-    override fun hideVat() {
+    override fun skipVat() {
         binding.sixthHolder.visibility = View.GONE
     }
 
@@ -415,26 +414,38 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
      * This only clears headers from the sub-purpose level down. It does not change visibility, so
      * callers pick what to hide.
      */
-    override fun resetSubSelections() {
+    override fun clearSelections() {
         binding.thirdHolder.hideHeader()
         binding.fourthHolder.hideHeader()
         binding.fifthHolder.hideHeader()
         binding.sixthHolder.hideHeader()
     }
 
-    override fun hideTaxAccounts() {
+    override fun skipTaxAccount() {
         binding.fifthHolder.visibility = View.GONE
     }
 
     /**
      * Only the vertical offset is used; x is always 0.
      */
-    override fun scrollToPosition(i: Int) {
-        binding.scrollView.scrollTo(0, i)
+    override fun onPositionChanged(position: Int) {
+        binding.scrollView.scrollTo(0, position)
     }
 
-    override fun refreshUi() {
+    override fun refreshView() {
         resetBottomButton()
+    }
+
+    override fun showErrorMessage(message: String?) {
+        showError2(message)
+    }
+
+    override fun showSubmitProgress() {
+        host.hideProgress()
+    }
+
+    override fun showExtraInfo() {
+        host.onStepCompleted()
     }
 
     override fun showError2(error: String?) {
@@ -442,15 +453,15 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         bottomButton?.showError(error)
     }
 
-    override fun proceed() {
-        logic.proceed()
+    fun proceed() {
+        logic.validateAndContinue()
     }
 
-    override fun closeScreen() {
+    override fun goBack() {
         getActivity()?.finish()
     }
 
-    override fun showAccessibilityError(_binding: CheckBoxLayoutBinding?) {
+    override fun continueAfterPopup(_binding: CheckBoxLayoutBinding?) {
         // The presenter may call this off the main thread, so the view changes are posted to the
         // UI thread. If the activity is gone, nothing happens.
         activity?.runOnUiThread {
@@ -472,7 +483,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
     inner class FeeLinkSpan : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            logic.openFeeLink()
+            logic.openTaxUrl()
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -487,10 +498,10 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
     inner class AbroadTaxClickListener : View.OnClickListener {
 
         override fun onClick(view: View) {
-            viewModel.nonPaymentCriminalApproval = !viewModel.nonPaymentCriminalApprovalFlag
+            viewModel.nonPaymentCriminalApproval = !viewModel.nonPaymentCriminalApproval
             val binding = this@ForeignTransferFragment2.binding
             @StringRes val res: Int
-            if (viewModel.nonPaymentCriminalApprovalFlag) {
+            if (viewModel.nonPaymentCriminalApproval) {
                 binding.icon.setImageResource(2131231972)
                 res = R.string.account_owner_check_box_selected
                 refreshUi()
@@ -498,7 +509,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
                 res = R.string.account_owner_check_box_unselected
                 binding.icon.setImageResource(2131231970)
             }
-            binding.abroadTaxRow.contentDescription = getString(R.string.abroad_transfer_tax) + getString(res)
+            binding.container.contentDescription = getString(R.string.abroad_transfer_tax) + getString(res)
         }
     }
 }
