@@ -19,7 +19,7 @@ import app.transfer.cryptoerror.CryptoErrorFragment
 import app.transfer.cryptoerror.InfoViewModel
 import app.databinding.GenericPopupBulletsItemBinding
 import app.databinding.PopUpLinkLayoutBinding
-import databinding.SaveDraftTextLayoutBinding
+import app.databinding.SingleTextBinding3
 import app.marketing.MarketingEvent
 import wizard.WizardActivity
 import wizard.WizardStepFragment
@@ -35,18 +35,18 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
     }
 
     override fun getTitleText(): String? {
-        return transferViewModel.getTransferDetails()?.transferAmount
+        return transferViewModel.transferDetails?.TransferAmount
     }
 
     override fun getSubtitleText(): String? {
-        return transferViewModel.getTransferDetails()?.currencyCode
+        return transferViewModel.transferDetails?.CurrencyCode
     }
 
     override fun getInfoClickListener(): View.OnClickListener {
         return ContinueClickListener()
     }
 
-    override fun getRetryClickListener(): View.OnClickListener {
+    fun getRetryClickListener(): View.OnClickListener {
         return RetryClickListener()
     }
 
@@ -68,13 +68,13 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
         return true
     }
 
-    override fun getSecondaryLabel(): String =
+    fun getSecondaryLabel(): String =
         resources.getString(R.string.another_transfer)
 
     override fun getFinishLabel(): String =
         resources.getString(R.string.wizard_additional_details_label)
 
-    override fun getTertiaryLabel(): String =
+    fun getTertiaryLabel(): String =
         resources.getString(R.string.wizard_finish_button_label)
 
     override fun onShareSelected() {
@@ -85,11 +85,11 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
         resources.getString(R.string.complete)
 
     override fun getExitMessage(): String {
-        return transferViewModel.getReferenceNumber()
+        return transferViewModel.referenceNumber
     }
 
     override fun getActionLabel(): String {
-        return transferViewModel.getStatusText()
+        return transferViewModel.statusText
     }
 
     override fun setHeader(headerText: String) {
@@ -104,27 +104,27 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
         return getDrawable(R.drawable.arrow_circle_down)
     }
 
-    override fun onFinishSelected() {
+    fun onFinishSelected() {
         // A fresh result intent is created before the presenter fills it, so earlier extras are
         // not kept.
-        returnedIntent = Intent()
-        logic.returnForeignCurrencyTransfer(returnedIntent)
+        resultIntent = Intent()
+        logic.returnForeignCurrencyTransfer(resultIntent)
     }
 
     override fun getMarketingEvent(): MarketingEvent? {
         return MarketingEvent("EV_073")
     }
 
-    override fun onActionSelected() {
+    fun onActionSelected() {
 
     }
 
     override fun captureScreen(): Bitmap {
-        return wizardFinalStep.detailsScreenshot
+        return finalFragment.additionalDetailsBitmap
     }
 
-    override fun getCurrentStepFragment(): WizardStepFragment {
-        return PlaceholderStepFragment.newInstance()
+    override fun getCurrentStepFragment(): WizardStepFragment? {
+        return currentFragment
     }
 
     override fun getNextStepAt(index: Int): WizardStepFragment {
@@ -145,10 +145,10 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
     }
 
     override fun getStepTitle(): String? {
-        return transferViewModel.getTransferDetails()?.accountNumber
+        return transferViewModel.transferDetails?.AccountNumber
     }
 
-    override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> {
+    override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>>? {
         return transferViewModel.getLocalizedSimulations(this)
     }
 
@@ -185,12 +185,12 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
     }
 
     override fun getBottomView(): View? {
-        val binding = DataBindingUtil.inflate<SaveDraftTextLayoutBinding>(
+        val binding = DataBindingUtil.inflate<SingleTextBinding3>(
             layoutInflater,
             R.layout.save_draft_text_layout,
             null,
             false
-        ) as SaveDraftTextLayoutBinding
+        ) as SingleTextBinding3
 
         binding.root.setOnClickListener(SaveDraftClickListener())
 
@@ -254,13 +254,25 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
      * Calls only the base onActivityResult, skipping the presenter. This keeps a
      * presenter-forwarded result from looping back into logic.onActivityResult.
      */
+    override fun setTitle3(title: String) {
+        setStepTitle(title)
+    }
+
+    override fun clearDraftState() {
+        setDraftInfo(null)
+    }
+
+    override fun showSummary() {
+        onStepCompleted()
+    }
+
     override fun forwardActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
 
-    override fun getStepSubtitle(): String? {
-        return transferViewModel.getTransferDetails()?.accountNumber
+    override fun getSecondaryTitleText(): String? {
+        return transferViewModel.transferDetails?.AccountNumber
     }
 
     /**
@@ -268,12 +280,12 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
      * it. Any call to logic before this point throws because logic is lateinit.
      */
     override fun showLoadingState() {
-        transferViewModel.setSecondaryStatus(isReadOnly)
-        transferViewModel.setApprovalFlag(signing)
-        transferViewModel.setFeeAccepted(isEditEnabled)
-        transferViewModel.setWorkflowSimulations(stepData)
-        transferViewModel.setCanSubmit(draftFlag)
-        transferViewModel.setActionsStatus(draftDate)
+        transferViewModel.secondaryStatus = signingData
+        transferViewModel.approvalFlag = signing
+        transferViewModel.feeAccepted = editing
+        transferViewModel.workflowSimulations = stepData
+        transferViewModel.canSubmit = draft
+        transferViewModel.actionsStatus = draftDate
         // The close button is shown only when not signing.
         if (!signing)
             setupCloseButton()
@@ -320,7 +332,7 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
 
     inner class ContinueClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            logic.handleInitialScreen()
+            logic.startStepRouting()
         }
     }
 

@@ -114,18 +114,18 @@ class ExternalForeignTransferPresenter(
         fun startActivityForResult(intent: Intent, requestCode: Int)
         fun forwardActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
         fun refreshScreen()
-        val currentFragment : WizardStepFragment?
+        fun getCurrentFragment(): WizardStepFragment?
         fun closeWizard()
         fun dismissProgress()
         fun clearDraftState()
         fun setDraftInfo(draftInfo: DraftViewFileData.DraftViewFileBean.DraftInfoListBean?)
         fun showSummary()
         fun showCryptoScreen()
-        val stepId : Int
-        val bottomView: View
-        val isHistoryMode: Boolean
-        val accountNumber: String
-        val anchorView: View
+        fun getStepId(): Int
+        fun getBottomView(): View?
+        fun isHistoryMode(): Boolean
+        fun getAccountNumber(): String
+        fun getAnchorView(): View?
     }
 
     /**
@@ -153,7 +153,7 @@ class ExternalForeignTransferPresenter(
                 if (accountStatusCode == activeStatusCode) {
                     // The restriction check is only requested for an active account, using the
                     // account number the view supplies.
-                    fetchRestrictionSigns(view.accountNumber).observe(
+                    fetchRestrictionSigns(view.getAccountNumber()).observe(
                         lifecycleOwner, ResponseObserver(ForeignFlagCallback())
                     )
                 } else {
@@ -413,7 +413,7 @@ class ExternalForeignTransferPresenter(
     /**
      * Sets the title in history mode, otherwise shows the wizard title dialog
      */
-    fun startStepRouting() = if (view.isHistoryMode) {
+    fun startStepRouting() = if (view.isHistoryMode()) {
         setForeignTitle()
     } else {
         showWizardTitleDialog()
@@ -431,7 +431,7 @@ class ExternalForeignTransferPresenter(
         val dialog =
             PopupBuilder(context).setIcon(R.drawable.ic_another_bank_new).setTitleColor(R.color.trout)
                 .setTitleRes(R.string.ext_foreign_wizard_title).build()
-        dialog.setCustomView(view.anchorView)
+        view.getAnchorView()?.let { dialog.setCustomView(it) }
         dialog.setListener(ProceedDialogListener())
         (context as BaseActivity).supportFragmentManager.let {
             dialog.showDialog(it)
@@ -462,7 +462,7 @@ class ExternalForeignTransferPresenter(
                     .setRightButtonRes(R.string.no).setLeftButtonRes(R.string.yes).build()
             // The bottom view is added to the popup only when the transfer is not in approval.
             if (!viewModel.approvalFlag) {
-                popup.setCustomView(view.bottomView)
+                view.getBottomView()?.let { popup.setCustomView(it) }
             }
             popup.setListener(ExitDialogListener())
             (context as BaseActivity).supportFragmentManager.let {
@@ -496,7 +496,7 @@ class ExternalForeignTransferPresenter(
 
     fun openContextualOptions() {
         val expand = DraftsContextualExpand(
-            context.resources.getString(R.string.external_foreign_transfer2), viewModel.getStep(view.stepId) == WizardStep.Charge_Account
+            context.resources.getString(R.string.external_foreign_transfer2), viewModel.getStep(view.getStepId()) == WizardStep.Charge_Account
         )
         val contextOptions = Intent(context, ContextualItemActivity::class.java)
         contextOptions.putExtra("expandItem", expand)
