@@ -117,14 +117,14 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
     }
 
     /**
-     * Hooking the watcher also sets up the host input with a keyboard listener, a hint and
-     * visibility 0, which is View.VISIBLE.
+     * Hooking the watcher also sets up the host input with a keyboard listener and a hint, and
+     * shows the keyboard.
      */
     override fun setSearchWatcher(searchTextWatcher: ForeignTransferController.SearchTextWatcher) {
         host.addTextWatcher(searchTextWatcher)
-        host.setKeyboardListener(WizardStepFragment.KeyboardListener())
+        host.setKeyboardListener(KeyboardListener())
         host.setInputHint(requireContext().resources.getString(R.string.insert_new_beneficiary))
-        host.setInputVisibility(0)
+        host.showKeyboard()
 
     }
 
@@ -132,12 +132,12 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
         host.removeTextWatcher(searchTextWatcher)
     }
 
-    override fun dismiss() {
-        host.resetInput()
+    override fun dismiss2() {
+        host.setInputText("")
         host.clearErrors()
     }
 
-    override fun setTitle(title: String) = host.setTitle(title)
+    fun setTitle(title: String) = host.setStepTitle(title)
 
     /**
      * Each of the three states below shows exactly one of list, step container and footer, and
@@ -163,7 +163,11 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
         binding.titleText.setOnClickListener(null)
     }
 
-    override fun showEmptyState(title: String) {
+    override fun showError6(message: String?) {
+        showError(message)
+    }
+
+    override fun showEmptyState(title: String?) {
 
         binding.titleText.text = title
         binding.beneficiaryList.visibility = View.INVISIBLE
@@ -172,7 +176,7 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
 
         // The lambda captures this title, so a later call with a new title replaces the listener
         // and the saved name along with it.
-        binding.footerContainer.setOnClickListener { onSaveClicked(this, title, it) }
+        binding.footerContainer.setOnClickListener { onSaveClicked(this, title.orEmpty(), it) }
     }
 
     /**

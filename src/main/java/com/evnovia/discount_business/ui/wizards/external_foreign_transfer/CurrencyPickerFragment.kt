@@ -21,14 +21,12 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
     /**
      * Get the wizard step title
      */
-    override val stepTitleRes: Int
-        get() = R.string.currency_step
+    override fun getStepTitleRes(): Int = R.string.currency_step
 
     /**
      * Get the wizard step subtitle
      */
-    override val stepSubtitle: String
-        get() = resources.getString(R.string.enter_curr2)
+    override fun getStepSubtitle(): String = resources.getString(R.string.enter_curr2)
 
     /**
      * Shared with the activity, so the chosen currency and steps outlive this fragment.
@@ -44,8 +42,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
     /**
      * Get if the step data is valid
      */
-    override val isStepValid: Boolean
-        get() = true
+    override fun isStepValid(): Boolean = true
 
     /**
      * Return a list of input filters needed to be applied for this wizard step
@@ -74,8 +71,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         return true
     }
 
-    override val contentLayoutId: Int
-        get() = 1
+    override fun getContentLayoutId(): Int = 1
 
     override fun getAdapter(): RecyclerView.Adapter<*>? {
         return binding.itemList.adapter
@@ -103,10 +99,10 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
 
     override fun addTextWatcher(watcher: CurrencyLogic.SearchWatcher) {
         host.addTextWatcher(watcher)
-        // Attaching the watcher also installs a keyboard listener and switches the host bottom
-        // area to mode 4. resetView2 puts the bottom mode back to 0.
+        // Attaching the watcher also installs a keyboard listener and hides the host's continue
+        // button (4, INVISIBLE). resetView2 shows it again (0, VISIBLE).
         host.setKeyboardListener(KeyboardListener())
-        host.setBottomMode(4)
+        host.setContinueVisibility(4)
     }
 
     override fun hideEmptyMessage() {
@@ -128,8 +124,8 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
     }
 
     override fun resetView2() {
-        host.clearInput()
-        host.setBottomMode(0)
+        host.setInputText("")
+        host.setContinueVisibility(0)
         host.clearErrors()
     }
 

@@ -24,6 +24,8 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
 
     override fun getStepTitleRes(): Int = R.string.amount_step
 
+    override fun getContentLayoutId(): Int = 0
+
     override fun getStepSubtitle(): String {
         return resources.getString(R.string.enter_amount4)
     }
@@ -65,7 +67,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
     }
 
     override fun resetState() {
-        host.resetInput()
+        host.setInputText("")
         host.clearErrors()
     }
 
@@ -94,7 +96,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
 
             // The dotted line is tinted to the error color; wrap lets setTint apply without
             // changing the original resource.
-            val drawable = c.a_2.d(it, R.drawable.dotted_green_line)!!.let { dr ->
+            val drawable = ContextCompat.getDrawable(it, R.drawable.dotted_green_line)!!.let { dr ->
                 DrawableCompat.wrap(dr)
             }.apply {
                 DrawableCompat.setTint(this, ContextCompat.getColor(it, R.color.carnation))
@@ -131,10 +133,9 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
 
     override fun addAmountWatcher(watcher: AmountPresenter.AmountTextWatcher) {
         host.addTextWatcher(watcher)
-        // Adding the watcher also resets the keyboard listener, the offset and the title, so each
-        // time the watcher is added the host input starts clean.
-        host.setKeyboardListener(WizardStepFragment.KeyboardListener())
-        host.setKeyboardOffset(0)
+        // Adding the watcher also resets the keyboard listener and the title, so each time the
+        // watcher is added the host input starts clean.
+        host.setKeyboardListener(KeyboardListener())
         host.setTitle4("")
     }
 
@@ -150,7 +151,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
         context?.let {
             binding.amountText.setTextColor(ContextCompat.getColor(it, R.color.trout))
 
-            val drawable = c.a_2.d(it, R.drawable.dotted_green_line)!!.let { dr ->
+            val drawable = ContextCompat.getDrawable(it, R.drawable.dotted_green_line)!!.let { dr ->
                 DrawableCompat.wrap(dr)
             }.apply {
                 // The same drawable is tinted back to the normal color, undoing the error look
@@ -170,7 +171,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
     override fun canContinue(): Boolean = true
 
     // Number input with a decimal point
-    override fun getInputType(): Int = 8194
+    fun getInputType(): Int = 8194
 
     override fun isStepValid(): Boolean = true
 

@@ -156,7 +156,7 @@ class ForeignTransferController(
         fun setSearchWatcher(watcher: SearchTextWatcher)
         fun onBeneficiariesReady()
         fun showError6(message: String?)
-        val adapter: RecyclerView.Adapter<*>?
+        fun getAdapter(): RecyclerView.Adapter<*>?
         fun dismissProgress()
         fun removeSearchWatcher(watcher: SearchTextWatcher)
         fun showProgress7()
@@ -178,7 +178,7 @@ class ForeignTransferController(
             // The search text is uppercased, which has no effect on matching since the adapter
             // compares case-insensitively.
             val searchText = s.toString().uppercase(Locale.getDefault())
-            val adapter = listener.adapter
+            val adapter = listener.getAdapter()
             // Without an adapter there is nothing to filter, so only a non-blank query shows the
             // empty state.
             if (adapter == null) {

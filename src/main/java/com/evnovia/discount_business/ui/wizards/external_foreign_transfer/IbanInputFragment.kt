@@ -59,7 +59,7 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
      */
     override fun attachTextWatcher(watcher: ForeignTransferPresenter.IbanTextWatcher) {
         host.addTextWatcher(watcher)
-        host.setKeyboardListener(WizardStepFragment.KeyboardListener())
+        host.setKeyboardListener(KeyboardListener())
         host.setActionText(getString(R.string.continue_action))
         host.setErrorId(ERROR_ID)
     }

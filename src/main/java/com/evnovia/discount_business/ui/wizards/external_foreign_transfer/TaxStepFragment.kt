@@ -39,8 +39,7 @@ class TaxStepFragment : WizardStepFragment(), ExternalTransferPresenter.TaxScree
      * Zero here because the content comes from createStepContent via view binding, not from a
      * layout resource.
      */
-    override val contentLayoutId: Int
-        get() = 0
+    override fun getContentLayoutId(): Int = 0
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates with the fragment's own layoutInflater rather than the inflater argument, and
@@ -72,11 +71,11 @@ class TaxStepFragment : WizardStepFragment(), ExternalTransferPresenter.TaxScree
     }
 
     override fun showError(s: String?) {
-        continueButton?.showError(s)
+        bottomButton?.showError(s)
     }
 
     override fun setAccountVisibility(visibility: Int) {
-        binding.secondItem.actionContainer.visibility = visibility
+        binding.secondItem.contentLayout.visibility = visibility
     }
 
     override fun showProgress() {
@@ -115,17 +114,17 @@ class TaxStepFragment : WizardStepFragment(), ExternalTransferPresenter.TaxScree
     }
 
     /**
-     * updateStepState runs before the text changes, so any state it reads from these labels still
+     * resetBottomButton runs before the text changes, so any state it reads from these labels still
      * sees the old value.
      */
     override fun setActionTitle(text: String) {
-        updateStepState()
-        binding.secondItem.value.text = text
+        resetBottomButton()
+        binding.secondItem.valueText.text = text
     }
 
     override fun setAccountLabel(text: String) {
-        updateStepState()
-        binding.firstItem.value.text = text
+        resetBottomButton()
+        binding.firstItem.valueText.text = text
     }
 
     override fun proceed() {
@@ -149,10 +148,10 @@ class TaxStepFragment : WizardStepFragment(), ExternalTransferPresenter.TaxScree
 
     // Each click handler runs between the tracer's enter and exit calls.
     private fun bindTaxOptions() {
-        binding.firstItem.title.text =
+        binding.firstItem.titleText.text =
             resources.getString(R.string.tax_israel)
         // The Israel row has no subtitle, unlike the overseas row which shows tax_oversea_info.
-        binding.firstItem.subtitle.visibility = View.GONE
+        binding.firstItem.subtitleText.visibility = View.GONE
         binding.firstItem.root.setOnClickListener { view ->
             ClickTracer.onClickEnter(view)
             try {
@@ -161,9 +160,9 @@ class TaxStepFragment : WizardStepFragment(), ExternalTransferPresenter.TaxScree
                 ClickTracer.onClickExit()
             }
         }
-        binding.secondItem.title.text =
+        binding.secondItem.titleText.text =
             resources.getString(R.string.tax_oversea)
-        binding.secondItem.subtitle.text =
+        binding.secondItem.subtitleText.text =
             resources.getString(R.string.tax_oversea_info)
         binding.secondItem.root.setOnClickListener { view ->
             ClickTracer.onClickEnter(view)
