@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ideomobile.DiscountBusiness.R
 import app.databinding.ForeignChooseBeneficiaryTitleBinding
 import app.databinding.ForeignExchangeCurrencyItemBinding
+import com.evnovia.discount_business.ui.wizards.ForeignExchange.BaseAccountSelector.AccountItem
 import tracing.ClickTracer
 
 /**
@@ -55,7 +56,7 @@ class CurrencyListAdapter(
 
     private fun bindCurrency(item: AccountItem, binding: ForeignExchangeCurrencyItemBinding) {
         // Exact string match; a null selectedSymbol highlights no row.
-        if (item.symbol == selectedSymbol) {
+        if (item.key == selectedSymbol) {
             applySelectedStyle(binding)
         } else {
             applyDefaultStyle(binding)
@@ -163,11 +164,11 @@ class CurrencyListAdapter(
         fun bind(position: Int) {
             val item = items[position] as (AccountItem)
             bindCurrency(item, binding)
-            binding.currencyCode.text = item.symbol
+            binding.currencyCode.text = item.key
             binding.currencyCode.setTextColor(
                 ContextCompat.getColor(context!!, R.color.dark_sea_green),
             )
-            binding.currencyName.text = item.name
+            binding.currencyName.text = item.value
 
             // The listener is replaced on every bind, so a recycled row reports the item now bound
             // to it.
