@@ -101,7 +101,7 @@ class AmountPresenter(private val context: Context,
         // returning 1 means the entered amount is strictly greater than the limit, and an amount
         // equal to the limit is accepted.
         if (BigDecimal(FormatUtils.removeCommas(amountText))
-                        .compareTo(viewModel.decimalAmount) == BigDecimal.ONE.intValue()) {
+                        .compareTo(viewModel.decimalAmount) == BigDecimal.ONE.toInt()) {
             showMaxExceeded()
         } else {
             saveAmount(amountText)
@@ -133,8 +133,8 @@ class AmountPresenter(private val context: Context,
     private fun applyLimits(data: ForeignTransferLimitsData?) {
         // The limit is the larger of the OTP daily limit and the daily limit, for example 5000 and
         // 20000 give 20000; it stays null if the OTP limit or the data is missing.
-        viewModel.decimalAmount = data?.foreignTransferLimits?.otpDailyLimit
-                ?.max(data?.foreignTransferLimits?.dailyLimit)
+        viewModel.decimalAmount = data?.ForeignTransferLimits?.OTPDailyLimit
+                ?.max(data?.ForeignTransferLimits?.DailyLimit)
         listener.setMaxAmountText(context.resources.getString(R.string.to) + " " +
                 Currency.getCurrencySymbol(viewModel.selectedCurrency?.Code) +
                 FormatUtils.formatBigDecimalTwo(viewModel.decimalAmount) + " " +

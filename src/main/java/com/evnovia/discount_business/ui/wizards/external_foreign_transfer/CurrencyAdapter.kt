@@ -36,7 +36,7 @@ class CurrencyAdapter(private val currencies: ArrayList<CurrencyEntry>, private 
             val currency = filtered[position]
 
             //setup the style
-            if (selectedCurrency?.Code == currency.code) {
+            if (selectedCurrency?.Code == currency.Code) {
                 // Both style branches set background, fonts and name colour, so a recycled holder
                 // never keeps the highlight of an earlier row.
                 applySelectedStyle()
@@ -47,7 +47,7 @@ class CurrencyAdapter(private val currencies: ArrayList<CurrencyEntry>, private 
             binding.currencyCode.setTextColor(ContextCompat.getColor(context, R.color.trout))
 
             //set the data
-            binding.currencyCode.setText(currency.code)
+            binding.currencyCode.setText(currency.Code)
             binding.currencyName.setText(currency.Description)
             // A fresh listener each bind captures the currency now at this position, so recycled
             // holders report the right entry.
@@ -90,7 +90,7 @@ class CurrencyAdapter(private val currencies: ArrayList<CurrencyEntry>, private 
     fun filter(searchText: String) {
         filtered = ArrayList()
         for (item in currencies) {
-            val code = item.code
+            val code = item.Code
             val description = item.Description
             // Throws if an entry has a null code or description. Each field is tested twice, once
             // with the built-in case-insensitive match and once with FormatUtils.

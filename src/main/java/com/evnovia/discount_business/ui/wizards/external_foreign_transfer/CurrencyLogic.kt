@@ -68,8 +68,8 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
 
     inner class CurrencyCodeComparator : Comparator<CurrencyEntry> {
         override fun compare(o1: CurrencyEntry, o2: CurrencyEntry): Int {
-            val code1 = o1.code
-            val code2 = o2.code
+            val code1 = o1.Code
+            val code2 = o2.Code
             // Orders by code only and throws if either code is null.
             return code1!!.compareTo(code2!!)
         }
@@ -86,9 +86,9 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
         if (currencies != null) {
             for (currency in currencies) {
                 // filter out ILS currency if exist
-                if (currency.Popular && !currency.code!!.contains("ILS")) {
+                if (currency.Popular && !currency.Code!!.contains("ILS")) {
                     mostChosen.add(currency)
-                } else if (!currency.code!!.contains("ILS")) {
+                } else if (!currency.Code!!.contains("ILS")) {
                     nonChosen.add(currency)
                 }
             }
@@ -104,7 +104,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
             // Keeps the last match if several entries share the code.
             var selected = -1
             for ((index, currency) in currencies.withIndex()) {
-                if (currency.code == selectedCurrency.Code) {
+                if (currency.Code == selectedCurrency.Code) {
                     selected = index
                 }
             }

@@ -52,7 +52,7 @@ class ForeignTransferPresenter(
             .build()
         // The popup cannot be cancelled, so the user must press its button.
         popup.isCancelable = false
-        popup.setCustomView(view.customView)
+        view.customView?.let { popup.setCustomView(it) }
         popup.setListener(InfoPopupListener())
         popup.show((context as BaseActivity).supportFragmentManager, GenericPopupFragment.TAG)
     }
@@ -63,7 +63,7 @@ class ForeignTransferPresenter(
      */
     inner class InfoPopupListener : GenericPopupFragment.PopupCallback {
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             view.closeWizard()
         }
 
@@ -247,7 +247,7 @@ class ForeignTransferPresenter(
             view.closeWizard()
         }
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             view.closeWizard()
         }
     }
