@@ -29,10 +29,10 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
         // construction; calls that reach the presenter before this point would hit an
         // uninitialized lateinit.
         presenter = ForeignTransferPresenter(
-            ctx = ctx,
+            context = ctx,
             view = this,
-            wizardModel = viewModel,
-            wizardStepFragment = this
+            viewModel = viewModel,
+            lifecycleOwner = this
         )
         // The field's spoken description joins the entry prompt and the text-input hint with a
         // space.
@@ -51,20 +51,26 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
      * is truncated.
      */
     override fun createInputFilters(): Array<InputFilter> = arrayOf(InputFilter.LengthFilter(21))
-    override fun getIbanText(): String = binding.labelText.text.toString()
+    override val ibanText: String?
+        get() = binding.labelText.text.toString()
     override fun setIbanText(iban: String) = binding.labelText.setText(iban)
+    override fun setIban(iban: String?) = setIbanText(iban.orEmpty())
+
     /**
-     * Attaching the watcher also sets the keyboard listener, continue label and error id on the
-     * host, so these are only in place while the step is attached.
+     * Attaching the watcher also sets the keyboard listener and continue label on the host, so
+     * these are only in place while the step is attached.
      */
-    override fun attachTextWatcher(watcher: ForeignTransferPresenter.IbanTextWatcher) {
+    override fun addWatcher(watcher: ForeignTransferPresenter.IbanTextWatcher) {
         host.addTextWatcher(watcher)
         host.setKeyboardListener(KeyboardListener())
-        host.setActionText(getString(R.string.continue_action))
-        host.setErrorId(ERROR_ID)
+        host.setContinueText(getString(R.string.continue_action))
     }
 
-    override fun detachTextWatcher(watcher: ForeignTransferPresenter.IbanTextWatcher) {
+    override fun unbindView() {
+        host.clearKeyboardListener()
+    }
+
+    override fun removeWatcher(watcher: ForeignTransferPresenter.IbanTextWatcher) {
         host.removeTextWatcher(watcher)
     }
 
@@ -79,15 +85,16 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     }
 
     override fun loadStepData() {
-        presenter.loadStepData()
+        presenter.attach()
     }
 
     override fun initStep() {
-        presenter.initStep()
+        presenter.clearSteps()
     }
 
     override fun canContinue(): Boolean = true
     override fun performContinue() {
+        presenter.onContinue()
     }
 
     override fun showProgress7() {
@@ -105,8 +112,8 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     /**
      * Report completion to the host before hiding its progress indicator.
      */
-    override fun finishStep() {
-        host.onStepFinished()
+    override fun goToNextStep() {
+        host.onStepCompleted()
         host.hideProgress()
     }
 
@@ -119,7 +126,7 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
         }, 2000)
     }
 
-    override fun setInputFont(fontId: Int) {
+    override fun setIbanFont(fontId: Int) {
         binding.labelText.setFont(fontId)
     }
 
@@ -127,15 +134,15 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
      * The three counts are not passed on; the presenter decides the busy state itself.
      */
     override fun setBusy(allowReadOnly: Int, allowNonReadOnly: Int, errors: Int) {
-        presenter.setBusy()
+        presenter.detachWatcher()
     }
 
     override fun clearBusy() {
-        presenter.clearBusy()
+        presenter.attach()
     }
 
-    override fun onInputChanged(text: String) {
-        presenter.onInputChanged()
+    fun onInputChanged(text: String) {
+        presenter.onContinue()
     }
 
     override fun closeWizard() {
@@ -146,24 +153,31 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
         host.resetView()
     }
 
-    override fun hideInfoViews() {
+    override fun clearIbanError() {
         binding.stepImage.visibility = View.INVISIBLE
         binding.primaryAmountText.visibility = View.INVISIBLE
+    }
+
+    override fun updateIbanHint() {
+        host.setInputHint(resources.getString(R.string.enter_iban))
     }
 
     override fun isStepValid(): Boolean = true
 
     /**
-     * Shows the image and message together; hideInfoViews uses INVISIBLE, so the layout space is
+     * Shows the image and message together; clearIbanError uses INVISIBLE, so the layout space is
      * kept between the two states.
      */
-    override fun showInfoMessage(message: String) {
+    override fun showIbanInfo(message: String) {
         binding.stepImage.visibility = View.VISIBLE
         binding.primaryAmountText.text = message
         binding.primaryAmountText.visibility = View.VISIBLE
     }
 
-    override fun createOwnerCheckView(): View {
+    override val customView: View?
+        get() = createOwnerCheckView()
+
+    private fun createOwnerCheckView(): View {
         val ownerBinding = CheckBoxLayoutBinding.inflate(layoutInflater)
         ownerBinding.apply {
             // Title and icon are hidden from accessibility so the container's combined description
@@ -232,7 +246,7 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     private fun focusInResult(this0: IbanInputFragment) {
         this0.binding.labelText.apply {
             getFocus()
-            showKeyboard()
+            this0.host.showKeyboard()
         }
     }
 
