@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.NewBeneficiaryBinding
+import app.databinding.NewBeneficiaryLayoutBinding
 import app.format.FormatUtils
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView
@@ -19,11 +19,11 @@ import wizard.WizardStepFragment
 import androidx.fragment.app.activityViewModels
 import java.util.ArrayList
 
-class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.ForeignTransferView {
-    private lateinit var binding: NewBeneficiaryBinding
+class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter2.ForeignTransferView {
+    private lateinit var binding: NewBeneficiaryLayoutBinding
 
     private val viewModel: ExternalForeignTransferViewModel by activityViewModels()
-    private lateinit var logic: ForeignTransferPresenter
+    private lateinit var logic: ForeignTransferPresenter2
     private var currentViewClicked: NewBeneficiaryInfoView? = null
     private var textWatcher: TextWatcher? = null
     private var listVisible = false
@@ -33,7 +33,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The fragment's own layoutInflater is used and inflater and container are ignored, so the
         // root is created without being attached to a parent.
-        binding = NewBeneficiaryBinding.inflate(layoutInflater)
+        binding = NewBeneficiaryLayoutBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -41,7 +41,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         super.onViewCreated(view, savedInstanceState)
         // The presenter is created here, not earlier, because its callbacks use binding, which
         // exists only after createStepContent.
-        logic = ForeignTransferPresenter(requireContext(), this, viewModel, this)
+        logic = ForeignTransferPresenter2(requireContext(), this, viewModel, this)
         setupFields()
     }
 
@@ -111,12 +111,10 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     }
 
     override fun loadStepData() {
-        logic.onBeneficiariesReady()
     }
 
-    override fun getMode(): Int {
-        return host.getMode()
-    }
+    override val mode: Int
+        get() = host.getCurrentStep()
 
     private fun setupFields() {
         host.setTitle2(resources.getString(R.string.continue_action))
@@ -131,25 +129,25 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     // ---- name ----
 
     private fun setupName() {
-        binding.beneficiaryName.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-        binding.beneficiaryName.setKeyboardFilters(logic.getNameFilters())
+        binding.firstInfo.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.firstInfo.setKeyboardFilters(logic.createNameFilters())
         // Typed text is upper-cased before it is stored, so the field only ever holds upper-case
         // text from the keyboard.
-        binding.beneficiaryName.setKeyboardListener(UppercaseKeyboardListener(binding.beneficiaryName))
-        binding.beneficiaryName.setKeyboardHint(context?.resources?.getString(R.string.transfer_to2))
-        bindFieldListeners(binding.beneficiaryName)
+        binding.firstInfo.setKeyboardListener(UppercaseKeyboardListener(binding.firstInfo))
+        binding.firstInfo.setKeyboardHint(context?.resources?.getString(R.string.transfer_to2))
+        bindFieldListeners(binding.firstInfo)
     }
 
-    override fun showNameError(error: String) {
+    override fun showNameError(error: String?) {
         bottomButton?.showError(error)
         // Refocusing waits 2000 ms, giving the bottom error time to show before the keyboard is
         // reopened on the field; the other show*Error methods use the same delay.
-        binding.beneficiaryName.postDelayed(Runnable{ this.focusName() }, 2000)
+        binding.firstInfo.postDelayed(Runnable{ this.focusName() }, 2000)
     }
 
     private fun focusName() {
-        binding.beneficiaryName.getFocus()
-        binding.beneficiaryName.clickInput()
+        binding.firstInfo.getFocus()
+        binding.firstInfo.clickInput()
     }
 
     // ---- type (child list: Single / Corporation)----
@@ -157,13 +155,13 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     private fun setupType() {
         // Type and status are list-only fields, so their clicks only clear errors instead of
         // routing the keyboard.
-        setupChildClick(binding.beneficiaryType)
+        setupChildClick(binding.thirdInfo)
         val childs = ArrayList<String?>()
         childs.add(getString(BeneficiaryOptions.BeneficiaryType.Single.displayRes))
         childs.add(getString(BeneficiaryOptions.BeneficiaryType.Corporation.displayRes))
-        binding.beneficiaryType.setChildListener(TypeChildListener())
+        binding.thirdInfo.setChildListener(TypeChildListener())
         // An empty hint is passed because these lists are not filtered by typed text.
-        binding.beneficiaryType.showSuggestions(childs, "")
+        binding.thirdInfo.showSuggestions(childs, "")
     }
 
     inner class TypeChildListener : NewBeneficiaryInfoView.ChildListener {
@@ -173,24 +171,24 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         }
     }
 
-    override fun showIban(typeText: String) {
-        binding.beneficiaryType.setText(typeText)
+    override fun showIban(typeText: String?) {
+        binding.thirdInfo.setText(typeText)
     }
 
-    override fun showTypeError() {
+    override fun showInvalidIbanError() {
         bottomButton?.showError(resources.getString(R.string.ben_type_error))
-        binding.beneficiaryType.postDelayed(Runnable { this.focusType() }, 2000)
+        binding.thirdInfo.postDelayed(Runnable { this.focusType() }, 2000)
     }
 
     private fun focusType() {
-        binding.beneficiaryType.getFocus()
-        binding.beneficiaryType.clickInput()
+        binding.thirdInfo.getFocus()
+        binding.thirdInfo.clickInput()
     }
 
     // ---- status (child list: Unknown / Israel / Foreign / Exempt / Compensation / Autonomy) ----
 
     private fun setupStatus() {
-        setupChildClick(binding.beneficiaryStatus)
+        setupChildClick(binding.fourthInfo)
         val childs = ArrayList<String?>()
         childs.add(resources.getString(BeneficiaryOptions.BeneficiaryStatus.Unknown.displayRes))
         childs.add(resources.getString(BeneficiaryOptions.BeneficiaryStatus.Israel.displayRes))
@@ -199,8 +197,8 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         childs.add(resources.getString(BeneficiaryOptions.BeneficiaryStatus.Compensation.displayRes))
         childs.add(resources.getString(BeneficiaryOptions.BeneficiaryStatus.Autonomy.displayRes))
 
-        binding.beneficiaryStatus.setChildListener(StatusChildListener())
-        binding.beneficiaryStatus.showSuggestions(childs, "")
+        binding.fourthInfo.setChildListener(StatusChildListener())
+        binding.fourthInfo.showSuggestions(childs, "")
     }
 
     inner class StatusChildListener : NewBeneficiaryInfoView.ChildListener {
@@ -208,78 +206,78 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
             hideBottomError()
             // The status field displays localized text, but the view model stores the code mapped
             // from it.
-            viewModel.setStatus(logic.mapStatusDisplayToCode(displayText))
+            viewModel.beneficiaryStatus = logic.mapStatusDisplayToCode(displayText.orEmpty())
         }
     }
-    override fun showStatusDisplay(status: String) {
-        binding.beneficiaryStatus.setText(status)
+    override fun showStatusDisplay(status: String?) {
+        binding.fourthInfo.setText(status)
     }
 
-    override fun showStatusError() {
+    override fun showInvalidStatusError() {
         bottomButton?.showError(resources.getString(R.string.ben_status_error))
-        binding.beneficiaryStatus.postDelayed(Runnable { this.focusStatus() }, 2000)
+        binding.fourthInfo.postDelayed(Runnable { this.focusStatus() }, 2000)
     }
 
     private fun focusStatus() {
-        binding.beneficiaryStatus.getFocus()
-        binding.beneficiaryStatus.clickInput()
+        binding.fourthInfo.getFocus()
+        binding.fourthInfo.clickInput()
     }
 
 
     // ---- City ----
 
     private fun setupCity() {
-        binding.beneficiaryCity.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-        binding.beneficiaryCity.setKeyboardFilters(logic.getAddressFilters())
-        binding.beneficiaryCity.setKeyboardListener(UppercaseKeyboardListener(binding.beneficiaryCity))
-        binding.beneficiaryCity.setKeyboardHint("")
-        bindFieldListeners(binding.beneficiaryCity)
+        binding.fifthInfo.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.fifthInfo.setKeyboardFilters(logic.createPaymentDetailFilters())
+        binding.fifthInfo.setKeyboardListener(UppercaseKeyboardListener(binding.fifthInfo))
+        binding.fifthInfo.setKeyboardHint("")
+        bindFieldListeners(binding.fifthInfo)
     }
 
-    override fun showBankName(city: String) {
-        binding.beneficiaryCity.setText(city)
+    override fun showBankName(city: String?) {
+        binding.fifthInfo.setText(city)
     }
 
     override fun getBankAddress(): String {
-        return binding.beneficiaryCity.textString
+        return binding.fifthInfo.textString
     }
 
     override fun showInvalidBankError() {
         bottomButton?.showError(resources.getString(R.string.ben_city_error))
-        binding.beneficiaryCity.postDelayed(Runnable { this.focusCity() }, 2000)
+        binding.fifthInfo.postDelayed(Runnable { this.focusCity() }, 2000)
     }
 
     private fun focusCity() {
-        binding.beneficiaryCity.getFocus()
-        binding.beneficiaryCity.clickInput()
+        binding.fifthInfo.getFocus()
+        binding.fifthInfo.clickInput()
     }
 
     // ---- Street ----
 
     private fun setupStreet() {
-        binding.beneficiaryStreet.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-        binding.beneficiaryStreet.setKeyboardFilters(logic.getAddressFilters())
-        binding.beneficiaryStreet.setKeyboardListener(UppercaseKeyboardListener(binding.beneficiaryStreet))
-        binding.beneficiaryStreet.setKeyboardHint("")
-        bindFieldListeners(binding.beneficiaryStreet)
+        binding.sixthInfo.setKeyBoardInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.sixthInfo.setKeyboardFilters(logic.createPaymentDetailFilters())
+        binding.sixthInfo.setKeyboardListener(UppercaseKeyboardListener(binding.sixthInfo))
+        binding.sixthInfo.setKeyboardHint("")
+        bindFieldListeners(binding.sixthInfo)
     }
 
-    override fun showBeneficiaryDetails(street: String) {
-        binding.beneficiaryStreet.setText(street)
+    override fun showBeneficiaryDetails(street: String?) {
+        binding.sixthInfo.setText(street)
     }
 
-    override fun getBeneficiaryAddress(): String {
-        return binding.beneficiaryStreet.textString
+    override fun getSelectedCountryCode(): String {
+        return binding.sixthInfo.textString
     }
 
     override fun showInvalidDetailsError() {
         bottomButton?.showError(resources.getString(R.string.ben_street_error))
-        binding.beneficiaryStreet.postDelayed(Runnable { this.focusStreet() }, 2000)
+        binding.sixthInfo.postDelayed(Runnable { this.focusStreet() }, 2000)
     }
 
     private fun focusStreet() {
-        binding.beneficiaryStreet.getFocus()
-        binding.beneficiaryStreet.clickInput()
+        binding.sixthInfo.getFocus()
+        binding.sixthInfo.clickInput()
     }
 
     // ---- TextChange with UpperCase  ----
@@ -293,11 +291,11 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     }
 
     override fun getName(): String {
-        return binding.beneficiaryName.textString
+        return binding.firstInfo.textString
     }
 
-    override fun showBeneficiaryName(name: String) {
-        binding.beneficiaryName.setText(name)
+    override fun showBeneficiaryName(name: String?) {
+        binding.firstInfo.setText(name)
     }
 
 
@@ -429,13 +427,21 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         bottomButton?.hideError()
     }
 
+    override fun showProgress2() {
+        host.hideProgress()
+    }
+
+    override fun onCountriesResponse() {
+        host.dismissProgress()
+    }
+
     override fun onErrorDismissed() {
         // Dismissing the error ends the whole activity, not just this step.
         activity?.finish()
     }
 
     override fun proceed() {
-        logic.submitTransfer()
+        logic.onSubmitClicked()
     }
 
     private fun focusCountry() {
@@ -448,11 +454,11 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         return currentViewClicked?.topKeyboardViewFilters ?: emptyArray()
     }
 
-    override fun showCountryName(country: String) {
+    override fun showCountryName(country: String?) {
         binding.secondInfo.setText(country)
     }
 
-    override fun showCountrySuggestions(childs: ArrayList<String?>, keyBoardHint: String?) {
+    override fun showCountrySuggestions(childs: ArrayList<String>, keyBoardHint: String?) {
 
         // Country is the only field set up for both a list and keyboard input, and it is
         // configured only once the presenter supplies suggestions, not in setupFields.
@@ -474,7 +480,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         override fun onKeyboardText(keyboardText: String?) {
             // Typing in the country field does not set its text; each keystroke runs a country
             // search, and the value changes only when a suggestion is selected.
-            logic.searchCountries(keyboardText)
+            logic.searchCountries(keyboardText.orEmpty())
         }
     }
 
@@ -484,13 +490,13 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
             host.clearErrors()
             // The country is stored as a code looked up from the selected display text, not as the
             // text itself.
-            viewModel.setCountryCode(logic.findCountryCode(value))
+            viewModel.beneficiaryCountry = logic.findCountryCode(value)
             hideBottomError()
         }
     }
 
 
-    override fun showCountryError() {
+    override fun showInvalidCountryError() {
         bottomButton?.showError(resources.getString(R.string.ben_county_error))
         binding.secondInfo.postDelayed(Runnable { this.focusCountry() }, 2000)
     }
