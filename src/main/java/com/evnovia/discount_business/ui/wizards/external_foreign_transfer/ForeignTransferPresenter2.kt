@@ -14,8 +14,8 @@ import com.evnovia.discount_business.data.Foreign.TransferDisplayData
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment.PopupBuilder
 import com.evnovia.discount_business.ui.views.GenericPopupFragment.PopupCallback
-import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.BeneficiarySummary.BeneficiaryStatus
-import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.BeneficiarySummary.BeneficiaryType
+import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.BeneficiaryOptions.BeneficiaryStatus
+import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.BeneficiaryOptions.BeneficiaryType
 import app.format.FormatUtils.containsIgnoreCase
 import app.format.FormatUtils.hasText
 import app.livedata.ResponseObserver
@@ -27,9 +27,9 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
         // The flag is reset on every submit because each validator only ever sets it to false, and
         // a failed earlier submit would otherwise block this one.
         valid = true
-        viewModel.setBeneficiaryName(listener.getName())
-        viewModel.setBeneficiaryCity(listener.getBankAddress())
-        viewModel.setBeneficiaryStreet(listener.getSelectedCountryCode())
+        viewModel.beneficiaryName = listener.getName()
+        viewModel.beneficiaryCity = listener.getBankAddress()
+        viewModel.beneficiaryStreet = listener.getSelectedCountryCode()
         // The checks run in a fixed order and stop at the first failure, so only one error is
         // shown per submit and submitTransfer runs only when every check passed.
         checkBeneficiaryName()
@@ -68,7 +68,7 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
     }
 
     private fun checkBeneficiaryName() {
-        val name = viewModel.getBeneficiaryName()
+        val name = viewModel.beneficiaryName
         if (!hasText(name)) {
             val errorMsg = context.getResources().getString(R.string.ben_name_errorempty)
             listener.showNameError(errorMsg)
@@ -96,24 +96,24 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
     }
 
     private fun validateIban() {
-        if (!hasText(viewModel.getBeneficiaryTypeName())) {
+        if (!hasText(viewModel.beneficiaryTypeName)) {
             listener.showInvalidIbanError()
             valid = false
         }
     }
 
     private fun validateStatus() {
-        if (!hasText(viewModel.getBeneficiaryStatus())) {
+        if (!hasText(viewModel.beneficiaryStatus)) {
             listener.showInvalidStatusError()
             valid = false
         }
     }
 
     private fun validateCountryCode() {
-        if (hasText(viewModel.getBeneficiaryCountry())) {
+        if (hasText(viewModel.beneficiaryCountry)) {
             // A non-empty code must also appear in the loaded countries list. While that list is
             // not loaded, every code is rejected.
-            if (!isKnownCountryCode(viewModel.getBeneficiaryCountry())) {
+            if (!isKnownCountryCode(viewModel.beneficiaryCountry)) {
                 listener.showInvalidCountryError()
                 valid = false
             }
@@ -125,11 +125,11 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
 
     private fun isKnownCountryCode(code: String?): Boolean {
         val countriesData = viewModel.getCountriesData()
-        val inquiry: ForeignCountriesInquiry? = countriesData?.foreignCountriesInquiry
-        val countryEntries = inquiry?.countryEntry
+        val inquiry: ForeignCountriesInquiry? = countriesData?.ForeignCountriesInquiry
+        val countryEntries = inquiry?.CountryEntry
         if (countryEntries != null) {
             for (entry in countryEntries) {
-                if (entry.code == code) {
+                if (entry.Code == code) {
                     return true
                 }
             }
@@ -138,14 +138,14 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
     }
 
     private fun validateBankName() {
-        if (!hasText(viewModel.getBeneficiaryCity())) {
+        if (!hasText(viewModel.beneficiaryCity)) {
             listener.showInvalidBankError()
             valid = false
         }
     }
 
     private fun validateDetails() {
-        if (!hasText(viewModel.getBeneficiaryStreet())) {
+        if (!hasText(viewModel.beneficiaryStreet)) {
             listener.showInvalidDetailsError()
             valid = false
         }
@@ -156,22 +156,22 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
         // This loop has no break, so the last type whose display text matches wins. If no type
         // matches, the code stays empty.
         for (type in BeneficiaryType.values()) {
-            if (context.getResources().getString(type.displayRes) == viewModel.getBeneficiaryTypeName()) {
+            if (context.getResources().getString(type.displayRes) == viewModel.beneficiaryTypeName) {
                 selectedIbanCode = type.code
             }
         }
         var countryCode = ""
         var countryIderer = ""
         val countriesData = viewModel.getCountriesData()
-        val inquiry: ForeignCountriesInquiry? = countriesData?.foreignCountriesInquiry
-        val countryEntries = inquiry?.countryEntry
+        val inquiry: ForeignCountriesInquiry? = countriesData?.ForeignCountriesInquiry
+        val countryEntries = inquiry?.CountryEntry
         if (countryEntries != null) {
             for (entry in countryEntries) {
-                if (entry.code == viewModel.getBeneficiaryCountry()) {
+                if (entry.Code == viewModel.beneficiaryCountry) {
                     // The code cannot be null here because it equals the beneficiary country,
                     // which validateCountryCode required to be non-empty before submit.
-                    countryCode = entry.code!!
-                    countryIderer = entry.description ?: ""
+                    countryCode = entry.Code!!
+                    countryIderer = entry.Description ?: ""
                     break
                 }
             }
@@ -192,28 +192,28 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
                         null,
                         null,
                         null,
-                        viewModel.getBeneficiaryCity(),
+                        viewModel.beneficiaryCity,
                         null,
                         null,
                         countryCode,
                         countryIderer,
-                        viewModel.getBeneficiaryStatus(),
+                        viewModel.beneficiaryStatus,
                         null,
-                        viewModel.getBeneficiaryStreet(),
+                        viewModel.beneficiaryStreet,
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
-                        null))
+                        null, null))
     }
 
     private fun filterCountries(countries: ForeignCountriesData?, query: String) {
-        val inquiry: ForeignCountriesInquiry? = countries?.foreignCountriesInquiry
-        val countryEntries = inquiry?.countryEntry
+        val inquiry: ForeignCountriesInquiry? = countries?.ForeignCountriesInquiry
+        val countryEntries = inquiry?.CountryEntry
         val list = ArrayList<String>()
         if (countryEntries != null) {
             for (entry in countryEntries) {
-                val desc = entry.description
+                val desc = entry.Description
                 // A null description is tested by containsIgnoreCase but never added to the list.
                 if (containsIgnoreCase(desc, query)) {
                     if (desc != null) {
@@ -227,7 +227,7 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
 
     }
 
-    inner class CountriesCallback : ResultListener<ForeignCountriesData?> {
+    inner class CountriesCallback : ResultListener<ForeignCountriesData> {
         override fun onFail(error: DiscountResponseError?, response: ForeignCountriesData?) {
             listener.onCountriesResponse()
             // The observer is removed after the first response on both paths, so later emissions
@@ -261,16 +261,16 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
     fun onStop() {}
     private fun submitTransfer() {
         listener.showProgress2()
-        viewModel.setApprovalRequired(false)
+        viewModel.approvalRequired = false
         viewModel.setBeneficiary(ForeignBeneficiaryEntry(null,
-                null, null, null, viewModel.getBeneficiaryName(), null, null))
+                null, null, null, viewModel.beneficiaryName, null, null))
 
-        val ibanFull = viewModel.getOriginalIban()
+        val ibanFull = viewModel.originalIban
         // The original IBAN is copied into the IBAN once and then cleared. A second submit
         // therefore does not overwrite an IBAN set in between.
         if (ibanFull != null) {
-            viewModel.setIban(ibanFull)
-            viewModel.setOriginalIban(null)
+            viewModel.iban = ibanFull
+            viewModel.originalIban = null
         }
         viewModel.publishTransferResult(buildTransferModel())
         // Submitting re-adds the IBAN number step that selectIbanNumberType removes.
@@ -346,15 +346,15 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
 
     fun findCountryCode(countryDesc: String?): String? {
         val countriesData = viewModel.getCountriesData()
-        val inquiry: ForeignCountriesInquiry? = countriesData?.foreignCountriesInquiry
-        val countryEntries = inquiry?.countryEntry
+        val inquiry: ForeignCountriesInquiry? = countriesData?.ForeignCountriesInquiry
+        val countryEntries = inquiry?.CountryEntry
         if (countryEntries != null) {
             for (entry in countryEntries) {
                 // This is a case-sensitive substring match, so the first entry whose description
                 // contains the text wins. The result is an empty string when no list is loaded or
                 // nothing matches.
-                if (entry.description!!.contains(countryDesc!!)) {
-                    return entry.code
+                if (entry.Description!!.contains(countryDesc!!)) {
+                    return entry.Code
                 }
             }
         }
@@ -362,7 +362,7 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
     }
 
     private fun applyBeneficiaryName() {
-        val beneficiaryName = viewModel.getBeneficiaryName()
+        val beneficiaryName = viewModel.beneficiaryName
         if (beneficiaryName != null) {
             listener.showBeneficiaryName(beneficiaryName)
             // The return value is ignored here, so an invalid stored name only shows the name
@@ -372,14 +372,14 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
     }
 
     private fun applyBankName() {
-        val bankName = viewModel.getBeneficiaryCity()
+        val bankName = viewModel.beneficiaryCity
         if (bankName != null) {
             listener.showBankName(bankName)
         }
     }
 
     private fun applyIban() {
-        val iban = viewModel.getBeneficiaryTypeName()
+        val iban = viewModel.beneficiaryTypeName
         if (iban != null) {
             listener.showIban(iban)
         }
@@ -387,7 +387,7 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
     }
 
     private fun applyStatus() {
-        val status = viewModel.getBeneficiaryStatus()
+        val status = viewModel.beneficiaryStatus
         if (status != null) {
             val statusDisplay = context.getString(BeneficiaryStatus.displayResFor(status))
             listener.showStatusDisplay(statusDisplay)
@@ -395,23 +395,23 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
     }
 
     private fun applyBeneficiaryDetails() {
-        val details = viewModel.getBeneficiaryStreet()
+        val details = viewModel.beneficiaryStreet
         if (details != null) {
             listener.showBeneficiaryDetails(details)
         }
     }
 
     private fun updateCountryName() {
-        if (viewModel.getBeneficiaryCountry() != null) {
+        if (viewModel.beneficiaryCountry != null) {
             val countriesData = viewModel.getCountriesData()
-            val inquiry: ForeignCountriesInquiry? = countriesData?.foreignCountriesInquiry
-            val countryEntries = inquiry?.countryEntry
+            val inquiry: ForeignCountriesInquiry? = countriesData?.ForeignCountriesInquiry
+            val countryEntries = inquiry?.CountryEntry
             // When the code is not in the list, the name stays empty, and an empty name is shown.
             var countryName: String? = ""
             if (countryEntries != null) {
                 for (entry in countryEntries) {
-                    if (entry.code == viewModel.getBeneficiaryCountry()) {
-                        countryName = entry.description
+                    if (entry.Code == viewModel.beneficiaryCountry) {
+                        countryName = entry.Description
                         break
                     }
                 }
