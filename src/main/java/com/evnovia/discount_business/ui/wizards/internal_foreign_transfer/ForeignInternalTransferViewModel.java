@@ -13,7 +13,7 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.Foreign.ActivitiesData;
 import com.evnovia.discount_business.data.Foreign.AccountTransferRequest;
 import com.evnovia.discount_business.data.Foreign.BeneficiariesData;
-import com.evnovia.discount_business.data.Foreign.BeneficiariesData.BeneficiariesList.BeneficiaryInfo;
+import com.evnovia.discount_business.data.Foreign.BeneficiariesData.BeneficiariesBlock.BeneficiaryInfo;
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData;
 import com.evnovia.discount_business.data.Foreign.CurrencyDataResponse;
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse;
@@ -27,7 +27,7 @@ import com.evnovia.discount_business.data.branches.BranchesData.BankBranchesList
 import com.evnovia.discount_business.data.drafts.ForeignInternalTransferDraft;
 import com.evnovia.discount_business.data.session.AccountBalanceResponse;
 import com.evnovia.discount_business.data.transfers.TransferPurposesResponse;
-import com.evnovia.discount_business.data.transfers.TransferPurposesResponse.PurposesData.PurposesList.TransferPurposeEntry;
+import com.evnovia.discount_business.data.transfers.TransferPurposesResponse.TransferPurposesData.TransferPurposesBlock.TransferPurposeEntry;
 import com.evnovia.discount_business.network.requests.Foreign.ActivitiesRegistrationRequest;
 import com.evnovia.discount_business.network.requests.Foreign.CALinkedAccountsDetailsRequest;
 import com.evnovia.discount_business.network.requests.Foreign.CurrencyDataRequest;
@@ -414,7 +414,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
     ////Data Requests
 
     public LiveData<ResponseHolder<ForeignAccountRestrictionResponse>> loadRestrictionSigns(String customerNumber) {
-        ForeignAccountRestrictionResponse data = DiscountApplication.cacheManager.getRestrictionSigns();
+        ForeignAccountRestrictionResponse data = DiscountApplication.cacheManager.getForeignAccountRestriction();
         if (data != null) {
             restrictionSignsData.postValue(new ResponseHolder<>(data));
         } else {
@@ -428,7 +428,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
      * reaches the same holder through InfoAndBalanceListener.
      */
     public LiveData<ResponseHolder<AccountBalanceResponse>> loadInfoAndBalance() {
-        AccountBalanceResponse data = DiscountApplication.cacheManager.getInfoAndBalance();
+        AccountBalanceResponse data = DiscountApplication.cacheManager.getAccountSession();
         if (data != null) {
             infoAndBalanceData.postValue(new ResponseHolder<>(data));
         } else {
@@ -473,7 +473,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
     public LiveData<ResponseHolder<ForeignInternalTransferData>> executeTransfer(String valueDate) {
         executionData = new MutableLiveData<>();
         String acctNum = debitAccount.getAccountNumber();
-        String customerNumber = DiscountApplication.cacheManager.getCustomerNumber();
+        String customerNumber = DiscountApplication.cacheManager.getCustomerId();
         // When the debit account matches the customer number after normalizing, the account is
         // sent as null, so the request carries only the customer number. The same rule is used in
         // prepareSimulation and requestMaxAmount, so all three requests describe the same debit
@@ -487,7 +487,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
             valueDate = getSimulationData().getBusinessDate();
         }
         TransferParams transferParams = new TransferParams(customerNumber, acctNum, currencyInfo.getCurrencySymbol(), creditBranch.getBranchIDResponse(),
-                FormatUtils.formatAccountNumber(creditAccountNumber), creditAccountName, transferAmount, transferCurrency,
+                FormatUtils.trimLeadingZerosAndSpaces(creditAccountNumber), creditAccountName, transferAmount, transferCurrency,
                 getSimulationData().IsMyAccounts(), getSimulationData().IsPredefinedBeneficiary(), transferPurpose,
                 getSimulationData().getURNflag(), getSimulationData().getURN(), valueDate);
         ForeignInternalTransferRequest execution = new ForeignInternalTransferRequest(executionData, ForeignInternalTransferRequest.RequestType.Execution);
@@ -511,7 +511,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
     }
 
     public LiveData<ResponseHolder<CALinkedAccountsDetailsData>> loadLinkedAccounts() {
-        CALinkedAccountsDetailsData data = DiscountApplication.cacheManager.getLinkedAccountsDetails();
+        CALinkedAccountsDetailsData data = DiscountApplication.cacheManager.getForeignLinkedAccounts();
         if (data != null) {
             linkedAccountsData.postValue(new ResponseHolder<>(data));
         } else {
@@ -521,7 +521,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
     }
 
     public LiveData<ResponseHolder<BeneficiariesData>> loadBeneficiaries() {
-        BeneficiariesData data = DiscountApplication.cacheManager.getBeneficiaries();
+        BeneficiariesData data = DiscountApplication.cacheManager.getBeneficiariesData();
         if (data != null) {
             beneficiariesData.postValue(new ResponseHolder<>(data));
         } else {
@@ -539,7 +539,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
      * entry and a new request.
      */
     public LiveData<ResponseHolder<List<BranchInfoEntryBean>>> loadBranches() {
-        List<BranchInfoEntryBean> data = DiscountApplication.cacheManager.getBranches(DiscountApplication.preferenceStore.getBankDetails().getBankNumber());
+        List<BranchInfoEntryBean> data = DiscountApplication.cacheManager.getBranches(DiscountApplication.preferenceStore.getBankNumber2());
         if (data != null) {
             branchesData.postValue(new ResponseHolder<>(data));
         } else {
@@ -602,7 +602,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
         @Override
         public void onBranchesRequestListenerRequestReceived(BranchesData response) {
             List<BranchInfoEntryBean> branches = response.getBankBranchesList().getBranchInfoEntry();
-            DiscountApplication.cacheManager.setBranches(DiscountApplication.preferenceStore.getBankDetails().getBankNumber(), branches);
+            DiscountApplication.cacheManager.setBranches(DiscountApplication.preferenceStore.getBankNumber2(), branches);
             branchesData.postValue(new ResponseHolder<>(branches));
         }
     }
@@ -645,7 +645,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
          */
         @Override
         public void onCALinkedAccountsDetailsReceived(CALinkedAccountsDetailsData caLinkedAccountsDetailsData) {
-            DiscountApplication.cacheManager.setLinkedAccountsDetails(caLinkedAccountsDetailsData);
+            DiscountApplication.cacheManager.setForeignLinkedAccounts(caLinkedAccountsDetailsData);
             linkedAccountsData.postValue(new ResponseHolder<>(caLinkedAccountsDetailsData));
         }
     }
@@ -654,7 +654,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
 
     private void prepareSimulation(String valueDate) {
         String acctNum = debitAccount.getAccountNumber();
-        String customerNumber = DiscountApplication.cacheManager.getCustomerNumber();
+        String customerNumber = DiscountApplication.cacheManager.getCustomerId();
         this.setCustomerNumber(customerNumber);
         acctNum = FormatUtils.trimLeadingZerosAndSpaces(customerNumber).equals(FormatUtils.trimLeadingZerosAndSpaces(acctNum)) ? null : acctNum;
         // With no value date given, today's date is used for the simulation.
@@ -662,7 +662,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
             valueDate = DateHelper.getCurrentDate();
         }
         pendingTransfer = new TransferParams(customerNumber, acctNum, currencyInfo.getCurrencySymbol(), creditBranch.getBranchIDResponse(),
-                FormatUtils.formatAccountNumber(creditAccountNumber), creditAccountName, transferAmount, transferCurrency,
+                FormatUtils.trimLeadingZerosAndSpaces(creditAccountNumber), creditAccountName, transferAmount, transferCurrency,
                 "", "", transferPurpose, "", "", valueDate);
     }
 
@@ -687,11 +687,11 @@ public class ForeignInternalTransferViewModel extends ViewModel {
      */
     public void requestMaxAmount(ForeignInternalTransferMaxAmountRequest.ForeignInternalTransferMaxAmountRequestListenr listenr) {
         String acctNum = debitAccount.getAccountNumber();
-        String customerNumber = DiscountApplication.cacheManager.getCustomerNumber();
+        String customerNumber = DiscountApplication.cacheManager.getCustomerId();
         if (FormatUtils.trimLeadingZerosAndSpaces(customerNumber).equals(FormatUtils.trimLeadingZerosAndSpaces(acctNum))) {
             acctNum = null;
         }
-        ForeignTransferRequest transferRequest = new ForeignTransferRequest(customerNumber, acctNum, creditBranch.getBranchIDResponse(), FormatUtils.formatAccountNumber(creditAccountNumber), currencyInfo.getCurrencySymbol(),
+        ForeignTransferRequest transferRequest = new ForeignTransferRequest(customerNumber, acctNum, creditBranch.getBranchIDResponse(), FormatUtils.trimLeadingZerosAndSpaces(creditAccountNumber), currencyInfo.getCurrencySymbol(),
                 creditAccountName, transferCurrency, DateHelper.getCurrentDate());
         ForeignInternalTransferMaxAmountRequest maxAmount = new ForeignInternalTransferMaxAmountRequest(listenr);
         maxAmount.setParams(transferRequest);
@@ -760,7 +760,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
         CALinkedAccountsDetailsRequest linkedAccounts = new CALinkedAccountsDetailsRequest(new CALinkedAccountsListener());
         // The customer number comes from the cache; the account is left null and the flag is sent
         // as the text "True".
-        linkedAccounts.setParams(new ForeignAccountsRequest(DiscountApplication.cacheManager.getCustomerNumber(), null,"True"));
+        linkedAccounts.setParams(new ForeignAccountsRequest(DiscountApplication.cacheManager.getCustomerId(), null,"True"));
         DiscountApplication.networkManager.sendAsync(linkedAccounts);
     }
 
@@ -779,19 +779,19 @@ public class ForeignInternalTransferViewModel extends ViewModel {
 
     private void requestActivities() {
         ActivitiesRegistrationRequest activities = new ActivitiesRegistrationRequest(activitiesData);
-        activities.setParams(DiscountApplication.cacheManager.getCustomerNumber());
+        activities.setParams(DiscountApplication.cacheManager.getCustomerId());
         DiscountApplication.networkManager.sendAsync(activities);
     }
 
     private void requestBeneficiaries() {
         ForeignBeneficiariesListRequest beneficiariesListRequest = new ForeignBeneficiariesListRequest(beneficiariesData);
-        beneficiariesListRequest.setParams(DiscountApplication.cacheManager.getCustomerNumber());
+        beneficiariesListRequest.setParams(DiscountApplication.cacheManager.getCustomerId());
         DiscountApplication.networkManager.sendAsync(beneficiariesListRequest);
     }
 
     private void requestBranches() {
         BranchesRequest branchesRequest = new BranchesRequest(new BranchesListener());
-        branchesRequest.setParams(DiscountApplication.preferenceStore.getBankDetails().getBankNumber());
+        branchesRequest.setParams(DiscountApplication.preferenceStore.getBankNumber2());
         DiscountApplication.networkManager.sendAsync(branchesRequest);
     }
 
@@ -803,7 +803,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
 
     private void sendInfoAndBalanceRequest() {
         InfoAndBalanceRequest infoAndBalanceRequest = new InfoAndBalanceRequest(new InfoAndBalanceListener());
-        infoAndBalanceRequest.setParams(DiscountApplication.cacheManager.getCustomerNumber());
+        infoAndBalanceRequest.setParams(DiscountApplication.cacheManager.getCustomerId());
         DiscountApplication.networkManager.sendAsync(infoAndBalanceRequest);
     }
 
