@@ -18,11 +18,11 @@ class ActionSelectionChecker extends BaseAccountSelector {
     }
 
     @Override
-    HashMap<String, String> getCurrencyMap() {
+    HashMap<String, String> buildAccountMap() {
         // Offers each currency of the main and linked accounts once, leaving out the debit
         // currency. On duplicates the first description seen wins.
         HashMap<String, String> currencyMap = new HashMap<String, String>();
-        CALinkedAccountsDetailsData.MainAccountEntry mainAccount = viewModel.getMainAccountEntry();
+        CALinkedAccountsDetailsData.MainAccountEntry mainAccount = viewModel.getLinkedMainAccountEntry();
         String debitCurrency = viewModel.getAccountCategory();
         // mainAccount must not be null.
         if (!mainAccount.getAccountCurrencySymbol().equals(debitCurrency)) {
@@ -41,15 +41,15 @@ class ActionSelectionChecker extends BaseAccountSelector {
     }
 
     @Override
-    String getSelectedAccountId() {
+    String getSelectedCategory() {
         return viewModel.getSelectedAccountId();
     }
 
     @Override
-    boolean isSelectionValid() {
+    boolean hasSelection() {
         boolean valid = (viewModel.getSelectedAccountId() != null);
         if (!valid)
-            onSelectionMissing();
+            showNoSelection();
         return valid;
     }
 
@@ -58,9 +58,9 @@ class ActionSelectionChecker extends BaseAccountSelector {
      * destination is set here from the chosen currency.
      */
     @Override
-    void onAccountIdChanged(String newId) {
+    void onAccountSelected(String newId) {
         viewModel.setSelectedAccountId(newId);
-        boolean needsManualAccount = (getAccountCount(ForeignExchangeWizardLogic.AccountSide.Credit) == 1);
+        boolean needsManualAccount = (countAccounts(ForeignExchangeWizardLogic.AccountSide.Credit) == 1);
         if (needsManualAccount) {
             AccountModel model = findAccountByCurrency(newId);
             viewModel.setDestinationAccount(model);
@@ -68,14 +68,14 @@ class ActionSelectionChecker extends BaseAccountSelector {
     }
 
     @Override
-    void setAccountItems(ArrayList<AccountItem> model) {
+    void setOptions(ArrayList<AccountItem> model) {
         viewModel.setSecondaryCurrencyOptions(model);
     }
 
     @Override
-    void refreshSteps() {
+    void updateSteps() {
         ArrayList<ForeignExchangeWizardLogic.WizardStep> steps = viewModel.getConversionSteps();
-        int creditCount = getAccountCount(ForeignExchangeWizardLogic.AccountSide.Credit);
+        int creditCount = countAccounts(ForeignExchangeWizardLogic.AccountSide.Credit);
         // Creation steps are always dropped here and then rebuilt per the credit account count.
         steps.remove(ForeignExchangeWizardLogic.WizardStep.AccountCreation);
         steps.remove(ForeignExchangeWizardLogic.WizardStep.CreationSummary);
