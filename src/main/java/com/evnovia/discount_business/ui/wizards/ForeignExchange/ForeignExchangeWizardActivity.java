@@ -84,7 +84,7 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
     }
 
     @Override
-    protected String getStepSubtitle() {
+    protected String getSecondaryTitleText() {
         return logic.getBranchId();
     }
 
@@ -209,7 +209,6 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
         return getString(R.string.finish);
     }
 
-    @Override
     public void onStepChanged() {
 
     }
@@ -301,12 +300,12 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
 
         @Override
         public void showLoading() {
-            ForeignExchangeWizardActivity.this.showLoadingIndicator();
+            ForeignExchangeWizardActivity.this.showLoading();
         }
 
         @Override
         public void hideLoading() {
-            ForeignExchangeWizardActivity.this.hideLoadingIndicator();
+            ForeignExchangeWizardActivity.this.hideLoading();
         }
 
         @Override
@@ -336,7 +335,7 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
         }
 
         @Override
-        public void showPopup(String message, GenericPopupFragment.PopupCallback listener, String rightButtonText) {
+        public void showErrorDialog(String message, GenericPopupFragment.PopupCallback listener, String rightButtonText) {
             GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(getBaseContext())
                     .setIcon(R.drawable.roundicon_aftersubmit)
                     .setMessage(message)
@@ -350,7 +349,7 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
          * the builder.
          */
         @Override
-        public void showPopupWithDetails(String message, GenericPopupFragment.PopupCallback listener, String rightButtonText, String details) {
+        public void showErrorDialogWithTitle(String message, GenericPopupFragment.PopupCallback listener, String rightButtonText, String details) {
             if (details != null) {
                 GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(getBaseContext())
                         .setIcon(R.drawable.roundicon_aftersubmit)
@@ -358,7 +357,7 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
                         .setRightButton(rightButtonText).build();
                 genericPopupFragment.setListener(listener);
                 genericPopupFragment.showDialog(getSupportFragmentManager());
-            } else showPopup(message, listener, rightButtonText);
+            } else showErrorDialog(message, listener, rightButtonText);
 
         }
 
@@ -367,14 +366,14 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
          * -1, which is passed on unchanged.
          */
         @Override
-        public void navigateTo(ForeignExchangeWizardLogic.ForeignExchangeStage stage) {
+        public void navigateTo(ForeignExchangeWizardLogic.WizardStep stage) {
             int index = viewModel.getConversionSteps().indexOf(stage);
-            ForeignExchangeWizardActivity.this.navigateToStep(index);
+            ForeignExchangeWizardActivity.this.goToStep(index);
         }
 
         @Override
         public void showSimulationResult() {
-            ForeignExchangeWizardActivity.this.showSimulation();
+            ForeignExchangeWizardActivity.this.advanceStep();
         }
     }
 
