@@ -95,7 +95,7 @@ class BeneficiariesAdapter(
         filtered = ArrayList()
         for (beneficiary in beneficiaries) {
             val name = beneficiary.BeneficiaryName
-            if (name.contains(searchText, ignoreCase = true) ||
+            if (name.orEmpty().contains(searchText, ignoreCase = true) ||
                 FormatUtils.containsIgnoreCase(name, searchText)
             ) {
                 filtered.add(beneficiary)

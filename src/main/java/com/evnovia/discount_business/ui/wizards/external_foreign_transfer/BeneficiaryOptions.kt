@@ -219,7 +219,7 @@ class BeneficiaryOptions(
             listener.setTransferCategory(category ?: "")
 
         //purpose
-        val purpose = viewModel.transferPurpose?.purpose
+        val purpose = viewModel.transferPurpose?.let { it.displayName ?: it.text }
         if (purpose.hasText())
             listener.setTransferPurpose(purpose ?: "")
 

@@ -125,7 +125,7 @@ class CategoryHolder : ConstraintLayout {
     fun filterChildren(child: String) {
         childItems?.let {
             for (childItem in it) {
-                if (child.contains(childItem.code)) {
+                if (childItem.code != null && child.contains(childItem.code)) {
                     showChild(childItem, SelectionSource.SavedState)
                 }
             }

@@ -268,7 +268,7 @@ class ExternalForeignTransferPresenter(
             data?.ActivitiesRegistrationInfo?.ActivitiesSubscriptionStatusBlock?.ActivitiesSubscriptionStatusEntry
         if (entries != null) {
             for (entry in entries) {
-                if (entry.activityCode == "04") {
+                if (entry.ActivityCode == "04") {
                     checkActivitySubscription(entry)
                     return
                 }
