@@ -133,7 +133,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
         }
 
         if (errorMsg != null) {
-            (requireActivity() as QuanoRoAcceptWizardActivity).showErrorMessage(errorMsg)
+            (requireActivity() as QuanoRoAcceptWizardActivity).showErrorDialog(errorMsg)
         }
     }
 
@@ -270,7 +270,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
             dismissProgress()
             viewModel.deleteDocumentLiveData
                 .removeObservers(viewLifecycleOwner)
-            (requireActivity() as QuanoRoAcceptWizardActivity).showErrorMessage(getString(R.string.foreign_trade_receipts_accept_temporary_error))
+            (requireActivity() as QuanoRoAcceptWizardActivity).showErrorDialog(getString(R.string.foreign_trade_receipts_accept_temporary_error))
         }
     }
 
@@ -300,7 +300,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
         }
 
         private fun showTemporaryError() {
-            (requireActivity() as QuanoRoAcceptWizardActivity).showErrorMessage(getString(R.string.foreign_trade_receipts_accept_temporary_error))
+            (requireActivity() as QuanoRoAcceptWizardActivity).showErrorDialog(getString(R.string.foreign_trade_receipts_accept_temporary_error))
         }
 
         override fun onFail(
@@ -341,10 +341,10 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
             // error. Any other failure falls through to the retry popup or the generic temporary
             // error.
             if (responseError?.returnedCode == "T1000476")
-                (requireActivity() as QuanoRoAcceptWizardActivity).showErrorMessage(getString(R.string.foreign_trade_receipts_accept_upload_docs_file_validation_size_error))
+                (requireActivity() as QuanoRoAcceptWizardActivity).showErrorDialog(getString(R.string.foreign_trade_receipts_accept_upload_docs_file_validation_size_error))
 
             else if (responseError?.returnedCode == "T1000477")
-                (requireActivity() as QuanoRoAcceptWizardActivity).showErrorMessage(getString(R.string.foreign_trade_receipts_accept_upload_docs_file_validation_type_error))
+                (requireActivity() as QuanoRoAcceptWizardActivity).showErrorDialog(getString(R.string.foreign_trade_receipts_accept_upload_docs_file_validation_type_error))
 
             else {
                 // The retry popup is offered on the first attempt only. RetryUploadListener
@@ -353,7 +353,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
                 if (allowRetryErrorPopup) {
                     showValidationErrorDialog(filePath)
                 } else
-                    (requireActivity() as QuanoRoAcceptWizardActivity).showErrorMessage(getString(
+                    (requireActivity() as QuanoRoAcceptWizardActivity).showErrorDialog(getString(
                         R.string.foreign_trade_receipts_accept_temporary_error)
                     )
             }
