@@ -52,7 +52,7 @@ class ForeignTransferPresenter(
             .build()
         // The popup cannot be cancelled, so the user must press its button.
         popup.isCancelable = false
-        popup.setCustomView(view.customView)
+        view.customView?.let { popup.setCustomView(it) }
         popup.setListener(InfoPopupListener())
         popup.show((context as BaseActivity).supportFragmentManager, GenericPopupFragment.TAG)
     }
@@ -63,7 +63,7 @@ class ForeignTransferPresenter(
      */
     inner class InfoPopupListener : GenericPopupFragment.PopupCallback {
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             view.closeWizard()
         }
 
@@ -113,7 +113,7 @@ class ForeignTransferPresenter(
     private fun verifyBank(data: ForeignCodeData) {
         /* An IBAN of the app's own bank is rejected. */
 
-        val bankCodeText = FormatUtils.trimLeadingZerosAndSpaces(data.foreignCodeInquiry.bankCode)
+        val bankCodeText = FormatUtils.trimLeadingZerosAndSpaces(data.ForeignCodeInquiry.BankCode)
 
         val bank = DiscountApplication.preferenceStore.getBank()
         // Each code is rejected only when it matches the bank stored in preferences.
@@ -178,7 +178,7 @@ class ForeignTransferPresenter(
         // later; the 21 digits plus "IL" give a 23-character IBAN.
         view.showProgress()
         viewModel.iban = "IL" + iban
-        viewModel.currencyLiveData.observe(lifecycleOwner, ResponseObserver(AccountInquiryCallback()))
+        viewModel.getCurrencyLiveData().observe(lifecycleOwner, ResponseObserver(AccountInquiryCallback()))
     }
 
     private fun proceedToCurrency() {
@@ -198,9 +198,9 @@ class ForeignTransferPresenter(
     private fun showBranchInfo(data: ForeignCodeData) {
         viewModel.setModified(false)
 
-        val bankName = data.foreignCodeInquiry.bankName
-        val branchName = data.foreignCodeInquiry.branchName
-        val branchCode = FormatUtils.trimLeadingZerosAndSpaces(data.foreignCodeInquiry.branchCode)
+        val bankName = data.ForeignCodeInquiry.BankName
+        val branchName = data.ForeignCodeInquiry.BranchName
+        val branchCode = FormatUtils.trimLeadingZerosAndSpaces(data.ForeignCodeInquiry.BranchCode)
 
         val text = context.resources.getString(R.string.ibanInfo,
             branchName,
@@ -247,7 +247,7 @@ class ForeignTransferPresenter(
             view.closeWizard()
         }
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             view.closeWizard()
         }
     }
@@ -265,7 +265,7 @@ class ForeignTransferPresenter(
 
     inner class AccountInquiryCallback : ResponseObserver.ResultListener<ForeignCurrencyData> {
         override fun onSuccess(result: ForeignCurrencyData) {
-            DiscountApplication.cacheManager.saveCurrencyData(result)
+            DiscountApplication.cacheManager.setForeignCurrency(result)
             view.dismissProgress()
             // The observer is removed here too, and the watcher is unbound before the next step so
             // later field edits start no new inquiry.
