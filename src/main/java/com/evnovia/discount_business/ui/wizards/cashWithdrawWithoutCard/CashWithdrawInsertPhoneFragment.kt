@@ -122,7 +122,7 @@ class CashWithdrawInsertPhoneFragment():WizardStepFragment(){
         return true
     }
 
-    override fun isConfirmationStep(): Boolean {
+    override fun shouldShowProgress(): Boolean {
         return false
     }
 

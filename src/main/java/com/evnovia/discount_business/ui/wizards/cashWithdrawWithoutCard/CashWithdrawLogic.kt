@@ -40,18 +40,18 @@ class CashWithdrawLogic(
     fun selectDefaultPhone() {
         viewModel.customerPhone?.also {
             if (it.isEmpty())
-                listener.onPhoneChosen(viewModel.phoneList[0])
+                listener.onPhoneChosen(viewModel.tags[0])
             else {
-                if (viewModel.phoneList.contains(it))
+                if (viewModel.tags.contains(it))
                     listener.onPhoneChosen(it)
-                else listener.onPhoneChosen(viewModel.phoneList[0])
+                else listener.onPhoneChosen(viewModel.tags[0])
             }
         } ?: run {
-            listener.onPhoneChosen(viewModel.phoneList[0])
+            listener.onPhoneChosen(viewModel.tags[0])
         }
     }
 
-    fun hasMultiplePhones() = viewModel.phoneList.size > 1
+    fun hasMultiplePhones() = viewModel.tags.size > 1
 
     inner class MoneyOrderPrePersonalListener : ResponseObserver.ResultListener<MoneyOrderPersonalData> {
 
@@ -59,7 +59,7 @@ class CashWithdrawLogic(
             listener.dismissProgress()
             // Observers are removed before any dialog or navigation so a later emission of the
             // same request cannot fire this listener again.
-            viewModel.removeObservers(lifecycleOwner)
+            viewModel.bsPrePersonalData.removeObservers(lifecycleOwner)
             // With no error object there is no server message, so a local general error is shown
             // and dismissing it finishes the activity.
             if (error == null)
@@ -84,23 +84,23 @@ class CashWithdrawLogic(
 
         override fun onSuccess(data: MoneyOrderPersonalData?) {
             listener.dismissProgress()
-            viewModel.removeObservers(lifecycleOwner)
+            viewModel.bsPrePersonalData.removeObservers(lifecycleOwner)
             // Only the exact string "Y" marks the view model ready; a null response or missing
             // field leaves it false, yet the wizard still advances.
-            data?.personalMoneyOrder?.isWF.also {
+            data?.PersonalMoneyOrder?.IsWF.also {
                 viewModel.ready = it == "Y"
             }
             listener.goToNextStep()
         }
     }
 
-    inner class DismissListener(private val finishOnDismiss: Boolean) : GenericPopupFragment.PopupListener {
+    inner class DismissListener(private val finishOnDismiss: Boolean) : GenericPopupFragment.PopupCallback {
 
         override fun onRightClick() {
             handleDismiss()
         }
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             handleDismiss()
         }
 

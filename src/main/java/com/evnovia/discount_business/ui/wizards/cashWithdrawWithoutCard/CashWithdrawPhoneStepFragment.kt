@@ -35,9 +35,9 @@ class CashWithdrawPhoneStepFragment  : WizardStepFragment(), CashWithdrawLogic.C
 
     inner class PickPhoneClickListener: View.OnClickListener {
         override fun onClick(v: View?) {
-            activity?.supportFragmentManager?.i()?.r(R.id.mainOverlayFrame,
+            activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.mainOverlayFrame,
                     CashWithdrawPickPhoneFragment(this@CashWithdrawPhoneStepFragment)
-            )?.h(null)?.j()
+            )?.addToBackStack(null)?.commit()
         }
     }
 
@@ -78,13 +78,13 @@ class CashWithdrawPhoneStepFragment  : WizardStepFragment(), CashWithdrawLogic.C
         return true
     }
 
-    override fun isConfirmationStep(): Boolean {
+    override fun shouldShowProgress(): Boolean {
         return false
     }
 
     override fun onHostIndexChanged(stepIndex: Int) {
         // This step is never a confirmation step, so the regular continue label is always used.
-        val buttontext = if (isConfirmationStep()) {
+        val buttontext = if (shouldShowProgress()) {
             requireContext().getString(R.string.wizard_continue_confirmation_button_label)
         } else {
             requireContext().getString(R.string.wizard_continue_button_label)
@@ -126,7 +126,7 @@ class CashWithdrawPhoneStepFragment  : WizardStepFragment(), CashWithdrawLogic.C
 
     override fun onStepRestored(stepIndex: Int) {
         // As with the host index, the restored step id is reported one-based.
-        sharedViewModel.navigateToProcess(requireContext(), "actionProcessStep", stepId + 1,
+        sharedViewModel.navigateToProcess(requireContext(), "actionProcessStep", getStepId() + 1,
                 getString(
                         stepTitleRes))
     }
@@ -136,7 +136,7 @@ class CashWithdrawPhoneStepFragment  : WizardStepFragment(), CashWithdrawLogic.C
     }
 
     override fun goToNextStep() {
-        host.goToNextStep()
+        host.onStepCompleted()
     }
 
     override fun finish() {

@@ -40,7 +40,7 @@ class CashWithdrawPickPhoneFragment(private val selectPhoneListener: PhoneSelect
         snapHelper.attachToRecyclerView(binding.listView)
     }
 
-    override fun onPhoneSelected(phone: String?) {
+    override fun onPhoneSelected(phone: String) {
         viewModel.customerPhone = phone
         // The `!!` cannot throw here only because the property was assigned `phone` on the line
         // above, so a null `phone` reaching this listener throws instead of being passed on.
@@ -78,7 +78,7 @@ class CashWithdrawPickPhoneFragment(private val selectPhoneListener: PhoneSelect
         logic.start()
     }
 
-    override fun onAdapterReady(adapter: PhoneListAdapter?) {
+    override fun onAdapterReady(adapter: PhoneListAdapter) {
         binding.listView.adapter = adapter
     }
 

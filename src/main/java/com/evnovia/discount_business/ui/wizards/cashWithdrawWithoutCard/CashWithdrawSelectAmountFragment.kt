@@ -30,7 +30,7 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
         // Parses the picker text back to a whole number after removing separators; toInt throws on
         // an empty or non-numeric selection.
         val amt = FormatUtils.removeCommas(binding.wheelPicker.getSelectedItem()).toInt()
-        viewModel.setAmount(amt)
+        viewModel.amount = amt
     }
 
     override fun finish() {
@@ -71,7 +71,7 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
 
         binding.apply {
             // A missing maximum turns into the text "null" before formatting.
-            amountThree.text = FormatUtils.formatThousandsTwo(viewModel.moneyOrderInfoData.value?.data?.moneyOrderInfo?.orderMax.toString())
+            amountThree.text = FormatUtils.formatThousandsTwo(viewModel.moneyOrderInfoData.value?.data?.MoneyOrderInfo?.OrderMax.toString())
 
             val accountBalance = viewModel.infoAndBalanceData.value?.data?.accountBalance
             // Only an empty string hides the row; a null balance still shows it.
@@ -116,7 +116,7 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
         return true
     }
 
-    override fun isConfirmationStep(): Boolean {
+    override fun shouldShowProgress(): Boolean {
         return false
     }
 
@@ -138,7 +138,7 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
      */
     override fun proceed() {
         val amt = FormatUtils.removeCommas(binding.wheelPicker.getSelectedItem()).toInt()
-        viewModel.setAmount(amt)
+        viewModel.amount = amt
 
         super.proceed()
 
@@ -149,9 +149,9 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
     }
 
     override fun onHostIndexChanged(hostIndex: Int) {
-        val continueText = if (isConfirmationStep()) requireContext().getString(R.string.wizard_continue_confirmation_button_label) else requireContext().getString(R.string.wizard_continue_button_label)
+        val continueText = if (shouldShowProgress()) requireContext().getString(R.string.wizard_continue_confirmation_button_label) else requireContext().getString(R.string.wizard_continue_button_label)
         // The displayed step number is one-based, hence the index plus one.
-        viewModel.navigateWithButton(requireContext(),
+        viewModel.navigateToProcessWithButton(requireContext(),
             getString(R.string.google_analytics_transfers_actionProcessButtonContinue), hostIndex + 1,
             requireContext().getString(getStepTitleRes()), continueText )
 

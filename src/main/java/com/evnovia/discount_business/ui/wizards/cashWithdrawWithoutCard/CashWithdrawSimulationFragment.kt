@@ -44,7 +44,7 @@ class CashWithdrawSimulationFragment : WizardStepFragment(), CashWithdrawSimulat
      * binding must be inflated before this is called, or the lateinit access throws.
      */
     override fun getStepImage(): Bitmap {
-        val buttonBitmap = BitmapUtils.captureView(binding.actionsLayout)
+        val buttonBitmap = BitmapUtils.getBitmapFromView(binding.actionsLayout)
         val scrollView = binding.scrollContainer
         return BitmapUtils.mergeBitmaps(buttonBitmap, captureScrollViewBitmap(scrollView))
     }
@@ -75,9 +75,9 @@ class CashWithdrawSimulationFragment : WizardStepFragment(), CashWithdrawSimulat
         return bitmap
     }
 
-    override fun isConfirmationStep(): Boolean = true
+    override fun canContinue(): Boolean = true
 
-    override fun getInputFilters(): Array<InputFilter?> = arrayOfNulls<InputFilter>(0)
+    override fun createInputFilters(): Array<InputFilter?> = arrayOfNulls<InputFilter>(0)
 
     override fun createStepContent(
         inflater: LayoutInflater,
@@ -110,7 +110,7 @@ class CashWithdrawSimulationFragment : WizardStepFragment(), CashWithdrawSimulat
             // A view model that is not ready marks the step as not ready, but the result text is
             // still filled in below.
             if (this.presenter?.isNotLoggedIn() == true) {
-                this.host.onStepNotReady()
+                this.host.hideBottomButton()
             }
             this.presenter?.showSimulationResult()
         }
@@ -128,11 +128,11 @@ class CashWithdrawSimulationFragment : WizardStepFragment(), CashWithdrawSimulat
         // nop
     }
 
-    override fun resetStep() {
+    override fun onStepResumed() {
         // nop
     }
 
-    override fun isModal(): Boolean {
+    override fun isStepValid(): Boolean {
         return false
     }
 
@@ -172,15 +172,15 @@ class CashWithdrawSimulationFragment : WizardStepFragment(), CashWithdrawSimulat
 
     override fun onHostIndexChanged(index: Int) {
         val shouldShowProgress =
-            if (isConfirmationStep()) {
-                // isConfirmationStep always returns true, so the confirmation label is always the
+            if (canContinue()) {
+                // canContinue always returns true, so the confirmation label is always the
                 // one chosen.
                 requireContext().getString(R.string.wizard_continue_confirmation_button_label)
             } else {
                 requireContext().getString(R.string.wizard_continue_button_label)
             }
         val currentStepTitle = requireContext().getString(getStepTitleRes())
-        viewModel.navigateWithButton(
+        viewModel.navigateToProcessWithButton(
             requireContext(),
             getString(R.string.google_analytics_transfers_actionProcessButtonContinue),
             index + 1,

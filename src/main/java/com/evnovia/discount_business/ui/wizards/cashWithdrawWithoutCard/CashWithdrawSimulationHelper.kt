@@ -32,10 +32,10 @@ class CashWithdrawSimulationHelper(
         listener.hideProgress()
         // Branches are requested on every load, whether or not the view model is ready; the result
         // goes to the app cache.
-        viewModel.fetchIxriMex(context).observe(lifecycleOwner, ResponseObserver(IxriMexListener()))
+        viewModel.fetchIxriMex(context!!).observe(lifecycleOwner, ResponseObserver(IxriMexListener()))
         // When the view model is ready, the personal data request is skipped and the confirm
         // dialog opens right away.
-        if (viewModel.isReady()) {
+        if (viewModel.ready) {
             listener.showConfirmDialog()
             listener.showProgress7()
         } else {
@@ -45,7 +45,7 @@ class CashWithdrawSimulationHelper(
     }
 
     fun isNotLoggedIn(): Boolean {
-        return !viewModel.isReady()
+        return !viewModel.ready
     }
 
     fun showSimulationResult() {
@@ -65,7 +65,7 @@ ${context?.getString(R.string.cash_withdraw_commission_info)}"""
             // nothing else happens.
             viewModel.observeIxriMex(lifecycleOwner)
             val cacheManager = DiscountApplication.cacheManager
-            cacheManager.setBranchList(branchList)
+            cacheManager.cacheBranchList(branchList)
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError, branchList: BranchList?) {
@@ -134,7 +134,7 @@ ${context?.getString(R.string.cash_withdraw_commission_info)}"""
             handleDismiss()
         }
 
-        override fun onCancelledCallback() {
+        override fun onCancelled2() {
             handleDismiss()
         }
 
@@ -158,23 +158,23 @@ ${context?.getString(R.string.cash_withdraw_commission_info)}"""
      * give "a\nb\nf\n". If no data has been loaded, the result is "".
      */
     private fun getSolbelioText(): String {
-        val response = viewModel.getBsPrePersonalData().getValue() as ResponseHolder<MoneyOrderPersonalData>?
+        val response = viewModel.bsPrePersonalData.value
         val solbelioInfoTextList =
-            response?.data?.personalMoneyOrder?.solbelioModeInfo?.solbelioTextBlockList?.solbelioTextList
+            response?.data?.PersonalMoneyOrder?.SolbelioModeInfo?.SolbelioTextBlockList?.SolbelioTextList
         val solbelioFooterList =
-            response?.data?.personalMoneyOrder?.solbelioModeInfo?.solbelioFooterBlockList?.solbelioFooterList
+            response?.data?.PersonalMoneyOrder?.SolbelioModeInfo?.SolbelioFooterBlockList?.SolbelioFooterList
         var solbelioText = ""
         if (solbelioInfoTextList != null) {
             for (solbelioTextElement in solbelioInfoTextList) {
                 if (solbelioTextElement != null) {
-                    solbelioText += solbelioTextElement.solbelioTextLine + "\n"
+                    solbelioText += solbelioTextElement.SolbelioTextLine + "\n"
                 }
             }
         }
         if (solbelioFooterList != null) {
             for (solbelioFooterElement in solbelioFooterList) {
                 if (solbelioFooterElement != null) {
-                    solbelioText += solbelioFooterElement.solbelioFooterLine + "\n"
+                    solbelioText += solbelioFooterElement.SolbelioFooterLine + "\n"
                 }
             }
         }

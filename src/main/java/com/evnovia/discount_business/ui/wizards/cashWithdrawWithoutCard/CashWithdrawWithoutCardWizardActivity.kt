@@ -16,31 +16,34 @@ import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic.TransactionType
-import details.NativeStepDetails
 import app.livedata.ResponseHolder
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 import wizard.WizardActivity
+import app.marketing.MarketingEvent
 import wizard.WizardStepFragment
 
 class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWizard.WithdrawListener,
     InfoScreenCallbacks {
     private var wizardLogic: CashWithdrawWizard? = null
-    private lateinit var viewModel: CardlessWithdrawViewModel
+    private lateinit var withdrawViewModel: CardlessWithdrawViewModel
 
     /**
      * If the user can still move forward, leaving needs confirmation. Otherwise the exit is logged
      * and the activity closes at once. The +1 makes the step index 1-based for analytics, so the
      * first step reports as 1.
      */
-    override fun onExitRequested() = if (isNextAllowed) showQuitConfirmation() else {
-        viewModel.navigateToProcess(this, getString(R.string.google_analytics_transfers_actionProcessExit),
-            currentStepIndex() + 1, stepInfo.title)
+    override fun onExitRequested() = if (needsConfirmation()) showQuitConfirmation() else {
+        withdrawViewModel.navigateToProcess(this, getString(R.string.google_analytics_transfers_actionProcessExit),
+            currentStep + 1, currentStepTitle())
         finish()
     }
+
+    private fun currentStepTitle(): String = getString(currentFragment.stepTitleRes)
 
     private fun showQuitConfirmation() {
         // The keyboard is hidden so it does not cover the dialog. The cancel paths call
         // onStepShown to restore the step.
-        dismissKeyboard()
+        hideKeyboard()
         val dialog = GenericPopupFragment.PopupBuilder(this)
             .setIcon(-1)
             .setTitleRes(R.string.do_you_want_to_quit)
@@ -54,40 +57,45 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
         dialog.show(supportFragmentManager, "")
     }
 
-    override fun getTransferStepLogic() = TransactionType.PERSONAL_MONEY_ORDER
+    override fun getStepLogic() = TransactionType.PERSONAL_MONEY_ORDER
 
-    override fun getTransferTitle(): String {
+    override fun getDescriptionText(): String {
         // Before setupWorkFlowType creates wizardLogic, a generic cash withdraw title is used.
         val logic = wizardLogic ?: return getString(R.string.cash_withdraw)
         return logic.getTitle()
     }
 
-    override fun getTransferAmount() = viewModel.amount.toString()
+    override fun getTitleText() = withdrawViewModel.amount.toString()
 
     /**
      * This wizard always works in shekels, whatever the account.
      */
-    override fun getCurrency() = "ILS"
+    override fun getSubtitleText() = "ILS"
 
-    override fun getWorkflowSimulation(): ArrayList<ArrayList<WizardSimulation>> = viewModel.workflowSimulation
+    override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> = withdrawViewModel.workflowSimulation
 
     /**
      * In the signing flow, the account comes from the signing data rather than the current session
      * account.
      */
-    override fun getAccountNumber(): String =
-        if (isSigning) signingData.accountNumber else DiscountApplication.cacheManager.currentAccountId
+    override fun getStepTitle(): String =
+        if (signing) signingData.accountNumber else DiscountApplication.cacheManager.currentAccountId
 
-    override fun getDebitAccountNumber(): String =
-        if (isSigning) signingData.accountNumber else DiscountApplication.cacheManager.currentAccountId
+    override fun getSecondaryTitleText(): String =
+        if (signing) signingData.accountNumber else DiscountApplication.cacheManager.currentAccountId
 
-    override fun getTransactionsOrderAccountDetails(): String? = wizardLogic?.getNewOrderText()
+    override fun getSuccessTitle(): String? = wizardLogic?.getNewOrderText()
 
-    override fun getConfirmButtonText(): String? = wizardLogic?.getConfirmButtonText()
+    override fun getFinalDetailsText(): String? = wizardLogic?.getFinalSubtitle()
 
-    override fun getOrderApprovalIcon(): Drawable? = getDrawable(R.drawable.ic_moneyorder_list)
+    override fun getDefaultIcon(): Drawable? = getDrawable(R.drawable.ic_moneyorder_list)
 
-    override fun getFinalStepIcon(): Drawable? = getDrawable(R.drawable.ic_moneyorder_list)
+    override fun getIconDrawable(): Drawable? = getDrawable(R.drawable.ic_moneyorder_list)
+
+    /**
+     * No marketing event is recorded for this wizard.
+     */
+    override fun getMarketingEvent(): MarketingEvent? = null
 
     override fun showTermsOfService() {}
 
@@ -97,18 +105,18 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
      * Requires setupWorkFlowType to have run first, because wizardLogic is null before that and
      * this call throws.
      */
-    override fun canContinue(): Boolean = wizardLogic!!.isCurrentStepValid()
+    override fun needsConfirmation(): Boolean = wizardLogic!!.isProceedAllowed
 
     /**
      * Same precondition as canContinue: wizardLogic must already be created.
      */
-    override fun isApprovalWithNext(): Boolean? = wizardLogic!!.isApprovalWithNext()
+    override fun isFinishAllowed(): Boolean? = wizardLogic!!.isActionAllowed()
 
-    override fun onReloadClicked() {
-        wizardLogic?.reload()
+    override fun onRefresh() {
+        wizardLogic?.observeContactData()
     }
 
-    override fun getFinalStepFragment(): WizardStepFragment? = wizardLogic?.finalStep
+    override fun getCurrentStepFragment(): WizardStepFragment? = wizardLogic?.finalStep
 
     /**
      * The base wizard always starts on a loading placeholder. The real steps come from wizardLogic
@@ -121,7 +129,7 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
     /**
      * Saving and reloading just closes the wizard, with no reload inside it.
      */
-    override fun saveAndReloadData() {
+    override fun onSaveSelected() {
         finish()
     }
 
@@ -131,49 +139,48 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
 
     override fun clearFocus() {}
 
-    override fun updateFinishButton() {
-        super.updateFinishButton()
+    override fun onButtonClicked() {
+        super.onButtonClicked()
         // In approval mode, the finish event is labelled as a cancel of an unexecuted signature
         // instead of a plain finish.
-        val cancelNotExecutedSignature = if (viewModel.isApproval)
+        val cancelNotExecutedSignature = if (withdrawViewModel.confirmed)
             getString(R.string.google_analytics_step_title_finish_cancel) else getString(R.string.finish)
 
-        viewModel.navigateWithButton(this, getString(R.string.google_analytics_transfers_actionProcessButtonFinish),
-            currentStepIndex() + 1, cancelNotExecutedSignature,
+        withdrawViewModel.navigateToProcessWithButton(this, getString(R.string.google_analytics_transfers_actionProcessButtonFinish),
+            currentStep + 1, cancelNotExecutedSignature,
             getString(R.string.finish))
     }
 
-    override fun isSignerFlow() = isSignerMode
+    override fun isSignerFlow() = signing
 
-    override fun getFinishMessage(): String = getString(R.string.cash_withdraw_final_step_title)
+    override fun getDraftMessage(): String = getString(R.string.cash_withdraw_final_step_title)
 
-    override fun getCancelDetailsText(): String = resources.getString(R.string.cancel_transfer_details2)
+    override fun getFinishLabel(): String = resources.getString(R.string.cancel_transfer_details2)
 
-    override fun getFinishButtonLabel(): String = resources.getString(R.string.wizard_finish_button_label)
+    override fun getHeaderText(): String = resources.getString(R.string.wizard_finish_button_label)
 
-    override fun getFinalStepDescription(): String? = null
+    override fun getExitMessage(): String? = null
 
-    override fun getFinalStepNote(): String? = null
+    override fun getActionLabel(): String? = null
 
-    override fun captureScreen(): Bitmap = wizardFinalStep.detailsScreenshot
-
-    override fun getNativeStepDetails(): NativeStepDetails? = null
+    override fun captureScreen(): Bitmap = finalFragment.additionalDetailsBitmap
 
     override fun onStepLeft() {}
 
     /**
      * The same labels are sent twice, once as a step event and once as a finish event.
      */
-    override fun trackFinishEvents() {
+    override fun onWorkflowCompleted(exitLabel: String?, finishLabel: String?) {
+        super.onWorkflowCompleted(exitLabel, finishLabel)
         // GA Events
         val finishEvent: String
         val finishButtonName: String
 
         // The finished state is checked before approval, so it takes precedence when both are set.
-        if (viewModel.isFinished) {
+        if (isFinished) {
             finishButtonName = getString(R.string.next_signer_finish_type)
-            finishEvent = getTransferTitle()
-        } else if (viewModel.isApproval) {
+            finishEvent = getDescriptionText()
+        } else if (withdrawViewModel.confirmed) {
             finishButtonName = getString(R.string.finish_finish_type)
             finishEvent = getString(R.string.google_analytics_step_title_finish_cancel)
         } else {
@@ -181,89 +188,105 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
             finishEvent = getString(R.string.finish)
         }
 
-        viewModel.navigateWithButton(this, getString(R.string.google_analytics_transfers_actionProcessStep),
-            currentStepIndex() + 1, finishEvent, finishButtonName)
+        withdrawViewModel.navigateToProcessWithButton(this, getString(R.string.google_analytics_transfers_actionProcessStep),
+            currentStep + 1, finishEvent, finishButtonName)
 
-        viewModel.navigateWithButton(this, getString(R.string.google_analytics_transfers_actionProcessFinish),
-            currentStepIndex() + 1, finishEvent, finishButtonName)
+        withdrawViewModel.navigateToProcessWithButton(this, getString(R.string.google_analytics_transfers_actionProcessFinish),
+            currentStep + 1, finishEvent, finishButtonName)
     }
 
-    override fun onFinishClicked() {
+    override fun onOptionalLinkClicked() {
         val intent = Intent()
         resultIntent = intent
         // The caller reads this extra to know which action banner tab finished the flow.
-        intent.putExtra("chosenAction", ActionBannerTab.CashWithdrawWithoutCard)
+        intent.putExtra("chosenAction", MenuAction.CashWithdrawWithoutCard)
         setResult(Activity.RESULT_OK, resultIntent)
         // The fade-out starts before finish() so it runs while the activity closes.
-        FadeOutAnimation.start(binding.root)
+        FadeOutAnimation.apply(binding.root)
         finish()
     }
 
-    override fun setupWorkFlowType() {
+    override fun showLoadingState() {
         // The ViewModel is scoped to this activity, so it survives configuration changes while
         // wizardLogic is rebuilt around it.
-        viewModel = ViewModelProviders.of(this).get(CardlessWithdrawViewModel::class.java)
+        withdrawViewModel = ViewModelProviders.of(this).get(CardlessWithdrawViewModel::class.java)
         // Without signingData, isLastSignerFound falls back to false and transRequestId is passed
         // as null.
-        wizardLogic = CashWithdrawWizard(this, this, viewModel, this, isSigning, isSignedAndSent, signingSimulations,
-            signingData?.transRequestId, signingData?.isLastSignerFound ?: false)
+        wizardLogic = CashWithdrawWizard(this, this, withdrawViewModel, this, signing, editing, stepData,
+            signingData?.draftId, signingData?.isLastSignerFound ?: false)
         // The start event has no step index or title because no step is shown yet.
-        viewModel.navigateToProcess(this, "actionProcessStart", null, null)
+        withdrawViewModel.navigateToProcess(this, "actionProcessStart", null, null)
     }
 
-    override fun onNextClicked() {
-        goToNextStep()
+    override fun onStepAction() {
+        onStepCompleted()
     }
 
-    override fun trackContinueClicked() {
-        viewModel.navigateWithButton(this, getString(R.string.google_analytics_transfers_actionProcessButtonContinue),
-            currentStepIndex() + 1, stepInfo.title,
+    override fun performNextAction() {
+        super.performNextAction()
+        withdrawViewModel.navigateToProcessWithButton(this, getString(R.string.google_analytics_transfers_actionProcessButtonContinue),
+            currentStep + 1, currentStepTitle(),
             getString(R.string.google_analytics_transfers_actionProcessButtonContinue))
     }
 
-    override fun onBackClicked() {
-        super.onBackClicked()
-        viewModel.navigateWithButton(this, getString(R.string.google_analytics_transfers_actionProcessButtonBack),
-            currentStepIndex() + 1, stepInfo.title, getString(R.string.back_button_info))
+    override fun onPreviousStep() {
+        super.onPreviousStep()
+        withdrawViewModel.navigateToProcessWithButton(this, getString(R.string.google_analytics_transfers_actionProcessButtonBack),
+            currentStep + 1, currentStepTitle(), getString(R.string.back_button_info))
     }
 
-    override fun handlePostSave() {
-        super.handlePostSave()
-        viewModel.navigateWithButton(this, getString(R.string.google_analytics_transfers_actionProcessScreenShot), currentStepIndex() + 1,
-            stepInfo.title, getString(R.string.save_in_gallery_button_info))
+    override fun afterSave() {
+        super.afterSave()
+        withdrawViewModel.navigateToProcessWithButton(this, getString(R.string.google_analytics_transfers_actionProcessScreenShot), currentStep + 1,
+            currentStepTitle(), getString(R.string.save_in_gallery_button_info))
     }
 
-    override fun showFinishScreen(title: String?, subtitle: String?, note: String?, showDetails: Boolean) {
+    override fun showFinalStep(title: String?, subtitle: String?, note: String?, showDetails: Boolean) {
         // The steps indicator is not shown on the finish screen
-        binding.stepsIndicator.visibility = View.INVISIBLE
+        binding.stepTitlesLayout.visibility = View.INVISIBLE
         // The subtitle and note passed in are dropped. The subtitle is always null here and the
-        // note comes from getFinalStepNote.
-        super.showFinishScreen(title, null, getFinalStepNote(), showDetails)
+        // note comes from getActionLabel.
+        super.showFinalStep(title, null, getActionLabel(), showDetails)
     }
 
-    override fun onWithdrawFinished(message: String?) {
+    /**
+     * The wizard's data has loaded: the loading placeholder gives way to the first real step.
+     */
+    override fun onStepsReady() {
+        hideLoading()
+        onStepCompleted()
+    }
+
+    /**
+     * The refreshed phone list is shown by the current step.
+     */
+    override fun onPhoneNumbersReady() {
+        currentFragment.onStepShown()
+    }
+
+    fun onWithdrawFinished(message: String?) {
         // Completing a withdrawal always shows the finish screen with details. The returned
         // message is not used.
-        showFinishScreen(getFinishMessage(), null, getFinalStepNote(), true)
+        showFinalStep(getDraftMessage(), null, getActionLabel(), true)
     }
 
     override fun createExitListener(): View.OnClickListener = ExitClickListener()
 
-    override fun getLegalClarificationsListener(): View.OnClickListener = LegalClarificationsClickListener()
+    override fun getInfoClickListener(): View.OnClickListener = LegalClarificationsClickListener()
 
-    override fun getFinalStepLegalClarificationsListener(): View.OnClickListener = LegalClarificationsClickListener()
+    override fun getCustomClickListener(): View.OnClickListener = LegalClarificationsClickListener()
 
     /**
      * Follows the same rule as onExitRequested, for the on-screen exit control.
      */
     inner class ExitClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            if (isNextAllowed) {
+            if (needsConfirmation()) {
                 showQuitConfirmation()
             } else {
-                viewModel.navigateToProcess(this@CashWithdrawWithoutCardWizardActivity,
+                withdrawViewModel.navigateToProcess(this@CashWithdrawWithoutCardWizardActivity,
                     getString(R.string.google_analytics_transfers_actionProcessExit),
-                    currentStepIndex() + 1, stepInfo.title)
+                    currentStep + 1, currentStepTitle())
                 finish()
             }
         }
@@ -281,12 +304,12 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
          * Confirming leave logs both an exit event and a cancel button event before closing.
          */
         override fun onLeftClick() {
-            viewModel.navigateWithButton(this@CashWithdrawWithoutCardWizardActivity, getString(R.string.google_analytics_transfers_actionProcessExit),
-                currentStepIndex() + 1, stepInfo.title,
+            withdrawViewModel.navigateToProcessWithButton(this@CashWithdrawWithoutCardWizardActivity, getString(R.string.google_analytics_transfers_actionProcessExit),
+                currentStep + 1, currentStepTitle(),
                 getString(R.string.back_button_info))
 
-            viewModel.navigateWithButton(this@CashWithdrawWithoutCardWizardActivity, getString(R.string.google_analytics_transfers_actionProcessButtonCancel),
-                        currentStepIndex() + 1, stepInfo.title,
+            withdrawViewModel.navigateToProcessWithButton(this@CashWithdrawWithoutCardWizardActivity, getString(R.string.google_analytics_transfers_actionProcessButtonCancel),
+                        currentStep + 1, currentStepTitle(),
                         getString(R.string.cancel_button_info))
             finish()
         }
@@ -298,9 +321,9 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
 
     inner class LegalClarificationsClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            viewModel.navigateWithButton(this@CashWithdrawWithoutCardWizardActivity,
+            withdrawViewModel.navigateToProcessWithButton(this@CashWithdrawWithoutCardWizardActivity,
                 getString(R.string.google_analytics_transfers_actionProcessButtonLegalClarifications),
-                currentStepIndex() + 1, stepInfo.title,
+                currentStep + 1, currentStepTitle(),
                 getString(R.string.legal_clarifications_button_info)
             )
 
@@ -308,12 +331,12 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
 
             // Every click adds a new observer, and showInfoPopup removes it after the first
             // response, so later emissions do not stack more info fragments.
-            viewModel.loadDropal()
+            withdrawViewModel.loadDropal()
                 .observe(this@CashWithdrawWithoutCardWizardActivity) { showInfoPopup(this@CashWithdrawWithoutCardWizardActivity, it) }
         }
 
-        private fun showInfoPopup(activity: CashWithdrawWithoutCardWizardActivity, response: ResponseHolder) {
-            activity.dismissPopups()
+        private fun showInfoPopup(activity: CashWithdrawWithoutCardWizardActivity, response: ResponseHolder<*>) {
+            activity.dismissProgress()
 
                 // Replacing the main layout and adding to the back stack lets Back return to the
                 // wizard step instead of closing the activity.
@@ -322,7 +345,7 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
                     .addToBackStack("infoPopupTag")
                     .commit()
             // Only the first response opens the popup
-            activity.viewModel.loadDropal().removeObservers(activity)
+            activity.withdrawViewModel.loadDropal().removeObservers(activity)
         }
 
     }

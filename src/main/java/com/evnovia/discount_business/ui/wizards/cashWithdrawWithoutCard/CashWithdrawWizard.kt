@@ -15,7 +15,7 @@ import com.evnovia.discount_business.data.actionsStatus.GetCompanyTransDataWF
 import com.evnovia.discount_business.data.actionsStatus.GetMyWaitingTransData
 import com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFData
 import com.evnovia.discount_business.data.session.AccountBalanceResponse
-import dropal.AccountStatusData
+import app.content.DropalData
 import com.evnovia.discount_business.network.requests.actionsStatus.GetTransReqestDetailsWFRequest
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.BaseActivity
@@ -86,7 +86,7 @@ class CashWithdrawWizard(
         if (isNewFlow) {
             simulationJson?.let {
                 viewModel.simulationParams = MoneyOrderPersonalParams.createParamsFromJson(it)
-                viewModel.simulationParams.setTransRequestID(transRequestId)
+                viewModel.simulationParams.TransRequestID = transRequestId
                 viewModel.initSimulation(getSimulationValue("ValidityDuration"))
             }
             // In the new flow only the pre-personal simulation is requested; the five loaded flags
@@ -105,8 +105,8 @@ class CashWithdrawWizard(
                 // Unlike the new flow, simulationJson is passed here without a null check.
                 val params = MoneyOrderPersonalParams.createParamsFromJson(simulationJson)
                 // A fractional amount is truncated by toInt, e.g. 250.9 becomes 250.
-                viewModel.amount = params.amount?.toInt()
-                viewModel.customerPhone = params.customerPhoneNum
+                viewModel.amount = params.Amount?.toInt()
+                viewModel.customerPhone = params.CustomerPhoneNum
             }
         }
     }
@@ -131,7 +131,7 @@ class CashWithdrawWizard(
             stepsArrayList = ArrayList()
             // isUnion is set by TransDetailsListener and by MoneyOrderListener.onSuccess when
             // there is no preset amount, so an existing pending order puts the update step first.
-            if (viewModel.isUnion) stepsArrayList.add(stepUpdateOrder)
+            if (viewModel.union) stepsArrayList.add(stepUpdateOrder)
             // The insert-phone step is added only when neither contact source produced a number,
             // so the user can type one in.
             if (viewModel.tags.isEmpty())
@@ -164,20 +164,20 @@ class CashWithdrawWizard(
         }
     }
 
-    inner class DialogActionListener : GenericPopupFragment.PopupListener {
+    inner class DialogActionListener : GenericPopupFragment.PopupCallback {
         override fun onLeftClick() {}
 
         override fun onRightClick() = listener.finish()
 
-        override fun onCancelled() = listener.finish()
+        override fun onCancelled2() = listener.finish()
     }
 
     fun isActionAllowed(): Boolean {
-        return !viewModel.isConfirmed
+        return !viewModel.confirmed
     }
 
     fun getNewOrderText(): String? {
-        return if (viewModel.isConfirmed) {
+        return if (viewModel.confirmed) {
             context.getString(R.string.cash_withdraw_new_order)
         } else {
             null
@@ -191,10 +191,10 @@ class CashWithdrawWizard(
                 CashWithdrawFragment.newInstance()
             }
             step == stepInsertPhone -> {
-                CashWithdrawInsertPhoneFragment.newInstance()
+                CashWithdrawInsertPhoneFragment.create()
             }
             step == stepSelectAmount -> {
-                CashWithdrawSelectAmountFragment.newInstance()
+                CashWithdrawSelectAmountFragment.create()
             }
             step == stepSelectPhone -> {
                 CashWithdrawPhoneStepFragment.newInstance()
@@ -208,7 +208,7 @@ class CashWithdrawWizard(
 
     val finalStep: WizardStepFragment?
         get() {
-            if (!viewModel.isConfirmed) {
+            if (!viewModel.confirmed) {
                 return  CashWithdrawSimulationFragment.newInstance()
             } else {
                 return null
@@ -216,7 +216,7 @@ class CashWithdrawWizard(
         }
 
     fun getFinalSubtitle(): String? {
-        if (!viewModel.isConfirmed) {
+        if (!viewModel.confirmed) {
             return if (isNewFlow) {
                 if (showFinalSubtitle)
                     context.getString(R.string.cash_withdraw_final_step_sub_title, viewModel.customerPhone)
@@ -231,7 +231,7 @@ class CashWithdrawWizard(
     }
 
     fun getTitle(): String {
-        return if (viewModel.isConfirmed) {
+        return if (viewModel.confirmed) {
             context.getString(R.string.cash_withdraw_cancel_title)
         } else context.getString(R.string.cash_withdraw)
     }
@@ -241,14 +241,14 @@ class CashWithdrawWizard(
     }
 
     val isProceedAllowed: Boolean
-        get() = !viewModel.isConfirmed
+        get() = !viewModel.confirmed
 
     inner class InfoAndBalanceListener : ResponseObserver.ResultListener<AccountBalanceResponse> {
         override fun onSuccess(data: AccountBalanceResponse?) {
             // Each listener re-attaches the view model's own observer once its result arrives, on
             // success and on failure alike.
             viewModel.observeInfoAndBalance(lifecycleOwner)
-            DiscountApplication.cacheManager.setAccountInfoAndBalance(data)
+            DiscountApplication.cacheManager.saveAccountSession(data)
             val accountCurrencyCode = data?.accountInfoAndBalance?.accountCurrencyCode
             val mobilityRequestTransferStatus = data?.accountInfoAndBalance?.mobilityRequestTransferStatus
             when {
@@ -286,10 +286,10 @@ class CashWithdrawWizard(
 
     }
 
-    inner class TermsListener : ResponseObserver.ResultListener<AccountStatusData> {
-        override fun onSuccess(data: AccountStatusData?) {
+    inner class TermsListener : ResponseObserver.ResultListener<DropalData> {
+        override fun onSuccess(data: DropalData?) {
             viewModel.observeDropal(lifecycleOwner)
-            DiscountApplication.cacheManager.setDropalData(data)
+            DiscountApplication.cacheManager.setAccountStatus(data)
             val importantInfoText =
                 viewModel.getCodeDescription("CellularSMECashWithdrawing.importantInfo")
             val termsOfServiceText =
@@ -306,7 +306,7 @@ class CashWithdrawWizard(
             }
         }
 
-        override fun onFail(e1: BaseResponseData.DiscountResponseError?, data: AccountStatusData?) {
+        override fun onFail(e1: BaseResponseData.DiscountResponseError?, data: DropalData?) {
             viewModel.observeDropal(lifecycleOwner)
             Log.e(this::class.java.simpleName, "DropalListener failed : " + e1?.msgText)
             showErrorDialog(context.getString(R.string.cash_withdraw_simulation_general_error))
@@ -317,11 +317,11 @@ class CashWithdrawWizard(
     inner class ContactInfoListener : ResponseObserver.ResultListener<GetContactInfoData> {
         override fun onSuccess(data: GetContactInfoData?) {
             viewModel.observeContactInfo(lifecycleOwner)
-            data?.getContactInfo?.phoneNumberArray?.phoneNumberEntry?.let { contacts ->
+            data?.GetContactInfo?.PhoneNumberArray?.PhoneNumberEntry?.let { contacts ->
                 for (number in contacts) {
                     // The stored form is prefix followed by number with no separator; tags stays
                     // free of duplicates.
-                    val number = number.phonePrefix + number.phoneNumber
+                    val number = number.PhonePrefix + number.PhoneNumber
                     if (!viewModel.tags.contains(number)) {
                         viewModel.tags.add(number)
                     }
@@ -383,7 +383,7 @@ class CashWithdrawWizard(
                     // myWaitingEntry.
                     if (transactionData.transRequestType.equals("PERSONAL_MONEY_ORDER") &&
                         transactionData.debitAccountString.equals(FormatUtils.trimLeadingZeros(
-                            DiscountApplication.cacheManager.getCurrentAccountNumber())) &&
+                            DiscountApplication.cacheManager.getCurrentAccountId())) &&
                         (transactionData.statusAction.equals("FIXED") || transactionData.statusAction.equals("InApproval")
                                 || transactionData.statusAction.equals("New") || transactionData.statusAction.equals("SENT_TO_FIX"))) {
                         viewModel.myWaitingEntry = transactionData
@@ -452,10 +452,10 @@ class CashWithdrawWizard(
         override fun onGetTransReqestDetailsWFRequestReceived(data : GetTransReqestDetailsWFData?) {
             // Finding an existing request marks the order as one to update and counts as the money
             // order step being loaded.
-            viewModel.isUnion = true
+            viewModel.union = true
             moneyOrderLoaded = true
             viewModel.transRequestDetails = data?.getTransReqestDetailsWF
-            viewModel.isFlagged = true
+            viewModel.flagged = true
             buildStepsIfReady()
         }
 
@@ -468,27 +468,27 @@ class CashWithdrawWizard(
     inner class MoneyOrderListener : ResponseObserver.ResultListener<MoneyOrderInfoData> {
         override fun onSuccess(info: MoneyOrderInfoData?) {
             viewModel.observeMoneyOrderInfo(lifecycleOwner)
-            if (!hasPresetAmount) viewModel.isUnion = true
+            if (!hasPresetAmount) viewModel.union = true
             // A null duration becomes the string "null" through toString.
-            viewModel.validityDuration = info?.moneyOrderInfo?.validityDuration.toString()
+            viewModel.validityDuration = info?.MoneyOrderInfo?.ValidityDuration.toString()
             moneyOrderLoaded = true
             buildStepsIfReady()
         }
 
         override fun onFail(e1: BaseResponseData.DiscountResponseError?, info: MoneyOrderInfoData?) {
             viewModel.observeMoneyOrderInfo(lifecycleOwner)
-            viewModel.isUnion = false
+            viewModel.union = false
             // These two return codes still allow the wizard to proceed, without the update step,
             // prefilling amount and phone from the simulation data when present.
             if (e1?.returnedCode == returnCodeOne || e1?.returnedCode == returnCodeTwo) {
-                viewModel.validityDuration = info?.moneyOrderInfo?.validityDuration.toString()
+                viewModel.validityDuration = info?.MoneyOrderInfo?.ValidityDuration.toString()
                 simulationJson?.let { prefillFromSimulation() }
                 moneyOrderLoaded = true
                 buildStepsIfReady()
             } else {
                 showErrorDialog(e1?.msgText)
             }
-            Log.e(this::class.java.simpleName, "onFail error: " + e1?.returnedCode + "maxAmount" + info?.moneyOrderInfo?.orderMax)
+            Log.e(this::class.java.simpleName, "onFail error: " + e1?.returnedCode + "maxAmount" + info?.MoneyOrderInfo?.OrderMax)
         }
     }
 
