@@ -29,7 +29,7 @@ import wizard.WizardStepFragment
  */
 class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
-    private lateinit var viewModel: GovPaymentSummaryViewModel
+    private lateinit var paymentViewModel: GovPaymentSummaryViewModel
     private lateinit var logic: TalriRexLogic
 
     override fun clearFocus() {}
@@ -41,15 +41,15 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
      */
     override fun getStepAt(id: Int): WizardStepFragment = logic.getStepFragment(WizardStepIds.summaryStep())
 
-    override fun createStepFragment(stepId: Int): WizardStepFragment = logic.getStepFragment(stepId)
+    override fun getNextStepAt(stepId: Int): WizardStepFragment = logic.getStepFragment(stepId)
 
     override fun getCurrentStepFragment(): WizardStepFragment = logic.getDefaultStep()
 
     override fun createViewModel(): SolbelioViewModel {
         // Assigned here rather than at construction so getIconDrawable and showLoadingState can
         // read the same instance the wizard base class holds.
-        viewModel = ViewModelProvider(this).get(GovPaymentSummaryViewModel::class.java)
-        return viewModel
+        paymentViewModel = ViewModelProvider(this).get(GovPaymentSummaryViewModel::class.java)
+        return paymentViewModel
     }
 
     override fun setHeader(header: String?) {
@@ -59,7 +59,7 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
     override fun onExitRequested() {}
 
-    override fun onFinished() {}
+    fun onFinished() {}
 
     override fun getHeaderText(): String = getString(R.string.finish)
 
@@ -73,9 +73,9 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
     override fun getDescriptionText(): String = getString(R.string.gov_elvevo_wizard_title)
 
-    override fun getStepTitle(): String = if (signing) signingData.accountNumber else baseAccountNumber
+    override fun getStepTitle(): String = if (signing) signingData.accountNumber else accountNumberLocal
 
-    override fun getStepSubtitle(): String = if (signing) signingData.accountNumber else baseAccountNumber
+    override fun getSecondaryTitleText(): String = if (signing) signingData.accountNumber else accountNumberLocal
 
     override fun getInfoVisibility(): Int = View.VISIBLE
 
@@ -86,19 +86,21 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
      * direct.
      */
     override fun getIconDrawable(): Drawable? =
-            if (!viewModel.isConfirmed && !viewModel.isDirectPayment && viewModel.isEligible) getDrawable(R.drawable.ic_wizard_handshake) else null
+            if (!paymentViewModel.isConfirmed && !paymentViewModel.isDirectPayment() && paymentViewModel.isEligible()) getDrawable(R.drawable.ic_wizard_handshake) else null
 
     override fun getDefaultIcon(): Drawable? = getDrawable(R.drawable.ic_wizard_handshake)
 
     override fun getActionLabel(): String = logic.getFinalStepNote()
 
-    override fun getAdditionalActionLabel(): String? = logic.getAdditionalActionLink()
+    override fun getPrimaryLabel(): String? = logic.getAdditionalActionLink()
 
     override fun getFinishLabel(): String = getString(R.string.cancel_transfer_details2)
 
     override fun getStepLogic(): StampsRoundStepLogic.TransactionType = StampsRoundStepLogic.TransactionType.GOV_PAYMENT
 
     override fun getSuccessTitle(): String? =  null
+
+    override fun getFinalDetailsText(): String? = null
 
     override fun getDraftMessage(): String = getString(logic.getFinalStepTitle())
 
@@ -109,13 +111,13 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
      * having run first or lateinit throws.
      */
     override fun showLoadingState() {
-        viewModel.setActionsStatus(signingData)
-        logic = TalriRexLogic(this, viewModel, this)
+        paymentViewModel.actionsStatus = signingData
+        logic = TalriRexLogic(this, paymentViewModel, this)
         observeViewModel()
     }
 
     private fun observeViewModel() {
-        viewModel.paymentResult.observe(this, ResponseObserver(ResultCallback()))
+        paymentViewModel.getPaymentResult().observe(this, ResponseObserver(ResultCallback()))
     }
 
     override fun showSummary() {
@@ -148,7 +150,7 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
     override fun showFinalFragment(title: String?, subtitle: String?, action: String?, success: Boolean) {
         // Hides the step indicator before the final fragment is shown.
-        binding.stepsIndicator.visibility = View.INVISIBLE
+        binding.stepTitlesLayout.visibility = View.INVISIBLE
         super.showFinalFragment(title, subtitle, action, success)
     }
 
