@@ -12,13 +12,13 @@ class AmountListPresenter(private val context: Context?, private val listener: A
         var step = 0
         var maxAmount = 0
         // A missing withdrawal multiple leaves the step at zero.
-        val multipleInt = viewModel.moneyOrderInfoData.value?.data?.MoneyOrderInfo?.WithdrawalMultiple?.toInt()
+        val multipleInt = viewModel.moneyOrderInfoData.value?.data?.moneyOrderInfo?.withdrawalMultiple?.toInt()
         multipleInt?.let {
             step = (multipleInt * 2)
         }
         var selectedIndex = 0
 
-        viewModel.moneyOrderInfoData.value?.data?.MoneyOrderInfo?.OrderMax?.toInt()?.let{maxAmount = it}
+        viewModel.moneyOrderInfoData.value?.data?.moneyOrderInfo?.orderMax?.toInt()?.let{maxAmount = it}
 
         // Worked example: multiple 100 and max 1000 give 200, 400, 600, 800, 1000.
         var amount = step

@@ -87,7 +87,7 @@ class CashWithdrawLogic(
             viewModel.bsPrePersonalData.removeObservers(lifecycleOwner)
             // Only the exact string "Y" marks the view model ready; a null response or missing
             // field leaves it false, yet the wizard still advances.
-            data?.PersonalMoneyOrder?.IsWF.also {
+            data?.personalMoneyOrder?.isWF.also {
                 viewModel.ready = it == "Y"
             }
             listener.goToNextStep()

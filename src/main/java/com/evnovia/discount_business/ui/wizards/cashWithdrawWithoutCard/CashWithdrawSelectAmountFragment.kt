@@ -71,7 +71,7 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
 
         binding.apply {
             // A missing maximum turns into the text "null" before formatting.
-            amountThree.text = FormatUtils.formatThousandsTwo(viewModel.moneyOrderInfoData.value?.data?.MoneyOrderInfo?.OrderMax.toString())
+            amountThree.text = FormatUtils.formatThousandsTwo(viewModel.moneyOrderInfoData.value?.data?.moneyOrderInfo?.orderMax.toString())
 
             val accountBalance = viewModel.infoAndBalanceData.value?.data?.accountBalance
             // Only an empty string hides the row; a null balance still shows it.

@@ -160,9 +160,9 @@ ${context?.getString(R.string.cash_withdraw_commission_info)}"""
     private fun getSolbelioText(): String {
         val response = viewModel.bsPrePersonalData.value
         val solbelioInfoTextList =
-            response?.data?.PersonalMoneyOrder?.SolbelioModeInfo?.SolbelioTextBlockList?.SolbelioTextList
+            response?.data?.personalMoneyOrder?.solbelioModeInfo?.SolbelioTextBlockList?.SolbelioTextList
         val solbelioFooterList =
-            response?.data?.PersonalMoneyOrder?.SolbelioModeInfo?.SolbelioFooterBlockList?.SolbelioFooterList
+            response?.data?.personalMoneyOrder?.solbelioModeInfo?.SolbelioFooterBlockList?.SolbelioFooterList
         var solbelioText = ""
         if (solbelioInfoTextList != null) {
             for (solbelioTextElement in solbelioInfoTextList) {

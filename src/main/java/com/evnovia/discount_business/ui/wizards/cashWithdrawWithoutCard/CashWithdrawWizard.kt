@@ -86,7 +86,7 @@ class CashWithdrawWizard(
         if (isNewFlow) {
             simulationJson?.let {
                 viewModel.simulationParams = MoneyOrderPersonalParams.createParamsFromJson(it)
-                viewModel.simulationParams.TransRequestID = transRequestId
+                viewModel.simulationParams.transRequestID = transRequestId
                 viewModel.initSimulation(getSimulationValue("ValidityDuration"))
             }
             // In the new flow only the pre-personal simulation is requested; the five loaded flags
@@ -105,8 +105,8 @@ class CashWithdrawWizard(
                 // Unlike the new flow, simulationJson is passed here without a null check.
                 val params = MoneyOrderPersonalParams.createParamsFromJson(simulationJson)
                 // A fractional amount is truncated by toInt, e.g. 250.9 becomes 250.
-                viewModel.amount = params.Amount?.toInt()
-                viewModel.customerPhone = params.CustomerPhoneNum
+                viewModel.amount = params.amount?.toInt()
+                viewModel.customerPhone = params.customerPhoneNum
             }
         }
     }
@@ -470,7 +470,7 @@ class CashWithdrawWizard(
             viewModel.observeMoneyOrderInfo(lifecycleOwner)
             if (!hasPresetAmount) viewModel.union = true
             // A null duration becomes the string "null" through toString.
-            viewModel.validityDuration = info?.MoneyOrderInfo?.ValidityDuration.toString()
+            viewModel.validityDuration = info?.moneyOrderInfo?.validityDuration.toString()
             moneyOrderLoaded = true
             buildStepsIfReady()
         }
@@ -481,14 +481,14 @@ class CashWithdrawWizard(
             // These two return codes still allow the wizard to proceed, without the update step,
             // prefilling amount and phone from the simulation data when present.
             if (e1?.returnedCode == returnCodeOne || e1?.returnedCode == returnCodeTwo) {
-                viewModel.validityDuration = info?.MoneyOrderInfo?.ValidityDuration.toString()
+                viewModel.validityDuration = info?.moneyOrderInfo?.validityDuration.toString()
                 simulationJson?.let { prefillFromSimulation() }
                 moneyOrderLoaded = true
                 buildStepsIfReady()
             } else {
                 showErrorDialog(e1?.msgText)
             }
-            Log.e(this::class.java.simpleName, "onFail error: " + e1?.returnedCode + "maxAmount" + info?.MoneyOrderInfo?.OrderMax)
+            Log.e(this::class.java.simpleName, "onFail error: " + e1?.returnedCode + "maxAmount" + info?.moneyOrderInfo?.orderMax)
         }
     }
 
