@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -74,7 +75,7 @@ public abstract class TransferDateLayoutBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static TransferDateLayoutBinding inflateWithParent(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachParent, Object component) {
+      @Nullable ViewGroup parent, boolean attachParent, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.transfer_date_layout, parent, attachParent, component);
   }
 
@@ -83,7 +84,7 @@ public abstract class TransferDateLayoutBinding extends ViewDataBinding {
    */
   @NonNull
   public static TransferDateLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachParent) {
+      @Nullable ViewGroup parent, boolean attachParent) {
     return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.getDefaultComponent());
   }
 }

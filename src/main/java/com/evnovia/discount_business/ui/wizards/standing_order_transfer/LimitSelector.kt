@@ -41,7 +41,7 @@ internal class LimitSelector(
             // "3".
             var initialPosition = 1 // default set to 2
 
-            val numOfTransactions: String? = viewModel.numOfTransactions
+            val numOfTransactions: String? = viewModel.getNumOfTransactions()
             if (FormatUtils.hasText(numOfTransactions)) {
                 var i = 0
                 // Scans all items, so a stored value matching none keeps the default position.
@@ -63,7 +63,7 @@ internal class LimitSelector(
      */
     fun onLimitSelected(selectedItem: String) {
         stepsVm.addStep(SingleTransferWizardLogic.WizardStep.Indexing)
-        viewModel.numOfTransactions = selectedItem
+        viewModel.setNumOfTransactions(selectedItem)
 
         listener.onNext()
     }

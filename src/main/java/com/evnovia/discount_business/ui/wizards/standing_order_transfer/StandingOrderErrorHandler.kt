@@ -48,7 +48,7 @@ abstract class StandingOrderErrorHandler(
                 // response gives a null argument.
                 val errorMessage: String? = context?.resources?.getString(
                     R.string.RET011568,
-                    response?.standingOrderCreation?.errorValue
+                    response?.standingOrderCreation?.ErrorValue
             )
                 listener.showErrorMessage(errorMessage)
             }
@@ -63,7 +63,7 @@ abstract class StandingOrderErrorHandler(
             "RET011562" -> {
                 val errorMessage: String? = context?.resources?.getString(
                     R.string.end_of_month_error,
-                    response?.standingOrderCreation?.errorValue
+                    response?.standingOrderCreation?.ErrorValue
             )
                 showPopup(null, errorMessage, R.string.confirm,
                     ResubmitListener(response))
@@ -72,7 +72,7 @@ abstract class StandingOrderErrorHandler(
                 val title = context?.resources?.getString(R.string.attention)
                 val errorMessage: String? = context?.resources?.getString(
                     R.string.far_transfer,
-                    response?.standingOrderCreation?.errorValue
+                    response?.standingOrderCreation?.ErrorValue
             )
                 // Continuing resubmits with the check flag off. Dismissing jumps back to the Date
                 // step.
@@ -82,7 +82,7 @@ abstract class StandingOrderErrorHandler(
             "RET011527" -> {
                 val errorMessage: String? = context?.resources?.getString(
                     R.string.RET011568,
-                    response?.standingOrderCreation?.errorValue
+                    response?.standingOrderCreation?.ErrorValue
             )
                 listener.showErrorMessage(errorMessage)
             }
@@ -113,7 +113,7 @@ abstract class StandingOrderErrorHandler(
             "RET011606" -> {
                 val maxAmnt: String? = context?.resources?.getString(R.string.maxAmount3)
                 val symbol: String? = context?.resources?.getString(R.string.nis_symbol)
-                val errorAmount: BigDecimal? = response?.standingOrderCreation?.errorValue
+                val errorAmount: BigDecimal? = response?.standingOrderCreation?.ErrorValue
                 // The amount is formatted to at most two decimals and appended right after the
                 // currency symbol. For example, 1500 gives "<maxAmount3> <symbol>1500".
                 val errorMessage: String = "$maxAmnt $symbol${FormatUtils.formatUpToTwoDecimals(errorAmount)}"
@@ -123,7 +123,7 @@ abstract class StandingOrderErrorHandler(
             "RET011607" -> {
                 val maxAmnt: String? = context?.resources?.getString(R.string.max_amount_alowed)
                 val symbol: String? = context?.resources?.getString(R.string.nis_symbol)
-                val errorAmount: BigDecimal? = response?.standingOrderCreation?.errorValue
+                val errorAmount: BigDecimal? = response?.standingOrderCreation?.ErrorValue
                 val errorMessage: String = "$maxAmnt $symbol${FormatUtils.formatUpToTwoDecimals(errorAmount)}"
                 listener.showErrorMessage(errorMessage)
             }
@@ -161,7 +161,7 @@ abstract class StandingOrderErrorHandler(
             .setIcon(2131231811)
             .setTitleRes(R.string.to_your_attention2)
             .setMessage(message)
-            .setRightButton(R.string.cancel_button)
+            .setRightButtonRes(R.string.cancel_button)
             .setLeftButtonRes(R.string.general_approval)
 
 
@@ -176,7 +176,7 @@ abstract class StandingOrderErrorHandler(
         val builder =
             GenericPopupFragment.PopupBuilder(context)
                 .setTitleRes(R.string.error)
-                .setRightButton(R.string.confirm)
+                .setRightButtonRes(R.string.confirm)
                 .setMessageRes(R.string.general_error_cyclic_transfer)
 
         val popup: GenericPopupFragment = builder.build()
@@ -196,7 +196,7 @@ abstract class StandingOrderErrorHandler(
             GenericPopupFragment.PopupBuilder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setRightButton(button)
+                .setRightButtonRes(button)
 
         val popup: GenericPopupFragment = builder.build()
 
@@ -206,7 +206,7 @@ abstract class StandingOrderErrorHandler(
 
     // Popup callbacks
     inner class ResubmitListener(private val standingOrder: CyclicSimulationResponse?) : GenericPopupFragment.PopupCallback {
-        override fun onCancelled() {
+        override fun onCancelled2() {
             listener.onBack()
         }
 
@@ -222,7 +222,7 @@ abstract class StandingOrderErrorHandler(
         override fun onRightClick() {
             //resubmit
             val params: CyclicSimulationParams? = getViewModel().getParams()
-            params?.checkFlag = "False"
+            params?.CheckFlag = "False"
             submitOrder(params)
         }
 
@@ -234,7 +234,7 @@ abstract class StandingOrderErrorHandler(
          * A dismissed popup returns the wizard to the Date step, found by its index in the current
          * step list.
          */
-        override fun onCancelled() {
+        override fun onCancelled2() {
 
             val position: Int = getStepsVM().indexOfStep(WizardStep.Date)
             listener.retryWithCode(position)
@@ -248,7 +248,7 @@ abstract class StandingOrderErrorHandler(
         override fun onRightClick() {
             //resubmit
             val params: CyclicSimulationParams? = getViewModel().getParams()
-            params?.checkFlag = "False"
+            params?.CheckFlag = "False"
             submitOrder(params)
         }
 
@@ -256,7 +256,7 @@ abstract class StandingOrderErrorHandler(
 
     inner class BeneficiaryChoiceListener
         (private val step: WizardStep) : GenericPopupFragment.PopupCallback {
-        override fun onCancelled() {
+        override fun onCancelled2() {
             listener.onBack()
         }
 
@@ -286,13 +286,13 @@ abstract class StandingOrderErrorHandler(
             listener.finish()
         }
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             listener.finish()
         }
     }
 
     inner class ConfirmSubmitListener(private val standingOrder: CyclicSimulationResponse?) : GenericPopupFragment.PopupCallback {
-        override fun onCancelled() {
+        override fun onCancelled2() {
             listener.onBack()
         }
 
@@ -305,7 +305,7 @@ abstract class StandingOrderErrorHandler(
             //resubmit
             val params: CyclicSimulationParams? = getViewModel().getParams()
             if (params != null) {
-                params.businessDate = standingOrder?.standingOrderCreation?.transactionValueDate
+                params.BusinessDate = standingOrder?.standingOrderCreation?.TransactionValueDate
             }
             submitOrder(params)
         }

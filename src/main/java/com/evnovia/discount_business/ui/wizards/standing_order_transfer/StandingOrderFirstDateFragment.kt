@@ -34,11 +34,9 @@ class StandingOrderFirstDateFragment : WizardStepFragment() {
     private val singleTransferViewModel: SingleTransferViewModel by activityViewModels()
     private lateinit var binding: TransferDateLayoutBinding
 
-    override val contentLayoutId: Int
-        get() = 0
+    override fun getContentLayoutId(): Int = 0
 
-    override val stepTitleRes: Int
-        get() = com.ideomobile.DiscountBusiness.R.string.first_trans
+    override fun getStepTitleRes(): Int = com.ideomobile.DiscountBusiness.R.string.first_trans
 
     override fun isStepValid(): Boolean = false
 

@@ -58,7 +58,7 @@ class StandingOrderTransferFragment2 : WizardStepFragment(), IndexingWizardContr
      * Invoked by the controller once indexing is settled; advances the host wizard.
      */
     override fun goToAmount() {
-        host.next()
+        host.onStepCompleted()
     }
 
     override fun showMercantileNotice() {

@@ -121,7 +121,7 @@ class StandingOrderTransferFragment3 : WizardStepFragment(), LimitSelector.Limit
     override fun proceed() {
         // Reads the picker's current item at the moment of continuing, so a selection still
         // animating is taken as it stands.
-        logic.onLimitSelected(binding.wheelPicker.selectedItem)
+        logic.onLimitSelected(binding.picker.getSelectedItem())
     }
 
     /**
@@ -164,8 +164,8 @@ class StandingOrderTransferFragment3 : WizardStepFragment(), LimitSelector.Limit
     override fun showItems(options: ArrayList<String>, selectedPosition: Int) {
         binding.apply {
             // The items are set on the picker after a short delay.
-            wheelPicker.postDelayed({ wheelPicker.setItems(options, selectedPosition) }, 200)
-            wheelPicker.setSwipeListener(InnerSwipeListener())
+            picker.postDelayed({ picker.setItems(options, selectedPosition) }, 200)
+            picker.setSwipeListener(InnerSwipeListener())
         }
     }
 

@@ -36,11 +36,11 @@ class StandingOrderTransferView(
     }
 
     private fun bindSourceAccount(){
-        listener.showFromAccount(viewModel.numOfTransactions)
+        listener.showFromAccount(getViewModel().getNumOfTransactions())
     }
 
     private fun showStatusItem(){
-        viewModel.actionStatus?.run {
+        getViewModel().getActionStatus()?.run {
             listener.showStatusItem(this)
         }
     }
@@ -53,7 +53,7 @@ class StandingOrderTransferView(
         listener.hideProgress()
         // The returned request is observed with the view's lifecycle owner. The callback therefore
         // runs only while that owner is active.
-        viewModel.requestCyclicExecution(params).observe(lifecycleOwner, ResponseObserver(ResponseCallback()))
+        getViewModel().requestCyclicExecution(params).observe(lifecycleOwner, ResponseObserver(ResponseCallback()))
     }
 
     interface StandingOrderTransferListener :StandingOrderErrorHandler.StandingOrderListener{
@@ -94,17 +94,17 @@ class StandingOrderTransferView(
     fun createBottomButton():View{
         // A missing simulation result counts as not WF. The button then reads "confirm and
         // transfer", and clicking it requests execution instead of finishing the wizard.
-        val isWF = viewModel.simulationResult?.isWF() ?:false
+        val isWF = getViewModel().getSimulationResult()?.isWF() ?:false
         val clickListener = BottomButtonClickListener(isWF)
         var buttonText: String? = null
         if (isWF){
-            buttonText = context?.resources?.getString(R.string.continue_action)
+            buttonText = getContext()?.resources?.getString(R.string.continue_action)
         }else{
-            buttonText = context?.resources?.getString(R.string.confirm_and_transfer)
+            buttonText = getContext()?.resources?.getString(R.string.confirm_and_transfer)
         }
         // The second argument is the inverse of isWF, so the button style differs between the
         // continue and confirm modes.
-        val buttonView = BottomContinueButtonView(context,!isWF)
+        val buttonView = BottomContinueButtonView(getContext(),!isWF)
         buttonView.setOnClickListener(clickListener)
         buttonView.setButtonText(buttonText)
         return buttonView
@@ -118,7 +118,7 @@ class StandingOrderTransferView(
             listener.dismissProgress()
             // Observation of the execution result starts on both success and failure, so it begins
             // only after the first response arrives.
-            viewModel.observeExecution(lifecycleOwner)
+            getViewModel().observeExecution(lifecycleOwner)
             // A response counts as successful only when it carries no error object. A null
             // response also has no error, so it is passed to showResultDetails, where every field
             // reads as null.
@@ -132,36 +132,36 @@ class StandingOrderTransferView(
 
         override fun onFail(errorData: BaseResponseData.DiscountResponseError?, data: CyclicSimulationResponse?) {
             listener.dismissProgress()
-            viewModel.observeExecution(lifecycleOwner)
+            getViewModel().observeExecution(lifecycleOwner)
             handleResponseError(errorData, data)
         }
     }
 
     // businessDate is formatted as yyyyMMdd
     private fun showDateInfo(){
-        var day = viewModel?.params?.businessDate?.let { it.substring(6) }
+        var day = getViewModel().getParams()?.BusinessDate?.let { it.substring(6) }
         val month = getMonthName()
-        val year = viewModel?.params?.businessDate?.let { it.substring(0,4) }
+        val year = getViewModel().getParams()?.BusinessDate?.let { it.substring(0,4) }
         var dateMessage:String? = null
        // These two transfer kinds show a last-day-of-month title, so the day part is not used for
        // them.
-       if (viewModel?.transferKind == "RET011529"){
-           dateMessage = context?.resources?.getString(R.string.last_day,month,year)
-       }else if (viewModel?.transferKind == "RET011562"){
-           dateMessage = context?.resources?.getString(R.string.last_day,month,year)
+       if (getViewModel().getTransferKind() == "RET011529"){
+           dateMessage = getContext()?.resources?.getString(R.string.last_day,month,year)
+       }else if (getViewModel().getTransferKind() == "RET011562"){
+           dateMessage = getContext()?.resources?.getString(R.string.last_day,month,year)
        }else{
-           dateMessage = context?.resources?.getString(R.string.in_omnth,day,month,year)
+           dateMessage = getContext()?.resources?.getString(R.string.in_omnth,day,month,year)
        }
         listener.showTitle(dateMessage)
-        listener.showAccountLabel(viewModel.numOfTransactions)
-        val linkagaMode = viewModel.linkageMode
-        listener.showAmountDisplay(linkagaMode?.getDisplay(context))
+        listener.showAccountLabel(getViewModel().getNumOfTransactions())
+        val linkagaMode = getViewModel().getLinkageMode()
+        listener.showAmountDisplay(linkagaMode?.getDisplay(getContext()))
     }
 
     private fun showMissingStatus(){
         // If a status exists it is shown. Otherwise the listener is told that the status is
         // missing.
-        if (viewModel.actionStatus != null){
+        if (getViewModel().getActionStatus() != null){
             showStatusItem()
         }else{
             listener.showMissingStatus()
@@ -172,25 +172,25 @@ class StandingOrderTransferView(
         listener.hideProgress()
         // Passing null params asks for execution without new simulation parameters, unlike
         // submitOrder, which forwards its caller's params.
-        viewModel.requestCyclicExecution(null).observe(lifecycleOwner, ResponseObserver(ResponseCallback()))
+        getViewModel().requestCyclicExecution(null).observe(lifecycleOwner, ResponseObserver(ResponseCallback()))
     }
 
     private fun showResultDetails(c_:CyclicSimulationResponse?){
         // The timestamp is converted from the yyyyMMddHHmmSS pattern into dd/MM/yyyy HH:mm. A
         // missing resource or timestamp is interpolated as the literal text "null".
-        viewModel.setStandingOrderId("${context?.resources?.getString(R.string.time)} ${DateHelper.convertDate(c_?.standingOrderCreation?.transactionTimeStamp,"yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")}")
-        viewModel.setSessionId("${context?.resources?.getString(R.string.reference)} ${c_?.standingOrderCreation?.refrenceNumber}")
+        getViewModel().setStandingOrderId("${getContext()?.resources?.getString(R.string.time)} ${DateHelper.convertDate(c_?.standingOrderCreation?.TransactionTimeStamp,"yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")}")
+        getViewModel().setSessionId("${getContext()?.resources?.getString(R.string.reference)} ${c_?.standingOrderCreation?.RefrenceNumber}")
         listener.showProgress()
     }
 
     private fun getMonthName():String?{
-        val month= viewModel.params?.businessDate?.let { it.substring(4,6) }
+        val month= getViewModel().getParams()?.BusinessDate?.let { it.substring(4,6) }
         val parsedMonth = FormatUtils.trimLeadingZerosAndSpaces(month)
         // Leading zeros are stripped before the conversion, so "03" becomes 3 and maps to array
         // index 2. An empty or non-numeric month throws here, and a month outside 01-12 overflows
         // the months array.
         val monthIndex = parsedMonth.toInt() - 1
-        return context?.let { it.resources.getStringArray(R.array.months)[monthIndex] }
+        return getContext()?.let { it.resources.getStringArray(R.array.months)[monthIndex] }
     }
 
     private fun showBottomButton(){
@@ -200,16 +200,16 @@ class StandingOrderTransferView(
 
     private fun showSolbelioText(){
         var solbelioString = ""
-        val simulationRes = viewModel.simulationResult
-        val gagolatext = simulationRes?.standingOrderCreation?.solbelioMode?.solbelioTextBlockList?.solbelioTextList
-        val solbelioFooter = simulationRes?.standingOrderCreation?.solbelioMode?.solbelioFooterBlockList?.solbelioFooterList
+        val simulationRes = getViewModel().getSimulationResult()
+        val gagolatext = simulationRes?.standingOrderCreation?.SolbelioMode?.SolbelioTextBlockList?.SolbelioTextList
+        val solbelioFooter = simulationRes?.standingOrderCreation?.SolbelioMode?.SolbelioFooterBlockList?.SolbelioFooterList
         // Each text line is followed by a newline, and the footer lines come after all text lines.
         // With no lines at all, an empty string is still passed on.
         gagolatext?.forEach {
-            solbelioString += "${it.solbelioTextLine}\n"
+            solbelioString += "${it.SolbelioTextLine}\n"
         }
         solbelioFooter?.forEach {
-            solbelioString += "${it.solbelioFooterLine}\n"
+            solbelioString += "${it.SolbelioFooterLine}\n"
         }
         listener.showSolbelioText(solbelioString)
     }
@@ -217,27 +217,27 @@ class StandingOrderTransferView(
     private fun bindContent(){
         showMissingStatus()
         showDateInfo()
-        listener.showBeneficiaryDetails(viewModel.beneficiary)
-        listener.showAmount(viewModel.transferComment)
+        listener.showBeneficiaryDetails(getViewModel().getBeneficiary())
+        listener.showAmount(getViewModel().getTransferComment())
     }
     private fun showBeneficiary(){
 
-        val amount= FormatUtils.formatThousandsTwo(viewModel.amount)
-       val beneName = viewModel.beneficiary?.name
+        val amount= FormatUtils.formatThousandsTwo(getViewModel().getAmount())
+       val beneName = getViewModel().getBeneficiary()?.name
         // The formatted amount is passed in the name slot and the beneficiary name in the
         // account-number slot of showBeneficiaryName.
         listener.showBeneficiaryName(amount, beneName)
     }
     private fun showSuccessMessage(){
-        val executionRes = viewModel.executionResult
+        val executionRes = getViewModel().getExecutionResult()
         executionRes?.run {
             // This dereferences standingOrderCreation without a null check, unlike the simulation
             // path, so executionResult must carry a creation block.
-            val succsessTitle = this.standingOrderCreation.refrenceNumber
-            val dateTime = DateHelper.convertDate(this.standingOrderCreation.transactionTimeStamp,"yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")
+            val succsessTitle = this.standingOrderCreation.RefrenceNumber
+            val dateTime = DateHelper.convertDate(this.standingOrderCreation.TransactionTimeStamp,"yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")
             // The generic success text is shown only when the reference number has no text.
             // Otherwise the description is null.
-            val description = if (!FormatUtils.hasText(succsessTitle))context?.resources?.getString(R.string.success_cyclic) else  null
+            val description = if (!FormatUtils.hasText(succsessTitle))getContext()?.resources?.getString(R.string.success_cyclic) else  null
             listener.showSuccessMessage(succsessTitle,dateTime,description)
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.attrs.BankDetails.Bank
 import app.attrs.GoogleAnalyticsTracker.AnalyticsParam
 import app.livedata.ResponseHolder
@@ -28,7 +28,7 @@ import com.evnovia.discount_business.network.requests.transfers.PurposesListRequ
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferBeneficiary
-import com.evnovia.discount_business.ui.wizards.standing_order_transfer.IndexingWizardController.LinkageMode
+import com.evnovia.discount_business.ui.wizards.standing_order_transfer.IndexingWizardController.IndexingType
 import com.evnovia.discount_business.utils.DateHelper
 import solbelio.CyclicMaxAmountData
 import solbelio.CyclicMaxAmountParams
@@ -45,7 +45,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
     private var draftActionStatus: ActionsStatusItemClass? = null
     private var actionStatus: ActionsStatusItemClass? = null
     private var amount: String? = null
-    private var linkageMode: IndexingWizardController.LinkageMode? = null
+    private var linkageMode: IndexingWizardController.IndexingType? = null
     private var numOfTransactions: String? = null
     private var date: String? = null
     private var transferComment: String? = null
@@ -53,6 +53,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
     private var beneficiary: SingleTransferBeneficiary? = null
     private var params: CyclicSimulationParams? = null
     private var isNew: Boolean = false
+    private var firstStepTitle: String? = null
 
     private var purposesLiveData = MutableLiveData<ResponseHolder<TransferPurposesResponse>>()
     private var maxAmountLiveData = MutableLiveData<ResponseHolder<CyclicMaxAmountData>>()
@@ -99,7 +100,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         // Returns null when params were never built or set.
         params?.let {
             wfSimulations = it.getWorkFlowSimulation(
-                    simulationLiveData.getValue()?.data?.standingOrderCreation?.productCode)
+                    simulationLiveData.getValue()?.data?.standingOrderCreation?.ProductCode)
         }
         return wfSimulations
     }
@@ -123,8 +124,8 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         // this.params after the call. If no simulation result is held, both fields are set to
         // null.
         val params = this.params
-        params?.URN = getSimulationResult()?.standingOrderCreation?.solbelioMode?.URN
-        params?.URNFlag = getSimulationResult()?.standingOrderCreation?.solbelioMode?.URNFlag
+        params?.URN = getSimulationResult()?.standingOrderCreation?.SolbelioMode?.URN
+        params?.URNFlag = getSimulationResult()?.standingOrderCreation?.SolbelioMode?.URNFlag
         return params
     }
 
@@ -136,7 +137,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         // nullable equals treats null == null as true, so a null count is then sent as unlimited.
         var maxAmountOfTransfers = if (beneficiaryNameConst.equals(recurringAmount)) "" else recurringAmount
 
-        params = CyclicSimulationParams(DiscountApplication.cacheManager.getCurrentAccount(),
+        params = CyclicSimulationParams(DiscountApplication.cacheManager.getCurrentAccountId(),
                 beneficiary?.bank,
                 beneficiary?.branch,
                 beneficiary?.accountNumber,
@@ -166,16 +167,16 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
 
     fun buildAnalyticsEvent(context: Context, action: String, currentStep: String): AnalyticsEvent {
         val analyticsEventName = context.getString(R.string.google_analytics_transfers_event_name)
-        val eventLabel = "actionProcess/transfer/newRecurringTransfer/step" + currentStep + "-" + stepTitle
+        val eventLabel = "actionProcess/transfer/newRecurringTransfer/step" + currentStep + "-" + title
         val analyticsEvent = AnalyticsEvent(analyticsEventName, action, eventLabel)
 
         analyticsEvent.addParameter(AnalyticsParam.CATEGORY.value, (context.getString(R.string.google_analytics_transfers_category)))
         analyticsEvent.addParameter(AnalyticsParam.PROCESS_NAME.value, (context.getString(R.string.google_analytics_transfers_process_name)))
         analyticsEvent.addParameter(AnalyticsParam.STEP_NUMBER.value, (currentStep))
-        analyticsEvent.addParameter(AnalyticsParam.STEP_TITLE.value, stepTitle)
+        analyticsEvent.addParameter(AnalyticsParam.STEP_TITLE.value, title)
         // Set only once, from the first step that reports, so later events keep the first title.
         if (firstStepTitle.isNullOrEmpty()) {
-            firstStepTitle = stepTitle
+            firstStepTitle = title
         }
         analyticsEvent.addParameter(AnalyticsParam.FIRST_STEP_TITLE.value, firstStepTitle)
         // Having a draft status is what marks the flow as opened from a draft.
@@ -290,7 +291,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
 
     fun getPurposes(): LiveData<ResponseHolder<TransferPurposesResponse>> {
 
-        val cachedPurposes = DiscountApplication.cacheManager.getCachedPurposes()
+        val cachedPurposes = DiscountApplication.cacheManager.getTransferPurposes()
 
         // Cached purposes are posted straight away and no request is sent; only an empty cache
         // triggers the network call.
@@ -341,7 +342,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         this.date = date
     }
 
-    fun setLinkageMode(linkageMode: LinkageMode?) {
+    fun setLinkageMode(linkageMode: IndexingType?) {
         this.linkageMode = linkageMode
     }
 
@@ -400,7 +401,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         // with URN and URNFlag taken from the last simulation result. checkFlag "False" is then
         // set on that same object, so the stored params keep it.
         val params = executionParams ?: updateUrnFields()
-        params?.checkFlag = "False"
+        params?.CheckFlag = "False"
 
         request.setParams(params)
 
@@ -411,7 +412,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
 
     fun getStandingOrderId() = standingOrderId
 
-    fun getMaxAmount() = maxAmountLiveData.getValue()?.data?.standingOrderMaxAmount?.maxAmountAllowedForThisTransfer
+    fun getMaxAmount() = maxAmountLiveData.getValue()?.data?.StandingOrderMaxAmount?.MaxAmountAllowedForThisTransfer
 
     fun fetchMaxAmount(): LiveData<ResponseHolder<CyclicMaxAmountData>> {
 
@@ -419,7 +420,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         maxAmountLiveData = MutableLiveData<ResponseHolder<CyclicMaxAmountData>>()
         val request = CyclicMaxAmountRequest(maxAmountLiveData)
 
-        val cyclicMaxAmountParams = CyclicMaxAmountParams(DiscountApplication.cacheManager.getCurrentAccount(),
+        val cyclicMaxAmountParams = CyclicMaxAmountParams(DiscountApplication.cacheManager.getCurrentAccountId(),
                 beneficiary?.bank,
                 beneficiary?.branch,
                 beneficiary?.accountNumber,
@@ -456,11 +457,11 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         amount = draft?.transferAmount
         // LinkageMode.valueOf throws IllegalArgumentException when the id is not an exact constant
         // name. Params send linkageMode.name, so the names must round-trip.
-        linkageMode = draft?.selectedLink?.id?.let { LinkageMode.valueOf(it) }
+        linkageMode = draft?.selectedLink?.id?.let { IndexingType.valueOf(it) }
         numOfTransactions = draft?.numOfTransactions
-        date = draft?.date
-        transferComment = draft?.selectedPurpose?.transferPurposeName
-        transferPurposeCode = draft?.selectedPurpose?.transferPurposeCode?.toString()
+        date = draft?.getDate()
+        transferComment = draft?.selectedPurpose?.TransferPurposeName
+        transferPurposeCode = draft?.selectedPurpose?.TransferPurposeCode?.toString()
         // The last argument is null; a draft yields a beneficiary even when every draft field is
         // null.
         beneficiary = SingleTransferBeneficiary(draft?.beneficiaryNameFilter,
@@ -473,11 +474,11 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
 
     fun loadFromStandingOrder(context: Context, standingOrder: CyclicSimulationParams?) {
 
-        amount = standingOrder?.amount
+        amount = standingOrder?.Amount
         // The same valueOf rule applies: the stored linkage mode must be a LinkageMode constant
         // name.
-        linkageMode = standingOrder?.linkageMode?.let { LinkageMode.valueOf(it) }
-        numOfTransactions = standingOrder?.numOfTransfers
+        linkageMode = standingOrder?.LinkageMode?.let { IndexingType.valueOf(it) }
+        numOfTransactions = standingOrder?.NumOfTransfers
         // An empty or missing count from the server is shown as the "no limit" label. Building the
         // params again turns it back into an empty count with flag "U".
         if (numOfTransactions.isNullOrEmpty()) {
@@ -486,14 +487,14 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
 
         // The server date is yyyyMMdd, while the wizard keeps dd/MM/yyyy; getFormattedDate
         // converts it back before sending.
-        date = DateHelper.convertDate(standingOrder?.businessDate, "yyyyMMdd", "dd/MM/yyyy")
-        transferComment = standingOrder?.transferComment
-        transferPurposeCode = standingOrder?.transferPurposeCode
+        date = DateHelper.convertDate(standingOrder?.BusinessDate, "yyyyMMdd", "dd/MM/yyyy")
+        transferComment = standingOrder?.TransferComment
+        transferPurposeCode = standingOrder?.TransferPurposeCode
 
-        beneficiary = SingleTransferBeneficiary(standingOrder?.creditAccountName,
-                standingOrder?.creditBank,
-                standingOrder?.creditBranch,
-                standingOrder?.creditAccountNumber,
+        beneficiary = SingleTransferBeneficiary(standingOrder?.CreditAccountName,
+                standingOrder?.CreditBank,
+                standingOrder?.CreditBranch,
+                standingOrder?.CreditAccountNumber,
                 null)
 
     }
@@ -502,6 +503,6 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
 
         val simulationResult = getSimulationResult()
         // False when no simulation result is held yet.
-        return simulationResult?.isWF ?: false
+        return simulationResult?.isWF() ?: false
     }
 }
