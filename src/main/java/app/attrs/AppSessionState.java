@@ -139,6 +139,7 @@ public class AppSessionState {
     private DropalData secondaryAccountStatus;
     private boolean checksLoaded;
     private Company selectedCompany;
+    private Company pendingCompany;
     private UserCsrResponse chatData;
     private Account currentAccount;
     private BankListData banks;
@@ -380,6 +381,17 @@ public class AppSessionState {
 
     public Company getSelectedCompany() {
         return selectedCompany;
+    }
+
+    /**
+     * A company to use once, in place of the selected one, for the next signers lookup.
+     */
+    public Company getPendingCompany() {
+        return pendingCompany;
+    }
+
+    public void setPendingCompany(Company pendingCompany) {
+        this.pendingCompany = pendingCompany;
     }
 
     public ArrayList<Account> getAccounts() {

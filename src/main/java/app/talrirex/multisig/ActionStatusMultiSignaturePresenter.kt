@@ -52,7 +52,7 @@ abstract class ActionStatusMultiSignaturePresenter(val activity: ActionStatusMul
             if (authorizations != null) {
                 // valueOf throws IllegalArgumentException if transType matches no TransactionType
                 // constant, so an unknown type fails before any state is posted.
-                actionType = StampsRoundStepLogic.TransactionType.valueOf(selectedItem.transType).actionByTransType
+                actionType = StampsRoundStepLogic.TransactionType.valueOf(selectedItem.transferType).actionByTransType
                 // The flag is compared as the exact string "True", so "true" or null counts as
                 // unauthorized. Both conditions must hold before onAuthorized runs.
                 if (authorizations.accountAuthorizations.getAuthorizedToAtLeastOneOperation() == "True" && authorizations.isActionAuthorized(actionType)) {

@@ -32,7 +32,7 @@ class ApproveStepLogic(
         val groupId = if (activeGroupId != -1) activeGroupId.toString() else ""
 
         val tranData = WorkflowTransactionData(
-            approvedItem.item.branchCode,
+            approvedItem.item.transferType,
             null,
             "N",
             null,
@@ -44,14 +44,14 @@ class ApproveStepLogic(
             "N",
             "",
             date,
-            approvedItem.item.transactionDate,
-            approvedItem.item.transactionDate,
+            approvedItem.item.debitAccount,
+            approvedItem.item.debitAccount,
             approvers,
             null
         )
         // The request id is set after construction so the server updates this existing transaction
         // instead of inserting a new one.
-        tranData.setTransRequestID(approvedItem.item.transRequestID)
+        tranData.setTransRequestID(approvedItem.item.draftId)
         return tranData
     }
 
@@ -59,8 +59,8 @@ class ApproveStepLogic(
         // Signers must be grouped and the profile state updated for the item's date before the
         // selection is read; otherwise the returned list can be stale or empty.
         groupSigners()
-        updateProfileState(approvedItem.item.transactionDate)
-        return selectedAprrovers
+        updateProfileState(approvedItem.item.debitAccount)
+        return buildSignerRequests()
     }
 
     fun fetchSigners(listener: GetAllSignersRequest.GetAllSignersListener) {
@@ -79,11 +79,11 @@ class ApproveStepLogic(
             TransactionRequestInfo(
                 company.address,
                 company.companyIdentityNumber,
-                item.transactionDate,
-                item.branchCode,
-                FormatUtils.removeCommas(item.rawAmount),
+                item.debitAccount,
+                item.transferType,
+                FormatUtils.removeCommas(item.amountText),
                 item.currencyCode,
-                item.transRequestID
+                item.draftId
             )
         )
         DiscountApplication.networkManager.sendAsync(request)

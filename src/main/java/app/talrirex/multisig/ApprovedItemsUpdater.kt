@@ -71,7 +71,7 @@ class ApprovedItemsUpdater(
             val updateState = logic.getApprovedItem()
             updateState.error = data.error
             updateState.approved = false
-            results[updateState.item.transRequestID] = updateState
+            results[updateState.item.draftId] = updateState
             countCompleted()
         } else {
             val request = InsOrUpdTransRequest(TransactionListener(logic))
@@ -108,7 +108,7 @@ class ApprovedItemsUpdater(
             val updateState = logic.getApprovedItem()
             updateState.error = data.error
             updateState.approved = false
-            results[updateState.item.transRequestID] = updateState
+            results[updateState.item.draftId] = updateState
             countCompleted()
         }
     }
@@ -121,7 +121,7 @@ class ApprovedItemsUpdater(
             val updateState = logic.getApprovedItem()
             // The server's transaction response is kept as indented JSON in the remark.
             updateState.remark = toPrettyJson(data)
-            results[updateState.item.transRequestID] = updateState
+            results[updateState.item.draftId] = updateState
             countCompleted()
         }
 
@@ -142,7 +142,7 @@ class ApprovedItemsUpdater(
                     else -> activity.getString(R.string.error_obtaining_information)
                 }
             )
-            results[updateState.item.transRequestID] = updateState
+            results[updateState.item.draftId] = updateState
             countCompleted()
         }
     }

@@ -27,18 +27,18 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 	private fun getSolbelioText(): String {
 		// Either list may be null at any level; a null list or null line is skipped, so the result
 		// can be empty.
-		val topSolbelioList: MutableList<SolbelioData.SolbelioTextBlock.SolbelioText?>? = resultLiveData.value?.data?.personalMoneyOrder?.solbelioModeInfo?.solbelioTextBlockList?.solbelioTextList
-		val bottomSolbelioList: MutableList<SolbelioData.SolbelioFooterBlock.SolbelioFooter?>? = resultLiveData.value?.data?.personalMoneyOrder?.solbelioModeInfo?.solbelioFooterBlockList?.solbelioFooterList
+		val topSolbelioList: List<SolbelioData.SolbelioTextBlock.SolbelioText?>? = resultLiveData.value?.data?.personalMoneyOrder?.solbelioModeInfo?.SolbelioTextBlockList?.SolbelioTextList
+		val bottomSolbelioList: List<SolbelioData.SolbelioFooterBlock.SolbelioFooter?>? = resultLiveData.value?.data?.personalMoneyOrder?.solbelioModeInfo?.SolbelioFooterBlockList?.SolbelioFooterList
 
 		var solbelioText = ""
 		topSolbelioList?.forEach { solbelioLine ->
 			solbelioLine?.let {
-				solbelioText += "${it.solbelioTextLine}\n"
+				solbelioText += "${it.SolbelioTextLine}\n"
 			}
 		}
 		bottomSolbelioList?.forEach { footerLine ->
 			footerLine?.let {
-				solbelioText += "${it.solbelioFooterLine}\n"
+				solbelioText += "${it.SolbelioFooterLine}\n"
 			}
 		}
 		return solbelioText
@@ -54,7 +54,7 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 		// the attached object and its transRequestID.
 		if (selectedItem.attachedObject == null) {
 			selectedItem.attachedObject = MoneyOrderPersonalParams.createParamsFromJson(selectedItem.buildWizardParams())
-			(selectedItem.attachedObject as MoneyOrderPersonalParams).transRequestID = selectedItem.transRequestID
+			(selectedItem.attachedObject as MoneyOrderPersonalParams).transRequestID = selectedItem.draftId
 		}
 
 		val cashWithdrawWithoutCardSimulationRequest = MoneyOrderBsPrePersonalRequest(resultLiveData)
@@ -69,7 +69,7 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 	open fun buildCommissionItems(action: MultiSignatureState): ArrayList<MultiSignatureRow> {
 		val params = action.item.buildWizardParams()
 		val withdrawValidityDays = CashWithdrawWizard.getSimulationValue("ValidityDuration", params)
-		val validityNotice = CashWithdrawSimulationHelper.buildValidityNotice(activity, withdrawValidityDays)
+		val validityNotice = CashWithdrawSimulationHelper.buildDurationText(activity, withdrawValidityDays)
 
 		return arrayListOf(
 			MultiSignatureRow(MultiSignatureRow.RowType.LINE_SEPARATOR),
@@ -85,7 +85,7 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 	 */
 	private lateinit var item: ActionsStatusItemClass
 
-	inner class SimulationCallback : ResponseObserver.ResultListener<MoneyOrderPersonalData?> {
+	inner class SimulationCallback : ResponseObserver.ResultListener<MoneyOrderPersonalData> {
 
 		override fun onSuccess(result: MoneyOrderPersonalData?) {
 			// Observers are dropped on the first result so a later post to this holder cannot emit
@@ -94,11 +94,11 @@ open class CommissionViewModel(activity: ActionStatusMultiSignatureActivity) :
 			// A null result on success is reported as the generic error with a false flag, but the
 			// Solbelio text is still built from whatever the holder carries.
 			if (result != null) {
-				stateLiveData.postValue(MultiSignatureState(item, null, null, solbelioText = getSolbelioText(), data = result))
+				stateLiveData.postValue(MultiSignatureState(item, null, null, note = getSolbelioText(), data = result))
 			} else {
 				val discountResponseData = BaseResponseData()
 				discountResponseData.setError(activity.getString(R.string.cash_withdraw_simulation_general_error), null)
-				stateLiveData.postValue(MultiSignatureState(item, discountResponseData.error, false, solbelioText = getSolbelioText(), data = result))
+				stateLiveData.postValue(MultiSignatureState(item, discountResponseData.error, false, note = getSolbelioText(), data = result))
 			}
 		}
 

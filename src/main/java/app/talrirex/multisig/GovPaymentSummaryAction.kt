@@ -22,7 +22,7 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
         val orderNum = selectedItem.orderNum
         val supplierDetails = selectedItem.supplierDetails
         val paymentEcho = selectedItem.paymentEcho
-        val paymentType = selectedItem.paymentMode
+        val paymentType = selectedItem.paymentMethod
         // Mode "2" sends cash with instant and RTGS both off; every other mode, including null or
         // unknown, sends non-cash with both on.
         val isInstant = if (paymentType == "2") "N" else "Y"
@@ -44,14 +44,14 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
         )
 
         val executeInstitutePaymentRequest =
-            ExecuteInstitutePaymentRequest(ExecuteListener(selectedItem)).apply { params = selectedItem.attachedObject as ExecuteInstitutePaymentParams }
+            ExecuteInstitutePaymentRequest(ExecuteListener(selectedItem)).apply { setParams(selectedItem.attachedObject as ExecuteInstitutePaymentParams) }
         DiscountApplication.networkManager.sendAsync(executeInstitutePaymentRequest)
     }
 
     fun buildSummaryRows(action: MultiSignatureState): ArrayList<MultiSignatureRow> {
         val talriRexData = (action.data as TalriRexData?)
         val executeInstitutePaymentData = talriRexData?.executeInstitutePayment
-        val paymentMode = action.item.paymentMode
+        val paymentMode = action.item.paymentMethod
         // Any mode other than "1" or "2" gives null here, and the payment type row then shows the
         // currency symbol followed by "null".
         val paymentTypeDesc = when (paymentMode) {
@@ -87,7 +87,7 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
             MultiSignatureRow(
                 type = MultiSignatureRow.RowType.KEY_VALUE,
                 keyText = activity.getString(R.string.gov_elvevo_summary_step_bill_amount),
-                valueText = Currency.getCurrencySymbol(currency) + action.item.billedAmount
+                valueText = Currency.getCurrencySymbol(currency) + action.item.billAmount
             ),
             MultiSignatureRow(
                 type = MultiSignatureRow.RowType.KEY_VALUE,
@@ -139,7 +139,7 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
             }
         }
 
-        if (action.item.paymentMode == "2") {
+        if (action.item.paymentMethod == "2") {
             // The legal terms text follows isRtgsOpen: only "Y" selects the open text, while "N",
             // a missing value or no response at all select the closed text.
             val isMasleka = (executeInstitutePaymentData?.isRtgsOpen == "Y")
@@ -174,7 +174,7 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
 
                 stateLiveData.postValue(
                     MultiSignatureState(
-                        item = item, error = tempData.error, isTryLater = true, note = executeInstitutePaymentData.solbelioText, data = data
+                        item = item, error = tempData.error, approved = true, note = executeInstitutePaymentData.solbelioText, data = data
                     )
                 )
             } else stateLiveData.postValue(
@@ -184,7 +184,7 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
             )
         }
 
-        override fun onFailed(error: BaseResponseData.DiscountResponseError?) {
+        override fun onFailed(error: BaseResponseData.DiscountResponseError) {
             val errorMessage = getErrorMessage(error)
 
             val baseResponseDataError = BaseResponseData()
@@ -208,7 +208,7 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
             // last signer.
             stateLiveData.postValue(
                 MultiSignatureState(
-                    item = item, error = baseResponseDataError.error, isTryLater = authNeeded
+                    item = item, error = baseResponseDataError.error, approved = authNeeded
                 )
             )
         }
