@@ -31,7 +31,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
         // object is reused, which keeps the values written back by handleError.
         if (selectedItem.attachedObject !is CyclicSimulationParams) {
             selectedItem.attachedObject = CyclicSimulationParams.createParamsFromJson(selectedItem.buildWizardParams())
-            (selectedItem.attachedObject as CyclicSimulationParams).accountNumber = selectedItem.accountNumber
+            (selectedItem.attachedObject as CyclicSimulationParams).AccountNumber = selectedItem.accountNumber
         }
 
         val request = CyclicSimulationRequest(resultLiveData)
@@ -51,8 +51,8 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
         val standingOrderCreationParams = CyclicSimulationParams.createParamsFromJson(action.item.buildWizardParams())
 
         rows = appendKeyValue(rows, activity.getString(R.string.day_date_value), buildBusinessDateText(action, standingOrderCreationParams))
-        rows = appendKeyValue(rows, activity.getString(R.string.reps_title), standingOrderCreationParams?.numOfTransfers)
-        rows = appendKeyValue(rows, activity.getString(R.string.indexing_value), standingOrderCreationParams?.linkageMode?.let { IndexingWizardController.IndexingType.valueOf(it).getDisplay(activity) })
+        rows = appendKeyValue(rows, activity.getString(R.string.reps_title), standingOrderCreationParams?.NumOfTransfers)
+        rows = appendKeyValue(rows, activity.getString(R.string.indexing_value), standingOrderCreationParams?.LinkageMode?.let { IndexingWizardController.IndexingType.valueOf(it).getDisplay(activity) })
 
         val beneficiary = createBeneficiary(standingOrderCreationParams)
         rows = appendKeyValue(rows, activity.getString(R.string.to_beneficiary), beneficiary.name)
@@ -64,7 +64,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
         // from the branch number.
         beneficiary.branch?.let { rows = appendKeyValue(rows, activity.getString(R.string.branch4), FormatUtils.trimLeadingZerosAndSpaces(beneficiary.branch) + " - " + branchName) }
         rows = appendKeyValue(rows, activity.getString(R.string.in_account2), beneficiary.accountNumber)
-        rows = appendKeyValue(rows, activity.getString(R.string.description), standingOrderCreationParams?.transferComment)
+        rows = appendKeyValue(rows, activity.getString(R.string.description), standingOrderCreationParams?.TransferComment)
 
         // The commissions section always comes last, and the note is taken from the state.
         rows.addAll(listOf(
@@ -109,23 +109,23 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
                 "RET011568",
                 "RET011527" -> Pair(activity.resources.getString(R.string.RET011568, errorValueOf(obj)), false)
                 "RET011567" -> {
-                    (item.attachedObject as CyclicSimulationParams).businessDate = obj?.standingOrderCreation?.transactionValueDate
+                    (item.attachedObject as CyclicSimulationParams).BusinessDate = obj?.standingOrderCreation?.TransactionValueDate
                     // The value date from the response is written back into the shared params, so
                     // a repeat of onAuthorized sends the simulation again with the adjusted date.
                     Pair(activity.resources.getString(R.string.changes_day) + " , " + activity.resources.getString(R.string.do_you_wish), true)
                 }
                 "RET011562" -> {
-                    (item.attachedObject as CyclicSimulationParams).checkFlag = "False"
+                    (item.attachedObject as CyclicSimulationParams).CheckFlag = "False"
                     // checkFlag is set to "False" on the stored params so that a resubmission
                     // carries it; the same applies to the next two codes.
                     Pair(activity.resources.getString(R.string.end_of_month_error, errorValueOf(obj)), true)
                 }
                 "RET011530" -> {
-                    (item.attachedObject as CyclicSimulationParams).checkFlag = "False"
+                    (item.attachedObject as CyclicSimulationParams).CheckFlag = "False"
                     Pair(activity.resources.getString(R.string.attention) + " " + activity.resources.getString(R.string.far_transfer, errorValueOf(obj)), true)
                 }
                 "RET011529" -> {
-                    (item.attachedObject as CyclicSimulationParams).checkFlag = "False"
+                    (item.attachedObject as CyclicSimulationParams).CheckFlag = "False"
                     Pair(activity.resources.getString(R.string.end_of_month_error2), true)
                 }
                 "RET011607" -> Pair(activity.resources.getString(R.string.max_amount_alowed) + " " + activity.resources.getString(R.string.nis_symbol) + FormatUtils.formatUpToTwoDecimals(errorValueOf(obj)), false)
@@ -134,7 +134,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
                     // Code 100 is only treated as a changed day when severityCode is "2"; any
                     // other severity shows the server's own msgText with no alert.
                     if (responseError!!.severityCode.equals("2")) {
-                        (item.attachedObject as CyclicSimulationParams).businessDate = obj?.standingOrderCreation?.transactionValueDate
+                        (item.attachedObject as CyclicSimulationParams).BusinessDate = obj?.standingOrderCreation?.TransactionValueDate
                         Pair(activity.resources.getString(R.string.changes_day) + " , " + activity.resources.getString(R.string.do_you_wish), true)
                     } else Pair(responseError.msgText, false)
                 }
@@ -155,26 +155,26 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
                     obj))
         }
 
-        private fun errorValueOf(obj: CyclicSimulationResponse?) = obj?.standingOrderCreation?.errorValue
+        private fun errorValueOf(obj: CyclicSimulationResponse?) = obj?.standingOrderCreation?.ErrorValue
 
         private fun buildSolbelioText(obj: CyclicSimulationResponse?): String? {
             // Text lines come first, then footer lines, each ending in a newline. If both lists
             // are absent or empty, the result is null rather than an empty string.
             var text = ""
 
-            val solbelio = obj?.standingOrderCreation?.solbelioMode
-            val textBlock = solbelio?.solbelioTextBlockList?.solbelioTextList
-            val footerBlock = solbelio?.solbelioFooterBlockList?.solbelioFooterList
+            val solbelio = obj?.standingOrderCreation?.SolbelioMode
+            val textBlock = solbelio?.SolbelioTextBlockList?.SolbelioTextList
+            val footerBlock = solbelio?.SolbelioFooterBlockList?.SolbelioFooterList
 
             textBlock?.let {
                 for (line in textBlock) {
-                    text += line.solbelioTextLine + "\n"
+                    text += line.SolbelioTextLine + "\n"
                 }
             }
 
             footerBlock?.let {
                 for (line in footerBlock) {
-                    text += line.solbelioFooterLine + "\n"
+                    text += line.SolbelioFooterLine + "\n"
                 }
             }
 
@@ -186,12 +186,12 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
     private fun buildBusinessDateText(action: MultiSignatureState, d: CyclicSimulationParams?): String {
         // For "20240315" the day is "15" and the year is "2024". A null businessDate gives null
         // for both.
-        val dueDate = d?.businessDate?.substring(6)
+        val dueDate = d?.BusinessDate?.substring(6)
         // A month that is missing or not numeric falls back to 1, which picks the first entry of
         // the months array. For "20240315" this reads 3 and picks index 2.
-        val monthNumber = FormatUtils.trimLeadingZerosAndSpaces(d?.businessDate?.substring(4, 6)).toIntOrNull() ?: 1
+        val monthNumber = FormatUtils.trimLeadingZerosAndSpaces(d?.BusinessDate?.substring(4, 6)).toIntOrNull() ?: 1
         val monthName = activity.resources.getStringArray(R.array.months)[monthNumber - 1]
-        val year = d?.businessDate?.substring(0, 4)
+        val year = d?.BusinessDate?.substring(0, 4)
 
         // The two end-of-month codes show the last day of the month rather than a specific day.
         return when (action.error?.returnedCode) {
@@ -201,5 +201,5 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
         }
     }
 
-    private fun createBeneficiary(d: CyclicSimulationParams?) = SingleTransferBeneficiary(name = d?.creditAccountName, bank = d?.creditBank, branch = d?.creditBranch, accountNumber = d?.creditAccountNumber, description = null)
+    private fun createBeneficiary(d: CyclicSimulationParams?) = SingleTransferBeneficiary(d?.CreditAccountName, d?.CreditBank, d?.CreditBranch, d?.CreditAccountNumber, null)
 }

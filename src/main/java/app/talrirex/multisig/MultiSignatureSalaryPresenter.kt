@@ -5,7 +5,7 @@ import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.transfers.BeneficiaryEntryBean
 import com.evnovia.discount_business.data.transfers.CreateSalaryEventData
-import com.evnovia.discount_business.data.transfers.CreateSalarySimulationParams
+import com.evnovia.discount_business.data.transfers.TransferParams
 import com.evnovia.discount_business.network.requests.transfers.CreateSalarySimulationRequest
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.ActionBannerTab
@@ -99,11 +99,11 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
         // The parameters are built from the item only once and then attached to it. Later calls
         // reuse that object, which keeps any flags set by handleError for the next simulation.
         if (item.getAttachedObject() == null) {
-            val list = item.initSimulation()
-            item.setAttachedObject(CreateSalarySimulationParams.createParamsFromJson(list, item.getAccountName()))
+            val list = item.buildWizardParams()
+            item.setAttachedObject(TransferParams.createParamsFromJson(list, item.getAccountNumber()))
         }
         val request = CreateSalarySimulationRequest(SimulationListener())
-        request.setParams(item.getAttachedObject() as CreateSalarySimulationParams)
+        request.setParams(item.getAttachedObject() as TransferParams)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -111,15 +111,15 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
         var rows = arrayListOf(MultiSignatureRow(MultiSignatureRow.RowType.TITLE, activity.getString(R.string.multi_transfer_wizard_third_step_transfer_title)))
         // The parameters are rebuilt from the state's item, not taken from the attached object, so
         // flags set after an error do not show up in this summary.
-        val simulationParams = CreateSalarySimulationParams.createParamsFromJson(action.item.initSimulation(), action.item.accountName)
+        val simulationParams = TransferParams.createParamsFromJson(action.item.buildWizardParams(), action.item.accountNumber)
         val beneficiaries= getBeneficiaries(simulationParams)
 
         action.apply {
             rows = appendKeyValue(rows, activity.getString(R.string.date_of_action), item.date)
-            rows = appendKeyValue(rows, activity.getString(R.string.account_of_payment), item.accountName)
+            rows = appendKeyValue(rows, activity.getString(R.string.account_of_payment), item.accountNumber)
             rows = appendKeyValue(rows, activity.getString(R.string.maker_of_action), item.name)
-            rows = appendKeyValue(rows, activity.getString(R.string.multi_transfer_wizard_third_step_file_name), getFileName(item.initSimulation()))
-            rows = appendKeyValue(rows, activity.getString(R.string.multi_transfer_wizard_third_step_account_name), item.accountName)
+            rows = appendKeyValue(rows, activity.getString(R.string.multi_transfer_wizard_third_step_file_name), getFileName(item.buildWizardParams()))
+            rows = appendKeyValue(rows, activity.getString(R.string.multi_transfer_wizard_third_step_account_name), item.debitAccountName)
             rows = appendKeyValue(rows, activity.getString(R.string.multi_transfer_wizard_third_step_highest_amount), getHighestAmount(beneficiaries))
             rows = appendKeyValue(rows, activity.getString(R.string.multi_transfer_wizard_third_step_notes), "")
 
@@ -144,7 +144,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
                     MultiSignatureRow(MultiSignatureRow.RowType.TITLE, activity.getString(R.string.multi_transfer_wizard_third_step_commission_title)),
                     MultiSignatureRow(
                             type = MultiSignatureRow.RowType.TEXT,
-                            text = constraintText
+                            text = note
                     )))
         }
 
@@ -184,7 +184,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
     /**
      * Each payment entry becomes one bean, in the same order. With no entries, the list is empty.
      */
-    fun getBeneficiaries(simulationParams: CreateSalarySimulationParams): ArrayList<BeneficiaryEntryBean>{
+    fun getBeneficiaries(simulationParams: TransferParams): ArrayList<BeneficiaryEntryBean>{
         val beneficiariesArr: ArrayList<BeneficiaryEntryBean> = arrayListOf()
         simulationParams.getSalaryPaymentBlock().getSalaryPaymentEntry().forEach {
             beneficiariesArr.add(BeneficiaryEntryBean(it))
@@ -209,7 +209,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
                 }
                 // A success state carries no error. Passing null for the options flag tells it
                 // apart from an error state.
-                getStateLiveData().postValue(MultiSignatureState(item, null, null, false, null, commissionText, createSalaryEventData, null))
+                stateLiveData.postValue(MultiSignatureState(item, null, null, false, null, commissionText, createSalaryEventData, null))
             }
         }
 
@@ -260,7 +260,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
                         isSimulateOptions = true
                         when (message) {
                             tenDaysError -> {
-                                when (getMenuAction()) {
+                                when (actionType) {
                                     ActionBannerTab.MenuAction.SalaryTransfer -> {
                                         prefix = activity.resources.getString(R.string.ten_days_error1_salary)
                                         message = activity.resources.getString(R.string.ten_days_error2_salary)
@@ -273,7 +273,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
                                 // The ten-day answer changes the parameters kept on the item, so
                                 // the next simulation of this item is sent with "N" for the
                                 // last-ten-days flag and "Y" for the same-event flag.
-                                val tempParams: CreateSalarySimulationParams = item.getAttachedObject() as CreateSalarySimulationParams
+                                val tempParams: TransferParams = item.getAttachedObject() as TransferParams
                                 tempParams.setIsEventInLast10Days("N")
                                 tempParams.setIsSameEventFlag("Y")
                             }
@@ -282,7 +282,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
                                 message = activity.resources.getString(R.string.two_month_error2)
                                 // The two-month answer changes the kept parameters too, but sends
                                 // "N" for both flags on the next simulation.
-                                val tempParams: CreateSalarySimulationParams = item.getAttachedObject() as CreateSalarySimulationParams
+                                val tempParams: TransferParams = item.getAttachedObject() as TransferParams
                                 tempParams.setIsEventInLast10Days("N")
                                 tempParams.setIsSameEventFlag("N")
                             }
@@ -327,7 +327,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
                 it.getSolbelioText()?.apply { commissionText += "$this " }
                 it.getSolbelioFooterBlockText()?.apply { commissionText += "$this " }
             }
-            getStateLiveData().postValue(MultiSignatureState(item, failure, isSimulateOptions, false, null, commissionText, data, null))
+            stateLiveData.postValue(MultiSignatureState(item, failure, isSimulateOptions, false, null, commissionText, data, null))
         }
 
     }

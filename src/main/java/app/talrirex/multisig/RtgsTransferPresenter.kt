@@ -10,7 +10,7 @@ import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.transfers.RtgsTransferResponse
-import com.evnovia.discount_business.data.transfers.ShekelTransferRTGSParams
+import com.evnovia.discount_business.data.transfers.TransferRequest
 import com.evnovia.discount_business.network.requests.transfers.GoldTransafer.shekelTransferRTGSSimulationRequest
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
@@ -34,9 +34,9 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
         // reuses earlier params, including flags changed after a duplicate-transfer response.
         if (selectedItem.attachedObject == null) {
             selectedItem.attachedObject =
-                ShekelTransferRTGSParams.createParamsFromJson(selectedItem.buildWizardParams())
+                TransferRequest.createParamsFromJson(selectedItem.buildWizardParams())
 
-            with(selectedItem.attachedObject as ShekelTransferRTGSParams) {
+            with(selectedItem.attachedObject as TransferRequest) {
                 beneficiaryHebrewName = null
                 amountFormat = null
                 // The balance check is requested only when the last signer has been found;
@@ -44,7 +44,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                 if (selectedItem.isLastSignerFound()) {
                     checkAvailableBalance = "True"
                 } else {
-                    checkIfSimilarTransferExecutedToday = "False"
+                    setCheckIfSimilarTransferExecutedToday("False")
                     checkAvailableBalance = "False"
                 }
             }
@@ -54,7 +54,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
         // response.
         result = MutableLiveData()
         val request = shekelTransferRTGSSimulationRequest(result)
-        request.params = selectedItem.attachedObject as ShekelTransferRTGSParams
+        request.setParams(selectedItem.attachedObject as TransferRequest)
         DiscountApplication.networkManager.sendAsync(request)
 
         // Observed after sending; the callbacks remove this observer from the activity once they
@@ -77,12 +77,12 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
         rows = appendKeyValue(
             rows,
             activity.getString(R.string.account_of_payment),
-            action.item.getmAccoutTitle()
+            action.item.accountNumber
         )
         rows = appendKeyValue(
             rows,
             activity.getString(R.string.account_name_title),
-            action.item.accountName
+            action.item.debitAccountName
         )
         rows = appendKeyValue(
             rows,
@@ -93,12 +93,12 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
             rows = appendKeyValue(
                 rows,
                 activity.getString(R.string.creator_name_title),
-                action.item.creatorName
+                action.item.clientName
             )
             rows = appendKeyValue(
                 rows,
                 activity.getString(R.string.application_request_title),
-                action.item.applicationRequest
+                action.item.paymentRequestId
             )
             // requestDate is parsed with the pattern "yyyyMMddHHmmSS", where SS is fractional
             // seconds, not seconds.
@@ -107,7 +107,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                 activity.getString(R.string.transfer_date_request),
                 DateHelper.formatFullDate(
                     DateHelper.parseDate(
-                        action.item.requestDate,
+                        action.item.paymentRequestTimestamp,
                         "yyyyMMddHHmmSS"
                     )
                 )
@@ -122,15 +122,15 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
         rows = appendKeyValue(
             rows,
             activity.getString(R.string.hebrew_name_title),
-            action.item.hebrewName
+            action.item.beneficiaryHebrewName
         )
         rows = appendKeyValue(
             rows,
             activity.getString(R.string.english_name_title),
-            action.item.englishName
+            action.item.beneficiaryName
         )
 
-        (action.item.attachedObject as ShekelTransferRTGSParams).beneficiaryIBAN?.apply {
+        (action.item.attachedObject as TransferRequest).beneficiaryIBAN?.apply {
             // The six IBAN parts are joined with no separator, so the substring offsets below
             // count from the start of the first part.
             var iban =
@@ -144,7 +144,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
             // Characters 4-6 of the IBAN hold the bank number, 7-9 the branch, the rest the account
             val bankNum = FormatUtils.trimLeadingZerosAndSpaces(iban.substring(4, 7))
             val branchNum = FormatUtils.trimLeadingZerosAndSpaces(iban.substring(7, 10))
-            val banksData = DiscountApplication.cacheManager.getBanksData()
+            val banksData = DiscountApplication.cacheManager.getBanks()
             // An unknown bank or missing bank cache yields an empty name, so the row reads
             // "<bankNum> - ".
             val bankName: String =
@@ -242,8 +242,8 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                     stateLiveData.postValue(
                         MultiSignatureState(
                             item,
-                            isNeedToUpdate = true,
-                            footerText = footerText,
+                            marked = true,
+                            note = footerText,
                             data = data
                         )
                     )
@@ -259,7 +259,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                     activity.resources.getString(R.string.gold_transfer_duplicate_transfer),
                     null
                 )
-                val param = item.attachedObject as ShekelTransferRTGSParams
+                val param = item.attachedObject as TransferRequest
                 // Turning off the same-day check on the stored params means a resend skips the
                 // duplicate warning.
                 param.setCheckIfSimilarTransferExecutedToday(false)
@@ -268,7 +268,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                         item,
                         responseData.error,
                         true,
-                        footerText = footerText,
+                        note = footerText,
                         data = data
                     )
                 )
@@ -300,7 +300,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                         item,
                         responseData.error,
                         true,
-                        footerText = footerText,
+                        note = footerText,
                         data = data
                     )
                 )
@@ -315,7 +315,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                         item,
                         responseData.error,
                         true,
-                        footerText = footerText,
+                        note = footerText,
                         data = data
                     )
                 )
@@ -326,7 +326,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                         item,
                         null,
                         null,
-                        footerText = footerText,
+                        note = footerText,
                         data = data
                     )
                 )

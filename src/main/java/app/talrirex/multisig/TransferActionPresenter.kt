@@ -57,7 +57,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
         val localTransferPreperformRequest = LocalTransferPreperformRequest(LocalTransferPreperformListener())
         // The cast assumes attachedObject already holds LocalTransferParams. Every caller sets or
         // checks it before calling.
-        localTransferPreperformRequest.params = item.attachedObject as LocalTransferParams
+        localTransferPreperformRequest.setParams(item.attachedObject as LocalTransferParams)
         DiscountApplication.networkManager.sendAsync(localTransferPreperformRequest)
     }
 
@@ -84,7 +84,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                     // fetch. Immediate transfers and transfers between accounts first stamp the
                     // current business date.
                     if (actionType == MenuAction.FutureTransfer) {
-                        transferParams.setAccountNumber(selectedItem.paymentAccountNumber)
+                        transferParams.setAccountNumber(selectedItem.accountNumber)
                         transferParams.setCreditAccountNumber(selectedItem.creditAccountNumber)
                         sendLocalTransfer()
                     } else {
@@ -100,7 +100,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                                 transferParams.setBusinessDate(businessDate)
                                 sendLocalTransfer()
                             } else {
-                                stateLiveData.postValue(MultiSignatureState(item, bankerApproving = false))
+                                stateLiveData.postValue(MultiSignatureState(item, approved = false))
                             }
                             timestampLiveData.removeObservers(activity)
                         }
@@ -110,9 +110,9 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
             MenuAction.BankerApproveTransfer -> {
                 var salaryParams = selectedItem.attachedObject as? TransferParams
                 if (salaryParams == null) {
-                    salaryParams = TransferParams.createParamsFromJson(selectedItem.buildWizardParams(), selectedItem.paymentAccountNumber)
+                    salaryParams = TransferParams.createParamsFromJson(selectedItem.buildWizardParams(), selectedItem.accountNumber)
                     selectedItem.attachedObject = salaryParams
-                    salaryParams.setAccountNumber(selectedItem.paymentAccountNumber)
+                    salaryParams.setAccountNumber(selectedItem.accountNumber)
                     salaryParams.setSinglePaymentClerkApprovalFlag("Y")
                     salaryParams.setIsSameEventFlag("N")
                     salaryParams.setIsEventInLast10Days("N")
@@ -120,10 +120,10 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                     salaryParams.setUrnFlag("")
                 }
                 val salaryRequest = CreateSalarySimulationRequest(SalarySimulationListener())
-                salaryRequest.params = selectedItem.attachedObject as TransferParams
+                salaryRequest.setParams(selectedItem.attachedObject as TransferParams)
                 DiscountApplication.networkManager.sendAsync(salaryRequest)
             }
-            else -> stateLiveData.postValue(MultiSignatureState(selectedItem, bankerApproving = false))
+            else -> stateLiveData.postValue(MultiSignatureState(selectedItem, approved = false))
         }
     }
 
@@ -132,14 +132,14 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
         // The date is converted from "dd/MM/yy" to "dd/MM/yyyy", for example 05/03/24 becomes
         // 05/03/2024. Judging by the helper's name, it falls back to now when conversion fails.
         var rows = appendKeyValue(items, activity.getString(R.string.date_of_action), DateHelper.convertDateOrNow(action.item.date, "dd/MM/yy", "dd/MM/yyyy"))
-        rows = appendKeyValue(rows, activity.getString(R.string.account_of_payment), action.item.paymentAccountNumber)
-        rows = appendKeyValue(rows, activity.getString(R.string.account_name_title), action.item.accountName)
+        rows = appendKeyValue(rows, activity.getString(R.string.account_of_payment), action.item.accountNumber)
+        rows = appendKeyValue(rows, activity.getString(R.string.account_name_title), action.item.debitAccountName)
         if (action.item.isOpenBank) {
-            rows = appendKeyValue(rows, activity.getString(R.string.creator_name_title), action.item.creatorName)
-            rows = appendKeyValue(rows, activity.getString(R.string.application_request_title), action.item.applicationRequest)
+            rows = appendKeyValue(rows, activity.getString(R.string.creator_name_title), action.item.clientName)
+            rows = appendKeyValue(rows, activity.getString(R.string.application_request_title), action.item.paymentRequestId)
             // The request date is parsed with the pattern "yyyyMMddHHmmSS". In this pattern, SS is
             // fraction-of-second digits, not seconds.
-            rows = appendKeyValue(rows, activity.getString(R.string.transfer_date_request), DateHelper.formatFullDate(DateHelper.parseDate(action.item.transferDateRequest, "yyyyMMddHHmmSS")))
+            rows = appendKeyValue(rows, activity.getString(R.string.transfer_date_request), DateHelper.formatFullDate(DateHelper.parseDate(action.item.paymentRequestTimestamp, "yyyyMMddHHmmSS")))
             rows = appendKeyValue(rows, activity.getString(R.string.open_bank_title_last_due_for_approval), action.item.lastDueForApproval)
         }
         rows = appendKeyValue(rows, activity.getString(R.string.maker_of_action), action.item.name)
@@ -158,7 +158,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
             val beneficiary: SingleTransferBeneficiary
             var comment: String?
             var transferType: String
-            val transactionType = action.item.transactionType
+            val transactionType = action.item.transferType
             // The clerk-approval transaction types store salary-style params, so their beneficiary
             // comes from the first salary payment entry and the type is fixed to "R". All other
             // types read local-transfer params.
@@ -166,7 +166,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                 transactionType == TransactionType.SINGLE_PAYMENT_CLERK_APPROVAL_MY_ACCOUNTS.name ||
                 transactionType == TransactionType.SINGLE_PAYMENT_CLERK_APPROVAL_PREDEFINED.name
             ) {
-                val bankerApprovalParams = TransferParams.createParamsFromJson(action.item.buildWizardParams(), action.item.paymentAccountNumber)
+                val bankerApprovalParams = TransferParams.createParamsFromJson(action.item.buildWizardParams(), action.item.accountNumber)
                 comment = bankerApprovalParams.paymentDescription
                 val salaryPaymentEntry = bankerApprovalParams.salaryPaymentBlock.salaryPaymentEntry[0] as SalaryPaymentEntry
                 beneficiary = SingleTransferBeneficiary(salaryPaymentEntry.beneficiaryName, salaryPaymentEntry.beneficiaryBank, salaryPaymentEntry.beneficiaryBranch, salaryPaymentEntry.beneficiaryAccount, null)
@@ -178,9 +178,9 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                 beneficiary = SingleTransferBeneficiary(localTransferParams.creditAccountName, localTransferParams.creditBank, localTransferParams.creditBranch, localTransferParams.creditAccountNumber, null)
             }
             rows = appendKeyValue(rows, activity.getString(R.string.to_beneficiary), beneficiary.name)
-            rows = appendKeyValue(rows, activity.getString(R.string.identifier_tran), beneficiary.beneficiaryId ?: "--")
-            rows = appendKeyValue(rows, activity.getString(R.string.bank2), DiscountApplication.cacheManager.bankName(beneficiary.bank))
-            val branchName = DiscountApplication.cacheManager.branchName(beneficiary.bank, beneficiary.branch)
+            rows = appendKeyValue(rows, activity.getString(R.string.identifier_tran), action.item.beneficiaryId ?: "--")
+            rows = appendKeyValue(rows, activity.getString(R.string.bank2), DiscountApplication.cacheManager.getBankName(beneficiary.bank))
+            val branchName = DiscountApplication.cacheManager.getBranchName(beneficiary.bank, beneficiary.branch)
             // Shows the branch with leading zeros and spaces removed, followed by its cached name,
             // for example "012" becomes "12 - <name>".
             rows = appendKeyValue(rows, activity.getString(R.string.branch4), "${FormatUtils.trimLeadingZerosAndSpaces(beneficiary.branch)} - $branchName")
@@ -216,7 +216,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
 
         override fun onLocalTransferPreperformRequestFailed(error: DiscountResponseError) {
             var errorMessage = activity.resources.getString(R.string.general_error_single_transfer)
-            var bankerApproving = false
+            var approved = false
             when {
                 "T200106" == error.returnedCode -> errorMessage = activity.resources.getString(R.string.date_passed_text)
                 isDuplicateTransferCode(error) -> {
@@ -224,7 +224,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                     // A duplicate-transfer rejection clears the "similar transfer today" check on
                     // the stored params. Because of this, a retry reuses the same attachedObject
                     // and is not rejected again for the same reason.
-                    bankerApproving = true
+                    approved = true
                     (item.attachedObject as LocalTransferParams).setCheckIfSimilarTransferExecutedToday("False")
                 }
                 "T1000031" == error.returnedCode -> errorMessage = activity.resources.getString(R.string.no_authorization)
@@ -244,7 +244,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
         override fun onLocalTransferPreperformRequestListenerRequestReceived(data: LocalTransferPrePerformData) {
             val error = data.error
             var errorMessage = activity.resources.getString(R.string.general_error_single_transfer)
-            var bankerApproving = false
+            var approved = false
             when {
                 // A business-date code without localTransferPrePerform still posts an error, but
                 // with the general message and bankerApproving left false. Only when the new date
@@ -252,7 +252,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                 isBusinessDateCode(error) -> {
                     val localTransferPrePerform = data.localTransferPrePerform
                     if (localTransferPrePerform != null) {
-                        bankerApproving = true
+                        approved = true
                         (item.attachedObject as LocalTransferParams).setBusinessDate(localTransferPrePerform.businessDate)
                         val shortBusinessDate = DateHelper.compactToShortDate(localTransferPrePerform.businessDate)
                         errorMessage = activity.resources.getString(R.string.changes_day_transfer)
@@ -268,9 +268,9 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                 // has a last signer.
                 error != null && error.returnedCode == "RET012474" -> {
                     if (PilotScreenMapper.isPilotEnabled(MenuAction.TransferToCrypto) && item.isLastSignerFound) {
-                        stateLiveData.postValue(MultiSignatureState(item, approvalNeeded = true, solbelioText = getSolbelioMessage(data), data = data))
+                        stateLiveData.postValue(MultiSignatureState(item, approved = true, note = getSolbelioMessage(data), data = data))
                     } else {
-                        stateLiveData.postValue(MultiSignatureState(item, null, null, solbelioText = getSolbelioMessage(data), data = data))
+                        stateLiveData.postValue(MultiSignatureState(item, null, null, note = getSolbelioMessage(data), data = data))
                     }
                     return
                 }
@@ -285,11 +285,11 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
             // Any response error that matched no branch above is still reported, with the general
             // single-transfer message.
             if (error == null) {
-                stateLiveData.postValue(MultiSignatureState(item, null, null, solbelioText = getSolbelioMessage(data), data = data))
+                stateLiveData.postValue(MultiSignatureState(item, null, null, note = getSolbelioMessage(data), data = data))
             } else {
                 val responseData = BaseResponseData()
                 responseData.setError(errorMessage, error.returnedCode)
-                stateLiveData.postValue(MultiSignatureState(item, responseData.error, bankerApproving, solbelioText = getSolbelioMessage(data), data = data))
+                stateLiveData.postValue(MultiSignatureState(item, responseData.error, bankerApproving, note = getSolbelioMessage(data), data = data))
             }
         }
     }
@@ -384,13 +384,13 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
             if (hasBeneficiaryAcw0080Error(data)) {
                 val responseData = BaseResponseData()
                 responseData.setError(activity.resources.getString(R.string.single_transfer_banker_approve_popup), "bankerApprovalNeeded")
-                stateLiveData.postValue(MultiSignatureState(item, responseData.error, true, true, solbelioText = getSolbelioMessage(data), data = data))
+                stateLiveData.postValue(MultiSignatureState(item, responseData.error, true, true, note = getSolbelioMessage(data), data = data))
             } else if (isBankerApprovalError(data.error)) {
                 val responseData = BaseResponseData()
                 responseData.setError(activity.resources.getString(R.string.single_transfer_banker_approve_popup), "bankerApprovalNeeded")
-                stateLiveData.postValue(MultiSignatureState(item, responseData.error, true, solbelioText = getSolbelioMessage(data), data = data))
+                stateLiveData.postValue(MultiSignatureState(item, responseData.error, true, note = getSolbelioMessage(data), data = data))
             } else {
-                stateLiveData.postValue(MultiSignatureState(item, null, null, solbelioText = getSolbelioMessage(data), data = data))
+                stateLiveData.postValue(MultiSignatureState(item, null, null, note = getSolbelioMessage(data), data = data))
             }
         }
     }
