@@ -381,6 +381,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         DiscountApplication.fileCache.logEvent(getApplicationContext(), action1);
     }
 
+    /**
+     * Leaving the wizard goes through the same confirmation as a cancel request.
+     */
+    @Override
+    protected void onExitRequested() {
+        onCancelRequested();
+    }
+
     @Override
     public void onCancelRequested() {
         // If the view model asks to skip confirmation, this exits at once and logs the cancel

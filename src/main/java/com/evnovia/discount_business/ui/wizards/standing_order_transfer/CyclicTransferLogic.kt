@@ -35,8 +35,8 @@ import wizard.WizardStepFragment
 class CyclicTransferLogic(
     private val callback: WizardCallback?,
     context: Context, isBankerApprove: Boolean, hasBundle: Boolean,
-    simulations: ArrayList<ArrayList<WizardSimulation>>, actionsStatusItem: ActionsStatusItemClass?,
-    bundle: Bundle, hasDataEntryAuthorization: Boolean, draftActionsStatusItem: ActionsStatusItemClass?,
+    simulations: ArrayList<ArrayList<WizardSimulation>>?, actionsStatusItem: ActionsStatusItemClass?,
+    bundle: Bundle?, hasDataEntryAuthorization: Boolean, draftActionsStatusItem: ActionsStatusItemClass?,
     private val wizardView: SingleTransferViewModel, simulationList: String?, lifecycleOwner: LifecycleOwner,
     private val viewModelCyc: StandingOrderTransferViewModel
 ) : SingleTransferWizardLogic(

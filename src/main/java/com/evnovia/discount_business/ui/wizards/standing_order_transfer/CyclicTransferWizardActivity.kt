@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.attrs.GoogleAnalyticsTracker
 import app.format.FormatUtils
 import app.ui.animation.FadeOutAnimation
@@ -40,7 +40,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
             finishType = getString(R.string.ga_finish_type1)
 
             if (signing) {
-                finishType = if (signingData.isSigningCompleted()) {
+                finishType = if (signingData.isLastSignerFound()) {
                     getString(R.string.ga_finish_type4)
                 } else {
                     getString(R.string.ga_finish_type3)
@@ -59,11 +59,11 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     }
 
     override fun getStepTitle(): String? {
-        return viewModelCyc.getParams()?.accountNumber
+        return viewModelCyc.getParams()?.AccountNumber
     }
 
     override fun getStepAt(stepNumber: Int): WizardStepFragment {
-        val fragment = getStepFragment(stepNumber)
+        val fragment = logicCyc.createStepFragment(stepNumber)
         return fragment
     }
 
@@ -74,19 +74,19 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
 
     override fun isSecondaryEnabled(): Boolean = logicCyc.canShowReference()
 
-    override fun getExitMessage(): String {
+    override fun getExitMessage(): String? {
         return viewModelCyc.getStandingOrderId()
     }
 
     override fun getTitleText(): String? {
-        return viewModelCyc.getParams()?.amount
+        return viewModelCyc.getParams()?.Amount
     }
 
-    override fun getWizardTitle(): String {
+    override fun getDescriptionText(): String {
         return resources.getString(R.string.cyclic_transfer)
     }
 
-    override fun getActionLabel(): String {
+    override fun getActionLabel(): String? {
         return viewModelCyc.getSessionId()
     }
 
@@ -95,7 +95,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     }
 
     override fun getStepSubtitle(): String? {
-        return viewModelCyc.getParams()?.accountNumber
+        return viewModelCyc.getParams()?.AccountNumber
     }
 
     override fun isTertiaryEnabled(): Boolean {
@@ -116,11 +116,11 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     }
 
     override fun getCurrentStepFragment(): WizardStepFragment {
-        return StandingOrderTransferFragment.newInstance()
+        return StandingOrderTransferFragment.create()
     }
 
     override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> {
-        return viewModelCyc.getWorkflowSimulation()
+        return viewModelCyc.getWorkflowSimulation() ?: ArrayList()
     }
 
     override fun setAccountDetails(hebrewTitle: String?, hebrewMessage: String?) {
@@ -135,7 +135,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
                 .setMessage(hebrewMessage)
                 .setRightButtonRes(R.string.general_approval)
                 .build()
-        popup.setListener(WizardActivity.FinishDialogListener())
+        popup.setListener(FinishDialogListener())
         popup.setCancelable(false)
         popup.showDialog(supportFragmentManager)
     }
@@ -143,7 +143,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     override fun onCancelRequested() {
         // An untouched form exits at once. Any change first asks for confirmation, and
         // ExitDialogCallback then decides the outcome.
-        if (viewModel.isUnchanged) {
+        if (viewModel18.skipExitConfirmation) {
             BannerManager.sendRtmEvent(this, "Exit", "RecurringTransfers", null, false)
             prepareExit()
             finish()
@@ -171,11 +171,11 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
 
     override fun createLogic(context: Context?, isStart: Boolean, shouldFade: Boolean, simulations: ArrayList<ArrayList<WizardSimulation>>?,
                              fxParams: ActionsStatusItemClass?, fxData: Bundle?, withoutFirstPage: Boolean, status: ActionsStatusItemClass?, viewModel: SingleTransferViewModel?,
-                             accountNumber: String?, errorContainerListener: androidx.lifecycle.LifecycleOwner<ErrorContainer?>?): SingleTransferWizardLogic {
+                             accountNumber: String?, errorContainerListener: androidx.lifecycle.LifecycleOwner?): SingleTransferWizardLogic {
         // viewModelCyc must already be set by createViewModel. logicCyc is lateinit, so any
         // override that uses it before this call throws UninitializedPropertyAccessException.
-        logicCyc = CyclicTransferLogic(this, context, isStart, shouldFade, simulations, fxParams, fxData, withoutFirstPage, status, viewModel, accountNumber,
-                errorContainerListener, viewModelCyc)
+        logicCyc = CyclicTransferLogic(this, context!!, isStart, shouldFade, simulations, fxParams, fxData, withoutFirstPage, status, viewModel!!, accountNumber,
+                errorContainerListener!!, viewModelCyc)
 
         return logicCyc
     }
@@ -284,7 +284,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
             // clarifications or sending the event throws. This keeps every enter paired with an
             // exit.
             try {
-                logicCyc.showLegalClarifications();
+                logicCyc.showMessageDialog();
 
                 val event = viewModelCyc.buildAnalyticsEvent(this@CyclicTransferWizardActivity, getString(R.string.google_analytics_transfers_actionProcessButtonLegalClarifications),
                         (getStepIndex2() + 1).toString())
@@ -361,8 +361,8 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         DiscountApplication.fileCache.sendEvent(applicationContext, event)
     }
 
-    override fun trackStep() {
-        super.trackStep()
+    override fun onNativeStep() {
+        super.onNativeStep()
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessStep),
                 (getStepIndex2() + if (viewModelCyc.isWorkflow()) 2 else 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.value, getFinishType())
