@@ -17,6 +17,7 @@ import com.evnovia.discount_business.network.requests.transfers.BeneficiaryListQ
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
+import com.evnovia.discount_business.ui.wizards.single_transfer.PurposeStep
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferBeneficiary
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferViewModel
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferWizardLogic
@@ -58,13 +59,13 @@ class CyclicTransferLogic(
         // businessDate is read as yyyyMMdd: characters 4..5 hold the month, so "20240315" gives
         // "03", minus 1 gives index 2 into R.array.months. A null date or a non-numeric month
         // throws here rather than falling back.
-        val month = FormatUtils.trim(viewModelCyc.simulationParams?.businessDate?.substring(4, 6)).toInt() - 1
+        val month = FormatUtils.trimLeadingZerosAndSpaces(viewModelCyc.getParams()?.BusinessDate?.substring(4, 6)).toInt() - 1
 
         return context.resources.getStringArray(R.array.months)[month]
     }
 
     private val businessYear: String?
-        get() = viewModelCyc.simulationParams?.businessDate?.substring(0, 4)
+        get() = viewModelCyc.getParams()?.BusinessDate?.substring(0, 4)
 
     private fun loadUserAccounts() {
         val userData = DiscountApplication.cacheManager.userAccountData
@@ -73,12 +74,12 @@ class CyclicTransferLogic(
             accountsList = ArrayList()
             accounts?.forEach {
                 val accountId =
-                    FormatUtils.trim(it.newAccountInfo.accountID)
+                    FormatUtils.trimLeadingZerosAndSpaces(it.newAccountInfo.accountID)
                 // Only accounts other than the current one and belonging to the same company
                 // identity number are offered as targets; when no user data is cached, the
                 // previous list is kept unchanged.
-                if (accountId != FormatUtils.trim(DiscountApplication.cacheManager.currentAccountId)
-                    && FormatUtils.trim(it.newAccountInfo.companyIdentityNumber) == FormatUtils.trim(DiscountApplication.cacheManager.companyInfo.companyIdentityNumber)
+                if (accountId != FormatUtils.trimLeadingZerosAndSpaces(DiscountApplication.cacheManager.currentAccountId)
+                    && FormatUtils.trimLeadingZerosAndSpaces(it.newAccountInfo.companyIdentityNumber) == FormatUtils.trimLeadingZerosAndSpaces(DiscountApplication.cacheManager.currentCompany.companyIdentityNumber)
                 ) {
                     accountsList.add(it)
                 }
@@ -93,10 +94,10 @@ class CyclicTransferLogic(
         // When the simulation list cannot be parsed, params stays null and is still passed on to
         // the view model.
         if (params != null) {
-            params.accountNumber = accountNumber
+            params.AccountNumber = accountNumber
         }
         viewModelCyc.loadFromStandingOrder(context, params)
-        wizardView.note = viewModelCyc.beneficiary?.name
+        wizardView.note = viewModelCyc.getBeneficiary()?.name
         (context as BaseActivity).runOnUiThread {
             viewModelCyc.requestCyclicSimulation(context, params)
                 .observe(lifecycleOwner, ResponseObserver(CreateResponseCallback()))
@@ -106,7 +107,7 @@ class CyclicTransferLogic(
     override fun setBeneficiary(beneficiary: SingleTransferBeneficiary?) {
         // The view model copy is set before the base class handles the beneficiary, so anything
         // the base call triggers already sees it.
-        viewModelCyc.beneficiary = beneficiary
+        viewModelCyc.setBeneficiary(beneficiary)
         super.setBeneficiary(beneficiary)
     }
 
@@ -143,7 +144,7 @@ class CyclicTransferLogic(
 
         override fun setBeneficiary(beneficiary: SingleTransferBeneficiary?) {
             this@CyclicTransferLogic.beneficiary = beneficiary
-            viewModelCyc.beneficiary = beneficiary
+            viewModelCyc.setBeneficiary(beneficiary)
         }
 
         override fun setAuthorized(authorized: Boolean) {
@@ -171,14 +172,14 @@ class CyclicTransferLogic(
 
         // substring(6) keeps everything after the month, so for "20240315" the day is "15"; a date
         // shorter than six characters throws.
-        val businessDay = viewModelCyc.simulationParams?.businessDate?.substring(6)
+        val businessDay = viewModelCyc.getParams()?.BusinessDate?.substring(6)
 
         return resources.getString(
             R.string.cyclic_share,
-            viewModelCyc.beneficiary?.name,
-            FormatUtils.setDecimalsWithTrim(viewModelCyc.amount),
+            viewModelCyc.getBeneficiary()?.name,
+            FormatUtils.setDecimalsWithTrim(viewModelCyc.getAmount()),
             businessDay,
-            viewModelCyc.numOfTransactions,
+            viewModelCyc.getNumOfTransactions(),
             getBusinessMonthName(),
             businessYear,
             DiscountApplication.cacheManager.localeInfo.displayName
@@ -188,11 +189,11 @@ class CyclicTransferLogic(
     private fun buildLimitlessShareText(): String? {
         val resources = context?.resources ?: return null
 
-        val businessDay2 = viewModelCyc.simulationParams?.businessDate?.substring(6)
+        val businessDay2 = viewModelCyc.getParams()?.BusinessDate?.substring(6)
         return resources.getString(
             R.string.cyclic_share_limitless,
-            viewModelCyc.beneficiary?.name,
-            FormatUtils.setDecimalsWithTrim(viewModelCyc.amount),
+            viewModelCyc.getBeneficiary()?.name,
+            FormatUtils.setDecimalsWithTrim(viewModelCyc.getAmount()),
             businessDay2,
             getBusinessMonthName(),
             businessYear,
@@ -226,7 +227,7 @@ class CyclicTransferLogic(
         // numOfTransactions holds display text, and an unlimited order is recognised only by it
         // equalling the localized "no limit" string, so the check depends on the same string
         // resource being used where the count is set.
-        return if (viewModelCyc.numOfTransactions == limitText)
+        return if (viewModelCyc.getNumOfTransactions() == limitText)
             buildLimitlessShareText()
         else
             buildShareText()
@@ -239,7 +240,7 @@ class CyclicTransferLogic(
     override fun canShowReference(): Boolean {
         // The reference is shown only once sessionId has text, which happens after
         // onStandingOrderCreated.
-        return FormatUtils.hasText(viewModelCyc.sessionId)
+        return FormatUtils.hasText(viewModelCyc.getSessionId())
     }
 
     override fun createStep(index: Int): WizardStepFragment {
@@ -251,18 +252,18 @@ class CyclicTransferLogic(
                     BeneficiariesStepListener(), index, selectedBankId
                 )
             WizardStep.Purpose ->
-                PurposeStep.newInstance()
+                PurposeStep.newInstance(this, index, beneficiary, hasBundle)
             WizardStep.Amount ->
                 StandingOrderStepFragment.newInstance(index)
             WizardStep.Date ->
-                StandingOrderFirstDateFragment.newInstance()
+                StandingOrderFirstDateFragment.create()
 
             WizardStep.Reps ->
                 StandingOrderTransferFragment3.newInstance(index)
             WizardStep.Indexing ->
                 StandingOrderTransferFragment2.newInstance()
             WizardStep.Confirmation ->
-                StandingOrderTransferFragment.newInstance()
+                StandingOrderTransferFragment.create()
             else -> super.createStep(index)
         }
     }
@@ -285,7 +286,7 @@ class CyclicTransferLogic(
     }
 
     override fun onBeneficiarySelected(beneficiary: SingleTransferBeneficiary?) {
-        viewModelCyc.beneficiary = beneficiary
+        viewModelCyc.setBeneficiary(beneficiary)
         super.onBeneficiarySelected(beneficiary)
     }
 
@@ -322,7 +323,7 @@ class CyclicTransferLogic(
             DraftBeneficiaryMapper.getCyclicTransferDraft(draftActionsStatusItem.draftInfoBean)
         viewModelCyc.applyDraft(params)
         view.showDraftInfo(draftActionsStatusItem.draftInfoBean)
-        wizardView.note = viewModelCyc.beneficiary?.name
+        wizardView.note = viewModelCyc.getBeneficiary()?.name
         view.dismissProgress()
         view.refreshSteps()
     }
@@ -332,10 +333,10 @@ class CyclicTransferLogic(
             CyclicSimulationParams.createParamsFromJson(simulationList)
         val accountNumber = callback?.getAccountNumber2()
         if (params != null) {
-            params.accountNumber = accountNumber
+            params.AccountNumber = accountNumber
         }
         viewModelCyc.loadFromStandingOrder(context, params)
-        wizardView.note = viewModelCyc.beneficiary?.name
+        wizardView.note = viewModelCyc.getBeneficiary()?.name
         refreshWizard()
     }
 
@@ -370,7 +371,7 @@ class CyclicTransferLogic(
         )
         beneficiary = standingOrderBeneficiary
 
-        viewModelCyc.beneficiary = beneficiary
+        viewModelCyc.setBeneficiary(beneficiary)
         view.dismissProgress()
         view.refreshSteps()
     }
@@ -397,8 +398,8 @@ class CyclicTransferLogic(
 
         // Both values are stored as ready-to-show text, each prefixed by its localized label; a
         // missing response or field shows as "null" after the label.
-        viewModelCyc.standingOrderId = "${context.resources.getString(R.string.time)} ${response?.executionTime}"
-        viewModelCyc.sessionId = "${context.resources.getString(R.string.reference)} ${response?.standingOrderCreation?.genericData?.referenceNum}"
+        viewModelCyc.setStandingOrderId("${context.resources.getString(R.string.time)} ${response?.getExecutionTime()}")
+        viewModelCyc.setSessionId("${context.resources.getString(R.string.reference)} ${response?.standingOrderCreation?.GenericData?.ReferenceNum}")
 
         callback?.onFinished()
     }
