@@ -87,6 +87,7 @@ import com.evnovia.discount_business.data.session.SessionSettingsData;
 import com.evnovia.discount_business.data.session.SessionUserData;
 import com.evnovia.discount_business.data.session.UserAccountData;
 import com.evnovia.discount_business.data.transfers.BankListData;
+import com.evnovia.discount_business.data.transfers.BeneficiaryListQueryData;
 import com.evnovia.discount_business.data.transfers.TransferDetailsData;
 import com.evnovia.discount_business.data.transfers.TransferPurposesResponse;
 import com.evnovia.discount_business.data.workflow.GetAllSignersData;
@@ -2180,6 +2181,16 @@ public class AppSessionState {
 
     private BeneficiariesData beneficiariesData;
     private BranchList branchList;
+    private BeneficiaryListQueryData beneficiaryList;
+
+    /** The account's beneficiaries list, kept once fetched so the transfer wizards reuse it. */
+    public void cacheBeneficiaryList(BeneficiaryListQueryData data) {
+        beneficiaryList = data;
+    }
+
+    public BeneficiaryListQueryData getBeneficiaryList() {
+        return beneficiaryList;
+    }
 
     public void setBeneficiariesData(BeneficiariesData data) {
         beneficiariesData = data;

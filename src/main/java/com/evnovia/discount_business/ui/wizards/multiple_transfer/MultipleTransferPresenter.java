@@ -84,7 +84,7 @@ class MultipleTransferPresenter {
             view.dismissProgress();
             // Storing before opening the list lets later calls take the cached branch in
             // loadBeneficiaries without a new request.
-            DiscountApplication.cacheManager.storeBeneficiaries(beneficiaryListQueryData);
+            DiscountApplication.cacheManager.cacheBeneficiaryList(beneficiaryListQueryData);
             view.openBeneficiaryList();
         }
     }

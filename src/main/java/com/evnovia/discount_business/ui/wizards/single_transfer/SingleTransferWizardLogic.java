@@ -990,6 +990,17 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         this.branchId = branchId;
     }
 
+    /**
+     * The branch code typed by hand in the branch step; null when the branch was picked from the
+     * list.
+     */
+    private String branchCode;
+
+    @Override
+    public void setBranchCode(final String branchCode) {
+        this.branchCode = branchCode;
+    }
+
     private String accountNumber;
 
     @Override
@@ -1331,7 +1342,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     }
 
     protected void saveBeneficiaryList(BeneficiaryListQueryData response) {
-        DiscountApplication.cacheManager.saveBeneficiaryList(response);
+        DiscountApplication.cacheManager.cacheBeneficiaryList(response);
     }
 
     public void finishActivity() { view.finish(); }

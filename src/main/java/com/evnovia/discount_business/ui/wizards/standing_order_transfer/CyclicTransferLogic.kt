@@ -116,29 +116,29 @@ class CyclicTransferLogic(
             // The wizard closes after the terms dialog only if the current step is valid;
             // otherwise the user stays on it.
             if (view.getCurrentStep().isStepValid)
-                view.closeWizard()
+                view.refreshNavigation()
         }
 
     }
 
     inner class BeneficiariesStepListener() : BeneficiaryChooseFragment.BeneficiaryChooseFragmentListener {
-        override fun hasBeneficiary(): Boolean {
+        override fun isBeneficiarySelected(): Boolean {
             return isBankerApprove
         }
 
-        override fun setNextEnabled(enabled: Boolean) {
-            this@CyclicTransferLogic.nextEnabled = enabled
+        override fun setBeneficiaryValid(enabled: Boolean) {
+            wizardView.isEnabled = enabled
         }
 
-        override fun getStepNumber(): Int {
-            return view.getStepNumber()
+        override fun getCurrentStep(): Int {
+            return view.getStepIndex()
         }
 
         override fun showMessage(title: String?, message: String?) {
             callback?.setAccountDetails(title, message)
         }
 
-        override fun setName(name: String?) {
+        override fun setBeneficiaryName(name: String?) {
             this@CyclicTransferLogic.selectedBankId = name
         }
 
@@ -147,8 +147,8 @@ class CyclicTransferLogic(
             viewModelCyc.setBeneficiary(beneficiary)
         }
 
-        override fun setAuthorized(authorized: Boolean) {
-            wizardView.authorized = authorized
+        override fun setLoading(authorized: Boolean) {
+            wizardView.loading = authorized
         }
 
         override fun describeContents(): Int {
@@ -182,7 +182,7 @@ class CyclicTransferLogic(
             viewModelCyc.getNumOfTransactions(),
             getBusinessMonthName(),
             businessYear,
-            DiscountApplication.cacheManager.localeInfo.displayName
+            DiscountApplication.cacheManager.userName
         )
     }
 
@@ -197,7 +197,7 @@ class CyclicTransferLogic(
             businessDay2,
             getBusinessMonthName(),
             businessYear,
-            DiscountApplication.cacheManager.localeInfo.displayName
+            DiscountApplication.cacheManager.userName
         )
     }
 
@@ -218,7 +218,7 @@ class CyclicTransferLogic(
             // succeeded or failed.
             viewModelCyc.observeSimulation(lifecycleOwner)
             view.dismissProgress()
-            view.refreshSteps()
+            view.refreshNavigation()
         }
     }
 
@@ -277,7 +277,7 @@ class CyclicTransferLogic(
             selectStandingOrder()
         else if (isBankerApprove)
             restoreFromDraft()
-        else if (isConfirmation)
+        else if (approvalFlow)
             goToConfirmation()
         else if (isFromDraft)
             submitAndRefresh()
@@ -305,7 +305,7 @@ class CyclicTransferLogic(
         // beneficiary is taken from the bundle in selectStandingOrder.
         if (hasBundle) {
             wizardView.addStep(WizardStep.Purpose)
-            wizardView.purposeTitle = context.getString(R.string.purpose)
+            wizardView.setPurpose(context.getString(R.string.purpose))
         } else {
             super.setupTitleAndSteps()
         }
@@ -313,7 +313,7 @@ class CyclicTransferLogic(
 
     private fun refreshWizard() {
         view.dismissProgress()
-        view.refreshSteps()
+        view.refreshNavigation()
     }
 
     private fun restoreFromDraft() {
@@ -322,10 +322,10 @@ class CyclicTransferLogic(
         val params =
             DraftBeneficiaryMapper.getCyclicTransferDraft(draftActionsStatusItem.draftInfoBean)
         viewModelCyc.applyDraft(params)
-        view.showDraftInfo(draftActionsStatusItem.draftInfoBean)
+        view.showDraft(draftActionsStatusItem.draftInfoBean)
         wizardView.note = viewModelCyc.getBeneficiary()?.name
         view.dismissProgress()
-        view.refreshSteps()
+        view.refreshNavigation()
     }
 
     private fun submitAndRefresh() {
@@ -366,14 +366,14 @@ class CyclicTransferLogic(
         // missing, every field of the beneficiary is null, not an exception.
         val order = bundle.getParcelable<StandingOrderEntry>("selected_order")
         val standingOrderBeneficiary = SingleTransferBeneficiary(
-            order?.opositeName, order?.bankID, order?.branchID,
-            order?.accountNumber, null
+            order?.OpositeName, order?.BankID, order?.BranchID,
+            order?.AccountNumber, null
         )
         beneficiary = standingOrderBeneficiary
 
         viewModelCyc.setBeneficiary(beneficiary)
         view.dismissProgress()
-        view.refreshSteps()
+        view.refreshNavigation()
     }
 
     override fun saveBeneficiaryList(beneficiariesListData: BeneficiaryListQueryData) {
@@ -405,7 +405,7 @@ class CyclicTransferLogic(
     }
 
     fun showMessageDialog() {
-        view.clearErrors()
+        view.clearResponseError()
         TermsDialogFragment.newInstance("C", ConfirmDialogListener()).showDialog((context as BaseActivity).supportFragmentManager)
     }
 }
