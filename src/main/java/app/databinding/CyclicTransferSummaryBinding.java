@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -119,7 +120,7 @@ public abstract class CyclicTransferSummaryBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static CyclicTransferSummaryBinding inflateWithParent(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachParent, Object component) {
+      @Nullable ViewGroup parent, boolean attachParent, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.cyclic_transfer_summary, parent, attachParent, component);
   }
 
@@ -128,7 +129,7 @@ public abstract class CyclicTransferSummaryBinding extends ViewDataBinding {
    */
   @NonNull
   public static CyclicTransferSummaryBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachParent) {
+      @Nullable ViewGroup parent, boolean attachParent) {
     return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -382,7 +382,7 @@ class CyclicTransferLogic(
 
     private fun goToConfirmation() {
         // Swapping the beneficiary step for the confirmation step must happen before the
-        // simulation is requested, so that refreshSteps in the response callback rebuilds the
+        // simulation is requested, so that refreshNavigation in the response callback rebuilds the
         // wizard with the new step list.
         wizardView.removeStep(WizardStep.BeneficiaryChoose)
         wizardView.addStep(WizardStep.Confirmation)

@@ -62,8 +62,8 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
     }
 
     private fun setDescriptionTexts() {
-        binding.rowsPanel.infoText.text = resources.getString(R.string.cyclic_info)
-        binding.detailsPanel.infoText.text = resources.getString(R.string.cyclic_info2)
+        binding.rowsPanel.labelText.text = resources.getString(R.string.cyclic_info)
+        binding.detailsPanel.labelText.text = resources.getString(R.string.cyclic_info2)
     }
 
     /**
@@ -72,17 +72,17 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
      */
     private fun showTopBanner(text: String?) {
         val footerBinding = binding.footerPanel
-        footerBinding.topMessageText.text = text
-        footerBinding.topMessageLayout.visibility = View.VISIBLE
-        footerBinding.middleMessageLayout.visibility = View.GONE
+        footerBinding.firstText.text = text
+        footerBinding.topLayout.visibility = View.VISIBLE
+        footerBinding.middleLayout.visibility = View.GONE
         showBottomBlocks()
     }
 
     private fun showMiddleBanner(text: String?) {
         val footerBinding = binding.footerPanel
-        footerBinding.middleMessageText.text = text
-        footerBinding.middleMessageLayout.visibility = View.VISIBLE
-        footerBinding.topMessageLayout.visibility = View.GONE
+        footerBinding.thirdText.text = text
+        footerBinding.middleLayout.visibility = View.VISIBLE
+        footerBinding.topLayout.visibility = View.GONE
         showBottomBlocks()
     }
 
@@ -93,18 +93,18 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
     private fun showBottomBanner(text: String?) {
         val footerBinding = binding.footerPanel
         if (FormatUtils.hasText(text)) {
-            footerBinding.bottomMessageText.text = text
-            footerBinding.bottomMessageLayout.visibility = View.VISIBLE
+            footerBinding.fourthText.text = text
+            footerBinding.bottomLayout.visibility = View.VISIBLE
             showBottomBlocks()
         } else {
-            footerBinding.bottomMessageLayout.visibility = View.GONE
+            footerBinding.bottomLayout.visibility = View.GONE
         }
     }
 
     override fun applyStepText(text: String?) {
     }
 
-    override fun onCancelClicked() {
+    override fun onBack() {
     }
 
     override fun performContinue() {
@@ -132,11 +132,11 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
      * so it must only run after createStepContent.
      */
     override fun getStepImage(): Bitmap {
-        val headerScroll = binding.headerScrollview
+        val headerScroll = binding.scrollView
         val headerBitmap = captureScrollView(headerScroll)
-        val scrollview = binding.scrollview
+        val scrollview = binding.secondScrollView
         val secondBitmap = captureScrollView(scrollview)
-        val combinedBitmap = BitmapUtils.combineBitmaps(headerBitmap, secondBitmap)
+        val combinedBitmap = BitmapUtils.mergeBitmaps(headerBitmap, secondBitmap)
 
         return combinedBitmap
     }
@@ -161,11 +161,11 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
     /**
      * The label text stays null if the fragment is not attached to a context.
      */
-    override fun showSolbelioText(display: String) {
-        binding.toolbar.labelText.text = getContext()?.resources?.getString(
+    override fun showSolbelioText(display: String?) {
+        binding.toolbar.secondText.text = getContext()?.resources?.getString(
             R.string.commissions
         )
-        binding.toolbar.valueText.text = display
+        binding.toolbar.thirdText.text = display
     }
 
     override fun showErrorMessage(message: String?) {
@@ -182,7 +182,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
     }
 
     override fun showAccountLabel(text: String?) {
-        binding.actionsPanel.accountLabel.text = text
+        binding.actionsPanel.fifteenthRowValueTextView.text = text
     }
 
     inner class ConfirmPopupListener : GenericPopupFragment.PopupCallback {
@@ -195,7 +195,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
          */
         override fun onRightClick() {
             retryWithCode(
-                transferViewModel.indexOfStep(SingleTransferWizardLogic.SingleTransferStep.Amount)
+                transferViewModel.indexOfStep(SingleTransferWizardLogic.WizardStep.Amount)
             )
         }
 
@@ -204,11 +204,11 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
     }
 
     override fun showMissingStatus() {
-        binding.actionsPanel.missingStatusView.visibility = View.GONE
+        binding.actionsPanel.thirteenthRowLayout.visibility = View.GONE
     }
 
     override fun showAmount(text: String?) {
-        binding.actionsPanel.amountText.text = text
+        binding.actionsPanel.ninthRowLabelTextView.text = text
     }
 
     /**
@@ -220,12 +220,12 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
             getString(R.string.google_analytics_transfers_actionProcessStep),
             (index + 1).toString()
         )
-        DiscountApplication.analyticsTracker.sendEvent(requireContext(), event)
+        DiscountApplication.fileCache.sendEvent(requireContext(), event)
     }
 
     override fun showFromAccount(text: String?) {
-        binding.headerPanel.iconImage.setImageResource(R.drawable.cyclic_transfer_icon)
-        binding.headerPanel.subtitleView.setVisibility(View.GONE)
+        binding.headerPanel.leftIcon.setImageResource(R.drawable.cyclic_transfer_icon)
+        binding.headerPanel.rightIcon.setVisibility(View.GONE)
         binding.headerPanel.titleText.setText(
             resources.getString(
                 R.string.cyclic_transfer
@@ -244,7 +244,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
         numOfReps.setSpan(
             boldSpan, main.length, numOfReps.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.headerPanel.descriptionText.text = numOfReps
+        binding.headerPanel.subtitleText.text = numOfReps
     }
 
     /**
@@ -284,22 +284,22 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
      * bank, branch and account number are passed on as null to the cache lookups and formatters.
      */
     override fun showBeneficiaryDetails(recipient: SingleTransferBeneficiary?) {
-        binding.actionsPanel.beneficiaryNameText.text = recipient?.name
+        binding.actionsPanel.sixteenthRowValueTextView.text = recipient?.name
         val accountNum = recipient?.description
         val accountTxt =
             if (!FormatUtils.hasText(accountNum)) "--" else accountNum
-        binding.actionsPanel.accountText.text = accountTxt
+        binding.actionsPanel.thirdRowValueTextView.text = accountTxt
         val bank = recipient?.bank
-        binding.actionsPanel.bankText.text = DiscountApplication.cacheManager.bankName(bank)
+        binding.actionsPanel.secondRowExtraTextView.text = DiscountApplication.cacheManager.getBankName(bank)
         val branch = recipient?.branch
         // The branch line combines the trimmed branch code with the branch name looked up by bank
         // and branch, e.g. "012" becomes "12 - <name>".
         val branchText: String =
             FormatUtils.trimLeadingZerosAndSpaces(branch) + " - " + DiscountApplication.cacheManager
-                .branchName(bank, branch)
-        binding.actionsPanel.branchText.text = branchText
+                .getBranchName(bank, branch)
+        binding.actionsPanel.fourthRowValueTextView.text = branchText
         val acctNum = recipient?.accountNumber
-        binding.actionsPanel.accountNumberText.text =
+        binding.actionsPanel.headerTextView.text =
             FormatUtils.trimLeadingZerosAndSpaces(acctNum)
     }
 
@@ -309,7 +309,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
     }
 
     override fun showTitle(recipientName: String?) {
-        binding.actionsPanel.titleText.text = recipientName
+        binding.actionsPanel.sixthRowValueTextView.text = recipientName
     }
 
     /**
@@ -317,15 +317,15 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
      * for one item stays visible on a later call where that field is null.
      */
     override fun showStatusItem(signingData: ActionsStatusItemClass) {
-        binding.actionsPanel.missingStatusView.visibility = View.VISIBLE
-        binding.actionsPanel.dateText.text = signingData.date
-        binding.actionsPanel.statusText.text = signingData.getStatus()
-        binding.actionsPanel.nameText.text = signingData.name
+        binding.actionsPanel.thirteenthRowLayout.visibility = View.VISIBLE
+        binding.actionsPanel.eighthRowLabelTextView.text = signingData.date
+        binding.actionsPanel.firstRowLabelTextView.text = signingData.getStatus()
+        binding.actionsPanel.twelfthRowValueTextView.text = signingData.name
         if (signingData.isOpenBank()) {
             val clientName = signingData.clientName
             if (clientName != null) {
-                binding.actionsPanel.clientNameRow.visibility = View.VISIBLE
-                binding.actionsPanel.clientNameText.text = clientName
+                binding.actionsPanel.sixthRowLayout.visibility = View.VISIBLE
+                binding.actionsPanel.fifthRowValueTextView.text = clientName
             }
 
             val paymentRequestTimestamp = signingData.paymentRequestTimestamp
@@ -337,12 +337,12 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
                     "yyyyMMddHHmmSS",
                     "dd/MM/yy"
                 )
-                binding.actionsPanel.timestampRow.visibility = View.VISIBLE
-                binding.actionsPanel.timestampText.setText(displayDate)
+                binding.actionsPanel.fourteenthRowLayout.visibility = View.VISIBLE
+                binding.actionsPanel.fourteenthRowLabelTextView.setText(displayDate)
             }
             signingData.lastDueForApproval?.let {
-                binding.actionsPanel.dueRow.visibility = View.VISIBLE
-                binding.actionsPanel.dueText.setText(it)
+                binding.actionsPanel.eleventhRowLayout.visibility = View.VISIBLE
+                binding.actionsPanel.eleventhRowValueTextView.setText(it)
             }
         }
     }
@@ -351,8 +351,8 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
         this.host.showProgress()
     }
 
-    override fun showTransferReference(reference: String?) {
-        binding.actionsPanel.refNumberText.text = reference
+    override fun showAmountDisplay(reference: String?) {
+        binding.actionsPanel.tenthRowValueTextView.text = reference
     }
 
     override fun createBottomButtonView(context: Context?, bundle: Boolean): View? {
@@ -372,7 +372,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
         super.onViewCreated(view, savedInstanceState)
         setDescriptionTexts()
         transferView = StandingOrderTransferView(
-            getContext(),
+            requireContext(),
             this,
             logicViewModel,
             this,
