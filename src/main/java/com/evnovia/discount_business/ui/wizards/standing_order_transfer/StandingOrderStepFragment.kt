@@ -35,8 +35,8 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     private val transferViewModel: SingleTransferViewModel by activityViewModels()
 
     override fun showTwoLabels(firstText: String?, secondText: String?) {
-        binding.firstLabel.text = firstText
-        binding.secondLabel.text = secondText
+        binding.balanceTitle.text = firstText
+        binding.balance.text = secondText
     }
 
     /**
@@ -47,30 +47,34 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     }
 
     override fun updateTitle(title: String?) {
-        listener.updateTitle(title)
+        host.setStepTitle(title)
     }
 
     override fun showDisplay(display: String) {
-        binding.displayValue.text = display
+        binding.maxAmount.text = display
     }
 
     override fun showAmount(amountText: String) {
-        binding.amountValue?.text = amountText
+        binding.amount.text = amountText
     }
 
     override fun hideProgress() {
-        listener.hideProgress()
+        host.hideProgress()
     }
 
     override fun showDialog(message: String?) {
-        listener.showDialog(message)
+        host.showDialog(message)
     }
 
     override fun onStepRestored(stepIndex: Int) {
         // The analytics label is one-based, so step index 0 is reported as "1".
         val event = logicViewModel.buildAnalyticsEvent(requireContext(), getString(R.string.google_analytics_transfers_actionProcessStep), (stepIndex + 1).toString())
-        DiscountApplication.analyticsTracker.sendEvent(requireContext(), event)
+        DiscountApplication.fileCache.sendEvent(requireContext(), event)
     }
+
+    override fun getContentLayoutId(): Int = 0
+
+    override fun loadStepData() {}
 
     override fun getStepTitleRes(): Int {
         return R.string.amount2
@@ -103,25 +107,25 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
      */
     internal inner class DelayedTextTask(private val text: String?) : TimerTask() {
         override fun run() {
-            listener.showError(this.text)
+            host.showError(this.text)
         }
     }
 
     override fun onItemSelected(item: StandingOrderLogic.StandingOrderItem) {
-        listener.removeTextWatcher(item)
+        host.removeTextWatcher(item)
     }
 
     override fun getStepIndex(): Int {
-        return listener.stepId
+        return host.stepId
     }
 
     override fun onStepPaused() {
         // The wizard closes 200 ms after the pause rather than during the pause callback itself.
-        Handler().postDelayed({ listener.closeWizard() }, 200L)
+        Handler().postDelayed({ host.closeWizard() }, 200L)
     }
 
     override fun setStep(step: Int) {
-        listener.setStep(step)
+        host.setStep(step)
     }
 
     override fun showPurposesError() {
@@ -129,15 +133,15 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     }
 
     override fun closeWizard() {
-        listener.closeWizard()
+        host.closeWizard()
     }
 
     override fun dismissProgress() {
-        listener.dismissProgress()
+        host.dismissProgress()
     }
 
     override fun showErrorMessage(message: String?) {
-        context?.resources?.getColor(R.color.carnation)?.let { binding.amountValue.setTextColor(it) }
+        context?.resources?.getColor(R.color.carnation)?.let { binding.amount.setTextColor(it) }
         // The error text is shown 200 ms after the amount turns red. TimerTask runs on the Timer's
         // own thread, not the main thread.
         Timer().schedule(DelayedTextTask(message), 200L)
@@ -157,7 +161,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     }
 
     override fun showProgress() {
-        listener.showProgress()
+        host.showProgress()
     }
 
     override fun finish() {
@@ -165,7 +169,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     }
 
     override fun onCancelClicked() {
-        listener.closeWizard()
+        host.closeWizard()
     }
 
     override fun onStepReset() {
@@ -177,24 +181,24 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
      * reach it.
      */
     override fun showStepAndFinish(item: StandingOrderLogic.StandingOrderItem) {
-        listener.removeTextWatcher(item)
+        host.removeTextWatcher(item)
         setStep(4)
-        listener.onCancelled()
-        listener.clearErrors()
+        host.onCancelled()
+        host.clearErrors()
     }
 
     override fun getAccountNumber(): String {
-        return listener.accountNumber
+        return host.accountNumber
     }
 
     override fun retryWithCode(errorCode: Int) {
-        listener.retryWithCode(errorCode)
+        host.retryWithCode(errorCode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 8 is View.GONE, so the optional row takes no layout space, unlike INVISIBLE.
-        binding.optionalRow.visibility = 8
+        binding.osh.visibility = 8
         // logic is created only here, so every override that touches logic throws
         // UninitializedPropertyAccessException if called before onViewCreated. The step argument
         // is null when the fragment has no arguments, and 0 when the bundle lacks "step".
@@ -208,12 +212,12 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     override fun applyStepText(text: String?) { logic.applyText(text) }
 
     override fun showStep(item: StandingOrderLogic.StandingOrderItem) {
-        listener.setContinueText(context?.resources?.getString(R.string.continue_action))
-        listener.addTextWatcher(item)
-        listener.setKeyboardListener(WizardStepFragment.KeyboardListener())
+        host.setContinueText(context?.resources?.getString(R.string.continue_action))
+        host.addTextWatcher(item)
+        host.setKeyboardListener(KeyboardListener())
         // The "enter amount" subtitle is set only when accessibility is enabled.
         if (AccessibilityHelper.isAccessibilityEnabled(context)) {
-            listener.setSubtitle(requireContext().resources.getString(R.string.enter_amount))
+            host.setSubtitle(requireContext().resources.getString(R.string.enter_amount))
         }
     }
 }
