@@ -182,6 +182,12 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
     override fun needsErrorDialog(): Boolean = true
 
+    override fun getReference(): String = text2
+
+    override fun showError2(error: String?) {
+        showInputError(error)
+    }
+
     inner class ResultCallback : ResponseObserver.ResultListener<TalriRexData> {
         /**
          * Both outcomes only hide the progress; results are handled through setHeader instead.
