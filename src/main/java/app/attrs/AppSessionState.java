@@ -88,6 +88,7 @@ import com.evnovia.discount_business.data.session.SessionSettingsData;
 import com.evnovia.discount_business.data.session.SessionUserData;
 import com.evnovia.discount_business.data.session.UserAccountData;
 import com.evnovia.discount_business.data.transfers.BankListData;
+import com.evnovia.discount_business.data.transfers.BeneficiaryListQueryData;
 import com.evnovia.discount_business.data.transfers.TransferDetailsData;
 import com.evnovia.discount_business.data.transfers.TransferPurposesResponse;
 import com.evnovia.discount_business.data.workflow.GetAllSignersData;
@@ -140,6 +141,7 @@ public class AppSessionState {
     private DropalData secondaryAccountStatus;
     private boolean checksLoaded;
     private Company selectedCompany;
+    private Company pendingCompany;
     private UserCsrResponse chatData;
     private Account currentAccount;
     private BankListData banks;
@@ -382,6 +384,17 @@ public class AppSessionState {
 
     public Company getSelectedCompany() {
         return selectedCompany;
+    }
+
+    /**
+     * A company to use once, in place of the selected one, for the next signers lookup.
+     */
+    public Company getPendingCompany() {
+        return pendingCompany;
+    }
+
+    public void setPendingCompany(Company pendingCompany) {
+        this.pendingCompany = pendingCompany;
     }
 
     public ArrayList<Account> getAccounts() {
@@ -2182,6 +2195,16 @@ public class AppSessionState {
 
     private BeneficiariesData beneficiariesData;
     private BranchList branchList;
+    private BeneficiaryListQueryData beneficiaryList;
+
+    /** The account's beneficiaries list, kept once fetched so the transfer wizards reuse it. */
+    public void cacheBeneficiaryList(BeneficiaryListQueryData data) {
+        beneficiaryList = data;
+    }
+
+    public BeneficiaryListQueryData getBeneficiaryList() {
+        return beneficiaryList;
+    }
 
     public void setBeneficiariesData(BeneficiariesData data) {
         beneficiariesData = data;
