@@ -61,7 +61,7 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
 
     private fun sendPaymentRequest(params: ExecuteInstitutePaymentParams) {
         val request = ExecuteInstitutePaymentRequest(PaymentRequestListener())
-        request.params = params
+        request.setParams(params)
 
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -215,7 +215,7 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
             resultLiveData?.postValue(ResponseHolder(data))
         }
 
-        override fun onFailed(error: BaseResponseData.DiscountResponseError?) {
+        override fun onFailed(error: BaseResponseData.DiscountResponseError) {
             resultLiveData?.postValue(ResponseHolder(error))
         }
     }

@@ -27,7 +27,7 @@ class LocationHelper(private val context: Context) {
      */
     fun requestCurrentLocation(locationListener: LocationCallback) {
 
-        if (DiscountApplication.cacheManager.getBranchesData() == null) {
+        if (DiscountApplication.cacheManager.getBranchList() == null) {
             locationListener.onLocationFound(null)
             return
         }
@@ -41,7 +41,7 @@ class LocationHelper(private val context: Context) {
                             // selectedBranch is set only from a successful lookup and is not
                             // cleared on failure, so branchName and navigateWithWaze keep using
                             // the previous branch.
-                            selectedBranch = DiscountApplication.cacheManager.getBranchesData().getNearestBranch(result)
+                            selectedBranch = DiscountApplication.cacheManager.getBranchList().getNearestBranch(result)
                             locationListener.onLocationFound(selectedBranch)
                         } else {
                             locationListener.onLocationFound(null)

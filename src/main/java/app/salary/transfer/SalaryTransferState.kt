@@ -24,6 +24,7 @@ class SalaryTransferState : SolbelioViewModel() {
     var readOnly: Boolean = false
 
     var done: Boolean = false
+    var firstStepTitle: String = ""
     var submitting: Boolean = false
 
     /**
@@ -45,7 +46,7 @@ class SalaryTransferState : SolbelioViewModel() {
             event = AnalyticsEvent(
                 "actionProcess", action,
                 "actionProcess/transfer/multipleBeneficiariesTransfer/step"
-                        + currentStep + '-' + stepTitle
+                        + currentStep + '-' + title
             )
             event.addParameter(
                 AnalyticsParam.CATEGORY.value,
@@ -59,7 +60,7 @@ class SalaryTransferState : SolbelioViewModel() {
             event = AnalyticsEvent(
                 "actionProcess", action,
                 "actionProcess/transfer/wageTransfer/step" + currentStep
-                        + '-' + stepTitle
+                        + '-' + title
             )
             event.addParameter(
                 AnalyticsParam.CATEGORY.value,
@@ -69,13 +70,16 @@ class SalaryTransferState : SolbelioViewModel() {
         }
 
         event.addParameter(AnalyticsParam.STEP_NUMBER.value, currentStep)
+        if (firstStepTitle.isEmpty()) {
+            firstStepTitle = title
+        }
         event.addParameter(AnalyticsParam.FIRST_STEP_TITLE.value, firstStepTitle)
-        event.addParameter(AnalyticsParam.STEP_TITLE.value, stepTitle)
+        event.addParameter(AnalyticsParam.STEP_TITLE.value, title)
         // A draft that is still loading is reported as "draftOpen"; otherwise the process is
         // reported as "new".
         event.addParameter(
             AnalyticsParam.PROCESS_TYPE.value,
-            if (isLoading) "draftOpen" else "new"
+            if (loading) "draftOpen" else "new"
         )
         // An empty amount or beneficiary count is left out of the event instead of being sent as
         // an empty value.

@@ -20,7 +20,7 @@ import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.utils.WebViewUtil
 import app.databinding.CryptoErrorPopupBinding
 import app.databinding.ImageTextBinding3
-import model.InfoLink
+import app.content.Link
 import tracing.ClickTracer
 
 class CryptoErrorFragment(private val listener: CryptoErrorListener) : Fragment() {
@@ -51,7 +51,7 @@ class CryptoErrorFragment(private val listener: CryptoErrorListener) : Fragment(
         super.onCreateView(inflater, container, savedInstanceState)
         binding = CryptoErrorPopupBinding.inflate(inflater, container, false)
 
-        FadeInAnimation.start(binding.root)
+        FadeInAnimation.apply(binding.root)
 
         binding.message.text =
             viewModel.findTextByTitle("TransferToCryptoAccount.Title") ?: getString(R.string.crypto_error_title)
@@ -168,9 +168,9 @@ class CryptoErrorFragment(private val listener: CryptoErrorListener) : Fragment(
     /**
      * Gives only bullet 6 a bundled link; any other index yields null.
      */
-    private fun createCryptoLinkBullet(bulletIndex: Int): InfoLink? {
+    private fun createCryptoLinkBullet(bulletIndex: Int): Link? {
         if (bulletIndex == 6) {
-            return InfoLink(
+            return Link(
                 getString(R.string.crypto_link_text),
                 null,
                 getString(R.string.crypto_link),

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.network.requests.dropal.DropalRequest
 import app.livedata.ResponseHolder
-import model.AccountStatusData
-import model.InfoLink
+import app.content.DropalData
+import app.content.Link
 
 class InfoViewModel : ViewModel() {
 
-    val response = MutableLiveData<ResponseHolder<AccountStatusData>>()
+    val response = MutableLiveData<ResponseHolder<DropalData>>()
     var ready: Boolean = false
 
     /**
@@ -32,7 +32,7 @@ class InfoViewModel : ViewModel() {
         item.find { title == it!!.title }?.text
     }
 
-    fun findLinkByTitle(title: String): InfoLink? {
+    fun findLinkByTitle(title: String): Link? {
         return response.value?.data?.informationData?.info?.find { title == it!!.title }?.link
     }
 }
