@@ -43,7 +43,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 import app.databinding.WizardBinding;
 import app.format.FormatUtils;
 import app.marketing.MarketingEvent;
-import share.ShareAction;
+import app.share.ShareAction;
 import tracing.ClickTracer;
 
 import java.lang.reflect.Field;
@@ -160,11 +160,11 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             if (finished) {
                 hideLoading();
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.d(binding.mainLayout);
+                constraintSet.clone(binding.mainLayout);
                 // Pushes the step title down by a full screen height, which moves it out of view
                 // on the final screen.
-                constraintSet.m(R.id.wizard_step_title, 3, this.getResources().getDisplayMetrics().heightPixels);
-                constraintSet.a(binding.mainLayout);
+                constraintSet.setMargin(R.id.wizard_step_title, 3, this.getResources().getDisplayMetrics().heightPixels);
+                constraintSet.applyTo(binding.mainLayout);
                 binding.bottomButtonContainer.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = binding.headerContainer.getLayoutParams();
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -203,7 +203,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     private String getSigningTitle() {
-        return this.signing ? this.signingData.getTransactionLabel() : this.getStepTitle();
+        return this.signing ? this.signingData.getAccountNumber() : this.getStepTitle();
     }
 
     /**
@@ -233,7 +233,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     private String getSecondaryTitle() {
-        return this.signing ? this.signingData.getTransactionLabel() : this.getSecondaryTitleText();
+        return this.signing ? this.signingData.getAccountNumber() : this.getSecondaryTitleText();
     }
     private void showInitialLoading() {
         this.binding.loadingView.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         // Replaces the pager's private scroller with one that uses a decelerating interpolator
         try {
-            Field scrollerField = ViewPager.class.getDeclaredField("S");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             SlowScroller scroller = new SlowScroller(this, new DecelerateInterpolator());
             scrollerField.set(binding.stepsPager, scroller);
@@ -369,7 +369,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             this.signing = bundle.getBoolean("signing");
             this.editing = bundle.getBoolean("edit");
             // Both parcelables may be missing. Signing and editing paths later call
-            // signingData.getTransactionLabel without a null check, so those modes need it
+            // signingData.getAccountNumber without a null check, so those modes need it
             // present.
             this.signingData = (ActionsStatusItemClass)bundle.getParcelable("signingData");
             this.draft = bundle.getBoolean("draft");
@@ -655,22 +655,22 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      */
     protected void showConfirmDialog(String title, String message, int icon) {
         this.hideKeyboard();
-        final GenericPopupFragment.PopupBuilder builder = (new GenericPopupFragment.PopupBuilder(this)).setTitle(title).setMessage(message).setConfirmButton(R.string.confirm);
+        final GenericPopupFragment.PopupBuilder builder = (new GenericPopupFragment.PopupBuilder(this)).setTitle(title).setMessage(message).setRightButtonRes(R.string.confirm);
         // Only positive values are treated as icon resources; 0 means no icon.
         if (icon > 0) {
             builder.setIcon(icon);
         }
 
         final GenericPopupFragment popup = builder.build();
-        popup.setPopupCallback(new WizardActivity.FinishDialogListener());
-        popup.showPopup(this.getSupportFragmentManager());
+        popup.setListener(new WizardActivity.FinishDialogListener());
+        popup.showDialog(this.getSupportFragmentManager());
     }
 
     public void showGeneralError() {
         this.hideKeyboard();
-        final GenericPopupFragment dialog = (new GenericPopupFragment.PopupBuilder(this)).setTitleRes(R.string.general_error_title).setMessageRes(R.string.error_obtaining_information).setConfirmButton(R.string.confirm).build();
-        dialog.setPopupCallback(new WizardActivity.FinishDialogListener());
-        dialog.showPopup(this.getSupportFragmentManager());
+        final GenericPopupFragment dialog = (new GenericPopupFragment.PopupBuilder(this)).setTitleRes(R.string.general_error_title).setMessageRes(R.string.error_obtaining_information).setRightButtonRes(R.string.confirm).build();
+        dialog.setListener(new WizardActivity.FinishDialogListener());
+        dialog.showDialog(this.getSupportFragmentManager());
     }
 
     @Override
@@ -684,7 +684,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     protected void showErrorDialog(String title, String message, GenericPopupFragment.PopupCallback callback, int icon)
     {
         this.hideKeyboard();
-        GenericPopupFragment.PopupBuilder popupBuilder = (new GenericPopupFragment.PopupBuilder(this)).setMessage(message).setConfirmButton(R.string.confirm);
+        GenericPopupFragment.PopupBuilder popupBuilder = (new GenericPopupFragment.PopupBuilder(this)).setMessage(message).setRightButtonRes(R.string.confirm);
         if (!FormatUtils.isNullOrEmpty(title)) {
             popupBuilder.setTitle(title);
         }
@@ -695,10 +695,10 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         GenericPopupFragment popup = popupBuilder.build();
         if (callback != null) {
-            popup.setPopupCallback(callback);
+            popup.setListener(callback);
         }
 
-        popup.showPopup(this.getSupportFragmentManager());
+        popup.showDialog(this.getSupportFragmentManager());
     }
     public void hideLoading() {
         this.runOnUiThread(new Runnable() {
@@ -962,10 +962,10 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             @Override
             public void run() {
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.d(binding.mainLayout);
+                constraintSet.clone(binding.mainLayout);
                 // Moves the titles block off screen and re-anchors the close and info buttons next
                 // to the wizard title.
-                constraintSet.m(R.id.titles_container, 3, WizardActivity.this.getResources().getDisplayMetrics().heightPixels);
+                constraintSet.setMargin(R.id.titles_container, 3, WizardActivity.this.getResources().getDisplayMetrics().heightPixels);
                 constraintSet.connect(R.id.close_wizard_button, 2, R.id.wizard_main_layout, 2, 10);
                 constraintSet.connect(R.id.close_wizard_button, 3, R.id.wizard_title, 3, 0);
                 constraintSet.connect(R.id.close_wizard_button, 4, R.id.wizard_title, 4, 0);
@@ -973,7 +973,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 constraintSet.connect(R.id.wizard_title, 2, R.id.close_wizard_button, 1, 0);
                 constraintSet.clear(R.id.wizard_info_button, 2);
                 constraintSet.connect(R.id.wizard_info_button, 2, R.id.wizard_title_account_number, 1, 10);
-                constraintSet.a(WizardActivity.this.binding.mainLayout);
+                constraintSet.applyTo(WizardActivity.this.binding.mainLayout);
                 WizardActivity.this.binding.bottomButtonContainer.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = binding.headerContainer.getLayoutParams();
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -1306,7 +1306,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         String loggedAccountNumber = DiscountApplication.cacheManager.getLoggedAccountNumber();
         // In edit or signing mode the label comes from signingData instead of the logged-in
         // account.
-        return this.editing || this.signing ? this.signingData.getTransactionLabel() : loggedAccountNumber;
+        return this.editing || this.signing ? this.signingData.getAccountNumber() : loggedAccountNumber;
     }
 
     protected boolean isSecondaryEnabled() {
@@ -1465,17 +1465,17 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     public void onBackPressed() {
         this.prepareBack();
         if (this.finished) {
-            int count = this.getSupportFragmentManager().d0();
-            int entriesCount = this.getSupportFragmentManager().d0() - 1;
+            int count = this.getSupportFragmentManager().getBackStackEntryCount();
+            int entriesCount = this.getSupportFragmentManager().getBackStackEntryCount() - 1;
             boolean isInfoPopupOpened = false;
             // The assignment inside the condition records whether the top entry has a name before
             // that name is compared with the tag.
-            if (count > 0 && getSupportFragmentManager().c0(0) != null && (isInfoPopupOpened = getSupportFragmentManager().c0(this.getSupportFragmentManager().d0() - 1).getName() != null)) {
-                isInfoPopupOpened = this.getSupportFragmentManager().c0(entriesCount).getName().equals("infoPopupTag");
+            if (count > 0 && getSupportFragmentManager().getBackStackEntryAt(0) != null && (isInfoPopupOpened = getSupportFragmentManager().getBackStackEntryAt(this.getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null)) {
+                isInfoPopupOpened = this.getSupportFragmentManager().getBackStackEntryAt(entriesCount).getName().equals("infoPopupTag");
             }
 
             if (isInfoPopupOpened) {
-                this.getSupportFragmentManager().K0();
+                this.getSupportFragmentManager().popBackStack();
             } else {
                 this.closeWizard();
             }
@@ -1486,8 +1486,8 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 fragment.onStepResumed();
             }
 
-            if (this.getSupportFragmentManager().d0() > 0) {
-                this.getSupportFragmentManager().K0();
+            if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                this.getSupportFragmentManager().popBackStack();
                 this.restoreAccessibility();
             } else if (this.currentStep == 0) {
                 this.onExitRequested();

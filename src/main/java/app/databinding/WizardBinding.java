@@ -16,11 +16,11 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import com.evnovia.discount_business.ui.wizards.WizardsViewPager;
 
 /**
- * Base holding twenty-seven views of the wizard layout; every field is final and set once here.
+ * Base holding twenty-eight views of the wizard layout; every field is final and set once here.
  */
 public abstract class WizardBinding extends ViewDataBinding {
 	@NonNull
-public final FrameLayout contentFrame;
+public final FrameLayout bottomButtonContainer;
 	@NonNull
 public final ImageButton backButton;
 	@NonNull
@@ -30,7 +30,7 @@ public final ImageButton closeButton;
 	@NonNull
 public final ImageButton helpButton;
 	@NonNull
-public final ImageView progressIcon;
+public final ImageView savedImageCloseButton;
 	@NonNull
 public final FrameLayout overlayFrame;
 	@NonNull
@@ -42,101 +42,105 @@ public final ImageView stepIcon;
 	@NonNull
 public final KeyBoardTopView keyboardTopView;
 	@NonNull
-public final FrameLayout pagerFrame;
+public final FrameLayout pagerContainer;
 	@NonNull
-public final ConstraintLayout headerLayout;
+public final ConstraintLayout savedImageOverlay;
 	@NonNull
-public final ConstraintLayout bodyLayout;
+public final ConstraintLayout savedImageCard;
 	@NonNull
-public final DiscountFontTextView titleText;
+public final DiscountFontTextView savedImageSubtitle;
 	@NonNull
-public final DiscountFontTextView subtitleText;
+public final DiscountFontTextView savedImageTitle;
 	@NonNull
-public final ConstraintLayout footerLayout;
+public final ConstraintLayout titlesContainer;
 	@NonNull
-public final WizardsViewPager wizardPager;
+public final WizardsViewPager stepsPager;
 	@NonNull
-public final ImageButton nextButton;
+public final ImageButton infoButton;
 	@NonNull
 public final DiscountColorLoadingView loadingView;
 	@NonNull
-public final ConstraintLayout contentLayout;
+public final ConstraintLayout mainLayout;
 	@NonNull
-public final DiscountFontTextView firstLabel;
+public final DiscountFontTextView nextStepTitle;
 	@NonNull
-public final DiscountFontTextView secondLabel;
+public final DiscountFontTextView previousStepTitle;
 	@NonNull
-public final DiscountFontTextView thirdLabel;
+public final DiscountFontTextView stepTitle;
 	@NonNull
-public final DiscountFontTextView fourthLabel;
+public final DiscountFontTextView wizardTitle;
 	@NonNull
-public final DiscountFontTextView fifthLabel;
+public final DiscountFontTextView accountNumberText;
 	@NonNull
-public final View divider;
+public final View headerContainer;
+	@NonNull
+public final ConstraintLayout stepTitlesLayout;
 	/**
 	 * Many parameters share types (ImageButton, FrameLayout, ConstraintLayout,
 	 * DiscountFontTextView, Guideline), so a subclass passing them out of order compiles and runs
 	 * but assigns views to the wrong fields.
 	 */
 	protected WizardBinding(Object _bindingComponent, View _root, int _localFieldCount
-		, FrameLayout contentFrame
+		, FrameLayout bottomButtonContainer
 		, ImageButton backButton
 		, ImageView logoImage
 		, ImageButton closeButton
 		, ImageButton helpButton
-		, ImageView progressIcon
+		, ImageView savedImageCloseButton
 		, FrameLayout overlayFrame
 		, Guideline topGuideline
 		, Guideline bottomGuideline
 		, ImageView stepIcon
 		, KeyBoardTopView keyboardTopView
-		, FrameLayout pagerFrame
-		, ConstraintLayout headerLayout
-		, ConstraintLayout bodyLayout
-		, DiscountFontTextView titleText
-		, DiscountFontTextView subtitleText
-		, ConstraintLayout footerLayout
-		, WizardsViewPager wizardPager
-		, ImageButton nextButton
+		, FrameLayout pagerContainer
+		, ConstraintLayout savedImageOverlay
+		, ConstraintLayout savedImageCard
+		, DiscountFontTextView savedImageSubtitle
+		, DiscountFontTextView savedImageTitle
+		, ConstraintLayout titlesContainer
+		, WizardsViewPager stepsPager
+		, ImageButton infoButton
 		, DiscountColorLoadingView loadingView
-		, ConstraintLayout contentLayout
-		, DiscountFontTextView firstLabel
-		, DiscountFontTextView secondLabel
-		, DiscountFontTextView thirdLabel
-		, DiscountFontTextView fourthLabel
-		, DiscountFontTextView fifthLabel
-		, View divider
+		, ConstraintLayout mainLayout
+		, DiscountFontTextView nextStepTitle
+		, DiscountFontTextView previousStepTitle
+		, DiscountFontTextView stepTitle
+		, DiscountFontTextView wizardTitle
+		, DiscountFontTextView accountNumberText
+		, View headerContainer
+		, ConstraintLayout stepTitlesLayout
 		) {
 		// The superclass takes the root and local field count; view fields are assigned only after
 		// it returns.
 		super(_bindingComponent, _root, _localFieldCount);
-	this.contentFrame = contentFrame;
+	this.bottomButtonContainer = bottomButtonContainer;
 	this.backButton = backButton;
 	this.logoImage = logoImage;
 	this.closeButton = closeButton;
 	this.helpButton = helpButton;
-	this.progressIcon = progressIcon;
+	this.savedImageCloseButton = savedImageCloseButton;
 	this.overlayFrame = overlayFrame;
 	this.topGuideline = topGuideline;
 	this.bottomGuideline = bottomGuideline;
 	this.stepIcon = stepIcon;
 	this.keyboardTopView = keyboardTopView;
-	this.pagerFrame = pagerFrame;
-	this.headerLayout = headerLayout;
-	this.bodyLayout = bodyLayout;
-	this.titleText = titleText;
-	this.subtitleText = subtitleText;
-	this.footerLayout = footerLayout;
-	this.wizardPager = wizardPager;
-	this.nextButton = nextButton;
+	this.pagerContainer = pagerContainer;
+	this.savedImageOverlay = savedImageOverlay;
+	this.savedImageCard = savedImageCard;
+	this.savedImageSubtitle = savedImageSubtitle;
+	this.savedImageTitle = savedImageTitle;
+	this.titlesContainer = titlesContainer;
+	this.stepsPager = stepsPager;
+	this.infoButton = infoButton;
 	this.loadingView = loadingView;
-	this.contentLayout = contentLayout;
-	this.firstLabel = firstLabel;
-	this.secondLabel = secondLabel;
-	this.thirdLabel = thirdLabel;
-	this.fourthLabel = fourthLabel;
-	this.fifthLabel = fifthLabel;
-	this.divider = divider;
+	this.mainLayout = mainLayout;
+	this.nextStepTitle = nextStepTitle;
+	this.previousStepTitle = previousStepTitle;
+	this.stepTitle = stepTitle;
+	this.wizardTitle = wizardTitle;
+	this.accountNumberText = accountNumberText;
+	this.headerContainer = headerContainer;
+	this.stepTitlesLayout = stepTitlesLayout;
 	}
 
 	

@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import com.evnovia.discount_business.ui.wizards.WizardsViewPager;
 
 /**
- * Wizard screen binding with 26 id'd views; the root ConstraintLayout is passed to the superclass
+ * Wizard screen binding with 27 id'd views; the root ConstraintLayout is passed to the superclass
  * as a field instead of being kept here.
  */
 public class WizardBinding2 extends WizardBinding {
@@ -58,12 +58,13 @@ public class WizardBinding2 extends WizardBinding {
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.exit, 24);
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.save_title, 25);
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.save_text, 26);
+        sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.step_titles_layout, 27);
     }
 
     public WizardBinding2(DataBindingComponent component, View view) {
-        // The count 27 covers the root plus slots 1 to 26; adding a view means raising it.
+        // The count 28 covers the root plus slots 1 to 27; adding a view means raising it.
         this(component, view
-                , ViewDataBinding.mapBindings(component, view, 27, sIncludes, sViewsWithIds)
+                , ViewDataBinding.mapBindings(component, view, 28, sIncludes, sViewsWithIds)
         );
     }
 
@@ -100,11 +101,12 @@ public class WizardBinding2 extends WizardBinding {
                         , (DiscountFontTextView) objects[10]
                         , (DiscountFontTextView) objects[9]
                         , (View) objects[1]
+                        , (ConstraintLayout) objects[27]
         );
 
-        // contentLayout is the superclass field filled from slot 0; clearing its tag keeps it from
+        // mainLayout is the superclass field filled from slot 0; clearing its tag keeps it from
         // matching as a tagged view.
-        this.contentLayout.setTag(null);
+        this.mainLayout.setTag(null);
 
         setRootTag(view);
         invalidateAll();

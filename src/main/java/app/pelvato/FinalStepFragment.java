@@ -138,7 +138,7 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
 
         Bitmap bitmap;
 
-        bitmap = BitmapUtils.combine(bitmapTop, bitmapBottom);
+        bitmap = BitmapUtils.combineBitmaps(bitmapTop, bitmapBottom);
 
         // The combined image is painted onto a white background so that transparent areas are not
         // left empty in the snapshot.

@@ -46,7 +46,7 @@ class CashWithdrawSimulationFragment : WizardStepFragment(), CashWithdrawSimulat
     override fun getStepImage(): Bitmap {
         val buttonBitmap = BitmapUtils.captureView(binding.actionsLayout)
         val scrollView = binding.scrollContainer
-        return BitmapUtils.mergeBitmaps(buttonBitmap, captureScrollViewBitmap(scrollView))
+        return BitmapUtils.combineBitmaps(buttonBitmap, captureScrollViewBitmap(scrollView))
     }
 
     /**

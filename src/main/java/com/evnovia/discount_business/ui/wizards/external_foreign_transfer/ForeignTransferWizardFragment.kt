@@ -202,7 +202,7 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
      * must already be laid out; a zero-sized child makes the bitmap creation fail.
      */
     override fun getStepImage(): Bitmap {
-        return BitmapUtils.createSingleImage(
+        return BitmapUtils.combineBitmaps(
             captureScrollView(binding.headerScrollview),
             captureScrollView(binding.scrollview)
         )

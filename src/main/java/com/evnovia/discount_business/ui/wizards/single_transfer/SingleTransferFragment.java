@@ -325,7 +325,7 @@ import wizard.WizardStepFragment;
         canvas = new Canvas(bitmap2);
         binding.secondList.draw(canvas);
 
-        Bitmap combinedBitmap = BitmapUtils.mergeBitmaps(bitmap1, bitmap2);
+        Bitmap combinedBitmap = BitmapUtils.combineBitmaps(bitmap1, bitmap2);
 
         // A copy is filled with white and the merged image drawn on top of it, giving transparent
         // areas a white background.

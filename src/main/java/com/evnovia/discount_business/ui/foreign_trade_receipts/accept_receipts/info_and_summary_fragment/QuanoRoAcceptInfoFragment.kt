@@ -261,7 +261,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
         val infoImage = BitmapUtils.captureView(binding.shadowLayout)
         val scrollImage = BitmapUtils.captureScrollView(binding.scrollView)
 
-        return BitmapUtils.createSingleImage(
+        return BitmapUtils.combineBitmaps(
             infoImage,
             scrollImage
         )

@@ -126,7 +126,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
      * touched only there.
      */
     private void saveBitmapToGallery() {
-        Bitmap bitmap = BitmapUtils.getInstance().takeScreenshot(this);
+        Bitmap bitmap = BitmapUtils.getInstance().captureActivity(this);
         MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "Discount", "Buisnsess");
         this.runOnUiThread(new Runnable() {
             @Override
