@@ -927,7 +927,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 // slide branch.
                 WizardActivity.this.animating = true;
                 WizardActivity.this.pagerAdapter.addFragment(fragment);
-                WizardActivity.this.pagerAdapter.notifyChanged();
+                WizardActivity.this.pagerAdapter.notifyDataSetChanged();
                 WizardActivity.this.binding.stepsPager.setCurrentItem(WizardActivity.this.pagerAdapter.getCount() - 1, true);
                 // The first page gets no settle callback from a scroll, so its data is loaded
                 // here. It uses currentFragment, which must already be set, as bindStepViews does.
@@ -954,7 +954,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             if (event != null) {
                 // "_F" marks a finished flow, and "_E" in finish() marks an exit before finishing.
                 event.setMarketing_type("_F");
-                DiscountApplication.dbHelper.insertMarketingEvent(event);
+                DiscountApplication.dbHelper.trackEvent(event);
             }
         }
 
@@ -1034,7 +1034,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      */
     protected void addStep(WizardStepFragment fragment, int position) {
         this.pagerAdapter.addFragmentAt(fragment, position);
-        this.pagerAdapter.notifyChanged();
+        this.pagerAdapter.notifyDataSetChanged();
         this.binding.stepsPager.setCurrentItem(this.pagerAdapter.getCount() - 1);
     }
 
@@ -1165,7 +1165,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             if (notifier != null) {
                 notifier.requestIndicator();
             }
-            DiscountApplication.settings.clear();
+            DiscountApplication.settings.refresh();
             Intent intent = new Intent("ClearAllCacheAction");
             intent.setPackage(this.getPackageName());
             this.sendBroadcast(intent);
@@ -1190,7 +1190,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             if (event != null) {
                 event.setMarketing_type("_E");
                 event.setMarketing_step(this.maxStep + 1);
-                DiscountApplication.dbHelper.insertMarketingEvent(event);
+                DiscountApplication.dbHelper.trackEvent(event);
             }
         }
 
@@ -1247,7 +1247,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     protected void clearSessionState() {
-        DiscountApplication.cacheManager.setSessionCallback(null);
+        DiscountApplication.cacheManager.setWizardToken(null);
     }
 
     @Override
@@ -1303,7 +1303,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     protected String getAccountNumberLocal() {
-        String loggedAccountNumber = DiscountApplication.cacheManager.getLoggedAccountNumber();
+        String loggedAccountNumber = DiscountApplication.cacheManager.getAccountNumber();
         // In edit or signing mode the label comes from signingData instead of the logged-in
         // account.
         return this.editing || this.signing ? this.signingData.getAccountNumber() : loggedAccountNumber;
@@ -1870,11 +1870,6 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     @Override
     public void setKeyboardListener(KeyboardForcer.BackPressListener listener) {
         this.forceKeyboard(listener);
-    }
-
-    @Override
-    public void setProgress(int inputType) {
-        this.setKeyboardInputType(inputType);
     }
 
     @Override

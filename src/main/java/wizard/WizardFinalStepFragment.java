@@ -543,7 +543,7 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
                         binding.amountLabel.setOnClickListener(new ToggleDetailsClickListener());
                         binding.headerImage.setOnClickListener(new ToggleDetailsClickListener());
                     }
-                }).j();
+                }).commit();
             } else {
                 binding.amountLabel.setVisibility(View.INVISIBLE);
                 binding.headerImage.setVisibility(View.INVISIBLE);
@@ -652,7 +652,7 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
             }
         }
         // The requireActivity call throws unless the hosting activity is a WizardActivity.
-        announceView(((WizardActivity) requireActivity()).binding.headerTitle);
+        announceView(((WizardActivity) requireActivity()).binding.wizardTitle);
     }
 
     public int spToPx(float sp, Context context) {

@@ -39,11 +39,11 @@ public class WizardPagerAdapter extends androidx.fragment.app.FragmentStatePager
         WizardStepFragment fragment = fragments.get(index);
         fragments.remove(fragment);
         removeFromManager(fragment);
-        l();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int e()
+    public int getCount()
     {
         return fragments.size();
     }
@@ -62,14 +62,14 @@ public class WizardPagerAdapter extends androidx.fragment.app.FragmentStatePager
     }
 
     @Override
-    public WizardStepFragment v(int position)
+    public WizardStepFragment getItem(int position)
     {
         return this.fragments.get(position);
     }
 
     // Reports every page as changed so the pager rebuilds them
     @Override
-    public int f(Object object)
+    public int getItemPosition(Object object)
     {
         return -2;
     }

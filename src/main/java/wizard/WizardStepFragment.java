@@ -399,7 +399,6 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         void showMessage(String title, String message);
         void showDialog(String parameters);
         void setKeyboardListener(KeyboardForcer.BackPressListener listener);
-        void setProgress(int groupCode);
         void showToast(String text);
         void onRefresh();
         void onRetry();

@@ -95,6 +95,7 @@ import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.account_change.Account;
 import com.evnovia.discount_business.ui.account_change.Company;
 import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
+import com.evnovia.discount_business.ui.dashboard.NewMessageNotifier;
 import com.evnovia.discount_business.data.dashboard.DashboardStatusData;
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
@@ -2184,6 +2185,17 @@ public class AppSessionState {
 
     public BranchList getBranchList() {
         return branchList;
+    }
+
+    private NewMessageNotifier newMessageNotifier;
+
+    /** The dashboard's notifier of new messages; screens ask it to refresh the indicator. */
+    public void setNewMessageNotifier(NewMessageNotifier notifier) {
+        newMessageNotifier = notifier;
+    }
+
+    public NewMessageNotifier getNewMessageNotifier() {
+        return newMessageNotifier;
     }
 
     /** The number of the account the session works on. */

@@ -58,7 +58,7 @@ public abstract class WizardFinalStepSummaryBinding extends ViewDataBinding {
 
   public final ImageView checkIcon;
 
-  public final DiscountFontTextView checkText;
+  public final DiscountFontTextView additionalActionText;
 
   public final LinearLayout confirmLayout;
 
@@ -91,7 +91,7 @@ public abstract class WizardFinalStepSummaryBinding extends ViewDataBinding {
       LinearLayout rowThree, DiscountFontTextView rowOneText, DiscountFontTextView rowTwoText,
       DiscountFontTextView rowThreeText, RelativeLayout footerLayout,
       WizardFinalStepSummeryFrameLayout summaryFrame, FrameLayout contentFrame,
-      LinearLayout buttonsLayout, ImageView checkIcon, DiscountFontTextView checkText,
+      LinearLayout buttonsLayout, ImageView checkIcon, DiscountFontTextView additionalActionText,
       LinearLayout confirmLayout, DiscountFontTextView cancelText, DiscountFontTextView submitText,
       LinearLayout bottomLayout, DiscountFontTextView bottomText, ImageView bottomIcon,
       DiscountFontTextView noteText, DiscountFontTextView extraText,
@@ -120,7 +120,7 @@ public abstract class WizardFinalStepSummaryBinding extends ViewDataBinding {
     this.contentFrame = contentFrame;
     this.buttonsLayout = buttonsLayout;
     this.checkIcon = checkIcon;
-    this.checkText = checkText;
+    this.additionalActionText = additionalActionText;
     this.confirmLayout = confirmLayout;
     this.cancelText = cancelText;
     this.submitText = submitText;

@@ -409,7 +409,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
             // Zero means the field set no input type, so the host keeps whatever type it already
             // had.
             if (inputType != 0) {
-                host.setProgress(inputType)
+                host.setKeyboardInputType(inputType)
             }
             val filters = view.topKeyboardViewFilters
             // Null filters become an empty array so a field without filters clears the filters

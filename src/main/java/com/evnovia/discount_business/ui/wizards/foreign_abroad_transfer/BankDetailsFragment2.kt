@@ -260,7 +260,7 @@ class BankDetailsFragment2: WizardStepFragment(), BankAddressLogic.BankAddressVi
         // An input type of 0 means the field has none of its own, so the host keeps its current
         // setting.
         if(currentViewInputType != 0)
-            host.setProgress(currentViewInputType)
+            host.setKeyboardInputType(currentViewInputType)
 
         val currentViewFilters = view.topKeyboardViewFilters
 

@@ -124,7 +124,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         host.addTextWatcher(textWatcher)
         // Zero means the field set no input type, and the host keeps whatever input type it
         // already has.
-        if (view.topKeyboardViewInputType != 0) host.setProgress(view.topKeyboardViewInputType)
+        if (view.topKeyboardViewInputType != 0) host.setKeyboardInputType(view.topKeyboardViewInputType)
         // A field with no filters gets an empty array, which clears any filters left over from the
         // previous field.
         host.setInputFilters(view.topKeyboardViewFilters ?: emptyArray())
