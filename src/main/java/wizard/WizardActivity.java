@@ -233,7 +233,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     private String getSecondaryTitle() {
-        return this.signing ? this.signingData.getAccountNumber() : this.getSecondaryTitleText();
+        return this.signing ? this.signingData.getAccountNumber() : this.getStepSubtitle();
     }
     private void showInitialLoading() {
         this.binding.loadingView.setVisibility(View.VISIBLE);
@@ -1510,7 +1510,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
     protected abstract String getStepTitle();
 
-    protected abstract String getSecondaryTitleText();
+    protected abstract String getStepSubtitle();
 
     protected abstract String getTitleText();
 

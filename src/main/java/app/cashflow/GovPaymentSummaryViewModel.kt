@@ -22,9 +22,10 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
     private var paymentParams: ExecuteInstitutePaymentParams? = null
 
     var sourceAccount: String = ""
-    var paymentReference: String = ""
-    var paymentNote: String = ""
-    var paymentDetails: String = ""
+    var billNumber: String = ""
+    var finalStepTimeNoTitle: String = ""
+    var referenceNoTitle: String = ""
+    var paymentTimestamp: String? = null
 
     var isConfirmed = false
     var isApproved = false
@@ -51,8 +52,8 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
             val directPaymentFlag = if (data.paymentMethod == "2") "Y" else "N"
             // Both future-date fields stay null unless futureFlag is "Y", so the date from
             // actionsStatus is ignored for an immediate payment.
-            val futureDatedFlag = if (isFutureDated()) "Y" else null
-            val futureDate = if (isFutureDated()) data.futureDate else null
+            val futureDatedFlag = if (isFutureDated) "Y" else null
+            val futureDate = if (isFutureDated) data.futureDate else null
 
             paymentParams = ExecuteInstitutePaymentParams(accountNumber, paymentAmount, instituteID, paymentTransactionID, supplierDetails, paymentGenerateInfo,
                     paymentType, directPaymentFlag, null, primaryApprovalFlag, finalApprovalFlag, null, futureDatedFlag, futureDate)
@@ -66,18 +67,19 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
         DiscountApplication.networkManager.sendAsync(request)
     }
 
-    fun getPaymentResult(): MutableLiveData<ResponseHolder<TalriRexData>> {
+    val paymentResult: MutableLiveData<ResponseHolder<TalriRexData>>
+        get() {
 
-        buildPaymentParams()
+            buildPaymentParams()
 
-        // Params are rebuilt on every call, but the request is sent only while the live data holds
-        // no value, so a repeat call after a result returns the cached result instead of paying
-        // again. While the first request is still pending, the value is still null and another
-        // call sends a second request.
-        if (resultLiveData.getValue() == null) paymentParams?.let { sendPaymentRequest(it) }
+            // Params are rebuilt on every call, but the request is sent only while the live data holds
+            // no value, so a repeat call after a result returns the cached result instead of paying
+            // again. While the first request is still pending, the value is still null and another
+            // call sends a second request.
+            if (resultLiveData.getValue() == null) paymentParams?.let { sendPaymentRequest(it) }
 
-        return resultLiveData
-    }
+            return resultLiveData
+        }
 
     /*================================= Handle Error =================================*/
 
@@ -157,38 +159,36 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
 
     /*============================== Handle Wizard Error ===============================*/
 
-    fun getWizardSimulations(): ArrayList<ArrayList<WizardSimulation>>? {
+    val wizardSimulations: ArrayList<ArrayList<WizardSimulation>>?
+        get() {
 
-        // Mutates the same params object that was sent, adding the package ID and business date
-        // from the first response. It returns null until getPaymentResult has built params.
-        paymentParams?.let { params ->
-            params.paymentPackageIDInput = paymentResponse?.executeInstitutePayment?.paymentPackageID
-            params.isCheckAvailableBalance = "Y"
-            params.checkAvailableBalance = "Y"
-            params.isCheckBusinessDate = "Y"
-            params.businessDate = paymentResponse?.executeInstitutePayment?.respBusinessDate
-            // Null rather than "N" when no clerk approval is needed.
-            params.clerkApprovalFlag = if (isClerkApprovalRequired()) "Y" else null
+            // Mutates the same params object that was sent, adding the package ID and business date
+            // from the first response. It returns null until paymentResult has built params.
+            paymentParams?.let { params ->
+                params.paymentPackageIDInput = paymentResponse?.executeInstitutePayment?.paymentPackageID
+                params.isCheckAvailableBalance = "Y"
+                params.checkAvailableBalance = "Y"
+                params.isCheckBusinessDate = "Y"
+                params.businessDate = paymentResponse?.executeInstitutePayment?.respBusinessDate
+                // Null rather than "N" when no clerk approval is needed.
+                params.clerkApprovalFlag = if (isClerkApprovalRequired()) "Y" else null
 
-            return params.workFlowSimulation
+                return params.workFlowSimulation
+            }
+            return null
         }
-        return null
-    }
 
     /*============================= Transaction Conditions ==============================*/
 
-    fun isFutureDated(): Boolean {
-        return actionsStatus?.futureFlag == "Y"
-    }
+    val isFutureDated: Boolean
+        get() = actionsStatus?.futureFlag == "Y"
 
-    fun isDirectPayment(): Boolean {
-        return paymentResponse?.executeInstitutePayment?.paymentType == "2"
-    }
+    val isDirectPayment: Boolean
+        get() = paymentResponse?.executeInstitutePayment?.paymentType == "2"
 
-    fun isEligible(): Boolean {
-        // Null-safe on its own; the extra null check does not change the result.
-        return actionsStatus != null && actionsStatus?.isLastSignerFound() == true
-    }
+    // Null-safe on its own; the extra null check does not change the result.
+    val isEligible: Boolean
+        get() = actionsStatus != null && actionsStatus?.isLastSignerFound() == true
 
     fun isRtgsOpen(): Boolean {
         return paymentResponse?.executeInstitutePayment?.isRtgsOpen == "Y"

@@ -18,28 +18,28 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountKeyValueTextView
  */
 public abstract class DiscountCardBinding extends ViewDataBinding {
   @NonNull
-  public final TitleValueBinding actionLayout;
+  public final TitleValueBinding talriRexAccountNum;
 
   @NonNull
   public final DiscountAmountTextView amountText;
 
   @NonNull
-  public final DiscountFontTextView amountTitle;
+  public final DiscountFontTextView titleText;
 
   @NonNull
-  public final TitleValueBinding amountLayout;
+  public final TitleValueBinding talriRexBillAmount;
 
   @NonNull
-  public final TitleValueBinding balanceLayout;
+  public final TitleValueBinding talriRexBusinessDate;
 
   @NonNull
-  public final TitleValueBinding bottomDividerLayout;
+  public final TitleValueBinding talriRexCommissions;
 
   @NonNull
-  public final DiscountFontTextView subtitleText;
+  public final DiscountFontTextView balanceText;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView iconImage;
 
   @NonNull
   public final DiscountKeyValueTextView keyValueText;
@@ -48,22 +48,22 @@ public abstract class DiscountCardBinding extends ViewDataBinding {
   public final LinearLayout cardViewWrapper;
 
   @NonNull
-  public final TitleValueBinding closeLayout;
+  public final TitleValueBinding talriRexInstituteName;
 
   @NonNull
-  public final TitleValueBinding iconLayout;
+  public final TitleValueBinding talriRexLegalTerms;
 
   @NonNull
-  public final TitleValueBinding navigateLayout;
+  public final TitleValueBinding talriRexOrderNum;
 
   @NonNull
-  public final TitleValueBinding secondaryLayout;
+  public final TitleValueBinding talriRexPaymentName;
 
   @NonNull
-  public final TitleValueBinding extraLayout;
+  public final TitleValueBinding talriRexPaymentType;
 
   @NonNull
-  public final TitleValueBinding footerLayout;
+  public final TitleValueBinding talriRexSummaryStepFutureDate;
 
   @NonNull
   public final View topDivider;
@@ -79,34 +79,34 @@ public abstract class DiscountCardBinding extends ViewDataBinding {
    * Passing two arguments of the same type in the wrong order compiles but wires the wrong view.
    */
   protected DiscountCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleValueBinding actionLayout, DiscountAmountTextView amountText,
-      DiscountFontTextView amountTitle, TitleValueBinding amountLayout,
-      TitleValueBinding balanceLayout, TitleValueBinding bottomDividerLayout,
-      DiscountFontTextView subtitleText, ImageView closeImage,
+      TitleValueBinding talriRexAccountNum, DiscountAmountTextView amountText,
+      DiscountFontTextView titleText, TitleValueBinding talriRexBillAmount,
+      TitleValueBinding talriRexBusinessDate, TitleValueBinding talriRexCommissions,
+      DiscountFontTextView balanceText, ImageView iconImage,
       DiscountKeyValueTextView keyValueText, LinearLayout cardViewWrapper,
-      TitleValueBinding closeLayout, TitleValueBinding iconLayout,
-      TitleValueBinding navigateLayout, TitleValueBinding secondaryLayout,
-      TitleValueBinding extraLayout, TitleValueBinding footerLayout, View topDivider,
+      TitleValueBinding talriRexInstituteName, TitleValueBinding talriRexLegalTerms,
+      TitleValueBinding talriRexOrderNum, TitleValueBinding talriRexPaymentName,
+      TitleValueBinding talriRexPaymentType, TitleValueBinding talriRexSummaryStepFutureDate, View topDivider,
       View bottomDivider, CardView cardView) {
     // The binding component, root view and local field count go to ViewDataBinding first. The view
     // fields below are final, so they are set exactly once, right here.
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionLayout = actionLayout;
+    this.talriRexAccountNum = talriRexAccountNum;
     this.amountText = amountText;
-    this.amountTitle = amountTitle;
-    this.amountLayout = amountLayout;
-    this.balanceLayout = balanceLayout;
-    this.bottomDividerLayout = bottomDividerLayout;
-    this.subtitleText = subtitleText;
-    this.closeImage = closeImage;
+    this.titleText = titleText;
+    this.talriRexBillAmount = talriRexBillAmount;
+    this.talriRexBusinessDate = talriRexBusinessDate;
+    this.talriRexCommissions = talriRexCommissions;
+    this.balanceText = balanceText;
+    this.iconImage = iconImage;
     this.keyValueText = keyValueText;
     this.cardViewWrapper = cardViewWrapper;
-    this.closeLayout = closeLayout;
-    this.iconLayout = iconLayout;
-    this.navigateLayout = navigateLayout;
-    this.secondaryLayout = secondaryLayout;
-    this.extraLayout = extraLayout;
-    this.footerLayout = footerLayout;
+    this.talriRexInstituteName = talriRexInstituteName;
+    this.talriRexLegalTerms = talriRexLegalTerms;
+    this.talriRexOrderNum = talriRexOrderNum;
+    this.talriRexPaymentName = talriRexPaymentName;
+    this.talriRexPaymentType = talriRexPaymentType;
+    this.talriRexSummaryStepFutureDate = talriRexSummaryStepFutureDate;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.cardView = cardView;

@@ -65,19 +65,19 @@ public class TalriRexSummaryBinding extends DiscountCardBinding {
             , (androidx.cardview.widget.CardView) bindings[12]
             );
         // Each include is registered so it is driven by this binding's lifecycle.
-        setContainedBinding(this.iconLayout);
-        setContainedBinding(this.secondaryLayout);
-        setContainedBinding(this.balanceLayout);
-        setContainedBinding(this.footerLayout);
+        setContainedBinding(this.talriRexLegalTerms);
+        setContainedBinding(this.talriRexPaymentName);
+        setContainedBinding(this.talriRexBusinessDate);
+        setContainedBinding(this.talriRexSummaryStepFutureDate);
         // cardViewWrapper is slot 1, the container of the includes; clearing its tag marks it as
         // mapped.
         this.cardViewWrapper.setTag(null);
-        setContainedBinding(this.actionLayout);
-        setContainedBinding(this.closeLayout);
-        setContainedBinding(this.navigateLayout);
-        setContainedBinding(this.amountLayout);
-        setContainedBinding(this.bottomDividerLayout);
-        setContainedBinding(this.extraLayout);
+        setContainedBinding(this.talriRexAccountNum);
+        setContainedBinding(this.talriRexInstituteName);
+        setContainedBinding(this.talriRexOrderNum);
+        setContainedBinding(this.talriRexBillAmount);
+        setContainedBinding(this.talriRexCommissions);
+        setContainedBinding(this.talriRexPaymentType);
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -91,16 +91,16 @@ public class TalriRexSummaryBinding extends DiscountCardBinding {
                 this.mDirtyFlags = 0L;
         }
             // This binding has no own expressions; it forwards the pass to all ten includes.
-            ViewDataBinding.executeBindingsOn(footerLayout);
-            ViewDataBinding.executeBindingsOn(iconLayout);
-            ViewDataBinding.executeBindingsOn(actionLayout);
-            ViewDataBinding.executeBindingsOn(amountLayout);
-            ViewDataBinding.executeBindingsOn(secondaryLayout);
-            ViewDataBinding.executeBindingsOn(bottomDividerLayout);
-            ViewDataBinding.executeBindingsOn(balanceLayout);
-            ViewDataBinding.executeBindingsOn(extraLayout);
-            ViewDataBinding.executeBindingsOn(navigateLayout);
-            ViewDataBinding.executeBindingsOn(closeLayout);
+            ViewDataBinding.executeBindingsOn(talriRexSummaryStepFutureDate);
+            ViewDataBinding.executeBindingsOn(talriRexLegalTerms);
+            ViewDataBinding.executeBindingsOn(talriRexAccountNum);
+            ViewDataBinding.executeBindingsOn(talriRexBillAmount);
+            ViewDataBinding.executeBindingsOn(talriRexPaymentName);
+            ViewDataBinding.executeBindingsOn(talriRexCommissions);
+            ViewDataBinding.executeBindingsOn(talriRexBusinessDate);
+            ViewDataBinding.executeBindingsOn(talriRexPaymentType);
+            ViewDataBinding.executeBindingsOn(talriRexOrderNum);
+            ViewDataBinding.executeBindingsOn(talriRexInstituteName);
     }
 
     @Override
@@ -110,34 +110,34 @@ public class TalriRexSummaryBinding extends DiscountCardBinding {
                 return true;
             }
         }
-        if (footerLayout.hasPendingBindings()) {
+        if (talriRexSummaryStepFutureDate.hasPendingBindings()) {
             return true;
         }
-        if (iconLayout.hasPendingBindings()) {
+        if (talriRexLegalTerms.hasPendingBindings()) {
             return true;
         }
-        if (actionLayout.hasPendingBindings()) {
+        if (talriRexAccountNum.hasPendingBindings()) {
             return true;
         }
-        if (amountLayout.hasPendingBindings()) {
+        if (talriRexBillAmount.hasPendingBindings()) {
             return true;
         }
-        if (secondaryLayout.hasPendingBindings()) {
+        if (talriRexPaymentName.hasPendingBindings()) {
             return true;
         }
-        if (bottomDividerLayout.hasPendingBindings()) {
+        if (talriRexCommissions.hasPendingBindings()) {
             return true;
         }
-        if (balanceLayout.hasPendingBindings()) {
+        if (talriRexBusinessDate.hasPendingBindings()) {
             return true;
         }
-        if (extraLayout.hasPendingBindings()) {
+        if (talriRexPaymentType.hasPendingBindings()) {
             return true;
         }
-        if (navigateLayout.hasPendingBindings()) {
+        if (talriRexOrderNum.hasPendingBindings()) {
             return true;
         }
-        if (closeLayout.hasPendingBindings()) {
+        if (talriRexInstituteName.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,16 +150,16 @@ public class TalriRexSummaryBinding extends DiscountCardBinding {
             this.mDirtyFlags = 0x400L;
         }
         // Children are marked dirty before requestRebind schedules the pass.
-        footerLayout.invalidateAll();
-        iconLayout.invalidateAll();
-        actionLayout.invalidateAll();
-        amountLayout.invalidateAll();
-        secondaryLayout.invalidateAll();
-        bottomDividerLayout.invalidateAll();
-        balanceLayout.invalidateAll();
-        extraLayout.invalidateAll();
-        navigateLayout.invalidateAll();
-        closeLayout.invalidateAll();
+        talriRexSummaryStepFutureDate.invalidateAll();
+        talriRexLegalTerms.invalidateAll();
+        talriRexAccountNum.invalidateAll();
+        talriRexBillAmount.invalidateAll();
+        talriRexPaymentName.invalidateAll();
+        talriRexCommissions.invalidateAll();
+        talriRexBusinessDate.invalidateAll();
+        talriRexPaymentType.invalidateAll();
+        talriRexOrderNum.invalidateAll();
+        talriRexInstituteName.invalidateAll();
         requestRebind();
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.cashflow.GovPaymentSummaryViewModel
-import app.databinding.FragmentTalriRexSummaryBinding
+import app.databinding.TalriRexSummaryBinding
 import app.databinding.TitleValueBinding
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.Currency
@@ -26,7 +26,7 @@ import wizard.WizardStepFragment
 class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogicView {
 
     private val fragmentClassName: String? = SingleTransferFragment::class.java.getCanonicalName()
-    private lateinit var binding: FragmentTalriRexSummaryBinding
+    private lateinit var binding: TalriRexSummaryBinding
     private lateinit var viewModel: GovPaymentSummaryViewModel
     private lateinit var logic: TalriRexLogic
 
@@ -54,6 +54,10 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
 
     }
 
+    override fun loadStepData() {
+
+    }
+
     override fun onStepAttached() {
         super.onStepAttached()
         requireActivity().setResult(Activity.RESULT_CANCELED)
@@ -72,7 +76,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
 
     }
 
-    override fun onStepBecameVisible() {}
+    override fun onStepShown() {}
 
     /**
      * The confirm dialog is shown only on success, but showProgress() is called in both cases.
@@ -121,7 +125,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
                     // The confirmed flag is set only for the two banker-approval statuses, before
                     // the dialog opens, so it is already set whichever button the user picks.
                     if (viewModel.isEligible) {
-                        viewModel.setConfirmed(true)
+                        viewModel.isConfirmed = true
                         showErrorDialog(requireContext().resources.getStringArray(R.array.gov_elvevo_summary_errors)[23])
                     } else {
                         bindSummary(true)
@@ -129,14 +133,14 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
                 }
                 "bankerApproval2" -> {
                     if (viewModel.isEligible) {
-                        viewModel.setConfirmed(true)
+                        viewModel.isConfirmed = true
                         showErrorDialog(requireContext().resources.getStringArray(R.array.gov_elvevo_summary_errors)[24])
                     } else {
                         bindSummary(true)
                     }
                 }
                 else -> {
-                    GenericPopupFragment.Builder(activity).setIcon(R.drawable.ic_failed_icon).setMessage(transactionStatus).setRightButtonRes(R.string.confirm).build().let {
+                    GenericPopupFragment.PopupBuilder(activity).setIcon(R.drawable.ic_failed_icon).setMessage(transactionStatus).setRightButtonRes(R.string.confirm).build().let {
                         it.setListener(ErrorDialogListener())
                         it.showDialog(requireActivity().supportFragmentManager)
                     }
@@ -162,7 +166,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
      */
     override fun bindSummary(isError: Boolean) {
 
-        viewModel.getActionsStatus()?.let {
+        viewModel.actionsStatus?.let {
 
             binding.amountText.text = it.getBillAmount()
             binding.titleText.text = logic.getTitle()
@@ -178,7 +182,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
 
             // Only codes "1" and "2" have a label; any other code yields null, which makes
             // showField hide the payment type row.
-            val type = when (it.getPaymentTypeCode()) {
+            val type = when (it.getPaymentMethod()) {
                 "1" -> getString(R.string.gov_elvevo_summary_step_payment_type1)
                 "2" -> getString(R.string.gov_elvevo_summary_step_payment_type2)
                 else -> null
@@ -287,7 +291,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
      * the activity.
      */
     private fun showErrorDialog(message: String) {
-        GenericPopupFragment.Builder(activity).setMessage(message).setLeftButtonRes(R.string.continue_action).setRightButtonRes(R.string.cancel_button).build().let {
+        GenericPopupFragment.PopupBuilder(activity).setMessage(message).setLeftButtonRes(R.string.continue_action).setRightButtonRes(R.string.cancel_button).build().let {
             it.setListener(DialogCallback())
             it.showDialog(requireActivity().supportFragmentManager)
         }
@@ -319,7 +323,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
 
     inner class DialogCallback : GenericPopupFragment.PopupCallback {
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             requireActivity().finish()
         }
 
@@ -333,7 +337,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
     }
 
     companion object {
-        fun createInstance(): TalriRexSummaryFragment {
+        fun newInstance(): TalriRexSummaryFragment {
             return TalriRexSummaryFragment().apply { arguments = Bundle() }
         }
     }
