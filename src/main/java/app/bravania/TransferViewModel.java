@@ -106,7 +106,7 @@ public class TransferViewModel extends SolbelioViewModel {
         }
 
         // profile types 4, 5 and 6 never count as the last signer
-        for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean getAllSigner : getActionStatus().getAllSigners()) {
+        for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean getAllSigner : getActionStatus().getSigners()) {
             if ((getAllSigner.getIsLastSigner().equalsIgnoreCase("y") && getAllSigner.getCurrentSigner().equalsIgnoreCase("y")) && (userProfileType != 4 && userProfileType != 5 && userProfileType != 6)) {
                 return true;
             }
@@ -117,14 +117,14 @@ public class TransferViewModel extends SolbelioViewModel {
     public boolean isDualSignerFlow() {
         // A missing action status counts as the dual-signer flow; otherwise the flow is dual only
         // when there are exactly two signers.
-        return getActionStatus()==null || (getActionStatus() != null && getActionStatus().getAllSigners().size() == 2);
+        return getActionStatus()==null || (getActionStatus() != null && getActionStatus().getSigners().size() == 2);
     }
 
     public void fetchBeneficiaries(BeneficiaryListQueryRequest.BeneficiariesListRequestListener listener) {
         BeneficiaryListQueryRequest query = new BeneficiaryListQueryRequest(listener);
         // Request parameters are sent positionally, so their order must match what
         // BeneficiaryListQueryRequest.setParams expects.
-        query.setParams(DiscountApplication.cacheManager.getSelectedAccount(), "01", "02", "N", "Y", "Y");
+        query.setParams(DiscountApplication.cacheManager.getAccountNumber(), "01", "02", "N", "Y", "Y");
         DiscountApplication.networkManager.sendAsync(query);
     }
 
@@ -285,7 +285,7 @@ public class TransferViewModel extends SolbelioViewModel {
         {
             return false;
         }
-        for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean getAllsigner : getActionStatus().getAllSigners()) {
+        for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean getAllsigner : getActionStatus().getSigners()) {
             if ((getAllsigner.getIsLastSigner().equalsIgnoreCase("y") && getAllsigner.getCurrentSigner().equalsIgnoreCase("y")) && (userProfileType != 4 && userProfileType != 5 && userProfileType != 6)) {
                 return true;
             }
@@ -368,7 +368,7 @@ public class TransferViewModel extends SolbelioViewModel {
         if (rtgsStatus == null)
             rtgsStatus = new MutableLiveData<>();
         fetchRTGSStatusRequest request = new fetchRTGSStatusRequest(rtgsStatus);
-                request.setParams(DiscountApplication.cacheManager.getSelectedAccount());
+                request.setParams(DiscountApplication.cacheManager.getAccountNumber());
         DiscountApplication.networkManager.sendAsync(request);
         return rtgsStatus;
     }

@@ -35,14 +35,14 @@ public class WaitingTransNotifier {
         public void onGetMyWaitingTransRequestsFailed(BaseResponseData.DiscountResponseError error) {
             // On failure the cached data is cleared, so listeners read null and never see stale
             // results.
-            DiscountApplication.cacheManager.setWaitingTransData(null);
+            DiscountApplication.cacheManager.setWaitingTransactions(null);
             // Broadcast on both outcomes, so receivers always hear when a request finishes.
             sendWaitingTransBroadcast();
         }
 
         @Override
         public void onGetMyWaitingTransRequestsReceived(GetMyWaitingTransData data) {
-            DiscountApplication.cacheManager.setWaitingTransData(data);
+            DiscountApplication.cacheManager.setWaitingTransactions(data);
             sendWaitingTransBroadcast();
         }
     }

@@ -181,7 +181,7 @@ public class TransferStepFragment extends WizardStepFragment {
 
         @Override
         public void showNextButton() {
-            host.showContinueButton();
+            host.showBottomButtons();
         }
 
         @Override
@@ -206,11 +206,9 @@ public class TransferStepFragment extends WizardStepFragment {
 
         @Override
         public void openEditor(TransferStepPresenter.FieldTextWatcher textWatcher) {
-            host.setContinueButtonText(presenter.getContinueLabel());
-            host.setContinueButtonVisibility(0);
+            host.setContinueText(presenter.getContinueLabel());
+            host.setContinueVisibility(0);
             host.addTextWatcher(textWatcher);
-            // Registers a fresh bridge instance with the host each time the editor opens.
-            host.setStepView(new StepViewBridge());
             host.closeWizard();
         }
     }
@@ -239,7 +237,7 @@ public class TransferStepFragment extends WizardStepFragment {
     protected void onStepRestored(int restoredStep) {
         // The step is stored zero-based, so step 0 is logged as "1".
         AnalyticsEvent event = viewModel.createActionRequest("actionProcessStep", String.valueOf(restoredStep + 1));
-        DiscountApplication.fileCache.saveEvent(requireContext(), event);
+        DiscountApplication.fileCache.sendEvent(requireContext(), event);
     }
 
 

@@ -362,7 +362,7 @@ public class WelviToFragment extends BaseInputField {
 
         public class KeyboardCloseListener implements KeyboardForcer.BackPressListener {
             @Override
-            public void onKeyboardClosed() {
+            public void onKeyboardBackPressed() {
                 host.onKeyboardHidden();
                 host.clearErrors();
             }
