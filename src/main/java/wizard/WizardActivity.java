@@ -830,7 +830,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     @Override
-    public void setContinueText(final String text) {
+    public void setContinueButtonText(final String text) {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1399,7 +1399,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     @Override
-    public void setContinueVisibility(final int visibility) {
+    public void setContinueButtonVisibility(final int visibility) {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1814,7 +1814,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
     @Override
     public void setSuffixVisibility(int visibility) {
-        this.setContinueVisibility(visibility);
+        this.setContinueButtonVisibility(visibility);
     }
 
     @Override
@@ -1839,7 +1839,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
     @Override
     public void setStep(int visibility) {
-        this.setContinueVisibility(visibility);
+        this.setContinueButtonVisibility(visibility);
     }
 
     @Override
@@ -1979,7 +1979,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
     @Override
     public void setTitle2(String title) {
-        this.setContinueText(title);
+        this.setContinueButtonText(title);
     }
 
     @Override

@@ -461,8 +461,8 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         void showInputError(String error);
         void clearInputError();
         boolean hasError();
-        void setContinueText(String text);
-        void setContinueVisibility(int visibility);
+        void setContinueButtonText(String text);
+        void setContinueButtonVisibility(int visibility);
         void showBottomButtons();
         void hideBottomButtons();
         void setStepTitle(String title);

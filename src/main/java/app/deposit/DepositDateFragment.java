@@ -17,7 +17,7 @@ import app.format.FormatUtils;
 import app.ui.input.BaseInputField;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 
 /**
  * Wizard step where the user picks the deposit date; the chosen date is kept on the wizard view

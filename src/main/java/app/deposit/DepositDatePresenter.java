@@ -10,7 +10,7 @@ import com.evnovia.discount_business.data.depsoits.DepositProductsDetailsData;
 import com.evnovia.discount_business.data.depsoits.DepositRequestParams;
 import com.evnovia.discount_business.data.depsoits.TermDepositPlacementData;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToPresenter;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToDepositDetailsActivity.DeposeToWelviToDepositDetailsActivity;
 import com.evnovia.discount_business.utils.DateHelper;
 

@@ -206,8 +206,8 @@ public class TransferStepFragment extends WizardStepFragment {
 
         @Override
         public void openEditor(TransferStepPresenter.FieldTextWatcher textWatcher) {
-            host.setContinueText(presenter.getContinueLabel());
-            host.setContinueVisibility(0);
+            host.setContinueButtonText(presenter.getContinueLabel());
+            host.setContinueButtonVisibility(0);
             host.addTextWatcher(textWatcher);
             host.closeWizard();
         }

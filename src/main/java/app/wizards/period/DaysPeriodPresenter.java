@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 import com.evnovia.discount_business.utils.DateHelper;
 
 import app.format.FormatUtils;

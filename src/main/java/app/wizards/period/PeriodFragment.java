@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.PeriodTabItemView;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 
 import app.databinding.DepositPeriodTypeBinding;
 
@@ -24,7 +24,7 @@ import tracing.ClickTracer;
  */
 public class PeriodFragment extends Fragment {
 
-    private PeriodTabItemView.PeriodType periodType;
+    private PeriodTabItemView.Period periodType;
     private DepositTermView presenter;
     private DepositPeriodTypeBinding binding;
     private DeposeToWelviToViewModel wizardViewModel;
@@ -84,7 +84,7 @@ public class PeriodFragment extends Fragment {
     /**
      * min_range and max_range are stored but never read by this class.
      */
-    public static PeriodFragment newInstance(PeriodTabItemView.PeriodType type, boolean isOnePeriodTypeOnly, String min, String max) {
+    public static PeriodFragment newInstance(PeriodTabItemView.Period type, boolean isOnePeriodTypeOnly, String min, String max) {
         PeriodFragment fragment = new PeriodFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("period_type", type);
@@ -119,10 +119,10 @@ public class PeriodFragment extends Fragment {
                 .get(DeposeToWelviToViewModel.class);
         binding = DepositPeriodTypeBinding.inflate(getLayoutInflater());
         Bundle args = getArguments();
-        periodType = (PeriodTabItemView.PeriodType) args.getSerializable("period_type");
+        periodType = (PeriodTabItemView.Period) args.getSerializable("period_type");
         boolean isOnlyOnePeriodType = args.getBoolean("is_only_one_period_type");
         // Any type other than DAYS, including YEAR, gets the months presenter.
-        if (periodType.equals(PeriodTabItemView.PeriodType.DAYS)) {
+        if (periodType.equals(PeriodTabItemView.Period.DAYS)) {
             presenter = new DaysPeriodPresenter(wizardViewModel, getContext(), this, new PeriodViewBridge(), isOnlyOnePeriodType);
         } else {
             presenter = new MonthsPeriodPresenter(wizardViewModel, getContext(), this, new PeriodViewBridge(), isOnlyOnePeriodType);

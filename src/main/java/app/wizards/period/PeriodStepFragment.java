@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.PeriodControllerView;
 import com.evnovia.discount_business.ui.views.PeriodTabItemView;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 
 import app.databinding.DepositPeriodBinding2;
 import app.format.FormatUtils;
@@ -36,20 +36,20 @@ public class PeriodStepFragment extends BaseInputField {
      */
     private final String periodCode = "D";
 
-    private PeriodTabItemView.PeriodType getPeriodType() {
+    private PeriodTabItemView.Period getPeriodType() {
         // Days is the fallback for a null, empty or unknown period code.
-        PeriodTabItemView.PeriodType periodType = PeriodTabItemView.PeriodType.DAYS;
+        PeriodTabItemView.Period periodType = PeriodTabItemView.Period.DAYS;
         String period = wizardViewModel.getPeriodType();
         if (!FormatUtils.isNullOrEmpty(period)) {
             switch (period) {
                 case "D":
-                    periodType = PeriodTabItemView.PeriodType.DAYS;
+                    periodType = PeriodTabItemView.Period.DAYS;
                     break;
                 case "M":
-                    periodType = PeriodTabItemView.PeriodType.MONTH;
+                    periodType = PeriodTabItemView.Period.MONTH;
                     break;
                 case "Y":
-                    periodType = PeriodTabItemView.PeriodType.YEAR;
+                    periodType = PeriodTabItemView.Period.YEAR;
                     break;
             }
         }
@@ -140,7 +140,7 @@ public class PeriodStepFragment extends BaseInputField {
         // always sets them.
         if (args != null) {
             int stepNum = args.getInt("stepNum");
-            PeriodTabItemView.PeriodType periodType = getPeriodType();
+            PeriodTabItemView.Period periodType = getPeriodType();
             presenter = new DepositTermPresenter(
                     wizardViewModel, getContext(), getActivity(), stepNum, periodType, new WizardPresenterView()
             );
@@ -212,7 +212,7 @@ public class PeriodStepFragment extends BaseInputField {
         }
 
         @Override
-        public void setPeriodType(PeriodTabItemView.PeriodType type) {
+        public void setPeriodType(PeriodTabItemView.Period type) {
             presenter.setPeriodType(type);
             // Replaces the child page with a fresh PeriodFragment carrying the new type and
             // current range.
@@ -330,7 +330,7 @@ public class PeriodStepFragment extends BaseInputField {
      */
     private class TabChangeListener implements PeriodControllerView.PeriodListener {
         @Override
-        public void onPeriodSelected(PeriodTabItemView.PeriodType periodType) {
+        public void onPeriodSelected(PeriodTabItemView.Period periodType) {
             presenter.setPeriodType(periodType);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.replace(binding.frameLayout.getId(), PeriodFragment.newInstance(
