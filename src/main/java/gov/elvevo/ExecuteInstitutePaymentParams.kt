@@ -23,7 +23,7 @@ data class ExecuteInstitutePaymentParams(
     var clerkApprovalFlag: String? = null,
     var futureDatedFlag: String? = null,
     var futureDate: String? = null,
-    var isCheckAvailableBalance: String? = null,
+    @set:JvmName("setIsCheckAvailableBalance") var isCheckAvailableBalance: String? = null,
     var checkAvailableBalance: String? = null,
     var isCheckBusinessDate: String? = null,
     var businessDate: String? = null

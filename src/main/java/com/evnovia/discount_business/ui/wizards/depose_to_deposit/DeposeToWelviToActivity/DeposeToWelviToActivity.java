@@ -41,7 +41,7 @@ import com.evnovia.discount_business.utils.InfoTextHelper;
 import app.deposit.DepositDateFragment;
 import app.welvito.WelviToFragment;
 import ui.deposit.DepositErrorMapper;
-import information.InformationResponse;
+import app.content.DropalData;
 import app.ui.input.BaseInputField;
 import app.marketing.MarketingEvent;
 import app.wizards.period.PeriodFragment;
@@ -408,7 +408,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         }
 
         @Override
-        public void onSuccess(InformationResponse informationResponse) {
+        public void onSuccess(DropalData informationResponse) {
             presenter.setInitResponse(informationResponse);
             Intent intent = getIntent();
             presenter.handleIntent(intent);
@@ -454,7 +454,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         }
 
         @Override
-        public void onSuccess(InformationResponse informationResponse) {
+        public void onSuccess(DropalData informationResponse) {
             presenter.setCommentsResponse(informationResponse);
             showWizardInfoPopup();
         }

@@ -37,7 +37,7 @@ import app.deposit.renewal.RenewalSelectionFragment;
 import app.deposit.renewal.RenewalSelectionFragment.RenewalOption;
 import welvito.RecommendedPageFactory;
 import wizard.WizardStepFragment;
-import information.InformationResponse;
+import app.content.DropalData;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -880,7 +880,7 @@ public class DeposeToWelviToPresenter {
       viewModel.setDetailsState(mainInfoType);
    }
 
-   public InformationResponse getInfoResponse() {
+   public DropalData getInfoResponse() {
       return viewModel.getPrimaryAction();
    }
 
@@ -903,12 +903,12 @@ public class DeposeToWelviToPresenter {
 
    }
 
-   public void setInfoResponse(InformationResponse response) {
+   public void setInfoResponse(DropalData response) {
       viewModel.setSecondaryAction(response);
 
    }
 
-   public void setInfoDetails(InformationResponse response) {
+   public void setInfoDetails(DropalData response) {
       viewModel.setPrimaryAction(response);
    }
 
@@ -1023,13 +1023,13 @@ public class DeposeToWelviToPresenter {
       return InfoTextHelper.helper.formatTime(getInfoResponseFromVm(), transactionDate, timeFormat);
    }
 
-   public InformationResponse getInfoResponseFromVm() {
+   public DropalData getInfoResponseFromVm() {
       return viewModel.getSecondaryAction();
    }
 
 
    public SpannableStringBuilder buildInfoSpannable() {
-      return InfoTextHelper.helper.buildStyledInfo(viewModel.getPrimaryAction(), context);
+      return InfoTextHelper.InfoTextLookup.buildAllTexts(viewModel.getPrimaryAction(), context);
    }
 
 

@@ -23,7 +23,7 @@ import com.evnovia.discount_business.ui.views.PeriodTabItemView;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.CustomizedDepositsListFragment.CustomizedDepositProductEntry;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToDepositDetailsActivity.DeposeToWelviToDepositDetailsActivity;
 
-import info.InformationResponse;
+import app.content.DropalData;
 
 import java.math.BigDecimal;
 
@@ -69,13 +69,13 @@ public class DeposeToWelviToViewModel extends ViewModel {
 
     private MutableLiveData<String> messageLiveData;
 
-    private InformationResponse primaryAction;
+    private DropalData primaryAction;
 
-    private InformationResponse secondaryAction;
+    private DropalData secondaryAction;
 
     private WelviToPresenter.DepositType depositType;
 
-    private DeposeToWelviToDepositDetailsActivity.DetailsState detailsState;
+    private DeposeToWelviToDepositDetailsActivity.DepositType detailsState;
 
     private boolean savingPlanAllowed;
 
@@ -111,7 +111,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity
                     .DepositProductEntryEntity depositProductEntry
-                    = customizedDepositProductEntry.getDepositProductEntry();
+                    = customizedDepositProductEntry.getDepositProduct();
             if (depositProductEntry != null) {
                 if (depositProductEntry.getPricingInfoEntry() != null && !depositProductEntry.getPricingInfoEntry().isEmpty()) {
                     // Appending to "" turns the value into text, whatever type the getter returns.
@@ -134,7 +134,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity
                     .DepositProductEntryEntity depositProductEntry
-                    = customizedDepositProductEntry.getDepositProductEntry();
+                    = customizedDepositProductEntry.getDepositProduct();
             if (depositProductEntry != null) {
                 if (depositProductEntry.getPricingInfoEntry() != null && !depositProductEntry.getPricingInfoEntry().isEmpty()) {
                     defaultMaturityLength = depositProductEntry
@@ -296,7 +296,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         if (entry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity.DepositProductEntryEntity
-                    depositProductEntryEntity = entry.getDepositProductEntry();
+                    depositProductEntryEntity = entry.getDepositProduct();
             // The explicit standing-order flag takes precedence: it is true only for exactly
             // "True". If that flag is null, saving plan type code "01" decides. If both are null,
             // standingOrder keeps its previous value.
@@ -331,7 +331,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         this.productsDetails = productsDetailsData;
     }
 
-    public void setDetailsState(DeposeToWelviToDepositDetailsActivity.DetailsState state) {
+    public void setDetailsState(DeposeToWelviToDepositDetailsActivity.DepositType state) {
         this.detailsState = state;
     }
 
@@ -359,7 +359,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         return null;
     }
 
-    public void setPrimaryAction(InformationResponse informationResponse) {
+    public void setPrimaryAction(DropalData informationResponse) {
         this.primaryAction = informationResponse;
     }
 
@@ -380,7 +380,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
             selectedEntry = new MutableLiveData<>();
         }
         CustomizedDepositProductEntry entry = selectedEntry.getValue();
-        return entry != null ? entry.getDepositProductEntry() : null;
+        return entry != null ? entry.getDepositProduct() : null;
     }
 
     public void setSaveEnabled(boolean saveEnabled) {
@@ -421,7 +421,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         return "";
     }
 
-    public void setSecondaryAction(InformationResponse informationResponse) {
+    public void setSecondaryAction(DropalData informationResponse) {
         this.secondaryAction = informationResponse;
     }
 
@@ -496,7 +496,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         CustomizedDepositProductEntry entry = selectedEntry.getValue();
         if (entry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity
-                    .DepositProductEntryEntity depositProductEntryEntity = entry.getDepositProductEntry();
+                    .DepositProductEntryEntity depositProductEntryEntity = entry.getDepositProduct();
             if (depositProductEntryEntity != null) {
                 DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity
                         .DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity
@@ -538,7 +538,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         this.productTitle = productTitle;
     }
 
-    public DeposeToWelviToDepositDetailsActivity.DetailsState getDetailsState() {
+    public DeposeToWelviToDepositDetailsActivity.DepositType getDetailsState() {
         return detailsState;
     }
 
@@ -552,7 +552,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         if (entry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity.DepositProductEntryEntity
-                    depositProductEntryEntity = entry.getDepositProductEntry();
+                    depositProductEntryEntity = entry.getDepositProduct();
             if (depositProductEntryEntity != null) {
                 if (depositProductEntryEntity.getRenewalFundOnlyAllowed() != null
                         && depositProductEntryEntity.getRenewalFundOnlyAllowed().equals("True")) {
@@ -577,7 +577,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
     }
 
     public AccountBalanceResponse getAccountBalanceResponse() {
-        return DiscountApplication.cacheManager.getCachedAccountBalance();
+        return DiscountApplication.cacheManager.getAccountSession();
     }
 
     public void setStandingOrder(boolean standingOrder) {
@@ -592,7 +592,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         this.depositLabel = depositLabel;
     }
 
-    public InformationResponse getPrimaryAction() {
+    public DropalData getPrimaryAction() {
         return primaryAction;
     }
 
@@ -600,7 +600,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         this.interestRenewalAllowed = interestRenewalAllowed;
     }
 
-    public InformationResponse getSecondaryAction() {
+    public DropalData getSecondaryAction() {
         return secondaryAction;
     }
 
