@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import com.evnovia.discount_business.ui.wizards.WizardsViewPager;
 
 /**
- * Base holding twenty-eight views of the wizard layout; every field is final and set once here.
+ * Base holding twenty-nine views of the wizard layout; every field is final and set once here.
  */
 public abstract class WizardBinding extends ViewDataBinding {
 	@NonNull
@@ -75,6 +75,8 @@ public final DiscountFontTextView accountNumberText;
 public final View headerContainer;
 	@NonNull
 public final ConstraintLayout stepTitlesLayout;
+	@NonNull
+public final FrameLayout errorView;
 	/**
 	 * Many parameters share types (ImageButton, FrameLayout, ConstraintLayout,
 	 * DiscountFontTextView, Guideline), so a subclass passing them out of order compiles and runs
@@ -109,6 +111,7 @@ public final ConstraintLayout stepTitlesLayout;
 		, DiscountFontTextView accountNumberText
 		, View headerContainer
 		, ConstraintLayout stepTitlesLayout
+		, FrameLayout errorView
 		) {
 		// The superclass takes the root and local field count; view fields are assigned only after
 		// it returns.
@@ -141,6 +144,7 @@ public final ConstraintLayout stepTitlesLayout;
 	this.accountNumberText = accountNumberText;
 	this.headerContainer = headerContainer;
 	this.stepTitlesLayout = stepTitlesLayout;
+	this.errorView = errorView;
 	}
 
 	

@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import com.evnovia.discount_business.ui.wizards.WizardsViewPager;
 
 /**
- * Wizard screen binding with 27 id'd views; the root ConstraintLayout is passed to the superclass
+ * Wizard screen binding with 28 id'd views; the root ConstraintLayout is passed to the superclass
  * as a field instead of being kept here.
  */
 public class WizardBinding2 extends WizardBinding {
@@ -59,12 +59,13 @@ public class WizardBinding2 extends WizardBinding {
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.save_title, 25);
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.save_text, 26);
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.step_titles_layout, 27);
+        sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.wizard_error_view, 28);
     }
 
     public WizardBinding2(DataBindingComponent component, View view) {
-        // The count 28 covers the root plus slots 1 to 27; adding a view means raising it.
+        // The count 29 covers the root plus slots 1 to 28; adding a view means raising it.
         this(component, view
-                , ViewDataBinding.mapBindings(component, view, 28, sIncludes, sViewsWithIds)
+                , ViewDataBinding.mapBindings(component, view, 29, sIncludes, sViewsWithIds)
         );
     }
 
@@ -102,6 +103,7 @@ public class WizardBinding2 extends WizardBinding {
                         , (DiscountFontTextView) objects[9]
                         , (View) objects[1]
                         , (ConstraintLayout) objects[27]
+                        , (FrameLayout) objects[28]
         );
 
         // mainLayout is the superclass field filled from slot 0; clearing its tag keeps it from

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.gson.Gson;
@@ -16,13 +18,13 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic;
 import deposit.viewmodel.DepositDetailsViewModel;
-import depositselection.DepositSelectionFragment;
+import depositwithdrawal.DepositSelectionFragment;
 import tracing.ClickTracer;
 import app.marketing.MarketingEvent;
-import nextstopwithdrawal.WithdrawalFragment;
-import withdrawaloption.DepositWithdrawalFragment;
+import deposit.withdrawal.WithdrawalFragment;
+import app.deposit.withdrawal.DepositWithdrawalFragment;
 import app.deposit.withdrawal.DepositWithdrawalPresenter;
-import withdrawalstep.DepositWithdrawalStepFragment;
+import deposit.withdrawal2.DepositWithdrawalStepFragment;
 import wizard.WizardActivity;
 import wizard.WizardStepFragment;
 
@@ -68,7 +70,6 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
         return DiscountApplication.cacheManager.getResourceText();
     }
 
-    @Override
     protected String getFinalStepSubtitle() {
         return DiscountApplication.cacheManager.getResourceText();
     }
@@ -87,12 +88,21 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
 
     @Override
     public void onDetailsReady() {
-        super.onDetailsReady();
+        refreshInfoButton();
     }
 
     @Override
     protected void onExitRequested() {
         finish();
+    }
+
+    // Dismisses every dialog this activity shows.
+    private void clearDialogs() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
     }
 
     private void showExitDialog() {
@@ -126,7 +136,7 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
 
     @Override
     public void showError(String title, String message) {
-        super.showError(title,message);
+        showErrorDialog(title, message, null, -1);
     }
 
     @Override
@@ -138,7 +148,6 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
     public void clearFocus() {
     }
 
-    @Override
     public void onViewReady() {
 
     }
@@ -146,6 +155,11 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
     @Override
     protected String getAccountLabel() {
         return null;
+    }
+
+    @Override
+    protected String getStepTitle() {
+        return getAccountNumberLocal();
     }
 
     @Override
@@ -250,7 +264,7 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
 
     @Override
     public void setProgressStep(int visibility) {
-        binding.progressView.setVisibility(visibility);
+        binding.loadingView.setVisibility(visibility);
     }
 
     @Override

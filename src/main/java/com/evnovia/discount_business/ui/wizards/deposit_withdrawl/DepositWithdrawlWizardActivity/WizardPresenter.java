@@ -6,13 +6,13 @@ import android.content.Intent;
 import androidx.lifecycle.LifecycleOwner;
 
 import deposit.viewmodel.DepositDetailsViewModel;
-import depositselection.DepositSelectionFragment;
+import depositwithdrawal.DepositSelectionFragment;
 import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
-import nextstopwithdrawal.WithdrawalFragment;
-import withdrawaloption.DepositWithdrawalFragment;
+import deposit.withdrawal.WithdrawalFragment;
+import app.deposit.withdrawal.DepositWithdrawalFragment;
 import app.deposit.withdrawal.DepositWithdrawalPresenter;
-import withdrawalstep.DepositWithdrawalStepFragment;
+import deposit.withdrawal2.DepositWithdrawalStepFragment;
 import wizard.WizardStepFragment;
 
 import com.ideomobile.DiscountBusiness.R;

@@ -24,21 +24,21 @@ import com.evnovia.discount_business.ui.wizards.deposit_withdrawl.DepositWithdra
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class DepositWithdrawalFragment extends WizardStepFragment
+public class WithdrawalFragment extends WizardStepFragment
 {
 
-	private static final String TAG = DepositWithdrawalFragment.class.getCanonicalName();
+	private static final String TAG = WithdrawalFragment.class.getCanonicalName();
 	private DepositWithdrawalSumChoiceBinding binding;
 	private ErrorContinueView errorView;
 	private DepositWithdrawalPresenter presenter;
 	private WizardCallbacks callbacks;
 
 
-	public static DepositWithdrawalFragment newInstance()
+	public static WithdrawalFragment newInstance()
 	{
 		Bundle args = new Bundle();
 
-		DepositWithdrawalFragment fragment = new DepositWithdrawalFragment();
+		WithdrawalFragment fragment = new WithdrawalFragment();
 		fragment.setArguments(args);
 		return fragment;
 	}

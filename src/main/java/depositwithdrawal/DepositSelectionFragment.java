@@ -24,17 +24,17 @@ import wizard.WizardStepFragment;
  * Wizard step that lists deposits for withdrawal. Continuing requires a selection, and the list
  * and selection logic live in DepositWithdrawalPresenter.
  */
-public class DepositWithdrawalStepFragment extends WizardStepFragment {
+public class DepositSelectionFragment extends WizardStepFragment {
 
-    private static final String TAG = DepositWithdrawalStepFragment.class.getCanonicalName();
+    private static final String TAG = DepositSelectionFragment.class.getCanonicalName();
     private WizardStepCallbacks callbacks;
     private ErrorContinueView messageView;
     private DepositWithdrawalStepBinding binding;
     private DepositWithdrawalPresenter presenter;
 
-    public static DepositWithdrawalStepFragment newInstance() {
+    public static DepositSelectionFragment newInstance() {
         Bundle args = new Bundle();
-        DepositWithdrawalStepFragment fragment = new DepositWithdrawalStepFragment();
+        DepositSelectionFragment fragment = new DepositSelectionFragment();
         fragment.setArguments(args);
         return fragment;
     }
