@@ -188,7 +188,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
         } else {
             AnalyticsEvent event = viewModel.createActionRequest("actionProcessStep",
                     String.valueOf(restoredStep + 1));
-            DiscountApplication.fileCache.save(requireContext(), event);
+            DiscountApplication.fileCache.sendEvent(requireContext(), event);
         }
     }
 
@@ -257,7 +257,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
 
         @Override
         public void showTitle(String title) {
-            host.setHeaderTitle(title);
+            host.setHeader(title);
         }
 
         @Override
@@ -298,7 +298,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
         public void showNewBeneficiaryEntry(BeneficiaryPresenter.NameTextWatcher watcher) {
 
             host.addTextWatcher(watcher);
-            host.setInputFilter(new NameInputFilter());
+            host.setInputFilters(new InputFilter[]{new NameInputFilter()});
 
             host.setInputHint(getContext().getResources().getString(R.string.insert_new_beneficiary));
         }
@@ -315,7 +315,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
 
         @Override
         public void resetBeneficiaryForm(BeneficiaryPresenter.NameTextWatcher watcher) {
-            host.clearInput();
+            host.setInputText("");
             host.removeTextWatcher(watcher);
         }
 

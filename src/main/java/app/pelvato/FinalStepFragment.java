@@ -28,7 +28,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferSummaryAdapter2;
 
-import tracing.TracedOnClickListener;
+import tracing.ClickTracer;
 import wizard.BitmapUtils;
 import wizard.SolbelioViewModel;
 import wizard.LinkTextView;
@@ -95,7 +95,7 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
 
             // When state has already been saved, the transaction is committed in the form that
             // allows state loss, so it does not throw.
-            if (fm.x0()) {
+            if (fm.isStateSaved()) {
                 ft.commitAllowingStateLoss();
             } else {
                 ft.commit();
@@ -206,14 +206,14 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
     }
 
     @Override
-    public void resetStep() {
+    public void initStep() {
     }
 
     @Override
     protected void onStepRestored(int progressValue) {
         // The reported step number is 1-based, so progressValue 0 is sent as "1".
         AnalyticsEvent event = viewModel.createActionRequest("actionProcessStep", String.valueOf(progressValue + 1));
-        DiscountApplication.fileCache.report(requireContext(), event);
+        DiscountApplication.fileCache.sendEvent(requireContext(), event);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
         if (presenter != null) {
             presenter.showContinueButton();
         }
-        host.clearValidation();
+        host.clearErrors();
     }
 
 
@@ -247,11 +247,11 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
         @Override
         public void onClick(View v) {
             // The exit hook sits in finally so it runs even if submitting throws.
-            TracedOnClickListener.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 presenter.submitTransfer();
             } finally {
-                TracedOnClickListener.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -321,12 +321,12 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
 
         @Override
         public void navigateToSuccess() {
-            host.navigateToSuccess();
+            host.onStepCompleted();
         }
 
         @Override
         public void clearValidation() {
-            host.clearValidation();
+            host.clearErrors();
         }
     }
 }
