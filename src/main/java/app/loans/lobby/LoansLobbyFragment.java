@@ -271,7 +271,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                 .setIcon(R.drawable.notice)
                 .setMessage(title)
                 .build()
-                .show(getActivity().getSupportFragmentManager());
+                .showDialog(getActivity().getSupportFragmentManager());
     }
 
     @Override
@@ -525,7 +525,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                         .setTitle(title)
                         .setMessage(message)
                         .build()
-                        .show(getActivity().getSupportFragmentManager());
+                        .showDialog(getActivity().getSupportFragmentManager());
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -251,7 +251,7 @@ public class RecommendedDepositFragment extends BaseInputField
 		}
 
 		@Override
-		public void showDialog(String title, String message, GenericPopupFragment.DepositPopupCallback listener)
+		public void showDialog(String title, String message, GenericPopupFragment.PopupCallback listener)
 		{
 			hideLoading();
 			GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(getContext())

@@ -166,7 +166,7 @@ public class DeposeToWelviToDepositDetailsActivity extends ActionBannerTab imple
         InterestDialogBuilder interestDialogBuilder=new InterestDialogBuilder(interestInfo);
         // The dialog is built with the base context rather than the activity and shown through the
         // activity's fragment manager.
-        interestDialogBuilder.createDialog(this.getBaseContext()).show(this.getSupportFragmentManager());
+        interestDialogBuilder.createDialog(this.getBaseContext()).showDialog(this.getSupportFragmentManager());
     }
 
     @Override

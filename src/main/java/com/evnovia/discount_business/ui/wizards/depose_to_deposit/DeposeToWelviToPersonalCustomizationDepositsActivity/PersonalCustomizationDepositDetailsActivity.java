@@ -69,7 +69,7 @@ public class PersonalCustomizationDepositDetailsActivity extends ActionBannerTab
     }
 
     @Override
-    public void showCustomizedDepositsFragment() {
+    public void navigateNext() {
         DepositsListFragment depositsListFragment = DepositsListFragment.newInstance();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -89,13 +89,28 @@ public class PersonalCustomizationDepositDetailsActivity extends ActionBannerTab
     }
 
     @Override
-    public void showMessagePopup(String message) {
+    public void showMessage(String message) {
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(this)
                 .setIcon(-1)
                 .setMessage(message)
                 .build();
         popup.setListener(new PopupCallbacks());
         popup.show(getSupportFragmentManager(),"");
+    }
+
+    @Override
+    public void finishWizard() {
+        finish();
+    }
+
+    @Override
+    public void navigateBack() {
+        presenter.handleBack();
+    }
+
+    @Override
+    public void setToolbarVisible(boolean showToolbar) {
+        binding.closeButton.setVisibility(showToolbar ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -129,12 +144,10 @@ public class PersonalCustomizationDepositDetailsActivity extends ActionBannerTab
         }
     }
 
-    @Override
     public void showProgress() {
         binding.loadingView.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void hideProgress() {
         binding.loadingView.setVisibility(View.GONE);
     }
@@ -189,7 +202,7 @@ public class PersonalCustomizationDepositDetailsActivity extends ActionBannerTab
      */
     private class PopupCallbacks implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
         }
 
         @Override
