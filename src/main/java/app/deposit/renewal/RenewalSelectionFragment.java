@@ -83,7 +83,7 @@ public class RenewalSelectionFragment extends BaseInputField {
         binding.labelText.setOnClickListener(new PlacementAndInterestClickListener());
         binding.valueText.setOnClickListener(new PlacementOnlyClickListener());
         binding.titleText.setOnClickListener(new NoRenewalClickListener());
-        wizardControls.setProceedText(getContext().getString(R.string.proceed));
+        super.host.setContinueButtonText(getContext().getString(R.string.proceed));
         // The presenter acts only when this step number equals the host's getStepCount().
         int next = getArguments().getInt("step number");
         presenter.onStepChanged(next);
@@ -143,7 +143,7 @@ public class RenewalSelectionFragment extends BaseInputField {
     }
 
     @Override
-    protected void initStep() {
+    public void initStep() {
 
     }
 
@@ -294,7 +294,7 @@ public class RenewalSelectionFragment extends BaseInputField {
 
         @Override
         public void onSubmitSuccess() {
-            wizardControls.finishStep();
+            RenewalSelectionFragment.super.host.hideProgress();
             // After a successful submission the wizard goes back to step 0.
             host.navigateToStep(0);
         }
