@@ -101,12 +101,12 @@ public class PeriodStepFragment extends BaseInputField {
 
     @Override
     public void loadStepData() {
-        stepHost.showKeyboard();
+        host.showKeyboard();
     }
 
     @Override
     protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        stepHost.setContinueButtonText(presenter.getContinueLabel());
+        host.setContinueButtonText(presenter.getContinueLabel());
         return binding.getRoot();
     }
 
@@ -157,7 +157,7 @@ public class PeriodStepFragment extends BaseInputField {
     public void onDetach() {
         super.onDetach();
         listener = null;
-        stepHost.hideKeyboard();
+        host.hideKeyboard();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class PeriodStepFragment extends BaseInputField {
 
     @Override
     public void onPostStepShow() {
-        stepHost.showKeyboard();
+        host.showKeyboard();
     }
 
     @Override
@@ -185,8 +185,8 @@ public class PeriodStepFragment extends BaseInputField {
 
         @Override
         public void clearInput() {
-            stepHost.hideKeyboard();
-            stepHost.clearInput();
+            host.hideKeyboard();
+            host.setInputText("");
         }
 
         @Override
@@ -196,13 +196,13 @@ public class PeriodStepFragment extends BaseInputField {
 
         @Override
         public void refreshInput() {
-            stepHost.resetInputState();
-            stepHost.hideKeyboard();
+            host.clearInputError();
+            host.hideKeyboard();
         }
 
         @Override
         public void showError(String error) {
-            stepHost.showError(error);
+            host.showError(error);
         }
 
         @Override
@@ -225,7 +225,7 @@ public class PeriodStepFragment extends BaseInputField {
             ));
             // When the fragment manager has already saved state, the transaction is committed
             // allowing state loss, since a normal commit would throw.
-            if (getFragmentManager().x0()) {
+            if (getFragmentManager().isStateSaved()) {
                 ft.commitAllowingStateLoss();
             } else {
                 ft.commit();
@@ -239,12 +239,12 @@ public class PeriodStepFragment extends BaseInputField {
                 binding.periodController.setDaysSelected(false);
             }
 
-            stepHost.showKeyboard();
+            host.showKeyboard();
 
             String clm = wizardViewModel.getCustomMaturityLength();
 
             // Restores the stored custom length into the input after the page switch.
-            stepHost.setInputText(clm);
+            host.setInputText(clm);
 
         }
 
@@ -256,9 +256,9 @@ public class PeriodStepFragment extends BaseInputField {
         @Override
         public void setValid(boolean isValid) {
             if (isValid) {
-                stepHost.setContinueButtonVisibility(View.VISIBLE);
+                host.setContinueButtonVisibility(View.VISIBLE);
             } else {
-                stepHost.setContinueButtonVisibility(View.INVISIBLE);
+                host.setContinueButtonVisibility(View.INVISIBLE);
             }
         }
 
@@ -269,17 +269,17 @@ public class PeriodStepFragment extends BaseInputField {
 
         @Override
         public void setHintText(String hint) {
-            stepHost.setHint(hint);
+            host.setHint(hint);
         }
 
         @Override
         public void setInitialValue(String customMaturityLength) {
-            stepHost.setInputText(customMaturityLength);
+            host.setInputText(customMaturityLength);
         }
 
         @Override
         public void clearError() {
-            stepHost.hideError();
+            host.clearErrors();
         }
 
         @Override
@@ -305,15 +305,15 @@ public class PeriodStepFragment extends BaseInputField {
 
         @Override
         public void addTextWatcher(DepositTermPresenter.PeriodTextWatcher textWatcher) {
-            stepHost.setContinueButtonText(presenter.getContinueLabel());
-            stepHost.setContinueButtonVisibility(View.VISIBLE);
-            stepHost.addTextWatcher(textWatcher);
-            stepHost.setPeriodListener(new TabChangeListener());
+            host.setContinueButtonText(presenter.getContinueLabel());
+            host.setContinueButtonVisibility(View.VISIBLE);
+            host.addTextWatcher(textWatcher);
+            binding.periodController.setListener(new TabChangeListener());
         }
 
         @Override
         public void removeTextWatcher(DepositTermPresenter.PeriodTextWatcher ptw) {
-            stepHost.removeTextWatcher(ptw);
+            host.removeTextWatcher(ptw);
         }
 
         @Override
@@ -339,13 +339,13 @@ public class PeriodStepFragment extends BaseInputField {
                     String.valueOf(presenter.getMinPeriodDays()),
                     String.valueOf(presenter.getMaxPeriodDays())
             ));
-            if (getFragmentManager().x0()) {
+            if (getFragmentManager().isStateSaved()) {
                 ft.commitAllowingStateLoss();
             } else {
                 ft.commit();
             }
-            stepHost.showKeyboard();
-            stepHost.setInputText("");
+            host.showKeyboard();
+            host.setInputText("");
         }
     }
 
