@@ -382,7 +382,7 @@ public class DepositStepFragment extends WizardStepFragment {
 
     private class WizardCallback implements ApprovalDialogFragment.ApprovalListener {
         @Override
-        public void onApprove() {
+        public void onPositive() {
             // The tracked step is one-based: with a step count of 2 the event carries "3".
             AnalyticsEvent event = viewModel.createActionRequest("actionProcessBanker", String.valueOf(listener.getStepCount() + 1));
             DiscountApplication.fileCache.trackEvent(requireContext(), event);
@@ -394,17 +394,17 @@ public class DepositStepFragment extends WizardStepFragment {
         }
 
         @Override
-        public void onCancel() {
+        public void onNegative() {
             closeWizard();
         }
 
         @Override
-        public void onDone() {
+        public void onNeutral() {
             listener.onDone();
         }
 
         @Override
-        public void onClose() {
+        public void onConfirm() {
             closeWizard();
         }
     }

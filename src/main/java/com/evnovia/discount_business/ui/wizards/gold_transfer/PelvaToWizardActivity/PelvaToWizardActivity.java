@@ -284,9 +284,9 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         }
     }
 
-    private class BankerCallback implements ApprovalDialogFragment.ApprovalCallback {
+    private class BankerCallback implements ApprovalDialogFragment.ApprovalListener {
         @Override
-        public void onClose() {
+        public void onConfirm() {
             finish();
         }
 
@@ -294,18 +294,18 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         }
 
         @Override
-        public void onSave() {
+        public void onNeutral() {
             // Saving from the banker dialog follows the same save-for-later path as onDone2.
             onDone2();
         }
 
         @Override
-        public void onCancel() {
+        public void onNegative() {
             finish();
         }
 
         @Override
-        public void onApprove() {
+        public void onPositive() {
             AnalyticsEvent analyticsEvent = viewModel.createActionRequest("actionProcessBanker", String.valueOf(getStepCount() + 1));
             DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
             // The banker's approval lets the view model be edited before the wizard moves on to
