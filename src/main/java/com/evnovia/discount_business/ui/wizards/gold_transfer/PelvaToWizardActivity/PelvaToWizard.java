@@ -52,7 +52,7 @@ import beneficiaryname.BeneficiaryNameFragment;
 import wizard.DraftListDialog;
 import wizard.WizardStepFragment;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import accountstatus.AccountStatusData;
 
 import java.util.ArrayList;
