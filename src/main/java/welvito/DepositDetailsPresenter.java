@@ -125,7 +125,7 @@ public class DepositDetailsPresenter {
         if (isNewDeposit()) {
             if(wizardState.getDetailsState() != null && wizardState.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)) {
                 // Always takes entry 0, whatever period number was chosen.
-                DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingInfoEntry = wizardState.getSelectedProductEntity().getPricingInfoBlock().getPricingInfoEntry().get(0);
+                DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingInfoEntry = wizardState.getSelectedProduct().getPricingInfoBlock().getPricingInfoEntry().get(0);
                 indexRate = pricingInfoEntry.getMainTrackCalculatedVariableRate();
                 rate = formatRate(String.valueOf(pricingInfoEntry.getMainTrackFixedRate()),pricingInfoEntry.getMainTrackVariable(), pricingInfoEntry.getMainTrackSpread(), productCategory, bonusTypeCode, indexRate, bonusFromBase);
             } else {
@@ -186,16 +186,16 @@ public class DepositDetailsPresenter {
      */
     private void loadDepositDetails(TermDepositPlacementData termDepositPlacementData) {
         placementDetails = termDepositPlacementData.getTermDepositPlacement().getPlacementDetails();
-        if (wizardState.getSelectedProductEntity() == null) {
+        if (wizardState.getSelectedProduct() == null) {
             view.showProductName(termDepositPlacementData.getProductLongName());
             // Parsing and re-stringifying the product family strips leading zeros, e.g. "05"
             // becomes "5", so it matches the category constants; a non-numeric family throws.
             showRate(placementDetails.getMainTrack(), placementDetails.getBonusType(), String.valueOf(Integer.parseInt(placementDetails.getProductFamily())));
         }
         else {
-            view.showProductName(wizardState.getSelectedProductEntity().getProductLongName());
-            InterestInfo interestInfo = InterestTextFormatter.buildInterestInfo(context, wizardState.getSelectedProductEntity(),
-                    InterestTextFormatter.findPeriodIndex(wizardState.getSelectedProductEntity(), wizardState.getPeriodNumber()));
+            view.showProductName(wizardState.getSelectedProduct().getProductLongName());
+            InterestInfo interestInfo = InterestTextFormatter.buildInterestInfo(context, wizardState.getSelectedProduct(),
+                    InterestTextFormatter.findPeriodIndex(wizardState.getSelectedProduct(), wizardState.getSelectedPeriodNumber()));
             view.showProductTitle(interestInfo.getRateTypeText());
 
             String bonusType = placementDetails.getBonusType();
@@ -240,7 +240,7 @@ public class DepositDetailsPresenter {
     }
 
     private boolean isNewDeposit() {
-        return wizardState.getSelectedProductEntity() == null;
+        return wizardState.getSelectedProduct() == null;
     }
 
     /**
@@ -248,7 +248,7 @@ public class DepositDetailsPresenter {
      * number does not parse are skipped.
      */
     private DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity findPricingEntry(DepositProductsDetailsData productsDetailsData) {
-        int periodNum = wizardState.getPeriodNumber();
+        int periodNum = wizardState.getSelectedPeriodNumber();
         // Only the first product entry of the response is searched.
         List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity> pricingInfoBlock = productsDetailsData.getProductsDetails().getDepositProductBlock().getDepositProductEntry().get(0).getPricingInfoEntry();
         DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingInfoEntity = null;
@@ -286,8 +286,8 @@ public class DepositDetailsPresenter {
     private DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity findCurrentPricingEntry() {
         // Assumes a selected product entity exists; called for a new deposit it throws
         // NullPointerException.
-        List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity> pricingEntryList = wizardState.getSelectedProductEntity().getPricingInfoEntry();
-        int periodNum = wizardState.getPeriodNumber();
+        List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity> pricingEntryList = wizardState.getSelectedProduct().getPricingInfoEntry();
+        int periodNum = wizardState.getSelectedPeriodNumber();
         for (DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingInfoEntity : pricingEntryList) {
             if (pricingInfoEntity.getPeriodNum().equals("" + periodNum)) {
                 return pricingInfoEntity;
@@ -300,8 +300,8 @@ public class DepositDetailsPresenter {
     index rate note, only for products of the variable category
      */
     private String getBasicInterestNote() {
-        DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity selectedProductEntity = wizardState.getSelectedProductEntity();
-        String note = selectedProductEntity != null && wizardState.getSelectedProductEntity().getProductCategory().equals(track_category_variable) ? getIndexRate() : "";
+        DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity selectedProductEntity = wizardState.getSelectedProduct();
+        String note = selectedProductEntity != null && wizardState.getSelectedProduct().getProductCategory().equals(track_category_variable) ? getIndexRate() : "";
 
         //building note text
         if (!note.equals("")) {
@@ -346,7 +346,7 @@ public class DepositDetailsPresenter {
 
     private String getMinInterestNote(){
 
-        DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingEntry = findPricingEntryInList(wizardState.getSelectedProductEntity() != null ? wizardState.getSelectedProductEntity().getPricingInfoEntry() : null, wizardState.getPeriodNumber());
+        DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingEntry = findPricingEntryInList(wizardState.getSelectedProduct() != null ? wizardState.getSelectedProduct().getPricingInfoEntry() : null, wizardState.getSelectedPeriodNumber());
 
         if (pricingEntry != null) {
             Double minInterest = pricingEntry.getMinimalInterestForCalcDouble();
@@ -482,7 +482,7 @@ public class DepositDetailsPresenter {
         String openingAmount = wizardState.getPlacementData().getTermDepositPlacement().getPlacementDetails().getDepositAmount();
         String userAccountNumberAsStr = DiscountApplication.cacheManager.getUserAccountNumber();
 
-        wizardState.loadProductsDetails(openingAmount, true, productCode, userAccountNumberAsStr).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
+        wizardState.requestProductsDetails(openingAmount, true, productCode, userAccountNumberAsStr).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
             @Override
             public void onSuccess(DepositProductsDetailsData data) {
                 // Fails with NullPointerException when no pricing entry matches the chosen period.
@@ -524,7 +524,7 @@ public class DepositDetailsPresenter {
         String accessibilityTitleDuration = context.getResources().getString(R.string.depose_to_deposit_wizard_accessibility_table_duration);
         String accessibilityTitleInterest = context.getResources().getString(R.string.depose_to_deposit_wizard_accessibility_table_interest);
 
-        DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity selectedProductEntity = wizardState.getSelectedProductEntity();
+        DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity selectedProductEntity = wizardState.getSelectedProduct();
         // Reads the selected product without a null check, so this table assumes a product entity
         // was selected; for a new deposit getSelectedProductEntity() returns null here.
         List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.DepositPeriodBlockEntity.DepositPeriodEntryEntity> depositPeriodEntryList = selectedProductEntity.getDepositPeriodBlock().getDepositPeriodEntry();

@@ -72,16 +72,16 @@ public class DepositDatePresenter {
     private void submitDeposit(){
         host.showProgress();
 
-        DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity selectedProduct = viewModel.getSelectedProductEntity();
+        DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity selectedProduct = viewModel.getSelectedProduct();
         String CustomerID = DiscountApplication.cacheManager.getCustomerId();
         String Amount = viewModel.getBalanceAmount().toString();
         // Turns the stored dd/MM/yyyy date into yyyyMMdd for the request, so "05/03/2024" becomes
         // "20240305".
         String MaturityDueDate = DateHelper.convertDate(viewModel.getAccountId(), "dd/MM/yyyy", "yyyyMMdd");
-        viewModel.resolveRenewalOption();
-        String RenewDeposit = viewModel.getRenewalCodeWithDefault();
-        String ProductCode = viewModel.getSelectedProductEntity().getProductCode();
-        String ProductCategory = viewModel.getSelectedProductEntity().getProductCategory();
+        viewModel.applyDefaultRenewalOption();
+        String RenewDeposit = viewModel.getRenewalTypeCode();
+        String ProductCode = viewModel.getSelectedProduct().getProductCode();
+        String ProductCategory = viewModel.getSelectedProduct().getProductCategory();
         DepositRequestParams.WordingType WordingCode = DepositRequestParams.WordingType.WordingForApproval;
 
         // The first pricing entry supplies fallback period type and length only when the view
@@ -104,7 +104,7 @@ public class DepositDatePresenter {
 
         // The observer is removed on both failure and success, so a later submission does not call
         // these handlers again for an old result.
-        viewModel.submitPlacement(params).observe(owner, new ResponseObserver<TermDepositPlacementData>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
+        viewModel.requestPlacement(params).observe(owner, new ResponseObserver<TermDepositPlacementData>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError discountResponseError, TermDepositPlacementData responseData) {
                 viewModel.getPlacementLiveData().removeObservers(owner);
@@ -122,8 +122,8 @@ public class DepositDatePresenter {
                 viewModel.setSavingPlanAllowed(result.getTermDepositPlacement().getPlacementDetails().getIsWF());
                 host.showSavingPlanAllowed(viewModel.isSavingPlanAllowed());
 
-                params.setProductLongName(viewModel.getSelectedProductEntity().getProductLongName());
-                params.setPeriodNum(String.valueOf(viewModel.getPeriodNumber()));
+                params.setProductLongName(viewModel.getSelectedProduct().getProductLongName());
+                params.setPeriodNum(String.valueOf(viewModel.getSelectedPeriodNumber()));
                 viewModel.setPlacementParams(params);
 
                 host.moveToNextStep();

@@ -107,14 +107,14 @@ public class WelviToPresenter {
 
         // The renewal option is resolved before the code is read, so the code sent below reflects
         // that resolution. If no code was chosen, the default is used instead.
-        wizardState.resolveRenewalOption();
-        String renewalCode = wizardState.getRenewalCodeWithDefault();
+        wizardState.applyDefaultRenewalOption();
+        String renewalCode = wizardState.getRenewalTypeCode();
 
-        final String productCode     = wizardState.getSelectedProductEntity().getProductCode();
-        final String productCategory = wizardState.getSelectedProductEntity().getProductCategory();
+        final String productCode     = wizardState.getSelectedProduct().getProductCode();
+        final String productCategory = wizardState.getSelectedProduct().getProductCategory();
         final DepositRequestParams.WordingType wordingType = DepositRequestParams.WordingType.WordingForApproval;
-        String periodType   = wizardState.getEffectivePeriodType();
-        String maturityLen  = wizardState.getEffectiveMaturityLength();
+        String periodType   = wizardState.getMaturityPeriodType();
+        String maturityLen  = wizardState.getMaturityLength();
         String depositLabel = wizardState.getDepositLabel();
 
         final DepositRequestParams params = new DepositRequestParams(
@@ -139,7 +139,7 @@ public class WelviToPresenter {
 
         // Each call registers a new observer on the placement data. Both callbacks remove it
         // first, so a later emission cannot run the handlers a second time.
-        wizardState.submitPlacement(params).observe(lifecycleOwner, new ResponseObserver<>(
+        wizardState.requestPlacement(params).observe(lifecycleOwner, new ResponseObserver<>(
                 new ResponseObserver.ResultListener<TermDepositPlacementData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, TermDepositPlacementData data) {
@@ -172,7 +172,7 @@ public class WelviToPresenter {
         final String sessionKey    = DiscountApplication.cacheManager.getSessionKey();
         final String balanceStr    = wizardState.getBalanceAmount().toString();
 
-        wizardState.loadProductsDetails(balanceStr, true, productCode, sessionKey).observe(lifecycleOwner, new ResponseObserver<>(
+        wizardState.requestProductsDetails(balanceStr, true, productCode, sessionKey).observe(lifecycleOwner, new ResponseObserver<>(
                 new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, DepositProductsDetailsData data) {
@@ -182,14 +182,14 @@ public class WelviToPresenter {
                         // that case a general error is shown and resume is forced, so the dialog
                         // resets the amount field.
                         boolean resume = DepositErrorMapper.isUnknownError(error);
-                        if (wizardState.getLimitsData() == null) {
+                        if (wizardState.getDepositLimits() == null) {
                             msg = context.getResources().getString(R.string.depose_to_deposit_wizard_general_error);
                             resume = true;
                         } else {
                             msg = DepositErrorMapper.getErrorMessage(
                                     error, context,
-                                    wizardState.getLimitsData().getMinLimit(),
-                                    wizardState.getLimitsData().getMaxLimit());
+                                    wizardState.getDepositLimits().getMinLimit(),
+                                    wizardState.getDepositLimits().getMaxLimit());
                         }
 
                         GenericPopupFragment.PopupCallback action =
@@ -212,7 +212,7 @@ public class WelviToPresenter {
 
                         CustomizedDepositProductEntry selection = new CustomizedDepositProductEntry(entryEntity, pricingInfoEntity);
 
-                        wizardState.selectProduct(selection);
+                        wizardState.setSelectedEntry(selection);
 
                         wizardState.setProductName(data.getProductsDetails().getBusinessDate());
                         wizardState.setDepositLabel("");
@@ -230,7 +230,7 @@ public class WelviToPresenter {
      * makes it a deposit-to-deposit product.
      */
     private void setDepositTypeFromProduct() {
-        if (wizardState.getSelectedProductEntity().getIsSavingPlans().equals(yesValue)) {
+        if (wizardState.getSelectedProduct().getIsSavingPlans().equals(yesValue)) {
             depositType = DepositType.SAVING_PLAN;
             wizardState.setDepositType(depositType);
         } else {
@@ -258,8 +258,8 @@ public class WelviToPresenter {
         wizardState.setPlacementResponse(data);
         wizardState.setSavingPlanAllowed(data.getTermDepositPlacement().getPlacementDetails().getIsWF());
 
-        params.setProductLongName(wizardState.getSelectedProductEntity().getProductLongName());
-        params.setPeriodNum(String.valueOf(wizardState.getPeriodNumber()));
+        params.setProductLongName(wizardState.getSelectedProduct().getProductLongName());
+        params.setPeriodNum(String.valueOf(wizardState.getSelectedPeriodNumber()));
 
         wizardState.setPlacementParams(params);
         wizardView.setRefreshFlag(wizardState.isSavingPlanAllowed());
@@ -272,14 +272,14 @@ public class WelviToPresenter {
         // This returns the pricing entry whose period number matches the selected one. If several
         // entries match, the last one wins. If none match, it returns null. Period numbers that
         // cannot be parsed are skipped.
-        final int targetNum = wizardState.getPeriodNumber();
+        final int targetNum = wizardState.getSelectedPeriodNumber();
 
         DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity
                 .DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity result = null;
 
         for (DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity
                 .DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity info :
-                wizardState.getSelectedProductEntity().getPricingInfoEntry()) {
+                wizardState.getSelectedProduct().getPricingInfoEntry()) {
 
             Integer num = FormatUtils.parseIntOrNull(info.getPeriodNum());
             if (num != null && num == targetNum) {
@@ -315,7 +315,7 @@ public class WelviToPresenter {
             if (isDepositToDeposit(depositType)) {
                 if (isStandingOrder(depositMethod)) {
                     final double standingMin =
-                            Double.parseDouble(wizardState.getSelectedProductEntity().getMinAmountStandingOrder() + "");
+                            Double.parseDouble(wizardState.getSelectedProduct().getMinAmountStandingOrder() + "");
                     final double maxOf = Math.max(1, standingMin);
                     minAmountText = FormatUtils.formatCents(maxOf);
                 } else {
@@ -368,7 +368,7 @@ public class WelviToPresenter {
     }
 
     public String getAmountNisDisplay() {
-        BigDecimal amount = wizardState.getAccountBalance2();
+        BigDecimal amount = wizardState.getAccountBalance();
         if (amount != null) {
             return context.getResources().getString(R.string.amount_nis, FormatUtils.formatBigDecimalTwo(amount));
         } else {
@@ -384,13 +384,13 @@ public class WelviToPresenter {
 
         // While loading, the first pricing entry is always used, whatever the details state is.
         if (wizardState.isLoading()) {
-            return wizardState.getSelectedProductEntity().getPricingInfoEntry().get(0);
+            return wizardState.getSelectedProduct().getPricingInfoEntry().get(0);
         }
 
         if (wizardState.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
             entity = findSelectedPricingInfo();
         } else {
-            entity = wizardState.getSelectedProductEntity().getPricingInfoEntry().get(0);
+            entity = wizardState.getSelectedProduct().getPricingInfoEntry().get(0);
         }
         return entity;
     }
@@ -404,18 +404,18 @@ public class WelviToPresenter {
         view.showSpinner();
         view.showContent();
 
-        wizardState.getLimitsLiveData().observe(lifecycleOwner,
+        wizardState.getDepositLimitsLiveData().observe(lifecycleOwner,
                 new ResponseObserver<>(new ResponseObserver.ResultListener<DepositLimitsResponse>() {
                     @Override
                     public void onFail(BaseResponseData.DiscountResponseError error, DepositLimitsResponse data) {
-                        wizardState.getLimitsLiveData().removeObservers(lifecycleOwner);
+                        wizardState.getDepositLimitsLiveData().removeObservers(lifecycleOwner);
                         view.hideDialogs();
                         view.showError(null, error.getMsgText(), new ResumeDialogListener());
                     }
 
                     @Override
                     public void onSuccess(DepositLimitsResponse data) {
-                        wizardState.getLimitsLiveData().removeObservers(lifecycleOwner);
+                        wizardState.getDepositLimitsLiveData().removeObservers(lifecycleOwner);
 
                         // The limits are stored before any note or amount text is built, because
                         // those read minLimit and maxLimit. setDepositTypeFromProduct must run
@@ -452,7 +452,7 @@ public class WelviToPresenter {
     }
 
     public boolean isNewDeposit() {
-        return !wizardState.getSelectedProductEntity().getExistingDepositFlag();
+        return !wizardState.getSelectedProduct().getExistingDepositFlag();
     }
 
     public boolean isOneTime(WelviToFragment.OrderType type) {
@@ -496,7 +496,7 @@ public class WelviToPresenter {
         // A standing order, or a step with save or renewal enabled, moves on without submitting.
         // Otherwise the placement is submitted immediately and the wizard advances only on
         // success.
-        if (wizardState.isStandingOrder() || wizardState.isSaveEnabled() || wizardState.isRenewalAvailable()) {
+        if (wizardState.isStandingOrder() || wizardState.isSaveEnabled() || wizardState.isRenewalAllowed()) {
             wizardView.onStepNext();
         } else {
             submitDeposit();
@@ -525,7 +525,7 @@ public class WelviToPresenter {
         WelviToFragment.OrderType type = WelviToFragment.OrderType.STANDING_ORDER;
 
         if (depositType.equals(DepositType.DEPOSE_TO_DEPOSIT)) {
-            if (wizardState.getSelectedProductEntity().getIsStandingOrder().equals(trueValue)) {
+            if (wizardState.getSelectedProduct().getIsStandingOrder().equals(trueValue)) {
                 type = WelviToFragment.OrderType.STANDING_ORDER;
                 wizardState.setStandingOrder(true);
             } else {
@@ -533,11 +533,11 @@ public class WelviToPresenter {
                 wizardState.setStandingOrder(false);
             }
         } else {
-            if (wizardState.getSelectedProductEntity().getSavingPlanTypeCode().equals(savingPlanTypeCodeOne)) {
+            if (wizardState.getSelectedProduct().getSavingPlanTypeCode().equals(savingPlanTypeCodeOne)) {
                 type = WelviToFragment.OrderType.STANDING_ORDER;
                 wizardState.setStandingOrder(true);
-            } else if (wizardState.getSelectedProductEntity().getSavingPlanTypeCode().equals(savingPlanTypeCodeTwo) ||
-                    wizardState.getSelectedProductEntity().getSavingPlanTypeCode().equals(savingPlanTypeCodeThree)) {
+            } else if (wizardState.getSelectedProduct().getSavingPlanTypeCode().equals(savingPlanTypeCodeTwo) ||
+                    wizardState.getSelectedProduct().getSavingPlanTypeCode().equals(savingPlanTypeCodeThree)) {
                 type = WelviToFragment.OrderType.ONE_ֹׁTIME;
                 wizardState.setStandingOrder(false);
             }
@@ -635,7 +635,7 @@ public class WelviToPresenter {
     }
 
     public String getAmountNisLabel() {
-        BigDecimal amount = wizardState.getAccountBalance2();
+        BigDecimal amount = wizardState.getAccountBalance();
         if (amount != null) {
             return context.getResources().getString(R.string.amount_nis, FormatUtils.formatBigDecimalTwo(amount));
         } else {
@@ -644,7 +644,7 @@ public class WelviToPresenter {
     }
 
     public String getProductLongName() {
-        return wizardState.getSelectedProductEntity().getProductLongName();
+        return wizardState.getSelectedProduct().getProductLongName();
     }
 
     public String getMultipleErrorMessage() {
@@ -677,7 +677,7 @@ public class WelviToPresenter {
                 // A new deposit-to-deposit maximum is capped at 2,000,000. For example, a product
                 // maximum of 3,000,000 gives 2,000,000, while 800,000 stays 800,000.
                 final double maxOf = Math.min(2000000, Double.parseDouble(
-                        wizardState.getSelectedProductEntity().getMaxAmountStandingOrder() + ""));
+                        wizardState.getSelectedProduct().getMaxAmountStandingOrder() + ""));
                 amountText = FormatUtils.formatCents(maxOf);
             } else if (isSavingPlan(depositType)) {
                 final double min = Math.min(maxLimit.doubleValue(), Double.parseDouble(getAmountText()));
@@ -717,8 +717,8 @@ public class WelviToPresenter {
         } else {
             getCurrentPricingInfo();
 
-            String min = wizardState.getSelectedProductEntity().getMinAmountStandingOrder() + "";
-            String max = wizardState.getSelectedProductEntity().getMaxAmountStandingOrder() + "";
+            String min = wizardState.getSelectedProduct().getMinAmountStandingOrder() + "";
+            String max = wizardState.getSelectedProduct().getMaxAmountStandingOrder() + "";
             String minAmount = FormatUtils.formatThousandsTwo(min);
             String maxAmount = FormatUtils.formatThousandsTwo(max);
             noteText = context.getResources().getString(R.string.standing_order_note, minAmount, maxAmount) + multipleNote;

@@ -43,9 +43,9 @@ public class RenewalPresenter {
     }
 
     private DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity findPricingEntry() {
-        List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity> list = wizardModel.getSelectedProductEntity().getPricingInfoEntry();
+        List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity> list = wizardModel.getSelectedProduct().getPricingInfoEntry();
         // Throws NumberFormatException if the period number is not a plain integer.
-        int period = Integer.valueOf(wizardModel.getPeriodNumber());
+        int period = Integer.valueOf(wizardModel.getSelectedPeriodNumber());
         for (DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity entity : list) {
             Integer periodInList = FormatUtils.parseIntOrNull(entity.getPeriodNum());
             // Entries whose period does not parse are skipped; the first entry that matches wins.
@@ -63,17 +63,17 @@ public class RenewalPresenter {
         String userId = DiscountApplication.cacheManager.getSessionId();
         String balanceForOpen = wizardModel.getBalanceAmount().toString();
         String productName = wizardModel.getProductName();
-        String operation = wizardModel.getRenewalCodeWithDefault();
-        String productType = wizardModel.getSelectedProductEntity().getProductCode();
-        String productCat = wizardModel.getSelectedProductEntity().getProductCategory();
+        String operation = wizardModel.getRenewalTypeCode();
+        String productType = wizardModel.getSelectedProduct().getProductCode();
+        String productCat = wizardModel.getSelectedProduct().getProductCategory();
         DepositRequestParams.WordingType wordingType = DepositRequestParams.WordingType.WordingForApproval;
-        String maturityType = wizardModel.getEffectivePeriodType();
-        String maturityLenght = wizardModel.getEffectiveMaturityLength();
+        String maturityType = wizardModel.getMaturityPeriodType();
+        String maturityLenght = wizardModel.getMaturityLength();
         String period = wizardModel.getDepositLabel();
 
         DepositRequestParams params = new DepositRequestParams(userId, true, "", balanceForOpen, period, wordingType, productName,
                 operation, productType, maturityLenght, maturityType, "", productCat, "", "");
-        wizardModel.submitPlacement(params).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
+        wizardModel.requestPlacement(params).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError error, TermDepositPlacementData response) {
 
@@ -95,8 +95,8 @@ public class RenewalPresenter {
                 host.setSavingPlanOption(wizardModel.isSavingPlanAllowed());
                 // The params object is enriched only after success, so the model stores exactly
                 // what was sent plus display fields.
-                params.setProductLongName(wizardModel.getSelectedProductEntity().getProductLongName());
-                params.setPeriodNum(String.valueOf(wizardModel.getPeriodNumber()));
+                params.setProductLongName(wizardModel.getSelectedProduct().getProductLongName());
+                params.setPeriodNum(String.valueOf(wizardModel.getSelectedPeriodNumber()));
                 wizardModel.setPlacementParams(params);
                 view.onSubmitSuccess();
             wizardModel.getPlacementLiveData().removeObservers(lifecycleOwner);
@@ -135,7 +135,7 @@ public class RenewalPresenter {
             // Category "6" goes by whether a main track index rate exists; other products go by a
             // nonzero minimal interest. Either one present sends the wizard to step 0, else to
             // step 4.
-            if (wizardModel.getSelectedProductEntity() != null && wizardModel.getSelectedProductEntity().getProductCategory().equals("6")) {
+            if (wizardModel.getSelectedProduct() != null && wizardModel.getSelectedProduct().getProductCategory().equals("6")) {
                 if (entry.getMainTrackIndexRate() != null) {
                     view.setStep(0);
                 } else {
@@ -153,7 +153,7 @@ public class RenewalPresenter {
     }
 
     public String getRenewalCountText() {
-        int numOfRenewals = wizardModel.getSelectedProductEntity().getMaxRenewals();
+        int numOfRenewals = wizardModel.getSelectedProduct().getMaxRenewals();
         return context.getResources().getString(R.string.num_of_renewal, numOfRenewals);
     }
 
@@ -177,15 +177,15 @@ public class RenewalPresenter {
 
     public boolean isRenewalFundAndInterestAllowed() {
         // The comparison is case-sensitive: only exactly "True" counts, and null throws.
-        return wizardModel.getSelectedProductEntity().getRenewalFundAndInterest().equals("True");
+        return wizardModel.getSelectedProduct().getRenewalFundAndInterest().equals("True");
     }
 
     public boolean isRenewalFundOnlyAllowed() {
-        return wizardModel.getSelectedProductEntity().getRenewalFundOnlyAllowed().equals("True");
+        return wizardModel.getSelectedProduct().getRenewalFundOnlyAllowed().equals("True");
     }
 
     public boolean isNoRenewalAllowed() {
-        return wizardModel.getSelectedProductEntity().getNotRenewalsAllowed().equals("True");
+        return wizardModel.getSelectedProduct().getNotRenewalsAllowed().equals("True");
     }
 
     public void submitIfSelected() {

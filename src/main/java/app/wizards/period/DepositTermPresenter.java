@@ -101,13 +101,13 @@ public class DepositTermPresenter implements DepositTermView {
             String productLongName = wizardData.getProductName();
             // The renewal option is resolved before the code-with-default is read, so the code
             // reflects this submit.
-            wizardData.resolveRenewalOption();
-            String renewalCode = wizardData.getRenewalCodeWithDefault();
-            String productCode = wizardData.getSelectedProductEntity().getProductCode();
-            String productCategory = wizardData.getSelectedProductEntity().getProductCategory();
+            wizardData.applyDefaultRenewalOption();
+            String renewalCode = wizardData.getRenewalTypeCode();
+            String productCode = wizardData.getSelectedProduct().getProductCode();
+            String productCategory = wizardData.getSelectedProduct().getProductCategory();
             DepositRequestParams.WordingType wordingType = DepositRequestParams.WordingType.WordingForApproval;
-            String periodType = wizardData.getEffectivePeriodType();
-            String maturityLength = wizardData.getEffectiveMaturityLength();
+            String periodType = wizardData.getMaturityPeriodType();
+            String maturityLength = wizardData.getMaturityLength();
             String depositLabel = wizardData.getDepositLabel();
             DepositRequestParams request = new DepositRequestParams(ssid, true, "", balanceAmount, depositLabel, wordingType, productLongName, renewalCode,
                     productCode,
@@ -117,7 +117,7 @@ public class DepositTermPresenter implements DepositTermView {
                     productCategory,
                     "",
                     "");
-            wizardData.submitPlacement(request).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
+            wizardData.requestPlacement(request).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
                 @Override
                 public void onFail(BaseResponseData.DiscountResponseError error, TermDepositPlacementData result) {
                     wizardData.getPlacementLiveData().removeObservers(lifecycleOwner);
@@ -134,8 +134,8 @@ public class DepositTermPresenter implements DepositTermView {
                     host.setRenewalOption(wizardData.isSavingPlanAllowed());
                     // Name and period number are written onto the sent request only after success,
                     // and then it is stored as the placement params.
-                    request.setProductLongName(wizardData.getSelectedProductEntity().getProductLongName());
-                    request.setPeriodNum(String.valueOf(wizardData.getPeriodNumber()));
+                    request.setProductLongName(wizardData.getSelectedProduct().getProductLongName());
+                    request.setPeriodNum(String.valueOf(wizardData.getSelectedPeriodNumber()));
                     wizardData.setPlacementParams(request);
                     detachTextWatcher();
                     host.finishStep();
@@ -254,12 +254,12 @@ public class DepositTermPresenter implements DepositTermView {
          * can't be parsed are skipped.
          */
         private DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity findPricingInfoForPeriod() {
-            List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity> pricingInfoList = (wizardData.getSelectedProductEntity() != null) ? wizardData.getSelectedProductEntity().getPricingInfoEntry() : null;
+            List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity> pricingInfoList = (wizardData.getSelectedProduct() != null) ? wizardData.getSelectedProduct().getPricingInfoEntry() : null;
             if (pricingInfoList == null)
                 pricingInfoList = new ArrayList<>();
             DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity selected = null;
             // Integer.valueOf throws if the wizard's period number is not numeric.
-            int periodMatch = Integer.valueOf(wizardData.getPeriodNumber());
+            int periodMatch = Integer.valueOf(wizardData.getSelectedPeriodNumber());
             for (DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingInfoEntry : pricingInfoList) {
                 Integer periodNumber = FormatUtils.parseIntOrNull(pricingInfoEntry.getPeriodNum());
                 if (periodNumber == null) continue;
@@ -291,9 +291,9 @@ public class DepositTermPresenter implements DepositTermView {
          */
         public boolean selectPricingInfo() {
             List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity>
-                    pricingInfoList = wizardData.getSelectedProductEntity().getPricingInfoEntry();
+                    pricingInfoList = wizardData.getSelectedProduct().getPricingInfoEntry();
             boolean valid = false;
-            int periodMatch = Integer.valueOf(wizardData.getPeriodNumber());
+            int periodMatch = Integer.valueOf(wizardData.getSelectedPeriodNumber());
             for (DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingInfoEntry : pricingInfoList) {
                 Integer periodNumber = FormatUtils.parseIntOrNull(pricingInfoEntry.getPeriodNum());
                 if (periodNumber == null) continue;
@@ -337,7 +337,7 @@ public class DepositTermPresenter implements DepositTermView {
          * Any step that offers renewal or saving moves on without placing the deposit here.
          */
         public void onContinue() {
-            if (wizardData.isRenewalAvailable() || wizardData.isSaveEnabled()) {
+            if (wizardData.isRenewalAllowed() || wizardData.isSaveEnabled()) {
                 detachTextWatcher();
                 host.finishStep();
             } else {
@@ -432,7 +432,7 @@ public class DepositTermPresenter implements DepositTermView {
                 wizardData.setCustomMaturityLength(value);
                 wizardData.setMessage(value);
                 // A deposit is sent straight away only when no renewal choice is needed.
-                if (!wizardData.isRenewalAvailable()) {
+                if (!wizardData.isRenewalAllowed()) {
                     submitDeposit();
                 } else {
                     view.showRenewalOptions();

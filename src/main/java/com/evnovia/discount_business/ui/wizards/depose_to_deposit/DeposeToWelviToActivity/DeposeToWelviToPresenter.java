@@ -101,11 +101,11 @@ public class DeposeToWelviToPresenter {
    private void showError(BaseResponseData.DiscountResponseError error) {
       String errorMessage;
       boolean finishActivity = DepositErrorMapper.isUnknownError(error);
-      if (viewModel.getLimitsData() == null) {
+      if (viewModel.getDepositLimits() == null) {
          errorMessage = context.getResources().getString(R.string.depose_to_deposit_wizard_general_error);
          finishActivity = true;
       } else {
-         errorMessage = DepositErrorMapper.getErrorMessage(error, context, viewModel.getLimitsData().getMinLimit(), viewModel.getLimitsData().getMaxLimit());
+         errorMessage = DepositErrorMapper.getErrorMessage(error, context, viewModel.getDepositLimits().getMinLimit(), viewModel.getDepositLimits().getMaxLimit());
       }
       // The conditional listener closes the wizard only in simulation mode. In the normal flow,
       // dismissing the popup keeps the user on the current step.
@@ -185,12 +185,12 @@ public class DeposeToWelviToPresenter {
     */
    private boolean resolvePeriodType() {
       List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity> pricingList =
-            viewModel.getSelectedProductEntity() != null ?
-                  viewModel.getSelectedProductEntity().getPricingInfoEntry() : null;
+            viewModel.getSelectedProduct() != null ?
+                  viewModel.getSelectedProduct().getPricingInfoEntry() : null;
 
       // Compared against the integer parsed from each entry's period number. Entries whose period
       // number does not parse are skipped, not treated as a mismatch.
-      int targetPeriod = viewModel.getPeriodNumber();
+      int targetPeriod = viewModel.getSelectedPeriodNumber();
       String periodType = "";
       boolean resolve = true;
 
@@ -218,10 +218,10 @@ public class DeposeToWelviToPresenter {
       // An empty or unrecognised type matches no case and leaves the current period tab unchanged.
       switch (periodType) {
          case "D":
-            viewModel.setPeriod(PeriodTabItemView.Period.DAYS);
+            viewModel.setPeriodUnit(PeriodTabItemView.Period.DAYS);
             break;
          case "M":
-            viewModel.setPeriod(PeriodTabItemView.Period.MONTH);
+            viewModel.setPeriodUnit(PeriodTabItemView.Period.MONTH);
             break;
       }
 
@@ -274,7 +274,7 @@ public class DeposeToWelviToPresenter {
    private void fetchProductDetails(String amount, boolean isIntgegrated, String productCode, String accountId) {
 
 
-      viewModel.loadProductsDetails(amount, isIntgegrated, productCode, accountId).observe(
+      viewModel.requestProductsDetails(amount, isIntgegrated, productCode, accountId).observe(
             lifecycleOwner,
             new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
                @Override
@@ -295,7 +295,7 @@ public class DeposeToWelviToPresenter {
                      DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity productEntryEntity = data.getProductsDetails().getDepositProductBlock().getDepositProductEntry().get(0);
                      DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingInfoPeriodEntity = productEntryEntity.getPricingInfoPeriod(0);
 
-                     viewModel.selectProduct(new CustomizedDepositProductEntry(productEntryEntity, pricingInfoPeriodEntity));
+                     viewModel.setSelectedEntry(new CustomizedDepositProductEntry(productEntryEntity, pricingInfoPeriodEntity));
 
                      // Observers are removed before more state changes, so a later post to the
                      // same LiveData does not run this callback again.
@@ -326,7 +326,7 @@ public class DeposeToWelviToPresenter {
       view.showProgress();
       params.setSolbelioWordingType(DepositRequestParams.WordingType.WordingForApproval);
 
-      viewModel.submitSimulationPlacement(params).observe(
+      viewModel.sendPlacementRequest(params).observe(
             lifecycleOwner,
             new ResponseObserver<TermDepositPlacementData>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
                @Override
@@ -503,7 +503,7 @@ public class DeposeToWelviToPresenter {
     * resolvePeriodType()'s side effects.
     */
    public boolean isPeriodStepSkipped() {
-      return !viewModel.isStandingOrder() && !resolvePeriodType() && !viewModel.isRenewalAvailable();
+      return !viewModel.isStandingOrder() && !resolvePeriodType() && !viewModel.isRenewalAllowed();
    }
 
    /**
@@ -539,12 +539,12 @@ public class DeposeToWelviToPresenter {
       String balanceAmoaunt = viewModel.getBalanceAmount().toString();
       String valueDate = viewModel.getValueDate();
       String term = viewModel.getRenewalCode();
-      String termNewProductCode = viewModel.getSelectedProductEntity().getProductCode();
-      String productCategory = viewModel.getSelectedProductEntity().getProductCategory();
+      String termNewProductCode = viewModel.getSelectedProduct().getProductCode();
+      String productCategory = viewModel.getSelectedProduct().getProductCategory();
 
       DepositRequestParams.WordingType gagolWordingType = DepositRequestParams.WordingType.WordingForApproval;
-      String periodType = viewModel.getEffectivePeriodType();
-      String length = viewModel.getEffectiveMaturityLength();
+      String periodType = viewModel.getMaturityPeriodType();
+      String length = viewModel.getMaturityLength();
       String accountLabel = viewModel.getDepositLabel();
       String urnFlag = "";
       String urn = "";
@@ -567,7 +567,7 @@ public class DeposeToWelviToPresenter {
             urn
       );
 
-      viewModel.submitPlacement(depositRequestParams).observe(
+      viewModel.requestPlacement(depositRequestParams).observe(
             lifecycleOwner,
             new ResponseObserver<TermDepositPlacementData>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
                @Override
@@ -620,10 +620,10 @@ public class DeposeToWelviToPresenter {
       // it is reformatted here.
       String valueDate = DateHelper.convertDate(viewModel.getPlacementData().getValueDate(), "dd/MM/yy", "yyyyMMdd");
       String term = viewModel.getRenewalCode();
-      String termNewProductCode = viewModel.getSelectedProductEntity().getProductCode();
-      String periodType = viewModel.getEffectivePeriodType();
-      String length = viewModel.getEffectiveMaturityLength();
-      String productCategory = viewModel.getSelectedProductEntity().getProductCategory();
+      String termNewProductCode = viewModel.getSelectedProduct().getProductCode();
+      String periodType = viewModel.getMaturityPeriodType();
+      String length = viewModel.getMaturityLength();
+      String productCategory = viewModel.getSelectedProduct().getProductCategory();
 
       final DepositRequestParams depositRequestParams = new DepositRequestParams(
             currentSession,
@@ -643,7 +643,7 @@ public class DeposeToWelviToPresenter {
             urn
       );
 
-      viewModel.submitPlacement(depositRequestParams).observe(
+      viewModel.requestPlacement(depositRequestParams).observe(
             lifecycleOwner,
             new ResponseObserver<TermDepositPlacementData>(new ResponseObserver.ResultListener<TermDepositPlacementData>() {
                @Override
@@ -668,8 +668,8 @@ public class DeposeToWelviToPresenter {
 
                   // Product name and period number are added only after success, so the stored
                   // params can feed the summary screen.
-                  depositRequestParams.setProductLongName(viewModel.getSelectedProductEntity().getProductLongName());
-                  depositRequestParams.setPeriodNum(String.valueOf(viewModel.getPeriodNumber()));
+                  depositRequestParams.setProductLongName(viewModel.getSelectedProduct().getProductLongName());
+                  depositRequestParams.setPeriodNum(String.valueOf(viewModel.getSelectedPeriodNumber()));
                   viewModel.setPlacementParams(depositRequestParams);
                   view.onStepNext();
                   view.hideProgress();
@@ -798,7 +798,7 @@ public class DeposeToWelviToPresenter {
       viewModel.setProductCode(deposit.getProductCode());
       viewModel.setDepositLabel(deposit.getTermNewAccountNumber());
 
-      viewModel.loadProductsDetails(DEFAULT_CURRENCY, true, viewModel.getProductCode(), view.getAccountNumber()).observe(
+      viewModel.requestProductsDetails(DEFAULT_CURRENCY, true, viewModel.getProductCode(), view.getAccountNumber()).observe(
             lifecycleOwner,
             new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
                @Override
@@ -813,13 +813,13 @@ public class DeposeToWelviToPresenter {
 
                   // An existing selection is kept. Only when nothing is selected do the first
                   // product and its first pricing period become the selection.
-                  if (viewModel.getSelectedProductEntity() == null) {
+                  if (viewModel.getSelectedProduct() == null) {
                      viewModel.setProductsDetails(data);
                      DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity
                            productEntryEntity = data.getProductsDetails().getDepositProductBlock().getDepositProductEntry().get(0);
                      DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingInfoPeriodEntity = productEntryEntity.getPricingInfoPeriod(0);
 
-                     viewModel.selectProduct(new CustomizedDepositProductEntry(productEntryEntity, pricingInfoPeriodEntity));
+                     viewModel.setSelectedEntry(new CustomizedDepositProductEntry(productEntryEntity, pricingInfoPeriodEntity));
 
                   }
                   // Period and maturity length come from the first deposit period entry. Type "M"
@@ -828,10 +828,10 @@ public class DeposeToWelviToPresenter {
                   if (data.getProductsDetails().getDepositProductBlock().getDepositProductEntry().get(0).getDepositPeriodBlock().getDepositPeriodEntry().size() != 0) {
                      if (data.getProductsDetails().getDepositProductBlock().getDepositProductEntry().get(0).getDepositPeriodBlock().
                            getDepositPeriodEntry().get(0).getPeriodType().equals("M")) {
-                        viewModel.setPeriod(PeriodTabItemView.Period.MONTH);
+                        viewModel.setPeriodUnit(PeriodTabItemView.Period.MONTH);
 
                      } else {
-                        viewModel.setPeriod(PeriodTabItemView.Period.DAYS);
+                        viewModel.setPeriodUnit(PeriodTabItemView.Period.DAYS);
 
                      }
                      viewModel.setCustomMaturityLength(String.valueOf(
@@ -873,7 +873,7 @@ public class DeposeToWelviToPresenter {
       viewModel.setPeriodType(null);
       viewModel.setRenewalOption(RenewalOption.NO_SELECTED);
       CustomizedDepositProductEntry item = new CustomizedDepositProductEntry(productEntryEntity, productEntryEntity.getPricingInfoPeriod(position));
-      viewModel.selectProduct(item);
+      viewModel.setSelectedEntry(item);
    }
 
    public void setDetailsState(DeposeToWelviToDepositDetailsActivity.DepositType mainInfoType) {
@@ -930,7 +930,7 @@ public class DeposeToWelviToPresenter {
             // Category "6" shows the main track index rate as basic interest. Other categories
             // show the minimal interest with two decimals, for example 1.5 becomes "1.50". A null
             // or zero value shows the no-info text instead.
-            if (viewModel.getSelectedProductEntity().getProductCategory().equals("6")) {
+            if (viewModel.getSelectedProduct().getProductCategory().equals("6")) {
                if (pricingInfo.getMainTrackIndexRate() != null) {
 
                   double basicInterest = Double.parseDouble(pricingInfo.getMainTrackIndexRate());
@@ -973,9 +973,9 @@ public class DeposeToWelviToPresenter {
    private DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity findMatchingPricing() {
 
       List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity>
-            pricingList = viewModel.getSelectedProductEntity().getPricingInfoEntry();
+            pricingList = viewModel.getSelectedProduct().getPricingInfoEntry();
 
-      int targetPeriod = viewModel.getPeriodNumber();
+      int targetPeriod = viewModel.getSelectedPeriodNumber();
 
       for (DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity pricingEntry : pricingList) {
          Integer currentPeriod = FormatUtils.parseIntOrNull(pricingEntry.getPeriodNum());
@@ -992,7 +992,7 @@ public class DeposeToWelviToPresenter {
     * given the current step count.
     */
    private WizardStepFragment getRenewalStep() {
-      return viewModel.isRenewalAvailable() ? RenewalSelectionFragment.newInstance(view.getStepCount()) : RecommendedPageFactory.create(wizardFlag);
+      return viewModel.isRenewalAllowed() ? RenewalSelectionFragment.newInstance(view.getStepCount()) : RecommendedPageFactory.create(wizardFlag);
    }
 
 
@@ -1002,7 +1002,7 @@ public class DeposeToWelviToPresenter {
     */
    public ArrayList<ArrayList<WizardSimulation>> getSimulations() {
       DepositRequestParams params = viewModel.getPlacementParams();
-      params.setProductLongName(viewModel.getSelectedProductEntity().getProductLongName());
+      params.setProductLongName(viewModel.getSelectedProduct().getProductLongName());
       return params.getWorkFlowSimulation();
    }
 

@@ -113,7 +113,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
                             @Override
                             public void onSuccess(DepositLimitsResponse response) {
                                 // region Remove the observer:
-                                wizardState.getLimitsLiveData().removeObservers(lifecycleOwner);
+                                wizardState.getDepositLimitsLiveData().removeObservers(lifecycleOwner);
                                 // endregion
 
                                 // region Save to cache:
@@ -131,7 +131,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
                             @Override
                             public void onFail(BaseResponseData.DiscountResponseError error, DepositLimitsResponse data) {
                                 // region Remove the observer:
-                                wizardState.getLimitsLiveData().removeObservers(lifecycleOwner);
+                                wizardState.getDepositLimitsLiveData().removeObservers(lifecycleOwner);
                                 // endregion
                                 view.hideProgress();
                                 // On failure, the only way out of the dialog is back to the start
@@ -155,7 +155,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
 
         String sessionId = DiscountApplication.cacheManager.getSessionId();
 
-        wizardState.loadProductsDetails(amount,true,null,sessionId).
+        wizardState.requestProductsDetails(amount,true,null,sessionId).
                 observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
                     @Override
                     public void onSuccess(DepositProductsDetailsData data) {
@@ -218,7 +218,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
                             default:
                                 String errorMsg;
                                 boolean isUnknownError = DepositErrorMapper.isUnknownError(error),
-                                        isLimitsNull = wizardState.getLimitsData() == null;
+                                        isLimitsNull = wizardState.getDepositLimits() == null;
                                 // Without cached limits, the range cannot go into the message. A
                                 // general error is shown instead, and the dialog then restarts the
                                 // wizard.
@@ -228,7 +228,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
                                 } else {
                                     errorMsg = DepositErrorMapper.getErrorMessage(error,
                                             context,
-                                            wizardState.getLimitsData().getMinLimit(), wizardState.getLimitsData().getMaxLimit());
+                                            wizardState.getDepositLimits().getMinLimit(), wizardState.getDepositLimits().getMaxLimit());
                                 }
                                 view.showDialog(null,
                                         errorMsg,
@@ -302,7 +302,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
      * balance, the minimum limit is used.
      */
     private void restoreAmount() {
-        BigDecimal restoredBalance = wizardState.getAccountBalance2();
+        BigDecimal restoredBalance = wizardState.getAccountBalance();
         if (restoredBalance == null) {
             restoredBalance = minLimit;
 
@@ -357,11 +357,11 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
      */
     public boolean isAmountValid() {
         boolean isValid = true;
-        if (wizardState.getSelectedProductEntity() != null && wizardState.getSelectedProductEntity().getPricingInfoEntry() != null && !wizardState.getSelectedProductEntity().getPricingInfoEntry().isEmpty()) {
+        if (wizardState.getSelectedProduct() != null && wizardState.getSelectedProduct().getPricingInfoEntry() != null && !wizardState.getSelectedProduct().getPricingInfoEntry().isEmpty()) {
             // The period number is used directly as an index into the pricing entries, so it must
             // be within their size.
-            BigDecimal multiple = wizardState.getSelectedProductEntity().getPricingInfoEntry().
-                    get(wizardState.getPeriodNumber()).getMultipleAmountFirstPlacement();
+            BigDecimal multiple = wizardState.getSelectedProduct().getPricingInfoEntry().
+                    get(wizardState.getSelectedPeriodNumber()).getMultipleAmountFirstPlacement();
             if ((multiple == null
                     || multiple.compareTo(BigDecimal.ZERO) == 0
                     || wizardState.getBalanceAmount().remainder(multiple).doubleValue() != 0) &&
@@ -423,8 +423,8 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
                 // The range in this message comes from the cached limits data, not from the
                 // minLimit and maxLimit fields.
                 String msg = context.getResources().getString(R.string.depose_to_deposit_wizard_step1_error_amount_range,
-                        FormatUtils.formatThousandsInteger(wizardState.getLimitsData().getMinLimit()),
-                        FormatUtils.formatThousandsInteger(wizardState.getLimitsData().getMaxLimit()));
+                        FormatUtils.formatThousandsInteger(wizardState.getDepositLimits().getMinLimit()),
+                        FormatUtils.formatThousandsInteger(wizardState.getDepositLimits().getMaxLimit()));
                 view.showError(msg);
             }
     }
@@ -433,7 +433,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
      * cached deposit limits. Both bounds are inclusive.
      */
     public boolean isAmountInRange() {
-        String isStandingOrder = wizardState.getSelectedProductEntity().getIsStandingOrder();
+        String isStandingOrder = wizardState.getSelectedProduct().getIsStandingOrder();
         BigDecimal inputedAmount = wizardState.getBalanceAmount();
 
         BigDecimal maxAllowed;
@@ -442,7 +442,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
             maxAllowed = new BigDecimal(2000000);
             minAllowed = new BigDecimal(1);
         } else {
-            DepositLimitsResponse data = wizardState.getLimitsData();
+            DepositLimitsResponse data = wizardState.getDepositLimits();
             maxAllowed = data.getMaxLimitDecimal();
             minAllowed = data.getMinLimitDecimal();
         }
@@ -564,7 +564,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
             wizardState.setPeriodType(null);
             wizardState.setRenewalOption(RenewalSelectionFragment.RenewalOption.NO_SELECTED);
 
-            wizardState.selectProduct(entry);
+            wizardState.setSelectedEntry(entry);
             wizardState.setDetailsState(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded);
         }
         @Override
@@ -623,9 +623,9 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
      */
     public String getMultipleErrorMessage() {
         String finalText = "";
-        if (wizardState.getSelectedProductEntity() != null && wizardState.getSelectedProductEntity().getPricingInfoEntry() != null && !wizardState.getSelectedProductEntity().getPricingInfoEntry().isEmpty()) {
-            BigDecimal multipleAmount = wizardState.getSelectedProductEntity().getPricingInfoEntry().
-                    get(wizardState.getPeriodNumber()).getMultipleAmountFirstPlacement();
+        if (wizardState.getSelectedProduct() != null && wizardState.getSelectedProduct().getPricingInfoEntry() != null && !wizardState.getSelectedProduct().getPricingInfoEntry().isEmpty()) {
+            BigDecimal multipleAmount = wizardState.getSelectedProduct().getPricingInfoEntry().
+                    get(wizardState.getSelectedPeriodNumber()).getMultipleAmountFirstPlacement();
             if (multipleAmount != null) {
                 // The message is built as prefix, currency symbol, multiple, suffix. For example,
                 // a multiple of 1000 gives "<prefix> ₪1000 <suffix>".
@@ -639,10 +639,10 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
         return finalText;
     }
     public String getMaxLimitText() {
-        return wizardState.getLimitsData().getMaxLimit();
+        return wizardState.getDepositLimits().getMaxLimit();
     }
     public String getMinLimitText() {
-        return wizardState.getLimitsData().getMinLimit();
+        return wizardState.getDepositLimits().getMinLimit();
     }
     /**
      * Checking for a selection also detaches the amount watcher as a side effect, whenever a
@@ -650,7 +650,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
      */
     public boolean hasSelectedDeposit() {
         // Detach amount watcher once a deposit is selected
-        if (wizardState.getSelectedProductEntity() != null) {
+        if (wizardState.getSelectedProduct() != null) {
             detachAmountWatcher();
             return true;
         }else
