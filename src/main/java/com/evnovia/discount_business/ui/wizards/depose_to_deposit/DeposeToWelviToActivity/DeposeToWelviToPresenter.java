@@ -513,9 +513,9 @@ public class DeposeToWelviToPresenter {
     */
    public void onContinueClicked() {
       if (!viewModel.isSavingPlanAllowed()) {
-         if (viewModel.getWizardType().equals(WelviToPresenter.WizardType.DEPOSE_TO_DEPOSIT)) {
+         if (viewModel.getDepositType().equals(WelviToPresenter.DepositType.DEPOSE_TO_DEPOSIT)) {
             submitExecution();
-         } else if (viewModel.getWizardType().equals(WelviToPresenter.WizardType.SAVING_PLAN)) {
+         } else if (viewModel.getDepositType().equals(WelviToPresenter.DepositType.SAVING_PLAN)) {
             startSavingPlan();
          }
       } else {

@@ -188,7 +188,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
                             // endregion
 
                             // region Observe selected recommended deposit:
-                            wizardState.getSelectedEntry().observe(lifecycleOwner, new Observer<CustomizedDepositProductEntry>() {
+                            wizardState.getSelectedEntryLiveData().observe(lifecycleOwner, new Observer<CustomizedDepositProductEntry>() {
                                 @Override
                                 public void onChanged(CustomizedDepositProductEntry customizedDepositProductEntry) {
                                     // region Highlight this one:

@@ -72,7 +72,7 @@ public class RecommendedDepositFragment extends BaseInputField
 	@Override
 	protected void performContinue()
 	{
-		viewModel.setPeriodText("");
+		viewModel.setCustomMaturityLength("");
 		viewModel.setPeriodUnit(PeriodTabItemView.Period.DAYS);
 	}
 
@@ -402,7 +402,7 @@ public class RecommendedDepositFragment extends BaseInputField
 			// call even if the handler throws.
 			ClickTracer.onClickEnter(view);
 			try {
-				viewModel.getSelectedEntry().removeObservers(getViewLifecycleOwner());
+				viewModel.getSelectedEntryLiveData().removeObservers(getViewLifecycleOwner());
 				recommendedHost.setAmount2(viewModel.getBalanceAmount());
 			} finally {
 				ClickTracer.onClickExit();
