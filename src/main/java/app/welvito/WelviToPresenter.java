@@ -773,7 +773,7 @@ public class WelviToPresenter {
      */
     private class WizardErrorListener implements DepositErrorMapper.DepositErrorActions {
         @Override public void onBalanceCheck() {
-            wizardView.closeWizard3();
+            wizardView.closeWizard();
         }
 
         @Override public void onInsufficientFunds() {
@@ -784,7 +784,7 @@ public class WelviToPresenter {
                     || wizardState.getDetailsState()
                     .equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized))) {
                 if (wizardState.isSavingPlanAllowed()) {
-                    wizardView.closeWizard3();
+                    wizardView.closeWizard();
                 }
             } else {
                 wizardView.resetStep();
@@ -799,7 +799,7 @@ public class WelviToPresenter {
                     || wizardState.getDetailsState()
                     .equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized))) {
                 if (wizardState.isSavingPlanAllowed()) {
-                    wizardView.closeWizard3();
+                    wizardView.closeWizard();
                 }
             } else {
                 wizardView.resetStep();
@@ -833,7 +833,7 @@ public class WelviToPresenter {
                 wizardView.resetStep();
             } else {
                 if (wizardState.isSavingPlanAllowed()) {
-                    wizardView.closeWizard3();
+                    wizardView.closeWizard();
                 }
             }
         }
@@ -850,7 +850,7 @@ public class WelviToPresenter {
                     || wizardState.getDetailsState()
                     .equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized))) {
                 if (wizardState.isSavingPlanAllowed()) {
-                    wizardView.closeWizard3();
+                    wizardView.closeWizard();
                 }
             } else {
                 wizardView.resetStep();

@@ -55,7 +55,7 @@ import wizard.WizardStepFragment;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-public class DeposeToWelviToActivity extends WizardActivity implements DeposeToWelviToPresenter.WizardView,
+public class DeposeToWelviToActivity extends WizardActivity implements DeposeToWelviToPresenter.DeposeToWelviToView,
         PeriodStepFragment.StepNavigator, PeriodFragment.PeriodFragmentListener, DepositDateFragment.StepListener, RenewalSelectionFragment.StepHost,
         RecommendedDepositFragment.RecommendedDepositHost, WelviToFragment.WizardListener, RecommendedPageFragment.RecommendedPageHost, TextInfoFragment.DetachCallback {
 
@@ -165,8 +165,13 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
     }
 
     @Override
-    public void closeWizard3() {
+    public void closeWizard() {
         this.finish();
+    }
+
+    @Override
+    public void onStepNext() {
+        onStepCompleted();
     }
 
     @Override
@@ -284,7 +289,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     public void onBackPressedCompat() {
-        super.handleBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -417,7 +422,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     public void proceedToNextStep() {
-        showNextStep();
+        onStepNext();
     }
 
     @Override
@@ -575,7 +580,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
                 hideLoadingView();
                 presenter.finishSelection();
             } else {
-                showNextStep();
+                onStepNext();
             }
         } else if (requestCode == 15627) {
             if (resultCode == DeposeToWelviToDepositDetailsActivity.resultCode) {

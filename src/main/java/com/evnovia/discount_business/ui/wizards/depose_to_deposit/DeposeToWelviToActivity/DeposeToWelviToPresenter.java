@@ -391,7 +391,7 @@ public class DeposeToWelviToPresenter {
       }
 
       @Override
-      public void onCancel() {
+      public void onCancelled2() {
          view.closeWizard();
       }
    }
@@ -416,7 +416,7 @@ public class DeposeToWelviToPresenter {
       }
 
       @Override
-      public void onCancel() {
+      public void onCancelled2() {
          if (simulationMode)
             view.closeWizard();
       }
