@@ -137,11 +137,11 @@ public class DeposeToWelviToPresenter {
             case 2:
                result = getRenewalStep();
                if (result == null) {
-                  result = RecommendedPageFactory.create(wizardFlag);
+                  result = RecommendedPageFactory.newInstance(wizardFlag);
                }
                break;
             case 3:
-               result = RecommendedPageFactory.create(wizardFlag);
+               result = RecommendedPageFactory.newInstance(wizardFlag);
                break;
          }
 
@@ -153,11 +153,11 @@ public class DeposeToWelviToPresenter {
             case 1:
                result = getRenewalStep();
                if (result == null) {
-                  result = RecommendedPageFactory.create(wizardFlag);
+                  result = RecommendedPageFactory.newInstance(wizardFlag);
                }
                break;
             case 2:
-               result = RecommendedPageFactory.create(wizardFlag);
+               result = RecommendedPageFactory.newInstance(wizardFlag);
                break;
          }
       }
@@ -173,7 +173,7 @@ public class DeposeToWelviToPresenter {
       } else {
          result = getRenewalStep();
          if (result == null) {
-            result = RecommendedPageFactory.create(wizardFlag);
+            result = RecommendedPageFactory.newInstance(wizardFlag);
          }
       }
       return result;
@@ -237,7 +237,7 @@ public class DeposeToWelviToPresenter {
       WizardStepFragment step1 = null;
       switch (step) {
          case 0:
-            step1 = RecommendedPageFactory.create(false);
+            step1 = RecommendedPageFactory.newInstance(false);
             break;
       }
       return step1;
@@ -256,7 +256,7 @@ public class DeposeToWelviToPresenter {
             result = DepositDateFragment.newInstance();
             break;
          case 2:
-            result = RecommendedPageFactory.create(wizardFlag);
+            result = RecommendedPageFactory.newInstance(wizardFlag);
             break;
       }
       return result;
@@ -461,16 +461,16 @@ public class DeposeToWelviToPresenter {
             break;
          case 2:
             if (!resolvePeriodType()) {
-               result = RecommendedPageFactory.create(wizardFlag);
+               result = RecommendedPageFactory.newInstance(wizardFlag);
             } else {
                result = getRenewalStep();
                if (result == null) {
-                  result = RecommendedPageFactory.create(wizardFlag);
+                  result = RecommendedPageFactory.newInstance(wizardFlag);
                }
             }
             break;
          case 3:
-            result = RecommendedPageFactory.create(wizardFlag);
+            result = RecommendedPageFactory.newInstance(wizardFlag);
             break;
          default:
             result = null;
@@ -488,7 +488,7 @@ public class DeposeToWelviToPresenter {
    }
 
    public WizardStepFragment getDefaultStep() {
-      return RecommendedPageFactory.create(wizardFlag);
+      return RecommendedPageFactory.newInstance(wizardFlag);
    }
 
 
@@ -992,7 +992,7 @@ public class DeposeToWelviToPresenter {
     * given the current step count.
     */
    private WizardStepFragment getRenewalStep() {
-      return viewModel.isRenewalAllowed() ? RenewalSelectionFragment.newInstance(view.getStepCount()) : RecommendedPageFactory.create(wizardFlag);
+      return viewModel.isRenewalAllowed() ? RenewalSelectionFragment.newInstance(view.getStepCount()) : RecommendedPageFactory.newInstance(wizardFlag);
    }
 
 
