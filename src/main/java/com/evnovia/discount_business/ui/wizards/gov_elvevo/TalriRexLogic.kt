@@ -65,7 +65,7 @@ class TalriRexLogic(private val context: Context, private val viewModel: GovPaym
         }
     }
 
-    fun getFinalStepNote(): String = if (isInstitutePayment() && !viewModel.isFutureDated) viewModel.getBillNumber() else ""
+    fun getFinalStepNote(): String = if (isInstitutePayment() && !viewModel.isFutureDated) viewModel.billNumber else ""
 
     fun getDefaultStep(): WizardStepFragment = TalriRexSummaryFragment.newInstance()
 
@@ -95,7 +95,7 @@ class TalriRexLogic(private val context: Context, private val viewModel: GovPaym
             // Returned code RET011028 marks the payment approved instead of showing an error. Code
             // -148 shows its own popup only when stepCode is "2".
             data?.error != null -> when {
-                data.error?.returnedCode == "RET011028" -> viewModel.setIsApproved(true)
+                data.error?.returnedCode == "RET011028" -> viewModel.isApproved = true
                 else -> when {
                     data.error?.returnedCode == "-148" && viewModel.actionsStatus?.stepCode == "2" -> listener.showError148()
                     else -> listener.showMessage(data.error?.msgText ?: "")
@@ -115,11 +115,11 @@ class TalriRexLogic(private val context: Context, private val viewModel: GovPaym
                 else -> context.resources.getString(R.string.time_ext, viewModel.finalStepTimeNoTitle)
             }
             viewModel.referenceNoTitle = it.referenceNum ?: ""
-            viewModel.setBillNumber(when {
+            viewModel.billNumber = when {
                 // Direct payments use the reference_ext_gold string.
                 viewModel.isDirectPayment -> context.resources.getString(R.string.reference_ext_gold, viewModel.referenceNoTitle)
                 else -> context.resources.getString(R.string.reference_ext, viewModel.referenceNoTitle)
-            })
+            }
         }
 
         // Runs after every response, including error ones, so the summary is always redrawn.

@@ -109,7 +109,7 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
      * having run first or lateinit throws.
      */
     override fun showLoadingState() {
-        viewModel.setActionsStatus(signingData)
+        viewModel.actionsStatus = signingData
         logic = TalriRexLogic(this, viewModel, this)
         observeViewModel()
     }
