@@ -9,6 +9,9 @@ import android.security.keystore.KeyProperties;
 
 import com.evnovia.discount_business.DiscountApplication;
 
+import security.CryptoHelper;
+
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 
 import javax.crypto.KeyGenerator;
@@ -78,12 +81,17 @@ public class SecureStorage {
     public static String getUserPassword(Context context) {
         SecretKey key = getKeyFromKeyStore("passwordKeyAliasSign");
         String password = null;
-        // The key is only checked for presence; decryption itself is done by PasswordCipher and
+        // The key is only checked for presence; decryption itself is done by CryptoHelper and
         // does not receive this key.
         if (key != null) {
             String encodedPassword = getPreferenceString("userPassword", null, context);
-            PasswordCipher passwordCipher = new PasswordCipher();
-            password = passwordCipher.decrypt(encodedPassword);
+            CryptoHelper passwordCipher = new CryptoHelper();
+            try {
+                password = passwordCipher.decrypt(encodedPassword);
+            } catch (GeneralSecurityException e) {
+                // A value that no longer decrypts counts as no saved password.
+                password = null;
+            }
         } else {
             // Clear stored password.
             putPreferenceString("userPassword", null, context);
@@ -118,7 +126,7 @@ public class SecureStorage {
             // The key is regenerated on every save, replacing any key under the same alias. A
             // failure returns null and is ignored here.
             createAesKey(true, "passwordKeyAliasSign");
-            PasswordCipher passwordCipher = new PasswordCipher();
+            CryptoHelper passwordCipher = new CryptoHelper();
             String encryptedPassword = passwordCipher.encrypt(password);
             putPreferenceString("userPassword", encryptedPassword, context);
         }
