@@ -11,7 +11,7 @@ import com.evnovia.discount_business.network.requests.incomeOutcome.CashFlowQuer
 import com.evnovia.discount_business.network.requests.session.InfoAndBalanceRequest;
 
 import app.livedata.ResponseHolder;
-import cashflow.CashFlowParams;
+import cashflow.AccountRequest;
 import cashflow.CashFlowResponse;
 
 /**
@@ -35,7 +35,7 @@ public class FinancialSummaryViewModel extends ViewModel
 	{
 		// Throws NullPointerException if no account is selected.
 		String selectedAccountID = DiscountApplication.cacheManager.getSelectedAccount().getAccountID();
-		CashFlowParams params = new CashFlowParams("CashFlow", true, selectedAccountID);
+		AccountRequest params = new AccountRequest("CashFlow", true, selectedAccountID);
 		
 		// Raw generic construction; the callback is stored on the request and delivers its result
 		// to cashFlowLiveData.

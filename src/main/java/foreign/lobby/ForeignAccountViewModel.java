@@ -13,7 +13,7 @@ import com.evnovia.discount_business.data.Foreign.ForeignAccountData;
 import com.evnovia.discount_business.network.requests.Foreign.FAlastTransactionsRequest;
 import com.evnovia.discount_business.network.requests.incomeOutcome.CashFlowQueryRequest;
 
-import cashflow.CashFlowQueryParams;
+import cashflow.AccountRequest;
 import cashflow.CashFlowResponse;
 import accountinfo.AccountInfo;
 
@@ -59,7 +59,7 @@ public class ForeignAccountViewModel extends ViewModel {
 
     private void requestCashFlow(String bankID, String branchID, String accountID) {
         String userId = DiscountApplication.cacheManager.getCurrentAccount().getAccountID();
-        CashFlowQueryParams params = new CashFlowQueryParams("CashFlow", true, userId, bankID, branchID, accountID);
+        AccountRequest params = new AccountRequest("CashFlow", true, userId, bankID, branchID, accountID);
         CashFlowQueryRequest request = new CashFlowQueryRequest<>(new CashFlowListener());
         request.setParams(params);
         DiscountApplication.networkManager.sendAsync(request);

@@ -3,7 +3,7 @@ package com.evnovia.discount_business.network.requests.incomeOutcome;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
-import cashflow.CashFlowQueryParams;
+import cashflow.AccountRequest;
 import cashflow.CashFlowResponse;
 
 /**
@@ -33,7 +33,7 @@ public class CashFlowQueryRequest<ResponseClass extends BaseResponseData> extend
     /**
      * super.setParams() runs first so that the body set by setBody follows the base setup.
      */
-    public void setParams(CashFlowQueryParams params) {
+    public void setParams(AccountRequest params) {
         super.setParams();
         setBody(params);
 
