@@ -26,37 +26,37 @@ public abstract class WelviToPersonalizationBinding extends ViewDataBinding {
    * Fields are declared in the same order as the constructor parameters, which makes mismatches
    * easier to spot.
    */
-  public final LinearLayout headerLayout;
+  public final LinearLayout errorContainer;
 
   public final DiscountFontTextView titleText;
 
-  public final DiscountAmountTextView amountOne;
+  public final DiscountAmountTextView amountText;
 
-  public final DiscountAmountTextView amountTwo;
+  public final DiscountAmountTextView summaryAmountValue;
 
-  public final DiscountFontTextView labelOne;
+  public final DiscountFontTextView summaryAmountLabel;
 
-  public final DiscountFontButton buttonOne;
+  public final DiscountFontButton shortTermOption;
 
-  public final DiscountFontButton buttonTwo;
+  public final DiscountFontButton mediumTermOption;
 
-  public final DiscountFontButton buttonThree;
+  public final DiscountFontButton longTermOption;
 
-  public final DiscountFontTextView labelTwo;
+  public final DiscountFontTextView fullNameValue;
 
   public final DiscountAmountTextView amountThree;
 
-  public final LinearLayout summaryLayout;
+  public final LinearLayout summaryAmountContainer;
 
-  public final DiscountFontTextView labelThree;
+  public final DiscountFontTextView fullNameLabel;
 
-  public final DiscountFontTextView labelFour;
+  public final DiscountFontTextView errorText;
 
-  public final DiscountFontButton actionButton;
+  public final DiscountFontButton singleDebitOption;
 
-  public final ImageView iconOne;
+  public final ImageView shortTermCheck;
 
-  public final ImageView iconTwo;
+  public final ImageView mediumTermCheck;
 
   public final ConstraintLayout contentLayout;
 
@@ -80,33 +80,33 @@ public abstract class WelviToPersonalizationBinding extends ViewDataBinding {
 
   public final Guideline guidelineNine;
 
-  public final KeyBoardTopView keyboardView;
+  public final KeyBoardTopView keyboardTopView;
 
-  public final ImageView arrowImage;
+  public final ImageView backButton;
 
-  public final ImageView closeImage;
+  public final ImageView longTermCheck;
 
-  public final ConstraintLayoutWithShadows shadowLayoutOne;
+  public final ConstraintLayoutWithShadows shortTermCard;
 
-  public final ConstraintLayoutWithShadows shadowLayoutTwo;
+  public final ConstraintLayoutWithShadows mediumTermCard;
 
-  public final ConstraintLayoutWithShadows shadowLayoutThree;
+  public final ConstraintLayoutWithShadows longTermCard;
 
-  public final ConstraintLayoutWithShadows shadowLayoutFour;
+  public final ConstraintLayoutWithShadows singleDebitCard;
 
-  public final ConstraintLayoutWithShadows shadowLayoutFive;
+  public final ConstraintLayoutWithShadows directDebitCard;
 
-  public final ImageView imageTwo;
+  public final ImageView singleDebitCheck;
 
-  public final DiscountFontButton confirmButton;
+  public final DiscountFontButton directDebitOption;
 
-  public final ImageView imageThree;
+  public final ImageView directDebitCheck;
 
   public final ConstraintLayout bottomLayout;
 
   public final DiscountFontTextView footerTitle;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout fullNameContainer;
 
   /**
    * Long positional list with many same-typed neighbours: nine Guidelines, five shadow layouts,
@@ -114,41 +114,41 @@ public abstract class WelviToPersonalizationBinding extends ViewDataBinding {
    * the wrong view.
    */
   protected WelviToPersonalizationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout headerLayout, DiscountFontTextView titleText,
-      DiscountAmountTextView amountOne, DiscountAmountTextView amountTwo,
-      DiscountFontTextView labelOne, DiscountFontButton buttonOne, DiscountFontButton buttonTwo,
-      DiscountFontButton buttonThree, DiscountFontTextView labelTwo,
-      DiscountAmountTextView amountThree, LinearLayout summaryLayout,
-      DiscountFontTextView labelThree, DiscountFontTextView labelFour,
-      DiscountFontButton actionButton, ImageView iconOne, ImageView iconTwo,
+      int _localFieldCount, LinearLayout errorContainer, DiscountFontTextView titleText,
+      DiscountAmountTextView amountText, DiscountAmountTextView summaryAmountValue,
+      DiscountFontTextView summaryAmountLabel, DiscountFontButton shortTermOption, DiscountFontButton mediumTermOption,
+      DiscountFontButton longTermOption, DiscountFontTextView fullNameValue,
+      DiscountAmountTextView amountThree, LinearLayout summaryAmountContainer,
+      DiscountFontTextView fullNameLabel, DiscountFontTextView errorText,
+      DiscountFontButton singleDebitOption, ImageView shortTermCheck, ImageView mediumTermCheck,
       ConstraintLayout contentLayout, DiscountFontTextView footerText, Guideline guidelineOne,
       Guideline guidelineTwo, Guideline guidelineThree, Guideline guidelineFour,
       Guideline guidelineFive, Guideline guidelineSix, Guideline guidelineSeven,
-      Guideline guidelineEight, Guideline guidelineNine, KeyBoardTopView keyboardView,
-      ImageView arrowImage, ImageView closeImage, ConstraintLayoutWithShadows shadowLayoutOne,
-      ConstraintLayoutWithShadows shadowLayoutTwo, ConstraintLayoutWithShadows shadowLayoutThree,
-      ConstraintLayoutWithShadows shadowLayoutFour, ConstraintLayoutWithShadows shadowLayoutFive,
-      ImageView imageTwo, DiscountFontButton confirmButton, ImageView imageThree,
-      ConstraintLayout bottomLayout, DiscountFontTextView footerTitle, LinearLayout footerLayout) {
+      Guideline guidelineEight, Guideline guidelineNine, KeyBoardTopView keyboardTopView,
+      ImageView backButton, ImageView longTermCheck, ConstraintLayoutWithShadows shortTermCard,
+      ConstraintLayoutWithShadows mediumTermCard, ConstraintLayoutWithShadows longTermCard,
+      ConstraintLayoutWithShadows singleDebitCard, ConstraintLayoutWithShadows directDebitCard,
+      ImageView singleDebitCheck, DiscountFontButton directDebitOption, ImageView directDebitCheck,
+      ConstraintLayout bottomLayout, DiscountFontTextView footerTitle, LinearLayout fullNameContainer) {
     // Fields are assigned only after the superclass is set up, so no field is read before its view
     // is bound.
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = headerLayout;
+    this.errorContainer = errorContainer;
     this.titleText = titleText;
-    this.amountOne = amountOne;
-    this.amountTwo = amountTwo;
-    this.labelOne = labelOne;
-    this.buttonOne = buttonOne;
-    this.buttonTwo = buttonTwo;
-    this.buttonThree = buttonThree;
-    this.labelTwo = labelTwo;
+    this.amountText = amountText;
+    this.summaryAmountValue = summaryAmountValue;
+    this.summaryAmountLabel = summaryAmountLabel;
+    this.shortTermOption = shortTermOption;
+    this.mediumTermOption = mediumTermOption;
+    this.longTermOption = longTermOption;
+    this.fullNameValue = fullNameValue;
     this.amountThree = amountThree;
-    this.summaryLayout = summaryLayout;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.actionButton = actionButton;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
+    this.summaryAmountContainer = summaryAmountContainer;
+    this.fullNameLabel = fullNameLabel;
+    this.errorText = errorText;
+    this.singleDebitOption = singleDebitOption;
+    this.shortTermCheck = shortTermCheck;
+    this.mediumTermCheck = mediumTermCheck;
     this.contentLayout = contentLayout;
     this.footerText = footerText;
     // The nine guidelines are kept as separate fields, so code can move each one independently.
@@ -163,22 +163,22 @@ public abstract class WelviToPersonalizationBinding extends ViewDataBinding {
     this.guidelineNine = guidelineNine;
     // The keyboard top view is bound like any other child, and its lifetime follows this binding's
     // root.
-    this.keyboardView = keyboardView;
-    this.arrowImage = arrowImage;
-    this.closeImage = closeImage;
+    this.keyboardTopView = keyboardTopView;
+    this.backButton = backButton;
+    this.longTermCheck = longTermCheck;
     // Five shadow containers are stored separately, so each can be shown, hidden or styled on its
     // own.
-    this.shadowLayoutOne = shadowLayoutOne;
-    this.shadowLayoutTwo = shadowLayoutTwo;
-    this.shadowLayoutThree = shadowLayoutThree;
-    this.shadowLayoutFour = shadowLayoutFour;
-    this.shadowLayoutFive = shadowLayoutFive;
-    this.imageTwo = imageTwo;
-    this.confirmButton = confirmButton;
-    this.imageThree = imageThree;
+    this.shortTermCard = shortTermCard;
+    this.mediumTermCard = mediumTermCard;
+    this.longTermCard = longTermCard;
+    this.singleDebitCard = singleDebitCard;
+    this.directDebitCard = directDebitCard;
+    this.singleDebitCheck = singleDebitCheck;
+    this.directDebitOption = directDebitOption;
+    this.directDebitCheck = directDebitCheck;
     this.bottomLayout = bottomLayout;
     this.footerTitle = footerTitle;
-    this.footerLayout = footerLayout;
+    this.fullNameContainer = fullNameContainer;
   }
 
   /**

@@ -112,7 +112,7 @@ public class DepositAmountFragment extends Fragment {
         binding.keyboardTopView.setInputType(presenter.getInputType());
         binding.keyboardTopView.applyInputConfig(presenter.getInputConfig());
         binding.keyboardTopView.setTitle(getString(R.string.deposit_how_amount), R.color.blue_grey);
-        binding.keyboardTopView.setFilters(presenter.getFilters());
+        binding.keyboardTopView.setFilters(presenter.getAmountInputFilters());
         binding.keyboardTopView.setContinueButtonText(getContext().getString(R.string.approval));
     }
 
@@ -278,7 +278,7 @@ public class DepositAmountFragment extends Fragment {
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                presenter.onTermTypeSelected(DepositAmountFragment.TermType.ShortTerm);
+                presenter.onPeriodTypeSelected(DepositAmountFragment.TermType.ShortTerm);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -290,7 +290,7 @@ public class DepositAmountFragment extends Fragment {
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                presenter.onTermTypeSelected(DepositAmountFragment.TermType.MediumTerm);
+                presenter.onPeriodTypeSelected(DepositAmountFragment.TermType.MediumTerm);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -302,7 +302,7 @@ public class DepositAmountFragment extends Fragment {
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                presenter.onTermTypeSelected(DepositAmountFragment.TermType.LongTerm);
+                presenter.onPeriodTypeSelected(DepositAmountFragment.TermType.LongTerm);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -470,7 +470,7 @@ public class DepositAmountFragment extends Fragment {
     private class KeyboardTextListener implements KeyBoardTopView.TextSubmitListener {
         @Override
         public void onTextSubmitted(final String amount) {
-            presenter.onAmountEntered(amount);
+            presenter.onAmountChanged(amount);
         }
     }
 
