@@ -6,8 +6,8 @@ data class DropalData(
     private val informations: ArrayList<Information>
 ) : BaseResponseData() {
         // Merges the info items of all other entries into the first entry and returns it.
-        fun getInformationData(): Information? {
-            return if (informations.isNotEmpty()) {
+        val informationData: Information?
+            get() = if (informations.isNotEmpty()) {
                 // The filter uses data-class equality, so any later entry equal to the first is
                 // skipped too, not only index zero.
                 for (data in informations.asSequence().filter { it != informations[0] }) {
@@ -22,5 +22,4 @@ data class DropalData(
                 informations[0]
             } else
                 null
-        }
 }

@@ -75,7 +75,7 @@ class TalriRexLogic(private val context: Context, private val viewModel: GovPaym
     }
 
     fun getSimulations(): ArrayList<ArrayList<WizardSimulation>> {
-        return viewModel.wizardSimulations
+        return viewModel.wizardSimulations ?: ArrayList()
     }
 
     fun isPreviewStep(): Boolean = viewModel.isConfirmed
