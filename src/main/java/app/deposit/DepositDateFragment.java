@@ -138,7 +138,7 @@ public class DepositDateFragment extends BaseInputField {
     @Override
     protected void performContinue() {
         // Continuing clears the selected account before the presenter submits.
-        wizard.clearSelectedAccount(null);
+        wizard.setAccountId(null);
     }
 
     @Override

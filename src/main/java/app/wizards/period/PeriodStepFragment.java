@@ -264,7 +264,7 @@ public class PeriodStepFragment extends BaseInputField {
 
         @Override
         public void setEnteredValue(String value) {
-            wizardViewModel.setMessage(value);
+            wizardViewModel.setCustomMaturityLength(value);
         }
 
         @Override

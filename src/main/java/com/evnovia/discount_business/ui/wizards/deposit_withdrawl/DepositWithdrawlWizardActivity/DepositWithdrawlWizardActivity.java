@@ -70,7 +70,8 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
         return DiscountApplication.cacheManager.getResourceText();
     }
 
-    protected String getFinalStepSubtitle() {
+    @Override
+    protected String getFinalDetailsText() {
         return DiscountApplication.cacheManager.getResourceText();
     }
 
