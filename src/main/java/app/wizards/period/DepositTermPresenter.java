@@ -430,7 +430,7 @@ public class DepositTermPresenter implements DepositTermView {
                 view.clearError();
                 wizardData.setPeriodType(periodType);
                 wizardData.setCustomMaturityLength(value);
-                wizardData.setMessage(value);
+                wizardData.postMessage(value);
                 // A deposit is sent straight away only when no renewal choice is needed.
                 if (!wizardData.isRenewalAllowed()) {
                     submitDeposit();
@@ -443,7 +443,7 @@ public class DepositTermPresenter implements DepositTermView {
                 view.showError(getInvalidDateMessage());
                 wizardData.setPeriodType(periodType);
                 wizardData.setCustomMaturityLength(value);
-                wizardData.setMessage(value);
+                wizardData.postMessage(value);
             }
         }
 

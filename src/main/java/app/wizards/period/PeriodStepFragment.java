@@ -183,7 +183,6 @@ public class PeriodStepFragment extends BaseInputField {
 
     private class WizardPresenterView implements DepositTermPresenter.DepositTermScreen {
 
-        @Override
         public void clearInput() {
             host.hideKeyboard();
             host.setInputText("");
@@ -203,6 +202,17 @@ public class PeriodStepFragment extends BaseInputField {
         @Override
         public void showError(String error) {
             host.showError(error);
+        }
+
+        @Override
+        public void setInputHint(String periodHint) {
+            host.setInputHint(periodHint);
+        }
+
+        // The renewal choice is the wizard's next step.
+        @Override
+        public void showRenewalOptions() {
+            host.onStepCompleted();
         }
 
         @Override
@@ -248,7 +258,6 @@ public class PeriodStepFragment extends BaseInputField {
 
         }
 
-        @Override
         public void setRangeDays(String convertDaysToMonths) {
             binding.periodController.setDaysSubTitleText(convertDaysToMonths);
         }
@@ -264,7 +273,7 @@ public class PeriodStepFragment extends BaseInputField {
 
         @Override
         public void setEnteredValue(String value) {
-            wizardViewModel.setCustomMaturityLength(value);
+            wizardViewModel.postMessage(value);
         }
 
         @Override
