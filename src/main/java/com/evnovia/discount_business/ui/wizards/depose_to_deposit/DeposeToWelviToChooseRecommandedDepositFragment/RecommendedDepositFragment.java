@@ -304,7 +304,7 @@ public class RecommendedDepositFragment extends BaseInputField
 		}
 
 		@Override
-		public void updateAdapter()
+		public void showAmountHint()
 		{
 			DepositsAdapter currentAdapter = adapter;
 		}
