@@ -129,7 +129,7 @@ public class WithdrawalFragment extends WizardStepFragment
 	public void setBusy(int state, int extra, int oid)
 	{
 		String sum = FormatUtils.keepNumericChars(binding.sumAmount.getText().toString());
-		host.setAmountTitle(sum);
+		host.setStepTitle(sum);
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class WithdrawalFragment extends WizardStepFragment
 	private class KeyboardDismissListener implements KeyboardForcer.BackPressListener
 	{
 		@Override
-		public void onKeyboardHidden()
+		public void onKeyboardBackPressed()
 		{
 		}
 	}
@@ -274,7 +274,7 @@ public class WithdrawalFragment extends WizardStepFragment
 		@Override
 		public void resetInput()
 		{
-			host.resetInput();
+			host.setInputText("");
 		}
 
 		@Override
@@ -291,13 +291,13 @@ public class WithdrawalFragment extends WizardStepFragment
 		public void showProcessing()
 		{
 			host.dismissProgress();
-			host.moveToNextStep();
+			host.onStepCompleted();
 		}
 
 		@Override
 		public void showAmount(String text)
 		{
-			host.setAmountTitle(text);
+			host.setStepTitle(text);
 		}
 
 		@Override
@@ -401,7 +401,7 @@ public class WithdrawalFragment extends WizardStepFragment
 		public void setupInput(DepositWithdrawalPresenter.AmountTextWatcher amountWatcher)
 		{
 			host.addTextWatcher(amountWatcher);
-			host.setContinueText(getContext().getResources().getString(R.string.continue_action));
+			host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
 			host.setStep(0);
 			host.setKeyboardListener(new KeyboardDismissListener());
 		}

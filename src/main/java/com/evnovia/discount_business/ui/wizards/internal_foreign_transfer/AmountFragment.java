@@ -288,7 +288,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
     public void addAmountWatcher(AmountPresenter.AmountTextWatcher amountWatcher) {
         host.addTextWatcher(amountWatcher);
         host.setKeyboardListener(new KeyboardListener());
-        host.setContinueText(getActivity().getResources().getString(R.string.continue_action));
+        host.setContinueButtonText(getActivity().getResources().getString(R.string.continue_action));
         host.setErrorVisibility(View.INVISIBLE);
     }
 

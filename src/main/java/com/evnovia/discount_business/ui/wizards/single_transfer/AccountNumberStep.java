@@ -147,7 +147,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
 
     @Override
     public void attachTextWatcher(TextWatcher textWatcher) {
-        host.setContinueText(getContext().getResources().getString(R.string.continue_action));
+        host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
         setStepProgress(0);
         host.addTextWatcher(textWatcher);
         host.setKeyboardListener(new KeyboardListener());

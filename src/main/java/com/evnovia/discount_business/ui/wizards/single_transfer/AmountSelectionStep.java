@@ -494,7 +494,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         int stepIndex = getArguments().getInt("stepNum");
 
         if (listener.getCurrentStep() == stepIndex) {
-            host.setContinueVisibility(visibility);
+            host.setContinueButtonVisibility(visibility);
         }
 
     }
