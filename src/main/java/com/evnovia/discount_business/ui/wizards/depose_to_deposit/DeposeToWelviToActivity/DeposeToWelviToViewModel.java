@@ -92,6 +92,9 @@ public class DeposeToWelviToViewModel extends ViewModel {
     private DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean depositEntry;
     private DepositProductsDetailsData productsDetails;
     private InfoType infoType = InfoType.MainInfoType;
+    private String businessDate;
+    private String referenceNumber;
+    private boolean arrivedFromContextual;
 
     private void requestDepositLimits() {
         ProductDepositLimitsRequest<DepositLimitsResponse> request =
@@ -566,6 +569,26 @@ public class DeposeToWelviToViewModel extends ViewModel {
                 }
             }
         }
+    }
+
+    /**
+     * The business date the server priced the deposit on; the placement is sent with it as its
+     * value date.
+     */
+    public void setBusinessDate(String businessDate) {
+        this.businessDate = businessDate;
+    }
+
+    public String getValueDate() {
+        return businessDate;
+    }
+
+    public void setReferenceNumber(String referenceNumber) {
+        this.referenceNumber = referenceNumber;
+    }
+
+    public void setArrivedFromContextual(boolean arrivedFromContextual) {
+        this.arrivedFromContextual = arrivedFromContextual;
     }
 
     public String getAccountId() {
