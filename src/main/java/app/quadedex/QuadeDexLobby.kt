@@ -164,7 +164,7 @@ class QuadeDexLobby(
 
     private fun filterEntries(entries: List<QuadeDexEntry>) {
         val filtered = entries.filterTo(ArrayList()) { entry ->
-            val amount = entry.declarationAmount?.toDouble()
+            val amount = entry.DeclarationAmount?.toDouble()
             // Missing or unparsable bounds widen the range to 0.0..1E15, so with no amount filter
             // only negative amounts fall outside it.
             val fromAmount = savedState.getString("fromAmount")?.toDoubleOrNull() ?: 0.0
@@ -176,7 +176,7 @@ class QuadeDexLobby(
 
             val statuses = savedState.getStringArrayList("statusList") ?: arrayListOf()
             if (statuses.isNotEmpty()) {
-                val statusCode = entry.declarationStatusCode
+                val statusCode = entry.DeclarationStatusCode
                 // isNullOrEmpty on the first match also rejects an entry whose status code is an
                 // empty string, even if the list holds an empty string.
                 if (statuses.firstOrNull { it == statusCode }.isNullOrEmpty()) return@filterTo false
@@ -184,7 +184,7 @@ class QuadeDexLobby(
 
             val depositTypes = savedState.getStringArrayList("depositType") ?: arrayListOf()
             if (depositTypes.isNotEmpty()) {
-                val barcode = entry.barcode
+                val barcode = entry.Barcode
                 // A deposit type matches when the barcode starts with it; an entry with a null
                 // barcode never matches once any deposit type is selected.
                 if (depositTypes.firstOrNull { type -> barcode?.startsWith(type) == true }.isNullOrEmpty()) return@filterTo false
@@ -194,7 +194,7 @@ class QuadeDexLobby(
             if (declareNames.isNotEmpty()) {
                 // Names are compared exactly as "first last" joined by a single space, so a null
                 // part becomes the text "null".
-                val expectedName = entry.declaresFirstName + " " + entry.declaresLastName
+                val expectedName = entry.DeclaresFirstName + " " + entry.DeclaresLastName
                 if (declareNames.firstOrNull { it == expectedName }.isNullOrEmpty()) return@filterTo false
             }
 
@@ -202,8 +202,8 @@ class QuadeDexLobby(
             if (!filteredBeneficiary.isNullOrEmpty()) {
                 val displayName = context.getString(
                     R.string.deposit_statement_lobby_recycer_item_name_tamplate,
-                    entry.declaresFirstName,
-                    entry.declaresLastName
+                    entry.DeclaresFirstName,
+                    entry.DeclaresLastName
                 )
                 // Matching is a case-sensitive substring check against the formatted display name,
                 // not against the raw first and last names.
@@ -331,7 +331,7 @@ class QuadeDexLobby(
             // Only entries whose barcode maps to a known deposit type are listed
             val validEntries = ArrayList<QuadeDexEntry>()
             for (entry in entries) {
-                val barcode = entry.barcode
+                val barcode = entry.Barcode
                 // Only entries whose barcode maps to a known deposit type are listed; entries with
                 // a null barcode are dropped.
                 if (barcode != null && QuadeDexHelper.findDepositType(barcode) != null) {
