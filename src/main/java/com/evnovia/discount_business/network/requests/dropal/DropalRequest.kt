@@ -28,7 +28,7 @@ class DropalRequest(private var data: MutableLiveData<ResponseHolder<DropalData>
      */
     fun setParams(module:String) {
         super.setParams()
-            requestName = InfoTextHelper.getURL(module)
+            requestName = InfoTextHelper.buildModuleUrl(module)
     }
 
     override fun getMethod(): String {

@@ -51,7 +51,7 @@ class InformationRequest() : DiscountGsonRequest<DropalData>("", DropalData::cla
     fun setParams(module: String) {
         super.setParams()
         this.module = module
-        requestName = InfoTextHelper.getRequestName(module)
+        requestName = InfoTextHelper.buildModuleUrl(module)
     }
 
     constructor(mutableLiveData: MutableLiveData<ResponseHolder<DropalData>>) : this() {
