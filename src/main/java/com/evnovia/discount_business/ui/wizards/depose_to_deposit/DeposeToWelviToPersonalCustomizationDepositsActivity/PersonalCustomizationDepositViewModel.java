@@ -83,7 +83,7 @@ public class PersonalCustomizationDepositViewModel extends ViewModel {
 
     public DepositLimitsResponse getDepositRepository() { return DiscountApplication.cacheManager.getDepositRepository(); }
 
-    public AccountBalanceResponse getUserSession() { return DiscountApplication.cacheManager.getUserSession(); }
+    public AccountBalanceResponse getUserSession() { return DiscountApplication.cacheManager.getAccountSession(); }
 
     public PersonalCustomizationStep getStep() {
         return step;
@@ -110,7 +110,7 @@ public class PersonalCustomizationDepositViewModel extends ViewModel {
         // Each call makes a fresh LiveData, so observers of an earlier fetch never see later
         // results.
         productsLiveData = new MutableLiveData<>();
-        String accountID = DiscountApplication.cacheManager.getAccountId();
+        String accountID = DiscountApplication.cacheManager.getAccountNumber();
         DepositProductsDetailsRequest depositProductsRequest = new DepositProductsDetailsRequest(productsLiveData);
         depositProductsRequest.setParams(accountID, productType, loadPrimeRates,
                 primeRateCampaignID);

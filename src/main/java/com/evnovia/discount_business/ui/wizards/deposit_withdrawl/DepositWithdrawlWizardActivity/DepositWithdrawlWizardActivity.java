@@ -130,6 +130,12 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
         return getBaseContext().getResources().getDrawable(R.drawable.deposit_action_large);
     }
 
+    // The deposit details could not be loaded: the general error popup closes the wizard.
+    @Override
+    public void onLoadError() {
+        showGeneralError();
+    }
+
     @Override
     public void onError(String message) {
         showError("",message);
