@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.PeriodControllerView;
 import com.evnovia.discount_business.ui.views.PeriodTabItemView;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 
 import app.databinding.DepositPeriodBinding2;
 import app.format.FormatUtils;
@@ -36,20 +36,20 @@ public class PeriodStepFragment extends BaseInputField {
      */
     private final String periodCode = "D";
 
-    private PeriodTabItemView.PeriodType getPeriodType() {
+    private PeriodTabItemView.Period getPeriodType() {
         // Days is the fallback for a null, empty or unknown period code.
-        PeriodTabItemView.PeriodType periodType = PeriodTabItemView.PeriodType.DAYS;
+        PeriodTabItemView.Period periodType = PeriodTabItemView.Period.DAYS;
         String period = wizardViewModel.getPeriodType();
         if (!FormatUtils.isNullOrEmpty(period)) {
             switch (period) {
                 case "D":
-                    periodType = PeriodTabItemView.PeriodType.DAYS;
+                    periodType = PeriodTabItemView.Period.DAYS;
                     break;
                 case "M":
-                    periodType = PeriodTabItemView.PeriodType.MONTH;
+                    periodType = PeriodTabItemView.Period.MONTH;
                     break;
                 case "Y":
-                    periodType = PeriodTabItemView.PeriodType.YEAR;
+                    periodType = PeriodTabItemView.Period.YEAR;
                     break;
             }
         }
@@ -101,12 +101,12 @@ public class PeriodStepFragment extends BaseInputField {
 
     @Override
     public void loadStepData() {
-        stepHost.showKeyboard();
+        host.showKeyboard();
     }
 
     @Override
     protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        stepHost.setContinueButtonText(presenter.getContinueLabel());
+        host.setContinueButtonText(presenter.getContinueLabel());
         return binding.getRoot();
     }
 
@@ -140,7 +140,7 @@ public class PeriodStepFragment extends BaseInputField {
         // always sets them.
         if (args != null) {
             int stepNum = args.getInt("stepNum");
-            PeriodTabItemView.PeriodType periodType = getPeriodType();
+            PeriodTabItemView.Period periodType = getPeriodType();
             presenter = new DepositTermPresenter(
                     wizardViewModel, getContext(), getActivity(), stepNum, periodType, new WizardPresenterView()
             );
@@ -157,7 +157,7 @@ public class PeriodStepFragment extends BaseInputField {
     public void onDetach() {
         super.onDetach();
         listener = null;
-        stepHost.hideKeyboard();
+        host.hideKeyboard();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class PeriodStepFragment extends BaseInputField {
 
     @Override
     public void onPostStepShow() {
-        stepHost.showKeyboard();
+        host.showKeyboard();
     }
 
     @Override
@@ -183,10 +183,9 @@ public class PeriodStepFragment extends BaseInputField {
 
     private class WizardPresenterView implements DepositTermPresenter.DepositTermScreen {
 
-        @Override
         public void clearInput() {
-            stepHost.hideKeyboard();
-            stepHost.clearInput();
+            host.hideKeyboard();
+            host.setInputText("");
         }
 
         @Override
@@ -196,13 +195,24 @@ public class PeriodStepFragment extends BaseInputField {
 
         @Override
         public void refreshInput() {
-            stepHost.resetInputState();
-            stepHost.hideKeyboard();
+            host.clearInputError();
+            host.hideKeyboard();
         }
 
         @Override
         public void showError(String error) {
-            stepHost.showError(error);
+            host.showError(error);
+        }
+
+        @Override
+        public void setInputHint(String periodHint) {
+            host.setInputHint(periodHint);
+        }
+
+        // The renewal choice is the wizard's next step.
+        @Override
+        public void showRenewalOptions() {
+            host.onStepCompleted();
         }
 
         @Override
@@ -212,7 +222,7 @@ public class PeriodStepFragment extends BaseInputField {
         }
 
         @Override
-        public void setPeriodType(PeriodTabItemView.PeriodType type) {
+        public void setPeriodType(PeriodTabItemView.Period type) {
             presenter.setPeriodType(type);
             // Replaces the child page with a fresh PeriodFragment carrying the new type and
             // current range.
@@ -225,7 +235,7 @@ public class PeriodStepFragment extends BaseInputField {
             ));
             // When the fragment manager has already saved state, the transaction is committed
             // allowing state loss, since a normal commit would throw.
-            if (getFragmentManager().x0()) {
+            if (getFragmentManager().isStateSaved()) {
                 ft.commitAllowingStateLoss();
             } else {
                 ft.commit();
@@ -239,16 +249,15 @@ public class PeriodStepFragment extends BaseInputField {
                 binding.periodController.setDaysSelected(false);
             }
 
-            stepHost.showKeyboard();
+            host.showKeyboard();
 
             String clm = wizardViewModel.getCustomMaturityLength();
 
             // Restores the stored custom length into the input after the page switch.
-            stepHost.setInputText(clm);
+            host.setInputText(clm);
 
         }
 
-        @Override
         public void setRangeDays(String convertDaysToMonths) {
             binding.periodController.setDaysSubTitleText(convertDaysToMonths);
         }
@@ -256,30 +265,30 @@ public class PeriodStepFragment extends BaseInputField {
         @Override
         public void setValid(boolean isValid) {
             if (isValid) {
-                stepHost.setContinueButtonVisibility(View.VISIBLE);
+                host.setContinueButtonVisibility(View.VISIBLE);
             } else {
-                stepHost.setContinueButtonVisibility(View.INVISIBLE);
+                host.setContinueButtonVisibility(View.INVISIBLE);
             }
         }
 
         @Override
         public void setEnteredValue(String value) {
-            wizardViewModel.setMessage(value);
+            wizardViewModel.postMessage(value);
         }
 
         @Override
         public void setHintText(String hint) {
-            stepHost.setHint(hint);
+            host.setHint(hint);
         }
 
         @Override
         public void setInitialValue(String customMaturityLength) {
-            stepHost.setInputText(customMaturityLength);
+            host.setInputText(customMaturityLength);
         }
 
         @Override
         public void clearError() {
-            stepHost.hideError();
+            host.clearErrors();
         }
 
         @Override
@@ -305,15 +314,15 @@ public class PeriodStepFragment extends BaseInputField {
 
         @Override
         public void addTextWatcher(DepositTermPresenter.PeriodTextWatcher textWatcher) {
-            stepHost.setContinueButtonText(presenter.getContinueLabel());
-            stepHost.setContinueButtonVisibility(View.VISIBLE);
-            stepHost.addTextWatcher(textWatcher);
-            stepHost.setPeriodListener(new TabChangeListener());
+            host.setContinueButtonText(presenter.getContinueLabel());
+            host.setContinueButtonVisibility(View.VISIBLE);
+            host.addTextWatcher(textWatcher);
+            binding.periodController.setListener(new TabChangeListener());
         }
 
         @Override
         public void removeTextWatcher(DepositTermPresenter.PeriodTextWatcher ptw) {
-            stepHost.removeTextWatcher(ptw);
+            host.removeTextWatcher(ptw);
         }
 
         @Override
@@ -330,7 +339,7 @@ public class PeriodStepFragment extends BaseInputField {
      */
     private class TabChangeListener implements PeriodControllerView.PeriodListener {
         @Override
-        public void onPeriodSelected(PeriodTabItemView.PeriodType periodType) {
+        public void onPeriodSelected(PeriodTabItemView.Period periodType) {
             presenter.setPeriodType(periodType);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.replace(binding.frameLayout.getId(), PeriodFragment.newInstance(
@@ -339,13 +348,13 @@ public class PeriodStepFragment extends BaseInputField {
                     String.valueOf(presenter.getMinPeriodDays()),
                     String.valueOf(presenter.getMaxPeriodDays())
             ));
-            if (getFragmentManager().x0()) {
+            if (getFragmentManager().isStateSaved()) {
                 ft.commitAllowingStateLoss();
             } else {
                 ft.commit();
             }
-            stepHost.showKeyboard();
-            stepHost.setInputText("");
+            host.showKeyboard();
+            host.setInputText("");
         }
     }
 

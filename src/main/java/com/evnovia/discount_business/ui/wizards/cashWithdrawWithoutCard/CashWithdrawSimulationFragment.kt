@@ -44,9 +44,9 @@ class CashWithdrawSimulationFragment : WizardStepFragment(), CashWithdrawSimulat
      * binding must be inflated before this is called, or the lateinit access throws.
      */
     override fun getStepImage(): Bitmap {
-        val buttonBitmap = BitmapUtils.getBitmapFromView(binding.actionsLayout)
+        val buttonBitmap = BitmapUtils.captureView(binding.actionsLayout)
         val scrollView = binding.scrollContainer
-        return BitmapUtils.mergeBitmaps(buttonBitmap, captureScrollViewBitmap(scrollView))
+        return BitmapUtils.combineBitmaps(buttonBitmap, captureScrollViewBitmap(scrollView))
     }
 
     /**

@@ -136,7 +136,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
         val headerBitmap = captureScrollView(headerScroll)
         val scrollview = binding.secondScrollView
         val secondBitmap = captureScrollView(scrollview)
-        val combinedBitmap = BitmapUtils.mergeBitmaps(headerBitmap, secondBitmap)
+        val combinedBitmap = BitmapUtils.combineBitmaps(headerBitmap, secondBitmap)
 
         return combinedBitmap
     }

@@ -23,7 +23,7 @@ import com.evnovia.discount_business.ui.views.PeriodTabItemView;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.CustomizedDepositsListFragment.CustomizedDepositProductEntry;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToDepositDetailsActivity.DeposeToWelviToDepositDetailsActivity;
 
-import info.InformationResponse;
+import app.content.DropalData;
 
 import java.math.BigDecimal;
 
@@ -69,13 +69,13 @@ public class DeposeToWelviToViewModel extends ViewModel {
 
     private MutableLiveData<String> messageLiveData;
 
-    private InformationResponse primaryAction;
+    private DropalData primaryAction;
 
-    private InformationResponse secondaryAction;
+    private DropalData secondaryAction;
 
     private WelviToPresenter.DepositType depositType;
 
-    private DeposeToWelviToDepositDetailsActivity.DetailsState detailsState;
+    private DeposeToWelviToDepositDetailsActivity.DepositType detailsState;
 
     private boolean savingPlanAllowed;
 
@@ -92,6 +92,9 @@ public class DeposeToWelviToViewModel extends ViewModel {
     private DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean depositEntry;
     private DepositProductsDetailsData productsDetails;
     private InfoType infoType = InfoType.MainInfoType;
+    private String businessDate;
+    private String referenceNumber;
+    private boolean arrivedFromContextual;
 
     private void requestDepositLimits() {
         ProductDepositLimitsRequest<DepositLimitsResponse> request =
@@ -111,7 +114,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity
                     .DepositProductEntryEntity depositProductEntry
-                    = customizedDepositProductEntry.getDepositProductEntry();
+                    = customizedDepositProductEntry.getDepositProduct();
             if (depositProductEntry != null) {
                 if (depositProductEntry.getPricingInfoEntry() != null && !depositProductEntry.getPricingInfoEntry().isEmpty()) {
                     // Appending to "" turns the value into text, whatever type the getter returns.
@@ -134,7 +137,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity
                     .DepositProductEntryEntity depositProductEntry
-                    = customizedDepositProductEntry.getDepositProductEntry();
+                    = customizedDepositProductEntry.getDepositProduct();
             if (depositProductEntry != null) {
                 if (depositProductEntry.getPricingInfoEntry() != null && !depositProductEntry.getPricingInfoEntry().isEmpty()) {
                     defaultMaturityLength = depositProductEntry
@@ -296,7 +299,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         if (entry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity.DepositProductEntryEntity
-                    depositProductEntryEntity = entry.getDepositProductEntry();
+                    depositProductEntryEntity = entry.getDepositProduct();
             // The explicit standing-order flag takes precedence: it is true only for exactly
             // "True". If that flag is null, saving plan type code "01" decides. If both are null,
             // standingOrder keeps its previous value.
@@ -331,7 +334,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         this.productsDetails = productsDetailsData;
     }
 
-    public void setDetailsState(DeposeToWelviToDepositDetailsActivity.DetailsState state) {
+    public void setDetailsState(DeposeToWelviToDepositDetailsActivity.DepositType state) {
         this.detailsState = state;
     }
 
@@ -359,7 +362,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         return null;
     }
 
-    public void setPrimaryAction(InformationResponse informationResponse) {
+    public void setPrimaryAction(DropalData informationResponse) {
         this.primaryAction = informationResponse;
     }
 
@@ -380,7 +383,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
             selectedEntry = new MutableLiveData<>();
         }
         CustomizedDepositProductEntry entry = selectedEntry.getValue();
-        return entry != null ? entry.getDepositProductEntry() : null;
+        return entry != null ? entry.getDepositProduct() : null;
     }
 
     public void setSaveEnabled(boolean saveEnabled) {
@@ -421,7 +424,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         return "";
     }
 
-    public void setSecondaryAction(InformationResponse informationResponse) {
+    public void setSecondaryAction(DropalData informationResponse) {
         this.secondaryAction = informationResponse;
     }
 
@@ -496,7 +499,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         CustomizedDepositProductEntry entry = selectedEntry.getValue();
         if (entry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity
-                    .DepositProductEntryEntity depositProductEntryEntity = entry.getDepositProductEntry();
+                    .DepositProductEntryEntity depositProductEntryEntity = entry.getDepositProduct();
             if (depositProductEntryEntity != null) {
                 DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity
                         .DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity
@@ -538,7 +541,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         this.productTitle = productTitle;
     }
 
-    public DeposeToWelviToDepositDetailsActivity.DetailsState getDetailsState() {
+    public DeposeToWelviToDepositDetailsActivity.DepositType getDetailsState() {
         return detailsState;
     }
 
@@ -552,7 +555,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         if (entry != null) {
             DepositProductsDetailsData.ProductsDetailsEntity
                     .DepositProductBlockEntity.DepositProductEntryEntity
-                    depositProductEntryEntity = entry.getDepositProductEntry();
+                    depositProductEntryEntity = entry.getDepositProduct();
             if (depositProductEntryEntity != null) {
                 if (depositProductEntryEntity.getRenewalFundOnlyAllowed() != null
                         && depositProductEntryEntity.getRenewalFundOnlyAllowed().equals("True")) {
@@ -568,6 +571,26 @@ public class DeposeToWelviToViewModel extends ViewModel {
         }
     }
 
+    /**
+     * The business date the server priced the deposit on; the placement is sent with it as its
+     * value date.
+     */
+    public void setBusinessDate(String businessDate) {
+        this.businessDate = businessDate;
+    }
+
+    public String getValueDate() {
+        return businessDate;
+    }
+
+    public void setReferenceNumber(String referenceNumber) {
+        this.referenceNumber = referenceNumber;
+    }
+
+    public void setArrivedFromContextual(boolean arrivedFromContextual) {
+        this.arrivedFromContextual = arrivedFromContextual;
+    }
+
     public String getAccountId() {
         return accountId;
     }
@@ -577,7 +600,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
     }
 
     public AccountBalanceResponse getAccountBalanceResponse() {
-        return DiscountApplication.cacheManager.getCachedAccountBalance();
+        return DiscountApplication.cacheManager.getAccountSession();
     }
 
     public void setStandingOrder(boolean standingOrder) {
@@ -592,7 +615,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         this.depositLabel = depositLabel;
     }
 
-    public InformationResponse getPrimaryAction() {
+    public DropalData getPrimaryAction() {
         return primaryAction;
     }
 
@@ -600,7 +623,7 @@ public class DeposeToWelviToViewModel extends ViewModel {
         this.interestRenewalAllowed = interestRenewalAllowed;
     }
 
-    public InformationResponse getSecondaryAction() {
+    public DropalData getSecondaryAction() {
         return secondaryAction;
     }
 
