@@ -10,7 +10,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Section header for one account. The arrow points up when expanded and down when collapsed.
  */
-public class GroupViewHolder extends expandable.GroupViewHolder {
+public class GroupViewHolder extends com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder {
 
     public DiscountFontTextView accountNameView;
     /**

@@ -8,7 +8,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountAmountTextView;
 import com.evnovia.discount_business.ui.views.textViews.DiscountColoredAmountTextView;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
-import expandable.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 
 /**
  * Child row of one transaction. Views are looked up once here so binding a recycled row only sets

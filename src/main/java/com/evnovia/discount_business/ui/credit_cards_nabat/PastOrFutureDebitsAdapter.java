@@ -9,8 +9,8 @@ import app.databinding.CreditCardItemBinding;
 import app.databinding.CreditCardNabatFutureChargeParentHolderBinding;
 import app.format.FormatUtils;
 import tracing.ClickTracer;
-import viewholders.ChildViewHolder;
-import viewholders.GroupViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;

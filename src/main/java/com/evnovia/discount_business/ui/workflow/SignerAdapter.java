@@ -12,16 +12,16 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.databinding.UpdateSignerGroupHolderBinding;
 import app.databinding.UpdateSignerHolderBinding;
-import expandable.ExpandableAdapter;
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
 import tracing.ClickTracer;
-import viewholders.ChildViewHolder;
-import viewholders.GroupViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-public class SignerAdapter extends ExpandableAdapter {
+public class SignerAdapter extends ExpandableRecyclerViewAdapter {
 
     private final boolean singleGroup;
     private final ArrayList<SignerExpandableGroup> groups;

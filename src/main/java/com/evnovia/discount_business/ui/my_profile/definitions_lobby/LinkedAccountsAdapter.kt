@@ -12,15 +12,15 @@ import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData
 import com.evnovia.discount_business.utils.AccessibilityHelper
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
-import expandable.ExpandableRecyclerAdapter
-import viewholders.ChildViewHolder as BaseChildViewHolder
-import viewholders.GroupViewHolder as BaseGroupViewHolder
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder as BaseChildViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder as BaseGroupViewHolder
 
 /**
  * Expandable list of account groups: each group header is a main account and its children are that
  * account's linked foreign-currency accounts.
  */
-class LinkedAccountsAdapter(private val accounts: ArrayList<AccountAndCAs>, private val context: Context, private val listener: SelectionListener) : ExpandableRecyclerAdapter<LinkedAccountsAdapter.GroupViewHolder, LinkedAccountsAdapter.ChildViewHolder>(accounts) {
+class LinkedAccountsAdapter(private val accounts: ArrayList<AccountAndCAs>, private val context: Context, private val listener: SelectionListener) : ExpandableRecyclerViewAdapter<LinkedAccountsAdapter.GroupViewHolder, LinkedAccountsAdapter.ChildViewHolder>(accounts) {
 
     override fun onCreateGroupViewHolder(parent: ViewGroup?, viewType: Int): GroupViewHolder {
         val binding = DefinitionAccGroupHolderBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
