@@ -50,7 +50,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
             setOnClickListener { onInfoClick(it) }
             // The info icon is hidden for non-standard profiles and when all cards are selected;
             // INVISIBLE keeps its slot in the header.
-            visibility = if (!ProfilePermissions.isStandardProfile() || viewModel.isAllCardsSelected) View.INVISIBLE else View.VISIBLE
+            visibility = if (!ProfilePermissions.isStandardProfile() || viewModel.allCardsSelected) View.INVISIBLE else View.VISIBLE
         }
     }
 
@@ -225,7 +225,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         binding.sixthTitleText.text = resources.getString(R.string.more_info)
         // selectedIndex is used as a colour resource id; when null the title keeps its current
         // colour.
-        viewModel.selectedIndex?.let {
+        viewModel.getSelectedIndexValue()?.let {
             binding.sixthTitleText.setTextColor(ContextCompat.getColor(this, it))
         }
         binding.sixthRowLayout.background = ContextCompat.getDrawable(this, R.drawable.visa_border)

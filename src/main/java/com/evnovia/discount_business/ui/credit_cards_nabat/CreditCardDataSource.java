@@ -20,17 +20,17 @@ public class CreditCardDataSource extends BaseCreditCardDebitsViewModel {
 
     @Override
     public void onTotalLoaded(CreditCardPastOrFutureDebitTotalData responseData) {
-        DiscountApplication.cacheManager.setDebitTotalData(responseData);
+        DiscountApplication.cacheManager.setFutureDebitTotal(responseData);
     }
 
     @Override
     public void onAllDebitsLoaded(ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> debitsAndTotals) {
-        DiscountApplication.cacheManager.setDebitsAndTotals(debitsAndTotals);
+        DiscountApplication.cacheManager.setFutureDebits(debitsAndTotals);
     }
 
     @Override
     public void onCardDebitsLoaded(String cardNumber, ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> debitsAndTotalsEntity) {
-        DiscountApplication.cacheManager.putCardDebits(cardNumber, debitsAndTotalsEntity);
+        DiscountApplication.cacheManager.putFutureDebits(cardNumber, debitsAndTotalsEntity);
     }
 
     @Override
@@ -41,18 +41,18 @@ public class CreditCardDataSource extends BaseCreditCardDebitsViewModel {
 
     @Override
     public CreditCardPastOrFutureDebitTotalData getTotalData() {
-        return DiscountApplication.cacheManager.getDebitTotalData();
+        return DiscountApplication.cacheManager.getFutureDebitTotal();
     }
 
     @Override
     public ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> getAllDebits() {
-        return DiscountApplication.cacheManager.getDebitsAndTotals();
+        return DiscountApplication.cacheManager.getFutureDebits();
     }
 
     @Override
     public ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> getCardDebits(String cardNumber) {
         // A raw cast on the cached map value. A card that is missing from the map returns null.
-        return (ArrayList) DiscountApplication.cacheManager.getCardDebitsMap().get(cardNumber);
+        return (ArrayList) DiscountApplication.cacheManager.getFutureDebitsByCard().get(cardNumber);
     }
 
     @Override

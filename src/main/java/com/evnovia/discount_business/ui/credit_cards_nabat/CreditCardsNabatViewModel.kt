@@ -306,7 +306,7 @@ class CreditCardsNabatViewModel : ViewModel(){
 
     fun loadHistoric(): LiveData<ResponseHolder<HistoricalDebitsData>> {
         val cardNumber = selectedCard?.cardNumber
-        val data = DiscountApplication.cacheManager.getCachedHistoric(cardNumber)
+        val data = DiscountApplication.cacheManager.getHistoricalDebits(cardNumber)
         if (data != null)
             historicLiveData.postValue(ResponseHolder(data))
         else requestPastDebitBarrier(cardNumber)
@@ -323,7 +323,7 @@ class CreditCardsNabatViewModel : ViewModel(){
      * Only the future total checks the cache. loadPastTotal always sends a request.
      */
     fun loadFutureTotal(): LiveData<ResponseHolder<CreditCardPastOrFutureDebitTotalData?>> {
-        val data = DiscountApplication.cacheManager.getCachedPastOrFutureTotal()
+        val data = DiscountApplication.cacheManager.getFutureDebitTotal()
         if (data == null)
             requestPastOrFutureTotal("F")
         else
@@ -337,7 +337,7 @@ class CreditCardsNabatViewModel : ViewModel(){
         var cardNumber = selectedCard?.cardNumber
         if (allCardsSelected)
             cardNumber = "all_cards"
-        val data = DiscountApplication.cacheManager.getCachedCurrentDebit(cardNumber)
+        val data = DiscountApplication.cacheManager.getCurrentDebit(cardNumber)
         if (data != null)
             currentDebitLiveData.postValue(ResponseHolder(data))
         else
@@ -350,7 +350,7 @@ class CreditCardsNabatViewModel : ViewModel(){
         var cardNumber = selectedCard?.cardNumber
         if (allCardsSelected)
             cardNumber = "all_cards"
-        val data = DiscountApplication.cacheManager.getCachedPastDebit(cardNumber)
+        val data = DiscountApplication.cacheManager.getPastDebit(cardNumber)
         if (data != null)
             pastDebitLiveData.postValue(ResponseHolder(data))
         else

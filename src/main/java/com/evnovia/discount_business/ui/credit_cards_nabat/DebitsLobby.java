@@ -95,10 +95,13 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 		// The retry button opens the info dialog rather than reloading.
 		host.setRetryListener(new InfoClickListener(), true);
 
-		// With cached data the presenter renders directly, and no totals request or observer is
+		// With cached totals the lobby renders directly, and no totals request or observer is
 		// set up.
-		if (DiscountApplication.cacheManager.isCacheAvailable()) {
-			cardPresenter.processData();
+		CreditCardPastOrFutureDebitTotalData cachedTotals = lobbyType == PastOrFutureType.FUTURE
+				? DiscountApplication.cacheManager.getFutureDebitTotal() : DiscountApplication.cacheManager.getPastDebitTotal();
+		if (cachedTotals != null) {
+			showLobbyData(cachedTotals);
+			showBankCards(cachedTotals);
 		} else {
 			host.showProgress();
 
@@ -218,7 +221,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 		if (!hasAnyCards(data)) {
 			host.showEmptyState();
 		} else {
-			showDebitsTotals(DiscountApplication.cacheManager.getLineType());
+			showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
 		}
 	}
 

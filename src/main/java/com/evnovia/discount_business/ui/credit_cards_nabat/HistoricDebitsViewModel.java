@@ -21,7 +21,7 @@ public class HistoricDebitsViewModel extends BaseCreditCardDebitsViewModel {
 
 	@Override
 	public void onTotalLoaded(CreditCardPastOrFutureDebitTotalData data) {
-		DiscountApplication.cacheManager.setPastDebitTotalData(data);
+		DiscountApplication.cacheManager.setPastDebitTotal(data);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class HistoricDebitsViewModel extends BaseCreditCardDebitsViewModel {
 
 	@Override
 	public void onCardDebitsLoaded(String card, ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> data) {
-		DiscountApplication.cacheManager.setPastCardDebits(card, data);
+		DiscountApplication.cacheManager.putPastDebits(card, data);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class HistoricDebitsViewModel extends BaseCreditCardDebitsViewModel {
 
 	@Override
 	public CreditCardPastOrFutureDebitTotalData getTotalData() {
-		return DiscountApplication.cacheManager.getPastDebitTotalData();
+		return DiscountApplication.cacheManager.getPastDebitTotal();
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class HistoricDebitsViewModel extends BaseCreditCardDebitsViewModel {
 	public ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> getCardDebits(String card) {
 		// Gives null when this card has not been cached, and the base class then requests it. The
 		// cast assumes the stored value is an ArrayList.
-		return (ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity>) DiscountApplication.cacheManager.getPastCardDebitsMap().get(card);
+		return (ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity>) DiscountApplication.cacheManager.getPastDebitsByCard().get(card);
 	}
 
 	@Override
