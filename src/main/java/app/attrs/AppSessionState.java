@@ -33,6 +33,7 @@ import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageData;
 import com.evnovia.discount_business.data.creditCards.CardFutureCreditsData;
+import com.evnovia.discount_business.data.creditCards.FutureDebitsTotalData;
 import com.evnovia.discount_business.data.creditCards.CardListForActivationData;
 import com.evnovia.discount_business.data.creditCards.CreditCardAccountsData;
 import com.evnovia.discount_business.data.creditCards.CreditCardCurrentDebitData;
@@ -231,6 +232,10 @@ public class AppSessionState {
     private AuthorizationsSummaryData authorizationsSummary;
     private TransfersDataInterface transfersData;
     private CreditCardPastOrFutureDebitTotalData futureDebitTotal;
+    /**
+     * The account's next-debit totals of all cards, shown in the credit cards lobbies' header.
+     */
+    private FutureDebitsTotalData accountFutureDebitsTotal;
     private CashFlowResponse cashFlow;
     private TransferPurposesResponse signingTransferPurposes;
     private GovernmentPaymentsQueryData governmentPayments;
@@ -952,6 +957,14 @@ public class AppSessionState {
 
     public void setFutureDebitTotal(CreditCardPastOrFutureDebitTotalData futureDebitTotal) {
         this.futureDebitTotal = futureDebitTotal;
+    }
+
+    public FutureDebitsTotalData getAccountFutureDebitsTotal() {
+        return accountFutureDebitsTotal;
+    }
+
+    public void setAccountFutureDebitsTotal(FutureDebitsTotalData accountFutureDebitsTotal) {
+        this.accountFutureDebitsTotal = accountFutureDebitsTotal;
     }
 
     public void setForeignEnabled(boolean foreignEnabled) {

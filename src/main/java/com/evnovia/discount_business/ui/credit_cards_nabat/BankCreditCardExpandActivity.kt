@@ -95,7 +95,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         for (index in 1 until 6) {
             val boltBinding = BigDotTextBinding.inflate(layoutInflater, null, false)
                 .apply { valueText.text = resources.getString(getBoltLabelRes(index)) }
-            binding.extraInfoFrame.legendLayout.addView(boltBinding.root)
+            binding.detailsInclude.legendLayout.addView(boltBinding.root)
         }
     }
 
@@ -129,7 +129,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun hideDebitDetails() {
-        binding.extraInfoFrame.apply {
+        binding.detailsInclude.apply {
             footerText.visibility = View.GONE
             subtitleText.visibility = View.GONE
             separatorTwo.visibility = View.GONE
@@ -178,7 +178,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun hideFeeRow() {
-        binding.extraInfoFrame.summaryLayout.visibility = View.GONE
+        binding.detailsInclude.summaryLayout.visibility = View.GONE
     }
 
     override fun showBackButton() {
@@ -192,7 +192,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setupCurrencyRows() {
-        binding.extraInfoFrame.apply {
+        binding.detailsInclude.apply {
             extraInclude.titleText.setCurrency("ILS")
             summaryInclude.titleText.setCurrency("ILS")
             detailInclude.titleText.setCurrency("ILS")
@@ -214,11 +214,11 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun showChart(chartBars: ArrayList<ChartBar>) {
-        binding.extraInfoFrame.cardChart.setChartBars(chartBars)
+        binding.detailsInclude.cardChart.setChartBars(chartBars)
     }
 
     override fun hideCardFrame() {
-        binding.extraInfoFrame.toolbarInclude.root.visibility = View.GONE
+        binding.detailsInclude.toolbarInclude.root.visibility = View.GONE
     }
 
     override fun showMoreInfo() {
@@ -231,7 +231,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         binding.sixthRowLayout.background = ContextCompat.getDrawable(this, R.drawable.visa_border)
         // Swaps the lobby tabs out for the extra info frame; crossFadeToExtraInfo does the
         // reverse.
-        binding.extraInfoFrame.root.crossFade(binding.lobbiesFrame)
+        binding.detailsInclude.root.crossFade(binding.loadingContainer)
     }
 
     override fun setStatusText(text: String?) {
@@ -240,12 +240,12 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
 
     override fun setControllerView(controllerView: LobbyTabsView) {
         // Clears the container first so repeated calls hold one controller view only.
-        binding.lobbiesFrame.removeAllViews()
-        binding.lobbiesFrame.addView(controllerView)
+        binding.loadingContainer.removeAllViews()
+        binding.loadingContainer.addView(controllerView)
     }
 
     override fun showCardFrame(cardNumber: String?, balance: String?, cardFrame: BigDecimal?) {
-        binding.extraInfoFrame.toolbarInclude.apply {
+        binding.detailsInclude.toolbarInclude.apply {
             balanceRow.visibility = View.GONE
             utilizationRow.visibility = View.GONE
             utilizationView.setUtilizationVisibility(View.GONE)
@@ -265,7 +265,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setMessage(message: String) {
-        binding.extraInfoFrame.subtitleText.text = message
+        binding.detailsInclude.subtitleText.text = message
     }
 
     override fun setButtonTextColor(@ColorRes colorInt: Int?) {
@@ -275,11 +275,11 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun hideSummaryRow() {
-        binding.extraInfoFrame.chartContainer.visibility = View.GONE
+        binding.detailsInclude.chartContainer.visibility = View.GONE
     }
 
     override fun setInterestsText(interestsVal: String) {
-        binding.extraInfoFrame.firstCaption.text = interestsVal
+        binding.detailsInclude.firstCaption.text = interestsVal
     }
 
     override fun setLabelText(label: String?) {
@@ -287,7 +287,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun crossFadeToExtraInfo() {
-        binding.lobbiesFrame.crossFade(binding.extraInfoFrame.root)
+        binding.loadingContainer.crossFade(binding.detailsInclude.root)
     }
 
     override fun setCardNumber(cardNumber: String?) {
@@ -295,7 +295,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setDates(openDate: String, closeDate: String) {
-        binding.extraInfoFrame.apply {
+        binding.detailsInclude.apply {
             extraInclude.valueText.text = openDate
             summaryInclude.valueText.text = closeDate
             detailInclude.valueText.text = resources.getString(R.string.gained)
@@ -304,8 +304,8 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setCardImages(resCard: Int, res: Int, cardType: String) {
-        binding.cardImage.setImageResource(resCard)
-        binding.cardImage.contentDescription = cardType
+        binding.sixthIcon.setImageResource(resCard)
+        binding.sixthIcon.contentDescription = cardType
         binding.eighthIcon.setImageResource(res)
     }
 
@@ -314,7 +314,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setHeaderTitle(title: String) {
-        binding.extraInfoFrame.titleText.text = title
+        binding.detailsInclude.titleText.text = title
     }
 
     override fun setTopText(text: String?) {
@@ -381,7 +381,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     private fun hideSecondaryRows() {
-        binding.extraInfoFrame.apply {
+        binding.detailsInclude.apply {
             thirdCaption.visibility = View.GONE
             secondCaption.visibility = View.GONE
             firstCaption.visibility = View.GONE
@@ -389,7 +389,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     private fun hideDetailRows() {
-        binding.extraInfoFrame.apply {
+        binding.detailsInclude.apply {
             valueText.visibility = View.GONE
             labelText.visibility = View.GONE
             separatorOne.visibility = View.GONE
@@ -434,7 +434,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         tempAmount: String?,
         tempAmountUse: String?
     ) {
-        binding.extraInfoFrame.apply {
+        binding.detailsInclude.apply {
             thirdHeader.titleText.text = amountTitle
             thirdHeader.valueText.text = amount
             fourthHeader.titleText.text = dateTitle
@@ -462,7 +462,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setSubheading(text: String?) {
-        binding.extraInfoFrame.labelText.text = text
+        binding.detailsInclude.labelText.text = text
     }
 
     override fun setRowLabels(
@@ -471,7 +471,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         third: String?,
         fourth: String?
     ) {
-        binding.extraInfoFrame.apply {
+        binding.detailsInclude.apply {
             extraInclude.titleText.text = label
             summaryInclude.titleText.text = second
             // The colour comes from R.color.trout despite the variable name.

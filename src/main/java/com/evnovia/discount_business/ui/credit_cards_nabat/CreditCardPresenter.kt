@@ -178,95 +178,115 @@ class CreditCardPresenter(
      */
     private fun loadCard() {
         view.showBanner()
-        val observer = ResponseObserver(TotalsListener())
         if (viewModel.currentLobby == Lobby.Next) {
             viewModel.removeFutureTotalObserver(lifecycleOwner)
-            viewModel.loadFutureTotal().observe(lifecycleOwner, observer)
+            viewModel.loadFutureTotal().observe(lifecycleOwner, ResponseObserver(FutureTotalsListener()))
         } else {
             viewModel.removePastTotalObserver(lifecycleOwner)
-            viewModel.loadPastTotal().observe(lifecycleOwner, observer)
+            viewModel.loadPastTotal().observe(lifecycleOwner, ResponseObserver(PastTotalsListener()))
         }
     }
 
-    inner class TotalsListener : ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData?> {
+    inner class FutureTotalsListener : ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData?> {
         override fun onSuccess(result: CreditCardPastOrFutureDebitTotalData?) {
-            if (viewModel.allCardsSelected) {
-                viewModel.setSelectedCard(null)
-                showAllCardsHeader(result)
-            } else {
-                val card = result?.cardsPastOrFutureDebitTotal?.cardsBlock?.cardsEntry
-                    ?.firstOrNull { it.cardNumber == cardNumber }
-                if (card == null) {
-                    view.hideBanner()
-                    view.showEmptyState()
-                    return
-                }
-                viewModel.setSelectedCard(card)
-                showCardHeader(card)
-            }
-            loadLobby()
+            onTotalsLoaded(result)
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError, data: CreditCardPastOrFutureDebitTotalData?) {
-            view.hideBanner()
-            view.showEmptyState()
+            onTotalsFailed()
         }
     }
 
+    inner class PastTotalsListener : ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData> {
+        override fun onSuccess(result: CreditCardPastOrFutureDebitTotalData?) {
+            onTotalsLoaded(result)
+        }
+
+        override fun onFail(error: BaseResponseData.DiscountResponseError, data: CreditCardPastOrFutureDebitTotalData?) {
+            onTotalsFailed()
+        }
+    }
+
+    private fun onTotalsLoaded(result: CreditCardPastOrFutureDebitTotalData?) {
+        if (viewModel.allCardsSelected) {
+            viewModel.setSelectedCard(null)
+            showAllCardsHeader(result)
+        } else {
+            val card = result?.cardsPastOrFutureDebitTotal?.cardsBlock?.cardsEntry
+                ?.firstOrNull { it.cardNumber == cardNumber }
+            if (card == null) {
+                view.hideBanner()
+                view.showEmptyState()
+                return
+            }
+            viewModel.setSelectedCard(card)
+            showCardHeader(card)
+        }
+        loadLobby()
+    }
+
+    private fun onTotalsFailed() {
+        view.hideBanner()
+        view.showEmptyState()
+    }
+
+    /**
+     * All cards: the bank cards' totals in shekels, dollars and euros, the foreign ones only when
+     * they hold an amount.
+     */
     private fun showAllCardsHeader(data: CreditCardPastOrFutureDebitTotalData?) {
         val totals = data?.cardsPastOrFutureDebitTotal?.totalsBlock
+        view.showCardDetails()
         view.hideBadge()
-        view.setHeaderBackground(CreditCardType.UNDEFINE.getGradient())
-        view.setButtonTextColor(CreditCardType.UNDEFINE.getInfoColor())
+        view.setLimitText(context.getString(R.string.all_cards))
         viewModel.setSelectedIndex(CreditCardType.UNDEFINE.getInfoColor())
-        view.setBalanceText(context.getString(R.string.all_cards))
-        showAmounts(totals?.nisAmountBank, totals?.dolarAmountBank, totals?.euroAmountBank)
-        view.hideLabel()
+        view.setButtonTextColor(CreditCardType.UNDEFINE.getInfoColor())
+        view.setCardNumber(totals?.nisAmountBank ?: "0")
+        val usd = totals?.dolarAmountBank
+        val eur = totals?.euroAmountBank
+        view.setBottomText(if (hasAmount(usd)) usd else null)
+        view.setTopText(if (hasAmount(eur)) eur else null)
+        // The separator stands between the two foreign totals only when both show.
+        view.setProgressVisibility(if (hasAmount(usd) && hasAmount(eur)) View.VISIBLE else View.GONE)
     }
 
+    /**
+     * One card: its colour tier's gradient, family logos, number, holder, issuer, charge date and
+     * the charge in shekels, euros and dollars (the foreign ones only when they hold an amount).
+     */
     private fun showCardHeader(card: CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity.CardsBlockEntity.CardsEntryEntity) {
         val type = CreditCardType.fromName(card.cardTypeCode)
-        view.showCardDetails()
-        view.setCardImages(getCardImageRes(card.cardFamilyCode), getLogoRes(card.cardFamilyCode), card.cardTypeDescription ?: "")
-        view.setAccountName(card.cardNameOrFamily)
-        view.setCardNumber(card.cardNumber)
-        view.setDate(DateHelper.convertDate(card.debitDate, "yyyyMMdd", "dd/MM/yy"))
-        view.setFooterText(card.issuingCompanyName)
-        view.setBalanceText(context.getString(if (viewModel.currentLobby == Lobby.Next) R.string.next_charge else R.string.last_charge))
-        showAmounts(card.nisTotalDebit, card.usdTotalDebit, card.eurTotalDebit)
-        // The frame line shows only for a card that has one.
-        if (FormatUtils.hasText(card.cardFramework)) {
-            view.setLimitText(context.getString(R.string.card_frame))
-            view.setStatusText(FormatUtils.setDecimalsWithTrim(card.cardFramework))
-        }
-        if (FormatUtils.hasText(card.cardFrameworkUsed)) {
-            view.setSubtitle(FormatUtils.setDecimalsWithTrim(card.cardFrameworkUsed))
-        } else {
-            view.hideSubtitle()
-        }
-        // The issuer's logo marks the card's family; an unknown family shows none.
-        view.setIconResource(getLogoRes(card.cardFamilyCode))
-        if (card.isCardCanceled) view.setLabelText(card.cardStatusCode) else view.hideLabel()
-        // The card's colour tier paints the header and the primary button; the extra info frame
-        // reads it back from the view model.
         view.setHeaderBackground(type.getGradient())
         view.setButtonTextColor(type.getInfoColor())
+        // The extra info frame reads the tier's colour back from the view model.
         viewModel.setSelectedIndex(type.getInfoColor())
         viewModel.setSelectedTag(card.cardNameOrFamily)
         viewModel.setSelectedId(card.cardNumber)
         if (ProfilePermissions.isStandardProfile()) view.showBadge() else view.hideBadge()
-    }
 
-    /**
-     * Shekels on top; dollars and euros below it, each only when it holds an amount.
-     */
-    private fun showAmounts(nis: String?, usd: String?, eur: String?) {
-        view.setTopText(nis ?: "0")
-        val hasUsd = hasAmount(usd)
-        val hasEur = hasAmount(eur)
-        view.setBottomText(if (hasUsd) usd else null)
-        if (hasEur) view.setNoteText(eur) else view.hideDivider()
-        view.setDividerVisibility(if (hasUsd && hasEur) View.VISIBLE else View.GONE)
+        view.setLimitText(card.cardNameOrFamily)
+        view.setCardImages(getLogoRes(card.cardFamilyCode), getCardImageRes(card.cardFamilyCode), card.cardTypeDescription ?: "")
+        view.setAccountName(card.cardNumber)
+        view.setStatusText(card.issuingCompanyName)
+        view.setBalanceText(card.companyName)
+        view.setDate(DateHelper.convertDate(card.debitDate, "yyyyMMdd", "dd/MM/yy"))
+
+        view.setSubtitle(card.nisTotalDebit ?: "0")
+        if (hasAmount(card.eurTotalDebit)) view.setNoteText(card.eurTotalDebit) else view.hideDivider()
+        if (hasAmount(card.usdTotalDebit)) view.setLabelText(card.usdTotalDebit) else view.hideLabel()
+
+        // A card charged to a foreign currency account names that currency beside the amounts.
+        val debitCurrency = card.foreignAccountDebitCurrencySymbol
+        view.setFooterText(debitCurrency)
+        view.setIconResource(
+            when (debitCurrency) {
+                "USD" -> R.drawable.ic_dolar_24
+                "EUR" -> R.drawable.ic_euro_24
+                else -> 0
+            }
+        )
+        // The key marks a card with a savings plan.
+        view.setDividerVisibility(if (card.mafteahSavingPlan == "Y") View.VISIBLE else View.GONE)
     }
 
     private fun hasAmount(value: String?): Boolean {
@@ -348,6 +368,8 @@ class CreditCardPresenter(
                 onLobbyFailed()
                 return
             }
+            // Kept under the key the view model looks it up by, so a later visit skips the request.
+            DiscountApplication.cacheManager.putPastDebit(if (viewModel.allCardsSelected) allCardsKey else viewModel.getSelectedCard()?.cardNumber, result)
             // The last charge is final: it has no immediate, temporary or estimated parts.
             val totals = CardDebitsAdapter.TotalAmounts(
                 debits.NISTotalDebit, debits.USDTotalDebit, debits.EURTotalDebit,
@@ -486,16 +508,21 @@ class CreditCardPresenter(
     }
 
     private fun showExtendInfo(info: CreditCardExtendInfo) {
-        view.setHeaderTitle(info.ClubName ?: (viewModel.getSelectedCard()?.cardNameOrFamily ?: ""))
-        view.setSubheading(DateHelper.convertDate(info.UpadteDate, "yyyyMMdd", "dd/MM/yy"))
-        // Balances at the start and the end of the calculation period, then points gained and used.
-        view.setupCurrencyRows()
-        view.setDates(
-            DateHelper.convertDate(info.CalcBeginDate, "yyyyMMdd", "dd/MM/yy") ?: "",
-            DateHelper.convertDate(info.CalcEndDate, "yyyyMMdd", "dd/MM/yy") ?: ""
-        )
-        view.setRowLabels(info.OpeningBalance, info.ClosingBalance, info.AccumulationPoints, info.ConvertedPoints)
+        view.setSubheading(info.ClubName)
+        // Benefit balances at the start and the end of the calculation period, then points gained
+        // and used; the rows go when the card has none.
+        if (listOf(info.OpeningBalance, info.ClosingBalance, info.AccumulationPoints, info.ConvertedPoints).none { FormatUtils.hasText(it) }) {
+            view.hideSummaryRow()
+        } else {
+            view.setupCurrencyRows()
+            view.setDates(
+                DateHelper.convertDate(info.CalcBeginDate, "yyyyMMdd", "dd/MM/yy") ?: "",
+                DateHelper.convertDate(info.CalcEndDate, "yyyyMMdd", "dd/MM/yy") ?: ""
+            )
+            view.setRowLabels(info.OpeningBalance, info.ClosingBalance, info.AccumulationPoints, info.ConvertedPoints)
+        }
 
+        // One line per interest method the card has, e.g. "Revolving 12.5%".
         val interests = listOf(
             info.Method1Description to info.Method1InterestRate,
             info.Method2Description to info.Method2InterestRate,
@@ -505,7 +532,6 @@ class CreditCardPresenter(
         view.setInterestsText(interests)
 
         if (FormatUtils.hasText(info.CommissionMessage)) view.setMessage(info.CommissionMessage!!) else view.hideDebitDetails()
-        if (!FormatUtils.hasText(info.FeeAmount) && !FormatUtils.hasText(info.ActualCardFeeAmount)) view.hideFeeRow()
     }
 
     private fun showAmountDetails(card: CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity.CardsBlockEntity.CardsEntryEntity) {
@@ -545,13 +571,14 @@ class CreditCardPresenter(
         val months = DiscountApplication.cacheManager.getHistoricalDebits(cardNumber)?.historicDebits
             ?.sortedWith(HistoricIndexComparator)?.take(chartMonths)?.reversed()
         if (months.isNullOrEmpty()) {
-            view.hideSummaryRow()
+            view.hideFeeRow()
             return
         }
         val amounts = months.map {
             FormatUtils.parseLocalizedDouble(it.historicDebit?.CardPastDebitTransactions?.NISTotalDebit) ?: 0.0
         }
         val max = amounts.maxOrNull() ?: 0.0
+        view.setHeaderTitle(context.getString(R.string.historic_debit_lobby_name))
         val bars = ArrayList<ChartBar>()
         months.forEachIndexed { i, month ->
             val progress = if (max > 0) (amounts[i] * 100 / max).toInt() else 0

@@ -67,7 +67,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
 
     @Override
     public void loadLobby() {
-        showDebitsTotals(DiscountApplication.cacheManager.getDebitsTotals());
+        showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
         host.showLoader();
         String lobbyName = context3.getResources().getString(getTitleRes());
         String titleString = context3.getResources().getString(R.string.credit_cards_info_title, lobbyName);

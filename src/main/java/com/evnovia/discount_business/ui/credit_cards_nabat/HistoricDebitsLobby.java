@@ -99,7 +99,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
 
     @Override
     public void loadLobby() {
-        showDebitsTotals(DiscountApplication.cacheManager.getDebitsTotals());
+        showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
         host.showLoader();
         host.setHeaderState(0);
         String lobbyName = context4.getResources().getString(getTitleRes());

@@ -33,7 +33,7 @@ import app.databinding.CreditCardBusinessExpandBinding
 import app.databinding.MapMarkerBinding
 import tracing.ClickTracer
 
-class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPresenter.View2 {
+class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPresenter.View {
     private lateinit var binding: CreditCardBusinessExpandBinding
     private var googleMap: GoogleMap? = null
 

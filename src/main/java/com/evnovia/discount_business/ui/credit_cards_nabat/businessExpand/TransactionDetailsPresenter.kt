@@ -22,20 +22,20 @@ class TransactionDetailsPresenter (private val context: Context,
 ) {
 
     interface View {
-        fun setDate(date: String)
-        fun showMessage(message: String)
-        fun setAmount(amount: String, currency: String?)
-        fun showDetails(details: ArrayList<KeyValueLayout>)
-        fun showForeignDetails(details: ArrayList<KeyValueLayout>?)
-        fun showMerchantDetails(details: ArrayList<KeyValueLayout>)
-        fun showMerchantName(name: String)
-        fun hideMerchantPhone()
-        fun hideForeignDetails()
-        fun dialPhone(merchantPhoneNumber: String)
-        fun showLocation(latLng: LatLng)
-        fun showMapUnavailable()
-        fun hideClubDetails()
-        fun showClubDetails(details: ArrayList<KeyValueLayout>?)
+        fun setDate(text: String)
+        fun setScreenTitle(text: String)
+        fun setAmount(text: String, currency: String?)
+        fun addLayoutRows(rows: ArrayList<KeyValueLayout>)
+        fun addExtraRows(rows: ArrayList<KeyValueLayout>)
+        fun showFirstRows(rows: ArrayList<KeyValueLayout>)
+        fun setMerchantName(text: String)
+        fun hideSecondaryBlock()
+        fun hideHeaderSections()
+        fun callNumber(phone: String)
+        fun showMarker(markerLatLng: LatLng)
+        fun hideProgress()
+        fun hideEmptyState()
+        fun addCardRows(rows: ArrayList<KeyValueLayout>)
     }
 
     private fun buildDetails(trx: CardDebitsTransactionEntry?) {
@@ -54,7 +54,7 @@ class TransactionDetailsPresenter (private val context: Context,
 
             addPurchaseType(details, trx)
 
-            view.showDetails(details)
+            view.addLayoutRows(details)
         }
     }
 
@@ -73,7 +73,7 @@ class TransactionDetailsPresenter (private val context: Context,
         addMerchantCategory(details, trx)
         addMerchantPhone(details, trx)
 
-        view.showMerchantDetails(details)
+        view.showFirstRows(details)
     }
 
     fun getMerchantPhone(): String? {
@@ -89,7 +89,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val discountName = if (viewModel.lobby == Lobby.Next) trx.discountClubName else null
         // An empty club name hides the whole club section, even when commission values exist.
         if(FormatUtils.isNullOrEmpty(clubName)) {
-            view.hideClubDetails()
+            view.hideEmptyState()
             return
         }
 
@@ -98,7 +98,7 @@ class TransactionDetailsPresenter (private val context: Context,
         addCommissionSum(details, trx)
         addCommissionPercent(details, trx)
 
-        view.showClubDetails(details)
+        view.addCardRows(details)
     }
 
     private fun addClubName(details: ArrayList<KeyValueLayout>, trx: CardDebitsTransactionEntry) {
@@ -155,7 +155,7 @@ class TransactionDetailsPresenter (private val context: Context,
             val phoneTitle = context.getString(R.string.nabat_credit_card_business_expand_merchant_phone_number)
             details.add(KeyValueLayout(context, titleText = phoneTitle, valueText = phoneNumber!!))
         } else {
-            view.hideMerchantPhone()
+            view.hideSecondaryBlock()
         }
     }
 
@@ -177,7 +177,7 @@ class TransactionDetailsPresenter (private val context: Context,
         // view.
         if(!shouldShowDetails(trx))
         {
-            view.hideForeignDetails()
+            view.hideHeaderSections()
             return
         }
         val details = ArrayList<KeyValueLayout>()
@@ -192,7 +192,7 @@ class TransactionDetailsPresenter (private val context: Context,
         addBaseExchangeRate(details, trx)
         addExchangeRate(details, trx)
 
-        view.showForeignDetails(details)
+        view.addExtraRows(details)
     }
 
     /**
@@ -217,13 +217,13 @@ class TransactionDetailsPresenter (private val context: Context,
                         when (linkageCode.toInt()) {
                             1 -> {
                                 val foregignF = context.getString(R.string.nabat_credit_card_business_expand_index_linked_purchase_details)
-                                view.showMessage(foregignF)
+                                view.setScreenTitle(foregignF)
 
                                 return true
                             }
                             2 -> {
                                 val foregignF = context.getString(R.string.nabat_credit_card_business_expand_foreign_index_linked_purchase_details)
-                                view.showMessage(foregignF)
+                                view.setScreenTitle(foregignF)
 
                                 return true
                             }
@@ -232,7 +232,7 @@ class TransactionDetailsPresenter (private val context: Context,
                     }
                     else -> {
                         val foregignF = context.getString(R.string.nabat_credit_card_business_expand_foreign_purchase_details)
-                        view.showMessage(foregignF)
+                        view.setScreenTitle(foregignF)
 
                         return true
                     }
@@ -569,7 +569,7 @@ class TransactionDetailsPresenter (private val context: Context,
             view.setDate(_date)
         }
         if(merchantName != null) {
-            view.showMerchantName(merchantName)
+            view.setMerchantName(merchantName)
         }
         if(amount != null) {
             view.setAmount(FormatUtils.formatCentsDown(amount), currencySym)
@@ -579,7 +579,7 @@ class TransactionDetailsPresenter (private val context: Context,
     fun dialMerchantPhone() {
         val phone = viewModel.transaction?.merchantPhoneNumber
         phone?.let {
-            view.dialPhone(phone)
+            view.callNumber(phone)
         }
     }
 
@@ -591,7 +591,7 @@ class TransactionDetailsPresenter (private val context: Context,
             if (merchantFullAddress != null) {
                 // Only one result is requested, and a null list is treated the same as no match.
                 val address = geocoder.getFromLocationName(merchantFullAddress, 1) ?: run {
-                    view.showMapUnavailable()
+                    view.hideProgress()
                     return
                 }
 
@@ -602,18 +602,18 @@ class TransactionDetailsPresenter (private val context: Context,
                         // second.
                         if(location != null && latitude != null) {
                             val latLng = LatLng(latitude, location)
-                            view.showLocation(latLng)
+                            view.showMarker(latLng)
                         } else {
-                            view.showMapUnavailable()
+                            view.hideProgress()
                         }
                 } else {
-                    view.showMapUnavailable()
+                    view.hideProgress()
                 }
             }
         } catch (e: IllegalArgumentException) {
             // an address the geocoder rejects is ignored
         } catch (e: IOException) {
-            view.showMapUnavailable()
+            view.hideProgress()
         }
     }
 }
