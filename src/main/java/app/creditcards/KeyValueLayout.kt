@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.databinding.CreditCardExpandRowBinding
 
-internal class KeyValueLayout : LinearLayout {
+class KeyValueLayout : LinearLayout {
 
     private val binding: CreditCardExpandRowBinding
 

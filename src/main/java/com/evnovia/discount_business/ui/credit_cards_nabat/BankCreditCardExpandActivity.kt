@@ -453,7 +453,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
                 secondHeader.valueText.text = tempAmountUse
                 secondHeader.titleText.text = getString(R.string.limitedDebitCardUse)
             }
-            cardActionButton.actionText.text = actionText
+            this.actionText.text = actionText
         }
     }
 

@@ -312,25 +312,31 @@ class CreditCardPresenter(
     //endregion
 
     //region lobbies
+    /**
+     * Each load answers on the lobby's live data; an earlier visit's observer is dropped first so
+     * that one answer draws the list once.
+     */
     private fun loadLobby() {
-        view.setProgressVisibility(View.VISIBLE)
         when (viewModel.currentLobby) {
             Lobby.Next -> {
-                viewModel.loadCurrentDebit().observe(lifecycleOwner, ResponseObserver(CurrentDebitListener()))
+                val currentDebit = viewModel.loadCurrentDebit()
+                currentDebit.removeObservers(lifecycleOwner)
+                currentDebit.observe(lifecycleOwner, ResponseObserver(CurrentDebitListener()))
             }
             Lobby.Last -> {
                 viewModel.removePastDebitObserver(lifecycleOwner)
                 viewModel.loadPastDebit().observe(lifecycleOwner, ResponseObserver(PastDebitListener()))
             }
             Lobby.Past -> {
-                viewModel.loadHistoric().observe(lifecycleOwner, ResponseObserver(HistoricListener()))
+                val historic = viewModel.loadHistoric()
+                historic.removeObservers(lifecycleOwner)
+                historic.observe(lifecycleOwner, ResponseObserver(HistoricListener()))
             }
         }
     }
 
     private fun onLobbyLoaded() {
         view.hideBanner()
-        view.setProgressVisibility(View.GONE)
     }
 
     private fun onLobbyFailed() {

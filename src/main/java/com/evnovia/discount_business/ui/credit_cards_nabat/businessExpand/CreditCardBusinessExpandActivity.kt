@@ -187,7 +187,7 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
 
     override fun hideEmptyState() {
         binding.expandedContainer.visibility = View.GONE
-        binding.expandedDivider.visibility = View.GONE
+        binding.divider4.visibility = View.GONE
     }
 
     override fun hideHeaderSections() {

@@ -62,7 +62,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val merchantName = trx.merchantName
         if (!FormatUtils.isNullOrEmpty(merchantName)) {
             val title = context.getString(R.string.nabat_credit_card_business_expand_merchant_name)
-            details.add(KeyValueLayout(context, titleText = title, valueText = merchantName!!))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = merchantName!!))
         }
     }
 
@@ -106,7 +106,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val discountName = if (viewModel.lobby == Lobby.Next) trx.discountClubName else null
         if(!FormatUtils.isNullOrEmpty(clubName)) {
             val clubTitle = context.getString(R.string.nabat_credit_card_business_expand_club_card)
-            details.add(KeyValueLayout(context, titleText = clubTitle, valueText = clubName!!))
+            details.add(KeyValueLayout(context, fieldName = clubTitle, fieldValue = clubName!!))
         }
     }
 
@@ -121,7 +121,7 @@ class TransactionDetailsPresenter (private val context: Context,
                 // A "%" sign is appended after trimming zero cents from the percent value.
                 val percent = FormatUtils.setDecimalsWithTrim(commissionPercent) + "%"
                 val mainTitle = context.getString(R.string.nabat_credit_card_business_expand_commission_percent)
-                details.add(KeyValueLayout(context, titleText = mainTitle, valueText = percent))
+                details.add(KeyValueLayout(context, fieldName = mainTitle, fieldValue = percent))
             }
         }
     }
@@ -136,7 +136,7 @@ class TransactionDetailsPresenter (private val context: Context,
                 // first.
                 val sum        = "$commissionSum$currency"
                 val mainTitle  = context.getString(R.string.nabat_credit_card_business_expand_commission_sum)
-                details.add(KeyValueLayout(context, titleText = mainTitle, valueText = sum))
+                details.add(KeyValueLayout(context, fieldName = mainTitle, fieldValue = sum))
             }
         }
     }
@@ -145,7 +145,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val address = trx.merchantFullAddress
         if(!FormatUtils.isNullOrEmpty(address)) {
             val merchantAddressTitle = context.getString(R.string.nabat_credit_card_business_expand_merchant_full_address)
-            details.add(KeyValueLayout(context, titleText = merchantAddressTitle, valueText = address!!))
+            details.add(KeyValueLayout(context, fieldName = merchantAddressTitle, fieldValue = address!!))
         }
     }
 
@@ -153,7 +153,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val phoneNumber = trx.merchantPhoneNumber
         if(!FormatUtils.isNullOrEmpty(phoneNumber)) {
             val phoneTitle = context.getString(R.string.nabat_credit_card_business_expand_merchant_phone_number)
-            details.add(KeyValueLayout(context, titleText = phoneTitle, valueText = phoneNumber!!))
+            details.add(KeyValueLayout(context, fieldName = phoneTitle, fieldValue = phoneNumber!!))
         } else {
             view.hideSecondaryBlock()
         }
@@ -167,7 +167,7 @@ class TransactionDetailsPresenter (private val context: Context,
             val categoryText = FormatUtils.trimLeadingSpaces(category)
 
             val titleMain = context.getString(R.string.nabat_credit_card_business_expand_merchant_category)
-            details.add(KeyValueLayout(context, titleText = titleMain, valueText = categoryText!!))
+            details.add(KeyValueLayout(context, fieldName = titleMain, fieldValue = categoryText!!))
         }
     }
 
@@ -274,7 +274,7 @@ class TransactionDetailsPresenter (private val context: Context,
 
         val conversionTitle = context.resources.getString(R.string.internal_conversion, purchaseSymbol1, purchaseSymbol2)
 
-        details.add(KeyValueLayout(context, titleText = conversionTitle, valueText = rate))
+        details.add(KeyValueLayout(context, fieldName = conversionTitle, fieldValue = rate))
     }
 
     private fun addConversion(isInternational: Boolean, details: ArrayList<KeyValueLayout>, trx: CardDebitsTransactionEntry) {
@@ -298,7 +298,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val conversionTitle = context.resources.getString(R.string.internal_conversion, purchaseSymbol1, purchaseSymbol2)
 
         rate?.let {
-            val view = KeyValueLayout(context, titleText = conversionTitle, valueText = rate)
+            val view = KeyValueLayout(context, fieldName = conversionTitle, fieldValue = rate)
             details.add(view)
         }
     }
@@ -348,7 +348,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val purchaseCurrency = trx.calPurchaseCurrencySymbol
         if(!FormatUtils.isNullOrEmpty(purchaseCurrency)) {
             val purchaseCurrencyTitle = context.getString(R.string.nabat_credit_card_business_expand_purchase_currency_field_name)
-            details.add(KeyValueLayout(context, titleText = purchaseCurrencyTitle, valueText = purchaseCurrency!!))
+            details.add(KeyValueLayout(context, fieldName = purchaseCurrencyTitle, fieldValue = purchaseCurrency!!))
         }
     }
 
@@ -356,7 +356,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val baseExchangeRate = trx.purchaseBaseExchangeRate
         if(!FormatUtils.isNullOrEmpty(baseExchangeRate)) {
             val title = context.getString(R.string.nabat_credit_card_business_expand_base_exchange_rate)
-            details.add(KeyValueLayout(context, titleText = title, valueText = baseExchangeRate!!))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = baseExchangeRate!!))
         }
     }
 
@@ -364,7 +364,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val exchangeRate = trx.purchaseExchangeRate
         if(!FormatUtils.isNullOrEmpty(exchangeRate)) {
             val title = context.getString(R.string.nabat_credit_card_business_expand_exchange_rate)
-            details.add(KeyValueLayout(context, titleText = title, valueText = exchangeRate!!))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = exchangeRate!!))
         }
     }
 
@@ -377,7 +377,7 @@ class TransactionDetailsPresenter (private val context: Context,
                 val actualSymbol = Currency.getCurrencySymbol(symbol) ?: ""
                 val amountText = "$actualSymbol$amount"
                 val title = context.getString(R.string.nabat_credit_card_business_expand_purchase_amount)
-                details.add(KeyValueLayout(context, titleText = title, valueText = amountText))
+                details.add(KeyValueLayout(context, fieldName = title, fieldValue = amountText))
             }
         }
     }
@@ -393,7 +393,7 @@ class TransactionDetailsPresenter (private val context: Context,
 
         if(!FormatUtils.isNullOrEmpty(debitAmount)) {
             val title = context.getString(R.string.nabat_credit_card_business_expand_debit_amount)
-            details.add(KeyValueLayout(context, titleText = title, valueText = amountText))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = amountText))
         }
     }
 
@@ -403,7 +403,7 @@ class TransactionDetailsPresenter (private val context: Context,
             val discountText = context.getString(R.string.nabat_credit_card_business_expand_discount)
             val percent = "$discountPercent% $discountText"
             val title = context.getString(R.string.nabat_credit_card_business_expand_discount_percentage)
-            details.add(KeyValueLayout(context, titleText = title, valueText = percent))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = percent))
         }
     }
 
@@ -417,7 +417,7 @@ class TransactionDetailsPresenter (private val context: Context,
             // date is shown.
             val dateLine = if(FormatUtils.isNullOrEmpty(timeFormat)) "$dateFormat" else "$dateFormat $timeFormat"
             val title = context.getString(R.string.nabat_credit_card_business_expand_date)
-            details.add(KeyValueLayout(context, titleText = title, valueText = dateLine))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = dateLine))
         }
     }
 
@@ -425,7 +425,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val debtorName = trx.debtorName
         if(!FormatUtils.isNullOrEmpty(debtorName)) {
             val title = context.getString(R.string.nabat_credit_card_business_expand_debtor_name)
-            details.add(KeyValueLayout(context, titleText = title, valueText = debtorName!!))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = debtorName!!))
         }
     }
 
@@ -433,7 +433,7 @@ class TransactionDetailsPresenter (private val context: Context,
         val debtorPurpose = trx.debtorPurpose
         if(!FormatUtils.isNullOrEmpty(debtorPurpose)) {
             val title = context.getString(R.string.nabat_credit_card_business_expand_debtor_purpose)
-            details.add(KeyValueLayout(context, titleText = title, valueText = debtorPurpose!!))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = debtorPurpose!!))
         }
     }
 
@@ -446,7 +446,7 @@ class TransactionDetailsPresenter (private val context: Context,
             // "null" before the amount.
             symbol        = if(symbol == null || symbol.isEmpty()) symbol else Currency.getCurrencySymbol(symbol)
             val amountText = "$symbol$commission"
-            details.add(KeyValueLayout(context, titleText = title, valueText = amountText))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = amountText))
         }
     }
 
@@ -457,7 +457,7 @@ class TransactionDetailsPresenter (private val context: Context,
             // yy.
             val convertDate = DateHelper.convertDate(date, "yyyyMMdd", "dd/MM/yyyy")
             val title = context.getString(R.string.nabat_credit_card_business_expand_exchange_rate_date)
-            details.add(KeyValueLayout(context, titleText = title, valueText = convertDate))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = convertDate))
         }
     }
 
@@ -472,7 +472,7 @@ class TransactionDetailsPresenter (private val context: Context,
                 val title = context.getString(R.string.nabat_credit_card_business_expand_sum_in_nis)
                 val currency   = context.getString(R.string.nis_symbol)
                 val sum        = "$purchaseSum$currency"
-                details.add(KeyValueLayout(context, titleText = title, valueText = sum))
+                details.add(KeyValueLayout(context, fieldName = title, fieldValue = sum))
             }
         }
     }
@@ -492,7 +492,7 @@ class TransactionDetailsPresenter (private val context: Context,
             }
             if(!FormatUtils.isNullOrEmpty(title)) {
                 val typeTitle = context.getString(R.string.nabat_credit_card_business_expand_purchase_method_type)
-                details.add(KeyValueLayout(context, titleText = typeTitle, valueText = title))
+                details.add(KeyValueLayout(context, fieldName = typeTitle, fieldValue = title))
             }
         }
     }
@@ -502,7 +502,7 @@ class TransactionDetailsPresenter (private val context: Context,
         if(!FormatUtils.isNullOrEmpty(comments)) {
             val noProvider = context.getString(R.string.comments_display)
             val commentText = FormatUtils.trimLeadingZerosAndSpaces(comments!!)
-            details.add(KeyValueLayout(context, titleText = noProvider, valueText = commentText))
+            details.add(KeyValueLayout(context, fieldName = noProvider, fieldValue = commentText))
         }
     }
 
@@ -511,7 +511,7 @@ class TransactionDetailsPresenter (private val context: Context,
 
         val type = trx.purchaseTypeDescription
         if(!FormatUtils.isNullOrEmpty(type)) {
-            details.add(KeyValueLayout(context, titleText = title, valueText = type!!))
+            details.add(KeyValueLayout(context, fieldName = title, fieldValue = type!!))
         }
     }
 
@@ -527,7 +527,7 @@ class TransactionDetailsPresenter (private val context: Context,
                     val title       = context.getString(R.string.nabat_credit_card_business_expand_payments)
                     val outOf       = context.getString(R.string.nabat_credit_card_business_expand_out_of)
                     val installment = "$numberOfInstallment $outOf $totalNumberOfInstallments"
-                    details.add(KeyValueLayout(context, titleText = title, valueText = installment))
+                    details.add(KeyValueLayout(context, fieldName = title, fieldValue = installment))
                 }
             }
             else -> { }
