@@ -117,8 +117,8 @@ public class CardDetailsDialog extends GenericPopupFragment {
 
         myDialog.setContentView(binding.getRoot());
         myDialog.show();
-        myDialog.setCancelable(isCancelableOnlyForAutomationCGD);
-        myDialog.setCanceledOnTouchOutside(isCancelableOnlyForAutomationCGD);
+        myDialog.setCancelable(cancelable);
+        myDialog.setCanceledOnTouchOutside(cancelable);
         myDialog.setOnKeyListener(new BackKeyListener());
 
         // Overridden so rows fill the list width even though their items are inflated without a
