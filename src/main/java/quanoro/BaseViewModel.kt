@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import com.evnovia.discount_business.utils.InfoTextHelper
 import account.settings.UserInWFCompanyData
 import account.settings.UserInWFCompanyParams
-import information.InformationResponse
+import app.content.DropalData
 import wizard.SolbelioViewModel
 
 /**
@@ -43,7 +43,7 @@ open class BaseViewModel: SolbelioViewModel() {
 
     var userWfInfo: UserInWFCompanyData? = null
 
-    var extra: InformationResponse? = null
+    var extra: DropalData? = null
 
     /**
      * Does nothing without actionStatusItem, which keeps any existing receipt. The fifth field is

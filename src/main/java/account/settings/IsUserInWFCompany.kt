@@ -1,9 +1,11 @@
 package account.settings
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both flags arrive as strings, so callers compare text rather than booleans.
  */
 data class IsUserInWFCompany (
-    val IsUserSigner : String,
-    val IsWF : String
+    @SerializedName("IsUserSigner") val isUserSigner : String,
+    @SerializedName("IsWF") val isWF : String
 )

@@ -429,6 +429,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                     addWarningView(getString(R.string.deposit_statement_details_error_fake_money))
                 } else detailsBinding.statusRow.isVisible = false
             }
+            null -> {}
 
         }
     }
