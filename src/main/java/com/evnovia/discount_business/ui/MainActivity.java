@@ -377,7 +377,7 @@ public class MainActivity extends ActionBannerTab
         binding.contentFrame.setVisibility(View.VISIBLE);
     }
 
-    public void showOverlayFragment(Fragment fragment) {
+    @Override public void pushFragment(Fragment fragment) {
         // Overlays are added on top of the content with a back-stack entry, so Back removes the
         // overlay rather than leaving the activity.
         FragmentTransaction ft=getSupportFragmentManager().beginTransaction()
