@@ -76,7 +76,7 @@ public abstract class ExpandableRecyclerViewAdapter<GVH extends GroupViewHolder,
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int flatPos = holder.getAdapterPosition();
+                int flatPos = holder.getBindingAdapterPosition();
                 if (flatPos != RecyclerView.NO_POSITION) {
                     onGroupClicked(flatPos);
                 }
