@@ -1,7 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
 import android.content.Context
-import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -496,13 +495,6 @@ class ForeignAbroadTransferViewModel : ViewModel() {
      */
     fun getStepPosition(step: WizardStep): Int {
         return stepsStack.indexOf(step)
-    }
-
-    /**
-     * VISIBLE while the step is in the wizard's steps, GONE once it was removed or never added.
-     */
-    fun getStepVisibility(step: WizardStep): Int {
-        return if (stepsStack.contains(step)) View.VISIBLE else View.GONE
     }
 
     fun addStep(step: WizardStep) {

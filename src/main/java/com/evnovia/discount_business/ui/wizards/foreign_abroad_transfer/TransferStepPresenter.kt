@@ -181,14 +181,14 @@ class TransferStepPresenter(
 
     inner class PopupActionListener : GenericPopupFragment.PopupCallback{
         override fun onRightClick() {
-            listener.setVisibility(viewModel.getStepVisibility(WizardStep.Currency))
+            listener.setVisibility(viewModel.getStepIndex(WizardStep.Currency))
         }
 
         override fun onLeftClick() {
         }
 
         override fun onCancelled2() {
-            listener.setVisibility(viewModel.getStepVisibility(WizardStep.Currency))
+            listener.setVisibility(viewModel.getStepIndex(WizardStep.Currency))
         }
     }
 
