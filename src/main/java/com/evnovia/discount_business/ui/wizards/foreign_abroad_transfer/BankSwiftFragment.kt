@@ -1,0 +1,164 @@
+package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.databinding.IbanAccountStepBinding
+import com.ideomobile.DiscountBusiness.R
+import com.evnovia.discount_business.ui.views.TwoTabSwitchView
+import wizard.WizardStepFragment
+
+/**
+ * Beneficiary bank code step: the SWIFT or the national clearing (NAT) code, typed in the host's
+ * keyboard. ForeignAbroadTransferPresenter decides which codes the country needs and checks them;
+ * when both are offered the SWIFT/NAT switch is shown.
+ */
+class BankSwiftFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.View2 {
+
+    companion object {
+        fun create(): WizardStepFragment = BankSwiftFragment()
+    }
+
+    private val viewModel: ForeignAbroadTransferViewModel by activityViewModels()
+    private var presenter: ForeignAbroadTransferPresenter? = null
+    private var codeTypeView: TwoTabSwitchView? = null
+    private lateinit var binding: IbanAccountStepBinding
+
+    private fun setupCodeTypeView() {
+        // The switch container stays hidden until showBothNotice.
+        binding.contentLayout.visibility = View.GONE
+        codeTypeView = context?.let {
+            TwoTabSwitchView(
+                it,
+                it.resources.getString(R.string.swift),
+                it.resources.getString(R.string.nat),
+                CodeTypeListener()
+            )
+        }
+        binding.contentLayout.addView(codeTypeView)
+    }
+
+    override fun createStepContent(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = IbanAccountStepBinding.inflateLayout(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupCodeTypeView()
+        presenter = ForeignAbroadTransferPresenter(context, this, viewModel, this)
+    }
+
+    override fun getStepTitleRes(): Int {
+        val res = presenter?.titleRes() ?: 0
+        return if (res == 0) R.string.empty_string else res
+    }
+
+    override fun getContentLayoutId(): Int = 524289
+
+    // The presenter sets the filters for the chosen code through setInputFilters.
+    override fun createInputFilters(): Array<InputFilter> = arrayOf()
+
+    override fun isStepValid(): Boolean = true
+
+    override fun canContinue(): Boolean = true
+
+    override fun isBackEnabled(): Boolean = false
+
+    override fun applyStepText(text: String?) {
+        presenter?.onContinue(text)
+    }
+
+    override fun performContinue() {
+        presenter?.releaseWatcher()
+    }
+
+    override fun initStep() {
+        presenter?.clearWatcher()
+    }
+
+    override fun loadStepData() {
+        presenter?.onCancel()
+    }
+
+    override fun setBusy(start: Int, finish: Int, hint: Int) {
+        super.setBusy(start, finish, hint)
+        presenter?.onViewReady()
+    }
+
+    override fun onStepPaused() {
+        presenter?.dismissWithDelay()
+    }
+
+    override fun prepareInputs() {
+        binding.subtitleText.visibility = View.GONE
+    }
+
+    override fun setInputHint(title: String?, hint: String?) {
+        host.showToast(title)
+        host.showDialog(hint)
+        binding.titleText.apply {
+            this.hint = hint
+            contentDescription = hint + getString(R.string.accessibility_hint_input_texy)
+        }
+    }
+
+    override fun navigateToNat() {
+        codeTypeView?.selectRight()
+    }
+
+    override fun navigateToSwift() {
+        codeTypeView?.selectLeft()
+    }
+
+    override fun showSingleNotice() {
+        binding.contentLayout.visibility = View.GONE
+    }
+
+    override fun showBothNotice() {
+        binding.contentLayout.visibility = View.VISIBLE
+    }
+
+    override fun showFieldSetup() {
+        host.setKeyboardListener(KeyboardListener())
+        host.setStep(0)
+        host.setTitle2(context?.resources?.getString(R.string.continue_action))
+    }
+
+    override fun showBigLetterMessage(message: String?) {
+        binding.subtitleText.text = message
+        binding.subtitleText.visibility = View.VISIBLE
+    }
+
+    override fun showNatMessage(message: String?) {
+        binding.subtitleText.text = message
+        binding.subtitleText.visibility = View.VISIBLE
+    }
+
+    override fun onTextChanged(text: String) {
+        binding.apply { titleText.post { titleText.text = text } }
+    }
+
+    override fun clearFieldErrors() {
+        host.onCancelled()
+        host.clearErrors()
+    }
+
+    inner class CodeTypeListener : TwoTabSwitchView.TabSelectionListener {
+
+        override fun onLeftSelected() {
+            presenter?.showSwiftStep()
+        }
+
+        override fun onRightSelected() {
+            presenter?.showNatStep()
+        }
+    }
+}
