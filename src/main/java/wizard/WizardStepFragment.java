@@ -399,7 +399,6 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         void showMessage(String title, String message);
         void showDialog(String parameters);
         void setKeyboardListener(KeyboardForcer.BackPressListener listener);
-        void setProgress(int groupCode);
         void showToast(String text);
         void onRefresh();
         void onRetry();
@@ -462,8 +461,8 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         void showInputError(String error);
         void clearInputError();
         boolean hasError();
-        void setContinueText(String text);
-        void setContinueVisibility(int visibility);
+        void setContinueButtonText(String text);
+        void setContinueButtonVisibility(int visibility);
         void showBottomButtons();
         void hideBottomButtons();
         void setStepTitle(String title);

@@ -17,6 +17,7 @@ import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse;
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData;
 import com.evnovia.discount_business.data.Foreign.CurrencyListResponse;
 import com.evnovia.discount_business.data.Foreign.CurrencyRatesData;
+import com.evnovia.discount_business.data.Foreign.ActivitiesData;
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse;
 import com.evnovia.discount_business.data.Foreign.ForeignAccountsData;
 import com.evnovia.discount_business.data.Foreign.ForeignBeneficiariesData;
@@ -33,6 +34,7 @@ import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageData;
 import com.evnovia.discount_business.data.creditCards.CardFutureCreditsData;
+import com.evnovia.discount_business.data.creditCards.FutureDebitsTotalData;
 import com.evnovia.discount_business.data.creditCards.CardListForActivationData;
 import com.evnovia.discount_business.data.creditCards.CreditCardAccountsData;
 import com.evnovia.discount_business.data.creditCards.CreditCardCurrentDebitData;
@@ -87,6 +89,7 @@ import com.evnovia.discount_business.data.session.SessionSettingsData;
 import com.evnovia.discount_business.data.session.SessionUserData;
 import com.evnovia.discount_business.data.session.UserAccountData;
 import com.evnovia.discount_business.data.transfers.BankListData;
+import com.evnovia.discount_business.data.transfers.BeneficiaryListQueryData;
 import com.evnovia.discount_business.data.transfers.TransferDetailsData;
 import com.evnovia.discount_business.data.transfers.TransferPurposesResponse;
 import com.evnovia.discount_business.data.workflow.GetAllSignersData;
@@ -95,6 +98,7 @@ import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.account_change.Account;
 import com.evnovia.discount_business.ui.account_change.Company;
 import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
+import com.evnovia.discount_business.ui.dashboard.NewMessageNotifier;
 import com.evnovia.discount_business.data.dashboard.DashboardStatusData;
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
@@ -139,6 +143,7 @@ public class AppSessionState {
     private DropalData secondaryAccountStatus;
     private boolean checksLoaded;
     private Company selectedCompany;
+    private Company pendingCompany;
     private UserCsrResponse chatData;
     private Account currentAccount;
     private BankListData banks;
@@ -217,6 +222,7 @@ public class AppSessionState {
     private DepositsDetailsData depositsDetails;
     private CheckListData checkList;
     private ForeignAccountRestrictionResponse foreignAccountRestriction;
+    private ActivitiesData activitiesData;
     private GetCompanyTransDataWF canceledCompanyTransactions;
     private GuaranteesDetailsData guaranteesDetails;
     private DashboardStatusData dashboardStatus;
@@ -231,6 +237,10 @@ public class AppSessionState {
     private AuthorizationsSummaryData authorizationsSummary;
     private TransfersDataInterface transfersData;
     private CreditCardPastOrFutureDebitTotalData futureDebitTotal;
+    /**
+     * The account's next-debit totals of all cards, shown in the credit cards lobbies' header.
+     */
+    private FutureDebitsTotalData accountFutureDebitsTotal;
     private CashFlowResponse cashFlow;
     private TransferPurposesResponse signingTransferPurposes;
     private GovernmentPaymentsQueryData governmentPayments;
@@ -380,6 +390,17 @@ public class AppSessionState {
 
     public Company getSelectedCompany() {
         return selectedCompany;
+    }
+
+    /**
+     * A company to use once, in place of the selected one, for the next signers lookup.
+     */
+    public Company getPendingCompany() {
+        return pendingCompany;
+    }
+
+    public void setPendingCompany(Company pendingCompany) {
+        this.pendingCompany = pendingCompany;
     }
 
     public ArrayList<Account> getAccounts() {
@@ -952,6 +973,14 @@ public class AppSessionState {
 
     public void setFutureDebitTotal(CreditCardPastOrFutureDebitTotalData futureDebitTotal) {
         this.futureDebitTotal = futureDebitTotal;
+    }
+
+    public FutureDebitsTotalData getAccountFutureDebitsTotal() {
+        return accountFutureDebitsTotal;
+    }
+
+    public void setAccountFutureDebitsTotal(FutureDebitsTotalData accountFutureDebitsTotal) {
+        this.accountFutureDebitsTotal = accountFutureDebitsTotal;
     }
 
     public void setForeignEnabled(boolean foreignEnabled) {
@@ -1539,6 +1568,7 @@ public class AppSessionState {
         renewal = null;
         depositsValidation = null;
         foreignAccountRestriction = null;
+        activitiesData = null;
         foreignTransfers = null;
         foreignBeneficiaries = null;
         cashFlowByAccount = new HashMap<>();
@@ -1804,6 +1834,17 @@ public class AppSessionState {
 
     public void setSelectedCompany(Company company) {
         selectedCompany = company;
+    }
+
+    /**
+     * Activities registration of the current account, kept for the session once fetched.
+     */
+    public ActivitiesData getActivities() {
+        return activitiesData;
+    }
+
+    public void saveActivitiesData(ActivitiesData data) {
+        activitiesData = data;
     }
 
     public void setForeignAccountRestriction(ForeignAccountRestrictionResponse foreignAccountRestriction) {
@@ -2168,6 +2209,16 @@ public class AppSessionState {
 
     private BeneficiariesData beneficiariesData;
     private BranchList branchList;
+    private BeneficiaryListQueryData beneficiaryList;
+
+    /** The account's beneficiaries list, kept once fetched so the transfer wizards reuse it. */
+    public void cacheBeneficiaryList(BeneficiaryListQueryData data) {
+        beneficiaryList = data;
+    }
+
+    public BeneficiaryListQueryData getBeneficiaryList() {
+        return beneficiaryList;
+    }
 
     public void setBeneficiariesData(BeneficiariesData data) {
         beneficiariesData = data;
@@ -2184,6 +2235,17 @@ public class AppSessionState {
 
     public BranchList getBranchList() {
         return branchList;
+    }
+
+    private NewMessageNotifier newMessageNotifier;
+
+    /** The dashboard's notifier of new messages; screens ask it to refresh the indicator. */
+    public void setNewMessageNotifier(NewMessageNotifier notifier) {
+        newMessageNotifier = notifier;
+    }
+
+    public NewMessageNotifier getNewMessageNotifier() {
+        return newMessageNotifier;
     }
 
     /** The number of the account the session works on. */

@@ -17,7 +17,7 @@ import app.format.FormatUtils;
 import app.ui.input.BaseInputField;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToViewModel;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 
 /**
  * Wizard step where the user picks the deposit date; the chosen date is kept on the wizard view
@@ -138,7 +138,7 @@ public class DepositDateFragment extends BaseInputField {
     @Override
     protected void performContinue() {
         // Continuing clears the selected account before the presenter submits.
-        wizard.clearSelectedAccount(null);
+        wizard.setAccountId(null);
     }
 
     @Override

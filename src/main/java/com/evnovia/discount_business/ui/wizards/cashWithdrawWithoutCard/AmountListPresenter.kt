@@ -29,7 +29,7 @@ class AmountListPresenter(private val context: Context?, private val listener: A
             do {
 
                 // If no amount matches the saved selection, index zero is kept.
-                if (viewModel.selectedAmount?.toInt() == amount){
+                if (viewModel.amount?.toInt() == amount){
                     selectedIndex = list.size
 
                 }

@@ -37,12 +37,12 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
     }
 
     init {
-        viewModel.readyLiveData.observe(lifecycleOwner, LoadingObserver())
+        viewModel.getReadyLiveData().observe(lifecycleOwner, LoadingObserver())
         val accounts = viewModel.buildAccountList()
 
         // With exactly one account there is nothing to choose, so it is selected automatically.
         if(accounts?.size == 1) {
-            viewModel.setSelectedAccount(accounts[0])
+            viewModel.selectedAccount = accounts[0]
         }
 
         listener.setAdapter(ChargeAccAdapter(accounts, context, viewModel))
@@ -52,7 +52,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
     }
 
     fun start() {
-        viewModel.setFirstStep(false)
+        viewModel.firstStep = false
 
         // Beneficiaries load only once a charge account is chosen; otherwise a popup asks for one.
         if(viewModel.selectedAccount == null) {
@@ -66,7 +66,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
 
         listener.hideProgress()
 
-        viewModel.beneficiariesLiveData.observe(lifecycleOwner, ResponseObserver(LoadCallback()))
+        viewModel.getBeneficiariesLiveData().observe(lifecycleOwner, ResponseObserver(LoadCallback()))
     }
 
     inner class LoadCallback : ResponseObserver.ResultListener<ForeignBeneficiariesData> {
@@ -75,7 +75,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
         }
 
         override fun onFail(errorCode: BaseResponseData.DiscountResponseError, result: ForeignBeneficiariesData?) {
-            viewModel.setResponseError(errorCode)
+            viewModel.responseError = errorCode
             onLoadComplete()
         }
     }
@@ -85,7 +85,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
         // The observer is removed first so that a later emission does not run this completion
         // twice.
         viewModel.removeBeneficiariesObserver(lifecycleOwner)
-        val data = viewModel.beneficiariesData
+        val data = viewModel.getBeneficiariesData()
         // No data and no error leads to the new beneficiary step; no data with an error keeps the
         // beneficiary step.
         if(data == null) {
@@ -102,11 +102,11 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
     }
 
     private fun populateBeneficiaries(result: ForeignBeneficiariesData?) {
-        val filteredBeneficiaries: List<ForeignBeneficiaryEntry>? = result?.foreignBeneficiaries?.foreignBeneficiariesBlock?.foreignBeneficiaryEntry
+        val filteredBeneficiaries: List<ForeignBeneficiaryEntry>? = result?.ForeignBeneficiaries?.ForeignBeneficiariesBlock?.ForeignBeneficiaryEntry
         val beneficiaries : ArrayList<ForeignBeneficiaryEntry> = ArrayList()
         filteredBeneficiaries?.forEach {
             // Only entries whose bank country is exactly "IL" are kept; the others are dropped.
-            if(it.beneficiaryBankCountry == "IL") beneficiaries.add(it)
+            if(it.BeneficiaryBankCountry == "IL") beneficiaries.add(it)
         }
 
         if(beneficiaries.isEmpty()) {
@@ -117,7 +117,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
 
         // Sorting ignores case; an entry with a null name makes the comparator throw.
         Collections.sort(beneficiaries, NameComparator())
-        viewModel.setBeneficiaries(beneficiaries)
+        viewModel.beneficiaries = beneficiaries
     }
 
     private fun scrollToSelected(accounts: ArrayList<AccountItem>) {
@@ -174,8 +174,8 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
 
     class NameComparator : Comparator<ForeignBeneficiaryEntry> {
         override fun compare(o1: ForeignBeneficiaryEntry, o2: ForeignBeneficiaryEntry): Int {
-            val name1 = o1.beneficiaryName!!
-            val name2 = o2.beneficiaryName!!
+            val name1 = o1.BeneficiaryName!!
+            val name2 = o2.BeneficiaryName!!
             return name1.compareTo(name2, true)
         }
     }

@@ -3,9 +3,7 @@ package com.evnovia.discount_business.ui.wizards.external_foreign_transfer
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import format.formatBigDecimalTwo
-import format.formatUpToTwoDecimals
-import format.hasText
+import app.format.FormatUtils
 import app.livedata.ResponseObserver
 import app.livedata.ResponseObserver.ResultListener
 import com.ideomobile.DiscountBusiness.R
@@ -82,12 +80,12 @@ class BeneficiaryOptions(
         loadContent()
     }
 
-    private fun loadContent() {
-        val simulation = viewModel.simulationResult
+    fun loadContent() {
+        val simulation = viewModel.getSimulationResult()
         val isWF = simulation?.isWF == true
         // in history mode the execution result is shown, unless the transfer is WF
         val displaySimulation = if (listener.isHistoryMode() && !isWF) {
-            viewModel.executionResult
+            viewModel.getExecutionResult()
         } else simulation
 
         bindHeader(displaySimulation)
@@ -102,38 +100,38 @@ class BeneficiaryOptions(
     }
 
     private fun bindHeader(simulation: ForeignTransferSimulationData?) {
-        val code = viewModel.currencyData?.code
+        val code = viewModel.selectedCurrency?.Code
         val symbol = Currency.getCurrencySymbol(code)
         val amount = viewModel.amount
-        val beneficiaryName = "${context.resources.getString(R.string.to2)} ${viewModel.beneficiary?.beneficiaryName}"
-        listener.setHeader(symbol, amount, beneficiaryName)
+        val beneficiaryName = "${context.resources.getString(R.string.to2)} ${viewModel.beneficiary?.BeneficiaryName}"
+        listener.setHeader(symbol, amount.orEmpty(), beneficiaryName)
     }
 
     private fun bindSolbelioText(simulation: ForeignTransferSimulationData?) {
         var solbelio = ""
         // Every text line and every footer line ends with a newline, and text lines come before
         // footer lines. The result is empty when neither list exists.
-        simulation?.foreignTransfer?.solbelioModeInfo?.solbelioTextBlockList?.solbelioTextList?.forEach {
-            solbelio += "${it.solbelioTextLine}\n"
+        simulation?.ForeignTransfer?.SolbelioModeInfo?.SolbelioTextBlockList?.SolbelioTextList?.forEach {
+            solbelio += "${it.SolbelioTextLine}\n"
         }
-        simulation?.foreignTransfer?.solbelioModeInfo?.solbelioFooterBlockList?.solbelioFooterList?.forEach {
-            solbelio += "${it.solbelioFooterLine}\n"
+        simulation?.ForeignTransfer?.SolbelioModeInfo?.SolbelioFooterBlockList?.SolbelioFooterList?.forEach {
+            solbelio += "${it.SolbelioFooterLine}\n"
         }
         listener.setSolbelioText(solbelio)
     }
 
     private fun bindBeneficiary(simulation: ForeignTransferSimulationData?) {
-        val beneficiaryName = viewModel.beneficiary?.beneficiaryName
-        val foreignTransferData = viewModel.transferDisplayData?.foreignTransfer
+        val beneficiaryName = viewModel.beneficiary?.BeneficiaryName
+        val foreignTransferData = viewModel.getTransferDisplayData()?.ForeignTransfer
 
         // Uses the non-short-circuit `and`, so both sides are evaluated. The date is shown only in
         // history mode when the value date has text. It is converted from yyyy-MM-dd to
         // dd/MM/yyyy.
-        val isShowDate = listener.isHistoryMode() and simulation?.foreignTransfer?.valueDate.hasText()
+        val isShowDate = listener.isHistoryMode() and simulation?.ForeignTransfer?.ValueDate.hasText()
         if (isShowDate)
             listener.setValueDate(
                 DateHelper.convertDateFormat(
-                    simulation?.foreignTransfer?.valueDate,
+                    simulation?.ForeignTransfer?.ValueDate,
                     "yyyy-MM-dd",
                     "dd/MM/yyyy"
                 )
@@ -142,21 +140,21 @@ class BeneficiaryOptions(
         if (beneficiaryName.hasText())
             listener.setBeneficiaryName(beneficiaryName ?: "")
 
-        if (foreignTransferData?.beneficiaryType.hasText())
-            listener.setBeneficiaryType(typeDisplayText(foreignTransferData?.beneficiaryType))
+        if (foreignTransferData?.BeneficiaryType.hasText())
+            listener.setBeneficiaryType(typeDisplayText(foreignTransferData?.BeneficiaryType))
 
-        if (foreignTransferData?.beneficieryStatusCode.hasText())
-            listener.setBeneficiaryStatus(statusDisplayText(foreignTransferData?.beneficieryStatusCode))
+        if (foreignTransferData?.BeneficieryStatusCode.hasText())
+            listener.setBeneficiaryStatus(statusDisplayText(foreignTransferData?.BeneficieryStatusCode))
 
         //address
-        val address = "${foreignTransferData?.beneficieryStateCode} , " +
-                "${foreignTransferData?.beneficieryCity} , " +
-                "${foreignTransferData?.beneficieryStreet}"
+        val address = "${foreignTransferData?.BeneficieryStateCode} , " +
+                "${foreignTransferData?.BeneficieryCity} , " +
+                "${foreignTransferData?.BeneficieryStreet}"
         if (address.hasText())
             listener.setBeneficiaryAddress(address)
 
         //amount
-        val amount = "${Currency.getCurrencySymbol(viewModel.currencyData?.code)}${viewModel.amount}"
+        val amount = "${Currency.getCurrencySymbol(viewModel.selectedCurrency?.Code)}${viewModel.amount}"
         if (amount.hasText())
             listener.setAmountText(amount)
 
@@ -221,7 +219,7 @@ class BeneficiaryOptions(
             listener.setTransferCategory(category ?: "")
 
         //purpose
-        val purpose = viewModel.transferPurpose?.purpose
+        val purpose = viewModel.transferPurpose?.let { it.displayName ?: it.text }
         if (purpose.hasText())
             listener.setTransferPurpose(purpose ?: "")
 
@@ -231,10 +229,10 @@ class BeneficiaryOptions(
             listener.setTransferSubPurposeText(subPurpose ?: "")
 
         //taxClearingType
-        var taxType = viewModel.taxClearingType?.clearingText
+        var taxType = viewModel.taxClearingType?.Title
         // A "Tax_Free" clearing value replaces the server clearing text with the local tax-free
         // label and also shows the extra tax-free info.
-        if (viewModel.taxClearingType?.clearingValue == "Tax_Free") {
+        if (viewModel.taxClearingType?.Code == "Tax_Free") {
             taxType = context.resources.getString(R.string.tax_free)
             listener.setTaxFreeInfo(context.resources.getString(R.string.tax_free_info))
         }
@@ -249,7 +247,7 @@ class BeneficiaryOptions(
         //vatClearing
         var vat = viewModel.vatClearingType?.text
         // The value "P" replaces the server text with the local VAT-paid label.
-        if (viewModel.vatClearingType?.value.equals("P"))
+        if (viewModel.vatClearingType?.code.equals("P"))
             vat = context.resources.getString(R.string.vat_paid)
         if (vat.hasText())
             listener.setVatTreatment(vat ?: "")
@@ -283,9 +281,9 @@ class BeneficiaryOptions(
     }
 
     private fun bindAmounts(simulation: ForeignTransferSimulationData?) {
-        val foreignTransferData = simulation?.foreignTransfer
+        val foreignTransferData = simulation?.ForeignTransfer
         //orderDate
-        val orderDate = foreignTransferData?.orderDate
+        val orderDate = foreignTransferData?.OrderDate
         if (orderDate.hasText())
             listener.setOrderDate(
                 DateHelper.convertDateFormat(
@@ -295,53 +293,53 @@ class BeneficiaryOptions(
                 )
             )
         //quote_rate
-        val quoteRate = foreignTransferData?.quoteRate.formatBigDecimalTwo()
+        val quoteRate = foreignTransferData?.QuoteRate.formatBigDecimalTwo()
         if (quoteRate.hasText())
             listener.setQuoteRate(quoteRate ?: "")
 
         //discount
-        val discount = foreignTransferData?.clientDiscount.formatUpToTwoDecimals() + "%"
+        val discount = foreignTransferData?.ClientDiscount.formatUpToTwoDecimals() + "%"
         if (discount.hasText())
             listener.setClientDiscountText(discount)
         //rate_after_discount
-        val afterDiscount = foreignTransferData?.rateAfterDiscount.formatBigDecimalTwo()
+        val afterDiscount = foreignTransferData?.RateAfterDiscount.formatBigDecimalTwo()
         if (afterDiscount.hasText())
             listener.setRateAfterDiscount(afterDiscount ?: "")
 
         //amount
-        val amount = foreignTransferData?.amount.formatBigDecimalTwo()
+        val amount = foreignTransferData?.Amount.formatBigDecimalTwo()
         // The debit amount's currency symbol comes from debAccount. The amount is shown only when
         // both the amount and that code have text.
-        val amountCurrency = foreignTransferData?.debAccount
+        val amountCurrency = foreignTransferData?.DebAccount
         if (amount.hasText() && amountCurrency.hasText())
             listener.setDebitAmountText(Currency.getCurrencySymbol(amountCurrency) + amount)
 
         //tax
-        val taxAmount = foreignTransferData?.taxAmount.formatBigDecimalTwo()
-        val taxAmountCurrency = foreignTransferData?.taxCurrency
+        val taxAmount = foreignTransferData?.TaxAmount.formatBigDecimalTwo()
+        val taxAmountCurrency = foreignTransferData?.TaxCurrency
         if (taxAmount.hasText() && taxAmountCurrency.hasText())
             listener.setTaxAmountText(Currency.getCurrencySymbol(taxAmountCurrency) + taxAmount)
 
         //tax_percent
-        val taxPercent = foreignTransferData?.taxPercentage.formatUpToTwoDecimals() + "%"
+        val taxPercent = foreignTransferData?.TaxPercentage.formatUpToTwoDecimals() + "%"
         if (taxPercent.hasText())
             listener.setTaxPercentageText(taxPercent)
 
         //VAT
-        val vatAmount = foreignTransferData?.vatAmount.formatBigDecimalTwo()
-        val vatCurrency = foreignTransferData?.vatCurrency
+        val vatAmount = foreignTransferData?.VatAmount.formatBigDecimalTwo()
+        val vatCurrency = foreignTransferData?.VatCurrency
         if (vatAmount.hasText() && vatCurrency.hasText())
             listener.setVatAmountText(Currency.getCurrencySymbol(vatCurrency) + vatAmount)
 
         //vat_percent
-        val vatPercent = foreignTransferData?.vatPercentage.formatUpToTwoDecimals() + "%"
+        val vatPercent = foreignTransferData?.VatPercentage.formatUpToTwoDecimals() + "%"
         if (vatPercent.hasText())
             listener.setVatPercentageText(vatPercent)
 
         //bill_amount
-        val billAmount = foreignTransferData?.billAmount.formatBigDecimalTwo()
+        val billAmount = foreignTransferData?.BillAmount.formatBigDecimalTwo()
         // The bill amount also takes its currency from debAccount, not from a bill-specific field.
-        val billAmountCurrency = foreignTransferData?.debAccount
+        val billAmountCurrency = foreignTransferData?.DebAccount
         if (billAmount.hasText() && billAmountCurrency.hasText())
             listener.setBillAmountText(Currency.getCurrencySymbol(billAmountCurrency) + billAmount)
     }
@@ -351,12 +349,12 @@ class BeneficiaryOptions(
         // Legal text order: base terms, then the VAT notice when the VAT value is "N", then the
         // continuation, then the WF terms when isWF is "Y". Each part is separated by a blank
         // line.
-        if (viewModel.vatClearingType?.value == "N")
+        if (viewModel.vatClearingType?.code == "N")
             legal += "\n\n" + context.resources.getString(R.string.vat_error)
 
         legal += "\n\n" + context.resources.getString(R.string.legal_terms_continue)
 
-        if (simulation?.foreignTransfer?.isWF == "Y")
+        if (simulation?.ForeignTransfer?.IsWF == "Y")
             legal += "\n\n" + context.resources.getString(R.string.legal_terms_wf)
 
         listener.setLegalTerms(legal)
@@ -371,9 +369,9 @@ class BeneficiaryOptions(
         viewModel.secondaryStatus?.apply {
             if (isOpenBank())
                 listener.setOpenBankDetails(
-                    getOpenBankName(),
-                    getOpenBankBranch(),
-                    getOpenBankAccount(),
+                    getBankName(),
+                    getBeneficiaryBranch(),
+                    getBeneficiaryAccount(),
                     getLastDueForApproval()
                 )
         }
@@ -409,7 +407,7 @@ class BeneficiaryOptions(
      * transfers get "confirm and transfer" and `true`.
      */
     fun createBottomButton(): View {
-        val simulation = viewModel.simulationResult
+        val simulation = viewModel.getSimulationResult()
 
         val isWF = simulation?.isWF ?: false
 
@@ -497,8 +495,8 @@ class BeneficiaryOptions(
      * setApprovalInfo.
      */
     override fun onProceed() {
-        val executionResult = viewModel.executionResult
-        val timeString = executionResult?.foreignTransfer?.transactionTimeStamp
+        val executionResult = viewModel.getExecutionResult()
+        val timeString = executionResult?.ForeignTransfer?.TransactionTimeStamp
         val newTimeString = DateHelper.convertDateFormat(
             timeString,
             "yyyy-MM-dd-HH.mm.ss.SSSS",
@@ -509,10 +507,10 @@ class BeneficiaryOptions(
             context.resources.getString(R.string.time_ext, viewModel.labelText)
 
         // A missing transaction number is stored as an empty string.
-        viewModel.statusDetail = executionResult?.foreignTransfer?.transactionNumber ?: ""
+        viewModel.statusDetail = executionResult?.ForeignTransfer?.TransactionNumber ?: ""
         viewModel.statusText = context
             .resources
-            .getString(R.string.reference_ext, viewModel.referenceNoTitle)
+            .getString(R.string.reference_ext, viewModel.statusDetail)
 
         listener.showProgress7()
     }
@@ -583,3 +581,9 @@ class BeneficiaryOptions(
         }
     }
 }
+
+private fun String?.hasText(): Boolean = FormatUtils.hasText(this)
+
+private fun java.math.BigDecimal?.formatBigDecimalTwo(): String = FormatUtils.formatBigDecimalTwo(this)
+
+private fun java.math.BigDecimal?.formatUpToTwoDecimals(): String = FormatUtils.formatUpToTwoDecimals(this)

@@ -27,7 +27,7 @@ import com.evnovia.discount_business.data.transfers.TransferParams;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -494,7 +494,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         int stepIndex = getArguments().getInt("stepNum");
 
         if (listener.getCurrentStep() == stepIndex) {
-            host.setContinueVisibility(visibility);
+            host.setContinueButtonVisibility(visibility);
         }
 
     }

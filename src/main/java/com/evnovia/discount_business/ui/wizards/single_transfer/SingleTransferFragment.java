@@ -22,7 +22,7 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.databinding.SingleTransferSummaryBinding;
 import recycler.RecyclerSnapHelper;
 import tracking.ClickCallback;
@@ -325,7 +325,7 @@ import wizard.WizardStepFragment;
         canvas = new Canvas(bitmap2);
         binding.secondList.draw(canvas);
 
-        Bitmap combinedBitmap = BitmapUtils.mergeBitmaps(bitmap1, bitmap2);
+        Bitmap combinedBitmap = BitmapUtils.combineBitmaps(bitmap1, bitmap2);
 
         // A copy is filled with white and the merged image drawn on top of it, giving transparent
         // areas a white background.

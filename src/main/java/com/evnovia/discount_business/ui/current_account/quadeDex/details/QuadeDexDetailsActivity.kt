@@ -12,26 +12,26 @@ import app.deposit2.QuadeDexEntry
 import app.format.FormatUtils
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.current_account.quadeDex.lobby.details_tables.QuadeDexDetailsTablesActivity
-import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.StageStatus.COMPLETE
-import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.StageStatus.EMPTY
-import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.StageStatus.STAGE
+import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.BarStatus.COMPLETE
+import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.BarStatus.EMPTY
+import com.evnovia.discount_business.ui.views.QuadeDexStatusBar.BarStatus.STAGE
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.utils.DateHelper
 import com.evnovia.discount_business.utils.IntentExtrasHelper
 import declarations.viewmodel.DeclarationDetailsViewModel
-import deposit.DepositStatementHelper
+import app.quadedex.QuadeDexHelper
 import java.math.BigDecimal
 
 class QuadeDexDetailsActivity : ActionBannerTab() {
 
     lateinit var viewModel: DeclarationDetailsViewModel
-    lateinit var binding: QuadeDexDetailsBinding
+    lateinit var detailsBinding: QuadeDexDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = QuadeDexDetailsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        detailsBinding = QuadeDexDetailsBinding.inflate(layoutInflater)
+        setContentView(detailsBinding.root)
 
         viewModel = ViewModelProvider(this)[DeclarationDetailsViewModel::class.java].apply {
 
@@ -39,12 +39,12 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
             // declaration is null, and getRecordType receives null for the record type.
             declaration = IntentExtrasHelper.getSerializableExtraCompat(intent, "statementEntityData",
                 QuadeDexEntry::class.java)
-            paymentType = DepositStatementHelper.getRecordType(declaration?.recordType)
+            paymentType = QuadeDexHelper.toRecordType(declaration?.recordType)
         }
 
         // The status layout stays hidden until renderContent succeeds, so stale or empty status
         // content is never shown while loading.
-        binding.statusLayout.isVisible = false
+        detailsBinding.statusLayout.isVisible = false
     }
 
     override fun onStart() {
@@ -55,15 +55,15 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
         showLoading()
 
         when (viewModel.paymentType) {
-            DepositStatementHelper.DepositRecordType.CHECKS -> viewModel.requestCheckEnvelopeDetails()
+            QuadeDexHelper.DepositRecordType.CHECKS -> viewModel.requestCheckEnvelopeDetails()
                 .observe(this) {
                     if (it.error != null) showErrorDialog() else renderContent()
                 }
-            DepositStatementHelper.DepositRecordType.CASH -> viewModel.requestDeclarationDetails()
+            QuadeDexHelper.DepositRecordType.CASH -> viewModel.requestDeclarationDetails()
                 .observe(this) {
                     if (it.error != null) showErrorDialog() else renderContent()
                 }
-            DepositStatementHelper.DepositRecordType.COUPONS -> {
+            QuadeDexHelper.DepositRecordType.COUPONS -> {
                 val paymentStatusCode = viewModel.declaration?.declarationStatusCode
 
                 // For coupons, only status code "02" fetches bill envelope details. For any other
@@ -84,9 +84,9 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
     private fun renderContent() {
         // renderContent can run again on each onStart and on every LiveData emission. Clearing the
         // row first keeps warnings from piling up across repeated renders.
-        binding.statusRow.removeAllViews()
+        detailsBinding.statusRow.removeAllViews()
 
-        binding.statusLayout.isVisible = true
+        detailsBinding.statusLayout.isVisible = true
 
         bindHeader()
         bindDiffWarnings()
@@ -95,7 +95,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
         hideLoading()
     }
 
-    private fun bindHeader() = with(binding) {
+    private fun bindHeader() = with(detailsBinding) {
         detailsIcon.setOnClickListener { finish() }
 
         viewModel.declaration?.let {
@@ -104,22 +104,22 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
             var amountShown: Unit? = null
 
             // A null barcode is passed as an empty string so getItemKind always receives a value.
-            secondLabel.text = when (DepositStatementHelper.getItemKind(it.barcode ?: "")) {
-                DepositStatementHelper.DepositItemKind.CASH ->
+            secondLabel.text = when (QuadeDexHelper.kindOf(it.barcode ?: "")) {
+                QuadeDexHelper.DepositItemKind.CASH ->
                     getString(R.string.depost_statement_details_title_cash)
-                DepositStatementHelper.DepositItemKind.CHECKS -> {
+                QuadeDexHelper.DepositItemKind.CHECKS -> {
                     // The match on "cmm" ignores case. Any other check barcode, including a null
                     // one, gets the "cmd" title.
                     if (it.barcode?.contains("cmm", true) == true) getString(R.string.depost_statement_details_title_checks_cmm)
                     else getString(R.string.depost_statement_details_title_checks_cmd)
                 }
-                DepositStatementHelper.DepositItemKind.REJECTED_CHECKS ->
+                QuadeDexHelper.DepositItemKind.REJECTED_CHECKS ->
                     getString(R.string.depost_statement_details_title_rejected_cash)
-                DepositStatementHelper.DepositItemKind.COUPONS ->
+                QuadeDexHelper.DepositItemKind.COUPONS ->
                     getString(R.string.depost_statement_details_title_coupons)
-                DepositStatementHelper.DepositItemKind.KESHEV_CASH_CHECKS ->
+                QuadeDexHelper.DepositItemKind.KESHEV_CASH_CHECKS ->
                     getString(R.string.depost_statement_details_title_keshev_cash_checks)
-                DepositStatementHelper.DepositItemKind.KESHEV_REJECTED_CHECKS ->
+                QuadeDexHelper.DepositItemKind.KESHEV_REJECTED_CHECKS ->
                     getString(R.string.depost_statement_details_title_keshev_rejected_checks)
                 else -> null
             }
@@ -132,7 +132,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
             it.declarationAmount?.let { amount ->
                 val amountDouble = amount.toDouble()
 
-                summaryValueText.text = DepositStatementHelper.formatAmount(amountDouble,
+                summaryValueText.text = QuadeDexHelper.formatAmount(amountDouble,
                     resources.getDimensionPixelSize(R.dimen.amount_size_1),
                     resources.getDimensionPixelSize(R.dimen.amount_size_2),
                 )
@@ -151,7 +151,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
     }
 
     private fun bindStatusBar() {
-        binding.statusBar.apply {
+        detailsBinding.statusBar.apply {
             val declaration = viewModel.declaration
             val paymentStatusCode = declaration?.declarationStatusCode
             var firstStatus = EMPTY
@@ -167,7 +167,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
             // Each stage defaults to EMPTY with no amount. A status code with no matching branch
             // therefore shows all three stages as EMPTY.
             when (viewModel.paymentType) {
-                DepositStatementHelper.DepositRecordType.COUPONS -> {
+                QuadeDexHelper.DepositRecordType.COUPONS -> {
                     // The first and second stages both show the declared amount, and the third
                     // shows the actual bill amount. Status-code branches below null out the
                     // amounts for stages not yet reached.
@@ -203,7 +203,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                     }
                 }
 
-                DepositStatementHelper.DepositRecordType.CASH -> {
+                QuadeDexHelper.DepositRecordType.CASH -> {
 
                     secondLabel = "הופקדה"
                     thirdLabel = "נספרה"
@@ -240,7 +240,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                     }
                 }
 
-                DepositStatementHelper.DepositRecordType.CHECKS -> {
+                QuadeDexHelper.DepositRecordType.CHECKS -> {
                     firstAmount = declaration?.declarationAmount
                     secondAmount = declaration?.declarationAmount
 
@@ -290,14 +290,14 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
             }
 
             update(
-                firstStatus = firstStatus, firstLabel = firstLabel, firstAmount = firstAmount,
-                secondStatus = secondStatus, secondLabel = secondLabel, secondAmount = secondAmount,
-                thirdStatus = thirdStatus, thirdLabel = thirdLabel, thirdAmount = thirdAmount,
+                firstStatus = firstStatus, firstTitle = firstLabel, firstAmount = firstAmount,
+                secondStatus = secondStatus, secondTitle = secondLabel, secondAmount = secondAmount,
+                thirdStatus = thirdStatus, thirdTitle = thirdLabel, thirdAmount = thirdAmount,
             )
         }
     }
 
-    private fun bindDetails() = with(binding) {
+    private fun bindDetails() = with(detailsBinding) {
         viewModel.declaration?.let {
 
             payerText.text = getString(R.string.deposit_statement_lobby_recycer_item_name_tamplate,
@@ -328,7 +328,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
     private fun bindDiffWarnings() {
         fun addWarningView(text: String) {
-            binding.statusRow.addView(QuadeDexDetailsErrorBinding.inflate(
+            detailsBinding.statusRow.addView(QuadeDexDetailsErrorBinding.inflate(
                 LayoutInflater.from(this), null, false).apply {
 
                 messageText.text = text
@@ -340,7 +340,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
         when (paymentType) {
 
-            DepositStatementHelper.DepositRecordType.CHECKS -> {
+            QuadeDexHelper.DepositRecordType.CHECKS -> {
                 val status = viewModel.declaration?.declarationStatusCode
                 val diffAmountStr = viewModel.checkEnvelopeDetails.value?.data?.businessCaseGetCheckEnvelopesDetails?.envelopeDetails?.diffAmount
                 val diffAmount = diffAmountStr?.toFloat()
@@ -348,9 +348,9 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                 // A missing diffAmount or one that parses to zero hides the warning row. The
                 // warning appears only for status codes "02" and "16"; every other code also hides
                 // it.
-                if (diffAmountStr == null || diffAmount == 0f) binding.statusRow.isVisible = false
+                if (diffAmountStr == null || diffAmount == 0f) detailsBinding.statusRow.isVisible = false
                 else if (status == "02" || status == "16") {
-                    binding.statusRow.isVisible = true
+                    detailsBinding.statusRow.isVisible = true
 
                     // A negative difference uses the "_neg" string with the absolute value, so the
                     // amount is always passed to formatCents as a positive number. For example,
@@ -367,10 +367,10 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
                     addWarningView(warningText)
 
-                } else binding.statusRow.isVisible = false
+                } else detailsBinding.statusRow.isVisible = false
             }
 
-            DepositStatementHelper.DepositRecordType.COUPONS -> {
+            QuadeDexHelper.DepositRecordType.COUPONS -> {
                 (viewModel.billEnvelopeDetails.value
                     ?.let {
                         val status = viewModel.declaration?.declarationStatusCode
@@ -380,10 +380,10 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                         // Same rule as for checks, except that only status "02" shows the warning.
                         // If billEnvelopeDetails has no value yet, the row is hidden by the run
                         // block below.
-                        if (diffAmountStr == null || diffAmount == 0f) binding.statusRow.isVisible = false
+                        if (diffAmountStr == null || diffAmount == 0f) detailsBinding.statusRow.isVisible = false
                         else if (status == "02") {
 
-                            binding.statusRow.isVisible = true
+                            detailsBinding.statusRow.isVisible = true
 
                             val diffAmountNum = diffAmountStr.toDouble()
                             val warningText =
@@ -394,20 +394,20 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
                             addWarningView(warningText)
 
-                        } else binding.statusRow.isVisible = false
+                        } else detailsBinding.statusRow.isVisible = false
 
                     })
-                    ?: run { binding.statusRow.isVisible = false }
+                    ?: run { detailsBinding.statusRow.isVisible = false }
             }
 
-            DepositStatementHelper.DepositRecordType.CASH -> {
+            QuadeDexHelper.DepositRecordType.CASH -> {
 
                 // -1 or 1 means there is a non-zero difference amount
                 val diffSign = viewModel.declarationDetails.value?.data?.response?.totalDifferenceAmount
                     ?.compareTo(BigDecimal(0))
 
                 if (diffSign == -1 || diffSign == 1) {
-                    binding.statusRow.isVisible = true
+                    detailsBinding.statusRow.isVisible = true
 
                     viewModel.declarationDetails.value?.data?.response?.totalDifferenceAmount?.toDouble()
                         ?.let {
@@ -424,10 +424,10 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
                     if (fakeMoney == true) addWarningView(getString(R.string.deposit_statement_details_error_fake_money))
                 } else if (viewModel.hasFakeItems() == true) {
-                    binding.statusRow.isVisible = true
+                    detailsBinding.statusRow.isVisible = true
 
                     addWarningView(getString(R.string.deposit_statement_details_error_fake_money))
-                } else binding.statusRow.isVisible = false
+                } else detailsBinding.statusRow.isVisible = false
             }
 
         }
@@ -437,15 +437,15 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
         // runOnUiThread lets these be called from any thread. When already on the main thread, the
         // change runs immediately.
         runOnUiThread {
-            binding.loadingView.isVisible = true
-            binding.footerDivider.isVisible = true
+            detailsBinding.loadingView.isVisible = true
+            detailsBinding.footerDivider.isVisible = true
         }
     }
 
     fun hideLoading() {
         runOnUiThread {
-            binding.loadingView.isVisible = false
-            binding.footerDivider.isVisible = false
+            detailsBinding.loadingView.isVisible = false
+            detailsBinding.footerDivider.isVisible = false
         }
     }
 
@@ -459,7 +459,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                 dialog.setListener(object : GenericPopupFragment.PopupCallback {
                     override fun onRightClick() = finish()
                     override fun onLeftClick() = finish()
-                    override fun onCancelled() = finish()
+                    override fun onCancelled2() = finish()
                 })
 
                 dialog.showDialog(supportFragmentManager)
