@@ -205,16 +205,16 @@ class AcceptReceiptViewModel : BaseViewModel() {
         // empty list, so the loop below leaves that automatic choice in place.
         val dealGroups = getDealGroups()
         for (group in dealGroups) {
-            if (group.DealGroupDesc == asic.dealGroupDesc) {
+            if (group.DealGroupDesc == asic.dealGroup) {
                 selectedDealGroup = group
                 break
             }
         }
 
-        val purposes = selectedDealGroup?.dealPurposesEntry
+        val purposes = selectedDealGroup?.DealPurposesEntry
         if (purposes != null) {
             for (purpose in purposes) {
-                if (purpose.DealPurposeDesc == asic.dealPurposeDesc) {
+                if (purpose.DealPurposeDesc == asic.dealPurpose) {
                     selectedDealPurpose = purpose
                     break
                 }
@@ -224,14 +224,14 @@ class AcceptReceiptViewModel : BaseViewModel() {
         // getCapitalAccounts and getCommissionAccounts also set default accounts as a side effect,
         // so the cached IDs below override those defaults only when a match is found.
         for (account in getCapitalAccounts()) {
-            if (account.customNewAccountInfo.AccountID == asic.capitalAccountId) {
+            if (account.customNewAccountInfo.AccountID == asic.capitalAccount) {
                 capitalAccount = account
                 break
             }
         }
 
         for (account in getCommissionAccounts()) {
-            if (account.customNewAccountInfo.AccountID == asic.commissionAccountId) {
+            if (account.customNewAccountInfo.AccountID == asic.commissionAccount) {
                 commissionAccount = account
                 break
             }
@@ -515,24 +515,6 @@ class AcceptReceiptViewModel : BaseViewModel() {
         )
 
         DiscountApplication.networkManager.sendAsync(req)
-    }
-
-    fun requestAccounts() {
-        accountsLiveData = MutableLiveData()
-
-        val request = ValreRoAccountsRequest(accountsLiveData)
-        request.setParams(DiscountApplication.cacheManager.getAccountNumber())
-
-        DiscountApplication.networkManager.sendAsync(request)
-    }
-
-    fun requestCustomerDetails() {
-        customerDetailsLiveData = MutableLiveData()
-
-        val request = ValreRoCustomerDetailsRequest(customerDetailsLiveData)
-        request.setParams(DiscountApplication.cacheManager.getAccountNumber())
-
-        DiscountApplication.networkManager.sendAsync(request)
     }
 
     fun requestDocuments() {

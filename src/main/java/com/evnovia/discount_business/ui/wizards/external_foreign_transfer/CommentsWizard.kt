@@ -36,22 +36,22 @@ class CommentsWizard(
     init {
         val comments = viewModel.getCommentsData()?.ForeignTransferComments
         if (viewModel.note1 == null) {
-            setFirstComment(comments?.comment1)
+            setFirstComment(comments?.Comment1)
         } else {
             setFirstComment(viewModel.note1)
         }
         if (viewModel.note2 == null) {
-            setSecondComment(comments?.comment2)
+            setSecondComment(comments?.Comment2)
         } else {
             setSecondComment(viewModel.note2)
         }
         if (viewModel.note3 == null) {
-            setThirdComment(comments?.comment3)
+            setThirdComment(comments?.Comment3)
         } else {
             setThirdComment(viewModel.note3)
         }
         if (viewModel.note4 == null) {
-            setFourthComment(comments?.comment4)
+            setFourthComment(comments?.Comment4)
         } else {
             setFourthComment(viewModel.note4)
         }
@@ -70,10 +70,10 @@ class CommentsWizard(
             return savedComment
         }
         return when (comment) {
-            CommentField.First -> comments?.comment1
-            CommentField.Second -> comments?.comment2
-            CommentField.Third -> comments?.comment3
-            CommentField.Fourth -> comments?.comment4
+            CommentField.First -> comments?.Comment1
+            CommentField.Second -> comments?.Comment2
+            CommentField.Third -> comments?.Comment3
+            CommentField.Fourth -> comments?.Comment4
         }
     }
 
@@ -115,10 +115,10 @@ class CommentsWizard(
     private fun restoreDefaultComment() {
         val comments = viewModel.getCommentsData()?.ForeignTransferComments
         when (viewModel.accountSelection) {
-            CommentField.First -> setFirstComment(comments?.comment1)
-            CommentField.Second -> setSecondComment(comments?.comment2)
-            CommentField.Third -> setThirdComment(comments?.comment3)
-            CommentField.Fourth -> setFourthComment(comments?.comment4)
+            CommentField.First -> setFirstComment(comments?.Comment1)
+            CommentField.Second -> setSecondComment(comments?.Comment2)
+            CommentField.Third -> setThirdComment(comments?.Comment3)
+            CommentField.Fourth -> setFourthComment(comments?.Comment4)
             null -> {
             }
         }

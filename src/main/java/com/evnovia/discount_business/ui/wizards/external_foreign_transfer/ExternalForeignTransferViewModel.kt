@@ -281,16 +281,16 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
         beneficiary = ForeignBeneficiaryEntry(
             "",
-            draft?.BeneficiaryCity,
-            draft?.BeneficiaryCountry,
+            draft?.beneficiaryCity,
+            draft?.beneficiaryCountry,
             "",
-            draft?.BeneficiaryName,
+            draft?.beneficiaryName,
             "",
             ""
         )
         iban = draft?.Iban
         originalIban = draft?.Iban
-        amount = draft?.Amount
+        amount = draft?.amount
         selectedCurrency = CurrencyEntry(draft?.currencyType, "", 0, "", false)
 
         // Any other or missing value leaves isrCommission unchanged rather than clearing it.
@@ -306,8 +306,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
             "F" -> abroadCommission = ExternalTransferPresenter.ActionType.MyAcc
         }
         transferCategory = CategoryItem("", draft?.transferCat)
-        transferPurpose = PurposeItem("", draft?.TransferPurpose, null, null)
-        transferSubPurpose = CategoryItem("", draft?.TransferSubPurpose)
+        transferPurpose = PurposeItem("", draft?.transferPurpose, null, null)
+        transferSubPurpose = CategoryItem("", draft?.transferSubPurpose)
         taxClearingType = createTaxClearingType(draft?.taxClearingType, context)
         taxAccountNumber = draft?.taxClearingAccount
         vatClearingType = createVatClearingType(draft?.vatClearingType, context)
@@ -315,16 +315,16 @@ class ExternalForeignTransferViewModel : ViewModel() {
         note2 = draft?.Note2
         note3 = draft?.Note3
         note4 = draft?.Note4
-        beneficiaryName = draft?.BeneficiaryName
+        beneficiaryName = draft?.beneficiaryName
         // The type name is resolved from the code through a string resource, so it follows the
         // current locale rather than the text saved in the draft.
         beneficiaryTypeName = context.resources.getString(
-            BeneficiaryOptions.BeneficiaryType.displayResForCode(draft?.BeneficiaryType)
+            BeneficiaryOptions.BeneficiaryType.displayResForCode(draft?.beneficiaryType)
         )
-        beneficiaryCountry = draft?.BeneficiaryCountry
-        beneficiaryCity = draft?.BeneficiaryCity
-        beneficiaryStreet = draft?.BeneficiaryStreet
-        beneficiaryStatus = draft?.BeneficiaryStatus
+        beneficiaryCountry = draft?.beneficiaryCountry
+        beneficiaryCity = draft?.beneficiaryCity
+        beneficiaryStreet = draft?.beneficiaryStreet
+        beneficiaryStatus = draft?.beneficiaryStatus
         // Only the exact upper-case strings "TRUE" and "FALSE" are recognised; anything else,
         // including null, reads as false.
         myAccountOtherBank = parseFlag(draft?.isMyAccInOtherBank)
@@ -557,7 +557,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         params?.abroadBankCommissionName = abroadCommission?.let { context.resources.getString(it.displayRes) }
         params?.transferCatName = transferCategory?.text
         params?.transferCat = transferCategory?.code
-        params?.transferPurposeName = transferPurpose?.description
+        params?.transferPurposeName = transferPurpose?.displayName
         params?.transferSubPurposeName = transferSubPurpose?.text
         params?.BeneficiaryCountryName =
             transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStateName
@@ -565,7 +565,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         // Formatted as "branchName-branchCode,bankName"; a missing code inquiry result shows the
         // literal text "null" in each slot.
         params?.israelBankDetails =
-            "${israelParams?.branchName}-${israelParams?.branchCode},${israelParams?.bankName}"
+            "${israelParams?.BranchName}-${israelParams?.BranchCode},${israelParams?.BankName}"
         return params?.getWorkFlowSimulation()
     }
 
@@ -648,7 +648,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
         transferCategory = CategoryItem(details?.transferCatName, details?.transferCat)
         transferPurpose = PurposeItem(details?.transferPurposeName, details?.TransferPurpose, null, null)
-        transferPurpose?.description = details?.transferPurposeName
+        transferPurpose?.displayName = details?.transferPurposeName
         transferSubPurpose = CategoryItem(details?.transferSubPurposeName, details?.TransferSubPurpose)
         taxClearingType = getTaxStatusFromDetails(details, context)
         taxAccountNumber = details?.TaxAccountNumber
