@@ -84,6 +84,8 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
         return getString(R.string.finish)
     }
 
+    override fun getFinalDetailsText(): String? = null
+
     override fun getSuccessTitle(): String? {
         return null
     }

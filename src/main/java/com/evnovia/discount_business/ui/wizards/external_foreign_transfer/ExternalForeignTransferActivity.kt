@@ -54,6 +54,8 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
         logic.setExternalTitle()
     }
 
+    override fun getHeaderText(): String = getString(R.string.finish)
+
     override fun getSuccessTitle(): String {
         return ""
     }
@@ -93,7 +95,7 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
     }
 
     override fun setHeader(headerText: String) {
-        logic.setHeader(headerText)
+        logic.applyTransferResponse(headerText)
     }
 
     override fun getIconDrawable(): Drawable? {

@@ -110,7 +110,7 @@ class ForeignTransferController(
 
         val beneficiary = viewModel.beneficiary
         if (beneficiary != null) {
-            listener.setTitle4(beneficiary.beneficiaryName)
+            listener.setTitle4(beneficiary.BeneficiaryName.orEmpty())
         } else {
             val name = viewModel.beneficiaryName
             if (name != null) {

@@ -167,7 +167,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         if (viewModel.nonPaymentCriminalApproval) {
             binding.icon.setImageResource(checkedIcon)
             res = R.string.account_owner_check_box_selected
-            refreshUi()
+            refreshView()
         } else {
             res = R.string.account_owner_check_box_unselected
             binding.icon.setImageResource(uncheckedIcon)
@@ -182,7 +182,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
                 if (viewModel.nonPaymentCriminalApproval) {
                     binding.icon.setImageResource(checkedIcon)
                     toggledRes = R.string.account_owner_check_box_selected
-                    refreshUi()
+                    refreshView()
                 } else {
                     toggledRes = R.string.account_owner_check_box_unselected
                     binding.icon.setImageResource(uncheckedIcon)
@@ -453,7 +453,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         bottomButton?.showError(error)
     }
 
-    fun proceed() {
+    override fun proceed() {
         logic.validateAndContinue()
     }
 
@@ -504,7 +504,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
             if (viewModel.nonPaymentCriminalApproval) {
                 binding.icon.setImageResource(2131231972)
                 res = R.string.account_owner_check_box_selected
-                refreshUi()
+                refreshView()
             } else {
                 res = R.string.account_owner_check_box_unselected
                 binding.icon.setImageResource(2131231970)

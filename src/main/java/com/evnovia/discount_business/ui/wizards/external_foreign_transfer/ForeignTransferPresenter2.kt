@@ -262,8 +262,8 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
     private fun submitTransfer() {
         listener.showProgress2()
         viewModel.approvalRequired = false
-        viewModel.setBeneficiary(ForeignBeneficiaryEntry(null,
-                null, null, null, viewModel.beneficiaryName, null, null))
+        viewModel.beneficiary = ForeignBeneficiaryEntry(null,
+                null, null, null, viewModel.beneficiaryName, null, null)
 
         val ibanFull = viewModel.originalIban
         // The original IBAN is copied into the IBAN once and then cleared. A second submit
@@ -389,7 +389,7 @@ class ForeignTransferPresenter2(private val context: Context, private val listen
     private fun applyStatus() {
         val status = viewModel.beneficiaryStatus
         if (status != null) {
-            val statusDisplay = context.getString(BeneficiaryStatus.displayResFor(status))
+            val statusDisplay = context.getString(BeneficiaryStatus.displayResForCode(status))
             listener.showStatusDisplay(statusDisplay)
         }
     }

@@ -90,8 +90,8 @@ class ForeignTransferPresenter3(
             // purpose or sub-purpose with a given code wins.
             categoryMap[category.CategoryCode] = category
             for (purpose in category.PurposeBlock) {
-                purposeMap[purpose.purposeCode] = purpose
-                val subPurposeBlock = purpose.purposeBlock
+                purposeMap[purpose.PurposeCode] = purpose
+                val subPurposeBlock = purpose.PurposeBlock
                 if (subPurposeBlock != null) {
                     for (sub in subPurposeBlock) {
                         // Null sub-purpose entries are skipped here. loadSubPurposes still passes
@@ -122,7 +122,7 @@ class ForeignTransferPresenter3(
         // order.
         Collections.sort(purposeBlock, PurposeNameComparator())
         for (purpose in purposeBlock) {
-            val code = FormatUtils.trimLeadingZerosAndSpaces(purpose.purposeCode)
+            val code = FormatUtils.trimLeadingZerosAndSpaces(purpose.PurposeCode)
             // Purposes with codes 1 and 86 never appear in the list. Codes are trimmed first, so
             // "001" and " 86" are dropped too.
             if (code == "1" || code == "86") {
@@ -154,7 +154,7 @@ class ForeignTransferPresenter3(
 
         val item = PurposeItem(name, purpose.PurposeCode, purpose.isMasIsY, purpose.isMaamIsY)
         // The original name is kept separately because the displayed name may carry the suffix.
-        item.setOriginalName(purpose.PurposeName)
+        item.displayName = purpose.PurposeName
         return item
     }
 
@@ -566,9 +566,9 @@ class ForeignTransferPresenter3(
 
     private fun routeAfterValidation() {
         val purposeRef = viewModel.transferPurpose
-        // The tax-pattern popup opens only when masIsY is exactly false. A null purpose, or a true
+        // The tax-pattern popup opens only when isTaxApplicable is exactly false. A null purpose, or a true
         // flag, goes straight to the tax-account check.
-        if (purposeRef?.masIsY == false) {
+        if (purposeRef?.isTaxApplicable == false) {
             showTaxPatternPopup()
         } else {
             routeTaxAccountOrSubmit()

@@ -92,6 +92,9 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
         presenter.clearSteps()
     }
 
+    override fun applyStepText(text: String?) {
+    }
+
     override fun canContinue(): Boolean = true
     override fun performContinue() {
         presenter.onContinue()

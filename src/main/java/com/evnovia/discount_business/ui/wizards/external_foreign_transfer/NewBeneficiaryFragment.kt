@@ -106,7 +106,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter2.F
         logic.onStop()
     }
 
-    override fun detachTextWatcher() {
+    fun detachTextWatcher() {
         textWatcher?.let { host.removeTextWatcher(it) }
     }
 

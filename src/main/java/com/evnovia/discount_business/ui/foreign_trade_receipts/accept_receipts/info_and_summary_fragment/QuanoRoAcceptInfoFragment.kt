@@ -401,7 +401,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
      * A failed status call still populates the confirmation UI, using whatever response body came
      * back, possibly null.
      */
-    inner class AcceptResultCallback : ResponseObserver.ResultListener<UserInWFCompanyData?> {
+    inner class AcceptResultCallback : ResponseObserver.ResultListener<UserInWFCompanyData> {
         override fun onFail(error: BaseResponseData.DiscountResponseError?, response: UserInWFCompanyData?) {
             handleResult(response)
         }

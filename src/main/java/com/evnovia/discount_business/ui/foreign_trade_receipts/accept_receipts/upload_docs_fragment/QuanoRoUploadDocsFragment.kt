@@ -250,7 +250,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
     inner class DeleteDocumentCallback(
         private val rowIndex: Int
 
-    ) : ResponseObserver.ResultListener<DeleteDocumentResponse?> {
+    ) : ResponseObserver.ResultListener<DeleteDocumentResponse> {
         override fun onSuccess(deleteDocumentResponse: DeleteDocumentResponse?) {
             dismissProgress()
             // Observers are dropped first so the next delete gets only its own callback with its
@@ -286,7 +286,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
         }
     }
 
-    internal inner class DocumentContentCallback: ResponseObserver.ResultListener<DocumentContentResponse?> {
+    internal inner class DocumentContentCallback: ResponseObserver.ResultListener<DocumentContentResponse> {
         override fun onSuccess(documentContentResponse: DocumentContentResponse?) {
             viewModel.documentContentLiveData.removeObservers(this@QuanoRoUploadDocsFragment)
             val entry = documentContentResponse?.DocumentEntry
@@ -315,7 +315,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
 
     internal inner class UploadDocumentCallback(private val filePath: String,
                                                 private val allowRetryErrorPopup: Boolean
-    ) : ResponseObserver.ResultListener<UploadExternalDocumentData?> {
+    ) : ResponseObserver.ResultListener<UploadExternalDocumentData> {
         override fun onSuccess(data: UploadExternalDocumentData?) {
             dismissProgress()
             // Each upload request adds a fresh observer to the same LiveData. Removing them here
