@@ -15,7 +15,7 @@ import java.util.Map;
  * Shared logic for a currency picker: builds the ordered option list, installs the adapter, and
  * handles a selection.
  */
-abstract class BaseAccountSelector {
+public abstract class BaseAccountSelector {
 
     protected Context context;
     protected AccountSelectorView view;

@@ -56,6 +56,8 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
 
     override fun getHeaderText(): String = getString(R.string.finish)
 
+    override fun getFinalDetailsText(): String? = null
+
     override fun getSuccessTitle(): String {
         return ""
     }

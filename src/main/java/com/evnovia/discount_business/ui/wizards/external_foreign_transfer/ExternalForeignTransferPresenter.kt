@@ -185,7 +185,7 @@ class ExternalForeignTransferPresenter(
      * fragment counts as invalid and leaves the wizard open.
      */
     private fun validateCryptoAccount() = with(view) {
-        with(currentFragment) {
+        with(getCurrentFragment()) {
             val isValid = this?.isStepValid() ?: false
             if (isValid) {
                 closeWizard()

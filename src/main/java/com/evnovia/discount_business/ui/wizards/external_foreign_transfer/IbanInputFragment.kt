@@ -74,10 +74,6 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
         host.removeTextWatcher(watcher)
     }
 
-    override fun setTitle4(subtitle: String) {
-        host.setTitle4(subtitle)
-    }
-
     override fun getStepSubtitle(): String = resources.getString(R.string.enter_iban)
 
     override fun clearErrors() {

@@ -30,6 +30,8 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter2.F
 
     override fun getStepTitleRes(): Int = R.string.new_beneficiary
 
+    override fun getContentLayoutId(): Int = 0
+
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The fragment's own layoutInflater is used and inflater and container are ignored, so the
         // root is created without being attached to a parent.
@@ -501,7 +503,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter2.F
         binding.secondInfo.postDelayed(Runnable { this.focusCountry() }, 2000)
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         // Returns 0 when no field has been clicked.
         return currentViewClicked?.topKeyboardViewInputType ?: 0
     }

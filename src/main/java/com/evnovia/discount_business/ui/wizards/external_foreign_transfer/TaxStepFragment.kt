@@ -70,6 +70,10 @@ class TaxStepFragment : WizardStepFragment(), ExternalTransferPresenter.TaxScree
         logic = ExternalTransferPresenter(requireContext(), this, viewModel, this)
     }
 
+    override fun showError2(error: String) {
+        bottomButton?.showError(error)
+    }
+
     override fun showError(s: String?) {
         bottomButton?.showError(s)
     }
