@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import com.evnovia.discount_business.utils.InfoTextHelper
 import account.settings.UserInWFCompanyData
 import account.settings.UserInWFCompanyParams
-import information.InformationResponse
+import app.content.DropalData
 import wizard.SolbelioViewModel
 
 /**
@@ -43,7 +43,7 @@ open class BaseViewModel: SolbelioViewModel() {
 
     var userWfInfo: UserInWFCompanyData? = null
 
-    var extra: InformationResponse? = null
+    var extra: DropalData? = null
 
     /**
      * Does nothing without actionStatusItem, which keeps any existing receipt. The fifth field is
@@ -75,7 +75,7 @@ open class BaseViewModel: SolbelioViewModel() {
         // A fresh LiveData per request keeps a stale result from being delivered to new observers.
         tableLiveData = MutableLiveData()
         val tableRequest = ValreRoTableRequest(tableLiveData)
-        tableRequest.params = tableName
+        tableRequest.setParams(tableName)
         DiscountApplication.networkManager.sendAsync(tableRequest)
     }
 
@@ -83,7 +83,7 @@ open class BaseViewModel: SolbelioViewModel() {
         restrictionSignsLiveData = MutableLiveData()
         val request = RestrictionSignsRequest(restrictionSignsLiveData)
         // Uses the account selected at call time, not when the view model was created.
-        request.params = DiscountApplication.cacheManager.currentAccountId
+        request.setParams(DiscountApplication.cacheManager.currentAccountId)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -99,7 +99,7 @@ open class BaseViewModel: SolbelioViewModel() {
         // real values.
         val amount = receipt?.amount ?: ""
         val currencyCode = receipt?.currencyCode ?: ""
-        userWfRequest.params = UserInWFCompanyParams(userId,amount,currencyCode,requestType)
+        userWfRequest.setParams(UserInWFCompanyParams(userId,amount,currencyCode,requestType))
         DiscountApplication.networkManager.sendAsync(userWfRequest)
     }
 

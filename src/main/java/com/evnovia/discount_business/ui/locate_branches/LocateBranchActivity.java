@@ -51,7 +51,7 @@ import tracing.ClickTracer;
  * come off the main thread are posted with runOnUiThread.
  */
 public class LocateBranchActivity extends AppCompatActivity
-        implements LocateBranchPresenter2.BranchesView, BranchExpandPanel.TouchEventDispatcher, IndexListener {
+        implements LocateBranchPresenter2.BranchesView, LocateBranchFragment.TouchEventDispatcher, IndexListener {
 
     private LocateBranchPresenter2 presenter;
 
@@ -80,10 +80,10 @@ public class LocateBranchActivity extends AppCompatActivity
     private Bitmap createExpandedMarkerBitmap(String text, String more1, String more2, String more3){
         LayoutInflater inflater = getLayoutInflater();
         FontTextCardBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.custom_branch_expand_marker_layout, null, false);
-        binding1.headerText.setText(text);
-        binding1.bodyText.setText(more1);
-        binding1.footerText.setText(more2);
-        binding1.phoneText.setText(more3);
+        binding1.labelText.setText(text);
+        binding1.titleText.setText(more1);
+        binding1.subtitleText.setText(more2);
+        binding1.valueText.setText(more3);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -235,7 +235,7 @@ public class LocateBranchActivity extends AppCompatActivity
         // The map is fetched asynchronously only after branches load, so markers are never added
         // before there is data.
         SupportMapFragment mapFragment = ((SupportMapFragment) getSupportFragmentManager()
-                .X(R.id.map));
+                .findFragmentById(R.id.map));
 
         mapFragment.getMapAsync(new MapReadyCallback());
     }
@@ -309,9 +309,9 @@ public class LocateBranchActivity extends AppCompatActivity
         // Adding to the back stack lets Back remove the panel. The custom animations slide it up
         // on enter and down on pop.
         getSupportFragmentManager().beginTransaction().addToBackStack("")
-                .u(R.transition.slide_up,0,0, R.transition.slide_down)
-                .s(R.id.branchExpandFrame, fragment, name)
-                .k();
+                .setCustomAnimations(R.transition.slide_up,0,0, R.transition.slide_down)
+                .replace(R.id.branchExpandFrame, fragment, name)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -324,11 +324,11 @@ public class LocateBranchActivity extends AppCompatActivity
 
         // Back clears every stacked panel in one press. The activity closes only when the stack is
         // already empty.
-        if (getSupportFragmentManager().d0() > 0) {
-            while (getSupportFragmentManager().d0() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 // Each pass pops one entry immediately, so the loop ends once the count reaches
                 // zero.
-                getSupportFragmentManager().K0();
+                getSupportFragmentManager().popBackStackImmediate();
             }
         }else{
             super.onBackPressed();

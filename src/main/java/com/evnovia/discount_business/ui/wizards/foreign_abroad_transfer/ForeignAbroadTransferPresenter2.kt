@@ -38,21 +38,21 @@ import com.evnovia.discount_business.utils.DateHelper
 import wizard.DraftListDialog
 import wizard.ErrorPopupPresenter
 import wizard.WizardStepFragment
-import crypto.AccountStatusData
+import app.content.DropalData
 
-class ForeignAbroadTransferPresenter2(context: Context, private val view: ForeignAbroadTransferPresenter2.ForeignAbroadTransferView, viewModel: ForeignTransferViewModel2, private val lifecycleOwner: LifecycleOwner, private val cryptoErrorViewModel: InfoViewModel) :
+class ForeignAbroadTransferPresenter2(context: Context, private val view: ForeignAbroadTransferPresenter2.ForeignAbroadTransferView, viewModel: ForeignAbroadTransferViewModel, private val lifecycleOwner: LifecycleOwner, private val cryptoErrorViewModel: InfoViewModel) :
     ForeignTransferErrorHandler(context, viewModel, view) {
     init {
         view.showProgress()
-        viewModel.setAccountNumber(view.accountNumber)
-        cryptoErrorViewModel.setReady(true)
+        viewModel.defaultAccount = view.getAccountNumber()
+        cryptoErrorViewModel.ready = true
         // The pilot flag decides whether the crypto check runs first. Either way the account
         // status load starts exactly once, from here or from CryptoCheckListener.
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCryptoExt)) {
             cryptoErrorViewModel.response.observe(lifecycleOwner, ResponseObserver(CryptoCheckListener()))
             cryptoErrorViewModel.requestDropal()
         } else {
-            viewModel.loadAccountStatus(view.accountNumber).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
+            viewModel.getInfoAndBalance(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
         }
     }
 
@@ -81,20 +81,20 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
         fun setResult(resultCode: Int, data: Intent?)
 
-        fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+        fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     }
 
     /**
      * The crypto check result is ignored: success and failure both go on to the account status
      * load. Its only role here is to run before the status chain when the pilot is enabled.
      */
-    inner class CryptoCheckListener : ResponseObserver.ResultListener<AccountStatusData> {
-        override fun onSuccess(data: AccountStatusData) {
-            viewModel.loadAccountStatus(view.accountNumber).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
+    inner class CryptoCheckListener : ResponseObserver.ResultListener<DropalData> {
+        override fun onSuccess(data: DropalData?) {
+            viewModel.getInfoAndBalance(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
         }
 
-        override fun onFail(error: DiscountResponseError?, data: AccountStatusData?) {
-            viewModel.loadAccountStatus(view.accountNumber).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
+        override fun onFail(error: DiscountResponseError?, data: DropalData?) {
+            viewModel.getInfoAndBalance(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(AccountStatusListener()))
         }
     }
 
@@ -103,9 +103,9 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      * linked accounts, then navigateNextStep. Each listener starts the next load only when its own
      * check passes, so the wizard steps appear only after every check has passed.
      */
-    inner class AccountStatusListener : ResponseObserver.ResultListener<AccountBalanceResponse?> {
+    inner class AccountStatusListener : ResponseObserver.ResultListener<AccountBalanceResponse> {
         override fun onSuccess(response: AccountBalanceResponse?) {
-            viewModel.stopAccountLoading(lifecycleOwner)
+            viewModel.observeRefresh(lifecycleOwner)
             val status = response?.accountInfoAndBalance?.accountStatusCode
             // Only status "A" lets the chain go on. A null response or a missing status code
             // counts as not "A", so it shows the info-and-balance error.
@@ -113,12 +113,12 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
                 val errorText = context.resources.getString(R.string.ext_foreign_info_and_balance_error)
                 showErrorDialog(errorText)
             } else {
-                viewModel.loadForeignFlag(view.accountNumber).observe(lifecycleOwner, ResponseObserver(ForeignFlagListener()))
+                viewModel.getRestrictionLiveData(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(ForeignFlagListener()))
             }
         }
 
         override fun onFail(error: DiscountResponseError?, response: AccountBalanceResponse?) {
-            viewModel.stopAccountLoading(lifecycleOwner)
+            viewModel.observeRefresh(lifecycleOwner)
             val text = error?.msgText
             if (text != null) {
                 showErrorDialog(text)
@@ -130,10 +130,10 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         }
     }
 
-    inner class ForeignFlagListener : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse?> {
+    inner class ForeignFlagListener : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse> {
         override fun onSuccess(data: ForeignAccountRestrictionResponse?) {
-            viewModel.stopFlagLoading(lifecycleOwner)
-            DiscountApplication.cacheManager.saveForeignFlag(data)
+            viewModel.removeRestrictionObservers(lifecycleOwner)
+            DiscountApplication.cacheManager.setForeignAccountRestriction(data)
             handleForeignFlag(data)
         }
 
@@ -143,7 +143,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
          * set in init stays visible.
          */
         override fun onFail(error: DiscountResponseError?, data: ForeignAccountRestrictionResponse?) {
-            viewModel.stopFlagLoading(lifecycleOwner)
+            viewModel.removeRestrictionObservers(lifecycleOwner)
             if (error != null) {
                 val reason = error.msgText
                 if (reason != null) {
@@ -153,10 +153,10 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         }
     }
 
-    inner class ActivitiesStatusListener : ResponseObserver.ResultListener<ActivitiesData?> {
+    inner class ActivitiesStatusListener : ResponseObserver.ResultListener<ActivitiesData> {
         override fun onSuccess(data: ActivitiesData?) {
-            DiscountApplication.cacheManager.saveActivities(data)
-            viewModel.stopActivitiesLoading(lifecycleOwner)
+            DiscountApplication.cacheManager.saveActivitiesData(data)
+            viewModel.removeActivitiesObservers(lifecycleOwner)
             handleActivitiesStatus(data)
         }
 
@@ -173,15 +173,15 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         }
     }
 
-    inner class LinkedAccountsListener : ResponseObserver.ResultListener<CALinkedAccountsDetailsData?> {
+    inner class LinkedAccountsListener : ResponseObserver.ResultListener<CALinkedAccountsDetailsData> {
         /**
          * The data is saved to the application before the error check runs, so a response that
          * carries an error is still stored. An error inside a successful response is sent through
          * onFail, so it gets the same "RET010145" handling as a failed call.
          */
         override fun onSuccess(data: CALinkedAccountsDetailsData?) {
-            DiscountApplication.cacheManager.saveLinkedAccounts(data)
-            viewModel.stopLinkedLoading(lifecycleOwner)
+            DiscountApplication.cacheManager.setForeignLinkedAccounts(data)
+            viewModel.removeLinkedAccountsObservers(lifecycleOwner)
             val error = data?.error
             if (error == null) {
                 navigateNextStep()
@@ -191,7 +191,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         }
 
         override fun onFail(error: DiscountResponseError?, data: CALinkedAccountsDetailsData?) {
-            viewModel.stopLinkedLoading(lifecycleOwner)
+            viewModel.removeLinkedAccountsObservers(lifecycleOwner)
             // Only the returned code "RET010145" is treated as a pass: the wizard moves on exactly
             // as if linked accounts had loaded. Any other failure with a message shows the error
             // dialog, and a failure without a message leaves the screen as it is.
@@ -214,20 +214,20 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         if (data?.isForeignFlag == true) {
             returnToSso()
         } else {
-            viewModel.loadActivities(view.accountNumber).observe(lifecycleOwner, ResponseObserver(ActivitiesStatusListener()))
+            viewModel.getActivities(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(ActivitiesStatusListener()))
         }
     }
 
     private fun handleActivitiesStatus(data: ActivitiesData?) {
-        val activityList = data?.activitiesRegistrationInfo?.activitiesSubscriptionStatusBlock?.activitiesSubscriptionStatusEntry
+        val activityList = data?.ActivitiesRegistrationInfo?.ActivitiesSubscriptionStatusBlock?.ActivitiesSubscriptionStatusEntry
         // Only the first entry with activity code "04" is looked at. If there is no such entry, or
         // the list is null, nothing follows: no dialog and no linked-accounts load.
-        val activity = activityList?.firstOrNull { "04" == it.activityCode }
+        val activity = activityList?.firstOrNull { "04" == it.ActivityCode }
         activity?.let { handleActivitySubscription(it) }
     }
 
     private fun handleActivitySubscription(activity: ActivitiesSubscriptionStatusEntry) {
-        val status = activity.activitySubscriptionStatus
+        val status = activity.ActivitySubscriptionStatus
         // Statuses "0" and "2" each show their own error. Every other value, including null, goes
         // on to load linked accounts.
         if ("0" == status) {
@@ -237,7 +237,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
             val errorMsg = context.resources.getString(R.string.external_foreign_transfer_error_2)
             showErrorDialog(errorMsg)
         } else {
-            viewModel.loadLinkedAccounts(view.accountNumber).observe(lifecycleOwner, ResponseObserver(LinkedAccountsListener()))
+            viewModel.getCaLinkedAccounts(view.getAccountNumber()).observe(lifecycleOwner, ResponseObserver(LinkedAccountsListener()))
         }
     }
 
@@ -273,10 +273,10 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         // The params are built from the view model's JSON and then changed by applyParams.
         // resetExtra runs after that and before the simulation, so the simulation is sent with the
         // extra fields cleared. null params are passed on to simulateTransfer as they are.
-        val params = ForeignTransferSimulationParams.createParamsFromJson(viewModel.paramsJson())
-        viewModel.applyParams(params, context)
+        val params = ForeignTransferSimulationParams.createParamsFromJson(viewModel.workflowSimulation)
+        viewModel.loadFromParams(params, context)
         params?.resetExtra()
-        viewModel.simulateTransfer(params).observe(lifecycleOwner, ResponseObserver(TransferResponseListener()))
+        viewModel.getSimulationLiveData(params).observe(lifecycleOwner, ResponseObserver(TransferResponseListener()))
     }
 
     private fun returnToSso() {
@@ -315,25 +315,25 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     fun getStepFragment(step: Int): WizardStepFragment {
         // A null step, meaning stepAt found no step for this index, falls back to the result
         // fragment, which is the same one used for Summary.
-        return when (viewModel.stepAt(step)) {
-            null -> ForeignTransferResult.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Charge_Account -> ForeignChargeAccountFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Beneficiary -> BeneficiaryListFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary -> NewBeneficiaryFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Currency -> CurrencySelectionFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Amount -> AbroadTransferAmountFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Country -> CountrySelectionFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.IbanAccount -> ForeignAbroadTransferFragment3.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.SwiftCode -> SwiftCodeFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.BankDetails -> BankDetailsFragment2.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.BankSwift -> BankSwiftFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift -> BankDetailsFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Taxes -> TaxesFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Purpose -> ForeignTransferFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry -> CountryTransferFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Statements -> ForeignAbroadStatementFragment.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Extra_Info -> ForeignAbroadTransferFragment2.FACTORY.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Summary -> ForeignTransferResult.FACTORY.create()
+        return when (viewModel.getStepAt(step)) {
+            null -> ForeignAbroadTransferFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Charge_Account -> ForeignChargeAccountFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Beneficiary -> BeneficiaryNameFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary -> NewBeneficiaryFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Currency -> CurrencySelectionFragment.createFragment()
+            ForeignAbroadTransferPresenter2.WizardStep.Amount -> AbroadTransferAmountFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Country -> CountrySelectionFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.IbanAccount -> ForeignAbroadTransferFragment3.createFragment()
+            ForeignAbroadTransferPresenter2.WizardStep.SwiftCode -> SwiftCodeFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.BankDetails -> BankDetailsFragment2.create()
+            ForeignAbroadTransferPresenter2.WizardStep.BankSwift -> BankSwiftFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift -> BankDetailsFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Taxes -> TaxesFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Purpose -> ForeignTransferFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry -> CountryTransferFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.Statements -> ForeignAbroadStatementFragment.newInstance()
+            ForeignAbroadTransferPresenter2.WizardStep.Extra_Info -> ForeignAbroadTransferFragment2.createInstance()
+            ForeignAbroadTransferPresenter2.WizardStep.Summary -> ForeignAbroadTransferFragment.create()
         }
     }
 
@@ -341,20 +341,20 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      * A new fragment instance is made on every read.
      */
     val defaultFragment: WizardStepFragment
-        get() = ForeignTransferResult.FACTORY.create()
+        get() = ForeignAbroadTransferFragment.create()
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the contextual-options request is handled here. Every other request code is passed
         // back to the view unchanged.
         if (requestCode == REQUEST_CONTEXTUAL_ITEM) {
             handleContextualResult(data)
         } else {
-            view.onActivityResult(requestCode, resultCode, data)
+            view.handleActivityResult(requestCode, resultCode, data)
         }
     }
 
     fun openContextualOptions() {
         val title = context.resources.getString(R.string.abroad_foreign_transfer)
-        val currentStep = viewModel.stepAt(view.stepId)
+        val currentStep = viewModel.getStepAt(view.getStepId())
         val chargeAccount = ForeignAbroadTransferPresenter2.WizardStep.Charge_Account == currentStep
         val expandItem = DraftsContextualExpand(title, chargeAccount)
         val intent = Intent(context, ContextualItemActivity::class.java)
@@ -405,19 +405,19 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         // The server timestamp is parsed as "yyyy-MM-dd-HH.mm.ss.SSSS" and shown as "HH:mm
         // dd/MM/yyyy". For example, 2020-01-31-14.05.09.1234 is shown as 14:05 31/01/2020, after
         // the localized "time" label.
-        viewModel.transferTime = "${context.resources.getString(R.string.time)} ${DateHelper.convertDate(results?.foreignTransfer?.transactionTimeStamp, "yyyy-MM-dd-HH.mm.ss.SSSS", "HH:mm dd/MM/yyyy")}"
+        viewModel.transferTime = "${context.resources.getString(R.string.time)} ${DateHelper.convertDate(results?.ForeignTransfer?.TransactionTimeStamp, "yyyy-MM-dd-HH.mm.ss.SSSS", "HH:mm dd/MM/yyyy")}"
         // If the results or the transfer part are null, string concatenation writes the text
         // "null" after the reference label.
-        viewModel.transferReference = context.resources.getString(R.string.reference) + " " + results?.foreignTransfer?.transNum
+        viewModel.transferReference = context.resources.getString(R.string.reference) + " " + results?.ForeignTransfer?.TransNum
         view.showTransferResult()
     }
 
     fun shareTransfer() {
         // Both language versions take the same arguments and are joined with a newline between
         // them. The amount is the currency symbol followed by the amount with zero cents trimmed.
-        val shareIbeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.setDecimalsWithTrim(viewModel.amount()), DiscountApplication.cacheManager.currentSession().userName()) +
+        val shareIbeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank, viewModel.beneficiary?.BeneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.setDecimalsWithTrim(viewModel.amountString), DiscountApplication.cacheManager.userName) +
                 '\n'
-        val shareHeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank_he, viewModel.beneficiary?.beneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.code) + FormatUtils.setDecimalsWithTrim(viewModel.amount()), DiscountApplication.cacheManager.currentSession().userName())
+        val shareHeMsg = context.resources?.getString(R.string.abroad_transfer_wizard_share_text_same_bank_he, viewModel.beneficiary?.BeneficiaryName, Currency.getCurrencySymbol(viewModel.currency?.Code) + FormatUtils.setDecimalsWithTrim(viewModel.amountString), DiscountApplication.cacheManager.userName)
         val textToShare = shareIbeMsg + shareHeMsg
         val mailSubject = context.resources.getString(R.string.share_title_foreign)
         val emailIntent = Intent(Intent.ACTION_SEND)
@@ -428,16 +428,16 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         view.startActivity(chooserIntent)
     }
 
-    override fun refreshData() {
+    override fun onRetry() {
         view.showProgress()
         // Unlike submitParams, the refresh sends the JSON params as they are, with no applyParams
         // or resetExtra and no step change.
-        val params = ForeignTransferSimulationParams.createParamsFromJson(viewModel.paramsJson())
-        viewModel.simulateTransfer(params).observe(lifecycleOwner, ResponseObserver(TransferResponseListener()))
+        val params = ForeignTransferSimulationParams.createParamsFromJson(viewModel.workflowSimulation)
+        viewModel.getSimulationLiveData(params).observe(lifecycleOwner, ResponseObserver(TransferResponseListener()))
     }
 
     fun startWizard() {
-        if (view.isHistoryMode) {
+        if (view.isHistoryMode()) {
             setActivityTitle()
         } else {
             showWizardTitleDialog()
@@ -464,7 +464,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         view.startActivity(i)
     }
 
-    override fun clear() {}
+    override fun onContinue() {}
 
     inner class StopWizardDialogListener(private val busy: Boolean?) : PopupCallback {
         /**
@@ -581,10 +581,10 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      * shows the charge account step without running a simulation.
      */
     private fun resumeFromActionsStatus() {
-        val actionStatusItem = viewModel.selectedAction()
+        val actionStatusItem = viewModel.actionStatusItem
         val draftData = DraftBeneficiaryMapper.getForeignAbroadTransferDraft(actionStatusItem?.draftInfoBean)
-        view.setDraftInfo(viewModel.selectedAction()?.draftInfoBean)
-        viewModel.applyDraft(view.accountNumber, draftData, context)
+        view.setDraftInfo(viewModel.actionStatusItem?.draftInfoBean)
+        viewModel.loadFromDraft(view.getAccountNumber(), draftData, context)
         finishToChargeAccount()
     }
 
@@ -604,14 +604,14 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     }
 
     private fun showDraftViewDialog(draftViewFileData: DraftViewFileData?) {
-        val dialog: DraftListDialog = DraftListDialog.FACTORY.create(draftViewFileData, context.resources.getString(R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_external_transfer))
-        dialog.setListener(DraftSelectionListener())
+        val dialog: DraftListDialog = DraftListDialog.newInstance(draftViewFileData, context.resources.getString(R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_external_transfer))
+        dialog.setCallback(DraftSelectionListener())
         val tab = context as BaseActivity
         dialog.showIn(tab.supportFragmentManager)
     }
 
     inner class DraftSelectionListener : DraftListDialog.DraftListDialogCallback {
-        override fun onDraftSelected(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean) {
+        override fun onDraftSelected(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean?) {
             loadDraft(draft)
         }
 
@@ -622,20 +622,20 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
      * Draft mode is set before the draft is applied, and finishDraftLoad runs last, after the view
      * model holds the draft's values.
      */
-    private fun loadDraft(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean) {
+    private fun loadDraft(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean?) {
         val draftData = DraftBeneficiaryMapper.getForeignAbroadTransferDraft(draft)
-        viewModel.setDraftMode(true)
+        viewModel.draft = true
         view.setDraftInfo(draft)
-        viewModel.applyDraft(view.accountNumber, draftData, context)
-        viewModel.finishDraftLoad()
+        viewModel.loadFromDraft(view.getAccountNumber(), draftData, context)
+        viewModel.onShow()
     }
 
-    inner class TransferResponseListener : ResponseObserver.ResultListener<ForeignTransferSimulationData?> {
+    inner class TransferResponseListener : ResponseObserver.ResultListener<ForeignTransferSimulationData> {
         override fun onSuccess(data: ForeignTransferSimulationData?) {
             view.dismissProgress()
-            viewModel.stopTransferLoading(lifecycleOwner)
+            viewModel.removeSimulationObservers(lifecycleOwner)
             view.dismissProgress()
-            val cryptoFlag = data?.foreignTransfer?.cryptoFlag
+            val cryptoFlag = data?.ForeignTransfer?.CryptoFlag
             // Flags "A", "B" and "C" open the crypto extension dialog only when the pilot is on
             // and the transfer is marked as crypto. Any other flag, or a null one, goes straight
             // to the next step.
@@ -652,7 +652,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
         override fun onFail(error: DiscountResponseError?, data: ForeignTransferSimulationData?) {
             view.dismissProgress()
-            viewModel.stopTransferLoading(lifecycleOwner)
+            viewModel.removeSimulationObservers(lifecycleOwner)
             // Error display is left to the inherited handleError, which gets both the error and
             // any partial data.
             handleError(error, data)
@@ -668,17 +668,17 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     }
 
     private fun goToChargeAccount() {
-        viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.Charge_Account)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Charge_Account)
         submitParams()
     }
 
     private fun goToSummary() {
-        viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
         submitParams()
     }
 
     private fun finishToChargeAccount() {
-        viewModel.setStep(ForeignAbroadTransferPresenter2.WizardStep.Charge_Account)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Charge_Account)
         view.dismissProgress()
         view.showNextStep()
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.LifecycleOwner;
 
 import accountstatus.AccountStatusData;
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.ui.animation.FadeOutAnimation;
 import app.attrs.BankDetails;
 import app.attrs.GoogleAnalyticsTracker;
@@ -379,6 +379,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
         DiscountApplication.fileCache.logEvent(getApplicationContext(), action1);
+    }
+
+    /**
+     * Leaving the wizard goes through the same confirmation as a cancel request.
+     */
+    @Override
+    protected void onExitRequested() {
+        onCancelRequested();
     }
 
     @Override

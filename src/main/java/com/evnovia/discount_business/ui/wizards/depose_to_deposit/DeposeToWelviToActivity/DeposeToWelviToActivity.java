@@ -41,7 +41,7 @@ import com.evnovia.discount_business.utils.InfoTextHelper;
 import app.deposit.DepositDateFragment;
 import app.welvito.WelviToFragment;
 import ui.deposit.DepositErrorMapper;
-import information.InformationResponse;
+import app.content.DropalData;
 import app.ui.input.BaseInputField;
 import app.marketing.MarketingEvent;
 import app.wizards.period.PeriodFragment;
@@ -55,7 +55,7 @@ import wizard.WizardStepFragment;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-public class DeposeToWelviToActivity extends WizardActivity implements DeposeToWelviToPresenter.WizardView,
+public class DeposeToWelviToActivity extends WizardActivity implements DeposeToWelviToPresenter.DeposeToWelviToView,
         PeriodStepFragment.StepNavigator, PeriodFragment.PeriodFragmentListener, DepositDateFragment.StepListener, RenewalSelectionFragment.StepHost,
         RecommendedDepositFragment.RecommendedDepositHost, WelviToFragment.WizardListener, RecommendedPageFragment.RecommendedPageHost, TextInfoFragment.DetachCallback {
 
@@ -126,7 +126,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
      * touched only there.
      */
     private void saveBitmapToGallery() {
-        Bitmap bitmap = BitmapUtils.getInstance().takeScreenshot(this);
+        Bitmap bitmap = BitmapUtils.getInstance().captureActivity(this);
         MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "Discount", "Buisnsess");
         this.runOnUiThread(new Runnable() {
             @Override
@@ -165,8 +165,13 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
     }
 
     @Override
-    public void closeWizard3() {
+    public void closeWizard() {
         this.finish();
+    }
+
+    @Override
+    public void onStepNext() {
+        onStepCompleted();
     }
 
     @Override
@@ -284,7 +289,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     public void onBackPressedCompat() {
-        super.handleBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -408,7 +413,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         }
 
         @Override
-        public void onSuccess(InformationResponse informationResponse) {
+        public void onSuccess(DropalData informationResponse) {
             presenter.setInitResponse(informationResponse);
             Intent intent = getIntent();
             presenter.handleIntent(intent);
@@ -417,7 +422,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     public void proceedToNextStep() {
-        showNextStep();
+        onStepNext();
     }
 
     @Override
@@ -454,7 +459,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         }
 
         @Override
-        public void onSuccess(InformationResponse informationResponse) {
+        public void onSuccess(DropalData informationResponse) {
             presenter.setCommentsResponse(informationResponse);
             showWizardInfoPopup();
         }
@@ -575,7 +580,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
                 hideLoadingView();
                 presenter.finishSelection();
             } else {
-                showNextStep();
+                onStepNext();
             }
         } else if (requestCode == 15627) {
             if (resultCode == DeposeToWelviToDepositDetailsActivity.resultCode) {
