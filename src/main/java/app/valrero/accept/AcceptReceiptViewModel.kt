@@ -165,7 +165,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
      * First 35 characters of the bank reference number.
      */
     fun getBankRefReference(): String? {
-        val bankRefNo = receipt?.BankRefNo
+        val bankRefNo = receipt?.bankRefNo
         // slice(0..34) takes characters 0 to 34 inclusive, 35 in all, and throws if bankRefNo is
         // shorter than 35 characters.
         return bankRefNo?.slice(0..34)
@@ -254,7 +254,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         // With no linked-account block the result is null, even though a main account may exist.
         return if (valreRoAccounts.LinkedAccountsBlock.LinkedAccountEntry != null) {
             val linkedAccounts = valreRoAccounts.LinkedAccountsBlock.LinkedAccountEntry.filter {
-                it.AccountCurrencySymbol == receipt?.CurrencyCode
+                it.AccountCurrencySymbol == receipt?.currencyCode
             }
 
             if (linkedAccounts.size == 1) {
@@ -285,7 +285,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         val valreRoAccounts = accountsResponse?.ValreRoAccounts ?: return accounts
         // ILS receipts always use the main account and return an empty list, which leaves nothing
         // to choose.
-        if (receipt?.CurrencyCode == "ILS") {
+        if (receipt?.currencyCode == "ILS") {
             capitalAccount = valreRoAccounts.MainAccount
         } else {
             accounts.add(valreRoAccounts.MainAccount)
@@ -308,7 +308,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
 
         val valreRoAccounts = accountsResponse?.ValreRoAccounts ?: return accounts
 
-        if (receipt?.CurrencyCode == "ILS") {
+        if (receipt?.currencyCode == "ILS") {
             capitalAccount = valreRoAccounts.MainAccount
         } else if (capitalCurrency == "ILS") {
             capitalAccount = valreRoAccounts.MainAccount
@@ -431,13 +431,13 @@ class AcceptReceiptViewModel : BaseViewModel() {
         val entry = receipt
         if (entry != null) {
             addSummaryRow("AccountNumber", DiscountApplication.cacheManager.getAccountNumber())
-            addSummaryRow("BankRefNo", entry.BankRefNo)
+            addSummaryRow("BankRefNo", entry.bankRefNo)
             addSummaryRow("Reference", getBankRefReference())
-            addSummaryRow("RemitterDetails", entry.OrcBenefNameAddress)
-            addSummaryRow("BeneficiaryDetails", entry.BeneficiaryNameAddress)
-            addSummaryRow("ValueDate", entry.ValueDate)
-            addSummaryRow("Date", entry.ReceiptDate)
-            addSummaryRow("Comments", entry.Comments)
+            addSummaryRow("RemitterDetails", entry.orcBenefNameAddress)
+            addSummaryRow("BeneficiaryDetails", entry.beneficiaryNameAddress)
+            addSummaryRow("ValueDate", entry.valueDate)
+            addSummaryRow("Date", entry.receiptDate)
+            addSummaryRow("Comments", entry.comments)
             addSummaryRow("CapitalAccount", capitalAccount?.customNewAccountInfo?.AccountID)
             addSummaryRow("CapitalCurrency", capitalAccount?.customAccountCurrencySymbol)
 
@@ -501,8 +501,8 @@ class AcceptReceiptViewModel : BaseViewModel() {
         val entry = receipt
         req.setParams(
             ReceiptDetail(
-                entry?.BankRefNo,
-                entry?.CurrencyCode,
+                entry?.bankRefNo,
+                entry?.currencyCode,
                 capitalAccount?.customNewAccountInfo?.AccountID,
                 capitalAccount?.customAccountCurrencySymbol,
                 commissionAccount?.customAccountCurrencySymbol,
@@ -521,7 +521,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         documentsLiveData = MutableLiveData()
 
         val request = DocumentListRequest(documentsLiveData)
-        request.setParams(receipt?.BankRefNo)
+        request.setParams(receipt?.bankRefNo)
 
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -551,7 +551,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         // position indexes documentRows directly. It must match the list the caller shows;
         // getReceiptRowsWithFile and getReceiptRowsWithoutFile return filtered lists with
         // different positions.
-        req.setParams(documentRows[position].tableEntry.PrimaryKey, receipt?.BankRefNo)
+        req.setParams(documentRows[position].tableEntry.PrimaryKey, receipt?.bankRefNo)
 
         DiscountApplication.networkManager.sendAsync(req)
     }
@@ -562,7 +562,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         val request = ValreRoOrderDeleteDocumentRequest(deleteDocumentLiveData)
         request.setParams(
             selectedTableEntry?.PrimaryKey,
-            receipt?.BankRefNo
+            receipt?.bankRefNo
         )
 
         DiscountApplication.networkManager.sendAsync(request)
@@ -574,7 +574,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         val req = ValreRoReceiptCommissionRequest(commissionLiveData)
         req.setParams(
             CommissionParams(
-                receipt?.BankRefNo,
+                receipt?.bankRefNo,
                 DiscountApplication.cacheManager.getAccountNumber(),
                 capitalAccount?.customAccountCurrencySymbol,
                 commissionAccount?.customAccountCurrencySymbol,
@@ -607,7 +607,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
         req.setParams(
             UploadDocumentParams(
                 selectedTableEntry?.PrimaryKey,
-                receipt?.BankRefNo,
+                receipt?.bankRefNo,
                 file?.let { ImageCaptureHelper.encodeFileToBase64(it) },
                 file?.name
             )

@@ -112,14 +112,14 @@ class QuanoRoInfoCustomView(context: Context, attrs: AttributeSet) :
         // LinkMovementMethod is required for the ClickableSpan to receive taps.
         binding.valueSix.movementMethod = LinkMovementMethod.getInstance()
         binding.valueSix.text = buildClickableText(
-            data.ValueDate,
+            data.valueDate,
             context.getString(R.string.foreign_trade_receipts_value_date_tooltip_title),
             context.getString(R.string.foreign_trade_receipts_value_date_tooltip_text)
         )
 
         binding.valueFour.movementMethod = LinkMovementMethod.getInstance()
         binding.valueFour.text = buildClickableText(
-            data.ReceiptDate,
+            data.receiptDate,
             null,
             context.getString(R.string.foreign_trade_receipts_swift_date_text)
         )
@@ -127,12 +127,12 @@ class QuanoRoInfoCustomView(context: Context, attrs: AttributeSet) :
         // Called after the date texts are assigned so the content descriptions include them.
         setupAccessibility()
 
-        binding.footerText.text = FormatUtils.normalizeWhitespace(data.OrcBenefNameAddress.orEmpty())
+        binding.footerText.text = FormatUtils.normalizeWhitespace(data.orcBenefNameAddress.orEmpty())
         // substring(0 until 35) throws when bankRefNo is shorter than 35 characters. A null value
         // gives an empty string.
-        binding.noteValue.text = data.BankRefNo?.substring(0 until 35).orEmpty()
-        binding.valueTwo.text = FormatUtils.normalizeWhitespace(data.BeneficiaryNameAddress.orEmpty())
-        binding.valueOne.text = FormatUtils.normalizeWhitespace(data.Comments.orEmpty())
+        binding.noteValue.text = data.bankRefNo?.substring(0 until 35).orEmpty()
+        binding.valueTwo.text = FormatUtils.normalizeWhitespace(data.beneficiaryNameAddress.orEmpty())
+        binding.valueOne.text = FormatUtils.normalizeWhitespace(data.comments.orEmpty())
 
         binding.receiptsLayout.apply {
             // The description is built from totalText's current text, which this method never

@@ -48,7 +48,7 @@ class QuanoRoSwiftHandler(
         DiscountApplication.networkManager
             .sendAsync(ValreRoReceiptSwiftRequest(swiftResult).apply {
                 // A null entry sends a null reference number.
-                setParams(entry?.BankRefNo)
+                setParams(entry?.bankRefNo)
             })
         activity.lifecycleScope.launch {
             // Registered after the request is sent; the observer is removed on success or failure,

@@ -147,11 +147,11 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
     }
 
     override fun getTitleText(): String? {
-        return receiptViewModel.receipt?.Amount
+        return receiptViewModel.receipt?.amount
     }
 
     override fun getSubtitleText(): String? {
-        return receiptViewModel.receipt?.CurrencyCode
+        return receiptViewModel.receipt?.currencyCode
     }
 
     override fun getCurrentStepFragment(): WizardStepFragment? {

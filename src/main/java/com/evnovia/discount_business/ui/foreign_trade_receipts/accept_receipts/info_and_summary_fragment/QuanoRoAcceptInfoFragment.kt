@@ -303,8 +303,8 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
     private fun bindReceiptEntry() {
         viewModel.receipt?.let { entry ->
             binding.amountText.apply {
-                setCurrency(entry.CurrencyCode)
-                setText(entry.Amount.orEmpty())
+                setCurrency(entry.currencyCode)
+                setText(entry.amount.orEmpty())
             }
 
             binding.receiptsInfoView.apply {
