@@ -130,7 +130,7 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
         return DiscountApplication.cacheManager.getAccountName()
     }
 
-    override fun getSecondaryTitleText(): String? {
+    override fun getStepSubtitle(): String? {
         return DiscountApplication.cacheManager.getAccountName()
     }
 

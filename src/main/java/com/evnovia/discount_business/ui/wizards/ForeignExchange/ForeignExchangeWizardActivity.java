@@ -84,7 +84,7 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
     }
 
     @Override
-    protected String getSecondaryTitleText() {
+    protected String getStepSubtitle() {
         return logic.getBranchId();
     }
 

@@ -102,7 +102,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         // Attaching the watcher also installs a keyboard listener and hides the host's continue
         // button (4, INVISIBLE). resetView2 shows it again (0, VISIBLE).
         host.setKeyboardListener(KeyboardListener())
-        host.setContinueVisibility(4)
+        host.setContinueButtonVisibility(4)
     }
 
     override fun hideEmptyMessage() {
@@ -125,7 +125,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
 
     override fun resetView2() {
         host.setInputText("")
-        host.setContinueVisibility(0)
+        host.setContinueButtonVisibility(0)
         host.clearErrors()
     }
 

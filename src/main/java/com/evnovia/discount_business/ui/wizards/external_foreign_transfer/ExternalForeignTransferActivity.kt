@@ -275,7 +275,7 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
     }
 
 
-    override fun getSecondaryTitleText(): String? {
+    override fun getStepSubtitle(): String? {
         return transferViewModel.transferDetails?.AccountNumber
     }
 

@@ -63,7 +63,7 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     override fun addWatcher(watcher: ForeignTransferPresenter.IbanTextWatcher) {
         host.addTextWatcher(watcher)
         host.setKeyboardListener(KeyboardListener())
-        host.setContinueText(getString(R.string.continue_action))
+        host.setContinueButtonText(getString(R.string.continue_action))
     }
 
     override fun unbindView() {

@@ -74,7 +74,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter2.F
         binding.scrollView.setPadding(0, 0, 0, bottom)
         currentViewClicked?.let {
             val position = it.top
-            binding.scrollView.I(0, position)
+            binding.scrollView.smoothScrollTo(0, position)
         }
         currentViewClicked?.showSuggestionsIfAny()
     }
