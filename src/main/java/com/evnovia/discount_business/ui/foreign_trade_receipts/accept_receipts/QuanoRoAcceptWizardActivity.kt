@@ -84,6 +84,8 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
         return getString(R.string.finish)
     }
 
+    override fun getFinalDetailsText(): String? = null
+
     override fun getSuccessTitle(): String? {
         return null
     }
@@ -128,7 +130,7 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
         return DiscountApplication.cacheManager.getAccountName()
     }
 
-    override fun getSecondaryTitleText(): String? {
+    override fun getStepSubtitle(): String? {
         return DiscountApplication.cacheManager.getAccountName()
     }
 
@@ -145,11 +147,11 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
     }
 
     override fun getTitleText(): String? {
-        return receiptViewModel.receipt?.Amount
+        return receiptViewModel.receipt?.amount
     }
 
     override fun getSubtitleText(): String? {
-        return receiptViewModel.receipt?.CurrencyCode
+        return receiptViewModel.receipt?.currencyCode
     }
 
     override fun getCurrentStepFragment(): WizardStepFragment? {

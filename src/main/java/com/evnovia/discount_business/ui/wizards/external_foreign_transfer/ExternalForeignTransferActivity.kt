@@ -54,6 +54,10 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
         logic.setExternalTitle()
     }
 
+    override fun getHeaderText(): String = getString(R.string.finish)
+
+    override fun getFinalDetailsText(): String? = null
+
     override fun getSuccessTitle(): String {
         return ""
     }
@@ -93,7 +97,7 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
     }
 
     override fun setHeader(headerText: String) {
-        logic.setHeader(headerText)
+        logic.applyTransferResponse(headerText)
     }
 
     override fun getIconDrawable(): Drawable? {
@@ -271,7 +275,7 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
     }
 
 
-    override fun getSecondaryTitleText(): String? {
+    override fun getStepSubtitle(): String? {
         return transferViewModel.transferDetails?.AccountNumber
     }
 

@@ -63,7 +63,7 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     override fun addWatcher(watcher: ForeignTransferPresenter.IbanTextWatcher) {
         host.addTextWatcher(watcher)
         host.setKeyboardListener(KeyboardListener())
-        host.setContinueText(getString(R.string.continue_action))
+        host.setContinueButtonText(getString(R.string.continue_action))
     }
 
     override fun unbindView() {
@@ -72,10 +72,6 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
 
     override fun removeWatcher(watcher: ForeignTransferPresenter.IbanTextWatcher) {
         host.removeTextWatcher(watcher)
-    }
-
-    override fun setTitle4(subtitle: String) {
-        host.setTitle4(subtitle)
     }
 
     override fun getStepSubtitle(): String = resources.getString(R.string.enter_iban)
@@ -90,6 +86,9 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
 
     override fun initStep() {
         presenter.clearSteps()
+    }
+
+    override fun applyStepText(text: String?) {
     }
 
     override fun canContinue(): Boolean = true

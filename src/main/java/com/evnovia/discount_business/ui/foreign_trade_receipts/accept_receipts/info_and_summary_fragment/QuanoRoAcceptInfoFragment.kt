@@ -303,8 +303,8 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
     private fun bindReceiptEntry() {
         viewModel.receipt?.let { entry ->
             binding.amountText.apply {
-                setCurrency(entry.CurrencyCode)
-                setText(entry.Amount.orEmpty())
+                setCurrency(entry.currencyCode)
+                setText(entry.amount.orEmpty())
             }
 
             binding.receiptsInfoView.apply {
@@ -401,7 +401,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
      * A failed status call still populates the confirmation UI, using whatever response body came
      * back, possibly null.
      */
-    inner class AcceptResultCallback : ResponseObserver.ResultListener<UserInWFCompanyData?> {
+    inner class AcceptResultCallback : ResponseObserver.ResultListener<UserInWFCompanyData> {
         override fun onFail(error: BaseResponseData.DiscountResponseError?, response: UserInWFCompanyData?) {
             handleResult(response)
         }
