@@ -269,6 +269,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
                                         prefix = activity.resources.getString(R.string.ten_days_error1_transfer)
                                         message = activity.resources.getString(R.string.ten_days_error2_transfer)
                                     }
+                                    else -> {}
                                 }
                                 // The ten-day answer changes the parameters kept on the item, so
                                 // the next simulation of this item is sent with "N" for the

@@ -216,7 +216,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
 
         override fun onLocalTransferPreperformRequestFailed(error: DiscountResponseError) {
             var errorMessage = activity.resources.getString(R.string.general_error_single_transfer)
-            var approved = false
+            var bankerApproving = false
             when {
                 "T200106" == error.returnedCode -> errorMessage = activity.resources.getString(R.string.date_passed_text)
                 isDuplicateTransferCode(error) -> {
@@ -224,7 +224,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                     // A duplicate-transfer rejection clears the "similar transfer today" check on
                     // the stored params. Because of this, a retry reuses the same attachedObject
                     // and is not rejected again for the same reason.
-                    approved = true
+                    bankerApproving = true
                     (item.attachedObject as LocalTransferParams).setCheckIfSimilarTransferExecutedToday("False")
                 }
                 "T1000031" == error.returnedCode -> errorMessage = activity.resources.getString(R.string.no_authorization)
@@ -244,7 +244,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
         override fun onLocalTransferPreperformRequestListenerRequestReceived(data: LocalTransferPrePerformData) {
             val error = data.error
             var errorMessage = activity.resources.getString(R.string.general_error_single_transfer)
-            var approved = false
+            var bankerApproving = false
             when {
                 // A business-date code without localTransferPrePerform still posts an error, but
                 // with the general message and bankerApproving left false. Only when the new date
@@ -252,7 +252,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                 isBusinessDateCode(error) -> {
                     val localTransferPrePerform = data.localTransferPrePerform
                     if (localTransferPrePerform != null) {
-                        approved = true
+                        bankerApproving = true
                         (item.attachedObject as LocalTransferParams).setBusinessDate(localTransferPrePerform.businessDate)
                         val shortBusinessDate = DateHelper.compactToShortDate(localTransferPrePerform.businessDate)
                         errorMessage = activity.resources.getString(R.string.changes_day_transfer)

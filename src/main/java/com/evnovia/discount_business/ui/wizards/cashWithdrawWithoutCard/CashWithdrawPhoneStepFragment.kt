@@ -89,7 +89,7 @@ class CashWithdrawPhoneStepFragment  : WizardStepFragment(), CashWithdrawLogic.C
         } else {
             requireContext().getString(R.string.wizard_continue_button_label)
         }
-        sharedViewModel.navigateWithButton(requireContext(),
+        sharedViewModel.navigateToProcessWithButton(requireContext(),
                 getString(R.string.google_analytics_transfers_actionProcessButtonContinue),
                 stepIndex + 1, requireContext().getString(stepTitleRes),
                 buttontext)

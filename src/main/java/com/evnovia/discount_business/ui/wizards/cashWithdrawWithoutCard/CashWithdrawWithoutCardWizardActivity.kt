@@ -80,7 +80,7 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
      */
     override fun getSubtitleText() = "ILS"
 
-    override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> = withdrawViewModel.workflowSimulation
+    override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> = withdrawViewModel.getWorkflowSimulation()
 
     /**
      * In the signing flow, the account comes from the signing data rather than the current session

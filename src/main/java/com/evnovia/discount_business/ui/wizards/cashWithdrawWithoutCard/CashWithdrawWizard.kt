@@ -126,10 +126,11 @@ class CashWithdrawWizard(
     }
 
     // The steps are built only once every initial request has reported back.
-    private fun buildStepsIfReady() = if (isNewFlow) listener.onStepsReady() else {
+    private fun buildStepsIfReady() {
+        if (isNewFlow) listener.onStepsReady() else {
         if (accountInfoLoaded && termsLoaded && contactLoaded && emailPhoneLoaded && moneyOrderLoaded) {
             stepsArrayList = ArrayList()
-            // isUnion is set by TransDetailsListener and by MoneyOrderListener.onSuccess when
+            // union is set by TransDetailsListener and by MoneyOrderListener.onSuccess when
             // there is no preset amount, so an existing pending order puts the update step first.
             if (viewModel.union) stepsArrayList.add(stepUpdateOrder)
             // The insert-phone step is added only when neither contact source produced a number,
@@ -140,6 +141,7 @@ class CashWithdrawWizard(
             stepsArrayList.add(stepSelectPhone)
             stepsArrayList.add(stepSimulation)
             listener.onStepsReady()
+        }
         }
     }
 

@@ -279,11 +279,11 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     }
 
     @Override
-    protected String getSubtitleForStep() {
+    protected String getFinalDetailsText() {
         if (viewModel18.isFuture()) {
             return getResources().getString(R.string.future_trans_text);
         }
-        return super.getSubtitleForStep();
+        return null;
     }
 
     @Override
@@ -295,7 +295,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     }
 
     @Override
-    protected String getStepSubtitle() {
+    protected String getSecondaryTitleText() {
         if (signing) {
             return signingData.getAccountNumber();
         }
@@ -393,7 +393,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     public void onCancelRequested() {
         // If the view model asks to skip confirmation, this exits at once and logs the cancel
         // analytics. Otherwise the user confirms in a dialog.
-        if (viewModel18.skipExitConfirmation) {
+        if (!viewModel18.isUpdated()) {
             prepareExit();
             closeWizard5();
         } else {
@@ -470,7 +470,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     }
 
     @Override
-    protected View.OnClickListener createLegalClarificationsListener() {
+    protected View.OnClickListener getInfoClickListener() {
         return new LegalClarificationsClickListener();
     }
 

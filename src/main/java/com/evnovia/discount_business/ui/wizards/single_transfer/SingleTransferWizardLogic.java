@@ -1001,6 +1001,14 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         this.branchCode = branchCode;
     }
 
+    /**
+     * The branch step could not load its data: the wizard shows the general information error.
+     */
+    @Override
+    public void showPurposesError() {
+        view.showErrorDialog(context.getString(R.string.error_obtaining_information));
+    }
+
     private String accountNumber;
 
     @Override

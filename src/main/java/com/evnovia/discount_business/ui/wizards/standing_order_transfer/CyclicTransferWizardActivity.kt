@@ -90,11 +90,11 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         return viewModelCyc.getSessionId()
     }
 
-    override fun getSubtitleForStep(): String {
+    override fun getFinalDetailsText(): String {
         return resources.getString(R.string.cyclic_trans_text)
     }
 
-    override fun getStepSubtitle(): String? {
+    override fun getSecondaryTitleText(): String? {
         return viewModelCyc.getParams()?.AccountNumber
     }
 
@@ -143,7 +143,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     override fun onCancelRequested() {
         // An untouched form exits at once. Any change first asks for confirmation, and
         // ExitDialogCallback then decides the outcome.
-        if (viewModel18.skipExitConfirmation) {
+        if (!viewModel18.isUpdated) {
             BannerManager.sendRtmEvent(this, "Exit", "RecurringTransfers", null, false)
             prepareExit()
             finish()
@@ -193,11 +193,11 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     }
 
     override fun getShareSubject(): String {
-        return logicCyc.getCyclicShareTitle()
+        return logicCyc.getCyclicShareTitle() ?: ""
     }
 
     override fun buildShareText(): String {
-        return logicCyc.getCyclicShareText()
+        return logicCyc.getCyclicShareText() ?: ""
     }
 
     /**

@@ -129,7 +129,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     }
 
     override fun showPurposesError() {
-        super.showPurposesError()
+        super<WizardStepFragment>.showPurposesError()
     }
 
     override fun closeWizard() {

@@ -84,7 +84,7 @@ class StandingOrderTransferView(
 
         fun showSolbelioText(solbelioText: String?)
 
-        fun setBottomButtonView(bottomButtonView: View)
+        fun setBottomButtonView(bottomButtonView: View?)
     }
 
     fun refreshBottomButton(){

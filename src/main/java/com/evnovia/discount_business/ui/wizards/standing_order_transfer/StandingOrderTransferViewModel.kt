@@ -178,7 +178,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         if (firstStepTitle.isNullOrEmpty()) {
             firstStepTitle = title
         }
-        analyticsEvent.addParameter(AnalyticsParam.FIRST_STEP_TITLE.value, firstStepTitle)
+        analyticsEvent.addParameter(AnalyticsParam.FIRST_STEP_TITLE.value, firstStepTitle ?: "")
         // Having a draft status is what marks the flow as opened from a draft.
         analyticsEvent.addParameter(AnalyticsParam.PROCESS_TYPE.value,
                 if (draftActionStatus != null) "draftOpen" else "new")
