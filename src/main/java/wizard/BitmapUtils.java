@@ -1,45 +1,74 @@
 package wizard;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
- * Bitmap helpers for the wizards' saved images: a view drawn to a bitmap, and two bitmaps stacked
- * one above the other.
+ * Screenshots of wizard screens for the save and share actions: a view as it is drawn, the whole
+ * content of a scroll view, the activity window, and two captures stacked into one image.
  */
-public class BitmapUtils
-{
+public class BitmapUtils {
+
+    private static BitmapUtils instance;
+
+    public static BitmapUtils getInstance() {
+        if (instance == null) {
+            instance = new BitmapUtils();
+        }
+        return instance;
+    }
+
     /**
-     * Draws the view as it is laid out; the view must already have a width and height.
+     * Draws the view at its laid-out size on a white background.
      */
-    public static Bitmap getBitmapFromView(View view)
-    {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+    public static Bitmap captureView(View view) {
+        int width = Math.max(view.getWidth(), 1);
+        int height = Math.max(view.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        if (view.getBackground() != null)
-        {
-            view.getBackground().draw(canvas);
-        }
-        else
-        {
-            canvas.drawColor(Color.WHITE);
-        }
+        canvas.drawColor(Color.WHITE);
         view.draw(canvas);
         return bitmap;
     }
 
     /**
-     * The first bitmap on top and the second below it, as wide as the wider of the two.
+     * Captures the full scrolled content (the scroll view's only child), not just the visible part.
      */
-    public static Bitmap mergeBitmaps(Bitmap top, Bitmap bottom)
-    {
-        Bitmap merged = Bitmap.createBitmap(Math.max(top.getWidth(), bottom.getWidth()),
+    public static Bitmap captureScrollView(ViewGroup scrollView) {
+        if (scrollView.getChildCount() == 0) {
+            return captureView(scrollView);
+        }
+        return captureView(scrollView.getChildAt(0));
+    }
+
+    /**
+     * Stacks the second bitmap under the first; the result is as wide as the wider of the two.
+     * A null part is left out.
+     */
+    public static Bitmap combineBitmaps(Bitmap top, Bitmap bottom) {
+        if (top == null) {
+            return bottom;
+        }
+        if (bottom == null) {
+            return top;
+        }
+        Bitmap result = Bitmap.createBitmap(Math.max(top.getWidth(), bottom.getWidth()),
                 top.getHeight() + bottom.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(merged);
+        Canvas canvas = new Canvas(result);
+        canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(top, 0f, 0f, null);
         canvas.drawBitmap(bottom, 0f, top.getHeight(), null);
-        return merged;
+        return result;
+    }
+
+    /**
+     * Captures what the activity window currently shows.
+     */
+    public Bitmap captureActivity(Activity activity) {
+        return captureView(activity.getWindow().getDecorView().getRootView());
     }
 }

@@ -17,6 +17,7 @@ import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse;
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData;
 import com.evnovia.discount_business.data.Foreign.CurrencyListResponse;
 import com.evnovia.discount_business.data.Foreign.CurrencyRatesData;
+import com.evnovia.discount_business.data.Foreign.ActivitiesData;
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse;
 import com.evnovia.discount_business.data.Foreign.ForeignAccountsData;
 import com.evnovia.discount_business.data.Foreign.ForeignBeneficiariesData;
@@ -33,6 +34,7 @@ import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageData;
 import com.evnovia.discount_business.data.creditCards.CardFutureCreditsData;
+import com.evnovia.discount_business.data.creditCards.FutureDebitsTotalData;
 import com.evnovia.discount_business.data.creditCards.CardListForActivationData;
 import com.evnovia.discount_business.data.creditCards.CreditCardAccountsData;
 import com.evnovia.discount_business.data.creditCards.CreditCardCurrentDebitData;
@@ -96,6 +98,7 @@ import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.account_change.Account;
 import com.evnovia.discount_business.ui.account_change.Company;
 import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
+import com.evnovia.discount_business.ui.dashboard.NewMessageNotifier;
 import com.evnovia.discount_business.data.dashboard.DashboardStatusData;
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
@@ -219,6 +222,7 @@ public class AppSessionState {
     private DepositsDetailsData depositsDetails;
     private CheckListData checkList;
     private ForeignAccountRestrictionResponse foreignAccountRestriction;
+    private ActivitiesData activitiesData;
     private GetCompanyTransDataWF canceledCompanyTransactions;
     private GuaranteesDetailsData guaranteesDetails;
     private DashboardStatusData dashboardStatus;
@@ -233,6 +237,10 @@ public class AppSessionState {
     private AuthorizationsSummaryData authorizationsSummary;
     private TransfersDataInterface transfersData;
     private CreditCardPastOrFutureDebitTotalData futureDebitTotal;
+    /**
+     * The account's next-debit totals of all cards, shown in the credit cards lobbies' header.
+     */
+    private FutureDebitsTotalData accountFutureDebitsTotal;
     private CashFlowResponse cashFlow;
     private TransferPurposesResponse signingTransferPurposes;
     private GovernmentPaymentsQueryData governmentPayments;
@@ -967,6 +975,14 @@ public class AppSessionState {
         this.futureDebitTotal = futureDebitTotal;
     }
 
+    public FutureDebitsTotalData getAccountFutureDebitsTotal() {
+        return accountFutureDebitsTotal;
+    }
+
+    public void setAccountFutureDebitsTotal(FutureDebitsTotalData accountFutureDebitsTotal) {
+        this.accountFutureDebitsTotal = accountFutureDebitsTotal;
+    }
+
     public void setForeignEnabled(boolean foreignEnabled) {
         this.foreignEnabled = foreignEnabled;
     }
@@ -1552,6 +1568,7 @@ public class AppSessionState {
         renewal = null;
         depositsValidation = null;
         foreignAccountRestriction = null;
+        activitiesData = null;
         foreignTransfers = null;
         foreignBeneficiaries = null;
         cashFlowByAccount = new HashMap<>();
@@ -1817,6 +1834,17 @@ public class AppSessionState {
 
     public void setSelectedCompany(Company company) {
         selectedCompany = company;
+    }
+
+    /**
+     * Activities registration of the current account, kept for the session once fetched.
+     */
+    public ActivitiesData getActivities() {
+        return activitiesData;
+    }
+
+    public void saveActivitiesData(ActivitiesData data) {
+        activitiesData = data;
     }
 
     public void setForeignAccountRestriction(ForeignAccountRestrictionResponse foreignAccountRestriction) {
@@ -2207,6 +2235,17 @@ public class AppSessionState {
 
     public BranchList getBranchList() {
         return branchList;
+    }
+
+    private NewMessageNotifier newMessageNotifier;
+
+    /** The dashboard's notifier of new messages; screens ask it to refresh the indicator. */
+    public void setNewMessageNotifier(NewMessageNotifier notifier) {
+        newMessageNotifier = notifier;
+    }
+
+    public NewMessageNotifier getNewMessageNotifier() {
+        return newMessageNotifier;
     }
 
     /** The number of the account the session works on. */

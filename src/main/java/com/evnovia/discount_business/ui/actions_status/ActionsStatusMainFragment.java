@@ -57,7 +57,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         void onSelectionSaved(java.util.HashMap<String, ActionsStatusItemClass> selected);
         void showFragment(Fragment fragment);
         void close();
-        void onSearchRequested();
+        void openAdvancedSearch();
         void onItemSelected(ActionsStatusItemClass item);
         void onAccountSelected(String value);
         void onStampsRoundWithAccount(StampsRoundStepLogic.TransactionType value, ActionsStatusItemClass value2, Account value3);
@@ -66,7 +66,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     private int lobbyIndex;
     private ActionsStatusController actionsController;
     private SearchResultsBinding4 binding;
-    private ActionsStatusViewModel viewModel;
+    private ActionSelectionChecker viewModel;
     private ActionsStatusAdapter adapter;
     @Nullable
     private ActionsStatusNavigator navigator;
@@ -93,7 +93,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                 // The adapter is detached before the controller loads the new lobby, so rows from
                 // the old lobby are not shown or clicked while loading.
                 binding.recyclerView.setAdapter(null);
-                actionsController.selectLobby(lobby);
+                actionsController.switchTab(lobby);
                 // lobbyIndex is updated only after selectLobby, so the controller is called while
                 // the old index is still stored.
                 lobbyIndex = lobby;
@@ -196,7 +196,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             ClickTracer.onClickEnter(view);
             try {
                 new GenericPopupFragment.PopupBuilder(requireContext())
-                        .setMessageText(getString(R.string.company_not_support))
+                        .setMessage(getString(R.string.company_not_support))
                         .build()
                         .showDialog(getActivity().getSupportFragmentManager());
             } finally {
@@ -215,7 +215,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                 // the last lobby; otherwise the footer is hidden and the signature buttons decide
                 // what shows.
                 if (viewModel.getActionsById().size() > 1 && lobbyIndex == lobbyNames.length-1) {
-                    binding.multiSelectionBar.setVisibility(View.VISIBLE);
+                    binding.sectionLayout.setVisibility(View.VISIBLE);
                     binding.footerLayout.setVisibility(View.VISIBLE);
                     // The count is passed as a string, e.g. 3 selected items fill the placeholder
                     // with "3".
@@ -224,7 +224,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     binding.thirdLabel.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.purple_round_button_bg));
                 } else {
                     binding.footerLayout.setVisibility(View.GONE);
-                    updateSignatureButtons();
+                    updateTabCount();
                 }
             });
         }
@@ -256,7 +256,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     // Leading zeros are trimmed from the account ID before opening the ILS
                     // signatures page.
                     String accountID = DiscountApplication.cacheManager.getCurrentAccount().getAccountID();
-                    WebViewUtil.openIlsSignatures(getContext(), FormatUtils.trimLeadingZeros(accountID));
+                    WebViewUtil.openWorkFlow(getContext(), FormatUtils.trimLeadingZeros(accountID));
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -270,7 +270,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             // After choosing a company the header is rebuilt first, then the lobby data is
             // reloaded for that company.
             updateCompanySelector();
-            actionsController.reload();
+            actionsController.reselectCurrentTab();
         }
     }
 
@@ -282,11 +282,11 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         if (lobbyIndex == lobbyNames.length - 1 && item.getCompanyIdentityNumber() != null && !item.getCompanyIdentityNumber().isEmpty()) {
             DiscountApplication.cacheManager.setCurrentCompany(viewModel.findCompanyByIdentity(item.getCompanyIdentityNumber()));
         }
-        actionsController.performAction(lobby, item);
+        actionsController.handleActionButton(lobby, item);
     }
 
     @Override
-    public void onItemSelected(ActionsStatusItemClass item) {
+    public void openItemDetails(ActionsStatusItemClass item) {
         navigator.onItemSelected(item);
     }
 
@@ -320,7 +320,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
 
         ActionsStatusRecyclerItemHandelAbortPopUpFragment fragment = ActionsStatusRecyclerItemHandelAbortPopUpFragment.newInstance(ActionsStatusMainFragment.this, item);
         navigator.showFragment(fragment);
-        resetSearch();
+        reloadData();
     }
 
     @Override
@@ -329,14 +329,14 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.delete_ga));
         bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.USERTYPE.getValue(), item.isLastSignerFound() ? "TRUE" : "FALSE");
         viewModel.openTransactionScreen(requireContext(), "lobbydeleteBtn", getString(item.getTitleRes()), bundle);
-        resetSearch();
+        reloadData();
         // The item is kept until the user answers the popup; onLeftClick passes it to
         // confirmAbort.
         pendingItem = item;// Store currently selected item
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getActivity())
                 .setTitle(R.string.actions_status_drafts_abort_item_popup_title)
-                .setMessage(R.string.actions_status_abort_item_drafts_popup_text)
-                .setPrimaryButton(R.string.no)
+                .setMessageRes(R.string.actions_status_abort_item_drafts_popup_text)
+                .setRightButtonRes(R.string.no)
                 .setSecondaryButton(R.string.yes)
                 .setAccentColor(R.color.grey_blue)
                 .build();
@@ -348,7 +348,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     public void onItemLongClicked(ActionsStatusItemClass item) {
         Bundle bundle = new Bundle();
         viewModel.openTransactionScreen(requireContext(), "lobbyOpenItem", getString(item.getTitleRes()), bundle);
-        actionsController.openItem(item);
+        actionsController.selectItemAndLoadHistory(item);
     }
 
     public void showList(final int scrollToIndex) {
@@ -387,36 +387,36 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void onAccountSelected(String item) {
+    public void openRevision(String item) {
         navigator.onAccountSelected(item);
     }
 
     @Override
-    public void onStampsRoundWithAccount(StampsRoundStepLogic.TransactionType currentStep, ActionsStatusItemClass item,  Account selectedAccount) {
+    public void openTransactionWithAccount(StampsRoundStepLogic.TransactionType currentStep, ActionsStatusItemClass item,  Account selectedAccount) {
         navigator.onStampsRoundWithAccount(currentStep, item, selectedAccount);
     }
 
     @Override
-    public void onStampsRoundStep(StampsRoundStepLogic.TransactionType currentStep, ActionsStatusItemClass item) {
+    public void openTransactionType(StampsRoundStepLogic.TransactionType currentStep, ActionsStatusItemClass item) {
         navigator.onStampsRoundStep(currentStep, item);
     }
 
     @Override
-    public void onHistoryRequested(ActionsStatusItemClass item, GetHistoryTransData data) {
+    public void applyHistory(ActionsStatusItemClass item, GetHistoryTransData data) {
         navigator.onHistoryRequested(item, data);
     }
 
     @Override
-    public void onGeneralError() {
-        showErrorMessage(getString(R.string.general_error2));
+    public void showActionUpdateError() {
+        showMessage(getString(R.string.general_error2));
     }
 
-    @Override public void hideNoResults() {
+    @Override public void hideEmptyView() {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isAdded())
-                    binding.messageLabel.setVisibility(View.GONE);
+                    binding.subtitleText.setVisibility(View.GONE);
             }
         });
     }
@@ -427,13 +427,13 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             public void run() {
                 if(isAdded()){
                     NoResultsView.Builder builder = new NoResultsView.Builder(getActivity())
-                            .setIcon(R.drawable.lobby_tab_network_error_icon)
-                            .setButtonText(R.string.clear_search)
-                            .setButtonClickListener(new ClearSearchClickListener())
-                            .setMessage(R.string.actions_status_search_no_results);
+                            .setImageResId(R.drawable.lobby_tab_network_error_icon)
+                            .setActionButtonText(R.string.clear_search)
+                            .setActionButtonListener(new ClearSearchClickListener())
+                            .setNoResultText(R.string.actions_status_search_no_results);
                     // Any text message is hidden so it does not show together with the no-results
                     // view.
-                    hideNoResults();
+                    hideEmptyView();
                     binding.containerLayout.removeAllViews();
                     binding.containerLayout.addView(builder.build());
                     binding.recyclerView.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                resetSearch();
+                reloadData();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -458,15 +458,15 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showErrorMessage(final String s) {
+    public void showMessage(final String s) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isAdded()) {
                     NoResultsView.Builder builder = new NoResultsView.Builder(getActivity())
-                            .setIcon(R.drawable.lobby_tab_network_error_icon)
-                            .setButton(null)
-                            .setMessageText(s);
+                            .setImageResId(R.drawable.lobby_tab_network_error_icon)
+                            .setActionButtonVisible(false)
+                            .setNoResultText(s);
                     binding.containerLayout.removeAllViews();
                     binding.containerLayout.addView(builder.build());
                     binding.recyclerView.setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showNoResultsMessage(int textResId) {
+    public void showEmptyState(int textResId) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -486,27 +486,27 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     // selection and refreshList shows the no-results view.
                     adapter = null;
                     NoResultsView.Builder builder = new NoResultsView.Builder(getActivity())
-                            .setIcon(R.drawable.lobby_tab_network_error_icon)
-                            .setButton(null)
-                            .setMessage(textResId);
+                            .setImageResId(R.drawable.lobby_tab_network_error_icon)
+                            .setActionButtonVisible(false)
+                            .setNoResultText(textResId);
                     binding.containerLayout.removeAllViews();
                     binding.containerLayout.addView(builder.build());
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.containerLayout.setVisibility(View.VISIBLE);
-                    binding.messageLabel.setVisibility(View.INVISIBLE);
+                    binding.subtitleText.setVisibility(View.INVISIBLE);
                 }
             }
         });
     }
 
     @Override
-    public void showMessageRes(final int stringId) {
+    public void onErrorCode(final int stringId) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isAdded()) {
-                    binding.messageLabel.setVisibility(View.VISIBLE);
-                    binding.messageLabel.setText(getContext().getResources().getString(stringId));
+                    binding.subtitleText.setVisibility(View.VISIBLE);
+                    binding.subtitleText.setText(getContext().getResources().getString(stringId));
                 }
             }
         });
@@ -524,7 +524,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void hideProgress() {
+    public void startLoading() {
         if(isAdded()){
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -541,11 +541,11 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         // Captures the current row count before loading more, so showList can restore the position
         // once the longer list arrives. This needs an adapter on the RecyclerView at this point.
         previousItemCount = binding.recyclerView.getAdapter().getItemCount();
-        actionsController.loadLobby(lobbyIndex);
+        actionsController.refreshTab(lobbyIndex);
     }
 
     @Override
-    public void onListLoaded(ArrayList<ActionsStatusItemClass> list,
+    public void showItems(ArrayList<ActionsStatusItemClass> list,
                              ArrayList<ActionsStatusItemClass> hiddenList, boolean hadSignable,
                              int selectedPosition) {
 
@@ -573,7 +573,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                         getString(R.string.signatures_shh_WV_text));
                 bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.PRODUCT_TYPE.getValue(), "TRUE");
                 viewModel.openTransaction(requireContext(), "lobbyTransactionsBtn", bundle);
-                HashMap<String, Integer> accountList = actionsController.getSelectedAccounts();
+                HashMap<String, Integer> accountList = actionsController.countForeignTrades();
                 if (accountList.size() > 0) {
                     // With several accounts a chooser activity is opened; with one the signatures
                     // page opens directly for that account ID.
@@ -587,7 +587,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                                 4444);
                     } else {
                         String accountID = accountList.keySet().iterator().next();
-                        WebViewUtil.openShhSignatures(getContext(), accountID);
+                        WebViewUtil.openValreRoLobby(getContext(), accountID);
                     }
                 } else {
                     Log.e("ActionsStatusMain", "OnOpenChooseAccountListener::accountList is empty");
@@ -601,8 +601,8 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     @Override public void showLoginError() {
         new GenericPopupFragment.PopupBuilder(getActivity())
                 .setIcon(R.drawable.pop_up_warning_icon)
-                .setMessage(R.string.errorLogin)
-                .setPrimaryButton(R.string.general_approval)
+                .setMessageRes(R.string.errorLogin)
+                .setRightButtonRes(R.string.general_approval)
                 .build()
                 .showDialog(getActivity().getSupportFragmentManager());
     }
@@ -620,7 +620,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void refreshList() {
+    public void refreshResults() {
         getActivity().runOnUiThread(() -> {
             if (isAdded()) {
                 // A missing or empty adapter shows the search no-results view instead of an empty
@@ -637,7 +637,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showInfoPopup(String item) {
+    public void onAccountUpdated(String item) {
         ActionDetailsFragment fragment =  ActionDetailsFragment.newInstance(item);
         navigator.showFragment(fragment);
     }
@@ -647,7 +647,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         final GenericPopupFragment popup = new GenericPopupFragment
                 .PopupBuilder(getActivity())
                 .setIcon(R.drawable.notice_icon)
-                .setMessage(R.string.open_bank_icon_click_title)
+                .setMessageRes(R.string.open_bank_icon_click_title)
                 .build();
         popup.showDialog(getActivity().getSupportFragmentManager());
     }
@@ -660,27 +660,27 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         final GenericPopupFragment popup = new GenericPopupFragment
                 .PopupBuilder(getActivity())
                 .setIcon(R.drawable.notice_icon)
-                .setMessage(resId)
+                .setMessageRes(resId)
                 .build();
         popup.showDialog(getActivity().getSupportFragmentManager());
     }
 
     @Override
-    public void showSignaturesInfo() {
+    public void showNoResultsView() {
         getActivity().runOnUiThread(() -> {
             binding.listLayout.setVisibility(View.GONE);
             final PreferencesStore preferencesStore =  PreferencesStore.Companion.getInstance(getContext());
             // The signatures banner is shown at most once: it shows only if neither flag has been
             // seen yet, and showing it sets the multiple-signatures flag.
             if (!preferencesStore.getIsSeenMultipleSignatures() && !preferencesStore.getIsSeenILSSignatures()) {
-                if (actionsController.hasIlsSignatures() || actionsController.hasMultiSignatures()) {
+                if (actionsController.hasMultipleIlsDebitAccounts() || actionsController.hasMultipleForeignDebitAccounts()) {
                     binding.listLayout.setVisibility(View.VISIBLE);
                     preferencesStore.setIsSeenMultipleSignatures(true);
                     // The header text depends on which item kinds exist: both ILS and Shh, ILS
                     // only, or otherwise Shh.
-                    if (actionsController.hasIlsItems() && actionsController.hasShhItems()) {
+                    if (actionsController.hasMultipleIlsTrades() && actionsController.hasMultipleForeignTrades()) {
                         binding.firstLabel.setText(R.string.multipleSignaturesWebViewHeaderText);
-                    } else if (actionsController.hasIlsItems()){
+                    } else if (actionsController.hasMultipleIlsTrades()){
                         binding.firstLabel.setText(R.string.multipleILSSignaturesWebViewHeaderText);
                     } else binding.firstLabel.setText(R.string.multipleShhSignaturesWebViewHeaderText);
                 }
@@ -691,34 +691,34 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void updateHeaderVisibility() {
+    public void hideHeader() {
         // The accounts button row is shown only when multiple signatures exist.
-        final int visibility = actionsController.hasMultiSignatures() ? View.VISIBLE : View.GONE;
+        final int visibility = actionsController.hasMultipleForeignDebitAccounts() ? View.VISIBLE : View.GONE;
         binding.buttonsLayout.setVisibility(visibility);
     }
 
     @Override
-    public void updateSignatureButtons() {
+    public void updateTabCount() {
         requireActivity().runOnUiThread(() -> {
             // Signature buttons show when ILS or multiple signatures exist, and the loading flag
             // in the view model follows the same condition.
-            if (actionsController.hasIlsSignatures() || actionsController.hasMultiSignatures()) {
+            if (actionsController.hasMultipleIlsDebitAccounts() || actionsController.hasMultipleForeignDebitAccounts()) {
                 viewModel.setLoading(true);
-                binding.multiSelectionBar.setVisibility(View.VISIBLE);
+                binding.sectionLayout.setVisibility(View.VISIBLE);
                 binding.divider.setVisibility(View.VISIBLE);
             } else {
                 viewModel.setLoading(false);
-                binding.multiSelectionBar.setVisibility(View.GONE);
+                binding.sectionLayout.setVisibility(View.GONE);
                 binding.divider.setVisibility(View.GONE);
             }
         });
     }
 
     @Override
-    public void refreshSignatureButton() {
+    public void hideHeader2() {
         if (isAdded()) {
             requireActivity().runOnUiThread(() -> {
-                if (actionsController.hasIlsSignatures()) {
+                if (actionsController.hasMultipleIlsDebitAccounts()) {
                     binding.thirdLabel.setText(R.string.signatures_ILS_WV_text);
                     binding.thirdLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.dark_sea_green));
                     binding.thirdLabel.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.white_button_gradient_border));
@@ -731,32 +731,32 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void showReturnForFixError() {
+    public void showAccountUpdateError() {
         new GenericPopupFragment.PopupBuilder(getActivity())
-                .setMessage(R.string.actions_status_return_for_fix_error_message)
-                .setPrimaryButton(R.string.general_approval)
+                .setMessageRes(R.string.actions_status_return_for_fix_error_message)
+                .setRightButtonRes(R.string.general_approval)
                 .build()
                 .showDialog(getActivity().getSupportFragmentManager());
     }
 
     @Override
-    public void onLobbyChanged() {
+    public void notifyDataChanged() {
         updateMultiSelectionBar();
     }
 
     @Override
-    public void resetSearch() {
+    public void reloadData() {
         setSearchEnabled(false);
         binding.containerLayout.setVisibility(View.GONE);
         binding.recyclerView.setAdapter(null);
         // suppressLoad skips exactly one reload triggered by a reset and is then always cleared,
         // so the next reset loads again.
-        if (!actionsController.suppressLoad) actionsController.selectLobby(lobbyIndex);
+        if (!actionsController.suppressLoad) actionsController.switchTab(lobbyIndex);
         actionsController.suppressLoad = false;
     }
 
     @Override
-    public void showAbortSuccess(String signerName) {
+    public void onAccountUpdateSuccess(String signerName) {
         // Creating new instance of the popup.
         final ActionsStatusRecyclerItemAbortSuccessPopUpFragment fragment =
                 ActionsStatusRecyclerItemAbortSuccessPopUpFragment.newInstance(this, signerName);
@@ -782,7 +782,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     public ArrayList<BaseLobby.SearchCriteria> getSearchCriteria(){
-        return actionsController.getSearchCriteria();
+        return actionsController.buildSearchCriteria();
     }
 
     public void restoreState(Bundle savedInstanceState){
@@ -791,7 +791,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         if(savedInstanceState == null){
             setSearchEnabled(false);
             binding.recyclerView.setAdapter(null);
-            actionsController.selectLobby(lobbyIndex);
+            actionsController.switchTab(lobbyIndex);
         }else {
             setSearchEnabled(true);
             actionsController.restoreState(savedInstanceState);
@@ -818,13 +818,13 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         binding = (SearchResultsBinding4) DataBindingUtil.inflate(inflater, R.layout.actions_status_main_fragment_layout, null, false);
         // The view model is scoped to the activity, so selection and company state outlive this
         // fragment's view.
-        viewModel = ViewModelProviders.of(requireActivity()).get(ActionsStatusViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(ActionSelectionChecker.class);
         actionsController = new ActionsStatusController(ActionsStatusMainFragment.this, getContext(), viewModel);
 
         final RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
         snapHelper.attachToRecyclerView(binding.recyclerView);
 
-        final int lobbiesResId = actionsController.getLobbiesResId();
+        final int lobbiesResId = actionsController.getLobbyNamesRes();
         if(lobbiesResId != 0) {
             this.lobbyNames = this.getContext().getResources().getStringArray(lobbiesResId);
             binding.frameLayout.addView(createLobbiesView());
@@ -854,7 +854,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         super.onResume();
         // Reloads when another screen set needsRefresh or the cache reports stale data.
         if (needsRefresh || DiscountApplication.cacheManager.isRefreshNeeded()) {
-            actionsController.reload();
+            actionsController.reselectCurrentTab();
         }
     }
 
@@ -884,7 +884,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                 Bundle bundle = new Bundle();
                 bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.sarech_ga));
                 viewModel.openTransaction(requireContext(), "lobbeSearchBtn", bundle);
-                navigator.onSearchRequested();
+                navigator.openAdvancedSearch();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -904,7 +904,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     public void reload() {
-        actionsController.reload();
+        actionsController.reselectCurrentTab();
     }
 
     public void onSearchText(String text) {
@@ -924,7 +924,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     @Override
     public void onLeftClick() {
         // pendingItem is set only in onItemAmountClicked; if this runs first it is null.
-        actionsController.confirmAbort(pendingItem);
+        actionsController.deleteDraft(pendingItem);
     }
 
     @Override
@@ -946,11 +946,11 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override public void onAbortRequested(ActionsStatusItemClass item, final boolean value) {
-        actionsController.abortItem(item, value);
+        actionsController.startTransaction(item, value);
     }
 
     @Override
-    public void onFilterChanged(final String type, final String account, final String dateRange) {
+    public void applyCriteria(final String type, final String account, final String dateRange) {
         // Filters apply only once a list is loaded. The default account label, all transfer types
         // and an empty date range count as no filter and restore the full lobby.
         if (adapter != null) {
@@ -958,7 +958,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             if (account.equals(this.getContext().getResources().getString(R.string.all_accounts)) &&
                     type.equals(ActionsStatusController.AllTransfersType.ALL_TRANSFERS.toString()) &&
                     dateRange.isEmpty()) {
-                resetSearch();
+                reloadData();
             } else {
                 adapter.applyFilters(type, account, dateRange);
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.attrs.GoogleAnalyticsTracker;
 import app.attrs.PilotScreenMapper;
 import app.attrs.TransferUtils;
@@ -23,7 +23,7 @@ import app.loans.lobby.BaseLoansLobby;
 import elrefen.ElreFenLobby;
 import app.standingorders.ui.AccountViewModel;
 import standingorders.OshMoreInfoLobby;
-import standingorders.StandingOrdersLobby;
+import app.standingorders.ui.StandingOrdersLobby;
 import tracing.ClickTracer;
 import app.accounts.transactions.LastTransactionsLobby;
 
@@ -82,7 +82,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
     @Override
     public void hideLoading() {
-        binding.actionLinksContainer.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -151,10 +151,10 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             lobbies.add(new LastTransactionsLobby(this, getContext(), accountList));
             // The adapter is cleared before onLobbyShown, so the old lobby's rows are not shown
             // while the new lobby loads.
-            binding.lobbyRecyclerView.setAdapter(null);
+            binding.recyclerList.setAdapter(null);
             hideLobbyMessage();
             lobbies.get(badgeIndex).onLobbyShown();
-            binding.searchBar.setVisibility(View.INVISIBLE);
+            binding.searchButton.setVisibility(View.INVISIBLE);
             // In aggregation mode the subtitle becomes a plain label. The amount is blanked and
             // the click listener is removed, so the credit-frame screen cannot be opened for a set
             // of accounts.
@@ -170,14 +170,14 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             lobbies.get(selectedLobbyIndex).onReset();
             lobbies.remove(lobbies.size() - 1);
             lobbies.add(new CurrentAccountLastTransactionsLobby(this, getContext()));
-            binding.lobbyRecyclerView.setAdapter(null);
+            binding.recyclerList.setAdapter(null);
             hideLobbyMessage();
             lobbies.get(badgeIndex).onLobbyShown();
-            binding.searchBar.setVisibility(View.VISIBLE);
+            binding.searchButton.setVisibility(View.VISIBLE);
             // The credit limit is read again from the session, so the subtitle reflects the single
             // selected account after leaving aggregation.
-            updateCreditLimit(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getTotalAccountLimit(),
-                    Currency.getCurrency(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getAccountCurrencyCode()));
+            updateCreditLimit(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getTotalAccountLimit(),
+                    Currency.getCurrency(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getAccountCurrencyCode()));
             summaryView.showOptionalSubtitle();
 
         }
@@ -192,10 +192,10 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         onLobbyReset();
         setSearchEnabled(false);
-        RecyclerView.Adapter adapter = binding.lobbyRecyclerView.getAdapter();
+        RecyclerView.Adapter adapter = binding.recyclerList.getAdapter();
         if (adapter != null && adapter.getItemCount() > 0) {
-            binding.lobbyRecyclerView.setVisibility(View.VISIBLE);
-            binding.noResultsContainer.setVisibility(View.GONE);
+            binding.recyclerList.setVisibility(View.VISIBLE);
+            binding.progressFrame.setVisibility(View.GONE);
         }
     }
 
@@ -319,12 +319,12 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         lobbies.get(selectedLobbyIndex).onReset();
         lobbies.remove(lobbies.size() - 1);
         lobbies.add(new CurrentAccountLastTransactionsLobby(this, getContext()));
-        binding.lobbyRecyclerView.setAdapter(null);
+        binding.recyclerList.setAdapter(null);
         hideLobbyMessage();
         lobbies.get(badgeIndex).onLobbyShown();
-        binding.searchBar.setVisibility(View.VISIBLE);
-        updateCreditLimit(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getTotalAccountLimit(),
-                Currency.getCurrency(DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getAccountCurrencyCode()));
+        binding.searchButton.setVisibility(View.VISIBLE);
+        updateCreditLimit(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getTotalAccountLimit(),
+                Currency.getCurrency(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getAccountCurrencyCode()));
         summaryView.showOptionalSubtitle();
     }
 
@@ -333,7 +333,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         // Inflated with no parent; the base class places the returned header view.
         summaryView = (WorldSummaryView) inflater.inflate(R.layout.world_title_view, null);
         summaryView.setTitle(getString(R.string.osh_title));
-        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountBalanceResponse();
+        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountSession();
         // With no balance response yet, only the title is set. loadContent then requests the
         // account info.
         if (accountBalanceResponse != null) {
@@ -391,17 +391,17 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        binding.searchBar.setVisibility(View.VISIBLE);
-                        binding.searchBar.setSearchButtonClickListener(new SearchClickListener());
-                        binding.searchBar.setOnClickListener(new SearchClickListener());
-                        binding.searchBar.setCleanButtonClickListener(new CleanButtonClickListener());
+                        binding.searchButton.setVisibility(View.VISIBLE);
+                        binding.searchButton.setSearchButtonClickListener(new SearchClickListener());
+                        binding.searchButton.setOnClickListener(new SearchClickListener());
+                        binding.searchButton.setCleanButtonClickListener(new CleanButtonClickListener());
                         summaryView.setInfoIconContentDescription(getString(R.string.current_account_world_label));
                         summaryView.setInfoIconVisibility(true);
 
-                        binding.noResultsContainer.setVisibility(View.GONE);
+                        binding.progressFrame.setVisibility(View.GONE);
                         // Lobbies are shown only once balance data exists. Otherwise
                         // InfoAndBalanceListener shows the lobby after the request finishes.
-                        if (DiscountApplication.cacheManager.getAccountBalanceResponse() == null) {
+                        if (DiscountApplication.cacheManager.getAccountSession() == null) {
                             requestAccountInfo();
                         } else {
                             lobbies.get(selectedLobbyIndex).onLobbyShown();
@@ -412,7 +412,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                         // The bottom padding equals the toolbar height plus the floating button
                         // margin, so the last rows are not hidden under them.
                         int paddingBottom = activity.toolBarHeight + (int) getResources().getDimension(R.dimen.floating_button_margin);
-                        binding.lobbyRecyclerView.setPadding(0, 0, 0, paddingBottom);
+                        binding.recyclerList.setPadding(0, 0, 0, paddingBottom);
 
                         // Runs last, after the lobby is shown, so any launched page opens on top
                         // of the loaded screen.
@@ -435,10 +435,10 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
                         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction().replace(binding.childFragmentContainer.getId(), fragment);
 
-                        if (!getActivity().getSupportFragmentManager().x0())
-                            ft.j();
+                        if (!getActivity().getSupportFragmentManager().isStateSaved())
+                            ft.commit();
                         else
-                            ft.k();
+                            ft.commitAllowingStateLoss();
                     }
                 }
             });
@@ -500,11 +500,11 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                 @Override
                 public void run() {
 
-                    binding.lobbyRecyclerView.setVisibility(View.VISIBLE);
-                    binding.noResultsContainer.setVisibility(View.GONE);
-                    binding.lobbyRecyclerView.setAdapter((RecyclerView.Adapter) contextualActionHandler);
+                    binding.recyclerList.setVisibility(View.VISIBLE);
+                    binding.progressFrame.setVisibility(View.GONE);
+                    binding.recyclerList.setAdapter((RecyclerView.Adapter) contextualActionHandler);
                     // The override makes default rows full width and content height.
-                    binding.lobbyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
+                    binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()) {
                         @Override
                         public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                             return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -542,7 +542,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
     @Override
     public boolean canShowBanner() {
         if (aggregationMode) {
-            GenericPopupFragment dialog = (GenericPopupFragment) getActivity().getSupportFragmentManager().Y(GenericPopupFragment.TAG);
+            GenericPopupFragment dialog = (GenericPopupFragment) getActivity().getSupportFragmentManager().findFragmentByTag(GenericPopupFragment.TAG);
             if (dialog == null) {
                 GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(getActivity()).setTitleRes(R.string.aggregation_popup_single_account_title)
                         .setMessageRes(R.string.aggregation_popup_explanation).setRightButtonRes(R.string.proceed).build();
@@ -587,7 +587,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         // Nothing happens if the lobby is already selected, unless forced is true.
         if (selectedLobbyIndex != lobbyIndex || forced) {
-            binding.lobbyRecyclerView.setAdapter(null);
+            binding.recyclerList.setAdapter(null);
             hideLobbyMessage();
             // Bounds check because selectedLobbyIndex can be -1 from newInstance or otherwise
             // outside the list.
@@ -600,7 +600,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             updateSearchVisibility();
             updateListVisibility();
             // Saved so onViewCreated can restore this lobby when the view is recreated.
-            DiscountApplication.cacheManager.saveSelectedLobbyIndex(lobbyIndex);
+            DiscountApplication.cacheManager.setSelectedIndex(lobbyIndex);
         }
     }
 
@@ -683,7 +683,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         viewModel = ViewModelProviders.of(getActivity()).get(AccountViewModel.class);
 
 
-        int lobbyIndex = DiscountApplication.cacheManager.getSavedLobbyIndex();
+        int lobbyIndex = DiscountApplication.cacheManager.getSelectedIndex();
         // -1 means no saved lobby, so the default selection stays.
         if (lobbyIndex != -1) {
             lobbySelector.selectLobby(lobbyIndex);
@@ -703,7 +703,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
     @Override
     public void setSubtitleText(String text) {
-        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountBalanceResponse();
+        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountSession();
         // Skipped before balance data exists or while detached, since both summaryView and the
         // response are needed.
         if (accountBalanceResponse != null && isAdded()) {
@@ -777,9 +777,9 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
     @Override
     public void showLoading() {
-        binding.lobbyRecyclerView.setVisibility(View.GONE);
-        binding.noResultsContainer.setVisibility(View.GONE);
-        binding.actionLinksContainer.setVisibility(View.VISIBLE);
+        binding.recyclerList.setVisibility(View.GONE);
+        binding.progressFrame.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
 
         ActionBannerTab.MenuAction action = ActionBannerTab.MenuAction.BeneficiariesList;
         // The beneficiaries link is shown only when transfers are allowed for that action. The
@@ -811,7 +811,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             accountList = null;
             DiscountApplication.cacheManager.setAccountList(accountList);
             // Proceeding leaves aggregation and clears the account list before enabling listener2.
-            listener2.setEnabledState(true);
+            listener2.onWorldReady(true);
         }
 
         @Override
@@ -820,7 +820,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         @Override
         public void onCancelled2() {
-            listener2.setEnabledState(false);
+            listener2.onWorldReady(false);
         }
     }
 
@@ -977,7 +977,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
     private class InfoAndBalanceListener implements InfoAndBalanceRequest.InfoAndBalanceRequestListener {
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
-            DiscountApplication.cacheManager.saveAccountInfoAndBalance(response);
+            DiscountApplication.cacheManager.saveAccountSession(response);
             // The saved response is what later credit-limit and balance reads in this class use.
             lobbies.get(selectedLobbyIndex).onLobbyShown();
         }

@@ -232,13 +232,13 @@ public class InfoDialogFragment extends DialogFragment {
 	@Override
 	public void show(FragmentManager manager, String tag) {
 		try {
-			FragmentTransaction ft = manager.i();
-			ft.e(this, tag);
-			ft.h(null);
+			FragmentTransaction ft = manager.beginTransaction();
+			ft.add(this, tag);
+			ft.addToBackStack(null);
 			if (!manager.x0()) {
-				ft.j();
+				ft.commit();
 			} else {
-				ft.k();
+				ft.commitAllowingStateLoss();
 			}
 		} catch (Throwable e) {
 			// Any failure while showing is logged and swallowed, so the popup may silently not

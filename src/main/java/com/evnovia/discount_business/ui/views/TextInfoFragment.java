@@ -50,7 +50,7 @@ public class TextInfoFragment extends Fragment {
 		public void onClick(View view) {
 			ClickTracer.onClickEnter(view);
 			try {
-				getActivity().getSupportFragmentManager().H0();
+				getActivity().getSupportFragmentManager().popBackStack();
 			} finally {
 				ClickTracer.onClickExit();
 			}
@@ -125,8 +125,8 @@ public class TextInfoFragment extends Fragment {
 		notifyListener(4);
 		binding.popupCloseText.setText(title);
 		binding.popupCloseText.setContentDescription(title);
-		binding.popupButtonText.setText(text);
-		binding.popupButtonText.setContentDescription(text);
+		binding.popupMessage.setText(text);
+		binding.popupMessage.setContentDescription(text);
 		// Event type 8 asks accessibility to focus the title when the page opens.
 		binding.popupCloseText.sendAccessibilityEvent(8);
 		binding.popupIcon.setOnClickListener(new BackClickListener());

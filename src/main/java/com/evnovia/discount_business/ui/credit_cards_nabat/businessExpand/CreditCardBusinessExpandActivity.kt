@@ -33,7 +33,7 @@ import app.databinding.CreditCardBusinessExpandBinding
 import app.databinding.MapMarkerBinding
 import tracing.ClickTracer
 
-class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPresenter.View2 {
+class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPresenter.View {
     private lateinit var binding: CreditCardBusinessExpandBinding
     private var googleMap: GoogleMap? = null
 
@@ -187,7 +187,7 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
 
     override fun hideEmptyState() {
         binding.expandedContainer.visibility = View.GONE
-        binding.expandedDivider.visibility = View.GONE
+        binding.divider4.visibility = View.GONE
     }
 
     override fun hideHeaderSections() {

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.data.Foreign.ActivitiesData
 import com.evnovia.discount_business.data.Foreign.ActivitiesSubscriptionStatusEntry
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse
-import com.evnovia.discount_business.data.Foreign.ForeignTransferResponse
+import com.evnovia.discount_business.data.Foreign.ForeignTransferSimulationData
 import com.evnovia.discount_business.data.Foreign.ForeignTransferSimulationParams
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData
 import com.evnovia.discount_business.data.drafts.DraftBeneficiaryMapper
@@ -36,7 +36,7 @@ import app.transfer.cryptoerror.InfoViewModel
 import app.format.FormatUtils
 import app.livedata.ResponseObserver
 import app.attrs.PilotScreenMapper
-import status.AccountStatusData
+import app.content.DropalData
 import wizard.DraftListDialog
 import wizard.WizardStepFragment
 
@@ -67,20 +67,20 @@ class ExternalForeignTransferPresenter(
         // first. Otherwise the session info is observed directly. Both paths end in
         // AccountInfoCallback.
         with(cryptoErrorViewModel) {
-            setReady(true)
+            ready = true
             if (PilotScreenMapper.isPilotEnabled(MenuAction.TransferToCryptoExt)) {
                 response.observe(lifecycleOwner, ResponseObserver(RefreshAfterFailCallback()))
                 requestDropal()
             } else {
                 with(viewModel) {
-                    sessionInfoLiveData.observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
+                    getSessionInfoLiveData().observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
                 }
             }
 
         }
     }
 
-    override fun onRetry() {
+    override fun onConfirm() {
         view.hideProgress()
         val simulationParams = ForeignTransferSimulationParams.createParamsFromJson(viewModel.workflowSimulations)
         viewModel.simulateTransfer(simulationParams).observe(
@@ -88,7 +88,7 @@ class ExternalForeignTransferPresenter(
         )
     }
 
-    override fun onContinue() {
+    override fun onProceed() {
         view.showSummary()
     }
 
@@ -114,18 +114,18 @@ class ExternalForeignTransferPresenter(
         fun startActivityForResult(intent: Intent, requestCode: Int)
         fun forwardActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
         fun refreshScreen()
-        val currentFragment : WizardStepFragment?
+        fun getCurrentFragment(): WizardStepFragment?
         fun closeWizard()
         fun dismissProgress()
         fun clearDraftState()
         fun setDraftInfo(draftInfo: DraftViewFileData.DraftViewFileBean.DraftInfoListBean?)
         fun showSummary()
         fun showCryptoScreen()
-        val stepId : Int
-        val bottomView: View
-        val isHistoryMode: Boolean
-        val accountNumber: String
-        val anchorView: View
+        fun getStepId(): Int
+        fun getBottomView(): View?
+        fun isHistoryMode(): Boolean
+        fun getAccountNumber(): String
+        fun getAnchorView(): View?
     }
 
     /**
@@ -153,7 +153,7 @@ class ExternalForeignTransferPresenter(
                 if (accountStatusCode == activeStatusCode) {
                     // The restriction check is only requested for an active account, using the
                     // account number the view supplies.
-                    fetchRestrictionSigns(view.accountNumber).observe(
+                    fetchRestrictionSigns(view.getAccountNumber()).observe(
                         lifecycleOwner, ResponseObserver(ForeignFlagCallback())
                     )
                 } else {
@@ -209,7 +209,7 @@ class ExternalForeignTransferPresenter(
                 removeRestrictionObserver(lifecycleOwner)
                 // The restriction is stored globally before branching, so later screens can read
                 // it whatever path is taken.
-                DiscountApplication.cacheManager.saveForeignRestriction(response)
+                DiscountApplication.cacheManager.setForeignAccountRestriction(response)
                 handleForeignFlag(response)
             }
         }
@@ -219,15 +219,15 @@ class ExternalForeignTransferPresenter(
      * Success and failure behave the same here. A failed refresh does not block the wizard; it
      * only moves on to the session info check.
      */
-    inner class RefreshAfterFailCallback : ResponseObserver.ResultListener<AccountStatusData> {
-        override fun onFail(error: DiscountResponseError?, data: AccountStatusData?) =
+    inner class RefreshAfterFailCallback : ResponseObserver.ResultListener<DropalData> {
+        override fun onFail(error: DiscountResponseError?, data: DropalData?) =
             with(viewModel) {
-                sessionInfoLiveData.observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
+                getSessionInfoLiveData().observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
             }
 
-        override fun onSuccess(data: AccountStatusData) =
+        override fun onSuccess(data: DropalData) =
             with(viewModel) {
-                sessionInfoLiveData.observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
+                getSessionInfoLiveData().observe(lifecycleOwner, ResponseObserver(AccountInfoCallback()))
             }
     }
 
@@ -238,7 +238,7 @@ class ExternalForeignTransferPresenter(
             returnForeignIsraelTransfer()
         } else {
             with(viewModel) {
-                activitiesLiveData.observe(lifecycleOwner, ResponseObserver(RegistrationInfoCallback()))
+                getActivitiesLiveData().observe(lifecycleOwner, ResponseObserver(RegistrationInfoCallback()))
             }
         }
     }
@@ -265,10 +265,10 @@ class ExternalForeignTransferPresenter(
      */
     private fun findActivitySubscriptionStatus(data: ActivitiesData?) {
         val entries =
-            data?.activitiesRegistrationInfo?.activitiesSubscriptionStatusBlock?.activitiesSubscriptionStatusEntry
+            data?.ActivitiesRegistrationInfo?.ActivitiesSubscriptionStatusBlock?.ActivitiesSubscriptionStatusEntry
         if (entries != null) {
             for (entry in entries) {
-                if (entry.activityCode == "04") {
+                if (entry.ActivityCode == "04") {
                     checkActivitySubscription(entry)
                     return
                 }
@@ -279,15 +279,15 @@ class ExternalForeignTransferPresenter(
     private fun checkActivitySubscription(entry: ActivitiesSubscriptionStatusEntry) {
         // Statuses "0" and "2" block the transfer, each with its own message. Any other value,
         // null included, goes on to the linked accounts lookup.
-        if (entry.activitySubscriptionStatus == "0") {
+        if (entry.ActivitySubscriptionStatus == "0") {
             val message = context.resources.getString(R.string.external_foreign_transfer_error_0)
             showErrorDialog(message)
-        } else if (entry.activitySubscriptionStatus == "2") {
+        } else if (entry.ActivitySubscriptionStatus == "2") {
             val message = context.resources.getString(R.string.external_foreign_transfer_error_2)
             showErrorDialog(message)
         } else {
             with(viewModel) {
-                caAccountsLiveData.observe(lifecycleOwner, ResponseObserver(LinkedAccountsCallback()))
+                getCaAccountsLiveData().observe(lifecycleOwner, ResponseObserver(LinkedAccountsCallback()))
             }
         }
     }
@@ -316,7 +316,7 @@ class ExternalForeignTransferPresenter(
             if (data?.error != null) {
                 onFail(data.error, data)
             } else with(viewModel) {
-                DiscountApplication.cacheManager.saveLinkedAccounts(data)
+                DiscountApplication.cacheManager.setForeignLinkedAccounts(data)
                 removeCaAccountsObserver(lifecycleOwner)
                 routeWizardState()
             }
@@ -396,16 +396,16 @@ class ExternalForeignTransferPresenter(
         when (with(viewModel) {
             getStep(stepIndex)
         }) {
-            WizardStep.Charge_Account -> ChargeAccountFragment.FACTORY.create()
-            WizardStep.Beneficiary -> BeneficiaryNameFragment.FACTORY.create()
-            WizardStep.Currency -> CurrencyPickerFragment.FACTORY.create()
-            WizardStep.Taxes -> TaxStepFragment.FACTORY.create()
-            WizardStep.Purpose -> ForeignTransferFragment2.Factory.create()
-            WizardStep.New_Beneficiary -> ForeignAccountData.create()
-            WizardStep.Iban_Number -> IbanInputFragment.FACTORY.create()
-            WizardStep.Summary -> ForeignTransferWizardFragment.FACTORY.create()
-            WizardStep.Amount -> ExternalForeignTransferFragment.FACTORY.create()
-            WizardStep.Extra_Info -> ForeignTransferFragment.FACTORY.create()
+            WizardStep.Charge_Account -> ChargeAccountFragment.create()
+            WizardStep.Beneficiary -> BeneficiaryNameFragment.create()
+            WizardStep.Currency -> CurrencyPickerFragment.create()
+            WizardStep.Taxes -> TaxStepFragment.createFragment()
+            WizardStep.Purpose -> ForeignTransferFragment2.create()
+            WizardStep.New_Beneficiary -> NewBeneficiaryFragment.newInstance()
+            WizardStep.Iban_Number -> IbanInputFragment.create()
+            WizardStep.Summary -> ForeignTransferWizardFragment.createFragment()
+            WizardStep.Amount -> ExternalForeignTransferFragment.newInstance()
+            WizardStep.Extra_Info -> ForeignTransferFragment.create()
             else -> null
         }!!
 
@@ -413,7 +413,7 @@ class ExternalForeignTransferPresenter(
     /**
      * Sets the title in history mode, otherwise shows the wizard title dialog
      */
-    fun startStepRouting() = if (view.isHistoryMode) {
+    fun startStepRouting() = if (view.isHistoryMode()) {
         setForeignTitle()
     } else {
         showWizardTitleDialog()
@@ -431,7 +431,7 @@ class ExternalForeignTransferPresenter(
         val dialog =
             PopupBuilder(context).setIcon(R.drawable.ic_another_bank_new).setTitleColor(R.color.trout)
                 .setTitleRes(R.string.ext_foreign_wizard_title).build()
-        dialog.setCustomView(view.anchorView)
+        view.getAnchorView()?.let { dialog.setCustomView(it) }
         dialog.setListener(ProceedDialogListener())
         (context as BaseActivity).supportFragmentManager.let {
             dialog.showDialog(it)
@@ -462,7 +462,7 @@ class ExternalForeignTransferPresenter(
                     .setRightButtonRes(R.string.no).setLeftButtonRes(R.string.yes).build()
             // The bottom view is added to the popup only when the transfer is not in approval.
             if (!viewModel.approvalFlag) {
-                popup.setCustomView(view.bottomView)
+                view.getBottomView()?.let { popup.setCustomView(it) }
             }
             popup.setListener(ExitDialogListener())
             (context as BaseActivity).supportFragmentManager.let {
@@ -496,7 +496,7 @@ class ExternalForeignTransferPresenter(
 
     fun openContextualOptions() {
         val expand = DraftsContextualExpand(
-            context.resources.getString(R.string.external_foreign_transfer2), viewModel.getStep(view.stepId) == WizardStep.Charge_Account
+            context.resources.getString(R.string.external_foreign_transfer2), viewModel.getStep(view.getStepId()) == WizardStep.Charge_Account
         )
         val contextOptions = Intent(context, ContextualItemActivity::class.java)
         contextOptions.putExtra("expandItem", expand)
@@ -640,21 +640,21 @@ class ExternalForeignTransferPresenter(
         }
     }
 
-    inner class TransferDataCallback : ResponseObserver.ResultListener<ForeignTransferResponse> {
-        override fun onFail(error: DiscountResponseError?, response: ForeignTransferResponse?) {
+    inner class TransferDataCallback : ResponseObserver.ResultListener<ForeignTransferSimulationData> {
+        override fun onFail(error: DiscountResponseError?, response: ForeignTransferSimulationData?) {
             view.dismissProgress()
             viewModel.removeSimulationObserver(lifecycleOwner)
             handleError(error, response)
         }
 
-        override fun onSuccess(response: ForeignTransferResponse?) {
+        override fun onSuccess(response: ForeignTransferSimulationData?) {
             view.dismissProgress()
             viewModel.removeSimulationObserver(lifecycleOwner)
-            val crypto = response?.foreignTransfer?.cryptoFlag
+            val crypto = response?.ForeignTransfer?.CryptoFlag
             // Only crypto flags "A", "B" or "C" can lead to the crypto screen. Even then it needs
             // both the pilot and an active secondary status; otherwise the summary is shown.
             if (crypto == "A" || crypto == "B" || crypto == "C") {
-                if (PilotScreenMapper.isPilotEnabled(MenuAction.TransferToCryptoExt) && viewModel.secondaryStatusActive) {
+                if (PilotScreenMapper.isPilotEnabled(MenuAction.TransferToCryptoExt) && viewModel.getSecondaryStatusActive()) {
                     view.showCryptoScreen()
                 } else {
                     view.showSummary()
@@ -668,8 +668,8 @@ class ExternalForeignTransferPresenter(
     fun applyTransferResponse(json: String?) {
         // Gson returns null for a null json string. Then the date is converted from a null
         // timestamp and the transaction number falls back to "".
-        val response: ForeignTransferResponse? = Gson().fromJson(json, ForeignTransferResponse::class.java)
-        val transactionTimeStamp = response?.foreignTransfer?.transactionTimeStamp
+        val response: ForeignTransferSimulationData? = Gson().fromJson(json, ForeignTransferSimulationData::class.java)
+        val transactionTimeStamp = response?.ForeignTransfer?.TransactionTimeStamp
         val date =
             DateHelper.convertDate(transactionTimeStamp, "yyyy-MM-dd-HH.mm.ss.SSSS", "dd/MM/yyyy HH:mm")
         with(viewModel) {
@@ -679,7 +679,7 @@ class ExternalForeignTransferPresenter(
             referenceNumber = context.resources.getString(
                 R.string.time_ext, labelText
             )
-            statusDetail = response?.foreignTransfer?.transNum ?: ""
+            statusDetail = response?.ForeignTransfer?.TransNum ?: ""
             statusText = context.resources.getString(
                 R.string.reference_ext, referenceNumber
             )
@@ -691,9 +691,9 @@ class ExternalForeignTransferPresenter(
         val resources = context.resources
         val shareText = resources?.getString(
             R.string.ext_transfer_wizard_share_text_same_bank,
-            viewModel.beneficiary?.beneficiaryName,
-            Currency.getCurrencySymbol(viewModel.getSelectedCurrency()?.code) + FormatUtils.setDecimalsWithTrim(viewModel.getAmount()),
-            DiscountApplication.cacheManager.bankName
+            viewModel.beneficiary?.BeneficiaryName,
+            Currency.getCurrencySymbol(viewModel.selectedCurrency?.Code) + FormatUtils.setDecimalsWithTrim(viewModel.amount),
+            resources?.getString(R.string.bank_name)
         )
         val activityTitle = context.resources.getString(R.string.single_transfer_wizard_bank_transfer)
         val sendIntent = Intent(Intent.ACTION_SEND)
@@ -724,8 +724,8 @@ class ExternalForeignTransferPresenter(
         // The draft comes from the actions status item and is loaded before the charge account
         // step is opened.
         val draft =
-            DraftBeneficiaryMapper.getForeignExternalTransferDraft(viewModel.actionsStatusItem?.draftInfoBean)
-        view.setDraftInfo(viewModel.actionsStatusItem?.draftInfoBean)
+            DraftBeneficiaryMapper.getForeignExternalTransferDraft(viewModel.actionsStatus?.draftInfoBean)
+        view.setDraftInfo(viewModel.actionsStatus?.draftInfoBean)
         viewModel.loadDraft(draft, context)
         openInitialChargeAccount()
     }
@@ -753,11 +753,11 @@ class ExternalForeignTransferPresenter(
     }
 
     private fun showDraftPicker(data: DraftViewFileData?) {
-        val dialog = DraftListDialog.FACTORY.create(
+        val dialog = DraftListDialog.newInstance(
             data,
             context.resources.getString(R.string.external_foreign_transfer2)
         )
-        dialog.setListener(DraftSelectionListener())
+        dialog.setCallback(DraftSelectionListener())
         (context as BaseActivity).supportFragmentManager.let {
             dialog.showIn(it)
         }
@@ -768,8 +768,8 @@ class ExternalForeignTransferPresenter(
             // UNUSED
         }
 
-        override fun onDraftSelected(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean) {
-            loadDraftInfo(draft)
+        override fun onDraftSelected(draft: DraftViewFileData.DraftViewFileBean.DraftInfoListBean?) {
+            draft?.let { loadDraftInfo(it) }
         }
     }
 
@@ -780,8 +780,8 @@ class ExternalForeignTransferPresenter(
         val draft = DraftBeneficiaryMapper.getForeignExternalTransferDraft(bean)
         view.setDraftInfo(bean)
         viewModel.loadDraft(draft, context)
-        // onDraftLoaded runs only after loadDraft has filled the view model from the draft.
-        viewModel.onDraftLoaded()
+        // notifyReady runs only after loadDraft has filled the view model from the draft.
+        viewModel.notifyReady()
     }
 
     /**

@@ -25,7 +25,7 @@ import com.evnovia.discount_business.data.Foreign.ForeignCommentsParams
 import com.evnovia.discount_business.data.Foreign.CheckBoxBlock
 import com.evnovia.discount_business.data.Foreign.PurposeBlock
 import com.evnovia.discount_business.data.Foreign.ForeignCountriesData
-import com.evnovia.discount_business.data.Foreign.SubPurposeBlock
+import com.evnovia.discount_business.data.Foreign.PurposeBlock2
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse
 import com.evnovia.discount_business.data.Foreign.ForeignCurrencyData
 import com.evnovia.discount_business.data.Foreign.TransferDisplayData
@@ -58,8 +58,8 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import transfer.recipient.AccountItem
 import app.format.FormatUtils
 import app.livedata.ResponseHolder
-import selection.CategoryItem
-import selection.PurposeItem
+import model.CategoryItem
+import model.PurposeItem
 
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -98,13 +98,13 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     var beneficiariesByIban: HashMap<String, CategoryBlock>? = null
     var banksByCode: HashMap<String, PurposeBlock>? = null
-    private var lookupMap: HashMap<String, SubPurposeBlock>? = null
+    private var lookupMap: HashMap<String, PurposeBlock2>? = null
 
     var transferCategory: CategoryItem? = null
     var transferPurpose: PurposeItem? = null
     var transferSubPurpose: CategoryItem? = null
 
-    var taxClearingType: TaxDetailsPresenter.TaxInfo? = null
+    var taxClearingType: ForeignTransferPresenter3.Tax? = null
     var taxAccountNumber: String? = null
     var vatClearingType: CategoryItem? = null
 
@@ -136,7 +136,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     var nonPaymentCriminalApproval: Boolean = false
     var taxExemptApproval: Boolean = false
     var myAccountOtherBank: Boolean = false
-    var checkedFlags: HashMap<TaxDetailsPresenter.FlowStep, Boolean> = hashMapOf()
+    var checkedFlags: HashMap<ForeignTransferPresenter3.FlowStep, Boolean> = hashMapOf()
         private set
     var beneficiaries: ArrayList<ForeignBeneficiaryEntry> = arrayListOf()
     var commissionOptions: ArrayList<ExternalTransferPresenter.ActionType> = arrayListOf()
@@ -177,11 +177,11 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     // ---------- Setters/Getters ----------
     fun setModified(value: Boolean) { this.modified = value }
-    fun setLookupMap(map: HashMap<String, SubPurposeBlock>?) { this.lookupMap = map }
+    fun setLookupMap(map: HashMap<String, PurposeBlock2>?) { this.lookupMap = map }
     fun setApprovalShown(value: Boolean) { this.approvalShown = value }
     fun setTaxExemptApprovalShown(value: Boolean) { this.taxExemptApprovalShown = value }
     fun getBeneficiariesData(): ForeignBeneficiariesData? = beneficiariesLiveData.value?.data
-    fun getSecondaryStatusActive(): Boolean = secondaryStatus?.getLastSignerFound() == true
+    fun getSecondaryStatusActive(): Boolean = secondaryStatus?.isLastSignerFound() == true
     fun getReadyLiveData(): LiveData<Boolean> = readyLiveData
     fun notifyReady() { readyLiveData.postValue(true) }
 
@@ -191,7 +191,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         val linkedDetails = getCaLinkedAccountsDetails()
         val info = getSessionInfo()
         var currentAccountDescription =
-            DiscountApplication.cacheManager.getCurrentAccount().currAccountNickname
+            DiscountApplication.cacheManager.getCurrentAccount().nickname
         if (!FormatUtils.hasText(currentAccountDescription)) {
             // Falls back to the session nickname when the current account has no nickname; session
             // info must already be loaded or this assertion throws.
@@ -232,25 +232,25 @@ class ExternalForeignTransferViewModel : ViewModel() {
         // so an unseen box is not recorded as declined.
         val taxExemptValue = if (taxExemptApprovalShown) taxExemptApproval.toString() else null
         val approvalValue = if (approvalShown) approvalChecked.toString() else null
-        val foreignTransfer = transferDisplayLiveData.value?.data?.foreignTransfer
-        val codeInquiry = codeInquiryLiveData.value?.data?.foreignCodeInquiry
+        val foreignTransfer = transferDisplayLiveData.value?.data?.ForeignTransfer
+        val codeInquiry = codeInquiryLiveData.value?.data?.ForeignCodeInquiry
         // The Israeli commission payer is stored by its position in the enum
         val isrBankCommission = isrCommission?.ordinal?.toString()
         return ForeignExternalTransferDraft(
             selectedAccount?.accountNumber,
-            beneficiary?.beneficiaryName,
+            beneficiary?.BeneficiaryName,
             getNonPaymentCriminalApprovalFlag(),
-            foreignTransfer?.beneficiaryType,
-            foreignTransfer?.beneficieryStatusCode,
-            foreignTransfer?.beneficieryStateCode,
-            foreignTransfer?.beneficieryCity,
-            foreignTransfer?.beneficieryStreet,
-            selectedCurrency?.code,
+            foreignTransfer?.BeneficiaryType,
+            foreignTransfer?.BeneficieryStatusCode,
+            foreignTransfer?.BeneficieryStateCode,
+            foreignTransfer?.BeneficieryCity,
+            foreignTransfer?.BeneficieryStreet,
+            selectedCurrency?.Code,
             amount,
             iban,
             null,
-            codeInquiry?.bankCode,
-            codeInquiry?.branchCode,
+            codeInquiry?.BankCode,
+            codeInquiry?.BranchCode,
             taxExemptValue,
             approvalValue,
             transferSubPurpose?.code,
@@ -281,16 +281,16 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
         beneficiary = ForeignBeneficiaryEntry(
             "",
-            draft?.beneficiaryCity,
-            draft?.beneficiaryCountry,
+            draft?.BeneficiaryCity,
+            draft?.BeneficiaryCountry,
             "",
-            draft?.beneficiaryName,
+            draft?.BeneficiaryName,
             "",
             ""
         )
-        iban = draft?.iban
-        originalIban = draft?.iban
-        amount = draft?.amount
+        iban = draft?.Iban
+        originalIban = draft?.Iban
+        amount = draft?.Amount
         selectedCurrency = CurrencyEntry(draft?.currencyType, "", 0, "", false)
 
         // Any other or missing value leaves isrCommission unchanged rather than clearing it.
@@ -306,25 +306,25 @@ class ExternalForeignTransferViewModel : ViewModel() {
             "F" -> abroadCommission = ExternalTransferPresenter.ActionType.MyAcc
         }
         transferCategory = CategoryItem("", draft?.transferCat)
-        transferPurpose = PurposeItem("", draft?.transferPurpose, null, null)
-        transferSubPurpose = CategoryItem("", draft?.transferSubPurpose)
+        transferPurpose = PurposeItem("", draft?.TransferPurpose, null, null)
+        transferSubPurpose = CategoryItem("", draft?.TransferSubPurpose)
         taxClearingType = createTaxClearingType(draft?.taxClearingType, context)
         taxAccountNumber = draft?.taxClearingAccount
         vatClearingType = createVatClearingType(draft?.vatClearingType, context)
-        note1 = draft?.note1
-        note2 = draft?.note2
-        note3 = draft?.note3
-        note4 = draft?.note4
-        beneficiaryName = draft?.beneficiaryName
+        note1 = draft?.Note1
+        note2 = draft?.Note2
+        note3 = draft?.Note3
+        note4 = draft?.Note4
+        beneficiaryName = draft?.BeneficiaryName
         // The type name is resolved from the code through a string resource, so it follows the
         // current locale rather than the text saved in the draft.
         beneficiaryTypeName = context.resources.getString(
-            BeneficiaryDetailsPresenter.BeneficiaryType.displayResForCode(draft?.beneficiaryType)
+            BeneficiaryOptions.BeneficiaryType.displayResForCode(draft?.BeneficiaryType)
         )
-        beneficiaryCountry = draft?.beneficiaryCountry
-        beneficiaryCity = draft?.beneficiaryCity
-        beneficiaryStreet = draft?.beneficiaryStreet
-        beneficiaryStatus = draft?.beneficiaryStatus
+        beneficiaryCountry = draft?.BeneficiaryCountry
+        beneficiaryCity = draft?.BeneficiaryCity
+        beneficiaryStreet = draft?.BeneficiaryStreet
+        beneficiaryStatus = draft?.BeneficiaryStatus
         // Only the exact upper-case strings "TRUE" and "FALSE" are recognised; anything else,
         // including null, reads as false.
         myAccountOtherBank = parseFlag(draft?.isMyAccInOtherBank)
@@ -385,7 +385,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     private fun requestBeneficiaryDisplay(beneficiary: ForeignBeneficiaryEntry) {
         val request = ForeignTransferDisplayRequest(transferDisplayLiveData)
         val params = TransferDisplayParams(
-            beneficiary.recallNumber,
+            beneficiary.RecallNumber,
             DiscountApplication.cacheManager.getCurrentAccountId()
         )
         request.setParams(params)
@@ -412,8 +412,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
             DiscountApplication.cacheManager.getCurrentAccountId(),
             selectedAccount?.takeIf { it.isSelected }?.accountNumber,
             "N",
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStatusCode,
-            selectedCurrency?.code
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStatusCode,
+            selectedCurrency?.Code
         )
         request.setParams(params)
         DiscountApplication.networkManager.sendAsync(request)
@@ -425,7 +425,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
             ForeignTransferLimitsParams(
                 DiscountApplication.cacheManager.getCurrentAccountId(),
                 selectedAccount?.takeIf { it.isSelected }?.accountNumber,
-                selectedCurrency?.getCurrencyID()
+                selectedCurrency?.CurrencyID
             )
         )
         DiscountApplication.networkManager.sendAsync(request)
@@ -442,22 +442,22 @@ class ExternalForeignTransferViewModel : ViewModel() {
             "Israel Transfer",
             DiscountApplication.cacheManager.getCurrentAccountId(),
             selectedAccountNumber,
-            beneficiary?.beneficiaryName,
+            beneficiary?.BeneficiaryName,
             toOtherBankFlag(),
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficiaryType,
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStatusCode,
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStateCode,
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryCity,
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStreet,
-            selectedCurrency?.code,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficiaryType,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStatusCode,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStateCode,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryCity,
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStreet,
+            selectedCurrency?.Code,
             amount,
             "IL",
             "",
             iban,
-            codeInquiryLiveData.value?.data?.foreignCodeInquiry?.swiftCode,
-            codeInquiryLiveData.value?.data?.foreignCodeInquiry?.natlIDCode,
-            codeInquiryLiveData.value?.data?.foreignCodeInquiry?.bankCode,
-            codeInquiryLiveData.value?.data?.foreignCodeInquiry?.branchCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.SwiftCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.NatlIDCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.BankCode,
+            codeInquiryLiveData.value?.data?.ForeignCodeInquiry?.BranchCode,
             getIsrCommissionFlag(),
             getIsrCommissionAccount(),
             getAbroadCommissionCode(),
@@ -471,7 +471,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
             note2,
             note3,
             note4,
-            beneficiary?.recallNumber, null, null, null, null, null, null, null,
+            beneficiary?.RecallNumber, null, null, null, null, null, null, null,
             null, null, buildApprovals()
         )
 
@@ -484,13 +484,13 @@ class ExternalForeignTransferViewModel : ViewModel() {
     private fun buildApprovals(): CheckBoxBlock {
         val approvals = CheckBoxBlock(null, null, null, null, null, null, null)
         if (myAccountOtherBank) {
-            approvals.transferToMyOwnAccInOtherIsraeliBankApproval = "Y"
+            approvals.TransferToMyOwnAccInOtherIsraeliBankApproval = "Y"
         }
         if (taxExemptApproval) {
-            approvals.taxExemptApproval = "Y"
+            approvals.TaxExemptApproval = "Y"
         }
         if (nonPaymentCriminalApproval) {
-            approvals.nonPaymentTaxIsCriminalOffenseApprove = "Y"
+            approvals.NonPaymentTaxIsCriminalOffenseApprove = "Y"
         }
         return approvals
     }
@@ -505,15 +505,15 @@ class ExternalForeignTransferViewModel : ViewModel() {
         // params is the same object held in transferDetails, so the URN fields set below stay on
         // transferDetails after execution.
         val params = transferDetails
-        val simulation = simulateLiveData.value?.data?.foreignTransfer
-        params?.urnCommision = simulation?.urnCommision
-        params?.urnConversion = simulation?.urnConversion
-        params?.urn = simulation?.solbelioModeInfo?.urn
-        params?.urnFlag = simulation?.solbelioModeInfo?.urnFlag
+        val simulation = simulateLiveData.value?.data?.ForeignTransfer
+        params?.UrnCommision = simulation?.UrnCommision
+        params?.UrnConversion = simulation?.UrnConversion
+        params?.URN = simulation?.SolbelioModeInfo?.URN
+        params?.URNFlag = simulation?.SolbelioModeInfo?.URNFlag
         // When the simulation reports the foreign commission switch as "Y", the abroad commission
         // code from the simulation parameters is overwritten with "O" before execution.
-        if (simulation?.foreignCommissionSwitch == "Y" && params != null) {
-            params.foreignCommission = "O"
+        if (simulation?.ForeignCommissionSwitch == "Y" && params != null) {
+            params.ForeignCommission = "O"
         }
         request.setParams(params)
         DiscountApplication.networkManager.sendAsync(request)
@@ -543,30 +543,30 @@ class ExternalForeignTransferViewModel : ViewModel() {
      */
     fun getLocalizedSimulations(context: Context): ArrayList<ArrayList<WizardSimulation>>? {
         val params = transferDetails
-        BeneficiaryDetailsPresenter.BeneficiaryType.values().forEach {
-            if (it.code == params?.beneficiaryType && params != null) {
+        BeneficiaryOptions.BeneficiaryType.values().forEach {
+            if (it.code == params?.BeneficiaryType && params != null) {
                 params.beneficiaryTypeName = context.resources.getString(it.displayRes)
             }
         }
-        BeneficiaryDetailsPresenter.BeneficiaryStatus.values().forEach {
-            if (it.code == params?.beneficiaryStatus && params != null) {
+        BeneficiaryOptions.BeneficiaryStatus.values().forEach {
+            if (it.code == params?.BeneficiaryStatus && params != null) {
                 params.beneficiaryStatusName = context.resources.getString(it.displayRes)
             }
         }
         params?.isrBankCommissionName = isrCommission?.let { context.resources.getString(it.displayRes) }
         params?.abroadBankCommissionName = abroadCommission?.let { context.resources.getString(it.displayRes) }
-        params?.transferCatName = transferCategory?.name
+        params?.transferCatName = transferCategory?.text
         params?.transferCat = transferCategory?.code
         params?.transferPurposeName = transferPurpose?.description
-        params?.transferSubPurposeName = transferSubPurpose?.name
-        params?.beneficiaryCountryName =
-            transferDisplayLiveData.value?.data?.foreignTransfer?.beneficieryStateName
-        val israelParams = codeInquiryLiveData.value?.data?.foreignCodeInquiry
+        params?.transferSubPurposeName = transferSubPurpose?.text
+        params?.BeneficiaryCountryName =
+            transferDisplayLiveData.value?.data?.ForeignTransfer?.BeneficieryStateName
+        val israelParams = codeInquiryLiveData.value?.data?.ForeignCodeInquiry
         // Formatted as "branchName-branchCode,bankName"; a missing code inquiry result shows the
         // literal text "null" in each slot.
         params?.israelBankDetails =
             "${israelParams?.branchName}-${israelParams?.branchCode},${israelParams?.bankName}"
-        return params?.workFlowSimulation
+        return params?.getWorkFlowSimulation()
     }
 
     /**
@@ -577,22 +577,22 @@ class ExternalForeignTransferViewModel : ViewModel() {
     private fun getTaxStatusFromDetails(
         details: ForeignTransferSimulationParams?,
         context: Context
-    ): TaxDetailsPresenter.TaxInfo {
-        val taxStatus = details?.taxStatus
-        val taxIncluded = details?.taxIncluded
+    ): ForeignTransferPresenter3.Tax {
+        val taxStatus = details?.TaxStatus
+        val taxIncluded = details?.TaxIncluded
         return if (taxIncluded == "N" && taxStatus == "C") {
-            TaxDetailsPresenter.TaxInfo(
+            ForeignTransferPresenter3.Tax(
                 "N", "C", "Tax_Free",
                 context.resources.getString(R.string.tax_free) + "\n" +
                         context.resources.getString(R.string.tax_free_info)
             )
         } else if (taxIncluded == "Y" && taxStatus == "N") {
-            TaxDetailsPresenter.TaxInfo(
+            ForeignTransferPresenter3.Tax(
                 "Y", "N", "From_Transfer_Amount",
                 context.resources.getString(R.string.from_amount_tax)
             )
         } else {
-            TaxDetailsPresenter.TaxInfo(
+            ForeignTransferPresenter3.Tax(
                 "N", "N", "Plus_Transfer_Amount",
                 context.resources.getString(R.string.plus_amount_tax)
             )
@@ -605,12 +605,12 @@ class ExternalForeignTransferViewModel : ViewModel() {
      * main account number is used.
      */
     fun loadTransferDetails(details: ForeignTransferSimulationParams?, context: Context) {
-        var linkedAccountNumber = details?.linkedAccountNumber
+        var linkedAccountNumber = details?.LinkedAccountNumber
         var isLinkedAccount = false
         if (FormatUtils.hasText(linkedAccountNumber)) {
             isLinkedAccount = true
         } else {
-            linkedAccountNumber = details?.accountNumber
+            linkedAccountNumber = details?.AccountNumber
         }
         selectedAccount = AccountItem("", linkedAccountNumber, "", "", "", "")
             .apply { isSelected = isLinkedAccount }
@@ -619,13 +619,13 @@ class ExternalForeignTransferViewModel : ViewModel() {
             "",
             "",
             "",
-            details?.beneficiaryName,
+            details?.BeneficiaryName,
             "",
             ""
         )
-        iban = details?.beneficiaryIBAN
-        amount = details?.transferAmount
-        selectedCurrency = CurrencyEntry(details?.currencyCode, "", 0, "", false)
+        iban = details?.BeneficiaryIBAN
+        amount = details?.TransferAmount
+        selectedCurrency = CurrencyEntry(details?.CurrencyCode, "", 0, "", false)
 
         // The Israeli commission is recovered by comparing its stored display name against the
         // current locale's strings, so a name saved under another language matches none and the
@@ -641,22 +641,22 @@ class ExternalForeignTransferViewModel : ViewModel() {
             else -> isrCommission
         }
 
-        when (details?.foreignCommission) {
+        when (details?.ForeignCommission) {
             "B" -> abroadCommission = ExternalTransferPresenter.ActionType.BeneficiaryAcc
             "F" -> abroadCommission = ExternalTransferPresenter.ActionType.MyAcc
         }
 
         transferCategory = CategoryItem(details?.transferCatName, details?.transferCat)
-        transferPurpose = PurposeItem(details?.transferPurposeName, details?.transferPurpose, null, null)
+        transferPurpose = PurposeItem(details?.transferPurposeName, details?.TransferPurpose, null, null)
         transferPurpose?.description = details?.transferPurposeName
-        transferSubPurpose = CategoryItem(details?.transferSubPurposeName, details?.transferSubPurpose)
+        transferSubPurpose = CategoryItem(details?.transferSubPurposeName, details?.TransferSubPurpose)
         taxClearingType = getTaxStatusFromDetails(details, context)
-        taxAccountNumber = details?.taxAccountNumber
+        taxAccountNumber = details?.TaxAccountNumber
         vatClearingType = createVatTreatment(details, context)
-        note1 = details?.noteLine1
-        note2 = details?.noteLine2
-        note3 = details?.noteLine3
-        note4 = details?.noteLine4
+        note1 = details?.NoteLine1
+        note2 = details?.NoteLine2
+        note3 = details?.NoteLine3
+        note4 = details?.NoteLine4
 
         // Publishes a display record built from the details so later steps that read
         // transferDisplayLiveData see the beneficiary fields without a server call.
@@ -713,7 +713,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
      * getSessionInfo may still return null right after this returns.
      */
     fun getSessionInfoLiveData(): LiveData<ResponseHolder<AccountBalanceResponse>> {
-        val balance = DiscountApplication.cacheManager.getAccountBalance()
+        val balance = DiscountApplication.cacheManager.getAccountSession()
         if (balance == null) {
             sendInfoAndBalanceRequest()
         } else {
@@ -741,7 +741,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     }
 
     fun getCaAccountsLiveData(): LiveData<ResponseHolder<CALinkedAccountsDetailsData>> {
-        val details = DiscountApplication.cacheManager.getCALinkedAccountsDetails()
+        val details = DiscountApplication.cacheManager.getForeignLinkedAccounts()
         if (details == null) requestCaLinkedAccounts()
         else caAccountsLiveData.postValue(ResponseHolder(details))
         return caAccountsLiveData
@@ -785,7 +785,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     fun getCurrencyData(): ForeignCurrencyData? = currencyLiveData.value?.data
     fun getCurrencyLiveData(): LiveData<ResponseHolder<ForeignCurrencyData>> {
-        val currencies = DiscountApplication.cacheManager.getForeignCurrencies()
+        val currencies = DiscountApplication.cacheManager.getForeignCurrency()
         if (currencies == null) {
             requestCurrencies()
         } else {
@@ -852,11 +852,11 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     // ---------- Forwarder builders ----------
     private fun buildForeignTransfer(details: ForeignTransferSimulationParams?): TransferDisplayData {
-        val transfer = ForeignTransfer(null, null, null, details?.beneficiaryType, null, null,
-            null, null, null, null, null, details?.beneficiaryCity, null,
-            details?.countryCode, details?.beneficiaryCountryName,
-            details?.beneficiaryStatus, null, null,
-            details?.beneficiaryStreet, null, null, null, null, null, null, null, null, null,
+        val transfer = ForeignTransfer(null, null, null, details?.BeneficiaryType, null, null,
+            null, null, null, null, null, details?.BeneficiaryCity, null,
+            details?.CountryCode, details?.BeneficiaryCountryName,
+            details?.BeneficiaryStatus, null, null,
+            details?.BeneficiaryStreet, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             buildApprovals())
@@ -884,8 +884,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
      */
     private fun getTaxClearingCode(): String? {
         val type = taxClearingType ?: return null
-        return if (type.taxIncluded == "N" && type.taxStatus == "C") "0"
-        else if (type.taxIncluded == "Y" && type.taxStatus == "N") "1"
+        return if (type.TaxIncluded == "N" && type.TaxStatus == "C") "0"
+        else if (type.TaxIncluded == "Y" && type.TaxStatus == "N") "1"
         else "2"
     }
     /**
@@ -896,8 +896,8 @@ class ExternalForeignTransferViewModel : ViewModel() {
         val vat = vatClearingType ?: return null
         return if (vat.code == "N") "0" else "1"
     }
-    private fun getTaxStatusFlag(): String = taxClearingType?.taxStatus ?: "N"
-    private fun getTaxIncludedFlag(): String = taxClearingType?.taxIncluded ?: "N"
+    private fun getTaxStatusFlag(): String = taxClearingType?.TaxStatus ?: "N"
+    private fun getTaxIncludedFlag(): String = taxClearingType?.TaxIncluded ?: "N"
     private fun getVatTreatmentCode(): String = vatClearingType?.code ?: "N"
     /**
      * OshAcc charges the current account id; both other options charge the selected account.
@@ -915,14 +915,14 @@ class ExternalForeignTransferViewModel : ViewModel() {
         else -> false
     }
 
-    private fun createTaxClearingType(value: String?, context: Context): TaxDetailsPresenter.TaxInfo? = when (value) {
+    private fun createTaxClearingType(value: String?, context: Context): ForeignTransferPresenter3.Tax? = when (value) {
         null -> null
-        "0" -> TaxDetailsPresenter.TaxInfo("N", "C", "Tax_Free",
+        "0" -> ForeignTransferPresenter3.Tax("N", "C", "Tax_Free",
                 context.resources.getString(R.string.tax_free) + "\n" +
                 context.resources.getString(R.string.tax_free_info))
-        "1" -> TaxDetailsPresenter.TaxInfo("Y", "N", "From_Transfer_Amount",
+        "1" -> ForeignTransferPresenter3.Tax("Y", "N", "From_Transfer_Amount",
                 context.resources.getString(R.string.from_amount_tax))
-        else -> TaxDetailsPresenter.TaxInfo("N", "N", "Plus_Transfer_Amount",
+        else -> ForeignTransferPresenter3.Tax("N", "N", "Plus_Transfer_Amount",
                 context.resources.getString(R.string.plus_amount_tax))
     }
     /**
@@ -938,7 +938,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
         else -> CategoryItem(context.resources.getString(R.string.vat_paid), "P")
     }
     private fun createVatTreatment(details: ForeignTransferSimulationParams?, context: Context): CategoryItem {
-        val vatTreatment = details?.vatTreatment
+        val vatTreatment = details?.VatTreatment
         val paidText = context.resources.getString(R.string.vat_paid) + "\n" +
                 context.resources.getString(R.string.vat_paid_info)
         if (vatTreatment == "N") {
@@ -954,7 +954,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
          * assertion.
          */
         override fun onInfoAndBalanceRequestReceived(accountBalanceResponse: AccountBalanceResponse?) {
-            DiscountApplication.cacheManager.setAccountBalance(accountBalanceResponse)
+            DiscountApplication.cacheManager.saveAccountSession(accountBalanceResponse)
             infoAndBalanceLiveData.postValue(ResponseHolder(accountBalanceResponse!!))
         }
         override fun onInfoAndBalanceRequestFailed(discountResponseError: BaseResponseData.DiscountResponseError) {

@@ -16,8 +16,8 @@ import com.evnovia.discount_business.data.Foreign.PurposeBlock
 import com.evnovia.discount_business.data.Foreign.PurposeBlock2
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
-import items.CategoryItem
-import items.PurposeItem
+import model.CategoryItem
+import model.PurposeItem
 import transfer.recipient.AccountItem
 import java.util.Collections
 
@@ -88,8 +88,8 @@ class ForeignTransferPresenter3(
         for (category in categories) {
             // Later entries with a duplicate code overwrite earlier ones, so the last category,
             // purpose or sub-purpose with a given code wins.
-            categoryMap[category.categoryCode] = category
-            for (purpose in category.purposeBlock) {
+            categoryMap[category.CategoryCode] = category
+            for (purpose in category.PurposeBlock) {
                 purposeMap[purpose.purposeCode] = purpose
                 val subPurposeBlock = purpose.purposeBlock
                 if (subPurposeBlock != null) {
@@ -97,7 +97,7 @@ class ForeignTransferPresenter3(
                         // Null sub-purpose entries are skipped here. loadSubPurposes still passes
                         // them through with null name and code.
                         if (sub != null) {
-                            subPurposeMap[sub.subPurposCode] = sub
+                            subPurposeMap[sub.SubPurposCode] = sub
                         }
                     }
                 }
@@ -106,12 +106,12 @@ class ForeignTransferPresenter3(
 
         viewModel.beneficiariesByIban = categoryMap
         viewModel.banksByCode = purposeMap
-        viewModel.lookupMap = subPurposeMap
+        viewModel.setLookupMap(subPurposeMap)
     }
 
     private fun purposeItemsOf(category: CategoryBlock?): ArrayList<CategoryItem> {
         val items = ArrayList<CategoryItem>()
-        val purposeBlock = category?.purposeBlock
+        val purposeBlock = category?.PurposeBlock
         // An empty or missing purpose list shows an error popup and returns an empty list. The
         // caller then shows no purposes.
         if (purposeBlock == null || purposeBlock.isEmpty()) {
@@ -138,7 +138,7 @@ class ForeignTransferPresenter3(
         val maam = purpose.isMaamIsY
         val nMas = purpose.isMasIsN
         val nMaam = purpose.isMaamIsN
-        var name = purpose.purposeName
+        var name = purpose.PurposeName
 
         // Adds a suffix from the flag pair. If neither Y nor N is set for a flag, no branch
         // matches and the plain name is kept.
@@ -152,9 +152,9 @@ class ForeignTransferPresenter3(
             name = name + " - " + context.resources.getString(R.string.mas_and_maam)
         }
 
-        val item = PurposeItem(name, purpose.purposeCode, purpose.isMasIsY, purpose.isMaamIsY)
+        val item = PurposeItem(name, purpose.PurposeCode, purpose.isMasIsY, purpose.isMaamIsY)
         // The original name is kept separately because the displayed name may carry the suffix.
-        item.setOriginalName(purpose.purposeName)
+        item.setOriginalName(purpose.PurposeName)
         return item
     }
 
@@ -168,7 +168,7 @@ class ForeignTransferPresenter3(
         Collections.sort(categories, CategoryNameComparator())
         val items = ArrayList<CategoryItem>()
         for (category in categories) {
-            items.add(CategoryItem(category.categoryName, category.categoryCode))
+            items.add(CategoryItem(category.CategoryName, category.CategoryCode))
         }
         view.showCategories(items, CategorySelectListener())
         // Restores any earlier choices stored in the view model, for example after returning to
@@ -197,7 +197,7 @@ class ForeignTransferPresenter3(
 
     class CategoryNameComparator : Comparator<CategoryBlock> {
         override fun compare(p0: CategoryBlock, p1: CategoryBlock): Int {
-            return p0.categoryName.compareTo(p1.categoryName, ignoreCase = true)
+            return p0.CategoryName.compareTo(p1.CategoryName, ignoreCase = true)
         }
     }
 
@@ -212,7 +212,7 @@ class ForeignTransferPresenter3(
                 CategoryHolder.SelectionSource.Selection -> resetTransferFields()
                 else -> { }
             }
-            // Each check below sets its statusDetail flag and either shows or skips its own
+            // Each check below sets its checkedFlags entry and either shows or skips its own
             // section. All four must run so that validation sees current flags.
             val selectedPurpose = viewModel.banksByCode?.get(child.code)
             checkSubPurposes(selectedPurpose)
@@ -225,29 +225,29 @@ class ForeignTransferPresenter3(
 
     class PurposeNameComparator : Comparator<PurposeBlock> {
         override fun compare(p0: PurposeBlock, p1: PurposeBlock): Int {
-            return p0.purposeName.compareTo(p1.purposeName, ignoreCase = true)
+            return p0.PurposeName.compareTo(p1.PurposeName, ignoreCase = true)
         }
     }
 
     // ==================== Sub-Purposes ====================
 
     private fun checkSubPurposes(selectedPurpose: PurposeBlock?) {
-        val subPurposeBlock = selectedPurpose?.purposeBlock
+        val subPurposeBlock = selectedPurpose?.PurposeBlock
         if (subPurposeBlock != null && !subPurposeBlock.isEmpty()) {
             loadSubPurposes(subPurposeBlock)
         } else {
             // Marks the step as not required so that validation does not demand a sub-purpose.
-            viewModel.statusDetail.put(FlowStep.SubPurpose, false)
+            viewModel.checkedFlags.put(FlowStep.SubPurpose, false)
             view.skipSubPurpose()
         }
     }
 
     private fun loadSubPurposes(subPurposes: List<PurposeBlock2>) {
-        viewModel.statusDetail.put(FlowStep.SubPurpose, true)
+        viewModel.checkedFlags.put(FlowStep.SubPurpose, true)
         Collections.sort(subPurposes, SubPurposeNameComparator())
         val items = ArrayList<CategoryItem>()
         for (subCode in subPurposes) {
-            items.add(CategoryItem(subCode?.subPurposName, subCode?.subPurposCode))
+            items.add(CategoryItem(subCode?.SubPurposName, subCode?.SubPurposCode))
         }
         view.showSubPurposes(items, SubPurposeSelectListener())
     }
@@ -261,7 +261,7 @@ class ForeignTransferPresenter3(
 
     class SubPurposeNameComparator : Comparator<PurposeBlock2> {
         override fun compare(p0: PurposeBlock2, p1: PurposeBlock2): Int {
-            return p0.subPurposName.compareTo(p1.subPurposName, ignoreCase = true)
+            return p0.SubPurposName.compareTo(p1.SubPurposName, ignoreCase = true)
         }
     }
 
@@ -271,13 +271,13 @@ class ForeignTransferPresenter3(
         if (selectedPurpose?.isMasIsY == true) {
             loadTaxOptions()
         } else {
-            viewModel.statusDetail.put(FlowStep.Tax, false)
+            viewModel.checkedFlags.put(FlowStep.Tax, false)
             view.skipTax()
         }
     }
 
     private fun loadTaxOptions() {
-        viewModel.statusDetail.put(FlowStep.Tax, true)
+        viewModel.checkedFlags.put(FlowStep.Tax, true)
         val items = ArrayList<CategoryItem>()
 
         val taxFreeTitle = context.resources.getString(R.string.tax_free)
@@ -293,9 +293,9 @@ class ForeignTransferPresenter3(
         override fun onChildSelected(child: CategoryItem, source: CategoryHolder.SelectionSource) {
             val code = child.code
             val taxInfo = when (code) {
-                "Tax_Free" -> Tax("N", "C", code, child.name)
-                "From_Transfer_Amount" -> Tax("Y", "N", code, child.name)
-                "Plus_Transfer_Amount" -> Tax("N", "N", code, child.name)
+                "Tax_Free" -> Tax("N", "C", code, child.text)
+                "From_Transfer_Amount" -> Tax("Y", "N", code, child.text)
+                "Plus_Transfer_Amount" -> Tax("N", "N", code, child.text)
                 else -> null
             }
             view.refreshView()
@@ -309,7 +309,7 @@ class ForeignTransferPresenter3(
         if (selectedPurpose?.isMasIsY == true) {
             checkTaxAccountSelection()
         } else {
-            viewModel.statusDetail.put(FlowStep.TaxAcc, false)
+            viewModel.checkedFlags.put(FlowStep.TaxAcc, false)
             view.skipTaxAccount()
         }
     }
@@ -320,20 +320,20 @@ class ForeignTransferPresenter3(
         if (selectedAccount != null && selectedAccount.isSelected) {
             loadTaxAccountOptions(selectedAccount)
         } else {
-            viewModel.statusDetail.put(FlowStep.TaxAcc, false)
+            viewModel.checkedFlags.put(FlowStep.TaxAcc, false)
             view.skipTaxAccount()
         }
     }
 
     private fun loadTaxAccountOptions(account: AccountItem) {
-        viewModel.statusDetail.put(FlowStep.TaxAcc, true)
+        viewModel.checkedFlags.put(FlowStep.TaxAcc, true)
         val items = ArrayList<CategoryItem>()
         // The default tax account code is used as both the label and the value. The selected
         // account number follows as the second choice.
         items.add(
             CategoryItem(
-                DiscountApplication.cacheManager.defaultTaxAccountCode(),
-                DiscountApplication.cacheManager.defaultTaxAccountCode()
+                DiscountApplication.cacheManager.getCurrentAccountId(),
+                DiscountApplication.cacheManager.getCurrentAccountId()
             )
         )
         items.add(CategoryItem(account.accountNumber, account.accountNumber))
@@ -358,13 +358,13 @@ class ForeignTransferPresenter3(
         if (selectedPurpose?.isMaamIsY == true) {
             loadVatOptions()
         } else {
-            viewModel.statusDetail.put(FlowStep.Vat, false)
+            viewModel.checkedFlags.put(FlowStep.Vat, false)
             view.skipVat()
         }
     }
 
     private fun loadVatOptions() {
-        viewModel.statusDetail.put(FlowStep.Vat, true)
+        viewModel.checkedFlags.put(FlowStep.Vat, true)
         val items = ArrayList<CategoryItem>()
 
         val vatPaidTitle = context.resources.getString(R.string.vat_paid)
@@ -432,7 +432,7 @@ class ForeignTransferPresenter3(
          */
         override fun onCancelled2() {
             viewModel.taxExemptApproval = false
-            viewModel.confirmed = false
+            viewModel.approvalChecked = false
         }
         override fun onRightClick() {
             // When taxExemptApproval is already set, the popup closes and the flow continues.
@@ -450,7 +450,7 @@ class ForeignTransferPresenter3(
     private fun showTaxPatternPopup() {
         // Records that the tax-pattern popup was reached. start() resets this to false on each
         // entry to the step.
-        viewModel.taxClearingEnabled = true
+        viewModel.setTaxExemptApprovalShown(true)
         val popup = GenericPopupFragment.PopupBuilder(context)
             .setTitleRes(R.string.tax_pattern)
             .setTitleColor(R.color.dark_sea_green)
@@ -460,7 +460,7 @@ class ForeignTransferPresenter3(
             .build()
 
         val binding = view.taxBinding()
-        popup.setCustomView(binding?.root)
+        binding?.root?.let { popup.setCustomView(it) }
         popup.setListener(TaxPatternPopupListener(binding))
         val activity = context as BaseActivity
         popup.show(activity.supportFragmentManager, GenericPopupFragment.TAG)
@@ -470,12 +470,12 @@ class ForeignTransferPresenter3(
         override fun onLeftClick() { }
         override fun onCancelled2() {
             viewModel.taxExemptApproval = false
-            viewModel.confirmed = false
+            viewModel.approvalChecked = false
         }
         override fun onRightClick() {
             // This popup moves on only when confirmed is set, and then submits directly. It skips
             // the tax-account routing, so it cannot reopen itself.
-            if (viewModel.confirmed) {
+            if (viewModel.approvalChecked) {
                 dismissPopup()
                 submitTransfer()
             } else {
@@ -486,7 +486,7 @@ class ForeignTransferPresenter3(
 
     private fun showTaxAccountPopup() {
         // Records that the tax-account popup was reached. start() resets this to false.
-        viewModel.vatRequired = true
+        viewModel.setApprovalShown(true)
         val popup = GenericPopupFragment.PopupBuilder(context)
             .setTitleRes(R.string.tax_acc_pattern)
             .setTitleColor(R.color.dark_sea_green)
@@ -496,7 +496,7 @@ class ForeignTransferPresenter3(
             .build()
 
         val binding = view.taxAccountBinding()
-        popup.setCustomView(binding?.root)
+        binding?.root?.let { popup.setCustomView(it) }
         popup.setListener(TaxAccPatternPopupListener(binding))
         val activity = context as BaseActivity
         popup.show(activity.supportFragmentManager, GenericPopupFragment.TAG)
@@ -530,27 +530,27 @@ class ForeignTransferPresenter3(
             view.showErrorMessage(context.resources.getString(R.string.pur_error))
             return false
         }
-        // A sub-step is required only when statusDetail maps it to true. A missing entry counts as
-        // not required, so statusDetail must be set before validation runs.
-        if (viewModel.statusDetail[FlowStep.SubPurpose] == true && viewModel.transferSubPurpose == null) {
+        // A sub-step is required only when checkedFlags maps it to true. A missing entry counts as
+        // not required, so checkedFlags must be set before validation runs.
+        if (viewModel.checkedFlags[FlowStep.SubPurpose] == true && viewModel.transferSubPurpose == null) {
             view.showErrorMessage(context.resources.getString(R.string.sub_error))
             return false
         }
-        if (viewModel.statusDetail[FlowStep.Tax] == true && viewModel.taxClearingType == null) {
+        if (viewModel.checkedFlags[FlowStep.Tax] == true && viewModel.taxClearingType == null) {
             view.showErrorMessage(context.resources.getString(R.string.tax_error2))
             return false
         }
-        if (viewModel.statusDetail[FlowStep.TaxAcc] == true && viewModel.taxAccountNumber == null) {
+        if (viewModel.checkedFlags[FlowStep.TaxAcc] == true && viewModel.taxAccountNumber == null) {
             view.showErrorMessage(context.resources.getString(R.string.TaxAcc_error2))
             return false
         }
-        if (viewModel.statusDetail[FlowStep.Vat] == true && viewModel.vatClearingType == null) {
+        if (viewModel.checkedFlags[FlowStep.Vat] == true && viewModel.vatClearingType == null) {
             view.showErrorMessage(context.resources.getString(R.string.Vat_error2))
             return false
         }
         // The criminal-approval checkbox must be ticked even after every selection is valid. It is
         // checked last, so selection errors are shown first.
-        if (!viewModel.nonPaymentCriminalApprovalFlag) {
+        if (!viewModel.nonPaymentCriminalApproval) {
             view.showErrorMessage(context.resources.getString(R.string.tax_checkbox_error))
             return false
         }
@@ -559,7 +559,7 @@ class ForeignTransferPresenter3(
 
     private fun submitTransfer() {
         view.showSubmitProgress()
-        viewModel.fetchComments().observe(lifecycleOwner, ResponseObserver(SubmitCallback()))
+        viewModel.getCommentsLiveData().observe(lifecycleOwner, ResponseObserver(SubmitCallback()))
     }
 
     // ==================== Routing ====================
@@ -623,14 +623,14 @@ class ForeignTransferPresenter3(
     fun start() {
         // Reset every per-visit flag and drop the later wizard steps. Coming back to this step
         // must require a fresh pass through validation and submit.
-        viewModel.taxClearingEnabled = false
-        viewModel.vatRequired = false
+        viewModel.setTaxExemptApprovalShown(false)
+        viewModel.setApprovalShown(false)
         viewModel.taxExemptApproval = false
-        viewModel.confirmed = false
+        viewModel.approvalChecked = false
         viewModel.removeStep(ExternalForeignTransferPresenter.WizardStep.Extra_Info)
         viewModel.removeStep(ExternalForeignTransferPresenter.WizardStep.Summary)
 
-        val categories = viewModel.purposesData?.foreignTransferPurposeInquiry?.categoryBlock
+        val categories = viewModel.getPurposesData()?.ForeignTransferPurposeInquiry?.CategoryBlock
         // A missing or empty category block shows the error dialog, which leads back. The progress
         // indicator is dismissed in either case.
         if (categories != null && !categories.isEmpty()) {

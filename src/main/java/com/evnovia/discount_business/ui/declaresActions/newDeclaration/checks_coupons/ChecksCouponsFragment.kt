@@ -100,10 +100,10 @@ class ChecksCouponsFragment : Fragment(), ChecksCouponsPresenter.ChecksCouponsVi
 
     override fun onPermissionGranted() {
         // The saved image stacks the summary card above the list capture, using
-        // BitmapUtils.mergeBitmaps.
-        val headerBackground = BitmapUtils.getBitmapFromView(binding.summaryCard)
+        // BitmapUtils.combineBitmaps.
+        val headerBackground = BitmapUtils.captureView(binding.summaryCard)
         val listBackground = captureListBitmap()
-        val summary = BitmapUtils.mergeBitmaps(headerBackground, listBackground)
+        val summary = BitmapUtils.combineBitmaps(headerBackground, listBackground)
 
         MediaStore.Images.Media.insertImage(requireActivity().contentResolver, summary, "Harborline", "Declaration")
         Toast.makeText(activity, getString(R.string.screen_shot_take), Toast.LENGTH_LONG).show()

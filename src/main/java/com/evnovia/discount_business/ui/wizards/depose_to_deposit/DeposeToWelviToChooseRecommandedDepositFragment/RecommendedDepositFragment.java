@@ -72,7 +72,7 @@ public class RecommendedDepositFragment extends BaseInputField
 	@Override
 	protected void performContinue()
 	{
-		viewModel.setPeriodText("");
+		viewModel.setCustomMaturityLength("");
 		viewModel.setPeriodUnit(PeriodTabItemView.Period.DAYS);
 	}
 
@@ -251,7 +251,7 @@ public class RecommendedDepositFragment extends BaseInputField
 		}
 
 		@Override
-		public void showDialog(String title, String message, GenericPopupFragment.DepositPopupCallback listener)
+		public void showDialog(String title, String message, GenericPopupFragment.PopupCallback listener)
 		{
 			hideLoading();
 			GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(getContext())
@@ -304,7 +304,7 @@ public class RecommendedDepositFragment extends BaseInputField
 		}
 
 		@Override
-		public void updateAdapter()
+		public void showAmountHint()
 		{
 			DepositsAdapter currentAdapter = adapter;
 		}
@@ -402,7 +402,7 @@ public class RecommendedDepositFragment extends BaseInputField
 			// call even if the handler throws.
 			ClickTracer.onClickEnter(view);
 			try {
-				viewModel.getSelectedEntry().removeObservers(getViewLifecycleOwner());
+				viewModel.getSelectedEntryLiveData().removeObservers(getViewLifecycleOwner());
 				recommendedHost.setAmount2(viewModel.getBalanceAmount());
 			} finally {
 				ClickTracer.onClickExit();
