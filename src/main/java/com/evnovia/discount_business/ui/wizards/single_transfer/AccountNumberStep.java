@@ -265,7 +265,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
     protected void onStepRestored(int stepIndex) {
         // Analytics counts steps from one, so index 0 is reported as "1".
         AnalyticsEvent event = viewModel.buildActionProcess("actionProcessStep", String.valueOf(stepIndex + 1));
-        DiscountApplication.fileCache.logEvent(requireContext(), event);
+        DiscountApplication.fileCache.sendEvent(requireContext(), event);
     }
 
 

@@ -388,7 +388,7 @@ import wizard.WizardStepFragment;
          // Step numbers are zero-based here, so analytics gets stepNumber + 1, for example step 0
          // is logged as "1".
          AnalyticsEvent analyticsEvent = viewModel.buildActionProcess("actionProcessStep", String.valueOf(stepNumber + 1));
-         DiscountApplication.fileCache.logEvent(requireContext(),analyticsEvent);
+         DiscountApplication.fileCache.sendEvent(requireContext(),analyticsEvent);
      }
 
     @Override

@@ -209,7 +209,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         viewModel18.stepTitle = getString(R.string.google_analytics_step_title_wf);
         // Analytics step numbers are 1-based; step index 0 is reported as "1".
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepIndex2() + 1));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.trackFinishButton();
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -349,15 +349,15 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         // different bank. A future transfer uses the same-bank or different-bank text only when it
         // is not immediate.
         if (imm) {
-            shareTemplate = getString(R.string.imm_transfer_wizard_share_text, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCustomer().getName());
+            shareTemplate = getString(R.string.imm_transfer_wizard_share_text, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getUserName());
         } else if (viewModel18.isFuture()) {
             // Only the future text drops zero cents from the amount, and only the future text
             // includes the description.
-            shareTemplate = getString(R.string.future_transfer_wizard_share_text, beneficiary.getName(), FormatUtils.setDecimalsWithTrim(wizardLogic.getAmount()), viewModel18.getDescription(), DiscountApplication.cacheManager.getCustomer().getName());
+            shareTemplate = getString(R.string.future_transfer_wizard_share_text, beneficiary.getName(), FormatUtils.setDecimalsWithTrim(wizardLogic.getAmount()), viewModel18.getDescription(), DiscountApplication.cacheManager.getUserName());
         } else if (toSameBank) {
-            shareTemplate = getString(R.string.single_transfer_wizard_share_text_same_bank, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCustomer().getName());
+            shareTemplate = getString(R.string.single_transfer_wizard_share_text_same_bank, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getUserName());
         } else {
-            shareTemplate = getString(R.string.single_transfer_wizard_share_text_different_bank, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCustomer().getName());
+            shareTemplate = getString(R.string.single_transfer_wizard_share_text_different_bank, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getUserName());
         }
         return shareTemplate;
     }
@@ -371,14 +371,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
 
         // This uses the same offset as above, written inverted. Both finish events must report the
         // same step number.
         AnalyticsEvent action1 = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessFinish), String.valueOf(getStepIndex2() + (!viewModel18.isLoaded() ? 1 : 2)));
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action1);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action1);
     }
 
     /**
@@ -420,7 +420,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonCancel), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.cancel_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     protected void trackExit() {
         AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessExit", String.valueOf(getStepIndex2() + 1));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
 
@@ -478,7 +478,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     protected void onKeyboardTextChanged() {
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonContinue), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.continue_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -539,7 +539,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.prepareBack();
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonBack), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.back_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -553,7 +553,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.afterShare();
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonShare), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.share_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -561,7 +561,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.afterSave();
         AnalyticsEvent analyticsEvent = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessScreenShot), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.save_in_gallery_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     private class StopConfirmListener implements GenericPopupFragment.PopupCallback {
@@ -745,7 +745,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         FadeOutAnimation.apply(binding21.getRoot());
         AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessButtonAdditional", String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
         finish();
     }
 
@@ -758,14 +758,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "transferBetweenAccounts");
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.startStepTitle);
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.startStepTitle);
-            DiscountApplication.fileCache.logEvent(getApplicationContext(), action1);
+            DiscountApplication.fileCache.sendEvent(getApplicationContext(), action1);
         } else {
             AnalyticsEvent action2 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/singleTransfer/step1-" + viewModel18.startStepTitle);
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), "transfer");
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "singleTransfer");
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.startStepTitle);
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.startStepTitle);
-            DiscountApplication.fileCache.logEvent(getApplicationContext(), action2);
+            DiscountApplication.fileCache.sendEvent(getApplicationContext(), action2);
         }
     }
 
@@ -958,7 +958,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
                 TermsDialogFragment.newInstance(viewModel18.isFuture() ? "F" : "", new LegalCallbackListener()).showDialog(getSupportFragmentManager());
                 AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessButtonLegalClarifications", String.valueOf(getStepIndex2() + 1));
                 action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.legal_clarifications_button_info));
-                DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+                DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
             } finally {
                 ClickTracer.onClickExit();
             }
