@@ -417,7 +417,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setIcon(2131231811)
                 .setMessage(message)
-                .setNegativeButton(R.string.approval)
+                .setLeftButtonRes(R.string.approval)
                 .build();
         popup.setCancelable(false);
         popup.setListener(new ErrorDialogListener());
@@ -450,8 +450,8 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setTitle(R.string.attention)
                 .setMessage(message)
-                .setNegativeButtonText(context.getString(R.string.cancel))
-                .setPositiveButton(R.string.continue_action)
+                .setLeftButton(context.getString(R.string.cancel))
+                .setRightButtonRes(R.string.continue_action)
                 .build();
         popup.setCancelable(false);
         popup.setListener(new BusinessDateRetryListener(params, date));
@@ -465,7 +465,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setTitle(R.string.attention)
                 .setMessage(message)
-                .setNegativeButton(R.string.continue_action)
+                .setLeftButtonRes(R.string.continue_action)
                 .build();
         popup.setCancelable(false);
         popup.setListener(new ChangedParamsDialogListener(params, listener));
@@ -624,7 +624,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
      * Continuing retries pre-perform with the server's business date. Cancelling or dismissing
      * closes the whole wizard.
      */
-    private class BusinessDateRetryListener implements GenericPopupFragment.PopupListener {
+    private class BusinessDateRetryListener implements GenericPopupFragment.PopupCallback {
 
         private final LocalTransferParams params;
         private final String businessDateServer;
@@ -635,18 +635,18 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onDismissed() {
+        public void onCancelled2() {
             finishActivity();
         }
 
         @Override
-        public void onPositive() {
+        public void onRightClick() {
             params.setBusinessDate(businessDateServer);
             sendPreperformRequest(params);
         }
 
         @Override
-        public void onNegative() {
+        public void onLeftClick() {
             finishActivity();
         }
     }
@@ -654,20 +654,20 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     /**
      * Every way of closing the account-error dialog returns to index 3.
      */
-    private class ErrorDialogListener implements GenericPopupFragment.PopupListener {
+    private class ErrorDialogListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onDismissed() {
+        public void onCancelled2() {
             showAmountErrorAndRetry();
         }
 
         @Override
-        public void onPositive() {
+        public void onRightClick() {
             showAmountErrorAndRetry();
         }
 
         @Override
-        public void onNegative() {
+        public void onLeftClick() {
             showAmountErrorAndRetry();
         }
     }
@@ -722,7 +722,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
     }
 
-    private class ChangedParamsDialogListener implements GenericPopupFragment.PopupListener {
+    private class ChangedParamsDialogListener implements GenericPopupFragment.PopupCallback {
 
         private final LocalTransferParams params;
         private final LocalTransferParams.ParamsChangeListener listener;
@@ -733,7 +733,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onDismissed() {
+        public void onCancelled2() {
             // Closing the dialog without the button ends the activity in the approval flow and
             // moves on otherwise.
             if (approvalFlow) {
@@ -744,13 +744,13 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onNegative() {
+        public void onLeftClick() {
             params.setCheckIfSimilarTransferExecutedToday("False");
             listener.onParamsChanged(params);
         }
 
         @Override
-        public void onPositive() {
+        public void onRightClick() {
         }
     }
 
@@ -1191,8 +1191,8 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setTitle(R.string.to_your_attention2)
                 .setMessage(message)
-                .setNegativeButton(R.string.cancel)
-                .setPositiveButton(R.string.continue_action)
+                .setLeftButtonRes(R.string.cancel)
+                .setRightButtonRes(R.string.continue_action)
                 .build();
         popup.setCancelable(false);
         popup.setListener(new BusinessDateDialogListener(params, listener));
@@ -1203,7 +1203,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
      * Only continue acts: it applies the model's business date and hands the params back through
      * the listener. Cancelling or dismissing leaves the wizard where it is.
      */
-    private class BusinessDateDialogListener implements GenericPopupFragment.PopupListener {
+    private class BusinessDateDialogListener implements GenericPopupFragment.PopupCallback {
 
         private LocalTransferParams params;
         private LocalTransferParams.ParamsChangeListener listener;
@@ -1214,17 +1214,17 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onPositive() {
+        public void onRightClick() {
             params.setBusinessDate(data.getBusinessDate());
             listener.onParamsChanged(params);
         }
 
         @Override
-        public void onDismissed() {
+        public void onCancelled2() {
         }
 
         @Override
-        public void onNegative() {
+        public void onLeftClick() {
         }
     }
 
@@ -1256,14 +1256,14 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
      * Approving records an analytics event with a one-based step number. Cancelling or dismissing
      * finishes the activity.
      */
-    private class BankerApproveDialogListener implements GenericPopupFragment.PopupListener {
+    private class BankerApproveDialogListener implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onDismissed() {
+        public void onCancelled2() {
             finishActivity();
         }
 
         @Override
-        public void onPositive() {
+        public void onRightClick() {
             AnalyticsEvent event = data.createAnalyticsEvent("actionProcessBanker", String.valueOf(getStepNumber() + 1));
             DiscountApplication.fileCache.trackEvent(context, event);
             // Cancelled crypto transfers go to the crypto screen only while the feature flag is
@@ -1277,7 +1277,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onNegative() {
+        public void onLeftClick() {
             finishActivity();
         }
     }
@@ -1536,8 +1536,8 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
                 .setIcon(2131231811)
                 .setTitle(R.string.attention)
                 .setMessage(R.string.single_transfer_banker_approve_popup)
-                .setPositiveButton(R.string.approval)
-                .setNegativeButton(R.string.cancel)
+                .setRightButtonRes(R.string.approval)
+                .setLeftButtonRes(R.string.cancel)
                 .build();
         popup.setListener(new BankerApproveDialogListener());
         popup.showDialog(((SingleTransferWizardActivity) context).getSupportFragmentManager());
