@@ -68,6 +68,8 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 	private boolean loaded = false;
 	public boolean immediateMode = false;
 	public boolean submitted;
+	/** Whether the user may perform the chosen transfer kind, as the authorization flags decided. */
+	public boolean authorized;
 
 	private LocalTransferParams transferParams;
 	private boolean draftFlag = false;

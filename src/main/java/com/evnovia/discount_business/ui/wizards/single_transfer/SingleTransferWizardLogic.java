@@ -113,7 +113,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         // Draft type "3" alone switches the model to banker-approve mode and marks it confirmed.
         // Any other value, including null or empty, leaves the mode unchanged.
         if (draftType != null && !draftType.isEmpty() && draftType.equals("3")) {
-            data.mode = SingleTransferViewModel.TransferMode.BANKER_APPROVE;
+            data.transferMode = SingleTransferViewModel.TransferMode.BANKER_APPROVE;
             data.setConfirmed(true);
         }
     }
@@ -298,11 +298,11 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         DraftBeneficiaryMapper.DraftType draftType = FormatUtils.hasText(draftSelected) ? DraftBeneficiaryMapper.DraftType.valueOf(draftSelected) : null;
         switch (draftType) {
             case DRF_BETWEEN_ACCOUNT_TRANSFER:
-                data.mode = SingleTransferViewModel.TransferMode.ACCOUNTS;
+                data.transferMode = SingleTransferViewModel.TransferMode.ACCOUNTS;
                 data.authorized = true;
                 break;
             case DRF_SINGLE_TRANSFER:
-                data.mode = SingleTransferViewModel.TransferMode.SINGLE;
+                data.transferMode = SingleTransferViewModel.TransferMode.SINGLE;
                 data.authorized = false;
                 break;
             default:
@@ -314,31 +314,31 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         String draftSelected = actionsStatusItem.getActionType();
         switch (draftSelected) {
             case "PREDEFINED_TRANSFER":
-                data.mode = SingleTransferViewModel.TransferMode.PERMANENT;
+                data.transferMode = SingleTransferViewModel.TransferMode.PERMANENT;
                 data.authorized = false;
                 break;
             case "SINGLE_PAYMENT_CLERK_APPROVAL_MY_ACCOUNTS":
-                data.mode = SingleTransferViewModel.TransferMode.BANKER_APPROVE_MY_ACCOUNTS;
+                data.transferMode = SingleTransferViewModel.TransferMode.BANKER_APPROVE_MY_ACCOUNTS;
                 data.authorized = true;
                 break;
             case "MY_ACCOUNTS_TRANSFER":
-                data.mode = SingleTransferViewModel.TransferMode.ACCOUNTS;
+                data.transferMode = SingleTransferViewModel.TransferMode.ACCOUNTS;
                 data.authorized = true;
                 break;
             case "SINGLE_PAYMENT_CLERK_APPROVAL":
-                data.mode = SingleTransferViewModel.TransferMode.BANKER_APPROVE;
+                data.transferMode = SingleTransferViewModel.TransferMode.BANKER_APPROVE;
                 data.authorized = false;
                 break;
             case "SINGLE_PAYMENT_CLERK_APPROVAL_PREDEFINED":
-                data.mode = SingleTransferViewModel.TransferMode.BANKER_APPROVE_PREDEFINED;
+                data.transferMode = SingleTransferViewModel.TransferMode.BANKER_APPROVE_PREDEFINED;
                 data.authorized = false;
                 break;
             case "BENEFICIARY_TRANSFER":
-                data.mode = SingleTransferViewModel.TransferMode.SINGLE;
+                data.transferMode = SingleTransferViewModel.TransferMode.SINGLE;
                 data.authorized = false;
                 break;
             case "FUTURE_TRANSFER":
-                data.mode = SingleTransferViewModel.TransferMode.FUTURE;
+                data.transferMode = SingleTransferViewModel.TransferMode.FUTURE;
                 data.authorized = false;
                 break;
             default:
@@ -1588,7 +1588,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
      */
     public StampsRoundStepLogic.TransactionType getStampsRoundStep() {
         StampsRoundStepLogic.TransactionType type;
-        switch (data.mode) {
+        switch (data.transferMode) {
             default:
             case SINGLE:
                 type = StampsRoundStepLogic.TransactionType.BENEFICIARY_TRANSFER;
