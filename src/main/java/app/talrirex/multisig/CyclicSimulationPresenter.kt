@@ -109,7 +109,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
                 "RET011568",
                 "RET011527" -> Pair(activity.resources.getString(R.string.RET011568, errorValueOf(obj)), false)
                 "RET011567" -> {
-                    (item.attachedObject as CyclicSimulationParams).BusinessDate = obj?.standingOrderCreation?.TransactionValueDate
+                    (item.attachedObject as CyclicSimulationParams).BusinessDate = obj?.standingOrderCreation?.transactionValueDate
                     // The value date from the response is written back into the shared params, so
                     // a repeat of onAuthorized sends the simulation again with the adjusted date.
                     Pair(activity.resources.getString(R.string.changes_day) + " , " + activity.resources.getString(R.string.do_you_wish), true)
@@ -134,7 +134,7 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
                     // Code 100 is only treated as a changed day when severityCode is "2"; any
                     // other severity shows the server's own msgText with no alert.
                     if (responseError!!.severityCode.equals("2")) {
-                        (item.attachedObject as CyclicSimulationParams).BusinessDate = obj?.standingOrderCreation?.TransactionValueDate
+                        (item.attachedObject as CyclicSimulationParams).BusinessDate = obj?.standingOrderCreation?.transactionValueDate
                         Pair(activity.resources.getString(R.string.changes_day) + " , " + activity.resources.getString(R.string.do_you_wish), true)
                     } else Pair(responseError.msgText, false)
                 }
@@ -155,26 +155,26 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
                     obj))
         }
 
-        private fun errorValueOf(obj: CyclicSimulationResponse?) = obj?.standingOrderCreation?.ErrorValue
+        private fun errorValueOf(obj: CyclicSimulationResponse?) = obj?.standingOrderCreation?.errorValue
 
         private fun buildSolbelioText(obj: CyclicSimulationResponse?): String? {
             // Text lines come first, then footer lines, each ending in a newline. If both lists
             // are absent or empty, the result is null rather than an empty string.
             var text = ""
 
-            val solbelio = obj?.standingOrderCreation?.SolbelioMode
-            val textBlock = solbelio?.SolbelioTextBlockList?.SolbelioTextList
-            val footerBlock = solbelio?.SolbelioFooterBlockList?.SolbelioFooterList
+            val solbelio = obj?.standingOrderCreation?.solbelioMode
+            val textBlock = solbelio?.solbelioTextBlockList?.solbelioTextList
+            val footerBlock = solbelio?.solbelioFooterBlockList?.solbelioFooterList
 
             textBlock?.let {
                 for (line in textBlock) {
-                    text += line.SolbelioTextLine + "\n"
+                    text += line.solbelioTextLine + "\n"
                 }
             }
 
             footerBlock?.let {
                 for (line in footerBlock) {
-                    text += line.SolbelioFooterLine + "\n"
+                    text += line.solbelioFooterLine + "\n"
                 }
             }
 

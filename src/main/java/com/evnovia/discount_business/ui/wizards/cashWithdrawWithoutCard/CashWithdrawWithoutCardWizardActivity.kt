@@ -89,7 +89,7 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
     override fun getStepTitle(): String =
         if (signing) signingData.accountNumber else DiscountApplication.cacheManager.currentAccountId
 
-    override fun getSecondaryTitleText(): String =
+    override fun getStepSubtitle(): String =
         if (signing) signingData.accountNumber else DiscountApplication.cacheManager.currentAccountId
 
     override fun getSuccessTitle(): String? = wizardLogic?.getNewOrderText()

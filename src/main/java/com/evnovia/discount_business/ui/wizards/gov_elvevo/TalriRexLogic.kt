@@ -37,21 +37,21 @@ class TalriRexLogic(private val context: Context, private val viewModel: GovPaym
      */
     fun getAdditionalActionLink(): String? =
             context.getString(R.string.gov_elvevo_final_step_additional_action_link)
-                    .takeIf { !isPreviewStep() && isVoucherOrCounter() && !viewModel.isFutureDated() && isInstitutePayment() }
+                    .takeIf { !isPreviewStep() && isVoucherOrCounter() && !viewModel.isFutureDated && isInstitutePayment() }
 
     fun getBillAmount(): String? = viewModel.actionsStatus?.billAmount
 
     /**
      * Empty during preview of a future dated payment.
      */
-    fun getAccountLabel(): String = if (isPreviewStep() && viewModel.isFutureDated()) "" else viewModel.sourceAccount
+    fun getAccountLabel(): String = if (isPreviewStep() && viewModel.isFutureDated) "" else viewModel.sourceAccount
 
     fun getFinalStepTitle(): Int {
         // Branch order matters: an approved institute payment wins over the direct payment checks,
         // and the preview check is reached only for institute payments.
         return when {
             isInstitutePayment() && viewModel.isApproved -> R.string.gov_elvevo_final_step_title8
-            viewModel.isDirectPayment() -> when {
+            viewModel.isDirectPayment -> when {
                 viewModel.isRtgsOpen() -> when {
                     isInstitutePayment() -> R.string.gov_elvevo_final_step_title4
                     else -> R.string.gov_elvevo_final_step_title5
@@ -65,17 +65,17 @@ class TalriRexLogic(private val context: Context, private val viewModel: GovPaym
         }
     }
 
-    fun getFinalStepNote(): String = if (isInstitutePayment() && !viewModel.isFutureDated()) viewModel.paymentNote else ""
+    fun getFinalStepNote(): String = if (isInstitutePayment() && !viewModel.isFutureDated) viewModel.billNumber else ""
 
-    fun getDefaultStep(): WizardStepFragment = TalriRexSummaryFragment.createInstance()
+    fun getDefaultStep(): WizardStepFragment = TalriRexSummaryFragment.newInstance()
 
     fun getStepFragment(stepId: Int): WizardStepFragment = when (stepId) {
-        WizardStepIds.summaryStep() -> TalriRexSummaryFragment.createInstance()
+        WizardStepIds.summaryStep() -> TalriRexSummaryFragment.newInstance()
         else -> getStepFragment(0)
     }
 
     fun getSimulations(): ArrayList<ArrayList<WizardSimulation>> {
-        return viewModel.getWizardSimulations() ?: ArrayList()
+        return viewModel.wizardSimulations ?: ArrayList()
     }
 
     fun isPreviewStep(): Boolean = viewModel.isConfirmed
@@ -106,19 +106,19 @@ class TalriRexLogic(private val context: Context, private val viewModel: GovPaym
         data?.executeInstitutePayment?.let {
             // An existing paymentTimestamp wins. Otherwise the transaction timestamp is
             // reformatted, and a missing or unparsable one gives "".
-            viewModel.paymentDetails = viewModel.paymentDetails.takeIf { it.isNotEmpty() } ?: DateHelper.convertDate(it.transactionTimeStamp ?: "",
+            viewModel.finalStepTimeNoTitle = viewModel.paymentTimestamp ?: DateHelper.convertDate(it.transactionTimeStamp ?: "",
                     "yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm") ?: ""
             viewModel.sourceAccount = when {
                 // Stays empty during preview; otherwise the formatted time goes into the time_ext
                 // string.
                 isPreviewStep() -> ""
-                else -> context.resources.getString(R.string.time_ext, viewModel.paymentDetails)
+                else -> context.resources.getString(R.string.time_ext, viewModel.finalStepTimeNoTitle)
             }
-            viewModel.paymentReference = it.referenceNum ?: ""
-            viewModel.paymentNote = (when {
+            viewModel.referenceNoTitle = it.referenceNum ?: ""
+            viewModel.billNumber = (when {
                 // Direct payments use the reference_ext_gold string.
-                viewModel.isDirectPayment() -> context.resources.getString(R.string.reference_ext_gold, viewModel.paymentReference)
-                else -> context.resources.getString(R.string.reference_ext, viewModel.paymentReference)
+                viewModel.isDirectPayment -> context.resources.getString(R.string.reference_ext_gold, viewModel.referenceNoTitle)
+                else -> context.resources.getString(R.string.reference_ext, viewModel.referenceNoTitle)
             })
         }
 

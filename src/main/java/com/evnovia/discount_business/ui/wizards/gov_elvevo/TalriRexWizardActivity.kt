@@ -75,7 +75,7 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
     override fun getStepTitle(): String = if (signing) signingData.accountNumber else accountNumberLocal
 
-    override fun getSecondaryTitleText(): String = if (signing) signingData.accountNumber else accountNumberLocal
+    override fun getStepSubtitle(): String = if (signing) signingData.accountNumber else accountNumberLocal
 
     override fun getInfoVisibility(): Int = View.VISIBLE
 
@@ -86,7 +86,7 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
      * direct.
      */
     override fun getIconDrawable(): Drawable? =
-            if (!paymentViewModel.isConfirmed && !paymentViewModel.isDirectPayment() && paymentViewModel.isEligible()) getDrawable(R.drawable.ic_wizard_handshake) else null
+            if (!paymentViewModel.isConfirmed && !paymentViewModel.isDirectPayment && paymentViewModel.isEligible) getDrawable(R.drawable.ic_wizard_handshake) else null
 
     override fun getDefaultIcon(): Drawable? = getDrawable(R.drawable.ic_wizard_handshake)
 
@@ -117,7 +117,7 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
     }
 
     private fun observeViewModel() {
-        paymentViewModel.getPaymentResult().observe(this, ResponseObserver(ResultCallback()))
+        paymentViewModel.paymentResult.observe(this, ResponseObserver(ResultCallback()))
     }
 
     override fun showSummary() {

@@ -295,7 +295,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     }
 
     @Override
-    protected String getSecondaryTitleText() {
+    protected String getStepSubtitle() {
         if (signing) {
             return signingData.getAccountNumber();
         }

@@ -1017,10 +1017,18 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     }
 
     @Override
-    public void setPurposeCode(final String purpose, final String purposeCode, final String purposeDescription) {
+    public void savePurposeDetails(final String purpose, final String purposeCode, final String purposeDescription) {
         data.setPurpose(purpose);
         data.setPurposeCode(purposeCode);
-        data.setPurposeDescription(purposeDescription);
+        data.setDescription(purposeDescription);
+    }
+
+    /**
+     * A purpose changed on the step again is stored the same way as the first choice.
+     */
+    @Override
+    public void updatePurposeDetails(final String purpose, final String purposeCode, final String purposeDescription) {
+        savePurposeDetails(purpose, purposeCode, purposeDescription);
     }
 
     @Override

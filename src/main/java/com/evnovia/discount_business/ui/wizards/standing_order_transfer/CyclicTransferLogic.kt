@@ -399,7 +399,7 @@ class CyclicTransferLogic(
         // Both values are stored as ready-to-show text, each prefixed by its localized label; a
         // missing response or field shows as "null" after the label.
         viewModelCyc.setStandingOrderId("${context.resources.getString(R.string.time)} ${response?.getExecutionTime()}")
-        viewModelCyc.setSessionId("${context.resources.getString(R.string.reference)} ${response?.standingOrderCreation?.GenericData?.ReferenceNum}")
+        viewModelCyc.setSessionId("${context.resources.getString(R.string.reference)} ${response?.standingOrderCreation?.genericData?.referenceNum}")
 
         callback?.onFinished()
     }

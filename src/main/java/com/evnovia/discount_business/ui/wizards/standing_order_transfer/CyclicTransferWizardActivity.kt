@@ -94,7 +94,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         return resources.getString(R.string.cyclic_trans_text)
     }
 
-    override fun getSecondaryTitleText(): String? {
+    override fun getStepSubtitle(): String? {
         return viewModelCyc.getParams()?.AccountNumber
     }
 

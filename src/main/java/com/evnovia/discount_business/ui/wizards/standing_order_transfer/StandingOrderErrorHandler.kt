@@ -48,7 +48,7 @@ abstract class StandingOrderErrorHandler(
                 // response gives a null argument.
                 val errorMessage: String? = context?.resources?.getString(
                     R.string.RET011568,
-                    response?.standingOrderCreation?.ErrorValue
+                    response?.standingOrderCreation?.errorValue
             )
                 listener.showErrorMessage(errorMessage)
             }
@@ -63,7 +63,7 @@ abstract class StandingOrderErrorHandler(
             "RET011562" -> {
                 val errorMessage: String? = context?.resources?.getString(
                     R.string.end_of_month_error,
-                    response?.standingOrderCreation?.ErrorValue
+                    response?.standingOrderCreation?.errorValue
             )
                 showPopup(null, errorMessage, R.string.confirm,
                     ResubmitListener(response))
@@ -72,7 +72,7 @@ abstract class StandingOrderErrorHandler(
                 val title = context?.resources?.getString(R.string.attention)
                 val errorMessage: String? = context?.resources?.getString(
                     R.string.far_transfer,
-                    response?.standingOrderCreation?.ErrorValue
+                    response?.standingOrderCreation?.errorValue
             )
                 // Continuing resubmits with the check flag off. Dismissing jumps back to the Date
                 // step.
@@ -82,7 +82,7 @@ abstract class StandingOrderErrorHandler(
             "RET011527" -> {
                 val errorMessage: String? = context?.resources?.getString(
                     R.string.RET011568,
-                    response?.standingOrderCreation?.ErrorValue
+                    response?.standingOrderCreation?.errorValue
             )
                 listener.showErrorMessage(errorMessage)
             }
@@ -113,7 +113,7 @@ abstract class StandingOrderErrorHandler(
             "RET011606" -> {
                 val maxAmnt: String? = context?.resources?.getString(R.string.maxAmount3)
                 val symbol: String? = context?.resources?.getString(R.string.nis_symbol)
-                val errorAmount: BigDecimal? = response?.standingOrderCreation?.ErrorValue
+                val errorAmount: BigDecimal? = response?.standingOrderCreation?.errorValue
                 // The amount is formatted to at most two decimals and appended right after the
                 // currency symbol. For example, 1500 gives "<maxAmount3> <symbol>1500".
                 val errorMessage: String = "$maxAmnt $symbol${FormatUtils.formatUpToTwoDecimals(errorAmount)}"
@@ -123,7 +123,7 @@ abstract class StandingOrderErrorHandler(
             "RET011607" -> {
                 val maxAmnt: String? = context?.resources?.getString(R.string.max_amount_alowed)
                 val symbol: String? = context?.resources?.getString(R.string.nis_symbol)
-                val errorAmount: BigDecimal? = response?.standingOrderCreation?.ErrorValue
+                val errorAmount: BigDecimal? = response?.standingOrderCreation?.errorValue
                 val errorMessage: String = "$maxAmnt $symbol${FormatUtils.formatUpToTwoDecimals(errorAmount)}"
                 listener.showErrorMessage(errorMessage)
             }
@@ -305,7 +305,7 @@ abstract class StandingOrderErrorHandler(
             //resubmit
             val params: CyclicSimulationParams? = getViewModel().getParams()
             if (params != null) {
-                params.BusinessDate = standingOrder?.standingOrderCreation?.TransactionValueDate
+                params.BusinessDate = standingOrder?.standingOrderCreation?.transactionValueDate
             }
             submitOrder(params)
         }

@@ -212,7 +212,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     override fun applyStepText(text: String?) { logic.applyText(text) }
 
     override fun showStep(item: StandingOrderLogic.StandingOrderItem) {
-        host.setContinueText(context?.resources?.getString(R.string.continue_action))
+        host.setContinueButtonText(context?.resources?.getString(R.string.continue_action))
         host.addTextWatcher(item)
         host.setKeyboardListener(KeyboardListener())
         // The "enter amount" subtitle is set only when accessibility is enabled.

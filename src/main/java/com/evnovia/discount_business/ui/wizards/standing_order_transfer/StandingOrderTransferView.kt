@@ -178,8 +178,8 @@ class StandingOrderTransferView(
     private fun showResultDetails(c_:CyclicSimulationResponse?){
         // The timestamp is converted from the yyyyMMddHHmmSS pattern into dd/MM/yyyy HH:mm. A
         // missing resource or timestamp is interpolated as the literal text "null".
-        getViewModel().setStandingOrderId("${getContext()?.resources?.getString(R.string.time)} ${DateHelper.convertDate(c_?.standingOrderCreation?.TransactionTimeStamp,"yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")}")
-        getViewModel().setSessionId("${getContext()?.resources?.getString(R.string.reference)} ${c_?.standingOrderCreation?.RefrenceNumber}")
+        getViewModel().setStandingOrderId("${getContext()?.resources?.getString(R.string.time)} ${DateHelper.convertDate(c_?.standingOrderCreation?.transactionTimeStamp,"yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")}")
+        getViewModel().setSessionId("${getContext()?.resources?.getString(R.string.reference)} ${c_?.standingOrderCreation?.refrenceNumber}")
         listener.showProgress()
     }
 
@@ -201,15 +201,15 @@ class StandingOrderTransferView(
     private fun showSolbelioText(){
         var solbelioString = ""
         val simulationRes = getViewModel().getSimulationResult()
-        val gagolatext = simulationRes?.standingOrderCreation?.SolbelioMode?.SolbelioTextBlockList?.SolbelioTextList
-        val solbelioFooter = simulationRes?.standingOrderCreation?.SolbelioMode?.SolbelioFooterBlockList?.SolbelioFooterList
+        val gagolatext = simulationRes?.standingOrderCreation?.solbelioMode?.solbelioTextBlockList?.solbelioTextList
+        val solbelioFooter = simulationRes?.standingOrderCreation?.solbelioMode?.solbelioFooterBlockList?.solbelioFooterList
         // Each text line is followed by a newline, and the footer lines come after all text lines.
         // With no lines at all, an empty string is still passed on.
         gagolatext?.forEach {
-            solbelioString += "${it.SolbelioTextLine}\n"
+            solbelioString += "${it.solbelioTextLine}\n"
         }
         solbelioFooter?.forEach {
-            solbelioString += "${it.SolbelioFooterLine}\n"
+            solbelioString += "${it.solbelioFooterLine}\n"
         }
         listener.showSolbelioText(solbelioString)
     }
@@ -233,8 +233,8 @@ class StandingOrderTransferView(
         executionRes?.run {
             // This dereferences standingOrderCreation without a null check, unlike the simulation
             // path, so executionResult must carry a creation block.
-            val succsessTitle = this.standingOrderCreation.RefrenceNumber
-            val dateTime = DateHelper.convertDate(this.standingOrderCreation.TransactionTimeStamp,"yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")
+            val succsessTitle = this.standingOrderCreation.refrenceNumber
+            val dateTime = DateHelper.convertDate(this.standingOrderCreation.transactionTimeStamp,"yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")
             // The generic success text is shown only when the reference number has no text.
             // Otherwise the description is null.
             val description = if (!FormatUtils.hasText(succsessTitle))getContext()?.resources?.getString(R.string.success_cyclic) else  null

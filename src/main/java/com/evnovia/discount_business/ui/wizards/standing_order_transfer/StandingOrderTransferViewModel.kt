@@ -100,7 +100,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         // Returns null when params were never built or set.
         params?.let {
             wfSimulations = it.getWorkFlowSimulation(
-                    simulationLiveData.getValue()?.data?.standingOrderCreation?.ProductCode)
+                    simulationLiveData.getValue()?.data?.standingOrderCreation?.productCode)
         }
         return wfSimulations
     }
@@ -124,8 +124,8 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         // this.params after the call. If no simulation result is held, both fields are set to
         // null.
         val params = this.params
-        params?.URN = getSimulationResult()?.standingOrderCreation?.SolbelioMode?.URN
-        params?.URNFlag = getSimulationResult()?.standingOrderCreation?.SolbelioMode?.URNFlag
+        params?.URN = getSimulationResult()?.standingOrderCreation?.solbelioMode?.URN
+        params?.URNFlag = getSimulationResult()?.standingOrderCreation?.solbelioMode?.URNFlag
         return params
     }
 
