@@ -80,7 +80,7 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
      */
     override fun getSubtitleText() = "ILS"
 
-    override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> = withdrawViewModel.workflowSimulation
+    override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> = withdrawViewModel.getWorkflowSimulation()
 
     /**
      * In the signing flow, the account comes from the signing data rather than the current session
@@ -89,7 +89,7 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
     override fun getStepTitle(): String =
         if (signing) signingData.accountNumber else DiscountApplication.cacheManager.currentAccountId
 
-    override fun getSecondaryTitleText(): String =
+    override fun getStepSubtitle(): String =
         if (signing) signingData.accountNumber else DiscountApplication.cacheManager.currentAccountId
 
     override fun getSuccessTitle(): String? = wizardLogic?.getNewOrderText()
@@ -251,7 +251,7 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
 
     override fun showFinalStep(title: String?, subtitle: String?, note: String?, showDetails: Boolean) {
         // The steps indicator is not shown on the finish screen
-        binding.stepTitlesLayout.visibility = View.INVISIBLE
+        findViewById<View>(R.id.step_titles_layout).visibility = View.INVISIBLE
         // The subtitle and note passed in are dropped. The subtitle is always null here and the
         // note comes from getActionLabel.
         super.showFinalStep(title, null, getActionLabel(), showDetails)

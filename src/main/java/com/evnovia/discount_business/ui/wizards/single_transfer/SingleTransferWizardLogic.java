@@ -113,7 +113,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         // Draft type "3" alone switches the model to banker-approve mode and marks it confirmed.
         // Any other value, including null or empty, leaves the mode unchanged.
         if (draftType != null && !draftType.isEmpty() && draftType.equals("3")) {
-            data.mode = SingleTransferViewModel.TransferMode.BANKER_APPROVE;
+            data.transferMode = SingleTransferViewModel.TransferMode.BANKER_APPROVE;
             data.setConfirmed(true);
         }
     }
@@ -298,11 +298,11 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         DraftBeneficiaryMapper.DraftType draftType = FormatUtils.hasText(draftSelected) ? DraftBeneficiaryMapper.DraftType.valueOf(draftSelected) : null;
         switch (draftType) {
             case DRF_BETWEEN_ACCOUNT_TRANSFER:
-                data.mode = SingleTransferViewModel.TransferMode.ACCOUNTS;
+                data.transferMode = SingleTransferViewModel.TransferMode.ACCOUNTS;
                 data.authorized = true;
                 break;
             case DRF_SINGLE_TRANSFER:
-                data.mode = SingleTransferViewModel.TransferMode.SINGLE;
+                data.transferMode = SingleTransferViewModel.TransferMode.SINGLE;
                 data.authorized = false;
                 break;
             default:
@@ -314,31 +314,31 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         String draftSelected = actionsStatusItem.getActionType();
         switch (draftSelected) {
             case "PREDEFINED_TRANSFER":
-                data.mode = SingleTransferViewModel.TransferMode.PERMANENT;
+                data.transferMode = SingleTransferViewModel.TransferMode.PERMANENT;
                 data.authorized = false;
                 break;
             case "SINGLE_PAYMENT_CLERK_APPROVAL_MY_ACCOUNTS":
-                data.mode = SingleTransferViewModel.TransferMode.BANKER_APPROVE_MY_ACCOUNTS;
+                data.transferMode = SingleTransferViewModel.TransferMode.BANKER_APPROVE_MY_ACCOUNTS;
                 data.authorized = true;
                 break;
             case "MY_ACCOUNTS_TRANSFER":
-                data.mode = SingleTransferViewModel.TransferMode.ACCOUNTS;
+                data.transferMode = SingleTransferViewModel.TransferMode.ACCOUNTS;
                 data.authorized = true;
                 break;
             case "SINGLE_PAYMENT_CLERK_APPROVAL":
-                data.mode = SingleTransferViewModel.TransferMode.BANKER_APPROVE;
+                data.transferMode = SingleTransferViewModel.TransferMode.BANKER_APPROVE;
                 data.authorized = false;
                 break;
             case "SINGLE_PAYMENT_CLERK_APPROVAL_PREDEFINED":
-                data.mode = SingleTransferViewModel.TransferMode.BANKER_APPROVE_PREDEFINED;
+                data.transferMode = SingleTransferViewModel.TransferMode.BANKER_APPROVE_PREDEFINED;
                 data.authorized = false;
                 break;
             case "BENEFICIARY_TRANSFER":
-                data.mode = SingleTransferViewModel.TransferMode.SINGLE;
+                data.transferMode = SingleTransferViewModel.TransferMode.SINGLE;
                 data.authorized = false;
                 break;
             case "FUTURE_TRANSFER":
-                data.mode = SingleTransferViewModel.TransferMode.FUTURE;
+                data.transferMode = SingleTransferViewModel.TransferMode.FUTURE;
                 data.authorized = false;
                 break;
             default:
@@ -417,7 +417,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setIcon(2131231811)
                 .setMessage(message)
-                .setNegativeButton(R.string.approval)
+                .setLeftButtonRes(R.string.approval)
                 .build();
         popup.setCancelable(false);
         popup.setListener(new ErrorDialogListener());
@@ -450,8 +450,8 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setTitle(R.string.attention)
                 .setMessage(message)
-                .setNegativeButtonText(context.getString(R.string.cancel))
-                .setPositiveButton(R.string.continue_action)
+                .setLeftButton(context.getString(R.string.cancel))
+                .setRightButtonRes(R.string.continue_action)
                 .build();
         popup.setCancelable(false);
         popup.setListener(new BusinessDateRetryListener(params, date));
@@ -465,7 +465,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setTitle(R.string.attention)
                 .setMessage(message)
-                .setNegativeButton(R.string.continue_action)
+                .setLeftButtonRes(R.string.continue_action)
                 .build();
         popup.setCancelable(false);
         popup.setListener(new ChangedParamsDialogListener(params, listener));
@@ -624,7 +624,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
      * Continuing retries pre-perform with the server's business date. Cancelling or dismissing
      * closes the whole wizard.
      */
-    private class BusinessDateRetryListener implements GenericPopupFragment.PopupListener {
+    private class BusinessDateRetryListener implements GenericPopupFragment.PopupCallback {
 
         private final LocalTransferParams params;
         private final String businessDateServer;
@@ -635,18 +635,18 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onDismissed() {
+        public void onCancelled2() {
             finishActivity();
         }
 
         @Override
-        public void onPositive() {
+        public void onRightClick() {
             params.setBusinessDate(businessDateServer);
             sendPreperformRequest(params);
         }
 
         @Override
-        public void onNegative() {
+        public void onLeftClick() {
             finishActivity();
         }
     }
@@ -654,20 +654,20 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     /**
      * Every way of closing the account-error dialog returns to index 3.
      */
-    private class ErrorDialogListener implements GenericPopupFragment.PopupListener {
+    private class ErrorDialogListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onDismissed() {
+        public void onCancelled2() {
             showAmountErrorAndRetry();
         }
 
         @Override
-        public void onPositive() {
+        public void onRightClick() {
             showAmountErrorAndRetry();
         }
 
         @Override
-        public void onNegative() {
+        public void onLeftClick() {
             showAmountErrorAndRetry();
         }
     }
@@ -722,7 +722,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
     }
 
-    private class ChangedParamsDialogListener implements GenericPopupFragment.PopupListener {
+    private class ChangedParamsDialogListener implements GenericPopupFragment.PopupCallback {
 
         private final LocalTransferParams params;
         private final LocalTransferParams.ParamsChangeListener listener;
@@ -733,7 +733,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onDismissed() {
+        public void onCancelled2() {
             // Closing the dialog without the button ends the activity in the approval flow and
             // moves on otherwise.
             if (approvalFlow) {
@@ -744,13 +744,13 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onNegative() {
+        public void onLeftClick() {
             params.setCheckIfSimilarTransferExecutedToday("False");
             listener.onParamsChanged(params);
         }
 
         @Override
-        public void onPositive() {
+        public void onRightClick() {
         }
     }
 
@@ -1001,6 +1001,14 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         this.branchCode = branchCode;
     }
 
+    /**
+     * The branch step could not load its data: the wizard shows the general information error.
+     */
+    @Override
+    public void showPurposesError() {
+        view.showErrorDialog(context.getString(R.string.error_obtaining_information));
+    }
+
     private String accountNumber;
 
     @Override
@@ -1009,10 +1017,18 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     }
 
     @Override
-    public void setPurposeCode(final String purpose, final String purposeCode, final String purposeDescription) {
+    public void savePurposeDetails(final String purpose, final String purposeCode, final String purposeDescription) {
         data.setPurpose(purpose);
         data.setPurposeCode(purposeCode);
-        data.setPurposeDescription(purposeDescription);
+        data.setDescription(purposeDescription);
+    }
+
+    /**
+     * A purpose changed on the step again is stored the same way as the first choice.
+     */
+    @Override
+    public void updatePurposeDetails(final String purpose, final String purposeCode, final String purposeDescription) {
+        savePurposeDetails(purpose, purposeCode, purposeDescription);
     }
 
     @Override
@@ -1183,8 +1199,8 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setTitle(R.string.to_your_attention2)
                 .setMessage(message)
-                .setNegativeButton(R.string.cancel)
-                .setPositiveButton(R.string.continue_action)
+                .setLeftButtonRes(R.string.cancel)
+                .setRightButtonRes(R.string.continue_action)
                 .build();
         popup.setCancelable(false);
         popup.setListener(new BusinessDateDialogListener(params, listener));
@@ -1195,7 +1211,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
      * Only continue acts: it applies the model's business date and hands the params back through
      * the listener. Cancelling or dismissing leaves the wizard where it is.
      */
-    private class BusinessDateDialogListener implements GenericPopupFragment.PopupListener {
+    private class BusinessDateDialogListener implements GenericPopupFragment.PopupCallback {
 
         private LocalTransferParams params;
         private LocalTransferParams.ParamsChangeListener listener;
@@ -1206,17 +1222,17 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onPositive() {
+        public void onRightClick() {
             params.setBusinessDate(data.getBusinessDate());
             listener.onParamsChanged(params);
         }
 
         @Override
-        public void onDismissed() {
+        public void onCancelled2() {
         }
 
         @Override
-        public void onNegative() {
+        public void onLeftClick() {
         }
     }
 
@@ -1248,14 +1264,14 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
      * Approving records an analytics event with a one-based step number. Cancelling or dismissing
      * finishes the activity.
      */
-    private class BankerApproveDialogListener implements GenericPopupFragment.PopupListener {
+    private class BankerApproveDialogListener implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onDismissed() {
+        public void onCancelled2() {
             finishActivity();
         }
 
         @Override
-        public void onPositive() {
+        public void onRightClick() {
             AnalyticsEvent event = data.createAnalyticsEvent("actionProcessBanker", String.valueOf(getStepNumber() + 1));
             DiscountApplication.fileCache.trackEvent(context, event);
             // Cancelled crypto transfers go to the crypto screen only while the feature flag is
@@ -1269,7 +1285,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onNegative() {
+        public void onLeftClick() {
             finishActivity();
         }
     }
@@ -1528,8 +1544,8 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
                 .setIcon(2131231811)
                 .setTitle(R.string.attention)
                 .setMessage(R.string.single_transfer_banker_approve_popup)
-                .setPositiveButton(R.string.approval)
-                .setNegativeButton(R.string.cancel)
+                .setRightButtonRes(R.string.approval)
+                .setLeftButtonRes(R.string.cancel)
                 .build();
         popup.setListener(new BankerApproveDialogListener());
         popup.showDialog(((SingleTransferWizardActivity) context).getSupportFragmentManager());
@@ -1580,7 +1596,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
      */
     public StampsRoundStepLogic.TransactionType getStampsRoundStep() {
         StampsRoundStepLogic.TransactionType type;
-        switch (data.mode) {
+        switch (data.transferMode) {
             default:
             case SINGLE:
                 type = StampsRoundStepLogic.TransactionType.BENEFICIARY_TRANSFER;
