@@ -110,8 +110,8 @@ public class DepositAmountFragment extends Fragment {
         binding.keyboardTopView.setListener(new KeyboardTextListener());
         binding.keyboardTopView.setKeyBoardTopViewForErrorListener(new NoopKeyboardErrorListener());
         binding.keyboardTopView.setInputType(presenter.getInputType());
-        binding.keyboardTopView.applyInputConfig(presenter.getInputConfig());
-        binding.keyboardTopView.setTitle(getString(R.string.deposit_how_amount), R.color.blue_grey);
+        binding.keyboardTopView.addTextWatcher(presenter.getAmountTextWatcher());
+        binding.keyboardTopView.setHint(getString(R.string.deposit_how_amount), R.color.blue_grey);
         binding.keyboardTopView.setFilters(presenter.getAmountInputFilters());
         binding.keyboardTopView.setContinueButtonText(getContext().getString(R.string.approval));
     }
@@ -239,7 +239,7 @@ public class DepositAmountFragment extends Fragment {
      * close() runs before hiding, so the top view is closed as well as made invisible.
      */
     private void hideAmountInput() {
-        binding.keyboardTopView.close();
+        binding.keyboardTopView.setKeyboardForced(false, null);
         binding.keyboardTopView.setVisibility(View.INVISIBLE);
     }
 
@@ -266,7 +266,7 @@ public class DepositAmountFragment extends Fragment {
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                presenter.onBackClicked();
+                host.navigateBack();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -340,9 +340,8 @@ public class DepositAmountFragment extends Fragment {
          * Closes and hides the top view, then asks the input method manager to hide the soft
          * keyboard.
          */
-        @Override
         public void hideKeyboard() {
-            binding.keyboardTopView.close();
+            binding.keyboardTopView.setKeyboardForced(false, null);
             binding.keyboardTopView.setVisibility(View.INVISIBLE);
             // Any window token from this view hierarchy will do, so the amountText token is used.
             inputManager.hideSoftInputFromWindow(binding.amountText.getWindowToken(),
@@ -350,57 +349,51 @@ public class DepositAmountFragment extends Fragment {
         }
 
         @Override
-        public void showDebitType(DebitType debitType) {
+        public void setDebitType(DebitType debitType) {
             updateDebitSelection(debitType);
         }
 
-        @Override
         public void setKeyboardText(String currentAmount) {
             binding.keyboardTopView.setKeyboardText(currentAmount);
         }
 
-        @Override
         public void navigateBack() {
             host.navigateBack();
         }
 
-        @Override
         public void showDepositNameMessage(String depositName) {
             host.showMessage(depositName);
         }
 
         @Override
-        public void showInputError(String error) {
+        public void showAmountRangeError(String error) {
             binding.keyboardTopView.showError(error);
         }
 
-        @Override
         public void closeKeyboardView() {
-            binding.keyboardTopView.close();
+            binding.keyboardTopView.setKeyboardForced(false, null);
         }
 
         @Override
-        public void navigateNext() {
+        public void showDepositOptions() {
             host.navigateNext();
         }
 
-        @Override
         public void finishWizard() {
             host.finishWizard();
         }
 
-        @Override
         public void showToolbar() {
             host.setToolbarVisible(true);
         }
 
         @Override
-        public void hideError() {
+        public void clearErrorState() {
             binding.errorContainer.setVisibility(View.GONE);
         }
 
         @Override
-        public void showSummaryAmount(String amount) {
+        public void showBalance(String amount) {
             binding.summaryAmountValue.setText(amount);
             // The content description is the label, then ": ", then the value. For example, label
             // "Amount" and value "1,000" give "Amount: 1,000".
@@ -410,12 +403,12 @@ public class DepositAmountFragment extends Fragment {
         }
 
         @Override
-        public void displayError(String message) {
+        public void showStepError(String message) {
             showError(message);
         }
 
         @Override
-        public void showFullName(String fullName) {
+        public void showAvailableBalance(String fullName) {
             binding.fullNameValue.setText(fullName);
             String accessibility = binding.fullNameLabel.getText().toString();
             binding.fullNameContainer.setContentDescription(accessibility
@@ -423,7 +416,7 @@ public class DepositAmountFragment extends Fragment {
         }
 
         @Override
-        public void showTermType(TermType termType) {
+        public void setPeriodType(TermType termType) {
             updateTermSelection(termType);
         }
 
@@ -433,15 +426,50 @@ public class DepositAmountFragment extends Fragment {
         }
 
         @Override
-        public void showMessage(String error) {
+        public void showErrorDialog(String error) {
             host.showMessage(error);
+        }
+
+        @Override
+        public void showError(String errorMsg) {
+            host.showMessage(errorMsg);
+        }
+
+        @Override
+        public void clearError() {
+            binding.keyboardTopView.hideError();
+        }
+
+        @Override
+        public void onAmountEdited() {
+            binding.keyboardTopView.hideError();
+        }
+
+        @Override
+        public void announceAmount(String amount) {
+            AccessibilityHelper.announce(amount, getContext());
+        }
+
+        @Override
+        public void showLoading() {
+            host.showProgress();
+        }
+
+        @Override
+        public void hideLoading() {
+            host.hideProgress();
+        }
+
+        // The summary rows are filled by showBalance and showAvailableBalance.
+        @Override
+        public void updateSummary() {
         }
     }
 
     private class KeyboardLayoutListener implements KeyboardVisibilityListener.KeyboardVisibilityCallback {
 
         @Override
-        public void onLayoutChanged(int heightDiff, Rect focusedViewPosition, int scrollTo) {
+        public void onKeyboardShift(int heightDiff, Rect focusedViewPosition, int scrollTo) {
         }
 
         @Override
@@ -480,8 +508,8 @@ public class DepositAmountFragment extends Fragment {
      */
     private class NoopKeyboardErrorListener implements KeyBoardTopView.ErrorCheckListener {
         @Override
-        public boolean hasError() {
-            return false;
+        public boolean isInputValid() {
+            return true;
         }
     }
 
@@ -499,5 +527,9 @@ public class DepositAmountFragment extends Fragment {
         void setToolbarVisible(boolean showToolbar);
 
         void navigateBack();
+
+        void showProgress();
+
+        void hideProgress();
     }
 }
