@@ -467,7 +467,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
                     // The scroll check below compares the adapter item count against the position
                     // returned here.
-                    int lastVisibleItem = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).c2();
+                    int lastVisibleItem = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
                     // Scrolls to the item count and re-prepares the content only when the count is
                     // above the returned position minus one.

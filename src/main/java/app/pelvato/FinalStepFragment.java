@@ -285,7 +285,7 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
                             binding.recyclerView.setAdapter(adapter);
                             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
                                 @Override
-                                public boolean l() {
+                                public boolean canScrollVertically() {
                                     return false;
                                 }
 
