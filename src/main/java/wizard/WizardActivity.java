@@ -17,6 +17,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -466,10 +468,27 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      * Blocks back navigation: canGoBack gates onBackPressed and the click listener is removed.
      * onStepSettled restores both.
      */
-    private void disableNextButton()
+    protected void disableNextButton()
     {
         this.canGoBack = false;
         this.binding.backButton.setOnClickListener(null);
+    }
+
+    /**
+     * Undoes disableNextButton: the new listener's constructor sets canGoBack to true again.
+     */
+    protected void enableNextButton()
+    {
+        this.binding.backButton.setOnClickListener(new WizardActivity.NextStepClickListener(true));
+    }
+
+    // Dismisses every dialog the wizard shows.
+    protected void closeDialogs() {
+        for (Fragment fragment : this.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
     }
     /**
      * Removes every page after currentStep, starting from the end. Example: 5 pages at step 1

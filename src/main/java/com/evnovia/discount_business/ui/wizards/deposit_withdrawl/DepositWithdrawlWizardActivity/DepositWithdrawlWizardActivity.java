@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.gson.Gson;
@@ -97,18 +95,9 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
         finish();
     }
 
-    // Dismisses every dialog this activity shows.
-    private void clearDialogs() {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                ((DialogFragment) fragment).dismissAllowingStateLoss();
-            }
-        }
-    }
-
     private void showExitDialog() {
         // Dialogs already open are cleared first so the exit confirmation is the only one shown.
-        clearDialogs();
+        closeDialogs();
         final GenericPopupFragment fragment = new GenericPopupFragment.PopupBuilder(this).setIcon(-1).setTitleRes(R.string.just_making_sure).setMessageRes(R.string.exit_popup_withrwal_wizard).setRightButtonRes(R.string.cancel).setLeftButtonRes(R.string.general_approval).build();
         fragment.setCancelable(true);
         fragment.setListener(new ExitDialogListener());

@@ -168,7 +168,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
             public void onClick(View view) {
                 ClickTracer.onClickEnter(view);
                 try {
-                    openMenuAction(ActionBannerTab.MenuAction.SingleTransfer, null);
+                    openAction(ActionBannerTab.MenuAction.SingleTransfer, null);
                     finish();
                 } finally {
                     ClickTracer.onClickExit();
@@ -321,7 +321,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
             // signing gives type 1. When signing, the last signer gives type 4 and the others give
             // type 3.
             return this.signing ?
-                    (this.signingData.isLastSigner() ?
+                    (this.signingData.isLastSignerFound() ?
                             getString(R.string.ga_finish_type4) :
                             getString(R.string.ga_finish_type3)) :
                     getString(R.string.ga_finish_type1);
@@ -466,8 +466,8 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     }
 
     @Override
-    public void onFinishButtonClicked() {
-        super.onFinishButtonClicked();
+    public void onButtonClicked() {
+        super.onButtonClicked();
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
@@ -553,7 +553,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
     @Override
     public void onStepCompleted() {
-        goToNextStep();
+        super.onStepCompleted();
     }
 
     @Override
