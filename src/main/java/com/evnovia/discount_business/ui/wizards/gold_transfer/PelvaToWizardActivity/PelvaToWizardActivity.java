@@ -100,7 +100,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         }
 
         @Override
-        public void onLeftClick() {
+        public void onLeftButtonClick() {
             // The current fragment is read into a local. A null fragment is handled like a step
             // that shows no progress.
             WizardStepFragment wizardStepFragment = currentFragment;
@@ -124,7 +124,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         }
 
         @Override
-        public void onRightClick() {
+        public void onRightButtonClick() {
             closeDialogs();
             finish();
         }
