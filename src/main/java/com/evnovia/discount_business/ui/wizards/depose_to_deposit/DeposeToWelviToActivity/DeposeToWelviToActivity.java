@@ -233,7 +233,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
      */
     @Override
     public void onFragmentDetached() {
-        if (binding.keyboardView.isKeyboardForced()) {
+        if (binding.keyboardTopView.isKeyboardForced()) {
             closeWizard();
         }
     }
@@ -390,7 +390,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
      */
     @Override
     protected void showLoadingState() {
-        binding.keyboardView.setKeyBoardTopViewForErrorListener(new KeyBoardErrorListener());
+        binding.keyboardTopView.setKeyBoardTopViewForErrorListener(new KeyBoardErrorListener());
         DeposeToWelviToViewModel viewModel = ViewModelProviders.of(this).get(DeposeToWelviToViewModel.class);
         this.presenter = new DeposeToWelviToPresenter(viewModel, this, hasStepsData, wizardExtras, wizardConfig, this.stepsData, refreshFlag);
         this.presenter.initFromIntent(getIntent());
@@ -518,7 +518,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
      */
     @Override
     public void retryWithCode(int code) {
-        binding.keyboardView.setVisibility(View.INVISIBLE);
+        binding.keyboardTopView.setVisibility(View.INVISIBLE);
         this.currentStep = code;
         runOnUiThread(new Runnable() {
             @Override
@@ -756,7 +756,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
     private class KeyBoardErrorListener implements KeyBoardTopView.ErrorCheckListener {
 
         @Override
-        public boolean shouldCheckError() {
+        public boolean isInputValid() {
             return ((BaseInputField) currentFragment).isOptional();
         }
     }
