@@ -345,8 +345,8 @@ public class DepositWithdrawalPresenter
 					{
 						// Observers are removed in both outcomes so a later submission does not
 						// trigger this listener again.
-						viewModel.getResponseLiveData().removeObservers(lifecycleOwner);
-						viewModel.getResponseLiveData().postValue(new ResponseHolder<>(error));
+						viewModel.getWithdrawalLiveData().removeObservers(lifecycleOwner);
+						viewModel.getWithdrawalLiveData().postValue(new ResponseHolder<>(error));
 						view.showErrorMessage(context.getResources().getString(R.string
 								.general_error_withrawl_wizard));
 						view.hideProgress();
@@ -358,7 +358,7 @@ public class DepositWithdrawalPresenter
 						params.setMaturityValue(placementEntry.getMaturityValue().toPlainString());
 						params.setProductLongName(placementEntry.getProductLongName());
 						params.setCurrencyCode(placementEntry.getCurrencyCode());
-						viewModel.getResponseLiveData().removeObservers(lifecycleOwner);
+						viewModel.getWithdrawalLiveData().removeObservers(lifecycleOwner);
 
 
 						viewModel.setActionCode(data.getWithdrawalDetails().getSolbelioModeInfo().getURN());
