@@ -32,7 +32,10 @@ import com.evnovia.discount_business.data.checkBookOrder.BankBranchesData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageData;
+import com.evnovia.discount_business.data.creditCards.CalKeysEncryptionResponse;
+import com.evnovia.discount_business.data.creditCards.CardExtendData;
 import com.evnovia.discount_business.data.creditCards.CardFutureCreditsData;
+import com.evnovia.discount_business.data.creditCards.CardMonthlyBillData;
 import com.evnovia.discount_business.data.creditCards.FutureDebitsTotalData;
 import com.evnovia.discount_business.data.creditCards.CardListForActivationData;
 import com.evnovia.discount_business.data.creditCards.CreditCardAccountsData;
@@ -310,6 +313,12 @@ public class AppSessionState {
     private HashMap<String, CreditCardPastDebitData> pastDebitByCard = new HashMap<>();
     private HashMap<String, CreditCardDetailsData> creditCardDetailsMap = new HashMap<>();
     private HashMap<String, HistoricalDebitsData> historicalDebits = new HashMap<>();
+    /**
+     * A card's extended info (balances, interests, benefits), by card number.
+     */
+    private HashMap<String, CardExtendData> cardExtends = new HashMap<>();
+    private CalKeysEncryptionResponse cachedLinkToCal;
+    private CardMonthlyBillData cachedMonthlyBill;
     private HashMap<String, CreditCardCurrentDebitData> currentDebits = new HashMap<>();
     private boolean authorizationsLoaded = false;
 
@@ -1259,6 +1268,7 @@ public class AppSessionState {
         creditCardDetailsMap = new HashMap<>();
         pastDebitByCard = new HashMap<>();
         historicalDebits = new HashMap<>();
+        cardExtends = new HashMap<>();
         currentDebits = new HashMap<>();
         transferId = null;
         pendingIds = null;
@@ -1559,6 +1569,7 @@ public class AppSessionState {
         creditCardDetailsMap = new HashMap<>();
         pastDebitByCard = new HashMap<>();
         historicalDebits = new HashMap<>();
+        cardExtends = new HashMap<>();
         currentDebits = new HashMap<>();
         pendingIds = null;
     }
@@ -1569,6 +1580,22 @@ public class AppSessionState {
 
     public void putHistoricalDebits(String key, HistoricalDebitsData data) {
         historicalDebits.put(key, data);
+    }
+
+    public CardExtendData getCachedCardExtend(String key) {
+        return cardExtends.get(key);
+    }
+
+    public void putCardExtend(String key, CardExtendData data) {
+        cardExtends.put(key, data);
+    }
+
+    public void setCachedLinkToCal(CalKeysEncryptionResponse linkToCal) {
+        cachedLinkToCal = linkToCal;
+    }
+
+    public void setCachedMonthlyBill(CardMonthlyBillData monthlyBill) {
+        cachedMonthlyBill = monthlyBill;
     }
 
     public String getAccountType() {

@@ -504,6 +504,8 @@ class CreditCardPresenter(
                 view.hideAllRows()
                 return
             }
+            // Kept by card, where the view model looks before asking again.
+            viewModel.getSelectedCard()?.cardNumber?.let { DiscountApplication.cacheManager.putCardExtend(it, result) }
             showExtendInfo(info)
         }
 

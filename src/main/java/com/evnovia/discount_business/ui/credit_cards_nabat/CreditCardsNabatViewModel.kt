@@ -364,7 +364,7 @@ class CreditCardsNabatViewModel : ViewModel(){
      */
     fun loadDebits(): LiveData<ResponseHolder<CreditCardsPastOrFutureData>> {
         pastOrFutureDebitsLiveData = MutableLiveData()
-        val request = CreditCardPastOrFutureDebitsRequest(PastOrFutureDebitsListener())
+        val request = CreditCardPastOrFutureDebitsRequest<CreditCardsPastOrFutureData>(PastOrFutureDebitsListener())
         val sessionId = DiscountApplication.cacheManager.sessionId
         request.setParams(sessionId, "P", "C", selectedCard?.cardNumber)
         DiscountApplication.networkManager.sendAsync(request)
@@ -373,7 +373,7 @@ class CreditCardsNabatViewModel : ViewModel(){
     }
 
     private fun requestPastOrFutureTotal(requestType: String) {
-        val request = CreditCardPastOrFutureDebitTotalRequest(PastOrFutureDebitTotalListener(requestType))
+        val request = CreditCardPastOrFutureDebitTotalRequest<CreditCardPastOrFutureDebitTotalData>(PastOrFutureDebitTotalListener(requestType))
         request.setParams(DiscountApplication.cacheManager.sessionId, requestType)
 
         DiscountApplication.networkManager.sendAsync(request)
