@@ -105,7 +105,7 @@ abstract class ActionStatusMultiSignaturePresenter(val activity: ActionStatusMul
      */
     fun fetchBranchName(bankId: String, branchId: String): MutableLiveData<String> {
         val branchLiveData = MutableLiveData<String>()
-        val request = BranchesListRequest(BranchNameListener(branchId, branchLiveData))
+        val request = BranchesListRequest<BankBranchesData>(BranchNameListener(branchId, branchLiveData))
         request.setParams(bankId)
         DiscountApplication.networkManager.sendAsync(request)
         return branchLiveData

@@ -91,7 +91,7 @@ class MultiSignatureErrorsFragment : WizardStepFragment(), MultiSignatureErrorsA
     ) {
         hideProgress()
         viewModel.multiSignatureListeners = MultiSignatureListeners(items)
-        viewModel.multiSignatureListeners.setStates(map)
+        viewModel.multiSignatureListeners.states = map
         viewModel.multiSignatureListeners.sendSelectedRequests(requireActivity() as ActionStatusMultiSignatureActivity)
         viewModel.multiSignatureListeners.liveResults.observe(viewLifecycleOwner) { results -> onSubmitResult(results) }
     }
@@ -99,7 +99,7 @@ class MultiSignatureErrorsFragment : WizardStepFragment(), MultiSignatureErrorsA
     /**
      * Results are merged into pendingActions before the wizard advances.
      */
-    private fun onSubmitResult(result: HashMap<String, ActionsStatusItemClass>) {
+    private fun onSubmitResult(result: HashMap<String, MultiSignatureState>) {
         dismissProgress()
         viewModel.getPendingActions().putAll(result)
         super.proceed()
@@ -142,14 +142,14 @@ class MultiSignatureErrorsFragment : WizardStepFragment(), MultiSignatureErrorsA
     }
 
     override fun onItemSign(item: ActionsStatusItemClass) {
-        (requireActivity() as ActionStatusMultiSignatureActivity).signItem(item)
+        (requireActivity() as ActionStatusMultiSignatureActivity).requestHistory(item)
     }
 
     override fun onItemRemove(item: ActionsStatusItemClass) {
-        (requireActivity() as ActionStatusMultiSignatureActivity).removeItem(item)
+        (requireActivity() as ActionStatusMultiSignatureActivity).showBankIconInfo(item)
     }
 
     override fun onItemDetails(item: ActionsStatusItemClass) {
-        (requireActivity() as ActionStatusMultiSignatureActivity).showItemDetails(item)
+        (requireActivity() as ActionStatusMultiSignatureActivity).showItemInfo(item)
     }
 }

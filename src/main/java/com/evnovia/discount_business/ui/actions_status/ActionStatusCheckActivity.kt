@@ -12,7 +12,7 @@ import app.databinding.TransactionsListBinding
 import tracing.ClickTracer
 
 class ActionStatusCheckActivity : ActionBannerTab(), SortTitleLayout.SortListener {
-    private lateinit var binding: TransactionsListBinding
+    private lateinit var checkBinding: TransactionsListBinding
     private var transactionDetails: TransReqestDetailsArrayBlockBean? = null
     private var paramKeys = defaultParamKeys()
 
@@ -21,11 +21,11 @@ class ActionStatusCheckActivity : ActionBannerTab(), SortTitleLayout.SortListene
         super.onBackPressed()
     }
 
-    private fun isAmountTitle(title: String): Boolean {
+    private fun isAmountTitle(title: String?): Boolean {
         return title == getString(R.string.actions_status_history_checks_table1)
     }
 
-    override fun onNeutralSelected(title: String) {
+    override fun onNeutralSelected(title: String?) {
         transactionDetails?.transReqestDetailsArray?.let { list ->
             val isAmountSort = isAmountTitle(title)
             if (isAmountSort) {
@@ -53,11 +53,11 @@ class ActionStatusCheckActivity : ActionBannerTab(), SortTitleLayout.SortListene
             }
             // A new adapter is set instead of calling notifyDataSetChanged; the list is sorted in
             // place inside transactionDetails, which the adapter reads.
-            binding.recyclerView.adapter = TransDetailsAdapter(this, transactionDetails, paramKeys)
+            checkBinding.recyclerView.adapter = TransDetailsAdapter(this, transactionDetails, paramKeys)
         }
     }
 
-    override fun onAscendingSelected(title: String) {
+    override fun onAscendingSelected(title: String?) {
         transactionDetails?.transReqestDetailsArray?.let { list ->
             val isAmountSort = isAmountTitle(title)
             if (isAmountSort) {
@@ -81,14 +81,14 @@ class ActionStatusCheckActivity : ActionBannerTab(), SortTitleLayout.SortListene
                     }
                 }
             }
-            binding.recyclerView.adapter = TransDetailsAdapter(this, transactionDetails, paramKeys)
+            checkBinding.recyclerView.adapter = TransDetailsAdapter(this, transactionDetails, paramKeys)
         }
     }
 
     /**
      * Descending uses the same high-to-low ordering as neutral, so the two look the same.
      */
-    override fun onDescendingSelected(title: String) {
+    override fun onDescendingSelected(title: String?) {
         onNeutralSelected(title)
     }
 
@@ -96,7 +96,7 @@ class ActionStatusCheckActivity : ActionBannerTab(), SortTitleLayout.SortListene
      * Titles are matched against localized strings; an unknown title maps to "", and sorting by
      * that key is left to getParamValuesByParamKey.
      */
-    private fun titleToParamKey(title: String): String = when (title) {
+    private fun titleToParamKey(title: String?): String = when (title) {
         getString(R.string.actions_status_history_checks_table1) -> "CheckAmount"
         getString(R.string.actions_status_history_checks_table2) -> "CheckNumber"
         getString(R.string.actions_status_history_checks_table3) -> "CheckBankNumber"
@@ -106,15 +106,15 @@ class ActionStatusCheckActivity : ActionBannerTab(), SortTitleLayout.SortListene
     }
 
     private fun setSortListeners() {
-        binding.sortTitle1.setListener(this)
-        binding.sortTitle2.setListener(this)
-        binding.sortTitle3.setListener(this)
-        binding.sortTitle4.setListener(this)
-        binding.sortTitle5.setListener(this)
+        checkBinding.sortTitle1.setListener(this)
+        checkBinding.sortTitle2.setListener(this)
+        checkBinding.sortTitle3.setListener(this)
+        checkBinding.sortTitle4.setListener(this)
+        checkBinding.sortTitle5.setListener(this)
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.apply {
+        checkBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@ActionStatusCheckActivity)
             val adapter = TransDetailsAdapter(this@ActionStatusCheckActivity, transactionDetails, paramKeys)
             this.adapter = adapter
@@ -123,8 +123,8 @@ class ActionStatusCheckActivity : ActionBannerTab(), SortTitleLayout.SortListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<ActionBannerTab>.onCreate(savedInstanceState)
-        binding = TransactionsListBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        checkBinding = TransactionsListBinding.inflate(layoutInflater)
+        setContentView(checkBinding.root)
         // A missing extra gives a null transactionDetails, which makes the sort handlers do
         // nothing.
         val extras = getIntent().extras
@@ -137,10 +137,10 @@ class ActionStatusCheckActivity : ActionBannerTab(), SortTitleLayout.SortListene
         setSortListeners()
         // The delay lets the layout be measured first, so fullScroll has a width to scroll to;
         // without it the scroll could run before the table has its size.
-        binding.scrollView.postDelayed({
-            binding.scrollView.fullScroll(View.FOCUS_RIGHT)
+        checkBinding.scrollView.postDelayed({
+            checkBinding.scrollView.fullScroll(View.FOCUS_RIGHT)
         }, 100)
-        binding.backButton.setOnClickListener(BackClickListener())
+        checkBinding.backButton.setOnClickListener(BackClickListener())
     }
 
     inner class BackClickListener : View.OnClickListener {

@@ -12,7 +12,7 @@ import app.databinding.ActionStatusRecordsBinding
 
 class ActionStatusRecordsActivity: ActionBannerTab(), SortTitleLayout.SortListener {
 
-    private lateinit var binding: ActionStatusRecordsBinding
+    private lateinit var recordsBinding: ActionStatusRecordsBinding
     private var recordsList: GetTransReqestDetailsWFBean.TransReqestDetailsArrayBlockBean? = null
 
     override fun onBackPressed() {
@@ -24,8 +24,8 @@ class ActionStatusRecordsActivity: ActionBannerTab(), SortTitleLayout.SortListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActionStatusRecordsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        recordsBinding = ActionStatusRecordsBinding.inflate(layoutInflater)
+        setContentView(recordsBinding.root)
 
         // The extra may be missing, in which case the list stays null and the sort callbacks do
         // nothing.
@@ -35,12 +35,12 @@ class ActionStatusRecordsActivity: ActionBannerTab(), SortTitleLayout.SortListen
 
         // Delays the scroll to the right edge by 100 ms so the table has time to lay out before
         // fullScroll runs.
-        binding.horizontalScroll.postDelayed({ scrollTableToBottom() }, 100)
+        recordsBinding.horizontalScroll.postDelayed({ scrollTableToBottom() }, 100)
 
-        binding.statusIcon.setOnClickListener(CloseClickListener())
+        recordsBinding.statusIcon.setOnClickListener(CloseClickListener())
     }
 
-    override fun onAscendingSelected(title: String) {
+    override fun onAscendingSelected(title: String?) {
         recordsList?.transReqestDetailsArray?.let {
             // An empty or single-item list is not sorted, but a new adapter is still set, so the
             // table is always rebuilt.
@@ -50,16 +50,16 @@ class ActionStatusRecordsActivity: ActionBannerTab(), SortTitleLayout.SortListen
                 it.sortWith { first, second -> compareValues(first.getParamValuesByParamKey(resolveParamKey(title)),
                     second.getParamValuesByParamKey(resolveParamKey(title))) }
             }
-            binding.recordsList.adapter = InvoiceAdapter(this, recordsList)
+            recordsBinding.recordsList.adapter = InvoiceAdapter(this, recordsList)
         }
     }
 
-    override fun onDescendingSelected(title: String) {
+    override fun onDescendingSelected(title: String?) {
         // Descending selection reuses the neutral handler, so both sort the list the same way.
         onNeutralSelected(title)
     }
 
-    override fun onNeutralSelected(title: String) {
+    override fun onNeutralSelected(title: String?) {
         recordsList?.transReqestDetailsArray?.let {
             if (it.size > 1) {
                 // Sorts the list in place into descending order by swapping the comparison
@@ -67,12 +67,12 @@ class ActionStatusRecordsActivity: ActionBannerTab(), SortTitleLayout.SortListen
                 it.sortWith { first, second -> compareValues(second.getParamValuesByParamKey(resolveParamKey(title)),
                     first.getParamValuesByParamKey(resolveParamKey(title))) }
             }
-            binding.recordsList.adapter = InvoiceAdapter(this, recordsList)
+            recordsBinding.recordsList.adapter = InvoiceAdapter(this, recordsList)
         }
     }
 
     // Maps a column title to the parameter key used for sorting the records
-    private fun resolveParamKey(title: String): String {
+    private fun resolveParamKey(title: String?): String {
         return when {
             title == getString(R.string.actions_status_history_records_table_titles_company_number) -> "DebtorID"
             title == getString(R.string.actions_status_history_records_table_titles_record_number) -> "InvoiceNum"
@@ -87,7 +87,7 @@ class ActionStatusRecordsActivity: ActionBannerTab(), SortTitleLayout.SortListen
     }
 
     private fun setSortListeners() {
-        with(binding) {
+        with(recordsBinding) {
             sortTitleOne.setListener(this@ActionStatusRecordsActivity)
             sortTitleFour.setListener(this@ActionStatusRecordsActivity)
             sortTitleEight.setListener(this@ActionStatusRecordsActivity)
@@ -100,7 +100,7 @@ class ActionStatusRecordsActivity: ActionBannerTab(), SortTitleLayout.SortListen
     }
 
     private fun setupRecyclerView() {
-        with(binding.recordsList) {
+        with(recordsBinding.recordsList) {
             layoutManager = LinearLayoutManager(this@ActionStatusRecordsActivity)
             adapter =
                 InvoiceAdapter(this@ActionStatusRecordsActivity, recordsList)
@@ -108,7 +108,7 @@ class ActionStatusRecordsActivity: ActionBannerTab(), SortTitleLayout.SortListen
     }
 
     private fun scrollTableToBottom() {
-        binding.horizontalScroll.fullScroll(View.FOCUS_RIGHT)
+        recordsBinding.horizontalScroll.fullScroll(View.FOCUS_RIGHT)
     }
 
     inner class CloseClickListener: View.OnClickListener {

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import attrs.AnalyticsTracker.AnalyticsParam
+import app.attrs.GoogleAnalyticsTracker.AnalyticsParam
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusHistoryExpandActivity
@@ -18,6 +18,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic
 import app.transfer.cryptoerror.CryptoErrorFragment
 import ui.multisig.errors.MultiSignatureErrorsFragment
+import app.content.DropalData
 import app.livedata.ResponseHolder
 import app.marketing.MarketingEvent
 import app.multisignature.MultiSignatureFragment
@@ -31,7 +32,7 @@ import wizard.SolbelioViewModel
  */
 class ActionStatusMultiSignatureActivity : WizardActivity() {
 
-    private val viewModel by viewModels<ActionStatusMultiSignatureViewModel>()
+    private val viewModel by viewModels<MultiSignatureViewModel>()
 
     override fun createViewModel(): SolbelioViewModel {
         return viewModel
@@ -95,14 +96,14 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         observeHistory()
         // If the "SelectedItems" extra is missing or is not a HashMap of this shape, the safe cast
         // gives null and the activity finishes instead of starting requests.
-        val pairedItems = intent.extras?.get("SelectedItems") as? HashMap<String, MultiSignatureState>
+        val pairedItems = intent.extras?.get("SelectedItems") as? HashMap<String, ActionsStatusItemClass>
         if (pairedItems != null) {
             viewModel.setStatusItems(pairedItems)
-            viewModel.setListeners(MultiSignatureListeners(pairedItems))
+            viewModel.multiSignatureListeners = MultiSignatureListeners(pairedItems)
             // The listeners must be set on the view model before this call, since
-            // sendSelectedRequests and liveResults are read from viewModel.listeners.
-            viewModel.listeners.sendSelectedRequests(this)
-            viewModel.listeners.liveResults.observe(this) { map ->
+            // sendSelectedRequests and liveResults are read from viewModel.multiSignatureListeners.
+            viewModel.multiSignatureListeners.sendSelectedRequests(this)
+            viewModel.multiSignatureListeners.liveResults.observe(this) { map ->
                 handleSelectionResult(map)
             }
         } else {
@@ -124,7 +125,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
      * Show the transaction dialog for the given type.
      * @param actionType [String]
      */
-    private fun showTransactionDialog(actionType: String, holder: ResponseHolder) {
+    private fun showTransactionDialog(actionType: String, holder: ResponseHolder<DropalData>) {
         dismissProgress()
         val actionFragment = viewModel.createTransactionFragment(this, actionType)
         actionFragment.show(supportFragmentManager, "")
@@ -144,7 +145,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         // Any one selected entry is enough. With an empty map hasSelection stays false and the
         // retry path runs.
         map.forEach {entry ->
-            hasSelection = if (entry.value.selected) true else hasSelection
+            hasSelection = if (entry.value.selected == true) true else hasSelection
         }
         if (hasSelection) {
             dismissProgress()
@@ -154,14 +155,14 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         }
         // Observers are removed after the first result, so a later emission does not show the
         // error or retry screen again.
-        viewModel.listeners.liveResults.removeObservers(this)
+        viewModel.multiSignatureListeners.liveResults.removeObservers(this)
     }
 
     /**
      * Start observing history results.
      */
     private fun observeHistory() {
-        viewModel.historyResult.observe(this) {
+        viewModel.getHistoryResult().observe(this) {
             openHistory(it)
         }
     }
@@ -181,7 +182,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
     override fun onNextAction() {
         val bundle = Bundle()
         bundle.putString(AnalyticsParam.METHOD.value,
-                viewModel.confirmedActions.size.toString())
+                viewModel.getConfirmedActions().size.toString())
         viewModel.openTrackedAction(this,
             getString(R.string.google_analytics_actionProcessButtonOpen), bundle)
     }
@@ -228,7 +229,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         return null
     }
 
-    override fun onClose() {
+    override fun onExitRequested() {
         finish()
     }
 
@@ -244,7 +245,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         val dialog = GenericPopupFragment
                 .PopupBuilder(this)
                 .setIcon(R.drawable.ic_action_status_accounts)
-                .setMessageRes(item.buttonIconRes)
+                .setMessageRes(item.noteIconRes)
                 .build()
         dialog.showDialog(supportFragmentManager)
     }
@@ -285,7 +286,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         return getString(R.string.action_status_multi_signatures_finish_action_details)
     }
 
-    override fun onDataChanged() = Unit
+    override fun getFinalDetailsText(): String? = null
 
     override fun getStepTitle(): String? = null
 
@@ -303,20 +304,20 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
      */
     override fun isStepValid(performedAction: Int): Boolean {
         trackContinueClick()
-        // Actions with approved or authorized explicitly false are copied into the error actions
+        // Actions with approved or selected explicitly false are copied into the error actions
         // before being removed, so the error step can still list them. A null flag does not count
         // as a rejection.
-        val processedActions = viewModel.currentActions
-                .filter { it.value.approved == false || it.value.authorized == false }
-        viewModel.errorActions.putAll(processedActions)
-        // Removing through the values view deletes the matching entries from currentActions
+        val processedActions = viewModel.getPendingActions()
+                .filter { it.value.approved == false || it.value.selected == false }
+        viewModel.getErrorActions().putAll(processedActions)
+        // Removing through the values view deletes the matching entries from the pending actions
         // itself, so later steps only see actions that were not rejected.
-        viewModel.currentActions.values
-                .removeAll { it.approved == false || it.authorized == false }
+        viewModel.getPendingActions().values
+                .removeAll { it.approved == false || it.selected == false }
         // The wizard closes only when no action is left and the current fragment is not showing
         // progress. Otherwise it stays open, and true is always returned.
         if (!currentFragment.shouldShowProgress() &&
-                viewModel.currentActions.isEmpty()) {
+                viewModel.getPendingActions().isEmpty()) {
             finish()
         }
         return true
@@ -344,16 +345,16 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         val trackingParams = Bundle()
         trackingParams.putString(AnalyticsParam.STEP_NUMBER.value, step.toString())
 
-        // Actions that are authorized, or have no approval result yet (approved null), count as
+        // Actions that are selected, or have no approval result yet (approved null), count as
         // confirmed. confirmedActions only grows here, so repeated calls keep earlier entries.
-        viewModel.confirmedActions.putAll(viewModel.currentActions
-                .filter { it.value.authorized == true || it.value.approved == null })
+        viewModel.getConfirmedActions().putAll(viewModel.getPendingActions()
+                .filter { it.value.selected == true || it.value.approved == null })
 
-        // The confirmation step is chosen only when every remaining action is fully authorized and
+        // The confirmation step is chosen only when every remaining action is selected and
         // approved, or not yet answered. A single other state leads to the errors step. An empty
-        // currentActions also passes this check.
-        if (viewModel.currentActions.values.all {
-                    (it.authorized == true && it.approved == true) ||
+        // pending map also passes this check.
+        if (viewModel.getPendingActions().values.all {
+                    (it.selected == true && it.approved == true) ||
                             it.approved == null
         }) {
             trackingParams.putString(AnalyticsParam.STEP_TITLE.value,
@@ -394,8 +395,8 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         if (finished) {
             val bundle = Bundle()
             bundle.putString(AnalyticsParam.BUTTON_INFO.value, getString(R.string.finish))
-            bundle.putString(AnalyticsParam.COUNT.value, viewModel.statusItems.size.toString())
-            bundle.putString(AnalyticsParam.METHOD.value, viewModel.confirmedActions.size.toString())
+            bundle.putString(AnalyticsParam.COUNT.value, viewModel.getStatusItems().size.toString())
+            bundle.putString(AnalyticsParam.METHOD.value, viewModel.getConfirmedActions().size.toString())
             viewModel.openTrackedAction(this,
                     getString(R.string.google_analytics_actionProcessButtonFinish), bundle)
 
@@ -415,9 +416,9 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         fragmentManager
                 .beginTransaction()
                 .addToBackStack("")
-                .b(R.id.mainOverlayFrame,
+                .add(R.id.mainOverlayFrame,
                         errorFragment)
-                .j()
+                .commit()
     }
 
     /**

@@ -35,13 +35,13 @@ class MultiSignatureItemView(context: Context) : LinearLayout(context) {
      * null nothing below the row is touched, so earlier visibility settings stay.
      */
     fun bindErrorData(errorData: MultiSignatureState, showContainer: Boolean = true) = with(binding) {
-        multiSignatureActionItem.bindItem(
+        signStatusView.bindItem(
             listener = ForwardingListener(),
-            itemData = errorData.item
+            item = errorData.item
         )
         // The embedded row's action line is hidden here; this view shows its own status area
         // instead.
-        multiSignatureActionItem.binding.actionConstLayoutLineLl.visibility = View.GONE
+        signStatusView.binding.linearRow2.visibility = View.GONE
 
         if (errorData.approved == true && showContainer) {
             containerLayout.visibility = View.VISIBLE
@@ -104,29 +104,26 @@ class MultiSignatureItemView(context: Context) : LinearLayout(context) {
 
     // Listener to forward clicks from ActionStatusRecyclerItemCustomView up to this custom view.
     private inner class ForwardingListener : ActionStatusRecyclerItemCustomView.OnActionStatusListener {
-        override fun onItemClick(asic: ActionsStatusItemClass?) {
-            if (asic == null) return
+        override fun onItemClick(asic: ActionsStatusItemClass) {
             listener?.onItemOpened(asic)
         }
 
         /**
          * The clicked view id is ignored; every file click becomes an action request.
          */
-        override fun onFileClick(asic: ActionsStatusItemClass?, view: Int) {
-            if (asic == null) return
+        override fun onFileClick(asic: ActionsStatusItemClass, view: Int) {
             listener?.onItemActionRequested(asic)
         }
 
-        override fun onOpenBank(asic: ActionsStatusItemClass?) {
-            if (asic == null) return
+        override fun onOpenBank(asic: ActionsStatusItemClass) {
             listener?.onItemRemoved(asic)
         }
 
         /**
          * These callbacks are deliberately no-ops in the multi-signature list.
          */
-        override fun onHandle(asic: ActionsStatusItemClass?) {}
-        override fun onRemove(asic: ActionsStatusItemClass?) {}
+        override fun onHandle(asic: ActionsStatusItemClass) {}
+        override fun onRemove(asic: ActionsStatusItemClass) {}
         override fun onSelectToggle(asic: ActionsStatusItemClass) {}
     }
 }

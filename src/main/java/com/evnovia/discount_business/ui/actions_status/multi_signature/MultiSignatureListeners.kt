@@ -22,7 +22,7 @@ import app.talrirex.multisig.TransferActionPresenter
 class MultiSignatureListeners(private var selectedItems: HashMap<String, ActionsStatusItemClass>) {
 
     /**
-     * Earlier states keyed by transRequestID, handed to each presenter so it can resume from them.
+     * Earlier states keyed by draftId, handed to each presenter so it can resume from them.
      */
     var states: Map<String, MultiSignatureState>? = null
     private var pendingCount = 0
@@ -53,7 +53,7 @@ class MultiSignatureListeners(private var selectedItems: HashMap<String, Actions
                 val response = BaseResponseData().apply {
                     setError(act.getString(R.string.date_passed_text), "")
                 }
-                results[it.transRequestID] = MultiSignatureState(it, response.error, false)
+                results[it.draftId] = MultiSignatureState(it, response.error, false)
                 checkCompletion()
             } else {
                 // Each request runs in the activity's lifecycle scope, and its observers are tied
@@ -61,58 +61,58 @@ class MultiSignatureListeners(private var selectedItems: HashMap<String, Actions
                 act.lifecycleScope.launch {
                     if (fragmentIdentifier == TransactionType.BENEFICIARY_TRANSFER.name || fragmentIdentifier == TransactionType.FUTURE_TRANSFER.name || fragmentIdentifier == TransactionType.MY_ACCOUNTS_TRANSFER.name || fragmentIdentifier == TransactionType.PREDEFINED_TRANSFER.name || fragmentIdentifier == TransactionType.SINGLE_PAYMENT_CLERK_APPROVAL.name || fragmentIdentifier == TransactionType.SINGLE_PAYMENT_CLERK_APPROVAL_MY_ACCOUNTS.name || fragmentIdentifier == TransactionType.SINGLE_PAYMENT_CLERK_APPROVAL_PREDEFINED.name) {
                         val viewModel = TransferActionPresenter(act)
-                        viewModel.state = states?.get(it.transRequestID)
+                        viewModel.state = states?.get(it.draftId)
                         viewModel.checkAccountAuthorization(it)
                         // Results are keyed by the id inside the emitted state, not by the id of
                         // the item that was sent.
                         viewModel.stateLiveData.observe(act) { state ->
-                            results[state.item.transRequestID] = state
+                            results[state.item.draftId] = state
                             checkCompletion()
                         }
                     } else if (fragmentIdentifier == TransactionType.RECURRING_TRANSFER.name) {
                         val viewModel = CyclicSimulationPresenter(act)
-                        viewModel.state = states?.get(it.transRequestID)
+                        viewModel.state = states?.get(it.draftId)
                         viewModel.checkAccountAuthorization(it)
                         viewModel.stateLiveData.observe(act) { state ->
-                            results[state.item.transRequestID] = state
+                            results[state.item.draftId] = state
                             checkCompletion()
                         }
                     } else if (fragmentIdentifier == TransactionType.SALARY.name || fragmentIdentifier == TransactionType.SUPPLIERS.name) {
                         val viewModel = MultiSignatureSalaryPresenter(act)
-                        viewModel.state = states?.get(it.transRequestID)
+                        viewModel.state = states?.get(it.draftId)
                         viewModel.checkAccountAuthorization(it)
                         viewModel.stateLiveData.observe(act) { state ->
-                            results[state.item.transRequestID] = state
+                            results[state.item.draftId] = state
                             checkCompletion()
                         }
                     } else if (fragmentIdentifier == TransactionType.RTGS.name || fragmentIdentifier == TransactionType.RTGS_MY_ACCOUNTS.name || fragmentIdentifier == TransactionType.RTGS_PREDEFINED_TRANSFER.name) {
                         val viewModel = RtgsTransferPresenter(act)
-                        viewModel.state = states?.get(it.transRequestID)
+                        viewModel.state = states?.get(it.draftId)
                         viewModel.checkAccountAuthorization(it)
                         viewModel.stateLiveData.observe(act) { state ->
-                            results[state.item.transRequestID] = state
+                            results[state.item.draftId] = state
                             checkCompletion()
                         }
                     } else if (fragmentIdentifier == TransactionType.GOV_PAYMENT.name) {
                         val viewModel = GovPaymentSummaryAction(act)
-                        viewModel.state = states?.get(it.transRequestID)
+                        viewModel.state = states?.get(it.draftId)
                         viewModel.checkAccountAuthorization(it)
                         viewModel.stateLiveData.observe(act) { state ->
-                            results[state.item.transRequestID] = state
+                            results[state.item.draftId] = state
                             checkCompletion()
                         }
                     } else if (fragmentIdentifier == TransactionType.PERSONAL_MONEY_ORDER.name) {
                         val viewModel = CommissionViewModel(act)
-                        viewModel.state = states?.get(it.transRequestID)
+                        viewModel.state = states?.get(it.draftId)
                         viewModel.checkAccountAuthorization(it)
                         viewModel.stateLiveData.observe(act) { state ->
-                            results[state.item.transRequestID] = state
+                            results[state.item.draftId] = state
                             checkCompletion()
                         }
                     } else {
                         // Unsupported transaction types are reported as not approved so the
                         // completion count still reaches the total.
-                        results[it.transRequestID] = MultiSignatureState(it, approved = false)
+                        results[it.draftId] = MultiSignatureState(it, approved = false)
                         checkCompletion()
                     }
                     // The pause comes after the request is started and only delays the end of this

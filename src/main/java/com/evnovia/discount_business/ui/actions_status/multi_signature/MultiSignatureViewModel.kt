@@ -7,8 +7,8 @@ import android.view.Gravity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import analytics.AnalyticsConstants
-import analytics.UserPilotManager
+import app.attrs.GoogleAnalyticsTracker.AnalyticsParam
+import app.attrs.PilotScreenMapper
 import app.talrirex.multisig.ApprovedItemsUpdater
 import app.talrirex.multisig.CommissionViewModel
 import app.talrirex.multisig.CyclicSimulationPresenter
@@ -28,13 +28,12 @@ import com.evnovia.discount_business.network.requests.dropal.DropalRequest
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
-import com.evnovia.discount_business.ui.views.GenericPopupWithBulletsFragment
+import com.evnovia.discount_business.ui.views.GenericPopupFragment2
 import com.evnovia.discount_business.ui.wizards.single_transfer.TermsDialogFragment
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic
 import com.evnovia.discount_business.utils.InfoTextHelper
-import model.ActionWithHistory
 import wizard.SolbelioViewModel
-import content.AccountStatusData
+import app.content.DropalData
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -43,9 +42,9 @@ class MultiSignatureViewModel : SolbelioViewModel() {
     private var pendingActions = hashMapOf<String, MultiSignatureState>()
     private var errorActions = hashMapOf<String, MultiSignatureState>()
     private var confirmedActions = hashMapOf<String, MultiSignatureState>()
-    private var historyResult = MutableLiveData<ActionWithHistory<ActionsStatusItemClass, GetHistoryTransData?>>()
+    private var historyResult = MutableLiveData<Pair<ActionsStatusItemClass, GetHistoryTransData?>>()
     private var actionsLiveData = MutableLiveData<HashMap<String, MultiSignatureState>>()
-    private var configLiveData = MutableLiveData<ResponseHolder<AccountStatusData>>()
+    private var configLiveData = MutableLiveData<ResponseHolder<DropalData>>()
     private var analytics = AnalyticsEvent("transactionsManagement")
 
     lateinit var multiSignatureListeners: MultiSignatureListeners
@@ -69,7 +68,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
         return actionsLiveData
     }
 
-    fun getHistoryResult(): MutableLiveData<ActionWithHistory<ActionsStatusItemClass, GetHistoryTransData?>> {
+    fun getHistoryResult(): MutableLiveData<Pair<ActionsStatusItemClass, GetHistoryTransData?>> {
         return historyResult
     }
 
@@ -94,9 +93,9 @@ class MultiSignatureViewModel : SolbelioViewModel() {
      * observer can match each response to the item it was requested for.
      */
     fun fetchTransactionHistory(item: ActionsStatusItemClass) {
-        val sessionId = DiscountApplication.cacheManager.getSessionId()
-        val request = GetHistoryTransRequest(HistoryRequestListener(item))
-        request.setParams(item.transRequestID, sessionId)
+        val sessionId = DiscountApplication.cacheManager.getUserId()
+        val request = GetHistoryTransRequest<GetHistoryTransData>(HistoryRequestListener(item))
+        request.setParams(item.draftId, sessionId)
 
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -132,10 +131,10 @@ class MultiSignatureViewModel : SolbelioViewModel() {
 
             StampsRoundStepLogic.TransactionType.SALARY.name,
             StampsRoundStepLogic.TransactionType.SUPPLIERS.name -> {
-                (GenericPopupWithBulletsFragment.PopupBulletBuilder(context)
+                (GenericPopupFragment2.GenericPopupBuilder(context)
                     .setBulletMessages(context.resources.getStringArray(R.array.transfer_info_array).toList())
                     .setTitleRes(R.string.transfer_info_title)
-                    .setIcon(R.drawable.transfer_details) as GenericPopupWithBulletsFragment.PopupBulletBuilder)
+                    .setIcon(R.drawable.transfer_details) as GenericPopupFragment2.GenericPopupBuilder)
                     .build()
             }
 
@@ -144,7 +143,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
             StampsRoundStepLogic.TransactionType.RTGS_PREDEFINED_TRANSFER.name -> {
                 // The text shown depends on whether the ImmediateTransfer pilot is enabled for the
                 // user.
-                val message = if (UserPilotManager.isPilotEnabled(ActionBannerTab.MenuAction.ImmediateTransfer))
+                val message = if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.ImmediateTransfer))
                     context.getString(R.string.gold_transfer_tooltip_imad_text)
                  else context.getString(R.string.gold_transfer_tooltip_text)
 
@@ -164,7 +163,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
             }
 
             // The texts come from configLiveData, so observeConfig or requestConfig must have
-            // delivered data first; otherwise both texts are null.
+            // delivered data first; otherwise both texts are empty.
             StampsRoundStepLogic.TransactionType.PERSONAL_MONEY_ORDER.name -> {
                 ImportantInfoFragment(
                     getLocalizedText("CellularSMECashWithdrawing.importantInfo"),
@@ -173,7 +172,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
             }
 
             else -> { // Default
-                GenericPopupWithBulletsFragment.PopupBulletBuilder(context)
+                GenericPopupFragment2.GenericPopupBuilder(context)
                     .setIcon(R.drawable.transfer_details)
                     .setGravity(Gravity.START)
                     .build()
@@ -205,10 +204,10 @@ class MultiSignatureViewModel : SolbelioViewModel() {
     }
 
     fun buildActionRows(activity: ActionStatusMultiSignatureActivity, action: MultiSignatureState): ArrayList<MultiSignatureRow> {
-        val title = activity.resources.getString(action.item.transactionType)
+        val title = activity.resources.getString(action.item.titleRes)
 
         // A failed action is shown as a single error row
-        if (action.isSuccess == false) {
+        if (action.approved == false) {
             return arrayListOf(
                 MultiSignatureRow(type = MultiSignatureRow.RowType.ERROR, title = title, action = action)
             )
@@ -216,20 +215,20 @@ class MultiSignatureViewModel : SolbelioViewModel() {
 
         // Each transaction type name here must stay aligned with the cases in
         // createTransactionFragment, or a type gets rows but the default popup, or the reverse.
-        val rows: ArrayList<MultiSignatureRow> = when (action.item.transactionTypeName) {
+        val rows: ArrayList<MultiSignatureRow> = when (action.item.transferType) {
             StampsRoundStepLogic.TransactionType.GOV_PAYMENT.name ->
-                GovPaymentSummaryAction(activity).buildRows(action)
+                GovPaymentSummaryAction(activity).buildSummaryRows(action)
 
             StampsRoundStepLogic.TransactionType.PERSONAL_MONEY_ORDER.name ->
-                CommissionViewModel(activity).buildRows(action)
+                CommissionViewModel(activity).buildCommissionItems(action)
 
             StampsRoundStepLogic.TransactionType.RECURRING_TRANSFER.name ->
-                CyclicSimulationPresenter(activity).buildRows(action)
+                CyclicSimulationPresenter(activity).buildDetailItems(action)
 
             StampsRoundStepLogic.TransactionType.RTGS.name,
             StampsRoundStepLogic.TransactionType.RTGS_MY_ACCOUNTS.name,
             StampsRoundStepLogic.TransactionType.RTGS_PREDEFINED_TRANSFER.name ->
-                RtgsTransferPresenter(activity).buildRows(action)
+                RtgsTransferPresenter(activity).buildDetailRows(action)
 
             StampsRoundStepLogic.TransactionType.BENEFICIARY_TRANSFER.name,
             StampsRoundStepLogic.TransactionType.FUTURE_TRANSFER.name,
@@ -238,11 +237,11 @@ class MultiSignatureViewModel : SolbelioViewModel() {
             StampsRoundStepLogic.TransactionType.SINGLE_PAYMENT_CLERK_APPROVAL.name,
             StampsRoundStepLogic.TransactionType.SINGLE_PAYMENT_CLERK_APPROVAL_MY_ACCOUNTS.name,
             StampsRoundStepLogic.TransactionType.SINGLE_PAYMENT_CLERK_APPROVAL_PREDEFINED.name ->
-                TransferActionPresenter(activity).buildRows(action)
+                TransferActionPresenter(activity).buildDetailItems(action)
 
             StampsRoundStepLogic.TransactionType.SALARY.name,
             StampsRoundStepLogic.TransactionType.SUPPLIERS.name ->
-                MultiSignatureSalaryPresenter(activity).buildRows(action)
+                MultiSignatureSalaryPresenter(activity).buildSummaryItems(action)
 
             else -> ArrayList()
         }
@@ -275,7 +274,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
      * requestConfig fetch it. Either way the same LiveData is returned, so observers see later
      * updates too.
      */
-    fun observeConfig(): LiveData<ResponseHolder<AccountStatusData>> {
+    fun observeConfig(): LiveData<ResponseHolder<DropalData>> {
         val cached = DiscountApplication.cacheManager.getAccountStatus()
 
         if (cached != null) {
@@ -287,7 +286,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
     }
 
 
-    fun requestConfig(): LiveData<ResponseHolder<AccountStatusData>> {
+    fun requestConfig(): LiveData<ResponseHolder<DropalData>> {
         // The request writes its result straight into configLiveData, which is shared with
         // observeConfig and getLocalizedText.
         val request = DropalRequest(configLiveData)
@@ -297,9 +296,9 @@ class MultiSignatureViewModel : SolbelioViewModel() {
     }
 
     /**
-     * Returns null while configLiveData holds no value or its data is null.
+     * Returns an empty text while configLiveData holds no value or its data is null.
      */
-    fun getLocalizedText(code: String): String? =
+    fun getLocalizedText(code: String): String =
         InfoTextHelper.getTextByTitle(configLiveData.getValue()?.data, code)
 
 
@@ -320,7 +319,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
      */
     fun groupConfirmedActionsByType(context: Context): Array<List<MultiSignatureState>> {
         val actions = confirmedActions.values
-        return actions.groupBy { it -> context.getString(it.item.transactionType) }.values.toTypedArray()
+        return actions.groupBy { it -> context.getString(it.item.titleRes) }.values.toTypedArray()
     }
 
     fun trackScreenView() {
@@ -332,7 +331,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
      * later events; only the button info parameter is cleared after each send.
      */
     fun openTrackedAction(context: Context, action: String, params: Bundle? = null){
-        analytics.addParameter(AnalyticsConstants.AnalyticsParam.ACTION.value, action)
+        analytics.addParameter(AnalyticsParam.ACTION.value, action)
 
         if (params != null) {
             analytics.addParameters(params)
@@ -340,7 +339,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
         analytics.addLcParam()
         DiscountApplication.fileCache.trackEvent(context, analytics)
         // Remove the last button info after using it
-        analytics.removeParameter(AnalyticsConstants.AnalyticsParam.BUTTON_INFO.value)
+        analytics.removeParameter(AnalyticsParam.BUTTON_INFO.value)
     }
 
     /**
@@ -353,7 +352,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
 
     inner class HistoryRequestListener(private val item: ActionsStatusItemClass) : GetHistoryTransRequest.GetHistoryTransRequestListener {
         override fun onGetHistoryTransRequestReceived(getHistoryTransData: GetHistoryTransData) {
-            historyResult.postValue(ActionWithHistory(item, getHistoryTransData))
+            historyResult.postValue(Pair(item, getHistoryTransData))
         }
 
         /**
@@ -361,7 +360,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
          * told the request ended.
          */
         override fun onGetHistoryTransRequestFailed(error: BaseResponseData.DiscountResponseError) {
-            historyResult.postValue(ActionWithHistory(item, null))
+            historyResult.postValue(Pair(item, null))
         }
     }
 }

@@ -63,7 +63,7 @@ class ActionListAdapter(
                 // The span covers the full label, from 0 to its length.
                 setSpan(UnderlineSpan(), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            actionView.binding.clearButton.setAction(
+            actionView.binding.signStatusView.setClearButton(
                 clear,
                 RemoveClickListener(actionsList[position].item)
             )

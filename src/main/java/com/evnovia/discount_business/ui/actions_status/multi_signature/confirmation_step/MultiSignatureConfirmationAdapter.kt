@@ -37,7 +37,7 @@ class MultiSignatureConfirmationAdapter(
         fun onBind(position: Int) {
             // Title and type are read from the group's first entry, so every group must be
             // non-empty; an empty list throws here.
-            val actionTypeTitle = context.getString(actionTypesList[position][0].item.transactionType)
+            val actionTypeTitle = context.getString(actionTypesList[position][0].item.titleRes)
             titleBinding.titleText.text = actionTypeTitle
 
             titleBinding.iconImage.setOnClickListener {

@@ -47,7 +47,7 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
         // Caption
         binding.captionText.text = getString(
             R.string.action_status_multi_signatures_confirmation_subtitle,
-            viewModel.statusItems.size.toString()
+            viewModel.getStatusItems().size.toString()
         )
 
         // Note
@@ -92,7 +92,7 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
     override fun proceed() {
         hideProgress()
         viewModel.showConfirmationDialog(requireActivity())
-        viewModel.actionsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getActionsLiveData().observe(viewLifecycleOwner) {
             dismissProgress()
             // A "generalError" key in the result keeps the user on this step; any other result
             // moves the wizard forward.
@@ -106,11 +106,11 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
 
     // ───── callbacks from adapter ─────
     override fun onItemOpened(item: ActionsStatusItemClass) {
-        (requireActivity() as ActionStatusMultiSignatureActivity).openItem(item)
+        (requireActivity() as ActionStatusMultiSignatureActivity).showItemInfo(item)
     }
 
     override fun onItemSelected(item: ActionsStatusItemClass) {
-        (requireActivity() as ActionStatusMultiSignatureActivity).selectItem(item)
+        (requireActivity() as ActionStatusMultiSignatureActivity).showBankIconInfo(item)
     }
 
     /**
@@ -118,8 +118,8 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
      * once nothing is left to confirm the step closes instead of showing an empty list.
      */
     override fun onItemRemoved(item: ActionsStatusItemClass) {
-        viewModel.confirmedActions.remove(item.key)
-        if (viewModel.confirmedActions.size > 0) {
+        viewModel.getConfirmedActions().remove(item.draftId)
+        if (viewModel.getConfirmedActions().size > 0) {
             setConfirmationAdapter()
             setupBottomButton()
         } else {
@@ -129,12 +129,12 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
     }
 
     override fun onItemEdited(item: ActionsStatusItemClass) {
-        (requireActivity() as ActionStatusMultiSignatureActivity).editItem(item)
+        (requireActivity() as ActionStatusMultiSignatureActivity).requestHistory(item)
     }
 
     override fun onTransactionTypeSelected(transactionType: String) {
         (requireActivity() as ActionStatusMultiSignatureActivity)
-            .selectTransactionType(transactionType)
+            .observeTransactionConfig(transactionType)
     }
 
     /**
@@ -145,7 +145,7 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
         finish()
     }
 
-    override val stepTitleRes = R.string.action_status_multi_signatures_confirmation_title
+    override fun getStepTitleRes(): Int = R.string.action_status_multi_signatures_confirmation_title
     /**
      * Zero means no layout resource; the view comes from createStepContent instead.
      */
