@@ -579,7 +579,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                     // page opens directly for that account ID.
                     if (accountList.size() > 1) {
                         // Marks an inner activity as open before leaving for the account chooser.
-                        DiscountApplication.sessionState.setInnerActivityOpened(true);
+                        DiscountApplication.sessionState.setInitialized(true);
                         Intent intent = new Intent(ActionsStatusMainFragment.this.getActivity(),
                                 ActionsAccountsWvExpandActivity.class);
                         intent.putExtra("ACCOUNTS", accountList);
@@ -598,7 +598,12 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         }
     }
 
-    @Override public void showLoginError() {
+    @Override
+    public void showDefaultLayout() {
+        getActivity().runOnUiThread(() -> binding.listLayout.setVisibility(View.GONE));
+    }
+
+    public void showLoginError() {
         new GenericPopupFragment.PopupBuilder(getActivity())
                 .setIcon(R.drawable.pop_up_warning_icon)
                 .setMessageRes(R.string.errorLogin)
@@ -749,10 +754,10 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         setSearchEnabled(false);
         binding.containerLayout.setVisibility(View.GONE);
         binding.recyclerView.setAdapter(null);
-        // suppressLoad skips exactly one reload triggered by a reset and is then always cleared,
-        // so the next reset loads again.
-        if (!actionsController.suppressLoad) actionsController.switchTab(lobbyIndex);
-        actionsController.suppressLoad = false;
+        // userSwitchedTab, set by switchTab, skips exactly the one reload that switch triggers and
+        // is then always cleared, so the next reset loads again.
+        if (!actionsController.userSwitchedTab) actionsController.switchTab(lobbyIndex);
+        actionsController.userSwitchedTab = false;
     }
 
     @Override
@@ -794,7 +799,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
             actionsController.switchTab(lobbyIndex);
         }else {
             setSearchEnabled(true);
-            actionsController.restoreState(savedInstanceState);
+            actionsController.applySearchCriteria(savedInstanceState);
         }
     }
 
@@ -844,7 +849,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         FadeInAnimation.apply(binding.getRoot());
         // The controller is started only after the listeners, company header and lobbyIndex are
         // set, because its callbacks use them.
-        actionsController.init();
+        actionsController.switchToLastTab();
         needsRefresh = false;
         return binding.getRoot();
     }
@@ -908,12 +913,12 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     public void onSearchText(String text) {
-        actionsController.search(text, lobbyIndex);
+        actionsController.removeItemById(text, lobbyIndex);
     }
 
     @Override
-    public void onSearchRequestedFromNavigator(String text) {
-        actionsController.search(text, lobbyIndex);
+    public void onAbortConfirmed(String text) {
+        actionsController.removeItemById(text, lobbyIndex);
     }
 
     @Override
@@ -942,7 +947,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     public void onItemSelectedForAction(ActionsStatusItemClass item) {
-        actionsController.selectItemForAction(item, lobbyIndex);
+        actionsController.removeItem(item, lobbyIndex);
     }
 
     @Override public void onAbortRequested(ActionsStatusItemClass item, final boolean value) {
@@ -966,7 +971,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     public void onFilterSet(String type, String account) {
-        actionsController.filter(type, account);
+        actionsController.updateTransactionAccount(type, account);
     }
 
     public void setSearchEnabled(boolean isSearch) {
