@@ -222,7 +222,7 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
                 companyBlock = new CompanyBlock(companiesList);
             }
             MultiCompanyFilterParam body = new MultiCompanyFilterParam(
-                    DiscountApplication.cacheManager.getUserParams(),
+                    DiscountApplication.cacheManager.getAccountNumber(),
                     isAllCompanies ? "Y" : null,
                     companyBlock);
             GetMyWaitingTransRequestsMultiCompanyRequest<GetMyWaitingTransData> req =
@@ -233,7 +233,7 @@ class WaitingTransPresenter extends ActionsStatusPresenter {
         else {
             GetMyWaitingTransRequests<GetMyWaitingTransData> req =
                     new GetMyWaitingTransRequests<>(new WaitingTransListener());
-            req.setParams(DiscountApplication.cacheManager.getUserParams());
+            req.setParams(DiscountApplication.cacheManager.getAccountNumber());
             DiscountApplication.networkManager.sendAsync(req);
         }
     }
