@@ -735,6 +735,14 @@ public class AppSessionState {
         this.pendingCompanyTransactions = pendingCompanyTransactions;
     }
 
+    public void setApprovedCompanyTransactions(GetCompanyTransDataWF approvedCompanyTransactions) {
+        this.approvedCompanyTransactions = approvedCompanyTransactions;
+    }
+
+    public void setRejectedCompanyTransactions(GetCompanyTransDataWF rejectedCompanyTransactions) {
+        this.rejectedCompanyTransactions = rejectedCompanyTransactions;
+    }
+
     public void setChatData(UserCsrResponse data) {
         chatData = data;
     }
@@ -916,6 +924,14 @@ public class AppSessionState {
 
     public GetCompanyTransDataWF getPendingCompanyTransactions() {
         return pendingCompanyTransactions;
+    }
+
+    public GetCompanyTransDataWF getApprovedCompanyTransactions() {
+        return approvedCompanyTransactions;
+    }
+
+    public GetCompanyTransDataWF getRejectedCompanyTransactions() {
+        return rejectedCompanyTransactions;
     }
 
     public String getUserToken() {

@@ -26,7 +26,7 @@ import com.evnovia.discount_business.network.requests.currentAccount.SalariesEve
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
 import com.evnovia.discount_business.ui.contextual_options.TransfersContextualExpand;
-import com.evnovia.discount_business.ui.itemExpand.SalaryItemType;
+import com.evnovia.discount_business.ui.itemExpand.SalaryItemView.SalaryItemType;
 import com.evnovia.discount_business.utils.DateHelper;
 
 import java.util.ArrayList;
@@ -90,10 +90,10 @@ public class MultipleTransfersExpand extends TransferExpandBase {
             // Each list is stored in the field that findRequest reads for that type, so the
             // assignment must come before the call.
             if (requestType.equals("COMPLETED")) {
-                DiscountApplication.cacheManager.setCompletedTransRequests(data);
+                DiscountApplication.cacheManager.setApprovedCompanyTransactions(data);
                 companyTransDataCopy = data;
             } else {
-                DiscountApplication.cacheManager.setRejectedTransRequests(data);
+                DiscountApplication.cacheManager.setRejectedCompanyTransactions(data);
                 companyTransData = data;
             }
             findRequest(requestType);
@@ -175,7 +175,7 @@ public class MultipleTransfersExpand extends TransferExpandBase {
 
     protected void fetchRequestsOrDetails() {
         // A cached completed list avoids a network call.
-        companyTransDataCopy = DiscountApplication.cacheManager.getCompletedTransRequests();
+        companyTransDataCopy = DiscountApplication.cacheManager.getApprovedCompanyTransactions();
         if (companyTransDataCopy != null) {
             findRequest("COMPLETED");
         } else {
@@ -184,7 +184,7 @@ public class MultipleTransfersExpand extends TransferExpandBase {
     }
 
     private void fetchRequests(final String requestType) {
-        TransStatusRequest params = new TransStatusRequest(DiscountApplication.cacheManager.getSelectedAccountNumber(), requestType, "365");
+        TransStatusRequest params = new TransStatusRequest(DiscountApplication.cacheManager.getSelectedAccountId(), requestType, "365");
         GetCompanyTransRequestsWF request = new GetCompanyTransRequestsWF(new CompanyTransRequestsCallback(requestType));
         request.setParams(params);
         DiscountApplication.networkManager.sendAsync(request);
@@ -211,7 +211,7 @@ public class MultipleTransfersExpand extends TransferExpandBase {
         }
         // The rejected list is also used from cache when available.
         if (!visible && Objects.equals(requestType, "COMPLETED")) {
-            companyTransData = DiscountApplication.cacheManager.getRejectedTransRequests();
+            companyTransData = DiscountApplication.cacheManager.getRejectedCompanyTransactions();
             if (companyTransData != null) {
                 findRequest("RejectedByClerk");
             } else {

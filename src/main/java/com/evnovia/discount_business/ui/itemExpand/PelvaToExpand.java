@@ -116,18 +116,18 @@ public class PelvaToExpand extends SingleTransferExpand
 	{
 		// Three async steps each call this exactly once: the transfer-request lookup, the swift
 		// details response and populateDetails. The item reports loaded only when the count hits
-		// exactly 3, so an extra or missing call means onDataLoaded never fires.
+		// exactly 3, so an extra or missing call means onMessage never fires.
 		itemIndex++;
 		if(itemIndex == 3)
 		{
-			actionListener.onDataLoaded("");
+			actionListener.onMessage("");
 		}
 	}
 	
 	@Override
 	protected void loadCompletedTrans()
 	{
-		companyTransDataCopy = DiscountApplication.cacheManager.getCompletedTransRequests();
+		companyTransDataCopy = DiscountApplication.cacheManager.getApprovedCompanyTransactions();
 		if(companyTransDataCopy != null)
 		{
 			findRequest("COMPLETED");
@@ -217,7 +217,7 @@ public class PelvaToExpand extends SingleTransferExpand
 		// in completeStep and cannot recurse further.
 		if(visible == false && Objects.equals(status, "COMPLETED"))
 		{
-			companyTransData = DiscountApplication.cacheManager.getRejectedTransRequests();
+			companyTransData = DiscountApplication.cacheManager.getRejectedCompanyTransactions();
 			if(companyTransData != null)
 			{
 				findRequest("RejectedByClerk");
@@ -274,7 +274,7 @@ public class PelvaToExpand extends SingleTransferExpand
 		// count.
 		String sd = DateHelper.oneYearAgoCompact();
 		String ed = DateHelper.todayCompact();
-		TransStatusRequest request = new TransStatusRequest(DiscountApplication.cacheManager.getSelectedAccount(),
+		TransStatusRequest request = new TransStatusRequest(DiscountApplication.cacheManager.getSelectedAccountId(),
 			status, "365");
 		GetCompanyTransRequestsWF requestWF = new GetCompanyTransRequestsWF(
 			new CompanyTransListener(status));
@@ -287,7 +287,7 @@ public class PelvaToExpand extends SingleTransferExpand
 		SwiftTransferDetailsRequest request = new SwiftTransferDetailsRequest(
 			new SwiftDetailsListener());
 		request.setParams(
-			DiscountApplication.cacheManager.getSelectedAccount(),
+			DiscountApplication.cacheManager.getSelectedAccountId(),
 			transferEntry.getReference(),
 			transferEntry.getGoldNumber(),
 			null);
@@ -377,13 +377,13 @@ public class PelvaToExpand extends SingleTransferExpand
 			if(status.equals("COMPLETED"))
 			{
 				DiscountApplication.cacheManager
-					.setCompletedTransRequests(object);
+					.setApprovedCompanyTransactions(object);
 				companyTransDataCopy = object;
 			}
 			else
 			{
 				DiscountApplication.cacheManager
-					.setRejectedTransRequests(object);
+					.setRejectedCompanyTransactions(object);
 				companyTransData = object;
 			}
 			

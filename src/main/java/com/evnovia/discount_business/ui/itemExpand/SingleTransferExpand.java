@@ -76,8 +76,8 @@ public class SingleTransferExpand extends TransferExpandBase {
     }
 
     @Override
-    public void setActivity(ExpandableItemActivity activity) {
-        super.setActivity(activity);
+    public void loadData(ExpandableItemActivity activity) {
+        super.loadData(activity);
     }
 
     /**
@@ -109,24 +109,24 @@ public class SingleTransferExpand extends TransferExpandBase {
     }
 
     /**
-     * The request asks for requests of the given type over a "365" period for the branch held in
+     * The request asks for requests of the given type over a "365" period for the account selected in
      * the cache manager. The listener keeps the type so the response is stored in the matching
      * cache slot.
      */
     private void fetchCompanyTrans(String requestType){
-            String branch = DiscountApplication.cacheManager.getBranch();
+            String branch = DiscountApplication.cacheManager.getSelectedAccountId();
             TransStatusRequest transactionStaties = new TransStatusRequest(
                     branch,
                     requestType,
                     "365");
-            GetCompanyTransRequestsWF<CompanyTransListener> request =
+            GetCompanyTransRequestsWF<GetCompanyTransDataWF> request =
                     new GetCompanyTransRequestsWF<>(new CompanyTransListener(requestType));
             request.setParams(transactionStaties);
             DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void fetchBranches(String bankID){
-        BranchesRequest<BranchesListener> request = new BranchesRequest<>(
+        BranchesRequest<BranchesData> request = new BranchesRequest<>(
                 new BranchesListener()
         );
         request.setParams(bankID);
@@ -303,11 +303,11 @@ public class SingleTransferExpand extends TransferExpandBase {
         public void onGetCompanyTransRequestsWFReceived(GetCompanyTransDataWF response) {
             // Any type other than "COMPLETED" is treated as rejected-by-clerk data.
             if (requestType.equals("COMPLETED")){
-                DiscountApplication.cacheManager.setCompletedTransRequests(response);
+                DiscountApplication.cacheManager.setApprovedCompanyTransactions(response);
                 companyTransDataCopy = response;
             }
             else{
-                DiscountApplication.cacheManager.setRejectedTransRequests(response);
+                DiscountApplication.cacheManager.setRejectedCompanyTransactions(response);
                 companyTransData = response;
             }
 
@@ -342,7 +342,7 @@ public class SingleTransferExpand extends TransferExpandBase {
         if (!this.visible && Objects.equals(requestType, "COMPLETED")){
             // try the other ones!
             // if no data load it.
-            if ((companyTransData = DiscountApplication.cacheManager.getRejectedTransRequests()) != null) {
+            if ((companyTransData = DiscountApplication.cacheManager.getRejectedCompanyTransactions()) != null) {
                 findRequest("RejectedByClerk");
             }
             else {
@@ -362,7 +362,7 @@ public class SingleTransferExpand extends TransferExpandBase {
     protected void loadCompletedTrans(){
         // This assigns from the cache and tests in one expression. On a cache hit the search runs
         // synchronously before the branch lookup starts.
-        if ((companyTransDataCopy = DiscountApplication.cacheManager.getCompletedTransRequests()) != null) {
+        if ((companyTransDataCopy = DiscountApplication.cacheManager.getApprovedCompanyTransactions()) != null) {
             findRequest("COMPLETED");
         }
         else {
@@ -374,7 +374,7 @@ public class SingleTransferExpand extends TransferExpandBase {
         // The count reaches 2 only after both the request lookup and the details have finished, in
         // either order. Later calls go past 2 and never fire the callback again.
         if (++itemIndex == 2) {
-            actionListener.onDataLoaded("");
+            actionListener.onMessage("");
         }
     }
 }
