@@ -81,6 +81,12 @@ import com.evnovia.discount_business.data.loans.LoansAmortizationScheduleData;
 import com.evnovia.discount_business.data.loans.LoansData;
 import com.evnovia.discount_business.data.loans.LoansDetailsData;
 import com.evnovia.discount_business.data.loans.LoansListData;
+import com.evnovia.discount_business.data.loans.EndedLoansResponse;
+import com.evnovia.discount_business.data.loans.PostponedChecksData;
+import com.evnovia.discount_business.data.dashboard.LoansBalanceResponse;
+import com.evnovia.discount_business.data.depsoits.DepositLimitsResponse;
+import com.evnovia.discount_business.data.depsoits.WithdrawalDetailsResponse;
+import com.evnovia.discount_business.data.session.UserPilotInfoResponse;
 import com.evnovia.discount_business.data.locate_branches.BranchLocationsData;
 import com.evnovia.discount_business.data.session.LoginRequest2;
 import com.evnovia.discount_business.data.session.SessionAccountData;
@@ -612,6 +618,43 @@ public class AppSessionState {
         return savingsDeposits;
     }
 
+    private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> ilsDeposits;
+    private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> foreignDeposits;
+    private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> keyDeposits;
+    private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> structuredDeposits;
+
+    public void setIlsDeposits(ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> list) {
+        ilsDeposits = list;
+    }
+
+    public ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> getIlsDeposits() {
+        return ilsDeposits;
+    }
+
+    public void setForeignDeposits(ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> list) {
+        foreignDeposits = list;
+    }
+
+    public ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> getForeignDeposits() {
+        return foreignDeposits;
+    }
+
+    public void setKeyDeposits(ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> list) {
+        keyDeposits = list;
+    }
+
+    public ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> getKeyDeposits() {
+        return keyDeposits;
+    }
+
+    public void setStructuredDeposits(ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> list) {
+        structuredDeposits = list;
+    }
+
+    public ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> getStructuredDeposits() {
+        return structuredDeposits;
+    }
+
     public void setCardFutureCredits(CardFutureCreditsData cardFutureCredits) {
         this.cardFutureCredits = cardFutureCredits;
     }
@@ -894,6 +937,23 @@ public class AppSessionState {
         return signedCompanyTransactions;
     }
 
+    /** The company's completed transfer requests, as the transfer expand screens fetched them. */
+    public void setCompletedTransRequests(GetCompanyTransDataWF data) {
+        approvedCompanyTransactions = data;
+    }
+
+    public GetCompanyTransDataWF getCompletedTransRequests() {
+        return approvedCompanyTransactions;
+    }
+
+    public void setRejectedTransRequests(GetCompanyTransDataWF data) {
+        rejectedCompanyTransactions = data;
+    }
+
+    public GetCompanyTransDataWF getRejectedTransRequests() {
+        return rejectedCompanyTransactions;
+    }
+
     public SessionInfoData getSessionInfo() {
         return sessionInfo;
     }
@@ -1001,6 +1061,17 @@ public class AppSessionState {
         return multipleCompanies;
     }
 
+    private boolean multipleAccountsSelected;
+
+    /** Whether the user picked several accounts at once in the account switcher. */
+    public void setMultipleAccountsSelected(boolean value) {
+        multipleAccountsSelected = value;
+    }
+
+    public boolean isMultipleAccountsSelected() {
+        return multipleAccountsSelected;
+    }
+
     public void setPastDebitTotal(CreditCardPastOrFutureDebitTotalData pastDebitTotal) {
         this.pastDebitTotal = pastDebitTotal;
     }
@@ -1098,6 +1169,25 @@ public class AppSessionState {
         lastTransactions = data;
     }
 
+    private boolean aggregationMode;
+    private boolean lobbyActive;
+    private boolean transactionsLoading;
+
+    /** On while the current-account fragment shows its transactions lobby. */
+    public void setAggregationMode(boolean value) {
+        aggregationMode = value;
+    }
+
+    /** On while the last-transactions lobby is shown. */
+    public void setLobbyActive(boolean value) {
+        lobbyActive = value;
+    }
+
+    /** On while a last-transactions request is on its way. */
+    public void setTransactionsLoading(boolean value) {
+        transactionsLoading = value;
+    }
+
     public void putAccountData(String accountId, SessionAccountData data) {
         accountDataMap.put(FormatUtils.trimLeadingZerosAndSpaces(accountId), data);
     }
@@ -1161,6 +1251,28 @@ public class AppSessionState {
 
     public CreditCardPastOrFutureDebitTotalData getPastDebitTotal() {
         return pastDebitTotal;
+    }
+
+    private boolean noCreditCards;
+    private HashMap<String, String> cardFamilyCodes = new HashMap<>();
+
+    /** Set when the credit-card totals came back without any card. */
+    public void setNoCreditCards(boolean value) {
+        noCreditCards = value;
+    }
+
+    public boolean hasCreditCards() {
+        return !noCreditCards;
+    }
+
+    /** The debit lists are loading while the account has cards and neither list has come back. */
+    public boolean isDebitsLoading() {
+        return !noCreditCards && futureDebits == null && pastDebits == null;
+    }
+
+    /** The card family code of each card, by card number. */
+    public void putCardFamilyCode(String cardNumber, String familyCode) {
+        cardFamilyCodes.put(cardNumber, familyCode);
     }
 
     public SessionSettingsData getSessionSettings() {
@@ -1600,6 +1712,50 @@ public class AppSessionState {
         return loansList;
     }
 
+    private EndedLoansResponse endedLoans;
+    private LoansBalanceResponse loansBalance;
+    private PostponedChecksData concessionsData;
+    private String totalChecks;
+
+    public void setEndedLoans(EndedLoansResponse data) {
+        endedLoans = data;
+    }
+
+    public EndedLoansResponse getEndedLoans() {
+        return endedLoans;
+    }
+
+    public void setLoansBalance(LoansBalanceResponse data) {
+        loansBalance = data;
+    }
+
+    public LoansBalanceResponse getLoansBalance() {
+        return loansBalance;
+    }
+
+    /** The postponed checks of the concessions lobby. */
+    public void setConcessionsData(PostponedChecksData data) {
+        concessionsData = data;
+    }
+
+    public ArrayList<PostponedChecksData.ChecksDetails.ChecksDetailsBlock.CheckEntry> getConcessionChecks() {
+        PostponedChecksData data = concessionsData;
+        // Null when no concessions are cached; the entry list is returned as an ArrayList through
+        // an unchecked raw cast.
+        if (data != null) {
+            return (ArrayList) data.getChecksDetails().getChecksDetailsBlock().getCheckEntry();
+        }
+        return null;
+    }
+
+    public void setTotalChecks(String value) {
+        totalChecks = value;
+    }
+
+    public String getTotalChecks() {
+        return totalChecks;
+    }
+
     public void setChequeBackImage(byte[] chequeBackImage) {
         this.chequeBackImage = chequeBackImage;
     }
@@ -1743,6 +1899,19 @@ public class AppSessionState {
     public String getBankName(String bankId) {
         // Returns null when the bank id was not in any list passed to setBanks.
         return bankNames.get(FormatUtils.trimLeadingZerosAndSpaces(bankId));
+    }
+
+    /** The bank of the list passed to setBanks whose id is bankId, or null. */
+    public BankListData.BankInfoList.BankInfo getBankInfo(String bankId) {
+        if (banks == null) {
+            return null;
+        }
+        for (BankListData.BankInfoList.BankInfo bank : banks.getBanksList()) {
+            if (Objects.equals(bank.getBankID(), bankId)) {
+                return bank;
+            }
+        }
+        return null;
     }
 
     public String getAccountCurrency() {
@@ -1919,6 +2088,22 @@ public class AppSessionState {
         depositsDetails = data;
     }
 
+    private DepositLimitsResponse depositLimits;
+    private WithdrawalDetailsResponse withdrawalDetails;
+
+    /** The deposit limits, kept once fetched for the deposit wizards. */
+    public void saveDepositLimits(DepositLimitsResponse data) {
+        depositLimits = data;
+    }
+
+    public DepositLimitsResponse getCachedDepositLimits() {
+        return depositLimits;
+    }
+
+    public void setWithdrawalDetails(WithdrawalDetailsResponse data) {
+        withdrawalDetails = data;
+    }
+
     public void setOpenDeposits(ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> list) {
         openDeposits = list;
     }
@@ -2076,6 +2261,17 @@ public class AppSessionState {
         this.userProfile = userProfile;
     }
 
+    private UserPilotInfoResponse userPilots;
+
+    /** The pilot screens the user takes part in. */
+    public void setUserPilots(UserPilotInfoResponse data) {
+        userPilots = data;
+    }
+
+    public UserPilotInfoResponse getUserPilotInfoResponse() {
+        return userPilots;
+    }
+
     public ServiceAvailabilityData getServiceAvailability() {
         return serviceAvailability;
     }
@@ -2113,6 +2309,38 @@ public class AppSessionState {
         return verificationKey;
     }
 
+    private String storedPassword;
+    private String loginId;
+    private boolean biometricEnabled;
+    private boolean legalTreatment;
+
+    /** The password typed at login, kept for joining biometric login. */
+    public void storePassword(String password) {
+        storedPassword = password;
+    }
+
+    public String getStoredPassword() {
+        return storedPassword;
+    }
+
+    public void storeLoginId(String id) {
+        loginId = id;
+    }
+
+    public void setBiometricEnabled(boolean value) {
+        biometricEnabled = value;
+    }
+
+    /** Set when the account is under legal treatment. */
+    public void setLegalTreatment(boolean value) {
+        legalTreatment = value;
+    }
+
+    /** The password is not saved on the device while the account is under legal treatment. */
+    public boolean isPasswordSaveBlocked() {
+        return legalTreatment;
+    }
+
     public void setUserCode(String code) {
         userCode = code;
     }
@@ -2131,6 +2359,11 @@ public class AppSessionState {
 
     public boolean isLoggedOut() {
         return loggedOut;
+    }
+
+    /** Logged in while the session holds a user token and is not logging out. */
+    public boolean isLoggedIn() {
+        return getUserToken() != null && !loggedOut;
     }
 
     public void setRefreshNeeded(boolean value) {
@@ -2237,6 +2470,27 @@ public class AppSessionState {
         return branchList;
     }
 
+    private ArrayList<BranchList.Branch> searchBranches;
+    private BranchList.Branch searchResult;
+
+    /** The branches the branch search screen searches, handed over by the branch locator. */
+    public void setSearchBranches(ArrayList<BranchList.Branch> list) {
+        searchBranches = list;
+    }
+
+    public ArrayList<BranchList.Branch> getSearchBranches() {
+        return searchBranches;
+    }
+
+    /** The branch picked on the branch search screen. */
+    public void setSearchResult(BranchList.Branch branch) {
+        searchResult = branch;
+    }
+
+    public BranchList.Branch getSearchResult() {
+        return searchResult;
+    }
+
     private NewMessageNotifier newMessageNotifier;
 
     /** The dashboard's notifier of new messages; screens ask it to refresh the indicator. */
@@ -2246,6 +2500,12 @@ public class AppSessionState {
 
     public NewMessageNotifier getNewMessageNotifier() {
         return newMessageNotifier;
+    }
+
+    private boolean hasNewMessages;
+
+    public void setHasNewMessages(boolean value) {
+        hasNewMessages = value;
     }
 
     /** The number of the account the session works on. */
