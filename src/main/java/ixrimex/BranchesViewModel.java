@@ -48,7 +48,7 @@ public class BranchesViewModel extends ViewModel {
      * Uses the cached Umbraco branches and goes to the network only when the cache returns null.
      */
     private void loadCachedBranches(Context context) {
-        BranchList branchData = DiscountApplication.cacheManager.getUmbracoBranches();
+        BranchList branchData = DiscountApplication.cacheManager.getBranchList();
         if (branchData != null) {
             branchesLiveData.postValue(new ResponseHolder<BranchList>(branchData));
         } else {
@@ -61,7 +61,7 @@ public class BranchesViewModel extends ViewModel {
      * response lands in the holder that loadBranches returns.
      */
     private void loadLocationBranches(Context context) {
-        BranchList branchData = DiscountApplication.cacheManager.getLocationBranches();
+        BranchList branchData = DiscountApplication.cacheManager.getBranchList();
         if (branchData != null) {
             branchesLiveData.postValue(new ResponseHolder<BranchList>(branchData));
         } else {
@@ -137,8 +137,8 @@ public class BranchesViewModel extends ViewModel {
      */
     public LiveData<ResponseHolder<BranchList>> loadBranches(Context context) {
         // Without pilot data the app settings decide the source; otherwise the pilot flag does
-        if (DiscountApplication.cacheManager.getPilotScreens() == null) {
-            if (DiscountApplication.cacheManager.getAppSettings() != null && !DiscountApplication.cacheManager.getAppSettings().isDrupalInfoServiceEnabled(context))
+        if (DiscountApplication.cacheManager.getUserPilotInfoResponse() == null) {
+            if (DiscountApplication.cacheManager.getServiceAvailability() != null && !DiscountApplication.cacheManager.getServiceAvailability().isDrupalInfoServiceEnabled(context))
                 loadCachedBranches(context);
             else
                 loadLocationBranches(context);

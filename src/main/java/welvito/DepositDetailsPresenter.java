@@ -480,7 +480,7 @@ public class DepositDetailsPresenter {
     private DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity.PricingInfoBlockEntity.PricingInfoEntryEntity loadRateFromServer(final String productCategory, final String bonusTypeCode, final double bonusFromBase) {
         String productCode = wizardState.getPlacementData().getProductCode();
         String openingAmount = wizardState.getPlacementData().getTermDepositPlacement().getPlacementDetails().getDepositAmount();
-        String userAccountNumberAsStr = DiscountApplication.cacheManager.getUserAccountNumber();
+        String userAccountNumberAsStr = DiscountApplication.cacheManager.getCurrentAccountId();
 
         wizardState.requestProductsDetails(openingAmount, true, productCode, userAccountNumberAsStr).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
             @Override

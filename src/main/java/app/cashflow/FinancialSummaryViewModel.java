@@ -26,7 +26,7 @@ public class FinancialSummaryViewModel extends ViewModel
 	private void sendInfoAndBalanceRequest()
 	{
 		InfoAndBalanceRequest infoAndBalanceRequest = new InfoAndBalanceRequest(new InfoAndBalanceCallback());
-		infoAndBalanceRequest.setParams(DiscountApplication.cacheManager.getInfoAndBalanceParams());
+		infoAndBalanceRequest.setParams(DiscountApplication.cacheManager.getCustomerId());
 
 		DiscountApplication.networkManager.sendAsync(infoAndBalanceRequest);
 	}
@@ -47,7 +47,7 @@ public class FinancialSummaryViewModel extends ViewModel
 
     public MutableLiveData<ResponseHolder<CashFlowResponse>> getCashFlow() 
     {
-        CashFlowResponse cashFlowResponse = DiscountApplication.cacheManager.getCashFlowData();
+        CashFlowResponse cashFlowResponse = DiscountApplication.cacheManager.getCashFlow();
         // The first call creates the LiveData; later calls post cached data again or fetch it
         // again.
         if (cashFlowLiveData == null) 
@@ -79,7 +79,7 @@ public class FinancialSummaryViewModel extends ViewModel
 
 	public LiveData<ResponseHolder<AccountBalanceResponse>> getInfoAndBalance()
 	{
-		AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getInfoAndBalanceData();
+		AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountSession();
 		if(infoAndBalanceLiveData == null)
 		{
 			infoAndBalanceLiveData = new MutableLiveData<>();
@@ -123,7 +123,7 @@ public class FinancialSummaryViewModel extends ViewModel
 		{
 			// The response is cached before posting, so the next getCashFlow call reads it from
 			// the cache.
-			DiscountApplication.cacheManager.setCashFlowData(response);
+			DiscountApplication.cacheManager.setCashFlow(response);
 			cashFlowLiveData.postValue(new ResponseHolder<>(response));
 		}
 

@@ -168,7 +168,7 @@ public class DepositsListFragment extends DepositsLobby
 
             showDepositsScreen();
         }
-        else if (DiscountApplication.cacheManager.getDepositsDetailsStatus() == DepositsDetailsRequest.Status.FAIL)
+        else if (DiscountApplication.cacheManager.getDepositsStatus() == DepositsDetailsRequest.Status.FAIL)
         {
             requestDeposits();
         }
@@ -271,7 +271,7 @@ public class DepositsListFragment extends DepositsLobby
         {
             // Any received response, even a null one, marks the status SUCCESS, so loadEntries
             // will not refetch it.
-            DiscountApplication.cacheManager.setDepositsDetailsStatus(DepositsDetailsRequest.Status.SUCCESS);
+            DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.SUCCESS);
             if (data != null)
             {
                 DiscountApplication.cacheManager.setDepositsDetails(data);

@@ -138,7 +138,7 @@ public class DepositsLobby extends BaseLobby {
                     // disclaimers keep their previous value.
                     if (disclaimersBlockBean != null) {
                         disclaimers = disclaimersBlockBean.getDisclaimerEntry();
-                        DiscountApplication.cacheManager.saveDisclaimers(disclaimers);
+                        DiscountApplication.cacheManager.setDisclaimers(disclaimers);
                     }
                     depositEntries = depositAccountBlockBean.getDepositAccountEntry();
                     if (depositEntries != null) {
@@ -538,19 +538,19 @@ public class DepositsLobby extends BaseLobby {
         // A bucket is saved to session data only when it is non-empty, so a bucket left over from
         // an earlier load is not overwritten when the new load has no entries of that family.
         if (ilsEntries.size() > 0) {
-            DiscountApplication.cacheManager.saveIlsEntries(ilsEntries);
+            DiscountApplication.cacheManager.setIlsDeposits(ilsEntries);
         }
         if (savingsEntries.size() > 0) {
-            DiscountApplication.cacheManager.saveSavingsEntries(savingsEntries);
+            DiscountApplication.cacheManager.setSavingsDeposits(savingsEntries);
         }
         if (foreignEntries.size() > 0) {
-            DiscountApplication.cacheManager.saveForeignEntries(foreignEntries);
+            DiscountApplication.cacheManager.setForeignDeposits(foreignEntries);
         }
         if (structuredEntries.size() > 0) {
-            DiscountApplication.cacheManager.saveStructuredEntries(structuredEntries);
+            DiscountApplication.cacheManager.setStructuredDeposits(structuredEntries);
         }
         if (keyEntries.size() > 0) {
-            DiscountApplication.cacheManager.saveKeyEntries(keyEntries);
+            DiscountApplication.cacheManager.setKeyDeposits(keyEntries);
         }
     }
 
@@ -648,7 +648,7 @@ public class DepositsLobby extends BaseLobby {
             // cached, so a later onStart shows the empty lobby without refetching.
             DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.SUCCESS);
             if (depositsDetailsReceived != null) {
-                DiscountApplication.cacheManager.saveDepositsDetails(depositsDetailsReceived);
+                DiscountApplication.cacheManager.setDepositsDetails(depositsDetailsReceived);
                 loadDeposits();
             } else {
                 listener.showEmpty();

@@ -198,15 +198,15 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
     }
 
     private void updateLobbyContent() {
-        if (DiscountApplication.cacheManager.getDepositsDetailsData() != null) {
+        if (DiscountApplication.cacheManager.getDepositsDetails() != null) {
             hideLoading2();
             lobbies.get(selectedLobbyIndex).load();
         } else {
             // With no cached data, a missing or FAIL status sends a new request. Any other status
             // loads the lobby directly, so a request already made is not repeated.
-            if (DiscountApplication.cacheManager.getDepositsDetailsStatus() == null) {
+            if (DiscountApplication.cacheManager.getDepositsStatus() == null) {
                 requestDepositsDetails();
-            } else if (DiscountApplication.cacheManager.getDepositsDetailsStatus() == DepositsDetailsRequest.Status.FAIL) {
+            } else if (DiscountApplication.cacheManager.getDepositsStatus() == DepositsDetailsRequest.Status.FAIL) {
                 requestDepositsDetails();
             } else {
                 lobbies.get(selectedLobbyIndex).load();
@@ -426,11 +426,11 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         public void onDepositsDetailsRequestReceived(DepositsDetailsData depositsDetailsData) {
             // Status becomes SUCCESS even when the data is null. In that case updateLobbyContent
             // takes its last branch and loads the lobby without requesting again.
-            DiscountApplication.cacheManager.setDepositsDetailsStatus(DepositsDetailsRequest.Status.SUCCESS);
+            DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.SUCCESS);
 
             // Cached data is written before the lobby loads, so the lobby reads the fresh details.
             if (depositsDetailsData != null) {
-                DiscountApplication.cacheManager.setDepositsDetailsData(depositsDetailsData);
+                DiscountApplication.cacheManager.setDepositsDetails(depositsDetailsData);
                 ((BaseLobby) lobbies.get(selectedLobbyIndex)).load();
             }
 
@@ -444,7 +444,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 		// FAIL, which also triggers a new request later. The lobby is loaded in both cases so it
 		// can show what it has.
 		if (!error.getReturnedCode().equals("RET01139")) {
-            DiscountApplication.cacheManager.setDepositsDetailsStatus(DepositsDetailsRequest.Status.FAIL);
+            DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.FAIL);
 		}
             ((BaseLobby) lobbies.get(selectedLobbyIndex)).load();
         }
@@ -529,7 +529,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                 String title = getActivity().getResources().getString(R.string.deposits_info_icon);
                 StringBuilder text;
 
-                DepositsDetailsData depositsDetailsData = DiscountApplication.cacheManager.getDepositsDetailsData();
+                DepositsDetailsData depositsDetailsData = DiscountApplication.cacheManager.getDepositsDetails();
 
                 // Each level may be null, so every level is checked before the comments are read.
                 // A missing or empty list falls back to the no-data text.

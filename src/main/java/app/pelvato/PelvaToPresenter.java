@@ -508,7 +508,7 @@ public class PelvaToPresenter {
     private void showBankName() {
         if (viewModel.getSourceAccount() != null) {
             final String bankId = FormatUtils.trimLeadingZerosAndSpaces(viewModel.getSourceAccount().substring(4, 7));
-            BankListData bankList = DiscountApplication.cacheManager.getBankList();
+            BankListData bankList = DiscountApplication.cacheManager.getBanks();
             if (bankList != null) {
                 String result = findBankName(bankList.getBanksList(), bankId);
                 // The label is only set when a bank list is cached; an unknown bank ID still shows

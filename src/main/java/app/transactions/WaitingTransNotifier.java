@@ -25,7 +25,7 @@ public class WaitingTransNotifier {
      */
     private void requestWaitingTrans() {
         GetMyWaitingTransRequests request = new GetMyWaitingTransRequests(new WaitingTransListener());
-        request.setParams(DiscountApplication.cacheManager.getWaitingTransParams());
+        request.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
         DiscountApplication.networkManager.sendAsync(request);
     }
 

@@ -262,13 +262,13 @@ public class DepositDetailsViewModel extends ViewModel {
 
     private void requestAuthorizations() {
         AuthorizationsRequest request = new AuthorizationsRequest(new AuthorizationsListener());
-        request.setParams(DiscountApplication.cacheManager.getUserData());
+        request.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
         DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void requestRenewal(String amount, String symbol, String currency) {
         RenewalRequest restRequest = new RenewalRequest(renewalLiveData);
-        restRequest.setParams(new RenewalParams(DiscountApplication.cacheManager.getUserData(),
+        restRequest.setParams(new RenewalParams(DiscountApplication.cacheManager.getCurrentAccountId(),
                 "False", amount, "WordingForExecution", symbol, currency, "N",
                 "", ""));
         DiscountApplication.networkManager.sendAsync(restRequest);

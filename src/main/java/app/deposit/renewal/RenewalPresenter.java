@@ -60,7 +60,7 @@ public class RenewalPresenter {
         // Progress is hidden only on failure here; on success the next step is expected to replace
         // the screen.
         host.showProgress();
-        String userId = DiscountApplication.cacheManager.getSessionId();
+        String userId = DiscountApplication.cacheManager.getUserToken();
         String balanceForOpen = wizardModel.getBalanceAmount().toString();
         String productName = wizardModel.getProductName();
         String operation = wizardModel.getRenewalTypeCode();

@@ -139,7 +139,7 @@ public class DepositWithdrawalPresenter
     {
     	// Stays null when the data manager has no details, and businessDate then stays "".
     	DepositsDetailsData.DepositsDetailsBean detailsBean = null;
-        DepositsDetailsData depositsDetailsData = DiscountApplication.cacheManager.getDepositsDetailsData();
+        DepositsDetailsData depositsDetailsData = DiscountApplication.cacheManager.getDepositsDetails();
         if (depositsDetailsData != null)
         {
         	detailsBean = depositsDetailsData.getDepositsDetails();

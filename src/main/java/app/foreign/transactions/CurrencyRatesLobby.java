@@ -166,7 +166,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
         host.showLoading();
         // A cache miss returns null and starts a request; a cached list, even empty, is used as
         // is.
-        List<CurrencyRatesData.CurrencyEntryClass> cachedCurrencies = DiscountApplication.cacheManager.getCachedCurrencyRates();
+        List<CurrencyRatesData.CurrencyEntryClass> cachedCurrencies = DiscountApplication.cacheManager.getCurrencyRates();
         if (cachedCurrencies == null) {
             loadCurrencyRates();
         } else {
@@ -174,7 +174,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
             publishIfLoaded();
         }
 
-        List<CurrencyListResponse.CurrencyList.LanguageCurrencies.CurrencyDetails> cachedRates = DiscountApplication.cacheManager.getCachedCurrencyList();
+        List<CurrencyListResponse.CurrencyList.LanguageCurrencies.CurrencyDetails> cachedRates = DiscountApplication.cacheManager.getCurrencies();
         if (cachedRates == null) {
             loadCurrencyList();
         } else {
@@ -203,7 +203,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
         host.getSupportActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                CALinkedAccountsDetailsData data = DiscountApplication.cacheManager.getLinkedAccountsDetails();
+                CALinkedAccountsDetailsData data = DiscountApplication.cacheManager.getLinkedAccounts();
                 if (data != null) {
                     CALinkedAccountsDetailsData.AccountDetailsRoot details = data.getCALinkedAccountsDetails();
                     if (details != null) {
@@ -332,7 +332,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
                 rates.addAll(details);
             }
             // The whole merged list is cached, so later loads skip this request.
-            DiscountApplication.cacheManager.setCachedCurrencyList(rates);
+            DiscountApplication.cacheManager.setCurrencies(rates);
             onRequestFinished();
         }
     }
@@ -350,7 +350,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
             pendingRequests--;
             List<CurrencyRatesData.CurrencyEntryClass> currencyEntries = data.getForeignCurrencyRates().getCurrencyEntry();
             currencies.addAll(currencyEntries);
-            DiscountApplication.cacheManager.setCachedCurrencyRates(currencyEntries);
+            DiscountApplication.cacheManager.setCurrencyRates(currencyEntries);
             onRequestFinished();
         }
     }

@@ -223,15 +223,15 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
         // Both calls to getRestrictionSigns hit the cache. Changing that cache between the null
         // check and the use would pass a different value, including null.
-        if (DiscountApplication.cacheManager.getRestrictionSigns() != null) {
+        if (DiscountApplication.cacheManager.getForeignAccountRestriction() != null) {
 
             hideLoading2();
-            handleRestrictionSigns(DiscountApplication.cacheManager.getRestrictionSigns());
+            handleRestrictionSigns(DiscountApplication.cacheManager.getForeignAccountRestriction());
 
         } else {
 
             RestrictionSignsRequest request = new RestrictionSignsRequest(responseData);
-            request.setParams(DiscountApplication.cacheManager.getAccountRequestData());
+            request.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
 
             DiscountApplication.networkManager.sendAsync(request);
 
@@ -281,7 +281,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
         public void onCALinkedAccountsDetailsReceived(CALinkedAccountsDetailsData data) {
 
-            DiscountApplication.cacheManager.setLinkedAccountsDetails(data);
+            DiscountApplication.cacheManager.setLinkedAccounts(data);
 
             // This must come after setLinkedAccountsDetails, because the summary reads only from
             // the cache.
@@ -322,7 +322,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
         showLoading2();
 
         CALinkedAccountsDetailsRequest request = new CALinkedAccountsDetailsRequest(new LinkedAccountsListener());
-        request.setParams(new ForeignAccountsRequest(DiscountApplication.cacheManager.getAccountRequestData(), "True", null));
+        request.setParams(new ForeignAccountsRequest(DiscountApplication.cacheManager.getCurrentAccountId(), "True", null));
 
         DiscountApplication.networkManager.sendAsync(request);
 
@@ -349,7 +349,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                     return;
 
-                CALinkedAccountsDetailsData data = DiscountApplication.cacheManager.getLinkedAccountsDetails();
+                CALinkedAccountsDetailsData data = DiscountApplication.cacheManager.getLinkedAccounts();
 
                 if (data != null) {
 
@@ -472,7 +472,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
                 summaryView.setInfoIconContentDescription(getString(R.string.foreign_account_world_label));
                 summaryView.setInfoIconVisibility(true);
 
-                if (DiscountApplication.cacheManager.getLinkedAccountsDetails() == null) {
+                if (DiscountApplication.cacheManager.getLinkedAccounts() == null) {
 
                     requestLinkedAccounts();
 

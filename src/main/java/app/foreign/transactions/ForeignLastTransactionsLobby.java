@@ -47,7 +47,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
      */
     private void loadLinkedAccounts() {
         boolean isLobbyEmpty = true;
-        CALinkedAccountsDetailsData accountDetails = DiscountApplication.cacheManager.getLinkedAccountsDetails();
+        CALinkedAccountsDetailsData accountDetails = DiscountApplication.cacheManager.getLinkedAccounts();
         if (accountDetails != null) {
             CALinkedAccountsDetailsData.AccountDetailsRoot root = accountDetails.getCALinkedAccountsDetails();
             if (root != null) {
@@ -96,7 +96,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
         String controlDigits = accountInfo.getControlDigits();
         String callingBranchID = entry.getAccountInfo().getBranchID();
 
-        request.setParams(DiscountApplication.cacheManager.getSessionId(), accountID, bankID, branchID, controlDigits, callingBranchID);
+        request.setParams(DiscountApplication.cacheManager.getUserToken(), accountID, bankID, branchID, controlDigits, callingBranchID);
         DiscountApplication.networkManager.sendAsync(request);
     }
 
@@ -108,7 +108,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
         host.getSupportActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                CALinkedAccountsDetailsData accountDetails = DiscountApplication.cacheManager.getLinkedAccountsDetails();
+                CALinkedAccountsDetailsData accountDetails = DiscountApplication.cacheManager.getLinkedAccounts();
                 if (accountDetails != null) {
                     CALinkedAccountsDetailsData.AccountDetailsRoot root = accountDetails.getCALinkedAccountsDetails();
                     if (root != null) {

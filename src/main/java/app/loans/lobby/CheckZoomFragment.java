@@ -212,7 +212,7 @@ public class CheckZoomFragment extends DeferredDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (getActivity() == null || DiscountApplication.cacheManager.getCurrentSession() == null) {
+        if (getActivity() == null || DiscountApplication.cacheManager.getSessionInfo() == null) {
             return rootView;
         }
 
@@ -235,9 +235,9 @@ public class CheckZoomFragment extends DeferredDialogFragment {
         this.binding.endIcon.setOnClickListener(new FlipClickListener());
 
         // Loading Images
-        this.frontImage = DiscountApplication.cacheManager.getZoomFrontImage();
-        this.backImage = DiscountApplication.cacheManager.getZoomBackImage();
-        this.wizardImage = DiscountApplication.cacheManager.getWelviToImage();
+        this.frontImage = DiscountApplication.cacheManager.getChequeFrontImage();
+        this.backImage = DiscountApplication.cacheManager.getChequeBackImage();
+        this.wizardImage = DiscountApplication.cacheManager.getDepositCheckImage();
         if (this.welviTo == true) {
             this.binding.primaryText.setText(title2);
             this.binding.endIcon.setVisibility(View.GONE);

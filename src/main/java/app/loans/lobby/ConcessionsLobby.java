@@ -180,7 +180,7 @@ class ConcessionsLobby extends BaseLoansLobby {
 
     private void requestConcessions(String fromDate, String toDate) {
         LoansConcessionsRequest request = new LoansConcessionsRequest<>(new ConcessionsResultListener());
-        String accountKey = DiscountApplication.cacheManager.getAccountKey();
+        String accountKey = DiscountApplication.cacheManager.getCurrentAccountId();
         request.setParams(new ChecksRequest(fromDate, toDate, accountKey));
         DiscountApplication.networkManager.sendAsync(request);
     }
@@ -189,7 +189,7 @@ class ConcessionsLobby extends BaseLoansLobby {
         // Uses the retry listener, which appends results and does not cache them or update the
         // total.
         LoansConcessionsRequest request = new LoansConcessionsRequest<>(new ConcessionsRetryListener());
-        String accountKey = DiscountApplication.cacheManager.getAccountKey();
+        String accountKey = DiscountApplication.cacheManager.getCurrentAccountId();
         request.setParams(new ChecksRequest(fromDate, toDate, accountKey));
         DiscountApplication.networkManager.sendAsync(request);
     }

@@ -223,7 +223,7 @@ class LoansLobby extends BaseLoansLobby {
         host.showProgress();
 
         DashboardLoansBalanceRequest dashboardLoansBalanceRequest = new DashboardLoansBalanceRequest<>(new LoansBalanceListener());
-        dashboardLoansBalanceRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
+        dashboardLoansBalanceRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
 
         DiscountApplication.networkManager.sendAsync(dashboardLoansBalanceRequest);
     }
@@ -232,7 +232,7 @@ class LoansLobby extends BaseLoansLobby {
         host.showProgress();
 
         LoansDetailsRequest loansDetailsRequestRequest = new LoansDetailsRequest<>(new LoansDetailsListener());
-        loansDetailsRequestRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
+        loansDetailsRequestRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
 
         DiscountApplication.networkManager.sendAsync(loansDetailsRequestRequest);
     }
@@ -241,7 +241,7 @@ class LoansLobby extends BaseLoansLobby {
         host.showProgress();
 
         EndedLoansRequest endedLoansRequest = new EndedLoansRequest<>(new EndedLoansListener());
-        endedLoansRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
+        endedLoansRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
 
         DiscountApplication.networkManager.sendAsync(endedLoansRequest);
     }

@@ -70,7 +70,7 @@ public class MainActivity extends ActionBannerTab
     }
 
     private void updateWaitingTransIndicator() {
-        final GetMyWaitingTransData waitingTransData = DiscountApplication.cacheManager.getMyWaitingTransData();
+        final GetMyWaitingTransData waitingTransData = DiscountApplication.cacheManager.getWaitingTransactions();
         // A null cache entry counts as no waiting transactions. The nested getters are assumed
         // non-null once the data object exists.
         boolean hasWaitingTrans = waitingTransData != null &&
@@ -107,7 +107,7 @@ public class MainActivity extends ActionBannerTab
                         if (FormatUtils.hasText(accountText))
                             binding9.toolBar.setAccountText(accountText);
                         else
-                            binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getAccountText());
+                            binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
                         binding9.toolBar.refreshAccountText();
 
                         if (isSecureMode)
@@ -217,7 +217,7 @@ public class MainActivity extends ActionBannerTab
         else
             ft.commitAllowingStateLoss();
 
-        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getAccountText());
+        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
         binding9.toolBar.refreshAccountText();
         currentWorld = WorldType.values()[currentTab];
     }
@@ -512,10 +512,10 @@ public class MainActivity extends ActionBannerTab
         else
             ft.commitAllowingStateLoss();
 
-        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getAccountText());
+        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
         binding9.toolBar.refreshAccountText();
         int count = DiscountApplication.cacheManager
-                .getUserAccountsResponse()
+                .getUserAccountData()
                 .getUserAccountsData()
                 .getUserAccounts()
                 .size();
@@ -578,9 +578,9 @@ public class MainActivity extends ActionBannerTab
         }
         binding9.tabController.setSelectedItem(selectedTab);
         binding9.tabController.setSelectedIndex(selectedTab);
-        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getAccountText());
+        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
         binding9.toolBar.refreshAccountText();
-        int count = DiscountApplication.cacheManager.getUserAccountsResponse().getUserAccountsData()
+        int count = DiscountApplication.cacheManager.getUserAccountData().getUserAccountsData()
                 .getUserAccounts()
                 .size();
         binding9.toolBar.setSpinnerIconVisibility(count <= 1 ? View.GONE : View.VISIBLE);
@@ -652,7 +652,7 @@ public class MainActivity extends ActionBannerTab
             }
 
             binding9.toolBar.setAccountText(DiscountApplication.cacheManager
-                    .getAccountText());
+                    .getCurrentAccountId());
             binding9.toolBar.refreshAccountText();
         } else
             binding9.tabController.markSelected();

@@ -927,7 +927,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	 * Reads the cached user profile, so it assumes the profile event is already cached.
 	 */
 	protected boolean hasFullProfile() {
-		return DiscountApplication.cacheManager.getCachedData().getGetUserProfileEvent().getProfileNo() != 6;
+		return DiscountApplication.cacheManager.getUserProfile().getGetUserProfileEvent().getProfileNo() != 6;
 	}
 
 	@Override

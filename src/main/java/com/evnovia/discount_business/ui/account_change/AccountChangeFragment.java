@@ -387,7 +387,7 @@ public class AccountChangeFragment extends Fragment {
     private void changeAccount(Account selectedAccount) {
         // Old account data is cleared before the new account and company are stored. The company
         // comes from the page currently shown, not from the account.
-        DiscountApplication.cacheManager.resetAccountData();
+        DiscountApplication.cacheManager.clearAccountData();
         DiscountApplication.cacheManager.setSelectedAccount(selectedAccount);
         DiscountApplication.cacheManager.setSelectedCompany(companies.get(companyIndex));
         // This broadcast carries no extras, which marks it as a single-account change.
@@ -580,7 +580,7 @@ public class AccountChangeFragment extends Fragment {
         s.attachToRecyclerView(binding.accountList);
         setupCompanies();
         // This must run after setupCompanies, because the branch below reads the companies list.
-        boolean multipleChoiceMode = DiscountApplication.cacheManager.isMultiSelectAllowed() ? true : false;
+        boolean multipleChoiceMode = DiscountApplication.cacheManager.isMultipleCompanies() ? true : false;
 
         // Both bottom areas start hidden and at most one is shown. bottomBarVisible records which
         // one applies so adjustListHeight adds the right height.

@@ -24,7 +24,7 @@ public class AccountSearchFilterFragment extends AdvanceSearchSelectFragment {
 	private ArrayList<String> accountIds;
 
 	private void loadAccounts() {
-		ArrayList<Account> accounts = DiscountApplication.cacheManager.getAccountsProvider().getAccounts();
+		ArrayList<Account> accounts = DiscountApplication.cacheManager.getAccounts();
 		accountNames = new ArrayList<>();
 		accountIds = new ArrayList<>();
 		for (int i = 0; i < accounts.size(); i++) {

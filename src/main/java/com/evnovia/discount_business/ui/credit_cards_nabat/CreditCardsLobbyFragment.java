@@ -132,7 +132,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
 
         // Without cached debit totals or a cards block, no card criterion is added, and the search
         // screen shows only the month and amount filters.
-        final CreditCardPastOrFutureDebitTotalData cardsData = DiscountApplication.cacheManager.getDebitTotals();
+        final CreditCardPastOrFutureDebitTotalData cardsData = DiscountApplication.cacheManager.getFutureDebitTotal();
         if (cardsData == null
                 || cardsData.getCardsPastOrFutureDebitTotal() == null
                 || cardsData.getCardsPastOrFutureDebitTotal().getCardsBlock() == null)

@@ -77,13 +77,13 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
 
     private void requestAccountFutureDebitsTotal(){
         AccountFutureDebitsTotalRequest accountFutureDebitsTotalDataRequest = new AccountFutureDebitsTotalRequest(new AccountFutureDebitsListener());
-        accountFutureDebitsTotalDataRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
+        accountFutureDebitsTotalDataRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
         DiscountApplication.networkManager.sendAsync(accountFutureDebitsTotalDataRequest);
     }
 
     private void requestCardListForActivation() {
         CardListForActivationRequest cardListForActivationRequest = new CardListForActivationRequest(new CardListForActivationListener());
-        cardListForActivationRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
+        cardListForActivationRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
         DiscountApplication.networkManager.sendAsync(cardListForActivationRequest);
     }
 
@@ -92,52 +92,52 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
                 new CreditCardPastOrFutureDebitsRequest(new FilteredFutureDebitsListener(cardFamilyCode));
         // "F" is passed on every future request here and "P" on every past one. The same request
         // class serves both, and this value is the only thing that tells them apart.
-        futureDebitsRequest.setParams(DiscountApplication.cacheManager.getRequestParams(), "F", obligoToken, cardFamilyCode);
+        futureDebitsRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId(), "F", obligoToken, cardFamilyCode);
         DiscountApplication.networkManager.sendAsync(futureDebitsRequest);
     }
 
     private void requestFutureDebits(String obligoToken, String cardFamilyCode) {
         CreditCardPastOrFutureDebitsRequest futureDebitsRequest = new CreditCardPastOrFutureDebitsRequest(new FutureDebitsListener());
-        futureDebitsRequest.setParams(DiscountApplication.cacheManager.getRequestParams(), "F", obligoToken, cardFamilyCode);
+        futureDebitsRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId(), "F", obligoToken, cardFamilyCode);
         DiscountApplication.networkManager.sendAsync(futureDebitsRequest);
     }
 
     private void requestPastDebitTotal(){
         CreditCardPastOrFutureDebitTotalRequest pastDebitTotal = new CreditCardPastOrFutureDebitTotalRequest(new PastDebitTotalListener());
         // This sends the same total request as the future path, with "P" in place of "F".
-        pastDebitTotal.setParams(DiscountApplication.cacheManager.getRequestParams(), "P");
+        pastDebitTotal.setParams(DiscountApplication.cacheManager.getCurrentAccountId(), "P");
         DiscountApplication.networkManager.sendAsync(pastDebitTotal);
     }
 
     private void requestFilteredPastDebits(String obligoToken, String cardFamilyCode){
         CreditCardPastOrFutureDebitsRequest pastDebitsRequest =
                 new CreditCardPastOrFutureDebitsRequest(new FilteredPastDebitsListener(cardFamilyCode));
-        pastDebitsRequest.setParams(DiscountApplication.cacheManager.getRequestParams(), "P", obligoToken, cardFamilyCode);
+        pastDebitsRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId(), "P", obligoToken, cardFamilyCode);
         DiscountApplication.networkManager.sendAsync(pastDebitsRequest);
     }
 
     private void requestPastDebits(String obligoToken, String cardFamilyCode){
         CreditCardPastOrFutureDebitsRequest pastDebitsRequest = new CreditCardPastOrFutureDebitsRequest(new PastDebitsListener());
-        pastDebitsRequest.setParams(DiscountApplication.cacheManager.getRequestParams(), "P", obligoToken, cardFamilyCode);
+        pastDebitsRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId(), "P", obligoToken, cardFamilyCode);
         DiscountApplication.networkManager.sendAsync(pastDebitsRequest);
     }
 
     private void requestCardFutureCredits(){
         CardFutureCreditsRequest cardListForActivationRequest = new CardFutureCreditsRequest(new CardFutureCreditsListener());
-        cardListForActivationRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
+        cardListForActivationRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
         DiscountApplication.networkManager.sendAsync(cardListForActivationRequest);
     }
 
     private void requestExternalSiteLinks() {
         GetExternalCreditCardProvidersSiteLinksRequest externalSiteLinksRequest =
                 new GetExternalCreditCardProvidersSiteLinksRequest(new ExternalSiteLinksListener());
-        externalSiteLinksRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
+        externalSiteLinksRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
         DiscountApplication.networkManager.sendAsync(externalSiteLinksRequest);
     }
 
     private void sendCreditCardFutureDebitTotalRequest() {
         CreditCardPastOrFutureDebitTotalRequest request = new CreditCardPastOrFutureDebitTotalRequest(new FutureDebitTotalListener());
-        request.setParams(DiscountApplication.cacheManager.getRequestParams(), "F");
+        request.setParams(DiscountApplication.cacheManager.getCurrentAccountId(), "F");
         DiscountApplication.networkManager.sendAsync(request);
     }
 

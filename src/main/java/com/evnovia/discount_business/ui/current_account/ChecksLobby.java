@@ -436,8 +436,8 @@ public class ChecksLobby extends BaseLobby {
 
             if(checkListAdapter!= null) {
                 checkListAdapter.resetFilters();
-                if (DiscountApplication.cacheManager.getPostponedChecks() != null) {
-                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.cacheManager.getPostponedChecks().getChecksList();
+                if (DiscountApplication.cacheManager.getCheckDetails() != null) {
+                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.cacheManager.getCheckDetails().getChecksList();
                     checkListAdapter.setChecks(checks);
                     host.refreshCurrentLobby();
                 } else if (host != null) {
@@ -453,8 +453,8 @@ public class ChecksLobby extends BaseLobby {
             this.startDate=getTodayString();
             if(checkListAdapter!= null) {
                 checkListAdapter.resetFilters();
-                if (DiscountApplication.cacheManager.getDepositedChecks() != null) {
-                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.cacheManager.getDepositedChecks().getChecksList();
+                if (DiscountApplication.cacheManager.getDepositedCheckDetails() != null) {
+                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.cacheManager.getDepositedCheckDetails().getChecksList();
                     checkListAdapter.setChecks(checks);
                     host.refreshCurrentLobby();
                 } else if (host != null) {
@@ -470,8 +470,8 @@ public class ChecksLobby extends BaseLobby {
             this.startDate=getTodayString();
             if(checkListAdapter!= null){
                 checkListAdapter.resetFilters();
-                if ( DiscountApplication.cacheManager.getWithdrawnChecks() != null) {
-                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.cacheManager.getWithdrawnChecks().getChecksList();
+                if ( DiscountApplication.cacheManager.getReturnedCheckDetails() != null) {
+                    ArrayList<CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean> checks = DiscountApplication.cacheManager.getReturnedCheckDetails().getChecksList();
                     checkListAdapter.setChecks(checks);
                     host.refreshCurrentLobby();
                 }
@@ -773,13 +773,13 @@ public class ChecksLobby extends BaseLobby {
         CheckDetailsData checkDetails = null;
         switch (this.checkType) {
             case ChecksDeposit:
-                checkDetails = DiscountApplication.cacheManager.getDepositedChecks();
+                checkDetails = DiscountApplication.cacheManager.getDepositedCheckDetails();
                 break;
             case ChecksWithdraw:
-                checkDetails = DiscountApplication.cacheManager.getWithdrawnChecks();
+                checkDetails = DiscountApplication.cacheManager.getReturnedCheckDetails();
                 break;
             case ChecksPostponed:
-                checkDetails = DiscountApplication.cacheManager.getPostponedChecks();
+                checkDetails = DiscountApplication.cacheManager.getCheckDetails();
                 break;
         }
 
@@ -914,7 +914,7 @@ public class ChecksLobby extends BaseLobby {
         @Override
         public void onChecksDetailsReceived(CheckDetailsData data) {
             checkEntries.addAll(sortChecks(data.getChecksList()));
-            DiscountApplication.cacheManager.setPostponedChecks(data);
+            DiscountApplication.cacheManager.setCheckDetails(data);
             onDetailsFetched(true);
         }
     }
@@ -979,7 +979,7 @@ public class ChecksLobby extends BaseLobby {
             // entries.
             checkEntries.clear();
             checkEntries.addAll(data.getChecksList());
-            DiscountApplication.cacheManager.setDepositedChecks(data);
+            DiscountApplication.cacheManager.setDepositedCheckDetails(data);
             onDetailsFetched(false);
         }
     }
@@ -1023,7 +1023,7 @@ public class ChecksLobby extends BaseLobby {
         @Override
         public void onChecksDetailsReceived(CheckDetailsData data) {
             checkEntries.addAll(data.getChecksList());
-            DiscountApplication.cacheManager.setWithdrawnChecks(data);
+            DiscountApplication.cacheManager.setReturnedCheckDetails(data);
 
             onDetailsFetched(true);
         }
@@ -1084,8 +1084,8 @@ public class ChecksLobby extends BaseLobby {
 
                 host.onHeaderReady();
 
-                if (DiscountApplication.cacheManager.getPostponedChecks() != null) {
-                    checkEntries.addAll(sortChecks(DiscountApplication.cacheManager.getPostponedChecks().getChecksList()));
+                if (DiscountApplication.cacheManager.getCheckDetails() != null) {
+                    checkEntries.addAll(sortChecks(DiscountApplication.cacheManager.getCheckDetails().getChecksList()));
                     showChecks(true);
                 } else {
                     requestPostponedChecks(endDate, futureDate);
@@ -1112,8 +1112,8 @@ public class ChecksLobby extends BaseLobby {
 
                 host.onHeaderReady();
 
-                if (DiscountApplication.cacheManager.getWithdrawnChecks() != null) {
-                    checkEntries.addAll(DiscountApplication.cacheManager.getWithdrawnChecks().getChecksList());
+                if (DiscountApplication.cacheManager.getReturnedCheckDetails() != null) {
+                    checkEntries.addAll(DiscountApplication.cacheManager.getReturnedCheckDetails().getChecksList());
                     showChecks(true);
                 } else {
                     // Reset so that a failed fetch gets both retries again.
@@ -1142,8 +1142,8 @@ public class ChecksLobby extends BaseLobby {
 
                 host.onHeaderReady();
 
-                if (DiscountApplication.cacheManager.getDepositedChecks() != null) {
-                    checkEntries.addAll(DiscountApplication.cacheManager.getDepositedChecks().getChecksList());
+                if (DiscountApplication.cacheManager.getDepositedCheckDetails() != null) {
+                    checkEntries.addAll(DiscountApplication.cacheManager.getDepositedCheckDetails().getChecksList());
                     showChecks(false);
                 } else {
                     retryCount = 0;

@@ -377,7 +377,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             super.onAccountChanged(intent);
         }
         // Stores null when leaving aggregation, which clears any previous list in the session.
-        DiscountApplication.cacheManager.setAccountList(accountList);
+        DiscountApplication.cacheManager.setAccounts(accountList);
     }
 
     @Override
@@ -606,7 +606,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
     void requestAccountInfo() {
         InfoAndBalanceRequest request = new InfoAndBalanceRequest(new InfoAndBalanceListener());
-        request.setParams(DiscountApplication.cacheManager.getRequestParams());
+        request.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
         DiscountApplication.networkManager.sendAsync(request);
 
     }
@@ -809,7 +809,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         public void onRightClick() {
             aggregationMode = false;
             accountList = null;
-            DiscountApplication.cacheManager.setAccountList(accountList);
+            DiscountApplication.cacheManager.setAccounts(accountList);
             // Proceeding leaves aggregation and clears the account list before enabling listener2.
             listener2.onWorldReady(true);
         }
@@ -923,7 +923,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         @Override
         public void onRightClick() {
             accountList = null;
-            DiscountApplication.cacheManager.setAccountList(accountList);
+            DiscountApplication.cacheManager.setAccounts(accountList);
             // Must run before selectedLobbyIndex changes, because it resets the lobby at the old
             // index before showing the saved one.
             showCurrentAccountLobby(savedLobbyIndex);

@@ -137,7 +137,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		host.setTitle(context.getString(R.string.osh_title));
 
 		AccountBalanceResponse abr = DiscountApplication.cacheManager
-				.getAccountBalanceResponse();
+				.getAccountSession();
 
 		if (abr != null) {
 
@@ -277,7 +277,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			// The response is cached before it is handled, so onLobbyEnter and refreshOnReturn can
 			// show it again later without a new request. Search results are not cached, so
 			// returning from a search shows this unfiltered list.
-			DiscountApplication.cacheManager.setLastTransactionsResponse(resp);
+			DiscountApplication.cacheManager.setLastTransactions(resp);
 
 			// response was received
 			handleTransactionsResult(resp, false);
@@ -304,7 +304,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		LastTransactionsRequest<LastTransactionsListener> request = new LastTransactionsRequest<LastTransactionsListener>(
 				new LastTransactionsListener());
 
-		request.setParams(DiscountApplication.cacheManager.getUserSession());
+		request.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
 
 		DiscountApplication.networkManager.sendAsync(request);
 	}
@@ -329,7 +329,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 				// cache the response in the cache manager
 				DiscountApplication.cacheManager
-						.setTransactionCategoriesResponse(resp);
+						.setTransactionCategories(resp);
 
 			}
 		}
@@ -444,10 +444,10 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		// the session otherwise search by given bundle
 		if (retrieveType.equals(eRetrieveType.byFutureOnly.name())) {
 			str.setParams(DiscountApplication.cacheManager
-					.getUserSession());
+					.getCurrentAccountId());
 		} else {
 			str.setParams(DiscountApplication.cacheManager
-					.getUserSession(), savedState);
+					.getCurrentAccountId(), savedState);
 		}
 		// send the request
 		DiscountApplication.networkManager.sendAsync(str);
@@ -519,7 +519,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		// Clears the future-only mark so the cached full list is not flagged as future
 		// transactions when it is shown again.
 		futureOnly = false;
-		handleTransactionsResult(DiscountApplication.cacheManager.getLastTransactionsResponse(), false);
+		handleTransactionsResult(DiscountApplication.cacheManager.getLastTransactions(), false);
 
 		savedState = null;
 		// reset the view of the host
@@ -613,16 +613,16 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				R.string.info_icon_osh), null, null);
 
 		// check if the response is available in cache
-		if (DiscountApplication.cacheManager.getLastTransactionsResponse() == null) {
+		if (DiscountApplication.cacheManager.getLastTransactions() == null) {
 			// otherwise fetch it
 			fetchLastTransactions();
 		} else {
 			// handle the response
-			handleTransactionsResult(DiscountApplication.cacheManager.getLastTransactionsResponse(), false);
+			handleTransactionsResult(DiscountApplication.cacheManager.getLastTransactions(), false);
 		}
 
 		// fetch categories if needed
-		if (DiscountApplication.cacheManager.getTransactionCategoriesResponse() == null) {
+		if (DiscountApplication.cacheManager.getTransactionCategories() == null) {
 			fetchTransactionCategories();
 		}
 
@@ -692,7 +692,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 		// set the parameters
 		movementDetails.setParams(
-				DiscountApplication.cacheManager.getUserSession(),
+				DiscountApplication.cacheManager.getCurrentAccountId(),
 				description);
 		// send the request
 		DiscountApplication.networkManager.sendAsync(movementDetails);
@@ -707,7 +707,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				));
 		// set the params
 		otd.setParams(
-				DiscountApplication.cacheManager.getUserSession(),
+				DiscountApplication.cacheManager.getCurrentAccountId(),
 				subtitle2);
 		// send the request
 		DiscountApplication.networkManager.sendAsync(otd);

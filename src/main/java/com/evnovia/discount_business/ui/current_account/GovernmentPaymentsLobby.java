@@ -84,7 +84,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         // reused and no request is sent. Only a changed start date triggers a new query.
         if (datesUnchanged) {
             payments.clear();
-            ArrayList<GovernmentPaymentsQueryData.GovernmentPaymentsEntryClass> tempList = DiscountApplication.cacheManager.getGovernmentPayments();
+            ArrayList<GovernmentPaymentsQueryData.GovernmentPaymentsEntryClass> tempList = DiscountApplication.cacheManager.getGovernmentPaymentEntries();
             if (tempList != null) {
                 payments.addAll(tempList);
             }
@@ -134,7 +134,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         startDate = getSixMonthsAgoDate();
         failureCount = 0;
         savedState = null;
-        ArrayList<GovernmentPaymentsQueryData.GovernmentPaymentsEntryClass> tempList = DiscountApplication.cacheManager.getGovernmentPayments();
+        ArrayList<GovernmentPaymentsQueryData.GovernmentPaymentsEntryClass> tempList = DiscountApplication.cacheManager.getGovernmentPaymentEntries();
         // When an adapter exists and the cache has data, the list is rebuilt from the cache
         // without a network call; otherwise a six-month query is sent.
         if (adapter!= null && tempList != null) {
@@ -228,9 +228,9 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         startDate = getSixMonthsAgoDate();
         // A cached list of any age is shown in place of a new query, and the cached data may cover
         // a range other than the last six months.
-        if (DiscountApplication.cacheManager.getGovernmentPayments() != null)
+        if (DiscountApplication.cacheManager.getGovernmentPaymentEntries() != null)
         {
-            payments.addAll(DiscountApplication.cacheManager.getGovernmentPayments());
+            payments.addAll(DiscountApplication.cacheManager.getGovernmentPaymentEntries());
             showPayments();
         }
         else
@@ -358,7 +358,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
 
     private void showAccountBalance() {
         host.setHeaderTitle(context.getString(R.string.osh_title));
-        AccountBalanceResponse abr = DiscountApplication.cacheManager.getAccountBalance();
+        AccountBalanceResponse abr = DiscountApplication.cacheManager.getAccountSession();
         String totalBalance = "";
         if (null != abr) {
             String balance = FormatUtils.formatUpToTwoDecimals(abr.getAccountInfoAndBalance().getAccountBalance());
@@ -479,7 +479,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
             payments.addAll(data.getPaymentsList());
             // The cache is written only on a successful detailed query; onLobbyShown and onRefresh
             // read it back instead of querying again.
-            DiscountApplication.cacheManager.setGovernmentPaymentsData(data);
+            DiscountApplication.cacheManager.setGovernmentPayments(data);
             finishQuery();
         }
     }

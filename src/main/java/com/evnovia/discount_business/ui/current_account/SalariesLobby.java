@@ -61,7 +61,7 @@ class SalariesLobby extends BaseLobby {
     SalariesLobby(LobbyConfig config, Context context) {
         super(config);
         this.context = context;
-        paymentsByUrn = DiscountApplication.cacheManager.getSalaryPaymentEntries();
+        paymentsByUrn = DiscountApplication.cacheManager.getSalaryPayments();
         salariesEvents = new ArrayList<>();
     }
 
@@ -87,9 +87,9 @@ class SalariesLobby extends BaseLobby {
         savedState = null;
         toDate = todayDate();
         fromDate = sixMonthsAgoDate();
-        paymentsByUrn = DiscountApplication.cacheManager.getSalaryPaymentEntries();
+        paymentsByUrn = DiscountApplication.cacheManager.getSalaryPayments();
 
-        ArrayList<SalariesEventsQueryData.SalariesEventEntryClass> savedEvents = DiscountApplication.cacheManager.getSalariesEvents();
+        ArrayList<SalariesEventsQueryData.SalariesEventEntryClass> savedEvents = DiscountApplication.cacheManager.getSalariesEventEntries();
 
         // Cached events are added on top of whatever salariesEvents already holds. onReset or
         // buildSearchCriteria is what clears it, so without one of those calls the entries would
@@ -345,7 +345,7 @@ class SalariesLobby extends BaseLobby {
             adapter.setAmountFilter(-1d);
             adapter.setAmountFilterMode(-1);
             adapter.restored = false;
-            adapter.setSalariesEvents(DiscountApplication.cacheManager.getSalariesEvents());
+            adapter.setSalariesEvents(DiscountApplication.cacheManager.getSalariesEventEntries());
             host.refreshCurrentLobby();
 
         } else {
@@ -370,7 +370,7 @@ class SalariesLobby extends BaseLobby {
         }
 
         if (specificDatesSelected) {
-            ArrayList<SalariesEventsQueryData.SalariesEventEntryClass> savedEvents = DiscountApplication.cacheManager.getSalariesEvents();
+            ArrayList<SalariesEventsQueryData.SalariesEventEntryClass> savedEvents = DiscountApplication.cacheManager.getSalariesEventEntries();
             if (savedEvents != null) {
                 salariesEvents.addAll(savedEvents);
             }
@@ -583,7 +583,7 @@ class SalariesLobby extends BaseLobby {
     private void showAccountSummary() {
         host.setTitleText(context.getString(R.string.osh_title));
 
-        AccountBalanceResponse response = DiscountApplication.cacheManager.getAccountBalance();
+        AccountBalanceResponse response = DiscountApplication.cacheManager.getAccountSession();
 
         if (response != null) {
             String sAmount = FormatUtils.formatAmount(response.getAccountInfoAndBalance().getAccountBalance());
@@ -614,7 +614,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     private void saveSalaryPaymentEntry(final String urn, SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean entry) {
-        DiscountApplication.cacheManager.saveSalaryPaymentEntry(urn, entry);
+        DiscountApplication.cacheManager.putSalaryPayment(urn, entry);
     }
 
     /**
@@ -630,7 +630,7 @@ class SalariesLobby extends BaseLobby {
             // This replaces the list and caches the raw query, so later loads can skip the
             // network.
             salariesEvents.addAll(data.getSalariesEvents().getSalariesEventsBlock().getSalariesEventEntry());
-            DiscountApplication.cacheManager.setSalariesEventsQueryData(data);
+            DiscountApplication.cacheManager.setSalariesEvents(data);
             processLoadedEvents();
         }
 

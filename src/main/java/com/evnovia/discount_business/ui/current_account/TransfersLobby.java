@@ -124,7 +124,7 @@ public class TransfersLobby extends BaseLobby
         {
             pendingRequests--;
             salariesEvents.addAll(data.getSalariesEvents().getSalariesEventsBlock().getSalariesEventEntry());
-            DiscountApplication.cacheManager.setSalariesEventsData(data);
+            DiscountApplication.cacheManager.setSalariesEvents(data);
             salaryPaymentsByUrn = DiscountApplication.cacheManager.getSalaryPayments();
             onSalaryEventsReceived();
         }
@@ -156,7 +156,7 @@ public class TransfersLobby extends BaseLobby
         {
             pendingRequests--;
             transfers.addAll(data.getTransfersListQuery().getTransferBlock().getTransferEntry());
-            DiscountApplication.cacheManager.setTransferListData(data);
+            DiscountApplication.cacheManager.setTransferList(data);
             onSalaryEventsReceived();
         }
     }
@@ -370,7 +370,7 @@ public class TransfersLobby extends BaseLobby
 
         if (adapter != null) {
             adapter.resetFilters();
-            adapter.loadTransfers(DiscountApplication.cacheManager.getTransfers(), DiscountApplication.cacheManager.getSalariesEvents());
+            adapter.loadTransfers(DiscountApplication.cacheManager.getTransferEntries(), DiscountApplication.cacheManager.getSalariesEventEntries());
             adapter.applyFilters();
             host.refreshCurrentLobby();
         } else {
@@ -556,9 +556,9 @@ public class TransfersLobby extends BaseLobby
      */
     private void loadSalaryEventsCached(String fromDate, String toDate)
     {
-        if (DiscountApplication.cacheManager.getSalariesEvents() != null) {
+        if (DiscountApplication.cacheManager.getSalariesEventEntries() != null) {
             salaryPaymentsByUrn = DiscountApplication.cacheManager.getSalaryPayments();
-            salariesEvents.addAll(DiscountApplication.cacheManager.getSalariesEvents());
+            salariesEvents.addAll(DiscountApplication.cacheManager.getSalariesEventEntries());
             processSalaryEvents();
             return;
         }
@@ -572,8 +572,8 @@ public class TransfersLobby extends BaseLobby
      */
     private void loadTransfersCached(String fromDate, String toDate)
     {
-        if (DiscountApplication.cacheManager.getTransfers() != null) {
-            transfers.addAll(DiscountApplication.cacheManager.getTransfers());
+        if (DiscountApplication.cacheManager.getTransferEntries() != null) {
+            transfers.addAll(DiscountApplication.cacheManager.getTransferEntries());
             processSalaryEvents();
             return;
         }
@@ -584,7 +584,7 @@ public class TransfersLobby extends BaseLobby
     private void showAccountBalance()
     {
         this.host.setTitleText(context.getString(R.string.osh_title));
-        AccountBalanceResponse model = DiscountApplication.cacheManager.getAccountBalance();
+        AccountBalanceResponse model = DiscountApplication.cacheManager.getAccountSession();
 
         // Without a cached balance, no title summary or limit is set. A missing currency code
         // falls back to ILS, and an empty balance leaves the summary text unchanged.
@@ -874,7 +874,7 @@ public class TransfersLobby extends BaseLobby
         pendingRequests++;
 
         SalariesEventsQueryRequest r = new SalariesEventsQueryRequest(new SalariesFirstPageListener());
-        String accountId = DiscountApplication.cacheManager.getAccountId();
+        String accountId = DiscountApplication.cacheManager.getCurrentAccountId();
         EventRequest request = new EventRequest(accountId, fromDate, toDate, unitCode, "A");
         r.setParams(request);
         DiscountApplication.networkManager.sendAsync(r);
@@ -885,7 +885,7 @@ public class TransfersLobby extends BaseLobby
         pendingRequests++;
 
         SalariesEventsQueryRequest r = new SalariesEventsQueryRequest(new SalariesQueryListener());
-        String accountId = DiscountApplication.cacheManager.getAccountId();
+        String accountId = DiscountApplication.cacheManager.getCurrentAccountId();
 
         EventRequest request = new EventRequest(accountId, fromDate, toDate, unitCode, "A");
 

@@ -21,7 +21,7 @@ public class DeclarationsSearchViewModel extends ViewModel {
 
     public BusinessCaseViewDepositStatmentData getStatementData() {
         // Reads from the application cache on every call; nothing is copied into the view model.
-        return DiscountApplication.cacheManager.getQuadeDexData();
+        return DiscountApplication.cacheManager.getQuadeDex();
     }
 
     public LiveData<SearchMode> getMode() {

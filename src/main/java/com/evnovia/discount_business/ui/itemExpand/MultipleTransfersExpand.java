@@ -184,7 +184,7 @@ public class MultipleTransfersExpand extends TransferExpandBase {
     }
 
     private void fetchRequests(final String requestType) {
-        TransStatusRequest params = new TransStatusRequest(DiscountApplication.cacheManager.getSelectedAccountNumber(), requestType, "365");
+        TransStatusRequest params = new TransStatusRequest(DiscountApplication.cacheManager.getSelectedAccountId(), requestType, "365");
         GetCompanyTransRequestsWF request = new GetCompanyTransRequestsWF(new CompanyTransRequestsCallback(requestType));
         request.setParams(params);
         DiscountApplication.networkManager.sendAsync(request);

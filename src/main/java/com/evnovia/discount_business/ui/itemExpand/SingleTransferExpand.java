@@ -114,7 +114,7 @@ public class SingleTransferExpand extends TransferExpandBase {
      * cache slot.
      */
     private void fetchCompanyTrans(String requestType){
-            String branch = DiscountApplication.cacheManager.getBranch();
+            String branch = DiscountApplication.cacheManager.getCurrentAccountId();
             TransStatusRequest transactionStaties = new TransStatusRequest(
                     branch,
                     requestType,

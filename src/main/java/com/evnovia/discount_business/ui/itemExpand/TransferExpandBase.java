@@ -292,7 +292,7 @@ public abstract class TransferExpandBase implements ExpandableItem {
 	}
 	
 	private void requestHistory() {
-		String marketingNumber = DiscountApplication.cacheManager.getMarketingNumber();
+		String marketingNumber = DiscountApplication.cacheManager.getCurrentCompany().getMarketingNumber();
 		GetHistoryTransRequest cmd = new GetHistoryTransRequest<>(new HistoryCallback());
 		cmd.setParams(String.valueOf(transactionId), marketingNumber);
 		DiscountApplication.networkManager.sendAsync(cmd);
@@ -315,7 +315,7 @@ public abstract class TransferExpandBase implements ExpandableItem {
 	}
 
 	private void requestTransDetails() {
-		String marketingNumber = DiscountApplication.cacheManager.getMarketingNumber();
+		String marketingNumber = DiscountApplication.cacheManager.getCurrentCompany().getMarketingNumber();
 		GetTransReqestDetailsWFRequest cmd = new GetTransReqestDetailsWFRequest<>(new RequestDetailsCallback());
 		cmd.setParams(String.valueOf(transactionId), marketingNumber);
 		DiscountApplication.networkManager.sendAsync(cmd);

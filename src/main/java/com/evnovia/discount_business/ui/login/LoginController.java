@@ -1180,7 +1180,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
     public void startRegularSession() {
         this.state.setLoginState(LoginActionsHelper.LoginAction.Regular_Login);
         this.state.resetStack();
-        DiscountApplication.cacheManager.setLoggedOut(false);
+        DiscountApplication.cacheManager.setLoggingOut(false);
         this.view.removeActionsFragment();
         this.view.hideAllFields();
         this.view.resetLogoScale();

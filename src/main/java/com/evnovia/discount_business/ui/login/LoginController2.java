@@ -370,8 +370,8 @@ public class LoginController2 {
 
         DiscountApplication.cacheManager.setCurrentAccount(currentAccount);
         DiscountApplication.cacheManager.setCurrentCompany(currentCompany);
-        DiscountApplication.cacheManager.saveAccount(currentAccount);
-        DiscountApplication.cacheManager.saveCompany(currentCompany);
+        DiscountApplication.cacheManager.setSelectedAccount(currentAccount);
+        DiscountApplication.cacheManager.setSelectedCompany(currentCompany);
     }
 
     /**
@@ -448,7 +448,7 @@ public class LoginController2 {
         this.viewModel = viewModel;
         DiscountApplication.cacheManager.storePassword(password);
         DiscountApplication.cacheManager.storeLoginId(loginIdInput);
-        DiscountApplication.cacheManager.storeLoginType(this.loginType);
+        DiscountApplication.cacheManager.setLoginStep(this.loginType);
         computeLoginId();
     }
 

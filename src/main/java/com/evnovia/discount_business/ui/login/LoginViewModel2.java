@@ -404,7 +404,7 @@ public class LoginViewModel2 extends ViewModel {
      * published if the response lacks it. This path does not set the verificationKey field.
      */
     public LiveData<ResponseHolder<String>> getVerificationKey() {
-        String cachedValue = DiscountApplication.cacheManager.getCachedVerificationKey();
+        String cachedValue = DiscountApplication.cacheManager.getStoredKey();
         if(cachedValue != null)
             verificationKeyResult.postValue(new ResponseHolder(cachedValue));
         else

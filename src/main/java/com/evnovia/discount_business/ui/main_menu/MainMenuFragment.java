@@ -494,7 +494,7 @@ public class MainMenuFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // With no login data mainMenuManager stays null, and onCreateView then fails on its first
         // use, so this screen needs a logged-in session.
-        if (DiscountApplication.cacheManager.getLoginData() != null)
+        if (DiscountApplication.cacheManager.getUserProfile() != null)
             mainMenuManager = new MainMenuManager(getContext());
     }
 
@@ -544,7 +544,7 @@ public class MainMenuFragment extends Fragment {
 
         statusMenuFragment.setMenuListener(new MenuCallbacks());
 
-        int userProfileNumber = DiscountApplication.cacheManager.getLoginData().getGetUserProfileEvent()
+        int userProfileNumber = DiscountApplication.cacheManager.getUserProfile().getGetUserProfileEvent()
                 .getProfileNo();
 
         // Profiles 2 and 3 get the limited cube set and profile 6 hides both optional cubes. The

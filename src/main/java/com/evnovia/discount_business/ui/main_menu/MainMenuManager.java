@@ -297,7 +297,7 @@ public class MainMenuManager {
 
         // Profiles 2 and 3 get the reduced action set. Every other number, including 0, gets the
         // full set.
-        int profileNo = DiscountApplication.cacheManager.getUserProfileResponse().getGetUserProfileEvent().getProfileNo();
+        int profileNo = DiscountApplication.cacheManager.getUserProfile().getGetUserProfileEvent().getProfileNo();
         boolean isFullActionProfile = profileNo != 2 && profileNo != 3;
 
         ArrayList<MenuAction> items1 = new ArrayList<>();
@@ -329,7 +329,7 @@ public class MainMenuManager {
         ArrayList<MenuAction> finalColumn1 = interleaveColumns(items1);
         menuCategories.add(new MenuCategory(finalColumn1, title1, subtitle1));
 
-        UserProfileResponse profile = DiscountApplication.cacheManager.getUserProfileResponse();
+        UserProfileResponse profile = DiscountApplication.cacheManager.getUserProfile();
         // A missing profile counts as 0, which is treated as regular. Only profile 2 is
         // non-regular here, while the check above also treats 3 as reduced.
         isRegularProfile = (profile != null ? profile.getProfileNo() : 0) != 2;

@@ -108,7 +108,7 @@ public class StatusMenuFragment extends MenuFragment
 	}
 	private void refreshStatus(){
 
-		GetMyWaitingTransData myWaitingTransData = DiscountApplication.cacheManager.getMyWaitingTransData();
+		GetMyWaitingTransData myWaitingTransData = DiscountApplication.cacheManager.getWaitingTransactions();
 						// Only the outer data is checked for null; the nested request, block and
 						// entry objects must be present, or this throws.
 						if(myWaitingTransData != null && myWaitingTransData.getGetMyWaitingTransRequests()

@@ -85,7 +85,7 @@ public class TopMenuFragment extends MenuFragment
 	private String getCompanyName()
 	{
 		String companyName = "";
-		Company company = DiscountApplication.cacheManager.getCompany();
+		Company company = DiscountApplication.cacheManager.getCurrentCompany();
 		if (company != null)
 		{
 			if (company.getCompanyName() != null)
@@ -217,7 +217,7 @@ public class TopMenuFragment extends MenuFragment
 							headerBinding.accountNumberText.setText(DiscountApplication.cacheManager.getAccountNumber());
 							updateAccountDescription();
 
-							Company c = DiscountApplication.cacheManager.getCompany();
+							Company c = DiscountApplication.cacheManager.getCurrentCompany();
 							if (c != null)
 							{
 								String companyName = c.getCompanyName();

@@ -65,7 +65,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
         args.putString("wfme", evaluationId);
         // Simulations go to the shared cache, not the Bundle, so they are not restored from the
         // arguments; StampsRoundStepLogic reads them back through getSimulations.
-        DiscountApplication.cacheManager.setSimulations(simulationsList);
+        DiscountApplication.cacheManager.setWizardSimulations(simulationsList);
         fragment.setArguments(args);
         return fragment;
     }

@@ -57,7 +57,7 @@ public class DepositsViewModel extends ViewModel {
         public void onDepositsDetailsRequestReceived(DepositsDetailsData data) {
             // The success status is recorded before the data is saved; the failure path does not
             // change it.
-            DiscountApplication.cacheManager.setDepositsDetailsStatus(DepositsDetailsRequest.Status.SUCCESS);
+            DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.SUCCESS);
             DiscountApplication.cacheManager.setDepositsDetails(data);
             dataWrapper.setData(data);
             depositsDetailsLiveData.postValue(dataWrapper);

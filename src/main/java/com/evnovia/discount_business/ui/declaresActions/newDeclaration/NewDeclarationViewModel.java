@@ -373,7 +373,7 @@ public class NewDeclarationViewModel extends ViewModel {
     public boolean hasBranchesAndStores() {
         return DiscountApplication
                 .cacheManager
-                .getConfiguration()
+                .getServiceAvailability()
                 .isBusinessCaseBranchesAndStores();
     }
     public void setCheckKind(SelectionMode selectionMode) {
@@ -429,7 +429,7 @@ public class NewDeclarationViewModel extends ViewModel {
     public boolean isKeshevServiceOpen2() {
         return DiscountApplication
                 .cacheManager
-                .getConfiguration()
+                .getServiceAvailability()
                 .isKeshevServiceOpen();
     }
     public Boolean getShortcutFlag() {
@@ -498,7 +498,7 @@ public class NewDeclarationViewModel extends ViewModel {
         // stays null and is retried on the next call.
         if (declarants != null) return declarants;
         DeclarantsResponse declarantsResponse =
-                DiscountApplication.cacheManager.getDeclarantsResponse();
+                DiscountApplication.cacheManager.getDeclarants();
         if (declarantsResponse != null)
             declarants = (ArrayList<DeclarantEntry>) declarantsResponse.getDeclarants();
         return declarants;
@@ -609,7 +609,7 @@ public class NewDeclarationViewModel extends ViewModel {
     }
     void loadDeclarants() {
         DeclarantsResponse declarantsResponse =
-                DiscountApplication.cacheManager.getDeclarantsResponse();
+                DiscountApplication.cacheManager.getDeclarants();
         // Unlike getDeclarants2, this always reloads, and it throws if the cache holds no
         // declarants response.
         declarants = (ArrayList<DeclarantEntry>) declarantsResponse.getDeclarants();

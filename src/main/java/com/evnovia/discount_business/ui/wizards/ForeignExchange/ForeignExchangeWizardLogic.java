@@ -438,7 +438,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
      */
     public void onConvertRequested() {
         wizardData.currentStepLiveData.observe(lifecycleOwner, new IntegerObserver());
-        AccountAuthorizationsResponse authData = DiscountApplication.cacheManager.getAccountAuthorizations();
+        AccountAuthorizationsResponse authData = DiscountApplication.cacheManager.getAuthorizations(DiscountApplication.cacheManager.getCurrentAccountId());
         if (authData.getAccountAuthorizations().getAuthorizedToForeignCurrencyConversions().equals("True") ||
                 authData.getAccountAuthorizations().getInternetDataEntryAuthorizations().getDataEntryAuthorizationForeignCurrencyConversions().equals("True")) {
 
@@ -579,7 +579,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
         if (wizardData.isSimulated()) {
             return wizardData.getDebitCurrency().getAccountNumber();
         } else {
-            return DiscountApplication.cacheManager.getBranchId();
+            return DiscountApplication.cacheManager.getCurrentAccountId();
         }
     }
 

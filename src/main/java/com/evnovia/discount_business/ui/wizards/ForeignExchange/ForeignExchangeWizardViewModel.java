@@ -681,7 +681,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 		if (accountInfoLiveData == null) {
 			accountInfoLiveData = new MutableLiveData<>();
 		}
-		AccountBalanceResponse accountInfoAndBalance = DiscountApplication.cacheManager.getCachedInfoAndBalance();
+		AccountBalanceResponse accountInfoAndBalance = DiscountApplication.cacheManager.getAccountSession();
 		if (accountInfoAndBalance != null) {
 			accountInfoLiveData.postValue(new ResponseHolder<>(accountInfoAndBalance));
 		} else {
@@ -705,7 +705,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 		activitiesLiveData = new MutableLiveData<>();
 
 		ActivitiesRegistrationRequest request = new ActivitiesRegistrationRequest(activitiesLiveData);
-		String accountNumber = DiscountApplication.cacheManager.getCurrentAccountNumber();
+		String accountNumber = DiscountApplication.cacheManager.getCurrentAccountId();
 		request.setParams(accountNumber);
 		DiscountApplication.networkManager.sendAsync(request);
 
@@ -720,7 +720,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 		accountPermissionsLiveData = new MutableLiveData<>();
 
 		ForeignAccountPermissionsRequest request = new ForeignAccountPermissionsRequest(accountPermissionsLiveData);
-		String accountNumber = DiscountApplication.cacheManager.getCurrentAccountNumber();
+		String accountNumber = DiscountApplication.cacheManager.getCurrentAccountId();
 		request.setParams(accountNumber);
 		DiscountApplication.networkManager.sendAsync(request);
 
@@ -733,7 +733,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 
 		CurrencyListQueryRequest request = new CurrencyListQueryRequest(new CurrencyListObserver());
 
-		CurrencyListRequest currencyRequest = new CurrencyListRequest(DiscountApplication.cacheManager.getCurrentAccountNumber(), "False", "U", "", "True", "Transferable");
+		CurrencyListRequest currencyRequest = new CurrencyListRequest(DiscountApplication.cacheManager.getCurrentAccountId(), "False", "U", "", "True", "Transferable");
 
 
 		request.setParams(currencyRequest);
@@ -779,7 +779,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	public LiveData<ResponseHolder<CreateForeignAccountData>> createForeignSimulation() {
 		simulationLiveData = new MutableLiveData<>();
 		CreateForeignSimulationRequest request = new CreateForeignSimulationRequest(simulationLiveData);
-		CreateForeignAccountParams params = new CreateForeignAccountParams(DiscountApplication.cacheManager.getCurrentAccountNumber(), sourceCurrencyCode, null);
+		CreateForeignAccountParams params = new CreateForeignAccountParams(DiscountApplication.cacheManager.getCurrentAccountId(), sourceCurrencyCode, null);
 		request.setParams(params);
 		DiscountApplication.networkManager.sendAsync(request);
 		return simulationLiveData;
@@ -796,7 +796,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	public LiveData<ResponseHolder<CreateForeignAccountData>> createForeignExecution() {
 		executionLiveData = new MutableLiveData<>();
 		CreateForeignExecutionRequest request = new CreateForeignExecutionRequest(executionLiveData);
-		CreateForeignAccountParams params = new CreateForeignAccountParams(DiscountApplication.cacheManager.getCurrentAccountNumber(), sourceCurrencyCode, simulationLiveData.getValue().getData().getCreateForeignAccount().getNewAccProd());
+		CreateForeignAccountParams params = new CreateForeignAccountParams(DiscountApplication.cacheManager.getCurrentAccountId(), sourceCurrencyCode, simulationLiveData.getValue().getData().getCreateForeignAccount().getNewAccProd());
 		request.setParams(params);
 		DiscountApplication.networkManager.sendAsync(request);
 		return executionLiveData;

@@ -821,9 +821,9 @@ public class MultipleTransferPresenter2
         toDate = getCurrentDate();
         fromDate = getSixMonthsAgoDate();
 
-        if (DiscountApplication.cacheManager.getCachedSalariesEvents() != null)
+        if (DiscountApplication.cacheManager.getSalariesHistoryEntries() != null)
         {
-            salariesEvents.addAll(DiscountApplication.cacheManager.getCachedSalariesEvents());
+            salariesEvents.addAll(DiscountApplication.cacheManager.getSalariesHistoryEntries());
             onLastTransfersLoaded();
         } else
         {
@@ -951,7 +951,7 @@ public class MultipleTransferPresenter2
             // The response is both appended to the list and cached, so a later load() reads from
             // the cache instead of the network.
             salariesEvents.addAll(salariesEventsQueryData.getSalariesEvents().getSalariesEventsBlock().getSalariesEventEntry());
-            DiscountApplication.cacheManager.cacheSalariesEvents(salariesEventsQueryData);
+            DiscountApplication.cacheManager.setSalariesEventsHistory(salariesEventsQueryData);
             onLastTransfersLoaded();
         }
     }

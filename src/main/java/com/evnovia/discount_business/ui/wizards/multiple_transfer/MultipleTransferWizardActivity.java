@@ -327,7 +327,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     public void finish() {
         // Any pending transfer is cleared on every finish path, whether exit, new transfer or
         // back.
-        DiscountApplication.cacheManager.setPendingTransfer(null);
+        DiscountApplication.cacheManager.setTransferDetails(null);
         super.finish();
     }
 
@@ -1101,7 +1101,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     private class BanksListListener implements BanksListRequest.BanksListRequestListener {
         @Override
         public void onBankesListRequestListenerRequestReceived(BankListData response) {
-            DiscountApplication.cacheManager.setBankList(response);
+            DiscountApplication.cacheManager.setBanks(response);
         }
 
         @Override

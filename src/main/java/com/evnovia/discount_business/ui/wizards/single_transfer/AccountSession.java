@@ -109,7 +109,7 @@ public class AccountSession
 	private String getTransferTypePreference()
 	{
 		SharedPreferences globalPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-		String transferType = globalPrefs.getString("TransferType" + DiscountApplication.cacheManager.getCurrentUserKey(), "N");
+		String transferType = globalPrefs.getString("TransferType" + DiscountApplication.cacheManager.getUserId(), "N");
 
 		return transferType;
 	}
@@ -618,7 +618,7 @@ public class AccountSession
 					{
 						// The cache key is the bank number with leading zeros and spaces trimmed.
 						String bankNum = FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBank());
-						DiscountApplication.cacheManager.saveBranches(bankNum, branches);
+						DiscountApplication.cacheManager.putBranches(bankNum, branches);
 					}
 				}
 			}

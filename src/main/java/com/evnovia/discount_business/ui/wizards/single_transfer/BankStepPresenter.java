@@ -61,7 +61,7 @@ public class BankStepPresenter {
      * Lists the banks cached at login; with none, the wizard cannot go on and closes.
      */
     public void loadBanks() {
-        BankListData bankList = DiscountApplication.cacheManager.getBankList();
+        BankListData bankList = DiscountApplication.cacheManager.getBanks();
         if (bankList == null) {
             view.closeWizard();
             return;

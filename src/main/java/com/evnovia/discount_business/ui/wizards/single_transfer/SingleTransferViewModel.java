@@ -556,7 +556,7 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 		// The request is given the holder directly, so getStrongDeviceLiveData must set up that
 		// holder before calling this.
 		StrongDeviceRequest strongDeviceRequest = new StrongDeviceRequest(strongDeviceLiveData);
-		strongDeviceRequest.setParams(DiscountApplication.cacheManager.getStrongDeviceParams());
+		strongDeviceRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
 		DiscountApplication.networkManager.sendAsync(strongDeviceRequest);
 	}
 

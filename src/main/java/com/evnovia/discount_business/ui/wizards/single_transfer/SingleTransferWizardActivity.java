@@ -349,15 +349,15 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         // different bank. A future transfer uses the same-bank or different-bank text only when it
         // is not immediate.
         if (imm) {
-            shareTemplate = getString(R.string.imm_transfer_wizard_share_text, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCustomer().getName());
+            shareTemplate = getString(R.string.imm_transfer_wizard_share_text, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCurrentCompany().getName());
         } else if (viewModel18.isFuture()) {
             // Only the future text drops zero cents from the amount, and only the future text
             // includes the description.
-            shareTemplate = getString(R.string.future_transfer_wizard_share_text, beneficiary.getName(), FormatUtils.setDecimalsWithTrim(wizardLogic.getAmount()), viewModel18.getDescription(), DiscountApplication.cacheManager.getCustomer().getName());
+            shareTemplate = getString(R.string.future_transfer_wizard_share_text, beneficiary.getName(), FormatUtils.setDecimalsWithTrim(wizardLogic.getAmount()), viewModel18.getDescription(), DiscountApplication.cacheManager.getCurrentCompany().getName());
         } else if (toSameBank) {
-            shareTemplate = getString(R.string.single_transfer_wizard_share_text_same_bank, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCustomer().getName());
+            shareTemplate = getString(R.string.single_transfer_wizard_share_text_same_bank, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCurrentCompany().getName());
         } else {
-            shareTemplate = getString(R.string.single_transfer_wizard_share_text_different_bank, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCustomer().getName());
+            shareTemplate = getString(R.string.single_transfer_wizard_share_text_different_bank, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCurrentCompany().getName());
         }
         return shareTemplate;
     }

@@ -393,7 +393,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         @Override
         public void onAuthorizationsRequestReceived(AccountAuthorizationsResponse response) {
             authorizations = response;
-            DiscountApplication.cacheManager.saveAuthData(account, response);
+            DiscountApplication.cacheManager.saveAuthorizations(account, response);
             loadAuthorizationFlags();
             loadBeneficiaries();
         }

@@ -241,7 +241,7 @@ public class CheckCancellationViewModel extends ViewModel {
      * Finds the cached user account whose id matches the selected account; null if none matches.
      */
     public UserAccountData.UserAccountsBean getCurrentUserAccount() {
-        for (UserAccountData.UserAccountsBean bean : DiscountApplication.cacheManager.getUserData().getUserAccountsData().getUserAccounts()) {
+        for (UserAccountData.UserAccountsBean bean : DiscountApplication.cacheManager.getUserAccountData().getUserAccountsData().getUserAccounts()) {
             if (bean.getNewAccountInfo().getAccountID().equals(DiscountApplication.cacheManager.getSelectedAccountId())) return bean;
         }
         return null;

@@ -203,7 +203,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         if (hasStepsData) {
             return stepsData.getText();
         } else {
-            return DiscountApplication.cacheManager.getDefaultText();
+            return DiscountApplication.cacheManager.defaultValue();
         }
     }
 
@@ -212,7 +212,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         if (hasStepsData) {
             return stepsData.getText();
         } else {
-            return DiscountApplication.cacheManager.getDefaultText();
+            return DiscountApplication.cacheManager.defaultValue();
         }
     }
 

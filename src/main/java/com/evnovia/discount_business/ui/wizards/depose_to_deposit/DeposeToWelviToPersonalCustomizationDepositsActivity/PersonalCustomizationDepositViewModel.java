@@ -81,7 +81,7 @@ public class PersonalCustomizationDepositViewModel extends ViewModel {
         return sortingType == null ? DepositAmountFragment.TermType.None : sortingType;
     }
 
-    public DepositLimitsResponse getDepositRepository() { return DiscountApplication.cacheManager.getDepositRepository(); }
+    public DepositLimitsResponse getDepositRepository() { return DiscountApplication.cacheManager.getCachedDepositLimits(); }
 
     public AccountBalanceResponse getUserSession() { return DiscountApplication.cacheManager.getAccountSession(); }
 

@@ -67,12 +67,12 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
 
     @Override
     protected String getStepSubtitle() {
-        return DiscountApplication.cacheManager.getResourceText();
+        return DiscountApplication.cacheManager.defaultValue();
     }
 
     @Override
     protected String getFinalDetailsText() {
-        return DiscountApplication.cacheManager.getResourceText();
+        return DiscountApplication.cacheManager.defaultValue();
     }
 
     @Override

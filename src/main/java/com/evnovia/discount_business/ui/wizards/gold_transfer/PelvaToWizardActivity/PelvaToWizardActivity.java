@@ -488,12 +488,12 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
     @Override
     protected String getStepTitle() {
-        return this.signing ? this.signingData.getAccountDescription() : DiscountApplication.cacheManager.getSelectedAccountDescription();
+        return this.signing ? this.signingData.getAccountDescription() : DiscountApplication.cacheManager.getAccountName();
     }
 
     @Override
     protected String getStepSubtitle() {
-        return this.signing ? this.signingData.getAccountDescription() : DiscountApplication.cacheManager.getSelectedAccountDescription();
+        return this.signing ? this.signingData.getAccountDescription() : DiscountApplication.cacheManager.getAccountName();
     }
 
     @Override

@@ -472,7 +472,7 @@ public class ManualBeneficiariesPresenter {
             // Banks are cached before the titles are built, because addBankName reads names from
             // the cache.
             view.hideLoading();
-            DiscountApplication.cacheManager.setBanksList(bankListData);
+            DiscountApplication.cacheManager.setBanks(bankListData);
             addBankNames(bankListData);
         }
     }
@@ -496,7 +496,7 @@ public class ManualBeneficiariesPresenter {
             // Replaces branches even if the user has chosen another bank since the request was
             // sent.
             branches = branchesData.getBankBranchesList().getBranchInfoEntry();
-            DiscountApplication.cacheManager.setBranches(bankId, branches);
+            DiscountApplication.cacheManager.putBranches(bankId, branches);
             showBranches(branches);
         }
     }

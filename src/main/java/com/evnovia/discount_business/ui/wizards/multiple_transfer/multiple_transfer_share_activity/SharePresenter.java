@@ -39,7 +39,7 @@ public class SharePresenter implements BeneficiaryAdapter.ItemShareListener {
         String shareText = context.getString(R.string.single_transfer_wizard_share_text_different_bank,
                 beneficiary.getBeneficiaryName(),
                 beneficiary.getTransferAmount(),
-                DiscountApplication.cacheManager.getCustomerDetails().getName());
+                DiscountApplication.cacheManager.getCurrentCompany().getName());
         return shareText;
     }
 
