@@ -1342,6 +1342,9 @@ public class AppSessionState {
         loansDetails = null;
         loansList = null;
         loanChecks = null;
+        endedLoans = null;
+        loansBalance = null;
+        concessionsData = null;
         // Reset to an empty string rather than null, matching what getLoanChecksAccount returns
         // when no loan checks are cached.
         loanChecksAccount = "";
@@ -1362,6 +1365,10 @@ public class AppSessionState {
         depositEntries = null;
         pendingDeposits = null;
         savingsDeposits = null;
+        ilsDeposits = null;
+        foreignDeposits = null;
+        keyDeposits = null;
+        structuredDeposits = null;
         openDeposits = null;
         closedDeposits = null;
         dashboardData = null;
@@ -1425,6 +1432,7 @@ public class AppSessionState {
         userName = null;
         userAccountData = null;
         userToken = null;
+        storedPassword = null;
         selectedAccountId = null;
         selectedAccount = null;
         selectedCompany = null;
@@ -1631,6 +1639,9 @@ public class AppSessionState {
         draftChecksTotals = null;
         loansList = null;
         loanChecks = null;
+        endedLoans = null;
+        loansBalance = null;
+        concessionsData = null;
         // Reset to an empty string, consistent with getLoanChecksAccount.
         loanChecksAccount = "";
         currencyRates = null;
@@ -1654,6 +1665,10 @@ public class AppSessionState {
         depositEntries = null;
         pendingDeposits = null;
         savingsDeposits = null;
+        ilsDeposits = null;
+        foreignDeposits = null;
+        keyDeposits = null;
+        structuredDeposits = null;
         openDeposits = null;
         closedDeposits = null;
         dashboardData = null;
