@@ -110,18 +110,18 @@ public class ElreFenLobby extends BaseLobby {
      * still pending and no other branch matches.
      */
     private void updateView(){
-        host.hideProgress();
+        host.hideLoading2();
         if(accountStatus == RequestSuccess && cashFlowStatus == RequestSuccess){
             showAccountHeader(accountInfo);
             showCashFlow(cashFlowResponse);
         }else if (accountStatus == RequestFail && (cashFlowStatus == RequestSuccess || cashFlowStatus == RequestFail)){
-            host.showErrorView();
+            host.showLobbyNoResults();
             host.setFooterText(context.getResources().getString(R.string.no_future_movements));
             return;
         }else if (accountStatus == RequestSuccess && cashFlowStatus == RequestFail && responseError!= null && responseError.getSeverityCode() != null && responseError.getSeverityCode().equals("9")){
-            host.showNoResultsView();
+            host.showLobbyEmpty();
         }else if (accountStatus == RequestSuccess && cashFlowStatus == RequestFail){
-            host.showErrorView();
+            host.showLobbyNoResults();
         }
         // Reached by every branch except an account failure, including the case where one request
         // has not answered yet.
@@ -132,10 +132,10 @@ public class ElreFenLobby extends BaseLobby {
         String bal = account.getAccountBalance().toString();
         String cur = account.getAccountCurrencyCode();
         BigDecimal limit = account.getTotalAccountLimit();
-        host.setHeaderTitle(context.getResources().getString(R.string.revenue_expenses_lobby_header_title));
-        host.setHeaderBalance(bal, cur);
-        host.setHeaderLimit(limit, cur);
-        host.setHeaderInfo(false, context.getString(R.string.revenue_expenses_lobby_title), context.getResources().getString(R.string.revenue_expenses_lobby_header_info_text), context.getResources().getString(R.string.revenue_expenses_lobby_header_info_icon_link_text),context.getResources().getString(R.string.revenue_expanses_lobby_info_icon_hypertext_url) );
+        host.setTitleText(context.getResources().getString(R.string.revenue_expenses_lobby_header_title));
+        host.setSummaryAmount(bal, cur);
+        host.onAmountChanged(limit, cur);
+        host.setInfoIcon(false, context.getString(R.string.revenue_expenses_lobby_title), context.getResources().getString(R.string.revenue_expenses_lobby_header_info_text), context.getResources().getString(R.string.revenue_expenses_lobby_header_info_icon_link_text),context.getResources().getString(R.string.revenue_expanses_lobby_info_icon_hypertext_url) );
     }
 
     /**
@@ -175,16 +175,16 @@ public class ElreFenLobby extends BaseLobby {
                 cashFlowAdapter = new ElreFenAdapter(context, filteredList, periodHeader, flowType, totalFlow, currencyCode);
                 host.setAdapter(cashFlowAdapter);
             } else {
-                host.showNoResultsView();
+                host.showLobbyEmpty();
             }
         } else {
-            host.showNoResultsView();
+            host.showLobbyEmpty();
         }
-        host.hideProgress();
+        host.hideLoading2();
     }
 
     @Override
-    public void onClose() {
+    public void onHide() {
         host.closeLobby();
     }
 
@@ -193,8 +193,8 @@ public class ElreFenLobby extends BaseLobby {
      * one, which can run updateView during this call.
      */
     @Override
-    public void onOpen() {
-        host.showProgress();
+    public void onShown() {
+        host.showLoading2();
 
         viewModel.getInfoAndBalance().observe(lifecycleOwner, accountInfoObserver);
         viewModel.getCashFlow().observe(lifecycleOwner, cashFlowObserver);
@@ -205,12 +205,12 @@ public class ElreFenLobby extends BaseLobby {
     }
 
     @Override
-    public void refresh() {
+    public void refreshData() {
 
     }
 
     @Override
-    public Bundle saveState() {
+    public Bundle getState() {
         return null;
     }
 
@@ -221,27 +221,27 @@ public class ElreFenLobby extends BaseLobby {
     }
 
     @Override
-    public int getMenuRes() {
+    public int getIconResource() {
         return 0;
     }
 
     @Override
-    public void onContextualItemSelected(ContextualItemInterface contextualItem, ActionBannerTab.MenuAction action) {
+    public void onContextualAction(ContextualItemInterface contextualItem, ActionBannerTab.MenuAction action) {
 
     }
 
     @Override
-    public void release() {
+    public void clearData() {
 
     }
 
     @Override
-    public NoResultsView createSearchNoResultsView(Context context, String query) {
+    public NoResultsView createSearchEmptyView(Context context, String query) {
         return null;
     }
 
     @Override
-    public NoResultsView createNoResultsView(Context context) {
+    public NoResultsView createEmptyView(Context context) {
         NoResultsView.Builder builder = new NoResultsView.Builder(context).setNoResultText(R.string.revenue_expenses_lobby_no_results);
         return builder.build();
     }
@@ -253,7 +253,7 @@ public class ElreFenLobby extends BaseLobby {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResource() {
         return R.string.revenue_expenses_lobby_title;
     }
 
@@ -341,7 +341,7 @@ public class ElreFenLobby extends BaseLobby {
         public void onExpensesSelected() {
             if (flowType == FlowType.Revenue) {
                 flowType = FlowType.Expanses;
-                host.showProgress();
+                host.showLoading2();
                 viewModel.getCashFlow().observe(lifecycleOwner, cashFlowObserver);
             }
         }
@@ -350,7 +350,7 @@ public class ElreFenLobby extends BaseLobby {
         public void onRevenueSelected() {
             if (flowType == FlowType.Expanses) {
                 flowType = FlowType.Revenue;
-                host.showProgress();
+                host.showLoading2();
                 viewModel.getCashFlow().observe(lifecycleOwner, cashFlowObserver);
             }
         }

@@ -65,14 +65,14 @@ public class DepositsLobby extends BaseLobby {
      * cached details is shown as an empty lobby without refetching.
      */
     @Override
-    public void onStart() {
+    public void onShown() {
 
         // Clears the entries first so that onRestoreState and onRefresh treat the lobby as empty
         // until loadDeposits sets them again.
         depositEntries = null;
         if (DiscountApplication.cacheManager.getDepositsDetails() != null) {
             loadDeposits();
-            host.hideLoading2();
+            host.hideLoading();
             return;
         }
         if (DiscountApplication.cacheManager.getDepositsStatus() == null) {
@@ -81,13 +81,13 @@ public class DepositsLobby extends BaseLobby {
             requestDeposits();
         } else {
             host.showLobbyEmpty();
-            host.hideLoading2();
+            host.hideLoading();
         }
 
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleResource() {
         return R.string.all_deposits;
     }
 
@@ -111,12 +111,12 @@ public class DepositsLobby extends BaseLobby {
 
 
     @Override
-    public void onPause() {
+    public void onHide() {
     }
 
 
     @Override
-    public void onDestroy() {
+    public void clearData() {
 
     }
 
@@ -164,7 +164,7 @@ public class DepositsLobby extends BaseLobby {
      * DepositsDetailsListener callback fires.
      */
     private void requestDeposits() {
-        host.showLoading2();
+        host.showLoading();
         DepositsDetailsRequest depositsRequest = new DepositsDetailsRequest<>(new DepositsDetailsListener());
         depositsRequest.setParams();
         DiscountApplication.networkManager.sendAsync(depositsRequest);
@@ -188,7 +188,7 @@ public class DepositsLobby extends BaseLobby {
      * order in which they are shown to the user.
      */
     @Override
-    public ArrayList<SearchCriteria> buildSearchCriteria() {
+    public ArrayList<SearchCriteria> getSearchCriteria() {
 
         searchCriteria = new ArrayList<>();
 
@@ -275,8 +275,8 @@ public class DepositsLobby extends BaseLobby {
      * never altered.
      */
     @Override
-    public void onRestoreState(Bundle savedState) {
-        host.showLoading2();
+    public void restoreState(Bundle savedState) {
+        host.showLoading();
 
         this.savedState = savedState;
 
@@ -320,7 +320,7 @@ public class DepositsLobby extends BaseLobby {
         } else {
             host.showLobbyMessage(null);
         }
-        host.hideLoading2();
+        host.hideLoading();
     }
 
     // paratio: 0 = greater than, 1 = less than, 2 = equal to the amount
@@ -473,12 +473,12 @@ public class DepositsLobby extends BaseLobby {
 
 
     @Override
-    public Bundle getSavedState() {
+    public Bundle getState() {
         return savedState;
     }
 
     @Override
-    public NoResultsView createSearchNoResultsView(Context context, String text) {
+    public NoResultsView createSearchEmptyView(Context context, String text) {
 
         String searchText = (text == null) ? context.getString(R.string.deposits_no__search_results2) : text;
 
@@ -618,7 +618,7 @@ public class DepositsLobby extends BaseLobby {
      * only when entries exist.
      */
     @Override
-    public void onRefresh() {
+    public void refreshData() {
         savedState = null;
         if (depositEntries != null && depositEntries.size() > 0) {
             adapter = new DepositsAdapter(depositEntries, context, disclaimers);
@@ -639,7 +639,7 @@ public class DepositsLobby extends BaseLobby {
                 DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.FAIL);
                 host.showLobbyNoResults();
             }
-            host.hideLoading2();
+            host.hideLoading();
         }
 
         @Override
@@ -654,7 +654,7 @@ public class DepositsLobby extends BaseLobby {
                 listener.showEmpty();
                 host.showLobbyEmpty();
             }
-            host.hideLoading2();
+            host.hideLoading();
         }
     }
 

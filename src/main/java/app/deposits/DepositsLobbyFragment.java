@@ -135,7 +135,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                         ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(margin);
                         binding.recyclerView.addItemDecoration(spacingDecoration);
 
-                        ((BaseLobby) lobbies.get(selectedLobbyIndex)).clearSearch();
+                        ((BaseLobby) lobbies.get(selectedLobbyIndex)).reload();
                     }
                 }
             });
@@ -200,7 +200,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
     private void updateLobbyContent() {
         if (DiscountApplication.cacheManager.getDepositsDetailsData() != null) {
             hideLoading2();
-            lobbies.get(selectedLobbyIndex).load();
+            lobbies.get(selectedLobbyIndex).onShown();
         } else {
             // With no cached data, a missing or FAIL status sends a new request. Any other status
             // loads the lobby directly, so a request already made is not repeated.
@@ -209,7 +209,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
             } else if (DiscountApplication.cacheManager.getDepositsDetailsStatus() == DepositsDetailsRequest.Status.FAIL) {
                 requestDepositsDetails();
             } else {
-                lobbies.get(selectedLobbyIndex).load();
+                lobbies.get(selectedLobbyIndex).onShown();
             }
 
         }
@@ -292,11 +292,11 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
             binding.recyclerView.setAdapter(null);
             // Skips unloading when the previous index is out of range, such as the initial -1.
             if (selectedLobbyIndex < lobbies.size() && selectedLobbyIndex >= 0) {
-                lobbies.get(selectedLobbyIndex).unload();
+                lobbies.get(selectedLobbyIndex).onHide();
             }
             this.selectedLobbyIndex = index;
             onLobbyReset();
-            this.lobbies.get(index).load();
+            this.lobbies.get(index).onShown();
             updateSearchVisibility();
         }
     }
@@ -393,7 +393,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
             // shown until it finishes.
             showLoading2();
             lobbySelector.selectLobby(5);
-            ((BaseLobby) lobbies.get(5)).applySearch(args);
+            ((BaseLobby) lobbies.get(5)).restoreState(args);
         }
     }
 
@@ -431,7 +431,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
             // Cached data is written before the lobby loads, so the lobby reads the fresh details.
             if (depositsDetailsData != null) {
                 DiscountApplication.cacheManager.setDepositsDetailsData(depositsDetailsData);
-                ((BaseLobby) lobbies.get(selectedLobbyIndex)).load();
+                ((BaseLobby) lobbies.get(selectedLobbyIndex)).onShown();
             }
 
             hideLoading2();
@@ -446,7 +446,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 		if (!error.getReturnedCode().equals("RET01139")) {
             DiscountApplication.cacheManager.setDepositsDetailsStatus(DepositsDetailsRequest.Status.FAIL);
 		}
-            ((BaseLobby) lobbies.get(selectedLobbyIndex)).load();
+            ((BaseLobby) lobbies.get(selectedLobbyIndex)).onShown();
         }
     }
 
@@ -463,7 +463,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                 if (itemCount > 0) {
                     lobbySelector.selectLobby(5);
 
-                    ((BaseLobby) lobbies.get(5)).clearSearch();
+                    ((BaseLobby) lobbies.get(5)).reload();
 
                     // The scroll check below compares the adapter item count against the position
                     // returned here.
@@ -493,12 +493,12 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
                 // Saved search data is passed only when present. Title, hint and criteria always
                 // come from the selected lobby.
-                Bundle savedSearchData = ((BaseLobby) lobbies.get(selectedLobbyIndex)).getSavedSearchData();
+                Bundle savedSearchData = ((BaseLobby) lobbies.get(selectedLobbyIndex)).getState();
 
                 if (savedSearchData != null) {
                     callServiceIntent.putExtra("savedSearchData", savedSearchData);
                 }
-                callServiceIntent.putExtra("title", ((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchTitle());
+                callServiceIntent.putExtra("title", ((BaseLobby) lobbies.get(selectedLobbyIndex)).getTitle());
                 callServiceIntent.putExtra("hint", ((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchHint());
                 callServiceIntent.putParcelableArrayListExtra("searchCriterias", ((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchCriteria());
                 // No result handling for this code appears in this class.
@@ -514,7 +514,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                ((BaseLobby) lobbies.get(selectedLobbyIndex)).clearSearch();
+                ((BaseLobby) lobbies.get(selectedLobbyIndex)).reload();
             }finally {
                 ClickTracer.onClickExit();
             }

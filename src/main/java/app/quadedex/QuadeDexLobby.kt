@@ -31,11 +31,11 @@ class QuadeDexLobby(
 
     // region BaseLobby Implementation
 
-    override fun getNameResId(): Int = R.string.current_account_deposit_statement_lobby_name
+    override fun getTitleResource(): Int = R.string.current_account_deposit_statement_lobby_name
 
     override fun getSearchNameResId(): Int = R.string.BusinessCaseViewQuadeDexNameSearch
 
-    override fun isAdvancedSearchEnabled(): Boolean = true
+    override fun isSearchEnabled(): Boolean = true
 
     override fun loadData() {
         val viewModel = ViewModelProvider(activity).get(QuadeDexViewModel::class.java)
@@ -110,11 +110,11 @@ class QuadeDexLobby(
         lobbyListener.onSearchReset()
     }
 
-    override fun onClosed() = Unit
+    override fun onHide() = Unit
 
     override fun onContextualAction(contextualItem: ContextualItemInterface?, menuAction: ActionBannerTab.MenuAction?) = Unit
 
-    override fun getShortTitle(): String = context.getString(R.string.advanced_search_title_short)
+    override fun getTitle(): String = context.getString(R.string.advanced_search_title_short)
 
     override fun getSearchCriteria(): ArrayList<SearchCriteria> {
         // The criteria list is cleared first so repeated calls do not append duplicate criteria;
@@ -127,7 +127,7 @@ class QuadeDexLobby(
         return viewModel.searchCriteria()
     }
 
-    override fun createNoSearchResultsView(context: Context?, type: String?): NoResultsView {
+    override fun createSearchEmptyView(context: Context?, type: String?): NoResultsView {
         // The type string, when given, is used as the message text; otherwise the context must be
         // non-null.
         val messageResId = type ?: context!!.getString(R.string.osh_business_case_no_search_results)
@@ -143,7 +143,7 @@ class QuadeDexLobby(
         lobbyListener.clearSearch()
     }
 
-    override fun createEmptyPeriodView(context: Context?): NoResultsView =
+    override fun createErrorView(context: Context?): NoResultsView =
         NoResultsView.Builder(context)
             .setImageResId(2131231507)
             .setNoResultText(R.string.no_checks_for_this_period)
@@ -156,7 +156,7 @@ class QuadeDexLobby(
             .setNoResultText(R.string.osh_business_case_no_results)
             .build()
 
-    override fun currentState(): Bundle? = savedState
+    override fun getState(): Bundle? = savedState
 
     // endregion
 
@@ -318,7 +318,7 @@ class QuadeDexLobby(
     }
 
     private fun displayEntries(entries: List<QuadeDexEntry>) {
-        host.hideProgress()
+        host.hideLoading2()
         val filterState = QuadeDexHeader.newInstance(null)
         lobbyListener.setHeader(filterState)
         lobbyListener.showHeader()

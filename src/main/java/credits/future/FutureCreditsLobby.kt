@@ -32,7 +32,7 @@ class FutureCreditsLobby(
     private val context: Context = activity
     private val lifeCycleOwner: LifecycleOwner = activity
 
-    override fun getEmptyView(context: Context?): NoResultsView? {
+    override fun createEmptyView(context: Context?): NoResultsView? {
         return createNoResultsView(context)
             .setImageResId(R.drawable.contact_card_no_cards)
             .setActionButtonText(R.string.move_to_cal)
@@ -41,7 +41,7 @@ class FutureCreditsLobby(
             .setNoResultText(R.string.future_refunds_not_found_no_credit_cards)
             .build()
     }
-    override fun getMenuResId(): Int {
+    override fun getIconResource(): Int {
         return 0
     }
 
@@ -49,7 +49,7 @@ class FutureCreditsLobby(
 
     }
 
-    override fun getErrorView(context: Context?): NoResultsView? {
+    override fun createErrorView(context: Context?): NoResultsView? {
         return createNoResultsView(context)
             .setImageResId(R.drawable.contact_card_no_cards)
             .setActionButtonText(R.string.move_to_cal)
@@ -84,7 +84,7 @@ class FutureCreditsLobby(
         return null
     }
 
-    override fun getNoSearchResultsView(context: Context?, text: String?): NoResultsView? {
+    override fun createSearchEmptyView(context: Context?, text: String?): NoResultsView? {
         return null
     }
 
@@ -92,7 +92,7 @@ class FutureCreditsLobby(
      * Returning null means this lobby keeps no state across recreation; restoreState does nothing
      * either.
      */
-    override fun saveState() = null
+    override fun getState() = null
     override fun onContextualAction(
         contextualItemInterface: ContextualItemInterface?,
         action: MenuAction?,
@@ -106,7 +106,7 @@ class FutureCreditsLobby(
         return null
     }
 
-    override fun isSearchable(): Boolean {
+    override fun isSearchEnabled(): Boolean {
         return false
     }
 
@@ -134,7 +134,7 @@ class FutureCreditsLobby(
             }
 
         if (isEmpty) {
-            host.showEmptyView()
+            host.showLobbyEmpty()
         }
         // The response has been handled, stop observing further updates
         mainViewModel.cardFutureCreditsLiveData.m(creditsObserver)
@@ -163,30 +163,30 @@ class FutureCreditsLobby(
         if (dataWrapper.data != null) {
             showCreditsList(dataWrapper.data)
         } else {
-            host.showErrorView()
+            host.showLobbyNoResults()
         }
-        host.hideProgress()
+        host.hideLoading2()
     }
 
-    override fun clear() {
+    override fun clearData() {
     }
 
     override fun loadData() {
         // The progress stays until the first response reaches updateCredits.
-        host.showProgress()
+        host.showLoading2()
         val serviceId: String = context.resources
             .getString(getLobbyName())
         val title: String = context.resources
             .getString(R.string.credit_cards_info_title, serviceId)
         val iconUrl = context.resources
             .getString(R.string.credit_cards_credits_lobby_world_summary_info_icon)
-        host.setInfoButton(BaseLobby.DialogClickListener(title, iconUrl), true)
+        host.setInfoIconListener(BaseLobby.DialogClickListener(title, iconUrl), true)
         // Observing after setup means a value already held in the LiveData is delivered at once
         // and handled like a new one.
         mainViewModel.cardFutureCreditsLiveData.observe(lifeCycleOwner, creditsObserver)
     }
 
-    override fun refreshList() {
+    override fun refreshData() {
         // Redraws the current adapter's rows only; it fetches no new data.
         adapter?.notifyDataSetChanged()
     }

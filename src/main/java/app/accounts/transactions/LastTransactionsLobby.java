@@ -61,7 +61,7 @@ public class LastTransactionsLobby extends BaseLobby {
             accountsDetails = oshAggregationData.getAccountsDetailsList();
             populateAdapter();
         } else {
-            host.showEmptyState();
+            host.showLobbyEmpty();
             host.hideLoading();
         }
     }
@@ -115,7 +115,7 @@ public class LastTransactionsLobby extends BaseLobby {
             totalBalance = totalBalance + balance;
         }
         // The total is always reported in ILS, even if accounts use other currencies.
-        host.setTotalBalance(totalBalance, "ILS");
+        host.setAmountText(totalBalance, "ILS");
     }
 
     @Override
@@ -124,12 +124,12 @@ public class LastTransactionsLobby extends BaseLobby {
     }
 
     @Override
-    public void release() {
+    public void clearData() {
 
     }
 
     @Override
-    public Bundle saveState() {
+    public Bundle getState() {
         return null;
     }
 
@@ -152,7 +152,7 @@ public class LastTransactionsLobby extends BaseLobby {
     }
 
     @Override
-    public int getIconResId() {
+    public int getIconResource() {
         return 0;
     }
 
@@ -162,8 +162,8 @@ public class LastTransactionsLobby extends BaseLobby {
     }
 
     @Override
-    public void onContextualActionSelected(ContextualItemInterface item, MenuAction action) {
-        host.handleContextualAction(action, null);
+    public void onContextualAction(ContextualItemInterface item, MenuAction action) {
+        host.openAction(action, null);
     }
 
     /**
@@ -180,20 +180,20 @@ public class LastTransactionsLobby extends BaseLobby {
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
         DiscountApplication.cacheManager.setLobbyActive(true);
         host.showLoading();
-        host.setToolbar(false, context.getResources().getString(getTitleResId()), context.getResources().getString(R.string.info_icon_osh), null, null);
+        host.setInfoIcon(false, context.getResources().getString(getTitleResource()), context.getResources().getString(R.string.info_icon_osh), null, null);
         requestAggregation();
     }
 
     @Override
-    public void refresh() {
+    public void refreshData() {
 
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleResource() {
         return R.string.current_account_last_transaction_lobby_name;
     }
 
@@ -209,9 +209,9 @@ public class LastTransactionsLobby extends BaseLobby {
             // This return code is shown as an empty state, not an error. Unlike the error path,
             // loading is not hidden here.
             if (error.getReturnedCode().equals("RET010297")) {
-                host.showEmptyState();
+                host.showLobbyEmpty();
             } else {
-                host.showRequestError();
+                host.showLobbyNoResults();
                 host.hideLoading();
             }
         }
@@ -223,7 +223,7 @@ public class LastTransactionsLobby extends BaseLobby {
             if (response != null) {
                 onAggregationReceived(response);
             } else {
-                host.showEmptyState();
+                host.showLobbyEmpty();
                 host.hideLoading();
             }
 

@@ -51,7 +51,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public void onLobbyCreated() {
+    public void loadData() {
 
     }
 
@@ -78,7 +78,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public int getMenuRes() {
+    public int getIconResource() {
         return 0;
     }
 
@@ -113,8 +113,8 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void clearData() {
+        super.clearData();
     }
 
     @Override
@@ -123,17 +123,17 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResource() {
         return R.string.foreign_currency_world_rates_lobby_title;
     }
 
     @Override
-    public Bundle getSavedState() {
+    public Bundle getState() {
         return null;
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void restoreState(Bundle savedInstanceState) {
 
     }
 
@@ -146,18 +146,18 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
         view.showLoading();
         loadData();
     }
 
     @Override
-    public void onLobbyRefresh() {
+    public void refreshData() {
 
     }
 
     @Override
-    public void onContextualItemSelected(ContextualItemInterface object, ActionBannerTab.MenuAction action) {
+    public void onContextualAction(ContextualItemInterface object, ActionBannerTab.MenuAction action) {
 
     }
 
@@ -295,7 +295,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public NoResultsView createNoSearchResultsView(Context context, String query) {
+    public NoResultsView createSearchEmptyView(Context context, String query) {
         if (query == null) {
             query = context.getString(R.string.exchange_rates_no_search_results);
         }

@@ -22,7 +22,7 @@ class ForeignCurrencyLobby(
     /**
      * No data is fetched on first load, so the loading indicator is cleared straight away.
      */
-    override fun onFirstLoad() {
+    override fun loadData() {
         view.hideLoading()
     }
 
@@ -34,7 +34,7 @@ class ForeignCurrencyLobby(
         lobbyListener.openMoreInfo()
     }
 
-    override fun onContextualItemSelected(
+    override fun onContextualAction(
         contextualItem: ContextualItemInterface?,
         action: ActionBannerTab.MenuAction?
     ) {
@@ -51,7 +51,7 @@ class ForeignCurrencyLobby(
     /**
      * Title shown for this lobby; the subtitle below is null.
      */
-    override fun getTitleResId(): Int {
+    override fun getTitleResource(): Int {
         return R.string.foreign_currency_world_more_info_lobby_title
     }
 
@@ -61,7 +61,7 @@ class ForeignCurrencyLobby(
 
     override fun createErrorView(context: Context?, content: String?): NoResultsView? = null
 
-    override fun createNoResultsView3(context: Context?): NoResultsView? = null
+    override fun createSearchEmptyView(context: Context?): NoResultsView? = null
 
     override fun createEmptyView(context: Context?): NoResultsView? = null
 
@@ -69,7 +69,7 @@ class ForeignCurrencyLobby(
 
     override fun restoreState(restore: Bundle?) {}
 
-    override fun saveState(): Bundle? = null
+    override fun getState(): Bundle? = null
 
     override fun getFilterCount(): Int = 0
 }

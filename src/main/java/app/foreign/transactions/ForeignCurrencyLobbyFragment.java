@@ -301,7 +301,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                             return;
 
-                        lobbies.get(selectedLobbyIndex).activate();
+                        lobbies.get(selectedLobbyIndex).onShown();
 
                         hideLoading2();
 
@@ -482,7 +482,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                     // selectedLobbyIndex must be a valid index into lobbies here. The -1 default
                     // from newInstance would throw.
-                    lobbies.get(selectedLobbyIndex).activate();
+                    lobbies.get(selectedLobbyIndex).onShown();
 
                 }
 
@@ -735,7 +735,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
             if (selectedLobbyIndex < lobbies.size() && selectedLobbyIndex >= 0)
 
-                lobbies.get(selectedLobbyIndex).deactivate();
+                lobbies.get(selectedLobbyIndex).onHide();
 
             selectedLobbyIndex = index;
 
@@ -753,7 +753,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                     // This uses the captured index, not the field, so a later switch does not
                     // change which lobby this runnable activates.
-                    lobbies.get(index).activate();
+                    lobbies.get(index).onShown();
 
                 }
 

@@ -131,7 +131,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
                 }
                 // This is reached whether or not a summary was found, so the loader never stays on
                 // screen.
-                host.hideLoading2();
+                host.hideLoading();
             }
         });
     }
@@ -146,7 +146,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResource() {
         return R.string.foreign_currency_world_last_movements_lobby_title;
     }
 
@@ -161,16 +161,16 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     }
 
     @Override
-    public NoResultsView createSearchView(Context context, String searchedTerm) {
+    public NoResultsView createSearchEmptyView(Context context, String searchedTerm) {
         return null;
     }
 
     @Override
-    public void onResumeExtra() {
+    public void onShown() {
     }
 
     @Override
-    public void onDestroyExtra() {
+    public void clearData() {
     }
 
     @Override
@@ -178,12 +178,12 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     }
 
     @Override
-    public Bundle saveState() {
+    public Bundle getState() {
         return null;
     }
 
     @Override
-    public void onPause() {
+    public void onHide() {
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     }
 
     @Override
-    public NoResultsView buildEmptyView(Context context) {
+    public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
                 .setIcon(R.drawable.icon_zeulim_credit_card_black_ih)
                 .setTitle(null)
@@ -241,8 +241,8 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void refreshData() {
+        super.refreshData();
     }
 
     @Override
@@ -267,12 +267,12 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
                 emptyMessage = context.getString(R.string.foreign_last_transactions_no_accounts);
             }
             host.showLobbyEmpty();
-            host.hideLoading2();
+            host.hideLoading();
         }
 
         @Override
         public void onForeignAccountInfoRequestReceived(ForeignAccountResponse response) {
-            host.hideLoading2();
+            host.hideLoading();
             lobbyView.setIban(response.getForeignAccountInfo().getIBAN());
         }
 

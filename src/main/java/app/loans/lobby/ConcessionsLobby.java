@@ -74,8 +74,8 @@ class ConcessionsLobby extends BaseLoansLobby {
      */
     private void onChecksRequestDone() {
         if (errorCount > 0 || checks.isEmpty()) {
-            host.showEmptyState(null);
-            host.stopLoading();
+            host.showLobbyEmpty(null);
+            host.hideLoading2();
         } else {
             refreshChecksAdapter();
         }
@@ -144,7 +144,7 @@ class ConcessionsLobby extends BaseLoansLobby {
      */
     private void showChecks() {
         if (checks.size() == 0) {
-            host.showEmptyResults();
+            host.showLobbyEmpty();
         } else {
             // The currency here is "ILS". The first-load listener passes "0" instead, which also
             // counts as text, so the amount is shown either way.
@@ -152,7 +152,7 @@ class ConcessionsLobby extends BaseLoansLobby {
             adapter = new CheckListAdapter(checks);
             host.setAdapter(adapter);
         }
-        host.stopLoading();
+        host.hideLoading2();
     }
 
     /**
@@ -172,10 +172,10 @@ class ConcessionsLobby extends BaseLoansLobby {
             host.setAdapter(adapter);
         } else {
             // Reached only when there are no checks and no adapter was ever created.
-            host.showEmptyState(null);
+            host.showLobbyEmpty(null);
         }
 
-        host.stopLoading();
+        host.hideLoading2();
     }
 
     private void requestConcessions(String fromDate, String toDate) {
@@ -210,7 +210,7 @@ class ConcessionsLobby extends BaseLoansLobby {
     public void restoreState(Bundle savedState) {
         // The date range is compared before the saved bundle is read for anything else. The retry
         // path then reloads using the range stored by dateRangeChanged.
-        host.startLoading();
+        host.showLoading2();
         this.savedState = savedState;
         if (!dateRangeChanged(savedState)) {
             // Appended without clearing checks, so a restore on top of loaded data repeats those
@@ -227,7 +227,7 @@ class ConcessionsLobby extends BaseLoansLobby {
     }
 
     @Override
-    public void refresh() {
+    public void refreshData() {
         // Resets the range to the defaults. If an adapter exists, it is given the cached list and
         // no network call is made.
         toDate = defaultToDate();
@@ -250,7 +250,7 @@ class ConcessionsLobby extends BaseLoansLobby {
     }
 
     @Override
-    public Bundle getSavedState() {
+    public Bundle getState() {
         return savedState;
     }
 
@@ -290,7 +290,7 @@ class ConcessionsLobby extends BaseLoansLobby {
         host.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                host.setLobbyTitle(title);
+                host.setTitleText(title);
 
                 if (FormatUtils.hasText(currency) && FormatUtils.hasText(amount)) {
                     if(amount.equals("--")){
@@ -323,7 +323,7 @@ class ConcessionsLobby extends BaseLoansLobby {
     }
 
     @Override
-    public NoResultsView createEmptySearchView(Context context, String query) {
+    public NoResultsView createSearchEmptyView(Context context, String query) {
         String text = query == null ? context.getString(R.string.concessions_no_concessions_text) : query;
         NoResultsView emptySearchView = createNoResultsView(context)
                 .setImageResId(2131231507)
@@ -336,18 +336,18 @@ class ConcessionsLobby extends BaseLoansLobby {
     }
 
     @Override
-    public String getSearchTitle() {
+    public String getTitle() {
         return context.getString(R.string.loans_world_concessions_lobby_search_title);
     }
 
     @Override
     public void onContextualAction(ContextualItemInterface contextualItemInterface, ActionBannerTab.MenuAction action) {
-        host.handleMenuAction(action, null);
+        host.openAction(action, null);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onShown() {
+        super.onShown();
     }
 
     @Override
@@ -364,8 +364,8 @@ class ConcessionsLobby extends BaseLoansLobby {
         String infoText = context.getString(R.string.concessions_info_text);
         lobbyView.showInfoDialog(headerTitle, infoText);
 
-        host.startLoading();
-        host.setLobbyTitle(summaryTitle);
+        host.showLoading2();
+        host.setTitleText(summaryTitle);
 
         savedState = null;
         fromDate = defaultFromDate();
@@ -414,11 +414,11 @@ class ConcessionsLobby extends BaseLoansLobby {
             // code shows the error view.
             if (discountResponseError.getReturnedCode().equals("RET000047")) {
                 showNoConcessions();
-                host.showEmptyResults();
+                host.showLobbyEmpty();
             } else {
-                host.showError();
+                host.showLobbyNoResults();
             }
-            host.stopLoading();
+            host.hideLoading2();
         }
     }
 

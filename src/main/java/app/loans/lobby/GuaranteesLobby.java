@@ -50,11 +50,11 @@ class GuaranteesLobby extends BaseLoansLobby {
         // non-null.
         String guaranteesTotal = guaranteesInfoData != null ? guaranteesInfoData.getGuaranteesDetails().getGuaranteesTotalsInfo().getTotalOfAllGuaranteesType() : null;
         showGuaranteesSummary(header, guaranteesTotal, "ILS", subtitle, null);
-        host.stopLoading();
+        host.hideLoading2();
     }
 
     private void requestGuarantees(){
-        host.startLoading();
+        host.showLoading2();
         GuaranteesInfoRequest request = new GuaranteesInfoRequest<>(new GuaranteesInfoListener());
         request.setParams();
         DiscountApplication.networkManager.sendAsync(request);
@@ -79,12 +79,12 @@ class GuaranteesLobby extends BaseLoansLobby {
     }
 
     @Override
-    public void refresh() {
+    public void refreshData() {
 
     }
 
     @Override
-    public Bundle getSavedState() {
+    public Bundle getState() {
         return null;
     }
 
@@ -117,7 +117,7 @@ class GuaranteesLobby extends BaseLoansLobby {
         host.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                host.setLobbyTitle(title);
+                host.setTitleText(title);
 
                 if (FormatUtils.hasText(currency) && FormatUtils.hasText(amount)) {
                     if(amount.equals("--")){
@@ -188,7 +188,7 @@ class GuaranteesLobby extends BaseLoansLobby {
     }
 
     @Override
-    public NoResultsView createEmptySearchView(Context context, String query) {
+    public NoResultsView createSearchEmptyView(Context context, String query) {
         String text = query == null ? context.getString(R.string.no_results_guarantees) : query;
 
         return createNoResultsView(context)
@@ -201,7 +201,7 @@ class GuaranteesLobby extends BaseLoansLobby {
 
     @Override
     public void onContextualAction(ContextualItemInterface item, ActionBannerTab.MenuAction action) {
-        host.handleMenuAction(action, null);
+        host.openAction(action, null);
     }
 
     @Override
@@ -210,7 +210,7 @@ class GuaranteesLobby extends BaseLoansLobby {
     }
 
     @Override
-    public String getSearchTitle() {
+    public String getTitle() {
         return null;
     }
 
@@ -245,7 +245,7 @@ class GuaranteesLobby extends BaseLoansLobby {
             // Posted after the summary call, so "--" overrides the hidden amount and the label is
             // cleared.
             showNoGuarantees();
-            host.stopLoading();
+            host.hideLoading2();
         }
 
         @Override
@@ -258,8 +258,8 @@ class GuaranteesLobby extends BaseLoansLobby {
                 showGuaranteesTotal(guaranteesInfoData);
             }
             else {
-                host.showEmptyResults();
-                host.stopLoading();
+                host.showLobbyEmpty();
+                host.hideLoading2();
             }
         }
     }

@@ -46,7 +46,7 @@ class LoansLobby extends BaseLoansLobby {
     private LoansAdapter endedLoansAdapter;
     private LoansTab state;
 
-    public LoansLobby(BaseLobby.LobbyConfig config, Context context, BaseLoansLobby.LobbyView lobbyView) {
+    public LoansLobby(BaseLobby.LobbyHost config, Context context, BaseLoansLobby.LobbyView lobbyView) {
         super(config, lobbyView);
         this.context = context;
     }
@@ -140,7 +140,7 @@ class LoansLobby extends BaseLoansLobby {
             updateSummary(loansLabel, loansQueryBalance, currencySymbol, balanceLabel, monthlyReturn);
 
         // Progress is hidden on every path, including the empty one.
-        host.hideProgress();
+        host.hideLoading2();
     }
 
     private void showEndedLoans(EndedLoansResponse endedLoans) {
@@ -178,7 +178,7 @@ class LoansLobby extends BaseLoansLobby {
         // once cached or answered, success or failure. Nothing renders until both are in, so with
         // one reply still pending the call returns and does nothing.
         if (pendingRequests == 2) {
-            host.hideProgress();
+            host.hideLoading2();
 
             // no data at all, neither active loans nor ended loans.
             if (endedLoans == null && loansDetails == null) {
@@ -207,7 +207,7 @@ class LoansLobby extends BaseLoansLobby {
 
                         // tell the user there was a general error
                         else
-                            host.showError();
+                            host.showLobbyNoResults();
 
                         // no error either
                     } else {
@@ -220,7 +220,7 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     private void requestDashboardBalance() {
-        host.showProgress();
+        host.showLoading2();
 
         DashboardLoansBalanceRequest dashboardLoansBalanceRequest = new DashboardLoansBalanceRequest<>(new LoansBalanceListener());
         dashboardLoansBalanceRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
@@ -229,7 +229,7 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     private void requestLoansDetails() {
-        host.showProgress();
+        host.showLoading2();
 
         LoansDetailsRequest loansDetailsRequestRequest = new LoansDetailsRequest<>(new LoansDetailsListener());
         loansDetailsRequestRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
@@ -238,7 +238,7 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     private void requestEndedLoans() {
-        host.showProgress();
+        host.showLoading2();
 
         EndedLoansRequest endedLoansRequest = new EndedLoansRequest<>(new EndedLoansListener());
         endedLoansRequest.setParams(DiscountApplication.cacheManager.getRequestParams());
@@ -270,7 +270,7 @@ class LoansLobby extends BaseLoansLobby {
 
     //  region BaseLobby
     @Override
-    public void onRestore(Bundle savedState) {
+    public void restoreState(Bundle savedState) {
         this.savedState = savedState;
 
         // state is set only by loadContent and the tab callbacks; before loadContent has run it is
@@ -317,12 +317,12 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     @Override
-    public Bundle getSavedBundle() {
+    public Bundle getState() {
         return savedState;
     }
 
     @Override
-    public NoResultsView buildEmptyView(Context context) {
+    public NoResultsView createEmptyView(Context context) {
         NoResultsView.Builder builder = new NoResultsView.Builder(context).setImageResId(2131231481);
 
         LoansBalanceResponse balanceResponse = DiscountApplication.cacheManager.getLoansBalance();
@@ -345,7 +345,7 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     @Override
-    public NoResultsView buildErrorView(Context context) {
+    public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context).setImageResId(R.drawable.osh_pop_error_icon).setActionButtonText(null).setNoResultText(R.string.request_failed_lobbies).build();
     }
 
@@ -371,7 +371,7 @@ class LoansLobby extends BaseLoansLobby {
                         host.setMessage(balanceLabel);
                         host.showMessage();
                     } else {
-                        host.hideMessage();
+                        host.hideLobbyMessage();
                     }
 
                     if (monthlyReturn != null) {
@@ -385,7 +385,7 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     @Override
-    public NoResultsView buildSearchEmptyView(Context context, String userData) {
+    public NoResultsView createSearchEmptyView(Context context, String userData) {
         // A text passed in by the caller replaces the default no-results search message.
         String noCardsResultsText = userData == null ? context.getString(R.string.no_loan_search_result) : userData;
         return createNoResultsView(context).setImageResId(2131231507).setActionButtonText(R.string.clear_search).setActionButtonListener(new BaseLobby.ReloadClickListener()).setNoResultText(noCardsResultsText).build();
@@ -405,7 +405,7 @@ class LoansLobby extends BaseLoansLobby {
                 host.startActivity(editLoanIntent);
                 break;
             default:
-                host.handleAction(action, null);
+                host.openAction(action, null);
                 break;
         }
     }
@@ -419,12 +419,12 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     @Override
-    public void onRetry() {
+    public void refreshData() {
         host.refreshView();
     }
 
     @Override
-    public void loadContent() {
+    public void loadData() {
         state = LoansTab.LoansInfo;
 
         final String title = context.getString(R.string.loans_summery_title);
@@ -443,7 +443,7 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResource() {
         return R.string.loans_label;
     }
 
@@ -489,7 +489,7 @@ class LoansLobby extends BaseLoansLobby {
 
                     // tell the user there was a general error
                 } else
-                    host.showError();
+                    host.showLobbyNoResults();
 
             } else {
                 host.clearContent();
@@ -573,7 +573,7 @@ class LoansLobby extends BaseLoansLobby {
             ClickTracer.onClickEnter(view);
             // finally makes sure the trace exit is recorded even when handling the action throws.
             try {
-                host.handleAction(ActionBannerTab.MenuAction.ImmediateLoan, null);
+                host.openAction(ActionBannerTab.MenuAction.ImmediateLoan, null);
             } finally { ClickTracer.onClickExit(); }
         }
     }

@@ -86,7 +86,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                     binding.searchBar.setSearchButtonClickListener(new SearchClickListener());
                     binding.searchBar.setOnClickListener(new SearchClickListener());
                     binding.searchBar.setCleanButtonClickListener(new CleanButtonListener());
-                    ((BaseLobby) lobbies.get(selectedLobbyIndex)).onLobbySelected();
+                    ((BaseLobby) lobbies.get(selectedLobbyIndex)).onShown();
 
                     // Leave room below the list for the tool bar and the floating button
                     Activity activity = getActivity();
@@ -156,13 +156,13 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
             ClickTracer.onClickEnter(view);
             try {
                 Intent intent = new Intent(getContext(),AdvanceSearchActivity.class);
-                Bundle searchData = ((BaseLobby) lobbies.get(selectedLobbyIndex)).getSavedSearchData();
+                Bundle searchData = ((BaseLobby) lobbies.get(selectedLobbyIndex)).getState();
                 if(searchData != null){
                     intent.putExtra("savedSearchData",searchData);
                 }
-                intent.putExtra("title",((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchTitle());
+                intent.putExtra("title",((BaseLobby) lobbies.get(selectedLobbyIndex)).getTitle());
                 intent.putExtra("hint",((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchHint());
-                intent.putParcelableArrayListExtra("searchCriterias",((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchCriterias());
+                intent.putParcelableArrayListExtra("searchCriterias",((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchCriteria());
                 // Request code 9999 marks the search result when it returns to this fragment.
                 startActivityForResult(intent,9999);
             } finally {
@@ -177,7 +177,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
         public void onClick(View view) {
             ClickTracer.onClickEnter(view);
             try {
-                ((BaseLobby) lobbies.get(selectedLobbyIndex)).clearSearch();
+                ((BaseLobby) lobbies.get(selectedLobbyIndex)).reload();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -309,12 +309,12 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
             // The old index may be -1 or out of range before the first load, so it is deselected
             // only when valid.
             if (selectedLobbyIndex < lobbies.size() && selectedLobbyIndex >= 0) {
-                lobbies.get(selectedLobbyIndex).onLobbyDeselected();
+                lobbies.get(selectedLobbyIndex).onHide();
             }
             selectedLobbyIndex = index;
             updateSearchVisibility();
             // The new index is not range-checked; it must point inside lobbies.
-            lobbies.get(selectedLobbyIndex).onLobbySelected();
+            lobbies.get(selectedLobbyIndex).onShown();
             onLobbyReset();
             updateLobbyVisibility();
         }
@@ -324,7 +324,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
     }
 
     private void updateLobbyVisibility() {
-        int visibility = lobbies.get(selectedLobbyIndex).getSearchVisibility();
+        int visibility = lobbies.get(selectedLobbyIndex).isSearchEnabled() ? View.VISIBLE : View.GONE;
         binding.searchBar.setVisibility(visibility);
     }
 

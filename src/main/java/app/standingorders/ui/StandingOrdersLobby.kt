@@ -52,11 +52,11 @@ class StandingOrdersLobby(
     private var detailsLiveData: MutableLiveData<ResponseHolder<StandingOrderDetailsData>> = MutableLiveData()
     private var searchCriteria: ArrayList<BaseLobby.SearchCriteria> = ArrayList()
 
-    override fun hasSearchBar(): Boolean {
+    override fun isSearchEnabled(): Boolean {
         return false
     }
 
-    override fun createSearchCriteria(): ArrayList<BaseLobby.SearchCriteria> {
+    override fun getSearchCriteria(): ArrayList<BaseLobby.SearchCriteria> {
         // Rebuilt on every call so repeated calls do not duplicate entries. The amount criterion
         // is always added before the type criterion.
         searchCriteria = ArrayList()
@@ -100,14 +100,14 @@ class StandingOrdersLobby(
             // adapter.
             orders.isNullOrEmpty() -> {
                 host.hideLoading()
-                host.showNoData()
+                host.showLobbyEmpty()
             }
 
             else -> showSortedOrders(orders)
         }
     }
 
-    override fun getSearchTitle(): String? {
+    override fun getTitle(): String? {
         return context?.resources?.getString(R.string.advanced_search_title_short)
     }
 
@@ -135,7 +135,7 @@ class StandingOrdersLobby(
 
         // Actions not listed above reach the host with a null action and a bundle holding only the
         // selected order.
-        host.performAction(chosen, data)
+        host.openAction(chosen, data)
     }
 
     override fun loadData() {
@@ -153,7 +153,7 @@ class StandingOrdersLobby(
         }
     }
 
-    override fun getTitleResId(): Int {
+    override fun getTitleResource(): Int {
         return R.string.standing_orders
     }
 
@@ -172,7 +172,7 @@ class StandingOrdersLobby(
 
     private fun showAccountBalance() {
         // Requires a non-null context; this throws if the lobby was built without one.
-        host.setHeaderTitle(context!!.getString(R.string.osh_title))
+        host.setTitleText(context!!.getString(R.string.osh_title))
         val generalData = DiscountApplication.cacheManager.getSessionData()
         if (generalData != null) {
             var balance =
@@ -189,7 +189,7 @@ class StandingOrdersLobby(
                 host.setBalance(balance, currencySymbol)
             }
             host.setHeaderNote("")
-            host.setAccountLimit(generalData.accountInfoAndBalance.totalAccountLimit, currencySymbol)
+            host.onAmountChanged(generalData.accountInfoAndBalance.totalAccountLimit, currencySymbol)
         }
     }
 
@@ -202,10 +202,10 @@ class StandingOrdersLobby(
             // Return code "-100" is shown as the empty state rather than an error. A null error
             // never equals it and so shows an error with a null message.
             if (error?.returnedCode.equals("-100")) {
-                host.showNoData()
+                host.showLobbyEmpty()
             } else {
                 errorMessage = error?.msgText
-                host.showError()
+                host.showLobbyNoResults()
             }
         }
 
@@ -277,8 +277,8 @@ class StandingOrdersLobby(
                 commentsText += d?.comment + "\n\n"
             }
         }
-        val title: String? = context?.resources?.getString(getTitleResId())
-        host.showDialog(BaseLobby.DialogClickListener(title, commentsText), true)
+        val title: String? = context?.resources?.getString(getTitleResource())
+        host.setInfoIconListener(BaseLobby.DialogClickListener(title, commentsText), true)
     }
 
     private fun showSortedOrders(sos: List<StandingOrderEntry?>?) {
@@ -310,7 +310,7 @@ class StandingOrdersLobby(
         host.hideLoading()
     }
 
-    override fun restoreFilteredOrders(savedState: Bundle?) {
+    override fun restoreState(savedState: Bundle?) {
         host.showLoading()
         this.savedState = savedState
 
@@ -348,7 +348,7 @@ class StandingOrdersLobby(
         host.hideLoading()
     }
 
-    override fun refreshOrders() {
+    override fun refreshData() {
         // Clearing the saved filters makes getSearchBundle return null. The cached list is shown
         // again without a network call.
         savedState = null
@@ -356,7 +356,7 @@ class StandingOrdersLobby(
         host.onSearchCleared()
     }
 
-    override fun getSearchBundle(): Bundle? {
+    override fun getState(): Bundle? {
         return savedState
     }
 
@@ -513,11 +513,11 @@ class StandingOrdersLobby(
         }
     }
 
-    override fun onStop() {
+    override fun clearData() {
         // no-op
     }
 
-    override fun onPause() {
+    override fun onHide() {
         // no-op
     }
 }

@@ -37,7 +37,10 @@ public abstract class BaseLobby {
 
     public abstract void restoreState(final Bundle b0);
 
-    public abstract void reload();
+    public void reload() {
+        // A lobby without its own reload loads again the way a refresh does.
+        refreshData();
+    }
 
     public abstract int getTitleResource();
 
@@ -53,11 +56,16 @@ public abstract class BaseLobby {
 
     public abstract Bundle getState();
 
-    public abstract void clearData();
+    public void clearData() {
+    }
 
-    public abstract String getTitle();
+    public String getTitle() {
+        return null;
+    }
 
-    public abstract int getIconResource();
+    public int getIconResource() {
+        return 0;
+    }
 
     public int getScreenType() {
         // Screen type shared by every lobby that does not override this; subclasses return their
@@ -65,11 +73,16 @@ public abstract class BaseLobby {
         return 27;
     }
 
-    public abstract void loadData();
+    public void loadData() {
+    }
 
-    public abstract void refreshData();
+    public void refreshData() {
+    }
 
     public void onShown() {
+    }
+
+    public void onHide() {
     }
 
     public boolean isSearchEnabled() {
@@ -82,6 +95,11 @@ public abstract class BaseLobby {
 
     public String getSearchHint() {
         // Null means no custom search hint.
+        return null;
+    }
+
+    public String getSearchInfo() {
+        // Null means the advanced search shows no info button.
         return null;
     }
 
@@ -186,9 +204,9 @@ public abstract class BaseLobby {
 
         void startActivity(final Intent p0);
 
-        void setTitle(final String p0);
+        void setTitleText(final String p0);
 
-        void showBalance(final double p0, final String p1);
+        void setAmountText(final double p0, final String p1);
 
         void showLoading();
 
@@ -196,13 +214,13 @@ public abstract class BaseLobby {
 
         void hideLoading();
 
-        void showEmptyState();
+        void showLobbyEmpty();
 
-        void hideEmptyState();
+        void hideLobbyMessage();
 
         void showMessage(final String p0, final String p1);
 
-        void setHeaderColor(final int p0);
+        void setSubtitleColor(final int p0);
 
         void setToolbarIcon(final int p0);
 
@@ -220,11 +238,11 @@ public abstract class BaseLobby {
 
         void hideFilter();
 
-        void addFragment(final Fragment p0);
+        void pushFragment(final Fragment p0);
 
-        void setActionButton(final View.OnClickListener p0, final boolean p1);
+        void setInfoIconListener(final View.OnClickListener p0, final boolean p1);
 
-        void showError();
+        void showLobbyNoResults();
 
         void showContent();
 
@@ -232,17 +250,17 @@ public abstract class BaseLobby {
 
         void closeDrawer();
 
-        void setSubtitle(final String p0);
+        void setSubtitleText(final String p0);
 
-        void setContextualActionHandler(final ContextualActionHandler p0);
+        void onLobbyChanged(final ContextualActionHandler p0);
 
         void clearSelection();
 
-        void showTotal(final BigDecimal p0, final String p1);
+        void onAmountChanged(final BigDecimal p0, final String p1);
 
         void setSearchHint(final String p0);
 
-        void performMenuAction(final ActionBannerTab.MenuAction p0, final Bundle p1);
+        void openAction(final ActionBannerTab.MenuAction p0, final Bundle p1);
 
         void showBanner(final String p0, final int p1, final boolean p2, final View.OnClickListener p3);
 
@@ -250,7 +268,7 @@ public abstract class BaseLobby {
 
         void showFooter();
 
-        void setSummary(final boolean p0, final String p1, final String p2, final String p3, final String p4);
+        void setInfoIcon(final boolean p0, final String p1, final String p2, final String p3, final String p4);
 
         void setFilterClickListener(final View.OnClickListener p0);
 
@@ -267,6 +285,34 @@ public abstract class BaseLobby {
         void hideKeyboard();
 
         void scrollToTop();
+
+        void showLobbyMessage(final String p0);
+
+        void showNoResults(final View p0);
+
+        void refreshCurrentLobby();
+
+        void clearSubtitle();
+
+        void clearSubtitleClickListener(final View.OnClickListener p0);
+
+        void setSubtitleUnderlineVisibility(final int p0);
+
+        void setSummaryAmount(final String p0, final String p1);
+
+        void setSummaryText(final String p0, final String p1);
+
+        void onHeaderReady();
+
+        void onSecondaryAction();
+
+        void onChildAttached(final Fragment p0);
+
+        FragmentActivity getSupportActivity();
+
+        void showLoading2();
+
+        void hideLoading2();
     }
 
     public class ReloadClickListener implements View.OnClickListener

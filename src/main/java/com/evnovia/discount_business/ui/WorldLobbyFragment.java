@@ -202,22 +202,22 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				public void run() {
 					// The old selected lobby is released before initLobbies replaces the list,
 					// because after that the old instance is no longer reachable.
-					lobbies.get(selectedLobbyIndex).release();
+					lobbies.get(selectedLobbyIndex).clearData();
 					// The selection is matched by title resource rather than index, because the
 					// rebuilt list may have a different length or order after the account change.
-					int id = lobbies.get(selectedLobbyIndex).getTitleRes();
+					int id = lobbies.get(selectedLobbyIndex).getTitleResource();
 					initLobbies();
 					// Defaults to the last lobby when no rebuilt lobby has the old title. If
 					// several lobbies share the title, the last match wins.
 					selectedLobbyIndex = lobbies.size() - 1;
 					for (int i = 0; i < lobbies.size(); ++i) {
-						if (lobbies.get(i).getTitleRes() == id) {
+						if (lobbies.get(i).getTitleResource() == id) {
 							selectedLobbyIndex = i;
 						}
 					}
 
 					for (BaseLobby lobby : lobbies) {
-						lobby.initialize();
+						lobby.loadData();
 					}
 
 					loadLobby(selectedLobbyIndex , true);
@@ -332,7 +332,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		}
 
 		for (BaseLobby lobby : lobbies) {
-			lobby.initialize();
+			lobby.loadData();
 		}
 
 		AnalyticsEvent analyticsEvent = new AnalyticsEvent(
@@ -464,7 +464,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	protected void updateSearchVisibility() {
 		// An index of -1 means no lobby is selected yet, and search stays hidden in that case.
-		if (selectedLobbyIndex != -1 && lobbies.get(selectedLobbyIndex).hasSearch()) {
+		if (selectedLobbyIndex != -1 && lobbies.get(selectedLobbyIndex).isSearchEnabled()) {
 			binding.searchButton.setVisibility(View.VISIBLE);
 		} else {
 			binding.searchButton.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		int i = 0;
 		String[] texts = new String[lobbies.size()];
 		for (BaseLobby lobby : lobbies) {
-			texts[i++] = getString(lobby.getTitleRes());
+			texts[i++] = getString(lobby.getTitleResource());
 		}
 
 		lobbySelector.setLobbies(texts);
@@ -623,7 +623,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				@Override
 				public void run() {
 					if (isAdded()) {
-						NoResultsView noResults = lobbies.get(selectedLobbyIndex).createNoResultsView(getContext());
+						NoResultsView noResults = lobbies.get(selectedLobbyIndex).createErrorView(getContext());
 
 						if (noResults != null) {
 							showNoResults(noResults);
@@ -669,7 +669,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				public void run() {
 					if (isAdded()) {
 						NoResultsView noResults =
-								lobbies.get(selectedLobbyIndex).createMessageView(requireContext(), message);
+								lobbies.get(selectedLobbyIndex).createSearchEmptyView(requireContext(), message);
 						if (noResults != null) {
 							showNoResults(noResults);
 						}
@@ -808,7 +808,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				@Override
 				public void run() {
 					if (isAdded()) {
-						lobbies.get(selectedLobbyIndex).refresh();
+						lobbies.get(selectedLobbyIndex).refreshData();
 					}
 				}
 			});
@@ -1068,7 +1068,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				if (extras == null) {
 					lobbies.get(selectedLobbyIndex).reload();
 				} else {
-					lobbies.get(selectedLobbyIndex).reloadWithExtras(extras);
+					lobbies.get(selectedLobbyIndex).restoreState(extras);
 				}
 				AccessibilityHelper.requestAccessibilityFocus(binding.recyclerList, getActivity());
 			}
@@ -1111,7 +1111,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		});
 	}
 
-	private void hideBanner() {
+	public void hideBanner() {
 		if (isAdded()) {
 			getActivity().runOnUiThread(new Runnable() {
 				@Override

@@ -60,7 +60,7 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
      * @param viewModel The view model instance.
      * @param lifecycleOwner The lifecycle owner.
      */
-    public CreditCardsBaseLobby(LobbyConfig config, Context context, LobbyCallback callback, CreditCardsNabatViewModel2 viewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public CreditCardsBaseLobby(LobbyHost config, Context context, LobbyCallback callback, CreditCardsNabatViewModel2 viewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(config);
         this.context = context;
         this.callback = callback;
@@ -83,27 +83,27 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
      * Gets the user's external cards links.
      */
     protected void loadExternalCardLinks() {
-        host.showProgress();
+        host.showLoading2();
         // The observer is tied to lifecycleOwner, so results arriving after that owner is
         // destroyed are not delivered. The progress indicator is hidden on both success and
         // failure.
         viewModel.loadExternalSiteLinks().observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<ExternalCreditCardProvidersResponse>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError errCode, ExternalCreditCardProvidersResponse externalCreditCardProvidersResponse) {
-                host.hideProgress();
-                host.showErrorMessage(context.getString(R.string.get_extrenal_card_link_error));
+                host.hideLoading2();
+                host.showLobbyMessage(context.getString(R.string.get_extrenal_card_link_error));
             }
 
             @Override
             public void onSuccess(ExternalCreditCardProvidersResponse response) {
-                host.hideProgress();
+                host.hideLoading2();
                 // The response is cached before the emptiness check, so an empty link list is
                 // cached too.
                 DiscountApplication.cacheManager.setExternalCardProviders(response);
                 if (!response.getGetExternalCreditCardProvidersSiteLinks().isEmpty()) {
                     callback.onLinksReceived(response);
                 } else {
-                    host.showErrorMessage(context.getString(R.string.get_extrenal_card_link_error));
+                    host.showLobbyMessage(context.getString(R.string.get_extrenal_card_link_error));
                 }
             }
         }));
@@ -120,8 +120,8 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                host.setTitle(context.getString(R.string.credit_cards_label));
-                host.setSubtitle(context.getString(R.string.totalAmount));
+                host.setTitleText(context.getString(R.string.credit_cards_label));
+                host.setSubtitleText(context.getString(R.string.totalAmount));
                 if (debitsTotals != null) {
                     FutureDebitsTotalData.FutureDebitsTotal.DebitsAndTotals totals = debitsTotals.getDebitsAndTotalsForNextDebit();
                     if (totals != null) {
@@ -133,7 +133,7 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
                             monthlyNISDebitSum = totals.getTotalMonthlyNISDebitSum();
                         }
                         if (monthlyNISDebitSum != null) {
-                            host.setAmount(monthlyNISDebitSum, "ILS");
+                            host.setSummaryAmount(monthlyNISDebitSum, "ILS");
                         }
                         // Holds the foreign currency footer: USD first, then EUR, joined by " | ",
                         // with each part shown only when its amount is non-zero. Example: "$12.5 |
@@ -223,7 +223,7 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
     }
 
     @Override
-    public void onActionSelected(ContextualItemInterface item, ActionBannerTab.MenuAction action) {
+    public void onContextualAction(ContextualItemInterface item, ActionBannerTab.MenuAction action) {
         // For lobby, no action expected.
     }
 

@@ -454,7 +454,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                 summaryView.setError(getResources().getString(R.string.general_error_title));
                 // Whether the summary load succeeds or fails, the current lobby is activated and
                 // loading is hidden, so the screen never waits on this call.
-                lobbies.get(selectedLobbyIndex).activate();
+                lobbies.get(selectedLobbyIndex).onShown();
                 hideLoading2();
             }
 
@@ -463,7 +463,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                 viewModel.getAccountFutureDebitsLiveData().removeObservers(CreditCardsLobbyFragment.this);
 
                 updateSummary(summary);
-                lobbies.get(selectedLobbyIndex).activate();
+                lobbies.get(selectedLobbyIndex).onShown();
                 hideLoading2();
             }
         }));
@@ -688,7 +688,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        NoResultsView noResultView = lobbies.get(selectedLobbyIndex).createNoResultsView(getContext());
+                        NoResultsView noResultView = lobbies.get(selectedLobbyIndex).createErrorView(getContext());
                         showNoResults(noResultView);
 
                         setScrollEnabled(Boolean.FALSE);
@@ -711,11 +711,11 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
             // The old index is range-checked because newInstance can set it to -1 when no initial
             // lobby is given.
             if ((selectedLobbyIndex < lobbies.size()) && selectedLobbyIndex >= 0)
-                lobbies.get(selectedLobbyIndex).deactivate();
+                lobbies.get(selectedLobbyIndex).onHide();
             selectedLobbyIndex = position;
             updateSearchVisibility();
 
-            lobbies.get(position).activate();
+            lobbies.get(position).onShown();
 
 
             showResultsList();

@@ -48,28 +48,28 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	public void restoreState(Bundle savedInstanceState) {
 	}
 
 	@Override
-	public int getTitleRes() {
+	public int getTitleResource() {
 		return lobbyType == PastOrFutureType.FUTURE ? R.string.next_charge : R.string.last_charge;
 	}
 
 	@Override
-	public NoResultsView createNoResultsView2(Context context) {
+	public NoResultsView createEmptyView(Context context) {
 		return createNoResultsView(context).setImageRes(R.mipmap.pic_credit_card_open_drawer)
 				.setActionText(R.string.move_to_external).setActionListener(new RetryClickListener()).setText(R.string.no_cards_lobby)
 				.build();
 	}
 
 	@Override
-	public NoResultsView createSearchResultsView(Context context, String search) {
+	public NoResultsView createSearchEmptyView(Context context, String search) {
 		return null;
 	}
 
 	@Override
-	public Bundle getSavedState() {
+	public Bundle getState() {
 		return null;
 	}
 
@@ -90,7 +90,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 	}
 
 	@Override
-	public void loadLobby() {
+	public void loadData() {
 		host.setContentVisibility(View.VISIBLE);
 		// The retry button opens the info dialog rather than reloading.
 		host.setRetryListener(new InfoClickListener(), true);
@@ -103,21 +103,21 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 			showLobbyData(cachedTotals);
 			showBankCards(cachedTotals);
 		} else {
-			host.showProgress();
+			host.showLoading2();
 
 			viewModel2.getDebitTotalLiveData(lobbyType).observe(lifecycleOwner5, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
 				@Override
 				public void onFail(BaseResponseData.DiscountResponseError error, CreditCardPastOrFutureDebitTotalData response) {
-					host.hideProgress();
+					host.hideLoading2();
 					// These return codes mean there are no cards, so they show the empty state
 					// rather than an error.
 					if (error.getReturnedCode().equals("RET010014") || error.getReturnedCode().equals("RET010012")
 							|| error.getReturnedCode().equals("RET010011")) {
 						// error.getReturnedCode() must not be null here, or equals throws
 						// NullPointerException.
-						host.showEmptyState();
+						host.showLobbyEmpty();
 					} else {
-						host.showError();
+						host.showLobbyNoResults();
 					}
 				}
 
@@ -129,9 +129,9 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 						showLobbyData(response);
 						showBankCards(response);
 					} else {
-						host.showEmptyState();
+						host.showLobbyEmpty();
 					}
-					host.hideProgress();
+					host.hideLoading2();
 				}
 			}));
 		}
@@ -196,7 +196,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 	private void showLobbyData(CreditCardPastOrFutureDebitTotalData data) {
 		CreditCardsAdapter adapter;
 		if (!hasAnyCards(data)) {
-			host.showEmptyState();
+			host.showLobbyEmpty();
 		} else {
 			CreditCardsData adapterData = new CreditCardsData();
 			// hasAnyCards has already dereferenced getCardsPastOrFutureDebitTotal, so it is not
@@ -214,12 +214,12 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 	}
 
 	@Override
-	public void onResume() {
+	public void onShown() {
 	}
 
 	private void showBankCards(CreditCardPastOrFutureDebitTotalData data) {
 		if (!hasAnyCards(data)) {
-			host.showEmptyState();
+			host.showLobbyEmpty();
 		} else {
 			showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
 		}
@@ -252,7 +252,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 			// when building the dialog throws.
 			tracing.ClickTracer.onClickEnter(v);
 			try {
-				String title = context5.getResources().getString(getTitleRes());
+				String title = context5.getResources().getString(getTitleResource());
 				String descriptionTitle =
 						context5.getResources().getString(R.string.credit_cards_info_title, title);
 				String description = lobbyType == PastOrFutureType.FUTURE ? context5.getResources()
@@ -268,6 +268,6 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void clearData() {
 	}
 }

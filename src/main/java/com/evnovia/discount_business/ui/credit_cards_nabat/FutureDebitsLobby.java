@@ -57,7 +57,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public void resetLobby() {
+    public void reload() {
         // Dropping the observers stops a later LiveData emission from rebuilding groups for a
         // lobby that was reset.
         monthDescriptions = new ArrayList<>();
@@ -66,13 +66,13 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public void loadLobby() {
+    public void loadData() {
         showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
-        host.showLoader();
-        String lobbyName = context3.getResources().getString(getTitleRes());
+        host.showLoading2();
+        String lobbyName = context3.getResources().getString(getTitleResource());
         String titleString = context3.getResources().getString(R.string.credit_cards_info_title, lobbyName);
         String contentString = context3.getResources().getString(R.string.info_icon_no_info_for_this_lobby);
-        host.setInfoDialog(new BaseLobby.DialogClickListener(titleString, contentString), true);
+        host.setInfoIconListener(new BaseLobby.DialogClickListener(titleString, contentString), true);
 
         // While debits are still loading, only progress is shown and no observer is registered.
         // The list appears only on a later loadLobby call after loading ends.
@@ -80,7 +80,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
             lobbyListener.showProgress();
         } else {
 
-            host.showLoader();
+            host.showLoading2();
 
             dataSource.getDebitsLiveData().observe(lifecycleOwner3, new Observer<ArrayList<MonthFullDescription>>() {
                 @Override
@@ -92,7 +92,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
                     // With no cards, the empty state is shown even when month data exists. A null
                     // list counts as an error, while an empty list counts as no results.
                     if(dataSource.getCardCount() == 0) {
-                        host.showEmptyState();
+                        host.showLobbyEmpty();
                     } else {
                         if (monthDescriptions != null) {
                             if (!monthDescriptions.isEmpty()) {
@@ -101,22 +101,22 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
                                 adapter = new PastOrFutureDebitsAdapter(groups, monthDescriptions, true, cardSelectionListener);
                                 host.setAdapter(adapter);
                             } else {
-                                host.showEmptyState();
+                                host.showLobbyEmpty();
                             }
                         } else {
-                            host.showError();
+                            host.showLobbyNoResults();
                         }
                     }
                     // Runs on every emission path, so the loader is always hidden once data
                     // arrives.
-                    host.hideLoader();
+                    host.hideLoading2();
                 }
             });
         }
     }
 
     @Override
-    public void onResume() {
+    public void onShown() {
         // adapter is null until the first non-empty emission.
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -124,15 +124,15 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void restoreState(Bundle savedInstanceState) {
     }
 
     @Override
-    public void onDestroy() {
+    public void clearData() {
     }
 
     @Override
-    public Bundle getSavedState() {
+    public Bundle getState() {
         return null;
     }
 
@@ -141,7 +141,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResource() {
         return R.string.future_debit_lobby_name;
     }
 
@@ -166,7 +166,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public NoResultsView createSearchResultsView(Context ctx, String searchString) {
+    public NoResultsView createSearchEmptyView(Context ctx, String searchString) {
         return null;
     }
 

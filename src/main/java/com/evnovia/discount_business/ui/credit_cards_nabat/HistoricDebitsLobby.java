@@ -90,7 +90,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public void resetLobby() {
+    public void reload() {
         monthDescriptions = new ArrayList<>();
         monthDescriptions = new ArrayList<>();
         groups = new ArrayList<>();
@@ -98,20 +98,20 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public void loadLobby() {
+    public void loadData() {
         showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
-        host.showLoader();
+        host.showLoading2();
         host.setHeaderState(0);
-        String lobbyName = context4.getResources().getString(getTitleRes());
+        String lobbyName = context4.getResources().getString(getTitleResource());
         String titleString = context4.getResources().getString(R.string.credit_cards_info_title, lobbyName);
         String contentString = context4.getResources().getString(R.string.info_icon_no_info_for_this_lobby);
-        host.setInfoDialog(new BaseLobby.DialogClickListener(titleString, contentString), true);
+        host.setInfoIconListener(new BaseLobby.DialogClickListener(titleString, contentString), true);
 
         if (DiscountApplication.cacheManager.isDebitsLoading()) {
             lobbyListener.showProgress();
         } else {
 
-            host.showLoader();
+            host.showLoading2();
 
             dataSource.getDebitsLiveData().observe(lifecycleOwner4, new Observer<ArrayList<MonthFullDescription>>() {
                 @Override
@@ -120,7 +120,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
                     // ones from the previous emission.
                     monthDescriptions = entries;
                     if(dataSource.getCardCount() == 0) {
-                        host.showEmptyState();
+                        host.showLobbyEmpty();
                     } else {
                         if (monthDescriptions != null) {
                             if (!monthDescriptions.isEmpty()) {
@@ -134,35 +134,35 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
                                 adapter = new PastOrFutureDebitsAdapter(groups, monthDescriptions, false, pastCardSelectionListener);
                                 host.setAdapter(adapter);
                             } else {
-                                host.showEmptyState();
+                                host.showLobbyEmpty();
                             }
                         } else {
-                            host.showError();
+                            host.showLobbyNoResults();
                         }
                     }
-                    host.hideLoader();
+                    host.hideLoading2();
                 }
             });
         }
     }
 
     @Override
-    public void onResume() {
+    public void onShown() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void restoreState(Bundle savedInstanceState) {
     }
 
     @Override
-    public void onDestroy() {
+    public void clearData() {
     }
 
     @Override
-    public Bundle getSavedState() {
+    public Bundle getState() {
         return null;
     }
 
@@ -171,7 +171,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResource() {
         return R.string.historic_debit_lobby_name;
     }
 
@@ -196,7 +196,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public NoResultsView createSearchResultsView(Context ctx, String searchString) {
+    public NoResultsView createSearchEmptyView(Context ctx, String searchString) {
         return null;
     }
 

@@ -64,7 +64,7 @@ public class ChecksLobby extends BaseLobby {
         if (errorCount > 0) {
 
             host.showLobbyNoResults();
-            host.hideLoading2();
+            host.hideLoading();
         } else {
             showChecks(refresh);
         }
@@ -78,7 +78,7 @@ public class ChecksLobby extends BaseLobby {
 
         if (errorCount > 0 || checkEntries.size() == 0) {
             host.showLobbyMessage(null);
-            host.hideLoading2();
+            host.hideLoading();
         } else {
             filterAndShow(refresh);
         }
@@ -87,7 +87,7 @@ public class ChecksLobby extends BaseLobby {
 
     private ArrayList<SearchCriteria> searchCriteria;
 
-    public ChecksLobby(LobbyConfig config, Context context, int type) {
+    public ChecksLobby(LobbyHost config, Context context, int type) {
         super(config);
         this.context = context;
         checkTypeIndex=type;
@@ -221,8 +221,8 @@ public class ChecksLobby extends BaseLobby {
      * "chosenTypeDate" naming a value of the enum for the current tab, or valueOf throws.
      */
     @Override
-    public void startFetch(Bundle bundle) {
-        host.showLoading2();
+    public void restoreState(Bundle bundle) {
+        host.showLoading();
 
         this.savedState = bundle;
         errorCount = 0;
@@ -269,7 +269,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestDepositChecks(String startDate, String endDate) {
-        host.showLoading2();
+        host.showLoading();
         CheckDetailsRequest<DepositRetryListener> request = new CheckDetailsRequest<>(new DepositRetryListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -278,7 +278,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestPostponedChecks(String startDate, String endDate) {
-        host.showLoading2();
+        host.showLoading();
         CheckDetailsRequest<PostponedDetailsListener> request = new CheckDetailsRequest<>(new PostponedDetailsListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -287,7 +287,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestChecksByType(String startDate, String endDate) {
-        host.showLoading2();
+        host.showLoading();
         CheckDetailsRequest request = new CheckDetailsRequest(createListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -296,7 +296,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestWithdrawChecks(String startDate, String endDate) {
-        host.showLoading2();
+        host.showLoading();
         CheckDetailsRequest<WithdrawRetryListener> request = new CheckDetailsRequest<>(new WithdrawRetryListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -305,7 +305,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestDepositWithAccount(String startDate, String endDate, String fromCheckNumber, String toCheckNumber) {
-        host.showLoading2();
+        host.showLoading();
         CheckDetailsRequest<DepositDetailsListener> request = new CheckDetailsRequest<>(new DepositDetailsListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -314,7 +314,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestPostponedFiltered(String startDate, String endDate, String fromCheckNumber, String toCheckNumber,ArrayList<String> codeList) {
-        host.showLoading2();
+        host.showLoading();
         CheckDetailsRequest<PostponedUpdateListener> request = new CheckDetailsRequest<>(new PostponedUpdateListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -322,7 +322,7 @@ public class ChecksLobby extends BaseLobby {
         DiscountApplication.networkManager.sendAsync(request);
     }
     private void requestWithdrawFiltered(String startDate, String endDate, String fromCheckNumber, String toCheckNumber) {
-        host.showLoading2();
+        host.showLoading();
         CheckDetailsRequest<WithdrawDetailsListener> request = new CheckDetailsRequest<>(new WithdrawDetailsListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -490,13 +490,13 @@ public class ChecksLobby extends BaseLobby {
     }
 
     @Override
-    public Bundle getBundle() {
+    public Bundle getState() {
 
         return savedState;
     }
 
     @Override
-    public NoResultsView buildEmptyView(Context context) {
+    public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
                 .setIcon(R.drawable.empty_checks__icon_new)
                 .setButtonText(R.string.check_deposit)
@@ -506,7 +506,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView buildNoChecksView(Context context) {
+    public NoResultsView createErrorView(Context context) {
         return new NoResultsView.Builder(context)
                 .setIcon(R.drawable.no_checks_icon)
                 .setMessage(R.string.no_checks_for_this_period)
@@ -520,7 +520,7 @@ public class ChecksLobby extends BaseLobby {
      * deposit also gets the check account criterion.
      */
     @Override
-    public ArrayList<SearchCriteria> buildSearchCriteria() {
+    public ArrayList<SearchCriteria> getSearchCriteria() {
 
         searchCriteria = new ArrayList<>();
 
@@ -547,7 +547,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView buildNoResultsView(Context context, String message) {
+    public NoResultsView createSearchEmptyView(Context context, String message) {
         if (message == null) {
             message = context.getString(R.string.current_account_no_results);
         }
@@ -591,12 +591,12 @@ public class ChecksLobby extends BaseLobby {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onShown() {
+        super.onShown();
     }
 
     @Override
-    public void resetState() {
+    public void reload() {
         host.hideLobbyContainer();
         errorCount = 0;
         checkEntries.clear();
@@ -609,7 +609,7 @@ public class ChecksLobby extends BaseLobby {
      * days is started.
      */
     @Override
-    public void initialize() {
+    public void loadData() {
         host.clearSubtitle();
         errorCount = 0;
         checkEntries.clear();
@@ -633,7 +633,7 @@ public class ChecksLobby extends BaseLobby {
 
         depositDateRange = StandardDateRange.Last30Days;
 
-        host.setInfoIcon(false, context.getResources().getString(getTitleResId()), getInfoText(), null, null);
+        host.setInfoIcon(false, context.getResources().getString(getTitleResource()), getInfoText(), null, null);
 
         // The filter fragment receives the original index before it is overwritten with the
         // deposit ordinal on the next line, so a later initialize opens on the deposit tab.
@@ -765,7 +765,7 @@ public class ChecksLobby extends BaseLobby {
             if (data != null)
                 showMessage(data.Info, context);
         }
-        host.hideLoading2();
+        host.hideLoading();
     }
 
     private CheckDetailsData getCheckDetails() {
@@ -839,7 +839,7 @@ public class ChecksLobby extends BaseLobby {
         } else {
             host.showLobbyMessage(null);
         }
-        host.hideLoading2();
+        host.hideLoading();
 
     }
 
@@ -854,7 +854,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleResource() {
         return R.string.current_account_world_checks_lobby_title;
     }
 
@@ -905,7 +905,7 @@ public class ChecksLobby extends BaseLobby {
 
             if (isIgnorableError(error.getReturnedCode())) {
                 host.showLobbyEmpty();
-                host.hideLoading2();
+                host.hideLoading();
             } else {
                 onDetailsFetched(false);
             }
@@ -966,7 +966,7 @@ public class ChecksLobby extends BaseLobby {
 
                 if (isIgnorableError(error.getReturnedCode())) {
                     host.showLobbyEmpty();
-                    host.hideLoading2();
+                    host.hideLoading();
                 } else {
                     onDetailsFetched(false);
                 }
@@ -1008,7 +1008,7 @@ public class ChecksLobby extends BaseLobby {
 
                 if (isIgnorableError(error.getReturnedCode())) {
                     host.showLobbyEmpty();
-                    host.hideLoading2();
+                    host.hideLoading();
                 } else {
                     onDetailsFetched(false);
                 }
@@ -1068,12 +1068,12 @@ public class ChecksLobby extends BaseLobby {
             if (!checkType.equals(CheckType.ChecksPostponed)) {
 
                 postponedDateRange = FutureDateRange.Next30Days;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), context.getResources().getString(R.string.checks_posponeed_info), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), context.getResources().getString(R.string.checks_posponeed_info), null, null);
                 savedState = null;
                 if(checkListAdapter!=null)
                     checkListAdapter.resetFilters();
                 checkType = CheckType.ChecksPostponed;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), getInfoText(), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), getInfoText(), null, null);
                 checkEntries.clear();
                 errorCount = 0;
 
@@ -1098,12 +1098,12 @@ public class ChecksLobby extends BaseLobby {
         public void showWithdraw() {
             if (!checkType.equals(CheckType.ChecksWithdraw)) {
                 withdrawDateRange = StandardDateRange.Last30Days;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), context.getResources().getString(R.string.checks_deposit_info), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), context.getResources().getString(R.string.checks_deposit_info), null, null);
                 savedState = null;
                 if(checkListAdapter!=null)
                     checkListAdapter.resetFilters();
                 checkType = CheckType.ChecksWithdraw;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), getInfoText(), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), getInfoText(), null, null);
                 checkEntries.clear();
                 errorCount = 0;
 
@@ -1128,12 +1128,12 @@ public class ChecksLobby extends BaseLobby {
         public void showDeposit() {
             if (!checkType.equals(CheckType.ChecksDeposit)) {
                 depositDateRange = StandardDateRange.Last30Days;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), context.getResources().getString(R.string.checks_deposit_info), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), context.getResources().getString(R.string.checks_deposit_info), null, null);
                 savedState = null;
                 if(checkListAdapter!=null)
                     checkListAdapter.resetFilters();
                 checkType = CheckType.ChecksDeposit;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), getInfoText(), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), getInfoText(), null, null);
                 checkEntries.clear();
                 errorCount = 0;
 

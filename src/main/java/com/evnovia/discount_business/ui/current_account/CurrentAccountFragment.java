@@ -146,14 +146,14 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
             // The currently shown lobby is reset before the list changes, because it may be the
             // entry about to be removed.
-            lobbies.get(selectedLobbyIndex).onReset();
+            lobbies.get(selectedLobbyIndex).reload();
             lobbies.remove(lobbies.size() - 1);
             lobbies.add(new LastTransactionsLobby(this, getContext(), accountList));
             // The adapter is cleared before onLobbyShown, so the old lobby's rows are not shown
             // while the new lobby loads.
             binding.recyclerList.setAdapter(null);
             hideLobbyMessage();
-            lobbies.get(badgeIndex).onLobbyShown();
+            lobbies.get(badgeIndex).onShown();
             binding.searchButton.setVisibility(View.INVISIBLE);
             // In aggregation mode the subtitle becomes a plain label. The amount is blanked and
             // the click listener is removed, so the credit-frame screen cannot be opened for a set
@@ -167,12 +167,12 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         } else {
 
-            lobbies.get(selectedLobbyIndex).onReset();
+            lobbies.get(selectedLobbyIndex).reload();
             lobbies.remove(lobbies.size() - 1);
             lobbies.add(new CurrentAccountLastTransactionsLobby(this, getContext()));
             binding.recyclerList.setAdapter(null);
             hideLobbyMessage();
-            lobbies.get(badgeIndex).onLobbyShown();
+            lobbies.get(badgeIndex).onShown();
             binding.searchButton.setVisibility(View.VISIBLE);
             // The credit limit is read again from the session, so the subtitle reflects the single
             // selected account after leaving aggregation.
@@ -316,12 +316,12 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
      */
     private void showCurrentAccountLobby(int badgeIndex) {
 
-        lobbies.get(selectedLobbyIndex).onReset();
+        lobbies.get(selectedLobbyIndex).reload();
         lobbies.remove(lobbies.size() - 1);
         lobbies.add(new CurrentAccountLastTransactionsLobby(this, getContext()));
         binding.recyclerList.setAdapter(null);
         hideLobbyMessage();
-        lobbies.get(badgeIndex).onLobbyShown();
+        lobbies.get(badgeIndex).onShown();
         binding.searchButton.setVisibility(View.VISIBLE);
         updateCreditLimit(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getTotalAccountLimit(),
                 Currency.getCurrency(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getAccountCurrencyCode()));
@@ -404,7 +404,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                         if (DiscountApplication.cacheManager.getAccountSession() == null) {
                             requestAccountInfo();
                         } else {
-                            lobbies.get(selectedLobbyIndex).onLobbyShown();
+                            lobbies.get(selectedLobbyIndex).onShown();
                         }
 
                         ActionBannerTab activity = (ActionBannerTab) getActivity();
@@ -523,7 +523,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                 public void run() {
 
                     if (isAdded()) {
-                        NoResultsView cv = lobbies.get(selectedLobbyIndex).getNoResultsView(getContext());
+                        NoResultsView cv = lobbies.get(selectedLobbyIndex).createEmptyView(getContext());
                         showNoResults(cv);
                         setScrollEnabled(false);
                     }
@@ -592,9 +592,9 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             // Bounds check because selectedLobbyIndex can be -1 from newInstance or otherwise
             // outside the list.
             if (selectedLobbyIndex < lobbies.size() && selectedLobbyIndex >= 0) {
-                lobbies.get(selectedLobbyIndex).onReset();
+                lobbies.get(selectedLobbyIndex).reload();
             }
-            lobbies.get(lobbyIndex).onLobbyShown();
+            lobbies.get(lobbyIndex).onShown();
 
             selectedLobbyIndex = lobbyIndex;
             updateSearchVisibility();
@@ -831,7 +831,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                lobbies.get(selectedLobbyIndex).clearSearch();
+                lobbies.get(selectedLobbyIndex).reload();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -850,19 +850,19 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                 if (!awaitingResult) {
                     awaitingResult = true;
                     Intent intent = new Intent(getContext(), AdvanceSearchActivity.class);
-                    Bundle savedSearchData = lobbies.get(selectedLobbyIndex).getSavedBundle();
+                    Bundle savedSearchData = lobbies.get(selectedLobbyIndex).getState();
                     if (savedSearchData != null) {
                         intent.putExtra("savedSearchData", savedSearchData);
                     }
-                    intent.putExtra("maxLetters", lobbies.get(selectedLobbyIndex).getMaxLetters());
+                    intent.putExtra("maxLetters", lobbies.get(selectedLobbyIndex).getScreenType());
                     intent.putExtra("title", lobbies.get(selectedLobbyIndex).getTitle());
-                    intent.putExtra("hint", lobbies.get(selectedLobbyIndex).getHint());
+                    intent.putExtra("hint", lobbies.get(selectedLobbyIndex).getSearchHint());
 
                     // Search settings come from the lobby selected at click time, so the advanced
                     // search matches that lobby.
                     intent.putParcelableArrayListExtra("searchCriterias", lobbies.get(selectedLobbyIndex).getSearchCriteria());
 
-                    intent.putExtra("InfoWindowText", lobbies.get(selectedLobbyIndex).getInfoWindowText());
+                    intent.putExtra("InfoWindowText", lobbies.get(selectedLobbyIndex).getSearchInfo());
                     startActivityForResult(intent, 9999);
                 }
             } finally {
@@ -876,7 +876,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         @Override
         public void onProgress(int lobbyIndex) {
             // Analytics is sent only when navigating to the deposit statement lobby.
-            if (lobbies.get(lobbyIndex).getTitleResId() == R.string.current_account_deposit_statement_lobby_name){
+            if (lobbies.get(lobbyIndex).getTitleResource() == R.string.current_account_deposit_statement_lobby_name){
                 String lobby = getString(R.string.google_analytics_main_menu_event_lobby);
 
                 String catogory = getString(R.string.google_analytics_current_account_world_action_lobbyNavCategoryMenu);
@@ -979,13 +979,13 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
             DiscountApplication.cacheManager.saveAccountSession(response);
             // The saved response is what later credit-limit and balance reads in this class use.
-            lobbies.get(selectedLobbyIndex).onLobbyShown();
+            lobbies.get(selectedLobbyIndex).onShown();
         }
 
         @Override
         public void onInfoAndBalanceRequestFailed(BaseResponseData.DiscountResponseError error) {
             // The lobby is shown even when the request fails, so the screen does not stay waiting.
-            lobbies.get(selectedLobbyIndex).onLobbyShown();
+            lobbies.get(selectedLobbyIndex).onShown();
         }
     }
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
-		public CurrentAccountLastTransactionsLobby(LobbyConfig config, Context context) {
+		public CurrentAccountLastTransactionsLobby(LobbyHost config, Context context) {
 		super(config);
 		this.context = context;
 	}
@@ -134,7 +134,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				
 		
 
-		host.setTitle(context.getString(R.string.osh_title));
+		host.setTitleText(context.getString(R.string.osh_title));
 
 		AccountBalanceResponse abr = DiscountApplication.cacheManager
 				.getAccountBalanceResponse();
@@ -165,7 +165,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 			// only show this if there is value to show
 			if (!availableBalance.isEmpty())
-				host.showBalance(availableBalance, currencyText);
+				host.setAmountText(availableBalance, currencyText);
 
 			// clear the available text
 			host.setAvailableText("");
@@ -234,7 +234,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				showMessage(resp.Info, context);
 
 			} else {
-				host.showEmptyState();
+				host.showLobbyEmpty();
 			}
 		}
 		// Runs for every path, including a null response, so the loading layout never stays on
@@ -265,9 +265,9 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			} else if (error.getReturnedCode().equals(
 					"RET010297")) {
 				// empty response
-				host.showEmptyState();
+				host.showLobbyEmpty();
 			} else
-				host.showGenericError();
+				host.showLobbyNoResults();
 		}
 
 		@Override
@@ -360,7 +360,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		@Override
 		public void onTransactionDetailsRequestFailed(DiscountResponseError error) {
 			host.hideLoading();
-			host.showFailedState();
+			host.showLobbyNoResults();
 
 
 		}
@@ -403,7 +403,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			host.hideLoading();
 
 			// show failed layout
-			host.showFailedState();
+			host.showLobbyNoResults();
 
 		}
 
@@ -424,7 +424,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public void performSearch(Bundle b) {
+	public void restoreState(Bundle b) {
 		// show progress dialog
 		host.showLoading();
 
@@ -472,7 +472,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 							host.showServerError(null);
 							break;
 						case "RET010297":
-							host.showEmptyState();
+							host.showLobbyEmpty();
 							break;
 						// Only this code passes the server's own message text to the error view;
 						// the server-error code shows the default text.
@@ -480,7 +480,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 							host.showServerError(error.getMsgText());
 							break;
 						default:
-							host.showGenericError();
+							host.showLobbyNoResults();
 					}
 				}
 			});
@@ -515,7 +515,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	// /////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public void refreshOnReturn() {
+	public void refreshData() {
 		// Clears the future-only mark so the cached full list is not flagged as future
 		// transactions when it is shown again.
 		futureOnly = false;
@@ -527,12 +527,12 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public Bundle getSavedBundle() {
+	public Bundle getState() {
 		return savedState;
 	}
 
 	@Override
-	public NoResultsView createNoMovementsView(Context context) {
+	public NoResultsView createEmptyView(Context context) {
 			NoResultsView.Builder builder = createNoResultsView(context);
 			return builder
 			.setImageRes(R.drawable.ic_movements)
@@ -541,7 +541,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public NoResultsView createRequestFailedView(Context context) {
+	public NoResultsView createErrorView(Context context) {
 			NoResultsView.Builder builder = createNoResultsView(context);
 			return builder
 			.setImageRes(R.drawable.osh_pop_error_icon)
@@ -554,7 +554,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	// /////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public ArrayList<SearchCriteria> buildSearchCriteria() {
+	public ArrayList<SearchCriteria> getSearchCriteria() {
 
 		// instantiate the array list
 		searchCriteria = new ArrayList<SearchCriteria>();
@@ -576,7 +576,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public NoResultsView createNoSearchResultsView(Context context, String message) {
+	public NoResultsView createSearchEmptyView(Context context, String message) {
 			NoResultsView.Builder builder = createNoResultsView(context);
 			// With no message from the caller, the default current-account no-results text is
 			// used.
@@ -592,7 +592,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public String getSearchTitle() {
+	public String getTitle() {
 		return getLobbyContext().getString(R.string.advanced_search_title_long);
 	}
 
@@ -601,7 +601,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	// /////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public void onLobbyEnter() {
+	public void onShown() {
 
 		host.prepareView();
 
@@ -609,7 +609,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		DiscountApplication.cacheManager.setTransactionsLoading(true);
 
 		host.setHeader(false, context.getResources().getString(
-				getLobbyNameResId()), context.getResources().getString(
+				getTitleResource()), context.getResources().getString(
 				R.string.info_icon_osh), null, null);
 
 		// check if the response is available in cache
@@ -635,15 +635,15 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	// /////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public void onLobbyPause() {
-		super.onLobbyPause();
+	public void onHide() {
+		super.onHide();
 		// Clears the future-only mark when leaving, so the next visit does not flag cached results
 		// as future-only.
 		futureOnly = false;
 	}
 
 	@Override
-	public void onContextualOptionSelected(ContextualItemInterface cii, MenuAction result) {
+	public void onContextualAction(ContextualItemInterface cii, MenuAction result) {
 
 		if (result.equals(MenuAction.SimilarTransactions)) {
 			Intent obdIntent = new Intent(context,
@@ -724,7 +724,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public int getLobbyNameResId() {
+	public int getTitleResource() {
 		return R.string.current_account_last_transaction_lobby_name;
 	}
 

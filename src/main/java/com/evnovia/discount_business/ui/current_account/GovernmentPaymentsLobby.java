@@ -46,13 +46,13 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         Last12Months
     }
 
-    GovernmentPaymentsLobby(LobbyConfig config, Context context) {
+    GovernmentPaymentsLobby(LobbyHost config, Context context) {
         super(config);
         this.context = context;
     }
 
     @Override
-    public void onReset() {
+    public void reload() {
 
     }
 
@@ -62,8 +62,8 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         // failureCount is reset to zero before each new query starts.
         if (failureCount > 0)
         {
-            host.showRequestFailed();
-            host.hideProgress();
+            host.showLobbyNoResults();
+            host.hideLoading2();
         }
         else
         {
@@ -72,8 +72,8 @@ public class GovernmentPaymentsLobby extends BaseLobby {
     }
 
     @Override
-    public void onInit(Bundle savedState) {
-        host.showProgress();
+    public void restoreState(Bundle savedState) {
+        host.showLoading2();
         this.savedState = savedState;
         datesUnchanged = false;
         failureCount =  0;
@@ -120,7 +120,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         if ((failureCount > 0) || (payments.size() == 0))
         {
             host.showNoResults(null);
-            host.hideProgress();
+            host.hideLoading2();
             loading = false;
         }
         else
@@ -129,7 +129,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
 
 
     @Override
-    public void onRefresh() {
+    public void refreshData() {
         endDate = getTodayDate();
         startDate = getSixMonthsAgoDate();
         failureCount = 0;
@@ -150,12 +150,12 @@ public class GovernmentPaymentsLobby extends BaseLobby {
     }
 
     @Override
-    public Bundle getSavedState() {
+    public Bundle getState() {
         return savedState;
     }
 
     @Override
-    public NoResultsView getNoResultsView(Context context) {
+    public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
                 .setImage(R.drawable.generic_search)
                 .setSubtitle(null)
@@ -164,7 +164,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView getRequestFailedView(Context context) {
+    public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
                 .setImage(R.drawable.osh_pop_error_icon)
                 .setSubtitle(null)
@@ -173,7 +173,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView getSearchNoResultsView(Context context, String query) {
+    public NoResultsView createSearchEmptyView(Context context, String query) {
 
         String msg = query;
         if(msg == null) {
@@ -200,28 +200,28 @@ public class GovernmentPaymentsLobby extends BaseLobby {
     }
 
     @Override
-    public void onContextualItemSelected(ContextualItemInterface contextualItem, ActionBannerTab.MenuAction action) {
+    public void onContextualAction(ContextualItemInterface contextualItem, ActionBannerTab.MenuAction action) {
     }
 
     @Override
-    public void onLobbyHidden() {
-        super.onLobbyHidden();
+    public void onHide() {
+        super.onHide();
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleResource() {
         return R.string.current_account_world_goverments_payments_lobby_title;
     }
 
     @Override
-    public void onLobbyShown() {
+    public void onShown() {
 
         payments.clear();
         host.clearLobbyView();
-        host.setInfoButton(false, context.getResources().getString(getTitleResId()),context.getResources().getString(R.string.info_icon_no_info_for_this_lobby),
+        host.setInfoIcon(false, context.getResources().getString(getTitleResource()),context.getResources().getString(R.string.info_icon_no_info_for_this_lobby),
                 context.getResources().getString(R.string.goverment_payments_lobby_link_text),
                 context.getResources().getString(R.string.discount_url_amount_limit));
-        host.showProgress();
+        host.showLoading2();
         savedState = null;
         failureCount = 0;
         endDate = getTodayDate();
@@ -357,7 +357,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
 
 
     private void showAccountBalance() {
-        host.setHeaderTitle(context.getString(R.string.osh_title));
+        host.setTitleText(context.getString(R.string.osh_title));
         AccountBalanceResponse abr = DiscountApplication.cacheManager.getAccountBalance();
         String totalBalance = "";
         if (null != abr) {
@@ -374,10 +374,10 @@ public class GovernmentPaymentsLobby extends BaseLobby {
             }
             // The balance is shown only if it formats to text. The limit is always set.
             if (!totalBalance.isEmpty()) {
-                host.setHeaderBalance(totalBalance, currencyCode);
+                host.setSummaryAmount(totalBalance, currencyCode);
             }
-            host.setHeaderSubtitle("");
-            host.setHeaderLimit(abr.getAccountInfoAndBalance().getTotalAccountLimit(), currencyCode);
+            host.setSubtitleText("");
+            host.onAmountChanged(abr.getAccountInfoAndBalance().getTotalAccountLimit(), currencyCode);
 
         }
     }
@@ -402,7 +402,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
             adapter = new GovernmentPaymentsAdapter(payments);
             host.setAdapter(adapter);
         }
-        host.hideProgress();
+        host.hideLoading2();
     }
 
     // apply filter from search criteria
@@ -438,7 +438,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         else
             host.showNoResults(null);
         loading = false;
-        host.hideProgress();
+        host.hideLoading2();
     }
 
     private void queryPayments(String startDate, String endDate)
@@ -467,7 +467,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
             if ((error.getSeverityCode().equals("1")) && (error.getReturnedCode().equals("201")))
             {
                 host.showNoPermission();
-                host.hideProgress();
+                host.hideLoading2();
             }
             else
                 finishQuery();

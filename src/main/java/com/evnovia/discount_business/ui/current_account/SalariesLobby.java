@@ -58,7 +58,7 @@ class SalariesLobby extends BaseLobby {
     private SalariesEventsAdapter adapter;
     private int failureCount=0;
 
-    SalariesLobby(LobbyConfig config, Context context) {
+    SalariesLobby(LobbyHost config, Context context) {
         super(config);
         this.context = context;
         paymentsByUrn = DiscountApplication.cacheManager.getSalaryPaymentEntries();
@@ -67,7 +67,7 @@ class SalariesLobby extends BaseLobby {
 
 
     @Override
-    public void onLoad() {
+    public void loadData() {
 
         // The counters start at zero on every load so that isAllDetailsReceived compares only the
         // requests made by this load.
@@ -77,10 +77,10 @@ class SalariesLobby extends BaseLobby {
         host.clearSubtitle();
 
         int info_icon = R.string.info_icon_no_info_for_this_lobby;
-        String from_resources = context.getResources().getString(getTitleRes());
+        String from_resources = context.getResources().getString(getTitleResource());
         String to_resources = context.getResources().getString(info_icon);
         host.setInfoIcon(false, from_resources, to_resources, null, null);
-        host.showLoading2();
+        host.showLoading();
 
         // Clearing savedState drops any advanced-search state, so the default six-month range is
         // used.
@@ -156,7 +156,7 @@ class SalariesLobby extends BaseLobby {
     private void showFailureOrContent(){
         if(failureCount>0){
             host.showLobbyNoResults();
-            host.hideLoading2();
+            host.hideLoading();
         } else
             showSalariesList();
     }
@@ -186,7 +186,7 @@ class SalariesLobby extends BaseLobby {
                 adapter = new SalariesEventsAdapter(salariesEvents, paymentsByUrn);
                 host.onLobbyChanged(adapter);
             }
-            host.hideLoading2();
+            host.hideLoading();
 
         }
     }
@@ -195,7 +195,7 @@ class SalariesLobby extends BaseLobby {
 
 
     @Override
-    public void onReset() {
+    public void reload() {
         failureCount=0;
         // failureCount is also cleared in buildSearchCriteria. Without this, a single failed query
         // would keep the lobby on the no-results view on every later load.
@@ -203,7 +203,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView buildNoResultsView(Context context, String message) {
+    public NoResultsView createSearchEmptyView(Context context, String message) {
         if (message == null) {
             message = context.getString(R.string.payments_search_no_results);
         }
@@ -217,7 +217,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView buildErrorView(Context context) {
+    public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
                 .setImageResId(R.drawable.group_9)
                 .setActionButtonText((String) null)
@@ -226,7 +226,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView buildEmptyView(Context context) {
+    public NoResultsView createEmptyView(Context context) {
         NoResultsView.Builder builder = createNoResultsView(context);
         if (hasFlagError) {
             builder.setImageResId(2131231507)
@@ -242,7 +242,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public ArrayList<SearchCriteria> buildSearchCriteria() {
+    public ArrayList<SearchCriteria> getSearchCriteria() {
         // Starting a new search empties the current list and failure count, so handleQueryResult
         // judges only the result of the reload.
         salariesEvents.clear();
@@ -260,7 +260,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public String getAdvancedSearchTitle() {
+    public String getTitle() {
         return getContext().getString(R.string.advanced_search_title_short);
     }
 
@@ -333,7 +333,7 @@ class SalariesLobby extends BaseLobby {
 
 
     @Override
-    public void onResume() {
+    public void onShown() {
         toDate = todayDate();
         fromDate = sixMonthsAgoDate();
         savedState = null;
@@ -357,8 +357,8 @@ class SalariesLobby extends BaseLobby {
 
 
     @Override
-    public void onRestore(Bundle savedInstanceState) {
-        host.showLoading2();
+    public void restoreState(Bundle savedInstanceState) {
+        host.showLoading();
         this.savedState = savedInstanceState;
         specificDatesSelected = false;
         // initDateFilter must run before the check below, because it is what sets
@@ -399,12 +399,12 @@ class SalariesLobby extends BaseLobby {
 
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResource() {
         return R.string.current_account_list_tab_salaries_label;
     }
 
     @Override
-    public int getDefaultIndex() {
+    public int getDefaultTabIndex() {
         return -1;
     }
 
@@ -452,7 +452,7 @@ class SalariesLobby extends BaseLobby {
             host.showLobbyMessage(null);
         }
 
-        host.hideLoading2();
+        host.hideLoading();
     }
 
     @Override
@@ -466,7 +466,7 @@ class SalariesLobby extends BaseLobby {
      * Open a single transfer with a copy from details item
      */
     private void openSalaryTransfer(ActionBannerTab.MenuAction action, ContextualItemInterface item) {
-        host.showLoading2();
+        host.showLoading();
         SalariesEventsQueryData.SalariesEventEntryClass data =
                 (SalariesEventsQueryData.SalariesEventEntryClass) ((SalariesContextualExpand) item).getTransfersData();
         Bundle extras = data.paramsForSalariesEventDetailsRequest();
@@ -486,7 +486,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public Bundle getSavedBundle(){
+    public Bundle getState(){
         return this.savedState;
     }
 
@@ -641,12 +641,12 @@ class SalariesLobby extends BaseLobby {
             // counting as a failure.
             if (error.getReturnedCode().equals(noDataReturnCode) && error.getSeverityCode().equals(noDataSeverityCode)) {
                 host.showLobbyEmpty();
-                host.hideLoading2();
+                host.hideLoading();
             } else
                 if(error.getReturnedCode().equals("210") && error.getSeverityCode().equals("9")) {
                 hasFlagError = true;
                 host.showLobbyEmpty();
-                host.hideLoading2();
+                host.hideLoading();
             } else {
                 // Any other error counts as a failure. showFailureOrContent then shows the
                 // no-results view.
@@ -690,7 +690,7 @@ class SalariesLobby extends BaseLobby {
         // non-empty successful reply is filtered.
         if (returnedMessage != null || failureCount > 0 || salariesEvents.isEmpty()) {
             host.showLobbyMessage(returnedMessage);
-            host.hideLoading2();
+            host.hideLoading();
         } else {
             showFilteredList();
         }
@@ -753,7 +753,7 @@ class SalariesLobby extends BaseLobby {
 
         @Override
         public void onSalariesEventDetailsRequestReceived(SalariesEventsDetailsData response) {
-            host.hideLoading2();
+            host.hideLoading();
             GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context)
                     .setMessageRes(R.string.reTransfer)
                     .setLeftButtonRes(R.string.yes)
@@ -766,7 +766,7 @@ class SalariesLobby extends BaseLobby {
 
         @Override
         public void onSalariesEventDetailsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            host.hideLoading2();
+            host.hideLoading();
             // If the details cannot be fetched, no copy dialog is offered. Control passes to the
             // host's secondary action.
             host.onSecondaryAction();

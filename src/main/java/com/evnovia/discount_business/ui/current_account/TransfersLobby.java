@@ -328,7 +328,7 @@ public class TransfersLobby extends BaseLobby
     }
 
     @Override
-    public void onInit(Bundle bundle)
+    public void restoreState(Bundle bundle)
     {
         this.host.showLoading();
         this.savedState = bundle;
@@ -361,7 +361,7 @@ public class TransfersLobby extends BaseLobby
      * the cache without any network call.
      */
     @Override
-    public void onRefresh()
+    public void refreshData()
     {
         toDate = todayString();
         fromDate = thirtyDaysAgoString();
@@ -678,13 +678,13 @@ public class TransfersLobby extends BaseLobby
     }
 
     @Override
-    public Bundle getSavedState()
+    public Bundle getState()
     {
         return savedState;
     }
 
     @Override
-    public NoResultsView getNoResultsView(Context context)
+    public NoResultsView createEmptyView(Context context)
     {
         return createNoResultsView(context).setImage(R.drawable.money_transfer).setButtonText(R.string.to_make_a_transfer)
                 .setButtonListener(new SingleTransferClickListener()).setMessageRes(R.string.no_transfers).build();
@@ -705,7 +705,7 @@ public class TransfersLobby extends BaseLobby
     }
 
     @Override
-    public NoResultsView getSearchNoResultsView(Context context, String message)
+    public NoResultsView createSearchEmptyView(Context context, String message)
     {
         if (message == null) {
             message = context.getString(R.string.transfers_search_no_results);
@@ -716,13 +716,13 @@ public class TransfersLobby extends BaseLobby
     }
 
     @Override
-    public NoResultsView getRequestFailedView(Context context)
+    public NoResultsView createErrorView(Context context)
     {
-        return getNoResultsView(context);
+        return createEmptyView(context);
     }
 
     @Override
-    public int getTitleResId()
+    public int getTitleResource()
     {
         return R.string.current_account_world_transfers_lobby_title;
     }
@@ -756,7 +756,7 @@ public class TransfersLobby extends BaseLobby
      * before opening anything. Every other action ends in host.openAction.
      */
     @Override
-    public void onContextualItemSelected(ContextualItemInterface data, MenuAction action)
+    public void onContextualAction(ContextualItemInterface data, MenuAction action)
     {
 
         Bundle data2Send = new Bundle();
@@ -1071,13 +1071,13 @@ public class TransfersLobby extends BaseLobby
     }
 
     @Override
-    public void onLobbyHidden()
+    public void onHide()
     {
-        super.onLobbyHidden();
+        super.onHide();
     }
 
     @Override
-    public void onReset()
+    public void reload()
     {
         resetState();
     }
@@ -1087,13 +1087,13 @@ public class TransfersLobby extends BaseLobby
      * the range goes back to the last thirty days before loading from the cache.
      */
     @Override
-    public void onLobbyShown()
+    public void onShown()
     {
         host.clearSubtitle();
         resetState();
         hasPartialError = false;
         this.host.setInfoIcon(false, context.getResources()
-                .getString(this.getTitleResId()), context.getResources()
+                .getString(this.getTitleResource()), context.getResources()
                 .getString(R.string.info_icon_no_info_for_this_lobby), null, null);
         this.host.showLoading();
 
