@@ -140,9 +140,8 @@ public class LastTransactionsLobby extends BaseLobby {
 
     @Override
     public NoResultsView createErrorView(Context context) {
-        return createNoResultsView(context).setIcon(R.drawable.osh_pop_error_icon)
-                .setSubtitle(null)
-                .setTitle(R.string.request_failed_lobbies)
+        return createNoResultsView(context).setImageResId(R.drawable.osh_pop_error_icon)
+                .setNoResultText(R.string.request_failed_lobbies)
                 .build();
     }
 

@@ -288,8 +288,8 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     @Override
     public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
-                .setIconRes(R.drawable.osh_pop_error_icon)
-                .setButtonText(null)
+                .setImageResId(R.drawable.osh_pop_error_icon)
+                .setActionButtonText(null)
                 .setMessageRes(R.string.request_failed_lobbies)
                 .build();
     }
@@ -300,9 +300,9 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
             query = context.getString(R.string.exchange_rates_no_search_results);
         }
         return createNoResultsView(context)
-                .setIconRes(2131231507)
-                .setButtonTextRes(R.string.clear_search)
-                .setButtonClickListener(new RetryClickListener())
+                .setImageResId(2131231507)
+                .setActionButtonText(R.string.clear_search)
+                .setActionButtonListener(new RetryClickListener())
                 .setMessage(query)
                 .build();
     }

@@ -199,8 +199,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     @Override
     public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
-                .setIcon(R.drawable.icon_zeulim_credit_card_black_ih)
-                .setTitle(null)
+                .setImageResId(R.drawable.icon_zeulim_credit_card_black_ih)
                 .setMessage(emptyMessage)
                 .build();
     }
@@ -224,8 +223,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     @Override
     public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
-                .setIcon(R.drawable.osh_pop_error_icon)
-                .setTitle(null)
+                .setImageResId(R.drawable.osh_pop_error_icon)
                 .setMessageRes(R.string.request_failed_lobbies)
                 .build();
     }

@@ -58,8 +58,8 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 
 	@Override
 	public NoResultsView createEmptyView(Context context) {
-		return createNoResultsView(context).setImageRes(R.mipmap.pic_credit_card_open_drawer)
-				.setActionText(R.string.move_to_external).setActionListener(new RetryClickListener()).setText(R.string.no_cards_lobby)
+		return createNoResultsView(context).setImageResId(R.mipmap.pic_credit_card_open_drawer)
+				.setActionButtonText(R.string.move_to_external).setActionButtonListener(new RetryClickListener()).setNoResultText(R.string.no_cards_lobby)
 				.build();
 	}
 

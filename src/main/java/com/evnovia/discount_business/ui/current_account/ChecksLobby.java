@@ -498,9 +498,9 @@ public class ChecksLobby extends BaseLobby {
     @Override
     public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
-                .setIcon(R.drawable.empty_checks__icon_new)
-                .setButtonText(R.string.check_deposit)
-                .setButtonClickListener(new CheckDepositClickListener())
+                .setImageResId(R.drawable.empty_checks__icon_new)
+                .setActionButtonText(R.string.check_deposit)
+                .setActionButtonListener(new CheckDepositClickListener())
                 .setMessage(R.string.checks_search_is_empty)
                 .build();
     }
@@ -508,9 +508,8 @@ public class ChecksLobby extends BaseLobby {
     @Override
     public NoResultsView createErrorView(Context context) {
         return new NoResultsView.Builder(context)
-                .setIcon(R.drawable.no_checks_icon)
-                .setMessage(R.string.no_checks_for_this_period)
-                .setDescription(null)
+                .setImageResId(R.drawable.no_checks_icon)
+                .setNoResultText(R.string.no_checks_for_this_period)
                 .build();
     }
 
@@ -552,9 +551,9 @@ public class ChecksLobby extends BaseLobby {
             message = context.getString(R.string.current_account_no_results);
         }
         return createNoResultsView(context)
-                .setIcon(R.drawable.no_checks_icon)
-                .setButtonText(R.string.clear_search)
-                .setButtonClickListener(new ClearSearchListener())
+                .setImageResId(R.drawable.no_checks_icon)
+                .setActionButtonText(R.string.clear_search)
+                .setActionButtonListener(new ClearSearchListener())
                 .setMessageText(message)
                 .build();
     }

@@ -535,18 +535,16 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	public NoResultsView createEmptyView(Context context) {
 			NoResultsView.Builder builder = createNoResultsView(context);
 			return builder
-			.setImageRes(R.drawable.ic_movements)
-			.setSubtitle(null)
-			.setMessageRes(R.string.no_movements).build();
+			.setImageResId(R.drawable.ic_movements)
+			.setNoResultText(R.string.no_movements).build();
 	}
 
 	@Override
 	public NoResultsView createErrorView(Context context) {
 			NoResultsView.Builder builder = createNoResultsView(context);
 			return builder
-			.setImageRes(R.drawable.osh_pop_error_icon)
-			.setSubtitle(null)
-			.setMessageRes(R.string.request_failed_lobbies).build();
+			.setImageResId(R.drawable.osh_pop_error_icon)
+			.setNoResultText(R.string.request_failed_lobbies).build();
 	}
 
 	// /////////////////////////////////////////////////////////////////////////

@@ -157,8 +157,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
     @Override
     public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
-                .setImage(R.drawable.generic_search)
-                .setSubtitle(null)
+                .setImageResId(R.drawable.generic_search)
                 .setMessageRes(R.string.government_bills_search_no_results)
                 .build();
     }
@@ -166,8 +165,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
     @Override
     public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
-                .setImage(R.drawable.osh_pop_error_icon)
-                .setSubtitle(null)
+                .setImageResId(R.drawable.osh_pop_error_icon)
                 .setMessageRes(R.string.request_failed_lobbies)
                 .build();
     }
@@ -182,9 +180,9 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         }
 
         return createNoResultsView(context)
-                .setImage(R.drawable.generic_search)
-                .setButtonTextRes(R.string.clear_search)
-                .setButtonListener(new ClearSearchListener())
+                .setImageResId(R.drawable.generic_search)
+                .setActionButtonText(R.string.clear_search)
+                .setActionButtonListener(new ClearSearchListener())
                 .setMessage(msg)
                 .build();
     }

@@ -686,8 +686,8 @@ public class TransfersLobby extends BaseLobby
     @Override
     public NoResultsView createEmptyView(Context context)
     {
-        return createNoResultsView(context).setImage(R.drawable.money_transfer).setButtonText(R.string.to_make_a_transfer)
-                .setButtonListener(new SingleTransferClickListener()).setMessageRes(R.string.no_transfers).build();
+        return createNoResultsView(context).setImageResId(R.drawable.money_transfer).setActionButtonText(R.string.to_make_a_transfer)
+                .setActionButtonListener(new SingleTransferClickListener()).setNoResultText(R.string.no_transfers).build();
     }
 
     @Override
@@ -711,8 +711,8 @@ public class TransfersLobby extends BaseLobby
             message = context.getString(R.string.transfers_search_no_results);
         }
 
-        return createNoResultsView(context).setImage(R.drawable.money_transfer).setButtonText(R.string.clear_search)
-                .setButtonListener(new ReloadClickListener()).setMessage(message).build();
+        return createNoResultsView(context).setImageResId(R.drawable.money_transfer).setActionButtonText(R.string.clear_search)
+                .setActionButtonListener(new ReloadClickListener()).setNoResultText(message).build();
     }
 
     @Override
