@@ -625,6 +625,42 @@ public class MainActivity extends ActionBannerTab
     public void onStatusRefresh() {
     }
 
+    /** The world's secondary action reports a request that failed: the general error is shown. */
+    @Override public void onSecondaryAction() {
+        showGeneralError();
+    }
+
+    /** The world's summary action covers the content with the fragment it pushed. */
+    @Override public void onSummaryAction() {
+        hideToolBarLayout();
+    }
+
+    /** Closing the world leaves the activity the way Back does. */
+    @Override public void onCloseWorld() {
+        handleBack(false);
+    }
+
+    /** The switched account's data is loaded: the toolbar shows its text, and the switch icon
+     * only when the user has two or more accounts. */
+    @Override public void onAccountDataLoaded() {
+        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getAccountText());
+        int count = DiscountApplication.cacheManager.getUserAccountsResponse().getUserAccountsData()
+                .getUserAccounts()
+                .size();
+        binding9.toolBar.setSpinnerIconVisibility(count <= 1 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override public void refreshAccountViews() {
+        binding9.toolBar.refreshAccountText();
+        if (isSecureMode)
+            binding9.toolBar.refreshAccessibility();
+    }
+
+    /** The lobbies were rebuilt for the new account: its waiting transactions are shown. */
+    @Override public void onLobbiesRefreshed() {
+        updateWaitingTransIndicator();
+    }
+
     @Override public void requestBanners(BannerManager.BannerType type, boolean success) {
         onBannersLoaded(type, success, "banner/View");
     }

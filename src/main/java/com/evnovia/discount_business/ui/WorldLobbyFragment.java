@@ -239,7 +239,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		void refreshAccountViews();
 		void onSummaryAction();
 		void pushFragment(Fragment fragment);
-		void requestBanners(BannerConfig.BannerType bannerType, boolean isCached);
+		void requestBanners(BannerManager.BannerType bannerType, boolean isCached);
 
 		void onLobbiesRefreshed();
 
@@ -299,9 +299,9 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	public abstract int getLayoutId();
 
-	protected abstract BannerConfig.BannerType getWorldRequest();
+	protected abstract BannerManager.BannerType getWorldRequest();
 
-	protected abstract BannerConfig.BannerType getPendingRequest();
+	protected abstract BannerManager.BannerType getPendingRequest();
 
 	protected abstract void loadLobby(int index, boolean showLoading);
 
@@ -968,7 +968,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	@Override
 	public void onDismiss() {
 		hideBanner();
-		BannerConfig.BannerType pendingRequest = getPendingRequest();
+		BannerManager.BannerType pendingRequest = getPendingRequest();
 		listener2.requestBanners(pendingRequest, false);
 	}
 
