@@ -472,7 +472,8 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         this.state.setFirstLogin(true);
         registerErrorReceiver();
         if (DiscountApplication.cacheManager.isLoggedOut()) {
-            DiscountApplication.sessionState.restore(DiscountApplication.cacheManager.getSessionData());
+            // After a logout the banners go back to the ones without a subject.
+            DiscountApplication.sessionState.refresh(null);
             startRegularSession();
             return;
         }
@@ -502,8 +503,8 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         }
         editor.commit();
         boolean isFirstLogin = preferences.getBoolean("isFirstLogin", true);
-        if (DiscountApplication.sessionState.shouldShowBanner(this.appContext) && !isFirstLogin && !DiscountApplication.sessionState.isBannerShown()) {
-            DiscountApplication.sessionState.setBannerShown(true);
+        if (DiscountApplication.sessionState.hasBurstBeforeLogin(this.appContext) && !isFirstLogin && !DiscountApplication.sessionState.isBurstShown()) {
+            DiscountApplication.sessionState.setBurstShown(true);
             Intent intent = new Intent((Context) this.appContext, FullScreenBeforeLoginBannerActivity.class);
             view.startActivityForResult(intent, 933);
         }
