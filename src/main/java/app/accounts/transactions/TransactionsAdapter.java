@@ -157,13 +157,13 @@ public class TransactionsAdapter extends ExpandableGroupAdapter<GroupViewHolder,
     }
 
     @Override
-    public void setItemSelectionCallback(ItemSelectionCallback listener) {
+    public void setSelectionListener(ItemSelectionCallback listener) {
         this.actionListener = listener;
     }
 
 
     @Override
-    public void setItemActionCallback(ItemActionCallback listener) {
+    public void setActionListener(ItemActionCallback listener) {
         transactionClickListener = listener;
     }
 
@@ -182,8 +182,8 @@ public class TransactionsAdapter extends ExpandableGroupAdapter<GroupViewHolder,
     public void onBindGroupViewHolder(GroupViewHolder holder, int flatPosition, ExpandableGroup group) {
         OshAggregationExpandableGroup oshAggregationGroup = (OshAggregationExpandableGroup) group;
         String companyName = oshAggregationGroup.getCompanyName();
-        String accountNumber = oshAggregationGroup.getAccountNumber();
-        String transactionBalance = oshAggregationGroup.getBalance();
+        String accountNumber = oshAggregationGroup.getGroupTitle();
+        String transactionBalance = oshAggregationGroup.getSubtitle();
         String currencyCode = oshAggregationGroup.getCurrencyCode();
         // Arrow direction comes from the adapter's expansion state, so a rebound header matches
         // its group.
@@ -228,7 +228,7 @@ public class TransactionsAdapter extends ExpandableGroupAdapter<GroupViewHolder,
             try {
                 LastTransactionsExpand lastTransactionsExpand = new LastTransactionsExpand(context,
                         operationBean, currencyCode, expand, contextualActions, null);
-                // transactionClickListener must be set through setItemActionCallback before any
+                // transactionClickListener must be set through setActionListener before any
                 // row is clicked; otherwise this throws.
                 transactionClickListener.onExpandableItemClicked(lastTransactionsExpand, groupPosition);
             } finally {
