@@ -281,7 +281,7 @@ public class DeclarationsActionsPresenter {
         // open the expand screen with no details and no error.
         if ("02".equals(currentDeclarant.getDeclarationStatusCode())) {
             dataStore.fetchBillEnvelopesDetails(currentDeclarant)
-                    .h(lifecycleOwner,
+                    .observe(lifecycleOwner,
                             new ResponseObserver<>(new BillEnvelopeCallback(currentDeclarant,
                                     hasContract)));
         } else {
@@ -328,12 +328,12 @@ public class DeclarationsActionsPresenter {
         switch (recordType) {
             case Cash:
                 dataStore.fetchDeclarationDetails(currentDeclarant)
-                        .h(lifecycleOwner,
+                        .observe(lifecycleOwner,
                                 new ResponseObserver<>(new DeclarationDetailsCallback(currentDeclarant, isContract)));
                 break;
             case Checks:
                 dataStore.fetchCheckEnvelopesDetails(currentDeclarant)
-                        .h(lifecycleOwner,
+                        .observe(lifecycleOwner,
                                 new ResponseObserver<>(new CheckEnvelopesCallback(currentDeclarant, isContract)));
                 break;
             case Coupons:
@@ -523,17 +523,17 @@ public class DeclarationsActionsPresenter {
         switch (recordType) {
             case Cash:
                 dataStore.deleteDeclaration()
-                        .h(lifecycleOwner,
+                        .observe(lifecycleOwner,
                                 new ResponseObserver<>(new DeleteCashCallback()));
                 break;
             case Checks:
                 dataStore.deleteCheckEnvelope().
-                        h(lifecycleOwner,
+                        observe(lifecycleOwner,
                                 new ResponseObserver<>(new DeleteChecksCallback()));
                 break;
             case Coupons:
                 dataStore.deleteBillEnvelope().
-                        h(lifecycleOwner,
+                        observe(lifecycleOwner,
                                 new ResponseObserver<>(new DeleteCouponsCallback()));
         }
 
@@ -555,7 +555,7 @@ public class DeclarationsActionsPresenter {
         public void onSuccess(BusinessCaseDeleteDepositData response) {
             dataStore.observeDeclarationDelete(lifecycleOwner);
             dataStore.fetchStatement()
-                    .h(lifecycleOwner,
+                    .observe(lifecycleOwner,
                             new ResponseObserver<>(new QuadeDexReloadCallback()));
         }
     }
@@ -574,7 +574,7 @@ public class DeclarationsActionsPresenter {
             // Once the delete succeeds, the statement is reloaded so the list drops the removed
             // envelope. Progress is hidden by the reload callback.
             dataStore.fetchStatement()
-                    .h(lifecycleOwner,
+                    .observe(lifecycleOwner,
                             new ResponseObserver<>(new QuadeDexReloadCallback()));
         }
     }
@@ -590,7 +590,7 @@ public class DeclarationsActionsPresenter {
         @Override
         public void onSuccess(ServiceStatusData response) {
             dataStore.fetchStatement()
-                    .h(lifecycleOwner,
+                    .observe(lifecycleOwner,
                             new ResponseObserver<>(new QuadeDexReloadCallback()));
         }
     }
@@ -793,7 +793,7 @@ public class DeclarationsActionsPresenter {
                 view.hideProgress();
             } else {
                 dataStore.fetchStatement()
-                        .h(lifecycleOwner,
+                        .observe(lifecycleOwner,
                                 new ResponseObserver<>(new QuadeDexLoadCallback()));
             }
         }

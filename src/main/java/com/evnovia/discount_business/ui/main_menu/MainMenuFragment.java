@@ -525,24 +525,24 @@ public class MainMenuFragment extends Fragment {
         // The child fragments are looked up by id from the inflated layout and used right away, so
         // every one of these ids must exist in main_menu_layout.
         cubesMenuFragment.showCategories(mainMenuManager.getMenuCategories());
-        cubesMenuFragment.setMenuListener(new MenuCallbacks());
+        cubesMenuFragment.setListener(new MenuCallbacks());
 
         contactBankFragment = (ContactBankFragment) getChildFragmentManager()
                 .findFragmentById(R.id.contact_bank_fragment);
         Objects.requireNonNull(contactBankFragment);
-        contactBankFragment.setMenuListener(new MenuCallbacks());
+        contactBankFragment.setListener(new MenuCallbacks());
 
         settingsAndServicesFragment =
                 (SettingsAndServicesCubesFragment) getChildFragmentManager()
                         .findFragmentById(R.id.settings_and_services_fragment);
         Objects.requireNonNull(settingsAndServicesFragment);
-        settingsAndServicesFragment.setMenuListener(new MenuCallbacks());
+        settingsAndServicesFragment.setListener(new MenuCallbacks());
 
         partnersFragment = (PartnersFragment) getChildFragmentManager()
                 .findFragmentById(R.id.partners_fragment);
-        partnersFragment.setMenuListener(new MenuCallbacks());
+        partnersFragment.setListener(new MenuCallbacks());
 
-        statusMenuFragment.setMenuListener(new MenuCallbacks());
+        statusMenuFragment.setListener(new MenuCallbacks());
 
         int userProfileNumber = DiscountApplication.cacheManager.getLoginData().getGetUserProfileEvent()
                 .getProfileNo();
@@ -573,9 +573,9 @@ public class MainMenuFragment extends Fragment {
         binding.focusAnchor.requestFocus();
 
         serviceMenuFragment.setItems(mainMenuManager.getSettingsItems());
-        topMenuFragment.setMenuListener(new MenuCallbacks());
-        serviceMenuFragment.setMenuListener(new MenuCallbacks());
-        bottomMenuFragment.setMenuListener(new MenuCallbacks());
+        topMenuFragment.setListener(new MenuCallbacks());
+        serviceMenuFragment.setListener(new MenuCallbacks());
+        bottomMenuFragment.setListener(new MenuCallbacks());
 
         applyHorizontalPadding(binding.getRoot());
 

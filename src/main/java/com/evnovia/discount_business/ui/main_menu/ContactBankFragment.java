@@ -1,0 +1,27 @@
+package com.evnovia.discount_business.ui.main_menu;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.databinding.ContactBankBinding;
+
+/**
+ * Main-menu section with the contact-the-bank links; the main menu sets its listener.
+ */
+public class ContactBankFragment extends MenuFragment
+{
+	private ContactBankBinding binding;
+
+	@Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+			@Nullable Bundle savedInstanceState)
+	{
+		super.onCreateView(inflater, container, savedInstanceState);
+		binding = ContactBankBinding.inflate(inflater, container, false);
+		return binding.getRoot();
+	}
+}
