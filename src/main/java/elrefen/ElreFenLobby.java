@@ -116,7 +116,7 @@ public class ElreFenLobby extends BaseLobby {
             showCashFlow(cashFlowResponse);
         }else if (accountStatus == RequestFail && (cashFlowStatus == RequestSuccess || cashFlowStatus == RequestFail)){
             host.showLobbyNoResults();
-            host.setFooterText(context.getResources().getString(R.string.no_future_movements));
+            host.setSecondAmount(context.getResources().getString(R.string.no_future_movements));
             return;
         }else if (accountStatus == RequestSuccess && cashFlowStatus == RequestFail && responseError!= null && responseError.getSeverityCode() != null && responseError.getSeverityCode().equals("9")){
             host.showLobbyEmpty();
@@ -125,7 +125,7 @@ public class ElreFenLobby extends BaseLobby {
         }
         // Reached by every branch except an account failure, including the case where one request
         // has not answered yet.
-        host.setFooterText(context.getResources().getString(R.string.no_future_movements));
+        host.setSecondAmount(context.getResources().getString(R.string.no_future_movements));
     }
 
     private void showAccountHeader(AccountSession.AccountInfoAndBalance account) {

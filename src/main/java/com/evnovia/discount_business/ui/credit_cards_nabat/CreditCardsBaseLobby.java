@@ -156,7 +156,7 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
                             }
                         }
                         if (!dollar.isEmpty()) {
-                            host.setFooterText(dollar);
+                            host.setSecondAmount(dollar);
 
                         }
                     }
