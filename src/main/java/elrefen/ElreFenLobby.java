@@ -173,7 +173,7 @@ public class ElreFenLobby extends BaseLobby {
                     currencyCode = accountSession.getAccountInfoAndBalance().getAccountCurrencyCode();
                 }
                 cashFlowAdapter = new ElreFenAdapter(context, filteredList, periodHeader, flowType, totalFlow, currencyCode);
-                host.setAdapter(cashFlowAdapter);
+                host.onLobbyChanged(cashFlowAdapter);
             } else {
                 host.showLobbyEmpty();
             }

@@ -129,7 +129,7 @@ class FutureCreditsLobby(
                     // A new adapter is built for every non-empty response, replacing the previous
                     // one.
                     adapter = CardCreditsAdapter(creditsList, context)
-                    host.setAdapter(adapter)
+                    host.onLobbyChanged(adapter)
                 }
             }
 

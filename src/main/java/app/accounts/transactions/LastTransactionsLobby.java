@@ -90,7 +90,7 @@ public class LastTransactionsLobby extends BaseLobby {
         }
 
         adapter = new TransactionsAdapter(accountList, context);
-        host.setAdapter(adapter);
+        host.onLobbyChanged(adapter);
         host.hideLoading();
 
     }

@@ -150,7 +150,7 @@ class ConcessionsLobby extends BaseLoansLobby {
             // counts as text, so the amount is shown either way.
             showSummary(summaryTitle, totalChecks, "ILS", totalChecksLabel, "");
             adapter = new CheckListAdapter(checks);
-            host.setAdapter(adapter);
+            host.onLobbyChanged(adapter);
         }
         host.hideLoading2();
     }
@@ -169,7 +169,7 @@ class ConcessionsLobby extends BaseLoansLobby {
         if (adapter != null) {
             adapter.setItems(checks);
             host.onItemsUpdated();
-            host.setAdapter(adapter);
+            host.onLobbyChanged(adapter);
         } else {
             // Reached only when there are no checks and no adapter was ever created.
             host.showLobbyEmpty(null);

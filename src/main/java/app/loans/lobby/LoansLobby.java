@@ -124,7 +124,7 @@ class LoansLobby extends BaseLoansLobby {
                 if (loanEntries != null && loanEntries.size() > 0) {
 
                     loansAdapter = new LoanListAdapter(loanEntries, context, new LoanNameChangeListener(), new LoanItemCallbacks(), new EmptyLoanActions());
-                    host.setAdapter(loansAdapter);
+                    host.onLobbyChanged(loansAdapter);
                 } else
                     emptyLoanDetails = true;
             } else
@@ -158,7 +158,7 @@ class LoansLobby extends BaseLoansLobby {
                 if (endedLoanEntries != null && endedLoanEntries.size() > 0) {
 
                     endedLoansAdapter = new LoansAdapter(context, endedLoanEntries, new LoanItemCallbacks());
-                    host.setAdapter(endedLoansAdapter);
+                    host.onLobbyChanged(endedLoansAdapter);
                 } else
                     emptyLoanDetails = true;
             } else

@@ -306,7 +306,7 @@ class StandingOrdersLobby(
         // The post runs after this method returns, so the balance header is set after the adapter
         // is attached and loading is hidden.
         Handler(Looper.getMainLooper()).post { showAccountBalance() }
-        host.setAdapter(standingOrdersAdapter)
+        host.onLobbyChanged(standingOrdersAdapter)
         host.hideLoading()
     }
 

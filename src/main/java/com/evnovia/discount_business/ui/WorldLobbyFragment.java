@@ -757,6 +757,15 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		}
 	}
 
+	/**
+	 * A lobby hands over its list adapter once its content is ready, which ends its loading.
+	 * Each world attaches the adapter to its own list.
+	 */
+	@Override
+	public void onLobbyChanged(ContextualActionHandler contextualActionHandler) {
+		hideLoading2();
+	}
+
 	@Override
 	public void onLobbySelected(LobbyInfo lobby) {
 		// Resets the list scroll tally used to decide when the header gets pinned.

@@ -209,7 +209,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 			adapterData.bankCards = sortByAmount(data.getBankCardList());
 			adapterData.cancelCards = sortByAmount(data.getCancelCardList());
 			adapter = new CreditCardsAdapter(adapterData, new DebitsActions(), context5);
-			host.setAdapter(adapter);
+			host.onLobbyChanged(adapter);
 		}
 	}
 

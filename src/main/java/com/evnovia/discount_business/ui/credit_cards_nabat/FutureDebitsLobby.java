@@ -99,7 +99,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
                                 addFutureGroups(monthDescriptions);
                                 FutureCardSelectionListener cardSelectionListener = new FutureCardSelectionListener();
                                 adapter = new PastOrFutureDebitsAdapter(groups, monthDescriptions, true, cardSelectionListener);
-                                host.setAdapter(adapter);
+                                host.onLobbyChanged(adapter);
                             } else {
                                 host.showLobbyEmpty();
                             }

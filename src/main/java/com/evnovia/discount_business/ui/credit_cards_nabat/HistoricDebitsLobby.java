@@ -132,7 +132,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
                                 HistoricCardSelectionListener pastCardSelectionListener = new HistoricCardSelectionListener();
 
                                 adapter = new PastOrFutureDebitsAdapter(groups, monthDescriptions, false, pastCardSelectionListener);
-                                host.setAdapter(adapter);
+                                host.onLobbyChanged(adapter);
                             } else {
                                 host.showLobbyEmpty();
                             }

@@ -228,7 +228,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				});
 
 				// set the adapter to the list view
-				host.setAdapter(tla);
+				host.onLobbyChanged(tla);
 
 				// try to show a message alert if needed
 				showMessage(resp.Info, context);

@@ -398,7 +398,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
             });
 
             adapter = new GovernmentPaymentsAdapter(payments);
-            host.setAdapter(adapter);
+            host.onLobbyChanged(adapter);
         }
         host.hideLoading2();
     }
@@ -431,7 +431,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
             if (adapter.getItemCount() == 0)
                 host.showNoResults(null);
             else
-                host.setAdapter(adapter);
+                host.onLobbyChanged(adapter);
         }
         else
             host.showNoResults(null);
