@@ -72,7 +72,7 @@ public class DepositsLobby extends BaseLobby {
         depositEntries = null;
         if (DiscountApplication.cacheManager.getDepositsDetails() != null) {
             loadDeposits();
-            host.hideLoading();
+            host.hideLoading2();
             return;
         }
         if (DiscountApplication.cacheManager.getDepositsStatus() == null) {
@@ -81,7 +81,7 @@ public class DepositsLobby extends BaseLobby {
             requestDeposits();
         } else {
             host.showLobbyEmpty();
-            host.hideLoading();
+            host.hideLoading2();
         }
 
     }
@@ -164,7 +164,7 @@ public class DepositsLobby extends BaseLobby {
      * DepositsDetailsListener callback fires.
      */
     private void requestDeposits() {
-        host.showLoading();
+        host.showLoading2();
         DepositsDetailsRequest depositsRequest = new DepositsDetailsRequest<>(new DepositsDetailsListener());
         depositsRequest.setParams();
         DiscountApplication.networkManager.sendAsync(depositsRequest);
@@ -276,7 +276,7 @@ public class DepositsLobby extends BaseLobby {
      */
     @Override
     public void restoreState(Bundle savedState) {
-        host.showLoading();
+        host.showLoading2();
 
         this.savedState = savedState;
 
@@ -320,7 +320,7 @@ public class DepositsLobby extends BaseLobby {
         } else {
             host.showLobbyMessage(null);
         }
-        host.hideLoading();
+        host.hideLoading2();
     }
 
     // paratio: 0 = greater than, 1 = less than, 2 = equal to the amount
@@ -639,7 +639,7 @@ public class DepositsLobby extends BaseLobby {
                 DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.FAIL);
                 host.showLobbyNoResults();
             }
-            host.hideLoading();
+            host.hideLoading2();
         }
 
         @Override
@@ -654,7 +654,7 @@ public class DepositsLobby extends BaseLobby {
                 listener.showEmpty();
                 host.showLobbyEmpty();
             }
-            host.hideLoading();
+            host.hideLoading2();
         }
     }
 

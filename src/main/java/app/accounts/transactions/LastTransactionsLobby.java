@@ -62,7 +62,7 @@ public class LastTransactionsLobby extends BaseLobby {
             populateAdapter();
         } else {
             host.showLobbyEmpty();
-            host.hideLoading();
+            host.hideLoading2();
         }
     }
 
@@ -91,7 +91,7 @@ public class LastTransactionsLobby extends BaseLobby {
 
         adapter = new TransactionsAdapter(accountList, context);
         host.onLobbyChanged(adapter);
-        host.hideLoading();
+        host.hideLoading2();
 
     }
 
@@ -181,7 +181,7 @@ public class LastTransactionsLobby extends BaseLobby {
     @Override
     public void onShown() {
         DiscountApplication.cacheManager.setLobbyActive(true);
-        host.showLoading();
+        host.showLoading2();
         host.setInfoIcon(false, context.getResources().getString(getTitleResource()), context.getResources().getString(R.string.info_icon_osh), null, null);
         requestAggregation();
     }
@@ -211,7 +211,7 @@ public class LastTransactionsLobby extends BaseLobby {
                 host.showLobbyEmpty();
             } else {
                 host.showLobbyNoResults();
-                host.hideLoading();
+                host.hideLoading2();
             }
         }
 
@@ -223,7 +223,7 @@ public class LastTransactionsLobby extends BaseLobby {
                 onAggregationReceived(response);
             } else {
                 host.showLobbyEmpty();
-                host.hideLoading();
+                host.hideLoading2();
             }
 
         }

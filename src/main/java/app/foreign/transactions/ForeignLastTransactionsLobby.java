@@ -131,7 +131,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
                 }
                 // This is reached whether or not a summary was found, so the loader never stays on
                 // screen.
-                host.hideLoading();
+                host.hideLoading2();
             }
         });
     }
@@ -265,12 +265,12 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
                 emptyMessage = context.getString(R.string.foreign_last_transactions_no_accounts);
             }
             host.showLobbyEmpty();
-            host.hideLoading();
+            host.hideLoading2();
         }
 
         @Override
         public void onForeignAccountInfoRequestReceived(ForeignAccountResponse response) {
-            host.hideLoading();
+            host.hideLoading2();
             lobbyView.setIban(response.getForeignAccountInfo().getIBAN());
         }
 

@@ -99,7 +99,7 @@ class StandingOrdersLobby(
             // A missing block or empty entry list shows the empty state rather than an empty
             // adapter.
             orders.isNullOrEmpty() -> {
-                host.hideLoading()
+                host.hideLoading2()
                 host.showLobbyEmpty()
             }
 
@@ -140,7 +140,7 @@ class StandingOrdersLobby(
 
     override fun loadData() {
         errorMessage = null
-        host.showLoading()
+        host.showLoading2()
 
         val commentsData = DiscountApplication.cacheManager.standingOrdersComments
 
@@ -198,7 +198,7 @@ class StandingOrdersLobby(
             // Each fetch creates a fresh LiveData, and its observers are removed after the first
             // result, so one response reaches the callback only once.
             standingOrdersLiveData.removeObservers(host.getLifecycleOwner())
-            host.hideLoading()
+            host.hideLoading2()
             // Return code "-100" is shown as the empty state rather than an error. A null error
             // never equals it and so shows an error with a null message.
             if (error?.returnedCode.equals("-100")) {
@@ -251,7 +251,7 @@ class StandingOrdersLobby(
         private val contextual: StandingOrdersContextual
     ) : ResponseObserver.ResultListener<StandingOrderDetailsData> {
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: StandingOrderDetailsData?) {
-            host.hideLoading()
+            host.hideLoading2()
             detailsLiveData.removeObservers(host.getLifecycleOwner())
             // A failed details request still expands the row, passing whatever data came back
             // (possibly null), so the tap always opens something.
@@ -259,7 +259,7 @@ class StandingOrdersLobby(
         }
 
         override fun onSuccess(responseData: StandingOrderDetailsData?) {
-            host.hideLoading()
+            host.hideLoading2()
             detailsLiveData.removeObservers(host.getLifecycleOwner())
             // This cache key must match the one openOrderDetails reads: the sequence number
             // converted with toString().
@@ -307,11 +307,11 @@ class StandingOrdersLobby(
         // is attached and loading is hidden.
         Handler(Looper.getMainLooper()).post { showAccountBalance() }
         host.onLobbyChanged(standingOrdersAdapter)
-        host.hideLoading()
+        host.hideLoading2()
     }
 
     override fun restoreState(savedState: Bundle?) {
-        host.showLoading()
+        host.showLoading2()
         this.savedState = savedState
 
         val data = DiscountApplication.cacheManager.standingOrders
@@ -345,7 +345,7 @@ class StandingOrdersLobby(
         } else {
             showSortedOrders(filteredOrders)
         }
-        host.hideLoading()
+        host.hideLoading2()
     }
 
     override fun refreshData() {
@@ -436,7 +436,7 @@ class StandingOrdersLobby(
         adapter: StandingOrdersAdapter,
         contextual: StandingOrdersContextual
     ) {
-        host.showLoading()
+        host.showLoading2()
         detailsLiveData = MutableLiveData<ResponseHolder<StandingOrderDetailsData>>()
         detailsLiveData.observe(
             host.getLifecycleOwner(), ResponseObserver<StandingOrderDetailsData>(

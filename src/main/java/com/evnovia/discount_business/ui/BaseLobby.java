@@ -208,10 +208,6 @@ public abstract class BaseLobby {
 
         void setAmountText(final double p0, final String p1);
 
-        void showLoading();
-
-        void hideLoading();
-
         void showLobbyEmpty();
 
         void hideLobbyMessage();
@@ -225,8 +221,6 @@ public abstract class BaseLobby {
         void setInfoIconListener(final View.OnClickListener p0, final boolean p1);
 
         void showLobbyNoResults();
-
-        void showContent();
 
         void hideContent();
 

@@ -243,7 +243,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			@Override
 			public void run() {
 				// hide the loading layout
-				host.hideLoading();
+				host.hideLoading2();
 			}
 		});
 
@@ -256,7 +256,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		public void onLastTransactionsRequestFailed(
 				DiscountResponseError error) {
 			// hide the loading layout
-			host.hideLoading();
+			host.hideLoading2();
 
 			// server error?
 			if (error.getReturnedCode().equals(
@@ -286,7 +286,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				@Override
 				public void run() {
 					// hide the loading layout
-					host.hideLoading();
+					host.hideLoading2();
 
 				}
 			});
@@ -299,7 +299,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	 */
 	private void fetchLastTransactions() {
 		// showing the progress dialog
-		host.showLoading();
+		host.showLoading2();
 
 		LastTransactionsRequest<LastTransactionsListener> request = new LastTransactionsRequest<LastTransactionsListener>(
 				new LastTransactionsListener());
@@ -316,14 +316,14 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		public void onTransactionCategoriesListRequestFailed(
 				DiscountResponseError error) {
 			// hide the loading layout
-			host.hideLoading();
+			host.hideLoading2();
 		}
 
 		@Override
 		public void onTransactionCategoriesListRequestReceived(
 				TransactionCategoriesResponse resp) {
 
-			host.hideLoading();
+			host.hideLoading2();
 
 			if (resp != null) {
 
@@ -338,7 +338,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	private void fetchTransactionCategories() {
 
 		// showing progress
-		host.showLoading();
+		host.showLoading2();
 
 		TransactionCategoriesListRequest<TransactionCategoriesListListener> request = new TransactionCategoriesListRequest<TransactionCategoriesListListener>(
 				new TransactionCategoriesListListener());
@@ -359,7 +359,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 		@Override
 		public void onTransactionDetailsRequestFailed(DiscountResponseError error) {
-			host.hideLoading();
+			host.hideLoading2();
 			host.showLobbyNoResults();
 
 
@@ -370,7 +370,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				TransactionDetailsData resp) {
 
 			// turn off the progress dialog
-			host.hideLoading();
+			host.hideLoading2();
 
 			// launch the next screen with the transaction's data
 			TransactionDetails td = resp.getTransactionDetails();
@@ -400,7 +400,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				DiscountResponseError error) {
 
 			// turn off the progress dialog
-			host.hideLoading();
+			host.hideLoading2();
 
 			// show failed layout
 			host.showLobbyNoResults();
@@ -412,7 +412,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				OutgoingTransferDetailsData resp) {
 
 			// turn off the progress dialog
-			host.hideLoading();
+			host.hideLoading2();
 
 			openBeneficiaryDetails(movementType,
 					resp.getBeneficiaryAccountID(), resp.getBeneficiaryBankID(),
@@ -426,7 +426,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	@Override
 	public void restoreState(Bundle b) {
 		// show progress dialog
-		host.showLoading();
+		host.showLoading2();
 
 		// The bundle is kept so getSavedBundle can return the last search; refreshOnReturn and
 		// onLobbyEnter clear it.
@@ -466,7 +466,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				@Override
 				public void run() {
 					// turn off progress dialog
-					host.hideLoading();
+					host.hideLoading2();
 					switch (error.getReturnedCode()) {
 						case "T1000041":
 							host.showServerError(null);
@@ -682,7 +682,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 	private void fetchTransactionDetails(final MenuAction result, String description) {
 		// show loading
-		host.showLoading();
+		host.showLoading2();
 
 		TransactionDetailsRequest<TransactionDetailsListener> movementDetails = new TransactionDetailsRequest<TransactionDetailsListener>(
 				new TransactionDetailsListener(
@@ -698,7 +698,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 	private void fetchOutgoingTransferDetails(final MenuAction result, String subtitle2) {
 		// show loading
-		host.showLoading();
+		host.showLoading2();
 		// handle a transfer movement
 		OutgoingTransferDetailsRequest<OutgoingTransferDetailsListener> otd = new OutgoingTransferDetailsRequest<OutgoingTransferDetailsListener>(
 				new OutgoingTransferDetailsListener(result

@@ -80,7 +80,7 @@ class SalariesLobby extends BaseLobby {
         String from_resources = context.getResources().getString(getTitleResource());
         String to_resources = context.getResources().getString(info_icon);
         host.setInfoIcon(false, from_resources, to_resources, null, null);
-        host.showLoading();
+        host.showLoading2();
 
         // Clearing savedState drops any advanced-search state, so the default six-month range is
         // used.
@@ -156,7 +156,7 @@ class SalariesLobby extends BaseLobby {
     private void showFailureOrContent(){
         if(failureCount>0){
             host.showLobbyNoResults();
-            host.hideLoading();
+            host.hideLoading2();
         } else
             showSalariesList();
     }
@@ -186,7 +186,7 @@ class SalariesLobby extends BaseLobby {
                 adapter = new SalariesEventsAdapter(salariesEvents, paymentsByUrn);
                 host.onLobbyChanged(adapter);
             }
-            host.hideLoading();
+            host.hideLoading2();
 
         }
     }
@@ -358,7 +358,7 @@ class SalariesLobby extends BaseLobby {
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        host.showLoading();
+        host.showLoading2();
         this.savedState = savedInstanceState;
         specificDatesSelected = false;
         // initDateFilter must run before the check below, because it is what sets
@@ -452,7 +452,7 @@ class SalariesLobby extends BaseLobby {
             host.showLobbyMessage(null);
         }
 
-        host.hideLoading();
+        host.hideLoading2();
     }
 
     @Override
@@ -466,7 +466,7 @@ class SalariesLobby extends BaseLobby {
      * Open a single transfer with a copy from details item
      */
     private void openSalaryTransfer(ActionBannerTab.MenuAction action, ContextualItemInterface item) {
-        host.showLoading();
+        host.showLoading2();
         SalariesEventsQueryData.SalariesEventEntryClass data =
                 (SalariesEventsQueryData.SalariesEventEntryClass) ((SalariesContextualExpand) item).getTransfersData();
         Bundle extras = data.paramsForSalariesEventDetailsRequest();
@@ -641,12 +641,12 @@ class SalariesLobby extends BaseLobby {
             // counting as a failure.
             if (error.getReturnedCode().equals(noDataReturnCode) && error.getSeverityCode().equals(noDataSeverityCode)) {
                 host.showLobbyEmpty();
-                host.hideLoading();
+                host.hideLoading2();
             } else
                 if(error.getReturnedCode().equals("210") && error.getSeverityCode().equals("9")) {
                 hasFlagError = true;
                 host.showLobbyEmpty();
-                host.hideLoading();
+                host.hideLoading2();
             } else {
                 // Any other error counts as a failure. showFailureOrContent then shows the
                 // no-results view.
@@ -690,7 +690,7 @@ class SalariesLobby extends BaseLobby {
         // non-empty successful reply is filtered.
         if (returnedMessage != null || failureCount > 0 || salariesEvents.isEmpty()) {
             host.showLobbyMessage(returnedMessage);
-            host.hideLoading();
+            host.hideLoading2();
         } else {
             showFilteredList();
         }
@@ -753,7 +753,7 @@ class SalariesLobby extends BaseLobby {
 
         @Override
         public void onSalariesEventDetailsRequestReceived(SalariesEventsDetailsData response) {
-            host.hideLoading();
+            host.hideLoading2();
             GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context)
                     .setMessageRes(R.string.reTransfer)
                     .setLeftButtonRes(R.string.yes)
@@ -766,7 +766,7 @@ class SalariesLobby extends BaseLobby {
 
         @Override
         public void onSalariesEventDetailsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            host.hideLoading();
+            host.hideLoading2();
             // If the details cannot be fetched, no copy dialog is offered. Control passes to the
             // host's secondary action.
             host.onSecondaryAction();
