@@ -65,7 +65,7 @@ public class DepositsLobby extends BaseLobby {
      * cached details is shown as an empty lobby without refetching.
      */
     @Override
-    public void onStart() {
+    public void onShown() {
 
         // Clears the entries first so that onRestoreState and onRefresh treat the lobby as empty
         // until loadDeposits sets them again.
@@ -87,7 +87,7 @@ public class DepositsLobby extends BaseLobby {
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleResource() {
         return R.string.all_deposits;
     }
 
@@ -111,12 +111,12 @@ public class DepositsLobby extends BaseLobby {
 
 
     @Override
-    public void onPause() {
+    public void onHide() {
     }
 
 
     @Override
-    public void onDestroy() {
+    public void clearData() {
 
     }
 
@@ -188,7 +188,7 @@ public class DepositsLobby extends BaseLobby {
      * order in which they are shown to the user.
      */
     @Override
-    public ArrayList<SearchCriteria> buildSearchCriteria() {
+    public ArrayList<SearchCriteria> getSearchCriteria() {
 
         searchCriteria = new ArrayList<>();
 
@@ -275,7 +275,7 @@ public class DepositsLobby extends BaseLobby {
      * never altered.
      */
     @Override
-    public void onRestoreState(Bundle savedState) {
+    public void restoreState(Bundle savedState) {
         host.showLoading2();
 
         this.savedState = savedState;
@@ -473,12 +473,12 @@ public class DepositsLobby extends BaseLobby {
 
 
     @Override
-    public Bundle getSavedState() {
+    public Bundle getState() {
         return savedState;
     }
 
     @Override
-    public NoResultsView createSearchNoResultsView(Context context, String text) {
+    public NoResultsView createSearchEmptyView(Context context, String text) {
 
         String searchText = (text == null) ? context.getString(R.string.deposits_no__search_results2) : text;
 
@@ -618,7 +618,7 @@ public class DepositsLobby extends BaseLobby {
      * only when entries exist.
      */
     @Override
-    public void onRefresh() {
+    public void refreshData() {
         savedState = null;
         if (depositEntries != null && depositEntries.size() > 0) {
             adapter = new DepositsAdapter(depositEntries, context, disclaimers);

@@ -51,7 +51,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public void onLobbyCreated() {
+    public void loadData() {
 
     }
 
@@ -63,7 +63,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
         if (pendingRequests == 0) {
             if (failedRequests > 0) {
                 host.showLobbyNoResults();
-                host.hideLoading();
+                host.hideLoading2();
             } else {
                 publishIfLoaded();
             }
@@ -78,7 +78,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public int getMenuRes() {
+    public int getIconResource() {
         return 0;
     }
 
@@ -88,7 +88,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
         // other list arrives and shows the empty state.
         if (currencies.size() == 0 || rates.size() == 0) {
             host.showLobbyEmpty();
-            host.hideLoading();
+            host.hideLoading2();
         } else {
             // Header work is posted to the main thread because this path can run from a network
             // callback.
@@ -103,7 +103,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
             view.showExchangeDate(formatExchangeDate());
             adapter.setListener(this);
             host.onLobbyChanged(adapter);
-            host.hideLoading();
+            host.hideLoading2();
         }
     }
 
@@ -113,8 +113,8 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void clearData() {
+        super.clearData();
     }
 
     @Override
@@ -123,17 +123,17 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResource() {
         return R.string.foreign_currency_world_rates_lobby_title;
     }
 
     @Override
-    public Bundle getSavedState() {
+    public Bundle getState() {
         return null;
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void restoreState(Bundle savedInstanceState) {
 
     }
 
@@ -146,24 +146,24 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
         view.showLoading();
         loadData();
     }
 
     @Override
-    public void onLobbyRefresh() {
+    public void refreshData() {
 
     }
 
     @Override
-    public void onContextualItemSelected(ContextualItemInterface object, ActionBannerTab.MenuAction action) {
+    public void onContextualAction(ContextualItemInterface object, ActionBannerTab.MenuAction action) {
 
     }
 
     // loads the currency rates and the currency list, taking each from the cache where it is available
     private void loadData() {
-        host.showLoading();
+        host.showLoading2();
         // A cache miss returns null and starts a request; a cached list, even empty, is used as
         // is.
         List<CurrencyRatesData.CurrencyEntryClass> cachedCurrencies = DiscountApplication.cacheManager.getCurrencyRates();
@@ -227,7 +227,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
                     }
                 }
 
-                host.hideLoading();
+                host.hideLoading2();
             }
         });
     }
@@ -288,21 +288,21 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     @Override
     public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
-                .setIconRes(R.drawable.osh_pop_error_icon)
-                .setButtonText(null)
+                .setImageResId(R.drawable.osh_pop_error_icon)
+                .setActionButtonText(null)
                 .setMessageRes(R.string.request_failed_lobbies)
                 .build();
     }
 
     @Override
-    public NoResultsView createNoSearchResultsView(Context context, String query) {
+    public NoResultsView createSearchEmptyView(Context context, String query) {
         if (query == null) {
             query = context.getString(R.string.exchange_rates_no_search_results);
         }
         return createNoResultsView(context)
-                .setIconRes(2131231507)
-                .setButtonTextRes(R.string.clear_search)
-                .setButtonClickListener(new RetryClickListener())
+                .setImageResId(2131231507)
+                .setActionButtonText(R.string.clear_search)
+                .setActionButtonListener(new RetryClickListener())
                 .setMessage(query)
                 .build();
     }

@@ -146,7 +146,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResource() {
         return R.string.foreign_currency_world_last_movements_lobby_title;
     }
 
@@ -161,16 +161,16 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     }
 
     @Override
-    public NoResultsView createSearchView(Context context, String searchedTerm) {
+    public NoResultsView createSearchEmptyView(Context context, String searchedTerm) {
         return null;
     }
 
     @Override
-    public void onResumeExtra() {
+    public void onShown() {
     }
 
     @Override
-    public void onDestroyExtra() {
+    public void clearData() {
     }
 
     @Override
@@ -178,12 +178,12 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     }
 
     @Override
-    public Bundle saveState() {
+    public Bundle getState() {
         return null;
     }
 
     @Override
-    public void onPause() {
+    public void onHide() {
     }
 
     @Override
@@ -197,10 +197,9 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     }
 
     @Override
-    public NoResultsView buildEmptyView(Context context) {
+    public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
-                .setIcon(R.drawable.icon_zeulim_credit_card_black_ih)
-                .setTitle(null)
+                .setImageResId(R.drawable.icon_zeulim_credit_card_black_ih)
                 .setMessage(emptyMessage)
                 .build();
     }
@@ -224,8 +223,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     @Override
     public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
-                .setIcon(R.drawable.osh_pop_error_icon)
-                .setTitle(null)
+                .setImageResId(R.drawable.osh_pop_error_icon)
                 .setMessageRes(R.string.request_failed_lobbies)
                 .build();
     }
@@ -241,8 +239,8 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void refreshData() {
+        super.refreshData();
     }
 
     @Override

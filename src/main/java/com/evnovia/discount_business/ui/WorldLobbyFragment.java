@@ -202,22 +202,22 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				public void run() {
 					// The old selected lobby is released before initLobbies replaces the list,
 					// because after that the old instance is no longer reachable.
-					lobbies.get(selectedLobbyIndex).release();
+					lobbies.get(selectedLobbyIndex).clearData();
 					// The selection is matched by title resource rather than index, because the
 					// rebuilt list may have a different length or order after the account change.
-					int id = lobbies.get(selectedLobbyIndex).getTitleRes();
+					int id = lobbies.get(selectedLobbyIndex).getTitleResource();
 					initLobbies();
 					// Defaults to the last lobby when no rebuilt lobby has the old title. If
 					// several lobbies share the title, the last match wins.
 					selectedLobbyIndex = lobbies.size() - 1;
 					for (int i = 0; i < lobbies.size(); ++i) {
-						if (lobbies.get(i).getTitleRes() == id) {
+						if (lobbies.get(i).getTitleResource() == id) {
 							selectedLobbyIndex = i;
 						}
 					}
 
 					for (BaseLobby lobby : lobbies) {
-						lobby.initialize();
+						lobby.loadData();
 					}
 
 					loadLobby(selectedLobbyIndex , true);
@@ -239,7 +239,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		void refreshAccountViews();
 		void onSummaryAction();
 		void pushFragment(Fragment fragment);
-		void requestBanners(BannerConfig.BannerType bannerType, boolean isCached);
+		void requestBanners(BannerManager.BannerType bannerType, boolean isCached);
 
 		void onLobbiesRefreshed();
 
@@ -299,9 +299,9 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	public abstract int getLayoutId();
 
-	protected abstract BannerConfig.BannerType getWorldRequest();
+	protected abstract BannerManager.BannerType getWorldRequest();
 
-	protected abstract BannerConfig.BannerType getPendingRequest();
+	protected abstract BannerManager.BannerType getPendingRequest();
 
 	protected abstract void loadLobby(int index, boolean showLoading);
 
@@ -332,7 +332,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		}
 
 		for (BaseLobby lobby : lobbies) {
-			lobby.initialize();
+			lobby.loadData();
 		}
 
 		AnalyticsEvent analyticsEvent = new AnalyticsEvent(
@@ -464,7 +464,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	protected void updateSearchVisibility() {
 		// An index of -1 means no lobby is selected yet, and search stays hidden in that case.
-		if (selectedLobbyIndex != -1 && lobbies.get(selectedLobbyIndex).hasSearch()) {
+		if (selectedLobbyIndex != -1 && lobbies.get(selectedLobbyIndex).isSearchEnabled()) {
 			binding.searchButton.setVisibility(View.VISIBLE);
 		} else {
 			binding.searchButton.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		int i = 0;
 		String[] texts = new String[lobbies.size()];
 		for (BaseLobby lobby : lobbies) {
-			texts[i++] = getString(lobby.getTitleRes());
+			texts[i++] = getString(lobby.getTitleResource());
 		}
 
 		lobbySelector.setLobbies(texts);
@@ -623,7 +623,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				@Override
 				public void run() {
 					if (isAdded()) {
-						NoResultsView noResults = lobbies.get(selectedLobbyIndex).createNoResultsView(getContext());
+						NoResultsView noResults = lobbies.get(selectedLobbyIndex).createErrorView(getContext());
 
 						if (noResults != null) {
 							showNoResults(noResults);
@@ -669,7 +669,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				public void run() {
 					if (isAdded()) {
 						NoResultsView noResults =
-								lobbies.get(selectedLobbyIndex).createMessageView(requireContext(), message);
+								lobbies.get(selectedLobbyIndex).createSearchEmptyView(requireContext(), message);
 						if (noResults != null) {
 							showNoResults(noResults);
 						}
@@ -757,6 +757,15 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		}
 	}
 
+	/**
+	 * A lobby hands over its list adapter once its content is ready, which ends its loading.
+	 * Each world attaches the adapter to its own list.
+	 */
+	@Override
+	public void onLobbyChanged(ContextualActionHandler contextualActionHandler) {
+		hideLoading2();
+	}
+
 	@Override
 	public void onLobbySelected(LobbyInfo lobby) {
 		// Resets the list scroll tally used to decide when the header gets pinned.
@@ -808,7 +817,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				@Override
 				public void run() {
 					if (isAdded()) {
-						lobbies.get(selectedLobbyIndex).refresh();
+						lobbies.get(selectedLobbyIndex).refreshData();
 					}
 				}
 			});
@@ -968,7 +977,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	@Override
 	public void onDismiss() {
 		hideBanner();
-		BannerConfig.BannerType pendingRequest = getPendingRequest();
+		BannerManager.BannerType pendingRequest = getPendingRequest();
 		listener2.requestBanners(pendingRequest, false);
 	}
 
@@ -1068,7 +1077,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 				if (extras == null) {
 					lobbies.get(selectedLobbyIndex).reload();
 				} else {
-					lobbies.get(selectedLobbyIndex).reloadWithExtras(extras);
+					lobbies.get(selectedLobbyIndex).restoreState(extras);
 				}
 				AccessibilityHelper.requestAccessibilityFocus(binding.recyclerList, getActivity());
 			}
@@ -1111,7 +1120,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		});
 	}
 
-	private void hideBanner() {
+	public void hideBanner() {
 		if (isAdded()) {
 			getActivity().runOnUiThread(new Runnable() {
 				@Override

@@ -87,7 +87,7 @@ public class ChecksLobby extends BaseLobby {
 
     private ArrayList<SearchCriteria> searchCriteria;
 
-    public ChecksLobby(LobbyConfig config, Context context, int type) {
+    public ChecksLobby(LobbyHost config, Context context, int type) {
         super(config);
         this.context = context;
         checkTypeIndex=type;
@@ -221,7 +221,7 @@ public class ChecksLobby extends BaseLobby {
      * "chosenTypeDate" naming a value of the enum for the current tab, or valueOf throws.
      */
     @Override
-    public void startFetch(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         host.showLoading2();
 
         this.savedState = bundle;
@@ -490,27 +490,26 @@ public class ChecksLobby extends BaseLobby {
     }
 
     @Override
-    public Bundle getBundle() {
+    public Bundle getState() {
 
         return savedState;
     }
 
     @Override
-    public NoResultsView buildEmptyView(Context context) {
+    public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
-                .setIcon(R.drawable.empty_checks__icon_new)
-                .setButtonText(R.string.check_deposit)
-                .setButtonClickListener(new CheckDepositClickListener())
+                .setImageResId(R.drawable.empty_checks__icon_new)
+                .setActionButtonText(R.string.check_deposit)
+                .setActionButtonListener(new CheckDepositClickListener())
                 .setMessage(R.string.checks_search_is_empty)
                 .build();
     }
 
     @Override
-    public NoResultsView buildNoChecksView(Context context) {
+    public NoResultsView createErrorView(Context context) {
         return new NoResultsView.Builder(context)
-                .setIcon(R.drawable.no_checks_icon)
-                .setMessage(R.string.no_checks_for_this_period)
-                .setDescription(null)
+                .setImageResId(R.drawable.no_checks_icon)
+                .setNoResultText(R.string.no_checks_for_this_period)
                 .build();
     }
 
@@ -520,7 +519,7 @@ public class ChecksLobby extends BaseLobby {
      * deposit also gets the check account criterion.
      */
     @Override
-    public ArrayList<SearchCriteria> buildSearchCriteria() {
+    public ArrayList<SearchCriteria> getSearchCriteria() {
 
         searchCriteria = new ArrayList<>();
 
@@ -547,14 +546,14 @@ public class ChecksLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView buildNoResultsView(Context context, String message) {
+    public NoResultsView createSearchEmptyView(Context context, String message) {
         if (message == null) {
             message = context.getString(R.string.current_account_no_results);
         }
         return createNoResultsView(context)
-                .setIcon(R.drawable.no_checks_icon)
-                .setButtonText(R.string.clear_search)
-                .setButtonClickListener(new ClearSearchListener())
+                .setImageResId(R.drawable.no_checks_icon)
+                .setActionButtonText(R.string.clear_search)
+                .setActionButtonListener(new ClearSearchListener())
                 .setMessageText(message)
                 .build();
     }
@@ -591,12 +590,12 @@ public class ChecksLobby extends BaseLobby {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onShown() {
+        super.onShown();
     }
 
     @Override
-    public void resetState() {
+    public void reload() {
         host.hideLobbyContainer();
         errorCount = 0;
         checkEntries.clear();
@@ -609,7 +608,7 @@ public class ChecksLobby extends BaseLobby {
      * days is started.
      */
     @Override
-    public void initialize() {
+    public void loadData() {
         host.clearSubtitle();
         errorCount = 0;
         checkEntries.clear();
@@ -633,7 +632,7 @@ public class ChecksLobby extends BaseLobby {
 
         depositDateRange = StandardDateRange.Last30Days;
 
-        host.setInfoIcon(false, context.getResources().getString(getTitleResId()), getInfoText(), null, null);
+        host.setInfoIcon(false, context.getResources().getString(getTitleResource()), getInfoText(), null, null);
 
         // The filter fragment receives the original index before it is overwritten with the
         // deposit ordinal on the next line, so a later initialize opens on the deposit tab.
@@ -854,7 +853,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleResource() {
         return R.string.current_account_world_checks_lobby_title;
     }
 
@@ -1068,12 +1067,12 @@ public class ChecksLobby extends BaseLobby {
             if (!checkType.equals(CheckType.ChecksPostponed)) {
 
                 postponedDateRange = FutureDateRange.Next30Days;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), context.getResources().getString(R.string.checks_posponeed_info), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), context.getResources().getString(R.string.checks_posponeed_info), null, null);
                 savedState = null;
                 if(checkListAdapter!=null)
                     checkListAdapter.resetFilters();
                 checkType = CheckType.ChecksPostponed;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), getInfoText(), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), getInfoText(), null, null);
                 checkEntries.clear();
                 errorCount = 0;
 
@@ -1098,12 +1097,12 @@ public class ChecksLobby extends BaseLobby {
         public void showWithdraw() {
             if (!checkType.equals(CheckType.ChecksWithdraw)) {
                 withdrawDateRange = StandardDateRange.Last30Days;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), context.getResources().getString(R.string.checks_deposit_info), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), context.getResources().getString(R.string.checks_deposit_info), null, null);
                 savedState = null;
                 if(checkListAdapter!=null)
                     checkListAdapter.resetFilters();
                 checkType = CheckType.ChecksWithdraw;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), getInfoText(), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), getInfoText(), null, null);
                 checkEntries.clear();
                 errorCount = 0;
 
@@ -1128,12 +1127,12 @@ public class ChecksLobby extends BaseLobby {
         public void showDeposit() {
             if (!checkType.equals(CheckType.ChecksDeposit)) {
                 depositDateRange = StandardDateRange.Last30Days;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), context.getResources().getString(R.string.checks_deposit_info), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), context.getResources().getString(R.string.checks_deposit_info), null, null);
                 savedState = null;
                 if(checkListAdapter!=null)
                     checkListAdapter.resetFilters();
                 checkType = CheckType.ChecksDeposit;
-                host.setInfoIcon(false, context.getResources().getString(getTitleResId()), getInfoText(), null, null);
+                host.setInfoIcon(false, context.getResources().getString(getTitleResource()), getInfoText(), null, null);
                 checkEntries.clear();
                 errorCount = 0;
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
-		public CurrentAccountLastTransactionsLobby(LobbyConfig config, Context context) {
+		public CurrentAccountLastTransactionsLobby(LobbyHost config, Context context) {
 		super(config);
 		this.context = context;
 	}
@@ -134,7 +134,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				
 		
 
-		host.setTitle(context.getString(R.string.osh_title));
+		host.setTitleText(context.getString(R.string.osh_title));
 
 		AccountBalanceResponse abr = DiscountApplication.cacheManager
 				.getAccountSession();
@@ -165,7 +165,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 			// only show this if there is value to show
 			if (!availableBalance.isEmpty())
-				host.showBalance(availableBalance, currencyText);
+				host.setAmountText(availableBalance, currencyText);
 
 			// clear the available text
 			host.setAvailableText("");
@@ -228,13 +228,13 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				});
 
 				// set the adapter to the list view
-				host.setAdapter(tla);
+				host.onLobbyChanged(tla);
 
 				// try to show a message alert if needed
 				showMessage(resp.Info, context);
 
 			} else {
-				host.showEmptyState();
+				host.showLobbyEmpty();
 			}
 		}
 		// Runs for every path, including a null response, so the loading layout never stays on
@@ -243,7 +243,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			@Override
 			public void run() {
 				// hide the loading layout
-				host.hideLoading();
+				host.hideLoading2();
 			}
 		});
 
@@ -256,7 +256,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		public void onLastTransactionsRequestFailed(
 				DiscountResponseError error) {
 			// hide the loading layout
-			host.hideLoading();
+			host.hideLoading2();
 
 			// server error?
 			if (error.getReturnedCode().equals(
@@ -265,9 +265,9 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			} else if (error.getReturnedCode().equals(
 					"RET010297")) {
 				// empty response
-				host.showEmptyState();
+				host.showLobbyEmpty();
 			} else
-				host.showGenericError();
+				host.showLobbyNoResults();
 		}
 
 		@Override
@@ -286,7 +286,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				@Override
 				public void run() {
 					// hide the loading layout
-					host.hideLoading();
+					host.hideLoading2();
 
 				}
 			});
@@ -299,7 +299,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	 */
 	private void fetchLastTransactions() {
 		// showing the progress dialog
-		host.showLoading();
+		host.showLoading2();
 
 		LastTransactionsRequest<LastTransactionsListener> request = new LastTransactionsRequest<LastTransactionsListener>(
 				new LastTransactionsListener());
@@ -316,14 +316,14 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		public void onTransactionCategoriesListRequestFailed(
 				DiscountResponseError error) {
 			// hide the loading layout
-			host.hideLoading();
+			host.hideLoading2();
 		}
 
 		@Override
 		public void onTransactionCategoriesListRequestReceived(
 				TransactionCategoriesResponse resp) {
 
-			host.hideLoading();
+			host.hideLoading2();
 
 			if (resp != null) {
 
@@ -338,7 +338,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	private void fetchTransactionCategories() {
 
 		// showing progress
-		host.showLoading();
+		host.showLoading2();
 
 		TransactionCategoriesListRequest<TransactionCategoriesListListener> request = new TransactionCategoriesListRequest<TransactionCategoriesListListener>(
 				new TransactionCategoriesListListener());
@@ -359,8 +359,8 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 		@Override
 		public void onTransactionDetailsRequestFailed(DiscountResponseError error) {
-			host.hideLoading();
-			host.showFailedState();
+			host.hideLoading2();
+			host.showLobbyNoResults();
 
 
 		}
@@ -370,7 +370,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				TransactionDetailsData resp) {
 
 			// turn off the progress dialog
-			host.hideLoading();
+			host.hideLoading2();
 
 			// launch the next screen with the transaction's data
 			TransactionDetails td = resp.getTransactionDetails();
@@ -400,10 +400,10 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				DiscountResponseError error) {
 
 			// turn off the progress dialog
-			host.hideLoading();
+			host.hideLoading2();
 
 			// show failed layout
-			host.showFailedState();
+			host.showLobbyNoResults();
 
 		}
 
@@ -412,7 +412,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				OutgoingTransferDetailsData resp) {
 
 			// turn off the progress dialog
-			host.hideLoading();
+			host.hideLoading2();
 
 			openBeneficiaryDetails(movementType,
 					resp.getBeneficiaryAccountID(), resp.getBeneficiaryBankID(),
@@ -424,9 +424,9 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public void performSearch(Bundle b) {
+	public void restoreState(Bundle b) {
 		// show progress dialog
-		host.showLoading();
+		host.showLoading2();
 
 		// The bundle is kept so getSavedBundle can return the last search; refreshOnReturn and
 		// onLobbyEnter clear it.
@@ -466,13 +466,13 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				@Override
 				public void run() {
 					// turn off progress dialog
-					host.hideLoading();
+					host.hideLoading2();
 					switch (error.getReturnedCode()) {
 						case "T1000041":
 							host.showServerError(null);
 							break;
 						case "RET010297":
-							host.showEmptyState();
+							host.showLobbyEmpty();
 							break;
 						// Only this code passes the server's own message text to the error view;
 						// the server-error code shows the default text.
@@ -480,7 +480,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 							host.showServerError(error.getMsgText());
 							break;
 						default:
-							host.showGenericError();
+							host.showLobbyNoResults();
 					}
 				}
 			});
@@ -515,7 +515,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	// /////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public void refreshOnReturn() {
+	public void refreshData() {
 		// Clears the future-only mark so the cached full list is not flagged as future
 		// transactions when it is shown again.
 		futureOnly = false;
@@ -527,26 +527,24 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public Bundle getSavedBundle() {
+	public Bundle getState() {
 		return savedState;
 	}
 
 	@Override
-	public NoResultsView createNoMovementsView(Context context) {
+	public NoResultsView createEmptyView(Context context) {
 			NoResultsView.Builder builder = createNoResultsView(context);
 			return builder
-			.setImageRes(R.drawable.ic_movements)
-			.setSubtitle(null)
-			.setMessageRes(R.string.no_movements).build();
+			.setImageResId(R.drawable.ic_movements)
+			.setNoResultText(R.string.no_movements).build();
 	}
 
 	@Override
-	public NoResultsView createRequestFailedView(Context context) {
+	public NoResultsView createErrorView(Context context) {
 			NoResultsView.Builder builder = createNoResultsView(context);
 			return builder
-			.setImageRes(R.drawable.osh_pop_error_icon)
-			.setSubtitle(null)
-			.setMessageRes(R.string.request_failed_lobbies).build();
+			.setImageResId(R.drawable.osh_pop_error_icon)
+			.setNoResultText(R.string.request_failed_lobbies).build();
 	}
 
 	// /////////////////////////////////////////////////////////////////////////
@@ -554,7 +552,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	// /////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public ArrayList<SearchCriteria> buildSearchCriteria() {
+	public ArrayList<SearchCriteria> getSearchCriteria() {
 
 		// instantiate the array list
 		searchCriteria = new ArrayList<SearchCriteria>();
@@ -576,7 +574,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public NoResultsView createNoSearchResultsView(Context context, String message) {
+	public NoResultsView createSearchEmptyView(Context context, String message) {
 			NoResultsView.Builder builder = createNoResultsView(context);
 			// With no message from the caller, the default current-account no-results text is
 			// used.
@@ -592,7 +590,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public String getSearchTitle() {
+	public String getTitle() {
 		return getLobbyContext().getString(R.string.advanced_search_title_long);
 	}
 
@@ -601,7 +599,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	// /////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public void onLobbyEnter() {
+	public void onShown() {
 
 		host.prepareView();
 
@@ -609,7 +607,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		DiscountApplication.cacheManager.setTransactionsLoading(true);
 
 		host.setHeader(false, context.getResources().getString(
-				getLobbyNameResId()), context.getResources().getString(
+				getTitleResource()), context.getResources().getString(
 				R.string.info_icon_osh), null, null);
 
 		// check if the response is available in cache
@@ -635,15 +633,15 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	// /////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public void onLobbyPause() {
-		super.onLobbyPause();
+	public void onHide() {
+		super.onHide();
 		// Clears the future-only mark when leaving, so the next visit does not flag cached results
 		// as future-only.
 		futureOnly = false;
 	}
 
 	@Override
-	public void onContextualOptionSelected(ContextualItemInterface cii, MenuAction result) {
+	public void onContextualAction(ContextualItemInterface cii, MenuAction result) {
 
 		if (result.equals(MenuAction.SimilarTransactions)) {
 			Intent obdIntent = new Intent(context,
@@ -684,7 +682,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 	private void fetchTransactionDetails(final MenuAction result, String description) {
 		// show loading
-		host.showLoading();
+		host.showLoading2();
 
 		TransactionDetailsRequest<TransactionDetailsListener> movementDetails = new TransactionDetailsRequest<TransactionDetailsListener>(
 				new TransactionDetailsListener(
@@ -700,7 +698,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 	private void fetchOutgoingTransferDetails(final MenuAction result, String subtitle2) {
 		// show loading
-		host.showLoading();
+		host.showLoading2();
 		// handle a transfer movement
 		OutgoingTransferDetailsRequest<OutgoingTransferDetailsListener> otd = new OutgoingTransferDetailsRequest<OutgoingTransferDetailsListener>(
 				new OutgoingTransferDetailsListener(result
@@ -724,7 +722,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	}
 
 	@Override
-	public int getLobbyNameResId() {
+	public int getTitleResource() {
 		return R.string.current_account_last_transaction_lobby_name;
 	}
 

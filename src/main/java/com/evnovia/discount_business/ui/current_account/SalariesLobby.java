@@ -58,7 +58,7 @@ class SalariesLobby extends BaseLobby {
     private SalariesEventsAdapter adapter;
     private int failureCount=0;
 
-    SalariesLobby(LobbyConfig config, Context context) {
+    SalariesLobby(LobbyHost config, Context context) {
         super(config);
         this.context = context;
         paymentsByUrn = DiscountApplication.cacheManager.getSalaryPayments();
@@ -67,7 +67,7 @@ class SalariesLobby extends BaseLobby {
 
 
     @Override
-    public void onLoad() {
+    public void loadData() {
 
         // The counters start at zero on every load so that isAllDetailsReceived compares only the
         // requests made by this load.
@@ -77,7 +77,7 @@ class SalariesLobby extends BaseLobby {
         host.clearSubtitle();
 
         int info_icon = R.string.info_icon_no_info_for_this_lobby;
-        String from_resources = context.getResources().getString(getTitleRes());
+        String from_resources = context.getResources().getString(getTitleResource());
         String to_resources = context.getResources().getString(info_icon);
         host.setInfoIcon(false, from_resources, to_resources, null, null);
         host.showLoading2();
@@ -195,7 +195,7 @@ class SalariesLobby extends BaseLobby {
 
 
     @Override
-    public void onReset() {
+    public void reload() {
         failureCount=0;
         // failureCount is also cleared in buildSearchCriteria. Without this, a single failed query
         // would keep the lobby on the no-results view on every later load.
@@ -203,7 +203,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView buildNoResultsView(Context context, String message) {
+    public NoResultsView createSearchEmptyView(Context context, String message) {
         if (message == null) {
             message = context.getString(R.string.payments_search_no_results);
         }
@@ -217,7 +217,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView buildErrorView(Context context) {
+    public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
                 .setImageResId(R.drawable.group_9)
                 .setActionButtonText((String) null)
@@ -226,7 +226,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public NoResultsView buildEmptyView(Context context) {
+    public NoResultsView createEmptyView(Context context) {
         NoResultsView.Builder builder = createNoResultsView(context);
         if (hasFlagError) {
             builder.setImageResId(2131231507)
@@ -242,7 +242,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public ArrayList<SearchCriteria> buildSearchCriteria() {
+    public ArrayList<SearchCriteria> getSearchCriteria() {
         // Starting a new search empties the current list and failure count, so handleQueryResult
         // judges only the result of the reload.
         salariesEvents.clear();
@@ -260,7 +260,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public String getAdvancedSearchTitle() {
+    public String getTitle() {
         return getContext().getString(R.string.advanced_search_title_short);
     }
 
@@ -333,7 +333,7 @@ class SalariesLobby extends BaseLobby {
 
 
     @Override
-    public void onResume() {
+    public void onShown() {
         toDate = todayDate();
         fromDate = sixMonthsAgoDate();
         savedState = null;
@@ -357,7 +357,7 @@ class SalariesLobby extends BaseLobby {
 
 
     @Override
-    public void onRestore(Bundle savedInstanceState) {
+    public void restoreState(Bundle savedInstanceState) {
         host.showLoading2();
         this.savedState = savedInstanceState;
         specificDatesSelected = false;
@@ -399,12 +399,12 @@ class SalariesLobby extends BaseLobby {
 
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResource() {
         return R.string.current_account_list_tab_salaries_label;
     }
 
     @Override
-    public int getDefaultIndex() {
+    public int getDefaultTabIndex() {
         return -1;
     }
 
@@ -486,7 +486,7 @@ class SalariesLobby extends BaseLobby {
     }
 
     @Override
-    public Bundle getSavedBundle(){
+    public Bundle getState(){
         return this.savedState;
     }
 

@@ -92,7 +92,7 @@ public class TransfersLobby extends BaseLobby
             // listeners answers last.
             if (failedRequests == 2 || (transfers.size() == 0 && salariesEvents.size() == 0)) {
                 host.showLobbyMessage(null);
-                host.hideLoading();
+                host.hideLoading2();
                 loading = false;
                 return;
             }
@@ -302,7 +302,7 @@ public class TransfersLobby extends BaseLobby
             if (failedRequests == 2) {
                 lobbyFinished = true;
                 host.showLobbyNoResults();
-                host.hideLoading();
+                host.hideLoading2();
                 return;
             }
             // Runs only after both first-load queries have answered, so the detail requests below
@@ -328,9 +328,9 @@ public class TransfersLobby extends BaseLobby
     }
 
     @Override
-    public void onInit(Bundle bundle)
+    public void restoreState(Bundle bundle)
     {
-        this.host.showLoading();
+        this.host.showLoading2();
         this.savedState = bundle;
 
         sameDateRange = false;
@@ -361,7 +361,7 @@ public class TransfersLobby extends BaseLobby
      * the cache without any network call.
      */
     @Override
-    public void onRefresh()
+    public void refreshData()
     {
         toDate = todayString();
         fromDate = thirtyDaysAgoString();
@@ -660,7 +660,7 @@ public class TransfersLobby extends BaseLobby
 
             host.onLobbyChanged(adapter);
         }
-        host.hideLoading();
+        host.hideLoading2();
     }
 
     private class SingleTransferClickListener implements View.OnClickListener
@@ -678,16 +678,16 @@ public class TransfersLobby extends BaseLobby
     }
 
     @Override
-    public Bundle getSavedState()
+    public Bundle getState()
     {
         return savedState;
     }
 
     @Override
-    public NoResultsView getNoResultsView(Context context)
+    public NoResultsView createEmptyView(Context context)
     {
-        return createNoResultsView(context).setImage(R.drawable.money_transfer).setButtonText(R.string.to_make_a_transfer)
-                .setButtonListener(new SingleTransferClickListener()).setMessageRes(R.string.no_transfers).build();
+        return createNoResultsView(context).setImageResId(R.drawable.money_transfer).setActionButtonText(R.string.to_make_a_transfer)
+                .setActionButtonListener(new SingleTransferClickListener()).setNoResultText(R.string.no_transfers).build();
     }
 
     @Override
@@ -705,24 +705,24 @@ public class TransfersLobby extends BaseLobby
     }
 
     @Override
-    public NoResultsView getSearchNoResultsView(Context context, String message)
+    public NoResultsView createSearchEmptyView(Context context, String message)
     {
         if (message == null) {
             message = context.getString(R.string.transfers_search_no_results);
         }
 
-        return createNoResultsView(context).setImage(R.drawable.money_transfer).setButtonText(R.string.clear_search)
-                .setButtonListener(new ReloadClickListener()).setMessage(message).build();
+        return createNoResultsView(context).setImageResId(R.drawable.money_transfer).setActionButtonText(R.string.clear_search)
+                .setActionButtonListener(new ReloadClickListener()).setNoResultText(message).build();
     }
 
     @Override
-    public NoResultsView getRequestFailedView(Context context)
+    public NoResultsView createErrorView(Context context)
     {
-        return getNoResultsView(context);
+        return createEmptyView(context);
     }
 
     @Override
-    public int getTitleResId()
+    public int getTitleResource()
     {
         return R.string.current_account_world_transfers_lobby_title;
     }
@@ -756,7 +756,7 @@ public class TransfersLobby extends BaseLobby
      * before opening anything. Every other action ends in host.openAction.
      */
     @Override
-    public void onContextualItemSelected(ContextualItemInterface data, MenuAction action)
+    public void onContextualAction(ContextualItemInterface data, MenuAction action)
     {
 
         Bundle data2Send = new Bundle();
@@ -830,7 +830,7 @@ public class TransfersLobby extends BaseLobby
     private void requestSalaryDetailsAction(final MenuAction action, final Bundle bundle,
             ContextualItemInterface contextualData)
     {
-        this.host.showLoading();
+        this.host.showLoading2();
 
         // Only salary event entries are expected here; any other entry type makes the cast throw.
         Bundle b = ((SalariesEventsQueryData.SalariesEventEntryClass) ((TransfersContextualExpand) contextualData).getTransfersData())
@@ -987,7 +987,7 @@ public class TransfersLobby extends BaseLobby
         }
 
         loading = false;
-        host.hideLoading();
+        host.hideLoading2();
     }
 
     private class DialogChoiceListener implements GenericPopupFragment.PopupCallback
@@ -1048,14 +1048,14 @@ public class TransfersLobby extends BaseLobby
         @Override
         public void onSalariesEventDetailsRequestFailed(BaseResponseData.DiscountResponseError error)
         {
-            host.hideLoading();
+            host.hideLoading2();
             host.onSecondaryAction();
         }
 
         @Override
         public void onSalariesEventDetailsRequestReceived(SalariesEventsDetailsData data)
         {
-            host.hideLoading();
+            host.hideLoading2();
             GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(context)
                     .setMessage(R.string.reTransfer)
                     .setNegativeButton(R.string.no)
@@ -1071,13 +1071,13 @@ public class TransfersLobby extends BaseLobby
     }
 
     @Override
-    public void onLobbyHidden()
+    public void onHide()
     {
-        super.onLobbyHidden();
+        super.onHide();
     }
 
     @Override
-    public void onReset()
+    public void reload()
     {
         resetState();
     }
@@ -1087,15 +1087,15 @@ public class TransfersLobby extends BaseLobby
      * the range goes back to the last thirty days before loading from the cache.
      */
     @Override
-    public void onLobbyShown()
+    public void onShown()
     {
         host.clearSubtitle();
         resetState();
         hasPartialError = false;
         this.host.setInfoIcon(false, context.getResources()
-                .getString(this.getTitleResId()), context.getResources()
+                .getString(this.getTitleResource()), context.getResources()
                 .getString(R.string.info_icon_no_info_for_this_lobby), null, null);
-        this.host.showLoading();
+        this.host.showLoading2();
 
         savedState = null;
 
