@@ -16,7 +16,6 @@ import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse
 import com.evnovia.discount_business.data.foreign_trade_receipts.ValreRoTable
 import com.evnovia.discount_business.data.foreign_trade_receipts.ReceiptsEntry
-import Information.InformationResponse
 import com.evnovia.discount_business.network.requests.information.InformationRequest
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.foreign_trade_receipts.QuanoRoSwiftHandler
@@ -26,6 +25,7 @@ import quanoro.QuanoRoAltStepFragment
 import quanoro.QuanoRoRejectViewModel
 import quanoro.QuanoRoStepFragment
 import kotlinx.coroutines.launch
+import app.content.DropalData
 import wizard.SolbelioViewModel
 import wizard.WizardActivity
 import wizard.WizardStepFragment
@@ -63,7 +63,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     override fun captureScreen(): Bitmap {
         // The screenshot comes from the final step's details view, so this is valid only once that
         // step exists.
-        return wizardFinalStep.detailsScreenshot
+        return finalFragment.additionalDetailsBitmap
     }
 
     override fun setHeader(header: String?) {
@@ -72,6 +72,8 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
         // reads the updated value.
         showFinalStep(draftMessage, exitMessage, actionLabel, true)
     }
+
+    override fun getFinalDetailsText(): String? = null
 
     override fun getDescriptionText(): String {
         return getString(R.string.foreign_trade_receipts_reject_title)
@@ -84,13 +86,13 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     override fun getTitleText(): String? {
         // The signing data wins over the receipts entry; the amount is turned into a string only
         // for the signing data, and the result is null when neither source is present.
-        return (signingData?.let { it.amount.toString() } ?: viewModel.getReceiptsEntry()?.amount)
+        return (signingData?.let { it.amount.toString() } ?: viewModel.receipt?.amount)
     }
 
     override fun getSubtitleText(): String? {
         // The currency follows the same order as the title: signing data first, then the receipts
         // entry.
-        return signingData?.currencyCode ?: viewModel.getReceiptsEntry()?.currencyCode
+        return signingData?.currencyCode ?: viewModel.receipt?.currencyCode
     }
 
     override fun getCurrentStepFragment(): WizardStepFragment? {
@@ -118,11 +120,11 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
 
 
     override fun getStepTitle(): String {
-        return DiscountApplication.cacheManager.getDisplayTitle()
+        return DiscountApplication.cacheManager.getAccountName()
     }
 
     override fun getStepSubtitle(): String {
-        return DiscountApplication.cacheManager.getDisplayTitle()
+        return DiscountApplication.cacheManager.getAccountName()
     }
 
     override fun clearFocus() {
@@ -136,7 +138,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     override fun onSaveSelected() {
         // The screen name is set before the base save handling runs, so that handling sees this
         // value.
-        setScreenName("foreign trade receipts reject")
+        DiscountApplication.fileCache.trackScreenView(this, "foreign trade receipts reject")
         super.onSaveSelected()
     }
 
@@ -183,12 +185,12 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     fun sendValreRoTableRequest() {
         showLoading()
 
-        viewModel.requestValreRoTable("rejects")
+        viewModel.loadValreRoTable("rejects")
 
         // Observation starts after the request is issued; if the data already holds a value the
         // observer receives it at once.
         lifecycleScope.launch {
-            viewModel.getValreRoTableData()
+            viewModel.tableLiveData
                 .observe(this@QuanoRoRejectWizardActivity, ResponseObserver(ReceiptsLoadListener()))
         }
     }
@@ -196,10 +198,10 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     fun sendRestrictionSignsRequest() {
         showLoading()
 
-        viewModel.requestRestrictionSigns()
+        viewModel.loadRestrictionSigns()
 
         lifecycleScope.launch {
-            viewModel.getRestrictionSignsData()
+            viewModel.restrictionSignsLiveData
                 .observe(this@QuanoRoRejectWizardActivity, ResponseObserver(ValreRoCheckListener()))
         }
     }
@@ -207,15 +209,15 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     inner class ReceiptsLoadListener : ResponseObserver.ResultListener<ValreRoTable?> {
         override fun onSuccess(valreRoTable: ValreRoTable?) {
             // Removing the observer first keeps a re-delivered value from calling
-            // setValreRoTable and proceedToNextStep again.
-            viewModel.getValreRoTableData()
+            // setValreRoTable and advanceStep again.
+            viewModel.tableLiveData
                 .removeObservers(this@QuanoRoRejectWizardActivity)
             viewModel.setValreRoTable(valreRoTable)
-            proceedToNextStep()
+            advanceStep()
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, serverResponse: ValreRoTable?) {
-            viewModel.getValreRoTableData()
+            viewModel.tableLiveData
                 .removeObservers(this@QuanoRoRejectWizardActivity)
             showError(listener = FinishDialogListener())
         }
@@ -224,14 +226,14 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     fun showValreRoDialog() {
         QuanoRoSwiftHandler(this, object : QuanoRoSwiftHandler.LoadingListener {
             override fun showLoading() {
-                this@QuanoRoRejectWizardActivity.showProgressDialog()
+                this@QuanoRoRejectWizardActivity.hideProgress()
             }
 
             override fun hideLoading() {
-                this@QuanoRoRejectWizardActivity.hideProgressDialog()
+                this@QuanoRoRejectWizardActivity.dismissProgress()
             }
 
-        }, viewModel.getReceiptsEntry()).sendRequest()
+        }, viewModel.receipt).sendRequest()
     }
 
     inner class ValreRoCheckListener : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse?> {
@@ -240,7 +242,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
             hideLoading()
             // Observers are removed before branching so a later emission of the same data cannot
             // run the success path a second time.
-            viewModel.getRestrictionSignsData().removeObservers(this@QuanoRoRejectWizardActivity)
+            viewModel.restrictionSignsLiveData.removeObservers(this@QuanoRoRejectWizardActivity)
 
             // Only an explicit true foreign flag lets the table load; a null response or a null
             // flag is treated as no permission.
@@ -252,15 +254,15 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, serverResponse: ForeignAccountRestrictionResponse?) {
             hideLoading()
-            viewModel.getRestrictionSignsData().removeObservers(this@QuanoRoRejectWizardActivity)
+            viewModel.restrictionSignsLiveData.removeObservers(this@QuanoRoRejectWizardActivity)
             showError(listener = FinishDialogListener())
         }
     }
 
 
     inner class InformationResponseListener : InformationRequest.InformationRequestListener {
-        override fun onSuccess(informationResponse: InformationResponse?) {
-            viewModel.setInformationResponse(informationResponse)
+        override fun onSuccess(informationResponse: DropalData) {
+            viewModel.extra = informationResponse
             sendRestrictionSignsRequest()
         }
 
@@ -290,23 +292,23 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
 
     override fun showLoadingState() {
                 // The typed getParcelable overload exists only from API 33 on
-                viewModel.setReceiptsEntry(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                viewModel.receipt = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Reads the entry passed in the launching intent under "receiptsListData";
                     // when it is absent the entry stays null and is initialised a few lines below.
                     intent?.extras?.getParcelable("receiptsListData", ReceiptsEntry::class.java)
                 } else {
                     intent?.extras?.getParcelable<ReceiptsEntry>("receiptsListData")
                 })
-                viewModel.setSigningData(signingData)
+                viewModel.actionStatusItem = signingData
                 // Opening without a passed entry is allowed: a fresh entry is created so later
                 // title and subtitle lookups have a fallback.
-                if (viewModel.getReceiptsEntry() == null)
+                if (viewModel.receipt == null)
                     viewModel.initReceiptsEntry()
                 // Loading runs as a chain: information request, then restriction check, then table
                 // load, then the next step. Without permission the chain never starts and the
                 // error popup finishes the wizard.
                 if (viewModel.hasPermission())
-                    viewModel.sendInformationRequest(this, InformationResponseListener())
+                    viewModel.requestInformation(this, InformationResponseListener())
                 else
                     showError(getString(R.string.error_no_permission), FinishDialogListener())
     }
