@@ -20,14 +20,6 @@ public class AccountRequest {
         AccountNumber = accountNumber;
     }
 
-    public AccountRequest(String subService, boolean isSimulation, String accountNumber,
-                          String foreignAccountBankID, String foreignAccountBranchID, String foreignAccountID) {
-        this(subService, isSimulation, accountNumber);
-        ForeignAccountBankID = foreignAccountBankID;
-        ForeignAccountBranchID = foreignAccountBranchID;
-        ForeignAccountID = foreignAccountID;
-    }
-
     public String getAccountNumber() {
         return AccountNumber;
     }
