@@ -334,7 +334,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         // confirmAbort.
         pendingItem = item;// Store currently selected item
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getActivity())
-                .setTitle(R.string.actions_status_drafts_abort_item_popup_title)
+                .setTitleRes(R.string.actions_status_drafts_abort_item_popup_title)
                 .setMessageRes(R.string.actions_status_abort_item_drafts_popup_text)
                 .setRightButtonRes(R.string.no)
                 .setSecondaryButton(R.string.yes)

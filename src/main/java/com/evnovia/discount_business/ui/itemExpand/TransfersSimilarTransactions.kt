@@ -120,7 +120,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
      * Requests the salaries events between fromDate and toDate.
      */
     private fun requestSalariesEvents(fromDate: String, toDate: String) {
-        val salariesEventsRequest = SalariesEventsQueryRequest(SalariesEventsQueryCallback())
+        val salariesEventsRequest = SalariesEventsQueryRequest<SalariesEventsQueryData>(SalariesEventsQueryCallback())
         val customerId = DiscountApplication.cacheManager.customerId
         // The last two arguments are fixed values sent with every salaries events query.
         val eventRequest = EventRequest(customerId, fromDate, toDate, "1", "A")
@@ -132,7 +132,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
      * Requests the transfers to this beneficiary name between fromDate and toDate.
      */
     private fun requestTransferList(fromDate: String, toDate: String) {
-        val transferListQueryRequest = TransferListQueryRequest(TransferListQueryCallback())
+        val transferListQueryRequest = TransferListQueryRequest<TransferListQueryData>(TransferListQueryCallback())
         val transactionsQueryRequest = TransactionsQueryRequest(fromDate, toDate, name)
         transferListQueryRequest.setParams(transactionsQueryRequest)
         DiscountApplication.networkManager.sendAsync(transferListQueryRequest)
@@ -171,7 +171,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
                                         hashMap.getString("eventStatus"),
                                         hashMap.getString("eventStatusDesc"),
                                         "1" )
-        val salariesEventDetailsRequest = SalariesEventDetailsRequest(SalariesEventDetailsCallback(seec))
+        val salariesEventDetailsRequest = SalariesEventDetailsRequest<SalariesEventsDetailsData>(SalariesEventDetailsCallback(seec))
         salariesEventDetailsRequest.setParams(eventDetails)
         DiscountApplication.networkManager.sendAsync(salariesEventDetailsRequest)
     }
