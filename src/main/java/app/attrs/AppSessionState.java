@@ -73,6 +73,7 @@ import com.evnovia.discount_business.data.depsoits.DepositsData;
 import com.evnovia.discount_business.data.depsoits.DepositsDetailsData;
 import com.evnovia.discount_business.data.depsoits.DepositsValidationData;
 import com.evnovia.discount_business.data.instantLoanWizard.AmortizationScheduleClass;
+import com.evnovia.discount_business.data.loans.CheckImageData;
 import com.evnovia.discount_business.data.loans.GuaranteesDetailsData;
 import com.evnovia.discount_business.data.loans.GuaranteesInfoData;
 import com.evnovia.discount_business.data.loans.LoanChecksData;
@@ -301,6 +302,8 @@ public class AppSessionState {
     private HashMap<String, LoansAmortizationScheduleData> amortizationSchedules = new HashMap<>();
     private HashMap<String, LoanDetailsData> loanDetails = new HashMap<>();
     private HashMap<String, BankBranchesData> checkBookBranches = new HashMap<>();
+    /** Check images by their picture key, so a check opened again is not fetched twice. */
+    private HashMap<String, CheckImageData> checkImages = new HashMap<>();
     /**
      * Looked up by normalized bank id in getBranchName.
      */
@@ -457,6 +460,14 @@ public class AppSessionState {
 
     public void putCheckBookBranches(String key, BankBranchesData data) {
         checkBookBranches.put(key, data);
+    }
+
+    public CheckImageData getCheckImage(String key) {
+        return checkImages.get(key);
+    }
+
+    public void cacheCheckImage(CheckImageData data, String key) {
+        checkImages.put(key, data);
     }
 
     public void setSecondaryAccountStatus(DropalData status) {
@@ -1338,6 +1349,7 @@ public class AppSessionState {
         businessUser = false;
         accounts = null;
         checkBookBranches = new HashMap<>();
+        checkImages = new HashMap<>();
         userId = null;
         companiesLoaded = false;
         multipleCompanies = false;

@@ -297,7 +297,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 
 						Bundle extras = new Bundle();
 
-						com.evnovia.discount_business.DiscountApplication.cacheManager.storeSolterixCheck(checksData);
+						com.evnovia.discount_business.DiscountApplication.cacheManager.setChecksData(checksData);
 						actionListener.onNavigate(MenuAction.SolterixReturnedCheck, extras);
 
 
@@ -555,8 +555,8 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 		byte[] frontImage = data.getDecodedFrontalImage();
 		byte[] backImage = data.getDecodedBackImage();
 
-		com.evnovia.discount_business.DiscountApplication.cacheManager.setFrontImage(frontImage);
-		com.evnovia.discount_business.DiscountApplication.cacheManager.setBackImage(backImage);
+		com.evnovia.discount_business.DiscountApplication.cacheManager.setDepositFrontImage(frontImage);
+		com.evnovia.discount_business.DiscountApplication.cacheManager.setDepositBackImage(backImage);
 		
 		pendingRequests++;
 		onLookupFinished();
@@ -564,7 +564,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 	
 	private void loadBanksList()
 	{
-		BankListData bankListData = com.evnovia.discount_business.DiscountApplication.cacheManager.getCachedBankList();
+		BankListData bankListData = com.evnovia.discount_business.DiscountApplication.cacheManager.getBanks();
 		
 		if (bankListData != null)
 		{
@@ -582,7 +582,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 
 		// The branches cache is keyed by the trimmed bank number, the same value sent in
 		// requestBranchesList.
-		BankBranchesData bankBranchesData = com.evnovia.discount_business.DiscountApplication.cacheManager.getCachedBankBranches(checkBankNumber);
+		BankBranchesData bankBranchesData = com.evnovia.discount_business.DiscountApplication.cacheManager.getCheckBookBranches(checkBankNumber);
 			if (bankBranchesData != null) {
 				onBranchesLoaded(bankBranchesData);
 			} else {
@@ -592,7 +592,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 	
 	private void loadCheckImage()
 	{
-		CheckImageData data = com.evnovia.discount_business.DiscountApplication.cacheManager.getCachedCheckImage(checkKey);
+		CheckImageData data = com.evnovia.discount_business.DiscountApplication.cacheManager.getCheckImage(checkKey);
 		
 		if (data != null)
 		{
@@ -620,7 +620,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 	
 	private void requestBanksList()
 	{
-		BanksListRequest<BanksListRequest.BanksListRequestListener> request = new BanksListRequest<>(new BanksListCallback());
+		BanksListRequest<BankListData> request = new BanksListRequest<>(new BanksListCallback());
 		request.setParams(Boolean.valueOf(false));
 		DiscountApplication.networkManager.sendAsync(request);
 	}
@@ -634,7 +634,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 			onLookupFinished();
 		}
 		else {
-			BranchesListRequest<BranchesListRequest.BranchesListRequestListener> request = new BranchesListRequest<>(new BranchesListCallback());
+			BranchesListRequest<BankBranchesData> request = new BranchesListRequest<>(new BranchesListCallback());
 			request.setParams(checkBankNumber);
 			DiscountApplication.networkManager.sendAsync(request);
 		}
@@ -642,7 +642,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 	
 	private void requestCheckImage()
 	{
-		CheckImageRequest<CheckImageRequest.CheckImageRequestListener> request = new CheckImageRequest<>(new CheckImageCallback());
+		CheckImageRequest<CheckImageData> request = new CheckImageRequest<>(new CheckImageCallback());
 		request.setParams(new CheckIdentification(listType, identifyCheckImage, identifySeqCheck, identifyProcessDate, identifyCreditBank, checkBankNumber, pictureId));
 		DiscountApplication.networkManager.sendAsync(request);
 	}

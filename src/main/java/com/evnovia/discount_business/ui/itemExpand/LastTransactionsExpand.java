@@ -348,8 +348,8 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
     private void applyCheckImage(CheckImageData checkImageData) {
         byte[] frontCheckImage = checkImageData.getDecodedFrontalImage();
         byte[] backCheckImage = checkImageData.getDecodedBackImage();
-        DiscountApplication.cacheManager.cacheFrontImage(frontCheckImage);
-        DiscountApplication.cacheManager.cacheBackImage(backCheckImage);
+        DiscountApplication.cacheManager.setDepositFrontImage(frontCheckImage);
+        DiscountApplication.cacheManager.setDepositBackImage(backCheckImage);
         pendingCallbacks++;
         checkAllLoaded();
     }
@@ -372,7 +372,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
      * Try to get the bank number's human-readable name.
      */
     private void resolveBankName() {
-        BankListData bankList = DiscountApplication.cacheManager.getBankList();
+        BankListData bankList = DiscountApplication.cacheManager.getBanks();
         if (bankList != null) {
             applyBanksList(bankList);
         } else {
@@ -384,7 +384,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
      * Try to resolve the branch number to its human readable name.
      */
     private void resolveBranchName() {
-        BankBranchesData branchesData = DiscountApplication.cacheManager.getBranchesData(checkBankNumber);
+        BankBranchesData branchesData = DiscountApplication.cacheManager.getCheckBookBranches(checkBankNumber);
         if (branchesData != null) {
             applyBranches(branchesData);
         } else {
@@ -949,7 +949,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         urn = transactionInfo.interfaceGetURN();
         channelCode = transactionInfo.interfaceGetChannel();
         anotherTransferText = context.getResources().getString(R.string.another_transfer);
-        accountNumber = DiscountApplication.cacheManager.getSelectedAccountNumber();
+        accountNumber = DiscountApplication.cacheManager.getSelectedAccountId();
         operationNumber = transactionInfo.interfaceGetOperationNumber();
         depositNumber = transactionInfo.interfaceGetDepositeNumber();
     }
@@ -1616,7 +1616,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
                         host.startActivity(openActivity);
                         break;
                     case SOLTERIX_CHECK:
-                        DiscountApplication.cacheManager.saveSolterixCheck(singleCheck);
+                        DiscountApplication.cacheManager.setChecksData(singleCheck);
                         host.onNavigate(MenuAction.SolterixReturnedCheck, new Bundle());
                         break;
                     case BENEFICIARIES_LIST:
