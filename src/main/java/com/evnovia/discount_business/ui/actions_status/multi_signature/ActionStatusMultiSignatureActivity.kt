@@ -32,10 +32,10 @@ import wizard.SolbelioViewModel
  */
 class ActionStatusMultiSignatureActivity : WizardActivity() {
 
-    private val viewModel by viewModels<MultiSignatureViewModel>()
+    private val signatureViewModel by viewModels<MultiSignatureViewModel>()
 
     override fun createViewModel(): SolbelioViewModel {
-        return viewModel
+        return signatureViewModel
     }
 
     /**
@@ -89,8 +89,8 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
     }
 
     override fun showLoadingState() {
-        viewModel.trackScreenView()
-        viewModel.openTrackedAction(this,
+        signatureViewModel.trackScreenView()
+        signatureViewModel.openTrackedAction(this,
                 getString(R.string.google_analytics_actionProcessStart))
         nativeFlow = false
         observeHistory()
@@ -98,12 +98,12 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         // gives null and the activity finishes instead of starting requests.
         val pairedItems = intent.extras?.get("SelectedItems") as? HashMap<String, ActionsStatusItemClass>
         if (pairedItems != null) {
-            viewModel.setStatusItems(pairedItems)
-            viewModel.multiSignatureListeners = MultiSignatureListeners(pairedItems)
+            signatureViewModel.setStatusItems(pairedItems)
+            signatureViewModel.multiSignatureListeners = MultiSignatureListeners(pairedItems)
             // The listeners must be set on the view model before this call, since
-            // sendSelectedRequests and liveResults are read from viewModel.multiSignatureListeners.
-            viewModel.multiSignatureListeners.sendSelectedRequests(this)
-            viewModel.multiSignatureListeners.liveResults.observe(this) { map ->
+            // sendSelectedRequests and liveResults are read from its multiSignatureListeners.
+            signatureViewModel.multiSignatureListeners.sendSelectedRequests(this)
+            signatureViewModel.multiSignatureListeners.liveResults.observe(this) { map ->
                 handleSelectionResult(map)
             }
         } else {
@@ -116,7 +116,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
      */
     fun observeTransactionConfig(transactionType: String) {
         hideProgress()
-        viewModel.observeConfig().observe(this) { holder ->
+        signatureViewModel.observeConfig().observe(this) { holder ->
             showTransactionDialog(transactionType, holder)
         }
     }
@@ -127,11 +127,11 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
      */
     private fun showTransactionDialog(actionType: String, holder: ResponseHolder<DropalData>) {
         dismissProgress()
-        val actionFragment = viewModel.createTransactionFragment(this, actionType)
+        val actionFragment = signatureViewModel.createTransactionFragment(this, actionType)
         actionFragment.show(supportFragmentManager, "")
         // The dialog is shown once per observeTransactionConfig call, because the observer is
         // removed after the first delivered value.
-        viewModel.observeConfig().removeObservers(this)
+        signatureViewModel.observeConfig().removeObservers(this)
     }
 
     /**
@@ -140,7 +140,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
      * @param map : [HashMap]<[String], [MultiSignatureState]>
      */
     private fun handleSelectionResult(map: HashMap<String, MultiSignatureState>) {
-        viewModel.setPendingActions(map)
+        signatureViewModel.setPendingActions(map)
         var hasSelection = false
         // Any one selected entry is enough. With an empty map hasSelection stays false and the
         // retry path runs.
@@ -155,14 +155,14 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         }
         // Observers are removed after the first result, so a later emission does not show the
         // error or retry screen again.
-        viewModel.multiSignatureListeners.liveResults.removeObservers(this)
+        signatureViewModel.multiSignatureListeners.liveResults.removeObservers(this)
     }
 
     /**
      * Start observing history results.
      */
     private fun observeHistory() {
-        viewModel.getHistoryResult().observe(this) {
+        signatureViewModel.getHistoryResult().observe(this) {
             openHistory(it)
         }
     }
@@ -182,8 +182,8 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
     override fun onNextAction() {
         val bundle = Bundle()
         bundle.putString(AnalyticsParam.METHOD.value,
-                viewModel.getConfirmedActions().size.toString())
-        viewModel.openTrackedAction(this,
+                signatureViewModel.getConfirmedActions().size.toString())
+        signatureViewModel.openTrackedAction(this,
             getString(R.string.google_analytics_actionProcessButtonOpen), bundle)
     }
 
@@ -234,7 +234,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
     }
 
     fun requestHistory(item: ActionsStatusItemClass) {
-        viewModel.fetchTransactionHistory(item)
+        signatureViewModel.fetchTransactionHistory(item)
     }
 
     /**
@@ -264,7 +264,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        viewModel.openTrackedAction(
+        signatureViewModel.openTrackedAction(
             this,
             getString(R.string.google_analytics_actionProcessButtonBack))
     }
@@ -274,10 +274,10 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         // The exit event is tracked when the flow is finished, and the cancel event is tracked
         // otherwise.
         if (finished) {
-            viewModel.openTrackedAction(this,
+            signatureViewModel.openTrackedAction(this,
                     getString(R.string.google_analytics_actionProcessButtonExit))
         } else {
-            viewModel.openTrackedAction(this,
+            signatureViewModel.openTrackedAction(this,
                     getString(R.string.google_analytics_actionProcessButtonCancel))
         }
     }
@@ -307,17 +307,17 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         // Actions with approved or selected explicitly false are copied into the error actions
         // before being removed, so the error step can still list them. A null flag does not count
         // as a rejection.
-        val processedActions = viewModel.getPendingActions()
+        val processedActions = signatureViewModel.getPendingActions()
                 .filter { it.value.approved == false || it.value.selected == false }
-        viewModel.getErrorActions().putAll(processedActions)
+        signatureViewModel.getErrorActions().putAll(processedActions)
         // Removing through the values view deletes the matching entries from the pending actions
         // itself, so later steps only see actions that were not rejected.
-        viewModel.getPendingActions().values
+        signatureViewModel.getPendingActions().values
                 .removeAll { it.approved == false || it.selected == false }
         // The wizard closes only when no action is left and the current fragment is not showing
         // progress. Otherwise it stays open, and true is always returned.
         if (!currentFragment.shouldShowProgress() &&
-                viewModel.getPendingActions().isEmpty()) {
+                signatureViewModel.getPendingActions().isEmpty()) {
             finish()
         }
         return true
@@ -331,7 +331,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
                 (currentStep + 1).toString())
         bundle.putString(AnalyticsParam.STEP_TITLE.value,
                 getString(R.string.google_analytics_multi_signature_finish_step))
-        viewModel.openTrackedAction(this,
+        signatureViewModel.openTrackedAction(this,
                 getString(R.string.google_analytics_actionProcessStep), bundle)
         return MultiSignatureFragment()
     }
@@ -347,25 +347,25 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
 
         // Actions that are selected, or have no approval result yet (approved null), count as
         // confirmed. confirmedActions only grows here, so repeated calls keep earlier entries.
-        viewModel.getConfirmedActions().putAll(viewModel.getPendingActions()
+        signatureViewModel.getConfirmedActions().putAll(signatureViewModel.getPendingActions()
                 .filter { it.value.selected == true || it.value.approved == null })
 
         // The confirmation step is chosen only when every remaining action is selected and
         // approved, or not yet answered. A single other state leads to the errors step. An empty
         // pending map also passes this check.
-        if (viewModel.getPendingActions().values.all {
+        if (signatureViewModel.getPendingActions().values.all {
                     (it.selected == true && it.approved == true) ||
                             it.approved == null
         }) {
             trackingParams.putString(AnalyticsParam.STEP_TITLE.value,
                     getString(R.string.google_analytics_multi_signature_confirmation_step))
-            viewModel.openTrackedAction(this,
+            signatureViewModel.openTrackedAction(this,
                     getString(R.string.google_analytics_actionProcessStep), trackingParams)
             return MultiSignatureConfirmationFragment()
         } else {
             trackingParams.putString(AnalyticsParam.STEP_TITLE.value,
                     getString(R.string.google_analytics_multi_signature_errors_step))
-            viewModel.openTrackedAction(this,
+            signatureViewModel.openTrackedAction(this,
                     getString(R.string.google_analytics_actionProcessStep), trackingParams)
             return MultiSignatureErrorsFragment()
         }
@@ -377,11 +377,11 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         // The button label is read from the view model only while the fragment shows progress.
         // Otherwise the generic continue text is used.
         bundle.putString(AnalyticsParam.BUTTON_INFO.value, if (currentFragment.shouldShowProgress())
-            viewModel.getContinueButtonText(this)
+            signatureViewModel.getContinueButtonText(this)
         else
             getString(R.string.continue_action))
 
-        viewModel.openTrackedAction(this,
+        signatureViewModel.openTrackedAction(this,
                 getString(R.string.google_analytics_actionProcessButtonContinue), bundle)
     }
 
@@ -395,12 +395,12 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         if (finished) {
             val bundle = Bundle()
             bundle.putString(AnalyticsParam.BUTTON_INFO.value, getString(R.string.finish))
-            bundle.putString(AnalyticsParam.COUNT.value, viewModel.getStatusItems().size.toString())
-            bundle.putString(AnalyticsParam.METHOD.value, viewModel.getConfirmedActions().size.toString())
-            viewModel.openTrackedAction(this,
+            bundle.putString(AnalyticsParam.COUNT.value, signatureViewModel.getStatusItems().size.toString())
+            bundle.putString(AnalyticsParam.METHOD.value, signatureViewModel.getConfirmedActions().size.toString())
+            signatureViewModel.openTrackedAction(this,
                     getString(R.string.google_analytics_actionProcessButtonFinish), bundle)
 
-            viewModel.openTrackedAction(this,
+            signatureViewModel.openTrackedAction(this,
                     getString(R.string.google_analytics_actionProcessFinish), bundle)
         }
     }
