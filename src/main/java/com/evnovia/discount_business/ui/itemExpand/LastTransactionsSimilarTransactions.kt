@@ -50,26 +50,26 @@ class LastTransactionsSimilarTransactions(private val operationDescription: Stri
         }
 
         // The listener keeps retrieveType so the response can be stored under it in the cache.
-        val request = LastTransactionsRequest(TransactionsResponseListener(listener, context, retrieveType))
+        val request = LastTransactionsRequest<CurrentAccountLastTransactionsResponse>(TransactionsResponseListener(listener, context, retrieveType))
         val extras = Bundle()
         extras.putString("retrieveType", retrieveType)
         extras.putString("beneficiaryName", getSummary())
         extras.putString("CategoryDescCode", "0")
-        request.setParams(DiscountApplication.cacheManager.session, extras)
+        request.setParams(DiscountApplication.cacheManager.accountNumber, extras)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
     override fun openFilteredTransactions(context: Context, fromDate: String, toDate: String, listener: SimilarTransactionsView) {
         // A null retrieveType means date-filtered results are never cached, because each date
         // range may differ.
-        val request = LastTransactionsRequest(TransactionsResponseListener(listener, context, null))
+        val request = LastTransactionsRequest<CurrentAccountLastTransactionsResponse>(TransactionsResponseListener(listener, context, null))
         val extras = Bundle()
         extras.putString("retrieveType", LastTransactionsRequest.eRetrieveType.ByDate.name)
         extras.putString("FromDate", fromDate)
         extras.putString("ToDate", toDate)
         extras.putString("beneficiaryName", getSummary())
         extras.putString("CategoryDescCode", "0")
-        request.setParams(DiscountApplication.cacheManager.session, extras)
+        request.setParams(DiscountApplication.cacheManager.accountNumber, extras)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
