@@ -424,7 +424,7 @@ public class CatchUpFragment extends Fragment {
                 onStepDone(false);
             }
         } else {
-            String params = DiscountApplication.cacheManager.getAccountParams();
+            String params = DiscountApplication.cacheManager.getCurrentAccountId();
             GetMyWaitingTransRequests r = new GetMyWaitingTransRequests(new WaitingTransListener());
             r.setParams(params);
             DiscountApplication.networkManager.sendAsync(r);
@@ -485,7 +485,7 @@ public class CatchUpFragment extends Fragment {
                 break;
             case Signatures:
                 step = CatchUpFragment.CatchUpStep.CreditLimit;
-                AccountBalanceResponse response = DiscountApplication.cacheManager.getInfoAndBalance();
+                AccountBalanceResponse response = DiscountApplication.cacheManager.getAccountSession();
                 if (response != null)
                     addCreditLimitItem(response);
                 else
@@ -646,14 +646,14 @@ public class CatchUpFragment extends Fragment {
     }
 
     private void loadCardList() {
-        String params = DiscountApplication.cacheManager.getAccountParams();
+        String params = DiscountApplication.cacheManager.getCurrentAccountId();
         CardListForActivationRequest r = new CardListForActivationRequest(new CardListListener());
         r.setParams(params);
         DiscountApplication.networkManager.sendAsync(r);
     }
 
     private void loadCreditLine() {
-        String params = DiscountApplication.cacheManager.getAccountParams();
+        String params = DiscountApplication.cacheManager.getCurrentAccountId();
         CreditLineRequest request = new CreditLineRequest(new CreditLineListener());
         request.setParams(params);
         DiscountApplication.networkManager.sendAsync(request);
@@ -672,7 +672,7 @@ public class CatchUpFragment extends Fragment {
     }
 
     private void loadInfoAndBalance() {
-        String params = DiscountApplication.cacheManager.getAccountParams();
+        String params = DiscountApplication.cacheManager.getCurrentAccountId();
         InfoAndBalanceRequest request = new InfoAndBalanceRequest(new InfoAndBalanceListener());
         request.setParams(params);
         DiscountApplication.networkManager.sendAsync(request);
@@ -680,7 +680,7 @@ public class CatchUpFragment extends Fragment {
 
     private void loadLoansDetails() {
         LoansDetailsRequest<LoansResponse> request = new LoansDetailsRequest<>(new LoansDetailsListener());
-        request.setParams(DiscountApplication.cacheManager.getAccountParams());
+        request.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
         DiscountApplication.networkManager.sendAsync(request);
     }
 

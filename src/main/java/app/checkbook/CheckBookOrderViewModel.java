@@ -60,7 +60,7 @@ public class CheckBookOrderViewModel extends ViewModel {
         // Loaded lazily once from the cache; later changes in the cache are not picked up by this
         // view model.
         if(infoAndBalance==null){
-            infoAndBalance = DiscountApplication.cacheManager.getInfoAndBalance();
+            infoAndBalance = DiscountApplication.cacheManager.getAccountSession();
         }
         return infoAndBalance;
     }

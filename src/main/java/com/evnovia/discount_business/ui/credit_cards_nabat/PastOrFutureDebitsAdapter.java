@@ -91,7 +91,7 @@ public class PastOrFutureDebitsAdapter extends ExpandableGroupAdapter<PastOrFutu
 
         // The card list is read from the application cache on every bind, not passed in. The cache
         // must already hold debit total data with a cards block, or this chain throws on a null.
-        CreditCardPastOrFutureDebitTotalData totalData = DiscountApplication.cacheManager.getDebitTotalData();
+        CreditCardPastOrFutureDebitTotalData totalData = DiscountApplication.cacheManager.getFutureDebitTotal();
         CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity.CardsBlockEntity cardsBlockEntity = totalData.getCardsPastOrFutureDebitTotal().getCardsBlock();
         List<CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity.CardsBlockEntity.CardsEntryEntity> cardsEntry = cardsBlockEntity.getCardsEntry();
         CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity.CardsBlockEntity.CardsEntryEntity cardsEntryEntity = findMatchingCard(debitsAndTotalsEntryEntity, cardsEntry);

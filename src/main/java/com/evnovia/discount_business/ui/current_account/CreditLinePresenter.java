@@ -36,7 +36,7 @@ public class CreditLinePresenter {
 
     private void requestCreditLine() {
         CreditLineRequest request = new CreditLineRequest(new CreditLineListener());
-        request.setParams(DiscountApplication.cacheManager.getAccountParams());
+        request.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
         DiscountApplication.networkManager.sendAsync(request);
     }
 
@@ -45,7 +45,7 @@ public class CreditLinePresenter {
         // whether it fails or succeeds.
         view.showLoading();
         InfoAndBalanceRequest request = new InfoAndBalanceRequest(new AccountInfoListener());
-        request.setParams(DiscountApplication.cacheManager.getAccountParams());
+        request.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
         DiscountApplication.networkManager.sendAsync(request);
     }
 

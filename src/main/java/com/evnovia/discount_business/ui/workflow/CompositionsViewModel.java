@@ -25,7 +25,7 @@ public class CompositionsViewModel extends ViewModel {
             compositions = DiscountApplication.cacheManager.isOffline().getCompositions();
             // The cached signers data is cleared after reading, so this view model holds the only
             // copy.
-            DiscountApplication.cacheManager.setSignersData(null);
+            DiscountApplication.cacheManager.setSigners(null);
         }
         return compositions;
     }
