@@ -41,9 +41,9 @@ public class DepositWithdrawalPresenter {
      */
     private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> loadEntries() {
         ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> entries = new ArrayList();
-        DepositsDetailsData ddData = DiscountApplication.cacheManager.getDepositsDetailsData();
+        DepositsDetailsData ddData = DiscountApplication.cacheManager.getDepositsDetails();
         if (ddData != null && ddData.getDepositsDetails() != null && ddData.getDepositsDetails().getDepositAccountBlock() != null) {
-            List<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> termEntries = DiscountApplication.cacheManager.getDepositsDetailsData().getDepositsDetails().getDepositAccountBlock().getDepositAccountEntry();
+            List<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> termEntries = DiscountApplication.cacheManager.getDepositsDetails().getDepositsDetails().getDepositAccountBlock().getDepositAccountEntry();
             if (termEntries != null) {
                 for (DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean entry : termEntries) {
 

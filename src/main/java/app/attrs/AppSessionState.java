@@ -2523,6 +2523,10 @@ public class AppSessionState {
         hasNewMessages = value;
     }
 
+    public boolean hasNewMail() {
+        return hasNewMessages;
+    }
+
     /** The number of the account the session works on. */
     public String getAccountNumber() {
         return getCurrentAccountId();

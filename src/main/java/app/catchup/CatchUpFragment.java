@@ -384,7 +384,7 @@ public class CatchUpFragment extends Fragment {
      * later visits skip the network.
      */
     private void loadCardActivation() {
-        CardListForActivationData cardData = DiscountApplication.cacheManager.getCardListForActivationData();
+        CardListForActivationData cardData = DiscountApplication.cacheManager.getCardsForActivation();
         if (cardData != null) {
             addCardActivationItems(cardData);
         } else {
@@ -393,7 +393,7 @@ public class CatchUpFragment extends Fragment {
     }
 
     private void loadCreditLineExpiry() {
-        CreditLineData data = DiscountApplication.cacheManager.getCreditLineData();
+        CreditLineData data = DiscountApplication.cacheManager.getCreditLineResponse();
         if (data != null) {
             addCreditLineItem(data);
         } else {
@@ -402,7 +402,7 @@ public class CatchUpFragment extends Fragment {
     }
 
     private void loadDeposits() {
-        DepositsDetailsData depositsData = DiscountApplication.cacheManager.getDepositsDetailsData();
+        DepositsDetailsData depositsData = DiscountApplication.cacheManager.getDepositsDetails();
         if (depositsData != null) {
             addDepositExpiryItems(depositsData);
         } else {
@@ -415,7 +415,7 @@ public class CatchUpFragment extends Fragment {
      * show".
      */
     private void loadSignatures() {
-        GetMyWaitingTransData data = DiscountApplication.cacheManager.getMyWaitingTransData();
+        GetMyWaitingTransData data = DiscountApplication.cacheManager.getWaitingTransactions();
         if (data != null) {
             int size = data.getGetMyWaitingTransRequests().getMyWaitingTransRequestsBlock().getMyWaitingTransRequestsEntry().size();
             if (size > 0) {
@@ -432,7 +432,7 @@ public class CatchUpFragment extends Fragment {
     }
 
     private void loadGuarantees() {
-        GuaranteesInfoData data1 = DiscountApplication.cacheManager.getGuaranteesInfoData();
+        GuaranteesInfoData data1 = DiscountApplication.cacheManager.getGuaranteesInfo();
         if (data1 != null) {
             addGuaranteeExpiryItems(data1);
         } else {
@@ -729,7 +729,7 @@ public class CatchUpFragment extends Fragment {
         @Override
         public void onCreditLineRequestReceived(CreditLineData data) {
             if (data != null) {
-                DiscountApplication.cacheManager.setCreditLineData(data);
+                DiscountApplication.cacheManager.setCreditLineResponse(data);
                 addCreditLineItem(data);
             } else {
                 onStepDone(false);
@@ -747,7 +747,7 @@ public class CatchUpFragment extends Fragment {
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
             if (response != null) {
-                DiscountApplication.cacheManager.setInfoAndBalance(response);
+                DiscountApplication.cacheManager.saveAccountSession(response);
                 addCreditLimitItem(response);
             }
         }
@@ -763,7 +763,7 @@ public class CatchUpFragment extends Fragment {
         @Override
         public void onCardListForActivationReceived(CardListForActivationData data) {
             if (data != null) {
-                DiscountApplication.cacheManager.setCardListForActivationData(data);
+                DiscountApplication.cacheManager.setCardsForActivation(data);
                 addCardActivationItems(data);
             }
         }
@@ -780,9 +780,9 @@ public class CatchUpFragment extends Fragment {
         public void onDepositsDetailsRequestReceived(DepositsDetailsData data) {
             // The status is marked as a success before the payload is checked, so it is set even
             // for a null body.
-            DiscountApplication.cacheManager.setDepositsDetailsStatus(DepositsDetailsRequest.Status.SUCCESS);
+            DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.SUCCESS);
             if (data != null) {
-                DiscountApplication.cacheManager.setDepositsDetailsData(data);
+                DiscountApplication.cacheManager.setDepositsDetails(data);
                 addDepositExpiryItems(data);
             } else {
                 onStepDone(false);
@@ -800,7 +800,7 @@ public class CatchUpFragment extends Fragment {
         @Override
         public void onGuaranteesInfoRequestReceived(GuaranteesInfoData data) {
             if (data != null) {
-                DiscountApplication.cacheManager.setGuaranteesInfoData(data);
+                DiscountApplication.cacheManager.setGuaranteesInfo(data);
                 addGuaranteeExpiryItems(data);
             } else {
                 onStepDone(false);

@@ -133,7 +133,7 @@ public class DepositWithdrawalPresenter
 		String availableNow = placementEntry.getIsPlacementWithdrawalAllowed();
 		if (!FormatUtils.isNullOrEmpty(availableNow) && availableNow.equals("True"))
 		{
-			return DiscountApplication.cacheManager.getDepositsDetailsData().getDepositsDetails().getBusinessDate();
+			return DiscountApplication.cacheManager.getDepositsDetails().getDepositsDetails().getBusinessDate();
 		}
 		return placementEntry.getNextExitDate();
 	}

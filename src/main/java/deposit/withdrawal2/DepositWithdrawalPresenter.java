@@ -176,7 +176,7 @@ public class DepositWithdrawalPresenter {
             // from the cached deposits data is used. Otherwise the deposit's next exit date is
             // used. A null flag throws here.
             String businessDate = depositEntry.getIsPlacementWithdrawalAllowed().equals("True") ?
-                    DiscountApplication.cacheManager.getDepositsDetailsData().getDepositsDetails().getBusinessDate() : depositEntry.getNextExitDate();
+                    DiscountApplication.cacheManager.getDepositsDetails().getDepositsDetails().getBusinessDate() : depositEntry.getNextExitDate();
             withdrawalParams.setBusinessDate(businessDate);
             // As written, the reference number goes to the URN flag and the action code to the
             // URN.

@@ -97,7 +97,7 @@ public class ForeignAccountViewModel extends ViewModel {
         }
         // cash flow is cached per account number
         String key = accountId + branchId + bankId;
-        CashFlowResponse response = DiscountApplication.cacheManager.getCachedCashFlow(key);
+        CashFlowResponse response = DiscountApplication.cacheManager.getCashFlowForAccount(key);
         // Only the first call creates and fills the LiveData; later calls return it as it is, with
         // no new request or cache read.
         if (cashFlow == null) {
@@ -126,7 +126,7 @@ public class ForeignAccountViewModel extends ViewModel {
         @Override
         public void onCashFlowQueryReceived(CashFlowResponse response) {
             // Uses the same concatenation as getCashFlow so later lookups hit this entry.
-            DiscountApplication.cacheManager.putCachedCashFlow(accountId + branchId + bankId, response);
+            DiscountApplication.cacheManager.putCashFlow(accountId + branchId + bankId, response);
             ResponseHolder<CashFlowResponse> responseHolder = new ResponseHolder<>();
             responseHolder.setData(response);
             cashFlow.postValue(responseHolder);

@@ -144,9 +144,9 @@ class CheckbookCancelPresenter extends CancelErrorHandler
         // Mobilized accounts also send bank, branch and account from the mobilized account info;
         // otherwise only the account number is sent.
         if (viewModel.mobilized) {
-            request = new CheckCancellationRequest(DiscountApplication.cacheManager.getSessionToken(), productType, viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBank(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedAccount(), viewModel.getAccountNumber());
+            request = new CheckCancellationRequest(DiscountApplication.cacheManager.getUserToken(), productType, viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBank(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedAccount(), viewModel.getAccountNumber());
         } else {
-            request = new CheckCancellationRequest(DiscountApplication.cacheManager.getSessionToken(), productType, viewModel.getAccountNumber());
+            request = new CheckCancellationRequest(DiscountApplication.cacheManager.getUserToken(), productType, viewModel.getAccountNumber());
         }
         // The response is observed with the fragment's lifecycle, so callbacks stop once it is
         // destroyed.

@@ -169,8 +169,8 @@ public class CheckPreviewFragment extends Fragment {
                     backImage.compress(Bitmap.CompressFormat.JPEG, 100, stream2);
                     byte[] byteArray2 = stream2.toByteArray();
 
-                    DiscountApplication.cacheManager.setZoomFrontImage(byteArray);
-                    DiscountApplication.cacheManager.setZoomBackImage(byteArray2);
+                    DiscountApplication.cacheManager.setChequeFrontImage(byteArray);
+                    DiscountApplication.cacheManager.setChequeBackImage(byteArray2);
 
                     intent.putExtra("checkAmount", amount);
                     intent.putExtra("isFront", showingFront);

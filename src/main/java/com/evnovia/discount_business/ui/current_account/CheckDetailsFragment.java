@@ -170,8 +170,8 @@ public class CheckDetailsFragment extends Fragment {
                     baos = new ByteArrayOutputStream();
                     backBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     byte[] backBytes = baos.toByteArray();
-                    DiscountApplication.cacheManager.setZoomFrontImage(frontBytes);
-                    DiscountApplication.cacheManager.setZoomBackImage(backBytes);
+                    DiscountApplication.cacheManager.setChequeFrontImage(frontBytes);
+                    DiscountApplication.cacheManager.setChequeBackImage(backBytes);
                     intent.putExtra("checkAmount", checkAmount);
                     intent.putExtra("isFront", showingFront);
                     intent.putExtra("checkDescription", getCheckDescription());

@@ -182,7 +182,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      */
     private void loadProfileFlags() {
         int profileNo = 0;
-        UserProfileResponse userProfileResponse = DiscountApplication.cacheManager.getUserProfileResponse();
+        UserProfileResponse userProfileResponse = DiscountApplication.cacheManager.getUserProfile();
         if (userProfileResponse != null) {
             UserProfileResponse.UserProfileEvent userProfileEvent = userProfileResponse.getGetUserProfileEvent();
             if (userProfileEvent != null) {
@@ -380,8 +380,8 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
 
                     binding.headerLayout.removeAllViews();
 
-                    binding.toolBar.setAccountText(DiscountApplication.cacheManager.getAccountText());
-                    binding.toolBar.setAccountName(DiscountApplication.cacheManager.getCompany().getCompanyName());
+                    binding.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
+                    binding.toolBar.setAccountName(DiscountApplication.cacheManager.getCurrentCompany().getCompanyName());
                     binding.toolBar.setOnMenuClickedListener(new MenuClickListener());
                     setProgressVisible(true);
 
@@ -578,7 +578,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     }
 
     private void updateWaitingIcon(){
-        GetMyWaitingTransData response = DiscountApplication.cacheManager.getMyWaitingTransData();
+        GetMyWaitingTransData response = DiscountApplication.cacheManager.getWaitingTransactions();
         // Any waiting entry switches the alert icon on. A null response means no alert. The nested
         // getters are not checked for null.
         if(response != null && response.getGetMyWaitingTransRequests().getMyWaitingTransRequestsBlock().getMyWaitingTransRequestsEntry().size() > 0){
@@ -789,13 +789,13 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
             loadProfileFlags();
 
             Account account = DiscountApplication.cacheManager.getAccount();
-            Company company = DiscountApplication.cacheManager.getCompany();
+            Company company = DiscountApplication.cacheManager.getCurrentCompany();
             // Assumes that the accounts response is cached. The chevron is shown only when there
             // is more than one company.
-            int companiesCount = DiscountApplication.cacheManager.getUserAccountsResponse().getUserAccountsData().getUserAccounts().size();
+            int companiesCount = DiscountApplication.cacheManager.getUserAccountData().getUserAccountsData().getUserAccounts().size();
             binding.toolBar.setSpinnerIconVisibility(companiesCount > 1 ? View.VISIBLE : View.GONE);
             if (account != null) {
-                binding.toolBar.setAccountText(DiscountApplication.cacheManager.getAccountText());
+                binding.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
                 binding.toolBar.setAccountName(company.getCompanyName());
                 binding.toolBar.setSpinnerIconResource(R.drawable.header_menu_icon_chevron_down);
                 binding.toolBar.setOnAccountTextClickedListener(new AccountTextClickListener());

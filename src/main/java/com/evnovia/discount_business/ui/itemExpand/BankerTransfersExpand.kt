@@ -74,7 +74,7 @@ class BankerTransfersExpand : TransferExpandBase {
         // The display name and amount come from the cached salary payment entry whose key is this
         // transfer's URN; with no entry the name is a single space and the amount is the text
         // "null".
-        val salariesEventBlockEntries = DiscountApplication.cacheManager.getSalaryPaymentEntries()
+        val salariesEventBlockEntries = DiscountApplication.cacheManager.getSalaryPayments()
         this.salaryEntry = salariesEventBlockEntries[this.transfersData?.getURN()]
         this.name = FormatUtils.nullToEmpty(salaryEntry?.getBeneficiaryFirstName()) + " " + FormatUtils.nullToEmpty(salaryEntry?.getBeneficiaryLastName())
         this.title = name
@@ -196,11 +196,11 @@ class BankerTransfersExpand : TransferExpandBase {
         override fun onGetCompanyTransRequestsWFReceived(getCompanyTransDataWF: GetCompanyTransDataWF) {
             when (status) {
                 "COMPLETED" -> {
-                    DiscountApplication.cacheManager.setCompletedCompanyTrans(getCompanyTransDataWF)
+                    DiscountApplication.cacheManager.setCompletedTransRequests(getCompanyTransDataWF)
                     companyTransData = getCompanyTransDataWF
                 }
                 else -> {
-                    DiscountApplication.cacheManager.setRejectedCompanyTrans(getCompanyTransDataWF)
+                    DiscountApplication.cacheManager.setRejectedTransRequests(getCompanyTransDataWF)
                     companyTransDataCopy = getCompanyTransDataWF
                 }
             }
@@ -238,7 +238,7 @@ class BankerTransfersExpand : TransferExpandBase {
         if (!firstButton && status == "COMPLETED") {
             // The rejected list is read from the cache before any network call, so the second
             // lookup only hits the network once per cache lifetime.
-            companyTransDataCopy = DiscountApplication.cacheManager.getRejectedCompanyTrans()
+            companyTransDataCopy = DiscountApplication.cacheManager.getRejectedTransRequests()
             companyTransDataCopy?.let {
                 // Recursion runs with a status other than "COMPLETED", so it takes the else branch
                 // and cannot loop back here.
@@ -252,7 +252,7 @@ class BankerTransfersExpand : TransferExpandBase {
     protected fun loadCompletedTransactions() {
         // The cached completed list is reused when present; otherwise it is fetched and then
         // matched in the listener.
-        companyTransData = DiscountApplication.cacheManager.getCompletedCompanyTrans()
+        companyTransData = DiscountApplication.cacheManager.getCompletedTransRequests()
         companyTransData?.apply {
             matchTransactionRequest("COMPLETED")
         } ?: loadCompanyTransactions("COMPLETED")

@@ -171,7 +171,7 @@ public class ConcessionsExpand implements ExpandableItem , Parcelable {
         addDepositDate(depositDate);
         addInfoIfValid(context.getString(R.string.concession_expand_account_number),checkAccountNumber);
         addInfoIfValid(context.getString(R.string.concession_expand_branch_number),branchNumber);
-        BankListData bankListData = DiscountApplication.cacheManager.getBankListData();
+        BankListData bankListData = DiscountApplication.cacheManager.getBanks();
 
         if (bankListData != null) {
             List<BankListData.BankInfoList.BankInfo> banksList = bankListData.getBanksList();
@@ -236,7 +236,7 @@ public class ConcessionsExpand implements ExpandableItem , Parcelable {
             requestCheckImage();
         }
 
-        Object obj2 = DiscountApplication.cacheManager.getBankListData();
+        Object obj2 = DiscountApplication.cacheManager.getBanks();
         if (obj2 != null) {
             pendingRequests++;
             finishIfReady();
@@ -519,7 +519,7 @@ public class ConcessionsExpand implements ExpandableItem , Parcelable {
                     List<BranchesData.BankBranchesListBean.BranchInfoEntryBean> branchInfoEntryBeanList = bankBranchesList.getBranchInfoEntry();
                     if(branchInfoEntryBeanList != null){
                         String bankID = FormatUtils.trimLeadingZerosAndSpaces(checkBankNumber);
-                        DiscountApplication.cacheManager.setBranches(bankID,branchInfoEntryBeanList);
+                        DiscountApplication.cacheManager.putBranches(bankID,branchInfoEntryBeanList);
                         String bankName = DiscountApplication.cacheManager.getBranchName(FormatUtils.trimLeadingZerosAndSpaces(checkBankNumber),FormatUtils.trimLeadingZerosAndSpaces(branchNumber));
                         if(FormatUtils.hasText(bankName)){
                             branchNumber = branchNumber + " - " + bankName;
@@ -543,7 +543,7 @@ public class ConcessionsExpand implements ExpandableItem , Parcelable {
         public void onBankesListRequestListenerRequestReceived(BankListData bankListData) {
             // The bank list is cached before the count is bumped, because buildInformation reads
             // it from the cache.
-            DiscountApplication.cacheManager.setBankListData(bankListData);
+            DiscountApplication.cacheManager.setBanks(bankListData);
             pendingRequests++;
             finishIfReady();
         }

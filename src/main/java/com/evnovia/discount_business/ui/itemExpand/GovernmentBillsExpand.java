@@ -137,7 +137,7 @@ public class GovernmentBillsExpand implements ExpandableItem {
 	private void loadRequestData() {
 		// Company requests are cached app-wide, so only the first item to expand issues the
 		// network call. Later items match against the cached list.
-		companyTransData = DiscountApplication.cacheManager.getCompanyTransData();
+		companyTransData = DiscountApplication.cacheManager.getCompanyTransactions();
 		if (companyTransData != null) {
 			matchRequest();
 		} else {
@@ -452,7 +452,7 @@ public class GovernmentBillsExpand implements ExpandableItem {
 
 		@Override
 		public void onGetCompanyTransRequestsWFReceived(GetCompanyTransDataWF getCompanyTransDataWF) {
-			DiscountApplication.cacheManager.setCompanyTransData(getCompanyTransDataWF);
+			DiscountApplication.cacheManager.setCompanyTransactions(getCompanyTransDataWF);
 			companyTransData = getCompanyTransDataWF;
 			matchRequest();
 		}

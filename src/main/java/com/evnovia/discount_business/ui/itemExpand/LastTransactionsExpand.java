@@ -372,7 +372,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
      * Try to get the bank number's human-readable name.
      */
     private void resolveBankName() {
-        BankListData bankList = DiscountApplication.cacheManager.getBankList();
+        BankListData bankList = DiscountApplication.cacheManager.getBanks();
         if (bankList != null) {
             applyBanksList(bankList);
         } else {
@@ -949,7 +949,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         urn = transactionInfo.interfaceGetURN();
         channelCode = transactionInfo.interfaceGetChannel();
         anotherTransferText = context.getResources().getString(R.string.another_transfer);
-        accountNumber = DiscountApplication.cacheManager.getSelectedAccountNumber();
+        accountNumber = DiscountApplication.cacheManager.getSelectedAccountId();
         operationNumber = transactionInfo.interfaceGetOperationNumber();
         depositNumber = transactionInfo.interfaceGetDepositeNumber();
     }

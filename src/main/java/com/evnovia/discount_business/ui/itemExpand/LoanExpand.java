@@ -917,7 +917,7 @@ public class LoanExpand implements ExpandableItem, Parcelable {
     // The request is sent asynchronously, and the rows are filled later by
     // AmortizationScheduleListener.
     LoansAmortizationScheduleRequest request = new LoansAmortizationScheduleRequest<>(new AmortizationScheduleListener());
-    request.setParams(DiscountApplication.cacheManager.getSelectedAccountNumber(), loanAccount);
+    request.setParams(DiscountApplication.cacheManager.getSelectedAccountId(), loanAccount);
     DiscountApplication.networkManager.sendAsync(request);
   }
 

@@ -124,7 +124,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
 
     private void fetchCompanyTrans(String str) {
         // Asks for requests of the given status over a 365-day window.
-        TransStatusRequest transStatusRequest = new TransStatusRequest(DiscountApplication.cacheManager.getAccountId(), str, "365");
+        TransStatusRequest transStatusRequest = new TransStatusRequest(DiscountApplication.cacheManager.getCurrentAccountId(), str, "365");
         GetCompanyTransRequestsWF getCompanyTransRequestsWF = new GetCompanyTransRequestsWF(new CompanyTransListener(str));
         getCompanyTransRequestsWF.setParams(transStatusRequest);
         DiscountApplication.networkManager.sendAsync(getCompanyTransRequestsWF);
@@ -176,14 +176,14 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
     }
 
     private void fetchHistory() {
-        String accountId = DiscountApplication.cacheManager.getAccountId();
+        String accountId = DiscountApplication.cacheManager.getCurrentAccountId();
         GetHistoryTransRequest getHistoryTransRequest = new GetHistoryTransRequest(new HistoryListener());
         getHistoryTransRequest.setParams(String.valueOf(requestId), accountId);
         DiscountApplication.networkManager.sendAsync(getHistoryTransRequest);
     }
 
     private void fetchTransDetails() {
-        String accountId = DiscountApplication.cacheManager.getAccountId();
+        String accountId = DiscountApplication.cacheManager.getCurrentAccountId();
         GetTransReqestDetailsWFRequest getTransReqestDetailsWFRequest = new GetTransReqestDetailsWFRequest(new DetailsListener());
         getTransReqestDetailsWFRequest.setParams(String.valueOf(requestId), accountId);
         DiscountApplication.networkManager.sendAsync(getTransReqestDetailsWFRequest);

@@ -40,7 +40,7 @@ public class AccountDashboardViewModel extends ViewModel {
      * LiveData that stays empty until the callback fires.
      */
     public MutableLiveData<ResponseHolder<AccountBalanceResponse>> getInfoAndBalanceDetailsLiveData() {
-        AccountBalanceResponse infoAndBalance = DiscountApplication.cacheManager.getCachedInfoAndBalance();
+        AccountBalanceResponse infoAndBalance = DiscountApplication.cacheManager.getAccountSession();
 
         if (infoAndBalanceDetailsLiveData == null) {
             infoAndBalanceDetailsLiveData = new MutableLiveData<>();
@@ -68,7 +68,7 @@ public class AccountDashboardViewModel extends ViewModel {
      */
     public MutableLiveData<ResponseHolder<DraftChecksTotalsResponse>> getCheckDetailsLiveData() {
         DraftChecksTotalsResponse draftChecksTotals =
-                DiscountApplication.cacheManager.getCachedDraftChecksTotals();
+                DiscountApplication.cacheManager.getDraftChecksTotals();
 
         if (draftChecksTotalsLiveData == null) {
             draftChecksTotalsLiveData = new MutableLiveData<>();
@@ -91,7 +91,7 @@ public class AccountDashboardViewModel extends ViewModel {
      * Same cache-first pattern, for future card credits.
      */
     public MutableLiveData<ResponseHolder<CardFutureCreditsData>> getCardFutureCreditsLiveData() {
-        CardFutureCreditsData data = DiscountApplication.cacheManager.getCachedCardFutureCredits();
+        CardFutureCreditsData data = DiscountApplication.cacheManager.getCardFutureCredits();
 
         if (cardFutureCreditsLiveData == null) {
             cardFutureCreditsLiveData = new MutableLiveData<>();
@@ -153,7 +153,7 @@ public class AccountDashboardViewModel extends ViewModel {
 
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse accountBalanceResponse) {
-            DiscountApplication.cacheManager.setCachedInfoAndBalance(accountBalanceResponse);
+            DiscountApplication.cacheManager.saveAccountSession(accountBalanceResponse);
             infoAndBalanceDetails = accountBalanceResponse;
             infoAndBalanceDetailsDataWrapper.setData(accountBalanceResponse);
             infoAndBalanceDetailsLiveData.postValue(infoAndBalanceDetailsDataWrapper);
@@ -171,7 +171,7 @@ public class AccountDashboardViewModel extends ViewModel {
 
         @Override
         public void onDraftChecksTotalsReceived(DraftChecksTotalsResponse draftChecksTotalsResponse) {
-            DiscountApplication.cacheManager.setCachedDraftChecksTotals(draftChecksTotalsResponse);
+            DiscountApplication.cacheManager.setDraftChecksTotals(draftChecksTotalsResponse);
             draftChecksTotalsData = draftChecksTotalsResponse;
             draftChecksTotalsDataWrapper.setData(draftChecksTotalsResponse);
             draftChecksTotalsLiveData.postValue(draftChecksTotalsDataWrapper);
@@ -189,7 +189,7 @@ public class AccountDashboardViewModel extends ViewModel {
 
         @Override
         public void onCardFutureCreditsReceived(CardFutureCreditsData cardFutureCreditsData) {
-            DiscountApplication.cacheManager.setCachedCardFutureCredits(cardFutureCreditsData);
+            DiscountApplication.cacheManager.setCardFutureCredits(cardFutureCreditsData);
             // The outer-class qualifier is needed because the parameter shadows the field of the
             // same name.
             AccountDashboardViewModel.this.cardFutureCreditsData = cardFutureCreditsData;

@@ -55,7 +55,7 @@ public class LoansDashboardViewModel extends ViewModel {
      */
     public MutableLiveData<ResponseHolder<LoansBalanceResponse>> getloansBalanceLiveData() {
         LoansBalanceResponse loansBalance =
-                DiscountApplication.cacheManager.getCachedLoansBalance();
+                DiscountApplication.cacheManager.getLoansBalance();
 
         if (loansBalanceLiveData == null) {
             loansBalanceLiveData = new MutableLiveData<>();
@@ -119,7 +119,7 @@ public class LoansDashboardViewModel extends ViewModel {
 
         @Override
         public void onLoansBalanceReceived(LoansBalanceResponse loansBalanceResponse) {
-            DiscountApplication.cacheManager.setCachedLoansBalance(loansBalanceResponse);
+            DiscountApplication.cacheManager.setLoansBalance(loansBalanceResponse);
             loansBalanceData = loansBalanceResponse;
             loansBalanceDataWrapper.setData(loansBalanceData);
             loansBalanceLiveData.postValue(loansBalanceDataWrapper);

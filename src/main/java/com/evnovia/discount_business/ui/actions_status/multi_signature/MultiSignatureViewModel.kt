@@ -94,7 +94,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
      * observer can match each response to the item it was requested for.
      */
     fun fetchTransactionHistory(item: ActionsStatusItemClass) {
-        val sessionId = DiscountApplication.cacheManager.getSessionId()
+        val sessionId = DiscountApplication.cacheManager.getUserToken()
         val request = GetHistoryTransRequest(HistoryRequestListener(item))
         request.setParams(item.transRequestID, sessionId)
 

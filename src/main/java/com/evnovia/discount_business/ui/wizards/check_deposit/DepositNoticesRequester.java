@@ -18,7 +18,7 @@ public class DepositNoticesRequester {
     /**
      * The session id is read when the object is built, not when the request is sent.
      */
-    private String sessionId = DiscountApplication.cacheManager.getSessionId();
+    private String sessionId = DiscountApplication.cacheManager.getUserToken();
     private NoticeAction action;
     private NoticesCallback presenter;
     private Bundle resultBundle;

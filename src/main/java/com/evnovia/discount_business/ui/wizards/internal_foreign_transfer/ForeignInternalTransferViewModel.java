@@ -602,7 +602,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
         @Override
         public void onBranchesRequestListenerRequestReceived(BranchesData response) {
             List<BranchInfoEntryBean> branches = response.getBankBranchesList().getBranchInfoEntry();
-            DiscountApplication.cacheManager.setBranches(DiscountApplication.preferenceStore.getBankNumber2(), branches);
+            DiscountApplication.cacheManager.putBranches(DiscountApplication.preferenceStore.getBankNumber2(), branches);
             branchesData.postValue(new ResponseHolder<>(branches));
         }
     }

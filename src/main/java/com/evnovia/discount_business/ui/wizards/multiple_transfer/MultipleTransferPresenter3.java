@@ -83,7 +83,7 @@ class MultipleTransferPresenter3 {
 
         ArrayList<SalaryPaymentEntry> entries = new ArrayList<>();
         SalaryPaymentEntry entry;
-        BankListData bankListData = DiscountApplication.cacheManager.getBankListData();
+        BankListData bankListData = DiscountApplication.cacheManager.getBanks();
         for (BeneficiaryEntryBean bean : beneficiaries) {
             entry = new SalaryPaymentEntry(bean.getBeneficiarySerialNumber(),
                     bean.getBeneficiaryBank(),

@@ -461,7 +461,7 @@ class MultipleTransferPresenter4
 			// loop on beneficiaries and build entries array
 			ArrayList<SalaryPaymentEntry> entryList = new ArrayList<SalaryPaymentEntry>();
 			SalaryPaymentEntry entry = null;
-			BankListData bankList = DiscountApplication.cacheManager.getBankList();
+			BankListData bankList = DiscountApplication.cacheManager.getBanks();
 			for (BeneficiaryEntryBean bean : beneficiaries)
 			{
 				entry = new SalaryPaymentEntry(

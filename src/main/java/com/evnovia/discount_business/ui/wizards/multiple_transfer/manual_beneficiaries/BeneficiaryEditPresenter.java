@@ -164,7 +164,7 @@ public class BeneficiaryEditPresenter extends ManualBeneficiariesPresenter {
 
             // Branches are cached under the bank id with its zeros trimmed, which is the same key
             // fillBranch looks them up with.
-            DiscountApplication.cacheManager.saveBranches(branchCode, branches);
+            DiscountApplication.cacheManager.putBranches(branchCode, branches);
 
 
             resolveBranchName();

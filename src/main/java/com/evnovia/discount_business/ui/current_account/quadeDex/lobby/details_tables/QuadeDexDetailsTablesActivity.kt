@@ -174,8 +174,8 @@ class QuadeDexDetailsTablesActivity : AppCompatActivity() {
             val backImageBytes = backStream.toByteArray()
             // The front bytes are stored through setZoomBackImage and the back bytes through
             // setZoomFrontImage.
-            DiscountApplication.cacheManager.setZoomBackImage(frontImageBytes)
-            DiscountApplication.cacheManager.setZoomFrontImage(backImageBytes)
+            DiscountApplication.cacheManager.setChequeBackImage(frontImageBytes)
+            DiscountApplication.cacheManager.setChequeFrontImage(backImageBytes)
             intent.putExtra("checkAmount", checkAmount)
             intent.putExtra("isFront", true)
             intent.putExtra("checkDescription", getCheckDescription())
