@@ -2351,6 +2351,11 @@ public class AppSessionState {
         legalTreatment = value;
     }
 
+    /** The login flow adds its legal-issues step while the account is under legal treatment. */
+    public boolean hasLegalIssues() {
+        return legalTreatment;
+    }
+
     /** The password is not saved on the device while the account is under legal treatment. */
     public boolean isPasswordSaveBlocked() {
         return legalTreatment;

@@ -369,7 +369,7 @@ public class ChecksAdapter extends ContextualActionAdapter {
         ArrayList<ActionBannerTab.MenuAction> actions = new ArrayList<>();
         switch (checksMode) {
             case ChecksPostponed:
-                AccountAuthorizationsResponse.AccountAuthorizations accountAuthorizations = DiscountApplication.cacheManager.enterOfflineMode().getAccountAuthorizations();
+                AccountAuthorizationsResponse.AccountAuthorizations accountAuthorizations = DiscountApplication.cacheManager.getAuthorizations(DiscountApplication.cacheManager.getCurrentAccountId()).getAccountAuthorizations();
 
                 // The user is authorized when either the direct flag or the data-entry flag equals
                 // the string "True".

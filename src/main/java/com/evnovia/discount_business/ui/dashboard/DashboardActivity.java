@@ -788,7 +788,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
 
             loadProfileFlags();
 
-            Account account = DiscountApplication.cacheManager.getAccount();
+            Account account = DiscountApplication.cacheManager.getCurrentAccount();
             Company company = DiscountApplication.cacheManager.getCurrentCompany();
             // Assumes that the accounts response is cached. The chevron is shown only when there
             // is more than one company.

@@ -564,7 +564,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 	
 	private void loadBanksList()
 	{
-		BankListData bankListData = com.evnovia.discount_business.DiscountApplication.cacheManager.getCachedBankList();
+		BankListData bankListData = com.evnovia.discount_business.DiscountApplication.cacheManager.getBanks();
 		
 		if (bankListData != null)
 		{
@@ -582,7 +582,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 
 		// The branches cache is keyed by the trimmed bank number, the same value sent in
 		// requestBranchesList.
-		BankBranchesData bankBranchesData = com.evnovia.discount_business.DiscountApplication.cacheManager.getCachedBankBranches(checkBankNumber);
+		BankBranchesData bankBranchesData = com.evnovia.discount_business.DiscountApplication.cacheManager.getCheckBookBranches(checkBankNumber);
 			if (bankBranchesData != null) {
 				onBranchesLoaded(bankBranchesData);
 			} else {

@@ -384,7 +384,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
      * Try to resolve the branch number to its human readable name.
      */
     private void resolveBranchName() {
-        BankBranchesData branchesData = DiscountApplication.cacheManager.getBranchesData(checkBankNumber);
+        BankBranchesData branchesData = DiscountApplication.cacheManager.getCheckBookBranches(checkBankNumber);
         if (branchesData != null) {
             applyBranches(branchesData);
         } else {

@@ -929,7 +929,7 @@ public class LoanExpand implements ExpandableItem, Parcelable {
   private class AmortizationScheduleListener implements LoansAmortizationScheduleRequest.LoansAmortizationScheduleRequestListener {
     @Override
     public void onLoansDetailsReceived(LoansAmortizationScheduleData data) {
-      DiscountApplication.cacheManager.saveAmortizationSchedule(loanAccount, data);
+      DiscountApplication.cacheManager.putAmortizationSchedule(loanAccount, data);
       buildScheduleItems(data.AmortizationSchedule);
       itemHost.onMessage("");
     }

@@ -160,7 +160,7 @@ public class MainMenuBuilder {
 	private Boolean isChatWithBankerAvailable() {
 		//try pilot
 		if (PilotScreenMapper.isPilotEnabled(MenuAction.ChatWithBanker)) {
-			UserCsrResponse ucsr = DiscountApplication.cacheManager.getUserCsrResponse();
+			UserCsrResponse ucsr = DiscountApplication.cacheManager.getChatData();
 
 			if (ucsr != null && !ucsr.getGetUserCSR().getCustomerAvalabilityStatus().equals("None")) {
 				return true;

@@ -22,7 +22,7 @@ public class CompositionsViewModel extends ViewModel {
         // Loaded once and kept across orientation changes; a null result will be fetched again
         // next call.
         if(compositions==null){
-            compositions = DiscountApplication.cacheManager.isOffline().getCompositions();
+            compositions = DiscountApplication.cacheManager.getSigners().getCompositions();
             // The cached signers data is cleared after reading, so this view model holds the only
             // copy.
             DiscountApplication.cacheManager.setSigners(null);

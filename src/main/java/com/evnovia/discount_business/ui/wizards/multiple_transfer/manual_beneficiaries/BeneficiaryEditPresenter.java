@@ -54,7 +54,7 @@ public class BeneficiaryEditPresenter extends ManualBeneficiariesPresenter {
      */
     private void fillBranch() {
 
-        branches = DiscountApplication.cacheManager.getBranchInfoList(FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBeneficiaryBank()));
+        branches = DiscountApplication.cacheManager.getBranches(FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBeneficiaryBank()));
 
         if (branches != null) {
 
