@@ -86,8 +86,8 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         // Mobilized accounts send the bank, branch and account from the account details. Other
         // accounts send only the client id and check type.
         CheckCancellationRequest request = viewModel.isMobilized.booleanValue()
-                ? new CheckCancellationRequest(DiscountApplication.cacheManager.getClientId(), checkType, viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBank(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedAccount(), list)
-                : new CheckCancellationRequest(DiscountApplication.cacheManager.getClientId(), checkType, list);
+                ? new CheckCancellationRequest(DiscountApplication.cacheManager.getCustomerId(), checkType, viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBank(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedAccount(), list)
+                : new CheckCancellationRequest(DiscountApplication.cacheManager.getCustomerId(), checkType, list);
         // The result arrives through PreSimulationCallback, tied to the activity's lifecycle. The
         // progress indicator is hidden in both its success and failure paths.
         viewModel.preSimulate(request).observe(lifecycleOwner, new ResponseObserver<>(new PreSimulationCallback()));

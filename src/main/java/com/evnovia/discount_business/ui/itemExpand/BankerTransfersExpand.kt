@@ -167,7 +167,7 @@ class BankerTransfersExpand : TransferExpandBase {
 
     private fun loadCompanyTransactions(status: String) {
         val h = TransStatusRequest(
-            DiscountApplication.cacheManager.getCompanyId()
+            DiscountApplication.cacheManager.getCurrentAccountId()
             , status
             , "365"
         )

@@ -153,7 +153,7 @@ public class TouchIdFragment extends Fragment {
 
                 // A null stored id skips the main-user check. A mismatch overrides any earlier
                 // message and closes the screen when the popup is dismissed.
-                if(id != null && !id.equals(DiscountApplication.cacheManager.getMainUserId())) {
+                if(id != null && !id.equals(DiscountApplication.cacheManager.getUserId())) {
                     text = getString(R.string.touch_id_no_main_user);
                     popupCallback = new DismissListener();
                 }else if (!FingerprintHelper.isFingerprintAvailable(getContext())) {

@@ -30,7 +30,7 @@ class BusinessCaseViewDeclarationDetailsRequest(private val data: MutableLiveDat
         super.setParams()
         // The customer number is read from the application when setParams is called, not passed in
         // by the caller. It reflects whichever customer is current at that moment.
-        val customerNumber = DiscountApplication.cacheManager.customerNumber()
+        val customerNumber = DiscountApplication.cacheManager.getCustomerId()
         // The body pairs the envelope with that customer, so the same envelope number can give
         // different results for different customers.
         val params = EnvelopeAccount(envelopeNum, customerNumber)
