@@ -82,6 +82,7 @@ import com.evnovia.discount_business.data.loans.LoansData;
 import com.evnovia.discount_business.data.loans.LoansDetailsData;
 import com.evnovia.discount_business.data.loans.LoansListData;
 import com.evnovia.discount_business.data.loans.EndedLoansResponse;
+import com.evnovia.discount_business.data.loans.LoansResponse;
 import com.evnovia.discount_business.data.loans.PostponedChecksData;
 import com.evnovia.discount_business.data.dashboard.LoansBalanceResponse;
 import com.evnovia.discount_business.data.depsoits.DepositLimitsResponse;
@@ -1345,6 +1346,7 @@ public class AppSessionState {
         endedLoans = null;
         loansBalance = null;
         concessionsData = null;
+        loansResponse = null;
         // Reset to an empty string rather than null, matching what getLoanChecksAccount returns
         // when no loan checks are cached.
         loanChecksAccount = "";
@@ -1642,6 +1644,7 @@ public class AppSessionState {
         endedLoans = null;
         loansBalance = null;
         concessionsData = null;
+        loansResponse = null;
         // Reset to an empty string, consistent with getLoanChecksAccount.
         loanChecksAccount = "";
         currencyRates = null;
@@ -1746,6 +1749,17 @@ public class AppSessionState {
 
     public LoansBalanceResponse getLoansBalance() {
         return loansBalance;
+    }
+
+    private LoansResponse loansResponse;
+
+    /** The loans details of the loans dashboard, kept once fetched. */
+    public void setCachedLoansDetails(LoansResponse data) {
+        loansResponse = data;
+    }
+
+    public LoansResponse getCachedLoansDetails() {
+        return loansResponse;
     }
 
     /** The postponed checks of the concessions lobby. */

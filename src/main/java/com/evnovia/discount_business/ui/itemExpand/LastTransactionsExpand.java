@@ -1668,7 +1668,7 @@ public class LastTransactionsExpand implements ExpandableItem, Parcelable {
         @Override
         public void onSalariesEventsQueryReceived(SalariesEventsQueryData m) {
             boolean found = false;
-            DiscountApplication.cacheManager.cacheSalariesEvents(m);
+            DiscountApplication.cacheManager.setSalariesEvents(m);
             if (m != null && m.getSalariesEvents() != null && m.getSalariesEvents().getSalariesEventsBlock() != null
                     && m.getSalariesEvents().getSalariesEventsBlock().getSalariesEventEntry() != null) {
                 for (SalariesEventsQueryData.SalariesEventEntryClass event :
