@@ -83,7 +83,7 @@ class CreditCardDebitViewModel : ViewModel() {
         // is, so a failed load is not retried through this method.
         if (pastDebitTotal.value == null) {
             // New request
-            val pastDebitTotalCache = DiscountApplication.cacheManager.cachedPastDebitTotal
+            val pastDebitTotalCache = DiscountApplication.cacheManager.pastDebitTotal
             // The application-wide cache is used first. The network request ("P" = past) is sent
             // only when the cache is null.
             pastDebitTotalCache ?.let {
@@ -100,7 +100,7 @@ class CreditCardDebitViewModel : ViewModel() {
     fun getFutureDebitTotal(): LiveData<ResponseHolder<CreditCardPastOrFutureDebitTotalData>> {
         if (futureDebitTotal.value == null) {
             // New request
-            val futureDebitTotalCache = DiscountApplication.cacheManager.cachedFutureDebitTotal
+            val futureDebitTotalCache = DiscountApplication.cacheManager.futureDebitTotal
             // Same flow as the past total, with "F" = future.
             futureDebitTotalCache ?.let {
                 futureDebitTotal.postValue(ResponseHolder(it))
@@ -154,12 +154,12 @@ class CreditCardDebitViewModel : ViewModel() {
                 // data!! throws if the request reports success with null data. The result is
                 // cached so later view models can skip the request.
                 futureDebitTotal.postValue(ResponseHolder(data!!))
-                DiscountApplication.cacheManager.cachedFutureDebitTotal = data
+                DiscountApplication.cacheManager.futureDebitTotal = data
 
                 // In case this was a request for past, cache according results and update UI
             } else if (this.pastOrFuture == "P") {
                 pastDebitTotal.postValue(ResponseHolder(data!!))
-                DiscountApplication.cacheManager.cachedPastDebitTotal = data
+                DiscountApplication.cacheManager.pastDebitTotal = data
             }
         }
 

@@ -96,7 +96,7 @@ class DefaultViewLobbyPresenter(
                 if (matchedAccount != null) {
                     viewModel.applyAccount(matchedAccount)
                     DiscountApplication.cacheManager.saveDefaultAccount(matchedAccount)
-                    DiscountApplication.cacheManager.saveDefaultCompany(company)
+                    DiscountApplication.cacheManager.setDefaultCompany(company)
                     listener.setCompanyName(company.companyName)
                     routeAfterCompanyChange(company)
                 }
