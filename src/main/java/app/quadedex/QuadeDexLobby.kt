@@ -61,7 +61,7 @@ class QuadeDexLobby(
         }
     }
 
-    override fun onLoad(savedState: Bundle?) {
+    override fun restoreState(savedState: Bundle?) {
         lobbyListener.showProgress()
         this.savedState = savedState
         // Falls back to an empty list when nothing was cached, so a search with no date range then
@@ -102,7 +102,7 @@ class QuadeDexLobby(
         }
     }
 
-    override fun onReset() {
+    override fun reload() {
         // Clearing the saved state drops all filters before the cached entries are shown again.
         savedState = null
         val entries = viewModel.cachedEntries() ?: emptyList()
