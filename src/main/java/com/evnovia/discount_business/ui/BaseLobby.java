@@ -265,6 +265,28 @@ public abstract class BaseLobby {
         void showLoading2();
 
         void hideLoading2();
+
+        void showApprovalDialog(final String p0);
+
+        void showOptionalAction(final String p0, final int p1, final boolean p2, final View.OnClickListener p3);
+
+        void showSummary();
+
+        void showSummaryError();
+
+        void showSummaryDetailsView();
+
+        void hideSummaryDetails();
+
+        void resetSummary();
+
+        void setLoadingVisibility(final int p0);
+
+        void setOptionalSubtitle(final String p0);
+
+        void onSummaryAction();
+
+        void hideSubtitle();
     }
 
     public class ReloadClickListener implements View.OnClickListener

@@ -596,7 +596,7 @@ public class ChecksLobby extends BaseLobby {
 
     @Override
     public void reload() {
-        host.hideLobbyContainer();
+        host.hideContent();
         errorCount = 0;
         checkEntries.clear();
         retryCount = 0;
