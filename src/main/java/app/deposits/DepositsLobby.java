@@ -104,7 +104,7 @@ public class DepositsLobby extends BaseLobby {
                 .setActionButtonListener(new DepositToDepositClickListener())
                 .setNoResultText(R.string.deposits_no_results_found);
 
-        builder.setContentDescription2(context.getString(R.string.deposits_no_results_found));
+        builder.setContentDescription(context.getString(R.string.deposits_no_results_found));
 
         return builder.build();
     }
