@@ -313,7 +313,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		binding.recyclerList.addItemDecoration(itemDecor);
 
 		RecyclerSnapHelper helper = new RecyclerSnapHelper();
-		helper.attachTo(binding.recyclerList);
+		helper.attachToRecyclerView(binding.recyclerList);
 
 
 		// initialize the summary if needed in child fragment
@@ -338,7 +338,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		AnalyticsEvent analyticsEvent = new AnalyticsEvent(
 				getString(R.string.google_analytics_banner_lobby_name), "", "");
 		analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getProcessName());
-		DiscountApplication.fileCache.logEvent(requireContext(), analyticsEvent);
+		DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
 
 		// The scroll range can only be computed after the header has been measured, so the scroll
 		// setup is deferred to the first global layout.
@@ -385,7 +385,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		AnalyticsEvent analyticsEvent = new AnalyticsEvent(
 				getString(R.string.google_analytics_banner_lobby_name), "", "");
 		analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), getProcessName());
-		DiscountApplication.fileCache.logEvent(requireContext(), analyticsEvent);
+		DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
 
 		// The receiver is reused across resumes and registered again on each onResume. It is
 		// unregistered only in onDestroy.
