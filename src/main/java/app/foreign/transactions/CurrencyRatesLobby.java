@@ -290,7 +290,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
         return createNoResultsView(context)
                 .setImageResId(R.drawable.osh_pop_error_icon)
                 .setActionButtonText(null)
-                .setMessageRes(R.string.request_failed_lobbies)
+                .setNoResultText(R.string.request_failed_lobbies)
                 .build();
     }
 
@@ -303,7 +303,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
                 .setImageResId(2131231507)
                 .setActionButtonText(R.string.clear_search)
                 .setActionButtonListener(new RetryClickListener())
-                .setMessage(query)
+                .setNoResultText(query)
                 .build();
     }
 

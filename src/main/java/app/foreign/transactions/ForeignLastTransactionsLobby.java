@@ -200,7 +200,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
                 .setImageResId(R.drawable.icon_zeulim_credit_card_black_ih)
-                .setMessage(emptyMessage)
+                .setNoResultText(emptyMessage)
                 .build();
     }
 
@@ -224,7 +224,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
     public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
                 .setImageResId(R.drawable.osh_pop_error_icon)
-                .setMessageRes(R.string.request_failed_lobbies)
+                .setNoResultText(R.string.request_failed_lobbies)
                 .build();
     }
 

@@ -501,7 +501,7 @@ public class ChecksLobby extends BaseLobby {
                 .setImageResId(R.drawable.empty_checks__icon_new)
                 .setActionButtonText(R.string.check_deposit)
                 .setActionButtonListener(new CheckDepositClickListener())
-                .setMessage(R.string.checks_search_is_empty)
+                .setNoResultText(R.string.checks_search_is_empty)
                 .build();
     }
 

@@ -582,10 +582,10 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 					message = context.getString(R.string.current_account_no_results);
 			}
 			return builder
-			.setImageRes(R.drawable.osh_search_no_items_icon)
-			.setActionTextRes(R.string.clear_search)
-			.setActionListener(new ClearSearchListener())
-			.setMessage(message).build();
+			.setImageResId(R.drawable.osh_search_no_items_icon)
+			.setActionButtonText(R.string.clear_search)
+			.setActionButtonListener(new ClearSearchListener())
+			.setNoResultText(message).build();
 
 	}
 

@@ -158,7 +158,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
     public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
                 .setImageResId(R.drawable.generic_search)
-                .setMessageRes(R.string.government_bills_search_no_results)
+                .setNoResultText(R.string.government_bills_search_no_results)
                 .build();
     }
 
@@ -166,7 +166,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
     public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
                 .setImageResId(R.drawable.osh_pop_error_icon)
-                .setMessageRes(R.string.request_failed_lobbies)
+                .setNoResultText(R.string.request_failed_lobbies)
                 .build();
     }
 
@@ -183,7 +183,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
                 .setImageResId(R.drawable.generic_search)
                 .setActionButtonText(R.string.clear_search)
                 .setActionButtonListener(new ClearSearchListener())
-                .setMessage(msg)
+                .setNoResultText(msg)
                 .build();
     }
 
