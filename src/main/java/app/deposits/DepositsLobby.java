@@ -486,14 +486,14 @@ public class DepositsLobby extends BaseLobby {
                 setImageResId(2131231507).
                 setActionButtonText(R.string.clear_search).
                 setActionButtonListener(new ClearSearchListener()).
-                setNoResultMessage(searchText).build();
+                setNoResultText(searchText).build();
     }
 
     @Override
     public NoResultsView createErrorView(Context context) {
         return createNoResultsView(context)
                 .setImageResId(R.drawable.osh_pop_error_icon)
-                .setActionButtonLabel(null)
+                .setActionButtonText(null)
                 .setNoResultText(R.string.request_failed_lobbies)
                 .build();
     }

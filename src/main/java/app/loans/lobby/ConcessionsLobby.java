@@ -327,9 +327,9 @@ class ConcessionsLobby extends BaseLoansLobby {
         String text = query == null ? context.getString(R.string.concessions_no_concessions_text) : query;
         NoResultsView emptySearchView = createNoResultsView(context)
                 .setImageResId(2131231507)
-                .setActionButtonTextRes(R.string.clear_search)
+                .setActionButtonText(R.string.clear_search)
                 .setActionButtonListener(new ClearSearchListener())
-                .setNoResultMessage(text)
+                .setNoResultText(text)
                 .build();
         return emptySearchView;
 

@@ -193,9 +193,9 @@ class GuaranteesLobby extends BaseLoansLobby {
 
         return createNoResultsView(context)
                 .setImageResId(2131231507)
-                .setActionButtonTextRes(R.string.clear_search)
+                .setActionButtonText(R.string.clear_search)
                 .setActionButtonListener(new ClearSearchListener())
-                .setNoResultMessage(text)
+                .setNoResultText(text)
                 .build();
     }
 
