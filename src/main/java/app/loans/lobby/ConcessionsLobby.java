@@ -423,7 +423,7 @@ class ConcessionsLobby extends BaseLoansLobby {
     }
 
     @Override
-    public int getLabelResId() {
+    public int getTitleResource() {
         return R.string.concessions_label;
     }
 

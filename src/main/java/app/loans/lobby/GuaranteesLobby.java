@@ -94,7 +94,7 @@ class GuaranteesLobby extends BaseLoansLobby {
     }
 
     @Override
-    public int getLabelResId(){
+    public int getTitleResource(){
         return R.string.guarantees_summery_title;
     }
 

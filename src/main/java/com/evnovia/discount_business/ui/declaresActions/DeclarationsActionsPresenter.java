@@ -15,7 +15,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError;
 import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse;
-import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse.ResponseBody.DeclarantsBlock.DeclarantEntry;
+import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse.ManagementResponse.DeclaresManagementBlock.DeclarantEntry;
 import com.evnovia.discount_business.data.DeclaresActions.ServiceStatusData;
 import com.evnovia.discount_business.data.DeclaresActions.ServiceStatusResponse;
 import com.evnovia.discount_business.data.declarations.BusinessCaseDeleteDepositData;

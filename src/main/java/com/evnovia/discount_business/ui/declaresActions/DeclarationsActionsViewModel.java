@@ -9,7 +9,7 @@ import app.livedata.ResponseHolder;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse;
-import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse.ResponseBody.DeclarantsBlock.DeclarantEntry;
+import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse.ManagementResponse.DeclaresManagementBlock.DeclarantEntry;
 import com.evnovia.discount_business.data.DeclaresActions.DepositAccountParams;
 import com.evnovia.discount_business.data.DeclaresActions.EnvelopeAccountRequest;
 import com.evnovia.discount_business.data.DeclaresActions.ReportDepositParams;
