@@ -93,7 +93,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 	public void loadData() {
 		host.setContentVisibility(View.VISIBLE);
 		// The retry button opens the info dialog rather than reloading.
-		host.setRetryListener(new InfoClickListener(), true);
+		host.setInfoIconListener(new InfoClickListener(), true);
 
 		// With cached totals the lobby renders directly, and no totals request or observer is
 		// set up.
@@ -259,7 +259,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 						.getString(R.string.next_charge_info) : context5.getResources()
 						.getString(R.string.last_charge_info);
 				TextInfoFragment fragment = TextInfoFragment.newInstance(descriptionTitle, new StringBuilder().append(description));
-				host.showInfoDialog(fragment);
+				host.pushFragment(fragment);
 				host.refreshAdapter();
 			} finally {
 				tracing.ClickTracer.onClickExit();
