@@ -148,8 +148,8 @@ class FutureCreditsLobby(
         // gave a non-empty list.
         val amount = data.cardFutureCredits.allCardsTotalDaysAmount
         // The total is always labeled in shekels, whatever the entries hold.
-        host.setTotalAmount(amount, "ILS")
-        host.setTotalTitle(context.getString(R.string.totalCredits))
+        host.setSummaryAmount(amount, "ILS")
+        host.setSubtitleText(context.getString(R.string.totalCredits))
     }
 
     /**

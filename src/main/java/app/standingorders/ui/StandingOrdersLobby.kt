@@ -186,7 +186,7 @@ class StandingOrdersLobby(
                 balance = ""
             }
             if (balance.isNotEmpty()) {
-                host.setBalance(balance, currencySymbol)
+                host.setSummaryAmount(balance, currencySymbol)
             }
             host.setHeaderNote("")
             host.onAmountChanged(generalData.accountInfoAndBalance.totalAccountLimit, currencySymbol)
