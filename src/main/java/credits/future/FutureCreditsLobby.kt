@@ -100,9 +100,9 @@ class FutureCreditsLobby(
 
     }
 
-    override fun getLobbyName() = R.string.credits
+    override fun getTitleResource() = R.string.credits
 
-    override fun getSearchQuery(): String? {
+    override fun getSearchHint(): String? {
         return null
     }
 
