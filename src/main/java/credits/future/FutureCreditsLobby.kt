@@ -175,7 +175,7 @@ class FutureCreditsLobby(
         // The progress stays until the first response reaches updateCredits.
         host.showLoading2()
         val serviceId: String = context.resources
-            .getString(getLobbyName())
+            .getString(getTitleResource())
         val title: String = context.resources
             .getString(R.string.credit_cards_info_title, serviceId)
         val iconUrl = context.resources
