@@ -94,7 +94,7 @@ class GuaranteesLobby extends BaseLoansLobby {
     }
 
     @Override
-    public int getLabelResId(){
+    public int getTitleResource(){
         return R.string.guarantees_summery_title;
     }
 
@@ -193,9 +193,9 @@ class GuaranteesLobby extends BaseLoansLobby {
 
         return createNoResultsView(context)
                 .setImageResId(2131231507)
-                .setActionButtonTextRes(R.string.clear_search)
+                .setActionButtonText(R.string.clear_search)
                 .setActionButtonListener(new ClearSearchListener())
-                .setNoResultMessage(text)
+                .setNoResultText(text)
                 .build();
     }
 
