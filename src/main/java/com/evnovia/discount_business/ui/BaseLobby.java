@@ -208,13 +208,35 @@ public abstract class BaseLobby {
 
         void setAmountText(final double p0, final String p1);
 
+        void showLoading();
+
+        void setSelectedTab(final int p0);
+
+        void hideLoading();
+
         void showLobbyEmpty();
 
         void hideLobbyMessage();
 
+        void showMessage(final String p0, final String p1);
+
         void setSubtitleColor(final int p0);
 
+        void setToolbarIcon(final int p0);
+
+        void showSearch();
+
+        void hideSearch();
+
+        void replaceFragment(final Fragment p0);
+
+        void refreshMenu();
+
         FragmentActivity getActivity();
+
+        void showFilter();
+
+        void hideFilter();
 
         void pushFragment(final Fragment p0);
 
@@ -224,19 +246,43 @@ public abstract class BaseLobby {
 
         void hideContent();
 
+        void closeDrawer();
+
         void setSubtitleText(final String p0);
 
         void onLobbyChanged(final ContextualActionHandler p0);
 
+        void clearSelection();
+
         void onAmountChanged(final BigDecimal p0, final String p1);
+
+        void setSearchHint(final String p0);
 
         void openAction(final ActionBannerTab.MenuAction p0, final Bundle p1);
 
+        void showBanner(final String p0, final int p1, final boolean p2, final View.OnClickListener p3);
+
         void hideBanner();
+
+        void showFooter();
 
         void setInfoIcon(final boolean p0, final String p1, final String p2, final String p3, final String p4);
 
-        void setSecondAmount(final String p0);
+        void setFilterClickListener(final View.OnClickListener p0);
+
+        void showInfo(final String p0, final String p1);
+
+        void hideFooter();
+
+        void setFooterText(final String p0);
+
+        void setEmptyText(final String p0);
+
+        void showToast(final String p0);
+
+        void hideKeyboard();
+
+        void scrollToTop();
 
         void showLobbyMessage(final String p0);
 
