@@ -76,6 +76,7 @@ import com.evnovia.discount_business.data.depsoits.DepositsData;
 import com.evnovia.discount_business.data.depsoits.DepositsDetailsData;
 import com.evnovia.discount_business.data.depsoits.DepositsValidationData;
 import com.evnovia.discount_business.data.instantLoanWizard.AmortizationScheduleClass;
+import com.evnovia.discount_business.data.loans.CheckImageData;
 import com.evnovia.discount_business.data.loans.GuaranteesDetailsData;
 import com.evnovia.discount_business.data.loans.GuaranteesInfoData;
 import com.evnovia.discount_business.data.loans.LoanChecksData;
@@ -85,6 +86,7 @@ import com.evnovia.discount_business.data.loans.LoansData;
 import com.evnovia.discount_business.data.loans.LoansDetailsData;
 import com.evnovia.discount_business.data.loans.LoansListData;
 import com.evnovia.discount_business.data.loans.EndedLoansResponse;
+import com.evnovia.discount_business.data.loans.LoansResponse;
 import com.evnovia.discount_business.data.loans.PostponedChecksData;
 import com.evnovia.discount_business.data.dashboard.LoansBalanceResponse;
 import com.evnovia.discount_business.data.depsoits.DepositLimitsResponse;
@@ -310,6 +312,8 @@ public class AppSessionState {
     private HashMap<String, LoansAmortizationScheduleData> amortizationSchedules = new HashMap<>();
     private HashMap<String, LoanDetailsData> loanDetails = new HashMap<>();
     private HashMap<String, BankBranchesData> checkBookBranches = new HashMap<>();
+    /** Check images by their picture key, so a check opened again is not fetched twice. */
+    private HashMap<String, CheckImageData> checkImages = new HashMap<>();
     /**
      * Looked up by normalized bank id in getBranchName.
      */
@@ -472,6 +476,14 @@ public class AppSessionState {
 
     public void putCheckBookBranches(String key, BankBranchesData data) {
         checkBookBranches.put(key, data);
+    }
+
+    public CheckImageData getCheckImage(String key) {
+        return checkImages.get(key);
+    }
+
+    public void cacheCheckImage(CheckImageData data, String key) {
+        checkImages.put(key, data);
     }
 
     public void setSecondaryAccountStatus(DropalData status) {
@@ -787,14 +799,6 @@ public class AppSessionState {
         this.pendingCompanyTransactions = pendingCompanyTransactions;
     }
 
-    public void setApprovedCompanyTransactions(GetCompanyTransDataWF approvedCompanyTransactions) {
-        this.approvedCompanyTransactions = approvedCompanyTransactions;
-    }
-
-    public void setRejectedCompanyTransactions(GetCompanyTransDataWF rejectedCompanyTransactions) {
-        this.rejectedCompanyTransactions = rejectedCompanyTransactions;
-    }
-
     public void setChatData(UserCsrResponse data) {
         chatData = data;
     }
@@ -993,14 +997,6 @@ public class AppSessionState {
 
     public GetCompanyTransDataWF getPendingCompanyTransactions() {
         return pendingCompanyTransactions;
-    }
-
-    public GetCompanyTransDataWF getApprovedCompanyTransactions() {
-        return approvedCompanyTransactions;
-    }
-
-    public GetCompanyTransDataWF getRejectedCompanyTransactions() {
-        return rejectedCompanyTransactions;
     }
 
     public String getUserToken() {
@@ -1370,6 +1366,7 @@ public class AppSessionState {
         endedLoans = null;
         loansBalance = null;
         concessionsData = null;
+        loansResponse = null;
         // Reset to an empty string rather than null, matching what getLoanChecksAccount returns
         // when no loan checks are cached.
         loanChecksAccount = "";
@@ -1468,6 +1465,7 @@ public class AppSessionState {
         businessUser = false;
         accounts = null;
         checkBookBranches = new HashMap<>();
+        checkImages = new HashMap<>();
         userId = null;
         companiesLoaded = false;
         multipleCompanies = false;
@@ -1668,6 +1666,7 @@ public class AppSessionState {
         endedLoans = null;
         loansBalance = null;
         concessionsData = null;
+        loansResponse = null;
         // Reset to an empty string, consistent with getLoanChecksAccount.
         loanChecksAccount = "";
         currencyRates = null;
@@ -1789,6 +1788,17 @@ public class AppSessionState {
 
     public LoansBalanceResponse getLoansBalance() {
         return loansBalance;
+    }
+
+    private LoansResponse loansResponse;
+
+    /** The loans details of the loans dashboard, kept once fetched. */
+    public void setCachedLoansDetails(LoansResponse data) {
+        loansResponse = data;
+    }
+
+    public LoansResponse getCachedLoansDetails() {
+        return loansResponse;
     }
 
     /** The postponed checks of the concessions lobby. */
@@ -2394,6 +2404,11 @@ public class AppSessionState {
         legalTreatment = value;
     }
 
+    /** The login flow adds its legal-issues step while the account is under legal treatment. */
+    public boolean hasLegalIssues() {
+        return legalTreatment;
+    }
+
     /** The password is not saved on the device while the account is under legal treatment. */
     public boolean isPasswordSaveBlocked() {
         return legalTreatment;
@@ -2564,6 +2579,10 @@ public class AppSessionState {
 
     public void setHasNewMessages(boolean value) {
         hasNewMessages = value;
+    }
+
+    public boolean hasNewMail() {
+        return hasNewMessages;
     }
 
     /** The number of the account the session works on. */

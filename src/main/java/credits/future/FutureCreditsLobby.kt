@@ -100,9 +100,9 @@ class FutureCreditsLobby(
 
     }
 
-    override fun getLobbyName() = R.string.credits
+    override fun getTitleResource() = R.string.credits
 
-    override fun getSearchQuery(): String? {
+    override fun getSearchHint(): String? {
         return null
     }
 
@@ -148,8 +148,8 @@ class FutureCreditsLobby(
         // gave a non-empty list.
         val amount = data.cardFutureCredits.allCardsTotalDaysAmount
         // The total is always labeled in shekels, whatever the entries hold.
-        host.setTotalAmount(amount, "ILS")
-        host.setTotalTitle(context.getString(R.string.totalCredits))
+        host.setSummaryAmount(amount, "ILS")
+        host.setSubtitleText(context.getString(R.string.totalCredits))
     }
 
     /**
@@ -175,7 +175,7 @@ class FutureCreditsLobby(
         // The progress stays until the first response reaches updateCredits.
         host.showLoading2()
         val serviceId: String = context.resources
-            .getString(getLobbyName())
+            .getString(getTitleResource())
         val title: String = context.resources
             .getString(R.string.credit_cards_info_title, serviceId)
         val iconUrl = context.resources

@@ -917,7 +917,7 @@ public class LoanExpand implements ExpandableItem, Parcelable {
     // The request is sent asynchronously, and the rows are filled later by
     // AmortizationScheduleListener.
     LoansAmortizationScheduleRequest request = new LoansAmortizationScheduleRequest<>(new AmortizationScheduleListener());
-    request.setParams(DiscountApplication.cacheManager.getSelectedAccountNumber(), loanAccount);
+    request.setParams(DiscountApplication.cacheManager.getSelectedAccountId(), loanAccount);
     DiscountApplication.networkManager.sendAsync(request);
   }
 
@@ -929,7 +929,7 @@ public class LoanExpand implements ExpandableItem, Parcelable {
   private class AmortizationScheduleListener implements LoansAmortizationScheduleRequest.LoansAmortizationScheduleRequestListener {
     @Override
     public void onLoansDetailsReceived(LoansAmortizationScheduleData data) {
-      DiscountApplication.cacheManager.saveAmortizationSchedule(loanAccount, data);
+      DiscountApplication.cacheManager.putAmortizationSchedule(loanAccount, data);
       buildScheduleItems(data.AmortizationSchedule);
       itemHost.onMessage("");
     }
