@@ -54,12 +54,12 @@ open class BaseViewModel: SolbelioViewModel() {
             receipt = ReceiptsEntry(
                     it.amount.toString(),
                     it.bankRefNo,
-                    it.receiptDate,
+                    it.beneficiaryDetails,
                     it.comments,
                     null,
                     it.currencyCode,
-                    it.senderName,
-                    it.senderCountry,
+                    it.remitterDetails,
+                    it.rawDate,
                     it.transferToMyself,
                     it.valueDate
             )
@@ -110,6 +110,6 @@ open class BaseViewModel: SolbelioViewModel() {
     fun isUserInWFCompany() = userWfInfo?.isUserInWFCompany?.isWF == "Y"
 
     fun isIdentityTypeOne(): Boolean {
-       return DiscountApplication.cacheManager.userData.userAccountsData.identityType == "1"
+       return DiscountApplication.cacheManager.userAccountData.userAccountsData.identityType == "1"
     }
 }
