@@ -32,7 +32,7 @@ import wizard.WizardStepFragment
 
 class QuanoRoRejectWizardActivity : WizardActivity() {
 
-    private val viewModel: QuanoRoRejectViewModel by viewModels()
+    private val rejectViewModel: QuanoRoRejectViewModel by viewModels()
 
     private fun showTopTooltip(view: View) {
         val tooltip = GenericPopupFragment.PopupBuilder(this)
@@ -44,7 +44,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
 
     override fun getSummaryClass(): Class<out SolbelioViewModel> = QuanoRoRejectViewModel::class.java
 
-    override fun getExitMessage() = viewModel.buildExitMessage()
+    override fun getExitMessage() = rejectViewModel.buildExitMessage()
 
     override fun getDraftMessage(): String {
         return getString(R.string.action_status_multi_signatures_finish_title)
@@ -67,7 +67,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     }
 
     override fun setHeader(header: String?) {
-        viewModel.setHeader(header)
+        rejectViewModel.setHeader(header)
         // A new header is stored in the view model before the final step is shown, so that step
         // reads the updated value.
         showFinalStep(draftMessage, exitMessage, actionLabel, true)
@@ -86,13 +86,13 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     override fun getTitleText(): String? {
         // The signing data wins over the receipts entry; the amount is turned into a string only
         // for the signing data, and the result is null when neither source is present.
-        return (signingData?.let { it.amount.toString() } ?: viewModel.receipt?.amount)
+        return (signingData?.let { it.amount.toString() } ?: rejectViewModel.receipt?.amount)
     }
 
     override fun getSubtitleText(): String? {
         // The currency follows the same order as the title: signing data first, then the receipts
         // entry.
-        return signingData?.currencyCode ?: viewModel.receipt?.currencyCode
+        return signingData?.currencyCode ?: rejectViewModel.receipt?.currencyCode
     }
 
     override fun getCurrentStepFragment(): WizardStepFragment? {
@@ -171,7 +171,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     }
 
     override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> {
-        return viewModel.getSimulationSteps()
+        return rejectViewModel.getSimulationSteps()
     }
 
     override fun onStepAction() {
@@ -185,12 +185,12 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     fun sendValreRoTableRequest() {
         showLoading()
 
-        viewModel.loadValreRoTable("rejects")
+        rejectViewModel.loadValreRoTable("rejects")
 
         // Observation starts after the request is issued; if the data already holds a value the
         // observer receives it at once.
         lifecycleScope.launch {
-            viewModel.tableLiveData
+            rejectViewModel.tableLiveData
                 .observe(this@QuanoRoRejectWizardActivity, ResponseObserver(ReceiptsLoadListener()))
         }
     }
@@ -198,10 +198,10 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
     fun sendRestrictionSignsRequest() {
         showLoading()
 
-        viewModel.loadRestrictionSigns()
+        rejectViewModel.loadRestrictionSigns()
 
         lifecycleScope.launch {
-            viewModel.restrictionSignsLiveData
+            rejectViewModel.restrictionSignsLiveData
                 .observe(this@QuanoRoRejectWizardActivity, ResponseObserver(ValreRoCheckListener()))
         }
     }
@@ -210,14 +210,14 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
         override fun onSuccess(valreRoTable: ValreRoTable?) {
             // Removing the observer first keeps a re-delivered value from calling
             // setValreRoTable and advanceStep again.
-            viewModel.tableLiveData
+            rejectViewModel.tableLiveData
                 .removeObservers(this@QuanoRoRejectWizardActivity)
-            viewModel.setValreRoTable(valreRoTable)
+            rejectViewModel.setValreRoTable(valreRoTable)
             advanceStep()
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, serverResponse: ValreRoTable?) {
-            viewModel.tableLiveData
+            rejectViewModel.tableLiveData
                 .removeObservers(this@QuanoRoRejectWizardActivity)
             showError(listener = FinishDialogListener())
         }
@@ -233,7 +233,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
                 this@QuanoRoRejectWizardActivity.dismissProgress()
             }
 
-        }, viewModel.receipt).sendRequest()
+        }, rejectViewModel.receipt).sendRequest()
     }
 
     inner class ValreRoCheckListener : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse?> {
@@ -242,7 +242,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
             hideLoading()
             // Observers are removed before branching so a later emission of the same data cannot
             // run the success path a second time.
-            viewModel.restrictionSignsLiveData.removeObservers(this@QuanoRoRejectWizardActivity)
+            rejectViewModel.restrictionSignsLiveData.removeObservers(this@QuanoRoRejectWizardActivity)
 
             // Only an explicit true foreign flag lets the table load; a null response or a null
             // flag is treated as no permission.
@@ -254,7 +254,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, serverResponse: ForeignAccountRestrictionResponse?) {
             hideLoading()
-            viewModel.restrictionSignsLiveData.removeObservers(this@QuanoRoRejectWizardActivity)
+            rejectViewModel.restrictionSignsLiveData.removeObservers(this@QuanoRoRejectWizardActivity)
             showError(listener = FinishDialogListener())
         }
     }
@@ -262,7 +262,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
 
     inner class InformationResponseListener : InformationRequest.InformationRequestListener {
         override fun onSuccess(informationResponse: DropalData) {
-            viewModel.extra = informationResponse
+            rejectViewModel.extra = informationResponse
             sendRestrictionSignsRequest()
         }
 
@@ -292,23 +292,23 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
 
     override fun showLoadingState() {
                 // The typed getParcelable overload exists only from API 33 on
-                viewModel.receipt = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                rejectViewModel.receipt = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Reads the entry passed in the launching intent under "receiptsListData";
                     // when it is absent the entry stays null and is initialised a few lines below.
                     intent?.extras?.getParcelable("receiptsListData", ReceiptsEntry::class.java)
                 } else {
                     intent?.extras?.getParcelable<ReceiptsEntry>("receiptsListData")
                 })
-                viewModel.actionStatusItem = signingData
+                rejectViewModel.actionStatusItem = signingData
                 // Opening without a passed entry is allowed: a fresh entry is created so later
                 // title and subtitle lookups have a fallback.
-                if (viewModel.receipt == null)
-                    viewModel.initReceiptsEntry()
+                if (rejectViewModel.receipt == null)
+                    rejectViewModel.initReceiptsEntry()
                 // Loading runs as a chain: information request, then restriction check, then table
                 // load, then the next step. Without permission the chain never starts and the
                 // error popup finishes the wizard.
-                if (viewModel.hasPermission())
-                    viewModel.requestInformation(this, InformationResponseListener())
+                if (rejectViewModel.hasPermission())
+                    rejectViewModel.requestInformation(this, InformationResponseListener())
                 else
                     showError(getString(R.string.error_no_permission), FinishDialogListener())
     }
