@@ -2269,10 +2269,6 @@ public class AppSessionState {
         return APP_VERSION;
     }
 
-    public String getClientVersion() {
-        return APP_VERSION;
-    }
-
     public String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
@@ -2358,10 +2354,6 @@ public class AppSessionState {
      */
     public void setLoginIdHash(String hash) {
         loginIdHash = hash;
-    }
-
-    public String getLoginIdHash() {
-        return loginIdHash;
     }
 
     public String getSessionMi6() {

@@ -319,7 +319,7 @@ public abstract class DiscountGsonRequest<ResponseClass extends BaseResponseData
     public void setParams() {
 
         addRequestHeader("language", "HEBREW");
-        addRequestHeader("clientVer", DiscountApplication.cacheManager.getClientVersion());
+        addRequestHeader("clientVer", DiscountApplication.cacheManager.getAppVersion());
         addRequestHeader("site", "mobSme");
 
         UserAccountData userAccountData = DiscountApplication.cacheManager.getUserAccountData();
