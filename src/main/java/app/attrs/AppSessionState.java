@@ -69,6 +69,7 @@ import com.evnovia.discount_business.data.dashboard.DashboardStatusData;
 import com.evnovia.discount_business.data.authorizations.ActionAvailabilityChecker;
 import com.evnovia.discount_business.data.authorizations.AccountAuthorizationsResponse;
 import com.evnovia.discount_business.data.session.UserProfileResponse;
+import com.evnovia.discount_business.data.MarketingSiteResponse;
 import com.evnovia.discount_business.data.dashboard.DashboardSummaryData;
 import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositStatmentData;
 import com.evnovia.discount_business.data.depsoits.DepositInfoData;
@@ -2279,6 +2280,7 @@ public class AppSessionState {
 
     private ActionAvailabilityChecker actionAvailability;
     private UserProfileResponse userProfile;
+    private MarketingSiteResponse marketingSiteData;
 
     public ActionAvailabilityChecker getActionAvailability() {
         return actionAvailability;
@@ -2338,6 +2340,15 @@ public class AppSessionState {
 
     public ServiceAvailabilityData getServiceAvailability() {
         return serviceAvailability;
+    }
+
+    /** Touch login is blocked while the service availability settings say so, or are not loaded. */
+    public boolean isBiometricBlocked() {
+        return serviceAvailability == null || serviceAvailability.isTouchBlocked();
+    }
+
+    public void setMarketingSiteData(MarketingSiteResponse data) {
+        marketingSiteData = data;
     }
 
     public void saveServiceAvailability(ServiceAvailabilityData data) {

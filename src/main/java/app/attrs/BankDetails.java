@@ -1,6 +1,7 @@
 package app.attrs;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import com.ideomobile.DiscountBusiness.R;
 
@@ -78,5 +79,10 @@ public class BankDetails {
 	/** The bank's number, which goes in front of the user id in the login id. */
 	public String getLoginPrefix() {
 		return bank.getBankNumber();
+	}
+
+	/** The device's Android id, the same value the login screen hands its view model. */
+	public String getDeviceId() {
+		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 }

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.network.requests.incomeOutcome.CashFlowQuer
 
 import cashflow.AccountRequest;
 import cashflow.CashFlowResponse;
-import accountinfo.AccountInfo;
+import app.status.AccountInfo;
 
 /**
  * Holds one linked account's keys and its cash flow and transaction LiveData; cash flow is loaded

@@ -21,7 +21,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 import com.evnovia.discount_business.utils.DateHelper;
 
-import accountinfo.AccountInfo;
+import app.status.AccountInfo;
 import app.livedata.ResponseHolder;
 import app.attrs.PilotScreenMapper;
 import app.foreign.transactions.ForeignTransactionsAdapter;

@@ -170,7 +170,7 @@ class CreditApprovalFragment : WizardStepFragment() {
             showProgress()
         }
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             trackPopupEvent(getString(R.string.google_analytics_actionProcessPopupButton), getString(R.string.google_analytics_popup_close))
         }
 

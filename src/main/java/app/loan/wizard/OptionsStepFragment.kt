@@ -110,7 +110,7 @@ class OptionsStepFragment : WizardStepFragment() {
             finish()
         }
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             finish()
         }
     }

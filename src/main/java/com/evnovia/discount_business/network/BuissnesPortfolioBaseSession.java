@@ -32,7 +32,7 @@ public class BuissnesPortfolioBaseSession extends BaseSession
 	protected DiscountGsonRequest getLogoutRequest(final LogoutReason reason) {
 		// Logout is sent at IMMEDIATE priority so it goes ahead of queued work, and it carries the
 		// reason string from LogoutReason.
-		DiscountGsonRequest logoutRequest = new BCLogoutRequest(null);
+		BCLogoutRequest logoutRequest = new BCLogoutRequest(null);
 		logoutRequest.setPriority(NGSHttpBaseRequest.Priority.IMMEDIATE);
 		logoutRequest.setParams(reason.getReason());
 		return logoutRequest;

@@ -643,8 +643,8 @@ public class MainActivity extends ActionBannerTab
     /** The switched account's data is loaded: the toolbar shows its text, and the switch icon
      * only when the user has two or more accounts. */
     @Override public void onAccountDataLoaded() {
-        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getAccountText());
-        int count = DiscountApplication.cacheManager.getUserAccountsResponse().getUserAccountsData()
+        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
+        int count = DiscountApplication.cacheManager.getUserAccountData().getUserAccountsData()
                 .getUserAccounts()
                 .size();
         binding9.toolBar.setSpinnerIconVisibility(count <= 1 ? View.GONE : View.VISIBLE);

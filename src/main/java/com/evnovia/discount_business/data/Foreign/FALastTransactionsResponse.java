@@ -20,9 +20,9 @@ public class FALastTransactionsResponse extends BaseResponseData {
         return FALastTransactions;
     }
 
-    public info.AccountInfo Info;
+    public app.status.AccountInfo Info;
 
-    public info.AccountInfo getInfo() {
+    public app.status.AccountInfo getInfo() {
         return Info;
     }
 

@@ -36,7 +36,7 @@ public class DeleteTransRequest{
         this.AccountNumber = asic.getAccountNumber();
         this.DebitAccount = asic.getAccountNumber();
         this.Description = asic.getDescription();
-        this.TransRequestType = asic.getTransRequestType();
+        this.TransRequestType = asic.getTransferType();
         this.FLGTransRequestFix = "N";
         this.Remarks = asic.getRemarks();
         this.IsSLA = "N";
@@ -57,7 +57,7 @@ public class DeleteTransRequest{
         this.InsertTransRequestDetailsWFEntry = new ArrayList<>();
         // The transaction id must be numeric text. A null or non-numeric value throws
         // NumberFormatException.
-        this.TransRequestID = Integer.valueOf(asic.getTransRequestId());
+        this.TransRequestID = Integer.valueOf(asic.getDraftId());
     }
 
     private class ApproverEntry {

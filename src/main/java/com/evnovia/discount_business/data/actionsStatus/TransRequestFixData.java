@@ -28,8 +28,8 @@ public class TransRequestFixData {
 
 
     public TransRequestFixData(String remarks, ActionsStatusItemClass actionItem) {
-        TransRequestID = Integer.valueOf(actionItem.getTransRequestId());
-        TransRequestType = actionItem.getTransRequestType();
+        TransRequestID = Integer.valueOf(actionItem.getDraftId());
+        TransRequestType = actionItem.getTransferType();
         Amount = actionItem.getAmount();
         Description = "";
         Remarks = remarks;

@@ -53,9 +53,9 @@ public class BankBranchesData extends BaseResponseData
 			{
 				items.add(bi);
 
-				if (com.evnovia.discount_business.data.checkBookOrder.BranchExtensionsList != null && com.evnovia.discount_business.data.checkBookOrder.BranchExtensionsList.getBranchExtensionInfoEntry() != null)
+				if (bi.BranchExtensionsList != null && bi.BranchExtensionsList.getBranchExtensionInfoEntry() != null)
 				{
-					for (BranchExtension be : com.evnovia.discount_business.data.checkBookOrder.BranchExtensionsList.getBranchExtensionInfoEntry())
+					for (BranchExtension be : bi.BranchExtensionsList.getBranchExtensionInfoEntry())
 					{
 
 						be.setBranchIDResponse(bi.BranchIDResponse);

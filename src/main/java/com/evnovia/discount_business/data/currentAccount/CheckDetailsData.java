@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface;
 
-import info.AccountInfo;
+import app.status.AccountInfo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -358,6 +358,10 @@ public class CheckDetailsData extends BaseResponseData {
 
                 public void setBackCheckImage(String BackCheckImage) {
                     this.BackCheckImage = BackCheckImage;
+                }
+
+                public int getSortIndex() {
+                    return sortIndex;
                 }
 
                 public String getCheckAccountNumber() {

@@ -36,7 +36,7 @@ import com.evnovia.discount_business.ui.views.NoResultsView;
 import app.attrs.PilotScreenMapper;
 import app.format.FormatUtils;
 import app.standingorders.ui.TransactionsListAdapter;
-import info.AccountInfo;
+import app.status.AccountInfo;
 
 import java.util.ArrayList;
 

@@ -60,7 +60,7 @@ class SecondaryMenuAdapter extends ContextualActionAdapter {
             for (int k = 0; k < parents.size(); k++) {
                 ExpandableMenuExpandableGroups g = parents.get(k);
                 if (g != null) {
-                    ArrayList<ActionBannerTab.MenuAction> children = g.getItems();
+                    ArrayList<ActionBannerTab.MenuAction> children = g.getMenuActions();
 
                     if (children != null && !children.isEmpty()) {
                         if (g.getTitle() != null && !g.getTitle().isEmpty()) {

@@ -27,6 +27,7 @@ import com.evnovia.discount_business.ui.account_change.Company;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.check_deposit.DepositNoticesRequester;
 import com.evnovia.discount_business.utils.DateHelper;
+import com.evnovia.discount_business.utils.FingerprintHelper;
 import com.evnovia.discount_business.utils.TutorialPrefs;
 
 import app.attrs.PilotScreenMapper;
@@ -122,7 +123,7 @@ public class LoginFlow {
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             runNextStep();
         }
     }
@@ -180,7 +181,7 @@ public class LoginFlow {
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             // Each cancel shows the next incomplete deposit until the list runs out, and only then
             // does the flow move on. For 3 deposits, the first is shown on success and the next
             // two on cancels.
@@ -310,7 +311,7 @@ public class LoginFlow {
 
         // The banner step has to be checked after CheckDeposit, because it reads pendingSteps to
         // decide whether to defer itself.
-        if (DiscountApplication.sessionState.shouldShowAfterLoginBanner(context, false) && loginAction.equals(LoginActionsHelper.LoginAction.Regular_Login)) {
+        if (DiscountApplication.sessionState.hasInterruptBanner(context, false) && loginAction.equals(LoginActionsHelper.LoginAction.Regular_Login)) {
 
             // If no other step is pending then add it as the only step
             if (pendingSteps.isEmpty())
@@ -374,7 +375,7 @@ public class LoginFlow {
 
         boolean didShowFirstTimeTutorial = TutorialPrefs.Companion.needsTutorial(context);
         boolean didShowTouchBanner = sp.getBoolean("DidShowTouchBanner", false);
-        boolean isTouchPrinted = DiscountApplication.cacheManager.isBiometricSupported();
+        boolean isTouchPrinted = FingerprintHelper.isBiometricSupported(context);
         boolean isBiometricBlocked = DiscountApplication.cacheManager.isBiometricBlocked();
         boolean biometricID = sp.getBoolean(context.getResources().getString(R.string.biometricID), false);
         ServiceAvailabilityData availabilityData = DiscountApplication.cacheManager.getServiceAvailability();
@@ -424,7 +425,7 @@ public class LoginFlow {
             message = firstLine + " " + checkAmount + context.getString(R.string.nis_symbol) + " " + fromDate + " " + date + " " + notCompleteText + "\n" + lastNotice;
 
         // Message
-        CharSequence messageCS = null;
+        SpannableString messageCS = null;
 
         if (hasMultipleAccounts()) {
             String attentionStr = context.getResources().getString(R.string.check_deposit_banner_your_attention);
@@ -560,7 +561,7 @@ public class LoginFlow {
     }
 
     public void refreshSession () {
-        DiscountApplication.fileCache.invalidate();
+        DiscountApplication.fileCache.clearPreviousPage();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

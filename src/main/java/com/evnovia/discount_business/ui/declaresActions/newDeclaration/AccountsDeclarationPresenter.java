@@ -341,7 +341,7 @@ class AccountsDeclarationPresenter {
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             view.finish();
         }
     }

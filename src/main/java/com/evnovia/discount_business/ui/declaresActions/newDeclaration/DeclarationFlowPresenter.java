@@ -457,7 +457,7 @@ class DeclarationFlowPresenter {
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             showStep(DeclaresActionsActivity.DeclarationStep.InsertBarcodeStep);
         }
     }

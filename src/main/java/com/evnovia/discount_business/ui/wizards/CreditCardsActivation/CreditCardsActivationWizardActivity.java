@@ -384,7 +384,7 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		}
 
 		@Override
-		public void onCancelled() {
+		public void onCancelled2() {
 			CreditCardsActivationWizardActivity.this.finishUnlessAlreadyActive(message);
 		}
 	}

@@ -373,7 +373,7 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
   }
 
   @Override
-  public void onCancelled() {
+  public void onCancelled2() {
   }
 
   @Override
@@ -567,7 +567,7 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancelled2() {
 
     }
   }
@@ -688,7 +688,7 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
    */
   private class RetryDialogListener implements GenericPopupFragment.PopupCallback {
     @Override
-    public void onCancelled() {
+    public void onCancelled2() {
       goToFirstStep();
     }
 
@@ -738,7 +738,7 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancelled2() {
       finish();
     }
   }

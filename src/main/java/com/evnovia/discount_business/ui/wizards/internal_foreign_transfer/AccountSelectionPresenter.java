@@ -229,7 +229,7 @@ public class AccountSelectionPresenter {
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             view.finish();
         }
 

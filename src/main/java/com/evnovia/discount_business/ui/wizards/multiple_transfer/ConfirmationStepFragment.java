@@ -560,7 +560,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             host.onNextRequested();
         }
 

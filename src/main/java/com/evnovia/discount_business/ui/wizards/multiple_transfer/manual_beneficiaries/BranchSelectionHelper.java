@@ -108,7 +108,7 @@ public class BranchSelectionHelper {
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
 
         }
 
