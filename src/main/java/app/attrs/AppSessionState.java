@@ -2281,6 +2281,12 @@ public class AppSessionState {
     private ActionAvailabilityChecker actionAvailability;
     private UserProfileResponse userProfile;
     private MarketingSiteResponse marketingSiteData;
+    /** Touch login is in emergency mode: the login screen found it, the biometric settings warn of it. */
+    private boolean touchIdOptionalActivation;
+    /** The touch ID terms, numbered, as the join screen collected them for its terms dialog. */
+    private String termsText;
+    /** The checks that a cancellation request could not cancel, for the screen that lists them. */
+    private ArrayList<CheckCancellationWizardActivity.CheckEntry> nonCancellableChecks;
 
     public ActionAvailabilityChecker getActionAvailability() {
         return actionAvailability;
@@ -2349,6 +2355,30 @@ public class AppSessionState {
 
     public void setMarketingSiteData(MarketingSiteResponse data) {
         marketingSiteData = data;
+    }
+
+    public void setTouchIdOptionalActivation(boolean value) {
+        touchIdOptionalActivation = value;
+    }
+
+    public boolean isTouchIdOptionalActivation() {
+        return touchIdOptionalActivation;
+    }
+
+    public void setTermsText(String text) {
+        termsText = text;
+    }
+
+    public String getTermsText() {
+        return termsText;
+    }
+
+    public void setNonCancellableChecks(ArrayList<CheckCancellationWizardActivity.CheckEntry> list) {
+        nonCancellableChecks = list;
+    }
+
+    public ArrayList<CheckCancellationWizardActivity.CheckEntry> getNonCancellableChecks() {
+        return nonCancellableChecks;
     }
 
     public void saveServiceAvailability(ServiceAvailabilityData data) {

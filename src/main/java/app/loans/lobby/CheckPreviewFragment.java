@@ -81,8 +81,8 @@ public class CheckPreviewFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            byte[] frontImageByte = DiscountApplication.cacheManager.getPreviewFrontImage();
-            byte[] backImageByte = DiscountApplication.cacheManager.getPreviewBackImage();
+            byte[] frontImageByte = DiscountApplication.cacheManager.getDepositFrontImage();
+            byte[] backImageByte = DiscountApplication.cacheManager.getDepositBackImage();
             if (frontImageByte != null) {
                 this.frontImage = BitmapFactory.decodeByteArray(frontImageByte, 0, frontImageByte.length);
             }
@@ -108,8 +108,8 @@ public class CheckPreviewFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DiscountApplication.cacheManager.setPreviewFrontImage(null);
-        DiscountApplication.cacheManager.setPreviewBackImage(null);
+        DiscountApplication.cacheManager.setDepositFrontImage(null);
+        DiscountApplication.cacheManager.setDepositBackImage(null);
     }
 
     @Override

@@ -247,8 +247,8 @@ public class CheckDetailsFragment extends Fragment {
             checkAmount = args.getString("checkAmount");
             // Images are decoded once here. A missing or undecodable byte array leaves that bitmap
             // null.
-            byte[] frontBytes = DiscountApplication.cacheManager.getFrontCheckImage();
-            byte[] backBytes = DiscountApplication.cacheManager.getBackCheckImage();
+            byte[] frontBytes = DiscountApplication.cacheManager.getDepositFrontImage();
+            byte[] backBytes = DiscountApplication.cacheManager.getDepositBackImage();
             if (frontBytes != null) {
                 frontBitmap = BitmapFactory.decodeByteArray(frontBytes, 0, frontBytes.length);
             }
@@ -283,8 +283,8 @@ public class CheckDetailsFragment extends Fragment {
         super.onDestroy();
         // Clears the cached check images when the fragment is destroyed, so the next details
         // screen does not reuse them.
-        DiscountApplication.cacheManager.setFrontCheckImage(null);
-        DiscountApplication.cacheManager.setBackCheckImage(null);
+        DiscountApplication.cacheManager.setDepositFrontImage(null);
+        DiscountApplication.cacheManager.setDepositBackImage(null);
     }
 
     @Override

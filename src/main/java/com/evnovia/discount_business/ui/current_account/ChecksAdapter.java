@@ -255,7 +255,7 @@ public class ChecksAdapter extends ContextualActionAdapter {
             } else if (isSolterixAllowed(checkEntry)) {
                 // The shared cache holds one solterix check, so the most recently bound
                 // qualifying check replaces any earlier one.
-                DiscountApplication.cacheManager.setSolterixCheck(checkEntry);
+                DiscountApplication.cacheManager.setChecksData(checkEntry);
             }
             holder.binding.statusIcon.setOnClickListener(new ExpandClickListener(expand));
             // The accessibility text is appended to the icon's current description each time a row

@@ -209,8 +209,8 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
      * currency from transDetails.
      */
     private void fetchAllSigners() {
-        String companyCode = DiscountApplication.cacheManager.getCompanyDetails().getCompanyCode();
-        String companyIdentityNumber = DiscountApplication.cacheManager.getCompanyDetails().getCompanyIdentityNumber();
+        String companyCode = DiscountApplication.cacheManager.getCurrentCompany().getCode();
+        String companyIdentityNumber = DiscountApplication.cacheManager.getCurrentCompany().getCompanyIdentityNumber();
         GetAllSignersRequest getAllSignersRequest = new GetAllSignersRequest(new SignersListener());
         String transRequestType = transDetails.getGetTransReqestDetailsWF().getTransRequestType();
         double amount2 = transDetails.getGetTransReqestDetailsWF().getAmount();

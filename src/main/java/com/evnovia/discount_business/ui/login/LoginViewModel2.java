@@ -200,6 +200,7 @@ public class LoginViewModel2 extends ViewModel {
 
     public void setEmergency(boolean emergency) {
         this.emergency = emergency;
+        DiscountApplication.cacheManager.setTouchIdOptionalActivation(emergency);
     }
 
     public void setRememberMe(boolean rememberMe) {

@@ -35,7 +35,7 @@ class MultipleTransferPresenter {
 
     public void loadBeneficiaries() {
         // Beneficiaries already cached: open the list without a new request
-        if (DiscountApplication.cacheManager.getBeneficiaries() != null) {
+        if (DiscountApplication.cacheManager.getBeneficiaryList() != null) {
             view.openBeneficiaryList();
         } else {
             view.showBeneficiaryProgress();
