@@ -1,15 +1,30 @@
 /*
- * Stand-in for the four risk-assessment engine calls of the fraud-detection SDK that have no Java side
- * in the app (the engine itself is a native device library that is not served). Like the SDK's own
- * wrappers they answer -7, "not initialized", whenever the engine has not started, which is always the
- * case here, so the app's session wrapper runs its no-engine paths.
+ * Stand-in for the native entry points of the fraud-detection SDK that the app's session wrapper
+ * (app.attrs.MobileSdkWrapper) calls. The SDK's engine is a native device library that is not served,
+ * so nothing here assesses anything: every call answers -7, "not initialized", as the SDK does before
+ * its engine has started, and the wrapper runs its no-engine paths.
  */
 package com.talratia.tas;
 
 public final class g_2 {
-    private static final int NOT_INITIALIZED = -7;
+    static final int NOT_INITIALIZED = -7;
 
     private g_2() {
+    }
+
+    /** Fills in the engine's version information. */
+    public static int a(TAS_VERSION_INFO versionInfo) {
+        return NOT_INITIALIZED;
+    }
+
+    /** Reads the device key: its length when the buffer is null, else its text. */
+    public static int b(TAS_STRING_REF buffer, TAS_LONG_REF length) {
+        return NOT_INITIALIZED;
+    }
+
+    /** Sets one value of an activity-data object. */
+    public static int c(TAS_RA_ACTIVITY_DATA activityData, String name, String value) {
+        return NOT_INITIALIZED;
     }
 
     /** Creates an activity-data object into the given reference. */
@@ -29,6 +44,11 @@ public final class g_2 {
 
     /** Reports a user action with its activity data, waiting up to timeoutMillis. */
     public static int g(TAS_OBJECT session, String actionName, TAS_RA_ACTIVITY_DATA activityData, int timeoutMillis) {
+        return NOT_INITIALIZED;
+    }
+
+    /** Sets the user id the engine reports under. */
+    public static int h(String userId) {
         return NOT_INITIALIZED;
     }
 }

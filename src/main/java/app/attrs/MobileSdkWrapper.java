@@ -12,10 +12,8 @@ import com.talratia.tas.TAS_RA_ACTIVITY_DATA;
 import com.talratia.tas.TAS_RA_ACTIVITY_DATA_REF;
 import com.talratia.tas.TAS_STRING_REF;
 import com.talratia.tas.TAS_VERSION_INFO;
-import com.talratia.tas.TasInitializer;
-import com.talratia.tas.TasNativeWrappers;
+import com.talratia.tas.a_2;
 import com.talratia.tas.g_2;
-import com.talratia.tas.tasWired;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -106,7 +104,7 @@ public class MobileSdkWrapper {
             Log.d(LOG_TAG, "TasWrapperTestPinpoint()  create session uuid:" + sessionUuid);
 
             // Set the user id
-            retCode = tasWired.TasSetUserId(userID);
+            retCode = g_2.h(userID);
 
             if(retCode != 0)
             {
@@ -146,7 +144,7 @@ public class MobileSdkWrapper {
                     Log.v(LOG_TAG, "TasWrapperNotifyActivity (pagekey): " + pageName);
                     api = "TasRaActivityAddData";
                     activityData = refActivityData.get_value();
-                    retCode = TasNativeWrappers.setActivityDataValue(activityData, "page_key", pageName);
+                    retCode = g_2.c(activityData, "page_key", pageName);
                 }
                 else
                 {
@@ -297,7 +295,7 @@ public class MobileSdkWrapper {
             int policy = 2;
             int mode = initFlags;
 
-            retCode = TasInitializer.initialize(context, clientInfo, mode, policy);
+            retCode = a_2.a(context, clientInfo, mode, policy);
             switch (retCode)
             {
                 case 0:
@@ -392,7 +390,7 @@ public class MobileSdkWrapper {
         {
             TAS_VERSION_INFO verInfo = new TAS_VERSION_INFO();
             api = "TasGetCurrentVersion()";
-            retCode = TasNativeWrappers.getVersionInfo(verInfo);
+            retCode = g_2.a(verInfo);
             Log.v(LOG_TAG, "genSupportInfo() - After calling TasGetCurrentVersion; retCode: " + retCode);
 
             if (retCode == 0)
@@ -420,7 +418,7 @@ public class MobileSdkWrapper {
             api = "TasGetDeviceKey() - getting DK's length";
             // First pass with a null target only fills in the length. The second call below reuses
             // that length to read the key itself.
-            retCode = TasNativeWrappers.readStringRef(null, dkLengthRef);
+            retCode = g_2.b(null, dkLengthRef);
             if (retCode != 0)
             {
                 retMessage = "TasGetDeviceKey() failed; retCode: " + retCode;
@@ -429,7 +427,7 @@ public class MobileSdkWrapper {
             }
             // Read DK
             api = "TasGetDeviceKey() - getting the DK";
-            retCode = TasNativeWrappers.readStringRef(deviceKeyRef, dkLengthRef);
+            retCode = g_2.b(deviceKeyRef, dkLengthRef);
             if (retCode == 0)
             {
                 supportInfo.add(String.format("Device Key: %s", deviceKeyRef.get_value()));
