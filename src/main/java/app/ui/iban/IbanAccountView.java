@@ -50,9 +50,9 @@ public class IbanAccountView extends ConstraintLayout {
      */
     public void setAccount(String account, boolean cash) {
         if (currency != null && !cash) {
-            binding.accountInfo.getBinding().titleText.setText(currency + account);
+            binding.accountInfo.getBinding().accountTitle.setText(currency + account);
         } else {
-            binding.accountInfo.getBinding().titleText.setText(account);
+            binding.accountInfo.getBinding().accountTitle.setText(account);
         }
         binding.ibanLayout.setaccount(account);
         // Rebuilds the spoken description from the account and whatever IBAN the inner layout
@@ -62,8 +62,8 @@ public class IbanAccountView extends ConstraintLayout {
 
     public void setBalance(String balance, String currency) {
 
-        binding.accountInfo.getBinding().subtitleText.setCurrency(currency);
-        binding.accountInfo.getBinding().subtitleText.setText(balance);
+        binding.accountInfo.getBinding().availableAmount.setCurrency(currency);
+        binding.accountInfo.getBinding().availableAmount.setText(balance);
         if (currency != null)
             this.currency = currency;
         else
@@ -71,8 +71,8 @@ public class IbanAccountView extends ConstraintLayout {
     }
 
     public void setAmount(String amount, String currency) {
-        binding.accountInfo.getBinding().containerLayout.setCurrency(currency);
-        binding.accountInfo.getBinding().containerLayout.setText(amount);
+        binding.accountInfo.getBinding().balanceAmount.setCurrency(currency);
+        binding.accountInfo.getBinding().balanceAmount.setText(amount);
     }
 
     public void showIndicator() {
@@ -199,7 +199,7 @@ public class IbanAccountView extends ConstraintLayout {
                         // A plain tap on a closed row goes left or right of the title's x;
                         // listener must be set or this throws.
                         if (!opened) {
-                            double leftAccountTextX = binding.accountInfo.getBinding().titleText.getX();
+                            double leftAccountTextX = binding.accountInfo.getBinding().accountTitle.getX();
                             if (event.getX() <= leftAccountTextX) {
                                 listener.onLeftTap();
                             } else {
@@ -228,7 +228,7 @@ public class IbanAccountView extends ConstraintLayout {
                         }
                         touchStartX = event.getX();
                         touchingDown = true;
-                    } else if (event.getX() >= binding.ibanLayout.binding.ibanText.getX() && event.getX() <= binding.thirdLayout.getX()) {
+                    } else if (event.getX() >= binding.ibanLayout.binding.subtitle.getX() && event.getX() <= binding.thirdLayout.getX()) {
                         callback.onIbanClicked(iban);
                     } else {
                         touchingDown = false;
@@ -245,7 +245,7 @@ public class IbanAccountView extends ConstraintLayout {
     }
 
     public void setExchangeRate(String text) {
-        binding.accountInfo.getBinding().exchangeRateText.setText(text);
+        binding.accountInfo.getBinding().accountLabel.setText(text);
     }
 
     public void setOnClickListener(ClickCallback listener) {

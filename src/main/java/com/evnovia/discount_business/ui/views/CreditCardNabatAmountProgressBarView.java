@@ -35,10 +35,10 @@ public class CreditCardNabatAmountProgressBarView extends ConstraintLayout {
         // Both fields are still null during construction, so this branch does not run from the
         // constructor.
         if (balance != null && utilization != null) {
-            binding.balanceText.setText(balance);
-            binding.utilizationText.setText(utilization);
-            binding.utilizationLayout.setContentDescription(context.getString(R.string.credit_card_nabat_utilization_title) + " " + utilization);
-            binding.balanceLayout.setContentDescription(context.getString(R.string.credit_card_nabat_balance_title) + " " + balance);
+            binding.amountText.setText(balance);
+            binding.subAmountText.setText(utilization);
+            binding.leftLayout.setContentDescription(context.getString(R.string.credit_card_nabat_utilization_title) + " " + utilization);
+            binding.rightLayout.setContentDescription(context.getString(R.string.credit_card_nabat_balance_title) + " " + balance);
         }
     }
 
@@ -46,30 +46,30 @@ public class CreditCardNabatAmountProgressBarView extends ConstraintLayout {
         // Concatenation turns a null argument into the text "null" rather than a null field.
         this.balance = "" + s;
         if (binding != null) {
-            binding.balanceText.setText(s);
+            binding.amountText.setText(s);
             updateProgressBar(balance, utilization);
         }
     }
 
     public void setBalanceVisibility(int isVisible) {
         if (binding != null) {
-            binding.balanceText.setVisibility(isVisible);
-            binding.balanceTitle.setVisibility(isVisible);
+            binding.amountText.setVisibility(isVisible);
+            binding.titleText.setVisibility(isVisible);
         }
     }
 
     public void setUtilization(String s) {
         this.utilization = "" + s;
         if (binding != null){
-            binding.utilizationText.setText(s);
+            binding.subAmountText.setText(s);
             updateProgressBar(balance, utilization);
         }
     }
 
     public void setUtilizationVisibility(int isVisible) {
         if (binding != null) {
-            binding.utilizationText.setVisibility(isVisible);
-            binding.utilizationTitle.setVisibility(isVisible);
+            binding.subAmountText.setVisibility(isVisible);
+            binding.subtitleText.setVisibility(isVisible);
         }
     }
 
@@ -87,7 +87,7 @@ public class CreditCardNabatAmountProgressBarView extends ConstraintLayout {
                 binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);//only once
                 totalWidth[0] = binding.getRoot().getMeasuredWidth();
 
-                totalWidth[0] = totalWidth[0] - binding.dividerView.getMeasuredWidth();
+                totalWidth[0] = totalWidth[0] - binding.separatorView.getMeasuredWidth();
                 if (balance != null && utilization != null) {
                     // x is the balance share in percent; for example balance 300 and utilization
                     // 100 gives 75. If both are zero the result is NaN.
@@ -98,13 +98,13 @@ public class CreditCardNabatAmountProgressBarView extends ConstraintLayout {
                     // balanceWidth.
                     double utilizationWidth = (double) totalWidth[0] * x / 100;
                     double balanceWidth = (double) totalWidth[0] - utilizationWidth;
-                    ViewGroup.LayoutParams balanceLayoutParams = binding.balanceBar.getLayoutParams();
+                    ViewGroup.LayoutParams balanceLayoutParams = binding.progressDividerView.getLayoutParams();
                     balanceLayoutParams.width = (int) balanceWidth;
-                    binding.balanceBar.setLayoutParams(balanceLayoutParams);
+                    binding.progressDividerView.setLayoutParams(balanceLayoutParams);
 
-                    ViewGroup.LayoutParams utilizationLayoutParams = binding.utilizationBar.getLayoutParams();
+                    ViewGroup.LayoutParams utilizationLayoutParams = binding.progressBarView.getLayoutParams();
                     utilizationLayoutParams.width = (int) utilizationWidth;
-                    binding.utilizationBar.setLayoutParams(utilizationLayoutParams);
+                    binding.progressBarView.setLayoutParams(utilizationLayoutParams);
                 }
             }
         });
