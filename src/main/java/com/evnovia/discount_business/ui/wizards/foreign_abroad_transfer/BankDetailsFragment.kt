@@ -111,7 +111,7 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
         host.setKeyboardListener(KeyboardListener())
         // The SWIFT step always reports itself as step number 0.
         host.setStep(0)
-        host.setContinueText(context?.resources?.getString(R.string.continue_action))
+        host.setContinueButtonText(context?.resources?.getString(R.string.continue_action))
     }
 
     override fun onSwiftTextChanged(searchText: String) {

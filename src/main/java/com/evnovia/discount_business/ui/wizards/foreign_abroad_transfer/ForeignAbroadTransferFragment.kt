@@ -57,18 +57,20 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
         val screen = presenter
         // The null check feeds screen?.createBottomButton(), which yields null on that path. When
         // presenter is set, the default bottom view is used instead.
-        return if (screen == null) screen?.createBottomButton() else createDefaultBottomView(context, isEnabled)
+        return if (screen == null) screen?.createBottomButton() else createBottomButtonWidget(context, isEnabled)
     }
 
-    protected override fun initStep() {}
+    override fun initStep() {}
 
     /**
      * This step has no editable fields, so it always reports itself valid. performContinue is left
      * empty.
      */
-    protected override fun isStepValid(): Boolean {
+    override fun isStepValid(): Boolean {
         return true
     }
+
+    override fun canContinue(): Boolean = true
 
     override fun performContinue() {}
 
@@ -96,110 +98,110 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
         host.retryWithCode(errorCode)
     }
 
-    override fun showRateAfterDiscount(rateAfterDiscount: String) {
+    override fun showRateAfterDiscount(rateAfterDiscount: String?) {
         // Each show* method follows the same pattern: put the localized label in valueText or
-        // labelText, put the value in subtitleText, detailsText or contentText, then make the row
+        // rowTitle, put the value in subtitleText, titleText or rowValue, then make the row
         // visible. Rows are hidden until their method runs.
-        binding.sectionFive.rateAfterRow.valueText.setText(resources.getString(R.string.rate_after))
-        binding.sectionFive.rateAfterRow.subtitleText.setText(rateAfterDiscount)
-        binding.sectionFive.rateAfterRow.root.visibility = View.VISIBLE
+        binding.sectionFive.itemFour.valueText.setText(resources.getString(R.string.rate_after))
+        binding.sectionFive.itemFour.subtitleText.setText(rateAfterDiscount)
+        binding.sectionFive.itemFour.root.visibility = View.VISIBLE
     }
 
-    override fun showVatPercentage(vatRate: String) {
-        binding.sectionFive.vatRateRow.valueText.setText(resources.getString(R.string.vat_rate))
-        binding.sectionFive.vatRateRow.subtitleText.setText(vatRate)
-        binding.sectionFive.vatRateRow.root.visibility = View.VISIBLE
+    override fun showVatPercentage(vatRate: String?) {
+        binding.sectionFive.itemNine.valueText.setText(resources.getString(R.string.vat_rate))
+        binding.sectionFive.itemNine.subtitleText.setText(vatRate)
+        binding.sectionFive.itemNine.root.visibility = View.VISIBLE
     }
 
-    override fun showTotalAmount(totalAmount: String) {
-        binding.sectionFour.amountRow.valueText.setText(resources.getString(R.string.beneficiary_amount))
-        binding.sectionFour.amountRow.subtitleText.setText(totalAmount)
-        binding.sectionFour.amountRow.root.visibility = View.VISIBLE
+    override fun showTotalAmount(totalAmount: String?) {
+        binding.sectionFour.cellSix.valueText.setText(resources.getString(R.string.beneficiary_amount))
+        binding.sectionFour.cellSix.subtitleText.setText(totalAmount)
+        binding.sectionFour.cellSix.root.visibility = View.VISIBLE
         // Sets the content description to label plus value, so a screen reader reads the row as
         // one item. The strings are joined with no separator, so "Amount" and "100" become
         // "Amount100".
-        binding.sectionFour.amountRow.root.contentDescription = resources.getString(R.string.beneficiary_amount) + totalAmount
+        binding.sectionFour.cellSix.root.contentDescription = resources.getString(R.string.beneficiary_amount) + totalAmount
     }
 
-    override fun showIban(iban: String?) {
-        binding.sectionFour.ibanRow.valueText.setText(resources.getString(R.string.iban2))
-        // Rows holding longer values use detailsText, which must be made visible explicitly. Short
+    override fun showBankName(iban: String?) {
+        binding.sectionFour.cellSeven.valueText.setText(resources.getString(R.string.iban2))
+        // Rows holding longer values use titleText, which must be made visible explicitly. Short
         // values go in subtitleText.
-        binding.sectionFour.ibanRow.detailsText.setText(iban)
-        binding.sectionFour.ibanRow.detailsText.visibility = View.VISIBLE
-        binding.sectionFour.ibanRow.root.visibility = View.VISIBLE
+        binding.sectionFour.cellSeven.titleText.setText(iban)
+        binding.sectionFour.cellSeven.titleText.visibility = View.VISIBLE
+        binding.sectionFour.cellSeven.root.visibility = View.VISIBLE
         // A null iban is joined into the content description as the text "null".
-        binding.sectionFour.ibanRow.root.contentDescription = resources.getString(R.string.iban2) + iban
+        binding.sectionFour.cellSeven.root.contentDescription = resources.getString(R.string.iban2) + iban
     }
 
-    override fun showBeneficiaryDetailsLine(beneficiaryDetailsLine: String) {
-        binding.sectionFour.bankDetailsRow.valueText.setText(resources.getString(R.string.bankDetails))
-        binding.sectionFour.bankDetailsRow.detailsText.setText(beneficiaryDetailsLine)
-        binding.sectionFour.bankDetailsRow.detailsText.visibility = View.VISIBLE
-        binding.sectionFour.bankDetailsRow.root.visibility = View.VISIBLE
-        binding.sectionFour.bankDetailsRow.root.contentDescription = resources.getString(R.string.bankDetails) + beneficiaryDetailsLine
+    override fun showBeneficiaryDetailsLine(beneficiaryDetailsLine: String?) {
+        binding.sectionFour.cellThirteen.valueText.setText(resources.getString(R.string.bankDetails))
+        binding.sectionFour.cellThirteen.titleText.setText(beneficiaryDetailsLine)
+        binding.sectionFour.cellThirteen.titleText.visibility = View.VISIBLE
+        binding.sectionFour.cellThirteen.root.visibility = View.VISIBLE
+        binding.sectionFour.cellThirteen.root.contentDescription = resources.getString(R.string.bankDetails) + beneficiaryDetailsLine
     }
 
-    override fun showBeneficiaryTypeText(t: String?) {
-        binding.sectionFour.beneficiaryTypeRow.valueText.setText(resources.getString(R.string.beneficiary_type))
-        binding.sectionFour.beneficiaryTypeRow.subtitleText.setText(t)
-        binding.sectionFour.beneficiaryTypeRow.root.visibility = View.VISIBLE
+    override fun showBeneficiaryTypeName(t: String?) {
+        binding.sectionFour.cellTwo.valueText.setText(resources.getString(R.string.beneficiary_type))
+        binding.sectionFour.cellTwo.subtitleText.setText(t)
+        binding.sectionFour.cellTwo.root.visibility = View.VISIBLE
         // The same string concatenation applies to every nullable argument that goes into a
         // content description. A null value is spoken as "null".
-        binding.sectionFour.beneficiaryTypeRow.root.contentDescription = resources.getString(R.string.beneficiary_type) + t
+        binding.sectionFour.cellTwo.root.contentDescription = resources.getString(R.string.beneficiary_type) + t
     }
 
-    override fun showClientDiscount(clientDiscountValue: String) {
-        binding.sectionFive.benefitRow.valueText.setText(resources.getString(R.string.benefit))
-        binding.sectionFive.benefitRow.subtitleText.setText(clientDiscountValue)
-        binding.sectionFive.benefitRow.root.visibility = View.VISIBLE
+    override fun showClientDiscount(clientDiscountValue: String?) {
+        binding.sectionFive.itemThree.valueText.setText(resources.getString(R.string.benefit))
+        binding.sectionFive.itemThree.subtitleText.setText(clientDiscountValue)
+        binding.sectionFive.itemThree.root.visibility = View.VISIBLE
     }
 
     override fun showBeneficiaryCountry(beneficiaryCountry: String?) {
-        binding.sectionFour.accountNumberRow.valueText.setText(resources.getString(R.string.acc_num_title))
-        binding.sectionFour.accountNumberRow.subtitleText.setText(beneficiaryCountry)
-        binding.sectionFour.accountNumberRow.root.visibility = View.VISIBLE
-        binding.sectionFour.accountNumberRow.root.contentDescription = resources.getString(R.string.acc_num_title) + beneficiaryCountry
+        binding.sectionFour.cellThree.valueText.setText(resources.getString(R.string.acc_num_title))
+        binding.sectionFour.cellThree.subtitleText.setText(beneficiaryCountry)
+        binding.sectionFour.cellThree.root.visibility = View.VISIBLE
+        binding.sectionFour.cellThree.root.contentDescription = resources.getString(R.string.acc_num_title) + beneficiaryCountry
     }
 
     override fun showRemittanceInfo(remittanceInfo: String?) {
-        binding.sectionFour.bankSwiftRow.valueText.setText(resources.getString(R.string.bankSwift))
-        binding.sectionFour.bankSwiftRow.detailsText.setText(remittanceInfo)
-        binding.sectionFour.bankSwiftRow.detailsText.visibility = View.VISIBLE
-        binding.sectionFour.bankSwiftRow.root.visibility = View.VISIBLE
-        binding.sectionFour.bankSwiftRow.root.contentDescription = resources.getString(R.string.bankSwift) + remittanceInfo
+        binding.sectionFour.cellFourteen.valueText.setText(resources.getString(R.string.bankSwift))
+        binding.sectionFour.cellFourteen.titleText.setText(remittanceInfo)
+        binding.sectionFour.cellFourteen.titleText.visibility = View.VISIBLE
+        binding.sectionFour.cellFourteen.root.visibility = View.VISIBLE
+        binding.sectionFour.cellFourteen.root.contentDescription = resources.getString(R.string.bankSwift) + remittanceInfo
     }
 
     override fun showFeeDetails(feeDetails: String?) {
-        binding.sectionFour.secondBankSwiftRow.valueText.setText(resources.getString(R.string.bankSwift2))
-        binding.sectionFour.secondBankSwiftRow.detailsText.setText(feeDetails)
-        binding.sectionFour.secondBankSwiftRow.detailsText.visibility = View.VISIBLE
-        binding.sectionFour.secondBankSwiftRow.root.visibility = View.VISIBLE
-        binding.sectionFour.secondBankSwiftRow.root.contentDescription = resources.getString(R.string.bankSwift2) + feeDetails
+        binding.sectionFour.cellFifteen.valueText.setText(resources.getString(R.string.bankSwift2))
+        binding.sectionFour.cellFifteen.titleText.setText(feeDetails)
+        binding.sectionFour.cellFifteen.titleText.visibility = View.VISIBLE
+        binding.sectionFour.cellFifteen.root.visibility = View.VISIBLE
+        binding.sectionFour.cellFifteen.root.contentDescription = resources.getString(R.string.bankSwift2) + feeDetails
     }
 
-    override fun showExchangeRate(value: String?) {
-        binding.sectionFive.dealRateRow.valueText.setText(resources.getString(R.string.deal_rate2))
-        binding.sectionFive.dealRateRow.subtitleText.setText(value)
-        binding.sectionFive.dealRateRow.root.visibility = View.VISIBLE
+    override fun showExchangeRage(value: String?) {
+        binding.sectionFive.itemTwo.valueText.setText(resources.getString(R.string.deal_rate2))
+        binding.sectionFive.itemTwo.subtitleText.setText(value)
+        binding.sectionFive.itemTwo.root.visibility = View.VISIBLE
     }
 
-    override fun showIntermediaryName(value: String?) {
-        binding.sectionSeven.item3.labelText.setText(resources.getString(R.string.subpurposes2))
-        binding.sectionSeven.item3.contentText.setText(value)
+    override fun showBeneficiaryCountry2(value: String?) {
+        binding.sectionSeven.item3.rowTitle.setText(resources.getString(R.string.subpurposes2))
+        binding.sectionSeven.item3.rowValue.setText(value)
         binding.sectionSeven.item3.root.visibility = View.VISIBLE
     }
 
-    override fun showDebitAmount(worth: String) {
-        binding.sectionFive.worthRow.valueText.setText(resources.getString(R.string.worth))
-        binding.sectionFive.worthRow.subtitleText.setText(worth)
-        binding.sectionFive.worthRow.root.visibility = View.VISIBLE
+    override fun showDebitAmount(worth: String?) {
+        binding.sectionFive.itemTen.valueText.setText(resources.getString(R.string.worth))
+        binding.sectionFive.itemTen.subtitleText.setText(worth)
+        binding.sectionFive.itemTen.root.visibility = View.VISIBLE
     }
 
-    override fun showBeneficiaryType(beneficiaryType: String?) {
-        binding.sectionSeven.categoryRow.labelText.setText(resources.getString(R.string.category2))
-        binding.sectionSeven.categoryRow.contentText.setText(beneficiaryType)
-        binding.sectionSeven.categoryRow.root.visibility = View.VISIBLE
+    override fun showBeneficiaryTypeText(beneficiaryType: String?) {
+        binding.sectionSeven.item1.rowTitle.setText(resources.getString(R.string.category2))
+        binding.sectionSeven.item1.rowValue.setText(beneficiaryType)
+        binding.sectionSeven.item1.root.visibility = View.VISIBLE
     }
 
     override fun showAccountNumbers(debitAccountNumber: String?, bankFeeAccountNumber: String?) {
@@ -218,119 +220,119 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
         }
     }
 
-    override fun showSolbelioText(solbelioText: String) {
-        binding.sectionOne.subtitleText.setText(solbelioText)
+    override fun showSolbelioText(solbelioText: String?) {
+        binding.sectionOne.secondText.setText(solbelioText)
     }
 
     override fun showValueDate(valueDate: String?) {
-        binding.sectionFour.valueDateRow.valueText.setText(resources.getString(R.string.valueDay))
-        binding.sectionFour.valueDateRow.subtitleText.setText(valueDate)
-        binding.sectionFour.valueDateRow.root.visibility = View.VISIBLE
-        binding.sectionFour.valueDateRow.root.contentDescription = resources.getString(R.string.valueDay) + valueDate
+        binding.sectionFour.cellEight.valueText.setText(resources.getString(R.string.valueDay))
+        binding.sectionFour.cellEight.subtitleText.setText(valueDate)
+        binding.sectionFour.cellEight.root.visibility = View.VISIBLE
+        binding.sectionFour.cellEight.root.contentDescription = resources.getString(R.string.valueDay) + valueDate
     }
 
-    override fun showBillAmount(chargeAmount: String) {
-        binding.sectionFive.chargeAmountRow.valueText.setText(resources.getString(R.string.charge_amount))
-        binding.sectionFive.chargeAmountRow.subtitleText.setText(chargeAmount)
-        binding.sectionFive.chargeAmountRow.root.visibility = View.VISIBLE
+    override fun showBillAmount(chargeAmount: String?) {
+        binding.sectionFive.itemFive.valueText.setText(resources.getString(R.string.charge_amount))
+        binding.sectionFive.itemFive.subtitleText.setText(chargeAmount)
+        binding.sectionFive.itemFive.root.visibility = View.VISIBLE
     }
 
     override fun showOrderDate(orderDate: String?) {
-        binding.sectionFive.orderDateRow.valueText.setText(resources.getString(R.string.order_date))
-        binding.sectionFive.orderDateRow.subtitleText.setText(orderDate)
-        binding.sectionFive.orderDateRow.root.visibility = View.VISIBLE
+        binding.sectionFive.itemOne.valueText.setText(resources.getString(R.string.order_date))
+        binding.sectionFive.itemOne.subtitleText.setText(orderDate)
+        binding.sectionFive.itemOne.root.visibility = View.VISIBLE
     }
 
     override fun showBeneficiaryName(beneficiaryName: String?) {
-        binding.sectionFour.beneficiaryNameRow.valueText.setText(resources.getString(R.string.beneficiary_name2))
-        binding.sectionFour.beneficiaryNameRow.subtitleText.setText(beneficiaryName)
-        binding.sectionFour.beneficiaryNameRow.root.visibility = View.VISIBLE
-        binding.sectionFour.beneficiaryNameRow.root.contentDescription = resources.getString(R.string.beneficiary_name2) + beneficiaryName
+        binding.sectionFour.cellOne.valueText.setText(resources.getString(R.string.beneficiary_name2))
+        binding.sectionFour.cellOne.subtitleText.setText(beneficiaryName)
+        binding.sectionFour.cellOne.root.visibility = View.VISIBLE
+        binding.sectionFour.cellOne.root.contentDescription = resources.getString(R.string.beneficiary_name2) + beneficiaryName
     }
 
-    override fun showDebitAccount(debitAccount: String?) {
-        binding.sectionSeven.purposeRow.labelText.setText(resources.getString(R.string.purpose_summary))
-        binding.sectionSeven.purposeRow.contentText.setText(debitAccount)
-        binding.sectionSeven.purposeRow.root.visibility = View.VISIBLE
+    override fun showBeneficiaryName2(debitAccount: String?) {
+        binding.sectionSeven.item2.rowTitle.setText(resources.getString(R.string.purpose_summary))
+        binding.sectionSeven.item2.rowValue.setText(debitAccount)
+        binding.sectionSeven.item2.root.visibility = View.VISIBLE
     }
 
     override fun showPurposeCode(purposeCode: String?) {
-        binding.sectionFour.chargeAccountRow.valueText.setText(resources.getString(R.string.charge_acc2))
-        binding.sectionFour.chargeAccountRow.subtitleText.setText(purposeCode)
-        binding.sectionFour.chargeAccountRow.root.visibility = View.VISIBLE
-        binding.sectionFour.chargeAccountRow.root.contentDescription = resources.getString(R.string.charge_acc2) + purposeCode
+        binding.sectionFour.cellFour.valueText.setText(resources.getString(R.string.charge_acc2))
+        binding.sectionFour.cellFour.subtitleText.setText(purposeCode)
+        binding.sectionFour.cellFour.root.visibility = View.VISIBLE
+        binding.sectionFour.cellFour.root.contentDescription = resources.getString(R.string.charge_acc2) + purposeCode
     }
 
     override fun showPurposeOfPayment(purposeOfPayment: String?) {
-        binding.sectionFour.swiftRow.valueText.setText(resources.getString(R.string.swift))
-        binding.sectionFour.swiftRow.subtitleText.setText(purposeOfPayment)
-        binding.sectionFour.swiftRow.root.visibility = View.VISIBLE
-        binding.sectionFour.swiftRow.root.contentDescription = resources.getString(R.string.swift) + purposeOfPayment
+        binding.sectionFour.cellSixteen.valueText.setText(resources.getString(R.string.swift))
+        binding.sectionFour.cellSixteen.subtitleText.setText(purposeOfPayment)
+        binding.sectionFour.cellSixteen.root.visibility = View.VISIBLE
+        binding.sectionFour.cellSixteen.root.contentDescription = resources.getString(R.string.swift) + purposeOfPayment
     }
 
-    override fun showTaxAmount(taxValue: String) {
-        binding.sectionFive.taxSumRow.valueText.setText(resources.getString(R.string.tax_sum))
-        binding.sectionFive.taxSumRow.subtitleText.setText(taxValue)
-        binding.sectionFive.taxSumRow.root.visibility = View.VISIBLE
+    override fun showTaxAmount(taxValue: String?) {
+        binding.sectionFive.itemSix.valueText.setText(resources.getString(R.string.tax_sum))
+        binding.sectionFive.itemSix.subtitleText.setText(taxValue)
+        binding.sectionFive.itemSix.root.visibility = View.VISIBLE
     }
 
-    override fun showTaxPercentage(taxPercentage: String) {
-        binding.sectionFive.taxRateRow.valueText.setText(resources.getString(R.string.tax_rate))
-        binding.sectionFive.taxRateRow.subtitleText.setText(taxPercentage)
-        binding.sectionFive.taxRateRow.root.visibility = View.VISIBLE
+    override fun showTaxPercentage(taxPercentage: String?) {
+        binding.sectionFive.itemSeven.valueText.setText(resources.getString(R.string.tax_rate))
+        binding.sectionFive.itemSeven.subtitleText.setText(taxPercentage)
+        binding.sectionFive.itemSeven.root.visibility = View.VISIBLE
     }
 
-    override fun showVatAmount(vatAmount: String) {
-        binding.sectionFive.vatAmountRow.valueText.setText(resources.getString(R.string.vat_amount))
-        binding.sectionFive.vatAmountRow.subtitleText.setText(vatAmount)
-        binding.sectionFive.vatAmountRow.root.visibility = View.VISIBLE
+    override fun showVatAmount(vatAmount: String?) {
+        binding.sectionFive.itemEight.valueText.setText(resources.getString(R.string.vat_amount))
+        binding.sectionFive.itemEight.subtitleText.setText(vatAmount)
+        binding.sectionFive.itemEight.root.visibility = View.VISIBLE
     }
 
     override fun showTransferTypes(taxTransactionType: String?, transactionType: String?) {
-        binding.sectionTwo.labelText.setText(resources.getString(R.string.bank_tax))
-        binding.sectionTwo.contentText.setText(taxTransactionType)
+        binding.sectionTwo.rowTitle.setText(resources.getString(R.string.bank_tax))
+        binding.sectionTwo.rowValue.setText(taxTransactionType)
         // The content description is set on the container, so sectionTwo and sectionThree are each
         // read as a single item.
-        binding.sectionTwo.container.contentDescription = resources.getString(R.string.bank_tax) + taxTransactionType
+        binding.sectionTwo.rowLayout.contentDescription = resources.getString(R.string.bank_tax) + taxTransactionType
 
-        binding.sectionThree.labelText.setText(resources.getString(R.string.bank_tax_oversea))
-        binding.sectionThree.contentText.setText(transactionType)
-        binding.sectionThree.container.contentDescription = resources.getString(R.string.bank_tax_oversea) + transactionType
+        binding.sectionThree.rowTitle.setText(resources.getString(R.string.bank_tax_oversea))
+        binding.sectionThree.rowValue.setText(transactionType)
+        binding.sectionThree.rowLayout.contentDescription = resources.getString(R.string.bank_tax_oversea) + transactionType
     }
 
-    override fun showTaxNote(taxNote: String) {
-        binding.sectionThree.noteText.setText(taxNote)
-        binding.sectionThree.noteText.visibility = View.VISIBLE
-        binding.sectionThree.noteHeader.visibility = View.VISIBLE
+    override fun showTaxNote(taxNote: String?) {
+        binding.sectionThree.rowSubtitle.setText(taxNote)
+        binding.sectionThree.rowSubtitle.visibility = View.VISIBLE
+        binding.sectionThree.rowIcon.visibility = View.VISIBLE
 
         // Replaces the container description set in showTransferTypes. If this runs afterwards,
         // screen readers announce only the note, not the transfer type.
-        binding.sectionThree.container.contentDescription = taxNote
+        binding.sectionThree.rowLayout.contentDescription = taxNote
     }
 
-    override fun showBeneficiaryLocation(beneficiaryLocation: String) {
-        binding.sectionFour.addressRow.valueText.setText(resources.getString(R.string.beneficiary_adress))
-        binding.sectionFour.addressRow.subtitleText.setText(beneficiaryLocation)
-        binding.sectionFour.addressRow.root.visibility = View.VISIBLE
-        binding.sectionFour.addressRow.root.contentDescription = resources.getString(R.string.beneficiary_adress) + beneficiaryLocation
+    override fun showBeneficiaryLocation(beneficiaryLocation: String?) {
+        binding.sectionFour.cellFive.valueText.setText(resources.getString(R.string.beneficiary_adress))
+        binding.sectionFour.cellFive.subtitleText.setText(beneficiaryLocation)
+        binding.sectionFour.cellFive.root.visibility = View.VISIBLE
+        binding.sectionFour.cellFive.root.contentDescription = resources.getString(R.string.beneficiary_adress) + beneficiaryLocation
     }
 
     override fun showCorrespondentBank(correspondentBank: String?) {
-        binding.sectionFour.natRow.valueText.setText(resources.getString(R.string.nat))
-        binding.sectionFour.natRow.subtitleText.setText(correspondentBank)
-        binding.sectionFour.natRow.root.visibility = View.VISIBLE
-        binding.sectionFour.natRow.root.contentDescription = resources.getString(R.string.nat) + correspondentBank
+        binding.sectionFour.cellSeventeen.valueText.setText(resources.getString(R.string.nat))
+        binding.sectionFour.cellSeventeen.subtitleText.setText(correspondentBank)
+        binding.sectionFour.cellSeventeen.root.visibility = View.VISIBLE
+        binding.sectionFour.cellSeventeen.root.contentDescription = resources.getString(R.string.nat) + correspondentBank
     }
 
     override fun showPaymentNote(paymentNote: String?) {
-        binding.sectionSeven.taxAccountRow.labelText.setText(resources.getString(R.string.tax_acc3))
-        binding.sectionSeven.taxAccountRow.contentText.setText(paymentNote)
-        binding.sectionSeven.taxAccountRow.root.visibility = View.VISIBLE
+        binding.sectionSeven.item5.rowTitle.setText(resources.getString(R.string.tax_acc3))
+        binding.sectionSeven.item5.rowValue.setText(paymentNote)
+        binding.sectionSeven.item5.root.visibility = View.VISIBLE
     }
 
-    override fun showQuoteRate(taxQuoteRate: String?) {
-        binding.sectionSeven.item4.labelText.setText(resources.getString(R.string.tax))
-        binding.sectionSeven.item4.contentText.setText(taxQuoteRate)
+    override fun showTaxRate(taxQuoteRate: String?) {
+        binding.sectionSeven.item4.rowTitle.setText(resources.getString(R.string.tax))
+        binding.sectionSeven.item4.rowValue.setText(taxQuoteRate)
         binding.sectionSeven.item4.root.visibility = View.VISIBLE
     }
 
@@ -338,10 +340,10 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
      * Writes into the same item4 row as showQuoteRate. This method shows only the note and its
      * header; it does not make the row's root visible.
      */
-    override fun showTaxFreeNote(taxFreeNote: String) {
-        binding.sectionSeven.item4.noteText.setText(taxFreeNote)
-        binding.sectionSeven.item4.noteHeader.visibility = View.VISIBLE
-        binding.sectionSeven.item4.noteText.visibility = View.VISIBLE
+    override fun showTaxFreeNote(taxFreeNote: String?) {
+        binding.sectionSeven.item4.rowSubtitle.setText(taxFreeNote)
+        binding.sectionSeven.item4.rowIcon.visibility = View.VISIBLE
+        binding.sectionSeven.item4.rowSubtitle.visibility = View.VISIBLE
     }
 
     /**
@@ -350,25 +352,25 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
      */
     override fun showOpenBankAccount(additionalWire: String?, condition: String?, regulation: String?, regulationLaw: String?) {
         additionalWire?.let {
-            binding.sectionFour.firstRequestRow.run {
+            binding.sectionFour.cellNine.run {
                 valueText.setText(resources.getString(R.string.application_request_title))
                 subtitleText.text = it
             }
         }
         condition?.let {
-            binding.sectionFour.secondRequestRow.run {
+            binding.sectionFour.cellTen.run {
                 valueText.setText(resources.getString(R.string.application_request_title))
                 subtitleText.text = it
             }
         }
         regulation?.let {
-            binding.sectionFour.thirdRequestRow.run {
+            binding.sectionFour.cellEleven.run {
                 valueText.setText(resources.getString(R.string.application_request_title))
                 subtitleText.text = it
             }
         }
         regulationLaw?.let {
-            binding.sectionFour.fourthRequestRow.run {
+            binding.sectionFour.cellTwelve.run {
                 valueText.setText(resources.getString(R.string.application_request_title))
                 subtitleText.text = it
             }
@@ -380,43 +382,43 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
      * showIntermediary* calls below.
      */
     override fun showIntermediaryDetails() {
-        binding.sectionSeven.item.root.visibility = View.VISIBLE
+        binding.sectionSeven.infoView.root.visibility = View.VISIBLE
     }
 
     override fun showIntermediaryBankName(bankName: String?) {
-        binding.sectionSeven.item.firstNoteRow.valueText.setText(resources.getString(R.string.note1))
-        binding.sectionSeven.item.firstNoteRow.subtitleText.setText(bankName)
-        binding.sectionSeven.item.firstNoteRow.root.visibility = View.VISIBLE
+        binding.sectionSeven.infoView.firstPanel.valueText.setText(resources.getString(R.string.note1))
+        binding.sectionSeven.infoView.firstPanel.subtitleText.setText(bankName)
+        binding.sectionSeven.infoView.firstPanel.root.visibility = View.VISIBLE
     }
 
     override fun showIntermediaryCity(city: String?) {
-        binding.sectionSeven.item.secondNoteRow.valueText.setText(resources.getString(R.string.note2))
-        binding.sectionSeven.item.secondNoteRow.subtitleText.setText(city)
-        binding.sectionSeven.item.secondNoteRow.root.visibility = View.VISIBLE
+        binding.sectionSeven.infoView.secondPanel.valueText.setText(resources.getString(R.string.note2))
+        binding.sectionSeven.infoView.secondPanel.subtitleText.setText(city)
+        binding.sectionSeven.infoView.secondPanel.root.visibility = View.VISIBLE
     }
 
     /**
      * The argument is ignored. The call always hides the optional row in sectionFour.
      */
     override fun clearNotes(useLandingImage: String?) {
-        binding.sectionFour.optionalRow.root.visibility = View.GONE
+        binding.sectionFour.cellEighteen.root.visibility = View.GONE
     }
 
     override fun showIntermediaryCountry(country: String?) {
-        binding.sectionSeven.item.thirdNoteRow.valueText.setText(resources.getString(R.string.note3))
-        binding.sectionSeven.item.thirdNoteRow.subtitleText.setText(country)
-        binding.sectionSeven.item.thirdNoteRow.root.visibility = View.VISIBLE
+        binding.sectionSeven.infoView.thirdPanel.valueText.setText(resources.getString(R.string.note3))
+        binding.sectionSeven.infoView.thirdPanel.subtitleText.setText(country)
+        binding.sectionSeven.infoView.thirdPanel.root.visibility = View.VISIBLE
     }
 
     override fun showIntermediarySwift(swift: String?) {
-        binding.sectionSeven.item.fourthNoteRow.valueText.setText(resources.getString(R.string.note4))
-        binding.sectionSeven.item.fourthNoteRow.subtitleText.setText(swift)
-        binding.sectionSeven.item.fourthNoteRow.root.visibility = View.VISIBLE
+        binding.sectionSeven.infoView.fourthPanel.valueText.setText(resources.getString(R.string.note4))
+        binding.sectionSeven.infoView.fourthPanel.subtitleText.setText(swift)
+        binding.sectionSeven.infoView.fourthPanel.root.visibility = View.VISIBLE
     }
 
-    override fun showLegalTermsText(legalTermsText: String) {
-        binding.sectionSix.valueText.setText(resources.getString(R.string.legal_terms_title))
-        binding.sectionSix.subtitleText.setText(legalTermsText)
+    override fun showLegalTermsText(legalTermsText: String?) {
+        binding.sectionSix.firstText.setText(resources.getString(R.string.legal_terms_title))
+        binding.sectionSix.secondText.setText(legalTermsText)
     }
 
     override fun showPaymentSummary(currency: String?, amount: String?, statement: String?) {
@@ -431,11 +433,11 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
         return host.isHistoryMode()
     }
 
-    override fun requestUpdate() {
-        host.requestUpdate()
+    fun requestUpdate() {
+        host.onRefresh()
     }
 
-    override fun refreshBottomButton() {
+    override fun loadStepData() {
         // This is a no-op while presenter is null, that is, before onViewCreated.
         presenter?.refreshBottomButton()
     }
@@ -444,7 +446,7 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
 
     }
 
-    override fun hasInputField(): Boolean {
+    fun hasInputField(): Boolean {
         return false
     }
 
@@ -458,10 +460,10 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
      * screen still appears whole.
      */
     override fun getStepImage(): Bitmap {
-        val scrollView: ScrollView = binding.headerScrollview
+        val scrollView: ScrollView = binding.scrollView
         val scrollViewBitmap: Bitmap = captureScrollView(scrollView)
 
-        val secondScrollView: ScrollView = binding.scrollview
+        val secondScrollView: ScrollView = binding.secondScrollView
         val secondScrollViewBitmap: Bitmap = captureScrollView(secondScrollView)
 
         return BitmapUtils.combineBitmaps(scrollViewBitmap, secondScrollViewBitmap)

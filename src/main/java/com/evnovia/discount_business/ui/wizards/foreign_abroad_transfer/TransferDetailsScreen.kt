@@ -154,7 +154,7 @@ class TransferDetailsScreen(
             listener.showOpenBankAccount(
                 actionsStatus.getAccountNumber(),
                 actionsStatus.getBranch(),
-                actionsStatus.getAccountBalance(),
+                actionsStatus.getBeneficiaryAccount(),
                 actionsStatus.lastDueForApproval
             )
         }
