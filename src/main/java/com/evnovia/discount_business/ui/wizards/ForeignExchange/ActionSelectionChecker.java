@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Credit-side currency selector that is used when the view model does not use step logic.
  */
-class ActionSelectionChecker extends BaseAccountSelector {
+public class ActionSelectionChecker extends BaseAccountSelector {
     ActionSelectionChecker(Context context, AccountSelectorView view, ForeignExchangeWizardViewModel viewModel, LifecycleOwner lifecycleOwner) {
         super(context, view, viewModel, lifecycleOwner);
     }
@@ -62,7 +62,7 @@ class ActionSelectionChecker extends BaseAccountSelector {
         viewModel.setSelectedAccountId(newId);
         boolean needsManualAccount = (countAccounts(ForeignExchangeWizardLogic.AccountSide.Credit) == 1);
         if (needsManualAccount) {
-            AccountModel model = findAccountByCurrency(newId);
+            ForeignAccount model = findAccount(newId);
             viewModel.setDestinationAccount(model);
         }
     }

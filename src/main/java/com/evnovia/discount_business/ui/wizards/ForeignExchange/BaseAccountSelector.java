@@ -29,7 +29,9 @@ public abstract class BaseAccountSelector {
         void dismissProgress();
         void onSelectionDone();
         void hideProgress();
-        int getSelectedPosition();
+        int getStepId();
+        void showProgress();
+        void showContent();
     }
 
     public static class AccountItem extends CurrencyListAdapter.ListItem {
@@ -52,7 +54,7 @@ public abstract class BaseAccountSelector {
         }
     }
 
-    private class ItemSelectionCallback implements CurrencyOptionsAdapter.CurrencySelectionListener {
+    private class ItemSelectionCallback implements CurrencyListAdapter2.CurrencySelectedListener {
 
         /**
          * Order matters: the selection is saved first, then steps are rebuilt from it, and only
@@ -187,7 +189,7 @@ public abstract class BaseAccountSelector {
 
 
         String category = getSelectedCategory();
-        adapter = new CurrencyOptionsAdapter(items, new ItemSelectionCallback(), category, context);
+        adapter = new CurrencyListAdapter2(items, new ItemSelectionCallback(), category, context);
         view.setAdapter(adapter);
     }
 

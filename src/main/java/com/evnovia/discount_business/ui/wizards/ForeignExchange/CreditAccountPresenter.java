@@ -11,12 +11,12 @@ class CreditAccountPresenter extends ForeignTransferViewModel2 {
     }
 
     @Override
-    AccountModel getSelectedAccount() {
+    ForeignAccount getSelectedAccount() {
         return viewModel.getDestinationAccount();
     }
 
     @Override
-    void onSelectionChanged(AccountModel selected) {
+    void onSelectionChanged(ForeignAccount selected) {
         viewModel.setDestinationAccount(selected);
     }
 

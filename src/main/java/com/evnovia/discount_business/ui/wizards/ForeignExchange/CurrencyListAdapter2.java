@@ -39,11 +39,11 @@ class CurrencyListAdapter2 extends RecyclerView.Adapter {
      * @param item The item
      */
     private void bindItem(CurrencyViewHolder v, final BaseAccountSelector.AccountItem item) {
-        v.binding.currencyName.setText(item.getCurrencyName());
-        v.binding.currencyCode.setText(item.getCurrencyCode());
+        v.binding.currencyName.setText(item.getValue());
+        v.binding.currencyCode.setText(item.getKey());
         // Each click reports only the code, not the item.
-        v.itemView.setOnClickListener(new CurrencyClickListener(item.getCurrencyCode()));
-        if (item.getCurrencyCode().equals(selectedCode)) {
+        v.itemView.setOnClickListener(new CurrencyClickListener(item.getKey()));
+        if (item.getKey().equals(selectedCode)) {
             // selected item, highlight background
             v.binding.getRoot().setBackgroundColor(context.getResources().getColor(R.color.ice_blue));
             v.binding.currencyCode.setFont(R.string.rubik_bold);

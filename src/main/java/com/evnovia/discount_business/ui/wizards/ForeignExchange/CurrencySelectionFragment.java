@@ -46,7 +46,7 @@ public class CurrencySelectionFragment extends WizardStepFragment {
 
     @Override
     protected boolean canContinue() {
-        return presenter.isSelectionValid();
+        return presenter.hasSelection();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class CurrencySelectionFragment extends WizardStepFragment {
             case Credit:
                 // Step logic and ActionSelectionChecker are two Credit flows; the view model
                 // decides which one runs.
-                if (viewModel.usesStepLogic())
+                if (viewModel.isLoading())
                     presenter = new ForeignExchangeCurrencyStepLogic(getContext(), new AccountSelectorViewImpl(), viewModel, this,
                             getArguments().getInt("step")
                     );
@@ -110,9 +110,9 @@ public class CurrencySelectionFragment extends WizardStepFragment {
                 break;
         }
 
-        // Called after binding is inflated, since the presenter may call showAdapter or
+        // Called after binding is inflated, since the presenter may call setAdapter or
         // showContent right away.
-        presenter.start();
+        presenter.populate();
 
         return binding.getRoot();
     }
@@ -128,6 +128,16 @@ public class CurrencySelectionFragment extends WizardStepFragment {
      * Bridges presenter callbacks to the host activity and to this fragment's views.
      */
     private class AccountSelectorViewImpl implements BaseAccountSelector.AccountSelectorView {
+        @Override
+        public void showSelectionError() {
+            host.showError(getString(R.string.currency_error));
+        }
+
+        @Override
+        public void onSelectionDone() {
+            host.onStepCompleted();
+        }
+
         @Override
         public void showProgress() {
             host.showProgress7();
@@ -146,7 +156,7 @@ public class CurrencySelectionFragment extends WizardStepFragment {
         @Override
         public void showContent() {
             // The isAdded check guards against getActivity() being null once the fragment is
-            // detached; showAdapter has no such guard.
+            // detached; setAdapter has no such guard.
             if (isAdded())
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -162,7 +172,7 @@ public class CurrencySelectionFragment extends WizardStepFragment {
         }
 
         @Override
-        public void showAdapter(RecyclerView.Adapter adapter) {
+        public void setAdapter(RecyclerView.Adapter adapter) {
             // Copied to a final local so the anonymous Runnable can capture it.
             final RecyclerView.Adapter fadapter = adapter;
             getActivity().runOnUiThread(new Runnable() {

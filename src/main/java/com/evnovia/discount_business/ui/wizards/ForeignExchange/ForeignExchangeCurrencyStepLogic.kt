@@ -10,6 +10,8 @@ import com.evnovia.discount_business.data.Foreign.CurrencyListResponse
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import app.livedata.ResponseObserver
+import com.evnovia.discount_business.ui.wizards.ForeignExchange.BaseAccountSelector.AccountItem
+import com.evnovia.discount_business.ui.wizards.ForeignExchange.BaseAccountSelector.AccountSelectorView
 
 class ForeignExchangeCurrencyStepLogic(
     context: Context?,
@@ -17,7 +19,7 @@ class ForeignExchangeCurrencyStepLogic(
     viewModel: ForeignExchangeWizardViewModel?,
     lifecycleOwner: LifecycleOwner,
     private val step: Int,
-) : CreditCurrencyPresenter (
+) : ActionSelectionChecker (
     context,
     view,
     viewModel,
@@ -46,24 +48,24 @@ class ForeignExchangeCurrencyStepLogic(
             tempSteps.add(index + 2, ForeignExchangeWizardLogic.WizardStep.CreationSummary)
         }
         viewModel.resetConversionSteps(tempSteps)
-        view.refreshSteps()
+        view.onSelectionDone()
     }
 
     /**
-     * Edits the step list in place; unlike insertAccountSteps it does not call
-     * resetConversionSteps.
+     * Edits the step list in place; updateSteps then sets the credit-account step for the chosen
+     * currency.
      */
     private fun removeAccountSteps() {
         val tempSteps = viewModel.conversionSteps
         tempSteps.remove(ForeignExchangeWizardLogic.WizardStep.AccountCreation)
         tempSteps.remove(ForeignExchangeWizardLogic.WizardStep.CreationSummary)
-        reloadAccounts()
-        view.refreshSteps()
+        updateSteps()
+        view.onSelectionDone()
     }
 
     private fun setSelectedCurrency(item: AccountItem) {
         viewModel.setSelectedCurrency(item)
-        view.showLoading()
+        view.showProgress()
         viewModel.createForeignSimulation().observe(
             lifecycleOwner,
             ResponseObserver(
@@ -77,15 +79,15 @@ class ForeignExchangeCurrencyStepLogic(
      * once across the adapter's sections.
      */
     private fun buildCurrencyAdapter(response: CurrencyListResponse?) {
-        val userCurrencies: ArrayList<AccountItem> = buildUserCurrencies(getAccountCurrencyMap())
+        val userCurrencies: ArrayList<AccountItem> = buildItems(buildAccountMap())
         // Kept so a click can tell whether the user already holds the chosen currency.
         viewModel.availableCurrencies = userCurrencies
         val popularCurrencies: ArrayList<AccountItem> = buildPopularCurrencies(userCurrencies)
         val otherCurrencies: ArrayList<AccountItem> =
             buildRemoteCurrencies(userCurrencies, popularCurrencies, response)
-        val selectedSymbol: String? = getSelectedSymbol()
+        val selectedSymbol: String? = getSelectedCategory()
 
-        currencyAdapter =
+        adapter =
             CurrencyListAdapter(
                 popularCurrencies,
                 userCurrencies,
@@ -94,7 +96,7 @@ class ForeignExchangeCurrencyStepLogic(
                 context,
                 CurrencyItemClickHandler(),
             )
-        view.setCurrencyAdapter(currencyAdapter)
+        view.setAdapter(adapter)
     }
 
     /**
@@ -118,7 +120,7 @@ class ForeignExchangeCurrencyStepLogic(
                         AccountItem(
                             currency.currencySymbol!!,
                             currency.currencyLongName,
-                            getFlagResource(currency.currencySymbol!!),
+                            getPriority(currency.currencySymbol!!),
                         ),
                     )
                 }
@@ -141,7 +143,7 @@ class ForeignExchangeCurrencyStepLogic(
                     AccountItem(
                         popular.name,
                         popular.description,
-                        getFlagResource(popular.name),
+                        getPriority(popular.name),
                     ),
                 )
             }
@@ -155,7 +157,7 @@ class ForeignExchangeCurrencyStepLogic(
     ): Boolean {
         var contains = false
         addedCurrencies.forEach {
-            if (symbol == (it.symbol)) {
+            if (symbol == (it.key)) {
                 contains = true
             }
         }
@@ -188,9 +190,9 @@ class ForeignExchangeCurrencyStepLogic(
      * Loading starts only when this step is the one on screen, so other wizard steps do not
      * trigger the fetches.
      */
-    override fun onStepShown() {
-        if (step == view.currentStep) {
-            view.showLoading()
+    override fun populate() {
+        if (step == view.stepId) {
+            view.showProgress()
             viewModel.fetchLinkedAccounts().observe(
                 lifecycleOwner,
                 ResponseObserver(
@@ -204,8 +206,8 @@ class ForeignExchangeCurrencyStepLogic(
      * Adds linked-account currencies to the base map; an entry already in the map keeps its base
      * description.
      */
-    override fun getAccountCurrencyMap(): HashMap<String, String> {
-        val currencyMap: HashMap<String, String> = super.getAccountCurrencyMap()
+    override fun buildAccountMap(): HashMap<String, String> {
+        val currencyMap: HashMap<String, String> = super.buildAccountMap()
         val selectedCurrency = viewModel.accountCategory
         viewModel.linkedMainAccountEntry?.linkedAccountsBlock?.let {
             it.linkedAccountEntry.forEach { laec ->
@@ -224,7 +226,7 @@ class ForeignExchangeCurrencyStepLogic(
             error: BaseResponseData.DiscountResponseError?,
             data: CALinkedAccountsDetailsData?,
         ) {
-            view.hideLoading()
+            view.hideProgress()
             showErrorPopup(error?.msgText)
         }
 
@@ -246,8 +248,8 @@ class ForeignExchangeCurrencyStepLogic(
         override fun onCurrencyClick(item: AccountItem) {
             // A currency the user already holds needs no new account, so the creation steps are
             // dropped; otherwise a simulation decides whether to add them.
-            selectSymbol(item.symbol)
-            if (containsSymbol(item.symbol, viewModel.availableCurrencies)) {
+            onAccountSelected(item.key)
+            if (containsSymbol(item.key, viewModel.availableCurrencies)) {
                 removeAccountSteps()
             } else {
                 setSelectedCurrency(item)
@@ -260,12 +262,12 @@ class ForeignExchangeCurrencyStepLogic(
             error: BaseResponseData.DiscountResponseError?,
             data: CurrencyListResponse?,
         ) {
-            view.hideLoading()
+            view.hideProgress()
             showErrorPopup(error?.msgText)
         }
 
         override fun onSuccess(data: CurrencyListResponse?) {
-            view.hideLoading()
+            view.hideProgress()
             buildCurrencyAdapter(data)
         }
     }
@@ -275,13 +277,13 @@ class ForeignExchangeCurrencyStepLogic(
             error: BaseResponseData.DiscountResponseError?,
             data: CreateForeignAccountData?,
         ) {
-            view.hideLoading()
+            view.hideProgress()
             showErrorPopup(error?.msgText)
         }
 
         override fun onSuccess(data: CreateForeignAccountData?) {
-            view.hideLoading()
-            val trackTaarif = data?.createForeignAccount?.accountTrackTaarif
+            view.hideProgress()
+            val trackTaarif = data?.CreateForeignAccount?.AccountTrackTaarif
             // Any value other than "N", including null, inserts the account-creation steps.
             if (trackTaarif != "N") {
                 insertAccountSteps()
@@ -293,6 +295,6 @@ class ForeignExchangeCurrencyStepLogic(
         override fun compare(
             o1: AccountItem?,
             o2: AccountItem?,
-        ): Int = o1?.symbol!!.compareTo(o2?.symbol!!)
+        ): Int = o1?.key!!.compareTo(o2?.key!!)
     }
 }

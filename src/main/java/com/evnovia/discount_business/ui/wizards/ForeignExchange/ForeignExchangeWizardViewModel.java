@@ -43,12 +43,12 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * The source account involved in the transaction.
 	 */
-	private AccountModel sourceAccount;
+	private ForeignAccount sourceAccount;
 
 	/**
 	 * The destination account involved in the transaction.
 	 */
-	private AccountModel destinationAccount;
+	private ForeignAccount destinationAccount;
 
 	private String secondaryReference;
 
@@ -73,7 +73,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * The accounts involved in the transaction.
 	 */
-	private ArrayList<AccountModel> accountList;
+	private ArrayList<ForeignAccount> accountList;
 
 	/**
 	 * The exchange rate value.
@@ -170,7 +170,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * A list of available currencies.
 	 */
-	public ArrayList<AccountSelection.AccountItem> availableCurrencies = new ArrayList<>();
+	public ArrayList<BaseAccountSelector.AccountItem> availableCurrencies = new ArrayList<>();
 
 	/**
 	 * LiveData for the currently selected step.
@@ -180,7 +180,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * The selected currency item.
 	 */
-	private AccountSelection.AccountItem selectedCurrency;
+	private BaseAccountSelector.AccountItem selectedCurrency;
 
 	/**
 	 * The foreign transfer parameters.
@@ -216,7 +216,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * Sets the source account.
 	 */
-	void setSourceAccount(AccountModel sourceAccount) {
+	void setSourceAccount(ForeignAccount sourceAccount) {
 		this.sourceAccount = sourceAccount;
 	}
 
@@ -227,7 +227,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * Sets the destination account.
 	 */
-	void setDestinationAccount(AccountModel destinationAccount) {
+	void setDestinationAccount(ForeignAccount destinationAccount) {
 		this.destinationAccount = destinationAccount;
 	}
 
@@ -255,6 +255,10 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 
 	void setAccountCategory(String category) {
 		this.accountCategory = category;
+	}
+
+	String getAccountCategory() {
+		return accountCategory;
 	}
 
 	void setConvertedAmount(String convertedAmount) {
@@ -295,21 +299,21 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * Sets the accounts list.
 	 */
-	void setAccountList(ArrayList<AccountModel> accountList) {
+	void setAccountList(ArrayList<ForeignAccount> accountList) {
 		this.accountList = accountList;
 	}
 
 	/**
 	 * Sets the currency options list.
 	 */
-	void setCurrencyOptions(ArrayList<AccountSelection.AccountItem> currencyOptions) {
+	void setCurrencyOptions(ArrayList<BaseAccountSelector.AccountItem> currencyOptions) {
 		this.currencyOptions = currencyOptions;
 	}
 
 	/**
 	 * Sets the secondary currency options list.
 	 */
-	void setSecondaryCurrencyOptions(ArrayList<AccountSelection.AccountItem> currencyOptions) {
+	void setSecondaryCurrencyOptions(ArrayList<BaseAccountSelector.AccountItem> currencyOptions) {
 		this.secondaryCurrencyOptions = currencyOptions;
 	}
 
@@ -325,7 +329,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 		this.transferSimulationResponse = transferSimulationResponse;
 	}
 
-	ArrayList<AccountModel> getAccountList() {
+	ArrayList<ForeignAccount> getAccountList() {
 		return accountList;
 	}
 
@@ -358,14 +362,14 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * Returns the source account.
 	 */
-	AccountModel getSourceAccount() {
+	ForeignAccount getSourceAccount() {
 		return sourceAccount;
 	}
 
 	/**
 	 * Returns the destination account.
 	 */
-	AccountModel getDestinationAccount() {
+	ForeignAccount getDestinationAccount() {
 		return destinationAccount;
 	}
 
@@ -519,11 +523,11 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 		return debitAmount;
 	}
 
-	public void setSelectedCurrency(AccountSelection.AccountItem item) {
+	public void setSelectedCurrency(BaseAccountSelector.AccountItem item) {
 		this.selectedCurrency = item;
 	}
 
-	public AccountSelection.AccountItem getSelectedCurrency() {
+	public BaseAccountSelector.AccountItem getSelectedCurrency() {
 		return selectedCurrency;
 	}
 
@@ -665,9 +669,9 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 
 	private MutableLiveData<ResponseHolder<CreateForeignAccountData>> executionLiveData;
 
-	private ArrayList<AccountSelection.AccountItem> currencyOptions;
+	private ArrayList<BaseAccountSelector.AccountItem> currencyOptions;
 
-	private ArrayList<AccountSelection.AccountItem> secondaryCurrencyOptions;
+	private ArrayList<BaseAccountSelector.AccountItem> secondaryCurrencyOptions;
 	private boolean debitCurrencySelected;
 	/**
 	 * A flag indicating whether the transaction is a WF transfer.

@@ -20,18 +20,18 @@ public abstract class ForeignTransferViewModel2 {
         this.viewModel = viewModel;
     }
 
-    abstract AccountModel getSelectedAccount();
+    abstract ForeignAccount getSelectedAccount();
 
-    abstract void onSelectionChanged(AccountModel selected);
+    abstract void onSelectionChanged(ForeignAccount selected);
 
     /**
      * Debit keeps accounts whose currency equals the view model's account category; Credit
      * compares against the selected account id, which holds a currency code. An empty list is
      * possible.
      */
-    private ArrayList<AccountModel> filterAccounts(ForeignExchangeWizardLogic.AccountSide side) {
-        ArrayList<AccountModel> allAccounts = viewModel.getAccountList();
-        ArrayList<AccountModel> filteredAccounts = new ArrayList<AccountModel>();
+    private ArrayList<ForeignAccount> filterAccounts(ForeignExchangeWizardLogic.AccountSide side) {
+        ArrayList<ForeignAccount> allAccounts = viewModel.getAccountList();
+        ArrayList<ForeignAccount> filteredAccounts = new ArrayList<ForeignAccount>();
 
         String currencyCode = "";
 
@@ -44,7 +44,7 @@ public abstract class ForeignTransferViewModel2 {
                 break;
         }
 
-        for (AccountModel account : allAccounts)
+        for (ForeignAccount account : allAccounts)
             if (account.getCurrencyCode().equals(currencyCode)) {
                 // add to filtered list
                 filteredAccounts.add(account);
@@ -67,9 +67,9 @@ public abstract class ForeignTransferViewModel2 {
      * callback.
      */
     public void populateAccounts() {
-        ArrayList<AccountModel> accounts = filterAccounts(getSide());
+        ArrayList<ForeignAccount> accounts = filterAccounts(getSide());
         adapter = new TransferViewModel(accounts, new SelectionHandler(), context);
-        AccountModel selected = getSelectedAccount();
+        ForeignAccount selected = getSelectedAccount();
         if (selected != null) {
             adapter.setSelectedAccount(selected);
         }
@@ -82,8 +82,8 @@ public abstract class ForeignTransferViewModel2 {
 
     private class SelectionHandler implements TransferViewModel.AccountSelectionListener {
         @Override
-        public void onAccountSelected(AccountModel account) {
-            AccountModel selected = getSelectedAccount();
+        public void onAccountSelected(ForeignAccount account) {
+            ForeignAccount selected = getSelectedAccount();
             // Re-clicking the already selected account does nothing, which avoids redundant writes
             // and a full rebind.
             if (selected == null || !selected.equals(account)) {

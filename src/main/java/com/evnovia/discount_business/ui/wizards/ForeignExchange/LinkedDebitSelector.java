@@ -91,7 +91,7 @@ class LinkedDebitSelector extends BaseAccountSelector {
         boolean singleAccount = countAccounts(ForeignExchangeWizardLogic.AccountSide.Debit) == 1;
         if (singleAccount) {
             ForeignAccount foundAccount = findAccount(key);
-            viewModel.setDebitAccount(foundAccount);
+            viewModel.setSourceAccount(foundAccount);
         }
     }
 }

@@ -23,18 +23,18 @@ import java.util.ArrayList;
  * account gets the check icon and the teal shadow.
  */
 class TransferViewModel extends RecyclerView.Adapter {
-    private ArrayList<AccountModel> accounts;
+    private ArrayList<ForeignAccount> accounts;
     private AccountSelectionListener listener;
     private Context context;
-    private AccountModel selectedAccount;
+    private ForeignAccount selectedAccount;
 
-    public TransferViewModel(ArrayList<AccountModel> accounts, AccountSelectionListener listener, Context context) {
+    public TransferViewModel(ArrayList<ForeignAccount> accounts, AccountSelectionListener listener, Context context) {
         this.accounts = accounts;
         this.listener = listener;
         this.context = context;
     }
 
-    private void bindAccount(final AccountViewHolder holder, AccountModel account) {
+    private void bindAccount(final AccountViewHolder holder, ForeignAccount account) {
         // bind title 1
         holder.binding.titleText.setText(context.getResources().getString(R.string.account) + " " + account.getAccountNumber());
         // bind title 2 as currency code and account name
@@ -93,14 +93,14 @@ class TransferViewModel extends RecyclerView.Adapter {
      * This only stores the account. Callers must call notifyDataSetChanged for visible rows to
      * update.
      */
-    void setSelectedAccount(AccountModel selectedAccount) {
+    void setSelectedAccount(ForeignAccount selectedAccount) {
         this.selectedAccount = selectedAccount;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Throws if position is outside the list given to the constructor.
-        AccountModel account = accounts.get(position);
+        ForeignAccount account = accounts.get(position);
         bindAccount(((AccountViewHolder) holder), account);
     }
 
@@ -123,9 +123,9 @@ class TransferViewModel extends RecyclerView.Adapter {
 
     // Click listener
     private class AccountClickListener implements View.OnClickListener {
-        private AccountModel account;
+        private ForeignAccount account;
 
-        AccountClickListener(AccountModel account) {
+        AccountClickListener(ForeignAccount account) {
             this.account = account;
         }
 
@@ -141,6 +141,6 @@ class TransferViewModel extends RecyclerView.Adapter {
     }
 
     interface AccountSelectionListener {
-        void onAccountSelected(AccountModel account);
+        void onAccountSelected(ForeignAccount account);
     }
 }
