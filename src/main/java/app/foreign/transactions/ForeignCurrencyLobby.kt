@@ -29,9 +29,9 @@ class ForeignCurrencyLobby(
     /**
      * Loading is shown before the more-info screen opens; only the host can hide it again.
      */
-    override fun onInfoClicked() {
+    override fun onShown() {
         view.showLoading()
-        lobbyListener.openMoreInfo()
+        lobbyListener.hideContent()
     }
 
     override fun onContextualAction(
@@ -40,11 +40,11 @@ class ForeignCurrencyLobby(
     ) {
     }
 
-    override fun clearSelection() {
+    override fun onHide() {
 
     }
 
-    override fun clearContent() {
+    override fun clearData() {
 
     }
 
@@ -55,21 +55,21 @@ class ForeignCurrencyLobby(
         return R.string.foreign_currency_world_more_info_lobby_title
     }
 
-    override fun getSubtitle(): String? = null
+    override fun getTitle(): String? = null
 
     override fun getSearchCriteria(): ArrayList<BaseLobby.SearchCriteria>? = null
 
-    override fun createErrorView(context: Context?, content: String?): NoResultsView? = null
+    override fun createSearchEmptyView(context: Context?, content: String?): NoResultsView? = null
 
-    override fun createSearchEmptyView(context: Context?): NoResultsView? = null
+    override fun createErrorView(context: Context?): NoResultsView? = null
 
     override fun createEmptyView(context: Context?): NoResultsView? = null
 
-    override fun hasMoreResults(): Boolean = false
+    override fun isSearchEnabled(): Boolean = false
 
     override fun restoreState(restore: Bundle?) {}
 
     override fun getState(): Bundle? = null
 
-    override fun getFilterCount(): Int = 0
+    override fun getDefaultTabIndex(): Int = 0
 }
