@@ -74,7 +74,7 @@ class ForeignAmountController {
 
 	private ForeignExchangeWizardViewModel viewModel;
 	private AmountView view;
-	private AmountConversionHelper conversionController;
+	private ForeignExchangeErrorHandler conversionController;
 	private TextWatcher textWatcher;
 	private boolean skipNextTextChange;
 	private boolean suppressTextChange;
@@ -90,7 +90,7 @@ class ForeignAmountController {
 
 		this.context = context;
 		this.viewModel = viewModel;
-		this.conversionController = new AmountConversionHelper(viewModel, context, new ConversionCallback());
+		this.conversionController = new ForeignExchangeErrorHandler(viewModel, context, new ConversionCallback());
 	}
 
 	// -------------------------------------------------------------------------
@@ -268,37 +268,37 @@ class ForeignAmountController {
 	// -------------------------------------------------------------------------
 	// Callbacks
 	// -------------------------------------------------------------------------
-	private class ConversionCallback implements AmountConversionHelper.ConversionCallback {
+	private class ConversionCallback implements ForeignExchangeErrorHandler.ErrorCallbacks {
 
 		@Override
-		public void onStepRequested(ForeignExchangeWizardLogic.WizardStep retryTarget) {
+		public void goToStep(ForeignExchangeWizardLogic.WizardStep retryTarget) {
 			view.showConversionStep(retryTarget);
 		}
 
 		@Override
-		public void onRateDateReceived(String cachedValue) {
+		public void showMessage(String cachedValue) {
 			viewModel.setRateDate(cachedValue);
 			view.refreshRateDisplay();
 		}
 
 		@Override
-		public void onBusinessDateSelected(String retryTarget) {
+		public void applyValueDate(String retryTarget) {
 			viewModel.setTransactionDate(retryTarget);
 			requestConversion(true);
 		}
 
 		@Override
-		public void onDismissed() {
+		public void dismiss() {
 
 		}
 
 		@Override
-		public void onNavigateBack() {
+		public void closeScreen() {
 			view.navigateBack();
 		}
 
 		@Override
-		public void onRestoreAmount() {
+		public void retryConversion() {
 			view.hideDialog();
 			suppressTextChange = true;
 		}

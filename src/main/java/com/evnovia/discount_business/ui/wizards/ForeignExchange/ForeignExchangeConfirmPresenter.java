@@ -117,11 +117,11 @@ class ForeignExchangeConfirmPresenter {
             // The error text is stored as the rate date before the wizard returns to amount
             // selection.
             viewModel.setRateDate(errorMassage);
-            view.goToStep(ForeignExchangeWizardLogic.ForeignExchangeStage.AmountSelection);
+            view.goToStep(ForeignExchangeWizardLogic.WizardStep.AmountSelection);
         }
 
         @Override
-        public void goToStep(ForeignExchangeWizardLogic.ForeignExchangeStage stageToGo) {
+        public void goToStep(ForeignExchangeWizardLogic.WizardStep stageToGo) {
             view.goToStep(stageToGo);
         }
 
@@ -281,7 +281,7 @@ class ForeignExchangeConfirmPresenter {
 
         void showPopup(String message, GenericPopupFragment.PopupCallback callback, String approvalButtonText);
 
-        void goToStep(ForeignExchangeWizardLogic.ForeignExchangeStage stageToGo);
+        void goToStep(ForeignExchangeWizardLogic.WizardStep stageToGo);
 
         void goBack();
     }

@@ -58,7 +58,7 @@ public class ForeignExchangeErrorHandler {
     interface ErrorCallbacks {
         void retryConversion();
 
-        void goToStep(ForeignExchangeWizardLogic.ForeignExchangeStage stageToGo);
+        void goToStep(ForeignExchangeWizardLogic.WizardStep stageToGo);
 
         void closeScreen();
 
@@ -360,20 +360,20 @@ public class ForeignExchangeErrorHandler {
             return result;
         }
 
-        public ForeignExchangeWizardLogic.ForeignExchangeStage stageToGo() {
-            ForeignExchangeWizardLogic.ForeignExchangeStage stage;
+        public ForeignExchangeWizardLogic.WizardStep stageToGo() {
+            ForeignExchangeWizardLogic.WizardStep stage;
             switch (this) {
                 case RET011551:
                 case T1000235:
-                    stage = ForeignExchangeWizardLogic.ForeignExchangeStage.DebitCurrency;
+                    stage = ForeignExchangeWizardLogic.WizardStep.DebitCurrency;
                     break;
                 case RET011490:
                 case RET011455:
                 case RET011445:
-                    stage = ForeignExchangeWizardLogic.ForeignExchangeStage.CreditAccount;
+                    stage = ForeignExchangeWizardLogic.WizardStep.CreditAccount;
                     break;
                 default:
-                    stage = ForeignExchangeWizardLogic.ForeignExchangeStage.AmountSelection;
+                    stage = ForeignExchangeWizardLogic.WizardStep.AmountSelection;
                     break;
             }
             return stage;

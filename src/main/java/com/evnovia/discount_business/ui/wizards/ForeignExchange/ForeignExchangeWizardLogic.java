@@ -85,14 +85,14 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
     private LifecycleOwner lifecycleOwner;
     private Context context;
 
-    private AmountConversionHelper simulationManager;
+    private ForeignExchangeErrorHandler simulationManager;
 
     ForeignExchangeWizardLogic(Context context, WizardView view, ForeignExchangeWizardViewModel vm, LifecycleOwner lifecycleOwner) {
         this.view = view;
         this.context = context;
         this.wizardData = vm;
         this.lifecycleOwner = lifecycleOwner;
-        this.simulationManager = new AmountConversionHelper(vm, context, new SimulationListener());
+        this.simulationManager = new ForeignExchangeErrorHandler(vm, context, new SimulationListener());
     }
 
     @Override
@@ -777,29 +777,29 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
     }
 
 
-    private class SimulationListener implements AmountConversionHelper.ConversionCallback {
+    private class SimulationListener implements ForeignExchangeErrorHandler.ErrorCallbacks {
         @Override
-        public void onClose() {
+        public void closeScreen() {
             view.close();
         }
 
         @Override
-        public void onRetry() {
+        public void retryConversion() {
             runSimulation(false);
         }
 
         @Override
-        public void onDismissed() {
+        public void dismiss() {
 
         }
 
         @Override
-        public void onNavigate(WizardStep amountSelection) {
+        public void goToStep(WizardStep amountSelection) {
             view.navigateTo(amountSelection);
         }
 
         @Override
-        public void onDateSelected(String date) {
+        public void applyValueDate(String date) {
             wizardData.setTransactionDate(date);
             // A chosen date triggers a forced rerun of the simulation, while retry does not force
             // one.
@@ -807,7 +807,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
         }
 
         @Override
-        public void onValueSelected(String value) {
+        public void showMessage(String value) {
             wizardData.setSelectedValue(value);
             view.navigateTo(WizardStep.AmountSelection);
         }
