@@ -58,7 +58,7 @@ class ForeignExchangeConfirmPresenter {
      * the source account's currency; otherwise it is the destination account's.
      */
     private String resolveCurrencyCode() {
-        String amount = viewModel.getAmountText();
+        String amount = viewModel.getCreditAmount();
 
         return FormatUtils.formatTwoDecimalsUs(viewModel.getPrimaryCurrency()).equals(amount) ? viewModel.getSourceAccount().getCurrencyCode() : viewModel.getDestinationAccount().getCurrencyCode();
     }

@@ -38,11 +38,11 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
     private ForeignExchangeWizardViewModel transferViewModel;
 
     public interface ForeignExchangeWizardSummeryListener extends Parcelable {
-        void onExchangeCompleted();
+        void goNext();
 
-        void goToStep(ForeignExchangeWizardLogic.WizardStep step);
+        void onAmountSelected(ForeignExchangeWizardLogic.WizardStep step);
 
-        void onExchangeCancelled();
+        void onCancelled();
     }
 
     /**
@@ -59,33 +59,33 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
 
     /**
      * Sends presenter callbacks to the binding, the stored listener and the wizard host. The
-     * binding is filled in createStepContent before loadSummary runs, so these callbacks can use
+     * binding is filled in createStepContent before showConfirmation runs, so these callbacks can use
      * it.
      */
     private class SummaryPresenterView implements ForeignExchangeConfirmPresenter.ConfirmView {
 
         @Override
-        public void showTitle(String title) {
+        public void showSolbelioText(String title) {
             summaryBinding.summaryLabel.setText(title);
         }
 
         @Override
-        public void onExchangeCompleted() {
-            listener.onExchangeCompleted();
+        public void showSimulationSuccess() {
+            listener.goNext();
         }
 
         @Override
         public void goToStep(ForeignExchangeWizardLogic.WizardStep step) {
-            listener.goToStep(step);
+            listener.onAmountSelected(step);
         }
 
         @Override
-        public void onExchangeCancelled() {
-            listener.onExchangeCancelled();
+        public void goBack() {
+            listener.onCancelled();
         }
 
         @Override
-        public void showAmounts(String totalAmount, String totalCurrency, String footerText, String amount, String amountCurrency, String rate) {
+        public void showSimulatedRates(String totalAmount, String totalCurrency, String footerText, String amount, String amountCurrency, String rate) {
 
             summaryBinding.summaryTotal.setCurrency(totalCurrency);
             summaryBinding.summaryTotal.setText(totalAmount);
@@ -97,7 +97,7 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
         }
 
         @Override
-        public void showDetails(HashMap<String, String> cardItems) {
+        public void showConfirmationValues(HashMap<String, String> cardItems) {
             // Once the rate is loaded, the scroll area's top margin is changed to 3 pixels.
             if (transferViewModel.isRateLoaded()) {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) summaryBinding.summaryScroll.getLayoutParams();
@@ -125,22 +125,22 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
         }
 
         @Override
-        public void hideProgress() {
+        public void hideLoading() {
             host.hideProgress();
         }
 
         @Override
-        public void dismissProgress() {
+        public void showWfNotice() {
             host.dismissProgress();
         }
 
         @Override
-        public void showProgress() {
+        public void showLoading() {
             host.showProgress();
         }
 
         @Override
-        public void showErrorPopup(String message, GenericPopupFragment.PopupCallback callback, String righButton) {
+        public void showPopup(String message, GenericPopupFragment.PopupCallback callback, String righButton) {
 
             GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getContext())
                     .setIcon(R.drawable.exceptionicon)
@@ -215,7 +215,7 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
      */
     @Override
     protected boolean canContinue() {
-        confirmPresenter.confirmExchange();
+        confirmPresenter.onConfirm();
         return false;
     }
 
@@ -260,7 +260,7 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
         // The presenter shares the activity-scoped view models with the other wizard steps.
         confirmPresenter = new ForeignExchangeConfirmPresenter(getContext(), new SummaryPresenterView(), transferViewModel, solbelioViewModel);
 
-        confirmPresenter.loadSummary();
+        confirmPresenter.showConfirmation();
 
         return summaryBinding.getRoot();
     }
