@@ -57,6 +57,11 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
     }
 
     @Override
+    protected String getFinalDetailsText() {
+        return null;
+    }
+
+    @Override
     protected View.OnClickListener getInfoClickListener() {
         // The info button switches roles. Before the final fragment has set the rate as loaded it
         // opens the info popup; after that it starts another conversion. A null view model counts
@@ -176,7 +181,7 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ForeignExchangeWizardActivity.this.binding.proceedButton.setOnClickListener(new ProceedClickListener());
+                ForeignExchangeWizardActivity.this.binding.closeButton.setOnClickListener(new ProceedClickListener());
             }
         });
 

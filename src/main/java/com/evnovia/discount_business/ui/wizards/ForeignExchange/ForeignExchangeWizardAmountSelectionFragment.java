@@ -191,7 +191,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
     private void resetAmountFields(){
         logic.setRateRequired(false);
         host.setContinueButtonVisibility(View.INVISIBLE);
-        host.clearInput();
+        host.setInputText("");
         host.clearErrors();
     }
 
@@ -256,8 +256,8 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
         @Override
         public void bindTextWatcher(TextWatcher watcher) {
             host.addTextWatcher(watcher);
-            // Continue is wired and shown only once the text watcher is bound.
-            host.setContinueListener(new AmountInputWatcher());
+            // Continue is shown only once the text watcher is bound; the host sends its text to
+            // applyStepText.
             host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
             host.setContinueButtonVisibility(View.VISIBLE);
         }
@@ -428,7 +428,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
 
         @Override
         public void showCurrencyCode(String currencyCode) {
-            host.setTitle(currencyCode);
+            host.setTitle4(currencyCode);
         }
 
         @Override
@@ -515,7 +515,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
                         break;
                 }
 
-                host.setTitle(debitValue);
+                host.setTitle4(debitValue);
                 updateTypeColors(type);
             } finally {
                 ClickTracer.onClickExit();

@@ -577,7 +577,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
      */
     String getBranchId() {
         if (wizardData.isSimulated()) {
-            return wizardData.getDebitCurrency().getAccountNumber();
+            return wizardData.getSourceAccount().getAccountNumber();
         } else {
             return DiscountApplication.cacheManager.getCurrentAccountId();
         }
@@ -589,7 +589,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
 
     public ArrayList<ArrayList<WizardSimulation>> getWorkflowSimulation() {
         boolean isDebit = wizardData.isDebitCurrencySelected();
-        ForeignConversionSimulationRequest req = wizardData.getConversionRequest();
+        ForeignTransferParams req = wizardData.getConversionRequest();
         ArrayList<ArrayList<WizardSimulation>> workflow = req.getWorkFlowSimulation(isDebit);
         return workflow;
     }
@@ -808,7 +808,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
 
         @Override
         public void showMessage(String value) {
-            wizardData.setSelectedValue(value);
+            wizardData.setRateDate(value);
             view.navigateTo(WizardStep.AmountSelection);
         }
     }

@@ -36,6 +36,7 @@ import com.evnovia.discount_business.utils.DateHelper;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 public class ForeignExchangeWizardViewModel extends ViewModel {
@@ -373,7 +374,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 		return destinationAccount;
 	}
 
-	ForeignInternalTransferResponse.InternalTransferDetails getInternalTransferDetails() {
+	ForeignInternalTransferResponse.TransferDetails getInternalTransferDetails() {
 		return internalTransferResponse.getForeignInternalTransfer();
 	}
 
@@ -440,6 +441,16 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 			return accountInfoLiveData.getValue().getData().getAccountInfoAndBalance().getAccountCurrencyCode();
 
 		return "";
+	}
+
+	/**
+	 * True when the linked-accounts response holds exactly one linked account.
+	 */
+	boolean isSingleLinkedAccount() {
+		if (linkedAccountsLiveData == null || linkedAccountsLiveData.getValue() == null || linkedAccountsLiveData.getValue().getData() == null)
+			return false;
+		List<CALinkedAccountsDetailsData.LinkedAccountEntryClass> linkedAccounts = linkedAccountsLiveData.getValue().getData().getCAAccounts();
+		return linkedAccounts != null && linkedAccounts.size() == 1;
 	}
 
 	/**
@@ -642,7 +653,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	 * Needs a prior successful simulation: the business date, URN and URN flag are copied from the
 	 * stored simulation response, and a missing response throws.
 	 */
-	void requestConversionExecution(ExecutionController.ConversionExecutionListener listener) {
+	void requestConversionExecution(ForeignConversionExecutionRequest.ForeignConversionExecutionRequestListener listener) {
 		ForeignConversionExecutionRequest conversionExecutionRequest = new ForeignConversionExecutionRequest(listener);
 
 		String date = internalTransferResponse.getForeignInternalTransfer().getBusinessDate();
