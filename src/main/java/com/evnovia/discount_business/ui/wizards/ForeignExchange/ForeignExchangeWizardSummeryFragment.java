@@ -106,22 +106,22 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
             }
 
             // A key missing from cardItems gives null, and that row's value is set from null.
-            summaryBinding.summaryCard.debitAccountValue.setText(cardItems.get("debitAccount"));
-            summaryBinding.summaryCard.creditAmountValue.setText(cardItems.get("creditAmount"));
-            summaryBinding.summaryCard.clientBenefitValue.setText(cardItems.get("clientBenefit"));
-            summaryBinding.summaryCard.creditAccountValue.setText(cardItems.get("creditAccount"));
-            summaryBinding.summaryCard.rateAfterBenefitValue.setText(cardItems.get("rateAfterBenefit"));
-            summaryBinding.summaryCard.valueDateValue.setText(cardItems.get("valueDate"));
-            summaryBinding.summaryCard.transactionRateValue.setText(cardItems.get("transactionRate"));
+            summaryBinding.summaryCard.row3Value.setText(cardItems.get("debitAccount"));
+            summaryBinding.summaryCard.row0Value.setText(cardItems.get("creditAmount"));
+            summaryBinding.summaryCard.row1Value.setText(cardItems.get("clientBenefit"));
+            summaryBinding.summaryCard.row2Value.setText(cardItems.get("creditAccount"));
+            summaryBinding.summaryCard.row4Value.setText(cardItems.get("rateAfterBenefit"));
+            summaryBinding.summaryCard.row6Value.setText(cardItems.get("valueDate"));
+            summaryBinding.summaryCard.row5Value.setText(cardItems.get("transactionRate"));
 
             // Each row is read aloud as "label value" by accessibility services
-            summaryBinding.summaryCard.debitAccountRow.setContentDescription(summaryBinding.summaryCard.debitAccountLabel.getText() + " " + summaryBinding.summaryCard.debitAccountValue.getText());
-            summaryBinding.summaryCard.creditAmountRow.setContentDescription(summaryBinding.summaryCard.creditAmountLabel.getText() + " " + summaryBinding.summaryCard.creditAmountValue.getText());
-            summaryBinding.summaryCard.clientBenefitRow.setContentDescription(summaryBinding.summaryCard.clientBenefitLabel.getText() + " " + summaryBinding.summaryCard.clientBenefitValue.getText());
-            summaryBinding.summaryCard.creditAccountRow.setContentDescription(summaryBinding.summaryCard.creditAccountLabel.getText() + " " + summaryBinding.summaryCard.creditAccountValue.getText());
-            summaryBinding.summaryCard.rateAfterBenefitRow.setContentDescription(summaryBinding.summaryCard.rateAfterBenefitLabel.getText() + " " + summaryBinding.summaryCard.rateAfterBenefitValue.getText());
-            summaryBinding.summaryCard.valueDateRow.setContentDescription(summaryBinding.summaryCard.valueDateLabel.getText() + " " + summaryBinding.summaryCard.valueDateValue.getText());
-            summaryBinding.summaryCard.transactionRateRow.setContentDescription(summaryBinding.summaryCard.transactionRateLabel.getText() + " " + summaryBinding.summaryCard.transactionRateValue.getText());
+            summaryBinding.summaryCard.row3.setContentDescription(summaryBinding.summaryCard.row3Label.getText() + " " + summaryBinding.summaryCard.row3Value.getText());
+            summaryBinding.summaryCard.row0.setContentDescription(summaryBinding.summaryCard.row0Label.getText() + " " + summaryBinding.summaryCard.row0Value.getText());
+            summaryBinding.summaryCard.row1.setContentDescription(summaryBinding.summaryCard.row1Label.getText() + " " + summaryBinding.summaryCard.row1Value.getText());
+            summaryBinding.summaryCard.row2.setContentDescription(summaryBinding.summaryCard.row2Label.getText() + " " + summaryBinding.summaryCard.row2Value.getText());
+            summaryBinding.summaryCard.row4.setContentDescription(summaryBinding.summaryCard.row4Label.getText() + " " + summaryBinding.summaryCard.row4Value.getText());
+            summaryBinding.summaryCard.row6.setContentDescription(summaryBinding.summaryCard.row6Label.getText() + " " + summaryBinding.summaryCard.row6Value.getText());
+            summaryBinding.summaryCard.row5.setContentDescription(summaryBinding.summaryCard.row5Label.getText() + " " + summaryBinding.summaryCard.row5Value.getText());
         }
 
         @Override
