@@ -60,7 +60,7 @@ class ForeignExchangeLogic(
     inner class SubmitCallback : ResponseObserver.ResultListener<CreateForeignAccountData> {
         override fun onSuccess(model: CreateForeignAccountData?) {
             // Stored before advancing so later steps can read the created account.
-            viewModel.setCreateForeignAccount(model?.createForeignAccount)
+            viewModel.setDestinationAccount(model?.CreateForeignAccount)
             listener.dismissProgress()
             advanceWizard()
             listener.goToNextStep()
@@ -75,7 +75,7 @@ class ForeignExchangeLogic(
     init {
         // Runs on construction, so viewModel.selectedCurrency and simulationData must already be
         // set or this throws.
-        listener.setTitleText(context?.resources?.getString(R.string.opan_foreign_instructions, viewModel.selectedCurrency.currencyName))
+        listener.setTitleText(context?.resources?.getString(R.string.opan_foreign_instructions, viewModel.selectedCurrency.value))
         listener.setBodyText(buildBodyText())
         listener.setBottomSectionVisible(isEurAccountAllowed)
         listener.setAlertText(buildAlertText())
@@ -119,7 +119,7 @@ class ForeignExchangeLogic(
     }
 
     fun openTariffLink() {
-        val url = viewModel.simulationData.createForeignAccount.accountTrackTaarifURL
+        val url = viewModel.simulationData.CreateForeignAccount.AccountTrackTaarifURL
         listener.openUrl(url)
     }
 
@@ -132,22 +132,22 @@ class ForeignExchangeLogic(
     }
 
     private fun buildBodyText(): CharSequence {
-        val solbelioInfo = viewModel.simulationData.createForeignAccount.solbelioModeInfo
-        val solbelioTextList = solbelioInfo.solbelioTextBlockList.solbelioTextList
-        val solbelioFooterList = solbelioInfo.solbelioFooterBlockList.solbelioFooterList
+        val solbelioInfo = viewModel.simulationData.CreateForeignAccount.SolbelioModeInfo
+        val solbelioTextList = solbelioInfo.SolbelioTextBlockList.SolbelioTextList
+        val solbelioFooterList = solbelioInfo.SolbelioFooterBlockList.SolbelioFooterList
 
         // Blank lines are dropped; each kept line ends with a newline, so non-empty text always
         // has a trailing one. Text block lines come before footer lines.
         var bodyText = ""
         for (item in solbelioTextList) {
-            if (item.solbelioTextLine.isNotEmpty()) {
-                bodyText += item.solbelioTextLine + "\n"
+            if (item.SolbelioTextLine.isNotEmpty()) {
+                bodyText += item.SolbelioTextLine + "\n"
             }
         }
 
         for (item in solbelioFooterList) {
-            if (item.solbelioFooterLine.isNotEmpty()) {
-                bodyText += item.solbelioFooterLine + "\n"
+            if (item.SolbelioFooterLine.isNotEmpty()) {
+                bodyText += item.SolbelioFooterLine + "\n"
             }
         }
         return bodyText
@@ -159,7 +159,7 @@ class ForeignExchangeLogic(
     private val isEurAccountAllowed: Boolean
         get() {
             val isAllowedByPilot = PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.InterestDetails)
-            return viewModel.selectedCurrency.currencyCode == "EUR" && isAllowedByPilot
+            return viewModel.selectedCurrency.key == "EUR" && isAllowedByPilot
         }
 
     private fun showPopup(message: String?) {

@@ -34,16 +34,16 @@ class ForeignExchangePresenter(
     init {
         // Date, time, account number and IBAN come from the execution response, while the footer
         // text and tariff link come from simulationData.
-        val data = viewModel.executionResponse.createForeignAccount
+        val data = viewModel.executionResponse.CreateForeignAccount
         val title = context?.resources?.getString(
             R.string.summary_title_foreign,
-            viewModel.selectedCurrency.name
+            viewModel.selectedCurrency.value
         )
         listener.setTitle(title)
-        listener.setDate(data.date)
-        listener.showTime(data.time)
-        listener.showAccountNumber(data.newAccNumber)
-        listener.setIban(data.newAccIban)
+        listener.setDate(data.Date)
+        listener.showTime(data.Time)
+        listener.showAccountNumber(data.NewAccNumber)
+        listener.setIban(data.NewAccIban)
 
         listener.showFooterText(buildSummaryText())
 
@@ -54,21 +54,21 @@ class ForeignExchangePresenter(
         val responseData = viewModel.simulationData
         // Text lines come first and footer lines after, one per line; empty entries are skipped,
         // so two empty lists give an empty string.
-        val textList = responseData.createForeignAccount.solbelioModeInfo.solbelioTextBlockList.solbelioTextList
-        val footerList = responseData.createForeignAccount.solbelioModeInfo.solbelioFooterBlockList.solbelioFooterList
+        val textList = responseData.CreateForeignAccount.SolbelioModeInfo.SolbelioTextBlockList.SolbelioTextList
+        val footerList = responseData.CreateForeignAccount.SolbelioModeInfo.SolbelioFooterBlockList.SolbelioFooterList
 
         val sb = StringBuilder()
 
         for (textLine in textList) {
-            if (textLine.solbelioTextLine.isNotEmpty()) {
-                sb.append(textLine.solbelioTextLine)
+            if (textLine.SolbelioTextLine.isNotEmpty()) {
+                sb.append(textLine.SolbelioTextLine)
                 sb.append("\n")
             }
         }
 
         for (footerLine in footerList) {
-            if (footerLine.solbelioFooterLine.isNotEmpty()) {
-                sb.append(footerLine.solbelioFooterLine)
+            if (footerLine.SolbelioFooterLine.isNotEmpty()) {
+                sb.append(footerLine.SolbelioFooterLine)
                 sb.append("\n")
             }
         }
@@ -82,7 +82,7 @@ class ForeignExchangePresenter(
      */
     private fun isEurInterestEligible(): Boolean {
         val isSupported = PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.InterestDetails)
-        val isEur = viewModel.selectedCurrency.code == "EUR"
+        val isEur = viewModel.selectedCurrency.key == "EUR"
         return isSupported && isEur
     }
 
@@ -96,7 +96,7 @@ class ForeignExchangePresenter(
     }
 
     fun openTariffLink() {
-        listener.openUrl(viewModel.simulationData.createForeignAccount.accountTrackTaarifURL)
+        listener.openUrl(viewModel.simulationData.CreateForeignAccount.AccountTrackTaarifURL)
     }
 
     fun requestAttachment() {
