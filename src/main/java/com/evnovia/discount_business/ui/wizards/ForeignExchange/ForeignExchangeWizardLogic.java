@@ -85,14 +85,14 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
     private LifecycleOwner lifecycleOwner;
     private Context context;
 
-    private AmountConversionHelper simulationManager;
+    private ForeignExchangeErrorHandler simulationManager;
 
     ForeignExchangeWizardLogic(Context context, WizardView view, ForeignExchangeWizardViewModel vm, LifecycleOwner lifecycleOwner) {
         this.view = view;
         this.context = context;
         this.wizardData = vm;
         this.lifecycleOwner = lifecycleOwner;
-        this.simulationManager = new AmountConversionHelper(vm, context, new SimulationListener());
+        this.simulationManager = new ForeignExchangeErrorHandler(vm, context, new SimulationListener());
     }
 
     @Override
@@ -577,7 +577,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
      */
     String getBranchId() {
         if (wizardData.isSimulated()) {
-            return wizardData.getDebitCurrency().getAccountNumber();
+            return wizardData.getSourceAccount().getAccountNumber();
         } else {
             return DiscountApplication.cacheManager.getCurrentAccountId();
         }
@@ -589,7 +589,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
 
     public ArrayList<ArrayList<WizardSimulation>> getWorkflowSimulation() {
         boolean isDebit = wizardData.isDebitCurrencySelected();
-        ForeignConversionSimulationRequest req = wizardData.getConversionRequest();
+        ForeignTransferParams req = wizardData.getConversionRequest();
         ArrayList<ArrayList<WizardSimulation>> workflow = req.getWorkFlowSimulation(isDebit);
         return workflow;
     }
@@ -777,29 +777,29 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
     }
 
 
-    private class SimulationListener implements AmountConversionHelper.ConversionCallback {
+    private class SimulationListener implements ForeignExchangeErrorHandler.ErrorCallbacks {
         @Override
-        public void onClose() {
+        public void closeScreen() {
             view.close();
         }
 
         @Override
-        public void onRetry() {
+        public void retryConversion() {
             runSimulation(false);
         }
 
         @Override
-        public void onDismissed() {
+        public void dismiss() {
 
         }
 
         @Override
-        public void onNavigate(WizardStep amountSelection) {
+        public void goToStep(WizardStep amountSelection) {
             view.navigateTo(amountSelection);
         }
 
         @Override
-        public void onDateSelected(String date) {
+        public void applyValueDate(String date) {
             wizardData.setTransactionDate(date);
             // A chosen date triggers a forced rerun of the simulation, while retry does not force
             // one.
@@ -807,8 +807,8 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
         }
 
         @Override
-        public void onValueSelected(String value) {
-            wizardData.setSelectedValue(value);
+        public void showMessage(String value) {
+            wizardData.setRateDate(value);
             view.navigateTo(WizardStep.AmountSelection);
         }
     }

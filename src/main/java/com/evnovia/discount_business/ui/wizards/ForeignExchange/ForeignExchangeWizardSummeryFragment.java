@@ -38,11 +38,11 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
     private ForeignExchangeWizardViewModel transferViewModel;
 
     public interface ForeignExchangeWizardSummeryListener extends Parcelable {
-        void onExchangeCompleted();
+        void goNext();
 
-        void goToStep(ForeignExchangeWizardLogic.WizardStep step);
+        void onAmountSelected(ForeignExchangeWizardLogic.WizardStep step);
 
-        void onExchangeCancelled();
+        void onCancelled();
     }
 
     /**
@@ -59,33 +59,33 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
 
     /**
      * Sends presenter callbacks to the binding, the stored listener and the wizard host. The
-     * binding is filled in createStepContent before loadSummary runs, so these callbacks can use
+     * binding is filled in createStepContent before showConfirmation runs, so these callbacks can use
      * it.
      */
     private class SummaryPresenterView implements ForeignExchangeConfirmPresenter.ConfirmView {
 
         @Override
-        public void showTitle(String title) {
+        public void showSolbelioText(String title) {
             summaryBinding.summaryLabel.setText(title);
         }
 
         @Override
-        public void onExchangeCompleted() {
-            listener.onExchangeCompleted();
+        public void showSimulationSuccess() {
+            listener.goNext();
         }
 
         @Override
         public void goToStep(ForeignExchangeWizardLogic.WizardStep step) {
-            listener.goToStep(step);
+            listener.onAmountSelected(step);
         }
 
         @Override
-        public void onExchangeCancelled() {
-            listener.onExchangeCancelled();
+        public void goBack() {
+            listener.onCancelled();
         }
 
         @Override
-        public void showAmounts(String totalAmount, String totalCurrency, String footerText, String amount, String amountCurrency, String rate) {
+        public void showSimulatedRates(String totalAmount, String totalCurrency, String footerText, String amount, String amountCurrency, String rate) {
 
             summaryBinding.summaryTotal.setCurrency(totalCurrency);
             summaryBinding.summaryTotal.setText(totalAmount);
@@ -97,7 +97,7 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
         }
 
         @Override
-        public void showDetails(HashMap<String, String> cardItems) {
+        public void showConfirmationValues(HashMap<String, String> cardItems) {
             // Once the rate is loaded, the scroll area's top margin is changed to 3 pixels.
             if (transferViewModel.isRateLoaded()) {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) summaryBinding.summaryScroll.getLayoutParams();
@@ -106,41 +106,41 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
             }
 
             // A key missing from cardItems gives null, and that row's value is set from null.
-            summaryBinding.summaryCard.debitAccountValue.setText(cardItems.get("debitAccount"));
-            summaryBinding.summaryCard.creditAmountValue.setText(cardItems.get("creditAmount"));
-            summaryBinding.summaryCard.clientBenefitValue.setText(cardItems.get("clientBenefit"));
-            summaryBinding.summaryCard.creditAccountValue.setText(cardItems.get("creditAccount"));
-            summaryBinding.summaryCard.rateAfterBenefitValue.setText(cardItems.get("rateAfterBenefit"));
-            summaryBinding.summaryCard.valueDateValue.setText(cardItems.get("valueDate"));
-            summaryBinding.summaryCard.transactionRateValue.setText(cardItems.get("transactionRate"));
+            summaryBinding.summaryCard.row3Value.setText(cardItems.get("debitAccount"));
+            summaryBinding.summaryCard.row0Value.setText(cardItems.get("creditAmount"));
+            summaryBinding.summaryCard.row1Value.setText(cardItems.get("clientBenefit"));
+            summaryBinding.summaryCard.row2Value.setText(cardItems.get("creditAccount"));
+            summaryBinding.summaryCard.row4Value.setText(cardItems.get("rateAfterBenefit"));
+            summaryBinding.summaryCard.row6Value.setText(cardItems.get("valueDate"));
+            summaryBinding.summaryCard.row5Value.setText(cardItems.get("transactionRate"));
 
             // Each row is read aloud as "label value" by accessibility services
-            summaryBinding.summaryCard.debitAccountRow.setContentDescription(summaryBinding.summaryCard.debitAccountLabel.getText() + " " + summaryBinding.summaryCard.debitAccountValue.getText());
-            summaryBinding.summaryCard.creditAmountRow.setContentDescription(summaryBinding.summaryCard.creditAmountLabel.getText() + " " + summaryBinding.summaryCard.creditAmountValue.getText());
-            summaryBinding.summaryCard.clientBenefitRow.setContentDescription(summaryBinding.summaryCard.clientBenefitLabel.getText() + " " + summaryBinding.summaryCard.clientBenefitValue.getText());
-            summaryBinding.summaryCard.creditAccountRow.setContentDescription(summaryBinding.summaryCard.creditAccountLabel.getText() + " " + summaryBinding.summaryCard.creditAccountValue.getText());
-            summaryBinding.summaryCard.rateAfterBenefitRow.setContentDescription(summaryBinding.summaryCard.rateAfterBenefitLabel.getText() + " " + summaryBinding.summaryCard.rateAfterBenefitValue.getText());
-            summaryBinding.summaryCard.valueDateRow.setContentDescription(summaryBinding.summaryCard.valueDateLabel.getText() + " " + summaryBinding.summaryCard.valueDateValue.getText());
-            summaryBinding.summaryCard.transactionRateRow.setContentDescription(summaryBinding.summaryCard.transactionRateLabel.getText() + " " + summaryBinding.summaryCard.transactionRateValue.getText());
+            summaryBinding.summaryCard.row3.setContentDescription(summaryBinding.summaryCard.row3Label.getText() + " " + summaryBinding.summaryCard.row3Value.getText());
+            summaryBinding.summaryCard.row0.setContentDescription(summaryBinding.summaryCard.row0Label.getText() + " " + summaryBinding.summaryCard.row0Value.getText());
+            summaryBinding.summaryCard.row1.setContentDescription(summaryBinding.summaryCard.row1Label.getText() + " " + summaryBinding.summaryCard.row1Value.getText());
+            summaryBinding.summaryCard.row2.setContentDescription(summaryBinding.summaryCard.row2Label.getText() + " " + summaryBinding.summaryCard.row2Value.getText());
+            summaryBinding.summaryCard.row4.setContentDescription(summaryBinding.summaryCard.row4Label.getText() + " " + summaryBinding.summaryCard.row4Value.getText());
+            summaryBinding.summaryCard.row6.setContentDescription(summaryBinding.summaryCard.row6Label.getText() + " " + summaryBinding.summaryCard.row6Value.getText());
+            summaryBinding.summaryCard.row5.setContentDescription(summaryBinding.summaryCard.row5Label.getText() + " " + summaryBinding.summaryCard.row5Value.getText());
         }
 
         @Override
-        public void hideProgress() {
+        public void hideLoading() {
             host.hideProgress();
         }
 
         @Override
-        public void dismissProgress() {
+        public void showWfNotice() {
             host.dismissProgress();
         }
 
         @Override
-        public void showProgress() {
+        public void showLoading() {
             host.showProgress();
         }
 
         @Override
-        public void showErrorPopup(String message, GenericPopupFragment.PopupCallback callback, String righButton) {
+        public void showPopup(String message, GenericPopupFragment.PopupCallback callback, String righButton) {
 
             GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getContext())
                     .setIcon(R.drawable.exceptionicon)
@@ -215,7 +215,7 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
      */
     @Override
     protected boolean canContinue() {
-        confirmPresenter.confirmExchange();
+        confirmPresenter.onConfirm();
         return false;
     }
 
@@ -260,7 +260,7 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
         // The presenter shares the activity-scoped view models with the other wizard steps.
         confirmPresenter = new ForeignExchangeConfirmPresenter(getContext(), new SummaryPresenterView(), transferViewModel, solbelioViewModel);
 
-        confirmPresenter.loadSummary();
+        confirmPresenter.showConfirmation();
 
         return summaryBinding.getRoot();
     }

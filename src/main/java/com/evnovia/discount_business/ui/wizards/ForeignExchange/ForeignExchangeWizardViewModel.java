@@ -36,6 +36,7 @@ import com.evnovia.discount_business.utils.DateHelper;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 public class ForeignExchangeWizardViewModel extends ViewModel {
@@ -43,12 +44,12 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * The source account involved in the transaction.
 	 */
-	private AccountModel sourceAccount;
+	private ForeignAccount sourceAccount;
 
 	/**
 	 * The destination account involved in the transaction.
 	 */
-	private AccountModel destinationAccount;
+	private ForeignAccount destinationAccount;
 
 	private String secondaryReference;
 
@@ -73,7 +74,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * The accounts involved in the transaction.
 	 */
-	private ArrayList<AccountModel> accountList;
+	private ArrayList<ForeignAccount> accountList;
 
 	/**
 	 * The exchange rate value.
@@ -170,7 +171,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * A list of available currencies.
 	 */
-	public ArrayList<AccountSelection.AccountItem> availableCurrencies = new ArrayList<>();
+	public ArrayList<BaseAccountSelector.AccountItem> availableCurrencies = new ArrayList<>();
 
 	/**
 	 * LiveData for the currently selected step.
@@ -180,7 +181,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * The selected currency item.
 	 */
-	private AccountSelection.AccountItem selectedCurrency;
+	private BaseAccountSelector.AccountItem selectedCurrency;
 
 	/**
 	 * The foreign transfer parameters.
@@ -216,7 +217,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * Sets the source account.
 	 */
-	void setSourceAccount(AccountModel sourceAccount) {
+	void setSourceAccount(ForeignAccount sourceAccount) {
 		this.sourceAccount = sourceAccount;
 	}
 
@@ -227,7 +228,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * Sets the destination account.
 	 */
-	void setDestinationAccount(AccountModel destinationAccount) {
+	void setDestinationAccount(ForeignAccount destinationAccount) {
 		this.destinationAccount = destinationAccount;
 	}
 
@@ -255,6 +256,10 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 
 	void setAccountCategory(String category) {
 		this.accountCategory = category;
+	}
+
+	String getAccountCategory() {
+		return accountCategory;
 	}
 
 	void setConvertedAmount(String convertedAmount) {
@@ -295,21 +300,21 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * Sets the accounts list.
 	 */
-	void setAccountList(ArrayList<AccountModel> accountList) {
+	void setAccountList(ArrayList<ForeignAccount> accountList) {
 		this.accountList = accountList;
 	}
 
 	/**
 	 * Sets the currency options list.
 	 */
-	void setCurrencyOptions(ArrayList<AccountSelection.AccountItem> currencyOptions) {
+	void setCurrencyOptions(ArrayList<BaseAccountSelector.AccountItem> currencyOptions) {
 		this.currencyOptions = currencyOptions;
 	}
 
 	/**
 	 * Sets the secondary currency options list.
 	 */
-	void setSecondaryCurrencyOptions(ArrayList<AccountSelection.AccountItem> currencyOptions) {
+	void setSecondaryCurrencyOptions(ArrayList<BaseAccountSelector.AccountItem> currencyOptions) {
 		this.secondaryCurrencyOptions = currencyOptions;
 	}
 
@@ -325,7 +330,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 		this.transferSimulationResponse = transferSimulationResponse;
 	}
 
-	ArrayList<AccountModel> getAccountList() {
+	ArrayList<ForeignAccount> getAccountList() {
 		return accountList;
 	}
 
@@ -358,18 +363,18 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	/**
 	 * Returns the source account.
 	 */
-	AccountModel getSourceAccount() {
+	ForeignAccount getSourceAccount() {
 		return sourceAccount;
 	}
 
 	/**
 	 * Returns the destination account.
 	 */
-	AccountModel getDestinationAccount() {
+	ForeignAccount getDestinationAccount() {
 		return destinationAccount;
 	}
 
-	ForeignInternalTransferResponse.InternalTransferDetails getInternalTransferDetails() {
+	ForeignInternalTransferResponse.TransferDetails getInternalTransferDetails() {
 		return internalTransferResponse.getForeignInternalTransfer();
 	}
 
@@ -436,6 +441,16 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 			return accountInfoLiveData.getValue().getData().getAccountInfoAndBalance().getAccountCurrencyCode();
 
 		return "";
+	}
+
+	/**
+	 * True when the linked-accounts response holds exactly one linked account.
+	 */
+	boolean isSingleLinkedAccount() {
+		if (linkedAccountsLiveData == null || linkedAccountsLiveData.getValue() == null || linkedAccountsLiveData.getValue().getData() == null)
+			return false;
+		List<CALinkedAccountsDetailsData.LinkedAccountEntryClass> linkedAccounts = linkedAccountsLiveData.getValue().getData().getCAAccounts();
+		return linkedAccounts != null && linkedAccounts.size() == 1;
 	}
 
 	/**
@@ -519,11 +534,11 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 		return debitAmount;
 	}
 
-	public void setSelectedCurrency(AccountSelection.AccountItem item) {
+	public void setSelectedCurrency(BaseAccountSelector.AccountItem item) {
 		this.selectedCurrency = item;
 	}
 
-	public AccountSelection.AccountItem getSelectedCurrency() {
+	public BaseAccountSelector.AccountItem getSelectedCurrency() {
 		return selectedCurrency;
 	}
 
@@ -638,7 +653,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	 * Needs a prior successful simulation: the business date, URN and URN flag are copied from the
 	 * stored simulation response, and a missing response throws.
 	 */
-	void requestConversionExecution(ExecutionController.ConversionExecutionListener listener) {
+	void requestConversionExecution(ForeignConversionExecutionRequest.ForeignConversionExecutionRequestListener listener) {
 		ForeignConversionExecutionRequest conversionExecutionRequest = new ForeignConversionExecutionRequest(listener);
 
 		String date = internalTransferResponse.getForeignInternalTransfer().getBusinessDate();
@@ -665,9 +680,9 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 
 	private MutableLiveData<ResponseHolder<CreateForeignAccountData>> executionLiveData;
 
-	private ArrayList<AccountSelection.AccountItem> currencyOptions;
+	private ArrayList<BaseAccountSelector.AccountItem> currencyOptions;
 
-	private ArrayList<AccountSelection.AccountItem> secondaryCurrencyOptions;
+	private ArrayList<BaseAccountSelector.AccountItem> secondaryCurrencyOptions;
 	private boolean debitCurrencySelected;
 	/**
 	 * A flag indicating whether the transaction is a WF transfer.
