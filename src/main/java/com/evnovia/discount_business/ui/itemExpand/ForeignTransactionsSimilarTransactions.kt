@@ -91,7 +91,7 @@ class ForeignTransactionsSimilarTransactions : SimilarTransactionsInterface {
             deliverOperations(context, cachedResponses[retrieveType], listener)
         } else {
             val calculator = DateRangeCalculator()
-            val fromDate = calculator.getFromDate(retrieveType)
+            val fromDate = calculator.startDateFor(retrieveType)
             val toDate = DateHelper.todayCompact()
             requestLastTransactions(context, fromDate, toDate, listener, retrieveType)
         }

@@ -26,13 +26,13 @@ class StandingOrderExpand(private val order : StandingOrderEntry, private val de
     override fun getFooter(): String? = null
     override fun getDisclaimer(): String? = null
     override fun getSubtitle(): String? = null
-    override fun getAmount(): String = order.standingOrderAmount.toString()
-    override fun getCurrencyCode(): String = order.currency
+    override fun getAmount(): String = order.StandingOrderAmount.toString()
+    override fun getCurrencyCode(): String? = order.Currency
     /**
      * Dates come in as yyyyMMdd, so 20240315 is shown as 15/03/24.
      */
-    override fun getDate(): String = DateHelper.convertDateFormat(order.nextPaymentDate, "yyyyMMdd",  "dd/MM/yy")
-    override fun getTitle(): String = order.opositeName
+    override fun getDate(): String = DateHelper.convertDateFormat(order.NextPaymentDate, "yyyyMMdd",  "dd/MM/yy")
+    override fun getTitle(): String? = order.OpositeName
     override fun getItemType(): Int = -1
     override fun getClickListener(): View.OnClickListener? = null
     override fun getLongClickListener(): View.OnClickListener? = TransferClickListener()
@@ -69,7 +69,7 @@ class StandingOrderExpand(private val order : StandingOrderEntry, private val de
         callback?.onViewClick(infoBinding.root)
         // The no-transfers note shows only when a transfer list exists but is empty
         // (hasTransferEntries true, isExpandable false), and not for a single-transfer order.
-        if (!isExpandable() && hasTransferEntries() && "1" != order.numOfOriginTransfers.toString()) {
+        if (!isExpandable() && hasTransferEntries() && "1" != order.NumOfOriginTransfers.toString()) {
             val infoBinding = InfoLineBinding.inflate(LayoutInflater.from(activity), null, false)
             infoBinding.text.setText(activity.resources.getString(R.string.no_transfers_orders))
             callback?.onViewClick(infoBinding.root)
@@ -107,7 +107,7 @@ class StandingOrderExpand(private val order : StandingOrderEntry, private val de
         }
     }
 
-    private fun transferEntries(): List<TransferEntry>? = detailsData?.standingOrderDetails?.transfersBlock?.transferEntry
+    private fun transferEntries(): List<TransferEntry?>? = detailsData?.StandingOrderDetails?.TransfersBlock?.TransferEntry
 
     /**
      * Expandable only with a non-empty transfer list; hasTransferEntries also accepts an empty
@@ -123,20 +123,20 @@ class StandingOrderExpand(private val order : StandingOrderEntry, private val de
 
 
     private fun buildItems() {
-        val nextDate = DateHelper.convertDateFormat(order.nextPaymentDate, "yyyyMMdd", "dd/MM/yy")
-        addInfo(resString(R.string.order_type), order.product)
-        addInfo(resString(R.string.creation_date), DateHelper.convertDateFormat(order.creationDate, "yyyyMMdd", "dd/MM/yy").let { if (it.isNullOrEmpty()) "--" else it })
+        val nextDate = DateHelper.convertDateFormat(order.NextPaymentDate, "yyyyMMdd", "dd/MM/yy")
+        addInfo(resString(R.string.order_type), order.Product)
+        addInfo(resString(R.string.creation_date), DateHelper.convertDateFormat(order.CreationDate, "yyyyMMdd", "dd/MM/yy").let { if (it.isNullOrEmpty()) "--" else it })
         // A numOfOriginTransfers of exactly 1 marks a one-off future transfer; any other value, 0
         // included, is treated as a recurring order.
-        addInfo(resString(R.string.transfer_type), if ("1" == order.numOfOriginTransfers.toString()) resString(R.string.future_trans) else resString(R.string.hok_cycle))
-        addInfo(resString(R.string.status2), order.standingOrderStatusDescription)
+        addInfo(resString(R.string.transfer_type), if ("1" == order.NumOfOriginTransfers.toString()) resString(R.string.future_trans) else resString(R.string.hok_cycle))
+        addInfo(resString(R.string.status2), order.StandingOrderStatusDescription)
         // Frequency, remaining count and next date apply to recurring orders only; a one-off order
         // shows its next payment date as the value date instead.
-        if ("1" != order.numOfOriginTransfers.toString()) {
-            addInfo(resString(R.string.freq), order.transfersFrequency)
+        if ("1" != order.NumOfOriginTransfers.toString()) {
+            addInfo(resString(R.string.freq), order.TransfersFrequency)
             // Zero origin transfers means no limit. BigDecimal equality compares scale, so a zero
             // read as 0.00 fails this test and falls to the "left" text.
-            addInfo(resString(R.string.left), if (order.numOfOriginTransfers == BigDecimal.ZERO) resString(R.string.no_limit) else order.numOfLeftTransfers.toString() + " " + resString(R.string.from2) + order.numOfOriginTransfers)
+            addInfo(resString(R.string.left), if (order.NumOfOriginTransfers == BigDecimal.ZERO) resString(R.string.no_limit) else order.NumOfLeftTransfers.toString() + " " + resString(R.string.from2) + order.NumOfOriginTransfers)
             addInfo(resString(R.string.next_date), nextDate)
         } else {
             addInfo(resString(R.string.valueDate2), nextDate)
@@ -144,19 +144,19 @@ class StandingOrderExpand(private val order : StandingOrderEntry, private val de
 
         addSpacer()
 
-        val details = detailsData?.standingOrderDetails
-        val oposite = details?.opositeID
+        val details = detailsData?.StandingOrderDetails
+        val oposite = details?.OpositeID
         if (!oposite.isNullOrEmpty()) {
             addInfo(resString(R.string.bene_name), oposite)
         }
 
         // Bank and branch IDs have leading zeros and spaces trimmed, so an ID such as 0012 is
         // shown in brackets as 12.
-        addInfo(resString(R.string.bank3), "${order.bankName} (${FormatUtils.trimLeadingZerosAndSpaces(order.bankID)})")
-        addInfo(resString(R.string.branch5), "${order.branchName} (${FormatUtils.trimLeadingZerosAndSpaces(order.branchID)})")
-        addInfo(resString(R.string.acc_num3), order.accountNumber)
+        addInfo(resString(R.string.bank3), "${order.BankName} (${FormatUtils.trimLeadingZerosAndSpaces(order.BankID)})")
+        addInfo(resString(R.string.branch5), "${order.BranchName} (${FormatUtils.trimLeadingZerosAndSpaces(order.BranchID)})")
+        addInfo(resString(R.string.acc_num3), order.AccountNumber)
 
-        val nature = details?.standingOrderNatureDescription
+        val nature = details?.StandingOrderNatureDescription
         // The purpose row is added only when details were loaded, with "--" standing in for an
         // empty description.
         if (details != null && nature.isNullOrEmpty()){
@@ -167,17 +167,17 @@ class StandingOrderExpand(private val order : StandingOrderEntry, private val de
 
         // Unknown channel codes map to an empty string, and a missing context makes resString
         // null; both show as "--".
-        val channel = channelName(order.regChannel).let { if (it.isNullOrEmpty()) "--" else it }
+        val channel = channelName(order.RegChannel).let { if (it.isNullOrEmpty()) "--" else it }
         addInfo(resString(R.string.chanel), channel)
 
-        if (details != null && "1" != order.numOfOriginTransfers.toString()) {
+        if (details != null && "1" != order.NumOfOriginTransfers.toString()) {
             addSpacer()
             addHeader(resString(R.string.success_transfers_title))
 
             // Counts pass through trimLeadingZerosOrZero and amounts through trimZeroCents, with
             // the currency symbol taken from the details' own currency rather than the order's.
-            addInfo(resString(R.string.success_transfers), "${FormatUtils.trimLeadingZerosOrZero(details.numOfTransfers)} (${resString(R.string.amount3)} ${Currency.getCurrencySymbol(details.currency)}${FormatUtils.setDecimalsWithTrim(details.totalTransferAmount?.toEngineeringString())}" + ")")
-            addInfo(resString(R.string.failed_transfers), "${FormatUtils.trimLeadingZerosOrZero(details.numOfFailedTransfers)} (${resString(R.string.amount3)} ${Currency.getCurrencySymbol(details.currency)}${FormatUtils.setDecimalsWithTrim(details.failedTransferAmount?.toEngineeringString())}" + ")")
+            addInfo(resString(R.string.success_transfers), "${FormatUtils.trimLeadingZerosOrZero(details.NumOfTransfers)} (${resString(R.string.amount3)} ${Currency.getCurrencySymbol(details.Currency)}${FormatUtils.setDecimalsWithTrim(details.TotalTransferAmount?.toEngineeringString())}" + ")")
+            addInfo(resString(R.string.failed_transfers), "${FormatUtils.trimLeadingZerosOrZero(details.NumOfFailedTransfers)} (${resString(R.string.amount3)} ${Currency.getCurrencySymbol(details.Currency)}${FormatUtils.setDecimalsWithTrim(details.FailedTransferAmount?.toEngineeringString())}" + ")")
         }
 
         addSpacer()
@@ -204,7 +204,7 @@ class StandingOrderExpand(private val order : StandingOrderEntry, private val de
         this.context = context
     }
 
-    override fun defaultMessage(): String = ""
+    fun defaultMessage(): String = ""
 
 
     override fun describeContents(): Int {

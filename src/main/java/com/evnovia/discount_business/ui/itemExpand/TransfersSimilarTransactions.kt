@@ -61,7 +61,7 @@ class TransfersSimilarTransactions(val totalBeneficiariesNumber: String, val nam
         this.retrieveType = retrieveType
 
         // Start date is derived from the retrieve type; the range ends today.
-        val fromDate = dateRangeCalculator.calculateFromDate(retrieveType)
+        val fromDate = dateRangeCalculator.startDateFor(retrieveType)
         val today = DateHelper.todayCompact()
 
         loadResults(fromDate, today)

@@ -251,7 +251,7 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
 
     override fun showFinalStep(title: String?, subtitle: String?, note: String?, showDetails: Boolean) {
         // The steps indicator is not shown on the finish screen
-        findViewById<View>(R.id.step_titles_layout).visibility = View.INVISIBLE
+        findViewById<View>(R.id.step_titles_layout)?.visibility = View.INVISIBLE
         // The subtitle and note passed in are dropped. The subtitle is always null here and the
         // note comes from getActionLabel.
         super.showFinalStep(title, null, getActionLabel(), showDetails)

@@ -150,7 +150,7 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
     override fun showFinalFragment(title: String?, subtitle: String?, action: String?, success: Boolean) {
         // Hides the step indicator before the final fragment is shown.
-        findViewById<View>(R.id.step_titles_layout).visibility = View.INVISIBLE
+        findViewById<View>(R.id.step_titles_layout)?.visibility = View.INVISIBLE
         super.showFinalFragment(title, subtitle, action, success)
     }
 

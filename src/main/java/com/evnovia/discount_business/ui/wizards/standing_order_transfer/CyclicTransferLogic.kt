@@ -347,7 +347,7 @@ class CyclicTransferLogic(
         // asynchronously, and saveBeneficiaryList stores the result for later calls.
         if (beneficiaryList == null) {
             val listener = BeneficiariesListListener()
-            val request = BeneficiaryListQueryRequest(listener)
+            val request = BeneficiaryListQueryRequest<BeneficiaryListQueryData>(listener)
             request.setParams(
                 DiscountApplication.cacheManager.currentAccountId,
                 "01",

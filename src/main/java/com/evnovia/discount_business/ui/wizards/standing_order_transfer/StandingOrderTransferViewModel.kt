@@ -114,7 +114,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
 
     private fun requestPurposesList() {
 
-        val request = PurposesListRequest(PurposesRequestCallback(), "2")
+        val request = PurposesListRequest<TransferPurposesResponse>(PurposesRequestCallback(), "2")
         request.setParams()
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -382,7 +382,7 @@ class StandingOrderTransferViewModel : SolbelioViewModel() {
         // Each fetch replaces the holder, so observers must attach after this call to see the new
         // branches result.
         branchesLiveData = MutableLiveData()
-        val request = BranchesRequest(BranchesCallback())
+        val request = BranchesRequest<BranchesData>(BranchesCallback())
         request.setParams(bankId)
         DiscountApplication.networkManager.sendAsync(request)
 
