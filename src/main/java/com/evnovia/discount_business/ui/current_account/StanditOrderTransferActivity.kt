@@ -22,17 +22,17 @@ class StanditOrderTransferActivity : ActionBannerTab() {
             // Dates are parsed as numbers, so they must be numeric strings; o2 before o1 puts the
             // largest (latest) first. A null or non-numeric date throws NumberFormatException and
             // stops the sort.
-            return BigDecimal(o2?.transferDate).compareTo(BigDecimal(o1?.transferDate))
+            return BigDecimal(o2?.TransferDate).compareTo(BigDecimal(o1?.TransferDate))
         }
     }
 
-    private lateinit var binding: StandingOrderTransfersBinding
+    private lateinit var transfersBinding: StandingOrderTransfersBinding
     private var orderDetailsData: StandingOrderDetailsData? = null
 
     private fun loadTransfers() {
 
         val entry =
-            orderDetailsData?.standingOrderDetails?.transfersBlock?.transferEntry
+            orderDetailsData?.StandingOrderDetails?.TransfersBlock?.TransferEntry
 
         // Sorts the list held by orderDetailsData in place, so the adapter and any other holder of
         // that data see the new order.
@@ -49,27 +49,27 @@ class StanditOrderTransferActivity : ActionBannerTab() {
 
         // With no transfer block the adapter is set to null, leaving the list empty rather than
         // showing stale rows.
-        binding.list.adapter = adapter
+        transfersBinding.list.adapter = adapter
 
     }
 
     private fun setupRecyclerView() {
-        binding.list.layoutManager = LinearLayoutManager(this)
+        transfersBinding.list.layoutManager = LinearLayoutManager(this)
         val snapHelper: SnapHelper =
             RecyclerSnapHelper()
-        snapHelper.attachToRecyclerView(binding.list)
+        snapHelper.attachToRecyclerView(transfersBinding.list)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = StandingOrderTransfersBinding.inflate(layoutInflater, null, false)
-        setContentView(binding.root)
+        transfersBinding = StandingOrderTransfersBinding.inflate(layoutInflater, null, false)
+        setContentView(transfersBinding.root)
 
         // A missing "data" extra leaves orderDetailsData null, which loadTransfers turns into an
         // empty list.
         orderDetailsData = intent.getParcelableExtra("data")
 
-        binding.icon.setOnClickListener {
+        transfersBinding.icon.setOnClickListener {
             ClickTracer.onClickEnter(it)
             try {
                 // The try/finally makes sure onClickExit always pairs with onClickEnter, even if

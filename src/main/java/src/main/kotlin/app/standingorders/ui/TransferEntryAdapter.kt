@@ -14,7 +14,7 @@ import com.evnovia.discount_business.data.currentAccount.TransferEntry
 import com.evnovia.discount_business.utils.DateHelper
 
 class TransferEntryAdapter(private val context: Context,
-                           private val transfers: List<TransferEntry>,
+                           private val transfers: List<TransferEntry?>,
                            private val standingOrderData: StandingOrderDetailsData?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -79,7 +79,7 @@ class TransferEntryAdapter(private val context: Context,
         return when (viewType) {
             SUMMARY_ENTRY_TYPE -> {
                 val binding =
-                    StandingOrderSummaryBinding.inflate(inflater, parent, false)
+                    StandingOrderSummaryBinding.inflateWithParent(inflater, parent, false)
                 SummaryViewHolder(binding)
             }
             FOOTER_TYPE -> {
@@ -106,15 +106,15 @@ class TransferEntryAdapter(private val context: Context,
             val transferEntry = transfers.get(position)
 
             // Turns the stored yyyyMMdd date into dd/MM/yyyy for display.
-            holderBinding.subtitleText.text = DateHelper.convertDate(transferEntry?.transferDate, "yyyyMMdd", "dd/MM/yyyy")
+            holderBinding.subtitleText.text = DateHelper.convertDate(transferEntry?.TransferDate, "yyyyMMdd", "dd/MM/yyyy")
 
-            holderBinding.detailText.text = transferEntry?.transferStatus
+            holderBinding.detailText.text = transferEntry?.TransferStatus
 
             // The title shows the currency symbol, not a name.
-            holderBinding.titleText.text = Currency.getCurrencySymbol(transferEntry?.transferCurrencyCode)
+            holderBinding.titleText.text = Currency.getCurrencySymbol(transferEntry?.TransferCurrencyCode)
 
             holderBinding.amountText.text =
-                FormatUtils.formatBigDecimalTwo(transferEntry?.transferAmount)
+                FormatUtils.formatBigDecimalTwo(transferEntry?.TransferAmount)
         }
     }
 
@@ -124,10 +124,10 @@ class TransferEntryAdapter(private val context: Context,
         fun bind(position: Int) {
             // The summary shows the order's total and currency; a null order or details passes
             // null to both setters.
-            binding.amountText.setCurrency(standingOrderData?.standingOrderDetails?.currency)
+            binding.amountText.setCurrency(standingOrderData?.StandingOrderDetails?.Currency)
             binding.amountText.setText(
                 FormatUtils.formatBigDecimalTwo(
-                    standingOrderData?.standingOrderDetails?.totalTransferAmount
+                    standingOrderData?.StandingOrderDetails?.TotalTransferAmount
                 )
             )
         }
