@@ -13,7 +13,7 @@ import com.evnovia.discount_business.data.actionsStatus.TransStatusRequest
 import com.evnovia.discount_business.data.currentAccount.SalariesEventsDetailsData
 import com.evnovia.discount_business.data.currentAccount.SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean
 import com.evnovia.discount_business.data.currentAccount.SalariesEventsQueryData.SalariesEventEntryClass
-import com.evnovia.discount_business.data.currentAccount.TransferViewModel
+import com.evnovia.discount_business.data.currentAccount.EventDetails
 import com.evnovia.discount_business.data.currentAccount.TransfersDataInterface
 import com.evnovia.discount_business.network.requests.actionsStatus.GetCompanyTransRequestsWF
 import com.evnovia.discount_business.network.requests.currentAccount.SalariesEventDetailsRequest
@@ -76,18 +76,18 @@ class BankerTransfersExpand : TransferExpandBase {
         // "null".
         val salariesEventBlockEntries = DiscountApplication.cacheManager.getSalaryPayments()
         this.salaryEntry = salariesEventBlockEntries[this.transfersData?.getURN()]
-        this.name = FormatUtils.nullToEmpty(salaryEntry?.getBeneficiaryFirstName()) + " " + FormatUtils.nullToEmpty(salaryEntry?.getBeneficiaryLastName())
+        this.name = salaryEntry?.getBeneficiaryFirstName().orEmpty() + " " + salaryEntry?.getBeneficiaryLastName().orEmpty()
         this.title = name
         this.amount = salaryEntry?.getBeneficiarySalaryAmount().toString()
         // Throws if the transfers data is null or not a SalariesEventEntryClass, so only salary
         // event entries can be passed here.
         this.salariesEventEntry = this.transfersData as SalariesEventEntryClass
         // The item stays non-expandable until a matching transaction request is found.
-        this.firstButton = false
+        this.visible = false
     }
 
     override fun isExpandable(): Boolean {
-        return firstButton
+        return visible
     }
 
     override fun isSelectable(): Boolean {
@@ -111,7 +111,7 @@ class BankerTransfersExpand : TransferExpandBase {
 
     override fun loadData() {
         requestParams = salariesEventEntry.paramsForSalariesEventDetailsRequest()
-        addInformation(ApplicationResources.getResources().getString(R.string.transferType), ApplicationResources.getResources().getString(R.string.banker_transfer))
+        addInformation(context.getString(R.string.transferType), context.getString(R.string.banker_transfer))
     }
 
     override fun getDescription(): String {
@@ -155,12 +155,12 @@ class BankerTransfersExpand : TransferExpandBase {
     }
 
     private fun requestSalariesEventDetails() {
-        val t: TransferViewModel = TransferViewModel(
+        val t: EventDetails = EventDetails(
             this.requestParams?.getString("urn"),
             this.requestParams?.getString("eventStatus"),
             this.requestParams?.getString("eventStatusDesc"), "1"
         )
-        val request = SalariesEventDetailsRequest(SalariesEventDetailsListener())
+        val request = SalariesEventDetailsRequest<SalariesEventsDetailsData>(SalariesEventDetailsListener())
         request.setParams(t)
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -171,7 +171,7 @@ class BankerTransfersExpand : TransferExpandBase {
             , status
             , "365"
         )
-        val request = GetCompanyTransRequestsWF(CompanyTransactionsListener(status))
+        val request = GetCompanyTransRequestsWF<GetCompanyTransDataWF>(CompanyTransactionsListener(status))
         request.setParams(h)
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -180,7 +180,7 @@ class BankerTransfersExpand : TransferExpandBase {
         override fun onSalariesEventDetailsRequestReceived(salariesEventDetails: SalariesEventsDetailsData) {
             this@BankerTransfersExpand.salariesEventDetails = salariesEventDetails
             populateDetails()
-            // The request match runs after both success and failure, so onDataLoaded is still
+            // The request match runs after both success and failure, so onMessage is still
             // reached when the details call fails.
             loadCompletedTransactions()
         }
@@ -209,14 +209,14 @@ class BankerTransfersExpand : TransferExpandBase {
 
         override fun onGetCompanyTransRequestsWFFailed(error: DiscountResponseError) {
             // A failed lookup still reports loading as done, leaving the item non-expandable.
-            actionListener.onDataLoaded(name)
+            actionListener.onMessage(name)
         }
 
     }
 
     private fun matchTransactionRequest(status: String) {
         // A request matches when its reference number equals the event's short URN.
-        transactionId = salariesEventEntry.getShortURN()
+        pendingText = salariesEventEntry.getShortURN()
         val entries = when (status) {
             "COMPLETED" -> {
                 companyTransData.getGetCompanyTransRequestsWF().getGetCompanyTransRequestsBlock().getGetCompanyTransRequestsEntry()
@@ -227,15 +227,15 @@ class BankerTransfersExpand : TransferExpandBase {
         }
         // Only the first match is kept.
         for (entry in entries) {
-            if (entry.getReferenceNum() == transactionId) {
+            if (entry.getReferenceNum() == pendingText) {
                 requestEntry = entry
-                requestId = entry.getRequestID()
-                firstButton = true
+                transactionId = entry.getRequestID()
+                visible = true
                 break
             }
         }
         // No completed request matched: look among the requests rejected by the clerk
-        if (!firstButton && status == "COMPLETED") {
+        if (!visible && status == "COMPLETED") {
             // The rejected list is read from the cache before any network call, so the second
             // lookup only hits the network once per cache lifetime.
             companyTransDataCopy = DiscountApplication.cacheManager.getRejectedTransRequests()
@@ -245,7 +245,7 @@ class BankerTransfersExpand : TransferExpandBase {
                 matchTransactionRequest("RejectedByClerk")
             } ?: loadCompanyTransactions("RejectedByClerk")
         } else {
-            actionListener.onDataLoaded(name)
+            actionListener.onMessage(name)
         }
     }
 
@@ -266,26 +266,26 @@ class BankerTransfersExpand : TransferExpandBase {
             return if (!FormatUtils.hasText(value)) "--" else value!!
         }
 
-        addInformation(ApplicationResources.getResources().getString(R.string.status), valueOrDash(BeneBlock?.getBeneficiaryTransferStatus()))
+        addInformation(context.getString(R.string.status), valueOrDash(BeneBlock?.getBeneficiaryTransferStatus()))
 
-        addInformation(ApplicationResources.getResources().getString(R.string.urn), valueOrDash(salariesEventEntry.getShortURN()))
+        addInformation(context.getString(R.string.urn), valueOrDash(salariesEventEntry.getShortURN()))
 
         // Turns a compact value date such as 25122023 into 25/12/2023.
         val formattedValueDate = DateHelper.convertDate(salariesEventEntry.getValueDate(), "ddMMyyyy", "dd/MM/yyyy")
         addInformation(
-            ApplicationResources.getString(R.string.transferValueDate2),
+            context.getString(R.string.transferValueDate2),
             valueOrDash(formattedValueDate)
         )
 
         addBankRow(BeneBlock)
         addBranchRow(BeneBlock)
 
-        addInformation(ApplicationResources.getResources().getString(R.string.accountNumber3), valueOrDash(BeneBlock?.getBeneficiaryAccount()))
+        addInformation(context.getString(R.string.accountNumber3), valueOrDash(BeneBlock?.getBeneficiaryAccount()))
 
-        addInformation(ApplicationResources.getResources().getString(R.string.trans_purpose), valueOrDash(salariesEventEntry.getPaymentDescription()))
+        addInformation(context.getString(R.string.trans_purpose), valueOrDash(salariesEventEntry.getPaymentDescription()))
 
         addInformation(
-            ApplicationResources.getString(R.string.transferChannel),
+            context.getString(R.string.transferChannel),
             valueOrDash(normalizeStatus(salariesEventEntry.getTransferChannel()))
         )
     }
@@ -293,21 +293,21 @@ class BankerTransfersExpand : TransferExpandBase {
     private fun addBranchRow(beneBlock: SalaryPaymentEntryBean?) {
         // The name part is not null-checked, so a missing branch name shows as "null" after the
         // dash when only the code is present.
-        val branchWithName = "${FormatUtils.nullToEmpty(beneBlock?.getBeneficiaryBranch())} - ${beneBlock?.getBeneficiaryBranchName()}"
+        val branchWithName = "${beneBlock?.getBeneficiaryBranch().orEmpty()} - ${beneBlock?.getBeneficiaryBranchName()}"
         val valueToShow = if (FormatUtils.hasText(beneBlock?.getBeneficiaryBranch()) ||
             FormatUtils.hasText(beneBlock?.getBeneficiaryBranchName())
         ) branchWithName else "--"
-        addInformation(ApplicationResources.getString(R.string.branch2), valueToShow)
+        addInformation(context.getString(R.string.branch2), valueToShow)
     }
 
     private fun addBankRow(beneBlock: SalaryPaymentEntryBean?) {
         // Same rule as the branch row: one present part is enough to show "code - name", otherwise
         // "--".
-        val bankWithName = "${FormatUtils.nullToEmpty(beneBlock?.getBeneficiaryBank())} - ${beneBlock?.getBeneficiaryBankName()}"
+        val bankWithName = "${beneBlock?.getBeneficiaryBank().orEmpty()} - ${beneBlock?.getBeneficiaryBankName()}"
         val valueToShow = if (FormatUtils.hasText(beneBlock?.getBeneficiaryBank()) ||
             FormatUtils.hasText(beneBlock?.getBeneficiaryBankName())
         ) bankWithName else "--"
-        addInformation(ApplicationResources.getString(R.string.bank), valueToShow)
+        addInformation(context.getString(R.string.bank), valueToShow)
     }
 
 }
