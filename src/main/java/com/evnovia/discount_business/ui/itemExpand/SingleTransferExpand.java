@@ -76,8 +76,8 @@ public class SingleTransferExpand extends TransferExpandBase {
     }
 
     @Override
-    public void setActivity(ExpandableItemActivity activity) {
-        super.setActivity(activity);
+    public void loadData(ExpandableItemActivity activity) {
+        super.loadData(activity);
     }
 
     /**
@@ -119,14 +119,14 @@ public class SingleTransferExpand extends TransferExpandBase {
                     branch,
                     requestType,
                     "365");
-            GetCompanyTransRequestsWF<CompanyTransListener> request =
+            GetCompanyTransRequestsWF<GetCompanyTransDataWF> request =
                     new GetCompanyTransRequestsWF<>(new CompanyTransListener(requestType));
             request.setParams(transactionStaties);
             DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void fetchBranches(String bankID){
-        BranchesRequest<BranchesListener> request = new BranchesRequest<>(
+        BranchesRequest<BranchesData> request = new BranchesRequest<>(
                 new BranchesListener()
         );
         request.setParams(bankID);
@@ -374,7 +374,7 @@ public class SingleTransferExpand extends TransferExpandBase {
         // The count reaches 2 only after both the request lookup and the details have finished, in
         // either order. Later calls go past 2 and never fire the callback again.
         if (++itemIndex == 2) {
-            actionListener.onDataLoaded("");
+            actionListener.onMessage("");
         }
     }
 }

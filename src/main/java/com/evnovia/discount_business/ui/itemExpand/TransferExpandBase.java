@@ -82,7 +82,7 @@ public abstract class TransferExpandBase implements ExpandableItem {
 		pendingCallCount++;
 		if (pendingCallCount == POLL_COUNT) {
 			LobbiesActionHistoryItemClass laHistoryItemClass = new LobbiesActionHistoryItemClass(requestEntry, transDetails, signers);
-			actionListener.onActionHistoryLoaded(history, laHistoryItemClass);
+			actionListener.onHistoryAction(history, laHistoryItemClass);
 		}
 	}
 	
@@ -292,7 +292,7 @@ public abstract class TransferExpandBase implements ExpandableItem {
 	}
 	
 	private void requestHistory() {
-		String marketingNumber = DiscountApplication.cacheManager.getCurrentCompany().getMarketingNumber();
+		String marketingNumber = DiscountApplication.cacheManager.getUserId();
 		GetHistoryTransRequest cmd = new GetHistoryTransRequest<>(new HistoryCallback());
 		cmd.setParams(String.valueOf(transactionId), marketingNumber);
 		DiscountApplication.networkManager.sendAsync(cmd);
@@ -315,7 +315,7 @@ public abstract class TransferExpandBase implements ExpandableItem {
 	}
 
 	private void requestTransDetails() {
-		String marketingNumber = DiscountApplication.cacheManager.getCurrentCompany().getMarketingNumber();
+		String marketingNumber = DiscountApplication.cacheManager.getUserId();
 		GetTransReqestDetailsWFRequest cmd = new GetTransReqestDetailsWFRequest<>(new RequestDetailsCallback());
 		cmd.setParams(String.valueOf(transactionId), marketingNumber);
 		DiscountApplication.networkManager.sendAsync(cmd);
@@ -338,7 +338,7 @@ public abstract class TransferExpandBase implements ExpandableItem {
 	private void requestAllSigners() {
 		// Marketing number here comes from the current company, while the history and details
 		// requests read it from the cache manager directly.
-		String marketingNumber = DiscountApplication.cacheManager.getCurrentCompany().getMarketingNumber();
+		String marketingNumber = DiscountApplication.cacheManager.getCurrentCompany().getAddress();
 		String companyIdNumber = DiscountApplication.cacheManager.getCurrentCompany().getCompanyIdentityNumber();
 		GetAllSignersRequest cmd = new GetAllSignersRequest<>(new AllSignersCallback());
 		String transRequestType = transDetails.getGetTransReqestDetailsWF().getTransRequestType();
