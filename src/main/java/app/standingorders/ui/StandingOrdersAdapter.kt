@@ -30,7 +30,7 @@ class StandingOrdersAdapter(
 ) : ContextualActionAdapter() {
 
     fun expandOrder(standingOrderExpand: StandingOrderExpand) {
-        StandingOrderExpander.expand(standingOrderExpand, 0)
+        actionListener.onExpandableItemClicked(standingOrderExpand, 0)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
@@ -46,7 +46,7 @@ class StandingOrdersAdapter(
     }
 
     interface OrderActionListener {
-        fun onOrderSelected(order: StandingOrderEntry?, adapter: StandingOrdersAdapter?, contextual: StandingOrdersContextual?)
+        fun onOrderSelected(order: StandingOrderEntry, adapter: StandingOrdersAdapter, contextual: StandingOrdersContextual)
     }
 
     inner class OrderViewHolder(private val binding: StandingOrderHolderBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -54,14 +54,14 @@ class StandingOrdersAdapter(
 
         fun bind(position: Int) {
             order = orders[position]
-            binding.detail.setText(order.opositeName)
-            binding.amountText.setCurrency(order.currency)
-            binding.amountText.setText(FormatUtils.formatBigDecimalTwo(order.standingOrderAmount))
+            binding.secondDetailText.setText(order.OpositeName)
+            binding.amountText.setCurrency(order.Currency)
+            binding.amountText.setText(FormatUtils.formatBigDecimalTwo(order.StandingOrderAmount))
 
             bindPaymentDate()
             bindTransfersLeft()
 
-            binding.subtitle.text = order.standingOrderStatusDescription
+            binding.firstDetailText.text = order.StandingOrderStatusDescription
             val contextual = buildContextual()
 
             binding.root.setOnClickListener { v ->
@@ -74,7 +74,7 @@ class StandingOrdersAdapter(
         private fun bindPaymentDate() {
             val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.forLanguageTag("he"))
             val today = simpleDateFormat.parse(DateHelper.todayCompact())
-            val paymentDate = simpleDateFormat.parse(order.nextPaymentDate)
+            val paymentDate = simpleDateFormat.parse(order.NextPaymentDate)
             // Dates are compared as whole days: both sides are parsed from "yyyyMMdd" strings, so
             // an order due today is not before today and stays visible. A null parse result also
             // falls through to the visible branch.
@@ -85,16 +85,16 @@ class StandingOrdersAdapter(
                 // the placeholder text still goes into the content description.
                 binding.title.visibility = View.INVISIBLE
             } else {
-                binding.title.text = DateHelper.convertDate(order.nextPaymentDate, "yyyyMMdd", "dd/MM/yy")
+                binding.title.text = DateHelper.convertDate(order.NextPaymentDate, "yyyyMMdd", "dd/MM/yy")
                 binding.title.visibility = View.VISIBLE
             }
         }
 
         private fun bindTransfersLeft() {
-            val originalTransfers = order.numOfOriginTransfers
+            val originalTransfers = order.NumOfOriginTransfers
             // The count is compared as text, so a BigDecimal such as 1.0 would not match "1" and
             // would be treated as a standing order.
-            if ("1" != order.numOfOriginTransfers.toString()) {
+            if ("1" != order.NumOfOriginTransfers.toString()) {
                 // BigDecimal equals also compares scale, so only a zero with the same scale as
                 // BigDecimal.ZERO shows the unlimited text; 0.00 falls through to the "left from
                 // origin" text.
@@ -102,13 +102,13 @@ class StandingOrdersAdapter(
                     context?.resources?.getString(R.string.no_limit)
 
                 } else {
-                     "${order.numOfLeftTransfers}" + ' ' + context?.resources?.getString(R.string.from2) + originalTransfers
+                     "${order.NumOfLeftTransfers}" + ' ' + context?.resources?.getString(R.string.from2) + originalTransfers
 
                 }
-                binding.footer.text = numOfTransferStr
-                binding.footer.visibility = View.VISIBLE
+                binding.thirdDetailText.text = numOfTransferStr
+                binding.thirdDetailText.visibility = View.VISIBLE
             } else {
-                binding.footer.visibility = View.INVISIBLE
+                binding.thirdDetailText.visibility = View.INVISIBLE
             }
         }
 
@@ -117,10 +117,10 @@ class StandingOrdersAdapter(
             if (ProfilePermissions.isStandardProfile()) {
                 // Uses the same single-transfer test as the footer: an origin count of "1" means a
                 // one-off future transfer, anything else means a cyclic standing order.
-                if ("1" != order.numOfOriginTransfers.toString()) {
+                if ("1" != order.NumOfOriginTransfers.toString()) {
                     // and() is not short-circuit, so the pilot check runs even when the product
                     // type is not "A".
-                    if (("A" == order.productType).and(PilotScreenMapper.isPilotEnabled(MenuAction.CyclicTransfer))) {
+                    if (("A" == order.ProductType).and(PilotScreenMapper.isPilotEnabled(MenuAction.CyclicTransfer))) {
                         menuActions.add(MenuAction.Another_Cyclic_Transfer)
                     }
                 } else {
@@ -158,8 +158,8 @@ class StandingOrdersAdapter(
         private fun updateContentDescription() {
             // Built after every field has been bound, so it reads the final text of each view,
             // including hidden ones.
-            val sb = "${binding.title.text}, ${binding.detail.text}, ${binding.footer.text}, " +
-                    "${binding.amountText.text}, ${binding.subtitle.text}"
+            val sb = "${binding.title.text}, ${binding.secondDetailText.text}, ${binding.thirdDetailText.text}, " +
+                    "${binding.amountText.text}, ${binding.firstDetailText.text}"
             binding.root.contentDescription = AccessibilityHelper.appendAccessibilityButtonText(context, sb)
         }
 

@@ -65,36 +65,34 @@ class StandingOrdersLobby(
         return searchCriteria
     }
 
-    override fun createNoOrdersView(context: Context?): NoResultsView {
-        return noResultsBuilder(context)
-            .setIcon(2131231482)
-            .setTitle(null)
-            .setMessageRes(R.string.no_movements_hok)
+    override fun createEmptyView(context: Context?): NoResultsView {
+        return createNoResultsView(context)
+            .setImageResId(2131231482)
+            .setNoResultText(R.string.no_movements_hok)
             .build()
     }
 
     override fun createErrorView(context: Context?): NoResultsView {
-        return noResultsBuilder(context)
-            .setIcon(R.drawable.osh_pop_error_icon)
-            .setTitle(null)
-            .setMessage(errorMessage)
+        return createNoResultsView(context)
+            .setImageResId(R.drawable.osh_pop_error_icon)
+            .setNoResultText(errorMessage)
             .build()
     }
 
-    override fun createNoResultsView(context: Context?, resultsString: String?): NoResultsView {
+    override fun createSearchEmptyView(context: Context?, resultsString: String?): NoResultsView {
         val message =
             resultsString.takeIf { !it.isNullOrEmpty() } ?: context?.getString(R.string.current_account_no_results)
 
-        return noResultsBuilder(context)
-            .setIcon(2131231507)
-            .setButtonText(R.string.clear_search)
-            .setButtonListener(BaseLobby.ReloadClickListener())
-            .setMessage(message)
+        return createNoResultsView(context)
+            .setImageResId(2131231507)
+            .setActionButtonText(R.string.clear_search)
+            .setActionButtonListener(ReloadClickListener())
+            .setNoResultText(message)
             .build()
     }
 
     private fun displayStandingOrders(data: StandingOrdersData?) {
-        val orders: List<StandingOrderEntry?>? = data?.standingOrdersList?.standingOrdersBlock?.standingOrderEntry
+        val orders: List<StandingOrderEntry?>? = data?.StandingOrdersList?.StandingOrdersBlock?.StandingOrderEntry
         when {
             // A missing block or empty entry list shows the empty state rather than an empty
             // adapter.
@@ -114,7 +112,7 @@ class StandingOrdersLobby(
     override fun onContextualAction(cii: ContextualItemInterface?, menuAction: MenuAction?) {
         val data = Bundle()
         // The contextual item must be a StandingOrdersContextual, otherwise the cast throws.
-        val order: StandingOrderEntry = (cii as StandingOrdersContextual).order
+        val order: StandingOrderEntry = (cii as StandingOrdersContextual).getOrder()
         data.putParcelable("selected_order", order)
         var chosen: MenuAction? = null
         when (menuAction) {
@@ -123,14 +121,15 @@ class StandingOrdersLobby(
                 // Only Another_Future_Transfer pre-fills the target account. Leading zeros and
                 // spaces are trimmed from account, bank, branch and name, so "000123" becomes
                 // "123".
-                data.putString("account", FormatUtils.trimLeadingZerosAndSpaces(order.accountNumber))
-                data.putString("bank", FormatUtils.trimLeadingZerosAndSpaces(order.bankID))
-                data.putString("branch", FormatUtils.trimLeadingZerosAndSpaces(order.branchID))
-                data.putString("name", FormatUtils.trimLeadingZerosAndSpaces(order.opositeName))
+                data.putString("account", FormatUtils.trimLeadingZerosAndSpaces(order.AccountNumber))
+                data.putString("bank", FormatUtils.trimLeadingZerosAndSpaces(order.BankID))
+                data.putString("branch", FormatUtils.trimLeadingZerosAndSpaces(order.BranchID))
+                data.putString("name", FormatUtils.trimLeadingZerosAndSpaces(order.OpositeName))
             }
 
             MenuAction.Another_Cyclic_Transfer -> chosen = MenuAction.CyclicTransfer
             MenuAction.CancelFutureTransferFromLobby -> chosen = MenuAction.CancelFutureTransfer
+            else -> {}
         }
 
         // Actions not listed above reach the host with a null action and a bundle holding only the
@@ -157,7 +156,7 @@ class StandingOrdersLobby(
         return R.string.standing_orders
     }
 
-    override fun getTransfersTitleResId(): Int {
+    fun getTransfersTitleResId(): Int {
         return R.string.freeOperationTransfers
     }
 
@@ -173,7 +172,7 @@ class StandingOrdersLobby(
     private fun showAccountBalance() {
         // Requires a non-null context; this throws if the lobby was built without one.
         host.setTitleText(context!!.getString(R.string.osh_title))
-        val generalData = DiscountApplication.cacheManager.getSessionData()
+        val generalData = DiscountApplication.cacheManager.getAccountSession()
         if (generalData != null) {
             var balance =
                 FormatUtils.formatUpToTwoDecimals(generalData.accountInfoAndBalance.accountBalance)
@@ -188,7 +187,7 @@ class StandingOrdersLobby(
             if (balance.isNotEmpty()) {
                 host.setSummaryAmount(balance, currencySymbol)
             }
-            host.setHeaderNote("")
+            host.setSubtitleText("")
             host.onAmountChanged(generalData.accountInfoAndBalance.totalAccountLimit, currencySymbol)
         }
     }
@@ -237,7 +236,7 @@ class StandingOrdersLobby(
         ) {
             // Only the exact, case-sensitive string "True" leads to a details lookup. Any other
             // value, including null, expands the row with no details.
-            if (order.transfersExist.equals("True")) {
+            if (order.TransfersExist.equals("True")) {
                 openOrderDetails(order, adapter, contextual)
             } else {
                 expandOrder(order, null, adapter, contextual)
@@ -263,29 +262,29 @@ class StandingOrdersLobby(
             detailsLiveData.removeObservers(host.getLifecycleOwner())
             // This cache key must match the one openOrderDetails reads: the sequence number
             // converted with toString().
-            DiscountApplication.cacheManager.putStandingOrderDetails(order.sequenceNumber.toString(), responseData)
+            DiscountApplication.cacheManager.putStandingOrderDetails(order.SequenceNumber.toString(), responseData)
             expandOrder(order, responseData, adapter, contextual)
         }
     }
 
     private fun showComments(x: StandingOrdersCommentsData?) {
-        val comments: List<CommentEntry?>? = x?.standingOrdersComments?.commentsBlock?.commentEntry
+        val comments: List<CommentEntry?>? = x?.standingOrdersComments?.CommentsBlock?.CommentEntry
         var commentsText = ""
         if (comments != null) {
             // Each comment is followed by a blank line, and the dialog uses the lobby title.
             for (d in comments) {
-                commentsText += d?.comment + "\n\n"
+                commentsText += d?.Comment + "\n\n"
             }
         }
         val title: String? = context?.resources?.getString(getTitleResource())
-        host.setInfoIconListener(BaseLobby.DialogClickListener(title, commentsText), true)
+        host.setInfoIconListener(DialogClickListener(title, commentsText), true)
     }
 
     private fun showSortedOrders(sos: List<StandingOrderEntry?>?) {
         val orders: ArrayList<StandingOrderEntry> = ArrayList()
         if (sos != null) {
             for (so in sos) {
-                val status: String? = so?.standingOrderStatus
+                val status: String? = so?.StandingOrderStatus
                 // Statuses "D" and "C" are always dropped here, so both the full list and the
                 // restored filtered list exclude them.
                 if ("D" != status && "C" != status) {
@@ -315,7 +314,7 @@ class StandingOrdersLobby(
         this.savedState = savedState
 
         val data = DiscountApplication.cacheManager.standingOrders
-        val sos: List<StandingOrderEntry?>? = data?.standingOrdersList?.standingOrdersBlock?.standingOrderEntry
+        val sos: List<StandingOrderEntry?>? = data?.StandingOrdersList?.StandingOrdersBlock?.StandingOrderEntry
 
         val beneficiaryName = this.savedState.getString("beneficiaryName")
         val amount = this.savedState.getString("amount")
@@ -327,8 +326,8 @@ class StandingOrdersLobby(
         // All three must hold.
         if (sos != null) {
             for (so in sos) {
-                if (FormatUtils.containsIgnoreCase(so?.opositeName, beneficiaryName) &&
-                    matchesAmountFilter(so?.standingOrderAmount, amount, amountOption) &&
+                if (FormatUtils.containsIgnoreCase(so?.OpositeName, beneficiaryName) &&
+                    matchesAmountFilter(so?.StandingOrderAmount, amount, amountOption) &&
                     matchesTransferType(so, type)
                 ) {
                     if (so != null) {
@@ -353,7 +352,7 @@ class StandingOrdersLobby(
         // again without a network call.
         savedState = null
         displayStandingOrders(DiscountApplication.cacheManager.standingOrders)
-        host.onSearchCleared()
+        host.hideFilter()
     }
 
     override fun getState(): Bundle? {
@@ -388,7 +387,7 @@ class StandingOrdersLobby(
         standingOrdersLiveData = MutableLiveData<ResponseHolder<StandingOrdersData>>()
         standingOrdersLiveData.observe(host.getLifecycleOwner(), ResponseObserver(StandingOrdersCallback()))
         val request = StandingOrdersRequest(standingOrdersLiveData).apply {
-            setParams(DiscountApplication.cacheManager.getAccount())
+            setParams(DiscountApplication.cacheManager.getAccountNumber())
         }
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -413,7 +412,7 @@ class StandingOrdersLobby(
         contextual: StandingOrdersContextual
     ) {
         val expand = StandingOrderExpand(order, details, ArrayList(), contextual)
-        expand.bindContext(context)
+        expand.setContext(context)
         adapter.expandOrder(expand)
     }
 
@@ -422,7 +421,7 @@ class StandingOrdersLobby(
         adapter: StandingOrdersAdapter,
         contextual: StandingOrdersContextual
     ) {
-        val sn = entry.sequenceNumber.toString()
+        val sn = entry.SequenceNumber.toString()
         val details: StandingOrderDetailsData? = DiscountApplication.cacheManager.getStandingOrderDetails(sn)
         if (details == null) {
             fetchOrderDetails(entry, adapter, contextual)
@@ -444,13 +443,13 @@ class StandingOrdersLobby(
             )
         )
         val request = StandingOrderDetailsRequest(detailsLiveData)
-        val account = DiscountApplication.cacheManager.getAccount()
+        val account = DiscountApplication.cacheManager.getAccountNumber()
         // Details cover the period from one year ago up to today for this order's bank, branch and
         // account.
         val details = StandingOrderDetailsParams(
-            account, order.sequenceNumber.toString(),
+            account, order.SequenceNumber.toString(),
             DateHelper.oneYearAgoCompact(), DateHelper.todayCompact(),
-            order.bankID, order.branchID, order.accountNumber
+            order.BankID, order.BranchID, order.AccountNumber
         )
         request.setParams(details)
         DiscountApplication.networkManager.sendAsync(request)
@@ -461,17 +460,17 @@ class StandingOrdersLobby(
         var matches = false
         // A null transfer count never matches any type, not even the first ("all") option. Option
         // 1 keeps counts equal to one; option 2 keeps all others.
-        if (so?.numOfOriginTransfers != null) {
+        if (so?.NumOfOriginTransfers != null) {
             if (type == typesResults?.get(0)) {
                 matches = true
             } else if (type == typesResults?.get(1)) {
                 // == on BigDecimal is equals(), which also compares scale: 1 matches ONE but 1.0
                 // does not.
-                if (so.numOfOriginTransfers == BigDecimal.ONE) {
+                if (so.NumOfOriginTransfers == BigDecimal.ONE) {
                     matches = true
                 }
             } else if (type == typesResults?.get(2)) {
-                if (so.numOfOriginTransfers != BigDecimal.ONE) {
+                if (so.NumOfOriginTransfers != BigDecimal.ONE) {
                     matches = true
                 }
             }
@@ -503,12 +502,12 @@ class StandingOrdersLobby(
     class NextPaymentComparator : Comparator<StandingOrderEntry?> {
 
         override fun compare(o1: StandingOrderEntry?, o2: StandingOrderEntry?): Int {
-            val status1 = o1?.standingOrderStatus
-            val status2 = o2?.standingOrderStatus
+            val status1 = o1?.StandingOrderStatus
+            val status2 = o2?.StandingOrderStatus
             return when {
                 status1.equals("A") && !status2.equals("A") -> -1
                 !status1.equals("A") && status2.equals("A") -> 1
-                else -> BigDecimal(o1?.nextPaymentDate).compareTo(BigDecimal(o2?.nextPaymentDate))
+                else -> BigDecimal(o1?.NextPaymentDate).compareTo(BigDecimal(o2?.NextPaymentDate))
             }
         }
     }

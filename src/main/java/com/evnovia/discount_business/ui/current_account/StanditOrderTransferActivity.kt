@@ -20,9 +20,9 @@ class StanditOrderTransferActivity : ActionBannerTab() {
     class TransferDateComparator : Comparator<TransferEntry?> {
         override fun compare(o1: TransferEntry?, o2: TransferEntry?): Int {
             // Dates are parsed as numbers, so they must be numeric strings; o2 before o1 puts the
-            // largest (latest) first. A null date throws NullPointerException and a non-numeric one
-            // NumberFormatException, and either stops the sort.
-            return BigDecimal(o2?.TransferDate!!).compareTo(BigDecimal(o1?.TransferDate!!))
+            // largest (latest) first. A null or non-numeric date throws NumberFormatException and
+            // stops the sort.
+            return BigDecimal(o2?.TransferDate).compareTo(BigDecimal(o1?.TransferDate))
         }
     }
 
