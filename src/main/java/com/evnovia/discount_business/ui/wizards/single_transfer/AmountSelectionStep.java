@@ -113,7 +113,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
     @Override
     public int getCurrentScreenId() {
-        return listener.getCurrentStep();
+        return listener.getStepNumber();
     }
 
     @Override
@@ -293,7 +293,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
     @Override
     public void updateTransferParams(LocalTransferParams params) {
-        listener.updateTransferParams(params);
+        listener.setLocalTransferParams(params);
     }
 
     @Override
@@ -493,7 +493,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         // set.
         int stepIndex = getArguments().getInt("stepNum");
 
-        if (listener.getCurrentStep() == stepIndex) {
+        if (listener.getStepNumber() == stepIndex) {
             host.setContinueButtonVisibility(visibility);
         }
 
@@ -546,12 +546,12 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         Bundle args = getArguments();
         if (args!=null)
             args.putParcelable("simulation", simulation);
-        listener.storeSalaryData(simulation);
+        listener.updateSimulation(simulation);
     }
 
     @Override
     public void storeSalaryRequest(TransferParams transferRequest) {
-        listener.storeSalaryRequest(transferRequest);
+        listener.setSalaryParams(transferRequest);
     }
 
     @Override
@@ -619,13 +619,13 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
         public void setAmount(String amount);
 
-        public int getCurrentStep();
+        public int getStepNumber();
 
-        public void updateTransferParams(LocalTransferParams params);
+        public void setLocalTransferParams(LocalTransferParams params);
 
-        public void storeSalaryData(SingleTransferDataInterface simulation);
+        public void updateSimulation(SingleTransferDataInterface simulation);
 
-        public void storeSalaryRequest(TransferParams transferRequest);
+        public void setSalaryParams(TransferParams transferRequest);
 
     }
 

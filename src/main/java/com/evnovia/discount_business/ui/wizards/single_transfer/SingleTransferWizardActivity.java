@@ -279,11 +279,11 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     }
 
     @Override
-    protected String getSubtitleForStep() {
+    protected String getFinalDetailsText() {
         if (viewModel18.isFuture()) {
             return getResources().getString(R.string.future_trans_text);
         }
-        return super.getSubtitleForStep();
+        return null;
     }
 
     @Override
@@ -391,9 +391,9 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     @Override
     public void onCancelRequested() {
-        // If the view model asks to skip confirmation, this exits at once and logs the cancel
-        // analytics. Otherwise the user confirms in a dialog.
-        if (viewModel18.skipExitConfirmation) {
+        // An untouched form exits at once and logs the cancel analytics. Otherwise the user
+        // confirms in a dialog.
+        if (!viewModel18.isUpdated()) {
             prepareExit();
             closeWizard5();
         } else {
@@ -464,13 +464,29 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         return wizardLogic.createStepFragment(step);
     }
 
+    /**
+     * The amount step reads back the amount error the logic keeps for a repeated transfer.
+     */
+    @Override
+    public String getError() {
+        return wizardLogic.getRepeatedErrorMessage();
+    }
+
+    /**
+     * The amount step reads back the tax error text the logic set on its last simulation.
+     */
+    @Override
+    public String getErrorMessage() {
+        return wizardLogic.getTaxErrorMessage();
+    }
+
     @Override
     protected View.OnClickListener createExitListener() {
         return new ConfirmClickListener();
     }
 
     @Override
-    protected View.OnClickListener createLegalClarificationsListener() {
+    protected View.OnClickListener getInfoClickListener() {
         return new LegalClarificationsClickListener();
     }
 

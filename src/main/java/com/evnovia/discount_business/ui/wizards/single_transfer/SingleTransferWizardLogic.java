@@ -1571,6 +1571,22 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         return view.getStepIndex();
     }
 
+    /**
+     * The transfer step moves the wizard on to its next step.
+     */
+    @Override
+    public void goToNextStep() {
+        view.goNext();
+    }
+
+    /**
+     * The transfer step sends the wizard back to the step before the current one.
+     */
+    @Override
+    public void goBack() {
+        view.goToStep(view.getStepIndex() - 1);
+    }
+
     @Override
     public void showGeneralError() {
         view.showGeneralError();
