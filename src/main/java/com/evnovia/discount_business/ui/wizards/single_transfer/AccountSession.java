@@ -159,7 +159,7 @@ public class AccountSession
 		callback.showProgress();
 
 
-		BranchesRequest<AccountSession.BranchesListener> bankBranchesRequest = new BranchesRequest<>(new AccountSession.BranchesListener());
+		BranchesRequest<BranchesData> bankBranchesRequest = new BranchesRequest<>(new AccountSession.BranchesListener());
 		bankBranchesRequest.setParams(beneficiary.getBank());
 		DiscountApplication.networkManager.sendAsync(bankBranchesRequest);
 	}
@@ -224,7 +224,7 @@ public class AccountSession
 			salaryData.setPaymentID(viewModel.paymentId);
 		}
 
-		viewModel.createSalaryEvent(salaryData).observe(lifecycleOwner, new ResponseObserver<CreateSalaryEventData>(new AccountSession.SalaryResultListener()));
+		viewModel.createSalaryActive(salaryData).observe(lifecycleOwner, new ResponseObserver<CreateSalaryEventData>(new AccountSession.SalaryResultListener()));
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class AccountSession
 			{
 				viewModel.removeStep(SingleTransferWizardLogic.WizardStep.TransferType);
 
-				viewModel.stepChangeLiveData.setValue(1);
+				viewModel.countLiveData.setValue(1);
 			}
 		}
 
@@ -637,7 +637,7 @@ public class AccountSession
 	{
 
 		@Override
-		public void onResetRequested()
+		public void onAction()
 		{
 			//reset the presenter.
 			viewModel.resetLiveData.setValue(true);

@@ -455,7 +455,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 		public void onClick(View view) {
 			ClickTracer.onClickEnter(view);
 			try {
-				searchBeneficiaries(viewModel.searchText);
+				searchBeneficiaries(viewModel.displayText);
 			} finally {
 				ClickTracer.onClickExit();
 			}

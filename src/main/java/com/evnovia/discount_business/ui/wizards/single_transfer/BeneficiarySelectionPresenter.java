@@ -65,7 +65,7 @@ public class BeneficiarySelectionPresenter {
             BeneficiarySelectionPresenter.this.state.isPrefilled = false;
             BeneficiarySelectionPresenter.this.state.addStep(SingleTransferWizardLogic.SingleTransferStep.Purpose);
             BeneficiarySelectionPresenter.this.state.setNote(beneficiary.getName());
-            BeneficiarySelectionPresenter.this.state.isNewBeneficiary = false;
+            BeneficiarySelectionPresenter.this.state.newActionFlag = false;
             // Only switches to PERMANENT; a non-permanent pick leaves the current transferMode as
             // it was.
             if (isPermanentTransfer) {
@@ -128,7 +128,7 @@ public class BeneficiarySelectionPresenter {
                 BeneficiarySelectionPresenter.this.view.setSuffixVisibility(4);
             }
             BeneficiarySelectionPresenter.this.view.setAccessibilityText(text, accessibilityText);
-            BeneficiarySelectionPresenter.this.state.beneficiaryName = text;
+            BeneficiarySelectionPresenter.this.state.displayText = text;
         }
     }
 
@@ -189,7 +189,7 @@ public class BeneficiarySelectionPresenter {
         this.state.addStep(SingleTransferWizardLogic.SingleTransferStep.SelectBranch);
         this.state.addStep(SingleTransferWizardLogic.SingleTransferStep.AccountNumber);
         this.state.addStep(SingleTransferWizardLogic.SingleTransferStep.Purpose);
-        this.state.isNewBeneficiary = true;
+        this.state.newActionFlag = true;
         this.view.showBeneficiaryName(name);
     }
 

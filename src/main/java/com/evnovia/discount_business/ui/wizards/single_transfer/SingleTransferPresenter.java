@@ -252,7 +252,7 @@ public class SingleTransferPresenter {
                view.showErrorWithDialog(message1, new RetryDialogListener());
                break;
             case "T1000033":
-               wizardLogic.accountErrorMessage = context.getResources().getString(R.string.account_error2);
+               wizardLogic.errorText = context.getResources().getString(R.string.account_error2);
                view.selectAccount(wizardLogic.lastIndexOfStep(SingleTransferWizardLogic.WizardStep.AccountNumber));
                break;
             case "RET012413":
@@ -812,7 +812,7 @@ public class SingleTransferPresenter {
 
    private void loadImmediateWorkflow(final CurrentTimestampData data) {
       view.showLoading();
-      wizardLogic.getOperationPermission().observe(lifecycleOwner, new ResponseObserver<>(new PermissionCheckCallback(data)));
+      wizardLogic.getStrongDeviceLiveData().observe(lifecycleOwner, new ResponseObserver<>(new PermissionCheckCallback(data)));
    }
 
    private void showBusinessDateMessage(String text) {
@@ -1314,7 +1314,7 @@ public class SingleTransferPresenter {
       // The payment block carries the same amount as the total, so the total and the sum of the
       // entries agree.
       salaryRequest.setSalaryPaymentBlock(buildSalaryPaymentBlock());
-      wizardLogic.createSalaryEvent(salaryRequest)
+      wizardLogic.createSalarySimulation(salaryRequest)
               .observe(lifecycleOwner, new ResponseObserver<>(new SalaryEventCallback(salaryRequest)));
    }
 

@@ -112,6 +112,35 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 
 	public String errorText = null;
 
+	/**
+	 * The error code of the last refused amount; the amount step is rebuilt with it and shows its
+	 * message. Cleared when a new amount is entered.
+	 */
+	public String amountErrorCode;
+
+	/** The transfer type code: "I" for an immediate transfer, "R" for a regular one. */
+	private String transferType;
+
+	/** An opened-bank pending action carries a payment id that the salary event sends again. */
+	public boolean hasPaymentId;
+	public String paymentId;
+
+	/** An account number typed before the account step was shown, applied when it appears. */
+	public String pendingAccountNumber;
+
+	public boolean isPrefilled;
+	public boolean typedBeneficiary;
+	public boolean beneficiarySelected;
+
+	/** Set when the chosen beneficiary is a crypto-exchange account (server code RET012474). */
+	private boolean cryptoBeneficiary;
+
+	/** Signing flow: the wizard signs a transaction another user entered. */
+	private boolean signing;
+
+	/** Raised when the summary asks for the wizard to be reset. */
+	public MutableLiveData<Boolean> resetLiveData = new MutableLiveData<>();
+
 	private BaseResponseData.DiscountResponseError discountError = null;
 
 	public SingleTransferViewModel() {
@@ -321,6 +350,31 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
+	}
+
+	public String getTransferType() {
+		return transferType;
+	}
+
+	public void setTransferType(String transferType) {
+		this.transferType = transferType;
+	}
+
+	public boolean isCryptoBeneficiary() {
+		return cryptoBeneficiary;
+	}
+
+	public void setSigning(boolean signing) {
+		this.signing = signing;
+	}
+
+	/**
+	 * The business date is the server's current date from the last timestamp request; null until
+	 * one has answered.
+	 */
+	public String getBusinessDate() {
+		CurrentTimestampData timestamp = getTimestampData();
+		return timestamp != null ? timestamp.getDate() : null;
 	}
 
 	public boolean isUpdated() {

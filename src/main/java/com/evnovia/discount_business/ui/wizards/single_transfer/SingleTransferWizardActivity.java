@@ -206,7 +206,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     @Override
     protected void onNativeStep() {
-        viewModel18.stepTitle = getString(R.string.google_analytics_step_title_wf);
+        viewModel18.firstStepTitle = getString(R.string.google_analytics_step_title_wf);
         // Analytics step numbers are 1-based; step index 0 is reported as "1".
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepIndex2() + 1));
         DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
@@ -769,18 +769,18 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         if (viewModel18.isAccountsMode()) {
             // The accounts-mode label has no dash after "step1", unlike the single-transfer label
             // below. Analytics reports group on these exact strings.
-            AnalyticsEvent action1 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/transferBetweenAccounts/step1" + viewModel18.startStepTitle);
+            AnalyticsEvent action1 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/transferBetweenAccounts/step1" + viewModel18.firstStepTitle);
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), "transfer");
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "transferBetweenAccounts");
-            action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.startStepTitle);
-            action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.startStepTitle);
+            action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.firstStepTitle);
+            action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.firstStepTitle);
             DiscountApplication.fileCache.logEvent(getApplicationContext(), action1);
         } else {
-            AnalyticsEvent action2 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/singleTransfer/step1-" + viewModel18.startStepTitle);
+            AnalyticsEvent action2 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/singleTransfer/step1-" + viewModel18.firstStepTitle);
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), "transfer");
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "singleTransfer");
-            action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.startStepTitle);
-            action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.startStepTitle);
+            action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.firstStepTitle);
+            action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.firstStepTitle);
             DiscountApplication.fileCache.logEvent(getApplicationContext(), action2);
         }
     }
@@ -828,7 +828,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             bankApprove = extras.getString("transfer_banker_approve");
             // This writes to the view model obtained in createViewModel. The provider call below
             // returns the same activity-scoped instance, so the flag is kept.
-            viewModel18.betweenAccounts = extras.getBoolean("BetweenAccounts", false);
+            viewModel18.accountsTransferFlag = extras.getBoolean("BetweenAccounts", false);
         }
         boolean future = intent.getBooleanExtra("future_transfer", false);
         viewModel18 = ViewModelProviders.of(this).get(SingleTransferViewModel.class);

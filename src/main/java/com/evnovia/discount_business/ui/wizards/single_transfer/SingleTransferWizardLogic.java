@@ -11,14 +11,14 @@ import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
 import com.ideomobile.DiscountBusiness.R;
 import app.analytics.AnalyticsEvent;
-import features.FeatureFlags;
+import app.attrs.PilotScreenMapper;
 import app.format.FormatUtils;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData;
 import com.evnovia.discount_business.data.authorizations.AccountAuthorizationsResponse;
 import com.evnovia.discount_business.data.drafts.DraftBeneficiaryMapper;
-import com.evnovia.discount_business.data.drafts.DraftTransferData;
+import com.evnovia.discount_business.data.drafts.SingleTransferData;
 import com.evnovia.discount_business.data.transfers.BankListData;
 import com.evnovia.discount_business.data.transfers.BeneficiaryEntryBean;
 import com.evnovia.discount_business.data.transfers.BeneficiaryListQueryData;
@@ -132,7 +132,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
             DraftViewFileData.DraftViewFileBean.DraftInfoListBean draftInfoBean = draftActionsStatusItem.getDraftInfoBean();
             if (draftInfoBean != null) {
                 showDraft(draftInfoBean);
-                DraftTransferData draftTransferData = DraftBeneficiaryMapper.getSingleTransferDataFromDraft(draftInfoBean);
+                SingleTransferData draftTransferData = DraftBeneficiaryMapper.getSingleTransferDataFromDraft(draftInfoBean);
                 beneficiary = new SingleTransferBeneficiary(draftTransferData.getBeneficiaryNameFilter(), draftTransferData.getBankID(), draftTransferData.getBranchID(), draftTransferData.getAccountInputModel(), draftTransferData.getBeneficiaryId());
                 data.setAmount(draftTransferData.getAmountInput());
                 branchId = draftTransferData.getBranchID();
@@ -203,7 +203,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
             data.setDescription(DateHelper.convertDate(localTransferParams.getBusinessDate(), "yyyyMMdd", "dd/MM/yyyy"));
             // Future transfers take both account numbers from the pending action item rather than
             // from the parsed simulation.
-            localTransferParams.setAccountNumber(actionsStatusItem.getDebitAccountNumber());
+            localTransferParams.setAccountNumber(actionsStatusItem.getDebitAccount());
             localTransferParams.setCreditAccountNumber(actionsStatusItem.getCreditAccountNumber());
         }
     }
@@ -221,10 +221,8 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         // parsed business date.
         if (data.isFuture()) {
             data.setDescription(DateHelper.convertDate(localTransferParams.getBusinessDate(), "yyyyMMdd", "dd/MM/yyyy"));
-            localTransferParams.setAccountNumber(actionsStatusItem.getDebitAccountNumber());
-            // Here the credit side is set from the item's credit account id, while the pending
-            // fill at line 193 uses its credit account number.
-            localTransferParams.setCreditAccountNumber(actionsStatusItem.getCreditAccountId());
+            localTransferParams.setAccountNumber(actionsStatusItem.getDebitAccount());
+            localTransferParams.setCreditAccountNumber(actionsStatusItem.getCreditAccountNumber());
             sendPreperformRequest(localTransferParams);
         } else {
             // Today's date is only a first value. The timestamp response overwrites it with the
@@ -294,7 +292,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     }
 
     private void setTransferStateFromDraft() {
-        String draftSelected = draftActionsStatusItem.getActionType();
+        String draftSelected = draftActionsStatusItem.getTransferType();
         DraftBeneficiaryMapper.DraftType draftType = FormatUtils.hasText(draftSelected) ? DraftBeneficiaryMapper.DraftType.valueOf(draftSelected) : null;
         switch (draftType) {
             case DRF_BETWEEN_ACCOUNT_TRANSFER:
@@ -311,7 +309,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     }
 
     private void setTransferStateFromPending() {
-        String draftSelected = actionsStatusItem.getActionType();
+        String draftSelected = actionsStatusItem.getTransferType();
         switch (draftSelected) {
             case "PREDEFINED_TRANSFER":
                 data.transferMode = SingleTransferViewModel.TransferMode.PERMANENT;
@@ -448,7 +446,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         if ("I".equals(data.getTransferType()))
             message = context.getResources().getString(R.string.business_date_error_imm, businessDate);
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
-                .setTitle(R.string.attention)
+                .setTitleRes(R.string.attention)
                 .setMessage(message)
                 .setLeftButton(context.getString(R.string.cancel))
                 .setRightButtonRes(R.string.continue_action)
@@ -463,7 +461,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         String message = context.getResources().getString(R.string.anotherTransferEvent)
                 + ", " + context.getResources().getString(R.string.anotherTransferEvent2);
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
-                .setTitle(R.string.attention)
+                .setTitleRes(R.string.attention)
                 .setMessage(message)
                 .setLeftButtonRes(R.string.continue_action)
                 .build();
@@ -556,7 +554,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
                 // With the crypto flag off, or a beneficiary that is not crypto, handled stays
                 // false. The response is then accepted as a normal simulation and the wizard
                 // restarts.
-                if (FeatureFlags.isEnabled(ActionBannerTab.MenuAction.TransferToCrypto) && data.isCryptoBeneficiary()) {
+                if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCrypto) && data.isCryptoBeneficiary()) {
                     transferData = result;
                     view.dismissProgress();
                     view.showCryptoTransferScreen();
@@ -1072,7 +1070,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
                 break;
 
             case "T1000033":
-                data.maxAmountResponse = context.getResources().getString(R.string.account_error2);
+                data.errorText = context.getResources().getString(R.string.account_error2);
                 showAmountErrorAndRetry();
                 break;
 
@@ -1197,7 +1195,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         if ("I".equals(data.getTransferType()))
             message = context.getResources().getString(R.string.business_date_error_imm, businessDate);
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
-                .setTitle(R.string.to_your_attention2)
+                .setTitleRes(R.string.to_your_attention2)
                 .setMessage(message)
                 .setLeftButtonRes(R.string.cancel)
                 .setRightButtonRes(R.string.continue_action)
@@ -1272,11 +1270,11 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
 
         @Override
         public void onRightClick() {
-            AnalyticsEvent event = data.createAnalyticsEvent("actionProcessBanker", String.valueOf(getStepNumber() + 1));
+            AnalyticsEvent event = data.buildActionProcess("actionProcessBanker", String.valueOf(getStepNumber() + 1));
             DiscountApplication.fileCache.trackEvent(context, event);
             // Cancelled crypto transfers go to the crypto screen only while the feature flag is
             // on.
-            if (FeatureFlags.isEnabled(ActionBannerTab.MenuAction.TransferToCrypto)
+            if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCrypto)
                     && data.isCancelled() && data.isCryptoBeneficiary()) {
                 view.showCryptoTransferScreen();
             } else {
@@ -1308,7 +1306,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
      */
     private void loadAuthorizations() {
         view.showProgress();
-        if ((this.authorizations = DiscountApplication.cacheManager.getAuthorizations()) != null) {
+        if ((this.authorizations = DiscountApplication.cacheManager.getAuthorizations(view.getAccountNumber())) != null) {
             loadAuthorizationFlags();
             loadBeneficiaries();
         } else {
@@ -1351,7 +1349,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
                     if (!FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBeneficiaryAccount()).equals(FormatUtils.trimLeadingZerosAndSpaces(DiscountApplication.cacheManager.getAccountNumber())))
                         beneficiaries.add(beneficiary);
                 }
-                this.data.beneficiaryList = beneficiaries;
+                this.data.beneficiaries = beneficiaries;
             }
             navigateNext();
         }
@@ -1397,7 +1395,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     public void onBeneficiarySelected(final SingleTransferBeneficiary beneficiary) {
         // Choosing another beneficiary drops the max-amount message left over from the previous
         // one.
-        data.maxAmountResponse = null;
+        data.errorText = null;
         this.beneficiary = beneficiary;
     }
 
@@ -1439,12 +1437,12 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     public void start() {
         if (actionsStatusItem != null) {
             boolean openBank = actionsStatusItem.isOpenBank();
-            this.data.openBank = openBank;
+            this.data.hasPaymentId = openBank;
             if (openBank)
                 data.paymentId = actionsStatusItem.getPaymentID();
         }
-        data.stepsLiveData.observe(lifecycleOwner, new TransferStateObserver());
-        data.readyLiveData.observe(lifecycleOwner, new TransferTypeObserver());
+        data.countLiveData.observe(lifecycleOwner, new TransferStateObserver());
+        data.booleanLiveData.observe(lifecycleOwner, new TransferTypeObserver());
         setupTitleAndSteps();
         loadAuthorizations();
     }
@@ -1463,7 +1461,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
             case SelectBranch:
                 return SelectBranchStep.newInstance(this, stepNumber, selectedBank.getBankID(), selectedBank.getBankName(), branchId);
             case AccountNumber:
-                return AccountNumberStep.newInstance(this, stepNumber, selectedBankId, selectedBank.getBankID(), accountNumber, beneficiary, data.maxAmountResponse);
+                return AccountNumberStep.newInstance(this, stepNumber, selectedBankId, selectedBank.getBankID(), accountNumber, beneficiary, data.errorText);
             case Purpose:
                 return PurposeStep.newInstance(this, stepNumber, beneficiary, hasBundle);
             case Date:
@@ -1542,7 +1540,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     public void showBankerApproveDialog() {
         final GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setIcon(2131231811)
-                .setTitle(R.string.attention)
+                .setTitleRes(R.string.attention)
                 .setMessage(R.string.single_transfer_banker_approve_popup)
                 .setRightButtonRes(R.string.approval)
                 .setLeftButtonRes(R.string.cancel)
