@@ -132,7 +132,7 @@ public class SingleTransferViewModel extends SolbelioViewModel {
 	public boolean typedBeneficiary;
 	public boolean beneficiarySelected;
 
-	/** Set when the chosen beneficiary is a crypto-exchange account (server code RET012474). */
+	/** Set when the chosen beneficiary is a crypto-exchange account. */
 	private boolean cryptoBeneficiary;
 
 	/** Signing flow: the wizard signs a transaction another user entered. */
