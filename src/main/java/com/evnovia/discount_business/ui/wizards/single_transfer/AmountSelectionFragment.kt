@@ -262,7 +262,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
     }
 
     override fun onDataSaved(data: SingleTransferDataInterface?) {
-        stepListener?.onDataSaved(data)
+        stepListener?.updateSimulation(data)
     }
 
     override fun dismissProgress() {
@@ -406,11 +406,11 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
     override fun onBeneficiarySelected(ignored: SingleTransferPresenter.AmountTextWatcher?) {}
 
     override fun onTransferResult(mParams: TransferParams?) {
-        stepListener?.onTransferResult(mParams)
+        stepListener?.setSalaryParams(mParams)
     }
 
     override fun onParamsSelected(params: LocalTransferParams?) {
-        stepListener?.onParamsSelected(params)
+        stepListener?.setLocalTransferParams(params)
     }
 
     override fun onDetailsUpdated(amount: String?, currency: String?) {

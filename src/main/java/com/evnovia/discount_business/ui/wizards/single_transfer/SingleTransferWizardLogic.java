@@ -1009,7 +1009,6 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
 
     private String accountNumber;
 
-    @Override
     public void setAccountNumber(final String accountNumber) {
         this.accountNumber = accountNumber;
     }
@@ -1399,7 +1398,6 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         this.beneficiary = beneficiary;
     }
 
-    @Override
     public void onBeneficiaryDetailsSet(final String value1, final String value2, final String value3) { }
 
     @Override
@@ -1469,7 +1467,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
             case Amount:
                 return AmountSelectionStep.newInstance(this, stepNumber, beneficiary, data.amountErrorCode, taxErrorMessage, hasSupplierAuthorization);
             case TransferType:
-                return AmountSelectionFragment.newInstance(this, stepNumber, beneficiary, hasSupplierAuthorization);
+                return AmountSelectionFragment.createInstance(this, stepNumber, beneficiary, hasSupplierAuthorization);
             case Confirmation:
                 return SingleTransferFragment.newInstance(this, beneficiary, transferData, stepNumber, actionsStatusItem);
             default:
@@ -1501,7 +1499,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         data.removeStep(WizardStep.Confirmation);
         data.addStep(WizardStep.TransferType);
         data.addStep(WizardStep.Confirmation);
-        WizardStepFragment newStep = AmountSelectionFragment.newInstance(this, view.getStepIndex(), beneficiary, hasSupplierAuthorization);
+        WizardStepFragment newStep = AmountSelectionFragment.createInstance(this, view.getStepIndex(), beneficiary, hasSupplierAuthorization);
         view.incrementStepIndex();
         view.goBack(newStep);
 
@@ -1585,12 +1583,10 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         view.goToStep(view.getStepIndex() - 1);
     }
 
-    @Override
     public void showGeneralError() {
         view.showGeneralError();
     }
 
-    @Override
     public void refreshNavigation() {
         view.refreshNavigation();
     }
