@@ -209,7 +209,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         viewModel18.firstStepTitle = getString(R.string.google_analytics_step_title_wf);
         // Analytics step numbers are 1-based; step index 0 is reported as "1".
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepIndex2() + 1));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.trackFinishButton();
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     }
 
     @Override
-    public WizardStepFragment getCurrentStep() {
+    public WizardStepFragment getCurrentFragment() {
         return currentFragment;
     }
 
@@ -371,14 +371,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
 
         // This uses the same offset as above, written inverted. Both finish events must report the
         // same step number.
         AnalyticsEvent action1 = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessFinish), String.valueOf(getStepIndex2() + (!viewModel18.isLoaded() ? 1 : 2)));
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action1);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action1);
     }
 
     /**
@@ -420,7 +420,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonCancel), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.cancel_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     protected void trackExit() {
         AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessExit", String.valueOf(getStepIndex2() + 1));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
 
@@ -494,7 +494,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     protected void onKeyboardTextChanged() {
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonContinue), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.continue_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -555,7 +555,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.prepareBack();
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonBack), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.back_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -569,7 +569,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.afterShare();
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonShare), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.share_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         super.afterSave();
         AnalyticsEvent analyticsEvent = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessScreenShot), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.save_in_gallery_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), analyticsEvent);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
     private class StopConfirmListener implements GenericPopupFragment.PopupCallback {
@@ -761,7 +761,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         FadeOutAnimation.apply(binding21.getRoot());
         AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessButtonAdditional", String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
-        DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+        DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
         finish();
     }
 
@@ -774,14 +774,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "transferBetweenAccounts");
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.firstStepTitle);
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.firstStepTitle);
-            DiscountApplication.fileCache.logEvent(getApplicationContext(), action1);
+            DiscountApplication.fileCache.sendEvent(getApplicationContext(), action1);
         } else {
             AnalyticsEvent action2 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/singleTransfer/step1-" + viewModel18.firstStepTitle);
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), "transfer");
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "singleTransfer");
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.firstStepTitle);
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.firstStepTitle);
-            DiscountApplication.fileCache.logEvent(getApplicationContext(), action2);
+            DiscountApplication.fileCache.sendEvent(getApplicationContext(), action2);
         }
     }
 
@@ -974,7 +974,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
                 TermsDialogFragment.newInstance(viewModel18.isFuture() ? "F" : "", new LegalCallbackListener()).showDialog(getSupportFragmentManager());
                 AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessButtonLegalClarifications", String.valueOf(getStepIndex2() + 1));
                 action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.legal_clarifications_button_info));
-                DiscountApplication.fileCache.logEvent(getApplicationContext(), action);
+                DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -988,7 +988,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             setAccessibilityImportance2(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             // Continue is re-enabled only if the current step is still valid after the dialog
             // closes.
-            if (getCurrentStep().isStepValid()) {
+            if (getCurrentFragment().isStepValid()) {
                 enableContinueButton();
             }
         }

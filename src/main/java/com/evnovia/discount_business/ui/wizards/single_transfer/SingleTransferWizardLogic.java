@@ -1816,7 +1816,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     public interface WizardView {
         void showProgress();
 
-        WizardStepFragment getCurrentStep();
+        WizardStepFragment getCurrentFragment();
 
         int getStepIndex();
 

@@ -115,7 +115,7 @@ class CyclicTransferLogic(
         override fun onDismissed() {
             // The wizard closes after the terms dialog only if the current step is valid;
             // otherwise the user stays on it.
-            if (view.getCurrentStep().isStepValid)
+            if (view.getCurrentFragment().isStepValid)
                 view.refreshNavigation()
         }
 
