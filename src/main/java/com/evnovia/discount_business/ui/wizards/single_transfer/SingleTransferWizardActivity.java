@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.LifecycleOwner;
 
-import accountstatus.AccountStatusData;
+import app.content.DropalData;
 import app.analytics.AnalyticsEvent;
 import app.ui.animation.FadeOutAnimation;
 import app.attrs.BankDetails;
@@ -53,19 +53,19 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     protected SingleTransferViewModel viewModel18;
     protected InfoViewModel secondaryViewModel;
 
-    @Override
     public void advanceStep2(){
         advanceStep();
     }
 
     @Override
     public void goToStep(int stepIndex) {
-        showStepAt(stepIndex);
+        super.goToStep(stepIndex);
     }
 
     @Override
     public void restartWizard(){
-        resetWizard();
+        // The wizard starts over from its first step.
+        super.goToStep(0);
     }
 
     @Override
@@ -84,17 +84,17 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     private void saveScreenshot() {
         // This can run from the permission callback as well as from the save button, so the UI
         // changes below are posted to the main thread.
-        Bitmap bitmap = finalStepFragment.captureScreenshot();
+        Bitmap bitmap = captureScreen();
         MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Discount",
                 "Buisnsess");
         runOnUiThread(new Runnable() {
             public void run() {
-                binding21.savedImageLayout.setVisibility(View.VISIBLE);
-                binding21.savedImageLayout.setOnClickListener(new ImagePreviewClickListener());
+                binding.savedImageOverlay.setVisibility(View.VISIBLE);
+                binding.savedImageOverlay.setOnClickListener(new OverlayClickListener());
                 // Clearing the save listener stops a second tap from inserting a duplicate image
                 // into the gallery.
-                binding21.saveToGalleryButton.setOnClickListener(null);
-                binding21.closeSavedImageButton.setOnClickListener(new HideImageClickListener());
+                binding.savedImageCard.setOnClickListener(null);
+                binding.savedImageCloseButton.setOnClickListener(new HideImageClickListener());
             }
         });
     }
@@ -103,7 +103,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding21.wizardContent.setImportantForAccessibility(importance);
+                binding.pagerContainer.setImportantForAccessibility(importance);
             }
         });
     }
@@ -117,7 +117,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        binding21.savedImageLayout.setVisibility(View.GONE);
+                        binding.savedImageOverlay.setVisibility(View.GONE);
                     }
                 });
             } finally {
@@ -151,7 +151,6 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
     }
 
-    @Override
     public void showOverlay() {
         CryptoErrorFragment cryptoErrorFragment = new CryptoErrorFragment(new OverlayCallbackListener());
         // The empty back-stack name adds the overlay to the back stack, so Back removes it before
@@ -212,15 +211,12 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
-    @Override
     public void trackFinishButton() {
-        super.trackFinishButton();
         AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getStepIndex2() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
-    @Override
     public void onViewReady() {
     }
 
@@ -258,7 +254,6 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         trackExit();
     }
 
-    @Override
     public int getStepIndex2() {
         return currentStep;
     }
@@ -362,7 +357,6 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         return shareTemplate;
     }
 
-    @Override
     public void trackFinishEvents() {
         final String details = nativeFlow || signing ? "TRUE" : "FALSE";
         // Once the view model is loaded, the final screen counts as one step past the current
@@ -428,7 +422,6 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         return true;
     }
 
-    @Override
     protected boolean isShareEnabled() {
         return true;
     }
@@ -504,7 +497,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     @Override
     protected String getDescriptionText() {
-        return wizardLogic != null ? wizardLogic.getDescription() : "";
+        return wizardLogic != null ? wizardLogic.getWizardTitle() : "";
     }
 
     @Override
@@ -533,7 +526,6 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
      * Despite its name, this removes `amount` steps, each taken at the current index, so later
      * steps shift into that slot. A null amount throws on unboxing.
      */
-    @Override
     public void addSteps(Integer amount) {
         for (int i = 0; i < amount; i++) {
             removeStepAt(currentStep);
@@ -593,14 +585,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         @Override
         public void onRightClick() {
             if (currentFragment.isStepValid()) {
-                enableContinueButton();
+                enableNextButton();
             }
         }
 
         @Override
         public void onCancelled2() {
             if (currentFragment.isStepValid()) {
-                enableContinueButton();
+                enableNextButton();
             }
         }
     }
@@ -639,37 +631,36 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         if (nativeFlow) {
             finishType = getString(R.string.ga_finish_type1);
             if (signing) {
-                finishType = signingData.isUpdated() ? getString(R.string.ga_finish_type4) : getString(R.string.ga_finish_type3);
+                finishType = signingData.isLastSignerFound() ? getString(R.string.ga_finish_type4) : getString(R.string.ga_finish_type3);
             }
         }
         return finishType;
     }
 
-    private class ProcessCallback implements ResponseObserver.ResultListener<AccountStatusData> {
+    private class ProcessCallback implements ResponseObserver.ResultListener<DropalData> {
 
         /**
          * Success and failure take the same path. The wizard is filled from draft or pending data
          * whatever the account status response was.
          */
         @Override
-        public void onSuccess(AccountStatusData data) {
+        public void onSuccess(DropalData data) {
             wizardLogic.fillParamsFromDraftOrPending();
         }
 
         @Override
-        public void onFail(BaseResponseData.DiscountResponseError error, AccountStatusData response) {
+        public void onFail(BaseResponseData.DiscountResponseError error, DropalData response) {
             wizardLogic.fillParamsFromDraftOrPending();
         }
     }
 
-    @Override
     public void observeData() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Each call adds another observer to the same LiveData, so calling this more than
                 // once causes repeated fills.
-                secondaryViewModel.getResponse().observe(SingleTransferWizardActivity.this, new ResponseObserver<AccountStatusData>(new ProcessCallback()));
+                secondaryViewModel.getResponse().observe(SingleTransferWizardActivity.this, new ResponseObserver<DropalData>(new ProcessCallback()));
                 secondaryViewModel.requestDropal();
             }
         });
@@ -713,17 +704,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         return wizardLogic.getSubtitle();
     }
 
-    @Override
     public String getTransferSummary() {
-        return wizardLogic.getTransferSummary();
+        return wizardLogic.getSubtitle();
     }
 
-    @Override
     public String getTransferTitle() {
-        return wizardLogic.getTransferTitle();
+        return wizardLogic.getWizardTitle();
     }
 
-    @Override
     public void showConfirmDialog(String title, String message) {
         GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(this);
         if (!FormatUtils.isNullOrEmpty(title)) {
@@ -758,7 +746,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
         setResult(Activity.RESULT_OK, resultIntent);
 
-        FadeOutAnimation.apply(binding21.getRoot());
+        FadeOutAnimation.apply(binding.getRoot());
         AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessButtonAdditional", String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
@@ -785,7 +773,6 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
     }
 
-    @Override
     public void showDatePassedDialog() {
         GenericPopupFragment averagePopup = new GenericPopupFragment.PopupBuilder(this)
                 .setTitleRes(R.string.date_passed)
@@ -804,7 +791,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         @Override
         public void onRightClick() {
             Intent intent = new Intent(SingleTransferWizardActivity.this, ActionStatusReturnForFixButtonActivity.class);
-            intent.putExtra("requestID", signingData.getRequestId());
+            intent.putExtra("requestID", signingData.getDraftId());
             // The activity finishes straight after starting the fix screen, so it never receives
             // the result for request 1111.
             startActivityForResult(intent, 1111);
@@ -835,7 +822,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         viewModel18.setFuture(future);
         viewModel18.setSigning(signing);
         if (signing) {
-            viewModel18.setUpdated(signingData.isUpdated());
+            viewModel18.setUpdated(signingData.isSignaturesModified());
         }
 
         // The logic must exist before start() and before any getter that reads wizardLogic. Most
@@ -909,7 +896,6 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         generalErrorPopup.showDialog(getSupportFragmentManager());
     }
 
-    @Override
     protected void close() {
         if (!viewModel18.isFuture()) {
             BannerManager.sendRtmEvent(this, "Exit", "Transfers", null, false);
@@ -968,7 +954,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             try {
                 // Step interaction is paused and the wizard content hidden from accessibility
                 // while the terms dialog is open. LegalCallbackListener undoes both on dismiss.
-                pauseStepInteraction();
+                hideFromAccessibility();
                 setAccessibilityImportance2(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 // "F" selects the future-transfer terms; other transfers pass an empty type.
                 TermsDialogFragment.newInstance(viewModel18.isFuture() ? "F" : "", new LegalCallbackListener()).showDialog(getSupportFragmentManager());
@@ -984,12 +970,12 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     private class LegalCallbackListener implements TermsDialogFragment.DismissListener {
         @Override
         public void onDismissed() {
-            resumeStepInteraction();
+            restoreAccessibility();
             setAccessibilityImportance2(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             // Continue is re-enabled only if the current step is still valid after the dialog
             // closes.
             if (getCurrentFragment().isStepValid()) {
-                enableContinueButton();
+                enableNextButton();
             }
         }
     }
