@@ -37,7 +37,7 @@ import app.attrs.TransferUtils;
 import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
 import app.transfer.cryptoerror.InfoViewModel;
-import accountstatus.AccountStatusData;
+import app.content.DropalData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -391,7 +391,7 @@ public class SingleTransferPresenter {
               beneficiary.getDescription(),
               "1234");
       entries.add(singleEntry);
-      return new TransferParams.SalaryPaymentBlock(entries);
+      return new TransferParams.SalaryPaymentBlock(new ArrayList<>(entries));
    }
 
    /**
@@ -422,10 +422,10 @@ public class SingleTransferPresenter {
    private void showNotInImmediatePilotDialog() {
       GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                                            .setMessageRes(R.string.not_in_imm_pilot)
-                                           .setRightButton(R.string.exit2)
-                                           .setLeftButton(R.string.regular_trans).build();
-      popup.setPopupCallback(new MoveToRegularDialogListener());
-      popup.showPopup(((ActionBannerTab) context).getSupportFragmentManager());
+                                           .setRightButtonRes(R.string.exit2)
+                                           .setLeftButtonRes(R.string.regular_trans).build();
+      popup.setListener(new MoveToRegularDialogListener());
+      popup.showDialog(((ActionBannerTab) context).getSupportFragmentManager());
    }
 
    /**
@@ -434,7 +434,7 @@ public class SingleTransferPresenter {
     */
    private boolean isSameBank() {
       return FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBank())
-                     .equals(DiscountApplication.preferenceStore.getUserDetails().getBankNumber());
+                     .equals(DiscountApplication.preferenceStore.getBank().getBankNumber());
    }
 
    /**
@@ -770,11 +770,11 @@ public class SingleTransferPresenter {
 
    private void showAccountErrorDialog() {
       GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
-                                           .setImage(R.drawable.account_error_image)
+                                           .setIcon(R.drawable.account_error_image)
                                            .setMessage(context.getResources().getString(R.string.account_error))
-                                           .setRightButton(R.string.approval).build();
-      popup.setPopupCallback(new AccountNumberDialogListener());
-      popup.showPopup(((SingleTransferWizardActivity) context).getSupportFragmentManager());
+                                           .setRightButtonRes(R.string.approval).build();
+      popup.setListener(new AccountNumberDialogListener());
+      popup.showDialog(((SingleTransferWizardActivity) context).getSupportFragmentManager());
    }
 
    private void showMaxAmountInfo(String amount) {
@@ -823,12 +823,12 @@ public class SingleTransferPresenter {
       LocalTransferPrePerformData transferData1 = (LocalTransferPrePerformData) transferData;
       String amount = transferData1.getLocalTransferPrePerform().getMaxAmountAllowedForThisTransfer();
       GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
-                                           .setTitle(R.string.to_your_attention2)
+                                           .setTitleRes(R.string.to_your_attention2)
                                            .setTitleColor(R.color.trout)
                                            .setMessage(context.getResources().getString(R.string.far_transfer, amount))
-                                           .setRightButton(R.string.continue_action).build();
-      popup.setPopupCallback(new SimilarTransferExitListener());
-      popup.showPopup(((SingleTransferWizardActivity) context).getSupportFragmentManager());
+                                           .setRightButtonRes(R.string.continue_action).build();
+      popup.setListener(new SimilarTransferExitListener());
+      popup.showDialog(((SingleTransferWizardActivity) context).getSupportFragmentManager());
    }
 
    private class InfoAndBalanceListener implements InfoAndBalanceRequest.InfoAndBalanceRequestListener {
@@ -868,19 +868,19 @@ public class SingleTransferPresenter {
       bankerApprovalShown = true;
       GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                                            .setMessageRes(R.string.immediate_banker)
-                                           .setLeftButton(R.string.regular_trans)
-                                           .setRightButton(R.string.change_amount).build();
-      popup.setPopupCallback(new RegularTransferDialogListener());
-      popup.showPopup(((SingleTransferWizardActivity) context).getSupportFragmentManager());
+                                           .setLeftButtonRes(R.string.regular_trans)
+                                           .setRightButtonRes(R.string.change_amount).build();
+      popup.setListener(new RegularTransferDialogListener());
+      popup.showDialog(((SingleTransferWizardActivity) context).getSupportFragmentManager());
    }
 
    private void showMoveToRegularDialog() {
       GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                                            .setMessageRes(R.string.move_to_regular_transfer)
-                                           .setRightButton(R.string.exit2)
-                                           .setLeftButton(R.string.regular_trans).build();
-      popup.setPopupCallback(new MoveToRegularDialogListener());
-      popup.showPopup(((ActionBannerTab) context).getSupportFragmentManager());
+                                           .setRightButtonRes(R.string.exit2)
+                                           .setLeftButtonRes(R.string.regular_trans).build();
+      popup.setListener(new MoveToRegularDialogListener());
+      popup.showDialog(((ActionBannerTab) context).getSupportFragmentManager());
    }
 
    /**
@@ -903,15 +903,15 @@ public class SingleTransferPresenter {
       else
          text = businessDateChangeWarning;
       GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
-                                           .setTitle(R.string.to_your_attention2)
+                                           .setTitleRes(R.string.to_your_attention2)
                                            .setMessage(text)
-                                           .setRightButton(R.string.cancel)
-                                           .setLeftButton(R.string.continue_action).build();
+                                           .setRightButtonRes(R.string.cancel)
+                                           .setLeftButtonRes(R.string.continue_action).build();
       // The dialog cannot be dismissed by tapping outside, so the user has to choose continue or
       // cancel.
       popup.setCancelable(false);
-      popup.setPopupCallback(new BusinessDateDialogListener(paramsChangeListener, newBusinessDate));
-      popup.showPopup(((SingleTransferWizardActivity) context).getSupportFragmentManager());
+      popup.setListener(new BusinessDateDialogListener(paramsChangeListener, newBusinessDate));
+      popup.showDialog(((SingleTransferWizardActivity) context).getSupportFragmentManager());
    }
 
    @SuppressLint("ParcelCreator")
@@ -946,14 +946,14 @@ public class SingleTransferPresenter {
 
    private void showSimilarTransferDialog(String message) {
       GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
-                                           .setTitle(R.string.attention)
+                                           .setTitleRes(R.string.attention)
                                            .setMessage(message)
-                                           .setRightButton(R.string.continue_action).build();
+                                           .setRightButtonRes(R.string.continue_action).build();
       // The dialog cannot be dismissed by tapping outside. Continue resubmits with the
       // similar-transfer check turned off.
       popup.setCancelable(false);
-      popup.setPopupCallback(new SimilarTransferDialogListener());
-      popup.showPopup(((SingleTransferWizardActivity) context).getSupportFragmentManager());
+      popup.setListener(new SimilarTransferDialogListener());
+      popup.showDialog(((SingleTransferWizardActivity) context).getSupportFragmentManager());
    }
 
    private class SimilarTransferDialogListener implements GenericPopupFragment.PopupCallback {
@@ -1674,16 +1674,16 @@ public class SingleTransferPresenter {
       }
    }
 
-   private class ApprovalStatusCallback implements ResponseObserver.ResultListener<AccountStatusData> {
+   private class ApprovalStatusCallback implements ResponseObserver.ResultListener<DropalData> {
 
       @Override
-      public void onFail(BaseResponseData.DiscountResponseError error, AccountStatusData body) {
+      public void onFail(BaseResponseData.DiscountResponseError error, DropalData body) {
          completedRequests++;
          onRequestsCompleted();
       }
 
       @Override
-      public void onSuccess(AccountStatusData body) {
+      public void onSuccess(DropalData body) {
          completedRequests++;
          onRequestsCompleted();
       }
