@@ -123,7 +123,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
     @Override
     public void showPossibleAmount(String amount) {
-        host.showHint(amount);
+        host.setHint(amount);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.amountText.requestFocus();
+                binding.amount.requestFocus();
             }
         });
     }
@@ -206,7 +206,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     }
 
     @Override
-    public void showErrorAndFinish(String error) {
+    public void showActionError(String error) {
         GenericPopupFragment dialogFragment = new GenericPopupFragment.PopupBuilder(getActivity())
                 .setIcon(2131231811)
                 .setMessage(error)
@@ -217,10 +217,10 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     }
 
     @Override
-    public void setupAmountInput(SingleTransferPresenter.AmountTextWatcher watcher) {
+    public void setAmountWatcher(SingleTransferPresenter.AmountTextWatcher watcher) {
         host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
         host.addTextWatcher(watcher);
-        host.setActionListener(new WizardStepFragment.ContinueActionListener());
+        host.setKeyboardListener(new KeyboardListener());
         if (AccessibilityHelper.isAccessibilityEnabled(getContext())) {
             host.setInputContentDescription(getContext().getResources().getString(R.string.enter_amount));
         }
@@ -236,8 +236,8 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
                 @Override
                 public void run() {
                     host.resetView();
-                    binding.amountText.setTextColor(getContext().getResources().getColor(R.color.trout));
-                    binding.amountText.setText(text);
+                    binding.amount.setTextColor(getContext().getResources().getColor(R.color.trout));
+                    binding.amount.setText(text);
                     // A null or empty amount hides the continue button, and any other text shows
                     // it.
                     if (text != null && !text.isEmpty()) {
@@ -277,7 +277,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     }
 
     @Override
-    public void showConfirmDialog(String message, GenericPopupFragment.PopupCallback listener) {
+    public void showErrorWithDialog(String message, GenericPopupFragment.PopupCallback listener) {
         host.clearErrors();
         GenericPopupFragment dialogFragment = new GenericPopupFragment.PopupBuilder(getContext())
                 .setIcon(2131231811)
@@ -302,12 +302,12 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.transferAmountLabel.setText(label);
+                    binding.amountComment.setText(label);
                     if (AccessibilityHelper.isAccessibilityEnabled(getActivity())){
                         // The label is appended to the row's current content description, and the
                         // row is announced to accessibility services.
-                        setDescription(binding.transferAmountRow, binding.transferAmountRow.getContentDescription()+label);
-                        binding.transferAmountRow.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
+                        setDescription(binding.commentLayout, binding.commentLayout.getContentDescription()+label);
+                        binding.commentLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
                     }
                 }
             });
@@ -322,7 +322,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         if (watcher!=null)
             host.removeTextWatcher(watcher);
         setVisibility(View.INVISIBLE);
-        host.lockInput();
+        host.disableKeyboardInput();
         host.clearErrors();
     }
 
@@ -414,8 +414,8 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
     private void hideFutureFields(){
         if (viewModel.isFuture()){
-            binding.balanceInfoGroup.setVisibility(View.INVISIBLE);
-            binding.limitInfoGroup.setVisibility(View.INVISIBLE);
+            binding.balanceLayout.setVisibility(View.INVISIBLE);
+            binding.osh.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -425,14 +425,14 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.balanceValue.setText(balance);
-                    binding.limitValue.setText(limit);
+                    binding.balance.setText(balance);
+                    binding.oshBalance.setText(limit);
                     if (AccessibilityHelper.isAccessibilityEnabled(getActivity())){
                         // The accessible description joins the title and value text with no
                         // separator. For example, "Balance" and "1,000" are read as
                         // "Balance1,000".
-                        setDescription(binding.balanceRow, binding.balanceTitle.getText().toString()+binding.balanceValue.getText().toString());
-                        setDescription(binding.limitRow, binding.limitTitle.getText().toString()+binding.limitValue.getText().toString());
+                        setDescription(binding.balanceLayout, binding.balanceTitle.getText().toString()+binding.balance.getText().toString());
+                        setDescription(binding.osh, binding.oshTitle.getText().toString()+binding.oshBalance.getText().toString());
                     }
                 }
             });
@@ -444,7 +444,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
                                      Bundle savedInstanceState) {
 
         binding = AccountBalanceCardBinding.inflate(getLayoutInflater());
-        binding.amountText.setOnClickListener(new ContinueClickListener());
+        binding.amount.setOnClickListener(new ContinueClickListener());
         // hideFutureFields writes to the binding, so it must come after inflation.
         hideFutureFields();
 
@@ -503,7 +503,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     public void setBusy(int textColor, int fontStyle, int hintColor) {
         super.setBusy(textColor, fontStyle, hintColor);
         presenter.initAmountWatcher();
-        host.prepareInput();
+        host.enableKeyboardInput();
     }
 
 
@@ -537,8 +537,45 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     }
 
     @Override
-    public void stopLoading() {
+    public void hideLoading() {
         host.stopLoading();
+    }
+
+    /**
+     * The presenter's dialogs end by closing the progress the step shows.
+     */
+    @Override
+    public void dismissDialog() {
+        host.dismissProgress();
+    }
+
+    @Override
+    public void showGeneralError() {
+        host.showError(getString(R.string.general_error));
+    }
+
+    /**
+     * The amount is set and the next steps were added: the wizard moves on.
+     */
+    @Override
+    public void prepareNextStep() {
+        proceed();
+    }
+
+    /**
+     * Sends the wizard back to the step at the given index (the account or beneficiary step).
+     */
+    @Override
+    public void selectAccount(int position) {
+        host.goToStep(position);
+    }
+
+    /**
+     * Leaving the similar-transfer question closes the wizard.
+     */
+    @Override
+    public void closeAndStartRegular() {
+        host.closeWizard();
     }
 
     @Override
@@ -673,7 +710,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
                     @Override
                     public void run() {
                         getOuter().setBusinessDate(amountText);
-                        binding.amountText.setTextColor(getContext().getResources().getColor(R.color.carnation));
+                        binding.amount.setTextColor(getContext().getResources().getColor(R.color.carnation));
                         host.showError(errorText);
                         host.stopLoading();
                     }
@@ -752,7 +789,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
         @Override
         public void onRightClick(){
-            presenter.onAmountSubmitted(this.amount);
+            presenter.proceedWithAmount(this.amount);
         }
 
         @Override
