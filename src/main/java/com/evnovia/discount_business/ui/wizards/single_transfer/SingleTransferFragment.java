@@ -25,7 +25,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import app.analytics.AnalyticsEvent;
 import app.databinding.SingleTransferSummaryBinding;
 import recycler.RecyclerSnapHelper;
-import tracking.ClickCallback;
+import tracing.ClickTracer;
 
 import wizard.BitmapUtils;
 import wizard.SolbelioViewModel;
@@ -35,7 +35,7 @@ import wizard.WizardStepFragment;
   * Confirmation step of the single-transfer wizard. It hands logic to the AccountSession presenter
   * and shows two lists: firstList for the additional adapter and secondList for the summary.
   */
- public class SingleTransferFragment extends WizardStepFragment implements AccountSession.AppUpdateState {
+ public class SingleTransferFragment extends WizardStepFragment implements AccountSession.SessionCallback {
 
     public static final String TAG = SingleTransferFragment.class.getCanonicalName();
     private SingleTransferCallback listener;
@@ -85,7 +85,7 @@ import wizard.WizardStepFragment;
     }
 
     @Override
-    public String getFinalStepTitle() {
+    public String getStepTitle() {
         Bundle bundle = getArguments();
         // This key is never written by either factory here, so the title stays null unless another
         // code path sets it.
@@ -95,7 +95,7 @@ import wizard.WizardStepFragment;
     }
 
     @Override
-    public void onTransferError(BaseResponseData.DiscountResponseError responseData, LocalTransferParams params, LocalTransferParams.ParamsChangeListener callback) {
+    public void showPerformError(BaseResponseData.DiscountResponseError responseData, LocalTransferParams params, LocalTransferParams.ParamsChangeListener callback) {
         listener.onTransferError(responseData, params, callback);
     }
 
@@ -105,12 +105,12 @@ import wizard.WizardStepFragment;
     }
 
     @Override
-    public void proceed2() {
+    public void continueTransfer() {
         listener.goToNextStep();
     }
 
     @Override
-    public void setAdditionalAdapter(SingleTransferSummaryAdapter2 adapter) {
+    public void setSummaryAdapter(SingleTransferSummaryAdapter2 adapter) {
         // isAdded is checked again inside the runnable, because the fragment may detach before the
         // posted code runs.
         if(isAdded())
@@ -126,7 +126,7 @@ import wizard.WizardStepFragment;
                                         RecyclerView.LayoutParams.WRAP_CONTENT);
                             }
                             @Override
-                            public boolean l() {
+                            public boolean canScrollVertically() {
                                 return false;
                             }
                         });
@@ -138,7 +138,7 @@ import wizard.WizardStepFragment;
     }
 
     @Override
-    public void showContinueButton() {
+    public void onBranchesDone() {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -149,14 +149,22 @@ import wizard.WizardStepFragment;
         });
     }
 
+    /**
+     * A workflow transfer's summary is final: the pager no longer moves between the steps.
+     */
     @Override
-    public void reloadAfterError() {
+    public void disableNavigation() {
+        host.disableScrolling();
+    }
+
+    @Override
+    public void finishCurrentStep() {
         // This calls the base proceed, which skips the presenter, unlike the overridden proceed.
         super.proceed();
     }
 
     @Override
-    public int getCurrentStep() {
+    public int getStepNumber() {
         return listener.getStepNumber();
     }
 
@@ -171,7 +179,7 @@ import wizard.WizardStepFragment;
     }
 
     @Override
-    public void showApprovalDialog(String message) {
+    public void showError(String message) {
         new GenericPopupFragment.PopupBuilder(getActivity())
                 .setIcon(R.drawable.ic_approval_outline)
                 .setMessage(message)
@@ -192,11 +200,11 @@ import wizard.WizardStepFragment;
 
     @Override
     public void proceed() {
-        presenter.onContinueClicked();
+        presenter.startTransfer();
     }
 
     @Override
-    public void setSummaryAdapter(SingleTransferSummaryAdapter adapter) {
+    public void showSummaryView(SingleTransferSummaryAdapter adapter) {
         // Unlike the other posted updates, this one has no isAdded check, so getActivity must be
         // non-null when it is called.
         getActivity().runOnUiThread(new Runnable() {
@@ -216,7 +224,7 @@ import wizard.WizardStepFragment;
     }
 
     @Override
-    public void showConfirmDialog(String message, String confirmMessage) {
+    public void showBusinessDateError(String message, String confirmMessage) {
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getActivity())
                 .setTitleRes(R.string.to_your_attention)
                 .setMessage(confirmMessage)
@@ -270,7 +278,7 @@ import wizard.WizardStepFragment;
     }
 
     @Override
-    public void onInputTextChanged(String text) {
+    public void applyStepText(String text) {
     }
 
     @Override
@@ -281,7 +289,7 @@ import wizard.WizardStepFragment;
     protected View createBottomButtonView(Context context, boolean shouldShowSpinnerOnContinue) {
         if (presenter!=null){
             View bottomButtonView = super.createBottomButtonView(context, shouldShowSpinnerOnContinue);
-            return  presenter.wrapBottomButtonView(bottomButtonView);
+            return  presenter.wrapContinueButton(bottomButtonView);
         }
         return super.createBottomButtonView(context, shouldShowSpinnerOnContinue);
     }
@@ -295,7 +303,7 @@ import wizard.WizardStepFragment;
 
         // The presenter exists only if arguments were present in onCreate. Without them, this
         // throws.
-        presenter.initViews();
+        presenter.showSummary();
 
         return binding.getRoot();
     }
@@ -338,7 +346,7 @@ import wizard.WizardStepFragment;
     }
 
     @Override
-    public void setAccessibilityText(String accessibilityText) {
+    public void announce(String accessibilityText) {
         if(isAdded())
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -370,12 +378,12 @@ import wizard.WizardStepFragment;
 
     @Override
     public void onPreStepShow() {
-        presenter.onStepShown();
+        presenter.resetTransferTypeStep();
     }
 
     @Override
     public void loadStepData() {
-        host.loadStepData();
+        presenter.startSession();
     }
 
     @Override
@@ -400,11 +408,11 @@ import wizard.WizardStepFragment;
 
         @Override
         public void onClick(View v) {
-            ClickCallback.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 reloadAfterError();
             } finally {
-                ClickCallback.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -421,7 +429,7 @@ import wizard.WizardStepFragment;
         public void onRightClick() {
             // Only the right (continue) button confirms. Left and cancel do nothing, and the
             // message field is never read.
-            presenter.onConfirmed();
+            presenter.retryTransfer();
         }
 
         @Override
