@@ -108,6 +108,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
     private String secondaryText;
     private String orderType;
     private String commissionByDesc;
+    private String commissionValue;
     private String dealGroup;
     private String dealPurpose;
     private String transferToMyself;
@@ -342,6 +343,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
         secondaryText = parcel.readString();
         orderType = parcel.readString();
         commissionByDesc = parcel.readString();
+        commissionValue = parcel.readString();
         dealGroup = parcel.readString();
         dealPurpose = parcel.readString();
         transferToMyself = parcel.readString();
@@ -1607,6 +1609,9 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
             case "CommissionByDesc":
                 this.commissionByDesc = detailText;
                 break;
+            case "CommissionValue":
+                this.commissionValue = detailText;
+                break;
             case "CheckType":
                 this.checkType = detailText;
                 break;
@@ -2539,6 +2544,11 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
         return commissionByDesc;
     }
 
+    /** The commission of an open-bank action, as its details give it. */
+    public String getCommissionValue() {
+        return commissionValue;
+    }
+
     @Override
     public String getDealPurpose() {
         return dealPurpose;
@@ -3347,6 +3357,7 @@ public class ActionsStatusItemClass implements ActionHistoryItemInterface, Parce
         dest.writeString(secondaryText);
         dest.writeString(orderType);
         dest.writeString(commissionByDesc);
+        dest.writeString(commissionValue);
         dest.writeString(dealGroup);
         dest.writeString(dealPurpose);
         dest.writeString(transferToMyself);

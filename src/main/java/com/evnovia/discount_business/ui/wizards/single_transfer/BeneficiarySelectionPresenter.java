@@ -63,7 +63,7 @@ public class BeneficiarySelectionPresenter {
             // Choosing a saved beneficiary adds only the Purpose step; bank, branch and account
             // come from the beneficiary itself.
             BeneficiarySelectionPresenter.this.state.isPrefilled = false;
-            BeneficiarySelectionPresenter.this.state.addStep(SingleTransferWizardLogic.SingleTransferStep.Purpose);
+            BeneficiarySelectionPresenter.this.state.addStep(SingleTransferWizardLogic.WizardStep.Purpose);
             BeneficiarySelectionPresenter.this.state.setNote(beneficiary.getName());
             BeneficiarySelectionPresenter.this.state.newActionFlag = false;
             // Only switches to PERMANENT; a non-permanent pick leaves the current transferMode as
@@ -171,10 +171,10 @@ public class BeneficiarySelectionPresenter {
      * list.
      */
     private void clearFields() {
-        this.state.removeStep(SingleTransferWizardLogic.SingleTransferStep.SelectBank);
-        this.state.removeStep(SingleTransferWizardLogic.SingleTransferStep.SelectBranch);
-        this.state.removeStep(SingleTransferWizardLogic.SingleTransferStep.AccountNumber);
-        this.state.removeStep(SingleTransferWizardLogic.SingleTransferStep.Purpose);
+        this.state.removeStep(SingleTransferWizardLogic.WizardStep.SelectBank);
+        this.state.removeStep(SingleTransferWizardLogic.WizardStep.SelectBranch);
+        this.state.removeStep(SingleTransferWizardLogic.WizardStep.AccountNumber);
+        this.state.removeStep(SingleTransferWizardLogic.WizardStep.Purpose);
     }
 
     /**
@@ -182,13 +182,13 @@ public class BeneficiarySelectionPresenter {
      * and purpose steps in wizard order.
      */
     private void applySelection(String name) {
-        this.state.removeStep(SingleTransferWizardLogic.SingleTransferStep.Amount);
-        this.state.removeStep(SingleTransferWizardLogic.SingleTransferStep.TransferType);
-        this.state.removeStep(SingleTransferWizardLogic.SingleTransferStep.Confirmation);
-        this.state.addStep(SingleTransferWizardLogic.SingleTransferStep.SelectBank);
-        this.state.addStep(SingleTransferWizardLogic.SingleTransferStep.SelectBranch);
-        this.state.addStep(SingleTransferWizardLogic.SingleTransferStep.AccountNumber);
-        this.state.addStep(SingleTransferWizardLogic.SingleTransferStep.Purpose);
+        this.state.removeStep(SingleTransferWizardLogic.WizardStep.Amount);
+        this.state.removeStep(SingleTransferWizardLogic.WizardStep.TransferType);
+        this.state.removeStep(SingleTransferWizardLogic.WizardStep.Confirmation);
+        this.state.addStep(SingleTransferWizardLogic.WizardStep.SelectBank);
+        this.state.addStep(SingleTransferWizardLogic.WizardStep.SelectBranch);
+        this.state.addStep(SingleTransferWizardLogic.WizardStep.AccountNumber);
+        this.state.addStep(SingleTransferWizardLogic.WizardStep.Purpose);
         this.state.newActionFlag = true;
         this.view.showBeneficiaryName(name);
     }
@@ -209,8 +209,8 @@ public class BeneficiarySelectionPresenter {
                 public int compare(BeneficiaryEntryBean recipientSingleTransfer1, BeneficiaryEntryBean recipientSingleTransfer2) {
                     String bank1 = FormatUtils.padLeftZeros(recipientSingleTransfer1.getBeneficiaryBank(), 4);
                     String bank2 = FormatUtils.padLeftZeros(recipientSingleTransfer2.getBeneficiaryBank(), 4);
-                    String primaryBank = DiscountApplication.preferenceStore.getMainBankNumber();
-                    String subBankNumber = DiscountApplication.preferenceStore.getSelectedAccount().getBankNumber();
+                    String primaryBank = DiscountApplication.preferenceStore.getBankNumber2();
+                    String subBankNumber = DiscountApplication.preferenceStore.getSubscriberBankId();
                     // Same bank: compare by name without leading zeros, ignoring case, then by
                     // account number. Banks are padded to 4 digits so that "10" and "0010" count
                     // as equal.

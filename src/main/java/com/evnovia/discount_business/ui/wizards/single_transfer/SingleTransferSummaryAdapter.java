@@ -31,7 +31,7 @@ import app.databinding.TransferTypeHolderBinding;
 import app.format.FormatUtils;
 import app.attrs.PilotScreenMapper;
 import app.attrs.TransferUtils;
-import tracking.ClickCallback;
+import tracing.ClickTracer;
 
 /**
  * Summary screen of the single-transfer wizard, built as a short list of rows whose view types are
@@ -100,7 +100,7 @@ public class SingleTransferSummaryAdapter extends ContextualActionAdapter {
      * number is exactly "11".
      */
     private boolean isOwnBank() {
-        return FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBank()).equals(DiscountApplication.preferenceStore.getCurrentUser().getBankNumber());
+        return FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBank()).equals(DiscountApplication.preferenceStore.getBank().getBankNumber());
     }
 
     private void bindCommissionHolder(CommissionHolder holder) {
@@ -224,12 +224,12 @@ public class SingleTransferSummaryAdapter extends ContextualActionAdapter {
             // transaction date
             holder.binding.text16.setText(DateHelper.convertDateOrNow(actionStatus.getDate(), "dd/MM/yy", "dd/MM/yyyy"));
             // transaction reference
-            holder.binding.text3.setText(actionStatus.getTransactionReference());
+            holder.binding.text3.setText(actionStatus.getReference());
 
             // customer name
-            if (actionStatus.getCustomerName() != null && !actionStatus.getCustomerName().isEmpty()) {
+            if (actionStatus.getClientName() != null && !actionStatus.getClientName().isEmpty()) {
                 holder.binding.card1.setVisibility(View.VISIBLE);
-                holder.binding.text1.setText(actionStatus.getCustomerName());
+                holder.binding.text1.setText(actionStatus.getClientName());
             }
             // These extra fields are shown only for an open-bank action.
             if (actionStatus.isOpenBank()) {
@@ -239,14 +239,14 @@ public class SingleTransferSummaryAdapter extends ContextualActionAdapter {
                     holder.binding.text14.setText(actionStatus.getCommissionValue());
                 }
                 // payedBy
-                if (actionStatus.getPaidBy() != null && !actionStatus.getPaidBy().isEmpty()) {
+                if (actionStatus.getCommissionByDesc() != null && !actionStatus.getCommissionByDesc().isEmpty()) {
                     holder.binding.card3.setVisibility(View.VISIBLE);
-                    holder.binding.text6.setText(actionStatus.getPaidBy());
+                    holder.binding.text6.setText(actionStatus.getCommissionByDesc());
                 }
                 // last action time
-                if (actionStatus.getLastActionTime() != null && !actionStatus.getLastActionTime().isEmpty()) {
+                if (actionStatus.getPaymentRequestTimestamp() != null && !actionStatus.getPaymentRequestTimestamp().isEmpty()) {
                     holder.binding.row6.setVisibility(View.VISIBLE);
-                    String lastActionTimeStamInString = DateHelper.formatDateTime(DateHelper.parseDate(actionStatus.getLastActionTime(), "yyyyMMddHHmmSS"));
+                    String lastActionTimeStamInString = DateHelper.formatDateTime(DateHelper.parseDate(actionStatus.getPaymentRequestTimestamp(), "yyyyMMddHHmmSS"));
                     holder.binding.text18.setText(lastActionTimeStamInString);
                 }
                 if (actionStatus.getLastDueForApproval() != null && !actionStatus.getLastDueForApproval().isEmpty()) {
@@ -488,11 +488,11 @@ public class SingleTransferSummaryAdapter extends ContextualActionAdapter {
 
         @Override
         public void onClick(View v) {
-            ClickCallback.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 actionListener2.onAction();
             } finally {
-                ClickCallback.onClickExit();
+                ClickTracer.onClickExit();
             }
 
         }
