@@ -85,7 +85,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
             host.removeTextWatcher(textWatcher);
         }
         setStepProgress(0);
-        host.refreshStep();
+        host.resetView();
         host.clearErrors();
     }
 
@@ -129,7 +129,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
     public void initStep() {
         // Clears any earlier selection so the wizard starts this step without a beneficiary.
         listener.onBeneficiarySelected(null);
-        host.setTitleText("");
+        host.setTitle4("");
     }
 
     @Override
@@ -146,7 +146,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
     }
 
     @Override
-    public void attachTextWatcher(TextWatcher textWatcher) {
+    public void addTextWatcher2(TextWatcher textWatcher) {
         host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
         setStepProgress(0);
         host.addTextWatcher(textWatcher);
@@ -189,12 +189,12 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
 
     @Override
     public void setClearButtonVisibility(int visible) {
-        host.setStepProgress(visible);
+        host.setSuffixVisibility(visible);
     }
 
     @Override
-    public void setTitleText(String title) {
-        host.setTitleText(title);
+    public void setTitle4(String title) {
+        host.setTitle4(title);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
         // step.
         int stepNum = getArguments().getInt("stepNum");
         if (listener.getStepNumber() == stepNum) {
-            host.setStepProgress(visible);
+            host.setSuffixVisibility(visible);
         }
     }
 

@@ -165,7 +165,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 	 * May be called off the main thread, so all view changes are posted to the UI thread.
 	 */
 	@Override
-	public void showEmptyState() {
+	public void showBeneficiaryList() {
 		getActivity().runOnUiThread(() -> {
 			binding.topPanel.setBackgroundResource(R.drawable.account_chooser_layout_round_edges);
 			binding.list.setVisibility(View.GONE);

@@ -179,7 +179,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 			public void run()
 			{
 				setTitle4(description);
-				host.setClearButtonVisibility(View.VISIBLE);
+				host.setSuffixVisibility(View.VISIBLE);
 			}
 		}, 600);
 
@@ -308,14 +308,14 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 
 		if (listener.getStepNumber() == stepNumber)
 		{
-			host.setClearButtonVisibility(visibility);
+			host.setSuffixVisibility(visibility);
 		}
 	}
 
 	@Override
 	public void addDescriptionWatcher(PurposeStepPresenter.DescriptionTextWatcher watcher)
 	{
-		host.setActionButtonText(getContext().getResources().getString(R.string.continue_action));
+		host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
 		setClearButtonVisibility(View.INVISIBLE);
 		host.addTextWatcher(watcher);
 		host.setKeyboardListener(new KeyboardListener());
@@ -373,7 +373,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 		}
 
 		setClearButtonVisibility(View.INVISIBLE);
-		host.resetInput();
+		host.resetView();
 		host.clearErrors();
 	}
 

@@ -111,7 +111,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 		if(watch != null)
 			host.removeTextWatcher(watch);
 		showStepProgress(4);
-		host.resetInput();
+		host.resetView();
 		host.clearErrors();
 	}
 
@@ -224,7 +224,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 		int stepNum = getArguments().getInt("stepNum");
 
 		if (listener.getCurrentStep() == stepNum)
-			host.setStepProgress(progress);
+			host.setSuffixVisibility(progress);
 	}
 
 	@Override
