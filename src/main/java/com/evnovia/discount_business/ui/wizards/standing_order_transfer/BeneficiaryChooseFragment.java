@@ -110,7 +110,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 		StandingOrderTransferPresenter.AccountNameWatcher watch = presenter.getWatcher();
 		if(watch != null)
 			host.removeTextWatcher(watch);
-		showStepProgress(4);
+		setAccessibilityVisibility(4);
 		host.resetView();
 		host.clearErrors();
 	}
@@ -126,13 +126,13 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	}
 
 	@Override
-	public void resetStep()
+	public void initStep()
 	{
 		throw null;
 	}
 
 	@Override
-	public void onBeneficiaryNameChosen(String name)
+	public void setSearchQuery(String name)
 	{
 		// A typed name clears any chosen beneficiary unless one is already selected. It is always
 		// marked not valid, presumably so the name is checked later.
@@ -164,7 +164,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	}
 
 	@Override
-	public void loadSummaryData()
+	public void refreshContent()
 	{
 
 	}
@@ -182,7 +182,6 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 		return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
 	}
 
-	@Override
 	public boolean usesKeyboard()
 	{
 		return true;
@@ -217,7 +216,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	}
 
 	@Override
-	public void showStepProgress(int progress)
+	public void setAccessibilityVisibility(int progress)
 	{
 		// Progress is only pushed to the host while this step is the wizard's current step. This
 		// prevents a background step from overwriting the bar.
@@ -228,7 +227,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	}
 
 	@Override
-	public int getCurrentStep()
+	public int getStepNumber()
 	{
 		return listener.getCurrentStep();
 	}
@@ -295,18 +294,35 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	@Override
 	public void closeWizard()
 	{
-		showStepProgress(4);
+		setAccessibilityVisibility(4);
 		host.closeWizard();
 	}
 
-	@Override
 	public void setLoading(boolean loading)
 	{
 		listener.setLoading(loading);
 	}
 
+	/**
+	 * Typed text that can become a beneficiary makes the step valid; an empty field does not.
+	 */
 	@Override
-	public void showCaptionState()
+	public void setNextEnabled(boolean enabled)
+	{
+		listener.setBeneficiaryValid(enabled);
+	}
+
+	/**
+	 * The typed or remembered name is put back into the step's input field.
+	 */
+	@Override
+	public void setName(String typedText)
+	{
+		host.setInputText(typedText);
+	}
+
+	@Override
+	public void showNoResults()
 	{
 		// These state changes may be called from outside the UI thread, so the view updates are
 		// posted onto it.
@@ -318,13 +334,13 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 				binding.subtitle.setVisibility(View.GONE);
 				binding.bottomPanel.setVisibility(View.GONE);
 				binding.caption.setVisibility(View.VISIBLE);
-				showStepProgress(4);
+				setAccessibilityVisibility(4);
 			}
 		});
 	}
 
 	@Override
-	public void showSubtitleState()
+	public void showAccountsOnly()
 	{
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
@@ -334,7 +350,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 				binding.bottomPanel.setVisibility(View.GONE);
 				binding.caption.setVisibility(View.GONE);
 				binding.subtitle.setVisibility(View.VISIBLE);
-				showStepProgress(4);
+				setAccessibilityVisibility(4);
 			}
 		});
 	}
@@ -355,13 +371,13 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 				binding.title.setText(body);
 				binding.bottomPanel.setVisibility(View.VISIBLE);
 				binding.bottomPanel.setContentDescription(body);
-				showStepProgress(0);
+				setAccessibilityVisibility(0);
 			}
 		});
 	}
 
 	@Override
-	public void filterBeneficiaries(final String namePrefix, final String typeLabel)
+	public void announceAccountName(final String namePrefix, final String typeLabel)
 	{
 		if(isAdded())
 			getActivity().runOnUiThread(new Runnable()
@@ -369,7 +385,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 			@Override
 			public void run()
 			{
-				// An adapter is only set after showBeneficiaryList is called. Until then, any
+				// An adapter is only set after setListAdapter is called. Until then, any
 				// filter text is treated as a new-beneficiary offer.
 				BeneficiaryListAdapter adapter = (BeneficiaryListAdapter) binding.list.getAdapter();
 				if(adapter != null){
@@ -389,7 +405,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	}
 
 	@Override
-	public void showBeneficiaryList(BeneficiaryListAdapter adapter)
+	public void setListAdapter(BeneficiaryListAdapter adapter)
 	{
 		binding.list.setAdapter(adapter);
 		binding.bottomPanel.setVisibility(View.GONE);
@@ -407,7 +423,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	}
 
 	@Override
-	public void showMessage(String msg, String accNum)
+	public void showMessageDialog(String msg, String accNum)
 	{
 		listener.showMessage(msg,accNum);
 	}
@@ -449,7 +465,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	}
 
 	@Override
-	public void addNameWatcher(StandingOrderTransferPresenter.AccountNameWatcher watcher)
+	public void setAccountNameWatcher(StandingOrderTransferPresenter.AccountNameWatcher watcher)
 	{
 		host.addTextWatcher(watcher);
 		host.setKeyboardListener(new WizardStepFragment.KeyboardListener());

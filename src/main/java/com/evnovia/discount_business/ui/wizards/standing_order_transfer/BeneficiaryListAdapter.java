@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferBe
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import app.databinding.ChooseBeneficiaryBinding;
 import app.databinding.ChooseBeneficiaryTitleBinding;
-import utils.Utils;
+import app.format.FormatUtils;
 
 import java.util.ArrayList;
 
@@ -81,20 +81,20 @@ class BeneficiaryListAdapter extends ContextualActionAdapter
 	private void bindAccount(final ItemViewHolder holder, UserAccountData.UserAccountsBean item)
 	{
 		String userAccountName = item.getAccountNickName();
-		if (!Utils.hasText(userAccountName))
+		if (!FormatUtils.hasText(userAccountName))
 			userAccountName = item.getAccountName();
 
-		holder.binding.labelText4.setText(Utils.trimLeadingZerosAndSpaces(userAccountName));
+		holder.binding.labelText4.setText(FormatUtils.trimLeadingZerosAndSpaces(userAccountName));
 
 		String bankID = item.getNewAccountInfo().getBankID();
 		String accountID = item.getNewAccountInfo().getAccountID();
 
-		String accountIdlabel = context.getResources().getString(R.string.account_id)+" "+Utils.trimLeadingZerosAndSpaces(accountID);
+		String accountIdlabel = context.getResources().getString(R.string.account_id)+" "+FormatUtils.trimLeadingZerosAndSpaces(accountID);
 		holder.binding.labelText1.setText(accountIdlabel);
 
 		holder.binding.labelText2.setText(context.getResources().getString(R.string.discount));
 		String branchID = item.getNewAccountInfo().getBranchID();
-		String branchDetailsLabel = context.getResources().getString(R.string.branch2)+" "+Utils.trimLeadingZerosAndSpaces(branchID);
+		String branchDetailsLabel = context.getResources().getString(R.string.branch2)+" "+FormatUtils.trimLeadingZerosAndSpaces(branchID);
 		holder.binding.labelText3.setText(branchDetailsLabel);
 		String contentDescription = userAccountName+" "+accountIdlabel+" "+context.getResources().getString(R.string.discount)+" "+branchDetailsLabel+context.getResources().getString(R.string.accesability_select_for_next_step);
 		holder.binding.getRoot().setContentDescription(contentDescription);
@@ -118,18 +118,18 @@ class BeneficiaryListAdapter extends ContextualActionAdapter
 	private void bindBeneficiary(final ItemViewHolder holder, BeneficiaryEntryBean item)
 	{
 
-		String beneficiaryName = Utils.trimLeadingZerosAndSpaces(item.getBeneficiaryName());
+		String beneficiaryName = FormatUtils.trimLeadingZerosAndSpaces(item.getBeneficiaryName());
 		holder.binding.labelText4.setText(beneficiaryName);
 
 		String accID = item.getBeneficiaryAccount();
-		String accountIDLabel = context.getResources().getString(R.string.account_id)+" "+ Utils.trimLeadingZerosAndSpaces(accID);
+		String accountIDLabel = context.getResources().getString(R.string.account_id)+" "+ FormatUtils.trimLeadingZerosAndSpaces(accID);
 		holder.binding.labelText1.setText(accountIDLabel);
 		String beneficiaryBank = item.getBeneficiaryBank();
 
-		String beneficiaryBankLabel = DiscountApplication.cacheManager.getBankName(Utils.trimLeadingZerosAndSpaces(beneficiaryBank));
+		String beneficiaryBankLabel = DiscountApplication.cacheManager.getBankName(FormatUtils.trimLeadingZerosAndSpaces(beneficiaryBank));
 		holder.binding.labelText2.setText(beneficiaryBankLabel);
 		String beneficiaryBranch = item.getBeneficiaryBranch();
-		String beneficiaryBranchLabel = context.getResources().getString(R.string.branch2)+" "+Utils.trimLeadingZerosAndSpaces(beneficiaryBranch);
+		String beneficiaryBranchLabel = context.getResources().getString(R.string.branch2)+" "+FormatUtils.trimLeadingZerosAndSpaces(beneficiaryBranch);
 		holder.binding.labelText3.setText(beneficiaryBranchLabel);
 
 		String accessabilityLabel  = beneficiaryName+" "+accountIDLabel+" "+beneficiaryBankLabel+" "+beneficiaryBranchLabel+" "+context.getResources().getString(R.string.accesability_select_for_next_step);
@@ -317,7 +317,7 @@ class BeneficiaryListAdapter extends ContextualActionAdapter
 			// getAccountNickName. A filtered account can therefore match on a different name than
 			// the one shown in its row.
 			String userAccountName = bean.getFinAccountNickName();
-			if (!Utils.hasText(userAccountName))
+			if (!FormatUtils.hasText(userAccountName))
 				userAccountName = bean.getAccountName();
 			// If both names lack text, userAccountName may be null, and calling equalsIgnoreCase
 			// on it would throw.
@@ -350,7 +350,7 @@ class BeneficiaryListAdapter extends ContextualActionAdapter
 		// empty state is shown again if it was set.
 		if (noResults)
 		{
-			if(Utils.hasText(nameToOffer)){
+			if(FormatUtils.hasText(nameToOffer)){
 				if(showBeneficiaries)
 					listener.offerNewBeneficiary(nameToOffer);
 				else listener.showAccountsOnly();

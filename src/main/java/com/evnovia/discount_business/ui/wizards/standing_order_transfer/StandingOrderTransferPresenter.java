@@ -63,10 +63,10 @@ public class StandingOrderTransferPresenter
 	 */
 	private void resetWizardSteps()
 	{
-		wizard.removeStep(SingleTransferWizardLogic.SingleTransferStep.SelectBank);
-		wizard.removeStep(SingleTransferWizardLogic.SingleTransferStep.SelectBranch);
-		wizard.removeStep(SingleTransferWizardLogic.SingleTransferStep.AccountNumber);
-		wizard.removeStep(SingleTransferWizardLogic.SingleTransferStep.Purpose);
+		wizard.removeStep(SingleTransferWizardLogic.WizardStep.SelectBank);
+		wizard.removeStep(SingleTransferWizardLogic.WizardStep.SelectBranch);
+		wizard.removeStep(SingleTransferWizardLogic.WizardStep.AccountNumber);
+		wizard.removeStep(SingleTransferWizardLogic.WizardStep.Purpose);
 	}
 
 	public interface StandingOrderTransferView
@@ -196,7 +196,7 @@ public class StandingOrderTransferPresenter
 			// A chosen beneficiary needs only the purpose step; the beneficiary's name is
 			// prefilled as the note.
 			wizard.typedBeneficiary = false;
-			wizard.addStep(SingleTransferWizardLogic.SingleTransferStep.Purpose);
+			wizard.addStep(SingleTransferWizardLogic.WizardStep.Purpose);
 			wizard.setNote(beneficiary.getName());
 			view.onBeneficiaryChosen(beneficiary, isLongClick);
 		}
@@ -226,10 +226,10 @@ public class StandingOrderTransferPresenter
 		// added ahead of purpose.
 		wizard.typedBeneficiary = true;
 
-		wizard.addStep(SingleTransferWizardLogic.SingleTransferStep.SelectBank);
-		wizard.addStep(SingleTransferWizardLogic.SingleTransferStep.SelectBranch);
-		wizard.addStep(SingleTransferWizardLogic.SingleTransferStep.AccountNumber);
-		wizard.addStep(SingleTransferWizardLogic.SingleTransferStep.Purpose);
+		wizard.addStep(SingleTransferWizardLogic.WizardStep.SelectBank);
+		wizard.addStep(SingleTransferWizardLogic.WizardStep.SelectBranch);
+		wizard.addStep(SingleTransferWizardLogic.WizardStep.AccountNumber);
+		wizard.addStep(SingleTransferWizardLogic.WizardStep.Purpose);
 
 		view.setSearchQuery(query);
 	}
