@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData;
 import com.evnovia.discount_business.data.currentAccount.SalariesEventsDetailsData;
 import com.evnovia.discount_business.data.transfers.BankListData;
 import com.evnovia.discount_business.data.transfers.BeneficiaryEntryBean;
@@ -107,8 +108,16 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     }
 
     @Override
-    protected String getCurrency() {
+    protected String getSubtitleText() {
         return "ILS";
+    }
+
+    /**
+     * The multiple-transfer final step shows no extra details line.
+     */
+    @Override
+    protected String getFinalDetailsText() {
+        return null;
     }
 
     @Override
@@ -252,7 +261,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         if (FormatUtils.hasText(managerMessage)) {
             return managerMessage;
         }
-        if (salaryState.isDone() || viewModel.hasError) {
+        if (salaryState.getDone() || viewModel.visible) {
             return null;
         } else if (salaryEventData != null) {
             return getResources().getString(R.string.serialNumber) + " " + salaryEventData.getGenericData().getReferenceNum();
@@ -291,7 +300,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         // passes false rather than throwing.
         request.setParams(EmployerType.SalaryPayment.equals(employerType));
         DiscountApplication.networkManager.sendAsync(request);
-        salaryState.subtitle = getString(R.string.step1);
+        salaryState.firstStepTitle = getString(R.string.step1);
         salaryState.title = getString(R.string.step1);
         showTime = true;
         // The presenter is created only here, so every presenter call made earlier, such as
@@ -300,9 +309,9 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         if (isRetransfer) {
             // In a retransfer, bundle cannot be null, because retransferBundle is read from it.
             presenter.showEventBeneficiaries((SalariesEventsDetailsData) retransferBundle.getParcelable("details"), bundle.getBoolean("copyA"));
-            salaryState.subtitle = salaryState.title;
+            salaryState.firstStepTitle = salaryState.title;
         } else if (signing) {
-            salaryState.subtitle = getString(R.string.step_confrim);
+            salaryState.firstStepTitle = getString(R.string.step_confrim);
             salaryState.title = getString(R.string.step_confrim);
             presenter.onSimulationParsed(stepData);
             // In signing and editing flows the note is the "FileName" value taken from the
@@ -312,11 +321,11 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
             note = findFileName();
             presenter.onDraftFileParsed(stepData);
         } else if (draft) {
-            salaryState.subtitle = getString(R.string.multiple_transfer_wizard_second_step_title);
+            salaryState.firstStepTitle = getString(R.string.multiple_transfer_wizard_second_step_title);
             presenter.loadDraft(draftDate);
         } else {
             beneficiaries = new ArrayList<>();
-            showCurrentStep();
+            goToStep(getStepIndex());
         }
         trackProcessStart();
 
@@ -396,7 +405,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.menuButton.setVisibility(View.GONE);
+                binding.helpButton.setVisibility(View.GONE);
             }
         });
     }
@@ -405,15 +414,15 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
      * button's listener stops a second save of the same summary.
      */
     private void saveScreenshot() {
-        Bitmap bitmap = summaryFragment.takeScreenshot();
+        Bitmap bitmap = captureScreen();
         MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Northbank", "Buisnsess");
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.savedImageLayout.setVisibility(View.VISIBLE);
-                binding.savedImageLayout.setOnClickListener(new OpenGalleryListener());
-                binding.saveImageButton.setOnClickListener(null);
-                binding.closeSavedImageButton.setOnClickListener(new HideSaveDraftListener());
+                binding.savedImageOverlay.setVisibility(View.VISIBLE);
+                binding.savedImageOverlay.setOnClickListener(new OverlayClickListener());
+                binding.savedImageCard.setOnClickListener(null);
+                binding.savedImageCloseButton.setOnClickListener(new HideSaveDraftListener());
             }
         });
     }
@@ -427,7 +436,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        binding.savedImageLayout.setVisibility(View.GONE);
+                        binding.savedImageOverlay.setVisibility(View.GONE);
                     }
                 });
             } finally {
@@ -440,9 +449,9 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
      * The menu button opens the presenter's contextual options, despite the listener's name.
      */
     private void setupShareButton() {
-        binding.menuButton.setColorFilter(getResources().getColor(R.color.white));
-        binding.menuButton.setVisibility(View.VISIBLE);
-        binding.menuButton.setOnClickListener(new MultipleTransferWizardActivity.CancelListener());
+        binding.helpButton.setColorFilter(getResources().getColor(R.color.white));
+        binding.helpButton.setVisibility(View.VISIBLE);
+        binding.helpButton.setOnClickListener(new MultipleTransferWizardActivity.CancelListener());
     }
 
     private class CancelListener implements View.OnClickListener {
@@ -576,13 +585,12 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         }
     }
 
-    @Override
     public void openBeneficiariesList() {
         Intent intent = new Intent(this, BeneficiariesListActivity.class);
         intent.putExtra("employerType", employerType);
         intent.putExtra("accountNumber", getAccountNumber());
         intent.putExtra("currstep", getStepIndex());
-        intent.putExtra("isSalaryTransfer", salaryState.isWageTransfer());
+        intent.putExtra("isSalaryTransfer", salaryState.getWageTransfer());
         // Request code 455 marks a beneficiaries list result, which the presenter handles.
         startActivityForResult(intent, 455);
     }
@@ -614,19 +622,41 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         beneficiaries.addAll(results);
         salaryState.setBeneficiaryCount(String.valueOf(beneficiaries.size()));
         hideProgress();
-        moveToNextStep();
+        advanceStep();
     }
 
-    @Override
     public void trackFinishButton() {
-        super.trackFinishButton();
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getStepIndex() + 1));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
     }
 
+    /**
+     * A draft picked from the drafts list becomes the wizard's draft.
+     */
     @Override
-    public void onDetached() {
+    public void onDraftSelected(DraftViewFileData.DraftViewFileBean.DraftInfoListBean draftInfo) {
+        setDraftInfo(draftInfo);
+    }
+
+    /**
+     * Leaving the wizard drops the session's wizard token.
+     */
+    @Override
+    public void clearWizardData() {
+        clearSessionState();
+    }
+
+    /**
+     * A saved draft is no longer an unsaved one.
+     */
+    @Override
+    public void clearDraftFlags() {
+        draft = false;
+    }
+
+    @Override
+    public void onListRefreshed() {
 
     }
 
@@ -649,7 +679,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     }
 
     @Override
-    public void onCancelClicked() {
+    public void onFinishRequested() {
         prepareExit();
     }
 
@@ -658,7 +688,6 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
 
     }
 
-    @Override
     public void onStepEntered() {
 
     }
@@ -682,9 +711,9 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     public void setHeader(String output) {
         Gson gson = new Gson();
         salaryEventData = gson.fromJson(output, CreateSalaryEventData.class);
-        BaseResponseData data = viewModel.getLastResponse();
+        BaseResponseData data = viewModel.getWorkflow();
         if (data != null && data.getError() != null && "RET011752".equals(data.getError().getReturnedCode())) {
-            showManagerMessage(getString(R.string.customer_manager_error_multy));
+            onErrorReported(getString(R.string.customer_manager_error_multy));
         }
         // The manager message must be set before getActionLabel runs so that it replaces the
         // reference number.
@@ -698,7 +727,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
 
     @Override
     public void updateScreen() {
-        showCurrentStep();
+        goToStep(getStepIndex());
     }
 
     /**
@@ -737,7 +766,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     }
 
     @Override
-    public void onEventCreated(CreateSalaryEventData eventData) {
+    public void openSimulationResult(CreateSalaryEventData eventData) {
         simulationData = eventData;
         // "Y" marks a native workflow. isWF() returning null would throw here.
         nativeFlow = eventData.isWF().equals("Y");
@@ -752,7 +781,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         if (nativeFlow) {
             finishType = getString(R.string.ga_finish_type1);
             if (signing) {
-                finishType = signingData.isLastSigner() ? getString(R.string.ga_finish_type4) : getString(R.string.ga_finish_type3);
+                finishType = signingData.isLastSignerFound() ? getString(R.string.ga_finish_type4) : getString(R.string.ga_finish_type3);
             }
         }
         return finishType;
@@ -812,7 +841,6 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
     }
 
-    @Override
     public void trackFinishEvents() {
         // Two events are sent with the same parameters: a step event, then a finish event.
         String newFlow = nativeFlow || signing ? "TRUE" : "FALSE";
@@ -879,10 +907,10 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     @Override
     protected String getExitMessage() {
         String messageText;
-        if (salaryState.isDone()) {
+        if (salaryState.getDone()) {
             messageText = "";
         } else {
-            messageText = viewModel.getStatusMessage();
+            messageText = viewModel.getLabel();
             if (messageText == null || messageText.isEmpty()) {
                 if (salaryEventData != null) {
                     messageText = showTime ? getString(R.string.time) + " " + salaryEventData.getFormattedTime() : "";
@@ -958,7 +986,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
 
     @Override
     public void onStepCompleted() {
-        completeStep();
+        super.onStepCompleted();
     }
 
     @Override
@@ -1029,7 +1057,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     }
 
     @Override
-    public void showLastTransfers(ArrayList<LoadLastTransfersItemInfo> events) {
+    public void setLastTransfers(ArrayList<LoadLastTransfersItemInfo> events) {
         String title = getResources().getString(R.string.multiple_transfer_wizard_load_last_transfers_title);
         String subtitle = getResources().getString(R.string.multiple_transfer_wizard_first_step_second_item_title);
         LoadLastTransfersFragment loadLastTransfersFragment = LoadLastTransfersFragment.newInstance(events, title);
@@ -1045,9 +1073,9 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
 
     @Override
     public void showMessage(String resId, String subtitle) {
-        BaseResponseData data = viewModel.getLastResponse();
+        BaseResponseData data = viewModel.getWorkflow();
         if (data != null && data.getError() != null && "RET011752".equals(data.getError().getReturnedCode())) {
-            showManagerMessage(getString(R.string.customer_manager_error_multy));
+            onErrorReported(getString(R.string.customer_manager_error_multy));
             subtitle = getString(R.string.customer_manager_error_multy);
         }
         super.showMessage(resId, subtitle);
@@ -1059,7 +1087,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
      * label.
      */
     @Override
-    public void showManagerMessage(String managerId) {
+    public void onErrorReported(String managerId) {
         salaryState.setEnabled(false);
         managerMessage = managerId;
     }
@@ -1129,7 +1157,6 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         return retVal;
     }
 
-    @Override
     protected void trackScreenshot() {
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessScreenShot), String.valueOf(getStepIndex() + (salaryState.refreshing ? 2 : 1)));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.save_in_gallery_button_info));
@@ -1144,7 +1171,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         String retVal = null;
         if (FormatUtils.hasText(managerMessage)) {
             retVal = managerMessage;
-        } else if (!salaryState.isDone() && salaryEventData != null) {
+        } else if (!salaryState.getDone() && salaryEventData != null) {
             retVal = salaryEventData.getGenericData().getReferenceNum();
         }
         return retVal;
