@@ -129,7 +129,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         viewModel = ViewModelProviders.of(getActivity()).get(SalaryTransferState.class);
 
         presenter = new MultipleTransferPresenter3(this, getContext(), viewModel);
-        presenter.init(employerType, beneficiaries, fileName);
+        presenter.updateSummary(employerType, beneficiaries, fileName);
         presenter.addBeneficiaries(beneficiaries);
 
         return binding.getRoot();
@@ -198,7 +198,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    public int getStepIndex() {
+    public int getCurrentStepIndex() {
         return super.getStepId();
     }
 
@@ -213,7 +213,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    public void disableEditing() {
+    public void onBeneficiariesEmpty() {
 
         // Presenter callbacks may arrive off the main thread, so the view swap is posted to the UI
         // thread; this hides the list and shows the content layout.
@@ -240,7 +240,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    public void showErrorDialog(final String errorMessage, final String errorTitle) {
+    public void showError(final String errorMessage, final String errorTitle) {
         // The title is set only when one is given; otherwise the popup shows just the message with
         // the same icon and button.
         final GenericPopupFragment.PopupBuilder builder = errorTitle != null
@@ -280,7 +280,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         adapter.updateTransferAmount(presenter.getSelectedIndex(), newText);
         adapter.notifyDataSetChanged();
 
-        presenter.updateStepText(newText);
+        presenter.updateTransferAmount(newText);
     }
 
     /**
@@ -370,19 +370,19 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    public void setAdapter(final BeneficiaryListAdapter beneficiaryListAdapter) {
+    public void setBeneficiaryAdapter(final BeneficiaryListAdapter beneficiaryListAdapter) {
         binding.itemList.setAdapter(beneficiaryListAdapter);
         // Attaching an adapter switches back to the list view.
-        enableEditing();
+        onBeneficiariesChanged();
     }
 
     @Override
-    public void onListRefreshed() {
+    public void onAmountCleared() {
         hostCallbacks.onListRefreshed();
     }
 
     @Override
-    public void enableEditing() {
+    public void onBeneficiariesChanged() {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -393,7 +393,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    public void showSalaryFailure(final CreateSalaryEventData salaryData) {
+    public void showBeneficiaryErrors(final CreateSalaryEventData salaryData) {
         final GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getActivity())
                 .setIcon(2131231811)
                 .setTitleRes(R.string.beneficiaries_error_title).setMessageRes(R.string.beneficiaries_error_text)
@@ -512,7 +512,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    public void showTotalAmount(final String totalAmount) {
+    public void updateTotalAmount(final String totalAmount) {
         hostCallbacks.onSummaryChanged(totalAmount);
         if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
@@ -565,7 +565,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    public void setTitle(final String title) {
+    public void showScreenTitle(final String title) {
         final Intent intent = new Intent(getContext(), MultipleTransferEditNameActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("oldName", binding.footerText.getText().toString());
@@ -599,7 +599,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         } else if (requestCode == REQUEST_EDIT_NOTE) {
             if (resultCode == Activity.RESULT_OK) {
                 final String newNote = data.getStringExtra("newNote");
-                presenter.updateBeneficiaryNote(selectedPosition, newNote);
+                presenter.updateNote(selectedPosition, newNote);
             }
         } else if (requestCode == REQUEST_CONTEXTUAL_ACTION) {
             if (resultCode == Activity.RESULT_OK) {
@@ -687,7 +687,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         if (host != null) {
             host.onDismiss();
         }
-        if (viewModel != null && viewModel.isReadOnly()) {
+        if (viewModel != null && viewModel.getReadOnly()) {
             viewModel.setReadOnly(false);
             presenter.loadSalaryEntries(viewModel.getSalaryEvent());
         }
@@ -704,7 +704,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    public void hideProgress5() {
+    public void hideProgress() {
         host.hideProgress();
     }
 
@@ -760,11 +760,11 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    public void resetForm() {
+    public void resetScreen() {
         final Intent intent = new Intent(getContext(), BeneficiariesListActivity.class);
         intent.putExtra("employerType", employerType);
         intent.putExtra("accountNumber", getAccountNumber());
-        intent.putExtra("isSalaryTransfer", viewModel.isWageTransfer());
+        intent.putExtra("isSalaryTransfer", viewModel.getWageTransfer());
         startActivityForResult(intent, REQUEST_ADD_BENEFICIARY);
     }
 
@@ -774,20 +774,19 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    public void removeBeneficiaryRow(final int index) {
+    public void onBeneficiaryRemoved(final int index) {
         final BeneficiaryListAdapter adapter = (BeneficiaryListAdapter) binding.itemList.getAdapter();
         adapter.removeBeneficiary(index);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void updateNoteView(final int position, final String note) {
+    public void onNoteUpdated(final int position, final String note) {
         final BeneficiaryListAdapter adapter = (BeneficiaryListAdapter) binding.itemList.getAdapter();
         adapter.updateNote(position, note);
         adapter.notifyDataSetChanged();
     }
 
-    @Override
     public void hideProgress6() {
         host.dismissProgress();
     }

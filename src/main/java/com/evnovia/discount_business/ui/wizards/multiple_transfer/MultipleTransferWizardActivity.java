@@ -76,6 +76,8 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
     private EmployerType employerType;
     private ArrayList<BeneficiaryEntryBean> selectedBeneficiaries;
     private String managerMessage;
+    /** The beneficiaries step's count of rows per error code, e.g. "(OSE3105: 2, OSE3118: 0)". */
+    private String errorSummary;
     private boolean showTime;
 
     /**
@@ -629,6 +631,10 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         AnalyticsEvent event = salaryState.buildProcessRequest(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getStepIndex() + 1));
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), event);
+    }
+
+    public void setErrorSummary(String summary) {
+        errorSummary = summary;
     }
 
     /**
