@@ -27,6 +27,9 @@ class SalaryTransferState : SolbelioViewModel() {
     var firstStepTitle: String = ""
     var submitting: Boolean = false
 
+    /** Set when the user chose to send the event for the banker's approval. */
+    var bankerApproved: Boolean = false
+
     /**
      * This list is nullable even though it starts out empty.
      */

@@ -33,7 +33,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.multiple_transfer.load_last_transfers.LoadLastTransfersItemInfo;
 import com.evnovia.discount_business.utils.DateHelper;
 import app.analytics.AnalyticsEvent;
-import reporting.AnalyticsKeys.AnalyticsParam;
+import app.attrs.GoogleAnalyticsTracker.AnalyticsParam;
 import app.format.FormatUtils;
 import app.salary.transfer.SalaryTransferState;
 import wizard.WizardStepFragment;
@@ -301,7 +301,7 @@ public class MultipleTransferPresenter2
     {
 
         @Override
-        public void onCancelled()
+        public void onCancelled2()
         {
             finishOrShowSaveError();
         }
@@ -359,7 +359,7 @@ public class MultipleTransferPresenter2
     private class FinishDialogListener implements GenericPopupFragment.PopupCallback
     {
         @Override
-        public void onCancelled()
+        public void onCancelled2()
         {
             view.finish();
         }
@@ -380,7 +380,7 @@ public class MultipleTransferPresenter2
     private class TwoMonthErrorListener implements GenericPopupFragment.PopupCallback
     {
         @Override
-        public void onCancelled()
+        public void onCancelled2()
         {
             // The view may already be finishing when the dialog is dismissed, so finish() is only
             // called while it is alive.
@@ -417,7 +417,7 @@ public class MultipleTransferPresenter2
     private class TenDaysErrorListener implements GenericPopupFragment.PopupCallback
     {
         @Override
-        public void onCancelled()
+        public void onCancelled2()
         {
             if (view.isAlive())
             {
@@ -493,7 +493,7 @@ public class MultipleTransferPresenter2
     private class ExitConfirmListener implements GenericPopupFragment.PopupCallback
     {
         @Override
-        public void onCancelled()
+        public void onCancelled2()
         {
         }
 
@@ -1091,7 +1091,7 @@ public class MultipleTransferPresenter2
         }
 
         @Override
-        public void onCancelled()
+        public void onCancelled2()
         {
             view.finish();
         }
@@ -1125,7 +1125,7 @@ public class MultipleTransferPresenter2
         }
 
         @Override
-        public void onCancelled()
+        public void onCancelled2()
         {
             view.finish();
         }

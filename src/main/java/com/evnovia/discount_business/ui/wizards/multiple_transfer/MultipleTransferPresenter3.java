@@ -123,11 +123,11 @@ class MultipleTransferPresenter3 {
     }
 
     private void showConfirmDialog(CreateSalaryEventData saveData) {
-        AnalyticsEvent eventSender = salaryStore.createAnalyticsEvent(appContext.getString(R.string.google_analytics_transfers_actionProcessSumError), "2");
+        AnalyticsEvent eventSender = salaryStore.buildProcessRequest(appContext.getString(R.string.google_analytics_transfers_actionProcessSumError), "2");
 
-        DiscountApplication.fileCache.sendAnalyticsEvent(appContext, eventSender);
+        DiscountApplication.fileCache.sendEvent(appContext, eventSender);
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
-                .setTitle(R.string.to_your_attention2)
+                .setTitleRes(R.string.to_your_attention2)
                 .setTitleColor(R.color.dark)
                 //@formatter:off
                 .setMessage(R.string.error_2201)
@@ -135,10 +135,10 @@ class MultipleTransferPresenter3 {
                 .setPositiveButton(R.string.confirm)
                 .setNegativeButton(R.string.cancel)
                 .build();
-        dialog.setPopupCallback(new ConfirmSalaryListener(saveData));
+        dialog.setListener(new ConfirmSalaryListener(saveData));
         // The context must be an ActionBannerTab, and the other dialogs need a
         // MultipleTransferWizardActivity. Any other context throws a ClassCastException.
-        dialog.showPopup(((ActionBannerTab) appContext).getSupportFragmentManager());
+        dialog.showDialog(((ActionBannerTab) appContext).getSupportFragmentManager());
     }
 
     private void showTenDaysError() {
@@ -153,28 +153,28 @@ class MultipleTransferPresenter3 {
         }
 
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
-                .setTitleText(string1)
+                .setTitle(string1)
                 //@formatter:off
                 .setMessageText(string2)
                 .setNegativeButton(R.string.no)
                 .setPositiveButton(R.string.yes)
                 .build();
         //@formatter:on
-        dialog.setPopupCallback(new TenDaysErrorListener());
-        dialog.showPopup(((MultipleTransferWizardActivity) appContext).getSupportFragmentManager());
+        dialog.setListener(new TenDaysErrorListener());
+        dialog.showDialog(((MultipleTransferWizardActivity) appContext).getSupportFragmentManager());
     }
 
     private void showTwoMonthError() {
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
                 //@formatter:off
-                .setTitle(R.string.two_month_error1)
+                .setTitleRes(R.string.two_month_error1)
                 .setMessage(R.string.two_month_error2)
                 .setNegativeButton(R.string.no)
                 .setPositiveButton(R.string.yes)
                 .build();
         //@formatter:on
-        dialog.setPopupCallback(new TwoMonthErrorListener());
-        dialog.showPopup(((MultipleTransferWizardActivity) appContext).getSupportFragmentManager());
+        dialog.setListener(new TwoMonthErrorListener());
+        dialog.showDialog(((MultipleTransferWizardActivity) appContext).getSupportFragmentManager());
     }
 
     private void showEnterAmountError() {
@@ -213,14 +213,14 @@ class MultipleTransferPresenter3 {
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
                 .setIcon(2131231811)
                 //@formatter:off
-                .setTitle(R.string.to_your_attention2)
+                .setTitleRes(R.string.to_your_attention2)
                 .setMessage(R.string.trans_error_362)
                 .setNegativeButton(R.string.disapprove)
                 .setPositiveButton(R.string.approval)
                 .build();
         //@formatter:on
-        dialog.setPopupCallback(new BankerApprovalListener(saveData));
-        dialog.showPopup(((MultipleTransferWizardActivity) appContext).getSupportFragmentManager());
+        dialog.setListener(new BankerApprovalListener(saveData));
+        dialog.showDialog(((MultipleTransferWizardActivity) appContext).getSupportFragmentManager());
     }
 
     private HashMap<String, String> buildAccountErrorMessages() {
@@ -385,7 +385,7 @@ class MultipleTransferPresenter3 {
         editBeneficiaryActIntent.putExtra("benefic", bean);
         editBeneficiaryActIntent.putExtra("posi", position);
         editBeneficiaryActIntent.putExtra("employerType", transferMode);
-        editBeneficiaryActIntent.putExtra("isSalaryTransfer", salaryStore.isSalaryTransfer());
+        editBeneficiaryActIntent.putExtra("isSalaryTransfer", salaryStore.getWageTransfer());
 
         // Request code 1111 identifies the edit result. The position is sent along so the result
         // can be put back in the same place.
@@ -399,14 +399,14 @@ class MultipleTransferPresenter3 {
     public void confirmExit() {
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
                 //@formatter:off
-                .setTitle(R.string.attention)
+                .setTitleRes(R.string.attention)
                 .setMessage(R.string.multiple_transfer_leaving_will_erase_data)
                 .setPositiveButton(R.string.continue_action)
                 .setNegativeButton(R.string.back)
                 .build();
         //@formatter:on
-        dialog.setPopupCallback(new ExitConfirmListener());
-        dialog.showPopup(((MultipleTransferWizardActivity) appContext).getSupportFragmentManager());
+        dialog.setListener(new ExitConfirmListener());
+        dialog.showDialog(((MultipleTransferWizardActivity) appContext).getSupportFragmentManager());
     }
 
     public void deleteBeneficiary(int position, String newDate) {
@@ -458,7 +458,7 @@ class MultipleTransferPresenter3 {
 
         // Notify the list
         BeneficiaryListAdapter adapter = new BeneficiaryListAdapter(appContext, this.beneficiaries,
-                new BeneficiaryListListener(), salaryStore.getListState(), salaryStore.getSalaryEntries());
+                new BeneficiaryListListener(), salaryStore.getReadOnly(), salaryStore.getSalaryEntries());
         view.setBeneficiaryAdapter(adapter);
 
         // The list is still built when there are more than 600 beneficiaries; the user is only
@@ -512,7 +512,7 @@ class MultipleTransferPresenter3 {
             }
         }
         totalAmount = FormatUtils.formatCents(sum);
-        salaryStore.setTotalAmount(totalAmount);
+        salaryStore.setAmount(totalAmount);
         view.showSummary(newDate, count, totalAmount);
     }
 
@@ -538,7 +538,7 @@ class MultipleTransferPresenter3 {
 
             // Refresh the list
             BeneficiaryListAdapter adapter = new BeneficiaryListAdapter(appContext, beneficiaries,
-                    new BeneficiaryListListener(), salaryStore.getListState(), salaryStore.getSalaryEntries());
+                    new BeneficiaryListListener(), salaryStore.getReadOnly(), salaryStore.getSalaryEntries());
             view.setBeneficiaryAdapter(adapter);
 
             updateTotal();
@@ -719,9 +719,9 @@ class MultipleTransferPresenter3 {
 
         @Override
         public void onLeftClick() {
-            AnalyticsEvent eventSender = salaryStore.createAnalyticsEvent(appContext.getString
+            AnalyticsEvent eventSender = salaryStore.buildProcessRequest(appContext.getString
                     (R.string.google_analytics_transfers_actionProcessBanker), String.valueOf(view.getCurrentStepIndex() + 1));
-            DiscountApplication.fileCache.sendAnalyticsEvent(appContext, eventSender);
+            DiscountApplication.fileCache.sendEvent(appContext, eventSender);
             // The banker approval is recorded in the shared state before the submit, so the
             // following step sees it.
             salaryStore.setBankerApproved(true);
