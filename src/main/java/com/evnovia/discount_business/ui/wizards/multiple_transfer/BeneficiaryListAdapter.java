@@ -219,7 +219,7 @@ public class BeneficiaryListAdapter extends ContextualActionAdapter
 	{
 		TitleViewHolder viewHolder = (TitleViewHolder) holder;
 
-		viewHolder.binding.root.setBackgroundColor(
+		viewHolder.binding.rootLayout.setBackgroundColor(
 		  context.getResources().getColor( R.color.ice_blue ) );
 
 		// The header at the first header position is titled "permanent" only when "K" rows follow

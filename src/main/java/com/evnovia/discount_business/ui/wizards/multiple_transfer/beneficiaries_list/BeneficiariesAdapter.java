@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.BeneficiaryHolderBinding;
 import app.databinding.MultipleBeneficiariesTitleBinding;
 import app.format.FormatUtils;
-import models.BeneficiaryItem;
+import model.BeneficiaryItem;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.transfers.BeneficiaryEntryBean;
-import com.evnovia.discount_business.ui.BaseRecyclerAdapter;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ import java.util.Set;
  * others under a second heading. The headings appear only when both sections are non-empty.
  * Selection is keyed by each entry's index in the full unfiltered list, so it survives filtering.
  */
-public class BeneficiariesAdapter extends BaseRecyclerAdapter {
+public class BeneficiariesAdapter extends RecyclerView.Adapter {
     private final Context context;
     private AdapterCallbacks listener;
     private List<BeneficiaryItem> permanentList;
@@ -94,9 +93,9 @@ public class BeneficiariesAdapter extends BaseRecyclerAdapter {
         String beneficiaryIDValue = beneficiary.getBeneficiaryID();
         if (FormatUtils.hasText(beneficiaryIDValue)) {
             String beneficiaryID = FormatUtils.trimLeadingZerosAndSpaces(beneficiaryIDValue);
-            beneficiaryHolder.binding.idText.setText(beneficiaryID);
+            beneficiaryHolder.binding.labelText.setText(beneficiaryID);
         } else {
-            beneficiaryHolder.binding.idText.setText("");
+            beneficiaryHolder.binding.labelText.setText("");
         }
 
         // No entry in the map is treated the same as Not_Selected.
