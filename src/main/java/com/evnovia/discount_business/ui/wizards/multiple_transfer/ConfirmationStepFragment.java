@@ -27,7 +27,7 @@ import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import java.util.ArrayList;
 
 import app.databinding.AmountListBinding;
-import app.salary.transfer.BeneficiaryHeaderAdapter;
+import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferSummaryAdapter2;
 import app.salary.transfer.SalaryTransferState;
 
 import app.analytics.AnalyticsEvent;
@@ -332,7 +332,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
     }
 
     @Override
-    public void refreshBottomButton() {
+    public void loadStepData() {
         if (workflow) {
             host.setBottomButtonView(createBottomButtonView(getContext(), false));
         } else {
@@ -353,7 +353,6 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
         listener.onNextRequested();
     }
 
-    @Override
     public void refreshList() {
         listener.onListRefreshed();
     }
@@ -376,7 +375,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
     public void showSuccess(CreateSalaryEventData data) {
         listener.onSubmitDone();
         listener.onSimulationReady(data);
-        host.completeStep();
+        host.onStepCompleted();
     }
 
     @Override
@@ -415,7 +414,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
     }
 
     @Override
-    public void showSummary(BeneficiaryHeaderAdapter adapter) {
+    public void showSummary(SingleTransferSummaryAdapter2 adapter) {
         // Uses the same off-thread guard as showConfirmation. The top list never scrolls, so its
         // full measured height is captured in the image.
         if (isAdded()) {
@@ -455,6 +454,10 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
     }
 
     @Override
+    public void showProgress6() {
+        host.showProgress();
+    }
+
     public void dismissLoading() {
         host.dismissProgress();
     }
@@ -465,7 +468,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress7() {
         host.hideProgress();
     }
 
@@ -498,7 +501,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
         Canvas secondCanvas = new Canvas(secondRecyclerBitmap);
         binding.secondRecycler.draw(secondCanvas);
 
-        Bitmap combinedBitmaps = BitmapUtils.combine(firstRecyclerBitmap, secondRecyclerBitmap);
+        Bitmap combinedBitmaps = BitmapUtils.combineBitmaps(firstRecyclerBitmap, secondRecyclerBitmap);
 
         // Create a new bitmap with white background
         Bitmap whiteBackgroundBitmap = Bitmap.createBitmap(combinedBitmaps);
@@ -560,7 +563,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             host.onNextRequested();
         }
 

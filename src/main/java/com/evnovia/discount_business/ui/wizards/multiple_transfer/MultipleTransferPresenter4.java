@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.DateHelper;
 import app.format.FormatUtils;
-import app.salary.transfer.BeneficiaryHeaderAdapter;
+import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferSummaryAdapter2;
 import app.salary.transfer.SalaryTransferState;
 import wizard.SolbelioViewModel;
 
@@ -35,7 +35,7 @@ class MultipleTransferPresenter4
 	private MultipleTransferWizardActivity.EmployerType wizardType;
 	private final boolean requiresConfirmation;
 	private final ActionsStatusItemClass actionsStatus;
-	private BeneficiaryHeaderAdapter amountSummary;
+	private SingleTransferSummaryAdapter2 amountSummary;
 	private final boolean salaryMode;
 	private final String currencyCode;
 	private final String branchCode;
@@ -170,7 +170,7 @@ class MultipleTransferPresenter4
 			String totalNumOfBeneficiaries = salaryEvent.getCreateSalaryEvent().getTotalNumOfBeneficiaries();
 			view.showTotals(amount, totalNumOfBeneficiaries);
 
-			this.amountSummary = new BeneficiaryHeaderAdapter(context, amount, totalNumOfBeneficiaries);
+			this.amountSummary = new SingleTransferSummaryAdapter2(context, amount, totalNumOfBeneficiaries);
 			view.showSummary(amountSummary);
 		}
 	}
@@ -525,7 +525,7 @@ class MultipleTransferPresenter4
 
 		void showPendingApproval();
 
-		void showSummary(BeneficiaryHeaderAdapter amountSummary);
+		void showSummary(SingleTransferSummaryAdapter2 amountSummary);
 
 		void showSummaryDetails(String currencyCode, String branchCode, String numOfBeneficiaries);
 
