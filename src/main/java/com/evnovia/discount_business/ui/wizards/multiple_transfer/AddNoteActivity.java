@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
-import com.evnovia.discount_business.ui.KeyboardLayoutListener;
 import com.evnovia.discount_business.ui.views.KeyBoardTopView;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import com.evnovia.discount_business.utils.TextInputFilters;
@@ -51,7 +50,7 @@ public class AddNoteActivity extends ActionBannerTab {
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		ArrayList<View> views = new ArrayList<>();
 		views.add(binding.topView);
-		KeyboardLayoutListener layoutListener = new KeyboardLayoutListener(binding.getRoot(), views);
+		com.evnovia.discount_business.ui.KeyboardVisibilityListener layoutListener = new com.evnovia.discount_business.ui.KeyboardVisibilityListener(binding.getRoot(), views);
 		layoutListener.setListener(new KeyboardVisibilityListener());
 
 		binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -185,15 +184,15 @@ public class AddNoteActivity extends ActionBannerTab {
 		finish();
 	}
 
-	private class ContinueListener implements KeyBoardTopView.OnContinueListener {
+	private class ContinueListener implements KeyBoardTopView.TextSubmitListener {
 
 		@Override
-		public void onContinue(String input) {
+		public void onTextSubmitted(String input) {
 			finishWithNote(RESULT_OK);
 		}
 	}
 
-	private class KeyboardVisibilityListener implements KeyboardLayoutListener.KeyboardVisibilityCallback {
+	private class KeyboardVisibilityListener implements com.evnovia.discount_business.ui.KeyboardVisibilityListener.KeyboardVisibilityCallback {
 		@Override
 		public void onKeyboardHidden(int workingHeight, Rect screent) {
 			hideProgress();

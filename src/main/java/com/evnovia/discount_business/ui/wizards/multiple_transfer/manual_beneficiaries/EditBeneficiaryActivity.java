@@ -35,7 +35,7 @@ public class EditBeneficiaryActivity extends ManualBeneficiariesActivity impleme
         position = bd.getInt("posi");
         presenter = new BeneficiaryEditPresenter(this,this, this, beneficiaryEntry, employerType2);
         // A missing "isSalaryTransfer" extra defaults to false.
-        presenter.salaryTransfer = getIntent().getExtras().getBoolean("isSalaryTransfer", false);
+        presenter.palestinianCheckEnabled = getIntent().getExtras().getBoolean("isSalaryTransfer", false);
         // Keeps a typed reference to the same presenter for calls specific to
         // BeneficiaryEditPresenter.
         presenter4 = (BeneficiaryEditPresenter) presenter;
@@ -52,7 +52,7 @@ public class EditBeneficiaryActivity extends ManualBeneficiariesActivity impleme
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding138.titleText.setText(title);
+                binding.titleText.setText(title);
             }
         });
     }
@@ -62,7 +62,7 @@ public class EditBeneficiaryActivity extends ManualBeneficiariesActivity impleme
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding138.nameInput.setText(name);
+                binding.phoneInfo.setText(name);
             }
         });
     }
@@ -75,20 +75,20 @@ public class EditBeneficiaryActivity extends ManualBeneficiariesActivity impleme
                 // The error shows only while validation is enabled; otherwise any earlier error is
                 // cleared.
                 if(presenter.getIdValidationEnabled()) {
-                    binding138.idInput.enableValidation();
+                    binding.addressInfo.updateRequiredDescription();
                     if(!presenter.isIdValid(identity)) {
-                        binding138.idInput.showError(getString(R.string.multiple_transfer_beneficiary_id_palestinian_bank_error));
+                        binding.addressInfo.showError(getString(R.string.multiple_transfer_beneficiary_id_palestinian_bank_error));
                     }
                     else {
-                        binding138.idInput.clearError();
+                        binding.addressInfo.hideError();
                     }
                 } else {
-                    binding138.idInput.clearError();
+                    binding.addressInfo.hideError();
                 }
                 // The field is configured before setting the text so the new text is shown under
                 // the current settings.
                 configureIdField();
-                binding138.idInput.setText(identity);
+                binding.addressInfo.setText(identity);
             }
         });
     }
@@ -100,7 +100,7 @@ public class EditBeneficiaryActivity extends ManualBeneficiariesActivity impleme
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding138.amountInput.setText(amount);
+                binding.nameInfo.setText(amount);
             }
         });
     }
@@ -110,7 +110,7 @@ public class EditBeneficiaryActivity extends ManualBeneficiariesActivity impleme
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding138.loadingView.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.GONE);
             }
         });
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ideomobile.DiscountBusiness.R;
-import app.databinding.NewBeneficiaryBinding6;
+import app.databinding.NewBeneficiaryFormBinding;
 import app.format.FormatUtils;
 import com.evnovia.discount_business.data.transfers.BeneficiaryEntryBean;
 import com.evnovia.discount_business.ui.ActionBannerTab;
@@ -26,7 +26,7 @@ import java.util.Objects;
 
 public class ManualBeneficiariesActivity extends ActionBannerTab implements ManualBeneficiariesPresenter.ManualBeneficiariesView, GenericPopupFragment.PopupCallback {
 
-    protected NewBeneficiaryBinding6 binding;
+    protected NewBeneficiaryFormBinding binding;
     protected ManualBeneficiariesPresenter presenter;
     protected InputMethodManager inputMethodManager;
     private TextWatcher textWatcher;
@@ -37,7 +37,7 @@ public class ManualBeneficiariesActivity extends ActionBannerTab implements Manu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (NewBeneficiaryBinding6) inflateBinding(R.layout.multiple_transfer_new_beneficiary);
+        binding = (NewBeneficiaryFormBinding) inflateBinding(R.layout.multiple_transfer_new_beneficiary);
         // Throws if the intent carries no extras; callers must always pass the "employerType"
         // extra, which is also handed to the presenter below.
         employerType = (MultipleTransferWizardActivity.EmployerType) getIntent().getExtras().getSerializable("employerType");
