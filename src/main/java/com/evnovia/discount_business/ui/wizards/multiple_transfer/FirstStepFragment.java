@@ -144,16 +144,16 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 		// refreshes, rowTwo cancels and rowOne loads a draft.
 		binding.rowFour.getRoot().setOnClickListener(new FirstItemClickListener());
 
-		binding.rowThree.firstButton.setImageResource(R.drawable.beneficiary_reload);
-		binding.rowThree.secondButton.setText(R.string.multiple_transfer_wizard_first_step_second_item_title);
+		binding.rowThree.iconImage.setImageResource(R.drawable.beneficiary_reload);
+		binding.rowThree.labelText.setText(R.string.multiple_transfer_wizard_first_step_second_item_title);
 		binding.rowThree.getRoot().setOnClickListener(new SecondItemClickListener());
 
-		binding.rowTwo.firstButton.setImageResource(R.drawable.multiple_transfer_notifications);
-		binding.rowTwo.secondButton.setText(R.string.multiple_transfer_wizard_first_step_fourth_item_title);
+		binding.rowTwo.iconImage.setImageResource(R.drawable.multiple_transfer_notifications);
+		binding.rowTwo.labelText.setText(R.string.multiple_transfer_wizard_first_step_fourth_item_title);
 		binding.rowTwo.getRoot().setOnClickListener(new FourthItemClickListener());
 
-		binding.rowOne.firstButton.setImageResource(R.drawable.load_draft);
-		binding.rowOne.secondButton.setText(R.string.load_draft);
+		binding.rowOne.iconImage.setImageResource(R.drawable.load_draft);
+		binding.rowOne.labelText.setText(R.string.load_draft);
 		binding.rowOne.getRoot().setOnClickListener(new LoadDraftClickListener());
 
 	}
@@ -203,8 +203,8 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 	}
 
 	@Override
-	public void showLoadingProgress() {
-		// showLoadingProgress calls host.hideProgress, and hideLoadingProgress calls
+	public void showDraftsProgress() {
+		// showDraftsProgress calls host.hideProgress, and hideDraftsProgress calls
 		// host.dismissProgress. The presenter's names and the host's names do not line up.
 		host.hideProgress();
 	}
@@ -215,7 +215,7 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 	}
 
 	@Override
-	public void hideLoadingProgress() {
+	public void hideDraftsProgress() {
 		host.dismissProgress();
 	}
 
