@@ -41,7 +41,7 @@ class MultipleTransferPresenter4
 	private final String branchCode;
 	private final String accountType;
 
-	private MultiSignatureActionState confirmData;
+	private TransferSummaryAdapter confirmData;
 
 	private SalaryTransferState wizardState;
 
@@ -70,7 +70,7 @@ class MultipleTransferPresenter4
 	{
 		if (salaryEvent != null)
 		{
-			confirmData = new MultiSignatureActionState(session, salaryEvent, reference, description, beneficiaries, actionsStatus, salaryMode, currencyCode, branchCode, accountType, wizardState.isEnabled(), context);
+			confirmData = new TransferSummaryAdapter(session, salaryEvent, reference, description, beneficiaries, actionsStatus, salaryMode, currencyCode, branchCode, accountType, wizardState.getEnabled(), context);
 
 			view.showConfirmation(confirmData);
 
@@ -87,7 +87,7 @@ class MultipleTransferPresenter4
 	{
 		if (requiresConfirmation)
 		{
-			view.showSummaryDetails(confirmData.getCurrencyCode(), confirmData.getBranchCode(), String.valueOf(beneficiaries.size()));
+			view.showSummaryDetails(confirmData.getNotes(), confirmData.getMaxTransferAmount(), String.valueOf(beneficiaries.size()));
 			view.showSuccess(null);
 		} else
 		{
@@ -509,7 +509,7 @@ class MultipleTransferPresenter4
 
 		void showSuccess(CreateSalaryEventData success);
 
-		void showConfirmation(MultiSignatureActionState confirmData);
+		void showConfirmation(TransferSummaryAdapter confirmData);
 
 		void hideProgress7();
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.RecyclerListBinding;
+import app.databinding.RecyclerListBinding2;
 import app.salary.transfer.SalaryTransferState;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -34,7 +34,7 @@ import recycler.RecyclerSnapHelper;
  */
 public class BeneficiariesListActivity extends ActionBannerTab
         implements BeneficiariesListPresenter.BeneficiariesListView {
-    private RecyclerListBinding binding;
+    private RecyclerListBinding2 binding;
     private BeneficiariesListPresenter presenter;
     private MultipleTransferWizardActivity.EmployerType employerType;
     private String accountNumber;
@@ -98,7 +98,7 @@ public class BeneficiariesListActivity extends ActionBannerTab
     public void openManualBeneficiaries() {
         Intent intent = new Intent(this, ManualBeneficiariesActivity.class);
         intent.putExtra("employerType", employerType);
-        intent.putExtra("isSalaryTransfer", viewModel.isWageTransfer());
+        intent.putExtra("isSalaryTransfer", viewModel.getWageTransfer());
         // Request code 2332 must match the check in onActivityResult, or the manual entries are
         // dropped.
         startActivityForResult(intent, 2332);

@@ -763,7 +763,7 @@ public class ManualBeneficiariesActivity extends ActionBannerTab implements Manu
 
     private class TopKeyboardTextListener implements KeyBoardTopView.TextSubmitListener {
         @Override
-        public void onTextSubmit(final String value) {
+        public void onTextSubmitted(final String value) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -133,7 +133,7 @@ public class NewBeneficiaryInfoView extends ConstraintLayout {
     }
 
     public void clickInput() {
-        binding.valueLayout.performClick();
+        binding.actionLayout.performClick();
     }
 
     /**
@@ -171,7 +171,7 @@ public class NewBeneficiaryInfoView extends ConstraintLayout {
     }
 
     public void getFocus() {
-        binding.valueLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        binding.actionLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 
     public String getKeyboardHint() {
