@@ -35,7 +35,7 @@ class MultipleTransferPresenter {
 
     public void loadBeneficiaries() {
         // Beneficiaries already cached: open the list without a new request
-        if (DiscountApplication.cacheManager.getBeneficiaries() != null) {
+        if (DiscountApplication.cacheManager.getBeneficiaryList() != null) {
             view.openBeneficiaryList();
         } else {
             view.showBeneficiaryProgress();
@@ -134,7 +134,7 @@ class MultipleTransferPresenter {
         view.showDraftsProgress();
         DraftViewFileRequest draftViewFileRequest = new DraftViewFileRequest(new MultipleTransferPresenter.DraftViewFileListener());
 
-        ArrayList<DraftAccountRequest2.DraftProcesses.DraftProcessEntry> draftProcessEntries = new ArrayList<>();
+        ArrayList<DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry> draftProcessEntries = new ArrayList<>();
         String draftType = "";
         // Only MultiBeneficiaries and SalaryPayment set a type; any other mode leaves draftType
         // empty and still sends one entry.
@@ -146,7 +146,7 @@ class MultipleTransferPresenter {
                 draftType = "OSH_SALARY_ALTAMIRA";
                 break;
         }
-        draftProcessEntries.add(new DraftAccountRequest2.DraftProcesses.DraftProcessEntry(draftType));
+        draftProcessEntries.add(new DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry(draftType));
         String accountId = DiscountApplication.cacheManager.getAccountNumber();
         // The account comes from the cache manager here, while loadBeneficiaries takes it from
         // view.getAccountNumber().
@@ -166,7 +166,7 @@ class MultipleTransferPresenter {
                 break;
         }
         DraftListDialog dialog = DraftListDialog.newInstance(draftViewFileData, draftDialogTitle);
-        dialog.setListener(new MultipleTransferPresenter.DraftSelectionListener());
+        dialog.setCallback(new MultipleTransferPresenter.DraftSelectionListener());
         // The cast needs context to be an ActionBannerTab; any other Context fails here with a
         // ClassCastException.
         dialog.showIn(((ActionBannerTab) context).getSupportFragmentManager());

@@ -120,7 +120,7 @@ public class BeneficiaryEditPresenter extends ManualBeneficiariesPresenter {
     }
 
     private void fillIdentity() {
-        setMoneyLaunderingError(beneficiary.isMoneyLaunderingError());
+        setIdValidationEnabled(beneficiary.isMoneyLaunderingError());
 
         editView.setIdentity(FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBeneficiaryID()));
     }

@@ -24,7 +24,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 import com.evnovia.discount_business.utils.InfoTextHelper;
 import com.evnovia.discount_business.utils.NumberValidator;
 import app.format.FormatUtils;
-import information.InformationResponse;
+import app.content.DropalData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class ManualBeneficiariesPresenter {
     private MultipleTransferWizardActivity.EmployerType mode;
     protected boolean palestinian = false;
     protected boolean palestinianCheckEnabled = false;
-    protected InformationResponse info;
+    protected DropalData info;
     protected int amountDigits = 0;
     private boolean idValidationEnabled = false;
 
@@ -274,7 +274,7 @@ public class ManualBeneficiariesPresenter {
 
     //region Palestinian Bank Amount
     public String getTransferAmountLimit() {
-        return InfoTextHelper.AmountFormatter.getInfoValue(info, "Salaries.TransferAmountToPalestinianBank");
+        return InfoTextHelper.InfoTextLookup.getInfoText(info, "Salaries.TransferAmountToPalestinianBank");
     }
 
     protected void requestInformation() {
@@ -509,7 +509,7 @@ public class ManualBeneficiariesPresenter {
         }
 
         @Override
-        public void onSuccess(InformationResponse response) {
+        public void onSuccess(DropalData response) {
             view.hideLoading();
             info = response;
         }
@@ -653,7 +653,7 @@ public class ManualBeneficiariesPresenter {
     public String getAccountNumberHint() {
         // Reads the configured account-digit text. Before the information request succeeds, the
         // result depends on getInfoValue with a null response.
-        String accountHint = InfoTextHelper.AmountFormatter.getInfoValue(info, "Salaries.AmountOfDigitsInAnAccountNumber");
+        String accountHint = InfoTextHelper.InfoTextLookup.getInfoText(info, "Salaries.AmountOfDigitsInAnAccountNumber");
         if (!accountHint.isEmpty()) {
             return accountHint;
         }
