@@ -106,8 +106,8 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
         return beneficiaryName;
     }
 
-    private BeneficiariesViewTypes.SalaryItemType getBeneficiariesViewType() {
-        return BeneficiariesViewTypes.SalaryItemType.Salary;
+    private SalaryItemView.SalaryItemType getBeneficiariesViewType() {
+        return SalaryItemView.SalaryItemType.Salary;
     }
 
     /**
@@ -154,7 +154,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
                 fetchCompanyTrans("RejectedByClerk");
             }
         } else {
-            callback.onTransStatusResolved(buildBeneficiaryName());
+            callback.onMessage(buildBeneficiaryName());
         }
     }
 
@@ -164,14 +164,14 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
      */
     private void onRequestNotFound() {
         requestFound = false;
-        callback.onTransStatusResolved(buildBeneficiaryName());
+        callback.onMessage(buildBeneficiaryName());
     }
 
     // Both the history and the signers chains report here; the result goes out once both are done
     private void onDataLoaded() {
         pendingRequests++;
         if (pendingRequests == 2) {
-            callback.onActionHistoryLoaded(history, new LobbiesActionHistoryItemClass(matchedEntry, transDetails, signers));
+            callback.onHistoryAction(history, new LobbiesActionHistoryItemClass(matchedEntry, transDetails, signers));
         }
     }
 
@@ -209,8 +209,8 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
      * currency from transDetails.
      */
     private void fetchAllSigners() {
-        String companyCode = DiscountApplication.cacheManager.getCompanyDetails().getCompanyCode();
-        String companyIdentityNumber = DiscountApplication.cacheManager.getCompanyDetails().getCompanyIdentityNumber();
+        String companyCode = DiscountApplication.cacheManager.getCurrentCompany().getCode();
+        String companyIdentityNumber = DiscountApplication.cacheManager.getCurrentCompany().getCompanyIdentityNumber();
         GetAllSignersRequest getAllSignersRequest = new GetAllSignersRequest(new SignersListener());
         String transRequestType = transDetails.getGetTransReqestDetailsWF().getTransRequestType();
         double amount2 = transDetails.getGetTransReqestDetailsWF().getAmount();
