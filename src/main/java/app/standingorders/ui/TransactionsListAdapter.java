@@ -22,7 +22,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import com.evnovia.discount_business.utils.DateHelper;
 
-import app.databinding.OperationBinding;
+import app.databinding.CurrentAccountTransactionItemBinding;
 import tracing.ClickTracer;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class TransactionsListAdapter extends ContextualActionAdapter {
 		RecyclerView.ViewHolder holder;
 		// Future rows reuse the operation layout and are told apart only at bind time.
 		if (viewType == TRANSACTION_ITEM || viewType == FUTURE_COLLAPSED_ITEM) {
-			OperationBinding operationBinding = OperationBinding.inflate(LayoutInflater.from(parent.getContext()));
+			CurrentAccountTransactionItemBinding operationBinding = CurrentAccountTransactionItemBinding.inflate(LayoutInflater.from(parent.getContext()));
 			holder = new OperationViewHolder(operationBinding);
 		} else if (viewType == FUTURE_TITLE_ITEM) {
 			DiscountFontTextView textView = (DiscountFontTextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.current_account_future_title_item_layout, null);
@@ -279,8 +279,8 @@ public class TransactionsListAdapter extends ContextualActionAdapter {
 	}
 
 	public class OperationViewHolder extends RecyclerView.ViewHolder {
-		public OperationBinding binding;
-		OperationViewHolder(OperationBinding binding) {
+		public CurrentAccountTransactionItemBinding binding;
+		OperationViewHolder(CurrentAccountTransactionItemBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
 		}
@@ -323,7 +323,7 @@ public class TransactionsListAdapter extends ContextualActionAdapter {
 			ClickTracer.onClickEnter(view);
 			// The null check is on actionListener, but selectionListener is the one called.
 			try{if (actionListener != null) {
-				selectionListener.onContextualRequested(expand, -1);
+				selectionListener.onItemSelected(expand, -1);
 			}
 		} finally {
 				ClickTracer.onClickExit();
@@ -350,7 +350,7 @@ public class TransactionsListAdapter extends ContextualActionAdapter {
 			ClickTracer.onClickEnter(view);
 			try{
 			LastTransactionsExpand anotherExpand = new LastTransactionsExpand(context, operation, accountCurrencyCode, expand, contextualActions, null);
-			actionListener.onExpandRequested(anotherExpand, position);
+			actionListener.onExpandableItemClicked(anotherExpand, position);
 		} finally {
 				ClickTracer.onClickExit();
 			}}

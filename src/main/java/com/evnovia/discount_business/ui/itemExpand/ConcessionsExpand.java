@@ -216,8 +216,8 @@ public class ConcessionsExpand implements ExpandableItem , Parcelable {
         byte[] decodedFrontalImage = imgData.getDecodedFrontalImage() ;
         byte[] decodedBackImage = imgData.getDecodedBackImage();
 
-        DiscountApplication.cacheManager.setFrontalImage(decodedFrontalImage);
-        DiscountApplication.cacheManager.setBackImage(decodedBackImage);
+        DiscountApplication.cacheManager.setDepositFrontImage(decodedFrontalImage);
+        DiscountApplication.cacheManager.setDepositBackImage(decodedBackImage);
 
         finishIfReady();
     }
