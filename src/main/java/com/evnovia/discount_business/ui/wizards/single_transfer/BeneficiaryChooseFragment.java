@@ -165,7 +165,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 	 * May be called off the main thread, so all view changes are posted to the UI thread.
 	 */
 	@Override
-	public void showEmptyState() {
+	public void showBeneficiaryList() {
 		getActivity().runOnUiThread(() -> {
 			binding.topPanel.setBackgroundResource(R.drawable.account_chooser_layout_round_edges);
 			binding.list.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 		}else {
 			// Steps are reported one-based, so step index 0 is sent as "1".
 			AnalyticsEvent analyticsEvent = viewModel.buildActionProcess("actionProcessStep", String.valueOf(step + 1));
-			DiscountApplication.fileCache.reportEvent(requireContext(), analyticsEvent);
+			DiscountApplication.fileCache.sendEvent(requireContext(), analyticsEvent);
 		}
 	}
 
@@ -455,7 +455,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 		public void onClick(View view) {
 			ClickTracer.onClickEnter(view);
 			try {
-				searchBeneficiaries(viewModel.searchText);
+				searchBeneficiaries(viewModel.displayText);
 			} finally {
 				ClickTracer.onClickExit();
 			}

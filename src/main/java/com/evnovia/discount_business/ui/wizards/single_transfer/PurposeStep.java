@@ -179,7 +179,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 			public void run()
 			{
 				setTitle4(description);
-				host.setClearButtonVisibility(View.VISIBLE);
+				host.setSuffixVisibility(View.VISIBLE);
 			}
 		}, 600);
 
@@ -246,7 +246,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 		{
 			// Analytics step numbers are 1-based, so step 0 is reported as "1".
 			AnalyticsEvent event = viewModel.buildActionProcess("actionProcessStep", String.valueOf(stepNumber + 1));
-			DiscountApplication.fileCache.report(requireContext(), event);
+			DiscountApplication.fileCache.sendEvent(requireContext(), event);
 		}
 	}
 
@@ -308,14 +308,14 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 
 		if (listener.getStepNumber() == stepNumber)
 		{
-			host.setClearButtonVisibility(visibility);
+			host.setSuffixVisibility(visibility);
 		}
 	}
 
 	@Override
 	public void addDescriptionWatcher(PurposeStepPresenter.DescriptionTextWatcher watcher)
 	{
-		host.setActionButtonText(getContext().getResources().getString(R.string.continue_action));
+		host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
 		setClearButtonVisibility(View.INVISIBLE);
 		host.addTextWatcher(watcher);
 		host.setKeyboardListener(new KeyboardListener());
@@ -373,7 +373,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 		}
 
 		setClearButtonVisibility(View.INVISIBLE);
-		host.resetInput();
+		host.resetView();
 		host.clearErrors();
 	}
 

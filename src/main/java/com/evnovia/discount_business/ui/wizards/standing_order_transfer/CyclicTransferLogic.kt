@@ -115,7 +115,7 @@ class CyclicTransferLogic(
         override fun onDismissed() {
             // The wizard closes after the terms dialog only if the current step is valid;
             // otherwise the user stays on it.
-            if (view.getCurrentStep().isStepValid)
+            if (view.getCurrentFragment().isStepValid)
                 view.refreshNavigation()
         }
 
@@ -347,7 +347,7 @@ class CyclicTransferLogic(
         // asynchronously, and saveBeneficiaryList stores the result for later calls.
         if (beneficiaryList == null) {
             val listener = BeneficiariesListListener()
-            val request = BeneficiaryListQueryRequest(listener)
+            val request = BeneficiaryListQueryRequest<BeneficiaryListQueryData>(listener)
             request.setParams(
                 DiscountApplication.cacheManager.currentAccountId,
                 "01",
