@@ -4,6 +4,7 @@ import android.app.Activity
 import app.format.FormatUtils
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.workflow.ApproverInfo
+import com.evnovia.discount_business.data.workflow.GetAllSignersData
 import com.evnovia.discount_business.data.workflow.TransactionRequestInfo
 import com.evnovia.discount_business.data.workflow.WorkflowTransactionData
 import com.evnovia.discount_business.network.requests.workflow.GetAllSignersRequest
@@ -64,7 +65,7 @@ class ApproveStepLogic(
     }
 
     fun fetchSigners(listener: GetAllSignersRequest.GetAllSignersListener) {
-        val request = GetAllSignersRequest(listener)
+        val request = GetAllSignersRequest<GetAllSignersData>(listener)
         // A pending company, when set, is used once instead of the selected one
         var company = DiscountApplication.cacheManager.selectedCompany
         // Reading the pending company clears it, so only the first fetch after it is set uses it;

@@ -102,7 +102,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
             val list = item.buildWizardParams()
             item.setAttachedObject(TransferParams.createParamsFromJson(list, item.getAccountNumber()))
         }
-        val request = CreateSalarySimulationRequest(SimulationListener())
+        val request = CreateSalarySimulationRequest<CreateSalaryEventData>(SimulationListener())
         request.setParams(item.getAttachedObject() as TransferParams)
         DiscountApplication.networkManager.sendAsync(request)
     }

@@ -53,7 +53,7 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
         // A fresh holder per request, so observers of an earlier simulation do not receive this
         // response.
         result = MutableLiveData()
-        val request = shekelTransferRTGSSimulationRequest(result)
+        val request = shekelTransferRTGSSimulationRequest<RtgsTransferResponse>(result)
         request.setParams(selectedItem.attachedObject as TransferRequest)
         DiscountApplication.networkManager.sendAsync(request)
 

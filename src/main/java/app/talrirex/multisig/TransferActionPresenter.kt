@@ -54,7 +54,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
     }
 
     private fun sendLocalTransfer() {
-        val localTransferPreperformRequest = LocalTransferPreperformRequest(LocalTransferPreperformListener())
+        val localTransferPreperformRequest = LocalTransferPreperformRequest<LocalTransferPrePerformData>(LocalTransferPreperformListener())
         // The cast assumes attachedObject already holds LocalTransferParams. Every caller sets or
         // checks it before calling.
         localTransferPreperformRequest.setParams(item.attachedObject as LocalTransferParams)
@@ -119,7 +119,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
                     salaryParams.setUrn("")
                     salaryParams.setUrnFlag("")
                 }
-                val salaryRequest = CreateSalarySimulationRequest(SalarySimulationListener())
+                val salaryRequest = CreateSalarySimulationRequest<CreateSalaryEventData>(SalarySimulationListener())
                 salaryRequest.setParams(selectedItem.attachedObject as TransferParams)
                 DiscountApplication.networkManager.sendAsync(salaryRequest)
             }
