@@ -206,7 +206,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
         }
     }
 
-    inner class ReceiptsLoadListener : ResponseObserver.ResultListener<ValreRoTable?> {
+    inner class ReceiptsLoadListener : ResponseObserver.ResultListener<ValreRoTable> {
         override fun onSuccess(valreRoTable: ValreRoTable?) {
             // Removing the observer first keeps a re-delivered value from calling
             // setValreRoTable and advanceStep again.
@@ -236,7 +236,7 @@ class QuanoRoRejectWizardActivity : WizardActivity() {
         }, rejectViewModel.receipt).sendRequest()
     }
 
-    inner class ValreRoCheckListener : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse?> {
+    inner class ValreRoCheckListener : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse> {
 
         override fun onSuccess(serverResponse: ForeignAccountRestrictionResponse?) {
             hideLoading()
