@@ -90,7 +90,7 @@ class AcceptReceiptViewModel : BaseViewModel() {
     private var tableListResponse: ValreRoTable? = null
     var accountsResponse: ValreRoAccountsData? = null
     var commissionData: ValreRoReceiptCommissionData? = null
-    var conditionsAccepted: Boolean? = null
+    @JvmField var conditionsAccepted: Boolean? = null
 
     // Wizard state
     var selectedDealGroup: DealGroupEntryX? = null
