@@ -38,26 +38,26 @@ class QuadeDexAdapter(private val data: List<QuadeDexEntry>,
          * Each field is shown only when it is non-null; a null field hides its view instead.
          */
         fun bind(data: QuadeDexEntry) {
-            data.CreateDate?.let {
+            data.createDate?.let {
                 // The day moves first and the four-digit year is cut to two digits.
                 binding.amountText.text = DateHelper.convertDate(it, "yyyyMMdd", "dd/MM/yy")
             } ?: run {
                 binding.amountText.visibility = View.GONE
             }
-            data.CreateDate?.let {
+            data.createDate?.let {
                 binding.amountText.text = DateHelper.convertDate(it, "yyyyMMdd", "dd/MM/yy")
             } ?: run {
                 binding.amountText.visibility = View.GONE
             }
-            data.DeclaresFirstName?.let {
+            data.declaresFirstName?.let {
                 // The null check covers only the first name; the last name is passed to the
                 // template as it is.
                 binding.statusText.text =
-                        context.getString(R.string.deposit_statement_lobby_recycer_item_name_tamplate, data.DeclaresFirstName, data.DeclaresLastName)
+                        context.getString(R.string.deposit_statement_lobby_recycer_item_name_tamplate, data.declaresFirstName, data.declaresLastName)
             } ?: run {
                 binding.statusText.visibility = View.GONE
             }
-            data.DeclarationAmount?.let {
+            data.declarationAmount?.let {
                 // The two dimension sizes are passed to formatAmount. A missing amount hides both
                 // titleText and dateText.
                 val amountSize1 = context.resources.getDimensionPixelSize(R.dimen.amount_size_1)
@@ -67,14 +67,14 @@ class QuadeDexAdapter(private val data: List<QuadeDexEntry>,
                 binding.titleText.visibility = View.GONE
                 binding.dateText.visibility = View.GONE
             }
-            data.Barcode?.let {
+            data.barcode?.let {
                 // kindOf may return null, which leaves the footer without text.
                 binding.footerText1.text = QuadeDexHelper.kindOf(it)?.text
             } ?: run {
                 binding.statusText.visibility = View.GONE
             }
             // Set on every bind, including when the description is null.
-            binding.footerText2.text = data.DeclarationStatusDescription
+            binding.footerText2.text = data.declarationStatusDescription
 
             // The listener is set again on each bind, so it captures the entry for the current
             // position.

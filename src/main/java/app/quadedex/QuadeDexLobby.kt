@@ -4,9 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.deposit2.QuadeDexEntry
-import com.evnovia.discount_business.data.DeclaresActions.QuadeDexResponse
-import app.depositviewmodel.QuadeDexHelper
-import app.depositviewmodel.QuadeDexViewModel
+import app.deposit2.QuadeDexResponse
 import app.livedata.ResponseHolder
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.ActionBannerTab
@@ -33,17 +31,17 @@ class QuadeDexLobby(
 
     override fun getTitleResource(): Int = R.string.current_account_deposit_statement_lobby_name
 
-    override fun getSearchNameResId(): Int = R.string.BusinessCaseViewQuadeDexNameSearch
+    override fun getSearchHint(): String = context.getString(R.string.BusinessCaseViewQuadeDexNameSearch)
 
     override fun isSearchEnabled(): Boolean = true
 
     override fun loadData() {
         val viewModel = ViewModelProvider(activity).get(QuadeDexViewModel::class.java)
         this.viewModel = viewModel
-        lobbyListener.showProgress()
+        host.showLoading2()
 
         viewModel.fetchQuadeDex()?.observe(activity) { response ->
-            lobbyListener.hideProgress()
+            host.hideLoading2()
             // On error nothing is cached, so the previous cached entries remain in place.
             if (!handleResponseError(response)) {
                 val entries = response
@@ -62,7 +60,7 @@ class QuadeDexLobby(
     }
 
     override fun restoreState(savedState: Bundle?) {
-        lobbyListener.showProgress()
+        host.showLoading2()
         this.savedState = savedState
         // Falls back to an empty list when nothing was cached, so a search with no date range then
         // shows no results.
@@ -75,11 +73,11 @@ class QuadeDexLobby(
         // A server search runs only when a search choice and both dates are saved; otherwise the
         // cached entries are filtered locally.
         if (!searchChoice.isNullOrEmpty() && fromDate != null && toDate != null) {
-            lobbyListener.showProgress()
+            host.showLoading2()
             viewModel.searchQuadeDex(fromDate, toDate)?.observe(activity) { response ->
-                lobbyListener.hideProgress()
+                host.hideLoading2()
                 if (handleResponseError(response)) {
-                    lobbyListener.showEmptyView()
+                    host.showLobbyEmpty()
                 } else {
                     val entries = response
                         ?.data
@@ -88,7 +86,7 @@ class QuadeDexLobby(
                         ?.businessCaseViewQuadeDexEntry
 
                     if (entries.isNullOrEmpty()) {
-                        lobbyListener.showEmptyView()
+                        host.showLobbyEmpty()
                     } else {
                         filterEntries(entries)
                     }
@@ -107,7 +105,7 @@ class QuadeDexLobby(
         savedState = null
         val entries = viewModel.cachedEntries() ?: emptyList()
         displayEntries(entries)
-        lobbyListener.onSearchReset()
+        host.setSearchEnabled(false)
     }
 
     override fun onHide() = Unit
@@ -139,8 +137,8 @@ class QuadeDexLobby(
             .build()
     }
 
-    override fun onSearchCleared() {
-        lobbyListener.clearSearch()
+    fun onSearchCleared() {
+        host.setSearchEnabled(false)
     }
 
     override fun createErrorView(context: Context?): NoResultsView =
@@ -164,7 +162,7 @@ class QuadeDexLobby(
 
     private fun filterEntries(entries: List<QuadeDexEntry>) {
         val filtered = entries.filterTo(ArrayList()) { entry ->
-            val amount = entry.DeclarationAmount?.toDouble()
+            val amount = entry.declarationAmount?.toDouble()
             // Missing or unparsable bounds widen the range to 0.0..1E15, so with no amount filter
             // only negative amounts fall outside it.
             val fromAmount = savedState.getString("fromAmount")?.toDoubleOrNull() ?: 0.0
@@ -176,7 +174,7 @@ class QuadeDexLobby(
 
             val statuses = savedState.getStringArrayList("statusList") ?: arrayListOf()
             if (statuses.isNotEmpty()) {
-                val statusCode = entry.DeclarationStatusCode
+                val statusCode = entry.declarationStatusCode
                 // isNullOrEmpty on the first match also rejects an entry whose status code is an
                 // empty string, even if the list holds an empty string.
                 if (statuses.firstOrNull { it == statusCode }.isNullOrEmpty()) return@filterTo false
@@ -184,7 +182,7 @@ class QuadeDexLobby(
 
             val depositTypes = savedState.getStringArrayList("depositType") ?: arrayListOf()
             if (depositTypes.isNotEmpty()) {
-                val barcode = entry.Barcode
+                val barcode = entry.barcode
                 // A deposit type matches when the barcode starts with it; an entry with a null
                 // barcode never matches once any deposit type is selected.
                 if (depositTypes.firstOrNull { type -> barcode?.startsWith(type) == true }.isNullOrEmpty()) return@filterTo false
@@ -194,7 +192,7 @@ class QuadeDexLobby(
             if (declareNames.isNotEmpty()) {
                 // Names are compared exactly as "first last" joined by a single space, so a null
                 // part becomes the text "null".
-                val expectedName = entry.DeclaresFirstName + " " + entry.DeclaresLastName
+                val expectedName = entry.declaresFirstName + " " + entry.declaresLastName
                 if (declareNames.firstOrNull { it == expectedName }.isNullOrEmpty()) return@filterTo false
             }
 
@@ -202,8 +200,8 @@ class QuadeDexLobby(
             if (!filteredBeneficiary.isNullOrEmpty()) {
                 val displayName = context.getString(
                     R.string.deposit_statement_lobby_recycer_item_name_tamplate,
-                    entry.DeclaresFirstName,
-                    entry.DeclaresLastName
+                    entry.declaresFirstName,
+                    entry.declaresLastName
                 )
                 // Matching is a case-sensitive substring check against the formatted display name,
                 // not against the raw first and last names.
@@ -214,8 +212,8 @@ class QuadeDexLobby(
         }
 
         if (filtered.isNotEmpty()) displayEntries(filtered) else {
-            lobbyListener.hideProgress()
-            lobbyListener.showNoSearchResults(null)
+            host.hideLoading2()
+            host.showLobbyMessage(null)
         }
     }
 
@@ -224,19 +222,19 @@ class QuadeDexLobby(
     // region UI
 
     private fun showInfoMessage() {
-        lobbyListener.showInfoBanner(false, null, context.resources.getString(R.string.deposit_statement_lobby_info_text), null, null)
+        host.setInfoIcon(false, null, context.resources.getString(R.string.deposit_statement_lobby_info_text), null, null)
     }
 
     /**
      * Hides progress itself, so callers may call hideProgress again without effect on the result.
      */
     private fun handleResponseError(response: ResponseHolder<QuadeDexResponse>?): Boolean {
-        lobbyListener.hideProgress()
+        host.hideLoading2()
         // An error inside the response data takes precedence over the holder's own error; either
         // one reports failure.
         val error = response?.data?.error ?: response?.error
         if (error != null) {
-            host.showError(context.getString(R.string.declarations_error))
+            host.showLobbyMessage(context.getString(R.string.declarations_error))
             return true
         }
         return false
@@ -319,26 +317,26 @@ class QuadeDexLobby(
 
     private fun displayEntries(entries: List<QuadeDexEntry>) {
         host.hideLoading2()
-        val filterState = QuadeDexHeader.newInstance(null)
-        lobbyListener.setHeader(filterState)
-        lobbyListener.showHeader()
+        val filterState = QuadeDexFilterState.create(null)
+        host.onChildAttached(filterState)
+        host.onHeaderReady()
 
         // An empty list shows the empty view; a non-empty list whose entries all fail the barcode
         // check yields an empty adapter instead.
         if (entries.isEmpty()) {
-            lobbyListener.showEmptyView()
+            host.showLobbyEmpty()
         } else {
             // Only entries whose barcode maps to a known deposit type are listed
             val validEntries = ArrayList<QuadeDexEntry>()
             for (entry in entries) {
-                val barcode = entry.Barcode
+                val barcode = entry.barcode
                 // Only entries whose barcode maps to a known deposit type are listed; entries with
                 // a null barcode are dropped.
-                if (barcode != null && QuadeDexHelper.findDepositType(barcode) != null) {
+                if (barcode != null && QuadeDexHelper.kindOf(barcode) != null) {
                     validEntries.add(entry)
                 }
             }
-            lobbyListener.setAdapter(QuadeDexAdapter(validEntries, context))
+            host.onLobbyChanged(QuadeDexAdapter(validEntries, context))
         }
 
         showInfoMessage()

@@ -258,6 +258,8 @@ public abstract class BaseLobby {
 
         void setSearchHint(final String p0);
 
+        void setSearchEnabled(final boolean p0);
+
         void openAction(final ActionBannerTab.MenuAction p0, final Bundle p1);
 
         void showBanner(final String p0, final int p1, final boolean p2, final View.OnClickListener p3);
