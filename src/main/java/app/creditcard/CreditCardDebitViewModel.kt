@@ -18,7 +18,7 @@ import com.evnovia.discount_business.network.requests.creditCards.creditCardProv
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 
 import app.sitelinks.CalCreditCardSSOSiteLinksData
-import app.sitelinks.ExternalCardLink
+import com.evnovia.discount_business.data.creditCards.UrlEntry
 import app.sitelinks.IsracardCreditCardSSOSiteLinksData
 import app.sitelinks.MaxCreditCardSSOSiteLinksData
 
@@ -36,7 +36,7 @@ class CreditCardDebitViewModel : ViewModel() {
      * @param pastOrFuture F : Future, P : Past
     */
     private fun requestDebitTotal(pastOrFuture: String) {
-        val request = CreditCardPastOrFutureDebitTotalRequest(DebitTotalListener(pastOrFuture))
+        val request = CreditCardPastOrFutureDebitTotalRequest<CreditCardPastOrFutureDebitTotalData>(DebitTotalListener(pastOrFuture))
         request.setParams(DiscountApplication.cacheManager.accountNumber, pastOrFuture)
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -138,7 +138,7 @@ class CreditCardDebitViewModel : ViewModel() {
         return loaded
     }
 
-    fun getUrlEntries(): List<ExternalCardLink>? {
+    fun getUrlEntries(): List<UrlEntry>? {
         // Null until a link request succeeds. An error holder carries no data.
         return urlEntries.value?.data?.uRLEntries
     }

@@ -1,11 +1,11 @@
 package app.creditcard
 
-import app.sitelinks.ExternalCardLink
+import com.evnovia.discount_business.data.creditCards.UrlEntry
 
 /**
  * One shape for every issuer's link response, so a single LiveData can carry any of them. A null
  * list means no links.
  */
 interface UrlEntriesProvider {
-    val uRLEntries: List<ExternalCardLink>?
+    val uRLEntries: List<UrlEntry>?
 }

@@ -10,7 +10,7 @@ import app.creditcard.CreditCardDebitViewModel
 import app.creditcard.CreditCardView
 import app.creditcard.DebitSummaryView
 import app.databinding.ExternalBankCreditCardExpandBinding
-import external.ExternalCardLink
+import com.evnovia.discount_business.data.creditCards.UrlEntry
 import app.format.FormatUtils
 import tracing.ClickTracer
 import com.ideomobile.DiscountBusiness.R
@@ -25,13 +25,13 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment
 class ExternalBankCardExpandActivity : ActionBannerTab(),
 	NonBankCardExpandPresenter.NonBankCardExpandView {
 	private var presenter: NonBankCardExpandPresenter? = null
-	private var binding: ExternalBankCreditCardExpandBinding? = null
+	private var expandBinding: ExternalBankCreditCardExpandBinding? = null
 	private val viewModel: CreditCardDebitViewModel by viewModels()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		this.binding = ExternalBankCreditCardExpandBinding.inflate(layoutInflater, null, false)
-		setContentView(binding!!.root)
+		this.expandBinding = ExternalBankCreditCardExpandBinding.inflate(layoutInflater, null, false)
+		setContentView(expandBinding!!.root)
 		// Must run before the presenter is built, so the view model already holds the chosen card
 		// ID and the past/future flag when loadData starts.
 		setRequestState()
@@ -40,64 +40,64 @@ class ExternalBankCardExpandActivity : ActionBannerTab(),
 
 		// Each listener goes through a dispatch wrapper so ClickTracer.onClickExit runs even if the
 		// handler throws.
-		binding!!.iconImage.setOnClickListener { dispatchCancelClick(it) }
-		binding!!.iconImage.contentDescription = getString(R.string.accessibility_back)
+		expandBinding!!.iconImage.setOnClickListener { dispatchCancelClick(it) }
+		expandBinding!!.iconImage.contentDescription = getString(R.string.accessibility_back)
 
-		binding!!.cardImage.setOnClickListener { dispatchFirstOptionClick(it) }
-		binding!!.titleText.setOnClickListener { dispatchSecondOptionClick(it) }
-		binding!!.subtitleText.setOnClickListener { dispatchThirdOptionClick(it) }
+		expandBinding!!.cardImage.setOnClickListener { dispatchFirstOptionClick(it) }
+		expandBinding!!.titleText.setOnClickListener { dispatchSecondOptionClick(it) }
+		expandBinding!!.subtitleText.setOnClickListener { dispatchThirdOptionClick(it) }
 	}
 
-	override fun setTitle(expandTitle: String) {
-		binding!!.valueText.text = expandTitle
+	override fun setTitle(expandTitle: String?) {
+		expandBinding!!.valueText.text = expandTitle
 	}
 
 	override fun showValidityDate(date: String) {
-		binding!!.labelText.text = date
+		expandBinding!!.labelText.text = date
 	}
 
 	override fun showProgress() {
-		binding!!.loadingView.visibility = View.VISIBLE
+		expandBinding!!.loadingView.visibility = View.VISIBLE
 	}
 
 	override fun hideProgress() {
-		binding!!.loadingView.visibility = View.GONE
+		expandBinding!!.loadingView.visibility = View.GONE
 	}
 
 	override fun showDebitSummary(debitCubesLayout: DebitSummaryView) {
 		// addView appends, so each call stacks another summary view in the container instead of
 		// replacing the last one.
-		binding!!.secondFrameLayout.addView(debitCubesLayout)
+		expandBinding!!.secondFrameLayout.addView(debitCubesLayout)
 	}
 
 	override fun showCardHeader(creditCardLayout: CreditCardView) {
-		binding!!.frameLayout.addView(creditCardLayout)
+		expandBinding!!.frameLayout.addView(creditCardLayout)
 	}
 
 	/**
 	 * The card image opens rename; hiding it once a card is found removes that entry point.
 	 */
 	override fun onCardFound() {
-		binding!!.cardImage.visibility = View.GONE
+		expandBinding!!.cardImage.visibility = View.GONE
 	}
 
 	/**
 	 * A null link shows nothing; the issuer name may be null and is still formatted into the popup
 	 * text.
 	 */
-	override fun openLinkSelection(chosenLink: ExternalCardLink?, issuerName: String?) {
+	override fun openLinkSelection(chosenLink: UrlEntry?, issuerName: String?) {
 		if (chosenLink != null)
 			showLinkPopup(chosenLink, issuerName)
 	}
 
 	override fun showOperatorDescription(text: String?) {
 		if (text != null) {
-			binding!!.footerText.text = text
+			expandBinding!!.footerText.text = text
 		}
 	}
 
 	override fun hideOperatorDescription() {
-		binding!!.containerLayout.visibility = View.GONE
+		expandBinding!!.containerLayout.visibility = View.GONE
 	}
 
 	override fun showPopupMessage(text: String, clickListener: GenericPopupFragment.PopupCallback) {
@@ -117,9 +117,9 @@ class ExternalBankCardExpandActivity : ActionBannerTab(),
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		if (requestCode == REQUEST_CODE_EDIT_CARD) {
 			if (resultCode == Activity.RESULT_OK) {
-				DiscountApplication.cacheManager.setCardsCache(null)
-				DiscountApplication.cacheManager.setCardDetailsCache(null)
-				DiscountApplication.cacheManager.setCardSummaryCache(null)
+				DiscountApplication.cacheManager.setPastDebitTotal(null)
+				DiscountApplication.cacheManager.setFutureDebitTotal(null)
+				DiscountApplication.cacheManager.setAccountFutureDebitsTotal(null)
 				presenter?.loadData()
 				finish()
 				startActivity(intent)
@@ -138,7 +138,7 @@ class ExternalBankCardExpandActivity : ActionBannerTab(),
 		viewModel.setRequestState(chosenLinkId, isFutureCharge)
 	}
 
-	fun showLinkPopup(chosenLink: ExternalCardLink, issuerName: String?) {
+	fun showLinkPopup(chosenLink: UrlEntry, issuerName: String?) {
 		val popupText =
 			getString(R.string.non_bank_card_expand_link_popup_text, issuerName)
 		val popupFragment = GenericPopupFragment.PopupBuilder(this)
@@ -206,7 +206,7 @@ class ExternalBankCardExpandActivity : ActionBannerTab(),
 		}
 	}
 
-	inner class ChosenLinkClickListener(private val chosenLink: ExternalCardLink) :
+	inner class ChosenLinkClickListener(private val chosenLink: UrlEntry) :
 		GenericPopupFragment.PopupCallback {
 		override fun onLeftClick() {}
 		override fun onCancelled2() {}
@@ -215,7 +215,7 @@ class ExternalBankCardExpandActivity : ActionBannerTab(),
 		 * nothing, and an empty URL is ignored.
 		 */
 		override fun onRightClick() {
-			val link = chosenLink.URL
+			val link = chosenLink.Url
 			if (FormatUtils.hasText(link)) {
 				val uri = Uri.parse(link)
 				val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -19,7 +19,7 @@ import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.contextual_options.EditNickNameActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.utils.DateHelper
-import links.ExternalCardLink
+import com.evnovia.discount_business.data.creditCards.UrlEntry
 
 internal class NonBankCardExpandPresenter(
     private val context: Context,
@@ -50,7 +50,7 @@ internal class NonBankCardExpandPresenter(
         fun showOperatorDescription(info: String?)
 
         fun startActivityForResult(intent: Intent, requestCode: Int)
-        fun openLinkSelection(entry: ExternalCardLink, issuerName: String)
+        fun openLinkSelection(entry: UrlEntry?, issuerName: String?)
         fun openAction(action: ActionBannerTab.MenuAction, bundle: Bundle?)
         fun showPopupMessage(msg: String, callback: GenericPopupFragment.PopupCallback)
         fun setTitle(title: String?)
@@ -66,8 +66,8 @@ internal class NonBankCardExpandPresenter(
         view.showProgress()
         // Past debit totals drive cardsLoaded and future debit totals drive detailsLoaded,
         // whatever the callback names suggest.
-        viewModel.pastDebitTotal.observe(lifecycleOwner, ResponseObserver(CardListCallback()))
-        viewModel.futureDebitTotal.observe(lifecycleOwner, ResponseObserver(CardDetailCallback()))
+        viewModel.getPastDebitTotal().observe(lifecycleOwner, ResponseObserver(CardListCallback()))
+        viewModel.getFutureDebitTotal().observe(lifecycleOwner, ResponseObserver(CardDetailCallback()))
     }
 
     inner class CardListCallback : ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData> {
@@ -99,12 +99,12 @@ internal class NonBankCardExpandPresenter(
     fun findExternalCard(past: Boolean? = null): CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity.ExternalCardsEntryBean? {
         // An explicit argument overrides the view model's flag, which lets the summary read both
         // caches in one pass.
-        val loadPastData = past ?: viewModel.isLoaded
-        val cardId = viewModel.pastOrFuture
+        val loadPastData = past ?: viewModel.isLoaded()
+        val cardId = viewModel.getPastOrFuture()
         val data = if (loadPastData) {
-            DiscountApplication.cacheManager.getPastDebitData()
+            DiscountApplication.cacheManager.pastDebitTotal
         } else {
-            DiscountApplication.cacheManager.getFutureDebitData()
+            DiscountApplication.cacheManager.futureDebitTotal
         }
         // The first entry whose cardId equals the selected one wins, so duplicate ids resolve to
         // the earliest entry; a null selected id matches only an entry whose cardId is also null.
@@ -138,7 +138,7 @@ internal class NonBankCardExpandPresenter(
         val cardData = findExternalCard()
         // Leaves the screen when no card id is selected or neither cache holds a matching entry,
         // and the progress indicator is still hidden below.
-        if (viewModel.pastOrFuture == null || cardData == null) {
+        if (viewModel.getPastOrFuture() == null || cardData == null) {
             view.finish()
         } else {
             handleCardRetrieved(cardData)
@@ -182,7 +182,7 @@ internal class NonBankCardExpandPresenter(
         override fun onSuccess(response: UrlEntriesProvider) {
             // Opens the first link whose type matches the requested one, for example "D" for debit
             // details or "C" for charge details; no match means nothing is shown.
-            viewModel.urlEntries?.firstOrNull { it.linkType == linkType }?.let {
+            viewModel.getUrlEntries()?.firstOrNull { it.LinkType == linkType }?.let {
                 view.openLinkSelection(it, issuerName)
             }
         }
@@ -196,8 +196,8 @@ internal class NonBankCardExpandPresenter(
     fun onRenameClicked() {
         // The rename check reads the future debit response held in the view model rather than the
         // cache used elsewhere, so it does nothing until that response has data.
-        val externalCard = viewModel.futureDebitTotal.value?.data?.cardsPastOrFutureDebitTotal?.externalCardsEntry
-            ?.firstOrNull { it.cardId.equals(viewModel.pastOrFuture) }
+        val externalCard = viewModel.getFutureDebitTotal().value?.data?.cardsPastOrFutureDebitTotal?.externalCardsEntry
+            ?.firstOrNull { it.cardId.equals(viewModel.getPastOrFuture()) }
 
         externalCard?.let {
             // Only the exact values "N" and "Y" lead anywhere; any other value, or a null,
@@ -229,7 +229,7 @@ internal class NonBankCardExpandPresenter(
             val msg = context.getString(R.string.non_bank_card_expand_contextual_popup_only_owner_can_preform_this_action)
             view.showPopupMessage(msg, EmptyPopupListener())
         } else {
-            viewModel.requestLinkData(selectedExternalCard).observe(lifecycleOwner,
+            viewModel.requestUrlEntries(selectedExternalCard).observe(lifecycleOwner,
                 ResponseObserver(LinkTypeCallback(linkType, issuerName)))
         }
 
@@ -263,11 +263,11 @@ internal class NonBankCardExpandPresenter(
     }
 
     private fun openRenameDialog() {
-        val actionsSheet = ActionsBottomSheetFragment.newInstance()
+        val actionsSheet = ActionsBottomSheetFragment.create()
         val tabs: ArrayList<ActionBannerTab.MenuAction> = ArrayList()
         tabs.add(ActionBannerTab.MenuAction.RENAME_CREDIT_CARD)
         // The sheet reads its actions from the view model, so they must be set before it is shown.
-        viewModel.cardActions = tabs
+        viewModel.setCardActions(tabs)
         actionsSheet.setListener(CardActionListener())
         // This assumes the context is a BaseActivity; any other context throws a
         // ClassCastException here.
@@ -283,14 +283,14 @@ internal class NonBankCardExpandPresenter(
         cardView.run {
             // Both logos are chosen by the card family code, not the issuer code; an unrecognised
             // family gives a null resource.
-            creditCardCompanyIcon = getLogoWhiteRes(externalCard.cardFamilyCode)
-            cardBackgroundLogoImage = getBrightLogoRes(externalCard.cardFamilyCode)
-            creditCardLastDigits = externalCard.cardNumber
-            creditCardCompanyName = externalCard.issuerDescription
-            cardOwnerName = getOwnerName(externalCard)
+            setCreditCardCompanyIcon(getLogoWhiteRes(externalCard.cardFamilyCode))
+            setCardBackgroundLogoImage(getBrightLogoRes(externalCard.cardFamilyCode))
+            setCreditCardLastDigits(externalCard.cardNumber)
+            setCreditCardCompanyName(externalCard.issuerDescription)
+            setCardOwnerName(getOwnerName(externalCard))
             // Dates arrive as yyyyMMdd, so 20240315 is shown as 15/03/2024.
-            nextDebitDate = DateHelper.convertDate(externalCard.debitDate, "yyyyMMdd", "dd/MM/yyyy")
-            nextDebitAmount = externalCard.nisTotalDebit
+            setNextDebitDate(DateHelper.convertDate(externalCard.debitDate, "yyyyMMdd", "dd/MM/yyyy"))
+            setNextDebitAmount(externalCard.nisTotalDebit)
         }
         view.showCardHeader(cardView)
     }
@@ -307,10 +307,10 @@ internal class NonBankCardExpandPresenter(
         summaryView.run {
             // The summary uses month and year only, so 20240315 becomes 03/24; a missing card
             // passes an empty date string to the converter.
-            nextDebitDate = DateHelper.convertDate(pastExternalCard?.debitDate ?: "", "yyyyMMdd", "MM/yy")
-            nextDebitAmount = pastExternalCard?.nisTotalDebit ?: ""
-            lastDebitDate = DateHelper.convertDate(futureExternalCard?.debitDate ?: "", "yyyyMMdd", "MM/yy")
-            lastDebitAmount = futureExternalCard?.nisTotalDebit ?: ""
+            setNextDebitDate(DateHelper.convertDate(pastExternalCard?.debitDate ?: "", "yyyyMMdd", "MM/yy"))
+            setNextDebitAmount(pastExternalCard?.nisTotalDebit ?: "")
+            setLastDebitDate(DateHelper.convertDate(futureExternalCard?.debitDate ?: "", "yyyyMMdd", "MM/yy"))
+            setLastDebitAmount(futureExternalCard?.nisTotalDebit ?: "")
         }
         view.showDebitSummary(summaryView)
     }

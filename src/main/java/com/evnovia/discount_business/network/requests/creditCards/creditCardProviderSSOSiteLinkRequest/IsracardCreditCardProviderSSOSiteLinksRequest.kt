@@ -3,7 +3,7 @@ package com.evnovia.discount_business.network.requests.creditCards.creditCardPro
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 
-import ssolinks.IsracardCreditCardSSOSiteLinksData
+import app.sitelinks.IsracardCreditCardSSOSiteLinksData
 
 /**
  * Requests Isracard provider single sign-on links and reports the result to a listener.

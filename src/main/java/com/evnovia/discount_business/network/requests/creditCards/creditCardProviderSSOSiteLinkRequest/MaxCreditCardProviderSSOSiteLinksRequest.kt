@@ -3,7 +3,7 @@ package com.evnovia.discount_business.network.requests.creditCards.creditCardPro
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 
-import ssolinks.MaxCreditCardSSOSiteLinksData
+import app.sitelinks.MaxCreditCardSSOSiteLinksData
 
 /**
  * Requests Max provider single sign-on links and reports the result to a listener.
