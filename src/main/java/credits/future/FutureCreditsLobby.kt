@@ -137,7 +137,7 @@ class FutureCreditsLobby(
             host.showLobbyEmpty()
         }
         // The response has been handled, stop observing further updates
-        mainViewModel.cardFutureCreditsLiveData.m(creditsObserver)
+        mainViewModel.cardFutureCreditsLiveData.removeObserver(creditsObserver)
     }
 
     /**
@@ -180,7 +180,7 @@ class FutureCreditsLobby(
             .getString(R.string.credit_cards_info_title, serviceId)
         val iconUrl = context.resources
             .getString(R.string.credit_cards_credits_lobby_world_summary_info_icon)
-        host.setInfoIconListener(BaseLobby.DialogClickListener(title, iconUrl), true)
+        host.setInfoIconListener(DialogClickListener(title, iconUrl), true)
         // Observing after setup means a value already held in the LiveData is delivered at once
         // and handled like a new one.
         mainViewModel.cardFutureCreditsLiveData.observe(lifeCycleOwner, creditsObserver)

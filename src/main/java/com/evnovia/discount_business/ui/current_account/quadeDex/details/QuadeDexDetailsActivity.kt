@@ -244,7 +244,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                     firstAmount = declaration?.declarationAmount
                     secondAmount = declaration?.declarationAmount
 
-                    (viewModel.checkEnvelopeDetails.value?.data?.businessCaseGetCheckEnvelopesDetails?.envelopeDetails?.amountScanned?.toDouble())
+                    (viewModel.checkEnvelopeDetails.value?.data?.businessCaseGetCheckEnvelopesDetails?.EnvelopeDetails?.AmountScanned?.toDouble())
                         .also { thirdAmount = it }
 
                     thirdLabel = "הופקדה"
@@ -342,7 +342,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
 
             QuadeDexHelper.DepositRecordType.CHECKS -> {
                 val status = viewModel.declaration?.declarationStatusCode
-                val diffAmountStr = viewModel.checkEnvelopeDetails.value?.data?.businessCaseGetCheckEnvelopesDetails?.envelopeDetails?.diffAmount
+                val diffAmountStr = viewModel.checkEnvelopeDetails.value?.data?.businessCaseGetCheckEnvelopesDetails?.EnvelopeDetails?.DiffAmount
                 val diffAmount = diffAmountStr?.toFloat()
 
                 // A missing diffAmount or one that parses to zero hides the warning row. The
@@ -374,7 +374,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                 (viewModel.billEnvelopeDetails.value
                     ?.let {
                         val status = viewModel.declaration?.declarationStatusCode
-                        val diffAmountStr = it.data?.businessCaseGetBillEnvelopeDetails?.envelopeEntry?.diffAmount
+                        val diffAmountStr = it.data?.businessCaseGetBillEnvelopeDetails?.EnvelopeEntry?.DiffAmount
                         val diffAmount = diffAmountStr?.toFloat()
 
                         // Same rule as for checks, except that only status "02" shows the warning.

@@ -62,7 +62,7 @@ class DepositDetailsViewModel : DeclarationDetailsViewModel() {
     fun getBillsTotal(): Double {
         // Amounts that cannot be parsed count as 0.0. A null at any point in the chain makes the
         // whole total 0.0. For example, "100", "abc" and "50.5" add up to 150.5.
-        return businessCaseDetails?.businessCaseGetBillEnvelopeDetails?.billDetailsBlock?.billDetailsEntry?.sumByDouble { it.billAmount.toDoubleOrNull() ?: 0.0 } ?: 0.0
+        return businessCaseDetails?.businessCaseGetBillEnvelopeDetails?.BillDetailsBlock?.BillDetailsEntry?.sumByDouble { it.BillAmount.toDoubleOrNull() ?: 0.0 } ?: 0.0
     }
     
     fun requestCheckImage(params: CheckIdentification): MutableLiveData<ResponseHolder<CheckImageData>> {

@@ -99,7 +99,7 @@ class QuadeDexChecksDetailsTableFragment : Fragment(),
     }
 
     private fun storeImages(loanDetails: CheckImageData) {
-        DiscountApplication.cacheManager.setSecondaryImage(loanDetails.decodedFrontalImage)
-        DiscountApplication.cacheManager.setDocumentBytes(loanDetails.decodedBackImage)
+        DiscountApplication.cacheManager.setChequeFrontImage(loanDetails.decodedFrontalImage)
+        DiscountApplication.cacheManager.setChequeBackImage(loanDetails.decodedBackImage)
     }
 }

@@ -103,7 +103,7 @@ class QuadeDexDetailsTablesActivity : AppCompatActivity() {
                 graphId = R.id.quadeDexBillEnvelopeDetailsTableFragment
             }
             else -> {
-                val barcode = viewModel.checkEnvelopesDetails?.envelopeDetails?.barcode.orEmpty()
+                val barcode = viewModel.checkEnvelopesDetails?.EnvelopeDetails?.Barcode.orEmpty()
                 // A barcode containing "CDD" or "CDM" marks the envelope as in progress; this flag
                 // selects the rejected-checks title here, and in the checks fragment it drives the
                 // title visibility and the "PostponedChecks" request type.
@@ -156,8 +156,8 @@ class QuadeDexDetailsTablesActivity : AppCompatActivity() {
      * happens.
      */
     fun openCheckZoom(checkAmount: String) {
-        val frontImage = DiscountApplication.cacheManager.getSecondaryImage()
-        val backImage = DiscountApplication.cacheManager.getDocumentBytes()
+        val frontImage = DiscountApplication.cacheManager.getChequeFrontImage()
+        val backImage = DiscountApplication.cacheManager.getChequeBackImage()
         val frontBitmap = frontImage?.let { BitmapFactory.decodeByteArray(frontImage, 0, frontImage.size) }
         val backBitmap = backImage?.let { BitmapFactory.decodeByteArray(backImage, 0, backImage.size) }
         if (frontBitmap != null && backBitmap != null) {
