@@ -32,27 +32,27 @@ class CheckListAdapter(
             
             with(binding) {
                 
-                subtitleText.text = item.checkNumber
+                subtitleText.text = item.CheckNumber
                 
                 // The parts of the account number have leading zeros removed, so "012" becomes
                 // "12".
-                val checkEntity1 = stripLeadingZeros(item.accountEntity)
-                val checkEntity2 = stripLeadingZeros(item.accountBranch)
-                val checkEntity3 = stripLeadingZeros(item.accountNum)
+                val checkEntity1 = stripLeadingZeros(item.AccountEntity)
+                val checkEntity2 = stripLeadingZeros(item.AccountBranch)
+                val checkEntity3 = stripLeadingZeros(item.AccountNum)
                 // The order is reversed from the reads above: account number, then branch, then
                 // entity. For example, "000123", "045" and "010" give "123-45-10".
                 titleText.text = listOf(checkEntity3, checkEntity2, checkEntity1).joinToString("-")
                 
-                amountText.text = item.checkAmount
+                amountText.text = item.CheckAmount
                 
-                footerText.text = item.checkStatusDescription
+                footerText.text = item.CheckStatusDescription
                 
                 // In the else branch no text is set. A recycled row only becomes visible again
                 // through the if branch, which always sets fresh text first.
                 valueText.visibility = if (showPaymentDate) {
                     // paymentDate is expected in the form yyyyMMdd, so "20240131" shows as
                     // "31/01/24".
-                    valueText.text = DateHelper.convertDate(item.paymentDate, "yyyyMMdd", "dd/MM/yy")
+                    valueText.text = DateHelper.convertDate(item.PaymentDate, "yyyyMMdd", "dd/MM/yy")
                     View.VISIBLE
                 } else {
                     View.GONE

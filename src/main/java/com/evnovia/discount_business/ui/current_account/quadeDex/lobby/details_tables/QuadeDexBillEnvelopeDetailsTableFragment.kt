@@ -20,14 +20,14 @@ class QuadeDexBillEnvelopeDetailsTableFragment : Fragment() {
     private fun bindData() = binding.run {
         // Nothing is bound when any link in this chain is null, so both the list and the total
         // keep their layout defaults.
-        viewModel.businessCaseDetails?.businessCaseGetBillEnvelopeDetails?.billDetailsBlock?.billDetailsEntry?.also {
+        viewModel.businessCaseDetails?.businessCaseGetBillEnvelopeDetails?.BillDetailsBlock?.BillDetailsEntry?.also {
             detailsList.apply {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 adapter = BillDetailsAdapter(requireContext(), it)
             }
             // billsTotal is formatted as cents and is read from the shared view model, not summed
             // from the entries shown here.
-            totalAmount.text = FormatUtils.formatCents(viewModel.billsTotal)
+            totalAmount.text = FormatUtils.formatCents(viewModel.getBillsTotal())
         }
     }
 

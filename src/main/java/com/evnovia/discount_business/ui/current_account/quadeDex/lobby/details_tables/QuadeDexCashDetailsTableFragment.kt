@@ -27,7 +27,7 @@ class QuadeDexCashDetailsTableFragment : Fragment() {
             listOne.apply {
                 adapter = CashDetailsAdapter(
                     requireContext(),
-                    DepositDetailsViewModel.BillType.bills,
+                    DepositDetailsViewModel.BillType.getBills(),
                     it
                 )
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -36,7 +36,7 @@ class QuadeDexCashDetailsTableFragment : Fragment() {
             detailList.apply {
                 adapter = CashDetailsAdapter(
                     requireContext(),
-                    DepositDetailsViewModel.BillType.coins,
+                    DepositDetailsViewModel.BillType.getCoins(),
                     it
                 )
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

@@ -24,7 +24,7 @@ class QuadeDexChecksDetailsTableFragment : Fragment(),
     private lateinit var binding: DepositChecksDetailsTableBinding
     /**
      * Shared with QuadeDexDetailsTablesActivity, which fills checkEnvelopesDetails and
-     * isInProgress before this fragment becomes the start destination.
+     * inProgress before this fragment becomes the start destination.
      */
     private val viewModel: DepositDetailsViewModel by activityViewModels()
 
@@ -41,34 +41,34 @@ class QuadeDexChecksDetailsTableFragment : Fragment(),
     }
 
     private fun setupViews() {
-        binding.titleText.visibility = if (viewModel.isInProgress) View.VISIBLE else View.GONE
+        binding.titleText.visibility = if (viewModel.inProgress) View.VISIBLE else View.GONE
 
         with(binding.tableList) {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             // A null details block or checks list gives an empty table rather than a crash.
             adapter = CheckListAdapter(
                 requireContext(),
-                viewModel.checkEnvelopesDetails?.checksBlock?.checksEntry ?: emptyList(),
-                viewModel.isInProgress,
+                viewModel.checkEnvelopesDetails?.ChecksBlock?.ChecksEntry ?: emptyList(),
+                viewModel.inProgress,
                 this@QuadeDexChecksDetailsTableFragment
             )
         }
         // Shows an empty string when the scanned amount is missing.
-        binding.amountText.text = viewModel.checkEnvelopesDetails?.envelopeDetails?.amountScanned?.toString() ?: ""
+        binding.amountText.text = viewModel.checkEnvelopesDetails?.EnvelopeDetails?.AmountScanned?.toString() ?: ""
     }
 
-    override fun onCheckItemClicked(item: ChecksEntry) {
+    override fun onCheckClick(item: ChecksEntry) {
         // Without envelope details there is no report date for the request, so the tap is ignored
         // and no progress is shown.
-        val envelopeDetails = viewModel.checkEnvelopesDetails?.envelopeDetails ?: return
+        val envelopeDetails = viewModel.checkEnvelopesDetails?.EnvelopeDetails ?: return
         val identification = CheckIdentification(
-            if (viewModel.isInProgress) "PostponedChecks" else "DepositedChecks",
-            item.checkNumber,
-            item.depositNumber,
-            envelopeDetails.reportDate,
-            item.accountEntity,
-            item.accountEntity,
-            item.imageID
+            if (viewModel.inProgress) "PostponedChecks" else "DepositedChecks",
+            item.CheckNumber,
+            item.DepositNumber,
+            envelopeDetails.ReportDate,
+            item.AccountEntity,
+            item.AccountEntity,
+            item.ImageID
         )
 
         (requireActivity() as QuadeDexDetailsTablesActivity).showProgress()
@@ -81,14 +81,14 @@ class QuadeDexChecksDetailsTableFragment : Fragment(),
             (requireActivity() as QuadeDexDetailsTablesActivity).hideProgress()
 
             checkImageDataResponse.data?.let { checkImageData ->
-                DiscountApplication.cacheManager.putLoanDetails(
+                DiscountApplication.cacheManager.cacheCheckImage(
                     checkImageData,
-                    viewModel.checkEnvelopesDetails?.envelopeDetails?.imageID
+                    viewModel.checkEnvelopesDetails?.EnvelopeDetails?.ImageID
                 )
                 // openCheckZoom reads these cached bytes back, so they must be stored before it is
                 // called.
                 storeImages(checkImageData)
-                (requireActivity() as QuadeDexDetailsTablesActivity).openCheckZoom(item.checkAmount)
+                (requireActivity() as QuadeDexDetailsTablesActivity).openCheckZoom(item.CheckAmount)
             }
 
             // Clears observers on resultLiveData and replaces it with a fresh instance, so a later
