@@ -41,13 +41,15 @@ public class BusinessDetailsBinding extends CreditCardBusinessExpandBinding {
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.callBusinessLink, 25);
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.map, 26);
         sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.whiteLayout, 27);
+        sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.progressView, 28);
+        sViewsWithIds.put(com.ideomobile.DiscountBusiness.R.id.footerLayout, 29);
     }
     // non-zero while bindings are pending
     private long mDirtyFlags = -1L;
 
     public BusinessDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 28 is the highest slot (27) plus one; mapBindings sizes the array from this value.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private BusinessDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class parameter order, not the slot numbers. Many entries
@@ -83,6 +85,8 @@ public class BusinessDetailsBinding extends CreditCardBusinessExpandBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.FrameLayout) bindings[27]
+            , (com.evnovia.discount_business.ui.views.DiscountColorLoadingView) bindings[28]
+            , (android.widget.LinearLayout) bindings[29]
             );
         // Clears the root's layout tag once it is bound.
         this.bottomContainer.setTag(null);

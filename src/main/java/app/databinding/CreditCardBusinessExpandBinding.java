@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.ui.views.DiscountColorLoadingView;
 import com.evnovia.discount_business.ui.views.textViews.DiscountAmountTextView;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
@@ -93,6 +94,10 @@ public abstract class CreditCardBusinessExpandBinding extends ViewDataBinding {
 
   public final FrameLayout frameLayout;
 
+  public final DiscountColorLoadingView progressView;
+
+  public final LinearLayout footerLayout;
+
   /**
    * The twenty-eight views are passed positionally; many of them share a type, with eight
    * LinearLayout views, seven DiscountFontTextView views and four divider views. A mismatched
@@ -110,7 +115,7 @@ public abstract class CreditCardBusinessExpandBinding extends ViewDataBinding {
       DiscountFontTextView dateText, NestedScrollView scrollView, LinearLayout contentContainer,
       FragmentContainerView fragmentContainer, LinearLayout footerContainer,
       DiscountFontTextView footerText, LinearLayout bottomContainer, ConstraintLayout rootLayout,
-      FrameLayout frameLayout) {
+      FrameLayout frameLayout, DiscountColorLoadingView progressView, LinearLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.headerContainer = headerContainer;
@@ -140,6 +145,8 @@ public abstract class CreditCardBusinessExpandBinding extends ViewDataBinding {
     this.bottomContainer = bottomContainer;
     this.rootLayout = rootLayout;
     this.frameLayout = frameLayout;
+    this.progressView = progressView;
+    this.footerLayout = footerLayout;
   }
 
   /**

@@ -34,13 +34,13 @@ import app.databinding.MapMarkerBinding
 import tracing.ClickTracer
 
 class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPresenter.View {
-    private lateinit var binding: CreditCardBusinessExpandBinding
+    private lateinit var expandBinding: CreditCardBusinessExpandBinding
     private var googleMap: GoogleMap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CreditCardBusinessExpandBinding.inflate(layoutInflater, null, false)
-        setContentView(binding.bottomContainer)
+        expandBinding = CreditCardBusinessExpandBinding.inflate(layoutInflater, null, false)
+        setContentView(expandBinding.bottomContainer)
         val transactionEntry = intent.getParcelableExtra<CardDebitsTransactionEntry?>("transaction")
         // The ordinal picks a Lobby constant and defaults to index 2 when the extra is absent. An
         // ordinal outside the enum's range throws here.
@@ -52,7 +52,7 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
         presenter = TransactionDetailsPresenter(this, viewModel, this)
         presenter!!.loadDetails()
         // Each click is wrapped in enter/exit tracing calls
-        binding.collapsedContainer.setOnClickListener {
+        expandBinding.collapsedContainer.setOnClickListener {
             ClickTracer.onClickEnter(it)
             try {
                 onRefreshClick(it)
@@ -60,7 +60,7 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
                 ClickTracer.onClickExit()
             }
         }
-        binding.headerImage.setOnClickListener {
+        expandBinding.headerImage.setOnClickListener {
             ClickTracer.onClickEnter(it)
             try {
                 onBackClick(it)
@@ -68,7 +68,7 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
                 ClickTracer.onClickExit()
             }
         }
-        binding.headerContainer.setOnClickListener {
+        expandBinding.headerContainer.setOnClickListener {
             ClickTracer.onClickEnter(it)
             try {
                 onCancelClick(it)
@@ -76,7 +76,7 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
                 ClickTracer.onClickExit()
             }
         }
-        binding.collapsingToolbar.setOnClickListener {
+        expandBinding.collapsingToolbar.setOnClickListener {
             ClickTracer.onClickEnter(it)
             try {
                 onDoneClick(it)
@@ -84,7 +84,7 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
                 ClickTracer.onClickExit()
             }
         }
-        binding.bottomContainer.viewTreeObserver.addOnGlobalLayoutListener(LayoutAdjustListener())
+        expandBinding.bottomContainer.viewTreeObserver.addOnGlobalLayoutListener(LayoutAdjustListener())
         initMap()
     }
 
@@ -92,20 +92,20 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
     private var presenter: TransactionDetailsPresenter? = null
 
     override fun hideProgress() {
-        binding.progressView.visibility = View.INVISIBLE
+        expandBinding.progressView.visibility = View.INVISIBLE
     }
 
     override fun setMerchantName(text: String) {
-        binding.balanceText.text = text
+        expandBinding.balanceText.text = text
     }
 
     override fun setDate(text: String) {
-        binding.dateText.text = text
+        expandBinding.dateText.text = text
     }
 
     override fun setAmount(text: String, currency: String?) {
-        currency?.let { binding.amountText.setCurrency(it) }
-        binding.amountText.text = text
+        currency?.let { expandBinding.amountText.setCurrency(it) }
+        expandBinding.amountText.text = text
     }
 
 
@@ -114,7 +114,7 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
         // screen.
         if (rows.isNotEmpty())
             rows.forEach {
-                binding.expandedContainer.addView(it)
+                expandBinding.expandedContainer.addView(it)
             }
         else
             hideEmptyState()
@@ -186,13 +186,13 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
     }
 
     override fun hideEmptyState() {
-        binding.expandedContainer.visibility = View.GONE
-        binding.divider4.visibility = View.GONE
+        expandBinding.expandedContainer.visibility = View.GONE
+        expandBinding.divider4.visibility = View.GONE
     }
 
     override fun hideHeaderSections() {
-        binding.amountContainer.visibility = View.GONE
-        binding.divider2.visibility = View.GONE
+        expandBinding.amountContainer.visibility = View.GONE
+        expandBinding.divider2.visibility = View.GONE
     }
 
     /**
@@ -207,16 +207,16 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
                     LinearLayout.LayoutParams.MATCH_PARENT
                 )
                 it.orientation = LinearLayout.HORIZONTAL
-                binding.footerContainer.addView(it)
+                expandBinding.footerContainer.addView(it)
             }
         else {
-            binding.footerContainer.visibility = View.GONE
-            binding.divider2.visibility = View.GONE
+            expandBinding.footerContainer.visibility = View.GONE
+            expandBinding.divider2.visibility = View.GONE
         }
     }
 
     override fun hideSecondaryBlock() {
-        binding.collapsedContainer.visibility = View.GONE
+        expandBinding.collapsedContainer.visibility = View.GONE
     }
 
     /**
@@ -225,11 +225,11 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
     override fun addExtraRows(rows: ArrayList<KeyValueLayout>) {
         if (rows.isNotEmpty())
             rows.forEach {
-                binding.amountContainer.addView(it)
+                expandBinding.amountContainer.addView(it)
             }
         else {
-            binding.amountContainer.visibility = View.GONE
-            binding.divider3.visibility = View.GONE
+            expandBinding.amountContainer.visibility = View.GONE
+            expandBinding.divider3.visibility = View.GONE
         }
     }
 
@@ -240,51 +240,51 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
     override fun showFirstRows(rows: ArrayList<KeyValueLayout>) {
         if (rows.isNotEmpty())
             rows.forEach {
-                binding.toolbarContainer.addView(it)
+                expandBinding.toolbarContainer.addView(it)
             }
         else {
-            binding.toolbarContainer.visibility = View.GONE
-            binding.collapsedContainer.visibility = View.GONE
+            expandBinding.toolbarContainer.visibility = View.GONE
+            expandBinding.collapsedContainer.visibility = View.GONE
         }
     }
 
     override fun setScreenTitle(text: String) {
-        binding.titleText.text = text
+        expandBinding.titleText.text = text
     }
 
     private inner class LayoutAdjustListener : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // Removed on its first call so the sizing runs only once, after the views have real
             // heights. Before the first layout pass every height reads as zero.
-            binding.bottomContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            expandBinding.bottomContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
             val dm = this@CreditCardBusinessExpandActivity.resources.displayMetrics
             val height = dm.heightPixels - StatusBarHelper.getStatusBarHeight()
             val halfHeight = height
-            val mainHeight = binding.rootLayout.height
-            val footerHeight = binding.footerLayout.height
-            val headerHeight = binding.headerContainer.height
-            val toolBarParams = binding.collapsingToolbar.layoutParams
+            val mainHeight = expandBinding.rootLayout.height
+            val footerHeight = expandBinding.footerLayout.height
+            val headerHeight = expandBinding.headerContainer.height
+            val toolBarParams = expandBinding.collapsingToolbar.layoutParams
             // Uses half of the usable height (screen height minus status bar) less the header, so
             // the map-area toolbar fills the top half minus the header. For example, a 2000px
             // screen, an 80px status bar and a 120px header give 1920 / 2 - 120 = 840px.
             toolBarParams.height = halfHeight / 2 - headerHeight
-            binding.collapsingToolbar.layoutParams = toolBarParams
+            expandBinding.collapsingToolbar.layoutParams = toolBarParams
 
             // When footer, main content and header already fill the usable height, the spacer gets
             // zero height. Otherwise it takes the leftover, so the content sits against the
             // bottom.
             if (footerHeight + mainHeight >= height - headerHeight) {
-                binding.frameLayout.layoutParams.height = 0
+                expandBinding.frameLayout.layoutParams.height = 0
             } else {
                 val params = LinearLayout.LayoutParams(
-                    binding.frameLayout.width,
+                    expandBinding.frameLayout.width,
                     height - footerHeight - mainHeight - headerHeight
                 )
-                binding.frameLayout.layoutParams = params
+                expandBinding.frameLayout.layoutParams = params
             }
             // The coordinator stays hidden until the sizes above are applied, which keeps the
             // first layout from showing before it is resized.
-            binding.coordinator.visibility = View.VISIBLE
+            expandBinding.coordinator.visibility = View.VISIBLE
         }
     }
 
