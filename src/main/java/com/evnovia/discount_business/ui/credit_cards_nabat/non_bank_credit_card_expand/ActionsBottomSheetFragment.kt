@@ -65,7 +65,7 @@ class ActionsBottomSheetFragment : BottomSheetDialogFragment() {
 	}
 
 	private fun populateActions() {
-		val actions = viewModel.cardActions
+		val actions = viewModel.getCardActions()
 
 		// Only one or two actions are bound; any other count leaves every row unbound.
 		when (actions.size) {
