@@ -159,6 +159,7 @@ public class AppSessionState {
     private Account currentAccount;
     private BankListData banks;
     private Company defaultCompany;
+    private Account defaultAccount;
     /**
      * Must be set before findTransferBank is called.
      */
@@ -1461,6 +1462,7 @@ public class AppSessionState {
         selectedCompany = null;
         currentAccount = null;
         defaultCompany = null;
+        defaultAccount = null;
         currentCompany = null;
         businessUser = false;
         accounts = null;
@@ -1854,6 +1856,14 @@ public class AppSessionState {
 
     public void setDefaultCompany(Company company) {
         defaultCompany = company;
+    }
+
+    public void saveDefaultAccount(Account account) {
+        defaultAccount = account;
+    }
+
+    public Account getDefaultAccount() {
+        return defaultAccount;
     }
 
     public void putPastDebit(String key, CreditCardPastDebitData data) {

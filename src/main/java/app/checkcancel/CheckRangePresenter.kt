@@ -45,8 +45,8 @@ class CheckRangePresenter(
         // When neither has text, the field is left as it is.
         if (pendingLastCheck != null) {
             listener.setInputText(pendingLastCheck)
-        } else if (FormatUtils.hasText(viewModel.savedLastCheckNumber)) {
-            listener.setInputText(viewModel.savedLastCheckNumber)
+        } else if (FormatUtils.hasText(viewModel.lastCheckNumber)) {
+            listener.setInputText(viewModel.lastCheckNumber)
         }
     }
 
@@ -68,7 +68,7 @@ class CheckRangePresenter(
             // first number therefore compares as 0, so any positive last number passes.
             try {
                 lastNumber = it.toInt()
-                firstNumber = viewModel.savedFirstCheckNumber.toInt()
+                firstNumber = viewModel.firstCheckNumber.toInt()
             } catch (e: Throwable) {
             }
             if (lastNumber > firstNumber) {
@@ -99,7 +99,7 @@ class CheckRangePresenter(
         val otherChecks = ArrayList<CheckCancellationWizardActivity.CheckEntry?>()
         val cancellableChecks = ArrayList<CheckCancellationWizardActivity.CheckEntry>()
 
-        val checks = response.getChecks()
+        val checks = response.checks
         var hasCancellable = false
 
         checks?.forEach { check ->
@@ -111,16 +111,16 @@ class CheckRangePresenter(
             }
         }
 
-        viewModel.setOtherChecks(otherChecks)
+        viewModel.setNonCancellableChecks(otherChecks)
         viewModel.setCancellableChecks(cancellableChecks)
         
         if (hasCancellable) listener.onCancellableChecksFound() else showNoCancelDialog()
     }
 
-    private fun isCancellable(check: PreSimulationResponse.Result.CheckDetail?): Boolean {
+    private fun isCancellable(check: PreSimulationResponse.PreSimulation.CheckDetail?): Boolean {
         // Only the exact string "Y" counts as cancellable. A lowercase "y" or any other value does
         // not.
-        return check?.canBeCancelled == "Y"
+        return check?.CanBeCancelled == "Y"
     }
 
     private fun requestCheckRange() {
@@ -132,24 +132,24 @@ class CheckRangePresenter(
             CheckCancellationRequest(
                 DiscountApplication.cacheManager.currentAccountId,
                 requestType,
-                viewModel.savedFirstCheckNumber,
-                viewModel.savedLastCheckNumber,
-                viewModel.mobilityResponse.getMobilizedAccountInfo()!!.getMobilizedBank(),
-                viewModel.mobilityResponse.getMobilizedAccountInfo()!!.getMobilizedBranch(),
-                viewModel.mobilityResponse.getMobilizedAccountInfo()!!.getMobilizedAccount()
+                viewModel.firstCheckNumber,
+                viewModel.lastCheckNumber,
+                viewModel.selectedMobilityRequest.MobilizedAccountInfo!!.MobilizedBank,
+                viewModel.selectedMobilityRequest.MobilizedAccountInfo!!.MobilizedBranch,
+                viewModel.selectedMobilityRequest.MobilizedAccountInfo!!.MobilizedAccount
             )
         } else {
             CheckCancellationRequest(
                 DiscountApplication.cacheManager.currentAccountId,
                 requestType,
-                viewModel.savedFirstCheckNumber,
-                viewModel.savedLastCheckNumber
+                viewModel.firstCheckNumber,
+                viewModel.lastCheckNumber
             )
         }
 
         // The observer is tied to lifecycleOwner, which is the fragment's view lifecycle. A reply
         // that arrives after the view is destroyed is not delivered.
-        viewModel.fetchCheckRange(request).observe(lifecycleOwner, ResponseObserver(CheckRangeCallback()))
+        viewModel.requestPreSimulation(request).observe(lifecycleOwner, ResponseObserver(CheckRangeCallback()))
     }
 
     interface CheckRangeView : CancelErrorHandler.Host {

@@ -44,7 +44,7 @@ class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView
     /**
      * 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers digits only.
      */
-    override fun getInputType(): Int {
+    override fun getContentLayoutId(): Int {
         return 2
     }
 
@@ -107,7 +107,7 @@ class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView
      */
     override fun setupContent(watcher: CheckRangePresenter.CheckNumberWatcher) {
         host.addTextWatcher(watcher)
-        host.setKeyboardListener(WizardStepFragment.KeyboardListener())
+        host.setKeyboardListener(KeyboardListener())
         host.setTitle2(requireActivity().resources.getString(R.string.continue_action))
         host.setStep(4)
     }

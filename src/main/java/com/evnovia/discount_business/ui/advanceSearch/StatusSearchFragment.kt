@@ -73,7 +73,7 @@ class StatusSearchFragment : SearchFragment() {
     fun toggleItem(i: Int, itemView: ExpandableCheckView) {
         val rows = itemViews
 
-            val expanded = itemView.isExpanded
+            val expanded = itemView.isExpanded()
                 if (expanded) {
                     itemView.collapse()
                     if (i == 0) {
@@ -125,7 +125,7 @@ class StatusSearchFragment : SearchFragment() {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                    text = label
+                    setText(label)
                     collapse()
                 }
                 // labels.indexOf returns the first match, so when two labels are equal every view
@@ -187,14 +187,14 @@ class StatusSearchFragment : SearchFragment() {
                 }
             }
         }
-        binding.selectionText.text = buildSelectionLabel()
+        binding.subtitle.text = buildSelectionLabel()
         updateAccessibilityDescription()
     }
 
     override fun collapse() {
         // The summary text is refreshed every time the panel closes, so it reflects toggles made
         // while it was open.
-        binding.selectionText.text=buildSelectionLabel()
+        binding.subtitle.text=buildSelectionLabel()
         updateAccessibilityDescription()
         super.collapse()
     }
@@ -205,7 +205,7 @@ class StatusSearchFragment : SearchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleText.setText(criteria.extras.getInt("title", R.string.Must))
+        binding.title.setText(criteria.extras.getInt("title", R.string.Must))
         collapse()
     }
 

@@ -15,12 +15,12 @@ class StandingOrdersContextual(private val order: StandingOrderEntry,
         // Both dates are cut to day precision as yyyyMMdd, so time of day plays no part in the
         // comparison.
         val currentDate = simpleDateFormat.parse(DateHelper.todayCompact())
-        val orderDate = simpleDateFormat.parse(order.nextPaymentDate)
+        val orderDate = simpleDateFormat.parse(order.NextPaymentDate)
 
         // Only a date strictly after today is returned; today, a past date or an unparseable date
         // gives an empty string.
         if (orderDate?.after(currentDate) == true) {
-            return order.nextPaymentDate
+            return order.NextPaymentDate ?: ""
 
         }
         return ""
@@ -29,12 +29,12 @@ class StandingOrdersContextual(private val order: StandingOrderEntry,
     fun getOrder(): StandingOrderEntry {
         return order
     }
-    override fun getTitle(): String = order.opositeName
+    override fun getTitle(): String? = order.OpositeName
     override fun getText(): String? = null
     override fun getSubtitle(): String? = null
     override fun getNickname(): String? = null
-    override fun getAmount(): String = order.standingOrderAmount.toString()
-    override fun getCurrency(): String =  order.currency
+    override fun getAmount(): String = order.StandingOrderAmount.toString()
+    override fun getCurrency(): String? =  order.Currency
     override fun isHandled(): Boolean = true
     override fun getMessageResId(): Int = 0
     override fun isHeaderHidden(): Boolean = false

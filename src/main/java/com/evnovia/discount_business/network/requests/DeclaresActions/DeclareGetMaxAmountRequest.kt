@@ -23,9 +23,9 @@ class DeclareGetMaxAmountRequest(private val data: MutableLiveData<ResponseHolde
      */
     fun setParams(params: BankAccountInfo) {
         super.setParams()
-        pathParams.add(params.bank)
-        pathParams.add(params.accountBranch)
-        pathParams.add(params.accountNum)
+        pathParams.add(params.Bank)
+        pathParams.add(params.AccountBranch)
+        pathParams.add(params.AccountNum)
     }
 
     override fun onStatusSuccess() {

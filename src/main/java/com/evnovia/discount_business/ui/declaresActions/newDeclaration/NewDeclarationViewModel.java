@@ -54,7 +54,7 @@ import java.util.List;
 
 import app.livedata.ResponseHolder;
 
-import amounts.AmountEntry;
+import model.AmountEntry;
 
 /** Shared data between various components participating in the new declaration journey */
 public class NewDeclarationViewModel extends ViewModel {

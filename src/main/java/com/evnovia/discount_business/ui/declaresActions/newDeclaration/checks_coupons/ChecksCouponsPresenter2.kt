@@ -35,7 +35,7 @@ class ChecksCouponsPresenter2(
     init {
         val resources = context.resources
 
-        viewModel.setReportTitle(resources?.getString(R.string.report_pattern))
+        viewModel.postMessage(resources?.getString(R.string.report_pattern))
 
         bindHeader()
         listener.bindRegularReport()

@@ -31,6 +31,8 @@ public class CheckCancellationViewModel extends ViewModel {
     private ArrayList<CheckCancellationWizardActivity.CheckEntry> allItems;
     private ArrayList<CheckCancellationWizardActivity.CheckEntry> checkItems;
     private ArrayList<CheckCancellationWizardActivity.CheckEntry> selectedItems;
+    private ArrayList<CheckCancellationWizardActivity.CheckEntry> cancellableChecks;
+    private ArrayList<CheckCancellationWizardActivity.CheckEntry> nonCancellableChecks;
     private CheckCancellationWizardActivity.CheckSelectionType selectionType;
     private CheckCancellationWizardFragment.CancellationReason cancellationReason;
     private String firstCheckNumber;
@@ -67,6 +69,10 @@ public class CheckCancellationViewModel extends ViewModel {
     public Boolean submitted = false;
     public Boolean needsConfirmation = false;
     public Boolean summaryOnly = false;
+    /**
+     * Set when the checks to cancel belong to the mobilized account of another bank.
+     */
+    public Boolean isOtherBankClicked = false;
 
     // Mobility objects for rendering fragments.
     public ArrayList<MobilityRequestsResponse.MobilityRequestsBody.MobilityRequest> requestsCache = null;
@@ -128,6 +134,10 @@ public class CheckCancellationViewModel extends ViewModel {
 
     public void setSelectedItems(ArrayList<CheckCancellationWizardActivity.CheckEntry> selectedItems) { this.selectedItems = selectedItems; }
 
+    public void setCancellableChecks(ArrayList<CheckCancellationWizardActivity.CheckEntry> cancellableChecks) { this.cancellableChecks = cancellableChecks; }
+
+    public void setNonCancellableChecks(ArrayList<CheckCancellationWizardActivity.CheckEntry> nonCancellableChecks) { this.nonCancellableChecks = nonCancellableChecks; }
+
     public void setEntriesLoaded(boolean entriesLoaded) { this.entriesLoaded = entriesLoaded; }
 
     public void setFinalization(CheckCancellationFinalizationData.CheckCancellationFinalizationWrapper.CheckCancellationFinalization finalization) { this.finalization = finalization; }
@@ -135,6 +145,10 @@ public class CheckCancellationViewModel extends ViewModel {
     public ArrayList<CheckCancellationWizardActivity.CheckEntry> getCheckItems() {
         // Returns a new empty list when unset, so additions to it are not kept.
         return checkItems == null ? new ArrayList<>() : checkItems;
+    }
+
+    public ArrayList<CheckCancellationWizardActivity.CheckEntry> getCancellableChecks() {
+        return cancellableChecks == null ? new ArrayList<>() : cancellableChecks;
     }
 
     public ArrayList<CheckCancellationWizardActivity.CheckEntry> getAllItems() {
