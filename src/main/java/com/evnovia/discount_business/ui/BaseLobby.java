@@ -252,6 +252,8 @@ public abstract class BaseLobby {
 
         void onLobbyChanged(final ContextualActionHandler p0);
 
+        void onLobbySelected(final BaseLobby p0);
+
         void clearSelection();
 
         void onAmountChanged(final BigDecimal p0, final String p1);

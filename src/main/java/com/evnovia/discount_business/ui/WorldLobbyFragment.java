@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -766,8 +768,164 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		hideLoading2();
 	}
 
+	/**
+	 * The world's own progress view; the worlds with a placeholder panel override these two.
+	 */
 	@Override
-	public void onLobbySelected(LobbyInfo lobby) {
+	public void showLoading() {
+		showLoading2();
+	}
+
+	@Override
+	public void hideLoading() {
+		hideLoading2();
+	}
+
+	/**
+	 * Selecting the tab runs the world's lobby selection listener, as a tap on the tab does.
+	 */
+	@Override
+	public void setSelectedTab(int index) {
+		if (lobbySelector != null) {
+			lobbySelector.selectTab(index);
+		}
+	}
+
+	@Override
+	public void showMessage(String title, String message) {
+		if (isAdded()) {
+			new GenericPopupFragment.PopupBuilder(getActivity())
+					.setTitle(title)
+					.setMessage(message)
+					.setRightButtonRes(R.string.general_approval)
+					.build()
+					.showDialog(getActivity().getSupportFragmentManager());
+		}
+	}
+
+	/**
+	 * The world's toolbar has no icon of its own.
+	 */
+	@Override
+	public void setToolbarIcon(int icon) {
+	}
+
+	@Override
+	public void showSearch() {
+		binding.searchButton.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void hideSearch() {
+		binding.searchButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void replaceFragment(Fragment fragment) {
+		getChildFragmentManager().beginTransaction()
+				.replace(R.id.childFragmentContainer, fragment)
+				.commitAllowingStateLoss();
+	}
+
+	@Override
+	public void refreshMenu() {
+		if (getActivity() != null) {
+			getActivity().invalidateOptionsMenu();
+		}
+	}
+
+	@Override
+	public void showFilter() {
+		binding.filterLayout.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void hideFilter() {
+		binding.filterLayout.setVisibility(View.GONE);
+	}
+
+	/**
+	 * The world has no drawer; the main activity's menu closes itself.
+	 */
+	@Override
+	public void closeDrawer() {
+	}
+
+	/**
+	 * The world keeps no selection of its own; each lobby's list keeps its rows' state.
+	 */
+	@Override
+	public void clearSelection() {
+	}
+
+	/**
+	 * The hint is read out with the search button; the search screen gets the lobby's own hint.
+	 */
+	@Override
+	public void setSearchHint(String hint) {
+		binding.searchButton.setContentDescription(hint);
+	}
+
+	@Override
+	public void showFooter() {
+		binding.footerText.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void hideFooter() {
+		binding.footerText.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void setFooterText(String text) {
+		binding.footerText.setText(text);
+	}
+
+	@Override
+	public void setEmptyText(String text) {
+		binding.emptyText.setText(text);
+	}
+
+	@Override
+	public void setFilterClickListener(View.OnClickListener listener) {
+		binding.filterLayout.setOnClickListener(listener);
+	}
+
+	@Override
+	public void showInfo(String title, String text) {
+		if (isAdded()) {
+			InfoIconDialogFragment.newInstance(true, title, text, null, null)
+					.showDialog(getActivity().getSupportFragmentManager());
+		}
+	}
+
+	@Override
+	public void showToast(String text) {
+		if (getContext() != null) {
+			Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public void hideKeyboard() {
+		View view = getView();
+		if (view != null) {
+			InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		}
+	}
+
+	/**
+	 * Back to the expanded header with the list at its first row.
+	 */
+	@Override
+	public void scrollToTop() {
+		binding.recyclerList.scrollToPosition(0);
+		binding.scrollView.smoothScrollTo(0, 0);
+	}
+
+	@Override
+	public void onLobbySelected(BaseLobby lobby) {
 		// Resets the list scroll tally used to decide when the header gets pinned.
 		scrolledDistance = 0;
 		setScrollEnabled(true);
@@ -1250,7 +1408,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			try {
 				InfoIconDialogFragment
 						.newInstance(visibleFlag, titleText,bodyText,positiveText, negativeText)
-						.showInfoDialog(getActivity().getSupportFragmentManager());
+						.showDialog(getActivity().getSupportFragmentManager());
 			} finally {
 				ClickTracer.onClickExit();
 			}
