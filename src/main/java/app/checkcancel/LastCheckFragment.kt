@@ -18,7 +18,7 @@ import wizard.WizardStepFragment
  * once that number is accepted.
  */
 class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView {
-    companion object {
+    companion object FACTORY {
         fun create(): LastCheckFragment {
             return LastCheckFragment()
         }

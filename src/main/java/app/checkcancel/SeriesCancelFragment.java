@@ -109,7 +109,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
         super.clearBusy();
         // Keeps the host's current text so that start() can put it back in place of the view-model
         // value.
-        presenter.saveNumber(host.getText());
+        presenter.saveNumber(host.getInputText());
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
 
     @Override
     public void setNumber(String number) {
-        host.setText(number);
+        host.setInputText(number);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
         // Attaching the watcher also sets up the host's keyboard listener, action title and step,
         // so these happen only once start() runs.
         host.setKeyboardListener(new KeyboardListener());
-        host.setActionTitle(getActivity().getResources().getString(R.string.continue_action));
+        host.setTitle2(getActivity().getResources().getString(R.string.continue_action));
         host.setStep(4);
     }
 
@@ -186,7 +186,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
 
     @Override
     protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FirstCheckBinding.inflate(getLayoutInflater());
+        binding = (FirstCheckBinding) FirstCheckBinding.inflate(getLayoutInflater());
 
         CheckCancellationViewModel viewModel = ViewModelProviders.of(getActivity()).get(CheckCancellationViewModel.class);
 
@@ -197,7 +197,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
 
     @Override
     public void proceed() {
-        host.proceed();
+        host.onStepCompleted();
     }
 
     @Override

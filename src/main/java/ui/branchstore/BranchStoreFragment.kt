@@ -115,7 +115,7 @@ class BranchStoreFragment : BaseDeclaresActionsFragment() {
         // selections.
         viewModel = ViewModelProvider(requireActivity())[NewDeclarationViewModel::class.java]
         initViews()
-        (requireActivity() as DeclaresActionsActivity).setScreenTitle(
+        (requireActivity() as DeclaresActionsActivity).setTitle(
             getString(R.string.declare_actions_select_branch_and_store_title)
         )
         (requireActivity() as DeclaresActionsActivity).onDataReady()

@@ -37,6 +37,8 @@ public class CheckCancellationViewModel extends ViewModel {
     private CheckCancellationWizardFragment.CancellationReason cancellationReason;
     private String firstCheckNumber;
     private String lastCheckNumber;
+    private String checkNumberInput;
+    private boolean allChecked;
     private String accountNumber;
     private String title;
     private int checkCount;
@@ -118,6 +120,11 @@ public class CheckCancellationViewModel extends ViewModel {
         this.lastCheckNumber = lastCheckNumber;
     }
 
+    /**
+     * The check number being typed, kept while it is at most 10 characters long.
+     */
+    public void setCheckNumberInput(String checkNumberInput) { this.checkNumberInput = checkNumberInput; }
+
     public void setCheckCount(int checkCount) {
         this.checkCount = checkCount;
     }
@@ -137,6 +144,8 @@ public class CheckCancellationViewModel extends ViewModel {
     public void setCancellableChecks(ArrayList<CheckCancellationWizardActivity.CheckEntry> cancellableChecks) { this.cancellableChecks = cancellableChecks; }
 
     public void setNonCancellableChecks(ArrayList<CheckCancellationWizardActivity.CheckEntry> nonCancellableChecks) { this.nonCancellableChecks = nonCancellableChecks; }
+
+    public void setAllChecked(boolean allChecked) { this.allChecked = allChecked; }
 
     public void setEntriesLoaded(boolean entriesLoaded) { this.entriesLoaded = entriesLoaded; }
 
@@ -266,6 +275,10 @@ public class CheckCancellationViewModel extends ViewModel {
     }
 
     public CheckCancellationFinalizationData.CheckCancellationFinalizationWrapper.CheckCancellationFinalization getFinalization() { return finalization; }
+
+    public boolean isAllChecked() {
+        return allChecked;
+    }
 
     public boolean isEnabled() {
         return enabled;
