@@ -133,7 +133,7 @@ class DeclarationAccountsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DeclarationsAccountChangeHolderBinding binding = DeclarationsAccountChangeHolderBinding.inflateDetached(LayoutInflater.from(parent.getContext()));
+        DeclarationsAccountChangeHolderBinding binding = DeclarationsAccountChangeHolderBinding.inflate(LayoutInflater.from(parent.getContext()));
         return new ViewHolder(binding);
     }
 

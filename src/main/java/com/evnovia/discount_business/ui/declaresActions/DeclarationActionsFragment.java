@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.databinding.DeleteDeclarationBinding;
-import instrumentation.ClickCallback;
+import tracing.ClickTracer;
 
 public class DeclarationActionsFragment extends Fragment {
     private DeclarationActionsListener presenter;
@@ -27,8 +27,8 @@ public class DeclarationActionsFragment extends Fragment {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             // The removal is committed and then the pending transactions are run at once. That way
             // the fragment is gone before the click handler returns.
-            fragmentManager.beginTransaction().q(this).j();
-            fragmentManager.K0();
+            fragmentManager.beginTransaction().remove(this).commit();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -67,13 +67,13 @@ public class DeclarationActionsFragment extends Fragment {
     private class DismissClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            // ClickCallback wraps every click. The finally block makes sure onClickExit runs even
+            // ClickTracer wraps every click. The finally block makes sure onClickExit runs even
             // if dismissing throws.
-            ClickCallback.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 dismissFragment();
             } finally {
-                ClickCallback.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -81,11 +81,11 @@ public class DeclarationActionsFragment extends Fragment {
     private class CancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickCallback.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 dismissFragment();
             } finally {
-                ClickCallback.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -93,7 +93,7 @@ public class DeclarationActionsFragment extends Fragment {
     private class ConfirmClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            ClickCallback.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try {
                 // The confirm callback runs before the dismiss, so the listener sees
                 // onConfirmRequested and then onDismissRequested. If the confirm callback throws,
@@ -101,7 +101,7 @@ public class DeclarationActionsFragment extends Fragment {
                 presenter.onConfirmRequested();
                 dismissFragment();
             } finally {
-                ClickCallback.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

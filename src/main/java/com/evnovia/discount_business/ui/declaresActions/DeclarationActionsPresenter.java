@@ -12,8 +12,8 @@ import app.format.FormatUtils;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositStatmentData.BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean.BusinessCaseViewQuadeDexEntryBean;
 import com.evnovia.discount_business.data.declarations.DeclarationDetailsData;
-import com.evnovia.discount_business.ui.declaresActions.DeclarationTypes.BarcodeType;
-import com.evnovia.discount_business.ui.declaresActions.DeclarationTypes.RecordType;
+import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter.BarcodePrefixType;
+import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter.RecordType;
 import com.evnovia.discount_business.utils.DateHelper;
 
 import java.math.BigDecimal;
@@ -69,7 +69,7 @@ class DeclarationActionsPresenter {
         view.showLayout();
     }
 
-    public class CloseListener implements DeclarationsExpandLayout.ExpandCloseCallback {
+    public class CloseListener implements DeclarationsExpandLayout.CloseListener {
         @Override
         public void close() {
             view.onClosed();
@@ -341,7 +341,7 @@ class DeclarationActionsPresenter {
 
     private void showTitle(BusinessCaseViewQuadeDexEntryBean declaration) {
         // A result of 0 means no title resource was found, and the title is then left empty.
-        int titleRes = BarcodeType.getType(declaration.getBarcode(), context);
+        int titleRes = BarcodePrefixType.getType(declaration.getBarcode(), context);
         String title;
         if (titleRes != 0) {
             title = context.getResources().getString(titleRes);

@@ -28,7 +28,7 @@ import com.evnovia.discount_business.utils.StatusBarHelper;
 import java.math.BigDecimal;
 
 import app.databinding.DeclaresActionsFullBinding;
-import instrumentation.ClickCallback;
+import tracing.ClickTracer;
 
 public class DeclarationExpandActivity extends NoInternetActivity implements DeclarationActionsPresenter.DeclarationView,
                                                                              DeclarationsContextualFragment.ContextualPresenter,
@@ -215,17 +215,17 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
                                                      .addToBackStack("")
                                                      .setCustomAnimations(R.anim.fade_in, 0,
                                                         0, R.anim.fade_out)
-                                                     .b(R.id.mainOverlayFrame, fragment);
+                                                     .add(R.id.mainOverlayFrame, fragment);
         // If the fragment manager's state has already been saved, the transaction is committed
         // with the call that allows state loss; the other branch uses the normal commit. This
         // keeps a dialog from crashing the app when it is shown after onSaveInstanceState.
-        if (getSupportFragmentManager().x0())
+        if (getSupportFragmentManager().isStateSaved())
         {
-            transaction.k();
+            transaction.commitAllowingStateLoss();
         }
         else
         {
-            transaction.j();
+            transaction.commit();
         }
     }
 
@@ -316,7 +316,7 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
     }
 
     @Override
-    public void setTouchDismissListener(DeclarationActionsPresenter.CloseListener listener)
+    public void setCloseListener(DeclarationActionsPresenter.CloseListener listener)
     {
         runOnUiThread(new Runnable()
         {
@@ -399,7 +399,7 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
             @Override
             public void run()
             {
-                binding.warningText.setText(message);
+                binding.actionTitle.setText(message);
                 binding.actionLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -413,11 +413,11 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
             @Override
             public void run()
             {
-                binding.firstInclude.label.setText(getResources().getString(R.string.the_declarant));
-                binding.firstInclude.value.setText(name);
-                binding.firstInclude.value
-                        .setContentDescription(binding.firstInclude.label.getText() + " " +
-                                                       binding.firstInclude.value.getText());
+                binding.firstInclude.primaryText.setText(getResources().getString(R.string.the_declarant));
+                binding.firstInclude.valueText.setText(name);
+                binding.firstInclude.valueText
+                        .setContentDescription(binding.firstInclude.primaryText.getText() + " " +
+                                                       binding.firstInclude.valueText.getText());
             }
         });
     }
@@ -430,10 +430,10 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
             @Override
             public void run()
             {
-                binding.thirdInclude.label.setText(getResources().getString(R.string.depositNum));
-                binding.thirdInclude.value.setText(envelopeNumber);
-                binding.thirdInclude.value.setContentDescription(binding.thirdInclude.label.getText
-                        () + " " + binding.thirdInclude.value.getText());
+                binding.thirdInclude.primaryText.setText(getResources().getString(R.string.depositNum));
+                binding.thirdInclude.valueText.setText(envelopeNumber);
+                binding.thirdInclude.valueText.setContentDescription(binding.thirdInclude.primaryText.getText
+                        () + " " + binding.thirdInclude.valueText.getText());
             }
         });
     }
@@ -462,12 +462,12 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
             @Override
             public void run()
             {
-                binding.footerInclude.label.setText(getResources()
+                binding.footerInclude.primaryText.setText(getResources()
                                                             .getString(R.string.recieveDate));
-                binding.footerInclude.value.setText(depositDate);
-                binding.footerInclude.value
-                        .setContentDescription(binding.footerInclude.label.getText() + " " +
-                                                       binding.footerInclude.value.getText());
+                binding.footerInclude.valueText.setText(depositDate);
+                binding.footerInclude.valueText
+                        .setContentDescription(binding.footerInclude.primaryText.getText() + " " +
+                                                       binding.footerInclude.valueText.getText());
             }
         });
     }
@@ -479,7 +479,7 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
         AccessibilityHelper.setTraversalOrder(binding.actionValue, R.id.status_title, 1);
         AccessibilityHelper.setTraversalOrder(binding.infoText, R.id.firstCircleText, 1);
         AccessibilityHelper.setTraversalOrder(binding.bottomTitle, R.id.secondCircleText, 1);
-        AccessibilityHelper.setTraversalOrder(binding.firstInclude.value, R.id.thirdCircleText, 1);
+        AccessibilityHelper.setTraversalOrder(binding.firstInclude.valueText, R.id.thirdCircleText, 1);
     }
 
     @Override
@@ -533,12 +533,12 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
             public void run()
             {
                 binding.toolbarTitle.setText(date);
-                binding.declareDateInclude.label
+                binding.secondInclude.primaryText
                         .setText(getResources().getString(R.string.declareDate));
-                binding.declareDateInclude.value.setText(date);
-                binding.declareDateInclude.value.setContentDescription(binding.declareDateInclude
-                                                                               .label.getText() + " " +
-                                                                               binding.declareDateInclude.value.getText());
+                binding.secondInclude.valueText.setText(date);
+                binding.secondInclude.valueText.setContentDescription(binding.secondInclude
+                                                                               .primaryText.getText() + " " +
+                                                                               binding.secondInclude.valueText.getText());
             }
         });
     }
@@ -594,12 +594,12 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
             @Override
             public void run()
             {
-                binding.headerInclude.label.setText(getResources()
+                binding.headerInclude.primaryText.setText(getResources()
                                                             .getString(R.string.barCode));
-                binding.headerInclude.value.setText(barcode);
-                binding.headerInclude.value
-                        .setContentDescription(binding.headerInclude.label.getText() + " " +
-                                                       binding.headerInclude.value.getText());
+                binding.headerInclude.valueText.setText(barcode);
+                binding.headerInclude.valueText
+                        .setContentDescription(binding.headerInclude.primaryText.getText() + " " +
+                                                       binding.headerInclude.valueText.getText());
             }
         });
     }
@@ -630,14 +630,14 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
         {
             // Every click handler is wrapped in a matching onClickEnter and onClickExit pair. The
             // finally block makes sure onClickExit still runs when the presenter throws.
-            ClickCallback.onClickEnter(view);
+            ClickTracer.onClickEnter(view);
             try
             {
                 presenter.bindLayoutCallbacks();
             }
             finally
             {
-                ClickCallback.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -647,14 +647,14 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
         @Override
         public void onClick(View view)
         {
-            ClickCallback.onClickEnter(view);
+            ClickTracer.onClickEnter(view);
             try
             {
                 presenter.openDeclaration();
             }
             finally
             {
-                ClickCallback.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }
@@ -664,14 +664,14 @@ public class DeclarationExpandActivity extends NoInternetActivity implements Dec
         @Override
         public void onClick(View v)
         {
-            ClickCallback.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try
             {
                 presenter.closeScreen();
             }
             finally
             {
-                ClickCallback.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

@@ -32,7 +32,7 @@ import com.evnovia.discount_business.network.requests.DeclaresActions.DeleteChec
 import com.evnovia.discount_business.network.requests.DeclaresActions.DeleteDeclarationRequest;
 import com.evnovia.discount_business.network.requests.DeclaresActions.GetBillsEnvelopesDetailsRequest;
 import com.evnovia.discount_business.network.requests.DeclaresActions.GetCheckEnvelopesDetailsRequest;
-import com.evnovia.discount_business.ui.declare_search.DeclarationsSearchParams;
+import com.evnovia.discount_business.ui.declaresActions.DeclarationsSearchParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,6 +193,10 @@ public class DeclarationsActionsViewModel extends ViewModel {
 
     public void setEntriesByType(HashMap<DeclarantEntry, ArrayList<BusinessCaseViewQuadeDexEntryBean>> entriesByType) {
         this.entriesByType = entriesByType;
+    }
+
+    public HashMap<DeclarantEntry, ArrayList<BusinessCaseViewQuadeDexEntryBean>> getEntriesByType() {
+        return entriesByType;
     }
 
     public BusinessCaseViewQuadeDexEntryBean getSelectedDeclaration() {

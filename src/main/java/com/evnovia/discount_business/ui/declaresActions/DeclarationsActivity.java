@@ -141,7 +141,7 @@ public class DeclarationsActivity extends NoInternetActivity
     }
 
     @Override
-    public void setListAdapter(final DeclarationsAdapter adapter) {
+    public void setListAdapter(final DeclaresAdapter adapter) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -180,7 +180,7 @@ public class DeclarationsActivity extends NoInternetActivity
         // before anything else.
         ft.addToBackStack("")
                 .setCustomAnimations(R.transition.fade_in, 0, 0, R.transition.fade_out)
-                .b(R.id.mainOverlayFrame, fragment);
+                .add(R.id.mainOverlayFrame, fragment);
 
         if (getSupportFragmentManager().isStateSaved()) {
             ft.commitAllowingStateLoss();
@@ -211,8 +211,8 @@ public class DeclarationsActivity extends NoInternetActivity
         getSupportFragmentManager().beginTransaction()
                 .addToBackStack("")
                 .setCustomAnimations(R.transition.slide_down_from_top, 0, 0, R.transition.slide_up_to_top)
-                .c(R.id.combo_frame, menu, DeclaresActionsFragment.TAG)
-                .j();
+                .add(R.id.combo_frame, menu, DeclaresActionsFragment.TAG)
+                .commit();
         // Unlike disableAccessibilityFocus, closeCard stays reachable and no focus event is sent.
         disableAccessibility();
     }
@@ -259,10 +259,10 @@ public class DeclarationsActivity extends NoInternetActivity
     }
 
     @Override
-    public DeclarationsAdapter getActiveListAdapter() {
+    public DeclaresAdapter getActiveListAdapter() {
         // The cast holds only while setListAdapter is the only place that sets the adapter. The
         // result is null before an adapter is set.
-        return (DeclarationsAdapter) binding.itemList.getAdapter();
+        return (DeclaresAdapter) binding.itemList.getAdapter();
     }
 
 
@@ -380,8 +380,8 @@ public class DeclarationsActivity extends NoInternetActivity
 
         ft.addToBackStack("")
                 .setCustomAnimations(R.transition.slide_left_from_right, 0, 0, R.transition.slide_right_from_left)
-                .b(R.id.menuFrame, fragment)
-                .j();
+                .add(R.id.menuFrame, fragment)
+                .commit();
     }
 
     @Override

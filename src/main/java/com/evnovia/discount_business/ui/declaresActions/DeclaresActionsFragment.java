@@ -122,10 +122,10 @@ public class DeclaresActionsFragment extends Fragment implements DeclaresPresent
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             // Removes this fragment, then pumps pending transactions right away so the removal
             // takes effect before returning.
-            fragmentManager.i()
-                    .q(this)
-                    .j();
-            fragmentManager.K0();
+            fragmentManager.beginTransaction()
+                    .remove(this)
+                    .commit();
+            fragmentManager.executePendingTransactions();
         }
     }
 

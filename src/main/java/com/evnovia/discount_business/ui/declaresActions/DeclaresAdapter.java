@@ -129,7 +129,7 @@ class DeclaresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.secondIconImage.setVisibility(View.VISIBLE);
         }
 
-        int typeRes = DeclarationRecordTypes.BarcodeType.getType(entryBean.getBarcode(), context);
+        int typeRes = DeclarationsActionsPresenter.BarcodePrefixType.getType(entryBean.getBarcode(), context);
         String typeStr = "";
         if (typeRes != 0) {
             typeStr = context.getResources().getString(typeRes);
@@ -160,13 +160,13 @@ class DeclaresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Defaults to cash. A barcode starting with the MD prefix stays cash before the other
         // prefixes are checked.
-        if (!barcodeName.startsWith(DeclarationRecordTypes.BarcodeType.MD.getBarcodeName(context))) {
-            if (barcodeName.startsWith(DeclarationRecordTypes.BarcodeType.CMD.getBarcodeName(context)) || barcodeName.startsWith(DeclarationRecordTypes.BarcodeType.CDD.getBarcodeName(context))) {
+        if (!barcodeName.startsWith(DeclarationsActionsPresenter.BarcodePrefixType.MD.getBarcodeName(context))) {
+            if (barcodeName.startsWith(DeclarationsActionsPresenter.BarcodePrefixType.CMD.getBarcodeName(context)) || barcodeName.startsWith(DeclarationsActionsPresenter.BarcodePrefixType.CDD.getBarcodeName(context))) {
                 type = PaymentType.Checks;
-            } else if (barcodeName.startsWith(DeclarationRecordTypes.BarcodeType.SDG.getBarcodeName(context))) {
+            } else if (barcodeName.startsWith(DeclarationsActionsPresenter.BarcodePrefixType.SDG.getBarcodeName(context))) {
                 type = PaymentType.Coupons;
-            } else if (barcodeName.startsWith(DeclarationRecordTypes.BarcodeType.KMD.getBarcodeName(context)) ||
-                    barcodeName.startsWith(DeclarationRecordTypes.BarcodeType.KDD.getBarcodeName(context))) {
+            } else if (barcodeName.startsWith(DeclarationsActionsPresenter.BarcodePrefixType.KMD.getBarcodeName(context)) ||
+                    barcodeName.startsWith(DeclarationsActionsPresenter.BarcodePrefixType.KDD.getBarcodeName(context))) {
                 type = PaymentType.Checks;
             }
         }
@@ -221,7 +221,7 @@ class DeclaresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void applyFilter(DeclarationsSearchParams filter) {
         // A null or empty filter restores the full list and reports that results are shown.
-        if (filter == null || filter.isEmpty2()) {
+        if (filter == null || filter.isEmpty()) {
             resetItems();
             listener.onResultsShown();
             listener.onFilterReset();
@@ -273,7 +273,7 @@ class DeclaresAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         DeclarationsSearchParams.PaymentType type = filter.getPaymentType();
         // Compares resource ids: the filter type's display resource against the type resolved from
         // the item's barcode.
-        return type == null || type.getDisplay() == DeclarationRecordTypes.BarcodeType.getType(item.getBarcode(), context);
+        return type == null || type.getDisplay() == DeclarationsActionsPresenter.BarcodePrefixType.getType(item.getBarcode(), context);
     }
 
     private boolean matchesStatus(BusinessCaseViewQuadeDexEntryBean item, DeclarationsSearchParams filter) {

@@ -2,7 +2,7 @@ package com.evnovia.discount_business.ui.declaresActions;
 
 import android.content.Context;
 
-import com.evnovia.discount_business.data.DeclaresActions.DeclarantsData.DeclarantsBean.DeclarantsBlockBean.DeclarantEntry;
+import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse.ManagementResponse.DeclaresManagementBlock.DeclarantEntry;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -129,7 +129,7 @@ public class InformationDialogFragment extends DialogFragment {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     // Removes this dialog directly through the activity's manager.
                     fragmentManager.beginTransaction().remove(InformationDialogFragment.this).commit();
-                    fragmentManager.K0();
+                    fragmentManager.executePendingTransactions();
                 }
             } finally {
                 ClickTracer.onClickExit();

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.NoInternetActivity;
-import com.evnovia.discount_business.ui.declaresActions.DeclarationRecordTypes;
+import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter;
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
@@ -58,7 +58,7 @@ public class BarcodeScanPresenter {
     public void start() {
         // The saved flag is cleared on every start, so entering this screen begins a fresh
         // declaration.
-        viewModel.setSavedFlag(false);
+        viewModel.setDeclarationSaved(false);
         showAutoScanTitle();
     }
 
@@ -71,8 +71,8 @@ public class BarcodeScanPresenter {
         String barcodeText = prefix + number;
         if (isValidBarcode(barcodeText)) {
             viewModel.setBankCode(barcodeText);
-            DeclarationRecordTypes.BarcodeType barcodeType = DeclarationRecordTypes.BarcodeType.getPrefixType(prefix, context);
-            viewModel.setBarcodeType(barcodeType);
+            DeclarationsActionsPresenter.BarcodePrefixType barcodeType = DeclarationsActionsPresenter.BarcodePrefixType.getPrefixType(prefix, context);
+            viewModel.setCallback(barcodeType);
             // Filters are reset for every type. KMD and KDD then reset them again with true.
             viewModel.resetFilters(false);
             switch (barcodeType) {

@@ -23,7 +23,7 @@ public class CashPagerAdapter extends FragmentStatePagerAdapter {
 
     void resetToAllNotes() {
         this.count = CashCalculatePresenter.CashCalculateStep.values().length;
-        l();
+        notifyDataSetChanged();
     }
 
     /**
@@ -31,7 +31,7 @@ public class CashPagerAdapter extends FragmentStatePagerAdapter {
      */
     void trimToCurrentPage() {
         this.count = currentPosition + 1;
-        l();
+        notifyDataSetChanged();
     }
 
     void inputDigit(String digit) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
-import databinding.DeclaresActionsActivityViewPagerItemLayoutBinding;
+import app.databinding.DeclaresActionsActivityViewPagerItemLayoutBinding;
 import app.format.FormatUtils;
 
 import java.math.BigDecimal;

@@ -23,9 +23,9 @@ import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse;
 import com.evnovia.discount_business.data.DeclaresActions.DeclarantsResponse.ManagementResponse.DeclaresManagementBlock.DeclarantEntry;
 import com.evnovia.discount_business.data.DeclaresActions.DeclareMaxAmountPostData;
 import com.evnovia.discount_business.data.DeclaresActions.QuadeDexResponse;
-import com.evnovia.discount_business.data.DeclaresActions.NewQuadeDexParams;
+import com.evnovia.discount_business.data.DeclaresActions.DeclarationRequest;
 import com.evnovia.discount_business.data.DeclaresActions.StoreEntryInfo;
-import com.evnovia.discount_business.data.DeclaresActions.UpdateQuadeDexParams;
+import com.evnovia.discount_business.data.DeclaresActions.EnvelopeDeclarationRequest;
 import com.evnovia.discount_business.data.declarations.BarCodeAccountData;
 import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositStatmentData;
 import com.evnovia.discount_business.data.declarations.DepositAccountData;
@@ -536,7 +536,7 @@ public class NewDeclarationViewModel extends ViewModel {
                 GoogleAnalyticsTracker.AnalyticsParam.ACTION.getValue(),
                 action);
         analyticsData.addLcParam(lcParam);
-        DiscountApplication.fileCache.send(context, analyticsData);
+        DiscountApplication.fileCache.sendEvent(context, analyticsData);
     }
     public String getAccountNum() {
         return accountNum;
@@ -673,8 +673,8 @@ public class NewDeclarationViewModel extends ViewModel {
         String firstName = getDeclarantName(1);
         String lastName = getDeclarantName(2);
         BankDetails bankDetails = new BankDetails(context);
-        NewQuadeDexParams params = new NewQuadeDexParams(
-                bankDetails.getIdentifier(),
+        DeclarationRequest params = new DeclarationRequest(
+                bankDetails.getBankCode(),
                 bankCode,
                 selectedDeclarant.getAccountNum(),
                 branchNumber,
@@ -707,8 +707,8 @@ public class NewDeclarationViewModel extends ViewModel {
         String firstName = getDeclarantName(1);
         String lastName = getDeclarantName(2);
         BankDetails bankDetails = new BankDetails(context);
-        request.setParams(new UpdateQuadeDexParams(
-                bankDetails.getIdentifier(),
+        request.setParams(new EnvelopeDeclarationRequest(
+                bankDetails.getBankCode(),
                 bankCode,
                 selectedDeclarant.getAccountNum(),
                 branchNumber,
