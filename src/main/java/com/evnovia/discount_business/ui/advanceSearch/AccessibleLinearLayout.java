@@ -21,7 +21,8 @@ public class AccessibleLinearLayout extends LinearLayout {
     /**
      * Programmatically sets accessibility focus for the first item
      */
-    protected void requestAccessibilityFocus() {
+    @Override
+    public boolean requestAccessibilityFocus() {
         // Posting delays focus until the child is attached and laid out. Throws if the layout has
         // no children.
         getChildAt(0).post(new Runnable() {
@@ -31,5 +32,6 @@ public class AccessibleLinearLayout extends LinearLayout {
                         AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
             }
         });
+        return true;
     }
 }

@@ -56,7 +56,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
     private boolean isKeyboardPending;
 
     private DateRangeSearchFragment dateFragment;
-    private SimpleDatesSearchFragment simpleDatesFragment;
+    private DateRangeSearchFragment2 simpleDatesFragment;
 
     private FilterPanel controllerAdapter;
     private AnalyticsViewModel analyticsViewModel;
@@ -126,9 +126,12 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
 
     private class ErrorStateListener implements KeyBoardTopView.ErrorCheckListener {
 
+        /**
+         * The search text is never rejected, so the keyboard's submit always goes through.
+         */
         @Override
-        public boolean hasError() {
-            return false;
+        public boolean isInputValid() {
+            return true;
         }
     }
 
@@ -169,7 +172,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
     private class TopViewSearchListener implements KeyBoardTopView.TextSubmitListener {
 
         @Override
-        public void onTextSubmit(String text) {
+        public void onTextSubmitted(String text) {
             runOnUiThread(() -> {
                 // "freeSearch" sends the typed text to the free-text input; any other tag sends
                 // non-empty text to the fragment with that tag and closes the keyboard first.
@@ -325,7 +328,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
                     case Date:
                         dateFragment = DateRangeSearchFragment.newInstance(criteria);
                         criteriaFragments.add(dateFragment);
-                        int destinationViewId = binding.criteriaLayout.getChildAt(i).getId();
+                        int destinationViewId = binding.secondaryFooterLayout.getChildAt(i).getId();
                         extraTransaction.add(destinationViewId, dateFragment, dateFragment.getRequestId());
                         break;
 
@@ -354,9 +357,9 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
                         break;
 
                     case SimpleDates:
-                        simpleDatesFragment = SimpleDatesSearchFragment.newInstance(criteria);
+                        simpleDatesFragment = DateRangeSearchFragment2.newInstance(criteria);
                         criteriaFragments.add(simpleDatesFragment);
-                        destinationViewId = binding.criteriaLayout.getChildAt(i).getId();
+                        destinationViewId = binding.secondaryFooterLayout.getChildAt(i).getId();
                         extraTransaction.add(destinationViewId, simpleDatesFragment, simpleDatesFragment.getRequestId());
                         break;
 
@@ -376,16 +379,16 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
                     // its slot stays empty.
                     case PostponeStatus:
                         if(TransferUtils.isTransferAllowed(ActionBannerTab.MenuAction.CheckUpdatePaymentDateFeature))
-                            typeFragment = StatusSearchFragment.FACTORY.create(criteria);
+                            typeFragment = StatusSearchFragment.Companion.newInstance(criteria);
                         break;
                     case MultipleSelection:
-                        typeFragment = StatusSearchFragment.FACTORY.create(criteria);
+                        typeFragment = StatusSearchFragment.Companion.newInstance(criteria);
                         break;
                 }
 
                 if (typeFragment != null) {
                     criteriaFragments.add(typeFragment);
-                    int destinationViewId = binding.criteriaLayout.getChildAt(i).getId();
+                    int destinationViewId = binding.secondaryFooterLayout.getChildAt(i).getId();
                     extraTransaction.add(destinationViewId, typeFragment, typeFragment.getRequestId());
                 }
 
@@ -591,8 +594,8 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
             binding.inputText.setFocusable(true);
             AccessibilityHelper.setTraversalOrder(binding.inputText, R.id.exitButton, 1);
 
-            binding.criteriaLayout.setFocusable(true);
-            AccessibilityHelper.setTraversalOrder(binding.criteriaLayout, R.id.searchByName, 1);
+            binding.secondaryFooterLayout.setFocusable(true);
+            AccessibilityHelper.setTraversalOrder(binding.secondaryFooterLayout, R.id.searchByName, 1);
 
             binding.arrowIcon.setFocusable(true);
             AccessibilityHelper.setTraversalOrder(binding.arrowIcon, R.id.typesLayout, 1);

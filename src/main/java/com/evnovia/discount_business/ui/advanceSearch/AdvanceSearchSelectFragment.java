@@ -101,7 +101,7 @@ public class AdvanceSearchSelectFragment extends SearchFragment
 
         Bundle bundle = new Bundle();
         bundle.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(),binding.title.getText().toString());
-        viewModel.trackAction(requireContext(),"lobbySearchAction" ,bundle);
+        viewModel.sendEvent(requireContext(),"lobbySearchAction" ,bundle);
     }
 
     @Override
@@ -165,14 +165,14 @@ public class AdvanceSearchSelectFragment extends SearchFragment
     private class ControllerIndexListener implements AdvanceSearchItemControllerView.OnItemSelectedListener
     {
         @Override
-        public void onIndexChanged(int index)
+        public void onItemSelected(int index)
         {
             // Only controllable criteria pass the choice on; "controllerIndex" says which
             // dependent view the listener should update.
             if (controllable)
             {
                 int viewIndex = criteria.getExtras().getInt("controllerIndex");
-                listener.updateControllerSelection(viewIndex, index);
+                listener.setInputRange(viewIndex, index);
             }
 
             collapse();

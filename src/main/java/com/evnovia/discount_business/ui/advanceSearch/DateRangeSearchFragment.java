@@ -38,7 +38,7 @@ public class DateRangeSearchFragment extends SearchFragment {
      */
     public static DateRangeSearchFragment newInstance(BaseLobby.SearchCriteria r) {
         DateRangeSearchFragment f = new DateRangeSearchFragment();
-        f.searchRecord = r;
+        f.criteria = r;
         f.fromDate = Calendar.getInstance(Locale.forLanguageTag("he"));
         f.toDate = Calendar.getInstance(Locale.forLanguageTag("he"));
         return f;
@@ -58,7 +58,7 @@ public class DateRangeSearchFragment extends SearchFragment {
     protected View createContentView() {
         // The list of choices and the first selected index come from the search record extras
         // "itemsList" and "chosenIndex".
-        itemController = new AdvanceSearchItemControllerView(getContext(), searchRecord.getExtras().getStringArray("itemsList"), searchRecord.getExtras().getInt("chosenIndex"));
+        itemController = new AdvanceSearchItemControllerView(getContext(), criteria.getExtras().getStringArray("itemsList"), criteria.getExtras().getInt("chosenIndex"));
         itemController.setOrientation(LinearLayout.VERTICAL);
         itemController.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         itemController.setDividerDrawable(getContext().getDrawable(R.drawable.gray_line_divider_vertical));
@@ -73,12 +73,12 @@ public class DateRangeSearchFragment extends SearchFragment {
         int chosenIndex = itemController.getSelectedIndex();
         // The key carries the filter, so several date cards on one screen keep separate
         // selections. restoreState reads the same key.
-        saveState.putInt("" + "selected" + searchRecord.getFilter(), chosenIndex);
+        saveState.putInt("" + "selected" + criteria.getFilter(), chosenIndex);
         saveState.putString("SearchChoiceView", dateSummary);
 
         // Dates are stored only for the "specific" choice, as Calendar fields. MONTH is
         // zero-based, so March is saved as 2.
-        if (chosenIndex == searchRecord.getExtras().getInt("specific")) {
+        if (chosenIndex == criteria.getExtras().getInt("specific")) {
             Bundle dateRangeFromBundle = new Bundle();
             dateRangeFromBundle.putInt("Year", fromDate.get(Calendar.YEAR));
             dateRangeFromBundle.putInt("Month", fromDate.get(Calendar.MONTH));
@@ -108,10 +108,10 @@ public class DateRangeSearchFragment extends SearchFragment {
         // updatingState makes the selection listener collapse instead of opening the overlay while
         // the index is set here.
         updatingState = true;
-        int ind = state.getInt("selected" + searchRecord.getFilter());
+        int ind = state.getInt("selected" + criteria.getFilter());
         itemController.setSelectedIndex(ind);
         updatingState = false;
-        if (ind == searchRecord.getExtras().getInt("specific")) {
+        if (ind == criteria.getExtras().getInt("specific")) {
             fromDate = Calendar.getInstance(Locale.forLanguageTag("he"));
             Bundle fromDateBundle = state.getBundle("FromDateBundle");
             // Calendar.set keeps the current time of day; only year, month and day come from the
@@ -124,12 +124,12 @@ public class DateRangeSearchFragment extends SearchFragment {
 
             String dateRange = DateHelper.formatCalendar(fromDate, "dd/MM/yy") + " - " + DateHelper.formatCalendar(toDate, "dd/MM/yy");
             dateSummary = dateRange;
-            binding.valueText.setText(dateRange);
+            binding.subtitle.setText(dateRange);
             // After a restore, the restored dates stay as overlay defaults instead of being
             // cleared on first open.
             freshDates = false;
         } else {
-            binding.valueText.setText(itemController.getSelectedValue());
+            binding.subtitle.setText(itemController.getSelectedValue());
         }
         updateAccessibilityDescription();
     }
@@ -138,19 +138,19 @@ public class DateRangeSearchFragment extends SearchFragment {
     public void collapse() {
         super.collapse();
         if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
-            binding.headerView.post(new Runnable() {
+            binding.root.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.headerView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+                    binding.root.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
                 }
             });
         }
 
         // Remembered so a cancelled overlay can return the list to this choice.
         lastSelectedIndex = itemController.getSelectedIndex();
-        if (lastSelectedIndex != searchRecord.getExtras().getInt("specific")) {
+        if (lastSelectedIndex != criteria.getExtras().getInt("specific")) {
             String text = itemController.getSelectedValue();
-            binding.valueText.setText(text);
+            binding.subtitle.setText(text);
             updateAccessibilityDescription();
             // Leaving the "specific" choice drops the dates, so the overlay has no default range
             // next time.
@@ -164,13 +164,13 @@ public class DateRangeSearchFragment extends SearchFragment {
         super.onViewCreated(view, savedInstanceState);
 
         suppressSelectionChange = false;
-        binding.titleText.setText(searchRecord.getExtras().getInt("title", R.string.Must));
+        binding.title.setText(criteria.getExtras().getInt("title", R.string.Must));
         // Deposits declarations search opens the overlay from the header; other searches react to
         // list selection.
-        if (searchRecord.getExtras().getInt("IS_DEPOSITS_DECLARATIONS_SEARCH") != 1) {
+        if (criteria.getExtras().getInt("IS_DEPOSITS_DECLARATIONS_SEARCH") != 1) {
             itemController.setListener(new ItemSelectionListener());
         } else {
-            binding.headerView.setOnClickListener(new DateFieldClickListener());
+            binding.root.setOnClickListener(new DateFieldClickListener());
         }
 
         dateSummary = "";
@@ -204,9 +204,9 @@ public class DateRangeSearchFragment extends SearchFragment {
                 //Launch date selection overlay fragment
                 overlayFragment = DateRangeFragment.newInstance(new DateRangeCallbacks());
                 getFragmentManager()
-                        .i()
-                        .b(R.id.mainOverlaySearchFrame, overlayFragment)
-                        .j();
+                        .beginTransaction()
+                        .add(R.id.mainOverlaySearchFrame, overlayFragment)
+                        .commit();
             } else if (!suppressSelectionChange) {
                 collapse();
             }
@@ -223,13 +223,13 @@ public class DateRangeSearchFragment extends SearchFragment {
             // A non-"specific" choice, or any change made during restoreState, only collapses the
             // card. onCancelled sets suppressSelectionChange so the reset it makes does not
             // collapse the card again.
-            if (index != searchRecord.getExtras().getInt("specific") || updatingState) {
+            if (index != criteria.getExtras().getInt("specific") || updatingState) {
                 if (!suppressSelectionChange)
                     collapse();
             } else {
-                if (searchRecord.getExtras().getInt("isChecks") == 1) {
+                if (criteria.getExtras().getInt("isChecks") == 1) {
                     overlayFragment = DateRangeFragment.newInstance(new CheckedDateRangeCallbacks());
-                } else if (searchRecord.getExtras().getInt("IS_DEPOSITS_DECLARATIONS_SEARCH") == 1) {
+                } else if (criteria.getExtras().getInt("IS_DEPOSITS_DECLARATIONS_SEARCH") == 1) {
                     if (freshDates) {
                         fromDate = null;
                         toDate = null;
@@ -241,9 +241,9 @@ public class DateRangeSearchFragment extends SearchFragment {
                 }
                 //Launch date selection overlay fragment
                 getFragmentManager()
-                        .i()
-                        .b(R.id.mainOverlaySearchFrame, overlayFragment)
-                        .j();
+                        .beginTransaction()
+                        .add(R.id.mainOverlaySearchFrame, overlayFragment)
+                        .commit();
             }
             suppressSelectionChange = false;
         }
@@ -256,15 +256,15 @@ public class DateRangeSearchFragment extends SearchFragment {
     private Bundle buildResultBundle(Bundle state, int selectedIndex) {
         Bundle result = new Bundle();
 
-        String value = searchRecord.getExtras().getStringArrayList("results").get(selectedIndex);
-        result.putString(searchRecord.getExtras().getString("chosenTypeDate", "chosenTypeDate"), value);
-        if (selectedIndex == searchRecord.getExtras().getInt("specific")) {
+        String value = criteria.getExtras().getStringArrayList("results").get(selectedIndex);
+        result.putString(criteria.getExtras().getString("chosenTypeDate", "chosenTypeDate"), value);
+        if (selectedIndex == criteria.getExtras().getInt("specific")) {
             Bundle fromDateBundle = state.getBundle("FromDateBundle");
             String fromDate = formatDate(fromDateBundle.getInt("Year"), fromDateBundle.getInt("Month"), fromDateBundle.getInt("Day"));
             Bundle toDateBundle = state.getBundle("ToDateBundle");
             String toDate = formatDate(toDateBundle.getInt("Year"), toDateBundle.getInt("Month"), toDateBundle.getInt("Day"));
-            result.putString(searchRecord.getExtras().getString("fromDate", "fromDate"), fromDate);
-            result.putString(searchRecord.getExtras().getString("toDate", "toDate"), toDate);
+            result.putString(criteria.getExtras().getString("fromDate", "fromDate"), fromDate);
+            result.putString(criteria.getExtras().getString("toDate", "toDate"), toDate);
 
         }
 
@@ -289,7 +289,7 @@ public class DateRangeSearchFragment extends SearchFragment {
             collapse();
 
             dateSummary = startDate + " - " + endDate;
-            binding.valueText.setText(dateSummary);
+            binding.subtitle.setText(dateSummary);
             updateAccessibilityDescription();
             fromDate = overlayFragment.getStartDate();
             toDate = overlayFragment.getEndDate();
@@ -309,7 +309,7 @@ public class DateRangeSearchFragment extends SearchFragment {
         public Calendar getStartOverride() {
             // An extra equal to its own key name, ignoring case, means no override. Only a real
             // compact date fixes the start.
-            String fromDateSearchRecord = searchRecord.getExtras().getString("fromDate", null);
+            String fromDateSearchRecord = criteria.getExtras().getString("fromDate", null);
             if (fromDateSearchRecord != null && !fromDateSearchRecord.toLowerCase(Locale.ROOT).equals("fromDate".toLowerCase(Locale.ROOT))) {
                 return DateHelper.calendarFromCompact(fromDateSearchRecord);
             }
@@ -318,7 +318,7 @@ public class DateRangeSearchFragment extends SearchFragment {
 
         @Override
         public Calendar getEndOverride() {
-            String fromDateSearchRecord = searchRecord.getExtras().getString("toDate", null);
+            String fromDateSearchRecord = criteria.getExtras().getString("toDate", null);
             if (fromDateSearchRecord != null && !fromDateSearchRecord.toLowerCase(Locale.ROOT).equals("toDate".toLowerCase(Locale.ROOT))) {
                 return DateHelper.calendarFromCompact(fromDateSearchRecord);
             }
@@ -329,7 +329,7 @@ public class DateRangeSearchFragment extends SearchFragment {
         public void onCancelled() {
             // Cancelling while on "specific" keeps that choice. Otherwise the list goes back to
             // the earlier choice without collapsing.
-            if (lastSelectedIndex != searchRecord.getExtras().getInt("specific")) {
+            if (lastSelectedIndex != criteria.getExtras().getInt("specific")) {
                 suppressSelectionChange = true;
                 itemController.setSelectedIndex(lastSelectedIndex);
             }
@@ -337,7 +337,7 @@ public class DateRangeSearchFragment extends SearchFragment {
 
         @Override
         public int getIntSetting(String key) {
-            return searchRecord.getExtras().getInt(key, 0);
+            return criteria.getExtras().getInt(key, 0);
         }
 
         @Override
@@ -359,7 +359,7 @@ public class DateRangeSearchFragment extends SearchFragment {
             startDate = DateHelper.convertDate(startDate, "dd/MM/yyyy", "dd/MM/yy");
             endDate = DateHelper.convertDate(endDate, "dd/MM/yyyy", "dd/MM/yy");
             dateSummary = startDate + " - " + endDate;
-            binding.valueText.setText(dateSummary);
+            binding.subtitle.setText(dateSummary);
             updateAccessibilityDescription();
             fromDate = overlayFragment.getStartDate();
             toDate = overlayFragment.getEndDate();
@@ -377,7 +377,7 @@ public class DateRangeSearchFragment extends SearchFragment {
 
         @Override
         public Calendar getStartOverride() {
-            String fromDateSearchRecord = searchRecord.getExtras().getString("fromDate", null);
+            String fromDateSearchRecord = criteria.getExtras().getString("fromDate", null);
             if (fromDateSearchRecord != null && !fromDateSearchRecord.toLowerCase(Locale.ROOT).equals("fromDate".toLowerCase(Locale.ROOT))) {
                 return DateHelper.calendarFromCompact(fromDateSearchRecord);
             }
@@ -386,7 +386,7 @@ public class DateRangeSearchFragment extends SearchFragment {
 
         @Override
         public Calendar getEndOverride() {
-            String fromDateSearchRecord = searchRecord.getExtras().getString("toDate", null);
+            String fromDateSearchRecord = criteria.getExtras().getString("toDate", null);
             if (fromDateSearchRecord != null && !fromDateSearchRecord.toLowerCase(Locale.ROOT).equals("toDate".toLowerCase(Locale.ROOT))) {
                 return DateHelper.calendarFromCompact(fromDateSearchRecord);
             }
@@ -404,7 +404,7 @@ public class DateRangeSearchFragment extends SearchFragment {
 
         @Override
         public void onClosed() {
-            binding.arrowIcon.setImageResource(2131231232);
+            binding.image.setImageResource(2131231232);
         }
 
         @Override

@@ -35,7 +35,7 @@ public class SingleChoiceSearchFragment extends SearchFragment {
             // the criteria extras together with the chosen index.
             if (controllable) {
                 int controllerIndex = criteria.getExtras().getInt("controllerIndex");
-                listener.onControllerValueChanged(controllerIndex, index);
+                listener.setInputRange(controllerIndex, index);
             }
         }
     }
