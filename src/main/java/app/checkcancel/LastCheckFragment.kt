@@ -99,6 +99,17 @@ class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView
         host.closeWizard()
     }
 
+    /**
+     * The range has cancellable checks, so the wizard moves on to choosing among them.
+     */
+    override fun onCancellableChecksFound() {
+        host.onStepCompleted()
+    }
+
+    override fun setInputText(text: String?) {
+        host.setInputText(text)
+    }
+
     override fun dismiss() {}
 
     /**
