@@ -18,7 +18,7 @@ import wizard.WizardStepFragment
  * once that number is accepted.
  */
 class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView {
-    companion object {
+    companion object FACTORY {
         fun create(): LastCheckFragment {
             return LastCheckFragment()
         }
@@ -44,7 +44,7 @@ class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView
     /**
      * 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers digits only.
      */
-    override fun getInputType(): Int {
+    override fun getContentLayoutId(): Int {
         return 2
     }
 
@@ -99,6 +99,17 @@ class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView
         host.closeWizard()
     }
 
+    /**
+     * The range has cancellable checks, so the wizard moves on to choosing among them.
+     */
+    override fun onCancellableChecksFound() {
+        host.onStepCompleted()
+    }
+
+    override fun setInputText(text: String?) {
+        host.setInputText(text)
+    }
+
     override fun dismiss() {}
 
     /**
@@ -107,7 +118,7 @@ class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView
      */
     override fun setupContent(watcher: CheckRangePresenter.CheckNumberWatcher) {
         host.addTextWatcher(watcher)
-        host.setKeyboardListener(WizardStepFragment.KeyboardListener())
+        host.setKeyboardListener(KeyboardListener())
         host.setTitle2(requireActivity().resources.getString(R.string.continue_action))
         host.setStep(4)
     }

@@ -252,6 +252,8 @@ public abstract class BaseLobby {
 
         void onLobbyChanged(final ContextualActionHandler p0);
 
+        void onLobbySelected(final BaseLobby p0);
+
         void clearSelection();
 
         void onAmountChanged(final BigDecimal p0, final String p1);
@@ -299,6 +301,8 @@ public abstract class BaseLobby {
         void setSubtitleUnderlineVisibility(final int p0);
 
         void setSummaryAmount(final String p0, final String p1);
+
+        void setSecondAmount(final String p0);
 
         void setSummaryText(final String p0, final String p1);
 
