@@ -73,6 +73,10 @@ public class GenericPopupFragment extends DialogFragment {
 	protected boolean blocking = false;
 	private View customView = null;
 	/**
+	 * The screen behind the popup; hidden from accessibility while the popup is shown.
+	 */
+	private View backgroundView = null;
+	/**
 	 * -1 keeps the layout's own bottom padding.
 	 */
 	private int bottomPadding = -1;
@@ -327,6 +331,10 @@ public class GenericPopupFragment extends DialogFragment {
 		this.customView = view;
 	}
 
+	public void setBackgroundView(View view) {
+		this.backgroundView = view;
+	}
+
 	public void setExtendedListener(ExtendedCallback listener) {
 		this.listener = listener;
 	}
@@ -560,6 +568,17 @@ public class GenericPopupFragment extends DialogFragment {
 			int width = WindowManager.LayoutParams.MATCH_PARENT;
 			int height = WindowManager.LayoutParams.WRAP_CONTENT;
 			dialog.getWindow().setLayout(width, height);
+		}
+		if (backgroundView != null) {
+			backgroundView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+		}
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		if (backgroundView != null) {
+			backgroundView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
 		}
 	}
 

@@ -280,6 +280,19 @@ public class ForeignInternalTransferViewModel extends ViewModel {
         return this.showConfirmation;
     }
 
+    /**
+     * Set when the wizard opens to sign an existing transfer, which goes straight to the summary.
+     */
+    private boolean fromSummary;
+
+    public void setFromSummary(boolean fromSummary) {
+        this.fromSummary = fromSummary;
+    }
+
+    public boolean isFromSummary() {
+        return this.fromSummary;
+    }
+
     private boolean restricted;
 
     public void setRestricted(boolean restricted) {

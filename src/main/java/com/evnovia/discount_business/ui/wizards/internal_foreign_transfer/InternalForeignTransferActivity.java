@@ -36,6 +36,7 @@ public class InternalForeignTransferActivity extends WizardActivity implements I
         super.onCreate(savedInstanceState);
         if (signing || editing) {
             transferViewModel.setActionsStatus(signingData);
+            transferViewModel.setFromSummary(signing);
         } else if (draft) {
             transferViewModel.setPendingActionsStatus(draftDate);
         }
@@ -203,7 +204,7 @@ public class InternalForeignTransferActivity extends WizardActivity implements I
     }
 
     @Override
-    protected String getSecondaryTitleText() {
+    protected String getStepSubtitle() {
         return getString(R.string.foreign_internal_transfer);
     }
 

@@ -109,13 +109,13 @@ public class InternalForeignTransferPresenter {
             showErrorDialog("", error.getMsgText(), new FinishDialogListener());
             // Each callback removes its observers after it runs, so a value the LiveData
             // re-delivers does not run the same branch again.
-            viewModel.removeForeignAccountObservers(lifecycleOwner);
+            viewModel.observeRestrictionSigns(lifecycleOwner);
         }
 
         @Override
         public void onSuccess(ForeignAccountRestrictionResponse data) {
             handleForeignFlag(data);
-            viewModel.removeForeignAccountObservers(lifecycleOwner);
+            viewModel.observeRestrictionSigns(lifecycleOwner);
         }
     }
 
@@ -124,7 +124,7 @@ public class InternalForeignTransferPresenter {
         public void onFail(BaseResponseData.DiscountResponseError error, AccountBalanceResponse data) {
             view.hideProgress();
             showErrorDialog("", error.getMsgText(), new FinishDialogListener());
-            viewModel.removeAccountStatusObservers(lifecycleOwner);
+            viewModel.observeInfoAndBalance(lifecycleOwner);
         }
 
         @Override
@@ -135,20 +135,20 @@ public class InternalForeignTransferPresenter {
             if (data.getAccountStatusCode().equalsIgnoreCase("A")) {
                 // This observer is registered before the account status observers are removed
                 // below. Its callback removes its own observers once it has run.
-                viewModel.getActivitiesStatus().observe(lifecycleOwner, new ResponseObserver<>(new ForeignStatusCallback()));
+                viewModel.loadActivities().observe(lifecycleOwner, new ResponseObserver<>(new ForeignStatusCallback()));
             }
             else{
                 showErrorDialog("", context.getResources().getString(R.string.acccount_inactive),
                         new FinishDialogListener());
             }
-            viewModel.removeAccountStatusObservers(lifecycleOwner);
+            viewModel.observeInfoAndBalance(lifecycleOwner);
         }
     }
 
     private class FinishDialogListener implements GenericPopupFragment.PopupCallback{
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             view.finish();
         }
 
@@ -168,14 +168,14 @@ public class InternalForeignTransferPresenter {
         public void onFail(BaseResponseData.DiscountResponseError error, ActivitiesData data) {
             view.hideProgress();
             showApprovalErrorDialog("", error.getMsgText(), new FinishDialogListener());
-            viewModel.removeActivitiesStatusObservers(lifecycleOwner);
+            viewModel.observeActivities(lifecycleOwner);
         }
 
         @Override
         public void onSuccess(ActivitiesData data) {
             // Observers are removed before the status is handled, because handling can start a
             // transfer submit that registers new observers on the same view model.
-            viewModel.removeActivitiesStatusObservers(lifecycleOwner);
+            viewModel.observeActivities(lifecycleOwner);
             handleActivitiesStatus(data);
         }
     }
@@ -189,7 +189,7 @@ public class InternalForeignTransferPresenter {
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             handleDialogDismissal(fragment);
         }
 
@@ -212,7 +212,7 @@ public class InternalForeignTransferPresenter {
     private class ToolTipDialogListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             // Cancelling the tooltip opens the help screen; both buttons do nothing.
             view.showHelp();
         }
@@ -237,7 +237,7 @@ public class InternalForeignTransferPresenter {
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             finishWithResult(finishOnDismiss);
         }
 
@@ -288,7 +288,7 @@ public class InternalForeignTransferPresenter {
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError error, ForeignInternalTransferData data) {
-            viewModel.removeTransferObservers(lifecycleOwner);
+            viewModel.observeSimulation(lifecycleOwner);
             view.hideProgress();
             // The popup receives the failed params through the retry listener, so a resubmit keeps
             // every field except the business date.
@@ -300,7 +300,7 @@ public class InternalForeignTransferPresenter {
         public void onSuccess(ForeignInternalTransferData data) {
             // Observers are removed first so that a later submit, such as a retry from the error
             // popup, does not also fire this callback.
-            viewModel.removeTransferObservers(lifecycleOwner);
+            viewModel.observeSimulation(lifecycleOwner);
             view.showNextStep();
         }
     }
@@ -350,7 +350,7 @@ public class InternalForeignTransferPresenter {
             view.showProgress();
             // A retry sends the same params object again, with only the business date replaced,
             // and it gets a new callback that holds that same object.
-            viewModel.submitTransfer(null, transferParams).observe(lifecycleOwner,
+            viewModel.simulateTransfer(null, transferParams).observe(lifecycleOwner,
                     new ResponseObserver<>(
                             new TransferCallback(transferParams)));
         }
@@ -382,16 +382,16 @@ public class InternalForeignTransferPresenter {
     private void loadAccount(){
         // The chain of checks starts here: foreign flag, then account status, then activity
         // subscription, and only after all three pass does the wizard pick its first step.
-        viewModel.checkForeignAccount(view.getAccountNumber()).observe(lifecycleOwner, new ResponseObserver<>(new ForeignFlagCallback()));
+        viewModel.loadRestrictionSigns(view.getAccountNumber()).observe(lifecycleOwner, new ResponseObserver<>(new ForeignFlagCallback()));
     }
 
     private void submitForeignTransfer(){
         // The params are built fresh from the view model's stored JSON, then filled with the
         // current wizard values. The fields below are then reset to null or to empty strings
         // before the submit.
-        TransferParams transferParams = TransferParams.createParamsFromJson(viewModel.getTransferParamsJson());
+        TransferParams transferParams = TransferParams.createParamsFromJson(viewModel.getActionsStatus().buildWizardParams());
 
-        viewModel.fillTransferParams(transferParams);
+        viewModel.applyTransferRequest(transferParams);
         transferParams.setAccountCurrencySymbol(null);
         transferParams.setCreditBankName(null);
         transferParams.setURN("");
@@ -399,7 +399,7 @@ public class InternalForeignTransferPresenter {
         transferParams.setIsMyAccounts("");
         transferParams.setIsPredefinedBeneficiary("");
 
-        viewModel.submitTransfer(null, transferParams).observe(lifecycleOwner,
+        viewModel.simulateTransfer(null, transferParams).observe(lifecycleOwner,
                 new ResponseObserver<>(
                         new TransferCallback(transferParams)));
     }
@@ -410,7 +410,7 @@ public class InternalForeignTransferPresenter {
         // The draft is applied first, and onDraftLoaded is called after it, so that it sees the
         // restored values.
         viewModel.applyDraft(foreignTransferDraft);
-        viewModel.onDraftLoaded();
+        viewModel.triggerReset();
     }
 
     private void loadDrafts(){
@@ -428,17 +428,17 @@ public class InternalForeignTransferPresenter {
         // Both strings are joined with a single space between them into one message.
         String stopWizardMessage = Message1 + " " + Message2;
         GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context)
-                .setTitle(R.string.only_check).setMessageText(stopWizardMessage).setRightButton(R.string.no)
-                .setLeftButton(R.string.yes).build();
+                .setTitleRes(R.string.only_check).setMessage(stopWizardMessage).setRightButtonRes(R.string.no)
+                .setLeftButtonRes(R.string.yes).build();
         // A background view is set only when the dialog is not opened on the way back from the
         // summary.
         if (!viewModel.isFromSummary()){
             genericPopupFragment.setBackgroundView(view.getRootView());
         }
-        genericPopupFragment.setPopupCallback(new ExitDialogListener(fragmentToHideDialog));
+        genericPopupFragment.setListener(new ExitDialogListener(fragmentToHideDialog));
         // Every dialog here casts the context to ActionBannerTab to get its fragment manager, so
         // the presenter needs an ActionBannerTab context.
-        genericPopupFragment.showPopup(((ActionBannerTab)context).getSupportFragmentManager());
+        genericPopupFragment.showDialog(((ActionBannerTab)context).getSupportFragmentManager());
 
     }
 
@@ -448,22 +448,22 @@ public class InternalForeignTransferPresenter {
 
     private void showErrorDialog(String title, String errorMessage, GenericPopupFragment.PopupCallback popupCallback){
         GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context)
-                .setTitleText(title).setMessageText(errorMessage).setIcon(2131231811).build();
-        genericPopupFragment.setPopupCallback(popupCallback);
-        genericPopupFragment.showPopup(((ActionBannerTab)context).getSupportFragmentManager());
+                .setTitle(title).setMessage(errorMessage).setIcon(2131231811).build();
+        genericPopupFragment.setListener(popupCallback);
+        genericPopupFragment.showDialog(((ActionBannerTab)context).getSupportFragmentManager());
     }
 
     private void showApprovalErrorDialog(String title, String errorMessage, GenericPopupFragment.PopupCallback popupCallback){
         GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context)
-                .setTitleText(title).setMessageText(errorMessage).setRightButton(R.string.general_approval).setIcon(2131231811).build();
-        genericPopupFragment.setPopupCallback(popupCallback);
-        genericPopupFragment.showPopup(((ActionBannerTab)context).getSupportFragmentManager());
+                .setTitle(title).setMessage(errorMessage).setRightButtonRes(R.string.general_approval).setIcon(2131231811).build();
+        genericPopupFragment.setListener(popupCallback);
+        genericPopupFragment.showDialog(((ActionBannerTab)context).getSupportFragmentManager());
     }
 
     private void showSaveErrorDialog(){
         GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context).setIcon(2131231811)
-                .setMessage(R.string.save_error).setRightButton(R.string.general_approval).build();
-        genericPopupFragment.showPopup(((ActionBannerTab)context).getSupportFragmentManager());
+                .setMessageRes(R.string.save_error).setRightButtonRes(R.string.general_approval).build();
+        genericPopupFragment.showDialog(((ActionBannerTab)context).getSupportFragmentManager());
     }
 
     private void showSaveSuccessDialog(InsertDraftResponse insertDraftResponse, boolean closeOnSuccess){
@@ -471,18 +471,18 @@ public class InternalForeignTransferPresenter {
                 DateHelper.convertDateFormat(insertDraftResponse.getInsertDraftFile().getDraftDate(), "yyyyMMddHHmmSS",
                         "dd/MM/yyyy HH:mm:SS") + "\n" +  context.getResources().getString(R.string.only_app);
         GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context).setIcon(2131231486)
-                .setTitle(R.string.attention).setColor(R.color.grey_blue).setMessageText(InsertDraftFileMsg).setRightButton(R.string.general_approval).build();
+                .setTitleRes(R.string.attention).setTitleColor(R.color.grey_blue).setMessage(InsertDraftFileMsg).setRightButtonRes(R.string.general_approval).build();
         // Closing the success dialog by button or by cancel finishes the screen with RESULT_OK.
-        genericPopupFragment.setPopupCallback(new InternalForeignTransferPresenter.FinishOnDismissListener(closeOnSuccess));
-        genericPopupFragment.showPopup(((ActionBannerTab)context).getSupportFragmentManager());
+        genericPopupFragment.setListener(new InternalForeignTransferPresenter.FinishOnDismissListener(closeOnSuccess));
+        genericPopupFragment.showDialog(((ActionBannerTab)context).getSupportFragmentManager());
     }
 
     private void resumeDraftSession(){
         // The pending draft is read twice from the view model; both reads must return the same
         // draft info.
         ForeignInternalTransferDraft foreignTransferDraft = DraftBeneficiaryMapper.
-                getForeignInternalTransferDraft(viewModel.getPendingDraft().getDraftInfo());
-        view.setSelectedDraft(viewModel.getPendingDraft().getDraftInfo());
+                getForeignInternalTransferDraft(viewModel.getPendingActionsStatus().getDraftInfoBean());
+        view.setSelectedDraft(viewModel.getPendingActionsStatus().getDraftInfoBean());
         viewModel.applyDraft(foreignTransferDraft);
         // A resumed draft always starts again at the charge account step, whatever step it was
         // saved at.
@@ -492,7 +492,7 @@ public class InternalForeignTransferPresenter {
     private void showDraftDialog(DraftViewFileData draftViewFileData){
         DraftListDialog draftListDialog = DraftListDialog.newInstance(draftViewFileData,
                 context.getResources().getString(R.string.actions_status_handel_lobby_recycler_item_action_type_foreign_internal_transfer));
-        draftListDialog.setListener(new DraftViewListener());
+        draftListDialog.setCallback(new DraftViewListener());
         draftListDialog.showIn(((ActionBannerTab)context).getSupportFragmentManager());
     }
 
@@ -522,10 +522,10 @@ public class InternalForeignTransferPresenter {
         if (viewModel.isFromSummary()){
             saveSummaryStep();
         }
-        else if (viewModel.hasPresetTransfer()){
+        else if (viewModel.getActionsStatus() != null){
             saveChargeAccountStep();
         }
-        else if (viewModel.hasPendingDraft()){
+        else if (viewModel.getPendingActionsStatus() != null){
             resumeDraftSession();
         }
         else{
@@ -579,13 +579,13 @@ public class InternalForeignTransferPresenter {
             view.finish();
         }
         else{
-            viewModel.getAccountStatus().observe(lifecycleOwner,
+            viewModel.loadInfoAndBalance().observe(lifecycleOwner,
                     new ResponseObserver<>(new AccountStatusCallback()));
         }
     }
 
     private void handleDialogDismissal(WizardStepFragment fragmentToHideDialog){
-        if (fragmentToHideDialog.canCloseWizard()){
+        if (fragmentToHideDialog.isHistoryMode()){
             view.closeWizard();
         }
     }
@@ -597,9 +597,9 @@ public class InternalForeignTransferPresenter {
     private void showTransferToolTip(){
         view.clearErrors();
         GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context)
-                .setTitle(R.string.single_transfer_tool_tip_title).setMessage(R.string.internal_foeign_transfer_tool_tip_title).build();
-        genericPopupFragment.setPopupCallback(new ToolTipDialogListener());
-        genericPopupFragment.showPopup(((ActionBannerTab)context).getSupportFragmentManager());
+                .setTitleRes(R.string.single_transfer_tool_tip_title).setMessageRes(R.string.internal_foeign_transfer_tool_tip_title).build();
+        genericPopupFragment.setListener(new ToolTipDialogListener());
+        genericPopupFragment.showDialog(((ActionBannerTab)context).getSupportFragmentManager());
     }
 
     private void handleChosenAction(Intent data){
@@ -651,7 +651,7 @@ public class InternalForeignTransferPresenter {
     public void onExitRequested(WizardStepFragment fragment) {
         // Once the transfer is done, exit skips the confirmation and finishes with RESULT_OK,
         // sending the same exit event the confirm button sends.
-        if (viewModel.isTransferCompleted()){
+        if (viewModel.isConfirmed()){
             BannerManager.sendRtmEvent(context, "Exit", "Foreign_Internal_Transfer", null, false);
             Intent returnIntent = new Intent();
             view.setResult(Activity.RESULT_OK, returnIntent);
@@ -665,7 +665,7 @@ public class InternalForeignTransferPresenter {
     public void onHelpRequested() {
         // The tooltip is shown only while the view model says it has not yet been shown. Otherwise
         // only the title is set.
-        if (viewModel.isToolTipShown()){
+        if (!viewModel.isShowConfirmation()){
             setForeignTransferTitle();
         }
         else{
@@ -675,7 +675,7 @@ public class InternalForeignTransferPresenter {
 
     public void saveDraft(boolean closeOnSuccess){
         view.showProgress();
-        ForeignInternalTransferDraft foreignTransferDraft = viewModel.buildDraft();
+        ForeignInternalTransferDraft foreignTransferDraft = viewModel.createDraft();
         // The draft is sent as a Gson JSON string under the name of its draft type; restoreDraft
         // reads it back through DraftBeneficiaryMapper.
         String draftString = new Gson().toJson(foreignTransferDraft);
@@ -690,13 +690,13 @@ public class InternalForeignTransferPresenter {
         String transactionTimeStamp = context.getResources().getString(R.string.time) + " " +
                 DateHelper.convertDateFormat(foreignInternalTransferData.getForeignInternalTransfer().getTransactionTimeStamp(), "yyyyMMddHHmmSS",
                         "dd/MM/yyyy HH:mm");
-        viewModel.setTransactionTime(transactionTimeStamp);
+        viewModel.setCustomerName(transactionTimeStamp);
         String transactionID = context.getResources().getString(R.string.reference) + " " +
                 foreignInternalTransferData.getReferenceNum();
-        viewModel.setReferenceText(transactionID);
+        viewModel.setReferenceNumber(transactionID);
         // The transfer is marked done here, so from now on exit leaves the wizard without asking.
-        viewModel.setTransactionDone(true);
-        viewModel.setValueDate(foreignInternalTransferData.getTransactionValueDate());
+        viewModel.setConfirmed(true);
+        viewModel.setReason(foreignInternalTransferData.getTransactionValueDate());
         view.showSaveError();
     }
 

@@ -187,7 +187,7 @@ public class CheckCancellationWizardActivity extends WizardActivity implements C
     }
 
     @Override
-    protected String getSecondaryTitleText() {
+    protected String getStepSubtitle() {
         return presenter.getAccountText();
     }
 
