@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.ItemDetailsBinding;
-import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
+import com.evnovia.discount_business.ui.wizards.deposit_renew.DepositsViewModel;
 
 import tracing.ClickTracer;
 

@@ -33,14 +33,14 @@ public class BeneficiaryNameFragment extends WizardStepFragment
 
     @Override
     public void setInputText(String title) {
-        wizardHost.setInputText(title);
+        host.setInputText(title);
     }
 
     @Override
     public void close() {
-        wizardHost.setContinueButtonVisibility(View.INVISIBLE);
-        wizardHost.clearInputText();
-        wizardHost.resetInputState();
+        host.setContinueButtonVisibility(View.INVISIBLE);
+        host.setInputText("");
+        host.clearInputError();
     }
 
     @Override
@@ -52,27 +52,27 @@ public class BeneficiaryNameFragment extends WizardStepFragment
 
     @Override
     public void resetView() {
-        wizardHost.clearInputError();
+        host.clearInputError();
     }
 
     @Override
     public void removeNameWatcher(BeneficiaryNamePresenter.NameTextWatcher watcher) {
-        wizardHost.removeTextWatcher(watcher);
+        host.removeTextWatcher(watcher);
     }
 
     @Override
     public void addNameWatcher(BeneficiaryNamePresenter.NameTextWatcher watcher) {
-        wizardHost.addTextWatcher(watcher);
-        wizardHost.setKeyboardListener(new KeyboardListener());
-        wizardHost.setContinueButtonText(getActivity().getResources()
+        host.addTextWatcher(watcher);
+        host.setKeyboardListener(new KeyboardListener());
+        host.setContinueButtonText(getActivity().getResources()
                 .getString(R.string.continue_action));
         // Continue stays hidden until the watcher finds non-empty text.
-        wizardHost.setContinueButtonVisibility(View.INVISIBLE);
+        host.setContinueButtonVisibility(View.INVISIBLE);
     }
 
     @Override
     public void closeWizard() {
-        wizardHost.hideKeyboard();
+        host.hideKeyboard();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment
 
     @Override
     public void showError(String msg) {
-        wizardHost.showInputError(msg);
+        host.showInputError(msg);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment
 
     @Override
     public void onPostStepShow() {
-        wizardHost.hideKeyboard();
+        host.hideKeyboard();
     }
 
     @Override
@@ -181,19 +181,19 @@ public class BeneficiaryNameFragment extends WizardStepFragment
     }
 
     public void showProgress() {
-        wizardHost.showLoading();
+        host.showLoading();
     }
 
     public void setButtonVisibility(int visibility) {
-        wizardHost.setContinueButtonVisibility(visibility);
+        host.setContinueButtonVisibility(visibility);
     }
 
     public void dismissProgress() {
-        wizardHost.hideLoading();
+        host.hideLoading();
     }
 
     @Override
     public void goToNextStep() {
-        wizardHost.goToNextStep();
+        host.onStepCompleted();
     }
 }

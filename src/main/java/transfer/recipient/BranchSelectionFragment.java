@@ -95,39 +95,39 @@ public class BranchSelectionFragment extends WizardStepFragment
 
     @Override
     public void goToNextStep() {
-        wizardHost.goToNextStep();
+        host.onStepCompleted();
     }
 
     @Override
     public void setInputText(String title) {
-        wizardHost.setInputText(title);
+        host.setInputText(title);
     }
 
     @Override
     public void close() {
         // Hides continue because a branch is chosen by tapping a row, never by the continue
         // button.
-        wizardHost.setContinueButtonVisibility(View.INVISIBLE);
-        wizardHost.clearInputText();
-        wizardHost.resetInputState();
+        host.setContinueButtonVisibility(View.INVISIBLE);
+        host.setInputText("");
+        host.clearInputError();
     }
 
     @Override
     public void removeSearchWatcher(BranchSelectionPresenter.BranchSearchWatcher watcher) {
-        wizardHost.removeTextWatcher(watcher);
+        host.removeTextWatcher(watcher);
     }
 
     @Override
     public void addSearchWatcher(BranchSelectionPresenter.BranchSearchWatcher watcher) {
-        wizardHost.addTextWatcher(watcher);
+        host.addTextWatcher(watcher);
         // Continue stays hidden from the start of the search for the same reason.
-        wizardHost.setKeyboardListener(new KeyboardListener());
-        wizardHost.setContinueButtonVisibility(View.INVISIBLE);
+        host.setKeyboardListener(new KeyboardListener());
+        host.setContinueButtonVisibility(View.INVISIBLE);
     }
 
     @Override
     public void closeWizard() {
-        wizardHost.hideKeyboard();
+        host.hideKeyboard();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class BranchSelectionFragment extends WizardStepFragment
 
     @Override
     public void onPostStepShow() {
-        wizardHost.hideKeyboard();
+        host.hideKeyboard();
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.evnovia.discount_business.network.requests.deposits.DepositsDetailsRe
 import com.evnovia.discount_business.network.requests.renewal.RenewalRequest;
 
 import app.livedata.ResponseHolder;
-import renewal.RenewalParams;
-import renewal.RenewalResponse;
+import app.renewal.RenewalParams;
+import app.renewal.RenewalResponse;
 import renewal.type.RenewalTypeFragment;
 
 /**
