@@ -179,7 +179,7 @@ public class DepositListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if(unRenewAllowed) {
                 depositViewHolder.setMaturityDate(entry.getMaturityDate());
-                depositViewHolder.setMaturityValue(entry.getMaturityValue() != null ? FormatUtils.formatThousandsTwo(Double.toString(entry.getMaturityValue())) : null);
+                depositViewHolder.setMaturityValue(entry.getMaturityValue() != null ? FormatUtils.formatThousandsTwo(entry.getMaturityValue().toPlainString()) : null);
             }
             else {
                 depositViewHolder.setMaturityDate(null);

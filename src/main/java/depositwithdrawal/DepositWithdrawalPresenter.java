@@ -10,7 +10,6 @@ import com.evnovia.discount_business.data.depsoits.DepositsDetailsData;
 import com.evnovia.discount_business.data.depsoits.WithdrawalParams;
 import com.evnovia.discount_business.ui.wizards.deposit_withdrawl.DepositWithdrawlWizardActivity.DepositWithdrawlWizardActivity;
 import deposit.viewmodel.DepositDetailsViewModel;
-import withdrawaltype.WithdrawalTypeStepFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +117,7 @@ public class DepositWithdrawalPresenter {
         }
         // if user selected custom deposit then reset fields
         if (!isRenew) {
-            this.viewModel.setDepositType(WithdrawalTypeStepFragment.ExitOption.NONE);
+            this.viewModel.setDepositType(app.deposit.withdrawal.DepositWithdrawalPresenter.ExitOption.NONE);
             this.viewModel.setDepositNumber(null);
         }
         else {

@@ -110,9 +110,9 @@ public class DepositWithdrawalPresenter {
             // amount is chosen in that case. Both strings must be valid decimals, or the
             // BigDecimal constructor throws NumberFormatException.
             if (placementAmount.equals(withdrawalAmount)) {
-                withdrawalAmountText = FormatUtils.formatAmount(placementAmount);
+                withdrawalAmountText = FormatUtils.formatAmount(placementAmount.toPlainString());
             } else {
-                withdrawalAmountText = FormatUtils.formatAmount(withdrawalAmount);
+                withdrawalAmountText = FormatUtils.formatAmount(withdrawalAmount.toPlainString());
             }
         }
         return withdrawalAmountText;

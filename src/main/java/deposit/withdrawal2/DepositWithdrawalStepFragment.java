@@ -280,7 +280,7 @@ public class DepositWithdrawalStepFragment extends WizardStepFragment {
         }
 
         @Override public void setCurrentValueAmount(BigDecimal value) {
-            String valueText = FormatUtils.formatAmount(value);
+            String valueText = FormatUtils.formatAmount(value.toPlainString());
             binding.amountText.setCurrency("ILS");
             binding.amountText.setText(valueText);
             String title = binding.subtitleText.getText().toString();
