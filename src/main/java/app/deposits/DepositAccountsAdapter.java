@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.inner_lobby_screen.DepositsInnerLobbyScr
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
-import app.databinding.AbstractAmountDepositsBinding;
+import app.databinding.DepositHolderBinding;
 import app.format.FormatUtils;
 import tracing.ClickTracer;
 
@@ -197,7 +197,7 @@ public class DepositAccountsAdapter extends ContextualActionAdapter
                 // currencySymbol is null for ILS accounts and holds the formatted ILS total for
                 // foreign ones.
                 DepositsInnerLobbyScreenItem item = new DepositsInnerLobbyScreenItem(holder, depositDetailsBlock, entry.getProductFamily(), entry.getCurrencyCode(), disclaimers, entry.getTermNewAccountNumber(), entry.getAccountNumber(), currencySymbol);
-                actionListener.onOpenItem(item);
+                actionListener.onLobbyItemClicked(item);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -241,7 +241,7 @@ public class DepositAccountsAdapter extends ContextualActionAdapter
             titleTextView.setText(title);
             viewHolder = new DepositAccountsAdapter.TitleViewHolder(titleTextView);
         } else {
-            AbstractAmountDepositsBinding binding = AbstractAmountDepositsBinding.inflate(LayoutInflater.from(parent.getContext()));
+            DepositHolderBinding binding = DepositHolderBinding.inflate(LayoutInflater.from(parent.getContext()));
             viewHolder = new DepositsAdapter.DepositViewHolder(binding);
         }
         return viewHolder;

@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import tracing.ClickTracer;
-import app.databinding.AbstractAmountDepositsBinding;
+import app.databinding.DepositHolderBinding;
 import app.format.FormatUtils;
 
 import java.math.BigDecimal;
@@ -141,7 +141,7 @@ public class DepositsAdapter extends ContextualActionAdapter {
                 break;
 
             default: {
-                AbstractAmountDepositsBinding binding = AbstractAmountDepositsBinding.inflate(LayoutInflater.from(parent.getContext()));
+                DepositHolderBinding binding = DepositHolderBinding.inflate(LayoutInflater.from(parent.getContext()));
                 holder = new DepositViewHolder(binding);
                 break;
             }
@@ -441,9 +441,9 @@ public class DepositsAdapter extends ContextualActionAdapter {
 
     public static class DepositViewHolder extends RecyclerView.ViewHolder {
 
-        public final AbstractAmountDepositsBinding binding;
+        public final DepositHolderBinding binding;
 
-        public DepositViewHolder(AbstractAmountDepositsBinding binding) {
+        public DepositViewHolder(DepositHolderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -480,7 +480,7 @@ public class DepositsAdapter extends ContextualActionAdapter {
 
                 DepositsInnerLobbyScreenItem tab = new DepositsInnerLobbyScreenItem(viewHolder, depositEntry, entry.getProductFamily(), entry.getCurrencyCode(),
                         disclaimers, entry.getTermNewAccountNumber(), entry.getAccountNumber(), currencySummary);
-                actionListener.setSelectionListener(tab);
+                actionListener.onLobbyItemClicked(tab);
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -21,9 +21,9 @@ import java.util.Iterator;
 public class DepositsListFragment extends DepositsLobby
 {
     private int titleResId;
-    private DepositAccountsAdapter.DepositViewType category;
+    private DepositsAdapter.DepositViewType category;
 
-    public DepositsListFragment(BaseLobby.LobbyHost host, Context context, int titleResId, DepositAccountsAdapter.DepositViewType cat, DepositsListener listener)
+    public DepositsListFragment(BaseLobby.LobbyHost host, Context context, int titleResId, DepositsAdapter.DepositViewType cat, DepositsListener listener)
     {
         super(host, context, listener);
         this.titleResId = titleResId;
@@ -43,8 +43,8 @@ public class DepositsListFragment extends DepositsLobby
 
     private void showDepositsScreen()
     {
-        adapter = new DepositEntriesAdapter(depositEntries, context, disclaimers, context.getResources().getString(titleResId));
-        host.setListAdapter((DepositEntriesAdapter)adapter);
+        adapter = new DepositAccountsAdapter(depositEntries, context, disclaimers, context.getResources().getString(titleResId));
+        host.onLobbyChanged(adapter);
     }
 
     // Keeps only the entries of this fragment's category; returns true when nothing was shown
@@ -61,10 +61,10 @@ public class DepositsListFragment extends DepositsLobby
                 DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean depositAccountBlock = bean.getDepositAccountBlock();
                 if (depositAccountBlock != null)
                 {
-                    // depositEntries briefly holds the unfiltered list, so onEntriesChanged sees
+                    // depositEntries briefly holds the unfiltered list, so distributeEntriesByFamily sees
                     // every entry before the filter runs.
                     depositEntries = depositAccountBlock.getDepositAccountEntry();
-                    onEntriesChanged();
+                    distributeEntriesByFamily();
 
                     ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> filteredList = new ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean>();
 
@@ -77,14 +77,14 @@ public class DepositsListFragment extends DepositsLobby
                         // parseInt throw NumberFormatException.
                         if (productFamily != null && !productFamily.isEmpty())
                         {
-                            DepositAccountsAdapter.DepositViewType type = DepositAccountsAdapter.DepositViewType.ILS;
+                            DepositsAdapter.DepositViewType type = DepositsAdapter.DepositViewType.ILS;
                             int family = Integer.parseInt(productFamily);
                             // Only family codes below the enum size minus two map by ordinal;
                             // larger codes fall back to ILS, so the last two enum values are never
                             // reached through this index.
-                            if (family < DepositAccountsAdapter.DepositViewType.values().length - 2)
+                            if (family < DepositsAdapter.DepositViewType.values().length - 2)
                             {
-                                type = DepositAccountsAdapter.DepositViewType.values()[family];
+                                type = DepositsAdapter.DepositViewType.values()[family];
                             }
 
                             if (type == category)
@@ -206,7 +206,7 @@ public class DepositsListFragment extends DepositsLobby
      * Saving state delegates to the listener's applyFilters with the bundle.
      */
     @Override
-    public void onSaveState(Bundle bundle)
+    public void restoreState(Bundle bundle)
     {
         listener.applyFilters(bundle);
     }
@@ -229,13 +229,13 @@ public class DepositsListFragment extends DepositsLobby
     }
 
     @Override
-    public int getTitleResId()
+    public int getTitleResource()
     {
         return titleResId;
     }
 
     @Override
-    public NoResultsView createNoResultsView(Context context, String message)
+    public NoResultsView createSearchEmptyView(Context context, String message)
     {
         // A null message falls back to the default no-results string.
         if (message == null)
@@ -243,11 +243,11 @@ public class DepositsListFragment extends DepositsLobby
             message = context.getString(R.string.deposits_no__search_results2);
         }
 
-        return noResultsViewBuilder(context).setImage(R.drawable.ic_soon).setMessage(message).build();
+        return createNoResultsView(context).setImage(R.drawable.ic_soon).setMessage(message).build();
     }
 
     @Override
-    public void resetAndReload()
+    public void reload()
     {
         // Entries are cleared first so loadEntries falls through to its cache or request branches
         // if filtering finds nothing; when filtering succeeds the screen is built twice.
@@ -262,7 +262,7 @@ public class DepositsListFragment extends DepositsLobby
         @Override
         public void onDepositsDetailsRequestFailed(BaseResponseData.DiscountResponseError error)
         {
-            host.showRequestError();
+            host.showLobbyNoResults();
             host.hideLoading();
         }
 

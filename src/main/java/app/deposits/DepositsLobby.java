@@ -91,7 +91,6 @@ public class DepositsLobby extends BaseLobby {
         return R.string.all_deposits;
     }
 
-    @Override
     public int getSubtitleResId() {
         return -1;
     }

@@ -120,9 +120,9 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        binding.searchBar.setSearchButtonClickListener(new SearchClickListener());
-                        binding.searchBar.setOnClickListener(new SearchClickListener());
-                        binding.searchBar.setCleanButtonClickListener(new CleanClickListener());
+                        binding.searchButton.setSearchButtonClickListener(new SearchClickListener());
+                        binding.searchButton.setOnClickListener(new SearchClickListener());
+                        binding.searchButton.setCleanButtonClickListener(new CleanClickListener());
                         updateLobbyContent();
                         summaryView.setInfoIconClickListener(new InfoIconClickListener());
                         summaryView.setInfoIconContentDescription(getString(R.string.deposits_world_label));
@@ -133,7 +133,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                         // margin, so the last item is not covered.
                         int margin = ActionBannerTab.toolBarHeight + (int) getResources().getDimension(R.dimen.floating_button_margin);
                         ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(margin);
-                        binding.recyclerView.addItemDecoration(spacingDecoration);
+                        binding.recyclerList.addItemDecoration(spacingDecoration);
 
                         ((BaseLobby) lobbies.get(selectedLobbyIndex)).reload();
                     }
@@ -147,9 +147,9 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         onLobbyReset();
         setSearchEnabled(false);
         setScrollEnabled(true);
-        if (binding.recyclerView.getAdapter() != null) {
-            binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.placeholderView.setVisibility(View.GONE);
+        if (binding.recyclerList.getAdapter() != null) {
+            binding.recyclerList.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.GONE);
         }
     }
 
@@ -165,25 +165,25 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
                         // Decorations are cleared first because loadContent and each lobby change
                         // add their own. Without this, repeated changes would stack margins.
-                        while (binding.recyclerView.getItemDecorationCount() > 0) {
-                            binding.recyclerView.removeItemDecorationAt(0);
+                        while (binding.recyclerList.getItemDecorationCount() > 0) {
+                            binding.recyclerList.removeItemDecorationAt(0);
                         }
 
                         ForeignMarginDecoration decoration = new ForeignMarginDecoration(getContext(), R.dimen.foreign_transactions_margin);
-                        binding.recyclerView.addItemDecoration(decoration);
+                        binding.recyclerList.addItemDecoration(decoration);
                         // The multiplier applies only to the dimension, before the toolbar height
                         // is added. This spacing is larger than the one loadContent adds.
                         int margin = ActionBannerTab.toolBarHeight + (int) getResources().getDimension(R.dimen.floating_button_margin) * 2;
                         ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(margin);
-                        binding.recyclerView.addItemDecoration(spacingDecoration);
+                        binding.recyclerList.addItemDecoration(spacingDecoration);
 
-                        binding.recyclerView.setVisibility(View.VISIBLE);
-                        binding.placeholderView.setVisibility(View.GONE);
+                        binding.recyclerList.setVisibility(View.VISIBLE);
+                        binding.emptyLayout.setVisibility(View.GONE);
 
                         // The adapter is swapped before the layout manager is set. Items get full
                         // width and wrap their height through the overridden default params.
-                        binding.recyclerView.setAdapter((ContextualActionAdapter) lobbyData);
-                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
+                        binding.recyclerList.setAdapter((ContextualActionAdapter) lobbyData);
+                        binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()) {
                             @Override
                             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                                 return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
@@ -289,7 +289,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
             // The adapter is detached before the old lobby unloads, so the list does not bind
             // stale items.
-            binding.recyclerView.setAdapter(null);
+            binding.recyclerList.setAdapter(null);
             // Skips unloading when the previous index is out of range, such as the initial -1.
             if (selectedLobbyIndex < lobbies.size() && selectedLobbyIndex >= 0) {
                 lobbies.get(selectedLobbyIndex).onHide();
@@ -363,7 +363,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
     public void onResume() {
         super.onResume();
         // Refreshes visible rows on return, since another screen may have changed cached data.
-        RecyclerView.Adapter adapter1=binding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter1=binding.recyclerList.getAdapter();
         if(adapter1!=null)
         adapter1.notifyDataSetChanged();
 
@@ -467,12 +467,12 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
                     // The scroll check below compares the adapter item count against the position
                     // returned here.
-                    int lastVisibleItem = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                    int lastVisibleItem = ((LinearLayoutManager) binding.recyclerList.getLayoutManager()).findLastVisibleItemPosition();
 
                     // Scrolls to the item count and re-prepares the content only when the count is
                     // above the returned position minus one.
                     if (itemCount > lastVisibleItem - 1) {
-                        binding.recyclerView.scrollToPosition(itemCount);
+                        binding.recyclerList.scrollToPosition(itemCount);
                         onPrepareContent();
                     }
 
