@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.depsoits.DepositProductsDetailsData;
 import com.evnovia.discount_business.data.session.AccountBalanceResponse;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.CustomizedDepositsListFragment;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.CustomizedDepositsListFragment.CustomizedDepositProductEntry;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToPersonalCustomizationDepositsActivity.PersonalCustomizationDepositDetailsActivity;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToPersonalCustomizationDepositsActivity.PersonalCustomizationDepositViewModel;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
@@ -112,10 +112,10 @@ public class CustomizedDepositPresenter {
      * Keeps an entry only when amount is within its first-placement limits, both ends inclusive.
      * For example, limits 1000..5000 accept 1000 and 5000 but reject 999.
      */
-    private ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> filterByAmount(List<CustomizedDepositsListFragment.CustomizedDepositProductEntry> entries,
+    private ArrayList<CustomizedDepositProductEntry> filterByAmount(List<CustomizedDepositProductEntry> entries,
                                                                                                    BigDecimal amount) {
-        ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> filteredEntries = new ArrayList<>();
-        for (CustomizedDepositsListFragment.CustomizedDepositProductEntry entry : entries) {
+        ArrayList<CustomizedDepositProductEntry> filteredEntries = new ArrayList<>();
+        for (CustomizedDepositProductEntry entry : entries) {
             BigDecimal minAmountLimit = entry.getPricingInfo().getMinAmountFirstPlacement();
             BigDecimal maxAmountLimit = entry.getPricingInfo().getMaxAmountFirstPlacement();
 
@@ -174,9 +174,9 @@ public class CustomizedDepositPresenter {
      * @param entries deposit products
      * @param termType term type
      */
-    private ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> filterByTerm(ArrayList<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity> entries,
+    private ArrayList<CustomizedDepositProductEntry> filterByTerm(ArrayList<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity> entries,
                                                                                                  DepositAmountFragment.TermType termType) {
-        ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> termEntries = new ArrayList<>();
+        ArrayList<CustomizedDepositProductEntry> termEntries = new ArrayList<>();
 
         // One output entry is built for each accepted pricing period, so a single product can
         // appear several times, once per period length.
@@ -222,7 +222,7 @@ public class CustomizedDepositPresenter {
                 }
 
                 if (accepted) {
-                    termEntries.add(new CustomizedDepositsListFragment.CustomizedDepositProductEntry(de, pie));
+                    termEntries.add(new CustomizedDepositProductEntry(de, pie));
                 }
             }
         }
@@ -236,13 +236,13 @@ public class CustomizedDepositPresenter {
      * @param termType term type
      * @param debitType debit type
      */
-    private ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> buildCustomizedEntries(List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity> productEntries,
+    private ArrayList<CustomizedDepositProductEntry> buildCustomizedEntries(List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity> productEntries,
                                                                                                            DepositAmountFragment.TermType termType, DepositAmountFragment.DebitType debitType) {
 
         // Order matters here. Debit type is filtered on raw products first, then term expands each
         // product into one entry per pricing period. Only after that can the amount filter read
         // the per-period placement limits.
-        ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> entries =
+        ArrayList<CustomizedDepositProductEntry> entries =
                 filterByTerm(filterByDebitType(productEntries, debitType), termType);
 
         // Only single debit lists are narrowed by the entered sum. Direct debit lists keep every
@@ -255,7 +255,7 @@ public class CustomizedDepositPresenter {
         return entries;
     }
 
-    private ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> buildCustomizedEntries(DepositProductsDetailsData response) {
+    private ArrayList<CustomizedDepositProductEntry> buildCustomizedEntries(DepositProductsDetailsData response) {
         // first extract products entries from item
         List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity> depositProductEntries = extractProductEntries(response);
 
@@ -306,7 +306,7 @@ public class CustomizedDepositPresenter {
                     public void onSuccess(DepositProductsDetailsData data) {
                         view.hideLoading();
 
-                        ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> entries = buildCustomizedEntries(data);
+                        ArrayList<CustomizedDepositProductEntry> entries = buildCustomizedEntries(data);
 
                         // keep only entries with a numeric product order, sorted by it
                         entries = sortByProductOrder(entries);
@@ -329,9 +329,9 @@ public class CustomizedDepositPresenter {
      * descending order, so the highest order comes first. For example, orders "3", "x" and "7"
      * give [7, 3] and the "x" entry is dropped.
      */
-    private ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> sortByProductOrder(ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> details) {
-        ArrayList<CustomizedDepositsListFragment.CustomizedDepositProductEntry> finalList = new ArrayList<>();
-        for (CustomizedDepositsListFragment.CustomizedDepositProductEntry cde : details) {
+    private ArrayList<CustomizedDepositProductEntry> sortByProductOrder(ArrayList<CustomizedDepositProductEntry> details) {
+        ArrayList<CustomizedDepositProductEntry> finalList = new ArrayList<>();
+        for (CustomizedDepositProductEntry cde : details) {
             try {
                 Integer.parseInt(cde.getDepositProduct().getProductOrder());
                 finalList.add(cde);
@@ -342,9 +342,9 @@ public class CustomizedDepositPresenter {
 
         // The comparator parses the order again instead of caching it. This is safe only because
         // the loop above admitted nothing that fails Integer.parseInt.
-        Collections.sort(finalList, new Comparator<CustomizedDepositsListFragment.CustomizedDepositProductEntry>() {
+        Collections.sort(finalList, new Comparator<CustomizedDepositProductEntry>() {
             @Override
-            public int compare(CustomizedDepositsListFragment.CustomizedDepositProductEntry o1, CustomizedDepositsListFragment.CustomizedDepositProductEntry o2) {
+            public int compare(CustomizedDepositProductEntry o1, CustomizedDepositProductEntry o2) {
                 int order1 = Integer.parseInt(o1.getDepositProduct().getProductOrder());
                 int order2 = Integer.parseInt(o2.getDepositProduct().getProductOrder());
 

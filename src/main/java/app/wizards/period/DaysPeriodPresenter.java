@@ -76,7 +76,7 @@ public class DaysPeriodPresenter implements DepositTermView {
      */
     public Date calculateMaturityDate(String days) {
         int dayNum = Integer.valueOf(days);
-        Date startDate = FormatUtils.parseCompactDate(wizard.getSelectedDeposit().getProductsDetails().getBusinessDate());
+        Date startDate = FormatUtils.parseCompactDate(wizard.getProductsDetails().getProductsDetails().getBusinessDate());
         // A Hebrew-locale calendar is used; the locale only affects week rules, not adding days.
         Calendar cal = Calendar.getInstance(Locale.forLanguageTag("he"));
         cal.setTime(startDate);

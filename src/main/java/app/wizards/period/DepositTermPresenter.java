@@ -95,7 +95,7 @@ public class DepositTermPresenter implements DepositTermView {
          * after both success and failure, so one reply is handled per submit.
          */
         private void submitDeposit() {
-            host.showLoading();
+            host.showProgress();
             String ssid = DiscountApplication.cacheManager.getUserToken();
             String balanceAmount = wizardData.getBalanceAmount().toString();
             String productLongName = wizardData.getProductName();
@@ -121,9 +121,9 @@ public class DepositTermPresenter implements DepositTermView {
                 @Override
                 public void onFail(BaseResponseData.DiscountResponseError error, TermDepositPlacementData result) {
                     wizardData.getPlacementLiveData().removeObservers(lifecycleOwner);
-                    host.hideLoading();
+                    host.hideProgress();
                     DepositErrorMapper.ErrorDialog errorDialog = new DepositErrorMapper().buildErrorDialog(result, error, context, new ResultDialogCallback());
-                    host.showErrorDialog(errorDialog);
+                    host.showDialogFromModel(errorDialog);
                 }
 
                 @Override
@@ -131,14 +131,14 @@ public class DepositTermPresenter implements DepositTermView {
 
                     wizardData.setPlacementResponse(responseData);
                     wizardData.setSavingPlanAllowed(responseData.getTermDepositPlacement().getPlacementDetails().getIsWF());
-                    host.setRenewalOption(wizardData.isSavingPlanAllowed());
+                    host.setRefreshFlag(wizardData.isSavingPlanAllowed());
                     // Name and period number are written onto the sent request only after success,
                     // and then it is stored as the placement params.
                     request.setProductLongName(wizardData.getSelectedProduct().getProductLongName());
                     request.setPeriodNum(String.valueOf(wizardData.getSelectedPeriodNumber()));
                     wizardData.setPlacementParams(request);
                     detachTextWatcher();
-                    host.finishStep();
+                    host.onStepNext();
                     wizardData.getPlacementLiveData().removeObservers(lifecycleOwner);
 
                 }
@@ -149,25 +149,26 @@ public class DepositTermPresenter implements DepositTermView {
 
         /**
          * Routes the error dialog's buttons. Close, insufficient-funds and limit-exceeded all run
-         * the same chain: a balance error while loading, then details for the Recommanded or
-         * Customized state, then the renewal dialog only if a saving plan is allowed.
+         * the same chain: closing the wizard while loading, then back to the deposit choice for the
+         * Recommanded or Customized state, then on to the renewal step only if a saving plan is
+         * allowed.
          */
         private class ResultDialogCallback implements DepositErrorMapper.DepositErrorActions {
 
             @Override
             public void approve() {
                 detachTextWatcher();
-                host.finishStep();
+                host.onStepNext();
             }
 
             @Override
             public void onNegative() {
                 if (wizardData.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)
                         || wizardData.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
-                    host.openDepositDetails();
+                    host.resetToFirstStep();
                 } else {
                     if (wizardData.isSavingPlanAllowed()) {
-                        host.showRenewalDialog();
+                        host.onStepNext();
                     }
 
                 }
@@ -177,13 +178,13 @@ public class DepositTermPresenter implements DepositTermView {
             @Override
             public void onClose() {
                 if (wizardData.isLoading()) {
-                    host.showBalanceError();
+                    host.closeWizard();
                 } else if (wizardData.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)
                         || wizardData.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
-                    host.openDepositDetails();
+                    host.resetToFirstStep();
                 } else {
                     if (wizardData.isSavingPlanAllowed()) {
-                        host.showRenewalDialog();
+                        host.onStepNext();
                     }
 
                 }
@@ -197,35 +198,35 @@ public class DepositTermPresenter implements DepositTermView {
                     wizardData.setProductName(name);
                     submitDeposit();
                 } else if (screenCode.equals("99")) {
-                    host.openDepositDetails();
+                    host.resetToFirstStep();
                 }
             }
 
             @Override
             public void onHelp() {
-                host.openDepositDetails();
+                host.resetToFirstStep();
             }
 
             @Override
             public void onOk() {
-                host.openDepositDetails();
+                host.resetToFirstStep();
             }
 
             @Override
             public void onBalanceCheck() {
-                host.showRenewalDialog();
+                host.onStepNext();
             }
 
             @Override
             public void onInsufficientFunds() {
                 if (wizardData.isLoading()) {
-                    host.showBalanceError();
+                    host.closeWizard();
                 } else if (wizardData.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)
                         || wizardData.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
-                    host.openDepositDetails();
+                    host.resetToFirstStep();
                 } else {
                     if (wizardData.isSavingPlanAllowed()) {
-                        host.showRenewalDialog();
+                        host.onStepNext();
                     }
 
                 }
@@ -234,13 +235,13 @@ public class DepositTermPresenter implements DepositTermView {
             @Override
             public void onLimitExceeded() {
                 if (wizardData.isLoading()) {
-                    host.showBalanceError();
+                    host.closeWizard();
                 } else if (wizardData.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)
                         || wizardData.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
-                    host.openDepositDetails();
+                    host.resetToFirstStep();
                 } else {
                     if (wizardData.isSavingPlanAllowed()) {
-                        host.showRenewalDialog();
+                        host.onStepNext();
                     }
 
                 }
@@ -339,7 +340,7 @@ public class DepositTermPresenter implements DepositTermView {
         public void onContinue() {
             if (wizardData.isRenewalAllowed() || wizardData.isSaveEnabled()) {
                 detachTextWatcher();
-                host.finishStep();
+                host.onStepNext();
             } else {
                 submitDeposit();
             }
@@ -428,7 +429,7 @@ public class DepositTermPresenter implements DepositTermView {
             if (!value.equals("") && isValidPeriod(value, periodType)) {
                 wizardData.setInterestRenewalAllowed(true);
                 view.clearError();
-                wizardData.setPeriodType(periodType);
+                wizardData.setPeriodUnit(periodType);
                 wizardData.setCustomMaturityLength(value);
                 wizardData.postMessage(value);
                 // A deposit is sent straight away only when no renewal choice is needed.
@@ -441,7 +442,7 @@ public class DepositTermPresenter implements DepositTermView {
             } else {
                 wizardData.setInterestRenewalAllowed(false);
                 view.showError(getInvalidDateMessage());
-                wizardData.setPeriodType(periodType);
+                wizardData.setPeriodUnit(periodType);
                 wizardData.setCustomMaturityLength(value);
                 wizardData.postMessage(value);
             }
@@ -461,7 +462,7 @@ public class DepositTermPresenter implements DepositTermView {
          */
         public int getMaxPeriodDays() {
             String type = selectedPricingInfo.getMaturityToPeriodType();
-            Date sysDate = FormatUtils.parseCompactDate(wizardData.getProductsDetailsData().getProductsDetails().getBusinessDate());
+            Date sysDate = FormatUtils.parseCompactDate(wizardData.getProductsDetails().getProductsDetails().getBusinessDate());
             int endDate = (int) selectedPricingInfo.getMaturityToPeriodLength();
             Calendar cal = Calendar.getInstance(Locale.forLanguageTag("he"));
             cal.setTime(sysDate);
@@ -483,7 +484,7 @@ public class DepositTermPresenter implements DepositTermView {
 
     public int getMinPeriodDays() {
         String type = selectedPricingInfo.getMaturityFromPeriodType();
-        Date sysDate = FormatUtils.parseCompactDate(wizardData.getProductsDetailsData().getProductsDetails().getBusinessDate());
+        Date sysDate = FormatUtils.parseCompactDate(wizardData.getProductsDetails().getProductsDetails().getBusinessDate());
         int endDate = (int) selectedPricingInfo.getMaturityFromPeriodLength();
         Calendar cal = Calendar.getInstance(Locale.forLanguageTag("he"));
         cal.setTime(sysDate);

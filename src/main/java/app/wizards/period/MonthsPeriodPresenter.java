@@ -64,7 +64,7 @@ public class MonthsPeriodPresenter implements DepositTermView {
      */
     public Date calculateMaturityDate(String months) {
         int monthsNum = Integer.valueOf(months);
-        Date startDate = FormatUtils.parseCompactDate(wizard.getSelectedDeposit().getProductsDetails().getBusinessDate());
+        Date startDate = FormatUtils.parseCompactDate(wizard.getProductsDetails().getProductsDetails().getBusinessDate());
         Calendar cal = Calendar.getInstance(Locale.forLanguageTag("he"));
         cal.setTime(startDate);
         cal.add(Calendar.MONTH, monthsNum);

@@ -70,7 +70,7 @@ public class PeriodStepFragment extends BaseInputField {
 
     @Override
     protected void performContinue() {
-        wizardViewModel.setPendingAction(null);
+        wizardViewModel.setMessageLiveData(null);
     }
 
     @Override
