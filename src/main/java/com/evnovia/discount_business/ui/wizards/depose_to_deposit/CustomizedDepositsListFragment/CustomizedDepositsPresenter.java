@@ -64,7 +64,7 @@ public class CustomizedDepositsPresenter {
         viewModel.getChosenDepositLiveData().observe(owner, new Observer<CustomizedDepositProductEntry>() {
             @Override
             public void onChanged(CustomizedDepositProductEntry customizedEntry) {
-                adapter.setSelectedEntry(customizedEntry);
+                adapter.selectEntry(customizedEntry);
             }
         });
 
@@ -120,27 +120,27 @@ public class CustomizedDepositsPresenter {
         }
     }
 
-    private class PresenterAdapterListener implements CustomizedDepositsAdapter.AdapterListener {
+    private class PresenterAdapterListener implements CustomizedDepositsAdapter.CustomizedDepositsListener {
 
         @Override
-        public void onInfoClicked(InterestTextFormatter.InterestInfo interestInfo) {
+        public void onInterestInfoClick(InterestTextFormatter.InterestInfo interestInfo) {
             view.showInfoDialog(interestInfo);
         }
 
         @Override
-        public void onEntryClicked(CustomizedDepositProductEntry customizedEntry,
+        public void onDepositClick(CustomizedDepositProductEntry customizedEntry,
                                    String topSortingNoticeText,
                                    String bottomInterestLinkText) {
             view.onProductSelected(customizedEntry, topSortingNoticeText, bottomInterestLinkText);
         }
 
         @Override
-        public void onHideInfoBanner() {
+        public void onSelectionChanged() {
             view.hideInfoBanner();
         }
 
         @Override
-        public void onInterestLinkClicked() {
+        public void onBottomLinkClick() {
             // The link URL comes from the view model, and the browser is started from the activity
             // context.
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getBottomInterestLinkUrl()));

@@ -108,7 +108,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
     }
     private void loadDepositLimits() {
         wizardState.
-                getLimitsLiveData().
+                getDepositLimitsLiveData().
                 observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<DepositLimitsResponse>() {
                             @Override
                             public void onSuccess(DepositLimitsResponse response) {
@@ -544,11 +544,11 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
     }
     private class RecommendedDepositListenerImpl implements DepositsAdapter.RecommendedDepositListener {
         @Override
-        public void onInfoClick(InterestTextFormatter.InterestInfo interestInfo) {
+        public void showInterestInfo(InterestTextFormatter.InterestInfo interestInfo) {
             view.showSelection(interestInfo);
         }
         @Override
-        public void onDepositDetails(DepositProductsDetailsData.ProductsDetailsEntity.
+        public void onDepositSelected(DepositProductsDetailsData.ProductsDetailsEntity.
                 DepositProductBlockEntity.DepositProductEntryEntity depositProductEntry,
                                      String date, String firstAmountAvailability) {
             view.showDepositDetails(depositProductEntry, date, firstAmountAvailability);
@@ -558,7 +558,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
          * selected, so no previous choice carries over to the new product.
          */
         @Override
-        public void onDepositSelected(CustomizedDepositProductEntry entry) {
+        public void onEntrySelected(CustomizedDepositProductEntry entry) {
             wizardState.setCustomMaturityLength("");
 
             wizardState.setPeriodType(null);
@@ -568,15 +568,15 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
             wizardState.setDetailsState(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded);
         }
         @Override
-        public void onRefresh() {
+        public void onSelectionChanged() {
             view.refreshList();
         }
         @Override
-        public void onPeriodSelected(int periodNumber) {
+        public void onPositionChanged(int periodNumber) {
             wizardState.selectPricingPeriod(periodNumber);
         }
         @Override
-        public void onUseBalance() {
+        public void onAddDepositClicked() {
             view.setAmountValue(wizardState.getBalanceAmount());
         }
     }

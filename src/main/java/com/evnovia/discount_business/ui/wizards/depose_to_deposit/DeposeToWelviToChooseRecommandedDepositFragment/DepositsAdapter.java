@@ -127,7 +127,7 @@ public class DepositsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     if (viewType == TYPE_DEPOSIT) {
-      DepositRecommendedItemBinding binding = DepositRecommendedItemBinding.inflateDefault(LayoutInflater.from(parent.getContext()));
+      DepositRecommendedItemBinding binding = DepositRecommendedItemBinding.inflate(LayoutInflater.from(parent.getContext()));
       return new DepositViewHolder(binding);
     } else if (viewType == TYPE_FOOTER) {
       DepositPersonalCustomizationItemBinding binding = DepositPersonalCustomizationItemBinding.inflate(LayoutInflater.from(parent.getContext()));
