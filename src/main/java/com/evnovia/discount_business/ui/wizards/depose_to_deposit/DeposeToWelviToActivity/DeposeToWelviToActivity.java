@@ -46,8 +46,8 @@ import app.ui.input.BaseInputField;
 import app.marketing.MarketingEvent;
 import app.wizards.period.PeriodFragment;
 import app.wizards.period.PeriodStepFragment;
-import recommended.RecommendedPageFragment;
 import app.deposit.renewal.RenewalSelectionFragment;
+import welvito.RecommendedPageFactory;
 import wizard.BitmapUtils;
 import wizard.WizardActivity;
 import wizard.WizardStepFragment;
@@ -57,9 +57,10 @@ import java.util.ArrayList;
 
 public class DeposeToWelviToActivity extends WizardActivity implements DeposeToWelviToPresenter.DeposeToWelviToView,
         PeriodStepFragment.StepNavigator, PeriodFragment.PeriodFragmentListener, DepositDateFragment.StepListener, RenewalSelectionFragment.StepHost,
-        RecommendedDepositFragment.RecommendedDepositHost, WelviToFragment.WizardListener, RecommendedPageFragment.RecommendedPageHost, TextInfoFragment.DetachCallback {
+        RecommendedDepositFragment.RecommendedDepositHost, WelviToFragment.WizardListener, RecommendedPageFactory.Host, TextInfoFragment.DetachCallback {
 
     private DeposeToWelviToPresenter presenter;
+    private boolean refreshFlag;
 
     @Override
     public int getRecommendedCount() {
@@ -101,9 +102,9 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
      * Otherwise it shows a message popup whose buttons do nothing.
      */
     private void showWizardInfoPopup() {
-        if (presenter.isInfoAvailable()) {
+        if (presenter.isMainInfoType()) {
             StringBuilder body = new StringBuilder();
-            body.append(presenter.getInfoText());
+            body.append(presenter.buildInfoSpannable());
 
             TextInfoFragment fragment = TextInfoFragment.newInstance(getString(R.string.depose_to_deposit_wizard_title), body);
             SpannableString link = createLinkText(getString(R.string.depose_to_deposit_wizard_info_popup_link));
@@ -112,7 +113,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
             clearErrors();
         } else {
             GenericPopupFragment popupFragment = new GenericPopupFragment.PopupBuilder(this)
-                    .setMessage(presenter.getDialogMessage().toString())
+                    .setMessage(presenter.buildInfoText().toString())
                     .build();
 
             popupFragment.setListener(new EmptyDialogListener());
@@ -131,11 +132,11 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.shareButton.setVisibility(View.VISIBLE);
-                binding.shareButton.setOnClickListener(new ShareClickListener());
-                // The clear button loses its click listener while the share button is shown.
-                binding.clearButton.setOnClickListener(null);
-                binding.dismissButton.setOnClickListener(new HideShareButtonListener());
+                binding.savedImageOverlay.setVisibility(View.VISIBLE);
+                binding.savedImageOverlay.setOnClickListener(new OverlayClickListener());
+                // The card loses its click listener while the overlay is shown.
+                binding.savedImageCard.setOnClickListener(null);
+                binding.savedImageCloseButton.setOnClickListener(new HideShareButtonListener());
             }
         });
     }
@@ -152,7 +153,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     protected String getExitMessage() {
-        return presenter.getExitMessage();
+        return presenter.getReferenceText();
     }
 
     /**
@@ -176,7 +177,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     protected String getDraftMessage() {
-        return presenter.getDraftMessage();
+        return presenter.getSuccessText();
     }
 
     @Override
@@ -195,13 +196,13 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
     }
 
     /**
-     * Step text comes from stepsData only when hasStepsData is set. Otherwise the cached default
+     * Step text comes from the signing data only when signing. Otherwise the cached default
      * text is used. Title and subtitle use the same source.
      */
     @Override
     protected String getStepTitle() {
-        if (hasStepsData) {
-            return stepsData.getText();
+        if (signing) {
+            return signingData.getAccountNumber();
         } else {
             return DiscountApplication.cacheManager.defaultValue();
         }
@@ -209,8 +210,8 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     protected String getStepSubtitle() {
-        if (hasStepsData) {
-            return stepsData.getText();
+        if (signing) {
+            return signingData.getAccountNumber();
         } else {
             return DiscountApplication.cacheManager.defaultValue();
         }
@@ -249,10 +250,10 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
      */
     @Override
     protected String getTitleText() {
-        if (presenter.getHeaderValue() == null) {
+        if (presenter.getBalance() == null) {
             return "";
         } else {
-            return presenter.getHeaderValue().toString();
+            return presenter.getBalance().toString();
         }
     }
 
@@ -279,7 +280,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     public void onSubmit() {
-        presenter.submit();
+        presenter.onContinueClicked();
     }
 
     @Override
@@ -300,7 +301,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     public void navigateToStep(int index) {
-        binding.overlayView.setVisibility(index);
+        binding.overlayFrame.setVisibility(index);
     }
 
     /**
@@ -313,9 +314,9 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         Intent intent = new Intent(this, PersonalCustomizationDepositDetailsActivity.class);
         intent.putExtra("default_deposit_sum", amount);
         intent.putExtra("shouldShowPopupOnCustomizationDetailsApproval", presenter.shouldShowApprovalPopup());
-        intent.putExtra("topSortingNoticeText", presenter.getConfigText(DeposeToWelviToPresenter.SORT_TEXT_KEY, getString(R.string.depose_to_deposit_wizard_sorting_notice)));
-        intent.putExtra("bottomInterestLinkText", presenter.getInterestLinkText(DeposeToWelviToPresenter.INTEREST_RATES_BUTTON_KEY, getString(R.string.depose_to_deposit_wizard_interest_rates_link_text)));
-        intent.putExtra("bottomInterestLinkUrl", presenter.getInterestLinkUrl(DeposeToWelviToPresenter.INTEREST_RATES_BUTTON_KEY, getString(R.string.depose_to_deposit_wizard_interest_rates_link_url)));
+        intent.putExtra("topSortingNoticeText", InfoTextHelper.InfoTextLookup.getTextOrDefault(presenter.getInfoResponseFromVm(), DeposeToWelviToPresenter.SORT_TEXT_KEY, getString(R.string.depose_to_deposit_wizard_sorting_notice)));
+        intent.putExtra("bottomInterestLinkText", InfoTextHelper.InfoTextLookup.getLinkAnchorText(presenter.getInfoResponseFromVm(), DeposeToWelviToPresenter.INTEREST_RATES_BUTTON_KEY, getString(R.string.depose_to_deposit_wizard_interest_rates_link_text)));
+        intent.putExtra("bottomInterestLinkUrl", InfoTextHelper.InfoTextLookup.getLinkHref(presenter.getInfoResponseFromVm(), DeposeToWelviToPresenter.INTEREST_RATES_BUTTON_KEY, getString(R.string.depose_to_deposit_wizard_interest_rates_link_url)));
         startActivityForResult(intent, 12444);
     }
 
@@ -392,11 +393,11 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
     protected void showLoadingState() {
         binding.keyboardTopView.setKeyBoardTopViewForErrorListener(new KeyBoardErrorListener());
         DeposeToWelviToViewModel viewModel = ViewModelProviders.of(this).get(DeposeToWelviToViewModel.class);
-        this.presenter = new DeposeToWelviToPresenter(viewModel, this, hasStepsData, wizardExtras, wizardConfig, this.stepsData, refreshFlag);
-        this.presenter.initFromIntent(getIntent());
+        this.presenter = new DeposeToWelviToPresenter(viewModel, this, signing, editing, stepData, this.signingData, refreshFlag);
+        this.presenter.restoreFromIntent(getIntent());
         // Both listener outcomes continue through handleIntent, so the wizard proceeds even if the
         // info request fails. Only a success stores the response.
-        this.presenter.loadData(new InitRequestListener(), InfoTextHelper.ModuleName.NEW_DEPOSIT_RECOMMENDATION.getModule());
+        this.presenter.requestInformation(new InitRequestListener(), InfoTextHelper.ModuleName.NEW_DEPOSIT_RECOMMENDATION.getModule());
     }
 
     @Override
@@ -409,18 +410,17 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         @Override
         public void onFail(BaseResponseData.DiscountResponseError discountResponseError) {
             Intent intent = getIntent();
-            presenter.handleIntent(intent);
+            presenter.onIntentReceived(intent);
         }
 
         @Override
         public void onSuccess(DropalData informationResponse) {
-            presenter.setInitResponse(informationResponse);
+            presenter.setInfoResponse(informationResponse);
             Intent intent = getIntent();
-            presenter.handleIntent(intent);
+            presenter.onIntentReceived(intent);
         }
     }
 
-    @Override
     public void proceedToNextStep() {
         onStepNext();
     }
@@ -437,12 +437,12 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
     private class ApproveClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if (screenshotEnabled) {
+            if (finished) {
                 checkStoragePermission();
-            } else if (presenter.getCommentsData() != null) {
+            } else if (presenter.getInfoResponse() != null) {
                 showWizardInfoPopup();
             } else {
-                presenter.loadData(new CommentsRequestListener(), InfoTextHelper.ModuleName.NEW_DEPOSIT_COMMENTS_MOB_SME.getModule());
+                presenter.requestInformation(new CommentsRequestListener(), InfoTextHelper.ModuleName.NEW_DEPOSIT_COMMENTS_MOB_SME.getModule());
             }
         }
     }
@@ -460,7 +460,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
         @Override
         public void onSuccess(DropalData informationResponse) {
-            presenter.setCommentsResponse(informationResponse);
+            presenter.setInfoDetails(informationResponse);
             showWizardInfoPopup();
         }
     }
@@ -506,14 +506,13 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         return getBaseContext().getResources().getDrawable(2131231889);
     }
 
-    @Override
     public void onResume2() {
 
     }
 
     /**
      * Sets currentStep to code and refreshes the progress views on the UI thread. A negative code
-     * hides the progress view, and zero or more shows it with the code as progress.
+     * hides the step titles, and zero or more shows them and goes to the step with that index.
      * resetToFirstStep and resetStep both pass 0.
      */
     @Override
@@ -524,13 +523,11 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
             @Override
             public void run() {
                 if (currentStep >= 0) {
-                    binding.progressView.setVisibility(View.VISIBLE);
-                    // The progress value is the raw step index, for example code 2 gives progress
-                    // 2. It is set on loadingView even though progressView is the one made
-                    // visible.
-                    binding.loadingView.setProgress(code, true);
+                    binding.stepTitlesLayout.setVisibility(View.VISIBLE);
+                    // The step is the raw index, for example code 2 goes to step 2.
+                    goToStep(code);
                 } else {
-                    binding.progressView.setVisibility(View.INVISIBLE);
+                    binding.stepTitlesLayout.setVisibility(View.INVISIBLE);
                 }
                 updateTitle();
             }
@@ -567,7 +564,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
             // selectProduct.
             int pricingPeriod = data.getIntExtra("ChosenDepositPricingInfoPeriod", 0);
             presenter.selectProduct(product, pricingPeriod);
-            presenter.setDepositType(depositType);
+            presenter.setDetailsState(depositType);
             // "SumHasBeenUpdated" is optional. When it is absent the presenter keeps the balance
             // it already had.
             BigDecimal balance = (BigDecimal) data.getSerializableExtra("SumHasBeenUpdated");
@@ -576,9 +573,9 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
             }
             // A complete selection ends the wizard flow here. If the selection is still partial,
             // the wizard moves forward one step instead of restarting.
-            if (presenter.isSelectionComplete()) {
+            if (presenter.isPeriodStepSkipped()) {
                 hideLoadingView();
-                presenter.finishSelection();
+                presenter.submitApproval();
             } else {
                 onStepNext();
             }
@@ -588,10 +585,10 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
                 DeposeToWelviToDepositDetailsActivity.DepositType depositType = (DeposeToWelviToDepositDetailsActivity.DepositType) data.getSerializableExtra("ChosenDepositType");
                 int pricingPeriod = data.getIntExtra("ChosenDepositPricingInfoPeriod", 0);
                 presenter.selectProduct(product, pricingPeriod);
-                presenter.setDepositType(depositType);
-                if (presenter.isSelectionComplete()) {
+                presenter.setDetailsState(depositType);
+                if (presenter.isPeriodStepSkipped()) {
                     hideLoadingView();
-                    presenter.finishSelection();
+                    presenter.submitApproval();
                 } else {
                     resetStep();
                 }
@@ -639,12 +636,12 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     protected WizardStepFragment getStepAt(int index) {
-        return this.presenter.getStep(index);
+        return this.presenter.getStepForMode(index);
     }
 
     @Override
     protected WizardStepFragment getNextStepAt(int index) {
-        return this.presenter.getNextStep(index);
+        return this.presenter.getStepForMode(index);
     }
 
     /**
@@ -713,7 +710,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     protected WizardStepFragment getCurrentStepFragment() {
-        return presenter.getCurrentStep();
+        return presenter.getDefaultStep();
     }
 
     /**
@@ -722,16 +719,16 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
      */
     @Override
     public boolean validateSelection() {
-        boolean selectionComplete = presenter.isSelectionComplete();
+        boolean selectionComplete = presenter.isPeriodStepSkipped();
         if (selectionComplete) {
-            presenter.finishSelection();
+            presenter.submitApproval();
         }
         return selectionComplete;
     }
 
     @Override
     protected String getActionLabel() {
-        return presenter.getActionText();
+        return presenter.getTimeText();
     }
 
     @Override
@@ -742,6 +739,11 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
     @Override
     protected String getAccountLabel() {
         return null;
+    }
+
+    @Override
+    protected String getFinalDetailsText() {
+        return getAccountNumber();
     }
 
     @Override
@@ -762,7 +764,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
     }
 
     /**
-     * Hides the share button again, on the UI thread.
+     * Hides the saved-image overlay again, on the UI thread.
      */
     private class HideShareButtonListener implements View.OnClickListener {
         @Override
@@ -770,7 +772,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.shareButton.setVisibility(View.GONE);
+                    binding.savedImageOverlay.setVisibility(View.GONE);
                 }
             });
         }

@@ -1010,6 +1010,15 @@ public class DeposeToWelviToPresenter {
       return viewModel.isInitialized();
    }
 
+   /**
+    * The personal customization screen shows its no-deposits popup on approval when no deposit
+    * products were received for this wizard.
+    */
+   public boolean shouldShowApprovalPopup() {
+      DepositProductsDetailsData data = viewModel.getProductsDetails();
+      return data == null || data.getProductsDetails() == null;
+   }
+
 
    public String formatAmountInfo(String number, String currency) {
       return InfoTextHelper.helper.formatAmount(getInfoResponseFromVm(), number, currency);
