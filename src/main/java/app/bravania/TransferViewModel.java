@@ -211,6 +211,13 @@ public class TransferViewModel extends SolbelioViewModel {
             this.sendNotification = "FALSE";
     }
 
+    /**
+     * The similar-transfer and balance checks are sent when the notification flag is on.
+     */
+    public boolean shouldCheckTransfer(){
+        return "TRUE".equals(this.sendNotification);
+    }
+
     public void setBeneficiary(BeneficiaryEntryBean beneficiary){
         this.beneficiary = beneficiary;
     }

@@ -282,6 +282,10 @@ public class TransferRequest {
         this.TransferComment = transferComment;
     }
 
+    public String getCheckIfSimilarTransferExecutedToday() {
+        return CheckIfSimilarTransferExecutedToday;
+    }
+
     public void setCheckIfSimilarTransferExecutedToday(String ChkIfSimilarTransferExecutedToday) {
         CheckIfSimilarTransferExecutedToday = ChkIfSimilarTransferExecutedToday;
     }

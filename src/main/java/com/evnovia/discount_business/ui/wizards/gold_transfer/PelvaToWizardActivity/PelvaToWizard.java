@@ -36,7 +36,7 @@ import com.evnovia.discount_business.ui.login.BannerManager;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.DateHelper;
 
-import common.AnalyticsKeys.AnalyticsParam;
+import app.attrs.GoogleAnalyticsTracker.AnalyticsParam;
 import app.attrs.PilotScreenMapper;
 import app.deposit.transfer.DepositStepFragment;
 import app.beneficiaries.BeneficiaryStepFragment;
@@ -53,7 +53,7 @@ import wizard.DraftListDialog;
 import wizard.WizardStepFragment;
 
 import app.analytics.AnalyticsEvent;
-import accountstatus.AccountStatusData;
+import app.content.DropalData;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
     private TransferRequest transferParams;
     private ActionsStatusItemClass actionStatusItem;
     private boolean isOpenBank;
-    private ShekelTransferResponse shekelTransferResponse;
+    private RtgsTransferResponse shekelTransferResponse;
 
     /**
      * The restored, simulation and draft paths are checked in that order, so a restored wizard
@@ -276,13 +276,12 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         saveDraft(false);
     }
 
-    @Override
     public void showErrorPopup(String msg, GenericPopupFragment.PopupCallback popupCallback) {
         view.showErrorPopup(msg, popupCallback);
     }
 
     public String buildShareText() {
-        String dataToShare = context.getResources().getString(R.string.single_transfer_wizard_share_text_same_bank, viewModel.getTargetAccount(), viewModel.getAmount(), DiscountApplication.cacheManager.getUserProfile().getName());
+        String dataToShare = context.getResources().getString(R.string.single_transfer_wizard_share_text_same_bank, viewModel.getTargetAccount(), viewModel.getAmount(), DiscountApplication.cacheManager.getCurrentCompany().getName());
         return "" + dataToShare;
 
     }
@@ -530,7 +529,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         return context.getString(R.string.gold_bank_approval_popup_text2_wf);
     }
 
-    public ShekelTransferResponse getShekelResponse() {
+    public RtgsTransferResponse getShekelResponse() {
         return shekelTransferResponse;
     }
 
@@ -665,7 +664,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
             return context.getResources().getString(R.string.time) + " " + formatTimestamp(executionTime);
         } else {
             if (viewModel.getExecutionResult() != null) {
-                RtgsTransferResponse res = viewModel.getExecutionResult().getValue().getData();
+                ShekelTransferResponse res = viewModel.getExecutionResult().getValue().getData();
                 if (res != null) {
                     String tstamp = res.getGenericData().getExecutionHour() +
                             res.getGenericData().getExecutionMinute() +
@@ -716,7 +715,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
     public String getReferenceNumber() {
         String ref;
         if (!isRestored && viewModel.getExecutionResult() != null) {
-            RtgsTransferResponse res = viewModel.getExecutionResult().getValue().getData();
+            ShekelTransferResponse res = viewModel.getExecutionResult().getValue().getData();
             if (res != null) {
                 ref = res.getGenericData().getReferenceNum();
                 viewModel.setPurpose(ref);
@@ -732,8 +731,20 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
             return null;
     }
 
-    @Override
     public void showRtgsClosed() {
+        view.showRtgsClosed();
+    }
+
+    @Override
+    public void onShowDialog(String title, GenericPopupFragment.PopupCallback callback) {
+        view.showDialog(title, callback);
+    }
+
+    /**
+     * The final step asks for this when the transfer system is closed.
+     */
+    @Override
+    public void onFinish() {
         view.showRtgsClosed();
     }
 
@@ -807,7 +818,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
      * handler a second time. A duplicate transfer stops here and asks the user. Only a
      * non-duplicate response updates the viewModel and moves on.
      */
-    public void handleTransferResponse(ShekelTransferResponse transferResponse) {
+    public void handleTransferResponse(RtgsTransferResponse transferResponse) {
         viewModel.getSimulationResult().removeObservers(lifecycleOwner);
         shekelTransferResponse = transferResponse;
         viewModel.setTransferRequest(transferParams);
@@ -816,9 +827,9 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         } else {
             // Workflow mode is on only for the exact value "Y".
             view.setWorkflowMode(transferResponse.getShekelTransferRTGS().getIsWF().equals("Y"));
-            viewModel.setAmount(viewModel.getTransferDetails().getTransferAmount());
-            viewModel.setSourceBranch(viewModel.getTransferDetails().getBeneficiaryName());
-            viewModel.setCurrencyCode(viewModel.getTransferDetails().getTransferComment());
+            viewModel.setAmount(viewModel.getTransferRequest().getTransferAmount());
+            viewModel.setSourceBranch(viewModel.getTransferRequest().getBeneficiaryName());
+            viewModel.setCurrencyCode(viewModel.getTransferRequest().getTransferComment());
             viewModel.setReference(transferResponse.getShekelTransferRTGS().getTransactionReferenceNumber());
             viewModel.setSimulationDetails(transferResponse);
             if (transferResponse.getShekelTransferRTGS().getIsBankerApprovalNeeded()) {
@@ -831,10 +842,10 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
 
     public ArrayList<String> getBankerApprovalReasons() {
         ArrayList<String> list = new ArrayList<>();
-        ShekelTransferResponse data = viewModel.getShekelResponse();
+        RtgsTransferResponse data = viewModel.getSimulationDetails();
         if (data != null) {
             if (data.getShekelTransferRTGS() != null && data.getShekelTransferRTGS().getBankerApprovalReasonsBlock() != null) {
-                for (ShekelTransferResponse.RtgsTransferData.BankerApprovalReasonItem item : data.getShekelTransferRTGS().getBankerApprovalReasonsBlock()) {
+                for (RtgsTransferResponse.RtgsTransferData.BankerApprovalReasonItem item : data.getShekelTransferRTGS().getBankerApprovalReasonsBlock()) {
                     list.add(item.BankerApprovalReason);
                 }
             }
@@ -866,12 +877,12 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         String msg = context.getResources().getString(R.string.stop_wizard) + " " + context.getResources().getString(R.string.gold_transfer_wizard_title) + context.getString(R.string.question_mark);
         GenericPopupFragment popupFragment = new GenericPopupFragment
                 .PopupBuilder(context)
-                .setTitle(R.string.only_check)
+                .setTitleRes(R.string.only_check)
                 .setMessage(msg)
-                .setFirstButton(R.string.no)
-                .setSecondButton(R.string.yes)
+                .setRightButtonRes(R.string.no)
+                .setLeftButtonRes(R.string.yes)
                 .build();
-        popupFragment.setCallback(new StopWizardDialogListener());
+        popupFragment.setListener(new StopWizardDialogListener());
         view.showPopupFragment(popupFragment);
     }
 
@@ -987,9 +998,9 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
                 .PopupBuilder(context)
                 .setIcon(R.drawable.ic_warning_arrow)
                 .setMessageRes(R.string.save_error)
-                .setFirstButton(R.string.general_approval)
+                .setRightButtonRes(R.string.general_approval)
                 .build();
-        popup.showIn(((ActionBannerTab) context).getSupportFragmentManager());
+        popup.showDialog(((ActionBannerTab) context).getSupportFragmentManager());
     }
 
     private void showSaveSuccessDialog(InsertDraftResponse response) {
@@ -999,12 +1010,12 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         GenericPopupFragment popup = new GenericPopupFragment
                 .PopupBuilder(context)
                 .setIcon(R.drawable.ic_happy_arrow)
-                .setTitle(R.string.attention)
+                .setTitleRes(R.string.attention)
                 .setTitleColor(R.color.grey_blue)
                 .setMessage(messageText)
-                .setFirstButton(R.string.general_approval).build();
-        popup.setCallback(new ExitDialogListener());
-        popup.showIn(((ActionBannerTab) context).getSupportFragmentManager());
+                .setRightButtonRes(R.string.general_approval).build();
+        popup.setListener(new ExitDialogListener());
+        popup.showDialog(((ActionBannerTab) context).getSupportFragmentManager());
     }
 
     /**
@@ -1081,7 +1092,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
     private void showDraftSelection(DraftViewFileData draftData) {
         DraftListDialog draftListDialog = DraftListDialog.newInstance(draftData, context.getResources().getString(R.string.actions_status_handel_lobby_recycler_item_action_type_rtgs)
         );
-        draftListDialog.setListener(new DraftSelectionListener());
+        draftListDialog.setCallback(new DraftSelectionListener());
         draftListDialog.showIn(((ActionBannerTab) context).getSupportFragmentManager());
     }
 
@@ -1159,10 +1170,10 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
                 .PopupBuilder(context)
                 .setIcon(R.drawable.ic_happy_arrow)
                 .setMessage(msg)
-                .setFirstButton(R.string.general_approval)
+                .setRightButtonRes(R.string.general_approval)
                 .build();
-        fragment.setCallback(new ExitDialogListener());
-        fragment.showIn(((ActionBannerTab) context).getSupportFragmentManager());
+        fragment.setListener(new ExitDialogListener());
+        fragment.showDialog(((ActionBannerTab) context).getSupportFragmentManager());
     }
 
     /**
@@ -1192,23 +1203,23 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
     Network callbacks
      */
 
-    private class FinalTransferCallback implements ResponseObserver.ResultListener<RtgsTransferResponse> {
+    private class FinalTransferCallback implements ResponseObserver.ResultListener<ShekelTransferResponse> {
 
         /**
          * The wizard advances before the response is stored in the viewModel. The execution
          * observers are then removed, so a later emission is not handled again.
          */
         @Override
-        public void onSuccess(RtgsTransferResponse response) {
+        public void onSuccess(ShekelTransferResponse response) {
             view.dismissProgress();
             view.moveToNextStep();
-            viewModel.storeTransferResponse(response);
+            viewModel.setExecutionDetails(response);
             viewModel.getExecutionResult().removeObservers(lifecycleOwner);
 
         }
 
         @Override
-        public void onFail(BaseResponseData.DiscountResponseError error, RtgsTransferResponse response) {
+        public void onFail(BaseResponseData.DiscountResponseError error, ShekelTransferResponse response) {
             view.dismissProgress();
             String errorMsg = getErrorMessage(error);
             showErrorPopup(errorMsg, new PelvaToWizard.RetryDialogListener());
@@ -1246,10 +1257,10 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         }
     }
 
-    private class CryptoCheckCallback implements ResponseObserver.ResultListener<ShekelTransferResponse> {
+    private class CryptoCheckCallback implements ResponseObserver.ResultListener<RtgsTransferResponse> {
 
         @Override
-        public void onSuccess(ShekelTransferResponse transferResponse) {
+        public void onSuccess(RtgsTransferResponse transferResponse) {
             String cryptoFlag = transferResponse.getShekelTransferRTGS().getCryptoFlag();
             // Crypto flags A, B and C stop the flow only when the pilot is enabled and the current
             // user is the last signer. The response is kept first, so getShekelResponse can serve
@@ -1269,21 +1280,21 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         }
 
         @Override
-        public void onFail(BaseResponseData.DiscountResponseError error, ShekelTransferResponse response) {
+        public void onFail(BaseResponseData.DiscountResponseError error, RtgsTransferResponse response) {
             String errorMsg = getErrorMessage(error);
             view.showErrorPopup(errorMsg, new PelvaToWizard.RetryDialogListener());
-            viewModel.getSimulationResponse().removeObservers(lifecycleOwner);
+            viewModel.getSimulationResult().removeObservers(lifecycleOwner);
         }
     }
 
-    private class RtgsOpenCallback implements ResponseObserver.ResultListener<AccountStatusData> {
+    private class RtgsOpenCallback implements ResponseObserver.ResultListener<DropalData> {
         @Override
-        public void onSuccess(AccountStatusData response) {
+        public void onSuccess(DropalData response) {
             fetchRtgsStatus();
         }
 
         @Override
-        public void onFail(BaseResponseData.DiscountResponseError error, AccountStatusData response) {
+        public void onFail(BaseResponseData.DiscountResponseError error, DropalData response) {
             fetchRtgsStatus();
         }
 

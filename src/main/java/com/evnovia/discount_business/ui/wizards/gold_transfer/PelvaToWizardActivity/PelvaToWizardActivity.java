@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.transfers.BeneficiaryEntryBean;
-import com.evnovia.discount_business.data.transfers.RtgsTransferResponse;
+import com.evnovia.discount_business.data.transfers.ShekelTransferResponse;
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
@@ -244,7 +244,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        binding21.savedImageBanner.setVisibility(View.GONE);
+                        binding.savedImageOverlay.setVisibility(View.GONE);
                     }
                 });
             } finally {
@@ -334,17 +334,17 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         // The receipt fragment is captured as a bitmap and inserted into the gallery. The
         // confirmation banner is then shown on the UI thread, so this method may be called from
         // any thread.
-        Bitmap receiptBitmap = receiptFragment.captureBitmap();
+        Bitmap receiptBitmap = captureScreen();
         MediaStore.Images.Media.insertImage(getContentResolver(), receiptBitmap, "Discount", "Buisnsess");
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                PelvaToWizardActivity.this.binding21.savedImageBanner.setVisibility(View.VISIBLE);
-                PelvaToWizardActivity.this.binding21.savedImageBanner.setOnClickListener(PelvaToWizardActivity.this.new SavedImageClickListener());
-                PelvaToWizardActivity.this.binding21.savedImageMessage.setOnClickListener(null);
-                // The close button hides the banner again. The message itself is given no click
+                PelvaToWizardActivity.this.binding.savedImageOverlay.setVisibility(View.VISIBLE);
+                PelvaToWizardActivity.this.binding.savedImageOverlay.setOnClickListener(PelvaToWizardActivity.this.new OverlayClickListener());
+                PelvaToWizardActivity.this.binding.savedImageCard.setOnClickListener(null);
+                // The close button hides the overlay again. The card itself is given no click
                 // action.
-                PelvaToWizardActivity.this.binding21.savedImageClose.setOnClickListener(new HideOverlayClickListener());
+                PelvaToWizardActivity.this.binding.savedImageCloseButton.setOnClickListener(new HideOverlayClickListener());
             }
         });
     }
@@ -432,7 +432,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
     @Override
     protected String getDraftMessage() {
-        return this.presenter.getFinalStepTitle();
+        return this.presenter.getRtgsTitle();
     }
 
     @Override
@@ -446,11 +446,11 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     }
 
     @Override
-    public void hideActionIcon() {
+    public void onStopWizard() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                PelvaToWizardActivity.this.binding21.actionIcon.setVisibility(View.GONE);
+                PelvaToWizardActivity.this.binding.helpButton.setVisibility(View.GONE);
             }
         });
     }
@@ -480,7 +480,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     }
 
     @Override
-    public void setFinishedFlag(boolean flag) {
+    public void setWorkflowMode(boolean flag) {
         // This setter sets nativeFlow, not finished, so it changes the finish type and DETAILS in
         // analytics.
         this.nativeFlow = flag;
@@ -488,16 +488,16 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
     @Override
     protected String getStepTitle() {
-        return this.signing ? this.signingData.getAccountDescription() : DiscountApplication.cacheManager.getAccountName();
+        return this.signing ? this.signingData.getAccountNumber() : DiscountApplication.cacheManager.getAccountName();
     }
 
     @Override
     protected String getStepSubtitle() {
-        return this.signing ? this.signingData.getAccountDescription() : DiscountApplication.cacheManager.getAccountName();
+        return this.signing ? this.signingData.getAccountNumber() : DiscountApplication.cacheManager.getAccountName();
     }
 
     @Override
-    public void showErrorDialog(String error, GenericPopupFragment.PopupCallback listener) {
+    public void showErrorPopup(String error, GenericPopupFragment.PopupCallback listener) {
         showErrorDialog("", error, listener, 2131231811);
     }
 
@@ -522,7 +522,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     }
 
     @Override
-    public void onBackPressedStep() {
+    public void showRtgsClosed() {
         if (this.currentFragment != null && this.currentFragment.shouldShowProgress()) {
             // While a step shows progress, the fuller popup with a save option appears. Otherwise
             // the short two-button popup appears.
@@ -567,18 +567,57 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         return this.currentStep;
     }
 
+    /**
+     * The beneficiaries are ready, so the first step is shown.
+     */
     @Override
-    public void setupShareButton() {
-        // The action icon is tinted white and turned into the contextual menu button. Its
-        // accessibility label joins two strings.
-        this.binding21.actionIcon.setColorFilter(getResources().getColor(R.color.white));
-        this.binding21.actionIcon
-                .setContentDescription(getString(R.string.more_action_acc) + getString(R.string.contextual_gold_transfer));
-        this.binding21.actionIcon.setVisibility(View.VISIBLE);
-        this.binding21.actionIcon.setOnClickListener(new ProceedClickListener());
+    public void onRequestDone() {
+        stopLoading();
+        enableBackNavigation();
+    }
+
+    /**
+     * A loaded draft starts the wizard again from its first step with the draft's values.
+     */
+    @Override
+    public void finishDraftSelection() {
+        goToStep(0);
     }
 
     @Override
+    public void moveToNextStep() {
+        onStepCompleted();
+    }
+
+    @Override
+    public void onShowDialog(String title, GenericPopupFragment.PopupCallback callback) {
+        showDialog(title, callback);
+    }
+
+    /**
+     * The final step asks for this when the transfer system is closed.
+     */
+    @Override
+    public void onFinish() {
+        showRtgsClosed();
+    }
+
+    @Override
+    protected String getFinalDetailsText() {
+        return this.presenter.getReferenceNumber();
+    }
+
+    @Override
+    public void prepareFinalStep() {
+        // The action icon is tinted white and turned into the contextual menu button. Its
+        // accessibility label joins two strings.
+        this.binding.helpButton.setColorFilter(getResources().getColor(R.color.white));
+        this.binding.helpButton
+                .setContentDescription(getString(R.string.more_action_acc) + getString(R.string.contextual_gold_transfer));
+        this.binding.helpButton.setVisibility(View.VISIBLE);
+        this.binding.helpButton.setOnClickListener(new ProceedClickListener());
+    }
+
     public void trackFinishEvent() {
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest(getString(R.string.google_analytics_transfers_actionProcessFinish), String.valueOf(getStepCount() + (this.viewModel.isSendSmsFlag() ? 2 : 1)));
@@ -608,7 +647,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     }
 
     @Override
-    public void showBankerDialog() {
+    public void showBankerApproval() {
         ApprovalDialogFragment dialog = ApprovalDialogFragment
                 .newInstance(this.presenter.getPlaceholderText(), this.presenter
                         .getApprovalPopupText1(), this.presenter.getApprovalPopupText2(), false);
@@ -666,7 +705,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     }
 
     @Override
-    public void onBackAction() {
+    public void returnToPrevious() {
         goBack();
     }
 
@@ -744,9 +783,8 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     public void onDone2() {
-        this.presenter.saveForLater();
+        this.presenter.saveDraft(true);
     }
 
     @Override
@@ -788,7 +826,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     }
 
     @Override
-    public void showOverlay() {
+    public void showCryptoDialog() {
         CryptoErrorFragment cryptoFragment = new CryptoErrorFragment(new OverlayCallback());
         // The overlay is placed in mainOverlayFrame and added to the back stack under an empty
         // name, so Back can remove it.
@@ -835,7 +873,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     }
 
     @Override
-    public void showSaveDraftPopup(GenericPopupFragment popup) {
+    public void showPopupFragment(GenericPopupFragment popup) {
         // Building and showing the popup is posted to the UI thread, so callers may run on any
         // thread. The popup is tagged with GenericPopupFragment.TAG so that DraftClickListener can
         // find it and dismiss it.
@@ -871,7 +909,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
     @Override
     protected String getActionLabel() {
-        return this.presenter.getFinalStepActionLabel();
+        return this.presenter.getExecutionTimeText();
     }
 
     @Override
@@ -883,7 +921,6 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
     }
 
-    @Override
     public void trackStepEvent() {
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest("actionProcessStep", String.valueOf(getStepCount() + (this.viewModel.isSendSmsFlag() ? 2 : 1)));
@@ -897,7 +934,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     public void setHeader(String response) {
         // The raw JSON is parsed into the response type and stored before the final step is built.
         // The final step's title and body read from the presenter, so this order matters.
-        RtgsTransferResponse responseObj = (new Gson()).fromJson(response, RtgsTransferResponse.class);
+        ShekelTransferResponse responseObj = (new Gson()).fromJson(response, ShekelTransferResponse.class);
         this.presenter.storeTransferResponse(responseObj);
         showFinalStep(getDraftMessage(), getExitMessage(), getActionLabel(), true);
     }
@@ -908,7 +945,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     }
 
     @Override
-    public void onSessionEnded() {}
+    public void resetFlow() {}
 
     @Override
     public void onStepLeft() {}
