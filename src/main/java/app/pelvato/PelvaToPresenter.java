@@ -294,17 +294,17 @@ public class PelvaToPresenter {
     private void showTransferSummary() {
         if (viewModel.getActionStatus() != null && viewModel.isConfirmed()) {
             String senderName = viewModel.getActionStatus().getDate();
-            String actionId = viewModel.getActionStatus().getActionId();
-            String approvalStatus = viewModel.getActionStatus().getApprovalStatus();
+            String actionId = viewModel.getActionStatus().getPaymentRequestId();
+            String approvalStatus = viewModel.getActionStatus().getStatusText();
             String endDate = viewModel.getActionStatus().getLastDueForApproval();
             String lastChangeDate = viewModel.getActionStatus().getName();
             String executionDate = null;
             String estimatedExecutionDate = null;
             String currentActorTitle = null;
             if (viewModel.canSubmit) {
-                executionDate = viewModel.getActionStatus().getExecutionDate();
-                estimatedExecutionDate = viewModel.getActionStatus().getEstimatedExecutionDate();
-                currentActorTitle = DateHelper.formatFullDate(DateHelper.parseDate(viewModel.getActionStatus().getActionDateTime(), "yyyyMMddHHmmSS"));
+                executionDate = viewModel.getActionStatus().getPaymentDate();
+                estimatedExecutionDate = viewModel.getActionStatus().getValueDate();
+                currentActorTitle = DateHelper.formatFullDate(DateHelper.parseDate(viewModel.getActionStatus().getPaymentRequestTimestamp(), "yyyyMMddHHmmSS"));
             }
             summaryView.showSummary(senderName, actionId, approvalStatus, executionDate, estimatedExecutionDate, currentActorTitle, lastChangeDate, endDate);
         } else
@@ -406,7 +406,7 @@ public class PelvaToPresenter {
         String amount;
         String beneficiary;
         if (viewModel.isConfirmed()) {
-            amount = FormatUtils.formatThousandsTwo(viewModel.getActionStatus().getAmount());
+            amount = FormatUtils.formatThousandsTwo(viewModel.getActionStatus().getTransferAmount());
             beneficiary = this.context.getString(R.string.to_beneficiary_name, viewModel.getActionStatus().getBeneficiaryName());
         } else {
             amount = FormatUtils.formatThousandsTwo(viewModel.getAmount());
@@ -500,7 +500,7 @@ public class PelvaToPresenter {
     private void showRecipientId() {
         final String senderName;
         if (viewModel.isConfirmed()) {
-            senderName = viewModel.getActionStatus().getAmount();
+            senderName = viewModel.getActionStatus().getTransferAmount();
         } else senderName = viewModel.getAmount();
         summaryView.setSenderName(senderName);
     }
@@ -543,7 +543,7 @@ public class PelvaToPresenter {
         final String amount = viewModel.getTargetAccount();
         final String formattedAmount;
         if (viewModel.isConfirmed()) {
-            formattedAmount = viewModel.getActionStatus().getTargetAccount();
+            formattedAmount = viewModel.getActionStatus().getCreditAccountNumber();
         } else
             formattedAmount = amount;
         summaryView.setAmount(formattedAmount);

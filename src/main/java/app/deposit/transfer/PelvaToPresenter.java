@@ -19,7 +19,7 @@ import com.evnovia.discount_business.data.transfers.TransferRequest;
 import com.evnovia.discount_business.network.requests.session.InfoAndBalanceRequest;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
-import com.evnovia.discount_business.ui.wizards.gold_transfer.PelvaToWizardActivity.Contract.PelvaToWizardView;
+import com.evnovia.discount_business.ui.wizards.gold_transfer.PelvaToWizardActivity.PelvaToWizard.PelvaToWizardView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -389,7 +389,7 @@ public class PelvaToPresenter {
             // The manager's flag must be set before the navigator reads it back on the next line.
             // getApprovalPopupTitle also depends on this flag.
             transferManager.setSendSmsFlag(simulationRespData.getShekelTransferRTGS().getIsWF());
-            navigator.setSendSmsFlag(transferManager.isSendSmsFlag());
+            navigator.setWorkflowMode(transferManager.isSendSmsFlag());
 
             if (simulationRespData.getShekelTransferRTGS().getIsBankerApprovalNeeded()) {
                 view.showBankerApprovalNeeded();
