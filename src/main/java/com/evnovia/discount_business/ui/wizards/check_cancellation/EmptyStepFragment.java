@@ -1,4 +1,4 @@
-package emptystep;
+package com.evnovia.discount_business.ui.wizards.check_cancellation;
 
 import android.os.Bundle;
 import android.text.InputFilter;

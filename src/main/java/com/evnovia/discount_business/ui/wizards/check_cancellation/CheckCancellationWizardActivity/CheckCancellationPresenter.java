@@ -25,9 +25,9 @@ import app.checkcancellation.CheckCancellationSummaryFragment;
 import app.checkcancellation.wizard.SingleCheckDisclaimerFragment;
 import checkcancellation.CheckCancellationWizardFragment;
 import wizard.WizardStepFragment;
-import emptystep.EmptyStepFragment;
-import review.ReviewFragment;
-import mobility.MobilityRequestFragment;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.EmptyStepFragment;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.ReviewFragment;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.MobilityRequestFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -708,7 +708,7 @@ public class CheckCancellationPresenter {
         } else {
 
             // A null status counts as mobility off, matching isMobilityDisabled.
-            if (DiscountApplication.cacheManager.getAccountData().getAccountInfoAndBalance().getMobilityRequestRecivingStatus() == null || DiscountApplication.cacheManager.getAccountData().getAccountInfoAndBalance().getMobilityRequestRecivingStatus().equals("N")){
+            if (DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getMobilityRequestRecivingStatus() == null || DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getMobilityRequestRecivingStatus().equals("N")){
                 view.navigateNext();
             } else {
                 view.showProgress();

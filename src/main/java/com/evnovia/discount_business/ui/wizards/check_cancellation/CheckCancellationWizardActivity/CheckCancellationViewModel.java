@@ -263,7 +263,7 @@ public class CheckCancellationViewModel extends ViewModel {
      * A null receiving status counts as disabled; otherwise only "N" disables mobility.
      */
     public boolean isMobilityDisabled() {
-        return DiscountApplication.cacheManager.getAccountData().getAccountInfoAndBalance().getMobilityRequestRecivingStatus() != null ? DiscountApplication.cacheManager.getAccountData().getAccountInfoAndBalance().getMobilityRequestRecivingStatus().equals("N") : true;
+        return DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getMobilityRequestRecivingStatus() != null ? DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getMobilityRequestRecivingStatus().equals("N") : true;
     }
 
     public boolean isResumed() {
