@@ -33,7 +33,7 @@ public class CheckCancellationPresenter {
     }
 
     private void showCurrentReason(){
-        view.showReason(viewModel.getReason());
+        view.showReason(viewModel.getCancellationReason());
     }
 
     /**
@@ -44,13 +44,13 @@ public class CheckCancellationPresenter {
         viewModel.setErrorShown(false);
 
         // Selecting the already chosen reason again clears the choice
-        if (reason == viewModel.getReason())
+        if (reason == viewModel.getCancellationReason())
             reason = CheckCancellationWizardFragment.CancellationReason.None;
 
         // Hides the error in the view as well as in the view model state set above.
         view.resetInput();
 
-        viewModel.setReason(reason);
+        viewModel.setCancellationReason(reason);
         view.showReason(reason);
     }
 
@@ -63,7 +63,7 @@ public class CheckCancellationPresenter {
     }
 
     public boolean hasReasonSelected(){
-        return viewModel.getReason() != CheckCancellationWizardFragment.CancellationReason.None;
+        return viewModel.getCancellationReason() != CheckCancellationWizardFragment.CancellationReason.None;
     }
 
     /**

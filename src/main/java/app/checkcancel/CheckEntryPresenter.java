@@ -48,7 +48,7 @@ class CheckEntryPresenter {
         if (savedNumber != null) {
             view.setNumber(savedNumber);
         } else {
-            String existing = viewModel.getCheckNumber();
+            String existing = viewModel.getFirstCheckNumber();
             if (FormatUtils.hasText(existing)) {
                 view.setNumber(existing);
             }
@@ -82,7 +82,7 @@ class CheckEntryPresenter {
      * The number is stored before proceeding, so the next step reads the value just submitted.
      */
     public void submitNumber(String text) {
-        viewModel.setCheckNumber(text);
+        viewModel.setFirstCheckNumber(text);
         view.proceed();
     }
 

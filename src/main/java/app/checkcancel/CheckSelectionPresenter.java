@@ -22,15 +22,15 @@ class CheckSelectionPresenter implements CheckSelectionAdapter.SelectionListener
         this.context = context;
         this.screen = screen;
 
-        ArrayList<CheckCancellationWizardActivity.CheckEntry> checks = viewModel.getChecks();
+        ArrayList<CheckCancellationWizardActivity.CheckEntry> checks = viewModel.getCheckItems();
         CheckSelectionAdapter adapter = new CheckSelectionAdapter(checks, context, this);
         screen.setAdapter(adapter);
 
         // A non-empty saved selection means the step is being revisited, so the earlier choices
         // and all-checked flag replace the everything-selected default. Since restoreSelection
         // does not refresh, this works only because it runs right after the adapter is attached.
-        if (!viewModel.getSelection().isEmpty()) {
-            adapter.restoreSelection(viewModel.getSelection());
+        if (!viewModel.getSelectedItems().isEmpty()) {
+            adapter.restoreSelection(viewModel.getSelectedItems());
             adapter.setAllChecked(viewModel.isAllChecked());
         }
 
@@ -44,7 +44,7 @@ class CheckSelectionPresenter implements CheckSelectionAdapter.SelectionListener
         CheckSelectionAdapter adapter = screen.getAdapter();
         ArrayList<CheckCancellationWizardActivity.CheckEntry> selected = adapter.getSelectedChecks();
         viewModel.setAllChecked(adapter.isAllChecked());
-        viewModel.setSelectedChecks(selected);
+        viewModel.setSelectedItems(selected);
     }
 
     public boolean hasSelection() {

@@ -91,16 +91,16 @@ public class CheckCancellationPresenter {
 
         // Types other than AllChecks hide the all-checks account selection. Bank and branch are
         // shown only when a single contextual action supplies mobilized account info.
-        if (!wizardModel.getCheckType().equals(CheckSelectionType.AllChecks)) {
-            if (wizardModel.hasSingleContextualAction) {
+        if (!wizardModel.getSelectionType().equals(CheckSelectionType.AllChecks)) {
+            if ((wizardModel.selectedMobilityRequest != null)) {
 
                 view.setAccountSelectionVisibility(false, true);
 
-                accountNumber = wizardModel.accountResponse.getMobilizedAccountInfo().getMobilizedAccount();
+                accountNumber = wizardModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedAccount();
 
                 String bankTitle = context.getString(R.string.cheak_cancle_bank_title);
 
-                String bankNumber = wizardModel.accountResponse.getMobilizedAccountInfo().getMobilizedBank();
+                String bankNumber = wizardModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBank();
                 bankNumber = FormatUtils.trimLeadingZeros(bankNumber);
 
                 // The color span starts one character after the title so only the number is
@@ -109,7 +109,7 @@ public class CheckCancellationPresenter {
                 accountBank.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.trout)),
                         bankTitle.length() + 1, accountBank.length(), 0);
 
-                String branchNumber = wizardModel.accountResponse.getMobilizedAccountInfo().getMobilizedBranch();
+                String branchNumber = wizardModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBranch();
                 branchNumber = FormatUtils.trimLeadingZeros(branchNumber);
 
                 String branchTitle = context.getString(R.string.cheak_cancle_branch_title);
@@ -140,7 +140,7 @@ public class CheckCancellationPresenter {
 
     private void showCancellationReason() {
         String cancellationReasonText = "";
-        CheckCancellationWizardFragment.CancellationReason cancellationReason = wizardModel.getReasonType();
+        CheckCancellationWizardFragment.CancellationReason cancellationReason = wizardModel.getCancellationReason();
         switch (cancellationReason) {
             case SignedCheckStolenOrLost:
                 cancellationReasonText = context.getString(R.string.check_cancellation_wizard_single_check_step2_signed_lost_or_stolen);
@@ -156,11 +156,11 @@ public class CheckCancellationPresenter {
     }
 
     private void showSelectedChecks() {
-        CheckSelectionType checkType = wizardModel.getCheckType();
+        CheckSelectionType checkType = wizardModel.getSelectionType();
 
         if (checkType != CheckSelectionType.AllChecks) {
             //display selected checks
-            ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedChecks();
+            ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedItems();
             view.showSelectedChecksBlock(selectedChecks);
         } else {
             //display all account checks
@@ -171,7 +171,7 @@ public class CheckCancellationPresenter {
     private void showSolbelioModeText() {
         StringBuilder stringBuilder = new StringBuilder();
 
-        CheckCancellationFinalizationWrapper.SolbelioModeInfo solbelioModeInfo = wizardModel.getFinalizationResponse()
+        CheckCancellationFinalizationWrapper.SolbelioModeInfo solbelioModeInfo = wizardModel.getFinalizationData()
                 .getCheckCancellationFinalizationWrapper().getSolbelioModeInfo();
 
         String solbelioReturnCode = solbelioModeInfo.getSolbelioReturnCode();
@@ -285,7 +285,7 @@ public class CheckCancellationPresenter {
      * from the Solbelio source when it has data.
      */
     private void showSolbelioText() {
-        if (solbelioEnabled && !wizardModel.isSimulated() && !wizardModel.isPreSimulated() && !wizardModel.isSkipSubmit()) {
+        if (solbelioEnabled && wizardModel.getSimulationData() == null && wizardModel.getPreSimulation() == null && !wizardModel.summaryOnly) {
             showSolbelioModeText();
         } else if (solbelioSource.hasSolbelioData() == null || solbelioSource.currentSolbelioData() == null) {
             showSimulationSolbelioText();
@@ -303,8 +303,8 @@ public class CheckCancellationPresenter {
         String checkNumberInfoSubTitle = "";
 
 
-        if (!wizardModel.getCheckType().equals(CheckSelectionType.AllChecks)) {
-            ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedChecks();
+        if (!wizardModel.getSelectionType().equals(CheckSelectionType.AllChecks)) {
+            ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedItems();
             int selectedChecksSize = selectedChecks.size();
 
             if (selectedChecks.size() == 1) {
@@ -326,12 +326,12 @@ public class CheckCancellationPresenter {
             String bankName = "";
             checkInfoText = context.getString(R.string.
                     check_cancellation_wizard_single_check_summary_step_asked_to_cancel_all_checks);
-            if (wizardModel.hasSingleContextualAction) {
-                checkNumber = wizardModel.accountResponse.getMobilizedAccountInfo().getMobilizedAccount();
+            if ((wizardModel.selectedMobilityRequest != null)) {
+                checkNumber = wizardModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedAccount();
                 // For example, "000123" becomes "123".
                 checkNumber = stripLeadingZeros(checkNumber);
-                bankName = wizardModel.accountResponse.getMobilizedAccountInfo().getMobilizedBankName();
-                branchDetails = wizardModel.accountResponse.getMobilizedAccountInfo().getMobilizedBranch();
+                bankName = wizardModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBankName();
+                branchDetails = wizardModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBranch();
                 branchDetails = stripLeadingZeros(branchDetails);
                 branchDetails = context.getString(R.string.branchName) + " " + branchDetails;
             } else {
@@ -348,8 +348,8 @@ public class CheckCancellationPresenter {
     }
 
     private void showSelectedChecksList() {
-        CheckSelectionType checkType = wizardModel.getCheckType();
-        ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedChecksForCancel();
+        CheckSelectionType checkType = wizardModel.getSelectionType();
+        ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedItems();
         int selectedChecksSize = selectedChecks.size();
         // The list is hidden for AllChecks and whenever the list of checks to cancel is empty.
         if (checkType != CheckSelectionType.AllChecks && selectedChecksSize > 0) {
@@ -361,7 +361,7 @@ public class CheckCancellationPresenter {
 
     public void showContinueButton() {
         // The continue button is added only when submit is skipped or a simulation has run.
-        if (wizardModel.isSkipSubmit() || wizardModel.isSimulated()) {
+        if (wizardModel.summaryOnly || wizardModel.getSimulationData() != null) {
             BottomContinueButtonView continueButton = new BottomContinueButtonView(context, false);
             continueButton.setOnClickListener(new ContinueClickListener());
             view.addContinueButton(continueButton);
@@ -428,7 +428,7 @@ public class CheckCancellationPresenter {
      */
     public View wrapWithContinueButton(View view) {
 
-        if (wizardModel.isSkipSubmit() || wizardModel.isSimulated()) {
+        if (wizardModel.summaryOnly || wizardModel.getSimulationData() != null) {
             BottomContinueButtonView continueButton = new BottomContinueButtonView(context, false);
             view = continueButton;
             continueButton.setOnClickListener(new ContinueClickListener());
@@ -526,11 +526,11 @@ public class CheckCancellationPresenter {
         CheckCancellationDetails checkCancellationDetails = new CheckCancellationDetails();
         checkCancellationDetails.setAccountNumber(DiscountApplication.cacheManager.getAccountNumber());
 
-        CheckSelectionType checkType = wizardModel.getCheckType();
-        ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedChecks();
+        CheckSelectionType checkType = wizardModel.getSelectionType();
+        ArrayList<CheckEntry> selectedChecks = wizardModel.getSelectedItems();
         List<PreSimulationResponse.PreSimulation.CheckDetail> preSimResponse = null;
-        if(wizardModel.getPreSimulationResponse() != null){
-            preSimResponse = wizardModel.getPreSimulationResponse().getChecks();
+        if(wizardModel.getPreSimulation() != null){
+            preSimResponse = wizardModel.getPreSimulation().getChecks();
         }
 
         int selectedChecksSize = selectedChecks.size();
@@ -566,7 +566,7 @@ public class CheckCancellationPresenter {
         // stolen is "01", unsigned lost or stolen is "05" and deal canceled is "02". A reason
         // outside these three leaves the code null.
         String cancellationReasonCode = null;
-        CheckCancellationWizardFragment.CancellationReason cancellationReason = wizardModel.getReasonType();
+        CheckCancellationWizardFragment.CancellationReason cancellationReason = wizardModel.getCancellationReason();
         switch (cancellationReason) {
             case SignedCheckStolenOrLost: {
                 cancellationReasonCode = "01";
@@ -594,7 +594,7 @@ public class CheckCancellationPresenter {
         checkCancellationDetails.setUrnFlag(urnFlag);
 
         ArrayList<String> checkEntryBlock = new ArrayList<>();
-        CheckSelectionType checksType = wizardModel.getCheckType();
+        CheckSelectionType checksType = wizardModel.getSelectionType();
         //Get request number from pre-simulation response and send to finalization
         if (checkType.equals(CheckSelectionType.WholeCheckbook)) {
             if(preSimResponse != null && preSimResponse.size() > 0 ) {
@@ -606,13 +606,13 @@ public class CheckCancellationPresenter {
             // This branch and the default branch both read the pre-simulation request number, so
             // those check types require a stored pre-simulation response. Only the AllChecks
             // branch works without one.
-            checkCancellationDetails.setRequestNumber(wizardModel.getPreSimulationResponse()
+            checkCancellationDetails.setRequestNumber(wizardModel.getPreSimulation()
                     .getPreSimulation().getRequestNumber());
         } else if (checksType.equals(CheckSelectionType.AllChecks)) {
             // The selected account's new bank, branch and account IDs are sent only when a
             // mobilized account exists and a change is pending.
-            if (wizardModel.hasMobilizedAccount && wizardModel.pendingChange) {
-                UserAccountData.UserAccountsBean userAccountsBean = wizardModel.getSelectedAccount();
+            if (wizardModel.mobilizedAccountDiffers && wizardModel.pendingChange) {
+                UserAccountData.UserAccountsBean userAccountsBean = wizardModel.getCurrentUserAccount();
                 if (userAccountsBean != null) {
                     checkCancellationDetails.setMobilizedBank(userAccountsBean.getNewAccountInfo().getBankID());
                     checkCancellationDetails.setMobilizedBranch(userAccountsBean.getNewAccountInfo().getBranchID());
@@ -620,7 +620,7 @@ public class CheckCancellationPresenter {
                 }
             }
         }else {
-            checkCancellationDetails.setRequestNumber(wizardModel.getPreSimulationResponse()
+            checkCancellationDetails.setRequestNumber(wizardModel.getPreSimulation()
                     .getPreSimulation().getRequestNumber());
             // For single checks and ranges, every selected check number is sent in selection
             // order.
@@ -643,19 +643,19 @@ public class CheckCancellationPresenter {
 
         // This runs after the AllChecks branch above. When a single contextual action is set,
         // these mobilized values replace any that came from the selected account.
-        if (wizardModel.hasSingleContextualAction) {
-            String bankNumber = wizardModel.accountResponse.getMobilizedAccountInfo().getMobilizedBank();
+        if ((wizardModel.selectedMobilityRequest != null)) {
+            String bankNumber = wizardModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBank();
             checkCancellationDetails.setMobilizedBank(bankNumber);
 
-            String branchNumber = wizardModel.accountResponse.getMobilizedAccountInfo().getMobilizedBranch();
+            String branchNumber = wizardModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBranch();
             checkCancellationDetails.setMobilizedBranch(branchNumber);
 
-            String accountNumber = wizardModel.accountResponse.getMobilizedAccountInfo().getMobilizedAccount();
+            String accountNumber = wizardModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedAccount();
             checkCancellationDetails.setMobilizedAccount(accountNumber);
         }
 
         //handle response
-        wizardModel.submit(checkCancellationDetails)
+        wizardModel.requestFinalization(checkCancellationDetails)
                 .observe(lifecycleOwner, new ResponseObserver<>(new FinalizationCallback()));
     }
 
@@ -663,7 +663,7 @@ public class CheckCancellationPresenter {
      * When submit is skipped, the wizard moves to the next step without sending a request.
      */
     public void onContinue() {
-        if (!wizardModel.isSkipSubmit()) {
+        if (!wizardModel.summaryOnly) {
             submitCancellation();
         } else {
             view.goToNextStep();

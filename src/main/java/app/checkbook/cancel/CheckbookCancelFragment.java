@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
 
 import java.util.ArrayList;
 

@@ -13,6 +13,7 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationRequest;
 import com.evnovia.discount_business.data.checkCancellation.PreSimulationResponse;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -130,10 +131,10 @@ class CheckbookCancelPresenter extends CancelErrorHandler
         if(allCancellable){
             ArrayList<CheckCancellationWizardActivity.CheckEntry> all = new ArrayList<>();
             all.addAll(list);
-            viewModel.setSelectedChecks(all);
+            viewModel.setSelectedItems(all);
             view.showProgress7();
         }else {
-            viewModel.setSelectedChecks(cancellable);
+            viewModel.setSelectedItems(cancellable);
             view.onChecksSelected(nonCancellable);
         }
     }
@@ -143,14 +144,14 @@ class CheckbookCancelPresenter extends CancelErrorHandler
         CheckCancellationRequest request;
         // Mobilized accounts also send bank, branch and account from the mobilized account info;
         // otherwise only the account number is sent.
-        if (viewModel.mobilized) {
-            request = new CheckCancellationRequest(DiscountApplication.cacheManager.getUserToken(), productType, viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBank(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedAccount(), viewModel.getAccountNumber());
+        if (viewModel.mobilizedAccountDiffers) {
+            request = new CheckCancellationRequest(DiscountApplication.cacheManager.getUserToken(), productType, viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBank(), viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedAccount(), viewModel.getAccountNumber());
         } else {
             request = new CheckCancellationRequest(DiscountApplication.cacheManager.getUserToken(), productType, viewModel.getAccountNumber());
         }
         // The response is observed with the fragment's lifecycle, so callbacks stop once it is
         // destroyed.
-        viewModel.requestCancellation(request).observe(lifecycleOwner, new ResponseObserver<>(new CheckbookCancelPresenter.ResponseListener()));
+        viewModel.requestPreSimulation(request).observe(lifecycleOwner, new ResponseObserver<>(new CheckbookCancelPresenter.ResponseListener()));
     }
 
     public InputFilter[] createInputFilters() {

@@ -10,7 +10,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationRequest;
-import com.evnovia.discount_business.data.checkCancellation.CheckCancellationResponse;
+import com.evnovia.discount_business.data.checkCancellation.PreSimulationResponse;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity;
@@ -51,8 +51,8 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
     private void validateSelection(ArrayList<CheckCancellationWizardActivity.CheckEntry> errorList, int checkCount) {
         // The failed list is also stored in the shared cache before any popup is chosen, so later
         // screens can read it whichever branch runs.
-        DiscountApplication.cacheManager.setNonCancellableChecks(errorList);
-        ArrayList<CheckCancellationWizardActivity.CheckEntry> fullList = viewModel.getCancellableChecks();
+        DiscountApplication.cacheManager.setCheckEntries(errorList);
+        ArrayList<CheckCancellationWizardActivity.CheckEntry> fullList = viewModel.getSelectedItems();
         if (checkCount == 1 && !errorList.isEmpty()) {
             CheckCancellationWizardActivity.CheckEntry entry = errorList.get(0);
             String message = context2.getString(R.string.check_cancellation_wizard_single_check_step1_validation_popup_1_check_text, entry.getCheckNumber());
@@ -85,12 +85,12 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         }
         // Mobilized accounts send the bank, branch and account from the account details. Other
         // accounts send only the client id and check type.
-        CheckCancellationRequest request = viewModel.isMobilized.booleanValue()
-                ? new CheckCancellationRequest(DiscountApplication.cacheManager.getCustomerId(), checkType, viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBank(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.accountDetails.getMobilizedAccountInfo().getMobilizedAccount(), list)
+        CheckCancellationRequest request = viewModel.mobilizedAccountDiffers.booleanValue()
+                ? new CheckCancellationRequest(DiscountApplication.cacheManager.getCustomerId(), checkType, viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBank(), viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedAccount(), list)
                 : new CheckCancellationRequest(DiscountApplication.cacheManager.getCustomerId(), checkType, list);
         // The result arrives through PreSimulationCallback, tied to the activity's lifecycle. The
         // progress indicator is hidden in both its success and failure paths.
-        viewModel.preSimulate(request).observe(lifecycleOwner, new ResponseObserver<>(new PreSimulationCallback()));
+        viewModel.requestPreSimulation(request).observe(lifecycleOwner, new ResponseObserver<>(new PreSimulationCallback()));
     }
 
     private void showDifferencesError() {
@@ -148,10 +148,10 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
      * Keeps only response entries whose number matches a selected number exactly as a string, so
      * "05" and "5" do not match.
      */
-    private List<CheckCancellationResponse.CancellationResult.CheckEntry> filterSelected(List<CheckCancellationResponse.CancellationResult.CheckEntry> entries) {
+    private List<PreSimulationResponse.PreSimulation.CheckDetail> filterSelected(List<PreSimulationResponse.PreSimulation.CheckDetail> entries) {
         ArrayList<String> checkNumbers = viewModel.getCheckNumbers();
-        ArrayList<CheckCancellationResponse.CancellationResult.CheckEntry> filtered = new ArrayList<>();
-        for (CheckCancellationResponse.CancellationResult.CheckEntry entry : entries) {
+        ArrayList<PreSimulationResponse.PreSimulation.CheckDetail> filtered = new ArrayList<>();
+        for (PreSimulationResponse.PreSimulation.CheckDetail entry : entries) {
             if (checkNumbers.contains(entry.getCheckNumber())) {
                 filtered.add(entry);
             }
@@ -159,8 +159,8 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         return filtered;
     }
 
-    private CheckCancellationResponse.CancellationResult.CheckEntry findEntry(String selectedNumber, List<CheckCancellationResponse.CancellationResult.CheckEntry> entries) {
-        for (CheckCancellationResponse.CancellationResult.CheckEntry entry : entries) {
+    private PreSimulationResponse.PreSimulation.CheckDetail findEntry(String selectedNumber, List<PreSimulationResponse.PreSimulation.CheckDetail> entries) {
+        for (PreSimulationResponse.PreSimulation.CheckDetail entry : entries) {
             if (selectedNumber.equals(entry.getCheckNumber()))
                 return entry;
         }
@@ -176,13 +176,13 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
      * value is NonCancellable, and a number with no entry in the filtered list keeps the
      * AlreadyCancelled default.
      */
-    private CancelStatus getCancelStatus(String checkNumber, List<CheckCancellationResponse.CancellationResult.CheckEntry> filtered) {
+    private CancelStatus getCancelStatus(String checkNumber, List<PreSimulationResponse.PreSimulation.CheckDetail> filtered) {
         // default state is AlreadyCancelled
         CancelStatus status = CancelStatus.AlreadyCancelled;
         boolean matchFound = false;
-        CheckCancellationResponse.CancellationResult.CheckEntry cancelEntry = null;
+        PreSimulationResponse.PreSimulation.CheckDetail cancelEntry = null;
 
-        Iterator<CheckCancellationResponse.CancellationResult.CheckEntry> iterator= filtered.iterator();
+        Iterator<PreSimulationResponse.PreSimulation.CheckDetail> iterator= filtered.iterator();
         while (iterator.hasNext()) {
             cancelEntry = iterator.next();
             if (cancelEntry.getCheckNumber().equals(checkNumber)) {
@@ -197,12 +197,12 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         return status;
     }
 
-    private class PreSimulationCallback implements ResponseObserver.ResultListener<CheckCancellationResponse> {
+    private class PreSimulationCallback implements ResponseObserver.ResultListener<PreSimulationResponse> {
         @Override
-        public void onSuccess(CheckCancellationResponse response) {
+        public void onSuccess(PreSimulationResponse response) {
             view.hideProgress();
-            List<CheckCancellationResponse.CancellationResult.CheckEntry> allCheckDetails = response.getPreSimulation().getCheckEntry();
-            List<CheckCancellationResponse.CancellationResult.CheckEntry> filtered = filterSelected(allCheckDetails);
+            List<PreSimulationResponse.PreSimulation.CheckDetail> allCheckDetails = response.getPreSimulation().getCheckEntry();
+            List<PreSimulationResponse.PreSimulation.CheckDetail> filtered = filterSelected(allCheckDetails);
             ArrayList<String> selectedNumbers = viewModel.getCheckNumbers();
             ArrayList<CheckCancellationWizardActivity.CheckEntry> nonCancellable = new ArrayList<>();
             ArrayList<CheckCancellationWizardActivity.CheckEntry> cancellable = new ArrayList<>();
@@ -211,7 +211,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
             // checkCount.
             for (String checkNumber : selectedNumbers) {
                 CancelStatus status = getCancelStatus(checkNumber, filtered);
-                CheckCancellationResponse.CancellationResult.CheckEntry cancelEntry = findEntry(checkNumber, filtered);
+                PreSimulationResponse.PreSimulation.CheckDetail cancelEntry = findEntry(checkNumber, filtered);
                 if (cancelEntry != null) {
                     // AlreadyCancelled and NonCancellable are grouped together here. Only an
                     // explicit "Y" reaches the cancellable list.
@@ -221,13 +221,13 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
                         cancellable.add(cancelEntry);
                 } else {
                     // Checks missing from the response are treated as non-cancellable
-                    CheckCancellationResponse.CancellationResult.CheckEntry fake = new CheckCancellationResponse.CancellationResult.CheckEntry();
-                    fake.setCheckNumber(checkNumber);
+                    PreSimulationResponse.PreSimulation.CheckDetail fake = new PreSimulationResponse.PreSimulation.CheckDetail();
+                    fake.CheckNumber = checkNumber;
                     nonCancellable.add(fake);
                 }
             }
-            viewModel.setCancellableChecks(cancellable);
-            viewModel.setNonCancellableChecks(nonCancellable);
+            viewModel.setSelectedItems(cancellable);
+            DiscountApplication.cacheManager.setCheckEntries(nonCancellable);
             // The popup path runs whenever at least one check failed, or when nothing was
             // cancellable at all.
             if (nonCancellable.isEmpty() && !cancellable.isEmpty())
@@ -237,7 +237,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         }
 
         @Override
-        public void onFail(BaseResponseData.DiscountResponseError discountError, CheckCancellationResponse response) {
+        public void onFail(BaseResponseData.DiscountResponseError discountError, PreSimulationResponse response) {
             view.hideProgress();
             showErrorDialog(discountError);
         }
@@ -444,13 +444,13 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
             String newText = s.toString();
             if (FormatUtils.isNullOrEmpty(newText)) {
                 view.setCheckNumberText("");
-                viewModel.setCheckNumberInput("");
+                viewModel.setFirstCheckNumber("");
             } else {
                 if (newText.length() > 10)
                     view.setCheckNumberText(lastText);
                 else {
                     lastText = newText;
-                    viewModel.setCheckNumberInput(newText);
+                    viewModel.setFirstCheckNumber(newText);
                     view.setCheckNumberText(newText);
                 }
             }

@@ -12,7 +12,7 @@ import checkcancellation.CheckCancellationWizardFragment.CancellationReason;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
-import com.evnovia.discount_business.data.checkCancellation.CheckCancellationParams;
+import com.evnovia.discount_business.data.checkCancellation.CheckCancellationParams2;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationData;
 import com.evnovia.discount_business.data.checkCancellation.PreSimulationResponse;
 import com.evnovia.discount_business.data.session.UserAccountData;
@@ -62,17 +62,17 @@ public class CheckCancellationPresenter
     {
         callbacks.showLoading();
 
-        CheckCancellationParams params = new CheckCancellationParams();
+        CheckCancellationParams2 params = new CheckCancellationParams2();
         params.setAccountNumber(DiscountApplication.cacheManager.getAccountNumber());
 
-        CheckSelectionType type = viewModel.getCancellationType();
-        ArrayList<CheckEntry> entries = viewModel.getEntries();
-        PreSimulationResponse preSimulationResponse = viewModel.getPreSimulationResponse();
+        CheckSelectionType type = viewModel.getSelectionType();
+        ArrayList<CheckEntry> entries = viewModel.getSelectedItems();
+        PreSimulationResponse preSimulationResponse = viewModel.getPreSimulation();
         List<PreSimulationResponse.PreSimulation.CheckDetail> checkDetailList;
         // The pre-simulation response may be missing; only the whole-checkbook branches below read
         // it.
         if(preSimulationResponse != null){
-            checkDetailList = viewModel.getPreSimulationResponse()
+            checkDetailList = viewModel.getPreSimulation()
                     .getChecks();
         } else {
             checkDetailList = null;
@@ -100,7 +100,7 @@ public class CheckCancellationPresenter
         params.setCheckCancellationType(typeText);
 
         String reasonCancellationCode = null;
-        CancellationReason reason = viewModel.getReason();
+        CancellationReason reason = viewModel.getCancellationReason();
         // Only three reasons have a code (01, 02, 05); any other reason leaves the code null.
         switch (reason){
             case SignedCheckStolenOrLost:
@@ -120,9 +120,9 @@ public class CheckCancellationPresenter
         String requestNumber = null;
         // Dereferences the pre-simulation response without a null check, so the whole-checkbook
         // type requires it to have been loaded.
-        if(viewModel.getCancellationType().equals(CheckSelectionType.WholeCheckbook)){
+        if(viewModel.getSelectionType().equals(CheckSelectionType.WholeCheckbook)){
 
-            requestNumber = viewModel.getPreSimulationResponse()
+            requestNumber = viewModel.getPreSimulation()
                     .getPreSimulation().getRequestNumber();
         }
         params.setRequestNumber(requestNumber);
@@ -147,8 +147,8 @@ public class CheckCancellationPresenter
             }
         } else {
             //if all checks and selected another account..
-            if(viewModel.mobilizedEligible && viewModel.accountSelected) {
-                UserAccountData.UserAccountsBean selectedAccount = viewModel.getSelectedAccount();
+            if(viewModel.mobilityAvailable && viewModel.selectedIndex != -1) {
+                UserAccountData.UserAccountsBean selectedAccount = viewModel.getCurrentUserAccount();
                 if(selectedAccount != null) {
                     params.setMobilizedBank(selectedAccount.getNewAccountInfo().getBankID());
                     params.setMobilizedBranch(selectedAccount.getNewAccountInfo().getBranchID());
@@ -161,15 +161,15 @@ public class CheckCancellationPresenter
 
         // Runs after the branch above, so when mobilizedEnabled is set these values overwrite any
         // selected-account fields set there.
-        if (viewModel.mobilizedEnabled) {
-            params.setMobilizedBank(viewModel.mobilizedAccount.getMobilizedAccountInfo().getMobilizedBank());
-            params.setMobilizedBranch(viewModel.mobilizedAccount.getMobilizedAccountInfo().getMobilizedBranch());
-            params.setMobilizedAccount(viewModel.mobilizedAccount.getMobilizedAccountInfo().getMobilizedAccount());
+        if (viewModel.mobilizedAccountDiffers) {
+            params.setMobilizedBank(viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBank());
+            params.setMobilizedBranch(viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBranch());
+            params.setMobilizedAccount(viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedAccount());
         }
 
         // Observed with the activity as lifecycle owner; the params are kept so they can be stored
         // only after a successful reply.
-        viewModel.submitCancellation(params).observe(
+        viewModel.requestSimulation(params).observe(
                 lifecycleOwner,
                 new ResponseObserver<>(new SubmitResponseCallback(params)));
     }
@@ -178,9 +178,9 @@ public class CheckCancellationPresenter
             implements ResponseObserver.ResultListener<CheckCancellationSimulationData>
     {
 
-        private final CheckCancellationParams request;
+        private final CheckCancellationParams2 request;
 
-        public SubmitResponseCallback(CheckCancellationParams params) {
+        public SubmitResponseCallback(CheckCancellationParams2 params) {
             this.request = params;
         }
 
@@ -197,7 +197,7 @@ public class CheckCancellationPresenter
         {
             callbacks.hideLoading();
             // The request is saved only on success, so later steps see params the server accepted.
-            viewModel.setCancellationParams(request);
+            viewModel.setParams(request);
             String isWF = data.getCheckCancellationSimulationWrapper()
                     .getCheckCancellationSimulationComposerResponse().getIsWF();
             // Only an exact "Y" marks a workflow as required; null, empty or any other value
@@ -291,14 +291,14 @@ public class CheckCancellationPresenter
     }
 
     public boolean isCheckboxChecked() {
-        return viewModel.isChecked();
+        return viewModel.isEnabled();
     }
 
     public void loadStatements()
     {
-        CheckSelectionType type = viewModel.getCancellationType();
-        CancellationReason reason = viewModel.getReason();
-        ArrayList<CheckEntry> checkEntries = viewModel.getEntries();
+        CheckSelectionType type = viewModel.getSelectionType();
+        CancellationReason reason = viewModel.getCancellationReason();
+        ArrayList<CheckEntry> checkEntries = viewModel.getSelectedItems();
         ArrayList<String> statements = new ArrayList<>();
 
         // Any reason other than the two stolen-or-lost ones gets the fixed four-statement set.
@@ -359,8 +359,8 @@ public class CheckCancellationPresenter
      */
     public void toggleCheckbox()
     {
-        boolean isChecked = viewModel.isChecked();
-        viewModel.setChecked(!isChecked);
+        boolean isChecked = viewModel.isEnabled();
+        viewModel.setEnabled(!isChecked);
         callbacks.setCheckBoxChecked(!isChecked);
         if(!isChecked){
             callbacks.hideMessage();
@@ -369,7 +369,7 @@ public class CheckCancellationPresenter
 
     public boolean onConfirm()
     {
-        boolean isClicked = viewModel.isChecked();
+        boolean isClicked = viewModel.isEnabled();
         // Without the tick, only the error message is shown and nothing is submitted.
         if(!isClicked)
         {

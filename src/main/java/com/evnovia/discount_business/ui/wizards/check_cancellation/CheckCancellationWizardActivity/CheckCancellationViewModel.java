@@ -46,6 +46,16 @@ public class CheckCancellationViewModel extends ViewModel {
     private CheckCancellationFinalizationData.CheckCancellationFinalizationWrapper.CheckCancellationFinalization finalization;
 
     private boolean enabled;
+    /**
+     * Whether every check in the selection list was ticked, kept with the selection so a revisit
+     * restores both.
+     */
+    private boolean allChecked;
+    /**
+     * Set from the simulation answer: true when the cancellation goes through a workflow.
+     */
+    private boolean wfRequired;
+    private boolean errorShown;
     private MutableLiveData<ResponseHolder<PreSimulationResponse>> preSimulationResult;
     private MutableLiveData<ResponseHolder<CheckCancellationSimulationData>> simulationResult;
     private MutableLiveData<ResponseHolder<CheckCancellationFinalizationData>> finalizationResult;
@@ -123,6 +133,16 @@ public class CheckCancellationViewModel extends ViewModel {
     public void setCancellationReason(CheckCancellationWizardFragment.CancellationReason cancellationReason) { this.cancellationReason = cancellationReason; }
 
     public void setAccountNumber(String accountNumber) { this.accountNumber = accountNumber; }
+
+    public String getAccountNumber() { return accountNumber; }
+
+    public void setAllChecked(boolean allChecked) { this.allChecked = allChecked; }
+
+    public boolean isAllChecked() { return allChecked; }
+
+    public void setWfRequired(boolean wfRequired) { this.wfRequired = wfRequired; }
+
+    public void setErrorShown(boolean errorShown) { this.errorShown = errorShown; }
 
     public void setCheckNumbers(ArrayList<String> checkNumbers) { this.checkNumbers = checkNumbers; }
 

@@ -53,7 +53,7 @@ public class UncancellableChecksActivity extends ActionBannerTab implements Unca
 
         binding = (RecyclerListBinding) inflateBinding(R.layout.check_cancellation_wizard_uncancellable_checks_layout);
 
-        ArrayList<CheckCancellationWizardActivity.CheckEntry> checks = DiscountApplication.cacheManager.getUncancellableChecks();
+        ArrayList<CheckCancellationWizardActivity.CheckEntry> checks = DiscountApplication.cacheManager.getCheckEntries();
         // The factory hands the cached list to the view model; once the ViewModel exists, the
         // provider returns that instance and the factory's list goes unused.
         UncancellableChecksViewModel viewModel = ViewModelProviders.of(this, new UncancellableChecksViewModel.UncancellableChecksViewModelFactory(checks)).get(UncancellableChecksViewModel.class);

@@ -32,7 +32,7 @@ public class SingleCheckCancellationUncancellableActivity extends ActionBannerTa
         int numOfChecksUserWantedToCancel = getIntent().getIntExtra("numOfChecksUserWantedToCancel", 1);
         // The list comes from the shared cache manager; the single-check branch below requires it
         // to hold at least one entry.
-        final ArrayList<CheckCancellationWizardActivity.CheckEntry> uncancellableChecks = DiscountApplication.cacheManager.getSingleCancellationUncancellableChecks();
+        final ArrayList<CheckCancellationWizardActivity.CheckEntry> uncancellableChecks = DiscountApplication.cacheManager.getCheckEntries();
 
         // Overriding the default layout params makes every row span the full list width while
         // keeping its own height.
