@@ -42,7 +42,7 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     @Override
-    protected View createActionView(Context context, boolean hasSavedValues) {
+    protected View createBottomButtonView(Context context, boolean hasSavedValues) {
         checkView = new InputActionView(context, new CancellationActionHandler());
         return checkView;
     }
@@ -51,7 +51,7 @@ public class CheckCancellationConfig extends WizardDialogBase {
         @Override
         public void onFirstAction() {
             presenter.saveChecks();
-            closeInput();
+            host.hideKeyboard();
         }
 
         @Override
@@ -61,24 +61,24 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     @Override
-    protected boolean onContinueClicked() {
+    protected boolean canContinue() {
         return this.presenter.onContinue();
     }
 
     @Override
-    public boolean isInfoEnabled() {
+    public boolean isStepValid() {
         return true;
     }
 
     @Override
-    protected int getInputType() {
+    protected int getContentLayoutId() {
         // 2 matches InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is requested; the filters
         // below still enforce the content.
         return 2;
     }
 
     @Override
-    protected InputFilter[] getInputFilters() {
+    protected InputFilter[] createInputFilters() {
         // Filters run in order: digits and length first, then the leading-zeros rule on the same
         // proposed text.
         return new InputFilter[]{
@@ -93,8 +93,16 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     @Override
-    public void onEmptyInput() {
+    public void loadStepData() {
         this.presenter.ensureChecksNotEmpty();
+    }
+
+    /**
+     * Continuing is decided by the presenter in canContinue, which moves on through its own
+     * callbacks, so nothing is left to do here.
+     */
+    @Override
+    protected void performContinue() {
     }
 
     @Override
@@ -104,17 +112,17 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getStepTitleRes() {
         return R.string.check_cancellation_wizard_single_check_step1_title;
     }
 
     @Override
-    public void onInputSubmitted(String checkNumber) {
+    public void applyStepText(String checkNumber) {
         presenter.onCheckNumberEntered(checkNumber);
     }
 
     @Override
-    public String getInputHint() {
+    public String getStepSubtitle() {
         return getString(R.string.check_cancellation_wizard_single_check_step1_place_holder_hint);
     }
 
@@ -124,7 +132,7 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The presenter is created here, so any callback that reaches it before the content view
         // exists throws on a null presenter.
         this.binding = CheckCancellationSingleCheckBinding.inflate(getLayoutInflater());
@@ -137,7 +145,7 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     @Override
-    protected void onStepHidden() {
+    public void onStepPaused() {
     }
 
     @Override
@@ -148,38 +156,38 @@ public class CheckCancellationConfig extends WizardDialogBase {
         // more than one check is recorded.
         if (requestCode == 45855) {
             if (presenter.getCheckCount() > 1) {
-                wizardListener.goToNextStep();
+                host.onStepCompleted();
             }
         }
     }
 
 
     @Override
-    public void onInputReady(int requestCode, int resultCode, int retryType) {
-        super.onInputReady(requestCode, resultCode, retryType);
+    public void setBusy(int requestCode, int resultCode, int retryType) {
+        super.setBusy(requestCode, resultCode, retryType);
 
         this.presenter.attachTextWatcher();
     }
 
     @Override
-    public void onInfoClicked() {
+    public void initStep() {
     }
 
     private class CancellationViewCallbacks implements CheckCancellationPresenter.CheckCancellationView {
         @Override
-        public void bindTextWatcher(CheckCancellationPresenter.CheckNumberWatcher textWatcherListener) {
-            wizardListener.addInputWatcher(textWatcherListener);
+        public void attachCheckNumberWatcher(CheckCancellationPresenter.CheckNumberWatcher textWatcherListener) {
+            host.addTextWatcher(textWatcherListener);
         }
 
         @Override
-        public void openCheckInput() {
-            wizardListener.resetInput();
-            wizardListener.setInputText(binding.header.getText().toString());
+        public void showAddCheckInput() {
+            host.clearInputError();
+            host.setInputText(binding.header.getText().toString());
         }
 
         @Override
         public void showProgress() {
-            CheckCancellationConfig.this.wizardListener.showProgress();
+            CheckCancellationConfig.this.showProgress();
         }
 
         @Override
@@ -187,17 +195,16 @@ public class CheckCancellationConfig extends WizardDialogBase {
             checkView.showMessage(message);
         }
 
-        @Override
         public void resetInput() {
-            wizardListener.resetInput();
+            host.clearInputError();
         }
 
         @Override
-        public void setTextWatcher(CheckCancellationPresenter.CheckNumberWatcher textWatcherListener) {
-            wizardListener.setInputWatcher(textWatcherListener);
-            wizardListener.setButtonText(getContext().getResources().getString(R.string.continue_action));
+        public void setCheckNumberWatcher(CheckCancellationPresenter.CheckNumberWatcher textWatcherListener) {
+            host.addTextWatcher(textWatcherListener);
+            host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
             // 0 is View.VISIBLE.
-            wizardListener.setButtonVisibility(0);
+            host.setContinueButtonVisibility(0);
         }
 
         @Override
@@ -206,7 +213,7 @@ public class CheckCancellationConfig extends WizardDialogBase {
         }
 
         @Override
-        public void setAdapter(CheckListAdapter adapter) {
+        public void setCheckListAdapter(CheckListAdapter adapter) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(CheckCancellationConfig.this.getActivity()) {
                 @Override
                 public RecyclerView.LayoutParams generateDefaultLayoutParams() {
@@ -225,13 +232,12 @@ public class CheckCancellationConfig extends WizardDialogBase {
         }
 
         @Override
-        public void showCheckCount(int numOfCheck) {
+        public void showPartialCancellation(int numOfCheck) {
             Intent i = new Intent(CheckCancellationConfig.this.getActivity(), SingleCheckCancellationUncancellableActivity.class);
             i.putExtra("numOfChecksUserWantedToCancel", numOfCheck);
             CheckCancellationConfig.this.startActivityForResult(i, 45855);
         }
 
-        @Override
         public void finish() {
             // Guards against calls after the fragment has been detached, when getActivity would
             // return null.
@@ -241,7 +247,7 @@ public class CheckCancellationConfig extends WizardDialogBase {
         }
 
         @Override
-        public void notifyListChanged() {
+        public void refreshCheckList() {
             checkView.hideMessage();
         }
 
@@ -259,35 +265,37 @@ public class CheckCancellationConfig extends WizardDialogBase {
         }
 
         @Override
-        public void navigateToNext() {
-            wizardListener.goToNextStep();
+        public void onAllChecksCancellable() {
+            host.onStepCompleted();
         }
 
-        @Override
         public void setInputVisibility(int visibility) {
-            wizardListener.setInputVisibility(visibility);
+            if (visibility == View.VISIBLE) {
+                host.showKeyboard();
+            } else {
+                host.hideKeyboard();
+            }
         }
 
         @Override
-        public void updateCounter(int size) {
+        public void onCheckAdded(int size) {
             // The size is passed straight through as an accessibility mode, so only 0 to 4 map to
             // defined View constants.
             binding.list.setImportantForAccessibility(size);
         }
 
         @Override
-        public void dismissDialog() {
-            CheckCancellationConfig.this.wizardListener.dismissDialog();
+        public void onPopupClosed() {
+            CheckCancellationConfig.this.host.onDismiss();
         }
 
-        @Override
         public int getCurrentStep() {
-            return CheckCancellationConfig.this.wizardListener.getCurrentStep();
+            return CheckCancellationConfig.this.host.getCurrentStep();
         }
 
         @Override
         public void hideProgress() {
-            CheckCancellationConfig.this.wizardListener.hideProgress();
+            CheckCancellationConfig.this.hideProgress();
         }
     }
 }

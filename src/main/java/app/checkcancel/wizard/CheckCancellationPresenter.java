@@ -104,7 +104,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
      * entries, also fails.
      */
     private boolean isWithinRange() {
-        ArrayList<String> checkNumbersStr = adapter.getCheckNumbers();
+        ArrayList<String> checkNumbersStr = adapter.getItems();
         ArrayList<Long> checkNumbersLong = toLongList(checkNumbersStr);
         boolean isWithinRange = true;
         if (!checkNumbersLong.isEmpty()) {
@@ -301,7 +301,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
      * zero-stripped form.
      */
     private boolean isAlreadyAdded(String checkNumber) {
-        ArrayList<String> current = adapter.getCheckNumbers();
+        ArrayList<String> current = adapter.getItems();
         boolean result = false;
         for (int i = 0; i < current.size(); i++) {
             if (current.get(i).equals(checkNumber))
@@ -319,7 +319,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
      * read.
      */
     public void saveChecks() {
-        ArrayList<String> checks = adapter.getCheckNumbers();
+        ArrayList<String> checks = adapter.getItems();
         viewModel.setCheckNumbers(checks);
     }
 
@@ -328,7 +328,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
      * pre-simulation result.
      */
     public boolean onContinue() {
-        if (!adapter.hasChecks()) {
+        if (!adapter.hasItems()) {
             view.showError(context2.getString(R.string.check_cancellation_wizard_single_check_step1_no_checks_chosen_error));
         } else if (!isWithinRange()) {
             showDifferencesError();
@@ -339,16 +339,16 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
     }
 
     @Override
-    public void onChecksChanged() {
+    public void onItemsChanged() {
         view.refreshCheckList();
     }
 
     public void onAddCheck() {
         int size = adapter.getItemCount();
-        // New input is offered only while fewer than MAX_CHECKS numbers are listed.
+        // New input is offered only while fewer than CheckCancellationConfig.stepNumber numbers are listed.
         // onCheckNumberEntered repeats this limit because input can arrive without passing through
         // here.
-        if (size < CheckCancellationConfig.MAX_CHECKS)
+        if (size < CheckCancellationConfig.stepNumber)
             view.showAddCheckInput();
         else {
             String message = context2.getString(R.string.check_cancellation_wizard_single_check_step1_max_number_of_checks);
@@ -374,13 +374,13 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
             view.setCheckNumberText("");//resetText
         } else {
             int size = adapter.getItemCount();
-            if (size < CheckCancellationConfig.MAX_CHECKS) {
+            if (size < CheckCancellationConfig.stepNumber) {
                 // Numbers longer than 10 characters are rejected, matching the limit the text
                 // watcher enforces.
                 if (FormatUtils.isNullOrEmpty(newCheckNumber) || newCheckNumber.length() > 10) {
                     return; // invalid
                 }
-                adapter.addCheck(newCheckNumber);
+                adapter.addItem(newCheckNumber);
                 view.refreshCheckList();
                 view.onCheckAdded(1);
             } else {
