@@ -122,12 +122,12 @@ public class CheckCancellationWizardFragment extends WizardDialogBase {
 
         if (getActivity().getResources() != null){
             if (toHighlight){
-                binding.signedCheckRow.setBackgroundColor(getActivity().getResources().getColor(R.color.dark_ice_blue));
-                binding.signedCheckLabel.setFont(R.string.rubik_bold);
+                binding.reasonLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.dark_ice_blue));
+                binding.reasonText.setFont(R.string.rubik_bold);
             }
             else{
-                binding.signedCheckRow.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
-                binding.signedCheckLabel.setFont(R.string.rubik_regular);
+                binding.reasonLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
+                binding.reasonText.setFont(R.string.rubik_regular);
             }
         }
     }
@@ -140,12 +140,12 @@ public class CheckCancellationWizardFragment extends WizardDialogBase {
 
         if (getActivity().getResources() != null){
             if (toHighlight){
-                binding.unsignedCheckRow.setBackgroundColor(getActivity().getResources().getColor(R.color.dark_ice_blue));
-                binding.unsignedCheckLabel.setFont(R.string.rubik_bold);
+                binding.footerLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.dark_ice_blue));
+                binding.detailText.setFont(R.string.rubik_bold);
             }
             else{
-                binding.unsignedCheckRow.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
-                binding.unsignedCheckLabel.setFont(R.string.rubik_regular);
+                binding.footerLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
+                binding.detailText.setFont(R.string.rubik_regular);
             }
         }
     }
@@ -154,12 +154,12 @@ public class CheckCancellationWizardFragment extends WizardDialogBase {
 
         if (getActivity().getResources() != null){
             if (toHighlight){
-                binding.dealCanceledRow.setBackgroundColor(getActivity().getResources().getColor(R.color.dark_ice_blue));
-                binding.dealCanceledLabel.setFont(R.string.rubik_bold);
+                binding.iconLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.dark_ice_blue));
+                binding.titleText.setFont(R.string.rubik_bold);
             }
             else{
-                binding.dealCanceledRow.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
-                binding.dealCanceledLabel.setFont(R.string.rubik_regular);
+                binding.iconLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
+                binding.titleText.setFont(R.string.rubik_regular);
             }
         }
     }
@@ -178,9 +178,9 @@ public class CheckCancellationWizardFragment extends WizardDialogBase {
         presenter = new CheckCancellationPresenter((CheckCancellationWizardActivity) getActivity(), viewModel,new PresenterListener());
 
         //set listeners
-        binding.signedCheckRow.setOnClickListener(new SignedStolenClickListener());
-        binding.unsignedCheckRow.setOnClickListener(new UnsignedStolenClickListener());
-        binding.dealCanceledRow.setOnClickListener(new DealCanceledClickListener());
+        binding.reasonLayout.setOnClickListener(new SignedStolenClickListener());
+        binding.footerLayout.setOnClickListener(new UnsignedStolenClickListener());
+        binding.iconLayout.setOnClickListener(new DealCanceledClickListener());
 
         // Restores the highlight from the view model's current reason, so a recreated step shows
         // the earlier choice.
@@ -242,7 +242,7 @@ public class CheckCancellationWizardFragment extends WizardDialogBase {
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                onBottomButtonClicked();
+                proceed();
                 ClickTracer.onClickExit();
             } catch (Throwable throwable) {
                 ClickTracer.onClickExit();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.base.WizardDialogBase;
-import app.databinding.FirstCheckBinding;
+import app.databinding.SelectCheckbookLayoutBinding;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationViewModel;
@@ -22,7 +22,7 @@ import wizard.WizardStepFragment;
  */
 public class SeriesCancelFragment extends WizardDialogBase implements CheckEntryPresenter.CheckEntryScreen {
 
-    private FirstCheckBinding binding;
+    private SelectCheckbookLayoutBinding binding;
     private CheckEntryPresenter presenter;
 
     @Override
@@ -109,7 +109,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
         super.clearBusy();
         // Keeps the host's current text so that start() can put it back in place of the view-model
         // value.
-        presenter.saveNumber(host.getText());
+        presenter.saveNumber(host.getText2());
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
 
     @Override
     public void setNumber(String number) {
-        host.setText(number);
+        host.setInputText(number);
     }
 
     @Override
@@ -162,10 +162,10 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
     @Override
     public void addWatcher(CheckEntryPresenter.CheckNumberWatcher watcher) {
         host.addTextWatcher(watcher);
-        // Attaching the watcher also sets up the host's keyboard listener, action title and step,
+        // Attaching the watcher also sets up the host's keyboard listener, continue title and step,
         // so these happen only once start() runs.
         host.setKeyboardListener(new KeyboardListener());
-        host.setActionTitle(getActivity().getResources().getString(R.string.continue_action));
+        host.setTitle2(getActivity().getResources().getString(R.string.continue_action));
         host.setStep(4);
     }
 
@@ -186,7 +186,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
 
     @Override
     protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FirstCheckBinding.inflate(getLayoutInflater());
+        binding = SelectCheckbookLayoutBinding.inflate(getLayoutInflater());
 
         CheckCancellationViewModel viewModel = ViewModelProviders.of(getActivity()).get(CheckCancellationViewModel.class);
 
@@ -197,7 +197,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
 
     @Override
     public void proceed() {
-        host.proceed();
+        host.onStepCompleted();
     }
 
     @Override

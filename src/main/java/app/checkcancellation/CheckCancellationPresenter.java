@@ -16,7 +16,7 @@ import com.evnovia.discount_business.data.checkCancellation.CheckCancellationDet
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationFinalizationData;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationFinalizationData.CheckCancellationFinalizationWrapper;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationData;
-import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationData.CheckCancellationSimulationWrapper;
+import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationData.CheckCancellationSimulation;
 import com.evnovia.discount_business.data.checkCancellation.PreSimulationResponse;
 import com.evnovia.discount_business.data.session.UserAccountData;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
@@ -246,29 +246,29 @@ public class CheckCancellationPresenter {
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        CheckCancellationSimulationWrapper simulationWrapper =
+        CheckCancellationSimulation simulationWrapper =
                 simulationData.getCheckCancellationSimulationWrapper();
 
-        CheckCancellationSimulationWrapper.SolbelioModeInfo solbelioModeInfo = simulationWrapper.getSolbelioModeInfo();
+        CheckCancellationSimulation.SolbelioModeInfo solbelioModeInfo = simulationWrapper.getSolbelioModeInfo();
 
         String solbelioReturnCode = solbelioModeInfo.getSolbelioReturnCode();
 
-        CheckCancellationSimulationWrapper.SolbelioModeInfo.SolbelioTextBlockList solbelioTextBlockList =
+        CheckCancellationSimulation.SolbelioModeInfo.SolbelioTextBlockList solbelioTextBlockList =
                 solbelioModeInfo.getSolbelioTextBlockList();
         if (solbelioTextBlockList != null) {
-            List<CheckCancellationSimulationWrapper.SolbelioModeInfo.SolbelioTextBlockList.SolbelioTextEntry> solbelioTextEntries =
+            List<CheckCancellationSimulation.SolbelioModeInfo.SolbelioTextBlockList.SolbelioTextEntry> solbelioTextEntries =
                     solbelioTextBlockList.getSolbelioTextList();
-            for (CheckCancellationSimulationWrapper.SolbelioModeInfo.SolbelioTextBlockList.SolbelioTextEntry solbelioTextEntry : solbelioTextEntries) {
+            for (CheckCancellationSimulation.SolbelioModeInfo.SolbelioTextBlockList.SolbelioTextEntry solbelioTextEntry : solbelioTextEntries) {
                 stringBuilder.append(solbelioTextEntry.getSolbelioTextLine() + "\n");
             }
         }
 
         if (solbelioReturnCode == null || !solbelioReturnCode.equals("GagulaErrors")) {
 
-            List<CheckCancellationSimulationWrapper.SolbelioModeInfo.SolbelioFooterBlockList.SolbelioFooterEntry> solbelioFooterEntries =
+            List<CheckCancellationSimulation.SolbelioModeInfo.SolbelioFooterBlockList.SolbelioFooterEntry> solbelioFooterEntries =
                     solbelioModeInfo.getSolbelioFooterBlockList().getSolbelioFooterList();
             if (!solbelioFooterEntries.isEmpty()) {
-                for (CheckCancellationSimulationWrapper.SolbelioModeInfo.SolbelioFooterBlockList.SolbelioFooterEntry solbelioFooterEntry : solbelioFooterEntries) {
+                for (CheckCancellationSimulation.SolbelioModeInfo.SolbelioFooterBlockList.SolbelioFooterEntry solbelioFooterEntry : solbelioFooterEntries) {
                     stringBuilder.append(solbelioFooterEntry.getSolbelioFooterLine() + "\n");
                 }
             }
@@ -585,8 +585,8 @@ public class CheckCancellationPresenter {
 
         // The URN and URN flag come from the simulation response, so a simulation has to be stored
         // on the wizard model before this runs.
-        CheckCancellationSimulationWrapper simulationWrapper = wizardModel.getSimulationData().getCheckCancellationSimulationWrapper();
-        CheckCancellationSimulationWrapper.SolbelioModeInfo simulationSolbelio = simulationWrapper.getSolbelioModeInfo();
+        CheckCancellationSimulation simulationWrapper = wizardModel.getSimulationData().getCheckCancellationSimulationWrapper();
+        CheckCancellationSimulation.SolbelioModeInfo simulationSolbelio = simulationWrapper.getSolbelioModeInfo();
         String urn = simulationSolbelio.getURN();
         String urnFlag = simulationSolbelio.getURNFlag();
 

@@ -175,7 +175,7 @@ public class CheckCancellationSummaryFragment extends WizardDialogBase {
         @Override
         public void showAllChecksSummary(String sign, String amount, String currency, String totalAmountSummaryTitle) {
             binding.valueFive.setText(amount);
-            binding.countText.setText(sign);
+            binding.valueSeven.setText(sign);
 
             if (!currency.isEmpty()) {
                 binding.rowSeven.setVisibility(View.VISIBLE);
@@ -196,9 +196,9 @@ public class CheckCancellationSummaryFragment extends WizardDialogBase {
 
             // A single check hides the count, e.g. 1 shows no number while 3 shows "3".
             if (checksNumber != 1) {
-                binding.countText.setText(String.valueOf(checksNumber));
+                binding.valueSeven.setText(String.valueOf(checksNumber));
             } else {
-                binding.countText.setVisibility(View.GONE);
+                binding.valueSeven.setVisibility(View.GONE);
             }
 
             binding.labelSix.setText(checksSummary);
@@ -222,7 +222,7 @@ public class CheckCancellationSummaryFragment extends WizardDialogBase {
         public void showAccountDetails(Spannable details, Spannable accountBalance, Spannable accountTitle) {
             binding.headerText.setText(accountTitle);
             binding.valueOne.setText(details);
-            binding.inflate.setText(accountBalance);
+            binding.valueTwo.setText(accountBalance);
         }
 
         @Override
@@ -260,7 +260,7 @@ public class CheckCancellationSummaryFragment extends WizardDialogBase {
 
         @Override
         public void reloadScreen() {
-            host.reloadScreen();
+            host.onRefresh();
         }
 
         @Override
@@ -270,7 +270,7 @@ public class CheckCancellationSummaryFragment extends WizardDialogBase {
 
         @Override
         public void goToNextStep() {
-            host.goToNextStep();
+            host.onStepCompleted();
             reloadScreen();
         }
     }
