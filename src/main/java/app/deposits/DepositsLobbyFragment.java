@@ -75,11 +75,9 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         //don't need this
     }
 
-    @Override
     public void onRefreshRequested() {
     }
 
-    @Override
     public void onWorldClosed() {
     }
 
@@ -392,7 +390,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
             // The filters are applied to the lobby at index 5 after it is selected, with loading
             // shown until it finishes.
             showLoading2();
-            lobbySelector.selectLobby(5);
+            lobbySelector.selectTab(5);
             ((BaseLobby) lobbies.get(5)).restoreState(args);
         }
     }
@@ -461,7 +459,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                 DepositsLobby depositsLobby1 = (DepositsLobby) lobbies.get(5);
                 int itemCount = depositsLobby1.getAdapterItemCount();
                 if (itemCount > 0) {
-                    lobbySelector.selectLobby(5);
+                    lobbySelector.selectTab(5);
 
                     ((BaseLobby) lobbies.get(5)).reload();
 
