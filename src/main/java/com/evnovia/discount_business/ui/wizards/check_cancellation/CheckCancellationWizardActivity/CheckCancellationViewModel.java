@@ -67,7 +67,7 @@ public class CheckCancellationViewModel extends ViewModel {
      * Filled by the presenter with pending requests only; pendingRequestCount should equal its
      * size.
      */
-    ArrayList<MobilityRequestsResponse.MobilityRequestsBody.MobilityRequest> mobilityRequests = new ArrayList<>();
+    public ArrayList<MobilityRequestsResponse.MobilityRequestsBody.MobilityRequest> mobilityRequests = new ArrayList<>();
     MutableLiveData<ResponseHolder<MobilityRequestsResponse>> mobilityRequestsLiveData = null;
     public Boolean mobilityAvailable = false;
     public int pendingRequestCount = 0;
