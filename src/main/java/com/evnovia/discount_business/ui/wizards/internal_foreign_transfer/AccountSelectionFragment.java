@@ -46,7 +46,7 @@ public class AccountSelectionFragment extends WizardStepFragment implements Acco
     }
 
     @Override
-    protected void initStep() {
+    public void initStep() {
 
     }
 
@@ -112,7 +112,7 @@ public class AccountSelectionFragment extends WizardStepFragment implements Acco
 
     @Override
     public void moveToNextStep() {
-        host.moveToNextStep();
+        host.onStepCompleted();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.format.FormatUtils;
 import app.livedata.ResponseHolder;
@@ -68,14 +69,14 @@ public class AccountSelectionPresenter {
 
         // The cached nickname wins; the balance response nickname is used only when the cached one
         // has no text.
-        String nickname = DiscountApplication.cacheManager.getCurrentAccountData().getCurrAccountNickname();
+        String nickname = DiscountApplication.cacheManager.getUserAccountData().getCurrAccountNickname();
         if (!FormatUtils.hasText(nickname))
             nickname = mainAccountInfo.getNickName();
 
-        accountItems.add(new AccountItem(mainAccountInfo.getCurrency(), DiscountApplication.cacheManager.getAccountId(), nickname, mainAccountInfo.getAccountBalance(), mainAccountInfo.getAccountAvailableBalance(),mainAccountInfo.getCurrencyDescription()));
+        accountItems.add(new AccountItem(mainAccountInfo.getCurrency(), DiscountApplication.cacheManager.getCurrentAccountId(), nickname, mainAccountInfo.getAccountBalance(), mainAccountInfo.getAccountAvailableBalance(),mainAccountInfo.getCurrencyDescription()));
 
         if (linkedAccounts != null) {
-            ArrayList<CALinkedAccountsDetailsData.LinkedAccountEntryClass> caAccounts = linkedAccounts.getCAAccounts();
+            List<CALinkedAccountsDetailsData.LinkedAccountEntryClass> caAccounts = linkedAccounts.getCAAccounts();
             for (CALinkedAccountsDetailsData.LinkedAccountEntryClass caAccount : caAccounts)
                 accountItems.add(new AccountItem(caAccount.getAccountCurrencySymbol(), caAccount.getNewAccountInfo().getAccountID(),
                         caAccount.getAccountNickName(),
@@ -90,7 +91,7 @@ public class AccountSelectionPresenter {
      * as having beneficiaries.
      */
     private boolean hasNoBeneficiaries() {
-        ResponseHolder<BeneficiariesData> beneficiariesResponse = viewModel.getBeneficiariesValue();
+        ResponseHolder<BeneficiariesData> beneficiariesResponse = viewModel.getBeneficiaries();
         if (beneficiariesResponse.getError() == null) {
             BeneficiariesData beneficiariesData = beneficiariesResponse.getData();
             return beneficiariesData.getBeneficiariesList().size() == 0;
@@ -179,7 +180,7 @@ public class AccountSelectionPresenter {
             view.hideProgress();
             // Both success and failure of the beneficiary load continue the wizard; see
             // StepResultCallback.
-            viewModel.getBeneficiaries().observe(lifecycleOwner, new ResponseObserver<>(new StepResultCallback()));
+            viewModel.loadBeneficiaries().observe(lifecycleOwner, new ResponseObserver<>(new StepResultCallback()));
         }else{
             showErrorDialog("", this.context.getResources().getString(R.string.no_charge_account), null);
         }
@@ -229,7 +230,7 @@ public class AccountSelectionPresenter {
         }
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             view.finish();
         }
 

@@ -93,7 +93,7 @@ public class CreditAccountFragment extends WizardStepFragment implements CreditA
      * Clears the previous choice so no card is highlighted when the step starts again.
      */
     @Override
-    protected void initStep() {
+    public void initStep() {
         this.viewModel.setTransferCurrency("");
     }
 
@@ -104,7 +104,7 @@ public class CreditAccountFragment extends WizardStepFragment implements CreditA
 
     @Override
     public void moveToNextStep() {
-        this.host.moveToNextStep();
+        this.host.onStepCompleted();
     }
 
     @Override

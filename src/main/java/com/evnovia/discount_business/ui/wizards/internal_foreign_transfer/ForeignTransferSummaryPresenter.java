@@ -57,7 +57,7 @@ public class ForeignTransferSummaryPresenter
 		}
 		// Only the first signer marked both last and current decides the result; the loop stops
 		// there. A null flag on a signer would throw here.
-		for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean signer : viewModel.getPendingActionsStatus().getSignersList()) {
+		for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean signer : viewModel.getPendingActionsStatus().getSigners()) {
 			if (signer.getIsLastSigner().equalsIgnoreCase("y") && signer.getCurrentSigner().equalsIgnoreCase("y")) {
 				if (!(profileNumber == 4 || profileNumber == 5 || profileNumber == 6)) {
 					needsSig = true;
@@ -192,7 +192,7 @@ public class ForeignTransferSummaryPresenter
 	}
 	
 	private void updateDates() {
-		view.setTransactionDates(viewModel.getPendingActionsStatus().getDate(), viewModel.getPendingActionsStatus().getValueDate(), viewModel.getPendingActionsStatus().getDueDate(), viewModel.getPendingActionsStatus().getApprovalDate(), viewModel.getPendingActionsStatus().getLastDueForApproval());
+		view.setTransactionDates(viewModel.getPendingActionsStatus().getDate(), viewModel.getPendingActionsStatus().getValueDate(), viewModel.getPendingActionsStatus().getFutureDate(), viewModel.getPendingActionsStatus().getDisplayDate(), viewModel.getPendingActionsStatus().getLastDueForApproval());
 	}
 	
 	private void updateAccountDetails()

@@ -71,7 +71,7 @@ public class TransferPurposeFragment extends WizardStepFragment implements Trans
 
     @Override
     public void moveToNextStep() {
-        host.moveToNextStep();
+        host.onStepCompleted();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class TransferPurposeFragment extends WizardStepFragment implements Trans
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SimpleRecyclerBinding.inflate(getLayoutInflater());
         binding.itemList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayout.VERTICAL));
         (new RecyclerSnapHelper()).attachToRecyclerView(binding.itemList);
