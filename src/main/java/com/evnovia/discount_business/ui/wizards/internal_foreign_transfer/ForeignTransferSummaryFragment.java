@@ -58,10 +58,10 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 				@Override
 				public void run()
 				{
-					binding.summaryView.initialRateRow.setVisibility(View.GONE);
-					binding.summaryView.finalRateRow.setVisibility(View.GONE);
-					binding.summaryView.perkRow.setVisibility(View.GONE);
-					binding.summaryView.convertedAmountRow.setVisibility(View.GONE);
+					binding.summaryView.rowNineLayout.setVisibility(View.GONE);
+					binding.summaryView.rowFourteenLayout.setVisibility(View.GONE);
+					binding.summaryView.rowElevenLayout.setVisibility(View.GONE);
+					binding.summaryView.rowSixteenLayout.setVisibility(View.GONE);
 				}
 			});
 		}
@@ -132,10 +132,10 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					binding.summaryView.bankNameText.setText(bankName);
+					binding.summaryView.rowOneNote.setText(bankName);
 					// The row's accessibility description joins label and value so a screen reader
 					// reads both as one item.
-					binding.summaryView.bankNameRow.setContentDescription(binding.summaryView.bankNameLabel.getText() + " " + binding.summaryView.bankNameText.getText());
+					binding.summaryView.rowTwoLayout.setContentDescription(binding.summaryView.rowTwoTitle.getText() + " " + binding.summaryView.rowOneNote.getText());
 				}
 			});
 		}
@@ -173,8 +173,8 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					binding.summaryView.sourceAmountText.setText(sourceAmount);
-					binding.summaryView.sourceAmountRow.setContentDescription(binding.summaryView.sourceAmountLabel.getText() + " " + binding.summaryView.sourceAmountText.getText());
+					binding.summaryView.rowOneTitle.setText(sourceAmount);
+					binding.summaryView.rowOneLayout.setContentDescription(binding.summaryView.rowOneValue.getText() + " " + binding.summaryView.rowOneTitle.getText());
 				}
 			});
 		}
@@ -187,8 +187,8 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					binding.summaryView.accountNumberText.setText(accountNumber);
-					binding.summaryView.accountNumberRow.setContentDescription(binding.summaryView.accountNumberLabel.getText() + " " + binding.summaryView.accountNumberText.getText());
+					binding.summaryView.rowFourValue.setText(accountNumber);
+					binding.summaryView.rowFiveLayout.setContentDescription(binding.summaryView.rowFiveTitle.getText() + " " + binding.summaryView.rowFourValue.getText());
 				}
 			});
 		}
@@ -203,9 +203,9 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 					// Date and value date are always shown; the three optional dates get a row
 					// only when non-null and non-empty, and otherwise their rows keep whatever
 					// visibility they already had.
-					binding.summaryView.transactionDatesRow.setVisibility(View.VISIBLE);
-					binding.summaryView.dateText.setText(date);
-					binding.summaryView.valueDateText.setText(valueDate);
+					binding.summaryView.rowFifteenLayout.setVisibility(View.VISIBLE);
+					binding.summaryView.rowSevenTitle.setText(date);
+					binding.summaryView.rowSevenNote.setText(valueDate);
 					if (dueDate != null && !dueDate.isEmpty()) {
 						binding.summaryView.dueDateRow.setVisibility(View.VISIBLE);
 						binding.summaryView.dueDateText.setText(dueDate);
@@ -215,8 +215,8 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 						binding.summaryView.approvalDateText.setText(approvalDate);
 					}
 					if (lastDueDate != null && !lastDueDate.isEmpty()) {
-						binding.summaryView.lastDueDateRow.setVisibility(View.VISIBLE);
-						binding.summaryView.lastDueDateText.setText(lastDueDate);
+						binding.summaryView.rowTenLayout.setVisibility(View.VISIBLE);
+						binding.summaryView.rowNineValue.setText(lastDueDate);
 					}
 				}
 			});
@@ -247,8 +247,8 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 				@Override
 				public void run()
 				{
-					binding.summaryView.perkText.setText(perk);
-					binding.summaryView.perkRow.setContentDescription(binding.summaryView.perkLabel.getText() + " " + binding.summaryView.perkText.getText());
+					binding.summaryView.rowElevenTitle.setText(perk);
+					binding.summaryView.rowElevenLayout.setContentDescription(binding.summaryView.rowTwelveTitle.getText() + " " + binding.summaryView.rowElevenTitle.getText());
 				}
 			});
 		}
@@ -263,8 +263,8 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 				@Override
 				public void run()
 				{
-					binding.summaryView.convertedAmountText.setText(convertedAmount);
-					binding.summaryView.convertedAmountRow.setContentDescription(binding.summaryView.convertedAmountLabel.getText() + " " + binding.summaryView.convertedAmountText.getText());
+					binding.summaryView.rowFifteenTitle.setText(convertedAmount);
+					binding.summaryView.rowSixteenLayout.setContentDescription(binding.summaryView.rowSixteenTitle.getText() + " " + binding.summaryView.rowFifteenTitle.getText());
 				}
 			});
 		}
@@ -277,8 +277,8 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					binding.summaryView.purposeText.setText(purpose);
-					binding.summaryView.purposeRow.setContentDescription(binding.summaryView.purposeLabel.getText() + " " + binding.summaryView.purposeText.getText());
+					binding.summaryView.rowTwelveValue.setText(purpose);
+					binding.summaryView.rowThirteenLayout.setContentDescription(binding.summaryView.rowThirteenTitle.getText() + " " + binding.summaryView.rowTwelveValue.getText());
 				}
 			});
 		}
@@ -286,7 +286,7 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 
 	@Override
 	public void showWarning(String warning) {
-		host.showWarning(warning);
+		host.showMessage("", warning);
 	}
 
 	@Override
@@ -323,8 +323,8 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 				@Override
 				public void run()
 				{
-					binding.summaryView.finalRateText.setText(finalRate);
-					binding.summaryView.finalRateRow.setContentDescription(binding.summaryView.finalRateLabel.getText() + " " + binding.summaryView.finalRateText.getText());
+					binding.summaryView.rowThirteenValue.setText(finalRate);
+					binding.summaryView.rowFourteenLayout.setContentDescription(binding.summaryView.rowFourteenTitle.getText() + " " + binding.summaryView.rowThirteenValue.getText());
 				}
 			});
 		}
@@ -339,8 +339,8 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 				@Override
 				public void run()
 				{
-					binding.summaryView.initialRateText.setText(initialRate);
-					binding.summaryView.initialRateRow.setContentDescription(binding.summaryView.initialRateLabel.getText() + " " + binding.summaryView.initialRateText.getText());
+					binding.summaryView.rowEightTitle.setText(initialRate);
+					binding.summaryView.rowNineLayout.setContentDescription(binding.summaryView.rowNineTitle.getText() + " " + binding.summaryView.rowEightTitle.getText());
 				}
 			});
 		}
@@ -386,8 +386,8 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 				@Override
 				public void run()
 				{
-					binding.summaryView.accountNameText.setText(accountName);
-					binding.summaryView.accountNameRow.setContentDescription(binding.summaryView.accountNameLabel.getText() + " " + binding.summaryView.accountNameText.getText());
+					binding.summaryView.rowTwoValue.setText(accountName);
+					binding.summaryView.rowThreeLayout.setContentDescription(binding.summaryView.rowThreeTitle.getText() + " " + binding.summaryView.rowTwoValue.getText());
 				}
 			});
 		}
@@ -399,7 +399,7 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
         	getActivity().runOnUiThread(new Runnable() {
         		@Override
         		public void run() {
-        			binding.stepView.commissionsText.setText(commissionsText);
+        			binding.stepView.thirdText.setText(commissionsText);
         		}
         	});
         }
@@ -414,8 +414,8 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 				@Override
 				public void run()
 				{
-					binding.summaryView.branchNameText.setText(branchName);
-					binding.summaryView.branchNameRow.setContentDescription(binding.summaryView.branchNameLabel.getText() + " " + binding.summaryView.branchNameText.getText());
+					binding.summaryView.rowThreeValue.setText(branchName);
+					binding.summaryView.rowFourLayout.setContentDescription(binding.summaryView.rowFourTitle.getText() + " " + binding.summaryView.rowThreeValue.getText());
 				}
 			});
 		}
