@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
- * Holds sixteen labelled rows. Most have a LinearLayout plus a title, and some add a value and a
- * note. There is no inflate helper in this class.
+ * Holds sixteen labelled rows and the reference and signing-date rows. Most have a LinearLayout
+ * plus a title, and some add a value and a note. There is no inflate helper in this class.
  */
 public abstract class DetailRowsBinding extends ViewDataBinding {
   public final DiscountFontTextView rowOneTitle;
@@ -114,6 +114,23 @@ public abstract class DetailRowsBinding extends ViewDataBinding {
   public final DiscountFontTextView rowSixteenTitle;
 
   /**
+   * Reference (notes) row and the signing block's due and approval date rows.
+   */
+  public final LinearLayout referenceRow;
+
+  public final DiscountFontTextView referenceLabel;
+
+  public final DiscountFontTextView referenceText;
+
+  public final LinearLayout dueDateRow;
+
+  public final DiscountFontTextView dueDateText;
+
+  public final LinearLayout approvalDateRow;
+
+  public final DiscountFontTextView approvalDateText;
+
+  /**
    * Nearly fifty positional arguments, mostly DiscountFontTextView and LinearLayout, are taken in
    * the order shown. Only the lone ConstraintLayout for row ten is type-checked against its slot.
    * Any shift among the same-typed arguments compiles but assigns titles, values and notes to the
@@ -140,7 +157,10 @@ public abstract class DetailRowsBinding extends ViewDataBinding {
       DiscountFontTextView rowThirteenValue, LinearLayout rowFourteenLayout,
       DiscountFontTextView rowFourteenTitle, LinearLayout rowFifteenLayout,
       DiscountFontTextView rowFifteenTitle, LinearLayout rowSixteenLayout,
-      DiscountFontTextView rowSixteenTitle) {
+      DiscountFontTextView rowSixteenTitle, LinearLayout referenceRow,
+      DiscountFontTextView referenceLabel, DiscountFontTextView referenceText,
+      LinearLayout dueDateRow, DiscountFontTextView dueDateText, LinearLayout approvalDateRow,
+      DiscountFontTextView approvalDateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rowOneTitle = rowOneTitle;
     this.rowOneLayout = rowOneLayout;
@@ -185,5 +205,12 @@ public abstract class DetailRowsBinding extends ViewDataBinding {
     this.rowFifteenTitle = rowFifteenTitle;
     this.rowSixteenLayout = rowSixteenLayout;
     this.rowSixteenTitle = rowSixteenTitle;
+    this.referenceRow = referenceRow;
+    this.referenceLabel = referenceLabel;
+    this.referenceText = referenceText;
+    this.dueDateRow = dueDateRow;
+    this.dueDateText = dueDateText;
+    this.approvalDateRow = approvalDateRow;
+    this.approvalDateText = approvalDateText;
   }
 }

@@ -69,12 +69,19 @@ public class SigningDetailsBinding extends DetailRowsBinding  {
         sViewsWithIds.put(R.id.translated_amount_layout, 41);
         sViewsWithIds.put(R.id.translated_amount, 42);
         sViewsWithIds.put(R.id.translated_amount_title, 43);
+        sViewsWithIds.put(R.id.reference_layout, 44);
+        sViewsWithIds.put(R.id.reference_title, 45);
+        sViewsWithIds.put(R.id.reference, 46);
+        sViewsWithIds.put(R.id.due_date_layout, 47);
+        sViewsWithIds.put(R.id.due_date, 48);
+        sViewsWithIds.put(R.id.approval_date_layout, 49);
+        sViewsWithIds.put(R.id.approval_date, 50);
     }
 
     public SigningDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // The array size 44 must be one more than the highest slot in sViewsWithIds (43) so the
+        // The array size 51 must be one more than the highest slot in sViewsWithIds (50) so the
         // root at 0 and every mapped view fit.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, includedLayouts, sViewsWithIds));
     }
     private SigningDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the views in its own constructor order, not slot order, so each
@@ -124,6 +131,13 @@ public class SigningDetailsBinding extends DetailRowsBinding  {
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[42]
             , (android.widget.LinearLayout) bindings[41]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[43]
+            , (android.widget.LinearLayout) bindings[44]
+            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[45]
+            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[46]
+            , (android.widget.LinearLayout) bindings[47]
+            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[48]
+            , (android.widget.LinearLayout) bindings[49]
+            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[50]
             );
         // The root sits in slot 0 even though no sViewsWithIds entry names it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
