@@ -74,7 +74,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
     }
 
     @Override
-    protected void initStep() {
+    public void initStep() {
         presenter.restart();
     }
 
@@ -114,7 +114,10 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
 
     @Override
     public void setErrorVisibility(int visibility) {
-        host.setErrorVisibility(visibility);
+        // The host shows input errors through showInputError; here they are only hidden.
+        if (visibility != View.VISIBLE) {
+            host.clearInputError();
+        }
     }
 
     @Override
@@ -158,18 +161,18 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
 
     @Override
     public void moveToNextStep() {
-        host.moveToNextStep();
+        host.onStepCompleted();
     }
 
     @Override
     public void setHeaderText(final String title) {
-        host.setHeaderText(title);
+        host.setHeader(title);
     }
 
     @Override
     public void resetAmount() {
-        host.setErrorVisibility(View.INVISIBLE);
-        host.resetInputState();
+        host.clearInputError();
+        host.setInputText("");
         host.clearErrors();
     }
 
@@ -220,7 +223,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
     @Override
     public void clearBusy() {
         super.clearBusy();
-        presenter.setSavedAmount(host.getSavedAmount());
+        presenter.setSavedAmount(host.getInputText());
     }
 
     @Override
@@ -289,7 +292,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
         host.addTextWatcher(amountWatcher);
         host.setKeyboardListener(new KeyboardListener());
         host.setContinueButtonText(getActivity().getResources().getString(R.string.continue_action));
-        host.setErrorVisibility(View.INVISIBLE);
+        host.clearInputError();
     }
 
     @Override
