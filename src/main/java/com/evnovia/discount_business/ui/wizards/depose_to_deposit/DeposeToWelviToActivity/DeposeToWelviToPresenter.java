@@ -22,6 +22,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.views.PeriodTabItemView;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.CustomizedDepositsListFragment.CustomizedDepositProductEntry;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToDepositDetailsActivity.DeposeToWelviToDepositDetailsActivity;
+import com.evnovia.discount_business.data.Currency;
 import com.evnovia.discount_business.utils.DateHelper;
 import com.evnovia.discount_business.utils.InfoTextHelper;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToChooseRecommandedDepositFragment.RecommendedDepositFragment;
@@ -1020,16 +1021,25 @@ public class DeposeToWelviToPresenter {
    }
 
 
+   /**
+    * The amount grouped with up to two decimals after its currency symbol.
+    */
    public String formatAmountInfo(String number, String currency) {
-      return InfoTextHelper.helper.formatAmount(getInfoResponseFromVm(), number, currency);
+      return Currency.getCurrencySymbol(currency) + " " + FormatUtils.formatAmount(number);
    }
 
+   /**
+    * The transaction date, given in dateFormat, as dd/MM/yyyy.
+    */
    public String formatDateInfo(String dateFormat, String transactionDate) {
-      return InfoTextHelper.helper.formatDate(getInfoResponseFromVm(), dateFormat, transactionDate);
+      return DateHelper.convertDate(transactionDate, dateFormat, "dd/MM/yyyy");
    }
 
+   /**
+    * The transaction time, given in timeFormat, as HH:mm.
+    */
    public String formatTimeInfo(String transactionDate, String timeFormat) {
-      return InfoTextHelper.helper.formatTime(getInfoResponseFromVm(), transactionDate, timeFormat);
+      return DateHelper.convertDate(transactionDate, timeFormat, "HH:mm");
    }
 
    public DropalData getInfoResponseFromVm() {
