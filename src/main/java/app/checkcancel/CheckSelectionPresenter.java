@@ -22,7 +22,7 @@ class CheckSelectionPresenter implements CheckSelectionAdapter.SelectionListener
         this.context = context;
         this.screen = screen;
 
-        ArrayList<CheckCancellationWizardActivity.CheckEntry> checks = viewModel.getCancellableChecks();
+        ArrayList<CheckCancellationWizardActivity.CheckEntry> checks = viewModel.getCheckItems();
         CheckSelectionAdapter adapter = new CheckSelectionAdapter(checks, context, this);
         screen.setAdapter(adapter);
 

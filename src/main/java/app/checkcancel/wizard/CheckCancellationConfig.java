@@ -66,10 +66,6 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     @Override
-    protected void performContinue() {
-    }
-
-    @Override
     public boolean isStepValid() {
         return true;
     }
@@ -97,8 +93,16 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     @Override
-    public void initStep() {
+    public void loadStepData() {
         this.presenter.ensureChecksNotEmpty();
+    }
+
+    /**
+     * Continuing is decided by the presenter in canContinue, which moves on through its own
+     * callbacks, so nothing is left to do here.
+     */
+    @Override
+    protected void performContinue() {
     }
 
     @Override
@@ -166,7 +170,7 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     @Override
-    public void loadStepData() {
+    public void initStep() {
     }
 
     private class CancellationViewCallbacks implements CheckCancellationPresenter.CheckCancellationView {
@@ -177,13 +181,13 @@ public class CheckCancellationConfig extends WizardDialogBase {
 
         @Override
         public void showAddCheckInput() {
-            host.onCancelled();
+            host.clearInputError();
             host.setInputText(binding.header.getText().toString());
         }
 
         @Override
         public void showProgress() {
-            CheckCancellationConfig.this.host.showProgress();
+            CheckCancellationConfig.this.showProgress();
         }
 
         @Override
@@ -191,9 +195,8 @@ public class CheckCancellationConfig extends WizardDialogBase {
             checkView.showMessage(message);
         }
 
-        @Override
-        public void onPopupClosed() {
-            host.onCancelled();
+        public void resetInput() {
+            host.clearInputError();
         }
 
         @Override
@@ -235,7 +238,6 @@ public class CheckCancellationConfig extends WizardDialogBase {
             CheckCancellationConfig.this.startActivityForResult(i, 45855);
         }
 
-        @Override
         public void finish() {
             // Guards against calls after the fragment has been detached, when getActivity would
             // return null.
@@ -267,9 +269,12 @@ public class CheckCancellationConfig extends WizardDialogBase {
             host.onStepCompleted();
         }
 
-        @Override
-        public void retryWithCode(int retryCode) {
-            CheckCancellationConfig.this.retryWithCode(retryCode);
+        public void setInputVisibility(int visibility) {
+            if (visibility == View.VISIBLE) {
+                host.showKeyboard();
+            } else {
+                host.hideKeyboard();
+            }
         }
 
         @Override
@@ -280,18 +285,17 @@ public class CheckCancellationConfig extends WizardDialogBase {
         }
 
         @Override
-        public void dismiss() {
-            CheckCancellationConfig.this.host.dismissProgress();
+        public void onPopupClosed() {
+            CheckCancellationConfig.this.host.onDismiss();
         }
 
-        @Override
-        public int getRetryCode() {
+        public int getCurrentStep() {
             return CheckCancellationConfig.this.host.getCurrentStep();
         }
 
         @Override
         public void hideProgress() {
-            CheckCancellationConfig.this.host.hideProgress();
+            CheckCancellationConfig.this.hideProgress();
         }
     }
 }

@@ -52,7 +52,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         // The failed list is also stored in the shared cache before any popup is chosen, so later
         // screens can read it whichever branch runs.
         DiscountApplication.cacheManager.setCheckEntries(errorList);
-        ArrayList<CheckCancellationWizardActivity.CheckEntry> fullList = viewModel.getCancellableChecks();
+        ArrayList<CheckCancellationWizardActivity.CheckEntry> fullList = viewModel.getSelectedItems();
         if (checkCount == 1 && !errorList.isEmpty()) {
             CheckCancellationWizardActivity.CheckEntry entry = errorList.get(0);
             String message = context2.getString(R.string.check_cancellation_wizard_single_check_step1_validation_popup_1_check_text, entry.getCheckNumber());
@@ -85,7 +85,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         }
         // Mobilized accounts send the bank, branch and account from the account details. Other
         // accounts send only the client id and check type.
-        CheckCancellationRequest request = viewModel.isOtherBankClicked.booleanValue()
+        CheckCancellationRequest request = viewModel.mobilizedAccountDiffers.booleanValue()
                 ? new CheckCancellationRequest(DiscountApplication.cacheManager.getCustomerId(), checkType, viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBank(), viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedAccount(), list)
                 : new CheckCancellationRequest(DiscountApplication.cacheManager.getCustomerId(), checkType, list);
         // The result arrives through PreSimulationCallback, tied to the activity's lifecycle. The
@@ -226,8 +226,8 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
                     nonCancellable.add(fake);
                 }
             }
-            viewModel.setCancellableChecks(cancellable);
-            viewModel.setNonCancellableChecks(nonCancellable);
+            viewModel.setSelectedItems(cancellable);
+            DiscountApplication.cacheManager.setCheckEntries(nonCancellable);
             // The popup path runs whenever at least one check failed, or when nothing was
             // cancellable at all.
             if (nonCancellable.isEmpty() && !cancellable.isEmpty())
@@ -444,13 +444,13 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
             String newText = s.toString();
             if (FormatUtils.isNullOrEmpty(newText)) {
                 view.setCheckNumberText("");
-                viewModel.setCheckNumberInput("");
+                viewModel.setFirstCheckNumber("");
             } else {
                 if (newText.length() > 10)
                     view.setCheckNumberText(lastText);
                 else {
                     lastText = newText;
-                    viewModel.setCheckNumberInput(newText);
+                    viewModel.setFirstCheckNumber(newText);
                     view.setCheckNumberText(newText);
                 }
             }

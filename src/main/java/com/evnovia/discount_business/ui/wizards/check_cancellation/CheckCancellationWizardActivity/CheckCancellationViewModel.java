@@ -50,6 +50,16 @@ public class CheckCancellationViewModel extends ViewModel {
     private CheckCancellationFinalizationData.CheckCancellationFinalizationWrapper.CheckCancellationFinalization finalization;
 
     private boolean enabled;
+    /**
+     * Whether every check in the selection list was ticked, kept with the selection so a revisit
+     * restores both.
+     */
+    private boolean allChecked;
+    /**
+     * Set from the simulation answer: true when the cancellation goes through a workflow.
+     */
+    private boolean wfRequired;
+    private boolean errorShown;
     private MutableLiveData<ResponseHolder<PreSimulationResponse>> preSimulationResult;
     private MutableLiveData<ResponseHolder<CheckCancellationSimulationData>> simulationResult;
     private MutableLiveData<ResponseHolder<CheckCancellationFinalizationData>> finalizationResult;
@@ -61,7 +71,7 @@ public class CheckCancellationViewModel extends ViewModel {
      * Filled by the presenter with pending requests only; pendingRequestCount should equal its
      * size.
      */
-    ArrayList<MobilityRequestsResponse.MobilityRequestsBody.MobilityRequest> mobilityRequests = new ArrayList<>();
+    public ArrayList<MobilityRequestsResponse.MobilityRequestsBody.MobilityRequest> mobilityRequests = new ArrayList<>();
     MutableLiveData<ResponseHolder<MobilityRequestsResponse>> mobilityRequestsLiveData = null;
     public Boolean mobilityAvailable = false;
     public int pendingRequestCount = 0;
@@ -136,6 +146,16 @@ public class CheckCancellationViewModel extends ViewModel {
     public void setCancellationReason(CheckCancellationWizardFragment.CancellationReason cancellationReason) { this.cancellationReason = cancellationReason; }
 
     public void setAccountNumber(String accountNumber) { this.accountNumber = accountNumber; }
+
+    public String getAccountNumber() { return accountNumber; }
+
+    public void setAllChecked(boolean allChecked) { this.allChecked = allChecked; }
+
+    public boolean isAllChecked() { return allChecked; }
+
+    public void setWfRequired(boolean wfRequired) { this.wfRequired = wfRequired; }
+
+    public void setErrorShown(boolean errorShown) { this.errorShown = errorShown; }
 
     public void setCheckNumbers(ArrayList<String> checkNumbers) { this.checkNumbers = checkNumbers; }
 
@@ -290,7 +310,7 @@ public class CheckCancellationViewModel extends ViewModel {
      * A null receiving status counts as disabled; otherwise only "N" disables mobility.
      */
     public boolean isMobilityDisabled() {
-        return DiscountApplication.cacheManager.getAccountData().getAccountInfoAndBalance().getMobilityRequestRecivingStatus() != null ? DiscountApplication.cacheManager.getAccountData().getAccountInfoAndBalance().getMobilityRequestRecivingStatus().equals("N") : true;
+        return DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getMobilityRequestRecivingStatus() != null ? DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getMobilityRequestRecivingStatus().equals("N") : true;
     }
 
     public boolean isResumed() {
