@@ -2295,8 +2295,6 @@ public class AppSessionState {
     private boolean touchIdOptionalActivation;
     /** The touch ID terms, numbered, as the join screen collected them for its terms dialog. */
     private String termsText;
-    /** The checks that a cancellation request could not cancel, for the screen that lists them. */
-    private ArrayList<CheckCancellationWizardActivity.CheckEntry> nonCancellableChecks;
 
     public ActionAvailabilityChecker getActionAvailability() {
         return actionAvailability;
@@ -2381,14 +2379,6 @@ public class AppSessionState {
 
     public String getTermsText() {
         return termsText;
-    }
-
-    public void setNonCancellableChecks(ArrayList<CheckCancellationWizardActivity.CheckEntry> list) {
-        nonCancellableChecks = list;
-    }
-
-    public ArrayList<CheckCancellationWizardActivity.CheckEntry> getNonCancellableChecks() {
-        return nonCancellableChecks;
     }
 
     public void saveServiceAvailability(ServiceAvailabilityData data) {
