@@ -106,7 +106,7 @@ public class SignatureCompositionLogic
 	{
 		// Numbers only non-null compositions, so titles run 1, 2, 3 with no gaps.
 		int counter = 1;
-		for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean composition : viewModel.getCompositions2())
+		for (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean composition : viewModel.getCompositions())
 		{
 			if (composition != null)
 			{

@@ -156,13 +156,13 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         // A signer who has signed, or who is the current signer, gets a "signed" status and no
         // click handler, so the row cannot be toggled.
         if (flgSigned.equals("Y") || isCurrentSigner.equals("Y")) {
-            holder.binding.signerStatus.setText(context.getResources().getString(R.string.signed2));
-            holder.binding.signerCheckbox.setImageResource(R.drawable.check_box_empty);
-            holder.binding.signerStatus.setTextColor(context.getResources().getColor(R.color.grey_blue));
+            holder.binding.labelText.setText(context.getResources().getString(R.string.signed2));
+            holder.binding.iconImage.setImageResource(R.drawable.check_box_empty);
+            holder.binding.labelText.setTextColor(context.getResources().getColor(R.color.grey_blue));
             // Passing null clears any listener left on a recycled holder from an earlier row.
             setSignerClickListener(holder, null);
         } else {
-            holder.binding.signerCheckbox.setVisibility(View.VISIBLE);
+            holder.binding.iconImage.setVisibility(View.VISIBLE);
             setSignerClickListener(holder, new SignerClickListener(signer));
             // Every pending signer has an entry once the counts are initialised or restored, so
             // this Boolean is non-null on this branch.
@@ -170,11 +170,11 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
             updateCheckbox(holder, signersel);
 
             if (isOutOfOffice.equals("Y")) {
-                holder.binding.signerStatus.setText(context.getResources().getString(R.string.out_of_office));
-                holder.binding.signerStatus.setTextColor(context.getResources().getColor(R.color.grey_blue));
+                holder.binding.labelText.setText(context.getResources().getString(R.string.out_of_office));
+                holder.binding.labelText.setTextColor(context.getResources().getColor(R.color.grey_blue));
             } else {
-                holder.binding.signerStatus.setText(context.getResources().getString(R.string.can_sign));
-                holder.binding.signerStatus.setTextColor(context.getResources().getColor(R.color.dark_sea_green));
+                holder.binding.labelText.setText(context.getResources().getString(R.string.can_sign));
+                holder.binding.labelText.setTextColor(context.getResources().getColor(R.color.dark_sea_green));
             }
         }
 
@@ -185,9 +185,9 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         // With accessibility on, the whole row is the touch target so that a screen reader can
         // activate it. Otherwise only the checkbox reacts.
         if (AccessibilityHelper.isAccessibilityEnabled(context)) {
-            holder.binding.signerRow.setOnClickListener(listener);
+            holder.binding.rootLayout.setOnClickListener(listener);
         } else {
-            holder.binding.signerCheckbox.setOnClickListener(listener);
+            holder.binding.iconImage.setOnClickListener(listener);
         }
     }
 
@@ -199,15 +199,15 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
     private void updateCheckbox(SignerViewHolder holder, Boolean signersel) {
         String contentDesc;
         if (signersel) {
-            holder.binding.signerCheckbox.setImageResource(2131231972);
+            holder.binding.iconImage.setImageResource(2131231972);
             contentDesc = context.getResources().getString(R.string.chosen)
                 + " " + context.getResources().getString(R.string.accessibility_double_click_to_remove);
         } else {
-            holder.binding.signerCheckbox.setImageResource(2131231243);
+            holder.binding.iconImage.setImageResource(2131231243);
             contentDesc = context.getResources().getString(R.string.not_chosen)
                 + " " + context.getResources().getString(R.string.accessibility_double_click_to_select);
         }
-        holder.binding.signerCheckbox.setContentDescription(contentDesc);
+        holder.binding.iconImage.setContentDescription(contentDesc);
     }
 
     /**
@@ -221,26 +221,26 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         String flgSigned = signer.getFlgSigned();
         String isCurrentSigner = signer.getCurrentSigner();
 
-        holder.binding.signerStatus.setTextColor(context.getResources().getColor(R.color.grey_blue));
-        holder.binding.signerCheckbox.setVisibility(View.VISIBLE);
+        holder.binding.labelText.setTextColor(context.getResources().getColor(R.color.grey_blue));
+        holder.binding.iconImage.setVisibility(View.VISIBLE);
 
         setSignerClickListener(holder, null);
 
         if (isCurrentSigner.equals("Y")) {
             if (flgSigned.equals("Y")) {
-                holder.binding.signerStatus.setText(context.getResources().getString(R.string.signed2));
-                holder.binding.signerCheckbox.setImageResource(R.drawable.check_box_empty);
+                holder.binding.labelText.setText(context.getResources().getString(R.string.signed2));
+                holder.binding.iconImage.setImageResource(R.drawable.check_box_empty);
             } else {
-                holder.binding.signerStatus.setText(context.getResources().getString(R.string.notsigned2));
-                holder.binding.signerCheckbox.setImageResource(R.drawable.checkbox_empty);
+                holder.binding.labelText.setText(context.getResources().getString(R.string.notsigned2));
+                holder.binding.iconImage.setImageResource(R.drawable.checkbox_empty);
             }
         } else {
-            holder.binding.signerCheckbox.setImageResource(2131231972);
+            holder.binding.iconImage.setImageResource(2131231972);
 
             if (isOutOfOffice.equals("Y")) {
-                holder.binding.signerStatus.setText(context.getResources().getString(R.string.out_of_office));
+                holder.binding.labelText.setText(context.getResources().getString(R.string.out_of_office));
             } else {
-                holder.binding.signerStatus.setText(context.getResources().getString(R.string.can_sign));
+                holder.binding.labelText.setText(context.getResources().getString(R.string.can_sign));
             }
         }
 
@@ -277,13 +277,13 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean signer =
             (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean) exGroup.getSigners().get(childIndex);
 
-        signerHolder.binding.signerName.setText(signer.getFirstName() + " " + signer.getLastName());
-        signerHolder.binding.signerId.setText("" + signer.getIdentificationID());
+        signerHolder.binding.valueText.setText(signer.getFirstName() + " " + signer.getLastName());
+        signerHolder.binding.titleText.setText("" + signer.getIdentificationID());
 
         // The row description is built from the visible texts. The status is added after binding,
         // because binding sets that text.
-        String contentDesc = signerHolder.binding.signerName.getText()
-            + " " + signerHolder.binding.signerId.getText();
+        String contentDesc = signerHolder.binding.valueText.getText()
+            + " " + signerHolder.binding.titleText.getText();
 
 
         boolean active = false;
@@ -296,8 +296,8 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         if (singleGroup) {
             active = exGroup.getGroupId() == selectedGroupId;
         } else {
-            completed = exGroup.getSignedCount() == exGroup.getRequiredCount();
-            blocked = ((exGroup.getRequiredCount() == 1) && (exGroup.hasCurrentSigner()));
+            completed = exGroup.countSigned() == exGroup.getNumOfSignersRequired();
+            blocked = ((exGroup.getNumOfSignersRequired() == 1) && (exGroup.hasCurrentSigner()));
             active = !(completed || blocked);
         }
 
@@ -307,7 +307,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         else
             bindInactiveSigner(signerHolder, signer);
 
-        contentDesc = contentDesc + " ," + signerHolder.binding.signerStatus.getText();
+        contentDesc = contentDesc + " ," + signerHolder.binding.labelText.getText();
 
         // Signers who have already signed have no entry here, so their rows announce no chosen or
         // not-chosen state.
@@ -322,7 +322,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         }
 
 
-        signerHolder.binding.signerRow.setContentDescription(contentDesc);
+        signerHolder.binding.rootLayout.setContentDescription(contentDesc);
     }
 
     @Override
@@ -342,8 +342,8 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         if (singleGroup) {
             active = selectedGroupId == exGroup.getGroupId();
         } else {
-            completed = exGroup.getSignedCount() == exGroup.getRequiredCount();
-            blocked = ((exGroup.getRequiredCount() == 1) && (exGroup.hasCurrentSigner()));
+            completed = exGroup.countSigned() == exGroup.getNumOfSignersRequired();
+            blocked = ((exGroup.getNumOfSignersRequired() == 1) && (exGroup.hasCurrentSigner()));
             active = !(completed || blocked);
         }
 
@@ -376,15 +376,15 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
             reqMsg = "";
             requiredText = "" + signersList.get(0).getIdentificationID();
             contentDesc = groupTitle + " " + requiredText + ". ";
-            groupHolder.binding.groupCheckbox.setOnClickListener(null);
-            groupHolder.binding.groupCheckbox.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            groupHolder.binding.secondIcon.setOnClickListener(null);
+            groupHolder.binding.secondIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         } else {
             // requiredInt comes from getCompletedCount and pickedInt from getRequiredCount. The
             // counter, for example "(1/3)", is shown only while the completed count is below the
             // required one.
-            int requiredInt = exGroup.getCompletedCount();
+            int requiredInt = exGroup.getNumOfSigners();
             groupTitle = exGroup.getGroupName();
-            Integer pickedInt = exGroup.getRequiredCount();
+            Integer pickedInt = exGroup.getNumOfSignersRequired();
             Integer selectedInt;
             if (forEdit) {
 
@@ -395,38 +395,38 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
                 if (requiredInt < pickedInt) {
                     reqMsg = "(" + selectedInt + "/" + pickedInt + ")";
                     requiredText = this.context.getResources().getString(R.string.must) + " "
-                        + exGroup.getRequiredCount() + " " + this.context.getResources().getString(R.string.signers_of_group);
+                        + exGroup.getNumOfSignersRequired() + " " + this.context.getResources().getString(R.string.signers_of_group);
                 } else {
                     reqMsg = "";
                 }
 
-                groupHolder.binding.groupCheckbox.setOnClickListener(new GroupClickListener(exGroup));
-                groupHolder.binding.groupCheckbox.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-                groupHolder.binding.groupCheckbox.setContentDescription(this.context.getString(R.string.signatureDemand));
-                contentDesc = groupTitle + " " + exGroup.getRequiredCount() + " "
+                groupHolder.binding.secondIcon.setOnClickListener(new GroupClickListener(exGroup));
+                groupHolder.binding.secondIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                groupHolder.binding.secondIcon.setContentDescription(this.context.getString(R.string.signatureDemand));
+                contentDesc = groupTitle + " " + exGroup.getNumOfSignersRequired() + " "
                     + this.context.getString(R.string.from) + " " + selectedInt + ". " + requiredText + ". ";
             } else {
-                groupHolder.binding.groupCheckbox.setOnClickListener(null);
-                groupHolder.binding.groupCheckbox.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                groupHolder.binding.secondIcon.setOnClickListener(null);
+                groupHolder.binding.secondIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
                 if (requiredInt < pickedInt) {
-                    reqMsg = "(" + exGroup.getSignedCount() + "/" + pickedInt + ")";
+                    reqMsg = "(" + exGroup.countSigned() + "/" + pickedInt + ")";
                     requiredText = this.context.getResources().getString(R.string.must) + " "
-                        + exGroup.getRequiredCount() + " " + this.context.getResources().getString(R.string.signers_of_group);
+                        + exGroup.getNumOfSignersRequired() + " " + this.context.getResources().getString(R.string.signers_of_group);
                 } else {
                     reqMsg = "";
                 }
 
-                contentDesc = groupTitle + " " + exGroup.getRequiredCount() + " "
-                    + this.context.getString(R.string.from) + " " + exGroup.getSignedCount() + ". " + requiredText + ".  ";
+                contentDesc = groupTitle + " " + exGroup.getNumOfSignersRequired() + " "
+                    + this.context.getString(R.string.from) + " " + exGroup.countSigned() + ". " + requiredText + ".  ";
 
             }
 
         }
 
-        groupHolder.binding.groupTitle.setText(groupTitle);
-        groupHolder.binding.groupCounter.setText(reqMsg);
-        groupHolder.binding.groupRequirement.setText(requiredText);
+        groupHolder.binding.footerLabel.setText(groupTitle);
+        groupHolder.binding.subtitleLabel.setText(reqMsg);
+        groupHolder.binding.titleLabel.setText(requiredText);
 
         String contentDescSum =
             contentDesc
@@ -803,14 +803,14 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
             // The group checkbox has three states: none selected, all pending signers selected, or
             // some selected (shown as a green square).
             if (selectedCount.equals(0)) {
-                groupHolder.binding.groupCheckbox.setImageResource(2131231243);
+                groupHolder.binding.secondIcon.setImageResource(2131231243);
                 localText = context.getResources().getString(R.string.accessibility_double_click_to_select);
             } else if (selectedCount == selectable) {
                 isSelected = true;
-                groupHolder.binding.groupCheckbox.setImageResource(2131231972);
+                groupHolder.binding.secondIcon.setImageResource(2131231972);
                 localText = context.getResources().getString(R.string.accessibility_double_click_to_remove);
             } else {
-                groupHolder.binding.groupCheckbox.setImageResource(R.drawable.green_square);
+                groupHolder.binding.secondIcon.setImageResource(R.drawable.green_square);
             }
 
             // This is where groupChecked is written; the toggles read it back.
@@ -828,9 +828,9 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
                     selectionListener.onSelectionChanged(true);
             }
         } else
-            groupHolder.binding.groupCheckbox.setImageResource(2131231972);
+            groupHolder.binding.secondIcon.setImageResource(2131231972);
 
-        groupHolder.binding.groupCheckbox.setContentDescription(localText);
+        groupHolder.binding.secondIcon.setContentDescription(localText);
     }
 
     private Integer countSelectable(

@@ -74,15 +74,15 @@ public class SignersAdapter extends ContextualActionAdapter {
 		SignerViewHolder viewHolder = (SignerViewHolder) holder;
 
 		GetAllSignersBlockEntryBean person = signers.get(i);
-		viewHolder.binding.signerName.setText(person.getFirstName()+" "+person.getLastName());
+		viewHolder.binding.label.setText(person.getFirstName()+" "+person.getLastName());
 		// A null signed flag throws here; any value other than "Y" shows the not-signed icon.
 		if(person.getFlgSigned().equals("Y"))
-			viewHolder.binding.signedIcon.setImageResource(2131231931);
+			viewHolder.binding.icon.setImageResource(2131231931);
 		else
-			viewHolder.binding.signedIcon.setImageResource(R.drawable.not_signed);
+			viewHolder.binding.icon.setImageResource(R.drawable.not_signed);
 
         // The row reads its name aloud through its content description.
-        viewHolder.binding.getRoot().setContentDescription(viewHolder.binding.signerName.getText());
+        viewHolder.binding.getRoot().setContentDescription(viewHolder.binding.label.getText());
 	}
 
 	/**

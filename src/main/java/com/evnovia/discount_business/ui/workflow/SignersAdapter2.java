@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.StampItemBinding;
-import databinding.SyncStampItemBinding;
+import app.databinding.SyncStampItemViewBinding;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.workflow.GetAllSignersData;
@@ -71,7 +71,7 @@ public class SignersAdapter2 extends ContextualActionAdapter {
             StampItemBinding itemBinding = StampItemBinding.inflate(LayoutInflater.from(parent.getContext()));
             return new CompactViewHolder(itemBinding);
         } else {
-            SyncStampItemBinding itemBinding = SyncStampItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+            SyncStampItemViewBinding itemBinding = SyncStampItemViewBinding.inflate(LayoutInflater.from(parent.getContext()));
             return new DetailViewHolder(itemBinding);
         }
     }
@@ -529,9 +529,9 @@ public class SignersAdapter2 extends ContextualActionAdapter {
     }
 
     public class DetailViewHolder extends RecyclerView.ViewHolder {
-        public final SyncStampItemBinding binding;
+        public final SyncStampItemViewBinding binding;
 
-        public DetailViewHolder(SyncStampItemBinding itemBinding ) {
+        public DetailViewHolder(SyncStampItemViewBinding itemBinding ) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
         }

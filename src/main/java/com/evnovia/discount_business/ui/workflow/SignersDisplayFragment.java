@@ -117,11 +117,11 @@ public class SignersDisplayFragment extends Fragment
 
 				// After state is saved a plain commit would throw, so the commit that allows state
 				// loss is used then.
-				if (getActivity().getSupportFragmentManager().x0())
-					transaction.k();
+				if (getActivity().getSupportFragmentManager().isStateSaved())
+					transaction.commitAllowingStateLoss();
 				else
 				{
-					transaction.j();
+					transaction.commit();
 				}
 			}
 			finally

@@ -20,7 +20,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import java.util.ArrayList;
 
-import databinding.UpdateSignersLayoutBinding;
+import app.databinding.CardListBinding;
 import tracing.ClickTracer;
 
 /**
@@ -29,7 +29,7 @@ import tracing.ClickTracer;
 public class UpdateSignersFragment extends Fragment implements SignersPresenter.SignersView {
 	private SignersPresenter presenter;
 	private SignerAdapter adapter;
-	private UpdateSignersLayoutBinding binding;
+	private CardListBinding binding;
 	private UpdateSignersFragmentListener listener;
 
 	/**
@@ -99,7 +99,7 @@ public class UpdateSignersFragment extends Fragment implements SignersPresenter.
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				binding.selectAllText.setText(text);
+				binding.actionButton.setText(text);
 			}
 		});
 	}
@@ -114,7 +114,7 @@ public class UpdateSignersFragment extends Fragment implements SignersPresenter.
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					AccessibilityHelper.performAccessibilityClick(binding.header, getActivity());
+					AccessibilityHelper.performAccessibilityClick(binding.contentContainer, getActivity());
 				}
 			});
 		}
@@ -157,15 +157,15 @@ public class UpdateSignersFragment extends Fragment implements SignersPresenter.
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent, so root layout parameters from the layout file are not
 		// applied.
-		binding = (UpdateSignersLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.update_signers_layout, null, false);
+		binding = (CardListBinding) DataBindingUtil.inflate(inflater, R.layout.update_signers_layout, null, false);
 
 		/* When the layout is received we may need to move to read-only state */
 		binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener());
 
 		// update the select all state
-		binding.selectAllText.setOnClickListener(new ConfirmClickListener());
-        binding.signButton.setContentDescription(binding.signLabel.getText());
-		binding.signButton.setOnClickListener(new SignClickListener());
+		binding.actionButton.setOnClickListener(new ConfirmClickListener());
+        binding.headerImage.setContentDescription(binding.priceText.getText());
+		binding.headerImage.setOnClickListener(new SignClickListener());
 
 		// The presenter may call showList from here, so binding must already be set.
 		presenter.show();
@@ -176,7 +176,7 @@ public class UpdateSignersFragment extends Fragment implements SignersPresenter.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.closeButton.setOnClickListener(new DismissClickListener());
+        binding.thumbnail.setOnClickListener(new DismissClickListener());
     }
 
     /**
@@ -187,7 +187,7 @@ public class UpdateSignersFragment extends Fragment implements SignersPresenter.
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				binding.messageView.setVisibility(View.VISIBLE);
+				binding.headerContainer.setVisibility(View.VISIBLE);
 			}
 		});
 	}
@@ -205,10 +205,10 @@ public class UpdateSignersFragment extends Fragment implements SignersPresenter.
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				binding.signersList.setAdapter(adapter);
-				binding.signersList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+				binding.itemList.setAdapter(adapter);
+				binding.itemList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 				// Rows fill the list width while their height wraps the content.
-				binding.signersList.setLayoutManager(new LinearLayoutManager(getContext()) {
+				binding.itemList.setLayoutManager(new LinearLayoutManager(getContext()) {
 					@Override
 					public RecyclerView.LayoutParams generateDefaultLayoutParams() {
 						return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
@@ -257,7 +257,7 @@ public class UpdateSignersFragment extends Fragment implements SignersPresenter.
             ClickTracer.onClickEnter(view);
 			try {
 				// Requires showList to have run; a click before that hits a null adapter.
-				presenter.sign(adapter.hasSelectedSigners());
+				presenter.setAllExpanded(adapter.hasSelectedSigners());
 			} finally {
 				ClickTracer.onClickExit();
 			}
