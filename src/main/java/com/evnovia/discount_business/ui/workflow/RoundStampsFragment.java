@@ -111,7 +111,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     }
 
     @Override
-    protected InputFilter[] getInputFilters() {
+    protected InputFilter[] createInputFilters() {
         return new InputFilter[0];
     }
 
@@ -150,7 +150,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
 
     @Override
     public void dismissFragment() {
-        host.dismissFragment();
+        host.restoreAccessibility();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     }
 
     @Override
-    public void showManagerErrorDialog(InsOrUpdTransResponse insOrUpdTransResponse) {
+    public void showReturnedDialog(InsOrUpdTransResponse insOrUpdTransResponse) {
         // Loading stops before the dialog opens, so the dialog does not appear under a running
         // loader.
         host.stopLoading();
@@ -208,14 +208,14 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     }
 
     @Override
-    public void enableSmsRemoval() {
+    public void announceScreen() {
         if (isAdded())
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Appends the "double click to remove" hint to the footer text for
                     // accessibility. The footer card then toggles SMS when tapped, like listIcon.
-                    String description = dataBinding.footerLabel.getText() + " " + getContext().getResources()
+                    String description = dataBinding.footerTitle.getText() + " " + getContext().getResources()
                             .getString(R.string.accessibility_double_click_to_remove);
                     dataBinding.footerCard.setContentDescription(description);
                     dataBinding.footerCard.setOnClickListener(new OnDeleteClickListener());
@@ -365,12 +365,12 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
 
     @Override
     public void showTransactionJson(String transactionInfo) {
-        host.showTransactionInfo(transactionInfo);
+        host.showDialog(transactionInfo);
     }
 
     @Override
     public void showSuccess(String title, String message) {
-        host.showSuccess(title, message);
+        host.onWorkflowCompleted(title, message);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
 
     @Override
     public void commitFragment() {
-        host.commitFragment();
+        host.hideFromAccessibility();
     }
 
     @Override
@@ -450,7 +450,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
             }
         } else if (requestCode == 6565) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList<ActionsStatusItemClass> signers =
+                ArrayList<com.evnovia.discount_business.data.workflow.GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers =
                         resultData.getParcelableArrayListExtra("signers");
                 stepLogic.setSignersList(signers);
             }
@@ -536,7 +536,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                stepLogic.showSmsInfo();
+                stepLogic.showSmsInfoDialog();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -584,7 +584,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
 
     private class SimulationDialogCallback implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onClose() {
+        public void onCancelled2() {
             // Closing the dialog and the right button both end the activity, with no result passed
             // on.
             requireActivity().finish();
@@ -618,7 +618,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
         }
 
         @Override
-        public void onClose() {
+        public void onCancelled2() {
         }
 
         @Override
