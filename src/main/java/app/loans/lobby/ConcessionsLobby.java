@@ -74,7 +74,7 @@ class ConcessionsLobby extends BaseLoansLobby {
      */
     private void onChecksRequestDone() {
         if (errorCount > 0 || checks.isEmpty()) {
-            host.showLobbyEmpty(null);
+            host.showLobbyEmpty();
             host.hideLoading2();
         } else {
             refreshChecksAdapter();
@@ -168,11 +168,11 @@ class ConcessionsLobby extends BaseLoansLobby {
         // Update the array and show it.
         if (adapter != null) {
             adapter.setItems(checks);
-            host.onItemsUpdated();
+            host.hideContent();
             host.onLobbyChanged(adapter);
         } else {
             // Reached only when there are no checks and no adapter was ever created.
-            host.showLobbyEmpty(null);
+            host.showLobbyEmpty();
         }
 
         host.hideLoading2();
@@ -200,8 +200,8 @@ class ConcessionsLobby extends BaseLoansLobby {
             @Override
             public void run() {
                 host.setSummaryAmount("--", null);
-                host.setSummaryLabel(context.getResources().getString(R.string.concessions_no_concessions_text));
-                host.setSummaryNote("");
+                host.setSubtitleText(context.getResources().getString(R.string.concessions_no_concessions_text));
+                host.setOptionalSubtitle("");
             }
         });
     }
@@ -237,11 +237,11 @@ class ConcessionsLobby extends BaseLoansLobby {
             // The cache may hold null here. The effect depends on how CheckListAdapter.setItems
             // handles null.
             adapter.setItems(DiscountApplication.cacheManager.getConcessionChecks());
-            host.onItemsUpdated();
+            host.hideContent();
         } else {
             requestConcessions(fromDate, toDate);
         }
-        host.onRefreshDone();
+        host.hideLoading2();
     }
 
     @Override
@@ -295,25 +295,25 @@ class ConcessionsLobby extends BaseLoansLobby {
                 if (FormatUtils.hasText(currency) && FormatUtils.hasText(amount)) {
                     if(amount.equals("--")){
                         host.setSummaryAmount(amount,"");
-                        host.showSummaryAmount();
+                        host.showSummaryDetailsView();
                     }
                     else{
                         host.setSummaryAmount(amount, currency);
-                        host.showSummaryAmount();
+                        host.showSummaryDetailsView();
                     }
                 } else {
-                    host.hideSummaryAmount();
+                    host.hideSummaryDetails();
                 }
 
                 if (FormatUtils.hasText(label)) {
-                    host.setSummaryLabel(label);
-                    host.showSummaryLabel();
+                    host.setSubtitleText(label);
+                    host.showSummary();
                 } else {
-                    host.hideSummaryLabel();
+                    host.hideSubtitle();
                 }
 
                 if (note != null) {
-                    host.setSummaryNote(note);
+                    host.setOptionalSubtitle(note);
                     host.showSummaryNote();
                 } else {
                     host.hideSummaryNote();

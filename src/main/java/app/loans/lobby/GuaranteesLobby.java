@@ -66,8 +66,8 @@ class GuaranteesLobby extends BaseLoansLobby {
             @Override
             public void run() {
                 host.setSummaryAmount("--", null);
-                host.setSummaryLabel("");
-                host.setSummaryNote("");
+                host.setSubtitleText("");
+                host.setOptionalSubtitle("");
             }
         });
     }
@@ -122,25 +122,25 @@ class GuaranteesLobby extends BaseLoansLobby {
                 if (FormatUtils.hasText(currency) && FormatUtils.hasText(amount)) {
                     if(amount.equals("--")){
                         host.setSummaryAmount(amount,"");
-                        host.showSummaryAmount();
+                        host.showSummaryDetailsView();
                     }
                     else{
                         host.setSummaryAmount(amount, currency);
-                        host.showSummaryAmount();
+                        host.showSummaryDetailsView();
                     }
                 } else {
-                    host.hideSummaryAmount();
+                    host.hideSummaryDetails();
                 }
 
                 if (FormatUtils.hasText(label)) {
-                    host.setSummaryLabel(label);
-                    host.showSummaryLabel();
+                    host.setSubtitleText(label);
+                    host.showSummary();
                 } else {
-                    host.hideSummaryLabel();
+                    host.hideSubtitle();
                 }
 
                 if (note != null) {
-                    host.setSummaryNote(note);
+                    host.setOptionalSubtitle(note);
                     host.showSummaryNote();
                 } else {
                     host.hideSummaryNote();

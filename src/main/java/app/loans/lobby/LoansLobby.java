@@ -134,8 +134,8 @@ class LoansLobby extends BaseLoansLobby {
 
         // No loan entries found: the user has no active loans.
         if (emptyLoanDetails) {
-            host.clearContent();
-            host.setMessage(context.getResources().getString(R.string.no_active_loans));
+            host.hideContent();
+            host.showLobbyMessage(context.getResources().getString(R.string.no_active_loans));
         } else
             updateSummary(loansLabel, loansQueryBalance, currencySymbol, balanceLabel, monthlyReturn);
 
@@ -168,8 +168,8 @@ class LoansLobby extends BaseLoansLobby {
 
         // No ended loan entries found: the user has no ended loans.
         if (emptyLoanDetails) {
-            host.clearContent();
-            host.setMessage(context.getResources().getString(R.string.no_ended_loans));
+            host.hideContent();
+            host.showLobbyMessage(context.getResources().getString(R.string.no_ended_loans));
         }
     }
 
@@ -182,9 +182,9 @@ class LoansLobby extends BaseLoansLobby {
 
             // no data at all, neither active loans nor ended loans.
             if (endedLoans == null && loansDetails == null) {
-                host.clearContent();
-                host.setMessage(context.getResources().getString(R.string.no_loans_at_all));
-                host.refreshView();
+                host.hideContent();
+                host.showLobbyMessage(context.getResources().getString(R.string.no_loans_at_all));
+                host.onHeaderReady();
 
                 // we have at least one of the types of loans
             } else {
@@ -201,8 +201,8 @@ class LoansLobby extends BaseLoansLobby {
                         // shown as an empty list and not as an error. Any other code shows the
                         // general error view.
                         if (loansDetailsError.getReturnedCode().equals(noLoansCode)) {
-                            host.clearContent();
-                            host.setMessage(context.getResources().getString(R.string.no_active_loans));
+                            host.hideContent();
+                            host.showLobbyMessage(context.getResources().getString(R.string.no_active_loans));
                         }
 
                         // tell the user there was a general error
@@ -211,8 +211,8 @@ class LoansLobby extends BaseLoansLobby {
 
                         // no error either
                     } else {
-                        host.clearContent();
-                        host.setMessage(context.getResources().getString(R.string.no_active_loans));
+                        host.hideContent();
+                        host.showLobbyMessage(context.getResources().getString(R.string.no_active_loans));
                     }
                 }
             }
@@ -313,7 +313,7 @@ class LoansLobby extends BaseLoansLobby {
         }
 
         savedState = null;
-        host.onFilterCleared();
+        host.hideContent();
     }
 
     @Override
@@ -354,31 +354,31 @@ class LoansLobby extends BaseLoansLobby {
             host.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    host.setSummaryTitle(title);
+                    host.setTitleText(title);
                     if (FormatUtils.hasText(currency) && FormatUtils.hasText(totalBalance)) {
                         // "--" is a placeholder amount and is shown without a currency symbol.
                         if (totalBalance.equals("--")) {
                             host.setSummaryAmount(totalBalance, "");
-                            host.showSummaryAmount();
+                            host.showSummaryDetailsView();
                         } else {
                             host.setSummaryAmount(totalBalance, currency);
-                            host.showSummaryAmount();
+                            host.showSummaryDetailsView();
                         }
                     } else {
-                        host.hideSummaryAmount();
+                        host.hideSummaryDetails();
                     }
                     if (FormatUtils.hasText(balanceLabel)) {
-                        host.setMessage(balanceLabel);
-                        host.showMessage();
+                        host.setSubtitleText(balanceLabel);
+                        host.showSummary();
                     } else {
                         host.hideLobbyMessage();
                     }
 
                     if (monthlyReturn != null) {
-                        host.setSubSummaryText(monthlyReturn);
-                        host.showSubSummary();
+                        host.setOptionalSubtitle(monthlyReturn);
+                        host.showSummaryNote();
                     } else {
-                        host.hideSubSummary();
+                        host.hideSummaryNote();
                     }
                 }
             });
@@ -420,7 +420,7 @@ class LoansLobby extends BaseLoansLobby {
 
     @Override
     public void refreshData() {
-        host.refreshView();
+        host.onHeaderReady();
     }
 
     @Override
@@ -432,8 +432,8 @@ class LoansLobby extends BaseLoansLobby {
         view.showInfoDialog(title, text);
 
         LoansTabFragment fragment = LoansTabFragment.newInstance(new LoansSummaryCallback());
-        host.setTabsFragment(fragment);
-        host.showTabs();
+        host.onChildAttached(fragment);
+        host.showLobbyContainer();
 
         // labels only, the totals are shown once the loans data arrives
         updateSummary(loansLabel, null, null, balanceLabel, null);
@@ -484,16 +484,16 @@ class LoansLobby extends BaseLoansLobby {
                 showEndedLoans(endedLoans);
             else if (endedLoansError != null) {
                 if (endedLoansError.getReturnedCode().equals(noLoansCode)) {
-                    host.clearContent();
-                    host.setMessage(context.getResources().getString(R.string.no_ended_loans));
+                    host.hideContent();
+                    host.showLobbyMessage(context.getResources().getString(R.string.no_ended_loans));
 
                     // tell the user there was a general error
                 } else
                     host.showLobbyNoResults();
 
             } else {
-                host.clearContent();
-                host.setMessage(context.getResources().getString(R.string.no_ended_loans));
+                host.hideContent();
+                host.showLobbyMessage(context.getResources().getString(R.string.no_ended_loans));
             }
         }
     }

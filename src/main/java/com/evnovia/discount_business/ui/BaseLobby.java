@@ -85,6 +85,58 @@ public abstract class BaseLobby {
     public void onHide() {
     }
 
+    /**
+     * Hooks a lobby may override: its labels, the filter it clears, the adapter it redraws, and the
+     * list shape, search and header it asks for. The defaults keep a plain single-column list.
+     */
+    public void initLabels() {
+    }
+
+    public void clearBeneficiary() {
+    }
+
+    public void refreshAdapter() {
+    }
+
+    public void hideProgress() {
+    }
+
+    public int getViewType() {
+        return 0;
+    }
+
+    public int getColumnCount() {
+        return 1;
+    }
+
+    public RecyclerView.ItemDecoration getItemDecoration(final Context context) {
+        return createItemDecoration(context);
+    }
+
+    public int getSearchHintRes() {
+        return 0;
+    }
+
+    public int getSearchType() {
+        return 0;
+    }
+
+    public int getSubtitleResId() {
+        return 0;
+    }
+
+    public int getHeaderType() {
+        return 0;
+    }
+
+    public String getSubtitle() {
+        return null;
+    }
+
+    public boolean isFilterable() {
+        return false;
+    }
+
     public boolean isSearchEnabled() {
         return true;
     }
@@ -333,6 +385,16 @@ public abstract class BaseLobby {
         void onSummaryAction();
 
         void hideSubtitle();
+
+        void setSecondAmount(final String p0);
+
+        void showSummaryNote();
+
+        void hideSummaryNote();
+
+        void showLobbyContainer();
+
+        void hideLobbyContainer();
     }
 
     public class ReloadClickListener implements View.OnClickListener
@@ -343,6 +405,24 @@ public abstract class BaseLobby {
             tracing.ClickTracer.onClickEnter(view);
             try {
                 BaseLobby.this.reload();
+            }
+            finally {
+                tracing.ClickTracer.onClickExit();
+            }
+        }
+    }
+
+    /**
+     * The "clear search" button of a lobby's empty search view: the filter is dropped and the lobby
+     * loads again.
+     */
+    public class ClearSearchListener implements View.OnClickListener
+    {
+        public void onClick(final View view) {
+            tracing.ClickTracer.onClickEnter(view);
+            try {
+                BaseLobby.this.clearBeneficiary();
+                BaseLobby.this.refreshData();
             }
             finally {
                 tracing.ClickTracer.onClickExit();

@@ -1050,6 +1050,26 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	@Override
+	public void showLobbyContainer() {
+		binding.childFragmentContainer.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void hideLobbyContainer() {
+		binding.childFragmentContainer.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void showSummaryNote() {
+		summaryView.showOptionalSubtitle();
+	}
+
+	@Override
+	public void hideSummaryNote() {
+		summaryView.hideOptionalSubtitle();
+	}
+
+	@Override
 	public void setSummaryText(String upperText, String lowerText) {
 		if (upperText != null && !upperText.isEmpty()) {
 			summaryView.setAmount(upperText, lowerText);
@@ -1057,6 +1077,144 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		} else {
 			summaryView.setError(getString(R.string.general_error));
 		}
+	}
+
+	@Override
+	public void showLoading() {
+		showLoading2();
+	}
+
+	@Override
+	public void hideLoading() {
+		hideLoading2();
+	}
+
+	@Override
+	public void setSelectedTab(int index) {
+		lobbySelector.selectTab(index);
+	}
+
+	@Override
+	public void showMessage(String title, String message) {
+		showInfo(title, message);
+	}
+
+	@Override
+	public void showInfo(String title, String message) {
+		if (isAdded()) {
+			new GenericPopupFragment.PopupBuilder(getActivity()).setTitle(title).setMessage(message)
+					.setRightButtonRes(R.string.confirm).build().showDialog(getActivity().getSupportFragmentManager());
+		}
+	}
+
+	@Override
+	public void setToolbarIcon(int iconRes) {
+		lobbySelector.binding.iconImage.setImageResource(iconRes);
+		lobbySelector.binding.iconImage.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void showSearch() {
+		setSearchEnabled(true);
+	}
+
+	@Override
+	public void hideSearch() {
+		setSearchEnabled(false);
+	}
+
+	@Override
+	public void replaceFragment(Fragment fragment) {
+		getChildFragmentManager().beginTransaction().replace(R.id.childFragmentContainer, fragment).commitAllowingStateLoss();
+	}
+
+	@Override
+	public void refreshMenu() {
+		requireActivity().invalidateOptionsMenu();
+	}
+
+	/**
+	 * The lobbies' filters live in the list controller above the list.
+	 */
+	@Override
+	public void showFilter() {
+		binding.listController.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void hideFilter() {
+		binding.listController.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void setFilterClickListener(View.OnClickListener listener) {
+		binding.listController.setOnClickListener(listener);
+	}
+
+	/**
+	 * The world has no drawer of its own; the keyboard is closed instead, as a drawer would do.
+	 */
+	@Override
+	public void closeDrawer() {
+		hideKeyboard();
+	}
+
+	@Override
+	public void clearSelection() {
+		binding.recyclerList.clearFocus();
+	}
+
+	@Override
+	public void setSearchHint(String hint) {
+		binding.searchButton.setContentDescription(hint);
+	}
+
+	/**
+	 * The world's footer is the floating banner at the bottom of the screen.
+	 */
+	@Override
+	public void showFooter() {
+		showBanner();
+	}
+
+	@Override
+	public void hideFooter() {
+		hideBanner();
+	}
+
+	@Override
+	public void setFooterText(String text) {
+		binding.floatingBanner.setContentDescription(text);
+	}
+
+	/**
+	 * The empty state is the lobby's message view in place of the list.
+	 */
+	@Override
+	public void setEmptyText(String text) {
+		showLobbyMessage(text);
+	}
+
+	@Override
+	public void showToast(String text) {
+		if (isAdded()) {
+			android.widget.Toast.makeText(getActivity(), text, android.widget.Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public void hideKeyboard() {
+		if (isAdded() && getView() != null) {
+			android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+					requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+		}
+	}
+
+	@Override
+	public void scrollToTop() {
+		binding.scrollView.scrollTo(0, 0);
+		binding.recyclerList.scrollToPosition(0);
 	}
 
 	@Override
@@ -1133,7 +1291,8 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		}
 	}
 
-	private void showBanner() {
+	@Override
+	public void showBanner() {
 		if (isAdded()) {
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
