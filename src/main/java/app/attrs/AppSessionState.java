@@ -225,6 +225,8 @@ public class AppSessionState {
     private String loanChecksAccount;
     private SessionSettingsData sessionSettings;
     private byte[] chequeBackImage;
+    private byte[] previewFrontImage;
+    private byte[] previewBackImage;
     private GetCompanyTransDataWF expiredCompanyTransactions;
     private SalariesEventsQueryData salariesEvents;
     private ForeignAccountsData foreignAccounts;
@@ -1826,6 +1828,22 @@ public class AppSessionState {
 
     public void setChequeBackImage(byte[] chequeBackImage) {
         this.chequeBackImage = chequeBackImage;
+    }
+
+    public void setPreviewFrontImage(byte[] previewFrontImage) {
+        this.previewFrontImage = previewFrontImage;
+    }
+
+    public byte[] getPreviewFrontImage() {
+        return previewFrontImage;
+    }
+
+    public void setPreviewBackImage(byte[] previewBackImage) {
+        this.previewBackImage = previewBackImage;
+    }
+
+    public byte[] getPreviewBackImage() {
+        return previewBackImage;
     }
 
     public void setChecksData(checksDataInterface data) {

@@ -565,7 +565,7 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
         public void onClick(View view) {
             ClickTracer.onClickEnter(view);
             try {
-                selectionListener.onContextualExpand(expand, -1);
+                selectionListener.onItemSelected(expand, -1);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -618,7 +618,7 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
             ClickTracer.onClickEnter(view);
             try {
                 LastTransactionsExpand transactionExpand = new LastTransactionsExpand(context, Boolean.TRUE, single, accountId, expand, contextualActions, accountInfo);
-                actionListener.onItemExpand(transactionExpand, position);
+                actionListener.onExpandableItemClicked(transactionExpand, position);
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -30,7 +30,7 @@ public class LinkedAccountsAdapter extends ContextualActionAdapter {
         this.context = context;
         this.viewCallback = callback;
 
-        setContextualOption(ContextualOption.ForeignAccountPrimaryLobbyItem);
+        loadContextualActions(ContextualOption.ForeignAccountPrimaryLobbyItem);
     }
 
     @Override

@@ -148,8 +148,8 @@ public class AmortizationAdapter extends RecyclerView.Adapter {
     private void bindInterest(LineViewHolder holder, AmortizationScheduleClass.PaymentBlockBean.LineEntryBean line) {
         String addedInterest = line.getPrincipalIncrementAmount();
         String interestAdditionToPrincipalAmount = line.getInterestAdditionToPrincipalAmount();
-        String interestPaymentAmount = line.getInterestPaymentAmount();
-        interestPaymentAmount = FormatUtils.formatUpToTwoDecimals(interestPaymentAmount);
+        String interestPaymentAmount;
+        interestPaymentAmount = FormatUtils.formatUpToTwoDecimals(line.getInterestPaymentAmount());
 
         if (addedInterest != null) {
             // A positive principal increment blanks the interest column. When it is missing, zero
@@ -172,8 +172,8 @@ public class AmortizationAdapter extends RecyclerView.Adapter {
 
     private void bindPrincipal(LineViewHolder holder, AmortizationScheduleClass.PaymentBlockBean.LineEntryBean line) {
         String interestAddition = line.getInterestAdditionToPrincipalAmount();
-        String principalPaymentAmount = line.getPrincipalPaymentAmount();
-        principalPaymentAmount = FormatUtils.formatUpToTwoDecimals(principalPaymentAmount);
+        String principalPaymentAmount;
+        principalPaymentAmount = FormatUtils.formatUpToTwoDecimals(line.getPrincipalPaymentAmount());
 
         // A positive interest addition blanks the principal. Example: an addition of "12.5" gives
         // "".
@@ -195,8 +195,7 @@ public class AmortizationAdapter extends RecyclerView.Adapter {
             if (interestAddition != null) {
                 value = interestAddition.isEmpty() || !(Double.valueOf(Double.parseDouble(interestAddition)) > 0) ? "" : context.getResources().getString(R.string.interest_addition);
             } else {
-                value = line.getTotalPaymentAmount();
-                value = FormatUtils.formatUpToTwoDecimals(value);
+                value = FormatUtils.formatUpToTwoDecimals(line.getTotalPaymentAmount());
             }
         }
         holder.binding.amountOne.setCurrency(currency);

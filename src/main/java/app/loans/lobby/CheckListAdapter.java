@@ -122,7 +122,7 @@ public class CheckListAdapter extends ContextualActionAdapter {
                 String closeSecondaryText = check.getCheckStatusCode();
                 ConcessionsExpand expand = new ConcessionsExpand(view.getContext(), holder, check, closePrimaryText,
                         closeSecondaryText);
-                actionListener.onItemExpand(expand, position);
+                actionListener.onExpandableItemClicked(expand, position);
 
             } finally {
                 ClickTracer.onClickExit();

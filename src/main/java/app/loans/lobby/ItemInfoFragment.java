@@ -52,9 +52,9 @@ public class ItemInfoFragment extends Fragment {
         // The text panel stays in its layout-default state unless text was given; leading zeros
         // and spaces are trimmed before showing.
         if (text != null){
-            binding.thirdLabel.setText(FormatUtils.trimLeadingZerosAndSpaces(text));
+            binding.fourthLabel.setText(FormatUtils.trimLeadingZerosAndSpaces(text));
             binding.firstPanel.setVisibility(View.VISIBLE);
-            String description = binding.secondLabel.getText() + ": " + binding.thirdLabel.getText();
+            String description = binding.thirdLabel.getText() + ": " + binding.fourthLabel.getText();
             description += "\n ";
             binding.firstPanel.setContentDescription(description);
         }

@@ -67,7 +67,7 @@ public class LoanListAdapter extends ContextualActionAdapter {
         loans = new ArrayList<>();
         loans.addAll(entries);
 
-        contextualActions(ContextualOption.LoansItem);
+        loadContextualActions(ContextualOption.LoansItem);
     }
 
     /**
@@ -357,7 +357,7 @@ public class LoanListAdapter extends ContextualActionAdapter {
             try {
                 // The position is passed as -1 because this expand action is not tied to a row
                 // index.
-                LoanListAdapter.this.selectionListener.onContextualExpand(loansContextualExpand, -1);
+                LoanListAdapter.this.selectionListener.onItemSelected(loansContextualExpand, -1);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -382,7 +382,7 @@ public class LoanListAdapter extends ContextualActionAdapter {
             ClickTracer.onClickEnter(v);
             try {
                 LoanExpand expand = new LoanExpand(context, holder, entry, availableActions, loansContextualExpand);
-                LoanListAdapter.this.actionListener.onItemExpand(expand, position);
+                LoanListAdapter.this.actionListener.onExpandableItemClicked(expand, position);
             } finally {
                 ClickTracer.onClickExit();
             }

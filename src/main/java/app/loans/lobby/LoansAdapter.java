@@ -12,7 +12,7 @@ import app.databinding.EndedLoanItemBinding;
 import app.format.FormatUtils;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.data.CurrencyCodes;
+import com.evnovia.discount_business.data.Currency;
 import com.evnovia.discount_business.data.loans.EndedLoansResponse.EndedLoansQueryBlock.LoanDetailsBlock.LoanEntry;
 import com.evnovia.discount_business.ui.ContextualActionAdapter;
 import com.evnovia.discount_business.ui.contextual_options.ContextualOption;
@@ -42,7 +42,7 @@ public class LoansAdapter extends ContextualActionAdapter {
         this.loans = loans;
         this.listener = listener;
         sortLoans();
-        setContextualOption(ContextualOption.LoansItem);
+        loadContextualActions(ContextualOption.LoansItem);
     }
 
     /**
@@ -61,7 +61,7 @@ public class LoansAdapter extends ContextualActionAdapter {
         }
         holder.binding.loanStatus.setText(title);
 
-        String currency = CurrencyCodes.Companion.getSymbolOrCurrencyCodeByServerCode(loan.getLoanCurrencyCode());
+        String currency = Currency.getCurrencySymbol(loan.getLoanCurrencyCode());
         holder.binding.loanAmount.setCurrency(currency);
 
         double loanAmount = loan.getLoanAmount();
@@ -262,7 +262,7 @@ public class LoansAdapter extends ContextualActionAdapter {
             ClickTracer.onClickEnter(view);
             try {
                 // Show actions
-                selectionListener.onContextualExpand(expand, -1);
+                selectionListener.onItemSelected(expand, -1);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -290,7 +290,7 @@ public class LoansAdapter extends ContextualActionAdapter {
             ClickTracer.onClickEnter(view);
             try {
                 LoanEndedExpand expand = new LoanEndedExpand(holder, loan, interestText, availableActions, contextualExpand);
-                actionListener.onItemExpand(expand, position);
+                actionListener.onExpandableItemClicked(expand, position);
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -216,8 +216,8 @@ public class ConcessionsExpand implements ExpandableItem , Parcelable {
         byte[] decodedFrontalImage = imgData.getDecodedFrontalImage() ;
         byte[] decodedBackImage = imgData.getDecodedBackImage();
 
-        DiscountApplication.cacheManager.setFrontalImage(decodedFrontalImage);
-        DiscountApplication.cacheManager.setBackImage(decodedBackImage);
+        DiscountApplication.cacheManager.setPreviewFrontImage(decodedFrontalImage);
+        DiscountApplication.cacheManager.setPreviewBackImage(decodedBackImage);
 
         finishIfReady();
     }

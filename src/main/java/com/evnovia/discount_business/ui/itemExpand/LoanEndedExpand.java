@@ -13,7 +13,7 @@ import app.loans.lobby.LoanExpandFragment;
 import app.loans.lobby.LoansAdapter;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.data.CurrencyHelper;
+import com.evnovia.discount_business.data.Currency;
 import com.evnovia.discount_business.data.loans.EndedLoansResponse;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
@@ -241,7 +241,7 @@ public class LoanEndedExpand implements ExpandableItem, Parcelable {
         String amount = item.binding.amountText.getText().toString();
         // Strips a leading non-digit such as a currency sign, leaving the numeric part.
         this.amount = FormatUtils.dropFirstCharIfNonDigit(amount);
-        this.currencyCode = CurrencyHelper.Companion.getSymbolOrCurrencyCodeByServerCode(loanData.getLoanCurrencyCode());
+        this.currencyCode = Currency.getCurrencySymbol(loanData.getLoanCurrencyCode());
         String interest = item.binding.interestText.getText().toString();
 
         // Adds the percent sign only when it is missing, so "3.5" becomes "3.5%" and "3.5%" stays
