@@ -219,7 +219,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
         showLoading2();
 
-        androidx.lifecycle.MutableLiveData<ForeignAccountRestrictionResponse> responseData = new androidx.lifecycle.MutableLiveData<>();
+        androidx.lifecycle.MutableLiveData<app.livedata.ResponseHolder<ForeignAccountRestrictionResponse>> responseData = new androidx.lifecycle.MutableLiveData<>();
 
         // Both calls to getRestrictionSigns hit the cache. Changing that cache between the null
         // check and the use would pass a different value, including null.
@@ -458,16 +458,16 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                 getActivity().getSupportFragmentManager().beginTransaction()
 
-                        .add(binding.fragmentContainer.getId(), currencyListFragment)
+                        .add(binding.childFragmentContainer.getId(), currencyListFragment)
 
                         .commit();
 
-                // The search list starts hidden. showLoading4 and hideLoading3 toggle it later.
-                binding.fragmentContainer.setVisibility(View.GONE);
+                // The search list starts hidden. showLobbyContainer and hideLobbyContainer toggle it later.
+                binding.childFragmentContainer.setVisibility(View.GONE);
 
                 showLoading2();
 
-                summaryView.setInfoIconClickListener(new ActionsStatusLobbyPresenter(false, getString(R.string.foreign_currency_label), getString(R.string
+                summaryView.setInfoIconClickListener(new InfoIconClickListener(false, getString(R.string.foreign_currency_label), getString(R.string
                         .info_icon_foreign), null, null));
                 summaryView.setInfoIconContentDescription(getString(R.string.foreign_account_world_label));
                 summaryView.setInfoIconVisibility(true);
@@ -496,7 +496,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
                 RecyclerView.ItemDecoration decoration = new ItemSpacingDecoration(padding);
                 // This adds a decoration on every refresh. onLobbyChanged clears all decorations
                 // before adding its own.
-                ForeignCurrencyLobbyFragment.this.binding.recyclerView.addItemDecoration(decoration);
+                ForeignCurrencyLobbyFragment.this.binding.recyclerList.addItemDecoration(decoration);
 
                 performPendingAction();
 
@@ -577,8 +577,6 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
     }
 
-    @Override
-
     public void onCancel3() {
 
     }
@@ -623,32 +621,32 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                     return;
 
-                while (binding.recyclerView.getItemDecorationCount() > 0)
+                while (binding.recyclerList.getItemDecorationCount() > 0)
 
-                    binding.recyclerView.removeItemDecorationAt(0);
+                    binding.recyclerList.removeItemDecorationAt(0);
 
                 if (selectedLobbyIndex == ForeignLobbyTab.ExchamgeRates.ordinal()) {
 
                     RecyclerView.ItemDecoration decoration = lobbies.get(selectedLobbyIndex).createItemDecoration(getContext());
 
-                    binding.recyclerView.addItemDecoration(decoration);
+                    binding.recyclerList.addItemDecoration(decoration);
 
                 }
 
-                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.recyclerList.setVisibility(View.VISIBLE);
 
                 int padding = ActionBannerTab.toolBarHeight + (int) getResources().getDimension(R.dimen.floating_button_margin) * 2;
 
                 RecyclerView.ItemDecoration decoration = new ItemSpacingDecoration(padding);
 
-                ForeignCurrencyLobbyFragment.this.binding.recyclerView.addItemDecoration(decoration);
+                ForeignCurrencyLobbyFragment.this.binding.recyclerList.addItemDecoration(decoration);
 
-                binding.emptyView.setVisibility(View.GONE);
+                binding.progressFrame.setVisibility(View.GONE);
 
-                binding.recyclerView.setAdapter((ContextualActionAdapter) controller);
+                binding.recyclerList.setAdapter((ContextualActionAdapter) controller);
 
                 // The layout manager gives default items full width and wrap-content height.
-                binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()) {
+                binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()) {
 
                     @Override
 
@@ -729,9 +727,9 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
             // The adapter is dropped before activation so the old lobby's rows are not shown while
             // the new one loads.
-            binding.recyclerView.setAdapter(null);
+            binding.recyclerList.setAdapter(null);
 
-            binding.fragmentContainer.setVisibility(View.GONE);
+            binding.childFragmentContainer.setVisibility(View.GONE);
 
             if (selectedLobbyIndex < lobbies.size() && selectedLobbyIndex >= 0)
 
@@ -779,7 +777,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
     @Override
 
-    public void hideLoading3() {
+    public void hideLobbyContainer() {
 
         if (!isAdded())
 
@@ -793,7 +791,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                 if (isAdded())
 
-                    binding.fragmentContainer.setVisibility(View.GONE);
+                    binding.childFragmentContainer.setVisibility(View.GONE);
 
             }
 
@@ -803,7 +801,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
     @Override
 
-    public void showLoading4() {
+    public void showLobbyContainer() {
 
         if (!isAdded())
 
@@ -817,7 +815,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                 if (isAdded())
 
-                    binding.fragmentContainer.setVisibility(View.VISIBLE);
+                    binding.childFragmentContainer.setVisibility(View.VISIBLE);
 
             }
 
@@ -841,42 +839,42 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
     public void showLoading() {
 
-        binding.recyclerView.setVisibility(View.GONE);
-        binding.emptyView.setVisibility(View.GONE);
+        binding.recyclerList.setVisibility(View.GONE);
+        binding.progressFrame.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.VISIBLE);
         QuickLinkClickListener currencyQuotationRateLinkClickListener = new QuickLinkClickListener(ActionBannerTab.MenuAction.ForeignCurrencyQuotationRate,
                 getString(R.string
                         .foreign_currency_quotation_rate_link));
 
-        binding.quotationRateLink.setVisibility(View.VISIBLE);
+        binding.emptyLayout.setVisibility(View.VISIBLE);
 
-        binding.quotationRateLink.setOnClickListener(currencyQuotationRateLinkClickListener);
-        binding.quotationRateText.setText(getString(R.string.foreign_currency_quotation_rate_link));
+        binding.emptyLayout.setOnClickListener(currencyQuotationRateLinkClickListener);
+        binding.emptyText.setText(getString(R.string.foreign_currency_quotation_rate_link));
 
         QuickLinkClickListener currencyDepositsCheckLinkClickListener = new QuickLinkClickListener(ActionBannerTab.MenuAction.ForeignCurrencyDepositsCheck, getString
                 (R.string.foreign_currency_deposits_check_link));
 
-        binding.depositsCheckLink.setOnClickListener(currencyDepositsCheckLinkClickListener);
-        binding.depositsCheckText.setText(getString(R.string.foreign_currency_deposits_check_link));
+        binding.listLayout.setOnClickListener(currencyDepositsCheckLinkClickListener);
+        binding.headerText.setText(getString(R.string.foreign_currency_deposits_check_link));
 
         QuickLinkClickListener currencyTransfersLinkClickListener = new QuickLinkClickListener(ActionBannerTab.MenuAction.ForeignCurrencyTransfers, getString(R
                 .string.foreign_currency_transfers_link));
 
-        binding.transfersLink.setOnClickListener(currencyTransfersLinkClickListener);
-        binding.transfersText.setText(getString(R.string.foreign_currency_transfers_link));
+        binding.filterLayout.setOnClickListener(currencyTransfersLinkClickListener);
+        binding.bodyText.setText(getString(R.string.foreign_currency_transfers_link));
 
         QuickLinkClickListener currencyInstrumentsLinkClickListener = new QuickLinkClickListener(ActionBannerTab.MenuAction.ForeignCurrencyFinancialInstruments,
                 getString(R.string
                         .foreign_currency_financial_instruments_link));
 
-        binding.instrumentsLink.setOnClickListener(currencyInstrumentsLinkClickListener);
-        binding.instrumentsText.setText(getString(R.string.foreign_currency_financial_instruments_link));
+        binding.headerLayout.setOnClickListener(currencyInstrumentsLinkClickListener);
+        binding.footerText.setText(getString(R.string.foreign_currency_financial_instruments_link));
 
         QuickLinkClickListener currencyTazrimLinkClickListener = new QuickLinkClickListener(ActionBannerTab.MenuAction.ForeignCurrencyTazrim, getString(R
                 .string.foreign_currency_tazrim_link));
 
-        binding.tazrimLink.setOnClickListener(currencyTazrimLinkClickListener);
-        binding.tazrimText.setText(getString(R.string.foreign_currency_tazrim_link));
+        binding.bodyLayout.setOnClickListener(currencyTazrimLinkClickListener);
+        binding.listText.setText(getString(R.string.foreign_currency_tazrim_link));
 
     }
 
@@ -906,14 +904,12 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
         onLobbyReset();
 
-        binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.emptyView.setVisibility(View.GONE);
+        binding.recyclerList.setVisibility(View.VISIBLE);
+        binding.progressFrame.setVisibility(View.GONE);
 
         setScrollEnabled(Boolean.TRUE);
 
     }
-
-    @Override
 
     public void onEmpty() {
 
@@ -996,10 +992,10 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
         public void onAnimationEnd(Animator animation) {
 
-            CurrencyRatesAdapter adapter = (CurrencyRatesAdapter) binding.recyclerView.getAdapter();
+            CurrencyRatesAdapter adapter = (CurrencyRatesAdapter) binding.recyclerList.getAdapter();
             adapter.setQuery(text);
             adapter.refresh();
-            binding.recyclerView.getAdapter().notifyDataSetChanged();
+            binding.recyclerList.getAdapter().notifyDataSetChanged();
 
         }
 

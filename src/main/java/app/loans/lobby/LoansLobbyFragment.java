@@ -83,9 +83,9 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                 public void run() {
 
 
-                    binding.searchBar.setSearchButtonClickListener(new SearchClickListener());
-                    binding.searchBar.setOnClickListener(new SearchClickListener());
-                    binding.searchBar.setCleanButtonClickListener(new CleanButtonListener());
+                    binding.searchButton.setSearchButtonClickListener(new SearchClickListener());
+                    binding.searchButton.setOnClickListener(new SearchClickListener());
+                    binding.searchButton.setCleanButtonClickListener(new CleanButtonListener());
                     ((BaseLobby) lobbies.get(selectedLobbyIndex)).onShown();
 
                     // Leave room below the list for the tool bar and the floating button
@@ -94,7 +94,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                     int offset = ((ActionBannerTab) activity).toolBarHeight;
                     int itemSpacingDecorationBottom = offset + margin;
                     ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(itemSpacingDecorationBottom);
-                    binding.lobbyList.addItemDecoration(itemSpacingDecoration);
+                    binding.recyclerList.addItemDecoration(itemSpacingDecoration);
                     // Runs after the list is set up so a requested page opens on top of a ready
                     // lobby.
                     runPendingAction();
@@ -130,7 +130,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
     }
 
     @Override
-    public void addFragment(final Fragment fragment) {
+    public void onChildAttached(final Fragment fragment) {
         if (isAdded()){
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -141,7 +141,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                         // Replaces whatever is in the container with the given fragment and
                         // commits it.
-                        transaction.add(binding.fragmentContainer.getId(), fragment).commit();
+                        transaction.add(binding.childFragmentContainer.getId(), fragment).commit();
                     }
                 }
             });
@@ -186,9 +186,9 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
     }
 
     @Override
-    public void showFragmentContainer() {
+    public void showLobbyContainer() {
 
-        binding.fragmentContainer.setVisibility(View.VISIBLE);
+        binding.childFragmentContainer.setVisibility(View.VISIBLE);
 
     }
 
@@ -203,17 +203,17 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                 public void run() {
                     // Drops every decoration first; otherwise each lobby change would stack
                     // another divider and spacing on the list.
-                    while (binding.lobbyList.getItemDecorationCount() > 0) {
-                        binding.lobbyList.removeItemDecorationAt(0);
+                    while (binding.recyclerList.getItemDecorationCount() > 0) {
+                        binding.recyclerList.removeItemDecorationAt(0);
                     }
 
                     // Only index 0 asks its lobby for its own decoration; every other index gets a
                     // plain divider.
                     if (selectedLobbyIndex != 0) {
-                        ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(), 1);
-                        binding.lobbyList.addItemDecoration(itemDecoration);
+                        ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(), getContext().getColor(R.color.grey_blue), 1);
+                        binding.recyclerList.addItemDecoration(itemDecoration);
                     } else {
-                        binding.lobbyList.addItemDecoration(((BaseLobby) lobbies.get(selectedLobbyIndex)).createItemDecoration(getContext()));
+                        binding.recyclerList.addItemDecoration(((BaseLobby) lobbies.get(selectedLobbyIndex)).createItemDecoration(getContext()));
                     }
 
                     int margin = (int) getResources().getDimension(R.dimen.floating_button_margin);
@@ -221,11 +221,11 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                     // The bottom gap here counts the margin twice, where loadContent adds it once.
                     int itemSpacingDecorationBottom = offset + margin * 2;
                     ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(itemSpacingDecorationBottom);
-                    binding.lobbyList.addItemDecoration(itemSpacingDecoration);
-                    binding.lobbyList.setVisibility(View.VISIBLE);
-                    binding.placeholderView.setVisibility(View.GONE);
-                    binding.lobbyList.setAdapter((ContextualActionAdapter) adapter);
-                    binding.lobbyList.setLayoutManager(new LinearLayoutManager(getContext()){
+                    binding.recyclerList.addItemDecoration(itemSpacingDecoration);
+                    binding.recyclerList.setVisibility(View.VISIBLE);
+                    binding.progressFrame.setVisibility(View.GONE);
+                    binding.recyclerList.setAdapter((ContextualActionAdapter) adapter);
+                    binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()){
 
                         @Override
                         public RecyclerView.LayoutParams generateDefaultLayoutParams() {
@@ -288,7 +288,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        displayEmptyState();
+                        showLoading();
                     }
                 }
             });
@@ -305,7 +305,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
         // Reloads only when the index changes or a reload is forced; the accessibility summary is
         // refreshed either way.
         if (selectedLobbyIndex != index || forceReload){
-            binding.lobbyList.setAdapter(null);
+            binding.recyclerList.setAdapter(null);
             // The old index may be -1 or out of range before the first load, so it is deselected
             // only when valid.
             if (selectedLobbyIndex < lobbies.size() && selectedLobbyIndex >= 0) {
@@ -325,7 +325,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
 
     private void updateLobbyVisibility() {
         int visibility = lobbies.get(selectedLobbyIndex).isSearchEnabled() ? View.VISIBLE : View.GONE;
-        binding.searchBar.setVisibility(visibility);
+        binding.searchButton.setVisibility(visibility);
     }
 
     @Override
@@ -350,9 +350,9 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
         setSearchEnabled(false);
 
         // The list is shown only if an adapter is already set, so an empty list is never revealed.
-        if (binding.lobbyList.getAdapter() != null){
-            binding.lobbyList.setVisibility(View.VISIBLE);
-            binding.placeholderView.setVisibility(View.GONE);
+        if (binding.recyclerList.getAdapter() != null){
+            binding.recyclerList.setVisibility(View.VISIBLE);
+            binding.progressFrame.setVisibility(View.GONE);
             setScrollEnabled(Boolean.TRUE);
         }
 
@@ -363,25 +363,25 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
     public void showLoading() {
         // Despite the name, this shows the shortcut panel with its three page buttons in place of
         // the list.
-        binding.lobbyList.setVisibility(View.GONE);
-        binding.placeholderView.setVisibility(View.GONE);
-        binding.emptyStateLayout.setVisibility(View.VISIBLE);
+        binding.recyclerList.setVisibility(View.GONE);
+        binding.progressFrame.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
 
-        binding.guaranteesButton.setOnClickListener(new ShortcutClickListener(ActionBannerTab.MenuAction.GuaranteesLobbyWB,
+        binding.emptyLayout.setOnClickListener(new ShortcutClickListener(ActionBannerTab.MenuAction.GuaranteesLobbyWB,
                 getString(R.string.details_guarantees)));
-        binding.guaranteesText.setText(getString(R.string.details_guarantees));
+        binding.emptyText.setText(getString(R.string.details_guarantees));
 
-        binding.futurePaymentsButton.setOnClickListener(new ShortcutClickListener(ActionBannerTab.MenuAction.FUTURE_PAYMENTSWV,
+        binding.listLayout.setOnClickListener(new ShortcutClickListener(ActionBannerTab.MenuAction.FUTURE_PAYMENTSWV,
                 getString(R.string.details_future_payments)));
-        binding.futurePaymentsText.setText(getString(R.string.details_future_payments));
+        binding.headerText.setText(getString(R.string.details_future_payments));
 
-        binding.mortgagesButton.setOnClickListener(new ShortcutClickListener(ActionBannerTab.MenuAction.MORTGAGES_WORLDWB,
+        binding.filterLayout.setOnClickListener(new ShortcutClickListener(ActionBannerTab.MenuAction.MORTGAGES_WORLDWB,
                 getString(R.string.details_mortgage_world)));
-        binding.mortgagesText.setText(getString(R.string.details_mortgage_world));
+        binding.bodyText.setText(getString(R.string.details_mortgage_world));
 
         // Only three shortcuts are used here, so the fourth slot stays hidden.
-        binding.extraShortcut.setVisibility(View.GONE);
-        binding.extraShortcutLabel.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
+        binding.footerText.setVisibility(View.GONE);
 
 
     }
@@ -396,16 +396,16 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
     @Override
     public void setSummaryText(String summaryText, String subtitle) {
         super.setSummaryText(summaryText, subtitle);
-        summaryView.refresh();
+        summaryView.updateContentDescription();
 
     }
 
     @Override
-    public void hideFragmentContainer() {
+    public void hideLobbyContainer() {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fragmentContainer.setVisibility(View.GONE);
+                binding.childFragmentContainer.setVisibility(View.GONE);
             }
         });
     }
@@ -428,13 +428,13 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
 
     @Override
     public void hideLoading() {
-        binding.emptyStateLayout.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showContent() {
-        binding.lobbyList.setVisibility(View.VISIBLE);
-        binding.placeholderView.setVisibility(View.GONE);
+        binding.recyclerList.setVisibility(View.VISIBLE);
+        binding.progressFrame.setVisibility(View.GONE);
     }
 
     @Override
@@ -442,15 +442,15 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
         super.initLobbies();
         // Each lobby is added only when its screen is mapped, so list indexes depend on which ones
         // are mapped; index 0 is the first mapped one.
-        if (PilotScreenMapper.isMapped(ActionBannerTab.MenuAction.GuaranteesLobby)) {
+        if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.GuaranteesLobby)) {
             lobbies.add(new GuaranteesLobby(this, getContext(), this));
         }
 
-        if (PilotScreenMapper.isMapped(ActionBannerTab.MenuAction.ConcessionsLobby)) {
+        if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.ConcessionsLobby)) {
             lobbies.add(new ConcessionsLobby(this, getContext(), this));
         }
 
-        if (PilotScreenMapper.isMapped(ActionBannerTab.MenuAction.LoansLobby)) {
+        if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.LoansLobby)) {
             lobbies.add(new LoansLobby(this, getContext(), this));
         }
     }
@@ -458,13 +458,13 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
     @Override
     public void setOptionalSubtitle(String subtitle) {
         super.setOptionalSubtitle(subtitle);
-        summaryView.refresh();
+        summaryView.updateContentDescription();
     }
 
     @Override
     public void setSubtitleText(String subtitle) {
         super.setSubtitleText(subtitle);
-        summaryView.refresh();
+        summaryView.updateContentDescription();
     }
 
     private class LobbyExpandListener implements ProgressCallback {
@@ -536,10 +536,10 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
     private void openLobbyPage(ActionBannerTab.MenuAction action,String title) {
         // Mapped actions open in the in-app web view for the current account; all others launch
         // through SSO with the action's page key.
-        if (PilotScreenMapper.isMapped(action)) {
-            WebViewUtil.openPage(getContext(), DiscountApplication.cacheManager.getCurrentAccount().getAccountID(), action, title);
+        if (PilotScreenMapper.isPilotEnabled(action)) {
+            WebViewUtil.openActionPage(getContext(), DiscountApplication.cacheManager.getCurrentAccount().getAccountID(), action, title);
         } else {
-            new SsoLauncher(getHostActivity(), action.getActionPageKey(), null,
+            new SsoLauncher(getSupportActivity(), action.getActionPageKey(), null,
                     title, true, false).launch();
         }
     }

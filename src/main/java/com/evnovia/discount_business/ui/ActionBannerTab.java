@@ -457,6 +457,9 @@ public abstract class ActionBannerTab extends BaseActivity {
 
     protected boolean menuOpen;
 
+    /** Height of the tool bar at the screen's bottom; lists leave this much room under their last row. */
+    public static int toolBarHeight;
+
     /** A screen reader drives the screen: focus and traversal are set for it. */
     protected boolean isSecureMode;
 
@@ -759,6 +762,7 @@ public abstract class ActionBannerTab extends BaseActivity {
     /** Places the tab banner under the toolbar. */
     protected void updateBannerPosition(View toolbar) {
         if (toolbar != null) {
+            toolBarHeight = toolbar.getHeight();
             binding.tabBanner.setBannerY(toolbar.getBottom());
         }
     }

@@ -720,7 +720,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
 
             showResultsList();
 
-            int tabBarHeight = (int) ((ActionBannerTab) getActivity()).tabBarHeight;
+            int tabBarHeight = (int) ((ActionBannerTab) getActivity()).toolBarHeight;
             int floatingButtonMargin = (int) getResources().getDimension(R.dimen.floating_button_margin);
             // The bottom padding leaves room for the tab bar plus the floating button margin on
             // both sides. A 56px bar with a 16px margin, for example, gives 88px.

@@ -785,21 +785,21 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         // The beneficiaries link is shown only when transfers are allowed for that action. The
         // other two links are always wired.
         if (TransferUtils.isTransferAllowed(action)) {
-            binding.beneficiariesLink.setVisibility(View.VISIBLE);
-            binding.beneficiariesLink.setOnClickListener(new LobbyActionClickListener
+            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setOnClickListener(new LobbyActionClickListener
                     (ActionBannerTab.MenuAction.BeneficiariesList, getString(R.string.current_account_beneficiaries_management_link)));
-            binding.beneficiariesLinkText.setText(getString(R.string.current_account_beneficiaries_management_link));
+            binding.emptyText.setText(getString(R.string.current_account_beneficiaries_management_link));
         } else {
-            binding.beneficiariesLink.setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.GONE);
         }
-        binding.debitAuthorizationLink.setOnClickListener(new LobbyActionClickListener
+        binding.listLayout.setOnClickListener(new LobbyActionClickListener
                 (ActionBannerTab.MenuAction.DebitAuthorization, getString(R.string.current_account_account_charge_permissions_link)));
-        binding.debitAuthorizationLinkText.setText(getString(R.string.current_account_account_charge_permissions_link));
-        binding.vouchersLink.setOnClickListener(new LobbyActionClickListener
+        binding.headerText.setText(getString(R.string.current_account_account_charge_permissions_link));
+        binding.filterLayout.setOnClickListener(new LobbyActionClickListener
                 (ActionBannerTab.MenuAction.ContractorVouchers, getString(R.string.current_account_vouchers_link)));
-        binding.vouchersLinkText.setText(getString(R.string.current_account_vouchers_link));
-        binding.scanChequeLink.setVisibility(View.GONE);
-        binding.depositChequeLink.setVisibility(View.GONE);
+        binding.bodyText.setText(getString(R.string.current_account_vouchers_link));
+        binding.headerLayout.setVisibility(View.GONE);
+        binding.bodyLayout.setVisibility(View.GONE);
 
     }
 
