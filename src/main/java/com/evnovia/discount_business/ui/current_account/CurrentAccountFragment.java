@@ -686,7 +686,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         int lobbyIndex = DiscountApplication.cacheManager.getSelectedIndex();
         // -1 means no saved lobby, so the default selection stays.
         if (lobbyIndex != -1) {
-            lobbySelector.selectLobby(lobbyIndex);
+            lobbySelector.selectTab(lobbyIndex);
             loadLobby(lobbyIndex, false);
         }
     }
@@ -886,7 +886,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
                 AnalyticsEvent chooseButtonEvent = new AnalyticsEvent(lobby, catogory, lobby + "/" + processName);
                 chooseButtonEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), processName);
                 chooseButtonEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.current_account_deposit_statement_lobby_name));
-                DiscountApplication.analyticsTracker.sendEvent(requireContext(), chooseButtonEvent);
+                DiscountApplication.fileCache.sendEvent(requireContext(), chooseButtonEvent);
             }
 
             // In aggregation mode, leaving the last lobby first asks the user to switch back to a single account
