@@ -137,6 +137,36 @@ public abstract class BaseLobby {
         return false;
     }
 
+    public void onUserAccountEntered() {
+    }
+
+    public void hideAccountBalance() {
+    }
+
+    public void notifyAdapterChanged() {
+        refreshAdapter();
+    }
+
+    public void notifyAdapter() {
+        notifyAdapterChanged();
+    }
+
+    public int getSelectedPosition() {
+        return 0;
+    }
+
+    public int getLobbyId() {
+        return 0;
+    }
+
+    public int getPlaceholderResId() {
+        return 0;
+    }
+
+    public int getFreeOperationResId() {
+        return getPlaceholderResId();
+    }
+
     public boolean isSearchEnabled() {
         return true;
     }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class CurrentAccountLastTransactionsResponse extends BaseResponseData {
     HashMap<String, OperationEntrySingle> operationEntriesMap;
     HashMap<String, FutureTransactionEntrySingle> futureTransactionEntriesMap;
-    public InfoResponse.Info Info;
+    public app.status.AccountInfo Info;
     public CurrentAccountLastTransactions CurrentAccountLastTransactions;
 
     public String getAccountCurrency() {

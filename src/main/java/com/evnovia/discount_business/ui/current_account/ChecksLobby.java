@@ -26,7 +26,7 @@ import com.evnovia.discount_business.utils.DateHelper;
 
 import app.attrs.TransferUtils;
 import app.format.FormatUtils;
-import messages.AccountInfo;
+import app.status.AccountInfo;
 import tracing.ClickTracer;
 
 import java.math.BigDecimal;
@@ -270,7 +270,7 @@ public class ChecksLobby extends BaseLobby {
 
     private void requestDepositChecks(String startDate, String endDate) {
         host.showLoading2();
-        CheckDetailsRequest<DepositRetryListener> request = new CheckDetailsRequest<>(new DepositRetryListener());
+        CheckDetailsRequest request = new CheckDetailsRequest<>(new DepositRetryListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Deposit, startDate, endDate,"",null,null,null));
@@ -279,7 +279,7 @@ public class ChecksLobby extends BaseLobby {
 
     private void requestPostponedChecks(String startDate, String endDate) {
         host.showLoading2();
-        CheckDetailsRequest<PostponedDetailsListener> request = new CheckDetailsRequest<>(new PostponedDetailsListener());
+        CheckDetailsRequest request = new CheckDetailsRequest<>(new PostponedDetailsListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Postponed, startDate, endDate,"",null,null,null));
@@ -297,7 +297,7 @@ public class ChecksLobby extends BaseLobby {
 
     private void requestWithdrawChecks(String startDate, String endDate) {
         host.showLoading2();
-        CheckDetailsRequest<WithdrawRetryListener> request = new CheckDetailsRequest<>(new WithdrawRetryListener());
+        CheckDetailsRequest request = new CheckDetailsRequest<>(new WithdrawRetryListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Withdraw, startDate, endDate,"",null,null,null));
@@ -306,7 +306,7 @@ public class ChecksLobby extends BaseLobby {
 
     private void requestDepositWithAccount(String startDate, String endDate, String fromCheckNumber, String toCheckNumber) {
         host.showLoading2();
-        CheckDetailsRequest<DepositDetailsListener> request = new CheckDetailsRequest<>(new DepositDetailsListener());
+        CheckDetailsRequest request = new CheckDetailsRequest<>(new DepositDetailsListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Deposit, startDate, endDate,"" ,fromCheckNumber,toCheckNumber,null));
@@ -315,7 +315,7 @@ public class ChecksLobby extends BaseLobby {
 
     private void requestPostponedFiltered(String startDate, String endDate, String fromCheckNumber, String toCheckNumber,ArrayList<String> codeList) {
         host.showLoading2();
-        CheckDetailsRequest<PostponedUpdateListener> request = new CheckDetailsRequest<>(new PostponedUpdateListener());
+        CheckDetailsRequest request = new CheckDetailsRequest<>(new PostponedUpdateListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Postponed, startDate, endDate,criteriaType ,fromCheckNumber,toCheckNumber,codeList));
@@ -323,7 +323,7 @@ public class ChecksLobby extends BaseLobby {
     }
     private void requestWithdrawFiltered(String startDate, String endDate, String fromCheckNumber, String toCheckNumber) {
         host.showLoading2();
-        CheckDetailsRequest<WithdrawDetailsListener> request = new CheckDetailsRequest<>(new WithdrawDetailsListener());
+        CheckDetailsRequest request = new CheckDetailsRequest<>(new WithdrawDetailsListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
                 new CheckSearchRequest(account, CheckSearchRequest.CheckCategory.Withdraw, startDate, endDate,"" ,fromCheckNumber,toCheckNumber,null));

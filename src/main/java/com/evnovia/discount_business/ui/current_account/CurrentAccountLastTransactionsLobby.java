@@ -27,7 +27,7 @@ import com.evnovia.discount_business.network.requests.currentAccount.Transaction
 import com.evnovia.discount_business.network.requests.currentAccount.TransactionDetailsRequest.TransactionDetailsRequestListener;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.BaseLobby;
-import com.evnovia.discount_business.ui.advanceSearch.AdvanceSearchActivity.SearchCriteriaType;
+import com.evnovia.discount_business.ui.advanceSearch.AdvanceSearchActivity.SearchType;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
 import com.evnovia.discount_business.ui.contextual_options.LastTransactionsContextualExpand;
 import com.evnovia.discount_business.ui.itemExpand.LastTransactionsSimilarTransactions;
@@ -36,7 +36,7 @@ import com.evnovia.discount_business.ui.views.NoResultsView;
 import app.attrs.PilotScreenMapper;
 import app.format.FormatUtils;
 import app.standingorders.ui.TransactionsListAdapter;
-import info.AccountInfo;
+import app.status.AccountInfo;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		b.putString("fromAmount", "FromAmount");
 		b.putString("toAmount", "ToAmount");
 		addSearchCriteria(searchCriteria, b,
-				SearchCriteriaType.Amount);
+				SearchType.Amount);
 	}
 
 	private void addDateCriteria() {
@@ -94,7 +94,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		items.add(eRetrieveType.ByDate.name());
 		// adding the items to the bundle
 		b.putStringArrayList("results", items);
-		addSearchCriteria(searchCriteria, b, SearchCriteriaType.Date);
+		addSearchCriteria(searchCriteria, b, SearchType.Date);
 	}
 
 	private void addDebitOrCreditCriteria() {
@@ -116,13 +116,13 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		items.add("D");
 		// adding the items to the bundle
 		b.putStringArrayList("results", items);
-		addSearchCriteria(searchCriteria, b, SearchCriteriaType.Standart);
+		addSearchCriteria(searchCriteria, b, SearchType.Standart);
 	}
 
 	private void addMovementTypeCriteria() {
 		Bundle b = new Bundle();
 		b.putInt("title", R.string.byMovementType);
-		addSearchCriteria(searchCriteria, b, SearchCriteriaType.MovementType);
+		addSearchCriteria(searchCriteria, b, SearchType.MovementType);
 	}
 
 	/**
@@ -165,13 +165,13 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 			// only show this if there is value to show
 			if (!availableBalance.isEmpty())
-				host.setAmountText(availableBalance, currencyText);
+				host.setSummaryAmount(availableBalance, currencyText);
 
 			// clear the available text
-			host.setAvailableText("");
+			host.setSubtitleText("");
 
 			// set the available balance
-			host.showLimit(abr.getAccountInfoAndBalance()
+			host.onAmountChanged(abr.getAccountInfoAndBalance()
 					.getTotalAccountLimit(), currencyText);
 		}
 	}
@@ -261,7 +261,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			// server error?
 			if (error.getReturnedCode().equals(
 					"T1000041")) {
-				host.showServerError(null);
+				host.showLobbyNoResults();
 			} else if (error.getReturnedCode().equals(
 					"RET010297")) {
 				// empty response
@@ -301,7 +301,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		// showing the progress dialog
 		host.showLoading2();
 
-		LastTransactionsRequest<LastTransactionsListener> request = new LastTransactionsRequest<LastTransactionsListener>(
+		LastTransactionsRequest request = new LastTransactionsRequest<>(
 				new LastTransactionsListener());
 
 		request.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
@@ -340,7 +340,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		// showing progress
 		host.showLoading2();
 
-		TransactionCategoriesListRequest<TransactionCategoriesListListener> request = new TransactionCategoriesListRequest<TransactionCategoriesListListener>(
+		TransactionCategoriesListRequest request = new TransactionCategoriesListRequest<>(
 				new TransactionCategoriesListListener());
 
 		// send request
@@ -437,7 +437,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		// bundle must carry it. The flag is kept so handleTransactionsResult can mark the response
 		// as future-only.
 		futureOnly = retrieveType.equals(eRetrieveType.byFutureOnly.name());
-		LastTransactionsRequest<SearchLastTransactionsListener> str = new LastTransactionsRequest<SearchLastTransactionsListener>(
+		LastTransactionsRequest str = new LastTransactionsRequest<>(
 				new SearchLastTransactionsListener());
 		// set the params and send request
 		// set the params, if its search for future transaction only then send
@@ -469,7 +469,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 					host.hideLoading2();
 					switch (error.getReturnedCode()) {
 						case "T1000041":
-							host.showServerError(null);
+							host.showLobbyNoResults();
 							break;
 						case "RET010297":
 							host.showLobbyEmpty();
@@ -477,7 +477,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 						// Only this code passes the server's own message text to the error view;
 						// the server-error code shows the default text.
 						case "RET012429":
-							host.showServerError(error.getMsgText());
+							host.showLobbyMessage(error.getMsgText());
 							break;
 						default:
 							host.showLobbyNoResults();
@@ -523,7 +523,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 		savedState = null;
 		// reset the view of the host
-		host.resetView();
+		host.hideContent();
 	}
 
 	@Override
@@ -601,12 +601,12 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	@Override
 	public void onShown() {
 
-		host.prepareView();
+		host.hideContent();
 
 		// mark the transactions as loading
 		DiscountApplication.cacheManager.setTransactionsLoading(true);
 
-		host.setHeader(false, context.getResources().getString(
+		host.setInfoIcon(false, context.getResources().getString(
 				getTitleResource()), context.getResources().getString(
 				R.string.info_icon_osh), null, null);
 
@@ -684,7 +684,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		// show loading
 		host.showLoading2();
 
-		TransactionDetailsRequest<TransactionDetailsListener> movementDetails = new TransactionDetailsRequest<TransactionDetailsListener>(
+		TransactionDetailsRequest movementDetails = new TransactionDetailsRequest<>(
 				new TransactionDetailsListener(
 						result));
 
@@ -700,7 +700,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		// show loading
 		host.showLoading2();
 		// handle a transfer movement
-		OutgoingTransferDetailsRequest<OutgoingTransferDetailsListener> otd = new OutgoingTransferDetailsRequest<OutgoingTransferDetailsListener>(
+		OutgoingTransferDetailsRequest otd = new OutgoingTransferDetailsRequest<>(
 				new OutgoingTransferDetailsListener(result
 				));
 		// set the params

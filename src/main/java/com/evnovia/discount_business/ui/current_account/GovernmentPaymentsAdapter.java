@@ -125,7 +125,7 @@ public class GovernmentPaymentsAdapter extends ContextualActionAdapter {
             try {
                 if (actionListener != null){
                     GovernmentBillsExpand expand = new GovernmentBillsExpand(payment, context);
-                    actionListener.onExpandRequested(expand, position);
+                    actionListener.onExpandableItemClicked(expand, position);
                 }
             } finally {
                 ClickTracer.onClickExit();

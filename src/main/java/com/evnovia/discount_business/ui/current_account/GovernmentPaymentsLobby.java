@@ -138,15 +138,15 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         // When an adapter exists and the cache has data, the list is rebuilt from the cache
         // without a network call; otherwise a six-month query is sent.
         if (adapter!= null && tempList != null) {
-            adapter.clearItems();
-            adapter.setItems(tempList);
-            adapter.applyFilter();
-            host.onFiltersApplied();
+            adapter.resetFilters();
+            adapter.setPayments(tempList);
+            adapter.applyFilters();
+            host.hideContent();
         }
         else
             queryPayments(startDate, endDate);
         // Refresh is reported as complete right away, even when a query is still running.
-        host.onRefreshCompleted();
+        host.hideLoading2();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
     public void onShown() {
 
         payments.clear();
-        host.clearLobbyView();
+        host.hideContent();
         host.setInfoIcon(false, context.getResources().getString(getTitleResource()),context.getResources().getString(R.string.info_icon_no_info_for_this_lobby),
                 context.getResources().getString(R.string.goverment_payments_lobby_link_text),
                 context.getResources().getString(R.string.discount_url_amount_limit));
@@ -269,7 +269,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         // Amount
         Bundle amount = new Bundle();
         amount.putInt("title", R.string.GovernmentPaymentsAmount);
-        addSearchCriteria(criteria, amount, AdvanceSearchActivity.SearchCriteriaType.Amount);
+        addSearchCriteria(criteria, amount, AdvanceSearchActivity.SearchType.Amount);
     }
 
     private void addDateCriteria(){
@@ -289,7 +289,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
             standart2Array.add(range.name());
         }
         standart2.putStringArrayList("results", standart2Array);
-        addSearchCriteria(criteria, standart2, AdvanceSearchActivity.SearchCriteriaType.Date);
+        addSearchCriteria(criteria, standart2, AdvanceSearchActivity.SearchType.Date);
     }
 
     private void addStatusCriteria(){
@@ -301,7 +301,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         standart1.putInt("chosenIndex", -1);
         standart1.putStringArray("itemsList", context.getResources().getStringArray(R.array.search_status_items));
         standart1.putStringArrayList("results", standartAdapterList2);
-        addSearchCriteria(criteria, standart1, AdvanceSearchActivity.SearchCriteriaType.Standart);
+        addSearchCriteria(criteria, standart1, AdvanceSearchActivity.SearchType.Standart);
     }
 
     private String getTodayDate()
@@ -412,22 +412,22 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         if  (payments.size() > 0)
             adapter = new GovernmentPaymentsAdapter(payments);
         if  (adapter != null){
-            adapter.setItems(payments);
+            adapter.setPayments(payments);
             // A missing "amount" entry is passed as -1.0; a non-numeric string would make
             // Double.valueOf throw.
             if(savedState.getString("amount") != null){
                 adapter.setAmountFilter(Double.valueOf(savedState.getString("amount")));
             }else
                 adapter.setAmountFilter(-1.0);
-            adapter.setAmountSelection(savedState.getInt("selected" + AdvanceSearchActivity.SearchCriteriaType.Amount));
-            adapter.setBeneficiaryFilter(savedState.getString("beneficiaryName"));
+            adapter.setAmountSelection(savedState.getInt("selected" + AdvanceSearchActivity.SearchType.Amount));
+            adapter.setInstituteFilter(savedState.getString("beneficiaryName"));
             // The key combines the "selected" prefix, the criteria type, "chosenType" and the type
             // again. The default of -1 means no status was chosen, so no status filter is set.
-            statusPos = savedState.getInt("selected" + AdvanceSearchActivity.SearchCriteriaType.Standart + "chosenType"+ AdvanceSearchActivity.SearchCriteriaType.Standart, -1);
+            statusPos = savedState.getInt("selected" + AdvanceSearchActivity.SearchType.Standart + "chosenType"+ AdvanceSearchActivity.SearchType.Standart, -1);
             if (statusPos != -1)
                 adapter.setStatusFilter(context.getResources().getStringArray(R.array.search_status_items)[statusPos]);
-            adapter.applyFilter();
-            host.onFiltersApplied();
+            adapter.applyFilters();
+            host.hideContent();
             if (adapter.getItemCount() == 0)
                 host.showNoResults(null);
             else
@@ -464,7 +464,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
             // failureCount above zero.
             if ((error.getSeverityCode().equals("1")) && (error.getReturnedCode().equals("201")))
             {
-                host.showNoPermission();
+                host.showLobbyMessage(context.getString(R.string.error_no_permission));
                 host.hideLoading2();
             }
             else

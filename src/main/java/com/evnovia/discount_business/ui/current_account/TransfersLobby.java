@@ -386,7 +386,7 @@ public class TransfersLobby extends BaseLobby
 
         criteria.putInt("title", R.string.transferAmount);
 
-        addSearchCriteria(searchCriteria, criteria, AdvanceSearchActivity.SearchCriteriaType.Amount);
+        addSearchCriteria(searchCriteria, criteria, AdvanceSearchActivity.SearchType.Amount);
     }
 
     private void addDateCriteria()
@@ -416,7 +416,7 @@ public class TransfersLobby extends BaseLobby
 
         criteria.putStringArrayList("results", results);
 
-        addSearchCriteria(searchCriteria, criteria, AdvanceSearchActivity.SearchCriteriaType.Date);
+        addSearchCriteria(searchCriteria, criteria, AdvanceSearchActivity.SearchType.Date);
     }
 
     private void addTypeCriteria()
@@ -442,7 +442,7 @@ public class TransfersLobby extends BaseLobby
 
         criteria.putStringArrayList("results", results);
 
-        addSearchCriteria(searchCriteria, criteria, AdvanceSearchActivity.SearchCriteriaType.Standart);
+        addSearchCriteria(searchCriteria, criteria, AdvanceSearchActivity.SearchType.Standart);
     }
 
     /**
@@ -957,7 +957,7 @@ public class TransfersLobby extends BaseLobby
 
             adapter.setNameFilter(savedState.getString("beneficiaryName"));
 
-            adapter.setAmountFilterMode(savedState.getInt("selected" + AdvanceSearchActivity.SearchCriteriaType.Amount));
+            adapter.setAmountFilterMode(savedState.getInt("selected" + AdvanceSearchActivity.SearchType.Amount));
 
             String chosenType = savedState.getString("chosenTypeStandart");
 
