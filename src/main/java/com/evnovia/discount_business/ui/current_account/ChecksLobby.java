@@ -14,7 +14,7 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.Currency;
 import com.evnovia.discount_business.data.currentAccount.CheckDetailsData;
 import com.evnovia.discount_business.data.currentAccount.CheckSearchRequest;
-import com.evnovia.discount_business.data.session.AccountSession;
+import com.evnovia.discount_business.data.session.AccountBalanceResponse;
 import com.evnovia.discount_business.network.requests.currentAccount.CheckDetailsRequest;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.BaseLobby;
@@ -721,7 +721,7 @@ public class ChecksLobby extends BaseLobby {
      */
     private void loadBalance() {
         host.setTitleText(context.getString(R.string.osh_title));
-        AccountSession currentAccount = DiscountApplication.cacheManager.getCurrentAccount();
+        AccountBalanceResponse currentAccount = DiscountApplication.cacheManager.getAccountSession();
         if (currentAccount != null) {
             String result = FormatUtils.formatUpToTwoDecimals(currentAccount.getAccountInfoAndBalance().getAccountBalance());
             String currSymbol = currentAccount.getAccountInfoAndBalance().getAccountCurrencyCode();
