@@ -39,7 +39,7 @@ import com.evnovia.discount_business.ui.views.NoResultsView;
 import com.evnovia.discount_business.ui.views.WorldSummaryView;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import credits.future.FutureCreditsLobby;
-import dialogs.CardDetailsDialog;
+import ui.externalcards.CardDetailsDialog;
 import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
 import tracing.ClickTracer;
@@ -740,7 +740,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
         // The view model is created in onCreateView, so a content load signalled before then skips
         // the refresh.
         if (viewModel != null)
-            viewModel.refresh();
+            viewModel.clear();
     }
 
     @Override
@@ -817,7 +817,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
     }
 
 
-    private class CreditLobbyCallbacks implements WorldLobbyFragment.LobbyCallbacks {
+    private class CreditLobbyCallbacks implements CreditCardsBaseLobby.LobbyCallback {
         /**
          * Lobbies call showProgress to signal that there are no credit cards. That marks the cache
          * and replaces both the list and the empty view with the empty-lobby view.

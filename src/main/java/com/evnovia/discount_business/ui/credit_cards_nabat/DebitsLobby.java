@@ -76,7 +76,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 	@Override
 	public void hideProgress() {
 		// Hiding progress also hides the content, so it has to run before content is shown again.
-		host.setContentVisibility(View.INVISIBLE);
+		host.setLoadingVisibility(View.INVISIBLE);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 
 	@Override
 	public void loadData() {
-		host.setContentVisibility(View.VISIBLE);
+		host.setLoadingVisibility(View.VISIBLE);
 		// The retry button opens the info dialog rather than reloading.
 		host.setInfoIconListener(new InfoClickListener(), true);
 
@@ -260,7 +260,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 						.getString(R.string.last_charge_info);
 				TextInfoFragment fragment = TextInfoFragment.newInstance(descriptionTitle, new StringBuilder().append(description));
 				host.pushFragment(fragment);
-				host.refreshAdapter();
+				host.refreshCurrentLobby();
 			} finally {
 				tracing.ClickTracer.onClickExit();
 			}

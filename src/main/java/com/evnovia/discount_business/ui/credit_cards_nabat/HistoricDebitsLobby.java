@@ -101,7 +101,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
     public void loadData() {
         showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
         host.showLoading2();
-        host.setHeaderState(0);
+        host.resetSummary();
         String lobbyName = context4.getResources().getString(getTitleResource());
         String titleString = context4.getResources().getString(R.string.credit_cards_info_title, lobbyName);
         String contentString = context4.getResources().getString(R.string.info_icon_no_info_for_this_lobby);

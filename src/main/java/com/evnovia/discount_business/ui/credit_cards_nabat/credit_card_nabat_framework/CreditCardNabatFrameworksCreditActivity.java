@@ -13,7 +13,7 @@ import app.databinding.CardListBinding2;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardsNabatViewModel2;
-import com.evnovia.discount_business.ui.views.PopupBuilder;
+import com.evnovia.discount_business.ui.views.GenericPopupFragment.PopupBuilder;
 
 import tracing.ClickTracer;
 
