@@ -20,8 +20,8 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import app.databinding.ElreFenViewHolderBinding;
 import app.format.FormatUtils;
-import cashflow.CashFlowResponse.Data.Items.ElreFenItem;
-import cashflow.CashFlowResponse.Data.PeriodSummary;
+import cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem;
+import cashflow.CashFlowResponse.CashFlowBody.PeriodSummary;
 import tracing.ClickTracer;
 
 import java.util.ArrayList;
@@ -106,13 +106,13 @@ public class ElreFenAdapter extends ContextualActionAdapter {
 
     private void bindTotalTitle(ItemViewHolder holder) {
         String title = type == ElreFenLobby.FlowType.Revenue ? context.getResources().getString(R.string.revenue_expenses_lobby_total_revenues) : context.getResources().getString(R.string.revenue_expenses_lobby_total_expanses);
-        holder.binding.titleText.setText(title);
+        holder.binding.firstLabel.setText(title);
     }
 
     private void bindTotalPeriod1(ItemViewHolder holder) {
-        holder.binding.period1Amount.setCurrency(currencyCode);
+        holder.binding.firstAmount.setCurrency(currencyCode);
         String period1Value = item.getPeriod1();
-        holder.binding.period1Amount.setText(period1Value);
+        holder.binding.firstAmount.setText(period1Value);
     }
 
     private void bindTotalPeriod2Title(ItemViewHolder holder) {
@@ -120,13 +120,13 @@ public class ElreFenAdapter extends ContextualActionAdapter {
         // null title object throws here, and null parts print as the text "null".
         String title = summary.getPeriod2Title().getTitleDescription2() +
                 " " + summary.getPeriod2Title().getTitleValue2();
-        holder.binding.period2TitleText.setText(title);
+        holder.binding.secondLabel.setText(title);
     }
 
     private void bindTotalPeriod2(ItemViewHolder holder) {
-        holder.binding.period2Amount.setCurrency(currencyCode);
+        holder.binding.secondAmount.setCurrency(currencyCode);
         String period2Value = item.getPeriod2();
-        holder.binding.period2Amount.setText(period2Value);
+        holder.binding.secondAmount.setText(period2Value);
     }
 
 
@@ -146,13 +146,13 @@ public class ElreFenAdapter extends ContextualActionAdapter {
 
     private void bindSubjectTitle(ItemViewHolder holder, ElreFenItem item) {
         String title = item.getSubjectTitle();
-        holder.binding.titleText.setText(title);
+        holder.binding.firstLabel.setText(title);
     }
 
     private void bindPeriod1(ItemViewHolder holder, ElreFenItem item) {
-        holder.binding.period1Amount.setCurrency(currencyCode);
+        holder.binding.firstAmount.setCurrency(currencyCode);
         String period1Value = item.getPeriod1();
-        holder.binding.period1Amount.setText(period1Value);
+        holder.binding.firstAmount.setText(period1Value);
 
     }
 
@@ -166,13 +166,13 @@ public class ElreFenAdapter extends ContextualActionAdapter {
         }
         String value2 = summary.getPeriod2Title() != null ? summary.getPeriod2Title().getTitleValue2() : "";
         String title = description2 + " " + (value2 != null ? value2 : "");
-        holder.binding.period2TitleText.setText(title);
+        holder.binding.secondLabel.setText(title);
     }
 
     private void bindPeriod2(ItemViewHolder holder, ElreFenItem item) {
-        holder.binding.period2Amount.setCurrency(currencyCode);
+        holder.binding.secondAmount.setCurrency(currencyCode);
         String period2Value = item.getPeriod2();
-        holder.binding.period2Amount.setText(period2Value);
+        holder.binding.secondAmount.setText(period2Value);
     }
 
 
@@ -183,16 +183,16 @@ public class ElreFenAdapter extends ContextualActionAdapter {
     private void setTextStyle(ItemViewHolder holder, int typeface) {
         // The title row and both amounts get the same style so one bind changes the whole row
         // consistently.
-        holder.binding.titleText.setTypeface(holder.binding.titleText.getTypeface(), typeface);
-        holder.binding.period1Amount.setTypeface(holder.binding.period1Amount.getTypeface(), typeface);
-        holder.binding.period2TitleText.setTypeface(holder.binding.period2TitleText.getTypeface(), typeface);
-        holder.binding.period2Amount.setTypeface(holder.binding.period2Amount.getTypeface(), typeface);
+        holder.binding.firstLabel.setTypeface(holder.binding.firstLabel.getTypeface(), typeface);
+        holder.binding.firstAmount.setTypeface(holder.binding.firstAmount.getTypeface(), typeface);
+        holder.binding.secondLabel.setTypeface(holder.binding.secondLabel.getTypeface(), typeface);
+        holder.binding.secondAmount.setTypeface(holder.binding.secondAmount.getTypeface(), typeface);
     }
 
     private void updateAccessibility(ItemViewHolder holder) {
         // Reads back the text just set on the four views, so it must run after every bind step;
         // the label joins them in on-screen order, each followed by a space.
-        String accessibilityLabel = holder.binding.titleText.getText() + " " + holder.binding.period1Amount.getText() + " " + holder.binding.period2TitleText.getText() + " " + holder.binding.period2Amount.getText() + " ";
+        String accessibilityLabel = holder.binding.firstLabel.getText() + " " + holder.binding.firstAmount.getText() + " " + holder.binding.secondLabel.getText() + " " + holder.binding.secondAmount.getText() + " ";
         holder.binding.getRoot().setContentDescription(AccessibilityHelper.buildContentDescription(context, accessibilityLabel));
     }
 
@@ -217,7 +217,7 @@ public class ElreFenAdapter extends ContextualActionAdapter {
                 ArrayList<ItemInformation> details = buildAverageItems();
                 ElreFenExpand expand = new ElreFenExpand(rowTitle, expandTitle, value, currencyCode, details);
                 // -1 marks the total row, which has no index in items.
-                actionListener.onItemExpanded(expand, -1);
+                actionListener.onExpandableItemClicked(expand, -1);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -272,7 +272,7 @@ public class ElreFenAdapter extends ContextualActionAdapter {
                 ElreFenExpand expand = new ElreFenExpand(rowTitle, expandTitle, value, currencyCode, details);
                 // position is the index into items, which matches the adapter position because
                 // data rows come first.
-                actionListener.onItemExpanded(expand, position);
+                actionListener.onExpandableItemClicked(expand, position);
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError;
-import com.evnovia.discount_business.data.session.AccountSession;
+import com.evnovia.discount_business.data.session.AccountBalanceResponse;
 import com.evnovia.discount_business.network.DSNetworkManager.RequestStatusEnum;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.BaseLobby;
@@ -50,7 +50,7 @@ public class ElreFenLobby extends BaseLobby {
     private RequestStatusEnum accountStatus;
     private RequestStatusEnum cashFlowStatus;
 
-    private AccountSession.AccountInfoAndBalance accountInfo;
+    private AccountBalanceResponse.AccountInfoAndBalance accountInfo;
     private CashFlowResponse cashFlowResponse;
     private ElreFenAdapter cashFlowAdapter;
     private BaseResponseData.DiscountResponseError responseError;
@@ -77,9 +77,9 @@ public class ElreFenLobby extends BaseLobby {
       * Returns the entries whose subject type code equals the filter exactly; entries with a null
       * code are skipped. An empty input gives an empty list.
       */
-     private List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> filterSubjects(List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> entryList, String filter) {
-        ArrayList<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> filtered_entry_list = new ArrayList<>();
-        for (CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem item : entryList ){
+     private List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> filterSubjects(List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> entryList, String filter) {
+        ArrayList<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> filtered_entry_list = new ArrayList<>();
+        for (CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem item : entryList ){
             if (item.getSubjectTypeCode() != null) {
                 if (item.getSubjectTypeCode().equals(filter)) {
                     filtered_entry_list.add(item);
@@ -94,9 +94,9 @@ public class ElreFenLobby extends BaseLobby {
      * Returns the first match, or null. Calling equals on subject_id tolerates null codes in
      * entries, but subject_id itself must not be null.
      */
-    private CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem findSubject(List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> entryList, String subject_id){
-        CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem foundItem = null;
-        for (CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem item : entryList ){
+    private CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem findSubject(List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> entryList, String subject_id){
+        CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem foundItem = null;
+        for (CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem item : entryList ){
             if (subject_id.equals(item.getSubjectTypeCode())) {
                 foundItem = item;
                 break;
@@ -128,7 +128,7 @@ public class ElreFenLobby extends BaseLobby {
         host.setSecondAmount(context.getResources().getString(R.string.no_future_movements));
     }
 
-    private void showAccountHeader(AccountSession.AccountInfoAndBalance account) {
+    private void showAccountHeader(AccountBalanceResponse.AccountInfoAndBalance account) {
         String bal = account.getAccountBalance().toString();
         String cur = account.getAccountCurrencyCode();
         BigDecimal limit = account.getTotalAccountLimit();
@@ -146,9 +146,9 @@ public class ElreFenLobby extends BaseLobby {
         if (cashFlowResponse != null) {
             // Assumes the query, subject block and entry list are non-null once the response
             // itself is non-null.
-            CashFlowResponse.CashFlowQuery.PeriodSummary periodHeader = cashFlowResponse.getCashFlowQuery().getPeriodTitlesBlock();
+            CashFlowResponse.CashFlowBody.PeriodSummary periodHeader = cashFlowResponse.getCashFlowQuery().getPeriodTitlesBlock();
 
-            List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> entryList = cashFlowResponse.getCashFlowQuery().getSubjectsBlock().getSubjectEntry();
+            List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> entryList = cashFlowResponse.getCashFlowQuery().getSubjectsBlock().getSubjectEntry();
             // Subject codes: the total entry ("TI"/"TO") and the single entries ("I"/"O")
             String totalFlowSubject; String flowSubject;
             if(flowType == FlowType.Revenue){
@@ -159,13 +159,13 @@ public class ElreFenLobby extends BaseLobby {
                 totalFlowSubject = "TO";
                 flowSubject = "O";
             }
-            CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem totalFlow = findSubject(entryList, totalFlowSubject);
-            List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> filteredList = filterSubjects(entryList, flowSubject);
+            CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem totalFlow = findSubject(entryList, totalFlowSubject);
+            List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> filteredList = filterSubjects(entryList, flowSubject);
 
             // With no matching single entries, the no-results view is shown even if a total entry
             // exists.
             if (!filteredList.isEmpty()) {
-                AccountSession accountSession = DiscountApplication.cacheManager.getAccountSession();
+                AccountBalanceResponse accountSession = DiscountApplication.cacheManager.getAccountSession();
                 // "ILS" is used when no account session is cached; otherwise the session's account
                 // currency applies.
                 String currencyCode = "ILS";
@@ -185,7 +185,7 @@ public class ElreFenLobby extends BaseLobby {
 
     @Override
     public void onHide() {
-        host.closeLobby();
+        host.hideLobbyContainer();
     }
 
     /**
@@ -200,8 +200,8 @@ public class ElreFenLobby extends BaseLobby {
         viewModel.getCashFlow().observe(lifecycleOwner, cashFlowObserver);
 
         ElreFenFragment newFragment = ElreFenFragment.newInstance(new FlowToggleListener());
-        host.setTabsFragment(newFragment);
-        host.showTabsFragment();
+        host.onChildAttached(newFragment);
+        host.showLobbyContainer();
     }
 
     @Override
@@ -276,10 +276,10 @@ public class ElreFenLobby extends BaseLobby {
     /**
      * A successful call with null data counts as an account failure.
      */
-    private class AccountInfoListener implements ResponseObserver.ResultListener<AccountSession> {
+    private class AccountInfoListener implements ResponseObserver.ResultListener<AccountBalanceResponse> {
 
         @Override
-        public void onSuccess(AccountSession result) {
+        public void onSuccess(AccountBalanceResponse result) {
             if(result!=null) {
                 accountInfo = result.getAccountInfoAndBalance();
                 accountStatus = RequestSuccess;
@@ -291,7 +291,7 @@ public class ElreFenLobby extends BaseLobby {
         }
 
         @Override
-        public void onFail(DiscountResponseError error, AccountSession data) {
+        public void onFail(DiscountResponseError error, AccountBalanceResponse data) {
             accountStatus = RequestFail;
             updateView();
         }
@@ -317,8 +317,8 @@ public class ElreFenLobby extends BaseLobby {
 
     }
 
-    private class AccountInfoObserver extends ResponseObserver<AccountSession> {
-        public AccountInfoObserver(ResultListener<AccountSession> changeListener) {
+    private class AccountInfoObserver extends ResponseObserver<AccountBalanceResponse> {
+        public AccountInfoObserver(ResultListener<AccountBalanceResponse> changeListener) {
             super(changeListener);
         }
     }

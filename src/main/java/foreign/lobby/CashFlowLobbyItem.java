@@ -50,9 +50,9 @@ public class CashFlowLobbyItem implements ForeignInnerLobbyScreenItem.LobbyConte
     /**
      * Items with a null type code are skipped here, unlike in findByTypeCode.
      */
-    private List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> filterByTypeCode(List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> entries, String type) {
-        List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> outcome = new ArrayList<>();
-        for (CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem item : entries) {
+    private List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> filterByTypeCode(List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> entries, String type) {
+        List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> outcome = new ArrayList<>();
+        for (CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem item : entries) {
             if (item.getSubjectTypeCode() != null && item.getSubjectTypeCode().equals(type)) {
                 outcome.add(item);
             }
@@ -60,9 +60,9 @@ public class CashFlowLobbyItem implements ForeignInnerLobbyScreenItem.LobbyConte
         return outcome;
     }
 
-    private CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem findByTypeCode(List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> entries, String type) {
-        CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem sum = null;
-        for (CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem item : entries) {
+    private CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem findByTypeCode(List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> entries, String type) {
+        CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem sum = null;
+        for (CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem item : entries) {
             // Throws on an item with a null type code; returns the first match, or null when there
             // is none.
             if (item.getSubjectTypeCode().equals(type)) {
@@ -144,9 +144,9 @@ public class CashFlowLobbyItem implements ForeignInnerLobbyScreenItem.LobbyConte
         @Override
         public void onSuccess(CashFlowResponse response) {
             viewModel.cashFlowLiveData().removeObservers(lifecycleOwner);
-            CashFlowResponse.CashFlowQuery cashFlowQuery = response.getCashFlowQuery();
-            CashFlowResponse.CashFlowQuery.PeriodSummary periodSummary = cashFlowQuery.getPeriodTitlesBlock();
-            List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> entries =
+            CashFlowResponse.CashFlowBody cashFlowQuery = response.getCashFlowQuery();
+            CashFlowResponse.CashFlowBody.PeriodSummary periodSummary = cashFlowQuery.getPeriodTitlesBlock();
+            List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> entries =
                     cashFlowQuery.getSubjectsBlock().getSubjectEntry();
             String itemType;
             String sumType;
@@ -159,9 +159,9 @@ public class CashFlowLobbyItem implements ForeignInnerLobbyScreenItem.LobbyConte
                 itemType = "O";
                 sumType = "TO";
             }
-            CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem sum
+            CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem sum
                     = findByTypeCode(entries, sumType);
-            List<CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> revenue = filterByTypeCode(entries, itemType);
+            List<CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> revenue = filterByTypeCode(entries, itemType);
             // With no rows of the chosen type the screen ends the action, even when a total row
             // exists.
             if (!revenue.isEmpty()) {

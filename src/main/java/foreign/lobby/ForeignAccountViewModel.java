@@ -9,13 +9,13 @@ import app.livedata.ResponseHolder;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData;
-import com.evnovia.discount_business.data.Foreign.ForeignAccountData;
+import com.evnovia.discount_business.data.Foreign.FALastTransactionsResponse;
 import com.evnovia.discount_business.network.requests.Foreign.FAlastTransactionsRequest;
 import com.evnovia.discount_business.network.requests.incomeOutcome.CashFlowQueryRequest;
 
 import cashflow.AccountRequest;
 import cashflow.CashFlowResponse;
-import accountinfo.AccountInfo;
+import app.status.AccountInfo;
 
 /**
  * Holds one linked account's keys and its cash flow and transaction LiveData; cash flow is loaded
@@ -23,7 +23,7 @@ import accountinfo.AccountInfo;
  */
 public class ForeignAccountViewModel extends ViewModel {
 
-    private MutableLiveData<ResponseHolder<ForeignAccountData>> lastTransactions;
+    private MutableLiveData<ResponseHolder<FALastTransactionsResponse>> lastTransactions;
     private MutableLiveData<ResponseHolder<CashFlowResponse>> cashFlow;
 
     private AccountInfo message;
@@ -137,7 +137,7 @@ public class ForeignAccountViewModel extends ViewModel {
         return accountType;
     }
 
-    public MutableLiveData<ResponseHolder<ForeignAccountData>> loadLastTransactions(String fromDate, String toDate,
+    public MutableLiveData<ResponseHolder<FALastTransactionsResponse>> loadLastTransactions(String fromDate, String toDate,
                                                                                     String sum, String debitCredit,
                                                                                     String operationNameCode, String transactionCode) {
         // A fresh LiveData per call; the listener posts to whatever the field holds when the
@@ -151,14 +151,14 @@ public class ForeignAccountViewModel extends ViewModel {
 
         @Override
         public void onFALastTransactionsRequestFailed(BaseResponseData.DiscountResponseError responseError) {
-            ResponseHolder<ForeignAccountData> responseHolder = new ResponseHolder<>();
+            ResponseHolder<FALastTransactionsResponse> responseHolder = new ResponseHolder<>();
             responseHolder.setError(responseError);
             lastTransactions.postValue(responseHolder);
         }
 
         @Override
-        public void onFALastTransactionsRequestReceived(ForeignAccountData foreignAccountData) {
-            ResponseHolder<ForeignAccountData> response = new ResponseHolder<>();
+        public void onFALastTransactionsRequestReceived(FALastTransactionsResponse foreignAccountData) {
+            ResponseHolder<FALastTransactionsResponse> response = new ResponseHolder<>();
             response.setData(foreignAccountData);
             lastTransactions.postValue(response);
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData;
-import com.evnovia.discount_business.data.Foreign.ForeignAccountData;
+import com.evnovia.discount_business.data.Foreign.FALastTransactionsResponse;
 import com.evnovia.discount_business.data.currentAccount.FutureTransactionEntrySingle;
 import com.evnovia.discount_business.data.currentAccount.OperationEntrySingle;
 import com.evnovia.discount_business.ui.ActionBannerTab;
@@ -21,7 +21,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 import com.evnovia.discount_business.utils.DateHelper;
 
-import accountinfo.AccountInfo;
+import app.status.AccountInfo;
 import app.livedata.ResponseHolder;
 import app.attrs.PilotScreenMapper;
 import app.foreign.transactions.ForeignTransactionsAdapter;
@@ -316,10 +316,10 @@ public class ForeignSearchProvider implements ForeignInnerLobbyScreenItem.LobbyC
         return false;
     }
 
-    private class LastTransactionsObserver implements Observer<ResponseHolder<ForeignAccountData>> {
+    private class LastTransactionsObserver implements Observer<ResponseHolder<FALastTransactionsResponse>> {
         @Override
-        public void onChanged(ResponseHolder<ForeignAccountData> response) {
-            ForeignAccountData foreignAccountData = response.getData();
+        public void onChanged(ResponseHolder<FALastTransactionsResponse> response) {
+            FALastTransactionsResponse foreignAccountData = response.getData();
             BaseResponseData.DiscountResponseError error = response.getError();
             view.dismiss();
             // Data takes precedence over error; a response with neither does nothing besides

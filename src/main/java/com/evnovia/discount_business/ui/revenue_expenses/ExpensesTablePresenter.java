@@ -41,7 +41,7 @@ public class ExpensesTablePresenter {
         this.viewModel = viewModel;
     }
 
-    private void bindPeriod5(cashflow.CashFlowResponse.CashFlowQuery.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem income, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem total, String currency) {
+    private void bindPeriod5(cashflow.CashFlowResponse.CashFlowBody.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem income, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem total, String currency) {
         // Description and value are split by a newline; trim drops the newline when the value is
         // empty, for example "Jan" + "\n" + "" becomes "Jan".
         String title = summary.getPeriod5Title().getTitleDescription5() + "\n"
@@ -56,7 +56,7 @@ public class ExpensesTablePresenter {
         );
     }
 
-    private void bindPeriod4(cashflow.CashFlowResponse.CashFlowQuery.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem income, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem total, String currency) {
+    private void bindPeriod4(cashflow.CashFlowResponse.CashFlowBody.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem income, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem total, String currency) {
         String title = summary.getPeriod4Title().getTitleDescription4() + "\n"
                 + summary.getPeriod4Title().getTitleValue4();
         title = title.trim();
@@ -69,7 +69,7 @@ public class ExpensesTablePresenter {
         );
     }
 
-    private void bindPeriod1(cashflow.CashFlowResponse.CashFlowQuery.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem income, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem total, String currency) {
+    private void bindPeriod1(cashflow.CashFlowResponse.CashFlowBody.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem income, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem total, String currency) {
         // Period 1 shows only its title value, unlike the other periods, which join description
         // and value.
         String title1 = summary.getPeriod1Title().getTitleValue1();
@@ -83,7 +83,7 @@ public class ExpensesTablePresenter {
         );
     }
 
-    private void bindPeriod2(cashflow.CashFlowResponse.CashFlowQuery.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem income, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem total, String currency) {
+    private void bindPeriod2(cashflow.CashFlowResponse.CashFlowBody.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem income, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem total, String currency) {
         String title2 = summary.getPeriod2Title().getTitleDescription2() + "\n"
                 + summary.getPeriod2Title().getTitleValue2();
         title2 = title2.trim();
@@ -96,7 +96,7 @@ public class ExpensesTablePresenter {
         );
     }
 
-    private void bindPeriod6(cashflow.CashFlowResponse.CashFlowQuery.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem income, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem total, String currency) {
+    private void bindPeriod6(cashflow.CashFlowResponse.CashFlowBody.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem income, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem total, String currency) {
         String title = summary.getPeriod6Title().getTitleDescription6() + "\n"
                 + summary.getPeriod6Title().getTitleValue6();
         title = title.trim();
@@ -109,7 +109,7 @@ public class ExpensesTablePresenter {
         );
     }
 
-    private void bindPeriod3(cashflow.CashFlowResponse.CashFlowQuery.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem income, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem total, String currency) {
+    private void bindPeriod3(cashflow.CashFlowResponse.CashFlowBody.PeriodSummary summary, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem income, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem outcome, cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem total, String currency) {
         String title = summary.getPeriod3Title().getTitleDescription3() + "\n"
                 + summary.getPeriod3Title().getTitleValue3();
         title = title.trim();
@@ -125,8 +125,8 @@ public class ExpensesTablePresenter {
     /**
      * Returns the first entry whose code matches, or null when none does.
      */
-    private cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem findSubject(List<cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> data, String subject) {
-        for (cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem item : data) {
+    private cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem findSubject(List<cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> data, String subject) {
+        for (cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem item : data) {
             if (item.getSubjectTypeCode().equals(subject))
                 return item;
         }
@@ -142,12 +142,12 @@ public class ExpensesTablePresenter {
         if (symbol.isEmpty())
             symbol = currencySymbol;
 
-        cashflow.CashFlowResponse.CashFlowQuery.PeriodSummary summary = respose.getCashFlowQuery().getPeriodTitlesBlock();
-        List<cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem> items = respose.getCashFlowQuery().getSubjectsBlock().getSubjectEntry();
+        cashflow.CashFlowResponse.CashFlowBody.PeriodSummary summary = respose.getCashFlowQuery().getPeriodTitlesBlock();
+        List<cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem> items = respose.getCashFlowQuery().getSubjectsBlock().getSubjectEntry();
 
-        cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem income = findSubject(items, incomeCode);
-        cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem outcome = findSubject(items, outcomeCode);
-        cashflow.CashFlowResponse.CashFlowQuery.SubjectsBlock.ElreFenItem total = findSubject(items, totalCode);
+        cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem income = findSubject(items, incomeCode);
+        cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem outcome = findSubject(items, outcomeCode);
+        cashflow.CashFlowResponse.CashFlowBody.SubjectList.ElreFenItem total = findSubject(items, totalCode);
 
         // The six columns may be filled in any order; setContentDescriptions and scrollToBottom
         // must come after all of them.
