@@ -71,7 +71,7 @@ public class CurrentAccountFragment extends BaseDashboardFragment{
                                 // naturally together with the title.
                                 String accessibilityText = getTitle() +" "
                                         + AccessibilityHelper.moveCurrencySuffix(accountBinding.amount.getText().toString());
-                                binding.contentLayout.setContentDescription(accessibilityText);
+                                binding.contentContainer.setContentDescription(accessibilityText);
                             }
                         }
                     });

@@ -171,11 +171,11 @@ public class ForeignCurrencyCardFragment extends BaseDashboardFragment
 					String info = getInfoUrl();
 					if (info != null && !info.equals(""))
 					{
-						binding.infoButton.setVisibility(View.VISIBLE);
+						binding.badgeImage.setVisibility(View.VISIBLE);
 					}
 					else
 					{
-						binding.infoButton.setVisibility(View.GONE);
+						binding.badgeImage.setVisibility(View.GONE);
 					}
 
 					contentBinding.amountText.setContentDescription(description);

@@ -118,8 +118,8 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
 
                             notifyResumed();
                         } else {
-                            refundsBinding.A.setVisibility(View.VISIBLE);
-                            refundsBinding.B.setVisibility(View.VISIBLE);
+                            refundsBinding.dividerTop.setVisibility(View.VISIBLE);
+                            refundsBinding.dividerBottom.setVisibility(View.VISIBLE);
 
                             DraftChecksTotalsResponse draftChecksTotalsData = viewModel.getDraftChecksTotalsData();
                             AccountBalanceResponse accountBalanceData = viewModel.getInfoAndBalanceDetails();
@@ -144,31 +144,31 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
                                 // and "0", even though markChecksNoData left the state as
                                 // dataReceived.
                                 if(FormatUtils.isZeroAmount(amount) && FormatUtils.isZeroAmount(elementsCount)){
-                                    refundsBinding.C.setVisibility(View.GONE);
-                                    refundsBinding.A.setVisibility(View.GONE);
+                                    refundsBinding.footerLayout.setVisibility(View.GONE);
+                                    refundsBinding.dividerTop.setVisibility(View.GONE);
                                 } else {
-                                    refundsBinding.E.setCurrency(currencyCode);
-                                    refundsBinding.E.setText(amount);
-                                    refundsBinding.D.setText(getString(R.string.postDatedChecks, elementsCount));
-                                    refundsBinding.C.setOnClickListener(new FutureRefundsFragment.CheckLobbyClickListener());
-                                    refundsBinding.C.setVisibility(View.VISIBLE);
+                                    refundsBinding.footerAmountText.setCurrency(currencyCode);
+                                    refundsBinding.footerAmountText.setText(amount);
+                                    refundsBinding.footerTitleText.setText(getString(R.string.postDatedChecks, elementsCount));
+                                    refundsBinding.footerLayout.setOnClickListener(new FutureRefundsFragment.CheckLobbyClickListener());
+                                    refundsBinding.footerLayout.setVisibility(View.VISIBLE);
                                     shouldHide = false;
-                                    contentDescription += refundsBinding.D.getText() + " " + refundsBinding.E.getText() + "\n. ";
+                                    contentDescription += refundsBinding.footerTitleText.getText() + " " + refundsBinding.footerAmountText.getText() + "\n. ";
                                 }
                             } else {
                                 // No checks hides the row and separators. Any other state,
                                 // including a still-null one, shows the general error message in
                                 // the label and hides the amount.
                                 if (checksState == DataState.noData) {
-                                    refundsBinding.C.setVisibility(View.GONE);
-                                    refundsBinding.A.setVisibility(View.GONE);
-									refundsBinding.B.setVisibility(View.GONE);
+                                    refundsBinding.footerLayout.setVisibility(View.GONE);
+                                    refundsBinding.dividerTop.setVisibility(View.GONE);
+									refundsBinding.dividerBottom.setVisibility(View.GONE);
                                 } else {
-                                    refundsBinding.E.setVisibility(View.GONE);
-                                    refundsBinding.D.setVisibility(View.VISIBLE);
-                                    refundsBinding.D.setText(getContext().getString(R.string.dashboard_refunds_general_error_message));
-                                    refundsBinding.A.setVisibility(View.VISIBLE);
-									refundsBinding.B.setVisibility(View.VISIBLE);
+                                    refundsBinding.footerAmountText.setVisibility(View.GONE);
+                                    refundsBinding.footerTitleText.setVisibility(View.VISIBLE);
+                                    refundsBinding.footerTitleText.setText(getContext().getString(R.string.dashboard_refunds_general_error_message));
+                                    refundsBinding.dividerTop.setVisibility(View.VISIBLE);
+									refundsBinding.dividerBottom.setVisibility(View.VISIBLE);
                                 }
                             }
 
@@ -177,36 +177,36 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
                                     creditCardsData.getCardFutureCredits() != null) {
                                 String amount = creditCardsData.getCardFutureCredits().getTotalVoucherAmount();
 
-                                refundsBinding.y.setCurrency(currencyCode);
-                                refundsBinding.y.setText(amount);
-                                refundsBinding.w.setOnClickListener(new FutureRefundsFragment.CreditCardsClickListener());
-                                refundsBinding.x.setText(getString(R.string.credit_cards_refunds));
-                                refundsBinding.w.setVisibility(View.VISIBLE);
-                                contentDescription += refundsBinding.x.getText() + " " + refundsBinding.y.getText() + "\n. ";
+                                refundsBinding.amountText.setCurrency(currencyCode);
+                                refundsBinding.amountText.setText(amount);
+                                refundsBinding.container.setOnClickListener(new FutureRefundsFragment.CreditCardsClickListener());
+                                refundsBinding.titleText.setText(getString(R.string.credit_cards_refunds));
+                                refundsBinding.container.setVisibility(View.VISIBLE);
+                                contentDescription += refundsBinding.titleText.getText() + " " + refundsBinding.amountText.getText() + "\n. ";
                                 shouldHide = false;
                             } else {
                                 // No credits hides the credits row together with A and B. That
                                 // overrides the visibility the checks branch just set for those
                                 // shared views, so this branch decides their final state.
                                 if (creditsState == DataState.noData) {
-                                    refundsBinding.w.setVisibility(View.GONE);
-                                    refundsBinding.A.setVisibility(View.GONE);
-                                    refundsBinding.B.setVisibility(View.GONE);
+                                    refundsBinding.container.setVisibility(View.GONE);
+                                    refundsBinding.dividerTop.setVisibility(View.GONE);
+                                    refundsBinding.dividerBottom.setVisibility(View.GONE);
                                 } else {
-                                    refundsBinding.w.setVisibility(View.VISIBLE);
-                                    refundsBinding.A.setVisibility(View.VISIBLE);
-                                    refundsBinding.B.setVisibility(View.VISIBLE);
-                                    refundsBinding.x.setText(getString(R.string.dashboard_refunds_general_error_message));
+                                    refundsBinding.container.setVisibility(View.VISIBLE);
+                                    refundsBinding.dividerTop.setVisibility(View.VISIBLE);
+                                    refundsBinding.dividerBottom.setVisibility(View.VISIBLE);
+                                    refundsBinding.titleText.setText(getString(R.string.dashboard_refunds_general_error_message));
                                 }
                             }
 
-                            refundsBinding.z.setContentDescription(contentDescription);
+                            refundsBinding.rowLayout.setContentDescription(contentDescription);
                             showContentView(refundsBinding);
 
                             // A row showing the error message also counts as visible content, so a
                             // card that shows only errors is not reported as empty.
-                            if(refundsBinding.w.getVisibility() == View.VISIBLE ||
-                                    refundsBinding.C.getVisibility() == View.VISIBLE){
+                            if(refundsBinding.container.getVisibility() == View.VISIBLE ||
+                                    refundsBinding.footerLayout.getVisibility() == View.VISIBLE){
                                 shouldHide = false;
                             }
 

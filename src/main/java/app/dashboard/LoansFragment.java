@@ -64,12 +64,12 @@ public class LoansFragment extends BaseDashboardFragment {
                                 // condition.
                                 lastError = error;
                                 if (error.getReturnedCode().equals(loansUnavailableCode)) {
-                                    noDataBinding.w.setVisibility(View.VISIBLE);
+                                    noDataBinding.titleTextView.setVisibility(View.VISIBLE);
                                 } else if (lastError != null &&
                                         lastError.getReturnedCode().equals(loansUnavailableCode)) {
-                                    noDataBinding.w.setVisibility(View.VISIBLE);
+                                    noDataBinding.titleTextView.setVisibility(View.VISIBLE);
                                 } else {
-                                    noDataBinding.w.setVisibility(View.GONE);
+                                    noDataBinding.titleTextView.setVisibility(View.GONE);
                                 }
 
                                 showContentView(noDataBinding);
@@ -95,39 +95,39 @@ public class LoansFragment extends BaseDashboardFragment {
                                 String loanMaxAmount = FormatUtils.formatWholeStrict(data.getLoanMaxAmount());
                                 String linkText = getString(R.string.dashboard_loans_immediate_loan_link,
                                         loanMaxAmount);
-                                noDataBinding.w.setText(linkText);
+                                noDataBinding.titleTextView.setText(linkText);
 
                                 String contentDescription = getTitle() +
-                                        "\n " + noDataBinding.y.getText() + " ";
+                                        "\n " + noDataBinding.subtitleTextView.getText() + " ";
                                 if (data.IsAccountEntitledToTakeLoan()) {
-                                    noDataBinding.w.setOnClickListener(new LoanLinkClickListener(linkText));
-                                    contentDescription += noDataBinding.w.getText();
+                                    noDataBinding.titleTextView.setOnClickListener(new LoanLinkClickListener(linkText));
+                                    contentDescription += noDataBinding.titleTextView.getText();
                                     // Only with the unavailable code is the longer no-data text
                                     // used. Otherwise the layout's own text for y is kept.
                                     if (lastError != null &&
                                             lastError.getReturnedCode().equals(loansUnavailableCode)) {
-                                        noDataBinding.y.setText(getContext().getResources()
+                                        noDataBinding.subtitleTextView.setText(getContext().getResources()
                                                 .getString(R.string.dashboard_loans_no_data));
                                     }
                                 } else {
-                                    noDataBinding.y.setText(getContext().getResources()
+                                    noDataBinding.subtitleTextView.setText(getContext().getResources()
                                             .getString(R.string.dashboard_loans_no_data_short_text));
 
                                     if (lastError != null &&
                                             lastError.getReturnedCode().equals(loansUnavailableCode)) {
-                                        noDataBinding.w.setVisibility(View.VISIBLE);
-                                        contentDescription += noDataBinding.w.getText();
+                                        noDataBinding.titleTextView.setVisibility(View.VISIBLE);
+                                        contentDescription += noDataBinding.titleTextView.getText();
                                     } else {
-                                        noDataBinding.w.setVisibility(View.GONE);
+                                        noDataBinding.titleTextView.setVisibility(View.GONE);
                                     }
                                 }
 
                                 // A disabled immediate-loan action hides the link whatever was
                                 // decided above, and the content description is then not set.
                                 if(!ActionBannerTab.MenuAction.ImmediateLoan.isActionAvailable()){
-                                    noDataBinding.w.setVisibility(View.GONE);
+                                    noDataBinding.titleTextView.setVisibility(View.GONE);
                                 } else {
-                                    noDataBinding.x.setContentDescription(contentDescription);
+                                    noDataBinding.containerLayout.setContentDescription(contentDescription);
                                 }
 
                                 showContentView(noDataBinding);
@@ -176,23 +176,23 @@ public class LoansFragment extends BaseDashboardFragment {
                         // Without one it falls through to the no-data layout, whose texts come
                         // straight from its own layout.
                         if (response != null && response.getSummary() != null) {
-                            loansBinding.w.setCurrency(
+                            loansBinding.amountText.setCurrency(
                                     response.getSummary().getTotalBalanceCurrency());
-                            loansBinding.w.setText(response.getSummary().getTotalBalance());
+                            loansBinding.amountText.setText(response.getSummary().getTotalBalance());
 
-                            contentDescription += loansBinding.w.getText() + " ";
-                            loansBinding.A.setContentDescription(contentDescription);
+                            contentDescription += loansBinding.amountText.getText() + " ";
+                            loansBinding.rightLayout.setContentDescription(contentDescription);
                             // Only the first loan in arrears sets the warning, and the loop stops
                             // there. The warning icon opens an information popup, and its buttons
                             // do nothing.
                             List<LoansResponse.LoanEntry> loans = response.getLoanEntryArrySorted();
                             for (LoansResponse.LoanEntry loan : loans) {
                                 if (loan.isLoanInArrears()) {
-                                    loansBinding.y.setVisibility(View.VISIBLE);
-                                    loansBinding.z.setText(R.string.dashboard_loans_arrears_warning);
-                                    loansBinding.x.setBackgroundResource(R.drawable.dash_attention);
+                                    loansBinding.leftLayout.setVisibility(View.VISIBLE);
+                                    loansBinding.labelText.setText(R.string.dashboard_loans_arrears_warning);
+                                    loansBinding.iconImage.setBackgroundResource(R.drawable.dash_attention);
 
-                                    loansBinding.y.setOnClickListener(new View.OnClickListener() {
+                                    loansBinding.leftLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             tracing.ClickTracer.onClickEnter(v);
@@ -210,9 +210,9 @@ public class LoansFragment extends BaseDashboardFragment {
                             return;
                         }
 
-                        contentDescription += noDataBinding.y.getText() +
-                                " " + noDataBinding.w.getText();
-                        noDataBinding.x.setContentDescription(contentDescription);
+                        contentDescription += noDataBinding.subtitleTextView.getText() +
+                                " " + noDataBinding.titleTextView.getText();
+                        noDataBinding.containerLayout.setContentDescription(contentDescription);
                         showContentView(noDataBinding);
                     }
                 }

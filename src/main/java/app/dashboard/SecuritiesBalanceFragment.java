@@ -97,7 +97,7 @@ public class SecuritiesBalanceFragment extends BaseDashboardFragment {
                             break;
 
                         default:
-                            listener.onContentError(SecuritiesBalanceFragment.this);
+                            listener.onStopped(SecuritiesBalanceFragment.this);
                             break;
                     }
                 }
@@ -191,7 +191,7 @@ public class SecuritiesBalanceFragment extends BaseDashboardFragment {
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CTA_INFO.getValue(), getTitle());
                 // requireContext() throws if the fragment is detached when the click arrives.
                 DiscountApplication.fileCache.sendEvent(requireContext(), event);
-                listener.navigateTo(ActionBannerTab.MenuAction.CapitalMarket, null);
+                listener.openAction(ActionBannerTab.MenuAction.CapitalMarket, null);
             } finally {
                 ClickTracer.onClickExit();
             }

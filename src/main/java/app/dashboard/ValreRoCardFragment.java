@@ -161,12 +161,12 @@ public class ValreRoCardFragment extends BaseDashboardFragment
 				{
 					// The info button is shown only when an as-of date exists, since the info text
 					// is built from that date.
-					binding.infoButton.setVisibility(View.VISIBLE);
+					binding.badgeImage.setVisibility(View.VISIBLE);
 					if (AccessibilityHelper.isAccessibilityEnabled(getActivity()))
 					{
 						// With accessibility on, the info button's traversal order is tied to the
 						// balance layout so it is read in sequence with it.
-						AccessibilityHelper.setTraversalOrder(binding.infoButton, contentBinding.balanceLayout.getId(), 1);
+						AccessibilityHelper.setTraversalOrder(binding.badgeImage, contentBinding.balanceLayout.getId(), 1);
 					}
 				}
 
