@@ -19,7 +19,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.expandable_menu.ExpandableMenuExpandableGroups;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 import app.format.FormatUtils;
-import monitoring.ClickMonitor;
+import tracing.ClickTracer;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.BaseView
                     rows.add(header);
                 }
 
-                ArrayList<ActionBannerTab.MenuAction> groupItems  = group.getItems();
+                ArrayList<ActionBannerTab.MenuAction> groupItems  = group.getMenuActions();
                 if (groupItems == null || groupItems.isEmpty()) {
                     continue;
                 }
@@ -246,8 +246,8 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.BaseView
             }
 
             // An icon of 0 leaves the earlier image in a recycled holder.
-            if (action.getIconResForMainMenuActionsAndInfo() != 0){
-                icon.setImageResource(action.getIconResForMainMenuActionsAndInfo());
+            if (action.getSmallIcon() != 0){
+                icon.setImageResource(action.getSmallIcon());
             }
             // The click listener reads the action back from this tag.
             itemView.setTag(action);
@@ -283,12 +283,12 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.BaseView
 
         @Override
         public void onClick(View v) {
-            ClickMonitor.onClickEnter(v);
+            ClickTracer.onClickEnter(v);
             try{
             ActionBannerTab.MenuAction item = (ActionBannerTab.MenuAction) v.getTag();
             selectListener.onActionSelected(item, null);
             } finally {
-                ClickMonitor.onClickExit();
+                ClickTracer.onClickExit();
             }
         }
     }

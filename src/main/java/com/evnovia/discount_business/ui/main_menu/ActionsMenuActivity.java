@@ -1,15 +1,15 @@
 package com.evnovia.discount_business.ui.main_menu;
 
-import static app.attrs.GoogleAnalyticsTracker.Param.BUTTON_INFO;
-import static app.attrs.GoogleAnalyticsTracker.Param.CATEGORY;
-import static app.attrs.GoogleAnalyticsTracker.Param.ITEM_INFO;
-import static app.attrs.GoogleAnalyticsTracker.Param.PROCESS_NAME;
+import static app.attrs.GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO;
+import static app.attrs.GoogleAnalyticsTracker.AnalyticsParam.CATEGORY;
+import static app.attrs.GoogleAnalyticsTracker.AnalyticsParam.ITEM_INFO;
+import static app.attrs.GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b5.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.ui.ActionBannerTab;

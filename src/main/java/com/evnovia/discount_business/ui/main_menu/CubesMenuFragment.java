@@ -105,12 +105,12 @@ public class CubesMenuFragment extends MenuFragment {
         }
 
         @Override
-        public boolean k() {
+        public boolean canScrollHorizontally() {
             return true;
         }
 
         @Override
-        protected boolean q2() {
+        protected boolean isLayoutRTL() {
             return true;
         }
     }

@@ -441,10 +441,10 @@ public class MainMenuFragment extends Fragment {
      * while attached.
      */
     public void resetScrollPosition() {
-        if (binding.menuScrollView != null)
-            binding.menuScrollView.scrollTo(0, 0);
+        if (binding.scrollView != null)
+            binding.scrollView.scrollTo(0, 0);
         if (cubesMenuFragment != null && cubesMenuFragment.isAdded())
-            cubesMenuFragment.scrollToStart();
+            cubesMenuFragment.scrollAllToStart();
     }
 
     public void setActionListener(ActionCallback listener) {
@@ -565,12 +565,12 @@ public class MainMenuFragment extends Fragment {
             cubesMenuFragment.firstOptionalCube.setVisibility(View.GONE);
             cubesMenuFragment.secondOptionalCube.setVisibility(View.GONE);
         }
-        binding.partnersContainer.setVisibility(isPartnerProfile ? View.VISIBLE : View.GONE);
-        binding.menuScrollView.setScrollingEnabled(true);
+        binding.buttonsLayout.setVisibility(isPartnerProfile ? View.VISIBLE : View.GONE);
+        binding.scrollView.setScrollingEnabled(true);
         // Focus moves off the search field to an anchor view so the keyboard does not open and
         // trigger a search when the screen appears.
         binding.inputField.clearFocus();
-        binding.focusAnchor.requestFocus();
+        binding.rootLayout.requestFocus();
 
         serviceMenuFragment.setItems(mainMenuManager.getSettingsItems());
         topMenuFragment.setListener(new MenuCallbacks());

@@ -80,9 +80,9 @@ public class ServiceMenuFragment extends MenuFragment
 					// The variable holds an icon resource, not a string; a row whose action has no
 					// icon reuses the icon from the previous non-null action, and rows before the
 					// first icon show none.
-					if (item.getIconResForMainMenu() != 0)
+					if (item.getSmallIcon() != 0)
 					{
-						contentDescriptionStringRes = item.getIconResForMainMenu();
+						contentDescriptionStringRes = item.getSmallIcon();
 					}
 
 					if (contentDescriptionStringRes != 0)
