@@ -102,7 +102,7 @@ class CurrencyRatesAdapter extends ContextualActionAdapter {
 			Bundle bundle = new Bundle();
 			bundle.putString("currType", this.currencyName);
 
-			actionListener.onAction(rate, bundle);
+			actionListener.onActionResult(rate, bundle);
 		}
 	}
 

@@ -148,7 +148,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     @Override
     public void onShown() {
         view.showLoading();
-        loadData();
+        loadCurrencies();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     // loads the currency rates and the currency list, taking each from the cache where it is available
-    private void loadData() {
+    private void loadCurrencies() {
         host.showLoading2();
         // A cache miss returns null and starts a request; a cached list, even empty, is used as
         // is.

@@ -121,31 +121,31 @@ public class LinkedAccountsAdapter extends ContextualActionAdapter {
         // INVISIBLE rather than GONE keeps the button's space, so rows with and without actions
         // stay aligned.
         if (hasActions)
-            holder.view.binding.accountDetailsView.getBinding().optionsButton.setVisibility(View.VISIBLE);
+            holder.view.binding.accountInfo.getBinding().optionsButton.setVisibility(View.VISIBLE);
             else
-            holder.view.binding.accountDetailsView.getBinding().optionsButton.setVisibility(View.INVISIBLE);
+            holder.view.binding.accountInfo.getBinding().optionsButton.setVisibility(View.INVISIBLE);
 
                 // set accessibility
-                String accesibility = holder.view.binding.accountDetailsView.getBinding().accountNameText.getText()
-                        + " " + holder.view.binding.accountDetailsView.getBinding().balanceText.getText() +
+                String accesibility = holder.view.binding.accountInfo.getBinding().accountNameText.getText()
+                        + " " + holder.view.binding.accountInfo.getBinding().balanceText.getText() +
                         "\n "
                         +context.getString(R.string.exchangeRates)
                         + ": "
-                        + holder.view.binding.accountDetailsView.getBinding().exchangeRateText.getText() +
+                        + holder.view.binding.accountInfo.getBinding().exchangeRateText.getText() +
                         " \n. "
                         + context.getString(R.string.accessibility_balance_after_operation)
-                        + holder.view.binding.accountDetailsView.getBinding().amountText.getText() +
+                        + holder.view.binding.accountInfo.getBinding().amountText.getText() +
                         "\n. ";
                 // Set on the root so the whole row is read as one item.
                 holder.view.binding.getRoot().setContentDescription(accesibility);
 
                 // options accessibility
-                String contentDiscription = context.getResources().getString(R.string.accessibility_item_options) + " " + context.getResources().getString(R.string.to_action) + " " + holder.view.binding.accountDetailsView.getBinding().accountNameText.getText();
-                holder.view.binding.accountDetailsView.getBinding().optionsButton.setContentDescription(contentDiscription);
+                String contentDiscription = context.getResources().getString(R.string.accessibility_item_options) + " " + context.getResources().getString(R.string.to_action) + " " + holder.view.binding.accountInfo.getBinding().accountNameText.getText();
+                holder.view.binding.accountInfo.getBinding().optionsButton.setContentDescription(contentDiscription);
 
                 // Reads actionLabel as IbanAccountView already holds it; this adapter never sets
                 // it.
-                holder.view.binding.actionButton.setContentDescription(holder.view.binding.actionLabel.getText() +". "+ holder.view.getContext().getString(R.string.accessibility_double_click_to_activate));
+                holder.view.binding.thirdLayout.setContentDescription(holder.view.binding.subtitleText.getText() +". "+ holder.view.getContext().getString(R.string.accessibility_double_click_to_activate));
     }
 
 
@@ -173,7 +173,7 @@ public class LinkedAccountsAdapter extends ContextualActionAdapter {
         @Override
         public void onRightTap(String s) {
             ForeignInnerLobbyScreenItem innerScreenItem = new ForeignInnerLobbyScreenItem(entry,s);
-            actionListener.onAction(innerScreenItem);
+            actionListener.onLobbyItemClicked(innerScreenItem);
         }
 
         @Override
@@ -186,7 +186,7 @@ public class LinkedAccountsAdapter extends ContextualActionAdapter {
             ForeignAccountPrimaryLobbyContextualExpand expanded =
                     new ForeignAccountPrimaryLobbyContextualExpand(accountNickname, bal, currencySym, availableActions);
             // -1 is passed as the position argument rather than a row index.
-            selectionListener.onSelected(expanded, -1);
+            selectionListener.onItemSelected(expanded, -1);
         }
     }
 }

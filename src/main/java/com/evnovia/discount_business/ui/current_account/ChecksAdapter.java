@@ -306,7 +306,7 @@ public class ChecksAdapter extends ContextualActionAdapter {
             ClickTracer.onClickEnter(view);
             try {
                 // -1 is passed as the position because this path does not refer to a list row.
-                selectionListener.onExpandSelected(expand, -1);
+                selectionListener.onItemSelected(expand, -1);
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -353,7 +353,7 @@ public class ChecksAdapter extends ContextualActionAdapter {
                 }
                 ChecksLobbyExpand checksLobbyExpand = new ChecksLobbyExpand(type, view.getContext(),
                         bean, reasonReturnedCheckCode, statusCode, checksMode, checkDate, bean.getCheckAmount(), actions, expand,status);
-                actionListener.onItemExpanded(checksLobbyExpand, position);
+                actionListener.onExpandableItemClicked(checksLobbyExpand, position);
             } finally {
                 ClickTracer.onClickExit();
             }

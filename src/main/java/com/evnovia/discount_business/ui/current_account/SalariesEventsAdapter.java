@@ -264,7 +264,7 @@ class SalariesEventsAdapter extends ContextualActionAdapter {
                 // through finally.
                 if (actionListener != null) {
                     SalaryExpand expand = new SalaryExpand(entry, context, this.expand, contextualActions);
-                    actionListener.onItemAction(expand, position);
+                    actionListener.onExpandableItemClicked(expand, position);
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -285,7 +285,7 @@ class SalariesEventsAdapter extends ContextualActionAdapter {
             try {
                 // Passes -1 as the position for the contextual options menu, unlike row clicks,
                 // which pass the bound position.
-                selectionListener.onOptionSelected(expand, -1);
+                selectionListener.onItemSelected(expand, -1);
             } finally {
                 ClickTracer.onClickExit();
             }
