@@ -36,7 +36,7 @@ public class AccountSearchFilterFragment extends AdvanceSearchSelectFragment {
 
 	public static AccountSearchFilterFragment newInstance2(BaseLobby.SearchCriteria criteria) {
 		AccountSearchFilterFragment fragment = new AccountSearchFilterFragment();
-		fragment.searchCriteria = criteria;
+		fragment.criteria = criteria;
 		return fragment;
 	}
 
@@ -53,7 +53,7 @@ public class AccountSearchFilterFragment extends AdvanceSearchSelectFragment {
 		controllerView.setSelectedIndex(0);
 
 		if (items.length > 0)
-			binding.valueText.setText(items[0]);
+			binding.subtitle.setText(items[0]);
 
 		setProgressVisible(false);
 	}
@@ -80,7 +80,7 @@ public class AccountSearchFilterFragment extends AdvanceSearchSelectFragment {
 		int selected = controllerView.getSelectedIndex();
 		// The selection key combines the filter with the chosen type; the type falls back to the
 		// literal "chosenTypeStandart" when it is absent.
-		state.putInt("selected" + searchCriteria.getFilter() + searchCriteria.getExtras().getString("chosenTypeStandart", "chosenTypeStandart"), selected);
+		state.putInt("selected" + criteria.getFilter() + criteria.getExtras().getString("chosenTypeStandart", "chosenTypeStandart"), selected);
 		// When the list is empty, the result falls back to the "all accounts" text.
 		state.putString("result", displayItems.size() > 0 ? displayItems.get(selected) : getActivity().getResources().getString(R.string.all_accounts));
 		return state;
@@ -89,7 +89,7 @@ public class AccountSearchFilterFragment extends AdvanceSearchSelectFragment {
 	@Override
 	protected void onBeforeExpand() {
 		Bundle props = new Bundle();
-		props.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), binding.labelText.getText().toString());
+		props.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), binding.title.getText().toString());
 		viewModel.logEvent(requireContext(), "lobbySearchAccount", props);
 	}
 

@@ -337,8 +337,8 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
                 .setTitleRes(R.string.actions_status_drafts_abort_item_popup_title)
                 .setMessageRes(R.string.actions_status_abort_item_drafts_popup_text)
                 .setRightButtonRes(R.string.no)
-                .setSecondaryButton(R.string.yes)
-                .setAccentColor(R.color.grey_blue)
+                .setLeftButtonRes(R.string.yes)
+                .setTitleColor(R.color.grey_blue)
                 .build();
         popup.setListener(this);
         popup.showDialog(getActivity().getSupportFragmentManager());
