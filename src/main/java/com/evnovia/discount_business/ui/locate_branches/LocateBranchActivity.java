@@ -146,7 +146,7 @@ public class LocateBranchActivity extends AppCompatActivity
 
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -168,7 +168,7 @@ public class LocateBranchActivity extends AppCompatActivity
     }
 
     @Override
-    public void setServices(final ArrayList<String> services) {
+    public void showServices(final ArrayList<String> services) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -192,7 +192,7 @@ public class LocateBranchActivity extends AppCompatActivity
     }
 
     @Override
-    public void showEmptyState() {
+    public void showNoBranches() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -204,7 +204,7 @@ public class LocateBranchActivity extends AppCompatActivity
     }
 
     @Override
-    public void applyMarkerDefault(Marker m){
+    public void highlightMarker(Marker m){
         // The selected-marker icon replaces the current one, and the camera zooms to street level
         // at 13.
         m.setIcon(BitmapDescriptorFactory.fromBitmap(createSelectedMarkerBitmap()));
@@ -212,7 +212,7 @@ public class LocateBranchActivity extends AppCompatActivity
     }
 
     @Override
-    public int getSelectedIndex() {
+    public int getListPosition() {
         // Returns the top bar's pixel height, not a list index; callers depend on this value.
         return binding.topBar.getHeight();
     }
@@ -224,7 +224,7 @@ public class LocateBranchActivity extends AppCompatActivity
     }
 
     @Override
-    public void setMarkerInfo(Marker marker, String header, String body, String footer, String phone) {
+    public void showBranchInfo(Marker marker, String header, String body, String footer, String phone) {
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(createExpandedMarkerBitmap(header, body, footer, phone)));
 
         moveCamera(marker.getPosition(), 13.0f);
@@ -254,7 +254,7 @@ public class LocateBranchActivity extends AppCompatActivity
     }
 
     @Override
-    public void setProgressVisibility(final int i) {
+    public void setLoaderVisibility(final int i) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -284,7 +284,7 @@ public class LocateBranchActivity extends AppCompatActivity
     }
 
     @Override
-    public void setMarkerIndex(Marker marker, int index, String type) {
+    public void updateMarkerIcon(Marker marker, int index, String type) {
 
 
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(index, type)));
@@ -424,7 +424,7 @@ public class LocateBranchActivity extends AppCompatActivity
     }
 
     @Override
-    public void showMyLocation(Location lastLocation) {
+    public void updateMyLocation(Location lastLocation) {
 
         // The user's position gets its own marker, and it is stored as the selected marker in the
         // view model.
@@ -437,7 +437,7 @@ public class LocateBranchActivity extends AppCompatActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -452,7 +452,7 @@ public class LocateBranchActivity extends AppCompatActivity
     }
 
     @Override
-    public int getBranchCount() {
+    public int getLocationIndex() {
         // Returns the combined pixel height of the list and the tabs, not a count of branches.
         return binding.branchList.getHeight() + binding.tabsContainer.getHeight();
     }

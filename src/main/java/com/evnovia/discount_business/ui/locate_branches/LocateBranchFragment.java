@@ -212,7 +212,7 @@ public class LocateBranchFragment extends Fragment implements LocateBranchPresen
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.faxText.setText(fax);
+                    binding.phoneText.setText(fax);
                 }
             });
         }
@@ -237,7 +237,7 @@ public class LocateBranchFragment extends Fragment implements LocateBranchPresen
         if (isAdded()) {
             // Pops the back stack until it is empty.
             while (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                getActivity().getSupportFragmentManager().K0();
+                getActivity().getSupportFragmentManager().popBackStackImmediate();
             }
         }
     }

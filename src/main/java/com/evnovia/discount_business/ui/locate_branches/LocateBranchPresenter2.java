@@ -185,9 +185,9 @@ class LocateBranchPresenter2 {
         // ClassCastException.
         FragmentManager fragmentManager = ((LocateBranchActivity) context).getSupportFragmentManager();
         if (marker != null) {
-            Fragment oldFragment = fragmentManager.Y(LocateBranchFragment.TAG);
+            Fragment oldFragment = fragmentManager.findFragmentByTag(LocateBranchFragment.TAG);
             if (oldFragment != null) {
-                fragmentManager.i().q(oldFragment).j();
+                fragmentManager.beginTransaction().remove(oldFragment).commit();
             }
         }
     }
@@ -241,7 +241,7 @@ class LocateBranchPresenter2 {
     private void loadBranches() {
         view.showProgress();
         store.loadBranches(context)
-                .h(lifecycleOwner, new ResponseObserver<>(new BranchesLoadListener()));
+                .observe(lifecycleOwner, new ResponseObserver<>(new BranchesLoadListener()));
     }
 
     private void loadLastLocation() {

@@ -105,7 +105,7 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
 
         // The first page gets no selection callback, so onStart sets up the buttons for position 0
         // directly.
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
@@ -153,7 +153,7 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
         // Pauses every created page before starting the selected one, so at most one video plays
         // at a time. Pages that have not been created yet are missing from the map and are
         // skipped.
-        for (int i=0; i < pagerAdapter.e(); i++) {
+        for (int i=0; i < pagerAdapter.getCount(); i++) {
             if(fragmentMap.size() > 0 && fragmentMap.get(i) != null && fragmentMap.get(i).isPlaying()) {
                 fragmentMap.get(i).pause();
             }
@@ -170,7 +170,7 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
 
     private void updateButtonLabel(int position) {
 
-        if (position < pagerAdapter.e() - 1) {
+        if (position < pagerAdapter.getCount() - 1) {
             binding.titleText.setText(R.string.button_text_continue);
         } else {
             binding.titleText.setText(R.string.button_text_finish);
@@ -186,7 +186,7 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
 
         // With five videos the last index is 4. A pager with a single page meets the position == 0
         // branch first, so its forward button stays visible.
-        int lastPosition = pagerAdapter.e() - 1;
+        int lastPosition = pagerAdapter.getCount() - 1;
 
         if (position == 0) {
 
@@ -289,7 +289,7 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
         public void onClick(View view) {
             ClickTracer.onClickEnter(view);
             try {
-                if (binding.viewPager.getCurrentItem() < pagerAdapter.e() - 1)
+                if (binding.viewPager.getCurrentItem() < pagerAdapter.getCount() - 1)
                     binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1);
                 else
                     finish();
@@ -308,7 +308,7 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
         public void onClick(View view) {
             ClickTracer.onClickEnter(view);
             try {
-                if (binding.viewPager.getCurrentItem() < pagerAdapter.e())
+                if (binding.viewPager.getCurrentItem() < pagerAdapter.getCount())
                     binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1);
             } finally {
                 ClickTracer.onClickExit();
