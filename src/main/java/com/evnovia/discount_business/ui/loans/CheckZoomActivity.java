@@ -33,6 +33,6 @@ public class CheckZoomActivity extends ActionBannerTab {
 
         // The fragment is placed by the container's id, so the layout must define
         // fragmentContainer before this runs.
-        getSupportFragmentManager().beginTransaction().add(binding.fragmentContainer.getId(), fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(binding.frameLayout.getId(), fragment).commit();
     }
 }

@@ -134,7 +134,7 @@ public class DischargeTableActivity extends ActionBannerTab {
 
         establishData = getIntent().getParcelableExtra("extraEstablishData");
 
-        binding.loanAccountText.setText(getString(R.string.discharge_board_loan_account)+" "+loanAccount);
+        binding.titleText.setText(getString(R.string.discharge_board_loan_account)+" "+loanAccount);
 
         // This runs in onStart, so each return to the screen adds one more divider decoration and
         // snap-helper attach.
@@ -143,17 +143,17 @@ public class DischargeTableActivity extends ActionBannerTab {
         RecyclerSnapHelper helper = new RecyclerSnapHelper();
         helper.attachToRecyclerView(binding.itemList);
 
-        binding.closeButton.setOnClickListener(new CloseClickListener());
+        binding.iconImage.setOnClickListener(new CloseClickListener());
 
 
         setupRecyclerView();
 
-        binding.moreInfoButton.setOnClickListener(new ShowDetailsClickListener());
-        binding.moreInfoLabel.setOnClickListener(new ShowDetailsClickListener());
+        binding.divider.setOnClickListener(new ShowDetailsClickListener());
+        binding.subtitleText.setOnClickListener(new ShowDetailsClickListener());
         // Reads the title after it is set from the layout, and the account text set just above, so
         // both are announced as one header.
-        binding.headerLayout.setContentDescription(binding.titleText.getText() + "\n " + binding.loanAccountText.getText() + "\n ");
-        baseBinding.header.setVisibility(View.GONE);
+        binding.bottomLayout.setContentDescription(binding.footerText.getText() + "\n " + binding.titleText.getText() + "\n ");
+        super.binding.tabBanner.setVisibility(View.GONE);
     }
     private class ShowDetailsClickListener implements View.OnClickListener {
         @Override
@@ -165,7 +165,7 @@ public class DischargeTableActivity extends ActionBannerTab {
 
                 // Replacing the fragment in infoContainer means the panel always shows the latest
                 // list, with no stacking.
-                getSupportFragmentManager().beginTransaction().add(binding.infoContainer.getId(), infoFragment).commit();
+                getSupportFragmentManager().beginTransaction().add(binding.frameContainer.getId(), infoFragment).commit();
             } finally {
                 ClickTracer.onClickExit();
             }

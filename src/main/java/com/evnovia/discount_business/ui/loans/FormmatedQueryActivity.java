@@ -40,7 +40,7 @@ public class FormmatedQueryActivity extends ActionBannerTab {
             binding.titleText.setText(title);
         }
 
-        binding.closeButton.setOnClickListener(new CloseClickListener());
+        binding.iconImage.setOnClickListener(new CloseClickListener());
 
 
         // With no html extra, the WebView stays unconfigured and empty.
