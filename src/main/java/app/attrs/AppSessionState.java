@@ -227,6 +227,7 @@ public class AppSessionState {
     private byte[] chequeBackImage;
     private byte[] previewFrontImage;
     private byte[] previewBackImage;
+    private String termsText;
     private GetCompanyTransDataWF expiredCompanyTransactions;
     private SalariesEventsQueryData salariesEvents;
     private ForeignAccountsData foreignAccounts;
@@ -1844,6 +1845,15 @@ public class AppSessionState {
 
     public byte[] getPreviewBackImage() {
         return previewBackImage;
+    }
+
+    /** The touch ID terms the bank returned, shown in the registration dialog. */
+    public void setTermsText(String termsText) {
+        this.termsText = termsText;
+    }
+
+    public String getTermsText() {
+        return termsText;
     }
 
     public void setChecksData(checksDataInterface data) {

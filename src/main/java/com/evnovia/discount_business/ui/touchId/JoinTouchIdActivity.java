@@ -71,7 +71,7 @@ public class JoinTouchIdActivity extends ActionBannerTab implements TouchIdFragm
             }
         });
         SubscriptionManageRequest.SubscriptionManageRequestListener subscriptionListener = new SubscriptionRequestListener();
-        SubscriptionManageRequest<SubscriptionManageRequest.SubscriptionManageRequestListener> request =
+        SubscriptionManageRequest request =
                 new SubscriptionManageRequest<>(subscriptionListener);
         // Action S is sent with the cached user and session ids. The outcome arrives in
         // SubscriptionRequestListener.
@@ -83,7 +83,7 @@ public class JoinTouchIdActivity extends ActionBannerTab implements TouchIdFragm
     public void onRegisterRequested() {
         // With no cached account, the terms text is fetched first, and the dialog opens from
         // MobileServicesListener. With an account, the dialog opens straight away.
-        if(DiscountApplication.cacheManager.getUserAccount() == null) {
+        if(DiscountApplication.cacheManager.getTermsText() == null) {
             AddSubscriberRequest validateRequest = new AddSubscriberRequest("GetStatus",
                     "GetStatus",
                     "7",
@@ -94,7 +94,7 @@ public class JoinTouchIdActivity extends ActionBannerTab implements TouchIdFragm
                     true);
 
             SubscriberMobileServicesManageRequest.SubscriberMobileRequestListener mobileServicesListener = new MobileServicesListener();
-            SubscriberMobileServicesManageRequest<SubscriberMobileServicesManageRequest.SubscriberMobileRequestListener> request = new SubscriberMobileServicesManageRequest<>(mobileServicesListener);
+            SubscriberMobileServicesManageRequest request = new SubscriberMobileServicesManageRequest<>(mobileServicesListener);
             request.setParams(validateRequest);
             DiscountApplication.networkManager.sendAsync(request);
         } else {
@@ -104,7 +104,7 @@ public class JoinTouchIdActivity extends ActionBannerTab implements TouchIdFragm
     
     private void showTouchIdDialog() {
         // Show the touch ID terms dialog for the current account
-        LegalNoticeDialog dialog = LegalNoticeDialog.newInstance(DiscountApplication.cacheManager.getUserAccount());
+        LegalNoticeDialog dialog = LegalNoticeDialog.newInstance(DiscountApplication.cacheManager.getTermsText());
         // Uses the platform fragment manager, not getSupportFragmentManager(), so
         // LegalNoticeDialog has to be a platform dialog fragment.
         dialog.show(getFragmentManager(),"");

@@ -162,8 +162,8 @@ public class TouchIdFragment extends Fragment {
                 } else if(!hasPassCode) {
                     // User do not have any passcode defined
                     text = getString(R.string.bio_no_pin_defined);
-                } else if(DiscountApplication.cacheManager.getProfile() != null &&
-                        DiscountApplication.cacheManager.getProfile().isTouchBlocked()) {
+                } else if(DiscountApplication.cacheManager.getServiceAvailability() != null &&
+                        DiscountApplication.cacheManager.getServiceAvailability().isTouchBlocked()) {
 
                     // Touch registration is blocked for this profile
                     text = getString(R.string.touch_id_registration_error);
