@@ -143,7 +143,7 @@ public class DateSearchFragment extends BaseFragment {
         if (fromDate != null && !fromDate.equals("")) {
             binding.valueText.setText(fromDate);
             displayText += "מ-" + binding.valueText.getText();
-            selectionListener.onSelectionChanged();
+            callback.onStatusChanged();
 
             if (AccessibilityHelper.isAccessibilityEnabled(getContext())) {
                 // Waits 500 ms after the text changes before sending the focus event, so that a
@@ -160,7 +160,7 @@ public class DateSearchFragment extends BaseFragment {
         if (untilDate != null && !untilDate.equals("")) {
             binding.captionText.setText(untilDate);
             displayText += " עד-" + binding.captionText.getText();
-            selectionListener.onSelectionChanged();
+            callback.onStatusChanged();
 
             // Accessibility (blind users): force auto-read of the field
             if (AccessibilityHelper.isAccessibilityEnabled(getContext())) {
@@ -213,10 +213,10 @@ public class DateSearchFragment extends BaseFragment {
         // The view model is scoped to the activity, so the date, name and deposit cards all share
         // one instance of search mode and search params.
         viewModel = ViewModelProviders.of(getActivity()).get(DeclarationsSearchViewModel.class);
-        viewModel.getSearchModeLiveData().observe(this, new SearchModeObserver());
+        viewModel.getMode().observe(this, new SearchModeObserver());
 
-        String fromDate = viewModel.getFromDate();
-        String untilDate = viewModel.getToDate();
+        String fromDate = viewModel.getSearchText();
+        String untilDate = viewModel.getReferenceNumber();
         binding.valueText.setText(fromDate);
         binding.captionText.setText(untilDate);
 
@@ -253,7 +253,7 @@ public class DateSearchFragment extends BaseFragment {
             ClickTracer.onClickEnter(view);
             try {
                 if (binding.leftLayout.getVisibility() == View.GONE) {
-                    viewModel.setSearchMode(DeclarationsSearchViewModel.SearchMode.Date);
+                    viewModel.setMode(DeclarationsSearchViewModel.SearchMode.Date);
                     expandDatePanel();
                 } else {
                     applyDateFilter();

@@ -357,7 +357,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
                 }
             }
             // Any edit, including a revert, shows the reset button through the host callback.
-            listener.showResetButton();
+            callback.onStatusChanged();
         }
 
         @Override

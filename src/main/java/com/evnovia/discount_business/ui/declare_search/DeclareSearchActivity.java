@@ -35,8 +35,8 @@ import com.evnovia.discount_business.utils.DateHelper;
  * activity that controls the filter drawer: changing the view model by user's selection,
  * view top and bottom buttons - apply or cancel.
  */
-public class DeclareSearchActivity extends NoInternetActivity implements DateSearchFragment.DatePickListener, DatePickOverlayFragment.OverlayListener,
-        BaseFragment.Callback {
+public class DeclareSearchActivity extends NoInternetActivity implements DateSearchFragment.DatePickListener, DatePickerFragment.DatePickListener,
+        BaseFragment.ActivityCallback {
 
     private ActivityDeclareSearchBinding binding;
     private final String dateTag = "Date Fragment";
@@ -44,7 +44,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
     private final String depositTag = "Deposit Fragment";
     private final String amountTag = "Amount Fragment";
     private final String declareNameTag = "Declare Name Fragment";
-    private DeclareSearchPresenter presenter;
+    private ResetPresenter presenter;
     private DeclarationsSearchViewModel viewModel;
     private DeclarationsSearchParams searchParams = null;
 
@@ -93,7 +93,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
         Fragment amountFragment = DeclareAmountFragment.newInstance();
         fragmentTransaction.replace(binding.frameOne.getId(), amountFragment, amountTag);
         //adding the status fragment for the status filter
-        Fragment statusFragment = StatusSearchFragment.newInstance();
+        Fragment statusFragment = DeclareStatusFragment.newInstance();
         fragmentTransaction.replace(binding.frameFive.getId(), statusFragment, statusTag);
         //adding the deposit fragment for the deposit filter
         if (TransferUtils.isTransferAllowed(ActionBannerTab.MenuAction.DeclarationsActionCheck)) {
@@ -174,7 +174,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
     }
 
     @Override
-    public void enableAccessibility() {
+    public void dismiss() {
         // Undoes the hiding done in onPickRequested, so TalkBack can reach the drawer again once
         // the date overlay closes.
         binding.scrollContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
@@ -205,7 +205,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
             applySearchParams(searchParams);
         // The presenter shares the same view model, and its reset callback rebuilds the filter
         // fragments through ReloadListener.
-        presenter = new DeclareSearchPresenter(this, new ReloadListener(), viewModel, this);
+        presenter = new ResetPresenter(this, new ReloadListener(), viewModel, this);
         // The fragments read the view model in onCreateView, so the parameters must be in place
         // before this call.
         addFilterFragments();
@@ -216,7 +216,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
 
     @Override
     public void onPickRequested(DateSearchFragment.DatePickField pickField) {
-        Fragment dateFragment = DatePickOverlayFragment.newInstance(pickField);
+        Fragment dateFragment = DatePickerFragment.newInstance(pickField);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .replace(R.id.overlaySearchDateFrame, dateFragment);
         // The commit variant depends on the fragment manager state, so the overlay can still be
@@ -240,10 +240,10 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
         String date = day + "/" + month + "/" + year;
         switch (pickField) {
             case FROM:
-                viewModel.setFromDate(DateHelper.convertDate(date, "d/M/yyyy", "dd/MM/yyyy"));
+                viewModel.setSearchText(DateHelper.convertDate(date, "d/M/yyyy", "dd/MM/yyyy"));
                 break;
             case TO:
-                viewModel.setToDate(DateHelper.convertDate(date, "d/M/yyyy", "dd/MM/yyyy"));
+                viewModel.setReferenceNumber(DateHelper.convertDate(date, "d/M/yyyy", "dd/MM/yyyy"));
                 break;
         }
 
@@ -256,7 +256,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
     }
 
     @Override
-    public void showResetButton() {
+    public void onStatusChanged() {
         binding.actionButton.setVisibility(View.VISIBLE);
     }
 
@@ -318,7 +318,7 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
         }
     }
 
-    private class ReloadListener implements DeclareSearchPresenter.ResetListener {
+    private class ReloadListener implements ResetPresenter.ResetListener {
         @Override
         public void onReset() {
             addFilterFragments();
