@@ -466,7 +466,7 @@ public class GovernmentBillsExpand implements ExpandableItem {
 		TransStatusRequest params = new TransStatusRequest(
 				"COMPLETED",
 				start, end, "GOV_PAYMENT");
-		GetCompanyTransRequestsWF<CompanyRequestsListener> request = new GetCompanyTransRequestsWF<>(new CompanyRequestsListener());
+		GetCompanyTransRequestsWF request = new GetCompanyTransRequestsWF<>(new CompanyRequestsListener());
 		request.setParams(params);
 		DiscountApplication.networkManager.sendAsync(request);
 	}
@@ -474,7 +474,7 @@ public class GovernmentBillsExpand implements ExpandableItem {
 	private void fetchAllSigners() {
 		String userCode = DiscountApplication.cacheManager.getUserInfo().getUserCode();
 		String companyId = DiscountApplication.cacheManager.getUserInfo().getCompanyIdentityNumber();
-		GetAllSignersRequest<AllSignersListener> request = new GetAllSignersRequest<>(new AllSignersListener());
+		GetAllSignersRequest request = new GetAllSignersRequest<>(new AllSignersListener());
 		// This runs only after details succeed, so transRequestDetails is non-null here.
 		TransRequestParams params = new TransRequestParams(userCode, companyId, transRequestDetails.getGetTransReqestDetailsWF().getTransRequestType(),
 				transRequestDetails.getGetTransReqestDetailsWF().getAmount(), transRequestDetails.getGetTransReqestDetailsWF().getCurrencyCode(), requestId);
@@ -484,14 +484,14 @@ public class GovernmentBillsExpand implements ExpandableItem {
 
 	private void fetchTransRequestDetails() {
 		String userId = DiscountApplication.cacheManager.getUserId();
-		GetTransReqestDetailsWFRequest<TransRequestDetailsListener> request = new GetTransReqestDetailsWFRequest<>(new TransRequestDetailsListener());
+		GetTransReqestDetailsWFRequest request = new GetTransReqestDetailsWFRequest<>(new TransRequestDetailsListener());
 		request.setParams(String.valueOf(requestId), userId);
 		DiscountApplication.networkManager.sendAsync(request);
 	}
 
 	private void fetchHistory() {
 		String userId = DiscountApplication.cacheManager.getUserId();
-		GetHistoryTransRequest<HistoryListener> request = new GetHistoryTransRequest<>(new HistoryListener());
+		GetHistoryTransRequest request = new GetHistoryTransRequest<>(new HistoryListener());
 		request.setParams(String.valueOf(requestId), userId);
 		DiscountApplication.networkManager.sendAsync(request);
 	}

@@ -236,13 +236,13 @@ public class LoanEndedExpand implements ExpandableItem, Parcelable {
      */
     private void initFields() {
         this.extras = new Bundle();
-        this.date = item.binding.valueDateText.getText().toString();
-        this.title = item.binding.titleText.getText().toString();
-        String amount = item.binding.amountText.getText().toString();
+        this.date = item.binding.loanTitle.getText().toString();
+        this.title = item.binding.loanStatus.getText().toString();
+        String amount = item.binding.loanAmount.getText().toString();
         // Strips a leading non-digit such as a currency sign, leaving the numeric part.
         this.amount = FormatUtils.dropFirstCharIfNonDigit(amount);
         this.currencyCode = Currency.getCurrencySymbol(loanData.getLoanCurrencyCode());
-        String interest = item.binding.interestText.getText().toString();
+        String interest = item.binding.loanSubtitle.getText().toString();
 
         // Adds the percent sign only when it is missing, so "3.5" becomes "3.5%" and "3.5%" stays
         // as it is.

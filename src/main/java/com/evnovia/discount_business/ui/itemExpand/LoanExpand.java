@@ -138,7 +138,7 @@ public class LoanExpand implements ExpandableItem, Parcelable {
   }
 
   @Override
-  public int getBadgeCount() {
+  public int getItemType() {
     return 0;
   }
 
@@ -473,7 +473,7 @@ public class LoanExpand implements ExpandableItem, Parcelable {
     arrearsAccount = loanInfo.getArrearsAccountInfo().getArrearsAccountID();
     loanName = loanInfo.getLoanName();
     loadNisAmounts();
-    numOfPayments = binding.binding.numOfPaymentsView.getText().toString();
+    numOfPayments = binding.binding.tertiaryLabel.getText().toString();
     loanCurrency = loanInfo.getLoanCurrency();
     valueDate = formatDate(loanInfo.getEstablishmentValueDate());
     linkDate = loanInfo.getLinkageType();
@@ -490,17 +490,17 @@ public class LoanExpand implements ExpandableItem, Parcelable {
     principalBalance = loanInfo.getPrincipalBalance();
     topBarTitle = context.getResources().getString(R.string.top_bar_title);
     date = formatDate(loanInfo.getEstablishmentDate());
-    title = binding.binding.titleView.getText().toString();
+    title = binding.binding.footerLabel.getText().toString();
     // The first character of the rendered amount is dropped when it is not a digit, for example a
     // leading currency sign.
-    amount = FormatUtils.dropFirstCharIfNonDigit(binding.binding.amountView.getText().toString());
+    amount = FormatUtils.dropFirstCharIfNonDigit(binding.binding.primaryAmount.getText().toString());
     footer = context.getResources().getString(R.string.loan_balance);
 
     // These keys and values form the bundle passed to LoanExpandFragment through createFragment.
     // Renaming a key changes what the consumer receives.
     extras.putString("endDate", formatDate(loanInfo.getFinishDate()));
     extras.putString("refundDate", formatDate(loanInfo.getNextPaymentDate()));
-    extras.putString("refudnAmount", binding.binding.refundAmountView.getText().toString());
+    extras.putString("refudnAmount", binding.binding.tertiaryAmount.getText().toString());
     extras.putBoolean("isendDate", true);
     extras.putBoolean("isinterest", true);
     extras.putBoolean("isrefundDate", true);

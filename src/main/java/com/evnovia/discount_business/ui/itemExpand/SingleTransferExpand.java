@@ -119,14 +119,14 @@ public class SingleTransferExpand extends TransferExpandBase {
                     branch,
                     requestType,
                     "365");
-            GetCompanyTransRequestsWF<CompanyTransListener> request =
+            GetCompanyTransRequestsWF request =
                     new GetCompanyTransRequestsWF<>(new CompanyTransListener(requestType));
             request.setParams(transactionStaties);
             DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void fetchBranches(String bankID){
-        BranchesRequest<BranchesListener> request = new BranchesRequest<>(
+        BranchesRequest request = new BranchesRequest<>(
                 new BranchesListener()
         );
         request.setParams(bankID);
