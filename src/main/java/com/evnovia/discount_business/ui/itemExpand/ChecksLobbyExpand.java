@@ -671,7 +671,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 			currentStatus = FormatUtils.trimLeadingZerosAndSpaces(statusCode);
 		}
 		
-		AccountAuthorizationsResponse.AccountAuthorizations auth = com.evnovia.discount_business.DiscountApplication.cacheManager.getAuthorizations()
+		AccountAuthorizationsResponse.AccountAuthorizations auth = com.evnovia.discount_business.DiscountApplication.cacheManager.getAuthorizations(com.evnovia.discount_business.DiscountApplication.cacheManager.getCurrentAccountId())
 				.getAccountAuthorizations();
 		
 		boolean hasSpecSubtraction = auth.getAuthorizedToMyTransfer().equals("True")
@@ -751,7 +751,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 					currentStatus = FormatUtils.trimLeadingZerosAndSpaces(statusCode);
 				}
 				
-				AccountAuthorizationsResponse.AccountAuthorizations auth = com.evnovia.discount_business.DiscountApplication.cacheManager.getAuthorizations()
+				AccountAuthorizationsResponse.AccountAuthorizations auth = com.evnovia.discount_business.DiscountApplication.cacheManager.getAuthorizations(com.evnovia.discount_business.DiscountApplication.cacheManager.getCurrentAccountId())
 						.getAccountAuthorizations();
 				
 				hasChangeCheckDate = auth.getAuthorizedToMyTransfer().equals("True")

@@ -472,8 +472,8 @@ public class GovernmentBillsExpand implements ExpandableItem {
 	}
 
 	private void fetchAllSigners() {
-		String userCode = DiscountApplication.cacheManager.getUserInfo().getUserCode();
-		String companyId = DiscountApplication.cacheManager.getUserInfo().getCompanyIdentityNumber();
+		String userCode = DiscountApplication.cacheManager.getUserCode();
+		String companyId = DiscountApplication.cacheManager.getCurrentAccount().getCompanyIdentityNumber();
 		GetAllSignersRequest request = new GetAllSignersRequest<>(new AllSignersListener());
 		// This runs only after details succeed, so transRequestDetails is non-null here.
 		TransRequestParams params = new TransRequestParams(userCode, companyId, transRequestDetails.getGetTransReqestDetailsWF().getTransRequestType(),

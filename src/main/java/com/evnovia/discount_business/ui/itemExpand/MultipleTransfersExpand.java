@@ -90,10 +90,10 @@ public class MultipleTransfersExpand extends TransferExpandBase {
             // Each list is stored in the field that findRequest reads for that type, so the
             // assignment must come before the call.
             if (requestType.equals("COMPLETED")) {
-                DiscountApplication.cacheManager.setApprovedCompanyTransactions(data);
+                DiscountApplication.cacheManager.setCompletedTransRequests(data);
                 companyTransDataCopy = data;
             } else {
-                DiscountApplication.cacheManager.setRejectedCompanyTransactions(data);
+                DiscountApplication.cacheManager.setRejectedTransRequests(data);
                 companyTransData = data;
             }
             findRequest(requestType);
@@ -175,7 +175,7 @@ public class MultipleTransfersExpand extends TransferExpandBase {
 
     protected void fetchRequestsOrDetails() {
         // A cached completed list avoids a network call.
-        companyTransDataCopy = DiscountApplication.cacheManager.getApprovedCompanyTransactions();
+        companyTransDataCopy = DiscountApplication.cacheManager.getCompletedTransRequests();
         if (companyTransDataCopy != null) {
             findRequest("COMPLETED");
         } else {
@@ -211,7 +211,7 @@ public class MultipleTransfersExpand extends TransferExpandBase {
         }
         // The rejected list is also used from cache when available.
         if (!visible && Objects.equals(requestType, "COMPLETED")) {
-            companyTransData = DiscountApplication.cacheManager.getRejectedCompanyTransactions();
+            companyTransData = DiscountApplication.cacheManager.getRejectedTransRequests();
             if (companyTransData != null) {
                 findRequest("RejectedByClerk");
             } else {

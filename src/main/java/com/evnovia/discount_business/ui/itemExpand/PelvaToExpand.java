@@ -127,7 +127,7 @@ public class PelvaToExpand extends SingleTransferExpand
 	@Override
 	protected void loadCompletedTrans()
 	{
-		companyTransDataCopy = DiscountApplication.cacheManager.getApprovedCompanyTransactions();
+		companyTransDataCopy = DiscountApplication.cacheManager.getCompletedTransRequests();
 		if(companyTransDataCopy != null)
 		{
 			findRequest("COMPLETED");
@@ -217,7 +217,7 @@ public class PelvaToExpand extends SingleTransferExpand
 		// in completeStep and cannot recurse further.
 		if(visible == false && Objects.equals(status, "COMPLETED"))
 		{
-			companyTransData = DiscountApplication.cacheManager.getRejectedCompanyTransactions();
+			companyTransData = DiscountApplication.cacheManager.getRejectedTransRequests();
 			if(companyTransData != null)
 			{
 				findRequest("RejectedByClerk");

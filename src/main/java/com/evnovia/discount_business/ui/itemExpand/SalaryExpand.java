@@ -106,8 +106,8 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
         return beneficiaryName;
     }
 
-    private BeneficiariesViewTypes.SalaryItemType getBeneficiariesViewType() {
-        return BeneficiariesViewTypes.SalaryItemType.Salary;
+    private SalaryItemView.SalaryItemType getBeneficiariesViewType() {
+        return SalaryItemView.SalaryItemType.Salary;
     }
 
     /**
@@ -171,7 +171,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
     private void onDataLoaded() {
         pendingRequests++;
         if (pendingRequests == 2) {
-            callback.onActionHistoryLoaded(history, new LobbiesActionHistoryItemClass(matchedEntry, transDetails, signers));
+            callback.onHistoryAction(history, new LobbiesActionHistoryItemClass(matchedEntry, transDetails, signers));
         }
     }
 
