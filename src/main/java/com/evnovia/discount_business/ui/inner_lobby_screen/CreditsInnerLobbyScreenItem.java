@@ -114,7 +114,7 @@ public class CreditsInnerLobbyScreenItem implements InnerLobbyScreenItem {
                 MonthlyInfoBlockBean.MonthBlockBean monthBlock = monthlyInfoBlock.getMonthBlock();
 
                 if (monthBlock != null) {
-                    List<MonthlyInfoBlockBean.MonthEntryBean> monthEntry = monthBlock.getMonthEntry();
+                    List<MonthlyInfoBlockBean.MonthBlockBean.MonthEntryBean> monthEntry = monthBlock.getMonthEntry();
 
                     if (monthEntry != null && monthEntry.size() > 0) {
                         MonthCreditsAdapter monthAdapter = new MonthCreditsAdapter(monthEntry);
