@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToActivity;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel.InfoType;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToChooseRecommandedDepositFragment;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DepositOptionView;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToDepositDetailsActivity.DeposeToWelviToDepositDetailsActivity;
 
 import java.text.DecimalFormat;
@@ -511,13 +511,13 @@ public class DepositDetailsPresenter {
      */
     private void showInterestTable() {
 
-        ArrayList<DeposeToWelviToChooseRecommandedDepositFragment.DepositOptionView> list = new ArrayList<>();
+        ArrayList<DepositOptionView> list = new ArrayList<>();
         String period = context.getResources().getString(R.string.depose_to_deposit_wizard_step1_deposit_details_interest_table_title_period);
         String duration = context.getResources().getString(R.string.depose_to_deposit_wizard_step1_deposit_details_interest_table_title_duration);
         String interest = context.getResources().getString(R.string.depose_to_deposit_wizard_step1_deposit_details_exit_stops_table_title_interest);
 
         // header
-        DeposeToWelviToChooseRecommandedDepositFragment.DepositOptionView headerView = new DeposeToWelviToChooseRecommandedDepositFragment.DepositOptionView(context, period, duration, interest, true, period, duration, interest);
+        DepositOptionView headerView = new DepositOptionView(context, period, duration, interest, true, period, duration, interest);
         list.add(headerView);
 
         String accessibilityTitlePeriod = context.getResources().getString(R.string.depose_to_deposit_wizard_accessibility_table_period);
@@ -557,7 +557,7 @@ public class DepositDetailsPresenter {
             // the end of N units" when the periodicity length equals the period length; later rows
             // always use the plain frequency wording.
             currentInterest = (periodIndex == 0) ? getExitStopText(depositPeriodEntry.getPeriodicityType(), depositPeriodEntry.getPeriodicityLength(), depositPeriodEntry.getPeriodLength()) : getPeriodFormat(depositPeriodEntry.getPeriodicityType(), depositPeriodEntry.getPeriodicityLength());
-            DeposeToWelviToChooseRecommandedDepositFragment.DepositOptionView bodyView = new DeposeToWelviToChooseRecommandedDepositFragment.DepositOptionView(context, currentPeriod, currentDuration, currentInterest, false, accessibilityTitlePeriod, accessibilityTitleDuration, accessibilityTitleInterest);
+            DepositOptionView bodyView = new DepositOptionView(context, currentPeriod, currentDuration, currentInterest, false, accessibilityTitlePeriod, accessibilityTitleDuration, accessibilityTitleInterest);
             list.add(bodyView);
         }
 
@@ -677,7 +677,7 @@ public class DepositDetailsPresenter {
 
         void showDetailsLoaded();
 
-        void showRecommendedTable(ArrayList<DeposeToWelviToChooseRecommandedDepositFragment.DepositOptionView> depositInfoList);
+        void showRecommendedTable(ArrayList<DepositOptionView> depositInfoList);
 
         void setValueDate(String dateString);
 

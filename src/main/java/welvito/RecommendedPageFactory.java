@@ -54,60 +54,60 @@ public class RecommendedPageFactory extends BaseInputField {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getStepTitleRes() {
         return R.string.approval;
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isStepValid() {
         return true;
     }
 
     @Override
-    protected void onInputDone() {
+    protected void performContinue() {
 
     }
 
     @Override
-    protected InputFilter[] getInputFilters() {
+    protected InputFilter[] createInputFilters() {
         return new InputFilter[0];
     }
 
     @Override
-    protected boolean handleSubmit() {
+    protected boolean canContinue() {
         // host is set in onAttach and is null when the activity does not implement Host.
         host.onSubmit();
         return false;
     }
 
     @Override
-    protected int getInputType() {
+    protected int getContentLayoutId() {
         return 0;
     }
 
     @Override
-    protected View createBottomView(Context context, boolean z) {
+    protected View createBottomButtonView(Context context, boolean z) {
         BottomContinueButtonView view = new BottomContinueButtonView(context, true);
         view.setButtonText(context.getResources()
                 .getString(R.string.approval_button_depose_to_deposit_wizard));
-        // The button click goes to continueToNextStep through ClickListener, not through
+        // The button click goes to proceed through ClickListener, not through
         // handleSubmit.
         view.setOnClickListener(new RecommendedPageFactory.ClickListener());
         return view;
     }
 
     @Override
-    public void clearError() {
+    public void initStep() {
 
     }
 
     @Override
-    public boolean isEditable() {
+    public boolean isBackEnabled() {
         return false;
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DeposeToDepositSummaryBinding.inflate(getLayoutInflater());
 
         // Both ViewModels are scoped to the activity, so they are shared with the other wizard
@@ -126,15 +126,15 @@ public class RecommendedPageFactory extends BaseInputField {
     }
 
     @Override
-    public void onTextChanged(String s) {
+    public void applyStepText(String s) {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void loadStepData() {
         // presenter exists only after the content view is built, so an earlier refresh does
         // nothing.
-        if (presenter != null) presenter.refresh();
+        if (presenter != null) presenter.loadDetails();
     }
 
     @Override
@@ -173,13 +173,13 @@ public class RecommendedPageFactory extends BaseInputField {
 
         @Override
         public void showDetailsLoaded() {
-            wizardHost.onDetailsLoaded();
+            hideProgress();
         }
 
         @Override
         public void showResult(InterestTextFormatter.InterestInfo info) {
             new InterestDialogBuilder(info).createDialog(getContext())
-                    .show(getFragmentManager());
+                    .showDialog(getFragmentManager());
         }
 
         @Override
@@ -246,7 +246,7 @@ public class RecommendedPageFactory extends BaseInputField {
 
         @Override
         public void onContinue() {
-            continueToNextStep();
+            proceed();
         }
 
         @Override
@@ -272,7 +272,7 @@ public class RecommendedPageFactory extends BaseInputField {
 
         @Override
         public void showBottomButton(BottomContinueButtonView v) {
-            wizardHost.setBottomButtonView(v);
+            setBottomButtonView(v);
         }
     }
 
@@ -286,10 +286,10 @@ public class RecommendedPageFactory extends BaseInputField {
         @Override
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
-            // The finally block pairs onClickExit with onClickEnter even if continueToNextStep
+            // The finally block pairs onClickExit with onClickEnter even if proceed
             // throws.
             try {
-                continueToNextStep();
+                proceed();
             } finally {
                 ClickTracer.onClickExit();
             }
