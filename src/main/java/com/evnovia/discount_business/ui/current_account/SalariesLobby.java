@@ -342,10 +342,10 @@ class SalariesLobby extends BaseLobby {
         if (adapter != null) {
             // A value of -1 turns off the amount filter and its mode before the cached events are
             // put back into the adapter.
-            adapter.setAmountFilter(-1d);
-            adapter.setAmountFilterMode(-1);
-            adapter.restored = false;
-            adapter.setSalariesEvents(DiscountApplication.cacheManager.getSalariesEventEntries());
+            adapter.setAmountThreshold(-1d);
+            adapter.setComparisonType(-1);
+            adapter.pendingChange = false;
+            adapter.setEntries(DiscountApplication.cacheManager.getSalariesEventEntries());
             host.refreshCurrentLobby();
 
         } else {
@@ -366,7 +366,7 @@ class SalariesLobby extends BaseLobby {
         initDateFilter();
 
         if (adapter != null) {
-            adapter.restored = true;
+            adapter.pendingChange = true;
         }
 
         if (specificDatesSelected) {
@@ -430,16 +430,16 @@ class SalariesLobby extends BaseLobby {
         }
 
         if (adapter != null) {
-            adapter.setSalariesEvents(salariesEvents);
+            adapter.setEntries(salariesEvents);
             // savedState must not be null here. The amount string is parsed as a double, so a
             // non-numeric value throws.
             if (savedState.getString("amount") != null) {
-                adapter.setAmountFilter(Double.valueOf(savedState.getString("amount")));
+                adapter.setAmountThreshold(Double.valueOf(savedState.getString("amount")));
             } else {
-                adapter.setAmountFilter(-1d);
+                adapter.setAmountThreshold(-1d);
             }
-            adapter.setAmountFilterMode(savedState.getInt("selected" + AdvanceSearchActivity.SearchType.Amount));
-            adapter.applyFilters();
+            adapter.setComparisonType(savedState.getInt("selected" + AdvanceSearchActivity.SearchType.Amount));
+            adapter.filterByAmount();
             host.refreshCurrentLobby();
             // An empty result after filtering shows the no-results message with its default text.
             if (adapter.getItemCount() == 0) {
@@ -586,7 +586,7 @@ class SalariesLobby extends BaseLobby {
         AccountBalanceResponse response = DiscountApplication.cacheManager.getAccountSession();
 
         if (response != null) {
-            String sAmount = FormatUtils.formatAmount(response.getAccountInfoAndBalance().getAccountBalance());
+            String sAmount = FormatUtils.formatAmount(String.valueOf(response.getAccountInfoAndBalance().getAccountBalance()));
             String currencyCode = response
                     .getAccountInfoAndBalance().getAccountCurrencyCode();
             // The symbol returned here is discarded. Only the currency code is passed on.

@@ -1057,16 +1057,16 @@ public class TransfersLobby extends BaseLobby
         {
             host.hideLoading2();
             GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(context)
-                    .setMessage(R.string.reTransfer)
-                    .setNegativeButton(R.string.no)
-                    .setPositiveButton(R.string.yes)
+                    .setMessageRes(R.string.reTransfer)
+                    .setLeftButtonRes(R.string.no)
+                    .setRightButtonRes(R.string.yes)
                     .build();
 
-            dialog.setCallback(new DialogChoiceListener(action, bundle, data));
+            dialog.setListener(new DialogChoiceListener(action, bundle, data));
 
             // context must be an ActionBannerTab, since its fragment manager is used to show the
             // dialog.
-            dialog.show(((ActionBannerTab) context).getSupportFragmentManager());
+            dialog.showDialog(((ActionBannerTab) context).getSupportFragmentManager());
         }
     }
 
