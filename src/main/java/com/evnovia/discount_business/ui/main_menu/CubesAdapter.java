@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import app.analytics.AnalyticsEvent;
-import monitoring.ClickMonitor;
+import tracing.ClickTracer;
 import app.attrs.GoogleAnalyticsTracker;
 import app.menu.MainMenuCubeItemView;
 
@@ -190,7 +190,7 @@ public class CubesAdapter extends RecyclerView.Adapter<CubesAdapter.CubeViewHold
 
             @Override
             public void onClick(View v) {
-                ClickMonitor.onClickEnter(v);
+                ClickTracer.onClickEnter(v);
                 try{
                 if(rows != null){
                     rows.isEmpty();
@@ -204,7 +204,7 @@ public class CubesAdapter extends RecyclerView.Adapter<CubesAdapter.CubeViewHold
                 // it.
                 trackItemClick(item);
                 } finally {
-                    ClickMonitor.onClickExit();
+                    ClickTracer.onClickExit();
                 }
             }
         }
