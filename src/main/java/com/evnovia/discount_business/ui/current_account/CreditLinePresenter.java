@@ -12,7 +12,7 @@ import com.evnovia.discount_business.network.requests.currentAccount.CreditLineR
 import com.evnovia.discount_business.network.requests.session.InfoAndBalanceRequest;
 
 import app.format.FormatUtils;
-import standingorders.DeposeToDepositWizardPresenter;
+import app.standingorders.ui.CreditLineAdapter;
 
 import java.math.BigDecimal;
 
@@ -72,7 +72,7 @@ public class CreditLinePresenter {
             BigDecimal limit = accountInfo.getAccountInfoAndBalance().getTotalAccountLimit();
             String currency = accountInfo.getAccountInfoAndBalance().getAccountCurrencyCode();
             view.showAccountLimit(FormatUtils.formatBigDecimalTwo(limit), currency);
-            DeposeToDepositWizardPresenter header = new DeposeToDepositWizardPresenter(context, creditLine);
+            CreditLineAdapter header = new CreditLineAdapter(context, creditLine);
             view.setAdapter(header);
         }else {
             view.showError();
