@@ -192,12 +192,12 @@ public class InfoIconDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager fManager, String tag) {
         try {
-            FragmentTransaction fTransaction = fManager.i();
-            fTransaction.add(this, tag).h(null);
-            if (!fManager.x0()) {
-                fTransaction.j();
+            FragmentTransaction fTransaction = fManager.beginTransaction();
+            fTransaction.add(this, tag).addToBackStack(null);
+            if (!fManager.isStateSaved()) {
+                fTransaction.commit();
             } else {
-                fTransaction.k();
+                fTransaction.commitAllowingStateLoss();
             }
         } catch (Throwable t) {
             Log.e("IllegalStateException", "Exception", t);

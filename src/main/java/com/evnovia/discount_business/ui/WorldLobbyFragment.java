@@ -766,8 +766,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		hideLoading2();
 	}
 
-	@Override
-	public void onLobbySelected(LobbyInfo lobby) {
+	public void onLobbySelected(BaseLobby lobby) {
 		// Resets the list scroll tally used to decide when the header gets pinned.
 		scrolledDistance = 0;
 		setScrollEnabled(true);
@@ -1409,7 +1408,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			try {
 				InfoIconDialogFragment
 						.newInstance(visibleFlag, titleText,bodyText,positiveText, negativeText)
-						.showInfoDialog(getActivity().getSupportFragmentManager());
+						.show(getActivity().getSupportFragmentManager(), null);
 			} finally {
 				ClickTracer.onClickExit();
 			}

@@ -133,7 +133,7 @@ public class ForeignAccountFragment extends Fragment {
 
     private void requestAccountInfo()
     {
-        ForeignAccountInfoRequest<AccountInfoListener> accountInfoRequest =
+        ForeignAccountInfoRequest accountInfoRequest =
                 new ForeignAccountInfoRequest<>(new AccountInfoListener());
 
         String accountID = expandItem.getNewAccountInfo().getAccountID();
