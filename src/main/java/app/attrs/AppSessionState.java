@@ -227,6 +227,7 @@ public class AppSessionState {
     private String loanChecksAccount;
     private SessionSettingsData sessionSettings;
     private byte[] chequeBackImage;
+    private String termsText;
     private GetCompanyTransDataWF expiredCompanyTransactions;
     private SalariesEventsQueryData salariesEvents;
     private ForeignAccountsData foreignAccounts;
@@ -1829,6 +1830,16 @@ public class AppSessionState {
 
     public void setChequeBackImage(byte[] chequeBackImage) {
         this.chequeBackImage = chequeBackImage;
+    }
+
+
+    /** The touch ID terms the bank returned, shown in the registration dialog. */
+    public void setTermsText(String termsText) {
+        this.termsText = termsText;
+    }
+
+    public String getTermsText() {
+        return termsText;
     }
 
     public void setChecksData(checksDataInterface data) {

@@ -71,7 +71,7 @@ public class JoinTouchIdActivity extends ActionBannerTab implements TouchIdFragm
             }
         });
         SubscriptionManageRequest.SubscriptionManageRequestListener subscriptionListener = new SubscriptionRequestListener();
-        SubscriptionManageRequest<SubscriptionManageRequest.SubscriptionManageRequestListener> request =
+        SubscriptionManageRequest request =
                 new SubscriptionManageRequest<>(subscriptionListener);
         // Action S is sent with the cached user and session ids. The outcome arrives in
         // SubscriptionRequestListener.
@@ -94,7 +94,7 @@ public class JoinTouchIdActivity extends ActionBannerTab implements TouchIdFragm
                     true);
 
             SubscriberMobileServicesManageRequest.SubscriberMobileRequestListener mobileServicesListener = new MobileServicesListener();
-            SubscriberMobileServicesManageRequest<SubscriberMobileServicesManageRequest.SubscriberMobileRequestListener> request = new SubscriberMobileServicesManageRequest<>(mobileServicesListener);
+            SubscriberMobileServicesManageRequest request = new SubscriberMobileServicesManageRequest<>(mobileServicesListener);
             request.setParams(validateRequest);
             DiscountApplication.networkManager.sendAsync(request);
         } else {
