@@ -108,7 +108,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
     public void clearBusy() {
         super.clearBusy();
         // The presenter keeps this text only once it has been attached.
-        presenter.setPendingName(host.getPendingNameText());
+        presenter.setPendingName(host.getText2());
     }
 
     /**
@@ -128,7 +128,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
     protected void onStepRestored(int stepNumber) {
         // Reported step is one-based, so stepNumber 2 is sent as "3".
         AnalyticsEvent actionRequest = viewModel.createActionRequest("actionProcessStep", String.valueOf(stepNumber+1));
-        DiscountApplication.fileCache.send(requireContext(), actionRequest);
+        DiscountApplication.fileCache.sendEvent(requireContext(), actionRequest);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
 
         @Override
         public void showNameLabel(String label) {
-            host.showNameLabel(label);
+            host.setHeader(label);
         }
     }
 

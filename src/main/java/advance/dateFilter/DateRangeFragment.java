@@ -16,7 +16,7 @@ import app.databinding.DatePickLayoutBinding;
 import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.PilotConfig;
+import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import tracing.ClickTracer;
 
@@ -47,7 +47,7 @@ public class DateRangeFragment extends Fragment {
             Calendar targetDate = Calendar.getInstance();
             targetDate.setTimeInMillis(startDate.getTimeInMillis());
             int daytoAdd = 365;
-            if (PilotScreenMapper.isPilotEnabled(PilotConfig.PilotScreen.TransactionsSevenYears)) {
+            if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransactionsSevenYears)) {
                 daytoAdd = 362;
             }
             targetDate.add(Calendar.DAY_OF_YEAR, daytoAdd);

@@ -135,7 +135,7 @@ public class BeneficiaryPresenter {
 
         // This assumes the cache already holds authorizations and every nested object is present;
         // a missing level throws a NullPointerException.
-        AccountAuthorizationsResponse accountAuthorizations = DiscountApplication.cacheManager.getAuthorizations();
+        AccountAuthorizationsResponse accountAuthorizations = DiscountApplication.cacheManager.getAuthorizations(DiscountApplication.cacheManager.getCurrentAccountId());
 
         String dataEntryAuthorizationToOccasionalTransfer =
                 accountAuthorizations
@@ -172,8 +172,8 @@ public class BeneficiaryPresenter {
 
                 // Both preference values are read on every comparison; a null client bank or bank
                 // number throws here.
-                String clientBank = DiscountApplication.preferenceStore.getClientBank();
-                String bankNum = DiscountApplication.preferenceStore.getBankInfo().getBankNumber();
+                String clientBank = DiscountApplication.preferenceStore.getBankNumber2();
+                String bankNum = DiscountApplication.preferenceStore.getBank().getBankNumber();
 
                 // banks differ - the client's own bank comes first, the rest by bank
                 if (beneficiaryBank1 != null && !beneficiaryBank1.equals(beneficiaryBank2)) {
@@ -264,7 +264,7 @@ public class BeneficiaryPresenter {
             viewModel.setTargetAccount(null);
             viewModel.setCurrencyCode(null);
             viewModel.setSourceAccount(null);
-            viewModel.setAdditionalDetails(null);
+            viewModel.setSimulationDetails(null);
             submitName(name);
         } else {
             showConfirmationDialog(context.getString(R.string.no_permissions_bene),

@@ -43,7 +43,7 @@ public class DepositWithdrawalFragment extends WizardStepFragment
     private void resetButton() 
     {
     	// Requires errorView, which exists only after createBottomButtonView has run.
-    	errorView.reset();
+    	errorView.hideError();
     }
 
     /**
@@ -60,7 +60,7 @@ public class DepositWithdrawalFragment extends WizardStepFragment
     }
     
     /** Show error. */
-    private void showError(String error) 
+    public void showError(String error) 
     {
     	errorView.showError(error);
     }

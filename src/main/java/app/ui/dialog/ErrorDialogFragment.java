@@ -53,10 +53,10 @@ public class ErrorDialogFragment extends DialogFragment {
         // does anything.
         Bundle args = getArguments();
         if (args != null) {
-            binding.messageText.setText(args.getString("text"));
-            binding.imageView.setImageResource(args.getInt("image"));
-            binding.confirmButton.setOnClickListener(new ConfirmClickListener());
-            binding.dismissButton.setOnClickListener(new DismissClickListener());
+            binding.subtitle.setText(args.getString("text"));
+            binding.arrow.setImageResource(args.getInt("image"));
+            binding.title.setOnClickListener(new ConfirmClickListener());
+            binding.logo.setOnClickListener(new DismissClickListener());
         }
 
         return dialog;
@@ -83,10 +83,10 @@ public class ErrorDialogFragment extends DialogFragment {
             transaction.add(this, tag)
                     .addToBackStack(null);
 
-            // When x0() is true the first commit variant is used, otherwise the second. Any
+            // When the state is saved the first commit variant is used, otherwise the second. Any
             // Throwable from this transaction is logged and swallowed, so the dialog may silently
             // not appear.
-            if (manager.x0()) {
+            if (manager.isStateSaved()) {
                 transaction.commitAllowingStateLoss();
             } else {
                 transaction.commit();

@@ -5,8 +5,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import share.ShareAction;
-import share.ShareAndSaveItem;
+import app.share.ShareAction;
+import app.share.ShareAndSaveItem;
 
 /**
  * Builds the Share and Save menu items and reports a click on either one back to the view.

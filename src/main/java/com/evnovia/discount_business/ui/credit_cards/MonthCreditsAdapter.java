@@ -22,17 +22,17 @@ import java.util.List;
 public class MonthCreditsAdapter extends ContextualActionAdapter {
 
     /**
-     * A list of {@link CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthEntryBean} items.
+     * A list of {@link CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthBlockBean.MonthEntryBean} items.
      */
-    private final List<CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthEntryBean> months;
+    private final List<CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthBlockBean.MonthEntryBean> months;
 
     /**
      * Simple constructor.
      * The new adapter is initialized with a ready list of credit entries.
      *
-     * @param months The list of  {@link CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthEntryBean} entries.
+     * @param months The list of  {@link CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthBlockBean.MonthEntryBean} entries.
      */
-    public MonthCreditsAdapter(List<CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthEntryBean> months) {
+    public MonthCreditsAdapter(List<CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthBlockBean.MonthEntryBean> months) {
         this.months = months;
     }
 
@@ -46,7 +46,7 @@ public class MonthCreditsAdapter extends ContextualActionAdapter {
         // Only holders created by onCreateViewHolder reach here; any other holder type would fail
         // this cast.
         MonthViewHolder mvh = (MonthViewHolder) holder;
-        CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthEntryBean month = months.get(position);
+        CardFutureCreditsData.CardFutureCreditsBean.CardCreditsBlockBean.CardCreditEntryBean.MonthlyInfoBlockBean.MonthBlockBean.MonthEntryBean month = months.get(position);
         String monthName;
         StringBuilder contentDescription = new StringBuilder();
 

@@ -51,11 +51,11 @@ public class ExchangeRatesExpandActivity extends ActionBannerTab {
         binding55.row1Label.setText(currencyEntry.getRepresentativeRate());
         binding55.section2Content.setContentDescription(binding55.section2Title.getText() + " " + binding55.footerTitle.getText() + ": " + binding55.row1Label.getText() + ".\n ");
 
-        binding55.section3Value.setText(currencyEntry.getFrozenTransferBuyingRate());
+        binding55.section3Label.setText(currencyEntry.getFrozenTransferBuyingRate());
         // The selling rate goes into a view whose id says title. The field is the one this layout
         // uses for the second value.
         binding55.section3Title.setText(currencyEntry.getFrozenTransferSellingRate());
-        binding55.section3Content.setContentDescription(binding55.row2Label.getText() + " " + binding55.row1Value.getText() + ": " + binding55.section3Value.getText() + ".\n " + binding55.row2Value.getText() + ": " + binding55.section3Title.getText() + ".\n ");
+        binding55.section3Content.setContentDescription(binding55.row2Label.getText() + " " + binding55.row1Value.getText() + ": " + binding55.section3Label.getText() + ".\n " + binding55.row2Value.getText() + ": " + binding55.section3Title.getText() + ".\n ");
 
         binding55.headerTitle.setText(currencyEntry.getFrozenCashBuyingRate());
         binding55.headerSubtitle.setText(currencyEntry.getFrozenCashSellingRate());

@@ -235,7 +235,7 @@ public class InfoDialogFragment extends DialogFragment {
 			FragmentTransaction ft = manager.beginTransaction();
 			ft.add(this, tag);
 			ft.addToBackStack(null);
-			if (!manager.x0()) {
+			if (!manager.isStateSaved()) {
 				ft.commit();
 			} else {
 				ft.commitAllowingStateLoss();
