@@ -84,7 +84,6 @@ import com.evnovia.discount_business.data.loans.LoanChecksData;
 import com.evnovia.discount_business.data.loans.LoanDetailsData;
 import com.evnovia.discount_business.data.loans.LoansAmortizationScheduleData;
 import com.evnovia.discount_business.data.loans.LoansData;
-import com.evnovia.discount_business.data.loans.LoansDetailsData;
 import com.evnovia.discount_business.data.loans.LoansListData;
 import com.evnovia.discount_business.data.loans.EndedLoansResponse;
 import com.evnovia.discount_business.data.loans.LoansResponse;
@@ -265,7 +264,7 @@ public class AppSessionState {
     private LoansData loans;
     private CreditCardPastOrFutureDebitTotalData pastDebitTotal;
     private DepositsData deposits;
-    private LoansDetailsData loansDetails;
+    private LoansResponse loansDetails;
     private BannersData banners;
     private CheckDetailsData checkDetails;
     private ArrayList<BannersData.BannerEntity> bannerEntities;
@@ -1309,7 +1308,7 @@ public class AppSessionState {
         this.checkList = checkList;
     }
 
-    public void setLoansDetails(LoansDetailsData loansDetails) {
+    public void setLoansDetails(LoansResponse loansDetails) {
         this.loansDetails = loansDetails;
     }
 
@@ -1367,7 +1366,6 @@ public class AppSessionState {
         endedLoans = null;
         loansBalance = null;
         concessionsData = null;
-        loansResponse = null;
         // Reset to an empty string rather than null, matching what getLoanChecksAccount returns
         // when no loan checks are cached.
         loanChecksAccount = "";
@@ -1667,7 +1665,6 @@ public class AppSessionState {
         endedLoans = null;
         loansBalance = null;
         concessionsData = null;
-        loansResponse = null;
         // Reset to an empty string, consistent with getLoanChecksAccount.
         loanChecksAccount = "";
         currencyRates = null;
@@ -1791,16 +1788,6 @@ public class AppSessionState {
         return loansBalance;
     }
 
-    private LoansResponse loansResponse;
-
-    /** The loans details of the loans dashboard, kept once fetched. */
-    public void setCachedLoansDetails(LoansResponse data) {
-        loansResponse = data;
-    }
-
-    public LoansResponse getCachedLoansDetails() {
-        return loansResponse;
-    }
 
     /** The postponed checks of the concessions lobby. */
     public void setConcessionsData(PostponedChecksData data) {
@@ -1845,7 +1832,7 @@ public class AppSessionState {
         return currencyRates;
     }
 
-    public LoansDetailsData getLoansDetails() {
+    public LoansResponse getLoansDetails() {
         return loansDetails;
     }
 

@@ -371,7 +371,7 @@ public class CatchUpFragment extends Fragment {
      * never counted as an alert and always comes last.
      */
     private void addBannerItem() {
-        BannersData.BannerEntity banner = DiscountApplication.sessionState.getBanner();
+        BannersData.BannerEntity banner = DiscountApplication.sessionState.getCatchUpBanner();
         if (banner != null) {
             BannerFragment bannerFragment = BannerFragment.newInstance(banner);
             items.add(bannerFragment);
@@ -691,7 +691,7 @@ public class CatchUpFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.catch_up_containter_fragment, null, false);
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

@@ -29,7 +29,7 @@ public class LoansDashboardViewModel extends ViewModel {
      * the current cache, possibly null.
      */
     public MutableLiveData<ResponseHolder<LoansResponse>> getLoansDetailsLiveData() {
-        LoansResponse loansDetails = DiscountApplication.cacheManager.getCachedLoansDetails();
+        LoansResponse loansDetails = DiscountApplication.cacheManager.getLoansDetails();
 
         if (loansDetailsLiveData == null) {
             loansDetailsLiveData = new MutableLiveData<>();
@@ -100,7 +100,7 @@ public class LoansDashboardViewModel extends ViewModel {
 
         @Override
         public void onLoansDetailsReceived(LoansResponse loansResponse) {
-            DiscountApplication.cacheManager.setCachedLoansDetails(loansResponse);
+            DiscountApplication.cacheManager.setLoansDetails(loansResponse);
 
             loansDetailsData = loansResponse;
             loansDetailsDataWrapper.setData(loansResponse);
