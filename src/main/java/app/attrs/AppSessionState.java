@@ -2270,8 +2270,6 @@ public class AppSessionState {
     private MarketingSiteResponse marketingSiteData;
     /** Touch login is in emergency mode: the login screen found it, the biometric settings warn of it. */
     private boolean touchIdOptionalActivation;
-    /** The touch ID terms, numbered, as the join screen collected them for its terms dialog. */
-    private String termsText;
     /** The checks that a cancellation request could not cancel, for the screen that lists them. */
     private ArrayList<CheckCancellationWizardActivity.CheckEntry> nonCancellableChecks;
 
@@ -2350,14 +2348,6 @@ public class AppSessionState {
 
     public boolean isTouchIdOptionalActivation() {
         return touchIdOptionalActivation;
-    }
-
-    public void setTermsText(String text) {
-        termsText = text;
-    }
-
-    public String getTermsText() {
-        return termsText;
     }
 
     public void setNonCancellableChecks(ArrayList<CheckCancellationWizardActivity.CheckEntry> list) {
