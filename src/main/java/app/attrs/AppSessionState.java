@@ -2291,8 +2291,6 @@ public class AppSessionState {
     private MarketingSiteResponse marketingSiteData;
     /** Touch login is in emergency mode: the login screen found it, the biometric settings warn of it. */
     private boolean touchIdOptionalActivation;
-    /** The touch ID terms, numbered, as the join screen collected them for its terms dialog. */
-    private String termsText;
 
     public ActionAvailabilityChecker getActionAvailability() {
         return actionAvailability;
@@ -2371,12 +2369,6 @@ public class AppSessionState {
         return touchIdOptionalActivation;
     }
 
-    public void setTermsText(String text) {
-        termsText = text;
-    }
-
-    public String getTermsText() {
-        return termsText;
     }
 
     public void saveServiceAvailability(ServiceAvailabilityData data) {
