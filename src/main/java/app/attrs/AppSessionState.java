@@ -2369,8 +2369,6 @@ public class AppSessionState {
         return touchIdOptionalActivation;
     }
 
-    }
-
     public void saveServiceAvailability(ServiceAvailabilityData data) {
         serviceAvailability = data;
     }
