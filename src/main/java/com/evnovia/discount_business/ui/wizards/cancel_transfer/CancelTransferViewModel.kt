@@ -36,7 +36,7 @@ class CancelTransferViewModel : ViewModel() {
 
     fun getAuthorizations(): LiveData<ResponseHolder<AccountAuthorizationsResponse>> {
         val authorizationsRequest = AuthorizationsRequest(AuthorizationsListener())
-        authorizationsRequest.setParams(DiscountApplication.cacheManager.getUserData())
+        authorizationsRequest.setParams(DiscountApplication.cacheManager.getAccountNumber())
         DiscountApplication.networkManager.sendAsync(authorizationsRequest)
         return authorizationsData
     }

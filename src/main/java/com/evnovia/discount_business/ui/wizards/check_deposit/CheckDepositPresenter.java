@@ -418,7 +418,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
     }
 
     private void prepareImageUpload(PictureStepFragment.CheckSide side) {
-        String depositorID = DiscountApplication.cacheManager.getUserData().getUserId();
+        String depositorID = DiscountApplication.cacheManager.getUserId();
         String branchId = DiscountApplication.cacheManager.getAccountData().getAccountInfoAndBalance().getHandlingBranchID();
 
         // One stream serves one side per call. Each side gets its own call, so the two sides'
