@@ -9,7 +9,7 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.depsoits.DepositProductsDetailsData;
 import com.evnovia.discount_business.data.depsoits.DepositRequestParams;
 import com.evnovia.discount_business.data.depsoits.TermDepositPlacementData;
-import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToPresenter;
+import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToPresenter;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToDepositDetailsActivity.DeposeToWelviToDepositDetailsActivity;
 import com.evnovia.discount_business.utils.DateHelper;
@@ -153,7 +153,7 @@ public class DepositDatePresenter {
         }
 
         @Override
-        public void onCancel() {
+        public void onNegative() {
             // Recommended and customized deposits go back to account selection; otherwise the
             // saving plan offer appears only when it is allowed.
             if (viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded) ||
