@@ -417,6 +417,23 @@ public abstract class ActionBannerTab extends BaseActivity {
             return displayName;
         }
 
+        /** How the action opens, for its spoken description: a web page, the phone's dialer, or a screen of the app. */
+        public enum ActionAccessibilityType {
+            BUTTON, LINK, DIALER
+        }
+
+        public ActionAccessibilityType getActionAccessibilityType() {
+            if (this == SupportPhone) {
+                return ActionAccessibilityType.DIALER;
+            }
+            return getActionPageKey().equals(name()) ? ActionAccessibilityType.BUTTON : ActionAccessibilityType.LINK;
+        }
+
+        /** Whether the menus mark the action with the new-action badge; no action is marked as new. */
+        public boolean isNew() {
+            return false;
+        }
+
         /** The drawable of the action's icon in the menus. */
         public int getSmallIcon() {
             return R.drawable.ic_info;
