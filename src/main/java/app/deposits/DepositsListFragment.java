@@ -243,7 +243,7 @@ public class DepositsListFragment extends DepositsLobby
             message = context.getString(R.string.deposits_no__search_results2);
         }
 
-        return createNoResultsView(context).setImage(R.drawable.ic_soon).setMessage(message).build();
+        return createNoResultsView(context).setImageResId(R.drawable.ic_soon).setNoResultText(message).build();
     }
 
     @Override

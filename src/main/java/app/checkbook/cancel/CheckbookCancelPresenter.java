@@ -127,7 +127,7 @@ class CheckbookCancelPresenter extends CancelErrorHandler
                 cancellable.add(entry);
             }
         }
-        viewModel.setNonCancellable(nonCancellable);
+        DiscountApplication.cacheManager.setCheckEntries(nonCancellable);
         if(allCancellable){
             ArrayList<CheckCancellationWizardActivity.CheckEntry> all = new ArrayList<>();
             all.addAll(list);

@@ -238,6 +238,7 @@ public class CheckCancellationConfig extends WizardDialogBase {
             CheckCancellationConfig.this.startActivityForResult(i, 45855);
         }
 
+        @Override
         public void finish() {
             // Guards against calls after the fragment has been detached, when getActivity would
             // return null.
@@ -289,8 +290,22 @@ public class CheckCancellationConfig extends WizardDialogBase {
             CheckCancellationConfig.this.host.onDismiss();
         }
 
-        public int getCurrentStep() {
+        @Override
+        public int getRetryCode() {
             return CheckCancellationConfig.this.host.getCurrentStep();
+        }
+
+        @Override
+        public void retryWithCode(int retryCode) {
+            CheckCancellationConfig.this.host.retryWithCode(retryCode);
+        }
+
+        /**
+         * Dismissing the error closes the wizard, as the other check cancellation steps do.
+         */
+        @Override
+        public void dismiss() {
+            CheckCancellationConfig.this.host.closeWizard();
         }
 
         @Override
