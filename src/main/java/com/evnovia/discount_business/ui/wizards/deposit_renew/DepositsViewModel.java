@@ -65,7 +65,7 @@ public class DepositsViewModel extends ViewModel {
 
     public MutableLiveData<ResponseHolder<AccountAuthorizationsResponse>> loadAuthorizations() {
         AuthorizationsRequest request = new AuthorizationsRequest(new AuthorizationsListener());
-        request.setParams(DiscountApplication.cacheManager.getUserData());
+        request.setParams(DiscountApplication.cacheManager.getCustomerId());
         DiscountApplication.networkManager.sendAsync(request);
         return authorizationsResult;
     }
@@ -93,7 +93,7 @@ public class DepositsViewModel extends ViewModel {
     public MutableLiveData<ResponseHolder<RenewalResponse>> startRenewal(String depositId, String placementAmount, String termDepositAccountNumber, String renewalFlag) {
         renewalResult = new MutableLiveData<>();
         RenewalRequest request = new RenewalRequest(renewalResult);
-        request.setParams(new RenewalParams(DiscountApplication.cacheManager.getUserData(), "False", depositId,
+        request.setParams(new RenewalParams(DiscountApplication.cacheManager.getCustomerId(), "False", depositId,
                 "WordingForExecution", placementAmount, termDepositAccountNumber, renewalFlag, "", ""));
         DiscountApplication.networkManager.sendAsync(request);
         return renewalResult;
@@ -111,7 +111,7 @@ public class DepositsViewModel extends ViewModel {
 
         @Override
         public void onAuthorizationsRequestReceived(AccountAuthorizationsResponse authorizations) {
-            DiscountApplication.cacheManager.setAuthorizations(authorizations);
+            DiscountApplication.cacheManager.saveAuthorizations(DiscountApplication.cacheManager.getCurrentAccountId(), authorizations);
             authorizationsResult.postValue(new ResponseHolder<>(authorizations));
         }
     }
