@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.ItemDetailsBinding;
-import com.evnovia.discount_business.ui.wizards.deposit_renew.DepositsViewModel;
+import app.deposits.viewmodel.DepositsViewModel;
 
 import tracing.ClickTracer;
 

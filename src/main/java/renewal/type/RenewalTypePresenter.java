@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ideomobile.DiscountBusiness.R;
 
-import com.evnovia.discount_business.ui.wizards.deposit_renew.DepositsViewModel;
+import app.deposits.viewmodel.DepositsViewModel;
 
 class RenewalTypePresenter {
 

@@ -326,7 +326,7 @@ public class CheckCancellationPresenter {
                 currentFragment = SeriesCancelFragment.newInstance();
                 break;
             case 2: // Pick the last check
-                currentFragment = LastCheckFragment.FACTORY.create();
+                currentFragment = LastCheckFragment.Companion.create();
                 break;
             case 3: // Pick the checks
                 currentFragment = CheckSelectionFragment.newInstance();
@@ -350,7 +350,7 @@ public class CheckCancellationPresenter {
     }
 
     private WizardStepFragment getReviewStep(){
-        return ReviewFragment.FACTORY.create();
+        return ReviewFragment.FACTORY.INSTANCE.create();
     }
 
     /**
@@ -358,7 +358,7 @@ public class CheckCancellationPresenter {
      * pick from (false); set it before calling.
      */
     private WizardStepFragment getMobilityStep(){
-        return MobilityRequestFragment.FACTORY.create(mobilityRequestFlag);
+        return MobilityRequestFragment.FACTORY.INSTANCE.create(mobilityRequestFlag);
     }
 
     /**
