@@ -17,7 +17,7 @@ import tracing.ClickTracer
 class ForeignAccountCheckView(
     context: Context?,
     private val listener: CheckedListener
-) : ConstraintLayout(context) {
+) : ConstraintLayout(context!!) {
 
     private val binding = CheckBoxButtonBinding.inflate(LayoutInflater.from(context), this, true)
     /**

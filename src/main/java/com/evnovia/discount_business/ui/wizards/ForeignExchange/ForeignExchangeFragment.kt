@@ -28,7 +28,7 @@ class ForeignExchangeFragment : WizardStepFragment(), ForeignExchangeLogic.Forei
     private lateinit var binding: OpenForeignAccountBinding
     private val viewModel: ForeignExchangeWizardViewModel by activityViewModels()
     private lateinit var logic: ForeignExchangeLogic
-    private lateinit var bottomButton: ForeignAccountCheckView
+    private lateinit var checkBottomButton: ForeignAccountCheckView
 
     companion object Factory {
         @JvmStatic
@@ -66,11 +66,11 @@ class ForeignExchangeFragment : WizardStepFragment(), ForeignExchangeLogic.Forei
     }
 
     /**
-     * bottomButton is lateinit; showBottomError throws if called before the host builds this view.
+     * checkBottomButton is lateinit; showBottomError throws if called before the host builds this view.
      */
     override fun createBottomButtonView(context: Context?, checkIconVisible: Boolean): View {
-        bottomButton = ForeignAccountCheckView(context, AccountCheckHandler())
-        return bottomButton
+        checkBottomButton = ForeignAccountCheckView(context, AccountCheckHandler())
+        return checkBottomButton
     }
 
     override fun setBottomSectionVisible(visible: Boolean) {
@@ -95,19 +95,19 @@ class ForeignExchangeFragment : WizardStepFragment(), ForeignExchangeLogic.Forei
     }
 
     override fun showBottomError(message: String?) {
-        bottomButton.showError(message)
+        checkBottomButton.showError(message)
     }
 
     override fun showProgress() {
-        wizardHost.showProgress()
+        host.showProgress()
     }
 
     override fun dismissProgress() {
-        wizardHost.dismissProgress()
+        host.dismissProgress()
     }
 
     override fun goToNextStep() {
-        wizardHost.goToNextStep()
+        host.onStepCompleted()
     }
 
     override fun finishScreen() {
