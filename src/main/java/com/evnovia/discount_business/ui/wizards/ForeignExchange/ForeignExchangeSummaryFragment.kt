@@ -89,10 +89,10 @@ class ForeignExchangeSummaryFragment : WizardStepFragment(), ForeignExchangePres
         // Appends the link phrase to the spoken text so screen readers announce the subtitle as a
         // link.
         binding.subtitleText.contentDescription = "${binding.subtitleText.text}${getString(R.string.accessibility_link_text)}"
-        binding.firstItemView.labelText.text = context?.resources?.getString(R.string.date)
-        binding.footerItemView.labelText.text = context?.resources?.getString(R.string.time2)
-        binding.headerView.labelText.text = context?.resources?.getString(R.string.acc_num_title)
-        binding.secondItemView.labelText.text = context?.resources?.getString(R.string.iban_title2)
+        binding.firstItemView.titleText.text = context?.resources?.getString(R.string.date)
+        binding.footerItemView.titleText.text = context?.resources?.getString(R.string.time2)
+        binding.headerView.titleText.text = context?.resources?.getString(R.string.acc_num_title)
+        binding.secondItemView.titleText.text = context?.resources?.getString(R.string.iban_title2)
     }
 
     private fun onAttachClicked() { logic.requestAttachment() }
@@ -100,15 +100,15 @@ class ForeignExchangeSummaryFragment : WizardStepFragment(), ForeignExchangePres
     private fun onTariffClicked() { logic.openTariffLink() }
 
     override fun setTitle(title: String?) { binding.footerValueText.text = title }
-    override fun setDate(date_text: String) { binding.firstItemView.valueText.text = date_text
+    override fun setDate(date_text: String) { binding.firstItemView.amountText.text = date_text
         // The container's description joins label and value so the row is read as one item.
-        binding.firstItemView.container.contentDescription = "${context?.resources?.getString(R.string.date)}$date_text"    }
-    override fun showTime(time_text: String) { binding.footerItemView.valueText.text = time_text
-        binding.footerItemView.container.contentDescription = "${context?.resources?.getString(R.string.time2)}$time_text"    }
-    override fun showAccountNumber(acc_num_text: String) { binding.headerView.valueText.text = acc_num_text
-        binding.headerView.container.contentDescription = "${context?.resources?.getString(R.string.acc_num_title)}$acc_num_text"    }
-    override fun setIban(iban_text: String) { binding.secondItemView.valueText.text = iban_text
-        binding.secondItemView.container.contentDescription = "${context?.resources?.getString(R.string.iban_title2)}$iban_text"    }
+        binding.firstItemView.topCard.contentDescription = "${context?.resources?.getString(R.string.date)}$date_text"    }
+    override fun showTime(time_text: String) { binding.footerItemView.amountText.text = time_text
+        binding.footerItemView.topCard.contentDescription = "${context?.resources?.getString(R.string.time2)}$time_text"    }
+    override fun showAccountNumber(acc_num_text: String) { binding.headerView.amountText.text = acc_num_text
+        binding.headerView.topCard.contentDescription = "${context?.resources?.getString(R.string.acc_num_title)}$acc_num_text"    }
+    override fun setIban(iban_text: String) { binding.secondItemView.amountText.text = iban_text
+        binding.secondItemView.topCard.contentDescription = "${context?.resources?.getString(R.string.iban_title2)}$iban_text"    }
     override fun showFooterText(text: CharSequence?) { binding.titleText.text = text }
     override fun openUrl(url: String) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
     /**
