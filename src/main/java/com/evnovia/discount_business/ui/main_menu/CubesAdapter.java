@@ -144,13 +144,13 @@ public class CubesAdapter extends RecyclerView.Adapter<CubesAdapter.CubeViewHold
 
                 String menuName = context.getString(parent.getDisplayName());
                 cubeView.setTitle(menuName);
-                cubeView.setIcon(parent.getBigIcon());
+                cubeView.setIcon(parent.getSmallIcon());
                 View button = cubeView.getChildAt(0);
                 // The click handler reads this tag back as the index into rows, so it must be the
                 // adapter position.
                 button.setTag(getAdapterPosition());
                 cubeView.setNew(parent.isNew());
-                cubeView.refresh();
+                cubeView.resetState();
                 button.setOnClickListener(new CubeClickListener());
 
                 // The spoken description adds a role hint: button or link text, or a note that
