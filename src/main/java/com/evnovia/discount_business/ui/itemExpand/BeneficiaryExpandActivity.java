@@ -251,7 +251,7 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
 
     private void requestBanksList()
     {
-        BanksListRequest<BanksListListener> listRequest = new BanksListRequest<>(new BanksListListener());
+        BanksListRequest listRequest = new BanksListRequest<>(new BanksListListener());
         listRequest.setParams(false);
         DiscountApplication.networkManager.sendAsync(listRequest);
     }
@@ -282,7 +282,7 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
 
     private void requestBranchesList(String bankCode)
     {
-        BranchesListRequest<BranchesListListener> listRequest = new BranchesListRequest<>(new BranchesListListener());
+        BranchesListRequest listRequest = new BranchesListRequest<>(new BranchesListListener());
         listRequest.setParams(bankCode);
         DiscountApplication.networkManager.sendAsync(listRequest);
     }
