@@ -154,7 +154,9 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
                 fetchCompanyTrans("RejectedByClerk");
             }
         } else {
-            callback.onTransStatusResolved(buildBeneficiaryName());
+            buildBeneficiaryName();
+            // An empty message tells the listener that loading has finished.
+            callback.onMessage("");
         }
     }
 
@@ -164,7 +166,9 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
      */
     private void onRequestNotFound() {
         requestFound = false;
-        callback.onTransStatusResolved(buildBeneficiaryName());
+        buildBeneficiaryName();
+        // An empty message tells the listener that loading has finished.
+        callback.onMessage("");
     }
 
     // Both the history and the signers chains report here; the result goes out once both are done
@@ -209,8 +213,8 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
      * currency from transDetails.
      */
     private void fetchAllSigners() {
-        String companyCode = DiscountApplication.cacheManager.getCompanyDetails().getCompanyCode();
-        String companyIdentityNumber = DiscountApplication.cacheManager.getCompanyDetails().getCompanyIdentityNumber();
+        String companyCode = DiscountApplication.cacheManager.getCurrentCompany().getCode();
+        String companyIdentityNumber = DiscountApplication.cacheManager.getCurrentCompany().getCompanyIdentityNumber();
         GetAllSignersRequest getAllSignersRequest = new GetAllSignersRequest(new SignersListener());
         String transRequestType = transDetails.getGetTransReqestDetailsWF().getTransRequestType();
         double amount2 = transDetails.getGetTransReqestDetailsWF().getAmount();
