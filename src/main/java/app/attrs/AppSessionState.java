@@ -228,6 +228,7 @@ public class AppSessionState {
     private byte[] previewFrontImage;
     private byte[] previewBackImage;
     private String termsText;
+    private com.evnovia.discount_business.data.currentAccount.CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean solterixCheck;
     private GetCompanyTransDataWF expiredCompanyTransactions;
     private SalariesEventsQueryData salariesEvents;
     private ForeignAccountsData foreignAccounts;
@@ -1854,6 +1855,11 @@ public class AppSessionState {
 
     public String getTermsText() {
         return termsText;
+    }
+
+    /** The check the solterix (returned check) action applies to; the last qualifying check shown wins. */
+    public void setSolterixCheck(com.evnovia.discount_business.data.currentAccount.CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean solterixCheck) {
+        this.solterixCheck = solterixCheck;
     }
 
     public void setChecksData(checksDataInterface data) {

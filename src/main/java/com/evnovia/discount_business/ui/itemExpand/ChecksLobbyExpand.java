@@ -532,7 +532,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 
 			// Looks up by the trimmed branch number. Both a missing branch and a missing name
 			// become "", which shows the number alone.
-			BankBranchesData.BranchesList.BranchInfo bank = bankBranchesData.getBranchInfoById(checkBranchNumber);
+			BankBranchesData.BankBranchesList.BranchInfo bank = bankBranchesData.getBranchInfoById(checkBranchNumber);
 			if (bank==null){
 
 				branchName = "";
