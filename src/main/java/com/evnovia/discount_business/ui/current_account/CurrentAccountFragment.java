@@ -22,7 +22,7 @@ import app.format.FormatUtils;
 import app.loans.lobby.BaseLoansLobby;
 import elrefen.ElreFenLobby;
 import app.standingorders.ui.AccountViewModel;
-import standingorders.OshMoreInfoLobby;
+import app.standingorders.ui.OshMoreInfoLobby;
 import app.standingorders.ui.StandingOrdersLobby;
 import tracing.ClickTracer;
 import app.accounts.transactions.LastTransactionsLobby;
