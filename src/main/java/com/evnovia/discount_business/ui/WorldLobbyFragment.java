@@ -1169,6 +1169,14 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	/**
+	 * A lobby's banner line is the optional action line under the lobby selector.
+	 */
+	@Override
+	public void showBanner(String text, int color, boolean showIcon, View.OnClickListener listener) {
+		showOptionalAction(text, color, showIcon, listener);
+	}
+
+	/**
 	 * The world's footer is the floating banner at the bottom of the screen.
 	 */
 	@Override
@@ -1290,8 +1298,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		}
 	}
 
-	@Override
-	public void showBanner() {
+	private void showBanner() {
 		if (isAdded()) {
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
