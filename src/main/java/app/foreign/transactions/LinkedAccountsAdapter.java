@@ -121,27 +121,27 @@ public class LinkedAccountsAdapter extends ContextualActionAdapter {
         // INVISIBLE rather than GONE keeps the button's space, so rows with and without actions
         // stay aligned.
         if (hasActions)
-            holder.view.binding.accountInfo.getBinding().optionsButton.setVisibility(View.VISIBLE);
+            holder.view.binding.accountInfo.getBinding().infoIcon.setVisibility(View.VISIBLE);
             else
-            holder.view.binding.accountInfo.getBinding().optionsButton.setVisibility(View.INVISIBLE);
+            holder.view.binding.accountInfo.getBinding().infoIcon.setVisibility(View.INVISIBLE);
 
                 // set accessibility
-                String accesibility = holder.view.binding.accountInfo.getBinding().accountNameText.getText()
-                        + " " + holder.view.binding.accountInfo.getBinding().balanceText.getText() +
+                String accesibility = holder.view.binding.accountInfo.getBinding().accountTitle.getText()
+                        + " " + holder.view.binding.accountInfo.getBinding().availableAmount.getText() +
                         "\n "
                         +context.getString(R.string.exchangeRates)
                         + ": "
-                        + holder.view.binding.accountInfo.getBinding().exchangeRateText.getText() +
+                        + holder.view.binding.accountInfo.getBinding().accountLabel.getText() +
                         " \n. "
                         + context.getString(R.string.accessibility_balance_after_operation)
-                        + holder.view.binding.accountInfo.getBinding().amountText.getText() +
+                        + holder.view.binding.accountInfo.getBinding().balanceAmount.getText() +
                         "\n. ";
                 // Set on the root so the whole row is read as one item.
                 holder.view.binding.getRoot().setContentDescription(accesibility);
 
                 // options accessibility
-                String contentDiscription = context.getResources().getString(R.string.accessibility_item_options) + " " + context.getResources().getString(R.string.to_action) + " " + holder.view.binding.accountInfo.getBinding().accountNameText.getText();
-                holder.view.binding.accountInfo.getBinding().optionsButton.setContentDescription(contentDiscription);
+                String contentDiscription = context.getResources().getString(R.string.accessibility_item_options) + " " + context.getResources().getString(R.string.to_action) + " " + holder.view.binding.accountInfo.getBinding().accountTitle.getText();
+                holder.view.binding.accountInfo.getBinding().infoIcon.setContentDescription(contentDiscription);
 
                 // Reads actionLabel as IbanAccountView already holds it; this adapter never sets
                 // it.

@@ -554,7 +554,7 @@ public class ChecksLobby extends BaseLobby {
                 .setImageResId(R.drawable.no_checks_icon)
                 .setActionButtonText(R.string.clear_search)
                 .setActionButtonListener(new ClearSearchListener())
-                .setMessageText(message)
+                .setNoResultText(message)
                 .build();
     }
 

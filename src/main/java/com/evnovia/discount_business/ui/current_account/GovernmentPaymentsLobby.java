@@ -419,7 +419,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
                 adapter.setAmountFilter(Double.valueOf(savedState.getString("amount")));
             }else
                 adapter.setAmountFilter(-1.0);
-            adapter.setAmountSelection(savedState.getInt("selected" + AdvanceSearchActivity.SearchType.Amount));
+            adapter.setAmountFilterMode(savedState.getInt("selected" + AdvanceSearchActivity.SearchType.Amount));
             adapter.setInstituteFilter(savedState.getString("beneficiaryName"));
             // The key combines the "selected" prefix, the criteria type, "chosenType" and the type
             // again. The default of -1 means no status was chosen, so no status filter is set.

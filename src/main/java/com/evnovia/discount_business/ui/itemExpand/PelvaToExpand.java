@@ -377,13 +377,13 @@ public class PelvaToExpand extends SingleTransferExpand
 			if(status.equals("COMPLETED"))
 			{
 				DiscountApplication.cacheManager
-					.setApprovedCompanyTransactions(object);
+					.setCompletedTransRequests(object);
 				companyTransDataCopy = object;
 			}
 			else
 			{
 				DiscountApplication.cacheManager
-					.setRejectedCompanyTransactions(object);
+					.setRejectedTransRequests(object);
 				companyTransData = object;
 			}
 			

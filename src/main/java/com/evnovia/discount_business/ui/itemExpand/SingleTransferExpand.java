@@ -374,7 +374,7 @@ public class SingleTransferExpand extends TransferExpandBase {
         // The count reaches 2 only after both the request lookup and the details have finished, in
         // either order. Later calls go past 2 and never fire the callback again.
         if (++itemIndex == 2) {
-            actionListener.onDataLoaded("");
+            actionListener.onMessage("");
         }
     }
 }
