@@ -82,7 +82,7 @@ public abstract class TransferExpandBase implements ExpandableItem {
 		pendingCallCount++;
 		if (pendingCallCount == POLL_COUNT) {
 			LobbiesActionHistoryItemClass laHistoryItemClass = new LobbiesActionHistoryItemClass(requestEntry, transDetails, signers);
-			actionListener.onActionHistoryLoaded(history, laHistoryItemClass);
+			actionListener.onHistoryAction(history, laHistoryItemClass);
 		}
 	}
 	

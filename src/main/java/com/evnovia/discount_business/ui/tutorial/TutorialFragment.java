@@ -50,7 +50,7 @@ public class TutorialFragment extends Fragment implements TextureView.SurfaceTex
     }
 
     public String getAnnouncementText() {
-        return binding.titleText.getText() + " " + binding.subtitleText.getText();
+        return binding.labelText.getText() + " " + binding.txt.getText();
     }
 
     public boolean isPlaying() { return playing; }
@@ -152,8 +152,8 @@ public class TutorialFragment extends Fragment implements TextureView.SurfaceTex
 
             // The position indexes both string arrays, so each array needs at least as many
             // entries as there are videos.
-            binding.titleText.setText(getResources().getStringArray(R.array.tutorial_headlines_array)[position]);
-            binding.subtitleText.setText(getResources().getStringArray(R.array.tutorial_text_array)[position]);
+            binding.labelText.setText(getResources().getStringArray(R.array.tutorial_headlines_array)[position]);
+            binding.txt.setText(getResources().getStringArray(R.array.tutorial_text_array)[position]);
 
             movieResId = getArguments().getInt("tutorialMovieRawResourceKey");
             // Registered only when arguments exist. Without them no player is ever created, and
