@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityNodeInfo;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -768,163 +766,6 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		hideLoading2();
 	}
 
-	/**
-	 * The world's own progress view; the worlds with a placeholder panel override these two.
-	 */
-	@Override
-	public void showLoading() {
-		showLoading2();
-	}
-
-	@Override
-	public void hideLoading() {
-		hideLoading2();
-	}
-
-	/**
-	 * Selecting the tab runs the world's lobby selection listener, as a tap on the tab does.
-	 */
-	@Override
-	public void setSelectedTab(int index) {
-		if (lobbySelector != null) {
-			lobbySelector.selectTab(index);
-		}
-	}
-
-	@Override
-	public void showMessage(String title, String message) {
-		if (isAdded()) {
-			new GenericPopupFragment.PopupBuilder(getActivity())
-					.setTitle(title)
-					.setMessage(message)
-					.setRightButtonRes(R.string.general_approval)
-					.build()
-					.showDialog(getActivity().getSupportFragmentManager());
-		}
-	}
-
-	/**
-	 * The world's toolbar has no icon of its own.
-	 */
-	@Override
-	public void setToolbarIcon(int icon) {
-	}
-
-	@Override
-	public void showSearch() {
-		binding.searchButton.setVisibility(View.VISIBLE);
-	}
-
-	@Override
-	public void hideSearch() {
-		binding.searchButton.setVisibility(View.GONE);
-	}
-
-	@Override
-	public void replaceFragment(Fragment fragment) {
-		getChildFragmentManager().beginTransaction()
-				.replace(R.id.childFragmentContainer, fragment)
-				.commitAllowingStateLoss();
-	}
-
-	@Override
-	public void refreshMenu() {
-		if (getActivity() != null) {
-			getActivity().invalidateOptionsMenu();
-		}
-	}
-
-	@Override
-	public void showFilter() {
-		binding.filterLayout.setVisibility(View.VISIBLE);
-	}
-
-	@Override
-	public void hideFilter() {
-		binding.filterLayout.setVisibility(View.GONE);
-	}
-
-	/**
-	 * The world has no drawer; the main activity's menu closes itself.
-	 */
-	@Override
-	public void closeDrawer() {
-	}
-
-	/**
-	 * The world keeps no selection of its own; each lobby's list keeps its rows' state.
-	 */
-	@Override
-	public void clearSelection() {
-	}
-
-	/**
-	 * The hint is read out with the search button; the search screen gets the lobby's own hint.
-	 */
-	@Override
-	public void setSearchHint(String hint) {
-		binding.searchButton.setContentDescription(hint);
-	}
-
-	@Override
-	public void showFooter() {
-		binding.footerText.setVisibility(View.VISIBLE);
-	}
-
-	@Override
-	public void hideFooter() {
-		binding.footerText.setVisibility(View.GONE);
-	}
-
-	@Override
-	public void setFooterText(String text) {
-		binding.footerText.setText(text);
-	}
-
-	@Override
-	public void setEmptyText(String text) {
-		binding.emptyText.setText(text);
-	}
-
-	@Override
-	public void setFilterClickListener(View.OnClickListener listener) {
-		binding.filterLayout.setOnClickListener(listener);
-	}
-
-	@Override
-	public void showInfo(String title, String text) {
-		if (isAdded()) {
-			InfoIconDialogFragment.newInstance(true, title, text, null, null)
-					.showDialog(getActivity().getSupportFragmentManager());
-		}
-	}
-
-	@Override
-	public void showToast(String text) {
-		if (getContext() != null) {
-			Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
-		}
-	}
-
-	@Override
-	public void hideKeyboard() {
-		View view = getView();
-		if (view != null) {
-			InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-		}
-	}
-
-	/**
-	 * Back to the expanded header with the list at its first row.
-	 */
-	@Override
-	public void scrollToTop() {
-		binding.recyclerList.scrollToPosition(0);
-		binding.scrollView.smoothScrollTo(0, 0);
-	}
-
-	@Override
 	public void onLobbySelected(BaseLobby lobby) {
 		// Resets the list scroll tally used to decide when the header gets pinned.
 		scrolledDistance = 0;
@@ -1208,6 +1049,26 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	@Override
+	public void showLobbyContainer() {
+		binding.childFragmentContainer.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void hideLobbyContainer() {
+		binding.childFragmentContainer.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void showSummaryNote() {
+		summaryView.showOptionalSubtitle();
+	}
+
+	@Override
+	public void hideSummaryNote() {
+		summaryView.hideOptionalSubtitle();
+	}
+
+	@Override
 	public void setSummaryText(String upperText, String lowerText) {
 		if (upperText != null && !upperText.isEmpty()) {
 			summaryView.setAmount(upperText, lowerText);
@@ -1215,6 +1076,152 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		} else {
 			summaryView.setError(getString(R.string.general_error));
 		}
+	}
+
+	@Override
+	public void showLoading() {
+		showLoading2();
+	}
+
+	@Override
+	public void hideLoading() {
+		hideLoading2();
+	}
+
+	@Override
+	public void setSelectedTab(int index) {
+		lobbySelector.selectTab(index);
+	}
+
+	@Override
+	public void showMessage(String title, String message) {
+		showInfo(title, message);
+	}
+
+	@Override
+	public void showInfo(String title, String message) {
+		if (isAdded()) {
+			new GenericPopupFragment.PopupBuilder(getActivity()).setTitle(title).setMessage(message)
+					.setRightButtonRes(R.string.confirm).build().showDialog(getActivity().getSupportFragmentManager());
+		}
+	}
+
+	@Override
+	public void setToolbarIcon(int iconRes) {
+		lobbySelector.binding.iconImage.setImageResource(iconRes);
+		lobbySelector.binding.iconImage.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void showSearch() {
+		setSearchEnabled(true);
+	}
+
+	@Override
+	public void hideSearch() {
+		setSearchEnabled(false);
+	}
+
+	@Override
+	public void replaceFragment(Fragment fragment) {
+		getChildFragmentManager().beginTransaction().replace(R.id.childFragmentContainer, fragment).commitAllowingStateLoss();
+	}
+
+	@Override
+	public void refreshMenu() {
+		requireActivity().invalidateOptionsMenu();
+	}
+
+	/**
+	 * The lobbies' filters live in the list controller above the list.
+	 */
+	@Override
+	public void showFilter() {
+		binding.listController.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void hideFilter() {
+		binding.listController.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void setFilterClickListener(View.OnClickListener listener) {
+		binding.listController.setOnClickListener(listener);
+	}
+
+	/**
+	 * The world has no drawer of its own; the keyboard is closed instead, as a drawer would do.
+	 */
+	@Override
+	public void closeDrawer() {
+		hideKeyboard();
+	}
+
+	@Override
+	public void clearSelection() {
+		binding.recyclerList.clearFocus();
+	}
+
+	@Override
+	public void setSearchHint(String hint) {
+		binding.searchButton.setContentDescription(hint);
+	}
+
+	/**
+	 * A lobby's banner line is the optional action line under the lobby selector.
+	 */
+	@Override
+	public void showBanner(String text, int color, boolean showIcon, View.OnClickListener listener) {
+		showOptionalAction(text, color, showIcon, listener);
+	}
+
+	/**
+	 * The world's footer is the floating banner at the bottom of the screen.
+	 */
+	@Override
+	public void showFooter() {
+		showBanner();
+	}
+
+	@Override
+	public void hideFooter() {
+		hideBanner();
+	}
+
+	@Override
+	public void setFooterText(String text) {
+		binding.floatingBanner.setContentDescription(text);
+	}
+
+	/**
+	 * The empty state is the lobby's message view in place of the list.
+	 */
+	@Override
+	public void setEmptyText(String text) {
+		showLobbyMessage(text);
+	}
+
+	@Override
+	public void showToast(String text) {
+		if (isAdded()) {
+			android.widget.Toast.makeText(getActivity(), text, android.widget.Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public void hideKeyboard() {
+		if (isAdded() && getView() != null) {
+			android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+					requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+		}
+	}
+
+	@Override
+	public void scrollToTop() {
+		binding.scrollView.scrollTo(0, 0);
+		binding.recyclerList.scrollToPosition(0);
 	}
 
 	@Override
@@ -1408,7 +1415,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			try {
 				InfoIconDialogFragment
 						.newInstance(visibleFlag, titleText,bodyText,positiveText, negativeText)
-						.showDialog(getActivity().getSupportFragmentManager());
+						.show(getActivity().getSupportFragmentManager(), null);
 			} finally {
 				ClickTracer.onClickExit();
 			}
