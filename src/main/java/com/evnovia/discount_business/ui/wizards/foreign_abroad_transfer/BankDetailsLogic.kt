@@ -3,7 +3,7 @@ package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.livedata.ResponseObserver
-import model.ForeignTransferSetup
+import foreigntransfer.ForeignTransferSetup
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.Foreign.CountryEntry
 import wizard.ErrorPopupPresenter
@@ -17,35 +17,35 @@ class BankDetailsLogic(private val context: Context, private val listener: BankD
     init {
         // A country already chosen in the view model wins; only without one is a country looked up
         // from the transfer data or the default code.
-        var description: String? = viewModel.getSelectedCountry()?.description
+        var description: String? = viewModel.bankCountry?.Description
 
         if(description == null) {
-            val code: String? = viewModel.getTransferData()?.foreignTransfer?.beneficieryBankStateCode
+            val code: String? = viewModel.transferDetails?.ForeignTransfer?.BeneficieryBankStateCode
             // The saved bank state code is used when present, and the default country code
             // otherwise.
             var foundCountry: CountryEntry? = findCountry(code ?: viewModel.getDefaultCountryCode())
             if(foundCountry != null) {
-                viewModel.setSelectedCountry(foundCountry)
+                viewModel.bankCountry = foundCountry
             }
             // Stays null when no entry matches, and showDescription then gets null.
-            description = foundCountry?.description
+            description = foundCountry?.Description
         }
 
         listener.showDescription(description)
     }
 
     fun clearLoadedData() {
-        viewModel.clearStepData(ForeignAbroadTransferPresenter2.WizardStep.Country)
-        viewModel.clearStepData(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
+        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
     }
 
     fun loadCountries() {
-        listener.showLoading()
-        viewModel.getForeignTransferSetup().observe(lifecycleOwner, ResponseObserver(ResponseCallback()))
+        listener.showProgress()
+        viewModel.getFieldSetupLiveData().observe(lifecycleOwner, ResponseObserver(ResponseCallback()))
     }
 
     fun clearCountry() {
-        viewModel.goToStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
+        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
         listener.showProgress()
     }
 
@@ -57,10 +57,10 @@ class BankDetailsLogic(private val context: Context, private val listener: BankD
         var currentCountry: CountryEntry? = null
 
         // Does nothing and returns null when there is no countries response or no entry list.
-        viewModel.getCountriesResponse()?.getForeignCountriesInquiry()?.getCountryEntry()?.iterator()?.forEach {
-            if (it.getCode() == code)
+        viewModel.countriesData?.ForeignCountriesInquiry?.CountryEntry?.iterator()?.forEach {
+            if (it.Code == code)
                 currentCountry = it
-            else if (it.getDescription().contains(code))
+            else if (it.Description?.contains(code) == true)
                 currentCountry = it
         }
 
@@ -72,8 +72,8 @@ class BankDetailsLogic(private val context: Context, private val listener: BankD
             listener.dismissProgress()
             // Observers are removed on success and on failure, so the setup result is handled
             // once.
-            viewModel.removeSetupObservers(lifecycleOwner)
-            viewModel.goToStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
+            viewModel.removeFieldSetupObservers(lifecycleOwner)
+            viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
             listener.showProgress()
         }
 
@@ -82,7 +82,7 @@ class BankDetailsLogic(private val context: Context, private val listener: BankD
             childResponse: ForeignTransferSetup?
         ) {
             listener.dismissProgress()
-            viewModel.removeSetupObservers(lifecycleOwner)
+            viewModel.removeFieldSetupObservers(lifecycleOwner)
             showErrorPopup(baseError?.msgText, PopupDismissListener())
         }
     }

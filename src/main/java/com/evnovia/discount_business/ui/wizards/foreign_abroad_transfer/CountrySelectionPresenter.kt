@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
-import model.ForeignTransferSetup
+import foreigntransfer.ForeignTransferSetup
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -32,22 +32,22 @@ class CountrySelectionPresenter(
     init{
         val items = loadCountries()
 
-        listener.showAdapter(CountryListAdapter(items, CountrySelectedListener(), viewModel.getCountryRules(), context))
+        listener.showAdapter(CountryListAdapter(items, CountrySelectedListener(), viewModel.bankCountry, context))
     }
 
     // Popular countries first, then the rest sorted by description; Israel is left out
     private fun loadCountries() : ArrayList<CountryEntry>{
         // Any missing level in the response chain gives an empty list, not an error.
-        val data = viewModel.getForeignCountriesData()?.foreignCountriesInquiry?.countryEntry
+        val data = viewModel.countriesData?.ForeignCountriesInquiry?.CountryEntry
 
         val popular = ArrayList<CountryEntry>()
         val regular = ArrayList<CountryEntry>()
         data?.forEach {
             // Skips only this entry; the rest of the loop continues.
-            if(it.code == "IL") return@forEach
+            if(it.Code == "IL") return@forEach
 
             // A null popular flag counts as regular.
-            if(it.popular == true){
+            if(it.Popular == true){
                 popular.add(it)
             }else{
                 regular.add(it)
@@ -103,7 +103,7 @@ class CountrySelectionPresenter(
     fun onIbanSelected() {
         listener.dismissProgress()
         listener.closeWizard()
-        viewModel.requestStep(WizardStep.IbanAccount)
+        viewModel.addStep(WizardStep.IbanAccount)
     }
 
     fun setSearchText(text: String?) {
@@ -137,7 +137,7 @@ class CountrySelectionPresenter(
     class CountryDescriptionComparator : Comparator<CountryEntry> {
         override fun compare(first: CountryEntry?, second: CountryEntry?): Int {
             // Descriptions are required; a null on either side throws instead of ordering.
-            return first?.description?.compareTo(second?.description!!)!!
+            return first?.Description?.compareTo(second?.Description!!)!!
         }
     }
 
@@ -153,13 +153,13 @@ class CountrySelectionPresenter(
 
     inner class CountrySelectedListener : CountryListAdapter.StepCallbacks {
         override fun onCountrySelected(data: CountryEntry) {
-            viewModel.setSelectedCountry(data)
+            viewModel.bankCountry = data
 
             listener.hideProgress()
 
             // A new observer is attached per selection; each callback path stops observing so one
             // response is not handled twice.
-            viewModel.getIbanValidation()
+            viewModel.getFieldSetupLiveData()
                 .observe(lifecycleOwner, ResponseObserver(IbanValidationCallback()))
         }
     }
@@ -167,7 +167,7 @@ class CountrySelectionPresenter(
     inner class IbanValidationCallback : ResponseObserver.ResultListener<ForeignTransferSetup> {
         override fun onSuccess(data: ForeignTransferSetup?) {
             listener.dismissProgress()
-            viewModel.stopObservingIbanValidation(lifecycleOwner)
+            viewModel.removeFieldSetupObservers(lifecycleOwner)
 
             viewModel.addStep(WizardStep.IbanAccount)
             resetSearch()
@@ -177,9 +177,9 @@ class CountrySelectionPresenter(
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: ForeignTransferSetup?) {
             listener.dismissProgress()
-            viewModel.stopObservingIbanValidation(lifecycleOwner)
+            viewModel.removeFieldSetupObservers(lifecycleOwner)
 
-            showErrorPopup(error?.msgText, ErrorPopupCallback())
+            showErrorPopup(error?.msgText, PopupDismissListener())
         }
     }
 

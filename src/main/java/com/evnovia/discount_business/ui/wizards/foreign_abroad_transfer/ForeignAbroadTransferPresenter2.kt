@@ -75,7 +75,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
 
         fun onDraftSaved()
 
-        fun startActivityForResult(intent: Intent?, requestCode: Int)
+        fun startActivityForResult(intent: Intent, requestCode: Int)
 
         fun startActivity(intent: Intent?)
 
@@ -326,7 +326,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
             ForeignAbroadTransferPresenter2.WizardStep.IbanAccount -> ForeignAbroadTransferFragment3.createFragment()
             ForeignAbroadTransferPresenter2.WizardStep.SwiftCode -> SwiftCodeFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.BankDetails -> BankDetailsFragment2.create()
-            ForeignAbroadTransferPresenter2.WizardStep.BankSwift -> BankSwiftFragment.create()
+            ForeignAbroadTransferPresenter2.WizardStep.BankSwift -> BankDetailsFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift -> BankDetailsFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.Taxes -> TaxesFragment.create()
             ForeignAbroadTransferPresenter2.WizardStep.Purpose -> ForeignTransferFragment.create()

@@ -152,6 +152,25 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     var transferTime: String? = null
     var transferReference: String? = null
     var accountList: ArrayList<AccountItem>? = null
+
+    /**
+     * The charge accounts: the current (default) account and its linked accounts, built on the
+     * first read once account info has loaded.
+     */
+    val accounts: ArrayList<AccountItem>?
+        get() {
+            if (accountList == null) defaultAccount?.let { accountList = buildAccountList(it) }
+            return accountList
+        }
+
+    fun findAccount(accountNumber: String?): AccountItem? = accounts?.lastOrNull { it.accountNumber == accountNumber }
+
+    /**
+     * The bank country the country step starts from when the transfer data has no bank state code:
+     * the chosen beneficiary's bank country.
+     */
+    fun getDefaultCountryCode(): String = beneficiary?.BeneficiaryBankCountry ?: ""
+
     var actionsStatus: ActionsStatusItemClass? = null
     var actionStatusItem: ActionsStatusItemClass? = null
     var editMode: Boolean = false

@@ -24,17 +24,17 @@ class ForeignBeneficiaryController(
 ) {
 
     init {
-        viewModel.dataChanged.observe(lifecycleOwner, DataChangeObserver())
-        viewModel.selectedAccount= viewModel.findAccount(listener.accountNumber)
+        viewModel.refreshSignal.observe(lifecycleOwner, DataChangeObserver())
+        viewModel.selectedAccount= viewModel.findAccount(listener.getAccountNumber())
         // A single account becomes the default so the user does not have to pick it.
         if (viewModel.accounts?.size == 1)
-            viewModel.setDefaultAccount(viewModel.accounts?.get(0))
+            viewModel.selectedAccount = viewModel.accounts?.get(0)
         listener.adapter = BeneficiaryAdapter(viewModel.accounts, context, viewModel)
         viewModel.accounts?.scrollToSelected()
     }
 
     private fun populateBeneficiaries(data: ForeignBeneficiariesData?) {
-        val beneficiaryList = data?.foreignBeneficiaries?.foreignBeneficiariesBlock?.foreignBeneficiaryEntry
+        val beneficiaryList = data?.ForeignBeneficiaries?.ForeignBeneficiariesBlock?.ForeignBeneficiaryEntry
         // A missing block at any level yields an empty list, which sends the wizard to the
         // new-beneficiary step.
         val beneficiaries = arrayListOf<ForeignBeneficiaryEntry>().apply { beneficiaryList?.let {  addAll(it) } }
@@ -47,12 +47,12 @@ class ForeignBeneficiaryController(
         // Sorting ignores letter case, and every entry must have a non-null beneficiaryName or
         // sorting throws.
         Collections.sort(beneficiaries, BeneficiaryNameComparator())
-        viewModel.showBeneficiaries(beneficiaries)
+        viewModel.beneficiaries = beneficiaries
     }
 
     private fun loadBeneficiaries() {
         listener.showProgress()
-        viewModel.beneficiariesResponse.observe(
+        viewModel.getBeneficiariesLiveData().observe(
             lifecycleOwner,
             ResponseObserver(BeneficiaryResponseCallback())
         )
@@ -61,8 +61,8 @@ class ForeignBeneficiaryController(
     private fun onLoadComplete() {
         // Observers are detached first so the response and data-change observers stop firing for
         // this owner once loading has ended.
-        viewModel.detachObservers(lifecycleOwner)
-        val data = viewModel.beneficiaries
+        viewModel.removeBeneficiariesObservers(lifecycleOwner)
+        val data = viewModel.beneficiariesData
         // With no beneficiary data, the list step is still shown but no list is passed on.
         if (data == null) {
             viewModel.addStep(WizardStep.Beneficiary)
@@ -104,7 +104,7 @@ class ForeignBeneficiaryController(
     fun proceed() {
         // The beneficiary list loads only once a charge account is selected; otherwise an error
         // popup is shown.
-        viewModel.setLoading(false)
+        viewModel.loading = false
         if (viewModel.selectedAccount == null) {
             showChargeAccountError()
         } else {
@@ -124,7 +124,7 @@ class ForeignBeneficiaryController(
         fun onListReady()
         fun scrollToPosition(pos: Int)
         var adapter: BeneficiaryAdapter?
-        val accountNumber: String?
+        fun getAccountNumber(): String?
     }
 
 
@@ -149,7 +149,7 @@ class ForeignBeneficiaryController(
          * waiting.
          */
         override fun onFail(e: BaseResponseData.DiscountResponseError, data: ForeignBeneficiariesData?) {
-            viewModel.showError(e)
+            viewModel.responseError = e
             onLoadComplete()
         }
     }
@@ -160,7 +160,7 @@ class ForeignBeneficiaryController(
             o1: ForeignBeneficiaryEntry,
             o2: ForeignBeneficiaryEntry
         ): Int {
-            return o1.beneficiaryName!!.compareTo(o2.beneficiaryName!!, true)
+            return o1.BeneficiaryName!!.compareTo(o2.BeneficiaryName!!, true)
         }
     }
 }

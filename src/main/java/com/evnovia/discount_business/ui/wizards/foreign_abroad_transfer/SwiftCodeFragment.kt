@@ -16,10 +16,10 @@ import wizard.WizardStepFragment
  * keyboard. ForeignAbroadTransferPresenter decides which codes the country needs and checks them;
  * when both are offered the SWIFT/NAT switch is shown.
  */
-class BankSwiftFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.View2 {
+class SwiftCodeFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.View2 {
 
     companion object {
-        fun create(): WizardStepFragment = BankSwiftFragment()
+        fun create(): WizardStepFragment = SwiftCodeFragment()
     }
 
     private val viewModel: ForeignAbroadTransferViewModel by activityViewModels()
