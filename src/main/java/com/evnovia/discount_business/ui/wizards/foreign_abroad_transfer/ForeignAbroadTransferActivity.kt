@@ -135,6 +135,12 @@ class ForeignAbroadTransferActivity :
 
     override fun getFinalDetailsText(): String = accountNumber
 
+    override fun getReference(): String = text2
+
+    override fun showError2(error: String?) {
+        showInputError(error)
+    }
+
     override fun getDraftMessage(): String {
         return getString(R.string.complete)
     }
