@@ -227,7 +227,6 @@ public class AppSessionState {
     private SessionSettingsData sessionSettings;
     private byte[] chequeBackImage;
     private String termsText;
-    private com.evnovia.discount_business.data.currentAccount.CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean solterixCheck;
     private GetCompanyTransDataWF expiredCompanyTransactions;
     private SalariesEventsQueryData salariesEvents;
     private ForeignAccountsData foreignAccounts;
@@ -1828,11 +1827,6 @@ public class AppSessionState {
 
     public String getTermsText() {
         return termsText;
-    }
-
-    /** The check the solterix (returned check) action applies to; the last qualifying check shown wins. */
-    public void setSolterixCheck(com.evnovia.discount_business.data.currentAccount.CheckDetailsData.ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean solterixCheck) {
-        this.solterixCheck = solterixCheck;
     }
 
     public void setChecksData(checksDataInterface data) {
