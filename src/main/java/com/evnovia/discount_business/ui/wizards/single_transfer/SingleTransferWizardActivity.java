@@ -23,6 +23,7 @@ import app.attrs.BankDetails;
 import app.attrs.GoogleAnalyticsTracker;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
+import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.ActionBannerTab;
@@ -53,8 +54,35 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     protected SingleTransferViewModel viewModel18;
     protected InfoViewModel secondaryViewModel;
 
-    public void advanceStep2(){
+    @Override
+    public void goNext(){
         advanceStep();
+    }
+
+    /**
+     * The wizard's draft is the one the logic opened.
+     */
+    @Override
+    public void showDraft(DraftViewFileData.DraftViewFileBean.DraftInfoListBean draftInfoBean) {
+        setDraftInfo(draftInfoBean);
+    }
+
+    /**
+     * A dialog closed over a valid step lets the user continue again.
+     */
+    @Override
+    public void refreshNavigation() {
+        enableNextButton();
+    }
+
+    @Override
+    public void clearResponseError() {
+        clearErrors();
+    }
+
+    @Override
+    public void reset() {
+        resetView();
     }
 
     @Override
@@ -151,7 +179,8 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
     }
 
-    public void showOverlay() {
+    @Override
+    public void showCryptoTransferScreen() {
         CryptoErrorFragment cryptoErrorFragment = new CryptoErrorFragment(new OverlayCallbackListener());
         // The empty back-stack name adds the overlay to the back stack, so Back removes it before
         // it can leave the activity.
@@ -526,7 +555,8 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
      * Despite its name, this removes `amount` steps, each taken at the current index, so later
      * steps shift into that slot. A null amount throws on unboxing.
      */
-    public void addSteps(Integer amount) {
+    @Override
+    public void updateStep(Integer amount) {
         for (int i = 0; i < amount; i++) {
             removeStepAt(currentStep);
         }
@@ -654,7 +684,8 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
     }
 
-    public void observeData() {
+    @Override
+    public void showApprovalScreen() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -712,7 +743,8 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         return wizardLogic.getWizardTitle();
     }
 
-    public void showConfirmDialog(String title, String message) {
+    @Override
+    public void showTitledError(String title, String message) {
         GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(this);
         if (!FormatUtils.isNullOrEmpty(title)) {
             builder.setTitle(title);
@@ -773,7 +805,8 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
     }
 
-    public void showDatePassedDialog() {
+    @Override
+    public void showTransferBlocked() {
         GenericPopupFragment averagePopup = new GenericPopupFragment.PopupBuilder(this)
                 .setTitleRes(R.string.date_passed)
                 .setMessageRes(R.string.date_passed_text)
