@@ -34,7 +34,7 @@ class DatePickerPresenter(
 
     init {
         listener.hideProgress()
-        viewModel.requestTimestampLiveData.observe(lifecycleOwner, ResponseObserver(WorkflowCallback()))
+        viewModel.requestTimestampLiveData().observe(lifecycleOwner, ResponseObserver(WorkflowCallback()))
     }
 
     /**

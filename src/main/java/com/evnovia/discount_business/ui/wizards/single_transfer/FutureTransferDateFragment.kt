@@ -23,7 +23,7 @@ class FutureTransferDateFragment : WizardStepFragment(), DatePickerPresenter.Dat
      * continuing.
      */
     override fun proceed() {
-        viewModel.addStep(SingleTransferWizardLogic.Step.Amount)
+        viewModel.addStep(SingleTransferWizardLogic.WizardStep.Amount)
         host.showProgress()
     }
 
@@ -33,7 +33,7 @@ class FutureTransferDateFragment : WizardStepFragment(), DatePickerPresenter.Dat
      */
     override fun loadStepData() {
         host.clearErrors()
-        viewModel.removeStep(SingleTransferWizardLogic.Step.Amount)
+        viewModel.removeStep(SingleTransferWizardLogic.WizardStep.Amount)
     }
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -71,7 +71,7 @@ class FutureTransferDateFragment : WizardStepFragment(), DatePickerPresenter.Dat
      */
     protected override fun onStepRestored(index: Int) {
         val googleAnalyticsData = viewModel.buildActionProcess("actionProcessStep", (index + 1).toString())
-        DiscountApplication.analyticsTracker.sendEvent(requireContext(), googleAnalyticsData)
+        DiscountApplication.fileCache.sendEvent(requireContext(), googleAnalyticsData)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

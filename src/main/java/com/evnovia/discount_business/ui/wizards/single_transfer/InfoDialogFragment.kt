@@ -24,7 +24,7 @@ class InfoDialogFragment : DialogFragment() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		binding = TransferDetailsBinding.inflate(inflater, container, false)
+		binding = TransferDetailsBinding.inflateWithParent(inflater, container, false)
 		return binding.root
 	}
 

@@ -25,7 +25,7 @@ class TransferTypePresenter(
 
 		fun setRecurringTint(colorRes: Int)
 
-		fun showError(message: String?)
+		override fun showError(message: String?)
 
 		fun showImmediateDetails()
 
@@ -69,9 +69,9 @@ class TransferTypePresenter(
 			val transferType: String? = viewModel.bankNumber
 			val pref = PreferenceManager.getDefaultSharedPreferences(context)
 			val edit = pref.edit()
-			// The key is suffixed with the cached birthday value, so each stored type is kept
-			// separately under that suffix.
-			edit.putString("TransferType" + DiscountApplication.cacheManager.getBirthDay(), transferType)
+			// The key is suffixed with the user id, the key AccountSession reads the stored type
+			// with, so each user's type is kept separately.
+			edit.putString("TransferType" + DiscountApplication.cacheManager.getUserId(), transferType)
 			edit.apply()
 		}
 	}
