@@ -39,7 +39,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
                 arguments = args
                 // stepListener is held only as a field, not in the arguments bundle, so a fragment
                 // the system recreates from its bundle comes back with a null stepListener;
-                // getStepNumber() then throws, and the ?. calls silently do nothing.
+                // getCurrentScreenId() then throws, and the ?. calls silently do nothing.
                 stepListener = listener
             }
         }
@@ -94,7 +94,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupTitleLink()
-        listener.dismissProgress()
+        host.dismissProgress()
         // setupLogic() reads viewModel, so it depends on onCreate() having run first; it also
         // reads the arguments written by createInstance(), and a missing bundle passes null step,
         // approve and beneficiary to the presenter.
@@ -106,16 +106,16 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
 
     override fun initStep() {}
 
-    override fun setStepTitle(title: String?) {
+    override fun showTransferAmountLabel(title: String?) {
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun setVisibility(progress: Int) {
     }
 
-    override fun onHint(str: String?) {}
+    override fun showPossibleAmount(str: String?) {}
 
-    override fun onSkip(message: String?) {
-        listener.showProgressDialog()
+    override fun showLoading() {
+        host.showProgress()
     }
 
     override fun canContinue(): Boolean {
@@ -134,8 +134,8 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
      * Throws if stepListener is null, which happens whenever the fragment was not created through
      * createInstance().
      */
-    override fun getStepNumber() = stepListener!!.getStepNumber()
-    override fun showApprovalPopup(message: String?, listener: PopupCallback?) {
+    override fun getCurrentScreenId() = stepListener!!.getStepNumber()
+    override fun showErrorWithDialog(message: String?, listener: PopupCallback?) {
         val fragment = PopupBuilder(context)
             .setIcon(R.drawable.ic_warning)
             .setMessage(message)
@@ -149,7 +149,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
     }
 
     inner class ContinueCallback(private val amount: String?) : PopupCallback {
-        override fun onCancelled() {
+        override fun onCancelled2() {
 
         }
 
@@ -158,7 +158,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
          * click time.
          */
         override fun onRightClick() {
-            logic.onAmountSubmitted(amount)
+            logic.proceedWithAmount(amount)
         }
 
         override fun onLeftClick() {
@@ -181,7 +181,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
 
     inner class BankerApproveCallback(private val amount: String?) :
         PopupCallback {
-        override fun onCancelled() {
+        override fun onCancelled2() {
 
         }
 
@@ -195,7 +195,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         override fun onLeftClick() {
             val googleAnalyticsData = viewModel.buildActionProcess(
                 "actionProcessBanker",
-                "" + (getStepNumber() + 1)
+                "" + (getCurrentScreenId() + 1)
             )
             DiscountApplication.fileCache.trackEvent(requireContext(), googleAnalyticsData)
             logic.proceedWithAmount(amount)
@@ -206,7 +206,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
      * Every way out of the error dialog, including cancelling it, ends the hosting activity.
      */
     inner class FinishCallback : PopupCallback {
-        override fun onCancelled() {
+        override fun onCancelled2() {
             finish()
         }
 
@@ -220,7 +220,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
 
     }
 
-    override fun showGeneralApprovalPopup(message: String?, listener: PopupCallback?) {
+    override fun showDialogWithCancel(message: String?, listener: PopupCallback?) {
         val fragment = PopupBuilder(context)
             .setIcon(R.drawable.ic_warning)
             .setMessage(message)
@@ -231,7 +231,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         fragment.showDialog(requireActivity().supportFragmentManager)
     }
 
-    override fun showAttentionPopup(amount: String?, message: String?) {
+    override fun showBusinessDateError(amount: String?, message: String?) {
         // Unlike the approval popups this one stays cancellable; cancelling it does nothing, and
         // only the right button submits the amount.
         val fragment = PopupBuilder(activity)
@@ -243,7 +243,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         fragment.showDialog(requireActivity().supportFragmentManager)
     }
 
-    override fun confirmBankerApproval(amount: String?) {
+    override fun showRetryTransfer(amount: String?) {
         // The banker popup is shown only while the presenter reports it has not yet been shown;
         // after that the amount goes straight on to proceedWithAmount.
         if (!logic.bankerApprovalShown) {
@@ -261,12 +261,12 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         }
     }
 
-    override fun onDataSaved(data: SingleTransferDataInterface?) {
+    override fun storeSalaryData(data: SingleTransferDataInterface?) {
         stepListener?.updateSimulation(data)
     }
 
     override fun dismissProgress() {
-        listener.dismissProgress()
+        host.dismissProgress()
     }
 
     override fun proceed() {
@@ -295,7 +295,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
     }
 
     override fun retryWithCode(errorCode: Int) {
-        listener.retryWithCode(errorCode)
+        host.retryWithCode(errorCode)
     }
 
     override fun showRecurringDetails() {
@@ -331,7 +331,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
      */
     override fun isEditMode() = binding.rightIcon.visibility == View.VISIBLE
 
-    override fun onRefresh() {
+    override fun hideLoading() {
 
     }
 
@@ -339,7 +339,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         return false
     }
 
-    override fun onTextChanged(str: String?) {
+    override fun setAmountText(str: String?) {
 
     }
 
@@ -359,14 +359,14 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
     }
 
     override fun hideProgress() {
-        listener.hideProgress()
+        host.hideProgress()
     }
 
-    override fun onErrorShown(message: String?) {
+    override fun setBusinessDate(message: String?) {
 
     }
 
-    override fun showErrorDialog(message: String?) {
+    override fun showActionError(message: String?) {
         val dialog = PopupBuilder(activity)
             .setIcon(R.drawable.ic_warning)
             .setMessage(message)
@@ -376,14 +376,14 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         dialog.showDialog(requireActivity().supportFragmentManager)
     }
 
-    override fun onBeneficiaryChanged(ignored: SingleTransferPresenter.AmountTextWatcher?) {
-        listener.removeTextWatcher(ignored)
+    override fun attachWatcher(ignored: SingleTransferPresenter.AmountTextWatcher?) {
+        host.removeTextWatcher(ignored)
     }
 
-    override fun onAccountSelected(step: String?, accountNumber: String?) {
-        viewModel.selectedAccount = accountNumber
+    fun onAccountSelected(step: String?, accountNumber: String?) {
+        viewModel.setSourceAccount(accountNumber)
         // Return the wizard to the amount step for the chosen account
-        listener.retryWithCode(viewModel.lastIndexOfStep(SingleTransferWizardLogic.WizardStep.Amount))
+        host.retryWithCode(viewModel.lastIndexOfStep(SingleTransferWizardLogic.WizardStep.Amount))
     }
 
     override fun setTypeIcon(resId: Int) {
@@ -391,10 +391,10 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
     }
 
     override fun getAccountNumber(): String {
-        return listener.accountNumber
+        return host.accountNumber
     }
 
-    override fun showInfoPopup(footer: String?) {
+    fun showInfoPopup(footer: String?) {
         val dialog = PopupBuilder(activity)
             .setIcon(R.drawable.ic_warning)
             .setMessage(footer)
@@ -403,21 +403,21 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         dialog.showDialog(requireActivity().supportFragmentManager)
     }
 
-    override fun onBeneficiarySelected(ignored: SingleTransferPresenter.AmountTextWatcher?) {}
+    override fun setAmountWatcher(ignored: SingleTransferPresenter.AmountTextWatcher?) {}
 
-    override fun onTransferResult(mParams: TransferParams?) {
+    override fun storeSalaryRequest(mParams: TransferParams?) {
         stepListener?.setSalaryParams(mParams)
     }
 
-    override fun onParamsSelected(params: LocalTransferParams?) {
+    override fun updateTransferParams(params: LocalTransferParams?) {
         stepListener?.setLocalTransferParams(params)
     }
 
-    override fun onDetailsUpdated(amount: String?, currency: String?) {
+    override fun showAmountLimitError(amount: String?, currency: String?) {
 
     }
 
-    override fun showOverlay() {
+    override fun showCryptoTransfer() {
         val overlay = CryptoErrorFragment(OverlayCloseCallback())
         // The overlay is added on top of R.id.mainOverlayFrame rather than replacing it, and is
         // pushed on the back stack so Back removes it.
@@ -427,10 +427,51 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
             .commit()
     }
 
+    /**
+     * The presenter's dialogs end by closing the progress the step shows.
+     */
+    override fun dismissDialog() {
+        host.dismissProgress()
+    }
+
+    override fun showGeneralError() {
+        host.showError(getString(R.string.general_error))
+    }
+
+    /**
+     * The next steps were added: the wizard moves on.
+     */
+    override fun prepareNextStep() {
+        super.proceed()
+    }
+
+    /**
+     * The transfer-type step shows no balances.
+     */
+    override fun showBalances(balance: String?, availableBalance: String?) {}
+
+    override fun selectAccount(position: Int) {
+        host.goToStep(position)
+    }
+
+    /**
+     * The confirmed amount is kept in the step's arguments, as the amount step does.
+     */
+    override fun showConfirmation(amount: String?) {
+        arguments?.putString("amount", amount)
+    }
+
+    /**
+     * Leaving the similar-transfer question closes the wizard.
+     */
+    override fun closeAndStartRegular() {
+        host.closeWizard()
+    }
+
     override fun getStepTitleRes() = R.string.transfer_type_step
 
     override fun showProgress() {
-        listener.showProgress()
+        host.showProgress()
     }
 
 }
