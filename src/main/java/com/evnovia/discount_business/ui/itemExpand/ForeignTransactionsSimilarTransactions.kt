@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData.NewAccountInfoClass
-import com.evnovia.discount_business.data.Foreign.ForeignAccountData
+import com.evnovia.discount_business.data.Foreign.FALastTransactionsResponse
 import com.evnovia.discount_business.network.requests.Foreign.FAlastTransactionsRequest
 import com.evnovia.discount_business.ui.current_account.SimilarTransactionsInterface
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
@@ -36,7 +36,7 @@ class ForeignTransactionsSimilarTransactions : SimilarTransactionsInterface {
     private val operationDescription: String
     private val currency: String
     private val newAccountInfo: NewAccountInfoClass
-    private var cachedResponses: HashMap<String, ForeignAccountData?> = hashMapOf()
+    private var cachedResponses: HashMap<String, FALastTransactionsResponse?> = hashMapOf()
 
     /**
      * Reads fields in the order writeToParcel writes them; a null string becomes the text "null",
@@ -97,7 +97,7 @@ class ForeignTransactionsSimilarTransactions : SimilarTransactionsInterface {
         }
     }
 
-    private fun deliverOperations(context: Context, response: ForeignAccountData?, view: SimilarTransactionsView) {
+    private fun deliverOperations(context: Context, response: FALastTransactionsResponse?, view: SimilarTransactionsView) {
         // A null response delivers nothing; the view keeps its earlier count and adapter.
         response?.apply {
             val operationEntries = this.getFALastTransactions().getOperationEntry()
@@ -113,7 +113,7 @@ class ForeignTransactionsSimilarTransactions : SimilarTransactionsInterface {
         private var context: Context,
         private var status: String?
     ) : FAlastTransactionsRequest.FALastTransactionsRequestListener {
-        override fun onFALastTransactionsRequestReceived(response: ForeignAccountData?) {
+        override fun onFALastTransactionsRequestReceived(response: FALastTransactionsResponse?) {
             status?.apply {
                 // Caching happens before delivery, so a repeat of the same retrieve type is served
                 // from memory.
@@ -138,16 +138,16 @@ class ForeignTransactionsSimilarTransactions : SimilarTransactionsInterface {
     /**
      * Returns the live map, not a copy; changes by the caller affect later cache hits.
      */
-    fun getCachedResponses(): HashMap<String, ForeignAccountData?> {
+    fun getCachedResponses(): HashMap<String, FALastTransactionsResponse?> {
         return cachedResponses
     }
 
     fun requestLastTransactions(context: Context, fromDate: String, toDate: String, listener: SimilarTransactionsView, status: String?) {
-        val request = FAlastTransactionsRequest(LastTransactionsListener(listener, context, status))
+        val request = FAlastTransactionsRequest<FALastTransactionsResponse>(LastTransactionsListener(listener, context, status))
         // Blank positional parameters are sent as empty strings; only the account, date range and
         // operation description narrow the query.
         request.setParams(
-            DiscountApplication.cacheManager.getCompanyId()
+            DiscountApplication.cacheManager.getCurrentAccountId()
             , newAccountInfo.getAccountID()
             , newAccountInfo.getBankID()
             , newAccountInfo.getBranchID()
