@@ -325,7 +325,6 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 		presenter.onBranchEntered(text);
 	}
 
-	@Override
 	public void setSuffixVisibility(int status) {
 		int step = getArguments().getInt("stepNum");
 		if (listener.getStepNumber() == step)
