@@ -130,7 +130,7 @@ class MultipleTransferPresenter3 {
                 .setTitleRes(R.string.to_your_attention2)
                 .setTitleColor(R.color.dark)
                 //@formatter:off
-                .setMessage(R.string.error_2201)
+                .setMessageRes(R.string.error_2201)
                 //@formatter:on
                 .setPositiveButton(R.string.confirm)
                 .setNegativeButton(R.string.cancel)
@@ -155,7 +155,7 @@ class MultipleTransferPresenter3 {
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
                 .setTitle(string1)
                 //@formatter:off
-                .setMessageText(string2)
+                .setMessage(string2)
                 .setNegativeButton(R.string.no)
                 .setPositiveButton(R.string.yes)
                 .build();
@@ -168,7 +168,7 @@ class MultipleTransferPresenter3 {
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
                 //@formatter:off
                 .setTitleRes(R.string.two_month_error1)
-                .setMessage(R.string.two_month_error2)
+                .setMessageRes(R.string.two_month_error2)
                 .setNegativeButton(R.string.no)
                 .setPositiveButton(R.string.yes)
                 .build();
@@ -214,7 +214,7 @@ class MultipleTransferPresenter3 {
                 .setIcon(2131231811)
                 //@formatter:off
                 .setTitleRes(R.string.to_your_attention2)
-                .setMessage(R.string.trans_error_362)
+                .setMessageRes(R.string.trans_error_362)
                 .setNegativeButton(R.string.disapprove)
                 .setPositiveButton(R.string.approval)
                 .build();
@@ -400,7 +400,7 @@ class MultipleTransferPresenter3 {
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
                 //@formatter:off
                 .setTitleRes(R.string.attention)
-                .setMessage(R.string.multiple_transfer_leaving_will_erase_data)
+                .setMessageRes(R.string.multiple_transfer_leaving_will_erase_data)
                 .setPositiveButton(R.string.continue_action)
                 .setNegativeButton(R.string.back)
                 .build();

@@ -302,7 +302,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         // passes false rather than throwing.
         request.setParams(EmployerType.SalaryPayment.equals(employerType));
         DiscountApplication.networkManager.sendAsync(request);
-        salaryState.firstStepTitle = getString(R.string.step1);
+        salaryState.setFirstStepTitle(getString(R.string.step1));
         salaryState.title = getString(R.string.step1);
         showTime = true;
         // The presenter is created only here, so every presenter call made earlier, such as
@@ -311,9 +311,9 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         if (isRetransfer) {
             // In a retransfer, bundle cannot be null, because retransferBundle is read from it.
             presenter.showEventBeneficiaries((SalariesEventsDetailsData) retransferBundle.getParcelable("details"), bundle.getBoolean("copyA"));
-            salaryState.firstStepTitle = salaryState.title;
+            salaryState.setFirstStepTitle(salaryState.title);
         } else if (signing) {
-            salaryState.firstStepTitle = getString(R.string.step_confrim);
+            salaryState.setFirstStepTitle(getString(R.string.step_confrim));
             salaryState.title = getString(R.string.step_confrim);
             presenter.onSimulationParsed(stepData);
             // In signing and editing flows the note is the "FileName" value taken from the
@@ -323,7 +323,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
             note = findFileName();
             presenter.onDraftFileParsed(stepData);
         } else if (draft) {
-            salaryState.firstStepTitle = getString(R.string.multiple_transfer_wizard_second_step_title);
+            salaryState.setFirstStepTitle(getString(R.string.multiple_transfer_wizard_second_step_title));
             presenter.loadDraft(draftDate);
         } else {
             beneficiaries = new ArrayList<>();

@@ -410,7 +410,7 @@ import wizard.WizardStepFragment;
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                reloadAfterError();
+                finishCurrentStep();
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -1539,7 +1539,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         final GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setIcon(2131231811)
                 .setTitleRes(R.string.attention)
-                .setMessage(R.string.single_transfer_banker_approve_popup)
+                .setMessageRes(R.string.single_transfer_banker_approve_popup)
                 .setRightButtonRes(R.string.approval)
                 .setLeftButtonRes(R.string.cancel)
                 .build();
