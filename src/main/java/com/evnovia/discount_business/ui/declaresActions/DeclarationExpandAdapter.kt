@@ -13,8 +13,8 @@ import app.format.FormatUtils
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.declarations.BusinessCaseGetBillEnvelopeDetails
 import com.evnovia.discount_business.data.declarations.BusinessCaseGetCheckEnvelopesDetails
-import com.evnovia.discount_business.ui.declaresActions.DeclarationRecordTypes.BarcodeType
-import com.evnovia.discount_business.ui.declaresActions.DeclarationRecordTypes.RecordType
+import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter.BarcodePrefixType
+import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter.RecordType
 import com.evnovia.discount_business.utils.DateHelper
 
 /**
@@ -24,7 +24,7 @@ import com.evnovia.discount_business.utils.DateHelper
 class DeclarationExpandAdapter(
     private val context: Context,
     private val data: DeclarationExpandData?,
-    private val type: DeclarationRecordTypes.RecordType,
+    private val type: DeclarationsActionsPresenter.RecordType,
     private val barcode: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -44,10 +44,10 @@ class DeclarationExpandAdapter(
      */
     init {
         when (type) {
-            DeclarationRecordTypes.RecordType.Checks -> checksData =
+            DeclarationsActionsPresenter.RecordType.Checks -> checksData =
                 this.data as BusinessCaseGetCheckEnvelopesDetails
 
-            DeclarationRecordTypes.RecordType.Coupons -> couponsData =
+            DeclarationsActionsPresenter.RecordType.Coupons -> couponsData =
                 this.data as BusinessCaseGetBillEnvelopeDetails
 
             else -> {}
@@ -58,15 +58,15 @@ class DeclarationExpandAdapter(
      * A CDD barcode switches the checks table to show a date column and a different title.
      */
     private fun isCddBarcode(): Boolean =
-        barcode != null && barcode.contains(BarcodeType.CDD.getBarcodeName(context))
+        barcode != null && barcode.contains(BarcodePrefixType.CDD.getBarcodeName(context))
 
     override fun getItemCount(): Int {
         //add header, column header and footer
         return when (type) {
-            DeclarationRecordTypes.RecordType.Checks ->
+            DeclarationsActionsPresenter.RecordType.Checks ->
                  3 + checksData.checksBlock.checksEntry.size
 
-            DeclarationRecordTypes.RecordType.Coupons ->
+            DeclarationsActionsPresenter.RecordType.Coupons ->
                 3 + couponsData.billDetailsBlock.billDetailsEntry.size
 
             else -> 3
@@ -90,14 +90,14 @@ class DeclarationExpandAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private fun getTitleRes(): Int = when (type) {
-            DeclarationRecordTypes.RecordType.Checks -> {
+            DeclarationsActionsPresenter.RecordType.Checks -> {
                 if (isCddBarcode() )
                     R.string.postponed_checks_title
                 else
                     R.string.checks_title_expande
             }
 
-            DeclarationRecordTypes.RecordType.Coupons -> R.string.coupons_detail
+            DeclarationsActionsPresenter.RecordType.Coupons -> R.string.coupons_detail
 
             else -> 0
         }
@@ -179,8 +179,8 @@ class DeclarationExpandAdapter(
 
         fun bind(position: Int) {
             when (type) {
-                DeclarationRecordTypes.RecordType.Checks -> bindCheckRow(position)
-                DeclarationRecordTypes.RecordType.Coupons -> bindCouponRow(position)
+                DeclarationsActionsPresenter.RecordType.Checks -> bindCheckRow(position)
+                DeclarationsActionsPresenter.RecordType.Coupons -> bindCouponRow(position)
 
                 else -> {}
             }
@@ -251,8 +251,8 @@ class DeclarationExpandAdapter(
 
         fun bind(position: Int) {
             when (type) {
-                DeclarationRecordTypes.RecordType.Checks -> bindChecksHeader()
-                DeclarationRecordTypes.RecordType.Coupons -> bindCouponsHeader()
+                DeclarationsActionsPresenter.RecordType.Checks -> bindChecksHeader()
+                DeclarationsActionsPresenter.RecordType.Coupons -> bindCouponsHeader()
                 else -> {}
             }
         }

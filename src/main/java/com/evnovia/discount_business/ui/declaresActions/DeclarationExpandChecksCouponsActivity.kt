@@ -15,13 +15,13 @@ import recycler.RecyclerSnapHelper
  */
 class DeclarationExpandChecksCouponsActivity : NoInternetActivity(), DeclarationExpandPresenter.DeclarationExpandView {
 
-    private lateinit var binding: CheckCouponsAmountsExpandLandscapeBinding
+    private lateinit var couponsBinding: CheckCouponsAmountsExpandLandscapeBinding
     private lateinit var presenter: DeclarationExpandPresenter
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CheckCouponsAmountsExpandLandscapeBinding.inflate(layoutInflater, null, false)
+        couponsBinding = CheckCouponsAmountsExpandLandscapeBinding.inflate(layoutInflater, null, false)
         // The light status bar flag and status bar color are only applied from API 23 up; older
         // devices keep the default bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -29,8 +29,8 @@ class DeclarationExpandChecksCouponsActivity : NoInternetActivity(), Declaration
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             window.statusBarColor = ContextCompat.getColor(this,R.color.pale_grey)
         }
-        setContentView(binding.root)
-        binding.icon.setOnClickListener { closeScreen() }
+        setContentView(couponsBinding.root)
+        couponsBinding.icon.setOnClickListener { closeScreen() }
 
         // The layout manager must exist before the presenter runs, because the presenter sets the
         // adapter during its own construction.
@@ -43,22 +43,22 @@ class DeclarationExpandChecksCouponsActivity : NoInternetActivity(), Declaration
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        couponsBinding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         // Attach a snap helper to the list
         val snapHelper = RecyclerSnapHelper()
-        snapHelper.attachToRecyclerView(binding.recyclerView)
+        snapHelper.attachToRecyclerView(couponsBinding.recyclerView)
     }
 
     private fun initPresenter() {
         val details = intent.getParcelableExtra<DeclarationExpandData>("details")
         // Throws if the "type" extra is missing, since the cast is to a non-null RecordType.
-        val type = intent.getSerializableExtra("type") as DeclarationRecordTypes.RecordType
+        val type = intent.getSerializableExtra("type") as DeclarationsActionsPresenter.RecordType
         val barcode = intent.getStringExtra("barcode")
         // Building the presenter is enough to show the list; there is no separate load call.
         presenter = DeclarationExpandPresenter(this, this, details, type, barcode)
     }
 
     override fun setAdapter(adapter: DeclarationExpandAdapter) {
-        binding.recyclerView.adapter = adapter
+        couponsBinding.recyclerView.adapter = adapter
     }
 }

@@ -1,7 +1,7 @@
 package com.evnovia.discount_business.ui.declaresActions
 
 import android.content.Context
-import com.evnovia.discount_business.ui.declaresActions.DeclarationRecordTypes.RecordType
+import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter.RecordType
 
 /**
  * Has no state of its own: it builds the adapter once and passes it to the view.
