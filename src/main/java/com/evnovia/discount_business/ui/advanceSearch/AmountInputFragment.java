@@ -41,12 +41,12 @@ public class AmountInputFragment extends SearchFragment {
         // Blocks Next when the text starts with a dot, is empty, or no option is chosen.
         boolean containsDot = amount.startsWith(".");
         boolean filledLength = amount.length() > 0;
-        boolean hasSelectedIndex = binding27.optionsController.getSelectedIndex() != -1;
+        boolean hasSelectedIndex = binding27.searchItemView.getSelectedIndex() != -1;
 
         if (filledLength && !containsDot && hasSelectedIndex) {
-            listener.setNextButtonVisibility(View.VISIBLE);
+            listener.setInputVisibility(View.VISIBLE);
         } else {
-            listener.setNextButtonVisibility(View.INVISIBLE);
+            listener.setInputVisibility(View.INVISIBLE);
         }
     }
 
@@ -79,7 +79,7 @@ public class AmountInputFragment extends SearchFragment {
 
     private class ItemSelectionListener implements AdvanceSearchItemControllerView.OnItemSelectedListener {
         @Override
-        public void onItemChosen(int index) {
+        public void onItemSelected(int index) {
             // Skips opening the input once after a flag is raised, then clears it.
             if (!suppressInputDialog) {
                 showAmountDialog();
@@ -108,13 +108,13 @@ public class AmountInputFragment extends SearchFragment {
         }
 
         textWatcher = new TextChangedWatcher();
-        listener.showAmountInput(new InputFilter[]{new DecimalInputFilter()}, amountTypeCode, hintAmount, getRequestId(), textWatcher);
+        listener.setupInput(new InputFilter[]{new DecimalInputFilter()}, amountTypeCode, hintAmount, getRequestId(), textWatcher);
     }
 
     private int initialSelection = -1;
 
     private void restoreSelection() {
-        binding27.optionsController.setSelectedIndex(initialSelection);
+        binding27.searchItemView.setSelectedIndex(initialSelection);
     }
 
     private void updateSummary() {
@@ -136,7 +136,7 @@ public class AmountInputFragment extends SearchFragment {
                 }
             }
 
-            binding.valueText.setText(amountText);
+            binding.subtitle.setText(amountText);
             updateAccessibilityDescription();
             // selectedOption must be 0 or 1 here, matching the ComparisonMode order BIGGER,
             // SMALLER.
@@ -190,7 +190,7 @@ public class AmountInputFragment extends SearchFragment {
         }
 
         if (!hasValue) {
-            listener.setNextButtonVisibility(View.INVISIBLE);
+            listener.setInputVisibility(View.INVISIBLE);
         }
     }
 
@@ -215,7 +215,7 @@ public class AmountInputFragment extends SearchFragment {
     public void onValueSelected(String value) {
         lastValue = value;
 
-        selectedOption = binding27.optionsController.getSelectedIndex();
+        selectedOption = binding27.searchItemView.getSelectedIndex();
 
         if (selectedOption == 0) {
             this.minAmount = value;
@@ -229,16 +229,16 @@ public class AmountInputFragment extends SearchFragment {
                 this.maxAmount != null && !this.maxAmount.equals("");
         if (maxSet) {
             if (Double.parseDouble(this.minAmount) <= Double.parseDouble(this.maxAmount)) {
-                listener.hideAmountInput();
+                listener.clearInput();
                 updateSummary();
                 collapse();
             } else {
                 showAmountDialog();
                 String errorMessage = criteria.getExtras().getString("errorMessage", "");
-                listener.showError(errorMessage);
+                listener.showMessage(errorMessage);
             }
         } else {
-            listener.hideAmountInput();
+            listener.clearInput();
             updateSummary();
             collapse();
         }
@@ -248,7 +248,7 @@ public class AmountInputFragment extends SearchFragment {
     public void restoreState(Bundle savedState) {
         lastValue = savedState.getString("amount");
         // Key matches the "selected"+filter pattern used elsewhere; -1 means no option.
-        binding27.optionsController.setSelectedIndex(savedState.getInt("selected" + criteria.getFilter(), -1));
+        binding27.searchItemView.setSelectedIndex(savedState.getInt("selected" + criteria.getFilter(), -1));
         updateSummary();
     }
 
@@ -256,15 +256,15 @@ public class AmountInputFragment extends SearchFragment {
     public void collapse() {
         super.collapse();
         if (textWatcher != null) {
-            listener.removeTextWatcher(textWatcher);
+            listener.removeInputWatcher(textWatcher);
             textWatcher = null;
         }
 
         if (AccessibilityHelper.isAccessibilityEnabled(getActivity()))
-            binding.headerLayout.post(new Runnable() {
+            binding.root.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.headerLayout.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+                    binding.root.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
                 }
             });
 
@@ -274,7 +274,7 @@ public class AmountInputFragment extends SearchFragment {
         if (!hasValue) {
             restoreSelection();
         } else {
-            binding27.optionsController.setSelectedIndex(selectedOption);
+            binding27.searchItemView.setSelectedIndex(selectedOption);
             listener.setInputText(lastSavedValue);
         }
     }
@@ -294,11 +294,11 @@ public class AmountInputFragment extends SearchFragment {
             maxDigits = 12;
         }
 
-        binding.titleText.setText(criteria.getExtras().getInt("title", R.string.Must));
+        binding.title.setText(criteria.getExtras().getInt("title", R.string.Must));
         hintField = criteria.getExtras().getString("hintField");
-        binding27.optionsController.setListener(new ItemSelectionListener());
+        binding27.searchItemView.setListener(new ItemSelectionListener());
         options = criteria.getExtras().getCharSequenceArray("optionsField");
-        binding27.optionsController.setItems(options);
+        binding27.searchItemView.setItems(options);
     }
 
 

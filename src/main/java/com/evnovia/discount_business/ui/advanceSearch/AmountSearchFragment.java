@@ -100,8 +100,8 @@ public class AmountSearchFragment extends SearchFragment {
             // Without a currency argument the account's currency is used, if an account response
             // is cached.
             if ((currency == null || currency.isEmpty())
-                    && DiscountApplication.cacheManager.getAccountResponse() != null) {
-                currencySymbol = Currency.getCurrencySymbol(DiscountApplication.cacheManager.getAccountResponse().getAccountInfoAndBalance().getAccountCurrencyCode());
+                    && DiscountApplication.cacheManager.getAccountSession() != null) {
+                currencySymbol = Currency.getCurrencySymbol(DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getAccountCurrencyCode());
             } else {
                 currencySymbol = Currency.getCurrencySymbol(currency);
             }

@@ -42,7 +42,7 @@ public class DateRangeSearchFragment2 extends SearchFragment {
             toFormatted = DateHelper.convertDate(toFormatted, "dd/MM/yyyy", "dd/MM/yy");
 
             rangeText = fromFormatted + " - " + toFormatted;
-            binding.valueText.setText(rangeText);
+            binding.subtitle.setText(rangeText);
             updateAccessibilityDescription();
 
             // The picker's own calendars are kept so reopening starts at the last chosen range.
@@ -73,7 +73,7 @@ public class DateRangeSearchFragment2 extends SearchFragment {
 
         @Override
         public void onClosed() {
-            binding.arrowImage.setImageResource(2131231232);
+            binding.image.setImageResource(2131231232);
         }
 
         @Override
@@ -200,7 +200,7 @@ public class DateRangeSearchFragment2 extends SearchFragment {
     @Override
     public void restoreState(Bundle savedState) {
         this.savedState = savedState;
-        binding.valueText.setText(savedState.getString("SearchChoiceView"));
+        binding.subtitle.setText(savedState.getString("SearchChoiceView"));
         updateAccessibilityDescription();
         fromDate = Calendar.getInstance(Locale.forLanguageTag("he"));
         Bundle fromBundle = savedState.getBundle("FromDateBundle");
@@ -216,10 +216,10 @@ public class DateRangeSearchFragment2 extends SearchFragment {
         super.collapse();
         // Focus is moved on a later frame so it lands after the collapse has updated the layout.
         if (AccessibilityHelper.isAccessibilityEnabled(getActivity()))
-            binding.headerLayout.post(new Runnable() {
+            binding.root.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.headerLayout.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+                    binding.root.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
                 }
             });
     }
@@ -227,9 +227,9 @@ public class DateRangeSearchFragment2 extends SearchFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(criteria.getExtras().getInt("title", R.string.Must));
+        binding.title.setText(criteria.getExtras().getInt("title", R.string.Must));
         updateAccessibilityDescription();
-        binding.headerLayout.setOnClickListener(new OpenDateRangeClickListener());
+        binding.root.setOnClickListener(new OpenDateRangeClickListener());
     }
 
     @Override

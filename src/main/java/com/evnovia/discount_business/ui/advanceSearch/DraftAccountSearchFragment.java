@@ -24,7 +24,7 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
      */
     public static DraftAccountSearchFragment newInstance3(BaseLobby.SearchCriteria r) {
         DraftAccountSearchFragment dasf = new DraftAccountSearchFragment();
-        dasf.searchRecord = r;
+        dasf.criteria = r;
         dasf.currentAccountType = "3";
         return dasf;
     }
@@ -55,8 +55,8 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
 
             case "6":
                 currentAccountType = "6";
-                if (DiscountApplication.cacheManager.I0() != null) {
-                    accounts = DiscountApplication.cacheManager.I0();
+                if (DiscountApplication.cacheManager.getDebitDraftAccounts() != null) {
+                    accounts = DiscountApplication.cacheManager.getDebitDraftAccounts();
                     populateAccounts();
                 } else {
                     fetchDraftAccounts("6");
@@ -64,8 +64,8 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
                 break;
             case "3":
                 currentAccountType = "3";
-                if (DiscountApplication.cacheManager.K0() != null) {
-                    accounts = DiscountApplication.cacheManager.K0();
+                if (DiscountApplication.cacheManager.getCreditDraftAccounts() != null) {
+                    accounts = DiscountApplication.cacheManager.getCreditDraftAccounts();
                     populateAccounts();
                 } else {
                     fetchDraftAccounts("3");
@@ -73,8 +73,8 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
                 break;
             case "2":
                 currentAccountType = "2";
-                if (DiscountApplication.cacheManager.J0() != null) {
-                    accounts = DiscountApplication.cacheManager.J0();
+                if (DiscountApplication.cacheManager.getForeignDraftAccounts() != null) {
+                    accounts = DiscountApplication.cacheManager.getForeignDraftAccounts();
                     populateAccounts();
                 } else {
                     fetchDraftAccounts("2");
@@ -86,8 +86,8 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstance) {
         super.onViewCreated(view, savedInstance);
-        if (DiscountApplication.cacheManager.K0() != null) {
-            accounts = DiscountApplication.cacheManager.K0();
+        if (DiscountApplication.cacheManager.getCreditDraftAccounts() != null) {
+            accounts = DiscountApplication.cacheManager.getCreditDraftAccounts();
             setProgressVisible(true);
             populateAccounts();
         } else {
@@ -115,7 +115,7 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
                         controllerView.setItems(accountArray);
                         controllerView.setSelectedIndex(0);
                         if (accountArray.length > 0) {
-                            binding.valueText.setText(accountArray[0]);
+                            binding.subtitle.setText(accountArray[0]);
                         }
                         setProgressVisible(false);
                     }
@@ -146,7 +146,7 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
 
         setProgressVisible(true);
 
-        DraftAccountRequest<DraftAccountRequest.DraftAccountListener> request =
+        DraftAccountRequest<DraftAccountsResponse> request =
                 new DraftAccountRequest<>(new DraftAccountResponseListener());
         request.setParams(accountType);
         DiscountApplication.networkManager.sendAsync(request);
@@ -158,7 +158,7 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
         int chosenIndex = controllerView.getSelectedIndex();
 
         saveState.putInt("" +
-                "selected" + searchRecord.getFilter() + searchRecord.getExtras().getString("chosenTypeStandart", "chosenTypeStandart"), chosenIndex);
+                "selected" + criteria.getFilter() + criteria.getExtras().getString("chosenTypeStandart", "chosenTypeStandart"), chosenIndex);
         // With no labels, the saved result falls back to the "all accounts" text.
         saveState.putString("result", accountLabels.size() > 0
                 ? accountLabels.get(chosenIndex)
@@ -178,11 +178,11 @@ public class DraftAccountSearchFragment extends AdvanceSearchSelectFragment {
 
 
             if (currentAccountType.equals("6")) {
-                DiscountApplication.cacheManager.A3(accounts);
+                DiscountApplication.cacheManager.setDebitDraftAccounts(accounts);
             } else if (currentAccountType.equals("2")) {
-                DiscountApplication.cacheManager.C3(accounts);
+                DiscountApplication.cacheManager.setForeignDraftAccounts(accounts);
             } else {
-                DiscountApplication.cacheManager.D3(accounts);
+                DiscountApplication.cacheManager.setCreditDraftAccounts(accounts);
             }
 
             populateAccounts();

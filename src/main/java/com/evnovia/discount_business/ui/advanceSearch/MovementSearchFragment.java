@@ -55,7 +55,7 @@ public class MovementSearchFragment extends SearchFragment implements MovementTy
 
     public static MovementSearchFragment newInstance(BaseLobby.SearchCriteria r) {
         MovementSearchFragment f = new MovementSearchFragment();
-        f.searchRecord = r;
+        f.criteria = r;
         return f;
     }
 
@@ -101,7 +101,7 @@ public class MovementSearchFragment extends SearchFragment implements MovementTy
 
             String title = movements.get(index).getTransactionCategoryName();
             title = stripSecondLine(title);
-            this.binding.valueText.setText(title);
+            this.binding.subtitle.setText(title);
             updateAccessibilityDescription();
         }
     }
@@ -110,10 +110,10 @@ public class MovementSearchFragment extends SearchFragment implements MovementTy
     public void collapse() {
         super.collapse();
         if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
-            binding.headerView.post(new Runnable() {
+            binding.root.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.headerView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+                    binding.root.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
                 }
             });
         }
@@ -122,14 +122,14 @@ public class MovementSearchFragment extends SearchFragment implements MovementTy
         String initialTitle = getResources().getStringArray(R.array.movementsTypes)[0];
         String eventTitle = movementBinding.movementTypeView.getSelectedMovement() != null ?
                 movementBinding.movementTypeView.getSelectedMovement().getTransactionCategoryName() : initialTitle;
-        this.binding.valueText.setText(stripSecondLine(eventTitle));
+        this.binding.subtitle.setText(stripSecondLine(eventTitle));
         updateAccessibilityDescription();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.binding.titleText.setText(searchRecord.getExtras().getInt("title", R.string.Must));
+        this.binding.title.setText(criteria.getExtras().getInt("title", R.string.Must));
         this.movementBinding.movementTypeView.setListener(new MovementSelectionListener());
         this.movementBinding.movementTypeView.setItemAccessibilityInterface(this);
         collapse();

@@ -62,8 +62,8 @@ public class MovementTypeControllerView extends AccessibleLinearLayout {
 
         // Categories come only from the application cache; if it is empty at construction time the
         // view stays with no items.
-        if (DiscountApplication.cacheManager.getCategoriesResponse() != null) {
-            movements = DiscountApplication.cacheManager.getCategoriesResponse().getCategoriesItemsList();
+        if (DiscountApplication.cacheManager.getTransactionCategories() != null) {
+            movements = DiscountApplication.cacheManager.getTransactionCategories().getCategoriesItemsList();
         }
 
         if (movements != null && !movements.isEmpty()) {

@@ -57,7 +57,7 @@ public class NumberPickerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The third argument is false, so the view is not attached to the container here; the
         // fragment manager attaches the returned root.
-        binding = RollerPickBinding.inflateAttached(inflater, container, false);
+        binding = RollerPickBinding.inflate(inflater, container, false);
         // Taps on the picker area are consumed without action so they do not reach the root
         // layout, whose tap cancels.
         binding.pickerContainer.setOnClickListener(new CloseClickListener());
@@ -73,21 +73,21 @@ public class NumberPickerFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.numberPicker.setMinValue(0);
+        binding.roller.setMinValue(0);
         // Requires a non-empty list: an empty list gives max -1, below min 0.
-        binding.numberPicker.setMaxValue(items.size() - 1);
+        binding.roller.setMaxValue(items.size() - 1);
         String[] values = new String[items.size()];
         // The displayed labels map one-to-one to indices 0..size-1, so the picker value is
         // directly an index into items.
         values = items.toArray(values);
-        binding.numberPicker.setDisplayedValues(values);
-        binding.numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        binding.numberPicker.setWrapSelectorWheel(false);
+        binding.roller.setDisplayedValues(values);
+        binding.roller.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        binding.roller.setWrapSelectorWheel(false);
         // Must come after the range and labels are set, or an out-of-range index would be clamped
         // against the old range.
-        binding.numberPicker.setValue(selectedIndex);
+        binding.roller.setValue(selectedIndex);
 
-        binding.numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        binding.roller.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int i, int i2) {
                 // i2 is the new value; the announcement is delayed 200 ms so it does not collide
@@ -109,7 +109,7 @@ public class NumberPickerFragment extends Fragment {
                 // The fragment is removed before the listener runs, but the binding is still
                 // readable because commit is asynchronous and the view is not yet destroyed.
                 getFragmentManager().beginTransaction().remove(NumberPickerFragment.this).commit();
-                listener.onValueConfirmed(binding.numberPicker.getValue());
+                listener.onValueConfirmed(binding.roller.getValue());
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -23,13 +23,13 @@ public class SingleChoiceSearchFragment extends SearchFragment {
     private class PickerListener implements NumberPickerFragment.SelectionListener {
         @Override
         public void onCancel() {
-            binding.arrowImage.setImageResource(2131231232);
+            binding.image.setImageResource(2131231232);
         }
 
         @Override
         public void onValueConfirmed(int index) {
-            binding.arrowImage.setImageResource(2131231232);
-            binding.valueText.setText(items.get(index));
+            binding.image.setImageResource(2131231232);
+            binding.subtitle.setText(items.get(index));
             selectedIndex = index;
             // Only a controllable criterion tells the listener, passing its controllerIndex from
             // the criteria extras together with the chosen index.
@@ -66,7 +66,7 @@ public class SingleChoiceSearchFragment extends SearchFragment {
         // here.
         selectedIndex = 0;
         if (items != null) {
-            binding.valueText.setText(items.get(0));
+            binding.subtitle.setText(items.get(0));
         }
     }
 
@@ -76,7 +76,7 @@ public class SingleChoiceSearchFragment extends SearchFragment {
         // Without saved values the current items and selection are left unchanged.
         if (items != null) {
             selectedIndex = savedState.getInt("selected" + criteria.getFilter() + index);
-            binding.valueText.setText(items.get(selectedIndex));
+            binding.subtitle.setText(items.get(selectedIndex));
         }
     }
 
@@ -89,9 +89,9 @@ public class SingleChoiceSearchFragment extends SearchFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.headerLayout.setOnClickListener(new OpenPickerClickListener());
+        binding.root.setOnClickListener(new OpenPickerClickListener());
         disableClick();
-        binding.titleText.setText(criteria.getExtras().getInt("title", R.string.Must));
+        binding.title.setText(criteria.getExtras().getInt("title", R.string.Must));
 
     }
 
@@ -109,7 +109,7 @@ public class SingleChoiceSearchFragment extends SearchFragment {
                 // The current selection is passed so the wheel opens on it.
                 NumberPickerFragment fragment = NumberPickerFragment.newInstance(listener, items, selectedIndex, R.drawable.continue_purpule_button);
                 getFragmentManager().beginTransaction().add(R.id.mainOverlaySearchFrame, fragment).commit();
-                binding.arrowImage.setImageResource(2131232036);
+                binding.image.setImageResource(2131232036);
             } finally {
                 ClickTracer.onClickExit();
             }
