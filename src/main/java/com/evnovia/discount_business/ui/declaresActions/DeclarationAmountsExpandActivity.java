@@ -68,37 +68,37 @@ public class DeclarationAmountsExpandActivity extends NoInternetActivity impleme
 
         AmountSummaryBinding4 row = null;
         // Every Denomination constant needs a case here; an unmatched one leaves row null and
-        // setItemRow then fails on row.denominationText.
+        // setItemRow then fails on row.amountLabel.
         switch (denom) {
             case _200:
-                row = amountsBinding.row200;
+                row = amountsBinding.item1;
                 break;
             case _100:
-                row = amountsBinding.row100;
+                row = amountsBinding.item2;
                 break;
             case _50:
-                row = amountsBinding.row50;
+                row = amountsBinding.item3;
                 break;
             case _20:
-                row = amountsBinding.row20;
+                row = amountsBinding.item4;
                 break;
             case _10:
-                row = amountsBinding.row10;
+                row = amountsBinding.item5;
                 break;
             case _5:
-                row = amountsBinding.row5;
+                row = amountsBinding.item6;
                 break;
             case _2:
-                row = amountsBinding.row2;
+                row = amountsBinding.item7;
                 break;
             case _1:
-                row = amountsBinding.row1;
+                row = amountsBinding.item8;
                 break;
             case _050:
-                row = amountsBinding.row050;
+                row = amountsBinding.item9;
                 break;
             case _010:
-                row = amountsBinding.row010;
+                row = amountsBinding.item10;
                 break;
         }
 
@@ -110,21 +110,21 @@ public class DeclarationAmountsExpandActivity extends NoInternetActivity impleme
 
         // The third view shows the at-cash amount and the second the total, so the order of views
         // differs from the order of parameters.
-        amountsBinding.toolbar.firstAmount.setText(businessCount);
-        amountsBinding.toolbar.thirdAmount.setText(cashDepositAtCash);
-        amountsBinding.toolbar.secondAmount.setText(cashDepositTotal);
+        amountsBinding.toolbar.amountOne.setText(businessCount);
+        amountsBinding.toolbar.amountThree.setText(cashDepositAtCash);
+        amountsBinding.toolbar.amountTwo.setText(cashDepositTotal);
 
         // One description covers the whole total layout, so screen readers read the three amounts
         // together.
         String totalDescription = getString(R.string.declaration_amount_total_text, businessCount, cashDepositAtCash, cashDepositTotal);
-        amountsBinding.toolbar.amountLayout.setContentDescription(totalDescription);
+        amountsBinding.toolbar.contentLayout.setContentDescription(totalDescription);
 
-        amountsBinding.toolbar.secondAmount.setTextColor(totalTextColor);
+        amountsBinding.toolbar.amountTwo.setTextColor(totalTextColor);
 
         // A null typeface with BOLD keeps the view's default family and only changes the style.
-        amountsBinding.toolbar.firstAmount.setTypeface(null, Typeface.BOLD);
-        amountsBinding.toolbar.thirdAmount.setTypeface(null, Typeface.BOLD);
-        amountsBinding.toolbar.secondAmount.setTypeface(null, Typeface.BOLD);
+        amountsBinding.toolbar.amountOne.setTypeface(null, Typeface.BOLD);
+        amountsBinding.toolbar.amountThree.setTypeface(null, Typeface.BOLD);
+        amountsBinding.toolbar.amountTwo.setTypeface(null, Typeface.BOLD);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class DeclarationAmountsExpandActivity extends NoInternetActivity impleme
 
         AmountSummaryBinding4 row = rowForDenomination(denomination);
 
-        row.denominationText.setText(denomText);
+        row.amountLabel.setText(denomText);
         row.firstAmount.setText(counts);
         row.thirdAmount.setText(atCash);
         row.secondAmount.setText(total);
@@ -192,7 +192,7 @@ public class DeclarationAmountsExpandActivity extends NoInternetActivity impleme
         if (AccessibilityHelper.isAccessibilityEnabled(this)) {
             // The header importance is changed only when accessibility is on; otherwise the layout
             // default stays.
-            AccessibilityHelper.setImportance(amountsBinding.header.amountLayout, 2);
+            AccessibilityHelper.setImportance(amountsBinding.header.contentLayout, 2);
         }
         initDeclaration();
     }
