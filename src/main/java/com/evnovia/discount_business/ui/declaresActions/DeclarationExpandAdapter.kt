@@ -64,10 +64,10 @@ class DeclarationExpandAdapter(
         //add header, column header and footer
         return when (type) {
             DeclarationsActionsPresenter.RecordType.Checks ->
-                 3 + checksData.checksBlock.checksEntry.size
+                 3 + checksData.ChecksBlock.ChecksEntry.size
 
             DeclarationsActionsPresenter.RecordType.Coupons ->
-                3 + couponsData.billDetailsBlock.billDetailsEntry.size
+                3 + couponsData.BillDetailsBlock.BillDetailsEntry.size
 
             else -> 3
         }
@@ -113,28 +113,28 @@ class DeclarationExpandAdapter(
         private fun bindCheckRow(position: Int) {
 
             // The index here is already shifted by the two header rows, so 0 is the first entry.
-            val status = checksData.checksBlock.checksEntry[position]
+            val status = checksData.ChecksBlock.ChecksEntry[position]
 
             //check num
-            binding.labelTwo.setText(FormatUtils.trimLeadingZeros(status.checkNumber))
+            binding.labelTwo.setText(FormatUtils.trimLeadingZeros(status.CheckNumber))
             //account number
-            val accountText = FormatUtils.trimLeadingZeros(status.accountEntity) +
-                    "-" + FormatUtils.trimLeadingZeros(status.accountBranch) +
-                    "-" + FormatUtils.trimLeadingZeros(status.accountNum)
-            binding.labelFour.setText(accountText)
+            val accountText = FormatUtils.trimLeadingZeros(status.AccountEntity) +
+                    "-" + FormatUtils.trimLeadingZeros(status.AccountBranch) +
+                    "-" + FormatUtils.trimLeadingZeros(status.AccountNum)
+            binding.labelZero.setText(accountText)
 
             //amount
-            binding.amountText.setText(FormatUtils.setDecimalsWithTrim(status.checkAmount))
+            binding.amountVal.setText(FormatUtils.setDecimalsWithTrim(status.CheckAmount))
 
             //status
-            binding.labelThree.setText(status.checkStatusDescription)
+            binding.labelThree.setText(status.CheckStatusDescription)
 
             // The date comes in as yyyyMMdd and is shown as dd/MM/yy, e.g. 20240105 becomes
             // 05/01/24.
             if (isCddBarcode())
                 binding.labelOne.setText(
                     DateHelper.convertDate(
-                        status.paymentDate,
+                        status.PaymentDate,
                         "yyyyMMdd",
                         "dd/MM/yy"
                     )
@@ -145,32 +145,32 @@ class DeclarationExpandAdapter(
 
         private fun bindCouponRow(position: Int) {
 
-            val detail = couponsData.billDetailsBlock.billDetailsEntry[position]
+            val detail = couponsData.BillDetailsBlock.BillDetailsEntry[position]
 
             //change proportion of coupon table compare to checks
             val col2Params =
                 binding.labelTwo.layoutParams as ConstraintLayout.LayoutParams
-            col2Params.E = 113f
+            col2Params.horizontalWeight = 113f
 
             val col4Params =
-                binding.labelFour.layoutParams as ConstraintLayout.LayoutParams
-            col4Params.E = 161f
+                binding.labelZero.layoutParams as ConstraintLayout.LayoutParams
+            col4Params.horizontalWeight = 161f
 
             val col5Params =
-                binding.amountText.layoutParams as ConstraintLayout.LayoutParams
-            col5Params.E = 149f
+                binding.amountVal.layoutParams as ConstraintLayout.LayoutParams
+            col5Params.horizontalWeight = 149f
 
             val col3Params =
                 binding.labelThree.layoutParams as ConstraintLayout.LayoutParams
 
-            col3Params.E = 37f
+            col3Params.horizontalWeight = 37f
 
             //profile right reference
-            binding.labelTwo.setText(detail.rightReference)
+            binding.labelTwo.setText(detail.RightReference)
             //profile institution name
-            binding.labelFour.setText(detail.beneficiaryName.trim())
+            binding.labelZero.setText(detail.BeneficiaryName.trim())
             //amount
-            binding.amountText.setText(FormatUtils.setDecimalsWithTrim(detail.billAmount))
+            binding.amountVal.setText(FormatUtils.setDecimalsWithTrim(detail.BillAmount))
 
             //clear the not used view in coupon table
             binding.labelThree.setText("")
@@ -195,12 +195,12 @@ class DeclarationExpandAdapter(
         private fun formatAmount(): String = when (type) {
             RecordType.Checks -> {
                 FormatUtils.formatUpToTwoDecimals(
-                    (checksData.envelopeDetails.AmountScanned)
+                    (checksData.EnvelopeDetails.AmountScanned)
                 )
             }
 
             RecordType.Coupons -> {
-                FormatUtils.formatUpToTwoDecimals(couponsData.envelopeEntry.EnvBillsAmount)
+                FormatUtils.formatUpToTwoDecimals(couponsData.EnvelopeEntry.EnvBillsAmount)
             }
 
             else -> ""
@@ -243,10 +243,10 @@ class DeclarationExpandAdapter(
          * Same values as in bindCouponRow, so the titles line up with the coupon rows.
          */
         private fun applyColumnWidths() {
-            (binding.secondTitle.layoutParams as ConstraintLayout.LayoutParams).E = 113f
-            (binding.fourthTitle.layoutParams as ConstraintLayout.LayoutParams).E = 161f
-            (binding.fifthTitle.layoutParams as ConstraintLayout.LayoutParams).E = 149f
-            (binding.thirdTitle.layoutParams as ConstraintLayout.LayoutParams).E = 37f
+            (binding.secondTitle.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = 113f
+            (binding.fourthTitle.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = 161f
+            (binding.fifthTitle.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = 149f
+            (binding.thirdTitle.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = 37f
         }
 
         fun bind(position: Int) {
