@@ -13,8 +13,8 @@ import app.format.FormatUtils
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.declarations.BusinessCaseGetBillEnvelopeDetails
 import com.evnovia.discount_business.data.declarations.BusinessCaseGetCheckEnvelopesDetails
-import com.evnovia.discount_business.ui.declaresActions.DeclarationRecordTypes.BarcodeType
-import com.evnovia.discount_business.ui.declaresActions.DeclarationRecordTypes.RecordType
+import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter.BarcodePrefixType
+import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter.RecordType
 import com.evnovia.discount_business.utils.DateHelper
 
 /**
@@ -24,7 +24,7 @@ import com.evnovia.discount_business.utils.DateHelper
 class DeclarationExpandAdapter(
     private val context: Context,
     private val data: DeclarationExpandData?,
-    private val type: DeclarationRecordTypes.RecordType,
+    private val type: DeclarationsActionsPresenter.RecordType,
     private val barcode: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -44,10 +44,10 @@ class DeclarationExpandAdapter(
      */
     init {
         when (type) {
-            DeclarationRecordTypes.RecordType.Checks -> checksData =
+            DeclarationsActionsPresenter.RecordType.Checks -> checksData =
                 this.data as BusinessCaseGetCheckEnvelopesDetails
 
-            DeclarationRecordTypes.RecordType.Coupons -> couponsData =
+            DeclarationsActionsPresenter.RecordType.Coupons -> couponsData =
                 this.data as BusinessCaseGetBillEnvelopeDetails
 
             else -> {}
@@ -58,16 +58,16 @@ class DeclarationExpandAdapter(
      * A CDD barcode switches the checks table to show a date column and a different title.
      */
     private fun isCddBarcode(): Boolean =
-        barcode != null && barcode.contains(BarcodeType.CDD.getBarcodeName(context))
+        barcode != null && barcode.contains(BarcodePrefixType.CDD.getBarcodeName(context))
 
     override fun getItemCount(): Int {
         //add header, column header and footer
         return when (type) {
-            DeclarationRecordTypes.RecordType.Checks ->
-                 3 + checksData.checksBlock.checksEntry.size
+            DeclarationsActionsPresenter.RecordType.Checks ->
+                 3 + checksData.ChecksBlock.ChecksEntry.size
 
-            DeclarationRecordTypes.RecordType.Coupons ->
-                3 + couponsData.billDetailsBlock.billDetailsEntry.size
+            DeclarationsActionsPresenter.RecordType.Coupons ->
+                3 + couponsData.BillDetailsBlock.BillDetailsEntry.size
 
             else -> 3
         }
@@ -90,14 +90,14 @@ class DeclarationExpandAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private fun getTitleRes(): Int = when (type) {
-            DeclarationRecordTypes.RecordType.Checks -> {
+            DeclarationsActionsPresenter.RecordType.Checks -> {
                 if (isCddBarcode() )
                     R.string.postponed_checks_title
                 else
                     R.string.checks_title_expande
             }
 
-            DeclarationRecordTypes.RecordType.Coupons -> R.string.coupons_detail
+            DeclarationsActionsPresenter.RecordType.Coupons -> R.string.coupons_detail
 
             else -> 0
         }
@@ -113,28 +113,28 @@ class DeclarationExpandAdapter(
         private fun bindCheckRow(position: Int) {
 
             // The index here is already shifted by the two header rows, so 0 is the first entry.
-            val status = checksData.checksBlock.checksEntry[position]
+            val status = checksData.ChecksBlock.ChecksEntry[position]
 
             //check num
-            binding.labelTwo.setText(FormatUtils.trimLeadingZeros(status.checkNumber))
+            binding.labelTwo.setText(FormatUtils.trimLeadingZeros(status.CheckNumber))
             //account number
-            val accountText = FormatUtils.trimLeadingZeros(status.accountEntity) +
-                    "-" + FormatUtils.trimLeadingZeros(status.accountBranch) +
-                    "-" + FormatUtils.trimLeadingZeros(status.accountNum)
-            binding.labelFour.setText(accountText)
+            val accountText = FormatUtils.trimLeadingZeros(status.AccountEntity) +
+                    "-" + FormatUtils.trimLeadingZeros(status.AccountBranch) +
+                    "-" + FormatUtils.trimLeadingZeros(status.AccountNum)
+            binding.labelZero.setText(accountText)
 
             //amount
-            binding.amountText.setText(FormatUtils.setDecimalsWithTrim(status.checkAmount))
+            binding.amountVal.setText(FormatUtils.setDecimalsWithTrim(status.CheckAmount))
 
             //status
-            binding.labelThree.setText(status.checkStatusDescription)
+            binding.labelThree.setText(status.CheckStatusDescription)
 
             // The date comes in as yyyyMMdd and is shown as dd/MM/yy, e.g. 20240105 becomes
             // 05/01/24.
             if (isCddBarcode())
                 binding.labelOne.setText(
                     DateHelper.convertDate(
-                        status.paymentDate,
+                        status.PaymentDate,
                         "yyyyMMdd",
                         "dd/MM/yy"
                     )
@@ -145,32 +145,32 @@ class DeclarationExpandAdapter(
 
         private fun bindCouponRow(position: Int) {
 
-            val detail = couponsData.billDetailsBlock.billDetailsEntry[position]
+            val detail = couponsData.BillDetailsBlock.BillDetailsEntry[position]
 
             //change proportion of coupon table compare to checks
             val col2Params =
                 binding.labelTwo.layoutParams as ConstraintLayout.LayoutParams
-            col2Params.E = 113f
+            col2Params.horizontalWeight = 113f
 
             val col4Params =
-                binding.labelFour.layoutParams as ConstraintLayout.LayoutParams
-            col4Params.E = 161f
+                binding.labelZero.layoutParams as ConstraintLayout.LayoutParams
+            col4Params.horizontalWeight = 161f
 
             val col5Params =
-                binding.amountText.layoutParams as ConstraintLayout.LayoutParams
-            col5Params.E = 149f
+                binding.amountVal.layoutParams as ConstraintLayout.LayoutParams
+            col5Params.horizontalWeight = 149f
 
             val col3Params =
                 binding.labelThree.layoutParams as ConstraintLayout.LayoutParams
 
-            col3Params.E = 37f
+            col3Params.horizontalWeight = 37f
 
             //profile right reference
-            binding.labelTwo.setText(detail.rightReference)
+            binding.labelTwo.setText(detail.RightReference)
             //profile institution name
-            binding.labelFour.setText(detail.beneficiaryName.trim())
+            binding.labelZero.setText(detail.BeneficiaryName.trim())
             //amount
-            binding.amountText.setText(FormatUtils.setDecimalsWithTrim(detail.billAmount))
+            binding.amountVal.setText(FormatUtils.setDecimalsWithTrim(detail.BillAmount))
 
             //clear the not used view in coupon table
             binding.labelThree.setText("")
@@ -179,8 +179,8 @@ class DeclarationExpandAdapter(
 
         fun bind(position: Int) {
             when (type) {
-                DeclarationRecordTypes.RecordType.Checks -> bindCheckRow(position)
-                DeclarationRecordTypes.RecordType.Coupons -> bindCouponRow(position)
+                DeclarationsActionsPresenter.RecordType.Checks -> bindCheckRow(position)
+                DeclarationsActionsPresenter.RecordType.Coupons -> bindCouponRow(position)
 
                 else -> {}
             }
@@ -195,12 +195,12 @@ class DeclarationExpandAdapter(
         private fun formatAmount(): String = when (type) {
             RecordType.Checks -> {
                 FormatUtils.formatUpToTwoDecimals(
-                    (checksData.envelopeDetails.AmountScanned)
+                    (checksData.EnvelopeDetails.AmountScanned)
                 )
             }
 
             RecordType.Coupons -> {
-                FormatUtils.formatUpToTwoDecimals(couponsData.envelopeEntry.EnvBillsAmount)
+                FormatUtils.formatUpToTwoDecimals(couponsData.EnvelopeEntry.EnvBillsAmount)
             }
 
             else -> ""
@@ -243,16 +243,16 @@ class DeclarationExpandAdapter(
          * Same values as in bindCouponRow, so the titles line up with the coupon rows.
          */
         private fun applyColumnWidths() {
-            (binding.secondTitle.layoutParams as ConstraintLayout.LayoutParams).E = 113f
-            (binding.fourthTitle.layoutParams as ConstraintLayout.LayoutParams).E = 161f
-            (binding.fifthTitle.layoutParams as ConstraintLayout.LayoutParams).E = 149f
-            (binding.thirdTitle.layoutParams as ConstraintLayout.LayoutParams).E = 37f
+            (binding.secondTitle.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = 113f
+            (binding.fourthTitle.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = 161f
+            (binding.fifthTitle.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = 149f
+            (binding.thirdTitle.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = 37f
         }
 
         fun bind(position: Int) {
             when (type) {
-                DeclarationRecordTypes.RecordType.Checks -> bindChecksHeader()
-                DeclarationRecordTypes.RecordType.Coupons -> bindCouponsHeader()
+                DeclarationsActionsPresenter.RecordType.Checks -> bindChecksHeader()
+                DeclarationsActionsPresenter.RecordType.Coupons -> bindCouponsHeader()
                 else -> {}
             }
         }
