@@ -422,8 +422,6 @@ public abstract class BaseLobby {
 
         void hideSubtitle();
 
-        void setSecondAmount(final String p0);
-
         void showSummaryNote();
 
         void hideSummaryNote();
