@@ -300,6 +300,8 @@ public abstract class BaseLobby {
 
         void setSummaryAmount(final String p0, final String p1);
 
+        void setSecondAmount(final String p0);
+
         void setSummaryText(final String p0, final String p1);
 
         void onHeaderReady();
