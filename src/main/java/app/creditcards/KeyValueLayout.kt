@@ -20,7 +20,7 @@ class KeyValueLayout : LinearLayout {
         val inflater = LayoutInflater.from(getContext())
         // Inflates straight into this layout with attach set to true, so the row's views become
         // children of this LinearLayout.
-        binding = CreditCardExpandRowBinding.inflate(inflater, this, true)
+        binding = CreditCardExpandRowBinding.inflateWithParent(inflater, this, true)
         binding.labelText.text = fieldName
         binding.valueText.text = fieldValue
         // The content description joins label and value with a space, so a screen reader reads the

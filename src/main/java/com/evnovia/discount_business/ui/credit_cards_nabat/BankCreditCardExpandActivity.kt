@@ -29,16 +29,16 @@ import java.math.BigDecimal
 import recycler.RecyclerSnapHelper
 
 class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.CreditCardView {
-    private lateinit var binding: BankCreditCardExpandBinding
+    private lateinit var expandBinding: BankCreditCardExpandBinding
     private val viewModel: CreditCardsNabatViewModel by viewModels()
     private lateinit var logic: CreditCardPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BankCreditCardExpandBinding.inflate(layoutInflater, null, false)
-        setContentView(binding.root)
-        binding.sixthRowLayout.setOnClickListener { onPrimaryButtonClick(it) }
-        binding.thirdIcon.setOnClickListener { onCloseClick(it) }
+        expandBinding = BankCreditCardExpandBinding.inflate(layoutInflater, null, false)
+        setContentView(expandBinding.root)
+        expandBinding.sixthRowLayout.setOnClickListener { onPrimaryButtonClick(it) }
+        expandBinding.thirdIcon.setOnClickListener { onCloseClick(it) }
         setupRecyclerView()
         addNoResultsView()
         addBoltViews()
@@ -46,7 +46,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         // Created after the views are set up, since the presenter may call back into this view
         // straight away.
         logic = CreditCardPresenter(this, this, viewModel, intent.extras, this)
-        binding.fourthIcon.apply {
+        expandBinding.fourthIcon.apply {
             setOnClickListener { onInfoClick(it) }
             // The info icon is hidden for non-standard profiles and when all cards are selected;
             // INVISIBLE keeps its slot in the header.
@@ -67,7 +67,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     private fun setupRecyclerView() {
-        binding.itemsRecycler.apply {
+        expandBinding.itemsRecycler.apply {
             layoutManager = LinearLayoutManager(this@BankCreditCardExpandActivity)
             addItemDecoration(
                 DividerItemDecoration(
@@ -76,18 +76,18 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
                 )
             )
         }
-        RecyclerSnapHelper().attachToRecyclerView(binding.itemsRecycler)
+        RecyclerSnapHelper().attachToRecyclerView(expandBinding.itemsRecycler)
     }
 
     private fun addNoResultsView() {
-        binding.footerContainer.addView(
+        expandBinding.footerContainer.addView(
             NoResultsView.Builder(this)
                 .setImageResId(R.drawable.ic_no_holder_box)
                 .setNoResultText(R.string.no_charges2).build()
         )
         // The empty-results view starts hidden; showEmptyState and showRecyclerList toggle it
         // against the list.
-        binding.footerContainer.visibility = View.INVISIBLE
+        expandBinding.footerContainer.visibility = View.INVISIBLE
     }
 
     private fun addBoltViews() {
@@ -95,7 +95,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         for (index in 1 until 6) {
             val boltBinding = BigDotTextBinding.inflate(layoutInflater, null, false)
                 .apply { valueText.text = resources.getString(getBoltLabelRes(index)) }
-            binding.detailsInclude.legendLayout.addView(boltBinding.root)
+            expandBinding.detailsInclude.legendLayout.addView(boltBinding.root)
         }
     }
 
@@ -112,24 +112,24 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun showEmptyState() {
-        binding.itemsRecycler.visibility = View.INVISIBLE
-        binding.footerContainer.visibility = View.VISIBLE
+        expandBinding.itemsRecycler.visibility = View.INVISIBLE
+        expandBinding.footerContainer.visibility = View.VISIBLE
     }
 
     override fun showBanner() {
-        binding.loadingView.visibility = View.VISIBLE
+        expandBinding.loadingView.visibility = View.VISIBLE
     }
 
     override fun hideBadge() {
-        binding.fourthIcon.visibility = View.GONE
+        expandBinding.fourthIcon.visibility = View.GONE
     }
 
     override fun setProgressVisibility(visible: Int) {
-        binding.separatorView.visibility = visible
+        expandBinding.separatorView.visibility = visible
     }
 
     override fun hideDebitDetails() {
-        binding.detailsInclude.apply {
+        expandBinding.detailsInclude.apply {
             footerText.visibility = View.GONE
             subtitleText.visibility = View.GONE
             separatorTwo.visibility = View.GONE
@@ -140,9 +140,9 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         // A resource id of 0 means no icon; the view stays laid out but invisible so neighbours do
         // not shift.
         if (iconRes == 0) {
-            binding.fifthIcon.visibility = View.INVISIBLE
+            expandBinding.fifthIcon.visibility = View.INVISIBLE
         } else {
-            binding.fifthIcon.run {
+            expandBinding.fifthIcon.run {
                 setImageResource(iconRes)
                 visibility = View.VISIBLE
             }
@@ -150,19 +150,19 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setHistoryAdapter(adapter: HistoricDebitsAdapter) {
-        binding.itemsRecycler.adapter = adapter
+        expandBinding.itemsRecycler.adapter = adapter
     }
 
     override fun setSubtitle(subtitle: String?) {
-        binding.fifthAmountText.text = subtitle
+        expandBinding.fifthAmountText.text = subtitle
     }
 
     override fun setFooterText(text: String?) {
         // Null or empty text hides the footer title while keeping its space.
         if (text.isNullOrEmpty()) {
-            binding.fourthTitleText.visibility = View.INVISIBLE
+            expandBinding.fourthTitleText.visibility = View.INVISIBLE
         } else {
-            binding.fourthTitleText.run {
+            expandBinding.fourthTitleText.run {
                 this.text = text
                 visibility = View.VISIBLE
             }
@@ -170,29 +170,29 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setDividerVisibility(visibility: Int) {
-        binding.seventhIcon.setVisibility(visibility)
+        expandBinding.seventhIcon.setVisibility(visibility)
     }
 
     override fun hideSubtitle() {
-        binding.fifthAmountText.visibility = View.GONE
+        expandBinding.fifthAmountText.visibility = View.GONE
     }
 
     override fun hideFeeRow() {
-        binding.detailsInclude.summaryLayout.visibility = View.GONE
+        expandBinding.detailsInclude.summaryLayout.visibility = View.GONE
     }
 
     override fun showBackButton() {
-        binding.sixthTitleText.text = resources.getString(R.string.back)
-        binding.sixthTitleText.setTextColor(ContextCompat.getColor(this, R.color.white))
-        binding.sixthRowLayout.background = ContextCompat.getDrawable(this, R.drawable.white_border)
+        expandBinding.sixthTitleText.text = resources.getString(R.string.back)
+        expandBinding.sixthTitleText.setTextColor(ContextCompat.getColor(this, R.color.white))
+        expandBinding.sixthRowLayout.background = ContextCompat.getDrawable(this, R.drawable.white_border)
     }
 
     override fun setLimitText(text: String?) {
-        binding.fifthTitleText.text = text
+        expandBinding.fifthTitleText.text = text
     }
 
     override fun setupCurrencyRows() {
-        binding.detailsInclude.apply {
+        expandBinding.detailsInclude.apply {
             extraInclude.titleText.setCurrency("ILS")
             summaryInclude.titleText.setCurrency("ILS")
             detailInclude.titleText.setCurrency("ILS")
@@ -206,46 +206,46 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun showBadge() {
-        binding.fourthIcon.visibility = View.VISIBLE
+        expandBinding.fourthIcon.visibility = View.VISIBLE
     }
 
     override fun hideDivider() {
-        binding.fourthAmountText.visibility = View.GONE
+        expandBinding.fourthAmountText.visibility = View.GONE
     }
 
     override fun showChart(chartBars: ArrayList<ChartBar>) {
-        binding.detailsInclude.cardChart.setChartBars(chartBars)
+        expandBinding.detailsInclude.cardChart.setChartBars(chartBars)
     }
 
     override fun hideCardFrame() {
-        binding.detailsInclude.toolbarInclude.root.visibility = View.GONE
+        expandBinding.detailsInclude.toolbarInclude.root.visibility = View.GONE
     }
 
     override fun showMoreInfo() {
-        binding.sixthTitleText.text = resources.getString(R.string.more_info)
+        expandBinding.sixthTitleText.text = resources.getString(R.string.more_info)
         // selectedIndex is used as a colour resource id; when null the title keeps its current
         // colour.
         viewModel.getSelectedIndexValue()?.let {
-            binding.sixthTitleText.setTextColor(ContextCompat.getColor(this, it))
+            expandBinding.sixthTitleText.setTextColor(ContextCompat.getColor(this, it))
         }
-        binding.sixthRowLayout.background = ContextCompat.getDrawable(this, R.drawable.visa_border)
+        expandBinding.sixthRowLayout.background = ContextCompat.getDrawable(this, R.drawable.visa_border)
         // Swaps the lobby tabs out for the extra info frame; crossFadeToExtraInfo does the
         // reverse.
-        binding.detailsInclude.root.crossFade(binding.loadingContainer)
+        expandBinding.detailsInclude.root.crossFade(expandBinding.loadingContainer)
     }
 
     override fun setStatusText(text: String?) {
-        binding.fifthSubtitleText.text = text
+        expandBinding.fifthSubtitleText.text = text
     }
 
     override fun setControllerView(controllerView: LobbyTabsView) {
         // Clears the container first so repeated calls hold one controller view only.
-        binding.loadingContainer.removeAllViews()
-        binding.loadingContainer.addView(controllerView)
+        expandBinding.loadingContainer.removeAllViews()
+        expandBinding.loadingContainer.addView(controllerView)
     }
 
     override fun showCardFrame(cardNumber: String?, balance: String?, cardFrame: BigDecimal?) {
-        binding.detailsInclude.toolbarInclude.apply {
+        expandBinding.detailsInclude.toolbarInclude.apply {
             balanceRow.visibility = View.GONE
             utilizationRow.visibility = View.GONE
             utilizationView.setUtilizationVisibility(View.GONE)
@@ -265,37 +265,37 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setMessage(message: String) {
-        binding.detailsInclude.subtitleText.text = message
+        expandBinding.detailsInclude.subtitleText.text = message
     }
 
     override fun setButtonTextColor(@ColorRes colorInt: Int?) {
         if (colorInt != null) {
-            binding.sixthTitleText.setTextColor(ContextCompat.getColor(this, colorInt))
+            expandBinding.sixthTitleText.setTextColor(ContextCompat.getColor(this, colorInt))
         }
     }
 
     override fun hideSummaryRow() {
-        binding.detailsInclude.chartContainer.visibility = View.GONE
+        expandBinding.detailsInclude.chartContainer.visibility = View.GONE
     }
 
     override fun setInterestsText(interestsVal: String) {
-        binding.detailsInclude.firstCaption.text = interestsVal
+        expandBinding.detailsInclude.firstCaption.text = interestsVal
     }
 
     override fun setLabelText(label: String?) {
-        binding.sixthAmountText.text = label
+        expandBinding.sixthAmountText.text = label
     }
 
     override fun crossFadeToExtraInfo() {
-        binding.loadingContainer.crossFade(binding.detailsInclude.root)
+        expandBinding.loadingContainer.crossFade(expandBinding.detailsInclude.root)
     }
 
     override fun setCardNumber(cardNumber: String?) {
-        binding.secondAmountText.text = cardNumber
+        expandBinding.secondAmountText.text = cardNumber
     }
 
     override fun setDates(openDate: String, closeDate: String) {
-        binding.detailsInclude.apply {
+        expandBinding.detailsInclude.apply {
             extraInclude.valueText.text = openDate
             summaryInclude.valueText.text = closeDate
             detailInclude.valueText.text = resources.getString(R.string.gained)
@@ -304,25 +304,25 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setCardImages(resCard: Int, res: Int, cardType: String) {
-        binding.sixthIcon.setImageResource(resCard)
-        binding.sixthIcon.contentDescription = cardType
-        binding.eighthIcon.setImageResource(res)
+        expandBinding.sixthIcon.setImageResource(resCard)
+        expandBinding.sixthIcon.contentDescription = cardType
+        expandBinding.eighthIcon.setImageResource(res)
     }
 
     override fun setBalanceText(text: String?) {
-        binding.thirdTitleText.text = text
+        expandBinding.thirdTitleText.text = text
     }
 
     override fun setHeaderTitle(title: String) {
-        binding.detailsInclude.titleText.text = title
+        expandBinding.detailsInclude.titleText.text = title
     }
 
     override fun setTopText(text: String?) {
-        binding.firstAmountText.text = text
+        expandBinding.firstAmountText.text = text
     }
 
     override fun setBottomText(text: String?) {
-        binding.thirdAmountText.text = text
+        expandBinding.thirdAmountText.text = text
     }
 
     /**
@@ -336,7 +336,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun showCardDetails() {
-        binding.apply {
+        expandBinding.apply {
             thirdRowLayout.visibility = View.GONE
             firstRowLayout.visibility = View.VISIBLE
             secondRowLayout.visibility = View.VISIBLE
@@ -352,7 +352,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         // A null resource leaves the header and shadows untouched; otherwise the shadows are
         // hidden since the header draws its own background.
         if (resId != null) {
-            binding.apply {
+            expandBinding.apply {
                 thirdRowLayout.setBackgroundResource(resId)
                 footerShadowLayout.visibility = View.GONE
                 shadowRootLayout.visibility = View.GONE
@@ -361,7 +361,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setNoteText(text: String?) {
-        binding.fourthAmountText.text = text
+        expandBinding.fourthAmountText.text = text
     }
 
     override fun loadWebPage(url: String, variables: String?) {
@@ -381,7 +381,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     private fun hideSecondaryRows() {
-        binding.detailsInclude.apply {
+        expandBinding.detailsInclude.apply {
             thirdCaption.visibility = View.GONE
             secondCaption.visibility = View.GONE
             firstCaption.visibility = View.GONE
@@ -389,7 +389,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     private fun hideDetailRows() {
-        binding.detailsInclude.apply {
+        expandBinding.detailsInclude.apply {
             valueText.visibility = View.GONE
             labelText.visibility = View.GONE
             separatorOne.visibility = View.GONE
@@ -407,19 +407,19 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     private fun observeLayout() {
-        binding.firstRowLayout.viewTreeObserver.addOnGlobalLayoutListener(object :
+        expandBinding.firstRowLayout.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The first global layout after the rows turn visible gives the measured height;
                 // each shadow is sized from it, e.g. a 100px row gives a 119px footer shadow and a
                 // 109px root shadow.
-                binding.firstRowLayout.measuredHeight.let {
-                    binding.footerShadowLayout.layoutParams.height = it + 19
-                    binding.shadowRootLayout.layoutParams.height = it + 9
+                expandBinding.firstRowLayout.measuredHeight.let {
+                    expandBinding.footerShadowLayout.layoutParams.height = it + 19
+                    expandBinding.shadowRootLayout.layoutParams.height = it + 9
                 }
                 // Removing the listener after the first pass keeps later layouts from resizing the
                 // shadows again; the height is read only once.
-                binding.firstRowLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                expandBinding.firstRowLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
 
         })
@@ -434,7 +434,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         tempAmount: String?,
         tempAmountUse: String?
     ) {
-        binding.detailsInclude.apply {
+        expandBinding.detailsInclude.apply {
             thirdHeader.titleText.text = amountTitle
             thirdHeader.valueText.text = amount
             fourthHeader.titleText.text = dateTitle
@@ -458,11 +458,11 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setDate(date: String?) {
-        binding.secondSubtitleText.text = date
+        expandBinding.secondSubtitleText.text = date
     }
 
     override fun setSubheading(text: String?) {
-        binding.detailsInclude.labelText.text = text
+        expandBinding.detailsInclude.labelText.text = text
     }
 
     override fun setRowLabels(
@@ -471,7 +471,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         third: String?,
         fourth: String?
     ) {
-        binding.detailsInclude.apply {
+        expandBinding.detailsInclude.apply {
             extraInclude.titleText.text = label
             summaryInclude.titleText.text = second
             // The colour comes from R.color.trout despite the variable name.
@@ -486,17 +486,17 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun hideLabel() {
-        binding.sixthAmountText.visibility = View.GONE
+        expandBinding.sixthAmountText.visibility = View.GONE
     }
 
     override fun setAccountName(hometext: String?) {
-        binding.secondTitleText.text = hometext
+        expandBinding.secondTitleText.text = hometext
         // The account name is appended to the accessibility description of the primary button row.
-        binding.sixthRowLayout.contentDescription = getString(R.string.card_info_acc) + " $hometext"
+        expandBinding.sixthRowLayout.contentDescription = getString(R.string.card_info_acc) + " $hometext"
     }
 
     override fun hideBanner() {
-        binding.loadingView.visibility = View.GONE
+        expandBinding.loadingView.visibility = View.GONE
     }
 
     override fun openUrl(url: String?) {
@@ -505,12 +505,12 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun setTransactionsAdapter(adapter: CardDebitsAdapter) {
-        binding.itemsRecycler.adapter = adapter
+        expandBinding.itemsRecycler.adapter = adapter
     }
 
     override fun showRecyclerList() {
-        binding.itemsRecycler.visibility = View.VISIBLE
-        binding.footerContainer.visibility = View.INVISIBLE
+        expandBinding.itemsRecycler.visibility = View.VISIBLE
+        expandBinding.footerContainer.visibility = View.INVISIBLE
     }
 
     inner class FadeInEndListener(private val inside: View) : Animation.AnimationListener {
