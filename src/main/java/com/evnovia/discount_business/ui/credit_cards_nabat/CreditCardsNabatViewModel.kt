@@ -238,7 +238,7 @@ class CreditCardsNabatViewModel : ViewModel(){
         linkToCalLiveData = MutableLiveData()
 
         val request = LinkToCalRequest(LinkToCalListener())
-        request.setParams(DiscountApplication.cacheManager.sessionId)
+        request.setParams(DiscountApplication.cacheManager.sessionData)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -254,7 +254,7 @@ class CreditCardsNabatViewModel : ViewModel(){
 
     private fun requestMonthlyBill() {
         val params = CardMonthlyBillParam(
-            DiscountApplication.cacheManager.sessionId,
+            DiscountApplication.cacheManager.sessionData,
             selectedCard?.cardNumber,
             selectedCard?.cardValidityDate,
             selectedCard?.cardTypeCode,
@@ -293,7 +293,7 @@ class CreditCardsNabatViewModel : ViewModel(){
         val request = CardExtendInfoRequest(cardExtendInfoLiveData)
         request.setParams(
             CardExtendParams(
-                DiscountApplication.cacheManager.sessionId,
+                DiscountApplication.cacheManager.sessionData,
                 cardNumber,
                 convertMonth(formatMonth(0)),
                 selectedCard?.cardTypeCode,
@@ -365,7 +365,7 @@ class CreditCardsNabatViewModel : ViewModel(){
     fun loadDebits(): LiveData<ResponseHolder<CreditCardsPastOrFutureData>> {
         pastOrFutureDebitsLiveData = MutableLiveData()
         val request = CreditCardPastOrFutureDebitsRequest<CreditCardsPastOrFutureData>(PastOrFutureDebitsListener())
-        val sessionId = DiscountApplication.cacheManager.sessionId
+        val sessionId = DiscountApplication.cacheManager.sessionData
         request.setParams(sessionId, "P", "C", selectedCard?.cardNumber)
         DiscountApplication.networkManager.sendAsync(request)
 
@@ -374,7 +374,7 @@ class CreditCardsNabatViewModel : ViewModel(){
 
     private fun requestPastOrFutureTotal(requestType: String) {
         val request = CreditCardPastOrFutureDebitTotalRequest<CreditCardPastOrFutureDebitTotalData>(PastOrFutureDebitTotalListener(requestType))
-        request.setParams(DiscountApplication.cacheManager.sessionId, requestType)
+        request.setParams(DiscountApplication.cacheManager.sessionData, requestType)
 
         DiscountApplication.networkManager.sendAsync(request)
     }
@@ -389,7 +389,7 @@ class CreditCardsNabatViewModel : ViewModel(){
         }
         val request = CreditCardCurrentDebitRequest(currentDebitLiveData)
         val cache = DiscountApplication.cacheManager
-        request.setParams(cache.sessionId, searchType, cn)
+        request.setParams(cache.sessionData, searchType, cn)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -408,7 +408,7 @@ class CreditCardsNabatViewModel : ViewModel(){
         }
 
         val request = CreditCardPastDebitRequest(PastDebitListener())
-        request.setParams(DiscountApplication.cacheManager.sessionId, searchType, cn, date)
+        request.setParams(DiscountApplication.cacheManager.sessionData, searchType, cn, date)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -437,7 +437,7 @@ class CreditCardsNabatViewModel : ViewModel(){
             val date = formatMonth(i)
 
             val request = CreditCardPastDebitRequest(PastDebitBarrierListener(i, barrier, date))
-            request.setParams(DiscountApplication.cacheManager.sessionId, "C", cardNumber, date)
+            request.setParams(DiscountApplication.cacheManager.sessionData, "C", cardNumber, date)
             DiscountApplication.networkManager.sendAsync(request)
         }
 

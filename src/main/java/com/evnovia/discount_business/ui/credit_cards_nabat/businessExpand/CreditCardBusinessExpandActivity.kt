@@ -289,7 +289,7 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
     }
 
     inner class MapReadyCallback : OnMapReadyCallback {
-        override fun onMapReady(map: GoogleMap?) {
+        override fun onMapReady(map: GoogleMap) {
             googleMap = map
             // The presenter is asked to show the merchant only once the map exists, because
             // showMarker needs googleMap to be set.
@@ -332,7 +332,7 @@ class CreditCardBusinessExpandActivity : ActionBannerTab(), TransactionDetailsPr
         }
         // Does nothing when the map is not ready. The camera moves to the marker just added, at
         // zoom 13.
-        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(marker?.position, 13f))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(marker!!.position, 13f))
     }
 
     private fun initMap() {
