@@ -61,7 +61,7 @@ class CreditCardActionsSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeImageButton.setOnClickListener { onCloseClick(it) }
+        binding.chevronImage1.setOnClickListener { onCloseClick(it) }
 
         bindHeader()
         bindActions()
@@ -70,12 +70,12 @@ class CreditCardActionsSheet : BottomSheetDialogFragment() {
     // Shows as many action slots as there are actions (up to eight)
     private fun bindActions() {
         // The item count decides how many slots are shown; item order maps to slot order.
-        val items = viewModel.getItems()
+        val items = viewModel.items
         // Any count outside one to eight matches no branch, so no action is bound and the slots
         // keep their layout defaults.
         when (items.size) {
             1 -> {
-                bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
+                bindAction(items[0], binding.valueText2, binding.iconImage2, binding.rowLayout2)
             }
             2 -> {
                 bindTwoActions(items)
@@ -103,73 +103,73 @@ class CreditCardActionsSheet : BottomSheetDialogFragment() {
 
     private fun bindEightActions(items: ArrayList<ActionBannerTab.MenuAction>) {
         bindSevenActions(items)
-        binding.eightAction.visibility = View.VISIBLE
-        bindAction(items[7], binding.eightActionTitle, binding.eightActionIcon, binding.eightAction)
+        binding.rowLayout1.visibility = View.VISIBLE
+        bindAction(items[7], binding.valueText1, binding.iconImage1, binding.rowLayout1)
     }
 
     private fun bindSevenActions(items: ArrayList<ActionBannerTab.MenuAction>) {
         // Seven builds on six and eight builds on seven, so each count only reveals and binds its
         // extra slot.
         bindSixActions(items)
-        binding.sevenAction.visibility = View.VISIBLE
-        bindAction(items[6], binding.sevenActionTitle, binding.sevenActionIcon, binding.sevenAction)
+        binding.rowLayout6.visibility = View.VISIBLE
+        bindAction(items[6], binding.valueText6, binding.iconImage6, binding.rowLayout6)
     }
 
     private fun bindSixActions(items: ArrayList<ActionBannerTab.MenuAction>) {
         // Slots two onward are revealed explicitly, so the layout is expected to hide them by
         // default; the first slot is bound without being made visible.
-        binding.secondAction.visibility = View.VISIBLE
-        binding.threeAction.visibility = View.VISIBLE
-        binding.fourAction.visibility = View.VISIBLE
-        binding.fiveAction.visibility = View.VISIBLE
-        binding.sixAction.visibility = View.VISIBLE
+        binding.rowLayout5.visibility = View.VISIBLE
+        binding.rowLayout8.visibility = View.VISIBLE
+        binding.rowLayout4.visibility = View.VISIBLE
+        binding.rowLayout3.visibility = View.VISIBLE
+        binding.rowLayout7.visibility = View.VISIBLE
 
-        bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
-        bindAction(items[1], binding.secondActionTitle, binding.secondActionIcon, binding.secondAction)
-        bindAction(items[2], binding.threeActionTitle, binding.threeActionIcon, binding.threeAction)
-        bindAction(items[3], binding.fourActionTitle, binding.fourActionIcon, binding.fourAction)
-        bindAction(items[4], binding.fiveActionTitle, binding.fiveActionIcon, binding.fiveAction)
-        bindAction(items[5], binding.sixActionTitle, binding.sixActionIcon, binding.sixAction)
+        bindAction(items[0], binding.valueText2, binding.iconImage2, binding.rowLayout2)
+        bindAction(items[1], binding.valueText5, binding.iconImage5, binding.rowLayout5)
+        bindAction(items[2], binding.valueText8, binding.iconImage8, binding.rowLayout8)
+        bindAction(items[3], binding.valueText4, binding.iconImage4, binding.rowLayout4)
+        bindAction(items[4], binding.valueText3, binding.iconImage3, binding.rowLayout3)
+        bindAction(items[5], binding.valueText7, binding.iconImage7, binding.rowLayout7)
     }
 
     private fun bindFiveActions(items: ArrayList<ActionBannerTab.MenuAction>) {
-        binding.secondAction.visibility = View.VISIBLE
-        binding.threeAction.visibility = View.VISIBLE
-        binding.fourAction.visibility = View.VISIBLE
-        binding.fiveAction.visibility = View.VISIBLE
+        binding.rowLayout5.visibility = View.VISIBLE
+        binding.rowLayout8.visibility = View.VISIBLE
+        binding.rowLayout4.visibility = View.VISIBLE
+        binding.rowLayout3.visibility = View.VISIBLE
 
-        bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
-        bindAction(items[1], binding.secondActionTitle, binding.secondActionIcon, binding.secondAction)
-        bindAction(items[2], binding.threeActionTitle, binding.threeActionIcon, binding.threeAction)
-        bindAction(items[3], binding.fourActionTitle, binding.fourActionIcon, binding.fourAction)
-        bindAction(items[4], binding.fiveActionTitle, binding.fiveActionIcon, binding.fiveAction)
+        bindAction(items[0], binding.valueText2, binding.iconImage2, binding.rowLayout2)
+        bindAction(items[1], binding.valueText5, binding.iconImage5, binding.rowLayout5)
+        bindAction(items[2], binding.valueText8, binding.iconImage8, binding.rowLayout8)
+        bindAction(items[3], binding.valueText4, binding.iconImage4, binding.rowLayout4)
+        bindAction(items[4], binding.valueText3, binding.iconImage3, binding.rowLayout3)
     }
 
     private fun bindFourActions(items: ArrayList<ActionBannerTab.MenuAction>) {
-        binding.secondAction.visibility = View.VISIBLE
-        binding.threeAction.visibility = View.VISIBLE
-        binding.fourAction.visibility = View.VISIBLE
+        binding.rowLayout5.visibility = View.VISIBLE
+        binding.rowLayout8.visibility = View.VISIBLE
+        binding.rowLayout4.visibility = View.VISIBLE
 
-        bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
-        bindAction(items[1], binding.secondActionTitle, binding.secondActionIcon, binding.secondAction)
-        bindAction(items[2], binding.threeActionTitle, binding.threeActionIcon, binding.threeAction)
-        bindAction(items[3], binding.fourActionTitle, binding.fourActionIcon, binding.fourAction)
+        bindAction(items[0], binding.valueText2, binding.iconImage2, binding.rowLayout2)
+        bindAction(items[1], binding.valueText5, binding.iconImage5, binding.rowLayout5)
+        bindAction(items[2], binding.valueText8, binding.iconImage8, binding.rowLayout8)
+        bindAction(items[3], binding.valueText4, binding.iconImage4, binding.rowLayout4)
     }
 
     private fun bindThreeActions(items: ArrayList<ActionBannerTab.MenuAction>) {
-        binding.secondAction.visibility = View.VISIBLE
-        binding.threeAction.visibility = View.VISIBLE
+        binding.rowLayout5.visibility = View.VISIBLE
+        binding.rowLayout8.visibility = View.VISIBLE
 
-        bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
-        bindAction(items[1], binding.secondActionTitle, binding.secondActionIcon, binding.secondAction)
-        bindAction(items[2], binding.threeActionTitle, binding.threeActionIcon, binding.threeAction)
+        bindAction(items[0], binding.valueText2, binding.iconImage2, binding.rowLayout2)
+        bindAction(items[1], binding.valueText5, binding.iconImage5, binding.rowLayout5)
+        bindAction(items[2], binding.valueText8, binding.iconImage8, binding.rowLayout8)
     }
 
     private fun bindTwoActions(items: ArrayList<ActionBannerTab.MenuAction>) {
-        binding.secondAction.visibility = View.VISIBLE
+        binding.rowLayout5.visibility = View.VISIBLE
 
-        bindAction(items[0], binding.firstActionTitle, binding.firstActionIcon, binding.firstAction)
-        bindAction(items[1], binding.secondActionTitle, binding.secondActionIcon, binding.secondAction)
+        bindAction(items[0], binding.valueText2, binding.iconImage2, binding.rowLayout2)
+        bindAction(items[1], binding.valueText5, binding.iconImage5, binding.rowLayout5)
     }
 
     private fun bindAction(
@@ -191,8 +191,8 @@ class CreditCardActionsSheet : BottomSheetDialogFragment() {
     private fun bindHeader() {
         // Header text comes from the view model's current selection, read once when the view is
         // created.
-        binding.name.text = viewModel.getSelectedTag()
-        binding.cardId.text = viewModel.getSelectedId()
+        binding.titleText.text = viewModel.getSelectedTagValue()
+        binding.subtitleText.text = viewModel.getSelectedIdValue()
     }
 
     private fun onCloseClick(view: View) {
