@@ -40,22 +40,22 @@ class ChartView : ConstraintLayout {
 
         return when (position) {
             0 -> {
-                binding.firstBar
+                binding.barTwo
             }
             1 -> {
-                binding.secondBar
+                binding.barFour
             }
             2 -> {
-                binding.thirdBar
+                binding.barSix
             }
             3 -> {
-                binding.fourthBar
+                binding.barThree
             }
             4 -> {
-                binding.fifthBar
+                binding.barOne
             }
             5 -> {
-                binding.sixthBar
+                binding.barFive
             }
             else -> {
                 listHolder
@@ -151,8 +151,8 @@ class ChartView : ConstraintLayout {
         // so the label does not flash at its old spot.
         binding.leftChart.root.visibility = View.INVISIBLE
         positionAmountLabel(listHolder, position)
-        binding.leftChart.firstAmountTextView.setCurrency("ILS")
-        binding.leftChart.firstAmountTextView.text = listHolder.chartBar.amount
+        binding.leftChart.amountText.setCurrency("ILS")
+        binding.leftChart.amountText.text = listHolder.chartBar.amount
         // Every other holder is reset before the chosen one is marked, so exactly one bar shows
         // the selected drawable.
         for (holder in this.barHolders) {
