@@ -62,7 +62,7 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
 
         String type_code = item.getCardTypeCode();
 
-        CreditCardType creditCardType = CreditCardType.Companion.fromCode(type_code);
+        CreditCardType creditCardType = CreditCardType.Companion.fromName(type_code);
         holder.binding.detailsLayout.setBackgroundResource(creditCardType.getGradient());
 
         String family_code = item.getCardFamilyCode();
@@ -83,7 +83,7 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
 
         // The debit date arrives in a per-item format and is always shown as day/month/year.
         String date = DateHelper.convertDate(item.getDateOfUpcomingDebit(), item.getDebitFormat(), "dd/MM/yyyy");
-        holder.binding.titleText.setText(date);
+        holder.binding.chargeSubtitle.setText(date);
         holder.binding.subtitleText.setText(item.getCardNameOrFamily());
         holder.binding.footerText.setText(item.getCompanyName());
 
@@ -98,12 +98,12 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
         // counts as zero here.
         if (nisAmount != null && !nisAmount.isEmpty() && !isZeroAmount(nisAmount)) {
             holder.binding.secondaryAmountText.setVisibility(View.VISIBLE);
-            holder.binding.titleText.setVisibility(View.VISIBLE);
+            holder.binding.chargeSubtitle.setVisibility(View.VISIBLE);
             holder.binding.dateText.setVisibility(View.GONE);
             holder.binding.secondaryAmountText.setText(nisAmount);
         } else {
             holder.binding.secondaryAmountText.setVisibility(View.GONE);
-            holder.binding.titleText.setVisibility(View.VISIBLE);
+            holder.binding.chargeSubtitle.setVisibility(View.VISIBLE);
             holder.binding.dateText.setVisibility(View.INVISIBLE);
         }
 
@@ -190,14 +190,14 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
         CreditCardsData.SummaryData summaryData = model.summary;
         switch (viewType) {
             case SUMMERY_VIEW_BANKING:
-                holder.binding.titleText.setText(R.string.credit_card_nabt_summery_bank);
+                holder.binding.chargeSubtitle.setText(R.string.credit_card_nabt_summery_bank);
                 expanded = model.bankingExpanded;
                 nis = summaryData.getNisAmountBank();
                 usd = summaryData.getDolarAmountBank();
                 eur = summaryData.getEuroAmountBank();
                 break;
             case SUMMERY_VIEW_EXTERNAL:
-                holder.binding.titleText.setText(R.string.credit_card_nabt_summery_external);
+                holder.binding.chargeSubtitle.setText(R.string.credit_card_nabt_summery_external);
                 expanded = model.externalExpanded;
                 nis = summaryData.getNisAmountExternal();
                 usd = summaryData.getDolarAmountExternal();
@@ -205,7 +205,7 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
                 break;
         }
         // The shekel total is always shown, even when null or empty.
-        holder.binding.mainAmount.setText(nis);
+        holder.binding.totalAmount.setText(nis);
 
         // Dollar and euro totals are hidden unless FormatUtils accepts them as amounts.
         if (usd != null && !usd.isEmpty() && FormatUtils.isNumeric(usd)) {
@@ -232,14 +232,14 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
         }
 
         //#region Clicks ********************************************************
-        holder.binding.toggleRow.setOnClickListener(new SummaryToggleClickListener(viewType));
+        holder.binding.shadowLayout.setOnClickListener(new SummaryToggleClickListener(viewType));
         //#endregion
         if (expanded) {
             holder.binding.separator.setVisibility(View.INVISIBLE);
-            holder.binding.toggleText.setText(R.string.credit_cards_nabat_summery_button_open);
+            holder.binding.chargeTitle.setText(R.string.credit_cards_nabat_summery_button_open);
         } else {
             holder.binding.separator.setVisibility(View.VISIBLE);
-            holder.binding.toggleText.setText(R.string.credit_cards_nabat_summery_button);
+            holder.binding.chargeTitle.setText(R.string.credit_cards_nabat_summery_button);
         }
     }
     //#endregion

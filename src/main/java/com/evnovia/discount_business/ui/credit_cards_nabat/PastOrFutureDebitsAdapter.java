@@ -228,7 +228,7 @@ public class PastOrFutureDebitsAdapter extends ExpandableGroupAdapter<PastOrFutu
             }
             // The background gradient depends only on the card type code, whatever the family code
             // is.
-            final CreditCardType cardType = CreditCardType.Companion.fromCode(cardTypeCode);
+            final CreditCardType cardType = CreditCardType.Companion.fromName(cardTypeCode);
             binding.detailsLayout.setBackgroundResource(cardType.getGradient());
         }
         private void bindCardNumber(String cardNumber, String issuingCompanyName) {
