@@ -83,7 +83,7 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
 
         // The debit date arrives in a per-item format and is always shown as day/month/year.
         String date = DateHelper.convertDate(item.getDateOfUpcomingDebit(), item.getDebitFormat(), "dd/MM/yyyy");
-        holder.binding.chargeSubtitle.setText(date);
+        holder.binding.titleText.setText(date);
         holder.binding.subtitleText.setText(item.getCardNameOrFamily());
         holder.binding.footerText.setText(item.getCompanyName());
 
@@ -98,12 +98,12 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
         // counts as zero here.
         if (nisAmount != null && !nisAmount.isEmpty() && !isZeroAmount(nisAmount)) {
             holder.binding.secondaryAmountText.setVisibility(View.VISIBLE);
-            holder.binding.chargeSubtitle.setVisibility(View.VISIBLE);
+            holder.binding.titleText.setVisibility(View.VISIBLE);
             holder.binding.dateText.setVisibility(View.GONE);
             holder.binding.secondaryAmountText.setText(nisAmount);
         } else {
             holder.binding.secondaryAmountText.setVisibility(View.GONE);
-            holder.binding.chargeSubtitle.setVisibility(View.VISIBLE);
+            holder.binding.titleText.setVisibility(View.VISIBLE);
             holder.binding.dateText.setVisibility(View.INVISIBLE);
         }
 
