@@ -71,7 +71,6 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
         return BannerManager.BannerType.Tab_Credit_Cards;
     }
 
-    @Override
     public void onSearchCleared() {
 
     }
@@ -100,7 +99,6 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
         }
     }
 
-    @Override
     public void onFilterReset() {
 
     }
