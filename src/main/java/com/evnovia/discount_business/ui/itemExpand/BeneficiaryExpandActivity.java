@@ -52,10 +52,10 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
 
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-        int bottomCardHeight = binding.bottomCard.getHeight();
-        int scrollViewHeight = binding.scrollView.getHeight();
+        int bottomCardHeight = binding.rootLayout.getHeight();
+        int scrollViewHeight = binding.scroll.getHeight();
 
-        ViewGroup.LayoutParams params = binding.headerLayout.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.bottomLayout.getLayoutParams();
         // The header takes the height left after the scroll view, bottom card and status bar.
         params.height = screenHeight - scrollViewHeight - bottomCardHeight - StatusBarHelper.getStatusBarHeight();
 
@@ -65,7 +65,7 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
         params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
         // Uses the header height set just above, so the order of these steps matters. For example
         // a 2000px screen, a 300px header and a 60px status bar give a 640px toolbar.
-        params.height = screenHeight / 2  - binding.headerLayout.getLayoutParams().height - StatusBarHelper.getStatusBarHeight();
+        params.height = screenHeight / 2  - binding.bottomLayout.getLayoutParams().height - StatusBarHelper.getStatusBarHeight();
         binding.collapsingToolbar.setLayoutParams(params);
     }
 
@@ -97,7 +97,7 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
 
     private void loadBankName() {
         ArrayList<BankListData.BankInfoList.BankInfo> banksList =
-                DiscountApplication.cacheManager.getBankListData().getBanksList();
+                DiscountApplication.cacheManager.getBanks().getBanksList();
         // Each cache miss raises the pending count before the request is sent, so a fast reply
         // cannot reach zero early.
         if (banksList == null || banksList.isEmpty())
@@ -114,7 +114,7 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
     private void loadBranchName() {
         // Branches are cached per trimmed bank ID, while the request sends the untrimmed bank
         // code.
-        BankBranchesData bankBranchesData = DiscountApplication.cacheManager.getBankBranches(bankId);
+        BankBranchesData bankBranchesData = DiscountApplication.cacheManager.getCheckBookBranches(bankId);
         if (bankBranchesData == null)
         {
             pendingRequests++;
@@ -164,7 +164,7 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
             infoRowView.setValueText(info);
             infoRowView.setContentDescription(title + ": " + info);
 
-            binding.footerLayout.addView(infoRowView);
+            binding.checkHeaderTop.addView(infoRowView);
         }
     }
 
@@ -205,9 +205,9 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
             {
                 beneficiary = getIntent().getParcelableExtra("beneficiary");
 
-                binding.iconImage.setOnClickListener(new BeneficiaryExpandBackClickListener());
+                binding.icon_image.setOnClickListener(new BeneficiaryExpandBackClickListener());
 
-                binding.headerLayout.setOnClickListener(new BeneficiaryExpandBackClickListener());
+                binding.bottomLayout.setOnClickListener(new BeneficiaryExpandBackClickListener());
                 binding.collapsingToolbar.setOnClickListener(new BeneficiaryExpandBackClickListener());
 
                 binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(self);
@@ -228,17 +228,17 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
                     trimmedFirstName = FormatUtils.trimLeadingZerosAndSpaces(firstName);
                 }
 
-                binding.subtitleText.setText(trimmedLastName + " " + trimmedFirstName);
-                binding.titleText.setText(FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBeneficiaryIDNumber()));
+                binding.priceTxt.setText(trimmedLastName + " " + trimmedFirstName);
+                binding.placeHolderFontTextView.setText(FormatUtils.trimLeadingZerosAndSpaces(beneficiary.getBeneficiaryIDNumber()));
 
-                String accessibilityDescription = binding.subtitleText.getText() + ": " +
-                        AccessibilityHelper.insertSpaces(binding.titleText.getText().toString()) + "\n. ";
-                binding.contentLayout.setContentDescription(accessibilityDescription);
+                String accessibilityDescription = binding.priceTxt.getText() + ": " +
+                        AccessibilityHelper.insertSpaces(binding.placeHolderFontTextView.getText().toString()) + "\n. ";
+                binding.bottomSheetCheckHeaderLayout.setContentDescription(accessibilityDescription);
 
-                binding.priceText.setText(beneficiary.getBeneficiaryComment());
+                binding.tvActionDateTitle.setText(beneficiary.getBeneficiaryComment());
 
-                accessibilityDescription = binding.amountText.getText() + ": " + binding.priceText.getText() + "\n. ";
-                binding.topCard.setContentDescription(accessibilityDescription);
+                accessibilityDescription = binding.tvActionDateSub.getText() + ": " + binding.tvActionDateTitle.getText() + "\n. ";
+                binding.bottomSheetLayout.setContentDescription(accessibilityDescription);
 
                 populateInfoRows();
 
@@ -273,7 +273,7 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
         public void onBankesListRequestListenerRequestReceived(BankListData response)
         {
             pendingRequests--;
-            DiscountApplication.cacheManager.setBankListData(response);
+            DiscountApplication.cacheManager.setBanks(response);
             ArrayList<BankListData.BankInfoList.BankInfo> banksList = response.getBanksList();
             bankName = findBankName(banksList, bankId);
             if (pendingRequests == 0) populateViews();
@@ -302,7 +302,7 @@ public class BeneficiaryExpandActivity extends ActionBannerTab implements ViewTr
         public void onBranchesListRequestListenerRequestReceived(BankBranchesData response)
         {
             pendingRequests--;
-            DiscountApplication.cacheManager.setBankBranches(bankId, response);
+            DiscountApplication.cacheManager.putCheckBookBranches(bankId, response);
             branchName = findBranchName(response);
             if (pendingRequests == 0) populateViews();
         }
