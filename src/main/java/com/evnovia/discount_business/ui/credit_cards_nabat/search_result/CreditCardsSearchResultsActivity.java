@@ -165,6 +165,7 @@ public class CreditCardsSearchResultsActivity extends ActionBannerTab {
         screen.loadingView.setVisibility(View.GONE);
         screen.buttonViewText.setText(getString(R.string.found_results1) + " " + results.size() + " " + getString(R.string.found_results12));
         if (results.isEmpty()) {
+            screen.buttonViewText.setText(R.string.credit_cards_no_results_for_card_or_month);
             screen.buttonView.setVisibility(View.VISIBLE);
             screen.recyclerList.setVisibility(View.GONE);
         } else {
