@@ -176,9 +176,9 @@ class TransferSummaryAdapter extends ContextualActionAdapter {
         holder.binding.fourthText.setText(notes);
         // Session default label is shown until signer status exists, in which case the status
         // title replaces it.
-        String status = DiscountApplication.cacheManager.getDefaultLabel();
+        String status = DiscountApplication.cacheManager.getAccountName();
         if (actionStatus != null) {
-            status = actionStatus.getTitle();
+            status = actionStatus.getStatus();
         }
         holder.binding.firstText.setText(status);
         holder.binding.amountText.setText(maxTransferAmount);
@@ -206,26 +206,26 @@ class TransferSummaryAdapter extends ContextualActionAdapter {
     private void bindStatusRow(TransferSummaryAdapter.StatusViewHolder holder) {
         if (actionStatus != null) {
             holder.binding.amountText.setText(actionStatus.getDate());
-            holder.binding.titleText.setText(actionStatus.getTitle());
+            holder.binding.titleText.setText(actionStatus.getStatus());
             holder.binding.dateText.setText(actionStatus.getName());
 
             // Extra sections are shown only for open-bank statuses and only for non-null values.
             // They are never hidden again here, so a recycled holder keeps earlier visibility.
             if (actionStatus.isOpenBank()) {
-                if (actionStatus.getSubtitleValue() != null) {
+                if (actionStatus.getClientName() != null) {
                     holder.binding.contentLayout.setVisibility(View.VISIBLE);
-                    holder.binding.subtitleText.setText(actionStatus.getSubtitleValue());
+                    holder.binding.subtitleText.setText(actionStatus.getClientName());
                 }
-                if (actionStatus.getDetailText() != null) {
+                if (actionStatus.getClientOwnerName() != null) {
                     holder.binding.statusLayout.setVisibility(View.VISIBLE);
-                    holder.binding.detailText.setText(actionStatus.getDetailText());
+                    holder.binding.detailText.setText(actionStatus.getClientOwnerName());
                 }
-                if (actionStatus.getTimestamp() != null) {
+                if (actionStatus.getPaymentRequestTimestamp() != null) {
                     holder.binding.footerLayout.setVisibility(View.VISIBLE);
                     // The timestamp is parsed with the pattern given here; "SS" in it means
                     // milliseconds in SimpleDateFormat terms. Only the date is shown, for example
                     // 20240102103000 gives 02/01/24.
-                    String signerDate = DateHelper.convertDate(actionStatus.getTimestamp(), "yyyyMMddHHmmSS", "dd/MM/yy");
+                    String signerDate = DateHelper.convertDate(actionStatus.getPaymentRequestTimestamp(), "yyyyMMddHHmmSS", "dd/MM/yy");
                     holder.binding.secondaryText.setText(signerDate);
                 }
                 if (actionStatus.getLastDueForApproval() != null) {
