@@ -22,7 +22,7 @@ public class BranchSelectionFromListActivity extends SelectionFromListActivity i
         super.setInputType(inputType);
         // Replaces the keyboard top view's listener each time the input type is set, so typed text
         // goes to branch confirmation.
-        binding137.keyboardTopView.setListener(new BranchSearchListener());
+        binding.keyboardTopView.setListener(new BranchSearchListener());
 
     }
 
@@ -44,7 +44,7 @@ public class BranchSelectionFromListActivity extends SelectionFromListActivity i
     private class BranchSearchListener implements KeyBoardTopView.TextSubmitListener{
 
         @Override
-        public void onTextChanged2(String text) {
+        public void onTextSubmitted(String text) {
             presenter3.confirmBranch(text);
         }
     }

@@ -29,7 +29,7 @@ public class BranchSelectionHelper {
 
        if (bundle != null) {
            branchCode = bundle.getString("branches");
-           branches = DiscountApplication.cacheManager.getBranchInfoList(branchCode);
+           branches = DiscountApplication.cacheManager.getBranches(branchCode);
        }
     }
 

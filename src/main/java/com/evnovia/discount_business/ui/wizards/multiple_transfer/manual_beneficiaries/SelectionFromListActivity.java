@@ -48,7 +48,7 @@ public class SelectionFromListActivity extends ActionBannerTab implements Select
         keyboardVisibilityListener.setListener(new KeyboardStateCallback());
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardVisibilityListener);
         binding.keyboardTopView.setInputType(type);
-        binding.keyboardTopView.addTextChangedListener(new FilterTextWatcher());
+        binding.keyboardTopView.addTextWatcher(new FilterTextWatcher());
     }
 
     @Override
