@@ -67,9 +67,9 @@ public class CheckItemView extends ConstraintLayout {
         // The indicator is shown only for status code "01". INVISIBLE keeps its space so rows line
         // up. A null code throws.
         if (check.getCheckStatusCode().equals("01")){
-            binding.statusIndicator.setVisibility(View.VISIBLE);
+            binding.itemContainer.setVisibility(View.VISIBLE);
         } else {
-            binding.statusIndicator.setVisibility(View.INVISIBLE);
+            binding.itemContainer.setVisibility(View.INVISIBLE);
         }
 
         binding.getRoot().setOnClickListener(new CheckClickHandler(check));

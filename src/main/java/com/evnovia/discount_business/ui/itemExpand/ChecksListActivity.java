@@ -140,8 +140,8 @@ public class ChecksListActivity extends ActionBannerTab
 			String actionType = check.getCheckStatus();
 			// Account and amount are taken as already shown in the tapped row rather than from the
 			// check entry.
-			String accountString = itemView.binding.accountText.getText().toString();
-			String amountString = itemView.binding.amountText.getText().toString();
+			String accountString = itemView.binding.itemSubtitle.getText().toString();
+			String amountString = itemView.binding.itemAmount.getText().toString();
 
 			ChecksLobbyExpand expand = new ChecksLobbyExpand("DepositedChecks", getBaseContext(),
 					check, message, actionCode, ChecksLobby.CheckType.ChecksDeposit, accountString, amountString,
