@@ -132,8 +132,8 @@ class MultipleTransferPresenter3 {
                 //@formatter:off
                 .setMessageRes(R.string.error_2201)
                 //@formatter:on
-                .setPositiveButton(R.string.confirm)
-                .setNegativeButton(R.string.cancel)
+                .setLeftButtonRes(R.string.confirm)
+                .setRightButtonRes(R.string.cancel)
                 .build();
         dialog.setListener(new ConfirmSalaryListener(saveData));
         // The context must be an ActionBannerTab, and the other dialogs need a
@@ -156,8 +156,8 @@ class MultipleTransferPresenter3 {
                 .setTitle(string1)
                 //@formatter:off
                 .setMessage(string2)
-                .setNegativeButton(R.string.no)
-                .setPositiveButton(R.string.yes)
+                .setRightButtonRes(R.string.no)
+                .setLeftButtonRes(R.string.yes)
                 .build();
         //@formatter:on
         dialog.setListener(new TenDaysErrorListener());
@@ -169,8 +169,8 @@ class MultipleTransferPresenter3 {
                 //@formatter:off
                 .setTitleRes(R.string.two_month_error1)
                 .setMessageRes(R.string.two_month_error2)
-                .setNegativeButton(R.string.no)
-                .setPositiveButton(R.string.yes)
+                .setRightButtonRes(R.string.no)
+                .setLeftButtonRes(R.string.yes)
                 .build();
         //@formatter:on
         dialog.setListener(new TwoMonthErrorListener());
@@ -215,8 +215,8 @@ class MultipleTransferPresenter3 {
                 //@formatter:off
                 .setTitleRes(R.string.to_your_attention2)
                 .setMessageRes(R.string.trans_error_362)
-                .setNegativeButton(R.string.disapprove)
-                .setPositiveButton(R.string.approval)
+                .setRightButtonRes(R.string.disapprove)
+                .setLeftButtonRes(R.string.approval)
                 .build();
         //@formatter:on
         dialog.setListener(new BankerApprovalListener(saveData));
@@ -401,8 +401,8 @@ class MultipleTransferPresenter3 {
                 //@formatter:off
                 .setTitleRes(R.string.attention)
                 .setMessageRes(R.string.multiple_transfer_leaving_will_erase_data)
-                .setPositiveButton(R.string.continue_action)
-                .setNegativeButton(R.string.back)
+                .setLeftButtonRes(R.string.continue_action)
+                .setRightButtonRes(R.string.back)
                 .build();
         //@formatter:on
         dialog.setListener(new ExitConfirmListener());
