@@ -57,9 +57,9 @@ public class DepositsAdapter2 extends ContextualActionAdapter {
         // productType must be non-null here. Only "2" gets the structured-deposit action set, and
         // every other value gets the general deposit actions.
         if (productType.equals("2")) {
-            contextualActions(ContextualOption.StructureDepositItem);
+            loadContextualActions(ContextualOption.StructureDepositItem);
         } else {
-            contextualActions(ContextualOption.DepositsItem);
+            loadContextualActions(ContextualOption.DepositsItem);
         }
     }
 
@@ -272,7 +272,7 @@ public class DepositsAdapter2 extends ContextualActionAdapter {
                                 break;
                         }
                         // Values of the enum with no case here pass a null expand to onExpand.
-                        actionListener.onExpand(expand,position);
+                        actionListener.onExpandableItemClicked(expand,position);
                     }
                 }
             } finally {
@@ -294,7 +294,7 @@ public class DepositsAdapter2 extends ContextualActionAdapter {
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                selectionListener.onOptionSelected(expand, position);
+                selectionListener.onItemSelected(expand, position);
             } finally {
                 ClickTracer.onClickExit();
             }
