@@ -59,8 +59,8 @@ public abstract class DepositExpandBase implements ExpandableItem
         accountNumber = a_accountNumber;
         depositBean = a_selectedDeposit;
 
-        date = a_DepositItemViewHolder.binding.dateText.getText().toString();
-        title = a_DepositItemViewHolder.binding.titleText.getText().toString();
+        date = a_DepositItemViewHolder.binding.secondaryText.getText().toString();
+        title = a_DepositItemViewHolder.binding.trailingText.getText().toString();
         amount = a_DepositItemViewHolder.binding.amountText.getText().toString();
         contextualExpand = a_depositContextualExpand;
     }
@@ -502,9 +502,9 @@ public abstract class DepositExpandBase implements ExpandableItem
             String minimalInterest = "";
             String minimalInterestExtraInfo = "";
 
-            minimalInterest = FormatUtils.formatNumber(minimalInterestForCalc) + "%";
+            minimalInterest = FormatUtils.formatCents(minimalInterestForCalc) + "%";
 
-            minimalInterestExtraInfo = FormatUtils.formatFullNumber(minimalInterestForCalc);
+            minimalInterestExtraInfo = FormatUtils.formatMinDecimals(minimalInterestForCalc);
             minimalInterestExtraInfo = minimalInterestExtraInfo + "\n" + context.getResources().getString(R.string.minimal_interest_text);
 
             addItem(context.getResources().getString(R.string.minimal_interest), minimalInterest, true, new TextClickListener(minimalInterestExtraInfo));
@@ -519,7 +519,7 @@ public abstract class DepositExpandBase implements ExpandableItem
     {
         if (depositBean.getIsStandingOrder())
         {
-            String monthlyPlacement = currencySymbol + FormatUtils.formatNumber(depositBean.getMonthlyPlacementAmount());
+            String monthlyPlacement = currencySymbol + FormatUtils.formatCents(depositBean.getMonthlyPlacementAmount());
 
             String parsedDate = "";
             String planStatus = depositBean.getPlanStatus();
@@ -608,7 +608,7 @@ public abstract class DepositExpandBase implements ExpandableItem
         {
             // The shekel exit value always uses the ILS symbol, whatever the deposit currency. For
             // foreign deposits it becomes the click text of the row instead of the row value.
-            nextExitPointString = Currency.getCurrencySymbol("ILS") + FormatUtils.formatNumber(nextExitPointValue);
+            nextExitPointString = Currency.getCurrencySymbol("ILS") + FormatUtils.formatCents(nextExitPointValue);
         }
 
 
@@ -624,7 +624,7 @@ public abstract class DepositExpandBase implements ExpandableItem
             if (!nextExitPointForeignCurrencyValue.isNaN())
             {
                 // Shows the foreign currency value; the shekel value is shown on click
-                String foreignExitPointString = currencySymbol + FormatUtils.formatNumber(nextExitPointForeignCurrencyValue);
+                String foreignExitPointString = currencySymbol + FormatUtils.formatCents(nextExitPointForeignCurrencyValue);
                 addItemOrDash(context.getResources().getString(R.string.station_value), foreignExitPointString, true, new TextClickListener(nextExitPointString));
             }
             else
@@ -735,9 +735,9 @@ public abstract class DepositExpandBase implements ExpandableItem
                                             {
                                                 actionOnClick = false;
                                             }
-                                            interestString = FormatUtils.formatNumber(currentRatePeriodSpread);
+                                            interestString = FormatUtils.formatCents(currentRatePeriodSpread);
                                             interestString = interestString + "%";
-                                            extraData = FormatUtils.formatFullNumber(currentRatePeriodSpread);
+                                            extraData = FormatUtils.formatMinDecimals(currentRatePeriodSpread);
                                             extraData = extraData + "%";
 
                                             // A zero or positive spread gets an explicit "+". A
@@ -745,7 +745,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                             // formatting.
                                             if (currentRatePeriodSpread >= 0)
                                             {
-                                                interestString = "+" + FormatUtils.formatNumber(currentRatePeriodSpread) + "%";
+                                                interestString = "+" + FormatUtils.formatCents(currentRatePeriodSpread) + "%";
                                                 extraData = "+" + extraData;
                                             }
                                             if (FormatUtils.hasText(currentRatePeriodVariable)) {
@@ -766,9 +766,9 @@ public abstract class DepositExpandBase implements ExpandableItem
                                             {
                                                 actionOnClick = true;
                                             }
-                                            interestString = FormatUtils.formatNumber(currentRatePeriodRate);
+                                            interestString = FormatUtils.formatCents(currentRatePeriodRate);
                                             interestString = interestString + "%";
-                                            interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatFullNumber(currentRatePeriodRate);
+                                            interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatMinDecimals(currentRatePeriodRate);
                                             interestExtraDataLabel = interestExtraDataLabel + "%";
                                         }
                                     }
@@ -806,9 +806,9 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     {
                                         actionOnClick = false;
                                     }
-                                    interestString = FormatUtils.formatNumber(mainTrackFixedRate);
+                                    interestString = FormatUtils.formatCents(mainTrackFixedRate);
                                     interestString = interestString + "%";
-                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatFullNumber(mainTrackFixedRate);
+                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatMinDecimals(mainTrackFixedRate);
                                     interestExtraDataLabel = interestExtraDataLabel + "%";
                                 }
 
@@ -817,7 +817,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     // A valid secondary rate is appended as "<main>% <or>
                                     // <secondary>%". If the main rate is NaN, this begins with a
                                     // space and the "or" word.
-                                    interestString = interestString + " " + context.getResources().getString(R.string.or) + " " + FormatUtils.formatNumber(secondaryTrackFixedRate);
+                                    interestString = interestString + " " + context.getResources().getString(R.string.or) + " " + FormatUtils.formatCents(secondaryTrackFixedRate);
                                     interestString = interestString + "%";
                                 }
 
@@ -840,9 +840,9 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     {
                                         actionOnClick = false;
                                     }
-                                    interestString = FormatUtils.formatNumber(mainTrackFixedRate);
+                                    interestString = FormatUtils.formatCents(mainTrackFixedRate);
                                     interestString = interestString + "%";
-                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatFullNumber(mainTrackFixedRate);
+                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatMinDecimals(mainTrackFixedRate);
                                     interestExtraDataLabel = interestExtraDataLabel + "%";
                                 }
 
@@ -866,10 +866,10 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     {
                                         actionOnClick = false;
                                     }
-                                    interestString = FormatUtils.formatNumber(mainTrackFixedRate);
+                                    interestString = FormatUtils.formatCents(mainTrackFixedRate);
                                     interestString = interestString + "%";
 
-                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatFullNumber(mainTrackFixedRate);
+                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatMinDecimals(mainTrackFixedRate);
                                     interestExtraDataLabel = interestExtraDataLabel + "%";
 
 
@@ -890,7 +890,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                 // when its value is missing.
                                 String mainLinkageCalculation = "";
                                 if (!mainTrackCalculatedVariableRate.isNaN()) {
-                                    mainLinkageCalculation = "(" + FormatUtils.formatNumber(mainTrackCalculatedVariableRate) + "%)";
+                                    mainLinkageCalculation = "(" + FormatUtils.formatCents(mainTrackCalculatedVariableRate) + "%)";
                                 }
 
                                 if (!mainTrackSpread.isNaN()) {
@@ -903,18 +903,18 @@ public abstract class DepositExpandBase implements ExpandableItem
                                         actionOnClick = false;
                                     }
                                     if (mainTrackSpread >= 0) {
-                                        mainLinkageCalculation = "+" + FormatUtils.formatNumber(mainTrackSpread) + "% " + mainLinkageCalculation;
+                                        mainLinkageCalculation = "+" + FormatUtils.formatCents(mainTrackSpread) + "% " + mainLinkageCalculation;
 
                                         interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " +";
-                                        interestExtraDataLabel = interestExtraDataLabel + FormatUtils.formatFullNumber(mainTrackSpread);
+                                        interestExtraDataLabel = interestExtraDataLabel + FormatUtils.formatMinDecimals(mainTrackSpread);
 
                                         interestExtraDataLabel = interestExtraDataLabel + "%";
 
                                     } else {
-                                        mainLinkageCalculation = FormatUtils.formatNumber(mainTrackSpread) + "% " + mainLinkageCalculation;
+                                        mainLinkageCalculation = FormatUtils.formatCents(mainTrackSpread) + "% " + mainLinkageCalculation;
 
                                         interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " ";
-                                        interestExtraDataLabel = interestExtraDataLabel + FormatUtils.formatFullNumber(mainTrackSpread);
+                                        interestExtraDataLabel = interestExtraDataLabel + FormatUtils.formatMinDecimals(mainTrackSpread);
 
                                         interestExtraDataLabel = interestExtraDataLabel + "%";
                                     }
@@ -945,10 +945,10 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     {
                                         actionOnClick = false;
                                     }
-                                    interestString = FormatUtils.formatNumber(mainTrackFixedRate);
+                                    interestString = FormatUtils.formatCents(mainTrackFixedRate);
                                     interestString = interestString + "%";
 
-                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatFullNumber(mainTrackFixedRate);
+                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatMinDecimals(mainTrackFixedRate);
                                     interestExtraDataLabel = interestExtraDataLabel + "%";
 
                                 }
@@ -967,16 +967,16 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     {
                                         actionOnClick = false;
                                     }
-                                    interestString = FormatUtils.formatNumber(mainTrackFixedRate);
+                                    interestString = FormatUtils.formatCents(mainTrackFixedRate);
                                     interestString = interestString + "%";
-                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatFullNumber(mainTrackFixedRate);
+                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatMinDecimals(mainTrackFixedRate);
 
                                     interestExtraDataLabel = interestExtraDataLabel + "%";
                                 }
 
                                 if (!secondaryTrackFixedRate.isNaN())
                                 {
-                                    interestString = interestString + " " + context.getResources().getString(R.string.or) + " " + FormatUtils.formatNumber(secondaryTrackFixedRate);
+                                    interestString = interestString + " " + context.getResources().getString(R.string.or) + " " + FormatUtils.formatCents(secondaryTrackFixedRate);
                                     interestString = interestString + "%";
                                 }
 
@@ -1003,12 +1003,12 @@ public abstract class DepositExpandBase implements ExpandableItem
                                         actionOnClick = false;
                                     }
                                     SpannableStringBuilder b_interestString = new SpannableStringBuilder("");
-                                    interestExtraDataLabel = FormatUtils.formatFullNumber(mainTrackSpread);
+                                    interestExtraDataLabel = FormatUtils.formatMinDecimals(mainTrackSpread);
                                     if (mainTrackSpread >= 0) {
-                                        interestString = "+" + FormatUtils.formatNumber(mainTrackSpread) + "%";
+                                        interestString = "+" + FormatUtils.formatCents(mainTrackSpread) + "%";
                                         interestExtraDataLabel = "+" + interestExtraDataLabel;
                                     } else {
-                                        interestString = FormatUtils.formatNumber(mainTrackSpread) + "%";
+                                        interestString = FormatUtils.formatCents(mainTrackSpread) + "%";
                                     }
                                     if (FormatUtils.hasText(mainVariable)) {
                                         interestString = mainVariable + " " + interestString;
@@ -1049,7 +1049,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                         actionOnClick = true;
                                     }
                                     SpannableStringBuilder b_interestString = new SpannableStringBuilder("");
-                                    interestString = FormatUtils.formatNumber(secondaryTrackFixedRate) + "%";
+                                    interestString = FormatUtils.formatCents(secondaryTrackFixedRate) + "%";
 
                                     // The "or" separator is only added when the spread part is
                                     // also present. This keeps the list at size 3 only when both
@@ -1066,7 +1066,7 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     if (FormatUtils.hasText(winningTrack) && (winningTrack.equals("2")))
                                     {
                                         // better one
-                                        interestExtraDataLabel = context.getResources().getString(R.string.better_one) + " " + FormatUtils.formatFullNumber(secondaryTrackFixedRate);
+                                        interestExtraDataLabel = context.getResources().getString(R.string.better_one) + " " + FormatUtils.formatMinDecimals(secondaryTrackFixedRate);
                                     }
                                 }
 
@@ -1136,10 +1136,10 @@ public abstract class DepositExpandBase implements ExpandableItem
                                         actionOnClick = true;
                                     }
 
-                                    interestString = FormatUtils.formatNumber(yearlyInterestAmount);
+                                    interestString = FormatUtils.formatCents(yearlyInterestAmount);
                                     interestString = interestString + "%";
 
-                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatFullNumber(yearlyInterestAmount);
+                                    interestExtraDataLabel = context.getResources().getString(R.string.yearly_interest) + " " + FormatUtils.formatMinDecimals(yearlyInterestAmount);
                                     interestExtraDataLabel = interestExtraDataLabel + "%";
                                 }
 
@@ -1184,12 +1184,12 @@ public abstract class DepositExpandBase implements ExpandableItem
                                     }
 
 
-                                    interestExtraDataLabel = FormatUtils.formatFullNumber(yearlyIndex);
+                                    interestExtraDataLabel = FormatUtils.formatMinDecimals(yearlyIndex);
                                     if (yearlyIndex >= 0) {
-                                        interestString = "+" + FormatUtils.formatNumber(yearlyIndex) + "%";
+                                        interestString = "+" + FormatUtils.formatCents(yearlyIndex) + "%";
                                         interestExtraDataLabel = "+" + interestExtraDataLabel;
                                     } else {
-                                        interestString = FormatUtils.formatNumber(yearlyIndex) + "%";
+                                        interestString = FormatUtils.formatCents(yearlyIndex) + "%";
                                     }
                                     if (FormatUtils.hasText(yearlyVariable)) {
                                         interestString = yearlyVariable + " " + interestString;
@@ -1329,9 +1329,9 @@ public abstract class DepositExpandBase implements ExpandableItem
     {
         String result = "";
 
-        if (DiscountApplication.cacheManager.getDepositsDetailsData() != null)
+        if (DiscountApplication.cacheManager.getDepositsDetails() != null)
         {
-            List<DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> depositList = DiscountApplication.cacheManager.getDepositsDetailsData().getDepositsDetails().getDepositAccountBlock().getDepositAccountEntry();
+            List<DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> depositList = DiscountApplication.cacheManager.getDepositsDetails().getDepositsDetails().getDepositAccountBlock().getDepositAccountEntry();
 
             for (DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean testAccount:depositList)
             {
@@ -1418,7 +1418,7 @@ public abstract class DepositExpandBase implements ExpandableItem
 
             Double variableRate = Double.NaN;
 
-            DepositsDetailsData cachedDeniedData = DiscountApplication.cacheManager.getDepositsDetailsData();
+            DepositsDetailsData cachedDeniedData = DiscountApplication.cacheManager.getDepositsDetails();
             if (cachedDeniedData != null)
             {
                 DepositsDetailsBean detailsBean = cachedDeniedData.getDepositsDetails();

@@ -159,7 +159,7 @@ public class StructuredDepositsExpand extends DepositExpandBase {
 
     @Override
     public ContextualItemInterface getContextualItem() {
-        return contextualOptions;
+        return contextualExpand;
     }
 
     @Override
