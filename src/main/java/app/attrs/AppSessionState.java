@@ -72,7 +72,7 @@ import com.evnovia.discount_business.data.session.UserProfileResponse;
 import com.evnovia.discount_business.data.MarketingSiteResponse;
 import com.evnovia.discount_business.data.dashboard.DashboardSummaryData;
 import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositStatmentData;
-import com.evnovia.discount_business.data.depsoits.DepositInfoData;
+import com.evnovia.discount_business.data.depsoits.DepositListData;
 import com.evnovia.discount_business.data.depsoits.DepositsData;
 import com.evnovia.discount_business.data.depsoits.DepositsDetailsData;
 import com.evnovia.discount_business.data.depsoits.DepositsValidationData;
@@ -306,7 +306,7 @@ public class AppSessionState {
      */
     private ArrayList<String> pendingIds = null;
     private HashMap<Integer, Bitmap> bitmaps = new HashMap<>();
-    private HashMap<String, DepositInfoData> depositInfoMap = new HashMap<>();
+    private HashMap<String, DepositListData> depositInfoMap = new HashMap<>();
     private HashMap<String, ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity>> futureDebitsByCard = new HashMap<>();
     private HashMap<String, ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity>> pastDebitsByCard = new HashMap<>();
     private HashMap<String, String> bankNames = new HashMap<>();
@@ -1143,7 +1143,7 @@ public class AppSessionState {
         this.futureDebits = futureDebits;
     }
 
-    public void putDepositInfo(String key, DepositInfoData data) {
+    public void putDepositInfo(String key, DepositListData data) {
         depositInfoMap.put(key, data);
     }
 
@@ -1529,7 +1529,7 @@ public class AppSessionState {
         return pastDebitsByCard;
     }
 
-    public DepositInfoData getDepositInfo(String key) {
+    public DepositListData getDepositInfo(String key) {
         return depositInfoMap.get(key);
     }
 

@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class PlacementsAdapter extends ContextualActionAdapter {
 
-    private final  List<DepositListData.DepositDetails.DepositBlock.DepositEntry> placements;
+    private final  List<DepositListData.DepositList.DepositDetails.DepositEntry> placements;
     private final String currency;
 
-    public PlacementsAdapter(List<DepositListData.DepositDetails.DepositBlock.DepositEntry> placements, String currency) {
+    public PlacementsAdapter(List<DepositListData.DepositList.DepositDetails.DepositEntry> placements, String currency) {
         this.placements = placements;
         this.currency = currency;
         // Sorts the caller's list in place using the entries' natural ordering, so the caller sees
@@ -38,7 +38,7 @@ public class PlacementsAdapter extends ContextualActionAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlacementViewHolder placementHolder = (PlacementViewHolder) holder;
-        final DepositListData.DepositDetails.DepositBlock.DepositEntry placement = placements.get(position);
+        final DepositListData.DepositList.DepositDetails.DepositEntry placement = placements.get(position);
         // Each row shows the placement value date as its title and the placement amount in the
         // adapter's currency.
         String date = FormatUtils.formatCompactDate(placement.getPlacementValueDate());

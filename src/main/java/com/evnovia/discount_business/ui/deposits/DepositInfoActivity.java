@@ -78,7 +78,7 @@ public class DepositInfoActivity extends ActionBannerTab {
         // straight away.
         if (FormatUtils.hasText(depositId)) {
             // Use the cached deposit list when available, otherwise fetch it
-            DepositListData depositListData = DiscountApplication.cacheManager.getCachedDepositList(depositId);
+            DepositListData depositListData = DiscountApplication.cacheManager.getDepositInfo(depositId);
             if (depositListData != null) {
                 showDeposits(depositListData);
             } else {
@@ -170,7 +170,7 @@ public class DepositInfoActivity extends ActionBannerTab {
             if (depositListData != null) {
                 // Only non-null results are cached, so a later start with the same id skips the
                 // request.
-                DiscountApplication.cacheManager.cacheDepositList(depositId, depositListData);
+                DiscountApplication.cacheManager.putDepositInfo(depositId, depositListData);
                 showDeposits(depositListData);
             } else {
                 showNoDeposits();
