@@ -38,7 +38,6 @@ public class CheckCancellationViewModel extends ViewModel {
     private String firstCheckNumber;
     private String lastCheckNumber;
     private String checkNumberInput;
-    private boolean allChecked;
     private String accountNumber;
     private String title;
     private int checkCount;
@@ -148,10 +147,6 @@ public class CheckCancellationViewModel extends ViewModel {
     public void setAccountNumber(String accountNumber) { this.accountNumber = accountNumber; }
 
     public String getAccountNumber() { return accountNumber; }
-
-    public void setAllChecked(boolean allChecked) { this.allChecked = allChecked; }
-
-    public boolean isAllChecked() { return allChecked; }
 
     public void setWfRequired(boolean wfRequired) { this.wfRequired = wfRequired; }
 
