@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.fragment.app.Fragment;
 
 import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.utils.AccessibilityHelper;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BannersData;
 import com.evnovia.discount_business.data.authorizations.ActionAvailabilityChecker;
@@ -427,6 +429,18 @@ public abstract class ActionBannerTab extends BaseActivity {
                 return ActionAccessibilityType.DIALER;
             }
             return getActionPageKey().equals(name()) ? ActionAccessibilityType.BUTTON : ActionAccessibilityType.LINK;
+        }
+
+        /** The action's spoken name: its name with how it opens (a button or link, or the dialer); null without a context. */
+        public String getAccessibilityDisplayName(Context context) {
+            if (context == null) {
+                return null;
+            }
+            String name = context.getString(displayName);
+            if (getActionAccessibilityType() == ActionAccessibilityType.DIALER) {
+                return name + ", " + context.getString(R.string.accessibility_move_to_dialer);
+            }
+            return AccessibilityHelper.appendAccessibilityButtonText(context, name);
         }
 
         /** Whether the menus mark the action with the new-action badge; no action is marked as new. */
