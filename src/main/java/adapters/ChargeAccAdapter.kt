@@ -13,16 +13,20 @@ import com.evnovia.discount_business.utils.AccessibilityHelper
 import com.ideomobile.DiscountBusiness.R
 import tracing.ClickTracer
 import transfer.recipient.AccountItem
+import kotlin.reflect.KMutableProperty0
 
 /**
- * Lists the accounts an external foreign transfer can be charged to and keeps the view model's
- * selected account as the single selection.
+ * Lists the accounts a foreign transfer can be charged to and keeps the wizard's selected account
+ * (the view model property given) as the single selection.
  */
-class ChargeAccAdapter(
-    private val items: ArrayList<AccountItem>,
+open class ChargeAccAdapter(
+    private val items: List<AccountItem>,
     private val context: Context,
-    private val viewModel: ExternalForeignTransferViewModel
+    private val selectedAccount: KMutableProperty0<AccountItem?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    constructor(items: ArrayList<AccountItem>, context: Context, viewModel: ExternalForeignTransferViewModel) :
+        this(items, context, viewModel::selectedAccount)
 
     override fun getItemCount(): Int = items.size
 
@@ -41,7 +45,7 @@ class ChargeAccAdapter(
         binding.cardView.setOnClickListener { v ->
             ClickTracer.onClickEnter(v)
             try {
-                viewModel.selectedAccount = item
+                selectedAccount.set(item)
                 AccessibilityHelper.announce(context.getString(R.string.chosen), context)
                 // Redraws every row so the previous selection loses its mark.
                 notifyDataSetChanged()
@@ -50,7 +54,7 @@ class ChargeAccAdapter(
             }
         }
         // Matched by account number, so a stored copy of the same account still shows as selected.
-        val selected = viewModel.selectedAccount?.accountNumber == item.accountNumber
+        val selected = selectedAccount.get()?.accountNumber == item.accountNumber
         binding.icon.visibility = if (selected) View.VISIBLE else View.INVISIBLE
         binding.shadowLayout.setShadowColor(
             context.resources.getColor(if (selected) R.color.greenish_teal_55 else R.color.light_blue_grey)
