@@ -5,25 +5,25 @@ import android.content.Context;
 /**
  * Debit selector that reads and writes the debit account on the view model directly.
  */
-class DefaultDebitSelector extends AccountSelectionPresenter {
+class DefaultDebitSelector extends ForeignTransferViewModel2 {
 
-    DefaultDebitSelector(Context context, AccountSelectionFragment.AdapterCallback adapterCallback, ForeignExchangeWizardViewModel transferViewModel) {
+    DefaultDebitSelector(Context context, ForeignTransferViewModel2.AdapterCallback adapterCallback, ForeignExchangeWizardViewModel transferViewModel) {
         super(context, adapterCallback, transferViewModel);
     }
 
     @Override
-    ForeignExchangeWizardLogic.AccountSide getAccountSide() {
+    ForeignExchangeWizardLogic.AccountSide getSide() {
         return ForeignExchangeWizardLogic.AccountSide.Debit;
     }
 
     @Override
-    ForeignAccount getCurrentAccount() {
-        return viewModel.getDebitAccount();
+    ForeignAccount getSelectedAccount() {
+        return viewModel.getSourceAccount();
     }
 
     @Override
-    void setCurrentAccount(ForeignAccount value) {
-        viewModel.setDebitAccount(value);
+    void onSelectionChanged(ForeignAccount value) {
+        viewModel.setSourceAccount(value);
     }
 
 }

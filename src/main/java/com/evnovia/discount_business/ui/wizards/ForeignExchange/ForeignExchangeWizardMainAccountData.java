@@ -57,7 +57,7 @@ class ForeignExchangeWizardMainAccountData implements ForeignAccount, Parcelable
     public String getNickname() {
         // Always uses the first cached user account's nickname and falls back to the account name
         // when it is null or empty.
-        String nickName = ((UserAccountData.UserAccountsBean) DiscountApplication.cacheManager.getSessionData().getUserAccountsData().getUserAccounts().get(0)).getAccountNickName();
+        String nickName = ((UserAccountData.UserAccountsBean) DiscountApplication.cacheManager.getUserAccountData().getUserAccountsData().getUserAccounts().get(0)).getAccountNickName();
         if (nickName == null || nickName.isEmpty()) {
             return mainAccount.getAccountName();
         }
