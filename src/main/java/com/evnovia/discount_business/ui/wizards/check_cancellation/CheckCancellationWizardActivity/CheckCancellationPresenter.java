@@ -326,7 +326,7 @@ public class CheckCancellationPresenter {
                 currentFragment = SeriesCancelFragment.newInstance();
                 break;
             case 2: // Pick the last check
-                currentFragment = LastCheckFragment.Companion.create();
+                currentFragment = LastCheckFragment.FACTORY.create();
                 break;
             case 3: // Pick the checks
                 currentFragment = CheckSelectionFragment.newInstance();
