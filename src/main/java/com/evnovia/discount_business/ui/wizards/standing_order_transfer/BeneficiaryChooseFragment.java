@@ -182,7 +182,8 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 		return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
 	}
 
-	public boolean usesKeyboard()
+	@Override
+	public boolean isStepValid()
 	{
 		return true;
 	}
