@@ -221,7 +221,7 @@ public class BranchListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflated without a parent, so the root's layout params are ignored; showProgress's
+        // Inflated without a parent, so the root's layout params are ignored; the search screen's
         // layout manager supplies them.
         final LocateBranchHolderBinding binding = LocateBranchHolderBinding.inflate(LayoutInflater.from(parent.getContext()));
         return new BranchViewHolder(binding);

@@ -17,7 +17,6 @@ import tracing.ClickTracer;
 import recycler.RecyclerSnapHelper;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.KeyboardVisibilityDetector;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import java.util.ArrayList;
@@ -90,13 +89,14 @@ public class LocateBranchSearchActivity extends AppCompatActivity implements Loc
         // The exclusion list is left empty, so no view is excluded from detection.
         ArrayList<View> exclude = new ArrayList<>();
 
-        KeyboardVisibilityDetector keyboardVisibilityDetector = new KeyboardVisibilityDetector(binding.getRoot(), exclude);
+        com.evnovia.discount_business.ui.KeyboardVisibilityListener keyboardVisibilityDetector =
+                new com.evnovia.discount_business.ui.KeyboardVisibilityListener(binding.getRoot(), exclude);
         keyboardVisibilityDetector.setListener(new KeyboardVisibilityListener());
         // The detector stays registered for the activity's lifetime; it is never removed.
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardVisibilityDetector);
     }
 
-    private class KeyboardVisibilityListener implements KeyboardVisibilityDetector.KeyboardVisibilityCallback {
+    private class KeyboardVisibilityListener implements com.evnovia.discount_business.ui.KeyboardVisibilityListener.KeyboardVisibilityCallback {
 
         @Override
         public void onKeyboardShown(int height, Rect visibleBounds) {
@@ -116,7 +116,7 @@ public class LocateBranchSearchActivity extends AppCompatActivity implements Loc
     }
 
     @Override
-    public void showProgress() {
+    public void initViews() {
         // The default params are overridden so each row fills the list's width, whatever the
         // inflated layout asks for.
         binding.resultsList.setLayoutManager(new LinearLayoutManager(this) {
@@ -136,7 +136,7 @@ public class LocateBranchSearchActivity extends AppCompatActivity implements Loc
     }
 
     @Override
-    public void showNetworkHint() {
+    public void onAccessibilityEnabled() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -152,7 +152,7 @@ public class LocateBranchSearchActivity extends AppCompatActivity implements Loc
     }
 
     @Override
-    public void clearSearchField() {
+    public void clearSearch() {
         // Closes the screen instead of touching the field.
         finish();
     }
@@ -164,7 +164,7 @@ public class LocateBranchSearchActivity extends AppCompatActivity implements Loc
     }
 
     @Override
-    public void setClearIcon(final int icon, final boolean visible) {
+    public void setSearchButton(final int icon, final boolean visible) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -208,7 +208,7 @@ public class LocateBranchSearchActivity extends AppCompatActivity implements Loc
     }
 
     @Override
-    public void showSearchResults() {
+    public void hideNoResults() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -218,8 +218,8 @@ public class LocateBranchSearchActivity extends AppCompatActivity implements Loc
     }
 
     @Override
-    public void showEmptyResults() {
-        // Unlike showSearchResults this does not post to the UI thread, so it must be called on
+    public void showNoResults() {
+        // Unlike hideNoResults this does not post to the UI thread, so it must be called on
         // it.
         binding.searchContainer.setVisibility(View.GONE);
     }

@@ -95,7 +95,7 @@ class LocateBranchSearchPresenter {
             adapter.filter(query);
             adapter.notifyDataSetChanged();
 
-            if (adapter.hasNoResults()) {
+            if (adapter.isFilteredEmpty()) {
                 view.showNoResults();
             } else {
                 view.hideNoResults();
