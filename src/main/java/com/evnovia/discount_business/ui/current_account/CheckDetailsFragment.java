@@ -91,7 +91,7 @@ public class CheckDetailsFragment extends Fragment {
                 DotAndTextLayoutBinding dot = DotAndTextLayoutBinding.inflate(inflater,null,false);
                 dot.descriptionText.setTextColor(ContextCompat.getColor(getContext(),R.color.trout));
                 dot.descriptionText.setText(entry.getReasonComment());
-                binding.reasonsLayout.reasonsContainer.addView(dot.getRoot());
+                binding.expandable.secondLayout.addView(dot.getRoot());
             }
         }else if (reasonEntries != null && reasonEntries.size() == 1 || reasonForReturnedCheck != null && !reasonForReturnedCheck.isEmpty()){
             reasonText = getString(R.string.one_reason);
@@ -103,20 +103,20 @@ public class CheckDetailsFragment extends Fragment {
             }else {
                 dot.descriptionText.setText(reasonForReturnedCheck.trim());
             }
-            binding.reasonsLayout.reasonsContainer.addView(dot.getRoot());
+            binding.expandable.secondLayout.addView(dot.getRoot());
         }
 
         // reasonText is always set by one of the branches above, because the early return removes
         // the case where neither applies.
-        binding.reasonsLayout.reasonsTitle.setText(reasonText);
+        binding.expandable.textView.setText(reasonText);
 
         LinkReasonBinding link = LinkReasonBinding.inflate(inflater, null,false);
         link.descriptionText.setText(getContext().getResources().getString(R.string.link_reason));
         link.getRoot().setOnClickListener(new ReasonLinkClickListener());
 
-        binding.reasonsLayout.reasonsContainer.addView(link.getRoot());
+        binding.expandable.secondLayout.addView(link.getRoot());
 
-        binding.reasonsLayout.getRoot().setVisibility(View.VISIBLE);
+        binding.expandable.getRoot().setVisibility(View.VISIBLE);
     }
 
     /**
