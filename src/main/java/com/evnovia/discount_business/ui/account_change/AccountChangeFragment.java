@@ -287,7 +287,7 @@ public class AccountChangeFragment extends Fragment {
             ClickTracer.onClickEnter(view);
             try {
                 Intent intent = new Intent(requireContext(), MyProfileActivity.class);
-                intent.putExtra(MyProfileActivity.Companion.getExtraKey(), true);
+                intent.putExtra(MyProfileActivity.IntentExtras.getDefaultViewExtraKey(), true);
                 startActivity(intent);
                 FadeOutAnimation.apply(binding.getRoot());
                 getActivity().getSupportFragmentManager().beginTransaction()
