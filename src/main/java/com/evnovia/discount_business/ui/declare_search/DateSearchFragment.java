@@ -127,7 +127,7 @@ public class DateSearchFragment extends BaseFragment {
 
     /**
      * Copies the stored from and to dates back into the fields and rebuilds the summary. It
-     * notifies selectionListener once for each date that is present.
+     * notifies callback once for each date that is present.
      */
     public void restoreDateSelection() {
         // The second check is only evaluated when titleText is null, so in practice the method

@@ -38,7 +38,7 @@ public class DepositDateHelper {
         // This assumes the statement, block and entry list are all non-null. An empty list returns
         // null.
         List<BusinessCaseViewDepositStatmentData.BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean.BusinessCaseViewQuadeDexEntryBean> entries =
-                viewModel.getQuadeDex().getBusinessCaseViewQuadeDex()
+                viewModel.getStatementData().getBusinessCaseViewQuadeDex()
                         .getBusinessCaseViewQuadeDexBlock()
                         .getBusinessCaseViewQuadeDexEntry();
 
@@ -72,7 +72,7 @@ public class DepositDateHelper {
 
         Date earliestDate = null;
         List<BusinessCaseViewDepositStatmentData.BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean.BusinessCaseViewQuadeDexEntryBean> entries =
-                viewModel.getQuadeDex().getBusinessCaseViewQuadeDex()
+                viewModel.getStatementData().getBusinessCaseViewQuadeDex()
                         .getBusinessCaseViewQuadeDexBlock()
                         .getBusinessCaseViewQuadeDexEntry();
 

@@ -64,7 +64,7 @@ public class DepositSearchFragment extends BaseFragment {
 
         binding.titleText.setVisibility(View.VISIBLE);
         binding.layoutFifth.setVisibility(View.GONE);
-        binding.arrowImage.setImageResource(R.drawable.arrow_left_dark_grey);
+        binding.iconImage.setImageResource(R.drawable.arrow_left_dark_grey);
         // Returns accessibility focus to the panel header 500 ms after the panel collapses.
         if (AccessibilityHelper.isAccessibilityEnabled(getContext())) {
             binding.layoutFourth.postDelayed(new Runnable() {
@@ -92,7 +92,7 @@ public class DepositSearchFragment extends BaseFragment {
 
     private void collapseDepositPanel() {
         binding.layoutFifth.setVisibility(View.GONE);
-        binding.arrowImage.setImageResource(R.drawable.arrow_left_dark_grey);
+        binding.iconImage.setImageResource(R.drawable.arrow_left_dark_grey);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class DepositSearchFragment extends BaseFragment {
         viewModel = ViewModelProviders
                 .of(getActivity())
                 .get(DeclarationsSearchViewModel.class);
-        viewModel.getSearchModeLiveData().observe(this, new SearchModeObserver());
+        viewModel.getMode().observe(this, new SearchModeObserver());
         view = binding.getRoot();
 
         if (viewModel.getSearchParams() != null) {
@@ -150,9 +150,9 @@ public class DepositSearchFragment extends BaseFragment {
             ClickTracer.onClickEnter(view);
             try {
                 if (binding.layoutFifth.getVisibility() == View.GONE) {
-                    viewModel.setSearchMode(DeclarationsSearchViewModel.SearchMode.Deposit);
+                    viewModel.setMode(DeclarationsSearchViewModel.SearchMode.Deposit);
                     binding.layoutFifth.setVisibility(View.VISIBLE);
-                    binding.arrowImage.setImageResource(R.drawable.down_arrow_dark_grey);
+                    binding.iconImage.setImageResource(R.drawable.down_arrow_dark_grey);
                 } else {
                     collapseDepositPanel();
                 }
@@ -168,7 +168,7 @@ public class DepositSearchFragment extends BaseFragment {
             ClickTracer.onClickEnter(v);
             try {
                 selectDepositType(getString(R.string.byDepositCash));
-                selectionListener.onSelectionChanged();
+                callback.onStatusChanged();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -181,7 +181,7 @@ public class DepositSearchFragment extends BaseFragment {
             ClickTracer.onClickEnter(v);
             try {
                 selectDepositType(getString(R.string.byDepositCheck));
-                selectionListener.onSelectionChanged();
+                callback.onStatusChanged();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -194,7 +194,7 @@ public class DepositSearchFragment extends BaseFragment {
             ClickTracer.onClickEnter(v);
             try {
                 selectDepositType(getString(R.string.postponed_checks));
-                selectionListener.onSelectionChanged();
+                callback.onStatusChanged();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -207,7 +207,7 @@ public class DepositSearchFragment extends BaseFragment {
             ClickTracer.onClickEnter(v);
             try {
                 selectDepositType(getString(R.string.byDepositCoupon));
-                selectionListener.onSelectionChanged();
+                callback.onStatusChanged();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -220,7 +220,7 @@ public class DepositSearchFragment extends BaseFragment {
             ClickTracer.onClickEnter(v);
             try {
                 selectDepositType(getString(R.string.byKeshevCashChecks));
-                selectionListener.onSelectionChanged();
+                callback.onStatusChanged();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -233,7 +233,7 @@ public class DepositSearchFragment extends BaseFragment {
             ClickTracer.onClickEnter(v);
             try {
                 selectDepositType(getString(R.string.byKeshevRejectedChecks));
-                selectionListener.onSelectionChanged();
+                callback.onStatusChanged();
             } finally {
                 ClickTracer.onClickExit();
             }

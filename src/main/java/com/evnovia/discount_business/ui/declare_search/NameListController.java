@@ -86,7 +86,7 @@ public class NameListController {
 
         // The list comes out in order of first appearance and is not sorted.
         ArrayList<String> sortedNames = collectDeclaredNames(
-                viewModel.getQuadeDex().getBusinessCaseViewQuadeDex()
+                viewModel.getStatementData().getBusinessCaseViewQuadeDex()
                         .getBusinessCaseViewQuadeDexBlock()
                         .getBusinessCaseViewQuadeDexEntry());
 
@@ -95,7 +95,7 @@ public class NameListController {
         ArrayList<NameListItem> nameItems = buildNameItems(sortedNames, selectedNames);
 
         NameListAdapter adapter = new NameListAdapter(nameItems, context);
-        adapter.setOnItemCheckedListener(new NameSelectionListener());
+        adapter.setListener(new NameSelectionListener());
 
         callbacks.onAdapterReady(adapter);
     }

@@ -71,7 +71,7 @@ public class NameSearchFragment extends BaseFragment {
         binding.contentLayout.setOnClickListener(new ToggleNameListClickListener());
 
         viewModel = ViewModelProviders.of(getActivity()).get(DeclarationsSearchViewModel.class);
-        viewModel.getSearchModeLiveData().observe(this, new SearchModeObserver());
+        viewModel.getMode().observe(this, new SearchModeObserver());
 
         // The controller builds the adapter at once and hands it back through onAdapterReady, so
         // the list is filled before this method returns.
@@ -90,7 +90,7 @@ public class NameSearchFragment extends BaseFragment {
     private class NameListCallbacks implements NameListController.NameListView {
         @Override
         public void onSelectionChanged() {
-            selectionListener.onSelectionChanged();
+            callback.onStatusChanged();
         }
 
         @Override
@@ -108,7 +108,7 @@ public class NameSearchFragment extends BaseFragment {
             ClickTracer.onClickEnter(view);
             try {
                 if (binding.itemList.getVisibility() == View.GONE) {
-                    viewModel.setSearchMode(DeclarationsSearchViewModel.SearchMode.Name);
+                    viewModel.setMode(DeclarationsSearchViewModel.SearchMode.Name);
                     expandNameList();
                 } else {
                     collapseNameList();
