@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
-import databinding.FragmentByAmountBinding;
+import app.databinding.EntryFormBinding;
 import tracing.ClickTracer;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * fragment that handles the amount filter
  */
 public class DeclareAmountFragment extends BaseFragment implements AmountFormatter.ModeListener {
-    private FragmentByAmountBinding binding;
+    private EntryFormBinding binding;
     private DeclarationsSearchViewModel viewModel;
     private AmountFormatter amountFormatter;
     private String smallerText;
