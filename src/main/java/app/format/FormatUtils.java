@@ -469,6 +469,24 @@ public class FormatUtils {
         return input.substring(input.length() - n);
     }
 
+    /**
+     * Keep only the digits of an account number (drops dashes, spaces and other separators)
+     */
+    public static String cleanAccountNumber(String accountNumber) {
+        return isNullOrEmpty(accountNumber) ? "" : accountNumber.replaceAll("[^0-9]", "");
+    }
+
+    /**
+     * Split the account number after its first digits with a dash: the owning account, then the
+     * rest. A number no longer than the split length is returned as it is.
+     */
+    public static String formatAccountNumber(String accountNumber, int firstNumbers) {
+        if (accountNumber == null || accountNumber.length() <= firstNumbers) {
+            return accountNumber;
+        }
+        return accountNumber.substring(0, firstNumbers) + "-" + accountNumber.substring(firstNumbers);
+    }
+
     public static String removeCommas(String source) {
         return (source != null) ? source.replace(",", "") : source;
     }

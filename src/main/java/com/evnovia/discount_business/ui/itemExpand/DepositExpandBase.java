@@ -163,8 +163,8 @@ public abstract class DepositExpandBase implements ExpandableItem
     }
 
     /**
-     * The row is only added for a non-null, non-empty account number. The first 10 characters of
-     * the cleaned number are passed to formatAccountNumber as its split length.
+     * The row is only added for a non-null, non-empty account number. The cleaned number is split
+     * by formatAccountNumber after its first 10 digits.
      */
     protected void addAccountNumberRow()
     {
