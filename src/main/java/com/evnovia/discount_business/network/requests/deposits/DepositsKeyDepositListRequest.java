@@ -12,7 +12,7 @@ public class DepositsKeyDepositListRequest<ResponseClass extends BaseResponseDat
     private DepositsKeyDepositListRequestListener depositsKeyDepositListRequestListener;
 
     /**
-     * The response is passed to the listener without a cast or null check.
+     * The response is passed to the listener without a null check.
      */
     public DepositsKeyDepositListRequest(DepositsKeyDepositListRequestListener depositsKeyDepositListRequestListener) {
         super("", DepositListData.class);
@@ -28,7 +28,7 @@ public class DepositsKeyDepositListRequest<ResponseClass extends BaseResponseDat
 
     @Override
     protected void onStatusSuccess() {
-        depositsKeyDepositListRequestListener.onDepositsKeyDepositListRequestReceived(responseHandler.getResponse());
+        depositsKeyDepositListRequestListener.onDepositsKeyDepositListRequestReceived((DepositListData) responseHandler.getResponse());
     }
 
     public void setParams(String pathSegment) {
