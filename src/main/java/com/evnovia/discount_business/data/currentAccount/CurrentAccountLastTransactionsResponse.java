@@ -42,7 +42,7 @@ public class CurrentAccountLastTransactionsResponse extends BaseResponseData {
         return futureTransactionEntriesMap.get(urn);
     }
 
-    public InfoResponse.Info getInfo() {
+    public app.status.AccountInfo getInfo() {
         return Info;
     }
 
