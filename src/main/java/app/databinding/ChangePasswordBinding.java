@@ -18,95 +18,95 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontEditText;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
- * Binding for the change-password form. It holds old and new password fields, their labels and
- * icons, four rule icons and a submit button, all inside a ScrollView and a CardView.
+ * Binding for the change-password form. It holds the new and repeated password fields, each with
+ * its title, eye, error icon and line, the rules list, the top error, back and close buttons and a
+ * submit button, all inside a ScrollView and a CardView.
  */
 public abstract class ChangePasswordBinding extends ViewDataBinding {
   public final DiscountFontTextView confirmLabel;
 
-  public final ImageView newPasswordIcon;
+  public final ImageView repeatPassErrorIcon;
 
-  public final DiscountFontTextView headerText;
+  public final DiscountFontTextView topError;
 
-  public final ConstraintLayout passwordLayout;
+  public final ConstraintLayout contentLayout;
 
   public final ScrollView scrollContainer;
 
   public final CardView cardContainer;
 
-  public final DiscountFontEditText newPasswordField;
+  public final DiscountFontEditText repeatPass;
 
-  public final DiscountFontTextView oldPasswordLabel;
+  public final DiscountFontTextView newPassTitle;
 
-  public final ImageView oldPasswordIcon;
+  public final ImageView newPassErrorIcon;
 
-  public final LinearLayout rulesLayout;
+  public final LinearLayout rulesContainer;
 
   public final DiscountFontTextView rulesText;
 
   public final ConstraintLayout formLayout;
 
-  public final ImageView ruleIcon1;
+  public final ImageView eyeIconNewPass;
 
-  public final ImageView ruleIcon2;
+  public final ImageView eyeIconRepeatPass;
 
-  public final ImageView ruleIcon3;
+  public final ImageView newPassLine;
 
-  public final ImageView ruleIcon4;
+  public final ImageView repeatPassLine;
 
   public final ConstraintLayout rootLayout;
 
   public final DiscountFontButton submitButton;
 
-  public final DiscountFontEditText oldPasswordField;
+  public final DiscountFontEditText newPass;
 
-  public final DiscountFontTextView newPasswordLabel;
+  public final DiscountFontTextView repeatPassTitle;
 
-  public final ImageView confirmPasswordIcon;
+  public final ImageView closeButton;
+
+  public final ImageView backButton;
 
   /**
-   * This signature has 21 view parameters. Many share a type: four ConstraintLayouts, seven
+   * This signature has 22 view parameters. Many share a type: three ConstraintLayouts, eight
    * ImageViews, two edit texts and five text views. Because of that, an argument passed in the
    * wrong position still compiles. Callers must match this exact order, which differs from the
    * field declarations.
    */
   protected ChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, DiscountFontButton submitButton,
-      ConstraintLayout formLayout, DiscountFontTextView headerText, ImageView oldPasswordIcon,
-      ImageView newPasswordIcon, ImageView confirmPasswordIcon, ImageView ruleIcon1,
-      ImageView ruleIcon2, ImageView ruleIcon3, ImageView ruleIcon4,
-      ConstraintLayout passwordLayout, DiscountFontEditText oldPasswordField,
-      DiscountFontTextView oldPasswordLabel, DiscountFontEditText newPasswordField,
-      DiscountFontTextView newPasswordLabel, LinearLayout rulesLayout,
+      ConstraintLayout formLayout, DiscountFontTextView topError, ImageView newPassErrorIcon,
+      ImageView repeatPassErrorIcon, ImageView closeButton, ImageView eyeIconNewPass,
+      ImageView eyeIconRepeatPass, ImageView newPassLine, ImageView repeatPassLine,
+      ConstraintLayout contentLayout, DiscountFontEditText newPass,
+      DiscountFontTextView newPassTitle, DiscountFontEditText repeatPass,
+      DiscountFontTextView repeatPassTitle, LinearLayout rulesContainer,
       DiscountFontTextView rulesText, ScrollView scrollContainer, CardView cardContainer,
-      DiscountFontTextView confirmLabel) {
+      DiscountFontTextView confirmLabel, ImageView backButton) {
     // ViewDataBinding is initialised before any field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.submitButton = submitButton;
     this.formLayout = formLayout;
-    this.headerText = headerText;
-    this.oldPasswordIcon = oldPasswordIcon;
-    this.newPasswordIcon = newPasswordIcon;
-    this.confirmPasswordIcon = confirmPasswordIcon;
-    this.ruleIcon1 = ruleIcon1;
-    this.ruleIcon2 = ruleIcon2;
-    this.ruleIcon3 = ruleIcon3;
-    // The four rule icons are numbered by position only. Their meaning is fixed by the layout, not
-    // by this class.
-    this.ruleIcon4 = ruleIcon4;
-    this.passwordLayout = passwordLayout;
-    this.oldPasswordField = oldPasswordField;
-    this.oldPasswordLabel = oldPasswordLabel;
-    this.newPasswordField = newPasswordField;
-    this.newPasswordLabel = newPasswordLabel;
-    this.rulesLayout = rulesLayout;
+    this.topError = topError;
+    this.newPassErrorIcon = newPassErrorIcon;
+    this.repeatPassErrorIcon = repeatPassErrorIcon;
+    this.closeButton = closeButton;
+    this.eyeIconNewPass = eyeIconNewPass;
+    this.eyeIconRepeatPass = eyeIconRepeatPass;
+    this.newPassLine = newPassLine;
+    this.repeatPassLine = repeatPassLine;
+    this.contentLayout = contentLayout;
+    this.newPass = newPass;
+    this.newPassTitle = newPassTitle;
+    this.repeatPass = repeatPass;
+    this.repeatPassTitle = repeatPassTitle;
+    this.rulesContainer = rulesContainer;
     this.rulesText = rulesText;
     this.scrollContainer = scrollContainer;
     this.cardContainer = cardContainer;
-    // There is no separate confirm-password field here. confirmLabel and confirmPasswordIcon are
-    // the only confirm-related views.
     this.confirmLabel = confirmLabel;
+    this.backButton = backButton;
   }
 
   /**

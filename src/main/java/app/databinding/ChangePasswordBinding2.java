@@ -38,12 +38,13 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
         sViewsWithIds.put(R.id.shadowLayout, 18);
         sViewsWithIds.put(R.id.error, 19);
         sViewsWithIds.put(R.id.confirm, 20);
+        sViewsWithIds.put(R.id.backButton, 21);
     }
 
     private long mDirtyFlags = -1L;
 
     public ChangePasswordBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -94,7 +95,8 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
                 (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[16],
                 (android.widget.ScrollView) bindings[15],
                 (androidx.cardview.widget.CardView) bindings[18],
-                (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[4]
+                (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[4],
+                (android.widget.ImageView) bindings[21]
         );
 
         this.rootLayout.setTag(null);
