@@ -501,6 +501,14 @@ public class FormatUtils {
         return false;
     }
 
+    /**
+     * A password must hold at least one Latin letter and one digit. Its length and allowed
+     * characters are checked by the caller under the password policy in force.
+     */
+    public static boolean isValidPassword(String password) {
+        return containsLetter(password) && password.matches(".*[0-9].*");
+    }
+
     public static boolean isZeroAmount(String amount) {
         double value;
         try {

@@ -183,9 +183,9 @@ public class RenewPasswordFragment extends Fragment {
                                     new GenericPopupFragment.PopupBuilder(getActivity())
                                             .setIcon(2131231811)
                                             .setMessageRes(R.string.failure_renew_pass)
-                                            .setApproveButton(R.string.general_approval)
+                                            .setRightButtonRes(R.string.general_approval)
                                             .build()
-                                            .show(getActivity().getSupportFragmentManager());
+                                            .showDialog(getActivity().getSupportFragmentManager());
                             }
                         }
 
@@ -201,7 +201,7 @@ public class RenewPasswordFragment extends Fragment {
             }
             String idNumber = LoginController2.getDecryptedPref(getContext().getResources().getString(R.string.id), getContext().getResources().getString(R.string.id_alias), getContext());
             if (idNumber != null && FormatUtils.trimLeadingZerosAndSpaces(idNumber).equals(FormatUtils.trimLeadingZerosAndSpaces(uid))) {
-                SecureStorage.savePassword(newEncryptedPassword, getContext());
+                SecureStorage.saveUserPassword(newEncryptedPassword, getContext());
             }
             getActivity().getSupportFragmentManager().beginTransaction().remove(RenewPasswordFragment.this).commit();
         }
@@ -224,7 +224,7 @@ public class RenewPasswordFragment extends Fragment {
 
                     for (String rule : splittedRules) {
                         DotAndTextLayoutBinding dotAndTextLayoutBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dot_and_text_layout, null, false);
-                        dotAndTextLayoutBinding.text.setText(rule);
+                        dotAndTextLayoutBinding.descriptionText.setText(rule);
 
                         binding.rulesContainer.addView(dotAndTextLayoutBinding.getRoot());
                     }
@@ -574,7 +574,7 @@ public class RenewPasswordFragment extends Fragment {
                 }
 
                 // The same directory code is used to encrypt both the new and the old password.
-                String directoryCode = DiscountApplication.cacheManager.getDirectoryCode();
+                String directoryCode = DiscountApplication.cacheManager.getStoredKey();
 
 
                 String newEncryptedPassword = encryptPassword(directoryCode, newPassword);
