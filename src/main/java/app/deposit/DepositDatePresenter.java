@@ -112,7 +112,7 @@ public class DepositDatePresenter {
                 host.hideProgress();
                 DepositErrorMapper errorMapper = new DepositErrorMapper();
                 DepositErrorMapper.ErrorDialog error = errorMapper.buildErrorDialog(responseData, discountResponseError, context, new ErrorActionHandler());
-                host.showErrorDialog(error);
+                host.showDialogFromModel(error);
             }
 
             @Override
@@ -120,13 +120,13 @@ public class DepositDatePresenter {
                 viewModel.setPlacementResponse(result);
                 // Throws NullPointerException if the response has no placement or details.
                 viewModel.setSavingPlanAllowed(result.getTermDepositPlacement().getPlacementDetails().getIsWF());
-                host.showSavingPlanAllowed(viewModel.isSavingPlanAllowed());
+                host.setRefreshFlag(viewModel.isSavingPlanAllowed());
 
                 params.setProductLongName(viewModel.getSelectedProduct().getProductLongName());
                 params.setPeriodNum(String.valueOf(viewModel.getSelectedPeriodNumber()));
                 viewModel.setPlacementParams(params);
 
-                host.moveToNextStep();
+                host.onStepNext();
                 viewModel.getPlacementLiveData().removeObservers(owner);
             }
         }));
@@ -140,7 +140,7 @@ public class DepositDatePresenter {
             // sending "9".
             if (errorCode.equals("99")) {
                 viewModel.setAccountId(null);
-                host.showAccountSelection();
+                host.resetToFirstStep();
             } else if (errorCode.equals("9")){
                 viewModel.setProductName(msg);
                 submitDeposit();
@@ -149,7 +149,7 @@ public class DepositDatePresenter {
 
         @Override
         public void approve() {
-            host.moveToNextStep();
+            host.onStepNext();
         }
 
         @Override
@@ -159,9 +159,9 @@ public class DepositDatePresenter {
             if (viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded) ||
                     viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
                 viewModel.setAccountId(null);
-                host.showAccountSelection();
+                host.resetToFirstStep();
             } else if (viewModel.isSavingPlanAllowed()) {
-                host.showSavingPlanOffer();
+                host.onStepNext();
             }
         }
 
@@ -169,56 +169,56 @@ public class DepositDatePresenter {
         public void onClose() {
             // While loading, only the loading alert is shown; the other branches are skipped.
             if (viewModel.isLoading()) {
-                host.showLoadingAlert();
+                host.showLoadingView();
             } else if (viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized) ||
                     viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)) {
                 viewModel.setAccountId(null);
-                host.showAccountSelection();
+                host.resetToFirstStep();
             } else if (viewModel.isSavingPlanAllowed()) {
-                host.showSavingPlanOffer();
+                host.onStepNext();
             }
         }
 
         @Override
         public void onOk() {
             viewModel.setAccountId(null);
-            host.showAccountSelection();
+            host.resetToFirstStep();
         }
 
         @Override
         public void onHelp() {
             viewModel.setAccountId(null);
-            host.showAccountSelection();
+            host.resetToFirstStep();
         }
 
         @Override
         public void onBalanceCheck() {
-            host.showSavingPlanOffer();
+            host.onStepNext();
         }
 
         @Override
         public void onInsufficientFunds() {
             if (viewModel.isLoading()) {
-                host.showLoadingAlert();
+                host.showLoadingView();
             } else if (viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded) ||
                     viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
                 viewModel.setAccountId(null);
-                host.showAccountSelection();
+                host.resetToFirstStep();
             } else if (viewModel.isSavingPlanAllowed()) {
-                host.showSavingPlanOffer();
+                host.onStepNext();
             }
         }
 
         @Override
         public void onLimitExceeded() {
             if (viewModel.isLoading()) {
-                host.showLoadingAlert();
+                host.showLoadingView();
             } else if (viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded) ||
                     viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
                 viewModel.setAccountId(null);
-                host.showAccountSelection();
+                host.resetToFirstStep();
             } else if (viewModel.isSavingPlanAllowed()) {
-                host.showSavingPlanOffer();
+                host.onStepNext();
             }
         }
     }

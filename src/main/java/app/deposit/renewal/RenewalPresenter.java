@@ -82,7 +82,7 @@ public class RenewalPresenter {
                 wizardModel.getPlacementLiveData().removeObservers(lifecycleOwner);
                 host.hideProgress();
                 DepositErrorMapper.ErrorDialog errorDialog = new DepositErrorMapper().buildErrorDialog(response, error, context, new ErrorActionHandler());
-                host.showErrorDialog(errorDialog);
+                host.showDialogFromModel(errorDialog);
 
             }
 
@@ -92,7 +92,7 @@ public class RenewalPresenter {
                 // view model with relevant data.
                 wizardModel.setPlacementResponse(response);
                 wizardModel.setSavingPlanAllowed(response.getTermDepositPlacement().getPlacementDetails().getIsWF());
-                host.setSavingPlanOption(wizardModel.isSavingPlanAllowed());
+                host.setRefreshFlag(wizardModel.isSavingPlanAllowed());
                 // The params object is enriched only after success, so the model stores exactly
                 // what was sent plus display fields.
                 params.setProductLongName(wizardModel.getSelectedProduct().getProductLongName());
@@ -229,9 +229,9 @@ public class RenewalPresenter {
         public void onNegative() {
             if(wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)||
                     wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)){
-                host.showRecommendedDetails();
+                host.resetToFirstStep();
             }else if (wizardModel.isSavingPlanAllowed()) {
-                host.showSavingPlanPrompt();
+                host.onStepNext();
             }
         }
 
@@ -239,12 +239,12 @@ public class RenewalPresenter {
         public void onClose() {
 
             if (wizardModel.isLoading()){
-                host.showLoadingOverlay();
+                host.showLoadingView();
             }else if(wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)||
                     wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)){
-                host.showRecommendedDetails();
+                host.resetToFirstStep();
             }else if (wizardModel.isSavingPlanAllowed()) {
-                host.showSavingPlanPrompt();
+                host.onStepNext();
             }
         }
 
@@ -256,46 +256,46 @@ public class RenewalPresenter {
                 wizardModel.setProductName(errorText);
                 submitDeposit();
             } else if (errorCode.equals("99")) {
-                host.showRecommendedDetails();
+                host.resetToFirstStep();
             }
         }
 
         @Override
         public void onHelp() {
-            host.showRecommendedDetails();
+            host.resetToFirstStep();
         }
 
         @Override
         public void onOk() {
-            host.showRecommendedDetails();
+            host.resetToFirstStep();
         }
 
         @Override
         public void onBalanceCheck() {
-            host.showSavingPlanPrompt();
+            host.onStepNext();
         }
 
         @Override
         public void onInsufficientFunds() {
             if (wizardModel.isLoading()){
-                host.showLoadingOverlay();
+                host.showLoadingView();
             }else if(wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)||
                     wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)){
-                host.showRecommendedDetails();
+                host.resetToFirstStep();
             }else if (wizardModel.isSavingPlanAllowed()) {
-                host.showSavingPlanPrompt();
+                host.onStepNext();
             }
         }
 
         @Override
         public void onLimitExceeded() {
             if (wizardModel.isLoading()){
-                host.showLoadingOverlay();
+                host.showLoadingView();
             }else if(wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)||
                     wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)){
-                host.showRecommendedDetails();
+                host.resetToFirstStep();
             }else if (wizardModel.isSavingPlanAllowed()) {
-                host.showSavingPlanPrompt();
+                host.onStepNext();
             }
         }
     }
