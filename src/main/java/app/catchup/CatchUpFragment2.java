@@ -68,14 +68,14 @@ public class CatchUpFragment2 extends Fragment {
         String contentDescription = position == 0 ? args.getString("lastUpdates") : "";
         contentDescription = alertsCount > 1 ? contentDescription + getString(R.string.accessibility_update) + " " + String.valueOf(position + 1)
                 + " " + getString(R.string.accessibility_of) + " " + String.valueOf(alertsCount) + ": " + "\n" : contentDescription;
-        contentDescription = contentDescription + binding.titleText.getText() + "\n";
-        binding.container.setContentDescription(contentDescription);
+        contentDescription = contentDescription + binding.subtitleText.getText() + "\n";
+        binding.containerLayout.setContentDescription(contentDescription);
         // The container id is set to the page position, so the focus request below can tell the
         // pages apart.
-        binding.container.setId(position);
+        binding.containerLayout.setId(position);
         // Only pages inside the alert count ask for accessibility focus.
         if(position<alertsCount){
-            if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) AccessibilityHelper.requestAccessibilityFocus(binding.container,position,2);
+            if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) AccessibilityHelper.requestAccessibilityFocus(binding.containerLayout,position,2);
         }
     }
 
@@ -83,21 +83,23 @@ public class CatchUpFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null parent and false leaves attaching the view to the fragment
         // manager.
+        // By layout id the binding holds the title view in subtitleText, the action view in
+        // titleText and the mainItemView container in containerLayout.
         binding = DataBindingUtil.inflate(inflater, R.layout.catch_up_fargment_layout, null, false);
         args = getArguments();
 
         String title = args.getString("title");
         if (FormatUtils.hasText(title)) {
-            binding.titleText.setText(title);
+            binding.subtitleText.setText(title);
         }
 
         String action = args.getString("action");
         if (FormatUtils.hasText(action)) {
-            binding.actionText.setText(action);
+            binding.titleText.setText(action);
         }
 
         if (clickListener != null) {
-            binding.actionText.setOnClickListener(clickListener);
+            binding.titleText.setOnClickListener(clickListener);
         }
         int res = args.getInt("icon");
         // A Bundle with no "icon" key gives 0, which means no icon is set.
