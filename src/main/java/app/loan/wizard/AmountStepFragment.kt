@@ -68,7 +68,7 @@ class AmountStepFragment : WizardStepFragment() {
             binding.descriptionText.visibility = View.GONE
         }
 
-        binding.amountText.text = getLoanViewModel().getAmount()
+        binding.amountText.text = getLoanViewModel().amount
 
     }
 
@@ -107,7 +107,7 @@ class AmountStepFragment : WizardStepFragment() {
         // The watcher is added on each setBusy call, so the host's addTextWatcher decides whether
         // repeated calls stack watchers.
         addTextWatcher(textWatcher)
-        setTitle4(getLoanViewModel().getAmount())
+        setTitle4(getLoanViewModel().amount)
     }
 
     private fun hideError() {
@@ -163,7 +163,7 @@ class AmountStepFragment : WizardStepFragment() {
         return true
     }
 
-    override fun isInputStep(): Boolean {
+    override fun isStepValid(): Boolean {
         return true
     }
 
@@ -181,7 +181,7 @@ class AmountStepFragment : WizardStepFragment() {
     override fun proceed() {
         val loanViewModel = getLoanViewModel()
         val requireContext = requireContext()
-        loanViewModel.onStepCompleted(requireContext)
+        loanViewModel.trackButtonClick(requireContext)
         // Queues the purpose step after the view model records this step, before the base class
         // advances.
         getLoanViewModel().addStep(WizardStep.PURPOSE_STEP)
@@ -202,7 +202,7 @@ class AmountStepFragment : WizardStepFragment() {
                 validateAmount(value)
             }
             binding.amountText.text = s.toString()
-            getLoanViewModel().setAmount(s.toString())
+            getLoanViewModel().amount = s.toString()
         }
 
         override fun beforeTextChanged(

@@ -18,7 +18,7 @@ import com.evnovia.discount_business.ui.views.CalendarDialogFragment
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.wizards.immediate_loan_with_credit.ImmediateLoanWizardActivity
 import com.evnovia.discount_business.utils.DateHelper
-import information.InformationResponse
+import app.content.DropalData
 import wizard.WizardStepFragment
 import java.util.Calendar
 
@@ -66,18 +66,18 @@ class CreditApprovalFragment : WizardStepFragment() {
     }
 
     private fun updateViews() {
-        binding.rightLayout.visibility = View.VISIBLE
+        binding.levelLayout.visibility = View.VISIBLE
         try {
             // A purpose without an icon gives resource id 0, and the resulting failed lookup lands
             // in the catch below.
             val icon = ContextCompat.getDrawable(requireContext(), viewModel.purpose?.getIconRes() ?: 0)
-            binding.statusIcon.setImageDrawable(icon)
+            binding.infoIcon.setImageDrawable(icon)
         }catch (ex : Exception) {
             // the icon is optional, a failed lookup is ignored
         }
 
-        binding.middleText.text = viewModel.getIntroText(requireContext())
-        binding.valueText.text = viewModel.buildCustomerDetails()
+        binding.statusText.text = viewModel.getIntroText(requireContext())
+        binding.middleText.text = viewModel.buildCustomerDetails()
 
         renderTerms(true)
 
@@ -86,14 +86,14 @@ class CreditApprovalFragment : WizardStepFragment() {
         binding.textThree.text = viewModel.getSaltText(LoanTextKey.LOAN_SUBTITLE3)
         binding.textSix.text = viewModel.getSaltText(LoanTextKey.LOAN_TEXT3)
         binding.textSeven.text = viewModel.getGettingCopyInfo(requireContext())
-        binding.titleText.text = viewModel.getAcceptButtonText(requireContext())
-        binding.titleText.setOnClickListener{ onApproveClick(it) }
-        binding.labelText.text = viewModel.getRejectButtonText(requireContext())
-        binding.labelText.setOnClickListener{ onPopupClick(it) }
+        binding.labelText.text = viewModel.getAcceptButtonText(requireContext())
+        binding.labelText.setOnClickListener{ onApproveClick(it) }
+        binding.leftText.text = viewModel.getRejectButtonText(requireContext())
+        binding.leftText.setOnClickListener{ onPopupClick(it) }
 
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed;
         // every updateViews call adds another one.
-        viewModel.endDateLiveData.observe(viewLifecycleOwner) {
+        viewModel.getEndDateLiveData().observe(viewLifecycleOwner) {
             onLoanDataChanged(it)
         }
     }
@@ -117,7 +117,7 @@ class CreditApprovalFragment : WizardStepFragment() {
         trackApprovalClick()
         // The flag is set before the activity starts the inquiry, so the request sees the accepted
         // choice.
-        viewModel.setRatePrimeFlag(true)
+        viewModel.ratePrimeFlag = true
         (requireActivity() as ImmediateLoanWizardActivity).requestCreditInquiry()
     }
 
@@ -148,11 +148,11 @@ class CreditApprovalFragment : WizardStepFragment() {
     private fun trackPopupEvent(event : String, button : String?) {
         // Every popup event carries the exit-popup info; the button parameter is added only when a
         // button name is given.
-        viewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.POPUP_INFO.value,
+        viewModel.googleAnalyticsData.addParameter(GoogleAnalyticsTracker.AnalyticsParam.POPUP_INFO.value,
             getString(R.string.google_analytics_popup_info_exit_credit_approval))
         if (button != null)
-            viewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, button)
-        viewModel.trackEvent(requireContext(), event)
+            viewModel.googleAnalyticsData.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, button)
+        viewModel.trackAction(requireContext(), event)
     }
 
     inner class PopupListener : GenericPopupFragment.PopupCallback {
@@ -165,7 +165,7 @@ class CreditApprovalFragment : WizardStepFragment() {
             trackPopupEvent(getString(R.string.google_analytics_actionProcessPopupButton), viewModel.getRejectionConfirmText(requireContext()))
             // Rejecting clears the prime-rate flag and queues the options step, the opposite of
             // the approve path.
-            viewModel.setRatePrimeFlag(false)
+            viewModel.ratePrimeFlag = false
             viewModel.addStep(WizardStep.OPTIONS_STEP)
             showProgress()
         }
@@ -192,17 +192,17 @@ class CreditApprovalFragment : WizardStepFragment() {
         /**
          * The customer texts must be stored before the views read them in updateViews.
          */
-        override fun onSuccess(response: InformationResponse?) {
+        override fun onSuccess(response: DropalData) {
             dismissProgress()
-            viewModel.setCustomerSaltData(response)
+            viewModel.customerSaltData = response
             refreshOnUiThread()
         }
     }
 
     private fun trackApprovalClick() {
-        viewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, viewModel.getAcceptButtonText(requireContext()))
+        viewModel.googleAnalyticsData.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, viewModel.getAcceptButtonText(requireContext()))
         val event = getString(R.string.google_analytics_actionProcessApprovalButton)
-        viewModel.trackEvent(requireContext(), event)
+        viewModel.trackAction(requireContext(), event)
     }
 
     private fun renderTerms(isLink : Boolean) {
@@ -221,7 +221,7 @@ class CreditApprovalFragment : WizardStepFragment() {
             var initialMonth = Calendar.getInstance().get(Calendar.MONTH)
             var initialYear = Calendar.getInstance().get(Calendar.YEAR)
 
-            val endDateStr = viewModel.endDateLiveData.value
+            val endDateStr = viewModel.getEndDateLiveData().value
             // start from the chosen end date unless only the empty "__/__/__" mask is shown
             if (endDateStr != null && endDateStr != "__/\u2060__/\u2060__" && endDateStr.length < 11 ) {
                     initialDay = endDateStr.subSequence(0,2).toString().toIntOrNull() ?: initialDay
@@ -232,9 +232,9 @@ class CreditApprovalFragment : WizardStepFragment() {
             }
             // With no business date loaded, an empty string is passed to the parser for the lower
             // bound.
-            val businessDate = viewModel.businessDateLiveData.value?.data?.businessDate ?: ""
+            val businessDate = viewModel.businessDateLiveData.value?.data?.BusinessDate ?: ""
             val minDate = DateHelper.parseDate(businessDate, "yyyyMMdd")
-            val maxDate = DateHelper.parseDate(viewModel.validityEndDate, "dd/MM/yyyy")
+            val maxDate = DateHelper.parseDate(viewModel.getValidityEndDate(), "dd/MM/yyyy")
             val dialog = CalendarDialogFragment.CalendarDialogBuilder()
                 .setDateFields(initialYear, initialMonth, initialDay)
                 .setTitle(viewModel.getDatePickerTitle(requireContext()))
@@ -250,7 +250,7 @@ class CreditApprovalFragment : WizardStepFragment() {
             val formattedDate = DateHelper.formatCalendar(calendar, "dd/MM/yyyy")
             // Setting the value reaches the endDateLiveData observer, which rebuilds the terms
             // text with the new date.
-            viewModel.endDateLiveData.value = formattedDate
+            viewModel.getEndDateLiveData().value = formattedDate
         }
 
         override fun onExtra() {

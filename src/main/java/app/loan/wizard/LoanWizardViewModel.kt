@@ -25,11 +25,11 @@ import com.evnovia.discount_business.utils.DateHelper
 import com.evnovia.discount_business.utils.InfoTextHelper
 import com.evnovia.discount_business.utils.SpanStyler
 import icons.formatForIconName
-import information.InformationResponse
+import app.content.DropalData
 import app.livedata.ResponseHolder
-import loanpurpose.LoanEstablishInfo
-import numberformat.formatCents
-import transfer.ExternalForeignTransferFragment
+import app.format.FormatUtils
+import loan.CreateCreditInquiryParams
+import purpose.LoanEstablishInfo
 import wizard.SolbelioViewModel
 import java.util.Calendar
 import java.util.Comparator
@@ -38,9 +38,9 @@ import java.util.Locale
 import kotlin.math.pow
 
 class LoanWizardViewModel : SolbelioViewModel() {
-    var customerSaltData: InformationResponse? = null
+    var customerSaltData: DropalData? = null
 
-    var saltData: InformationResponse? = null
+    var saltData: DropalData? = null
 
     var activeAuthorizationInfo: InstantLoanData.OnlineLoansAuthorizationInfoBean? = null
         private set
@@ -176,21 +176,21 @@ class LoanWizardViewModel : SolbelioViewModel() {
     fun buildLoanParams(accountNumber: String): LoanEstablishParams? {
         val info = activeAuthorizationInfo ?: return null
         return LoanEstablishParams(
-                loanMainNumber = info.loanMainNumber,
-                approveConditions = true,
-                borrowedAmount = getAffordableAmount().toString(),
-                borrowerAccountId = info.borrowerAccountID,
-                establishmentValueDate = info.establishmentValueDate,
-                interestTypeCode = info.intrestTypeCode,
-                tmuraAccountId = info.tmuraAccountId,
-                loanId = info.loanSecondaryNumber,
-                chargeDay = selectedChargeDay,
-                loanAccessionId = info.loanAccountId,
-                loanNumPayments = numberOfPayments.toString(),
-                borrowerTargetAccountId = info.currentAccountID,
-                borrowerTargetBranchNumber = accountNumber,
-                trnFrq = "1",
-                description = null
+                info.loanMainNumber,
+                true,
+                getAffordableAmount().toString(),
+                info.borrowerAccountID,
+                info.establishmentValueDate,
+                info.intrestTypeCode,
+                info.tmuraAccountId,
+                info.loanSecondaryNumber,
+                selectedChargeDay,
+                info.loanAccountId,
+                numberOfPayments.toString(),
+                info.currentAccountID,
+                accountNumber,
+                "1",
+                null
         )
     }
 
@@ -205,7 +205,7 @@ class LoanWizardViewModel : SolbelioViewModel() {
             InfoTextHelper.getInfoText(saltData, LoanTextKey.LOAN_PAYMENT_MARKETING_MSG.code)
 
     fun getTermsOfServiceText(context: Context): SpannableString =
-            InfoTextHelper.getInfoSpannable(saltData, "TermsOfService_indexCode", context)
+            InfoTextHelper.buildBulletList(saltData, "TermsOfService_indexCode", context)
 
     fun buildInterestSpan(context: Context, listener: ClickableSpan): SpannableString {
         var interestRateText = ""
@@ -214,14 +214,14 @@ class LoanWizardViewModel : SolbelioViewModel() {
                 // The prime type shows "P + 1.5%" style text; a negative rate gets no "+", and its
                 // own minus sign is printed, giving "P  -0.5%".
                 LoanWizardViewModel.PRIME_INTEREST_TYPE_CODE -> "P " + (if (loan.amortizationSchedule.earningsRate.toDouble() >= 0) "+" else "") + " " + loan.amortizationSchedule.earningsRate + "%"
-                else -> loan.amortizationSchedule.totalInterestRate.toDouble().formatCents().toString() + "%"
+                else -> FormatUtils.formatCents(loan.amortizationSchedule.totalInterestRate.toDouble()) + "%"
             }
         }
         // The three leading spaces reserve room for the edit icon, which is applied to the first
         // character only, and only when there is rate text.
         return SpannableString("   " + interestRateText).apply {
             if (interestRateText.isNotEmpty()) {
-                SpanStyler(context).applyStyles(this, 0, 1, drawableResId = R.drawable.blue_edit_icon, drawablePadding = 0, drawableGravity = 1, clickableSpan = listener)
+                SpanStyler(context).applyStyles(this, 0, 1, iconRes = R.drawable.blue_edit_icon, iconStart = 0, iconEnd = 1, imageAlignment = 1, span = listener)
             }
         }
     }
@@ -232,13 +232,13 @@ class LoanWizardViewModel : SolbelioViewModel() {
         val chargeDayText = SpannableString(label + chargeDayValue)
         val startSpanIndex = label.length
         val endSpanIndex = startSpanIndex + chargeDayValue.length
-        SpanStyler(context).applyStyles(chargeDayText, startSpanIndex, endSpanIndex, color = R.color.cornflower_blue, isUnderlined = true, clickableSpan = listener)
+        SpanStyler(context).applyStyles(chargeDayText, startSpanIndex, endSpanIndex, color = R.color.cornflower_blue, underline = true, span = listener)
         return chargeDayText
     }
 
     fun buildCustomerDetails(): CharSequence {
         val customerName = getCustomerFullName()
-        val accountId = DiscountApplication.cacheManager.getAccountId()
+        val accountId = DiscountApplication.cacheManager.getCustomerId()
         val details = InfoTextHelper.getInfoText(customerSaltData, LoanTextKey.LOAN_CUSTOMER_DETAILS.code).ifEmpty { "" }
                 .replace("CustomerName", customerName)
                 .replace("CustomerID", accountId)
@@ -305,7 +305,7 @@ class LoanWizardViewModel : SolbelioViewModel() {
             }
 
     fun getValidityEndDate(): String {
-        val businessDate = businessDateLiveData.value?.data?.businessDate ?: ""
+        val businessDate = businessDateLiveData.value?.data?.BusinessDate ?: ""
         val endDateString = InfoTextHelper.getInfoText(customerSaltData, LoanTextKey.VALIDITY_PERIOD.code)
         val calendar = Calendar.getInstance().apply {
             // An empty or missing business date is passed to the parser as is, so the result
@@ -448,10 +448,10 @@ class LoanWizardViewModel : SolbelioViewModel() {
             // is bolded. When the date appears once, both apply to the same range.
             val startSpanIndex = content.indexOf(endDate)
             val endSpanIndex = startSpanIndex + endDate.length
-            SpanStyler(context).applyStyles(loanEndDate, startSpanIndex, endSpanIndex, color = R.color.cornflower_blue, isUnderlined = true, isBold = true, clickableSpan = onDateClicked)
+            SpanStyler(context).applyStyles(loanEndDate, startSpanIndex, endSpanIndex, color = R.color.cornflower_blue, underline = true, bold = true, span = onDateClicked)
             val shekelSymbolIndex = content.lastIndexOf(endDate)
             val shekelSymbolEndIndex = shekelSymbolIndex + endDate.length
-            SpanStyler(context).applyStyles(loanEndDate, shekelSymbolIndex, shekelSymbolEndIndex, isBold = true)
+            SpanStyler(context).applyStyles(loanEndDate, shekelSymbolIndex, shekelSymbolEndIndex, bold = true)
         }
         return loanEndDate
     }
@@ -477,12 +477,12 @@ class LoanWizardViewModel : SolbelioViewModel() {
         googleAnalyticsData.addParameter(AnalyticsParam.MAX_AMOUNT.value, getMaxAmount().toString())
     }
 
-    fun buildRequestData(): ExternalForeignTransferFragment =
-            ExternalForeignTransferFragment(
-                    transferSum = amount.toString(),
-                    transferDate = endDateLiveData.value.takeUnless { it.isNullOrEmpty() || it == "__/\u2060__/\u2060__" }
+    fun buildRequestData(): CreateCreditInquiryParams =
+            CreateCreditInquiryParams(
+                    amount = amount.toString(),
+                    endDate = endDateLiveData.value.takeUnless { it.isNullOrEmpty() || it == "__/\u2060__/\u2060__" }
                             ?.let { DateHelper.convertDate(it, "dd/MM/yyyy", "yyyyMMdd") },
-                    feeBearerId = purpose?.code?.second)
+                    loanPurpose = purpose?.code?.second)
 
     fun sendError(context: Context, code: String?) {
         code?.let { googleAnalyticsData.addParameter(AnalyticsParam.ERROR_CODE.value, it) }
@@ -527,7 +527,7 @@ class LoanWizardViewModel : SolbelioViewModel() {
     }
 
     fun isAllowedAccountType(): Boolean {
-        val accountType = DiscountApplication.cacheManager.getCurrentAccount().getAccountType()
+        val accountType = DiscountApplication.cacheManager.getCurrentAccount().getCategory()
         return accountType != "I" && accountType != "P" && accountType != "S"
     }
 
@@ -540,8 +540,8 @@ class LoanWizardViewModel : SolbelioViewModel() {
     // orders purposes by the code found between "Purpose_" and "_code"
     class PurposeComparator<T> : Comparator<Any> {
         override fun compare(left: Any?, right: Any?): Int {
-            val leftCode = (left as LoanEstablishInfo).history?.first?.substringAfter("Purpose_")?.substringBefore("_code")
-            val rightCode = (right as LoanEstablishInfo).history?.first?.substringAfter("Purpose_")?.substringBefore("_code")
+            val leftCode = (left as LoanEstablishInfo).code?.first?.substringAfter("Purpose_")?.substringBefore("_code")
+            val rightCode = (right as LoanEstablishInfo).code?.first?.substringAfter("Purpose_")?.substringBefore("_code")
             return compareValues(leftCode, rightCode)
         }
     }

@@ -31,10 +31,10 @@ class OptionsStepFragment : WizardStepFragment() {
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? {
         var showPopup = false
-        binding = ImmediateLoanOptionsBinding.inflate(inflater,container,false)
+        binding = ImmediateLoanOptionsBinding.inflateLayout(inflater,container,false)
 
         // an amount below the minimum (or zero) cannot be offered
-        if (viewModel.amountValue < viewModel.minAmount || viewModel.amountValue == 0.0) {
+        if (viewModel.getAmountValue() < viewModel.getMinAmount() || viewModel.getAmountValue() == 0.0) {
             showMinAmountError()
             showPopup = true
         }
@@ -48,7 +48,7 @@ class OptionsStepFragment : WizardStepFragment() {
     private fun bindDigitalNotice(disableButton : Boolean) {
         binding.footerText.text = getString(R.string.instant_loan_wizard_options_step_digital_notice, viewModel.amount)
         val bulletList = resources.getStringArray(R.array.instant_loan_wizard_options_step_digital_bullets)
-        binding.amountText.text = viewModel.amountValue.toString()
+        binding.amountText.text = viewModel.getAmountValue().toString()
         binding.amountText.visibility = if (disableButton) View.GONE else View.VISIBLE
         // The bullet array must hold at least two entries or these lookups throw.
         binding.subtitleText.text = bulletList[0]
@@ -80,11 +80,11 @@ class OptionsStepFragment : WizardStepFragment() {
     override fun proceed() {
         // The amount is stored as text before the monthly-payment step is queued and the wizard
         // moves on.
-        viewModel.setAmount(viewModel.amountValue.toString())
+        viewModel.amount = viewModel.getAmountValue().toString()
         viewModel.addStep(WizardStep.MONTHLY_PAYMENT_STEP)
         super.proceed()
         // Navigation runs after the base proceed, so that step handling comes first.
-        viewModel.goToNextStep(requireContext())
+        host.onNext()
     }
 
     private fun showMinAmountError() {

@@ -59,16 +59,16 @@ import wizard.WizardActivity
 import wizard.WizardStepFragment
 
 /**
- * Loan wizard that loads the instant loan offer, walks the steps held in viewModel.selectedSteps,
+ * Loan wizard that loads the instant loan offer, walks the steps held in loanViewModel.selectedSteps,
  * runs the establish simulation and shows the finish step. Most state lives in
  * LoanWizardViewModel; the fields listed in the companion keys also go through the saved instance
  * state.
  */
 class ImmediateLoanWizardActivity : WizardActivity() {
-    private val viewModel by viewModels<LoanWizardViewModel>()
+    private val loanViewModel by viewModels<LoanWizardViewModel>()
 
     override fun getExitMessage(): String? {
-        val loanEstablishData = viewModel.pendingEstablishData
+        val loanEstablishData = loanViewModel.pendingEstablishData
         val arrivalDate = loanEstablishData?.transactionsArivalDate
         // Both values come from the same arrival timestamp. If either conversion yields no text,
         // only the time label and a trailing space are returned.
@@ -87,7 +87,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     override fun onFinishPressed() {
-        viewModel.trackAction(this, getString(R.string.google_analytics_actionProcessButtonFinish))
+        loanViewModel.trackAction(this, getString(R.string.google_analytics_actionProcessButtonFinish))
         super.onFinishPressed()
     }
 
@@ -105,8 +105,8 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> {
         // Both lists are merged into the params list when there is one, so repeated calls keep
         // adding the loan data entries to it. Without params a new list is used.
-        val workFlowSimulation = viewModel.params?.workFlowSimulation ?: ArrayList()
-        workFlowSimulation.addAll(viewModel.instantLoanData?.workFlowSimulation ?: ArrayList())
+        val workFlowSimulation = loanViewModel.params?.workFlowSimulation ?: ArrayList()
+        workFlowSimulation.addAll(loanViewModel.instantLoanData?.workFlowSimulation ?: ArrayList())
         return workFlowSimulation
     }
 
@@ -117,7 +117,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     override fun onNextRequested() {
         // The last selected step is removed before the base wizard advances, so the next step is
         // decided by whatever is added afterwards.
-        viewModel.selectedSteps.removeLast()
+        loanViewModel.selectedSteps.removeLast()
         super.onNextRequested()
     }
 
@@ -133,8 +133,8 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         // The step list is shifted: the first entry is dropped and CONFIRMATION_STEP is appended,
         // so index 0 then names the confirmation step. The index argument is ignored. Calling this
         // twice drops two entries.
-        viewModel.selectedSteps.removeAt(0)
-        viewModel.selectedSteps.add(WizardStep.CONFIRMATION_STEP)
+        loanViewModel.selectedSteps.removeAt(0)
+        loanViewModel.selectedSteps.add(WizardStep.CONFIRMATION_STEP)
         return getNextStepAt(0)
     }
 
@@ -147,9 +147,9 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     override fun showLoadingState() {
-        viewModel.initAnalytics(this)
-        viewModel.trackAction(this, getString(R.string.google_analytics_actionProcessStart))
-        viewModel.loadSmeOnlineLoanText(this, this.InfoRequestListener())
+        loanViewModel.initAnalytics(this)
+        loanViewModel.trackAction(this, getString(R.string.google_analytics_actionProcessStart))
+        loanViewModel.loadSmeOnlineLoanText(this, this.InfoRequestListener())
     }
 
     override fun createExitListener(): View.OnClickListener? {
@@ -168,7 +168,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         // Runs on the UI thread, because the network callback that leads here may arrive on
         // another thread and LiveData observe must be called on the main thread.
         runOnUiThread {
-            viewModel.requestBusinessDate().observe(this, ResponseObserver(this.LoanDataLoadListener()))
+            loanViewModel.requestBusinessDate().observe(this, ResponseObserver(this.LoanDataLoadListener()))
         }
     }
 
@@ -188,7 +188,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     inner class InstantLoanResultListener : InstantLoanRequestListener {
         override fun onInstantLoanFailed(error: DiscountResponseError) {
             hideProgress()
-            viewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
+            loanViewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
             if (error.returnedCode == "RET010552") {
                 val notAvailableErrorMessage = getString(R.string.instant_loan_in_app_not_available_try_at_branch)
                 showErrorPopup(notAvailableErrorMessage)
@@ -202,7 +202,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
 
         override fun onInstantLoanReceived(loanData: InstantLoanData?) {
             hideProgress()
-            viewModel.also {
+            loanViewModel.also {
                 val currentAmount = it.getCurrentAmount()
                 it.instantLoanData = loanData
                 it.selectActiveInterest()
@@ -224,7 +224,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
 
     inner class InstantLoanFallbackListener : InstantLoanRequestListener {
         override fun onInstantLoanFailed(error: DiscountResponseError) {
-            viewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
+            loanViewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
             // Codes are checked in order. The employee code and the subscription code win over the
             // account type checks. Any allowed account type shows the branch message whatever its
             // code. A disallowed account type moves on to the next step only on RET010555.
@@ -232,19 +232,19 @@ class ImmediateLoanWizardActivity : WizardActivity() {
                 openAction(ActionBannerTab.MenuAction.ActivitiesSubscription, Bundle())
             } else if (error.returnedCode == "RET010553") {
                 showErrorPopup(getString(R.string.instant_loan_not_available_for_bank_employee))
-            } else if (viewModel.isAllowedAccountType() && error.returnedCode == "RET010552") {
+            } else if (loanViewModel.isAllowedAccountType() && error.returnedCode == "RET010552") {
                 val notAvailableErrorMessage = getString(R.string.instant_loan_in_app_not_available_try_at_branch)
                 showErrorPopup(notAvailableErrorMessage)
-            } else if (viewModel.isAllowedAccountType()) {
+            } else if (loanViewModel.isAllowedAccountType()) {
                 val notAvailableErrorMessage = getString(R.string.instant_loan_in_app_not_available_try_at_branch)
                 showErrorPopup(notAvailableErrorMessage)
-            } else if (!viewModel.isAllowedAccountType() && error.returnedCode != "RET010555")
+            } else if (!loanViewModel.isAllowedAccountType() && error.returnedCode != "RET010555")
                 showErrorPopup(getString(R.string.instant_loan_in_app_not_available_try_at_branch))
             else goToNextStep()
         }
 
         override fun onInstantLoanReceived(loanData: InstantLoanData?) {
-            viewModel.also {
+            loanViewModel.also {
                 it.instantLoanData = loanData
                 it.selectActiveInterest()
                 it.addMaxAmountParam()
@@ -259,13 +259,13 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     inner class EstablishLoanListener : EstablishLoanSimulationRequestListener {
         override fun onEstablishLoanSimulationFailed(error: DiscountResponseError) {
             hideProgress()
-            viewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
+            loanViewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
             InstantLoanSimulationErrorHandler(this@ImmediateLoanWizardActivity, error, SimulationFailureListener()).show()
         }
 
         override fun onEstablishLoanSimulationReceived(loanEstablishData: LoanEstablishData) {
             hideProgress()
-            viewModel.also {
+            loanViewModel.also {
                 it.lastEstablishData = loanEstablishData
                 // This is set before moving on so the confirmation and finish steps treat the loan
                 // as started.
@@ -278,10 +278,10 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     inner class CreditInquiryListener : CreateCreditInquiryRequestListener {
         override fun onCreateCreditInquiryFailed(error: DiscountResponseError?) {
             hideProgress()
-            error?.returnedCode?.let { viewModel.sendError(this@ImmediateLoanWizardActivity, it) }
+            error?.returnedCode?.let { loanViewModel.sendError(this@ImmediateLoanWizardActivity, it) }
             // The flag is cleared on failure. Either popup button except the left one still
             // continues to the options step.
-            viewModel.disclaimerShown = false
+            loanViewModel.disclaimerShown = false
             GenericPopupFragment.PopupBuilder(this@ImmediateLoanWizardActivity)
                     .setTitle(getString(R.string.instant_loan_wizard_credit_approval_error_title))
                     .setMessage(getString(R.string.instant_loan_wizard_credit_approval_error_msg))
@@ -294,7 +294,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         }
 
         override fun onCreateCreditInquiryReceived(response: CreditInquiryResponse?) {
-            viewModel.disclaimerShown = true
+            loanViewModel.disclaimerShown = true
             // After a successful inquiry the offer is requested again, and the result listener
             // then chooses the next step.
             requestInstantLoan(true)
@@ -314,7 +314,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     fun requestCreditInquiry() {
         showProgress()
         val request = CreateCreditInquiryRequest(CreditInquiryListener())
-        request.setParams(viewModel.creditInquiryParams)
+        request.setParams(loanViewModel.creditInquiryParams)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -322,12 +322,12 @@ class ImmediateLoanWizardActivity : WizardActivity() {
 
     inner class InfoRequestListener : InformationRequestListener {
         override fun onFail(error: DiscountResponseError) {
-            viewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
+            loanViewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
             observeLoanState()
         }
 
         override fun onSuccess(data: InformationResponse?) {
-            viewModel.saltData = data
+            loanViewModel.saltData = data
             observeLoanState()
         }
     }
@@ -337,16 +337,16 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         val request = EstablishLoanSimulationRequest(EstablishLoanListener())
         // The simulation is always sent with no purpose and creation type "1", whatever the
         // restored params held. If simulationParams is null, the request is sent with null params.
-        viewModel.simulationParams?.run {
+        loanViewModel.simulationParams?.run {
             loanPurpose = null
             loanAgreementsCreationType = "1"
         }
-        request.setParams(viewModel.simulationParams)
+        request.setParams(loanViewModel.simulationParams)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
     private fun loadSimulationParams() {
-        viewModel.apply {
+        loanViewModel.apply {
             params = LoanEstablishParams.createParamsFromJson(simulationJson)
             // Three slots: loan amount, a fixed "4", and the number of payments. A missing or
             // non-numeric payment count defaults to 24 months.
@@ -366,7 +366,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     private fun loadWorkFlowSimulation(simulationJson: ArrayList<ArrayList<WizardSimulation>>) {
-        viewModel.apply {
+        loanViewModel.apply {
             simulationParams = LoanEstablishParams.createParamsFromJson(simulationJson)
             val purposeText = InfoTextHelper.getLoanPurposeText(saltData, simulationParams?.loanPurpose ?: "")
             loanEstablishInfo = LoanEstablishInfo(purposeText, -1, Pair(null, simulationParams?.loanPurpose))
@@ -378,7 +378,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         // Gson returns null for null input, so pendingEstablishData can become null and the exit
         // and action labels then lose their date and reference.
         val data = Gson().fromJson(loanData, LoanEstablishData::class.java)
-        viewModel.pendingEstablishData = data
+        loanViewModel.pendingEstablishData = data
         showFinalStep(draftMessage, exitMessage, actionLabel, true)
     }
 
@@ -392,7 +392,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        viewModel.also {
+        loanViewModel.also {
             outState.putParcelable(SIMULATED_LOAN_DATA, it.lastEstablishData)
             outState.putParcelable(ACTIVE_LOAN_DATA, it.pendingEstablishData)
             outState.putString(SAVED_PAY_DAY, it.lastLoanReference)
@@ -410,7 +410,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
-            viewModel.also {
+            loanViewModel.also {
                 it.lastEstablishData = savedInstanceState.getParcelable(SIMULATED_LOAN_DATA)
                 it.pendingEstablishData = savedInstanceState.getParcelable(ACTIVE_LOAN_DATA)
                 it.lastLoanReference = savedInstanceState.getString(SAVED_PAY_DAY)
@@ -425,14 +425,14 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     override fun onFinishAction() {
-        viewModel.also {
+        loanViewModel.also {
             it.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.value, draftMessage)
             it.trackAction(this, getString(R.string.google_analytics_actionProcessFinish))
         }
     }
 
     override fun markProcessed() {
-        viewModel.also {
+        loanViewModel.also {
             it.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.value, getFininshType())
             it.trackAction(this, getString(R.string.google_analytics_actionProcessSign))
         }
@@ -441,8 +441,8 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     override fun getTitleText(): String? {
         // The amount from the last simulation wins over the pending establish data. Decimals are
         // cut off, not rounded, so "1500.75" shows as "1500".
-        return (viewModel.lastEstablishData?.establishLoan?.let { it.loanAmount.toString() }
-                ?: viewModel.loanEstablishData?.establishLoan?.let { it.loanAmount.toString() })
+        return (loanViewModel.lastEstablishData?.establishLoan?.let { it.loanAmount.toString() }
+                ?: loanViewModel.loanEstablishData?.establishLoan?.let { it.loanAmount.toString() })
                 ?.let {
                     val dotIndex = it.indexOf(".")
                     if (dotIndex != -1) it.substring(0, dotIndex) else it
@@ -454,7 +454,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     override fun getActionLabel(): String? {
-        val loanReference = viewModel.pendingEstablishData?.loanAccountID ?: ""
+        val loanReference = loanViewModel.pendingEstablishData?.loanAccountID ?: ""
         return resources.getString(R.string.instant_loan_wizard_reference_text).plus(" ").plus(loanReference)
     }
 
@@ -480,7 +480,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     override fun getNextStepAt(stepIndex: Int): WizardStepFragment {
-        val fragment = when (viewModel.selectedSteps[stepIndex]) {
+        val fragment = when (loanViewModel.selectedSteps[stepIndex]) {
             WizardStep.AMOUNT_STEP -> AmountStepFragment()
             WizardStep.PURPOSE_STEP -> PurposeStepFragment()
             WizardStep.CREDIT_APPROVAL_STEP -> CreditApprovalFragment()
@@ -489,10 +489,10 @@ class ImmediateLoanWizardActivity : WizardActivity() {
             WizardStep.CONFIRMATION_STEP -> {
                 // The workflow flag is taken again from the loan data each time the confirmation
                 // step is built: only "Y" counts as a workflow.
-                val loanData = viewModel.lastEstablishData ?: viewModel.loanEstablishData
+                val loanData = loanViewModel.lastEstablishData ?: loanViewModel.loanEstablishData
                 val isWF = loanData?.establishLoan?.isWF
                 workFlowStarted = "Y" == isWF
-                viewModel.workFlow = workFlowStarted
+                loanViewModel.workFlow = workFlowStarted
                 ConfirmationStepFragment()
             }
             else -> {
@@ -506,9 +506,9 @@ class ImmediateLoanWizardActivity : WizardActivity() {
 
     override fun prepareBack() {
         currentFragment?.getStepTitleRes()?.let {
-            viewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.value, getString(it))
+            loanViewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.value, getString(it))
         }
-        viewModel.trackAction(this, getString(R.string.google_analytics_actionProcessButtonBack))
+        loanViewModel.trackAction(this, getString(R.string.google_analytics_actionProcessButtonBack))
         // The fragment built here is discarded. The call is kept for its side effects: the
         // step-view tracking, and the workflow flag when the previous step is the confirmation
         // step.
@@ -516,7 +516,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     override fun prepareExit() {
-        viewModel.apply {
+        loanViewModel.apply {
             analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.google_analytics_popup_close))
             trackAction(this@ImmediateLoanWizardActivity, getString(R.string.google_analytics_actionProcessButtonCancel))
         }
@@ -527,8 +527,8 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     override fun finish() {
-        viewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.finish))
-        viewModel.trackAction(this, getString(R.string.google_analytics_actionProcessExit))
+        loanViewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.finish))
+        loanViewModel.trackAction(this, getString(R.string.google_analytics_actionProcessExit))
         super.finish()
     }
 
@@ -565,8 +565,8 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         override fun onClick(view: View?) {
             ClickTracer.onClickEnter(view)
             try {
-                viewModel.trackAction(this@ImmediateLoanWizardActivity, this@ImmediateLoanWizardActivity.getString(R.string.google_analytics_actionProcessButtonLegalClarifications))
-                showPopup(viewModel.getTermsOfService(this@ImmediateLoanWizardActivity))
+                loanViewModel.trackAction(this@ImmediateLoanWizardActivity, this@ImmediateLoanWizardActivity.getString(R.string.google_analytics_actionProcessButtonLegalClarifications))
+                showPopup(loanViewModel.getTermsOfService(this@ImmediateLoanWizardActivity))
             } finally {
                 ClickTracer.onClickExit()
             }
@@ -591,10 +591,10 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         // On the finish step, the pending data docs are preferred, with a fallback to the
         // establish data.
         val list = if (isFinishStepShown) {
-            viewModel.pendingEstablishData?.establishLoan?.docs
-                    ?: viewModel.loanEstablishData?.establishLoan?.docs
+            loanViewModel.pendingEstablishData?.establishLoan?.docs
+                    ?: loanViewModel.loanEstablishData?.establishLoan?.docs
         } else {
-            viewModel.loanEstablishData?.establishLoan?.docs
+            loanViewModel.loanEstablishData?.establishLoan?.docs
         }
         intent.putParcelableArrayListExtra("docs", list)
         startActivity(intent)
@@ -603,7 +603,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     fun openAmortizationTable() {
         val intent = Intent(this, DischargeTableActivity::class.java)
         // If there is no establish data, the table opens with only the currency extra.
-        viewModel.loanEstablishData?.let {
+        loanViewModel.loanEstablishData?.let {
             intent.putExtra("LoansName", it.establishLoan.amortizationSchedule.title)
             intent.putExtra("loanAccount", it.establishLoan.getLoanAccountID())
             intent.putExtra("arrearsAccount", it.establishLoan.amortizationSchedule.arrearsAccountID)
@@ -653,7 +653,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         Bundle().also {
             it.putString(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.value, getString(next.getStepTitleRes()))
             it.putString(GoogleAnalyticsTracker.AnalyticsParam.STEP_NUMBER.value, currentStep.toString())
-            viewModel.trackAction(this, getString(R.string.google_analytics_actionProcessStep), it)
+            loanViewModel.trackAction(this, getString(R.string.google_analytics_actionProcessStep), it)
         }
     }
 
@@ -670,12 +670,12 @@ class ImmediateLoanWizardActivity : WizardActivity() {
 
     inner class OptionsPopupListener : PopupCallback {
         override fun onCancelled2() {
-            viewModel.addStep(WizardStep.OPTIONS_STEP)
+            loanViewModel.addStep(WizardStep.OPTIONS_STEP)
             showStep()
         }
 
         override fun onRightClick() {
-            viewModel.addStep(WizardStep.OPTIONS_STEP)
+            loanViewModel.addStep(WizardStep.OPTIONS_STEP)
             showStep()
         }
 
@@ -703,18 +703,18 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         }
 
         override fun onFail(error: DiscountResponseError, data: LoanBusinessDateData?) {
-            viewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
+            loanViewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
             // If the business date request fails, today's date is used instead, so loading carries
             // on.
             val defaultDate = LoanBusinessDateData(DateHelper.formatToday("yyyyMMdd"))
-            viewModel.businessDateLiveData.value = ResponseHolder(defaultDate)
+            loanViewModel.businessDateLiveData.value = ResponseHolder(defaultDate)
             retryLoanLoad()
         }
 
         fun retryLoanLoad() {
             // Observers are removed first so that the value posted in onFail does not fire this
             // listener a second time.
-            viewModel.businessDateLiveData.removeObservers(this@ImmediateLoanWizardActivity)
+            loanViewModel.businessDateLiveData.removeObservers(this@ImmediateLoanWizardActivity)
             // The offer is requested only when the session authorizes the immediate loan action.
             if (DiscountApplication.cacheManager.session.isActionAuthorized(ActionBannerTab.MenuAction.ImmediateLoan)) requestInstantLoan()
             else showGenericError()
