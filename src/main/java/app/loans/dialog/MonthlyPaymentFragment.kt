@@ -80,8 +80,8 @@ class MonthlyPaymentFragment : WizardStepFragment() {
         host.setHint(getString(R.string.loading_loan))
         // The parameters are rebuilt from the current view model state on every continue, so the
         // request reflects the latest payment count and charge day.
-        viewModel.loanParams = viewModel.buildLoanParams(accountNumber)
-        EstablishLoanSimulationRequest(LoanSimulationListener(viewModel.loanParams)).also {
+        viewModel.loanParams = viewModel.buildLoanParams(host.accountNumber)
+        EstablishLoanSimulationRequest<LoanEstablishData>(LoanSimulationListener(viewModel.loanParams)).also {
             it.setParams(viewModel.loanParams)
             DiscountApplication.networkManager.sendAsync(it)
         }
@@ -92,8 +92,8 @@ class MonthlyPaymentFragment : WizardStepFragment() {
         updateInterestTexts()
         setupTermsLink()
         setupSeekBar()
-        binding.remainingText.text = viewModel.paymentsRange.first.toString()
-        binding.dueDateText.text = viewModel.paymentsRange.last.toString()
+        binding.remainingText.text = viewModel.getPaymentsRange().first.toString()
+        binding.dueDateText.text = viewModel.getPaymentsRange().last.toString()
         binding.detailText.setOnClickListener { view ->
             ClickTracer.onClickEnter(view)
             try {
@@ -104,8 +104,8 @@ class MonthlyPaymentFragment : WizardStepFragment() {
         }
         binding.titleText.visibility = View.GONE
 
-        if (viewModel.paymentMarketingMessage.isNotEmpty()) {
-            binding.titleText.text = viewModel.paymentMarketingMessage
+        if (viewModel.getPaymentMarketingMessage().isNotEmpty()) {
+            binding.titleText.text = viewModel.getPaymentMarketingMessage()
             binding.titleText.visibility = View.VISIBLE
         }
     }
@@ -114,7 +114,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
         val amountValue = viewModel.amount?.toDoubleOrNull() ?: 0.0
         // The displayed amount is capped at the maximum; an amount missing or not a number counts
         // as zero.
-        val effectiveAmount = if (amountValue > viewModel.maxAmount) viewModel.maxAmount else amountValue
+        val effectiveAmount = if (amountValue > viewModel.getMaxAmount()) viewModel.getMaxAmount() else amountValue
         // The fraction is dropped before formatting, so 12500.75 is shown grouped as 12,500.
         val formattedAmount = FormatUtils.formatThousandsInteger(effectiveAmount.toInt().toString())
         binding.footerText.text = getString(R.string.instant_loan_wizard_monthly_payment_step_subtitle, formattedAmount)
@@ -124,28 +124,28 @@ class MonthlyPaymentFragment : WizardStepFragment() {
     private fun setupSeekBar() {
         // The seek bar maximum is the last payment count, so its positions map directly to payment
         // counts.
-        binding.progressBar.max = viewModel.paymentsRange.last
+        binding.progressBar.max = viewModel.getPaymentsRange().last
         binding.progressBar.setOnSeekBarChangeListener(SeekBarListener())
         // Setting progress after the listener is attached makes the initial value fill in the
         // labels.
-        binding.progressBar.progress = viewModel.initialNumberOfPayments
+        binding.progressBar.progress = viewModel.getInitialNumberOfPayments()
     }
 
     fun setAmount(newValue: Int) {
-        val paymentRange = viewModel.paymentsRange
+        val paymentRange = viewModel.getPaymentsRange()
         val paymentStart = paymentRange.first
         val paymentEnd = paymentRange.last
         val adjustedValue = when {
             // Values below the range are clamped to its first value and flagged; for a range of
             // 6..60, an input of 3 becomes 6 with the minimum error shown.
             newValue !in paymentStart..paymentEnd && newValue < paymentRange.first -> {
-                showError(getString(R.string.instant_loan_wizard_monthly_payment_step_min_error, viewModel.paymentsRange.first.toString()))
+                showError(getString(R.string.instant_loan_wizard_monthly_payment_step_min_error, viewModel.getPaymentsRange().first.toString()))
                 paymentStart
             }
             // Anything still outside the range here is above it, so it is clamped to the last
             // value; with 6..60, an input of 75 becomes 60.
             newValue !in paymentStart..paymentEnd -> {
-                showError(getString(R.string.instant_loan_wizard_monthly_payment_step_max_error, viewModel.paymentsRange.last.toString()))
+                showError(getString(R.string.instant_loan_wizard_monthly_payment_step_max_error, viewModel.getPaymentsRange().last.toString()))
                 paymentEnd
             }
             else -> {
@@ -167,7 +167,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
         addTextWatcher(amountTextWatcher)
         // The input starts from the current count, which triggers the watcher just added and
         // validates it against the range.
-        setInputValue(viewModel.numberOfPayments.toString())
+        host.setInputText(viewModel.numberOfPayments.toString())
     }
 
     override fun resetView() {
@@ -197,8 +197,8 @@ class MonthlyPaymentFragment : WizardStepFragment() {
     override fun onStepResumed() {
         host.removeTextWatcher(amountTextWatcher)
         // The watcher is removed first so that restoring the count does not run through setAmount.
-        viewModel.numberOfPayments = viewModel.initialNumberOfPayments
-        binding.progressBar.progress = viewModel.initialNumberOfPayments
+        viewModel.numberOfPayments = viewModel.getInitialNumberOfPayments()
+        binding.progressBar.progress = viewModel.getInitialNumberOfPayments()
         super.onStepResumed()
     }
 
@@ -209,15 +209,15 @@ class MonthlyPaymentFragment : WizardStepFragment() {
 
     private fun updateInterestTexts() {
         var principalText = getString(R.string.instant_loan_wizard_monthly_payment_step_change_interest)
-        var feeTextValue: String? = "${viewModel.interestRate()}%"
+        var feeTextValue: String? = "${viewModel.getInterestRateForPeriod()}%"
         var interestViewText: String? = null
 
         // Interest type code 2 switches the texts to the prime-based wording and shows the
         // separate rate line.
         if (viewModel.interestTypeCode == "2") {
             principalText = getString(R.string.instant_loan_wizard_monthly_payment_step_permanent_interest)
-            feeTextValue = getString(R.string.loans_prime_fix, viewModel.getPrimeRateLabel(requireContext()), feeTextValue)
-            interestViewText = getString(R.string.loans_prime_change, viewModel.totalRate, getString(R.string.present_symbol))
+            feeTextValue = getString(R.string.loans_prime_fix, viewModel.getPrimeSignText(requireContext()), feeTextValue)
+            interestViewText = getString(R.string.loans_prime_change, viewModel.getTotalRate(), getString(R.string.present_symbol))
         }
 
         binding.principalText.text = principalText
@@ -230,14 +230,14 @@ class MonthlyPaymentFragment : WizardStepFragment() {
         binding.feeText.text = feeTextValue
     }
 
-    override fun showError(errorText: String) {
+    override fun showError(errorText: String?) {
         super.showError(errorText)
         hasError = true
     }
 
     private fun setupTermsLink() {
         binding.monthlyPaymentText.movementMethod = LinkMovementMethod.getInstance()
-        binding.monthlyPaymentText.text = viewModel.buildChargeDaySpan(requireContext(), PickerSpan())
+        binding.monthlyPaymentText.text = viewModel.buildChargeDayText(requireContext(), PickerSpan())
     }
 
     override fun loadStepData() {
@@ -249,7 +249,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
             onStepReset()
             onCancelled()
             setInputText("")
-            setActionButtonText(getString(R.string.close))
+            setContinueButtonText(getString(R.string.close))
             clearErrors()
         }
     }
@@ -258,7 +258,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // The seek bar itself starts at zero, so progress below the range start is pushed back
             // to the first value instead of being stored.
-            if (progress >= viewModel.paymentsRange.first) {
+            if (progress >= viewModel.getPaymentsRange().first) {
                 viewModel.numberOfPayments = progress
                 if (seekBar.width == 0) {
                     // The thumb has no bounds before layout, so the label is positioned a little later
@@ -272,7 +272,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
             } else {
                 // Setting progress here fires this listener again with an in-range value, which
                 // then updates the labels.
-                seekBar.progress = viewModel.paymentsRange.first
+                seekBar.progress = viewModel.getPaymentsRange().first
             }
         }
 
@@ -314,7 +314,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
             val bindingSnapshot = binding
             // Text that does not parse as an integer falls back to the initial payment count
             // rather than leaving the previous value in place.
-            val newValue = editable.toString().toIntOrNull() ?: viewModel.initialNumberOfPayments
+            val newValue = editable.toString().toIntOrNull() ?: viewModel.getInitialNumberOfPayments()
             setAmount(newValue)
             bindingSnapshot.detailText.text = editable.toString()
         }
@@ -336,7 +336,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
         }
     }
 
-    private inner class LoanSimulationListener(private val params: LoanEstablishParams) :
+    private inner class LoanSimulationListener(private val params: LoanEstablishParams?) :
         EstablishLoanSimulationRequest.EstablishLoanSimulationRequestListener {
         override fun onEstablishLoanSimulationReceived(data: LoanEstablishData?) {
             dismissProgress()
@@ -349,19 +349,19 @@ class MonthlyPaymentFragment : WizardStepFragment() {
                 // The confirmation step is added before moving on so that the next step exists
                 // when the host advances.
                 viewModel.addStep(WizardStep.CONFIRMATION_STEP)
-                host.moveToNextStep()
+                host.onNext()
             }
         }
 
         override fun onEstablishLoanSimulationFailed(error: BaseResponseData.DiscountResponseError) {
             dismissProgress()
             viewModel.sendError(requireContext(), error.returnedCode)
-            InstantLoanSimulationErrorHandler(requireContext(), error, WizardActionListener()).show()
+            InstantLoanSimulationErrorHandler(requireContext(), error, WizardActionListener()).handleError()
         }
     }
 
     private fun trackContinueAction() {
-        viewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, binding.monthlyPaymentText.text.toString())
+        viewModel.googleAnalyticsData.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, binding.monthlyPaymentText.text.toString())
         viewModel.trackAction(requireContext(), getString(R.string.google_analytics_actionProcessButtonDate))
     }
 }

@@ -35,22 +35,22 @@ class PayDayDialogFragment(private val selectedDayLiveData: MutableLiveData<Int>
 
     private fun initViews() {
         binding.icon.setOnClickListener { onCancelClicked(it) }
-        binding.cancelText.setText(getString(R.string.loans_pay_day_title))
-        binding.dayOfChargeDay1.setText(getString(R.string.loans_pay_selected_day, PeriodDays.DAY1.number.toString()))
+        binding.totalText.setText(getString(R.string.loans_pay_day_title))
+        binding.chargeText.setText(getString(R.string.loans_pay_selected_day, PeriodDays.DAY1.number.toString()))
         // Each fixed-day button records its day number and highlights itself, but confirmation is
         // still needed to publish it.
-        binding.dayOfChargeDay1.setOnClickListener(DayClickListener(PeriodDays.DAY1.number, binding.dayOfChargeDay1))
-        binding.dayOfChargeDay2.setText(getString(R.string.loans_pay_selected_day, PeriodDays.DAY2.number.toString()))
-        binding.dayOfChargeDay2.setOnClickListener(DayClickListener(PeriodDays.DAY2.number, binding.dayOfChargeDay2))
-        binding.dayOfChargeDay10.setText(getString(R.string.loans_pay_selected_day, PeriodDays.DAY3.number.toString()))
-        binding.dayOfChargeDay10.setOnClickListener(
+        binding.chargeText.setOnClickListener(DayClickListener(PeriodDays.DAY1.number, binding.chargeText))
+        binding.dateText.setText(getString(R.string.loans_pay_selected_day, PeriodDays.DAY2.number.toString()))
+        binding.dateText.setOnClickListener(DayClickListener(PeriodDays.DAY2.number, binding.dateText))
+        binding.cancelText.setText(getString(R.string.loans_pay_selected_day, PeriodDays.DAY3.number.toString()))
+        binding.cancelText.setOnClickListener(
             DayClickListener(
                 PeriodDays.DAY3.number,
-                binding.dayOfChargeDay10
+                binding.cancelText
             )
         )
-        binding.dayOfChargeDay15.setText(getString(R.string.loans_pay_selected_day, PeriodDays.DAY4.number.toString()))
-        binding.dayOfChargeDay15.setOnClickListener(DayClickListener(PeriodDays.DAY4.number, binding.dayOfChargeDay15))
+        binding.confirmText.setText(getString(R.string.loans_pay_selected_day, PeriodDays.DAY4.number.toString()))
+        binding.confirmText.setOnClickListener(DayClickListener(PeriodDays.DAY4.number, binding.confirmText))
         setupOtherDayButton()
         binding.feeText.setOnClickListener { onConfirmClicked(it) }
     }
@@ -71,24 +71,24 @@ class PayDayDialogFragment(private val selectedDayLiveData: MutableLiveData<Int>
      * All five options are reset to white first, so only the tapped option stays highlighted.
      */
     private fun highlightSelectedView(view: View) {
-        binding.dayOfChargeDay1.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
-        binding.dayOfChargeDay2.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
-        binding.dayOfChargeDay10.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
-        binding.dayOfChargeDay15.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
-        binding.dayOfChargeDayOtherLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+        binding.chargeText.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+        binding.dateText.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+        binding.cancelText.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+        binding.confirmText.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+        binding.buttonLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
 
         view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ice_blue))
     }
 
     private fun setupOtherDayButton() {
-        binding.totalText.setText(getString(R.string.loans_pay_day_another))
+        binding.messageText.setText(getString(R.string.loans_pay_day_another))
         // A local LiveData carries the day chosen in the roller dialog back to this dialog.
         val liveData = MutableLiveData<Int>()
         val dialogBinding = binding
         // Observed with the activity as owner, so the observer lives as long as the activity
         // rather than this dialog.
         liveData.observe(requireActivity(), Observer { onOtherDaySelected(dialogBinding, it) })
-        binding.dayOfChargeDayOtherLayout.setOnClickListener(OtherDayClickListener(liveData))
+        binding.buttonLayout.setOnClickListener(OtherDayClickListener(liveData))
     }
 
     /**
@@ -97,11 +97,11 @@ class PayDayDialogFragment(private val selectedDayLiveData: MutableLiveData<Int>
      */
     private fun onOtherDaySelected(dialogBinding: DayOfChargeDialogBinding, dayNum: Int) {
         selectedDay = dayNum
-        highlightSelectedView(dialogBinding.dayOfChargeDayOtherLayout)
+        highlightSelectedView(dialogBinding.buttonLayout)
         val spannableString = SpannableString(getString(R.string.loans_pay_selected_day, dayNum.toString()))
         spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        dialogBinding.confirmText.setText(spannableString)
-        dialogBinding.confirmText.setVisibility(View.VISIBLE)
+        dialogBinding.titleText.setText(spannableString)
+        dialogBinding.titleText.setVisibility(View.VISIBLE)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -146,18 +146,18 @@ class PayDayDialogFragment(private val selectedDayLiveData: MutableLiveData<Int>
             }
 
             val binding = RollerPickBinding.inflate(LayoutInflater.from(requireContext()))
-            binding.numberPicker.minValue = 0
+            binding.roller.minValue = 0
             // The picker index runs 0..30, each index showing values[index], so index 4 shows "5".
-            binding.numberPicker.maxValue = values.size - 1
+            binding.roller.maxValue = values.size - 1
 
-            binding.numberPicker.displayedValues = values.toTypedArray()
+            binding.roller.displayedValues = values.toTypedArray()
             // Blocks focus on the inner edit field, so the value cannot be typed in and only
             // scrolling changes it.
-            binding.numberPicker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-            binding.numberPicker.wrapSelectorWheel = false
+            binding.roller.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
+            binding.roller.wrapSelectorWheel = false
             // selectedDay is taken to be in 1..31; a day of 10 puts the picker on index 9.
-            binding.numberPicker.value = selectedDay - 1
-            binding.numberPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+            binding.roller.value = selectedDay - 1
+            binding.roller.setOnValueChangedListener { picker, oldVal, newVal ->
                 onPickerValueChanged(
                     values,
                     binding,
@@ -194,7 +194,7 @@ class PayDayDialogFragment(private val selectedDayLiveData: MutableLiveData<Int>
 
         private fun onRollerConfirmed(binding: RollerPickBinding, dialog: Dialog, it: View) {
             // Picker indexes start at 0, days of the month at 1
-            selectedDayLiveData.postValue(binding.numberPicker.value + 1)
+            selectedDayLiveData.postValue(binding.roller.value + 1)
             // Only the roller dialog closes; the day dialog stays open until its own confirm or
             // cancel.
             dialog.dismiss()
