@@ -28,24 +28,24 @@ class ImmediateLoanFinishStepFragment : WizardStepFragment() {
 
         // Falls back to the last establish data when none is set, so the step can still render
         // after it was cleared.
-        if (viewModel.getLoanEstablishData() == null) {
-            viewModel.setLoanEstablishData(viewModel.getLastEstablishData())
+        if (viewModel.loanEstablishData == null) {
+            viewModel.loanEstablishData = viewModel.lastEstablishData
         }
 
         // Without both establish data and authorization info, nothing is bound and the layout
         // keeps its defaults.
-        if (viewModel.getLoanEstablishData() != null
-            && viewModel.getActiveAuthorizationInfo() != null
+        if (viewModel.loanEstablishData != null
+            && viewModel.activeAuthorizationInfo != null
         ) {
 
-            viewModel.getLoanEstablishData()!!.let {
+            viewModel.loanEstablishData!!.let {
                 establish.amount.setText(it.getEstablishLoan().getLoanAmount().toString())
-                val purpose = viewModel.getPurpose()?.description
+                val purpose = viewModel.purpose?.description
                 // A null or empty purpose hides the whole row instead of showing a blank value.
                 if (purpose.isNullOrEmpty()) {
                     establish.fourthRow.visibility = View.GONE
                 } else {
-                    establish.fourthRow.setTextViewText(viewModel.getPurpose()!!.description ?: "")
+                    establish.fourthRow.setTextViewText(viewModel.purpose!!.description ?: "")
                 }
                 // Shows only the first line entry of the payment block; an empty list throws here.
                 establish.secondRow.setTextViewText(
@@ -62,7 +62,7 @@ class ImmediateLoanFinishStepFragment : WizardStepFragment() {
                 establish.firstRow.setTextViewText(
                     viewModel.buildInterestSpan(
                         requireContext(),
-                        (requireActivity() as ImmediateLoanWizardActivity).InterestSpan()
+                        (requireActivity() as ImmediateLoanWizardActivity).InterestClickableSpan()
                     )
                 )
                 // Needed so the clickable spans built into the interest text respond to taps.
@@ -71,8 +71,8 @@ class ImmediateLoanFinishStepFragment : WizardStepFragment() {
                 val disclaimers = viewModel.getDisclaimers()
                 establish.detailsItem.bindLoanData(
                     it,
-                    viewModel.getActiveAuthorizationInfo()!!,
-                    (requireActivity() as ImmediateLoanWizardActivity).ConfirmationCallback(),
+                    viewModel.activeAuthorizationInfo!!,
+                    (requireActivity() as ImmediateLoanWizardActivity).ConfirmationDetailsListener(),
                     viewModel.getSolbelioData(),
                     disclaimers.first, disclaimers.second
                 )

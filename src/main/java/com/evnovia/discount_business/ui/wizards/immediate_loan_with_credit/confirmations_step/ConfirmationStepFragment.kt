@@ -46,25 +46,25 @@ class ConfirmationStepFragment : WizardStepFragment() {
         binding.amountText.text = viewModel.loanEstablishData!!.establishLoan.loanAmount.toString()
         // With no purpose text, both purpose labels and their divider are hidden rather than left
         // blank.
-        if (viewModel.purpose?.purposeText.isNullOrEmpty()){
+        if (viewModel.purpose?.description.isNullOrEmpty()){
             binding.label7.visibility = View.GONE
             binding.label8.visibility = View.GONE
             binding.divider1.visibility = View.GONE
         }
         else
-            binding.label8.text = viewModel.purpose!!.purposeText
+            binding.label8.text = viewModel.purpose!!.description
         // The monthly payment is shown as a shekel sign, a space, then the amount with thousands
         // grouping.
-        binding.label4.text = "\u20AA " +  FormatUtils.formatThousandsInteger(viewModel.monthlyPaymentText)
+        binding.label4.text = "\u20AA " +  FormatUtils.formatThousandsInteger(viewModel.getAmortizationMonthlyPayment())
         binding.label6.text =  FormatUtils.trimLeadingZeros(viewModel.loanEstablishData!!.establishLoan.loanNumOfPayments)
-        binding.label2.text = viewModel.buildInterestSpan(requireContext(), (requireActivity() as ImmediateLoanWizardActivity).InterestSpan())
+        binding.label2.text = viewModel.buildInterestSpan(requireContext(), (requireActivity() as ImmediateLoanWizardActivity).InterestClickableSpan())
         // LinkMovementMethod is needed for the clickable spans in the interest text to respond to
         // taps.
         binding.label2.movementMethod= LinkMovementMethod.getInstance()
 
         // The first element of the disclaimers pair is passed before the second, in the order
         // bindLoanData takes them.
-        val disclaimers = viewModel.disclaimers
+        val disclaimers = viewModel.getDisclaimers()
         binding.detailsItem.bindLoanData(viewModel.loanEstablishData!!, viewModel.activeAuthorizationInfo!!, (requireActivity() as ImmediateLoanWizardActivity).ConfirmationDetailsListener(), viewModel.currentSolbelioData, disclaimers.first, disclaimers.second)
     }
 
@@ -73,8 +73,8 @@ class ConfirmationStepFragment : WizardStepFragment() {
      */
     private fun submitEstablishLoan() {
         hideProgress()
-        val request = EstablishLoanExecutionRequest(EstablishLoanCallback())
-        val params = viewModel.buildLoanParams(accountNumber)
+        val request = EstablishLoanExecutionRequest<LoanEstablishData>(EstablishLoanCallback())
+        val params = viewModel.buildLoanParams(host.accountNumber)
 
         request.setParams(params)
         DiscountApplication.networkManager.sendAsync(request)
@@ -109,12 +109,12 @@ class ConfirmationStepFragment : WizardStepFragment() {
     private fun trackAndContinue() {
         // The details parameter is recorded as the string "TRUE" or "FALSE" according to the
         // refreshing flag.
-        viewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.value,  if (viewModel.refreshing) "TRUE" else "FALSE")
+        viewModel.googleAnalyticsData.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.value,  if (viewModel.refreshing) "TRUE" else "FALSE")
 
         if(viewModel.refreshing)
-            viewModel.showContinueMessage(requireContext())
+            viewModel.trackButtonClick(requireContext())
         else
-            viewModel.showContinueMessage(requireContext(), getString(R.string.instant_loan_wizard_confirmation_step_continue_btn))
+            viewModel.trackButtonClick(requireContext(), getString(R.string.instant_loan_wizard_confirmation_step_continue_btn))
     }
 
     inner class ContinueClickListener : View.OnClickListener  {
@@ -159,7 +159,7 @@ class ConfirmationStepFragment : WizardStepFragment() {
     }
 
     override fun setBottomButtonView(bottomView: View?) {
-        host.bottomButtonView = bottomView
+        host.setBottomButtonView(bottomView)
     }
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -202,7 +202,7 @@ class ConfirmationStepFragment : WizardStepFragment() {
         return arrayOf()
     }
 
-    override fun getInputMaxLength(): Int {
+    override fun getContentLayoutId(): Int {
         return 0
     }
 }

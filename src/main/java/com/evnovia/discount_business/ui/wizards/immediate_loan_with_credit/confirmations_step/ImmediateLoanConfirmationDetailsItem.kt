@@ -37,10 +37,10 @@ class ImmediateLoanConfirmationDetailsItem @JvmOverloads constructor(
      */
     fun buildSolbelioText(establishData: LoanEstablishData, solbelio: SolbelioData?): String {
         var solbelioText = ""
-        val textBlockList = solbelio?.solbelioTextBlockList?.solbelioTextList
+        val textBlockList = solbelio?.SolbelioTextBlockList?.SolbelioTextList
         if (textBlockList != null) {
             for (text in textBlockList) {
-                solbelioText += "${text.getSolbelioTextLine()} "
+                solbelioText += "${text.SolbelioTextLine} "
             }
         } else {
             for (text in establishData.getEstablishLoan().getSolbelioCommissionInfo()
@@ -94,20 +94,20 @@ class ImmediateLoanConfirmationDetailsItem @JvmOverloads constructor(
             )
         )
         i.eighthItem.setTextViewText(getInterestTypeLabel(loanAuth.getActiveIntrestTypeCode()))
-        i.immediateLoanKeyValueCorrelationInterest.setTextViewText(
+        i.fourthItem.setTextViewText(
             establishData.getEstablishLoan().getCorrelationInterestPercentage()
         )
-        i.immediateLoanKeyValueCorrelationInterest.setInfoIcon(TooltipClickListener(tooltips[8]))
-        i.immediateLoanKeyValueArrearsInterest.setTextViewText(
+        i.fourthItem.setInfoIcon(TooltipClickListener(tooltips[8]))
+        i.secondItem.setTextViewText(
             establishData.getEstablishLoan().getLoanArrearsInterest()
         )
-        i.immediateLoanKeyValueArrearsInterest.setInfoIcon(TooltipClickListener(tooltips[9]))
-        i.immediateLoanKeyValueEffectiveInterest.setTextViewText(
+        i.secondItem.setInfoIcon(TooltipClickListener(tooltips[9]))
+        i.fifthItem.setTextViewText(
 
                 establishData.getEstablishLoan().getLoanEffectiveInterest()
 
         )
-        i.immediateLoanKeyValueEffectiveInterest.setInfoIcon(TooltipClickListener(tooltips[10]))
+        i.fifthItem.setInfoIcon(TooltipClickListener(tooltips[10]))
         i.ninthItem.setTextViewText(loanAuth.getPrimeIntrest().toString())
         val actualCostRate = establishData.getEstablishLoan().getActualCostRate()
         // A null actual cost rate hides the row; otherwise the value gets a percent sign, e.g. 5.2
@@ -115,13 +115,13 @@ class ImmediateLoanConfirmationDetailsItem @JvmOverloads constructor(
         if(actualCostRate != null){
             // Visibility is set in both branches because the view may be rebound with different
             // data.
-            i.immediateLoanKeyValueActualCostRate.visibility = View.VISIBLE
+            i.firstItem.visibility = View.VISIBLE
 
-            i.immediateLoanKeyValueActualCostRate.setTextViewText("$actualCostRate%")
-            i.immediateLoanKeyValueActualCostRate.setInfoIcon(TooltipClickListener(tooltips[12])
+            i.firstItem.setTextViewText("$actualCostRate%")
+            i.firstItem.setInfoIcon(TooltipClickListener(tooltips[12])
             )
         }else{
-            i.immediateLoanKeyValueActualCostRate.visibility = View.GONE
+            i.firstItem.visibility = View.GONE
         }
         i.headerText.text = buildSolbelioText(establishData, solbelio)
 
@@ -132,11 +132,11 @@ class ImmediateLoanConfirmationDetailsItem @JvmOverloads constructor(
         val formalitiesSpannableString = SpannableString(formalitiesTextAsString)
 
         SpanStyler(context).applyStyles(
-            spannable = formalitiesSpannableString,
+            spannableString = formalitiesSpannableString,
             start = 0,
             end = formalitiesSpannableString.length,
             underline = true,
-            clickableSpan = BoardLinkSpan()
+            span = BoardLinkSpan()
         )
         i.noteText.text = formalitiesSpannableString
         // Without LinkMovementMethod the clickable span would not receive taps.
@@ -151,11 +151,11 @@ class ImmediateLoanConfirmationDetailsItem @JvmOverloads constructor(
             )
             val loanContractSpannableString = SpannableString(loanContractAsString)
             SpanStyler(context).applyStyles(
-                spannable = loanContractSpannableString,
+                spannableString = loanContractSpannableString,
                 start = 0,
                 end = loanContractSpannableString.length,
                 underline = true,
-                clickableSpan = LoanContractLinkSpan()
+                span = LoanContractLinkSpan()
             )
             i.amountText.text = loanContractSpannableString
             i.amountText.movementMethod = LinkMovementMethod.getInstance()
