@@ -76,7 +76,7 @@ class LoanWizardViewModel : SolbelioViewModel() {
 
     lateinit var googleAnalyticsData: AnalyticsEvent
 
-    var selectedItems: Array<String> = arrayOf()
+    var selectedItems: Array<String?> = arrayOf()
 
     private val selectedSteps: ArrayList<WizardStep> = arrayListOf(WizardStep.AMOUNT_STEP)
 

@@ -128,6 +128,15 @@ class InfoTextHelper {
 
         }
 
+        /**
+         * Text of the loan purpose whose code entry ("Purpose_N_code") holds purposeCode, read from
+         * the matching "Purpose_N_desc" entry; empty when no entry has that code.
+         */
+        fun getLoanPurposeText(data: DropalData?, purposeCode: String): String {
+            val codeEntry = getInfoMapByTitle(data, "Purpose_indexCode_code").values.firstOrNull { it.text == purposeCode }
+            return codeEntry?.title?.let { getInfoText(data, it.removeSuffix("_code") + "_desc") } ?: ""
+        }
+
         fun getLinkAnchorText(data: DropalData?, titleValue: String, default: String?): String {
             val info = findInfoItem(data, titleValue)
             val linkText = info?.link?.anchorText ?: default

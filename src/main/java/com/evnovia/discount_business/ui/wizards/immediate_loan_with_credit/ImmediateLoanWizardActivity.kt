@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
+import app.format.FormatUtils
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
@@ -39,9 +40,8 @@ import com.evnovia.discount_business.utils.DateHelper
 import com.evnovia.discount_business.utils.InfoTextHelper
 import app.ui.animation.FadeOutAnimation
 import tracing.ClickTracer
-import creditinquiry.CreditInquiryResponse
-import extensions.hasText
-import information.InformationResponse
+import app.content.DropalData
+import loan.CreateCreditInquiryData
 import app.livedata.ResponseHolder
 import app.livedata.ResponseObserver
 import app.livedata.ResponseObserver.ResultListener
@@ -59,13 +59,19 @@ import wizard.WizardActivity
 import wizard.WizardStepFragment
 
 /**
- * Loan wizard that loads the instant loan offer, walks the steps held in loanViewModel.selectedSteps,
+ * Loan wizard that loads the instant loan offer, walks the steps held in loanViewModel.getSelectedSteps(),
  * runs the establish simulation and shows the finish step. Most state lives in
  * LoanWizardViewModel; the fields listed in the companion keys also go through the saved instance
  * state.
  */
 class ImmediateLoanWizardActivity : WizardActivity() {
     private val loanViewModel by viewModels<LoanWizardViewModel>()
+
+    /**
+     * True once the loan simulation has succeeded (or the confirmation step found a workflow loan);
+     * kept in the saved instance state.
+     */
+    private var workFlowStarted = false
 
     override fun getExitMessage(): String? {
         val loanEstablishData = loanViewModel.pendingEstablishData
@@ -86,9 +92,9 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         return LegalClarificationClickListener()
     }
 
-    override fun onFinishPressed() {
+    override fun onButtonClicked() {
         loanViewModel.trackAction(this, getString(R.string.google_analytics_actionProcessButtonFinish))
-        super.onFinishPressed()
+        super.onButtonClicked()
     }
 
     override fun isStepValid(stepNumber: Int): Boolean {
@@ -99,13 +105,13 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         return getString(R.string.instant_loan)
     }
 
-    override fun onEmptyCallback() {
+    fun onEmptyCallback() {
     }
 
     override fun getSimulationSteps(): ArrayList<ArrayList<WizardSimulation>> {
         // Both lists are merged into the params list when there is one, so repeated calls keep
         // adding the loan data entries to it. Without params a new list is used.
-        val workFlowSimulation = loanViewModel.params?.workFlowSimulation ?: ArrayList()
+        val workFlowSimulation = loanViewModel.loanParams?.workFlowSimulation ?: ArrayList()
         workFlowSimulation.addAll(loanViewModel.instantLoanData?.workFlowSimulation ?: ArrayList())
         return workFlowSimulation
     }
@@ -117,7 +123,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     override fun onNextRequested() {
         // The last selected step is removed before the base wizard advances, so the next step is
         // decided by whatever is added afterwards.
-        loanViewModel.selectedSteps.removeLast()
+        loanViewModel.getSelectedSteps().removeLast()
         super.onNextRequested()
     }
 
@@ -133,13 +139,13 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         // The step list is shifted: the first entry is dropped and CONFIRMATION_STEP is appended,
         // so index 0 then names the confirmation step. The index argument is ignored. Calling this
         // twice drops two entries.
-        loanViewModel.selectedSteps.removeAt(0)
-        loanViewModel.selectedSteps.add(WizardStep.CONFIRMATION_STEP)
+        loanViewModel.getSelectedSteps().removeAt(0)
+        loanViewModel.getSelectedSteps().add(WizardStep.CONFIRMATION_STEP)
         return getNextStepAt(0)
     }
 
     override fun getStepTitle(): String {
-        return if (isWorkFlow) signingData.accountNumber else baseAccountNumber
+        return if (signing) signingData.accountNumber else accountNumber
     }
 
     override fun getMarketingEvent(): MarketingEvent? {
@@ -196,14 +202,14 @@ class ImmediateLoanWizardActivity : WizardActivity() {
                 val notAvailableErrorMessage = getString(R.string.instant_loan_in_app_not_available_try_at_branch)
                 showErrorPopup(notAvailableErrorMessage)
             }else {
-                showGenericError()
+                showGeneralError()
             }
         }
 
         override fun onInstantLoanReceived(loanData: InstantLoanData?) {
             hideProgress()
             loanViewModel.also {
-                val currentAmount = it.getCurrentAmount()
+                val currentAmount = it.getMaxAmount()
                 it.instantLoanData = loanData
                 it.selectActiveInterest()
                 it.addDeltaParam(currentAmount)
@@ -211,12 +217,12 @@ class ImmediateLoanWizardActivity : WizardActivity() {
                 // or higher one goes straight to the monthly payment step. The amount is read
                 // before the new loan data is set, so the delta is measured against the previous
                 // value.
-                if (it.getCurrentAmount() < it.getAmountValue()) {
+                if (it.getMaxAmount() < it.getAmountValue()) {
                     it.addStep(WizardStep.OPTIONS_STEP)
-                    showStep()
+                    onStepCompleted()
                 } else {
                     it.addStep(WizardStep.MONTHLY_PAYMENT_STEP)
-                    showStep()
+                    onStepCompleted()
                 }
             }
         }
@@ -240,7 +246,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
                 showErrorPopup(notAvailableErrorMessage)
             } else if (!loanViewModel.isAllowedAccountType() && error.returnedCode != "RET010555")
                 showErrorPopup(getString(R.string.instant_loan_in_app_not_available_try_at_branch))
-            else goToNextStep()
+            else onStepCompleted()
         }
 
         override fun onInstantLoanReceived(loanData: InstantLoanData?) {
@@ -249,9 +255,9 @@ class ImmediateLoanWizardActivity : WizardActivity() {
                 it.selectActiveInterest()
                 it.addMaxAmountParam()
                 // The workflow path takes priority over editing; a fresh start just moves on.
-                if (isWorkFlow) loadWorkFlowSimulation(simulationJson)
-                else if (isEditing) loadSimulationParams()
-                else goToNextStep()
+                if (signing) loadWorkFlowSimulation(stepData)
+                else if (editing) loadSimulationParams()
+                else onStepCompleted()
             }
         }
     }
@@ -260,7 +266,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         override fun onEstablishLoanSimulationFailed(error: DiscountResponseError) {
             hideProgress()
             loanViewModel.sendError(this@ImmediateLoanWizardActivity, error.returnedCode)
-            InstantLoanSimulationErrorHandler(this@ImmediateLoanWizardActivity, error, SimulationFailureListener()).show()
+            InstantLoanSimulationErrorHandler(this@ImmediateLoanWizardActivity, error, SimulationFailureListener()).handleError()
         }
 
         override fun onEstablishLoanSimulationReceived(loanEstablishData: LoanEstablishData) {
@@ -270,7 +276,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
                 // This is set before moving on so the confirmation and finish steps treat the loan
                 // as started.
                 workFlowStarted = true
-                goToNextStep()
+                onStepCompleted()
             }
         }
     }
@@ -293,7 +299,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
                     }
         }
 
-        override fun onCreateCreditInquiryReceived(response: CreditInquiryResponse?) {
+        override fun onCreateCreditInquiryReceived(data: CreateCreditInquiryData) {
             loanViewModel.disclaimerShown = true
             // After a successful inquiry the offer is requested again, and the result listener
             // then chooses the next step.
@@ -306,15 +312,15 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         // inquiry) uses InstantLoanResultListener, and the default false, used for the first load,
         // uses InstantLoanFallbackListener.
         val instantLoanRequestListener = if (useFallback) this.InstantLoanResultListener() else this.InstantLoanFallbackListener()
-        val request = InstantLoanRequest(instantLoanRequestListener)
-        request.setParams(baseAccountNumber)
+        val request = InstantLoanRequest<InstantLoanData>(instantLoanRequestListener)
+        request.setParams(accountNumber)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
     fun requestCreditInquiry() {
         showProgress()
         val request = CreateCreditInquiryRequest(CreditInquiryListener())
-        request.setParams(loanViewModel.creditInquiryParams)
+        request.setParams(loanViewModel.buildRequestData())
         DiscountApplication.networkManager.sendAsync(request)
     }
 
@@ -326,7 +332,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
             observeLoanState()
         }
 
-        override fun onSuccess(data: InformationResponse?) {
+        override fun onSuccess(data: DropalData) {
             loanViewModel.saltData = data
             observeLoanState()
         }
@@ -334,42 +340,42 @@ class ImmediateLoanWizardActivity : WizardActivity() {
 
     private fun requestEstablishSimulation() {
         showProgress()
-        val request = EstablishLoanSimulationRequest(EstablishLoanListener())
+        val request = EstablishLoanSimulationRequest<LoanEstablishData>(EstablishLoanListener())
         // The simulation is always sent with no purpose and creation type "1", whatever the
         // restored params held. If simulationParams is null, the request is sent with null params.
-        loanViewModel.simulationParams?.run {
+        loanViewModel.pendingLoanParams?.run {
             loanPurpose = null
             loanAgreementsCreationType = "1"
         }
-        request.setParams(loanViewModel.simulationParams)
+        request.setParams(loanViewModel.pendingLoanParams)
         DiscountApplication.networkManager.sendAsync(request)
     }
 
     private fun loadSimulationParams() {
         loanViewModel.apply {
-            params = LoanEstablishParams.createParamsFromJson(simulationJson)
+            loanParams = LoanEstablishParams.createParamsFromJson(stepData)
             // Three slots: loan amount, a fixed "4", and the number of payments. A missing or
             // non-numeric payment count defaults to 24 months.
             selectedItems = arrayOfNulls<String>(3)
-            selectedItems[0] = params?.loanAmount
+            selectedItems[0] = loanParams?.loanAmount
             selectedItems[1] = "4"
-            selectedItems[2] = params?.numberOfPayments
-            lastLoanReference = params?.loanPayDay
-            selectedAmount = params?.loanAmount
-            selectedPaymentsNumber = params?.numberOfPayments?.toIntOrNull() ?: 24
-            val purposeText = InfoTextHelper.getLoanPurposeText(saltData, params?.loanPurpose ?: "")
+            selectedItems[2] = loanParams?.numberOfPayments
+            lastLoanReference = loanParams?.loanPayDay
+            amount = loanParams?.loanAmount
+            numberOfPayments = loanParams?.numberOfPayments?.toIntOrNull() ?: 24
+            val purposeText = InfoTextHelper.getLoanPurposeText(saltData, loanParams?.loanPurpose ?: "")
             // -1 is passed as the purpose index, because here the purpose comes only from its code
             // and not from a list position.
-            loanEstablishInfo = LoanEstablishInfo(purposeText, -1, Pair(null, params?.loanPurpose))
+            purpose = LoanEstablishInfo(purposeText, -1, Pair(null, loanParams?.loanPurpose))
         }
-        goToNextStep()
+        onStepCompleted()
     }
 
     private fun loadWorkFlowSimulation(simulationJson: ArrayList<ArrayList<WizardSimulation>>) {
         loanViewModel.apply {
-            simulationParams = LoanEstablishParams.createParamsFromJson(simulationJson)
-            val purposeText = InfoTextHelper.getLoanPurposeText(saltData, simulationParams?.loanPurpose ?: "")
-            loanEstablishInfo = LoanEstablishInfo(purposeText, -1, Pair(null, simulationParams?.loanPurpose))
+            pendingLoanParams = LoanEstablishParams.createParamsFromJson(simulationJson)
+            val purposeText = InfoTextHelper.getLoanPurposeText(saltData, pendingLoanParams?.loanPurpose ?: "")
+            purpose = LoanEstablishInfo(purposeText, -1, Pair(null, pendingLoanParams?.loanPurpose))
         }
         requestEstablishSimulation()
     }
@@ -396,7 +402,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
             outState.putParcelable(SIMULATED_LOAN_DATA, it.lastEstablishData)
             outState.putParcelable(ACTIVE_LOAN_DATA, it.pendingEstablishData)
             outState.putString(SAVED_PAY_DAY, it.lastLoanReference)
-            outState.putParcelable(PARAMS, it.params)
+            outState.putParcelable(PARAMS, it.loanParams)
             outState.putParcelable(CONFIRMATION_DATA, it.instantLoanData)
             outState.putStringArray(FIRST_STEP_VALUES, it.selectedItems)
             outState.putBoolean(START_WORKFLOW, workFlowStarted)
@@ -415,7 +421,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
                 it.pendingEstablishData = savedInstanceState.getParcelable(ACTIVE_LOAN_DATA)
                 it.lastLoanReference = savedInstanceState.getString(SAVED_PAY_DAY)
                 it.instantLoanData = savedInstanceState.getParcelable(CONFIRMATION_DATA)
-                it.params = savedInstanceState.getParcelable(PARAMS)
+                it.loanParams = savedInstanceState.getParcelable(PARAMS)
                 it.selectedItems = savedInstanceState.getStringArray(FIRST_STEP_VALUES) ?: emptyArray()
                 workFlowStarted = savedInstanceState.getBoolean(START_WORKFLOW)
                 signingData = savedInstanceState.getParcelable(SIGNING_DATA)
@@ -424,16 +430,16 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onFinishAction() {
+    fun onFinishAction() {
         loanViewModel.also {
-            it.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.value, draftMessage)
+            it.googleAnalyticsData.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.value, draftMessage)
             it.trackAction(this, getString(R.string.google_analytics_actionProcessFinish))
         }
     }
 
     override fun markProcessed() {
         loanViewModel.also {
-            it.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.value, getFininshType())
+            it.googleAnalyticsData.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.value, getFininshType())
             it.trackAction(this, getString(R.string.google_analytics_actionProcessSign))
         }
     }
@@ -459,8 +465,8 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     override fun getStepSubtitle(): String {
-        return if (isWorkFlow) signingData.accountNumber
-        else baseAccountNumber
+        return if (signing) signingData.accountNumber
+        else accountNumber
     }
 
     override fun getSubtitleText(): String {
@@ -475,12 +481,12 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         resultIntent = Intent()
         resultIntent.putExtra("chosenAction", ActionBannerTab.MenuAction.ImmediateLoan)
         setResult(Activity.RESULT_OK, resultIntent)
-        FadeOutAnimation.apply(nativeFlowViews.getRootView())
+        FadeOutAnimation.apply(binding.root)
         finish()
     }
 
     override fun getNextStepAt(stepIndex: Int): WizardStepFragment {
-        val fragment = when (loanViewModel.selectedSteps[stepIndex]) {
+        val fragment = when (loanViewModel.getSelectedSteps()[stepIndex]) {
             WizardStep.AMOUNT_STEP -> AmountStepFragment()
             WizardStep.PURPOSE_STEP -> PurposeStepFragment()
             WizardStep.CREDIT_APPROVAL_STEP -> CreditApprovalFragment()
@@ -492,11 +498,11 @@ class ImmediateLoanWizardActivity : WizardActivity() {
                 val loanData = loanViewModel.lastEstablishData ?: loanViewModel.loanEstablishData
                 val isWF = loanData?.establishLoan?.isWF
                 workFlowStarted = "Y" == isWF
-                loanViewModel.workFlow = workFlowStarted
+                loanViewModel.refreshing = workFlowStarted
                 ConfirmationStepFragment()
             }
             else -> {
-                showGenericError()
+                showGeneralError()
                 AmountStepFragment()
             }
         }
@@ -506,7 +512,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
 
     override fun prepareBack() {
         currentFragment?.getStepTitleRes()?.let {
-            loanViewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.value, getString(it))
+            loanViewModel.googleAnalyticsData.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.value, getString(it))
         }
         loanViewModel.trackAction(this, getString(R.string.google_analytics_actionProcessButtonBack))
         // The fragment built here is discarded. The call is kept for its side effects: the
@@ -517,7 +523,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
 
     override fun prepareExit() {
         loanViewModel.apply {
-            analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.google_analytics_popup_close))
+            googleAnalyticsData.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.google_analytics_popup_close))
             trackAction(this@ImmediateLoanWizardActivity, getString(R.string.google_analytics_actionProcessButtonCancel))
         }
     }
@@ -527,12 +533,12 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     override fun finish() {
-        loanViewModel.analytics.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.finish))
+        loanViewModel.googleAnalyticsData.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.finish))
         loanViewModel.trackAction(this, getString(R.string.google_analytics_actionProcessExit))
         super.finish()
     }
 
-    override fun getActionName(): String? {
+    override fun getFinalDetailsText(): String? {
         return null
     }
 
@@ -542,14 +548,14 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         var finishType = getString(R.string.ga_finish_type2)
         if (workFlowStarted) {
             finishType = getString(R.string.ga_finish_type1)
-            if (isWorkFlow) {
+            if (signing) {
                 finishType = if (signingData.isLastSignerFound) getString(R.string.ga_finish_type4) else this.getString(R.string.ga_finish_type3)
             }
         }
         return finishType
     }
 
-    override fun onNotAvailable() {
+    fun onNotAvailable() {
         showErrorPopup(getString(R.string.instant_loan_in_app_not_available_try_later))
     }
 
@@ -566,7 +572,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
             ClickTracer.onClickEnter(view)
             try {
                 loanViewModel.trackAction(this@ImmediateLoanWizardActivity, this@ImmediateLoanWizardActivity.getString(R.string.google_analytics_actionProcessButtonLegalClarifications))
-                showPopup(loanViewModel.getTermsOfService(this@ImmediateLoanWizardActivity))
+                showPopup(loanViewModel.getTermsOfServiceText(this@ImmediateLoanWizardActivity))
             } finally {
                 ClickTracer.onClickExit()
             }
@@ -590,7 +596,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         val intent = Intent(this, LoansTermsActivity::class.java)
         // On the finish step, the pending data docs are preferred, with a fallback to the
         // establish data.
-        val list = if (isFinishStepShown) {
+        val list = if (finished) {
             loanViewModel.pendingEstablishData?.establishLoan?.docs
                     ?: loanViewModel.loanEstablishData?.establishLoan?.docs
         } else {
@@ -645,7 +651,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
 
     inner class SimulationFailureListener : ErrorFallbackListener {
         override fun onFallback() {
-            showGenericError()
+            showGeneralError()
         }
     }
 
@@ -665,18 +671,18 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     private fun showErrorPopup(errorMessage: String) {
-        showPopup(errorMessage, WizardActivity.FinishDialogListener())
+        showPopup(errorMessage, this.FinishDialogListener())
     }
 
     inner class OptionsPopupListener : PopupCallback {
         override fun onCancelled2() {
             loanViewModel.addStep(WizardStep.OPTIONS_STEP)
-            showStep()
+            onStepCompleted()
         }
 
         override fun onRightClick() {
             loanViewModel.addStep(WizardStep.OPTIONS_STEP)
-            showStep()
+            onStepCompleted()
         }
 
         override fun onLeftClick() {
@@ -716,8 +722,8 @@ class ImmediateLoanWizardActivity : WizardActivity() {
             // listener a second time.
             loanViewModel.businessDateLiveData.removeObservers(this@ImmediateLoanWizardActivity)
             // The offer is requested only when the session authorizes the immediate loan action.
-            if (DiscountApplication.cacheManager.session.isActionAuthorized(ActionBannerTab.MenuAction.ImmediateLoan)) requestInstantLoan()
-            else showGenericError()
+            if (DiscountApplication.cacheManager.getAuthorizations(DiscountApplication.cacheManager.currentAccountId)?.isActionAuthorized(ActionBannerTab.MenuAction.ImmediateLoan) == true) requestInstantLoan()
+            else showGeneralError()
         }
     }
 
@@ -732,3 +738,5 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         private const val SIGNING_DATA = "signingData"
     }
 }
+
+private fun String?.hasText(): Boolean = FormatUtils.hasText(this)
