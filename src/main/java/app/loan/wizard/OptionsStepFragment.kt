@@ -84,7 +84,7 @@ class OptionsStepFragment : WizardStepFragment() {
         viewModel.addStep(WizardStep.MONTHLY_PAYMENT_STEP)
         super.proceed()
         // Navigation runs after the base proceed, so that step handling comes first.
-        host.onNext()
+        host.onStepCompleted()
     }
 
     private fun showMinAmountError() {

@@ -349,7 +349,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
                 // The confirmation step is added before moving on so that the next step exists
                 // when the host advances.
                 viewModel.addStep(WizardStep.CONFIRMATION_STEP)
-                host.onNext()
+                host.onStepCompleted()
             }
         }
 
