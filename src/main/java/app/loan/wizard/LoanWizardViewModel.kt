@@ -415,7 +415,7 @@ class LoanWizardViewModel : SolbelioViewModel() {
             purposeList.add(LoanEstablishInfo("מטרת אופליין", R.drawable.purpose_eight, Pair("code", "OffLinePurpose")))
         }
         if (purposeList.size > 1) {
-            purposeList.sortWith(PurposeComparator())
+            purposeList.sortWith(PurposeComparator<LoanEstablishInfo>())
         }
         return purposeList
     }
