@@ -81,8 +81,8 @@ class InstantLoanEstablishPresenter {
 			buildResults();
 			// A non-empty, non-"0" amount from the shared view model wins over the local amount
 			// and the authorized maximum.
-			if (paymentSelection.getSelectedAmount() != null && !paymentSelection.getSelectedAmount().isEmpty() && !paymentSelection.getSelectedAmount().equals("0")) {
-				view.setAmount(paymentSelection.getSelectedAmount());
+			if (paymentSelection.getLoanId() != null && !paymentSelection.getLoanId().isEmpty() && !paymentSelection.getLoanId().equals("0")) {
+				view.setAmount(paymentSelection.getLoanId());
 			} else {
 				// Throws if amount is null, so prepareQueries must have set it first.
 				if (this.amount.isEmpty()) {
@@ -257,7 +257,7 @@ class InstantLoanEstablishPresenter {
 
 	private void sendEstablishQuery() {
 		view.showProgress();
-		final EstablishLoanQueryRequest<InstantLoanEstablishPresenter.DetailsQueryListener> request =
+		final EstablishLoanQueryRequest<LoanEstablishData> request =
 				new EstablishLoanQueryRequest<>(new InstantLoanEstablishPresenter.DetailsQueryListener());
 		// Commas are stripped before the request; the stored amount also changes.
 		amount = FormatUtils.removeCommas(amount);
@@ -273,7 +273,7 @@ class InstantLoanEstablishPresenter {
 	                              final String establishmentValueDate, final String interestTypeCode,
 	                              final String tmuraAccountId, final String loanSecondaryNumber, final String lineID,
 	                              final String loanAccountId, final String selectedPayments) {
-		final EstablishLoanQueryRequest<InstantLoanEstablishPresenter.CollectQueryListener> request =
+		final EstablishLoanQueryRequest<LoanEstablishData> request =
 				new EstablishLoanQueryRequest<>(new InstantLoanEstablishPresenter.CollectQueryListener());
 		request.setParams(new LoanEstablishParams(loanNumber, true, amount, borrowerAccountId, establishmentValueDate,
 				interestTypeCode, tmuraAccountId, loanSecondaryNumber, lineID, loanAccountId,

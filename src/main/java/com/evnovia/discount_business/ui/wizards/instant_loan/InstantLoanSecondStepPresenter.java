@@ -92,7 +92,7 @@ class InstantLoanSecondStepPresenter {
                 establishmentValueDate, interestTypeCode, tmuraAccountId, loanSecondaryNumber, viewModel.getReference(),
                 loanAccountId, dueDay, currentAccountId, view.getAccountNumber(), "1", null);
 
-        EstablishLoanSimulationRequest<EstablishLoanCallback> request = new EstablishLoanSimulationRequest<>(new EstablishLoanCallback(params));
+        EstablishLoanSimulationRequest<LoanEstablishData> request = new EstablishLoanSimulationRequest<>(new EstablishLoanCallback(params));
         request.setParams(params);
         DiscountApplication.networkManager.sendAsync(request);
     }
@@ -168,7 +168,7 @@ class InstantLoanSecondStepPresenter {
         public void onEstablishLoanSimulationFailed(BaseResponseData.DiscountResponseError error) {
             // On failure the error handler shows the error, and its fallback clears focus through
             // onErrorDismissed.
-            new InstantLoanSimulationErrorHandler(context, error, new ErrorRetryListener()).showSimulationError();
+            new InstantLoanSimulationErrorHandler(context, error, new ErrorRetryListener()).handleError();
         }
 
         @Override
