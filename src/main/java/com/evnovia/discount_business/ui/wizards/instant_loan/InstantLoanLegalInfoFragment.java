@@ -128,9 +128,9 @@ public class InstantLoanLegalInfoFragment extends WizardStepFragment {
 			// For the link bullet, text is still "", and termsText replaces it on the next lines.
 			FontTextLayout bullet = new FontTextLayout(getContext(), text, false);
 			if (hasLink) {
-				bullet.binding.textView.setMovementMethod(LinkMovementMethod.getInstance());
-				bullet.binding.textView.setText(termsText);
-				bullet.binding.textView.setOnClickListener(new View.OnClickListener() {
+				bullet.binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+				bullet.binding.termsText.setText(termsText);
+				bullet.binding.termsText.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						ClickTracer.onClickEnter(view);
@@ -149,12 +149,12 @@ public class InstantLoanLegalInfoFragment extends WizardStepFragment {
 				});
 			}
 			// Collects the bullet texts into one content description for the whole layout.
-			sb.append(bullet.binding.textView.getText().toString());
-			binding.termsLayout.addView(bullet);
+			sb.append(bullet.binding.termsText.getText().toString());
+			binding.termsContainer.addView(bullet);
 		}
 
 		// The texts run together with no separator.
-		binding.termsLayout.setContentDescription(sb);
+		binding.termsContainer.setContentDescription(sb);
 	}
 
 	private void addUserStatement() {
@@ -166,10 +166,10 @@ public class InstantLoanLegalInfoFragment extends WizardStepFragment {
 
 		FontTextLayout fontTextView1 = new FontTextLayout(getContext(), text1, true);
 		FontTextLayout fontTextView2 = new FontTextLayout(getContext(), text2, false);
-		binding.statementLayout.addView(fontTextView1);
-		binding.statementLayout.addView(fontTextView2);
+		binding.termsActions.addView(fontTextView1);
+		binding.termsActions.addView(fontTextView2);
 
-		binding.statementLayout.setContentDescription(text1 + " " + text2);
+		binding.termsActions.setContentDescription(text1 + " " + text2);
 
 	}
 
