@@ -43,13 +43,13 @@ import tracing.ClickTracer;
  * Summary step: shows the simulated loan terms and a bottom area whose message links to the
  * amortization table and, when documents exist, to the loan documents.
  */
-public class InstantLoanSummaryFragment extends WizardStepFragment implements InstantLoanSummaryPresenter.SummaryView {
+public class InstantLoanSummaryFragment extends WizardStepFragment implements ThirdStepPresenter.ThirdStepView {
     public static final String CLASS_NAME = InstantLoanSummaryFragment.class.getCanonicalName();
     protected SummaryListener listener;
     private BottomButtonCallback bottomButtonCallback;
     private boolean isWorkflow;
     private boolean isFinal;
-    private InstantLoanSummaryPresenter presenter;
+    private ThirdStepPresenter presenter;
     private LoanWizardViewModel viewModel;
     private InstantLoanWizardThirdStepBinding binding;
 
@@ -101,7 +101,7 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
 
     @Override
     protected boolean canContinue() {
-        presenter.onContinue();
+        presenter.confirm();
         return false;
     }
 
@@ -112,6 +112,11 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
 
     @Override
     public void dismissProgress() {
+        host.dismissProgress();
+    }
+
+    @Override
+    public void hideLoader() {
         host.dismissProgress();
     }
 
@@ -151,7 +156,7 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
     }
 
     @Override
-    public void onErrorDismissed() {
+    public void showError() {
         host.dismissProgress();
         host.clearFocus();
     }
@@ -184,12 +189,12 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
     }
 
     @Override
-    public void setSubtitle(String data) {
+    public void showLoanAmount(String data) {
         binding.amountText.setText(data);
     }
 
     @Override
-    public void showSummaryValues(final String firstValue, final String secondValue, final String thirdValue) {
+    public void showStatusRow(final String firstValue, final String secondValue, final String thirdValue) {
         // Presenter results may arrive off the main thread, so view updates are posted to the UI
         // thread.
         getActivity().runOnUiThread(new Runnable() {
@@ -214,7 +219,7 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
     }
 
     @Override
-    public void openLoanTerms() {
+    public void navigateBack() {
         Intent intent = new Intent(getContext(), LoansTermsActivity.class);
         // The final step reads docs from the execution data set in createStepContent, and the
         // earlier steps read them from the simulation data.
@@ -227,19 +232,19 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
     }
 
     @Override
-    public void showNoDataError() {
+    public void showEmptyResult() {
         host.onStepLeft();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onInfoClicked(String message) {
         GenericPopupFragment.PopupBuilder popup = new GenericPopupFragment.PopupBuilder(getActivity())
                 .setIcon(R.drawable.ic_status_popup).setMessage(message);
         popup.build().showDialog(getActivity().getSupportFragmentManager());
     }
 
     @Override
-    public void showInformationItems(ArrayList<ItemInformation> items) {
+    public void showInfoItems(ArrayList<ItemInformation> items) {
         // Rows are appended to contentLayout and never removed first, so calling this again
         // duplicates them.
         if (!items.isEmpty()) {
@@ -281,14 +286,14 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
     }
 
     @Override
-    public void showContent() {
+    public void enableLoading() {
         if (isAdded()) {
             // If the fragment is detached, the update is skipped, because getActivity would be
             // null.
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding.amortizationTableLink.setVisibility(View.VISIBLE);
+                    binding.subtitleText.setVisibility(View.VISIBLE);
                     binding.separatorView.setVisibility(View.VISIBLE);
                     if (hasLoanDocuments()) {
                         binding.footerText.setVisibility(View.VISIBLE);
@@ -320,12 +325,12 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
         }
 
         SolbelioViewModel solbelioViewModel = ViewModelProviders.of(getActivity()).get(SolbelioViewModel.class);
-        presenter = new InstantLoanSummaryPresenter(solbelioViewModel, this, initData, confirmationData,
+        presenter = new ThirdStepPresenter(solbelioViewModel, this, initData, confirmationData,
                 getContext(), isWorkflow, actionsStatusItemClass, isFinal, viewModel);
-        // The presenter must exist before any click listener below can reach presenter.onConfirm.
+        // The presenter must exist before any click listener below can reach presenter.onClose.
         initialized = true;
 
-        binding.amortizationTableLink.setOnClickListener(new AmortizationClickListener());
+        binding.subtitleText.setOnClickListener(new AmortizationClickListener());
         binding.footerText.setOnClickListener(new ConfirmSpan());
         binding.footerLayout.setOnClickListener(new ToggleInfoClickListener());
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new BottomButtonLayoutListener());
@@ -334,7 +339,7 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
     }
 
     @Override
-    public void onSummaryConfirmed(LoanEstablishData data) {
+    public void showLoanData(LoanEstablishData data) {
         listener.onSummaryConfirmed(data);
         host.onStepCompleted();
     }
@@ -400,7 +405,7 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                presenter.onConfirm();
+                presenter.onClose();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -419,7 +424,7 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements In
                         public void run() {
                             // The scroll is posted so it runs after the newly shown subtitle has
                             // been laid out; 130 is passed as given.
-                            binding.scrollView.o(130);
+                            binding.scrollView.fullScroll(130);
                         }
                     });
                 } else {
