@@ -28,7 +28,7 @@ import app.format.FormatUtils;
 import app.loan.viewmodel.LoanWizardViewModel;
 import app.marketing.MarketingEvent;
 import app.ui.animation.FadeOutAnimation;
-import app.account.AbandonmentInfoClass;
+import app.account.RtmParams.AbandonmentInfoClass;
 import wizard.WizardActivity;
 import wizard.WizardStepFragment;
 import tracing.ClickTracer;
@@ -90,6 +90,11 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
 
   @Override
   protected String getSuccessTitle() {
+    return null;
+  }
+
+  @Override
+  protected String getFinalDetailsText() {
     return null;
   }
 
@@ -174,12 +179,12 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
   }
 
   @Override
-  public int getWizardStep() {
+  public int getSelectedPeriod() {
     return currentStep;
   }
 
   @Override
-  public void setActiveLoanData(LoanEstablishData data) {
+  public void onSummaryConfirmed(LoanEstablishData data) {
     activeLoanData = data;
   }
 
@@ -204,7 +209,6 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
     showFinalStep(getDraftMessage(), getExitMessage(), getActionLabel(), true);
   }
 
-  @Override
   protected boolean hasExtraAction() {
     return true;
   }
@@ -376,7 +380,6 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
   public void onCancelled2() {
   }
 
-  @Override
   public void onAcknowledged() {
   }
 
@@ -450,10 +453,10 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
   @Override
   public void onBottomButtonNeeded() {
     if (AccessibilityHelper.isAccessibilityEnabled(this)) {
-      binding.rootView.postDelayed(new Runnable() {
+      binding.getRoot().postDelayed(new Runnable() {
         @Override
         public void run() {
-          binding.rootView
+          binding.getRoot()
               .performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         }
       }, 500L);
@@ -679,7 +682,7 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
       implements InstantLoanSimulationErrorHandler.ErrorFallbackListener {
     @Override
     public void onFallback() {
-      restartWizard();
+      goToStep(0);
     }
   }
 

@@ -20,22 +20,22 @@ import tracing.ClickTracer;
  * loading, permissions and continuing.
  */
 public class LoansTermsActivity extends ActionBannerTab
-    implements LoansTermsPresenter.LoansTermsView {
+    implements DocumentPresenter.PdfView {
 
   private LoadingBinding binding;
-  private LoansTermsViewModel viewModel;
-  private LoansTermsPresenter presenter;
+  private DocumentViewModel viewModel;
+  private DocumentPresenter presenter;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = (LoadingBinding) inflateBinding(R.layout.loan_terms_layout);
-    binding.x.setOnClickListener(new ContinueClickListener());
+    binding.iconView.setOnClickListener(new ContinueClickListener());
     setupList();
-    viewModel = ViewModelProviders.of(this).get(LoansTermsViewModel.class);
-    viewModel.setDocuments(getIntent().getParcelableArrayListExtra("docs"));
-    presenter = new LoansTermsPresenter(this, this, viewModel, this);
-    presenter.start();
+    viewModel = ViewModelProviders.of(this).get(DocumentViewModel.class);
+    viewModel.setDocs(getIntent().getParcelableArrayListExtra("docs"));
+    presenter = new DocumentPresenter(this, this, viewModel, this);
+    presenter.loadDocuments();
   }
 
   /**
@@ -44,7 +44,7 @@ public class LoansTermsActivity extends ActionBannerTab
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions,
       int[] grantResults) {
-    presenter.handlePermissionResult(requestCode, grantResults);
+    presenter.onPermissionResult(requestCode, grantResults);
   }
 
   /**
@@ -54,13 +54,13 @@ public class LoansTermsActivity extends ActionBannerTab
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 7227 && resultCode == RESULT_CANCELED) {
-      hideProgress();
+      hideLoading();
     }
     super.onActivityResult(requestCode, resultCode, data);
   }
 
   private void setupList() {
-    binding.C.setLayoutManager(new LinearLayoutManager(this) {
+    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this) {
       @Override
       public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(
@@ -68,10 +68,10 @@ public class LoansTermsActivity extends ActionBannerTab
             RecyclerView.LayoutParams.WRAP_CONTENT);
       }
     });
-    binding.C
+    binding.recyclerView
         .addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
-    snapHelper.attachToRecyclerView(binding.C);
+    snapHelper.attachToRecyclerView(binding.recyclerView);
   }
 
   /**
@@ -79,32 +79,32 @@ public class LoansTermsActivity extends ActionBannerTab
    * thread.
    */
   @Override
-  public void setAdapterForList(final LoansTermsAdapter adapter) {
+  public void setDocsAdapter(final DocsAdapter adapter) {
     runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        binding.C.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
       }
     });
   }
 
   @Override
-  public void showProgress() {
+  public void showLoading() {
     runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        binding.z.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
       }
     });
   }
 
   @Override
-  public void hideProgress() {
+  public void hideLoading() {
     runOnUiThread(new Runnable() {
       @Override
       public void run() {
         // INVISIBLE keeps the spinner's layout space, so content does not shift when it hides.
-        binding.z.setVisibility(View.INVISIBLE);
+        binding.loadingView.setVisibility(View.INVISIBLE);
       }
     });
   }
@@ -115,7 +115,7 @@ public class LoansTermsActivity extends ActionBannerTab
     public void onClick(View view) {
       ClickTracer.onClickEnter(view);
       try {
-        presenter.onContinue();
+        presenter.closeScreen();
       } finally {
         ClickTracer.onClickExit();
       }
