@@ -228,7 +228,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
      * buildOldResults, so "₪12,500.75" is compared as 12500 against the parsed limits.
      */
     @Override
-    public boolean isAmountWithinLimits(String minAmount, String maxAmount) {
+    public boolean isAmountValid(String minAmount, String maxAmount) {
         String requestedAmount = FormatUtils.dropFirstCharIfNonDigit(this.binding.amountSection.amountInput.getText().toString());
         boolean amountExceeded = false;
         if (!requestedAmount.isEmpty()) {
@@ -240,7 +240,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     }
 
     @Override
-    public void showAmountRangeError() {
+    public void showInvalidAmountError() {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -263,7 +263,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     }
 
     @Override
-    public void resetState() {
+    public void clearResults() {
         setupPaymentSelection();
     }
 
@@ -285,7 +285,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
         binding.customCard.getRoot().setOnClickListener(new PaymentOptionClickListener(ADVANCE_SEARCH));
         binding.sectionFive.getRoot().setOnClickListener(new PaymentOptionClickListener(FULL_LOAN));
         // Both edit controls clear the error and ask the presenter for payment choices again,
-        // which opens the number picker through showPaymentChoices.
+        // which opens the number picker through showPaymentsPicker.
         binding.sectionFive.labelThree.setOnClickListener(new ClearErrorClickListener());
         binding.customCard.editButton.setOnClickListener(new ClearErrorClickListener());
         String cardStateString = getString(R.string.accessibility_selected) + " - " +
@@ -375,7 +375,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     }
 
     @Override
-    public void showPaymentChoices(ArrayList<String> maxPayment, int minPayment, int startValue) {
+    public void showPaymentsPicker(ArrayList<String> maxPayment, int minPayment, int startValue) {
 
         NumberPickerFragment npf = NumberPickerFragment.newInstance(
                 new AdvanceSearchListener(),
@@ -384,9 +384,9 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                 startValue
         );
 
-        getFragmentManager().i()
-                .b(R.id.wizard_main_layout, npf)
-                .j();
+        getFragmentManager().beginTransaction()
+                .add(R.id.wizard_main_layout, npf)
+                .commit();
         if (AccessibilityHelper.isAccessibilityEnabled(requireContext())) {
             host.showKeyboard();
         }
@@ -440,7 +440,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     }
 
     @Override
-    public void showSelectPaymentError() {
+    public void showNoSelectionError() {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -453,7 +453,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     }
 
     @Override
-    public void showMaxPaymentsError() {
+    public void onOtherOptionSelected() {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -571,7 +571,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     }
 
     @Override
-    public void showQueryError() {
+    public void showRequestError() {
         host.clearFocus();
     }
 
@@ -670,7 +670,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     }
 
     @Override
-    public int getInitialPaymentIndex() {
+    public int getStepIndex() {
         return listener.getSelectedPeriod();
     }
 
@@ -726,7 +726,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
             ClickTracer.onClickEnter(view);
             try {
                 binding.errorLayout.setVisibility(View.GONE);
-                presenter.requestPaymentChoices();
+                presenter.showPaymentPicker();
             } finally {
                 ClickTracer.onClickExit();
             }
