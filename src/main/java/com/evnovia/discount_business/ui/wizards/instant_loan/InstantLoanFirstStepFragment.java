@@ -128,7 +128,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
         @Override
         public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                String amount = binding.amountSection.amountInput.getText().toString();
+                String amount = binding.headerSection.amountText.getText().toString();
                 presenter.onAmountEntered(amount);
                 return false;
             }
@@ -143,7 +143,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
         // Content stays hidden until showResults makes it visible.
         binding.contentLayout.setVisibility(View.GONE);
         host.addTextWatcher(new AmountTextWatcher());
-        binding.amountSection.amountInput.setOnClickListener(new AmountClickListener());
+        binding.headerSection.amountText.setOnClickListener(new AmountClickListener());
         // Runs after onCreate, so the presenter gets loanData, oldResults and viewModel as already
         // restored there.
         initPresenter();
@@ -195,7 +195,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     }
 
     private void submitAmount() {
-        String amount = binding.amountSection.amountInput.getText().toString();
+        String amount = binding.headerSection.amountText.getText().toString();
         presenter.onAmountEntered(amount);
     }
 
@@ -211,10 +211,10 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                         String str = FormatUtils.setDecimalsWithTrim(amount);
                         // The text is set before the change watcher is attached, so this initial
                         // fill does not trigger setContinueEnabled.
-                        binding.amountSection.amountInput.setText(str);
-                        binding.amountSection.amountInput.setOnEditorActionListener(new AmountEditorActionListener());
-                        binding.amountSection.amountInput.addTextChangedListener(new AmountChangeWatcher());
-                        binding.amountSection.amountLayout.setContentDescription(binding.amountSection.amountLabel.getText() + " - " + binding.amountSection.amountInput.getText() + ". ");
+                        binding.headerSection.amountText.setText(str);
+                        binding.headerSection.amountText.setOnEditorActionListener(new AmountEditorActionListener());
+                        binding.headerSection.amountText.addTextChangedListener(new AmountChangeWatcher());
+                        binding.headerSection.content.setContentDescription(binding.headerSection.title.getText() + " - " + binding.headerSection.amountText.getText() + ". ");
 
                     }
                 }
@@ -229,7 +229,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
      */
     @Override
     public boolean isAmountValid(String minAmount, String maxAmount) {
-        String requestedAmount = FormatUtils.dropFirstCharIfNonDigit(this.binding.amountSection.amountInput.getText().toString());
+        String requestedAmount = FormatUtils.dropFirstCharIfNonDigit(this.binding.headerSection.amountText.getText().toString());
         boolean amountExceeded = false;
         if (!requestedAmount.isEmpty()) {
             requestedAmount = FormatUtils.removeCommas(FormatUtils.integerPart(requestedAmount));
@@ -244,10 +244,10 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.errorLayout.setVisibility(View.VISIBLE);
-                binding.barrier.setText(getString(R.string.instant_loan_wizard_first_step_choose_amount_error_massage));
+                binding.footerLayout.setVisibility(View.VISIBLE);
+                binding.titleText.setText(getString(R.string.instant_loan_wizard_first_step_choose_amount_error_massage));
                 binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
-                AccessibilityHelper.announce(binding.barrier.getText().toString(), getContext());
+                AccessibilityHelper.announce(binding.titleText.getText().toString(), getContext());
             }
         });
     }
@@ -272,28 +272,28 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
      * showDetailRow fills it.
      */
     private void setupPaymentSelection() {
-        binding.customCard.getRoot().setVisibility(View.VISIBLE);
-        binding.customCard.layoutOne.setVisibility(View.VISIBLE);
-        binding.customCard.cardIcon.setVisibility(View.GONE);
+        binding.bodySection.getRoot().setVisibility(View.VISIBLE);
+        binding.bodySection.footerLayout.setVisibility(View.VISIBLE);
+        binding.bodySection.captionText.setVisibility(View.GONE);
 
-        binding.sectionFive.getRoot().setVisibility(View.GONE);
+        binding.sectionOne.getRoot().setVisibility(View.GONE);
 
-        binding.customCard.labelOne.setText("0.00%");
-        binding.customCard.layoutThree.setText("0.00");
-        binding.customCard.layoutThree.setCurrency("ILS");
+        binding.bodySection.subtitleText.setText("0.00%");
+        binding.bodySection.amountText.setText("0.00");
+        binding.bodySection.amountText.setCurrency("ILS");
 
-        binding.customCard.getRoot().setOnClickListener(new PaymentOptionClickListener(ADVANCE_SEARCH));
-        binding.sectionFive.getRoot().setOnClickListener(new PaymentOptionClickListener(FULL_LOAN));
+        binding.bodySection.getRoot().setOnClickListener(new PaymentOptionClickListener(ADVANCE_SEARCH));
+        binding.sectionOne.getRoot().setOnClickListener(new PaymentOptionClickListener(FULL_LOAN));
         // Both edit controls clear the error and ask the presenter for payment choices again,
         // which opens the number picker through showPaymentsPicker.
-        binding.sectionFive.labelThree.setOnClickListener(new ClearErrorClickListener());
-        binding.customCard.editButton.setOnClickListener(new ClearErrorClickListener());
+        binding.sectionOne.labelThree.setOnClickListener(new ClearErrorClickListener());
+        binding.bodySection.topLayout.setOnClickListener(new ClearErrorClickListener());
         String cardStateString = getString(R.string.accessibility_selected) + " - " +
-                binding.customCard.amountView.getText() + ": " +
-                binding.customCard.layoutThree.getText() + ". " +
-                binding.customCard.labelTwo.getText() + ": " +
-                binding.customCard.labelOne.getText() + ". ";
-        binding.customCard.cardIcon.setContentDescription(cardStateString);
+                binding.bodySection.titleText.getText() + ": " +
+                binding.bodySection.amountText.getText() + ". " +
+                binding.bodySection.footerText.getText() + ": " +
+                binding.bodySection.subtitleText.getText() + ". ";
+        binding.bodySection.captionText.setContentDescription(cardStateString);
     }
 
     /**
@@ -399,11 +399,11 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        binding.customCard.getRoot().setVisibility(View.GONE);
-                        binding.sectionFive.getRoot().setVisibility(View.VISIBLE);
+                        binding.bodySection.getRoot().setVisibility(View.GONE);
+                        binding.sectionOne.getRoot().setVisibility(View.VISIBLE);
 
-                        binding.sectionFive.iconOne.setVisibility(View.VISIBLE);
-                        binding.sectionFive.iconTwo.setVisibility(View.VISIBLE);
+                        binding.sectionOne.iconOne.setVisibility(View.VISIBLE);
+                        binding.sectionOne.iconTwo.setVisibility(View.VISIBLE);
 
                         // hide all icons
                         binding.sectionTwo.iconOne.setVisibility(View.GONE);
@@ -414,17 +414,17 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                         binding.sectionThree.iconTwo.setVisibility(View.GONE);
                         binding.sectionFour.iconTwo.setVisibility(View.GONE);
 
-                        binding.sectionFive.labelFive.setVisibility(View.GONE);
-                        binding.sectionFive.cardLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(
+                        binding.sectionOne.labelFive.setVisibility(View.GONE);
+                        binding.sectionOne.cardLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(
                                 R.dimen.text_size_c));
-                        binding.sectionFive.cardLabel.setTextColor(getContext().getResources().getColor(R.color.trout));
+                        binding.sectionOne.cardLabel.setTextColor(getContext().getResources().getColor(R.color.trout));
 
                         // present main labels
-                        binding.sectionFive.cardLabel.setText(Integer.valueOf(result[0]) + " " + getString(R.string.instant_loan_wizard_payments));
-                        binding.sectionFive.amountView.setText(result[2]);
-                        binding.sectionFive.amountView.setCurrency("ILS");
-                        binding.sectionFive.labelOne.setText(result[3]);
-                        binding.sectionFive.labelThree.setVisibility(View.VISIBLE);
+                        binding.sectionOne.cardLabel.setText(Integer.valueOf(result[0]) + " " + getString(R.string.instant_loan_wizard_payments));
+                        binding.sectionOne.amountView.setText(result[2]);
+                        binding.sectionOne.amountView.setCurrency("ILS");
+                        binding.sectionOne.labelOne.setText(result[3]);
+                        binding.sectionOne.labelThree.setVisibility(View.VISIBLE);
 
                         // Showing this row also makes full loan the presenter's selection, and its
                         // check icons were made visible above.
@@ -432,7 +432,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
 
                         host.dismissProgress();
                         // Runs last, so the description reads the final icon visibility and texts.
-                        updateOptionAccessibility(binding.sectionFive);
+                        updateOptionAccessibility(binding.sectionOne);
                     }
                 }
             });
@@ -444,10 +444,10 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.errorLayout.setVisibility(View.VISIBLE);
-                binding.barrier.setText(getString(R.string.instant_loan_wizard_first_step_choose_loan_error_massage));
+                binding.footerLayout.setVisibility(View.VISIBLE);
+                binding.titleText.setText(getString(R.string.instant_loan_wizard_first_step_choose_loan_error_massage));
                 binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
-                AccessibilityHelper.announce(binding.barrier.getText().toString(), getContext());
+                AccessibilityHelper.announce(binding.titleText.getText().toString(), getContext());
             }
         });
     }
@@ -457,10 +457,10 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.errorLayout.setVisibility(View.VISIBLE);
-                binding.barrier.setText(getString(R.string.instant_loan_wizard_first_step_choose_payments_error_massage));
+                binding.footerLayout.setVisibility(View.VISIBLE);
+                binding.titleText.setText(getString(R.string.instant_loan_wizard_first_step_choose_payments_error_massage));
                 binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
-                AccessibilityHelper.announce(binding.barrier.getText().toString(), getContext());
+                AccessibilityHelper.announce(binding.titleText.getText().toString(), getContext());
             }
         });
     }
@@ -501,8 +501,8 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                                 presenter.setSelectedIndex(TWO_YEARS);
                                 break;
                             case "4":
-                                binding.sectionFive.iconOne.setVisibility(View.VISIBLE);
-                                binding.sectionFive.iconTwo.setVisibility(View.VISIBLE);
+                                binding.sectionOne.iconOne.setVisibility(View.VISIBLE);
+                                binding.sectionOne.iconTwo.setVisibility(View.VISIBLE);
                                 presenter.setSelectedIndex(FULL_LOAN);
                                 // Only the full-loan choice replays the saved payment count, so
                                 // the presenter recomputes that row. Integer.valueOf needs
@@ -530,10 +530,10 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
          */
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (!TextUtils.isEmpty(binding.amountSection.amountInput.getText().toString())) {
+            if (!TextUtils.isEmpty(binding.headerSection.amountText.getText().toString())) {
                 listener.setContinueEnabled(true);
             }
-            binding.amountSection.amountLayout.setContentDescription(binding.amountSection.amountLabel.getText() + " - " + binding.amountSection.amountInput.getText() + ". ");
+            binding.headerSection.content.setContentDescription(binding.headerSection.title.getText() + " - " + binding.headerSection.amountText.getText() + ". ");
         }
 
         @Override
@@ -560,7 +560,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
          */
         @Override
         public void afterTextChanged(Editable editable) {
-            binding.amountSection.amountInput.setText(editable.toString());
+            binding.headerSection.amountText.setText(editable.toString());
             viewModel.setLoanId(editable.toString());
         }
     }
@@ -595,7 +595,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
      */
     private String[] buildOldResults(int selectedIndex) {
         String[] oldResults = new String[3];
-        oldResults[0] = FormatUtils.removeCommas(FormatUtils.integerPart(FormatUtils.dropFirstCharIfNonDigit(binding.amountSection.amountInput.getText().toString())));
+        oldResults[0] = FormatUtils.removeCommas(FormatUtils.integerPart(FormatUtils.dropFirstCharIfNonDigit(binding.headerSection.amountText.getText().toString())));
         switch (selectedIndex) {
             case NO_PAYMENTS:
                 oldResults[1] = "0";
@@ -725,7 +725,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
         public void onClick(View view) {
             ClickTracer.onClickEnter(view);
             try {
-                binding.errorLayout.setVisibility(View.GONE);
+                binding.footerLayout.setVisibility(View.GONE);
                 presenter.showPaymentPicker();
             } finally {
                 ClickTracer.onClickExit();
@@ -758,18 +758,18 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
 
                         binding.sectionThree.iconOne.setVisibility(View.GONE);
                         binding.sectionFour.iconOne.setVisibility(View.GONE);
-                        binding.customCard.iconOne.setVisibility(View.GONE);
+                        binding.bodySection.startIcon.setVisibility(View.GONE);
 
                         binding.sectionThree.iconTwo.setVisibility(View.GONE);
                         binding.sectionFour.iconTwo.setVisibility(View.GONE);
-                        binding.customCard.iconTwo.setVisibility(View.GONE);
+                        binding.bodySection.endIcon.setVisibility(View.GONE);
 
-                        binding.customCard.cardIcon.setVisibility(View.GONE);
-                        binding.customCard.layoutOne.setVisibility(View.VISIBLE);
-                        binding.sectionFive.iconOne.setVisibility(View.GONE);
-                        binding.sectionFive.iconTwo.setVisibility(View.GONE);
+                        binding.bodySection.captionText.setVisibility(View.GONE);
+                        binding.bodySection.footerLayout.setVisibility(View.VISIBLE);
+                        binding.sectionOne.iconOne.setVisibility(View.GONE);
+                        binding.sectionOne.iconTwo.setVisibility(View.GONE);
 
-                        binding.errorLayout.setVisibility(View.GONE);
+                        binding.footerLayout.setVisibility(View.GONE);
 
                         presenter.setSelectedIndex(NO_PAYMENTS);
                         // Called after the visibility changes because the description reads
@@ -782,18 +782,18 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
 
                         binding.sectionTwo.iconOne.setVisibility(View.GONE);
                         binding.sectionFour.iconOne.setVisibility(View.GONE);
-                        binding.customCard.iconOne.setVisibility(View.GONE);
+                        binding.bodySection.startIcon.setVisibility(View.GONE);
 
                         binding.sectionTwo.iconTwo.setVisibility(View.GONE);
                         binding.sectionFour.iconTwo.setVisibility(View.GONE);
-                        binding.customCard.iconTwo.setVisibility(View.GONE);
+                        binding.bodySection.endIcon.setVisibility(View.GONE);
 
-                        binding.customCard.cardIcon.setVisibility(View.GONE);
-                        binding.customCard.layoutOne.setVisibility(View.VISIBLE);
-                        binding.sectionFive.iconOne.setVisibility(View.GONE);
-                        binding.sectionFive.iconTwo.setVisibility(View.GONE);
+                        binding.bodySection.captionText.setVisibility(View.GONE);
+                        binding.bodySection.footerLayout.setVisibility(View.VISIBLE);
+                        binding.sectionOne.iconOne.setVisibility(View.GONE);
+                        binding.sectionOne.iconTwo.setVisibility(View.GONE);
 
-                        binding.errorLayout.setVisibility(View.GONE);
+                        binding.footerLayout.setVisibility(View.GONE);
 
                         presenter.setSelectedIndex(ONE_YEAR);
                         updateOptionAccessibility(binding.sectionThree);
@@ -804,29 +804,29 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
 
                         binding.sectionTwo.iconOne.setVisibility(View.GONE);
                         binding.sectionThree.iconOne.setVisibility(View.GONE);
-                        binding.customCard.iconOne.setVisibility(View.GONE);
+                        binding.bodySection.startIcon.setVisibility(View.GONE);
 
                         binding.sectionTwo.iconTwo.setVisibility(View.GONE);
                         binding.sectionThree.iconTwo.setVisibility(View.GONE);
-                        binding.customCard.iconTwo.setVisibility(View.GONE);
+                        binding.bodySection.endIcon.setVisibility(View.GONE);
 
-                        binding.customCard.cardIcon.setVisibility(View.GONE);
-                        binding.customCard.layoutOne.setVisibility(View.VISIBLE);
-                        binding.sectionFive.iconOne.setVisibility(View.GONE);
-                        binding.sectionFive.iconTwo.setVisibility(View.GONE);
+                        binding.bodySection.captionText.setVisibility(View.GONE);
+                        binding.bodySection.footerLayout.setVisibility(View.VISIBLE);
+                        binding.sectionOne.iconOne.setVisibility(View.GONE);
+                        binding.sectionOne.iconTwo.setVisibility(View.GONE);
 
-                        binding.errorLayout.setVisibility(View.GONE);
+                        binding.footerLayout.setVisibility(View.GONE);
 
                         presenter.setSelectedIndex(TWO_YEARS);
                         updateOptionAccessibility(binding.sectionFour);
                         break;
                     // For the custom card, cardIcon replaces layoutOne while it is selected. Every
-                    // other case swaps them back. The sectionFive icons are left untouched here.
+                    // other case swaps them back. The sectionOne icons are left untouched here.
                     case ADVANCE_SEARCH:
-                        binding.customCard.iconOne.setVisibility(View.VISIBLE);
-                        binding.customCard.iconTwo.setVisibility(View.VISIBLE);
-                        binding.customCard.cardIcon.setVisibility(View.VISIBLE);
-                        binding.customCard.layoutOne.setVisibility(View.GONE);
+                        binding.bodySection.startIcon.setVisibility(View.VISIBLE);
+                        binding.bodySection.endIcon.setVisibility(View.VISIBLE);
+                        binding.bodySection.captionText.setVisibility(View.VISIBLE);
+                        binding.bodySection.footerLayout.setVisibility(View.GONE);
 
                         binding.sectionTwo.iconOne.setVisibility(View.GONE);
                         binding.sectionThree.iconOne.setVisibility(View.GONE);
@@ -836,27 +836,27 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
                         binding.sectionThree.iconTwo.setVisibility(View.GONE);
                         binding.sectionFour.iconTwo.setVisibility(View.GONE);
 
-                        binding.errorLayout.setVisibility(View.GONE);
+                        binding.footerLayout.setVisibility(View.GONE);
                         presenter.setSelectedIndex(ADVANCE_SEARCH);
                         break;
                     case FULL_LOAN:
-                        binding.sectionFive.iconOne.setVisibility(View.VISIBLE);
-                        binding.sectionFive.iconTwo.setVisibility(View.VISIBLE);
+                        binding.sectionOne.iconOne.setVisibility(View.VISIBLE);
+                        binding.sectionOne.iconTwo.setVisibility(View.VISIBLE);
 
                         binding.sectionTwo.iconOne.setVisibility(View.GONE);
                         binding.sectionThree.iconOne.setVisibility(View.GONE);
                         binding.sectionFour.iconOne.setVisibility(View.GONE);
-                        binding.customCard.iconOne.setVisibility(View.GONE);
+                        binding.bodySection.startIcon.setVisibility(View.GONE);
 
                         binding.sectionTwo.iconTwo.setVisibility(View.GONE);
                         binding.sectionThree.iconTwo.setVisibility(View.GONE);
                         binding.sectionFour.iconTwo.setVisibility(View.GONE);
-                        binding.customCard.iconTwo.setVisibility(View.GONE);
+                        binding.bodySection.endIcon.setVisibility(View.GONE);
 
-                        binding.customCard.cardIcon.setVisibility(View.GONE);
-                        binding.customCard.layoutOne.setVisibility(View.VISIBLE);
+                        binding.bodySection.captionText.setVisibility(View.GONE);
+                        binding.bodySection.footerLayout.setVisibility(View.VISIBLE);
 
-                        binding.errorLayout.setVisibility(View.GONE);
+                        binding.footerLayout.setVisibility(View.GONE);
                         presenter.setSelectedIndex(FULL_LOAN);
                         break;
                     default:
