@@ -13,7 +13,7 @@ import com.evnovia.discount_business.data.declarations.BillDetailsEntry
  */
 class BillDetailsAdapter(
     private val context: Context,
-    private val list: MutableList<BillDetailsEntry>,
+    private val list: List<BillDetailsEntry>,
 ) : RecyclerView.Adapter<BillDetailsAdapter.BillDetailsViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BillDetailsViewHolder =
         BillDetailsViewHolder(QuadeDexTableItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -26,9 +26,9 @@ class BillDetailsAdapter(
 
         // The position is not used; each row depends only on its entry.
         fun bind(billDetailEntry: BillDetailsEntry, position: Int) {
-            binding.subtitleText.setText(billDetailEntry.rightReference)
-            binding.titleText.setText(billDetailEntry.beneficiaryName)
-            binding.amountText.setText(billDetailEntry.billAmount)
+            binding.subtitleText.setText(billDetailEntry.RightReference)
+            binding.titleText.setText(billDetailEntry.BeneficiaryName)
+            binding.amountText.setText(billDetailEntry.BillAmount)
         }
     }
 }

@@ -1,5 +1,7 @@
 package gov.elvevo
 
+import solterix.response.SolbelioFooterBlockList
+
 /**
  * Every field is nullable, including the line counts, which are held as strings.
  */

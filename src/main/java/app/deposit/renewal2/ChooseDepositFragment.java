@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ideomobile.DiscountBusiness.R;
 
 import app.databinding.RecyclerNoResultsBinding;
-import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
+import app.deposits.viewmodel.DepositsViewModel;
 
 import recycler.RecyclerSnapHelper;
 

@@ -275,7 +275,7 @@ public class DepositRenewalAdapter extends RecyclerView.Adapter {
                 InterestDialogBuilder dialogBuilder = new InterestDialogBuilder(interestInfo);
                 // Assumes the adapter's context is a RenewWizardActivity; any other context throws
                 // ClassCastException.
-                dialogBuilder.createDialog(context).show(((RenewWizardActivity) context).getSupportFragmentManager());
+                dialogBuilder.createDialog(context).showDialog(((RenewWizardActivity) context).getSupportFragmentManager());
             } finally {
                 ClickTracer.onClickExit();
             }

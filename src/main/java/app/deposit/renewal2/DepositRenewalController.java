@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.depsoits.DepositsDetailsData;
 
-import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
+import app.deposits.viewmodel.DepositsViewModel;
 import app.livedata.ResponseHolder;
 
 import java.util.ArrayList;

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.databinding.FragmentDepositDetailBinding;
-import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
+import app.databinding.DepositDetailsBinding;
+import app.deposits.viewmodel.DepositsViewModel;
 
 import com.ideomobile.DiscountBusiness.R;
 
@@ -28,7 +28,7 @@ import wizard.WizardStepFragment;
 public class DepositDetailFragment extends WizardStepFragment {
 
     public static final String TAG = DepositDetailFragment.class.getCanonicalName();
-    private FragmentDepositDetailBinding binding3;
+    private DepositDetailsBinding binding3;
     private DepositsViewModel viewModel;
     private RenewPresenter presenter;
 

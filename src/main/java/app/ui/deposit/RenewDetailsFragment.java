@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.databinding.FragmentAdditionDetailsRenewFrafmentBinding;
-import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
+import app.databinding.MoreDetailsBinding;
+import app.deposits.viewmodel.DepositsViewModel;
 
 import com.ideomobile.DiscountBusiness.R;
 
@@ -24,7 +24,7 @@ import wizard.WizardStepFragment;
 public class RenewDetailsFragment extends WizardStepFragment {
 
     public static final String TAG = RenewDetailsFragment.class.getCanonicalName();
-    private FragmentAdditionDetailsRenewFrafmentBinding binding2;
+    private MoreDetailsBinding binding2;
     private Listener listener;
     private DepositsViewModel viewModel;
 

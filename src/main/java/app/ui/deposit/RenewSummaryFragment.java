@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.SummaryDepositRenewActivityBinding;
-import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewModel;
+import app.deposits.viewmodel.DepositsViewModel;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
@@ -64,8 +64,8 @@ public class RenewSummaryFragment extends WizardStepFragment {
     private void addChildFragments() {
 
        getFragmentManager().beginTransaction()
-                .add(binding4.frameLayout4.getId(), BankSwiftFragment.newInstance())
-                .add(binding4.frameLayout1.getId(), ChangePasswordFragment.newInstance())
+                .add(binding4.frameLayout4.getId(), CommissionForActionFragment.newInstance())
+                .add(binding4.frameLayout1.getId(), RequestToRenewFragment.newInstance())
                 .add(binding4.frameLayout2.getId(), DepositDetailFragment.newInstance())
                 .add(binding4.frameLayout3.getId(), RenewDetailsFragment.newInstance())
                 .commit();

@@ -128,10 +128,10 @@ class ContextualActionHandler(val context: Context, val listener: ExpandListener
     }
 
     /**
-     * The context must be a BaseActivity, or this cast throws.
+     * The context must be an ActionBannerTab, or this cast throws.
      */
     private fun launchAction(chosenAction: ActionBannerTab.MenuAction, bundle: Bundle?) {
-        (context as BaseActivity).openAction(chosenAction, bundle)
+        (context as ActionBannerTab).openAction(chosenAction, bundle)
     }
 
     private fun requestSalariesEventDetails(contextualItem: ContextualItemInterface, action: ActionBannerTab.MenuAction, bundle: Bundle) {
@@ -147,7 +147,7 @@ class ContextualActionHandler(val context: Context, val listener: ExpandListener
                 params.getString("eventStatusDesc"),
                 "1"
         )
-        val request = SalariesEventDetailsRequest(
+        val request = SalariesEventDetailsRequest<SalariesEventsDetailsData>(
                 SalariesEventRequestCallback(action, bundle)
         )
         request.setParams(eventDetails)

@@ -40,7 +40,7 @@ class PortFragment : Fragment() {
             portList.layoutManager = layoutManager
 
             val lineType = DSServerAddresses.getLineTypeFromSP(context)
-            adapter = PortAdapter(context, lineType)
+            adapter = PortAdapter(requireContext(), lineType)
             portList.adapter = adapter
 
             // The saved flag is set before the listener is attached, so this initial value fires

@@ -16,7 +16,7 @@ import app.deposits.viewmodel.DepositsViewModel;
 import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
 import app.ui.deposit.RenewSummaryFragment;
-import renewal.RenewalResponse;
+import app.renewal.RenewalResponse;
 import renewal.type.RenewalTypeFragment;
 import wizard.WizardStepFragment;
 
