@@ -94,7 +94,7 @@ public class RenewWizardActivity extends WizardActivity implements RenewSummaryF
 
     @Override
     public void showError(String header, String message) {
-        super.showError(header, message);
+        showErrorDialog(header, message, null, -1);
     }
 
     @Override
@@ -201,6 +201,11 @@ public class RenewWizardActivity extends WizardActivity implements RenewSummaryF
     }
 
     @Override
+    protected String getFinalDetailsText() {
+        return null;
+    }
+
+    @Override
     protected WizardStepFragment getStepAt(int index) {
         return null;
     }
@@ -215,7 +220,6 @@ public class RenewWizardActivity extends WizardActivity implements RenewSummaryF
         return null;
     }
 
-    @Override
     public void onDataLoaded() {
 
     }
@@ -231,7 +235,9 @@ public class RenewWizardActivity extends WizardActivity implements RenewSummaryF
     @Override
     public void onStepsReady() {
 
-        super.onStepsReady();
+        // Both loads are done: the loading view goes and the first step is shown.
+        stopLoading();
+        enableBackNavigation();
     }
 
     @Override
@@ -245,10 +251,10 @@ public class RenewWizardActivity extends WizardActivity implements RenewSummaryF
     }
 
     @Override
-    public void proceed() {
+    public void onNextStep() {
 
         // The presenter's RenewalCallback hides the progress on both success and failure.
-        showProgress();
+        startLoading();
         presenter.submitRenewal();
     }
 
@@ -321,7 +327,7 @@ public class RenewWizardActivity extends WizardActivity implements RenewSummaryF
     public void onRenewalDone() {
         // Success of a type choice and of the submitted renewal both advance the wizard by one
         // step.
-        moveToNextStep();
+        onStepCompleted();
     }
 
     private class FinishClickListener implements View.OnClickListener {

@@ -286,7 +286,7 @@ public class RenewWizardPresenter {
         @Override
         public void onSuccess(RenewalResponse response) {
             viewModel.setRenewalDetails(response);
-            view.hideProgress3();
+            view.stopLoading();
             view.onRenewalDone();
             // Registered after the result has been handled, in both success and failure.
             viewModel.observeRenewal(lifecycleOwner);
@@ -295,7 +295,7 @@ public class RenewWizardPresenter {
 
         @Override
         public void onFail(BaseResponseData.DiscountResponseError error, RenewalResponse response) {
-            view.hideProgress3();
+            view.stopLoading();
             viewModel.observeRenewal(lifecycleOwner);
             // -101 and -102 share a message, as do -103 and -104. Any other code shows nothing,
             // leaving the user on the current step with no message.
@@ -375,7 +375,7 @@ public class RenewWizardPresenter {
     public interface RenewWizardView {
 
         void onWithdrawalError();
-        void hideProgress3();
+        void stopLoading();
         void onRenewalDone();
         void showError(String title, String message);
         Intent getLaunchIntent();
