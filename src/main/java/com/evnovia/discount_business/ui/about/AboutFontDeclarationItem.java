@@ -31,7 +31,7 @@ public class AboutFontDeclarationItem implements StyledText {
         String bankName = context.getResources().getString(R.string.bank_name_heb);
 
         String text =
-                context.getResources().getString(R.string.version_number) + " " + DiscountApplication.cacheManager.getVersionName();
+                context.getResources().getString(R.string.version_number) + " " + DiscountApplication.cacheManager.getAppVersion();
         text = text + "\n\n";
         text += context.getResources().getString(R.string.about_activity_highlights_about1, bankName);
         text = text + "\n\n";
