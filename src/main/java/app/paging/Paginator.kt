@@ -1,7 +1,6 @@
 package app.paging
 
 import metadata.MetadataItem
-import common.ActionWithHistory
 
 /**
  * Pages metadata under a byte limit; offset is the size already used by keys, counted before any
@@ -29,8 +28,8 @@ class Paginator(private val offset: Int) {
 
     fun splitPages(
         metadata: List<MetadataItem>, limitBytes: Long
-    ): ActionWithHistory<List<MetadataItem>, List<MetadataItem>> {
-        if (metadata.isEmpty()) return ActionWithHistory(emptyList(), emptyList())
+    ): Pair<List<MetadataItem>, List<MetadataItem>> {
+        if (metadata.isEmpty()) return Pair(emptyList(), emptyList())
         val remainingMetaData = metadata.toMutableList()
         var entriesToTake: List<MetadataItem>
         val missingLabelsNames = mutableListOf<MetadataItem>()
@@ -48,6 +47,6 @@ class Paginator(private val offset: Int) {
         } while (entriesToTake.isEmpty() && remainingMetaData.isNotEmpty())
         // Second value holds the skipped leading items; empty when the first pass already fit
         // something.
-        return ActionWithHistory(entriesToTake, missingLabelsNames)
+        return Pair(entriesToTake, missingLabelsNames)
     }
 }
