@@ -7,6 +7,6 @@ import com.squareup.wire.ProtoAdapter
  */
 object MapAdapterFirst : () -> ProtoAdapter<Map<Int, BeneficiarySource>> {
     override operator fun invoke(): ProtoAdapter<Map<Int, BeneficiarySource>> {
-        return ProtoAdapter.newMapAdapter(ProtoAdapter.m, BeneficiarySource.ADAPTER)
+        return ProtoAdapter.newMapAdapter(ProtoAdapter.INT32, BeneficiarySource.ADAPTER)
     }
 }

@@ -2,8 +2,8 @@ package app.camera.quirks;
 
 import android.hardware.camera2.CaptureRequest;
 
-import androidx.camera.camera2.internal.compat.quirk.f_2;
-import androidx.camera.camera2.internal.compat.quirk.o_2;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class AeFlashChecker {
      * Quirk presence is read once at construction, so later quirk changes are not seen by this
      * instance.
      */
-    private final boolean aeQuirkPresent = f_2.a(o_2.class) != null;
+    private final boolean aeQuirkPresent = DeviceQuirks.get(StillCaptureFlashStopRepeatingQuirk.class) != null;
 
     /**
      * True only when the quirk is present, flash is enabled, and some request uses auto or always

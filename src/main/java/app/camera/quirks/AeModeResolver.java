@@ -2,8 +2,8 @@ package app.camera.quirks;
 
 import android.hardware.camera2.CaptureRequest;
 
-import androidx.camera.camera2.internal.compat.quirk.e_2;
-import androidx.camera.camera2.internal.compat.quirk.f_2;
+import androidx.camera.camera2.internal.compat.quirk.CrashWhenTakingPhotoWithAutoFlashAEModeQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 public class AeModeResolver {
     /**
@@ -11,7 +11,7 @@ public class AeModeResolver {
      * through unchanged.
      */
     public int resolveMode(int mode) {
-        e_2 quirk = f_2.a(e_2.class);
+        CrashWhenTakingPhotoWithAutoFlashAEModeQuirk quirk = DeviceQuirks.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class);
         if (quirk != null && mode == CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH) {
             return CaptureRequest.CONTROL_AE_MODE_ON;
         }

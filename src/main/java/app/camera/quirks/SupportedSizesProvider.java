@@ -2,8 +2,8 @@ package app.camera.quirks;
 
 import android.util.Size;
 
-import androidx.camera.camera2.internal.compat.quirk.f_2;
-import androidx.camera.camera2.internal.compat.quirk.h_2;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ public class SupportedSizesProvider {
      * that path.
      */
     public List<Size> getSupportedSizes(int format) {
-        h_2 quirk = f_2.a(h_2.class);
+        ExcludedSupportedSizesQuirk quirk = DeviceQuirks.get(ExcludedSupportedSizesQuirk.class);
         if (quirk == null) {
             return new ArrayList<>();
         }
-        return quirk.a(cameraId, format);
+        return quirk.getExcludedSizes(cameraId, format);
     }
 }

@@ -2,11 +2,11 @@ package app.camera.quirks;
 
 import android.hardware.camera2.CaptureRequest;
 
-import androidx.camera.camera2.internal.compat.quirk.f_2;
-import androidx.camera.camera2.internal.compat.quirk.m_2;
-import androidx.camera.core.impl.z0_2;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.internal.compat.quirk.PreviewPixelHDRnetQuirk;
+import androidx.camera.core.impl.SessionConfig;
 
-import cameraconfig.CaptureOptions;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 public class TonemapModeApplier {
     private TonemapModeApplier() {}
@@ -15,15 +15,15 @@ public class TonemapModeApplier {
      * Does nothing without the quirk; otherwise merges a single option forcing high-quality
      * tonemapping into the given builder.
      */
-    public static void apply(z0_2.b_2 builder) {
-        m_2 quirk = f_2.a(m_2.class);
+    public static void apply(SessionConfig.Builder builder) {
+        PreviewPixelHDRnetQuirk quirk = DeviceQuirks.get(PreviewPixelHDRnetQuirk.class);
         if (quirk == null) {
             return;
         }
-        // The option goes through a fresh CaptureOptions so only tonemap mode is added to the
+        // The option goes through a fresh Camera2ImplConfig so only tonemap mode is added to the
         // builder.
-        CaptureOptions.Builder configBuilder = new CaptureOptions.Builder();
+        Camera2ImplConfig.Builder configBuilder = new Camera2ImplConfig.Builder();
         configBuilder.setCaptureRequestOption(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_HIGH_QUALITY);
-        builder.g(configBuilder.build());
+        builder.addImplementationOptions(configBuilder.build());
     }
 }
