@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -65,7 +66,7 @@ public abstract class CreditCardActionBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static CreditCardActionBinding inflateWithParent(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachParent, Object component) {
+      @Nullable ViewGroup parent, boolean attachParent, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.credit_card_action, parent, attachParent, component);
   }
 
@@ -74,7 +75,7 @@ public abstract class CreditCardActionBinding extends ViewDataBinding {
    */
   @NonNull
   public static CreditCardActionBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachParent) {
+      @Nullable ViewGroup parent, boolean attachParent) {
     return inflateWithParent(inflater, parent, attachParent, DataBindingUtil.getDefaultComponent());
   }
 }

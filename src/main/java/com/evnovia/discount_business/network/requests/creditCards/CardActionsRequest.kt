@@ -37,7 +37,7 @@ class CardActionsRequest(private var data: MutableLiveData<ResponseHolder<CardAc
         super.setParams()
         // Account number and operation type are appended to the path in this order, so swapping
         // them changes the request.
-        pathParams.add(params.accountNumber)
-        pathParams.add(params.operationType)
+        pathParams.add(params.AccountNumber)
+        pathParams.add(params.OperationType)
     }
 }

@@ -13,7 +13,7 @@ import tracing.ClickTracer
 
 class CreditCardActionActivity : ActionBannerTab(), CreditCardActionPresenter.CreditCardActionView {
 
-    enum class Type {
+    enum class ActionType {
         SecretCode,
         Freeze;
 
@@ -27,20 +27,20 @@ class CreditCardActionActivity : ActionBannerTab(), CreditCardActionPresenter.Cr
     // Presenter
     private lateinit var presenter: CreditCardActionPresenter
     private val viewModel by viewModels<CreditCardActionViewModel>()
-    private lateinit var binding: CreditCardActionBinding
+    private lateinit var actionBinding: CreditCardActionBinding
 
     private fun setupViews() {
         // The extras map crosswise: "title" fills the subtitle view and "desc" fills the title
         // view; a missing extra leaves the view empty.
-        binding.subtitleText.text = intent.getStringExtra("title")
-        binding.footerText.text = intent.getStringExtra("subtitle")
-        binding.titleText.text = intent.getStringExtra("desc")
+        actionBinding.subtitleText.text = intent.getStringExtra("title")
+        actionBinding.footerText.text = intent.getStringExtra("subtitle")
+        actionBinding.titleText.text = intent.getStringExtra("desc")
 
-        binding.itemList.layoutManager = LinearLayoutManager(this)
+        actionBinding.itemList.layoutManager = LinearLayoutManager(this)
         val snapHelper = RecyclerSnapHelper()
-        snapHelper.attachToRecyclerView(binding.itemList)
+        snapHelper.attachToRecyclerView(actionBinding.itemList)
 
-        binding.actionButton.setOnClickListener { view ->
+        actionBinding.actionButton.setOnClickListener { view ->
             ClickTracer.onClickEnter(view)
             // The finally block keeps ClickTracer enter and exit paired even if finish throws.
             try {
@@ -52,24 +52,24 @@ class CreditCardActionActivity : ActionBannerTab(), CreditCardActionPresenter.Cr
     }
 
     override fun showProgress() {
-        binding.loadingView.visibility = View.VISIBLE
+        actionBinding.loadingView.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        binding.loadingView.visibility = View.INVISIBLE
+        actionBinding.loadingView.visibility = View.INVISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Views must be inflated and bound before setupViews, which reads binding fields and would
         // throw on an uninitialized lateinit.
-        binding = CreditCardActionBinding.inflate(layoutInflater, null, false)
-        setContentView(binding.root)
+        actionBinding = CreditCardActionBinding.inflate(layoutInflater, null, false)
+        setContentView(actionBinding.root)
         setupViews()
 
         // The cast throws if the "type" extra is missing or not a Type, so callers must always
         // pass one; the presenter cannot be built without it.
-        val type = intent.getSerializableExtra("type") as Type
+        val type = intent.getSerializableExtra("type") as ActionType
 
         presenter = CreditCardActionPresenter(this, this, viewModel, this, type)
     }
@@ -83,6 +83,6 @@ class CreditCardActionActivity : ActionBannerTab(), CreditCardActionPresenter.Cr
     }
 
     override fun showCardsAdapter(adapter: CreditCardAdapter) {
-        binding.itemList.adapter = adapter
+        actionBinding.itemList.adapter = adapter
     }
 }

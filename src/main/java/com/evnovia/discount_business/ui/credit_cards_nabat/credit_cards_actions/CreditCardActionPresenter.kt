@@ -7,7 +7,7 @@ import app.livedata.ResponseObserver
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.creditCards.CardActionsData
-import com.evnovia.discount_business.data.creditCards.CardActionsData.CardEntry
+import com.evnovia.discount_business.data.creditCards.CardActionsData.CardEntryClass
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.credit_cards_nabat.credit_cards_actions.CreditCardActionActivity.ActionType
 import com.evnovia.discount_business.ui.login.BannerManager
@@ -23,7 +23,7 @@ internal class CreditCardActionPresenter(
 	private val view: CreditCardActionView,
 	private val viewModel: CreditCardActionViewModel,
 	private val lifecycleOwner: LifecycleOwner,
-	private val actionType: CreditCardActionActivity.ActionType
+	private val actionType: ActionType
 ) {
 
 	private var cardsAdapter: CreditCardAdapter? = null
@@ -33,7 +33,7 @@ internal class CreditCardActionPresenter(
 		fun hideProgress()
 		fun showCardsAdapter(adapter: CreditCardAdapter)
 		fun finish()
-		fun openPage(pageUrl: String)
+		fun openPage(pageUrl: String?)
 	}
 
 	/**
@@ -72,7 +72,7 @@ internal class CreditCardActionPresenter(
 			view.hideProgress()
 			viewModel.observeCardActions(lifecycleOwner)
 
-			val cardList = data?.cardsListForAction?.cardsList?.cardEntry
+			val cardList = data?.CardsListForAction?.CardsList?.CardEntry?.filterNotNull()
 			// A null response or an empty list is treated as an error for both action types.
 			if (cardList.isNullOrEmpty()) {
 				showErrorPopup(context.resources.getString(R.string.code_error))
@@ -92,19 +92,19 @@ internal class CreditCardActionPresenter(
 	 * One shared issuer code skips the list and goes straight to the popup for the first card;
 	 * differing codes show the list instead.
 	 */
-	private fun validateIssuerCodes(cardList: List<CardEntry>) {
-		val firstIssuerCode = cardList[0].issuerCode
+	private fun validateIssuerCodes(cardList: List<CardEntryClass>) {
+		val firstIssuerCode = cardList[0].IssuerCode
 
 		for (card in cardList) {
 			// A card with no issuer code stops the whole check, even if earlier cards differed
 			// only later in the list.
-			if (card.issuerCode.isNullOrEmpty()) {
+			if (card.IssuerCode.isNullOrEmpty()) {
 				// Error, no code
 				showErrorPopup(context.resources.getString(R.string.code_error_no_issure))
 				return
 			}
 
-			if (firstIssuerCode != card.issuerCode) {
+			if (firstIssuerCode != card.IssuerCode) {
 				// More than 1 issuer present, show list
 				showCardsList(cardList)
 				return
@@ -114,14 +114,14 @@ internal class CreditCardActionPresenter(
 		showSsoPopup(cardList[0])
 	}
 
-	private fun showCardsList(cardList: List<CardEntry>) {
+	private fun showCardsList(cardList: List<CardEntryClass>) {
 		// Setting the adapter here also tells the popup callbacks not to close the screen, since
 		// the list stays for more picks.
 		cardsAdapter = CreditCardAdapter(context, cardList, CardSelectListener(), actionType)
 		view.showCardsAdapter(cardsAdapter!!)
 	}
 
-	private fun freezeCard(card: CardEntry?) {
+	private fun freezeCard(card: CardEntryClass?) {
 		val ssoLauncher = SsoLauncher(
 			context as BaseActivity,
 			ActionBannerTab.MenuAction.FreezeDefrostCreditCard.actionPageKey, null
@@ -130,17 +130,17 @@ internal class CreditCardActionPresenter(
 		// The card number is sent under the "lastDigits" key; missing card fields go in as null
 		// values.
 		val paramsMap: HashMap<String, String?> = HashMap()
-		paramsMap["issuerCode"] = card?.issuerCode
-		paramsMap["lastDigits"] = card?.cardNumber
-		paramsMap["cardValidityDate"] = card?.cardValidityDate
-		paramsMap["cardStatus"] = card?.cardStatus
-		ssoLauncher.params = paramsMap
+		paramsMap["issuerCode"] = card?.IssuerCode
+		paramsMap["lastDigits"] = card?.CardNumber
+		paramsMap["cardValidityDate"] = card?.CardValidityDate
+		paramsMap["cardStatus"] = card?.CardStatus
+		ssoLauncher.setParams(paramsMap)
 
 		ssoLauncher.launch()
 	}
 
 	private inner class CardSelectListener : CreditCardAdapter.OnCardClickListener {
-		override fun onCardClick(card: CardEntry) {
+		override fun onCardClick(card: CardEntryClass?) {
 			when (actionType) {
 				ActionType.SecretCode -> showSsoPopup(card)
 				ActionType.Freeze -> freezeCard(card)
@@ -148,7 +148,7 @@ internal class CreditCardActionPresenter(
 		}
 	}
 
-	private inner class SsoPopupCallback(private val cardEntry: CardEntry?): GenericPopupFragment.PopupCallback {
+	private inner class SsoPopupCallback(private val cardEntry: CardEntryClass?): GenericPopupFragment.PopupCallback {
 		override fun onRightClick() {
 			finishIfNotHandled()
 		}
@@ -156,14 +156,14 @@ internal class CreditCardActionPresenter(
 		override fun onLeftClick() {
 			// Uses the first "RECOVER" entry's URL, or an empty string when there is none, and
 			// still opens that page.
-			val url = if (cardEntry?.issuerURLsBlock?.issuerURLsEntry?.firstOrNull { it.pageCode == "RECOVER" } != null) {
-				cardEntry?.issuerURLsBlock?.issuerURLsEntry?.firstOrNull{it.pageCode == "RECOVER"}!!.pageURL
+			val url = if (cardEntry?.IssuerURLsBlock?.IssuerURLsEntry?.firstOrNull { it?.PageCode == "RECOVER" } != null) {
+				cardEntry?.IssuerURLsBlock?.IssuerURLsEntry?.firstOrNull{it?.PageCode == "RECOVER"}!!.PageURL
 			} else {
 				""
 			}
 			when(actionType){
 				ActionType.SecretCode -> {
-					BannerManager.sendRTMEvent(context, "Start", "CreditCard_ChangeFrame", null, false)
+					BannerManager.sendRtmEvent(context, "Start", "CreditCard_ChangeFrame", null, false)
 				}
 				else -> {}
 			}
@@ -195,7 +195,7 @@ internal class CreditCardActionPresenter(
 		}
 	}
 
-	private fun showSsoPopup(card: CardEntry) {
+	private fun showSsoPopup(card: CardEntryClass?) {
 		val title = context.resources.getString(R.string.card_action_sso_popup_title)
 		val message = context.resources.getString(R.string.card_action_sso_popup_msg)
 

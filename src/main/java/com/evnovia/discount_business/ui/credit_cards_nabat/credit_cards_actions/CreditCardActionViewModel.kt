@@ -20,7 +20,7 @@ internal class CreditCardActionViewModel: ViewModel() {
 
 	private fun sendCardActionRequest(type: ActionType) {
 		val request = CardActionsRequest(cardsLiveData)
-		request.params = CardActionsParams(DiscountApplication.cacheManager.currentAccountId(), type.code)
+		request.setParams(CardActionsParams(DiscountApplication.cacheManager.currentAccountId, type.code))
 		DiscountApplication.networkManager.sendAsync(request)
 	}
 

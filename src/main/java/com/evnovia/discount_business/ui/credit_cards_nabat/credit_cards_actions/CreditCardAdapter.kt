@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ideomobile.DiscountBusiness.R
-import com.evnovia.discount_business.data.creditCards.CardActionsData.CardEntry
+import com.evnovia.discount_business.data.creditCards.CardActionsData.CardEntryClass
 import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardType
 import app.databinding.CardActionItemBinding
 import tracing.ClickTracer
 
 class CreditCardAdapter(
     private val context: Context,
-    private val cards: List<CardEntry>?,
+    private val cards: List<CardEntryClass>?,
     private val listener: OnCardClickListener,
-    private val type: CreditCardActionActivity.Type,
+    private val type: CreditCardActionActivity.ActionType,
 ) : RecyclerView.Adapter<CreditCardAdapter.CardViewHolder>() {
 
     inner class CardViewHolder(
@@ -26,15 +26,15 @@ class CreditCardAdapter(
           * For Freeze, status "0" offers freeze and "7" offers unfreeze; any other status hides
           * both title and icon.
           */
-         private fun bindStatus(card: CardEntry?) {
+         private fun bindStatus(card: CardEntryClass?) {
              when (type) {
-                 CreditCardActionActivity.Type.SecretCode -> {
+                 CreditCardActionActivity.ActionType.SecretCode -> {
                      val text = context.resources.getString(R.string.show_code)
                      binding.titleText.text = text
                  }
 
-                 CreditCardActionActivity.Type.Freeze -> {
-                     val status = card?.cardStatus
+                 CreditCardActionActivity.ActionType.Freeze -> {
+                     val status = card?.CardStatus
                      if (status == "0") {
                          val text = context.resources.getString(R.string.freeze)
                          binding.titleText.text = text
@@ -58,11 +58,11 @@ class CreditCardAdapter(
             val card = cards?.get(position)
             // This local type is the card type, shadowing the adapter's action type used by
             // bindStatus.
-            val type = CreditCardType.fromCode(card?.cardTypeCode)
+            val type = CreditCardType.fromName(card?.CardTypeCode)
 
-            binding.buttonsLayout.setBackgroundResource(type.gradient)
+            binding.buttonsLayout.setBackgroundResource(type.getGradient())
 
-            val cardImage = iconResForFamily(card?.cardFamilyCode)
+            val cardImage = iconResForFamily(card?.CardFamilyCode)
             // Zero means no icon is known for the family code, so the view is hidden rather than
             // given an invalid resource.
             if (cardImage == 0) {
@@ -73,8 +73,8 @@ class CreditCardAdapter(
             }
 
             bindStatus(card)
-            binding.secondaryText.text = card?.cardNumber
-            binding.footerText.text = card?.issuingCompanyName
+            binding.secondaryText.text = card?.CardNumber
+            binding.footerText.text = card?.IssuingCompanyName
 
             // The trailing icon is always hidden for every row.
             binding.trailingIcon.visibility = View.INVISIBLE
@@ -99,9 +99,9 @@ class CreditCardAdapter(
     }
 
     // Falls back to the family description when the card has no name
-    private fun getCardName(item: CardEntry?): String? {
+    private fun getCardName(item: CardEntryClass?): String? {
         // An empty name counts as missing, so "" also falls back to the family description.
-        return item?.cardName?.takeUnless { it.isEmpty() } ?: item?.cardFamilyDescription
+        return item?.CardName?.takeUnless { it.isEmpty() } ?: item?.CardFamilyDescription
     }
 
     private fun iconResForFamily(familyCode: String?): Int {
@@ -114,11 +114,11 @@ class CreditCardAdapter(
     }
 
     interface OnCardClickListener {
-        fun onCardClick(card: CardEntry?)
+        fun onCardClick(card: CardEntryClass?)
     }
 
     inner class CardClickHandler(
-        private val card: CardEntry?,
+        private val card: CardEntryClass?,
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             ClickTracer.onClickEnter(v)
