@@ -22,7 +22,7 @@ import com.evnovia.discount_business.ui.BaseLobby
 import com.evnovia.discount_business.ui.advanceSearch.AdvanceSearchActivity
 import com.evnovia.discount_business.utils.DateHelper
 import com.evnovia.discount_business.utils.InfoTextHelper
-import information.InformationResponse
+import app.content.DropalData
 import kotlin.comparisons.compareValues
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -43,7 +43,7 @@ class QuanoRoViewModel : ViewModel() {
         MutableLiveData()
     private var restrictionSignsLive: MutableLiveData<ResponseHolder<ForeignAccountRestrictionResponse>> =
         MutableLiveData()
-    private var listState: InformationResponse? = null
+    private var listState: DropalData? = null
     private var searchCriteria: ArrayList<BaseLobby.SearchCriteria> =
         ArrayList()
     private var filteredEntries: MutableList<ReceiptsEntry> = mutableListOf()
@@ -79,8 +79,8 @@ class QuanoRoViewModel : ViewModel() {
         override fun compare(o1: ReceiptsEntry?, o2: ReceiptsEntry?): Int {
             // Named for the inverted flag: a credit-coverage entry maps to false, and a null entry
             // or null flag counts as not credit coverage (true).
-            val o1TrueIfZeroZero: Boolean = !(o1?.isCreditCoverage ?: false)
-            val o2TrueIfZeroZero: Boolean = !(o2?.isCreditCoverage ?: false)
+            val o1TrueIfZeroZero: Boolean = !(o1?.isCreditCoverage() ?: false)
+            val o2TrueIfZeroZero: Boolean = !(o2?.isCreditCoverage() ?: false)
             return compareValues(o1TrueIfZeroZero, o2TrueIfZeroZero)
         }
     }
@@ -97,8 +97,8 @@ class QuanoRoViewModel : ViewModel() {
             // The "all currencies" label must stay at index 0; matchesCurrency treats selected
             // index 0 as no currency filter.
             add(context.getString(R.string.all_currencies))
-            tableList?.tableListRoot?.tableListEntry?.forEach { item ->
-                item?.primaryKey?.let { add(it) }
+            tableList?.TableListRoot?.TableListEntry?.forEach { item ->
+                item?.PrimaryKey?.let { add(it) }
             }
         }
 
@@ -117,8 +117,8 @@ class QuanoRoViewModel : ViewModel() {
         val criteriaBundle = Bundle().apply {
             putInt("title", R.string.byDate)
             val dateRange = getDateRange()
-            putString("fromDate", dateRange.c())
-            putString("toDate", dateRange.d())
+            putString("fromDate", dateRange.first)
+            putString("toDate", dateRange.second)
             val dateFilterList = ArrayList<String>()
             // One result per DateFilterMode; right now that is just SpecificDates.
             for (filterMode in DateFilterMode.entries) {
@@ -138,7 +138,7 @@ class QuanoRoViewModel : ViewModel() {
     }
 
     private fun getDateRange(): Pair<String?, String?> {
-        val entries = receiptsListData?.receiptsList?.receiptsListEntry
+        val entries = receiptsListData?.ReceiptsList?.ReceiptsListEntry
         // Dates are compared in parsed form but the raw valueDate strings are returned; both are
         // null when there are no entries.
         val minDate =
@@ -235,19 +235,19 @@ class QuanoRoViewModel : ViewModel() {
     ) {
         InfoTextHelper()
             .requestInformation(
-                InfoTextHelper.ModuleName.FOREIGN_CURRENCY_RECEIPTS.getModule(),
+                InfoTextHelper.ModuleName.FOREIGN_CURRENCY_RECEIPTS.module,
                 listener,
                 context
             )
     }
 
     fun selectCreditCoverageEntry() {
-        var selectedEntry: List<ReceiptsEntry>? = receiptsListData?.receiptsList?.receiptsListEntry
-            ?.filter {
+        var selectedEntry: List<ReceiptsEntry>? = receiptsListData?.ReceiptsList?.ReceiptsListEntry
+            ?.filterNotNull()?.filter {
                 // The account check does not depend on the entry, so when accountKey differs from
                 // the first three characters of the current account id every entry is rejected.
                 accountKey == DiscountApplication.cacheManager.currentAccountId.take(3)
-                        && it?.isCreditCoverage == true
+                        && it?.isCreditCoverage() == true
                         && it?.amount != null
                         && it?.amount == amountKey
                         && it?.currencyCode != null
@@ -285,7 +285,7 @@ class QuanoRoViewModel : ViewModel() {
         }
     }
 
-    fun setListState(state: InformationResponse?) {
+    fun setListState(state: DropalData?) {
         listState = state
     }
 
@@ -296,9 +296,9 @@ class QuanoRoViewModel : ViewModel() {
         filteredEntries = mutableListOf()
         // A null bundle means no filter: every entry is copied into a fresh list.
         if (bundle == null) {
-            filteredEntries = ArrayList(receiptsListData?.receiptsList?.receiptsListEntry ?: listOf())
+            filteredEntries = ArrayList(receiptsListData?.ReceiptsList?.ReceiptsListEntry?.filterNotNull() ?: listOf())
         } else {
-            receiptsListData?.receiptsList?.receiptsListEntry?.forEach { it ->
+            receiptsListData?.ReceiptsList?.ReceiptsListEntry?.filterNotNull()?.forEach { it ->
                 if (matchesBeneficiary(bundle, it)
                     && matchesAmount(bundle, it)
                     && matchesCurrency(bundle, it, context)
@@ -354,7 +354,7 @@ class QuanoRoViewModel : ViewModel() {
         return restrictionSignsLive
     }
 
-    fun getListState(): InformationResponse? {
+    fun getListState(): DropalData? {
         return listState
     }
 

@@ -65,6 +65,9 @@ public abstract class ValreRoReceiptItemBinding extends androidx.databinding.Vie
   @NonNull
   public final DiscountFontTextView noteText;
 
+  @NonNull
+  public final DiscountFontTextView bottomLabel;
+
   /**
    * The arguments are stored in the order given, so a subclass must pass views in exactly this
    * order or fields will point at the wrong views.
@@ -75,7 +78,8 @@ public abstract class ValreRoReceiptItemBinding extends androidx.databinding.Vie
       DiscountFontTextView dateText, DiscountFontTextView typeText,
       DiscountFontTextView referenceText, DiscountFontTextView statusText, ImageView icon,
       LinearLayoutCompat footerLayout, DiscountFontButton secondaryButton,
-      LinearLayoutCompat bottomLayout, DiscountFontTextView noteText) {
+      LinearLayoutCompat bottomLayout, DiscountFontTextView noteText,
+      DiscountFontTextView bottomLabel) {
     // The base class records the root view and the number of observed local fields before any
     // field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
@@ -93,6 +97,7 @@ public abstract class ValreRoReceiptItemBinding extends androidx.databinding.Vie
     this.secondaryButton = secondaryButton;
     this.bottomLayout = bottomLayout;
     this.noteText = noteText;
+    this.bottomLabel = bottomLabel;
   }
 
   @NonNull

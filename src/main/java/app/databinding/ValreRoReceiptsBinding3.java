@@ -41,16 +41,17 @@ public class ValreRoReceiptsBinding3 extends ValreRoReceiptItemBinding {
         sViewsWithIds.put(R.id.secondaryButton, 12);
         sViewsWithIds.put(R.id.bottomLayout, 13);
         sViewsWithIds.put(R.id.noteText, 14);
+        sViewsWithIds.put(R.id.bottomLabel, 15);
     }
 
     private long mDirtyFlags = -1L;
 
     public ValreRoReceiptsBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ValreRoReceiptsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (DiscountFontButton) bindings[1], (DiscountAmountTextView) bindings[2], (LinearLayoutCompat) bindings[3], (View) bindings[4], (DiscountKeyValueTextView) bindings[5], (DiscountFontTextView) bindings[6], (DiscountFontTextView) bindings[7], (DiscountFontTextView) bindings[8], (DiscountFontTextView) bindings[9], (ImageView) bindings[10], (LinearLayoutCompat) bindings[11], (DiscountFontButton) bindings[12], (LinearLayoutCompat) bindings[13], (DiscountFontTextView) bindings[14]);
+        super(bindingComponent, root, 0, (DiscountFontButton) bindings[1], (DiscountAmountTextView) bindings[2], (LinearLayoutCompat) bindings[3], (View) bindings[4], (DiscountKeyValueTextView) bindings[5], (DiscountFontTextView) bindings[6], (DiscountFontTextView) bindings[7], (DiscountFontTextView) bindings[8], (DiscountFontTextView) bindings[9], (ImageView) bindings[10], (LinearLayoutCompat) bindings[11], (DiscountFontButton) bindings[12], (LinearLayoutCompat) bindings[13], (DiscountFontTextView) bindings[14], (DiscountFontTextView) bindings[15]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -67,14 +67,14 @@ class ReceiptsAdapter(
                     ).also {
                         // The value-date tooltip is only wired when a value date exists; a
                         // recycled holder keeps the listener from an earlier row otherwise.
-                        binding.valreRoReceiptsDate.setInfoClickListener(ValueDateTooltipListener(entry))
+                        binding.keyValue.setInfoIcon(ValueDateTooltipListener(entry))
                     }
                 }.orEmpty()
-            binding.valreRoReceiptsDate.setTextViewText(valueDate)
+            binding.keyValue.setTextViewText(valueDate)
 
             // Credit-coverage receipts get accept and reject buttons; all others, including a null
             // entry, get the pending tooltip layout.
-            if (entry?.isCreditCoverage == true) {
+            if (entry?.isCreditCoverage() == true) {
                 bindAcceptRejectButtons(entry)
             } else {
                 bindPendingButtons(entry)

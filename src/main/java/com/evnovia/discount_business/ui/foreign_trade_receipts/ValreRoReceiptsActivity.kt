@@ -35,7 +35,7 @@ import app.attrs.PilotScreenMapper
 import app.databinding.ValreRoReceiptsBinding
 import app.format.FormatUtils
 import app.livedata.ResponseObserver
-import information.InformationResponse
+import app.content.DropalData
 import quanoro.QuanoRoViewModel
 import kotlinx.coroutines.launch
 
@@ -52,7 +52,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
 
     private val viewModel: QuanoRoViewModel by viewModels()
 
-    private lateinit var binding: ValreRoReceiptsBinding
+    private lateinit var receiptsBinding: ValreRoReceiptsBinding
 
     /**
      * The screen load starts at the end of this method: setupHeader calls checkAccountAndLoad,
@@ -60,8 +60,8 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ValreRoReceiptsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        receiptsBinding = ValreRoReceiptsBinding.inflate(layoutInflater)
+        setContentView(receiptsBinding.root)
         // verify pilot
         val reqst = intent.extras?.getString("reqst")
         // The screen closes only when the pilot is off and an account key was passed in. With the
@@ -115,7 +115,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
         // only when a receipt is selected and the launch intent names the accept or reject action.
         // Any other action value just shows the lobby.
         viewModel.selectCreditCoverageEntry()
-        val selectedReceipt: ReceiptsEntry? = viewModel.selectedReceipt
+        val selectedReceipt: ReceiptsEntry? = viewModel.getSelectedReceipt()
         if (selectedReceipt != null) {
             val action: String? = intent?.extras?.getString("foreign_trade_receipts_action")
             when (action) {
@@ -144,9 +144,9 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
     // Switches to the account whose first three digits match the requested account key
     private fun selectMatchingAccount() {
         showProgress()
-        DiscountApplication.cacheManager.reloadAccounts()
+        DiscountApplication.cacheManager.clearAccountData()
         var selectedAccount: Account = DiscountApplication.cacheManager.selectedAccount
-        val companies = DiscountApplication.cacheManager.userCompanies
+        val companies = DiscountApplication.cacheManager.companies
         val shrinkedCompanies = arrayListOf<Any>()
         // For each company, only the first account whose first three characters equal the key is
         // taken (break). A company counts once even if several of its accounts match.
@@ -156,7 +156,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
             for (account in accounts) {
                 val accountID = account.accountID
                 val branchNumber = accountID.take(3)
-                if (branchNumber == viewModel.accountKey) {
+                if (branchNumber == viewModel.getAccountKey()) {
                     shrinked = true
                     selectedAccount = account
                     break
@@ -177,7 +177,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
 
         DiscountApplication.cacheManager.selectedAccount = selectedAccount
         DiscountApplication.cacheManager.selectedCompany = selectedCompany
-        DiscountApplication.settings.onAccountChanged()
+        DiscountApplication.settings.refresh()
 
         val intent = Intent()
         intent.action = "changeAccountEvent"
@@ -227,11 +227,11 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
 
     private fun setupInfoButton() {
         val infoText: String =
-            InfoTextHelper.getInfoText(viewModel.listState, "AcceptForeignCurrencyReceipts.ScreensInfo")
+            InfoTextHelper.getInfoText(viewModel.getListState(), "AcceptForeignCurrencyReceipts.ScreensInfo")
         // With empty info text, the icon gets no click listener.
         if (infoText.isNotEmpty()) {
             runOnUiThread {
-                binding.iconView.setOnClickListener {
+                receiptsBinding.iconView.setOnClickListener {
                     showInfoDialog(infoText)
                 }
             }
@@ -240,7 +240,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
 
     private fun setupSearchButtons() {
         setSearchProperties(false)
-        binding.searchButton.apply {
+        receiptsBinding.searchButton.apply {
             setSearchButtonClickListener {
                 val intent = Intent(
                     this@ValreRoReceiptsActivity,
@@ -255,7 +255,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
                     "searchCriterias",
                     viewModel.buildSearchCriteria(this@ValreRoReceiptsActivity)
                 )
-                intent.putExtra("savedSearchData", viewModel.filterBundle)
+                intent.putExtra("savedSearchData", viewModel.getFilterBundle())
 
                 startActivityForResult(intent, KEY_SEARCH)
             }
@@ -263,8 +263,8 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
                 this@ValreRoReceiptsActivity.setSearchProperties(false)
                 // Clearing the filter shows the full, unfiltered receipts list again.
                 viewModel.setFilterBundle(null)
-                viewModel.filteredEntriesLive.l(
-                    viewModel.receiptsListData?.receiptsList?.receiptsListEntry
+                viewModel.getFilteredEntriesLive().postValue(
+                    viewModel.getReceiptsListData()?.ReceiptsList?.ReceiptsListEntry?.filterNotNull()
                 )
             }
         }
@@ -279,18 +279,18 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
     }
 
     private fun setupHeader() {
-        binding.subtitleText.text =
+        receiptsBinding.subtitleText.text =
             getString(R.string.foreign_trade_receipts_title)
-        binding.arrowIcon.setOnClickListener {
+        receiptsBinding.arrowIcon.setOnClickListener {
             finish()
         }
         checkAccountAndLoad()
     }
 
     fun updateAccountName() {
-        val accountName = DiscountApplication.cacheManager.currentAccountNumber
+        val accountName = DiscountApplication.cacheManager.accountNumber
         runOnUiThread {
-            binding.titleText.text = FormatUtils.trimLeadingZeros(accountName)
+            receiptsBinding.titleText.text = FormatUtils.trimLeadingZeros(accountName)
         }
     }
 
@@ -360,13 +360,13 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
      */
     fun hideProgress() {
         runOnUiThread {
-            binding.loadingView.visibility = View.INVISIBLE
+            receiptsBinding.loadingView.visibility = View.INVISIBLE
         }
     }
 
     fun showProgress() {
         runOnUiThread {
-            binding.loadingView.visibility = View.VISIBLE
+            receiptsBinding.loadingView.visibility = View.VISIBLE
         }
     }
 
@@ -408,7 +408,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
         // A new observer is added on every call. Each callback removes all observers on its first
         // result, so a later emission or re-subscription does not run the next step twice.
         lifecycleScope.launch {
-            viewModel.activitiesRegistrationLive.observe(
+            viewModel.getActivitiesRegistrationLive().observe(
                 this@ValreRoReceiptsActivity,
                 ResponseObserver(ActivitiesStatusCallback())
             )
@@ -418,7 +418,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
     inner class ActivitiesStatusCallback : ResponseObserver.ResultListener<ActivitiesData> {
         override fun onFail(error: DiscountResponseError?, data: ActivitiesData?) {
             hideProgress()
-            viewModel.activitiesRegistrationLive.removeObservers(this@ValreRoReceiptsActivity)
+            viewModel.getActivitiesRegistrationLive().removeObservers(this@ValreRoReceiptsActivity)
             showErrorDialog(
                 getString(R.string.error_try_later), DialogCloseCallback()
             )
@@ -426,17 +426,17 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
 
         override fun onSuccess(response: ActivitiesData?) {
             hideProgress()
-            viewModel.activitiesRegistrationLive.removeObservers(this@ValreRoReceiptsActivity)
+            viewModel.getActivitiesRegistrationLive().removeObservers(this@ValreRoReceiptsActivity)
             // Access depends on the entry with activity code "04". It must have subscription
             // status "1". A missing block or entry is treated as no permission.
-            val statusEntry = response?.activitiesRegistrationInfo
-                ?.activitiesSubscriptionStatusBlock?.activitiesSubscriptionStatusEntry?.find {
-                it.activityCode == "04"
+            val statusEntry = response?.ActivitiesRegistrationInfo
+                ?.ActivitiesSubscriptionStatusBlock?.ActivitiesSubscriptionStatusEntry?.find {
+                it.ActivityCode == "04"
             }
             // Load order: activities registration, then restriction signs, then receipts list,
             // then information, then foreign trade table, then nav graph. Each step starts only
             // from the previous callback.
-            if (statusEntry?.activitySubscriptionStatus == "1") {
+            if (statusEntry?.ActivitySubscriptionStatus == "1") {
                 sendRestrictionSignsRequest()
             } else {
                 showErrorDialog(
@@ -450,7 +450,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
         showProgress()
         viewModel.loadValreRoTable()
         lifecycleScope.launch {
-            viewModel.valreRoTableLive.observe(
+            viewModel.getValreRoTableLive().observe(
                 this@ValreRoReceiptsActivity,
                 ResponseObserver(ForeignTableCallback())
             )
@@ -461,7 +461,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
         showProgress()
         viewModel.loadReceiptsList()
         lifecycleScope.launch {
-            viewModel.receiptsListLive.observe(
+            viewModel.getReceiptsListLive().observe(
                 this@ValreRoReceiptsActivity,
                 ResponseObserver(ReceiptsListCallback())
             )
@@ -472,7 +472,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
         showProgress()
         viewModel.loadRestrictionSigns()
         lifecycleScope.launch {
-            viewModel.restrictionSignsLive.observe(
+            viewModel.getRestrictionSignsLive().observe(
                 this@ValreRoReceiptsActivity,
                 ResponseObserver(RestrictionSignsCallback())
             )
@@ -481,14 +481,14 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
 
     inner class RestrictionSignsCallback : ResponseObserver.ResultListener<ForeignAccountRestrictionResponse> {
         override fun onFail(error: DiscountResponseError?, data: ForeignAccountRestrictionResponse?) {
-            viewModel.restrictionSignsLive.removeObservers(this@ValreRoReceiptsActivity)
+            viewModel.getRestrictionSignsLive().removeObservers(this@ValreRoReceiptsActivity)
             // On failure a dialog is shown. All DialogCloseCallback buttons close the screen.
             showErrorDialog(cancellationListener = DialogCloseCallback())
         }
 
         override fun onSuccess(response: ForeignAccountRestrictionResponse?) {
             hideProgress()
-            viewModel.restrictionSignsLive.removeObservers(this@ValreRoReceiptsActivity)
+            viewModel.getRestrictionSignsLive().removeObservers(this@ValreRoReceiptsActivity)
             // A null response or a false flag is refused the same way. Only an explicit true
             // continues to the receipts list.
             if (response?.isForeignFlag == true) {
@@ -504,12 +504,12 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
 
     inner class ReceiptsListCallback : ResponseObserver.ResultListener<ReceiptsListData> {
         override fun onFail(error: DiscountResponseError?, data: ReceiptsListData?) {
-            viewModel.receiptsListLive.removeObservers(this@ValreRoReceiptsActivity)
+            viewModel.getReceiptsListLive().removeObservers(this@ValreRoReceiptsActivity)
             showErrorDialog(error?.msgText, DialogCloseCallback())
         }
 
         override fun onSuccess(response: ReceiptsListData?) {
-            viewModel.receiptsListLive.removeObservers(this@ValreRoReceiptsActivity)
+            viewModel.getReceiptsListLive().removeObservers(this@ValreRoReceiptsActivity)
             // The list is stored before fetchInformation and before the nav graph is built, so
             // both can read it.
             viewModel.setReceiptsListData(response)
@@ -521,7 +521,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
     }
 
     inner class InformationCallback : InformationRequest.InformationRequestListener {
-        override fun onSuccess(response: InformationResponse?) {
+        override fun onSuccess(response: DropalData) {
             viewModel.setListState(response)
             setupInfoButton()
             sendValreRoTableRequest()
@@ -542,12 +542,12 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
          * without the table data.
          */
         override fun onFail(error: DiscountResponseError?, data: ValreRoTable?) {
-            viewModel.valreRoTableLive.removeObservers(this@ValreRoReceiptsActivity)
+            viewModel.getValreRoTableLive().removeObservers(this@ValreRoReceiptsActivity)
             setupNavGraph()
         }
 
         override fun onSuccess(response: ValreRoTable?) {
-            viewModel.valreRoTableLive.removeObservers(this@ValreRoReceiptsActivity)
+            viewModel.getValreRoTableLive().removeObservers(this@ValreRoReceiptsActivity)
             viewModel.setTableList(response)
             setupNavGraph()
         }
@@ -555,7 +555,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
 
     fun setSearchProperties(isApplied: Boolean = false) {
         runOnUiThread {
-            binding.searchButton.setSearchProperties(isApplied)
+            receiptsBinding.searchButton.setSearchProperties(isApplied)
         }
     }
 
@@ -577,11 +577,11 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
     }
 
     fun checkAccountAndLoad() {
-        val currentAccount = DiscountApplication.cacheManager.currentAccountNumber
-        if (viewModel.accountKey != null) {
+        val currentAccount = DiscountApplication.cacheManager.accountNumber
+        if (viewModel.getAccountKey() != null) {
             // Only the first three characters of the current account number are compared with the
             // key. For example, a key "123" matches any account number starting with "123".
-            if (currentAccount.take(3) != viewModel.accountKey) {
+            if (currentAccount.take(3) != viewModel.getAccountKey()) {
                 selectMatchingAccount()
                 return
             }

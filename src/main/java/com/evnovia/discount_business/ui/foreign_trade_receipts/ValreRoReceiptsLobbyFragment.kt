@@ -31,15 +31,15 @@ class ValreRoReceiptsLobbyFragment : Fragment(), ReceiptsAdapter.ReceiptActionLi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ValreRoReceiptsLobbyBinding.inflate(inflater, container, false)
+        binding = ValreRoReceiptsLobbyBinding.inflateLayout(inflater, container, false)
         // Renders whatever the view model already holds before any filter result arrives; a null
         // chain yields an empty list with the subtitle hidden.
-        val receiptsListData = viewModel.receiptsListData
-        val receiptsList = receiptsListData?.receiptsList?.receiptsListEntry
+        val receiptsListData = viewModel.getReceiptsListData()
+        val receiptsList = receiptsListData?.ReceiptsList?.ReceiptsListEntry?.filterNotNull()
         refreshList(receiptsList)
         // Tied to viewLifecycleOwner so updates stop when the view is destroyed and no stale
         // binding is touched.
-        viewModel.filteredEntriesLive.observe(viewLifecycleOwner) { onReceiptsChanged(it) }
+        viewModel.getFilteredEntriesLive().observe(viewLifecycleOwner) { onReceiptsChanged(it) }
         return binding.root
     }
 
@@ -47,7 +47,7 @@ class ValreRoReceiptsLobbyFragment : Fragment(), ReceiptsAdapter.ReceiptActionLi
         // A null list counts as zero receipts, which hides the subtitle instead of showing a count
         // of 0.
         updateSubtitle(receiptsList?.size ?: 0)
-        setupAdapter(viewModel.setTableList(receiptsList))
+        setupAdapter(viewModel.sortEntries(receiptsList))
     }
 
     private fun setupAdapter(receiptsList: List<ReceiptsEntry>) {

@@ -22,14 +22,14 @@ class QuanoRoAcceptInfoCommissionListener internal constructor(fragment: QuanoRo
     override fun onSuccess(result: ValreRoReceiptCommissionData?) {
 
         fragment.dismissProgress()
-        val vm = fragment.DeposeToWelviToPresenter()
+        val vm = fragment.viewModel
         // Observation stops before the result is applied, so a later emission on the same live
         // data does not reach this listener twice.
-        vm.requestLiveData().stopObserving(fragment.viewLifecycleOwner)
+        vm.commissionLiveData.removeObservers(fragment.viewLifecycleOwner)
         vm.commissionData = result
 
         //compare currency
-        if(vm.entry?.currencyCode != vm.customAccount?.customAccountCurrencySymbol){
+        if(vm.receipt?.currencyCode != vm.capitalAccount?.customAccountCurrencySymbol){
             fragment.showCurrencyMismatch()
         }else{
             fragment.showCurrencyMatch()
@@ -38,8 +38,8 @@ class QuanoRoAcceptInfoCommissionListener internal constructor(fragment: QuanoRo
 
     override fun onFail(error: BaseResponseData.DiscountResponseError?, result: ValreRoReceiptCommissionData?) {
         fragment.dismissProgress()
-        val vm = fragment.DeposeToWelviToPresenter()
-        vm.requestLiveData().stopObserving(fragment.viewLifecycleOwner)
+        val vm = fragment.viewModel
+        vm.commissionLiveData.removeObservers(fragment.viewLifecycleOwner)
         // The cast throws if the fragment is hosted by any other activity.
         val wizardActivity = fragment.requireActivity() as QuanoRoAcceptWizardActivity
         wizardActivity.showApprovalErrorDialog(null, fragment.ErrorDialogListener())

@@ -128,6 +128,23 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
     }
 
     /**
+     * The receipt and the capital account share a currency, so the flow goes straight on to the
+     * accept status request.
+     */
+    internal fun showCurrencyMatch() {
+        requestAcceptStatus()
+    }
+
+    /**
+     * The receipt is credited in another currency than the capital account's, so the commission
+     * details are shown before the flow goes on to the accept status request.
+     */
+    internal fun showCurrencyMismatch() {
+        openCommissionPopup()
+        requestAcceptStatus()
+    }
+
+    /**
      * Success and failure are handled the same way. Either response is stored and the confirmation
      * UI is rebuilt.
      */
