@@ -27,7 +27,7 @@ public class CreditCardsFutureCreditsRequest<ResponseClass extends BaseResponseD
 
     @Override
     protected void onStatusSuccess() {
-        requestListener.onCreditCardsFutureCreditsRequestReceived(responseHandler.getResponse());
+        requestListener.onCreditCardsFutureCreditsRequestReceived((CardFutureCreditsResponse) responseHandler.getResponse());
     }
 
     /**

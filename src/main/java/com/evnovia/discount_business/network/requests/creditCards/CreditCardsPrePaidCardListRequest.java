@@ -35,7 +35,7 @@ public class CreditCardsPrePaidCardListRequest<ResponseClass extends BaseRespons
 
     @Override
     protected void onStatusSuccess() {
-        creditCardsPrePaidCardListRequestListener.onCreditCardsPrePaidCardListRequestReceived(responseHandler.getResponse());
+        creditCardsPrePaidCardListRequestListener.onCreditCardsPrePaidCardListRequestReceived((PrePaidCardsResponse) responseHandler.getResponse());
     }
 
     /**

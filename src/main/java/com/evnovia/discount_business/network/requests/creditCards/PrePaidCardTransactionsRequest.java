@@ -36,7 +36,7 @@ public class PrePaidCardTransactionsRequest<ResponseClass extends BaseResponseDa
 
     @Override
     protected void onStatusSuccess() {
-        prePaidCardTransactionsListener.onPrePaidCardTransactionsRequestReceived(responseHandler.getResponse());
+        prePaidCardTransactionsListener.onPrePaidCardTransactionsRequestReceived((PrePaidCardTransactionsResponse) responseHandler.getResponse());
     }
 
     public void setParams(PrePaidCardAccount account) {

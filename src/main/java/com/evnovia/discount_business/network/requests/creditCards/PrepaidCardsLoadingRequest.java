@@ -33,7 +33,7 @@ public class PrepaidCardsLoadingRequest<ResponseClass extends BaseResponseData> 
 
     @Override
     protected void onStatusSuccess() {
-        prepaidCardsLoadingRequestListener.onPrepaidCardsLoadingRequestReceived(responseHandler.getResponse());
+        prepaidCardsLoadingRequestListener.onPrepaidCardsLoadingRequestReceived((LoadingPrePaidCardData) responseHandler.getResponse());
     }
 
     public void setParams(CardLoadRequest cardLoadRequest) {

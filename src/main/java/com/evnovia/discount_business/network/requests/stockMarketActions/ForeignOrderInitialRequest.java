@@ -31,7 +31,7 @@ public class ForeignOrderInitialRequest<ResponseClass extends BaseResponseData> 
 
     @Override
     protected void onStatusSuccess() {
-        listener.onForeignOrderInitialRequestReceived(responseHandler.getResponse());
+        listener.onForeignOrderInitialRequestReceived((ForeignSecurityResponse) responseHandler.getResponse());
     }
 
     /**

@@ -31,7 +31,7 @@ public class FundsOrderInitialRequest<ResponseClass extends BaseResponseData> ex
 
     @Override
     protected void onStatusSuccess() {
-        listener.FundsOrderInitialRequestReceived(responseHandler.getResponse());
+        listener.FundsOrderInitialRequestReceived((FundSecurityResponse) responseHandler.getResponse());
     }
 
     /**

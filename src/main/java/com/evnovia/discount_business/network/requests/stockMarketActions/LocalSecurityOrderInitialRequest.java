@@ -31,7 +31,7 @@ public class LocalSecurityOrderInitialRequest<ResponseClass extends BaseResponse
 
     @Override
     protected void onStatusSuccess() {
-        listener.onLocalSecurityOrderInitialRequestReceived(responseHandler.getResponse());
+        listener.onLocalSecurityOrderInitialRequestReceived((SecurityInfoResponse) responseHandler.getResponse());
     }
 
     /**

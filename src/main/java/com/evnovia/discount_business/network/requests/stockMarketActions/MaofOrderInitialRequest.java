@@ -31,7 +31,7 @@ public class MaofOrderInitialRequest<ResponseClass extends BaseResponseData> ext
 
     @Override
     protected void onStatusSuccess() {
-        listener.onMaofOrderInitialRequestReceived(responseHandler.getResponse());
+        listener.onMaofOrderInitialRequestReceived((PreOrderInfoResponse) responseHandler.getResponse());
     }
 
     /**

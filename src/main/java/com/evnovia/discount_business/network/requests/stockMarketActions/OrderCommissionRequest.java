@@ -31,7 +31,7 @@ public class OrderCommissionRequest<ResponseClass extends BaseResponseData> exte
 
     @Override
     protected void onStatusSuccess() {
-        listener.OrderCommissionRequestReceived(responseHandler.getResponse());
+        listener.OrderCommissionRequestReceived((OrderCommissionResponse) responseHandler.getResponse());
     }
 
     /**

@@ -40,7 +40,7 @@ public class OrderTransmissionRequest<ResponseClass extends BaseResponseData> ex
 
     @Override
     protected void onStatusSuccess() {
-        listener.OrderTransmissionRequestReceived(responseHandler.getResponse());
+        listener.OrderTransmissionRequestReceived((OrderTransmissionResponse) responseHandler.getResponse());
     }
 
     /**
