@@ -5,8 +5,8 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.network.DiscountHttpBodyJson;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
-import cancelorder.CancelOrderCommissionParams;
-import cancelorder.CancelOrderCommissionResponse;
+import com.evnovia.discount_business.data.stockMarketActions.OrderCancelRequest;
+import com.evnovia.discount_business.data.stockMarketActions.OrderCommissionResponse;
 
 /**
  * Request for the cancel-order commission call; the caller must invoke setParams with a params
@@ -24,14 +24,14 @@ public class CancelOrderCommissionRequest<ResponseClass extends BaseResponseData
     {
         void onCancelOrderCommissionRequestFailed(BaseResponseData.DiscountResponseError error);
 
-        void onCancelOrderCommissionRequestReceived(CancelOrderCommissionResponse cancelOrderCommissionResponse);
+        void onCancelOrderCommissionRequestReceived(OrderCommissionResponse cancelOrderCommissionResponse);
     }
 
     public CancelOrderCommissionRequest(CancelOrderCommissionListener cancelOrderCommissionListener)
     {
         // The empty first argument leaves the URL to the base class; the endpoint is chosen by
         // requestName instead.
-        super("", CancelOrderCommissionResponse.class);
+        super("", OrderCommissionResponse.class);
         this.cancelOrderCommissionListener = cancelOrderCommissionListener;
         requestName = REQUEST_NAME;
     }
@@ -45,12 +45,12 @@ public class CancelOrderCommissionRequest<ResponseClass extends BaseResponseData
     @Override
     protected void onStatusSuccess()
     {
-        // Cast is to CancelOrderCommissionResponse, the class given to super, not to
+        // Cast is to OrderCommissionResponse, the class given to super, not to
         // ResponseClass.
-        cancelOrderCommissionListener.onCancelOrderCommissionRequestReceived(((CancelOrderCommissionResponse)responseHandler.getResponse()));
+        cancelOrderCommissionListener.onCancelOrderCommissionRequestReceived(((OrderCommissionResponse)responseHandler.getResponse()));
     }
 
-    public void setParams(CancelOrderCommissionParams cancelOrderCommissionParams)
+    public void setParams(OrderCancelRequest cancelOrderCommissionParams)
     {
         super.setParams();
 

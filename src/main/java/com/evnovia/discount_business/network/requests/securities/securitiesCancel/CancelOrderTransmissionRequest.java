@@ -5,8 +5,8 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.network.DiscountHttpBodyJson;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
-import cancelorder.OrderTransmissionParams;
-import cancelorder.OrderTransmissionResponse;
+import com.evnovia.discount_business.data.stockMarketActions.OrderConfirmRequest;
+import com.evnovia.discount_business.data.stockMarketActions.OrderTransmissionResponse;
 
 /**
  * Request that asks the server to transmit an order cancellation; setParams must be called with
@@ -62,7 +62,7 @@ public class CancelOrderTransmissionRequest<ResponseClass extends BaseResponseDa
         return isValid ;
     }
 
-    public void setParams(OrderTransmissionParams orderTransmissionParams)
+    public void setParams(OrderConfirmRequest orderTransmissionParams)
     {
         super.setParams();
         String json = new GsonBuilder()
