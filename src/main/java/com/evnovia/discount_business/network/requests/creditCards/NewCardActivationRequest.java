@@ -2,11 +2,11 @@ package com.evnovia.discount_business.network.requests.creditCards;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.creditCards.CardIdentityData;
-import com.evnovia.discount_business.data.creditCards.NewCardActivation;
+import com.evnovia.discount_business.data.chatWithBanker.NewCardActivationData;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 /**
- * The declared type is BaseResponseData, but the response is parsed as NewCardActivation, which
+ * The declared type is BaseResponseData, but the response is parsed as NewCardActivationData, which
  * the listener callback receives.
  */
 public class NewCardActivationRequest extends DiscountGsonRequest<BaseResponseData> {
@@ -14,7 +14,7 @@ public class NewCardActivationRequest extends DiscountGsonRequest<BaseResponseDa
     private static final String REQUEST_NAME = "creditCards/newCardActivation";
 
     public NewCardActivationRequest(NewCardActivationListener newCardActivationListener) {
-        super("", NewCardActivation.class);
+        super("", NewCardActivationData.class);
         this.newCardActivationListener = newCardActivationListener;
         requestName = REQUEST_NAME;
     }
@@ -32,7 +32,7 @@ public class NewCardActivationRequest extends DiscountGsonRequest<BaseResponseDa
     @Override
     protected void onStatusSuccess() {
         if(newCardActivationListener != null) {
-            newCardActivationListener.onNewCardActivationReceived(responseHandler.getResponse());
+            newCardActivationListener.onNewCardActivationReceived((NewCardActivationData) responseHandler.getResponse());
         }
     }
     /**
@@ -56,6 +56,6 @@ public class NewCardActivationRequest extends DiscountGsonRequest<BaseResponseDa
     //Listener Interface
     public interface NewCardActivationListener {
         void onNewCardActivationFailed(BaseResponseData.DiscountResponseError error);
-        void onNewCardActivationReceived(NewCardActivation newCardActivation);
+        void onNewCardActivationReceived(NewCardActivationData newCardActivation);
     }
 }

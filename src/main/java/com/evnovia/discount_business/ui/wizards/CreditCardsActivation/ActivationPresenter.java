@@ -15,7 +15,7 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.creditCards.CardListForActivationData;
 import com.evnovia.discount_business.data.creditCards.CreditCardsCommentsResponse;
-import com.evnovia.discount_business.data.creditCards.NewCardActivation;
+import com.evnovia.discount_business.data.chatWithBanker.NewCardActivationData;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -316,18 +316,18 @@ class ActivationPresenter {
         }
     }
 
-    private class ActivationResultObserver implements Observer<ResponseHolder<NewCardActivation>> {
+    private class ActivationResultObserver implements Observer<ResponseHolder<NewCardActivationData>> {
 
         @Override
-        public void onChanged(ResponseHolder<NewCardActivation> newCardActivationResponseHolder) {
+        public void onChanged(ResponseHolder<NewCardActivationData> newCardActivationResponseHolder) {
             view.hideLoader();
 
-            NewCardActivation newCardActivation = newCardActivationResponseHolder.getData();
+            NewCardActivationData newCardActivation = newCardActivationResponseHolder.getData();
 
             if (newCardActivation != null) {
                 // Clears the cached list so the next wizard run fetches cards again, without the
                 // activated card.
-                DiscountApplication.cacheManager.setCardListForActivation(null);
+                DiscountApplication.cacheManager.setCardsForActivation(null);
                 view.showActivationSuccess();
             } else {
                 BaseResponseData.DiscountResponseError error = newCardActivationResponseHolder.getError();

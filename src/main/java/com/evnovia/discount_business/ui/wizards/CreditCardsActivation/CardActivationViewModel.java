@@ -11,7 +11,7 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.creditCards.CardIdentityData;
 import com.evnovia.discount_business.data.creditCards.CardListForActivationData;
 import com.evnovia.discount_business.data.creditCards.CreditCardsCommentsResponse;
-import com.evnovia.discount_business.data.creditCards.NewCardActivation;
+import com.evnovia.discount_business.data.chatWithBanker.NewCardActivationData;
 import com.evnovia.discount_business.network.requests.creditCards.CardListForActivationRequest;
 import com.evnovia.discount_business.network.requests.creditCards.CreditCardsCommentsRequest;
 import com.evnovia.discount_business.network.requests.creditCards.NewCardActivationRequest;
@@ -26,7 +26,7 @@ import java.util.Date;
 public class CardActivationViewModel extends ViewModel {
 
     private MutableLiveData<ResponseHolder<CardListForActivationData>> cardListLiveData;
-    private MutableLiveData<ResponseHolder<NewCardActivation>> activationLiveData;
+    private MutableLiveData<ResponseHolder<NewCardActivationData>> activationLiveData;
     private MutableLiveData<ResponseHolder<CreditCardsCommentsResponse>> commentsLiveData;
     private int selectedIndex;
     private CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity selectedCard;
@@ -86,7 +86,7 @@ public class CardActivationViewModel extends ViewModel {
         if (cardListLiveData == null) {
             cardListLiveData = new MutableLiveData<>();
             // A cached list is emitted at once, so no request is sent and no loader is needed.
-            CardListForActivationData cardList = DiscountApplication.cacheManager.getCardListForActivation();
+            CardListForActivationData cardList = DiscountApplication.cacheManager.getCardsForActivation();
             if (cardList != null) {
                 cardListLiveData.postValue(new ResponseHolder<>(cardList));
             } else {
@@ -104,7 +104,7 @@ public class CardActivationViewModel extends ViewModel {
         return commentsLiveData;
     }
 
-    LiveData<ResponseHolder<NewCardActivation>> getActivationLiveData() {
+    LiveData<ResponseHolder<NewCardActivationData>> getActivationLiveData() {
         if (activationLiveData == null) {
             activationLiveData = new MutableLiveData<>();
             requestActivation();
@@ -135,7 +135,7 @@ public class CardActivationViewModel extends ViewModel {
     private class ActivationListener implements NewCardActivationRequest.NewCardActivationListener {
 
         @Override
-        public void onNewCardActivationReceived(NewCardActivation response) {
+        public void onNewCardActivationReceived(NewCardActivationData response) {
             // The response is set synchronously with l; this is assumed to run on the main thread.
             activationLiveData.postValue(new ResponseHolder<>(response));
         }
