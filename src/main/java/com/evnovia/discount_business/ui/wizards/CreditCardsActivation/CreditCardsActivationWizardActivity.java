@@ -69,7 +69,6 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		return getResources().getString(R.string.credit_cards_activation_wizard_title);
 	}
 
-	@Override
 	public void showSelectedCardDetails() {
 		controller.showSelectedCardDetails();
 	}
@@ -125,8 +124,8 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		CreditCardsActivationWizardActivity.this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-                        binding.exitButton.setOnClickListener(new ExitClickListener());
-						binding.headerText.setText("");
+                        binding.closeButton.setOnClickListener(new ExitClickListener());
+						binding.stepTitle.setText("");
 
 					}
 				}
@@ -139,7 +138,7 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		// This activity is passed twice: as the context/owner and again as the wizard, alongside
 		// the callback object.
 		controller = new ActivationPresenter(this, new ActivityCallbacks(), viewModel, this);
-		controller.onActivateCard();
+		controller.loadCardList();
 	}
 
 	@Override
@@ -210,6 +209,11 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 	}
 
 	@Override
+	protected String getFinalDetailsText() {
+		return null;
+	}
+
+	@Override
 	protected String getSuccessTitle() {
 		return null;
 	}
@@ -273,13 +277,14 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 	private class ActivityCallbacks implements ActivationPresenter.ActivationView {
 
 		@Override
-		public void showLoading() {
+		public void showLoader() {
 			CreditCardsActivationWizardActivity.this.showProgress();
 		}
 
 		@Override
-		public void showCardChooser() {
-			CreditCardsActivationWizardActivity.this.openCardChooser();
+		public void showCardList() {
+			// The card list is the wizard's first step (getNextStepAt gives the chooser), shown now.
+			CreditCardsActivationWizardActivity.this.enableBackNavigation();
 		}
 
 		@Override
@@ -321,13 +326,13 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		}
 
 		@Override
-		public void openNextStep() {
+		public void handleAction() {
 			CreditCardsActivationWizardActivity.this.checkStoragePermission();
 		}
 
 		@Override
-		public void showCommentsText(String title) {
-			this.hideLoading();
+		public void showComments(String title) {
+			this.hideLoader();
 			String header = CreditCardsActivationWizardActivity.this.getBaseContext().getResources().getString(R.string.credit_cards_activation_wizard_title);
 			GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(CreditCardsActivationWizardActivity.this)
 					.setTitle(header)
@@ -338,19 +343,19 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		}
 
 		@Override
-		public void setNextButtonListener(View.OnClickListener listener) {
+		public void setButtonClickListener(View.OnClickListener listener) {
 			CreditCardsActivationWizardActivity.this.setInfoClickListener(listener);
 		}
 
 		@Override
-		public boolean isCardChooserEnabled() {
+		public boolean canHandleAction() {
 			// Card choosing is allowed only after the base wizard has marked itself finished.
 			return CreditCardsActivationWizardActivity.this.finished;
 		}
 
 		@Override
 		public void showErrorDialog(String errorTitle, String buttonText) {
-			this.hideLoading();
+			this.hideLoader();
 			GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(CreditCardsActivationWizardActivity.this)
 					.setIcon(R.drawable.ic_x)
 					.setMessage(errorTitle)
@@ -361,7 +366,7 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		}
 
 		@Override
-		public void hideLoading() {
+		public void hideLoader() {
 			CreditCardsActivationWizardActivity.this.dismissProgress();
 		}
 	}
@@ -389,6 +394,24 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		}
 	}
 
+
+	/**
+	 * The comments popup only informs: its buttons and cancelling just close it, and the wizard
+	 * stays on the current step.
+	 */
+	private class AbroadTransferType implements GenericPopupFragment.PopupCallback {
+		@Override
+		public void onLeftClick() {
+		}
+
+		@Override
+		public void onRightClick() {
+		}
+
+		@Override
+		public void onCancelled2() {
+		}
+	}
 
 	private class ExitClickListener implements View.OnClickListener {
 		@Override
