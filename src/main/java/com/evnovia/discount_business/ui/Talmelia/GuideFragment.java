@@ -60,7 +60,7 @@ public class GuideFragment extends Fragment {
     protected void setupPager() {
         GuidePagerAdapter adapter = new GuidePagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(new PageChangeListener());
+        binding.viewPager.addOnPageChangeListener(new PageChangeListener());
         binding.tabLayout.setupWithViewPager(binding.viewPager, true);
         //disable the click on the tab
         LinearLayout tabStrip = (LinearLayout) binding.tabLayout.getChildAt(0);

@@ -32,7 +32,7 @@ public class SecondGuideFragment extends Fragment {
         binding.subtitleText.setOnClickListener(new WebClickListener());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // The list is vertical.
-        manager.C2(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(manager);
         TalmeliaGuidAdapter adapter = new TalmeliaGuidAdapter(getContext());
         binding.recyclerView.setAdapter(adapter);

@@ -64,10 +64,10 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame, fragment);
         // The plain commit is used until the manager has saved its state; after that the other
         // commit path is taken, so a step reached while the activity is stopped does not throw.
-        if (!getSupportFragmentManager().x0()) {
-            transaction.j();
+        if (!getSupportFragmentManager().isStateSaved()) {
+            transaction.commit();
         } else {
-            transaction.k();
+            transaction.commitAllowingStateLoss();
         }
         updateTitle(guid1);
         updateButtonVisibility(guid1);
@@ -81,7 +81,7 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
     private void trackAndExit() {
         MarketingEvent event = new MarketingEvent("EV_101", "_E");
         event.setMarketing_step(viewModel.getMaxIndex() + 1);
-        DiscountApplication.dbHelper.addEvent(event);
+        DiscountApplication.dbHelper.trackEvent(event);
         BannerManager.sendRtmEvent(TalmeliaActivity.this, "Exit", "Talmelia_CouponEligibility", null, false);
     }
 
@@ -223,7 +223,7 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
 
     private void saveScreenshot() {
         Toast.makeText(this, getString(R.string.talmelia_screenshot_take), Toast.LENGTH_LONG).show();
-        Bitmap bitmap = BitmapUtils.getInstance().takeScreenshot(this);
+        Bitmap bitmap = BitmapUtils.getInstance().captureActivity(this);
         // The screenshot is written to the shared image store, which is why the write permission
         // is needed on older versions.
         MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Discount_Talmelia", "Talmelia");
@@ -249,7 +249,7 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
     public void onBackPressed() {
         onActionButtonClick();
         // Together with trackAndExit in the GUID1 branch, this can log the exit event twice.
-        if (getSupportFragmentManager().d0() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             trackAndExit();
         }
     }
@@ -367,7 +367,7 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
             // the same code as the load start, EV_100, but with _F.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.talmelia_uer_web_finish)));
             startActivity(intent);
-            DiscountApplication.dbHelper.addEvent(new MarketingEvent("EV_100", "_F"));
+            DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_100", "_F"));
         }
     }
 }

@@ -30,10 +30,10 @@ public class TalmeliaCouponViewModel extends ViewModel {
         GetTalmeliaCouponRequest request = new GetTalmeliaCouponRequest(couponResult);
 
         BankAccountInfo requestData = new BankAccountInfo();
-        requestData.setBank(DiscountApplication.preferenceStore.getBankNumber());
+        requestData.setBank(DiscountApplication.preferenceStore.getBankNumber2());
         // Branch and account both come from the currently selected account, so the coupon is
         // requested for whichever account is selected at call time.
-        requestData.setBranch(DiscountApplication.cacheManager.getSelectedAccount().getBranchNumber());
+        requestData.setBranch(DiscountApplication.cacheManager.getSelectedAccount().getBranchCode());
         requestData.setAccountNumber(DiscountApplication.cacheManager.getSelectedAccount().getAccountID());
         request.setParams(requestData);
         DiscountApplication.networkManager.sendAsync(request);
