@@ -90,7 +90,7 @@ public class AccountSearchFilterFragment extends AdvanceSearchSelectFragment {
 	protected void onBeforeExpand() {
 		Bundle props = new Bundle();
 		props.putString(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), binding.title.getText().toString());
-		viewModel.logEvent(requireContext(), "lobbySearchAccount", props);
+		viewModel.sendEvent(requireContext(), "lobbySearchAccount", props);
 	}
 
 	@Override

@@ -171,7 +171,7 @@ public class ActionStatusDetailsRow extends LinearLayout {
                 case ChecksDiscounting :{
                     Intent intent = new Intent(context, ActionStatusCheckActivity.class);
                     intent.putExtra(ActionStatusDetailsRow.recordsListExtraKey, details);
-                    ArrayList<String> list = ActionStatusCheckActivity.Companion.getParamKeys();
+                    ArrayList<String> list = ActionStatusCheckActivity.Companion.defaultParamKeys();
                     list.set(1, "CheckValueDate");
                     intent.putExtra("PARAM_KEYS", list);
                     context.startActivity(intent);
