@@ -547,8 +547,9 @@ public class MainMenuFragment extends Fragment {
         int userProfileNumber = DiscountApplication.cacheManager.getUserProfile().getGetUserProfileEvent()
                 .getProfileNo();
 
-        // Profiles 2 and 3 get the limited cube set and profile 6 hides both optional cubes. The
-        // partners section shows when any partner pilot is enabled.
+        // Profiles 2 and 3 get the limited cube set, which fits one row of actions, and profile 6,
+        // which has no lobbies, hides the info cubes and their separator. The partners section
+        // shows when any partner pilot is enabled.
         boolean isDeputyProfile = (userProfileNumber != 2 && userProfileNumber != 3),
                 isMarketingProfile = (userProfileNumber == 6),
                 isPartnerProfile = PilotScreenMapper.isPilotEnabled(MenuAction.PartnerAmirMoneyFlow)
@@ -556,14 +557,14 @@ public class MainMenuFragment extends Fragment {
                         || PilotScreenMapper.isPilotEnabled(MenuAction.PartnerPayBox);
 
         if (!isDeputyProfile)
-            cubesMenuFragment.applyLimitedProfile();
+            cubesMenuFragment.setupLayoutManager();
         if (!isMarketingProfile) {
-            cubesMenuFragment.firstOptionalCube.setVisibility(View.VISIBLE);
-            cubesMenuFragment.secondOptionalCube.setVisibility(View.VISIBLE);
+            cubesMenuFragment.cubesSeparator.setVisibility(View.VISIBLE);
+            cubesMenuFragment.allInfoLayout.setVisibility(View.VISIBLE);
         }
         else {
-            cubesMenuFragment.firstOptionalCube.setVisibility(View.GONE);
-            cubesMenuFragment.secondOptionalCube.setVisibility(View.GONE);
+            cubesMenuFragment.cubesSeparator.setVisibility(View.GONE);
+            cubesMenuFragment.allInfoLayout.setVisibility(View.GONE);
         }
         binding.buttonsLayout.setVisibility(isPartnerProfile ? View.VISIBLE : View.GONE);
         binding.scrollView.setScrollingEnabled(true);
