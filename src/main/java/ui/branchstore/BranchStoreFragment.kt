@@ -33,19 +33,19 @@ class BranchStoreFragment : BaseDeclaresActionsFragment() {
 
     private fun bindBranchSection() {
         // Null or empty hides the whole branch card, so getSelectedBranch() is never called here.
-        if (viewModel.getBranches().isNullOrEmpty()) {
+        if (viewModel.getBranches2().isNullOrEmpty()) {
             binding.branchCard.visibility = View.GONE
         } else {
             // With exactly one branch there is nothing to choose: grey text, no icon, no click
             // handler.
-            if (viewModel.getBranches().size == 1) {
+            if (viewModel.getBranches2().size == 1) {
                 binding.branchSubtitle.setTextColor(
                     ContextCompat.getColor(
                         binding.branchSubtitle.context,
                         R.color.grey_blue
                     )
                 )
-                binding.branchSubtitle.text = viewModel.getSelectedBranch().branchName
+                binding.branchSubtitle.text = viewModel.getSelectedBranch().BranchName
                 binding.branchIcon.visibility = View.GONE
             } else {
                 binding.branchSubtitle.setTextColor(
@@ -54,7 +54,7 @@ class BranchStoreFragment : BaseDeclaresActionsFragment() {
                         R.color.dark_sea_green
                     )
                 )
-                binding.branchSubtitle.text = viewModel.getSelectedBranch().branchName
+                binding.branchSubtitle.text = viewModel.getSelectedBranch().BranchName
                 binding.branchIcon.visibility = View.VISIBLE
                 // The listener is set only when there are two or more branches.
                 binding.storesLayout.setOnClickListener {
@@ -68,18 +68,18 @@ class BranchStoreFragment : BaseDeclaresActionsFragment() {
 
     private fun bindStoreSection() {
         // Null or empty hides the whole store card, so getSelectedStore() is never called here.
-        if (viewModel.getStores().isNullOrEmpty()) {
+        if (viewModel.getStores2().isNullOrEmpty()) {
             binding.storeCard.visibility = View.GONE
         } else {
             // With exactly one store the title is greyed out and not clickable.
-            if (viewModel.getStores().size == 1) {
+            if (viewModel.getStores2().size == 1) {
                 binding.storesTitle.setTextColor(
                     ContextCompat.getColor(
                         binding.storesTitle.context,
                         R.color.grey_blue
                     )
                 )
-                binding.storesTitle.text = viewModel.getSelectedStore().storeName
+                binding.storesTitle.text = viewModel.getSelectedStore().StoreName
                 binding.closeIcon.visibility = View.GONE
             } else {
                 binding.storesTitle.setTextColor(
@@ -88,7 +88,7 @@ class BranchStoreFragment : BaseDeclaresActionsFragment() {
                         R.color.dark_sea_green
                     )
                 )
-                binding.storesTitle.text = viewModel.getSelectedStore().storeName
+                binding.storesTitle.text = viewModel.getSelectedStore().StoreName
                 binding.closeIcon.visibility = View.VISIBLE
                 // Listener only when there are two or more stores; this path sets
                 // hasPendingChanges to false.

@@ -5,13 +5,15 @@ import android.os.Bundle
 import app.format.FormatUtils
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.NewDeclarationViewModel
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.DeclarationKind
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.SelectionMode
 
 class AmountInputLogic {
 
     private val view: PatternSelectionView
     private val viewModel: NewDeclarationViewModel
-    private var pattern: PatternSelectionLogic.Pattern
-    private var type: PatternSelectionLogic.Type
+    private var pattern: SelectionMode
+    private var type: DeclarationKind
     private var position: Int = 0
     private var maxDigits: Int = 9
     // Number of decimal digits already entered after the point (0..2)
@@ -78,7 +80,7 @@ class AmountInputLogic {
     }
 
     private val isSecondRegularPosition: Boolean
-        get() = pattern == PatternSelectionLogic.Pattern.Regular && position == 1
+        get() = pattern == SelectionMode.Regular && position == 1
 
     /**
      * On an empty amount a point is ignored, so the value never starts with ".".
@@ -93,8 +95,8 @@ class AmountInputLogic {
      * Only amount pages toggle the panel; the count page leaves it as it is.
      */
     private fun updateErrorVisibility(number: String) {
-        if (pattern == PatternSelectionLogic.Pattern.Multiple ||
-            pattern == PatternSelectionLogic.Pattern.Regular && position == 0
+        if (pattern == SelectionMode.Multiple ||
+            pattern == SelectionMode.Regular && position == 0
         ) {
             if (FormatUtils.hasText(number)) {
                 view.showPanel()
@@ -107,20 +109,20 @@ class AmountInputLogic {
     private fun loadRegularAmount() {
         var screenTitle: String? = ""
         when (type) {
-            PatternSelectionLogic.Type.Coupons -> {
+            DeclarationKind.Coupons -> {
                 maxDigits = 7
                 screenTitle = context?.resources?.getString(R.string.total_coupons_amount)
             }
-            PatternSelectionLogic.Type.Checks -> screenTitle =
+            DeclarationKind.Checks -> screenTitle =
                 context?.resources?.getString(R.string.total_checks_amount)
         }
 
         view.setTitle(screenTitle)
-        if (viewModel.regularAmount != null) {
-            if (viewModel.regularAmount.contains(".")) {
+        if (viewModel.filterNumber != null) {
+            if (viewModel.filterNumber.contains(".")) {
                 // Assumes a stored amount with a point ends in two cent digits. Non-zero cents
                 // such as "40.25" mean both decimals were typed, so the state becomes 2.
-                val loadedCents = viewModel.regularAmount.substring(viewModel.regularAmount.length - 2)
+                val loadedCents = viewModel.filterNumber.substring(viewModel.filterNumber.length - 2)
                 if (loadedCents != "00") {
                     view.setDecimalRemoval(false)
                     decimalState = 2
@@ -128,14 +130,14 @@ class AmountInputLogic {
             }
         }
 
-        updateErrorVisibility(viewModel.regularAmount);
-        view.setAmount(viewModel.regularAmount)
+        updateErrorVisibility(viewModel.filterNumber);
+        view.setAmount(viewModel.filterNumber)
     }
 
     private fun loadSum() {
-        view.setAmount(viewModel.regularSum)
+        view.setAmount(viewModel.filterName)
         var screenTitle: String? = ""
-        if (type == PatternSelectionLogic.Type.Checks) {
+        if (type == DeclarationKind.Checks) {
             maxDigits = 3
             screenTitle = context?.resources?.getString(R.string.enter_num_of_checks)
         } else {
@@ -149,8 +151,8 @@ class AmountInputLogic {
         // The non-null assertion requires a saved entry for this position in viewModel.coupons; if
         // none exists this throws.
         val amountEntry = viewModel.coupons[position]!!
-        decimalState = amountEntry.decimalState
-        updateAmount(amountEntry.amount)
+        decimalState = amountEntry.quantity()
+        updateAmount(amountEntry.amount())
     }
 
     private fun removeLastDigit(currentCheckValue: String) {
@@ -190,16 +192,16 @@ class AmountInputLogic {
     private fun setupMultiple() {
         var title: String? = ""
         when (type) {
-            PatternSelectionLogic.Type.Coupons -> {
+            DeclarationKind.Coupons -> {
                 maxDigits = 7
                 title = context?.resources?.getString(R.string.what_coupons_amount)
             }
-            PatternSelectionLogic.Type.Checks -> {
+            DeclarationKind.Checks -> {
                 title = context?.resources?.getString(R.string.what_check_amount)
             }
         }
         view.setTitle(title)
-        title = if (type == PatternSelectionLogic.Type.Checks) context?.resources?.getString(R.string.check) else context?.resources?.getString(
+        title = if (type == DeclarationKind.Checks) context?.resources?.getString(R.string.check) else context?.resources?.getString(
             R.string.coupon
         )
         // The label is 1-based, so page 0 reads as item 1.
@@ -221,14 +223,14 @@ class AmountInputLogic {
         // Multiple pages store each entry together with its decimalState so restoreSavedAmount can
         // resume typing correctly. Regular pages store the amount at position 0 and the count at
         // position 1.
-        if (pattern == PatternSelectionLogic.Pattern.Multiple) {
+        if (pattern == SelectionMode.Multiple) {
             viewModel.putCoupon(checkValue, position, decimalState)
         } else {
             saveAmount(checkValue)
         }
 
         updateErrorVisibility(checkValue)
-        view.setAmount(FormatUtils.parseDoubleNoCommas(checkValue))
+        view.setAmount(checkValue)
     }
 
     private fun saveAmount(checkValue: String) {
@@ -250,11 +252,11 @@ class AmountInputLogic {
         this.viewModel = model
         this.view.hidePanel()
         val arguments = view.getArguments()
-        type = arguments?.getSerializable("type") as PatternSelectionLogic.Type
-        pattern = arguments?.getSerializable("pattern") as PatternSelectionLogic.Pattern
+        type = arguments?.getSerializable("type") as DeclarationKind
+        pattern = arguments?.getSerializable("pattern") as SelectionMode
         position = arguments?.getInt("pos") ?: -1
         view.setDecimalRemoval(true)
-        if (pattern == PatternSelectionLogic.Pattern.Multiple) {
+        if (pattern == SelectionMode.Multiple) {
             setupMultiple()
         } else {
             setupRegular()

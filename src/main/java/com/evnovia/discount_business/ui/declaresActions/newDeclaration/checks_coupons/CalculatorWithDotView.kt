@@ -57,7 +57,7 @@ class CalculatorWithDotView : ConstraintLayout {
     private lateinit var listener: CalculatorListener
     private val binding: CheckCouponsCalculatorBinding
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Inflated with attachToRoot true, so the layout's views become children of this
         // ConstraintLayout.
         binding = CheckCouponsCalculatorBinding.inflate(
@@ -65,19 +65,19 @@ class CalculatorWithDotView : ConstraintLayout {
             this,
             true
         )
-        binding.removeButton.setOnClickListener { onRemoveClicked() }
-        binding.nextButton.setOnClickListener { onNextClicked() }
-        binding.zeroButton.setOnClickListener { onZeroClicked() }
-        binding.one.setOnClickListener { onOneClicked() }
-        binding.two.setOnClickListener { onTwoClicked() }
-        binding.three.setOnClickListener { onThreeClicked() }
-        binding.four.setOnClickListener { onFourClicked() }
-        binding.five.setOnClickListener { onFiveClicked() }
-        binding.six.setOnClickListener { onSixClicked() }
-        binding.seven.setOnClickListener { onSevenClicked() }
-        binding.eight.setOnClickListener { onEightClicked() }
-        binding.nine.setOnClickListener { onNineClicked() }
-        binding.dotButton.setOnClickListener { onDotClicked() }
+        binding.eleventhRowLayout.setOnClickListener { onRemoveClicked() }
+        binding.seventhRowLayout.setOnClickListener { onNextClicked() }
+        binding.sixteenthRowLayout.setOnClickListener { onZeroClicked() }
+        binding.tenthRowLayout.setOnClickListener { onOneClicked() }
+        binding.fifteenthRowLayout.setOnClickListener { onTwoClicked() }
+        binding.fourteenthRowLayout.setOnClickListener { onThreeClicked() }
+        binding.sixthRowLayout.setOnClickListener { onFourClicked() }
+        binding.fifthRowLayout.setOnClickListener { onFiveClicked() }
+        binding.thirteenthRowLayout.setOnClickListener { onSixClicked() }
+        binding.twelfthRowLayout.setOnClickListener { onSevenClicked() }
+        binding.thirdRowLayout.setOnClickListener { onEightClicked() }
+        binding.eighthRowLayout.setOnClickListener { onNineClicked() }
+        binding.secondRowLayout.setOnClickListener { onDotClicked() }
         // The whole fourth row acts as the finish control, so a tap anywhere on it calls onFinish.
         binding.fourthRowLayout.setOnClickListener { onFinishClicked() }
         // Runs after inflation because the labels read the bound views, including the next
@@ -86,25 +86,25 @@ class CalculatorWithDotView : ConstraintLayout {
     }
 
     private fun setupAccessibilityLabels() {
-        binding.removeButton.setAccessibilityLabel(
+        binding.eleventhRowLayout.setAccessibilityLabel(
             context.getString(
                 R.string.accessibility_delete
             )
         )
         // Takes the next button's text at construction only; a later setNextButtonText call leaves
         // this label unchanged.
-        binding.nextButton.setAccessibilityLabel(binding.nextButtonText.text)
-        binding.zeroButton.setAccessibilityLabel(CalculatorKey.zero.value)
-        binding.one.setAccessibilityLabel(CalculatorKey.one.value)
-        binding.two.setAccessibilityLabel(CalculatorKey.two.value)
-        binding.three.setAccessibilityLabel(CalculatorKey.three.value)
-        binding.four.setAccessibilityLabel(CalculatorKey.four.value)
-        binding.five.setAccessibilityLabel(CalculatorKey.five.value)
-        binding.six.setAccessibilityLabel(CalculatorKey.six.value)
-        binding.seven.setAccessibilityLabel(CalculatorKey.seven.value)
-        binding.eight.setAccessibilityLabel(CalculatorKey.eight.value)
-        binding.nine.setAccessibilityLabel(CalculatorKey.nine.value)
-        binding.dotButton.setAccessibilityLabel(CalculatorKey.dot.value)
+        binding.seventhRowLayout.setAccessibilityLabel(binding.amountTextView.text)
+        binding.sixteenthRowLayout.setAccessibilityLabel(CalculatorKey.zero.value)
+        binding.tenthRowLayout.setAccessibilityLabel(CalculatorKey.one.value)
+        binding.fifteenthRowLayout.setAccessibilityLabel(CalculatorKey.two.value)
+        binding.fourteenthRowLayout.setAccessibilityLabel(CalculatorKey.three.value)
+        binding.sixthRowLayout.setAccessibilityLabel(CalculatorKey.four.value)
+        binding.fifthRowLayout.setAccessibilityLabel(CalculatorKey.five.value)
+        binding.thirteenthRowLayout.setAccessibilityLabel(CalculatorKey.six.value)
+        binding.twelfthRowLayout.setAccessibilityLabel(CalculatorKey.seven.value)
+        binding.thirdRowLayout.setAccessibilityLabel(CalculatorKey.eight.value)
+        binding.eighthRowLayout.setAccessibilityLabel(CalculatorKey.nine.value)
+        binding.secondRowLayout.setAccessibilityLabel(CalculatorKey.dot.value)
     }
 
     /**
@@ -127,7 +127,7 @@ class CalculatorWithDotView : ConstraintLayout {
     }
 
     fun setNextButtonText(text: String?) {
-        binding.nextButtonText.text = text
+        binding.amountTextView.text = text
     }
 
     private fun onRemoveClicked() {

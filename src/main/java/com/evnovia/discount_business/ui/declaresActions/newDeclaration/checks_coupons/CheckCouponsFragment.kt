@@ -141,7 +141,7 @@ class CheckCouponsFragment : BaseDeclaresActionsFragment(), CheckCouponsPresente
 			// Removed on the first call so the scroll request runs once after the pager and
 			// calculator have been laid out, not on every later layout pass.
 			binding.pagerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-			requestPageScroll(binding.pagerView, binding.calculatorView)
+			adjustViewHeight(binding.pagerView, binding.calculatorView)
 		}
 	}
 

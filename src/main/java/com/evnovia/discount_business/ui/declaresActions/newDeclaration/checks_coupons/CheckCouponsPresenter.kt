@@ -63,8 +63,8 @@ class CheckCouponsPresenter(
 		val max = BigDecimal(maxAmount)
 		var total = BigDecimal.ZERO
 		for (entry in viewModel.coupons.entries) {
-			if (FormatUtils.hasText(entry.value.amount)) {
-				val receiptAmount = BigDecimal(FormatUtils.removeCommas(entry.value.amount))
+			if (FormatUtils.hasText(entry.value.amount())) {
+				val receiptAmount = BigDecimal(FormatUtils.removeCommas(entry.value.amount()))
 				total = total.add(receiptAmount)
 			}
 		}
@@ -89,8 +89,8 @@ class CheckCouponsPresenter(
 		val max = BigDecimal(maxAmount)
 		var total = BigDecimal.ZERO
 		for (entry in viewModel.coupons.entries) {
-			if (FormatUtils.hasText(entry.value.amount)) {
-				val receiptAmount = BigDecimal(FormatUtils.removeCommas(entry.value.amount))
+			if (FormatUtils.hasText(entry.value.amount())) {
+				val receiptAmount = BigDecimal(FormatUtils.removeCommas(entry.value.amount()))
 				total = total.add(receiptAmount)
 			}
 		}
@@ -116,7 +116,7 @@ class CheckCouponsPresenter(
 		// Coupons are keyed by pager position; with no entry at this position the amount is null
 		// and the amount prompt is shown.
 		val receipt = viewModel.coupons[position]
-		val amount = receipt?.amount
+		val amount = receipt?.amount()
 		if (FormatUtils.hasText(amount) &&
 				!isValidAmount(amount)) {
 			validateMultipleAdvance(amount, position)
@@ -127,7 +127,7 @@ class CheckCouponsPresenter(
 	
 	private fun validateMultipleEntry(position: Int) {
 		val receipt = viewModel.coupons[position]
-		val amount = receipt?.amount
+		val amount = receipt?.amount()
 		if (FormatUtils.hasText(amount) &&
 				!isValidAmount(amount)) {
 			validateMultipleTotal(amount!!)
@@ -175,7 +175,7 @@ class CheckCouponsPresenter(
 		// Only multiple mode shows the finish button and uses the kind-specific next label; single
 		// mode keeps the plain "next" text.
 		val finishButton = if(viewModel.checkKind.equals(SelectionMode.Multiple)) {
-			buttonText = context.resources.getString(type.calculatorNextButtonText)
+			buttonText = context.resources.getString(type.getCalculatorNextButtonText())
 			View.VISIBLE
 		} else {
 			View.GONE

@@ -76,9 +76,9 @@ class ChecksCouponsFragment : Fragment(), ChecksCouponsPresenter.ChecksCouponsVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The message text starts hidden and is shown only by showSuccessMessage.
-        binding.summaryCard.summaryContent.messageText.visibility = View.GONE
+        binding.summaryCard.binding.labelText.visibility = View.GONE
 
-        binding.summaryCard.summaryContent.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.summaryCard.binding.shadowLayout.setOnClickListener { onCloseClick(it) }
 
         setupRecyclerView()
         // The presenter is created only after the views and the recycler are set up. Any callback
@@ -87,7 +87,7 @@ class ChecksCouponsFragment : Fragment(), ChecksCouponsPresenter.ChecksCouponsVi
     }
 
     override fun getAmountText(): String {
-        return binding.summaryCard.summaryContent.totalText.text.toString()
+        return binding.summaryCard.binding.totalAmountText.text.toString()
     }
 
     override fun showProgress() {
@@ -114,24 +114,24 @@ class ChecksCouponsFragment : Fragment(), ChecksCouponsPresenter.ChecksCouponsVi
     }
 
     override fun showSummary(title: String, totalAmount: BigDecimal, accountNumber: String) {
-        binding.summaryCard.summaryContent.titleText.text = title
-        binding.summaryCard.summaryContent.accountText.text = accountNumber
-        binding.summaryCard.summaryContent.accountText.contentDescription = getString(R.string.declaration_account_text, accountNumber)
-        binding.summaryCard.summaryContent.totalText.text = FormatUtils.formatUpToTwoDecimals(totalAmount)
+        binding.summaryCard.binding.footerText.text = title
+        binding.summaryCard.binding.titleText.text = accountNumber
+        binding.summaryCard.binding.titleText.contentDescription = getString(R.string.declaration_account_text, accountNumber)
+        binding.summaryCard.binding.totalAmountText.text = FormatUtils.formatUpToTwoDecimals(totalAmount)
     }
 
     override fun showTotalAmount(totalAmount: String) {
-        binding.summaryCard.summaryContent.totalText.text = totalAmount
+        binding.summaryCard.binding.totalAmountText.text = totalAmount
     }
 
     override fun showSuccessMessage(text: String) {
         binding.detailsContainer.visibility = View.VISIBLE
         // In the success state the close button is hidden, and the header and footer cards take
         // over the save and retry actions.
-        binding.summaryCard.summaryContent.closeButton.visibility = View.GONE
-        binding.summaryCard.summaryContent.messageText.text = text
-        binding.summaryCard.summaryContent.messageText.visibility = View.VISIBLE
-        binding.summaryCard.summaryContent.messageText.setTextColor(ContextCompat.getColor(requireContext(), R.color.trout))
+        binding.summaryCard.binding.shadowLayout.visibility = View.GONE
+        binding.summaryCard.binding.labelText.text = text
+        binding.summaryCard.binding.labelText.visibility = View.VISIBLE
+        binding.summaryCard.binding.labelText.setTextColor(ContextCompat.getColor(requireContext(), R.color.trout))
         binding.summaryCard.visibility = View.VISIBLE
         binding.topLayout.visibility = View.VISIBLE
         binding.headerCard.setOnClickListener { onSaveClick(it) }
@@ -175,9 +175,9 @@ class ChecksCouponsFragment : Fragment(), ChecksCouponsPresenter.ChecksCouponsVi
         binding.recyclerView.adapter = adapter
     }
 
-    override fun setAmountInput(position: Int, item: String, filters: Array<InputFilter>) {
-        // No TextWatcher is passed, only the position, the value and the filters.
-        listener?.onItemEdited(position, null, item, filters)
+    override fun setAmountInput(inputType: Int, hint: String?, filters: Array<out InputFilter?>?) {
+        // No TextWatcher is passed, only the input type, the hint and the filters.
+        listener?.onItemEdited(inputType, null, hint, filters)
     }
 
     override fun hideProgress() {
@@ -236,7 +236,7 @@ class ChecksCouponsFragment : Fragment(), ChecksCouponsPresenter.ChecksCouponsVi
         binding.frameBottom.layoutParams = layoutParams
         val iconTopMargin = resources.getDimensionPixelSize(R.dimen.declares_action_summery_margin_check_top).toFloat()
         Log.d("percent", "percent: $percent")
-        binding.summaryCard.setProgress(percent)
+        binding.summaryCard.animateCollapse(percent)
         val iconLayoutParams = binding.cardView.layoutParams as ConstraintLayout.LayoutParams
         // The icon's top margin scales with percent, from 0 when expanded up to the full margin
         // dimension when collapsed.
@@ -267,7 +267,7 @@ class ChecksCouponsFragment : Fragment(), ChecksCouponsPresenter.ChecksCouponsVi
     }
 
     private fun onSaveClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        logic.showMainScreen()
+        logic.onAddNewItem()
     }
 
     private fun onRetryClick(@Suppress("UNUSED_PARAMETER") v: View) {
@@ -275,14 +275,14 @@ class ChecksCouponsFragment : Fragment(), ChecksCouponsPresenter.ChecksCouponsVi
     }
 
     private fun announceAccessibility(kb: ChecksCouponsSummaryBinding) {
-        kb.summaryCard.summaryContent.summaryHeader.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        kb.summaryCard.binding.rootLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     interface ChecksCouponsListener {
         fun onAddNewItem()
         fun onRemoveItem()
         fun onAddClicked()
-        fun onItemEdited(position: Int, newTextWatcher: TextWatcher?, value: String, filters: Array<InputFilter>)
+        fun onItemEdited(inputType: Int, newTextWatcher: TextWatcher?, hint: String?, filters: Array<out InputFilter?>?)
         fun onFinish()
         fun onCancel()
     }

@@ -21,13 +21,13 @@ import com.evnovia.discount_business.data.declarations.NewCheckEnvelopeData
 import com.evnovia.discount_business.data.declarations.ReportDepositData
 import com.evnovia.discount_business.data.declarations.ServiceStatusResponse
 import com.evnovia.discount_business.data.declarations.ServiceStatusResult
-import com.evnovia.discount_business.ui.BaseBuissnesCaseActivity
+import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.declaresActions.InformationDialogFragment
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.BarcodeScanPresenter.DeclarationType
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.DeclaresActionsActivity
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.NewDeclarationViewModel
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatterns.DeclarationKind
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatterns.SelectionMode
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.DeclarationKind
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.SelectionMode
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.utils.DateHelper
 import java.math.BigDecimal
@@ -43,8 +43,8 @@ class ChecksCouponsPresenter(
         private val lifecycleOwner: LifecycleOwner
 ) {
 
-    private var patternType: DeclarationKind = viewModel.patternType
-    private var selectedPattern: SelectionMode = viewModel.selectedPattern
+    private var patternType: DeclarationKind = viewModel.checkType
+    private var selectedPattern: SelectionMode = viewModel.checkKind
     /**
      * Becomes 13 for coupons in init. The input filter reads it each time it runs, so the new
      * value applies to every filter created afterwards.
@@ -104,8 +104,8 @@ class ChecksCouponsPresenter(
     interface ChecksCouponsView {
         fun showProgress()
         fun hideProgress()
-        fun showSelectionDialog(dialog: CouponsDialog)
-        fun getSelectionDialog(): CouponsDialog
+        fun showSelectionDialog(dialog: ChecksCouponsSummaryAdapter)
+        fun getSelectionDialog(): ChecksCouponsSummaryAdapter
         fun getAmountText(): String
         fun setAmountInput(inputType: Int, hint: String?, filters: Array<out InputFilter?>?)
         fun showTotalAmount(sum: String)
@@ -119,15 +119,15 @@ class ChecksCouponsPresenter(
         fun finish()
     }
 
-    inner class DialogActionsListener : CouponsDialog.CouponsDialogListener {
+    inner class DialogActionsListener : ChecksCouponsSummaryAdapter.CouponsDialogListener {
         override fun showGuidelines() {
             val info = InformationDialogFragment.newInstance(
                     context.resources.getString(R.string.guideline_title),
                     buildGuidelinesText(),
                     true, context.getString(R.string.close2), -1)
-            // Assumes the hosting context is a BaseBuissnesCaseActivity. Any other context throws
+            // Assumes the hosting context is a BaseActivity. Any other context throws
             // ClassCastException.
-            info.display((context as BaseBuissnesCaseActivity).supportFragmentManager)
+            info.display((context as BaseActivity).supportFragmentManager)
         }
 
         override fun onTextInputClick(item: String) {
@@ -169,11 +169,11 @@ class ChecksCouponsPresenter(
 
     private fun submitReportDeclaration() {
         view.showProgress()
-        val date = viewModel.getReportDate()
-        val envelope =  viewModel.getEnvelopeNum()
+        val date = viewModel.getDepositNumber()
+        val envelope =  viewModel.getFirmBranchId()
         val countOrSum = getCountOrSum()
         val sum = getTotalAmount()
-        val accountNum = viewModel.chosenAccountNum
+        val accountNum = viewModel.accountNum
 
         // The three empty strings are sent as they are; only date, envelope, count, sum and
         // account carry values.
@@ -320,7 +320,7 @@ class ChecksCouponsPresenter(
     }
 
     private fun showSelectionDialog() {
-        val dialog = CouponsDialog(context, viewModel, DialogActionsListener())
+        val dialog = ChecksCouponsSummaryAdapter(context, viewModel, DialogActionsListener())
         view.showSelectionDialog(dialog)
     }
 
@@ -391,18 +391,18 @@ class ChecksCouponsPresenter(
      */
     private fun getCountOrSum(): String =
             when (selectedPattern) {
-                SelectionMode.Regular -> viewModel.regularSum
-                else -> viewModel.sumsList.size.toString()
+                SelectionMode.Regular -> viewModel.filterName
+                else -> viewModel.selectedItems.size.toString()
             }
 
     private fun getTotalAmount(): String =
             when (selectedPattern) {
-                SelectionMode.Regular -> viewModel.regularAmount
+                SelectionMode.Regular -> viewModel.filterNumber
                 else -> {
                     // Blank entries are skipped. Commas are stripped before parsing, so "1,250.50"
                     // counts as 1250.50, and a non-numeric entry throws NumberFormatException.
                     var sum = BigDecimal.ZERO
-                    val items = viewModel.sumsList
+                    val items = viewModel.selectedItems
                     for (item in items) {
                         if (FormatUtils.hasText(item)) {
                             val itemSum = BigDecimal(FormatUtils.removeCommas(item))
@@ -429,10 +429,10 @@ class ChecksCouponsPresenter(
         var sum = BigDecimal.ZERO
         var itemsCount = 0
         if (selectedPattern == SelectionMode.Regular) {
-            val filterSum = viewModel.regularSum
+            val filterSum = viewModel.filterName
             // regularSum must be an integer string here, or toInt throws NumberFormatException.
             itemsCount = filterSum.toInt()
-            sum = BigDecimal(FormatUtils.removeCommas(viewModel.regularAmount))
+            sum = BigDecimal(FormatUtils.removeCommas(viewModel.filterNumber))
         } else {
             val items = viewModel.getCoupons()
             for ((_, data) in items) {
@@ -451,23 +451,23 @@ class ChecksCouponsPresenter(
             countString = itemsCount.toString() + " " + context.resources.getString(R.string.coupons_title_sum)
         } else {
             // For checks, the label depends on whether keshev checks are selected.
-            val countRes = if (viewModel.keshevChecksSelected) R.string.keshev_checks_title_sum else R.string.checks_title_sum
+            val countRes = if (viewModel.transactionFlag) R.string.keshev_checks_title_sum else R.string.checks_title_sum
             countString = itemsCount.toString() + " " + context.resources.getString(countRes)
         }
 
-        val accountNum = viewModel.chosenAccountNum
+        val accountNum = viewModel.accountNum
         view.showSummary(countString, sum, accountNum)
     }
 
     private fun submitBarcodeDeclaration() {
         view.showProgress()
 
-        val barcode = viewModel.chosenBarcode
+        val barcode = viewModel.bankCode
         val countOrSum = getCountOrSum()
         val sum = getTotalAmount()
-        val bank = viewModel.chosenAccount.bank
-        val bankBranch = viewModel.chosenAccount.accountBranch
-        val accountNum = viewModel.chosenAccountNum
+        val bank = viewModel.selectedDeclarant.bank
+        val bankBranch = viewModel.selectedDeclarant.accountBranch
+        val accountNum = viewModel.accountNum
 
         val data = BarCodeAccountData(
                 barcode,
@@ -485,12 +485,12 @@ class ChecksCouponsPresenter(
 
         // Insert date and envelope date are both today, as eight digits in year, month, day order.
         val insertDate = DateHelper.getCurrentDate("yyyyMMdd")
-        val barcode = viewModel.chosenBarcode
+        val barcode = viewModel.bankCode
         val countOrSum = getCountOrSum()
         val sum = getTotalAmount()
-        val bank = viewModel.chosenAccount.bank
-        val bankBranch = viewModel.chosenAccount.accountBranch
-        val accountNum = viewModel.chosenAccountNum
+        val bank = viewModel.selectedDeclarant.bank
+        val bankBranch = viewModel.selectedDeclarant.accountBranch
+        val accountNum = viewModel.accountNum
         val envelopeDate = DateHelper.getCurrentDate("yyyyMMdd")
         val paymentType = getPaymentTypeCode()
 
@@ -504,16 +504,16 @@ class ChecksCouponsPresenter(
     private fun submitEnvelopeDeclaration() {
         view.showProgress()
         // The envelope number is passed in the date position of DepositAccountData.
-        val date = viewModel.getEnvelopeNum()
+        val date = viewModel.getFirmBranchId()
         val countOrSum = getCountOrSum()
         val sum = getTotalAmount()
-        val bank = viewModel.chosenAccount.bank
-        val bankBranch = viewModel.chosenAccount.accountBranch
-        val accountNum = viewModel.chosenAccountNum
+        val bank = viewModel.selectedDeclarant.bank
+        val bankBranch = viewModel.selectedDeclarant.accountBranch
+        val accountNum = viewModel.accountNum
 
         val data = DepositAccountData(date, countOrSum, sum, bank, bankBranch, accountNum)
 
-        val request = viewModel.updateBillEnvelope(data)
+        val request = viewModel.updateBillEnvelopeResult(data)
         request.observe(lifecycleOwner, ResponseObserver(EditDeclarationCallback()))
     }
 

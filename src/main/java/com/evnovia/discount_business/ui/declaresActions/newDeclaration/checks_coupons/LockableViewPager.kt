@@ -63,10 +63,10 @@ class LockableViewPager(context: Context, attrs: AttributeSet) : ViewPager(conte
                 distance < 0 && this.adapter != null -> {
                     // The cast throws if another adapter type is set; the catch below then logs it
                     // and no page change happens.
-                    val adapter = this.adapter as ChecksCouponsPagerAdapter
+                    val adapter = this.adapter as PatternPagerAdapter
                     val holder = adapter.getFragmentAt(currentItem)
                     // Moving forward is allowed only once the current page has an amount
-                    if (FormatUtils.hasText(holder?.amount)) {
+                    if (FormatUtils.hasText(holder?.getAmount())) {
                         // Keeps the index inside the adapter, so the last page never advances.
                         if (currentItem < this.adapter!!.count - 1) {
                             setCurrentItem(currentItem + 1, true)

@@ -11,14 +11,14 @@ class PatternPagerAdapter : FragmentStatePagerAdapter {
      * Keeps the fragments currently instantiated, keyed by page, so the host can send keypad input
      * to the visible page.
      */
-    private val pattern: PatternSelectionLogic.Pattern
-    private val type: PatternSelectionLogic.Type
+    private val pattern: ChecksCouponsPresenter2.SelectionMode
+    private val type: ChecksCouponsPresenter2.DeclarationKind
     private val fragments: HashMap<Int, PatternSelectionFragment>
 
     constructor(
         manager: FragmentManager,
-        selectedPattern: PatternSelectionLogic.Pattern,
-        patternType: PatternSelectionLogic.Type
+        selectedPattern: ChecksCouponsPresenter2.SelectionMode,
+        patternType: ChecksCouponsPresenter2.DeclarationKind
     ) : super(manager) {
         fragments = HashMap()
         pattern = selectedPattern
@@ -40,10 +40,10 @@ class PatternPagerAdapter : FragmentStatePagerAdapter {
      */
     override fun getCount(): Int {
         var patternSize = 2
-        if (pattern == PatternSelectionLogic.Pattern.Multiple) {
+        if (pattern == ChecksCouponsPresenter2.SelectionMode.Multiple) {
             patternSize = when (type) {
-                PatternSelectionLogic.Type.Checks -> 999
-                PatternSelectionLogic.Type.Coupons -> 99
+                ChecksCouponsPresenter2.DeclarationKind.Checks -> 999
+                ChecksCouponsPresenter2.DeclarationKind.Coupons -> 99
             }
         }
         return patternSize

@@ -14,8 +14,8 @@ class PatternSelectionFragment : Fragment(), AmountInputLogic.PatternSelectionVi
     companion object Factory {
         fun newInstance(
             position: Int,
-            selectedPattern: PatternSelectionLogic.Pattern,
-            patternType: PatternSelectionLogic.Type
+            selectedPattern: ChecksCouponsPresenter2.SelectionMode,
+            patternType: ChecksCouponsPresenter2.DeclarationKind
         ): Fragment {
             // The position, type and pattern travel in the arguments bundle under "pos", "type"
             // and "pattern"; AmountInputLogic reads them back with exactly these keys, so they
@@ -57,7 +57,7 @@ class PatternSelectionFragment : Fragment(), AmountInputLogic.PatternSelectionVi
      * a decimal point or non-zero cents are entered.
      */
     override fun setDecimalRemoval(removeTrailling: Boolean) {
-        binding.amountText.removeDecimalDigits = removeTrailling
+        binding.amountText.setRemoveDecimalDigits(removeTrailling)
     }
 
     override fun showPanel() {
@@ -85,7 +85,7 @@ class PatternSelectionFragment : Fragment(), AmountInputLogic.PatternSelectionVi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ChecksCouponsHolderBinding.inflate(inflater, container, false)
+        binding = ChecksCouponsHolderBinding.inflateWithParent(inflater, container, false)
         return binding.frameLayout
     }
 

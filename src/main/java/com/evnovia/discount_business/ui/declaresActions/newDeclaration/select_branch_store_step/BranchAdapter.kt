@@ -39,7 +39,7 @@ class BranchAdapter(private val context: Context, private val chosenChars: Strin
 
         fun bind(position: Int) {
             // For example, chosenChars "ab" in "Tabor" bolds characters 1 to 3, that is "ab".
-            binding.itemText.text = buildHighlightedText(branchList[position].branchName)
+            binding.itemText.text = buildHighlightedText(branchList[position].BranchName)
 
             binding.itemText.setOnClickListener {
                 // The position is captured at bind time, so the click reports the item that was

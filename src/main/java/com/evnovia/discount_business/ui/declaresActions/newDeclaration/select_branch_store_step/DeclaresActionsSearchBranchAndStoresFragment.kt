@@ -17,10 +17,10 @@ import com.evnovia.discount_business.ui.declaresActions.newDeclaration.BaseDecla
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.DeclaresActionsActivity
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.NewDeclarationViewModel
 import app.databinding.SearchBranchAndStoresBinding
-import widget.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
- * Searches either branches or stores, as chosen by viewModel.isSearchBranch, and returns the pick
+ * Searches either branches or stores, as chosen by viewModel.hasPendingChanges, and returns the pick
  * to the activity.
  */
 class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment() {
@@ -42,7 +42,7 @@ class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment
     }
 
     private fun showSelectBranchStep() =
-            (requireActivity() as DeclaresActionsActivity).onSubmit(DeclaresActionsActivity.DeclarationStep.SelectBranchAndStoresStep)
+            (requireActivity() as DeclaresActionsActivity).navigateTo(DeclaresActionsActivity.DeclarationStep.SelectBranchAndStoresStep)
 
     private lateinit var binding: SearchBranchAndStoresBinding
 
@@ -51,7 +51,7 @@ class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment
     private fun bindSearchInput() {
         // Filtering runs on every edit; a null Editable counts as an empty query, which lists
         // everything.
-        binding.searchBranchesStoresSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val query = if (s != null) {
                     s.toString()
@@ -60,7 +60,7 @@ class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment
                 }
                 // The mode is read on each change rather than fixed at setup, so it follows the
                 // view model's current flag.
-                if (viewModel.isSearchBranch) {
+                if (viewModel.hasPendingChanges) {
                     showBranches(query)
                 } else {
                     showStores(query)
@@ -76,7 +76,7 @@ class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment
     private fun initBranchesSearch() {
         binding.searchIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.gray_circle))
         binding.titleText.text = getString(R.string.declare_actions_search_branches_no_results)
-        binding.searchBranchesStoresSearch.hint = getString(R.string.declare_actions_search_branches_hint)
+        binding.searchInput.hint = getString(R.string.declare_actions_search_branches_hint)
         val recyclerView = binding.recyclerView
         // An empty query matches every name, so the full list shows first; this also sets the
         // empty-state view.
@@ -90,13 +90,13 @@ class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment
                 }
         // Called each time the view is created; a new decoration is added to a fresh RecyclerView
         // from the new binding.
-        recyclerView.addItemDecoration(DividerDecoration(requireContext(), 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
     }
 
     private fun initStoresSearch() {
         binding.searchIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_store_new))
         binding.titleText.text = getString(R.string.declare_actions_search_stores_no_results)
-        binding.searchBranchesStoresSearch.hint = getString(R.string.declare_actions_search_stores_hint)
+        binding.searchInput.hint = getString(R.string.declare_actions_search_stores_hint)
         val recyclerView = binding.recyclerView
         showStores("")
         recyclerView.layoutManager =
@@ -105,12 +105,12 @@ class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment
                         return RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                     }
                 }
-        recyclerView.addItemDecoration(DividerDecoration(requireContext(), 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
     }
 
     private fun setupSearch() {
         bindSearchInput()
-        if (viewModel.isSearchBranch) {
+        if (viewModel.hasPendingChanges) {
             initBranchesSearch()
         } else {
             initStoresSearch()
@@ -119,10 +119,10 @@ class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment
 
     private fun showBranches(query: String) {
         val finalList = arrayListOf<BranchEntryBean>()
-        viewModel.branchesList.forEach {
+        viewModel.branches2.forEach {
             // Case-sensitive substring match; for example "Tel" matches "Tel Aviv" but "tel" does
             // not.
-            if (it.branchName.contains(query)) {
+            if (it.BranchName.contains(query)) {
                 finalList.add(it)
             }
         }
@@ -139,8 +139,8 @@ class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment
 
     private fun showStores(query: String) {
         val finaList = arrayListOf<StoreEntryInfo>()
-        viewModel.storesList.forEach {
-            if (it.storeName.contains(query)) {
+        viewModel.stores2.forEach {
+            if (it.StoreName.contains(query)) {
                 finaList.add(it)
             }
         }

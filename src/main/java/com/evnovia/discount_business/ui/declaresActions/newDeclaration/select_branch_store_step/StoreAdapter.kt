@@ -34,7 +34,7 @@ class StoreAdapter(private val context: Context, private val chosenChars: String
         }
 
         fun bind(position: Int) {
-            binding.itemText.text = buildHighlightedText(storeList[position].storeName)
+            binding.itemText.text = buildHighlightedText(storeList[position].StoreName)
             // The position is captured when the row is bound, not looked up at click time.
             binding.itemText.setOnClickListener { listener.onStoreSelected(storeList[position]) }
 
