@@ -62,7 +62,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
         binding.contentLayout.setOnClickListener(OtherBankClickListener())
         // The listener names are crossed: tapping the footer selects the other-bank style and
         // tapping the content selects the first-bank style.
-        binding.footerLayout.setOnClickListener(FirstBankClickListener())
+        binding.bankCard.setOnClickListener(FirstBankClickListener())
 
         // Back navigation resets the step instead of raising the keyboard; with isBackClicked set,
         // onStepReset is called twice in this method.
@@ -78,7 +78,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
      */
     private fun showFirstBankStyle() {
         binding.helpIcon.visibility = View.VISIBLE
-        binding.logoImage.visibility = View.GONE
+        binding.closeIcon.visibility = View.GONE
         // The two cards swap the same pair of colours between the styles, so exactly one looks
         // selected.
         binding.firstShadowCard.setShadowColor(resources.getColor(R.color.greenish_teal_55))
@@ -90,7 +90,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
      */
     private fun showOtherBankStyle() {
         binding.helpIcon.visibility = View.GONE
-        binding.logoImage.visibility = View.VISIBLE
+        binding.closeIcon.visibility = View.VISIBLE
         binding.secondShadowCard.setShadowColor(resources.getColor(R.color.greenish_teal_55))
         binding.firstShadowCard.setShadowColor(resources.getColor(R.color.steel_blue_15a))
     }
@@ -136,13 +136,13 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
         binding.cancelText.text = getString(R.string.check_cancellation_other_bank_specific)
         // Only the first request is shown; a null list, null entry or null account info leaves the
         // default texts, but an empty non-null list throws on get(0).
-        val requestsList = viewModel.mobilityRequests.mobilityRequestsList?.requestsList
-        requestsList?.get(0)?.mobilizedAccountInfo?.apply {
+        val requestsList = viewModel.mobilityRequestsResponse?.MobilityRequestsList?.RequestsList
+        requestsList?.get(0)?.MobilizedAccountInfo?.apply {
             // Account and branch lose their leading zeros, so branch "012" shows as "12".
-            binding.bankNameText.text = logic.removeLeadingZeros(mobilizedAccount)
-            binding.confirmText.text = mobilizedBankName
+            binding.bankNameText.text = logic.removeLeadingZeros(MobilizedAccount)
+            binding.confirmText.text = MobilizedBankName
             binding.amountText.text = getString(R.string.check_cancellation_branch,
-                logic.removeLeadingZeros(mobilizedBranch))
+                logic.removeLeadingZeros(MobilizedBranch))
         }
     }
 
@@ -197,7 +197,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
         // Not in use
     }
 
-    override fun onNextClicked() {
+    fun onNextClicked() {
         logic.notifyListener()
     }
 

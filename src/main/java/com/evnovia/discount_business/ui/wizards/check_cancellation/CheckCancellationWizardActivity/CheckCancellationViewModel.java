@@ -84,6 +84,11 @@ public class CheckCancellationViewModel extends ViewModel {
      * Set when the checks to cancel belong to the mobilized account of another bank.
      */
     public Boolean isOtherBankClicked = false;
+    public Boolean isFirstBankClicked = false;
+    // Set while the wizard comes back to the bank step, so the step restores the earlier choice.
+    public Boolean isBackClicked = false;
+    // The all-checks warning of the bank step is shown at most once.
+    public Boolean isAllChecksWarningShown = false;
 
     // Mobility objects for rendering fragments.
     public ArrayList<MobilityRequestsResponse.MobilityRequestsBody.MobilityRequest> requestsCache = null;
