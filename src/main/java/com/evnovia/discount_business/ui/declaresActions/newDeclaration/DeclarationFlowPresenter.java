@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 
-import branchstores.SelectBranchAndStoresFragment;
+import ui.branchstore.BranchStoreFragment;
 import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
 
@@ -21,8 +21,8 @@ import com.evnovia.discount_business.ui.NoInternetActivity;
 import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter;
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.CheckCouponsFragment;
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsFragment;
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter;
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ReportPatternSelectionFragment;
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2;
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsFragment2;
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.select_branch_store_step.DeclaresActionsSearchBranchAndStoresFragment;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
@@ -86,10 +86,10 @@ class DeclarationFlowPresenter {
      * Both checks and coupons share this path and differ only in the kind stored; the quantity
      * keeps only its integer part before it goes to the view model.
      */
-    private void applyCheckOrCouponEntry(BusinessCaseViewQuadeDexEntryBean entryModel, ChecksCouponsPresenter.DeclarationKind kind){
+    private void applyCheckOrCouponEntry(BusinessCaseViewQuadeDexEntryBean entryModel, ChecksCouponsPresenter2.DeclarationKind kind){
         viewModel.setDisplayMessage(entryModel.getCreateDate());
         viewModel.setDepositNumber(entryModel.getReportDate());
-        viewModel.setCheckKind(ChecksCouponsPresenter.SelectionMode.Regular);
+        viewModel.setCheckKind(ChecksCouponsPresenter2.SelectionMode.Regular);
         viewModel.setCheckType(kind);
         viewModel.setFilterNumber(entryModel.getDeclarationAmount().toString());
         viewModel.setFilterName(FormatUtils.integerPart(entryModel.getDeclarationQuantity().toString()));
@@ -148,7 +148,7 @@ class DeclarationFlowPresenter {
 
                         if (viewModel.hasMultipleBranchesOrStores()) {
                             viewModel.setActivityCallback(DeclaresActionsActivity.DeclarationStep.SelectBranchAndStoresStep);
-                            view.showFragment(new SelectBranchAndStoresFragment());
+                            view.showFragment(new BranchStoreFragment());
                         } else {
                             showStep(DeclaresActionsActivity.DeclarationStep.SummeryStep);
                         }
@@ -180,11 +180,11 @@ class DeclarationFlowPresenter {
                 break;
 
             case Checks:
-                applyCheckOrCouponEntry(entryModel, ChecksCouponsPresenter.DeclarationKind.Checks);
+                applyCheckOrCouponEntry(entryModel, ChecksCouponsPresenter2.DeclarationKind.Checks);
                 break;
 
             case Coupons:
-                applyCheckOrCouponEntry(entryModel, ChecksCouponsPresenter.DeclarationKind.Coupons);
+                applyCheckOrCouponEntry(entryModel, ChecksCouponsPresenter2.DeclarationKind.Coupons);
                 break;
         }
     }
@@ -193,7 +193,7 @@ class DeclarationFlowPresenter {
      * Assumes the declarant list is not empty; get(0) throws on an empty list.
      */
     private void selectFirstAccountAndCheckCamera() {
-        viewModel.selectDeclarant(viewModel.getDeclarantList().get(0));
+        viewModel.selectDeclarant(viewModel.getDeclarants2().get(0));
         requestCameraPermissionIfNeeded();
     }
 
@@ -238,7 +238,7 @@ class DeclarationFlowPresenter {
         // A null stored step makes this switch throw NullPointerException.
         switch (callback) {
             case SelectBranchAndStoresStep:
-                if (viewModel.isSummaryReady()) {
+                if (viewModel.isEditMode()) {
                     fragment = DeclaresActionsActivitySummeryFragment.newInstance();
                     viewModel.setActivityCallback(DeclaresActionsActivity.DeclarationStep.SummeryStep);
                 } else {
@@ -255,7 +255,7 @@ class DeclarationFlowPresenter {
             case InsertBarcodeStep:
                 // With a single declarant there is no chooser to return to, so the flow goes back
                 // instead.
-                if (viewModel.getDeclarantList().size() == 1) {
+                if (viewModel.getDeclarants2().size() == 1) {
                     view.goBack();
                 } else {
                     fragment = DeclaresActionsActivityAccountChooserFragment.newInstance();
@@ -276,7 +276,7 @@ class DeclarationFlowPresenter {
             // Shows the fragment without updating the stored step, so the next call again resolves
             // from SearchBranchesStoresStep.
             case SearchBranchesStoresStep:
-                fragment = new SelectBranchAndStoresFragment();
+                fragment = new BranchStoreFragment();
                 break;
             case SummeryStepChecksCoupons: {
                 // The shortcut flag allows one jump back to the calculation screen and is cleared
@@ -305,7 +305,7 @@ class DeclarationFlowPresenter {
                     viewModel.setActivityCallback(DeclaresActionsActivity.DeclarationStep.InsertBarcodeStep);
                     viewModel.setCheckKind(null);
                 } else {
-                    fragment = ReportPatternSelectionFragment.newInstance();
+                    fragment = ChecksCouponsFragment2.newInstance();
                     viewModel.setActivityCallback(DeclaresActionsActivity.DeclarationStep.ReportPatternSelectionStep);
                 }
                 break;
@@ -379,7 +379,7 @@ class DeclarationFlowPresenter {
                 fragment = ChecksCouponsFragment.newInstance();
                 break;
             case ReportPatternSelectionStep:
-                fragment = ReportPatternSelectionFragment.newInstance();
+                fragment = ChecksCouponsFragment2.newInstance();
 
         }
 
