@@ -33,9 +33,9 @@ public class DeclaresActionsActivitySummeryBugContentView extends ConstraintLayo
      * and other children are left as they are.
      */
     public void hideInvalidChildren() {
-        int totalChildCount = binding.itemsContainer.getChildCount();
+        int totalChildCount = binding.headerLayout.getChildCount();
         for (int i = 0; i < totalChildCount; i++) {
-            View childViewAt = binding.itemsContainer.getChildAt(i);
+            View childViewAt = binding.headerLayout.getChildAt(i);
             if (childViewAt instanceof AmountInputView) {
                 AmountInputView childRegionView = (AmountInputView) childViewAt;
                 if (childRegionView.isZero()) {

@@ -41,24 +41,24 @@ public class DeclaresActionsSummeryCardView extends CardView {
         });
         // Built from the layout's button text at inflate time, so changing that text later leaves
         // the description stale.
-        binding.continueButtonLayout.setContentDescription(AccessibilityHelper.buildContentDescription(context,binding.continueButtonText.getText()));
+        binding.cardLayout.setContentDescription(AccessibilityHelper.buildContentDescription(context,binding.statusText.getText()));
     }
 
     public void setSuccessText(boolean isUpdate) {
         if (isUpdate)
-            binding.successText.setText(R.string.summery_deposit_update_success_text);
+            binding.labelText.setText(R.string.summery_deposit_update_success_text);
         else
-            binding.successText.setText(R.string.summery_deposit_success_text);
+            binding.labelText.setText(R.string.summery_deposit_success_text);
     }
 
     public void disableContinue() {
-        binding.continueButton.setEnabled(false);
-        binding.continueButtonLayout.setBackgroundResource(R.drawable.wizard_continue_button_layout_gray);
+        binding.shadowLayout.setEnabled(false);
+        binding.cardLayout.setBackgroundResource(R.drawable.wizard_continue_button_layout_gray);
     }
 
     public void enableContinue() {
-        binding.continueButton.setEnabled(true);
-        binding.continueButtonLayout.setBackgroundResource(R.drawable.wizard_continue_button_layout_purple);
+        binding.shadowLayout.setEnabled(true);
+        binding.cardLayout.setBackgroundResource(R.drawable.wizard_continue_button_layout_purple);
     }
 
     /**
@@ -66,15 +66,15 @@ public class DeclaresActionsSummeryCardView extends CardView {
      * scales down to 0.6 at 1, and each view moves up by its own dimension times percent.
      */
     public void animateCollapse(float percent) {
-        binding.primaryFadingView.setAlpha(1 - (2 * percent));
-        binding.secondaryFadingView.setAlpha(1 - (2 * percent));
-        binding.amountText.setScaleX(1 - (0.4f * percent));
-        binding.amountText.setScaleY(1- (0.4f * percent));
-        binding.amountText.setTranslationY(-context.getResources().getDimensionPixelSize(R.dimen.declares_action_summery_translation_amount) * percent);
-        binding.titleText.setTranslationY(-context.getResources().getDimensionPixelSize(R.dimen.declares_action_summery_translation_title) * percent);
-        binding.continueButton.setTranslationY(-context.getResources().getDimensionPixelSize(R.dimen.declares_action_summery_translation) * percent);
-        binding.errorText.setTranslationY(-context.getResources().getDimensionPixelSize(R.dimen.declares_action_summery_translation_error) * percent);
-        binding.successText.setTranslationY(-context.getResources().getDimensionPixelSize(R.dimen.declares_action_summery_translation_sucses) * percent);
+        binding.containerLayout.setAlpha(1 - (2 * percent));
+        binding.iconImage.setAlpha(1 - (2 * percent));
+        binding.totalAmountText.setScaleX(1 - (0.4f * percent));
+        binding.totalAmountText.setScaleY(1- (0.4f * percent));
+        binding.totalAmountText.setTranslationY(-context.getResources().getDimensionPixelSize(R.dimen.declares_action_summery_translation_amount) * percent);
+        binding.footerText.setTranslationY(-context.getResources().getDimensionPixelSize(R.dimen.declares_action_summery_translation_title) * percent);
+        binding.shadowLayout.setTranslationY(-context.getResources().getDimensionPixelSize(R.dimen.declares_action_summery_translation) * percent);
+        binding.amountText.setTranslationY(-context.getResources().getDimensionPixelSize(R.dimen.declares_action_summery_translation_error) * percent);
+        binding.labelText.setTranslationY(-context.getResources().getDimensionPixelSize(R.dimen.declares_action_summery_translation_sucses) * percent);
     }
 
     @Override
