@@ -39,21 +39,21 @@ public class CalculatorView extends ConstraintLayout {
         // inflate running first.
         binding = CalculatorKeypadBinding.inflate(LayoutInflater.from(context), this, true);
         
-        binding.deleteButton.setOnClickListener(new DeleteClickListener());
-        binding.nextButton.setOnClickListener(new NextClickListener());
-        binding.zeroButton.setOnClickListener(new DigitClickListener(KeyType.zero));
-        binding.oneButton.setOnClickListener(new DigitClickListener(KeyType.one));
-        binding.twoButton.setOnClickListener(new DigitClickListener(KeyType.two));
-        binding.threeButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.three));
-        binding.fourButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.four));
-        binding.fiveButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.five));
-        binding.sixButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.six));
-        binding.sevenButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.seven));
-        binding.eightButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.eight));
-        binding.nineButton.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.nine));
-        binding.confirmButton.setOnClickListener(new ConfirmClickListener());
-        binding.finishButton.setOnClickListener(new FinishClickListener());
-        binding.closeErrorButton.setOnClickListener(new CloseErrorClickListener());
+        binding.keyFour.setOnClickListener(new DeleteClickListener());
+        binding.rowFiveContainer.setOnClickListener(new NextClickListener());
+        binding.keyZeroContainer.setOnClickListener(new DigitClickListener(KeyType.zero));
+        binding.keyThree.setOnClickListener(new DigitClickListener(KeyType.one));
+        binding.keyNineContainer.setOnClickListener(new DigitClickListener(KeyType.two));
+        binding.keySeven.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.three));
+        binding.rowFourContainer.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.four));
+        binding.rowThreeContainer.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.five));
+        binding.keySix.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.six));
+        binding.keyFive.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.seven));
+        binding.middleContainer.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.eight));
+        binding.keyOne.setOnClickListener(new DigitClickListener(CalculatorView.KeyType.nine));
+        binding.rowTwoValue.setOnClickListener(new ConfirmClickListener());
+        binding.rowTwoContainer.setOnClickListener(new FinishClickListener());
+        binding.rowOneIcon.setOnClickListener(new CloseErrorClickListener());
         // Runs after all listeners are set; the next, confirm and finish descriptions copy
         // whatever text the layout holds now, so a later setNextButtonText does not update the
         // next button's description.
@@ -61,21 +61,21 @@ public class CalculatorView extends ConstraintLayout {
     }
 
     private void setContentDescriptions() {
-        setAccessibleText(binding.deleteButton, context.getString(R.string.accessibility_delete));
-        setAccessibleText(binding.nextButton, binding.nextButtonText.getText());
-        setAccessibleText(binding.zeroButton, KeyType.zero.getValue());
-        setAccessibleText(binding.oneButton, KeyType.one.getValue());
-        setAccessibleText(binding.twoButton, KeyType.two.getValue());
-        setAccessibleText(binding.threeButton, KeyType.three.getValue());
-        setAccessibleText(binding.fourButton, KeyType.four.getValue());
-        setAccessibleText(binding.fiveButton, KeyType.five.getValue());
-        setAccessibleText(binding.sixButton, KeyType.six.getValue());
-        setAccessibleText(binding.sevenButton, KeyType.seven.getValue());
-        setAccessibleText(binding.eightButton, KeyType.eight.getValue());
-        setAccessibleText(binding.nineButton, KeyType.nine.getValue());
-        setAccessibleText(binding.confirmButton, binding.confirmButton.getText());
-        setAccessibleText(binding.finishButton, binding.finishButtonText.getText());
-        setAccessibleText(binding.closeErrorButton, context.getString(R.string.accessibility_close_error));
+        setAccessibleText(binding.keyFour, context.getString(R.string.accessibility_delete));
+        setAccessibleText(binding.rowFiveContainer, binding.amountText.getText());
+        setAccessibleText(binding.keyZeroContainer, KeyType.zero.getValue());
+        setAccessibleText(binding.keyThree, KeyType.one.getValue());
+        setAccessibleText(binding.keyNineContainer, KeyType.two.getValue());
+        setAccessibleText(binding.keySeven, KeyType.three.getValue());
+        setAccessibleText(binding.rowFourContainer, KeyType.four.getValue());
+        setAccessibleText(binding.rowThreeContainer, KeyType.five.getValue());
+        setAccessibleText(binding.keySix, KeyType.six.getValue());
+        setAccessibleText(binding.keyFive, KeyType.seven.getValue());
+        setAccessibleText(binding.middleContainer, KeyType.eight.getValue());
+        setAccessibleText(binding.keyOne, KeyType.nine.getValue());
+        setAccessibleText(binding.rowTwoValue, binding.rowTwoValue.getText());
+        setAccessibleText(binding.rowTwoContainer, binding.rowTwoTitle.getText());
+        setAccessibleText(binding.rowOneIcon, context.getString(R.string.accessibility_close_error));
     }
 
     private void setAccessibleText(View view, CharSequence text) {
@@ -83,14 +83,14 @@ public class CalculatorView extends ConstraintLayout {
     }
 
     public void setNextButtonText(String text) {
-        binding.nextButtonText.setText(text);
+        binding.amountText.setText(text);
     }
 
     public void setTotalAmount(String amount) {
-        binding.totalAmountText.setText(amount);
+        binding.keyEightAmount.setText(amount);
         // The spoken description is the title followed by the raw amount string, kept in step with
         // the visible text.
-        binding.totalAmountText.setContentDescription(binding.totalAmountTitle.getText() + " " +amount);
+        binding.keyEightAmount.setContentDescription(binding.keyEightLabel.getText() + " " +amount);
     }
 
     /**
@@ -98,14 +98,14 @@ public class CalculatorView extends ConstraintLayout {
      * again.
      */
     public void clearError() {
-        binding.errorLayout.setVisibility(View.GONE);
+        binding.rowOneContainer.setVisibility(View.GONE);
         errorShown = false;
-        binding.nextButton.setBackgroundResource(R.drawable.rounded_white_next_button_shape);
-        binding.confirmButton.setTextColor(ContextCompat.getColor(context, R.color.cornflower_blue));
+        binding.rowFiveContainer.setBackgroundResource(R.drawable.rounded_white_next_button_shape);
+        binding.rowTwoValue.setTextColor(ContextCompat.getColor(context, R.color.cornflower_blue));
     }
 
     public BigDecimal getTotalAmount() {
-        return binding.totalAmountText.getBigDecimalNumber();
+        return binding.keyEightAmount.getBigDecimalNumber();
     }
 
     /**
@@ -113,20 +113,20 @@ public class CalculatorView extends ConstraintLayout {
      * services, and the error flag set here makes the confirm and next listeners ignore taps.
      */
     public void showError(String amount) {
-        binding.errorLayout.setVisibility(View.VISIBLE);
+        binding.rowOneContainer.setVisibility(View.VISIBLE);
         String errorText = context.getString(R.string.cash_declare_activity_calculator_total_max_day_error_msg, FormatUtils.formatAmount(amount));
-        binding.errorText.setText(errorText);
+        binding.rowOneTitle.setText(errorText);
         AccessibilityHelper.announce(context.getString(R.string.accessibility_error) + errorText, getContext());
         errorShown = true;
-        binding.nextButton.setBackgroundResource(R.drawable.rounded_gray_next_button_shape);
-        binding.confirmButton.setTextColor(ContextCompat.getColor(context, R.color.grey_blue));
+        binding.rowFiveContainer.setBackgroundResource(R.drawable.rounded_gray_next_button_shape);
+        binding.rowTwoValue.setTextColor(ContextCompat.getColor(context, R.color.grey_blue));
     }
 
     public void setBottomViewVisibility(boolean isVisible) {
         if (isVisible) {
-            binding.bottomView.setVisibility(View.VISIBLE);
+            binding.mainCard.setVisibility(View.VISIBLE);
         } else {
-            binding.bottomView.setVisibility(View.GONE);
+            binding.mainCard.setVisibility(View.GONE);
         }
     }
 
@@ -134,7 +134,7 @@ public class CalculatorView extends ConstraintLayout {
      * Takes a View visibility constant such as VISIBLE or GONE.
      */
     public void setFinishButtonVisibillity(int visible) {
-        binding.finishButton.setVisibility(visible);
+        binding.rowTwoContainer.setVisibility(visible);
     }
 
     /**
@@ -259,7 +259,7 @@ public class CalculatorView extends ConstraintLayout {
             try {
                 // Hides only the banner; errorShown stays true, so confirm and next remain blocked
                 // until clearError.
-                binding.errorLayout.setVisibility(View.GONE);
+                binding.rowOneContainer.setVisibility(View.GONE);
             } finally {
                 ClickTracer.onClickExit();
             }
