@@ -162,7 +162,7 @@ public class CalculatorView extends ConstraintLayout {
             ClickTracer.onClickEnter(view);
             try {
                 if (listener != null) {
-                    listener.onDigitClicked(key.getValue());
+                    listener.onDigitClick(key.getValue());
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -214,7 +214,7 @@ public class CalculatorView extends ConstraintLayout {
             ClickTracer.onClickEnter(view);
             try {
                 if (listener != null) {
-                    listener.onDeleteClicked();
+                    listener.onDeleteClick();
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -230,7 +230,7 @@ public class CalculatorView extends ConstraintLayout {
                 // While an error is shown, taps are swallowed so no amount above the limit gets
                 // confirmed.
                 if (listener != null && !errorShown) {
-                    listener.onConfirmClicked();
+                    listener.onConfirmClick();
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -245,7 +245,7 @@ public class CalculatorView extends ConstraintLayout {
             try {
                 // Unlike the other keys there is no null check, so a tap before setListener throws
                 // a NullPointerException.
-                listener.onFinishClicked();
+                listener.onFinishClick();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -273,7 +273,7 @@ public class CalculatorView extends ConstraintLayout {
             ClickTracer.onClickEnter(view);
             try {
                 if (listener != null && !errorShown) {
-                    listener.onNextClicked();
+                    listener.onNextClick();
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -284,15 +284,15 @@ public class CalculatorView extends ConstraintLayout {
 
     public interface CalculatorListener {
 
-        void onNextClicked();
+        void onNextClick();
 
-        void onDigitClicked(String key);
+        void onDigitClick(String key);
 
-        void onFinishClicked();
+        void onFinishClick();
 
-        void onDeleteClicked();
+        void onDeleteClick();
 
-        void onConfirmClicked();
+        void onConfirmClick();
 
     }
 

@@ -27,6 +27,8 @@ public class CashCalculatePresenter {
     private CashPagerAdapter pagerAdapter;
     private int currentPosition;
     private Context context;
+    // Set while the counted total is over the allowed amount; the next key then does nothing.
+    private boolean stepsLocked;
 
 
     CashCalculatePresenter(
@@ -66,6 +68,9 @@ public class CashCalculatePresenter {
      * the current one.
      */
     void onNextNote() {
+        if (stepsLocked) {
+            return;
+        }
         if (currentPosition == pagerAdapter.getCount() - 1) {
             submitNotes();
         } else {
@@ -100,6 +105,14 @@ public class CashCalculatePresenter {
         }
         viewModel.setAttachments(terms);
         view.goToStep(DeclaresActionsActivity.DeclarationStep.SelectBranchAndStoresStep);
+    }
+
+    void lockSteps() {
+        stepsLocked = true;
+    }
+
+    void unlockSteps() {
+        stepsLocked = false;
     }
 
     void onPageSelected(int position) {

@@ -192,7 +192,7 @@ public class CashDeclareScanFragment extends BaseDeclaresActionsFragment {
             // run once per registration.
             binding.cardView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             host.onLayoutReady();
-            positionCalculator(binding.cardView, binding.calculator);
+            adjustViewHeight(binding.cardView, binding.calculator);
         }
     }
 

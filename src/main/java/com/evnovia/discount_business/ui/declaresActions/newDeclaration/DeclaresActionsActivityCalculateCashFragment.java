@@ -80,13 +80,13 @@ public class DeclaresActionsActivityCalculateCashFragment extends BaseDeclaresAc
 
         // Resets the shared activity-scoped total each time the view is created, so a value left
         // from an earlier pass is not carried over.
-        viewModel.setCalculatedAmount(new BigDecimal(0));
+        viewModel.postDepositAmount(new BigDecimal(0));
 
         binding.pager.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener());
         // The presenter is created after the pager listeners are registered, so its start() can
         // immediately deliver the adapter and page callbacks.
         presenter = new CashCalculatePresenter(new ViewCallback(), viewModel, this, getActivity().getSupportFragmentManager(), requireContext());
-        presenter.start();
+        presenter.load();
         if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
             // announce the screen title once the view has settled
             binding.pager.postDelayed(new Runnable() {
@@ -140,24 +140,24 @@ public class DeclaresActionsActivityCalculateCashFragment extends BaseDeclaresAc
 
         @Override
         public void onNextClick() {
-            presenter.onNextClick();
+            presenter.onNextNote();
         }
 
         @Override
         public void onDigitClick(String digitName) {
 
-            presenter.onDigitClick(digitName);
+            presenter.onDigitEntered(digitName);
         }
 
         @Override
         public void onDeleteClick() {
-            presenter.onDeleteClick();
+            presenter.onDeleteDigit();
         }
 
         @Override
         public void onConfirmClick() {
 
-            presenter.onConfirmClick();
+            presenter.onRefreshPages();
 
         }
 
@@ -173,7 +173,7 @@ public class DeclaresActionsActivityCalculateCashFragment extends BaseDeclaresAc
             // Otherwise the layout changes it makes would trigger it again.
             binding.pager.getViewTreeObserver()
                     .removeOnGlobalLayoutListener(this);
-            adjustCalculatorLayout(binding.pager, binding.calculatorView);
+            adjustViewHeight(binding.pager, binding.calculatorView);
 
 
         }
@@ -181,17 +181,17 @@ public class DeclaresActionsActivityCalculateCashFragment extends BaseDeclaresAc
 
     private class ViewCallback implements CashCalculatePresenter.CashCalculateCallback {
         @Override
-        public void scrollToPage(int page) {
+        public void showPage(int page) {
             binding.pager.setCurrentItem(page, true);
         }
 
         @Override
-        public void onCalculationDone() {
+        public void hideLoading() {
             listener.onCalculationDone();
         }
 
         @Override
-        public void onAdapterReady(final CashPagerAdapter adapter) {
+        public void setPagerAdapter(final CashPagerAdapter adapter) {
 
             binding.pager.setAdapter(adapter);
 
@@ -217,7 +217,7 @@ public class DeclaresActionsActivityCalculateCashFragment extends BaseDeclaresAc
         }
 
         @Override
-        public void showApprovalDialog(String msg, GenericPopupFragment.PopupCallback callback) {
+        public void showErrorDialog(String msg, GenericPopupFragment.PopupCallback callback) {
 
             GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(requireContext())
                     .setIcon(R.drawable.ic_success)
@@ -230,27 +230,26 @@ public class DeclaresActionsActivityCalculateCashFragment extends BaseDeclaresAc
         }
 
         @Override
-        public void onAmountAdded(final BigDecimal amount) {
+        public void showTotal(final BigDecimal amount) {
 
             // Posted to the UI thread because the presenter may report amounts from another
             // thread. getActivity() must still be non-null when this runs.
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The running total is the calculator's current total plus the newly added
-                    // amount. For example, 120 plus 35.50 gives 155.50, which is then written back
-                    // as a string.
-                    BigDecimal total = binding.calculatorView.getTotalAmount().add(amount);
-                    BigDecimal invoiceTotal = viewModel.getInvoiceTotal();
+                    // The amount is the running total of all counted notes, written back as a
+                    // string.
+                    BigDecimal total = amount;
+                    BigDecimal invoiceTotal = viewModel.getMaxAmount();
                     // block further steps while the counted cash exceeds the allowed total
                     if (invoiceTotal != null && total.compareTo(invoiceTotal) > 0) {
-                        binding.calculatorView.showAmountLimit(invoiceTotal.toString());
+                        binding.calculatorView.showError(invoiceTotal.toString());
                         // Swiping and presenter navigation are both locked, so the user cannot
                         // leave the current step by either route while over the limit.
                         binding.pager.setSwipeEnable(false);
                         presenter.lockSteps();
                     } else {
-                        binding.calculatorView.clearAmountLimit();
+                        binding.calculatorView.clearError();
                         presenter.unlockSteps();
                         binding.pager.setSwipeEnable(true);
                     }
@@ -262,7 +261,7 @@ public class DeclaresActionsActivityCalculateCashFragment extends BaseDeclaresAc
         }
 
         @Override
-        public void onCalculationCancelled() {
+        public void showLoading() {
 
             listener.onCalculationCancelled();
         }
@@ -273,12 +272,12 @@ public class DeclaresActionsActivityCalculateCashFragment extends BaseDeclaresAc
         }
 
         @Override
-        public void onSubmit(DeclaresActionsActivity.DeclarationStep step) {
+        public void goToStep(DeclaresActionsActivity.DeclarationStep step) {
 
             // The displayed calculator total is stored in the view model before the activity is
             // notified, so the next step reads the final value.
             String total = binding.calculatorView.getTotalAmount().toString();
-            viewModel.setCashTotal(total);
+            viewModel.setBranchNumber(total);
 
             listener.onSubmit(step);
         }
