@@ -98,7 +98,7 @@ class AccountsDeclarationPresenter {
         BigDecimal total = new BigDecimal(0);
         // get total
         for (int i = 0; i < accountsList.getChildCount(); i++) {
-            total = total.add(((AmountInputView) accountsList.getChildAt(i)).binding.amountInput.getBigDecimalNumber());
+            total = total.add(((AmountInputView) accountsList.getChildAt(i)).binding.amountTextView.getBigDecimalNumber());
         }
 
         viewModel.setBranchNumber(total.toString());

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.declaresActions.newDeclaration;
 
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -485,8 +486,8 @@ public class NewDeclarationViewModel extends ViewModel {
     public void notifyConfirmation() {
         confirmationLiveData.postValue(true);
     }
-    void postQuadeDexResult(Observer<ResponseHolder<QuadeDexResponse>> observer) {
-        newQuadeDexResult.removeObserver(observer);
+    void postQuadeDexResult(LifecycleOwner owner) {
+        newQuadeDexResult.removeObservers(owner);
     }
     private void sendNewCheckEnvelopeRequest(EnvelopeReportData envelopeReportData) {
         NewCheckEnvelopeRequest request = new NewCheckEnvelopeRequest(newCheckResult);
