@@ -85,14 +85,14 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
                     // still follows the scroll.
                     if (balanceProgress >= 0 && balanceProgress <= 1) {
                         //animate balance view
-                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.headerLayout.getLayoutParams();
+                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.bottomFrame.getLayoutParams();
                         // The header is kept 150 pixels taller than the space it leaves for the
                         // content.
                         layoutParams.height = headerViewSize + 150;
-                        binding.balanceView.getHeight();
+                        binding.summaryCard.getHeight();
                         layoutParams.bottomMargin = headerMargin;
-                        binding.headerLayout.setLayoutParams(layoutParams);
-                        binding.balanceView.setProgress(balanceProgress);
+                        binding.bottomFrame.setLayoutParams(layoutParams);
+                        binding.summaryCard.animateCollapse(balanceProgress);
                     }
                     // The scroll view's top padding tracks the header so the content begins just
                     // under it while it shrinks.
@@ -114,10 +114,10 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
          */
         private void applyHeaderLayout(int padding, int headerHeight, float listProgress) {
             binding.scrollView.setPadding(binding.scrollView.getPaddingLeft(), padding, binding.scrollView.getPaddingRight(), binding.scrollView.getPaddingBottom());
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.headerLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.bottomFrame.getLayoutParams();
             layoutParams.height = headerHeight;
-            binding.headerLayout.setLayoutParams(layoutParams);
-            binding.balanceView.setProgress(listProgress);
+            binding.bottomFrame.setLayoutParams(layoutParams);
+            binding.summaryCard.animateCollapse(listProgress);
         }
 
 
@@ -156,12 +156,12 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
         @Override
         public void setAccountLabel(String accountLabel) {
-            binding.balanceView.binding.accountLabelText.setText(accountLabel);
+            binding.summaryCard.binding.titleText.setText(accountLabel);
 
             // The account container reads title, total amount and currency followed by the label,
             // so this text depends on the total having been set before.
-            String accountNumberTitle = binding.balanceView.binding.totalTitle.getText().toString() + binding.balanceView.binding.totalAmount.getText().toString() + binding.balanceView.binding.totalCurrency.getText().toString();
-            binding.balanceView.binding.accountContainer.setContentDescription(accountNumberTitle + " " + accountLabel);
+            String accountNumberTitle = binding.summaryCard.binding.footerText.getText().toString() + binding.summaryCard.binding.totalAmountText.getText().toString() + binding.summaryCard.binding.totalCurrency.getText().toString();
+            binding.summaryCard.binding.containerLayout.setContentDescription(accountNumberTitle + " " + accountLabel);
         }
 
         @Override
@@ -178,7 +178,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
         @Override
         public void setAccountNumber(String accountNumber) {
             // Set the account number in the view
-            binding.balanceView.binding.totalAmount.setText(accountNumber);
+            binding.summaryCard.binding.totalAmountText.setText(accountNumber);
 
             BigDecimal sumValue = FormatUtils.toBigDecimalOrNull(accountNumber);
             BigDecimal maxAmount = viewModel.getMaxAmount();
@@ -187,18 +187,18 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
             // missing limit leaves the controls enabled.
             if (sumValue != null && maxAmount != null && sumValue.compareTo(maxAmount) > 0) {
                 // Show the error message
-                binding.balanceView.binding.errorLayout.setVisibility(View.VISIBLE);
+                binding.summaryCard.binding.contentLayout.setVisibility(View.VISIBLE);
                 // The limit is shown with thousands grouping in the error text.
-                binding.balanceView.binding.errorText.setText(getString(R.string.cash_declare_activity_calculator_total_max_day_summery_error_msg, FormatUtils.formatThousandsTwo(maxAmount.toEngineeringString())));
+                binding.summaryCard.binding.amountText.setText(getString(R.string.cash_declare_activity_calculator_total_max_day_summery_error_msg, FormatUtils.formatThousandsTwo(maxAmount.toEngineeringString())));
 
                 // Disable controls
-                binding.balanceView.disableControls();
+                binding.summaryCard.disableContinue();
             } else {
                 // Hide the error message
-                binding.balanceView.binding.errorLayout.setVisibility(View.INVISIBLE);
+                binding.summaryCard.binding.contentLayout.setVisibility(View.INVISIBLE);
 
                 // Enable controls
-                binding.balanceView.enableControls();
+                binding.summaryCard.enableContinue();
             }
         }
 
@@ -212,27 +212,27 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
                     @Override
                     public void run() {
                         if (isAdded()) {
-                            binding.balanceView.binding.submitButton.setVisibility(View.GONE);
-                            binding.balanceView.binding.approvedLayout.setVisibility(View.VISIBLE);
+                            binding.summaryCard.binding.shadowLayout.setVisibility(View.GONE);
+                            binding.summaryCard.binding.labelText.setVisibility(View.VISIBLE);
 
-                            binding.successLayout.setVisibility(View.VISIBLE);
+                            binding.contentLayout.setVisibility(View.VISIBLE);
                             updateSummaryText();
                             updateBranchAndStoreViews();
-                            binding.summaryLayout.details.confirmButton.setVisibility(View.GONE);
-                            LinearLayout accountNumbersContainer = binding.summaryLayout.details.amountsContainer;
+                            binding.bugContentView.binding.infoImage.setVisibility(View.GONE);
+                            LinearLayout accountNumbersContainer = binding.bugContentView.binding.headerLayout;
                             // After a successful save the amount rows can no longer be edited.
                             presenter.disableEditMode(accountNumbersContainer);
-                            binding.summaryLayout.s();
-                            binding.summaryLayout.details.screenshotButton.setVisibility(View.VISIBLE);
-                            binding.summaryLayout.details.changeBranchButton.setVisibility(View.GONE);
+                            binding.bugContentView.hideInvalidChildren();
+                            binding.bugContentView.binding.checkImage.setVisibility(View.VISIBLE);
+                            binding.bugContentView.binding.iconImage.setVisibility(View.GONE);
 
                             // Focus moves to the account container after a short delay so screen
                             // readers announce the result once the layout has updated.
                             if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
-                                binding.balanceView.postDelayed(new Runnable() {
+                                binding.summaryCard.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        binding.balanceView.binding.accountContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                                        binding.summaryCard.binding.containerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                                     }
                                 }, 300);
                             }
@@ -250,7 +250,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
         public void onLoaded() {
             // Every child of the container is cast to AmountInputView, so only amount rows may be
             // added to it.
-            LinearLayout accountNumbersContainer = binding.summaryLayout.details.amountsContainer;
+            LinearLayout accountNumbersContainer = binding.bugContentView.binding.headerLayout;
 
             for (int i = 0; i < accountNumbersContainer.getChildCount(); i++) {
                 ((AmountInputView) accountNumbersContainer.getChildAt(i)).setEditMode(true);
@@ -274,7 +274,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
         @Override
         public void addAmountInput(AmountInputView amountInputView) {
-            binding.summaryLayout.details.amountsContainer.addView(amountInputView);
+            binding.bugContentView.binding.headerLayout.addView(amountInputView);
         }
 
         @Override
@@ -296,7 +296,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
         @Override
         public void hideErrors() {
-            LinearLayout accountNumbersContainer = binding.summaryLayout.details.amountsContainer;
+            LinearLayout accountNumbersContainer = binding.bugContentView.binding.headerLayout;
             presenter.calculateTotal(accountNumbersContainer);
         }
 
@@ -308,10 +308,10 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
         @Override
         public void setBankName(String string) {
-            binding.summaryLayout.details.bankNameText.setText(string);
-            String bankTitle = binding.summaryLayout.details.bankTitleText.getText().toString();
+            binding.bugContentView.binding.titleText.setText(string);
+            String bankTitle = binding.bugContentView.binding.subtitleText.getText().toString();
 
-            binding.summaryLayout.details.bankTitleText.setContentDescription(bankTitle + " " + string);
+            binding.bugContentView.binding.subtitleText.setContentDescription(bankTitle + " " + string);
         }
 
         @Override
@@ -321,7 +321,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
                 public void run() {
                     // The position must index an existing row in the amounts container; the update
                     // is posted to the UI thread.
-                    AmountInputView amountInputView = (AmountInputView) binding.summaryLayout.details.amountsContainer.getChildAt(position);
+                    AmountInputView amountInputView = (AmountInputView) binding.bugContentView.binding.headerLayout.getChildAt(position);
                     amountInputView.setAmount(value.toString());
                 }
             });
@@ -350,23 +350,23 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
         @Override
         public void setTotalAmount(BigDecimal totalAmount) {
-            binding.balanceView.binding.totalAmount.setText(totalAmount.toEngineeringString());
+            binding.summaryCard.binding.totalAmountText.setText(totalAmount.toEngineeringString());
             BigDecimal maxAmount = viewModel.getMaxAmount();
             // Unlike setAccountNumber there is no null check here, so both the total and the
             // maximum amount must be non-null.
             if (totalAmount.compareTo(maxAmount) > 0) {
                 // Show the error message
-                binding.balanceView.binding.errorLayout.setVisibility(View.VISIBLE);
-                binding.balanceView.binding.errorText.setText(getString(R.string.cash_declare_activity_calculator_total_error_msg, FormatUtils.formatThousandsTwo(maxAmount.toEngineeringString())));
+                binding.summaryCard.binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.summaryCard.binding.amountText.setText(getString(R.string.cash_declare_activity_calculator_total_error_msg, FormatUtils.formatThousandsTwo(maxAmount.toEngineeringString())));
 
                 // Disable controls
-                binding.balanceView.disableControls();
+                binding.summaryCard.disableContinue();
             } else {
                 // Hide the error message
-                binding.balanceView.binding.errorLayout.setVisibility(View.INVISIBLE);
+                binding.summaryCard.binding.contentLayout.setVisibility(View.INVISIBLE);
 
                 // Enable controls
-                binding.balanceView.enableControls();
+                binding.summaryCard.enableContinue();
             }
 
         }
@@ -398,7 +398,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
             binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // The header height is only known after layout, and the scroll handler reads this
             // value, so scroll math before this point sees zero.
-            headerHeight = binding.headerLayout.getHeight();
+            headerHeight = binding.bottomFrame.getHeight();
 
             int headerMargin = getResources().getDimensionPixelSize(R.dimen.declares_action_summery_margin_top);
 
@@ -419,7 +419,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
             ClickTracer.onClickEnter(view);
             try {
 
-                LinearLayout accountNumbersContainer = binding.summaryLayout.details.amountsContainer;
+                LinearLayout accountNumbersContainer = binding.bugContentView.binding.headerLayout;
 
                 presenter.submit(accountNumbersContainer);
 
@@ -464,7 +464,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
             ClickTracer.onClickEnter(view);
             try {
 
-                presenter.onSubmit();
+                presenter.submit(binding.bugContentView.binding.headerLayout);
 
             } finally {
                 ClickTracer.onClickExit();
@@ -495,11 +495,11 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
     private void saveScreenshot() {
         // prepare is called again before each capture.
-        BitmapUtils.prepare();
-        Bitmap toolbarBitmap = BitmapUtils.captureView(binding.headerLayout);
-        BitmapUtils.prepare();
-        // The header image is laid over the captured content, so the saved image shows both.
-        Bitmap bitmap = BitmapUtils.overlay(toolbarBitmap, BitmapUtils.captureView(binding.contentLayout));
+        BitmapUtils.getInstance();
+        Bitmap toolbarBitmap = BitmapUtils.captureView(binding.bottomFrame);
+        BitmapUtils.getInstance();
+        // The header image is stacked above the captured content, so the saved image shows both.
+        Bitmap bitmap = BitmapUtils.combineBitmaps(toolbarBitmap, BitmapUtils.captureView(binding.contentLayout));
 
         MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "Discount", "Declaration");
 
@@ -586,17 +586,17 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
         // into views of this binding.
         binding = DeclaresActionsActivitySummeryLayoutBinding.inflate(getLayoutInflater());
 
-        binding.successLayout.setVisibility(View.GONE);
-        binding.balanceView.binding.approvedLayout.setVisibility(View.GONE);
-        binding.balanceView.binding.submitButton.setOnClickListener(new BranchClickListener());
-        binding.finishButton.setOnClickListener(new FinishClickListener());
-        binding.addFileButton.setOnClickListener(new AddClickListener());
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.summaryCard.binding.labelText.setVisibility(View.GONE);
+        binding.summaryCard.binding.shadowLayout.setOnClickListener(new BranchClickListener());
+        binding.footerShadow.setOnClickListener(new FinishClickListener());
+        binding.headerShadow.setOnClickListener(new AddClickListener());
 
-        binding.summaryLayout.details.confirmButton.setOnClickListener(new ConfirmClickListener());
-        binding.summaryLayout.details.screenshotButton.setOnClickListener(new ScreenshotClickListener());
+        binding.bugContentView.binding.infoImage.setOnClickListener(new ConfirmClickListener());
+        binding.bugContentView.binding.checkImage.setOnClickListener(new ScreenshotClickListener());
 
 
-        binding.summaryLayout.details.guidelinesLink.setListener(new InfoLinkClickListener());
+        binding.bugContentView.binding.linkView.setListener(new InfoLinkClickListener());
 
         binding.scrollView.setOnScrollListener(new ScrollChangeListener());
         // Scroll padding is set only after the first layout, once the header height is known.
@@ -607,7 +607,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
         presenter.start();
 
-        binding.balanceView.setHasCoupons(viewModel.hasCoupons());
+        binding.summaryCard.setHasCoupons(viewModel.hasCoupons());
 
         updateBranchAndStoreViews();
 
@@ -616,7 +616,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
         if (AccessibilityHelper.isAccessibilityEnabled(getActivity())) {
             // Delayed so the screen announcement comes after the fragment is shown.
-            binding.finishButton.postDelayed(new Runnable() {
+            binding.footerShadow.postDelayed(new Runnable() {
                                       @Override
                                       public void run() {
                                           AccessibilityHelper.announce(getString(R.string.declares_actions_activity_summery_fragment), getActivity());
@@ -640,39 +640,39 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
         int branchVisibility = viewModel.hasBranchesAndStores() ? View.VISIBLE : View.GONE;
         int storeVisibility = viewModel.hasMultipleBranchesOrStores() ? View.VISIBLE : View.GONE;
 
-        binding.summaryLayout.details.branchLayout.setVisibility(branchVisibility);
-        binding.summaryLayout.details.changeBranchButton.setVisibility(storeVisibility);
+        binding.bugContentView.binding.topLayout.setVisibility(branchVisibility);
+        binding.bugContentView.binding.iconImage.setVisibility(storeVisibility);
 
         // Prefers the branch chosen in this flow and falls back to the declarant's branch; with
         // neither, the branch row is hidden.
         if (viewModel.getSelectedBranch() != null && !viewModel.getSelectedBranch().getBranchName().isEmpty()) {
-            binding.summaryLayout.details.branchNameText.setText(viewModel.getSelectedBranch().getBranchName());
+            binding.bugContentView.binding.valueText.setText(viewModel.getSelectedBranch().getBranchName());
         } else if (viewModel.getSelectedDeclarant().getBranchName() != null && !viewModel.getSelectedDeclarant().getBranchName().isEmpty()) {
-            binding.summaryLayout.details.branchNameText.setText(viewModel.getSelectedDeclarant().getBranchName());
+            binding.bugContentView.binding.valueText.setText(viewModel.getSelectedDeclarant().getBranchName());
         } else {
-            binding.summaryLayout.details.branchLayout.setVisibility(View.GONE);
+            binding.bugContentView.binding.topLayout.setVisibility(View.GONE);
         }
 
         // Same fallback for the store; when the name comes from the declarant the change button is
         // hidden.
         if (viewModel.getSelectedStore() != null && !viewModel.getSelectedStore().getStoreName().isEmpty()) {
-            binding.summaryLayout.details.storeLayout.setVisibility(View.VISIBLE);
-            binding.summaryLayout.details.storeNameText.setText(viewModel.getSelectedStore().getStoreName());
+            binding.bugContentView.binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.bugContentView.binding.labelText.setText(viewModel.getSelectedStore().getStoreName());
         } else if (viewModel.getSelectedDeclarant().getStoreName() != null && !viewModel.getSelectedDeclarant().getStoreName().isEmpty()) {
-            binding.summaryLayout.details.storeNameText.setText(viewModel.getSelectedDeclarant().getStoreName());
-            binding.summaryLayout.details.storeLayout.setVisibility(View.VISIBLE);
-            binding.summaryLayout.details.changeBranchButton.setVisibility(View.GONE);
+            binding.bugContentView.binding.labelText.setText(viewModel.getSelectedDeclarant().getStoreName());
+            binding.bugContentView.binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.bugContentView.binding.iconImage.setVisibility(View.GONE);
         } else {
-            binding.summaryLayout.details.storeLayout.setVisibility(View.GONE);
+            binding.bugContentView.binding.bottomLayout.setVisibility(View.GONE);
         }
 
-        binding.summaryLayout.details.changeBranchButton.setOnClickListener(new View.OnClickListener() {
+        binding.bugContentView.binding.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickTracer.onClickEnter(view);
                 try {
                     // Marks the data for reload when returning from branch selection.
-                    viewModel.setRefreshPending(true);
+                    viewModel.setPendingRefresh(true);
                     // The hosting activity must be DeclaresActionsActivity or this cast throws.
                     DeclaresActionsActivity declaresActionsActivity = (DeclaresActionsActivity) requireActivity();
                     declaresActionsActivity.goToBranchSelection();
@@ -687,11 +687,11 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
     private void updateContentDescriptions() {
         //update accessibility content descriptions
 
-        CharSequence addFileButtonTxt = binding.addFileButtonText.getText();
-        binding.addFileButton.setContentDescription(AccessibilityHelper.appendAccessibilityButtonText(getContext(), addFileButtonTxt));
+        CharSequence addFileButtonTxt = binding.titleText.getText();
+        binding.headerShadow.setContentDescription(AccessibilityHelper.appendAccessibilityButtonText(getContext(), addFileButtonTxt));
 
-        CharSequence finishButtonTxt = binding.finishButtonText.getText();
-        binding.finishButton.setContentDescription(AccessibilityHelper.appendAccessibilityButtonText(getContext(), finishButtonTxt));
+        CharSequence finishButtonTxt = binding.footerText.getText();
+        binding.footerShadow.setContentDescription(AccessibilityHelper.appendAccessibilityButtonText(getContext(), finishButtonTxt));
     }
 
     private void updateSummaryText() {
@@ -705,12 +705,12 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
             summaryText = getString(R.string.cash_declare_activity_calculator_total_max_day_summery_msg2, FormatUtils.formatThousandsTwo(viewModel.getMaxDepositAmount().toString()), FormatUtils.formatThousandsTwo(viewModel.getMaxAmount().toString()));
         }
 
-        binding.summaryLayout.details.summaryMessageText.setText(summaryText);
+        binding.bugContentView.binding.descriptionText.setText(summaryText);
 
-        binding.summaryLayout.details.summaryMessageLayout.setVisibility(View.VISIBLE);
+        binding.bugContentView.binding.footerLayout.setVisibility(View.VISIBLE);
 
-        binding.summaryLayout.details.summaryTitleText.setText(getString(R.string.cash_declare_activity_2));
-        binding.summaryLayout.details.summaryTitleLayout.setVisibility(View.VISIBLE);
+        binding.bugContentView.binding.amountText.setText(getString(R.string.cash_declare_activity_2));
+        binding.bugContentView.binding.contentLayout.setVisibility(View.VISIBLE);
     }
     //endregion
 
