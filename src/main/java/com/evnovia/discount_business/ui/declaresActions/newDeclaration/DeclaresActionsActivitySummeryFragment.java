@@ -130,7 +130,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
     private class InfoLinkClickListener implements DeclaresActionsActivitySummeryLinkView.LinkListener {
 
         @Override
-        public void onLinkClick() {
+        public void onLinkClicked() {
             showGuidelines();
 
         }
@@ -158,9 +158,9 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
         public void setAccountLabel(String accountLabel) {
             binding.summaryCard.binding.titleText.setText(accountLabel);
 
-            // The account container reads title, total amount and currency followed by the label,
-            // so this text depends on the total having been set before.
-            String accountNumberTitle = binding.summaryCard.binding.footerText.getText().toString() + binding.summaryCard.binding.totalAmountText.getText().toString() + binding.summaryCard.binding.totalCurrency.getText().toString();
+            // The account container reads title and total amount (shown with its currency sign)
+            // followed by the label, so this text depends on the total having been set before.
+            String accountNumberTitle = binding.summaryCard.binding.footerText.getText().toString() + binding.summaryCard.binding.totalAmountText.getText().toString();
             binding.summaryCard.binding.containerLayout.setContentDescription(accountNumberTitle + " " + accountLabel);
         }
 
@@ -273,7 +273,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
         }
 
         @Override
-        public void addAmountInput(AmountInputView amountInputView) {
+        public void addAccountRow(AmountInputView amountInputView) {
             binding.bugContentView.binding.headerLayout.addView(amountInputView);
         }
 
@@ -607,7 +607,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
         presenter.start();
 
-        binding.summaryCard.setHasCoupons(viewModel.hasCoupons());
+        binding.summaryCard.setSuccessText(viewModel.hasCoupons());
 
         updateBranchAndStoreViews();
 
