@@ -21,8 +21,9 @@ import com.evnovia.discount_business.network.requests.BusinessOwnerActions.Delet
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
-import livedata.ResponseObserver;
-import viewmodel.OwnerViewModel;
+import app.attrs.BankDetails;
+import app.livedata.ResponseObserver;
+import app.accountowner.OwnerDeclareViewModel;
 
 /**
  * Drives the owner-declaration screen: loads owners, declares the current user, edits and deletes,
@@ -37,7 +38,7 @@ public class BusinessOwnerDeclarePresenter {
 
     private final OwnerDeclareView view;
 
-    private final OwnerViewModel viewModel;
+    private final OwnerDeclareViewModel viewModel;
 
     /**
      * The ActionBannerTab serves as context, lifecycle owner and ViewModel scope, so the ViewModel
@@ -50,11 +51,11 @@ public class BusinessOwnerDeclarePresenter {
         this.context = context;
         this.lifecycleOwner = context;
         this.view = view;
-        viewModel = new ViewModelProvider(context).get(OwnerViewModel.class);
+        viewModel = new ViewModelProvider(context).get(OwnerDeclareViewModel.class);
     }
 
     private void showCloseDialog(String messageRes,
-                                 GenericPopupFragment.PopupListener listener)
+                                 GenericPopupFragment.PopupCallback listener)
     {
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
                 .setMessage(messageRes)
@@ -74,7 +75,7 @@ public class BusinessOwnerDeclarePresenter {
     private void reloadOwners()
     {
         view.showProgress();
-        viewModel.fetchOwners();
+        viewModel.refreshManagementData();
 
     }
 
@@ -103,7 +104,7 @@ public class BusinessOwnerDeclarePresenter {
     private void openEditDeclarant()
     {
         BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean bean =
-                viewModel.getSelectedOwner();
+                viewModel.getSelectedEntry();
         Intent intent = new Intent(context , UpdateOwnerActivity.class);
         intent.putExtra("declarant",bean);
         view.startActivityForResult(intent,5678);
@@ -161,7 +162,7 @@ public class BusinessOwnerDeclarePresenter {
 
         // Text 21 is added only when the cached account track is exactly "Business". It is left
         // out when there is no cached balance.
-        AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountBalance();
+        AccountBalanceResponse accountBalance = DiscountApplication.cacheManager.getAccountSession();
         if(accountBalance!=null) {
             if ("Business".equals(accountBalance.getAccountInfoAndBalance().getAccountTrack())) {
                 sb.append(context.getString(R.string.business_owner_declare_info_text21)).append("\n\n");
@@ -206,11 +207,11 @@ public class BusinessOwnerDeclarePresenter {
         }
     }
 
-    private class ConfirmDeleteDialogListener implements GenericPopupFragment.PopupListener
+    private class ConfirmDeleteDialogListener implements GenericPopupFragment.PopupCallback
     {
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
 
         }
 
@@ -229,11 +230,11 @@ public class BusinessOwnerDeclarePresenter {
     /**
      * Every way of leaving these error dialogs, including cancel, closes the whole screen.
      */
-    private class DialogBackListener implements GenericPopupFragment.PopupListener
+    private class DialogBackListener implements GenericPopupFragment.PopupCallback
     {
 
         @Override
-        public void onCancelled() {
+        public void onCancelled2() {
             view.closeScreen();
         }
         @Override
@@ -266,8 +267,8 @@ public class BusinessOwnerDeclarePresenter {
 
 
         String accountNum = DiscountApplication.cacheManager.getAccountNumber();
-        String bank = DiscountApplication.cacheManager.getCurrentAccount().getBankNumber();
-        String branch = DiscountApplication.cacheManager.getCurrentAccount().getBranchNumber();
+        String bank = new BankDetails(context).getBankCode();
+        String branch = DiscountApplication.cacheManager.getCurrentAccount().getBranchCode();
 
 
         AccountOwnerDeclareBean request = new AccountOwnerDeclareBean();
@@ -281,7 +282,7 @@ public class BusinessOwnerDeclarePresenter {
         view.showProgress();
         // The observer is tied to lifecycleOwner, so callbacks stop once that activity is
         // destroyed.
-        viewModel.declareOwner(request).observe(lifecycleOwner
+        viewModel.setDeclare(request).observe(lifecycleOwner
                 ,new ResponseObserver<BusinessCaseAccountOwnerSetDeclareData>(new ResponseObserver.ResultListener<BusinessCaseAccountOwnerSetDeclareData>() {
                     @Override
                     public void onSuccess(BusinessCaseAccountOwnerSetDeclareData data)
@@ -316,7 +317,7 @@ public class BusinessOwnerDeclarePresenter {
     public void loadOwners()
     {
         view.showProgress();
-        viewModel.fetchOwners().observe(lifecycleOwner
+        viewModel.getManagementData().observe(lifecycleOwner
                 ,new ResponseObserver<BusinessCaseAccountOwnerManagementData>(new ResponseObserver.ResultListener<BusinessCaseAccountOwnerManagementData>() {
                     @Override
                     public void onSuccess(BusinessCaseAccountOwnerManagementData data)
@@ -414,14 +415,14 @@ public class BusinessOwnerDeclarePresenter {
     public void fetchUserDetails()
     {
         view.showProgress();
-        viewModel.getContactInfo().observe(lifecycleOwner
+        viewModel.getUserContactData().observe(lifecycleOwner
                 ,new ResponseObserver<ContactInfoData>(new ResponseObserver.ResultListener<ContactInfoData>() {
                     @Override
                     public void onSuccess(ContactInfoData contactInfo)
                     {
                         // Removes the observers after the first result, so a later emission of
                         // this LiveData does not submit again.
-                        viewModel.getContactInfo().removeObservers(lifecycleOwner);
+                        viewModel.getUserContactData().removeObservers(lifecycleOwner);
                         // An empty phone blocks the declaration, since submitOwner sends the phone
                         // to the server.
                         if(contactInfo.getPhone().isEmpty())
@@ -455,7 +456,7 @@ public class BusinessOwnerDeclarePresenter {
 
     public void selectOwner(BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean bean)
     {
-        viewModel.setSelectedOwner(bean);
+        viewModel.setSelectedEntry(bean);
     }
 
 

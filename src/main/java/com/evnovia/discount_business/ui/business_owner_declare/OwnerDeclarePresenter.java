@@ -14,7 +14,7 @@ import com.evnovia.discount_business.data.BusinessOwnerActions.BusinessCaseAccou
 
 import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
-import viewmodel.OwnerViewModel;
+import app.accountowner.OwnerDeclareViewModel;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -28,14 +28,14 @@ public class OwnerDeclarePresenter {
     private Context context;
     private LifecycleOwner lifecycleOwner;
     private OwnerDeclareView view;
-    private OwnerViewModel viewModel;
+    private OwnerDeclareViewModel viewModel;
     private OwnerListAdapter ownerAdapter;
 
     public OwnerDeclarePresenter(Context context, FragmentActivity activity, OwnerDeclareView view) {
         this.context = context;
         this.lifecycleOwner = activity;
         this.view = view;
-        this.viewModel = ViewModelProviders.of(activity).get(OwnerViewModel.class);
+        this.viewModel = ViewModelProviders.of(activity).get(OwnerDeclareViewModel.class);
     }
 
     /**
@@ -61,7 +61,7 @@ public class OwnerDeclarePresenter {
         view.showLoading();
         // Each call adds another observer for the activity's lifecycle, so calling this repeatedly
         // delivers each result to every observer.
-        viewModel.getOwners().observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<BusinessCaseAccountOwnerManagementData>() {
+        viewModel.getManagementData().observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<BusinessCaseAccountOwnerManagementData>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError baseError, BusinessCaseAccountOwnerManagementData data) {
                 // Return code RET011832 is not reported here

@@ -39,8 +39,8 @@ public class DeclarerExpandViewModel extends ViewModel {
 
         // Branches are cached per current account ID, not per declarer, so every entry of the same
         // account shares one cached list.
-        String accountID = DiscountApplication.cacheManager.getCurrentAccount().getId();
-        BankBranchesData cache = DiscountApplication.cacheManager.getCachedBranches(accountID);
+        String accountID = DiscountApplication.cacheManager.getCurrentAccount().getAccountID();
+        BankBranchesData cache = DiscountApplication.cacheManager.getCheckBookBranches(accountID);
         // With no cache, the request result is posted later from the callback; with a cache, the
         // value is posted right away.
         if (cache == null) {
@@ -64,7 +64,7 @@ public class DeclarerExpandViewModel extends ViewModel {
      */
     public void requestBranches() {
         BranchesListRequest request;
-        String accountID = DiscountApplication.cacheManager.getCurrentAccount().getId();
+        String accountID = DiscountApplication.cacheManager.getCurrentAccount().getAccountID();
         // The account ID is captured when the request is sent, so the response is cached under
         // that account even if the current account changes before it returns.
         BranchesCallback listener = new BranchesCallback(accountID);
@@ -97,7 +97,7 @@ public class DeclarerExpandViewModel extends ViewModel {
         public void onBranchesListRequestListenerRequestReceived(BankBranchesData data) {
             // Caching before posting means later screens for the same account skip the network
             // request.
-            DiscountApplication.cacheManager.cacheBranches(accountOwnerId, data);
+            DiscountApplication.cacheManager.putCheckBookBranches(accountOwnerId, data);
             branchesLiveData.postValue(new ResponseHolder<>(data));
         }
 
