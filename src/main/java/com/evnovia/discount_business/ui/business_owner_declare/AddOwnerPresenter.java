@@ -16,12 +16,11 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.BusinessOwnerActions.AddAccountOwnerData;
 import com.evnovia.discount_business.network.requests.BusinessOwnerActions.AddAccountOwnerRequest;
 import com.evnovia.discount_business.ui.ActionBannerTab;
-import com.evnovia.discount_business.ui.KeyboardVisibilityHelper;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.multiple_transfer.manual_beneficiaries.NewBeneficiaryInfoView;
 import com.evnovia.discount_business.utils.NumberValidator;
 
-import owner.NewOwnerViewModel;
+import app.accountowner.NewOwnerViewModel;
 import app.format.FormatUtils;
 
 public class AddOwnerPresenter {
@@ -403,7 +402,7 @@ public class AddOwnerPresenter {
         view.refreshKeyboard();
     }
 
-    private class KeyboardVisibilityListener implements KeyboardVisibilityHelper.KeyboardVisibilityCallback {
+    private class KeyboardVisibilityListener implements com.evnovia.discount_business.ui.KeyboardVisibilityListener.KeyboardVisibilityCallback {
         @Override
         public void onKeyboardShown(int height, Rect keypadRect) {
             if (beneficiaryView != null) {
@@ -627,7 +626,7 @@ public class AddOwnerPresenter {
 
         void setFilters(InputFilter[] filters);
 
-        void setKeyboardListener(KeyboardVisibilityHelper.KeyboardVisibilityCallback listener);
+        void setKeyboardListener(com.evnovia.discount_business.ui.KeyboardVisibilityListener.KeyboardVisibilityCallback listener);
 
         void addTextWatcher(TextWatcher textWatcher);
 

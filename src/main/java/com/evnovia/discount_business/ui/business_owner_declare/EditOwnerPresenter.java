@@ -12,7 +12,7 @@ import com.evnovia.discount_business.network.requests.BusinessOwnerActions.Updat
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
-import owner.NewOwnerViewModel;
+import app.accountowner.NewOwnerViewModel;
 
 public class EditOwnerPresenter extends AddOwnerPresenter {
 

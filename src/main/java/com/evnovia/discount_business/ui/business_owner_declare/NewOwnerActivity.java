@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import databinding.NewOwnerLayoutBinding;
+import app.databinding.NewBeneficiaryBinding5;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
@@ -22,7 +22,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 
 import java.util.ArrayList;
 
-import viewmodel.NewOwnerViewModel;
+import app.accountowner.NewOwnerViewModel;
 
 /**
  * Form for adding an owner. The id, first name, last name and phone fields are thirdInfo,
@@ -31,7 +31,7 @@ import viewmodel.NewOwnerViewModel;
  */
 public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresenter.DeclareView {
 
-    protected NewOwnerLayoutBinding binding;
+    protected NewBeneficiaryBinding5 binding;
     protected AddOwnerPresenter presenter;
     protected NewOwnerViewModel viewModel;
     private InputMethodManager inputMethodManager;
@@ -43,10 +43,10 @@ public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresent
         // The view model is created before the binding and the presenter, because initPresenter
         // passes it in.
         viewModel = ViewModelProviders.of(this).get(NewOwnerViewModel.class);
-        binding = (NewOwnerLayoutBinding) inflateBinding(R.layout.new_owner_layout);
+        binding = (NewBeneficiaryBinding5) inflateBinding(R.layout.new_owner_layout);
         binding.iconImage.setOnClickListener(new BackClickListener());
         binding.labelText.setOnClickListener(new ConfirmClickListener());
-        binding.addButton.setOnClickListener(new AddClickListener());
+        binding.titleText.setOnClickListener(new AddClickListener());
         initPresenter();
     }
 
@@ -212,7 +212,7 @@ public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresent
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.titleText.setText(ownerString);
+                binding.valueText.setText(ownerString);
             }
         });
     }
@@ -331,7 +331,7 @@ public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresent
     }
 
     @Override
-    public void showProgress() {
+    public void onSaveCompleted() {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -560,7 +560,7 @@ public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresent
     private class KeyboardDoneListener implements KeyBoardTopView.TextSubmitListener{
 
         @Override
-        public void onTextSubmit(String text) {
+        public void onTextSubmitted(String text) {
             // Submitting from the keyboard goes back through the presenter. It does not save the
             // entered text directly.
             presenter.goBack();

@@ -18,7 +18,7 @@ import com.evnovia.discount_business.data.BusinessOwnerActions.BusinessCaseAccou
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.BusinessOwnerDeclareItemBinding;
+import app.databinding.BusinessOwnerDeclareItemBinding;
 import app.format.FormatUtils;
 
 /**

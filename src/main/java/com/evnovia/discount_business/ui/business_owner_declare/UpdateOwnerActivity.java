@@ -28,7 +28,7 @@ public class UpdateOwnerActivity extends NewOwnerActivity implements EditOwnerPr
     @Override
     public void hideLoading()
     {
-        binding.idInput.setClickListener(null);
+        binding.thirdInfo.setClickListener(null);
     }
 
 
@@ -58,13 +58,13 @@ public class UpdateOwnerActivity extends NewOwnerActivity implements EditOwnerPr
             @Override
             public void run()
             {
-               binding.idInput.setKeyBoardInputType(inputType);
-               binding.idInput.setKeyboardFilters(filters);
-               binding.idInput.setKeyboardListener(new NewOwnerKeyboardListener(binding.idInput));
-               binding.idInput.setKeyboardHint(hint);
+               binding.thirdInfo.setKeyBoardInputType(inputType);
+               binding.thirdInfo.setKeyboardFilters(filters);
+               binding.thirdInfo.setKeyboardListener(new FieldKeyboardListener(binding.thirdInfo));
+               binding.thirdInfo.setKeyboardHint(hint);
                // Unlike the new-owner flow, the ID field here gets an info icon that explains
                // editing the ID number.
-               binding.idInput.setInfoIconClickListener(new IdNumberInfoClickListener());
+               binding.thirdInfo.setInfoIconClickListener(new IdNumberInfoClickListener());
             }
         });
     }
@@ -76,7 +76,7 @@ public class UpdateOwnerActivity extends NewOwnerActivity implements EditOwnerPr
             @Override
             public void run()
             {
-                binding.titleText.setText(title);
+                binding.valueText.setText(title);
             }
         });
     }
@@ -131,7 +131,7 @@ public class UpdateOwnerActivity extends NewOwnerActivity implements EditOwnerPr
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding.confirmButton.setOnClickListener(new ConfirmClickListener());
-        binding.confirmButton.setText(getString(R.string.confirm));
+        binding.labelText.setOnClickListener(new ConfirmClickListener());
+        binding.labelText.setText(getString(R.string.confirm));
     }
 }
