@@ -160,7 +160,7 @@ public class DeclarerExpandActivity extends ActionBannerTab {
         @Override
         public void showDeclarerInfo(String phone, String name, String owner) {
             binding30.titleText.setText(phone);
-            binding30.nameText.setText(name);
+            binding30.footerTitleText.setText(name);
             binding30.subtitleText.setText(owner);
         }
 
