@@ -37,6 +37,6 @@ class GetOutOfOfficeRequest(data: MutableLiveData<ResponseHolder<GetOutOfOfficeD
         super.setParams()
         // For example, account 123 gives "signatureManagement/getOutOfOffice/123". Repeated calls
         // append more segments.
-        requestName += "/" + params.accountNumber
+        requestName += "/" + params.AccountNumber
     }
 }

@@ -3,7 +3,7 @@ package com.evnovia.discount_business.network.requests.personal_profile
 import androidx.lifecycle.MutableLiveData
 import app.livedata.ResponseHolder
 import account.settings.GetSMSData
-import account.settings.ReceiveSmsForWfParams
+import account.settings.ReceiveSMSForWFParams
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 
@@ -30,10 +30,10 @@ class ReceiveSMSForWFRequest(data: MutableLiveData<ResponseHolder<GetSMSData>>) 
         data.postValue(ResponseHolder(responseHandler.getResponse()))
     }
 
-    fun setParams(params: ReceiveSmsForWfParams) {
+    fun setParams(params: ReceiveSMSForWFParams) {
         super.setParams()
         // Builds a path like ".../receiveSMSForWF/<accountNumber>". Set it only once per request
         // instance.
-        requestName += "/" + params.accountNumber
+        requestName += "/" + params.AccountNumber
     }
 }
