@@ -148,23 +148,23 @@ class AccountLobbyAdapter(
 
     inner class CloseAccountViewHolder(private val binding: WebsiteActionsBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            binding.secondActions.title.text = context.resources.getString(R.string.cancel_wesite)
+            binding.secondActions.labelText.text = context.resources.getString(R.string.cancel_wesite)
             // The button description joins "details for", a space and the row title, so the
             // accessibility label names the action.
-            binding.secondActions.button.contentDescription = context.resources.getString(R.string.details_for) + " " + context.resources.getString(R.string.cancel_wesite)
-            binding.secondActions.button.setOnClickListener {
+            binding.secondActions.actionButton.contentDescription = context.resources.getString(R.string.details_for) + " " + context.resources.getString(R.string.cancel_wesite)
+            binding.secondActions.actionButton.setOnClickListener {
                 trackCancelWebsiteClick()
             }
 
-            binding.firstActions.title.text = context.resources.getString(R.string.close_account)
-            binding.firstActions.button.contentDescription = context.resources.getString(R.string.details_for) + " " + context.resources.getString(R.string.close_account)
-            binding.firstActions.button.setOnClickListener {
+            binding.firstActions.labelText.text = context.resources.getString(R.string.close_account)
+            binding.firstActions.actionButton.contentDescription = context.resources.getString(R.string.details_for) + " " + context.resources.getString(R.string.close_account)
+            binding.firstActions.actionButton.setOnClickListener {
                 trackCloseAccountClick()
             }
         }
 
         private fun trackCancelWebsiteClick() {
-            ClickTracer.onClickEnter(binding.secondActions.button)
+            ClickTracer.onClickEnter(binding.secondActions.actionButton)
             try {
                 onCancelWebsiteClick()
             }
@@ -178,7 +178,7 @@ class AccountLobbyAdapter(
         }
 
         private fun trackCloseAccountClick() {
-            ClickTracer.onClickEnter(binding.firstActions.button)
+            ClickTracer.onClickEnter(binding.firstActions.actionButton)
             try {
                 onCloseAccountClick()
             }
