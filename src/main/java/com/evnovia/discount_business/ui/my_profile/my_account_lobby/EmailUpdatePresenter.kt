@@ -52,7 +52,7 @@ class EmailUpdatePresenter(
         listener.showLoading()
         // The first argument is passed as an empty string. A null LiveData means no request is
         // observed and loading stays shown.
-        viewModel.M("", email)?.observe(
+        viewModel.updatePhone("", email)?.observe(
             lifecycleOwner,
             ResponseObserver(UpdateEmailCallback())
         )
@@ -73,7 +73,7 @@ class EmailUpdatePresenter(
             listener.hideLoading()
             // Sets the shared refresh flag to true, which makes the lobby's WfStatusObserver
             // reload phone and email.
-            viewModel.F().l(true)
+            viewModel.phoneUpdatedEvent().postValue(true)
             BannerManager.sendRtmEvent(context, "Finish", "Email_Update", null, false)
             listener.dismiss()
         }

@@ -10,7 +10,7 @@ import account.settings.CellularTokenData
 import account.settings.GetOutOfOfficeData
 import account.settings.GetSMSData
 import account.settings.SetOutOfOfficeResponse
-import account.settings.SetReceiveSmsForWfData
+import account.settings.SetRecieveSMSData
 import account.settings.UserInWFCompanyData
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.BaseResponseData.DiscountResponseError
@@ -35,12 +35,12 @@ class MyAccountLobbyPresenter(
     init {
         listener.setAccountView(lobbyView)
         listener.showLoading()
-        // Each true emission from F() refetches contact details with refresh on; false is ignored.
+        // Each true emission from phoneUpdatedEvent() refetches contact details with refresh on; false is ignored.
         // The email update flow sets it to true after a successful save.
-        viewModel.F().observe(lifecycleOwner, WfStatusObserver())
-        // O() may return null, and then nothing is observed, so loading stays shown until F()
+        viewModel.phoneUpdatedEvent().observe(lifecycleOwner, WfStatusObserver())
+        // userInWfCompany() may return null, and then nothing is observed, so loading stays shown until phoneUpdatedEvent()
         // emits true and contact details are fetched.
-        viewModel.O()?.observe(lifecycleOwner, ResponseObserver(WfCompanyCallback()))
+        viewModel.userInWfCompany()?.observe(lifecycleOwner, ResponseObserver(WfCompanyCallback()))
 
     }
 
@@ -55,7 +55,7 @@ class MyAccountLobbyPresenter(
          */
         override fun onFail(error: DiscountResponseError?, data: UserInWFCompanyData?) {
             lobbyView.hideNotifications()
-            viewModel.w(false)?.observe(
+            viewModel.contactDetails(false)?.observe(
                 lifecycleOwner,
                 ResponseObserver(ContactDetailsCallback())
             )
@@ -69,7 +69,7 @@ class MyAccountLobbyPresenter(
 
         fun refreshContactDetails(isRefresh: Boolean) {
             if (isRefresh) {
-                viewModel.w(isRefresh)?.observe(
+                viewModel.contactDetails(isRefresh)?.observe(
                     lifecycleOwner,
                     ResponseObserver(ContactDetailsCallback())
                 )
@@ -82,7 +82,7 @@ class MyAccountLobbyPresenter(
         val isWf = userInWfCompanyData?.isUserInWFCompany?.isWF.equals("Y")
         if (userInWfCompanyData == null || !isWf) {
             lobbyView.hideNotifications()
-            viewModel.w(false)?.observe(
+            viewModel.contactDetails(false)?.observe(
                 lifecycleOwner,
                 ResponseObserver(ContactDetailsCallback())
             )
@@ -91,7 +91,7 @@ class MyAccountLobbyPresenter(
             // WF users follow a chain: out-of-office, then SMS alert, then contact details. Each
             // step runs on both success and failure so that hideLoading is always reached in the
             // end.
-            viewModel.C().observe(lifecycleOwner, ResponseObserver(OutOfOfficeCallback()))
+            viewModel.outOfOffice().observe(lifecycleOwner, ResponseObserver(OutOfOfficeCallback()))
         }
     }
 
@@ -111,8 +111,8 @@ class MyAccountLobbyPresenter(
     }
 
     private fun setContactDetails(contactDetailsData: ContactInfoData?) {
-        lobbyView.setPhone(contactDetailsData?.phone)
-        lobbyView.setEmail(contactDetailsData?.email)
+        lobbyView.setPhone(contactDetailsData?.phone ?: "")
+        lobbyView.setEmail(contactDetailsData?.email ?: "")
 
     }
 
@@ -121,24 +121,24 @@ class MyAccountLobbyPresenter(
             // True only when the out-of-office flag is exactly "Y"; that value is passed on as the
             // signature-unavailable state.
             val isSignatureAvailable =
-                outOfOfficeStatusData?.getOutOfOffice?.isOutOfOffice.equals("Y")
+                outOfOfficeStatusData?.GetOutOfOffice?.IsOutOfOffice.equals("Y")
             lobbyView.setSignatureUnavailable(isSignatureAvailable)
-            viewModel.G().observe(lifecycleOwner, ResponseObserver(ReceiveSmsCallback()))
+            viewModel.receiveSmsForWf().observe(lifecycleOwner, ResponseObserver(ReceiveSmsCallback()))
         }
 
         override fun onFail(error: DiscountResponseError?, outOfOfficeStatusData: GetOutOfOfficeData?) {
             // When out-of-office fails, the signature row is hidden but the chain goes on to the
             // SMS request.
             lobbyView.hideSignature()
-            viewModel.G().observe(lifecycleOwner, ResponseObserver(ReceiveSmsCallback()))
+            viewModel.receiveSmsForWf().observe(lifecycleOwner, ResponseObserver(ReceiveSmsCallback()))
         }
     }
 
     inner class ReceiveSmsCallback : ResponseObserver.ResultListener<GetSMSData> {
         override fun onSuccess(smsAlertStatusData: GetSMSData?) {
-            val isSmsAlert = smsAlertStatusData?.receiveSMSForWF?.isReceiveSMSForWF.equals("Y")
+            val isSmsAlert = smsAlertStatusData?.ReceiveSMSForWF?.IsReceiveSMSForWF.equals("Y")
             lobbyView.setSmsAlertSelected(isSmsAlert)
-            viewModel.w(false)?.observe(
+            viewModel.contactDetails(false)?.observe(
                 lifecycleOwner,
                 ResponseObserver(ContactDetailsCallback())
             )
@@ -146,7 +146,7 @@ class MyAccountLobbyPresenter(
 
         override fun onFail(error: DiscountResponseError?, smsAlertStatusData: GetSMSData?) {
             lobbyView.hideSmsAlert()
-            viewModel.w(false)?.observe(
+            viewModel.contactDetails(false)?.observe(
                 lifecycleOwner,
                 ResponseObserver(ContactDetailsCallback())
             )
@@ -173,13 +173,13 @@ class MyAccountLobbyPresenter(
             ActionBannerTab.MenuAction.MyProfile.let {
                 val screenName = context.getString(it.displayName)
                 PilotScreenMapper.resolveScreen(it)
-                (context as BaseActivity).startAction(it)
+                (context as ActionBannerTab).openAction(it, null)
             }
         }
 
         override fun onSignatureAvailabilityChanged(isAvailable: Boolean) {
             listener.showLoading()
-            viewModel.l0(isAvailable)
+            viewModel.setOutOfOffice(isAvailable)
                 .observe(
                     lifecycleOwner,
                     ResponseObserver(OutOfOfficeUpdateCallback(isAvailable))
@@ -198,7 +198,7 @@ class MyAccountLobbyPresenter(
 
         override fun onSmsAlertChanged(isEnabled: Boolean) {
             listener.showLoading()
-            viewModel.n0(isEnabled)
+            viewModel.setReceiveSmsForWf(isEnabled)
                 .observe(
                     lifecycleOwner,
                     ResponseObserver(ReceiveSmsUpdateCallback(isEnabled))
@@ -206,7 +206,7 @@ class MyAccountLobbyPresenter(
         }
     }
 
-    inner class CancelWebActionsListener : GenericPopupFragment.PopupListener {
+    inner class CancelWebActionsListener : GenericPopupFragment.PopupCallback {
         override fun onCancelled2() {
         }
 
@@ -230,7 +230,7 @@ class MyAccountLobbyPresenter(
         popup.showDialog(((context as BaseActivity).supportFragmentManager))
     }
 
-    inner class CancelDiscodeDialogListener : GenericPopupFragment.PopupListener {
+    inner class CancelDiscodeDialogListener : GenericPopupFragment.PopupCallback {
         override fun onRightClick() {
         }
 
@@ -243,7 +243,7 @@ class MyAccountLobbyPresenter(
          */
         override fun onLeftClick() {
             listener.showLoading()
-            viewModel.n()
+            viewModel.deleteFromCellularToken()
                 .observe(
                     lifecycleOwner,
                     ResponseObserver(CellularDiscodeCallback())
@@ -327,13 +327,13 @@ class MyAccountLobbyPresenter(
     }
 
     inner class ReceiveSmsUpdateCallback(private val isAvailable: Boolean) :
-        ResponseObserver.ResultListener<SetReceiveSmsForWfData> {
+        ResponseObserver.ResultListener<SetRecieveSMSData> {
         private val errorCode: String = "RET011726"
-        override fun onSuccess(response: SetReceiveSmsForWfData?) {
+        override fun onSuccess(response: SetRecieveSMSData?) {
             listener.hideLoading()
         }
 
-        override fun onFail(error: DiscountResponseError?, response: SetReceiveSmsForWfData?) {
+        override fun onFail(error: DiscountResponseError?, response: SetRecieveSMSData?) {
             val message =
                 if (error?.returnedCode == errorCode) {
                     context.resources.getString(R.string.recieve_sms_admin_error)
