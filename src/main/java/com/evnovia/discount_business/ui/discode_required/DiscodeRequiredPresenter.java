@@ -88,7 +88,7 @@ public class DiscodeRequiredPresenter {
      * to onActivityFinished.
      */
     public void onCancel() {
-        DiscountApplication.analyticsTracker.cancel();
+        DiscountApplication.analyticsTracker.clear();
         Intent result = new Intent();
         result.putExtra("handle", true);
         view.setResult(Activity.RESULT_CANCELED, result);
@@ -242,7 +242,7 @@ public class DiscodeRequiredPresenter {
      */
     public void onActivityFinished() {
         if (!viewModel.isFlagSet()) {
-            DiscountApplication.analyticsTracker.cancel();
+            DiscountApplication.analyticsTracker.clear();
         }
     }
 
