@@ -139,6 +139,9 @@ class BannerManager {
     // indicates if the banner manager was initialized.
     private var initialized: Boolean = false
 
+    // indicates if the expandable action menu is open over the screen.
+    var isMenuOpen: Boolean = false
+
     //endregion
 
     //region Business Logic

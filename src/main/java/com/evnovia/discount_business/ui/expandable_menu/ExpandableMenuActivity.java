@@ -39,7 +39,7 @@ import app.attrs.GoogleAnalyticsTracker;
 import app.ui.animation.FadeInAnimation;
 import app.databinding.CollapsingAppBarBinding;
 import app.analytics.AnalyticsEvent;
-import interpolators.EaseInterpolator;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
 
@@ -482,7 +482,7 @@ public class ExpandableMenuActivity extends ActionBannerTab implements Expandabl
         // to 45 degrees.
         ObjectAnimator moveY = ObjectAnimator.ofFloat(binding.coordinatorLayout, "translationY", screenHeight / 2, 0);
         moveY.setDuration(500);
-        moveY.setInterpolator(new EaseInterpolator());
+        moveY.setInterpolator(new AccelerateDecelerateInterpolator());
         ObjectAnimator rotateAnimation = ObjectAnimator.ofFloat(binding.floatingButton, "rotation", 0, 45);
         rotateAnimation.setDuration(500);
 

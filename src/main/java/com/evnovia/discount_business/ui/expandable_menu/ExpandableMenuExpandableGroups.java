@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Expandable group of menu actions with a title.
  */
-public class ExpandableMenuExpandableGroups extends ExpandableGroup  {
+public class ExpandableMenuExpandableGroups extends ExpandableGroup<MenuAction>  {
 
     private String title;
     private ArrayList<MenuAction> items;
