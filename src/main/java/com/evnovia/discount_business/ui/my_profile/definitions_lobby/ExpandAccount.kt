@@ -5,9 +5,9 @@ import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData
 import com.evnovia.discount_business.data.session.UserAccountData
 
 /**
- * internal data holder for account details. Can handle both ILS and foreign accounts
+ * Data holder for account details. Can handle both ILS and foreign accounts
  */
-internal data class ExpandAccount(var accNumber: String?,
+data class ExpandAccount(var accNumber: String?,
     var accNickname: String?,
     var branch: String?,
     var oldAcc: String?,
@@ -31,7 +31,7 @@ internal data class ExpandAccount(var accNumber: String?,
     constructor(acc: UserAccountData.UserAccountsBean) :
             this(acc.newAccountInfo.accountID,
                 acc.accountNickName,
-                acc.newAccountInfo.branchID + " " + DiscountApplication.cacheManager.findBranchName(
+                acc.newAccountInfo.branchID + " " + DiscountApplication.cacheManager.getBranchName(
                     acc.newAccountInfo.bankID,
                     acc.newAccountInfo.branchID
                 ),
@@ -58,7 +58,7 @@ internal data class ExpandAccount(var accNumber: String?,
         laec?.newAccountInfo?.accountID,
         laec?.accountNickName,
         "${laec?.newAccountInfo?.branchID} ${
-            DiscountApplication.cacheManager.findBranchName(
+            DiscountApplication.cacheManager.getBranchName(
                 laec?.newAccountInfo?.bankID,
                 laec?.newAccountInfo?.branchID
             )

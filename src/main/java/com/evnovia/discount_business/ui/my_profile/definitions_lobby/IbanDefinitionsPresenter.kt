@@ -34,15 +34,15 @@ class IbanDefinitionsPresenter(
 		viewModel?.setEditable(false)
 		val expandAccount = viewModel?.getExpandAccount()
 
-		listener.setAccountNumber(expandAccount?.getAccountNumber())
+		listener.setAccountNumber(expandAccount?.accNumber)
 		loadNickname(expandAccount)
-		listener.setOldAccount(expandAccount?.getOldAccount())
-		listener.setBranch(expandAccount?.getBranch())
+		listener.setOldAccount(expandAccount?.oldAcc)
+		listener.setBranch(expandAccount?.branch)
 
 		// ILS accounts show the currency code, and the others show the long foreign-currency
 		// description.
-		val currencyText = if (expandAccount?.getType() === ExpandAccount.AccountKind.ILS) expandAccount?.getCurrency() else
-			expandAccount?.getForeignCurrencyLongDesc()
+		val currencyText = if (expandAccount?.type === ExpandAccount.AccountKind.ILS) expandAccount?.currency else
+			expandAccount?.foreignCurrencyLongDesc
 
 		listener.setCurrencyText(currencyText)
 
@@ -52,7 +52,7 @@ class IbanDefinitionsPresenter(
 
 
 	private fun updateForeignNickname(expandAccount: ExpandAccount?, nickname: String?, comments: String?) {
-		val accountInfoClass = expandAccount?.getForeignAccountInfo()
+		val accountInfoClass = expandAccount?.foreignAccInfo
 
 		var accountType = accountInfoClass?.getAccountType()
 		// A four-character type with a leading zero loses that zero, so "0123" becomes "123". Any
@@ -67,7 +67,7 @@ class IbanDefinitionsPresenter(
 				.append(accountInfoClass?.getCurrencyID()).append('-')
 				.append(accountInfoClass?.getAccountID())
 
-		val loanCustomization = LoanCustomization(expandAccount?.getIlsAccountNumber(), "FOREIGNACCOUNTS",
+		val loanCustomization = LoanCustomization(expandAccount?.ilsAccNumber, "FOREIGNACCOUNTS",
 				"ACCOUNTNAME", sb.toString(), nickname, comments)
 
 		viewModel?.updateLoanCustomization(loanCustomization)?.observe(lifecycleOwner, ResponseObserver(ForeignNicknameCallback(nickname, comments)))
@@ -108,10 +108,10 @@ class IbanDefinitionsPresenter(
 
 		// Both account number and company number matching gives "2". A match on the account number
 		// alone gives "1". Anything else gives "0".
-		val accountType = if (accountNumber == expandAccount?.getAccountNumber() && companyNumber == expandAccount?.getCompanyNumber()) customerAcc
-		else if (accountNumber == expandAccount?.getAccountNumber()) nonCustomerAcc else enteredForexNumberType
+		val accountType = if (accountNumber == expandAccount?.accNumber && companyNumber == expandAccount?.companyNumber) customerAcc
+		else if (accountNumber == expandAccount?.accNumber) nonCustomerAcc else enteredForexNumberType
 
-		request.setInput(expandAccount?.getAccountNumber(), accountType, nickname, comments)
+		request.setInput(expandAccount?.accNumber, accountType, nickname, comments)
 
 		viewModel?.updateAccounts(request)?.observe(lifecycleOwner, ResponseObserver(IlsNicknameCallback(nickname, comments)))
 	}
@@ -147,7 +147,7 @@ class IbanDefinitionsPresenter(
 	}
 
 	private fun loadComments(expandAccount: ExpandAccount?) {
-		updateComments(expandAccount?.getComments())
+		updateComments(expandAccount?.comments)
 	}
 
 	private fun updateComments(comments: String?) {
@@ -163,7 +163,7 @@ class IbanDefinitionsPresenter(
 	}
 
 	private fun validateIban(expandAccount: ExpandAccount?) {
-		var ibanText = expandAccount?.getIbanNumber()
+		var ibanText = expandAccount?.ibanNumber
 
 		if (FormatUtils.hasText(ibanText)) {
 		} else {
@@ -177,7 +177,7 @@ class IbanDefinitionsPresenter(
 	}
 
 	private fun loadNickname(expandAccount: ExpandAccount?) {
-		showNickname(expandAccount?.getAccountNickname())
+		showNickname(expandAccount?.accNickname)
 	}
 
 	private fun showNickname(nickname: String?) {
@@ -217,7 +217,7 @@ class IbanDefinitionsPresenter(
 	}
 
 	fun copyIban() {
-		val iban = viewModel?.getExpandAccount()?.getIbanNumber()
+		val iban = viewModel?.getExpandAccount()?.ibanNumber
 		// This throws if the presenter was built with a null context.
 		val clipboard = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 		val clip = ClipData.newPlainText(context.resources.getString(R.string.ibanNumber), iban)
@@ -230,7 +230,7 @@ class IbanDefinitionsPresenter(
 		// The saving flag is set here and cleared in onCancel. The callbacks never clear it.
 		viewModel?.setSaving(true)
 		val expandAccount = viewModel?.getExpandAccount()
-		if (ExpandAccount.AccountKind.ILS.equals(expandAccount?.getType())) {
+		if (ExpandAccount.AccountKind.ILS.equals(expandAccount?.type)) {
 			// ILS accounts resend the stored note with the new nickname. Foreign accounts send
 			// null comments.
 			updateIlsNickname(expandAccount, nickname, viewModel?.getOldNote())
@@ -247,7 +247,7 @@ class IbanDefinitionsPresenter(
 
 			val newNote = data?.getStringExtra("newNote")
 			val expandAccount = viewModel?.getExpandAccount()
-			if (ExpandAccount.AccountKind.ILS.equals(expandAccount?.getType())) {
+			if (ExpandAccount.AccountKind.ILS.equals(expandAccount?.type)) {
 				// A note-only change resends the old nickname so the nickname is kept unchanged.
 				updateIlsNickname(expandAccount, viewModel?.getOldNickname(), newNote)
 			} else {

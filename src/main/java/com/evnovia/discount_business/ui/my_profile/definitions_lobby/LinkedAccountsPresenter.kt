@@ -112,7 +112,7 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
         override fun onAccountSelected(account: ExpandAccount) {
             listener.showLoading()
             viewModel.setSelectedAccount(account)
-            viewModel.calculateIban(account.getAccountNumber()).observe(
+            viewModel.calculateIban(account.accNumber).observe(
                 lifecycleOwner,
                 ResponseObserver(IbanCallback())
             )
@@ -121,7 +121,7 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
         override fun onForeignAccountSelected(account: ExpandAccount) {
             listener.showLoading()
             viewModel.setSelectedAccount(account)
-            viewModel.calculateForeignAccountsIban(account.getIlsAccountNumber()).observe(
+            viewModel.calculateForeignAccountsIban(account.ilsAccNumber).observe(
                 lifecycleOwner,
                 ResponseObserver(ForeignAccountsCallback())
             )
@@ -133,11 +133,11 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
             // On failure the IBAN is left untouched; both outcomes still go on to load nicknames,
             // so navigation always happens.
             viewModel.getSelectedAccount()?.let { account ->
-                val iban = result?.calculateIBAN?.IBAN
-                account.setIbanNumber(iban)
+                val iban = result?.CalculateIBAN?.IBAN
+                account.ibanNumber = iban
             }
             viewModel
-                .loadUserNickNames(viewModel.getSelectedAccount()?.getIlsAccountNumber())
+                .loadUserNickNames(viewModel.getSelectedAccount()?.ilsAccNumber)
                 .observe(
                     lifecycleOwner,
                     ResponseObserver(SubjectsCallback())
@@ -145,7 +145,7 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
         }
         override fun onFail(e: BaseResponseData.DiscountResponseError?, result: IbanData?) {
             viewModel
-                .loadUserNickNames(viewModel.getSelectedAccount()?.getIlsAccountNumber())
+                .loadUserNickNames(viewModel.getSelectedAccount()?.ilsAccNumber)
                 .observe( lifecycleOwner,
                     ResponseObserver(SubjectsCallback())
                 )
@@ -154,10 +154,10 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
 
     inner class ForeignAccountsCallback: ResponseObserver.ResultListener<ForeignIbanData> {
         override fun onSuccess(result: ForeignIbanData?) {
-            val accounts = result?.calculateForeignAccountsIBAN?.foreignAccountList
+            val accounts = result?.CalculateForeignAccountsIBAN?.ForeignAccountList
             applyForeignAccounts(accounts)
             viewModel.loadUserNickNames(
-                viewModel.getSelectedAccount()?.getIlsAccountNumber()).observe(
+                viewModel.getSelectedAccount()?.ilsAccNumber).observe(
                 lifecycleOwner,
                 ResponseObserver(SubjectsCallback())
             )
@@ -175,7 +175,7 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
         override fun onSuccess(result: ForeignCommentData?) {
             // Nickname failure is ignored and navigation still proceeds, so the screen opens even
             // when comments could not be loaded.
-            applySubjects(result?.userNickNames?.subjectData?.subjectEnrty)
+            applySubjects(result?.UserNickNames?.SubjectData?.SubjectEnrty)
             navigateToExpandAccount()
         }
         override fun onFail(e: BaseResponseData.DiscountResponseError?, result: ForeignCommentData?) {
@@ -191,24 +191,24 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
     private fun applySubjects(subjects: List<SubjectEntry>?) {
         subjects?.let { subjectsList ->
             for (subjectEntry in subjectsList) {
-                val subjectAccountNumber = subjectEntry.valueToCustom
-                val accountNumber = viewModel.getSelectedAccount()?.getOldAccount()
+                val subjectAccountNumber = subjectEntry.ValueToCustom
+                val accountNumber = viewModel.getSelectedAccount()?.oldAcc
                 // Each check tests whether the same valueToCustom string contains a piece of the
                 // selected account: account number, branch, type and type2. The `!!` throws if the
                 // selected account or one of those values is null.
                 if (subjectAccountNumber.contains(accountNumber!!)) {
-                    val subjectBranchId = subjectEntry.valueToCustom
-                    val branchId = viewModel.getSelectedAccount()?.getOldBranchId()
+                    val subjectBranchId = subjectEntry.ValueToCustom
+                    val branchId = viewModel.getSelectedAccount()?.oldBranchID
                     if (subjectBranchId.contains(branchId!!)) {
-                        val subjectAccountType = subjectEntry.valueToCustom
-                        val accountType = viewModel.getSelectedAccount()?.getType()
+                        val subjectAccountType = subjectEntry.ValueToCustom
+                        val accountType = viewModel.getSelectedAccount()?.accountType
                         if (subjectAccountType.contains(accountType!!)) {
-                            val subjectAccountType2 = subjectEntry.valueToCustom
-                            val accountType2 = viewModel.getSelectedAccount()?.getAccountType2()
+                            val subjectAccountType2 = subjectEntry.ValueToCustom
+                            val accountType2 = viewModel.getSelectedAccount()?.currencyID
                             if (subjectAccountType2.contains(accountType2!!)) {
                                 // When several entries match, the last one's comment wins, because
                                 // each match overwrites the one before.
-                                viewModel.getSelectedAccount()?.let { account -> account.setComments(subjectEntry.personalComment) }
+                                viewModel.getSelectedAccount()?.let { account -> account.comments = subjectEntry.PersonalComment }
                             }
                         }
                     }
@@ -220,12 +220,12 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
     private fun applyForeignAccounts(accounts: List<ForeignAccount>?) {
         accounts?.let { accountsList ->
             for (account in accountsList) {
-                val accountNumber = account.foreignAccountNumber
+                val accountNumber = account.ForeignAccountNumber
                 // The IBAN is set from every foreign account whose number equals the selected
                 // account number, so the last matching entry's IBAN is kept.
-                if (accountNumber.equals(viewModel.getSelectedAccount()?.getAccountNumber())) {
+                if (accountNumber.equals(viewModel.getSelectedAccount()?.accNumber)) {
                     viewModel.getSelectedAccount()?.let { selectedAccount ->
-                        selectedAccount.setIbanNumber(account.iban)
+                        selectedAccount.ibanNumber = account.IBAN
                     }
                 }
             }
