@@ -3,9 +3,12 @@ package com.evnovia.discount_business.ui.my_profile
 import account.settings.AccountsRequest
 import account.settings.CellularTokenData
 import account.settings.DeleteFromCellularTokenParams
+import account.settings.ForeignCommentData
+import account.settings.ForeignIbanData
 import account.settings.GetOutOfOfficeData
 import account.settings.GetOutOfOfficeParams
 import account.settings.GetSMSData
+import account.settings.IbanData
 import account.settings.ReceiveSMSForWFParams
 import account.settings.SetOutOfOfficeParams
 import account.settings.SetOutOfOfficeResponse
@@ -14,17 +17,27 @@ import account.settings.SetRecieveSMSData
 import account.settings.UpdateAccountsData
 import account.settings.UserInWFCompanyData
 import account.settings.UserInWFCompanyParams
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData
+import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData
+import com.evnovia.discount_business.data.loans.EmptyLoansResponse
+import com.evnovia.discount_business.data.loans.LoanCustomization
+import com.evnovia.discount_business.data.session.UserAccountData
 import com.evnovia.discount_business.data.about.AboutData
 import com.evnovia.discount_business.data.about.ContactDetails
 import com.evnovia.discount_business.data.about.ContactInfoData
 import com.evnovia.discount_business.network.requests.about.GetUserEmailPhoneRequest
 import com.evnovia.discount_business.network.requests.about.UpdateUserEmailPhoneRequest
+import com.evnovia.discount_business.network.requests.Foreign.CALinkedAccountsDetailsRequest
+import com.evnovia.discount_business.network.requests.loans.UserNickNamesUpdateRequest
+import com.evnovia.discount_business.network.requests.personal_profile.CalculateForeignIBANRequest
+import com.evnovia.discount_business.network.requests.personal_profile.CalculateIBANRequest
+import com.evnovia.discount_business.network.requests.personal_profile.ForeignCommentRequest
 import com.evnovia.discount_business.network.requests.personal_profile.DeleteFromCellularTokenRequest
 import com.evnovia.discount_business.network.requests.personal_profile.GetOutOfOfficeRequest
 import com.evnovia.discount_business.network.requests.personal_profile.ReceiveSMSForWFRequest
@@ -32,9 +45,12 @@ import com.evnovia.discount_business.network.requests.personal_profile.SetOutOfO
 import com.evnovia.discount_business.network.requests.personal_profile.SetReceiveSMSForWFRequest
 import com.evnovia.discount_business.network.requests.personal_profile.UpdateAccountsRequest
 import com.evnovia.discount_business.network.requests.personal_profile.UserInWFCompanyRequest
+import com.evnovia.discount_business.network.requests.session.UserAccountDataRequest
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 import com.evnovia.discount_business.ui.account_change.Account
 import com.evnovia.discount_business.ui.account_change.Company
+import com.evnovia.discount_business.ui.my_profile.definitions_lobby.AccountAndCAs
+import com.evnovia.discount_business.ui.my_profile.definitions_lobby.ExpandAccount
 
 /**
  * Shared by the my-profile screens (activity scope). Holds the company and account the user is
@@ -50,6 +66,17 @@ class ExpandLinkedAccViewModel : ViewModel() {
     private val selectedCompany = MutableLiveData<Company?>()
     private val selectedAccount = MutableLiveData<Account?>()
     private var contactDetailsData = MutableLiveData<ResponseHolder<ContactInfoData>>()
+    private val userAccounts = MutableLiveData<ResponseHolder<UserAccountData>>()
+    private val reloadRequested = MutableLiveData<Boolean>()
+    private var nickNameUpdateData = MutableLiveData<ResponseHolder<EmptyLoansResponse>>()
+    private var accountsUpdateData = MutableLiveData<ResponseHolder<UpdateAccountsData>>()
+
+    // The linked account opened in the account details sheet, and what the sheet last stored.
+    private var expandAccount: ExpandAccount? = null
+    private var nickname: String? = null
+    private var comments: String? = null
+    private var accountChanged = false
+    private var saving = false
 
     private var currentCompany: Company? = null
     private var currentAccount: Account? = null
@@ -258,6 +285,176 @@ class ExpandLinkedAccViewModel : ViewModel() {
         DiscountApplication.networkManager.sendAsync(request)
         return data
     }
+
+    //region Linked accounts (definitions tab) and the account details sheet
+
+    /** Set to true to make the linked-accounts list fetch the user's accounts again. */
+    fun getReloadRequested(): MutableLiveData<Boolean> = reloadRequested
+
+    /** The user's accounts: the session's copy when there is one, else asked from the server. */
+    fun getUserAccounts(): LiveData<ResponseHolder<UserAccountData>> {
+        val cached = DiscountApplication.cacheManager.userAccountData
+        if (cached != null) {
+            userAccounts.value = ResponseHolder(cached)
+        } else {
+            val request = UserAccountDataRequest<UserAccountData>(UserAccountsListener())
+            request.setParams(null, "True")
+            DiscountApplication.networkManager.sendAsync(request)
+        }
+        return userAccounts
+    }
+
+    inner class UserAccountsListener : UserAccountDataRequest.UserAccountDataRequestListener {
+        override fun onUserAccountDataRequestFailed(error: BaseResponseData.DiscountResponseError?) {
+            userAccounts.postValue(ResponseHolder(error))
+        }
+
+        override fun onUserAccountDataRequestReceived(userAccountData: UserAccountData?) {
+            userAccounts.postValue(ResponseHolder(userAccountData))
+        }
+    }
+
+    /**
+     * Groups each account with its linked foreign-currency accounts, asked from the server one
+     * account at a time; the list is posted once every account has been answered. An account whose
+     * request fails gets no linked accounts.
+     */
+    fun loadLinkedAccounts(accounts: ArrayList<UserAccountData.UserAccountsBean>): LiveData<ArrayList<AccountAndCAs>> {
+        val data = MutableLiveData<ArrayList<AccountAndCAs>>()
+        val groups = arrayOfNulls<AccountAndCAs>(accounts.size)
+        var answered = 0
+        if (accounts.isEmpty()) {
+            data.value = ArrayList()
+        }
+        accounts.forEachIndexed { index, account ->
+            val request = CALinkedAccountsDetailsRequest(object : CALinkedAccountsDetailsRequest.CALinkedAccountsDetailsListener {
+                override fun onCALinkedAccountsDetailsReceived(details: CALinkedAccountsDetailsData?) {
+                    val linked = details?.getCALinkedAccountsDetails()?.getMainAccountBlock()?.getMainAccountEntry()
+                        ?.firstOrNull()?.getLinkedAccountsBlock()?.getLinkedAccountEntry()
+                    onAnswer(index, linked)
+                }
+
+                override fun onCALinkedAccountsDetailsFailed(error: BaseResponseData.DiscountResponseError?) {
+                    onAnswer(index, null)
+                }
+
+                private fun onAnswer(position: Int, linked: List<CALinkedAccountsDetailsData.LinkedAccountEntryClass?>?) {
+                    synchronized(groups) {
+                        groups[position] = AccountAndCAs(account, linked, position)
+                        answered++
+                        if (answered == groups.size) {
+                            data.postValue(ArrayList(groups.filterNotNull()))
+                        }
+                    }
+                }
+            })
+            request.setParams(account.newAccountInfo.accountID, "True")
+            DiscountApplication.networkManager.sendAsync(request)
+        }
+        return data
+    }
+
+    fun setSelectedAccount(account: ExpandAccount?) {
+        expandAccount = account
+    }
+
+    fun getSelectedAccount(): ExpandAccount? = expandAccount
+
+    /** The account the details sheet shows: the one picked in the linked-accounts list. */
+    fun getExpandAccount(): ExpandAccount? = expandAccount
+
+    fun calculateIban(accountNumber: String?): LiveData<ResponseHolder<IbanData>> {
+        val data = MutableLiveData<ResponseHolder<IbanData>>()
+        val request = CalculateIBANRequest(data)
+        request.setParams(accountNumber)
+        DiscountApplication.networkManager.sendAsync(request)
+        return data
+    }
+
+    fun calculateForeignAccountsIban(ilsAccountNumber: String?): LiveData<ResponseHolder<ForeignIbanData>> {
+        val data = MutableLiveData<ResponseHolder<ForeignIbanData>>()
+        val request = CalculateForeignIBANRequest(data)
+        request.setParams(ilsAccountNumber)
+        DiscountApplication.networkManager.sendAsync(request)
+        return data
+    }
+
+    /** The user's nicknames and notes of the given account's foreign accounts. */
+    fun loadUserNickNames(ilsAccountNumber: String?): LiveData<ResponseHolder<ForeignCommentData>> {
+        val data = MutableLiveData<ResponseHolder<ForeignCommentData>>()
+        val request = ForeignCommentRequest(data)
+        request.setParams(ilsAccountNumber)
+        DiscountApplication.networkManager.sendAsync(request)
+        return data
+    }
+
+    /** Stores a foreign account's nickname and note. */
+    fun updateLoanCustomization(loanCustomization: LoanCustomization): LiveData<ResponseHolder<EmptyLoansResponse>>? {
+        val data = MutableLiveData<ResponseHolder<EmptyLoansResponse>>()
+        nickNameUpdateData = data
+        val request = UserNickNamesUpdateRequest(object : UserNickNamesUpdateRequest.UserNickNamesUpdateRequestListener {
+            override fun onUserNickNamesUpdateRequestReceived(emptyLoansResponse: EmptyLoansResponse?) {
+                data.postValue(ResponseHolder(emptyLoansResponse))
+            }
+
+            override fun onUserNickNamesUpdateRequestFailed(error: BaseResponseData.DiscountResponseError?) {
+                data.postValue(ResponseHolder(error))
+            }
+        })
+        request.setParams(loanCustomization)
+        DiscountApplication.networkManager.sendAsync(request)
+        return data
+    }
+
+    fun removeLoadingObserver(owner: LifecycleOwner) {
+        nickNameUpdateData.removeObservers(owner)
+    }
+
+    /** Stores an ILS account's nickname and note. */
+    fun updateAccounts(request: AccountsRequest?): LiveData<ResponseHolder<UpdateAccountsData>>? {
+        val data = MutableLiveData<ResponseHolder<UpdateAccountsData>>()
+        accountsUpdateData = data
+        val updateAccountsRequest = UpdateAccountsRequest(data)
+        updateAccountsRequest.setParams(request)
+        DiscountApplication.networkManager.sendAsync(updateAccountsRequest)
+        return data
+    }
+
+    fun removeAccountsObserver(owner: LifecycleOwner) {
+        accountsUpdateData.removeObservers(owner)
+    }
+
+    /** The nickname the sheet shows, which a failed update puts back. */
+    fun getOldNickname(): String? = nickname
+
+    fun setNickname(nickname: String) {
+        this.nickname = nickname
+    }
+
+    /** The note the sheet shows, which the note editor starts from. */
+    fun getOldNote(): String? = comments
+
+    fun setComments(comments: String?) {
+        this.comments = comments
+    }
+
+    /**
+     * Set true once a nickname or note was saved: the linked-accounts list is stale and is fetched
+     * again (isRefreshRequired).
+     */
+    fun setEditable(changed: Boolean) {
+        accountChanged = changed
+    }
+
+    fun isRefreshRequired(): Boolean = accountChanged
+
+    fun setSaving(saving: Boolean) {
+        this.saving = saving
+    }
+
+    fun isSaving(): Boolean = saving
+
+    //endregion
 
     inner class UpdatePhoneListener : UpdateUserEmailPhoneRequest.UpdateUserEmailPhoneRequestListener {
         override fun onUpdateUserEmailPhoneRequestReceived(aboutData: AboutData?) {

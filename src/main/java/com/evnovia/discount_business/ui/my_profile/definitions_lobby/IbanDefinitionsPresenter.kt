@@ -99,8 +99,8 @@ class IbanDefinitionsPresenter(
 	private fun updateIlsNickname(expandAccount: ExpandAccount?, nickname: String?, comments: String?) {
 		val request = AccountsRequest()
 
-		val companyNumber = DiscountApplication.cacheManager.getCompanyDetails().getCompanyIdentityNumber()
-		val accountNumber = DiscountApplication.cacheManager.getSelectedAccountNumber()
+		val companyNumber = DiscountApplication.cacheManager.getSelectedCompany().getCompanyIdentityNumber()
+		val accountNumber = DiscountApplication.cacheManager.getCurrentAccountId()
 		val customerAcc = "2"
 		var nonCustomerAcc = "1"
 		val enteredForexNumberType = "0"
@@ -130,10 +130,10 @@ class IbanDefinitionsPresenter(
 			// Only the first accounts entry is checked: if it carries an error, the response
 			// counts as a failure even though the call itself succeeded. No entries, or a missing
 			// block, counts as success.
-			item?.getAccountsBlock()
-					?.getAccountsEntry()
-					?.get(0)
-					?.getError()
+			item?.accountsBlock
+					?.accountsEntry
+					?.firstOrNull()
+					?.error
 					?.let {error ->
 						onFail(error, item)
 					}
@@ -210,7 +210,7 @@ class IbanDefinitionsPresenter(
 		intent.putExtra("maxle", 250)
 		intent.putExtra("oldNote", viewModel?.getOldNote())
 		intent.putExtra("def", context?.resources?.getString(R.string.enter_acc_note))
-		intent.putExtra("FilterType", TextInputFilters.FilterType.FilterType1.ordinal)
+		intent.putExtra("FilterType", TextInputFilters.InputFilterType.FilterType1.ordinal)
 
 		listener.startActivityForResult(intent, 1235)
 
@@ -262,14 +262,14 @@ class IbanDefinitionsPresenter(
 		val refreshRequired = viewModel?.isRefreshRequired()!!
 		if(refreshRequired) {
 			viewModel?.setEditable(false)
-			viewModel?.refreshTrigger()?.l(true)
+			viewModel?.getReloadRequested()?.postValue(true)
 		}
 	}
 
 	fun onRefresh() {
-		// The nickname is reloaded only when data is not yet loaded. The progress indicator is
+		// The nickname is reloaded from the account only when no save is under way. The progress indicator is
 		// hidden either way.
-		if (!viewModel?.isDataLoaded()!!) {
+		if (!viewModel?.isSaving()!!) {
 			loadNickname(viewModel.getExpandAccount())
 		}
 		listener.hideProgress()

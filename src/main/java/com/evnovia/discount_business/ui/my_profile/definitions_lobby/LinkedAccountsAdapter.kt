@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.AbstractCurrencyAccountBinding
+import app.databinding.AccountChildBinding
 import app.databinding.DefinitionAccGroupHolderBinding
 import app.format.FormatUtils
 import com.ideomobile.DiscountBusiness.R
@@ -64,7 +64,7 @@ class LinkedAccountsAdapter(private val accounts: ArrayList<AccountAndCAs>, priv
         }
     }
 
-    inner class ChildViewHolder(private val binding: AbstractCurrencyAccountBinding) : BaseChildViewHolder(binding.root) {
+    inner class ChildViewHolder(private val binding: AccountChildBinding) : BaseChildViewHolder(binding.root) {
 
         fun bind(group: ExpandableGroup<*>?, childIndex: Int) {
             val accountGroup = group as AccountAndCAs
@@ -96,7 +96,7 @@ class LinkedAccountsAdapter(private val accounts: ArrayList<AccountAndCAs>, priv
     }
 
     override fun onCreateChildViewHolder(parent: ViewGroup?, viewType: Int): ChildViewHolder {
-        val binding = AbstractCurrencyAccountBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+        val binding = AccountChildBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         return ChildViewHolder(binding)
     }
 
@@ -111,7 +111,7 @@ class LinkedAccountsAdapter(private val accounts: ArrayList<AccountAndCAs>, priv
     private fun bindChildViews(binding: DefinitionAccGroupHolderBinding, connectedAccounts: List<CALinkedAccountsDetailsData.LinkedAccountEntryClass?>?, group: AccountAndCAs, flatPos: Int) {
         // With no linked accounts the expand icon and count are hidden, so such a group cannot be
         // expanded from its header.
-        if( connectedAccounts==null || connectedAccounts?.isNullOrEmpty()){
+        if( connectedAccounts==null || connectedAccounts.isNullOrEmpty()){
             binding.groupIcon.visibility = View.GONE
             binding.groupCount.visibility = View.GONE
         } else {
