@@ -38,7 +38,7 @@ class ExpandLinkedAccDialog : BottomSheetDialogFragment(),
     private val viewModel: ExpandLinkedAccViewModel by createViewModelLazy(
         ExpandLinkedAccViewModel::class,
         ViewModelStoreSupplier(this),
-        ViewModelFactorySupplier(this))
+        factoryProducer = ViewModelFactorySupplier(this))
 
     private lateinit var binding: ExpandLinkedAccountBinding
 
@@ -66,12 +66,12 @@ class ExpandLinkedAccDialog : BottomSheetDialogFragment(),
             iconThree.setOnClickTracer {
                 dismiss()
             }
-            oldAcc.label.text = context?.resources?.getString(R.string.old_acc)
-            accountCard.label.text = context?.resources?.getString(R.string.branch7)
-            balanceCard.label.text = context?.resources?.getString(R.string.coin)
+            footerCard.titleText.text = context?.resources?.getString(R.string.old_acc)
+            accountCard.titleText.text = context?.resources?.getString(R.string.branch7)
+            balanceCard.titleText.text = context?.resources?.getString(R.string.coin)
 
             actionButton.setOnClickTracer {
-                logic.onNotesButtonClicked()
+                logic.openNoteEditor()
             }
 
             iconTwo.setOnClickTracer {
@@ -79,7 +79,7 @@ class ExpandLinkedAccDialog : BottomSheetDialogFragment(),
             }
 
             iconFour.setOnClickTracer {
-                logic.onEditButtonClicked()
+                logic.copyIban()
             }
         }
 
@@ -111,7 +111,7 @@ class ExpandLinkedAccDialog : BottomSheetDialogFragment(),
 
         // The presenter receives the entered text when the keyboard's continue button is pressed;
         // that button is labelled with R.string.finish.
-        binding.keyboardTop.setListener { logic.onNicknameEntered(it) }
+        binding.keyboardTop.setListener { logic.saveNickname(it) }
 
         val touchList = arrayListOf<View>(binding.keyboardTop)
 
@@ -200,7 +200,8 @@ class ExpandLinkedAccDialog : BottomSheetDialogFragment(),
 
     private fun getSheetBehavior(): BottomSheetBehavior<FrameLayout>? {
         // design_bottom_sheet is the Material container view that holds the sheet's behavior.
-        return BottomSheetBehavior.from(dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet))
+        val sheet = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return null
+        return BottomSheetBehavior.from(sheet)
     }
 
     override fun showProgress() {
@@ -255,16 +256,16 @@ class ExpandLinkedAccDialog : BottomSheetDialogFragment(),
     override fun dismiss() {
         // The presenter is told before the fragment is dismissed; this also runs when iconThree is
         // tapped.
-        logic.onDismiss()
+        logic.onCancel()
         super.dismiss()
     }
 
     override fun setCoinText(coinText: String?) {
-        binding.balanceCard.value.text = coinText
+        binding.balanceCard.amountText.text = coinText
     }
 
     override fun setOldAccText(oldAccText: String?) {
-        binding.oldAcc.value.text = oldAccText
+        binding.footerCard.amountText.text = oldAccText
     }
 
     override fun showAddNotes() {
@@ -290,11 +291,15 @@ class ExpandLinkedAccDialog : BottomSheetDialogFragment(),
     }
 
     override fun setBranchText(branch: String?) {
-        binding.accountCard.value.text = branch
+        binding.accountCard.amountText.text = branch
     }
 
     fun setSheetState(@BottomSheetBehavior.State state: Int) {
         getSheetBehavior()?.state = state
+    }
+
+    override fun startActivityForResult(intent: Intent?, requestCode: Int) {
+        super.startActivityForResult(intent, requestCode)
     }
 
     /**

@@ -34,17 +34,17 @@ class IbanDefinitionsPresenter(
 		viewModel?.setEditable(false)
 		val expandAccount = viewModel?.getExpandAccount()
 
-		listener.setAccountNumber(expandAccount?.accNumber)
+		listener.setSecondaryText(expandAccount?.accNumber)
 		loadNickname(expandAccount)
-		listener.setOldAccount(expandAccount?.oldAcc)
-		listener.setBranch(expandAccount?.branch)
+		listener.setOldAccText(expandAccount?.oldAcc)
+		listener.setBranchText(expandAccount?.branch)
 
 		// ILS accounts show the currency code, and the others show the long foreign-currency
 		// description.
 		val currencyText = if (expandAccount?.type === ExpandAccount.AccountKind.ILS) expandAccount?.currency else
 			expandAccount?.foreignCurrencyLongDesc
 
-		listener.setCurrencyText(currencyText)
+		listener.setCoinText(currencyText)
 
 		validateIban(expandAccount)
 		loadComments(expandAccount)
@@ -77,7 +77,7 @@ class IbanDefinitionsPresenter(
 
 		override fun onFail(error: BaseResponseData.DiscountResponseError?, item: EmptyLoansResponse?) {
 			viewModel?.removeLoadingObserver(lifecycleOwner)
-			listener.hideLoading()
+			listener.hideProgress()
 			// On failure the field goes back to the view model's old nickname, undoing the text
 			// the user typed.
 			listener.setNicknameText(viewModel?.getOldNickname())
@@ -91,7 +91,7 @@ class IbanDefinitionsPresenter(
 			updateComments(comments)
 			showNickname(nickname)
 			viewModel?.setEditable(true)
-			listener.hideLoading()
+			listener.hideProgress()
 		}
 
 	}
@@ -119,7 +119,7 @@ class IbanDefinitionsPresenter(
 	inner class IlsNicknameCallback(private val nickname: String?, private val comments: String?): ResponseObserver.ResultListener<UpdateAccountsData> {
 		override fun onFail(error: BaseResponseData.DiscountResponseError?, item: UpdateAccountsData?) {
 			viewModel?.removeAccountsObserver(lifecycleOwner)
-			listener.hideLoading()
+			listener.hideProgress()
 			listener.setNicknameText(viewModel?.getOldNickname())
 			showMessagePopup(context?.resources?.getString(R.string.update_nickname_error))
 		}
@@ -142,7 +142,7 @@ class IbanDefinitionsPresenter(
 						showNickname(nickname)
 						viewModel?.setEditable(true)
 					}
-			listener.hideLoading()
+			listener.hideProgress()
 		}
 	}
 
@@ -156,9 +156,9 @@ class IbanDefinitionsPresenter(
 		// Comments that are only whitespace count as empty and hide the comments view. When shown,
 		// the untrimmed text is passed to the view, while the view model stores the trimmed text.
 		if (FormatUtils.hasText(comments?.trim())) {
-			listener.showComments(comments)
+			listener.showNotes(comments)
 		} else {
-			listener.hideComments()
+			listener.showAddNotes()
 		}
 	}
 
@@ -170,10 +170,10 @@ class IbanDefinitionsPresenter(
 			// A missing IBAN is replaced by the error string, so copyIban still reads the raw
 			// value from the account.
 			ibanText = context?.resources?.getString(R.string.iban_error)
-			listener.showIbanError()
+			listener.hideEditButton()
 		}
 
-		listener.setIbanText(ibanText)
+		listener.setLabelText(ibanText)
 	}
 
 	private fun loadNickname(expandAccount: ExpandAccount?) {
@@ -200,7 +200,17 @@ class IbanDefinitionsPresenter(
 
 	fun onCancel() {
 		viewModel?.setSaving(false)
-		listener.closeScreen()
+		// The sheet is closing: the linked-accounts list is fetched again if the account changed.
+		refreshIfRequired()
+	}
+
+	fun onNicknameEditClicked() {
+		listener.showKeyboard()
+	}
+
+	fun onKeyboardHidden() {
+		listener.showContent()
+		onRefresh()
 	}
 
 	fun openNoteEditor() {
@@ -226,7 +236,7 @@ class IbanDefinitionsPresenter(
 	}
 
 	fun saveNickname(nickname: String) {
-		listener.showLoading()
+		listener.showProgress()
 		// The saving flag is set here and cleared in onCancel. The callbacks never clear it.
 		viewModel?.setSaving(true)
 		val expandAccount = viewModel?.getExpandAccount()
@@ -243,7 +253,7 @@ class IbanDefinitionsPresenter(
 		// Results with any other request code, or that were not confirmed, are ignored and no
 		// loading is shown.
 		if (requestCode == 1235 && resultCode == Activity.RESULT_OK) {
-			listener.showLoading()
+			listener.showProgress()
 
 			val newNote = data?.getStringExtra("newNote")
 			val expandAccount = viewModel?.getExpandAccount()
@@ -276,19 +286,19 @@ class IbanDefinitionsPresenter(
 	}
 
 	interface ViewListener {
-		fun setAccountNumber(accountNumber: String?)
-		fun setCurrencyText(currencyText: String?)
-		fun setOldAccount(oldAccount: String?)
-		fun setBranch(branch: String?)
-		fun hideComments()
-		fun showComments(comments: String?)
-		fun showIbanError()
-		fun setIbanText(ibanText: String?)
+		fun setSecondaryText(accountNumber: String?)
+		fun setCoinText(currencyText: String?)
+		fun setOldAccText(oldAccount: String?)
+		fun setBranchText(branch: String?)
+		fun showAddNotes()
+		fun showNotes(comments: String?)
+		fun hideEditButton()
+		fun setLabelText(ibanText: String?)
 		fun setNicknameText(nicknameText: String?)
-		fun showLoading()
-		fun hideLoading()
-		fun closeScreen()
-		fun startActivityForResult(intent: Intent?, requestCode: Int)
+		fun showProgress()
 		fun hideProgress()
+		fun showKeyboard()
+		fun showContent()
+		fun startActivityForResult(intent: Intent?, requestCode: Int)
 	}
 }
