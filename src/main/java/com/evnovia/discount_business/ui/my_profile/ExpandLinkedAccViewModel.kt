@@ -55,7 +55,8 @@ import com.evnovia.discount_business.ui.my_profile.definitions_lobby.ExpandAccou
 /**
  * Shared by the my-profile screens (activity scope). Holds the company and account the user is
  * viewing in the default-view pickers, apart from the current ones (the last applied on the
- * server), so that a failed switch or update can put the view back.
+ * server), so that a failed switch or update can put the view back. It also runs the requests of
+ * the account lobby and of the linked-accounts tab and its account details sheet.
  */
 class ExpandLinkedAccViewModel : ViewModel() {
 
