@@ -298,10 +298,6 @@ class ExpandLinkedAccDialog : BottomSheetDialogFragment(),
         getSheetBehavior()?.state = state
     }
 
-    override fun startActivityForResult(intent: Intent?, requestCode: Int) {
-        super.startActivityForResult(intent, requestCode)
-    }
-
     /**
      * Results are passed on to the presenter, and super is not called.
      */

@@ -299,6 +299,6 @@ class IbanDefinitionsPresenter(
 		fun hideProgress()
 		fun showKeyboard()
 		fun showContent()
-		fun startActivityForResult(intent: Intent?, requestCode: Int)
+		fun startActivityForResult(intent: Intent, requestCode: Int)
 	}
 }
