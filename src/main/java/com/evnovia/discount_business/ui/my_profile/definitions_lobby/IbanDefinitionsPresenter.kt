@@ -34,17 +34,17 @@ class IbanDefinitionsPresenter(
 		viewModel?.setEditable(false)
 		val expandAccount = viewModel?.getExpandAccount()
 
-		listener.setAccountNumber(expandAccount?.getAccountNumber())
+		listener.setSecondaryText(expandAccount?.accNumber)
 		loadNickname(expandAccount)
-		listener.setOldAccount(expandAccount?.getOldAccount())
-		listener.setBranch(expandAccount?.getBranch())
+		listener.setOldAccText(expandAccount?.oldAcc)
+		listener.setBranchText(expandAccount?.branch)
 
 		// ILS accounts show the currency code, and the others show the long foreign-currency
 		// description.
-		val currencyText = if (expandAccount?.getType() === ExpandAccount.AccountKind.ILS) expandAccount?.getCurrency() else
-			expandAccount?.getForeignCurrencyLongDesc()
+		val currencyText = if (expandAccount?.type === ExpandAccount.AccountKind.ILS) expandAccount?.currency else
+			expandAccount?.foreignCurrencyLongDesc
 
-		listener.setCurrencyText(currencyText)
+		listener.setCoinText(currencyText)
 
 		validateIban(expandAccount)
 		loadComments(expandAccount)
@@ -52,7 +52,7 @@ class IbanDefinitionsPresenter(
 
 
 	private fun updateForeignNickname(expandAccount: ExpandAccount?, nickname: String?, comments: String?) {
-		val accountInfoClass = expandAccount?.getForeignAccountInfo()
+		val accountInfoClass = expandAccount?.foreignAccInfo
 
 		var accountType = accountInfoClass?.getAccountType()
 		// A four-character type with a leading zero loses that zero, so "0123" becomes "123". Any
@@ -67,7 +67,7 @@ class IbanDefinitionsPresenter(
 				.append(accountInfoClass?.getCurrencyID()).append('-')
 				.append(accountInfoClass?.getAccountID())
 
-		val loanCustomization = LoanCustomization(expandAccount?.getIlsAccountNumber(), "FOREIGNACCOUNTS",
+		val loanCustomization = LoanCustomization(expandAccount?.ilsAccNumber, "FOREIGNACCOUNTS",
 				"ACCOUNTNAME", sb.toString(), nickname, comments)
 
 		viewModel?.updateLoanCustomization(loanCustomization)?.observe(lifecycleOwner, ResponseObserver(ForeignNicknameCallback(nickname, comments)))
@@ -77,7 +77,7 @@ class IbanDefinitionsPresenter(
 
 		override fun onFail(error: BaseResponseData.DiscountResponseError?, item: EmptyLoansResponse?) {
 			viewModel?.removeLoadingObserver(lifecycleOwner)
-			listener.hideLoading()
+			listener.hideProgress()
 			// On failure the field goes back to the view model's old nickname, undoing the text
 			// the user typed.
 			listener.setNicknameText(viewModel?.getOldNickname())
@@ -91,7 +91,7 @@ class IbanDefinitionsPresenter(
 			updateComments(comments)
 			showNickname(nickname)
 			viewModel?.setEditable(true)
-			listener.hideLoading()
+			listener.hideProgress()
 		}
 
 	}
@@ -99,8 +99,8 @@ class IbanDefinitionsPresenter(
 	private fun updateIlsNickname(expandAccount: ExpandAccount?, nickname: String?, comments: String?) {
 		val request = AccountsRequest()
 
-		val companyNumber = DiscountApplication.cacheManager.getCompanyDetails().getCompanyIdentityNumber()
-		val accountNumber = DiscountApplication.cacheManager.getSelectedAccountNumber()
+		val companyNumber = DiscountApplication.cacheManager.getSelectedCompany().getCompanyIdentityNumber()
+		val accountNumber = DiscountApplication.cacheManager.getCurrentAccountId()
 		val customerAcc = "2"
 		var nonCustomerAcc = "1"
 		val enteredForexNumberType = "0"
@@ -108,10 +108,10 @@ class IbanDefinitionsPresenter(
 
 		// Both account number and company number matching gives "2". A match on the account number
 		// alone gives "1". Anything else gives "0".
-		val accountType = if (accountNumber == expandAccount?.getAccountNumber() && companyNumber == expandAccount?.getCompanyNumber()) customerAcc
-		else if (accountNumber == expandAccount?.getAccountNumber()) nonCustomerAcc else enteredForexNumberType
+		val accountType = if (accountNumber == expandAccount?.accNumber && companyNumber == expandAccount?.companyNumber) customerAcc
+		else if (accountNumber == expandAccount?.accNumber) nonCustomerAcc else enteredForexNumberType
 
-		request.setInput(expandAccount?.getAccountNumber(), accountType, nickname, comments)
+		request.setInput(expandAccount?.accNumber, accountType, nickname, comments)
 
 		viewModel?.updateAccounts(request)?.observe(lifecycleOwner, ResponseObserver(IlsNicknameCallback(nickname, comments)))
 	}
@@ -119,7 +119,7 @@ class IbanDefinitionsPresenter(
 	inner class IlsNicknameCallback(private val nickname: String?, private val comments: String?): ResponseObserver.ResultListener<UpdateAccountsData> {
 		override fun onFail(error: BaseResponseData.DiscountResponseError?, item: UpdateAccountsData?) {
 			viewModel?.removeAccountsObserver(lifecycleOwner)
-			listener.hideLoading()
+			listener.hideProgress()
 			listener.setNicknameText(viewModel?.getOldNickname())
 			showMessagePopup(context?.resources?.getString(R.string.update_nickname_error))
 		}
@@ -130,10 +130,10 @@ class IbanDefinitionsPresenter(
 			// Only the first accounts entry is checked: if it carries an error, the response
 			// counts as a failure even though the call itself succeeded. No entries, or a missing
 			// block, counts as success.
-			item?.getAccountsBlock()
-					?.getAccountsEntry()
-					?.get(0)
-					?.getError()
+			item?.accountsBlock
+					?.accountsEntry
+					?.firstOrNull()
+					?.error
 					?.let {error ->
 						onFail(error, item)
 					}
@@ -142,12 +142,12 @@ class IbanDefinitionsPresenter(
 						showNickname(nickname)
 						viewModel?.setEditable(true)
 					}
-			listener.hideLoading()
+			listener.hideProgress()
 		}
 	}
 
 	private fun loadComments(expandAccount: ExpandAccount?) {
-		updateComments(expandAccount?.getComments())
+		updateComments(expandAccount?.comments)
 	}
 
 	private fun updateComments(comments: String?) {
@@ -156,28 +156,28 @@ class IbanDefinitionsPresenter(
 		// Comments that are only whitespace count as empty and hide the comments view. When shown,
 		// the untrimmed text is passed to the view, while the view model stores the trimmed text.
 		if (FormatUtils.hasText(comments?.trim())) {
-			listener.showComments(comments)
+			listener.showNotes(comments)
 		} else {
-			listener.hideComments()
+			listener.showAddNotes()
 		}
 	}
 
 	private fun validateIban(expandAccount: ExpandAccount?) {
-		var ibanText = expandAccount?.getIbanNumber()
+		var ibanText = expandAccount?.ibanNumber
 
 		if (FormatUtils.hasText(ibanText)) {
 		} else {
 			// A missing IBAN is replaced by the error string, so copyIban still reads the raw
 			// value from the account.
 			ibanText = context?.resources?.getString(R.string.iban_error)
-			listener.showIbanError()
+			listener.hideEditButton()
 		}
 
-		listener.setIbanText(ibanText)
+		listener.setLabelText(ibanText)
 	}
 
 	private fun loadNickname(expandAccount: ExpandAccount?) {
-		showNickname(expandAccount?.getAccountNickname())
+		showNickname(expandAccount?.accNickname)
 	}
 
 	private fun showNickname(nickname: String?) {
@@ -200,7 +200,17 @@ class IbanDefinitionsPresenter(
 
 	fun onCancel() {
 		viewModel?.setSaving(false)
-		listener.closeScreen()
+		// The sheet is closing: the linked-accounts list is fetched again if the account changed.
+		refreshIfRequired()
+	}
+
+	fun onNicknameEditClicked() {
+		listener.showKeyboard()
+	}
+
+	fun onKeyboardHidden() {
+		listener.showContent()
+		onRefresh()
 	}
 
 	fun openNoteEditor() {
@@ -210,14 +220,14 @@ class IbanDefinitionsPresenter(
 		intent.putExtra("maxle", 250)
 		intent.putExtra("oldNote", viewModel?.getOldNote())
 		intent.putExtra("def", context?.resources?.getString(R.string.enter_acc_note))
-		intent.putExtra("FilterType", TextInputFilters.FilterType.FilterType1.ordinal)
+		intent.putExtra("FilterType", TextInputFilters.InputFilterType.FilterType1.ordinal)
 
 		listener.startActivityForResult(intent, 1235)
 
 	}
 
 	fun copyIban() {
-		val iban = viewModel?.getExpandAccount()?.getIbanNumber()
+		val iban = viewModel?.getExpandAccount()?.ibanNumber
 		// This throws if the presenter was built with a null context.
 		val clipboard = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 		val clip = ClipData.newPlainText(context.resources.getString(R.string.ibanNumber), iban)
@@ -226,11 +236,11 @@ class IbanDefinitionsPresenter(
 	}
 
 	fun saveNickname(nickname: String) {
-		listener.showLoading()
+		listener.showProgress()
 		// The saving flag is set here and cleared in onCancel. The callbacks never clear it.
 		viewModel?.setSaving(true)
 		val expandAccount = viewModel?.getExpandAccount()
-		if (ExpandAccount.AccountKind.ILS.equals(expandAccount?.getType())) {
+		if (ExpandAccount.AccountKind.ILS.equals(expandAccount?.type)) {
 			// ILS accounts resend the stored note with the new nickname. Foreign accounts send
 			// null comments.
 			updateIlsNickname(expandAccount, nickname, viewModel?.getOldNote())
@@ -243,11 +253,11 @@ class IbanDefinitionsPresenter(
 		// Results with any other request code, or that were not confirmed, are ignored and no
 		// loading is shown.
 		if (requestCode == 1235 && resultCode == Activity.RESULT_OK) {
-			listener.showLoading()
+			listener.showProgress()
 
 			val newNote = data?.getStringExtra("newNote")
 			val expandAccount = viewModel?.getExpandAccount()
-			if (ExpandAccount.AccountKind.ILS.equals(expandAccount?.getType())) {
+			if (ExpandAccount.AccountKind.ILS.equals(expandAccount?.type)) {
 				// A note-only change resends the old nickname so the nickname is kept unchanged.
 				updateIlsNickname(expandAccount, viewModel?.getOldNickname(), newNote)
 			} else {
@@ -262,33 +272,33 @@ class IbanDefinitionsPresenter(
 		val refreshRequired = viewModel?.isRefreshRequired()!!
 		if(refreshRequired) {
 			viewModel?.setEditable(false)
-			viewModel?.refreshTrigger()?.l(true)
+			viewModel?.getReloadRequested()?.postValue(true)
 		}
 	}
 
 	fun onRefresh() {
-		// The nickname is reloaded only when data is not yet loaded. The progress indicator is
+		// The nickname is reloaded from the account only when no save is under way. The progress indicator is
 		// hidden either way.
-		if (!viewModel?.isDataLoaded()!!) {
+		if (!viewModel?.isSaving()!!) {
 			loadNickname(viewModel.getExpandAccount())
 		}
 		listener.hideProgress()
 	}
 
 	interface ViewListener {
-		fun setAccountNumber(accountNumber: String?)
-		fun setCurrencyText(currencyText: String?)
-		fun setOldAccount(oldAccount: String?)
-		fun setBranch(branch: String?)
-		fun hideComments()
-		fun showComments(comments: String?)
-		fun showIbanError()
-		fun setIbanText(ibanText: String?)
+		fun setSecondaryText(accountNumber: String?)
+		fun setCoinText(currencyText: String?)
+		fun setOldAccText(oldAccount: String?)
+		fun setBranchText(branch: String?)
+		fun showAddNotes()
+		fun showNotes(comments: String?)
+		fun hideEditButton()
+		fun setLabelText(ibanText: String?)
 		fun setNicknameText(nicknameText: String?)
-		fun showLoading()
-		fun hideLoading()
-		fun closeScreen()
-		fun startActivityForResult(intent: Intent?, requestCode: Int)
+		fun showProgress()
 		fun hideProgress()
+		fun showKeyboard()
+		fun showContent()
+		fun startActivityForResult(intent: Intent, requestCode: Int)
 	}
 }
