@@ -3,17 +3,17 @@ package com.evnovia.discount_business.network.requests.solterix_returned_check
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest
 
-import solterix.SolterixReturnedCheckParams
-import solterix.SolterixReturnedCheckResponse
+import solterix.response.CheckDepositKey
+import solterix.response.SolterixResponse
 
 /**
  * Defaults to simulation, so the execution endpoint is reached only when a caller passes
  * isSimulation = false explicitly.
  */
-class SolterixReturnedCheckRequest(val listener: SolterixReturnedCheckRequestListener, val isSimulation: Boolean = true): DiscountGsonRequest<SolterixReturnedCheckResponse>("", SolterixReturnedCheckResponse::class.java) {
+class SolterixReturnedCheckRequest(val listener: SolterixReturnedCheckRequestListener, val isSimulation: Boolean = true): DiscountGsonRequest<SolterixResponse>("", SolterixResponse::class.java) {
 
     interface SolterixReturnedCheckRequestListener {
-        fun onSuccess(response: SolterixReturnedCheckResponse)
+        fun onSuccess(response: SolterixResponse)
         fun onFailed(error: BaseResponseData.DiscountResponseError)
     }
 
@@ -40,7 +40,7 @@ class SolterixReturnedCheckRequest(val listener: SolterixReturnedCheckRequestLis
 
     override fun onStatusSuccess() {
         val response = getResponse()
-        listener.onSuccess(response as SolterixReturnedCheckResponse)
+        listener.onSuccess(response as SolterixResponse)
     }
 
     override fun onStatusFailed(e: BaseResponseData.DiscountResponseError) {
@@ -51,7 +51,7 @@ class SolterixReturnedCheckRequest(val listener: SolterixReturnedCheckRequestLis
      * super.setParams() runs before setBody so the body is attached after the base parameters are
      * prepared.
      */
-    fun setParams(params: SolterixReturnedCheckParams) {
+    fun setParams(params: CheckDepositKey) {
         super.setParams()
         setBody(params)
     }

@@ -11,7 +11,7 @@ import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.network.requests.solterix_returned_check.SolterixReturnedCheckRequest
 import app.databinding.CheckSolterixConfirmationBinding
 import app.databinding.WizardWhiteBgBottomContinueButtonBinding
-import solterix.MultiSignatureActionState
+import solterix.response.SolterixResponse
 import tracing.ClickTracer
 import wizard.WizardStepFragment
 
@@ -46,8 +46,8 @@ class CheckSolterixConfirmationFragment : WizardStepFragment() {
     }
 
     private fun bindTexts() {
-        binding.fourthText.text = viewModel.getLocalizedTextDefault("ConditionalApproval.Title")
-        binding.thirdText.text = viewModel.getLocalizedTextDefault("ConditionalApproval.SubTitle")
+        binding.fourthText.text = viewModel.getLocalizedText("ConditionalApproval.Title")
+        binding.thirdText.text = viewModel.getLocalizedText("ConditionalApproval.SubTitle")
     }
 
     override fun initStep() {
@@ -57,7 +57,7 @@ class CheckSolterixConfirmationFragment : WizardStepFragment() {
     override fun shouldShowProgress() = false
 
     override fun proceed() {
-        moveToNextStep()
+        host.onStepCompleted()
     }
 
     inner class ConfirmClickListener : View.OnClickListener {
@@ -79,7 +79,7 @@ class CheckSolterixConfirmationFragment : WizardStepFragment() {
         // wired to submit instead of the default continue.
         val gg = WizardWhiteBgBottomContinueButtonBinding.inflate(layoutInflater)
         gg.continueButtonText.apply {
-            text = viewModel.getLocalizedTextDefault("ConditionalApproval.Button")
+            text = viewModel.getLocalizedText("ConditionalApproval.Button")
             setOnClickListener(ConfirmClickListener())
         }
         setBottomButtonView(gg.root)
@@ -105,20 +105,20 @@ class CheckSolterixConfirmationFragment : WizardStepFragment() {
 
     inner class SolterixReturnedCheckListener :
         SolterixReturnedCheckRequest.SolterixReturnedCheckRequestListener {
-        override fun onSuccess(result: MultiSignatureActionState) {
+        override fun onSuccess(result: SolterixResponse) {
             dismissProgress()
             // The result is stored before proceeding so the next step and the final screen can
             // read it.
-            viewModel.setSolterixResponse(result)
+            viewModel.solterixResponse = result
             proceed()
         }
 
         /**
          * Any failure, including a null error, closes the wizard.
          */
-        override fun onFailed(error: BaseResponseData.DiscountResponseError?) {
+        override fun onFailed(error: BaseResponseData.DiscountResponseError) {
             dismissProgress()
-            close()
+            closeWizard()
         }
     }
 

@@ -19,7 +19,7 @@ import com.evnovia.discount_business.network.requests.loans.CheckImageRequest
 import com.evnovia.discount_business.network.requests.solterix_returned_check.SolterixReturnedCheckRequest
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface
 import com.evnovia.discount_business.ui.views.textViews.DiscountKeyValueTextView
-import solterix.MultiSignatureActionState
+import solterix.response.SolterixResponse
 import wizard.BitmapUtils
 import wizard.LinkTextView
 import wizard.WizardStepFragment
@@ -55,8 +55,8 @@ class CheckSolterixSummaryFragment : WizardStepFragment() {
      */
     override fun getStepImage(): Bitmap? =
         BitmapUtils.combineBitmaps(
-            BitmapUtils.captureView(binding.summaryContent),
-            BitmapUtils.captureLayout(binding.bottomContent)
+            BitmapUtils.captureView(binding.summaryLayout),
+            BitmapUtils.captureScrollView(binding.scrollContainer)
         )
 
     override fun loadStepData() {
@@ -78,7 +78,7 @@ class CheckSolterixSummaryFragment : WizardStepFragment() {
     }
 
     private fun sendCheckImageRequest() {
-        val request = CheckImageRequest(CheckImageListener())
+        val request = CheckImageRequest<CheckImageData>(CheckImageListener())
         // With no checksData the request is sent without parameters.
         viewModel.checksData?.let { data ->
             request.setParams(
@@ -105,24 +105,24 @@ class CheckSolterixSummaryFragment : WizardStepFragment() {
     }
 
     private fun bindSummaryViews() {
-        binding.summaryTitle.text = viewModel.getLocalizedText("SummaryOfDetails.Title")
-        binding.checkAmount.text = viewModel.checksData?.interfaceGetCheckAmount()
-        binding.attentionTitle.text = viewModel.getLocalizedText("SummaryOfDetails.AttentionTitle")
-        binding.attentionSubtitle.text = viewModel.getLocalizedText("SummaryOfDetails.AttentionSubTitle")
+        binding.confirmText.text = viewModel.getLocalizedText("SummaryOfDetails.Title")
+        binding.amountText.text = viewModel.checksData?.interfaceGetCheckAmount()
+        binding.totalText.text = viewModel.getLocalizedText("SummaryOfDetails.AttentionTitle")
+        binding.noteText.text = viewModel.getLocalizedText("SummaryOfDetails.AttentionSubTitle")
 
         // Bind commission
-        viewModel.solterixResponse?.solterixReturnedCheck
-            ?.solbelioText
+        viewModel.solterixResponse?.SolterixReturnedCheck
+            ?.getSolbelioText()
             ?.let { solbelioText ->
-                binding.commissionTitle.visibility = View.VISIBLE
-                binding.commissionValue.visibility = View.VISIBLE
-                binding.commissionTitle.text =
+                binding.valueText.visibility = View.VISIBLE
+                binding.dateText.visibility = View.VISIBLE
+                binding.valueText.text =
                     viewModel.getLocalizedText("SummaryOfDetails.CommissionTitle")
-                binding.commissionValue.text = solbelioText
+                binding.dateText.text = solbelioText
             }
 
         // Bind images
-        binding.checkPhotoTitle.text = viewModel.getLocalizedText("SummaryOfDetails.CheckPhoto")
+        binding.descriptionText.text = viewModel.getLocalizedText("SummaryOfDetails.CheckPhoto")
         bindCheckImages()
 
         // Bind detail rows
@@ -136,12 +136,12 @@ class CheckSolterixSummaryFragment : WizardStepFragment() {
         // following bind.
         viewModel.getCheckImageData()?.let { imageData ->
             imageData.decodedFrontalImage?.let { frontBytes ->
-                binding.checkFrontImage.setImageBitmap(
+                binding.statusIcon.setImageBitmap(
                     BitmapFactory.decodeByteArray(frontBytes, 0, frontBytes.size)
                 )
             }
             imageData.decodedBackImage?.let { backBytes ->
-                binding.checkBackImage.setImageBitmap(
+                binding.headerIcon.setImageBitmap(
                     BitmapFactory.decodeByteArray(backBytes, 0, backBytes.size)
                 )
                 hasBackImage = true
@@ -150,14 +150,14 @@ class CheckSolterixSummaryFragment : WizardStepFragment() {
         // Without a back image the whole photo section is hidden, even if a front image was
         // decoded and set.
         if (!hasBackImage) {
-            binding.checkFrontImage.visibility = View.GONE
-            binding.checkBackImage.visibility = View.GONE
-            binding.checkPhotoTitle.visibility = View.GONE
+            binding.statusIcon.visibility = View.GONE
+            binding.headerIcon.visibility = View.GONE
+            binding.descriptionText.visibility = View.GONE
         }
     }
 
     private fun bindDetailRows() {
-        binding.checkDetailsTitle.text = viewModel.getLocalizedText("SummaryOfDetails.CheckDetails")
+        binding.labelText.text = viewModel.getLocalizedText("SummaryOfDetails.CheckDetails")
         addDetailRow(
             getString(R.string.check_solterix_summary_account),
             viewModel.checksData?.interfaceGetCheckAccountNumber()
@@ -196,11 +196,11 @@ class CheckSolterixSummaryFragment : WizardStepFragment() {
         }
 
         // Rows are appended, never cleared, so each bind adds another set of five rows to
-        // detailsContainer.
-        binding.detailsContainer.addView(detailRow)
+        // detailsLayout.
+        binding.detailsLayout.addView(detailRow)
     }
 
-    override fun proceed() = moveToNextStep()
+    override fun proceed() = host.onStepCompleted()
 
     override fun initStep() = Unit
 
@@ -244,7 +244,7 @@ class CheckSolterixSummaryFragment : WizardStepFragment() {
 
     inner class SolterixListener :
         SolterixReturnedCheckRequest.SolterixReturnedCheckRequestListener {
-        override fun onSuccess(solterixResult: MultiSignatureActionState) {
+        override fun onSuccess(solterixResult: SolterixResponse) {
             dismissProgress()
             // The result is kept on the shared view model before proceeding, so the next step can
             // read it.
@@ -252,7 +252,7 @@ class CheckSolterixSummaryFragment : WizardStepFragment() {
             proceed()
         }
 
-        override fun onFailed(error: BaseResponseData.DiscountResponseError?) {
+        override fun onFailed(error: BaseResponseData.DiscountResponseError) {
             dismissProgress()
             // On failure the step stays put and shows an error; no retry is made.
             showPurposesError()

@@ -8,9 +8,9 @@ import com.evnovia.discount_business.network.requests.information.InformationReq
 import com.evnovia.discount_business.network.requests.solterix_returned_check.SolterixReturnedCheckRequest
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface
 import com.evnovia.discount_business.utils.InfoTextHelper
-import information.InformationResponse
-import solterix.MultiSignatureActionState
-import solterix.SolterixParams
+import app.content.DropalData
+import solterix.response.CheckDepositKey
+import solterix.response.SolterixResponse
 import wizard.SolbelioViewModel
 
 /**
@@ -20,17 +20,17 @@ import wizard.SolbelioViewModel
 class CheckSolterixViewModel : SolbelioViewModel() {
 
     var checksData: checksDataInterface? = null
-    var stringsSource: InformationResponse? = null
-    var solterixResponse: MultiSignatureActionState? = null
-    var solterixResult: MultiSignatureActionState? = null
+    var stringsSource: DropalData? = null
+    var solterixResponse: SolterixResponse? = null
+    var solterixResult: SolterixResponse? = null
 
     fun getCheckImageData(): CheckImageData? =
-        DiscountApplication.cacheManager.getLoanDetailsFor(
+        DiscountApplication.cacheManager.getCheckImage(
             checksData?.interfaceGetCheckKey()
         )
 
     fun getLegalConditionsText(context: Context): String {
-        val text = InfoTextHelper.getText(stringsSource, "LegalConditions.Bullet")
+        val text = InfoTextHelper.getInfoText(stringsSource, "LegalConditions.Bullet")
         return text.ifEmpty { context.getString(R.string.no_info) }
     }
 
@@ -63,11 +63,11 @@ class CheckSolterixViewModel : SolbelioViewModel() {
      * A null default is treated as an empty string, so the result is never null.
      */
     fun getLocalizedText(value: String, defaultValue: String? = ""): String =
-        InfoTextHelper.getTextWithDefault(stringsSource, value, defaultValue ?: "")
+        InfoTextHelper.getTextOrDefault(stringsSource, value, defaultValue ?: "")
 
-    fun buildSolterixParams(): SolterixParams {
-        val params = SolterixParams(
-            urn = solterixResponse?.solterixReturnedCheck?.solbelioMode?.urn
+    fun buildSolterixParams(): CheckDepositKey {
+        val params = CheckDepositKey(
+            URN = solterixResponse?.SolterixReturnedCheck?.SolbelioMode?.URN
         )
         params.setCheckData(checksData)
         return params
@@ -88,7 +88,7 @@ class CheckSolterixViewModel : SolbelioViewModel() {
 
     fun openInformationModule(context: Context, listener: InformationRequest.InformationRequestListener) =
         InfoTextHelper().requestInformation(
-            InfoTextHelper.ModuleName.CHECK_SOLTERIX_MOUDLE.getModule(),
+            InfoTextHelper.ModuleName.CHECK_SOLTERIX_MOUDLE.module,
             listener,
             context
         )
@@ -97,7 +97,7 @@ class CheckSolterixViewModel : SolbelioViewModel() {
      * Cached under the check key, the same key getCheckImageData reads from.
      */
     fun saveCheckImage(checkImageData: CheckImageData) =
-        DiscountApplication.cacheManager.putLoanDetails(
+        DiscountApplication.cacheManager.cacheCheckImage(
             checkImageData,
             checksData?.interfaceGetCheckKey()
         )

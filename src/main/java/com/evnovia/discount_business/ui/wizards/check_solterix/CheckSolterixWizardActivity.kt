@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.ui.animation.FadeOutAnimation
+import wizard.BitmapUtils
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.data.BaseResponseData
@@ -18,7 +19,8 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic
 import com.evnovia.discount_business.utils.DateHelper
 import app.format.FormatUtils
-import information.InformationResponse
+import app.content.DropalData
+import app.analytics.AnalyticsEvent
 import app.marketing.MarketingEvent
 import tracing.ClickTracer
 import wizard.WizardActivity
@@ -36,19 +38,19 @@ class CheckSolterixWizardActivity : WizardActivity() {
 
         // The selected check is read once and then cleared below, so the cache never hands the
         // same check to a later wizard; with no check the wizard closes.
-        DiscountApplication.cacheManager.getSelectedCheck()?.also {
-            viewModel.setCheckData(it)
+        DiscountApplication.cacheManager.getChecksData()?.also {
+            viewModel.checksData = it
         } ?: run {
-            close()
+            closeWizard()
         }
         // Cleared after reading so a later wizard launch does not reuse this check.
-        DiscountApplication.cacheManager.setSelectedCheck(null)
+        DiscountApplication.cacheManager.setChecksData(null)
         // Strings are loaded before the wizard continues; the listener decides whether to proceed
         // or close.
         viewModel.openInformationModule(this, InformationListener())
     }
 
-    override fun refresh() {
+    fun refresh() {
 
     }
 
@@ -56,7 +58,9 @@ class CheckSolterixWizardActivity : WizardActivity() {
 
     override fun getSubtitleText(): String? = "ILS"
 
-    override fun getAmountText(): String? = null
+    fun getAmountText(): String? = null
+
+    override fun getFinalDetailsText(): String? = null
 
     override fun getIconDrawable(): Drawable? = null
 
@@ -66,13 +70,13 @@ class CheckSolterixWizardActivity : WizardActivity() {
 
     override fun getSimulationSteps() = ArrayList<ArrayList<WizardSimulation>>()
 
-    override fun getLegalConditionsClickListener() =
+    override fun getInfoClickListener() =
         View.OnClickListener {
             ClickTracer.onClickEnter(it)
             try {
                 GenericPopupFragment.PopupBuilder(this)
                     .setIcon(R.drawable.ic_warning)
-                    .setTitle(viewModel.getLocalizedTextDefault("LegalConditions.Title"))
+                    .setTitle(viewModel.getLocalizedText("LegalConditions.Title"))
                     .setMessage(viewModel.getLegalConditionsText(this))
                     .setGravity(5)
                     .build().showDialog(supportFragmentManager)
@@ -81,7 +85,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
             }
         }
 
-    override fun getTransactionType(): StampsRoundStepLogic.TransactionType? {
+    override fun getStepLogic(): StampsRoundStepLogic.TransactionType? {
         return null;
     }
 
@@ -89,7 +93,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
         return MarketingEvent("");
     }
 
-    override fun shouldSaveDraft(): Boolean {
+    fun shouldSaveDraft(): Boolean {
         return true;
     }
 
@@ -106,27 +110,26 @@ class CheckSolterixWizardActivity : WizardActivity() {
             putExtra("chosenAction", ActionBannerTab.MenuAction.ImmediateLoan)
         }
         setResult(Activity.RESULT_OK, resultIntent)
-        FadeOutAnimation.apply(WizardTransitions.exitTransition())
+        FadeOutAnimation.apply(findViewById(android.R.id.content))
         finish()
     }
 
     override fun onStepLeft() {
-        close()
+        closeWizard()
     }
 
-    override fun onDismissed() {
-        close()
+    fun onDismissed() {
+        closeWizard()
     }
 
-    override fun sendAnalytics() {
-        setAnalyticsScreen("Check Solterix")
-        super.sendAnalytics()
+    fun sendAnalytics() {
+        DiscountApplication.fileCache.sendEvent(this, AnalyticsEvent("Check Solterix"))
     }
 
     inner class InformationListener : InformationRequest.InformationRequestListener {
-        override fun onSuccess(response: InformationResponse?) {
-            viewModel.setStringsSource(response)
-            proceed()
+        override fun onSuccess(response: DropalData) {
+            viewModel.stringsSource = response
+            enableBackNavigation()
         }
 
         /**
@@ -135,9 +138,9 @@ class CheckSolterixWizardActivity : WizardActivity() {
          */
         override fun onFail(error: BaseResponseData.DiscountResponseError) {
             if (DiscountApplication.isOffline()) {
-                proceed()
+                enableBackNavigation()
             } else {
-                close()
+                closeWizard()
             }
         }
     }
@@ -148,7 +151,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
 
     override fun getExitMessage(): String? {
         val res = viewModel.solterixResult;
-        val operationTime: String? = res?.solterixReturnedCheck?.executionData?.operationTime;
+        val operationTime: String? = res?.SolterixReturnedCheck?.ExecutionData?.OperationTime;
         // The operation time arrives as "yyyyMMddHHmm", e.g. "202401311530" becomes date
         // "31/01/2024" and time "15:30".
         val date: String? = DateHelper.convertDate(operationTime, "yyyyMMddHHmm", "dd/MM/yyyy")
@@ -178,22 +181,22 @@ class CheckSolterixWizardActivity : WizardActivity() {
 
     override fun getStepTitle(): String {
         // While signing, the signing account number is shown instead of the base account.
-        return if (signing) signingData.accountNumber else baseAccountNumber
+        return if (signing) signingData.accountNumber else DiscountApplication.cacheManager.accountNumber
     }
 
     override fun getStepSubtitle(): String {
-        return if (signing) signingData.accountNumber else baseAccountNumber
+        return if (signing) signingData.accountNumber else DiscountApplication.cacheManager.accountNumber
     }
 
     override fun onShareSelected() {
         val res = viewModel.solterixResult;
-        val operationTime: String? = res?.solterixReturnedCheck?.executionData?.operationTime;
+        val operationTime: String? = res?.SolterixReturnedCheck?.ExecutionData?.OperationTime;
         // A missing or unconvertible operation time leaves the date empty in the shared text
         // rather than failing.
         val date = DateHelper.convertDate(operationTime, "yyyyMMddHHmm", "dd/MM/yyyy") ?: "";
 
         val subject = getString(R.string.check_solterix_share_title)
-        val key = viewModel.getCheckData()?.interfaceGetCheckKey();
+        val key = viewModel.checksData?.interfaceGetCheckKey();
         val text = getString(
             R.string.check_solterix_share_body,
             key,
@@ -225,7 +228,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
     override fun getActionLabel(): String? {
         val res = viewModel.solterixResult;
         // A missing deposit ID still yields the reference label followed by a space.
-        val id = res?.solterixReturnedCheck?.executionData?.depositID ?: "";
+        val id = res?.SolterixReturnedCheck?.ExecutionData?.DepositID ?: "";
         return resources.getString(R.string.check_solterix_reference) + " " + id;
     }
 
@@ -246,7 +249,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
     }
 
     override fun captureScreen(): Bitmap? {
-        return screenshotSource.captureBitmap();
+        return BitmapUtils.getInstance().captureActivity(this);
     }
 
 }
