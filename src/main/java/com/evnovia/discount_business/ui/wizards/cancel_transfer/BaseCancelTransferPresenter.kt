@@ -11,7 +11,7 @@ import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.currentAccount.StandingOrderEntry
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment.PopupBuilder
-import com.evnovia.discount_business.ui.views.GenericPopupFragment.PopupListener
+import com.evnovia.discount_business.ui.views.GenericPopupFragment.PopupCallback
 import viewmodel.CancelTransferViewModel
 
 /**
@@ -35,7 +35,7 @@ abstract class BaseCancelTransferPresenter(private val context: Context?,
             var cancelText: String? = context?.resources?.getString(R.string.cancel_trans_title2)
             val entry = viewModel.selectedOrder()
             // toInt drops any fraction, so 1.5 also counts as a single transfer here.
-            if (entry?.numOfOriginTransfers?.toInt() == 1) {
+            if (entry?.NumOfOriginTransfers?.toInt() == 1) {
                 cancelText = context?.resources?.getString(R.string.cancel_trans_title)
             }
             return cancelText
@@ -63,13 +63,13 @@ abstract class BaseCancelTransferPresenter(private val context: Context?,
         // The order is stored first so cancelTitle and the retry path see it.
         viewModel.selectOrder(order)
         val request = CancelOrderParams(
-                order.sequenceNumber?.toString(),
-                DiscountApplication.cacheManager.customerId(),
-                order.bankID,
-                order.branchID,
-                order.accountNumber,
+                order.SequenceNumber?.toString(),
+                DiscountApplication.cacheManager.customerId,
+                order.BankID,
+                order.BranchID,
+                order.AccountNumber,
                 "", "", "True",
-                order.transfersExist
+                order.TransfersExist
         )
         // Each call adds a new observer, which clearResult removes once a result arrives.
         viewModel.cancelStandingOrder(request).observe(lifecycleOwner, ResponseObserver(TransferResultCallback()))
@@ -121,7 +121,7 @@ abstract class BaseCancelTransferPresenter(private val context: Context?,
         popup.showDialog((context as BaseActivity).supportFragmentManager)
     }
 
-    protected fun showPopup(message: String?, popupListener: PopupListener?) {
+    protected fun showPopup(message: String?, popupListener: PopupCallback?) {
         val popup = PopupBuilder(context)
                 .setMessage(message)
                 .setRightButtonRes(R.string.confirm)
@@ -153,12 +153,12 @@ abstract class BaseCancelTransferPresenter(private val context: Context?,
     /**
      * Concrete implementation of popup listener for dismiss
      */
-    inner class DismissPopupListener : PopupListener {
+    inner class DismissPopupListener : PopupCallback {
         override fun onRightClick() {
             listener.finish()
         }
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             listener.finish()
         }
 
@@ -170,12 +170,12 @@ abstract class BaseCancelTransferPresenter(private val context: Context?,
     /**
      * Concrete implementation of popup listener for retry request
      */
-    inner class RetryPopupListener : PopupListener {
+    inner class RetryPopupListener : PopupCallback {
         override fun onRightClick() {
             listener.finish()
         }
 
-        override fun onCancelled() {
+        override fun onCancelled2() {
             listener.finish()
         }
 
@@ -186,7 +186,7 @@ abstract class BaseCancelTransferPresenter(private val context: Context?,
             listener.hideProgress()
             // A null request is still passed on to cancelStandingOrder.
             val request = viewModel.currentRequest()
-            request?.checkFlag = "False"
+            request?.CheckFlag = "False"
             viewModel.cancelStandingOrder(request).observe(lifecycleOwner, ResponseObserver(TransferResultCallback()))
         }
     }

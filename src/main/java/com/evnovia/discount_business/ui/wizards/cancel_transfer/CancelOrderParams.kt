@@ -14,4 +14,9 @@ data class CancelOrderParams(
     private val ToDate: String?,
     private val CancelAll: String?,
     private val TransfersExist: String?
-)
+) {
+    /**
+     * Set to "False" when the user chooses to resend after the simulation's check error.
+     */
+    var CheckFlag: String? = null
+}

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.data.currentAccount.StandingOrderEntry
 import com.evnovia.discount_business.data.currentAccount.StandingOrdersData
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
-import com.evnovia.discount_business.ui.views.GenericPopupWithBulletsFragment
+import com.evnovia.discount_business.ui.views.GenericPopupFragment2
 import com.evnovia.discount_business.utils.DateHelper
 import app.format.FormatUtils
 import app.livedata.ResponseObserver
@@ -57,17 +57,17 @@ class CancelTransferController(
     }
 
     fun shareCancellation() {
-        val formattedAmount = FormatUtils.formatBigDecimalTwo(viewModel.getSelectedOrder()?.standingOrderAmount)
+        val formattedAmount = FormatUtils.formatBigDecimalTwo(viewModel.getSelectedOrder()?.StandingOrderAmount)
 
         var message2: String? = context.resources?.run {
-            getString(R.string.share_and_save_activity_action_share_cancel1, viewModel.getSelectedOrder()?.opositeName, formattedAmount, Currency.getCurrencySymbol(viewModel.getSelectedOrder()?.currency))
+            getString(R.string.share_and_save_activity_action_share_cancel1, viewModel.getSelectedOrder()?.OpositeName, formattedAmount, Currency.getCurrencySymbol(viewModel.getSelectedOrder()?.Currency))
         }
 
         // Exactly one original transfer switches both the message and the title to the second
         // wording. A missing count keeps the first wording.
-        if (viewModel.getSelectedOrder()?.numOfOriginTransfers?.toInt() == 1) {
+        if (viewModel.getSelectedOrder()?.NumOfOriginTransfers?.toInt() == 1) {
             message2 = context.resources?.run {
-                getString(R.string.share_and_save_activity_action_share_cancel2, viewModel.getSelectedOrder()?.opositeName, formattedAmount, Currency.getCurrencySymbol(viewModel.getSelectedOrder()?.currency))
+                getString(R.string.share_and_save_activity_action_share_cancel2, viewModel.getSelectedOrder()?.OpositeName, formattedAmount, Currency.getCurrencySymbol(viewModel.getSelectedOrder()?.Currency))
             }
         }
 
@@ -75,7 +75,7 @@ class CancelTransferController(
             getString(R.string.share_and_save_activity_action_share_cancel1_title)
         }
 
-        if (viewModel.getSelectedOrder()?.numOfOriginTransfers?.toInt() == 1) {
+        if (viewModel.getSelectedOrder()?.NumOfOriginTransfers?.toInt() == 1) {
             title = context.resources?.run {
                 getString(R.string.share_and_save_activity_action_share_cancel2_title)
             }
@@ -95,10 +95,10 @@ class CancelTransferController(
         terms.add(context.resources.getString(R.string.info_cancel))
         terms.add(context.resources.getString(R.string.info_cancel2))
 
-        val popup = (GenericPopupWithBulletsFragment.PopupBulletBuilder(context)
+        val popup = (GenericPopupFragment2.GenericPopupBuilder(context)
                 .setBulletMessages(terms)
                 .setTitleRes(R.string.terms_overall)
-                .setIcon(R.drawable.info_icon_2) as GenericPopupWithBulletsFragment.PopupBulletBuilder)
+                .setIcon(R.drawable.info_icon_2) as GenericPopupFragment2.GenericPopupBuilder)
                 .build()
         // The context is cast to BaseActivity to reach its fragment manager, so the controller
         // must be built with such an activity.
@@ -132,7 +132,7 @@ class CancelTransferController(
     fun getStep(index: Int): WizardStepFragment? {
         return if (standingOrder == null) {
             when (index) {
-                0 -> return CancelTransferFragment.newInstance()
+                0 -> return CancelTransferFragment.createFragment()
                 1 -> return CancelTransferFragment2.newInstance()
                 else -> return null
             }
@@ -154,7 +154,7 @@ class CancelTransferController(
     fun getFutureTransferMessage() : String {
         return when {
             !view.isHistoryMode() && !view.isFutureTransfer() -> context.getString(R.string.cancel_future_transfer2)
-            "1" == (viewModel.getSelectedOrder()?.numOfOriginTransfers.toString()) -> context.getString(R.string.cancel_future_transfer3)
+            "1" == (viewModel.getSelectedOrder()?.NumOfOriginTransfers.toString()) -> context.getString(R.string.cancel_future_transfer3)
             else -> context.getString(R.string.cancel_future_transfer4)
         }
     }
@@ -190,7 +190,7 @@ class CancelTransferController(
         } else showAuthError()
     }
 
-    inner class AuthorizationPopupListener : GenericPopupFragment.PopupListener {
+    inner class AuthorizationPopupListener : GenericPopupFragment.PopupCallback {
         override fun onCancelled2() {
             view.finish()
         }
@@ -215,9 +215,9 @@ class CancelTransferController(
     private fun processStandingOrder() {
         // Product type "A" is cancelled here; type "N" closes the wizard and asks the caller to
         // open the capital-market action; any other type, or no order, gets an error popup.
-        if (standingOrder?.productType == "A") {
-            submitCancellation(standingOrder)
-        } else if (standingOrder?.productType == "N") {
+        if (standingOrder?.ProductType == "A") {
+            submitCancellation(standingOrder!!)
+        } else if (standingOrder?.ProductType == "N") {
             finishWithResult(ActionBannerTab.MenuAction.CAPITAL_MARKET)
         } else {
             showPopup(context.resources?.getString(R.string.cancel_error), ErrorPopupListener())
@@ -274,9 +274,9 @@ class CancelTransferController(
             viewModel.removeStandingOrdersObservers(lifecycleOwner)
 
             // The loaded orders are cached even when the list turns out empty or missing.
-            DiscountApplication.cacheManager.standingOrdersData = response
+            DiscountApplication.cacheManager.standingOrders = response
 
-            val standingOrderData = response?.standingOrdersList?.standingOrdersBlock?.standingOrderEntry
+            val standingOrderData = response?.StandingOrdersList?.StandingOrdersBlock?.StandingOrderEntry
 
             // A missing list is a general error, while an empty list gets its own message.
             standingOrderData?.let {
@@ -308,7 +308,7 @@ class CancelTransferController(
     /**
      * Dismissing or the right button closes the wizard, since nothing can go on after the error.
      */
-    inner class ErrorPopupListener : GenericPopupFragment.PopupListener {
+    inner class ErrorPopupListener : GenericPopupFragment.PopupCallback {
         override fun onCancelled2() {
             view.finish()
         }
@@ -325,7 +325,7 @@ class CancelTransferController(
     /**
      * Only the left "yes" button closes the wizard; "no" and dismissing leave it open.
      */
-    inner class ConfirmPopupListener : GenericPopupFragment.PopupListener {
+    inner class ConfirmPopupListener : GenericPopupFragment.PopupCallback {
         override fun onCancelled2() {}
 
         override fun onLeftClick() {

@@ -52,10 +52,9 @@ class CancelTransferFragment : WizardStepFragment(), CancelTransferView {
     /**
      * Zero because content comes from createStepContent through view binding.
      */
-    override val contentLayoutId: Int
-        get() = 0
-    override val stepTitleRes: Int
-        get() = R.string.select_order
+    override fun getContentLayoutId(): Int = 0
+
+    override fun getStepTitleRes(): Int = R.string.select_order
 
     override fun createInputFilters(): Array<InputFilter> {
         return arrayOf()
@@ -108,7 +107,7 @@ class CancelTransferFragment : WizardStepFragment(), CancelTransferView {
     }
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SimpleRecyclerBinding.inflate(inflater, container, false)
+        binding = SimpleRecyclerBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

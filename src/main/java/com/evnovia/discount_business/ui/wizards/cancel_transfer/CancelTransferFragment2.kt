@@ -106,10 +106,10 @@ class CancelTransferFragment2 : WizardStepFragment(), CancelTransferPresenter2.C
     override fun setBeneficiary(title: String?, value: String?) {
         // The row's value view holds the title and its subtitle view holds the value. The same is
         // true for every detail row below.
-        binding76.footerLayout.beneficiaryRow.valueText.text = title
-        binding76.footerLayout.beneficiaryRow.subtitleText.text = value
+        binding76.footerLayout.secondItem.valueText.text = title
+        binding76.footerLayout.secondItem.subtitleText.text = value
         // Screen readers announce the title and value together as one row.
-        binding76.footerLayout.beneficiaryRow.root.contentDescription = "$title $value"
+        binding76.footerLayout.secondItem.root.contentDescription = "$title $value"
     }
 
     override fun setLegalText(title: String?, value: String?) {
@@ -118,23 +118,23 @@ class CancelTransferFragment2 : WizardStepFragment(), CancelTransferPresenter2.C
     }
 
     override fun setProduct(title: String?, value: String?) {
-        binding76.footerLayout.productRow.valueText.text = title
-        binding76.footerLayout.productRow.subtitleText.text = value
-        binding76.footerLayout.productRow.root.contentDescription = "$title $value"
+        binding76.footerLayout.firstItem.valueText.text = title
+        binding76.footerLayout.firstItem.subtitleText.text = value
+        binding76.footerLayout.firstItem.root.contentDescription = "$title $value"
     }
 
     override fun setBank(title: String?, value: String?) {
-        binding76.footerLayout.bankRow.valueText.text = title
-        binding76.footerLayout.bankRow.subtitleText.text = value
-        binding76.footerLayout.bankRow.root.contentDescription = "$title $value"
+        binding76.footerLayout.thirdItem.valueText.text = title
+        binding76.footerLayout.thirdItem.subtitleText.text = value
+        binding76.footerLayout.thirdItem.root.contentDescription = "$title $value"
     }
 
     override fun setCancelNote(text: String?) {
-        binding76.header.cancelNoteText.text = text
+        binding76.headerLayout.labelText.text = text
     }
 
     override fun setTermsText(text: String) {
-        binding76.firstSection.termsText.text = text
+        binding76.firstSection.detailText.text = text
     }
 
     override fun showProgress7() {
@@ -142,19 +142,19 @@ class CancelTransferFragment2 : WizardStepFragment(), CancelTransferPresenter2.C
     }
 
     override fun setAccountNumber(title: String?, value: String?) {
-        binding76.footerLayout.accountRow.valueText.text = title
-        binding76.footerLayout.accountRow.subtitleText.text = value
-        binding76.footerLayout.accountRow.root.contentDescription = "$title $value"
+        binding76.footerLayout.fifthItem.valueText.text = title
+        binding76.footerLayout.fifthItem.subtitleText.text = value
+        binding76.footerLayout.fifthItem.root.contentDescription = "$title $value"
     }
 
     override fun setBranch(title: String?, value: String?) {
-        binding76.footerLayout.branchRow.valueText.text = title
-        binding76.footerLayout.branchRow.subtitleText.text = value
-        binding76.footerLayout.branchRow.root.contentDescription = "$title $value"
+        binding76.footerLayout.fourthItem.valueText.text = title
+        binding76.footerLayout.fourthItem.subtitleText.text = value
+        binding76.footerLayout.fourthItem.root.contentDescription = "$title $value"
     }
 
     override fun hideFrequency() {
-        binding76.footerLayout.frequencyRow.root.visibility = View.GONE
+        binding76.footerLayout.seventhItem.root.visibility = View.GONE
     }
 
     override fun isHistoryMode(): Boolean {
@@ -184,15 +184,15 @@ class CancelTransferFragment2 : WizardStepFragment(), CancelTransferPresenter2.C
     }
 
     override fun setPurpose(title: String?, value: String?) {
-        binding76.footerLayout.purposeRow.valueText.text = title
-        binding76.footerLayout.purposeRow.subtitleText.text = value
-        binding76.footerLayout.purposeRow.root.contentDescription = "$title $value"
+        binding76.footerLayout.sixthItem.valueText.text = title
+        binding76.footerLayout.sixthItem.subtitleText.text = value
+        binding76.footerLayout.sixthItem.root.contentDescription = "$title $value"
     }
 
     override fun setFrequencyLine(title: String?, value: String?) {
-        binding76.footerLayout.frequencyRow.valueText.text = title
-        binding76.footerLayout.frequencyRow.subtitleText.text = value
-        binding76.footerLayout.frequencyRow.root.contentDescription = "$title $value"
+        binding76.footerLayout.seventhItem.valueText.text = title
+        binding76.footerLayout.seventhItem.subtitleText.text = value
+        binding76.footerLayout.seventhItem.root.contentDescription = "$title $value"
     }
 
     private fun captureScrollView(scrollView: ScrollView): Bitmap {
@@ -215,9 +215,9 @@ class CancelTransferFragment2 : WizardStepFragment(), CancelTransferPresenter2.C
     override fun getStepImage(): Bitmap? {
         // The header capture is passed first, then the main scroll capture, to be joined into one
         // image.
-        val firstScrollCapture = captureScrollView(binding76.headerScrollview)
-        val secondScrollCapture = captureScrollView(binding76.scrollview)
-        return BitmapUtils.createSingleImageFromMultiple(firstScrollCapture, secondScrollCapture)
+        val firstScrollCapture = captureScrollView(binding76.scrollView)
+        val secondScrollCapture = captureScrollView(binding76.detailScroll)
+        return BitmapUtils.combineBitmaps(firstScrollCapture, secondScrollCapture)
     }
 
     /**
@@ -226,7 +226,7 @@ class CancelTransferFragment2 : WizardStepFragment(), CancelTransferPresenter2.C
     private val viewModelDelegate = createViewModelLazy(
         CancelTransferViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private val viewModel76: CancelTransferViewModel get() = viewModelDelegate.value

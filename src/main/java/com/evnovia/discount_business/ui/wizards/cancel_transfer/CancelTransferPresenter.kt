@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
-import standingorders.BeneficiarySource
+import app.standingorders.ui.StandingOrdersLobby
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.currentAccount.StandingOrderEntry
 import com.evnovia.discount_business.ui.BaseActivity
@@ -43,14 +43,14 @@ class CancelTransferPresenter(private val context: Context?,
     init {
 
         // Any null level in this chain leaves the list empty and no adapter is shown.
-        val orders = viewModel.standingOrdersData()?.standingOrdersList?.standingOrdersBlock?.standingOrderEntry
+        val orders = viewModel.standingOrdersData()?.StandingOrdersList?.StandingOrdersBlock?.StandingOrderEntry
 
 
         var list: MutableList<StandingOrderEntry> = ArrayList()
         orders?.let {orders ->
             orders.filterNotNullTo(list)
             // Sorting happens before the adapter is built, so rows keep this order.
-            Collections.sort(list, BeneficiarySource.StandingOrderComparator())
+            Collections.sort(list, StandingOrdersLobby.NextPaymentComparator())
             listener.showOrders(StandingOrderAdapter(list, context, OrderActionListener()))
         }
 
@@ -62,7 +62,7 @@ class CancelTransferPresenter(private val context: Context?,
             viewModel.isLoyal = false
             // "A" is cancelled here, "N" returns to the caller with an action, and any other type
             // only shows an error.
-            when (standingOrderEntry.productType) {
+            when (standingOrderEntry.ProductType) {
                 "A" -> submitCancellation(standingOrderEntry)
                 "N" -> finishWithCancelResult()
                 else -> {

@@ -46,10 +46,10 @@ class CancelTransferPresenter2(
     }
 
     private fun showFrequency(entry: StandingOrderEntry?) {
-        val frequencyCode = entry?.transfersFrequencyCode
+        val frequencyCode = entry?.TransfersFrequencyCode
         // With a null entry this reads "null ", because string templates print null as the word.
-        var frequency = "${entry?.transfersFrequency} "
-        val date = entry?.nextPaymentDate
+        var frequency = "${entry?.TransfersFrequency} "
+        val date = entry?.NextPaymentDate
         val sign = "(ב- "
         val endSign = " )"
 
@@ -67,36 +67,36 @@ class CancelTransferPresenter2(
     }
 
     private fun showTerms(response: CancelResponse?) {
-        val textBlockList = response?.standingOrderCancellation?.solbelioMode?.solbelioTextBlockList?.solbelioTextList
-        val footerList = response?.standingOrderCancellation?.solbelioMode?.solbelioFooterBlockList?.solbelioFooterList
+        val textBlockList = response?.standingOrderCancellation?.solbelioMode?.SolbelioTextBlockList?.SolbelioTextList
+        val footerList = response?.standingOrderCancellation?.solbelioMode?.SolbelioFooterBlockList?.SolbelioFooterList
         var termsText = ""
 
         // Text lines come first, then footer lines, each ending in a newline. With both lists null
         // or empty, an empty string is still passed on.
         textBlockList?.forEach {
-            termsText += "${it.solbelioTextLine}\n"
+            termsText += "${it.SolbelioTextLine}\n"
         }
 
         footerList?.forEach {
-            termsText += "${it.solbelioFooterLine}\n"
+            termsText += "${it?.SolbelioFooterLine}\n"
         }
 
         listener.setTermsText(termsText)
     }
 
     private fun showEntryDetails(response: CancelResponse?, entry: StandingOrderEntry?) {
-        listener.setProduct(context?.resources?.getString(R.string.order_type), entry?.product)
-        listener.setBeneficiary(context?.resources?.getString(R.string.beneficiary_name2), entry?.opositeName)
+        listener.setProduct(context?.resources?.getString(R.string.order_type), entry?.Product)
+        listener.setBeneficiary(context?.resources?.getString(R.string.beneficiary_name2), entry?.OpositeName)
         // Leading zeros are trimmed from the ID, so bank "Name" with ID "012" shows as "Name
         // (12)".
-        listener.setBank(context?.resources?.getString(R.string.bank2), "${entry?.bankName} (${FormatUtils.trimLeadingZerosAndSpaces(entry?.bankID)})")
-        listener.setBranch(context?.resources?.getString(R.string.branch4), "${entry?.branchName} (${FormatUtils.trimLeadingZerosAndSpaces(entry?.branchID)})")
-        listener.setAccountNumber(context?.resources?.getString(R.string.acc_num_title), FormatUtils.trimLeadingZerosAndSpaces(entry?.accountNumber))
+        listener.setBank(context?.resources?.getString(R.string.bank2), "${entry?.BankName} (${FormatUtils.trimLeadingZerosAndSpaces(entry?.BankID)})")
+        listener.setBranch(context?.resources?.getString(R.string.branch4), "${entry?.BranchName} (${FormatUtils.trimLeadingZerosAndSpaces(entry?.BranchID)})")
+        listener.setAccountNumber(context?.resources?.getString(R.string.acc_num_title), FormatUtils.trimLeadingZerosAndSpaces(entry?.AccountNumber))
         listener.setPurpose(context?.resources?.getString(R.string.purpose_trans), response?.standingOrderCancellation?.standingOrderNatureDescription)
 
         // The frequency row is hidden when there was exactly one origin transfer. Any other count,
         // and a null count, shows it.
-        if (entry?.numOfOriginTransfers?.toString() == "1") {
+        if (entry?.NumOfOriginTransfers?.toString() == "1") {
             listener.hideFrequency()
         } else {
             showFrequency(entry)
@@ -107,16 +107,16 @@ class CancelTransferPresenter2(
         // "1" and "0" get fixed titles. Every other value, including null, uses the cyclic title
         // filled with the number of transfers left.
         var transactionTitle: String?
-        when (entry?.numOfOriginTransfers?.toString()) {
+        when (entry?.NumOfOriginTransfers?.toString()) {
             "1" -> transactionTitle = context?.resources?.getString(R.string.cancel_future)
             "0" -> transactionTitle = context?.resources?.getString(R.string.cancel_cyclic_limitless)
-            else -> transactionTitle = context?.resources?.getString(R.string.cancel_cyclic, entry?.numOfLeftTransfers)
+            else -> transactionTitle = context?.resources?.getString(R.string.cancel_cyclic, entry?.NumOfLeftTransfers)
         }
 
-        val amount = FormatUtils.formatBigDecimalTwo(entry?.standingOrderAmount)
-        val currency = entry?.currency
+        val amount = FormatUtils.formatBigDecimalTwo(entry?.StandingOrderAmount)
+        val currency = entry?.Currency
         val to = context?.getString(R.string.to2)
-        val toWho = entry?.opositeName
+        val toWho = entry?.OpositeName
         listener.setAmountSummary(transactionTitle, amount, currency, "$to $toWho")
     }
 
@@ -124,10 +124,10 @@ class CancelTransferPresenter2(
         val resultResponse = viewModel.getResultResponse()
 
         if (resultResponse != null) {
-            val orderNumber = resultResponse.standingOrderCancellation.operationNumber
+            val orderNumber = resultResponse.standingOrderCancellation?.operationNumber
             // Changes the operation time from the response's compact timestamp pattern into
             // day/month/year with hours and minutes.
-            val operationTime = DateHelper.convertDate(resultResponse.standingOrderCancellation.operationTime, "yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")
+            val operationTime = DateHelper.convertDate(resultResponse.standingOrderCancellation?.operationTime, "yyyyMMddHHmmSS", "dd/MM/yyyy HH:mm")
             // The success note is passed only when there is no order number. The view then shows
             // this note in place of a number.
             val additionalText = if (!FormatUtils.hasText(orderNumber)) context?.resources?.getString(R.string.success_cyclic) else null

@@ -47,7 +47,7 @@ class CancelTransferViewModel : ViewModel() {
 
     fun getStandingOrders(): LiveData<ResponseHolder<StandingOrdersData>> {
         val ordersRequest = StandingOrdersRequest(standingOrdersLiveData)
-        ordersRequest.setParams(DiscountApplication.cacheManager.getAccount())
+        ordersRequest.setParams(DiscountApplication.cacheManager.getAccountNumber())
         DiscountApplication.networkManager.sendAsync(ordersRequest)
         return standingOrdersLiveData
     }
@@ -56,7 +56,7 @@ class CancelTransferViewModel : ViewModel() {
         standingOrdersLiveData.removeObservers(owner)
     }
 
-    fun standingOrdersData(): StandingOrdersData? = DiscountApplication.cacheManager.standingOrdersData
+    fun standingOrdersData(): StandingOrdersData? = DiscountApplication.cacheManager.standingOrders
 
     fun selectOrder(order: StandingOrderEntry?) {
         selectedOrder = order

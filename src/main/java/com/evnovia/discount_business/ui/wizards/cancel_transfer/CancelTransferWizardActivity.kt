@@ -17,7 +17,7 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
 
     private var controller: CancelTransferController? = null
 
-    private lateinit var viewModel: CancelTransferViewModel
+    private lateinit var cancelViewModel: CancelTransferViewModel
 
     /**
      * Whether this counts as a future transfer depends on the current step showing progress, and
@@ -37,7 +37,7 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
 
     override fun getActionLabel(): String? = ""
 
-    override fun getStepTitle(): String? = controller?.getCancelTitle()
+    override fun getStepTitle(): String? = controller?.cancelTitle
 
     override fun getHeaderText(): String = resources.getString(R.string.wizard_finish_button_label)
 
@@ -72,7 +72,7 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
 
         // The view model is scoped to this activity, so the controller and the step fragments
         // share the one instance.
-        viewModel = ViewModelProviders.of(this).get(CancelTransferViewModel::class.java)
+        cancelViewModel = ViewModelProviders.of(this).get(CancelTransferViewModel::class.java)
 
         //Get the Standing order from the previous screen
         val data = intent.extras
@@ -81,7 +81,7 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
         val bundle = data?.getBundle("lobby")
         val standingOrderEntry = bundle?.getParcelable<StandingOrderEntry>("selected_order")
 
-        controller = CancelTransferController(this, this, viewModel, this, standingOrderEntry)
+        controller = CancelTransferController(this, this, cancelViewModel, this, standingOrderEntry)
     }
 
     override fun getExitMessage(): String? = controller?.getTimeText()
@@ -89,6 +89,8 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
     override fun getDraftMessage(): String? = controller?.getReferenceText()
 
     override fun getSuccessTitle(): String = ""
+
+    override fun getFinalDetailsText(): String? = null
 
     override fun setHeader(text: String?) {}
 
@@ -111,7 +113,7 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
     override fun showFinalStep(message: String?, date: String?, action: String?, isCanceled: Boolean) {
         // The progress view is hidden before the base class draws the final step, so it is not
         // left over the result screen.
-        binding21.progressView.visibility = View.INVISIBLE
+        binding.loadingView.visibility = View.INVISIBLE
         super.showFinalStep(message, date, action, isCanceled)
     }
 
@@ -119,7 +121,7 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
      * The share and save actions capture only the details area of the final step, not the whole
      * window.
      */
-    override fun captureScreen(): Bitmap = wizardFinalStep.detailsScreenshot
+    override fun captureScreen(): Bitmap = finalFragment.additionalDetailsBitmap
 
     override fun getStepAt(position: Int): WizardStepFragment? = null
 
@@ -139,7 +141,7 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
 
     override fun isSecondaryEnabled(): Boolean = true
 
-    override fun onRefresh2() {}
+    fun onRefresh2() {}
 
     override fun onStepAction() {}
 

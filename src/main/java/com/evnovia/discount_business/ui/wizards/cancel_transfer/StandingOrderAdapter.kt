@@ -49,17 +49,17 @@ class StandingOrderAdapter(private val orders: List<StandingOrderEntry>,
             // below use safe calls.
             val order: StandingOrderEntry? = orders[position]
 
-            binding.valueText.text = order?.opositeName
+            binding.valueText.text = order?.OpositeName
 
-            binding.amountText.setCurrency(order?.currency)
+            binding.amountText.setCurrency(order?.Currency)
 
-            binding.amountText.text = FormatUtils.formatBigDecimalTwo(order?.standingOrderAmount)
+            binding.amountText.text = FormatUtils.formatBigDecimalTwo(order?.StandingOrderAmount)
 
             updateNextPaymentDate(order, binding)
 
             updateTransferLimit(order, binding)
 
-            binding.labelText.text = order?.standingOrderStatusDescription
+            binding.labelText.text = order?.StandingOrderStatusDescription
 
             // Runs after every text is set, since the description is read back from the views.
             updateContentDescription(binding)
@@ -101,10 +101,10 @@ class StandingOrderAdapter(private val orders: List<StandingOrderEntry>,
         // dates; a payment due today is shown.
         val sdf = SimpleDateFormat("yyyyMMdd")
         val currentDate = sdf.parse(DateHelper.todayCompact())
-        val nextPaymentDate = sdf.parse(order?.nextPaymentDate)
+        val nextPaymentDate = sdf.parse(order?.NextPaymentDate)
         // A null date from parsing counts as past and hides the title.
         if (nextPaymentDate?.before(currentDate) == false) {
-            binding.titleText.text = DateHelper.convertDate(order?.nextPaymentDate, "yyyyMMdd", "dd/MM/yy")
+            binding.titleText.text = DateHelper.convertDate(order?.NextPaymentDate, "yyyyMMdd", "dd/MM/yy")
             binding.titleText.visibility = View.VISIBLE
         } else {
             // The text is set but the view is INVISIBLE, so it keeps the row height without being
@@ -119,9 +119,9 @@ class StandingOrderAdapter(private val orders: List<StandingOrderEntry>,
      */
     private fun updateTransferLimit(order: StandingOrderEntry?, binding: CancelOrderHolderBinding) {
         var totalTransfersText: String?
-        val totalNumOfTransfers = order?.numOfOriginTransfers
+        val totalNumOfTransfers = order?.NumOfOriginTransfers
         // Compared as text, so a value like "1.0" is not treated as a single transfer.
-        if ("1" == order?.numOfOriginTransfers.toString()) {
+        if ("1" == order?.NumOfOriginTransfers.toString()) {
             binding.iconImage.setImageResource(R.drawable.lock_icon)
             // INVISIBLE keeps the old footer text, which the content description still reads.
             binding.footerText.visibility = View.INVISIBLE
@@ -133,7 +133,7 @@ class StandingOrderAdapter(private val orders: List<StandingOrderEntry>,
             } else {
                 // Example: 3 left of 12 shows "3 " + the from2 text + "12"; the string has no
                 // space before the total.
-                totalTransfersText = order?.numOfLeftTransfers.toString() + " " + context?.resources?.getString(R.string.from2) + totalNumOfTransfers
+                totalTransfersText = order?.NumOfLeftTransfers.toString() + " " + context?.resources?.getString(R.string.from2) + totalNumOfTransfers
             }
             binding.iconImage.setImageResource(R.drawable.transfer_holder_icon)
             binding.footerText.text = totalTransfersText
