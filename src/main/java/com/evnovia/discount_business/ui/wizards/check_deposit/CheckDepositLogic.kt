@@ -3,7 +3,7 @@ package com.evnovia.discount_business.ui.wizards.check_deposit
 import app.format.FormatUtils
 import app.livedata.ResponseHolder
 import com.evnovia.discount_business.data.checkDeposit.CreateCheckRecognitionData
-import com.evnovia.discount_business.data.checkDeposit.FieldsRecognitionResult
+import com.evnovia.discount_business.data.checkDeposit.CheckRecognitionEntry
 
 /**
  * Collects the recognition errors of a deposited check and their error codes.
@@ -36,12 +36,12 @@ class CheckDepositLogic(private val viewModel : CheckDepositViewModel, private v
     }
 
     fun validate() {
-        var fieldsResults : List<FieldsRecognitionResult>? = null
+        var fieldsResults : List<CheckRecognitionEntry>? = null
         // With no holder, no data or no recognition block, validate does nothing and no errors are
         // recorded.
         val holder = viewModel.getPilotInfoLive().value as ResponseHolder<CreateCheckRecognitionData>?
-        holder?.data?.createCheckRecognition?.checkRecognitionBlock?.let {
-            fieldsResults = it.checkRecognitionEntry
+        holder?.data?.CreateCheckRecognition?.CheckRecognitionBlock?.let {
+            fieldsResults = it.CheckRecognitionEntry
         }
 
         fieldsResults?.let {
@@ -52,36 +52,36 @@ class CheckDepositLogic(private val viewModel : CheckDepositViewModel, private v
             var digits = false
             var words = false
             it.forEach {
-                val field = it.fieldsRecognitionResults
-                if (field.decodePassedRate) {
-                    if (field.fieldType == CreateCheckRecognitionData.DIGITS_AMOUNT) {
-                        digitsAmount = field.recognitionResult.toDouble()
-                    } else if (field.fieldType == CreateCheckRecognitionData.AMOUNT_IN_WORDS) {
-                        wordsAmount = field.recognitionResult.toDouble()
+                val field = it.FieldsRecognitionResults
+                if (field.DecodePassedRate) {
+                    if (field.FieldType == CreateCheckRecognitionData.DIGITS_AMOUNT) {
+                        digitsAmount = field.RecognitionResult.toDouble()
+                    } else if (field.FieldType == CreateCheckRecognitionData.AMOUNT_IN_WORDS) {
+                        wordsAmount = field.RecognitionResult.toDouble()
                     }
                 } else {
-                    if (field.fieldType == CreateCheckRecognitionData.BENEFICIARY_PRESENCE) {
+                    if (field.FieldType == CreateCheckRecognitionData.BENEFICIARY_PRESENCE) {
                         addError(viewModel.getInfoText(CheckDepositViewModel.CheckDepositText.Decoding_Error_Beneficiary_Presence), "a")
-                    } else if (field.fieldType == CreateCheckRecognitionData.SIGNATURE) {
+                    } else if (field.FieldType == CreateCheckRecognitionData.SIGNATURE) {
                         addError(viewModel.getInfoText(CheckDepositViewModel.CheckDepositText.Decoding_Error_Signature), "k")
-                    } else if (field.fieldType == CreateCheckRecognitionData.VALID_DATE) {
+                    } else if (field.FieldType == CreateCheckRecognitionData.VALID_DATE) {
                         addError(viewModel.getInfoText(CheckDepositViewModel.CheckDepositText.Decoding_Error_Date), "d")
-                    } else if (field.fieldType == CreateCheckRecognitionData.DATE) {
+                    } else if (field.FieldType == CreateCheckRecognitionData.DATE) {
                         addError(viewModel.getInfoText(CheckDepositViewModel.CheckDepositText.Decoding_Error_Date), "d")
-                    } else if (field.fieldType == CreateCheckRecognitionData.EXPIRED_DATE) {
+                    } else if (field.FieldType == CreateCheckRecognitionData.EXPIRED_DATE) {
                         addError(viewModel.getInfoText(CheckDepositViewModel.CheckDepositText.Decoding_Error_Expired_Date), "f")
-                    } else if (field.fieldType == CreateCheckRecognitionData.FUTURE_DATE) {
+                    } else if (field.FieldType == CreateCheckRecognitionData.FUTURE_DATE) {
                         addError(viewModel.getInfoText(CheckDepositViewModel.CheckDepositText.Decoding_Error_Future_Date), "g")
-                    } else if (field.fieldType == CreateCheckRecognitionData.BENEFICIARY_DECLARED_AMOUNT) {
+                    } else if (field.FieldType == CreateCheckRecognitionData.BENEFICIARY_DECLARED_AMOUNT) {
                         addError(viewModel.getInfoTextReplaced(CheckDepositViewModel.CheckDepositText.Decoding_Error_Beneficiary_Declared_Amount, amountKey, FormatUtils.formatTwoDecimalsUs(viewModel.getAmount()).toString()), "l")
                     } else {
-                        if (field.fieldType == CreateCheckRecognitionData.CROSS) {
+                        if (field.FieldType == CreateCheckRecognitionData.CROSS) {
                             cross = true
-                        } else if (field.fieldType == CreateCheckRecognitionData.BENEFICIARY_ONLY) {
+                        } else if (field.FieldType == CreateCheckRecognitionData.BENEFICIARY_ONLY) {
                             beneficiaryOnly = true
-                        } else if (field.fieldType == CreateCheckRecognitionData.DIGITS_AMOUNT) {
+                        } else if (field.FieldType == CreateCheckRecognitionData.DIGITS_AMOUNT) {
                             digits = true
-                        } else if (field.fieldType == CreateCheckRecognitionData.AMOUNT_IN_WORDS) {
+                        } else if (field.FieldType == CreateCheckRecognitionData.AMOUNT_IN_WORDS) {
                             words = true
                         }
                     }

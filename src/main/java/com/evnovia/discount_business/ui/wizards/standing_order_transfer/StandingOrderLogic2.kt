@@ -59,10 +59,10 @@ internal class StandingOrderLogic2(
     }
 
     fun confirmAmount(comment: String) {
-        viewModel.transferComment = comment
+        viewModel.setTransferComment(comment)
         // A free-text comment is always sent with purpose code "99", unlike a purpose picked from
         // the list, which keeps its own code.
-        viewModel.transferPurposeCode = "99"
+        viewModel.setTransferPurposeCode("99")
         stepsVm.addStep(SingleTransferWizardLogic.WizardStep.Date)
         listener.showLoading()
         listener.goNext()
@@ -76,7 +76,7 @@ internal class StandingOrderLogic2(
     fun buildAmountFilters(): Array<InputFilter?>? {
         val inputFilters = arrayOfNulls<InputFilter>(2)
         inputFilters[0] = CharacterFilter()
-        val beneficiary: SingleTransferBeneficiary? = viewModel.beneficiary
+        val beneficiary: SingleTransferBeneficiary? = viewModel.getBeneficiary()
         val bankCode = FormatUtils.trimLeadingZerosAndSpaces(beneficiary?.bank)
         if (bankCode == "11" || bankCode == "17") {
             inputFilters[1] = InputFilter.LengthFilter(30)
@@ -93,7 +93,7 @@ internal class StandingOrderLogic2(
 
         // Restores a previously entered comment and shows the error view as the watcher would for
         // non-empty text.
-        val transferComment: String? = viewModel.transferComment
+        val transferComment: String? = viewModel.getTransferComment()
         if (FormatUtils.hasText(transferComment)) {
             listener.setAmountText(transferComment)
             listener.setErrorVisibility(View.VISIBLE)
@@ -105,7 +105,7 @@ internal class StandingOrderLogic2(
         listener.showDateStep()
     }
 
-    internal inner class ResponseCallback : ResponseObserver.ResultListener<TransferPurposesResponse?> {
+    internal inner class ResponseCallback : ResponseObserver.ResultListener<TransferPurposesResponse> {
         override fun onSuccess(response: TransferPurposesResponse?) {
             listener.hideLoading()
             // Runs on both success and failure, so purpose observation resumes whatever the
@@ -160,8 +160,8 @@ internal class StandingOrderLogic2(
 
     inner class PurposeSelectionListener : PurposesAdapter.PurposeSelectionListener {
         override fun onPurposeSelected(purposeComment: String, purposeCode: String) {
-            viewModel.transferComment = purposeComment
-            viewModel.transferPurposeCode = purposeCode
+            viewModel.setTransferComment(purposeComment)
+            viewModel.setTransferPurposeCode(purposeCode)
 
             stepsVm.addStep(SingleTransferWizardLogic.WizardStep.Date)
             listener.showLoading()

@@ -23,23 +23,23 @@ class BalanceLobbyItem(
     private val context: Context
 ) : BaseLoansLobby(listener, extendedListener) {
 
-    override fun titleResId(): Int {
+    override fun getTitleResource(): Int {
         return R.string.current_account_osh_more_info_lobby_name
     }
 
-    override fun searchCriteria(): ArrayList<BaseLobby.SearchCriteria>? {
+    override fun getSearchCriteria(): ArrayList<BaseLobby.SearchCriteria>? {
         return null
     }
 
-    override fun savedState(): Bundle? {
+    override fun getState(): Bundle? {
         return null
     }
 
-    override fun onRestoreState(state: Bundle?) {}
+    override fun restoreState(state: Bundle?) {}
 
-    override fun onPause() {}
+    fun onPause() {}
 
-    override fun onResume() {}
+    fun onResume() {}
 
     override fun onContextualAction(
         item: ContextualItemInterface?,
@@ -48,12 +48,12 @@ class BalanceLobbyItem(
 
     }
 
-    override fun headerCount(): Int {
+    fun headerCount(): Int {
         return 0
     }
 
-    override fun onLoadStarted() {
-        headerView.setHeader(
+    override fun loadData() {
+        listener.setInfoIcon(
             false,
             context.resources.getString(R.string.current_account_last_transaction_lobby_name),
             context.resources.getString(R.string.info_icon_osh),
@@ -61,30 +61,34 @@ class BalanceLobbyItem(
             null
         )
         // Loading is shown and the balance is read in the same call, so hiding it is left to
-        // onLoadFinished.
+        // hideProgress.
         view.showLoading()
 
         showBalance()
         // The host is told the lobby loaded even when no cached balance exists.
-        listener.notifyLoaded()
+        listener.onHeaderReady()
     }
 
-    override fun onLoadFinished() {
+    override fun hideProgress() {
         view.hideLoading()
     }
 
-    override fun emptyMessage(): String? {
+    fun emptyMessage(): String? {
         return null
     }
 
-    override fun createNoResultsView(context: Context?): NoResultsView? {
+    override fun createNoResultsView(context: Context?): NoResultsView.Builder? {
         return null
     }
 
-    override fun createNoResultsViewWithText(
+    override fun createSearchEmptyView(
         context: Context?,
         text: String?
     ): NoResultsView? {
+        return null
+    }
+
+    override fun createErrorView(context: Context?): NoResultsView? {
         return null
     }
 
@@ -98,15 +102,15 @@ class BalanceLobbyItem(
 
     private fun showBalance() {
 
-        headerView.setTitle(context.getString(R.string.osh_title))
+        listener.setTitleText(context.getString(R.string.osh_title))
 
         // Reads only the cache; nothing is fetched here, so a null result leaves the header
         // without balance or limit.
         val balance: AccountBalanceResponse? =
-            DiscountApplication.cacheManager.currentBalance()
+            DiscountApplication.cacheManager.getAccountSession()
 
         balance?.let {
-            var balanceValue = FormatUtils.setDecimalsWithTrim(it.accountInfoAndBalance.accountBalance)
+            var balanceValue = FormatUtils.setDecimalsWithTrim(it.accountInfoAndBalance.accountBalance?.toPlainString())
             var currencyCode = it.accountInfoAndBalance.accountCurrencyCode
             Currency.getCurrencySymbol(it.accountInfoAndBalance.accountCurrencyCode)
 
@@ -117,12 +121,12 @@ class BalanceLobbyItem(
             currencyCode = currencyCode ?: "ILS"
 
             if (balanceValue.isNotEmpty()) {
-                headerView.setBalance(balanceValue, currencyCode)
+                listener.setSummaryAmount(balanceValue, currencyCode)
             }
 
             // The subtitle is cleared on every load, even when no balance is shown.
-            headerView.setSubtitle("")
-            headerView.setLimit(
+            listener.setSubtitleText("")
+            listener.onAmountChanged(
                 it.accountInfoAndBalance.totalAccountLimit,
                 currencyCode
             )
