@@ -28,7 +28,7 @@ import wizard.WizardStepFragment
 
 class CheckSolterixWizardActivity : WizardActivity() {
 
-    private val viewModel by viewModels<CheckSolterixViewModel>()
+    private val solterixViewModel by viewModels<CheckSolterixViewModel>()
 
     override fun getDescriptionText(): String {
         return getString(R.string.check_solterix_wizard_title)
@@ -39,7 +39,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
         // The selected check is read once and then cleared below, so the cache never hands the
         // same check to a later wizard; with no check the wizard closes.
         DiscountApplication.cacheManager.getChecksData()?.also {
-            viewModel.checksData = it
+            solterixViewModel.checksData = it
         } ?: run {
             closeWizard()
         }
@@ -47,7 +47,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
         DiscountApplication.cacheManager.setChecksData(null)
         // Strings are loaded before the wizard continues; the listener decides whether to proceed
         // or close.
-        viewModel.openInformationModule(this, InformationListener())
+        solterixViewModel.openInformationModule(this, InformationListener())
     }
 
     fun refresh() {
@@ -76,8 +76,8 @@ class CheckSolterixWizardActivity : WizardActivity() {
             try {
                 GenericPopupFragment.PopupBuilder(this)
                     .setIcon(R.drawable.ic_warning)
-                    .setTitle(viewModel.getLocalizedText("LegalConditions.Title"))
-                    .setMessage(viewModel.getLegalConditionsText(this))
+                    .setTitle(solterixViewModel.getLocalizedText("LegalConditions.Title"))
+                    .setMessage(solterixViewModel.getLegalConditionsText(this))
                     .setGravity(5)
                     .build().showDialog(supportFragmentManager)
             } finally {
@@ -128,7 +128,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
 
     inner class InformationListener : InformationRequest.InformationRequestListener {
         override fun onSuccess(response: DropalData) {
-            viewModel.stringsSource = response
+            solterixViewModel.stringsSource = response
             enableBackNavigation()
         }
 
@@ -150,7 +150,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
     }
 
     override fun getExitMessage(): String? {
-        val res = viewModel.solterixResult;
+        val res = solterixViewModel.solterixResult;
         val operationTime: String? = res?.SolterixReturnedCheck?.ExecutionData?.OperationTime;
         // The operation time arrives as "yyyyMMddHHmm", e.g. "202401311530" becomes date
         // "31/01/2024" and time "15:30".
@@ -189,14 +189,14 @@ class CheckSolterixWizardActivity : WizardActivity() {
     }
 
     override fun onShareSelected() {
-        val res = viewModel.solterixResult;
+        val res = solterixViewModel.solterixResult;
         val operationTime: String? = res?.SolterixReturnedCheck?.ExecutionData?.OperationTime;
         // A missing or unconvertible operation time leaves the date empty in the shared text
         // rather than failing.
         val date = DateHelper.convertDate(operationTime, "yyyyMMddHHmm", "dd/MM/yyyy") ?: "";
 
         val subject = getString(R.string.check_solterix_share_title)
-        val key = viewModel.checksData?.interfaceGetCheckKey();
+        val key = solterixViewModel.checksData?.interfaceGetCheckKey();
         val text = getString(
             R.string.check_solterix_share_body,
             key,
@@ -226,7 +226,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
     }
 
     override fun getActionLabel(): String? {
-        val res = viewModel.solterixResult;
+        val res = solterixViewModel.solterixResult;
         // A missing deposit ID still yields the reference label followed by a space.
         val id = res?.SolterixReturnedCheck?.ExecutionData?.DepositID ?: "";
         return resources.getString(R.string.check_solterix_reference) + " " + id;
