@@ -22,7 +22,7 @@ public class CheckDepositImageDisplayActivity extends ActionBannerTab{
 
     private void displayCheckImages(){
         // Reads the front scan from the cache manager and fails if no scan result is stored there.
-        SNChequeFrontScanResult result = DiscountApplication.cacheManager.getChequeFrontScanResult();
+        SNChequeFrontScanResult result = DiscountApplication.cacheManager.getChequeScanResult();
         binding.imageCenter.setImageBitmap(result.getChequeImage());
         binding.imageLeft.setImageBitmap(result.getChequeNumberLineImage());
     }

@@ -53,7 +53,7 @@ public class CheckDepositInfoFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The view model is taken from the activity, so this pop-up shares its state with the
         // other wizard steps. getActivity() must not be null here.
-        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).a(CheckDepositViewModel.class);
+        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(CheckDepositViewModel.class);
         getArguments();
     }
 

@@ -71,7 +71,7 @@ public class CheckDepositPictureFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Activity-scoped, so the info texts are shared with the other wizard steps.
-        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).a(CheckDepositViewModel.class);
+        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(CheckDepositViewModel.class);
         getArguments();
     }
 

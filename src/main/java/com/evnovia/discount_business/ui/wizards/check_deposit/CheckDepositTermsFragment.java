@@ -206,7 +206,7 @@ public class CheckDepositTermsFragment extends WizardStepFragment implements Che
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).a(CheckDepositViewModel.class);
+        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(CheckDepositViewModel.class);
         final Bundle args = getArguments();
         terms = args.getParcelable("checksTerms");
         info = args.getParcelable("checksInfo");

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.attrs.PilotScreenMapper;
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.ui.BaseActivity;
+import com.evnovia.discount_business.ui.ActionBannerTab;
 import app.databinding.ThreeTextImageRowBinding;
 import tracing.ClickTracer;
 
@@ -15,7 +15,7 @@ import tracing.ClickTracer;
  * RESULT_OK, or closes with no result.
  */
 public class CheckScanFailedActivity
-        extends BaseActivity
+        extends ActionBannerTab
 {
     private ThreeTextImageRowBinding binding;
 

@@ -121,7 +121,7 @@ public class ChequeScanPresenter {
         String bankWithoutZeros = stripLeadingZeros(text);
 
         List<CheckDepositsTermsManageData.SupportedBankEntryClass> bankEntries =
-                DiscountApplication.cacheManager.getConfig().getCheckDepositsTermsManage()
+                DiscountApplication.cacheManager.getCheckDepositTerms().getCheckDepositsTermsManage()
                         .getSupportedBanksBlock().getSupportedBankEntry();
 
         for (int i = 0; i < bankEntries.size(); i++) {
@@ -478,7 +478,7 @@ public class ChequeScanPresenter {
         view.onScanStart();
         configureScanner();
         showFieldLabels();
-        scanResult = DiscountApplication.cacheManager.getScanResult();
+        scanResult = DiscountApplication.cacheManager.getChequeScanResult();
         if (scanResult != null) {
             showLineImage();
             processScanResult();

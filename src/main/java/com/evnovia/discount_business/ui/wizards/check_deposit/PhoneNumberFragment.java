@@ -151,7 +151,7 @@ public class PhoneNumberFragment extends WizardStepFragment implements PhoneNumb
                 @Override
                 public void run () {
                     if(isAdded ()) {
-                        host.showActions ();
+                        host.showBottomButtons ();
                         // Null or empty phone (including the request-failed path) clears the field
                         // and shows a hint asking the user to enter a number.
                         if(!FormatUtils.hasText (phone)) {

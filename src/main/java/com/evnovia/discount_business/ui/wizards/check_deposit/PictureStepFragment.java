@@ -97,8 +97,8 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
     private void addBackSideView() {
 
         CheckPictureView pv = new CheckPictureView (getContext ());
-        pv.binding.infoButton.setOnClickListener (new RetakeClickListener ());
-        pv.binding.captureButton.setOnClickListener (new SideClickListener (CheckSide.Back));
+        pv.binding.titleText.setOnClickListener (new RetakeClickListener ());
+        pv.binding.firstIcon.setOnClickListener (new SideClickListener (CheckSide.Back));
         pv.setSideToLayout (false);
         binding.firstLayout.addView (pv);
         // 64 = ACTION_ACCESSIBILITY_FOCUS
@@ -233,11 +233,11 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
 
         backNeeded = false;
         CheckPictureView pictureView2 = new CheckPictureView (getContext ());
-        pictureView2.binding.captureButton.setOnClickListener (new SideClickListener (CheckSide.Back));
+        pictureView2.binding.firstIcon.setOnClickListener (new SideClickListener (CheckSide.Back));
 
         pictureView2.setCheckImage (bitmap);
         pictureView2.setCheckImageVisibility (true);
-        pictureView2.binding.checkImageView.setOnClickListener (new ImageClickListener (bitmap, CheckSide.Back));
+        pictureView2.binding.secondIcon.setOnClickListener (new ImageClickListener (bitmap, CheckSide.Back));
 
         binding.firstLayout.addView (pictureView2);
     }
@@ -245,10 +245,10 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
     private void showFrontImage(Bitmap bitmap) {
         frontNeeded = false;
         CheckPictureView pictureView = new CheckPictureView (getContext ());
-        pictureView.binding.captureButton.setOnClickListener (new SideClickListener (CheckSide.Front));
+        pictureView.binding.firstIcon.setOnClickListener (new SideClickListener (CheckSide.Front));
         pictureView.setCheckImageVisibility (true);
         pictureView.setCheckImage (bitmap);
-        pictureView.binding.checkImageView.setOnClickListener (new ImageClickListener (bitmap, CheckSide.Front));
+        pictureView.binding.secondIcon.setOnClickListener (new ImageClickListener (bitmap, CheckSide.Front));
         binding.firstLayout.addView (pictureView);
 
     }
@@ -370,7 +370,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
     public void showConfirmation(Bitmap front, String bankCode, String date, String number, String deducibleAccount) {
         ((CheckPictureView) binding.firstLayout.getChildAt(0)).setCheckImage(front);
 
-        ((CheckPictureView) binding.firstLayout.getChildAt(0)).binding.checkImageView.setOnClickListener (new ImageClickListener(front, CheckSide.Front));
+        ((CheckPictureView) binding.firstLayout.getChildAt(0)).binding.secondIcon.setOnClickListener (new ImageClickListener(front, CheckSide.Front));
 
         fillCheckDetails (bankCode, date, number, deducibleAccount);
     }
@@ -415,33 +415,33 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
 
         ((CheckPictureView) binding.firstLayout.getChildAt(2)).setCheckImage(back);
 
-        ((CheckPictureView) binding.firstLayout.getChildAt(2)).binding.checkImageView.setOnClickListener (new ImageClickListener(back, CheckSide.Back));
+        ((CheckPictureView) binding.firstLayout.getChildAt(2)).binding.secondIcon.setOnClickListener (new ImageClickListener(back, CheckSide.Back));
 
     }
 
     @Override
     public void onPopupClose() {
-        host.showActions ();
+        host.showBottomButtons ();
     }
 
     @Override
     public void showPopup(CheckDepositFragment checkDepositFragment) {
         // Each overlay is added to the back stack so the back key closes it; host actions are
         // hidden while it is shown and restored in onPopupClose.
-        getActivity().getSupportFragmentManager().i ().h("").b (R.id.mainOverlayFrame, checkDepositFragment).j();
-        host.hideActions ();
+        getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("").add (R.id.mainOverlayFrame, checkDepositFragment).commit();
+        host.hideBottomButtons ();
     }
 
     @Override
     public void showDepositInfo(CheckDepositPictureFragment depositInfoFragment) {
-        getActivity ().getSupportFragmentManager ().i ().h ("").b (R.id.mainOverlayFrame, depositInfoFragment).j ();
-        host.hideActions ();
+        getActivity ().getSupportFragmentManager ().beginTransaction ().addToBackStack ("").add (R.id.mainOverlayFrame, depositInfoFragment).commit ();
+        host.hideBottomButtons ();
     }
 
     @Override
     public void showTermsPopup(CheckDepositInfoFragment termsDialog) {
         getActivity().getSupportFragmentManager().beginTransaction().addToBackStack("").add (R.id.mainOverlayFrame, termsDialog).commit();
-        host.hideActions ();
+        host.hideBottomButtons ();
     }
 
     @Override
@@ -471,8 +471,8 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
                 public void run () {
 
                     CheckPictureView pv = new CheckPictureView (getContext ());
-                    pv.binding.infoButton.setOnClickListener (new RetakeClickListener ());
-                    pv.binding.captureButton.setOnClickListener (new SideClickListener (CheckSide.Front));
+                    pv.binding.titleText.setOnClickListener (new RetakeClickListener ());
+                    pv.binding.firstIcon.setOnClickListener (new SideClickListener (CheckSide.Front));
                     binding.firstLayout.addView (pv);
 
                 }
@@ -509,7 +509,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
             String title ="";
             intent.putExtra ("checkAmount", checkAmount);
 
-            DiscountApplication.cacheManager.setCheckImageBytes (b);
+            DiscountApplication.cacheManager.setDepositCheckImage (b);
             switch (side) {
                 case Front: {
                     title = getContext ().getResources ().getString (R.string.scan_activity_title_front);
