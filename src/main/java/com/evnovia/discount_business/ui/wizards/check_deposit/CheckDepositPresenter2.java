@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.attrs.GoogleAnalyticsTracker;
 import app.format.FormatUtils;
 import app.livedata.ResponseObserver;
-import status.AccountStatusData;
+import app.content.DropalData;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -185,7 +185,7 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
         // succeeds or fails, so a failed delete never stalls the flow.
         CheckDepositsDeleteWaitingCheckDepositRequest request = new CheckDepositsDeleteWaitingCheckDepositRequest<>(new DeleteThenTermsListener());
 
-        request.setParams(new AccountBranchInfo(view.getAccountNumber(), DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getHandlingBranchID()));
+        request.setParams(new AccountBranchInfo(view.getAccountNumber(), DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getHandlingBranchID()));
         DiscountApplication.networkManager.sendAsync(request);
     }
 
@@ -206,7 +206,7 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
     private void loadAccountInfo() {
         // A cached balance skips the network request. The currency check then runs on the cached
         // data as is.
-        AccountBalanceResponse cachedResponse = DiscountApplication.cacheManager.getAccountBalanceResponse();
+        AccountBalanceResponse cachedResponse = DiscountApplication.cacheManager.getAccountSession();
         if (cachedResponse != null) {
             // we already have the data, check the currency instead
             checkCurrency(cachedResponse);
@@ -302,8 +302,8 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
      */
     private void showExitDialog(String exitAction) {
         GenericPopupFragment exitDialog = new GenericPopupFragment.PopupBuilder(context)
-                .setTitle(R.string.exit_check_deposit)
-                .setConfirmButton(R.string.confirm)
+                .setTitleRes(R.string.exit_check_deposit)
+                .setRightButtonRes(R.string.confirm)
                 .build();
 
         exitDialog.setListener(new ExitDialogListener(exitAction));
@@ -316,11 +316,11 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
      * Shows an authorization error when a private account is not authorized for any operation.
      */
     private void checkAuthorizations() {
-        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountBalanceResponse();
+        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountSession();
         if (accountBalanceResponse != null) {
             String track = accountBalanceResponse.getAccountTrack();
 
-            AccountAuthorizationsResponse authorizationsResponse = DiscountApplication.cacheManager.getAuthorizationsResponse();
+            AccountAuthorizationsResponse authorizationsResponse = DiscountApplication.cacheManager.getAuthorizations(DiscountApplication.cacheManager.getCurrentAccountId());
             // The error is shown only when all three hold: the account is a "Private" track, the
             // cached authorizations are present, and the account is marked "False" for being
             // authorized for at least one operation. Every alert button finishes the wizard.
@@ -368,7 +368,7 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
             // Reads the handling branch from the cached balance response. This assumes the cache
             // was filled earlier in the flow, which checkCurrency needs anyway before the flow
             // gets this far.
-            request.setParams(new AccountBranchInfo(view.getAccountNumber(), DiscountApplication.cacheManager.getAccountBalanceResponse().getAccountInfoAndBalance().getHandlingBranchID()));
+            request.setParams(new AccountBranchInfo(view.getAccountNumber(), DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getHandlingBranchID()));
             DiscountApplication.networkManager.sendAsync(request);
         } else {
             view.dismissProgress();
@@ -886,7 +886,7 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
         @Override
         public void onCheksInfoRequestListenerRequestReceived(CheksInfoData data) {
             setChecksInfo(data);
-            AccountBalanceResponse response = DiscountApplication.cacheManager.getAccountBalanceResponse();
+            AccountBalanceResponse response = DiscountApplication.cacheManager.getAccountSession();
             // Loads the terms with the cached track when it is present. Otherwise the account info
             // is fetched again, which re-runs the currency and track checks and, through them, the
             // status request.
@@ -913,7 +913,7 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse response) {
             // The response is cached before checking it, so later steps and the delete request can
             // read the handling branch.
-            DiscountApplication.cacheManager.setAccountBalanceResponse(response);
+            DiscountApplication.cacheManager.saveAccountSession(response);
             checkCurrency(response);
         }
     }
@@ -921,16 +921,16 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
     /**
      * Account Status Callback.
      */
-    private class AccountRefreshListener implements ResponseObserver.ResultListener<AccountStatusData> {
+    private class AccountRefreshListener implements ResponseObserver.ResultListener<DropalData> {
 
         @Override
-        public void onFail(BaseResponseData.DiscountResponseError errorCode, AccountStatusData data) {
+        public void onFail(BaseResponseData.DiscountResponseError errorCode, DropalData data) {
             view.dismissProgress();
             view.showError(context.getResources().getString(R.string.general_error), errorCode.getReturnedCode());
         }
 
         @Override
-        public void onSuccess(AccountStatusData data) {
+        public void onSuccess(DropalData data) {
             DiscountApplication.cacheManager.setAccountStatus(data);
             loadAccountInfo();
         }

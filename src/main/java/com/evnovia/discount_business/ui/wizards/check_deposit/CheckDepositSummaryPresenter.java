@@ -82,7 +82,7 @@ public class CheckDepositSummaryPresenter implements DepositNoticesRequester.Not
         CheckDepositFinalizeNewRequest request = new CheckDepositFinalizeNewRequest<>(new FinalizeListener());
         // The handling branch id of the current cached account is sent in the request's accountID
         // slot.
-        String accountID = DiscountApplication.cacheManager.getCurrentAccount()
+        String accountID = DiscountApplication.cacheManager.getAccountSession()
                 .getAccountInfoAndBalance().getHandlingBranchID();
         DepositDetailsRequest depositDetailsRequest = new DepositDetailsRequest(view.getAccountNumber(),
                 pack, valueDate, depositLocalId, accountID, urnFlag, urn, futureValueDate);
@@ -92,7 +92,7 @@ public class CheckDepositSummaryPresenter implements DepositNoticesRequester.Not
 
     /**
      * Reports the deposit as successful to the notices service; the result comes back in
-     * onSuccess2 or onFailure2.
+     * onSuccess or onFailure.
      */
     private void sendStatusUpdate() {
         view.hideProgress();
@@ -139,13 +139,13 @@ public class CheckDepositSummaryPresenter implements DepositNoticesRequester.Not
      * earlier.
      */
     @Override
-    public void onSuccess2(Bundle response) {
+    public void onSuccess(Bundle response) {
         view.dismissProgress();
         view.onCheckDepositFinalized(checkDepositData);
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         view.dismissProgress();
         view.onCheckDepositFinalized(checkDepositData);
     }

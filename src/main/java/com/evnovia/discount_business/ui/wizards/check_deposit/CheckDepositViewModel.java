@@ -27,8 +27,8 @@ import app.attrs.GoogleAnalyticsTracker.AnalyticsParam;
 import app.attrs.PilotScreenMapper;
 import app.livedata.ResponseHolder;
 import app.analytics.AnalyticsEvent;
-import dropal.AccountStatusData;
-import dropal.InfoItem;
+import app.content.DropalData;
+import app.content.Info;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class CheckDepositViewModel extends ViewModel {
     }
 
     public CheckDepositsTermsManageData termsManageData;
-    private MutableLiveData<ResponseHolder<AccountStatusData>> pilotInfoLive = new MutableLiveData<>();
+    private MutableLiveData<ResponseHolder<DropalData>> pilotInfoLive = new MutableLiveData<>();
     private MutableLiveData<ResponseHolder<CurrentTimestampData>> timestampLive = new MutableLiveData<>();
     private MutableLiveData<ResponseHolder<CreateCheckRecognitionData>> recognitionLive = new MutableLiveData<>();
 
@@ -162,7 +162,7 @@ public class CheckDepositViewModel extends ViewModel {
      */
     public String getAccountType() {
         String result = "";
-        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountBalance();
+        AccountBalanceResponse accountBalanceResponse = DiscountApplication.cacheManager.getAccountSession();
         if (accountBalanceResponse != null) {
             switch (accountBalanceResponse.getAccountInfoAndBalance().getAccountTrack()) {
                 case "Business":
@@ -229,7 +229,7 @@ public class CheckDepositViewModel extends ViewModel {
      * unchanged.
      */
     private String fillPlaceholders(String info) {
-        info = info.replace("@BankName", DiscountApplication.preferenceStore.getCurrentBank().getHebrewName());
+        info = info.replace("@BankName", DiscountApplication.preferenceStore.getBank().getHebrewName());
         if (termsManageData != null) {
             info = info.replace("@BanksList", termsManageData.getBankNames());
             // String.replace changes every occurrence, so this first replacement leaves no
@@ -257,9 +257,9 @@ public class CheckDepositViewModel extends ViewModel {
         info = checkText.code;
         // Relies on pilotInfoLive already holding a value, as set by loadPilotInfo.
         if (pilotInfoLive.getValue().getData() != null && pilotInfoLive.getValue().getData().getInformationData() != null) {
-            List<InfoItem> infoItems = pilotInfoLive.getValue().getData().getInformationData().getInfo();
+            List<Info> infoItems = pilotInfoLive.getValue().getData().getInformationData().getInfo();
             if (infoItems != null) {
-                for (InfoItem item : infoItems) {
+                for (Info item : infoItems) {
                     if (info.equals(item.getTitle())) {
                         result =  item.getText();
                         result = fillPlaceholders(result);
@@ -294,10 +294,10 @@ public class CheckDepositViewModel extends ViewModel {
      * Serves cached account status at once when present; otherwise the request fills the same
      * LiveData, so a single observer covers both paths.
      */
-    public LiveData<ResponseHolder<AccountStatusData>> loadPilotInfo() {
-        AccountStatusData accountStatusData = DiscountApplication.cacheManager.getAccountStatusData();
+    public LiveData<ResponseHolder<DropalData>> loadPilotInfo() {
+        DropalData accountStatusData = DiscountApplication.cacheManager.getAccountStatus();
         if (accountStatusData != null) {
-            pilotInfoLive.postValue(new ResponseHolder<AccountStatusData>(accountStatusData));
+            pilotInfoLive.postValue(new ResponseHolder<DropalData>(accountStatusData));
         } else {
             requestPilotInfo();
         }

@@ -156,6 +156,14 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
         presenter.launchScanner (pendingSide, getActivity (), frontNeeded, backNeeded);
     }
 
+    /**
+     * Called by the presenter once the camera permission is granted; resumes the scan that
+     * requestScan asked for.
+     */
+    public void onPermissionGranted() {
+        checkCameraPermission ();
+    }
+
     private class SideClickListener implements View.OnClickListener
     {
         private CheckSide side;
