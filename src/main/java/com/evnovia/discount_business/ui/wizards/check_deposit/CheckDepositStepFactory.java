@@ -106,7 +106,6 @@ public class CheckDepositStepFactory
         return presenter.getAmountFilters();
     }
 
-    @Override
     protected int getInputType()
     {
         return presenter.getInputType();
@@ -136,6 +135,15 @@ public class CheckDepositStepFactory
         // Passes the last amount accepted in showValidAmount; null if no amount has been validated
         // yet.
         listener.onAmountEntered(amount);
+    }
+
+    /**
+     * Zero because the content is inflated in createStepContent.
+     */
+    @Override
+    protected int getContentLayoutId()
+    {
+        return 0;
     }
 
     @Override
@@ -177,7 +185,6 @@ public class CheckDepositStepFactory
         host.closeWizard();
     }
 
-    @Override
     public void onExitRequested()
     {
         listener.onExitRequested();
@@ -193,20 +200,20 @@ public class CheckDepositStepFactory
     @Override
     public void showFragment(Fragment fragment)
     {
-        // Same overlay transaction as the activity's showFragment, then the host closes its own
-        // overlay.
+        // Same overlay transaction as the activity's showFragment, then the host hides its
+        // keyboard.
         getActivity().getSupportFragmentManager().beginTransaction()
                 .addToBackStack("")
                 .add(R.id.mainOverlayFrame, fragment)
                 .commit();
 
-        host.closeOverlay();
+        host.hideKeyboard();
     }
 
     @Override
     public void onFragmentClosed()
     {
-        host.refreshStep();
+        host.requestKeyboard();
     }
 
     @Override
@@ -221,7 +228,7 @@ public class CheckDepositStepFactory
         presenter = new CheckDepositAmountPresenter(getContext(), viewModel, this);
 
         Bundle args = getArguments();
-        presenter.setAmount(args.getString("amount"));
+        presenter.setPendingAmount(args.getString("amount"));
         CheksTemrsData terms = args.getParcelable("terms");
         CheksInfoData info = args.getParcelable("info");
         String max = args.getString("max");
