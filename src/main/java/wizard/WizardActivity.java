@@ -1956,6 +1956,14 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         this.hideBottomButtons();
     }
 
+    /**
+     * Shows or hides the wizard header, e.g. while a step uses the input row for searching.
+     */
+    @Override
+    public void setHeaderVisibility(int visibility) {
+        this.binding.headerContainer.setVisibility(visibility);
+    }
+
     @Override
     public boolean isHistoryMode() {
         return this.isFinished();

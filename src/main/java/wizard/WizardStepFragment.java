@@ -413,6 +413,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         void showRetry();
         void onStepReset();
         void hideBottomButton();
+        void setHeaderVisibility(int visibility);
 
         boolean isHistoryMode();
         String getAccountNumber();

@@ -20,8 +20,8 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkBookOrder.BankBranchesData;
-import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize;
-import com.evnovia.discount_business.data.session.AccountSession;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
+import com.evnovia.discount_business.data.session.AccountBalanceResponse;
 import com.evnovia.discount_business.network.requests.information.InformationRequest;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
@@ -35,7 +35,7 @@ import app.checkbook.CheckBookOrderViewModel;
 import app.databinding.BranchSelectionBinding;
 import app.format.FormatUtils;
 
-import info.InformationResponse;
+import app.content.DropalData;
 
 import recycler.RecyclerSnapHelper;
 
@@ -231,8 +231,8 @@ public class BranchPickerFragment extends WizardStepFragment {
      * empty.
      */
     private void loadBranches() {
-        String bankNumber = DiscountApplication.cacheManager.getSelectedAccount().getBankNumber();
-        final BankBranchesData bankBranches = DiscountApplication.cacheManager.getBankBranches(bankNumber);
+        String bankNumber = DiscountApplication.preferenceStore.getBank().getBankNumber();
+        final BankBranchesData bankBranches = DiscountApplication.cacheManager.getCheckBookBranches(bankNumber);
         ArrayList<BankBranchesData.BranchItem> sortedList = new ArrayList<>();
         boolean error = true;
         String accountBranch = null;
@@ -244,11 +244,11 @@ public class BranchPickerFragment extends WizardStepFragment {
             // Copied so the removals below do not change the list held by the cached
             // BankBranchesData.
             ArrayList<BankBranchesData.BranchItem> branches = new ArrayList<>(branchItems);
-            AccountSession session = DiscountApplication.cacheManager.getAccountSession();
+            AccountBalanceResponse session = DiscountApplication.cacheManager.getAccountSession();
 
             for (BankBranchesData.BranchItem item : branches) {
                 String extension = item.getBranchExtensionID();
-                String formattedBranchId = CheckBookOrderInitialize.CheckBookOrderInitializeResponse.getDeliveryBranchUniqueNumber
+                String formattedBranchId = CheckBookOrderInitializeResponse.getDeliveryBranchUniqueNumber
                         (item.getBranchIDResponse(), extension);
                    /*create a list order such that first on the list is the branch from the previous order,
                   second is the handling branch, and the rest follow normally.*/
@@ -341,15 +341,15 @@ public class BranchPickerFragment extends WizardStepFragment {
         searchText = null;
     }
 
-    private void showDiamondsPopup(InformationResponse response) {
+    private void showDiamondsPopup(DropalData response) {
         String title = getString(R.string.attention);
         // A non-empty info code from the response clears the popup title below, so server text is
         // shown without the local title.
-        String textInfoCode = InfoTextHelper.companion.getInfoText(response, DIAMOND_TEXT_KEY);
+        String textInfoCode = InfoTextHelper.InfoTextLookup.getInfoText(response, DIAMOND_TEXT_KEY);
         String defaultText = getString(R.string.checkbook_order_diamonds_branch_only_popup);
-        String diamondBody = InfoTextHelper.companion.getTextOrDefault(response, DIAMOND_TEXT_KEY, defaultText);
+        String diamondBody = InfoTextHelper.InfoTextLookup.getTextOrDefault(response, DIAMOND_TEXT_KEY, defaultText);
         String defaultButtonText = getString(R.string.got_it_thanks);
-        String buttonText = InfoTextHelper.companion.getTextOrDefault(response,
+        String buttonText = InfoTextHelper.InfoTextLookup.getTextOrDefault(response,
                 DIAMOND_BUTTON_KEY, defaultButtonText);
 
         // With a null response, from the failure path, this relies on getInfoText returning a
@@ -360,7 +360,7 @@ public class BranchPickerFragment extends WizardStepFragment {
 
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(getActivity()).setIcon(R.drawable.x_blue_icon)
                 .setTitle(title)
-                .setMessage(diamondBody).setButtonText(buttonText).build();
+                .setMessage(diamondBody).setRightButton(buttonText).build();
         dialog.setListener(new DiamondsPopupListener());
         dialog.showDialog(getActivity().getSupportFragmentManager());
     }
@@ -377,7 +377,7 @@ public class BranchPickerFragment extends WizardStepFragment {
 
         host.setHeaderVisibility(View.VISIBLE);
         searchText = null;
-        host.resetInput();
+        host.setInputText("");
         host.clearErrors();
     }
 
@@ -393,7 +393,7 @@ public class BranchPickerFragment extends WizardStepFragment {
         @Override
         public void onBranchSelected(final BankBranchesData.BranchItem branchData) {
             viewModel.setSelectedOrder(branchData);
-            String bankNumber = DiscountApplication.cacheManager.getSelectedAccount().getBankNumber();
+            String bankNumber = DiscountApplication.preferenceStore.getBank().getBankNumber();
             String handlingBranchName = FormatUtils.trimLeadingZerosAndSpaces(DiscountApplication
                     .cacheManager.getAccountSession().getAccountInfoAndBalance().getHandlingBranchName());
             // Branch "80" together with a Discount bank account, a handling branch other than this
@@ -409,7 +409,7 @@ public class BranchPickerFragment extends WizardStepFragment {
                     isDiscountBank && isDiamondsPopupPilotOn) {
                 host.hideProgress();
                 InfoTextHelper infoTextHelper = new InfoTextHelper();
-                infoTextHelper.requestInformation(InfoTextHelper.InfoModule.DIAMONDS_POPUP_MODULE.getModule(),
+                infoTextHelper.requestInformation(InfoTextHelper.ModuleName.DIAMONDS_POPUP_MODULE.getModule(),
                         new InfoRequestCallback(), requireContext());
             } else {
                 searchText = null;
@@ -440,7 +440,7 @@ public class BranchPickerFragment extends WizardStepFragment {
     private class InfoRequestCallback implements InformationRequest.InformationRequestListener {
 
         @Override
-        public void onSuccess(final InformationResponse data) {
+        public void onSuccess(final DropalData data) {
             dismissProgress();
             showDiamondsPopup(data);
         }

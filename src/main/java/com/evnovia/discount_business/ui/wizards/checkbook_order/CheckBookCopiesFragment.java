@@ -7,7 +7,7 @@ import android.text.InputFilter;
 import app.format.FormatUtils;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
-import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.OrderDetails.ModelDetails;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeInfo.ModelDetails;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class CheckBookCopiesFragment extends SingleChoiceFragment {
         if(listener != null) {
             CopiesOption selection = null;
             // If no index matches, selection stays null and null is stored and reported.
-            int selected = adapter.getSelectedPosition();
+            int selected = adapter.getSelectedIndex();
             if(selected == noCopiesIndex){
                 selection = CopiesOption.NO_COPIES;
             }else if(selected == oneCopyIndex){

@@ -15,7 +15,8 @@ import app.databinding.TaxAndAssessmentCheckBookOrderBinding;
 
 import app.format.FormatUtils;
 
-import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeInfo;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
 
 import wizard.WizardStepFragment;
 
@@ -29,14 +30,14 @@ public class TaxAssessmentFragment extends WizardStepFragment {
     private TaxAssessmentListener listener;
     private TaxAndAssessmentCheckBookOrderBinding binding;
 
-    public static WizardStepFragment newInstance(final CheckBookOrderInitialize.CheckBookOrderInitializeResponse
+    public static WizardStepFragment newInstance(final CheckBookOrderInitializeResponse
                                                          checkBookOrderInitializeResponse, final String holidayTax,
                                                  String holidayAssessment) {
         TaxAssessmentFragment taxAssessmentFragment = new TaxAssessmentFragment();
         Bundle bundle = new Bundle();
         // Assumes the initialize response holds at least one previous-order block; an empty block
         // list throws here.
-        CheckBookOrderInitialize.CheckBookOrderInitializeInfo.PreviousOrderModelDetails previousOrderDetails =
+        CheckBookOrderInitializeInfo.PreviousOrderModelDetails previousOrderDetails =
                 checkBookOrderInitializeResponse.CheckBookOrderInitialize.CheckBookOrderInitializeInfo.
                         PreviousOrderModelDetailsBlock.get(0);
 
