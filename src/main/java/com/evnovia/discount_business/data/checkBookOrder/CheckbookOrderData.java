@@ -5,7 +5,7 @@ import app.format.FormatUtils;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeInfo;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
 import com.evnovia.discount_business.ui.ActionBannerTab;
-import com.evnovia.discount_business.ui.wizards.checkbook_order.CheckbookOrderNegotiabilityLimitsStep.NegotiabilitySelection;
+import com.evnovia.discount_business.ui.wizards.checkbook_order.CheckbookOrderNegotiabilityLimitsStep.NegotiabilityLimit;
 
 /**
  * Order data built from a check book order initialize response, with the user's wizard choices
@@ -177,7 +177,7 @@ public class CheckbookOrderData {
      * Any other value leaves the field unchanged, and a null selection throws NullPointerException
      * in the switch.
      */
-    public void setNegotiabilityLimitChk(NegotiabilitySelection selection) {
+    public void setNegotiabilityLimitChk(NegotiabilityLimit selection) {
         switch (selection){
             case No_Limit:
                 negotiabilityLimitChk="1";

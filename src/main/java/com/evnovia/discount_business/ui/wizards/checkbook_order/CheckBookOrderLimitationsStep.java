@@ -14,7 +14,7 @@ import com.evnovia.discount_business.data.Currency;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize;
 import com.evnovia.discount_business.data.checkBookOrder.NegotiabilityData;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontEditText;
-import com.evnovia.discount_business.ui.wizards.checkbook_order.CheckbookOrderNegotiabilityLimitsStep.NegotiabilitySelection;
+import com.evnovia.discount_business.ui.wizards.checkbook_order.CheckbookOrderNegotiabilityLimitsStep.NegotiabilityLimit;
 import com.evnovia.discount_business.ui.wizards.checkbook_order.CustomerNameFragment.CustomerNameOption;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
@@ -54,7 +54,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
     private DiscountFontEditText activeInput;
     private LimitationsListener listener;
     private NegotiabilityData negotiabilityData;
-    private CheckbookOrderNegotiabilityLimitsStep.NegotiabilitySelection negotiabilitySelection;
+    private CheckbookOrderNegotiabilityLimitsStep.NegotiabilityLimit negotiabilitySelection;
     private CustomerNameFragment.CustomerNameOption nameSelection;
     /**
      * True while the check example overlay is open; isStepValid returns false during that time so
@@ -201,7 +201,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
             amountLimit = bundle.getString( "amountLimit" );
             daysLimit = bundle.getString( "daysLimit" );
             negotiabilityData = bundle.getParcelable( "data" );
-            negotiabilitySelection = (NegotiabilitySelection) bundle.getSerializable( "negotiabillitySelection" );
+            negotiabilitySelection = (NegotiabilityLimit) bundle.getSerializable( "negotiabillitySelection" );
             nameSelection = (CustomerNameOption) bundle.getSerializable( "nameSelection" );
             // Values from an earlier visit take priority over the previous-order limits in the
             // update methods.
@@ -216,7 +216,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
      * blocks must hold at least one entry.
      */
     public static WizardStepFragment newInstance( CheckBookOrderInitialize.CheckBookOrderInitializeResponse document,
-                                                  NegotiabilitySelection negotiabilitySelection,
+                                                  NegotiabilityLimit negotiabilitySelection,
                                                   CustomerNameOption customerNameOption, String selectedAmount,
                                                   String selectedDays, boolean changedSelection, boolean isAmountLismit,
                                                   boolean isDaysLimit, boolean isUserAmountLismit,

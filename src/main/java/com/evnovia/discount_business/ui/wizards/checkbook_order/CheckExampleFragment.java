@@ -13,7 +13,7 @@ import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.checkBookOrder.NegotiabilityData;
-import com.evnovia.discount_business.ui.wizards.checkbook_order.CheckbookOrderNegotiabilityLimitsStep.NegotiabilitySelection;
+import com.evnovia.discount_business.ui.wizards.checkbook_order.CheckbookOrderNegotiabilityLimitsStep.NegotiabilityLimit;
 import com.evnovia.discount_business.ui.wizards.checkbook_order.CustomerNameFragment.CustomerNameOption;
 import app.databinding.CheckExampleBinding;
 import app.format.FormatUtils;
@@ -175,7 +175,7 @@ public class CheckExampleFragment extends Fragment
 
     private void applyNegotiabilitySelection( Bundle args )
     {
-        NegotiabilitySelection negotiabillitySelection = (NegotiabilitySelection) args
+        NegotiabilityLimit negotiabillitySelection = (NegotiabilityLimit) args
                 .getSerializable( "negotiabillitySelection" );
 
         // A null selection makes this switch throw, so the argument is required.

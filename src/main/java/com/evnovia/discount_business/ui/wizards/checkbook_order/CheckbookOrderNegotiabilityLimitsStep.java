@@ -159,7 +159,7 @@ public class CheckbookOrderNegotiabilityLimitsStep extends WizardStepFragment {
 
     @Override
     public void loadStepData() {
-        this.host.onStepDataLoaded();
+        this.host.stopLoading();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class CheckbookOrderNegotiabilityLimitsStep extends WizardStepFragment {
         @Override
         public void onExampleClosed() {
             overlayOpen = false;
-            host.onOverlayClosed();
+            host.showBottomButtons();
         }
 
 
@@ -313,7 +313,7 @@ public class CheckbookOrderNegotiabilityLimitsStep extends WizardStepFragment {
                 final CheckExampleFragment checkExampleFragment = CheckExampleFragment.newInstance(bundle, new OnCloseListener());
                 // The example is shown in landscape, and onStepResumed switches back to portrait.
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                host.onOverlayOpened();
+                host.hideBottomButtons();
 
                 // The overlay is added to the back stack, so Back removes it.
                 getActivity().getSupportFragmentManager().beginTransaction()

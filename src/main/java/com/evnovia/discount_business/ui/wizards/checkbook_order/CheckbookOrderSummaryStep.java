@@ -42,7 +42,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
 
     CommercialCheckBookParams commercialParams;
     private int quantity;
-    private CheckbookOrderNegotiabilityLimitsStep.NegotiabilitySelection negotiabilitySelection;
+    private CheckbookOrderNegotiabilityLimitsStep.NegotiabilityLimit negotiabilitySelection;
     private String deliveryBranchNumber;
     private String branchName;
     private String branchAddress;
@@ -133,7 +133,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
      * @return checkbook order summary step fragment.
      */
     public static CheckbookOrderSummaryStep newInstance(int quantity,
-                                                        CheckbookOrderNegotiabilityLimitsStep.NegotiabilitySelection negotiabilitySelection,
+                                                        CheckbookOrderNegotiabilityLimitsStep.NegotiabilityLimit negotiabilitySelection,
                                                         BranchesData.BranchItem branch, CheckBookOrderWizardActivity.AccountType accountType,
                                                         boolean isFinalStep,
                                                         CommercialCheckBookParams commercialParams,
@@ -815,7 +815,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
         Bundle args = getArguments();
         if (args != null) {
             quantity = args.getInt("amount");
-            negotiabilitySelection = (CheckbookOrderNegotiabilityLimitsStep.NegotiabilitySelection) args.getSerializable("nego");
+            negotiabilitySelection = (CheckbookOrderNegotiabilityLimitsStep.NegotiabilityLimit) args.getSerializable("nego");
             deliveryBranchNumber = args.getString("branch");
             branchName = args.getString("name");
             branchAddress = args.getString("address");
