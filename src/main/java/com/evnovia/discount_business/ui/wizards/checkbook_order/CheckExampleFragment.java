@@ -49,7 +49,7 @@ public class CheckExampleFragment extends Fragment
         String name = negotiabilityData.getAccountName();
         if ( FormatUtils.hasText( name ) )
         {
-            binding.accountNameText.setText( name );
+            binding.label2.setText( name );
         }
 
     }
@@ -96,7 +96,7 @@ public class CheckExampleFragment extends Fragment
         String curDesc = negotiabilityData.getCurrencyDesc();
         String moneyLimit = getContext().getResources().getString( R.string.limitation ) + " " + FormatUtils
                 .setDecimalsWithTrim( amount ) + " " + curDesc;
-        binding.amountLimitText.setText( moneyLimit );
+        binding.titleText.setText( moneyLimit );
     }
 
     private void applyAmountLimit( Bundle args )
@@ -131,7 +131,7 @@ public class CheckExampleFragment extends Fragment
     {
         String dateLimit = getContext().getResources().getString( R.string.date_limit1 ) + " " + days + " " + getContext()
                 .getResources().getString( R.string.date_limit2 );
-        binding.daysLimitText.setText( dateLimit );
+        binding.label3.setText( dateLimit );
     }
 
     private void applyDaysLimit( Bundle args )
@@ -170,7 +170,7 @@ public class CheckExampleFragment extends Fragment
             String toLine = line + "\n";
             builder.append( toLine );
         }
-        binding.linesText.setText( builder.toString() );
+        binding.label1.setText( builder.toString() );
     }
 
     private void applyNegotiabilitySelection( Bundle args )
@@ -182,34 +182,34 @@ public class CheckExampleFragment extends Fragment
         switch ( negotiabillitySelection )
         {
             case Beneficiary_Only:
-                binding.crossView.setVisibility( View.VISIBLE );
-                binding.beneficiaryOnlyView.setVisibility( View.VISIBLE );
+                binding.checkIcon6.setVisibility( View.VISIBLE );
+                binding.checkIcon1.setVisibility( View.VISIBLE );
 
-                binding.beneficiaryOnlyLabel.setVisibility( View.VISIBLE );
+                binding.label5.setVisibility( View.VISIBLE );
                 int transfer = negotiabilityData.getTransferabilityLimitChk();
                 // Any value other than 1 or 2 leaves the pay-to text unset.
                 switch ( transfer )
                 {
                 // negotiability
                 case 1:
-                    binding.payToText.setText( getResources().getString( R.string.pay_to_order ) );
-                    binding.payToHebrewText.setText( getResources().getString( R.string.pay_to_order_hewbrew ) );
+                    binding.label6.setText( getResources().getString( R.string.pay_to_order ) );
+                    binding.label7.setText( getResources().getString( R.string.pay_to_order_hewbrew ) );
                     break;
                 // Non-negotiability
                 case 2:
-                    binding.payToText.setText( getResources().getString( R.string.pay_to ) );
-                    binding.payToHebrewText.setText( getResources().getString( R.string.pay_to_hewbrew ) );
+                    binding.label6.setText( getResources().getString( R.string.pay_to ) );
+                    binding.label7.setText( getResources().getString( R.string.pay_to_hewbrew ) );
                     break;
                 }
                 break;
             case No_Limit:
-                binding.payToText.setText( getResources().getString( R.string.pay_to_order ) );
-                binding.payToHebrewText.setText( getResources().getString( R.string.pay_to_order_hewbrew ) );
+                binding.label6.setText( getResources().getString( R.string.pay_to_order ) );
+                binding.label7.setText( getResources().getString( R.string.pay_to_order_hewbrew ) );
                 break;
             case Cross:
-                binding.crossView.setVisibility( View.VISIBLE );
-                binding.payToText.setText( getResources().getString( R.string.pay_to_order ) );
-                binding.payToHebrewText.setText( getResources().getString( R.string.pay_to_order_hewbrew ) );
+                binding.checkIcon6.setVisibility( View.VISIBLE );
+                binding.label6.setText( getResources().getString( R.string.pay_to_order ) );
+                binding.label7.setText( getResources().getString( R.string.pay_to_order_hewbrew ) );
                 break;
         }
     }
@@ -239,9 +239,9 @@ public class CheckExampleFragment extends Fragment
     public void onViewCreated( View view, Bundle savedInstanceState )
     {
         super.onViewCreated( view, savedInstanceState );
-        binding.closeButton.setOnClickListener( new CloseClickListener() );
+        binding.checkIcon7.setOnClickListener( new CloseClickListener() );
         // Clearing the listener here keeps the container from passing taps to a click handler.
-        binding.exampleContainer.setOnClickListener( null );
+        binding.exampleLayout.setOnClickListener( null );
 
         loadArguments();
     }
