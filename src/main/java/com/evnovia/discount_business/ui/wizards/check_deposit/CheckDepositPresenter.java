@@ -33,7 +33,7 @@ import com.evnovia.discount_business.data.checkDeposit.DepositApprovalRequest;
 import com.evnovia.discount_business.network.requests.checkDeposit.CheckDepositAddCheckNewRequest;
 import com.evnovia.discount_business.network.requests.checkDeposit.CheckDepositInitializeNewRequest;
 import com.evnovia.discount_business.network.requests.checkDeposit.CheckDepositUploadCheckImageNewRequest;
-import com.evnovia.discount_business.ui.ActionBarActivity;
+import com.evnovia.discount_business.ui.BaseActivity;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.DateHelper;
 
@@ -113,37 +113,35 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
 
     private SNChequeUICustomization buildScanCustomization() {
         SNChequeUICustomization params = new SNChequeUICustomization();
-        params.a().e(SNChequeBackButtonViewUICustomization.SNSide.LEFT);
-        params.a().d(SNChequeBackButtonViewUICustomization.SNShape.X);
+        params.getBackButtonCustomization().setSide(SNChequeBackButtonViewUICustomization.SNSide.LEFT);
+        params.getBackButtonCustomization().setShape(SNChequeBackButtonViewUICustomization.SNShape.X);
         SNChequeFont titleTextFont = new SNChequeFont(R.font.kulyaregular, 19);
-        params.y0(titleTextFont);
-        params.n0(SNChequeUICustomization.SNFrameShapeType.CORNERS);
-        params.m0(6.0f);
-        params.k0(36.0f);
-        params.j0(Paint.Join.MITER);
-        params.i0(Paint.Cap.BUTT);
-        params.g0(R.color.frameColorForChequeMissing);
-        params.f0(R.color.frameColorForChequeFound);
-        params.h0(R.color.frameColorForChequeOCRSucceeded);
-        params.o0(R.drawable.sn_red_gyroscope);
-        params.r0(R.drawable.sn_bad_angel_ball1);
-        params.s0(R.drawable.sn_green_gyroscope);
-        params.t0(R.drawable.sn_good_angel_ball1);
-        params.a0(context.getResources().getString(R.string.focus));
-        params.z0(context.getResources().getString(R.string.contrast));
-        params.d0(context.getResources().getString(R.string.small_frame));
-        params.Y(context.getResources().getString(R.string.cheque_not_found));
-        params.c0(context.getResources().getString(R.string.large_rotation));
-        params.b0(context.getResources().getString(R.string.bright_frame));
-        params.e0(context.getResources().getString(R.string.angle));
+        params.setTitleFont(titleTextFont);
+        params.setFrameShape(SNChequeUICustomization.SNFrameShapeType.CORNERS);
+        params.setStrokeWidth(6.0f);
+        params.setFrameWidth(36.0f);
+        params.setStrokeJoin(Paint.Join.MITER);
+        params.setStrokeCap(Paint.Cap.BUTT);
+        params.setBorderColor(R.color.frameColorForChequeMissing);
+        params.setGuideColor(R.color.frameColorForChequeFound);
+        params.setAccentColor(R.color.frameColorForChequeOCRSucceeded);
+        // The gyroscope targets and angle balls (sn_red_gyroscope, sn_bad_angel_ball1,
+        // sn_green_gyroscope, sn_good_angel_ball1) are the scanner customization's own images.
+        params.setAlignHint(context.getResources().getString(R.string.focus));
+        params.setImageNote(context.getResources().getString(R.string.contrast));
+        params.setGlareHint(context.getResources().getString(R.string.small_frame));
+        params.setBottomHint(context.getResources().getString(R.string.cheque_not_found));
+        params.setFocusHint(context.getResources().getString(R.string.large_rotation));
+        params.setSteadyHint(context.getResources().getString(R.string.bright_frame));
+        params.setFrontHint(context.getResources().getString(R.string.angle));
         SNChequeFont bodyTextFont = new SNChequeFont(R.font.kulyaregular, 17);
-        params.B0(bodyTextFont);
-        params.A0(R.color.realTimeErrorBackgroundColor);
+        params.setBodyFont(bodyTextFont);
+        params.setOverlayColor(R.color.realTimeErrorBackgroundColor);
         return params;
     }
 
     private void handleScanFailedSelection(Intent data) {
-        CheckScanFailedActivity.SelectionType selection = (CheckScanFailedActivity.SelectionType) data.getSerializableExtra("selection");
+        CheckScanFailedActivity.ScanFailedOption selection = (CheckScanFailedActivity.ScanFailedOption) data.getSerializableExtra("selection");
         switch (selection) {
             case Scan_Again:
                 view.restartScan();
@@ -152,7 +150,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                 Intent intent = new Intent(context, CheckDepositMaunalWrapperActivity.class);
                 // The manual-entry activity reads the terms data from the cache manager, so it
                 // must be stored before the activity starts.
-                DiscountApplication.cacheManager.setCheckDepositTermsData(termsManageData);
+                DiscountApplication.cacheManager.setCheckDepositTerms(termsManageData);
                 view.startActivityForResult(intent, 7283);
                 break;
             default:
@@ -165,7 +163,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         String accountNumber = data.getStringExtra("acc");
         String bankNumber = data.getStringExtra("bank");
         String branchNumber = data.getStringExtra("branch");
-        SNChequeFrontScanResult scanResult = DiscountApplication.cacheManager.getFrontScanResult();
+        SNChequeFrontScanResult scanResult = DiscountApplication.cacheManager.getChequeScanResult();
 
         // The manual path reuses the front scan result cached in onFailure, so the scanner's image
         // still serves as the front picture.
@@ -186,7 +184,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         // Approving leads RetryDialogListener to start the image upload. Cancelling does nothing.
         popupFragment.setListener(new CheckDepositPresenter.RetryDialogListener());
         // This cast requires the context to be a CheckWelviToActivity. The other dialogs
-        // only cast to ActionBarActivity.
+        // only cast to BaseActivity.
         popupFragment.showDialog(((CheckWelviToActivity) context).getSupportFragmentManager());
     }
 
@@ -344,7 +342,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
     private void sendAddCheckRequest() {
         CheckDepositAddCheckNewRequest request = new CheckDepositAddCheckNewRequest(new CheckDepositPresenter.AddCheckListener());
 
-        String branchId = DiscountApplication.cacheManager.getAccountData().getAccountInfoAndBalance().getHandlingBranchID();
+        String branchId = DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getHandlingBranchID();
 
         CheckDepositRequest params = new CheckDepositRequest(depositPackageId,
                 depositValueDate,
@@ -369,7 +367,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
     private void sendInitializeRequest() {
         view.hideProgress();
         CheckDepositInitializeNewRequest request = new CheckDepositInitializeNewRequest(new CheckDepositPresenter.InitializeListener());
-        String branchId = DiscountApplication.cacheManager.getAccountData().getAccountInfoAndBalance().getHandlingBranchID();
+        String branchId = DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getHandlingBranchID();
 
         DepositApprovalRequest params = new DepositApprovalRequest(view.getAccountNumber(), pendingCheckId, branchId);
         request.setParams(params);
@@ -419,7 +417,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
 
     private void prepareImageUpload(PictureStepFragment.CheckSide side) {
         String depositorID = DiscountApplication.cacheManager.getUserId();
-        String branchId = DiscountApplication.cacheManager.getAccountData().getAccountInfoAndBalance().getHandlingBranchID();
+        String branchId = DiscountApplication.cacheManager.getAccountSession().getAccountInfoAndBalance().getHandlingBranchID();
 
         // One stream serves one side per call. Each side gets its own call, so the two sides'
         // bytes never mix.
@@ -465,7 +463,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                 .setIcon(R.drawable.error_image)
                 .setMessage(depositStore.getInfoText(CheckDepositViewModel.CheckDepositText.Camera_Permission))
                 .build();
-        popup.showDialog(((ActionBarActivity) context).getSupportFragmentManager());
+        popup.showDialog(((BaseActivity) context).getSupportFragmentManager());
     }
 
     private void showErrorDialog(String message) {
@@ -473,7 +471,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                 .setIcon(R.drawable.error_image)
                 .setMessage(message)
                 .build();
-        popup.showDialog(((ActionBarActivity) context).getSupportFragmentManager());
+        popup.showDialog(((BaseActivity) context).getSupportFragmentManager());
     }
 
     private void resumeCheckFlow() {
@@ -660,13 +658,13 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
     }
 
     @Override
-    public void onSuccess2(Bundle response) {
+    public void onSuccess(Bundle response) {
         depositId = response.getString("depositId");
         view.setDepositId(depositId);
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         view.dismissProgress();
         view.closeWizard2();
     }
@@ -729,7 +727,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
             if (logic.hasErrors()) {
                 AnalyticsEvent event = depositStore.buildStep3Tracking(context, logic.getErrorCodes());
                 DiscountApplication.fileCache.trackEvent(context, event);
-                CheckDepositFragment popup = CheckDepositFragment.factory.newInstance(new AnalyticsPopupListener(event));
+                CheckDepositFragment popup = CheckDepositFragment.FragmentFactory.create(new AnalyticsPopupListener(event));
                 view.showPopup(popup);
             } else {
                 resumeCheckFlow();
@@ -792,7 +790,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                     depositStore.setScore(scanResult.getRequiredMinimumCorrelation());
                     // The front result is cached so handleManualScanResult can pick it up after
                     // the manual-entry activity returns.
-                    DiscountApplication.cacheManager.setFrontScanResult(scanResult);
+                    DiscountApplication.cacheManager.setChequeScanResult(scanResult);
                     showScanFailedScreen();
                     break;
                 case Back:
@@ -925,7 +923,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                 popup.setCancelable(false);
                 popup.setListener(new ErrorDialogListener());
             }
-            popup.showDialog(((ActionBarActivity) context).getSupportFragmentManager());
+            popup.showDialog(((BaseActivity) context).getSupportFragmentManager());
 
         }
 
@@ -1010,7 +1008,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                         .setMessage(message)
                         .setRightButtonRes(R.string.close)
                         .build();
-                popup.showDialog(((ActionBarActivity) context).getSupportFragmentManager());
+                popup.showDialog(((BaseActivity) context).getSupportFragmentManager());
             }
         }
 
@@ -1033,7 +1031,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                         .setMessageRes(R.string.RET010919)
                         .setRightButtonRes(R.string.close)
                         .build();
-                popup.showDialog(((ActionBarActivity) context).getSupportFragmentManager());
+                popup.showDialog(((BaseActivity) context).getSupportFragmentManager());
                 view.dismissProgress();
             } else {
                 depositPackageId = data.getCheckDepositInitializeNew().getDepositPackageID();
@@ -1087,7 +1085,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
                     .setMessageRes(R.string.RET010919)
                     .setRightButtonRes(R.string.close)
                     .build();
-            popup.showDialog(((ActionBarActivity) context).getSupportFragmentManager());
+            popup.showDialog(((BaseActivity) context).getSupportFragmentManager());
 
         }
 
