@@ -67,13 +67,13 @@ public class CheckWelviToActivity
     @Override
     protected String getExitMessage()
     {
-        return presenter.getExitMessage();
+        return presenter.getTimeText();
     }
 
     @Override
     public void onExitRequested()
     {
-        presenter.onExitRequested();
+        presenter.onCancelRequested();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CheckWelviToActivity
     {
         // Null before onCreate has built the presenter; afterwards the info button shares a
         // screenshot when one is available and otherwise opens the legal clarifications.
-        return presenter != null ? presenter.isScreenshotAvailable() ? new ScreenshotClickListener() : new LegalClickListener() : null;
+        return presenter != null ? presenter.isIconShown() ? new ScreenshotClickListener() : new LegalClickListener() : null;
     }
 
 
@@ -112,7 +112,7 @@ public class CheckWelviToActivity
     }
 
     @Override
-    protected WizardStepFragment getPreviousStepAt(int page)
+    protected WizardStepFragment getStepAt(int page)
     {
         return null;
     }
@@ -132,16 +132,14 @@ public class CheckWelviToActivity
     @Override
     public void onAmountEntered(String amount)
     {
-        presenter.setAmount(amount);
+        viewModel.setAmount(amount);
     }
 
-    @Override
     public void onDone()
     {
 
     }
 
-    @Override
     public void onSummaryShown()
     {
 
@@ -190,7 +188,7 @@ public class CheckWelviToActivity
     }
 
     @Override
-    protected String getStepTitleText()
+    protected String getHeaderText()
     {
         return getString(R.string.check_deposit_wizard_additional_details_label);
     }
@@ -212,7 +210,7 @@ public class CheckWelviToActivity
     @Override
     public void onTermsLoaded()
     {
-        showContent();
+        enableBackNavigation();
     }
 
     @Override
@@ -223,7 +221,7 @@ public class CheckWelviToActivity
     }
 
     @Override
-    public void onDepositRefSet(String refNumber)
+    public void onPhoneConfirmed(String refNumber)
     {
         presenter.setDepositRef(refNumber);
     }
@@ -244,7 +242,7 @@ public class CheckWelviToActivity
             @Override
             public void run()
             {
-                binding.keyBoardTopView.setVisibility(View.VISIBLE);
+                binding.keyboardTopView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -252,7 +250,7 @@ public class CheckWelviToActivity
     @Override
     public void onDepositSubmitted(CheckDepositFinalizationData data)
     {
-        presenter.setFinalizationData(data);
+        presenter.setReferenceData(data);
     }
 
     @Override
@@ -266,6 +264,12 @@ public class CheckWelviToActivity
         }
 
         super.finish();
+    }
+
+    @Override
+    protected String getFinalDetailsText()
+    {
+        return null;
     }
 
     @Override
@@ -283,7 +287,7 @@ public class CheckWelviToActivity
     }
 
     @Override
-    public void onCloseClicked()
+    public void onBankNotSupported()
     {
         finishWizard();
     }
@@ -305,7 +309,7 @@ public class CheckWelviToActivity
                 presenter.onScreenshotClicked();
                 // The presenter is notified before the screenshot is shared, so its bookkeeping
                 // happens even if sharing fails.
-                shareScreenshot("Check Deposit");
+                requestSaveImage("Check Deposit");
             } finally {
                 // Stopping in finally keeps the click trace balanced even when the handler throws.
                 ClickTracer.onClickExit();
@@ -321,7 +325,7 @@ public class CheckWelviToActivity
         {
             // Redraws the current step once the info overlay closes, since the overlay was shown
             // over it.
-            refreshStep();
+            requestKeyboard();
         }
     }
 
@@ -345,7 +349,7 @@ public class CheckWelviToActivity
                                                                                                  new InfoClosedHandler());
 
                     showFragment(infoFragment);
-                    closeOverlay();
+                    hideKeyboard();
                 }
             } finally {
                 ClickTracer.onClickExit();
@@ -385,8 +389,8 @@ public class CheckWelviToActivity
             @Override
             public void run()
             {
-                binding.keyBoardTopView.setKeyBoardTopViewForErrorListener(new KeyboardErrorCheck());
-                binding.cancelButton.setOnClickListener(new CancelClickListener());
+                binding.keyboardTopView.setKeyBoardTopViewForErrorListener(new KeyboardErrorCheck());
+                binding.closeButton.setOnClickListener(new CancelClickListener());
             }
         });
         viewModel.trackScreenView();
@@ -559,7 +563,6 @@ public class CheckWelviToActivity
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     public void onFinalStepClosed()
     {
 
@@ -583,7 +586,7 @@ public class CheckWelviToActivity
         // Back is handled by the base wizard before the presenter is informed, so the presenter
         // sees the state after navigation.
         super.onBackPressed();
-        presenter.onBackRequested();
+        presenter.onBackClicked();
     }
 
     @Override
@@ -609,9 +612,10 @@ public class CheckWelviToActivity
     private class KeyboardErrorCheck implements KeyBoardTopView.ErrorCheckListener
     {
         @Override
-        public boolean isCheckEnabled()
+        public boolean isInputValid()
         {
-            // Always false, so the keyboard top view never runs its error check in this wizard.
+            // Always false, so the keyboard top view never hides the keyboard on submit in this
+            // wizard.
             return false;
         }
     }
@@ -627,7 +631,7 @@ public class CheckWelviToActivity
                 // Cancel notifies the presenter and then starts the same exit flow as the exit
                 // request.
                 presenter.onCancelClicked();
-                presenter.onExitRequested();
+                presenter.onCancelRequested();
             } finally {
                 ClickTracer.onClickExit();
             }

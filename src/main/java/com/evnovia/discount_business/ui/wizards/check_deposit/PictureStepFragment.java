@@ -56,7 +56,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
         void onTermsAccepted(CheckDepositInitializeData checkDepositInitializeData);
         void onTermsNumberSet(String s);
         void onStepBack(int i);
-        void onAmountSet(String s);
+        void onDepositIdSet(String s);
     }
 
     private static final String KEY_CHECKS_TERMS = "checksTerms";
@@ -410,7 +410,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
 
     @Override
     public void setDepositId(String depositId) {
-        listener.onAmountSet (depositId);
+        listener.onDepositIdSet (depositId);
     }
 
     @Override
