@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
-import com.evnovia.discount_business.ui.KeyboardVisibilityObserver;
 
 import java.util.ArrayList;
 
@@ -29,10 +28,10 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
 
         binding = (CheckDepositFormBinding) inflateBinding(R.layout.check_deposit_manual_layout);
 
-        binding.iconTwo.setOnClickListener(new CloseClickListener());
-        binding.labelOne.setOnClickListener(new CloseClickListener());
-        binding.labelTwo.setOnClickListener(new CancelClickListener());
-        binding.iconThree.setOnClickListener(new ProceedClickListener());
+        binding.iconDate.setOnClickListener(new CloseClickListener());
+        binding.amountLabel.setOnClickListener(new CloseClickListener());
+        binding.dateLabel.setOnClickListener(new CancelClickListener());
+        binding.iconNumber.setOnClickListener(new ProceedClickListener());
 
         presenter = new ChequeScanPresenter(this, this);
         presenter.startScan();
@@ -46,7 +45,7 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fieldTwo.setErrorColor();
+                binding.branchField.setErrorColor();
             }
         });
     }
@@ -56,7 +55,7 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fieldThree.lock();
+                binding.dateField.lock();
             }
         });
     }
@@ -66,7 +65,7 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fieldTwo.setText(text);
+                binding.branchField.setText(text);
             }
         });
     }
@@ -76,7 +75,7 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fieldOne.setText(text);
+                binding.amountField.setText(text);
             }
         });
     }
@@ -86,7 +85,7 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fieldTwo.lock();
+                binding.branchField.lock();
             }
         });
     }
@@ -96,14 +95,14 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fieldThree.setText(text);
+                binding.dateField.setText(text);
             }
         });
     }
 
     @Override
     public String getBranch() {
-        return binding.fieldThree.getText();
+        return binding.dateField.getText();
     }
 
     /**
@@ -114,7 +113,7 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
     public void onScanStart() {
         ArrayList<View> elementsArray = new ArrayList<>();
         elementsArray.add(binding.containerLayout);
-        KeyboardVisibilityObserver listener = new KeyboardVisibilityObserver(binding.getRoot(), elementsArray);
+        com.evnovia.discount_business.ui.KeyboardVisibilityListener listener = new com.evnovia.discount_business.ui.KeyboardVisibilityListener(binding.getRoot(), elementsArray);
         listener.setListener(new KeyboardVisibilityListener());
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }
@@ -124,7 +123,7 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.iconOne.setImageBitmap(image);
+                binding.iconAmount.setImageBitmap(image);
             }
         });
     }
@@ -134,7 +133,7 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fieldThree.setErrorColor();
+                binding.dateField.setErrorColor();
             }
         });
     }
@@ -145,10 +144,10 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
      */
     @Override
     public void showFieldLabels(String accountLabel, String branchLabel, String bankLabel, String chequeLabel) {
-        binding.fieldOne.setTitle(accountLabel);
-        binding.fieldThree.setTitle(branchLabel);
-        binding.fieldTwo.setTitle(bankLabel);
-        binding.fieldFour.setTitle(chequeLabel);
+        binding.amountField.setTitle(accountLabel);
+        binding.dateField.setTitle(branchLabel);
+        binding.branchField.setTitle(bankLabel);
+        binding.numberField.setTitle(chequeLabel);
     }
 
     /**
@@ -157,10 +156,10 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
     @Override
     public Bundle getInputBundle() {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("acc", binding.fieldOne.isLocked());
-        bundle.putBoolean("branch", binding.fieldThree.isLocked());
-        bundle.putBoolean("bank", binding.fieldTwo.isLocked());
-        bundle.putBoolean("cheque", binding.fieldFour.isLocked());
+        bundle.putBoolean("acc", binding.amountField.isLocked());
+        bundle.putBoolean("branch", binding.dateField.isLocked());
+        bundle.putBoolean("bank", binding.branchField.isLocked());
+        bundle.putBoolean("cheque", binding.numberField.isLocked());
         return bundle;
     }
 
@@ -169,19 +168,19 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fieldFour.setErrorColor();
+                binding.numberField.setErrorColor();
             }
         });
     }
 
     @Override
     public String getCheque() {
-        return binding.fieldFour.getText();
+        return binding.numberField.getText();
     }
 
     @Override
     public String getAccount() {
-        return binding.fieldOne.getText();
+        return binding.amountField.getText();
     }
 
     /**
@@ -189,10 +188,10 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
      */
     @Override
     public void configureScanner(int accNumMaxLetters, int branchMaxLetters, int bankMaxLetters, int chequeMaxLetters) {
-        binding.fieldOne.setMaxLetters(accNumMaxLetters);
-        binding.fieldThree.setMaxLetters(branchMaxLetters);
-        binding.fieldTwo.setMaxLetters(bankMaxLetters);
-        binding.fieldFour.setMaxLetters(chequeMaxLetters);
+        binding.amountField.setMaxLetters(accNumMaxLetters);
+        binding.dateField.setMaxLetters(branchMaxLetters);
+        binding.branchField.setMaxLetters(bankMaxLetters);
+        binding.numberField.setMaxLetters(chequeMaxLetters);
     }
 
     @Override
@@ -200,14 +199,14 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fieldFour.setText(text);
+                binding.numberField.setText(text);
             }
         });
     }
 
     @Override
     public String getBank() {
-        return binding.fieldTwo.getText();
+        return binding.branchField.getText();
     }
 
     @Override
@@ -215,7 +214,7 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.fieldOne.setErrorColor();
+                binding.amountField.setErrorColor();
             }
         });
     }
@@ -268,13 +267,13 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.labelThree.setVisibility(visibility);
-                binding.iconThree.setVisibility(visibility);
+                binding.numberLabel.setVisibility(visibility);
+                binding.iconNumber.setVisibility(visibility);
             }
         });
     }
 
-    private class KeyboardVisibilityListener implements KeyboardVisibilityObserver.KeyboardVisibilityCallback {
+    private class KeyboardVisibilityListener implements com.evnovia.discount_business.ui.KeyboardVisibilityListener.KeyboardVisibilityCallback {
         @Override
         public void onKeyboardShown(int keyboardSize, Rect rect) {
             setFieldsVisibility(View.GONE);
@@ -300,7 +299,7 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
             @Override
             public void run() {
                 getCurrentFocus().clearFocus();
-                binding.labelFour.requestFocus();
+                binding.refundLabel.requestFocus();
             }
         });
     }
