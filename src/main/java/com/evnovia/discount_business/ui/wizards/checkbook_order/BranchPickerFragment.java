@@ -231,8 +231,9 @@ public class BranchPickerFragment extends WizardStepFragment {
      * empty.
      */
     private void loadBranches() {
-        String bankNumber = DiscountApplication.preferenceStore.getBank().getBankNumber();
-        final BankBranchesData bankBranches = DiscountApplication.cacheManager.getCheckBookBranches(bankNumber);
+        // CheckBookOrderWizardActivity caches the list under the selected account's number.
+        String accountNumber = DiscountApplication.cacheManager.getSelectedAccount().getNumber();
+        final BankBranchesData bankBranches = DiscountApplication.cacheManager.getCheckBookBranches(accountNumber);
         ArrayList<BankBranchesData.BranchItem> sortedList = new ArrayList<>();
         boolean error = true;
         String accountBranch = null;

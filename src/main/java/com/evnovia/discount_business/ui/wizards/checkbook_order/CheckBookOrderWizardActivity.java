@@ -15,7 +15,8 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkBookOrder.BankBranchesData;
-import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeInfo;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
 import com.evnovia.discount_business.data.checkBookOrder.CheckbookOrderFinalizationResponse;
 import com.evnovia.discount_business.data.checkBookOrder.CommercialCheckBookParams;
 import com.evnovia.discount_business.data.session.AccountBalanceResponse;
@@ -32,7 +33,7 @@ import wizard.WizardActivity;
 import wizard.WizardStepFragment;
 
 import tracing.ClickTracer;
-import account.AccountStatusData;
+import app.content.DropalData;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -50,7 +51,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
         CustomerNameFragment.CustomerNameSelectionListener,
         CheckBookOrderLimitationsStep.LimitationsListener,
         TaxAssessmentFragment.TaxAssessmentListener,
-        CheckbookOrderSummaryStep.SummaryListener {
+        CheckbookOrderSummaryStep.SummaryStepListener {
 
     public enum AccountType {
         Private,
@@ -71,7 +72,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
      */
     private CheckbookOrderNegotiabilityLimitsStep.NegotiabilityLimit negotiabilityData;
     private boolean privateAccount;
-    private CheckBookOrderInitialize.CheckBookOrderInitializeResponse initializeData;
+    private CheckBookOrderInitializeResponse initializeData;
     private BankBranchesData.BranchItem deliveryBranch;
     private CheckBookCopiesFragment.CopiesOption copiesType;
     private CustomerNameFragment.CustomerNameOption customerNameType;
@@ -119,7 +120,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
     protected String getExitMessage() {
         // Order hour and order date are joined with a space so the result matches the "HH:mm:SS
         // dd/MM/yyyy" input pattern. It is then re-rendered without seconds. orderDetails must
-        // already be set by setOrderDetails, otherwise this throws.
+        // already be set by onOrderFinalized, otherwise this throws.
         String time = DateHelper.convertDate(orderDetails.getOrderHour() + " " + orderDetails.getOrderDate(), "HH:mm:SS dd/MM/yyyy", "HH:mm dd/MM/yyyy");
         return getResources().getString(R.string.time) + " " + time;
     }
@@ -140,7 +141,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
     }
 
     @Override
-    protected WizardStepFragment createStep(int step) {
+    protected WizardStepFragment getNextStepAt(int step) {
         // privateAccount is set in resolveTitleAndLoadBranches before the branch request is sent,
         // and the wizard starts only after that request returns. So the right step set is chosen
         // by the time steps are created.
@@ -193,7 +194,12 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
     }
 
     @Override
-    protected String getStepKey() {
+    protected String getSuccessTitle() {
+        return null;
+    }
+
+    @Override
+    protected String getFinalDetailsText() {
         return null;
     }
 
@@ -236,23 +242,23 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
             try {
                 // The info text is fetched at most once per view model. After the first load the
                 // cached value is shown immediately.
-                if (viewModel11.getInfoData().getValue() != null) {
+                if (viewModel11.getResult().getValue() != null) {
                     String importantInfo = viewModel11.getInfoValue(CheckBookOrderViewModel.importantInfoKey);
                     showClarification(null, importantInfo);
                 } else {
-                    showProgressDialog();
+                    startLoading();
                     // One-shot observation: once the first response arrives, the observers are
                     // removed so later updates do not open the popup again.
-                    viewModel11.fetchCheckBookOrder().observe(CheckBookOrderWizardActivity.this, new Observer<ResponseHolder<AccountStatusData>>() {
+                    viewModel11.fetchCheckBookOrder().observe(CheckBookOrderWizardActivity.this, new Observer<ResponseHolder<DropalData>>() {
                         @Override
-                        public void onChanged(ResponseHolder<AccountStatusData> accountStatusDataResponseHolder) {
-                            closeProgressDialog();
+                        public void onChanged(ResponseHolder<DropalData> accountStatusDataResponseHolder) {
+                            stopLoading();
                             String importantInfo = viewModel11.getInfoValue(CheckBookOrderViewModel.importantInfoKey);
                             showClarification(null, importantInfo);
                             // The observer was attached to the LiveData returned by
                             // fetchCheckBookOrder, but it is removed from getInfoData(). Detaching
                             // works only if both return the same LiveData.
-                            viewModel11.getInfoData().removeObservers(CheckBookOrderWizardActivity.this);
+                            viewModel11.getResult().removeObservers(CheckBookOrderWizardActivity.this);
                         }
                     });
 
@@ -299,14 +305,14 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
     }
 
     @Override
-    protected void initWizard() {
+    protected void showLoadingState() {
         // The view model is scoped to this activity, so the cached info data lasts across
         // configuration changes.
         viewModel11 = ViewModelProviders.of(this).get(CheckBookOrderViewModel.class);
         // This is the entry point. The chain is initialize, then an optional waiting-order prompt,
-        // then account type, then branches, then info and balance if not cached, then startWizard.
-        // Any failure that leads to no startWizard leaves the wizard unstarted.
-        CheckBookOrderInitializeRequest<CheckOrderInitializeListener> checkBookOrderInitializeRequest = new CheckBookOrderInitializeRequest<>(new CheckOrderInitializeListener());
+        // then account type, then branches, then info and balance if not cached, then enableBackNavigation.
+        // Any failure that leads to no enableBackNavigation leaves the wizard unstarted.
+        CheckBookOrderInitializeRequest<CheckBookOrderInitializeResponse> checkBookOrderInitializeRequest = new CheckBookOrderInitializeRequest<>(new CheckOrderInitializeListener());
         checkBookOrderInitializeRequest.setParams(getAccountNumberLocal());
         DiscountApplication.networkManager.sendAsync(checkBookOrderInitializeRequest);
     }
@@ -326,9 +332,9 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
 
     private class CheckOrderInitializeListener implements CheckBookOrderInitializeRequest.CheckOrderInitializeRequestListener {
         @Override
-        public void onCheckOrderInitializeRequestListenerRequestReceived(CheckBookOrderInitialize.CheckBookOrderInitializeResponse checkBookOrderInitializeResponse) {
+        public void onCheckOrderInitializeRequestListenerRequestReceived(CheckBookOrderInitializeResponse checkBookOrderInitializeResponse) {
             initializeData = checkBookOrderInitializeResponse;
-            DiscountApplication.cacheManager.setCheckBookOrderInitialize(checkBookOrderInitializeResponse);
+            DiscountApplication.cacheManager.setCheckBookOrderInit(checkBookOrderInitializeResponse);
             // Only the first previous-order entry is checked. The block must hold at least one
             // element, or get(0) throws. The flag is compared to the exact string "True", so case
             // matters here, unlike FirstOrderFlag.
@@ -426,8 +432,8 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
 
         @Override
         public void onInfoAndBalanceRequestReceived(AccountBalanceResponse accountBalanceResponse) {
-            DiscountApplication.cacheManager.setInfoAndBalance(accountBalanceResponse);
-            startWizard();
+            DiscountApplication.cacheManager.saveAccountSession(accountBalanceResponse);
+            enableBackNavigation();
         }
 
         @Override
@@ -436,7 +442,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
     }
 
     private void resolveTitleAndLoadBranches() {
-        ArrayList<CheckBookOrderInitialize.CheckBookOrderInitializeInfo.CurrentOrderDetails> currentOrderDetails = initializeData.getCheckBookOrderInitializeInfo().CurrentOrderDetailsBlock;
+        ArrayList<CheckBookOrderInitializeInfo.CurrentOrderDetails> currentOrderDetails = initializeData.getCheckBookOrderInitializeInfo().CurrentOrderDetailsBlock;
         // FirstOrderFlag is compared without case. A first order is always treated as private,
         // whatever its modelType. The block must not be empty.
         String firstOrder = currentOrderDetails.get(0).FirstOrderFlag;
@@ -456,14 +462,14 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
             launchWizard = true;
         } else if (modelType.equals("3")) {
             // Model "3" shows the no-permission error, then falls through and closes the wizard.
-            showError("", getResources().getString(R.string.no_checkbook_order_permission));
+            showErrorDialog("", getResources().getString(R.string.no_checkbook_order_permission));
         }
 
         if (launchWizard) {
             // The account number is taken from the cached selected account, not
             // getAccountNumberLocal(). It is also the key for the cached branch list.
-            String accountNumber = DiscountApplication.cacheManager.getSelectedAccount().getAccountNumber();
-            BranchesListRequest<BranchesListListener> request = new BranchesListRequest<>(new BranchesListListener(accountNumber));
+            String accountNumber = DiscountApplication.cacheManager.getSelectedAccount().getNumber();
+            BranchesListRequest<BankBranchesData> request = new BranchesListRequest<>(new BranchesListListener(accountNumber));
             request.setParams(accountNumber);
             DiscountApplication.networkManager.sendAsync(request);
         } else {
@@ -481,11 +487,11 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
 
         @Override
         public void onBranchesListRequestListenerRequestReceived(BankBranchesData bankBranchesData) {
-            DiscountApplication.cacheManager.setBranchesList(userNumber, bankBranchesData);
-            // Info and balance are requested only when not cached, so startWizard runs exactly
+            DiscountApplication.cacheManager.putCheckBookBranches(userNumber, bankBranchesData);
+            // Info and balance are requested only when not cached, so enableBackNavigation runs exactly
             // once on each path.
-            if (DiscountApplication.cacheManager.getInfoAndBalance() != null) {
-                startWizard();
+            if (DiscountApplication.cacheManager.getAccountSession() != null) {
+                enableBackNavigation();
             } else {
                 loadInfoAndBalance();
             }
@@ -502,7 +508,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
                 .setTitleRes(R.string.permission_error)
                 .setRightButtonRes(R.string.confirm)
                 .build();
-        dialog.setListener(new WizardActivity.ErrorDialogListener());
+        dialog.setListener(new FinishDialogListener());
         dialog.show(getSupportFragmentManager(), "");
     }
 
@@ -554,17 +560,17 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
         public void onLeftClick() {
             // Every exit path of this informational popup refreshes the active step, so its state
             // is redrawn after the dialog closes.
-            activeStep.refreshStep();
+            requestKeyboard();
         }
 
         @Override
         public void onRightClick() {
-            activeStep.refreshStep();
+            requestKeyboard();
         }
 
         @Override
         public void onCancelled2() {
-            activeStep.refreshStep();
+            requestKeyboard();
         }
     }
 
@@ -613,12 +619,12 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
 
         @Override
         public void onRightClick() {
-            activeStep.refreshStep();
+            requestKeyboard();
         }
 
         @Override
         public void onCancelled2() {
-            activeStep.refreshStep();
+            requestKeyboard();
         }
     }
 
@@ -634,7 +640,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
 
 
     @Override
-    public void setQuantity(int quantity) {
+    public void onAmountSelected(int quantity) {
         this.quantity = quantity;
     }
 
@@ -672,23 +678,21 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
         this.remarks = remarks;
     }
 
-    @Override
     public void onTextChanged(String text) {
     }
 
-    @Override
     public int getCurrentStepIndex() {
         return currentStep;
     }
 
     @Override
-    public void goToBranchStep() {
+    public void onBranchChangeRequested() {
         // Index 2 is the branch step in both the private and the commercial sequence.
         goToStep(2);
     }
 
     @Override
-    public boolean isPrivateAccount() {
+    public boolean shouldExcludeBranch() {
         return privateAccount;
     }
 
@@ -699,16 +703,14 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
     }
 
     @Override
-    public void setDeliveryBranch(BankBranchesData.BranchItem branch) {
+    public void onBranchPicked(BankBranchesData.BranchItem branch) {
         deliveryBranch = branch;
     }
 
-    @Override
     public void onStepRefresh() {
 
     }
 
-    @Override
     public void onStepClosed() {
 
     }
@@ -724,17 +726,17 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
     }
 
     @Override
-    public void setTaxCaseNumber(String taxCaseNumber) {
+    public void onTaxNumberEntered(String taxCaseNumber) {
         this.taxCaseNumber = taxCaseNumber;
     }
 
     @Override
-    public void setAssessmentNumber(String assessmentNumber) {
+    public void onAssessmentNumberEntered(String assessmentNumber) {
         this.assessmentNumber = assessmentNumber;
     }
 
     @Override
-    public void setOrderDetails(CheckbookOrderFinalizationResponse orderDetails) {
+    public void onOrderFinalized(CheckbookOrderFinalizationResponse orderDetails) {
         this.orderDetails = orderDetails;
     }
 
@@ -834,7 +836,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
                 stepFragment = CheckBookCopiesFragment.newInstance(initializeData, copiesType);
                 break;
             case 2:
-                // The 2 passed here matches this step's index, which goToBranchStep also uses.
+                // The 2 passed here matches this step's index, which onBranchChangeRequested also uses.
                 stepFragment = BranchPickerFragment.newInstance(initializeData.getDeliveryBranchUniqueNumber(), 2);
                 break;
             case 3:
@@ -865,8 +867,8 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
         String model = "";
         if (initializeData != null && initializeData.CheckBookOrderInitialize != null && initializeData.CheckBookOrderInitialize.CheckBookOrderInitializeInfo
                 != null && initializeData.CheckBookOrderInitialize.CheckBookOrderInitializeInfo.PreviousOrderDetailsBlock != null) {
-            ArrayList<CheckBookOrderInitialize.CheckBookOrderInitializeInfo.PreviousOrderDetails> previousOrderDetailsList = initializeData.CheckBookOrderInitialize.CheckBookOrderInitializeInfo.PreviousOrderDetailsBlock;
-            CheckBookOrderInitialize.CheckBookOrderInitializeInfo.PreviousOrderDetails previousOrderDetails = previousOrderDetailsList.get(0);
+            ArrayList<CheckBookOrderInitializeInfo.PreviousOrderDetails> previousOrderDetailsList = initializeData.CheckBookOrderInitialize.CheckBookOrderInitializeInfo.PreviousOrderDetailsBlock;
+            CheckBookOrderInitializeInfo.PreviousOrderDetails previousOrderDetails = previousOrderDetailsList.get(0);
             if (previousOrderDetails != null) {
                 model = previousOrderDetails.ModelNumber;
             }
