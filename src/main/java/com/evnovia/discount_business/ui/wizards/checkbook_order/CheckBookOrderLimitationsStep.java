@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.Currency;
-import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeInfo;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
 import com.evnovia.discount_business.data.checkBookOrder.NegotiabilityData;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontEditText;
 import com.evnovia.discount_business.ui.wizards.checkbook_order.CheckbookOrderNegotiabilityLimitsStep.NegotiabilityLimit;
@@ -68,11 +69,19 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
     private CheckBookOrderLimitationsBinding binding93;
 
 
-    @Override
     protected int getKeyboardType()
     {
         // Keyboard type requested from the wizard host for both numeric fields.
         return 2;
+    }
+
+    /**
+     * Zero because the content is inflated in createStepContent.
+     */
+    @Override
+    protected int getContentLayoutId()
+    {
+        return 0;
     }
 
     @Override
@@ -94,12 +103,12 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
         if ( activeInput == null )
             return null;
         int maxLength = 0;
-        if ( activeInput.equals( binding93.amountInput ) )
+        if ( activeInput.equals( binding93.inputField ) )
         {
             // Ten digits plus three for the thousands separators that applyStepText inserts; for
             // example "1,234,567,890" is 13 characters.
             maxLength = 10 + 3;
-        } else if ( activeInput.equals( binding93.daysInput ) )
+        } else if ( activeInput.equals( binding93.secondInputField ) )
             maxLength = 3;
         InputFilter inputFilter = new InputFilter.LengthFilter( maxLength );
         return new InputFilter[]{inputFilter};
@@ -142,13 +151,13 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
 
         // Tapping either the row or its input toggles the same limit, so each tap opens or closes
         // it.
-        binding93.amountLimitLayout.setOnClickListener( new AmountLimitClickListener() );
-        binding93.amountInput.setOnClickListener( new AmountLimitClickListener() );
-        binding93.daysLimitLayout.setOnClickListener( new DaysLimitClickListener() );
-        binding93.daysInput.setOnClickListener( new DaysLimitClickListener() );
-        binding93.exampleButton.setOnClickListener( new ShowExampleClickListener() );
-        binding93.exampleLink.setOnClickListener( new ShowExampleClickListener() );
-        binding93.exampleIcon.setOnClickListener( new ShowExampleClickListener() );
+        binding93.secondCard.setOnClickListener( new AmountLimitClickListener() );
+        binding93.inputField.setOnClickListener( new AmountLimitClickListener() );
+        binding93.firstCard.setOnClickListener( new DaysLimitClickListener() );
+        binding93.secondInputField.setOnClickListener( new DaysLimitClickListener() );
+        binding93.secondIcon.setOnClickListener( new ShowExampleClickListener() );
+        binding93.fifthLabel.setOnClickListener( new ShowExampleClickListener() );
+        binding93.firstIcon.setOnClickListener( new ShowExampleClickListener() );
 
         return binding93.getRoot();
 
@@ -215,7 +224,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
      * Builds the step from the first model block and the first previous-order block, so both
      * blocks must hold at least one entry.
      */
-    public static WizardStepFragment newInstance( CheckBookOrderInitialize.CheckBookOrderInitializeResponse document,
+    public static WizardStepFragment newInstance( CheckBookOrderInitializeResponse document,
                                                   NegotiabilityLimit negotiabilitySelection,
                                                   CustomerNameOption customerNameOption, String selectedAmount,
                                                   String selectedDays, boolean changedSelection, boolean isAmountLismit,
@@ -226,8 +235,8 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
         CheckBookOrderLimitationsStep page = new CheckBookOrderLimitationsStep();
         // Supply the construction argument for this fragment
         Bundle args = new Bundle();
-        CheckBookOrderInitialize.CheckBookOrderInitializeInfo.ModelDetails details = document.CheckBookOrderInitialize.CheckBookOrderInitializeInfo.ModelDetailsBlock.get( 0 );
-        CheckBookOrderInitialize.CheckBookOrderInitializeInfo.PreviousOrderModelDetails previousOrderModelDetails = document.CheckBookOrderInitialize.CheckBookOrderInitializeInfo.PreviousOrderModelDetailsBlock.get( 0 );
+        CheckBookOrderInitializeInfo.ModelDetails details = document.CheckBookOrderInitialize.CheckBookOrderInitializeInfo.ModelDetailsBlock.get( 0 );
+        CheckBookOrderInitializeInfo.PreviousOrderModelDetails previousOrderModelDetails = document.CheckBookOrderInitialize.CheckBookOrderInitializeInfo.PreviousOrderModelDetailsBlock.get( 0 );
         args.putString( "minAmount", details.MinAmountLimit );
         // When the user has already chosen, that choice wins; otherwise the previous order's check
         // flag is used.
@@ -279,9 +288,9 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
 
                     if ( isAdded() )
                     {
-                        binding93.daysErrorIndicator.setVisibility( View.VISIBLE );
-                        binding93.daysErrorText.setText( errorMessage );
-                        binding93.daysErrorText.setVisibility( View.VISIBLE );
+                        binding93.fourthIcon.setVisibility( View.VISIBLE );
+                        binding93.fourthLabel.setText( errorMessage );
+                        binding93.fourthLabel.setVisibility( View.VISIBLE );
                         // The announcement is delayed so accessibility services speak it after the
                         // view change.
                         AccessibilityHelper.announceDelayed( errorMessage, getContext() ,300);
@@ -302,9 +311,9 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
 
                     if ( isAdded() )
                     {
-                        binding93.amountErrorIndicator.setVisibility( View.VISIBLE );
-                        binding93.amountErrorText.setText( errorMessage );
-                        binding93.amountErrorText.setVisibility( View.VISIBLE );
+                        binding93.thirdIcon.setVisibility( View.VISIBLE );
+                        binding93.thirdLabel.setText( errorMessage );
+                        binding93.thirdLabel.setVisibility( View.VISIBLE );
                         AccessibilityHelper.announceDelayed( errorMessage, getContext() ,300);
                     }
                 }
@@ -319,8 +328,8 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
     @Override
     protected void performContinue()
     {
-        String amount = binding93.amountInput.getText().toString();
-        String days = binding93.daysInput.getText().toString();
+        String amount = binding93.inputField.getText().toString();
+        String days = binding93.secondInputField.getText().toString();
 
 
         Bundle args = getArguments();
@@ -396,7 +405,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
      */
     private boolean validateAmount( boolean showError )
     {
-        String amount = binding93.amountInput.getText().toString();
+        String amount = binding93.inputField.getText().toString();
         if ( amount.isEmpty() )
         {
             if ( showError )
@@ -427,7 +436,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
 
     private boolean validateDays( boolean showError )
     {
-        String days = binding93.daysInput.getText().toString();
+        String days = binding93.secondInputField.getText().toString();
         if ( days.isEmpty() )
         {
             if ( showError )
@@ -492,13 +501,13 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
                 String userLimitAmount = null;
                 if ( amountLimitChecked && validateAmount( false ) )
                 {
-                    userLimitAmount = binding93.amountInput.getText().toString();
+                    userLimitAmount = binding93.inputField.getText().toString();
                 }
 
                 String userLimitDays = null;
                 if ( daysLimitChecked && validateDays( false ) )
                 {
-                    userLimitDays = binding93.daysInput.getText().toString();
+                    userLimitDays = binding93.secondInputField.getText().toString();
                 }
 
                 args.putString( "amountLimit", userLimitAmount );
@@ -513,7 +522,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
                 CheckExampleFragment.CheckExampleFragmentListener listener = new OnCloseListener();
                 CheckExampleFragment fragment = CheckExampleFragment.newInstance( args, listener );
 
-                host.onOverlayShown();
+                host.hideBottomButtons();
 
                 // The example is shown in landscape; it is set back to portrait on close and again
                 // in onStepResumed.
@@ -555,22 +564,22 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
                             if ( amountLimitChecked )
                             {
                                 amountLimitChecked = false;
-                                binding93.amountLimitCheck.setVisibility( View.INVISIBLE );
-                                binding93.amountLimitField.setVisibility( View.INVISIBLE );
-                                binding93.amountInput.setText( null );
-                                binding93.amountErrorIndicator.setVisibility( View.GONE );
-                                binding93.amountErrorText.setVisibility( View.GONE );
+                                binding93.fifthIcon.setVisibility( View.INVISIBLE );
+                                binding93.tenthIcon.setVisibility( View.INVISIBLE );
+                                binding93.inputField.setText( null );
+                                binding93.thirdIcon.setVisibility( View.GONE );
+                                binding93.thirdLabel.setVisibility( View.GONE );
                                 host.hideKeyboard();
                             }
                             else
                             {
                                 amountLimitChecked = true;
-                                binding93.amountLimitCheck.setVisibility( View.VISIBLE );
-                                binding93.amountLimitField.setVisibility( View.VISIBLE );
-                                activeInput = binding93.amountInput;
+                                binding93.fifthIcon.setVisibility( View.VISIBLE );
+                                binding93.tenthIcon.setVisibility( View.VISIBLE );
+                                activeInput = binding93.inputField;
                                 // Setting the field's own filters again leaves them unchanged; the
                                 // length limit comes from createInputFilters.
-                                activeInput.setFilters( binding93.amountInput.getFilters() );
+                                activeInput.setFilters( binding93.inputField.getFilters() );
                                 host.showKeyboard();
                             }
                         }
@@ -608,19 +617,19 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
                             if ( daysLimitChecked )
                             {
                                 daysLimitChecked = false;
-                                binding93.daysLimitCheck.setVisibility( View.INVISIBLE );
-                                binding93.daysLimitField.setVisibility( View.INVISIBLE );
-                                binding93.daysInput.setText( null );
-                                binding93.daysErrorIndicator.setVisibility( View.GONE );
-                                binding93.daysErrorText.setVisibility( View.GONE );
+                                binding93.sixthIcon.setVisibility( View.INVISIBLE );
+                                binding93.eleventhIcon.setVisibility( View.INVISIBLE );
+                                binding93.secondInputField.setText( null );
+                                binding93.fourthIcon.setVisibility( View.GONE );
+                                binding93.fourthLabel.setVisibility( View.GONE );
                                 host.hideKeyboard();
                             }
                             else
                             {
                                 daysLimitChecked = true;
-                                binding93.daysLimitCheck.setVisibility( View.VISIBLE );
-                                binding93.daysLimitField.setVisibility( View.VISIBLE );
-                                activeInput = binding93.daysInput;
+                                binding93.sixthIcon.setVisibility( View.VISIBLE );
+                                binding93.eleventhIcon.setVisibility( View.VISIBLE );
+                                activeInput = binding93.secondInputField;
                                 host.showKeyboard();
                             }
                         }
@@ -643,40 +652,40 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
     {
         if ( hasDaysLimit )
         {
-            binding93.daysLimitLayout.setVisibility( View.VISIBLE );
+            binding93.firstCard.setVisibility( View.VISIBLE );
 
             if ( FormatUtils.hasText( minDays ) )
             {
-                binding93.minDaysLabel.setText( getResources().getString( R.string.minimum ) + " " + FormatUtils
+                binding93.eighthLabel.setText( getResources().getString( R.string.minimum ) + " " + FormatUtils
                         .trimLeadingZerosAndSpaces( minDays ) + " " + getResources().getString( R.string.days ) );
             }
 
             if ( daysLimitChecked )
             {
-                binding93.daysLimitCheck.setVisibility( View.VISIBLE );
-                binding93.daysLimitField.setVisibility( View.VISIBLE );
+                binding93.sixthIcon.setVisibility( View.VISIBLE );
+                binding93.eleventhIcon.setVisibility( View.VISIBLE );
                 if ( FormatUtils.hasText( selectedDays ) )
                 {
-                    binding93.daysInput.setText( FormatUtils.trimLeadingZerosAndSpaces( selectedDays ) );
+                    binding93.secondInputField.setText( FormatUtils.trimLeadingZerosAndSpaces( selectedDays ) );
                 }
                 else if ( FormatUtils.hasText( daysLimit ) )
                 {
-                    binding93.daysInput.setText( FormatUtils.trimLeadingZerosAndSpaces( daysLimit ) );
+                    binding93.secondInputField.setText( FormatUtils.trimLeadingZerosAndSpaces( daysLimit ) );
                 }
             }
             else
             {
-                binding93.daysLimitCheck.setVisibility( View.INVISIBLE );
-                binding93.daysLimitField.setVisibility( View.INVISIBLE );
+                binding93.sixthIcon.setVisibility( View.INVISIBLE );
+                binding93.eleventhIcon.setVisibility( View.INVISIBLE );
             }
         }
         else
         {
-            binding93.daysLimitLayout.setVisibility( View.GONE );
-            binding93.daysLimitCheck.setVisibility( View.INVISIBLE );
-            binding93.daysLimitField.setVisibility( View.INVISIBLE );
-            ( (ViewGroup.MarginLayoutParams) binding93.daysLimitLayout.getLayoutParams() ).setMargins( 0, 0, 0, 0 );
-            binding93.daysLimitLayout.requestLayout();
+            binding93.firstCard.setVisibility( View.GONE );
+            binding93.sixthIcon.setVisibility( View.INVISIBLE );
+            binding93.eleventhIcon.setVisibility( View.INVISIBLE );
+            ( (ViewGroup.MarginLayoutParams) binding93.firstCard.getLayoutParams() ).setMargins( 0, 0, 0, 0 );
+            binding93.firstCard.requestLayout();
         }
     }
 
@@ -684,41 +693,41 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
     {
         if ( hasAmountLimit )
         {
-            binding93.amountLimitLayout.setVisibility( View.VISIBLE );
+            binding93.secondCard.setVisibility( View.VISIBLE );
 
             if ( FormatUtils.hasText( minAmount ) )
             {
-                binding93.minAmountLabel.setText( getResources().getString( R.string.minimum ) + " " + Currency
+                binding93.seventhLabel.setText( getResources().getString( R.string.minimum ) + " " + Currency
                         .getCurrencySymbol( "ILS" ) + FormatUtils
                         .setDecimalsWithTrim( FormatUtils.trimLeadingZerosAndSpaces( minAmount ) ) );
             }
 
             if ( amountLimitChecked )
             {
-                binding93.amountLimitCheck.setVisibility( View.VISIBLE );
-                binding93.amountLimitField.setVisibility( View.VISIBLE );
+                binding93.fifthIcon.setVisibility( View.VISIBLE );
+                binding93.tenthIcon.setVisibility( View.VISIBLE );
                 if ( FormatUtils.hasText( selectedAmount ) )
                 {
-                    binding93.amountInput.setText( FormatUtils.trimLeadingZerosAndSpaces( selectedAmount ) );
+                    binding93.inputField.setText( FormatUtils.trimLeadingZerosAndSpaces( selectedAmount ) );
                 }
                 else if ( FormatUtils.hasText( amountLimit ) )
                 {
-                    binding93.amountInput.setText( FormatUtils.trimLeadingZerosAndSpaces( amountLimit ) );
+                    binding93.inputField.setText( FormatUtils.trimLeadingZerosAndSpaces( amountLimit ) );
                 }
             }
             else
             {
-                binding93.amountLimitCheck.setVisibility( View.INVISIBLE );
-                binding93.amountLimitField.setVisibility( View.INVISIBLE );
+                binding93.fifthIcon.setVisibility( View.INVISIBLE );
+                binding93.tenthIcon.setVisibility( View.INVISIBLE );
             }
         }
         else
         {
-            binding93.amountLimitLayout.setVisibility( View.GONE );
-            binding93.amountLimitCheck.setVisibility( View.INVISIBLE );
-            binding93.amountLimitField.setVisibility( View.INVISIBLE );
-            ( (ViewGroup.MarginLayoutParams) binding93.amountLimitLayout.getLayoutParams() ).setMargins( 0, 0, 0, 0 );
-            binding93.amountLimitLayout.requestLayout();
+            binding93.secondCard.setVisibility( View.GONE );
+            binding93.fifthIcon.setVisibility( View.INVISIBLE );
+            binding93.tenthIcon.setVisibility( View.INVISIBLE );
+            ( (ViewGroup.MarginLayoutParams) binding93.secondCard.getLayoutParams() ).setMargins( 0, 0, 0, 0 );
+            binding93.secondCard.requestLayout();
         }
     }
 
@@ -764,7 +773,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
         public void onExampleClosed()
         {
             exampleShowing = false;
-            host.onOverlayClosed();
+            host.showBottomButtons();
         }
         // endregion
     }
