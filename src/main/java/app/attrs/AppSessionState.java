@@ -32,6 +32,7 @@ import com.evnovia.discount_business.data.chatWithBanker.UserCsrResponse;
 import com.evnovia.discount_business.data.checkBookOrder.BankBranchesData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
+import com.evnovia.discount_business.data.checkBookOrder.SolbelioData2;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageData;
 import com.evnovia.discount_business.data.creditCards.CalKeysEncryptionResponse;
 import com.evnovia.discount_business.data.creditCards.CardExtendData;
@@ -176,6 +177,7 @@ public class AppSessionState {
     private DraftChecksTotalsResponse draftChecksTotals;
     private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> closedDeposits;
     private CheckBookOrderInitializeResponse checkBookOrderInit;
+    private SolbelioData2 checkbookCommission;
     private boolean depositPending;
     private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> savingsDeposits;
     private CheckBookOrderData checkBookOrder;
@@ -797,6 +799,15 @@ public class AppSessionState {
         checkBookOrderInit = data;
     }
 
+    /** The checkbook order commission, kept for the summary step that the wizard builds again. */
+    public SolbelioData2 getCommissionData() {
+        return checkbookCommission;
+    }
+
+    public void saveCommissionData(SolbelioData2 data) {
+        checkbookCommission = data;
+    }
+
     public void setPendingCompanyTransactions(GetCompanyTransDataWF pendingCompanyTransactions) {
         this.pendingCompanyTransactions = pendingCompanyTransactions;
     }
@@ -1349,6 +1360,7 @@ public class AppSessionState {
         transactionCategories = null;
         draftChecksTotals = null;
         checkBookOrderInit = null;
+        checkbookCommission = null;
         dashboardStatus = null;
         futureDebits = null;
         pastDebits = null;
@@ -1648,6 +1660,7 @@ public class AppSessionState {
         lastTransactions = null;
         transactionCategories = null;
         checkBookOrderInit = null;
+        checkbookCommission = null;
         dashboardStatus = null;
         futureDebits = null;
         pastDebits = null;

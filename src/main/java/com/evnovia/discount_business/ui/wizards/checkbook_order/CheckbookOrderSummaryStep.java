@@ -17,9 +17,9 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.SolbelioData.SolbelioData;
-import com.evnovia.discount_business.data.checkBookOrder.BranchesData;
-import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize;
-import com.evnovia.discount_business.data.checkBookOrder.CheckbookCommissionData;
+import com.evnovia.discount_business.data.checkBookOrder.BankBranchesData;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
+import com.evnovia.discount_business.data.checkBookOrder.SolbelioData2;
 import com.evnovia.discount_business.data.checkBookOrder.CheckbookExecutionOrderData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckbookOrderData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckbookOrderFinalizationResponse;
@@ -53,8 +53,8 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
     private CustomerNameFragment.CustomerNameOption customerNameOption;
     private CheckbookOrderSummaryBinding binding;
     private SummaryStepListener listener;
-    private CheckBookOrderInitialize.CheckbookOrderInitializeResponse initializeResponse;
-    private CheckbookCommissionData commissionResponse;
+    private CheckBookOrderInitializeResponse initializeResponse;
+    private SolbelioData2 commissionResponse;
     private boolean overlayOpen;
     private SolbelioViewModel solbelioViewModel;
     private CheckBookOrderViewModel viewModel;
@@ -94,7 +94,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
     private void bindSummary() {
         // Appending an empty string turns the int into text for setText, which would otherwise
         // treat an int as a resource ID.
-        binding.quantityText.setText(quantity + "");
+        binding.labelText21.setText(quantity + "");
 
         populateCheckbookType();
         populateBranch();
@@ -107,14 +107,14 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
             populateLimits();
             populateTaxCase();
         } else {
-            binding.copiesBlock.setVisibility(View.GONE);
-            binding.customerNameBlock.setVisibility(View.GONE);
-            binding.limitsBlock.setVisibility(View.GONE);
-            binding.taxCaseBlock.setVisibility(View.GONE);
+            binding.linearRow1.setVisibility(View.GONE);
+            binding.linearRow4.setVisibility(View.GONE);
+            binding.linearRow5.setVisibility(View.GONE);
+            binding.linearRow2.setVisibility(View.GONE);
         }
 
         // Setting content description on the main block
-        binding.summaryBlock.setContentDescription(binding.quantityTitle.getText() + " " + binding.quantityText.getText() + " " + binding.quantityUnitText.getText() + ".\n " + binding.checkbookTypeText.getText());
+        binding.cardView.setContentDescription(binding.labelText3.getText() + " " + binding.labelText21.getText() + " " + binding.labelText5.getText() + ".\n " + binding.labelText23.getText());
     }
 
 
@@ -134,7 +134,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
      */
     public static CheckbookOrderSummaryStep newInstance(int quantity,
                                                         CheckbookOrderNegotiabilityLimitsStep.NegotiabilityLimit negotiabilitySelection,
-                                                        BranchesData.BranchItem branch, CheckBookOrderWizardActivity.AccountType accountType,
+                                                        BankBranchesData.BranchItem branch, CheckBookOrderWizardActivity.AccountType accountType,
                                                         boolean isFinalStep,
                                                         CommercialCheckBookParams commercialParams,
                                                         CustomerNameFragment.CustomerNameOption customerNameOption,
@@ -226,16 +226,16 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
             str += myBranch;
         }
 
-        binding.branchText.setText(str);
-        binding.branchText.setContentDescription(binding.branchTitle.getText() + ": " + binding.branchText.getText());
+        binding.labelText4.setText(str);
+        binding.labelText4.setContentDescription(binding.labelText16.getText() + ": " + binding.labelText4.getText());
 
         // Show branch address as well (if exists)
         if (FormatUtils.hasText(branchAddress)) {
-            binding.branchAddressText.setText(branchAddress);
-            binding.branchAddressText.setVisibility(View.VISIBLE);
+            binding.labelText22.setText(branchAddress);
+            binding.labelText22.setVisibility(View.VISIBLE);
         }
         else {
-            binding.branchAddressText.setVisibility(View.GONE);
+            binding.labelText22.setVisibility(View.GONE);
         }
     }
 
@@ -261,14 +261,14 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
             }
 
             if (taxCaseText != null) {
-                binding.taxCaseText.setText(taxCaseText);
-                binding.taxCaseText.setContentDescription(binding.taxCaseTitle.getText() + ": " + binding.taxCaseText.getText());
+                binding.labelText6.setText(taxCaseText);
+                binding.labelText6.setContentDescription(binding.labelText7.getText() + ": " + binding.labelText6.getText());
                 return;
             }
         }
 
         // Reached when commercial params are missing or neither number has text.
-        binding.taxCaseBlock.setVisibility(View.GONE);
+        binding.linearRow2.setVisibility(View.GONE);
     }
 
     /**
@@ -289,8 +289,8 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
                     @Override
                     public void run() {
                         if (isAdded()) {
-                            binding.solbelioText.setText(text);
-                            binding.solbelioText.setContentDescription(text);
+                            binding.labelText8.setText(text);
+                            binding.labelText8.setContentDescription(text);
                         }
                     }
                 });
@@ -299,8 +299,8 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
                     @Override
                     public void run() {
                         if (isAdded()) {
-                            binding.solbelioText.setText(commissionResponse.getSolbelioTextLine() + commissionResponse.getSolbelioFooterLine() + "\n");
-                            binding.solbelioText.setContentDescription(binding.solbelioTitle.getText() + ": " + binding.solbelioText.getText());
+                            binding.labelText8.setText(commissionResponse.getSolbelioTextLine() + commissionResponse.getSolbelioFooterLine() + "\n");
+                            binding.labelText8.setContentDescription(binding.labelText10.getText() + ": " + binding.labelText8.getText());
                         }
                     }
                 });
@@ -310,8 +310,8 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        binding.solbelioText.setText(commissionResponse.getSolbelioTextLine() + commissionResponse.getSolbelioFooterLine() + "\n");
-                        binding.solbelioText.setContentDescription(binding.solbelioTitle.getText() + ": " + binding.solbelioText.getText());
+                        binding.labelText8.setText(commissionResponse.getSolbelioTextLine() + commissionResponse.getSolbelioFooterLine() + "\n");
+                        binding.labelText8.setContentDescription(binding.labelText10.getText() + ": " + binding.labelText8.getText());
                     }
                 }
             });
@@ -365,15 +365,15 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
                 }
 
                 if (!translatedCopies.isEmpty()) {
-                    binding.copiesText.setText(getString(R.string.copies_amount) + " - " + translatedCopies);
-                    binding.copiesText.setContentDescription(binding.copiesTitle.getText() + ": " +
-                            binding.copiesText.getText());
+                    binding.labelText1.setText(getString(R.string.copies_amount) + " - " + translatedCopies);
+                    binding.labelText1.setContentDescription(binding.labelText2.getText() + ": " +
+                            binding.labelText1.getText());
                     return;
                 }
             }
         }
 
-        binding.copiesBlock.setVisibility(View.GONE);
+        binding.linearRow1.setVisibility(View.GONE);
     }
 
     /**
@@ -402,13 +402,13 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
             }
 
             if (!option.isEmpty()) {
-                binding.customerNameText.setText(getString(R.string.customer_name) + " - " + option);
-                binding.customerNameText.setContentDescription(binding.customerNameTitle.getText() + ": " + binding.customerNameText.getText());
+                binding.labelText11.setText(getString(R.string.customer_name) + " - " + option);
+                binding.labelText11.setContentDescription(binding.labelText12.getText() + ": " + binding.labelText11.getText());
                 return;
             }
         }
 
-        binding.customerNameBlock.setVisibility(View.GONE);
+        binding.linearRow4.setVisibility(View.GONE);
     }
 
     /**
@@ -434,10 +434,10 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
             } else {
                 limitsText += getString(R.string.check_days_no_limits);
             }
-            binding.limitsText.setText(limitsText);
-            binding.limitsText.setContentDescription(binding.limitsTitle.getText() + ": " + binding.limitsText.getText());
+            binding.labelText17.setText(limitsText);
+            binding.labelText17.setContentDescription(binding.labelText18.getText() + ": " + binding.labelText17.getText());
         } else {
-            binding.limitsBlock.setVisibility(View.GONE);
+            binding.linearRow5.setVisibility(View.GONE);
         }
     }
 
@@ -460,8 +460,8 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
                 break;
         }
 
-        binding.negotiabilityText.setText(neg);
-        binding.negotiabilityText.setContentDescription(binding.negotiabilityTitle.getText() + ": " + binding.negotiabilityText.getText());
+        binding.labelText19.setText(neg);
+        binding.labelText19.setContentDescription(binding.labelText20.getText() + ": " + binding.labelText19.getText());
     }
 
     /**
@@ -520,7 +520,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
             checkbookTypeStr += " (" + FormatUtils.trimLeadingZerosAndSpaces(checkAmountString) + " " + getResources().getString(R.string.check_amount) + ")";
         }
 
-        binding.checkbookTypeText.setText(checkbookTypeStr);
+        binding.labelText23.setText(checkbookTypeStr);
     }
 
     @Override
@@ -528,7 +528,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
         binding = CheckbookOrderSummaryBinding.inflate(getLayoutInflater());
         // The initialize response must be loaded before bindSummary, because populateCheckbookType
         // reads its model type and first model details block.
-        initializeResponse = DiscountApplication.cacheManager.getCheckbookInitialize();
+        initializeResponse = DiscountApplication.cacheManager.getCheckBookOrderInit();
         bindSummary();
 
         // In the last step, we have actual data to show (otherwise, wait for commission response)
@@ -537,7 +537,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
             // of requesting it again; loadSolbelioText dereferences it, so the cache must hold it
             // here.
             commissionResponse = DiscountApplication.cacheManager.getCommissionData();
-            binding.summaryContainer.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white));
+            binding.containerLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white));
             loadSolbelioText();
         } else {
             requestCommission();
@@ -546,12 +546,12 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
         // Handle recovery of user data
         if (FormatUtils.hasText(details)) {
             // Restores previously entered details only when they have text.
-            binding.detailsText.setText(details);
+            binding.labelText13.setText(details);
         }
 
         // Listeners that open the limit selection example
-        binding.exampleButton.setOnClickListener(new ExampleClickListener());
-        binding.exampleIcon.setOnClickListener(new ExampleClickListener());
+        binding.iconImage2.setOnClickListener(new ExampleClickListener());
+        binding.iconImage1.setOnClickListener(new ExampleClickListener());
 
         return binding.getRoot();
     }
@@ -619,7 +619,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
     private class CommissionRequestListener implements CheckBookOrderCommissionRequest.CheckOrderCommissionRequestListener {
 
         @Override
-        public void onCheckOrderCommissionRequestReceived(CheckbookCommissionData result) {
+        public void onCheckOrderCommissionRequestReceived(SolbelioData2 result) {
             // The commission is cached so the final step, built as a new instance, can read it
             // without another request.
             DiscountApplication.cacheManager.saveCommissionData(result);
@@ -715,7 +715,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
                 listener.onOrderFinalized(result);
             }
 
-            host.completeStep();
+            host.onStepCompleted();
         }
 
         @Override
