@@ -139,8 +139,9 @@ public class CheckDepositMaunalActivity extends ActionBannerTab implements Chequ
     }
 
     /**
-     * Field mapping used throughout: fieldOne is account, fieldTwo bank, fieldThree branch,
-     * fieldFour cheque.
+     * Field mapping used throughout: amountField is account, branchField bank, dateField branch,
+     * numberField cheque (the binding's names follow its layout ids acc_num, bank, branch and
+     * cheque_num).
      */
     @Override
     public void showFieldLabels(String accountLabel, String branchLabel, String bankLabel, String chequeLabel) {

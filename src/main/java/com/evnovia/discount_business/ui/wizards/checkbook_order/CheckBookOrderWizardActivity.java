@@ -256,7 +256,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
                             String importantInfo = viewModel11.getInfoValue(CheckBookOrderViewModel.importantInfoKey);
                             showClarification(null, importantInfo);
                             // The observer was attached to the LiveData returned by
-                            // fetchCheckBookOrder, but it is removed from getInfoData(). Detaching
+                            // fetchCheckBookOrder, but it is removed from getResult(). Detaching
                             // works only if both return the same LiveData.
                             viewModel11.getResult().removeObservers(CheckBookOrderWizardActivity.this);
                         }
