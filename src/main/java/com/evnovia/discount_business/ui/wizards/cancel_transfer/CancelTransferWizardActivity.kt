@@ -145,6 +145,22 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
 
     override fun onStepAction() {}
 
+    /**
+     * The first call shows the step the controller chose; later calls move the wizard on.
+     */
+    override fun showNextStep() {
+        stopLoading()
+        if (currentFragment == null) {
+            enableBackNavigation()
+        } else {
+            onStepCompleted()
+        }
+    }
+
+    override fun setTitle3(text: String?) {
+        setStepTitle(text)
+    }
+
     override fun onStepLeft() {}
 
     override fun isStepValid(position: Int): Boolean = true
