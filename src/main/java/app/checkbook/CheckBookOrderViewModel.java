@@ -12,7 +12,7 @@ import com.evnovia.discount_business.utils.InfoTextHelper;
 
 import app.livedata.ResponseHolder;
 
-import dropal.AccountStatusData;
+import app.content.DropalData;
 
 /**
  * Keeps the chosen branch, the remote content result and the cached account balance for the cheque
@@ -20,20 +20,20 @@ import dropal.AccountStatusData;
  */
 public class CheckBookOrderViewModel extends ViewModel {
     private BankBranchesData.BranchItem orderDetails;
-    private MutableLiveData<ResponseHolder<AccountStatusData>> resultLiveData = new MutableLiveData<>();
+    private MutableLiveData<ResponseHolder<DropalData>> resultLiveData = new MutableLiveData<>();
     private AccountBalanceResponse infoAndBalance;
 
     //Dropal Backend keys
     public static String importantInfoKey = "CellularSMECheckBookOrder.importantInfo";
 
-    public LiveData<ResponseHolder<AccountStatusData>> getResult() {
+    public LiveData<ResponseHolder<DropalData>> getResult() {
         return resultLiveData;
     }
     public String getInfoValue(String key){
         // Returns an empty string until a result with data has arrived, so callers never receive
         // null.
         if(resultLiveData!=null&&resultLiveData.getValue()!=null&&resultLiveData.getValue().getData()!=null){
-            return InfoTextHelper.instance.getInfoText(resultLiveData.getValue().getData(),key);
+            return InfoTextHelper.InfoTextLookup.getInfoText(resultLiveData.getValue().getData(),key);
         }
         return "";
     }
@@ -45,7 +45,7 @@ public class CheckBookOrderViewModel extends ViewModel {
      * Each call sends a new request that posts into the same LiveData, so observers see the latest
      * response.
      */
-    public LiveData<ResponseHolder<AccountStatusData>> fetchCheckBookOrder() {
+    public LiveData<ResponseHolder<DropalData>> fetchCheckBookOrder() {
         DropalRequest request = new DropalRequest(resultLiveData);
         request.setParams("CellularSMECheckBookOrder");
         DiscountApplication.networkManager.sendAsync(request);
