@@ -342,7 +342,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
         showProgress()
         val request = EstablishLoanSimulationRequest<LoanEstablishData>(EstablishLoanListener())
         // The simulation is always sent with no purpose and creation type "1", whatever the
-        // restored params held. If simulationParams is null, the request is sent with null params.
+        // restored params held. If pendingLoanParams is null, the request is sent with null params.
         loanViewModel.pendingLoanParams?.run {
             loanPurpose = null
             loanAgreementsCreationType = "1"
