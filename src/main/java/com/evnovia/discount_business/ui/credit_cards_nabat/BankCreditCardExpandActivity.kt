@@ -193,15 +193,15 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
 
     override fun setupCurrencyRows() {
         expandBinding.detailsInclude.apply {
-            extraInclude.titleText.setCurrency("ILS")
-            summaryInclude.titleText.setCurrency("ILS")
-            detailInclude.titleText.setCurrency("ILS")
-            actionInclude.titleText.setCurrency("ILS")
+            extraInclude.amountText.setCurrency("ILS")
+            summaryInclude.amountText.setCurrency("ILS")
+            detailInclude.amountText.setCurrency("ILS")
+            actionInclude.amountText.setCurrency("ILS")
 
-            extraInclude.extraText.visibility = View.INVISIBLE
-            summaryInclude.extraText.visibility = View.INVISIBLE
-            detailInclude.extraText.visibility = View.INVISIBLE
-            actionInclude.extraText.visibility = View.INVISIBLE
+            extraInclude.subtitleText.visibility = View.INVISIBLE
+            summaryInclude.subtitleText.visibility = View.INVISIBLE
+            detailInclude.subtitleText.visibility = View.INVISIBLE
+            actionInclude.subtitleText.visibility = View.INVISIBLE
         }
     }
 
@@ -214,7 +214,8 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
     }
 
     override fun showChart(chartBars: ArrayList<ChartBar>) {
-        expandBinding.detailsInclude.cardChart.setChartBars(chartBars)
+        expandBinding.detailsInclude.cardChart.chartBars = chartBars
+        expandBinding.detailsInclude.cardChart.createBars()
     }
 
     override fun hideCardFrame() {
@@ -246,20 +247,20 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
 
     override fun showCardFrame(cardNumber: String?, balance: String?, cardFrame: BigDecimal?) {
         expandBinding.detailsInclude.toolbarInclude.apply {
-            balanceRow.visibility = View.GONE
-            utilizationRow.visibility = View.GONE
-            utilizationView.setUtilizationVisibility(View.GONE)
+            rootLayout.visibility = View.GONE
+            statusText.visibility = View.GONE
+            progressView.setUtilizationVisibility(View.GONE)
             titleText.text = resources.getString(R.string.card_frame)
             // The card number goes through trimZeroCents before display.
-            cardNumberText.text = FormatUtils.setDecimalsWithTrim(cardNumber)
-            cardFrameButton.setOnClickListener { logic.onCardFrameClick() }
+            amountText.text = FormatUtils.setDecimalsWithTrim(cardNumber)
+            arrowImage.setOnClickListener { logic.onCardFrameClick() }
             // Balance and utilization are set only when given; null leaves the previous values on
             // the view.
             if (balance != null) {
-                utilizationView.setBalance(balance)
+                progressView.setBalance(balance)
             }
             if (cardFrame != null) {
-                utilizationView.setUtilization(cardFrame.toString())
+                progressView.setUtilization(cardFrame.toString())
             }
         }
     }
@@ -296,10 +297,10 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
 
     override fun setDates(openDate: String, closeDate: String) {
         expandBinding.detailsInclude.apply {
-            extraInclude.valueText.text = openDate
-            summaryInclude.valueText.text = closeDate
-            detailInclude.valueText.text = resources.getString(R.string.gained)
-            actionInclude.valueText.text = resources.getString(R.string.used)
+            extraInclude.titleText.text = openDate
+            summaryInclude.titleText.text = closeDate
+            detailInclude.titleText.text = resources.getString(R.string.gained)
+            actionInclude.titleText.text = resources.getString(R.string.used)
         }
     }
 
@@ -382,7 +383,7 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
 
     private fun hideSecondaryRows() {
         expandBinding.detailsInclude.apply {
-            thirdCaption.visibility = View.GONE
+            spacerOne.visibility = View.GONE
             secondCaption.visibility = View.GONE
             firstCaption.visibility = View.GONE
         }
@@ -435,23 +436,23 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         tempAmountUse: String?
     ) {
         expandBinding.detailsInclude.apply {
-            thirdHeader.titleText.text = amountTitle
-            thirdHeader.valueText.text = amount
-            fourthHeader.titleText.text = dateTitle
-            fourthHeader.valueText.text = data
+            thirdHeader.labelText1.text = amountTitle
+            thirdHeader.labelText2.text = amount
+            fourthHeader.labelText1.text = dateTitle
+            fourthHeader.labelText2.text = data
             // The temporary frame row is shown only for a non-empty amount other than the literal
             // "0"; "0.00" still counts as a value and shows the row. The row is never hidden here,
             // so an earlier call's visibility stays.
             if (!tempAmount.isNullOrEmpty() && tempAmount != "0") {
                 firstHeader.root.visibility = View.VISIBLE
-                firstHeader.valueText.text = tempAmount
-                firstHeader.titleText.text = getString(R.string.limitedDebitCardFrame)
+                firstHeader.labelText2.text = tempAmount
+                firstHeader.labelText1.text = getString(R.string.limitedDebitCardFrame)
             }
             // Same rule as the temporary frame row: empty, null or "0" leaves the row as it was.
             if (!tempAmountUse.isNullOrEmpty() && tempAmountUse != "0") {
                 secondHeader.root.visibility = View.VISIBLE
-                secondHeader.valueText.text = tempAmountUse
-                secondHeader.titleText.text = getString(R.string.limitedDebitCardUse)
+                secondHeader.labelText2.text = tempAmountUse
+                secondHeader.labelText1.text = getString(R.string.limitedDebitCardUse)
             }
             this.actionText.text = actionText
         }
@@ -472,16 +473,16 @@ class BankCreditCardExpandActivity : ActionBannerTab(), CreditCardPresenter.Cred
         fourth: String?
     ) {
         expandBinding.detailsInclude.apply {
-            extraInclude.titleText.text = label
-            summaryInclude.titleText.text = second
+            extraInclude.amountText.text = label
+            summaryInclude.amountText.text = second
             // The colour comes from R.color.trout despite the variable name.
             val blue = ContextCompat.getColor(this@BankCreditCardExpandActivity, R.color.trout)
-            detailInclude.titleText.setTextColor(blue)
-            detailInclude.extraText.setTextColor(blue)
-            actionInclude.titleText.setTextColor(blue)
-            actionInclude.extraText.setTextColor(blue)
-            detailInclude.titleText.text = third
-            actionInclude.titleText.text = fourth
+            detailInclude.amountText.setTextColor(blue)
+            detailInclude.subtitleText.setTextColor(blue)
+            actionInclude.amountText.setTextColor(blue)
+            actionInclude.subtitleText.setTextColor(blue)
+            detailInclude.amountText.text = third
+            actionInclude.amountText.text = fourth
         }
     }
 
