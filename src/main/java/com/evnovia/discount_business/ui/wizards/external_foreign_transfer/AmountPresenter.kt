@@ -23,9 +23,9 @@ class AmountPresenter(private val context: Context,
 
     interface AmountView {
         fun showProgress7()
-        fun showError(message: String)
+        fun showError(message: String?)
         fun getAmount(): String
-        fun setTitle4(title: String)
+        fun setTitle4(title: String?)
         fun closeWizard()
         fun dismissProgress()
         fun hideProgress()

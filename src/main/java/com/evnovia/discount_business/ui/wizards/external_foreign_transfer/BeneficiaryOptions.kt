@@ -64,7 +64,7 @@ class BeneficiaryOptions(
         fun setValueDate(text: String)
         fun setOpenBankDetails(name: String?, branch: String?, account: String?, lastDue: String?)
         fun isHistoryMode(): Boolean
-        fun setBottomButtonView(bottomButtonView: View)
+        fun setBottomButtonView(bottomButtonView: View?)
         fun showNotes()
         fun showProgress7()
         fun hideProgress()

@@ -82,7 +82,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
         return binding.amountText.getAmountWithoutCurrency()
     }
 
-    override fun setTitle4(title: String) {
+    override fun setTitle4(title: String?) {
         host.setTitle4(title)
     }
 
@@ -90,7 +90,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
         host.showProgress7()
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         context?.let {
             binding.amountText.setTextColor(ContextCompat.getColor(it, R.color.carnation))
 

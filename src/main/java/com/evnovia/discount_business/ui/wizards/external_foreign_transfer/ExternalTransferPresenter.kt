@@ -25,7 +25,7 @@ class ExternalTransferPresenter(
         fun setSwitchEnabled(enabled: Boolean)
         fun setAccountVisibility(visibility: Int)
         fun setAccountLabel(value: String)
-        fun showError2(error: String)
+        fun showError2(error: String?)
         fun hideProgress()
         fun showCurrencyValue(currencyError: Int)
     }

@@ -162,7 +162,7 @@ class ForeignTransferController(
         fun showProgress7()
         fun setAdapter(adapter: BeneficiariesAdapter)
         fun dismiss2()
-        fun setTitle4(title: String)
+        fun setTitle4(title: String?)
         fun showEmptyState(searchText: String?)
         fun closeWizard()
         fun hideProgress()

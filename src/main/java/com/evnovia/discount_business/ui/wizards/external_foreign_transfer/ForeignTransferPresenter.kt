@@ -376,7 +376,7 @@ class ForeignTransferPresenter(
         fun setIbanText(text: String)
         fun addWatcher(watcher: IbanTextWatcher)
         fun removeWatcher(watcher: IbanTextWatcher)
-        fun showError(text: String)
+        fun showError(text: String?)
         fun setIban(iban: String?)
         fun updateIbanHint()
         fun setIbanFont(fontRes : Int)

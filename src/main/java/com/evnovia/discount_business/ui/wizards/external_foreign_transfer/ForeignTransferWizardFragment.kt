@@ -516,7 +516,7 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
             resources.getString(R.string.charge_acc2) + chargeAccount
     }
 
-    override fun setBottomButtonView(bottomButtonView: View) {
+    override fun setBottomButtonView(bottomButtonView: View?) {
         host.setBottomButtonView(bottomButtonView)
     }
 

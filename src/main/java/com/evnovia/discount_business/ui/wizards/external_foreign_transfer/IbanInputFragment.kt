@@ -116,7 +116,7 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
         host.hideProgress()
     }
 
-    override fun showError(error: String) {
+    override fun showError(error: String?) {
         host.showError(error)
         // Delay focus by 2000 ms after the error is shown, then refocus the IBAN field and reopen
         // the keyboard so the user can correct the entry.

@@ -115,7 +115,7 @@ class CurrencySelectionFragment : WizardStepFragment(),
         host.showProgress7()
     }
 
-    override fun setTitle4(title: String) {
+    override fun setTitle4(title: String?) {
         host.setTitle4(title)
     }
 

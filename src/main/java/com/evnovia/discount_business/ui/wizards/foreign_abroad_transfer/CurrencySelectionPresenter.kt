@@ -148,7 +148,7 @@ class CurrencySelectionPresenter(
     }
 
     interface CurrencySelectionView {
-        fun setTitle4(title: String)
+        fun setTitle4(title: String?)
         fun showProgress7()
         fun hideEmptyState()
         fun showEmptyState()
