@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as a phone does (the launcher activity of the manifest) and reads what its screen shows. */
@@ -55,11 +56,11 @@ final class AppRun {
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
-    /** Runs the main looper until the condition holds: requests answer on worker threads. */
+    /** Runs the main looper (its clock 50 ms a step, so posted delays come due) until the condition holds: requests answer on worker threads. */
     static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return true;
             }
