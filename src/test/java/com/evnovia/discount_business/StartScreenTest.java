@@ -18,7 +18,7 @@ import java.io.File;
 
 import server.BankServer;
 
-/** The start: the app opens from its manifest's launcher and shows the login screen with its fields. */
+/** The start: the app opens from its manifest's launcher on its welcome; enter shows the login fields. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,6 +40,8 @@ public class StartScreenTest {
     @Test
     public void launcherShowsTheLoginFields() throws Exception {
         Activity activity = AppRun.launch().get();
+        assertTrue("the welcome shows its enter button", AppRun.waitFor(() -> shown(activity, R.id.enterLayout), 20000));
+        activity.findViewById(R.id.enterLayout).performClick();
         boolean shown = AppRun.waitFor(() -> shown(activity, R.id.userName) && shown(activity, R.id.password)
                 && shown(activity, R.id.discode), 20000);
         File png = AppRun.screenshot(activity, "start");

@@ -349,7 +349,7 @@ public class LoginActivity extends AppCompatActivity implements LoginFragment.Lo
         }, delay);
     }
 
-    /** Shows the titles and the login form (ID, password and code fields, enter button). */
+    /** Shows the titles and the enter button; the fields follow when the controller's state reaches them. */
     @Override
     public void delayedShowViews(int delay) {
         handler.postDelayed(new Runnable() {
@@ -358,7 +358,7 @@ public class LoginActivity extends AppCompatActivity implements LoginFragment.Lo
                 binding.innerLayout.setVisibility(View.VISIBLE);
                 binding.innerLayout.setAlpha(1f);
                 binding.buttonLayout.setAlpha(1f);
-                showPhoneAndPassword();
+                binding.headerLayout.setVisibility(View.VISIBLE);
                 binding.headerLayout.setAlpha(1f);
             }
         }, delay);
