@@ -65,7 +65,7 @@ class PurposeStepFragment : WizardStepFragment() {
 
     inner class PurposeAdapter(private val purposes: List<LoanEstablishInfo>) : RecyclerView.Adapter<PurposeAdapter.PurposeHolder>() {
 
-        class PurposeHolder(val itemBinding: ImmediateLoanPurposeItemBinding) : RecyclerView.ViewHolder(itemBinding.root)
+        inner class PurposeHolder(val itemBinding: ImmediateLoanPurposeItemBinding) : RecyclerView.ViewHolder(itemBinding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurposeHolder =
                 PurposeHolder(ImmediateLoanPurposeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))

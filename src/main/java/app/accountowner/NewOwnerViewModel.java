@@ -56,7 +56,7 @@ public class NewOwnerViewModel extends ViewModel {
                 phoneNumberNoPrefix,
                 firstName,
                 lastName,
-                DiscountApplication.cacheManager.getAccessToken(),
+                DiscountApplication.cacheManager.getCurrentAccountId(),
                 selectedAccount.getOwnerName(),
                 selectedAccount.getBranchCode());
         request.setParams(details);
@@ -71,7 +71,7 @@ public class NewOwnerViewModel extends ViewModel {
         Account selectedAccount = DiscountApplication.cacheManager.getSelectedAccount();
         // strip dashes from the phone number
         String phoneNumberNoPrefix = phoneNumber.replace("-", "");
-        request.setParams(new AccountOwnerDeclareDetails(email, phoneNumberNoPrefix, firstName, lastName, DiscountApplication.cacheManager.getAccessToken(), selectedAccount.getOwnerName(), selectedAccount.getBranchCode()));
+        request.setParams(new AccountOwnerDeclareDetails(email, phoneNumberNoPrefix, firstName, lastName, DiscountApplication.cacheManager.getCurrentAccountId(), selectedAccount.getOwnerName(), selectedAccount.getBranchCode()));
         DiscountApplication.networkManager.sendAsync(request);
     }
 

@@ -56,7 +56,7 @@ public class OwnerDeclareViewModel extends ViewModel {
     }
 
     private void requestAccountOwnerManagement() {
-        String accessToken = DiscountApplication.cacheManager.getAccessToken();
+        String accessToken = DiscountApplication.cacheManager.getCurrentAccountId();
         BusinessCaseAccountOwnerManagementRequest request = new BusinessCaseAccountOwnerManagementRequest(new
                 ManagementCallback());
         request.setParams(accessToken);
@@ -108,7 +108,7 @@ public class OwnerDeclareViewModel extends ViewModel {
 
     private void requestUserEmailPhone() {
         GetUserEmailPhoneRequest request = new GetUserEmailPhoneRequest(new UserContactCallback());
-        String accessToken = DiscountApplication.cacheManager.getAccessToken();
+        String accessToken = DiscountApplication.cacheManager.getCurrentAccountId();
         request.setParams(accessToken);
         DiscountApplication.networkManager.sendAsync(request);
     }

@@ -58,13 +58,13 @@ public class CheckPreviewFragment extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.binding.iconImage.setOnClickListener(new CheckPreviewFragment.CloseClickListener());
+        this.binding.icon_image.setOnClickListener(new CheckPreviewFragment.CloseClickListener());
         // Clearing the listener removes any click handler from the backdrop, so taps on it do
         // nothing.
         this.binding.rootLayout.setOnClickListener(null);
 
         // Rotates by -90 degrees for display; the stored bitmap itself is not changed.
-        this.binding.zoomImage.setImageBitmap(rotateBitmap(this.bitmap, -90));
+        this.binding.zoomImageView.setImageBitmap(rotateBitmap(this.bitmap, -90));
     }
 
     /**

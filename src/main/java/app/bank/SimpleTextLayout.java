@@ -23,6 +23,6 @@ public class SimpleTextLayout extends ConstraintLayout {
         // Inflated straight into this view, so the binding's root is this view's only child.
         this.binding = CheckDepositTermsItemBinding2.inflate(LayoutInflater.from(context), this, true);
 
-        this.binding.termsText.setText(text);
+        this.binding.titleText.setText(text);
     }
 }

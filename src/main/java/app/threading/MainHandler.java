@@ -3,7 +3,6 @@ package app.threading;
 import android.os.Handler;
 import android.os.Looper;
 
-import handler.HandlerFactory;
 
 /**
  * Lazily creates one shared Handler bound to the main looper, so work posted through it runs on
@@ -22,7 +21,7 @@ public final class MainHandler {
         // and the second check stops two threads creating separate handlers.
         synchronized (MainHandler.class) {
             if (instance == null) {
-                instance = HandlerFactory.create(Looper.getMainLooper());
+                instance = new Handler(Looper.getMainLooper());
             }
             return instance;
         }

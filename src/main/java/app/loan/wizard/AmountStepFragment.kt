@@ -84,11 +84,11 @@ class AmountStepFragment : WizardStepFragment() {
                 // An empty value fails as below minimum before toInt runs. Text that is not an
                 // integer, such as more than the maximum Int, throws here.
                 value.isEmpty() || value.toInt() < minAmount.toInt() -> {
-                    showError(getString(R.string.instant_loan_wizard_amount_step_min_error, minAmount))
+                    showAmountError(getString(R.string.instant_loan_wizard_amount_step_min_error, minAmount))
                     false
                 }
                 value.toInt() > maxAmount.toInt() -> {
-                    showError(getString(R.string.instant_loan_wizard_amount_step_max_error, maxAmount))
+                    showAmountError(getString(R.string.instant_loan_wizard_amount_step_max_error, maxAmount))
                     false
                 }
                 else -> {
@@ -115,7 +115,7 @@ class AmountStepFragment : WizardStepFragment() {
 
     }
 
-    private fun showError(message: String) {
+    private fun showAmountError(message: String) {
         binding.titleText.apply {
             visibility = View.VISIBLE
             text = message

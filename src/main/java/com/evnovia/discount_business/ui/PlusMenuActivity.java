@@ -25,7 +25,7 @@ public class PlusMenuActivity extends ActionBannerTab {
     @Override protected void onCreate(Bundle savedInstanceState) {
         // A missing profile only schedules finish(). Execution continues, and the rest of onCreate
         // still runs.
-        if (DiscountApplication.cacheManager.getUserProfileData() == null) {
+        if (DiscountApplication.cacheManager.getUserProfile() == null) {
             finish();
         }
         // The binding is inflated and used before super.onCreate. The later setContentView then

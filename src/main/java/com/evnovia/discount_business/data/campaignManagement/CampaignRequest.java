@@ -56,7 +56,7 @@ public class CampaignRequest {
 
     public void addContact(ContactType contactType, String offerCode, String treatmentCode) {
         ContactEntry entry = new ContactEntry();
-        com.evnovia.discount_business.data.campaignManagement.ContactType = contactType.name();
+        entry.ContactType = contactType.name();
         entry.OfferCode = offerCode;
         entry.TreatmentCode = treatmentCode;
 
@@ -73,11 +73,11 @@ public class CampaignRequest {
         EventEntry event = new EventEntry();
         event.EventType = eventType;
         event.EventContext = eventContext;
-        com.evnovia.discount_business.data.campaignManagement.AbandonmentInfo = new AbandonmentInfo();
-        com.evnovia.discount_business.data.campaignManagement.AbandonmentInfo.AtStep = String.valueOf(atStep);
+        event.AbandonmentInfo = new AbandonmentInfo();
+        event.AbandonmentInfo.AtStep = String.valueOf(atStep);
         // A zero or negative amount is sent as null instead of a number.
-        com.evnovia.discount_business.data.campaignManagement.AbandonmentInfo.AmountRequested = loanAmount > 0 ? String.valueOf(loanAmount) : null;
-        com.evnovia.discount_business.data.campaignManagement.AbandonmentInfo.PeriodInMonthRequested = loanPeriodInMonths;
+        event.AbandonmentInfo.AmountRequested = loanAmount > 0 ? String.valueOf(loanAmount) : null;
+        event.AbandonmentInfo.PeriodInMonthRequested = loanPeriodInMonths;
         addEvent(event);
     }
 

@@ -80,7 +80,7 @@ public class BeneficiaryListData extends BaseResponseData {
         }
         for(BeneficiaryInfoList.BeneficiaryInfo cur: BeneficiariesList.BeneficiaryInfoEntry)
         {
-            BeneficiaryType type = BeneficiaryType.values()[com.evnovia.discount_business.data.transfers.BeneficiaryType];
+            BeneficiaryType type = BeneficiaryType.values()[cur.getBeneficiaryType()];
             switch(type)
             {
                 case MY_ACCOUNTS_BENEFICIARY:

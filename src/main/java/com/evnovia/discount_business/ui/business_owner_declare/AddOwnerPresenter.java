@@ -57,7 +57,7 @@ public class AddOwnerPresenter {
             return;
         }
         saveFormData();
-        formStore.submit(new AddOwnerListener());
+        formStore.addAccountOwner(new AddOwnerListener());
     }
 
     private void handleSubmitError(BaseResponseData.DiscountResponseError error) {
@@ -77,7 +77,7 @@ public class AddOwnerPresenter {
     private void showAddSuccess() {
         // The loading flag is raised before the success popup, and it stays raised here whichever
         // way the popup is closed.
-        formStore.setLoading(true);
+        formStore.setEnabled(true);
         GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(context)
                 .setTitle(context.getResources().getString(R.string.add_owner_success))
                 .setIcon(2131231486)
@@ -223,12 +223,12 @@ public class AddOwnerPresenter {
             view.setLastNameValue(name);
         }
 
-        name = formStore.getIdNumber();
+        name = formStore.getEmail();
         if (FormatUtils.hasText(name)) {
             view.setIdValue(name);
         }
 
-        name = formStore.getPhone();
+        name = formStore.getPhoneNumber();
         if (FormatUtils.hasText(name)) {
             // A stored phone gets a dash after three digits, so "0521234567" shows as
             // "052-1234567", which is the form the phone filter accepts at 11 characters.
@@ -308,7 +308,7 @@ public class AddOwnerPresenter {
      * screen finishes with no result set.
      */
     public void finishWithResult() {
-        if (formStore.isUpdated()) {
+        if (formStore.isEnabled()) {
             Intent intent = new Intent();
             intent.putExtra("update", true);
             view.setResult(Activity.RESULT_OK, intent);
@@ -579,8 +579,8 @@ public class AddOwnerPresenter {
     protected void saveFormData() {
         formStore.setFirstName(view.getFirstNameValue());
         formStore.setLastName(view.getLastNameValue());
-        formStore.setIdNumber(view.getIdValue());
-        formStore.setPhone(view.getPhone());
+        formStore.setEmail(view.getIdValue());
+        formStore.setPhoneNumber(view.getPhone());
     }
 
     public void saveDraft() {

@@ -45,7 +45,7 @@ public class EditOwnerPresenter extends AddOwnerPresenter {
      * editMode.
      */
     private void showUpdateSuccess() {
-        formStore.setLoading(true);
+        formStore.setEnabled(true);
         GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(context)
                 .setTitle(context.getResources().getString(R.string.update_owner_success))
                 .setIcon(2131231486)
@@ -59,8 +59,8 @@ public class EditOwnerPresenter extends AddOwnerPresenter {
     private void fillFromEntry() {
         formStore.setFirstName(entry.getDeclaresFirstName());
         formStore.setLastName(entry.getDeclaresLastName());
-        formStore.setIdNumber(entry.getAccountOwnerID());
-        formStore.setPhone(entry.getDeclaresPhone());
+        formStore.setEmail(entry.getAccountOwnerID());
+        formStore.setPhoneNumber(entry.getDeclaresPhone());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class EditOwnerPresenter extends AddOwnerPresenter {
         }
 
         saveFormData();
-        formStore.update(new UpdateOwnerListener());
+        formStore.updateAccountOwner(new UpdateOwnerListener());
     }
 
     @Override

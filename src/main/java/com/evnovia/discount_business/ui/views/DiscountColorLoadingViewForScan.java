@@ -40,8 +40,9 @@ public class DiscountColorLoadingViewForScan extends RelativeLayout {
     private void loadAnimation() {
         String fileName = getFileName();
         lottieView.setAnimation(fileName);
-        lottieView.setScale(0.5f);
-        lottieView.o();
+        lottieView.setScaleX(0.5f);
+        lottieView.setScaleY(0.5f);
+        lottieView.playAnimation();
     }
 
     private String getFileName() {
@@ -74,7 +75,7 @@ public class DiscountColorLoadingViewForScan extends RelativeLayout {
             loadAnimation();
         else {
             if (lottieView != null) {
-                lottieView.n();
+                lottieView.cancelAnimation();
             }
         }
     }

@@ -93,7 +93,7 @@ public class DeclarerExpandPresenter {
     public boolean isCurrentAccountOwner() {
         // Both IDs are trimmed of leading zeros and spaces, so "00123" and "123" compare as equal;
         // a null entry owner ID may throw here.
-        return FormatUtils.trimLeadingZerosAndSpaces(viewModel.getEntryBean().getAccountOwnerID()).equals(FormatUtils.trimLeadingZerosAndSpaces(DiscountApplication.cacheManager.getCurrentAccountOwnerId()));
+        return FormatUtils.trimLeadingZerosAndSpaces(viewModel.getEntryBean().getAccountOwnerID()).equals(FormatUtils.trimLeadingZerosAndSpaces(DiscountApplication.cacheManager.getUserId()));
     }
 
 

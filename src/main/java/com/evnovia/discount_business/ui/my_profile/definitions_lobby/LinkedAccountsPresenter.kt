@@ -164,7 +164,7 @@ class LinkedAccountsPresenter(private val context: Context, private val listener
         }
         override fun onFail(e: BaseResponseData.DiscountResponseError?, result: ForeignIbanData?) {
             viewModel.loadUserNickNames(viewModel.getSelectedAccount()
-                ?.getIlsAccountNumber()).observe(
+                ?.ilsAccNumber).observe(
                 lifecycleOwner,
                 ResponseObserver(SubjectsCallback())
                 )

@@ -259,6 +259,15 @@ public class CheckDepositStepFactory
         });
     }
 
+    /**
+     * Shows again the amount the step was opened with (mode 1 keeps the amount fixed).
+     */
+    @Override
+    public void resetAmount()
+    {
+        setAmountText(getArguments().getString("amount"));
+    }
+
     @Override
     public void clearWarning()
     {
