@@ -15,10 +15,10 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancella
 
 import java.util.ArrayList;
 
-import databinding.RecyclerListBinding;
+import app.databinding.RecyclerListBinding3;
 import tracing.ClickTracer;
-import uncancellable.UncancellableChecksAdapter;
-import uncancellable.UncancellableChecksItemDecoration;
+import singlecheck.SingleCheckUncancellableAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Lists the checks that cannot be cancelled and reports the user's choice to the caller as a
@@ -27,10 +27,10 @@ import uncancellable.UncancellableChecksItemDecoration;
 public class UncancellableChecksActivity extends ActionBannerTab implements UncancellableChecksPresenter.View {
 
     private UncancellableChecksPresenter presenter;
-    private RecyclerListBinding binding;
+    private RecyclerListBinding3 binding;
 
     @Override
-    public void showChecks(UncancellableChecksAdapter adapter) {
+    public void showChecks(SingleCheckUncancellableAdapter adapter) {
         // Rows fill the list width and wrap their own height.
         binding.list.setLayoutManager(new LinearLayoutManager(this) {
             @Override
@@ -39,7 +39,7 @@ public class UncancellableChecksActivity extends ActionBannerTab implements Unca
             }
         });
 
-        UncancellableChecksItemDecoration itemDecoration = new UncancellableChecksItemDecoration(this);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         // Each call to showChecks adds another decoration, so it is meant to run once per list.
         binding.list.addItemDecoration(itemDecoration);
         binding.list.setAdapter(adapter);
@@ -51,7 +51,7 @@ public class UncancellableChecksActivity extends ActionBannerTab implements Unca
 
         getIntent();
 
-        binding = (RecyclerListBinding) inflateBinding(R.layout.check_cancellation_wizard_uncancellable_checks_layout);
+        binding = (RecyclerListBinding3) inflateBinding(R.layout.check_cancellation_wizard_uncancellable_checks_layout);
 
         ArrayList<CheckCancellationWizardActivity.CheckEntry> checks = DiscountApplication.cacheManager.getCheckEntries();
         // The factory hands the cached list to the view model; once the ViewModel exists, the
@@ -60,7 +60,7 @@ public class UncancellableChecksActivity extends ActionBannerTab implements Unca
         presenter = new UncancellableChecksPresenter(this, viewModel);
 
         binding.icon.setOnClickListener(new CancelClickListener());
-        binding.header.actionButton.setOnClickListener(new ConfirmClickListener());
+        binding.header.continueButton.setOnClickListener(new ConfirmClickListener());
 
         // Must run after binding is assigned, since showChecks writes into it.
         presenter.present();

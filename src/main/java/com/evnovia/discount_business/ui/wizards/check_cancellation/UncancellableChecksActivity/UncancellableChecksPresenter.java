@@ -6,7 +6,7 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancella
 
 import java.util.ArrayList;
 
-import uncancellable.UncancellableChecksAdapter;
+import singlecheck.SingleCheckUncancellableAdapter;
 
 /**
  * Builds the adapter from the view model's checks and hands it to the activity.
@@ -27,7 +27,7 @@ public class UncancellableChecksPresenter {
     }
 
     public void present() {
-        UncancellableChecksAdapter adapter = new UncancellableChecksAdapter(context, checks);
+        SingleCheckUncancellableAdapter adapter = new SingleCheckUncancellableAdapter(checks, context);
         view.showChecks(adapter);
     }
 
@@ -36,6 +36,6 @@ public class UncancellableChecksPresenter {
      * concrete type.
      */
     public interface View {
-        void showChecks(UncancellableChecksAdapter adapter);
+        void showChecks(SingleCheckUncancellableAdapter adapter);
     }
 }
