@@ -147,9 +147,68 @@ public class BankAnswers {
         if (path.startsWith("/banners/") && path.endsWith(".png")) {
             return bannerImage(path);
         }
+        if (path.equals("/branches") || path.equals("/umbraco/branches")) {
+            return ok(branchLocations(BANK_SITE_BANK));
+        }
         // Analytics, session recording and SDK uploads: kept in BankServer.received(...), accepted.
         Answer accepted = new Answer(200, new JsonObject());
         return accepted;
+    }
+
+    /** The bank whose web site (the branch locator's host) answers: its branches are the ones listed. */
+    private static final String BANK_SITE_BANK = "11";
+
+    /**
+     * The branch locator's list (read as BranchList, a JSON array of branches): the bank's branches of the data
+     * file, each with every service any of them names, marked provided ("1") or not ("0").
+     */
+    private JsonArray branchLocations(String bank) {
+        List<JsonObject> branches = new ArrayList<>();
+        List<String> services = new ArrayList<>();
+        for (JsonObject branch : objects(data.root().getAsJsonArray("branches"))) {
+            if (bank.equals(str(branch, "bank")) && branch.has("lat")) {
+                branches.add(branch);
+                for (JsonElement service : branch.getAsJsonArray("services")) {
+                    if (!services.contains(service.getAsString())) {
+                        services.add(service.getAsString());
+                    }
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject branch : branches) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("name", str(branch, "name"));
+            entry.addProperty("field_branch_num", str(branch, "branch"));
+            JsonObject city = new JsonObject();
+            city.addProperty("name", str(branch, "city"));
+            entry.add("field_branch_city", city);
+            entry.addProperty("field_branch_street", str(branch, "street"));
+            entry.addProperty("field_branch_street_num", str(branch, "streetNumber"));
+            entry.addProperty("field_branch_x_coordinate", str(branch, "lat"));
+            entry.addProperty("field_branch_y_coordinate", str(branch, "lon"));
+            entry.addProperty("field_branch_phone", str(branch, "phone"));
+            entry.addProperty("field_branch_fax", str(branch, "fax"));
+            JsonArray provided = new JsonArray();
+            for (String service : services) {
+                JsonObject item = new JsonObject();
+                item.addProperty("serviceName", service);
+                item.addProperty("providedInBranch", branch.getAsJsonArray("services").contains(new JsonPrimitive(service)) ? "1" : "0");
+                provided.add(item);
+            }
+            entry.add("field_branch_services", provided);
+            JsonArray days = new JsonArray();
+            for (JsonElement hours : branch.getAsJsonArray("hours")) {
+                JsonObject day = new JsonObject();
+                day.addProperty("field_bod_day", hours.getAsJsonArray().get(0).getAsString());
+                day.addProperty("field_bod_open_hours", hours.getAsJsonArray().get(1).getAsString());
+                day.addProperty("field_bod_close_hour", hours.getAsJsonArray().get(2).getAsString());
+                days.add(day);
+            }
+            entry.add("field_branch_open_days", days);
+            list.add(entry);
+        }
+        return list;
     }
 
     private Answer dispatch(Map<String, Handler> routes, String rest, Call call, boolean needsSession) {
