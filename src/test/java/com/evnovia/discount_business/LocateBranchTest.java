@@ -87,7 +87,16 @@ public class LocateBranchTest {
     private static Activity openLocator() throws Exception {
         Activity login = AppRun.launch().get();
         String findBranch = login.getString(R.string.find_new_login);
-        assertTrue("the login shortcuts show the branch locator", AppRun.waitFor(() -> shownText(login, findBranch) != null, 20000));
+        RecyclerView shortcuts = login.findViewById(R.id.actionList);
+        assertTrue("the login screen shows its shortcuts", AppRun.waitFor(() -> shortcuts != null && shortcuts.isShown()
+                && shortcuts.getAdapter() != null && shortcuts.getChildCount() > 0, 20000));
+        // The user swipes along the shortcut row until the branch locator's tile shows.
+        for (int i = 0; i < shortcuts.getAdapter().getItemCount() && shownText(login, findBranch) == null; i++) {
+            shortcuts.scrollToPosition(i);
+            AppRun.waitFor(() -> shownText(login, findBranch) != null, 300);
+        }
+        System.out.println("Login screen: " + AppRun.texts(login));
+        assertNotNull("the login shortcuts show the branch locator", shownText(login, findBranch));
         clickable(shownText(login, findBranch)).performClick();
         Activity locator = AppRun.next(login, 10000);
         assertNotNull("the shortcut opens the branch locator", locator);
