@@ -1575,6 +1575,8 @@ public class AppSessionState {
 
     public void setCurrentAccountId(String accountId) {
         currentAccountId = accountId;
+        // The requests read the current account as the customer id (nothing else sets it).
+        customerId = accountId;
     }
 
     public void setDashboardLoaded(boolean value) {

@@ -85,9 +85,19 @@ final class AppRun {
         return Robolectric.buildActivity(screen, started[0]).setup().get();
     }
 
+    /** Hands a finished screen's result back to the one that opened it, as the system does. */
+    static void returnResult(Activity finished, Activity opener) {
+        org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(finished);
+        org.robolectric.Shadows.shadowOf(opener).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+    }
+
     static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

@@ -2,9 +2,15 @@ package com.evnovia.discount_business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evnovia.discount_business.ui.login.LoginInputFieldViewWhite;
 import com.ideomobile.DiscountBusiness.R;
@@ -15,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BankServer;
 
@@ -37,6 +46,16 @@ public class LoginTest {
         server.stop();
     }
 
+    private static List<String> popupTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                texts.addAll(AppRun.texts(((DialogFragment) fragment).getDialog().getWindow().getDecorView()));
+            }
+        }
+        return texts;
+    }
+
     static Activity login(String id, String password, String code) throws Exception {
         Activity login = AppRun.launch().get();
         assertTrue(AppRun.waitFor(() -> login.findViewById(R.id.enterLayout).isShown(), 20000));
@@ -52,16 +71,34 @@ public class LoginTest {
     @Test
     public void theUserReachesTheDashboard() throws Exception {
         Activity login = login("123456789", "Test1234", "AB1234");
-        Activity splash = AppRun.next(login, 30000);
-        for (BankServer.Received r : BankServer.receivedRequests("")) System.out.println("REQ " + r.method + " " + r.path + " " + r.query);
-        System.out.println("LOGIN TEXTS " + AppRun.texts(login));
-        AppRun.screenshot(login, "login-after");
-        assertNotNull("the login opens the next screen", splash);
-        Activity dashboard = splash.getClass().getSimpleName().equals("DashboardActivity") ? splash : AppRun.next(splash, 30000);
-        assertNotNull("the after-login flow opens the dashboard", dashboard);
-        assertEquals("DashboardActivity", dashboard.getClass().getSimpleName());
-        AppRun.waitFor(() -> false, 3000);
-        System.out.println("Dashboard: " + AppRun.texts(dashboard));
+        Activity screen = AppRun.next(login, 30000);
+        assertNotNull("the login opens the after-login flow", screen);
+        Activity splash = screen;
+        while (screen != null && !screen.getClass().getSimpleName().equals("DashboardActivity")) {
+            if (screen.getClass().getSimpleName().equals("TutorialActivity")) {
+                screen.findViewById(R.id.tutorial_close_button).performClick();
+                AppRun.returnResult(screen, splash);
+            }
+            screen = AppRun.next(splash, 30000);
+        }
+        assertNotNull("the after-login flow opens the dashboard", screen);
+        Activity dashboard = screen;
+        // The data file's first account and its balance, as the current-account card shows them.
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(dashboard).contains("4567890")
+                && String.join(" ", AppRun.texts(dashboard)).contains("48,250.75"), 20000));
         AppRun.screenshot(dashboard, "dashboard");
+    }
+
+    @Test
+    public void wrongPasswordOrEmptyFieldShowsTheAppsMessage() throws Exception {
+        Activity wrong = login("123456789", "Wrong999", "AB1234");
+        String invalid = wrong.getString(R.string.id_not_valid);
+        assertTrue("a wrong password shows the app's popup", AppRun.waitFor(() -> popupTexts(wrong).contains(invalid), 20000));
+        assertNull("no next screen opens", AppRun.next(wrong, 1000));
+
+        Activity empty = login("123456789", "", "AB1234");
+        assertTrue("an empty password shows the field message", AppRun.waitFor(() -> empty.findViewById(R.id.errorLayout).isShown()
+                && ((TextView) empty.findViewById(R.id.errorText)).length() > 0, 5000));
+        assertEquals(invalid, ((TextView) empty.findViewById(R.id.errorText)).getText().toString());
     }
 }

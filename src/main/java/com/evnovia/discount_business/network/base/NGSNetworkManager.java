@@ -3,6 +3,8 @@ package com.evnovia.discount_business.network.base;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.evnovia.discount_business.network.base.requests.NGSHttpBaseRequest;
@@ -326,39 +328,52 @@ public class NGSNetworkManager implements NGSHttpBaseRequest.NGSSessionExpiredLi
 
 
 
-                if (success) {
-
-                    httpRequestBase.onRequestSuccess();
-
-                    if (getNetworkManagerResponseListener() != null)
-                        getNetworkManagerResponseListener().onRequestSuccess(httpRequestBase);
-
-                } else {
-
-
-                    httpRequestBase.onRequestFailed();
-
-                    if (getNetworkManagerResponseListener() != null)
-                        getNetworkManagerResponseListener().onRequestFailed(httpRequestBase);
-                }
-
-                // Removed only after callbacks run, so a slot stays taken until listeners finish.
-                onGoingQueue.remove(httpRequestBase);
-
-                synchronized (waitingQueue) {
-                    // Each finished request starts at most one waiting one, keeping the number in
-                    // flight steady.
-                    NGSHttpBaseRequest nextRequestBase = waitingQueue.poll();
-                    if (nextRequestBase != null) {
-                        sendRequestInNewThread(nextRequestBase);
+                // The listeners update the screens, so they run on the main thread.
+                final boolean succeeded = success;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        deliver(httpRequestBase, succeeded);
                     }
-                }
-
+                });
             }
         });
 
         ngsRequestThread.start();
     }
+
+    private void deliver(NGSHttpBaseRequest httpRequestBase, boolean success) {
+        if (success) {
+
+            httpRequestBase.onRequestSuccess();
+
+            if (getNetworkManagerResponseListener() != null)
+                getNetworkManagerResponseListener().onRequestSuccess(httpRequestBase);
+
+        } else {
+
+
+            httpRequestBase.onRequestFailed();
+
+            if (getNetworkManagerResponseListener() != null)
+                getNetworkManagerResponseListener().onRequestFailed(httpRequestBase);
+        }
+
+        // Removed only after callbacks run, so a slot stays taken until listeners finish.
+        onGoingQueue.remove(httpRequestBase);
+
+        synchronized (waitingQueue) {
+            // Each finished request starts at most one waiting one, keeping the number in
+            // flight steady.
+            NGSHttpBaseRequest nextRequestBase = waitingQueue.poll();
+            if (nextRequestBase != null) {
+                sendRequestInNewThread(nextRequestBase);
+            }
+        }
+
+
+    }
+
 
     private void recordResponseInLog(NGSHttpBaseRequest httpRequestBase) {
         String prettyResponse = httpRequestBase.getPrettyResponseString();
