@@ -10,6 +10,7 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.fragment.app.Fragment;
 
 import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.ui.credit_cards_nabat.credit_cards_actions.CreditCardActionActivity;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BannersData;
@@ -608,7 +609,10 @@ public abstract class ActionBannerTab extends BaseActivity {
                 break;
             case CreditCardSecretCode:
             case FreezeDefrostCreditCard:
-                intent = screenIntent("credit_cards_nabat.credit_cards_actions.CreditCardActionActivity");
+                // The screen serves both actions and reads which one from its "type" extra.
+                intent = screenIntent("credit_cards_nabat.credit_cards_actions.CreditCardActionActivity")
+                        .putExtra("type", action == MenuAction.CreditCardSecretCode
+                                ? CreditCardActionActivity.ActionType.SecretCode : CreditCardActionActivity.ActionType.Freeze);
                 break;
             case SolterixReturnedCheck:
                 intent = screenIntent("wizards.check_solterix.CheckSolterixWizardActivity");
