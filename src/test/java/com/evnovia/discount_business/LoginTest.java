@@ -68,8 +68,8 @@ public class LoginTest {
         return login;
     }
 
-    @Test
-    public void theUserReachesTheDashboard() throws Exception {
+    /** Logs the data file's user in and goes through the after-login flow (the tutorial closed) to the dashboard. */
+    static Activity dashboard() throws Exception {
         Activity login = login("123456789", "Test1234", "AB1234");
         Activity screen = AppRun.next(login, 30000);
         assertNotNull("the login opens the after-login flow", screen);
@@ -82,7 +82,12 @@ public class LoginTest {
             screen = AppRun.next(splash, 30000);
         }
         assertNotNull("the after-login flow opens the dashboard", screen);
-        Activity dashboard = screen;
+        return screen;
+    }
+
+    @Test
+    public void theUserReachesTheDashboard() throws Exception {
+        Activity dashboard = dashboard();
         // The data file's first account and its balance, as the current-account card shows them.
         assertTrue(AppRun.waitFor(() -> AppRun.texts(dashboard).contains("4567890")
                 && String.join(" ", AppRun.texts(dashboard)).contains("48,250.75"), 20000));
