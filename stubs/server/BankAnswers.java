@@ -306,16 +306,30 @@ public class BankAnswers {
             if (!str(user, "code").isEmpty() && !str(user, "code").equalsIgnoreCase(code == null ? "" : code.trim())) {
                 return error("E100125", "The user id, password or code is wrong.");
             }
-            BankData.Session session = server.openSession(user);
-            JsonObject login = new JsonObject();
-            login.addProperty("Status", "SUCCESS");
-            // MI6 = lowercase hex MD5 of the Uid, the value LoginController2.saveLoginIdHash stores before login.
-            login.addProperty("MI6", BankData.md5Hex(uid));
-            login.addProperty("SMEMode", "True");
-            login.addProperty("RetailMode", "False");
-            Answer answer = ok(wrap("Login", login));
-            answer.setCookie = BankServer.SESSION_COOKIE + "=" + session.id + "; Path=/; Secure; HttpOnly";
-            return answer;
+            if (bool(user, "passwordExpired")) {
+                return error("E100129", "The password has expired. Please choose a new one.");
+            }
+            return loggedIn(user, uid);
+        });
+
+        // An expired password renewed at login (RenewPassowrdRequest): answers like the login.
+        lobby("changePassword", call -> {
+            String uid = call.field("Uid");
+            JsonObject user = data.userByUid(uid);
+            String current = BankData.decrypt(call.field("CurrentPassword"));
+            String renewed = BankData.decrypt(call.field("NewPassword"));
+            if (user == null) {
+                return error("E100125", "The user id is wrong.");
+            }
+            if (current == null || !current.equals(str(user, "password"))) {
+                return error("E100137", "The current password is wrong.");
+            }
+            if (renewed == null || renewed.equals(current)) {
+                return error("E100113", "The new password must differ from the current one.");
+            }
+            user.addProperty("password", renewed);
+            user.remove("passwordExpired");
+            return loggedIn(user, uid);
         });
 
         // The one-time code by SMS or voice: the code goes to the user's phone (the data file's code).
@@ -345,6 +359,19 @@ public class BankAnswers {
             login.addProperty("Status", "SUCCESS");
             return ok(wrap("Login", login));
         });
+    }
+
+    private Answer loggedIn(JsonObject user, String uid) {
+        BankData.Session session = server.openSession(user);
+        JsonObject login = new JsonObject();
+        login.addProperty("Status", "SUCCESS");
+        // MI6 = lowercase hex MD5 of the Uid, the value LoginController2.saveLoginIdHash stores before login.
+        login.addProperty("MI6", BankData.md5Hex(uid));
+        login.addProperty("SMEMode", "True");
+        login.addProperty("RetailMode", "False");
+        Answer answer = ok(wrap("Login", login));
+        answer.setCookie = BankServer.SESSION_COOKIE + "=" + session.id + "; Path=/; Secure; HttpOnly";
+        return answer;
     }
 
     private static JsonObject statusMessage(String header, String text) {

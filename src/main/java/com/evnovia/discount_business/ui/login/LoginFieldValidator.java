@@ -43,7 +43,9 @@ public class LoginFieldValidator {
             return;
         }
         state.setUsername(id);
-        state.setPassword(password);
+        // The password change after login (request 55) reads the id and the code back from these two.
+        state.setOtpCode(id);
+        state.setPassword(code);
         controller.loginWithCredentials(id, password, code, LoginRequest2.LoginType.DataEntry);
     }
 }
