@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binding for a titled layout holding a list of interests.
  */
-public class InterestsBinding extends CommissionPopupItemBinding {
+public class InterestsBinding extends CreditLineHolderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -1,0 +1,97 @@
+package com.evnovia.discount_business;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ideomobile.DiscountBusiness.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.BankServer;
+
+/** Current account (jobs 3.1-3.10): from the dashboard's card to the current-account world and its lobbies. */
+@RunWith(AppRun.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CurrentAccountTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BankServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** 3.1: the world's header shows the balance and the credit line; its subtitle opens the credit-frame details. */
+    @Test
+    public void worldShowsBalanceAndCreditLineDetails() throws Exception {
+        Activity world = openWorld();
+        String limit = world.getString(R.string.current_account_summary_credit_limit);
+        assertTrue("the header shows the balance and the credit limit", AppRun.waitFor(() -> shownText(world, limit) != null
+                && AppRun.texts(world).contains("Amount nis 48,250.75") && AppRun.texts(world).contains("Amount nis 35,000.00"), 20000));
+        world.findViewById(R.id.worldSummarySubtitleLayout).performClick();
+        Activity frame = AppRun.next(world, 10000);
+        assertNotNull("the credit-limit subtitle opens the credit frame", frame);
+        assertTrue("the credit frame lists the line's range and rate", AppRun.waitFor(() -> AppRun.texts(frame).contains("30,000.00")
+                && AppRun.texts(frame).contains("8.5%"), 20000));
+        System.out.println("FRAME: " + AppRun.texts(frame));
+    }
+
+    /** Dashboard, then a tap on the current-account card: the current-account world opens. */
+    private static Activity openWorld() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        String title = dashboard.getString(R.string.dashboard_current_account_fragment_title);
+        assertTrue("the dashboard shows the current-account card", AppRun.waitFor(() ->
+                shownText(dashboard, title) != null && String.join(" ", AppRun.texts(dashboard)).contains("48,250.75"), 20000));
+        clickable(shownText(dashboard, title)).performClick();
+        Activity world = AppRun.next(dashboard, 10000);
+        assertNotNull("the card opens the current-account world", world);
+        return world;
+    }
+
+    private static TextView shownText(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
