@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
 
 import server.BankServer;
 
@@ -51,6 +55,49 @@ public class CurrentAccountTest {
         assertTrue("the credit frame lists the line's range and rate", AppRun.waitFor(() -> AppRun.texts(frame).contains("30,000.00")
                 && AppRun.texts(frame).contains("8.5%"), 20000));
         System.out.println("FRAME: " + AppRun.texts(frame));
+    }
+
+    /** 3.2: the last-transactions lobby lists the account's transactions with the balance after each; a row opens its details. */
+    @Test
+    public void lastTransactionsAndTheirDetails() throws Exception {
+        Activity world = openWorld();
+        // The world opens on this lobby's tab; the user comes back to it from another tab.
+        openLobby(world, R.string.standing_orders);
+        RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        assertTrue("the list shows the newest transaction and the balance after it",
+                AppRun.texts(list.getChildAt(0)).containsAll(Arrays.asList("11/12/26", "Amount nis 48,250.75", "Amount nis 12,500.00")));
+        clickable(list.getChildAt(0)).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("a row opens the transaction's details", details);
+        assertTrue("the details show the transaction's description, value date and channel", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("Customer payment - Levi Ltd", "11/12/2026", "Internet")), 10000));
+    }
+
+    /** 3.4: the standing-orders lobby lists the active orders by next date; a row opens the order's details from the server. */
+    @Test
+    public void standingOrdersAndTheirDetails() throws Exception {
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.standing_orders);
+        assertTrue("the first order is the next due", AppRun.texts(list.getChildAt(0)).containsAll(
+                Arrays.asList("20/12/26", "Office rent - Gold Properties", "Amount nis 7,200.00")));
+        clickable(list.getChildAt(0)).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("a row opens the order's details", details);
+        assertTrue("the details show the order's frequency and beneficiary account", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("Monthly", "554433", "Bank Hapoalim (12)")), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/debitAuthorizations/standingOrderDetails").get(0).contains("\"SequenceNumber\":\"2\""));
+    }
+
+    /** Picks a lobby's tab in the world and waits for its list. */
+    private static RecyclerView openLobby(Activity world, int title) {
+        String name = world.getString(title);
+        assertTrue("the world has the lobby " + name, AppRun.waitFor(() -> shownText(world, name) != null, 10000));
+        RecyclerView list = world.findViewById(R.id.worldRecyclerView);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        BankServer.clearReceived();
+        clickable(shownText(world, name)).performClick();
+        assertTrue("the lobby " + name + " shows its rows", AppRun.waitFor(() -> list.isShown() && list.getAdapter() != before && list.getChildCount() > 0, 15000));
+        return list;
     }
 
     /** Dashboard, then a tap on the current-account card: the current-account world opens. */

@@ -38,8 +38,7 @@ public abstract class BaseLobby {
     public abstract void restoreState(final Bundle b0);
 
     public void reload() {
-        // A lobby without its own reload loads again the way a refresh does.
-        refreshData();
+        // Called on the lobby the user leaves; a lobby without its own reload keeps its data.
     }
 
     public abstract int getTitleResource();
@@ -80,6 +79,8 @@ public abstract class BaseLobby {
     }
 
     public void onShown() {
+        // A lobby without its own onShown loads its data when its tab is picked.
+        loadData();
     }
 
     public void onHide() {
