@@ -292,6 +292,7 @@ public class BankData {
         entry.addProperty("kind", kind);
         entry.addProperty("reference", String.valueOf(++nextReference));
         entry.addProperty("date", today());
+        entry.addProperty("time", new SimpleDateFormat("HHmmss").format(new Date()));
         submitted.add(entry);
         return entry;
     }

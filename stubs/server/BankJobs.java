@@ -561,7 +561,7 @@ final class BankJobs {
                 entry.addProperty("ChannelName", "Mobile");
                 entry.addProperty("ValueDate", date);
                 entry.addProperty("ExecutionDate", str(t, "date"));
-                entry.addProperty("ExecutionTime", "");
+                entry.addProperty("ExecutionTime", str(t, "time"));
                 entry.add("CreditAccountInfo", credit);
                 entry.addProperty("TransferAmount", money(amount));
                 entry.addProperty("TransferComment", str(t, "Comment"));

@@ -21,6 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
+import com.google.gson.JsonObject;
+
 import server.BankServer;
 
 /** Current account (jobs 3.1-3.10): from the dashboard's card to the current-account world and its lobbies. */
@@ -86,6 +88,30 @@ public class CurrentAccountTest {
         assertTrue("the details show the order's frequency and beneficiary account", AppRun.waitFor(() ->
                 AppRun.texts(details).containsAll(Arrays.asList("Monthly", "554433", "Bank Hapoalim (12)")), 10000));
         assertTrue(BankServer.received("/Titan/gatewayAPI/debitAuthorizations/standingOrderDetails").get(0).contains("\"SequenceNumber\":\"2\""));
+    }
+
+    /** 3.3: a transfer made today shows in the transfers lobby; its row opens the transfer's details. */
+    @Test
+    public void transfersLobbyListsTodaysTransfer() throws Exception {
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("AccountNumber", "4567890");
+        transfer.addProperty("CreditBank", "12");
+        transfer.addProperty("CreditBranch", "620");
+        transfer.addProperty("CreditAccountNumber", "554433");
+        transfer.addProperty("CreditAccountName", "Gold Properties");
+        transfer.addProperty("Amount", "2,400.00");
+        transfer.addProperty("Comment", "December rent");
+        transfer.addProperty("state", "Executed");
+        server.data().submit("transfer", transfer);
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.current_account_world_transfers_lobby_title);
+        assertTrue("the row shows the beneficiary and the amount", AppRun.texts(list.getChildAt(0)).contains("Amount nis 2,400.00")
+                && String.join(" ", AppRun.texts(list.getChildAt(0))).contains("Gold Properties"));
+        clickable(list.getChildAt(0)).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("a row opens the transfer's details", details);
+        assertTrue("the details show the status, the beneficiary account and the comment", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("Executed", "554433", "12-Bank Hapoalim", "December rent")), 10000));
     }
 
     /** Picks a lobby's tab in the world and waits for its list. */
