@@ -1,0 +1,170 @@
+package com.evnovia.discount_business;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ideomobile.DiscountBusiness.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+
+import com.google.gson.JsonObject;
+
+import server.BankServer;
+
+/** Current account (jobs 3.1-3.10): from the dashboard's card to the current-account world and its lobbies. */
+@RunWith(AppRun.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CurrentAccountTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BankServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** 3.1: the world's header shows the balance and the credit line; its subtitle opens the credit-frame details. */
+    @Test
+    public void worldShowsBalanceAndCreditLineDetails() throws Exception {
+        Activity world = openWorld();
+        String limit = world.getString(R.string.current_account_summary_credit_limit);
+        assertTrue("the header shows the balance and the credit limit", AppRun.waitFor(() -> shownText(world, limit) != null
+                && AppRun.texts(world).contains("Amount nis 48,250.75") && AppRun.texts(world).contains("Amount nis 35,000.00"), 20000));
+        world.findViewById(R.id.worldSummarySubtitleLayout).performClick();
+        Activity frame = AppRun.next(world, 10000);
+        assertNotNull("the credit-limit subtitle opens the credit frame", frame);
+        assertTrue("the credit frame lists the line's range and rate", AppRun.waitFor(() -> AppRun.texts(frame).contains("30,000.00")
+                && AppRun.texts(frame).contains("8.5%"), 20000));
+        System.out.println("FRAME: " + AppRun.texts(frame));
+    }
+
+    /** 3.2: the last-transactions lobby lists the account's transactions with the balance after each; a row opens its details. */
+    @Test
+    public void lastTransactionsAndTheirDetails() throws Exception {
+        Activity world = openWorld();
+        // The world opens on this lobby's tab; the user comes back to it from another tab.
+        openLobby(world, R.string.standing_orders);
+        RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        assertTrue("the list shows the newest transaction and the balance after it",
+                AppRun.texts(list.getChildAt(0)).containsAll(Arrays.asList("11/12/26", "Amount nis 48,250.75", "Amount nis 12,500.00")));
+        clickable(list.getChildAt(0)).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("a row opens the transaction's details", details);
+        assertTrue("the details show the transaction's description, value date and channel", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("Customer payment - Levi Ltd", "11/12/2026", "Internet")), 10000));
+    }
+
+    /** 3.4: the standing-orders lobby lists the active orders by next date; a row opens the order's details from the server. */
+    @Test
+    public void standingOrdersAndTheirDetails() throws Exception {
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.standing_orders);
+        assertTrue("the first order is the next due", AppRun.texts(list.getChildAt(0)).containsAll(
+                Arrays.asList("20/12/26", "Office rent - Gold Properties", "Amount nis 7,200.00")));
+        clickable(list.getChildAt(0)).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("a row opens the order's details", details);
+        assertTrue("the details show the order's frequency and beneficiary account", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("Monthly", "554433", "Bank Hapoalim (12)")), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/debitAuthorizations/standingOrderDetails").get(0).contains("\"SequenceNumber\":\"2\""));
+    }
+
+    /** 3.3: a transfer made today shows in the transfers lobby; its row opens the transfer's details. */
+    @Test
+    public void transfersLobbyListsTodaysTransfer() throws Exception {
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("AccountNumber", "4567890");
+        transfer.addProperty("CreditBank", "12");
+        transfer.addProperty("CreditBranch", "620");
+        transfer.addProperty("CreditAccountNumber", "554433");
+        transfer.addProperty("CreditAccountName", "Gold Properties");
+        transfer.addProperty("Amount", "2,400.00");
+        transfer.addProperty("Comment", "December rent");
+        transfer.addProperty("state", "Executed");
+        server.data().submit("transfer", transfer);
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.current_account_world_transfers_lobby_title);
+        assertTrue("the row shows the beneficiary and the amount", AppRun.texts(list.getChildAt(0)).contains("Amount nis 2,400.00")
+                && String.join(" ", AppRun.texts(list.getChildAt(0))).contains("Gold Properties"));
+        clickable(list.getChildAt(0)).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("a row opens the transfer's details", details);
+        assertTrue("the details show the status, the beneficiary account and the comment", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("Executed", "554433", "12-Bank Hapoalim", "December rent")), 10000));
+    }
+
+    /** Picks a lobby's tab in the world and waits for its list. */
+    private static RecyclerView openLobby(Activity world, int title) {
+        String name = world.getString(title);
+        assertTrue("the world has the lobby " + name, AppRun.waitFor(() -> shownText(world, name) != null, 10000));
+        RecyclerView list = world.findViewById(R.id.worldRecyclerView);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        BankServer.clearReceived();
+        clickable(shownText(world, name)).performClick();
+        assertTrue("the lobby " + name + " shows its rows", AppRun.waitFor(() -> list.isShown() && list.getAdapter() != before && list.getChildCount() > 0, 15000));
+        return list;
+    }
+
+    /** Dashboard, then a tap on the current-account card: the current-account world opens. */
+    private static Activity openWorld() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        String title = dashboard.getString(R.string.dashboard_current_account_fragment_title);
+        assertTrue("the dashboard shows the current-account card", AppRun.waitFor(() ->
+                shownText(dashboard, title) != null && String.join(" ", AppRun.texts(dashboard)).contains("48,250.75"), 20000));
+        clickable(shownText(dashboard, title)).performClick();
+        Activity world = AppRun.next(dashboard, 10000);
+        assertNotNull("the card opens the current-account world", world);
+        return world;
+    }
+
+    private static TextView shownText(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
