@@ -1392,7 +1392,8 @@ final class BankJobs {
         entry.addProperty("BeneficiaryBranch", branch);
         entry.addProperty("BeneficiaryAccount", account);
         entry.addProperty("BeneficiaryType", type);
-        entry.addProperty("BeneficiaryClass", type);
+        // The app's classes: "A" the user's own accounts, "K" saved beneficiaries (type code 1: permanent ones).
+        entry.addProperty("BeneficiaryClass", "MyAccount".equals(type) ? "A" : "K");
         entry.addProperty("BeneficiaryTypeCode", "1");
         entry.addProperty("BeneficiaryAccountType", "Current");
         entry.addProperty("ActivityType", "Local");

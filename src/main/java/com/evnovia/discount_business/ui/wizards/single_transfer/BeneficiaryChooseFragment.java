@@ -306,7 +306,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 	@Override
 	public void closeWizard() {
 		setSuffixVisibility(View.INVISIBLE);
-		host.closeWizard();
+		host.showKeyboard();
 	}
 
 	@Override

@@ -59,6 +59,12 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         advanceStep();
     }
 
+    /** The logic shows the loading view while its requests run; dismissProgress hides it. */
+    @Override
+    public void showProgress() {
+        showLoadingView();
+    }
+
     /**
      * The wizard's draft is the one the logic opened.
      */
@@ -92,8 +98,12 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     @Override
     public void restartWizard(){
-        // The wizard starts over from its first step.
-        super.goToStep(0);
+        // The wizard starts over from its first step; once its data is in the first time, that step is built.
+        if (currentFragment == null) {
+            enableBackNavigation();
+        } else {
+            super.goToStep(0);
+        }
     }
 
     @Override

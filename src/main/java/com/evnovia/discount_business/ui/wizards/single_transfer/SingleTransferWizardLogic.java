@@ -1426,6 +1426,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
             }
             data.addStep(WizardStep.BeneficiaryChoose);
         }
+        data.firstStepTitle = data.title;
     }
 
     /**
