@@ -43,18 +43,41 @@ public class TransferWizardsTest {
     @Test
     public void singleTransferSendsTheAmountToTheBeneficiary() throws Exception {
         Activity wizard = openFromMenu(R.string.menu_action_name_singletransfer);
-        if (!AppRun.waitFor(() -> shownText(wizard, "Yossi Mor") != null, 10000)) dump(wizard.getWindow().getDecorView(), "");
-        assertTrue("the first step lists the saved beneficiaries", AppRun.waitFor(() -> shownText(wizard, "Yossi Mor") != null, 10));
-        clickable(shownText(wizard, "Yossi Mor")).performClick();
-        assertTrue("the purpose step lists the purposes", AppRun.waitFor(() -> shownText(wizard, "Payment to supplier") != null, 10000));
-        clickable(shownText(wizard, "Payment to supplier")).performClick();
-        AppRun.waitFor(() -> false, 3000);
-        System.out.println("Wizard: " + wizard.getClass().getName() + " " + AppRun.texts(wizard));
-        for (BankServer.Received r : BankServer.receivedRequests("")) System.out.println("REQ " + r.path + " " + r.body);
-        System.out.println("FINISHING " + wizard.isFinishing());
-        dump(wizard.getWindow().getDecorView(), "");
-        System.out.println("FRAGS " + ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager().getFragments());
-        AppRun.screenshot(wizard, "single-transfer-1");
+        tap(wizard, "Yossi Mor");
+        tap(wizard, "Payment to supplier");
+        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> shownText(wizard, "48,250.75") != null, 10000));
+        typeAndContinue(wizard, "1500");
+        assertTrue("the summary shows the amount", AppRun.waitFor(() -> shownText(wizard, "1,500.00") != null, 10000));
+        settle(wizard);
+        tappable(wizard.findViewById(R.id.ContinueButtonLayout)).performClick();
+        String done = wizard.getString(R.string.single_transfer_final_title);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
+        AppRun.screenshot(wizard, "single-transfer");
+        String sent = lastBody("transfers/localTransfer/bsPerformExecution");
+        assertTrue(sent, sent.contains("\"Amount\":\"1500\"") && sent.contains("\"CreditAccountNumber\":\"3344556\"")
+                && sent.contains("\"CreditBank\":\"10\""));
+    }
+
+    /** The body of the last request the server received for the service. */
+    private static String lastBody(String service) {
+        java.util.List<String> bodies = BankServer.received("/Titan/gatewayAPI/" + service);
+        assertTrue("the server received " + service, !bodies.isEmpty());
+        return bodies.get(bodies.size() - 1);
+    }
+
+    /** Waits for the text on the screen, then taps it. */
+    private static void tap(Activity activity, String text) {
+        assertTrue("the screen shows " + text, AppRun.waitFor(() -> shownText(activity, text) != null, 10000));
+        clickable(shownText(activity, text)).performClick();
+    }
+
+    /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
+    private static void typeAndContinue(Activity wizard, String text) {
+        settle(wizard);
+        View input = wizard.findViewById(R.id.keyboardTopView);
+        ((TextView) input.findViewById(R.id.editText)).setText(text);
+        AppRun.waitFor(() -> false, 300);
+        input.findViewById(R.id.continueButton).performClick();
     }
 
     /** Dashboard, the quick-actions button, then the action searched by its name in the menu and tapped: its wizard. */
@@ -99,10 +122,29 @@ public class TransferWizardsTest {
         return null;
     }
 
-    private static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    /** Lets the screen draw its frames for a second, as a phone does, so the wizard's page slides come to rest. */
+    private static void settle(Activity activity) {
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            AppRun.waitFor(() -> false, 50);
+            activity.getWindow().getDecorView().draw(new android.graphics.Canvas(frame));
+        }
+    }
+
+    /** The first view under root that takes taps. */
+    private static View tappable(View root) {
+        if (root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View clickable(View view) {

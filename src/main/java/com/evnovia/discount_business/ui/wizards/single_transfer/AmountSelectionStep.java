@@ -118,7 +118,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
     @Override
     public void closeWizard() {
-        host.closeWizard();
+        host.showKeyboard();
     }
 
     @Override

@@ -157,8 +157,10 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 
 		setArguments(bundle);
 
-		listener.savePurposeDetails(purpose, purposeCode, purpose);
+		// A typed purpose is dropped first, then the picked one is kept; the next step is the date or the amount.
 		listener.updatePurposeDetails(null, null, null);
+		listener.savePurposeDetails(purpose, purposeCode, purpose);
+		viewModel.addStep(viewModel.isFuture() ? SingleTransferWizardLogic.WizardStep.Date : SingleTransferWizardLogic.WizardStep.Amount);
 
 		proceed();
 	}
@@ -394,6 +396,11 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 	@Override
 	public void setPurposesAdapter(final PurposesAdapter adapter)
 	{
+		// The list may come after the step has left the wizard.
+		if (getActivity() == null)
+		{
+			return;
+		}
 		getActivity().runOnUiThread(new Runnable()
 		{
 			@Override

@@ -98,11 +98,11 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     @Override
     public void restartWizard(){
-        // The wizard starts over from its first step; once its data is in the first time, that step is built.
+        // The logic's data is in: the first time the first step is built, later the current step shows it again.
         if (currentFragment == null) {
             enableBackNavigation();
         } else {
-            super.goToStep(0);
+            super.goToStep(currentStep);
         }
     }
 
