@@ -37,6 +37,7 @@ final class BankJobs {
         registerSchedules(answers, data);
         registerInstantLoan(answers, data);
         registerContact(answers, data);
+        TransferAnswers.register(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -1392,7 +1393,8 @@ final class BankJobs {
         entry.addProperty("BeneficiaryBranch", branch);
         entry.addProperty("BeneficiaryAccount", account);
         entry.addProperty("BeneficiaryType", type);
-        entry.addProperty("BeneficiaryClass", type);
+        // The app's classes: "A" the user's own accounts, "K" saved beneficiaries (type code 1: permanent ones).
+        entry.addProperty("BeneficiaryClass", "MyAccount".equals(type) ? "A" : "K");
         entry.addProperty("BeneficiaryTypeCode", "1");
         entry.addProperty("BeneficiaryAccountType", "Current");
         entry.addProperty("ActivityType", "Local");
