@@ -577,6 +577,12 @@ public abstract class ActionBannerTab extends BaseActivity {
             case ForeignCurrencyConvert:
                 intent = screenIntent("wizards.ForeignExchange.ForeignExchangeWizardActivity");
                 break;
+            case ForeignCurrencyBank:
+            case ForeignIsraelBankingTransfer:
+            case ForeignCurrencyAnotherTransfer:
+            case ForeignInternalAnotherTransfer:
+                intent = screenIntent("wizards.internal_foreign_transfer.InternalForeignTransferActivity");
+                break;
             case ForeignCurrencyTransferIsrael:
                 intent = screenIntent("wizards.external_foreign_transfer.ExternalForeignTransferActivity");
                 break;

@@ -43,7 +43,7 @@ import app.content.DropalData
 class ForeignAbroadTransferPresenter2(context: Context, private val view: ForeignAbroadTransferPresenter2.ForeignAbroadTransferView, viewModel: ForeignAbroadTransferViewModel, private val lifecycleOwner: LifecycleOwner, private val cryptoErrorViewModel: InfoViewModel) :
     ForeignTransferErrorHandler(context, viewModel, view) {
     init {
-        view.showProgress()
+        view.hideProgress()
         viewModel.defaultAccount = view.getAccountNumber()
         cryptoErrorViewModel.ready = true
         // The pilot flag decides whether the crypto check runs first. Either way the account

@@ -1,0 +1,107 @@
+package com.evnovia.discount_business;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evnovia.discount_business.ui.ActionBannerTab;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+import com.ideomobile.DiscountBusiness.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BankServer;
+
+/** Foreign currency (jobs 5.7-5.9, 10.1-10.5): the foreign-currency world, conversion, foreign transfers, foreign-trade receipts. */
+@RunWith(AppRun.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ForeignCurrencyTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BankServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Job 10.1: the foreign-currency world shows the USD account's balance in shekels at the representative rate. */
+    @Test
+    public void foreignWorldShowsTheForeignAccountsInShekels() throws Exception {
+        Activity world = open(MenuAction.FOREIGN_EXCHANGE_WORLD);
+        // 12,400.00 USD at 3.652.
+        assertTrue("the world shows the foreign accounts' total", AppRun.waitFor(() ->
+                String.join(" ", AppRun.texts(world)).contains("45,284.80"), 20000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/foreign/CALinkedAccountsDetails").get(0).contains("4567890"));
+        AppRun.screenshot(world, "foreign-world");
+    }
+
+    @Test
+    public void explore() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT " + t); e.printStackTrace(System.out); });
+        Activity dashboard = LoginTest.dashboard();
+        MenuAction[] actions = {MenuAction.ForeignCurrencyConvert, MenuAction.ForeignCurrencyTransferIsrael,
+                MenuAction.ForeignCurrencyTransferAbroad, MenuAction.ValreRoReceipts, MenuAction.ForeignCurrencyBank};
+        for (MenuAction action : actions) {
+            System.out.println("=== " + action);
+            try {
+                BankServer.clearReceived();
+                ((ActionBannerTab) dashboard).openAction(action, null);
+                Activity screen = AppRun.next(dashboard, 10000);
+                System.out.println("screen " + screen);
+                if (screen == null) continue;
+                AppRun.waitFor(() -> false, 6000);
+                System.out.println("texts " + AppRun.texts(screen));
+                System.out.println("popup " + popupTexts(screen));
+                for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) System.out.println("fragment " + f);
+                for (BankServer.Received r : BankServer.receivedRequests("/")) System.out.println("REQ " + r);
+                AppRun.screenshot(screen, "fx-" + action);
+                screen.finish();
+            } catch (Throwable e) {
+                e.printStackTrace(System.out);
+            }
+        }
+    }
+
+    /** Logs in and opens the menu action from the dashboard, as a menu pick does; returns the screen it opens. */
+    private static Activity open(MenuAction action) throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        BankServer.clearReceived();
+        ((ActionBannerTab) dashboard).openAction(action, null);
+        Activity screen = AppRun.next(dashboard, 10000);
+        assertNotNull(action + " opens its screen", screen);
+        return screen;
+    }
+
+    private static List<String> popupTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                texts.addAll(AppRun.texts(((DialogFragment) fragment).getDialog().getWindow().getDecorView()));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the bank's gateway server (not the bank's code): the foreign-currency answers (conversion, foreign
+ * transfers, foreign-trade receipts) beyond those in BankJobs, computed from BankData and the request.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static server.BankAnswers.ok;
+import static server.BankAnswers.wrap;
+
+final class ForeignAnswers {
+
+    private ForeignAnswers() {
+    }
+
+    static void register(BankAnswers answers, BankData data) {
+        // The customer's digital-package activities; "04" is foreign exchange, subscribed ("1").
+        answers.titan("digitalPackage/activitiesRegistrationInfo", call -> {
+            JsonArray entries = new JsonArray();
+            entries.add(activity("04", "Foreign exchange"));
+            JsonObject info = new JsonObject();
+            info.add("ActivitiesSubscriptionStatusBlock", wrap("ActivitiesSubscriptionStatusEntry", entries));
+            info.addProperty("HolderVotesParticipationFlag", "N");
+            info.addProperty("OwnershipConfirmationReceiveType", "");
+            info.addProperty("PartnersFlag", "N");
+            info.addProperty("VotingPapersReceiveType", "");
+            return ok(wrap("ActivitiesRegistrationInfo", info));
+        });
+
+        // Opening a new foreign-currency account in the app is not offered to the data file's company.
+        answers.titan("foreign/bsCreateForeignAccountPermissions", call -> {
+            JsonObject permissions = new JsonObject();
+            permissions.addProperty("PermissionForCreate", "N");
+            permissions.addProperty("BusinessDayFlag", "Y");
+            permissions.addProperty("IsCompany", "Y");
+            permissions.addProperty("IsCompanyWF", "N");
+            permissions.addProperty("SingleOwnerFlag", "N");
+            permissions.addProperty("SingleSignatureFlag", "Y");
+            permissions.addProperty("AccountTrack", "");
+            permissions.addProperty("AccountTrackTaarif", "");
+            permissions.addProperty("AccountTrackTaarifURL", "");
+            return ok(wrap("CreateForeignAccountPermissions", permissions));
+        });
+
+        // The account's restriction signs: no foreign-trade (ValreRo) handling restriction.
+        answers.titan("accountDetails/restrictionSigns", call -> {
+            JsonObject signs = new JsonObject();
+            signs.addProperty("ValreRoFlag", "N");
+            signs.addProperty("PerformerParticipationType", "");
+            signs.addProperty("RestrictionCategory", "");
+            return ok(wrap("AccountRestrictionSigns", signs));
+        });
+    }
+
+    private static JsonObject activity(String code, String name) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("ActivityCode", code);
+        entry.addProperty("ActivityName", name);
+        entry.addProperty("ActivityDescription", name);
+        entry.addProperty("ActivitySubscriptionStatus", "1");
+        entry.addProperty("MarketingSiteLink", "");
+        return entry;
+    }
+}
