@@ -1,5 +1,6 @@
 package com.evnovia.discount_business;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -114,13 +115,34 @@ public class CurrentAccountTest {
                 AppRun.texts(details).containsAll(Arrays.asList("Executed", "554433", "12-Bank Hapoalim", "December rent")), 10000));
     }
 
+    /** 3.8: the checks lobby lists the deposited checks (a returned one marked); a check opens its details. */
+    @Test
+    public void checksLobbyAndCheckDetails() throws Exception {
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.current_account_world_checks_lobby_title);
+        assertEquals("the month's two deposited checks", 2, list.getAdapter().getItemCount());
+        assertTrue(BankServer.received("/Titan/gatewayAPI/checks/details").get(0).contains("\"CheckType\":\"DepositedChecks\""));
+        View returned = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.join(" ", AppRun.texts(list.getChildAt(i))).contains("20917")) {
+                returned = list.getChildAt(i);
+            }
+        }
+        assertNotNull("the returned check is listed", returned);
+        assertTrue("it is marked returned", AppRun.texts(returned).contains(world.getString(R.string.check_returned)));
+        clickable(returned).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("a check opens its details", details);
+        assertTrue("the details show the amount, the drawer's account and bank", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("Amount nis 1,480.50", "20917", "345612")), 10000));
+    }
+
     /** Picks a lobby's tab in the world and waits for its list. */
     private static RecyclerView openLobby(Activity world, int title) {
         String name = world.getString(title);
         assertTrue("the world has the lobby " + name, AppRun.waitFor(() -> shownText(world, name) != null, 10000));
         RecyclerView list = world.findViewById(R.id.worldRecyclerView);
         RecyclerView.Adapter<?> before = list.getAdapter();
-        BankServer.clearReceived();
         clickable(shownText(world, name)).performClick();
         assertTrue("the lobby " + name + " shows its rows", AppRun.waitFor(() -> list.isShown() && list.getAdapter() != before && list.getChildCount() > 0, 15000));
         return list;

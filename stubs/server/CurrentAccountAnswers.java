@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the bank's gateway server (not the bank's code): the answers of the current-account world's
+ * lobbies (checks), computed from BankData (the "currentAccountChecks" entries and the account's draftChecks)
+ * and the request's account, dates and check type.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+import static server.BankAnswers.ok;
+import static server.BankAnswers.wrap;
+import static server.BankData.dec;
+import static server.BankData.money;
+import static server.BankData.objects;
+import static server.BankData.str;
+
+final class CurrentAccountAnswers {
+
+    private CurrentAccountAnswers() {
+    }
+
+    static void register(BankAnswers answers, BankData data) {
+        // The checks lobby: deposited, cashed (drawn) or postponed checks of the account between the dates.
+        answers.titan("checks/details", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            String type = call.field("CheckType");
+            String from = BankJobs.normalizeDate(call.field("FromDate"), "00000000");
+            String to = BankJobs.normalizeDate(call.field("ToDate"), "99999999");
+            if (from.compareTo(to) > 0) {
+                String swap = from;
+                from = to;
+                to = swap;
+            }
+            JsonArray entries = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonObject check : checks(data, account, type)) {
+                String date = str(check, "valueDate");
+                if (date.compareTo(from) < 0 || date.compareTo(to) > 0) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                entry.addProperty("CheckID", str(check, "number"));
+                entry.addProperty("CheckAccountNumber", str(check, "account"));
+                entry.addProperty("CheckNumber", str(check, "number"));
+                entry.addProperty("CheckAmount", money(dec(check, "amount")));
+                entry.addProperty("CheckValueDate", date);
+                entry.addProperty("CheckTypeDescription", type);
+                entry.addProperty("CheckType", type);
+                entry.addProperty("CheckStatusCode", str(check, "statusCode"));
+                entry.addProperty("CheckStatus", str(check, "status"));
+                entry.addProperty("DepositDate", str(check, "depositDate"));
+                entry.addProperty("DepositNumber", str(check, "depositNumber"));
+                entry.addProperty("CheckBankNumber", str(check, "bank"));
+                entry.addProperty("CheckBranchNumber", str(check, "branch"));
+                entry.addProperty("ReasonForReturnedCheck", str(check, "returnReason"));
+                entries.add(entry);
+                total = total.add(dec(check, "amount"));
+            }
+            JsonObject block = new JsonObject();
+            block.addProperty("NumberOfChecks", String.valueOf(entries.size()));
+            block.addProperty("TotalChecks", money(total));
+            block.add("ChecksDetailsBlock", wrap("CheckEntry", entries));
+            return ok(wrap("ChecksDetails", block));
+        });
+    }
+
+    /** The account's checks of a type: postponed ones are its draftChecks (due date as the value date). */
+    private static java.util.List<JsonObject> checks(BankData data, JsonObject account, String type) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        if ("PostponedChecks".equals(type)) {
+            for (JsonObject draft : objects(account.getAsJsonArray("draftChecks"))) {
+                JsonObject check = new JsonObject();
+                check.addProperty("number", str(draft, "number"));
+                check.addProperty("amount", dec(draft, "amount"));
+                check.addProperty("valueDate", str(draft, "dueDate"));
+                check.addProperty("account", str(account, "account"));
+                check.addProperty("status", "Postponed");
+                check.addProperty("statusCode", "02");
+                list.add(check);
+            }
+            return list;
+        }
+        JsonObject all = data.root().getAsJsonObject("currentAccountChecks");
+        JsonObject mine = all != null ? all.getAsJsonObject(str(account, "account")) : null;
+        if (mine != null) {
+            list.addAll(objects(mine.getAsJsonArray("CashedChecks".equals(type) ? "cashedChecks" : "depositedChecks")));
+        }
+        return list;
+    }
+}
