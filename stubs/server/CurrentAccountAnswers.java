@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bank's gateway server (not the bank's code): the answers of the current-account world's
- * lobbies (checks), computed from BankData (the "currentAccountChecks" entries and the account's draftChecks)
- * and the request's account, dates and check type.
+ * lobbies (checks, bill payments), computed from BankData (the "currentAccountChecks" and "currentAccountBills"
+ * entries, the account's draftChecks) and the request's account, dates and check type.
  */
 package server;
 
@@ -65,6 +65,43 @@ final class CurrentAccountAnswers {
             block.add("ChecksDetailsBlock", wrap("CheckEntry", entries));
             return ok(wrap("ChecksDetails", block));
         });
+
+        answers.titan("payments/governmentPaymentsQuery", call -> governmentPayments(data, call));
+    }
+
+    /** The bill / government payments of the account between two dates (path: account, from, to, total flag). */
+    private static BankAnswers.Answer governmentPayments(BankData data, BankAnswers.Call call) {
+        JsonObject account = BankData.account(call.user(), call.param(0));
+        String from = BankJobs.normalizeDate(call.param(1), "00000000");
+        String to = BankJobs.normalizeDate(call.param(2), "99999999");
+        JsonArray entries = new JsonArray();
+        JsonObject all = data.root().getAsJsonObject("currentAccountBills");
+        if (all != null && all.has(str(account, "account"))) {
+            for (JsonObject bill : objects(all.getAsJsonArray(str(account, "account")))) {
+                String date = str(bill, "date");
+                if (date.compareTo(from) < 0 || date.compareTo(to) > 0) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                entry.addProperty("BusinessPaymentDate", date);
+                entry.addProperty("CalendarPaymentDate", date);
+                entry.addProperty("ExecutionDate", date);
+                entry.addProperty("ReferenceNum", str(bill, "reference"));
+                entry.addProperty("SupplierName", str(bill, "supplier"));
+                entry.addProperty("InstituteName", str(bill, "institute"));
+                entry.addProperty("PaymentAmount", dec(bill, "amount"));
+                entry.addProperty("PaymentStatusDescription", str(bill, "status"));
+                entry.addProperty("PaymentStatusCode", str(bill, "statusCode"));
+                entry.addProperty("NumberOfPayments", "1");
+                entry.addProperty("Channel", str(bill, "channel"));
+                entry.addProperty("PaymentTypeMethod", str(bill, "method"));
+                entries.add(entry);
+            }
+        }
+        JsonObject query = new JsonObject();
+        query.addProperty("BusinessDate", BankData.today());
+        query.add("GovernmentPaymentsBlock", wrap("GovernmentPaymentsEntry", entries));
+        return ok(wrap("GovernmentPaymentsQuery", query));
     }
 
     /** The account's checks of a type: postponed ones are its draftChecks (due date as the value date). */

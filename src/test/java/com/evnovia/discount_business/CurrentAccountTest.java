@@ -137,6 +137,20 @@ public class CurrentAccountTest {
                 AppRun.texts(details).containsAll(Arrays.asList("Amount nis 1,480.50", "20917", "345612")), 10000));
     }
 
+    /** 3.5: the bill-payments lobby lists the account's government and bill payments; a payment opens its details. */
+    @Test
+    public void billPaymentsLobbyAndPaymentDetails() throws Exception {
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.current_account_world_goverments_payments_lobby_title);
+        assertEquals("the two payments of the last months", 2, list.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(list.getChildAt(0)).containsAll(Arrays.asList("Tel Aviv Municipality", "Amount nis 1,840.00", "Property tax")));
+        clickable(list.getChildAt(0)).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("a payment opens its details", details);
+        assertTrue("the details show the status, the reference and the channel", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("Paid", "7730012", "Internet")), 10000));
+    }
+
     /** Picks a lobby's tab in the world and waits for its list. */
     private static RecyclerView openLobby(Activity world, int title) {
         String name = world.getString(title);
