@@ -1941,10 +1941,12 @@ final class BankJobs {
         info.addProperty("CommissionFlag", "N");
         block.add("CurrentAccountInfo", info);
 
-        if (!"false".equalsIgnoreCase(call.query("IsFutureTransactionFlag"))) {
+        // The block is always there (the list reads it); without the future flag it holds no entries.
+        {
             JsonArray future = new JsonArray();
             BigDecimal estimated = dec(account, "balance");
-            List<JsonObject> futures = objects(account.getAsJsonArray("futureTransactions"));
+            List<JsonObject> futures = "false".equalsIgnoreCase(call.query("IsFutureTransactionFlag"))
+                    ? new ArrayList<>() : objects(account.getAsJsonArray("futureTransactions"));
             futures.sort((a, b) -> str(a, "date").compareTo(str(b, "date")));
             int futureOrder = 0;
             for (JsonObject f : futures) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the bank's gateway server (not the bank's code): the answers of the current-account world's
- * lobbies (checks, bill payments), computed from BankData (the "currentAccountChecks" and "currentAccountBills"
- * entries, the account's draftChecks) and the request's account, dates and check type.
+ * lobbies (checks, bill payments, salary events), computed from BankData (the "currentAccountChecks",
+ * "currentAccountBills" and "currentAccountSalaries" entries, the account's draftChecks) and the request's account,
+ * dates and types.
  */
 package server;
 
@@ -67,6 +68,50 @@ final class CurrentAccountAnswers {
         });
 
         answers.titan("payments/governmentPaymentsQuery", call -> governmentPayments(data, call));
+
+        // The salaries lobby (employer type 2) and the transfers lobby's supplier payments (type 1).
+        answers.titan("sme/salaries/salariesEventsQuery", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            String from = BankJobs.normalizeDate(call.field("EventFromDate"), "00000000");
+            String to = BankJobs.normalizeDate(call.field("EventToDate"), "99999999");
+            JsonArray entries = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            JsonObject all = data.root().getAsJsonObject("currentAccountSalaries");
+            if (all != null && all.has(str(account, "account"))) {
+                for (JsonObject event : objects(all.getAsJsonArray(str(account, "account")))) {
+                    String date = str(event, "date");
+                    if (!str(event, "employerType").equals(call.field("EmployerType"))
+                            || date.compareTo(from) < 0 || date.compareTo(to) > 0) {
+                        continue;
+                    }
+                    JsonObject entry = new JsonObject();
+                    // The app reads the transaction date as ddMMyyyy.
+                    entry.addProperty("TransactionDate", date.substring(6) + date.substring(4, 6) + date.substring(0, 4));
+                    entry.addProperty("InternalValueDate", str(event, "valueDate"));
+                    entry.addProperty("ExternalValueDate", str(event, "valueDate"));
+                    entry.addProperty("TotalAmount", money(dec(event, "amount")));
+                    entry.addProperty("TotalBenefNumber", str(event, "beneficiaries"));
+                    entry.addProperty("StatusCode", str(event, "statusCode"));
+                    entry.addProperty("StatusName", str(event, "status"));
+                    entry.addProperty("ChannelName", str(event, "channel"));
+                    entry.addProperty("ChannelCode", "4");
+                    entry.addProperty("EmployerBank", str(account, "bank"));
+                    entry.addProperty("EmployerBranch", str(account, "branch"));
+                    entry.addProperty("EmployerAccount", str(account, "account"));
+                    entry.addProperty("Urn", str(event, "urn"));
+                    entry.addProperty("ShortURN", str(event, "urn"));
+                    entry.addProperty("ReferenceNum", str(event, "reference"));
+                    entry.addProperty("PaymentDescription", str(event, "description"));
+                    entry.addProperty("SinglePaymentClerkApprovalFlag", call.field("SinglePaymentClerkApprovalFlag"));
+                    entries.add(entry);
+                    total = total.add(dec(event, "amount"));
+                }
+            }
+            JsonObject query = new JsonObject();
+            query.add("SalariesEventsBlock", wrap("SalariesEventEntry", entries));
+            query.addProperty("TotalTransfersAmount", money(total));
+            return ok(wrap("SalariesEventsQuery", query));
+        });
     }
 
     /** The bill / government payments of the account between two dates (path: account, from, to, total flag). */

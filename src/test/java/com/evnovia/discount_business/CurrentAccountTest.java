@@ -151,6 +151,28 @@ public class CurrentAccountTest {
                 AppRun.texts(details).containsAll(Arrays.asList("Paid", "7730012", "Internet")), 10000));
     }
 
+    /** 3.10: a transaction's options offer similar transactions; they list the account's transactions like it. */
+    @Test
+    public void similarTransactionsOfATransaction() throws Exception {
+        Activity world = openWorld();
+        openLobby(world, R.string.standing_orders);
+        RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        list.getChildAt(0).findViewById(R.id.transactionItemOptionsIcon).performClick();
+        Activity options = AppRun.next(world, 10000);
+        assertNotNull("the row's options icon opens its options", options);
+        String similar = options.getString(R.string.menu_action_name_similartransactions);
+        assertTrue(AppRun.waitFor(() -> shownText(options, similar) != null, 5000));
+        clickable(shownText(options, similar)).performClick();
+        assertTrue("picking an option closes the options", options.isFinishing());
+        AppRun.returnResult(options, world);
+        Activity screen = AppRun.next(world, 10000);
+        assertNotNull("similar transactions open", screen);
+        assertTrue("they list the transactions like the picked one", AppRun.waitFor(() -> AppRun.texts(screen).containsAll(
+                Arrays.asList("Customer payment - Levi Ltd", "3", "Amount nis 12,500.00", "Amount nis 21,870.00", "Amount nis 4,300.00")), 10000));
+        String query = BankServer.receivedRequests("/Titan/gatewayAPI/lastTransactions/transactions/4567890/ByLastThreeMonths").get(0).query;
+        assertTrue("asked by the transaction's description", query.contains("OperationDescription=Customer"));
+    }
+
     /** Picks a lobby's tab in the world and waits for its list. */
     private static RecyclerView openLobby(Activity world, int title) {
         String name = world.getString(title);
