@@ -1,5 +1,6 @@
 package com.evnovia.discount_business;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -114,13 +115,70 @@ public class CurrentAccountTest {
                 AppRun.texts(details).containsAll(Arrays.asList("Executed", "554433", "12-Bank Hapoalim", "December rent")), 10000));
     }
 
+    /** 3.8: the checks lobby lists the deposited checks (a returned one marked); a check opens its details. */
+    @Test
+    public void checksLobbyAndCheckDetails() throws Exception {
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.current_account_world_checks_lobby_title);
+        assertEquals("the month's two deposited checks", 2, list.getAdapter().getItemCount());
+        assertTrue(BankServer.received("/Titan/gatewayAPI/checks/details").get(0).contains("\"CheckType\":\"DepositedChecks\""));
+        View returned = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.join(" ", AppRun.texts(list.getChildAt(i))).contains("20917")) {
+                returned = list.getChildAt(i);
+            }
+        }
+        assertNotNull("the returned check is listed", returned);
+        assertTrue("it is marked returned", AppRun.texts(returned).contains(world.getString(R.string.check_returned)));
+        clickable(returned).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("a check opens its details", details);
+        assertTrue("the details show the amount, the drawer's account and bank", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("Amount nis 1,480.50", "20917", "345612")), 10000));
+    }
+
+    /** 3.5: the bill-payments lobby lists the account's government and bill payments; a payment opens its details. */
+    @Test
+    public void billPaymentsLobbyAndPaymentDetails() throws Exception {
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.current_account_world_goverments_payments_lobby_title);
+        assertEquals("the two payments of the last months", 2, list.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(list.getChildAt(0)).containsAll(Arrays.asList("Tel Aviv Municipality", "Amount nis 1,840.00", "Property tax")));
+        clickable(list.getChildAt(0)).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("a payment opens its details", details);
+        assertTrue("the details show the status, the reference and the channel", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("Paid", "7730012", "Internet")), 10000));
+    }
+
+    /** 3.10: a transaction's options offer similar transactions; they list the account's transactions like it. */
+    @Test
+    public void similarTransactionsOfATransaction() throws Exception {
+        Activity world = openWorld();
+        openLobby(world, R.string.standing_orders);
+        RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        list.getChildAt(0).findViewById(R.id.transactionItemOptionsIcon).performClick();
+        Activity options = AppRun.next(world, 10000);
+        assertNotNull("the row's options icon opens its options", options);
+        String similar = options.getString(R.string.menu_action_name_similartransactions);
+        assertTrue(AppRun.waitFor(() -> shownText(options, similar) != null, 5000));
+        clickable(shownText(options, similar)).performClick();
+        assertTrue("picking an option closes the options", options.isFinishing());
+        AppRun.returnResult(options, world);
+        Activity screen = AppRun.next(world, 10000);
+        assertNotNull("similar transactions open", screen);
+        assertTrue("they list the transactions like the picked one", AppRun.waitFor(() -> AppRun.texts(screen).containsAll(
+                Arrays.asList("Customer payment - Levi Ltd", "3", "Amount nis 12,500.00", "Amount nis 21,870.00", "Amount nis 4,300.00")), 10000));
+        String query = BankServer.receivedRequests("/Titan/gatewayAPI/lastTransactions/transactions/4567890/ByLastThreeMonths").get(0).query;
+        assertTrue("asked by the transaction's description", query.contains("OperationDescription=Customer"));
+    }
+
     /** Picks a lobby's tab in the world and waits for its list. */
     private static RecyclerView openLobby(Activity world, int title) {
         String name = world.getString(title);
         assertTrue("the world has the lobby " + name, AppRun.waitFor(() -> shownText(world, name) != null, 10000));
         RecyclerView list = world.findViewById(R.id.worldRecyclerView);
         RecyclerView.Adapter<?> before = list.getAdapter();
-        BankServer.clearReceived();
         clickable(shownText(world, name)).performClick();
         assertTrue("the lobby " + name + " shows its rows", AppRun.waitFor(() -> list.isShown() && list.getAdapter() != before && list.getChildCount() > 0, 15000));
         return list;
