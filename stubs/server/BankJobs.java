@@ -515,7 +515,7 @@ final class BankJobs {
             details.addProperty("ProductCode", str(deposit, "productCode"));
             details.addProperty("ProductLongName", str(deposit, "name"));
             details.addProperty("ProductShortName", str(deposit, "name"));
-            details.addProperty("ProductFamily", str(deposit, "type"));
+            details.addProperty("ProductFamily", productFamily(str(deposit, "type"), str(deposit, "currency")));
             details.addProperty("TransactionDate", today);
             details.addProperty("WithdrawalAmount", money(amount));
             details.addProperty("WithdrawalValueDate", today);
@@ -1444,6 +1444,20 @@ final class BankJobs {
         return products.isEmpty() ? new JsonObject() : products.get(0);
     }
 
+    /** The product family as the app reads it: the ordinal of its deposit view type (0 ILS, 1 foreign, 2 structured, 3 savings, 4 key). */
+    static String productFamily(String type, String currency) {
+        switch (type) {
+            case "Structured":
+                return "2";
+            case "Saving":
+                return "3";
+            case "Key":
+                return "4";
+            default:
+                return currency.isEmpty() || "ILS".equals(currency) ? "0" : "1";
+        }
+    }
+
     /** Simple interest: amount * (1 + rate% * days / 365). */
     static BigDecimal valueAt(BigDecimal amount, BigDecimal ratePercent, String fromDate, String toDate) {
         long days = Math.max(0, daysBetween(fromDate, toDate));
@@ -1486,7 +1500,7 @@ final class BankJobs {
                 group.addProperty("IsAvailableInBranch", "True");
                 group.addProperty("IsAvailableInInternet", "True");
                 group.addProperty("IsAvailableInMobile", "True");
-                group.addProperty("ProductFamily", str(product, "type"));
+                group.addProperty("ProductFamily", productFamily(str(product, "type"), str(deposit, "currency")));
                 group.addProperty("TermNewAccountNumber", str(deposit, "number"));
                 group.add("DepositDetailsBlock", wrap("DepositEntry", new JsonArray()));
                 groups.put(code, group);
@@ -1519,7 +1533,7 @@ final class BankJobs {
             entry.addProperty("IsCancelFutureWithdrawalAllowed", "False");
             entry.addProperty("IsStandingOrder", false);
             entry.addProperty("ProductCode", code);
-            entry.addProperty("ProductCategory", str(product, "type"));
+            entry.addProperty("ProductCategory", "4"); // the interest category the app reads: 4 = fixed interest, as the data's rates are
             entry.addProperty("ProductShortName", str(product, "shortName"));
             entry.addProperty("ProductLongName", str(product, "name"));
             entry.addProperty("DepositPersonalName", str(deposit, "name"));
@@ -1609,7 +1623,7 @@ final class BankJobs {
             }
         }
         JsonObject details = new JsonObject();
-        details.addProperty("ProductFamily", str(product, "type"));
+        details.addProperty("ProductFamily", productFamily(str(product, "type"), str(account, "currency")));
         details.addProperty("ProductCode", str(product, "ProductCode"));
         details.addProperty("ProductLongName", str(product, "name"));
         details.addProperty("ProductShortName", str(product, "shortName"));
@@ -1684,6 +1698,10 @@ final class BankJobs {
             entry.addProperty("LoanRefundStatus", "Active");
             entry.addProperty("RefundType", "Spitzer");
             entry.addProperty("PrepaymentPenaltyFee", "0.00");
+            JsonObject arrears = new JsonObject();
+            arrears.addProperty("ArrearsBalance", "0");
+            arrears.addProperty("ArrearsInterestBalance", "0");
+            entry.add("ArrearsAccountInfo", arrears);
             entries.add(entry);
         }
         JsonObject summary = new JsonObject();

@@ -425,6 +425,7 @@ class LoansLobby extends BaseLoansLobby {
 
     @Override
     public void loadData() {
+        initLabels();
         state = LoansTab.LoansInfo;
 
         final String title = context.getString(R.string.loans_summery_title);
