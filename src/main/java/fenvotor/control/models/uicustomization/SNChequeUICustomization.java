@@ -143,6 +143,14 @@ public class SNChequeUICustomization implements Parcelable {
      * enabled has no setter, so it keeps false except when restored from a Parcel.
      */
     private boolean enabled = false;
+    /**
+     * The angle indicator's images (drawable ids): the ball and the target behind it, while the
+     * phone is held flat and while it is tilted.
+     */
+    private int indicatorImage = R.drawable.sn_good_angel_ball1;
+    private int badAngleIndicatorImage = R.drawable.sn_bad_angel_ball1;
+    private int badAngleFrontImage = R.drawable.sn_red_gyroscope;
+    private int frontImage = R.drawable.sn_green_gyroscope;
 
     // Public methods
     /**
@@ -718,34 +726,70 @@ public class SNChequeUICustomization implements Parcelable {
      * The ball shown while the phone is held flat.
      */
     public int getIndicatorImage() {
-        return R.drawable.sn_good_angel_ball1;
+        return indicatorImage;
+    }
+
+    /**
+     * Sets the ball shown while the phone is held flat.
+     *
+     * @param indicatorImage Drawable resource id
+     */
+    public void setIndicatorImage(int indicatorImage) {
+        this.indicatorImage = indicatorImage;
     }
 
     /**
      * The ball shown while the phone is tilted.
      */
     public int getBadAngleIndicatorImage() {
-        return R.drawable.sn_bad_angel_ball1;
+        return badAngleIndicatorImage;
+    }
+
+    /**
+     * Sets the ball shown while the phone is tilted.
+     *
+     * @param badAngleIndicatorImage Drawable resource id
+     */
+    public void setBadAngleIndicatorImage(int badAngleIndicatorImage) {
+        this.badAngleIndicatorImage = badAngleIndicatorImage;
     }
 
     /**
      * The target behind the ball while the phone is tilted.
      */
     public int getBadAngleFrontImage() {
-        return R.drawable.sn_red_gyroscope;
+        return badAngleFrontImage;
+    }
+
+    /**
+     * Sets the target behind the ball while the phone is tilted.
+     *
+     * @param badAngleFrontImage Drawable resource id
+     */
+    public void setBadAngleFrontImage(int badAngleFrontImage) {
+        this.badAngleFrontImage = badAngleFrontImage;
     }
 
     /**
      * The target behind the ball while the phone is held flat.
      */
     public int getFrontImage() {
-        return R.drawable.sn_green_gyroscope;
+        return frontImage;
+    }
+
+    /**
+     * Sets the target behind the ball while the phone is held flat.
+     *
+     * @param frontImage Drawable resource id
+     */
+    public void setFrontImage(int frontImage) {
+        this.frontImage = frontImage;
     }
 
     /**
      * The write order is a contract with the Parcel constructor: 22 strings, 8 color ints, the two
-     * fonts, 3 floats, the frame shape, the cap and join, the back button customization, then the
-     * enabled flag. Any change here must be made in the same place there.
+     * fonts, 3 floats, the frame shape, the cap and join, the back button customization, the
+     * enabled flag, then the 4 indicator image ids. Any change here must be made in the same place there.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -800,6 +844,10 @@ public class SNChequeUICustomization implements Parcelable {
         // A boolean is stored as one byte, 1 for true and 0 for false; the reader treats any
         // nonzero byte as true.
         dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.indicatorImage);
+        dest.writeInt(this.badAngleIndicatorImage);
+        dest.writeInt(this.badAngleFrontImage);
+        dest.writeInt(this.frontImage);
     }
 
     /**
@@ -853,8 +901,12 @@ public class SNChequeUICustomization implements Parcelable {
         this.strokeCap = (Paint.Cap) in.readSerializable();
         this.strokeJoin = (Paint.Join) in.readSerializable();
         this.backButtonCustomization = in.readParcelable(SNChequeBackButtonViewUICustomization.class.getClassLoader());
-        // Reads the flag written last; mirrors the byte encoding used in writeToParcel.
+        // Reads the flag; mirrors the byte encoding used in writeToParcel.
         this.enabled = in.readByte() != 0;
+        this.indicatorImage = in.readInt();
+        this.badAngleIndicatorImage = in.readInt();
+        this.badAngleFrontImage = in.readInt();
+        this.frontImage = in.readInt();
     }
 
     public static final Creator<SNChequeUICustomization> CREATOR = new Creator<SNChequeUICustomization>() {

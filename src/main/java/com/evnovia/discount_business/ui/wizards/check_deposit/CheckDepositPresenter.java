@@ -125,8 +125,10 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         params.setBorderColor(R.color.frameColorForChequeMissing);
         params.setGuideColor(R.color.frameColorForChequeFound);
         params.setAccentColor(R.color.frameColorForChequeOCRSucceeded);
-        // The gyroscope targets and angle balls (sn_red_gyroscope, sn_bad_angel_ball1,
-        // sn_green_gyroscope, sn_good_angel_ball1) are the scanner customization's own images.
+        params.setBadAngleFrontImage(R.drawable.sn_red_gyroscope);
+        params.setBadAngleIndicatorImage(R.drawable.sn_bad_angel_ball1);
+        params.setFrontImage(R.drawable.sn_green_gyroscope);
+        params.setIndicatorImage(R.drawable.sn_good_angel_ball1);
         params.setAlignHint(context.getResources().getString(R.string.focus));
         params.setImageNote(context.getResources().getString(R.string.contrast));
         params.setGlareHint(context.getResources().getString(R.string.small_frame));
