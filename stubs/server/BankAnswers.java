@@ -84,6 +84,8 @@ public class BankAnswers {
         public String setCookie;
         /** A body that is not JSON (a picture). */
         public byte[] bytes;
+        /** The address a redirect (3xx) answer sends to. */
+        public String location;
 
         Answer(int status, JsonElement body) {
             this.status = status;
@@ -132,6 +134,12 @@ public class BankAnswers {
             JsonObject keepAlive = new JsonObject();
             keepAlive.addProperty("KeepAlive", call.session != null ? "OK" : "FAILED");
             return ok(keepAlive);
+        }
+        if (path.endsWith("/API/Modules/GetMoreInfo")) {
+            return CardsAnswers.moreInfo(data, call);
+        }
+        if (path.endsWith("/pkmscdsso")) {
+            return CardsAnswers.signOn(call);
         }
         if (path.endsWith("/pkmslogout")) {
             server.closeSession(call.session);

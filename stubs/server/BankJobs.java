@@ -37,6 +37,7 @@ final class BankJobs {
         registerSchedules(answers, data);
         registerInstantLoan(answers, data);
         registerContact(answers, data);
+        CardsAnswers.register(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -960,11 +961,48 @@ final class BankJobs {
             model.addProperty("CheckBookFormFlag", "True");
             model.addProperty("CustomerNameOnCheckFlag", "True");
             model.addProperty("AmountLimitFlag", "True");
+            model.addProperty("ValidityLimitFlag", "True");
+            model.addProperty("MinValidityDays", "30");
+            model.addProperty("NoLimitationFlag", "True");
+            model.addProperty("WithCrossFlag", "True");
+            model.addProperty("BeneficiaryOnlyFlag", "True");
+            model.addProperty("CrossAndBeneficiaryOnlyFlag", "True");
+            model.addProperty("CheckLimitationLineFlag", "False");
+            model.addProperty("ModelType", str(book, "modelType"));
             info.add("ModelDetailsBlock", single(model));
-            info.add("CutomerDetailsBlock", new JsonArray());
-            info.add("PreviousOrderDetailsBlock", new JsonArray());
-            info.add("PreviousOrderModelDetailsBlock", new JsonArray());
-            info.add("PreviousOrderDeliveryDetailsBlock", new JsonArray());
+            // The account's name lines as printed on its checks, and its last order (model, quantity, delivery branch).
+            JsonObject customer = new JsonObject();
+            customer.addProperty("ShowLine1", str(account, "name"));
+            for (int line = 2; line <= 6; line++) {
+                customer.addProperty("ShowLine" + line, "");
+            }
+            info.add("CutomerDetailsBlock", single(customer));
+            JsonObject previous = new JsonObject();
+            previous.addProperty("CheckbookQuantity", book.has("lastQuantity") ? book.get("lastQuantity").getAsString() : "1");
+            previous.addProperty("PreviousOrderDate", str(book, "lastOrderDate"));
+            previous.addProperty("ModelNumber", "");
+            previous.addProperty("ModelDescription", str(book, "model"));
+            previous.addProperty("PrevOrderIsWaiting", "Ordered".equals(str(book, "lastStatus")) ? "True" : "False");
+            info.add("PreviousOrderDetailsBlock", single(previous));
+            JsonObject previousModel = new JsonObject();
+            previousModel.addProperty("AmountLimitChk", "0");
+            previousModel.addProperty("AmountLimit", "0");
+            previousModel.addProperty("ValidityLimitChk", "0");
+            previousModel.addProperty("ValidityDays", "0");
+            previousModel.addProperty("CustomerNameChk", "1");
+            previousModel.addProperty("NegotiabilityLimitChk", "0");
+            previousModel.addProperty("TransferabilityLimitChk", "0");
+            previousModel.addProperty("CurrencyLimitationDescription", str(account, "currencyName"));
+            previousModel.addProperty("CheckQuantity", str(book, "checksPerBook"));
+            info.add("PreviousOrderModelDetailsBlock", single(previousModel));
+            JsonObject delivery = new JsonObject();
+            delivery.addProperty("DeliveryBranchNumber", str(account, "branch"));
+            delivery.addProperty("DeliveryBranchExtentionNumber", "0");
+            delivery.addProperty("DeliveryBranchName", str(account, "handlingBranchName"));
+            delivery.addProperty("DeliveryAddress", "");
+            delivery.addProperty("DeliveryKindCode", "1");
+            delivery.addProperty("DeliveryKindDescription", "Branch");
+            info.add("PreviousOrderDeliveryDetailsBlock", single(delivery));
             info.addProperty("maxCheckBooksInOrder", 5);
             info.addProperty("minCheckBooksInOrder", 1);
             info.addProperty("CheckbookCopies", 1);

@@ -22,6 +22,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -152,7 +153,7 @@ public class BankServer {
         } catch (Exception e) {
             throw new IOException("Can't load the server key store " + keystorePath, e);
         }
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress(address(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "bank-server");
@@ -163,6 +164,15 @@ public class BankServer {
         server.createContext("/", this::handle);
         server.start();
         current = this;
+    }
+
+    /** Where the hosts file points the app's host names (127.0.0.1 unless a checkout gives another loopback address). */
+    private static InetAddress address() {
+        try {
+            return InetAddress.getByName("mobile.service-a.example");
+        } catch (IOException e) {
+            return InetAddress.getLoopbackAddress();
+        }
     }
 
     public synchronized void stop() {
@@ -297,6 +307,9 @@ public class BankServer {
             exchange.getResponseHeaders().set("Content-Type", answer.contentType);
             if (answer.setCookie != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", answer.setCookie);
+            }
+            if (answer.location != null) {
+                exchange.getResponseHeaders().set("Location", answer.location);
             }
             exchange.sendResponseHeaders(answer.status, out.length == 0 ? -1 : out.length);
             if (out.length > 0) {

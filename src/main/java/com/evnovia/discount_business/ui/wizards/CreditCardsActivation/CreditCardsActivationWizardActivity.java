@@ -278,7 +278,7 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 
 		@Override
 		public void showLoader() {
-			CreditCardsActivationWizardActivity.this.showProgress();
+			CreditCardsActivationWizardActivity.this.startLoading();
 		}
 
 		@Override

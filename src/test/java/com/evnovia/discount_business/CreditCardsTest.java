@@ -1,0 +1,158 @@
+package com.evnovia.discount_business;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnovia.discount_business.ui.ActionBannerTab;
+import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
+import com.ideomobile.DiscountBusiness.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import server.BankServer;
+
+/** Jobs 8.1-8.3: the credit-cards world, a new card's activation, a card's secret code and freeze. */
+@RunWith(AppRun.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CreditCardsTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = serverWhenFree();
+    }
+
+    /** The stand-in server, started once the loopback port is free (other checkouts' test runs use it too). */
+    static BankServer serverWhenFree() throws Exception {
+        long end = System.currentTimeMillis() + 900000;
+        while (true) {
+            BankServer bankServer = new BankServer();
+            try {
+                bankServer.start();
+                return bankServer;
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+                Thread.sleep(2000);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** From the dashboard the user picks the action in the menu; its screen opens. */
+    static Activity open(ActionBannerTab.MenuAction action) throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        BankServer.clearReceived();
+        ((ActionBannerTab) dashboard).openAction(action, null);
+        Activity screen = AppRun.next(dashboard, 10000);
+        assertNotNull(action + " opens its screen", screen);
+        return screen;
+    }
+
+    static String shown(Activity activity) {
+        return String.join(" | ", AppRun.texts(activity));
+    }
+
+    /** The first view of the given class on the screen, or null. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under this one that takes a click (itself included). */
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user taps the wizard step's continue button. */
+    static void tapContinue(Activity wizard) {
+        View root = wizard.getWindow().getDecorView();
+        assertTrue("the step shows its continue button",
+                AppRun.waitFor(() -> find(root, BottomContinueButtonView.class) != null, 10000));
+        clickable(find(root, BottomContinueButtonView.class)).performClick();
+    }
+
+    static List<BankServer.Received> requests(String name) {
+        return BankServer.receivedRequests("/Titan/gatewayAPI/" + name);
+    }
+
+    @Test
+    public void worldShowsTheCardsAndTheirDebits() throws Exception {
+        Activity world = open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
+        boolean shown = AppRun.waitFor(() -> shown(world).contains("3,120.55"), 20000);
+        System.out.println("Cards world: " + shown(world));
+        AppRun.screenshot(world, "cards-world");
+        assertTrue("the world shows the cards' next debit from the server", shown);
+        assertTrue("the next debit was asked for the account", requests("creditCards/pastOrFutureDebits/4567890").size() > 0);
+    }
+
+    @Test
+    public void activationActivatesTheChosenCard() throws Exception {
+        Activity wizard = open(ActionBannerTab.MenuAction.CreditCardActivasion);
+        boolean listed = AppRun.waitFor(() -> shown(wizard).contains("9999"), 20000);
+        System.out.println("Activation: " + shown(wizard));
+        assertTrue("the wizard lists the card waiting for activation", listed);
+        tapContinue(wizard);
+        assertTrue("the activation is sent", AppRun.waitFor(() -> !requests("creditCards/newCardActivation").isEmpty(), 20000));
+        assertTrue(requests("creditCards/newCardActivation").get(0).body.contains("5326777788889999"));
+        String done = wizard.getString(R.string.card_activation_wizard_choose_card_final_step_default_subtext, "5326777788889999");
+        assertTrue("the final step tells the card is active", AppRun.waitFor(() -> shown(wizard).contains(done), 10000));
+        AppRun.screenshot(wizard, "cards-activated");
+    }
+
+    @Test
+    public void freezePicksACardAndOpensTheSignedOnPage() throws Exception {
+        Activity screen = open(ActionBannerTab.MenuAction.FreezeDefrostCreditCard);
+        View root = screen.getWindow().getDecorView();
+        assertTrue("the screen lists the account's cards", AppRun.waitFor(() -> find(root, RecyclerView.class) != null
+                && find(root, RecyclerView.class).getChildCount() > 0, 20000));
+        System.out.println("Freeze: " + shown(screen) + " " + requests("creditCards/cardListAction"));
+        assertTrue(requests("creditCards/cardListAction").get(0).path.endsWith("/10"));
+        clickable(find(root, RecyclerView.class).getChildAt(0)).performClick();
+        Activity page = AppRun.next(screen, 20000);
+        System.out.println("SSO: " + BankServer.receivedRequests("/pkmscdsso") + " page " + (page == null ? null : page.getIntent().getExtras()));
+        assertNotNull("the card's sign-on page opens", page);
+        assertTrue(page.getIntent().getStringExtra("url").contains("lastDigits=1234"));
+    }
+}

@@ -1,0 +1,236 @@
+/*
+ * Stand-in for the bank's gateway server (not the bank's code): the answers of the credit-card and check jobs
+ * (a new card's activation, the card lists of the card actions, the card-provider sign-on). Each is computed from
+ * BankData and the request; an activated card is kept so later card lists show it active.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+import static server.BankAnswers.ok;
+import static server.BankAnswers.wrap;
+import static server.BankData.dec;
+import static server.BankData.money;
+import static server.BankData.objects;
+import static server.BankData.str;
+
+final class CardsAnswers {
+
+    private CardsAnswers() {
+    }
+
+    static void register(BankAnswers answers, BankData data) {
+        answers.titan("creditCards/comments/newCardActivationInfo", call -> {
+            JsonArray entries = new JsonArray();
+            for (com.google.gson.JsonElement text : data.root().getAsJsonArray("cardActivationComments")) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("Comment", text.getAsString());
+                entries.add(entry);
+            }
+            return ok(wrap("CreditCardsComments", wrap("CommentsBlock", wrap("CommentEntry", entries))));
+        });
+
+        answers.titan("getCurrentTimestamp", call -> {
+            JsonObject now = new JsonObject();
+            now.addProperty("Date", BankData.today());
+            now.addProperty("CurrentTimestamp", System.currentTimeMillis());
+            return ok(now);
+        });
+
+        // The check-deposit texts (checksInfoSME, checksTermsSME, ...): the module texts of the data file.
+        answers.titan("checkDeposits/checksComments", call -> {
+            JsonObject texts = data.root().getAsJsonObject("moreInfo").getAsJsonObject("CellularSMECheckDeposit");
+            JsonArray comments = new JsonArray();
+            String key = call.param(0) == null ? "" : call.param(0);
+            if (texts.has(key)) {
+                JsonObject comment = new JsonObject();
+                comment.addProperty("Comment", texts.get(key).getAsString());
+                comments.add(comment);
+            }
+            JsonObject body = new JsonObject();
+            body.add("ChecksComments", comments);
+            return ok(body);
+        });
+
+        // Deposits started and not finished are dropped when a new one starts.
+        answers.titan("checkDeposits/deleteWaitingCheckDeposits", call -> {
+            synchronized (data) {
+                for (JsonObject deposit : data.submitted("checkDeposit")) {
+                    if ("Open".equals(str(deposit, "state"))) {
+                        deposit.addProperty("state", "Deleted");
+                    }
+                }
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("ServiceStatus", "OK");
+            return ok(status);
+        });
+
+        // The account's cards with their next ("F") or last ("P") monthly debit.
+        answers.titan("creditCards/pastOrFutureDebits", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            boolean past = "P".equalsIgnoreCase(call.param(2));
+            JsonArray entries = new JsonArray();
+            BigDecimal total = BigDecimal.ZERO;
+            int transactions = 0;
+            for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+                String number = str(card, "number");
+                BigDecimal debit = past ? dec(card, "pastDebit") : dec(card, "nextDebit");
+                int count = past ? dec(card, "pastTransactions").intValue() : dec(card, "nextTransactions").intValue();
+                JsonObject entry = new JsonObject();
+                entry.addProperty("CardLast4Digits", number.length() > 4 ? number.substring(number.length() - 4) : number);
+                entry.addProperty("DebitMonth", past ? str(card, "pastDebitMonth") : str(card, "nextDebitMonth"));
+                entry.addProperty("MonthlyNISDebitSum", money(debit));
+                entry.addProperty("MonthlyUSDDebitSum", "0.00");
+                entry.addProperty("MonthlyEURDebitSum", "0.00");
+                entry.addProperty("MonthlyNumberOfTransactions", String.valueOf(count));
+                entries.add(entry);
+                total = total.add(debit);
+                transactions += count;
+            }
+            JsonObject totals = new JsonObject();
+            totals.addProperty("TotalNISDebitSum", money(total));
+            totals.addProperty("TotalUSDDebitSum", "0.00");
+            totals.addProperty("TotalEURDebitSum", "0.00");
+            totals.addProperty("GrandTotalNISDebitSum", money(total));
+            totals.addProperty("GrandTotalUSDDebitSum", "0.00");
+            totals.addProperty("GrandTotalEURDebitSum", "0.00");
+            totals.addProperty("TotalTransactionsNumber", String.valueOf(transactions));
+            JsonObject block = new JsonObject();
+            block.add("DebitsAndTotalsEntry", entries);
+            block.add("TotalsBlock", totals);
+            return ok(wrap("PastOrFutureDebits", wrap("DebitsAndTotalsEntryBlock", block)));
+        });
+
+        // The account's card framework and its debits: the next debit, and all later ones.
+        answers.titan("creditCards/accountFutureDebitsTotal", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            BigDecimal framework = BigDecimal.ZERO;
+            BigDecimal next = BigDecimal.ZERO;
+            BigDecimal later = BigDecimal.ZERO;
+            for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+                framework = framework.add(dec(card, "framework"));
+                next = next.add(dec(card, "nextDebit"));
+                later = later.add(dec(card, "futureDebits"));
+            }
+            JsonObject frameworkDetails = new JsonObject();
+            frameworkDetails.addProperty("AccountFramework", money(framework));
+            frameworkDetails.addProperty("AccountFrameworkNotUsed", money(framework.subtract(next).subtract(later).max(BigDecimal.ZERO)));
+            JsonObject nextDebit = new JsonObject();
+            nextDebit.addProperty("MonthlyNISDebitSum", money(next));
+            nextDebit.addProperty("MonthlyUSDDebitSum", "0.00");
+            nextDebit.addProperty("MonthlyEURDebitSum", "0.00");
+            nextDebit.addProperty("TotalMonthlyNISDebitSum", money(next));
+            JsonObject laterDebits = new JsonObject();
+            laterDebits.addProperty("GrandTotalNISDebitSum", money(later));
+            laterDebits.addProperty("GrandTotalUSDDebitSum", "0.00");
+            laterDebits.addProperty("GrandTotalEURDebitSum", "0.00");
+            JsonObject totals = new JsonObject();
+            totals.add("CreditFrameworkDetails", frameworkDetails);
+            totals.add("DebitsAndTotalsForNextDebit", nextDebit);
+            totals.add("DebitsAndTotalsWithoutNextDebit", laterDebits);
+            return ok(wrap("AccountFutureDebitsTotal", totals));
+        });
+
+        answers.titan("creditCards/newCardActivation", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            JsonObject card = null;
+            for (JsonObject candidate : objects(account.getAsJsonArray("cards"))) {
+                if (str(candidate, "number").equals(call.field("CardNumber"))) {
+                    card = candidate;
+                }
+            }
+            if (card == null) {
+                return BankAnswers.error("RET010012", "The card was not found.");
+            }
+            if (!BankData.bool(card, "activationAllowed")) {
+                return BankAnswers.error("RET010018", "The card is already active.");
+            }
+            synchronized (data) {
+                card.addProperty("activationAllowed", "False");
+                JsonObject activation = new JsonObject();
+                activation.addProperty("CardNumber", str(card, "number"));
+                activation.addProperty("AccountNumber", str(account, "account"));
+                data.submit("cardActivation", activation);
+            }
+            JsonObject activated = new JsonObject();
+            activated.addProperty("NewCardActivation", "OK");
+            return ok(activated);
+        });
+
+        // The cards a card action (secret code "02", freeze "10") can be done for, with their issuer and its pages.
+        answers.titan("creditCards/cardListAction", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonObject issuers = data.root().getAsJsonObject("cardIssuers");
+            JsonArray entries = new JsonArray();
+            for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+                JsonObject issuer = issuers.has(str(card, "family")) ? issuers.getAsJsonObject(str(card, "family")) : new JsonObject();
+                String number = str(card, "number");
+                JsonObject recover = new JsonObject();
+                recover.addProperty("PageCode", "RECOVER");
+                recover.addProperty("PageURL", str(issuer, "recoverUrl"));
+                JsonArray urls = new JsonArray();
+                urls.add(recover);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("CardNumber", number.length() > 4 ? number.substring(number.length() - 4) : number);
+                entry.addProperty("CardName", str(card, "name"));
+                entry.addProperty("CardStatus", BankData.bool(card, "activationAllowed") ? "NotActive" : "Active");
+                entry.addProperty("CardFamilyCode", str(card, "family"));
+                entry.addProperty("CardFamilyDescription", str(card, "familyDesc"));
+                entry.addProperty("CardTypeCode", "1");
+                entry.addProperty("CardTypeDescription", str(card, "familyDesc"));
+                entry.addProperty("CardValidityDate", str(card, "validity").isEmpty() ? "999912" : str(card, "validity"));
+                entry.addProperty("OwnerName", str(call.user(), "firstName") + " " + str(call.user(), "lastName"));
+                entry.addProperty("IssuerCode", str(issuer, "code"));
+                entry.addProperty("IssuingCompanyName", str(issuer, "name"));
+                entry.addProperty("IssuingCompanyHomePage", str(issuer, "homePage"));
+                entry.add("IssuerURLsBlock", wrap("IssuerURLsEntry", urls));
+                entries.add(entry);
+            }
+            return ok(wrap("CardsListForAction", wrap("CardsList", wrap("CardEntry", entries))));
+        });
+    }
+
+    /**
+     * The bank site's sign-on (pkmscdsso?<page address with its parameters>): signs the session on to the page and
+     * redirects to it.
+     */
+    static BankAnswers.Answer signOn(BankAnswers.Call call) {
+        StringBuilder page = new StringBuilder();
+        for (java.util.Map.Entry<String, String> parameter : call.query.entrySet()) {
+            page.append(page.length() == 0 ? "" : "&").append(parameter.getKey()).append('=').append(parameter.getValue());
+        }
+        BankAnswers.Answer answer = new BankAnswers.Answer(302, null);
+        answer.location = page.toString().startsWith("https://") ? page.toString() : "https://www.service-b.example/";
+        return answer;
+    }
+
+    /**
+     * The texts of a module of the bank's site (API/Modules/GetMoreInfo?moduleName=...), read as DropalData: one
+     * information entry with the module's texts (title = key, text) from the data file.
+     */
+    static BankAnswers.Answer moreInfo(BankData data, BankAnswers.Call call) {
+        JsonObject modules = data.root().getAsJsonObject("moreInfo");
+        String module = call.query("moduleName");
+        JsonArray items = new JsonArray();
+        if (modules != null && module != null && modules.has(module)) {
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> text : modules.getAsJsonObject(module).entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("title", module + "." + text.getKey());
+                item.addProperty("text", text.getValue().getAsString());
+                items.add(item);
+            }
+        }
+        JsonObject information = new JsonObject();
+        information.addProperty("title", module);
+        information.add("info", items);
+        JsonArray informations = new JsonArray();
+        informations.add(information);
+        JsonObject body = new JsonObject();
+        body.add("informations", informations);
+        return ok(body);
+    }
+}
