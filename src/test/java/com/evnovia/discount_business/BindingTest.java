@@ -1,0 +1,72 @@
+package com.evnovia.discount_business;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ideomobile.DiscountBusiness.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Every layout the binding mapper knows inflates into its binding, with each view the binding holds found. */
+@RunWith(AppRun.Runner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BindingTest {
+
+    @Test
+    public void everyMappedLayoutBindsAllItsViews() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> faults = new ArrayList<>();
+        int bound = 0;
+        for (File file : new File("src/main/res/layout").listFiles()) {
+            String name = file.getName().replace(".xml", "");
+            if (new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("<fragment")) {
+                continue; // its fragments inflate only inside their activity, which the job tests open
+            }
+            int id = R.layout.class.getField(name).getInt(null);
+            ViewDataBinding binding;
+            try {
+                binding = DataBindingUtil.inflate(inflater, id, null, false);
+            } catch (RuntimeException e) {
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                faults.add(name + ": " + cause);
+                continue;
+            }
+            if (binding == null) {
+                continue;
+            }
+            bound++;
+            for (Class<?> type = binding.getClass(); type != ViewDataBinding.class; type = type.getSuperclass()) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (Modifier.isPublic(field.getModifiers()) && View.class.isAssignableFrom(field.getType())
+                            && field.get(binding) == null) {
+                        faults.add(name + ": " + type.getSimpleName() + "." + field.getName() + " not found");
+                    }
+                }
+            }
+        }
+        assertTrue("no layout binds", bound > 0);
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+}
