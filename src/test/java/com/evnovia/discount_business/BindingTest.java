@@ -38,7 +38,8 @@ public class BindingTest {
         int bound = 0;
         for (File file : new File("src/main/res/layout").listFiles()) {
             String name = file.getName().replace(".xml", "");
-            if (new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("<fragment")) {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            if (text.contains("<fragment") || text.contains("FragmentContainerView")) {
                 continue; // its fragments inflate only inside their activity, which the job tests open
             }
             int id = R.layout.class.getField(name).getInt(null);
