@@ -38,6 +38,17 @@ public class CurrentAccountTest {
     public static void startServer() throws Exception {
         server = new BankServer();
         server.start();
+        // A transfer the user made earlier today (3.3).
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("AccountNumber", "4567890");
+        transfer.addProperty("CreditBank", "12");
+        transfer.addProperty("CreditBranch", "620");
+        transfer.addProperty("CreditAccountNumber", "554433");
+        transfer.addProperty("CreditAccountName", "Gold Properties");
+        transfer.addProperty("Amount", "2,400.00");
+        transfer.addProperty("Comment", "December rent");
+        transfer.addProperty("state", "Executed");
+        server.data().submit("transfer", transfer);
     }
 
     @AfterClass
@@ -91,19 +102,9 @@ public class CurrentAccountTest {
         assertTrue(BankServer.received("/Titan/gatewayAPI/debitAuthorizations/standingOrderDetails").get(0).contains("\"SequenceNumber\":\"2\""));
     }
 
-    /** 3.3: a transfer made today shows in the transfers lobby; its row opens the transfer's details. */
+    /** 3.3: the transfer made today shows in the transfers lobby; its row opens the transfer's details. */
     @Test
     public void transfersLobbyListsTodaysTransfer() throws Exception {
-        JsonObject transfer = new JsonObject();
-        transfer.addProperty("AccountNumber", "4567890");
-        transfer.addProperty("CreditBank", "12");
-        transfer.addProperty("CreditBranch", "620");
-        transfer.addProperty("CreditAccountNumber", "554433");
-        transfer.addProperty("CreditAccountName", "Gold Properties");
-        transfer.addProperty("Amount", "2,400.00");
-        transfer.addProperty("Comment", "December rent");
-        transfer.addProperty("state", "Executed");
-        server.data().submit("transfer", transfer);
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.current_account_world_transfers_lobby_title);
         assertTrue("the row shows the beneficiary and the amount", AppRun.texts(list.getChildAt(0)).contains("Amount nis 2,400.00")
