@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bank's gateway server (not the bank's code): the answers of the current-account world's
- * lobbies (checks, bill payments, salary events), computed from BankData (the "currentAccountChecks",
+ * lobbies (checks, bill payments, salary events, the revenues-and-expenses cash flow), computed from BankData (the "currentAccountChecks",
  * "currentAccountBills" and "currentAccountSalaries" entries, the account's draftChecks) and the request's account,
  * dates and types.
  */
@@ -69,6 +69,9 @@ final class CurrentAccountAnswers {
 
         answers.titan("payments/governmentPaymentsQuery", call -> governmentPayments(data, call));
 
+        answers.titan("osh/cashFlowQuery", call -> ok(wrap("CashFlowQuery",
+                cashFlow(BankData.account(call.user(), call.field("AccountNumber"))))));
+
         // The salaries lobby (employer type 2) and the transfers lobby's supplier payments (type 1).
         answers.titan("sme/salaries/salariesEventsQuery", call -> {
             JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
@@ -112,6 +115,76 @@ final class CurrentAccountAnswers {
             query.addProperty("TotalTransfersAmount", money(total));
             return ok(wrap("SalariesEventsQuery", query));
         });
+    }
+
+    /**
+     * Revenues and expenses of the account's transactions over the last six months (period 1 = this month): an "I" row
+     * per incoming and an "O" row per outgoing description, with the totals "TI" and "TO".
+     */
+    private static JsonObject cashFlow(JsonObject account) {
+        String[] months = new String[6];
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        JsonObject titles = new JsonObject();
+        for (int i = 0; i < 6; i++) {
+            months[i] = new java.text.SimpleDateFormat("yyyyMM").format(month.getTime());
+            JsonObject title = new JsonObject();
+            int n = i + 1;
+            title.addProperty("TitleDescription" + n, months[i].substring(4) + "/" + months[i].substring(2, 4));
+            title.addProperty("TitleValue" + n, months[i]);
+            titles.add("Period" + n + "Title", title);
+            month.add(java.util.Calendar.MONTH, -1);
+        }
+        java.util.Map<String, BigDecimal[]> rows = new java.util.LinkedHashMap<>();
+        BigDecimal[] in = zeros();
+        BigDecimal[] out = zeros();
+        for (JsonObject t : objects(account.getAsJsonArray("transactions"))) {
+            int period = java.util.Arrays.asList(months).indexOf(str(t, "date").substring(0, 6));
+            if (period < 0) {
+                continue;
+            }
+            BigDecimal amount = dec(t, "amount");
+            String type = amount.signum() >= 0 ? "I" : "O";
+            rows.computeIfAbsent(type + str(t, "description"), key -> zeros())[period] = rows.get(type + str(t, "description"))[period].add(amount.abs());
+            BigDecimal[] total = "I".equals(type) ? in : out;
+            total[period] = total[period].add(amount.abs());
+        }
+        JsonArray subjects = new JsonArray();
+        subjects.add(subject("TI", "Total revenues", in));
+        for (java.util.Map.Entry<String, BigDecimal[]> row : rows.entrySet()) {
+            if (row.getKey().startsWith("I")) {
+                subjects.add(subject("I", row.getKey().substring(1), row.getValue()));
+            }
+        }
+        subjects.add(subject("TO", "Total expenses", out));
+        for (java.util.Map.Entry<String, BigDecimal[]> row : rows.entrySet()) {
+            if (row.getKey().startsWith("O")) {
+                subjects.add(subject("O", row.getKey().substring(1), row.getValue()));
+            }
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("CommentText", "");
+        JsonObject body = new JsonObject();
+        body.add("Comment", comment);
+        body.add("PeriodTitlesBlock", titles);
+        body.add("SubjectsBlock", wrap("SubjectEntry", subjects));
+        return body;
+    }
+
+    private static BigDecimal[] zeros() {
+        BigDecimal[] values = new BigDecimal[6];
+        java.util.Arrays.fill(values, BigDecimal.ZERO);
+        return values;
+    }
+
+    private static JsonObject subject(String type, String name, BigDecimal[] periods) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("SubjectTypeCode", type);
+        entry.addProperty("SubjectName", name);
+        entry.addProperty("SubjectTitle", name);
+        for (int i = 0; i < 6; i++) {
+            entry.addProperty("Period" + (i + 1), money(periods[i]));
+        }
+        return entry;
     }
 
     /** The bill / government payments of the account between two dates (path: account, from, to, total flag). */

@@ -174,6 +174,20 @@ public class CurrentAccountTest {
         assertTrue("asked by the transaction's description", query.contains("OperationDescription=Customer"));
     }
 
+    /** 3.6: with the cash-flow pilot open to the user, the revenues lobby sums the account's income by month. */
+    @Test
+    public void revenuesAndExpensesByMonth() throws Exception {
+        JsonObject pilot = new JsonObject();
+        pilot.addProperty("PilotName", "SME_CashFlow");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.revenue_expenses_lobby_title);
+        assertTrue("the revenues of this month and the last, each customer payment and their totals", AppRun.waitFor(() ->
+                AppRun.texts(list).containsAll(Arrays.asList("Customer payment - Levi Ltd", "Amount nis 12,500.00", "Check deposit",
+                        "Amount nis 6,350.00", "Amount nis 18,850.00", "Amount nis 26,170.00")), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/osh/cashFlowQuery").get(0).contains("\"SubService\":\"CashFlow\""));
+    }
+
     /** Picks a lobby's tab in the world and waits for its list. */
     private static RecyclerView openLobby(Activity world, int title) {
         String name = world.getString(title);
