@@ -38,6 +38,17 @@ public class CurrentAccountTest {
     public static void startServer() throws Exception {
         server = new BankServer();
         server.start();
+        // A transfer the user made earlier today (3.3).
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("AccountNumber", "4567890");
+        transfer.addProperty("CreditBank", "12");
+        transfer.addProperty("CreditBranch", "620");
+        transfer.addProperty("CreditAccountNumber", "554433");
+        transfer.addProperty("CreditAccountName", "Gold Properties");
+        transfer.addProperty("Amount", "2,400.00");
+        transfer.addProperty("Comment", "December rent");
+        transfer.addProperty("state", "Executed");
+        server.data().submit("transfer", transfer);
     }
 
     @AfterClass
@@ -91,19 +102,9 @@ public class CurrentAccountTest {
         assertTrue(BankServer.received("/Titan/gatewayAPI/debitAuthorizations/standingOrderDetails").get(0).contains("\"SequenceNumber\":\"2\""));
     }
 
-    /** 3.3: a transfer made today shows in the transfers lobby; its row opens the transfer's details. */
+    /** 3.3: the transfer made today shows in the transfers lobby; its row opens the transfer's details. */
     @Test
     public void transfersLobbyListsTodaysTransfer() throws Exception {
-        JsonObject transfer = new JsonObject();
-        transfer.addProperty("AccountNumber", "4567890");
-        transfer.addProperty("CreditBank", "12");
-        transfer.addProperty("CreditBranch", "620");
-        transfer.addProperty("CreditAccountNumber", "554433");
-        transfer.addProperty("CreditAccountName", "Gold Properties");
-        transfer.addProperty("Amount", "2,400.00");
-        transfer.addProperty("Comment", "December rent");
-        transfer.addProperty("state", "Executed");
-        server.data().submit("transfer", transfer);
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.current_account_world_transfers_lobby_title);
         assertTrue("the row shows the beneficiary and the amount", AppRun.texts(list.getChildAt(0)).contains("Amount nis 2,400.00")
@@ -171,6 +172,20 @@ public class CurrentAccountTest {
                 Arrays.asList("Customer payment - Levi Ltd", "3", "Amount nis 12,500.00", "Amount nis 21,870.00", "Amount nis 4,300.00")), 10000));
         String query = BankServer.receivedRequests("/Titan/gatewayAPI/lastTransactions/transactions/4567890/ByLastThreeMonths").get(0).query;
         assertTrue("asked by the transaction's description", query.contains("OperationDescription=Customer"));
+    }
+
+    /** 3.6: with the cash-flow pilot open to the user, the revenues lobby sums the account's income by month. */
+    @Test
+    public void revenuesAndExpensesByMonth() throws Exception {
+        JsonObject pilot = new JsonObject();
+        pilot.addProperty("PilotName", "SME_CashFlow");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.revenue_expenses_lobby_title);
+        assertTrue("the revenues of this month and the last, each customer payment and their totals", AppRun.waitFor(() ->
+                AppRun.texts(list).containsAll(Arrays.asList("Customer payment - Levi Ltd", "Amount nis 12,500.00", "Check deposit",
+                        "Amount nis 6,350.00", "Amount nis 18,850.00", "Amount nis 26,170.00")), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/osh/cashFlowQuery").get(0).contains("\"SubService\":\"CashFlow\""));
     }
 
     /** Picks a lobby's tab in the world and waits for its list. */
