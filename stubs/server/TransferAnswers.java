@@ -4,7 +4,16 @@
  */
 package server;
 
+import static server.BankData.dec;
+import static server.BankData.str;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 final class TransferAnswers {
 
@@ -19,5 +28,76 @@ final class TransferAnswers {
             body.addProperty("CurrentTimestamp", System.currentTimeMillis());
             return BankAnswers.ok(body);
         });
+
+        // A standing order may move up to what a single transfer from the account may.
+        answers.titan("debitAuthorizations/bsStandingOrderMaxAmount", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            JsonObject max = new JsonObject();
+            max.addProperty("MaxAmountAllowedForThisTransfer", BankJobs.maxTransfer(account));
+            return BankAnswers.ok(BankAnswers.wrap("StandingOrderMaxAmount", max));
+        });
+        answers.titan("debitAuthorizations/bsStandingOrderCreationSimulation", call -> standingOrder(data, call, true));
+        answers.titan("debitAuthorizations/bsStandingOrderCreationExecution", call -> standingOrder(data, call, false));
+    }
+
+    /** Checks a new standing order against the account's limit; executed, it is kept and listed with the account's orders. */
+    private static BankAnswers.Answer standingOrder(BankData data, BankAnswers.Call call, boolean simulation) {
+        JsonObject user = call.user();
+        JsonObject account = BankData.account(user, call.field("AccountNumber"));
+        BigDecimal amount = BankData.dec(call.field("Amount"), BigDecimal.ZERO);
+        BigDecimal max = BankJobs.maxTransfer(account);
+        if (amount.signum() <= 0) {
+            return BankAnswers.error("E200010", "Please enter an amount to transfer.");
+        }
+        if (amount.compareTo(max) > 0) {
+            return BankAnswers.error("E200011", "The amount is more than the " + BankData.money(max) + " allowed for this transfer.");
+        }
+        String to = call.field("CreditBank") + "-" + call.field("CreditBranch") + "-" + call.field("CreditAccountNumber");
+        String reference = "";
+        if (!simulation) {
+            synchronized (data) {
+                reference = str(data.submit("standingOrder", call.body), "reference");
+                if (!account.has("standingOrders")) {
+                    account.add("standingOrders", new JsonArray());
+                }
+                JsonArray orders = account.getAsJsonArray("standingOrders");
+                JsonObject order = new JsonObject();
+                order.addProperty("sequence", orders.size() + 1);
+                order.addProperty("name", call.field("CreditAccountName"));
+                order.addProperty("bank", call.field("CreditBank"));
+                order.addProperty("branch", call.field("CreditBranch"));
+                order.addProperty("account", call.field("CreditAccountNumber"));
+                order.addProperty("amount", amount);
+                order.addProperty("frequency", "Monthly");
+                order.addProperty("frequencyCode", "1");
+                order.addProperty("creationDate", BankData.today());
+                order.addProperty("nextDate", call.field("BusinessDate") != null ? call.field("BusinessDate") : BankData.today());
+                order.addProperty("origin", dec(call.body, "NumOfTransfers"));
+                order.addProperty("left", dec(call.body, "NumOfTransfers"));
+                order.addProperty("lastDate", "");
+                orders.add(order);
+            }
+        }
+        JsonArray lines = new JsonArray();
+        lines.add(BankAnswers.wrap("SolbelioTextLine", new JsonPrimitive("Standing order of " + BankData.money(amount) + " "
+                + str(account, "currency") + " from " + BankData.formatAccountId(account) + " to " + to)));
+        JsonObject solbelio = new JsonObject();
+        solbelio.addProperty("URNFlag", "1");
+        solbelio.addProperty("URN", BankData.sha256Hex(call.rawBody).substring(0, 16));
+        solbelio.addProperty("SolbelioReturnCode", "0");
+        solbelio.addProperty("SolbelioNumberOfLines", String.valueOf(lines.size()));
+        solbelio.addProperty("SolbelioFooterNumberOfLines", "0");
+        solbelio.add("SolbelioTextBlockList", BankAnswers.wrap("SolbelioTextList", lines));
+        solbelio.add("SolbelioFooterBlockList", BankAnswers.wrap("SolbelioFooterList", new JsonArray()));
+        JsonObject creation = new JsonObject();
+        creation.add("SolbelioMode", solbelio);
+        creation.addProperty("IsWF", "N");
+        creation.addProperty("MinAmountForSuccessMessage", BigDecimal.ZERO);
+        creation.addProperty("ProductCode", "1");
+        creation.addProperty("RefrenceNumber", reference);
+        creation.add("GenericData", BankJobs.genericData(user, reference));
+        creation.addProperty("TransactionTimeStamp", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        creation.addProperty("TransactionValueDate", BankData.today());
+        return BankAnswers.ok(BankAnswers.wrap("StandingOrderCreation", creation));
     }
 }

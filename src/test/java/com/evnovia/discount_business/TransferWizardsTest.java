@@ -48,14 +48,33 @@ public class TransferWizardsTest {
         assertTrue("the amount step shows the balance", AppRun.waitFor(() -> shownText(wizard, "48,250.75") != null, 10000));
         typeAndContinue(wizard, "1500");
         assertTrue("the summary shows the amount", AppRun.waitFor(() -> shownText(wizard, "1,500.00") != null, 10000));
-        settle(wizard);
-        tappable(wizard.findViewById(R.id.ContinueButtonLayout)).performClick();
+        continueStep(wizard);
         String done = wizard.getString(R.string.single_transfer_final_title);
         assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
         AppRun.screenshot(wizard, "single-transfer");
         String sent = lastBody("transfers/localTransfer/bsPerformExecution");
         assertTrue(sent, sent.contains("\"Amount\":\"1500\"") && sent.contains("\"CreditAccountNumber\":\"3344556\"")
                 && sent.contains("\"CreditBank\":\"10\""));
+    }
+
+    @Test
+    public void standingOrderSendsTheAmountToTheBeneficiary() throws Exception {
+        Activity wizard = openFromMenu(R.string.menu_action_name_cyclictransfer);
+        tap(wizard, "Levi Ltd");
+        tap(wizard, "Rent");
+        continueStep(wizard); // first payment today
+        continueStep(wizard); // the repetitions the picker offers first
+        settle(wizard);
+        stepView(wizard, "StandingOrderTransferFragment2").findViewById(R.id.no_indexing).performClick();
+        typeAndContinue(wizard, "2500");
+        assertTrue("the confirmation shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains("2500.00"), 10000));
+        continueStep(wizard);
+        String done = wizard.getString(R.string.success_cyclic);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
+        AppRun.screenshot(wizard, "standing-order");
+        String sent = lastBody("debitAuthorizations/bsStandingOrderCreationExecution");
+        assertTrue(sent, sent.contains("\"Amount\":\"2500\"") && sent.contains("\"CreditAccountNumber\":\"112233\"")
+                && sent.contains("\"NumOfTransfers\":\"2\""));
     }
 
     /** The body of the last request the server received for the service. */
@@ -69,6 +88,22 @@ public class TransferWizardsTest {
     private static void tap(Activity activity, String text) {
         assertTrue("the screen shows " + text, AppRun.waitFor(() -> shownText(activity, text) != null, 10000));
         clickable(shownText(activity, text)).performClick();
+    }
+
+    /** The view of the wizard's step of the given class. */
+    private static View stepView(Activity wizard, String stepClass) {
+        for (androidx.fragment.app.Fragment step : ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager().getFragments()) {
+            if (step.getClass().getSimpleName().equals(stepClass)) {
+                return step.getView();
+            }
+        }
+        throw new AssertionError("the wizard shows no " + stepClass);
+    }
+
+    /** Taps the continue button under the wizard's step once the step has come to rest. */
+    private static void continueStep(Activity wizard) {
+        settle(wizard);
+        tappable(wizard.findViewById(R.id.ContinueButtonLayout)).performClick();
     }
 
     /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */

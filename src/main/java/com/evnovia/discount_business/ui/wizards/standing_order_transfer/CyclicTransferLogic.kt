@@ -218,7 +218,7 @@ class CyclicTransferLogic(
             // succeeded or failed.
             viewModelCyc.observeSimulation(lifecycleOwner)
             view.dismissProgress()
-            view.refreshNavigation()
+            view.restartWizard()
         }
     }
 
@@ -285,6 +285,18 @@ class CyclicTransferLogic(
             refreshWizard()
     }
 
+    /**
+     * The order's purpose is kept for its simulation; a picked purpose leads to the first-date step.
+     */
+    override fun savePurposeDetails(purpose: String?, purposeCode: String?, purposeDescription: String?) {
+        super.savePurposeDetails(purpose, purposeCode, purposeDescription)
+        if (purpose != null) {
+            viewModelCyc.setTransferComment(purpose)
+            viewModelCyc.setTransferPurposeCode(purposeCode)
+            wizardView.addStep(WizardStep.Date)
+        }
+    }
+
     override fun onBeneficiarySelected(beneficiary: SingleTransferBeneficiary?) {
         viewModelCyc.setBeneficiary(beneficiary)
         super.onBeneficiarySelected(beneficiary)
@@ -313,7 +325,7 @@ class CyclicTransferLogic(
 
     private fun refreshWizard() {
         view.dismissProgress()
-        view.refreshNavigation()
+        view.restartWizard()
     }
 
     private fun restoreFromDraft() {
@@ -325,7 +337,7 @@ class CyclicTransferLogic(
         view.showDraft(draftActionsStatusItem.draftInfoBean)
         wizardView.note = viewModelCyc.getBeneficiary()?.name
         view.dismissProgress()
-        view.refreshNavigation()
+        view.restartWizard()
     }
 
     private fun submitAndRefresh() {
@@ -373,7 +385,7 @@ class CyclicTransferLogic(
 
         viewModelCyc.setBeneficiary(beneficiary)
         view.dismissProgress()
-        view.refreshNavigation()
+        view.restartWizard()
     }
 
     override fun saveBeneficiaryList(beneficiariesListData: BeneficiaryListQueryData) {

@@ -74,7 +74,10 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
 
     override fun getContentLayoutId(): Int = 0
 
-    override fun loadStepData() {}
+    // Shown as the current step: the balance and the maximum load and the amount input opens.
+    override fun loadStepData() {
+        logic.init()
+    }
 
     override fun getStepTitleRes(): Int {
         return R.string.amount2
@@ -185,6 +188,8 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
         setStep(4)
         host.onCancelled()
         host.clearErrors()
+        // The simulated order goes on to its confirmation step.
+        proceed()
     }
 
     override fun getAccountNumber(): String {

@@ -347,8 +347,9 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
         }
     }
 
+    // The order is done: the wizard goes on to its final step.
     override fun showProgress() {
-        this.host.showProgress()
+        this.host.showProgress7()
     }
 
     override fun showAmountDisplay(reference: String?) {

@@ -125,10 +125,10 @@ class StandingOrderTransferFragment3 : WizardStepFragment(), LimitSelector.Limit
     }
 
     /**
-     * Shows the progress indicator.
+     * The repetitions are chosen: the wizard goes on to the next step.
      */
     override fun onNext() {
-        host.showProgress()
+        host.showProgress7()
     }
 
     /**
