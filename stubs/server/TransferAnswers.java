@@ -29,6 +29,13 @@ final class TransferAnswers {
             return BankAnswers.ok(body);
         });
 
+        // The gold (RTGS) system takes transfers.
+        answers.titan("transfers/fetchRTGSStatus", call -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("IsRTGSOpen", "True");
+            return BankAnswers.ok(BankAnswers.wrap("FetchRTGSStatus", status));
+        });
+
         // A standing order may move up to what a single transfer from the account may.
         answers.titan("debitAuthorizations/bsStandingOrderMaxAmount", call -> {
             JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));

@@ -569,7 +569,9 @@ public abstract class ActionBannerTab extends BaseActivity {
                 break;
             case MultipleTransfer:
             case SalaryTransfer:
-                intent = screenIntent("wizards.multiple_transfer.MultipleTransferWizardActivity");
+                // The screen serves both actions and reads which one from its "transferType" extra ("1" suppliers, "2" salaries).
+                intent = screenIntent("wizards.multiple_transfer.MultipleTransferWizardActivity")
+                        .putExtra("transferType", action == MenuAction.SalaryTransfer ? "2" : "1");
                 break;
             case PelvaTo:
                 intent = screenIntent("wizards.gold_transfer.PelvaToWizardActivity.PelvaToWizardActivity");

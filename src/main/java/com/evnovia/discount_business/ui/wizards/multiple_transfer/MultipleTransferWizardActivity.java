@@ -327,7 +327,8 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
             presenter.loadDraft(draftDate);
         } else {
             beneficiaries = new ArrayList<>();
-            goToStep(getStepIndex());
+            // A new transfer: its first step is built.
+            enableBackNavigation();
         }
         trackProcessStart();
 
