@@ -645,7 +645,7 @@ final class BankJobs {
             mainEntry.add("NewAccountInfo", newAccountInfo(main));
             mainEntry.add("AccountInfo", accountInfo(main));
             mainEntry.addProperty("MainAccCurrencyLongDesc", str(main, "currencyName"));
-            mainEntry.addProperty("AccountCurrencySymbol", "\u20aa");
+            mainEntry.addProperty("AccountCurrencySymbol", str(main, "currency"));
             mainEntry.addProperty("LinkedAccountsBalanceStatus", linked.size() > 0 ? "Exist" : "NotExist");
             mainEntry.addProperty("TmuraAccountsNumber", String.valueOf(linked.size()));
             mainEntry.add("LinkedAccountsBlock", wrap("LinkedAccountEntry", linked));

@@ -44,6 +44,8 @@ final class ForeignAnswers {
             return ok(wrap("CreateForeignAccountPermissions", permissions));
         });
 
+        answers.titan("foreignTransfers/foreignTransferRateInfo", call -> rateInfo(data, call));
+
         // The account's restriction signs: no foreign-trade (ValreRo) handling restriction.
         answers.titan("accountDetails/restrictionSigns", call -> {
             JsonObject signs = new JsonObject();
@@ -52,6 +54,34 @@ final class ForeignAnswers {
             signs.addProperty("RestrictionCategory", "");
             return ok(wrap("AccountRestrictionSigns", signs));
         });
+    }
+
+    /**
+     * foreignTransfers/foreignTransferRateInfo (body TransferDetails: a quote for 100 in the credit currency): the
+     * rates and amounts of a conversion simulation between the two accounts, with the quote's time.
+     */
+    private static BankAnswers.Answer rateInfo(BankData data, BankAnswers.Call call) {
+        BankAnswers.Answer simulation = BankJobs.foreignConversion(data, call, true);
+        JsonObject body = simulation.body.getAsJsonObject();
+        if (!body.has("ForeignInternalTransfer")) {
+            return simulation;
+        }
+        JsonObject rates = body.getAsJsonObject("ForeignInternalTransfer").getAsJsonObject("RatesAndAmountsBlock");
+        JsonObject info = new JsonObject();
+        info.addProperty("BonusPercentage", 0);
+        info.addProperty("BonusType", "");
+        info.add("ConvertedAmount", rates.get("ConvertedAmount"));
+        info.add("TransferAmount", rates.get("InitialAmount"));
+        info.add("InitialRate", rates.get("InitialRate"));
+        info.add("FinalRate", rates.get("FinalRate"));
+        info.add("DisplayInitialRate", rates.get("InitialRate"));
+        info.add("DisplayFinalRate", rates.get("FinalRate"));
+        info.addProperty("CreditCurrencySymbol", call.field("CreditCurrencySymbol"));
+        String now = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
+        info.addProperty("QuoteDateTime", now);
+        info.addProperty("QuoteTimeStamp", now);
+        info.addProperty("TransactionOutput", "");
+        return ok(wrap("ForeignTransferRateInfo", info));
     }
 
     private static JsonObject activity(String code, String name) {

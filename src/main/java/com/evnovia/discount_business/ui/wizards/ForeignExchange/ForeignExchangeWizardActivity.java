@@ -378,7 +378,12 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
 
         @Override
         public void showSimulationResult() {
-            ForeignExchangeWizardActivity.this.advanceStep();
+            // The first call shows the first step; later calls move the wizard on.
+            if (currentFragment == null) {
+                ForeignExchangeWizardActivity.this.enableBackNavigation();
+            } else {
+                ForeignExchangeWizardActivity.this.advanceStep();
+            }
         }
     }
 

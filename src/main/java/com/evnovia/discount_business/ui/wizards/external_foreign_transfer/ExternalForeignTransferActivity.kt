@@ -267,7 +267,8 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
     }
 
     override fun showSummary() {
-        onStepCompleted()
+        // The first call shows the step the presenter chose; later calls move the wizard on.
+        if (currentFragment == null) enableBackNavigation() else onStepCompleted()
     }
 
     override fun forwardActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -168,7 +168,8 @@ class ForeignAbroadTransferActivity :
     }
 
     override fun showNextStep() {
-        showProgress7()
+        // The first call shows the step the presenter chose; later calls move the wizard on.
+        if (currentFragment == null) enableBackNavigation() else showProgress7()
     }
 
     override fun setTitle(title: String) {
