@@ -878,6 +878,8 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The link is read from getIntent(), so the new intent replaces the one the screen started with.
+        setIntent(intent);
         // Pending dynamic links are handled only when no restart and no logout is due.
         if(!DiscountApplication.networkManager.isAppNeedToRestart() && !DiscountApplication.networkManager.checkNeedToLogout()) //Enter the app normally
             handleIntentLink(null);
