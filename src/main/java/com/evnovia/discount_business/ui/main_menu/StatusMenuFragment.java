@@ -75,10 +75,11 @@ public class StatusMenuFragment extends MenuFragment
 	{
 		super.onPause();
 		// The receiver is registered in every onResume and unregistered here, so each registration
-		// pairs with one pause.
+		// pairs with one pause; a pause with no registration since has nothing to unregister.
 		if (statusReceiver != null)
 		{
 			getActivity().unregisterReceiver(statusReceiver);
+			statusReceiver = null;
 		}
 	}
 
@@ -90,8 +91,7 @@ public class StatusMenuFragment extends MenuFragment
 		refreshStatus();
 		if (statusReceiver == null)
 		{
-			// The same receiver instance is reused across resumes, which lets onPause unregister
-			// exactly what was registered.
+			// onPause unregisters exactly the receiver registered here.
 			statusReceiver = new StatusReceiver();
 		}
 		IntentFilter filter = new IntentFilter();

@@ -1,0 +1,232 @@
+package com.evnovia.discount_business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+import com.evnovia.discount_business.ui.DeepLinkingForwardingActivity;
+import com.ideomobile.DiscountBusiness.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.BankServer;
+
+/** Jobs of the dashboard, its menus and worlds, the account switch, banners and the about screen (areas 2, 14, 15). */
+@RunWith(AppRun.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DashboardJobsTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BankServer();
+        // One process at a time holds the server's port: wait while another test run has it.
+        for (int tries = 0; ; tries++) {
+            try {
+                server.start();
+                return;
+            } catch (java.net.BindException e) {
+                if (tries > 300) {
+                    throw e;
+                }
+                server.stop();
+                Thread.sleep(2000);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Job 2.1: the dashboard shows the account's cards with the data file's amounts, and the catch-up panel. */
+    @Test
+    public void dashboardShowsTheCardsAndTheCatchUpPanel() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        boolean shown = AppRun.waitFor(() -> {
+            String all = String.join(" ", AppRun.texts(dashboard));
+            return all.contains("48,250.75") && all.contains("65,711.89") && all.contains("84,500.40");
+        }, 20000);
+        System.out.println("Dashboard: " + AppRun.texts(dashboard));
+        AppRun.screenshot(dashboard, "dashboard-cards");
+        assertTrue("the current-account, deposits and loans cards show their balances", shown);
+        // Catch-up: the card waiting for activation (data file) with its action.
+        assertNotNull(shownText(dashboard, dashboard.getString(R.string.to_activate)));
+    }
+
+    /** Job 2.3: a dashboard card opens its world lobby with the toolbar and the world's tabs; the bell opens the actions status. */
+    @Test
+    public void cardOpensItsWorldAndTheBellOpensTheActionsStatus() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        String title = dashboard.getString(R.string.dashboard_current_account_fragment_title);
+        assertTrue(AppRun.waitFor(() -> shownText(dashboard, title) != null, 20000));
+        clickable(shownText(dashboard, title)).performClick();
+        Activity world = AppRun.next(dashboard, 10000);
+        assertNotNull("the card opens the world lobby", world);
+        AppRun.waitFor(() -> false, 4000);
+        System.out.println("World: " + world.getClass().getName() + " " + AppRun.texts(world));
+        AppRun.screenshot(world, "world-current-account");
+        assertEquals("MainActivity", world.getClass().getSimpleName());
+        assertTrue("the toolbar shows the account", AppRun.texts(world).contains("4567890"));
+        world.findViewById(R.id.toolbarNotificationsImage).performClick();
+        Intent status = nextIntent(world);
+        assertNotNull("the bell opens the actions status", status);
+        assertEquals("ActionsStatusActivity", simpleName(status));
+    }
+
+    /** Job 2.5: the "+" button opens the quick actions; the menu search finds an action and picking it opens its screen. */
+    @Test
+    public void quickActionsSearchOpensThePickedAction() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        dashboard.findViewById(R.id.floatingActionButton).performClick();
+        Activity menu = AppRun.next(dashboard, 10000);
+        assertNotNull("the + button opens the quick actions", menu);
+        AppRun.waitFor(() -> false, 2000);
+        System.out.println("Quick actions: " + AppRun.texts(menu));
+        AppRun.screenshot(menu, "quick-actions");
+        String loan = dashboard.getString(MenuAction.ImmediateLoan.getDisplayName());
+        EditText search = find(menu.getWindow().getDecorView(), EditText.class);
+        search.requestFocus();
+        search.setText("loan");
+        AppRun.waitFor(() -> shownText(menu, loan) != null, 5000);
+        System.out.println("Search results: " + AppRun.texts(menu));
+        AppRun.screenshot(menu, "quick-actions-search");
+        assertNotNull("the search finds the instant loan", shownText(menu, loan));
+        clickable(shownText(menu, loan)).performClick();
+        AppRun.waitFor(menu::isFinishing, 3000);
+        AppRun.returnResult(menu, dashboard);
+        Intent job = nextIntent(dashboard);
+        assertNotNull("the picked action opens its screen", job);
+        assertEquals("InstantLoanWizardActivity", simpleName(job));
+    }
+
+    /** Job 2.2: a link with a page code, arriving while logged in, goes to the dashboard and opens the page. */
+    @Test
+    public void pageLinkOpensItsScreen() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("discountbusiness://openPage?pageCode=About"));
+        Activity forwarder = Robolectric.buildActivity(DeepLinkingForwardingActivity.class, link).setup().get();
+        Intent forwarded = Shadows.shadowOf(forwarder).getNextStartedActivity();
+        assertEquals("with a session the link goes to the dashboard", "DashboardActivity", simpleName(forwarded));
+        // The dashboard is on top (single top): the system hands it the link as a new intent.
+        ReflectionHelpers.callInstanceMethod(dashboard, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, forwarded));
+        Intent page = nextIntent(dashboard);
+        assertNotNull("the link opens its page", page);
+        assertEquals("AboutInfoActivity", simpleName(page));
+    }
+
+    /** Job 14.1: the dashboard's banner pager shows the current dashboard banner; tapping it opens its page. */
+    @Test
+    public void dashboardBannerOpensItsPage() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        boolean shown = AppRun.waitFor(() -> shownText(dashboard, "A business loan in minutes") != null, 20000);
+        System.out.println("Dashboard banners: " + AppRun.texts(dashboard));
+        assertTrue("the banner of the data file shows", shown);
+        assertTrue("an expired banner doesn't", shownText(dashboard, "Expired") == null);
+        clickable(shownText(dashboard, "A business loan in minutes")).performClick();
+        Intent page = nextIntent(dashboard);
+        assertNotNull("the banner opens its page", page);
+        assertEquals("InstantLoanWizardActivity", simpleName(page));
+    }
+
+    /** Job 15.1: the menu's settings list opens the about screen with the app's highlights. */
+    @Test
+    public void menuOpensAboutTheApp() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        openSideMenu(dashboard);
+        clickable(shownText(dashboard, dashboard.getString(MenuAction.About.getDisplayName()))).performClick();
+        Activity about = AppRun.next(dashboard, 10000);
+        assertNotNull("the menu opens the about screen", about);
+        AppRun.waitFor(() -> false, 1000);
+        System.out.println("About: " + AppRun.texts(about));
+        AppRun.screenshot(about, "about");
+        assertEquals("AboutInfoActivity", about.getClass().getSimpleName());
+        assertNotNull(shownText(about, about.getString(R.string.about_activity_title)));
+    }
+
+    private static void openSideMenu(Activity dashboard) {
+        String allActions = dashboard.getString(R.string.menu_action_all_actions);
+        assertTrue(AppRun.waitFor(() -> dashboard.findViewById(R.id.toolbarMainMenuButton).hasOnClickListeners(), 20000));
+        dashboard.findViewById(R.id.toolbarMainMenuButton).performClick();
+        assertTrue("the menu button opens the side menu", AppRun.waitFor(() -> shownText(dashboard, allActions) != null, 5000));
+    }
+
+    /** The screen the activity asked for, without starting it. */
+    private static Intent nextIntent(Activity from) {
+        Intent[] started = new Intent[1];
+        AppRun.waitFor(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null, 10000);
+        if (started[0] != null) {
+            System.out.println("Started: " + started[0]);
+        }
+        return started[0];
+    }
+
+    private static String simpleName(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    private static TextView shownText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
