@@ -1527,6 +1527,7 @@ final class BankJobs {
             entry.addProperty("IsPlacementWithdrawalAllowed", "True");
             entry.addProperty("IsFutureWithdrawalAllowed", "False");
             entry.addProperty("IsRenewalAllowed", "True");
+            entry.addProperty("ChannelLeftRenewals", "999"); // unlimited, as the app reads "999"
             entry.addProperty("IsPlacementOnlyRenewalAllowed", "True");
             entry.addProperty("IsPlacementAndInterestRenewalAllowed", "True");
             entry.addProperty("IsUnRenewalAllowed", "False");

@@ -1102,6 +1102,11 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      */
     protected void advanceStep()
     {
+        // The wizard's data came in before any step was shown: its first step is built now.
+        if (this.currentFragment == null) {
+            this.enableBackNavigation();
+            return;
+        }
         this.initializing = false;
         this.animating = true;
         // currentStep is incremented before the next fragment is requested, so getStepAt and

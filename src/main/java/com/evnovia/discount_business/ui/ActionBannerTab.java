@@ -668,8 +668,11 @@ public abstract class ActionBannerTab extends BaseActivity {
         startActivity(intent);
     }
 
-    /** The instant-loan wizard. */
+    /** The loan wizard: with the credit-proposal pilot, the immediate loan with a credit inquiry; else the instant loan. */
     public Intent createImmediateLoanIntent() {
+        if (PilotScreenMapper.isPilotEnabled(MenuAction.LoanCreditProposal)) {
+            return screenIntent("wizards.immediate_loan_with_credit.ImmediateLoanWizardActivity");
+        }
         return screenIntent("wizards.instant_loan.InstantLoanWizardActivity");
     }
 

@@ -290,7 +290,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     public void onBackPressedCompat() {
-        super.onBackPressed();
+        super.enableBackNavigation();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
 
     @Override
     public void onDetailsReady() {
-        refreshInfoButton();
+        enableBackNavigation();
     }
 
     @Override
