@@ -369,6 +369,7 @@ final class BankJobs {
             requests.addProperty("TotalTransRequests", entries.size());
             return ok(wrap("GetMyWaitingTransRequests", requests));
         });
+        StatusAnswers.register(answers, data);
     }
 
     private static void registerMore(BankAnswers answers, BankData data) {

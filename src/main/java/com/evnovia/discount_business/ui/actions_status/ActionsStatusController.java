@@ -646,7 +646,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
     @Override
     public void onDataChanged() {
-        listener.reloadData();
+        listener.notifyDataChanged();
     }
 
     public ArrayList<BaseLobby.SearchCriteria> buildSearchCriteria() {

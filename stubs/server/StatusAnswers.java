@@ -1,0 +1,171 @@
+/*
+ * Stand-in for the bank's gateway server (not the bank's code): the actions-status answers (jobs 4.1-4.4). The
+ * actions waiting for signatures come from the data file's "actionsStatus" key, with their signers; an action
+ * the logged-in user has not yet signed waits in the user's lobby.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static server.BankAnswers.ok;
+import static server.BankAnswers.wrap;
+import static server.BankData.objects;
+import static server.BankData.str;
+
+final class StatusAnswers {
+
+    private StatusAnswers() {
+    }
+
+    static void register(BankAnswers answers, BankData data) {
+        answers.titan("signatureManagement/getMyWaitingTransRequests", call -> {
+            JsonArray entries = new JsonArray();
+            for (JsonObject action : waiting(data)) {
+                if (waitsFor(action, str(call.user(), "id"))) {
+                    entries.add(waitingEntry(call.user(), action));
+                }
+            }
+            // Operations kept with more than one signature needed wait for the other signers.
+            for (JsonObject submitted : data.submitted(null)) {
+                if ("Waiting".equals(str(submitted, "state"))) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("TransRequestID", Integer.parseInt(str(submitted, "reference")));
+                    entries.add(entry);
+                }
+            }
+            JsonObject requests = new JsonObject();
+            requests.add("MyWaitingTransRequestsBlock", wrap("MyWaitingTransRequestsEntry", entries));
+            requests.addProperty("TotalTransRequests", entries.size());
+            return ok(wrap("GetMyWaitingTransRequests", requests));
+        });
+
+        answers.titan("signatureManagement/getTransReqestDetailsWF", call -> {
+            JsonObject action = find(data, call.param(1) != null ? call.param(1) : call.param(0));
+            if (action == null) {
+                return BankAnswers.error("E400404", "The action was not found.");
+            }
+            JsonObject details = new JsonObject();
+            details.addProperty("TransRequestID", action.get("TransRequestID").getAsInt());
+            details.addProperty("PaymentRequestID", "");
+            details.addProperty("FuturePayFlag", "N");
+            details.addProperty("TransFutureDate", "");
+            details.addProperty("TransRequestType", str(action, "TransRequestType"));
+            details.addProperty("Amount", action.get("Amount").getAsDouble());
+            details.addProperty("CurrencyCode", str(action, "CurrencyCode"));
+            details.addProperty("FlgIsWFHierarchy", "N");
+            details.addProperty("CreationBusinessDate", str(action, "BusinessDay"));
+            details.addProperty("FlgWereSignaturesModified", "N");
+            details.addProperty("FlgFixCreated", "N");
+            details.addProperty("TransRequestFixedID", "");
+            details.addProperty("Description", str(action, "Description"));
+            details.addProperty("Remarks", str(action, "Remarks"));
+            JsonArray params = new JsonArray();
+            int index = 0;
+            for (String key : action.getAsJsonObject("details").keySet()) {
+                JsonObject param = new JsonObject();
+                param.addProperty("ParamKeyArray", key);
+                param.addProperty("ParamValuesArray", str(action.getAsJsonObject("details"), key));
+                param.addProperty("IndexArray", index++);
+                params.add(param);
+            }
+            details.add("GetTransReqestDetailsBlock", wrap("GetTransReqestDetailsEntry", params));
+            details.add("TransReqestDetailsArrayBlock", wrap("TransReqestDetailsArray", new JsonArray()));
+            return ok(wrap("GetTransReqestDetailsWF", details));
+        });
+
+        answers.titan("signatureManagement/getAllSigners", call -> {
+            JsonObject action = find(data, call.field("TransRequestID"));
+            JsonArray signers = new JsonArray();
+            if (action != null) {
+                List<JsonObject> all = objects(action.getAsJsonArray("signers"));
+                int signed = 0;
+                for (JsonObject signer : all) {
+                    signed += "Y".equals(str(signer, "signed")) ? 1 : 0;
+                }
+                boolean nextFound = false;
+                for (int i = 0; i < all.size(); i++) {
+                    JsonObject signer = all.get(i);
+                    boolean next = !nextFound && !"Y".equals(str(signer, "signed"));
+                    nextFound |= next;
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("GroupName", "Signers");
+                    entry.addProperty("IsWFHierarchy", "N");
+                    entry.addProperty("IdentificationType", "1");
+                    entry.addProperty("NumOfSigners", signed);
+                    entry.addProperty("FlagNextSigned", next ? "Y" : "N");
+                    entry.addProperty("TransRequestID", action.get("TransRequestID").getAsInt());
+                    entry.addProperty("RuleID", 1);
+                    entry.addProperty("FirstName", str(signer, "FirstName"));
+                    entry.addProperty("LastName", str(signer, "LastName"));
+                    entry.addProperty("FlgSigned", str(signer, "signed"));
+                    entry.addProperty("IsOutOfOffice", "N");
+                    entry.addProperty("IdentificationID", Long.parseLong(str(signer, "id")));
+                    entry.addProperty("SignatureDate", "Y".equals(str(signer, "signed")) ? str(action, "BusinessDay") : "");
+                    entry.addProperty("NumOfSignersRequired", all.size());
+                    entry.addProperty("IsLastSigner", i == all.size() - 1 ? "Y" : "N");
+                    entry.addProperty("CurrentSigner", str(signer, "id").equals(str(call.user(), "id")) ? "Y" : "N");
+                    entry.addProperty("GroupHierarchy", 1);
+                    entry.addProperty("GroupId", 1);
+                    entry.addProperty("OutOfOfficeDate", "");
+                    signers.add(entry);
+                }
+            }
+            JsonArray rules = new JsonArray();
+            rules.add(wrap("GetAllSignersBlockEntry", signers));
+            JsonObject all = new JsonObject();
+            all.add("RulesBlock", wrap("RulesEntry", rules));
+            all.addProperty("FlagMultipleSignatureCompositions", "N");
+            return ok(wrap("GetAllSigners", all));
+        });
+    }
+
+    private static List<JsonObject> waiting(BankData data) {
+        JsonObject status = data.root().getAsJsonObject("actionsStatus");
+        return objects(status != null ? status.getAsJsonArray("waiting") : new JsonArray());
+    }
+
+    static JsonObject find(BankData data, String id) {
+        for (JsonObject action : waiting(data)) {
+            if (String.valueOf(action.get("TransRequestID").getAsInt()).equals(id)) {
+                return action;
+            }
+        }
+        return null;
+    }
+
+    /** An action waits for a user who is one of its signers and has not signed it yet. */
+    private static boolean waitsFor(JsonObject action, String userId) {
+        for (JsonObject signer : objects(action.getAsJsonArray("signers"))) {
+            if (str(signer, "id").equals(userId) && !"Y".equals(str(signer, "signed"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject waitingEntry(JsonObject user, JsonObject action) {
+        JsonObject account = BankData.account(user, str(action, "account"));
+        JsonObject company = BankData.companyOf(user, account);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("TransRequestID", action.get("TransRequestID").getAsInt());
+        entry.addProperty("StatusAction", "WaitingForSignature");
+        entry.addProperty("IdentificationType", "1");
+        entry.addProperty("IdentificationID", str(action, "creatorId"));
+        entry.addProperty("FirstName", str(action, "creatorFirstName"));
+        entry.addProperty("LastName", str(action, "creatorLastName"));
+        entry.addProperty("DebitAccountNumber", Integer.parseInt(str(action, "account")));
+        entry.addProperty("Remarks", str(action, "Remarks"));
+        entry.addProperty("BusinessDay", str(action, "BusinessDay"));
+        entry.addProperty("TransFutureDate", "");
+        entry.addProperty("TransFutureFlag", "N");
+        entry.addProperty("OpenBankPaymentFlag", "N");
+        entry.addProperty("CompanyIdentityNumber", str(company, "CompanyIdentityNumber"));
+        entry.addProperty("CompanyNameHebrew", str(company, "CompanyName"));
+        entry.addProperty("PaymentRequestFlag", "N");
+        entry.addProperty("TransRequestType", str(action, "TransRequestType"));
+        return entry;
+    }
+}
