@@ -40,6 +40,7 @@ public final class Glassbox {
             throw new GlassboxRecordingException("report url is not valid: " + startupSettings.reportUrl, e);
         }
         settings = startupSettings;
+        ContextHelper.setApplicationObject(startupSettings.applicationContext);
         LOG.log('d', "started for app %s, reporting to %s", startupSettings.appId, startupSettings.reportUrl);
         SessionCallback callback = sessionCallback;
         if (callback != null) {

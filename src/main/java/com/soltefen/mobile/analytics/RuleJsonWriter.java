@@ -6,7 +6,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.soltefen.mobile.serialization.JsonSerializable;
+import com.soltefen.mobile.json.JsonSerializable;
 import com.soltefen.mobile.util.JsonUtils;
 
 /**

@@ -23,7 +23,7 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.reporting.RecordParams;
 import com.soltefen.mobile.reporting.ViewDescription;
-import com.soltefen.mobile.serialization.JsonSerializable;
+import com.soltefen.mobile.json.JsonSerializable;
 import com.soltefen.mobile.traversal.ClassAssignableMap;
 import com.soltefen.mobile.traversal.ViewInfo;
 import com.soltefen.mobile.util.CollectionUtils;

@@ -127,11 +127,11 @@ public class ScreenTracker implements ViewEventListeners.LoadedViewListener, Vie
                 // Stops the visible timer before attaching it, so the metrics cover time up to
                 // this stop.
                 activityTimer.getFragmentTimer().stop();
-                event.attributes.put("PageUnloadMetrics", activityTimer);
+                event.data.put("PageUnloadMetrics", activityTimer);
             }
 
             if (!CollectionUtils.isMapNullOrEmpty(allFragmentTimers)) {
-                event.attributes.put("PageUnloadFragmentsMetrics", allFragmentTimers);
+                event.data.put("PageUnloadFragmentsMetrics", allFragmentTimers);
             }
             dispatcher.dispatch(et, event);
         }

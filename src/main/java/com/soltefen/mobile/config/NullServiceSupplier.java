@@ -117,6 +117,18 @@ public class NullServiceSupplier {
 
     public static final Logger logger = LogFactory.getLogger(NullServiceSupplier.class);
     public static final SecureRandom random = new SecureRandom();
+    private static int sessionRatio;
+
+    /**
+     * This session's draw (1 to 100), made once per process: a feature whose ratio is at least this
+     * draw is enabled.
+     */
+    public static synchronized int getSessionRatio() {
+        if (sessionRatio == 0) {
+            sessionRatio = randomPercent();
+        }
+        return sessionRatio;
+    }
 
     public static ConfigNode createConfig() {
         return new MapConfigNode(rawConfiguration, configVersion, MaskingConfig.getInstance());

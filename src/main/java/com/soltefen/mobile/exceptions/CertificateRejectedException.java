@@ -3,7 +3,7 @@ package com.soltefen.mobile.exceptions;
 /**
  * The report server's certificate was rejected.
  */
-public class CertificateRejectedException extends Exception {
+public class CertificateRejectedException extends RuntimeException {
     public CertificateRejectedException() {
         super();
     }

@@ -3,7 +3,7 @@ package com.soltefen.mobile.exceptions;
 /**
  * An internal part of the SDK is not in the state it needs.
  */
-public class InternalSdkException extends Exception {
+public class InternalSdkException extends RuntimeException {
     public InternalSdkException() {
         super();
     }

@@ -3,7 +3,7 @@ package com.soltefen.mobile.exceptions;
 /**
  * The SDK's service could not handle a request.
  */
-public class ServiceException extends Exception {
+public class ServiceException extends RuntimeException {
     public ServiceException() {
         super();
     }

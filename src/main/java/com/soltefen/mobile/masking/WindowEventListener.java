@@ -3,6 +3,6 @@ package com.soltefen.mobile.masking;
 /**
  * Joins six listener interfaces so one object can implement all of them.
  */
-public interface WindowEventListener extends EventListeners.LoadedViewListener, EventListeners.InteractionListener,
-        EventListeners.ActivityLoadedListener, EventListeners.LifecycleListener, EventListeners.ConfigListener, EventListeners.WindowListener {
+public interface WindowEventListener extends ViewEventListeners.LoadedViewListener, ViewEventListeners.InteractionListener,
+        ViewEventListeners.ActivityLoadedListener, ViewEventListeners.LifecycleListener, ViewEventListeners.ConfigListener, ViewEventListeners.WindowListener {
 }

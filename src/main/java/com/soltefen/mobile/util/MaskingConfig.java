@@ -3,7 +3,7 @@ package com.soltefen.mobile.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.soltefen.mobile.ContextProvider;
+import com.soltefen.mobile.ContextHelper;
 import com.soltefen.mobile.config.ConfigNode;
 import com.soltefen.mobile.config.EmptyConfiguration;
 import com.soltefen.mobile.config.MapConfigNode;
@@ -76,7 +76,7 @@ public class MaskingConfig {
 
   public ConfigNode loadConfiguration(){
     try {
-      Context baseContext = ContextProvider.getContext();
+      Context baseContext = ContextHelper.getApplicationObject();
       // The application context is preferred when it exists, so the store is not tied to a
       // shorter-lived context.
       final Context context = baseContext.getApplicationContext() != null ? baseContext.getApplicationContext() : baseContext;

@@ -181,7 +181,7 @@ public class LayoutEventManager implements ConfigListener{
             dismiss();
             for (ViewEventListeners.LoadedViewListener listener : viewLoadedListeners) {
                 try {
-                    listener.onViewLoaded(this, loadedActivity, name);
+                    listener.onActivityLoaded(this, loadedActivity, name);
                 } catch (Throwable e) {
                     // One failing listener is logged and skipped so the rest are still notified.
                     LOG.log('s', "Unexpected error for activity %s to be processed by %s ", e, name, listener);
@@ -234,7 +234,7 @@ public class LayoutEventManager implements ConfigListener{
             dismiss();
             for (ViewEventListeners.ActivityLoadedListener listener : activityLoadedListeners) {
                 try {
-                    listener.onLoaded(name, loadedFragment);
+                    listener.onFragmentEvent(name, loadedFragment);
                     LOG.log('d', "report activity loaded task for activity %s to be processed by %s", name, listener);
                 } catch (Throwable e) {
                     LOG.log('s', "Unexpected error for activity %s to be processed by %s ", e, name, listener);
