@@ -102,6 +102,8 @@ public class BankAnswers {
     private final BankServer server;
     private final Map<String, Handler> lobby = new HashMap<>();
     private final Map<String, Handler> titan = new HashMap<>();
+    /** Answers outside the gateway API (the SDKs' policy files), by path prefix. */
+    private final Map<String, Handler> paths = new HashMap<>();
 
     BankAnswers(BankData data, BankServer server) {
         this.data = data;
@@ -118,6 +120,10 @@ public class BankAnswers {
 
     void titan(String name, Handler handler) {
         titan.put(name, handler);
+    }
+
+    void path(String prefix, Handler handler) {
+        paths.put(prefix, handler);
     }
 
     Answer answer(Call call) {
@@ -149,6 +155,11 @@ public class BankAnswers {
         }
         if (path.equals("/branches") || path.equals("/umbraco/branches")) {
             return ok(branchLocations(BANK_SITE_BANK));
+        }
+        for (Map.Entry<String, Handler> entry : paths.entrySet()) {
+            if (path.startsWith(entry.getKey())) {
+                return entry.getValue().answer(call);
+            }
         }
         // Analytics, session recording and SDK uploads: kept in BankServer.received(...), accepted.
         Answer accepted = new Answer(200, new JsonObject());

@@ -37,6 +37,7 @@ final class BankJobs {
         registerSchedules(answers, data);
         registerInstantLoan(answers, data);
         registerContact(answers, data);
+        SdkAnswers.register(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
