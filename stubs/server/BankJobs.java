@@ -39,6 +39,7 @@ final class BankJobs {
         registerContact(answers, data);
         TransferAnswers.register(answers, data);
         CardsAnswers.register(answers, data);
+        SdkAnswers.register(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
