@@ -155,27 +155,27 @@ public class DepositDatePresenter {
         @Override
         public void onNegative() {
             // Recommended and customized deposits go back to account selection; otherwise the
-            // saving plan offer appears only when it is allowed.
+            // wizard closes only when a saving plan is allowed.
             if (viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded) ||
                     viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
                 viewModel.setAccountId(null);
                 host.resetToFirstStep();
             } else if (viewModel.isSavingPlanAllowed()) {
-                host.onStepNext();
+                host.closeWizard();
             }
         }
 
         @Override
         public void onClose() {
-            // While loading, only the loading alert is shown; the other branches are skipped.
+            // While loading, the wizard goes back to its first step; the other branches are skipped.
             if (viewModel.isLoading()) {
-                host.showLoadingView();
+                host.resetToFirstStep();
             } else if (viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized) ||
                     viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)) {
                 viewModel.setAccountId(null);
                 host.resetToFirstStep();
             } else if (viewModel.isSavingPlanAllowed()) {
-                host.onStepNext();
+                host.closeWizard();
             }
         }
 
@@ -193,32 +193,32 @@ public class DepositDatePresenter {
 
         @Override
         public void onBalanceCheck() {
-            host.onStepNext();
+            host.closeWizard();
         }
 
         @Override
         public void onInsufficientFunds() {
             if (viewModel.isLoading()) {
-                host.showLoadingView();
+                host.resetToFirstStep();
             } else if (viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded) ||
                     viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
                 viewModel.setAccountId(null);
                 host.resetToFirstStep();
             } else if (viewModel.isSavingPlanAllowed()) {
-                host.onStepNext();
+                host.closeWizard();
             }
         }
 
         @Override
         public void onLimitExceeded() {
             if (viewModel.isLoading()) {
-                host.showLoadingView();
+                host.resetToFirstStep();
             } else if (viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded) ||
                     viewModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)) {
                 viewModel.setAccountId(null);
                 host.resetToFirstStep();
             } else if (viewModel.isSavingPlanAllowed()) {
-                host.onStepNext();
+                host.closeWizard();
             }
         }
     }

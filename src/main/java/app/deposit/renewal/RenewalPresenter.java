@@ -231,7 +231,7 @@ public class RenewalPresenter {
                     wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)){
                 host.resetToFirstStep();
             }else if (wizardModel.isSavingPlanAllowed()) {
-                host.onStepNext();
+                host.closeWizard();
             }
         }
 
@@ -239,12 +239,12 @@ public class RenewalPresenter {
         public void onClose() {
 
             if (wizardModel.isLoading()){
-                host.showLoadingView();
+                host.resetToFirstStep();
             }else if(wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)||
                     wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)){
                 host.resetToFirstStep();
             }else if (wizardModel.isSavingPlanAllowed()) {
-                host.onStepNext();
+                host.closeWizard();
             }
         }
 
@@ -272,30 +272,30 @@ public class RenewalPresenter {
 
         @Override
         public void onBalanceCheck() {
-            host.onStepNext();
+            host.closeWizard();
         }
 
         @Override
         public void onInsufficientFunds() {
             if (wizardModel.isLoading()){
-                host.showLoadingView();
+                host.resetToFirstStep();
             }else if(wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)||
                     wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)){
                 host.resetToFirstStep();
             }else if (wizardModel.isSavingPlanAllowed()) {
-                host.onStepNext();
+                host.closeWizard();
             }
         }
 
         @Override
         public void onLimitExceeded() {
             if (wizardModel.isLoading()){
-                host.showLoadingView();
+                host.resetToFirstStep();
             }else if(wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Recommanded)||
                     wizardModel.getDetailsState().equals(DeposeToWelviToDepositDetailsActivity.DepositType.Customized)){
                 host.resetToFirstStep();
             }else if (wizardModel.isSavingPlanAllowed()) {
-                host.onStepNext();
+                host.closeWizard();
             }
         }
     }
