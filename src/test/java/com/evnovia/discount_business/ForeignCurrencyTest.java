@@ -1,11 +1,13 @@
 package com.evnovia.discount_business;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+import com.evnovia.discount_business.ui.views.KeyBoardTopView;
+import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
@@ -27,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.BankServer;
+import wizard.WizardStepFragment;
 
 /** Foreign currency (jobs 5.7-5.9, 10.1-10.5): the foreign-currency world, conversion, foreign transfers, foreign-trade receipts. */
 @RunWith(AppRun.Runner.class)
@@ -58,33 +63,6 @@ public class ForeignCurrencyTest {
         AppRun.screenshot(world, "foreign-world");
     }
 
-    @Test
-    public void explore() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT " + t); e.printStackTrace(System.out); });
-        Activity dashboard = LoginTest.dashboard();
-        MenuAction[] actions = {MenuAction.ForeignCurrencyConvert, MenuAction.ForeignCurrencyTransferIsrael,
-                MenuAction.ForeignCurrencyTransferAbroad, MenuAction.ValreRoReceipts, MenuAction.ForeignCurrencyBank};
-        for (MenuAction action : actions) {
-            System.out.println("=== " + action);
-            try {
-                BankServer.clearReceived();
-                ((ActionBannerTab) dashboard).openAction(action, null);
-                Activity screen = AppRun.next(dashboard, 10000);
-                System.out.println("screen " + screen);
-                if (screen == null) continue;
-                AppRun.waitFor(() -> false, 6000);
-                System.out.println("texts " + AppRun.texts(screen));
-                System.out.println("popup " + popupTexts(screen));
-                for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) System.out.println("fragment " + f);
-                for (BankServer.Received r : BankServer.receivedRequests("/")) System.out.println("REQ " + r);
-                AppRun.screenshot(screen, "fx-" + action);
-                screen.finish();
-            } catch (Throwable e) {
-                e.printStackTrace(System.out);
-            }
-        }
-    }
-
     /** Logs in and opens the menu action from the dashboard, as a menu pick does; returns the screen it opens. */
     private static Activity open(MenuAction action) throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -95,13 +73,4 @@ public class ForeignCurrencyTest {
         return screen;
     }
 
-    private static List<String> popupTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                texts.addAll(AppRun.texts(((DialogFragment) fragment).getDialog().getWindow().getDecorView()));
-            }
-        }
-        return texts;
-    }
 }
