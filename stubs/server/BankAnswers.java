@@ -84,6 +84,8 @@ public class BankAnswers {
         public String setCookie;
         /** A body that is not JSON (a picture). */
         public byte[] bytes;
+        /** The address a redirect (3xx) answer sends to. */
+        public String location;
 
         Answer(int status, JsonElement body) {
             this.status = status;
@@ -102,6 +104,8 @@ public class BankAnswers {
     private final BankServer server;
     private final Map<String, Handler> lobby = new HashMap<>();
     private final Map<String, Handler> titan = new HashMap<>();
+    /** Answers outside the gateway API (the SDKs' policy files), by path prefix. */
+    private final Map<String, Handler> paths = new HashMap<>();
 
     BankAnswers(BankData data, BankServer server) {
         this.data = data;
@@ -120,6 +124,10 @@ public class BankAnswers {
         titan.put(name, handler);
     }
 
+    void path(String prefix, Handler handler) {
+        paths.put(prefix, handler);
+    }
+
     Answer answer(Call call) {
         String path = call.path;
         if (path.startsWith(LOBBY)) {
@@ -132,6 +140,12 @@ public class BankAnswers {
             JsonObject keepAlive = new JsonObject();
             keepAlive.addProperty("KeepAlive", call.session != null ? "OK" : "FAILED");
             return ok(keepAlive);
+        }
+        if (path.endsWith("/API/Modules/GetMoreInfo")) {
+            return CardsAnswers.moreInfo(data, call);
+        }
+        if (path.endsWith("/pkmscdsso")) {
+            return CardsAnswers.signOn(call);
         }
         if (path.endsWith("/pkmslogout")) {
             server.closeSession(call.session);
@@ -149,6 +163,11 @@ public class BankAnswers {
         }
         if (path.equals("/branches") || path.equals("/umbraco/branches")) {
             return ok(branchLocations(BANK_SITE_BANK));
+        }
+        for (Map.Entry<String, Handler> entry : paths.entrySet()) {
+            if (path.startsWith(entry.getKey())) {
+                return entry.getValue().answer(call);
+            }
         }
         // Analytics, session recording and SDK uploads: kept in BankServer.received(...), accepted.
         Answer accepted = new Answer(200, new JsonObject());
@@ -306,16 +325,30 @@ public class BankAnswers {
             if (!str(user, "code").isEmpty() && !str(user, "code").equalsIgnoreCase(code == null ? "" : code.trim())) {
                 return error("E100125", "The user id, password or code is wrong.");
             }
-            BankData.Session session = server.openSession(user);
-            JsonObject login = new JsonObject();
-            login.addProperty("Status", "SUCCESS");
-            // MI6 = lowercase hex MD5 of the Uid, the value LoginController2.saveLoginIdHash stores before login.
-            login.addProperty("MI6", BankData.md5Hex(uid));
-            login.addProperty("SMEMode", "True");
-            login.addProperty("RetailMode", "False");
-            Answer answer = ok(wrap("Login", login));
-            answer.setCookie = BankServer.SESSION_COOKIE + "=" + session.id + "; Path=/; Secure; HttpOnly";
-            return answer;
+            if (bool(user, "passwordExpired")) {
+                return error("E100129", "The password has expired. Please choose a new one.");
+            }
+            return loggedIn(user, uid);
+        });
+
+        // An expired password renewed at login (RenewPassowrdRequest): answers like the login.
+        lobby("changePassword", call -> {
+            String uid = call.field("Uid");
+            JsonObject user = data.userByUid(uid);
+            String current = BankData.decrypt(call.field("CurrentPassword"));
+            String renewed = BankData.decrypt(call.field("NewPassword"));
+            if (user == null) {
+                return error("E100125", "The user id is wrong.");
+            }
+            if (current == null || !current.equals(str(user, "password"))) {
+                return error("E100137", "The current password is wrong.");
+            }
+            if (renewed == null || renewed.equals(current)) {
+                return error("E100113", "The new password must differ from the current one.");
+            }
+            user.addProperty("password", renewed);
+            user.remove("passwordExpired");
+            return loggedIn(user, uid);
         });
 
         // The one-time code by SMS or voice: the code goes to the user's phone (the data file's code).
@@ -345,6 +378,19 @@ public class BankAnswers {
             login.addProperty("Status", "SUCCESS");
             return ok(wrap("Login", login));
         });
+    }
+
+    private Answer loggedIn(JsonObject user, String uid) {
+        BankData.Session session = server.openSession(user);
+        JsonObject login = new JsonObject();
+        login.addProperty("Status", "SUCCESS");
+        // MI6 = lowercase hex MD5 of the Uid, the value LoginController2.saveLoginIdHash stores before login.
+        login.addProperty("MI6", BankData.md5Hex(uid));
+        login.addProperty("SMEMode", "True");
+        login.addProperty("RetailMode", "False");
+        Answer answer = ok(wrap("Login", login));
+        answer.setCookie = BankServer.SESSION_COOKIE + "=" + session.id + "; Path=/; Secure; HttpOnly";
+        return answer;
     }
 
     private static JsonObject statusMessage(String header, String text) {

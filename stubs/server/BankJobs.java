@@ -37,6 +37,9 @@ final class BankJobs {
         registerSchedules(answers, data);
         registerInstantLoan(answers, data);
         registerContact(answers, data);
+        TransferAnswers.register(answers, data);
+        CardsAnswers.register(answers, data);
+        SdkAnswers.register(answers, data);
         answers.titan("lastTransactions/transactions", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
             return ok(wrap("CurrentAccountLastTransactions", lastTransactions(account, call)));
@@ -370,6 +373,8 @@ final class BankJobs {
             return ok(wrap("GetMyWaitingTransRequests", requests));
         });
         ForeignAnswers.register(answers, data);
+        CurrentAccountAnswers.register(answers, data);
+        StatusAnswers.register(answers, data);
     }
 
     private static void registerMore(BankAnswers answers, BankData data) {
@@ -516,7 +521,7 @@ final class BankJobs {
             details.addProperty("ProductCode", str(deposit, "productCode"));
             details.addProperty("ProductLongName", str(deposit, "name"));
             details.addProperty("ProductShortName", str(deposit, "name"));
-            details.addProperty("ProductFamily", str(deposit, "type"));
+            details.addProperty("ProductFamily", productFamily(str(deposit, "type"), str(deposit, "currency")));
             details.addProperty("TransactionDate", today);
             details.addProperty("WithdrawalAmount", money(amount));
             details.addProperty("WithdrawalValueDate", today);
@@ -562,7 +567,7 @@ final class BankJobs {
                 entry.addProperty("ChannelName", "Mobile");
                 entry.addProperty("ValueDate", date);
                 entry.addProperty("ExecutionDate", str(t, "date"));
-                entry.addProperty("ExecutionTime", "");
+                entry.addProperty("ExecutionTime", str(t, "time"));
                 entry.add("CreditAccountInfo", credit);
                 entry.addProperty("TransferAmount", money(amount));
                 entry.addProperty("TransferComment", str(t, "Comment"));
@@ -961,11 +966,48 @@ final class BankJobs {
             model.addProperty("CheckBookFormFlag", "True");
             model.addProperty("CustomerNameOnCheckFlag", "True");
             model.addProperty("AmountLimitFlag", "True");
+            model.addProperty("ValidityLimitFlag", "True");
+            model.addProperty("MinValidityDays", "30");
+            model.addProperty("NoLimitationFlag", "True");
+            model.addProperty("WithCrossFlag", "True");
+            model.addProperty("BeneficiaryOnlyFlag", "True");
+            model.addProperty("CrossAndBeneficiaryOnlyFlag", "True");
+            model.addProperty("CheckLimitationLineFlag", "False");
+            model.addProperty("ModelType", str(book, "modelType"));
             info.add("ModelDetailsBlock", single(model));
-            info.add("CutomerDetailsBlock", new JsonArray());
-            info.add("PreviousOrderDetailsBlock", new JsonArray());
-            info.add("PreviousOrderModelDetailsBlock", new JsonArray());
-            info.add("PreviousOrderDeliveryDetailsBlock", new JsonArray());
+            // The account's name lines as printed on its checks, and its last order (model, quantity, delivery branch).
+            JsonObject customer = new JsonObject();
+            customer.addProperty("ShowLine1", str(account, "name"));
+            for (int line = 2; line <= 6; line++) {
+                customer.addProperty("ShowLine" + line, "");
+            }
+            info.add("CutomerDetailsBlock", single(customer));
+            JsonObject previous = new JsonObject();
+            previous.addProperty("CheckbookQuantity", book.has("lastQuantity") ? book.get("lastQuantity").getAsString() : "1");
+            previous.addProperty("PreviousOrderDate", str(book, "lastOrderDate"));
+            previous.addProperty("ModelNumber", "");
+            previous.addProperty("ModelDescription", str(book, "model"));
+            previous.addProperty("PrevOrderIsWaiting", "Ordered".equals(str(book, "lastStatus")) ? "True" : "False");
+            info.add("PreviousOrderDetailsBlock", single(previous));
+            JsonObject previousModel = new JsonObject();
+            previousModel.addProperty("AmountLimitChk", "0");
+            previousModel.addProperty("AmountLimit", "0");
+            previousModel.addProperty("ValidityLimitChk", "0");
+            previousModel.addProperty("ValidityDays", "0");
+            previousModel.addProperty("CustomerNameChk", "1");
+            previousModel.addProperty("NegotiabilityLimitChk", "0");
+            previousModel.addProperty("TransferabilityLimitChk", "0");
+            previousModel.addProperty("CurrencyLimitationDescription", str(account, "currencyName"));
+            previousModel.addProperty("CheckQuantity", str(book, "checksPerBook"));
+            info.add("PreviousOrderModelDetailsBlock", single(previousModel));
+            JsonObject delivery = new JsonObject();
+            delivery.addProperty("DeliveryBranchNumber", str(account, "branch"));
+            delivery.addProperty("DeliveryBranchExtentionNumber", "0");
+            delivery.addProperty("DeliveryBranchName", str(account, "handlingBranchName"));
+            delivery.addProperty("DeliveryAddress", "");
+            delivery.addProperty("DeliveryKindCode", "1");
+            delivery.addProperty("DeliveryKindDescription", "Branch");
+            info.add("PreviousOrderDeliveryDetailsBlock", single(delivery));
             info.addProperty("maxCheckBooksInOrder", 5);
             info.addProperty("minCheckBooksInOrder", 1);
             info.addProperty("CheckbookCopies", 1);
@@ -1393,7 +1435,8 @@ final class BankJobs {
         entry.addProperty("BeneficiaryBranch", branch);
         entry.addProperty("BeneficiaryAccount", account);
         entry.addProperty("BeneficiaryType", type);
-        entry.addProperty("BeneficiaryClass", type);
+        // The app's classes: "A" the user's own accounts, "K" saved beneficiaries (type code 1: permanent ones).
+        entry.addProperty("BeneficiaryClass", "MyAccount".equals(type) ? "A" : "K");
         entry.addProperty("BeneficiaryTypeCode", "1");
         entry.addProperty("BeneficiaryAccountType", "Current");
         entry.addProperty("ActivityType", "Local");
@@ -1445,6 +1488,20 @@ final class BankJobs {
         return products.isEmpty() ? new JsonObject() : products.get(0);
     }
 
+    /** The product family as the app reads it: the ordinal of its deposit view type (0 ILS, 1 foreign, 2 structured, 3 savings, 4 key). */
+    static String productFamily(String type, String currency) {
+        switch (type) {
+            case "Structured":
+                return "2";
+            case "Saving":
+                return "3";
+            case "Key":
+                return "4";
+            default:
+                return currency.isEmpty() || "ILS".equals(currency) ? "0" : "1";
+        }
+    }
+
     /** Simple interest: amount * (1 + rate% * days / 365). */
     static BigDecimal valueAt(BigDecimal amount, BigDecimal ratePercent, String fromDate, String toDate) {
         long days = Math.max(0, daysBetween(fromDate, toDate));
@@ -1487,7 +1544,7 @@ final class BankJobs {
                 group.addProperty("IsAvailableInBranch", "True");
                 group.addProperty("IsAvailableInInternet", "True");
                 group.addProperty("IsAvailableInMobile", "True");
-                group.addProperty("ProductFamily", str(product, "type"));
+                group.addProperty("ProductFamily", productFamily(str(product, "type"), str(deposit, "currency")));
                 group.addProperty("TermNewAccountNumber", str(deposit, "number"));
                 group.add("DepositDetailsBlock", wrap("DepositEntry", new JsonArray()));
                 groups.put(code, group);
@@ -1514,13 +1571,14 @@ final class BankJobs {
             entry.addProperty("IsPlacementWithdrawalAllowed", "True");
             entry.addProperty("IsFutureWithdrawalAllowed", "False");
             entry.addProperty("IsRenewalAllowed", "True");
+            entry.addProperty("ChannelLeftRenewals", "999"); // unlimited, as the app reads "999"
             entry.addProperty("IsPlacementOnlyRenewalAllowed", "True");
             entry.addProperty("IsPlacementAndInterestRenewalAllowed", "True");
             entry.addProperty("IsUnRenewalAllowed", "False");
             entry.addProperty("IsCancelFutureWithdrawalAllowed", "False");
             entry.addProperty("IsStandingOrder", false);
             entry.addProperty("ProductCode", code);
-            entry.addProperty("ProductCategory", str(product, "type"));
+            entry.addProperty("ProductCategory", "4"); // the interest category the app reads: 4 = fixed interest, as the data's rates are
             entry.addProperty("ProductShortName", str(product, "shortName"));
             entry.addProperty("ProductLongName", str(product, "name"));
             entry.addProperty("DepositPersonalName", str(deposit, "name"));
@@ -1610,7 +1668,7 @@ final class BankJobs {
             }
         }
         JsonObject details = new JsonObject();
-        details.addProperty("ProductFamily", str(product, "type"));
+        details.addProperty("ProductFamily", productFamily(str(product, "type"), str(account, "currency")));
         details.addProperty("ProductCode", str(product, "ProductCode"));
         details.addProperty("ProductLongName", str(product, "name"));
         details.addProperty("ProductShortName", str(product, "shortName"));
@@ -1685,6 +1743,10 @@ final class BankJobs {
             entry.addProperty("LoanRefundStatus", "Active");
             entry.addProperty("RefundType", "Spitzer");
             entry.addProperty("PrepaymentPenaltyFee", "0.00");
+            JsonObject arrears = new JsonObject();
+            arrears.addProperty("ArrearsBalance", "0");
+            arrears.addProperty("ArrearsInterestBalance", "0");
+            entry.add("ArrearsAccountInfo", arrears);
             entries.add(entry);
         }
         JsonObject summary = new JsonObject();
@@ -1941,10 +2003,12 @@ final class BankJobs {
         info.addProperty("CommissionFlag", "N");
         block.add("CurrentAccountInfo", info);
 
-        if (!"false".equalsIgnoreCase(call.query("IsFutureTransactionFlag"))) {
+        // The block is always there (the list reads it); without the future flag it holds no entries.
+        {
             JsonArray future = new JsonArray();
             BigDecimal estimated = dec(account, "balance");
-            List<JsonObject> futures = objects(account.getAsJsonArray("futureTransactions"));
+            List<JsonObject> futures = "false".equalsIgnoreCase(call.query("IsFutureTransactionFlag"))
+                    ? new ArrayList<>() : objects(account.getAsJsonArray("futureTransactions"));
             futures.sort((a, b) -> str(a, "date").compareTo(str(b, "date")));
             int futureOrder = 0;
             for (JsonObject f : futures) {

@@ -308,6 +308,9 @@ public class BankServer {
             if (answer.setCookie != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", answer.setCookie);
             }
+            if (answer.location != null) {
+                exchange.getResponseHeaders().set("Location", answer.location);
+            }
             exchange.sendResponseHeaders(answer.status, out.length == 0 ? -1 : out.length);
             if (out.length > 0) {
                 try (OutputStream os = exchange.getResponseBody()) {

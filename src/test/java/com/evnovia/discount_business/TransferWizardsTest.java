@@ -1,0 +1,191 @@
+package com.evnovia.discount_business;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ideomobile.DiscountBusiness.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.BankServer;
+
+/** Jobs 5.1-5.6: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation. */
+@RunWith(AppRun.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TransferWizardsTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BankServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void singleTransferSendsTheAmountToTheBeneficiary() throws Exception {
+        Activity wizard = openFromMenu(R.string.menu_action_name_singletransfer);
+        tap(wizard, "Yossi Mor");
+        tap(wizard, "Payment to supplier");
+        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> shownText(wizard, "48,250.75") != null, 10000));
+        typeAndContinue(wizard, "1500");
+        assertTrue("the summary shows the amount", AppRun.waitFor(() -> shownText(wizard, "1,500.00") != null, 10000));
+        continueStep(wizard);
+        String done = wizard.getString(R.string.single_transfer_final_title);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
+        AppRun.screenshot(wizard, "single-transfer");
+        String sent = lastBody("transfers/localTransfer/bsPerformExecution");
+        assertTrue(sent, sent.contains("\"Amount\":\"1500\"") && sent.contains("\"CreditAccountNumber\":\"3344556\"")
+                && sent.contains("\"CreditBank\":\"10\""));
+    }
+
+    @Test
+    public void standingOrderSendsTheAmountToTheBeneficiary() throws Exception {
+        Activity wizard = openFromMenu(R.string.menu_action_name_cyclictransfer);
+        tap(wizard, "Levi Ltd");
+        tap(wizard, "Rent");
+        continueStep(wizard); // first payment today
+        continueStep(wizard); // the repetitions the picker offers first
+        settle(wizard);
+        stepView(wizard, "StandingOrderTransferFragment2").findViewById(R.id.no_indexing).performClick();
+        typeAndContinue(wizard, "2500");
+        assertTrue("the confirmation shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains("2500.00"), 10000));
+        continueStep(wizard);
+        String done = wizard.getString(R.string.success_cyclic);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
+        AppRun.screenshot(wizard, "standing-order");
+        String sent = lastBody("debitAuthorizations/bsStandingOrderCreationExecution");
+        assertTrue(sent, sent.contains("\"Amount\":\"2500\"") && sent.contains("\"CreditAccountNumber\":\"112233\"")
+                && sent.contains("\"NumOfTransfers\":\"2\""));
+    }
+
+    /** The body of the last request the server received for the service. */
+    private static String lastBody(String service) {
+        java.util.List<String> bodies = BankServer.received("/Titan/gatewayAPI/" + service);
+        assertTrue("the server received " + service, !bodies.isEmpty());
+        return bodies.get(bodies.size() - 1);
+    }
+
+    /** Waits for the text on the screen, then taps it. */
+    private static void tap(Activity activity, String text) {
+        assertTrue("the screen shows " + text, AppRun.waitFor(() -> shownText(activity, text) != null, 10000));
+        clickable(shownText(activity, text)).performClick();
+    }
+
+    /** The view of the wizard's step of the given class. */
+    private static View stepView(Activity wizard, String stepClass) {
+        for (androidx.fragment.app.Fragment step : ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager().getFragments()) {
+            if (step.getClass().getSimpleName().equals(stepClass)) {
+                return step.getView();
+            }
+        }
+        throw new AssertionError("the wizard shows no " + stepClass);
+    }
+
+    /** Taps the continue button under the wizard's step once the step has come to rest. */
+    private static void continueStep(Activity wizard) {
+        settle(wizard);
+        tappable(wizard.findViewById(R.id.ContinueButtonLayout)).performClick();
+    }
+
+    /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
+    private static void typeAndContinue(Activity wizard, String text) {
+        settle(wizard);
+        View input = wizard.findViewById(R.id.keyboardTopView);
+        ((TextView) input.findViewById(R.id.editText)).setText(text);
+        AppRun.waitFor(() -> false, 300);
+        input.findViewById(R.id.continueButton).performClick();
+    }
+
+    /** Dashboard, the quick-actions button, then the action searched by its name in the menu and tapped: its wizard. */
+    private static Activity openFromMenu(int actionName) throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        dashboard.findViewById(R.id.floatingActionButton).performClick();
+        Activity menu = AppRun.next(dashboard, 10000);
+        assertNotNull("the quick-actions button opens the action menu", menu);
+        String name = menu.getString(actionName);
+        AppRun.waitFor(() -> false, 1000);
+        AutoCompleteTextView search = find(menu.getWindow().getDecorView(), AutoCompleteTextView.class, null);
+        search.setText(name);
+        assertTrue("the menu finds the action " + name, AppRun.waitFor(() -> shownText(menu, name) != null, 10000));
+        clickable(shownText(menu, name)).performClick();
+        assertTrue("the menu closes with the action", menu.isFinishing());
+        AppRun.returnResult(menu, dashboard);
+        Activity wizard = AppRun.next(dashboard, 10000);
+        assertNotNull("the action opens its wizard", wizard);
+        return wizard;
+    }
+
+    private static TextView shownText(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), TextView.class, text);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (type.isInstance(view) && (text == null || !(view instanceof EditText) && text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the screen draw its frames for a second, as a phone does, so the wizard's page slides come to rest. */
+    private static void settle(Activity activity) {
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            AppRun.waitFor(() -> false, 50);
+            activity.getWindow().getDecorView().draw(new android.graphics.Canvas(frame));
+        }
+    }
+
+    /** The first view under root that takes taps. */
+    private static View tappable(View root) {
+        if (root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
