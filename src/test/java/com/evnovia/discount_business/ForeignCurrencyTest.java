@@ -4,17 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
-import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import server.BankServer;
 
@@ -58,33 +47,6 @@ public class ForeignCurrencyTest {
         AppRun.screenshot(world, "foreign-world");
     }
 
-    @Test
-    public void explore() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT " + t); e.printStackTrace(System.out); });
-        Activity dashboard = LoginTest.dashboard();
-        MenuAction[] actions = {MenuAction.ForeignCurrencyConvert, MenuAction.ForeignCurrencyTransferIsrael,
-                MenuAction.ForeignCurrencyTransferAbroad, MenuAction.ValreRoReceipts, MenuAction.ForeignCurrencyBank};
-        for (MenuAction action : actions) {
-            System.out.println("=== " + action);
-            try {
-                BankServer.clearReceived();
-                ((ActionBannerTab) dashboard).openAction(action, null);
-                Activity screen = AppRun.next(dashboard, 10000);
-                System.out.println("screen " + screen);
-                if (screen == null) continue;
-                AppRun.waitFor(() -> false, 6000);
-                System.out.println("texts " + AppRun.texts(screen));
-                System.out.println("popup " + popupTexts(screen));
-                for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) System.out.println("fragment " + f);
-                for (BankServer.Received r : BankServer.receivedRequests("/")) System.out.println("REQ " + r);
-                AppRun.screenshot(screen, "fx-" + action);
-                screen.finish();
-            } catch (Throwable e) {
-                e.printStackTrace(System.out);
-            }
-        }
-    }
-
     /** Logs in and opens the menu action from the dashboard, as a menu pick does; returns the screen it opens. */
     private static Activity open(MenuAction action) throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -95,13 +57,4 @@ public class ForeignCurrencyTest {
         return screen;
     }
 
-    private static List<String> popupTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                texts.addAll(AppRun.texts(((DialogFragment) fragment).getDialog().getWindow().getDecorView()));
-            }
-        }
-        return texts;
-    }
 }
