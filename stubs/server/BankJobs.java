@@ -527,6 +527,7 @@ final class BankJobs {
             details.addProperty("WithdrawalValueDate", today);
             details.addProperty("CollateralAmount", "0.00");
             details.addProperty("SeizureAmount", "0.00");
+            details.add("SolbelioModeInfo", solbelio(call, "Withdrawal of " + money(amount) + " from deposit " + number));
             return ok(wrap("WithdrawalDetails", details));
         });
     }

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.ideomobile.DiscountBusiness.R;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,14 +78,25 @@ public class DepositsTest {
     }
 
     @Test
-    public void withdrawWizardListsTheDepositsAndOffersTheChosenOnesAmount() throws Exception {
+    public void withdrawWizardWithdrawsTheTypedAmountFromTheChosenDeposit() throws Exception {
         Activity wizard = open(MenuAction.WithdrawFromDeposit);
         assertTrue("the first step lists the account's deposits", AppRun.waitFor(() ->
                 AppRun.texts(wizard).contains("Fixed shekel deposit 3 months"), 20000));
         tapFirstRow(wizard);
         tapContinue(wizard);
-        assertTrue("the amount step offers the chosen deposit's amount", AppRun.waitFor(() ->
-                AppRun.texts(wizard).contains("50,000.00"), 10000));
+        settle(wizard);
+        assertTrue("the amount step offers the chosen deposit's amount", AppRun.texts(wizard).contains("50,000.00"));
+        BankServer.clearReceived();
+        typeAndContinue(wizard, "20000");
+        settle(wizard);
+        assertTrue("the summary shows the amount", AppRun.texts(wizard).contains("Amount nis 20,000.00"));
+        tapContinue(wizard);
+        String done = wizard.getString(R.string.deposit_withdrawl_wizard_final_step_title);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.texts(wizard).contains(done), 10000));
+        List<BankServer.Received> sent = BankServer.receivedRequests("/Titan/gatewayAPI/deposits/withdrawal");
+        String executed = sent.get(sent.size() - 1).body;
+        assertTrue("the server withdraws the amount from the deposit: " + executed, executed.contains("\"isSimulation\":\"False\"")
+                && executed.contains("\"withdrawalAmount\":\"20000\"") && executed.contains("\"placementNumber\":\"100234\""));
     }
 
     @Test
@@ -97,11 +113,46 @@ public class DepositsTest {
         list.getChildAt(0).performClick();
     }
 
-    /** The user taps the step's continue button. */
+    /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
+    private static void typeAndContinue(Activity wizard, String text) {
+        settle(wizard);
+        View input = wizard.findViewById(R.id.keyboardTopView);
+        ((TextView) input.findViewById(R.id.editText)).setText(text);
+        AppRun.waitFor(() -> false, 300);
+        input.findViewById(R.id.continueButton).performClick();
+    }
+
+    /** Lets the screen draw its frames for a second, as a phone does, so the wizard's page slides come to rest. */
+    private static void settle(Activity activity) {
+        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            AppRun.waitFor(() -> false, 50);
+            activity.getWindow().getDecorView().draw(new Canvas(frame));
+        }
+    }
+
+    /** The user taps the continue button under the step once the step has come to rest. */
     private static void tapContinue(Activity activity) {
-        ErrorContinueView button = first(activity.getWindow().getDecorView(), ErrorContinueView.class);
+        settle(activity);
+        View button = tappable(activity.findViewById(R.id.ContinueButtonLayout));
         assertNotNull("the step shows its continue button", button);
-        button.findViewById(R.id.ContinueButtonBackground).performClick();
+        button.performClick();
+    }
+
+    /** The first view under root that takes taps. */
+    private static View tappable(View root) {
+        if (root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T first(View root, Class<T> type) {
