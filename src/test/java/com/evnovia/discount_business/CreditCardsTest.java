@@ -34,24 +34,8 @@ public class CreditCardsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = serverWhenFree();
-    }
-
-    /** The stand-in server, started once the loopback port is free (other checkouts' test runs use it too). */
-    static BankServer serverWhenFree() throws Exception {
-        long end = System.currentTimeMillis() + 900000;
-        while (true) {
-            BankServer bankServer = new BankServer();
-            try {
-                bankServer.start();
-                return bankServer;
-            } catch (java.net.BindException busy) {
-                if (System.currentTimeMillis() > end) {
-                    throw busy;
-                }
-                Thread.sleep(2000);
-            }
-        }
+        server = new BankServer();
+        server.start();
     }
 
     @AfterClass
