@@ -639,6 +639,11 @@ public class BankAnswers {
      * The banner list (BannersData is a Collection, so a JSON array): the data file's banners whose start..end
      * dates hold today, by priority, each with an image at /banners/{id}.png on the same host.
      */
+    /** A data-file day (yyyyMMdd) as the content site writes banner dates: yyyy-MM-dd 00:00:00. */
+    private static String bannerDay(String day) {
+        return day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6, 8) + " 00:00:00";
+    }
+
     private JsonArray banners(Call call) {
         String today = BankData.today();
         List<JsonObject> list = new ArrayList<>();
@@ -657,8 +662,8 @@ public class BankAnswers {
             entity.addProperty("field_banner_type", str(banner, "type"));
             entity.addProperty("field_ui_type", str(banner, "type"));
             entity.addProperty("field_mobile_banner_priority", str(banner, "priority"));
-            entity.addProperty("field_mobile_banner_start_date", str(banner, "start"));
-            entity.addProperty("field_mobile_banner_end_date", str(banner, "end"));
+            entity.addProperty("field_mobile_banner_start_date", bannerDay(str(banner, "start")));
+            entity.addProperty("field_mobile_banner_end_date", bannerDay(str(banner, "end")));
             entity.addProperty("field_titlefortextbanner", str(banner, "title"));
             entity.addProperty("field_textfortextbanner", str(banner, "text"));
             entity.addProperty("field_page_code", str(banner, "pageCode"));
