@@ -71,6 +71,44 @@ public class BankData {
         }
     }
 
+    /** The data file is written as seen on its "_today": every date in it (yyyyMMdd) moves on by the days since then. */
+    private static void moveDates(JsonElement element, long days) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && !entry.getKey().equals("_today")
+                        && value.getAsString().matches("(19|20)\\d{6}")) {
+                    java.time.LocalDate date = day(value.getAsString());
+                    if (date != null) {
+                        entry.setValue(new com.google.gson.JsonPrimitive(date.plusDays(days).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
+                    }
+                } else {
+                    moveDates(value, days);
+                }
+            }
+        } else if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                moveDates(item, days);
+            }
+        }
+    }
+
+    /** Days the data file's dates moved on when it was read. */
+    private static long movedDays;
+
+    /** A date of the data file (yyyyMMdd) as the server now gives it. */
+    public static java.time.LocalDate moved(String day) {
+        return day(day).plusDays(movedDays);
+    }
+
+    private static java.time.LocalDate day(String text) {
+        try {
+            return java.time.LocalDate.parse(text, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+    }
+
     /** Reads the data file: system property server.data, else stubs/server/bank-data.json from the working directory up. */
     public static BankData load() {
         String property = System.getProperty("server.data");

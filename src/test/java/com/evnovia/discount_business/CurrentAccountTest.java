@@ -24,6 +24,7 @@ import java.util.Arrays;
 
 import com.google.gson.JsonObject;
 
+import server.BankData;
 import server.BankServer;
 
 /** Current account (jobs 3.1-3.10): from the dashboard's card to the current-account world and its lobbies. */
@@ -78,13 +79,15 @@ public class CurrentAccountTest {
         // The world opens on this lobby's tab; the user comes back to it from another tab.
         openLobby(world, R.string.standing_orders);
         RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        java.time.LocalDate day = BankData.moved("20261211");
         assertTrue("the list shows the newest transaction and the balance after it",
-                AppRun.texts(list.getChildAt(0)).containsAll(Arrays.asList("11/12/26", "Amount nis 48,250.75", "Amount nis 12,500.00")));
+                AppRun.texts(list.getChildAt(0)).containsAll(Arrays.asList(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 48,250.75", "Amount nis 12,500.00")));
         clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a row opens the transaction's details", details);
         assertTrue("the details show the transaction's description, value date and channel", AppRun.waitFor(() ->
-                AppRun.texts(details).containsAll(Arrays.asList("Customer payment - Levi Ltd", "11/12/2026", "Internet")), 10000));
+                AppRun.texts(details).containsAll(Arrays.asList("Customer payment - Levi Ltd",
+                        day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), "Internet")), 10000));
     }
 
     /** 3.4: the standing-orders lobby lists the active orders by next date; a row opens the order's details from the server. */
@@ -158,6 +161,8 @@ public class CurrentAccountTest {
         Activity world = openWorld();
         openLobby(world, R.string.standing_orders);
         RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        assertTrue("the transactions' rows replace the orders' rows", AppRun.waitFor(() ->
+                list.getChildAt(0).findViewById(R.id.transactionItemOptionsIcon) != null, 10000));
         list.getChildAt(0).findViewById(R.id.transactionItemOptionsIcon).performClick();
         Activity options = AppRun.next(world, 10000);
         assertNotNull("the row's options icon opens its options", options);
