@@ -258,7 +258,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
 
         @Override
         public void showNameLabel(String label) {
-            host.setHeader(label);
+            host.setStepTitle(label);
         }
     }
 

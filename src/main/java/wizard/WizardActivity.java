@@ -749,9 +749,13 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         return false;
     }
 
+    /**
+     * The steps call this when their input is to come back (shown, loaded, a field tapped, a popup
+     * closed): the input row is set up for the current step and the keyboard opens.
+     */
     @Override
     public void closeWizard() {
-        this.finish();
+        this.requestKeyboard();
     }
 
     public void dispatchPostStepShow() {
@@ -1501,7 +1505,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             if (isInfoPopupOpened) {
                 this.getSupportFragmentManager().popBackStack();
             } else {
-                this.closeWizard();
+                this.finish();
             }
         } else if (this.canGoBack) {
             WizardStepFragment fragment = null;
@@ -1846,9 +1850,13 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         this.onStepCompleted();
     }
 
+    /**
+     * Shows the loading view while a step's request runs; dismissProgress hides it. A step that is
+     * done moves the wizard on with showProgress7.
+     */
     @Override
     public void showProgress() {
-        this.onStepCompleted();
+        this.showLoadingView();
     }
 
     @Override
@@ -1866,9 +1874,12 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         this.setContinueButtonVisibility(visibility);
     }
 
+    /**
+     * The workflow's final response (JSON) at the end of the signing step; wizards that read it
+     * override this. Steps set their title with setStepTitle.
+     */
     @Override
     public void setHeader(String header) {
-        this.setStepTitle(header);
     }
 
     @Override

@@ -218,7 +218,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
 
         @Override
         public void hideLoading() {
-            // Despite the name, this closes the whole wizard.
+            // The list is in: the input comes back for the name search.
             host.closeWizard();
         }
 
@@ -257,7 +257,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
 
         @Override
         public void showTitle(String title) {
-            host.setHeader(title);
+            host.setStepTitle(title);
         }
 
         @Override
@@ -283,7 +283,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
         @Override
         public void showSelectedBeneficiary() {
             host.removeTextWatcher(presenter.getNameWatcher());
-            host.showProgress();
+            host.showProgress7();
         }
 
         @Override

@@ -161,7 +161,7 @@ public class DepositWithdrawalStepFragment extends WizardStepFragment {
         }
 
         @Override public void onSuccess() {
-            host.showProgress();
+            host.showProgress7();
         }
 
         @Override public void setWithdrawalAmount(String amount) {
@@ -185,7 +185,7 @@ public class DepositWithdrawalStepFragment extends WizardStepFragment {
         }
 
         @Override public void onContinueClicked() {
-            host.showProgress();
+            host.showProgress7();
         }
 
         @Override public void setValueDate(String valueDate) {

@@ -365,7 +365,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
 
     @Override
     public void showTransactionJson(String transactionInfo) {
-        host.showDialog(transactionInfo);
+        host.setHeader(transactionInfo);
     }
 
     @Override

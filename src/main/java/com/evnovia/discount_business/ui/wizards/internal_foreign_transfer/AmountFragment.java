@@ -166,7 +166,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
 
     @Override
     public void setHeaderText(final String title) {
-        host.setHeader(title);
+        host.setStepTitle(title);
     }
 
     @Override

@@ -19,12 +19,12 @@ class FutureTransferDateFragment : WizardStepFragment(), DatePickerPresenter.Dat
 
 
     /**
-     * Queues the Amount step and shows progress; the step itself never validates and always allows
+     * Queues the Amount step and moves the wizard on; the step itself never validates and always allows
      * continuing.
      */
     override fun proceed() {
         viewModel.addStep(SingleTransferWizardLogic.WizardStep.Amount)
-        host.showProgress()
+        host.showProgress7()
     }
 
     /**

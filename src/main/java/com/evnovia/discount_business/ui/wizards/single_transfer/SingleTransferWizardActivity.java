@@ -59,12 +59,6 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         advanceStep();
     }
 
-    /** The logic shows the loading view while its requests run; dismissProgress hides it. */
-    @Override
-    public void showProgress() {
-        showLoadingView();
-    }
-
     /**
      * The wizard's draft is the one the logic opened.
      */

@@ -556,16 +556,6 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         super.onStepCompleted();
     }
 
-    /** Before the first step is built the wizard can only show that it loads; later a step reports it is done. */
-    @Override
-    public void showProgress() {
-        if (currentFragment == null) {
-            showLoadingView();
-        } else {
-            super.showProgress();
-        }
-    }
-
     @Override
     public void showFinalStep(String title, String body, String actionLabel, boolean isLastStep) {
         super.showFinalStep(title, body, actionLabel, isLastStep);
