@@ -201,6 +201,7 @@ public final class LogUploader
                     ClickTracer.trackUrlConnection(connection);
                     addAuthHeaders(connection);
                     connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "text/plain");
                     os = ClickTracer.getOutputStream(connection);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)

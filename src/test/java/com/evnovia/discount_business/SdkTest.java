@@ -20,7 +20,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -38,19 +37,7 @@ public class SdkTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new BankServer();
-        // Another test run on this machine may hold the stand-in's port for a while.
-        long end = System.currentTimeMillis() + 600000;
-        while (true) {
-            try {
-                server.start();
-                return;
-            } catch (BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-                Thread.sleep(2000);
-            }
-        }
+        server.start();
     }
 
     @AfterClass
@@ -61,7 +48,8 @@ public class SdkTest {
     /**
      * The privacy SDK's provider starts with the app and loads the bank's policy from the stand-in server; a connection
      * to an outside host (opened through the SDK's connection hook) has the field its policy names pseudonymized and a
-     * field it doesn't name blocked.
+     * field it doesn't name blocked; the SDK's reporter then uploads the unnamed field's event to its log server, the
+     * named field's value left out.
      */
     @Test
     public void privacyPolicyMasksAFieldOfAConnection() throws Exception {
@@ -77,6 +65,13 @@ public class SdkTest {
         assertFalse(sent.get(0).query, sent.get(0).query.contains("123456789"));
         assertTrue(sent.get(0).query, sent.get(0).query.startsWith("id=$p2$"));
         assertTrue("a field the policy doesn't name is blocked: " + sent.get(0).query, sent.get(0).query.endsWith("&branch=0"));
+
+        assertTrue("the SDK's reporter uploads the connection's events",
+                AppRun.waitFor(() -> !BankServer.received("/bid/logs/write").isEmpty(), 60000));
+        String log = BankServer.received("/bid/logs/write").get(0);
+        assertTrue("the field the policy doesn't name is reported as an unknown parameter: " + log,
+                log.contains("\"43\":[") && log.contains("branch"));
+        assertFalse("the pseudonymized field's value is not uploaded: " + log, log.contains("123456789"));
     }
 
     /** The fraud-detection SDK starts with the login screen; its device check finds an installed app that can draw over others. */
