@@ -57,44 +57,12 @@ public class CreditCardsTest {
         return String.join(" | ", AppRun.texts(activity));
     }
 
-    /** The first view of the given class on the screen, or null. */
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view under this one that takes a click (itself included). */
-    static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The user taps the wizard step's continue button. */
     static void tapContinue(Activity wizard) {
         View root = wizard.getWindow().getDecorView();
         assertTrue("the step shows its continue button",
-                AppRun.waitFor(() -> find(root, BottomContinueButtonView.class) != null, 10000));
-        clickable(find(root, BottomContinueButtonView.class)).performClick();
+                AppRun.waitFor(() -> AppRun.find(root, BottomContinueButtonView.class, null) != null, 10000));
+        AppRun.tappable(AppRun.find(root, BottomContinueButtonView.class, null)).performClick();
     }
 
     static List<BankServer.Received> requests(String name) {
@@ -129,11 +97,11 @@ public class CreditCardsTest {
     public void freezePicksACardAndOpensTheSignedOnPage() throws Exception {
         Activity screen = open(ActionBannerTab.MenuAction.FreezeDefrostCreditCard);
         View root = screen.getWindow().getDecorView();
-        assertTrue("the screen lists the account's cards", AppRun.waitFor(() -> find(root, RecyclerView.class) != null
-                && find(root, RecyclerView.class).getChildCount() > 0, 20000));
+        assertTrue("the screen lists the account's cards", AppRun.waitFor(() -> AppRun.find(root, RecyclerView.class, null) != null
+                && AppRun.find(root, RecyclerView.class, null).getChildCount() > 0, 20000));
         System.out.println("Freeze: " + shown(screen) + " " + requests("creditCards/cardListAction"));
         assertTrue(requests("creditCards/cardListAction").get(0).path.endsWith("/10"));
-        clickable(find(root, RecyclerView.class).getChildAt(0)).performClick();
+        AppRun.tappable(AppRun.find(root, RecyclerView.class, null).getChildAt(0)).performClick();
         Activity page = AppRun.next(screen, 20000);
         System.out.println("SSO: " + BankServer.receivedRequests("/pkmscdsso") + " page " + (page == null ? null : page.getIntent().getExtras()));
         assertNotNull("the card's sign-on page opens", page);

@@ -49,9 +49,9 @@ public class LocateBranchTest {
     @Test
     public void shortcutOpensTheBranchListAndSearchNarrowsIt() throws Exception {
         Activity locator = openLocator();
-        clickable(shownText(locator, "Foreign currency")).performClick();
-        boolean listed = AppRun.waitFor(() -> shownText(locator, "Haifa 078") != null
-                && shownText(locator, "Tel Aviv Center 123") != null, 10000);
+        AppRun.clickable(AppRun.shownText(locator, "Foreign currency")).performClick();
+        boolean listed = AppRun.waitFor(() -> AppRun.shownText(locator, "Haifa 078") != null
+                && AppRun.shownText(locator, "Tel Aviv Center 123") != null, 10000);
         System.out.println("Branch list: " + AppRun.texts(locator));
         AppRun.screenshot(locator, "branches");
         assertTrue("the list shows the bank's branches from the server", listed);
@@ -62,22 +62,22 @@ public class LocateBranchTest {
         RecyclerView results = search.findViewById(R.id.recyclerView);
         assertEquals("the search starts from the listed branches", 2, results.getAdapter().getItemCount());
         ((EditText) search.findViewById(R.id.search)).setText("haifa");
-        AppRun.waitFor(() -> shownText(search, "Tel Aviv Center 123") == null, 5000);
+        AppRun.waitFor(() -> AppRun.shownText(search, "Tel Aviv Center 123") == null, 5000);
         System.out.println("Search results: " + AppRun.texts(search));
         AppRun.screenshot(search, "branch-search");
         assertEquals("typing a city narrows the list to its branch", 1, results.getAdapter().getItemCount());
-        assertNotNull("the found branch is shown", shownText(search, "Haifa 078"));
+        assertNotNull("the found branch is shown", AppRun.shownText(search, "Haifa 078"));
     }
 
     @Test
     public void allBranchesTabListsEveryBranchAgain() throws Exception {
         Activity locator = openLocator();
-        clickable(shownText(locator, "Business banker")).performClick();
+        AppRun.clickable(AppRun.shownText(locator, "Business banker")).performClick();
         assertTrue("a service lists only the branches that give it", AppRun.waitFor(() ->
-                shownText(locator, "Tel Aviv Center 123") != null && shownText(locator, "Haifa 078") == null, 10000));
-        clickable(shownText(locator, locator.getString(R.string.all_branches))).performClick();
+                AppRun.shownText(locator, "Tel Aviv Center 123") != null && AppRun.shownText(locator, "Haifa 078") == null, 10000));
+        AppRun.clickable(AppRun.shownText(locator, locator.getString(R.string.all_branches))).performClick();
         assertTrue("all branches lists every branch again", AppRun.waitFor(() ->
-                shownText(locator, "Tel Aviv Center 123") != null && shownText(locator, "Haifa 078") != null, 10000));
+                AppRun.shownText(locator, "Tel Aviv Center 123") != null && AppRun.shownText(locator, "Haifa 078") != null, 10000));
     }
 
     /**
@@ -91,50 +91,20 @@ public class LocateBranchTest {
         assertTrue("the login screen shows its shortcuts", AppRun.waitFor(() -> shortcuts != null && shortcuts.isShown()
                 && shortcuts.getAdapter() != null && shortcuts.getChildCount() > 0, 20000));
         // The user swipes along the shortcut row until the branch locator's tile shows.
-        for (int i = 0; i < shortcuts.getAdapter().getItemCount() && shownText(login, findBranch) == null; i++) {
+        for (int i = 0; i < shortcuts.getAdapter().getItemCount() && AppRun.shownText(login, findBranch) == null; i++) {
             shortcuts.scrollToPosition(i);
-            AppRun.waitFor(() -> shownText(login, findBranch) != null, 300);
+            AppRun.waitFor(() -> AppRun.shownText(login, findBranch) != null, 300);
         }
         System.out.println("Login screen: " + AppRun.texts(login));
-        assertNotNull("the login shortcuts show the branch locator", shownText(login, findBranch));
-        clickable(shownText(login, findBranch)).performClick();
+        assertNotNull("the login shortcuts show the branch locator", AppRun.shownText(login, findBranch));
+        AppRun.clickable(AppRun.shownText(login, findBranch)).performClick();
         Activity locator = AppRun.next(login, 10000);
         assertNotNull("the shortcut opens the branch locator", locator);
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(locator).getLastRequestedPermission();
         locator.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue("the locator shows the services of the server's branches",
-                AppRun.waitFor(() -> shownText(locator, "Foreign currency") != null, 20000));
+                AppRun.waitFor(() -> AppRun.shownText(locator, "Foreign currency") != null, 20000));
         return locator;
-    }
-
-    private static TextView shownText(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }
