@@ -45,6 +45,80 @@ final class TransferAnswers {
         });
         answers.titan("debitAuthorizations/bsStandingOrderCreationSimulation", call -> standingOrder(data, call, true));
         answers.titan("debitAuthorizations/bsStandingOrderCreationExecution", call -> standingOrder(data, call, false));
+        answers.titan("sme/salaries/createSalarySimulation", call -> salaryEvent(data, call, true));
+        answers.titan("sme/salaries/createSalaryExecution", call -> salaryEvent(data, call, false));
+    }
+
+    /**
+     * A multiple (suppliers) or salary transfer: its entries' amounts add up to the event's total, which must be
+     * above zero and within what the account may transfer; executed, the total leaves the account and the event is
+     * kept (BankData.submitted("salaryEvent")).
+     */
+    private static BankAnswers.Answer salaryEvent(BankData data, BankAnswers.Call call, boolean simulation) {
+        JsonObject user = call.user();
+        JsonObject account = BankData.account(user, call.field("AccountNumber"));
+        JsonArray entries = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        JsonObject block = call.body.getAsJsonObject("SalaryPaymentBlock");
+        for (com.google.gson.JsonElement element : block.getAsJsonArray("SalaryPaymentEntry")) {
+            JsonObject asked = element.getAsJsonObject();
+            BigDecimal amount = dec(str(asked, "BeneficiarySalaryAmount"), BigDecimal.ZERO);
+            total = total.add(amount);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("BeneficiarySerialNumber", str(asked, "BeneficiarySerialNumber"));
+            entry.addProperty("BeneficiaryBank", str(asked, "BeneficiaryBank"));
+            entry.addProperty("BeneficiaryBranch", str(asked, "BeneficiaryBranch"));
+            entry.addProperty("BeneficiaryAccount", str(asked, "BeneficiaryAccount"));
+            entry.addProperty("BeneficiaryAmount", BankData.money(amount));
+            entry.addProperty("BeneficiaryStatus1", "0");
+            entries.add(entry);
+        }
+        BigDecimal max = BankJobs.maxTransfer(account);
+        if (total.signum() <= 0) {
+            return BankAnswers.error("E200010", "Please enter an amount to transfer.");
+        }
+        if (total.compareTo(max) > 0) {
+            return BankAnswers.error("E200011", "The amount is more than the " + BankData.money(max) + " allowed for this transfer.");
+        }
+        String reference = "";
+        if (!simulation) {
+            synchronized (data) {
+                reference = str(data.submit("salaryEvent", call.body), "reference");
+                data.book(account, total.negate(), ("2".equals(call.field("EmployerType")) ? "Salaries" : "Transfers to suppliers")
+                        + " (" + entries.size() + ")", "519", reference);
+            }
+        }
+        JsonArray lines = new JsonArray();
+        lines.add(BankAnswers.wrap("SolbelioTextLine", new JsonPrimitive("Transfer of " + BankData.money(total) + " "
+                + str(account, "currency") + " from " + BankData.formatAccountId(account) + " to " + entries.size() + " beneficiaries")));
+        JsonObject solbelio = new JsonObject();
+        solbelio.addProperty("URNFlag", "1");
+        solbelio.addProperty("URN", BankData.sha256Hex(call.rawBody).substring(0, 16));
+        solbelio.addProperty("SolbelioReturnCode", "0");
+        solbelio.addProperty("SolbelioNumberOfLines", String.valueOf(lines.size()));
+        solbelio.addProperty("SolbelioFooterNumberOfLines", "0");
+        solbelio.add("SolbelioTextBlockList", BankAnswers.wrap("SolbelioTextList", lines));
+        solbelio.add("SolbelioFooterBlockList", BankAnswers.wrap("SolbelioFooterList", new JsonArray()));
+        JsonObject event = new JsonObject();
+        event.addProperty("TotalNumOfBeneficiaries", String.valueOf(entries.size()));
+        event.addProperty("TotalNumBenefWithErrors", "0");
+        event.addProperty("TotalNumBenefWithWarn", "0");
+        event.addProperty("TotalEventAmount", BankData.money(total));
+        event.addProperty("BusinessDate", BankData.today());
+        event.addProperty("Urn", str(solbelio, "URN"));
+        event.addProperty("EventStatus", simulation ? "Simulated" : "Executed");
+        event.addProperty("EventRegistDate", BankData.today());
+        event.addProperty("EventRegistTime", new SimpleDateFormat("HHmmss").format(new Date()));
+        event.addProperty("AccountBalance", BankData.money(dec(account, "balance")));
+        event.addProperty("AvailableBalance", BankData.money(max));
+        event.addProperty("IsWF", "N");
+        event.addProperty("PaymentDescription", call.field("PaymentDescription"));
+        event.add("SalaryPaymentBlock", BankAnswers.wrap("SalaryPaymentEntry", entries));
+        event.add("GenericData", BankJobs.genericData(user, reference));
+        event.add("SolbelioModeInfo", solbelio);
+        JsonObject body = BankAnswers.wrap("CreateSalaryEvent", event);
+        body.add("GenericData", BankJobs.genericData(user, reference));
+        return BankAnswers.ok(body);
     }
 
     /** Checks a new standing order against the account's limit; executed, it is kept and listed with the account's orders. */

@@ -77,6 +77,51 @@ public class TransferWizardsTest {
                 && sent.contains("\"NumOfTransfers\":\"2\""));
     }
 
+    @Test
+    public void multipleTransferPaysEachSupplierItsAmount() throws Exception {
+        Activity wizard = openFromMenu(R.string.menu_action_name_multipletransfer);
+        payFromTheList(wizard);
+        String sent = lastBody("sme/salaries/createSalaryExecution");
+        assertTrue(sent, sent.contains("\"EmployerType\":1") && sent.contains("\"TotalEventAmount\":2000.0")
+                && sent.contains("\"BeneficiaryName\":\"Levi Ltd\",\"BeneficiarySalaryAmount\":\"1200\"")
+                && sent.contains("\"BeneficiaryName\":\"Yossi Mor\",\"BeneficiarySalaryAmount\":\"800\""));
+    }
+
+    /**
+     * The multiple-transfer wizard's run: its first choice (the beneficiaries list), Levi Ltd and Yossi Mor picked,
+     * 1200 and 800 typed on their rows, continue, the summary's confirm; it ends on the confirmation with the
+     * reference the server gave.
+     */
+    private static void payFromTheList(Activity wizard) throws Exception {
+        settle(wizard);
+        View choices = (View) stepView(wizard, "FirstStepFragment").findViewById(R.id.container).getParent();
+        ((ViewGroup) choices).getChildAt(4).performClick(); // the first choice: the beneficiaries list
+        Activity list = AppRun.next(wizard, 10000);
+        assertNotNull("the first choice opens the beneficiaries list", list);
+        tap(list, "Levi Ltd");
+        tap(list, "Yossi Mor");
+        list.findViewById(R.id.finish).performClick();
+        assertTrue("the list returns the picked beneficiaries", list.isFinishing());
+        AppRun.returnResult(list, wizard);
+        settle(wizard);
+        androidx.recyclerview.widget.RecyclerView rows = find(stepView(wizard, "MultipleTransferSecondStepFragment"),
+                androidx.recyclerview.widget.RecyclerView.class, null);
+        rows.getChildAt(1).findViewById(R.id.enterAmount).performClick(); // row 0 is the list's title
+        typeAndContinue(wizard, "1200");
+        rows.getChildAt(2).findViewById(R.id.enterAmount).performClick();
+        typeAndContinue(wizard, "800");
+        assertTrue("the step sums the amounts", AppRun.waitFor(() -> shownText(wizard, "2,000.00") != null, 10000));
+        wizard.findViewById(R.id.continue_button_text).performClick();
+        String summary = wizard.getString(R.string.multi_transfer_wizard_third_step_confirmation_title);
+        assertTrue("the summary step follows the simulation", AppRun.waitFor(() -> shownText(wizard, summary) != null, 10000));
+        continueStep(wizard);
+        String done = wizard.getString(R.string.multi_transfer_wizard_final_step_additional_text);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
+        java.util.List<com.google.gson.JsonObject> events = server.data().submitted("salaryEvent");
+        String reference = wizard.getString(R.string.serialNumber) + " " + events.get(events.size() - 1).get("reference").getAsString();
+        assertTrue("it shows the reference " + reference, shownText(wizard, reference) != null);
+    }
+
     /** The body of the last request the server received for the service. */
     private static String lastBody(String service) {
         java.util.List<String> bodies = BankServer.received("/Titan/gatewayAPI/" + service);

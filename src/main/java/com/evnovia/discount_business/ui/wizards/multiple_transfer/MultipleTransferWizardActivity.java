@@ -662,9 +662,12 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         draft = false;
     }
 
+    /**
+     * A row's amount was cleared to be typed: the input comes up for it.
+     */
     @Override
     public void onListRefreshed() {
-
+        requestKeyboard();
     }
 
     /**
@@ -685,9 +688,12 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         presenter.load();
     }
 
+    /**
+     * The account's beneficiaries are in: their list opens to pick from.
+     */
     @Override
     public void onFinishRequested() {
-        prepareExit();
+        openBeneficiariesList();
     }
 
     @Override
