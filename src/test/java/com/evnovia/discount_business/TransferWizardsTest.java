@@ -87,6 +87,15 @@ public class TransferWizardsTest {
                 && sent.contains("\"BeneficiaryName\":\"Yossi Mor\",\"BeneficiarySalaryAmount\":\"800\""));
     }
 
+    @Test
+    public void salaryTransferPaysEachEmployeeTheirSalary() throws Exception {
+        Activity wizard = openFromMenu(R.string.menu_action_name_salarytransfer);
+        payFromTheList(wizard);
+        String sent = lastBody("sme/salaries/createSalaryExecution");
+        assertTrue(sent, sent.contains("\"EmployerType\":2") && sent.contains("\"TotalEventAmount\":2000.0")
+                && sent.contains("\"BeneficiaryName\":\"Levi Ltd\",\"BeneficiarySalaryAmount\":\"1200\""));
+    }
+
     /**
      * The multiple-transfer wizard's run: its first choice (the beneficiaries list), Levi Ltd and Yossi Mor picked,
      * 1200 and 800 typed on their rows, continue, the summary's confirm; it ends on the confirmation with the
