@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public final class PackageScanner extends InfoProvider {
+public final class PackageScanner extends StatusHolder {
     private static String serviceName = "com.talratia.taz.service.TasService";
     private static String intentReceiverName = "com.talratia.taz.service.TasIntentReceiver";
 

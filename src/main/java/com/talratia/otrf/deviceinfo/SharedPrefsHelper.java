@@ -3,7 +3,7 @@ package com.talratia.otrf.deviceinfo;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class SharedPrefsHelper extends InfoProvider {
+public final class SharedPrefsHelper extends StatusHolder {
 
     /**
      * Returns "" when the key is missing or holds a non-string value, so callers cannot tell those
