@@ -6,6 +6,10 @@ package com.soltefen.mobile;
 public class VisibilityFlags {
 
     public final boolean masked;
+    /**
+     * The encryption group of an encrypted view's text; null when it isn't encrypted.
+     */
+    public String group;
 
     public VisibilityFlags(boolean masked) {
         this.masked = masked;
@@ -16,5 +20,9 @@ public class VisibilityFlags {
      */
     public boolean shouldEncrypt() {
         return masked;
+    }
+
+    public String getGroup() {
+        return group;
     }
 }

@@ -11,7 +11,7 @@ import com.soltefen.mobile.device.DeviceInfo;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.masking.ViewEventListeners;
-import com.soltefen.mobile.util.ForeignAccountData;
+import com.soltefen.mobile.util.Keep;
 
 import java.util.Collection;
 
@@ -19,7 +19,7 @@ import java.util.Collection;
  * Reports the URL of VIEW intents that open an activity as a referrer, truncated to a configurable
  * length.
  */
-@ForeignAccountData
+@Keep
 public class ReferrerMonitor implements ViewEventListeners.LoadedViewListener, ConfigListener {
 
     public static final String REFERRER_MONITOR_KEY = "referrerMonitor";
