@@ -925,7 +925,7 @@ final class BankJobs {
                 entry.addProperty("NumOfOriginTransfers", dec(order, "origin"));
                 entry.addProperty("OpositeName", str(order, "name"));
                 entry.addProperty("Product", "StandingOrder");
-                entry.addProperty("ProductType", "1");
+                entry.addProperty("ProductType", "A");
                 entry.addProperty("ProductTypeDescription", "Standing order");
                 entry.addProperty("RegChannel", "Branch");
                 entry.addProperty("SequenceNumber", dec(order, "sequence"));

@@ -45,8 +45,59 @@ final class TransferAnswers {
         });
         answers.titan("debitAuthorizations/bsStandingOrderCreationSimulation", call -> standingOrder(data, call, true));
         answers.titan("debitAuthorizations/bsStandingOrderCreationExecution", call -> standingOrder(data, call, false));
+        answers.titan("debitAuthorizations/bsStandingOrderCancellationSimulation", call -> cancelOrder(data, call, true));
+        answers.titan("debitAuthorizations/bsStandingOrderCancellationExecution", call -> cancelOrder(data, call, false));
         answers.titan("sme/salaries/createSalarySimulation", call -> salaryEvent(data, call, true));
         answers.titan("sme/salaries/createSalaryExecution", call -> salaryEvent(data, call, false));
+    }
+
+    /**
+     * Cancels one of the user's standing orders (by its sequence and beneficiary account); executed, the order
+     * leaves the account's orders and the cancellation is kept (BankData.submitted("standingOrderCancellation")).
+     * The answer is in CancelResponse's own field names.
+     */
+    private static BankAnswers.Answer cancelOrder(BankData data, BankAnswers.Call call, boolean simulation) {
+        JsonObject account = null;
+        JsonObject order = null;
+        for (JsonObject own : BankData.accounts(call.user())) {
+            if (own.has("standingOrders")) {
+                for (com.google.gson.JsonElement element : own.getAsJsonArray("standingOrders")) {
+                    JsonObject candidate = element.getAsJsonObject();
+                    if (str(candidate, "sequence").equals(call.field("SequenceNumber"))
+                            && str(candidate, "account").equals(call.field("OpositeAccountNumber"))) {
+                        account = own;
+                        order = candidate;
+                    }
+                }
+            }
+        }
+        if (order == null) {
+            return BankAnswers.error("RET011600", "The standing order was not found.");
+        }
+        String reference = "";
+        if (!simulation) {
+            synchronized (data) {
+                reference = str(data.submit("standingOrderCancellation", call.body), "reference");
+                account.getAsJsonArray("standingOrders").remove(order);
+            }
+        }
+        JsonArray lines = new JsonArray();
+        lines.add(BankAnswers.wrap("SolbelioTextLine", new JsonPrimitive("Cancelling the standing order of "
+                + BankData.money(dec(order, "amount")) + " " + str(account, "currency") + " to " + str(order, "name"))));
+        JsonObject solbelio = new JsonObject();
+        solbelio.addProperty("URNFlag", "1");
+        solbelio.addProperty("URN", BankData.sha256Hex(call.rawBody).substring(0, 16));
+        solbelio.addProperty("SolbelioReturnCode", "0");
+        solbelio.addProperty("SolbelioNumberOfLines", String.valueOf(lines.size()));
+        solbelio.addProperty("SolbelioFooterNumberOfLines", "0");
+        solbelio.add("SolbelioTextBlockList", BankAnswers.wrap("SolbelioTextList", lines));
+        solbelio.add("SolbelioFooterBlockList", BankAnswers.wrap("SolbelioFooterList", new JsonArray()));
+        JsonObject cancellation = new JsonObject();
+        cancellation.addProperty("operationNumber", reference);
+        cancellation.addProperty("operationTime", simulation ? "" : new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        cancellation.addProperty("standingOrderNatureDescription", str(order, "frequency") + " standing order");
+        cancellation.add("solbelioMode", solbelio);
+        return BankAnswers.ok(BankAnswers.wrap("standingOrderCancellation", cancellation));
     }
 
     /**

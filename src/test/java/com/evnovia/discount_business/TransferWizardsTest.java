@@ -10,7 +10,11 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ideomobile.DiscountBusiness.R;
+
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -96,6 +100,37 @@ public class TransferWizardsTest {
                 && sent.contains("\"BeneficiaryName\":\"Levi Ltd\",\"BeneficiarySalaryAmount\":\"1200\""));
     }
 
+    @Test
+    public void cancelStandingOrderFromItsOptionsInTheLobby() throws Exception {
+        JsonObject pilot = new JsonObject(); // the user may cancel future transfers and standing orders
+        pilot.addProperty("PilotName", "SMEFutureTrans");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity dashboard = LoginTest.dashboard();
+        String card = dashboard.getString(R.string.dashboard_current_account_fragment_title);
+        tap(dashboard, card);
+        Activity world = AppRun.next(dashboard, 10000);
+        assertNotNull("the current-account card opens its world", world);
+        RecyclerView orders = world.findViewById(R.id.worldRecyclerView);
+        RecyclerView.Adapter<?> before = orders.getAdapter();
+        tap(world, world.getString(R.string.standing_orders));
+        assertTrue("the standing orders are listed", AppRun.waitFor(() -> orders.getAdapter() != before && orders.getChildCount() > 0, 15000));
+        orders.getChildAt(0).findViewById(R.id.contextual).performClick();
+        Activity options = AppRun.next(world, 10000);
+        assertNotNull("the order's options open", options);
+        tap(options, options.getString(R.string.menu_action_name_cancelfuturetransferfromlobby));
+        AppRun.returnResult(options, world);
+        Activity wizard = AppRun.next(world, 10000);
+        assertNotNull("the option opens the cancellation wizard", wizard);
+        assertTrue("its confirmation step shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
+                .contains("Cancelling the standing order of 7200.00 ILS to Office rent - Gold Properties"), 10000));
+        continueStep(wizard);
+        assertTrue("the server cancels the order", AppRun.waitFor(() -> !server.data().submitted("standingOrderCancellation").isEmpty(), 10000));
+        String reference = wizard.getString(R.string.reference) + " " + server.data().submitted("standingOrderCancellation").get(0).get("reference").getAsString();
+        assertTrue("the wizard ends on the cancellation's reference", AppRun.waitFor(() -> shownText(wizard, reference) != null, 10000));
+        String sent = lastBody("debitAuthorizations/bsStandingOrderCancellationExecution");
+        assertTrue(sent, sent.contains("\"SequenceNumber\":\"2\"") && sent.contains("\"OpositeAccountNumber\":\"554433\""));
+    }
+
     /**
      * The multiple-transfer wizard's run: its first choice (the beneficiaries list), Levi Ltd and Yossi Mor picked,
      * 1200 and 800 typed on their rows, continue, the summary's confirm; it ends on the confirmation with the
@@ -113,8 +148,7 @@ public class TransferWizardsTest {
         assertTrue("the list returns the picked beneficiaries", list.isFinishing());
         AppRun.returnResult(list, wizard);
         settle(wizard);
-        androidx.recyclerview.widget.RecyclerView rows = find(stepView(wizard, "MultipleTransferSecondStepFragment"),
-                androidx.recyclerview.widget.RecyclerView.class, null);
+        RecyclerView rows = find(stepView(wizard, "MultipleTransferSecondStepFragment"), RecyclerView.class, null);
         rows.getChildAt(1).findViewById(R.id.enterAmount).performClick(); // row 0 is the list's title
         typeAndContinue(wizard, "1200");
         rows.getChildAt(2).findViewById(R.id.enterAmount).performClick();
@@ -126,7 +160,7 @@ public class TransferWizardsTest {
         continueStep(wizard);
         String done = wizard.getString(R.string.multi_transfer_wizard_final_step_additional_text);
         assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
-        java.util.List<com.google.gson.JsonObject> events = server.data().submitted("salaryEvent");
+        java.util.List<JsonObject> events = server.data().submitted("salaryEvent");
         String reference = wizard.getString(R.string.serialNumber) + " " + events.get(events.size() - 1).get("reference").getAsString();
         assertTrue("it shows the reference " + reference, shownText(wizard, reference) != null);
     }

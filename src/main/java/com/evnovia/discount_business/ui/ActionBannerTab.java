@@ -576,6 +576,11 @@ public abstract class ActionBannerTab extends BaseActivity {
             case PelvaTo:
                 intent = screenIntent("wizards.gold_transfer.PelvaToWizardActivity.PelvaToWizardActivity");
                 break;
+            case CancelTransfer:
+            case CancelFutureTransfer:
+                // The wizard reads the order picked in the lobby from its "lobby" bundle; without one it lists the orders.
+                intent = screenIntent("wizards.cancel_transfer.CancelTransferWizardActivity").putExtra("lobby", extras);
+                break;
             case ForeignCurrencyConvert:
                 intent = screenIntent("wizards.ForeignExchange.ForeignExchangeWizardActivity");
                 break;
