@@ -788,7 +788,7 @@ public class BankAnswers {
         info.addProperty("AccountLimit", limit);
         info.addProperty("AccountName", str(account, "name"));
         info.addProperty("AccountStatusCode", str(account, "status"));
-        info.addProperty("AccountTrack", "");
+        info.addProperty("AccountTrack", str(account, "track"));
         info.addProperty("AccountWithheldBalance", withheld);
         info.addProperty("FamilyBenefitExist", "N");
         info.addProperty("HandlingBranchID", str(account, "branch"));

@@ -1,0 +1,148 @@
+package com.evnovia.discount_business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ideomobile.DiscountBusiness.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+
+import app.bank.CheckPictureView;
+import fenvotor.control.activities.SNChequeScanActivity;
+
+import server.BankServer;
+
+/** Jobs 9.1-9.4 and 1.4: the check wizards and the biometric enrolment, each reached from the dashboard as a user does. */
+@RunWith(AppRun.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ChecksTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BankServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void checkDepositScanEndsThroughTheRefusedLicence() throws Exception {
+        Activity wizard = openFromMenu(R.string.menu_action_name_checkdeposit);
+        assertTrue("the terms step shows the deposit terms", AppRun.waitFor(() -> AppRun.shownText(wizard,
+                "Checks deposited by 20:00 on a work day are credited on the next work day.") != null, 10000));
+        wizard.findViewById(R.id.approve_button).performClick();
+        typeAndContinue(wizard, "1200");
+        CheckPictureView[] front = new CheckPictureView[1];
+        assertTrue("the picture step offers the check's front", AppRun.waitFor(() ->
+                (front[0] = AppRun.find(wizard.getWindow().getDecorView(), CheckPictureView.class, null)) != null, 10000));
+        front[0].binding.firstIcon.performClick();
+        // The app asks for the camera; the user allows it.
+        assertTrue(Arrays.asList(Shadows.shadowOf(wizard).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        Shadows.shadowOf(wizard.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        wizard.onRequestPermissionsResult(8888, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent scan = Shadows.shadowOf(wizard).getNextStartedActivity();
+        assertEquals(SNChequeScanActivity.class.getName(), scan.getComponent().getClassName());
+        Shadows.shadowOf(wizard).clearNextStartedActivities();
+        RuntimeEnvironment.setQualifiers("+land"); // the scanner turns the phone sideways
+        Activity scanner = Robolectric.buildActivity(SNChequeScanActivity.class, scan).setup().get();
+        AppRun.waitFor(() -> false, 500);
+        assertTrue("the scanner closes", scanner.isFinishing());
+        assertTrue("the engine refused its licence", ShadowLog.getLogsForTag("fenvotor.control.cheque.a").stream()
+                .anyMatch(log -> log.msg.contains("INVALID_LICENSE")));
+        assertNull("the wizard opens no failure screen", Shadows.shadowOf(wizard).getNextStartedActivity());
+        assertTrue("the wizard stays on its picture step for another try", front[0].isShown() && front[0].binding.firstIcon.hasOnClickListeners());
+    }
+
+    @Test
+    public void biometricEnrolmentFromTheSettings() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        dashboard.findViewById(R.id.toolbarMainMenuButton).performClick();
+        String biometrics = dashboard.getString(R.string.menu_action_name_biometrics);
+        assertTrue("the side menu's settings offer " + biometrics, AppRun.waitFor(() -> AppRun.shownText(dashboard, biometrics) != null, 10000));
+        AppRun.clickable(AppRun.shownText(dashboard, biometrics)).performClick();
+        Activity settings = AppRun.next(dashboard, 10000);
+        assertNotNull("the settings item opens the biometric settings", settings);
+        // The phone has a fingerprint sensor with a finger enrolled and a secured lock screen.
+        ShadowFingerprintManager sensor = Shadow.extract(settings.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        Shadows.shadowOf(settings.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        CompoundButton toggle = settings.findViewById(R.id.switch1);
+        assertFalse("biometric login starts off", toggle.isChecked());
+        toggle.performClick();
+        Activity join = AppRun.next(settings, 10000);
+        assertNotNull("turning it on opens the enrolment", join);
+        AppRun.waitFor(() -> join.findViewById(R.id.join_touchid_confirmation_checkbox) != null, 5000);
+        ((CompoundButton) join.findViewById(R.id.join_touchid_confirmation_checkbox)).setChecked(true);
+        join.findViewById(R.id.join_touchid_confirmation_button).performClick();
+        assertTrue("the enrolment ends once the bank subscribes the user", AppRun.waitFor(join::isFinishing, 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/touchID/subscriptionManage").get(0).contains("\"ActionType\":\"S\""));
+        AppRun.returnResult(join, settings);
+        assertTrue("the setting shows biometric login on", toggle.isChecked());
+    }
+
+    /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
+    private static void typeAndContinue(Activity wizard, String text) {
+        AppRun.settle(wizard);
+        View input = wizard.findViewById(R.id.keyboardTopView);
+        ((TextView) input.findViewById(R.id.editText)).setText(text);
+        AppRun.waitFor(() -> false, 300);
+        input.findViewById(R.id.continueButton).performClick();
+        AppRun.settle(wizard);
+    }
+
+    /** Dashboard, the quick-actions button, then the action searched by its name in the menu and tapped: its screen. */
+    private static Activity openFromMenu(int actionName) throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        dashboard.findViewById(R.id.floatingActionButton).performClick();
+        Activity menu = AppRun.next(dashboard, 10000);
+        assertNotNull("the quick-actions button opens the action menu", menu);
+        String name = menu.getString(actionName);
+        AppRun.waitFor(() -> false, 1000);
+        AutoCompleteTextView search = AppRun.find(menu.getWindow().getDecorView(), AutoCompleteTextView.class, null);
+        search.setText(name);
+        android.view.View[] found = new android.view.View[1];
+        assertTrue("the menu finds the action " + name, AppRun.waitFor(() -> (found[0] = AppRun.find(
+                AppRun.find(menu.getWindow().getDecorView(), RecyclerView.class, null), TextView.class, name)) != null, 10000));
+        AppRun.clickable(found[0]).performClick();
+        AppRun.returnResult(menu, dashboard);
+        Activity screen = AppRun.next(dashboard, 10000);
+        assertNotNull("the action opens its screen", screen);
+        return screen;
+    }
+}
