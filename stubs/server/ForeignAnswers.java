@@ -46,14 +46,73 @@ final class ForeignAnswers {
 
         answers.titan("foreignTransfers/foreignTransferRateInfo", call -> rateInfo(data, call));
 
-        // The account's restriction signs: no foreign-trade (ValreRo) handling restriction.
+        // The account's restriction signs: an account whose foreign-trade receipts are handled in the app (ValreRo)
+        // has the flag; the others do not.
         answers.titan("accountDetails/restrictionSigns", call -> {
             JsonObject signs = new JsonObject();
-            signs.addProperty("ValreRoFlag", "N");
+            signs.addProperty("ValreRoFlag", receipts(data, call, call.param(0)).isEmpty() ? "N" : "Y");
             signs.addProperty("PerformerParticipationType", "");
             signs.addProperty("RestrictionCategory", "");
             return ok(wrap("AccountRestrictionSigns", signs));
         });
+
+        // The account's foreign-trade receipts waiting for handling (path: the account).
+        answers.titan("valreRo/customer/orders/receiptsList", call -> {
+            JsonArray entries = new JsonArray();
+            for (JsonObject receipt : receipts(data, call, call.param(0))) {
+                JsonObject entry = receipt.deepCopy();
+                entry.remove("account");
+                entry.remove("swift");
+                entries.add(entry);
+            }
+            JsonObject list = new JsonObject();
+            list.addProperty("NumOfReceipts", String.valueOf(entries.size()));
+            list.add("ReceiptsListEntry", entries);
+            return ok(wrap("ReceiptsList", list));
+        });
+
+        // The foreign-trade tables; "currencies" lists the currencies of the data file's rates.
+        answers.titan("valreRo/table", call -> {
+            JsonArray entries = new JsonArray();
+            if ("currencies".equals(call.param(0))) {
+                for (JsonObject rate : BankData.objects(data.root().getAsJsonArray("currencyRates"))) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("TableName", "currencies");
+                    entry.addProperty("PrimaryKey", BankData.str(rate, "CurrencyName"));
+                    entry.addProperty("SecondaryKey", BankData.str(rate, "CurrencyID"));
+                    entries.add(entry);
+                }
+            }
+            JsonObject root = new JsonObject();
+            root.add("TableListEntry", entries);
+            root.addProperty("empty", entries.size() == 0);
+            return ok(wrap("TableListRoot", root));
+        });
+
+        // The SWIFT message of one receipt (query BankRefNo, AccountNumber).
+        answers.titan("valreRo/customer/order/deal/receiptSwift", call -> {
+            for (JsonObject receipt : receipts(data, call, call.query("AccountNumber"))) {
+                if (BankData.str(receipt, "BankRefNo").equals(call.query("BankRefNo"))) {
+                    return ok(wrap("List", receipt.getAsJsonArray("swift")));
+                }
+            }
+            return BankAnswers.error("E404001", "No receipt " + call.query("BankRefNo"));
+        });
+    }
+
+    /** The data file's foreign-trade receipts of the user's account that the id names. */
+    private static java.util.List<JsonObject> receipts(BankData data, BankAnswers.Call call, String accountId) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        JsonObject account = BankData.findAccount(call.user(), accountId);
+        if (account == null || !data.root().has("foreignTradeReceipts")) {
+            return list;
+        }
+        for (JsonObject receipt : BankData.objects(data.root().getAsJsonArray("foreignTradeReceipts"))) {
+            if (BankData.str(receipt, "account").equals(BankData.str(account, "account"))) {
+                list.add(receipt);
+            }
+        }
+        return list;
     }
 
     /**

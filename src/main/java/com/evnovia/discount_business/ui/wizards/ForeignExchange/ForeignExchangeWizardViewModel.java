@@ -642,7 +642,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 			date = transactionDate;
 		}
 
-		ForeignTransferParams currencyRequest = new ForeignTransferParams(sourceAccount, destinationAccount, accountNumber, creditAmount, date, "", "", debitAmount);
+		ForeignTransferParams currencyRequest = new ForeignTransferParams(sourceAccount, destinationAccount, accountNumber, debitAmount, date, "", "", targetCurrencyCode);
 		this.conversionRequest = currencyRequest;
 		request.setParams(currencyRequest);
 
@@ -661,7 +661,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 		String urnFlag = internalTransferResponse.getForeignInternalTransfer().getSolbelioModeInfo().getURNFlag();
 
 
-		ForeignTransferParams currencyRequest = new ForeignTransferParams(sourceAccount, destinationAccount, accountNumber, creditAmount, date, urnFlag, urn, this.debitAmount);
+		ForeignTransferParams currencyRequest = new ForeignTransferParams(sourceAccount, destinationAccount, accountNumber, debitAmount, date, urnFlag, urn, targetCurrencyCode);
 
 
 		conversionExecutionRequest.setParams(currencyRequest);
