@@ -62,12 +62,20 @@ final class StatusAnswers {
             details.addProperty("TransRequestFixedID", "");
             details.addProperty("Description", str(action, "Description"));
             details.addProperty("Remarks", str(action, "Remarks"));
+            // The details are the action's wizard fields (the keys the wizard's params read): its debit account and
+            // amount, then the data file's details.
+            JsonObject fields = new JsonObject();
+            fields.addProperty("AccountNumber", str(action, "account"));
+            fields.addProperty("Amount", str(action, "Amount"));
+            for (String key : action.getAsJsonObject("details").keySet()) {
+                fields.add(key, action.getAsJsonObject("details").get(key));
+            }
             JsonArray params = new JsonArray();
             int index = 0;
-            for (String key : action.getAsJsonObject("details").keySet()) {
+            for (String key : fields.keySet()) {
                 JsonObject param = new JsonObject();
                 param.addProperty("ParamKeyArray", key);
-                param.addProperty("ParamValuesArray", str(action.getAsJsonObject("details"), key));
+                param.addProperty("ParamValuesArray", str(fields, key));
                 param.addProperty("IndexArray", index++);
                 params.add(param);
             }
@@ -120,6 +128,36 @@ final class StatusAnswers {
             all.addProperty("FlagMultipleSignatureCompositions", "N");
             return ok(wrap("GetAllSigners", all));
         });
+
+        registerUpdates(answers, data);
+    }
+
+    /**
+     * An insert or update of an action: a signer's approval signs it, a return for fixing ("SENT_TO_FIX") takes it out of
+     * the signers' lobbies with the signer's remark; the change is kept on the data file's action.
+     */
+    private static void registerUpdates(BankAnswers answers, BankData data) {
+        answers.titan("signatureManagement/insOrUpdTransRequest", call -> {
+            JsonObject action = find(data, call.field("TransRequestID"));
+            if (action == null) {
+                return BankAnswers.error("E400404", "The action was not found.");
+            }
+            String status = call.field("StatusAction");
+            if ("SENT_TO_FIX".equals(status)) {
+                action.addProperty("state", status);
+                action.addProperty("fixRemarks", call.field("Remarks"));
+            } else {
+                for (JsonObject signer : objects(action.getAsJsonArray("signers"))) {
+                    if (str(signer, "id").equals(str(call.user(), "id"))) {
+                        signer.addProperty("signed", "Y");
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("TransRequestType", str(action, "TransRequestType"));
+            result.addProperty("TransRequestID", action.get("TransRequestID").getAsInt());
+            return ok(wrap("GetInsOrUpdTrans", result));
+        });
     }
 
     private static List<JsonObject> waiting(BankData data) {
@@ -136,8 +174,11 @@ final class StatusAnswers {
         return null;
     }
 
-    /** An action waits for a user who is one of its signers and has not signed it yet. */
+    /** An action waits for a user who is one of its signers and has not signed it yet, unless it was returned for fixing. */
     private static boolean waitsFor(JsonObject action, String userId) {
+        if ("SENT_TO_FIX".equals(str(action, "state"))) {
+            return false;
+        }
         for (JsonObject signer : objects(action.getAsJsonArray("signers"))) {
             if (str(signer, "id").equals(userId) && !"Y".equals(str(signer, "signed"))) {
                 return true;

@@ -4,15 +4,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
+import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
+import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import server.BankServer;
 
@@ -45,6 +62,129 @@ public class ActionsStatusTest {
         assertTrue("with its amount and its creator's remark", AppRun.texts(status).contains("\u20aa3,200.50")
                 && AppRun.texts(status).contains("Office rent December"));
         assertTrue("the server was asked for the action's signers", !BankServer.receivedRequests("/Titan/gatewayAPI/signatureManagement/getAllSigners").isEmpty());
+    }
+
+    /** Job 4.2: two waiting actions ticked in the lobby go on to the multi-signature approval, which signs them together. */
+    @Test
+    public void tickedActionsAreApprovedTogether() throws Exception {
+        Activity status = openStatus();
+        row(status, "Office Supply Co").findViewById(R.id.action_status_select_icon).performClick();
+        row(status, "Swift Couriers").findViewById(R.id.action_status_select_icon).performClick();
+        assertTrue("the continue bar shows", AppRun.waitFor(() -> status.findViewById(R.id.signatures_ILS_WV_button).isShown(), 5000));
+        // A device copies the started screen's extras when it starts it; Robolectric hands over the lobby's own
+        // selection map, which the lobby clears right after. The approval gets the selection as it was.
+        HashMap<String, ActionsStatusItemClass> selected = new HashMap<>(new ViewModelProvider((FragmentActivity) status)
+                .get(ActionSelectionChecker.class).getActionsById());
+        status.findViewById(R.id.signatures_ILS_WV_button).performClick();
+        Intent started = Shadows.shadowOf(status).getNextStartedActivity();
+        assertNotNull("the continue bar opens the multi-signature approval", started);
+        started.putExtra("SelectedItems", selected);
+        Activity approval = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
+                started).setup().get();
+        assertTrue("the approval lists both actions, simulated, to confirm", AppRun.waitFor(() -> AppRun.texts(approval).contains("Office Supply Co")
+                && AppRun.texts(approval).contains("Swift Couriers"), 20000));
+        AppRun.screenshot(approval, "multi-signature");
+        // The wizard's bottom button takes its clicks on its inner container.
+        for (View view : shown(approval, 0)) {
+            if (view.hasOnClickListeners() && insideBottomButton(view)) {
+                view.performClick();
+            }
+        }
+        assertTrue("the server signs both actions", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/signatureManagement/insOrUpdTransRequest")
+                .stream().filter(body -> body.contains("InApproval") && (body.contains("7003") || body.contains("7004"))).count() == 2, 20000));
+        String finished = approval.getString(R.string.action_status_multi_signatures_finish_title);
+        assertTrue("the approval ends on its summary", AppRun.waitFor(() -> AppRun.texts(approval).contains(finished), 10000));
+    }
+
+    private static boolean insideBottomButton(View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent instanceof BottomContinueButtonView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Job 4.3: a waiting action's "return for fix" button takes the signer's note, and the action goes back to its maker. */
+    @Test
+    public void returnForFixSendsTheNoteAndTakesTheActionOutOfTheLobby() throws Exception {
+        Activity status = openStatus();
+        String fix = status.getString(R.string.actions_status_handel_action_lobby_return_to_fix_button_text);
+        withText(row(status, "Bright Clean Services"), fix).get(0).performClick();
+        Activity note = AppRun.next(status, 10000);
+        assertNotNull("the button opens the note screen", note);
+        ((TextView) note.findViewById(R.id.noteEdit)).setText("Wrong branch number");
+        note.findViewById(R.id.confirmLayout).performClick();
+        AppRun.returnResult(note, status);
+        assertTrue("the server receives the action returned for fixing with the note", AppRun.waitFor(() -> BankServer
+                .received("/Titan/gatewayAPI/signatureManagement/insOrUpdTransRequest").stream()
+                .anyMatch(body -> body.contains("\"TransRequestID\":7002") && body.contains("SENT_TO_FIX")
+                        && body.contains("Wrong branch number")), 10000));
+        assertTrue("the lobby tells the action was sent back", AppRun.waitFor(() -> status.findViewById(R.id.successLayout) != null
+                && status.findViewById(R.id.successLayout).isShown(), 10000));
+        status.findViewById(R.id.successExitIcon).performClick();
+        assertTrue("and the action leaves the lobby", AppRun.waitFor(() -> !AppRun.texts(status).contains("Bright Clean Services"), 10000));
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The lobby's row that names the text, the list scrolled to it as a user scrolls. */
+    private static View row(Activity status, String text) {
+        RecyclerView list = status.findViewById(R.id.recyclerView);
+        assertTrue("the lobby lists its actions", AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 20000));
+        for (int i = 0; i < list.getAdapter().getItemCount() && withText(list, text).isEmpty(); i++) {
+            list.scrollToPosition(i);
+            AppRun.waitFor(() -> !withText(list, text).isEmpty(), 300);
+        }
+        assertTrue("the lobby lists " + text, !withText(list, text).isEmpty());
+        View row = withText(list, text).get(0);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static List<View> withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static List<View> withText(View root, String text) {
+        List<View> views = new ArrayList<>();
+        for (View view : shown(root, 0)) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                views.add(view);
+            }
+        }
+        return views;
+    }
+
+    private static List<View> shown(Activity activity, int id) {
+        return shown(activity.getWindow().getDecorView(), id);
+    }
+
+    private static List<View> shown(View root, int id) {
+        List<View> views = new ArrayList<>();
+        collect(root, id, views);
+        return views;
+    }
+
+    private static void collect(View view, int id, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (id == 0 || view.getId() == id) {
+            views.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, views);
+            }
+        }
     }
 
     private static Activity openStatus() throws Exception {

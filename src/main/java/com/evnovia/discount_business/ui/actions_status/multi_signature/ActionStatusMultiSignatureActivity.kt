@@ -135,23 +135,23 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
     }
 
     /**
-     * Store the request results, then show the error screen
-     * if any action is selected, otherwise show retry.
+     * Store the request results, then show the crypto error screen
+     * if any action is marked, otherwise show the first step.
      * @param map : [HashMap]<[String], [MultiSignatureState]>
      */
     private fun handleSelectionResult(map: HashMap<String, MultiSignatureState>) {
         signatureViewModel.setPendingActions(map)
         var hasSelection = false
-        // Any one selected entry is enough. With an empty map hasSelection stays false and the
-        // retry path runs.
+        // Any one marked entry is enough. With an empty map hasSelection stays false and the
+        // first step is shown.
         map.forEach {entry ->
-            hasSelection = if (entry.value.selected == true) true else hasSelection
+            hasSelection = if (entry.value.marked) true else hasSelection
         }
         if (hasSelection) {
             dismissProgress()
             showCryptoError()
         } else {
-            showRetry()
+            enableBackNavigation()
         }
         // Observers are removed after the first result, so a later emission does not show the
         // error or retry screen again.
@@ -423,7 +423,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
 
     /**
      * Error screen listener: finishes the flow on confirm,
-     * shows retry on dismiss.
+     * shows the first step on dismiss.
      */
     private inner class ConfirmationCallback : CryptoErrorFragment.CryptoErrorListener {
 
@@ -432,7 +432,7 @@ class ActionStatusMultiSignatureActivity : WizardActivity() {
         }
 
         override fun onDismiss() {
-            showRetry()
+            enableBackNavigation()
         }
     }
 }
