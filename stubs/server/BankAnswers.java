@@ -128,6 +128,17 @@ public class BankAnswers {
         paths.put(prefix, handler);
     }
 
+    /** The answer registered under a gateway name, for an answer that shares the name and hands other calls on to it. */
+    Handler lobbyHandler(String name) {
+        return lobby.get(name);
+    }
+
+    /** A login's answer that opens a session for its owner (the session cookie goes with it). */
+    Answer withSession(JsonObject owner, Answer answer) {
+        answer.setCookie = BankServer.SESSION_COOKIE + "=" + server.openSession(owner).id + "; Path=/; Secure; HttpOnly";
+        return answer;
+    }
+
     Answer answer(Call call) {
         String path = call.path;
         if (path.startsWith(LOBBY)) {

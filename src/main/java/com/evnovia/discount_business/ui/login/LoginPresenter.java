@@ -254,7 +254,7 @@ public class LoginPresenter {
      * on both paths.
      */
     public void submitOtp() {
-        String otp = viewModel.getOtpCode();
+        String otp = viewModel.getCustomerId();
         if (isOtpValid(otp)) {
             view.showProgress();
             viewModel.startAuthentication(context).observe(lifecycleOwner, new ResponseObserver<>(new BusinessLoginCallback()));

@@ -342,7 +342,7 @@ public class LoginViewModel2 extends ViewModel {
      */
     private void authenticatePortfolio(Context context) {
         BusinessPortfolioLoginAuthenticationRequest request = new BusinessPortfolioLoginAuthenticationRequest(new LoginViewModel2.PortfolioAuthListener());
-        request.setParams(new OtpLoginRequest(context, username, verificationKey, phoneNumber,customerId));
+        request.setParams(new OtpLoginRequest(context, verificationKey, phoneNumber, username, customerId));
         DiscountApplication.networkManager.sendAsync(request);
     }
 
@@ -353,7 +353,7 @@ public class LoginViewModel2 extends ViewModel {
      */
     public void loginPortfolio(Context context, boolean silentLogin) {
         BusinessPortfolioLoginRequest request =new BusinessPortfolioLoginRequest(new LoginViewModel2.PortfolioLoginListener(silentLogin));
-        request.setParams(new LoginRequest2(context,username, verificationKey, phoneNumber, useSmsOtp));
+        request.setParams(new LoginRequest2(context, verificationKey, phoneNumber, username, useSmsOtp));
         DiscountApplication.networkManager.sendAsync(request);
     }
 

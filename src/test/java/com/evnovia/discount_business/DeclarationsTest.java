@@ -1,0 +1,114 @@
+package com.evnovia.discount_business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnovia.discount_business.ui.login.LoginInputFieldViewWhite;
+import com.ideomobile.DiscountBusiness.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.BankServer;
+
+/** The business case (jobs 1.6, 11.x): its own login from the login screen's shortcut, and its declarations. */
+@RunWith(AppRun.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DeclarationsTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BankServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Job 1.6: the shortcut's banner, the business's number and phone, the code the server sent to the phone, then the declarations. */
+    @Test
+    public void businessCaseLoginOpensTheDeclarations() throws Exception {
+        Activity declarations = businessCaseLogin();
+        assertEquals("DeclarationsActivity", declarations.getClass().getSimpleName());
+        assertTrue("the server was given the code", BankServer.received("/Lobby/gatewayAPI/authentication").stream()
+                .anyMatch(body -> body.contains("\"OTP\":\"123456\"")));
+        assertTrue("the business's declarations show", AppRun.waitFor(() -> AppRun.texts(declarations).contains("880021")
+                && AppRun.texts(declarations).contains("12,500.00"), 20000));
+        AppRun.screenshot(declarations, "declarations");
+    }
+
+    /** Login screen, its business-case shortcut, the banner, the business's fields and the code sent to its phone. */
+    private static Activity businessCaseLogin() throws Exception {
+        Activity login = AppRun.launch().get();
+        String shortcut = login.getString(R.string.tic_new_login);
+        RecyclerView shortcuts = login.findViewById(R.id.actionList);
+        assertTrue("the login screen shows its shortcuts", AppRun.waitFor(() -> shortcuts != null && shortcuts.isShown()
+                && shortcuts.getAdapter() != null && shortcuts.getChildCount() > 0, 20000));
+        for (int i = 0; i < shortcuts.getAdapter().getItemCount() && shownText(login, shortcut) == null; i++) {
+            shortcuts.scrollToPosition(i);
+            AppRun.waitFor(() -> shownText(login, shortcut) != null, 300);
+        }
+        clickable(shownText(login, shortcut)).performClick();
+        Activity banner = AppRun.next(login, 10000);
+        assertNotNull("the shortcut opens the business-case banner", banner);
+        banner.findViewById(R.id.confirm).performClick();
+        AppRun.returnResult(banner, login);
+        assertTrue("the business's fields show", AppRun.waitFor(() -> login.findViewById(R.id.phoneNumber).isShown(), 10000));
+        ((LoginInputFieldViewWhite) login.findViewById(R.id.phoneNumber)).setText("0521234567");
+        ((LoginInputFieldViewWhite) login.findViewById(R.id.buissnesCaseId)).setText("512345679");
+        login.findViewById(R.id.enterLayout).performClick();
+        assertTrue("the code field shows once the server sent the code", AppRun.waitFor(() -> login.findViewById(R.id.otpField).isShown(), 20000));
+        ((LoginInputFieldViewWhite) login.findViewById(R.id.otpField)).setText("123456");
+        login.findViewById(R.id.enterLayout).performClick();
+        Activity declarations = AppRun.next(login, 20000);
+        assertNotNull("the code opens the business case", declarations);
+        return declarations;
+    }
+
+    private static TextView shownText(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
