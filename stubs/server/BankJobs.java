@@ -376,6 +376,7 @@ final class BankJobs {
         CurrentAccountAnswers.register(answers, data);
         StatusAnswers.register(answers, data);
         ChecksAnswers.register(answers, data);
+        DeclarationAnswers.register(answers, data);
     }
 
     private static void registerMore(BankAnswers answers, BankData data) {
