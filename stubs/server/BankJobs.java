@@ -375,6 +375,7 @@ final class BankJobs {
         ForeignAnswers.register(answers, data);
         CurrentAccountAnswers.register(answers, data);
         StatusAnswers.register(answers, data);
+        DepositsLoansAnswers.register(answers, data);
     }
 
     private static void registerMore(BankAnswers answers, BankData data) {
@@ -1686,8 +1687,18 @@ final class BankJobs {
         details.addProperty("MaturityPeriodicityDescription", months + " months");
         details.addProperty("MinRate", rate.toPlainString());
         details.addProperty("TotalSettlementValue", money(maturity));
-        details.addProperty("IsWF", "False");
+        details.addProperty("IsWF", "N");
         details.addProperty("RenewCode", call.field("renewCode") != null ? call.field("renewCode") : "");
+        details.addProperty("ChannelMaxRenewals", "0");
+        details.addProperty("RenewDescription", "");
+        details.addProperty("BonusType", "00");
+        details.addProperty("ZakinRegulationSign", "False");
+        JsonObject mainTrack = new JsonObject();
+        mainTrack.addProperty("FixedRate", rate.toPlainString());
+        mainTrack.addProperty("BaseFixedRate", rate.toPlainString());
+        mainTrack.addProperty("FixedEffectiveRate", rate);
+        mainTrack.addProperty("BonusFromBase", 0.0);
+        details.add("MainTrack", mainTrack);
         JsonObject currentAccount = new JsonObject();
         currentAccount.addProperty("AccountNumber", str(account, "account"));
         currentAccount.addProperty("AccountBalance", money(dec(account, "balance")));
@@ -1697,6 +1708,8 @@ final class BankJobs {
         placement.add("DepositCurrentAccountInfo", currentAccount);
         placement.add("GenericData", generic);
         placement.addProperty("OshDeviation", "False");
+        placement.add("SolbelioModeInfo", solbelio(call, "Deposit of " + money(amount) + " in " + str(product, "name")
+                + " until " + maturityDate));
         return ok(wrap("TermDepositPlacement", placement));
     }
 

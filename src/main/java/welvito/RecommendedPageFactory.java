@@ -106,6 +106,12 @@ public class RecommendedPageFactory extends BaseInputField {
         return false;
     }
 
+    /** The approval is the wizard's last step: once the deposit is placed the wizard shows its final step. */
+    @Override
+    public boolean shouldShowProgress() {
+        return true;
+    }
+
     @Override
     protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DeposeToDepositSummaryBinding.inflate(getLayoutInflater());

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.BankServer;
-import wizard.ErrorContinueView;
 
 /** Deposits (jobs 6.1-6.4): the deposits world, opening, withdrawing from and renewing a deposit, from the dashboard. */
 @RunWith(AppRun.Runner.class)
@@ -67,14 +63,26 @@ public class DepositsTest {
     }
 
     @Test
-    public void openDepositWizardStartsOnItsFirstStep() throws Exception {
+    public void openDepositWizardOpensTheChosenRecommendedDeposit() throws Exception {
         BankServer.clearReceived();
         Activity wizard = open(MenuAction.DeposeToDeposit);
-        String title = wizard.getString(R.string.depose_to_deposit_wizard_title);
-        assertTrue("the wizard shows its first step", AppRun.waitFor(() -> AppRun.texts(wizard).contains(title)
-                && AppRun.texts(wizard).contains(wizard.getString(R.string.deposit_withdrawl_step1_title)), 20000));
-        assertTrue("the first step asks the server for the deposit limits", AppRun.waitFor(() ->
-                !BankServer.receivedRequests("/Titan/gatewayAPI/deposits/productDepositLimits").isEmpty(), 10000));
+        assertTrue("the first step offers the recommended deposits", AppRun.waitFor(() ->
+                AppRun.texts(wizard).contains("Fixed shekel deposit 3 months") && AppRun.texts(wizard).contains("3.10%"), 20000));
+        tapRow(wizard, 1);
+        tapContinue(wizard);
+        AppRun.settle(wizard);
+        assertTrue("the approval step shows the server's wording of the deposit", String.join(" ", AppRun.texts(wizard))
+                .contains(" in Fixed shekel deposit 3 months until ")
+                && AppRun.texts(wizard).contains(wizard.getString(R.string.approval_button_depose_to_deposit_wizard)));
+        tapContinue(wizard);
+        String done = wizard.getString(R.string.success_request);
+        boolean confirmed = AppRun.waitFor(() -> AppRun.texts(wizard).contains(done), 10000);
+        assertTrue("the wizard ends on its confirmation", confirmed);
+        List<BankServer.Received> sent = BankServer.receivedRequests("/Titan/gatewayAPI/deposits/placement");
+        String executed = sent.get(sent.size() - 1).body;
+        String amount = sent.get(0).body.replaceAll(".*(\"depositAmount\":\"[^\"]*\").*", "$1");
+        assertTrue("the server opens the approved deposit: " + executed, executed.contains("\"isSimulation\":\"False\"")
+                && executed.contains(amount) && executed.contains("\"productCode\":\"156\""));
     }
 
     @Test
@@ -82,13 +90,13 @@ public class DepositsTest {
         Activity wizard = open(MenuAction.WithdrawFromDeposit);
         assertTrue("the first step lists the account's deposits", AppRun.waitFor(() ->
                 AppRun.texts(wizard).contains("Fixed shekel deposit 3 months"), 20000));
-        tapFirstRow(wizard);
+        tapRow(wizard, 0);
         tapContinue(wizard);
-        settle(wizard);
+        AppRun.settle(wizard);
         assertTrue("the amount step offers the chosen deposit's amount", AppRun.texts(wizard).contains("50,000.00"));
         BankServer.clearReceived();
         typeAndContinue(wizard, "20000");
-        settle(wizard);
+        AppRun.settle(wizard);
         assertTrue("the summary shows the amount", AppRun.texts(wizard).contains("Amount nis 20,000.00"));
         tapContinue(wizard);
         String done = wizard.getString(R.string.deposit_withdrawl_wizard_final_step_title);
@@ -106,71 +114,28 @@ public class DepositsTest {
                 AppRun.texts(wizard).contains("Fixed shekel deposit 3 months") && AppRun.texts(wizard).contains("3.10%"), 20000));
     }
 
-    /** The user picks the first row of the step's list. */
-    private static void tapFirstRow(Activity activity) {
-        RecyclerView list = first(activity.getWindow().getDecorView(), RecyclerView.class);
+    /** The user picks a row of the step's list. */
+    private static void tapRow(Activity activity, int row) {
+        AppRun.settle(activity);
+        RecyclerView list = AppRun.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         assertNotNull("the step shows a list", list);
-        list.getChildAt(0).performClick();
+        list.getChildAt(row).performClick();
     }
 
     /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
     private static void typeAndContinue(Activity wizard, String text) {
-        settle(wizard);
+        AppRun.settle(wizard);
         View input = wizard.findViewById(R.id.keyboardTopView);
         ((TextView) input.findViewById(R.id.editText)).setText(text);
         AppRun.waitFor(() -> false, 300);
         input.findViewById(R.id.continueButton).performClick();
     }
 
-    /** Lets the screen draw its frames for a second, as a phone does, so the wizard's page slides come to rest. */
-    private static void settle(Activity activity) {
-        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 20; i++) {
-            AppRun.waitFor(() -> false, 50);
-            activity.getWindow().getDecorView().draw(new Canvas(frame));
-        }
-    }
-
     /** The user taps the continue button under the step once the step has come to rest. */
     private static void tapContinue(Activity activity) {
-        settle(activity);
-        View button = tappable(activity.findViewById(R.id.ContinueButtonLayout));
+        AppRun.settle(activity);
+        View button = AppRun.tappable(activity.findViewById(R.id.ContinueButtonLayout));
         assertNotNull("the step shows its continue button", button);
         button.performClick();
-    }
-
-    /** The first view under root that takes taps. */
-    private static View tappable(View root) {
-        if (root.hasOnClickListeners()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = first(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

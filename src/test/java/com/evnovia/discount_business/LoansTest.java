@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
@@ -63,7 +61,7 @@ public class LoansTest {
         Activity world = open(MenuAction.LOANS_WORLD);
         assertTrue("the world opens on its loans", AppRun.waitFor(() ->
                 String.join(" ", AppRun.texts(world)).contains("Business loan"), 20000));
-        LobbyTabsView tabs = first(world.getWindow().getDecorView(), LobbyTabsView.class);
+        LobbyTabsView tabs = AppRun.find(world.getWindow().getDecorView(), LobbyTabsView.class, null);
         assertNotNull("the world shows its lobby tabs", tabs);
         tabs.getTab(0).getChildAt(0).performClick();
         String header = world.getString(R.string.guarantees_label_header);
@@ -72,21 +70,5 @@ public class LoansTest {
         System.out.println("Guarantees lobby: " + AppRun.texts(world));
         assertTrue("the guarantees tab shows the total of the account's guarantees", shown);
         assertTrue("the total is the server's", !BankServer.receivedRequests("/Titan/gatewayAPI/guarantee/guaranteesInfo").isEmpty());
-    }
-
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = first(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

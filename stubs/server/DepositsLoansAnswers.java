@@ -1,0 +1,126 @@
+/*
+ * Stand-in for the bank's gateway server (not the bank's code): the answers the deposit and loan jobs need besides
+ * those of BankJobs (the products a deposit can be opened in and their limits, ...), each computed from BankData
+ * and the request.
+ */
+package server;
+
+import static server.BankData.dec;
+import static server.BankData.money;
+import static server.BankData.objects;
+import static server.BankData.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+final class DepositsLoansAnswers {
+
+    private DepositsLoansAnswers() {
+    }
+
+    static void register(BankAnswers answers, BankData data) {
+        // A deposit takes from the smallest product minimum up to what the account may move.
+        answers.titan("deposits/productDepositLimits", call -> {
+            JsonObject account = BankData.account(call.user(), null);
+            BigDecimal min = null;
+            for (JsonObject product : objects(data.root().getAsJsonArray("depositProducts"))) {
+                BigDecimal productMin = dec(product, "minAmount");
+                min = min == null || productMin.compareTo(min) < 0 ? productMin : min;
+            }
+            JsonObject limits = new JsonObject();
+            limits.addProperty("MinAmountAllowedForDeposit", (min == null ? BigDecimal.ZERO : min).toBigInteger().toString());
+            limits.addProperty("MaxAmountAllowedForDeposit", BankJobs.maxTransfer(account).toBigInteger().toString());
+            return BankAnswers.ok(BankAnswers.wrap("ProductDepositLimits", limits));
+        });
+
+        // The products a deposit can be opened in (only the one the productCode query names, when it does), each with
+        // its one fixed period (number 0, the first) and rate; term deposits are recommended in the data file's order, saving plans are not.
+        answers.titan("deposits/productsDetails", call -> {
+            String only = call.query("productCode");
+            JsonArray entries = new JsonArray();
+            List<JsonObject> products = objects(data.root().getAsJsonArray("depositProducts"));
+            for (int i = 0; i < products.size(); i++) {
+                JsonObject product = products.get(i);
+                if (only != null && !only.equals(str(product, "ProductCode"))) {
+                    continue;
+                }
+                entries.add(productEntry(product, i + 1));
+            }
+            JsonObject details = new JsonObject();
+            details.addProperty("BusinessDate", BankData.today());
+            details.add("DepositProductBlock", BankAnswers.wrap("DepositProductEntry", entries));
+            return BankAnswers.ok(BankAnswers.wrap("ProductsDetails", details));
+        });
+    }
+
+    /** DepositProductsDetailsData's DepositProductEntry of a data file product. */
+    private static JsonObject productEntry(JsonObject product, int order) {
+        boolean saving = "Saving".equals(str(product, "type"));
+        int months = dec(product, "months").intValue();
+        BigDecimal rate = dec(product, "rate");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("ProductCode", str(product, "ProductCode"));
+        entry.addProperty("ProductOrder", String.valueOf(order));
+        entry.addProperty("ProductShortName", str(product, "shortName"));
+        entry.addProperty("ProductLongName", str(product, "name"));
+        entry.addProperty("ProductDescription", str(product, "name"));
+        entry.addProperty("CurrencyCode", "ILS");
+        entry.addProperty("IsStandingOrder", "False");
+        entry.addProperty("HasExitPoints", false);
+        entry.addProperty("ExistingDepositFlag", "False");
+        entry.addProperty("RenewAtMaturity", "False");
+        entry.addProperty("MaxRenewals", 0);
+        entry.addProperty("NotRenewalsAllowed", "True");
+        entry.addProperty("RenewalFundOnlyAllowed", "False");
+        entry.addProperty("RenewalFundAndInterest", "False");
+        // The interest kind's code: 4 fixed (term deposits), 6 variable (saving plans).
+        entry.addProperty("ProductCategory", saving ? "6" : "4");
+        entry.addProperty("IsSavingPlans", saving ? "Y" : "N");
+        entry.addProperty("RecommendationOrder", String.valueOf(order));
+
+        JsonObject period = new JsonObject();
+        period.addProperty("PeriodNum", "0");
+        period.addProperty("PeriodLength", months);
+        period.addProperty("PeriodType", "M");
+        period.addProperty("PeriodicityLength", months);
+        period.addProperty("PeriodicityType", "M");
+        entry.add("DepositPeriodBlock", BankAnswers.wrap("DepositPeriodEntry", single(period)));
+
+        JsonObject pricing = new JsonObject();
+        pricing.addProperty("PeriodNum", "0");
+        pricing.addProperty("MaturityFromPeriodLength", months);
+        pricing.addProperty("MaturityFromPeriodType", "M");
+        pricing.addProperty("MaturityToPeriodLength", months);
+        pricing.addProperty("MaturityToPeriodType", "M");
+        pricing.addProperty("PeriodLengthInDays", months * 30);
+        pricing.addProperty("FromBalance", 0);
+        pricing.addProperty("ToBalance", 99999999);
+        pricing.addProperty("MainTrackFixedRate", rate);
+        pricing.addProperty("MainTrackEffectiveRate", rate);
+        pricing.addProperty("MainTrackVariable", "");
+        pricing.addProperty("MainTrackIndexRate", "0");
+        pricing.addProperty("MinAmountFirstPlacement", dec(product, "minAmount"));
+        pricing.addProperty("MaxAmountFirstPlacement", 99999999);
+        pricing.addProperty("MultipleAmountFirstPlacement", 1);
+        pricing.addProperty("MinimalInterestForCalc", money(rate));
+        entry.add("PricingInfoBlock", BankAnswers.wrap("PricingInfoEntry", single(pricing)));
+
+        JsonObject rates = new JsonObject();
+        rates.addProperty("PeriodNum", 0);
+        rates.addProperty("PeriodLength", months);
+        rates.addProperty("PeriodType", "M");
+        rates.addProperty("FixedRate", rate);
+        rates.addProperty("EffectiveRate", rate);
+        entry.add("RatesPeriodBlock", BankAnswers.wrap("RatesPeriodEntry", single(rates)));
+        return entry;
+    }
+
+    private static JsonArray single(JsonObject object) {
+        JsonArray array = new JsonArray();
+        array.add(object);
+        return array;
+    }
+}
