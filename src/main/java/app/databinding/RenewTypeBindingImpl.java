@@ -38,10 +38,10 @@ public class RenewTypeBindingImpl extends ItemDetailsBinding  {
     }
     private RenewTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[5]
+            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[2]
-            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[3]
+            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[6]
             );

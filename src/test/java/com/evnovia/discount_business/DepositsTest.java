@@ -108,10 +108,24 @@ public class DepositsTest {
     }
 
     @Test
-    public void renewWizardListsTheDepositsWithTheirRate() throws Exception {
+    public void renewWizardRenewsTheChosenDepositsPrincipal() throws Exception {
         Activity wizard = open(MenuAction.RenewalDeposit);
         assertTrue("the first step lists the deposits to renew with their rate", AppRun.waitFor(() ->
                 AppRun.texts(wizard).contains("Fixed shekel deposit 3 months") && AppRun.texts(wizard).contains("3.10%"), 20000));
+        BankServer.clearReceived();
+        tapRow(wizard, 0);
+        tapContinue(wizard);
+        AppRun.settle(wizard);
+        wizard.findViewById(R.id.placementOnlyView).performClick();
+        AppRun.settle(wizard);
+        assertTrue("the summary shows the chosen renewal", String.join(" ", AppRun.texts(wizard)).contains(wizard.getString(R.string.principal_only)));
+        tapContinue(wizard);
+        String reference = wizard.getString(R.string.renewal_reference, "");
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() ->
+                AppRun.texts(wizard).stream().anyMatch(text -> text.startsWith(reference)), 10000));
+        String renewal = BankServer.receivedRequests("/Titan/gatewayAPI/deposits/renewal").get(0).body;
+        assertTrue("the server renews the deposit's principal only: " + renewal, renewal.contains("\"placementNumber\":\"100234\"")
+                && renewal.contains("\"renewalFlag\":\"C\"") && renewal.contains("\"isSimulation\":\"False\""));
     }
 
     /** The user picks a row of the step's list. */
