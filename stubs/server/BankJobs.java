@@ -375,6 +375,7 @@ final class BankJobs {
         ForeignAnswers.register(answers, data);
         CurrentAccountAnswers.register(answers, data);
         StatusAnswers.register(answers, data);
+        MenuAnswers.register(answers, data);
     }
 
     private static void registerMore(BankAnswers answers, BankData data) {

@@ -188,6 +188,45 @@ public class CurrentAccountTest {
         assertTrue(BankServer.received("/Titan/gatewayAPI/osh/cashFlowQuery").get(0).contains("\"SubService\":\"CashFlow\""));
     }
 
+    /** 3.7: with the declarations pilot open to the user, the deposit statement lists the account's declared deposits; a row opens its details. */
+    @Test
+    public void depositStatementAndDepositDetails() throws Exception {
+        JsonObject pilot = new JsonObject();
+        pilot.addProperty("PilotName", "ViewBCDeclarationQuery");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.current_account_deposit_statement_lobby_name);
+        assertTrue("the cash and the checks deposits with their declarers and statuses", AppRun.waitFor(() ->
+                AppRun.texts(list).containsAll(Arrays.asList("4,350.00", "Credited", "6,350.00", "In review")), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/customer/viewQuadeDex").get(0).contains("\"AccountNumber\":\"4567890\""));
+        clickable(find(list, "Credited")).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("the row opens the deposit's details", details);
+        String shortBy = details.getString(R.string.deposit_statement_details_error_amount_diff_neg, "50.00");
+        assertTrue("the cash deposit's details with the bank's count 50.00 short of the declared", AppRun.waitFor(() ->
+                AppRun.texts(details).containsAll(Arrays.asList(details.getString(R.string.depost_statement_details_title_cash),
+                        "MD0012021", "1021", "4,350.00", shortBy)), 10000));
+    }
+
+    /** 3.9: the lobby's search bar opens the advanced search; a search by name keeps only the transactions that match it. */
+    @Test
+    public void advancedSearchFiltersTheLobby() throws Exception {
+        Activity world = openWorld();
+        openLobby(world, R.string.standing_orders);
+        RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        world.findViewById(R.id.searchButtonView).performClick();
+        Activity search = AppRun.next(world, 10000);
+        assertNotNull("the search bar opens the advanced search", search);
+        assertTrue("it offers the lobby's criteria", AppRun.waitFor(() -> AppRun.texts(search).containsAll(Arrays.asList(
+                search.getString(R.string.oshAmount), search.getString(R.string.byMovementType), search.getString(R.string.byDate))), 5000));
+        ((TextView) search.findViewById(R.id.searchByName)).setText("Electricity");
+        search.findViewById(R.id.purpuleSearchIcon).performClick();
+        assertTrue("the search closes with its criteria", search.isFinishing());
+        AppRun.returnResult(search, world);
+        assertTrue("only the electricity bill stays", AppRun.waitFor(() -> AppRun.texts(list).equals(
+                Arrays.asList("10/12/26", "Amount nis 35,750.75", "Amount nis -840.30")), 10000));
+    }
+
     /** Picks a lobby's tab in the world and waits for its list. */
     private static RecyclerView openLobby(Activity world, int title) {
         String name = world.getString(title);

@@ -222,7 +222,7 @@ public abstract class SearchFragment extends Fragment {
 
         viewModel = new ViewModelProvider(requireActivity()).get(AnalyticsViewModel.class);
         binding = SearchByBaseBinding.inflate(inflater, container, false);
-        // Runs on every global layout pass so the subtitle width follows the title and icon
+        // Runs on the first global layout pass so the subtitle width follows the title and icon
         // widths.
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener());
         // Subclasses inflate with the inflater and container saved above, so these must be set
@@ -290,6 +290,9 @@ public abstract class SearchFragment extends Fragment {
     private class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         @Override
         public void onGlobalLayout() {
+            // Once, on the first layout: setting the width lays the header out again, so a
+            // listener left registered would run forever.
+            binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             int screenWidth = displayMetrics.widthPixels;
             int titleWidth = binding.title.getWidth();
