@@ -378,6 +378,7 @@ final class BankJobs {
         ChecksAnswers.register(answers, data);
         DeclarationAnswers.register(answers, data);
         DepositsLoansAnswers.register(answers, data);
+        MenuAnswers.register(answers, data);
     }
 
     private static void registerMore(BankAnswers answers, BankData data) {
