@@ -14,6 +14,7 @@ import static server.BankData.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 final class DeclarationAnswers {
@@ -66,6 +67,47 @@ final class DeclarationAnswers {
             return ok(wrap("BusinessCaseViewQuadeDex", wrap("BusinessCaseViewQuadeDexBlock",
                     wrap("BusinessCaseViewQuadeDexEntry", declarations))));
         });
+
+        answers.titan("businessCase/viewDeclarationDetails", call -> {
+            for (JsonObject declaration : objects(call.user().getAsJsonArray("declarations"))) {
+                if (str(declaration, "EnvelopeNum").equals(call.field("EnvelopeNum"))) {
+                    return ok(wrap("Response", cashDetails(declaration)));
+                }
+            }
+            return BankAnswers.error("E400404", "The declaration was not found.");
+        });
+    }
+
+    /** A cash declaration's denominations, as the ItemNNN counts are named (NNN: the note or coin, 050 and 010 in agorot). */
+    private static final String[] DENOMINATIONS = {"200", "100", "50", "20", "10", "5", "2", "1", "050", "010"};
+
+    /**
+     * A cash envelope's details: per denomination the declared count and amount and, once deposited, the amount the
+     * branch counted (here the declared one) and the difference; and their totals.
+     */
+    private static JsonObject cashDetails(JsonObject declaration) {
+        JsonObject details = new JsonObject();
+        for (String key : new String[] {"DeclaresFirstName", "DeclaresLastName", "AccountNum", "Barcode",
+                "DeclarationStatusCode", "DeclarationStatusDescription"}) {
+            details.addProperty(key, str(declaration, key));
+        }
+        details.addProperty("EnvelopeNum", str(declaration, "EnvelopeNum"));
+        BigDecimal total = BigDecimal.ZERO;
+        for (String denomination : DENOMINATIONS) {
+            BigDecimal count = BankData.dec(declaration, "Item" + denomination);
+            BigDecimal value = new BigDecimal(denomination.startsWith("0") ? "0." + denomination.substring(1) : denomination);
+            BigDecimal amount = count.multiply(value);
+            total = total.add(amount);
+            details.addProperty("Item" + denomination, count);
+            details.addProperty("DeclaredAmountItem" + denomination, amount.toPlainString());
+            details.addProperty("CountedAmountItem" + denomination, amount);
+            details.addProperty("DifferenceAmountItem" + denomination, BigDecimal.ZERO);
+            details.addProperty("QtyFakeItem" + denomination, "0");
+        }
+        details.addProperty("TotalDeclaredAmount", total);
+        details.addProperty("TotalCountedAmount", total);
+        details.addProperty("TotalDifferenceAmount", BigDecimal.ZERO);
+        return details;
     }
 
     /** The business whose number ends the login's Uid and whose phone the login names (sent encrypted). */

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
+
 import server.BankServer;
 
 /** The business case (jobs 1.6, 11.x): its own login from the login screen's shortcut, and its declarations. */
@@ -52,6 +54,21 @@ public class DeclarationsTest {
         assertTrue("the business's declarations show", AppRun.waitFor(() -> AppRun.texts(declarations).contains("880021")
                 && AppRun.texts(declarations).contains("12,500.00"), 20000));
         AppRun.screenshot(declarations, "declarations");
+    }
+
+    /** Job 11.1: a declaration of the lobby opens its details, the envelope's notes as the branch counted them. */
+    @Test
+    public void declarationOpensItsDetails() throws Exception {
+        Activity declarations = businessCaseLogin();
+        assertTrue("the lobby lists the envelope", AppRun.waitFor(() -> shownText(declarations, "880021") != null, 20000));
+        clickable(shownText(declarations, "880021")).performClick();
+        Activity details = AppRun.next(declarations, 20000);
+        assertNotNull("the declaration opens its details", details);
+        assertTrue("the server was asked for the envelope's details", BankServer.received("/Titan/gatewayAPI/businessCase/viewDeclarationDetails")
+                .stream().anyMatch(body -> body.contains("880021")));
+        assertTrue("the details show the declarant, the envelope's amount and its status", AppRun.waitFor(() -> AppRun.texts(details)
+                .containsAll(Arrays.asList("Dana Cohen", "12,500.00", "Deposited")), 10000));
+        AppRun.screenshot(details, "declaration-details");
     }
 
     /** Login screen, its business-case shortcut, the banner, the business's fields and the code sent to its phone. */
