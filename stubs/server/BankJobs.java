@@ -1434,6 +1434,7 @@ final class BankJobs {
         entry.addProperty("BeneficiaryBank", bank);
         entry.addProperty("BeneficiaryBranch", branch);
         entry.addProperty("BeneficiaryAccount", account);
+        entry.addProperty("BeneficiaryIBAN", TransferAnswers.iban(bank, branch, account));
         entry.addProperty("BeneficiaryType", type);
         // The app's classes: "A" the user's own accounts, "K" saved beneficiaries (type code 1: permanent ones).
         entry.addProperty("BeneficiaryClass", "MyAccount".equals(type) ? "A" : "K");

@@ -47,8 +47,67 @@ final class TransferAnswers {
         answers.titan("debitAuthorizations/bsStandingOrderCreationExecution", call -> standingOrder(data, call, false));
         answers.titan("debitAuthorizations/bsStandingOrderCancellationSimulation", call -> cancelOrder(data, call, true));
         answers.titan("debitAuthorizations/bsStandingOrderCancellationExecution", call -> cancelOrder(data, call, false));
+        answers.titan("transfers/shekelTransferRTGS/simulation", call -> goldTransfer(data, call, true));
+        answers.titan("transfers/shekelTransferRTGS/execution", call -> goldTransfer(data, call, false));
         answers.titan("sme/salaries/createSalarySimulation", call -> salaryEvent(data, call, true));
         answers.titan("sme/salaries/createSalaryExecution", call -> salaryEvent(data, call, false));
+    }
+
+    /**
+     * A gold (RTGS) shekel transfer to an IBAN: the amount must be above zero and within what the account may
+     * transfer; executed, it leaves the account and is kept (BankData.submitted("goldTransfer")). The answer is
+     * ShekelTransferRTGS with its GenericData.
+     */
+    private static BankAnswers.Answer goldTransfer(BankData data, BankAnswers.Call call, boolean simulation) {
+        JsonObject user = call.user();
+        JsonObject account = BankData.account(user, call.field("AccountNumber"));
+        BigDecimal amount = dec(call.field("TransferAmount"), BigDecimal.ZERO);
+        BigDecimal max = BankJobs.maxTransfer(account);
+        if (amount.signum() <= 0) {
+            return BankAnswers.error("E200010", "Please enter an amount to transfer.");
+        }
+        if (amount.compareTo(max) > 0) {
+            return BankAnswers.error("E200011", "The amount is more than the " + BankData.money(max) + " allowed for this transfer.");
+        }
+        StringBuilder iban = new StringBuilder();
+        JsonObject blocks = call.body.has("BeneficiaryIBAN") && call.body.get("BeneficiaryIBAN").isJsonObject()
+                ? call.body.getAsJsonObject("BeneficiaryIBAN") : new JsonObject();
+        for (int i = 1; i <= 6; i++) {
+            iban.append(str(blocks, "BeneficiaryIBAN" + i));
+        }
+        String name = call.field("BeneficiaryName");
+        String reference = "";
+        if (!simulation) {
+            synchronized (data) {
+                reference = str(data.submit("goldTransfer", call.body), "reference");
+                data.book(account, amount.negate(), "Gold transfer to " + (name == null ? iban : name), "519", reference);
+            }
+        }
+        JsonArray lines = new JsonArray();
+        lines.add(BankAnswers.wrap("SolbelioTextLine", new JsonPrimitive("Gold transfer of " + BankData.money(amount) + " "
+                + str(account, "currency") + " from " + BankData.formatAccountId(account) + " to " + iban)));
+        JsonObject solbelio = new JsonObject();
+        solbelio.addProperty("URNFlag", "1");
+        solbelio.addProperty("URN", BankData.sha256Hex(call.rawBody).substring(0, 16));
+        solbelio.addProperty("SolbelioReturnCode", "0");
+        solbelio.addProperty("SolbelioNumberOfLines", String.valueOf(lines.size()));
+        solbelio.addProperty("SolbelioFooterNumberOfLines", "0");
+        solbelio.add("SolbelioTextBlockList", BankAnswers.wrap("SolbelioTextList", lines));
+        solbelio.add("SolbelioFooterBlockList", BankAnswers.wrap("SolbelioFooterList", new JsonArray()));
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("IsWF", "N");
+        transfer.addProperty("CryptoFlag", "");
+        transfer.addProperty("IsRTGSOpen", "True");
+        transfer.add("SolbelioModeInfo", solbelio);
+        transfer.add("GenericData", BankJobs.genericData(user, reference));
+        transfer.addProperty("IsBankerApprovalNeeded", "N");
+        transfer.add("BankerApprovalReasonsBlock", new JsonArray());
+        transfer.addProperty("TransactionReferenceNumber", reference);
+        transfer.addProperty("ValueDate", BankData.today());
+        transfer.addProperty("IsDuplicateTransfer", "False");
+        JsonObject body = BankAnswers.wrap("ShekelTransferRTGS", transfer);
+        body.add("GenericData", BankJobs.genericData(user, reference));
+        return BankAnswers.ok(body);
     }
 
     /**
@@ -170,6 +229,17 @@ final class TransferAnswers {
         JsonObject body = BankAnswers.wrap("CreateSalaryEvent", event);
         body.add("GenericData", BankJobs.genericData(user, reference));
         return BankAnswers.ok(body);
+    }
+
+    /** The Israeli IBAN of a local account: IL, its check digits (ISO 13616, mod 97), bank (3), branch (3), account (13). */
+    static String iban(String bank, String branch, String account) {
+        String bban = String.format("%03d%03d%013d", digits(bank), digits(branch), digits(account));
+        int check = 98 - new java.math.BigInteger(bban + "182100").mod(java.math.BigInteger.valueOf(97)).intValue();
+        return String.format("IL%02d%s", check, bban);
+    }
+
+    private static long digits(String text) {
+        return Long.parseLong("0" + text.replaceAll("\\D", ""));
     }
 
     /** Checks a new standing order against the account's limit; executed, it is kept and listed with the account's orders. */

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.BankData;
 import server.BankServer;
 
 /** Jobs 5.1-5.6: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation. */
@@ -49,7 +50,7 @@ public class TransferWizardsTest {
         Activity wizard = openFromMenu(R.string.menu_action_name_singletransfer);
         tap(wizard, "Yossi Mor");
         tap(wizard, "Payment to supplier");
-        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> shownText(wizard, "48,250.75") != null, 10000));
+        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> shownText(wizard, balance()) != null, 10000));
         typeAndContinue(wizard, "1500");
         assertTrue("the summary shows the amount", AppRun.waitFor(() -> shownText(wizard, "1,500.00") != null, 10000));
         continueStep(wizard);
@@ -131,6 +132,26 @@ public class TransferWizardsTest {
         assertTrue(sent, sent.contains("\"SequenceNumber\":\"2\"") && sent.contains("\"OpositeAccountNumber\":\"554433\""));
     }
 
+    @Test
+    public void goldTransferSendsTheAmountToTheBeneficiarysIban() throws Exception {
+        Activity wizard = openFromMenu(R.string.menu_action_name_pelvato);
+        tap(wizard, "Yossi Mor");
+        typeAndContinue(wizard, "SUPPLIER 42"); // the transfer's purpose
+        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> shownText(wizard, balance()) != null, 10000));
+        typeAndContinue(wizard, "25000");
+        assertTrue("the approval step shows the transfer", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
+                .contains("Gold transfer of 25000.00 ILS from 123-4567890 to IL020108000000003344556"), 10000));
+        continueStep(wizard);
+        String done = wizard.getString(R.string.gold_transfer_final_step_title_RTGS_open);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
+        java.util.List<JsonObject> transfers = server.data().submitted("goldTransfer");
+        String reference = wizard.getString(R.string.depose_to_deposit_wizard_reference, transfers.get(transfers.size() - 1).get("reference").getAsString());
+        assertTrue("it shows the reference " + reference, shownText(wizard, reference) != null);
+        String sent = lastBody("transfers/shekelTransferRTGS/execution");
+        assertTrue(sent, sent.contains("\"TransferAmount\":\"25000\"") && sent.contains("\"BeneficiaryIBAN5\":\"3344\"")
+                && sent.contains("\"TransferComment\":\"SUPPLIER 42\""));
+    }
+
     /**
      * The multiple-transfer wizard's run: its first choice (the beneficiaries list), Levi Ltd and Yossi Mor picked,
      * 1200 and 800 typed on their rows, continue, the summary's confirm; it ends on the confirmation with the
@@ -163,6 +184,12 @@ public class TransferWizardsTest {
         java.util.List<JsonObject> events = server.data().submitted("salaryEvent");
         String reference = wizard.getString(R.string.serialNumber) + " " + events.get(events.size() - 1).get("reference").getAsString();
         assertTrue("it shows the reference " + reference, shownText(wizard, reference) != null);
+    }
+
+    /** The account's balance as the wizards show it, from the server's data (the jobs run before move it). */
+    private static String balance() {
+        JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
+        return String.format(java.util.Locale.US, "%,.2f", BankData.dec(BankData.account(user, "4567890"), "balance"));
     }
 
     /** The body of the last request the server received for the service. */
