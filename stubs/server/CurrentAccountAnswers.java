@@ -57,6 +57,7 @@ final class CurrentAccountAnswers {
                 entry.addProperty("CheckBankNumber", str(check, "bank"));
                 entry.addProperty("CheckBranchNumber", str(check, "branch"));
                 entry.addProperty("ReasonForReturnedCheck", str(check, "returnReason"));
+                entry.addProperty("SolterixAvailable", str(check, "solterixAvailable"));
                 entries.add(entry);
                 total = total.add(dec(check, "amount"));
             }

@@ -29,8 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLog;
 
@@ -41,7 +41,7 @@ import fenvotor.control.activities.SNChequeScanActivity;
 
 import server.BankServer;
 
-/** Jobs 9.1-9.4 and 1.4: the check wizards and the biometric enrolment, each reached from the dashboard as a user does. */
+/** Job 9.1 (check deposit, up to the cheque scan) and 1.4 (biometric enrolment), each reached from the dashboard as a user does. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

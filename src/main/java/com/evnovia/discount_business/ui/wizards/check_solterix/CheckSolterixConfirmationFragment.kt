@@ -66,7 +66,7 @@ class CheckSolterixConfirmationFragment : WizardStepFragment() {
             try {
                 // Progress is shown before submitting; both listener outcomes dismiss it.
                 showProgress()
-                viewModel.submitSolterixQuiet(SolterixReturnedCheckListener())
+                viewModel.submitSolterix(SolterixReturnedCheckListener())
             } finally {
                 ClickTracer.onClickExit()
             }
