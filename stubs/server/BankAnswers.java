@@ -586,7 +586,7 @@ public class BankAnswers {
             subscriber.addProperty("DefaultAccountNumber", defaultAccount != null ? str(defaultAccount, "account") : "");
             subscriber.addProperty("LastEntryDate", str(user, "lastEntryDate"));
             subscriber.addProperty("PerformerNumber", str(user, "performerNumber"));
-            subscriber.addProperty("PrivacyPolicyStatus", bool(user, "privacyPolicyConfirmed") ? "Confirmed" : "NotConfirmed");
+            subscriber.addProperty("PrivacyPolicyStatus", bool(user, "privacyPolicyConfirmed") ? "Valid" : "NotValid");
             JsonArray list = new JsonArray();
             for (JsonObject company : companies(user)) {
                 for (JsonObject account : objects(company.getAsJsonArray("accounts"))) {

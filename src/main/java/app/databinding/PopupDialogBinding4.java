@@ -38,15 +38,15 @@ public class PopupDialogBinding4 extends SectionCardBinding  {
         // The superclass takes slot 0 second, so its field footerLayout holds the root; casts follow
         // parameter order, not slot order.
         super(bindingComponent, root, 0
-            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[8]
+            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[6]
+            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[8]
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[3]
+            , (com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView) bindings[6]
             );
         // footerLayout is the root passed up above; clearing its tag stops it being read as a
         // binding marker.
