@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+
 import server.BankServer;
 
 /** Jobs of the dashboard, its menus and worlds, the account switch, banners and the about screen (areas 2, 14, 15). */
@@ -39,19 +41,7 @@ public class DashboardJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new BankServer();
-        // One process at a time holds the server's port: wait while another test run has it.
-        for (int tries = 0; ; tries++) {
-            try {
-                server.start();
-                return;
-            } catch (java.net.BindException e) {
-                if (tries > 300) {
-                    throw e;
-                }
-                server.stop();
-                Thread.sleep(2000);
-            }
-        }
+        server.start();
     }
 
     @AfterClass
@@ -162,6 +152,64 @@ public class DashboardJobsTest {
         AppRun.screenshot(about, "about");
         assertEquals("AboutInfoActivity", about.getClass().getSimpleName());
         assertNotNull(shownText(about, about.getString(R.string.about_activity_title)));
+    }
+
+    /** Job 2.4: the side menu shows its sections; the "all actions" title opens the category menu, and an action picked there opens its screen. */
+    @Test
+    public void sideMenuCategoryOpensThePickedAction() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        openSideMenu(dashboard);
+        assertTrue("the menu shows the account header, the cubes and the settings list", AppRun.texts(dashboard).containsAll(Arrays.asList(
+                "Cohen Trading Ltd", dashboard.getString(R.string.menu_action_all_info), dashboard.getString(MenuAction.About.getDisplayName()))));
+        clickable(shownText(dashboard, dashboard.getString(R.string.menu_action_all_actions))).performClick();
+        Activity menu = AppRun.next(dashboard, 10000);
+        assertNotNull("the title opens the category menu", menu);
+        String single = menu.getString(MenuAction.SingleTransfer.getDisplayName());
+        assertTrue("the category menu lists its groups", AppRun.waitFor(() -> shownText(menu, "Transfers") != null, 5000));
+        // The user scrolls the list down to the action.
+        androidx.recyclerview.widget.RecyclerView list = find(menu.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        for (int row = 0; row < list.getAdapter().getItemCount() && shownText(menu, single) == null; row++) {
+            list.scrollToPosition(row);
+            AppRun.waitFor(() -> false, 100);
+        }
+        AppRun.screenshot(menu, "all-actions");
+        assertNotNull("the category menu lists the group's actions", shownText(menu, single));
+        clickable(shownText(menu, single)).performClick();
+        assertTrue(menu.isFinishing());
+        AppRun.returnResult(menu, dashboard);
+        Intent job = nextIntent(dashboard);
+        assertNotNull("the picked action opens its screen", job);
+        assertEquals("SingleTransferWizardActivity", simpleName(job));
+    }
+
+    /** Job 15.2: a service the app shows as a web page (a cube of the side menu) opens the signed-on page in the in-app web view. */
+    @Test
+    public void webOnlyServiceOpensTheSignedOnPage() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        openSideMenu(dashboard);
+        clickable(shownText(dashboard, dashboard.getString(MenuAction.CreateAuthorization.getDisplayName()))).performClick();
+        Activity page = AppRun.next(dashboard, 10000);
+        assertNotNull("the service opens the web view", page);
+        assertEquals("WebViewActivityGreenTitle", page.getClass().getSimpleName());
+        assertTrue("the web view shows the service's title", AppRun.texts(page).contains(dashboard.getString(MenuAction.CreateAuthorization.getDisplayName())));
+        String url = page.getIntent().getStringExtra("url");
+        assertTrue("the signed-on address of the service's page, for the account and its company: " + url,
+                url.contains("pagekey=CreateAuthorization") && url.contains("cac=") && url.contains("comp=") && url.contains("webview=1"));
+    }
+
+    /** Job 2.6: the toolbar's account opens the switcher; picking the company's other account reloads the dashboard for it. */
+    @Test
+    public void accountSwitchShowsTheOtherAccount() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        assertTrue(AppRun.waitFor(() -> shownText(dashboard, "4567890") != null, 20000));
+        clickable(shownText(dashboard, "4567890")).performClick();
+        assertTrue("the switcher lists the company's accounts", AppRun.waitFor(() -> shownText(dashboard, "4567920") != null, 10000));
+        AppRun.screenshot(dashboard, "account-switch");
+        clickable(shownText(dashboard, "4567920")).performClick();
+        boolean switched = AppRun.waitFor(() -> AppRun.texts(dashboard).contains("4567920") && !AppRun.texts(dashboard).contains("4567890")
+                && AppRun.texts(dashboard).contains("Amount dollar 12,400.00"), 20000);
+        System.out.println("After the switch: " + AppRun.texts(dashboard));
+        assertTrue("the toolbar and the current-account card show the picked account", switched);
     }
 
     private static void openSideMenu(Activity dashboard) {

@@ -96,8 +96,10 @@ public class AccountChangeFragment extends Fragment {
     private class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         @Override
         public void onGlobalLayout() {
-            // This runs after each layout pass, since the listener stays registered. The sizes are
-            // measured again every time and the list height is reapplied.
+            // This runs after the first layout pass only: applying the height lays the screen out
+            // again, so a listener left registered would reapply it forever. Later changes go
+            // through showCompany.
+            binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             headerHeight = binding.rootLayout.getHeight();
             detailsHeight = binding.detailsLayout.getHeight();
             bottomBarHeight = binding.balanceText.getHeight();
@@ -385,9 +387,12 @@ public class AccountChangeFragment extends Fragment {
     }
 
     private void changeAccount(Account selectedAccount) {
-        // Old account data is cleared before the new account and company are stored. The company
-        // comes from the page currently shown, not from the account.
+        // Old account data is cleared before the new account and company are stored, as the
+        // current and the selected ones (as at login). The company comes from the page currently
+        // shown, not from the account.
         DiscountApplication.cacheManager.clearAccountData();
+        DiscountApplication.cacheManager.setCurrentAccount(selectedAccount);
+        DiscountApplication.cacheManager.setCurrentCompany(companies.get(companyIndex));
         DiscountApplication.cacheManager.setSelectedAccount(selectedAccount);
         DiscountApplication.cacheManager.setSelectedCompany(companies.get(companyIndex));
         // This broadcast carries no extras, which marks it as a single-account change.

@@ -370,6 +370,8 @@ public class LoginController2 {
 
         DiscountApplication.cacheManager.setCurrentAccount(currentAccount);
         DiscountApplication.cacheManager.setCurrentCompany(currentCompany);
+        // The company flagged default is also the default company (the web pages' company).
+        DiscountApplication.cacheManager.setDefaultCompany(currentCompany);
         DiscountApplication.cacheManager.setSelectedAccount(currentAccount);
         DiscountApplication.cacheManager.setSelectedCompany(currentCompany);
     }
