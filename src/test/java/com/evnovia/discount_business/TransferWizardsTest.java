@@ -141,6 +141,7 @@ public class TransferWizardsTest {
         typeAndContinue(wizard, "25000");
         assertTrue("the approval step shows the transfer", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
                 .contains("Gold transfer of 25000.00 ILS from 123-4567890 to IL020108000000003344556"), 10000));
+        assertTrue("the steps keep the wizard open", !wizard.isFinishing());
         continueStep(wizard);
         String done = wizard.getString(R.string.gold_transfer_final_step_title_RTGS_open);
         assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));

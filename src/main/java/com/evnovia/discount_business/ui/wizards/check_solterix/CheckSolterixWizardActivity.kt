@@ -41,7 +41,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
         DiscountApplication.cacheManager.getChecksData()?.also {
             solterixViewModel.checksData = it
         } ?: run {
-            closeWizard()
+            finish()
         }
         // Cleared after reading so a later wizard launch does not reuse this check.
         DiscountApplication.cacheManager.setChecksData(null)
@@ -119,7 +119,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
     }
 
     fun onDismissed() {
-        closeWizard()
+        finish()
     }
 
     fun sendAnalytics() {
@@ -140,7 +140,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
             if (DiscountApplication.isOffline()) {
                 enableBackNavigation()
             } else {
-                closeWizard()
+                finish()
             }
         }
     }

@@ -473,7 +473,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
             request.setParams(accountNumber);
             DiscountApplication.networkManager.sendAsync(request);
         } else {
-            closeWizard();
+            finish();
         }
     }
 

@@ -461,11 +461,6 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     }
 
     @Override
-    public void closeWizard() {
-        finish();
-    }
-
-    @Override
     public void onButtonClicked() {
         super.onButtonClicked();
         AnalyticsEvent analyticsEvent = this.viewModel
