@@ -1367,6 +1367,7 @@ final class BankJobs {
         schedule.addProperty("PrincipalAmountPayed", dec(loan, "original").subtract(balance));
         schedule.addProperty("PrincipalPaymentType", "Spitzer");
         schedule.addProperty("InterestPaymentType", "Monthly");
+        schedule.addProperty("InterestTypeCode", "1");
         schedule.addProperty("TotalInterestRate", dec(loan, "rate"));
         schedule.addProperty("BaseInterestTypeName", "Prime");
         schedule.addProperty("BaseInterestRate", dec(loan, "rate"));

@@ -71,4 +71,14 @@ public class LoansTest {
         assertTrue("the guarantees tab shows the total of the account's guarantees", shown);
         assertTrue("the total is the server's", !BankServer.receivedRequests("/Titan/gatewayAPI/guarantee/guaranteesInfo").isEmpty());
     }
+
+    @Test
+    public void instantLoanWizardOffersTheAccountsLoanWithItsRate() throws Exception {
+        BankServer.clearReceived();
+        Activity wizard = open(MenuAction.ImmediateLoan);
+        String title = wizard.getString(R.string.instant_loan_wizard_first_step_title);
+        assertTrue("the first step offers the account's loan with the server's rate", AppRun.waitFor(() ->
+                AppRun.texts(wizard).contains(title) && AppRun.texts(wizard).contains("7.50%"), 20000));
+        assertTrue("the offer is priced by the server's loan query", !BankServer.receivedRequests("/Titan/gatewayAPI/onlineLoans/establishLoanQuery").isEmpty());
+    }
 }
