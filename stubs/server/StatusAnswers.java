@@ -130,6 +130,39 @@ final class StatusAnswers {
         });
 
         registerUpdates(answers, data);
+
+        // A government bill waiting for signatures (GOV_PAYMENT), simulated and paid when its signer approves it.
+        answers.titan("payments/executeInstitutePayment/bsSimulation", call -> institutePayment(data, call, true));
+        answers.titan("payments/executeInstitutePayment/execution", call -> institutePayment(data, call, false));
+    }
+
+    /** The bill's payment from the account the request names: its amount, the bank's business day and, paid, a reference. */
+    private static BankAnswers.Answer institutePayment(BankData data, BankAnswers.Call call, boolean simulation) {
+        JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+        java.math.BigDecimal amount = BankData.dec(call.field("PaymentAmount"), java.math.BigDecimal.ZERO);
+        if (account == null || amount.signum() <= 0) {
+            return BankAnswers.error("E200010", "The bill's amount or account is missing.");
+        }
+        String reference = "";
+        if (!simulation) {
+            JsonObject paid = call.body.deepCopy();
+            reference = str(data.submit("institutePayment", paid), "reference");
+            data.book(account, amount.negate(), "Payment to institute " + call.field("InstituteID"), "485", reference);
+        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentPackageID", call.field("PaymentTransactionID"));
+        payment.addProperty("respBusinessDate", BankData.today());
+        payment.addProperty("paymentType", call.field("PaymentType"));
+        payment.addProperty("isRtgsOpen", "True");
+        payment.addProperty("clerkApprovalFlag", "N");
+        payment.addProperty("transactionTimeStamp", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+        payment.addProperty("referenceNum", reference);
+        payment.addProperty("solbelioText", "Payment of " + amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+                + " ILS from " + BankData.formatAccountId(account));
+        JsonObject answer = new JsonObject();
+        answer.add("ExecuteInstitutePayment", payment);
+        answer.add("GenericData", BankJobs.genericData(call.user(), reference));
+        return ok(answer);
     }
 
     /**

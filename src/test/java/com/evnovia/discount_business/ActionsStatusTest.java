@@ -96,6 +96,21 @@ public class ActionsStatusTest {
         assertTrue("the approval ends on its summary", AppRun.waitFor(() -> AppRun.texts(approval).contains(finished), 10000));
     }
 
+    /** Job G.1: a government bill waiting for the user's signature, approved in the lobby, opens its payment summary. */
+    @Test
+    public void waitingBillOpensItsPaymentSummary() throws Exception {
+        Activity status = openStatus();
+        String approve = status.getString(R.string.actions_status_handel_action_lobby_confirmation_button_text);
+        withText(row(status, "Tax Authority"), approve).get(0).performClick();
+        Activity payment = AppRun.next(status, 20000);
+        assertNotNull("the approval opens the bill's payment", payment);
+        assertTrue("the bill is simulated for its amount and institute", AppRun.waitFor(() -> BankServer
+                .received("/Titan/gatewayAPI/payments/executeInstitutePayment/bsSimulation").stream()
+                .anyMatch(body -> body.contains("\"paymentAmount\":\"980.00\"") && body.contains("\"instituteID\":\"3101\"")), 20000));
+        assertTrue("the summary shows the bill's institute", AppRun.waitFor(() -> AppRun.texts(payment).contains("Tax Authority"), 10000));
+        AppRun.screenshot(payment, "gov-payment");
+    }
+
     private static boolean insideBottomButton(View view) {
         for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
             if (parent instanceof BottomContinueButtonView) {

@@ -190,10 +190,10 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
     inner class ResultCallback : ResponseObserver.ResultListener<TalriRexData> {
         /**
-         * Both outcomes only hide the progress; results are handled through setHeader instead.
+         * Both outcomes show the summary step, which reads the result (or its error) from the view model itself.
          */
-        override fun onSuccess(data: TalriRexData) { hideProgress() }
-        override fun onFail(error: BaseResponseData.DiscountResponseError?, data: TalriRexData?) { hideProgress() }
+        override fun onSuccess(data: TalriRexData) { enableBackNavigation() }
+        override fun onFail(error: BaseResponseData.DiscountResponseError?, data: TalriRexData?) { enableBackNavigation() }
     }
 
     inner class LegalInfoClickListener : View.OnClickListener {
