@@ -62,7 +62,7 @@ public class CurrentAccountTest {
     public void worldShowsBalanceAndCreditLineDetails() throws Exception {
         Activity world = openWorld();
         String limit = world.getString(R.string.current_account_summary_credit_limit);
-        assertTrue("the header shows the balance and the credit limit", AppRun.waitFor(() -> shownText(world, limit) != null
+        assertTrue("the header shows the balance and the credit limit", AppRun.waitFor(() -> AppRun.shownText(world, limit) != null
                 && AppRun.texts(world).contains("Amount nis 48,250.75") && AppRun.texts(world).contains("Amount nis 35,000.00"), 20000));
         world.findViewById(R.id.worldSummarySubtitleLayout).performClick();
         Activity frame = AppRun.next(world, 10000);
@@ -82,7 +82,7 @@ public class CurrentAccountTest {
         java.time.LocalDate day = BankData.moved("20261211");
         assertTrue("the list shows the newest transaction and the balance after it",
                 AppRun.texts(list.getChildAt(0)).containsAll(Arrays.asList(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 48,250.75", "Amount nis 12,500.00")));
-        clickable(list.getChildAt(0)).performClick();
+        AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a row opens the transaction's details", details);
         assertTrue("the details show the transaction's description, value date and channel", AppRun.waitFor(() ->
@@ -97,7 +97,7 @@ public class CurrentAccountTest {
         RecyclerView list = openLobby(world, R.string.standing_orders);
         assertTrue("the first order is the next due", AppRun.texts(list.getChildAt(0)).containsAll(
                 Arrays.asList("20/12/26", "Office rent - Gold Properties", "Amount nis 7,200.00")));
-        clickable(list.getChildAt(0)).performClick();
+        AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a row opens the order's details", details);
         assertTrue("the details show the order's frequency and beneficiary account", AppRun.waitFor(() ->
@@ -112,7 +112,7 @@ public class CurrentAccountTest {
         RecyclerView list = openLobby(world, R.string.current_account_world_transfers_lobby_title);
         assertTrue("the row shows the beneficiary and the amount", AppRun.texts(list.getChildAt(0)).contains("Amount nis 2,400.00")
                 && String.join(" ", AppRun.texts(list.getChildAt(0))).contains("Gold Properties"));
-        clickable(list.getChildAt(0)).performClick();
+        AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a row opens the transfer's details", details);
         assertTrue("the details show the status, the beneficiary account and the comment", AppRun.waitFor(() ->
@@ -134,7 +134,7 @@ public class CurrentAccountTest {
         }
         assertNotNull("the returned check is listed", returned);
         assertTrue("it is marked returned", AppRun.texts(returned).contains(world.getString(R.string.check_returned)));
-        clickable(returned).performClick();
+        AppRun.clickable(returned).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a check opens its details", details);
         assertTrue("the details show the amount, the drawer's account and bank", AppRun.waitFor(() ->
@@ -148,7 +148,7 @@ public class CurrentAccountTest {
         RecyclerView list = openLobby(world, R.string.current_account_world_goverments_payments_lobby_title);
         assertEquals("the two payments of the last months", 2, list.getAdapter().getItemCount());
         assertTrue(AppRun.texts(list.getChildAt(0)).containsAll(Arrays.asList("Tel Aviv Municipality", "Amount nis 1,840.00", "Property tax")));
-        clickable(list.getChildAt(0)).performClick();
+        AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a payment opens its details", details);
         assertTrue("the details show the status, the reference and the channel", AppRun.waitFor(() ->
@@ -167,8 +167,8 @@ public class CurrentAccountTest {
         Activity options = AppRun.next(world, 10000);
         assertNotNull("the row's options icon opens its options", options);
         String similar = options.getString(R.string.menu_action_name_similartransactions);
-        assertTrue(AppRun.waitFor(() -> shownText(options, similar) != null, 5000));
-        clickable(shownText(options, similar)).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(options, similar) != null, 5000));
+        AppRun.clickable(AppRun.shownText(options, similar)).performClick();
         assertTrue("picking an option closes the options", options.isFinishing());
         AppRun.returnResult(options, world);
         Activity screen = AppRun.next(world, 10000);
@@ -204,7 +204,7 @@ public class CurrentAccountTest {
         assertTrue("the cash and the checks deposits with their declarers and statuses", AppRun.waitFor(() ->
                 AppRun.texts(list).containsAll(Arrays.asList("4,350.00", "Credited", "6,350.00", "In review")), 10000));
         assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/customer/viewQuadeDex").get(0).contains("\"AccountNumber\":\"4567890\""));
-        clickable(find(list, "Credited")).performClick();
+        AppRun.clickable(AppRun.find(list, TextView.class, "Credited")).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("the row opens the deposit's details", details);
         String shortBy = details.getString(R.string.deposit_statement_details_error_amount_diff_neg, "50.00");
@@ -235,10 +235,10 @@ public class CurrentAccountTest {
     /** Picks a lobby's tab in the world and waits for its list. */
     private static RecyclerView openLobby(Activity world, int title) {
         String name = world.getString(title);
-        assertTrue("the world has the lobby " + name, AppRun.waitFor(() -> shownText(world, name) != null, 10000));
+        assertTrue("the world has the lobby " + name, AppRun.waitFor(() -> AppRun.shownText(world, name) != null, 10000));
         RecyclerView list = world.findViewById(R.id.worldRecyclerView);
         RecyclerView.Adapter<?> before = list.getAdapter();
-        clickable(shownText(world, name)).performClick();
+        AppRun.clickable(AppRun.shownText(world, name)).performClick();
         assertTrue("the lobby " + name + " shows its rows", AppRun.waitFor(() -> list.isShown() && list.getAdapter() != before && list.getChildCount() > 0, 15000));
         return list;
     }
@@ -248,40 +248,10 @@ public class CurrentAccountTest {
         Activity dashboard = LoginTest.dashboard();
         String title = dashboard.getString(R.string.dashboard_current_account_fragment_title);
         assertTrue("the dashboard shows the current-account card", AppRun.waitFor(() ->
-                shownText(dashboard, title) != null && String.join(" ", AppRun.texts(dashboard)).contains("48,250.75"), 20000));
-        clickable(shownText(dashboard, title)).performClick();
+                AppRun.shownText(dashboard, title) != null && String.join(" ", AppRun.texts(dashboard)).contains("48,250.75"), 20000));
+        AppRun.clickable(AppRun.shownText(dashboard, title)).performClick();
         Activity world = AppRun.next(dashboard, 10000);
         assertNotNull("the card opens the current-account world", world);
         return world;
-    }
-
-    private static TextView shownText(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -61,7 +61,7 @@ public class DashboardJobsTest {
         AppRun.screenshot(dashboard, "dashboard-cards");
         assertTrue("the current-account, deposits and loans cards show their balances", shown);
         // Catch-up: the card waiting for activation (data file) with its action.
-        assertNotNull(shownText(dashboard, dashboard.getString(R.string.to_activate)));
+        assertNotNull(AppRun.shownText(dashboard, dashboard.getString(R.string.to_activate)));
     }
 
     /** Job 2.3: a dashboard card opens its world lobby with the toolbar and the world's tabs; the bell opens the actions status. */
@@ -69,8 +69,8 @@ public class DashboardJobsTest {
     public void cardOpensItsWorldAndTheBellOpensTheActionsStatus() throws Exception {
         Activity dashboard = LoginTest.dashboard();
         String title = dashboard.getString(R.string.dashboard_current_account_fragment_title);
-        assertTrue(AppRun.waitFor(() -> shownText(dashboard, title) != null, 20000));
-        clickable(shownText(dashboard, title)).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(dashboard, title) != null, 20000));
+        AppRun.clickable(AppRun.shownText(dashboard, title)).performClick();
         Activity world = AppRun.next(dashboard, 10000);
         assertNotNull("the card opens the world lobby", world);
         AppRun.waitFor(() -> false, 4000);
@@ -98,11 +98,11 @@ public class DashboardJobsTest {
         EditText search = find(menu.getWindow().getDecorView(), EditText.class);
         search.requestFocus();
         search.setText("loan");
-        AppRun.waitFor(() -> shownText(menu, loan) != null, 5000);
+        AppRun.waitFor(() -> AppRun.shownText(menu, loan) != null, 5000);
         System.out.println("Search results: " + AppRun.texts(menu));
         AppRun.screenshot(menu, "quick-actions-search");
-        assertNotNull("the search finds the instant loan", shownText(menu, loan));
-        clickable(shownText(menu, loan)).performClick();
+        assertNotNull("the search finds the instant loan", AppRun.shownText(menu, loan));
+        AppRun.clickable(AppRun.shownText(menu, loan)).performClick();
         AppRun.waitFor(menu::isFinishing, 3000);
         AppRun.returnResult(menu, dashboard);
         Intent job = nextIntent(dashboard);
@@ -129,11 +129,11 @@ public class DashboardJobsTest {
     @Test
     public void dashboardBannerOpensItsPage() throws Exception {
         Activity dashboard = LoginTest.dashboard();
-        boolean shown = AppRun.waitFor(() -> shownText(dashboard, "A business loan in minutes") != null, 20000);
+        boolean shown = AppRun.waitFor(() -> AppRun.shownText(dashboard, "A business loan in minutes") != null, 20000);
         System.out.println("Dashboard banners: " + AppRun.texts(dashboard));
         assertTrue("the banner of the data file shows", shown);
-        assertTrue("an expired banner doesn't", shownText(dashboard, "Expired") == null);
-        clickable(shownText(dashboard, "A business loan in minutes")).performClick();
+        assertTrue("an expired banner doesn't", AppRun.shownText(dashboard, "Expired") == null);
+        AppRun.clickable(AppRun.shownText(dashboard, "A business loan in minutes")).performClick();
         Intent page = nextIntent(dashboard);
         assertNotNull("the banner opens its page", page);
         assertEquals("InstantLoanWizardActivity", simpleName(page));
@@ -144,14 +144,14 @@ public class DashboardJobsTest {
     public void menuOpensAboutTheApp() throws Exception {
         Activity dashboard = LoginTest.dashboard();
         openSideMenu(dashboard);
-        clickable(shownText(dashboard, dashboard.getString(MenuAction.About.getDisplayName()))).performClick();
+        AppRun.clickable(AppRun.shownText(dashboard, dashboard.getString(MenuAction.About.getDisplayName()))).performClick();
         Activity about = AppRun.next(dashboard, 10000);
         assertNotNull("the menu opens the about screen", about);
         AppRun.waitFor(() -> false, 1000);
         System.out.println("About: " + AppRun.texts(about));
         AppRun.screenshot(about, "about");
         assertEquals("AboutInfoActivity", about.getClass().getSimpleName());
-        assertNotNull(shownText(about, about.getString(R.string.about_activity_title)));
+        assertNotNull(AppRun.shownText(about, about.getString(R.string.about_activity_title)));
     }
 
     /** Job 2.4: the side menu shows its sections; the "all actions" title opens the category menu, and an action picked there opens its screen. */
@@ -161,20 +161,20 @@ public class DashboardJobsTest {
         openSideMenu(dashboard);
         assertTrue("the menu shows the account header, the cubes and the settings list", AppRun.texts(dashboard).containsAll(Arrays.asList(
                 "Cohen Trading Ltd", dashboard.getString(R.string.menu_action_all_info), dashboard.getString(MenuAction.About.getDisplayName()))));
-        clickable(shownText(dashboard, dashboard.getString(R.string.menu_action_all_actions))).performClick();
+        AppRun.clickable(AppRun.shownText(dashboard, dashboard.getString(R.string.menu_action_all_actions))).performClick();
         Activity menu = AppRun.next(dashboard, 10000);
         assertNotNull("the title opens the category menu", menu);
         String single = menu.getString(MenuAction.SingleTransfer.getDisplayName());
-        assertTrue("the category menu lists its groups", AppRun.waitFor(() -> shownText(menu, "Transfers") != null, 5000));
+        assertTrue("the category menu lists its groups", AppRun.waitFor(() -> AppRun.shownText(menu, "Transfers") != null, 5000));
         // The user scrolls the list down to the action.
         androidx.recyclerview.widget.RecyclerView list = find(menu.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
-        for (int row = 0; row < list.getAdapter().getItemCount() && shownText(menu, single) == null; row++) {
+        for (int row = 0; row < list.getAdapter().getItemCount() && AppRun.shownText(menu, single) == null; row++) {
             list.scrollToPosition(row);
             AppRun.waitFor(() -> false, 100);
         }
         AppRun.screenshot(menu, "all-actions");
-        assertNotNull("the category menu lists the group's actions", shownText(menu, single));
-        clickable(shownText(menu, single)).performClick();
+        assertNotNull("the category menu lists the group's actions", AppRun.shownText(menu, single));
+        AppRun.clickable(AppRun.shownText(menu, single)).performClick();
         assertTrue(menu.isFinishing());
         AppRun.returnResult(menu, dashboard);
         Intent job = nextIntent(dashboard);
@@ -187,7 +187,7 @@ public class DashboardJobsTest {
     public void webOnlyServiceOpensTheSignedOnPage() throws Exception {
         Activity dashboard = LoginTest.dashboard();
         openSideMenu(dashboard);
-        clickable(shownText(dashboard, dashboard.getString(MenuAction.CreateAuthorization.getDisplayName()))).performClick();
+        AppRun.clickable(AppRun.shownText(dashboard, dashboard.getString(MenuAction.CreateAuthorization.getDisplayName()))).performClick();
         Activity page = AppRun.next(dashboard, 10000);
         assertNotNull("the service opens the web view", page);
         assertEquals("WebViewActivityGreenTitle", page.getClass().getSimpleName());
@@ -201,11 +201,11 @@ public class DashboardJobsTest {
     @Test
     public void accountSwitchShowsTheOtherAccount() throws Exception {
         Activity dashboard = LoginTest.dashboard();
-        assertTrue(AppRun.waitFor(() -> shownText(dashboard, "4567890") != null, 20000));
-        clickable(shownText(dashboard, "4567890")).performClick();
-        assertTrue("the switcher lists the company's accounts", AppRun.waitFor(() -> shownText(dashboard, "4567920") != null, 10000));
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567890") != null, 20000));
+        AppRun.clickable(AppRun.shownText(dashboard, "4567890")).performClick();
+        assertTrue("the switcher lists the company's accounts", AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567920") != null, 10000));
         AppRun.screenshot(dashboard, "account-switch");
-        clickable(shownText(dashboard, "4567920")).performClick();
+        AppRun.clickable(AppRun.shownText(dashboard, "4567920")).performClick();
         boolean switched = AppRun.waitFor(() -> AppRun.texts(dashboard).contains("4567920") && !AppRun.texts(dashboard).contains("4567890")
                 && AppRun.texts(dashboard).contains("Amount dollar 12,400.00"), 20000);
         System.out.println("After the switch: " + AppRun.texts(dashboard));
@@ -216,7 +216,7 @@ public class DashboardJobsTest {
         String allActions = dashboard.getString(R.string.menu_action_all_actions);
         assertTrue(AppRun.waitFor(() -> dashboard.findViewById(R.id.toolbarMainMenuButton).hasOnClickListeners(), 20000));
         dashboard.findViewById(R.id.toolbarMainMenuButton).performClick();
-        assertTrue("the menu button opens the side menu", AppRun.waitFor(() -> shownText(dashboard, allActions) != null, 5000));
+        assertTrue("the menu button opens the side menu", AppRun.waitFor(() -> AppRun.shownText(dashboard, allActions) != null, 5000));
     }
 
     /** The screen the activity asked for, without starting it. */
@@ -234,28 +234,6 @@ public class DashboardJobsTest {
         return name.substring(name.lastIndexOf('.') + 1);
     }
 
-    private static TextView shownText(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -269,12 +247,5 @@ public class DashboardJobsTest {
             }
         }
         return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -69,7 +69,7 @@ public class TransferWizardsTest {
         tap(wizard, "Rent");
         continueStep(wizard); // first payment today
         continueStep(wizard); // the repetitions the picker offers first
-        settle(wizard);
+        AppRun.settle(wizard);
         stepView(wizard, "StandingOrderTransferFragment2").findViewById(R.id.no_indexing).performClick();
         typeAndContinue(wizard, "2500");
         assertTrue("the confirmation shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains("2500.00"), 10000));
@@ -159,7 +159,7 @@ public class TransferWizardsTest {
      * reference the server gave.
      */
     private static void payFromTheList(Activity wizard) throws Exception {
-        settle(wizard);
+        AppRun.settle(wizard);
         View choices = (View) stepView(wizard, "FirstStepFragment").findViewById(R.id.container).getParent();
         ((ViewGroup) choices).getChildAt(4).performClick(); // the first choice: the beneficiaries list
         Activity list = AppRun.next(wizard, 10000);
@@ -169,7 +169,7 @@ public class TransferWizardsTest {
         list.findViewById(R.id.finish).performClick();
         assertTrue("the list returns the picked beneficiaries", list.isFinishing());
         AppRun.returnResult(list, wizard);
-        settle(wizard);
+        AppRun.settle(wizard);
         RecyclerView rows = find(stepView(wizard, "MultipleTransferSecondStepFragment"), RecyclerView.class, null);
         rows.getChildAt(1).findViewById(R.id.enterAmount).performClick(); // row 0 is the list's title
         typeAndContinue(wizard, "1200");
@@ -203,7 +203,7 @@ public class TransferWizardsTest {
     /** Waits for the text on the screen, then taps it. */
     private static void tap(Activity activity, String text) {
         assertTrue("the screen shows " + text, AppRun.waitFor(() -> shownText(activity, text) != null, 10000));
-        clickable(shownText(activity, text)).performClick();
+        AppRun.clickable(shownText(activity, text)).performClick();
     }
 
     /** The view of the wizard's step of the given class. */
@@ -218,13 +218,13 @@ public class TransferWizardsTest {
 
     /** Taps the continue button under the wizard's step once the step has come to rest. */
     private static void continueStep(Activity wizard) {
-        settle(wizard);
-        tappable(wizard.findViewById(R.id.ContinueButtonLayout)).performClick();
+        AppRun.settle(wizard);
+        AppRun.tappable(wizard.findViewById(R.id.ContinueButtonLayout)).performClick();
     }
 
     /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
     private static void typeAndContinue(Activity wizard, String text) {
-        settle(wizard);
+        AppRun.settle(wizard);
         View input = wizard.findViewById(R.id.keyboardTopView);
         ((TextView) input.findViewById(R.id.editText)).setText(text);
         AppRun.waitFor(() -> false, 300);
@@ -242,7 +242,7 @@ public class TransferWizardsTest {
         AutoCompleteTextView search = find(menu.getWindow().getDecorView(), AutoCompleteTextView.class, null);
         search.setText(name);
         assertTrue("the menu finds the action " + name, AppRun.waitFor(() -> shownText(menu, name) != null, 10000));
-        clickable(shownText(menu, name)).performClick();
+        AppRun.clickable(shownText(menu, name)).performClick();
         assertTrue("the menu closes with the action", menu.isFinishing());
         AppRun.returnResult(menu, dashboard);
         Activity wizard = AppRun.next(dashboard, 10000);
@@ -271,37 +271,5 @@ public class TransferWizardsTest {
             }
         }
         return null;
-    }
-
-    /** Lets the screen draw its frames for a second, as a phone does, so the wizard's page slides come to rest. */
-    private static void settle(Activity activity) {
-        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 20; i++) {
-            AppRun.waitFor(() -> false, 50);
-            activity.getWindow().getDecorView().draw(new android.graphics.Canvas(frame));
-        }
-    }
-
-    /** The first view under root that takes taps. */
-    private static View tappable(View root) {
-        if (root.hasOnClickListeners()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }
