@@ -1918,7 +1918,7 @@ final class BankJobs {
         return s == null ? "" : s.trim();
     }
 
-    private static JsonArray single(JsonObject object) {
+    static JsonArray single(JsonObject object) {
         JsonArray array = new JsonArray();
         array.add(object);
         return array;

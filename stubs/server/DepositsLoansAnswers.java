@@ -87,7 +87,7 @@ final class DepositsLoansAnswers {
         period.addProperty("PeriodType", "M");
         period.addProperty("PeriodicityLength", months);
         period.addProperty("PeriodicityType", "M");
-        entry.add("DepositPeriodBlock", BankAnswers.wrap("DepositPeriodEntry", single(period)));
+        entry.add("DepositPeriodBlock", BankAnswers.wrap("DepositPeriodEntry", BankJobs.single(period)));
 
         JsonObject pricing = new JsonObject();
         pricing.addProperty("PeriodNum", "0");
@@ -106,7 +106,7 @@ final class DepositsLoansAnswers {
         pricing.addProperty("MaxAmountFirstPlacement", 99999999);
         pricing.addProperty("MultipleAmountFirstPlacement", 1);
         pricing.addProperty("MinimalInterestForCalc", money(rate));
-        entry.add("PricingInfoBlock", BankAnswers.wrap("PricingInfoEntry", single(pricing)));
+        entry.add("PricingInfoBlock", BankAnswers.wrap("PricingInfoEntry", BankJobs.single(pricing)));
 
         JsonObject rates = new JsonObject();
         rates.addProperty("PeriodNum", 0);
@@ -114,13 +114,7 @@ final class DepositsLoansAnswers {
         rates.addProperty("PeriodType", "M");
         rates.addProperty("FixedRate", rate);
         rates.addProperty("EffectiveRate", rate);
-        entry.add("RatesPeriodBlock", BankAnswers.wrap("RatesPeriodEntry", single(rates)));
+        entry.add("RatesPeriodBlock", BankAnswers.wrap("RatesPeriodEntry", BankJobs.single(rates)));
         return entry;
-    }
-
-    private static JsonArray single(JsonObject object) {
-        JsonArray array = new JsonArray();
-        array.add(object);
-        return array;
     }
 }
