@@ -504,7 +504,9 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
     private class CardFutureCreditsListener implements CardFutureCreditsRequest.CardFutureCreditsListener {
         @Override
         public void onCardFutureCreditsFailed(BaseResponseData.DiscountResponseError error) {
-            futureCreditsLiveData.postValue(new ResponseHolder<>(error));
+            // clear() may have dropped the live data while the request was out
+            if (futureCreditsLiveData != null)
+                futureCreditsLiveData.postValue(new ResponseHolder<>(error));
         }
 
         @Override
@@ -513,7 +515,8 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
             // getCardFutureCreditsLiveData call with an empty field serves them without a request.
             DiscountApplication.cacheManager.setCardFutureCredits(cardFutureCredits);
             ResponseHolder<CardFutureCreditsData> response = new ResponseHolder<>(cardFutureCredits);
-            futureCreditsLiveData.postValue(response);
+            if (futureCreditsLiveData != null)
+                futureCreditsLiveData.postValue(response);
         }
     }
 
