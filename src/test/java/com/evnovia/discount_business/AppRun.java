@@ -1,5 +1,8 @@
 package com.evnovia.discount_business;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evnovia.discount_business.ui.ActionBannerTab;
+import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
+import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -27,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import server.BankServer;
 
 /** Starts the app as a phone does (the launcher activity of the manifest) and reads what its screen shows. */
 final class AppRun {
@@ -178,6 +187,55 @@ final class AppRun {
             waitFor(() -> false, 50);
             activity.getWindow().getDecorView().draw(new Canvas(frame));
         }
+    }
+
+    /** Logs in and opens the menu action's screen from the dashboard, as a menu pick does; the server's record starts there. */
+    static Activity open(ActionBannerTab.MenuAction action) throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        BankServer.clearReceived();
+        ((ActionBannerTab) dashboard).openAction(action, null);
+        Activity screen = next(dashboard, 10000);
+        assertNotNull(action + " opens its screen", screen);
+        return screen;
+    }
+
+    /** Dashboard, the quick-actions button, then the action searched by its name in the menu and tapped: its screen. */
+    static Activity openFromMenu(int actionName) throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        dashboard.findViewById(R.id.floatingActionButton).performClick();
+        Activity menu = next(dashboard, 10000);
+        assertNotNull("the quick-actions button opens the action menu", menu);
+        String name = menu.getString(actionName);
+        waitFor(() -> false, 1000);
+        find(menu.getWindow().getDecorView(), AutoCompleteTextView.class, null).setText(name);
+        View[] found = new View[1];
+        assertTrue("the menu finds the action " + name, waitFor(() -> (found[0] = find(
+                find(menu.getWindow().getDecorView(), RecyclerView.class, null), TextView.class, name)) != null, 10000));
+        clickable(found[0]).performClick();
+        assertTrue("the menu closes with the action", menu.isFinishing());
+        returnResult(menu, dashboard);
+        Activity screen = next(dashboard, 10000);
+        assertNotNull("the action opens its screen", screen);
+        return screen;
+    }
+
+    /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
+    static void typeAndContinue(Activity wizard, String text) {
+        settle(wizard);
+        View input = wizard.findViewById(R.id.keyboardTopView);
+        ((TextView) input.findViewById(R.id.editText)).setText(text);
+        waitFor(() -> false, 300);
+        input.findViewById(R.id.continueButton).performClick();
+    }
+
+    /** The user taps the continue button under the step (the wizard's, else the screen's own) once the step has come to rest. */
+    static void tapContinue(Activity wizard) {
+        settle(wizard);
+        View layout = wizard.findViewById(R.id.ContinueButtonLayout);
+        View[] button = new View[1];
+        assertTrue("the step shows its continue button", waitFor(() -> (button[0] = layout != null ? tappable(layout)
+                : find(wizard.getWindow().getDecorView(), BottomContinueButtonView.class, null)) != null, 10000));
+        tappable(button[0]).performClick();
     }
 
     static File screenshot(Activity activity, String name) throws IOException {

@@ -12,12 +12,8 @@ import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
-import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ideomobile.DiscountBusiness.R;
 
@@ -62,11 +58,11 @@ public class ChecksTest {
 
     @Test
     public void checkDepositScanEndsThroughTheRefusedLicence() throws Exception {
-        Activity wizard = openFromMenu(R.string.menu_action_name_checkdeposit);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_checkdeposit);
         assertTrue("the terms step shows the deposit terms", AppRun.waitFor(() -> AppRun.shownText(wizard,
                 "Checks deposited by 20:00 on a work day are credited on the next work day.") != null, 10000));
         wizard.findViewById(R.id.approve_button).performClick();
-        typeAndContinue(wizard, "1200");
+        AppRun.typeAndContinue(wizard, "1200");
         CheckPictureView[] front = new CheckPictureView[1];
         assertTrue("the picture step offers the check's front", AppRun.waitFor(() ->
                 (front[0] = AppRun.find(wizard.getWindow().getDecorView(), CheckPictureView.class, null)) != null, 10000));
@@ -114,35 +110,5 @@ public class ChecksTest {
         assertTrue(BankServer.received("/Titan/gatewayAPI/touchID/subscriptionManage").get(0).contains("\"ActionType\":\"S\""));
         AppRun.returnResult(join, settings);
         assertTrue("the setting shows biometric login on", toggle.isChecked());
-    }
-
-    /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
-    private static void typeAndContinue(Activity wizard, String text) {
-        AppRun.settle(wizard);
-        View input = wizard.findViewById(R.id.keyboardTopView);
-        ((TextView) input.findViewById(R.id.editText)).setText(text);
-        AppRun.waitFor(() -> false, 300);
-        input.findViewById(R.id.continueButton).performClick();
-        AppRun.settle(wizard);
-    }
-
-    /** Dashboard, the quick-actions button, then the action searched by its name in the menu and tapped: its screen. */
-    private static Activity openFromMenu(int actionName) throws Exception {
-        Activity dashboard = LoginTest.dashboard();
-        dashboard.findViewById(R.id.floatingActionButton).performClick();
-        Activity menu = AppRun.next(dashboard, 10000);
-        assertNotNull("the quick-actions button opens the action menu", menu);
-        String name = menu.getString(actionName);
-        AppRun.waitFor(() -> false, 1000);
-        AutoCompleteTextView search = AppRun.find(menu.getWindow().getDecorView(), AutoCompleteTextView.class, null);
-        search.setText(name);
-        android.view.View[] found = new android.view.View[1];
-        assertTrue("the menu finds the action " + name, AppRun.waitFor(() -> (found[0] = AppRun.find(
-                AppRun.find(menu.getWindow().getDecorView(), RecyclerView.class, null), TextView.class, name)) != null, 10000));
-        AppRun.clickable(found[0]).performClick();
-        AppRun.returnResult(menu, dashboard);
-        Activity screen = AppRun.next(dashboard, 10000);
-        assertNotNull("the action opens its screen", screen);
-        return screen;
     }
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
-import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
@@ -43,26 +41,8 @@ public class CreditCardsTest {
         server.stop();
     }
 
-    /** From the dashboard the user picks the action in the menu; its screen opens. */
-    static Activity open(ActionBannerTab.MenuAction action) throws Exception {
-        Activity dashboard = LoginTest.dashboard();
-        BankServer.clearReceived();
-        ((ActionBannerTab) dashboard).openAction(action, null);
-        Activity screen = AppRun.next(dashboard, 10000);
-        assertNotNull(action + " opens its screen", screen);
-        return screen;
-    }
-
     static String shown(Activity activity) {
         return String.join(" | ", AppRun.texts(activity));
-    }
-
-    /** The user taps the wizard step's continue button. */
-    static void tapContinue(Activity wizard) {
-        View root = wizard.getWindow().getDecorView();
-        assertTrue("the step shows its continue button",
-                AppRun.waitFor(() -> AppRun.find(root, BottomContinueButtonView.class, null) != null, 10000));
-        AppRun.tappable(AppRun.find(root, BottomContinueButtonView.class, null)).performClick();
     }
 
     static List<BankServer.Received> requests(String name) {
@@ -71,7 +51,7 @@ public class CreditCardsTest {
 
     @Test
     public void worldShowsTheCardsAndTheirDebits() throws Exception {
-        Activity world = open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
+        Activity world = AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
         boolean shown = AppRun.waitFor(() -> shown(world).contains("3,120.55"), 20000);
         System.out.println("Cards world: " + shown(world));
         AppRun.screenshot(world, "cards-world");
@@ -81,11 +61,11 @@ public class CreditCardsTest {
 
     @Test
     public void activationActivatesTheChosenCard() throws Exception {
-        Activity wizard = open(ActionBannerTab.MenuAction.CreditCardActivasion);
+        Activity wizard = AppRun.open(ActionBannerTab.MenuAction.CreditCardActivasion);
         boolean listed = AppRun.waitFor(() -> shown(wizard).contains("9999"), 20000);
         System.out.println("Activation: " + shown(wizard));
         assertTrue("the wizard lists the card waiting for activation", listed);
-        tapContinue(wizard);
+        AppRun.tapContinue(wizard);
         assertTrue("the activation is sent", AppRun.waitFor(() -> !requests("creditCards/newCardActivation").isEmpty(), 20000));
         assertTrue(requests("creditCards/newCardActivation").get(0).body.contains("5326777788889999"));
         String done = wizard.getString(R.string.card_activation_wizard_choose_card_final_step_default_subtext, "5326777788889999");
@@ -95,7 +75,7 @@ public class CreditCardsTest {
 
     @Test
     public void freezePicksACardAndOpensTheSignedOnPage() throws Exception {
-        Activity screen = open(ActionBannerTab.MenuAction.FreezeDefrostCreditCard);
+        Activity screen = AppRun.open(ActionBannerTab.MenuAction.FreezeDefrostCreditCard);
         View root = screen.getWindow().getDecorView();
         assertTrue("the screen lists the account's cards", AppRun.waitFor(() -> AppRun.find(root, RecyclerView.class, null) != null
                 && AppRun.find(root, RecyclerView.class, null).getChildCount() > 0, 20000));

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,8 +57,8 @@ public class DeclarationsTest {
     @Test
     public void declarationOpensItsDetails() throws Exception {
         Activity declarations = businessCaseLogin();
-        assertTrue("the lobby lists the envelope", AppRun.waitFor(() -> shownText(declarations, "880021") != null, 20000));
-        clickable(shownText(declarations, "880021")).performClick();
+        assertTrue("the lobby lists the envelope", AppRun.waitFor(() -> AppRun.shownText(declarations, "880021") != null, 20000));
+        AppRun.clickable(AppRun.shownText(declarations, "880021")).performClick();
         Activity details = AppRun.next(declarations, 20000);
         assertNotNull("the declaration opens its details", details);
         assertTrue("the server was asked for the envelope's details", BankServer.received("/Titan/gatewayAPI/businessCase/viewDeclarationDetails")
@@ -78,11 +75,11 @@ public class DeclarationsTest {
         RecyclerView shortcuts = login.findViewById(R.id.actionList);
         assertTrue("the login screen shows its shortcuts", AppRun.waitFor(() -> shortcuts != null && shortcuts.isShown()
                 && shortcuts.getAdapter() != null && shortcuts.getChildCount() > 0, 20000));
-        for (int i = 0; i < shortcuts.getAdapter().getItemCount() && shownText(login, shortcut) == null; i++) {
+        for (int i = 0; i < shortcuts.getAdapter().getItemCount() && AppRun.shownText(login, shortcut) == null; i++) {
             shortcuts.scrollToPosition(i);
-            AppRun.waitFor(() -> shownText(login, shortcut) != null, 300);
+            AppRun.waitFor(() -> AppRun.shownText(login, shortcut) != null, 300);
         }
-        clickable(shownText(login, shortcut)).performClick();
+        AppRun.clickable(AppRun.shownText(login, shortcut)).performClick();
         Activity banner = AppRun.next(login, 10000);
         assertNotNull("the shortcut opens the business-case banner", banner);
         banner.findViewById(R.id.confirm).performClick();
@@ -97,35 +94,5 @@ public class DeclarationsTest {
         Activity declarations = AppRun.next(login, 20000);
         assertNotNull("the code opens the business case", declarations);
         return declarations;
-    }
-
-    private static TextView shownText(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

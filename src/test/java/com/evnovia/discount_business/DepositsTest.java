@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,18 +41,9 @@ public class DepositsTest {
         server.stop();
     }
 
-    /** The dashboard opens the screen of a menu action, as a menu pick does. */
-    private static Activity open(MenuAction action) throws Exception {
-        Activity dashboard = LoginTest.dashboard();
-        ((ActionBannerTab) dashboard).openAction(action, null);
-        Activity screen = AppRun.next(dashboard, 10000);
-        assertNotNull(action + " opens its screen", screen);
-        return screen;
-    }
-
     @Test
     public void depositsWorldListsTheAccountsDeposits() throws Exception {
-        Activity world = open(MenuAction.DEPOSITS_WORLD);
+        Activity world = AppRun.open(MenuAction.DEPOSITS_WORLD);
         boolean listed = AppRun.waitFor(() -> AppRun.texts(world).contains("Fixed shekel deposit 3 months")
                 && AppRun.texts(world).contains("Flexible saving"), 20000);
         System.out.println("Deposits world: " + AppRun.texts(world));
@@ -64,17 +53,16 @@ public class DepositsTest {
 
     @Test
     public void openDepositWizardOpensTheChosenRecommendedDeposit() throws Exception {
-        BankServer.clearReceived();
-        Activity wizard = open(MenuAction.DeposeToDeposit);
+        Activity wizard = AppRun.open(MenuAction.DeposeToDeposit);
         assertTrue("the first step offers the recommended deposits", AppRun.waitFor(() ->
                 AppRun.texts(wizard).contains("Fixed shekel deposit 3 months") && AppRun.texts(wizard).contains("3.10%"), 20000));
         tapRow(wizard, 1);
-        tapContinue(wizard);
+        AppRun.tapContinue(wizard);
         AppRun.settle(wizard);
         assertTrue("the approval step shows the server's wording of the deposit", String.join(" ", AppRun.texts(wizard))
                 .contains(" in Fixed shekel deposit 3 months until ")
                 && AppRun.texts(wizard).contains(wizard.getString(R.string.approval_button_depose_to_deposit_wizard)));
-        tapContinue(wizard);
+        AppRun.tapContinue(wizard);
         String done = wizard.getString(R.string.success_request);
         boolean confirmed = AppRun.waitFor(() -> AppRun.texts(wizard).contains(done), 10000);
         assertTrue("the wizard ends on its confirmation", confirmed);
@@ -87,18 +75,18 @@ public class DepositsTest {
 
     @Test
     public void withdrawWizardWithdrawsTheTypedAmountFromTheChosenDeposit() throws Exception {
-        Activity wizard = open(MenuAction.WithdrawFromDeposit);
+        Activity wizard = AppRun.open(MenuAction.WithdrawFromDeposit);
         assertTrue("the first step lists the account's deposits", AppRun.waitFor(() ->
                 AppRun.texts(wizard).contains("Fixed shekel deposit 3 months"), 20000));
         tapRow(wizard, 0);
-        tapContinue(wizard);
+        AppRun.tapContinue(wizard);
         AppRun.settle(wizard);
         assertTrue("the amount step offers the chosen deposit's amount", AppRun.texts(wizard).contains("50,000.00"));
         BankServer.clearReceived();
-        typeAndContinue(wizard, "20000");
+        AppRun.typeAndContinue(wizard, "20000");
         AppRun.settle(wizard);
         assertTrue("the summary shows the amount", AppRun.texts(wizard).contains("Amount nis 20,000.00"));
-        tapContinue(wizard);
+        AppRun.tapContinue(wizard);
         String done = wizard.getString(R.string.deposit_withdrawl_wizard_final_step_title);
         assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.texts(wizard).contains(done), 10000));
         List<BankServer.Received> sent = BankServer.receivedRequests("/Titan/gatewayAPI/deposits/withdrawal");
@@ -109,17 +97,17 @@ public class DepositsTest {
 
     @Test
     public void renewWizardRenewsTheChosenDepositsPrincipal() throws Exception {
-        Activity wizard = open(MenuAction.RenewalDeposit);
+        Activity wizard = AppRun.open(MenuAction.RenewalDeposit);
         assertTrue("the first step lists the deposits to renew with their rate", AppRun.waitFor(() ->
                 AppRun.texts(wizard).contains("Fixed shekel deposit 3 months") && AppRun.texts(wizard).contains("3.10%"), 20000));
         BankServer.clearReceived();
         tapRow(wizard, 0);
-        tapContinue(wizard);
+        AppRun.tapContinue(wizard);
         AppRun.settle(wizard);
         wizard.findViewById(R.id.placementOnlyView).performClick();
         AppRun.settle(wizard);
         assertTrue("the summary shows the chosen renewal", String.join(" ", AppRun.texts(wizard)).contains(wizard.getString(R.string.principal_only)));
-        tapContinue(wizard);
+        AppRun.tapContinue(wizard);
         String reference = wizard.getString(R.string.renewal_reference, "");
         assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() ->
                 AppRun.texts(wizard).stream().anyMatch(text -> text.startsWith(reference)), 10000));
@@ -134,22 +122,5 @@ public class DepositsTest {
         RecyclerView list = AppRun.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         assertNotNull("the step shows a list", list);
         list.getChildAt(row).performClick();
-    }
-
-    /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
-    private static void typeAndContinue(Activity wizard, String text) {
-        AppRun.settle(wizard);
-        View input = wizard.findViewById(R.id.keyboardTopView);
-        ((TextView) input.findViewById(R.id.editText)).setText(text);
-        AppRun.waitFor(() -> false, 300);
-        input.findViewById(R.id.continueButton).performClick();
-    }
-
-    /** The user taps the continue button under the step once the step has come to rest. */
-    private static void tapContinue(Activity activity) {
-        AppRun.settle(activity);
-        View button = AppRun.tappable(activity.findViewById(R.id.ContinueButtonLayout));
-        assertNotNull("the step shows its continue button", button);
-        button.performClick();
     }
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
-import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,7 +46,7 @@ public class ForeignCurrencyTest {
     /** Job 10.1: the foreign-currency world shows the USD account's balance in shekels at the representative rate. */
     @Test
     public void foreignWorldShowsTheForeignAccountsInShekels() throws Exception {
-        Activity world = open(MenuAction.FOREIGN_EXCHANGE_WORLD);
+        Activity world = AppRun.open(MenuAction.FOREIGN_EXCHANGE_WORLD);
         // 12,400.00 USD at 3.652.
         assertTrue("the world shows the foreign accounts' total", AppRun.waitFor(() ->
                 String.join(" ", AppRun.texts(world)).contains("45,284.80"), 20000));
@@ -58,28 +57,18 @@ public class ForeignCurrencyTest {
     /** Job 10.2: the user converts shekels to dollars: debit currency, credit currency, amount, summary, execution. */
     @Test
     public void conversionWizardConvertsShekelsToDollars() throws Exception {
-        Activity wizard = open(MenuAction.ForeignCurrencyConvert);
+        Activity wizard = AppRun.open(MenuAction.ForeignCurrencyConvert);
         tapWhenShown(wizard, "New Israeli Shekel");
         tapWhenShown(wizard, "US Dollar");
-        typeAndContinue(wizard, "1000");
+        AppRun.typeAndContinue(wizard, "1000");
         // 1,000.00 USD at the representative 3.652 with the bank's 1.5% spread on each side.
         assertTrue("the summary shows the shekels debited", AppRun.waitFor(() -> AppRun.texts(wizard).contains("Amount nis 3,706.78"), 10000));
-        tapContinue(wizard);
+        AppRun.tapContinue(wizard);
         assertTrue("the conversion is executed", AppRun.waitFor(() ->
                 !BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignConversionExecution").isEmpty(), 10000));
         String executed = BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignConversionExecution").get(0);
         assertTrue(executed, executed.contains("\"TransferAmount\":\"1000\"") && executed.contains("\"TransferCurrencySymbol\":\"USD\""));
         AppRun.screenshot(wizard, "foreign-conversion");
-    }
-
-    /** Logs in and opens the menu action from the dashboard, as a menu pick does; returns the screen it opens. */
-    private static Activity open(MenuAction action) throws Exception {
-        Activity dashboard = LoginTest.dashboard();
-        BankServer.clearReceived();
-        ((ActionBannerTab) dashboard).openAction(action, null);
-        Activity screen = AppRun.next(dashboard, 10000);
-        assertNotNull(action + " opens its screen", screen);
-        return screen;
     }
 
     /** Taps the text once the wizard's current step (its newest page; the pager keeps the earlier ones beside it) shows it. */
@@ -92,22 +81,5 @@ public class ForeignCurrencyTest {
             return step != null && (found[0] = AppRun.find(step, TextView.class, text)) != null;
         }, 10000));
         AppRun.clickable(found[0]).performClick();
-    }
-
-    /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
-    private static void typeAndContinue(Activity wizard, String text) {
-        AppRun.settle(wizard);
-        View input = wizard.findViewById(R.id.keyboardTopView);
-        ((TextView) input.findViewById(R.id.editText)).setText(text);
-        AppRun.waitFor(() -> false, 300);
-        input.findViewById(R.id.continueButton).performClick();
-    }
-
-    /** The user taps the continue button under the step once the step has come to rest. */
-    private static void tapContinue(Activity wizard) {
-        AppRun.settle(wizard);
-        View button = AppRun.tappable(wizard.findViewById(R.id.ContinueButtonLayout));
-        assertNotNull("the step shows its continue button", button);
-        button.performClick();
     }
 }
