@@ -54,6 +54,23 @@ final class DepositsLoansAnswers {
             details.add("DepositProductBlock", BankAnswers.wrap("DepositProductEntry", entries));
             return BankAnswers.ok(BankAnswers.wrap("ProductsDetails", details));
         });
+
+        // A deposit's personal name (subject DEPOSITS, the deposit by its number): the deposit takes the new name,
+        // which the later deposit lists show.
+        answers.titan("userNickNames/update", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("accountNumber"));
+            String subject = call.field("subjectName");
+            String number = call.field("valueToCustom");
+            for (JsonObject deposit : objects(account.getAsJsonArray("deposits"))) {
+                if ("DEPOSITS".equals(subject) && str(deposit, "number").equals(number)) {
+                    synchronized (data) {
+                        deposit.addProperty("name", call.field("personalName"));
+                    }
+                    return BankAnswers.success();
+                }
+            }
+            return BankAnswers.error("E300030", "The product to rename was not found.");
+        });
     }
 
     /** DepositProductsDetailsData's DepositProductEntry of a data file product. */
