@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.BankServer;
 
-/** Deposits (jobs 6.1-6.4): the deposits world, opening, withdrawing from and renewing a deposit, from the dashboard. */
+/** Deposits (jobs 6.1-6.4, 12.2): the deposits world, opening, withdrawing from, renewing and renaming a deposit, from the dashboard. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -126,6 +126,42 @@ public class DepositsTest {
         String renewal = BankServer.receivedRequests("/Titan/gatewayAPI/deposits/renewal").get(0).body;
         assertTrue("the server renews the deposit's principal only: " + renewal, renewal.contains("\"placementNumber\":\"100234\"")
                 && renewal.contains("\"renewalFlag\":\"C\"") && renewal.contains("\"isSimulation\":\"False\""));
+    }
+
+    @Test
+    public void renameGivesTheDepositItsNewNicknameInTheWorld() throws Exception {
+        Activity world = open(MenuAction.DEPOSITS_WORLD);
+        assertTrue("the world lists the account's deposits", AppRun.waitFor(() ->
+                AppRun.shownText(world, "Fixed shekel deposit 3 months") != null, 20000));
+        View account = AppRun.clickable(AppRun.shownText(world, "Fixed shekel deposit 3 months"));
+        RecyclerView accounts = (RecyclerView) account.getParent();
+        RecyclerView.Adapter<?> listed = accounts.getAdapter();
+        account.performClick();
+        Activity inner = AppRun.next(world, 10000);
+        assertTrue("the account's screen lists its deposit", AppRun.waitFor(() ->
+                AppRun.shownText(inner, "Short term deposit") != null, 10000));
+        AppRun.clickable(AppRun.shownText(inner, "Short term deposit")).findViewById(R.id.options).performClick();
+        Activity options = AppRun.next(inner, 10000);
+        AppRun.clickable(AppRun.shownText(options, options.getString(R.string.menu_action_name_rename_deposit))).performClick();
+        AppRun.returnResult(options, inner);
+        Activity rename = AppRun.next(inner, 10000);
+        assertNotNull("the rename option opens its screen", rename);
+        BankServer.clearReceived();
+        ((TextView) rename.findViewById(R.id.nameEdit)).setText("Reserve for taxes");
+        rename.findViewById(R.id.confirm).performClick();
+        String changed = rename.getString(R.string.deposit_name_changed);
+        assertTrue("the screen confirms the new name", AppRun.waitFor(() -> AppRun.texts(rename).contains(changed), 10000));
+        String sent = BankServer.receivedRequests("/Titan/gatewayAPI/userNickNames/update").get(0).body;
+        assertTrue("the server renames the deposit: " + sent, sent.contains("\"valueToCustom\":\"100234\"")
+                && sent.contains("\"personalName\":\"Reserve for taxes\""));
+        rename.findViewById(R.id.confirm).performClick();
+        AppRun.returnResult(rename, inner);
+        inner.findViewById(R.id.exitButton).performClick();
+        AppRun.returnResult(inner, world);
+        assertTrue("the world lists the server's deposits again", AppRun.waitFor(() -> accounts.getAdapter() != listed, 10000));
+        AppRun.clickable(AppRun.shownText(world, "Fixed shekel deposit 3 months")).performClick();
+        Activity again = AppRun.next(world, 10000);
+        assertTrue("the deposit shows its new name", AppRun.waitFor(() -> AppRun.shownText(again, "Reserve for taxes") != null, 10000));
     }
 
     /** The user picks a row of the step's list. */
