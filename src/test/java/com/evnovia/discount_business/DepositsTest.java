@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,7 +120,7 @@ public class DepositsTest {
 
     @Test
     public void renameGivesTheDepositItsNewNicknameInTheWorld() throws Exception {
-        Activity world = open(MenuAction.DEPOSITS_WORLD);
+        Activity world = AppRun.open(MenuAction.DEPOSITS_WORLD);
         assertTrue("the world lists the account's deposits", AppRun.waitFor(() ->
                 AppRun.shownText(world, "Fixed shekel deposit 3 months") != null, 20000));
         View account = AppRun.clickable(AppRun.shownText(world, "Fixed shekel deposit 3 months"));
