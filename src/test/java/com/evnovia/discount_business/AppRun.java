@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evnovia.discount_business.network.base.NGSNetworkManager;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
@@ -22,8 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -72,6 +76,29 @@ final class AppRun {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs the main looper until the app is idle: no request of its network manager in flight or waiting, and nothing
+     * due on the looper. A test ends there, so no late answer of its app reaches the next test's app.
+     */
+    static boolean idle(long millis) {
+        return waitFor(() -> requestsUnanswered() == 0 && ShadowLooper.shadowMainLooper().isIdle(), millis);
+    }
+
+    /** The requests the app's network manager has started or queued and not yet delivered (it keeps no public count). */
+    private static int requestsUnanswered() {
+        int count = 0;
+        try {
+            for (String queue : new String[] {"onGoingQueue", "waitingQueue"}) {
+                Field field = NGSNetworkManager.class.getDeclaredField(queue);
+                field.setAccessible(true);
+                count += ((Collection<?>) field.get(DiscountApplication.networkManager)).size();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return count;
     }
 
     /** The next screen the activity opens, started as the system would, once it asks for one. */

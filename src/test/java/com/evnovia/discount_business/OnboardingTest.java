@@ -56,8 +56,10 @@ public class OnboardingTest {
         server.data().root().getAsJsonArray("banners").addAll(onboarding.getAsJsonArray("banners"));
     }
 
+    /** Each test ends once its app's requests have all answered (a late answer would reach the next test's app), then withdraws the offer. */
     @After
     public void withdrawOnboarding() {
+        assertTrue("the app's requests have all answered", AppRun.idle(30000));
         server.data().users().get(0).getAsJsonArray("pilots").remove(onboarding.getAsJsonArray("pilots").get(0));
         server.data().root().getAsJsonArray("banners").remove(onboarding.getAsJsonArray("banners").get(0));
         server.data().users().get(0).remove("privacyPolicyConfirmed");
