@@ -1,6 +1,5 @@
 package com.evnovia.discount_business;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ideomobile.DiscountBusiness.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import com.google.gson.JsonObject;
 
@@ -52,6 +54,12 @@ public class CurrentAccountTest {
         server.data().submit("transfer", transfer);
     }
 
+    /** Each test ends once its app's requests have all answered: a late answer would reach the next test's app. */
+    @After
+    public void endWhenIdle() {
+        assertTrue("the app's requests have all answered", AppRun.idle(30000));
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
@@ -80,8 +88,8 @@ public class CurrentAccountTest {
         openLobby(world, R.string.standing_orders);
         RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
         java.time.LocalDate day = BankData.moved("20261211");
-        assertTrue("the list shows the newest transaction and the balance after it",
-                AppRun.texts(list.getChildAt(0)).containsAll(Arrays.asList(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 48,250.75", "Amount nis 12,500.00")));
+        assertTrue("the list shows the newest transaction and the balance after it", AppRun.waitFor(() ->
+                firstRow(list).containsAll(Arrays.asList(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 48,250.75", "Amount nis 12,500.00")), 10000));
         AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a row opens the transaction's details", details);
@@ -95,8 +103,8 @@ public class CurrentAccountTest {
     public void standingOrdersAndTheirDetails() throws Exception {
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.standing_orders);
-        assertTrue("the first order is the next due", AppRun.texts(list.getChildAt(0)).containsAll(
-                Arrays.asList("20/12/26", "Office rent - Gold Properties", "Amount nis 7,200.00")));
+        assertTrue("the first order is the next due", AppRun.waitFor(() -> firstRow(list).containsAll(
+                Arrays.asList("20/12/26", "Office rent - Gold Properties", "Amount nis 7,200.00")), 10000));
         AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a row opens the order's details", details);
@@ -110,8 +118,8 @@ public class CurrentAccountTest {
     public void transfersLobbyListsTodaysTransfer() throws Exception {
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.current_account_world_transfers_lobby_title);
-        assertTrue("the row shows the beneficiary and the amount", AppRun.texts(list.getChildAt(0)).contains("Amount nis 2,400.00")
-                && String.join(" ", AppRun.texts(list.getChildAt(0))).contains("Gold Properties"));
+        assertTrue("the row shows the beneficiary and the amount", AppRun.waitFor(() -> firstRow(list).contains("Amount nis 2,400.00")
+                && String.join(" ", firstRow(list)).contains("Gold Properties"), 10000));
         AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a row opens the transfer's details", details);
@@ -124,7 +132,7 @@ public class CurrentAccountTest {
     public void checksLobbyAndCheckDetails() throws Exception {
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.current_account_world_checks_lobby_title);
-        assertEquals("the month's two deposited checks", 2, list.getAdapter().getItemCount());
+        assertTrue("the month's two deposited checks", AppRun.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2, 10000));
         assertTrue(BankServer.received("/Titan/gatewayAPI/checks/details").get(0).contains("\"CheckType\":\"DepositedChecks\""));
         View returned = null;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -146,8 +154,8 @@ public class CurrentAccountTest {
     public void billPaymentsLobbyAndPaymentDetails() throws Exception {
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.current_account_world_goverments_payments_lobby_title);
-        assertEquals("the two payments of the last months", 2, list.getAdapter().getItemCount());
-        assertTrue(AppRun.texts(list.getChildAt(0)).containsAll(Arrays.asList("Tel Aviv Municipality", "Amount nis 1,840.00", "Property tax")));
+        assertTrue("the two payments of the last months", AppRun.waitFor(() -> list.getAdapter().getItemCount() == 2
+                && firstRow(list).containsAll(Arrays.asList("Tel Aviv Municipality", "Amount nis 1,840.00", "Property tax")), 10000));
         AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a payment opens its details", details);
@@ -162,7 +170,7 @@ public class CurrentAccountTest {
         openLobby(world, R.string.standing_orders);
         RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
         assertTrue("the transactions' rows replace the orders' rows", AppRun.waitFor(() ->
-                list.getChildAt(0).findViewById(R.id.transactionItemOptionsIcon) != null, 10000));
+                list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.transactionItemOptionsIcon) != null, 10000));
         list.getChildAt(0).findViewById(R.id.transactionItemOptionsIcon).performClick();
         Activity options = AppRun.next(world, 10000);
         assertNotNull("the row's options icon opens its options", options);
@@ -232,15 +240,25 @@ public class CurrentAccountTest {
                 Arrays.asList("10/12/26", "Amount nis 35,750.75", "Amount nis -840.30")), 10000));
     }
 
-    /** Picks a lobby's tab in the world and waits for its list. */
+    /**
+     * Picks a lobby's tab in the world once the world has loaded, and waits for its list. Every lobby loads as the world
+     * opens and hands its rows to the world's one list when its answer comes, so a tab picked earlier may show its own rows
+     * and then another lobby's.
+     */
     private static RecyclerView openLobby(Activity world, int title) {
         String name = world.getString(title);
         assertTrue("the world has the lobby " + name, AppRun.waitFor(() -> AppRun.shownText(world, name) != null, 10000));
+        assertTrue("the world's lobbies have loaded", AppRun.idle(20000));
         RecyclerView list = world.findViewById(R.id.worldRecyclerView);
         RecyclerView.Adapter<?> before = list.getAdapter();
         AppRun.clickable(AppRun.shownText(world, name)).performClick();
         assertTrue("the lobby " + name + " shows its rows", AppRun.waitFor(() -> list.isShown() && list.getAdapter() != before && list.getChildCount() > 0, 15000));
         return list;
+    }
+
+    /** The texts of the list's first row; none while the list has no row laid out. */
+    private static List<String> firstRow(RecyclerView list) {
+        return list.getChildCount() > 0 ? AppRun.texts(list.getChildAt(0)) : Collections.emptyList();
     }
 
     /** Dashboard, then a tap on the current-account card: the current-account world opens. */
