@@ -59,10 +59,11 @@ public class OnboardingTest {
     /** Each test ends once its app's requests have all answered (a late answer would reach the next test's app), then withdraws the offer. */
     @After
     public void withdrawOnboarding() {
-        assertTrue("the app's requests have all answered", AppRun.idle(30000));
+        boolean idle = AppRun.idle(30000);
         server.data().users().get(0).getAsJsonArray("pilots").remove(onboarding.getAsJsonArray("pilots").get(0));
         server.data().root().getAsJsonArray("banners").remove(onboarding.getAsJsonArray("banners").get(0));
         server.data().users().get(0).remove("privacyPolicyConfirmed");
+        assertTrue("the app's requests have all answered", idle);
     }
 
     @AfterClass
