@@ -104,7 +104,7 @@ public class CurrentAccountTest {
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.standing_orders);
         assertTrue("the first order is the next due", AppRun.waitFor(() -> firstRow(list).containsAll(
-                Arrays.asList("20/12/26", "Office rent - Gold Properties", "Amount nis 7,200.00")), 10000));
+                Arrays.asList(BankData.moved("20261220").format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Office rent - Gold Properties", "Amount nis 7,200.00")), 10000));
         AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a row opens the order's details", details);
@@ -237,7 +237,7 @@ public class CurrentAccountTest {
         assertTrue("the search closes with its criteria", search.isFinishing());
         AppRun.returnResult(search, world);
         assertTrue("only the electricity bill stays", AppRun.waitFor(() -> AppRun.texts(list).equals(
-                Arrays.asList("10/12/26", "Amount nis 35,750.75", "Amount nis -840.30")), 10000));
+                Arrays.asList(BankData.moved("20261210").format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 35,750.75", "Amount nis -840.30")), 10000));
     }
 
     /**

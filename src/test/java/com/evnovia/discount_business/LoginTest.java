@@ -58,7 +58,9 @@ public class LoginTest {
 
     static Activity login(String id, String password, String code) throws Exception {
         Activity login = AppRun.launch().get();
-        assertTrue(AppRun.waitFor(() -> login.findViewById(R.id.enterLayout).isShown(), 20000));
+        // The enter button shows under the splash, which leaves once the app's configuration has come.
+        assertTrue(AppRun.waitFor(() -> login.findViewById(R.id.enterLayout).isShown() && ((androidx.fragment.app.FragmentActivity) login)
+                .getSupportFragmentManager().findFragmentByTag(com.evnovia.discount_business.ui.login.LoginFragment.TAG) == null, 20000));
         login.findViewById(R.id.enterLayout).performClick();
         assertTrue(AppRun.waitFor(() -> login.findViewById(R.id.userName).isShown(), 20000));
         ((LoginInputFieldViewWhite) login.findViewById(R.id.userName)).setText(id);
