@@ -595,6 +595,8 @@ final class BankJobs {
 
         answers.titan("foreignTransfers/foreignConversionSimulation", call -> foreignConversion(data, call, true));
         answers.titan("foreignTransfers/foreignConversionExecution", call -> foreignConversion(data, call, false));
+        answers.titan("foreignTransfers/bsForeignInternalTransferSimulation", call -> foreignConversion(data, call, true));
+        answers.titan("foreignTransfers/bsForeignInternalTransferExecution", call -> foreignConversion(data, call, false));
 
         answers.titan("foreign/CALinkedAccountsDetails", call -> {
             JsonObject user = call.user();
@@ -670,13 +672,21 @@ final class BankJobs {
      * between two of the user's accounts at the representative rates of the data file with the bank's 1.5% transfer
      * spread (it buys the debit currency at -1.5%, sells the credit currency at +1.5%). TransferAmount is in
      * TransferCurrencySymbol: the credit currency fixes the credited amount, any other the debited one. The execution
-     * books both sides and keeps the conversion.
+     * books both sides and keeps the conversion. foreignTransfers/bsForeignInternalTransferSimulation and Execution
+     * (body TransferParams) credit one of the user's foreignBeneficiaries in the bank instead: the execution books the
+     * debit and keeps the transfer.
      */
     static BankAnswers.Answer foreignConversion(BankData data, BankAnswers.Call call, boolean simulation) {
         JsonObject user = call.user();
         String debitId = call.field("DebitAccountNumber");
         JsonObject debit = BankData.account(user, debitId == null || debitId.isEmpty() ? call.field("AccountNumber") : debitId);
         JsonObject credit = BankData.findAccount(user, call.field("CreditAccountNumber"));
+        JsonObject beneficiary = null;
+        for (JsonObject b : objects(user.getAsJsonArray("foreignBeneficiaries"))) {
+            if (credit == null && str(b, "account").equals(call.field("CreditAccountNumber"))) {
+                beneficiary = credit = b;
+            }
+        }
         if (credit == null || credit == debit) {
             for (JsonObject account : BankData.accounts(user)) {
                 if (account != debit && (call.field("CreditCurrencySymbol") == null
@@ -695,7 +705,7 @@ final class BankJobs {
                 : representativeRate(data, debitCurrency).multiply(new BigDecimal("0.985"));
         BigDecimal creditRate = "ILS".equals(creditCurrency) ? BigDecimal.ONE
                 : representativeRate(data, creditCurrency).multiply(new BigDecimal("1.015"));
-        BigDecimal finalRate = debitRate.divide(creditRate, 6, java.math.RoundingMode.HALF_UP);
+        BigDecimal finalRate = debitCurrency.equals(creditCurrency) ? BigDecimal.ONE : debitRate.divide(creditRate, 6, java.math.RoundingMode.HALF_UP);
         BigDecimal initialRate = ("ILS".equals(debitCurrency) ? BigDecimal.ONE : representativeRate(data, debitCurrency))
                 .divide("ILS".equals(creditCurrency) ? BigDecimal.ONE : representativeRate(data, creditCurrency), 6,
                         java.math.RoundingMode.HALF_UP);
@@ -723,9 +733,14 @@ final class BankJobs {
                 JsonObject submitted = call.body.deepCopy();
                 submitted.addProperty("debitAmount", debitAmount);
                 submitted.addProperty("creditAmount", creditAmount);
-                reference = str(data.submit("conversion", submitted), "reference");
-                data.book(debit, debitAmount.negate(), "Conversion to " + creditCurrency, "640", reference);
-                data.book(credit, creditAmount, "Conversion from " + debitCurrency, "640", reference);
+                if (beneficiary != null) {
+                    reference = str(data.submit("foreignInternalTransfer", submitted), "reference");
+                    data.book(debit, debitAmount.negate(), "Transfer to " + str(beneficiary, "name"), "640", reference);
+                } else {
+                    reference = str(data.submit("conversion", submitted), "reference");
+                    data.book(debit, debitAmount.negate(), "Conversion to " + creditCurrency, "640", reference);
+                    data.book(credit, creditAmount, "Conversion from " + debitCurrency, "640", reference);
+                }
             }
         }
         JsonObject rates = new JsonObject();
@@ -735,7 +750,7 @@ final class BankJobs {
         rates.addProperty("InitialRate", initialRate);
         rates.addProperty("FinalRate", finalRate);
         JsonArray lines = new JsonArray();
-        lines.add(wrap("SolbelioTextLine", new com.google.gson.JsonPrimitive("Conversion of " + money(debitAmount) + " "
+        lines.add(wrap("SolbelioTextLine", new com.google.gson.JsonPrimitive((beneficiary == null ? "Conversion of " : "Transfer of ") + money(debitAmount) + " "
                 + debitCurrency + " to " + money(creditAmount) + " " + creditCurrency + " at " + finalRate.toPlainString())));
         JsonObject solbelio = new JsonObject();
         solbelio.addProperty("URNFlag", "1");
@@ -752,8 +767,8 @@ final class BankJobs {
         details.add("SolbelioModeInfo", solbelio);
         details.add("GenericData", genericData(user, reference));
         details.addProperty("IsLegalTextRequired", "False");
-        details.addProperty("IsMyAccounts", "True");
-        details.addProperty("IsPredefinedBeneficiary", "False");
+        details.addProperty("IsMyAccounts", beneficiary == null ? "True" : "False");
+        details.addProperty("IsPredefinedBeneficiary", beneficiary == null ? "False" : "True");
         details.addProperty("IsWF", "False");
         details.addProperty("MaxAmountAllowedForThisTransfer", max);
         details.addProperty("MaxAmountCurrency", debitCurrency);

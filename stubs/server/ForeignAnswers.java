@@ -46,6 +46,53 @@ final class ForeignAnswers {
 
         answers.titan("foreignTransfers/foreignTransferRateInfo", call -> rateInfo(data, call));
 
+        // The user's foreign-currency beneficiaries in the bank of the account (path: the account), for the
+        // internal foreign transfer.
+        answers.titan("foreignTransfers/foreignBeneficiariesList", call -> {
+            String bank = BankData.str(BankData.account(call.user(), call.param(0)), "bank");
+            JsonArray entries = new JsonArray();
+            for (JsonObject beneficiary : BankData.objects(call.user().getAsJsonArray("foreignBeneficiaries"))) {
+                if (BankData.str(beneficiary, "bank").equals(bank)) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("BeneficiaryType", "");
+                    entry.addProperty("CreditAccountID", BankData.str(beneficiary, "account"));
+                    entry.addProperty("CreditAccountName", BankData.str(beneficiary, "name"));
+                    entry.addProperty("CreditBankID", bank);
+                    entry.addProperty("CreditBankName", BankJobs.bankName(data, bank));
+                    entry.addProperty("CreditBranchID", BankData.str(beneficiary, "branch"));
+                    entry.addProperty("CreditCurrencySymbol", BankData.str(beneficiary, "currency"));
+                    entry.addProperty("CreditHandlingBranchID", BankData.str(beneficiary, "branch"));
+                    entry.addProperty("CreditHandlingBranchName", branchName(data, bank, BankData.str(beneficiary, "branch")));
+                    entries.add(entry);
+                }
+            }
+            return ok(wrap("BeneficiariesList", wrap("BeneficiaryInfoEntry", entries)));
+        });
+
+        // The currency of the credit account of a foreign transfer (path: debit account, credit account, its branch).
+        answers.titan("foreignTransfers/getCurrencyData", call -> {
+            for (JsonObject beneficiary : BankData.objects(call.user().getAsJsonArray("foreignBeneficiaries"))) {
+                if (BankData.str(beneficiary, "account").equals(call.param(1))) {
+                    JsonObject currency = new JsonObject();
+                    currency.addProperty("CreditAccountCurrencySymbol", BankData.str(beneficiary, "currency"));
+                    currency.addProperty("CreditAccountCurrencyDescription", BankData.str(beneficiary, "currencyName"));
+                    return ok(wrap("GetCurrencyData", currency));
+                }
+            }
+            return BankAnswers.error("E404002", "No account " + call.param(1) + " in branch " + call.param(2));
+        });
+
+        // The most the debit account may send in one internal foreign transfer (body ForeignTransferRequest).
+        answers.titan("foreignTransfers/bsForeignInternalTransferMaxAmount", call -> {
+            String debitId = call.field("DebitAccountNumber");
+            JsonObject debit = BankData.account(call.user(), debitId == null || debitId.isEmpty() ? call.field("AccountNumber") : debitId);
+            JsonObject max = new JsonObject();
+            max.addProperty("BusinessDate", BankData.today());
+            max.addProperty("MaxAmountAllowedForThisTransfer", BankJobs.maxTransfer(debit));
+            max.addProperty("MaxAmountCurrency", BankData.str(debit, "currency"));
+            return ok(wrap("ForeignInternalTransferMaxAmount", max));
+        });
+
         // The account's restriction signs: an account whose foreign-trade receipts are handled in the app (ValreRo)
         // has the flag; the others do not.
         answers.titan("accountDetails/restrictionSigns", call -> {
@@ -141,6 +188,16 @@ final class ForeignAnswers {
         info.addProperty("QuoteTimeStamp", now);
         info.addProperty("TransactionOutput", "");
         return ok(wrap("ForeignTransferRateInfo", info));
+    }
+
+    /** The name of the data file's branch of the bank, or "". */
+    private static String branchName(BankData data, String bank, String branch) {
+        for (JsonObject entry : BankData.objects(data.root().getAsJsonArray("branches"))) {
+            if (BankData.str(entry, "bank").equals(bank) && BankData.str(entry, "branch").equals(branch)) {
+                return BankData.str(entry, "name");
+            }
+        }
+        return "";
     }
 
     private static JsonObject activity(String code, String name) {
