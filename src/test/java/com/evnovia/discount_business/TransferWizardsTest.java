@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BankData;
 import server.BankServer;
 
-/** Jobs 5.1-5.6: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation. */
+/** Jobs 5.1-5.7: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -151,6 +151,35 @@ public class TransferWizardsTest {
         String sent = lastBody("transfers/shekelTransferRTGS/execution");
         assertTrue(sent, sent.contains("\"TransferAmount\":\"25000\"") && sent.contains("\"BeneficiaryIBAN5\":\"3344\"")
                 && sent.contains("\"TransferComment\":\"SUPPLIER 42\""));
+    }
+
+    @Test
+    public void internalForeignTransferSendsDollarsToTheBeneficiary() throws Exception {
+        JsonObject pilot = new JsonObject(); // the user may transfer foreign currency within the bank
+        pilot.addProperty("PilotName", "SME_FrnTransfer");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity wizard = openFromMenu(R.string.menu_action_name_foreigncurrencybank);
+        assertTrue("the charge accounts are listed", AppRun.waitFor(() -> shownText(wizard, "Dollar account") != null, 10000));
+        ((View) shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
+        continueStep(wizard);
+        tap(wizard, "Rosen Export Ltd");
+        AppRun.settle(wizard);
+        AppRun.tappable(stepView(wizard, "CreditAccountFragment")).performClick(); // in the account's currency
+        typeAndContinue(wizard, "500");
+        Activity note = AppRun.next(wizard, 10000); // no purposes list: the purpose is typed
+        assertNotNull("the purpose step opens its input", note);
+        ((TextView) note.findViewById(R.id.inputText)).setText("Invoice 42");
+        note.findViewById(R.id.continueButton).performClick();
+        AppRun.returnResult(note, wizard);
+        assertTrue("the summary shows the transfer", AppRun.waitFor(() -> AppRun.texts(wizard).containsAll(java.util.Arrays.asList(
+                wizard.getString(R.string.foreign_transfer_summary), "Rosen Export Ltd", "Invoice 42", wizard.getString(R.string.amount_dollar, "500.00"))), 10000));
+        continueStep(wizard);
+        assertTrue("the server executes the transfer", AppRun.waitFor(() -> !server.data().submitted("foreignInternalTransfer").isEmpty(), 10000));
+        String reference = wizard.getString(R.string.reference) + " " + server.data().submitted("foreignInternalTransfer").get(0).get("reference").getAsString();
+        assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> shownText(wizard, reference) != null, 10000));
+        String sent = lastBody("foreignTransfers/bsForeignInternalTransferExecution");
+        assertTrue(sent, sent.contains("\"TransferAmount\":\"500\"") && sent.contains("\"CreditAccountNumber\":\"9988776\"")
+                && sent.contains("\"TransferComment\":\"Invoice 42\""));
     }
 
     /**

@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.data.BaseResponseData;
+import com.evnovia.discount_business.data.Foreign.AccountTransferRequest;
 import com.evnovia.discount_business.data.Foreign.BeneficiariesData;
+import com.evnovia.discount_business.data.Foreign.CurrencyDataResponse;
+import com.evnovia.discount_business.network.requests.Foreign.CurrencyDataRequest;
 
 import wizard.WizardStepFragment;
 
@@ -32,7 +36,26 @@ public class BeneficiaryFragment extends WizardStepFragment implements Beneficia
     @Override
     public void onBeneficiarySelected(BeneficiariesData.BeneficiariesBlock.BeneficiaryInfo info) {
         viewModel.applyCreditDetails(info);
-        proceed();
+        // The currency step that follows offers the credit account's currency, which the server gives.
+        host.showProgress();
+        viewModel.requestCurrencyData(new AccountTransferRequest(viewModel.getDebitAccount().getAccountNumber(),
+                viewModel.getCreditAccountNumber(), viewModel.getCreditBranch().getBranchIDResponse()), new CurrencyListener());
+    }
+
+    private class CurrencyListener implements CurrencyDataRequest.CurrencyDataRequestListenr {
+        @Override
+        public void onSuccess(CurrencyDataResponse data) {
+            host.dismissProgress();
+            viewModel.setCurrencyInfo(data);
+            viewModel.addItem(InternalForeignTransferPresenter.WizardStep.CurrencySelectionStep);
+            proceed();
+        }
+
+        @Override
+        public void onFail(BaseResponseData.DiscountResponseError error) {
+            host.dismissProgress();
+            host.showError(error.getMsgText());
+        }
     }
 
     @Override

@@ -165,7 +165,7 @@ public class InternalForeignTransferActivity extends WizardActivity implements I
 
     @Override
     protected String getExitMessage() {
-        return getString(R.string.foreign_internal_transfer);
+        return transferViewModel.getReferenceNumber();
     }
 
     @Override

@@ -269,6 +269,7 @@ public class TransferPurposePresenter {
             // Simulation is observed again on both success and failure, before the view changes.
             viewModel.observeSimulation(lifecycleOwner);
             view.dismissProgress();
+            viewModel.addItem(WizardStep.SummaryStep);
             view.moveToNextStep();
         }
 
