@@ -69,6 +69,29 @@ final class ForeignAnswers {
             return ok(wrap("BeneficiariesList", wrap("BeneficiaryInfoEntry", entries)));
         });
 
+        // The user's foreign-currency beneficiaries outside the bank of the account (path: the account, "A"; query
+        // TransferType: "N" those in Israeli banks, "F" those abroad), for the foreign transfers to other banks.
+        answers.titan("foreignTransfers/foreignBeneficiaries", call -> {
+            String bank = BankData.str(BankData.account(call.user(), call.param(0)), "bank");
+            boolean abroad = "F".equals(call.query("TransferType"));
+            JsonArray entries = new JsonArray();
+            for (JsonObject beneficiary : BankData.objects(call.user().getAsJsonArray("foreignBeneficiaries"))) {
+                String country = BankData.str(beneficiary, "country");
+                if (!BankData.str(beneficiary, "bank").equals(bank) && abroad != "IL".equals(country)) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("BeneficiaryAccount", BankData.str(beneficiary, "account"));
+                    entry.addProperty("BeneficiaryBankCity", "");
+                    entry.addProperty("BeneficiaryBankCountry", country);
+                    entry.addProperty("BeneficiaryBankName", BankJobs.bankName(data, BankData.str(beneficiary, "bank")));
+                    entry.addProperty("BeneficiaryName", BankData.str(beneficiary, "name"));
+                    entry.addProperty("RecallDate", "");
+                    entry.addProperty("RecallNumber", "");
+                    entries.add(entry);
+                }
+            }
+            return ok(wrap("ForeignBeneficiaries", wrap("ForeignBeneficiariesBlock", wrap("ForeignBeneficiaryEntry", entries))));
+        });
+
         // The currency of the credit account of a foreign transfer (path: debit account, credit account, its branch).
         answers.titan("foreignTransfers/getCurrencyData", call -> {
             for (JsonObject beneficiary : BankData.objects(call.user().getAsJsonArray("foreignBeneficiaries"))) {
