@@ -29,7 +29,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
         fun setAdapter(adapter: ChargeAccAdapter)
 
         fun scrollToPosition(i: Int)
-        fun showProgress()
+        fun showProgress7()
 
         fun getAdapter(): ChargeAccAdapter
 
@@ -98,7 +98,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
             populateBeneficiaries(data)
         }
         listener.dismissProgress()
-        listener.showProgress()
+        listener.showProgress7()
     }
 
     private fun populateBeneficiaries(result: ForeignBeneficiariesData?) {
