@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,13 +46,13 @@ public class TransferWizardsTest {
 
     @Test
     public void singleTransferSendsTheAmountToTheBeneficiary() throws Exception {
-        Activity wizard = openFromMenu(R.string.menu_action_name_singletransfer);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_singletransfer);
         tap(wizard, "Yossi Mor");
         tap(wizard, "Payment to supplier");
         assertTrue("the amount step shows the balance", AppRun.waitFor(() -> shownText(wizard, balance()) != null, 10000));
-        typeAndContinue(wizard, "1500");
+        AppRun.typeAndContinue(wizard, "1500");
         assertTrue("the summary shows the amount", AppRun.waitFor(() -> shownText(wizard, "1,500.00") != null, 10000));
-        continueStep(wizard);
+        AppRun.tapContinue(wizard);
         String done = wizard.getString(R.string.single_transfer_final_title);
         assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
         AppRun.screenshot(wizard, "single-transfer");
@@ -64,16 +63,16 @@ public class TransferWizardsTest {
 
     @Test
     public void standingOrderSendsTheAmountToTheBeneficiary() throws Exception {
-        Activity wizard = openFromMenu(R.string.menu_action_name_cyclictransfer);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_cyclictransfer);
         tap(wizard, "Levi Ltd");
         tap(wizard, "Rent");
-        continueStep(wizard); // first payment today
-        continueStep(wizard); // the repetitions the picker offers first
+        AppRun.tapContinue(wizard); // first payment today
+        AppRun.tapContinue(wizard); // the repetitions the picker offers first
         AppRun.settle(wizard);
         stepView(wizard, "StandingOrderTransferFragment2").findViewById(R.id.no_indexing).performClick();
-        typeAndContinue(wizard, "2500");
+        AppRun.typeAndContinue(wizard, "2500");
         assertTrue("the confirmation shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains("2500.00"), 10000));
-        continueStep(wizard);
+        AppRun.tapContinue(wizard);
         String done = wizard.getString(R.string.success_cyclic);
         assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
         AppRun.screenshot(wizard, "standing-order");
@@ -84,7 +83,7 @@ public class TransferWizardsTest {
 
     @Test
     public void multipleTransferPaysEachSupplierItsAmount() throws Exception {
-        Activity wizard = openFromMenu(R.string.menu_action_name_multipletransfer);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_multipletransfer);
         payFromTheList(wizard);
         String sent = lastBody("sme/salaries/createSalaryExecution");
         assertTrue(sent, sent.contains("\"EmployerType\":1") && sent.contains("\"TotalEventAmount\":2000.0")
@@ -94,7 +93,7 @@ public class TransferWizardsTest {
 
     @Test
     public void salaryTransferPaysEachEmployeeTheirSalary() throws Exception {
-        Activity wizard = openFromMenu(R.string.menu_action_name_salarytransfer);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_salarytransfer);
         payFromTheList(wizard);
         String sent = lastBody("sme/salaries/createSalaryExecution");
         assertTrue(sent, sent.contains("\"EmployerType\":2") && sent.contains("\"TotalEventAmount\":2000.0")
@@ -124,7 +123,7 @@ public class TransferWizardsTest {
         assertNotNull("the option opens the cancellation wizard", wizard);
         assertTrue("its confirmation step shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
                 .contains("Cancelling the standing order of 7200.00 ILS to Office rent - Gold Properties"), 10000));
-        continueStep(wizard);
+        AppRun.tapContinue(wizard);
         assertTrue("the server cancels the order", AppRun.waitFor(() -> !server.data().submitted("standingOrderCancellation").isEmpty(), 10000));
         String reference = wizard.getString(R.string.reference) + " " + server.data().submitted("standingOrderCancellation").get(0).get("reference").getAsString();
         assertTrue("the wizard ends on the cancellation's reference", AppRun.waitFor(() -> shownText(wizard, reference) != null, 10000));
@@ -134,15 +133,15 @@ public class TransferWizardsTest {
 
     @Test
     public void goldTransferSendsTheAmountToTheBeneficiarysIban() throws Exception {
-        Activity wizard = openFromMenu(R.string.menu_action_name_pelvato);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_pelvato);
         tap(wizard, "Yossi Mor");
-        typeAndContinue(wizard, "SUPPLIER 42"); // the transfer's purpose
+        AppRun.typeAndContinue(wizard, "SUPPLIER 42"); // the transfer's purpose
         assertTrue("the amount step shows the balance", AppRun.waitFor(() -> shownText(wizard, balance()) != null, 10000));
-        typeAndContinue(wizard, "25000");
+        AppRun.typeAndContinue(wizard, "25000");
         assertTrue("the approval step shows the transfer", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
                 .contains("Gold transfer of 25000.00 ILS from 123-4567890 to IL020108000000003344556"), 10000));
         assertTrue("the steps keep the wizard open", !wizard.isFinishing());
-        continueStep(wizard);
+        AppRun.tapContinue(wizard);
         String done = wizard.getString(R.string.gold_transfer_final_step_title_RTGS_open);
         assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
         java.util.List<JsonObject> transfers = server.data().submitted("goldTransfer");
@@ -158,14 +157,14 @@ public class TransferWizardsTest {
         JsonObject pilot = new JsonObject(); // the user may transfer foreign currency within the bank
         pilot.addProperty("PilotName", "SME_FrnTransfer");
         server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
-        Activity wizard = openFromMenu(R.string.menu_action_name_foreigncurrencybank);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_foreigncurrencybank);
         assertTrue("the charge accounts are listed", AppRun.waitFor(() -> shownText(wizard, "Dollar account") != null, 10000));
         ((View) shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
-        continueStep(wizard);
+        AppRun.tapContinue(wizard);
         tap(wizard, "Rosen Export Ltd");
         AppRun.settle(wizard);
         AppRun.tappable(stepView(wizard, "CreditAccountFragment")).performClick(); // in the account's currency
-        typeAndContinue(wizard, "500");
+        AppRun.typeAndContinue(wizard, "500");
         Activity note = AppRun.next(wizard, 10000); // no purposes list: the purpose is typed
         assertNotNull("the purpose step opens its input", note);
         ((TextView) note.findViewById(R.id.inputText)).setText("Invoice 42");
@@ -173,7 +172,7 @@ public class TransferWizardsTest {
         AppRun.returnResult(note, wizard);
         assertTrue("the summary shows the transfer", AppRun.waitFor(() -> AppRun.texts(wizard).containsAll(java.util.Arrays.asList(
                 wizard.getString(R.string.foreign_transfer_summary), "Rosen Export Ltd", "Invoice 42", wizard.getString(R.string.amount_dollar, "500.00"))), 10000));
-        continueStep(wizard);
+        AppRun.tapContinue(wizard);
         assertTrue("the server executes the transfer", AppRun.waitFor(() -> !server.data().submitted("foreignInternalTransfer").isEmpty(), 10000));
         String reference = wizard.getString(R.string.reference) + " " + server.data().submitted("foreignInternalTransfer").get(0).get("reference").getAsString();
         assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> shownText(wizard, reference) != null, 10000));
@@ -201,14 +200,14 @@ public class TransferWizardsTest {
         AppRun.settle(wizard);
         RecyclerView rows = find(stepView(wizard, "MultipleTransferSecondStepFragment"), RecyclerView.class, null);
         rows.getChildAt(1).findViewById(R.id.enterAmount).performClick(); // row 0 is the list's title
-        typeAndContinue(wizard, "1200");
+        AppRun.typeAndContinue(wizard, "1200");
         rows.getChildAt(2).findViewById(R.id.enterAmount).performClick();
-        typeAndContinue(wizard, "800");
+        AppRun.typeAndContinue(wizard, "800");
         assertTrue("the step sums the amounts", AppRun.waitFor(() -> shownText(wizard, "2,000.00") != null, 10000));
         wizard.findViewById(R.id.continue_button_text).performClick();
         String summary = wizard.getString(R.string.multi_transfer_wizard_third_step_confirmation_title);
         assertTrue("the summary step follows the simulation", AppRun.waitFor(() -> shownText(wizard, summary) != null, 10000));
-        continueStep(wizard);
+        AppRun.tapContinue(wizard);
         String done = wizard.getString(R.string.multi_transfer_wizard_final_step_additional_text);
         assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
         java.util.List<JsonObject> events = server.data().submitted("salaryEvent");
@@ -243,40 +242,6 @@ public class TransferWizardsTest {
             }
         }
         throw new AssertionError("the wizard shows no " + stepClass);
-    }
-
-    /** Taps the continue button under the wizard's step once the step has come to rest. */
-    private static void continueStep(Activity wizard) {
-        AppRun.settle(wizard);
-        AppRun.tappable(wizard.findViewById(R.id.ContinueButtonLayout)).performClick();
-    }
-
-    /** Types into the wizard's input row once its step has come to rest, then taps its continue button. */
-    private static void typeAndContinue(Activity wizard, String text) {
-        AppRun.settle(wizard);
-        View input = wizard.findViewById(R.id.keyboardTopView);
-        ((TextView) input.findViewById(R.id.editText)).setText(text);
-        AppRun.waitFor(() -> false, 300);
-        input.findViewById(R.id.continueButton).performClick();
-    }
-
-    /** Dashboard, the quick-actions button, then the action searched by its name in the menu and tapped: its wizard. */
-    private static Activity openFromMenu(int actionName) throws Exception {
-        Activity dashboard = LoginTest.dashboard();
-        dashboard.findViewById(R.id.floatingActionButton).performClick();
-        Activity menu = AppRun.next(dashboard, 10000);
-        assertNotNull("the quick-actions button opens the action menu", menu);
-        String name = menu.getString(actionName);
-        AppRun.waitFor(() -> false, 1000);
-        AutoCompleteTextView search = find(menu.getWindow().getDecorView(), AutoCompleteTextView.class, null);
-        search.setText(name);
-        assertTrue("the menu finds the action " + name, AppRun.waitFor(() -> shownText(menu, name) != null, 10000));
-        AppRun.clickable(shownText(menu, name)).performClick();
-        assertTrue("the menu closes with the action", menu.isFinishing());
-        AppRun.returnResult(menu, dashboard);
-        Activity wizard = AppRun.next(dashboard, 10000);
-        assertNotNull("the action opens its wizard", wizard);
-        return wizard;
     }
 
     private static TextView shownText(Activity activity, String text) {
