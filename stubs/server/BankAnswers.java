@@ -252,8 +252,9 @@ public class BankAnswers {
             String name = String.join("/", segments.subList(0, n));
             Handler handler = routes.get(name);
             if (handler != null) {
-                // Ending a session that has already ended is no error: the app sends it after a session-end answer.
-                if (needsSession && call.session == null && !name.equals("RTM/endSession")) {
+                // Ending or logging out of a session that has already ended is no error: the app sends both after a
+                // session-end answer, and would send them again after each refusal.
+                if (needsSession && call.session == null && !name.equals("RTM/endSession") && !name.equals("logout")) {
                     return error("T333333", "The session has ended. Please log in again.");
                 }
                 call.params = new ArrayList<>(segments.subList(n, segments.size()));
