@@ -16,6 +16,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.DeepLinkingForwardingActivity;
 import com.ideomobile.DiscountBusiness.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,12 @@ public class DashboardJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Each test ends once its app's requests have all answered: a late answer would reach the next test's app before its login. */
+    @After
+    public void appIdle() {
+        assertTrue("the app's requests have all answered", AppRun.idle(30000));
     }
 
     /** Job 2.1: the dashboard shows the account's cards with the data file's amounts, and the catch-up panel. */

@@ -10,6 +10,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.views.LobbyTabsView;
 import com.ideomobile.DiscountBusiness.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +37,12 @@ public class LoansTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Each test ends once its app's requests have all answered: a late answer would reach the next test's app before its login. */
+    @After
+    public void appIdle() {
+        assertTrue("the app's requests have all answered", AppRun.idle(30000));
     }
 
     /** The dashboard opens the screen of a menu action, as a menu pick does. */
