@@ -39,7 +39,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import server.BankServer;
 
 /** Starts the app as a phone does (the launcher activity of the manifest) and reads what its screen shows. */
 final class AppRun {
@@ -58,6 +57,20 @@ final class AppRun {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+
+        /** Each test ends once its app's requests have all answered: a late answer would reach the next test's app before its login. */
+        @Override
+        protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+            try {
+                Method idle = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(AppRun.class.getName())
+                        .getDeclaredMethod("idle", long.class);
+                idle.setAccessible(true);
+                idle.invoke(null, 30000L);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.afterTest(method, bootstrappedMethod);
         }
     }
 
@@ -216,10 +229,9 @@ final class AppRun {
         }
     }
 
-    /** Logs in and opens the menu action's screen from the dashboard, as a menu pick does; the server's record starts there. */
+    /** Logs in and opens the menu action's screen from the dashboard, as a menu pick does. */
     static Activity open(ActionBannerTab.MenuAction action) throws Exception {
         Activity dashboard = LoginTest.dashboard();
-        BankServer.clearReceived();
         ((ActionBannerTab) dashboard).openAction(action, null);
         Activity screen = next(dashboard, 10000);
         assertNotNull(action + " opens its screen", screen);

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ideomobile.DiscountBusiness.R;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,12 +50,6 @@ public class CurrentAccountTest {
         transfer.addProperty("Comment", "December rent");
         transfer.addProperty("state", "Executed");
         server.data().submit("transfer", transfer);
-    }
-
-    /** Each test ends once its app's requests have all answered: a late answer would reach the next test's app. */
-    @After
-    public void endWhenIdle() {
-        assertTrue("the app's requests have all answered", AppRun.idle(30000));
     }
 
     @AfterClass

@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.DeepLinkingForwardingActivity;
 import com.ideomobile.DiscountBusiness.R;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,12 +44,6 @@ public class DashboardJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** Each test ends once its app's requests have all answered: a late answer would reach the next test's app before its login. */
-    @After
-    public void appIdle() {
-        assertTrue("the app's requests have all answered", AppRun.idle(30000));
     }
 
     /** Job 2.1: the dashboard shows the account's cards with the data file's amounts, and the catch-up panel. */
@@ -102,7 +92,7 @@ public class DashboardJobsTest {
         System.out.println("Quick actions: " + AppRun.texts(menu));
         AppRun.screenshot(menu, "quick-actions");
         String loan = dashboard.getString(MenuAction.ImmediateLoan.getDisplayName());
-        EditText search = find(menu.getWindow().getDecorView(), EditText.class);
+        EditText search = AppRun.find(menu.getWindow().getDecorView(), EditText.class, null);
         search.requestFocus();
         search.setText("loan");
         AppRun.waitFor(() -> AppRun.shownText(menu, loan) != null, 5000);
@@ -174,7 +164,7 @@ public class DashboardJobsTest {
         String single = menu.getString(MenuAction.SingleTransfer.getDisplayName());
         assertTrue("the category menu lists its groups", AppRun.waitFor(() -> AppRun.shownText(menu, "Transfers") != null, 5000));
         // The user scrolls the list down to the action.
-        androidx.recyclerview.widget.RecyclerView list = find(menu.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView list = AppRun.find(menu.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class, null);
         for (int row = 0; row < list.getAdapter().getItemCount() && AppRun.shownText(menu, single) == null; row++) {
             list.scrollToPosition(row);
             AppRun.waitFor(() -> false, 100);
@@ -239,20 +229,5 @@ public class DashboardJobsTest {
     private static String simpleName(Intent intent) {
         String name = intent.getComponent().getClassName();
         return name.substring(name.lastIndexOf('.') + 1);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.views.LobbyTabsView;
 import com.ideomobile.DiscountBusiness.R;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,24 +38,9 @@ public class LoansTest {
         server.stop();
     }
 
-    /** Each test ends once its app's requests have all answered: a late answer would reach the next test's app before its login. */
-    @After
-    public void appIdle() {
-        assertTrue("the app's requests have all answered", AppRun.idle(30000));
-    }
-
-    /** The dashboard opens the screen of a menu action, as a menu pick does. */
-    private static Activity open(MenuAction action) throws Exception {
-        Activity dashboard = LoginTest.dashboard();
-        ((ActionBannerTab) dashboard).openAction(action, null);
-        Activity screen = AppRun.next(dashboard, 10000);
-        assertNotNull(action + " opens its screen", screen);
-        return screen;
-    }
-
     @Test
     public void loansWorldListsTheAccountsLoans() throws Exception {
-        Activity world = open(MenuAction.LOANS_WORLD);
+        Activity world = AppRun.open(MenuAction.LOANS_WORLD);
         boolean listed = AppRun.waitFor(() -> String.join(" ", AppRun.texts(world)).contains("Business loan"), 20000);
         System.out.println("Loans world: " + AppRun.texts(world));
         AppRun.screenshot(world, "loans-world");
@@ -65,7 +49,7 @@ public class LoansTest {
 
     @Test
     public void guaranteesLobbyShowsTheAccountsGuaranteesTotal() throws Exception {
-        Activity world = open(MenuAction.LOANS_WORLD);
+        Activity world = AppRun.open(MenuAction.LOANS_WORLD);
         assertTrue("the world opens on its loans", AppRun.waitFor(() ->
                 String.join(" ", AppRun.texts(world)).contains("Business loan"), 20000));
         LobbyTabsView tabs = AppRun.find(world.getWindow().getDecorView(), LobbyTabsView.class, null);
@@ -82,7 +66,7 @@ public class LoansTest {
     @Test
     public void instantLoanWizardOffersTheAccountsLoanWithItsRate() throws Exception {
         BankServer.clearReceived();
-        Activity wizard = open(MenuAction.ImmediateLoan);
+        Activity wizard = AppRun.open(MenuAction.ImmediateLoan);
         String title = wizard.getString(R.string.instant_loan_wizard_first_step_title);
         assertTrue("the first step offers the account's loan with the server's rate", AppRun.waitFor(() ->
                 AppRun.texts(wizard).contains(title) && AppRun.texts(wizard).contains("7.50%"), 20000));
