@@ -71,7 +71,7 @@ public enum ContextualOption {
 					contextualOptions.add(ActionBannerTab.MenuAction.WithdrawFromDeposit);
 					contextualOptions.add(ActionBannerTab.MenuAction.RENAME_DEPOSIT);
 					break;
-				case GuaranteesItem:
+				case LoansItem:
 					contextualOptions.add(ActionBannerTab.MenuAction.ImmediateLoan);
 					contextualOptions.add(ActionBannerTab.MenuAction.RENAME_LOAN);
 					break;
