@@ -55,16 +55,26 @@ final class DepositsLoansAnswers {
             return BankAnswers.ok(BankAnswers.wrap("ProductsDetails", details));
         });
 
-        // A deposit's personal name (subject DEPOSITS, the deposit by its number): the deposit takes the new name,
-        // which the later deposit lists show.
+        // A deposit's personal name (subject DEPOSITS, the deposit by its number) or a loan's (subject LOANS, the loan by
+        // the name its row shows: its personal name, else its name): the product takes the new name, which the later
+        // deposit and loan lists show.
         answers.titan("userNickNames/update", call -> {
             JsonObject account = BankData.account(call.user(), call.field("accountNumber"));
             String subject = call.field("subjectName");
-            String number = call.field("valueToCustom");
+            String valueToCustom = call.field("valueToCustom");
             for (JsonObject deposit : objects(account.getAsJsonArray("deposits"))) {
-                if ("DEPOSITS".equals(subject) && str(deposit, "number").equals(number)) {
+                if ("DEPOSITS".equals(subject) && str(deposit, "number").equals(valueToCustom)) {
                     synchronized (data) {
                         deposit.addProperty("name", call.field("personalName"));
+                    }
+                    return BankAnswers.success();
+                }
+            }
+            for (JsonObject loan : objects(account.getAsJsonArray("loans"))) {
+                String shown = str(loan, "personalName").isEmpty() ? str(loan, "name") : str(loan, "personalName");
+                if ("LOANS".equals(subject) && shown.equals(valueToCustom)) {
+                    synchronized (data) {
+                        loan.addProperty("personalName", call.field("personalName"));
                     }
                     return BankAnswers.success();
                 }
