@@ -4,14 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.views.LobbyTabsView;
 import com.ideomobile.DiscountBusiness.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -19,22 +20,25 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.BankServer;
 
-/** Loans (jobs 7.1-7.4): the loans world, its guarantees lobby, the instant loan and the immediate loan with a credit inquiry. */
+/** Loans (jobs 7.1-7.4, 12.2): the loans world, its guarantees lobby, the instant loan and the immediate loan with a credit inquiry, renaming a loan. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoansTest {
 
-    private static BankServer server;
+    private BankServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** Each test's server answers from the data file as it stands: the rename test changes the loan's name. */
+    @Before
+    public void startServer() throws Exception {
         server = new BankServer();
         server.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    /** Stops once the test's app has had all its answers: AppRun's runner waits for them only after this. */
+    @After
+    public void stopServer() {
+        AppRun.idle(30000);
         server.stop();
     }
 
@@ -71,5 +75,51 @@ public class LoansTest {
         assertTrue("the first step offers the account's loan with the server's rate", AppRun.waitFor(() ->
                 AppRun.texts(wizard).contains(title) && AppRun.texts(wizard).contains("7.50%"), 20000));
         assertTrue("the offer is priced by the server's loan query", !BankServer.receivedRequests("/Titan/gatewayAPI/onlineLoans/establishLoanQuery").isEmpty());
+    }
+
+    @Test
+    public void renameGivesTheLoanItsNewNicknameInTheWorld() throws Exception {
+        Activity world = AppRun.open(MenuAction.LOANS_WORLD);
+        showLoans(world);
+        assertTrue("the world lists the account's loans", AppRun.waitFor(() ->
+                AppRun.shownText(world, "Business loan") != null, 20000));
+        AppRun.clickable(AppRun.shownText(world, "Business loan")).findViewById(R.id.ItemOptionsIcon).performClick();
+        Activity options = AppRun.next(world, 10000);
+        assertNotNull("the loan's options open", options);
+        AppRun.clickable(AppRun.shownText(options, options.getString(R.string.menu_action_name_rename_loan))).performClick();
+        AppRun.returnResult(options, world);
+        Activity rename = AppRun.next(world, 10000);
+        assertNotNull("the rename option opens its screen", rename);
+        BankServer.clearReceived();
+        ((TextView) rename.findViewById(R.id.nameEdit)).setText("Machinery loan");
+        rename.findViewById(R.id.confirm).performClick();
+        String changed = rename.getString(R.string.loand_name_changed);
+        assertTrue("the screen confirms the new name", AppRun.waitFor(() -> AppRun.texts(rename).contains(changed), 10000));
+        String sent = BankServer.receivedRequests("/Titan/gatewayAPI/userNickNames/update").get(0).body;
+        assertTrue("the server renames the loan: " + sent, sent.contains("\"subjectName\":\"LOANS\"")
+                && sent.contains("\"personalName\":\"Machinery loan\""));
+        rename.findViewById(R.id.confirm).performClick();
+        // The world keeps the loans it loaded (the rename screen returns nothing to it): an account switch loads them anew.
+        switchAccount(world, "4567890", "4567920");
+        switchAccount(world, "4567920", "4567890");
+        showLoans(world);
+        assertTrue("the world lists the loan by its new name", AppRun.waitFor(() ->
+                AppRun.shownText(world, "Machinery loan") != null, 20000));
+    }
+
+    /** Once the world's lobbies have all answered (each answer fills the one list), the user picks the guarantees tab, then the loans tab. */
+    private static void showLoans(Activity world) {
+        assertTrue("the world's lobbies answer", AppRun.idle(20000));
+        LobbyTabsView tabs = AppRun.find(world.getWindow().getDecorView(), LobbyTabsView.class, null);
+        tabs.getTab(0).getChildAt(0).performClick();
+        tabs.getTab(2).getChildAt(0).performClick();
+    }
+
+    /** The user picks another of the company's accounts from the world's toolbar; the world loads it anew. */
+    private static void switchAccount(Activity world, String from, String to) {
+        AppRun.clickable(AppRun.shownText(world, from)).performClick();
+        assertTrue("the switcher lists the company's accounts", AppRun.waitFor(() -> AppRun.shownText(world, to) != null, 10000));
+        AppRun.clickable(AppRun.shownText(world, to)).performClick();
+        assertTrue("the world shows the picked account", AppRun.waitFor(() -> AppRun.shownText(world, from) == null, 20000));
     }
 }
