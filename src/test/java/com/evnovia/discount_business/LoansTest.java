@@ -45,6 +45,7 @@ public class LoansTest {
     @Test
     public void loansWorldListsTheAccountsLoans() throws Exception {
         Activity world = AppRun.open(MenuAction.LOANS_WORLD);
+        showLoans(world);
         boolean listed = AppRun.waitFor(() -> String.join(" ", AppRun.texts(world)).contains("Business loan"), 20000);
         System.out.println("Loans world: " + AppRun.texts(world));
         AppRun.screenshot(world, "loans-world");
@@ -54,8 +55,7 @@ public class LoansTest {
     @Test
     public void guaranteesLobbyShowsTheAccountsGuaranteesTotal() throws Exception {
         Activity world = AppRun.open(MenuAction.LOANS_WORLD);
-        assertTrue("the world opens on its loans", AppRun.waitFor(() ->
-                String.join(" ", AppRun.texts(world)).contains("Business loan"), 20000));
+        assertTrue("the world's lobbies answer", AppRun.idle(20000));
         LobbyTabsView tabs = AppRun.find(world.getWindow().getDecorView(), LobbyTabsView.class, null);
         assertNotNull("the world shows its lobby tabs", tabs);
         tabs.getTab(0).getChildAt(0).performClick();
