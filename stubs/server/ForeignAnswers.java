@@ -92,6 +92,67 @@ final class ForeignAnswers {
             return ok(wrap("ForeignBeneficiaries", wrap("ForeignBeneficiariesBlock", wrap("ForeignBeneficiaryEntry", entries))));
         });
 
+        // The countries a foreign-transfer beneficiary may live in, from the data file.
+        answers.titan("foreignTransfers/foreignCountriesInquiry", call -> {
+            JsonObject inquiry = new JsonObject();
+            inquiry.add("CountryEntry", data.root().getAsJsonArray("foreignCountries").deepCopy());
+            return ok(wrap("ForeignCountriesInquiry", inquiry));
+        });
+
+        // The bank, branch and account of an Israeli IBAN (path: "Iban", the IBAN, its country): valid when its check
+        // digits are (ISO 13616: the number read with the country and check digits moved to its end, mod 97, is 1).
+        answers.titan("foreignTransfers/foreignCodeInquiry", call -> {
+            String iban = call.param(1);
+            String bank = iban.substring(4, 7).replaceFirst("^0+", "");
+            String branch = iban.substring(7, 10);
+            StringBuilder digits = new StringBuilder();
+            for (char c : (iban.substring(4) + iban.substring(0, 4)).toCharArray()) {
+                digits.append(Character.digit(c, 36));
+            }
+            boolean valid = new java.math.BigInteger(digits.toString()).mod(java.math.BigInteger.valueOf(97)).intValue() == 1;
+            if (!valid || BankJobs.bankName(data, bank).isEmpty()) {
+                return BankAnswers.error("E400010", "No account for IBAN " + iban);
+            }
+            JsonObject inquiry = new JsonObject();
+            inquiry.addProperty("AccountNumber", iban.substring(10));
+            inquiry.addProperty("BankCode", bank);
+            inquiry.addProperty("BankName", BankJobs.bankName(data, bank));
+            inquiry.addProperty("BranchCode", branch);
+            inquiry.addProperty("BranchName", branchName(data, bank, branch));
+            inquiry.addProperty("SwiftCode", "");
+            inquiry.addProperty("NatlIDCode", "");
+            inquiry.addProperty("ValidIBAN", "True");
+            inquiry.addProperty("ValidNatlID", "False");
+            inquiry.addProperty("ValidSwift", "False");
+            return ok(wrap("ForeignCodeInquiry", inquiry));
+        });
+
+        // The currencies a foreign transfer may be sent in: those of the data file's rates.
+        answers.titan("foreignTransfers/foreignCurrencyInquiry", call -> {
+            JsonArray entries = new JsonArray();
+            for (JsonObject rate : BankData.objects(data.root().getAsJsonArray("currencyRates"))) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("Code", BankData.str(rate, "CurrencyName"));
+                entry.addProperty("CurrencyID", BankData.str(rate, "CurrencyID"));
+                entry.addProperty("Decimal", 2);
+                entry.addProperty("Description", BankData.str(rate, "CurrencyName"));
+                entry.addProperty("Popular", true);
+                entries.add(entry);
+            }
+            return ok(wrap("ForeignCurrencyInquiry", wrap("CurrencyEntry", entries)));
+        });
+
+        // The most the charge account may send today (path: the main account, the currency id; query
+        // LinkedAccountNumber: the foreign-currency account charged, when it is not the main one): what it may transfer.
+        answers.titan("foreignTransfers/foreignTransferLimits", call -> {
+            String linked = call.query("LinkedAccountNumber");
+            java.math.BigDecimal max = BankJobs.maxTransfer(BankData.account(call.user(), linked == null || linked.isEmpty() ? call.param(0) : linked));
+            JsonObject limits = new JsonObject();
+            limits.addProperty("DailyLimit", max);
+            limits.addProperty("OTPDailyLimit", max);
+            return ok(wrap("ForeignTransferLimits", limits));
+        });
+
         // The currency of the credit account of a foreign transfer (path: debit account, credit account, its branch).
         answers.titan("foreignTransfers/getCurrencyData", call -> {
             for (JsonObject beneficiary : BankData.objects(call.user().getAsJsonArray("foreignBeneficiaries"))) {
