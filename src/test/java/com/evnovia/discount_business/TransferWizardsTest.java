@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BankData;
 import server.BankServer;
 
-/** Jobs 5.1-5.7: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation. */
+/** Jobs 5.1-5.8: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation (5.8 to its amount step). */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -181,6 +181,41 @@ public class TransferWizardsTest {
                 && sent.contains("\"TransferComment\":\"Invoice 42\""));
     }
 
+    @Test
+    public void israelForeignTransferTakesANewBeneficiarysIbanToTheAmount() throws Exception {
+        JsonObject pilot = new JsonObject(); // the user may transfer foreign currency to other banks in Israel
+        pilot.addProperty("PilotName", "SME_FrnExtTransfer");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_foreigncurrencytransferisrael);
+        assertTrue("the charge accounts are listed", AppRun.waitFor(() -> shownText(wizard, "Dollar account") != null, 10000));
+        ((View) shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
+        AppRun.tapContinue(wizard);
+        // No beneficiary of the user's is in another bank: the wizard asks for a new one, in a country from the server.
+        assertTrue("the new beneficiary's countries are listed", AppRun.waitFor(() -> shownText(wizard, "United Kingdom") != null, 10000));
+        View form = stepView(wizard, "NewBeneficiaryFragment");
+        // The form's binding takes the name from beneficiary_city, the type from beneficiary_name, the city from
+        // beneficiary_street and the street from beneficiary_type.
+        typeInto(wizard, form.findViewById(R.id.beneficiary_city), "GREEN TRADING");
+        AppRun.clickable(find(form.findViewById(R.id.beneficiary_name), TextView.class, "Corporation")).performClick();
+        AppRun.clickable(find(form.findViewById(R.id.beneficiary_status), TextView.class, "Israel")).performClick();
+        AppRun.clickable(find(form.findViewById(R.id.beneficiary_county), TextView.class, "Israel")).performClick();
+        typeInto(wizard, form.findViewById(R.id.beneficiary_street), "TEL AVIV");
+        typeInto(wizard, form.findViewById(R.id.beneficiary_type), "HERZL 1");
+        AppRun.tapContinue(wizard);
+        String iban = "840108000000000123456"; // Bank Leumi, branch 800
+        assertTrue("the IBAN step opens with its notice", AppRun.waitFor(() -> pressPopup(wizard), 10000));
+        AppRun.typeAndContinue(wizard, iban);
+        String branch = wizard.getString(R.string.ibanInfo, "Beer Sheva", "800", "Bank Leumi");
+        assertTrue("the IBAN step shows the server's bank and branch", AppRun.waitFor(() -> shownText(wizard, branch) != null, 10000));
+        AppRun.tapContinue(wizard);
+        tap(wizard, "USD");
+        JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
+        String balance = wizard.getString(R.string.amount_dollar, String.format(java.util.Locale.US, "%,.2f", BankData.dec(BankData.account(user, "4567920"), "balance")));
+        assertTrue("the amount step shows the dollar account's balance", AppRun.waitFor(() -> shownText(wizard, balance) != null, 10000));
+        assertTrue("the server was asked for the IBAN's account", !BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignCodeInquiry/Iban/IL" + iban + "/IL").isEmpty());
+        assertTrue("and for the dollar account's limits", !BankServer.receivedRequests("/Titan/gatewayAPI/foreignTransfers/foreignTransferLimits").isEmpty());
+    }
+
     /**
      * The multiple-transfer wizard's run: its first choice (the beneficiaries list), Levi Ltd and Yossi Mor picked,
      * 1200 and 800 typed on their rows, continue, the summary's confirm; it ends on the confirmation with the
@@ -226,6 +261,24 @@ public class TransferWizardsTest {
         java.util.List<String> bodies = BankServer.received("/Titan/gatewayAPI/" + service);
         assertTrue("the server received " + service, !bodies.isEmpty());
         return bodies.get(bodies.size() - 1);
+    }
+
+    /** Taps a field of a new-beneficiary form, which takes the wizard's input row, and types the text there. */
+    private static void typeInto(Activity wizard, View field, String text) {
+        field.performClick();
+        AppRun.settle(wizard);
+        ((TextView) wizard.findViewById(R.id.keyboardTopView).findViewById(R.id.editText)).setText(text);
+        AppRun.settle(wizard);
+    }
+
+    /** The popup the wizard shows, once it shows one: its right-hand button is pressed. */
+    private static boolean pressPopup(Activity wizard) {
+        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
+                return ((androidx.fragment.app.DialogFragment) fragment).getDialog().findViewById(R.id.rightButton).performClick();
+            }
+        }
+        return false;
     }
 
     /** Waits for the text on the screen, then taps it. */

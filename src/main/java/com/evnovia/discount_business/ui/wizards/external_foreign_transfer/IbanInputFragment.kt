@@ -92,7 +92,9 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     }
 
     override fun canContinue(): Boolean = true
-    override fun performContinue() {
+    override fun performContinue() {}
+
+    override fun proceed() {
         presenter.onContinue()
     }
 
