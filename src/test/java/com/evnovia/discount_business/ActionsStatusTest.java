@@ -141,13 +141,6 @@ public class ActionsStatusTest {
         assertTrue("and the action leaves the lobby", AppRun.waitFor(() -> !AppRun.texts(status).contains("Bright Clean Services"), 10000));
     }
 
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     /** The lobby's row that names the text, the list scrolled to it as a user scrolls. */
     private static View row(Activity status, String text) {
         RecyclerView list = status.findViewById(R.id.recyclerView);

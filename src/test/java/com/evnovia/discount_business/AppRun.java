@@ -11,7 +11,11 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
@@ -176,12 +180,13 @@ final class AppRun {
         return find(activity.getWindow().getDecorView(), TextView.class, text);
     }
 
-    /** The first shown view of the type under view (with the given text, when text isn't null), or null. */
+    /** The first shown view of the type under view (showing the given text, not as typed into a field, when text isn't null), or null. */
     static <T extends View> T find(View view, Class<T> type, String text) {
         if (!view.isShown()) {
             return null;
         }
-        if (type.isInstance(view) && (text == null || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
+        if (type.isInstance(view) && (text == null || view instanceof TextView && !(view instanceof EditText)
+                && text.contentEquals(((TextView) view).getText()))) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
@@ -275,6 +280,16 @@ final class AppRun {
         assertTrue("the step shows its continue button", waitFor(() -> (button[0] = layout != null ? tappable(layout)
                 : find(wizard.getWindow().getDecorView(), BottomContinueButtonView.class, null)) != null, 10000));
         tappable(button[0]).performClick();
+    }
+
+    /** The popup the activity shows, once it shows one: its right-hand button is pressed. */
+    static boolean pressPopup(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                return ((DialogFragment) fragment).getDialog().findViewById(R.id.rightButton).performClick();
+            }
+        }
+        return false;
     }
 
     static File screenshot(Activity activity, String name) throws IOException {

@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.JsonObject;
 import com.ideomobile.DiscountBusiness.R;
 
@@ -43,20 +39,10 @@ public class PasswordRenewTest {
         server.stop();
     }
 
-    /** The popup the activity shows, once it shows one: its right-hand button is pressed. */
-    private static boolean pressPopup(Activity activity) {
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                return ((DialogFragment) fragment).getDialog().findViewById(R.id.rightButton).performClick();
-            }
-        }
-        return false;
-    }
-
     @Test
     public void anExpiredPasswordIsRenewedAndTheUserGoesOn() throws Exception {
         Activity login = LoginTest.login("123456789", "Test1234", "AB1234");
-        assertTrue("the login asks for a new password", AppRun.waitFor(() -> pressPopup(login), 20000));
+        assertTrue("the login asks for a new password", AppRun.waitFor(() -> AppRun.pressPopup(login), 20000));
         Activity change = AppRun.next(login, 5000);
         assertEquals("ChangePasswordActivity", change.getClass().getSimpleName());
         assertTrue(AppRun.waitFor(() -> change.findViewById(R.id.new_pass) != null, 5000));
@@ -70,7 +56,7 @@ public class PasswordRenewTest {
         ((TextView) change.findViewById(R.id.new_pass)).setText("Fresh5678");
         ((TextView) change.findViewById(R.id.repeat_pass)).setText("Fresh5678");
         change.findViewById(R.id.confirm).performClick();
-        assertTrue("the change succeeds", AppRun.waitFor(() -> pressPopup(change), 20000));
+        assertTrue("the change succeeds", AppRun.waitFor(() -> AppRun.pressPopup(change), 20000));
         JsonObject user = server.data().userByUid("123456789");
         assertEquals("Fresh5678", user.get("password").getAsString());
         AppRun.returnResult(change, login);

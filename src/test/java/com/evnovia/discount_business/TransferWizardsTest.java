@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,12 +48,12 @@ public class TransferWizardsTest {
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_singletransfer);
         tap(wizard, "Yossi Mor");
         tap(wizard, "Payment to supplier");
-        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> shownText(wizard, balance()) != null, 10000));
+        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance()) != null, 10000));
         AppRun.typeAndContinue(wizard, "1500");
-        assertTrue("the summary shows the amount", AppRun.waitFor(() -> shownText(wizard, "1,500.00") != null, 10000));
+        assertTrue("the summary shows the amount", AppRun.waitFor(() -> AppRun.shownText(wizard, "1,500.00") != null, 10000));
         AppRun.tapContinue(wizard);
         String done = wizard.getString(R.string.single_transfer_final_title);
-        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.shownText(wizard, done) != null, 10000));
         AppRun.screenshot(wizard, "single-transfer");
         String sent = lastBody("transfers/localTransfer/bsPerformExecution");
         assertTrue(sent, sent.contains("\"Amount\":\"1500\"") && sent.contains("\"CreditAccountNumber\":\"3344556\"")
@@ -74,7 +73,7 @@ public class TransferWizardsTest {
         assertTrue("the confirmation shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains("2500.00"), 10000));
         AppRun.tapContinue(wizard);
         String done = wizard.getString(R.string.success_cyclic);
-        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.shownText(wizard, done) != null, 10000));
         AppRun.screenshot(wizard, "standing-order");
         String sent = lastBody("debitAuthorizations/bsStandingOrderCreationExecution");
         assertTrue(sent, sent.contains("\"Amount\":\"2500\"") && sent.contains("\"CreditAccountNumber\":\"112233\"")
@@ -126,7 +125,7 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard);
         assertTrue("the server cancels the order", AppRun.waitFor(() -> !server.data().submitted("standingOrderCancellation").isEmpty(), 10000));
         String reference = wizard.getString(R.string.reference) + " " + server.data().submitted("standingOrderCancellation").get(0).get("reference").getAsString();
-        assertTrue("the wizard ends on the cancellation's reference", AppRun.waitFor(() -> shownText(wizard, reference) != null, 10000));
+        assertTrue("the wizard ends on the cancellation's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
         String sent = lastBody("debitAuthorizations/bsStandingOrderCancellationExecution");
         assertTrue(sent, sent.contains("\"SequenceNumber\":\"2\"") && sent.contains("\"OpositeAccountNumber\":\"554433\""));
     }
@@ -136,17 +135,17 @@ public class TransferWizardsTest {
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_pelvato);
         tap(wizard, "Yossi Mor");
         AppRun.typeAndContinue(wizard, "SUPPLIER 42"); // the transfer's purpose
-        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> shownText(wizard, balance()) != null, 10000));
+        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance()) != null, 10000));
         AppRun.typeAndContinue(wizard, "25000");
         assertTrue("the approval step shows the transfer", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
                 .contains("Gold transfer of 25000.00 ILS from 123-4567890 to IL020108000000003344556"), 10000));
         assertTrue("the steps keep the wizard open", !wizard.isFinishing());
         AppRun.tapContinue(wizard);
         String done = wizard.getString(R.string.gold_transfer_final_step_title_RTGS_open);
-        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.shownText(wizard, done) != null, 10000));
         java.util.List<JsonObject> transfers = server.data().submitted("goldTransfer");
         String reference = wizard.getString(R.string.depose_to_deposit_wizard_reference, transfers.get(transfers.size() - 1).get("reference").getAsString());
-        assertTrue("it shows the reference " + reference, shownText(wizard, reference) != null);
+        assertTrue("it shows the reference " + reference, AppRun.shownText(wizard, reference) != null);
         String sent = lastBody("transfers/shekelTransferRTGS/execution");
         assertTrue(sent, sent.contains("\"TransferAmount\":\"25000\"") && sent.contains("\"BeneficiaryIBAN5\":\"3344\"")
                 && sent.contains("\"TransferComment\":\"SUPPLIER 42\""));
@@ -158,8 +157,8 @@ public class TransferWizardsTest {
         pilot.addProperty("PilotName", "SME_FrnTransfer");
         server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_foreigncurrencybank);
-        assertTrue("the charge accounts are listed", AppRun.waitFor(() -> shownText(wizard, "Dollar account") != null, 10000));
-        ((View) shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
+        assertTrue("the charge accounts are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "Dollar account") != null, 10000));
+        ((View) AppRun.shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
         AppRun.tapContinue(wizard);
         tap(wizard, "Rosen Export Ltd");
         AppRun.settle(wizard);
@@ -175,7 +174,7 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard);
         assertTrue("the server executes the transfer", AppRun.waitFor(() -> !server.data().submitted("foreignInternalTransfer").isEmpty(), 10000));
         String reference = wizard.getString(R.string.reference) + " " + server.data().submitted("foreignInternalTransfer").get(0).get("reference").getAsString();
-        assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> shownText(wizard, reference) != null, 10000));
+        assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
         String sent = lastBody("foreignTransfers/bsForeignInternalTransferExecution");
         assertTrue(sent, sent.contains("\"TransferAmount\":\"500\"") && sent.contains("\"CreditAccountNumber\":\"9988776\"")
                 && sent.contains("\"TransferComment\":\"Invoice 42\""));
@@ -187,31 +186,31 @@ public class TransferWizardsTest {
         pilot.addProperty("PilotName", "SME_FrnExtTransfer");
         server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_foreigncurrencytransferisrael);
-        assertTrue("the charge accounts are listed", AppRun.waitFor(() -> shownText(wizard, "Dollar account") != null, 10000));
-        ((View) shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
+        assertTrue("the charge accounts are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "Dollar account") != null, 10000));
+        ((View) AppRun.shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
         AppRun.tapContinue(wizard);
         // No beneficiary of the user's is in another bank: the wizard asks for a new one, in a country from the server.
-        assertTrue("the new beneficiary's countries are listed", AppRun.waitFor(() -> shownText(wizard, "United Kingdom") != null, 10000));
+        assertTrue("the new beneficiary's countries are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "United Kingdom") != null, 10000));
         View form = stepView(wizard, "NewBeneficiaryFragment");
         // The form's binding takes the name from beneficiary_city, the type from beneficiary_name, the city from
         // beneficiary_street and the street from beneficiary_type.
         typeInto(wizard, form.findViewById(R.id.beneficiary_city), "GREEN TRADING");
-        AppRun.clickable(find(form.findViewById(R.id.beneficiary_name), TextView.class, "Corporation")).performClick();
-        AppRun.clickable(find(form.findViewById(R.id.beneficiary_status), TextView.class, "Israel")).performClick();
-        AppRun.clickable(find(form.findViewById(R.id.beneficiary_county), TextView.class, "Israel")).performClick();
+        AppRun.clickable(AppRun.find(form.findViewById(R.id.beneficiary_name), TextView.class, "Corporation")).performClick();
+        AppRun.clickable(AppRun.find(form.findViewById(R.id.beneficiary_status), TextView.class, "Israel")).performClick();
+        AppRun.clickable(AppRun.find(form.findViewById(R.id.beneficiary_county), TextView.class, "Israel")).performClick();
         typeInto(wizard, form.findViewById(R.id.beneficiary_street), "TEL AVIV");
         typeInto(wizard, form.findViewById(R.id.beneficiary_type), "HERZL 1");
         AppRun.tapContinue(wizard);
         String iban = "840108000000000123456"; // Bank Leumi, branch 800
-        assertTrue("the IBAN step opens with its notice", AppRun.waitFor(() -> pressPopup(wizard), 10000));
+        assertTrue("the IBAN step opens with its notice", AppRun.waitFor(() -> AppRun.pressPopup(wizard), 10000));
         AppRun.typeAndContinue(wizard, iban);
         String branch = wizard.getString(R.string.ibanInfo, "Beer Sheva", "800", "Bank Leumi");
-        assertTrue("the IBAN step shows the server's bank and branch", AppRun.waitFor(() -> shownText(wizard, branch) != null, 10000));
+        assertTrue("the IBAN step shows the server's bank and branch", AppRun.waitFor(() -> AppRun.shownText(wizard, branch) != null, 10000));
         AppRun.tapContinue(wizard);
         tap(wizard, "USD");
         JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
         String balance = wizard.getString(R.string.amount_dollar, String.format(java.util.Locale.US, "%,.2f", BankData.dec(BankData.account(user, "4567920"), "balance")));
-        assertTrue("the amount step shows the dollar account's balance", AppRun.waitFor(() -> shownText(wizard, balance) != null, 10000));
+        assertTrue("the amount step shows the dollar account's balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance) != null, 10000));
         assertTrue("the server was asked for the IBAN's account", !BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignCodeInquiry/Iban/IL" + iban + "/IL").isEmpty());
         assertTrue("and for the dollar account's limits", !BankServer.receivedRequests("/Titan/gatewayAPI/foreignTransfers/foreignTransferLimits").isEmpty());
     }
@@ -233,21 +232,21 @@ public class TransferWizardsTest {
         assertTrue("the list returns the picked beneficiaries", list.isFinishing());
         AppRun.returnResult(list, wizard);
         AppRun.settle(wizard);
-        RecyclerView rows = find(stepView(wizard, "MultipleTransferSecondStepFragment"), RecyclerView.class, null);
+        RecyclerView rows = AppRun.find(stepView(wizard, "MultipleTransferSecondStepFragment"), RecyclerView.class, null);
         rows.getChildAt(1).findViewById(R.id.enterAmount).performClick(); // row 0 is the list's title
         AppRun.typeAndContinue(wizard, "1200");
         rows.getChildAt(2).findViewById(R.id.enterAmount).performClick();
         AppRun.typeAndContinue(wizard, "800");
-        assertTrue("the step sums the amounts", AppRun.waitFor(() -> shownText(wizard, "2,000.00") != null, 10000));
+        assertTrue("the step sums the amounts", AppRun.waitFor(() -> AppRun.shownText(wizard, "2,000.00") != null, 10000));
         wizard.findViewById(R.id.continue_button_text).performClick();
         String summary = wizard.getString(R.string.multi_transfer_wizard_third_step_confirmation_title);
-        assertTrue("the summary step follows the simulation", AppRun.waitFor(() -> shownText(wizard, summary) != null, 10000));
+        assertTrue("the summary step follows the simulation", AppRun.waitFor(() -> AppRun.shownText(wizard, summary) != null, 10000));
         AppRun.tapContinue(wizard);
         String done = wizard.getString(R.string.multi_transfer_wizard_final_step_additional_text);
-        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> shownText(wizard, done) != null, 10000));
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.shownText(wizard, done) != null, 10000));
         java.util.List<JsonObject> events = server.data().submitted("salaryEvent");
         String reference = wizard.getString(R.string.serialNumber) + " " + events.get(events.size() - 1).get("reference").getAsString();
-        assertTrue("it shows the reference " + reference, shownText(wizard, reference) != null);
+        assertTrue("it shows the reference " + reference, AppRun.shownText(wizard, reference) != null);
     }
 
     /** The account's balance as the wizards show it, from the server's data (the jobs run before move it). */
@@ -271,20 +270,10 @@ public class TransferWizardsTest {
         AppRun.settle(wizard);
     }
 
-    /** The popup the wizard shows, once it shows one: its right-hand button is pressed. */
-    private static boolean pressPopup(Activity wizard) {
-        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
-                return ((androidx.fragment.app.DialogFragment) fragment).getDialog().findViewById(R.id.rightButton).performClick();
-            }
-        }
-        return false;
-    }
-
     /** Waits for the text on the screen, then taps it. */
     private static void tap(Activity activity, String text) {
-        assertTrue("the screen shows " + text, AppRun.waitFor(() -> shownText(activity, text) != null, 10000));
-        AppRun.clickable(shownText(activity, text)).performClick();
+        assertTrue("the screen shows " + text, AppRun.waitFor(() -> AppRun.shownText(activity, text) != null, 10000));
+        AppRun.clickable(AppRun.shownText(activity, text)).performClick();
     }
 
     /** The view of the wizard's step of the given class. */
@@ -295,28 +284,5 @@ public class TransferWizardsTest {
             }
         }
         throw new AssertionError("the wizard shows no " + stepClass);
-    }
-
-    private static TextView shownText(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), TextView.class, text);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (type.isInstance(view) && (text == null || !(view instanceof EditText) && text.contentEquals(((TextView) view).getText()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
