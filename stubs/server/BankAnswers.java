@@ -104,6 +104,8 @@ public class BankAnswers {
     private final BankServer server;
     private final Map<String, Handler> lobby = new HashMap<>();
     private final Map<String, Handler> titan = new HashMap<>();
+    /** The gateway names answered without a session. */
+    private final java.util.Set<String> sessionless = new java.util.HashSet<>();
     /** Answers outside the gateway API (the SDKs' policy files), by path prefix. */
     private final Map<String, Handler> paths = new HashMap<>();
 
@@ -122,6 +124,12 @@ public class BankAnswers {
 
     void titan(String name, Handler handler) {
         titan.put(name, handler);
+    }
+
+    /** A gateway name answered without a session as well. */
+    void titanWithoutSession(String name, Handler handler) {
+        titan.put(name, handler);
+        sessionless.add(name);
     }
 
     void path(String prefix, Handler handler) {
@@ -252,9 +260,7 @@ public class BankAnswers {
             String name = String.join("/", segments.subList(0, n));
             Handler handler = routes.get(name);
             if (handler != null) {
-                // Ending or logging out of a session that has already ended is no error: the app sends both after a
-                // session-end answer, and would send them again after each refusal.
-                if (needsSession && call.session == null && !name.equals("RTM/endSession") && !name.equals("logout")) {
+                if (needsSession && call.session == null && !sessionless.contains(name)) {
                     return error("T333333", "The session has ended. Please log in again.");
                 }
                 call.params = new ArrayList<>(segments.subList(n, segments.size()));
@@ -582,12 +588,14 @@ public class BankAnswers {
             batch.addProperty("Status", "OK");
             return ok(wrap("ExecuteBatch", batch));
         });
-        titan("RTM/endSession", call -> success());
+        // Ending or logging out of a session that has already ended is no error: the app sends both after a
+        // session-end answer, and would send them again after each refusal.
+        titanWithoutSession("RTM/endSession", call -> success());
         titan("touchID/subscribersLoginManage", call -> success());
         titan("general/refreshData", call -> success());
         titan("sme/increaseIDSME", call -> success());
 
-        titan("logout", call -> {
+        titanWithoutSession("logout", call -> {
             server.closeSession(call.session);
             return ok(logoutStatus());
         });
