@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+
 import app.databinding.ContactBankBinding;
 
 /**
@@ -22,6 +25,21 @@ public class ContactBankFragment extends MenuFragment
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 		binding = ContactBankBinding.inflate(inflater, container, false);
+		binding.navigationLayout.setCategoryTitle(getString(R.string.all_contact));
+		binding.navigationLayout.setButtonTitle(getString(MenuAction.All_Contact.getDisplayName()));
+		binding.navigationLayout.setOnTitleButtonClickListener(new TitleButtonClickListener());
 		return binding.getRoot();
+	}
+
+	/** The section's "to all" button opens the contacts menu. */
+	private class TitleButtonClickListener implements MainMenuNavigationLayout.OnTitleButtonClickListener
+	{
+		@Override public void onTitleButtonClick()
+		{
+			if (listener != null)
+			{
+				listener.onGroupSelected(ActionsMenuActivity.MenuActionType.AllContacts);
+			}
+		}
 	}
 }

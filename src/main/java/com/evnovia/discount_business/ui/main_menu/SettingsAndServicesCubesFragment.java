@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ideomobile.DiscountBusiness.R;
+import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+
 import app.databinding.SettingsAndServicesCubesBinding;
 
 /**
@@ -22,6 +25,21 @@ public class SettingsAndServicesCubesFragment extends MenuFragment
 	{
 		super.onCreateView(inflater, container, savedInstanceState);
 		binding = SettingsAndServicesCubesBinding.inflate(inflater, container, false);
+		binding.navigationLayout.setCategoryTitle(getString(R.string.settings_and_services));
+		binding.navigationLayout.setButtonTitle(getString(MenuAction.All_SettingsAndServices.getDisplayName()));
+		binding.navigationLayout.setOnTitleButtonClickListener(new TitleButtonClickListener());
 		return binding.getRoot();
+	}
+
+	/** The section's "to all" button opens the settings and services menu. */
+	private class TitleButtonClickListener implements MainMenuNavigationLayout.OnTitleButtonClickListener
+	{
+		@Override public void onTitleButtonClick()
+		{
+			if (listener != null)
+			{
+				listener.onGroupSelected(ActionsMenuActivity.MenuActionType.SettingsAndServices);
+			}
+		}
 	}
 }
