@@ -33,6 +33,47 @@ final class CardsAnswers {
             return ok(wrap("CreditCardsComments", wrap("CommentsBlock", wrap("CommentEntry", entries))));
         });
 
+        // The partner coupon of the account the request names (its offer in the data file's "talmeliaOffers"): the
+        // first request issues the coupon (status 01) and keeps it, a later one gives the same coupon (status 02);
+        // an account without an offer isn't eligible (status 09).
+        answers.titan("creditCards/getTalmeliaCoupon", call -> {
+            JsonObject account = BankData.findAccount(call.user(), call.field("AccountNumber"));
+            JsonObject offer = null;
+            for (JsonObject candidate : objects(data.root().getAsJsonArray("talmeliaOffers"))) {
+                if (account != null && str(candidate, "account").equals(str(account, "account"))) {
+                    offer = candidate;
+                }
+            }
+            JsonObject coupon = new JsonObject();
+            if (offer == null) {
+                coupon.addProperty("CouponStatus", "09");
+                return ok(wrap("GetTalmeliaCoupon", coupon));
+            }
+            JsonObject issued = null;
+            synchronized (data) {
+                for (JsonObject earlier : data.submitted("talmeliaCoupon")) {
+                    if (str(earlier, "account").equals(str(account, "account"))) {
+                        issued = earlier;
+                    }
+                }
+                coupon.addProperty("CouponStatus", issued == null ? "01" : "02");
+                if (issued == null) {
+                    JsonObject request = new JsonObject();
+                    request.addProperty("account", str(account, "account"));
+                    request.addProperty("branch", call.field("Branch") == null ? "" : call.field("Branch"));
+                    issued = data.submit("talmeliaCoupon", request);
+                }
+            }
+            coupon.addProperty("CouponCode", str(offer, "couponCode"));
+            coupon.addProperty("CouponNumber", str(offer, "prefix") + str(account, "account") + str(issued, "reference"));
+            coupon.addProperty("CouponDate", str(offer, "validUntil"));
+            coupon.addProperty("PriceAmount", str(offer, "price"));
+            coupon.addProperty("PriceCurrency", str(offer, "currency"));
+            coupon.addProperty("DiscountAmount", str(offer, "discount"));
+            coupon.addProperty("DiscountCurrency", str(offer, "currency"));
+            return ok(wrap("GetTalmeliaCoupon", coupon));
+        });
+
         answers.titan("getCurrentTimestamp", call -> {
             JsonObject now = new JsonObject();
             now.addProperty("Date", BankData.today());

@@ -642,6 +642,9 @@ public abstract class ActionBannerTab extends BaseActivity {
             case MyProfile:
                 intent = screenIntent("my_profile.MyProfileActivity");
                 break;
+            case Talmelia:
+                intent = screenIntent("Talmelia.TalmeliaActivity");
+                break;
             case LocateBranchMenu:
                 intent = screenIntent("locate_branches.LocateBranchActivity");
                 break;
