@@ -9,8 +9,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.DeepLinkingForwardingActivity;
+import com.evnovia.discount_business.ui.Talmelia.FirstGuideFragment;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
@@ -27,7 +34,7 @@ import java.util.Arrays;
 
 import server.BankServer;
 
-/** Jobs of the dashboard, its menus and worlds, the account switch, banners and the about screen (areas 2, 14, 15). */
+/** Jobs of the dashboard, its menus and worlds, the account switch, banners, my profile, the about screen and the partner coupon (areas 2, 12, 14, 15). */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -207,6 +214,92 @@ public class DashboardJobsTest {
                 && AppRun.texts(dashboard).contains("Amount dollar 12,400.00"), 20000);
         System.out.println("After the switch: " + AppRun.texts(dashboard));
         assertTrue("the toolbar and the current-account card show the picked account", switched);
+    }
+
+    /** Job 2.4: the side menu's contact-the-bank row opens the contacts menu; a partner of the user's pilots shows in its section and opens its page. */
+    @Test
+    public void sideMenuSectionsOpenTheContactsAndThePartner() throws Exception {
+        JsonObject pilot = new JsonObject(); // the user works with one partner
+        pilot.addProperty("PilotName", "PartnerPayBox");
+        JsonArray pilots = server.data().users().get(0).getAsJsonArray("pilots");
+        pilots.add(pilot);
+        try {
+            Activity dashboard = LoginTest.dashboard();
+            openSideMenu(dashboard);
+            String payBox = dashboard.getString(MenuAction.PartnerPayBox.getDisplayName());
+            AppRun.screenshot(dashboard, "side-menu-sections");
+            assertNotNull("the partners section shows the user's partner", AppRun.shownText(dashboard, payBox));
+            assertTrue("and no other partner", AppRun.shownText(dashboard, dashboard.getString(MenuAction.PartnerICount.getDisplayName())) == null);
+            // The section's "to all" button (its title reads the same as the section's).
+            dashboard.findViewById(R.id.contact_bank_fragment).findViewById(R.id.menuButtonToAllLayout).performClick();
+            Activity contacts = AppRun.next(dashboard, 10000);
+            assertNotNull("the contact-the-bank row opens its menu", contacts);
+            String contactUs = contacts.getString(MenuAction.CONTACT_US.getDisplayName());
+            assertTrue("the contacts menu lists its actions", AppRun.waitFor(() -> AppRun.shownText(contacts, contactUs) != null, 5000));
+            AppRun.clickable(AppRun.shownText(dashboard, payBox)).performClick();
+            Activity page = AppRun.next(dashboard, 10000);
+            assertNotNull("the partner opens its page", page);
+            assertEquals("WebViewActivityGreenTitle", page.getClass().getSimpleName());
+            assertTrue("the partner's signed-on page", page.getIntent().getStringExtra("url").contains("pagekey=PartnerPayBox"));
+        } finally {
+            pilots.remove(pilot);
+        }
+    }
+
+    /** Job 15.6: a dashboard banner offers the partner coupon; its guide leads to the coupon the server issues for the account. */
+    @Test
+    public void bannerOpensThePartnerCoupon() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        assertTrue("the banner shows", AppRun.waitFor(() -> AppRun.shownText(dashboard, "A coupon from our partner") != null, 20000));
+        AppRun.clickable(AppRun.shownText(dashboard, "A coupon from our partner")).performClick();
+        Activity coupon = AppRun.next(dashboard, 10000);
+        assertNotNull("the banner opens the coupon", coupon);
+        assertEquals("TalmeliaActivity", coupon.getClass().getSimpleName());
+        // The guide's first page: its link goes on to the second page, whose button asks for the coupon.
+        AppRun.waitFor(() -> false, 500);
+        Fragment guide = ((FragmentActivity) coupon).getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
+        for (Fragment page : guide.getChildFragmentManager().getFragments()) {
+            if (page instanceof FirstGuideFragment) {
+                page.getView().findViewById(R.id.talmeliaMoreInfo).performClick();
+            }
+        }
+        String next = coupon.getString(R.string.move_to_coupon_button);
+        assertTrue("the second page offers the coupon", AppRun.waitFor(() -> AppRun.shownText(coupon, next) != null, 5000));
+        AppRun.clickable(AppRun.shownText(coupon, next)).performClick();
+        String title = coupon.getString(R.string.talmelia_coupon_title_02);
+        assertTrue("the coupon shows", AppRun.waitFor(() -> AppRun.shownText(coupon, title) != null, 10000));
+        System.out.println("Coupon: " + AppRun.texts(coupon));
+        AppRun.screenshot(coupon, "talmelia-coupon");
+        JsonObject issued = server.data().submitted("talmeliaCoupon").get(0);
+        assertEquals("the coupon is for the account", "4567890", issued.get("account").getAsString());
+        assertTrue("with its number and price", AppRun.texts(coupon).stream().anyMatch(t -> t.contains("TLM4567890"))
+                && AppRun.texts(coupon).stream().anyMatch(t -> t.contains("590")));
+    }
+
+    /** Job 12.1: the settings and services menu opens my profile with the user's details from the server; the definitions tab lists the accounts. */
+    @Test
+    public void myProfileShowsTheDetailsAndTheAccounts() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        openSideMenu(dashboard);
+        AppRun.clickable(AppRun.shownText(dashboard, dashboard.getString(MenuAction.All_SettingsAndServices.getDisplayName()))).performClick();
+        Activity menu = AppRun.next(dashboard, 10000);
+        assertNotNull("the settings and services row opens its menu", menu);
+        String profileName = menu.getString(MenuAction.MyProfile.getDisplayName());
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(menu, profileName) != null, 5000));
+        AppRun.clickable(AppRun.shownText(menu, profileName)).performClick();
+        AppRun.returnResult(menu, dashboard);
+        Activity profile = AppRun.next(dashboard, 10000);
+        assertNotNull("the menu opens my profile", profile);
+        assertTrue("my account shows the user's e-mail from the server",
+                AppRun.waitFor(() -> AppRun.texts(profile).contains("dana.cohen@example.com"), 10000));
+        System.out.println("My account: " + AppRun.texts(profile));
+        AppRun.screenshot(profile, "my-profile");
+        AppRun.clickable(AppRun.shownText(profile, "Definitions")).performClick();
+        assertTrue("the definitions tab lists the company's accounts",
+                AppRun.waitFor(() -> AppRun.texts(profile).contains("4567890") && !AppRun.texts(profile).contains("dana.cohen@example.com"), 10000));
+        System.out.println("Definitions: " + AppRun.texts(profile));
+        AppRun.screenshot(profile, "my-profile-definitions");
+        AppRun.idle(10000);
     }
 
     private static void openSideMenu(Activity dashboard) {
