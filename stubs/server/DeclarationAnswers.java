@@ -2,7 +2,7 @@
  * Stand-in for the bank's gateway server (not the bank's code): the business case (jobs 1.6, 11.x). Its login goes to
  * the business-portfolio server: the business's number and phone ask for a code, which the server sends to that
  * phone, and the code opens a session for the business. The declarants and declarations come from the data file's
- * "businessCase" key.
+ * "businessCase" key; a new cash declaration is kept with them and shows in the later lists.
  */
 package server;
 
@@ -48,10 +48,15 @@ final class DeclarationAnswers {
             return answers.withSession(business, ok(wrap("Login", login)));
         });
 
+        // Without a body: all the business's declarants; with an account (a new declaration's): that declarant, with
+        // the business's branches and stores it may declare for.
         answers.titan("businessCase/declaresManagement", call -> {
+            String account = call.field("AccountNumber");
             JsonArray declarants = new JsonArray();
             for (JsonObject declarant : objects(call.user().getAsJsonArray("declarants"))) {
-                declarants.add(declarant.deepCopy());
+                if (account == null || account.equals(str(declarant, "AccountNum"))) {
+                    declarants.add(declarant.deepCopy());
+                }
             }
             JsonObject management = new JsonObject();
             management.add("BusinessCaseDeclaresManagementBlock", wrap("BusinessCaseDeclaresManagementEntry", declarants));
@@ -66,6 +71,77 @@ final class DeclarationAnswers {
             }
             return ok(wrap("BusinessCaseViewQuadeDex", wrap("BusinessCaseViewQuadeDexBlock",
                     wrap("BusinessCaseViewQuadeDexEntry", declarations))));
+        });
+
+        // The cash an account may still declare today (bank, branch and account in the path): the business's daily
+        // limit less what the account declared today.
+        answers.titan("businessCase/declareGetMaxAmmount", call -> {
+            String account = call.param(2);
+            BigDecimal limit = BankData.dec(call.user(), "cashDeclarationLimit");
+            BigDecimal declared = BigDecimal.ZERO;
+            int envelopes = 0;
+            for (JsonObject declaration : objects(call.user().getAsJsonArray("declarations"))) {
+                if (str(declaration, "AccountNum").equals(account) && str(declaration, "CreateDate").equals(BankData.today())) {
+                    declared = declared.add(BankData.dec(declaration, "DeclarationAmount"));
+                    envelopes++;
+                }
+            }
+            JsonObject max = new JsonObject();
+            max.addProperty("MaxAmmount", limit.subtract(declared).max(BigDecimal.ZERO).toPlainString());
+            max.addProperty("EnvelopeAmmount", String.valueOf(envelopes));
+            max.addProperty("MaxDeclarationAmmount", limit.toPlainString());
+            max.addProperty("DepositAmmount", declared.toPlainString());
+            max.addProperty("MaxDepositAmmount", limit.toPlainString());
+            return ok(wrap("Response", max));
+        });
+
+        // A new cash declaration (an envelope's barcode, its count per denomination and their total) for one of the
+        // business's declarants: kept as the business's next envelope, declared today.
+        answers.titan("businessCase/newQuadeDex", call -> {
+            JsonObject declarant = null;
+            for (JsonObject candidate : objects(call.user().getAsJsonArray("declarants"))) {
+                if (str(candidate, "AccountNum").equals(call.field("AccountNum"))) {
+                    declarant = candidate;
+                }
+            }
+            if (declarant == null) {
+                return BankAnswers.error("E400404", "The account is not one of the business's declarants.");
+            }
+            JsonArray declarations = call.user().getAsJsonArray("declarations");
+            long envelope = 0;
+            for (JsonObject declaration : objects(declarations)) {
+                envelope = Math.max(envelope, BankData.dec(declaration, "EnvelopeNum").longValue());
+            }
+            JsonObject declaration = new JsonObject();
+            declaration.addProperty("AccountNum", str(declarant, "AccountNum"));
+            declaration.addProperty("EnvelopeNum", envelope + 1);
+            declaration.addProperty("RecordType", "A");
+            declaration.addProperty("Barcode", call.field("Barcode"));
+            declaration.addProperty("CreateDate", BankData.today());
+            declaration.addProperty("CreateTime", new java.text.SimpleDateFormat("HHmmss").format(new java.util.Date()));
+            declaration.addProperty("ReportDate", BankData.today());
+            declaration.addProperty("DeclarationAmount", BankData.dec(call.field("DeclarationAmount"), BigDecimal.ZERO));
+            BigDecimal quantity = BigDecimal.ZERO;
+            for (String denomination : DENOMINATIONS) {
+                BigDecimal count = BankData.dec(call.field("Item" + denomination), BigDecimal.ZERO);
+                quantity = quantity.add(count);
+                declaration.addProperty("Item" + denomination, count);
+            }
+            declaration.addProperty("DeclarationQuantity", quantity);
+            declaration.addProperty("DeclarationStatusCode", "1");
+            declaration.addProperty("DeclarationStatusDescription", "Declared");
+            declaration.addProperty("DeclaresFirstName", call.field("DeclaresFirstName"));
+            declaration.addProperty("DeclaresLastName", call.field("DeclaresLastName"));
+            declaration.addProperty("BranchReporter", str(declarant, "AccountBranch"));
+            if (call.field("FirmBranch") != null) {
+                declaration.addProperty("FirmBranch", call.field("FirmBranch"));
+                declaration.addProperty("StoreId", call.field("StoreId"));
+            }
+            declarations.add(declaration);
+            JsonArray entries = new JsonArray();
+            entries.add(declaration.deepCopy());
+            return ok(wrap("BusinessCaseViewQuadeDex", wrap("BusinessCaseViewQuadeDexBlock",
+                    wrap("BusinessCaseViewQuadeDexEntry", entries))));
         });
 
         answers.titan("businessCase/viewDeclarationDetails", call -> {
