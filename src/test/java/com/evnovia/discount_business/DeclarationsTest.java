@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.DeclaresActionsActivityNewBarcodeScannerActivity;
 import com.evnovia.discount_business.ui.login.LoginInputFieldViewWhite;
+import com.evnovia.discount_business.ui.views.CalculatorView;
+import com.evnovia.discount_business.ui.views.DeclaresActionsActivitySummeryBugContentView;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -66,6 +72,63 @@ public class DeclarationsTest {
         assertTrue("the details show the declarant, the envelope's amount and its status", AppRun.waitFor(() -> AppRun.texts(details)
                 .containsAll(Arrays.asList("Dana Cohen", "12,500.00", "Deposited")), 10000));
         AppRun.screenshot(details, "declaration-details");
+    }
+
+    /**
+     * Job 11.2: a new cash declaration from the lobby: the account, the envelope's barcode from the scanner's result,
+     * the counted notes on the cash calculator, the branch and store, and the summary's confirmation to the server;
+     * the lobby then lists the new envelope.
+     */
+    @Test
+    public void newCashDeclarationReachesTheServer() throws Exception {
+        Activity declarations = businessCaseLogin();
+        assertTrue("the lobby lists its envelopes", AppRun.waitFor(() -> AppRun.shownText(declarations, "880021") != null, 20000));
+        // The user allowed the camera before.
+        Shadows.shadowOf(declarations.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        declarations.findViewById(R.id.new_bag_deposit_text).performClick();
+        Activity declaration = AppRun.next(declarations, 10000);
+        assertEquals("DeclaresActionsActivity", declaration.getClass().getSimpleName());
+
+        assertTrue("the account step lists the business's accounts", AppRun.waitFor(() -> AppRun.shownText(declaration, "4567890") != null
+                && AppRun.shownText(declaration, "4567912") != null, 10000));
+        AppRun.clickable(AppRun.shownText(declaration, "4567912")).performClick();
+        Activity scanner = AppRun.next(declaration, 10000);
+        assertTrue("the account opens the scanner", scanner instanceof DeclaresActionsActivityNewBarcodeScannerActivity);
+        Shadows.shadowOf(declaration).receiveResult(scanner.getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra(DeclaresActionsActivityNewBarcodeScannerActivity.BARCODE, "MD123456789"));
+        assertTrue("the barcode step shows the scanned number", AppRun.waitFor(() -> AppRun.shownText(declaration, "123456789") != null, 10000));
+        AppRun.find(declaration.getWindow().getDecorView(), CalculatorView.class, null).binding.rowFiveContainer.performClick();
+
+        assertTrue("the cash calculator shows", AppRun.waitFor(() -> AppRun.find(declaration.getWindow().getDecorView(), CalculatorView.class, null) != null
+                && AppRun.find(declaration.getWindow().getDecorView(), CalculatorView.class, null).binding.rowTwoValue.isShown(), 10000));
+        AppRun.settle(declaration);
+        CalculatorView calculator = AppRun.find(declaration.getWindow().getDecorView(), CalculatorView.class, null);
+        calculator.binding.keySeven.performClick();
+        calculator.binding.rowFiveContainer.performClick();
+        AppRun.settle(declaration);
+        calculator.binding.rowThreeContainer.performClick();
+        calculator.binding.rowTwoValue.performClick();
+        calculator.binding.rowFiveContainer.performClick();
+
+        assertTrue("the branch and store step shows the account's last ones", AppRun.waitFor(() -> declaration.findViewById(R.id.confirmButton) != null
+                && AppRun.texts(declaration).containsAll(Arrays.asList("Tel Aviv Center", "Dizengoff store")), 10000));
+        assertTrue("the server was asked for the account's branches and stores", BankServer.received("/Titan/gatewayAPI/businessCase/declaresManagement")
+                .stream().anyMatch(body -> body.contains("4567912")));
+        declaration.findViewById(R.id.confirmButton).performClick();
+
+        assertTrue("the summary shows the total", AppRun.waitFor(() -> AppRun.find(declaration.getWindow().getDecorView(),
+                DeclaresActionsActivitySummeryBugContentView.class, null) != null && AppRun.texts(declaration).contains("1,100.00"), 10000));
+        AppRun.find(declaration.getWindow().getDecorView(), DeclaresActionsActivitySummeryBugContentView.class, null).binding.infoImage.performClick();
+        assertTrue("the server received the declaration", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/businessCase/newQuadeDex")
+                .stream().anyMatch(body -> body.contains("MD123456789") && body.contains("\"Item200\":\"3\"")
+                        && body.contains("\"Item100\":\"5\"") && body.contains("\"FirmBranch\":\"1\"")), 10000));
+        AppRun.idle(10000);
+        AppRun.screenshot(declaration, "declaration-summary");
+        declaration.findViewById(R.id.finishButton).performClick();
+        assertTrue("the declaration ends", declaration.isFinishing());
+        AppRun.returnResult(declaration, declarations);
+        assertTrue("the lobby lists the new envelope", AppRun.waitFor(() -> AppRun.shownText(declarations, "MD123456789") != null
+                && AppRun.texts(declarations).contains("1,100.00"), 20000));
     }
 
     /** Login screen, its business-case shortcut, the banner, the business's fields and the code sent to its phone. */

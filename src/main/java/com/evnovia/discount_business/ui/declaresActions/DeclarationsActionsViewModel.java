@@ -46,7 +46,7 @@ import java.util.HashMap;
 public class DeclarationsActionsViewModel extends ViewModel {
 
     private final MutableLiveData<ResponseHolder<DeclarantsResponse>> managementData = new MutableLiveData<>();
-    private final MutableLiveData<ResponseHolder<BusinessCaseViewDepositStatmentData>> statement = new MutableLiveData<>();
+    private MutableLiveData<ResponseHolder<BusinessCaseViewDepositStatmentData>> statement = new MutableLiveData<>();
     private final MutableLiveData<ResponseHolder<DeclarationDetailsData>> declarationDetails = new MutableLiveData<>();
     private final MutableLiveData<ResponseHolder<GetCheckEnvelopesDetailsData>> checkEnvelopesDetails = new MutableLiveData<>();
     private final MutableLiveData<ResponseHolder<GetBillEnvelopeDetailsData>> billEnvelopesDetails = new MutableLiveData<>();
@@ -83,6 +83,9 @@ public class DeclarationsActionsViewModel extends ViewModel {
     }
 
     public MutableLiveData<ResponseHolder<BusinessCaseViewDepositStatmentData>> fetchStatement() {
+        // Each fetch gets its own live data: an observer added for a reload would otherwise be
+        // handed the last statement at once, and drop itself before this one answers.
+        statement = new MutableLiveData<>();
         BusinessCaseViewDepositStatmentRequest request = new BusinessCaseViewDepositStatmentRequest(statement);
         // The screen names no statement mode; an empty one is sent.
         request.setParams(new ModeData(""));

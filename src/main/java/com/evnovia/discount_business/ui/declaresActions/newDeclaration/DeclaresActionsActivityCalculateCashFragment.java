@@ -237,9 +237,9 @@ public class DeclaresActionsActivityCalculateCashFragment extends BaseDeclaresAc
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The amount is the running total of all counted notes, written back as a
-                    // string.
-                    BigDecimal total = amount;
+                    // The amount is the change a note page made to its total (DeclareNoteFragment
+                    // posts the difference); the running total shown is written back as a string.
+                    BigDecimal total = binding.calculatorView.getTotalAmount().add(amount);
                     BigDecimal invoiceTotal = viewModel.getMaxAmount();
                     // block further steps while the counted cash exceeds the allowed total
                     if (invoiceTotal != null && total.compareTo(invoiceTotal) > 0) {
