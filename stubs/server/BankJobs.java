@@ -454,6 +454,11 @@ final class BankJobs {
 
         answers.titan("transfers/branchesList", call -> {
             String bank = call.param(0);
+            // The checkbook order and a declarer's details name one of the user's accounts instead: its bank's branches.
+            JsonObject account = BankData.findAccount(call.user(), bank);
+            if (account != null) {
+                bank = str(account, "bank");
+            }
             JsonArray entries = new JsonArray();
             for (JsonObject branch : objects(data.root().getAsJsonArray("branches"))) {
                 if (bank == null || bank.isEmpty() || bank.equals(str(branch, "bank"))) {

@@ -2,7 +2,9 @@
  * Stand-in for the bank's gateway server (not the bank's code): the business case (jobs 1.6, 11.x). Its login goes to
  * the business-portfolio server: the business's number and phone ask for a code, which the server sends to that
  * phone, and the code opens a session for the business. The declarants and declarations come from the data file's
- * "businessCase" key; a new cash declaration is kept with them and shows in the later lists.
+ * "businessCase" key; a new cash declaration is kept with them and shows in the later lists. The owners an account's
+ * user declares for the business case (11.3) are the account's "accountOwners"; added, updated and deleted owners are
+ * kept there.
  */
 package server;
 
@@ -152,6 +154,87 @@ final class DeclarationAnswers {
             }
             return BankAnswers.error("E400404", "The declaration was not found.");
         });
+
+        registerOwners(answers);
+    }
+
+    private static void registerOwners(BankAnswers answers) {
+        answers.titan("businessCase/accountOwnerManagement", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonArray entries = new JsonArray();
+            for (JsonObject owner : objects(account.getAsJsonArray("accountOwners"))) {
+                entries.add(ownerEntry(account, owner));
+            }
+            return ok(wrap("Response", wrap("BusinessCaseAccountOwnerManagementBlock",
+                    wrap("BusinessCaseAccountOwnerManagementEntry", entries))));
+        });
+
+        // An owner the user adds (or declares himself as): a second owner with the same ID is refused.
+        answers.titan("businessCase/accountOwnerNewDeclare", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNum"));
+            if (owner(account, call.field("DeclaresID")) != null) {
+                return BankAnswers.error("RET011835", "The owner is already declared.");
+            }
+            JsonObject owner = new JsonObject();
+            owner.addProperty("AccountOwnerID", call.field("DeclaresID"));
+            owner.addProperty("Status", "A");
+            setOwnerDetails(owner, call);
+            if (!account.has("accountOwners")) {
+                account.add("accountOwners", new JsonArray());
+            }
+            account.getAsJsonArray("accountOwners").add(owner);
+            return ok(wrap("BusinessCaseAccountOwnerNewDeclare", updated()));
+        });
+
+        answers.titan("businessCase/accountOwnerUpdateDeclare", call -> {
+            JsonObject owner = owner(BankData.account(call.user(), call.field("AccountNum")), call.field("DeclaresID"));
+            if (owner == null) {
+                return BankAnswers.error("E400404", "The owner was not found.");
+            }
+            setOwnerDetails(owner, call);
+            return ok(wrap("BusinessCaseAccountOwnerNewDeclare", updated()));
+        });
+
+        answers.titan("businessCase/accountOwnerDeleteDeclare", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNum"));
+            JsonObject owner = owner(account, call.field("DeclaresID"));
+            if (owner == null) {
+                return BankAnswers.error("E400404", "The owner was not found.");
+            }
+            account.getAsJsonArray("accountOwners").remove(owner);
+            return ok(wrap("BusinessCaseAccountOwnerDeleteDeclare", updated()));
+        });
+    }
+
+    /** An owner of the account by ID, leading zeros aside. */
+    private static JsonObject owner(JsonObject account, String id) {
+        String wanted = id == null ? "" : id.replaceFirst("^0+", "");
+        for (JsonObject owner : objects(account.getAsJsonArray("accountOwners"))) {
+            if (str(owner, "AccountOwnerID").replaceFirst("^0+", "").equals(wanted)) {
+                return owner;
+            }
+        }
+        return null;
+    }
+
+    private static void setOwnerDetails(JsonObject owner, BankAnswers.Call call) {
+        for (String key : new String[] {"DeclaresFirstName", "DeclaresLastName", "DeclaresPhone"}) {
+            owner.addProperty(key, call.field(key) == null ? "" : call.field(key));
+        }
+    }
+
+    private static JsonObject ownerEntry(JsonObject account, JsonObject owner) {
+        JsonObject entry = owner.deepCopy();
+        entry.addProperty("AccountNum", str(account, "account"));
+        entry.addProperty("Bank", str(account, "bank"));
+        entry.addProperty("AccountBranch", str(account, "branch"));
+        return entry;
+    }
+
+    private static JsonObject updated() {
+        JsonObject result = new JsonObject();
+        result.addProperty("UpdateDate", BankData.today());
+        return result;
     }
 
     /** A cash declaration's denominations, as the ItemNNN counts are named (NNN: the note or coin, 050 and 010 in agorot). */

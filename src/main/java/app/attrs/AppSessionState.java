@@ -2414,7 +2414,6 @@ public class AppSessionState {
     }
 
     private String storedPassword;
-    private String loginId;
     private boolean biometricEnabled;
     private boolean legalTreatment;
 
@@ -2425,10 +2424,6 @@ public class AppSessionState {
 
     public String getStoredPassword() {
         return storedPassword;
-    }
-
-    public void storeLoginId(String id) {
-        loginId = id;
     }
 
     public void setBiometricEnabled(boolean value) {

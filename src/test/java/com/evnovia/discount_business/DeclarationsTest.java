@@ -7,13 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.DeclaresActionsActivityNewBarcodeScannerActivity;
 import com.evnovia.discount_business.ui.login.LoginInputFieldViewWhite;
 import com.evnovia.discount_business.ui.views.CalculatorView;
 import com.evnovia.discount_business.ui.views.DeclaresActionsActivitySummeryBugContentView;
+import com.evnovia.discount_business.ui.wizards.multiple_transfer.manual_beneficiaries.NewBeneficiaryInfoView;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
@@ -131,13 +137,96 @@ public class DeclarationsTest {
                 && AppRun.texts(declarations).contains("1,100.00"), 20000));
     }
 
+    /**
+     * Job 11.3: the owners the user declares for the account's business case, opened by the screen's manifest entry
+     * (nothing in the app opens it): the list, a new owner, an owner's phone changed from its expand screen, and an
+     * owner deleted from its row's options, each reaching the server and showing in the reloaded list.
+     */
+    @Test
+    public void businessOwnersAreListedAddedEditedAndDeleted() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        dashboard.startActivity(new Intent().setClassName(dashboard,
+                "com.evnovia.discount_business.ui.business_owner_declare.BusinessOwnerDeclareActivity"));
+        Activity owners = AppRun.next(dashboard, 10000);
+        assertNotNull("the owners screen opens", owners);
+        assertTrue("the account's owners show", AppRun.waitFor(() -> ownerRow(owners, "Dana Cohen") != null
+                && ownerRow(owners, "Ruth Mizrahi") != null, 20000));
+
+        owners.findViewById(R.id.add_new_beneficiary).performClick();
+        Activity newOwner = AppRun.next(owners, 10000);
+        assertNotNull("a new owner's form opens", newOwner);
+        ((NewBeneficiaryInfoView) newOwner.findViewById(R.id.id_number)).setText("034567891");
+        ((NewBeneficiaryInfoView) newOwner.findViewById(R.id.first_name)).setText("Noa");
+        ((NewBeneficiaryInfoView) newOwner.findViewById(R.id.last_name)).setText("Shamir");
+        ((NewBeneficiaryInfoView) newOwner.findViewById(R.id.phone_number)).setText("050-1234567");
+        newOwner.findViewById(R.id.finish).performClick();
+        assertTrue("the server adds the owner", AppRun.waitFor(() -> AppRun.pressPopup(newOwner), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/accountOwnerNewDeclare").stream()
+                .anyMatch(body -> body.contains("034567891") && body.contains("Shamir") && body.contains("0501234567")));
+        AppRun.returnResult(newOwner, owners);
+        assertTrue("the list shows the new owner", AppRun.waitFor(() -> ownerRow(owners, "Noa Shamir") != null, 10000));
+
+        AppRun.clickable(ownerRow(owners, "Ruth Mizrahi")).performClick();
+        Activity expand = AppRun.next(owners, 10000);
+        assertNotNull("the owner's row opens its details", expand);
+        assertTrue("the details show the owner's account and its branch", AppRun.waitFor(() -> AppRun.texts(expand).contains("Ruth Mizrahi")
+                && AppRun.texts(expand).containsAll(Arrays.asList("4567890", "Tel Aviv Center")), 10000));
+        expand.findViewById(R.id.leadingContextualActionButton).performClick();
+        AppRun.returnResult(expand, owners);
+        Activity edit = AppRun.next(owners, 10000);
+        assertNotNull("the details' edit opens the owner's form", edit);
+        ((NewBeneficiaryInfoView) edit.findViewById(R.id.phone_number)).setText("052-7777777");
+        edit.findViewById(R.id.finish).performClick();
+        assertTrue("the server updates the owner", AppRun.waitFor(() -> AppRun.pressPopup(edit), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/accountOwnerUpdateDeclare").stream()
+                .anyMatch(body -> body.contains("023456783") && body.contains("0527777777")));
+        AppRun.returnResult(edit, owners);
+
+        View options = ((View) ownerRow(owners, "Ruth Mizrahi").getParent()).findViewById(R.id.contextual_actions_icon);
+        options.performClick();
+        Activity contextual = AppRun.next(owners, 10000);
+        assertNotNull("the row's options open", contextual);
+        String delete = contextual.getString(R.string.menu_action_name_deletedeclarant);
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(contextual, delete) != null, 10000));
+        AppRun.clickable(AppRun.shownText(contextual, delete)).performClick();
+        AppRun.returnResult(contextual, owners);
+        assertTrue("the deletion is confirmed", AppRun.waitFor(() -> pressPopupLeft(owners), 10000));
+        assertTrue("the list no longer shows the owner", AppRun.waitFor(() -> ownerRow(owners, "Ruth Mizrahi") == null
+                && ownerRow(owners, "Noa Shamir") != null, 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/accountOwnerDeleteDeclare").stream()
+                .anyMatch(body -> body.contains("023456783")));
+        AppRun.screenshot(owners, "business-owners");
+    }
+
+    /** The owners list scrolled through, as a finger does, to the owner's row: the name's view, or null. */
+    private static TextView ownerRow(Activity owners, String name) {
+        RecyclerView list = owners.findViewById(R.id.beneficiaries_recycler_view);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount()
+                && AppRun.shownText(owners, name) == null; i++) {
+            list.scrollToPosition(i);
+            AppRun.waitFor(() -> AppRun.shownText(owners, name) != null, 300);
+        }
+        return AppRun.shownText(owners, name);
+    }
+
+    /** The popup the activity shows, once it shows one: its left-hand button is pressed. */
+    private static boolean pressPopupLeft(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                return ((DialogFragment) fragment).getDialog().findViewById(R.id.leftButton).performClick();
+            }
+        }
+        return false;
+    }
+
     /** Login screen, its business-case shortcut, the banner, the business's fields and the code sent to its phone. */
     private static Activity businessCaseLogin() throws Exception {
         Activity login = AppRun.launch().get();
         String shortcut = login.getString(R.string.tic_new_login);
-        RecyclerView shortcuts = login.findViewById(R.id.actionList);
-        assertTrue("the login screen shows its shortcuts", AppRun.waitFor(() -> shortcuts != null && shortcuts.isShown()
-                && shortcuts.getAdapter() != null && shortcuts.getChildCount() > 0, 20000));
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("the login screen shows its shortcuts", AppRun.waitFor(() -> (list[0] = login.findViewById(R.id.actionList)) != null
+                && list[0].isShown() && list[0].getAdapter() != null && list[0].getChildCount() > 0, 20000));
+        RecyclerView shortcuts = list[0];
         for (int i = 0; i < shortcuts.getAdapter().getItemCount() && AppRun.shownText(login, shortcut) == null; i++) {
             shortcuts.scrollToPosition(i);
             AppRun.waitFor(() -> AppRun.shownText(login, shortcut) != null, 300);

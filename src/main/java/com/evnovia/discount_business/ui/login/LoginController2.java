@@ -449,7 +449,7 @@ public class LoginController2 {
         this.loginType = loginType;
         this.viewModel = viewModel;
         DiscountApplication.cacheManager.storePassword(password);
-        DiscountApplication.cacheManager.storeLoginId(loginIdInput);
+        DiscountApplication.cacheManager.setUserId(loginIdInput);
         DiscountApplication.cacheManager.setLoginStep(this.loginType);
         computeLoginId();
     }
