@@ -10,10 +10,11 @@ import com.evnovia.discount_business.ui.NoInternetActivity
 import app.databinding.BarcodeScannerLayoutBinding
 
 /**
- * The new declaration's barcode scanner: the camera's preview under its scan frame, with a cancel
- * and a back button that hand back [cancelCode], and the manual button that hands back an empty
- * code, so the flow goes on to the step where the code is typed. The code goes back to
- * DeclaresActionsActivity under [BARCODE].
+ * The new declaration's barcode scanner: its layout holds the camera's preview under the scan
+ * frame, a cancel and a back button that hand back [cancelCode], and the manual button that hands
+ * back an empty code, so the flow goes on to the step where the code is typed. A code read goes
+ * back to DeclaresActionsActivity under [BARCODE]. Binding the camera to the preview and reading
+ * barcodes from its frames is CameraX's and a decoder's work, which the tree doesn't hold.
  */
 class DeclaresActionsActivityNewBarcodeScannerActivity : NoInternetActivity() {
 
