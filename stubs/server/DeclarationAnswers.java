@@ -2,7 +2,9 @@
  * Stand-in for the bank's gateway server (not the bank's code): the business case (jobs 1.6, 11.x). Its login goes to
  * the business-portfolio server: the business's number and phone ask for a code, which the server sends to that
  * phone, and the code opens a session for the business. The declarants and declarations come from the data file's
- * "businessCase" key.
+ * "businessCase" key; a new cash declaration is kept with them and shows in the later lists. The owners an account's
+ * user declares for the business case (11.3) are the account's "accountOwners"; added, updated and deleted owners are
+ * kept there.
  */
 package server;
 
@@ -48,10 +50,15 @@ final class DeclarationAnswers {
             return answers.withSession(business, ok(wrap("Login", login)));
         });
 
+        // Without a body: all the business's declarants; with an account (a new declaration's): that declarant, with
+        // the business's branches and stores it may declare for.
         answers.titan("businessCase/declaresManagement", call -> {
+            String account = call.field("AccountNumber");
             JsonArray declarants = new JsonArray();
             for (JsonObject declarant : objects(call.user().getAsJsonArray("declarants"))) {
-                declarants.add(declarant.deepCopy());
+                if (account == null || account.equals(str(declarant, "AccountNum"))) {
+                    declarants.add(declarant.deepCopy());
+                }
             }
             JsonObject management = new JsonObject();
             management.add("BusinessCaseDeclaresManagementBlock", wrap("BusinessCaseDeclaresManagementEntry", declarants));
@@ -68,6 +75,77 @@ final class DeclarationAnswers {
                     wrap("BusinessCaseViewQuadeDexEntry", declarations))));
         });
 
+        // The cash an account may still declare today (bank, branch and account in the path): the business's daily
+        // limit less what the account declared today.
+        answers.titan("businessCase/declareGetMaxAmmount", call -> {
+            String account = call.param(2);
+            BigDecimal limit = BankData.dec(call.user(), "cashDeclarationLimit");
+            BigDecimal declared = BigDecimal.ZERO;
+            int envelopes = 0;
+            for (JsonObject declaration : objects(call.user().getAsJsonArray("declarations"))) {
+                if (str(declaration, "AccountNum").equals(account) && str(declaration, "CreateDate").equals(BankData.today())) {
+                    declared = declared.add(BankData.dec(declaration, "DeclarationAmount"));
+                    envelopes++;
+                }
+            }
+            JsonObject max = new JsonObject();
+            max.addProperty("MaxAmmount", limit.subtract(declared).max(BigDecimal.ZERO).toPlainString());
+            max.addProperty("EnvelopeAmmount", String.valueOf(envelopes));
+            max.addProperty("MaxDeclarationAmmount", limit.toPlainString());
+            max.addProperty("DepositAmmount", declared.toPlainString());
+            max.addProperty("MaxDepositAmmount", limit.toPlainString());
+            return ok(wrap("Response", max));
+        });
+
+        // A new cash declaration (an envelope's barcode, its count per denomination and their total) for one of the
+        // business's declarants: kept as the business's next envelope, declared today.
+        answers.titan("businessCase/newQuadeDex", call -> {
+            JsonObject declarant = null;
+            for (JsonObject candidate : objects(call.user().getAsJsonArray("declarants"))) {
+                if (str(candidate, "AccountNum").equals(call.field("AccountNum"))) {
+                    declarant = candidate;
+                }
+            }
+            if (declarant == null) {
+                return BankAnswers.error("E400404", "The account is not one of the business's declarants.");
+            }
+            JsonArray declarations = call.user().getAsJsonArray("declarations");
+            long envelope = 0;
+            for (JsonObject declaration : objects(declarations)) {
+                envelope = Math.max(envelope, BankData.dec(declaration, "EnvelopeNum").longValue());
+            }
+            JsonObject declaration = new JsonObject();
+            declaration.addProperty("AccountNum", str(declarant, "AccountNum"));
+            declaration.addProperty("EnvelopeNum", envelope + 1);
+            declaration.addProperty("RecordType", "A");
+            declaration.addProperty("Barcode", call.field("Barcode"));
+            declaration.addProperty("CreateDate", BankData.today());
+            declaration.addProperty("CreateTime", new java.text.SimpleDateFormat("HHmmss").format(new java.util.Date()));
+            declaration.addProperty("ReportDate", BankData.today());
+            declaration.addProperty("DeclarationAmount", BankData.dec(call.field("DeclarationAmount"), BigDecimal.ZERO));
+            BigDecimal quantity = BigDecimal.ZERO;
+            for (String denomination : DENOMINATIONS) {
+                BigDecimal count = BankData.dec(call.field("Item" + denomination), BigDecimal.ZERO);
+                quantity = quantity.add(count);
+                declaration.addProperty("Item" + denomination, count);
+            }
+            declaration.addProperty("DeclarationQuantity", quantity);
+            declaration.addProperty("DeclarationStatusCode", "1");
+            declaration.addProperty("DeclarationStatusDescription", "Declared");
+            declaration.addProperty("DeclaresFirstName", call.field("DeclaresFirstName"));
+            declaration.addProperty("DeclaresLastName", call.field("DeclaresLastName"));
+            declaration.addProperty("BranchReporter", str(declarant, "AccountBranch"));
+            if (call.field("FirmBranch") != null) {
+                declaration.addProperty("FirmBranch", call.field("FirmBranch"));
+                declaration.addProperty("StoreId", call.field("StoreId"));
+            }
+            declarations.add(declaration);
+            JsonArray entries = new JsonArray();
+            entries.add(declaration.deepCopy());
+            return ok(wrap("BusinessCaseViewQuadeDex", wrap("BusinessCaseViewQuadeDexBlock",
+                    wrap("BusinessCaseViewQuadeDexEntry", entries))));
+        });
+
         answers.titan("businessCase/viewDeclarationDetails", call -> {
             for (JsonObject declaration : objects(call.user().getAsJsonArray("declarations"))) {
                 if (str(declaration, "EnvelopeNum").equals(call.field("EnvelopeNum"))) {
@@ -76,6 +154,87 @@ final class DeclarationAnswers {
             }
             return BankAnswers.error("E400404", "The declaration was not found.");
         });
+
+        registerOwners(answers);
+    }
+
+    private static void registerOwners(BankAnswers answers) {
+        answers.titan("businessCase/accountOwnerManagement", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonArray entries = new JsonArray();
+            for (JsonObject owner : objects(account.getAsJsonArray("accountOwners"))) {
+                entries.add(ownerEntry(account, owner));
+            }
+            return ok(wrap("Response", wrap("BusinessCaseAccountOwnerManagementBlock",
+                    wrap("BusinessCaseAccountOwnerManagementEntry", entries))));
+        });
+
+        // An owner the user adds (or declares himself as): a second owner with the same ID is refused.
+        answers.titan("businessCase/accountOwnerNewDeclare", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNum"));
+            if (owner(account, call.field("DeclaresID")) != null) {
+                return BankAnswers.error("RET011835", "The owner is already declared.");
+            }
+            JsonObject owner = new JsonObject();
+            owner.addProperty("AccountOwnerID", call.field("DeclaresID"));
+            owner.addProperty("Status", "A");
+            setOwnerDetails(owner, call);
+            if (!account.has("accountOwners")) {
+                account.add("accountOwners", new JsonArray());
+            }
+            account.getAsJsonArray("accountOwners").add(owner);
+            return ok(wrap("BusinessCaseAccountOwnerNewDeclare", updated()));
+        });
+
+        answers.titan("businessCase/accountOwnerUpdateDeclare", call -> {
+            JsonObject owner = owner(BankData.account(call.user(), call.field("AccountNum")), call.field("DeclaresID"));
+            if (owner == null) {
+                return BankAnswers.error("E400404", "The owner was not found.");
+            }
+            setOwnerDetails(owner, call);
+            return ok(wrap("BusinessCaseAccountOwnerNewDeclare", updated()));
+        });
+
+        answers.titan("businessCase/accountOwnerDeleteDeclare", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNum"));
+            JsonObject owner = owner(account, call.field("DeclaresID"));
+            if (owner == null) {
+                return BankAnswers.error("E400404", "The owner was not found.");
+            }
+            account.getAsJsonArray("accountOwners").remove(owner);
+            return ok(wrap("BusinessCaseAccountOwnerDeleteDeclare", updated()));
+        });
+    }
+
+    /** An owner of the account by ID, leading zeros aside. */
+    private static JsonObject owner(JsonObject account, String id) {
+        String wanted = id == null ? "" : id.replaceFirst("^0+", "");
+        for (JsonObject owner : objects(account.getAsJsonArray("accountOwners"))) {
+            if (str(owner, "AccountOwnerID").replaceFirst("^0+", "").equals(wanted)) {
+                return owner;
+            }
+        }
+        return null;
+    }
+
+    private static void setOwnerDetails(JsonObject owner, BankAnswers.Call call) {
+        for (String key : new String[] {"DeclaresFirstName", "DeclaresLastName", "DeclaresPhone"}) {
+            owner.addProperty(key, call.field(key) == null ? "" : call.field(key));
+        }
+    }
+
+    private static JsonObject ownerEntry(JsonObject account, JsonObject owner) {
+        JsonObject entry = owner.deepCopy();
+        entry.addProperty("AccountNum", str(account, "account"));
+        entry.addProperty("Bank", str(account, "bank"));
+        entry.addProperty("AccountBranch", str(account, "branch"));
+        return entry;
+    }
+
+    private static JsonObject updated() {
+        JsonObject result = new JsonObject();
+        result.addProperty("UpdateDate", BankData.today());
+        return result;
     }
 
     /** A cash declaration's denominations, as the ItemNNN counts are named (NNN: the note or coin, 050 and 010 in agorot). */
