@@ -1174,8 +1174,9 @@ final class BankJobs {
                 entry.addProperty("PrimeIntrest", dec(offer, "prime").toPlainString());
                 entry.addProperty("LoanMinAmount", money(dec(offer, "minAmount")));
                 entry.addProperty("LoanMaxAmount", money(max));
-                entry.addProperty("MinNumberOfPayments", str(offer, "minPayments"));
-                entry.addProperty("MaxNumberOfPayments", str(offer, "maxPayments"));
+                // Payment counts in three digits: the first step offers its plans by the maximum ("036", "060").
+                entry.addProperty("MinNumberOfPayments", String.format("%03d", dec(offer, "minPayments").intValue()));
+                entry.addProperty("MaxNumberOfPayments", String.format("%03d", dec(offer, "maxPayments").intValue()));
                 entry.addProperty("TmuraAccountId", str(account, "account"));
                 entry.addProperty("LoanAccountId", "");
                 entry.addProperty("LoanName", str(offer, "name"));
@@ -1263,7 +1264,7 @@ final class BankJobs {
             schedule.addProperty("LoanAccountID", loanNumber);
         }
         JsonObject bean = new JsonObject();
-        bean.addProperty("TransactionsArivalDate", today);
+        bean.addProperty("TransactionsArivalDate", today + new SimpleDateFormat("HHmmss").format(new java.util.Date()));
         bean.addProperty("LoanAccountID", loanNumber);
         bean.addProperty("BorrowerAccountID", str(account, "account"));
         bean.addProperty("LoanInterestTypeCode", "1");
@@ -1292,6 +1293,13 @@ final class BankJobs {
                 new com.google.gson.JsonPrimitive("Loan of " + money(amount) + " in " + payments + " payments of "
                         + money(monthly) + (execute ? ", reference " + reference : "") + ".")))));
         bean.add("SolbelioModeInfo", lines);
+        JsonObject commission = new JsonObject();
+        commission.addProperty("SolbelioNumberOfLines", 1);
+        JsonArray commissionLines = new JsonArray();
+        commissionLines.add("Document fee " + money(dec(offer, "documentFee")) + ", charged to account " + str(account, "account") + ".");
+        commission.add("SolbelioTextBlock", wrap("SolbelioTextEntry", commissionLines));
+        commission.addProperty("SolbelioFooterNumberOfLines", 0);
+        bean.add("SolbelioCommissionInfo", commission);
         bean.add("LoanAgreementsDocs", wrap("DocEntry", new JsonArray()));
         return ok(wrap("EstablishLoan", bean));
     }

@@ -1861,7 +1861,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
     @Override
     public void hideProgress() {
-        this.startLoading();
+        this.stopLoading();
     }
 
     @Override

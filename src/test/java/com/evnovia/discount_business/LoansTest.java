@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.views.LobbyTabsView;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.BankData;
 import server.BankServer;
 
 /** Loans (jobs 7.1-7.4, 12.2): the loans world, its guarantees lobby, the instant loan and the immediate loan with a credit inquiry, renaming a loan. */
@@ -67,14 +71,35 @@ public class LoansTest {
         assertTrue("the total is the server's", !BankServer.receivedRequests("/Titan/gatewayAPI/guarantee/guaranteesInfo").isEmpty());
     }
 
+    /** Job 7.3: the user picks the three-year plan of the offer, reads the terms, keeps the pay day and confirms the summary. */
     @Test
-    public void instantLoanWizardOffersTheAccountsLoanWithItsRate() throws Exception {
-        BankServer.clearReceived();
+    public void instantLoanWizardEstablishesThePickedPlan() throws Exception {
         Activity wizard = AppRun.open(MenuAction.ImmediateLoan);
-        String title = wizard.getString(R.string.instant_loan_wizard_first_step_title);
-        assertTrue("the first step offers the account's loan with the server's rate", AppRun.waitFor(() ->
-                AppRun.texts(wizard).contains(title) && AppRun.texts(wizard).contains("7.50%"), 20000));
-        assertTrue("the offer is priced by the server's loan query", !BankServer.receivedRequests("/Titan/gatewayAPI/onlineLoans/establishLoanQuery").isEmpty());
+        // 50,000.00 (the account's maximum) in 36 monthly payments at 7.50%.
+        assertTrue("the first step offers the account's plans", AppRun.waitFor(() -> AppRun.shownText(wizard, "1,555.31") != null, 20000));
+        AppRun.settle(wizard);
+        AppRun.clickable(AppRun.shownText(wizard, "1,555.31")).performClick();
+        AppRun.tapContinue(wizard);
+        String terms = wizard.getString(R.string.instant_loan_wizard_legal_info_step_headline);
+        assertTrue("the terms follow", AppRun.waitFor(() -> AppRun.texts(wizard).contains(terms), 10000));
+        AppRun.tapContinue(wizard);
+        String payDay = wizard.getString(R.string.instant_loan_wizard_second_step_title);
+        assertTrue("the pay day follows", AppRun.waitFor(() -> AppRun.texts(wizard).contains(payDay), 10000));
+        AppRun.tapContinue(wizard);
+        String summary = wizard.getString(R.string.instant_loan_summary_step_title);
+        assertTrue("the summary shows the simulated loan", AppRun.waitFor(() -> AppRun.texts(wizard).contains(summary)
+                && AppRun.texts(wizard).contains("₪1,555.31"), 10000));
+        AppRun.tapContinue(wizard);
+        assertTrue("the server establishes the loan", AppRun.waitFor(() -> !server.data().submitted("loan").isEmpty(), 10000));
+        JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
+        JsonArray loans = BankData.account(user, "4567890").getAsJsonArray("loans");
+        String reference = wizard.getString(R.string.instant_loan_wizard_reference_text) + " "
+                + loans.get(loans.size() - 1).getAsJsonObject().get("number").getAsString();
+        assertTrue("the wizard ends on the new loan's number", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        assertTrue("the loading view is gone", !wizard.findViewById(R.id.wizard_loading_view).isShown());
+        AppRun.screenshot(wizard, "instant-loan");
+        String sent = BankServer.received("/Titan/gatewayAPI/onlineLoans/establishLoanExecution").get(0);
+        assertTrue(sent, sent.contains("\"loanAmount\":\"50000\"") && sent.contains("\"numberOfPayments\":\"36\""));
     }
 
     @Test
