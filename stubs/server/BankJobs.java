@@ -1193,6 +1193,30 @@ final class BankJobs {
             body.add("OnlineLoansAuthorizationInfo", offers);
             return ok(body);
         });
+        // LoanBusinessDateData: the bank's business date (the data file's today).
+        answers.titan("general/getBusinessDate", call -> {
+            JsonObject date = new JsonObject();
+            date.addProperty("BusinessDate", BankData.today());
+            return ok(date);
+        });
+        // CreateCreditInquiryParams (amount, endDate, loanPurpose): the user's consent to a credit inquiry for the loan,
+        // kept; refused for an account the bank offers no loan or for an amount outside the loan texts' range.
+        answers.titan("onlineLoans/bsCreateCreditInquiryRequestAgreement", call -> {
+            JsonObject account = BankData.defaultAccount(call.user());
+            JsonObject texts = data.root().getAsJsonObject("moreInfo").getAsJsonObject("SMEAPPOnlineLoanUIText");
+            BigDecimal amount = BankData.dec(call.field("amount"), BigDecimal.ZERO);
+            if (!account.has("loanOffer")) {
+                return BankAnswers.error("RET010552", "The account has no loan offer.");
+            }
+            if (amount.compareTo(dec(texts, "LOAN_MIN_AMOUNT")) < 0 || amount.compareTo(dec(texts, "LOAN_MAX_AMOUNT")) > 0) {
+                return BankAnswers.error("E600010", "The loan amount must be between " + money(dec(texts, "LOAN_MIN_AMOUNT"))
+                        + " and " + money(dec(texts, "LOAN_MAX_AMOUNT")) + ".");
+            }
+            JsonObject inquiry = call.body.deepCopy();
+            inquiry.addProperty("account", str(account, "account"));
+            data.submit("creditInquiry", inquiry);
+            return BankAnswers.success();
+        });
         answers.titan("onlineLoans/establishLoanSimulation", call -> establishLoan(data, call, false));
         answers.titan("onlineLoans/establishLoanQuery", call -> establishLoan(data, call, false));
         answers.titan("onlineLoans/establishLoanExecution", call -> establishLoan(data, call, true));

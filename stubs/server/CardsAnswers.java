@@ -45,9 +45,9 @@ final class CardsAnswers {
             JsonObject texts = data.root().getAsJsonObject("moreInfo").getAsJsonObject("CellularSMECheckDeposit");
             JsonArray comments = new JsonArray();
             String key = call.param(0) == null ? "" : call.param(0);
-            if (texts.has(key)) {
+            if (texts.has("CellularSMECheckDeposit." + key)) {
                 JsonObject comment = new JsonObject();
-                comment.addProperty("Comment", texts.get(key).getAsString());
+                comment.addProperty("Comment", texts.get("CellularSMECheckDeposit." + key).getAsString());
                 comments.add(comment);
             }
             JsonObject body = new JsonObject();
@@ -210,7 +210,8 @@ final class CardsAnswers {
 
     /**
      * The texts of a module of the bank's site (API/Modules/GetMoreInfo?moduleName=...), read as DropalData: one
-     * information entry with the module's texts (title = key, text) from the data file.
+     * information entry with the module's texts (title, text) from the data file, each title as the module's screens
+     * look it up (the check-deposit texts carry their module's name, the loan texts don't).
      */
     static BankAnswers.Answer moreInfo(BankData data, BankAnswers.Call call) {
         JsonObject modules = data.root().getAsJsonObject("moreInfo");
@@ -219,7 +220,7 @@ final class CardsAnswers {
         if (modules != null && module != null && modules.has(module)) {
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> text : modules.getAsJsonObject(module).entrySet()) {
                 JsonObject item = new JsonObject();
-                item.addProperty("title", module + "." + text.getKey());
+                item.addProperty("title", text.getKey());
                 item.addProperty("text", text.getValue().getAsString());
                 items.add(item);
             }

@@ -83,8 +83,6 @@ class OptionsStepFragment : WizardStepFragment() {
         viewModel.amount = viewModel.getAmountValue().toString()
         viewModel.addStep(WizardStep.MONTHLY_PAYMENT_STEP)
         super.proceed()
-        // Navigation runs after the base proceed, so that step handling comes first.
-        host.onStepCompleted()
     }
 
     private fun showMinAmountError() {

@@ -272,6 +272,20 @@ final class AppRun {
         input.findViewById(R.id.continueButton).performClick();
     }
 
+    /**
+     * The soft keyboard opens (or closes) as a phone's does: the window's visible frame loses (or gets back) the
+     * keyboard's height and the screen lays itself out. Robolectric has no keyboard, so the inputs that start only
+     * once it shows (a wizard step's text watcher, added when its input row rises above the keyboard) need this.
+     */
+    static void keyboard(Activity activity, boolean shown) {
+        android.content.res.Resources resources = activity.getResources();
+        int screen = Math.round(resources.getConfiguration().screenHeightDp * resources.getDisplayMetrics().density);
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay())
+                .setHeight(shown ? screen * 5 / 9 : screen);
+        activity.getWindow().getDecorView().requestLayout();
+        waitFor(() -> false, 300);
+    }
+
     /** The user taps the continue button under the step (the wizard's, else the screen's own) once the step has come to rest. */
     static void tapContinue(Activity wizard) {
         settle(wizard);

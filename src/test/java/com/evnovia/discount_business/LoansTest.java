@@ -98,8 +98,65 @@ public class LoansTest {
         assertTrue("the wizard ends on the new loan's number", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
         assertTrue("the loading view is gone", !wizard.findViewById(R.id.wizard_loading_view).isShown());
         AppRun.screenshot(wizard, "instant-loan");
-        String sent = BankServer.received("/Titan/gatewayAPI/onlineLoans/establishLoanExecution").get(0);
+        String sent = lastBody("onlineLoans/establishLoanExecution");
         assertTrue(sent, sent.contains("\"loanAmount\":\"50000\"") && sent.contains("\"numberOfPayments\":\"36\""));
+    }
+
+    /**
+     * Job 7.4: a user of the credit-proposal pilot types more than the bank offers, picks a purpose and approves the
+     * credit inquiry; the offer's options, its monthly payment and its confirmation follow, and the loan is established.
+     */
+    @Test
+    public void immediateLoanWithCreditInquiryEstablishesTheOfferedLoan() throws Exception {
+        JsonObject pilot = new JsonObject(); // the user is offered loans after a credit inquiry
+        pilot.addProperty("PilotName", "SMELoanCreditProposal");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity wizard = AppRun.open(MenuAction.ImmediateLoan);
+        String amountStep = wizard.getString(R.string.instant_loan_wizard_amount_step_title);
+        assertTrue("the wizard asks for the amount", AppRun.waitFor(() -> AppRun.texts(wizard).contains(amountStep), 20000));
+        AppRun.idle(10000);
+        AppRun.keyboard(wizard, true);
+        AppRun.typeAndContinue(wizard, "80000");
+        AppRun.keyboard(wizard, false);
+        tapText(wizard, "Working capital"); // the first of the loan texts' purposes
+        AppRun.settle(wizard);
+        tapText(wizard, "I approve the credit inquiry");
+        String options = wizard.getString(R.string.instant_loan_wizard_options_step_digital_notice, "80000");
+        assertTrue("the offer's options follow the inquiry", AppRun.waitFor(() -> AppRun.texts(wizard).contains(options), 10000));
+        String inquiry = lastBody("onlineLoans/bsCreateCreditInquiryRequestAgreement");
+        assertTrue(inquiry, inquiry.contains("\"amount\":\"80000\"") && inquiry.contains("\"loanPurpose\":\"01\""));
+        AppRun.tapContinue(wizard);
+        // The account's offer goes up to 50,000.00.
+        String offered = wizard.getString(R.string.instant_loan_wizard_monthly_payment_step_subtitle, "50,000");
+        assertTrue("the monthly payment step offers the account's maximum", AppRun.waitFor(() -> AppRun.texts(wizard).contains(offered), 10000));
+        AppRun.tapContinue(wizard);
+        String confirmation = wizard.getString(R.string.instant_loan_wizard_confirmation_step_title);
+        assertTrue("the confirmation shows the simulated loan", AppRun.waitFor(() -> AppRun.texts(wizard).contains(confirmation)
+                && AppRun.texts(wizard).contains("50,000.00"), 10000));
+        AppRun.tapContinue(wizard);
+        assertTrue("the server establishes the loan", AppRun.waitFor(() -> !server.data().submitted("loan").isEmpty(), 10000));
+        JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
+        JsonArray loans = BankData.account(user, "4567890").getAsJsonArray("loans");
+        String reference = wizard.getString(R.string.instant_loan_wizard_reference_text) + " "
+                + loans.get(loans.size() - 1).getAsJsonObject().get("number").getAsString();
+        assertTrue("the wizard ends on the new loan's number", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        assertTrue("the loading view is gone", !wizard.findViewById(R.id.wizard_loading_view).isShown());
+        AppRun.screenshot(wizard, "immediate-loan");
+        String sent = lastBody("onlineLoans/establishLoanExecution");
+        assertTrue(sent, sent.contains("\"loanAmount\":\"50000\"") && sent.contains("\"numberOfPayments\":\"24\""));
+    }
+
+    /** The body of the last request the server received for the service. */
+    private static String lastBody(String service) {
+        java.util.List<String> bodies = BankServer.received("/Titan/gatewayAPI/" + service);
+        assertTrue("the server received " + service, !bodies.isEmpty());
+        return bodies.get(bodies.size() - 1);
+    }
+
+    /** Waits for the text on the screen, then taps it. */
+    private static void tapText(Activity activity, String text) {
+        assertTrue("the screen shows " + text, AppRun.waitFor(() -> AppRun.shownText(activity, text) != null, 10000));
+        AppRun.clickable(AppRun.shownText(activity, text)).performClick();
     }
 
     @Test

@@ -91,7 +91,7 @@ class ConfirmationStepFragment : WizardStepFragment() {
                 host.onStepLeft()
             else {
                 viewModel.pendingEstablishData = data
-                showProgress()
+                showProgress7()
             }
         }
 
@@ -124,14 +124,14 @@ class ConfirmationStepFragment : WizardStepFragment() {
     }
 
     /**
-     * The click is tracked before branching. When refreshing, only progress is shown and no new
+     * The click is tracked before branching. When refreshing, the step is done and no new
      * establish request is sent.
      */
     override fun proceed() {
         trackAndContinue()
 
         if(viewModel.refreshing)
-            showProgress()
+            showProgress7()
         else
             submitEstablishLoan()
     }
