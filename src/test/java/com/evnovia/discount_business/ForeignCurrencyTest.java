@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,7 +55,7 @@ public class ForeignCurrencyTest {
         AppRun.screenshot(world, "foreign-world");
     }
 
-    /** Job 10.2: the user converts shekels to dollars: debit currency, credit currency, amount, summary, execution. */
+    /** Job 10.2: the user converts shekels to dollars: debit currency, credit currency, amount, summary, execution, confirmation. */
     @Test
     public void conversionWizardConvertsShekelsToDollars() throws Exception {
         Activity wizard = AppRun.open(MenuAction.ForeignCurrencyConvert);
@@ -68,6 +69,8 @@ public class ForeignCurrencyTest {
                 !BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignConversionExecution").isEmpty(), 10000));
         String executed = BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignConversionExecution").get(0);
         assertTrue(executed, executed.contains("\"TransferAmount\":\"1000\"") && executed.contains("\"TransferCurrencySymbol\":\"USD\""));
+        String reference = wizard.getString(R.string.reference) + " " + server.data().submitted("conversion").get(0).get("reference").getAsString();
+        assertTrue("the wizard ends on the conversion's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
         AppRun.screenshot(wizard, "foreign-conversion");
     }
 

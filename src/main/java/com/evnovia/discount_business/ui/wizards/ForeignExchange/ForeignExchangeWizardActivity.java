@@ -319,11 +319,13 @@ public class ForeignExchangeWizardActivity extends WizardActivity {
         }
 
         /**
-         * Moving forward only sets nativeFlow. No step change happens here.
+         * The summary is done (the conversion executed, or confirmed for the workflow): a workflow conversion goes on to
+         * the signing round (nativeFlow), an executed one to the final step.
          */
         @Override
         public void goNext() {
-            ForeignExchangeWizardActivity.this.nativeFlow = true;
+            ForeignExchangeWizardActivity.this.nativeFlow = viewModel.isWfTransfer();
+            ForeignExchangeWizardActivity.this.onStepCompleted();
         }
 
         /**
