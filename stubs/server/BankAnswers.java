@@ -820,7 +820,8 @@ public class BankAnswers {
         info.addProperty("HandlingBranchID", str(account, "branch"));
         info.addProperty("HandlingBranchName", str(account, "handlingBranchName"));
         info.addProperty("MobilityRequestRecivingStatus", "");
-        info.addProperty("MobilityRequestTransferStatus", "");
+        // "N": no request to move the account to another bank is open.
+        info.addProperty("MobilityRequestTransferStatus", "N");
         info.addProperty("NumberOfSignatures", account.has("signatures") ? account.get("signatures").getAsInt() : 1);
         info.addProperty("PrivateBusinessFlag", "B");
         info.addProperty("SignatureAvailableCode", "1");

@@ -379,6 +379,7 @@ final class BankJobs {
         DeclarationAnswers.register(answers, data);
         DepositsLoansAnswers.register(answers, data);
         MenuAnswers.register(answers, data);
+        CashWithdrawAnswers.register(answers, data);
     }
 
     private static void registerMore(BankAnswers answers, BankData data) {

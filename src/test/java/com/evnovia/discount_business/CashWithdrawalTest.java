@@ -1,0 +1,70 @@
+package com.evnovia.discount_business;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.ideomobile.DiscountBusiness.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import server.BankServer;
+
+/** Job W.1: the cash withdrawal without a card, an ATM money order for the account holder's phone. */
+@RunWith(AppRun.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CashWithdrawalTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BankServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** From the "+" quick actions: the order's first step, the amount on the wheel, the phone, and the order made. */
+    @Test
+    public void cashWithdrawalOrdersTheAmountToThePhone() throws Exception {
+        JsonObject pilot = new JsonObject(); // the user may order cash withdrawals without a card
+        pilot.addProperty("PilotName", "SMECashWithdraw");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_cashwithdrawwithoutcard);
+        String first = wizard.getString(R.string.cash_withdraw_cancel_title);
+        assertTrue("the wizard opens on its order step", AppRun.waitFor(() -> AppRun.texts(wizard).contains(first), 20000));
+        AppRun.tapContinue(wizard);
+        String amountStep = wizard.getString(R.string.cash_withdraw_select_amount_step_title);
+        assertTrue("the amounts follow", AppRun.waitFor(() -> AppRun.texts(wizard).contains(amountStep), 10000));
+        // The wheel offers twice the bank's multiple (50.00) first, up to its maximum; the user keeps it.
+        assertTrue("the wheel offers the amounts up to the maximum", AppRun.waitFor(() -> AppRun.shownText(wizard, "100") != null
+                && AppRun.shownText(wizard, "2,000.00") != null, 10000));
+        AppRun.tapContinue(wizard);
+        String phoneStep = wizard.getString(R.string.cash_withdraw_select_phone_step_title);
+        assertTrue("the phone follows", AppRun.waitFor(() -> AppRun.texts(wizard).contains(phoneStep)
+                && AppRun.texts(wizard).contains("0541234567"), 10000));
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard); // the simulation's page slides in, then sends the order
+        String done = wizard.getString(R.string.cash_withdraw_final_step_title);
+        String code = wizard.getString(R.string.cash_withdraw_final_step_sub_title, "0541234567");
+        assertTrue("the wizard ends on the order, its code sent to the phone", AppRun.waitFor(() ->
+                AppRun.texts(wizard).contains(done) && AppRun.texts(wizard).contains(code), 10000));
+        AppRun.screenshot(wizard, "cash-withdrawal");
+        List<String> orders = BankServer.received("/Titan/gatewayAPI/moneyOrder/bsPersonal");
+        String sent = orders.get(orders.size() - 1);
+        assertTrue(sent, sent.contains("\"Amount\":\"100\"") && sent.contains("\"CustomerPhoneNum\":\"0541234567\""));
+    }
+}
