@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BankData;
 import server.BankServer;
 
-/** Jobs 5.1-5.8: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation (5.8 to its amount step). */
+/** Jobs 5.1-5.8: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation (5.8 to its amount step); 15.3: a confirmation shared and saved. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,19 +46,41 @@ public class TransferWizardsTest {
 
     @Test
     public void singleTransferSendsTheAmountToTheBeneficiary() throws Exception {
-        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_singletransfer);
-        tap(wizard, "Yossi Mor");
-        tap(wizard, "Payment to supplier");
-        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance()) != null, 10000));
-        AppRun.typeAndContinue(wizard, "1500");
-        assertTrue("the summary shows the amount", AppRun.waitFor(() -> AppRun.shownText(wizard, "1,500.00") != null, 10000));
-        AppRun.tapContinue(wizard);
-        String done = wizard.getString(R.string.single_transfer_final_title);
-        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.shownText(wizard, done) != null, 10000));
+        Activity wizard = transferToYossiMor();
         AppRun.screenshot(wizard, "single-transfer");
         String sent = lastBody("transfers/localTransfer/bsPerformExecution");
         assertTrue(sent, sent.contains("\"Amount\":\"1500\"") && sent.contains("\"CreditAccountNumber\":\"3344556\"")
                 && sent.contains("\"CreditBank\":\"10\""));
+    }
+
+    /**
+     * Job 15.3: the single transfer's confirmation, shared through the share-and-save menu (the app shares the
+     * transfer's text) and saved as a picture in the gallery.
+     */
+    @Test
+    public void transferConfirmationIsSharedAndSaved() throws Exception {
+        Activity wizard = transferToYossiMor();
+        wizard.findViewById(R.id.wizard_final_share_and_save).performClick();
+        Activity menu = AppRun.next(wizard, 10000);
+        assertNotNull("the link opens the share-and-save menu", menu);
+        tap(menu, menu.getString(R.string.share_and_save_activity_action_share));
+        AppRun.returnResult(menu, wizard);
+        Intent chooser = org.robolectric.Shadows.shadowOf(wizard).getNextStartedActivity();
+        assertNotNull("sharing opens the system's chooser", chooser);
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue("the app shares the transfer: " + text, Intent.ACTION_SEND.equals(shared.getAction())
+                && text.contains("Yossi Mor") && text.contains("1500"));
+        wizard.findViewById(R.id.wizard_final_share_and_save).performClick();
+        Activity again = AppRun.next(wizard, 10000);
+        tap(again, again.getString(R.string.share_and_save_activity_action_save));
+        AppRun.returnResult(again, wizard);
+        assertTrue("the wizard tells the picture is saved", AppRun.waitFor(() -> wizard.findViewById(R.id.saveSuccessLayout).isShown(), 10000));
+        java.util.List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> saved =
+                org.robolectric.Shadows.shadowOf(wizard.getContentResolver()).getInsertStatements();
+        assertTrue("the confirmation's picture goes to the gallery", saved.size() == 1
+                && saved.get(0).getUri().equals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                && "image/jpeg".equals(saved.get(0).getContentValues().getAsString(android.provider.MediaStore.Images.Media.MIME_TYPE)));
     }
 
     @Test
@@ -247,6 +270,20 @@ public class TransferWizardsTest {
         java.util.List<JsonObject> events = server.data().submitted("salaryEvent");
         String reference = wizard.getString(R.string.serialNumber) + " " + events.get(events.size() - 1).get("reference").getAsString();
         assertTrue("it shows the reference " + reference, AppRun.shownText(wizard, reference) != null);
+    }
+
+    /** The single transfer from the action menu: Yossi Mor, a supplier's payment of 1500, its summary and confirmation. */
+    private static Activity transferToYossiMor() throws Exception {
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_singletransfer);
+        tap(wizard, "Yossi Mor");
+        tap(wizard, "Payment to supplier");
+        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance()) != null, 10000));
+        AppRun.typeAndContinue(wizard, "1500");
+        assertTrue("the summary shows the amount", AppRun.waitFor(() -> AppRun.shownText(wizard, "1,500.00") != null, 10000));
+        AppRun.tapContinue(wizard);
+        String done = wizard.getString(R.string.single_transfer_final_title);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.shownText(wizard, done) != null, 10000));
+        return wizard;
     }
 
     /** The account's balance as the wizards show it, from the server's data (the jobs run before move it). */
