@@ -1861,7 +1861,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
     @Override
     public void hideProgress() {
-        this.stopLoading();
+        this.runOnUiThread(() -> this.binding.loadingView.setVisibility(View.GONE));
     }
 
     @Override
