@@ -379,6 +379,7 @@ final class BankJobs {
         DeclarationAnswers.register(answers, data);
         DepositsLoansAnswers.register(answers, data);
         MenuAnswers.register(answers, data);
+        CashWithdrawAnswers.register(answers, data);
     }
 
     private static void registerMore(BankAnswers answers, BankData data) {
@@ -1179,8 +1180,9 @@ final class BankJobs {
                 entry.addProperty("PrimeIntrest", dec(offer, "prime").toPlainString());
                 entry.addProperty("LoanMinAmount", money(dec(offer, "minAmount")));
                 entry.addProperty("LoanMaxAmount", money(max));
-                entry.addProperty("MinNumberOfPayments", str(offer, "minPayments"));
-                entry.addProperty("MaxNumberOfPayments", str(offer, "maxPayments"));
+                // Payment counts in three digits: the first step offers its plans by the maximum ("036", "060").
+                entry.addProperty("MinNumberOfPayments", String.format("%03d", dec(offer, "minPayments").intValue()));
+                entry.addProperty("MaxNumberOfPayments", String.format("%03d", dec(offer, "maxPayments").intValue()));
                 entry.addProperty("TmuraAccountId", str(account, "account"));
                 entry.addProperty("LoanAccountId", "");
                 entry.addProperty("LoanName", str(offer, "name"));
@@ -1196,6 +1198,30 @@ final class BankJobs {
             JsonObject body = new JsonObject();
             body.add("OnlineLoansAuthorizationInfo", offers);
             return ok(body);
+        });
+        // LoanBusinessDateData: the bank's business date (the data file's today).
+        answers.titan("general/getBusinessDate", call -> {
+            JsonObject date = new JsonObject();
+            date.addProperty("BusinessDate", BankData.today());
+            return ok(date);
+        });
+        // CreateCreditInquiryParams (amount, endDate, loanPurpose): the user's consent to a credit inquiry for the loan,
+        // kept; refused for an account the bank offers no loan or for an amount outside the loan texts' range.
+        answers.titan("onlineLoans/bsCreateCreditInquiryRequestAgreement", call -> {
+            JsonObject account = BankData.defaultAccount(call.user());
+            JsonObject texts = data.root().getAsJsonObject("moreInfo").getAsJsonObject("SMEAPPOnlineLoanUIText");
+            BigDecimal amount = BankData.dec(call.field("amount"), BigDecimal.ZERO);
+            if (!account.has("loanOffer")) {
+                return BankAnswers.error("RET010552", "The account has no loan offer.");
+            }
+            if (amount.compareTo(dec(texts, "LOAN_MIN_AMOUNT")) < 0 || amount.compareTo(dec(texts, "LOAN_MAX_AMOUNT")) > 0) {
+                return BankAnswers.error("E600010", "The loan amount must be between " + money(dec(texts, "LOAN_MIN_AMOUNT"))
+                        + " and " + money(dec(texts, "LOAN_MAX_AMOUNT")) + ".");
+            }
+            JsonObject inquiry = call.body.deepCopy();
+            inquiry.addProperty("account", str(account, "account"));
+            data.submit("creditInquiry", inquiry);
+            return BankAnswers.success();
         });
         answers.titan("onlineLoans/establishLoanSimulation", call -> establishLoan(data, call, false));
         answers.titan("onlineLoans/establishLoanQuery", call -> establishLoan(data, call, false));
@@ -1268,7 +1294,7 @@ final class BankJobs {
             schedule.addProperty("LoanAccountID", loanNumber);
         }
         JsonObject bean = new JsonObject();
-        bean.addProperty("TransactionsArivalDate", today);
+        bean.addProperty("TransactionsArivalDate", today + new SimpleDateFormat("HHmmss").format(new java.util.Date()));
         bean.addProperty("LoanAccountID", loanNumber);
         bean.addProperty("BorrowerAccountID", str(account, "account"));
         bean.addProperty("LoanInterestTypeCode", "1");
@@ -1297,6 +1323,13 @@ final class BankJobs {
                 new com.google.gson.JsonPrimitive("Loan of " + money(amount) + " in " + payments + " payments of "
                         + money(monthly) + (execute ? ", reference " + reference : "") + ".")))));
         bean.add("SolbelioModeInfo", lines);
+        JsonObject commission = new JsonObject();
+        commission.addProperty("SolbelioNumberOfLines", 1);
+        JsonArray commissionLines = new JsonArray();
+        commissionLines.add("Document fee " + money(dec(offer, "documentFee")) + ", charged to account " + str(account, "account") + ".");
+        commission.add("SolbelioTextBlock", wrap("SolbelioTextEntry", commissionLines));
+        commission.addProperty("SolbelioFooterNumberOfLines", 0);
+        bean.add("SolbelioCommissionInfo", commission);
         bean.add("LoanAgreementsDocs", wrap("DocEntry", new JsonArray()));
         return ok(wrap("EstablishLoan", bean));
     }
