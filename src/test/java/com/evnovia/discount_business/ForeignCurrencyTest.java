@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,6 +70,34 @@ public class ForeignCurrencyTest {
         String executed = BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignConversionExecution").get(0);
         assertTrue(executed, executed.contains("\"TransferAmount\":\"1000\"") && executed.contains("\"TransferCurrencySymbol\":\"USD\""));
         AppRun.screenshot(wizard, "foreign-conversion");
+    }
+
+    /** Job 10.3: the receipts lobby lists the dollar account's foreign-trade receipts; a receipt opens its SWIFT copy. */
+    @Test
+    public void receiptsLobbyListsTheReceiptsAndOpensASwiftCopy() throws Exception {
+        Activity receipts = openReceipts();
+        assertTrue("the lobby lists the receipts", AppRun.waitFor(() -> AppRun.texts(receipts).contains("Amount dollar 5,400.00"), 20000));
+        AppRun.screenshot(receipts, "receipts-lobby");
+        receipts.findViewById(R.id.bottomLayout).performClick();
+        Activity swift = AppRun.next(receipts, 10000);
+        assertNotNull("the receipt opens its SWIFT copy", swift);
+        assertTrue(BankServer.receivedRequests("/Titan/gatewayAPI/valreRo/customer/order/deal/receiptSwift").get(0).query.contains("BankRefNo=FT2612100042"));
+        assertTrue("the copy shows the SWIFT message", AppRun.texts(swift).get(0).contains("ACME INC\n200 MARKET STREET"));
+        AppRun.screenshot(swift, "receipt-swift");
+    }
+
+    /** Logs in, picks the dollar account (its receipts are handled in the app) and opens the foreign-trade receipts from the menu. */
+    private static Activity openReceipts() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567890") != null, 20000));
+        AppRun.clickable(AppRun.shownText(dashboard, "4567890")).performClick();
+        assertTrue("the switcher lists the company's accounts", AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567920") != null, 10000));
+        AppRun.clickable(AppRun.shownText(dashboard, "4567920")).performClick();
+        assertTrue("the dashboard shows the dollar account", AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567890") == null, 20000));
+        ((ActionBannerTab) dashboard).openAction(MenuAction.ValreRoReceipts, null);
+        Activity receipts = AppRun.next(dashboard, 10000);
+        assertNotNull("the menu action opens the receipts", receipts);
+        return receipts;
     }
 
     /** Taps the text once the wizard's current step (its newest page; the pager keeps the earlier ones beside it) shows it. */
