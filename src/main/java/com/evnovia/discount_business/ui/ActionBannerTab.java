@@ -818,8 +818,11 @@ public abstract class ActionBannerTab extends BaseActivity {
         }
     }
 
-    /** The full-screen banner of the session's offers. */
+    /** The full-screen banner of the session's offers, when it has one. */
     public void showFullScreenBanner() {
+        if (!DiscountApplication.sessionState.hasInterruptBanner(this, true)) {
+            return;
+        }
         Intent intent = screenIntent("banners.FullScreenBanner.FullScreenAfterLoginBannerActivity");
         intent.putExtra("isOnlyRtmBanner", true);
         startActivity(intent);
