@@ -162,13 +162,11 @@ class AcceptReceiptViewModel : BaseViewModel() {
     }
 
     /**
-     * First 35 characters of the bank reference number.
+     * First 35 characters of the bank reference number (all of a shorter one).
      */
     fun getBankRefReference(): String? {
         val bankRefNo = receipt?.bankRefNo
-        // slice(0..34) takes characters 0 to 34 inclusive, 35 in all, and throws if bankRefNo is
-        // shorter than 35 characters.
-        return bankRefNo?.slice(0..34)
+        return bankRefNo?.take(35)
     }
 
     fun getReceiptRowsWithFile(): List<ReceiptRow> {

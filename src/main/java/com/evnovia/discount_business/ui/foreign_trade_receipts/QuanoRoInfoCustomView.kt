@@ -128,9 +128,8 @@ class QuanoRoInfoCustomView(context: Context, attrs: AttributeSet) :
         setupAccessibility()
 
         binding.footerText.text = FormatUtils.normalizeWhitespace(data.orcBenefNameAddress.orEmpty())
-        // substring(0 until 35) throws when bankRefNo is shorter than 35 characters. A null value
-        // gives an empty string.
-        binding.noteValue.text = data.bankRefNo?.substring(0 until 35).orEmpty()
+        // At most the first 35 characters of bankRefNo. A null value gives an empty string.
+        binding.noteValue.text = data.bankRefNo?.take(35).orEmpty()
         binding.valueTwo.text = FormatUtils.normalizeWhitespace(data.beneficiaryNameAddress.orEmpty())
         binding.valueOne.text = FormatUtils.normalizeWhitespace(data.comments.orEmpty())
 
