@@ -210,7 +210,8 @@ final class CardsAnswers {
 
     /**
      * The texts of a module of the bank's site (API/Modules/GetMoreInfo?moduleName=...), read as DropalData: one
-     * information entry with the module's texts (title = key, text) from the data file.
+     * information entry with the module's texts (title = module.key, or the key when it holds a dot; text) from the
+     * data file.
      */
     static BankAnswers.Answer moreInfo(BankData data, BankAnswers.Call call) {
         JsonObject modules = data.root().getAsJsonObject("moreInfo");
@@ -219,7 +220,8 @@ final class CardsAnswers {
         if (modules != null && module != null && modules.has(module)) {
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> text : modules.getAsJsonObject(module).entrySet()) {
                 JsonObject item = new JsonObject();
-                item.addProperty("title", module + "." + text.getKey());
+                // A key that holds a dot is the entry's whole title (the app looks some up without the module's name).
+                item.addProperty("title", text.getKey().contains(".") ? text.getKey() : module + "." + text.getKey());
                 item.addProperty("text", text.getValue().getAsString());
                 items.add(item);
             }

@@ -202,9 +202,10 @@ final class ForeignAnswers {
             return ok(wrap("ReceiptsList", list));
         });
 
-        // The foreign-trade tables; "currencies" lists the currencies of the data file's rates.
+        // The foreign-trade tables: "currencies" lists the currencies of the data file's rates, the others come from the
+        // data file's foreignTradeTables.
         answers.titan("valreRo/table", call -> {
-            JsonArray entries = new JsonArray();
+            JsonArray entries = table(data, call.param(0));
             if ("currencies".equals(call.param(0))) {
                 for (JsonObject rate : BankData.objects(data.root().getAsJsonArray("currencyRates"))) {
                     JsonObject entry = new JsonObject();
@@ -229,6 +230,153 @@ final class ForeignAnswers {
             }
             return BankAnswers.error("E404001", "No receipt " + call.query("BankRefNo"));
         });
+
+        // The deal groups a receipt is classified by, each with its purposes, from the data file.
+        answers.titan("valreRo/table/receiptgrp", call -> {
+            JsonObject groups = new JsonObject();
+            JsonArray list = data.root().getAsJsonArray("foreignTradeDealGroups").deepCopy();
+            groups.add("DealGroupListEntry", list);
+            groups.addProperty("empty", list.size() == 0);
+            return ok(wrap("DealGroupEntry", groups));
+        });
+
+        // The accounts a receipt may be credited to and its commissions charged to (path: the account): the account
+        // itself and the other accounts of its company.
+        answers.titan("valreRo/accounts/valreRoAccounts", call -> {
+            JsonObject main = BankData.account(call.user(), call.param(0));
+            JsonArray linked = new JsonArray();
+            for (JsonObject account : BankData.accounts(call.user())) {
+                if (account != main && BankData.companyOf(call.user(), account) == BankData.companyOf(call.user(), main)) {
+                    linked.add(tradeAccount(account));
+                }
+            }
+            JsonObject accounts = new JsonObject();
+            accounts.add("LinkedAccountsBlock", wrap("LinkedAccountEntry", linked));
+            accounts.add("MainAccount", tradeAccount(main));
+            return ok(wrap("ValreRoAccounts", accounts));
+        });
+
+        // The foreign-trade customer's settings (query AccountNumber), from the data file.
+        answers.titan("valreRo/customer/details", call ->
+                ok(wrap("CustomerDetails", data.root().getAsJsonObject("foreignTradeCustomer").deepCopy())));
+
+        // The documents uploaded so far for a receipt (query AccountNumber, BankRefNo).
+        answers.titan("valreRo/order/documentList", call -> {
+            JsonArray documents = new JsonArray();
+            for (JsonObject document : data.submitted("foreignTradeDocument")) {
+                if (BankData.str(document, "BankRefNo").equals(call.query("BankRefNo"))) {
+                    JsonObject entry = new JsonObject();
+                    String name = BankData.str(document, "DocumentFileName");
+                    entry.addProperty("BankDealNo", call.query("BankRefNo"));
+                    entry.addProperty("DocCode", BankData.str(document, "DocumentType"));
+                    entry.addProperty("DocDesc", "");
+                    entry.addProperty("DocRemarks", BankData.str(document, "Comment"));
+                    entry.addProperty("FileExtention", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
+                    entry.addProperty("FileName", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+                    entry.addProperty("Lib", "");
+                    entry.addProperty("OrderNo", "0");
+                    entry.addProperty("OrderType", "");
+                    entry.addProperty("Query", "");
+                    documents.add(entry);
+                }
+            }
+            JsonObject list = new JsonObject();
+            list.add("DocumentListEntry", documents);
+            list.add("DocumentStepEntry", new JsonArray());
+            list.addProperty("empty", documents.size() == 0);
+            return ok(wrap("DocumentList", list));
+        });
+
+        // A document for a waiting receipt (body UploadDocumentParams: its type from the docsrc table, the file in
+        // base64 and its name): kept with the receipt.
+        answers.titan("valreRo/valreRoUploadExternalDocument", call -> {
+            if (receipt(data, call, call.field("AccountNumber"), call.field("BankRefNo")) == null) {
+                return BankAnswers.error("E404001", "No receipt " + call.field("BankRefNo"));
+            }
+            boolean known = false;
+            for (JsonObject type : BankData.objects(table(data, "docsrc"))) {
+                known |= BankData.str(type, "PrimaryKey").equals(call.field("DocumentType"));
+            }
+            String file = call.field("DocumentFile");
+            if (!known || file == null || file.isEmpty()) {
+                return BankAnswers.error("T1000477", "No document of type " + call.field("DocumentType"));
+            }
+            JsonObject document = call.body.deepCopy();
+            document.addProperty("size", java.util.Base64.getDecoder().decode(file).length);
+            data.submit("foreignTradeDocument", document);
+            return ok(wrap("ServiceStatus", new com.google.gson.JsonPrimitive("OK")));
+        });
+
+        // The commissions of accepting a receipt (body CommissionParams): a percentage of its amount within the
+        // rule's bounds, in the commission currency; converting it to another currency costs its own commission.
+        answers.titan("valreRo/order/receiptCommission", call -> {
+            JsonObject receipt = receipt(data, call, call.field("AccountNumber"), call.field("BankRefNo"));
+            if (receipt == null) {
+                return BankAnswers.error("E404001", "No receipt " + call.field("BankRefNo"));
+            }
+            JsonObject entry = new JsonObject();
+            entry.add("CommissionDataEntry", commissions(data, receipt, call.field("CapitalCurrency"), call.field("CommissionCurrency")));
+            String rate = BankJobs.representativeRate(data, BankData.str(receipt, "CurrencyCode")).toPlainString();
+            entry.addProperty("CommissionRate", "");
+            entry.addProperty("DealRate", rate);
+            entry.addProperty("DealRateAfter", rate);
+            entry.addProperty("DisclosureHeader", "");
+            entry.addProperty("ErrorDesc", "");
+            entry.addProperty("RateDiscount", "0");
+            entry.addProperty("RetCode", "0");
+            return ok(wrap("CommissionEntry", entry));
+        });
+
+        // Whether the user's company signs its operations in a workflow (path: account, amount, currency, type): an
+        // account that needs more than one signature does.
+        answers.titan("signatureManagement/isUserInWFCompany", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonObject wf = new JsonObject();
+            wf.addProperty("IsUserSigner", "Y");
+            wf.addProperty("IsWF", account.has("signatures") && account.get("signatures").getAsInt() > 1 ? "Y" : "N");
+            return ok(wrap("IsUserInWFCompany", wf));
+        });
+
+        // Accepting a waiting receipt (body ReceiptDetail): its amount is credited to the capital account (at the
+        // representative rates when in another currency), its commissions charged to the commission account, and it
+        // leaves the receipts list.
+        answers.titan("valreRo/customer/order/acceptReceipt", call -> {
+            JsonObject receipt = receipt(data, call, call.field("AccountNumber"), call.field("BankRefNo"));
+            JsonObject capital = BankData.findAccount(call.user(), call.field("CapitalAccount"));
+            JsonObject commission = BankData.findAccount(call.user(), call.field("CommissionAccount"));
+            if (receipt == null) {
+                return BankAnswers.error("E404001", "No receipt " + call.field("BankRefNo"));
+            }
+            if (capital == null || commission == null || call.field("DealPurpose") == null) {
+                return BankAnswers.error("E400020", "The receipt's deal and accounts are required");
+            }
+            JsonObject handled = data.submit("foreignTradeReceiptAccept", call.body);
+            String currency = BankData.str(receipt, "CurrencyCode");
+            java.math.BigDecimal credited = BankData.dec(receipt, "Amount").multiply(BankJobs.representativeRate(data, currency))
+                    .divide(BankJobs.representativeRate(data, BankData.str(capital, "currency")), 2, java.math.RoundingMode.HALF_UP);
+            String reference = BankData.str(handled, "reference");
+            data.book(capital, credited, "Foreign trade receipt " + call.field("BankRefNo"), "FTR", reference);
+            for (JsonObject charge : BankData.objects(commissions(data, receipt, BankData.str(capital, "currency"), BankData.str(commission, "currency")))) {
+                data.book(commission, BankData.dec(charge, "CalcAmount").negate(), BankData.str(charge, "CommisionDesc"), "FTC", reference);
+            }
+            return status(handled);
+        });
+
+        // Rejecting a waiting receipt (body RejectReceiptParams: a reason of the rejects table): kept, and it leaves
+        // the receipts list.
+        answers.titan("valreRo/customer/order/rejectReceipt", call -> {
+            if (receipt(data, call, call.field("AccountNumber"), call.field("BankRefNo")) == null) {
+                return BankAnswers.error("E404001", "No receipt " + call.field("BankRefNo"));
+            }
+            boolean known = false;
+            for (JsonObject reason : BankData.objects(table(data, "rejects"))) {
+                known |= BankData.str(reason, "PrimaryKey").equals(call.field("ReasonCode"));
+            }
+            if (!known) {
+                return BankAnswers.error("E400021", "No reject reason " + call.field("ReasonCode"));
+            }
+            return status(data.submit("foreignTradeReceiptReject", call.body));
+        });
     }
 
     /** The data file's foreign-trade receipts of the user's account that the id names. */
@@ -239,11 +387,96 @@ final class ForeignAnswers {
             return list;
         }
         for (JsonObject receipt : BankData.objects(data.root().getAsJsonArray("foreignTradeReceipts"))) {
-            if (BankData.str(receipt, "account").equals(BankData.str(account, "account"))) {
+            if (BankData.str(receipt, "account").equals(BankData.str(account, "account"))
+                    && handling(data, BankData.str(receipt, "BankRefNo")) == null) {
                 list.add(receipt);
             }
         }
         return list;
+    }
+
+    /** The data file's receipt of the user's account that the id names, with the bank reference; or null. */
+    private static JsonObject receipt(BankData data, BankAnswers.Call call, String accountId, String bankRefNo) {
+        for (JsonObject receipt : receipts(data, call, accountId)) {
+            if (BankData.str(receipt, "BankRefNo").equals(bankRefNo)) {
+                return receipt;
+            }
+        }
+        return null;
+    }
+
+    /** The acceptance or rejection submitted for the receipt so far, or null while it waits for handling. */
+    private static JsonObject handling(BankData data, String bankRefNo) {
+        for (String kind : new String[] {"foreignTradeReceiptAccept", "foreignTradeReceiptReject"}) {
+            for (JsonObject handled : data.submitted(kind)) {
+                if (BankData.str(handled, "BankRefNo").equals(bankRefNo)) {
+                    return handled;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The entries of the data file's foreign-trade table of that name ("docsrc" document types, "rejects" reasons). */
+    private static JsonArray table(BankData data, String name) {
+        JsonArray entries = new JsonArray();
+        JsonObject tables = data.root().getAsJsonObject("foreignTradeTables");
+        if (tables != null && tables.has(name)) {
+            for (JsonObject row : BankData.objects(tables.getAsJsonArray(name))) {
+                JsonObject entry = row.deepCopy();
+                entry.addProperty("TableName", name);
+                entries.add(entry);
+            }
+        }
+        return entries;
+    }
+
+    /** The commissions of accepting the receipt (CommissionDataEntry rows), in the commission currency. */
+    private static JsonArray commissions(BankData data, JsonObject receipt, String capitalCurrency, String commissionCurrency) {
+        java.math.BigDecimal amount = BankData.dec(receipt, "Amount");
+        String currency = BankData.str(receipt, "CurrencyCode");
+        java.math.BigDecimal amountIls = amount.multiply(BankJobs.representativeRate(data, currency));
+        java.math.BigDecimal commissionRate = BankJobs.representativeRate(data, commissionCurrency);
+        JsonArray entries = new JsonArray();
+        for (JsonObject rule : BankData.objects(data.root().getAsJsonArray("foreignTradeCommissions"))) {
+            // The conversion commission is charged only when the receipt is credited in another currency.
+            if (BankData.bool(rule, "conversion") && currency.equals(capitalCurrency)) {
+                continue;
+            }
+            java.math.BigDecimal percent = BankData.dec(rule, "percent");
+            java.math.BigDecimal ils = amountIls.multiply(percent).divide(java.math.BigDecimal.valueOf(100))
+                    .max(BankData.dec(rule, "minIls")).min(BankData.dec(rule, "maxIls"));
+            java.math.BigDecimal charged = ils.divide(commissionRate, 2, java.math.RoundingMode.HALF_UP);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("CalcAmount", BankData.money(charged));
+            entry.addProperty("CalcCurrency", commissionCurrency);
+            entry.addProperty("CalcMethod", "P");
+            entry.addProperty("ClacAmountIls", BankData.money(ils.setScale(2, java.math.RoundingMode.HALF_UP)));
+            entry.addProperty("CommAmountMinRate", BankData.money(BankData.dec(rule, "minIls")));
+            entry.addProperty("CommCalcRate", percent.toPlainString());
+            entry.addProperty("CommisionDesc", BankData.str(rule, "desc"));
+            entry.addProperty("CommissionId", BankData.str(rule, "id"));
+            entry.addProperty("DiscountPercent", "0");
+            entries.add(entry);
+        }
+        return entries;
+    }
+
+    /** The account block of a foreign-trade answer (AccountInfo, NewAccountInfo and its currency). */
+    private static JsonObject tradeAccount(JsonObject account) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("AccountCurrencySymbol", BankData.str(account, "currency"));
+        entry.add("AccountInfo", BankJobs.accountInfo(account));
+        entry.add("NewAccountInfo", BankJobs.newAccountInfo(account));
+        return entry;
+    }
+
+    /** A handled receipt's status: the time the bank took it (yyyyMMddHHmmss). */
+    private static BankAnswers.Answer status(JsonObject handled) {
+        JsonObject status = new JsonObject();
+        status.addProperty("ServiceStatus", "OK");
+        status.addProperty("TransactionTimeStamp", BankData.str(handled, "date") + BankData.str(handled, "time"));
+        return ok(status);
     }
 
     /**

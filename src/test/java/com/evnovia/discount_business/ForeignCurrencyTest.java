@@ -4,11 +4,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
@@ -18,9 +24,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import server.BankServer;
@@ -76,14 +85,134 @@ public class ForeignCurrencyTest {
     @Test
     public void receiptsLobbyListsTheReceiptsAndOpensASwiftCopy() throws Exception {
         Activity receipts = openReceipts();
-        assertTrue("the lobby lists the receipts", AppRun.waitFor(() -> AppRun.texts(receipts).contains("Amount dollar 5,400.00"), 20000));
+        View receipt = receiptRow(receipts, "Amount dollar 1,250.00");
         AppRun.screenshot(receipts, "receipts-lobby");
-        receipts.findViewById(R.id.bottomLayout).performClick();
+        receipt.findViewById(R.id.bottomLayout).performClick();
         Activity swift = AppRun.next(receipts, 10000);
         assertNotNull("the receipt opens its SWIFT copy", swift);
-        assertTrue(BankServer.receivedRequests("/Titan/gatewayAPI/valreRo/customer/order/deal/receiptSwift").get(0).query.contains("BankRefNo=FT2612100042"));
-        assertTrue("the copy shows the SWIFT message", AppRun.texts(swift).get(0).contains("ACME INC\n200 MARKET STREET"));
+        assertTrue(BankServer.receivedRequests("/Titan/gatewayAPI/valreRo/customer/order/deal/receiptSwift").get(0).query.contains("BankRefNo=FT2612080017"));
+        assertTrue("the copy shows the SWIFT message", AppRun.texts(swift).get(0).contains("261209USD1250,00\nNORDIC PARTS AB\nSTOCKHOLM SE"));
         AppRun.screenshot(swift, "receipt-swift");
+    }
+
+    /** Job 10.4: the user accepts a receipt: classifies the deal, uploads a picture of its invoice, sees the commission, and accepts. */
+    @Test
+    public void acceptWizardAcceptsAReceipt() throws Exception {
+        Activity receipts = openReceipts();
+        receiptRow(receipts, "Amount dollar 5,400.00").findViewById(R.id.action_button).performClick();
+        Activity wizard = AppRun.next(receipts, 10000);
+        assertNotNull("accept opens its wizard", wizard);
+        assertTrue("the wizard shows the receipt", AppRun.waitFor(() -> AppRun.texts(wizard).contains("INVOICE 7781"), 20000));
+        AppRun.tapContinue(wizard);
+        pick(wizard, R.id.accept_to_do_receipt_info_expand, "Services");
+        pick(wizard, R.id.accept_to_do_receipt_purpose_expand, "Consulting");
+        AppRun.tapContinue(wizard);
+
+        // The upload step: the first document type (the invoice), then a picture from the gallery.
+        AppRun.settle(wizard);
+        wizard.findViewById(R.id.upload_docs_upload_btn).performClick();
+        AppRun.settle(wizard);
+        shownDialog(wizard).findViewById(R.id.list_popup_continue_button).performClick();
+        Activity upload = AppRun.next(wizard, 10000);
+        assertNotNull("the document type opens the picture choice", upload);
+        upload.findViewById(R.id.upload_doc_from_gallery).performClick();
+        Intent gallery = Shadows.shadowOf(upload).getNextStartedActivity();
+        assertTrue("the gallery opens", Intent.ACTION_PICK.equals(gallery.getAction()));
+        File photo = new File(wizard.getCacheDir(), "invoice-7781.jpg");
+        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        Shadows.shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        AppRun.returnResult(upload, wizard);
+        assertTrue("the step lists the uploaded invoice", AppRun.waitFor(() -> AppRun.texts(wizard).contains("invoice-7781.jpg"), 10000));
+        String uploaded = BankServer.received("/Titan/gatewayAPI/valreRo/valreRoUploadExternalDocument").get(0);
+        assertTrue(uploaded.contains("\"DocumentType\":\"INV\"") && uploaded.contains("\"DocumentFileName\":\"invoice-7781.jpg\""));
+
+        // The summary with the commission (0.1% of 19,720.80 shekels is under the 55 shekels minimum, charged in dollars).
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        assertTrue("the summary shows the commission", AppRun.waitFor(() -> AppRun.texts(wizard).contains("15.06 USD"), 10000));
+        AppRun.screenshot(wizard, "receipt-accept-summary");
+        AppRun.tapContinue(wizard);
+        String finish = wizard.getString(R.string.action_status_multi_signatures_finish_title);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.texts(wizard).contains(finish), 10000));
+        String accepted = BankServer.received("/Titan/gatewayAPI/valreRo/customer/order/acceptReceipt").get(0);
+        assertTrue(accepted, accepted.contains("\"BankRefNo\":\"FT2612100042\"") && accepted.contains("\"CapitalAccount\":\"4567920\"")
+                && accepted.contains("\"DealPurpose\":\"05\""));
+        AppRun.screenshot(wizard, "receipt-accept");
+    }
+
+    /** Job 10.5: the user rejects a receipt from its row: its details, a reason, the terms, and the reject is sent. */
+    @Test
+    public void rejectWizardRejectsAReceipt() throws Exception {
+        Activity receipts = openReceipts();
+        receiptRow(receipts, "Amount dollar 2,750.00").findViewById(R.id.secondaryButton).performClick();
+        Activity wizard = AppRun.next(receipts, 10000);
+        assertNotNull("reject opens its wizard", wizard);
+        assertTrue("the wizard shows the receipt", AppRun.waitFor(() -> AppRun.texts(wizard).contains("REFUND 0419"), 20000));
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        AppRun.clickable(AppRun.shownText(wizard, "The payment is not ours")).performClick();
+        AppRun.settle(wizard);
+        assertTrue("the summary shows the reason's terms", AppRun.waitFor(() ->
+                AppRun.texts(wizard).contains("A rejected payment is returned to its remitter less the bank's commissions."), 10000));
+        AppRun.tapContinue(wizard);
+        String finish = wizard.getString(R.string.action_status_multi_signatures_finish_title);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.texts(wizard).contains(finish), 10000));
+        String rejected = BankServer.received("/Titan/gatewayAPI/valreRo/customer/order/rejectReceipt").get(0);
+        assertTrue(rejected, rejected.contains("\"BankRefNo\":\"FT2612110063\"") && rejected.contains("\"ReasonCode\":\"01\""));
+        AppRun.screenshot(wizard, "receipt-reject");
+    }
+
+    /** The row of the receipt showing the amount, once the lobby lists it (scrolled to, as a finger does). */
+    private static View receiptRow(Activity receipts, String amount) {
+        View[] row = new View[1];
+        assertTrue("the lobby lists the receipt of " + amount, AppRun.waitFor(() -> {
+            RecyclerView list = receipts.findViewById(R.id.foreign_trade_receipts_recyclerview);
+            for (int position = 0; list != null && list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                AppRun.settle(receipts);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (AppRun.texts(list.getChildAt(i)).contains(amount)) {
+                        row[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }, 20000));
+        return row[0];
+    }
+
+    /** The window of the dialog the activity shows. */
+    private static View shownDialog(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                return ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog is shown");
+    }
+
+    /** Opens the step's expandable list (its one group) and taps the row showing the text, as a finger does. */
+    private static void pick(Activity wizard, int listId, String text) {
+        ExpandableListView list = wizard.findViewById(listId);
+        assertTrue("the step lists its choices", AppRun.waitFor(() -> list.getExpandableListAdapter() != null && list.getChildCount() > 0, 5000));
+        if (!list.isGroupExpanded(0)) {
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            AppRun.settle(wizard);
+        }
+        TextView[] row = new TextView[1];
+        assertTrue(text + " is listed", AppRun.waitFor(() -> (row[0] = AppRun.find(list, TextView.class, text)) != null, 5000));
+        View item = row[0];
+        while (item.getParent() != list) {
+            item = (View) item.getParent();
+        }
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        AppRun.settle(wizard);
     }
 
     /** Logs in, picks the dollar account (its receipts are handled in the app) and opens the foreign-trade receipts from the menu. */
@@ -93,7 +222,8 @@ public class ForeignCurrencyTest {
         AppRun.clickable(AppRun.shownText(dashboard, "4567890")).performClick();
         assertTrue("the switcher lists the company's accounts", AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567920") != null, 10000));
         AppRun.clickable(AppRun.shownText(dashboard, "4567920")).performClick();
-        assertTrue("the dashboard shows the dollar account", AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567890") == null, 20000));
+        assertTrue("the dashboard shows the dollar account", AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567890") == null
+                && String.join(" ", AppRun.texts(dashboard)).contains("Amount dollar "), 20000));
         ((ActionBannerTab) dashboard).openAction(MenuAction.ValreRoReceipts, null);
         Activity receipts = AppRun.next(dashboard, 10000);
         assertNotNull("the menu action opens the receipts", receipts);
