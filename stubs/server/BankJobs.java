@@ -317,10 +317,10 @@ final class BankJobs {
                 entry.addProperty("CardFrameworkUsed", money(cardUsed));
                 entry.addProperty("CardFrameworkNotUsed", money(cardFramework.subtract(cardUsed).max(BigDecimal.ZERO)));
                 entry.addProperty("DebitDate", "02");
-                entry.addProperty("IsCardCanceled", "False");
-                entry.addProperty("DigitalCard", "False");
+                entry.addProperty("IsCardCanceled", "N");
+                entry.addProperty("DigitalCard", "N");
                 entry.addProperty("DalkanInCard", "False");
-                entry.addProperty("MafteahSavingPlan", "False");
+                entry.addProperty("MafteahSavingPlan", "N");
                 entry.add("CardClubsBlock", wrap("ClubEntry", new JsonArray()));
                 entry.addProperty("NISTotalDebit", money(debit));
                 entry.addProperty("USDTotalDebit", "0.00");
@@ -331,7 +331,7 @@ final class BankJobs {
                 entry.addProperty("IssuerCode", "1");
                 entry.addProperty("CardHolderFirstName", str(call.user(), "firstName"));
                 entry.addProperty("CardHolderLastName", str(call.user(), "lastName"));
-                entry.addProperty("IsHeldByUser", "True");
+                entry.addProperty("IsHeldByUser", "Y");
                 entry.addProperty("CardValidityDate", str(card, "validity"));
                 entry.addProperty("BankIssueFlag", "True");
                 entry.addProperty("IsIssuedByCal", "True");

@@ -78,6 +78,9 @@ final class CardsAnswers {
             int transactions = 0;
             for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
                 String number = str(card, "number");
+                if ((past ? str(card, "pastDebitMonth") : str(card, "nextDebitMonth")).isEmpty()) {
+                    continue; // a card without a debit in that month (not yet active) has no entry
+                }
                 BigDecimal debit = past ? dec(card, "pastDebit") : dec(card, "nextDebit");
                 int count = past ? dec(card, "pastTransactions").intValue() : dec(card, "nextTransactions").intValue();
                 JsonObject entry = new JsonObject();
@@ -159,6 +162,30 @@ final class CardsAnswers {
             JsonObject activated = new JsonObject();
             activated.addProperty("NewCardActivation", "OK");
             return ok(activated);
+        });
+
+        // A card's new nickname (NewCardRequest): the user's card whose number ends with the request's card number
+        // (the card lists give its last four digits) takes the name, which the card lists then show.
+        answers.titan("creditCards/updateCreditCardNickname", call -> {
+            String number = call.field("CardNumber");
+            String name = call.field("CardName");
+            if (number == null || number.isEmpty() || name == null || name.trim().isEmpty()) {
+                return BankAnswers.error("RET010020", "The card or its new name is missing.");
+            }
+            for (JsonObject account : BankData.accounts(call.user())) {
+                for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+                    if (str(card, "number").endsWith(number)) {
+                        synchronized (data) {
+                            card.addProperty("name", name.trim());
+                        }
+                        JsonObject updated = new JsonObject();
+                        updated.addProperty("CardNumber", number);
+                        updated.addProperty("CardName", name.trim());
+                        return ok(wrap("UpdateCreditCardNickname", updated));
+                    }
+                }
+            }
+            return BankAnswers.error("RET010012", "The card was not found.");
         });
 
         // The cards a card action (secret code "02", freeze "10") can be done for, with their issuer and its pages.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,5 +87,63 @@ public class CreditCardsTest {
         System.out.println("SSO: " + BankServer.receivedRequests("/pkmscdsso") + " page " + (page == null ? null : page.getIntent().getExtras()));
         assertNotNull("the card's sign-on page opens", page);
         assertTrue(page.getIntent().getStringExtra("url").contains("lastDigits=1234"));
+    }
+
+    /** Job 12.2: a card renamed from its screen's options; the server keeps the name and the cards world shows it. */
+    @Test
+    public void renameGivesTheCardItsNewNicknameInTheWorld() throws Exception {
+        Activity world = AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
+        nextChargeCards(world);
+        assertTrue("the lobby lists the account's card", AppRun.waitFor(() -> AppRun.shownText(world, "Visa Business") != null, 10000));
+        AppRun.clickable(AppRun.shownText(world, "Visa Business")).performClick();
+        Activity card = AppRun.next(world, 10000);
+        assertNotNull("the card's row opens its screen", card);
+        assertTrue("the screen shows the card", AppRun.waitFor(() -> AppRun.shownText(card, "1234") != null, 10000));
+        card.findViewById(R.id.contextual).performClick();
+        String rename = card.getString(R.string.menu_action_name_rename_credit_card);
+        assertTrue("the card's options offer the rename first", AppRun.waitFor(() -> sheet(card) != null
+                && AppRun.find(sheet(card), TextView.class, rename) != null, 10000));
+        sheet(card).findViewById(R.id.first_action).performClick();
+        Activity edit = AppRun.next(card, 10000);
+        assertNotNull("the rename option opens its screen", edit);
+        ((TextView) edit.findViewById(R.id.nameEdit)).setText("Travel card");
+        edit.findViewById(R.id.confirm).performClick();
+        String changed = edit.getString(R.string.credit_card_name_changed);
+        assertTrue("the screen confirms the new name", AppRun.waitFor(() -> AppRun.texts(edit).contains(changed), 10000));
+        String sent = requests("creditCards/updateCreditCardNickname").get(0).body;
+        assertTrue("the server renames the card: " + sent, sent.contains("\"CardNumber\":\"1234\"") && sent.contains("\"CardName\":\"Travel card\""));
+        edit.findViewById(R.id.confirm).performClick();
+        AppRun.returnResult(edit, card);
+        assertTrue("the card's screen shows its new name", AppRun.waitFor(() -> AppRun.shownText(card, "Travel card") != null, 10000));
+        card.findViewById(R.id.back).performClick();
+        // Back in the world, the user opens the cards world again from the worlds' tabs: it shows the server's cards.
+        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.menu_action_name_deposits_world))).performClick();
+        assertTrue("the deposits world opens", AppRun.idle(20000));
+        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.menu_action_name_credit_cards_world))).performClick();
+        nextChargeCards(world);
+        assertTrue("the world shows the card's new name", AppRun.waitFor(() -> AppRun.shownText(world, "Travel card") != null, 10000));
+    }
+
+    /** The world's next-charge lobby (picked again once the world has loaded) with the bank's cards opened under their summary. */
+    private static void nextChargeCards(Activity world) {
+        String next = world.getString(R.string.next_charge);
+        assertTrue("the world has its next-charge lobby", AppRun.waitFor(() -> AppRun.shownText(world, next) != null, 20000));
+        assertTrue("the world's lobbies have loaded", AppRun.idle(20000));
+        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.last_charge))).performClick();
+        AppRun.clickable(AppRun.shownText(world, next)).performClick();
+        String bankCards = world.getString(R.string.credit_card_nabt_summery_bank);
+        assertTrue("the lobby shows the bank cards' summary", AppRun.waitFor(() -> AppRun.shownText(world, bankCards) != null, 10000));
+        RecyclerView lobby = world.findViewById(R.id.worldRecyclerView);
+        AppRun.tappable(lobby.getChildAt(0)).performClick();
+    }
+
+    /** The open bottom sheet's view (a dialog of its own window), or null. */
+    private static View sheet(Activity activity) {
+        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
+                return ((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 }

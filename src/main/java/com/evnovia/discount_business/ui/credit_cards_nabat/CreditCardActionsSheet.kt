@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.databinding.CreditCardContextualBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evnovia.discount_business.ui.ActionBannerTab
@@ -30,10 +30,9 @@ class CreditCardActionsSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Scoped to this fragment, so the items and header come from a view model owned by the sheet
-     * itself.
+     * The card screen's view model, which holds the actions and the selected card the sheet shows.
      */
-    private val viewModel: CreditCardsNabatViewModel by viewModels()
+    private val viewModel: CreditCardsNabatViewModel by activityViewModels()
     private lateinit var binding: CreditCardContextualBinding
     /**
      * Held only as a plain field, so it is not restored when the fragment is recreated and must be

@@ -213,8 +213,10 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 		}
 	}
 
+	/** Its tab picked, the lobby shows its cards (from the cached totals, or loaded). */
 	@Override
 	public void onShown() {
+		loadData();
 	}
 
 	private void showBankCards(CreditCardPastOrFutureDebitTotalData data) {
