@@ -263,12 +263,47 @@ public class BankAnswers {
                 if (needsSession && call.session == null && !sessionless.contains(name)) {
                     return error("T333333", "The session has ended. Please log in again.");
                 }
+                if (needsSession && call.session != null && !call.session.steppedUp && needsStepUp(rest)) {
+                    return stepUpRequired();
+                }
                 call.params = new ArrayList<>(segments.subList(n, segments.size()));
                 return handler.answer(call);
             }
         }
         Answer answer = error("E404000", "No such service: " + rest);
         return new Answer(404, answer.body);
+    }
+
+    /**
+     * The data file's "stepUpServices": the requests that need the step-up code, each a gateway name with its path params
+     * ("*" for any one param, such as the account).
+     */
+    private boolean needsStepUp(String rest) {
+        List<String> request = new ArrayList<>();
+        for (String segment : rest.split("/")) {
+            if (!segment.trim().isEmpty()) {
+                request.add(segment.trim());
+            }
+        }
+        for (JsonElement service : data.root().has("stepUpServices") ? data.root().getAsJsonArray("stepUpServices") : new JsonArray()) {
+            String[] pattern = service.getAsString().split("/");
+            boolean matches = pattern.length <= request.size();
+            for (int i = 0; matches && i < pattern.length; i++) {
+                matches = pattern[i].equals("*") || pattern[i].equals(request.get(i));
+            }
+            if (matches) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The answer that asks the app for the step-up code (LoginActionResponse: the action required is "stepup"). */
+    private static Answer stepUpRequired() {
+        JsonObject action = new JsonObject();
+        action.addProperty("serviceName", "stepup");
+        action.addProperty("serviceCode", "stepupTo5");
+        return ok(wrap("actionRequired", action));
     }
 
     // ---- answers ----
@@ -370,9 +405,11 @@ public class BankAnswers {
             return loggedIn(user, uid);
         });
 
-        // The one-time code by SMS or voice: the code goes to the user's phone (the data file's code).
+        // The one-time code by SMS or voice: the code goes to the user's phone (the data file's code). Within a
+        // session (the step-up code, sent without a user id) it goes to the session's user.
         Handler sendOtp = call -> {
-            JsonObject user = data.userByUid(call.field("Uid"));
+            String uid = call.field("Uid");
+            JsonObject user = (uid == null || uid.isEmpty()) && call.session != null ? call.user() : data.userByUid(uid);
             if (user == null) {
                 return error("E100125", "The user id is wrong.");
             }
@@ -385,14 +422,17 @@ public class BankAnswers {
         lobby("SendOTP/BySMS/SME", sendOtp);
         lobby("SendOTP/ByVoice/SME", sendOtp);
 
+        // The step-up code (OtpRequestParams): the one sent to the user's phone (the data file's smsCode) steps the
+        // session up, so the requests that need it are answered from then on.
         lobby("stepupTo5", call -> {
             if (call.session == null) {
                 return error("T333333", "The session has ended. Please log in again.");
             }
-            String code = call.field("ThirdIdentifier");
-            if (code == null || !code.trim().equalsIgnoreCase(str(call.user(), "code"))) {
-                return error("E100125", "The code is wrong.");
+            String code = call.field("OTP");
+            if (code == null || !code.trim().equals(str(call.user(), "smsCode"))) {
+                return error("E100118", "The code is wrong.");
             }
+            call.session.steppedUp = true;
             JsonObject login = new JsonObject();
             login.addProperty("Status", "SUCCESS");
             return ok(wrap("Login", login));

@@ -42,6 +42,8 @@ public class BankData {
         /** The query of initWebActivity (device, OS, login type). */
         public final Map<String, String> webActivity = new ConcurrentHashMap<>();
         public volatile boolean webActivityStarted;
+        /** The user proved the step-up code sent to their phone (stepupTo5) in this session. */
+        public volatile boolean steppedUp;
 
         Session(JsonObject user) {
             this.user = user;

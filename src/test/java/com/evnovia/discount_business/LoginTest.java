@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.login.LoginInputFieldViewWhite;
 import com.ideomobile.DiscountBusiness.R;
 
@@ -107,5 +108,28 @@ public class LoginTest {
         assertTrue("an empty password shows the field message", AppRun.waitFor(() -> empty.findViewById(R.id.errorLayout).isShown()
                 && ((TextView) empty.findViewById(R.id.errorText)).length() > 0, 5000));
         assertEquals(invalid, ((TextView) empty.findViewById(R.id.errorText)).getText().toString());
+    }
+
+    /**
+     * Job 1.5: the cards' secret-code list needs the step-up code. The server's demand opens the code screen; the code comes
+     * by SMS, a wrong one gets the app's message, the right one steps the session up and the list is asked again.
+     */
+    @Test
+    public void theStepUpCodeLetsTheDemandingRequestThrough() throws Exception {
+        Activity screen = AppRun.open(ActionBannerTab.MenuAction.CreditCardSecretCode);
+        Activity code = AppRun.next(screen, 20000);
+        assertNotNull("the server's demand opens the code screen", code);
+        assertEquals("DiscodeRequiredActivity", code.getClass().getSimpleName());
+        code.findViewById(R.id.extra_message1).performClick();
+        assertTrue("the code is sent by SMS", AppRun.waitFor(() -> !BankServer.received("/Lobby/gatewayAPI/SendOTP/BySMS/SME").isEmpty(), 10000));
+        ((TextView) code.findViewById(R.id.popup_edit_text)).setText("111111");
+        String wrong = code.getString(R.string.wrong_code);
+        assertTrue("a wrong code gets the app's message", AppRun.waitFor(() -> AppRun.texts(code).contains(wrong), 10000));
+        ((TextView) code.findViewById(R.id.popup_edit_text)).setText("482913");
+        assertTrue("the right code closes the screen", AppRun.waitFor(code::isFinishing, 10000));
+        assertTrue("the server verified the code", BankServer.received("/Lobby/gatewayAPI/stepupTo5").stream().anyMatch(body -> body.contains("\"OTP\":\"482913\"")));
+        AppRun.returnResult(code, screen);
+        assertTrue("the list is asked again", AppRun.waitFor(() -> BankServer.receivedRequests("/Titan/gatewayAPI/creditCards/cardListAction/").size() == 2, 10000));
+        assertTrue("and the screen lists the cards", AppRun.waitFor(() -> AppRun.texts(screen).contains("Visa Business"), 10000));
     }
 }

@@ -658,7 +658,8 @@ public abstract class ActionBannerTab extends BaseActivity {
                 intent = screenIntent("main_menu.AccesabilityStatementActivity");
                 break;
             case ResendRequest:
-                onReload();
+                // The code was proven: the requests that asked for it are sent again.
+                DiscountApplication.analyticsTracker.sendAll();
                 return;
             case Exit:
                 DiscountApplication.networkManager.logoutOccured();
