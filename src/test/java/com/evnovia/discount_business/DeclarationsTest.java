@@ -15,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -70,7 +71,10 @@ public class DeclarationsTest {
 
     /** Login screen, its business-case shortcut, the banner, the business's fields and the code sent to its phone. */
     private static Activity businessCaseLogin() throws Exception {
-        Activity login = AppRun.launch().get();
+        return businessCaseLogin(AppRun.launch().get());
+    }
+
+    private static Activity businessCaseLogin(Activity login) throws Exception {
         String shortcut = login.getString(R.string.tic_new_login);
         RecyclerView shortcuts = login.findViewById(R.id.actionList);
         assertTrue("the login screen shows its shortcuts", AppRun.waitFor(() -> shortcuts != null && shortcuts.isShown()
@@ -94,5 +98,32 @@ public class DeclarationsTest {
         Activity declarations = AppRun.next(login, 20000);
         assertNotNull("the code opens the business case", declarations);
         return declarations;
+    }
+
+    /**
+     * Job 15.5: a request of the business case that can't reach the server gets the screen's no-connection popup; once the
+     * server is back without the session, its answer to the next request ends the session, and the session-end receiver
+     * closes the business case back to the login screen.
+     */
+    @Test
+    public void noConnectionPopupThenTheEndedSessionLeadsBackToLogin() throws Exception {
+        ActivityController<Activity> loginScreen = AppRun.launch();
+        Activity declarations = businessCaseLogin(loginScreen.get());
+        // The business case covers the login screen, which the system stops.
+        loginScreen.pause().stop();
+        assertTrue("the lobby lists the envelope", AppRun.waitFor(() -> AppRun.shownText(declarations, "880021") != null, 20000));
+        assertTrue(AppRun.idle(20000));
+        server.stop();
+        AppRun.clickable(AppRun.shownText(declarations, "880021")).performClick();
+        String noConnection = declarations.getString(R.string.no_internet_buissnescase);
+        assertTrue("the lobby shows its no-connection popup", AppRun.waitFor(() -> LoginTest.popupTexts(declarations).contains(noConnection), 20000));
+        AppRun.pressPopup(declarations);
+        server = new BankServer();
+        server.start();
+        AppRun.clickable(AppRun.shownText(declarations, "880021")).performClick();
+        assertTrue("the server, which no longer knows the session, ends it: the business case closes", AppRun.waitFor(declarations::isFinishing, 20000));
+        assertTrue("the session has ended", DiscountApplication.networkManager.isSessionEnded());
+        Activity login = loginScreen.restart().start().resume().get();
+        assertTrue("the login screen shows again", !login.isFinishing() && AppRun.waitFor(() -> login.findViewById(R.id.enterLayout).isShown(), 10000));
     }
 }

@@ -47,7 +47,8 @@ public class LoginTest {
         server.stop();
     }
 
-    private static List<String> popupTexts(Activity activity) {
+    /** The texts of the popups the activity shows. */
+    static List<String> popupTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
