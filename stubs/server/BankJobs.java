@@ -1901,7 +1901,7 @@ final class BankJobs {
         result.add("SolbelioMode", solbelio);
         if (simulation) {
             result.addProperty("IsMyAccounts", target != null ? "True" : "False");
-            result.addProperty("IsWF", waiting ? "True" : "False");
+            result.addProperty("IsWF", waiting ? "Y" : "N");
             return ok(wrap("LocalTransferPrePerform", result));
         }
         result.addProperty("CreditAccountName", creditName);

@@ -131,6 +131,19 @@ final class StatusAnswers {
 
         registerUpdates(answers, data);
 
+        // The drafts the company's wizards saved (DraftAccountRequest2: the company, "ALL" types): the data file's drafts
+        // of the user's accounts.
+        answers.titan("drafts/draftViewFile", call -> {
+            JsonObject status = data.root().getAsJsonObject("actionsStatus");
+            JsonArray list = new JsonArray();
+            for (JsonObject draft : objects(status != null ? status.getAsJsonArray("drafts") : new JsonArray())) {
+                if (BankData.findAccount(call.user(), str(draft, "AccountNumber")) != null) {
+                    list.add(draft.deepCopy());
+                }
+            }
+            return ok(wrap("DraftViewFile", wrap("DraftInfoList", list)));
+        });
+
         // A government bill waiting for signatures (GOV_PAYMENT), simulated and paid when its signer approves it.
         answers.titan("payments/executeInstitutePayment/bsSimulation", call -> institutePayment(data, call, true));
         answers.titan("payments/executeInstitutePayment/execution", call -> institutePayment(data, call, false));
