@@ -454,6 +454,11 @@ final class BankJobs {
 
         answers.titan("transfers/branchesList", call -> {
             String bank = call.param(0);
+            // The checkbook order asks by its account's number for the branches of the account's bank.
+            JsonObject ordering = bank != null && bank.length() > 3 ? BankData.findAccount(call.user(), bank) : null;
+            if (ordering != null) {
+                bank = str(ordering, "bank");
+            }
             JsonArray entries = new JsonArray();
             for (JsonObject branch : objects(data.root().getAsJsonArray("branches"))) {
                 if (bank == null || bank.isEmpty() || bank.equals(str(branch, "bank"))) {
@@ -1005,7 +1010,7 @@ final class BankJobs {
             JsonObject previous = new JsonObject();
             previous.addProperty("CheckbookQuantity", book.has("lastQuantity") ? book.get("lastQuantity").getAsString() : "1");
             previous.addProperty("PreviousOrderDate", str(book, "lastOrderDate"));
-            previous.addProperty("ModelNumber", "");
+            previous.addProperty("ModelNumber", str(book, "modelNumber"));
             previous.addProperty("ModelDescription", str(book, "model"));
             previous.addProperty("PrevOrderIsWaiting", "Ordered".equals(str(book, "lastStatus")) ? "True" : "False");
             info.add("PreviousOrderDetailsBlock", single(previous));
@@ -1045,9 +1050,14 @@ final class BankJobs {
                 return BankAnswers.error("E510001", "You can order 1 to 5 checkbooks.");
             }
             BigDecimal commission = commission(account, quantity);
-            return ok(wrap("CheckBookOrderCommission", wrap("CheckBookOrderCommissionInfo", wrap("SolbelioModeInfo",
-                    solbelio(call, quantity + " checkbooks, commission " + money(commission) + " "
-                            + str(account, "currency") + ".")))));
+            // The order's terms are kept under a URN; the finalization with that URN places the order.
+            String urn = str(data.submit("checkbookCommission", call.body), "reference");
+            JsonObject mode = solbelio(call, quantity + " checkbooks delivered to branch " + nz(call.field("deliveryBranchNumber")) + ".");
+            mode.addProperty("URN", urn);
+            mode.addProperty("SolbelioFooterNumberOfLines", "1");
+            mode.add("SolbelioFooterBlockList", wrap("SolbelioFooterList", single(wrap("SolbelioFooterLine",
+                    new com.google.gson.JsonPrimitive("Commission " + money(commission) + " " + str(account, "currency"))))));
+            return ok(wrap("CheckBookOrderCommission", wrap("CheckBookOrderCommissionInfo", wrap("SolbelioModeInfo", mode))));
         });
 
         answers.titan("checks/checkBookOrder/finalization", call -> {
@@ -1056,10 +1066,22 @@ final class BankJobs {
             if (quantity < 1 || quantity > 5) {
                 return BankAnswers.error("E510001", "You can order 1 to 5 checkbooks.");
             }
+            JsonObject terms = null;
+            for (JsonObject simulated : data.submitted("checkbookCommission")) {
+                if (str(simulated, "reference").equals(call.field("urn"))) {
+                    terms = simulated;
+                }
+            }
+            if (terms == null) {
+                return BankAnswers.error("E510002", "Please confirm the order's commission again.");
+            }
             BigDecimal commission = commission(account, quantity);
             String reference;
             synchronized (data) {
-                JsonObject submitted = call.body.deepCopy();
+                JsonObject submitted = terms.deepCopy();
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> field : call.body.entrySet()) {
+                    submitted.add(field.getKey(), field.getValue());
+                }
                 submitted.addProperty("commission", commission);
                 reference = str(data.submit("checkbookOrder", submitted), "reference");
                 JsonObject book = account.has("checkbook") ? account.getAsJsonObject("checkbook") : new JsonObject();

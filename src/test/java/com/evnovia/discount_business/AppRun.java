@@ -225,6 +225,22 @@ final class AppRun {
         return null;
     }
 
+    /** Waits for the text on the screen, then taps it. */
+    static void tap(Activity activity, String text) {
+        assertTrue("the screen shows " + text, waitFor(() -> shownText(activity, text) != null, 10000));
+        clickable(shownText(activity, text)).performClick();
+    }
+
+    /** The view of the wizard's step of the given class. */
+    static View stepView(Activity wizard, String stepClass) {
+        for (Fragment step : ((FragmentActivity) wizard).getSupportFragmentManager().getFragments()) {
+            if (step.getClass().getSimpleName().equals(stepClass)) {
+                return step.getView();
+            }
+        }
+        throw new AssertionError("the wizard shows no " + stepClass);
+    }
+
     /** Lets the screen draw its frames for a second, as a phone does, so page slides (a wizard's steps) come to rest. */
     static void settle(Activity activity) {
         Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);

@@ -12,9 +12,12 @@ import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 
+import com.google.gson.JsonObject;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
@@ -30,11 +33,14 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLog;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 
 import app.bank.CheckPictureView;
 import fenvotor.control.activities.SNChequeScanActivity;
+import com.evnovia.discount_business.ui.views.wheel_picker_view.WheelPickerView;
 
+import server.BankData;
 import server.BankServer;
 
 /** Job 9.1 (check deposit, up to the cheque scan) and 1.4 (biometric enrolment), each reached from the dashboard as a user does. */
@@ -110,5 +116,46 @@ public class ChecksTest {
         assertTrue(BankServer.received("/Titan/gatewayAPI/touchID/subscriptionManage").get(0).contains("\"ActionType\":\"S\""));
         AppRun.returnResult(join, settings);
         assertTrue("the setting shows biometric login on", toggle.isChecked());
+    }
+
+    @Test
+    public void checkbookOrderSendsTheChosenTerms() throws Exception {
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_checkbooksorder);
+        AppRun.settle(wizard);
+        String books = ((WheelPickerView) wizard.findViewById(R.id.picker)).getSelectedItem(); // the wheel's quantity
+        AppRun.tapContinue(wizard);
+        AppRun.tap(wizard, wizard.getString(R.string.two_copies_blue));
+        AppRun.tapContinue(wizard);
+        AppRun.tap(wizard, "Haifa (078) "); // the delivery branch, from the bank's branches
+        AppRun.settle(wizard);
+        AppRun.stepView(wizard, "CheckbookOrderNegotiabilityLimitsStep").findViewById(R.id.cross).performClick();
+        AppRun.tapContinue(wizard);
+        AppRun.tap(wizard, wizard.getString(R.string.on_check)); // the customer's name
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        AppRun.stepView(wizard, "CheckBookOrderLimitationsStep").findViewById(R.id.topCard).performClick(); // an amount limit
+        AppRun.typeAndContinue(wizard, "5000");
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        View tax = AppRun.stepView(wizard, "TaxAssessmentFragment");
+        ((TextView) tax.findViewById(R.id.tax)).setText("937512");
+        ((TextView) tax.findViewById(R.id.assesment)).setText("41177");
+        AppRun.tapContinue(wizard);
+        JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
+        BigDecimal perBook = BankData.dec(BankData.account(user, "4567890").getAsJsonObject("checkbook"), "commissionPerBook");
+        String commission = "Commission " + BankData.money(perBook.multiply(new BigDecimal(books))) + " ILS";
+        assertTrue("the summary shows the bank's commission", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains(commission), 10000));
+        AppRun.tapContinue(wizard);
+        assertTrue("the server places the order", AppRun.waitFor(() -> !server.data().submitted("checkbookOrder").isEmpty(), 10000));
+        String reference = wizard.getString(R.string.instant_loan_wizard_reference_text) + " " + server.data().submitted("checkbookOrder").get(0).get("reference").getAsString();
+        assertTrue("the wizard ends on the order's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, "checkbook-order");
+        String terms = BankServer.received("/Titan/gatewayAPI/checks/checkBookOrder/commission").get(0);
+        assertTrue(terms, terms.contains("\"checkbookQuantity\":\"" + books + "\"") && terms.contains("\"copiesCode\":\"07\"")
+                && terms.contains("\"deliveryBranchNumber\":\"078\"") && terms.contains("\"negotiabilityLimitChk\":\"2\"")
+                && terms.contains("\"customerNameChk\":\"1\"") && terms.contains("\"amountLimit\":\"5000\"")
+                && terms.contains("\"taxCaseNumber\":\"937512\"") && terms.contains("\"assessmentNumber\":\"41177\""));
+        String order = BankServer.received("/Titan/gatewayAPI/checks/checkBookOrder/finalization").get(0);
+        assertTrue(order, order.contains("\"checkbookQuantity\":\"" + books + "\""));
     }
 }

@@ -196,6 +196,12 @@ public class AmountPickerFragment extends WizardStepFragment {
 
         @Override
         public void onGlobalLayout() {
+            // A page that the pager drops before its first layout leaves this listener on the
+            // window's observer, which its detached view no longer reaches: it waits there until
+            // the page is shown again instead of dismissing the progress on every later layout.
+            if (!binding.getRoot().isAttachedToWindow()) {
+                return;
+            }
             // Removed on the first layout pass so the progress indicator is dismissed once, after
             // the wheel is laid out.
             binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
