@@ -819,7 +819,9 @@ public class BankAnswers {
         info.addProperty("FamilyBenefitExist", "N");
         info.addProperty("HandlingBranchID", str(account, "branch"));
         info.addProperty("HandlingBranchName", str(account, "handlingBranchName"));
-        info.addProperty("MobilityRequestRecivingStatus", "");
+        // The data file's accounts take in no account moved from another bank (mobility), so the check
+        // cancellation has no mobility requests to offer.
+        info.addProperty("MobilityRequestRecivingStatus", "N");
         info.addProperty("MobilityRequestTransferStatus", "");
         info.addProperty("NumberOfSignatures", account.has("signatures") ? account.get("signatures").getAsInt() : 1);
         info.addProperty("PrivateBusinessFlag", "B");

@@ -10,7 +10,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import static server.BankAnswers.ok;
 import static server.BankData.dec;
@@ -31,6 +33,108 @@ final class ChecksAnswers {
             JsonObject status = new JsonObject();
             status.addProperty("ServiceStatus", "OK");
             return ok(status);
+        });
+
+        // PreSimulationResponse: whether each check the user typed (or each of a range) may be cancelled.
+        answers.titan("checks/checkCancellation/preSimulation", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            JsonArray checks = new JsonArray();
+            for (JsonObject asked : objects(call.body.getAsJsonArray("CheckEntry"))) {
+                checks.add(checkStatus(data, account, str(asked, "CheckNumber")));
+            }
+            if (call.field("FirstCheckNumber") != null && call.field("LastCheckNumber") != null) {
+                long last = BankData.dec(call.field("LastCheckNumber"), BigDecimal.ZERO).longValue();
+                for (long number = BankData.dec(call.field("FirstCheckNumber"), BigDecimal.ZERO).longValue(); number <= last; number++) {
+                    checks.add(checkStatus(data, account, String.valueOf(number)));
+                }
+            }
+            JsonObject preSimulation = new JsonObject();
+            preSimulation.add("CheckEntry", checks);
+            preSimulation.addProperty("NumberOfChecks", String.valueOf(checks.size()));
+            preSimulation.addProperty("NumOfChecksReceived", String.valueOf(checks.size()));
+            return ok(BankAnswers.wrap("PreSimulation", preSimulation));
+        });
+
+        // CheckCancellationSimulationData: the checks to cancel, each still cancellable, are kept under a URN with their
+        // reason; a cancellation by an account that needs one signature goes without a workflow.
+        answers.titan("checks/checkCancellation/simulation", call -> {
+            JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
+            List<String> numbers = checkNumbers(call.body);
+            for (String number : numbers) {
+                if (!"Y".equals(str(checkStatus(data, account, number), "CanBeCancelled"))) {
+                    return BankAnswers.error("E530001", "Check " + number + " cannot be cancelled.");
+                }
+            }
+            JsonObject simulated = call.body.deepCopy();
+            simulated.addProperty("account", str(account, "account"));
+            String urn = str(data.submit("checkCancellationSimulation", simulated), "reference");
+            JsonObject composer = new JsonObject();
+            composer.addProperty("IsWF", account.has("signatures") && account.get("signatures").getAsInt() > 1 ? "Y" : "N");
+            composer.addProperty("CancellationURN", urn);
+            JsonObject mode = new JsonObject();
+            mode.addProperty("URN", urn);
+            mode.addProperty("URNFlag", "1");
+            mode.addProperty("SolbelioReturnCode", "0");
+            mode.addProperty("SolbelioNumberOfLines", 1);
+            mode.addProperty("SolbelioFooterNumberOfLines", 1);
+            mode.add("SolbelioTextBlockList", lines("SolbelioTextList", "SolbelioTextLine", (numbers.size() == 1 ? "Check " : "Checks ")
+                    + String.join(", ", numbers) + " of account " + str(account, "account") + " will be cancelled."));
+            mode.add("SolbelioFooterBlockList", lines("SolbelioFooterList", "SolbelioFooterLine", reason(call.field("CancellationReasonCode"))));
+            JsonObject simulation = new JsonObject();
+            simulation.add("CheckCancellationSimulationComposerResponse", composer);
+            simulation.add("SolbelioModeInfo", mode);
+            return ok(BankAnswers.wrap("CheckCancellationSimulationWrapper", simulation));
+        });
+
+        // CheckCancellationFinalizationData: the simulated cancellation of that URN is carried out; its checks can no
+        // longer be cancelled.
+        answers.titan("checks/checkCancellation/finalization", call -> {
+            JsonObject simulated = null;
+            for (JsonObject simulation : data.submitted("checkCancellationSimulation")) {
+                if (str(simulation, "reference").equals(call.field("Urn"))) {
+                    simulated = simulation;
+                }
+            }
+            if (simulated == null) {
+                return BankAnswers.error("E530002", "Please confirm the cancellation again.");
+            }
+            JsonObject account = BankData.account(call.user(), str(simulated, "account"));
+            List<String> numbers = checkNumbers(call.body);
+            for (String number : numbers) {
+                if (!"Y".equals(str(checkStatus(data, account, number), "CanBeCancelled"))) {
+                    return BankAnswers.error("E530001", "Check " + number + " cannot be cancelled.");
+                }
+            }
+            String reference;
+            synchronized (data) {
+                JsonObject cancellation = call.body.deepCopy();
+                cancellation.addProperty("account", str(account, "account"));
+                JsonArray cancelled = new JsonArray();
+                for (String number : numbers) {
+                    JsonObject check = new JsonObject();
+                    check.addProperty("CheckNumber", number);
+                    cancelled.add(check);
+                }
+                cancellation.add("CheckEntry", cancelled);
+                reference = str(data.submit("checkCancellation", cancellation), "reference");
+            }
+            JsonObject mode = new JsonObject();
+            mode.addProperty("URN", call.field("Urn"));
+            mode.addProperty("URNFlag", "1");
+            mode.addProperty("SolbelioReturnCode", "0");
+            mode.addProperty("SolbelioNumberOfLines", "1");
+            mode.addProperty("SolbelioFooterNumberOfLines", "1");
+            mode.add("SolbelioTextBlockList", lines("SolbelioTextList", "SolbelioTextLine", (numbers.size() == 1 ? "Check " : "Checks ")
+                    + String.join(", ", numbers) + " cancelled, reference " + reference + "."));
+            mode.add("SolbelioFooterBlockList", lines("SolbelioFooterList", "SolbelioFooterLine", reason(call.field("CancellationReasonCode"))));
+            JsonObject finalization = new JsonObject();
+            finalization.add("GenericData", BankJobs.genericData(call.user(), reference));
+            JsonObject wrapper = new JsonObject();
+            wrapper.add("CheckCancellationFinalization", finalization);
+            wrapper.add("SolbelioModeInfo", mode);
+            wrapper.addProperty("OperationDate", BankData.today());
+            wrapper.addProperty("OperationTime", new SimpleDateFormat("HHmm").format(new Date()));
+            return ok(BankAnswers.wrap("CheckCancellationFinalizationWrapper", wrapper));
         });
 
         // SolterixResponse: a returned deposited check offered for collection again. The simulation tells its terms and
@@ -80,6 +184,41 @@ final class ChecksAnswers {
         });
     }
 
+    /**
+     * A check of the account's checkbooks (between the data file's first and last check numbers) may be cancelled while
+     * it is neither paid (the account's cashed checks) nor cancelled already (a finalized cancellation).
+     */
+    private static JsonObject checkStatus(BankData data, JsonObject account, String number) {
+        JsonObject book = account.has("checkbook") ? account.getAsJsonObject("checkbook") : new JsonObject();
+        long check = BankData.dec(number, BigDecimal.ZERO).longValue();
+        String status = "Not presented";
+        if (check < BankData.dec(str(book, "firstCheckNumber"), BigDecimal.ZERO).longValue()
+                || check > BankData.dec(str(book, "lastCheckNumber"), BigDecimal.ZERO).longValue()) {
+            status = "Not a check of the account";
+        }
+        JsonObject checks = data.root().getAsJsonObject("currentAccountChecks");
+        if (checks != null && checks.has(str(account, "account"))) {
+            for (JsonObject cashed : objects(checks.getAsJsonObject(str(account, "account")).getAsJsonArray("cashedChecks"))) {
+                if (str(cashed, "number").equals(number)) {
+                    status = "Paid";
+                }
+            }
+        }
+        for (JsonObject cancellation : data.submitted("checkCancellation")) {
+            for (JsonObject cancelled : objects(cancellation.getAsJsonArray("CheckEntry"))) {
+                if (str(cancelled, "CheckNumber").equals(number) && str(cancellation, "account").equals(str(account, "account"))) {
+                    status = "Cancelled";
+                }
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("CheckNumber", number);
+        entry.addProperty("CanBeCancelled", "Not presented".equals(status) ? "Y" : "N");
+        entry.addProperty("CheckStatusDescription", status);
+        entry.addProperty("CancellationStatusCode", "Cancelled".equals(status) ? "01" : "00");
+        return entry;
+    }
+
     /** The account's deposited check the request names (FormalCheckID), while it is returned and offered again. */
     private static JsonObject returnedCheck(BankData data, BankAnswers.Call call) {
         JsonObject accounts = data.root().getAsJsonObject("currentAccountChecks");
@@ -93,6 +232,30 @@ final class ChecksAnswers {
             }
         }
         return null;
+    }
+
+    /** The cancellation reason of its code (the wizard's 01, 02 and 05). */
+    private static String reason(String code) {
+        switch (code == null ? "" : code) {
+            case "01":
+                return "Reason: a signed check was lost or stolen";
+            case "02":
+                return "Reason: the deal was cancelled";
+            case "05":
+                return "Reason: an unsigned check was lost or stolen";
+            default:
+                return "Reason: " + (code == null ? "none" : code);
+        }
+    }
+
+    /** The check numbers of a cancellation's CheckEntryBlock. */
+    private static List<String> checkNumbers(JsonObject body) {
+        List<String> numbers = new ArrayList<>();
+        JsonObject block = body.has("CheckEntryBlock") && body.get("CheckEntryBlock").isJsonObject() ? body.getAsJsonObject("CheckEntryBlock") : new JsonObject();
+        for (JsonObject entry : objects(block.getAsJsonArray("CheckEntry"))) {
+            numbers.add(str(entry, "CheckNumber"));
+        }
+        return numbers;
     }
 
     /** {listName: [{lineName: line}]}, a solbelio block of one line. */

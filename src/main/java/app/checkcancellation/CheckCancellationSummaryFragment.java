@@ -258,9 +258,19 @@ public class CheckCancellationSummaryFragment extends WizardDialogBase {
             }
         }
 
+        /**
+         * The summary's continue and the finalization's answer both come here: before the
+         * cancellation is finalized the step's continue sends it (canContinue); once it is, the
+         * wizard goes on to its confirmation.
+         */
         @Override
         public void reloadScreen() {
-            host.onRefresh();
+            CheckCancellationViewModel viewModel = ViewModelProviders.of(getActivity()).get(CheckCancellationViewModel.class);
+            if (viewModel.getFinalizationData() == null && !viewModel.summaryOnly) {
+                proceed();
+            } else {
+                host.onStepCompleted();
+            }
         }
 
         @Override

@@ -48,10 +48,15 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     private class CancellationActionHandler implements InputActionView.InputActionListener {
+        /**
+         * The continue action: the listed checks are kept, the input closes and the step continues
+         * (the presenter decides, through the pre-simulation).
+         */
         @Override
         public void onFirstAction() {
             presenter.saveChecks();
             host.hideKeyboard();
+            proceed();
         }
 
         @Override

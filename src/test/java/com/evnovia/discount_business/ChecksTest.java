@@ -158,4 +158,33 @@ public class ChecksTest {
         String order = BankServer.received("/Titan/gatewayAPI/checks/checkBookOrder/finalization").get(0);
         assertTrue(order, order.contains("\"checkbookQuantity\":\"" + books + "\""));
     }
+
+    @Test
+    public void checkCancellationCancelsATypedCheck() throws Exception {
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_cancelchecks);
+        assertTrue("the wizard asks what to cancel", AppRun.waitFor(() -> wizard.findViewById(R.id.single_checks_layout) != null, 10000));
+        wizard.findViewById(R.id.single_checks_layout).performClick();
+        AppRun.typeAndContinue(wizard, "300120"); // a check of the account's checkbook
+        AppRun.settle(wizard);
+        wizard.findViewById(R.id.continue_button_text).performClick();
+        assertTrue("the bank finds it cancellable: the reasons follow", AppRun.waitFor(() -> wizard.findViewById(R.id.deal_cancel_layout) != null, 10000));
+        AppRun.settle(wizard);
+        wizard.findViewById(R.id.deal_cancel_layout).performClick();
+        AppRun.tapContinue(wizard);
+        String statement = wizard.getString(R.string.check_cancellation_wizard_single_check_client_statement_option_1_text1);
+        assertTrue("the user's statements follow", AppRun.waitFor(() -> AppRun.shownText(wizard, statement) != null, 10000));
+        AppRun.settle(wizard);
+        wizard.findViewById(R.id.ContinueButtonLayout).findViewById(R.id.ContinueButtonBackground).performClick(); // approved
+        assertTrue("the summary shows the bank's simulation", AppRun.waitFor(() ->
+                String.join(" ", AppRun.texts(wizard)).contains("Check 300120 of account 4567890 will be cancelled."), 10000));
+        AppRun.tapContinue(wizard);
+        assertTrue("the server cancels the check", AppRun.waitFor(() -> !server.data().submitted("checkCancellation").isEmpty(), 10000));
+        String reference = wizard.getString(R.string.cancellation_check_wizard_final_fragment_reference,
+                server.data().submitted("checkCancellation").get(0).get("reference").getAsString());
+        assertTrue("the wizard ends on the cancellation's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, "check-cancellation");
+        String sent = BankServer.received("/Titan/gatewayAPI/checks/checkCancellation/finalization").get(0);
+        assertTrue(sent, sent.contains("\"CheckCancellationType\":\"SingleCheck\"") && sent.contains("\"CancellationReasonCode\":\"02\"")
+                && sent.contains("{\"CheckNumber\":\"300120\"}"));
+    }
 }

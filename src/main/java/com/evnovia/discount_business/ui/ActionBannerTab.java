@@ -617,6 +617,9 @@ public abstract class ActionBannerTab extends BaseActivity {
             case CheckBooksOrder:
                 intent = screenIntent("wizards.checkbook_order.CheckBookOrderWizardActivity");
                 break;
+            case CancelChecks:
+                intent = screenIntent("wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity");
+                break;
             case CreditCardActivasion:
                 intent = screenIntent("wizards.CreditCardsActivation.CreditCardsActivationWizardActivity");
                 break;

@@ -11,6 +11,7 @@ import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic;
 
+import app.databinding.CheckCancellationWizardChooseCancellationTypeLayoutBinding;
 import app.marketing.MarketingEvent;
 import tracing.ClickTracer;
 import wizard.WizardActivity;
@@ -75,10 +76,23 @@ public class CheckCancellationWizardActivity extends WizardActivity implements C
         showErrorDialog(getString(R.string.general_error_title), getString(R.string.error_obtaining_information), new FinishDialogListener(), R.drawable.ic_popup_error);
     }
 
+    /**
+     * A stored flow brings its selection; a fresh one first asks what to cancel, and its steps
+     * start with the answer.
+     */
     @Override
     public void navigateNext() {
         stopLoading();
-        enableBackNavigation();
+        if (cancellationViewModel.getSelectionType() != CheckSelectionType.None) {
+            enableBackNavigation();
+            return;
+        }
+        CheckCancellationWizardChooseCancellationTypeLayoutBinding types = CheckCancellationWizardChooseCancellationTypeLayoutBinding.inflate(getLayoutInflater());
+        types.thirdLayout.setOnClickListener(new SelectionTypeClickListener(types, CheckSelectionType.SingleChecks));
+        types.secondLayout.setOnClickListener(new SelectionTypeClickListener(types, CheckSelectionType.ChecksSeries));
+        types.fourthLayout.setOnClickListener(new SelectionTypeClickListener(types, CheckSelectionType.WholeCheckbook));
+        types.firstLayout.setOnClickListener(new SelectionTypeClickListener(types, CheckSelectionType.AllChecks));
+        binding.pagerContainer.addView(types.getRoot()); // the overlay frame (mainOverlayFrame)
     }
 
     @Override
@@ -204,6 +218,31 @@ public class CheckCancellationWizardActivity extends WizardActivity implements C
     @Override
     protected View.OnClickListener getInfoClickListener() {
         return new InfoClickListener();
+    }
+
+    /**
+     * The user's choice of what to cancel: the choice closes and the wizard's steps for it start.
+     */
+    private class SelectionTypeClickListener implements View.OnClickListener {
+        private final CheckCancellationWizardChooseCancellationTypeLayoutBinding types;
+        private final CheckSelectionType type;
+
+        SelectionTypeClickListener(CheckCancellationWizardChooseCancellationTypeLayoutBinding types, CheckSelectionType type) {
+            this.types = types;
+            this.type = type;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ClickTracer.onClickEnter(view);
+            try {
+                binding.pagerContainer.removeView(types.getRoot());
+                cancellationViewModel.setSelectionType(type);
+                enableBackNavigation();
+            } finally {
+                ClickTracer.onClickExit();
+            }
+        }
     }
 
     /**
