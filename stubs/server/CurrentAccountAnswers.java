@@ -54,6 +54,10 @@ final class CurrentAccountAnswers {
                 entry.addProperty("CheckStatus", str(check, "status"));
                 entry.addProperty("DepositDate", str(check, "depositDate"));
                 entry.addProperty("DepositNumber", str(check, "depositNumber"));
+                if (check.has("depositNumber")) { // deposited into this account
+                    entry.addProperty("DepositBank", str(account, "bank"));
+                    entry.addProperty("DepositBranch", str(account, "branch"));
+                }
                 entry.addProperty("CheckBankNumber", str(check, "bank"));
                 entry.addProperty("CheckBranchNumber", str(check, "branch"));
                 entry.addProperty("ReasonForReturnedCheck", str(check, "returnReason"));

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -954,8 +955,15 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 WizardActivity.this.binding.stepsPager.setCurrentItem(WizardActivity.this.pagerAdapter.getCount() - 1, true);
                 // The first page gets no settle callback from a scroll, so its data is loaded
                 // here. It uses currentFragment, which must already be set, as bindStepViews does.
+                // Before the pager's first layout the page is not attached yet: its data is then
+                // loaded once its view is created.
                 if (WizardActivity.this.pagerAdapter.getCount() == 1) {
-                    WizardActivity.this.currentFragment.loadStepData();
+                    if (WizardActivity.this.currentFragment.isAdded()) {
+                        WizardActivity.this.currentFragment.loadStepData();
+                    } else {
+                        WizardActivity.this.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                                new FirstStepViewListener(WizardActivity.this.currentFragment), false);
+                    }
                 }
 
                 if (WizardActivity.this.currentStep == 0) {
@@ -2216,6 +2224,25 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 ClickTracer.onClickExit();
             }
 
+        }
+    }
+
+    /**
+     * Loads the wizard's first page's data once the pager has attached the page and created its view.
+     */
+    private static class FirstStepViewListener extends FragmentManager.FragmentLifecycleCallbacks {
+        private final WizardStepFragment step;
+
+        FirstStepViewListener(WizardStepFragment step) {
+            this.step = step;
+        }
+
+        @Override
+        public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle savedInstanceState) {
+            if (fragment == step) {
+                manager.unregisterFragmentLifecycleCallbacks(this);
+                step.loadStepData();
+            }
         }
     }
 

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.google.gson.JsonObject;
 import com.ideomobile.DiscountBusiness.R;
@@ -43,7 +45,10 @@ import com.evnovia.discount_business.ui.views.wheel_picker_view.WheelPickerView;
 import server.BankData;
 import server.BankServer;
 
-/** Job 9.1 (check deposit, up to the cheque scan) and 1.4 (biometric enrolment), each reached from the dashboard as a user does. */
+/**
+ * Jobs 9.1 (check deposit, up to the cheque scan), 9.2 (checkbook order), 9.3 (check cancellation), 9.4 (a returned check
+ * deposited again) and 1.4 (biometric enrolment), each reached from the dashboard as a user does.
+ */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -186,5 +191,46 @@ public class ChecksTest {
         String sent = BankServer.received("/Titan/gatewayAPI/checks/checkCancellation/finalization").get(0);
         assertTrue(sent, sent.contains("\"CheckCancellationType\":\"SingleCheck\"") && sent.contains("\"CancellationReasonCode\":\"02\"")
                 && sent.contains("{\"CheckNumber\":\"300120\"}"));
+    }
+
+    @Test
+    public void returnedCheckIsDepositedAgain() throws Exception {
+        JsonObject pilot = new JsonObject(); // the user may deposit a returned check again
+        pilot.addProperty("PilotName", "SolterixReturnedCheck");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity dashboard = LoginTest.dashboard();
+        AppRun.tap(dashboard, dashboard.getString(R.string.dashboard_current_account_fragment_title));
+        Activity world = AppRun.next(dashboard, 10000);
+        assertNotNull("the current-account card opens its world", world);
+        String lobby = world.getString(R.string.current_account_world_checks_lobby_title);
+        assertTrue("the world has the checks lobby", AppRun.waitFor(() -> AppRun.shownText(world, lobby) != null, 10000));
+        assertTrue("the world's lobbies have loaded", AppRun.idle(20000));
+        RecyclerView list = world.findViewById(R.id.worldRecyclerView);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        AppRun.tap(world, lobby);
+        assertTrue("the checks are listed", AppRun.waitFor(() -> list.getAdapter() != before && list.getChildCount() == 2, 15000));
+        View returned = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.join(" ", AppRun.texts(list.getChildAt(i))).contains("20917")) {
+                returned = list.getChildAt(i);
+            }
+        }
+        assertNotNull("the returned check is listed", returned);
+        returned.findViewById(R.id.ItemOptionsIcon).performClick();
+        Activity options = AppRun.next(world, 10000);
+        assertNotNull("the check's options open", options);
+        AppRun.tap(options, options.getString(R.string.menu_action_name_solterixreturnedcheck));
+        AppRun.returnResult(options, world);
+        Activity wizard = AppRun.next(world, 10000);
+        assertNotNull("the option opens the returned check's wizard", wizard);
+        String summary = "Check 20917 of 1480.50 ILS is deposited again for collection.";
+        AppRun.tapContinue(wizard); // the conditional approval
+        assertTrue("the summary shows the bank's terms", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains(summary), 10000));
+        AppRun.tapContinue(wizard);
+        String reference = wizard.getString(R.string.check_solterix_reference) + " 11-123-5488-2026-11-25";
+        assertTrue("the wizard ends on the deposit's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, "returned-check");
+        String sent = BankServer.received("/Titan/gatewayAPI/checks/bsSolterixReturnedCheckExecution").get(0);
+        assertTrue(sent, sent.contains("\"FormalCheckID\":\"20917\"") && sent.contains("\"URN\":\"" + server.data().submitted("solterixSimulation").get(0).get("reference").getAsString() + "\""));
     }
 }
