@@ -12,9 +12,14 @@ import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.google.gson.JsonObject;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
@@ -30,14 +35,20 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLog;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 
 import app.bank.CheckPictureView;
 import fenvotor.control.activities.SNChequeScanActivity;
+import com.evnovia.discount_business.ui.views.wheel_picker_view.WheelPickerView;
 
+import server.BankData;
 import server.BankServer;
 
-/** Job 9.1 (check deposit, up to the cheque scan) and 1.4 (biometric enrolment), each reached from the dashboard as a user does. */
+/**
+ * Jobs 9.1 (check deposit, up to the cheque scan), 9.2 (checkbook order), 9.3 (check cancellation), 9.4 (a returned check
+ * deposited again) and 1.4 (biometric enrolment), each reached from the dashboard as a user does.
+ */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -110,5 +121,116 @@ public class ChecksTest {
         assertTrue(BankServer.received("/Titan/gatewayAPI/touchID/subscriptionManage").get(0).contains("\"ActionType\":\"S\""));
         AppRun.returnResult(join, settings);
         assertTrue("the setting shows biometric login on", toggle.isChecked());
+    }
+
+    @Test
+    public void checkbookOrderSendsTheChosenTerms() throws Exception {
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_checkbooksorder);
+        AppRun.settle(wizard);
+        String books = ((WheelPickerView) wizard.findViewById(R.id.picker)).getSelectedItem(); // the wheel's quantity
+        AppRun.tapContinue(wizard);
+        AppRun.tap(wizard, wizard.getString(R.string.two_copies_blue));
+        AppRun.tapContinue(wizard);
+        AppRun.tap(wizard, "Haifa (078) "); // the delivery branch, from the bank's branches
+        AppRun.settle(wizard);
+        AppRun.stepView(wizard, "CheckbookOrderNegotiabilityLimitsStep").findViewById(R.id.cross).performClick();
+        AppRun.tapContinue(wizard);
+        AppRun.tap(wizard, wizard.getString(R.string.on_check)); // the customer's name
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        AppRun.stepView(wizard, "CheckBookOrderLimitationsStep").findViewById(R.id.topCard).performClick(); // an amount limit
+        AppRun.typeAndContinue(wizard, "5000");
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        View tax = AppRun.stepView(wizard, "TaxAssessmentFragment");
+        ((TextView) tax.findViewById(R.id.tax)).setText("937512");
+        ((TextView) tax.findViewById(R.id.assesment)).setText("41177");
+        AppRun.tapContinue(wizard);
+        JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
+        BigDecimal perBook = BankData.dec(BankData.account(user, "4567890").getAsJsonObject("checkbook"), "commissionPerBook");
+        String commission = "Commission " + BankData.money(perBook.multiply(new BigDecimal(books))) + " ILS";
+        assertTrue("the summary shows the bank's commission", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains(commission), 10000));
+        AppRun.tapContinue(wizard);
+        assertTrue("the server places the order", AppRun.waitFor(() -> !server.data().submitted("checkbookOrder").isEmpty(), 10000));
+        String reference = wizard.getString(R.string.instant_loan_wizard_reference_text) + " " + server.data().submitted("checkbookOrder").get(0).get("reference").getAsString();
+        assertTrue("the wizard ends on the order's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, "checkbook-order");
+        String terms = BankServer.received("/Titan/gatewayAPI/checks/checkBookOrder/commission").get(0);
+        assertTrue(terms, terms.contains("\"checkbookQuantity\":\"" + books + "\"") && terms.contains("\"copiesCode\":\"07\"")
+                && terms.contains("\"deliveryBranchNumber\":\"078\"") && terms.contains("\"negotiabilityLimitChk\":\"2\"")
+                && terms.contains("\"customerNameChk\":\"1\"") && terms.contains("\"amountLimit\":\"5000\"")
+                && terms.contains("\"taxCaseNumber\":\"937512\"") && terms.contains("\"assessmentNumber\":\"41177\""));
+        String order = BankServer.received("/Titan/gatewayAPI/checks/checkBookOrder/finalization").get(0);
+        assertTrue(order, order.contains("\"checkbookQuantity\":\"" + books + "\""));
+    }
+
+    @Test
+    public void checkCancellationCancelsATypedCheck() throws Exception {
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_cancelchecks);
+        assertTrue("the wizard asks what to cancel", AppRun.waitFor(() -> wizard.findViewById(R.id.single_checks_layout) != null, 10000));
+        wizard.findViewById(R.id.single_checks_layout).performClick();
+        AppRun.typeAndContinue(wizard, "300120"); // a check of the account's checkbook
+        AppRun.settle(wizard);
+        wizard.findViewById(R.id.continue_button_text).performClick();
+        assertTrue("the bank finds it cancellable: the reasons follow", AppRun.waitFor(() -> wizard.findViewById(R.id.deal_cancel_layout) != null, 10000));
+        AppRun.settle(wizard);
+        wizard.findViewById(R.id.deal_cancel_layout).performClick();
+        AppRun.tapContinue(wizard);
+        String statement = wizard.getString(R.string.check_cancellation_wizard_single_check_client_statement_option_1_text1);
+        assertTrue("the user's statements follow", AppRun.waitFor(() -> AppRun.shownText(wizard, statement) != null, 10000));
+        AppRun.settle(wizard);
+        wizard.findViewById(R.id.ContinueButtonLayout).findViewById(R.id.ContinueButtonBackground).performClick(); // approved
+        assertTrue("the summary shows the bank's simulation", AppRun.waitFor(() ->
+                String.join(" ", AppRun.texts(wizard)).contains("Check 300120 of account 4567890 will be cancelled."), 10000));
+        AppRun.tapContinue(wizard);
+        assertTrue("the server cancels the check", AppRun.waitFor(() -> !server.data().submitted("checkCancellation").isEmpty(), 10000));
+        String reference = wizard.getString(R.string.cancellation_check_wizard_final_fragment_reference,
+                server.data().submitted("checkCancellation").get(0).get("reference").getAsString());
+        assertTrue("the wizard ends on the cancellation's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, "check-cancellation");
+        String sent = BankServer.received("/Titan/gatewayAPI/checks/checkCancellation/finalization").get(0);
+        assertTrue(sent, sent.contains("\"CheckCancellationType\":\"SingleCheck\"") && sent.contains("\"CancellationReasonCode\":\"02\"")
+                && sent.contains("{\"CheckNumber\":\"300120\"}"));
+    }
+
+    @Test
+    public void returnedCheckIsDepositedAgain() throws Exception {
+        JsonObject pilot = new JsonObject(); // the user may deposit a returned check again
+        pilot.addProperty("PilotName", "SolterixReturnedCheck");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity dashboard = LoginTest.dashboard();
+        AppRun.tap(dashboard, dashboard.getString(R.string.dashboard_current_account_fragment_title));
+        Activity world = AppRun.next(dashboard, 10000);
+        assertNotNull("the current-account card opens its world", world);
+        String lobby = world.getString(R.string.current_account_world_checks_lobby_title);
+        assertTrue("the world has the checks lobby", AppRun.waitFor(() -> AppRun.shownText(world, lobby) != null, 10000));
+        assertTrue("the world's lobbies have loaded", AppRun.idle(20000));
+        RecyclerView list = world.findViewById(R.id.worldRecyclerView);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        AppRun.tap(world, lobby);
+        assertTrue("the checks are listed", AppRun.waitFor(() -> list.getAdapter() != before && list.getChildCount() == 2, 15000));
+        View returned = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.join(" ", AppRun.texts(list.getChildAt(i))).contains("20917")) {
+                returned = list.getChildAt(i);
+            }
+        }
+        assertNotNull("the returned check is listed", returned);
+        returned.findViewById(R.id.ItemOptionsIcon).performClick();
+        Activity options = AppRun.next(world, 10000);
+        assertNotNull("the check's options open", options);
+        AppRun.tap(options, options.getString(R.string.menu_action_name_solterixreturnedcheck));
+        AppRun.returnResult(options, world);
+        Activity wizard = AppRun.next(world, 10000);
+        assertNotNull("the option opens the returned check's wizard", wizard);
+        String summary = "Check 20917 of 1480.50 ILS is deposited again for collection.";
+        AppRun.tapContinue(wizard); // the conditional approval
+        assertTrue("the summary shows the bank's terms", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains(summary), 10000));
+        AppRun.tapContinue(wizard);
+        String reference = wizard.getString(R.string.check_solterix_reference) + " 11-123-5488-2026-11-25";
+        assertTrue("the wizard ends on the deposit's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, "returned-check");
+        String sent = BankServer.received("/Titan/gatewayAPI/checks/bsSolterixReturnedCheckExecution").get(0);
+        assertTrue(sent, sent.contains("\"FormalCheckID\":\"20917\"") && sent.contains("\"URN\":\"" + server.data().submitted("solterixSimulation").get(0).get("reference").getAsString() + "\""));
     }
 }
