@@ -60,6 +60,10 @@ public class BankData {
     public BankData(JsonObject root, String source) {
         this.root = root;
         this.source = source;
+        if (root.has("_today")) {
+            movedDays = java.time.temporal.ChronoUnit.DAYS.between(day(str(root, "_today")), day(today()));
+            moveDates(root, movedDays);
+        }
         // Every transaction gets a reference (Urn) that stays the same while others are booked.
         for (JsonObject user : users()) {
             for (JsonObject account : accounts(user)) {
@@ -373,8 +377,9 @@ public class BankData {
 
     // ---- small helpers ----
 
+    /** Today at the bank (the app's zone too, which DiscountApplication sets), whatever the machine's zone. */
     public static String today() {
-        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+        return java.time.LocalDate.now(java.time.ZoneId.of("Asia/Jerusalem")).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
     }
 
     public static List<JsonObject> objects(JsonArray array) {

@@ -62,6 +62,8 @@ final class CashWithdrawAnswers {
                 entry.addProperty("LastName", str(action, "creatorLastName"));
                 entry.addProperty("CreatorId", Integer.parseInt(str(action, "creatorId").isEmpty() ? "0" : str(action, "creatorId")));
                 entry.addProperty("TransRequestRemarks", str(action, "Remarks"));
+                // the bank's reference of the transaction, none while it waits
+                entry.addProperty("ReferenceNum", str(action, "reference"));
                 entry.addProperty("DebitAccountNumber", Integer.parseInt(str(action, "account")));
                 entry.addProperty("TransFutureFlag", "N");
                 entry.addProperty("OpenBankPaymentFlag", "N");

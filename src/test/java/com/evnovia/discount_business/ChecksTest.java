@@ -227,7 +227,7 @@ public class ChecksTest {
         AppRun.tapContinue(wizard); // the conditional approval
         assertTrue("the summary shows the bank's terms", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains(summary), 10000));
         AppRun.tapContinue(wizard);
-        String reference = wizard.getString(R.string.check_solterix_reference) + " 11-123-5488-2026-11-25";
+        String reference = wizard.getString(R.string.check_solterix_reference) + " 11-123-5488-" + BankData.moved("20261125");
         assertTrue("the wizard ends on the deposit's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
         AppRun.screenshot(wizard, "returned-check");
         String sent = BankServer.received("/Titan/gatewayAPI/checks/bsSolterixReturnedCheckExecution").get(0);
