@@ -21,6 +21,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.ideomobile.DiscountBusiness.R;
 
+import com.evnovia.discount_business.network.DSNetworkManager;
 import com.evnovia.discount_business.network.base.NGSNetworkManager;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -41,6 +42,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -68,7 +70,7 @@ final class AppRun {
         protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
             try {
                 Method idle = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(AppRun.class.getName())
-                        .getDeclaredMethod("idle", long.class);
+                        .getDeclaredMethod("end", long.class);
                 idle.setAccessible(true);
                 idle.invoke(null, 30000L);
             } catch (ReflectiveOperationException e) {
@@ -110,6 +112,27 @@ final class AppRun {
      */
     static boolean idle(long millis) {
         return waitFor(() -> requestsUnanswered() == 0 && ShadowLooper.shadowMainLooper().isIdle(), millis);
+    }
+
+    /**
+     * A test's end: the app idle, then its session's timers (keep-alive, refresh, inactivity) stopped, as when the app's
+     * process ends; left running, they would send through the next test's app.
+     */
+    private static void end(long millis) throws ReflectiveOperationException {
+        idle(millis);
+        Field field = DSNetworkManager.class.getDeclaredField("session");
+        field.setAccessible(true);
+        Object session = DiscountApplication.networkManager == null ? null : field.get(DiscountApplication.networkManager);
+        for (Class<?> type = session == null ? null : session.getClass(); type != null; type = type.getSuperclass()) {
+            for (Field timer : type.getDeclaredFields()) {
+                if (timer.getType() == Timer.class) {
+                    timer.setAccessible(true);
+                    if (timer.get(session) != null) {
+                        ((Timer) timer.get(session)).cancel();
+                    }
+                }
+            }
+        }
     }
 
     /** The requests the app's network manager has started or queued and not yet delivered (it keeps no public count). */
