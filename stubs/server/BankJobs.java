@@ -317,10 +317,10 @@ final class BankJobs {
                 entry.addProperty("CardFrameworkUsed", money(cardUsed));
                 entry.addProperty("CardFrameworkNotUsed", money(cardFramework.subtract(cardUsed).max(BigDecimal.ZERO)));
                 entry.addProperty("DebitDate", "02");
-                entry.addProperty("IsCardCanceled", "False");
-                entry.addProperty("DigitalCard", "False");
+                entry.addProperty("IsCardCanceled", "N");
+                entry.addProperty("DigitalCard", "N");
                 entry.addProperty("DalkanInCard", "False");
-                entry.addProperty("MafteahSavingPlan", "False");
+                entry.addProperty("MafteahSavingPlan", "N");
                 entry.add("CardClubsBlock", wrap("ClubEntry", new JsonArray()));
                 entry.addProperty("NISTotalDebit", money(debit));
                 entry.addProperty("USDTotalDebit", "0.00");
@@ -331,7 +331,7 @@ final class BankJobs {
                 entry.addProperty("IssuerCode", "1");
                 entry.addProperty("CardHolderFirstName", str(call.user(), "firstName"));
                 entry.addProperty("CardHolderLastName", str(call.user(), "lastName"));
-                entry.addProperty("IsHeldByUser", "True");
+                entry.addProperty("IsHeldByUser", "Y");
                 entry.addProperty("CardValidityDate", str(card, "validity"));
                 entry.addProperty("BankIssueFlag", "True");
                 entry.addProperty("IsIssuedByCal", "True");
@@ -379,6 +379,7 @@ final class BankJobs {
         DeclarationAnswers.register(answers, data);
         DepositsLoansAnswers.register(answers, data);
         MenuAnswers.register(answers, data);
+        CashWithdrawAnswers.register(answers, data);
     }
 
     private static void registerMore(BankAnswers answers, BankData data) {
@@ -454,6 +455,11 @@ final class BankJobs {
 
         answers.titan("transfers/branchesList", call -> {
             String bank = call.param(0);
+            // The checkbook order and a declarer's details name one of the user's accounts instead: its bank's branches.
+            JsonObject account = BankData.findAccount(call.user(), bank);
+            if (account != null) {
+                bank = str(account, "bank");
+            }
             JsonArray entries = new JsonArray();
             for (JsonObject branch : objects(data.root().getAsJsonArray("branches"))) {
                 if (bank == null || bank.isEmpty() || bank.equals(str(branch, "bank"))) {
@@ -1005,7 +1011,7 @@ final class BankJobs {
             JsonObject previous = new JsonObject();
             previous.addProperty("CheckbookQuantity", book.has("lastQuantity") ? book.get("lastQuantity").getAsString() : "1");
             previous.addProperty("PreviousOrderDate", str(book, "lastOrderDate"));
-            previous.addProperty("ModelNumber", "");
+            previous.addProperty("ModelNumber", str(book, "modelNumber"));
             previous.addProperty("ModelDescription", str(book, "model"));
             previous.addProperty("PrevOrderIsWaiting", "Ordered".equals(str(book, "lastStatus")) ? "True" : "False");
             info.add("PreviousOrderDetailsBlock", single(previous));
@@ -1045,9 +1051,14 @@ final class BankJobs {
                 return BankAnswers.error("E510001", "You can order 1 to 5 checkbooks.");
             }
             BigDecimal commission = commission(account, quantity);
-            return ok(wrap("CheckBookOrderCommission", wrap("CheckBookOrderCommissionInfo", wrap("SolbelioModeInfo",
-                    solbelio(call, quantity + " checkbooks, commission " + money(commission) + " "
-                            + str(account, "currency") + ".")))));
+            // The order's terms are kept under a URN; the finalization with that URN places the order.
+            String urn = str(data.submit("checkbookCommission", call.body), "reference");
+            JsonObject mode = solbelio(call, quantity + " checkbooks delivered to branch " + nz(call.field("deliveryBranchNumber")) + ".");
+            mode.addProperty("URN", urn);
+            mode.addProperty("SolbelioFooterNumberOfLines", "1");
+            mode.add("SolbelioFooterBlockList", wrap("SolbelioFooterList", single(wrap("SolbelioFooterLine",
+                    new com.google.gson.JsonPrimitive("Commission " + money(commission) + " " + str(account, "currency"))))));
+            return ok(wrap("CheckBookOrderCommission", wrap("CheckBookOrderCommissionInfo", wrap("SolbelioModeInfo", mode))));
         });
 
         answers.titan("checks/checkBookOrder/finalization", call -> {
@@ -1056,10 +1067,22 @@ final class BankJobs {
             if (quantity < 1 || quantity > 5) {
                 return BankAnswers.error("E510001", "You can order 1 to 5 checkbooks.");
             }
+            JsonObject terms = null;
+            for (JsonObject simulated : data.submitted("checkbookCommission")) {
+                if (str(simulated, "reference").equals(call.field("urn"))) {
+                    terms = simulated;
+                }
+            }
+            if (terms == null) {
+                return BankAnswers.error("E510002", "Please confirm the order's commission again.");
+            }
             BigDecimal commission = commission(account, quantity);
             String reference;
             synchronized (data) {
-                JsonObject submitted = call.body.deepCopy();
+                JsonObject submitted = terms.deepCopy();
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> field : call.body.entrySet()) {
+                    submitted.add(field.getKey(), field.getValue());
+                }
                 submitted.addProperty("commission", commission);
                 reference = str(data.submit("checkbookOrder", submitted), "reference");
                 JsonObject book = account.has("checkbook") ? account.getAsJsonObject("checkbook") : new JsonObject();
@@ -1174,8 +1197,9 @@ final class BankJobs {
                 entry.addProperty("PrimeIntrest", dec(offer, "prime").toPlainString());
                 entry.addProperty("LoanMinAmount", money(dec(offer, "minAmount")));
                 entry.addProperty("LoanMaxAmount", money(max));
-                entry.addProperty("MinNumberOfPayments", str(offer, "minPayments"));
-                entry.addProperty("MaxNumberOfPayments", str(offer, "maxPayments"));
+                // Payment counts in three digits: the first step offers its plans by the maximum ("036", "060").
+                entry.addProperty("MinNumberOfPayments", String.format("%03d", dec(offer, "minPayments").intValue()));
+                entry.addProperty("MaxNumberOfPayments", String.format("%03d", dec(offer, "maxPayments").intValue()));
                 entry.addProperty("TmuraAccountId", str(account, "account"));
                 entry.addProperty("LoanAccountId", "");
                 entry.addProperty("LoanName", str(offer, "name"));
@@ -1191,6 +1215,30 @@ final class BankJobs {
             JsonObject body = new JsonObject();
             body.add("OnlineLoansAuthorizationInfo", offers);
             return ok(body);
+        });
+        // LoanBusinessDateData: the bank's business date (the data file's today).
+        answers.titan("general/getBusinessDate", call -> {
+            JsonObject date = new JsonObject();
+            date.addProperty("BusinessDate", BankData.today());
+            return ok(date);
+        });
+        // CreateCreditInquiryParams (amount, endDate, loanPurpose): the user's consent to a credit inquiry for the loan,
+        // kept; refused for an account the bank offers no loan or for an amount outside the loan texts' range.
+        answers.titan("onlineLoans/bsCreateCreditInquiryRequestAgreement", call -> {
+            JsonObject account = BankData.defaultAccount(call.user());
+            JsonObject texts = data.root().getAsJsonObject("moreInfo").getAsJsonObject("SMEAPPOnlineLoanUIText");
+            BigDecimal amount = BankData.dec(call.field("amount"), BigDecimal.ZERO);
+            if (!account.has("loanOffer")) {
+                return BankAnswers.error("RET010552", "The account has no loan offer.");
+            }
+            if (amount.compareTo(dec(texts, "LOAN_MIN_AMOUNT")) < 0 || amount.compareTo(dec(texts, "LOAN_MAX_AMOUNT")) > 0) {
+                return BankAnswers.error("E600010", "The loan amount must be between " + money(dec(texts, "LOAN_MIN_AMOUNT"))
+                        + " and " + money(dec(texts, "LOAN_MAX_AMOUNT")) + ".");
+            }
+            JsonObject inquiry = call.body.deepCopy();
+            inquiry.addProperty("account", str(account, "account"));
+            data.submit("creditInquiry", inquiry);
+            return BankAnswers.success();
         });
         answers.titan("onlineLoans/establishLoanSimulation", call -> establishLoan(data, call, false));
         answers.titan("onlineLoans/establishLoanQuery", call -> establishLoan(data, call, false));
@@ -1263,7 +1311,7 @@ final class BankJobs {
             schedule.addProperty("LoanAccountID", loanNumber);
         }
         JsonObject bean = new JsonObject();
-        bean.addProperty("TransactionsArivalDate", today);
+        bean.addProperty("TransactionsArivalDate", today + new SimpleDateFormat("HHmmss").format(new java.util.Date()));
         bean.addProperty("LoanAccountID", loanNumber);
         bean.addProperty("BorrowerAccountID", str(account, "account"));
         bean.addProperty("LoanInterestTypeCode", "1");
@@ -1292,6 +1340,13 @@ final class BankJobs {
                 new com.google.gson.JsonPrimitive("Loan of " + money(amount) + " in " + payments + " payments of "
                         + money(monthly) + (execute ? ", reference " + reference : "") + ".")))));
         bean.add("SolbelioModeInfo", lines);
+        JsonObject commission = new JsonObject();
+        commission.addProperty("SolbelioNumberOfLines", 1);
+        JsonArray commissionLines = new JsonArray();
+        commissionLines.add("Document fee " + money(dec(offer, "documentFee")) + ", charged to account " + str(account, "account") + ".");
+        commission.add("SolbelioTextBlock", wrap("SolbelioTextEntry", commissionLines));
+        commission.addProperty("SolbelioFooterNumberOfLines", 0);
+        bean.add("SolbelioCommissionInfo", commission);
         bean.add("LoanAgreementsDocs", wrap("DocEntry", new JsonArray()));
         return ok(wrap("EstablishLoan", bean));
     }
@@ -1901,7 +1956,7 @@ final class BankJobs {
         result.add("SolbelioMode", solbelio);
         if (simulation) {
             result.addProperty("IsMyAccounts", target != null ? "True" : "False");
-            result.addProperty("IsWF", waiting ? "True" : "False");
+            result.addProperty("IsWF", waiting ? "Y" : "N");
             return ok(wrap("LocalTransferPrePerform", result));
         }
         result.addProperty("CreditAccountName", creditName);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the bank's gateway server (not the bank's code): the answers of the credit-card and check jobs
- * (a new card's activation, the card lists of the card actions, the card-provider sign-on). Each is computed from
- * BankData and the request; an activated card is kept so later card lists show it active.
+ * (a new card's activation, the card lists of the card actions, the card-provider sign-on, the partner coupon). Each
+ * is computed from BankData and the request; an activated card is kept so later card lists show it active, an issued
+ * coupon so a later request gives the same one.
  */
 package server;
 
@@ -33,6 +34,47 @@ final class CardsAnswers {
             return ok(wrap("CreditCardsComments", wrap("CommentsBlock", wrap("CommentEntry", entries))));
         });
 
+        // The partner coupon of the account the request names (its offer in the data file's "talmeliaOffers"): the
+        // first request issues the coupon (status 01) and keeps it, a later one gives the same coupon (status 02);
+        // an account without an offer isn't eligible (status 09).
+        answers.titan("creditCards/getTalmeliaCoupon", call -> {
+            JsonObject account = BankData.findAccount(call.user(), call.field("AccountNumber"));
+            JsonObject offer = null;
+            for (JsonObject candidate : objects(data.root().getAsJsonArray("talmeliaOffers"))) {
+                if (account != null && str(candidate, "account").equals(str(account, "account"))) {
+                    offer = candidate;
+                }
+            }
+            JsonObject coupon = new JsonObject();
+            if (offer == null) {
+                coupon.addProperty("CouponStatus", "09");
+                return ok(wrap("GetTalmeliaCoupon", coupon));
+            }
+            JsonObject issued = null;
+            synchronized (data) {
+                for (JsonObject earlier : data.submitted("talmeliaCoupon")) {
+                    if (str(earlier, "account").equals(str(account, "account"))) {
+                        issued = earlier;
+                    }
+                }
+                coupon.addProperty("CouponStatus", issued == null ? "01" : "02");
+                if (issued == null) {
+                    JsonObject request = new JsonObject();
+                    request.addProperty("account", str(account, "account"));
+                    request.addProperty("branch", call.field("Branch") == null ? "" : call.field("Branch"));
+                    issued = data.submit("talmeliaCoupon", request);
+                }
+            }
+            coupon.addProperty("CouponCode", str(offer, "couponCode"));
+            coupon.addProperty("CouponNumber", str(offer, "prefix") + str(account, "account") + str(issued, "reference"));
+            coupon.addProperty("CouponDate", str(offer, "validUntil"));
+            coupon.addProperty("PriceAmount", str(offer, "price"));
+            coupon.addProperty("PriceCurrency", str(offer, "currency"));
+            coupon.addProperty("DiscountAmount", str(offer, "discount"));
+            coupon.addProperty("DiscountCurrency", str(offer, "currency"));
+            return ok(wrap("GetTalmeliaCoupon", coupon));
+        });
+
         answers.titan("getCurrentTimestamp", call -> {
             JsonObject now = new JsonObject();
             now.addProperty("Date", BankData.today());
@@ -45,9 +87,9 @@ final class CardsAnswers {
             JsonObject texts = data.root().getAsJsonObject("moreInfo").getAsJsonObject("CellularSMECheckDeposit");
             JsonArray comments = new JsonArray();
             String key = call.param(0) == null ? "" : call.param(0);
-            if (texts.has(key)) {
+            if (texts.has("CellularSMECheckDeposit." + key)) {
                 JsonObject comment = new JsonObject();
-                comment.addProperty("Comment", texts.get(key).getAsString());
+                comment.addProperty("Comment", texts.get("CellularSMECheckDeposit." + key).getAsString());
                 comments.add(comment);
             }
             JsonObject body = new JsonObject();
@@ -78,6 +120,9 @@ final class CardsAnswers {
             int transactions = 0;
             for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
                 String number = str(card, "number");
+                if ((past ? str(card, "pastDebitMonth") : str(card, "nextDebitMonth")).isEmpty()) {
+                    continue; // a card without a debit in that month (not yet active) has no entry
+                }
                 BigDecimal debit = past ? dec(card, "pastDebit") : dec(card, "nextDebit");
                 int count = past ? dec(card, "pastTransactions").intValue() : dec(card, "nextTransactions").intValue();
                 JsonObject entry = new JsonObject();
@@ -161,6 +206,30 @@ final class CardsAnswers {
             return ok(activated);
         });
 
+        // A card's new nickname (NewCardRequest): the user's card whose number ends with the request's card number
+        // (the card lists give its last four digits) takes the name, which the card lists then show.
+        answers.titan("creditCards/updateCreditCardNickname", call -> {
+            String number = call.field("CardNumber");
+            String name = call.field("CardName");
+            if (number == null || number.isEmpty() || name == null || name.trim().isEmpty()) {
+                return BankAnswers.error("RET010020", "The card or its new name is missing.");
+            }
+            for (JsonObject account : BankData.accounts(call.user())) {
+                for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+                    if (str(card, "number").endsWith(number)) {
+                        synchronized (data) {
+                            card.addProperty("name", name.trim());
+                        }
+                        JsonObject updated = new JsonObject();
+                        updated.addProperty("CardNumber", number);
+                        updated.addProperty("CardName", name.trim());
+                        return ok(wrap("UpdateCreditCardNickname", updated));
+                    }
+                }
+            }
+            return BankAnswers.error("RET010012", "The card was not found.");
+        });
+
         // The cards a card action (secret code "02", freeze "10") can be done for, with their issuer and its pages.
         answers.titan("creditCards/cardListAction", call -> {
             JsonObject account = BankData.account(call.user(), call.param(0));
@@ -210,7 +279,8 @@ final class CardsAnswers {
 
     /**
      * The texts of a module of the bank's site (API/Modules/GetMoreInfo?moduleName=...), read as DropalData: one
-     * information entry with the module's texts (title = key, text) from the data file.
+     * information entry with the module's texts (title, text) from the data file, each title as the module's screens
+     * look it up (the check-deposit texts carry their module's name, the loan texts don't).
      */
     static BankAnswers.Answer moreInfo(BankData data, BankAnswers.Call call) {
         JsonObject modules = data.root().getAsJsonObject("moreInfo");
@@ -219,7 +289,7 @@ final class CardsAnswers {
         if (modules != null && module != null && modules.has(module)) {
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> text : modules.getAsJsonObject(module).entrySet()) {
                 JsonObject item = new JsonObject();
-                item.addProperty("title", module + "." + text.getKey());
+                item.addProperty("title", text.getKey());
                 item.addProperty("text", text.getValue().getAsString());
                 items.add(item);
             }

@@ -4,17 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.DeclaresActionsActivityNewBarcodeScannerActivity;
 import com.evnovia.discount_business.ui.login.LoginInputFieldViewWhite;
+import com.evnovia.discount_business.ui.views.CalculatorView;
+import com.evnovia.discount_business.ui.views.DeclaresActionsActivitySummeryBugContentView;
+import com.evnovia.discount_business.ui.wizards.multiple_transfer.manual_beneficiaries.NewBeneficiaryInfoView;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -68,13 +81,156 @@ public class DeclarationsTest {
         AppRun.screenshot(details, "declaration-details");
     }
 
+    /**
+     * Job 11.2: a new cash declaration from the lobby: the account, the envelope's barcode from the scanner's result,
+     * the counted notes on the cash calculator, the branch and store, and the summary's confirmation to the server;
+     * the lobby then lists the new envelope.
+     */
+    @Test
+    public void newCashDeclarationReachesTheServer() throws Exception {
+        Activity declarations = businessCaseLogin();
+        assertTrue("the lobby lists its envelopes", AppRun.waitFor(() -> AppRun.shownText(declarations, "880021") != null, 20000));
+        // The user allowed the camera before.
+        Shadows.shadowOf(declarations.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        declarations.findViewById(R.id.new_bag_deposit_text).performClick();
+        Activity declaration = AppRun.next(declarations, 10000);
+        assertEquals("DeclaresActionsActivity", declaration.getClass().getSimpleName());
+
+        assertTrue("the account step lists the business's accounts", AppRun.waitFor(() -> AppRun.shownText(declaration, "4567890") != null
+                && AppRun.shownText(declaration, "4567912") != null, 10000));
+        AppRun.clickable(AppRun.shownText(declaration, "4567912")).performClick();
+        Activity scanner = AppRun.next(declaration, 10000);
+        assertTrue("the account opens the scanner", scanner instanceof DeclaresActionsActivityNewBarcodeScannerActivity);
+        Shadows.shadowOf(declaration).receiveResult(scanner.getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra(DeclaresActionsActivityNewBarcodeScannerActivity.BARCODE, "MD123456789"));
+        assertTrue("the barcode step shows the scanned number", AppRun.waitFor(() -> AppRun.shownText(declaration, "123456789") != null, 10000));
+        AppRun.find(declaration.getWindow().getDecorView(), CalculatorView.class, null).binding.rowFiveContainer.performClick();
+
+        assertTrue("the cash calculator shows", AppRun.waitFor(() -> AppRun.find(declaration.getWindow().getDecorView(), CalculatorView.class, null) != null
+                && AppRun.find(declaration.getWindow().getDecorView(), CalculatorView.class, null).binding.rowTwoValue.isShown(), 10000));
+        AppRun.settle(declaration);
+        CalculatorView calculator = AppRun.find(declaration.getWindow().getDecorView(), CalculatorView.class, null);
+        calculator.binding.keySeven.performClick();
+        calculator.binding.rowFiveContainer.performClick();
+        AppRun.settle(declaration);
+        calculator.binding.rowThreeContainer.performClick();
+        calculator.binding.rowTwoValue.performClick();
+        calculator.binding.rowFiveContainer.performClick();
+
+        assertTrue("the branch and store step shows the account's last ones", AppRun.waitFor(() -> declaration.findViewById(R.id.confirmButton) != null
+                && AppRun.texts(declaration).containsAll(Arrays.asList("Tel Aviv Center", "Dizengoff store")), 10000));
+        assertTrue("the server was asked for the account's branches and stores", BankServer.received("/Titan/gatewayAPI/businessCase/declaresManagement")
+                .stream().anyMatch(body -> body.contains("4567912")));
+        declaration.findViewById(R.id.confirmButton).performClick();
+
+        assertTrue("the summary shows the total", AppRun.waitFor(() -> AppRun.find(declaration.getWindow().getDecorView(),
+                DeclaresActionsActivitySummeryBugContentView.class, null) != null && AppRun.texts(declaration).contains("1,100.00"), 10000));
+        AppRun.find(declaration.getWindow().getDecorView(), DeclaresActionsActivitySummeryBugContentView.class, null).binding.infoImage.performClick();
+        assertTrue("the server received the declaration", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/businessCase/newQuadeDex")
+                .stream().anyMatch(body -> body.contains("MD123456789") && body.contains("\"Item200\":\"3\"")
+                        && body.contains("\"Item100\":\"5\"") && body.contains("\"FirmBranch\":\"1\"")), 10000));
+        AppRun.idle(10000);
+        AppRun.screenshot(declaration, "declaration-summary");
+        declaration.findViewById(R.id.finishButton).performClick();
+        assertTrue("the declaration ends", declaration.isFinishing());
+        AppRun.returnResult(declaration, declarations);
+        assertTrue("the lobby lists the new envelope", AppRun.waitFor(() -> AppRun.shownText(declarations, "MD123456789") != null
+                && AppRun.texts(declarations).contains("1,100.00"), 20000));
+    }
+
+    /**
+     * Job 11.3: the owners the user declares for the account's business case, opened by the screen's manifest entry
+     * (nothing in the app opens it): the list, a new owner, an owner's phone changed from its expand screen, and an
+     * owner deleted from its row's options, each reaching the server and showing in the reloaded list.
+     */
+    @Test
+    public void businessOwnersAreListedAddedEditedAndDeleted() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        dashboard.startActivity(new Intent().setClassName(dashboard,
+                "com.evnovia.discount_business.ui.business_owner_declare.BusinessOwnerDeclareActivity"));
+        Activity owners = AppRun.next(dashboard, 10000);
+        assertNotNull("the owners screen opens", owners);
+        assertTrue("the account's owners show", AppRun.waitFor(() -> ownerRow(owners, "Dana Cohen") != null
+                && ownerRow(owners, "Ruth Mizrahi") != null, 20000));
+
+        owners.findViewById(R.id.add_new_beneficiary).performClick();
+        Activity newOwner = AppRun.next(owners, 10000);
+        assertNotNull("a new owner's form opens", newOwner);
+        ((NewBeneficiaryInfoView) newOwner.findViewById(R.id.id_number)).setText("034567891");
+        ((NewBeneficiaryInfoView) newOwner.findViewById(R.id.first_name)).setText("Noa");
+        ((NewBeneficiaryInfoView) newOwner.findViewById(R.id.last_name)).setText("Shamir");
+        ((NewBeneficiaryInfoView) newOwner.findViewById(R.id.phone_number)).setText("050-1234567");
+        newOwner.findViewById(R.id.finish).performClick();
+        assertTrue("the server adds the owner", AppRun.waitFor(() -> AppRun.pressPopup(newOwner), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/accountOwnerNewDeclare").stream()
+                .anyMatch(body -> body.contains("034567891") && body.contains("Shamir") && body.contains("0501234567")));
+        AppRun.returnResult(newOwner, owners);
+        assertTrue("the list shows the new owner", AppRun.waitFor(() -> ownerRow(owners, "Noa Shamir") != null, 10000));
+
+        AppRun.clickable(ownerRow(owners, "Ruth Mizrahi")).performClick();
+        Activity expand = AppRun.next(owners, 10000);
+        assertNotNull("the owner's row opens its details", expand);
+        assertTrue("the details show the owner's account and its branch", AppRun.waitFor(() -> AppRun.texts(expand).contains("Ruth Mizrahi")
+                && AppRun.texts(expand).containsAll(Arrays.asList("4567890", "Tel Aviv Center")), 10000));
+        expand.findViewById(R.id.leadingContextualActionButton).performClick();
+        AppRun.returnResult(expand, owners);
+        Activity edit = AppRun.next(owners, 10000);
+        assertNotNull("the details' edit opens the owner's form", edit);
+        ((NewBeneficiaryInfoView) edit.findViewById(R.id.phone_number)).setText("052-7777777");
+        edit.findViewById(R.id.finish).performClick();
+        assertTrue("the server updates the owner", AppRun.waitFor(() -> AppRun.pressPopup(edit), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/accountOwnerUpdateDeclare").stream()
+                .anyMatch(body -> body.contains("023456783") && body.contains("0527777777")));
+        AppRun.returnResult(edit, owners);
+
+        View options = ((View) ownerRow(owners, "Ruth Mizrahi").getParent()).findViewById(R.id.contextual_actions_icon);
+        options.performClick();
+        Activity contextual = AppRun.next(owners, 10000);
+        assertNotNull("the row's options open", contextual);
+        String delete = contextual.getString(R.string.menu_action_name_deletedeclarant);
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(contextual, delete) != null, 10000));
+        AppRun.clickable(AppRun.shownText(contextual, delete)).performClick();
+        AppRun.returnResult(contextual, owners);
+        assertTrue("the deletion is confirmed", AppRun.waitFor(() -> pressPopupLeft(owners), 10000));
+        assertTrue("the list no longer shows the owner", AppRun.waitFor(() -> ownerRow(owners, "Ruth Mizrahi") == null
+                && ownerRow(owners, "Noa Shamir") != null, 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/accountOwnerDeleteDeclare").stream()
+                .anyMatch(body -> body.contains("023456783")));
+        AppRun.screenshot(owners, "business-owners");
+    }
+
+    /** The owners list scrolled through, as a finger does, to the owner's row: the name's view, or null. */
+    private static TextView ownerRow(Activity owners, String name) {
+        RecyclerView list = owners.findViewById(R.id.beneficiaries_recycler_view);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount()
+                && AppRun.shownText(owners, name) == null; i++) {
+            list.scrollToPosition(i);
+            AppRun.waitFor(() -> AppRun.shownText(owners, name) != null, 300);
+        }
+        return AppRun.shownText(owners, name);
+    }
+
+    /** The popup the activity shows, once it shows one: its left-hand button is pressed. */
+    private static boolean pressPopupLeft(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                return ((DialogFragment) fragment).getDialog().findViewById(R.id.leftButton).performClick();
+            }
+        }
+        return false;
+    }
+
     /** Login screen, its business-case shortcut, the banner, the business's fields and the code sent to its phone. */
     private static Activity businessCaseLogin() throws Exception {
-        Activity login = AppRun.launch().get();
+        return businessCaseLogin(AppRun.launch().get());
+    }
+
+    private static Activity businessCaseLogin(Activity login) throws Exception {
         String shortcut = login.getString(R.string.tic_new_login);
-        RecyclerView shortcuts = login.findViewById(R.id.actionList);
-        assertTrue("the login screen shows its shortcuts", AppRun.waitFor(() -> shortcuts != null && shortcuts.isShown()
-                && shortcuts.getAdapter() != null && shortcuts.getChildCount() > 0, 20000));
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("the login screen shows its shortcuts", AppRun.waitFor(() -> (list[0] = login.findViewById(R.id.actionList)) != null
+                && list[0].isShown() && list[0].getAdapter() != null && list[0].getChildCount() > 0, 20000));
+        RecyclerView shortcuts = list[0];
         for (int i = 0; i < shortcuts.getAdapter().getItemCount() && AppRun.shownText(login, shortcut) == null; i++) {
             shortcuts.scrollToPosition(i);
             AppRun.waitFor(() -> AppRun.shownText(login, shortcut) != null, 300);
@@ -94,5 +250,32 @@ public class DeclarationsTest {
         Activity declarations = AppRun.next(login, 20000);
         assertNotNull("the code opens the business case", declarations);
         return declarations;
+    }
+
+    /**
+     * Job 15.5: a request of the business case that can't reach the server gets the screen's no-connection popup; once the
+     * server is back without the session, its answer to the next request ends the session, and the session-end receiver
+     * closes the business case back to the login screen.
+     */
+    @Test
+    public void noConnectionPopupThenTheEndedSessionLeadsBackToLogin() throws Exception {
+        ActivityController<Activity> loginScreen = AppRun.launch();
+        Activity declarations = businessCaseLogin(loginScreen.get());
+        // The business case covers the login screen, which the system stops.
+        loginScreen.pause().stop();
+        assertTrue("the lobby lists the envelope", AppRun.waitFor(() -> AppRun.shownText(declarations, "880021") != null, 20000));
+        assertTrue(AppRun.idle(20000));
+        server.stop();
+        AppRun.clickable(AppRun.shownText(declarations, "880021")).performClick();
+        String noConnection = declarations.getString(R.string.no_internet_buissnescase);
+        assertTrue("the lobby shows its no-connection popup", AppRun.waitFor(() -> LoginTest.popupTexts(declarations).contains(noConnection), 20000));
+        AppRun.pressPopup(declarations);
+        server = new BankServer();
+        server.start();
+        AppRun.clickable(AppRun.shownText(declarations, "880021")).performClick();
+        assertTrue("the server, which no longer knows the session, ends it: the business case closes", AppRun.waitFor(declarations::isFinishing, 20000));
+        assertTrue("the session has ended", DiscountApplication.networkManager.isSessionEnded());
+        Activity login = loginScreen.restart().start().resume().get();
+        assertTrue("the login screen shows again", !login.isFinishing() && AppRun.waitFor(() -> login.findViewById(R.id.enterLayout).isShown(), 10000));
     }
 }

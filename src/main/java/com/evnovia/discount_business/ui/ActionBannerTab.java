@@ -617,6 +617,9 @@ public abstract class ActionBannerTab extends BaseActivity {
             case CheckBooksOrder:
                 intent = screenIntent("wizards.checkbook_order.CheckBookOrderWizardActivity");
                 break;
+            case CancelChecks:
+                intent = screenIntent("wizards.check_cancellation.CheckCancellationWizardActivity.CheckCancellationWizardActivity");
+                break;
             case CreditCardActivasion:
                 intent = screenIntent("wizards.CreditCardsActivation.CreditCardsActivationWizardActivity");
                 break;
@@ -642,6 +645,9 @@ public abstract class ActionBannerTab extends BaseActivity {
             case MyProfile:
                 intent = screenIntent("my_profile.MyProfileActivity");
                 break;
+            case Talmelia:
+                intent = screenIntent("Talmelia.TalmeliaActivity");
+                break;
             case LocateBranchMenu:
                 intent = screenIntent("locate_branches.LocateBranchActivity");
                 break;
@@ -658,7 +664,8 @@ public abstract class ActionBannerTab extends BaseActivity {
                 intent = screenIntent("main_menu.AccesabilityStatementActivity");
                 break;
             case ResendRequest:
-                onReload();
+                // The code was proven: the requests that asked for it are sent again.
+                DiscountApplication.analyticsTracker.sendAll();
                 return;
             case Exit:
                 DiscountApplication.networkManager.logoutOccured();
@@ -818,8 +825,11 @@ public abstract class ActionBannerTab extends BaseActivity {
         }
     }
 
-    /** The full-screen banner of the session's offers. */
+    /** The full-screen banner of the session's offers, when it has one. */
     public void showFullScreenBanner() {
+        if (!DiscountApplication.sessionState.hasInterruptBanner(this, true)) {
+            return;
+        }
         Intent intent = screenIntent("banners.FullScreenBanner.FullScreenAfterLoginBannerActivity");
         intent.putExtra("isOnlyRtmBanner", true);
         startActivity(intent);
