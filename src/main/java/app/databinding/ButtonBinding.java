@@ -10,7 +10,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontButton;
 /**
  * Binding whose whole layout is a single button, which is also the root.
  */
-public class ButtonBinding extends AdvanceSearchItemBinding {
+public class ButtonBinding extends UploadDocsPopupItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
