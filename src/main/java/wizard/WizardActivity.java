@@ -1937,7 +1937,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
     @Override
     public void showConfirmDialog() {
-        this.onPrimaryAction();
+        this.enableNativeFlow();
     }
 
     @Override
@@ -2025,7 +2025,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
     @Override
     public void setTitle4(String title) {
-        this.setStepTitle(title);
+        this.setInputText(title);
     }
 
     @Override

@@ -70,10 +70,9 @@ public class BankStepPresenter {
     }
 
     /**
-     * Shown as the current step: the title and, when the step has the focus, the name watcher.
+     * Shown as the current step: when the step has the focus, the name watcher.
      */
     public void showNameStep() {
-        view.setTitle4(context.getString(R.string.bank5));
         if (focus && view.getStep() == stepNumber) {
             view.addNameWatcher(getOrCreateNameWatcher());
         }

@@ -86,11 +86,9 @@ public class BranchStepPresenter {
     }
 
     /**
-     * Shown as the current step: the title with the bank's name and, with the focus, the code
-     * watcher.
+     * Shown as the current step: with the focus, the code watcher.
      */
     public void createCodeWatcher() {
-        view.setTitle4(context.getString(R.string.branch4) + " " + (bankName == null ? "" : bankName));
         if (focus && view.getStep() == stepNumber) {
             if (codeWatcher == null) {
                 codeWatcher = new BranchCodeTextWatcher();

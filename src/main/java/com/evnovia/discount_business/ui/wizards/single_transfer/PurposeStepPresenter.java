@@ -78,13 +78,12 @@ public class PurposeStepPresenter {
     }
 
     /**
-     * Shown as the current step: the title, and for a repeated transfer the purpose it had.
+     * Shown as the current step: for a repeated transfer, the purpose it had.
      */
     public void refreshStepState() {
         if (skipRefresh) {
             return;
         }
-        view.setTitle4(context.getString(R.string.purpose_trans));
         if (reTransfer && FormatUtils.hasText(viewModel.getPurpose())) {
             view.showDescription(viewModel.getPurpose());
         }
