@@ -179,8 +179,9 @@ final class StatusAnswers {
     }
 
     /**
-     * An insert or update of an action: a signer's approval signs it, a return for fixing ("SENT_TO_FIX") takes it out of
-     * the signers' lobbies with the signer's remark; the change is kept on the data file's action.
+     * An insert or update of an action: a signer's approval signs it (the last signature of a government bill pays it), a
+     * return for fixing ("SENT_TO_FIX") takes it out of the signers' lobbies with the signer's remark; the change is kept
+     * on the data file's action.
      */
     private static void registerUpdates(BankAnswers answers, BankData data) {
         answers.titan("signatureManagement/insOrUpdTransRequest", call -> {
@@ -202,6 +203,19 @@ final class StatusAnswers {
             JsonObject result = new JsonObject();
             result.addProperty("TransRequestType", str(action, "TransRequestType"));
             result.addProperty("TransRequestID", action.get("TransRequestID").getAsInt());
+            if ("GOV_PAYMENT".equals(str(action, "TransRequestType")) && signedByAll(action)) {
+                // The last signature pays the bill: the workflow answers with the payment's execution.
+                JsonObject details = action.getAsJsonObject("details");
+                JsonObject bill = new JsonObject();
+                bill.addProperty("accountNumber", str(action, "account"));
+                bill.addProperty("paymentAmount", str(details, "BillAmount"));
+                bill.addProperty("instituteID", str(details, "BillInstituteID"));
+                bill.addProperty("paymentTransactionID", str(details, "OrderNum"));
+                bill.addProperty("supplierDetails", str(details, "SupplierDetails"));
+                bill.addProperty("paymentType", str(details, "PaymentMethod"));
+                result.add("TransactionResponse", institutePayment(data, new BankAnswers.Call(call.method, call.host, call.path,
+                        call.query, bill, bill.toString(), call.session), false).body);
+            }
             return ok(wrap("GetInsOrUpdTrans", result));
         });
     }
@@ -218,6 +232,15 @@ final class StatusAnswers {
             }
         }
         return null;
+    }
+
+    private static boolean signedByAll(JsonObject action) {
+        for (JsonObject signer : objects(action.getAsJsonArray("signers"))) {
+            if (!"Y".equals(str(signer, "signed"))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** An action waits for a user who is one of its signers and has not signed it yet, unless it was returned for fixing. */

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
+import com.evnovia.discount_business.ui.views.LobbyTabsView;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.ideomobile.DiscountBusiness.R;
 
@@ -141,6 +142,71 @@ public class ActionsStatusTest {
         assertTrue("and the action leaves the lobby", AppRun.waitFor(() -> !AppRun.texts(status).contains("Bright Clean Services"), 10000));
     }
 
+    /** Job 4.3: a saved draft, resumed from the drafts tab, reopens its transfer with the stored values and runs to its confirmation. */
+    @Test
+    public void draftResumesItsTransferToTheConfirmation() throws Exception {
+        Activity status = openStatus();
+        assertTrue("the lobby's requests answer", AppRun.idle(20000));
+        LobbyTabsView tabs = AppRun.find(status.getWindow().getDecorView(), LobbyTabsView.class, null);
+        tabs.getTab(1).getChildAt(0).performClick();
+        String edit = status.getString(R.string.actions_status_draft_lobby_edit_details_button_text);
+        withText(row(status, "Yossi Mor"), edit).get(0).performClick();
+        Activity wizard = AppRun.next(status, 10000);
+        assertNotNull("the draft's edit reopens its wizard", wizard);
+        tapText(wizard, "Yossi Mor");
+        tapText(wizard, "Payment to supplier");
+        AppRun.settle(wizard);
+        // The amount's input row comes up with the keyboard, holding the draft's amount.
+        AppRun.keyboard(wizard, true);
+        View input = wizard.findViewById(R.id.keyboardTopView);
+        assertTrue("the amount step holds the draft's amount", AppRun.waitFor(() ->
+                "2750".contentEquals(((TextView) input.findViewById(R.id.editText)).getText()), 10000));
+        input.findViewById(R.id.continueButton).performClick();
+        assertTrue("the summary shows the draft's amount", AppRun.waitFor(() -> AppRun.shownText(wizard, "2,750.00") != null, 10000));
+        AppRun.tapContinue(wizard);
+        String done = wizard.getString(R.string.single_transfer_final_title);
+        assertTrue("the transfer ends on its confirmation", AppRun.waitFor(() -> AppRun.shownText(wizard, done) != null, 10000));
+        AppRun.screenshot(wizard, "draft-transfer");
+        List<String> sent = BankServer.received("/Titan/gatewayAPI/transfers/localTransfer/bsPerformExecution");
+        assertTrue("the server receives the draft's transfer: " + sent, sent.stream().anyMatch(body -> body.contains("\"Amount\":\"2750\"")
+                && body.contains("\"CreditAccountNumber\":\"3344556\"") && body.contains("\"Comment\":\"Payment to supplier\"")));
+    }
+
+    /**
+     * Job 4.4: the partners account needs two signatures; its bill, signed by one partner, is approved by the user, whose
+     * payment summary goes on to the stamps round, where the user signs as the second signer and the bill is paid.
+     */
+    @Test
+    public void secondSignerSignsTheBillInTheStampsRound() throws Exception {
+        Activity status = openStatus();
+        String approve = status.getString(R.string.actions_status_handel_action_lobby_confirmation_button_text);
+        withText(row(status, "Tel Aviv Municipality"), approve).get(0).performClick();
+        Activity payment = AppRun.next(status, 20000);
+        assertNotNull("the approval opens the bill's payment", payment);
+        assertTrue("the summary shows the bill's institute", AppRun.waitFor(() -> AppRun.texts(payment).contains("Tel Aviv Municipality"), 20000));
+        AppRun.tapContinue(payment);
+        String round = payment.getString(R.string.stamps_round);
+        assertTrue("the stamps round shows the signers, one of two signed", AppRun.waitFor(() -> AppRun.texts(payment).contains(round)
+                && AppRun.texts(payment).contains("1/2"), 20000));
+        AppRun.settle(payment);
+        wizard.LinkTextView sign = AppRun.find(payment.getWindow().getDecorView(), wizard.LinkTextView.class, null);
+        assertNotNull("the round offers the user's signature", sign);
+        AppRun.screenshot(payment, "stamps-round");
+        AppRun.tappable(sign).performClick();
+        assertTrue("the server receives the user's signature on the bill", AppRun.waitFor(() -> BankServer
+                .received("/Titan/gatewayAPI/signatureManagement/insOrUpdTransRequest").stream()
+                .anyMatch(body -> body.contains("\"TransRequestID\":\"7006\"") && body.contains("InApproval")
+                        && body.contains("\"IdApprover\":\"123456789\"")), 20000));
+        String paid = payment.getString(R.string.gov_elvevo_final_step_title3);
+        assertTrue("the bill's payment ends on its confirmation", AppRun.waitFor(() -> AppRun.shownText(payment, paid) != null, 20000));
+        com.google.gson.JsonObject bill = server.data().submitted("institutePayment").stream()
+                .filter(paidBill -> "4567950".equals(paidBill.get("accountNumber").getAsString())).findFirst().orElse(null);
+        assertNotNull("the last signature pays the bill from the partners account", bill);
+        String reference = payment.getString(R.string.reference_ext, bill.get("reference").getAsString());
+        assertTrue("the confirmation shows the payment's reference", AppRun.shownText(payment, reference) != null);
+        AppRun.screenshot(payment, "bill-signed");
+    }
+
     /** The lobby's row that names the text, the list scrolled to it as a user scrolls. */
     private static View row(Activity status, String text) {
         RecyclerView list = status.findViewById(R.id.recyclerView);
@@ -155,6 +221,11 @@ public class ActionsStatusTest {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    private static void tapText(Activity activity, String text) {
+        assertTrue("the screen shows " + text, AppRun.waitFor(() -> AppRun.shownText(activity, text) != null, 10000));
+        AppRun.clickable(AppRun.shownText(activity, text)).performClick();
     }
 
     private static List<View> withText(Activity activity, String text) {

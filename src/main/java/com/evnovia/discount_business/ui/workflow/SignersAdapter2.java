@@ -326,6 +326,8 @@ public class SignersAdapter2 extends ContextualActionAdapter {
 
         @Override
         public void onGlobalLayout() {
+            // Once: the new layout params lay the row out again, which would call this after every frame.
+            holder.binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // Weights in each case: with none signed, content gets 100 and divider 0. For 1 of 3
             // signed, content gets 2 and divider 1. When all are signed, divider gets 100 and
             // content 0.
