@@ -153,8 +153,8 @@ public class ActionsStatusTest {
         withText(row(status, "Yossi Mor"), edit).get(0).performClick();
         Activity wizard = AppRun.next(status, 10000);
         assertNotNull("the draft's edit reopens its wizard", wizard);
-        tapText(wizard, "Yossi Mor");
-        tapText(wizard, "Payment to supplier");
+        AppRun.tap(wizard, "Yossi Mor");
+        AppRun.tap(wizard, "Payment to supplier");
         AppRun.settle(wizard);
         // The amount's input row comes up with the keyboard, holding the draft's amount.
         AppRun.keyboard(wizard, true);
@@ -221,11 +221,6 @@ public class ActionsStatusTest {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    private static void tapText(Activity activity, String text) {
-        assertTrue("the screen shows " + text, AppRun.waitFor(() -> AppRun.shownText(activity, text) != null, 10000));
-        AppRun.clickable(AppRun.shownText(activity, text)).performClick();
     }
 
     private static List<View> withText(Activity activity, String text) {
