@@ -164,20 +164,16 @@ public class TransferWizardsTest {
         AppRun.settle(wizard);
         AppRun.tappable(stepView(wizard, "CreditAccountFragment")).performClick(); // in the account's currency
         AppRun.typeAndContinue(wizard, "500");
-        Activity note = AppRun.next(wizard, 10000); // no purposes list: the purpose is typed
-        assertNotNull("the purpose step opens its input", note);
-        ((TextView) note.findViewById(R.id.inputText)).setText("Invoice 42");
-        note.findViewById(R.id.continueButton).performClick();
-        AppRun.returnResult(note, wizard);
+        tap(wizard, "Payment to supplier");
         assertTrue("the summary shows the transfer", AppRun.waitFor(() -> AppRun.texts(wizard).containsAll(java.util.Arrays.asList(
-                wizard.getString(R.string.foreign_transfer_summary), "Rosen Export Ltd", "Invoice 42", wizard.getString(R.string.amount_dollar, "500.00"))), 10000));
+                wizard.getString(R.string.foreign_transfer_summary), "Rosen Export Ltd", "Payment to supplier", wizard.getString(R.string.amount_dollar, "500.00"))), 10000));
         AppRun.tapContinue(wizard);
         assertTrue("the server executes the transfer", AppRun.waitFor(() -> !server.data().submitted("foreignInternalTransfer").isEmpty(), 10000));
         String reference = wizard.getString(R.string.reference) + " " + server.data().submitted("foreignInternalTransfer").get(0).get("reference").getAsString();
         assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
         String sent = lastBody("foreignTransfers/bsForeignInternalTransferExecution");
         assertTrue(sent, sent.contains("\"TransferAmount\":\"500\"") && sent.contains("\"CreditAccountNumber\":\"9988776\"")
-                && sent.contains("\"TransferComment\":\"Invoice 42\""));
+                && sent.contains("\"TransferComment\":\"Payment to supplier\""));
     }
 
     @Test

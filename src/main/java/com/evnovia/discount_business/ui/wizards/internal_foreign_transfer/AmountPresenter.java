@@ -106,11 +106,12 @@ public class AmountPresenter {
 
     /**
      * Asks for the maximum amount of this transfer. Until it answers the amount cannot be checked,
-     * so the loading state stays on.
+     * so the loading state stays on. The purposes the next step lists are loaded with it.
      */
     public void startTransfer() {
         view.showAmountLoading();
         viewModel.requestMaxAmount(new MaxAmountListener());
+        viewModel.loadPurposes();
     }
 
     public InputFilter[] createAmountFilters() {
