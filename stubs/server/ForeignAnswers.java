@@ -7,6 +7,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import static server.BankAnswers.ok;
 import static server.BankAnswers.wrap;
 
@@ -177,6 +180,39 @@ final class ForeignAnswers {
             return ok(wrap("ForeignInternalTransferMaxAmount", max));
         });
 
+        // The purposes a foreign transfer may have (body ForeignPurposesParams): the data file's categories for its
+        // TransferType (N to an Israeli bank, F abroad).
+        answers.titan("foreignTransfers/purposeInquiry", call -> {
+            String type = call.field("TransferType") != null ? call.field("TransferType") : call.query("TransferType");
+            JsonArray categories = new JsonArray();
+            for (JsonObject category : BankData.objects(data.root().getAsJsonArray("foreignTransferPurposes"))) {
+                if (type == null || BankData.str(category, "transferTypes").contains(type)) {
+                    JsonObject entry = category.deepCopy();
+                    entry.remove("transferTypes");
+                    categories.add(entry);
+                }
+            }
+            return ok(wrap("ForeignTransferPurposeInquiry", wrap("CategoryBlock", categories)));
+        });
+
+        // The note lines a foreign transfer carries (body ForeignCommentsParams): those the data file asks for in the
+        // beneficiary's country (BeneficiaryState), else its lines for the other countries.
+        answers.titan("foreignTransfers/foreignTransferComments", call -> {
+            String country = call.field("BeneficiaryState") == null ? "" : call.field("BeneficiaryState");
+            JsonObject lines = null;
+            for (JsonObject rule : BankData.objects(data.root().getAsJsonArray("foreignTransferComments"))) {
+                if (BankData.str(rule, "country").equals(country) || lines == null && BankData.str(rule, "country").isEmpty()) {
+                    lines = rule;
+                }
+            }
+            JsonObject comments = lines.deepCopy();
+            comments.remove("country");
+            return ok(wrap("ForeignTransferComments", comments));
+        });
+
+        answers.titan("foreignTransfers/bsForeignTransferSimulation", call -> foreignTransfer(data, call, true));
+        answers.titan("foreignTransfers/bsForeignTransferExecution", call -> foreignTransfer(data, call, false));
+
         // The account's restriction signs: an account whose foreign-trade receipts are handled in the app (ValreRo)
         // has the flag; the others do not.
         answers.titan("accountDetails/restrictionSigns", call -> {
@@ -229,6 +265,113 @@ final class ForeignAnswers {
             }
             return BankAnswers.error("E404001", "No receipt " + call.query("BankRefNo"));
         });
+    }
+
+    /**
+     * foreignTransfers/bsForeignTransferSimulation and bsForeignTransferExecution (body ForeignTransferSimulationParams):
+     * a transfer of TransferAmount in CurrencyCode to another bank, from LinkedAccountNumber (else AccountNumber).
+     * The debit account pays in its own currency, buying the transfer's at the representative rates with the bank's
+     * 1.5% spread when they differ. The bank's fee (foreignTransferFee, in the debited currency) comes out of the
+     * transfer when BeneficiaryPayCommission is Y, else off CommissionAccount. The debit with its fee must be within
+     * what the account may transfer. The execution books both and keeps the transfer ("foreignTransfer").
+     */
+    private static BankAnswers.Answer foreignTransfer(BankData data, BankAnswers.Call call, boolean simulation) {
+        JsonObject user = call.user();
+        String linked = call.field("LinkedAccountNumber");
+        JsonObject debit = BankData.account(user, linked == null || linked.isEmpty() ? call.field("AccountNumber") : linked);
+        String debitCurrency = BankData.str(debit, "currency");
+        String currency = call.field("CurrencyCode") == null ? debitCurrency : call.field("CurrencyCode");
+        BigDecimal amount = BankData.dec(call.field("TransferAmount"), BigDecimal.ZERO);
+        if (amount.signum() <= 0) {
+            return BankAnswers.error("E200010", "Please enter an amount to transfer.");
+        }
+        BigDecimal rate = BigDecimal.ONE;
+        if (!debitCurrency.equalsIgnoreCase(currency)) {
+            rate = shekels(data, currency).multiply(new BigDecimal("1.015")).divide(shekels(data, debitCurrency), 6, RoundingMode.HALF_UP);
+        }
+        BigDecimal debitAmount = amount.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+        JsonObject fees = data.root().getAsJsonObject("foreignTransferFee");
+        BigDecimal fee = debitAmount.multiply(BankData.dec(fees, "percent")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
+                .max(BankData.dec(fees, "minimum")).min(BankData.dec(fees, "maximum")).setScale(2, RoundingMode.HALF_UP);
+        JsonObject feeAccount = "Y".equals(call.field("BeneficiaryPayCommission")) ? debit : BankData.findAccount(user, call.field("CommissionAccount"));
+        if (feeAccount == null) {
+            feeAccount = debit;
+        }
+        BigDecimal bill = "Y".equals(call.field("BeneficiaryPayCommission")) || feeAccount != debit ? debitAmount : debitAmount.add(fee);
+        BigDecimal max = BankJobs.maxTransfer(debit);
+        if (bill.compareTo(max) > 0) {
+            return BankAnswers.error("E200011", "The amount is more than the " + BankData.money(max) + " " + debitCurrency
+                    + " allowed for this transfer.");
+        }
+        String name = call.field("BeneficiaryName");
+        String reference = "";
+        if (!simulation) {
+            JsonObject submitted = call.body.deepCopy();
+            submitted.addProperty("debitAmount", debitAmount);
+            submitted.addProperty("fee", fee);
+            reference = BankData.str(data.submit("foreignTransfer", submitted), "reference");
+            data.book(debit, bill.negate(), "Foreign transfer to " + name, "519", reference);
+            if (feeAccount != debit) {
+                BigDecimal feeThere = fee.multiply(shekels(data, debitCurrency)).divide(shekels(data, BankData.str(feeAccount, "currency")), 2, RoundingMode.HALF_UP);
+                data.book(feeAccount, feeThere.negate(), "Foreign transfer fee", "125", reference);
+            }
+        }
+        String bank = call.field("IsraeliBankID");
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("TransferType", call.field("TransferType"));
+        transfer.addProperty("TransferAmount", amount);
+        transfer.addProperty("CreditCurrency", currency);
+        transfer.addProperty("Amount", debitAmount);
+        transfer.addProperty("DebAccount", debitCurrency);
+        transfer.addProperty("DebAccountFCC", BankData.str(debit, "account"));
+        transfer.addProperty("BillAmount", bill);
+        transfer.addProperty("QuoteRate", rate);
+        transfer.addProperty("ClientDiscount", BigDecimal.ZERO);
+        transfer.addProperty("RateAfterDiscount", rate);
+        transfer.addProperty("ForeignExpences", call.field("ForeignCommission"));
+        transfer.addProperty("ForeignCommissionSwitch", "N");
+        transfer.addProperty("IsWF", "N");
+        transfer.addProperty("CryptoFlag", "N");
+        transfer.addProperty("OwnAccount", call.field("OwnAccount"));
+        transfer.addProperty("BeneficieryName", name);
+        transfer.addProperty("BeneficiaryType", call.field("BeneficiaryType"));
+        transfer.addProperty("BeneficieryStatusCode", call.field("BeneficiaryStatus"));
+        transfer.addProperty("BeneficieryStateCode", call.field("BeneficiaryCountry"));
+        transfer.addProperty("BeneficieryCity", call.field("BeneficiaryCity"));
+        transfer.addProperty("BeneficieryStreet", call.field("BeneficiaryStreet"));
+        transfer.addProperty("BeneficieryIBAN", call.field("BeneficiaryIBAN"));
+        transfer.addProperty("BeneficieryAccount", call.field("BeneficiaryAccountNumber"));
+        transfer.addProperty("BeneficieryBankSwift", call.field("BeneficiaryBankSWIFT"));
+        transfer.addProperty("BeneficiaryBankNatID", call.field("BeneficiaryBankNATID"));
+        transfer.addProperty("BeneficieryBankName", call.field("BeneficiaryBankName"));
+        transfer.addProperty("LocalBankCode", bank);
+        transfer.addProperty("LocalBankName", bank == null ? null : BankJobs.bankName(data, bank));
+        transfer.addProperty("LocalBranchCode", call.field("IsraelBranchID"));
+        transfer.addProperty("LocalBranchName", bank == null ? null : branchName(data, bank, call.field("IsraelBranchID")));
+        transfer.addProperty("TaxIndication", call.field("TaxStatus"));
+        transfer.addProperty("OrderDate", BankData.today());
+        transfer.addProperty("ValueDate", java.time.LocalDate.now().toString());
+        transfer.addProperty("MaxAmountAllowedForThisTransfer", max);
+        transfer.addProperty("UrnCommision", simulation ? "C" + System.nanoTime() : call.field("UrnCommision"));
+        transfer.addProperty("UrnConversion", simulation ? "X" + System.nanoTime() : call.field("UrnConversion"));
+        transfer.addProperty("TransNum", reference);
+        transfer.addProperty("TransactionNumber", reference);
+        transfer.addProperty("TransactionTimeStamp", new java.text.SimpleDateFormat("yyyy-MM-dd-HH.mm.ss.SSSS").format(new java.util.Date()));
+        JsonArray lines = new JsonArray();
+        lines.add(wrap("SolbelioTextLine", new com.google.gson.JsonPrimitive("Transfer of " + BankData.money(amount) + " " + currency + " to " + name
+                + ": " + BankData.money(debitAmount) + " " + debitCurrency + " and a fee of " + BankData.money(fee) + " " + debitCurrency)));
+        JsonObject solbelio = new JsonObject();
+        solbelio.addProperty("URNFlag", "1");
+        solbelio.addProperty("URN", call.field("URN") == null ? "" : call.field("URN"));
+        solbelio.add("SolbelioTextBlockList", wrap("SolbelioTextList", lines));
+        solbelio.add("SolbelioFooterBlockList", wrap("SolbelioFooterList", new JsonArray()));
+        transfer.add("SolbelioModeInfo", solbelio);
+        return ok(wrap("ForeignTransfer", transfer));
+    }
+
+    /** Shekels for one unit of the currency, at the data file's representative rate. */
+    private static BigDecimal shekels(BankData data, String currency) {
+        return "ILS".equalsIgnoreCase(currency) ? BigDecimal.ONE : BankJobs.representativeRate(data, currency);
     }
 
     /** The data file's foreign-trade receipts of the user's account that the id names. */

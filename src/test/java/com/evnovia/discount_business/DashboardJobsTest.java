@@ -204,7 +204,7 @@ public class DashboardJobsTest {
         AppRun.screenshot(dashboard, "account-switch");
         AppRun.clickable(AppRun.shownText(dashboard, "4567920")).performClick();
         boolean switched = AppRun.waitFor(() -> AppRun.texts(dashboard).contains("4567920") && !AppRun.texts(dashboard).contains("4567890")
-                && AppRun.texts(dashboard).contains("Amount dollar 12,400.00"), 20000);
+                && AppRun.texts(dashboard).contains("$12,400.00"), 20000);
         System.out.println("After the switch: " + AppRun.texts(dashboard));
         assertTrue("the toolbar and the current-account card show the picked account", switched);
     }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BankData;
 import server.BankServer;
 
-/** Jobs 5.1-5.8: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation (5.8 to its amount step). */
+/** Jobs 5.1-5.8: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -177,11 +177,12 @@ public class TransferWizardsTest {
     }
 
     @Test
-    public void israelForeignTransferTakesANewBeneficiarysIbanToTheAmount() throws Exception {
+    public void israelForeignTransferSendsDollarsToANewBeneficiarysIban() throws Exception {
         JsonObject pilot = new JsonObject(); // the user may transfer foreign currency to other banks in Israel
         pilot.addProperty("PilotName", "SME_FrnExtTransfer");
         server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_foreigncurrencytransferisrael);
+        keyboardResizesWindow(wizard);
         assertTrue("the charge accounts are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "Dollar account") != null, 10000));
         ((View) AppRun.shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
         AppRun.tapContinue(wizard);
@@ -203,12 +204,122 @@ public class TransferWizardsTest {
         String branch = wizard.getString(R.string.ibanInfo, "Beer Sheva", "800", "Bank Leumi");
         assertTrue("the IBAN step shows the server's bank and branch", AppRun.waitFor(() -> AppRun.shownText(wizard, branch) != null, 10000));
         AppRun.tapContinue(wizard);
+        closeKeyboard(wizard); // to see the currencies under it
         tap(wizard, "USD");
         JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
         String balance = wizard.getString(R.string.amount_dollar, String.format(java.util.Locale.US, "%,.2f", BankData.dec(BankData.account(user, "4567920"), "balance")));
         assertTrue("the amount step shows the dollar account's balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance) != null, 10000));
         assertTrue("the server was asked for the IBAN's account", !BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignCodeInquiry/Iban/IL" + iban + "/IL").isEmpty());
         assertTrue("and for the dollar account's limits", !BankServer.receivedRequests("/Titan/gatewayAPI/foreignTransfers/foreignTransferLimits").isEmpty());
+        AppRun.typeAndContinue(wizard, "1000");
+        tap(wizard, wizard.getString(R.string.tax_israel)); // who pays the fees in Israel, and abroad
+        pickFromSheet(wizard, wizard.getString(R.string.tax_main_acc));
+        tap(wizard, wizard.getString(R.string.tax_oversea));
+        pickFromSheet(wizard, wizard.getString(R.string.beneficiary_acc));
+        AppRun.tapContinue(wizard);
+        assertTrue("the purposes step lists the server's categories", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
+        AppRun.settle(wizard);
+        View purposes = stepView(wizard, "ForeignTransferFragment2");
+        purposes.findViewById(R.id.categories).findViewById(R.id.header).performClick();
+        tap(wizard, "Goods");
+        purposes.findViewById(R.id.purposes).findViewById(R.id.header).performClick();
+        tap(wizard, "Import of goods - " + wizard.getString(R.string.no_mas_no_maam));
+        purposes.findViewById(R.id.check_box).performClick(); // not paying the tax due is an offence: read
+        AppRun.tapContinue(wizard);
+        tickPopup(wizard); // no tax is withheld: the user confirms the exemption
+        String firstNote = wizard.getString(R.string.note_hint, "1");
+        assertTrue("the comments step follows", AppRun.waitFor(() -> hinted(wizard.getWindow().getDecorView(), firstNote) != null, 10000));
+        AppRun.settle(wizard);
+        AppRun.clickable(hinted(wizard.getWindow().getDecorView(), firstNote)).performClick();
+        Activity note = AppRun.next(wizard, 10000);
+        assertNotNull("the note opens its input", note);
+        ((TextView) note.findViewById(R.id.inputText)).setText("INVOICE 42");
+        note.findViewById(R.id.continueButton).performClick();
+        AppRun.returnResult(note, wizard);
+        AppRun.tapContinue(wizard);
+        assertTrue("the summary shows the server's simulation", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
+                .contains("Transfer of 1000.00 USD to GREEN TRADING: 1000.00 USD and a fee of 15.00 USD"), 10000));
+        AppRun.tapContinue(wizard);
+        assertTrue("the server executes the transfer", AppRun.waitFor(() -> !server.data().submitted("foreignTransfer").isEmpty(), 10000));
+        String reference = wizard.getString(R.string.reference_ext, server.data().submitted("foreignTransfer").get(0).get("reference").getAsString());
+        assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, "israel-foreign-transfer");
+        String sent = lastBody("foreignTransfers/bsForeignTransferExecution");
+        assertTrue(sent, sent.contains("\"TransferAmount\":\"1000.00\"") && sent.contains("\"CurrencyCode\":\"USD\"")
+                && sent.contains("\"BeneficiaryIBAN\":\"IL" + iban + "\"") && sent.contains("\"TransferPurpose\":\"10\"")
+                && sent.contains("\"NoteLine1\":\"INVOICE 42\""));
+    }
+
+    /**
+     * The soft keyboard resizes the wizard's window when the app asks for it, as a phone's does: shown, it takes the
+     * lower half of the window's visible frame (Robolectric's frame is the display's), which the wizard's layout
+     * listener hears.
+     */
+    private static void keyboardResizesWindow(Activity wizard) {
+        android.view.Display display = org.robolectric.shadows.ShadowDisplay.getDefaultDisplay();
+        android.graphics.Rect frame = new android.graphics.Rect();
+        display.getRectSize(frame);
+        org.robolectric.Shadows.shadowOf((android.view.inputmethod.InputMethodManager) wizard.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                .setSoftInputVisibilityHandler(shown -> {
+                    org.robolectric.Shadows.shadowOf(display).setHeight(shown ? frame.height() / 2 : frame.height());
+                    wizard.getWindow().getDecorView().requestLayout();
+                });
+    }
+
+    /** The user closes the soft keyboard, once the step has come to rest. */
+    private static void closeKeyboard(Activity wizard) {
+        AppRun.settle(wizard);
+        ((android.view.inputmethod.InputMethodManager) wizard.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(wizard.getWindow().getDecorView().getWindowToken(), 0);
+        AppRun.settle(wizard);
+    }
+
+    /** Waits for the bottom sheet the wizard shows, then taps its row of the given text. */
+    private static void pickFromSheet(Activity wizard, String text) {
+        View[] row = new View[1];
+        assertTrue("the sheet shows " + text, AppRun.waitFor(() -> (row[0] = inDialog(wizard, dialog -> AppRun.find(dialog, TextView.class, text))) != null, 10000));
+        AppRun.clickable(row[0]).performClick();
+    }
+
+    /** Ticks the box of the popup the wizard shows, then presses its button. */
+    private static void tickPopup(Activity wizard) {
+        View[] box = new View[1];
+        assertTrue("the wizard asks for a confirmation", AppRun.waitFor(() -> (box[0] = inDialog(wizard, dialog -> dialog.findViewById(R.id.icon))) != null, 10000));
+        box[0].performClick();
+        AppRun.pressPopup(wizard);
+    }
+
+    /** The view that the finder finds in a dialog the activity shows, or null. */
+    private static View inDialog(Activity activity, java.util.function.Function<View, View> finder) {
+        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
+                View found = finder.apply(((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView());
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under view that shows the hint (its text empty), or null. */
+    private static TextView hinted(View view, String hint) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() == 0 && ((TextView) view).getHint() != null
+                && hint.contentEquals(((TextView) view).getHint())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = hinted(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

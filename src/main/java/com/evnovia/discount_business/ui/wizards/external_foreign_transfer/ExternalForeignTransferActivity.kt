@@ -127,8 +127,11 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
         return finalFragment.additionalDetailsBitmap
     }
 
+    /**
+     * The final step's details: a fresh summary, which shows the executed transfer in history mode.
+     */
     override fun getCurrentStepFragment(): WizardStepFragment? {
-        return currentFragment
+        return ForeignTransferWizardFragment.createFragment()
     }
 
     override fun getNextStepAt(index: Int): WizardStepFragment {

@@ -197,7 +197,7 @@ class ExternalTransferPresenter(
      * hiding the account view.
      */
     private fun processAmountSelection(action: ActionType) {
-        updateSelection(action, viewModel::isrCommission.setter)
+        updateSelection(action) { viewModel.isrCommission = it }
         val beneficiaryAction = ActionType.BeneficiaryAcc
         viewModel.abroadCommission = beneficiaryAction
         listener.setActionTitle(context.resources.getString(beneficiaryAction.displayRes))
@@ -215,7 +215,7 @@ class ExternalTransferPresenter(
      * hid.
      */
     private fun processAccountSelection(action: ActionType) {
-        updateSelection(action, viewModel::isrCommission.setter)
+        updateSelection(action) { viewModel.isrCommission = it }
         listener.setAccountVisibility(View.VISIBLE)
         listener.setSwitchEnabled(true)
     }

@@ -55,7 +55,8 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         // The binding is inflated with the fragment's own inflater, not the one passed in, and
         // without a parent.
         binding = PurposeLayoutBinding.inflate(layoutInflater)
-        return binding.root
+        // The layout's own root: the binding's field named root is its checkbox row.
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

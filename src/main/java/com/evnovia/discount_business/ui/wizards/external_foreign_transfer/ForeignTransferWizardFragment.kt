@@ -156,7 +156,7 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
         // Returns no button while the presenter has not been created yet, so the host cannot show
         // a button that would act before the step is ready.
         if (presenter == null) return null
-        return this.createBottomButtonWidget(context, isSubmit)
+        return presenter?.createBottomButton()
     }
 
 
