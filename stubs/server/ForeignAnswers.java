@@ -73,7 +73,8 @@ final class ForeignAnswers {
         });
 
         // The user's foreign-currency beneficiaries outside the bank of the account (path: the account, "A"; query
-        // TransferType: "N" those in Israeli banks, "F" those abroad), for the foreign transfers to other banks.
+        // TransferType: "N" those in Israeli banks, "F" those abroad), for the foreign transfers to other banks; a
+        // beneficiary paid before carries that transfer's number (RecallNumber).
         answers.titan("foreignTransfers/foreignBeneficiaries", call -> {
             String bank = BankData.str(BankData.account(call.user(), call.param(0)), "bank");
             boolean abroad = "F".equals(call.query("TransferType"));
@@ -83,16 +84,48 @@ final class ForeignAnswers {
                 if (!BankData.str(beneficiary, "bank").equals(bank) && abroad != "IL".equals(country)) {
                     JsonObject entry = new JsonObject();
                     entry.addProperty("BeneficiaryAccount", BankData.str(beneficiary, "account"));
-                    entry.addProperty("BeneficiaryBankCity", "");
+                    entry.addProperty("BeneficiaryBankCity", BankData.str(beneficiary, "bankCity"));
                     entry.addProperty("BeneficiaryBankCountry", country);
-                    entry.addProperty("BeneficiaryBankName", BankJobs.bankName(data, BankData.str(beneficiary, "bank")));
+                    entry.addProperty("BeneficiaryBankName", beneficiary.has("bankName") ? BankData.str(beneficiary, "bankName")
+                            : BankJobs.bankName(data, BankData.str(beneficiary, "bank")));
                     entry.addProperty("BeneficiaryName", BankData.str(beneficiary, "name"));
-                    entry.addProperty("RecallDate", "");
-                    entry.addProperty("RecallNumber", "");
+                    entry.addProperty("RecallDate", BankData.str(beneficiary, "recallDate"));
+                    entry.addProperty("RecallNumber", BankData.str(beneficiary, "recallNumber"));
                     entries.add(entry);
                 }
             }
             return ok(wrap("ForeignBeneficiaries", wrap("ForeignBeneficiariesBlock", wrap("ForeignBeneficiaryEntry", entries))));
+        });
+
+        // The details of the earlier transfer to a beneficiary (body TransferDisplayParams: TransNum, its RecallNumber):
+        // the beneficiary, its account and its bank, as they were sent.
+        answers.titan("foreignTransfers/bsForeignTransferDisplay", call -> {
+            for (JsonObject beneficiary : BankData.objects(call.user().getAsJsonArray("foreignBeneficiaries"))) {
+                if (beneficiary.has("recallNumber") && BankData.str(beneficiary, "recallNumber").equals(call.field("TransNum"))) {
+                    String country = BankData.str(beneficiary, "country");
+                    JsonObject transfer = new JsonObject();
+                    transfer.addProperty("TransNum", call.field("TransNum"));
+                    transfer.addProperty("TransferType", "IL".equals(country) ? "N" : "F");
+                    transfer.addProperty("BeneficieryName", BankData.str(beneficiary, "name"));
+                    transfer.addProperty("BeneficiaryType", BankData.str(beneficiary, "type"));
+                    transfer.addProperty("BeneficieryStatusCode", BankData.str(beneficiary, "status"));
+                    transfer.addProperty("BeneficieryStateCode", country);
+                    transfer.addProperty("BeneficieryStateName", countryName(data, country));
+                    transfer.addProperty("BeneficieryCity", BankData.str(beneficiary, "city"));
+                    transfer.addProperty("BeneficieryStreet", BankData.str(beneficiary, "street"));
+                    transfer.addProperty("BeneficieryAccount", BankData.str(beneficiary, "account"));
+                    transfer.addProperty("BeneficieryIBAN", BankData.str(beneficiary, "iban"));
+                    transfer.addProperty("BeneficieryBankSwift", BankData.str(beneficiary, "swift"));
+                    transfer.addProperty("BeneficieryBankName", BankData.str(beneficiary, "bankName"));
+                    transfer.addProperty("BeneficieryBankCity", BankData.str(beneficiary, "bankCity"));
+                    transfer.addProperty("BeneficieryBankStateCode", country);
+                    transfer.addProperty("BeneficieryBankStateName", countryName(data, country));
+                    transfer.addProperty("CreditCurrency", BankData.str(beneficiary, "currency"));
+                    transfer.addProperty("OwnAccount", "N");
+                    return ok(wrap("ForeignTransfer", transfer));
+                }
+            }
+            return BankAnswers.error("E404003", "No transfer " + call.field("TransNum"));
         });
 
         // The countries a foreign-transfer beneficiary may live in, from the data file.
@@ -102,22 +135,52 @@ final class ForeignAnswers {
             return ok(wrap("ForeignCountriesInquiry", inquiry));
         });
 
-        // The bank, branch and account of an Israeli IBAN (path: "Iban", the IBAN, its country): valid when its check
-        // digits are (ISO 13616: the number read with the country and check digits moved to its end, mod 97, is 1).
+        // A bank code's details (path: its type, the code, the bank's country). "swift" and "ClearingHouse" (a national
+        // bank code): the data file's foreign bank of that code in the country, if there is one. "Iban": valid when its
+        // check digits are (ISO 13616: the number read with the country and check digits moved to its end, mod 97, is
+        // 1); an Israeli IBAN gives its bank, branch and account, another the foreign bank its bank code starts.
         answers.titan("foreignTransfers/foreignCodeInquiry", call -> {
-            String iban = call.param(1);
-            String bank = iban.substring(4, 7).replaceFirst("^0+", "");
-            String branch = iban.substring(7, 10);
+            String type = call.param(0);
+            String code = call.param(1);
+            String country = call.param(2);
+            if (!"Iban".equalsIgnoreCase(type)) {
+                boolean swift = "swift".equalsIgnoreCase(type);
+                JsonObject bank = null;
+                for (JsonObject entry : BankData.objects(data.root().getAsJsonArray("foreignBanks"))) {
+                    if ((country == null || BankData.str(entry, "country").equals(country))
+                            && BankData.str(entry, swift ? "swift" : "natId").equalsIgnoreCase(code)) {
+                        bank = entry;
+                    }
+                }
+                JsonObject inquiry = foreignBank(bank);
+                inquiry.addProperty("ValidSwift", swift && bank != null ? "True" : "False");
+                inquiry.addProperty("ValidNatlID", !swift && bank != null ? "True" : "False");
+                return ok(wrap("ForeignCodeInquiry", inquiry));
+            }
             StringBuilder digits = new StringBuilder();
-            for (char c : (iban.substring(4) + iban.substring(0, 4)).toCharArray()) {
+            for (char c : (code.substring(4) + code.substring(0, 4)).toCharArray()) {
                 digits.append(Character.digit(c, 36));
             }
             boolean valid = new java.math.BigInteger(digits.toString()).mod(java.math.BigInteger.valueOf(97)).intValue() == 1;
+            if (!code.startsWith("IL")) {
+                JsonObject bank = null;
+                for (JsonObject entry : BankData.objects(data.root().getAsJsonArray("foreignBanks"))) {
+                    if (BankData.str(entry, "country").equals(code.substring(0, 2)) && (code.substring(4).startsWith(BankData.str(entry, "natId"))
+                            || BankData.str(entry, "swift").startsWith(code.substring(4, 8)))) {
+                        bank = entry;
+                    }
+                }
+                JsonObject inquiry = foreignBank(bank);
+                inquiry.addProperty("ValidIBAN", valid ? "True" : "False");
+                return ok(wrap("ForeignCodeInquiry", inquiry));
+            }
+            String bank = code.substring(4, 7).replaceFirst("^0+", "");
+            String branch = code.substring(7, 10);
             if (!valid || BankJobs.bankName(data, bank).isEmpty()) {
-                return BankAnswers.error("E400010", "No account for IBAN " + iban);
+                return BankAnswers.error("E400010", "No account for IBAN " + code);
             }
             JsonObject inquiry = new JsonObject();
-            inquiry.addProperty("AccountNumber", iban.substring(10));
+            inquiry.addProperty("AccountNumber", code.substring(10));
             inquiry.addProperty("BankCode", bank);
             inquiry.addProperty("BankName", BankJobs.bankName(data, bank));
             inquiry.addProperty("BranchCode", branch);
@@ -128,6 +191,22 @@ final class ForeignAnswers {
             inquiry.addProperty("ValidNatlID", "False");
             inquiry.addProperty("ValidSwift", "False");
             return ok(wrap("ForeignCodeInquiry", inquiry));
+        });
+
+        // The bank codes a transfer abroad asks for (path: the currency, the beneficiary bank's country): the data
+        // file's row for the country, else its row for the others.
+        answers.titan("foreignTransfers/foreignTransferFieldSetup", call -> {
+            JsonObject setup = null;
+            for (JsonObject row : BankData.objects(data.root().getAsJsonArray("foreignTransferFieldSetup"))) {
+                if (BankData.str(row, "country").equals(call.param(1)) || setup == null && BankData.str(row, "country").isEmpty()) {
+                    setup = row;
+                }
+            }
+            JsonObject block = setup.deepCopy();
+            block.remove("country");
+            JsonArray blocks = new JsonArray();
+            blocks.add(block);
+            return ok(wrap("ForeignTransferFieldSetup", wrap("FieldSetupBlockList", blocks)));
         });
 
         // The currencies a foreign transfer may be sent in: those of the data file's rates.
@@ -415,6 +494,34 @@ final class ForeignAnswers {
         info.addProperty("QuoteTimeStamp", now);
         info.addProperty("TransactionOutput", "");
         return ok(wrap("ForeignTransferRateInfo", info));
+    }
+
+    /** A code inquiry's details of the data file's foreign bank (all empty without one), its validity flags false. */
+    private static JsonObject foreignBank(JsonObject bank) {
+        JsonObject inquiry = new JsonObject();
+        inquiry.addProperty("AccountNumber", "");
+        inquiry.addProperty("BankCode", bank == null ? "" : BankData.str(bank, "natId"));
+        inquiry.addProperty("BankName", bank == null ? "" : BankData.str(bank, "name"));
+        inquiry.addProperty("BranchCode", "");
+        inquiry.addProperty("BranchName", "");
+        inquiry.addProperty("SwiftCode", bank == null ? "" : BankData.str(bank, "swift"));
+        inquiry.addProperty("NatlIDCode", bank == null ? "" : BankData.str(bank, "natId"));
+        inquiry.addProperty("City", bank == null ? "" : BankData.str(bank, "city"));
+        inquiry.addProperty("Street", bank == null ? "" : BankData.str(bank, "street"));
+        inquiry.addProperty("ValidIBAN", "False");
+        inquiry.addProperty("ValidNatlID", "False");
+        inquiry.addProperty("ValidSwift", "False");
+        return inquiry;
+    }
+
+    /** The data file's name of the country, or "". */
+    private static String countryName(BankData data, String code) {
+        for (JsonObject country : BankData.objects(data.root().getAsJsonArray("foreignCountries"))) {
+            if (BankData.str(country, "Code").equals(code)) {
+                return BankData.str(country, "Description");
+            }
+        }
+        return "";
     }
 
     /** The name of the data file's branch of the bank, or "". */

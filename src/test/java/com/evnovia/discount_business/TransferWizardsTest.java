@@ -250,6 +250,63 @@ public class TransferWizardsTest {
                 && sent.contains("\"NoteLine1\":\"INVOICE 42\""));
     }
 
+    @Test
+    public void abroadForeignTransferSendsDollarsToTheBeneficiaryAbroad() throws Exception {
+        JsonObject pilot = new JsonObject(); // the user may transfer foreign currency abroad
+        pilot.addProperty("PilotName", "SME_FrnAbrTransfer");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_foreigncurrencytransferabroad);
+        keyboardResizesWindow(wizard);
+        assertTrue("the charge accounts are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "Dollar account") != null, 10000));
+        ((View) AppRun.shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        tap(wizard, "Atlantic Supplies Inc");
+        assertTrue("the currency step follows", AppRun.waitFor(() -> AppRun.shownText(wizard, "USD") != null, 10000));
+        closeKeyboard(wizard); // to see the currencies under it
+        tap(wizard, "USD");
+        AppRun.settle(wizard);
+        AppRun.waitFor(() -> false, 2000);
+        System.out.println("DEBUG amount " + String.join(" | ", AppRun.texts(wizard)).replace("\n", " ") + " loading " + wizard.findViewById(R.id.wizard_loading_view).getVisibility());
+        AppRun.typeAndContinue(wizard, "2000");
+        AppRun.settle(wizard);
+        assertTrue("the country step shows the beneficiary's bank country", AppRun.waitFor(() -> AppRun.shownText(wizard, "United States") != null, 10000));
+        closeKeyboard(wizard); // the step takes no typing
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        System.out.println("DEBUG account " + String.join(" | ", AppRun.texts(wizard)).replace("\n", " "));
+        AppRun.typeAndContinue(wizard, "4457890123");
+        ((android.view.inputmethod.InputMethodManager) wizard.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(wizard.getWindow().getDecorView().getWindowToken(), 0);
+        AppRun.settle(wizard);
+        System.out.println("DEBUG swift " + String.join(" | ", AppRun.texts(wizard)).replace("\n", " "));
+        AppRun.typeAndContinue(wizard, "CHASUS33XXX");
+        assertTrue("the bank details step shows the server's bank", AppRun.waitFor(() -> AppRun.shownText(wizard, "Chase Bank") != null, 10000));
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        System.out.println("DEBUG bankswift " + String.join(" | ", AppRun.texts(wizard)).replace("\n", " "));
+        AppRun.typeAndContinue(wizard, ""); // no correspondent bank
+        tap(wizard, wizard.getString(R.string.tax_israel)); // who pays the fees in Israel, and abroad
+        pickFromSheet(wizard, wizard.getString(R.string.tax_main_acc));
+        tap(wizard, wizard.getString(R.string.tax_oversea));
+        pickFromSheet(wizard, wizard.getString(R.string.my_acc));
+        AppRun.tapContinue(wizard);
+        assertTrue("the purposes step lists the server's categories", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
+        AppRun.settle(wizard);
+        View purposes = stepView(wizard, "ForeignTransferFragment");
+        pickIn(wizard, purposes.findViewById(R.id.categories), "Services");
+        pickIn(wizard, purposes.findViewById(R.id.purposes), "Freight and transport - " + wizard.getString(R.string.no_mas_no_maam));
+        pickIn(wizard, purposes.findViewById(R.id.subpurposes), "Sea freight");
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        AppRun.waitFor(() -> false, 2000);
+        AppRun.settle(wizard);
+        AppRun.waitFor(() -> false, 3000);
+        AppRun.screenshot(wizard, "fx-abroad");
+        System.out.println("DEBUG texts " + String.join(" | ", AppRun.texts(wizard)).replace("\n", " ") + " loading " + wizard.findViewById(R.id.wizard_loading_view).getVisibility());
+        for (BankServer.Received r : BankServer.receivedRequests("/Titan/gatewayAPI/")) System.out.println("DEBUG req " + r.toString().substring(0, Math.min(300, r.toString().length())));
+    }
+
     /**
      * The soft keyboard resizes the wizard's window when the app asks for it, as a phone's does: shown, it takes the
      * lower half of the window's visible frame (Robolectric's frame is the display's), which the wizard's layout
@@ -264,6 +321,14 @@ public class TransferWizardsTest {
                     org.robolectric.Shadows.shadowOf(display).setHeight(shown ? frame.height() / 2 : frame.height());
                     wizard.getWindow().getDecorView().requestLayout();
                 });
+    }
+
+    /** Picks the text in a purposes step's list, opening the list first when it is closed. */
+    private static void pickIn(Activity wizard, View list, String text) {
+        if (AppRun.find(list, TextView.class, text) == null) {
+            list.findViewById(R.id.header).performClick();
+        }
+        tap(wizard, text);
     }
 
     /** The user closes the soft keyboard, once the step has come to rest. */

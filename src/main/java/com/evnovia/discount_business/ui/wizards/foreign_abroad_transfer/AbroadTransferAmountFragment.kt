@@ -36,7 +36,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
         logic.resetForm()
     }
 
-    override fun applyStepText(text: String?) {
+    override fun loadStepData() {
         logic.resetSteps()
     }
 
@@ -49,7 +49,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
 
     override fun getContentLayoutId(): Int = R.layout.amount_forigen_transfer
 
-    override fun loadStepData() = Unit
+    override fun performContinue() = Unit
 
     override fun onStepPaused() {
         // Closing is deferred by 200 ms on the main looper rather than done inside the pause
@@ -149,8 +149,11 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
         host.resetView()
     }
 
+    /**
+     * The presenter calls this once the amount is checked and the next step added: the step is done.
+     */
     override fun showProgress() {
-        host.showProgress()
+        host.showProgress7()
     }
 
     fun goToNextStep() {
@@ -182,7 +185,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
         logic.onViewReady()
     }
 
-    override fun performContinue() {
+    override fun applyStepText(text: String?) {
         logic.onContinueClicked()
     }
 

@@ -184,7 +184,10 @@ class BankDetailsFragment2: WizardStepFragment(), BankDetailsPresenter.BankDetai
 
     }
 
-    override fun performContinue() { logic.submit() }
+    // The continue button's own action: submit moves the wizard on once the details pass.
+    override fun proceed() { logic.submit() }
+
+    override fun performContinue() { }
 
     override fun createInputFilters(): Array<InputFilter> {
         var filters = arrayOf<InputFilter>()

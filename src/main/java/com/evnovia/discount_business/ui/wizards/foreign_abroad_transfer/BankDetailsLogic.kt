@@ -40,7 +40,7 @@ class BankDetailsLogic(private val context: Context, private val listener: BankD
     }
 
     fun loadCountries() {
-        listener.showProgress()
+        listener.hideProgress()
         viewModel.getFieldSetupLiveData().observe(lifecycleOwner, ResponseObserver(ResponseCallback()))
     }
 

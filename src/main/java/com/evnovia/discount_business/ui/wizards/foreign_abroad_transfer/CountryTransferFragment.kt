@@ -51,6 +51,14 @@ class CountryTransferFragment : WizardStepFragment(), BankDetailsLogic.BankDetai
         logic = BankDetailsLogic(requireContext(), this, viewModel, this)
     }
 
+    /**
+     * The logic calls this once it has added the step that follows (the country list, or the IBAN step after the
+     * field setup): this step is done.
+     */
+    override fun showProgress() {
+        host.showProgress7()
+    }
+
     override fun showDescription(description: String?) {
         binding.nameText.text = description
     }

@@ -52,6 +52,12 @@ class ForeignChargeAccountFragment : WizardStepFragment(), ForeignBeneficiaryCon
         controller = ForeignBeneficiaryController(requireContext(), this, viewModel, this)
     }
 
+    /**
+     * The account the list starts from: the one already chosen, since the pager rebuilds this step's view when the
+     * wizard adds a step; else the wizard's own.
+     */
+    override fun getAccountNumber(): String = viewModel.selectedAccount?.accountNumber ?: host.accountNumber
+
     override fun isStepValid(): Boolean = false
 
     override fun canContinue(): Boolean = true

@@ -58,8 +58,12 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
 
     override fun canContinue(): Boolean = true
 
-    override fun performContinue() {
+    // The continue button's own action: the logic moves the wizard on once the purpose is sent.
+    override fun proceed() {
         logic.onNextClicked()
+    }
+
+    override fun performContinue() {
     }
 
     override fun getContentLayoutId(): Int {

@@ -81,11 +81,14 @@ class SwiftCodeFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.V
     }
 
     override fun initStep() {
-        presenter?.clearWatcher()
+        presenter?.onCancel()
     }
 
+    /**
+     * Shown: the steps after it go (its code decides them) and the input comes back for the code.
+     */
     override fun loadStepData() {
-        presenter?.onCancel()
+        presenter?.exitToBankDetails()
     }
 
     override fun setBusy(start: Int, finish: Int, hint: Int) {
