@@ -78,12 +78,32 @@ final class AppRun {
         }
     }
 
+    /** The screens of the app's last start: its launcher and each next screen, for closeScreens. */
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
     @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<T> launcher = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(launcher, intent).setup();
+        SCREENS.clear();
+        ActivityController<T> screen = Robolectric.buildActivity(launcher, intent).setup();
+        SCREENS.add(screen);
+        return screen;
+    }
+
+    /**
+     * Destroys the screens the app opened since its start, the last first, as the system does when the app closes:
+     * a screen's timers stop with it (the dashboard reloads itself every 3 minutes of real time, which would
+     * otherwise reach a later test of a long class).
+     */
+    static void closeScreens() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            if (!SCREENS.get(i).get().isDestroyed()) {
+                SCREENS.get(i).destroy();
+            }
+        }
+        SCREENS.clear();
     }
 
     /** Runs the main looper (its clock 50 ms a step, so posted delays come due) until the condition holds: requests answer on worker threads. */
@@ -135,7 +155,9 @@ final class AppRun {
             return null;
         }
         Class<? extends Activity> screen = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, started[0]).setup();
+        SCREENS.add(opened);
+        return opened.get();
     }
 
     /** Hands a finished screen's result back to the one that opened it, as the system does. */

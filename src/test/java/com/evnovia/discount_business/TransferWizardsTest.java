@@ -14,6 +14,7 @@ import com.ideomobile.DiscountBusiness.R;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BankData;
 import server.BankServer;
 
-/** Jobs 5.1-5.8: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation. */
+/** Jobs 5.1-5.9: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,6 +37,12 @@ public class TransferWizardsTest {
     public static void startServer() throws Exception {
         server = new BankServer();
         server.start();
+    }
+
+    /** The app closes after each job: the class runs longer than the dashboard's 3-minute reload. */
+    @After
+    public void closeTheApp() {
+        AppRun.closeScreens();
     }
 
     @AfterClass
@@ -204,6 +211,7 @@ public class TransferWizardsTest {
         String branch = wizard.getString(R.string.ibanInfo, "Beer Sheva", "800", "Bank Leumi");
         assertTrue("the IBAN step shows the server's bank and branch", AppRun.waitFor(() -> AppRun.shownText(wizard, branch) != null, 10000));
         AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
         closeKeyboard(wizard); // to see the currencies under it
         tap(wizard, "USD");
         JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
@@ -220,10 +228,8 @@ public class TransferWizardsTest {
         assertTrue("the purposes step lists the server's categories", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
         AppRun.settle(wizard);
         View purposes = stepView(wizard, "ForeignTransferFragment2");
-        purposes.findViewById(R.id.categories).findViewById(R.id.header).performClick();
-        tap(wizard, "Goods");
-        purposes.findViewById(R.id.purposes).findViewById(R.id.header).performClick();
-        tap(wizard, "Import of goods - " + wizard.getString(R.string.no_mas_no_maam));
+        pickIn(wizard, purposes.findViewById(R.id.categories), "Goods");
+        pickIn(wizard, purposes.findViewById(R.id.purposes), "Import of goods - " + wizard.getString(R.string.no_mas_no_maam));
         purposes.findViewById(R.id.check_box).performClick(); // not paying the tax due is an offence: read
         AppRun.tapContinue(wizard);
         tickPopup(wizard); // no tax is withheld: the user confirms the exemption
@@ -239,9 +245,10 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard);
         assertTrue("the summary shows the server's simulation", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
                 .contains("Transfer of 1000.00 USD to GREEN TRADING: 1000.00 USD and a fee of 15.00 USD"), 10000));
+        int before = server.data().submitted("foreignTransfer").size();
         AppRun.tapContinue(wizard);
-        assertTrue("the server executes the transfer", AppRun.waitFor(() -> !server.data().submitted("foreignTransfer").isEmpty(), 10000));
-        String reference = wizard.getString(R.string.reference_ext, server.data().submitted("foreignTransfer").get(0).get("reference").getAsString());
+        assertTrue("the server executes the transfer", AppRun.waitFor(() -> server.data().submitted("foreignTransfer").size() > before, 10000));
+        String reference = wizard.getString(R.string.reference_ext, server.data().submitted("foreignTransfer").get(before).get("reference").getAsString());
         assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
         AppRun.screenshot(wizard, "israel-foreign-transfer");
         String sent = lastBody("foreignTransfers/bsForeignTransferExecution");
@@ -261,50 +268,62 @@ public class TransferWizardsTest {
         ((View) AppRun.shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
         AppRun.tapContinue(wizard);
         AppRun.settle(wizard);
-        tap(wizard, "Atlantic Supplies Inc");
+        tap(wizard, "Atlantic Supplies Inc"); // the beneficiary abroad, paid before: the server gives that transfer's details
         assertTrue("the currency step follows", AppRun.waitFor(() -> AppRun.shownText(wizard, "USD") != null, 10000));
+        AppRun.settle(wizard);
         closeKeyboard(wizard); // to see the currencies under it
         tap(wizard, "USD");
-        AppRun.settle(wizard);
-        AppRun.waitFor(() -> false, 2000);
-        System.out.println("DEBUG amount " + String.join(" | ", AppRun.texts(wizard)).replace("\n", " ") + " loading " + wizard.findViewById(R.id.wizard_loading_view).getVisibility());
         AppRun.typeAndContinue(wizard, "2000");
-        AppRun.settle(wizard);
         assertTrue("the country step shows the beneficiary's bank country", AppRun.waitFor(() -> AppRun.shownText(wizard, "United States") != null, 10000));
+        AppRun.settle(wizard);
         closeKeyboard(wizard); // the step takes no typing
         AppRun.tapContinue(wizard);
-        AppRun.settle(wizard);
-        System.out.println("DEBUG account " + String.join(" | ", AppRun.texts(wizard)).replace("\n", " "));
-        AppRun.typeAndContinue(wizard, "4457890123");
-        ((android.view.inputmethod.InputMethodManager) wizard.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(wizard.getWindow().getDecorView().getWindowToken(), 0);
-        AppRun.settle(wizard);
-        System.out.println("DEBUG swift " + String.join(" | ", AppRun.texts(wizard)).replace("\n", " "));
+        AppRun.typeAndContinue(wizard, "4457890123"); // the account number the country's bank codes ask for
+        closeKeyboard(wizard); // it closes as the step is left, and the SWIFT step asks for it again
         AppRun.typeAndContinue(wizard, "CHASUS33XXX");
         assertTrue("the bank details step shows the server's bank", AppRun.waitFor(() -> AppRun.shownText(wizard, "Chase Bank") != null, 10000));
         AppRun.tapContinue(wizard);
-        AppRun.settle(wizard);
-        System.out.println("DEBUG bankswift " + String.join(" | ", AppRun.texts(wizard)).replace("\n", " "));
         AppRun.typeAndContinue(wizard, ""); // no correspondent bank
         tap(wizard, wizard.getString(R.string.tax_israel)); // who pays the fees in Israel, and abroad
         pickFromSheet(wizard, wizard.getString(R.string.tax_main_acc));
         tap(wizard, wizard.getString(R.string.tax_oversea));
         pickFromSheet(wizard, wizard.getString(R.string.my_acc));
         AppRun.tapContinue(wizard);
-        assertTrue("the purposes step lists the server's categories", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
+        assertTrue("the purposes step follows", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
         AppRun.settle(wizard);
         View purposes = stepView(wizard, "ForeignTransferFragment");
         pickIn(wizard, purposes.findViewById(R.id.categories), "Services");
         pickIn(wizard, purposes.findViewById(R.id.purposes), "Freight and transport - " + wizard.getString(R.string.no_mas_no_maam));
         pickIn(wizard, purposes.findViewById(R.id.subpurposes), "Sea freight");
         AppRun.tapContinue(wizard);
+        String exemption = wizard.getString(R.string.statement_exemption_tax);
+        assertTrue("the statements step asks for the tax exemption", AppRun.waitFor(() -> AppRun.shownText(wizard, exemption) != null, 10000));
         AppRun.settle(wizard);
-        AppRun.waitFor(() -> false, 2000);
+        stepView(wizard, "ForeignAbroadStatementFragment").findViewById(R.id.check_box4).performClick();
+        AppRun.tapContinue(wizard);
+        String firstNote = wizard.getString(R.string.note_hint_must, "1"); // the country asks for it
+        assertTrue("the comments step follows", AppRun.waitFor(() -> hinted(wizard.getWindow().getDecorView(), firstNote) != null, 10000));
         AppRun.settle(wizard);
-        AppRun.waitFor(() -> false, 3000);
-        AppRun.screenshot(wizard, "fx-abroad");
-        System.out.println("DEBUG texts " + String.join(" | ", AppRun.texts(wizard)).replace("\n", " ") + " loading " + wizard.findViewById(R.id.wizard_loading_view).getVisibility());
-        for (BankServer.Received r : BankServer.receivedRequests("/Titan/gatewayAPI/")) System.out.println("DEBUG req " + r.toString().substring(0, Math.min(300, r.toString().length())));
+        AppRun.clickable(hinted(wizard.getWindow().getDecorView(), firstNote)).performClick();
+        Activity note = AppRun.next(wizard, 10000);
+        assertNotNull("the note opens its input", note);
+        ((TextView) note.findViewById(R.id.inputText)).setText("INVOICE 77");
+        note.findViewById(R.id.continueButton).performClick();
+        AppRun.returnResult(note, wizard);
+        AppRun.tapContinue(wizard);
+        assertTrue("the summary shows the server's simulation", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
+                .contains("Transfer of 2000.00 USD to Atlantic Supplies Inc: 2000.00 USD and a fee of 15.00 USD"), 10000));
+        int before = server.data().submitted("foreignTransfer").size();
+        AppRun.tapContinue(wizard);
+        assertTrue("the server executes the transfer", AppRun.waitFor(() -> server.data().submitted("foreignTransfer").size() > before, 10000));
+        String reference = wizard.getString(R.string.reference_ext, server.data().submitted("foreignTransfer").get(before).get("reference").getAsString());
+        assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, "abroad-foreign-transfer");
+        String sent = lastBody("foreignTransfers/bsForeignTransferExecution");
+        assertTrue(sent, sent.contains("\"TransferAmount\":\"2000.00\"") && sent.contains("\"CurrencyCode\":\"USD\"")
+                && sent.contains("\"BeneficiaryAccountNumber\":\"4457890123\"") && sent.contains("\"BeneficiaryBankSWIFT\":\"CHASUS33XXX\"")
+                && sent.contains("\"TransferPurpose\":\"21\"") && sent.contains("\"TransferSubPurpose\":\"211\"")
+                && sent.contains("\"NoteLine1\":\"INVOICE 77\""));
     }
 
     /**
@@ -331,9 +350,8 @@ public class TransferWizardsTest {
         tap(wizard, text);
     }
 
-    /** The user closes the soft keyboard, once the step has come to rest. */
+    /** The user closes the soft keyboard. */
     private static void closeKeyboard(Activity wizard) {
-        AppRun.settle(wizard);
         ((android.view.inputmethod.InputMethodManager) wizard.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(wizard.getWindow().getDecorView().getWindowToken(), 0);
         AppRun.settle(wizard);

@@ -121,6 +121,13 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
         logic.onContinueClicked()
     }
 
+    /**
+     * The logic calls this once the statements are confirmed and the next step added: the step is done.
+     */
+    override fun showProgress() {
+        host.showProgress7()
+    }
+
     override fun initStep() {
         logic.onCloseClicked()
     }

@@ -233,6 +233,13 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
         logic.validateAndProceed()
     }
 
+    /**
+     * The logic calls this once the simulation answered and the summary step is added: the step is done.
+     */
+    override fun showProgress() {
+        host.showProgress7()
+    }
+
     override fun retryWithCode(backEndErrorCode: Int) {
         host.retryWithCode(backEndErrorCode)
     }

@@ -72,7 +72,7 @@ class ForeignTransferCommentsPresenter(
             valid = false
         }
         if (valid) {
-            listener.showProgress()
+            listener.hideProgress()
             // The server call happens only after every mandatory note has text, and its result
             // decides between the crypto dialog and the summary.
             viewModel.getSimulationLiveData(null).observe(lifecycleOwner, ResponseObserver(CommentFetchCallback()))
