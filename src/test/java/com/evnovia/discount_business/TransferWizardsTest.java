@@ -39,9 +39,10 @@ public class TransferWizardsTest {
         server.start();
     }
 
-    /** The app closes after each job: the class runs longer than the dashboard's 3-minute reload. */
+    /** The app closes after each job, once its requests have answered: the class runs longer than the dashboard's 3-minute reload. */
     @After
     public void closeTheApp() {
+        AppRun.idle(30000);
         AppRun.closeScreens();
     }
 
