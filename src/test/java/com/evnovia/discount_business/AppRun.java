@@ -21,6 +21,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import com.ideomobile.DiscountBusiness.R;
 
+import com.evnovia.discount_business.network.DSNetworkManager;
 import com.evnovia.discount_business.network.base.NGSNetworkManager;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -41,6 +42,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -68,7 +70,7 @@ final class AppRun {
         protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
             try {
                 Method idle = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(AppRun.class.getName())
-                        .getDeclaredMethod("idle", long.class);
+                        .getDeclaredMethod("end", long.class);
                 idle.setAccessible(true);
                 idle.invoke(null, 30000L);
             } catch (ReflectiveOperationException e) {
@@ -130,6 +132,27 @@ final class AppRun {
      */
     static boolean idle(long millis) {
         return waitFor(() -> requestsUnanswered() == 0 && ShadowLooper.shadowMainLooper().isIdle(), millis);
+    }
+
+    /**
+     * A test's end: the app idle, then its session's timers (keep-alive, refresh, inactivity) stopped, as when the app's
+     * process ends; left running, they would send through the next test's app.
+     */
+    private static void end(long millis) throws ReflectiveOperationException {
+        idle(millis);
+        Field field = DSNetworkManager.class.getDeclaredField("session");
+        field.setAccessible(true);
+        Object session = DiscountApplication.networkManager == null ? null : field.get(DiscountApplication.networkManager);
+        for (Class<?> type = session == null ? null : session.getClass(); type != null; type = type.getSuperclass()) {
+            for (Field timer : type.getDeclaredFields()) {
+                if (timer.getType() == Timer.class) {
+                    timer.setAccessible(true);
+                    if (timer.get(session) != null) {
+                        ((Timer) timer.get(session)).cancel();
+                    }
+                }
+            }
+        }
     }
 
     /** The requests the app's network manager has started or queued and not yet delivered (it keeps no public count). */
@@ -247,6 +270,22 @@ final class AppRun {
         return null;
     }
 
+    /** Waits for the text on the screen, then taps it. */
+    static void tap(Activity activity, String text) {
+        assertTrue("the screen shows " + text, waitFor(() -> shownText(activity, text) != null, 10000));
+        clickable(shownText(activity, text)).performClick();
+    }
+
+    /** The view of the wizard's step of the given class. */
+    static View stepView(Activity wizard, String stepClass) {
+        for (Fragment step : ((FragmentActivity) wizard).getSupportFragmentManager().getFragments()) {
+            if (step.getClass().getSimpleName().equals(stepClass)) {
+                return step.getView();
+            }
+        }
+        throw new AssertionError("the wizard shows no " + stepClass);
+    }
+
     /** Lets the screen draw its frames for a second, as a phone does, so page slides (a wizard's steps) come to rest. */
     static void settle(Activity activity) {
         Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
@@ -292,6 +331,20 @@ final class AppRun {
         ((TextView) input.findViewById(R.id.editText)).setText(text);
         waitFor(() -> false, 300);
         input.findViewById(R.id.continueButton).performClick();
+    }
+
+    /**
+     * The soft keyboard opens (or closes) as a phone's does: the window's visible frame loses (or gets back) the
+     * keyboard's height and the screen lays itself out. Robolectric has no keyboard, so the inputs that start only
+     * once it shows (a wizard step's text watcher, added when its input row rises above the keyboard) need this.
+     */
+    static void keyboard(Activity activity, boolean shown) {
+        android.content.res.Resources resources = activity.getResources();
+        int screen = Math.round(resources.getConfiguration().screenHeightDp * resources.getDisplayMetrics().density);
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay())
+                .setHeight(shown ? screen * 5 / 9 : screen);
+        activity.getWindow().getDecorView().requestLayout();
+        waitFor(() -> false, 300);
     }
 
     /** The user taps the continue button under the step (the wizard's, else the screen's own) once the step has come to rest. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BankData;
 import server.BankServer;
 
-/** Jobs 5.1-5.9: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation. */
+/** Jobs 5.1-5.9: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation; 15.3: a confirmation shared and saved. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,30 +54,52 @@ public class TransferWizardsTest {
 
     @Test
     public void singleTransferSendsTheAmountToTheBeneficiary() throws Exception {
-        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_singletransfer);
-        tap(wizard, "Yossi Mor");
-        tap(wizard, "Payment to supplier");
-        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance()) != null, 10000));
-        AppRun.typeAndContinue(wizard, "1500");
-        assertTrue("the summary shows the amount", AppRun.waitFor(() -> AppRun.shownText(wizard, "1,500.00") != null, 10000));
-        AppRun.tapContinue(wizard);
-        String done = wizard.getString(R.string.single_transfer_final_title);
-        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.shownText(wizard, done) != null, 10000));
+        Activity wizard = transferToYossiMor();
         AppRun.screenshot(wizard, "single-transfer");
         String sent = lastBody("transfers/localTransfer/bsPerformExecution");
         assertTrue(sent, sent.contains("\"Amount\":\"1500\"") && sent.contains("\"CreditAccountNumber\":\"3344556\"")
                 && sent.contains("\"CreditBank\":\"10\""));
     }
 
+    /**
+     * Job 15.3: the single transfer's confirmation, shared through the share-and-save menu (the app shares the
+     * transfer's text) and saved as a picture in the gallery.
+     */
+    @Test
+    public void transferConfirmationIsSharedAndSaved() throws Exception {
+        Activity wizard = transferToYossiMor();
+        wizard.findViewById(R.id.wizard_final_share_and_save).performClick();
+        Activity menu = AppRun.next(wizard, 10000);
+        assertNotNull("the link opens the share-and-save menu", menu);
+        AppRun.tap(menu, menu.getString(R.string.share_and_save_activity_action_share));
+        AppRun.returnResult(menu, wizard);
+        Intent chooser = org.robolectric.Shadows.shadowOf(wizard).getNextStartedActivity();
+        assertNotNull("sharing opens the system's chooser", chooser);
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue("the app shares the transfer: " + text, Intent.ACTION_SEND.equals(shared.getAction())
+                && text.contains("Yossi Mor") && text.contains("1500"));
+        wizard.findViewById(R.id.wizard_final_share_and_save).performClick();
+        Activity again = AppRun.next(wizard, 10000);
+        AppRun.tap(again, again.getString(R.string.share_and_save_activity_action_save));
+        AppRun.returnResult(again, wizard);
+        assertTrue("the wizard tells the picture is saved", AppRun.waitFor(() -> wizard.findViewById(R.id.saveSuccessLayout).isShown(), 10000));
+        java.util.List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> saved =
+                org.robolectric.Shadows.shadowOf(wizard.getContentResolver()).getInsertStatements();
+        assertTrue("the confirmation's picture goes to the gallery", saved.size() == 1
+                && saved.get(0).getUri().equals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                && "image/jpeg".equals(saved.get(0).getContentValues().getAsString(android.provider.MediaStore.Images.Media.MIME_TYPE)));
+    }
+
     @Test
     public void standingOrderSendsTheAmountToTheBeneficiary() throws Exception {
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_cyclictransfer);
-        tap(wizard, "Levi Ltd");
-        tap(wizard, "Rent");
+        AppRun.tap(wizard, "Levi Ltd");
+        AppRun.tap(wizard, "Rent");
         AppRun.tapContinue(wizard); // first payment today
         AppRun.tapContinue(wizard); // the repetitions the picker offers first
         AppRun.settle(wizard);
-        stepView(wizard, "StandingOrderTransferFragment2").findViewById(R.id.no_indexing).performClick();
+        AppRun.stepView(wizard, "StandingOrderTransferFragment2").findViewById(R.id.no_indexing).performClick();
         AppRun.typeAndContinue(wizard, "2500");
         assertTrue("the confirmation shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains("2500.00"), 10000));
         AppRun.tapContinue(wizard);
@@ -114,17 +137,17 @@ public class TransferWizardsTest {
         server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
         Activity dashboard = LoginTest.dashboard();
         String card = dashboard.getString(R.string.dashboard_current_account_fragment_title);
-        tap(dashboard, card);
+        AppRun.tap(dashboard, card);
         Activity world = AppRun.next(dashboard, 10000);
         assertNotNull("the current-account card opens its world", world);
         RecyclerView orders = world.findViewById(R.id.worldRecyclerView);
         RecyclerView.Adapter<?> before = orders.getAdapter();
-        tap(world, world.getString(R.string.standing_orders));
+        AppRun.tap(world, world.getString(R.string.standing_orders));
         assertTrue("the standing orders are listed", AppRun.waitFor(() -> orders.getAdapter() != before && orders.getChildCount() > 0, 15000));
         orders.getChildAt(0).findViewById(R.id.contextual).performClick();
         Activity options = AppRun.next(world, 10000);
         assertNotNull("the order's options open", options);
-        tap(options, options.getString(R.string.menu_action_name_cancelfuturetransferfromlobby));
+        AppRun.tap(options, options.getString(R.string.menu_action_name_cancelfuturetransferfromlobby));
         AppRun.returnResult(options, world);
         Activity wizard = AppRun.next(world, 10000);
         assertNotNull("the option opens the cancellation wizard", wizard);
@@ -141,7 +164,7 @@ public class TransferWizardsTest {
     @Test
     public void goldTransferSendsTheAmountToTheBeneficiarysIban() throws Exception {
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_pelvato);
-        tap(wizard, "Yossi Mor");
+        AppRun.tap(wizard, "Yossi Mor");
         AppRun.typeAndContinue(wizard, "SUPPLIER 42"); // the transfer's purpose
         assertTrue("the amount step shows the balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance()) != null, 10000));
         AppRun.typeAndContinue(wizard, "25000");
@@ -168,11 +191,11 @@ public class TransferWizardsTest {
         assertTrue("the charge accounts are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "Dollar account") != null, 10000));
         ((View) AppRun.shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
         AppRun.tapContinue(wizard);
-        tap(wizard, "Rosen Export Ltd");
+        AppRun.tap(wizard, "Rosen Export Ltd");
         AppRun.settle(wizard);
-        AppRun.tappable(stepView(wizard, "CreditAccountFragment")).performClick(); // in the account's currency
+        AppRun.tappable(AppRun.stepView(wizard, "CreditAccountFragment")).performClick(); // in the account's currency
         AppRun.typeAndContinue(wizard, "500");
-        tap(wizard, "Payment to supplier");
+        AppRun.tap(wizard, "Payment to supplier");
         assertTrue("the summary shows the transfer", AppRun.waitFor(() -> AppRun.texts(wizard).containsAll(java.util.Arrays.asList(
                 wizard.getString(R.string.foreign_transfer_summary), "Rosen Export Ltd", "Payment to supplier", wizard.getString(R.string.amount_dollar, "500.00"))), 10000));
         AppRun.tapContinue(wizard);
@@ -196,7 +219,7 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard);
         // No beneficiary of the user's is in another bank: the wizard asks for a new one, in a country from the server.
         assertTrue("the new beneficiary's countries are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "United Kingdom") != null, 10000));
-        View form = stepView(wizard, "NewBeneficiaryFragment");
+        View form = AppRun.stepView(wizard, "NewBeneficiaryFragment");
         // The form's binding takes the name from beneficiary_city, the type from beneficiary_name, the city from
         // beneficiary_street and the street from beneficiary_type.
         typeInto(wizard, form.findViewById(R.id.beneficiary_city), "GREEN TRADING");
@@ -214,21 +237,21 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard);
         AppRun.settle(wizard);
         closeKeyboard(wizard); // to see the currencies under it
-        tap(wizard, "USD");
+        AppRun.tap(wizard, "USD");
         JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
         String balance = wizard.getString(R.string.amount_dollar, String.format(java.util.Locale.US, "%,.2f", BankData.dec(BankData.account(user, "4567920"), "balance")));
         assertTrue("the amount step shows the dollar account's balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance) != null, 10000));
         assertTrue("the server was asked for the IBAN's account", !BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignCodeInquiry/Iban/IL" + iban + "/IL").isEmpty());
         assertTrue("and for the dollar account's limits", !BankServer.receivedRequests("/Titan/gatewayAPI/foreignTransfers/foreignTransferLimits").isEmpty());
         AppRun.typeAndContinue(wizard, "1000");
-        tap(wizard, wizard.getString(R.string.tax_israel)); // who pays the fees in Israel, and abroad
+        AppRun.tap(wizard, wizard.getString(R.string.tax_israel)); // who pays the fees in Israel, and abroad
         pickFromSheet(wizard, wizard.getString(R.string.tax_main_acc));
-        tap(wizard, wizard.getString(R.string.tax_oversea));
+        AppRun.tap(wizard, wizard.getString(R.string.tax_oversea));
         pickFromSheet(wizard, wizard.getString(R.string.beneficiary_acc));
         AppRun.tapContinue(wizard);
         assertTrue("the purposes step lists the server's categories", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
         AppRun.settle(wizard);
-        View purposes = stepView(wizard, "ForeignTransferFragment2");
+        View purposes = AppRun.stepView(wizard, "ForeignTransferFragment2");
         pickIn(wizard, purposes.findViewById(R.id.categories), "Goods");
         pickIn(wizard, purposes.findViewById(R.id.purposes), "Import of goods - " + wizard.getString(R.string.no_mas_no_maam));
         purposes.findViewById(R.id.check_box).performClick(); // not paying the tax due is an offence: read
@@ -269,11 +292,11 @@ public class TransferWizardsTest {
         ((View) AppRun.shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
         AppRun.tapContinue(wizard);
         AppRun.settle(wizard);
-        tap(wizard, "Atlantic Supplies Inc"); // the beneficiary abroad, paid before: the server gives that transfer's details
+        AppRun.tap(wizard, "Atlantic Supplies Inc"); // the beneficiary abroad, paid before: the server gives that transfer's details
         assertTrue("the currency step follows", AppRun.waitFor(() -> AppRun.shownText(wizard, "USD") != null, 10000));
         AppRun.settle(wizard);
         closeKeyboard(wizard); // to see the currencies under it
-        tap(wizard, "USD");
+        AppRun.tap(wizard, "USD");
         AppRun.typeAndContinue(wizard, "2000");
         assertTrue("the country step shows the beneficiary's bank country", AppRun.waitFor(() -> AppRun.shownText(wizard, "United States") != null, 10000));
         AppRun.settle(wizard);
@@ -285,14 +308,14 @@ public class TransferWizardsTest {
         assertTrue("the bank details step shows the server's bank", AppRun.waitFor(() -> AppRun.shownText(wizard, "Chase Bank") != null, 10000));
         AppRun.tapContinue(wizard);
         AppRun.typeAndContinue(wizard, ""); // no correspondent bank
-        tap(wizard, wizard.getString(R.string.tax_israel)); // who pays the fees in Israel, and abroad
+        AppRun.tap(wizard, wizard.getString(R.string.tax_israel)); // who pays the fees in Israel, and abroad
         pickFromSheet(wizard, wizard.getString(R.string.tax_main_acc));
-        tap(wizard, wizard.getString(R.string.tax_oversea));
+        AppRun.tap(wizard, wizard.getString(R.string.tax_oversea));
         pickFromSheet(wizard, wizard.getString(R.string.my_acc));
         AppRun.tapContinue(wizard);
         assertTrue("the purposes step follows", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
         AppRun.settle(wizard);
-        View purposes = stepView(wizard, "ForeignTransferFragment");
+        View purposes = AppRun.stepView(wizard, "ForeignTransferFragment");
         pickIn(wizard, purposes.findViewById(R.id.categories), "Services");
         pickIn(wizard, purposes.findViewById(R.id.purposes), "Freight and transport - " + wizard.getString(R.string.no_mas_no_maam));
         pickIn(wizard, purposes.findViewById(R.id.subpurposes), "Sea freight");
@@ -300,7 +323,7 @@ public class TransferWizardsTest {
         String exemption = wizard.getString(R.string.statement_exemption_tax);
         assertTrue("the statements step asks for the tax exemption", AppRun.waitFor(() -> AppRun.shownText(wizard, exemption) != null, 10000));
         AppRun.settle(wizard);
-        stepView(wizard, "ForeignAbroadStatementFragment").findViewById(R.id.check_box4).performClick();
+        AppRun.stepView(wizard, "ForeignAbroadStatementFragment").findViewById(R.id.check_box4).performClick();
         AppRun.tapContinue(wizard);
         String firstNote = wizard.getString(R.string.note_hint_must, "1"); // the country asks for it
         assertTrue("the comments step follows", AppRun.waitFor(() -> hinted(wizard.getWindow().getDecorView(), firstNote) != null, 10000));
@@ -348,7 +371,7 @@ public class TransferWizardsTest {
         if (AppRun.find(list, TextView.class, text) == null) {
             list.findViewById(R.id.header).performClick();
         }
-        tap(wizard, text);
+        AppRun.tap(wizard, text);
     }
 
     /** The user closes the soft keyboard. */
@@ -413,17 +436,17 @@ public class TransferWizardsTest {
      */
     private static void payFromTheList(Activity wizard) throws Exception {
         AppRun.settle(wizard);
-        View choices = (View) stepView(wizard, "FirstStepFragment").findViewById(R.id.container).getParent();
+        View choices = (View) AppRun.stepView(wizard, "FirstStepFragment").findViewById(R.id.container).getParent();
         ((ViewGroup) choices).getChildAt(4).performClick(); // the first choice: the beneficiaries list
         Activity list = AppRun.next(wizard, 10000);
         assertNotNull("the first choice opens the beneficiaries list", list);
-        tap(list, "Levi Ltd");
-        tap(list, "Yossi Mor");
+        AppRun.tap(list, "Levi Ltd");
+        AppRun.tap(list, "Yossi Mor");
         list.findViewById(R.id.finish).performClick();
         assertTrue("the list returns the picked beneficiaries", list.isFinishing());
         AppRun.returnResult(list, wizard);
         AppRun.settle(wizard);
-        RecyclerView rows = AppRun.find(stepView(wizard, "MultipleTransferSecondStepFragment"), RecyclerView.class, null);
+        RecyclerView rows = AppRun.find(AppRun.stepView(wizard, "MultipleTransferSecondStepFragment"), RecyclerView.class, null);
         rows.getChildAt(1).findViewById(R.id.enterAmount).performClick(); // row 0 is the list's title
         AppRun.typeAndContinue(wizard, "1200");
         rows.getChildAt(2).findViewById(R.id.enterAmount).performClick();
@@ -438,6 +461,20 @@ public class TransferWizardsTest {
         java.util.List<JsonObject> events = server.data().submitted("salaryEvent");
         String reference = wizard.getString(R.string.serialNumber) + " " + events.get(events.size() - 1).get("reference").getAsString();
         assertTrue("it shows the reference " + reference, AppRun.shownText(wizard, reference) != null);
+    }
+
+    /** The single transfer from the action menu: Yossi Mor, a supplier's payment of 1500, its summary and confirmation. */
+    private static Activity transferToYossiMor() throws Exception {
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_singletransfer);
+        AppRun.tap(wizard, "Yossi Mor");
+        AppRun.tap(wizard, "Payment to supplier");
+        assertTrue("the amount step shows the balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance()) != null, 10000));
+        AppRun.typeAndContinue(wizard, "1500");
+        assertTrue("the summary shows the amount", AppRun.waitFor(() -> AppRun.shownText(wizard, "1,500.00") != null, 10000));
+        AppRun.tapContinue(wizard);
+        String done = wizard.getString(R.string.single_transfer_final_title);
+        assertTrue("the wizard ends on its confirmation", AppRun.waitFor(() -> AppRun.shownText(wizard, done) != null, 10000));
+        return wizard;
     }
 
     /** The account's balance as the wizards show it, from the server's data (the jobs run before move it). */
@@ -459,21 +496,5 @@ public class TransferWizardsTest {
         AppRun.settle(wizard);
         ((TextView) wizard.findViewById(R.id.keyboardTopView).findViewById(R.id.editText)).setText(text);
         AppRun.settle(wizard);
-    }
-
-    /** Waits for the text on the screen, then taps it. */
-    private static void tap(Activity activity, String text) {
-        assertTrue("the screen shows " + text, AppRun.waitFor(() -> AppRun.shownText(activity, text) != null, 10000));
-        AppRun.clickable(AppRun.shownText(activity, text)).performClick();
-    }
-
-    /** The view of the wizard's step of the given class. */
-    private static View stepView(Activity wizard, String stepClass) {
-        for (androidx.fragment.app.Fragment step : ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager().getFragments()) {
-            if (step.getClass().getSimpleName().equals(stepClass)) {
-                return step.getView();
-            }
-        }
-        throw new AssertionError("the wizard shows no " + stepClass);
     }
 }
