@@ -87,7 +87,7 @@ public class ForeignCurrencyTest {
     @Test
     public void receiptsLobbyListsTheReceiptsAndOpensASwiftCopy() throws Exception {
         Activity receipts = openReceipts();
-        View receipt = receiptRow(receipts, "Amount dollar 1,250.00");
+        View receipt = receiptRow(receipts, "$1,250.00");
         AppRun.screenshot(receipts, "receipts-lobby");
         receipt.findViewById(R.id.bottomLayout).performClick();
         Activity swift = AppRun.next(receipts, 10000);
@@ -101,7 +101,7 @@ public class ForeignCurrencyTest {
     @Test
     public void acceptWizardAcceptsAReceipt() throws Exception {
         Activity receipts = openReceipts();
-        receiptRow(receipts, "Amount dollar 5,400.00").findViewById(R.id.action_button).performClick();
+        receiptRow(receipts, "$5,400.00").findViewById(R.id.action_button).performClick();
         Activity wizard = AppRun.next(receipts, 10000);
         assertNotNull("accept opens its wizard", wizard);
         assertTrue("the wizard shows the receipt", AppRun.waitFor(() -> AppRun.texts(wizard).contains("INVOICE 7781"), 20000));
@@ -150,7 +150,7 @@ public class ForeignCurrencyTest {
     @Test
     public void rejectWizardRejectsAReceipt() throws Exception {
         Activity receipts = openReceipts();
-        receiptRow(receipts, "Amount dollar 2,750.00").findViewById(R.id.secondaryButton).performClick();
+        receiptRow(receipts, "$2,750.00").findViewById(R.id.secondaryButton).performClick();
         Activity wizard = AppRun.next(receipts, 10000);
         assertNotNull("reject opens its wizard", wizard);
         assertTrue("the wizard shows the receipt", AppRun.waitFor(() -> AppRun.texts(wizard).contains("REFUND 0419"), 20000));
@@ -225,7 +225,7 @@ public class ForeignCurrencyTest {
         assertTrue("the switcher lists the company's accounts", AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567920") != null, 10000));
         AppRun.clickable(AppRun.shownText(dashboard, "4567920")).performClick();
         assertTrue("the dashboard shows the dollar account", AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567890") == null
-                && String.join(" ", AppRun.texts(dashboard)).contains("Amount dollar "), 20000));
+                && String.join(" ", AppRun.texts(dashboard)).contains("$12,400.00"), 20000));
         ((ActionBannerTab) dashboard).openAction(MenuAction.ValreRoReceipts, null);
         Activity receipts = AppRun.next(dashboard, 10000);
         assertNotNull("the menu action opens the receipts", receipts);
