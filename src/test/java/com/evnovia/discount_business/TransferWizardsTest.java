@@ -15,6 +15,7 @@ import com.ideomobile.DiscountBusiness.R;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BankData;
 import server.BankServer;
 
-/** Jobs 5.1-5.8: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation (5.8 to its amount step); 15.3: a confirmation shared and saved. */
+/** Jobs 5.1-5.9: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation; 15.3: a confirmation shared and saved. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,6 +38,13 @@ public class TransferWizardsTest {
     public static void startServer() throws Exception {
         server = new BankServer();
         server.start();
+    }
+
+    /** The app closes after each job, once its requests have answered: the class runs longer than the dashboard's 3-minute reload. */
+    @After
+    public void closeTheApp() {
+        AppRun.idle(30000);
+        AppRun.closeScreens();
     }
 
     @AfterClass
@@ -63,7 +71,7 @@ public class TransferWizardsTest {
         wizard.findViewById(R.id.wizard_final_share_and_save).performClick();
         Activity menu = AppRun.next(wizard, 10000);
         assertNotNull("the link opens the share-and-save menu", menu);
-        tap(menu, menu.getString(R.string.share_and_save_activity_action_share));
+        AppRun.tap(menu, menu.getString(R.string.share_and_save_activity_action_share));
         AppRun.returnResult(menu, wizard);
         Intent chooser = org.robolectric.Shadows.shadowOf(wizard).getNextStartedActivity();
         assertNotNull("sharing opens the system's chooser", chooser);
@@ -73,7 +81,7 @@ public class TransferWizardsTest {
                 && text.contains("Yossi Mor") && text.contains("1500"));
         wizard.findViewById(R.id.wizard_final_share_and_save).performClick();
         Activity again = AppRun.next(wizard, 10000);
-        tap(again, again.getString(R.string.share_and_save_activity_action_save));
+        AppRun.tap(again, again.getString(R.string.share_and_save_activity_action_save));
         AppRun.returnResult(again, wizard);
         assertTrue("the wizard tells the picture is saved", AppRun.waitFor(() -> wizard.findViewById(R.id.saveSuccessLayout).isShown(), 10000));
         java.util.List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> saved =
@@ -86,12 +94,12 @@ public class TransferWizardsTest {
     @Test
     public void standingOrderSendsTheAmountToTheBeneficiary() throws Exception {
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_cyclictransfer);
-        tap(wizard, "Levi Ltd");
-        tap(wizard, "Rent");
+        AppRun.tap(wizard, "Levi Ltd");
+        AppRun.tap(wizard, "Rent");
         AppRun.tapContinue(wizard); // first payment today
         AppRun.tapContinue(wizard); // the repetitions the picker offers first
         AppRun.settle(wizard);
-        stepView(wizard, "StandingOrderTransferFragment2").findViewById(R.id.no_indexing).performClick();
+        AppRun.stepView(wizard, "StandingOrderTransferFragment2").findViewById(R.id.no_indexing).performClick();
         AppRun.typeAndContinue(wizard, "2500");
         assertTrue("the confirmation shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains("2500.00"), 10000));
         AppRun.tapContinue(wizard);
@@ -129,17 +137,17 @@ public class TransferWizardsTest {
         server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
         Activity dashboard = LoginTest.dashboard();
         String card = dashboard.getString(R.string.dashboard_current_account_fragment_title);
-        tap(dashboard, card);
+        AppRun.tap(dashboard, card);
         Activity world = AppRun.next(dashboard, 10000);
         assertNotNull("the current-account card opens its world", world);
         RecyclerView orders = world.findViewById(R.id.worldRecyclerView);
         RecyclerView.Adapter<?> before = orders.getAdapter();
-        tap(world, world.getString(R.string.standing_orders));
+        AppRun.tap(world, world.getString(R.string.standing_orders));
         assertTrue("the standing orders are listed", AppRun.waitFor(() -> orders.getAdapter() != before && orders.getChildCount() > 0, 15000));
         orders.getChildAt(0).findViewById(R.id.contextual).performClick();
         Activity options = AppRun.next(world, 10000);
         assertNotNull("the order's options open", options);
-        tap(options, options.getString(R.string.menu_action_name_cancelfuturetransferfromlobby));
+        AppRun.tap(options, options.getString(R.string.menu_action_name_cancelfuturetransferfromlobby));
         AppRun.returnResult(options, world);
         Activity wizard = AppRun.next(world, 10000);
         assertNotNull("the option opens the cancellation wizard", wizard);
@@ -156,7 +164,7 @@ public class TransferWizardsTest {
     @Test
     public void goldTransferSendsTheAmountToTheBeneficiarysIban() throws Exception {
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_pelvato);
-        tap(wizard, "Yossi Mor");
+        AppRun.tap(wizard, "Yossi Mor");
         AppRun.typeAndContinue(wizard, "SUPPLIER 42"); // the transfer's purpose
         assertTrue("the amount step shows the balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance()) != null, 10000));
         AppRun.typeAndContinue(wizard, "25000");
@@ -183,38 +191,35 @@ public class TransferWizardsTest {
         assertTrue("the charge accounts are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "Dollar account") != null, 10000));
         ((View) AppRun.shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
         AppRun.tapContinue(wizard);
-        tap(wizard, "Rosen Export Ltd");
+        AppRun.tap(wizard, "Rosen Export Ltd");
         AppRun.settle(wizard);
-        AppRun.tappable(stepView(wizard, "CreditAccountFragment")).performClick(); // in the account's currency
+        AppRun.tappable(AppRun.stepView(wizard, "CreditAccountFragment")).performClick(); // in the account's currency
         AppRun.typeAndContinue(wizard, "500");
-        Activity note = AppRun.next(wizard, 10000); // no purposes list: the purpose is typed
-        assertNotNull("the purpose step opens its input", note);
-        ((TextView) note.findViewById(R.id.inputText)).setText("Invoice 42");
-        note.findViewById(R.id.continueButton).performClick();
-        AppRun.returnResult(note, wizard);
+        AppRun.tap(wizard, "Payment to supplier");
         assertTrue("the summary shows the transfer", AppRun.waitFor(() -> AppRun.texts(wizard).containsAll(java.util.Arrays.asList(
-                wizard.getString(R.string.foreign_transfer_summary), "Rosen Export Ltd", "Invoice 42", wizard.getString(R.string.amount_dollar, "500.00"))), 10000));
+                wizard.getString(R.string.foreign_transfer_summary), "Rosen Export Ltd", "Payment to supplier", wizard.getString(R.string.amount_dollar, "500.00"))), 10000));
         AppRun.tapContinue(wizard);
         assertTrue("the server executes the transfer", AppRun.waitFor(() -> !server.data().submitted("foreignInternalTransfer").isEmpty(), 10000));
         String reference = wizard.getString(R.string.reference) + " " + server.data().submitted("foreignInternalTransfer").get(0).get("reference").getAsString();
         assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
         String sent = lastBody("foreignTransfers/bsForeignInternalTransferExecution");
         assertTrue(sent, sent.contains("\"TransferAmount\":\"500\"") && sent.contains("\"CreditAccountNumber\":\"9988776\"")
-                && sent.contains("\"TransferComment\":\"Invoice 42\""));
+                && sent.contains("\"TransferComment\":\"Payment to supplier\""));
     }
 
     @Test
-    public void israelForeignTransferTakesANewBeneficiarysIbanToTheAmount() throws Exception {
+    public void israelForeignTransferSendsDollarsToANewBeneficiarysIban() throws Exception {
         JsonObject pilot = new JsonObject(); // the user may transfer foreign currency to other banks in Israel
         pilot.addProperty("PilotName", "SME_FrnExtTransfer");
         server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_foreigncurrencytransferisrael);
+        keyboardResizesWindow(wizard);
         assertTrue("the charge accounts are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "Dollar account") != null, 10000));
         ((View) AppRun.shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
         AppRun.tapContinue(wizard);
         // No beneficiary of the user's is in another bank: the wizard asks for a new one, in a country from the server.
         assertTrue("the new beneficiary's countries are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "United Kingdom") != null, 10000));
-        View form = stepView(wizard, "NewBeneficiaryFragment");
+        View form = AppRun.stepView(wizard, "NewBeneficiaryFragment");
         // The form's binding takes the name from beneficiary_city, the type from beneficiary_name, the city from
         // beneficiary_street and the street from beneficiary_type.
         typeInto(wizard, form.findViewById(R.id.beneficiary_city), "GREEN TRADING");
@@ -230,12 +235,198 @@ public class TransferWizardsTest {
         String branch = wizard.getString(R.string.ibanInfo, "Beer Sheva", "800", "Bank Leumi");
         assertTrue("the IBAN step shows the server's bank and branch", AppRun.waitFor(() -> AppRun.shownText(wizard, branch) != null, 10000));
         AppRun.tapContinue(wizard);
-        tap(wizard, "USD");
+        AppRun.settle(wizard);
+        closeKeyboard(wizard); // to see the currencies under it
+        AppRun.tap(wizard, "USD");
         JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
         String balance = wizard.getString(R.string.amount_dollar, String.format(java.util.Locale.US, "%,.2f", BankData.dec(BankData.account(user, "4567920"), "balance")));
         assertTrue("the amount step shows the dollar account's balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance) != null, 10000));
         assertTrue("the server was asked for the IBAN's account", !BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignCodeInquiry/Iban/IL" + iban + "/IL").isEmpty());
         assertTrue("and for the dollar account's limits", !BankServer.receivedRequests("/Titan/gatewayAPI/foreignTransfers/foreignTransferLimits").isEmpty());
+        AppRun.typeAndContinue(wizard, "1000");
+        AppRun.tap(wizard, wizard.getString(R.string.tax_israel)); // who pays the fees in Israel, and abroad
+        pickFromSheet(wizard, wizard.getString(R.string.tax_main_acc));
+        AppRun.tap(wizard, wizard.getString(R.string.tax_oversea));
+        pickFromSheet(wizard, wizard.getString(R.string.beneficiary_acc));
+        AppRun.tapContinue(wizard);
+        assertTrue("the purposes step lists the server's categories", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
+        AppRun.settle(wizard);
+        View purposes = AppRun.stepView(wizard, "ForeignTransferFragment2");
+        pickIn(wizard, purposes.findViewById(R.id.categories), "Goods");
+        pickIn(wizard, purposes.findViewById(R.id.purposes), "Import of goods - " + wizard.getString(R.string.no_mas_no_maam));
+        purposes.findViewById(R.id.check_box).performClick(); // not paying the tax due is an offence: read
+        AppRun.tapContinue(wizard);
+        tickPopup(wizard); // no tax is withheld: the user confirms the exemption
+        String firstNote = wizard.getString(R.string.note_hint, "1");
+        assertTrue("the comments step follows", AppRun.waitFor(() -> hinted(wizard.getWindow().getDecorView(), firstNote) != null, 10000));
+        AppRun.settle(wizard);
+        AppRun.clickable(hinted(wizard.getWindow().getDecorView(), firstNote)).performClick();
+        Activity note = AppRun.next(wizard, 10000);
+        assertNotNull("the note opens its input", note);
+        ((TextView) note.findViewById(R.id.inputText)).setText("INVOICE 42");
+        note.findViewById(R.id.continueButton).performClick();
+        AppRun.returnResult(note, wizard);
+        AppRun.tapContinue(wizard);
+        assertTrue("the summary shows the server's simulation", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
+                .contains("Transfer of 1000.00 USD to GREEN TRADING: 1000.00 USD and a fee of 15.00 USD"), 10000));
+        int before = server.data().submitted("foreignTransfer").size();
+        AppRun.tapContinue(wizard);
+        assertTrue("the server executes the transfer", AppRun.waitFor(() -> server.data().submitted("foreignTransfer").size() > before, 10000));
+        String reference = wizard.getString(R.string.reference_ext, server.data().submitted("foreignTransfer").get(before).get("reference").getAsString());
+        assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, "israel-foreign-transfer");
+        String sent = lastBody("foreignTransfers/bsForeignTransferExecution");
+        assertTrue(sent, sent.contains("\"TransferAmount\":\"1000.00\"") && sent.contains("\"CurrencyCode\":\"USD\"")
+                && sent.contains("\"BeneficiaryIBAN\":\"IL" + iban + "\"") && sent.contains("\"TransferPurpose\":\"10\"")
+                && sent.contains("\"NoteLine1\":\"INVOICE 42\""));
+    }
+
+    @Test
+    public void abroadForeignTransferSendsDollarsToTheBeneficiaryAbroad() throws Exception {
+        JsonObject pilot = new JsonObject(); // the user may transfer foreign currency abroad
+        pilot.addProperty("PilotName", "SME_FrnAbrTransfer");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_foreigncurrencytransferabroad);
+        keyboardResizesWindow(wizard);
+        assertTrue("the charge accounts are listed", AppRun.waitFor(() -> AppRun.shownText(wizard, "Dollar account") != null, 10000));
+        ((View) AppRun.shownText(wizard, "Dollar account").getParent()).findViewById(R.id.topCard).performClick();
+        AppRun.tapContinue(wizard);
+        AppRun.settle(wizard);
+        AppRun.tap(wizard, "Atlantic Supplies Inc"); // the beneficiary abroad, paid before: the server gives that transfer's details
+        assertTrue("the currency step follows", AppRun.waitFor(() -> AppRun.shownText(wizard, "USD") != null, 10000));
+        AppRun.settle(wizard);
+        closeKeyboard(wizard); // to see the currencies under it
+        AppRun.tap(wizard, "USD");
+        AppRun.typeAndContinue(wizard, "2000");
+        assertTrue("the country step shows the beneficiary's bank country", AppRun.waitFor(() -> AppRun.shownText(wizard, "United States") != null, 10000));
+        AppRun.settle(wizard);
+        closeKeyboard(wizard); // the step takes no typing
+        AppRun.tapContinue(wizard);
+        AppRun.typeAndContinue(wizard, "4457890123"); // the account number the country's bank codes ask for
+        closeKeyboard(wizard); // it closes as the step is left, and the SWIFT step asks for it again
+        AppRun.typeAndContinue(wizard, "CHASUS33XXX");
+        assertTrue("the bank details step shows the server's bank", AppRun.waitFor(() -> AppRun.shownText(wizard, "Chase Bank") != null, 10000));
+        AppRun.tapContinue(wizard);
+        AppRun.typeAndContinue(wizard, ""); // no correspondent bank
+        AppRun.tap(wizard, wizard.getString(R.string.tax_israel)); // who pays the fees in Israel, and abroad
+        pickFromSheet(wizard, wizard.getString(R.string.tax_main_acc));
+        AppRun.tap(wizard, wizard.getString(R.string.tax_oversea));
+        pickFromSheet(wizard, wizard.getString(R.string.my_acc));
+        AppRun.tapContinue(wizard);
+        assertTrue("the purposes step follows", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
+        AppRun.settle(wizard);
+        View purposes = AppRun.stepView(wizard, "ForeignTransferFragment");
+        pickIn(wizard, purposes.findViewById(R.id.categories), "Services");
+        pickIn(wizard, purposes.findViewById(R.id.purposes), "Freight and transport - " + wizard.getString(R.string.no_mas_no_maam));
+        pickIn(wizard, purposes.findViewById(R.id.subpurposes), "Sea freight");
+        AppRun.tapContinue(wizard);
+        String exemption = wizard.getString(R.string.statement_exemption_tax);
+        assertTrue("the statements step asks for the tax exemption", AppRun.waitFor(() -> AppRun.shownText(wizard, exemption) != null, 10000));
+        AppRun.settle(wizard);
+        AppRun.stepView(wizard, "ForeignAbroadStatementFragment").findViewById(R.id.check_box4).performClick();
+        AppRun.tapContinue(wizard);
+        String firstNote = wizard.getString(R.string.note_hint_must, "1"); // the country asks for it
+        assertTrue("the comments step follows", AppRun.waitFor(() -> hinted(wizard.getWindow().getDecorView(), firstNote) != null, 10000));
+        AppRun.settle(wizard);
+        AppRun.clickable(hinted(wizard.getWindow().getDecorView(), firstNote)).performClick();
+        Activity note = AppRun.next(wizard, 10000);
+        assertNotNull("the note opens its input", note);
+        ((TextView) note.findViewById(R.id.inputText)).setText("INVOICE 77");
+        note.findViewById(R.id.continueButton).performClick();
+        AppRun.returnResult(note, wizard);
+        AppRun.tapContinue(wizard);
+        assertTrue("the summary shows the server's simulation", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
+                .contains("Transfer of 2000.00 USD to Atlantic Supplies Inc: 2000.00 USD and a fee of 15.00 USD"), 10000));
+        int before = server.data().submitted("foreignTransfer").size();
+        AppRun.tapContinue(wizard);
+        assertTrue("the server executes the transfer", AppRun.waitFor(() -> server.data().submitted("foreignTransfer").size() > before, 10000));
+        String reference = wizard.getString(R.string.reference_ext, server.data().submitted("foreignTransfer").get(before).get("reference").getAsString());
+        assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, "abroad-foreign-transfer");
+        String sent = lastBody("foreignTransfers/bsForeignTransferExecution");
+        assertTrue(sent, sent.contains("\"TransferAmount\":\"2000.00\"") && sent.contains("\"CurrencyCode\":\"USD\"")
+                && sent.contains("\"BeneficiaryAccountNumber\":\"4457890123\"") && sent.contains("\"BeneficiaryBankSWIFT\":\"CHASUS33XXX\"")
+                && sent.contains("\"TransferPurpose\":\"21\"") && sent.contains("\"TransferSubPurpose\":\"211\"")
+                && sent.contains("\"NoteLine1\":\"INVOICE 77\""));
+    }
+
+    /**
+     * The soft keyboard resizes the wizard's window when the app asks for it, as a phone's does: shown, it takes the
+     * lower half of the window's visible frame (Robolectric's frame is the display's), which the wizard's layout
+     * listener hears.
+     */
+    private static void keyboardResizesWindow(Activity wizard) {
+        android.view.Display display = org.robolectric.shadows.ShadowDisplay.getDefaultDisplay();
+        android.graphics.Rect frame = new android.graphics.Rect();
+        display.getRectSize(frame);
+        org.robolectric.Shadows.shadowOf((android.view.inputmethod.InputMethodManager) wizard.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                .setSoftInputVisibilityHandler(shown -> {
+                    org.robolectric.Shadows.shadowOf(display).setHeight(shown ? frame.height() / 2 : frame.height());
+                    wizard.getWindow().getDecorView().requestLayout();
+                });
+    }
+
+    /** Picks the text in a purposes step's list, opening the list first when it is closed. */
+    private static void pickIn(Activity wizard, View list, String text) {
+        if (AppRun.find(list, TextView.class, text) == null) {
+            list.findViewById(R.id.header).performClick();
+        }
+        AppRun.tap(wizard, text);
+    }
+
+    /** The user closes the soft keyboard. */
+    private static void closeKeyboard(Activity wizard) {
+        ((android.view.inputmethod.InputMethodManager) wizard.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(wizard.getWindow().getDecorView().getWindowToken(), 0);
+        AppRun.settle(wizard);
+    }
+
+    /** Waits for the bottom sheet the wizard shows, then taps its row of the given text. */
+    private static void pickFromSheet(Activity wizard, String text) {
+        View[] row = new View[1];
+        assertTrue("the sheet shows " + text, AppRun.waitFor(() -> (row[0] = inDialog(wizard, dialog -> AppRun.find(dialog, TextView.class, text))) != null, 10000));
+        AppRun.clickable(row[0]).performClick();
+    }
+
+    /** Ticks the box of the popup the wizard shows, then presses its button. */
+    private static void tickPopup(Activity wizard) {
+        View[] box = new View[1];
+        assertTrue("the wizard asks for a confirmation", AppRun.waitFor(() -> (box[0] = inDialog(wizard, dialog -> dialog.findViewById(R.id.icon))) != null, 10000));
+        box[0].performClick();
+        AppRun.pressPopup(wizard);
+    }
+
+    /** The view that the finder finds in a dialog the activity shows, or null. */
+    private static View inDialog(Activity activity, java.util.function.Function<View, View> finder) {
+        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
+                View found = finder.apply(((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView());
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under view that shows the hint (its text empty), or null. */
+    private static TextView hinted(View view, String hint) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() == 0 && ((TextView) view).getHint() != null
+                && hint.contentEquals(((TextView) view).getHint())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = hinted(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -245,17 +436,17 @@ public class TransferWizardsTest {
      */
     private static void payFromTheList(Activity wizard) throws Exception {
         AppRun.settle(wizard);
-        View choices = (View) stepView(wizard, "FirstStepFragment").findViewById(R.id.container).getParent();
+        View choices = (View) AppRun.stepView(wizard, "FirstStepFragment").findViewById(R.id.container).getParent();
         ((ViewGroup) choices).getChildAt(4).performClick(); // the first choice: the beneficiaries list
         Activity list = AppRun.next(wizard, 10000);
         assertNotNull("the first choice opens the beneficiaries list", list);
-        tap(list, "Levi Ltd");
-        tap(list, "Yossi Mor");
+        AppRun.tap(list, "Levi Ltd");
+        AppRun.tap(list, "Yossi Mor");
         list.findViewById(R.id.finish).performClick();
         assertTrue("the list returns the picked beneficiaries", list.isFinishing());
         AppRun.returnResult(list, wizard);
         AppRun.settle(wizard);
-        RecyclerView rows = AppRun.find(stepView(wizard, "MultipleTransferSecondStepFragment"), RecyclerView.class, null);
+        RecyclerView rows = AppRun.find(AppRun.stepView(wizard, "MultipleTransferSecondStepFragment"), RecyclerView.class, null);
         rows.getChildAt(1).findViewById(R.id.enterAmount).performClick(); // row 0 is the list's title
         AppRun.typeAndContinue(wizard, "1200");
         rows.getChildAt(2).findViewById(R.id.enterAmount).performClick();
@@ -275,8 +466,8 @@ public class TransferWizardsTest {
     /** The single transfer from the action menu: Yossi Mor, a supplier's payment of 1500, its summary and confirmation. */
     private static Activity transferToYossiMor() throws Exception {
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_singletransfer);
-        tap(wizard, "Yossi Mor");
-        tap(wizard, "Payment to supplier");
+        AppRun.tap(wizard, "Yossi Mor");
+        AppRun.tap(wizard, "Payment to supplier");
         assertTrue("the amount step shows the balance", AppRun.waitFor(() -> AppRun.shownText(wizard, balance()) != null, 10000));
         AppRun.typeAndContinue(wizard, "1500");
         assertTrue("the summary shows the amount", AppRun.waitFor(() -> AppRun.shownText(wizard, "1,500.00") != null, 10000));
@@ -305,21 +496,5 @@ public class TransferWizardsTest {
         AppRun.settle(wizard);
         ((TextView) wizard.findViewById(R.id.keyboardTopView).findViewById(R.id.editText)).setText(text);
         AppRun.settle(wizard);
-    }
-
-    /** Waits for the text on the screen, then taps it. */
-    private static void tap(Activity activity, String text) {
-        assertTrue("the screen shows " + text, AppRun.waitFor(() -> AppRun.shownText(activity, text) != null, 10000));
-        AppRun.clickable(AppRun.shownText(activity, text)).performClick();
-    }
-
-    /** The view of the wizard's step of the given class. */
-    private static View stepView(Activity wizard, String stepClass) {
-        for (androidx.fragment.app.Fragment step : ((androidx.fragment.app.FragmentActivity) wizard).getSupportFragmentManager().getFragments()) {
-            if (step.getClass().getSimpleName().equals(stepClass)) {
-                return step.getView();
-            }
-        }
-        throw new AssertionError("the wizard shows no " + stepClass);
     }
 }
