@@ -90,16 +90,7 @@ public class LoansTest {
         assertTrue("the summary shows the simulated loan", AppRun.waitFor(() -> AppRun.texts(wizard).contains(summary)
                 && AppRun.texts(wizard).contains("₪1,555.31"), 10000));
         AppRun.tapContinue(wizard);
-        assertTrue("the server establishes the loan", AppRun.waitFor(() -> !server.data().submitted("loan").isEmpty(), 10000));
-        JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
-        JsonArray loans = BankData.account(user, "4567890").getAsJsonArray("loans");
-        String reference = wizard.getString(R.string.instant_loan_wizard_reference_text) + " "
-                + loans.get(loans.size() - 1).getAsJsonObject().get("number").getAsString();
-        assertTrue("the wizard ends on the new loan's number", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
-        assertTrue("the loading view is gone", !wizard.findViewById(R.id.wizard_loading_view).isShown());
-        AppRun.screenshot(wizard, "instant-loan");
-        String sent = lastBody("onlineLoans/establishLoanExecution");
-        assertTrue(sent, sent.contains("\"loanAmount\":\"50000\"") && sent.contains("\"numberOfPayments\":\"36\""));
+        loanEstablished(wizard, "instant-loan", "36");
     }
 
     /**
@@ -134,6 +125,11 @@ public class LoansTest {
         assertTrue("the confirmation shows the simulated loan", AppRun.waitFor(() -> AppRun.texts(wizard).contains(confirmation)
                 && AppRun.texts(wizard).contains("50,000.00"), 10000));
         AppRun.tapContinue(wizard);
+        loanEstablished(wizard, "immediate-loan", "24");
+    }
+
+    /** The server establishes the loan of 50,000 in the given payments, and the wizard ends on the new loan's number. */
+    private void loanEstablished(Activity wizard, String screenshot, String payments) throws Exception {
         assertTrue("the server establishes the loan", AppRun.waitFor(() -> !server.data().submitted("loan").isEmpty(), 10000));
         JsonObject user = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject();
         JsonArray loans = BankData.account(user, "4567890").getAsJsonArray("loans");
@@ -141,9 +137,9 @@ public class LoansTest {
                 + loans.get(loans.size() - 1).getAsJsonObject().get("number").getAsString();
         assertTrue("the wizard ends on the new loan's number", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
         assertTrue("the loading view is gone", !wizard.findViewById(R.id.wizard_loading_view).isShown());
-        AppRun.screenshot(wizard, "immediate-loan");
+        AppRun.screenshot(wizard, screenshot);
         String sent = lastBody("onlineLoans/establishLoanExecution");
-        assertTrue(sent, sent.contains("\"loanAmount\":\"50000\"") && sent.contains("\"numberOfPayments\":\"24\""));
+        assertTrue(sent, sent.contains("\"loanAmount\":\"50000\"") && sent.contains("\"numberOfPayments\":\"" + payments + "\""));
     }
 
     /** The body of the last request the server received for the service. */
