@@ -69,10 +69,10 @@ final class AppRun {
         @Override
         protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
             try {
-                Method idle = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(AppRun.class.getName())
+                Method end = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(AppRun.class.getName())
                         .getDeclaredMethod("end", long.class);
-                idle.setAccessible(true);
-                idle.invoke(null, 30000L);
+                end.setAccessible(true);
+                end.invoke(null, 30000L);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -268,7 +268,6 @@ public class DashboardJobsTest {
         AppRun.clickable(AppRun.shownText(coupon, next)).performClick();
         String title = coupon.getString(R.string.talmelia_coupon_title_02);
         assertTrue("the coupon shows", AppRun.waitFor(() -> AppRun.shownText(coupon, title) != null, 10000));
-        System.out.println("Coupon: " + AppRun.texts(coupon));
         AppRun.screenshot(coupon, "talmelia-coupon");
         JsonObject issued = server.data().submitted("talmeliaCoupon").get(0);
         assertEquals("the coupon is for the account", "4567890", issued.get("account").getAsString());
@@ -292,14 +291,11 @@ public class DashboardJobsTest {
         assertNotNull("the menu opens my profile", profile);
         assertTrue("my account shows the user's e-mail from the server",
                 AppRun.waitFor(() -> AppRun.texts(profile).contains("dana.cohen@example.com"), 10000));
-        System.out.println("My account: " + AppRun.texts(profile));
         AppRun.screenshot(profile, "my-profile");
         AppRun.clickable(AppRun.shownText(profile, "Definitions")).performClick();
         assertTrue("the definitions tab lists the company's accounts",
                 AppRun.waitFor(() -> AppRun.texts(profile).contains("4567890") && !AppRun.texts(profile).contains("dana.cohen@example.com"), 10000));
-        System.out.println("Definitions: " + AppRun.texts(profile));
         AppRun.screenshot(profile, "my-profile-definitions");
-        AppRun.idle(10000);
     }
 
     private static void openSideMenu(Activity dashboard) {

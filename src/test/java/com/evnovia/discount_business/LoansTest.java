@@ -109,9 +109,9 @@ public class LoansTest {
         AppRun.keyboard(wizard, true);
         AppRun.typeAndContinue(wizard, "80000");
         AppRun.keyboard(wizard, false);
-        tapText(wizard, "Working capital"); // the first of the loan texts' purposes
+        AppRun.tap(wizard, "Working capital"); // the first of the loan texts' purposes
         AppRun.settle(wizard);
-        tapText(wizard, "I approve the credit inquiry");
+        AppRun.tap(wizard, "I approve the credit inquiry");
         String options = wizard.getString(R.string.instant_loan_wizard_options_step_digital_notice, "80000");
         assertTrue("the offer's options follow the inquiry", AppRun.waitFor(() -> AppRun.texts(wizard).contains(options), 10000));
         String inquiry = lastBody("onlineLoans/bsCreateCreditInquiryRequestAgreement");
@@ -147,12 +147,6 @@ public class LoansTest {
         java.util.List<String> bodies = BankServer.received("/Titan/gatewayAPI/" + service);
         assertTrue("the server received " + service, !bodies.isEmpty());
         return bodies.get(bodies.size() - 1);
-    }
-
-    /** Waits for the text on the screen, then taps it. */
-    private static void tapText(Activity activity, String text) {
-        assertTrue("the screen shows " + text, AppRun.waitFor(() -> AppRun.shownText(activity, text) != null, 10000));
-        AppRun.clickable(AppRun.shownText(activity, text)).performClick();
     }
 
     @Test
