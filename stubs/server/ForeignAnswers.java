@@ -577,7 +577,7 @@ final class ForeignAnswers {
         transfer.addProperty("LocalBranchName", bank == null ? null : branchName(data, bank, call.field("IsraelBranchID")));
         transfer.addProperty("TaxIndication", call.field("TaxStatus"));
         transfer.addProperty("OrderDate", BankData.today());
-        transfer.addProperty("ValueDate", java.time.LocalDate.now().toString());
+        transfer.addProperty("ValueDate", java.time.LocalDate.parse(BankData.today(), java.time.format.DateTimeFormatter.BASIC_ISO_DATE).toString());
         transfer.addProperty("MaxAmountAllowedForThisTransfer", max);
         transfer.addProperty("UrnCommision", simulation ? "C" + System.nanoTime() : call.field("UrnCommision"));
         transfer.addProperty("UrnConversion", simulation ? "X" + System.nanoTime() : call.field("UrnConversion"));
