@@ -196,16 +196,8 @@ final class ForeignAnswers {
         // The bank codes a transfer abroad asks for (path: the currency, the beneficiary bank's country): the data
         // file's row for the country, else its row for the others.
         answers.titan("foreignTransfers/foreignTransferFieldSetup", call -> {
-            JsonObject setup = null;
-            for (JsonObject row : BankData.objects(data.root().getAsJsonArray("foreignTransferFieldSetup"))) {
-                if (BankData.str(row, "country").equals(call.param(1)) || setup == null && BankData.str(row, "country").isEmpty()) {
-                    setup = row;
-                }
-            }
-            JsonObject block = setup.deepCopy();
-            block.remove("country");
             JsonArray blocks = new JsonArray();
-            blocks.add(block);
+            blocks.add(countryRow(data, "foreignTransferFieldSetup", call.param(1)));
             return ok(wrap("ForeignTransferFieldSetup", wrap("FieldSetupBlockList", blocks)));
         });
 
@@ -278,15 +270,7 @@ final class ForeignAnswers {
         // beneficiary's country (BeneficiaryState), else its lines for the other countries.
         answers.titan("foreignTransfers/foreignTransferComments", call -> {
             String country = call.field("BeneficiaryState") == null ? "" : call.field("BeneficiaryState");
-            JsonObject lines = null;
-            for (JsonObject rule : BankData.objects(data.root().getAsJsonArray("foreignTransferComments"))) {
-                if (BankData.str(rule, "country").equals(country) || lines == null && BankData.str(rule, "country").isEmpty()) {
-                    lines = rule;
-                }
-            }
-            JsonObject comments = lines.deepCopy();
-            comments.remove("country");
-            return ok(wrap("ForeignTransferComments", comments));
+            return ok(wrap("ForeignTransferComments", countryRow(data, "foreignTransferComments", country)));
         });
 
         answers.titan("foreignTransfers/bsForeignTransferSimulation", call -> foreignTransfer(data, call, true));
@@ -594,6 +578,19 @@ final class ForeignAnswers {
         solbelio.add("SolbelioFooterBlockList", wrap("SolbelioFooterList", new JsonArray()));
         transfer.add("SolbelioModeInfo", solbelio);
         return ok(wrap("ForeignTransfer", transfer));
+    }
+
+    /** A copy of the data file's row of the list for the country, else of its row for the other countries (no country), without the country. */
+    private static JsonObject countryRow(BankData data, String list, String country) {
+        JsonObject found = null;
+        for (JsonObject row : BankData.objects(data.root().getAsJsonArray(list))) {
+            if (BankData.str(row, "country").equals(country) || found == null && BankData.str(row, "country").isEmpty()) {
+                found = row;
+            }
+        }
+        JsonObject copy = found.deepCopy();
+        copy.remove("country");
+        return copy;
     }
 
     /** Shekels for one unit of the currency, at the data file's representative rate. */
