@@ -257,24 +257,8 @@ public class TransferWizardsTest {
         purposes.findViewById(R.id.check_box).performClick(); // not paying the tax due is an offence: read
         AppRun.tapContinue(wizard);
         tickPopup(wizard); // no tax is withheld: the user confirms the exemption
-        String firstNote = wizard.getString(R.string.note_hint, "1");
-        assertTrue("the comments step follows", AppRun.waitFor(() -> hinted(wizard.getWindow().getDecorView(), firstNote) != null, 10000));
-        AppRun.settle(wizard);
-        AppRun.clickable(hinted(wizard.getWindow().getDecorView(), firstNote)).performClick();
-        Activity note = AppRun.next(wizard, 10000);
-        assertNotNull("the note opens its input", note);
-        ((TextView) note.findViewById(R.id.inputText)).setText("INVOICE 42");
-        note.findViewById(R.id.continueButton).performClick();
-        AppRun.returnResult(note, wizard);
-        AppRun.tapContinue(wizard);
-        assertTrue("the summary shows the server's simulation", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
-                .contains("Transfer of 1000.00 USD to GREEN TRADING: 1000.00 USD and a fee of 15.00 USD"), 10000));
-        int before = server.data().submitted("foreignTransfer").size();
-        AppRun.tapContinue(wizard);
-        assertTrue("the server executes the transfer", AppRun.waitFor(() -> server.data().submitted("foreignTransfer").size() > before, 10000));
-        String reference = wizard.getString(R.string.reference_ext, server.data().submitted("foreignTransfer").get(before).get("reference").getAsString());
-        assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
-        AppRun.screenshot(wizard, "israel-foreign-transfer");
+        noteSimulationAndExecution(wizard, wizard.getString(R.string.note_hint, "1"), "INVOICE 42",
+                "Transfer of 1000.00 USD to GREEN TRADING: 1000.00 USD and a fee of 15.00 USD", "israel-foreign-transfer");
         String sent = lastBody("foreignTransfers/bsForeignTransferExecution");
         assertTrue(sent, sent.contains("\"TransferAmount\":\"1000.00\"") && sent.contains("\"CurrencyCode\":\"USD\"")
                 && sent.contains("\"BeneficiaryIBAN\":\"IL" + iban + "\"") && sent.contains("\"TransferPurpose\":\"10\"")
@@ -325,29 +309,37 @@ public class TransferWizardsTest {
         AppRun.settle(wizard);
         AppRun.stepView(wizard, "ForeignAbroadStatementFragment").findViewById(R.id.check_box4).performClick();
         AppRun.tapContinue(wizard);
-        String firstNote = wizard.getString(R.string.note_hint_must, "1"); // the country asks for it
-        assertTrue("the comments step follows", AppRun.waitFor(() -> hinted(wizard.getWindow().getDecorView(), firstNote) != null, 10000));
-        AppRun.settle(wizard);
-        AppRun.clickable(hinted(wizard.getWindow().getDecorView(), firstNote)).performClick();
-        Activity note = AppRun.next(wizard, 10000);
-        assertNotNull("the note opens its input", note);
-        ((TextView) note.findViewById(R.id.inputText)).setText("INVOICE 77");
-        note.findViewById(R.id.continueButton).performClick();
-        AppRun.returnResult(note, wizard);
-        AppRun.tapContinue(wizard);
-        assertTrue("the summary shows the server's simulation", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
-                .contains("Transfer of 2000.00 USD to Atlantic Supplies Inc: 2000.00 USD and a fee of 15.00 USD"), 10000));
-        int before = server.data().submitted("foreignTransfer").size();
-        AppRun.tapContinue(wizard);
-        assertTrue("the server executes the transfer", AppRun.waitFor(() -> server.data().submitted("foreignTransfer").size() > before, 10000));
-        String reference = wizard.getString(R.string.reference_ext, server.data().submitted("foreignTransfer").get(before).get("reference").getAsString());
-        assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
-        AppRun.screenshot(wizard, "abroad-foreign-transfer");
+        noteSimulationAndExecution(wizard, wizard.getString(R.string.note_hint_must, "1"), "INVOICE 77", // the country asks for it
+                "Transfer of 2000.00 USD to Atlantic Supplies Inc: 2000.00 USD and a fee of 15.00 USD", "abroad-foreign-transfer");
         String sent = lastBody("foreignTransfers/bsForeignTransferExecution");
         assertTrue(sent, sent.contains("\"TransferAmount\":\"2000.00\"") && sent.contains("\"CurrencyCode\":\"USD\"")
                 && sent.contains("\"BeneficiaryAccountNumber\":\"4457890123\"") && sent.contains("\"BeneficiaryBankSWIFT\":\"CHASUS33XXX\"")
                 && sent.contains("\"TransferPurpose\":\"21\"") && sent.contains("\"TransferSubPurpose\":\"211\"")
                 && sent.contains("\"NoteLine1\":\"INVOICE 77\""));
+    }
+
+    /**
+     * The comments step's first note (hinted so) takes the text; the summary shows the server's simulation, and the
+     * wizard ends on the executed transfer's reference.
+     */
+    private static void noteSimulationAndExecution(Activity wizard, String firstNote, String text, String simulation, String screenshot)
+            throws Exception {
+        assertTrue("the comments step follows", AppRun.waitFor(() -> hinted(wizard.getWindow().getDecorView(), firstNote) != null, 10000));
+        AppRun.settle(wizard);
+        AppRun.clickable(hinted(wizard.getWindow().getDecorView(), firstNote)).performClick();
+        Activity note = AppRun.next(wizard, 10000);
+        assertNotNull("the note opens its input", note);
+        ((TextView) note.findViewById(R.id.inputText)).setText(text);
+        note.findViewById(R.id.continueButton).performClick();
+        AppRun.returnResult(note, wizard);
+        AppRun.tapContinue(wizard);
+        assertTrue("the summary shows the server's simulation", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains(simulation), 10000));
+        int before = server.data().submitted("foreignTransfer").size();
+        AppRun.tapContinue(wizard);
+        assertTrue("the server executes the transfer", AppRun.waitFor(() -> server.data().submitted("foreignTransfer").size() > before, 10000));
+        String reference = wizard.getString(R.string.reference_ext, server.data().submitted("foreignTransfer").get(before).get("reference").getAsString());
+        assertTrue("the wizard ends on the transfer's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
+        AppRun.screenshot(wizard, screenshot);
     }
 
     /**
