@@ -1495,6 +1495,7 @@ public class AppSessionState {
         waitingTransactions = null;
         draftChecksTotals = null;
         declarants = null;
+        accountSession = null;
         // This runs in the middle, so the fields reset after it are set last. clearAccountData
         // also sets currentAccountId to null.
         clearAccountData();
@@ -2465,9 +2466,9 @@ public class AppSessionState {
         return loggedOut;
     }
 
-    /** Logged in while the session holds a user token and is not logging out. */
+    /** Logged in while the session works on an account and is not logging out. */
     public boolean isLoggedIn() {
-        return getUserToken() != null && !loggedOut;
+        return getCurrentAccountId() != null && !loggedOut;
     }
 
     public void setRefreshNeeded(boolean value) {
@@ -2619,11 +2620,6 @@ public class AppSessionState {
     /** The number of the account the session works on. */
     public String getAccountNumber() {
         return getCurrentAccountId();
-    }
-
-    /** The user's session token, the key the draft and web-view requests send. */
-    public String getSessionKey() {
-        return getUserToken();
     }
 
     /** The value a request sends for an optional text the user left out. */

@@ -101,7 +101,7 @@ public class WelviToPresenter {
     private void submitDeposit() {
         wizardView.showProgress();
 
-        final String sessionKey   = DiscountApplication.cacheManager.getSessionKey();
+        final String sessionKey   = DiscountApplication.cacheManager.getCurrentAccountId();
         final String balanceStr   = wizardState.getBalanceAmount().toString();
         final String productName  = wizardState.getProductName();
 
@@ -169,7 +169,7 @@ public class WelviToPresenter {
 
     private void loadDepositProduct() {
         final String productCode   = wizardState.getProductCode();
-        final String sessionKey    = DiscountApplication.cacheManager.getSessionKey();
+        final String sessionKey    = DiscountApplication.cacheManager.getCurrentAccountId();
         final String balanceStr    = wizardState.getBalanceAmount().toString();
 
         wizardState.requestProductsDetails(balanceStr, true, productCode, sessionKey).observe(lifecycleOwner, new ResponseObserver<>(

@@ -145,9 +145,9 @@ class CheckbookCancelPresenter extends CancelErrorHandler
         // Mobilized accounts also send bank, branch and account from the mobilized account info;
         // otherwise only the account number is sent.
         if (viewModel.mobilizedAccountDiffers) {
-            request = new CheckCancellationRequest(DiscountApplication.cacheManager.getUserToken(), productType, viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBank(), viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedAccount(), viewModel.getAccountNumber());
+            request = new CheckCancellationRequest(DiscountApplication.cacheManager.getCurrentAccountId(), productType, viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBank(), viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedBranch(), viewModel.selectedMobilityRequest.getMobilizedAccountInfo().getMobilizedAccount(), viewModel.getAccountNumber());
         } else {
-            request = new CheckCancellationRequest(DiscountApplication.cacheManager.getUserToken(), productType, viewModel.getAccountNumber());
+            request = new CheckCancellationRequest(DiscountApplication.cacheManager.getCurrentAccountId(), productType, viewModel.getAccountNumber());
         }
         // The response is observed with the fragment's lifecycle, so callbacks stop once it is
         // destroyed.

@@ -60,7 +60,7 @@ public class RenewalPresenter {
         // Progress is hidden only on failure here; on success the next step is expected to replace
         // the screen.
         host.showProgress();
-        String userId = DiscountApplication.cacheManager.getUserToken();
+        String userId = DiscountApplication.cacheManager.getCurrentAccountId();
         String balanceForOpen = wizardModel.getBalanceAmount().toString();
         String productName = wizardModel.getProductName();
         String operation = wizardModel.getRenewalTypeCode();

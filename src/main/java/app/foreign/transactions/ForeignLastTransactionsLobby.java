@@ -96,7 +96,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
         String controlDigits = accountInfo.getControlDigits();
         String callingBranchID = entry.getAccountInfo().getBranchID();
 
-        request.setParams(DiscountApplication.cacheManager.getUserToken(), accountID, bankID, branchID, controlDigits, callingBranchID);
+        request.setParams(DiscountApplication.cacheManager.getCurrentAccountId(), accountID, bankID, branchID, controlDigits, callingBranchID);
         DiscountApplication.networkManager.sendAsync(request);
     }
 

@@ -212,7 +212,7 @@ public class CheckZoomFragment extends DeferredDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (getActivity() == null || DiscountApplication.cacheManager.getSessionInfo() == null) {
+        if (getActivity() == null || DiscountApplication.cacheManager.getAccountSession() == null) {
             return rootView;
         }
 

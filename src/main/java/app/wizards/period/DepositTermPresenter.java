@@ -96,7 +96,7 @@ public class DepositTermPresenter implements DepositTermView {
          */
         private void submitDeposit() {
             host.showProgress();
-            String ssid = DiscountApplication.cacheManager.getUserToken();
+            String ssid = DiscountApplication.cacheManager.getCurrentAccountId();
             String balanceAmount = wizardData.getBalanceAmount().toString();
             String productLongName = wizardData.getProductName();
             // The renewal option is resolved before the code-with-default is read, so the code

@@ -186,6 +186,25 @@ public class DashboardJobsTest {
         assertEquals("SingleTransferWizardActivity", simpleName(job));
     }
 
+    /** Job 2.4: typing in the side menu's search, the keyboard up, lists the actions that match; a result opens its screen. */
+    @Test
+    public void sideMenuSearchOpensTheFoundAction() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        openSideMenu(dashboard);
+        EditText search = dashboard.findViewById(R.id.searchText);
+        search.requestFocus();
+        AppRun.keyboard(dashboard, true);
+        search.setText("loan");
+        String loan = dashboard.getString(MenuAction.ImmediateLoan.getDisplayName());
+        assertTrue("the search lists the matching actions", AppRun.waitFor(() -> AppRun.shownText(dashboard, loan) != null, 5000));
+        AppRun.screenshot(dashboard, "side-menu-search");
+        AppRun.clickable(AppRun.shownText(dashboard, loan)).performClick();
+        Intent job = nextIntent(dashboard);
+        AppRun.keyboard(dashboard, false);
+        assertNotNull("the found action opens its screen", job);
+        assertEquals("InstantLoanWizardActivity", simpleName(job));
+    }
+
     /** Job 15.2: a service the app shows as a web page (a cube of the side menu) opens the signed-on page in the in-app web view. */
     @Test
     public void webOnlyServiceOpensTheSignedOnPage() throws Exception {

@@ -115,7 +115,7 @@ public class DraftBeneficiaryMapper {
         DraftViewFileRequest draftViewFileRequest = new DraftViewFileRequest(callback);
 
         //Account key
-        String sessionKey = DiscountApplication.cacheManager.getSessionKey();
+        String sessionKey = DiscountApplication.cacheManager.getCurrentAccountId();
 
         //build the json params
         ArrayList<DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry> draftListArray = new ArrayList<>();
@@ -140,7 +140,7 @@ public class DraftBeneficiaryMapper {
 
         //New request
         RemoveDraftsPrefValueRequest request = new RemoveDraftsPrefValueRequest(new RemoveDraftsPrefCallback(currentDraft));
-        String sessionKey = DiscountApplication.cacheManager.getSessionKey();
+        String sessionKey = DiscountApplication.cacheManager.getCurrentAccountId();
 
         //set params
         request.setParams(sessionKey);
@@ -173,7 +173,7 @@ public class DraftBeneficiaryMapper {
                 UpdateDraftDateRequest request = new UpdateDraftDateRequest(new DraftUpdateCallback());
                 DraftPageRef pageRef = new DraftPageRef(draft.getDraftID(),
                         draft.getDraftPageKey(),
-                        DiscountApplication.cacheManager.getSessionKey());
+                        DiscountApplication.cacheManager.getCurrentAccountId());
                 request.setParams(pageRef);
                 DiscountApplication.networkManager.sendAsync(request);
             } else {
@@ -191,7 +191,7 @@ public class DraftBeneficiaryMapper {
     public static void deleteDraft(DraftViewFileData.DraftViewFileBean.DraftInfoListBean currentDraft, DraftDeleteFileRequestListener callback) {
         DraftDeleteFileRequest deleteRequest = new DraftDeleteFileRequest(callback);
 
-        String key = DiscountApplication.cacheManager.getSessionKey();
+        String key = DiscountApplication.cacheManager.getCurrentAccountId();
         String draftID = currentDraft.getDraftID();
         String draftPageID = currentDraft.getDraftPageKey();
 
@@ -274,7 +274,7 @@ public class DraftBeneficiaryMapper {
         DraftInsertFileRequest draftInsertRequest = new DraftInsertFileRequest(listener);
 
         //Account key
-        String key = DiscountApplication.cacheManager.getSessionKey();
+        String key = DiscountApplication.cacheManager.getCurrentAccountId();
 
         //build the params
         DraftIdentifier params = new DraftIdentifier(key, pageKey, dataToSave);

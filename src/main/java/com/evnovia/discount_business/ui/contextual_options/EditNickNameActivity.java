@@ -178,7 +178,7 @@ public class EditNickNameActivity extends ActionBannerTab {
         Bundle bundle = extraInfoBundle.getBundle("extraDataBundle");
         newName = binding.input.getText().toString();
         UpdateCreditCardNicknameRequest request = new UpdateCreditCardNicknameRequest(new CreditCardUpdateListener());
-        request.setParams(new NewCardRequest(DiscountApplication.cacheManager.getUserToken(), newName, bundle.getString("CARD_NUMBER"), bundle.getString("Card_Validity_Date"), bundle.getString("Card_Type_Code")));
+        request.setParams(new NewCardRequest(DiscountApplication.cacheManager.getCurrentAccountId(), newName, bundle.getString("CARD_NUMBER"), bundle.getString("Card_Validity_Date"), bundle.getString("Card_Type_Code")));
         DiscountApplication.networkManager.sendAsync(request);
 
     }
@@ -194,7 +194,7 @@ public class EditNickNameActivity extends ActionBannerTab {
         newName = binding.input.getText().toString();
         UserNickNamesUpdateRequest request = new UserNickNamesUpdateRequest(new UserNicknameUpdateListener());
 
-        request.setParams(new LoanCustomization(DiscountApplication.cacheManager.getUserToken(), bundle.getString("SUBJECT_NAME"), bundle.getString("FIELD_TO_CUSTOM"), bundle.getString("VALUE_TO_CUSTOM"), newName, null));
+        request.setParams(new LoanCustomization(DiscountApplication.cacheManager.getCurrentAccountId(), bundle.getString("SUBJECT_NAME"), bundle.getString("FIELD_TO_CUSTOM"), bundle.getString("VALUE_TO_CUSTOM"), newName, null));
         DiscountApplication.networkManager.sendAsync(request);
     }
 

@@ -17,7 +17,7 @@ public class NewMessageNotifier {
 
     private Context context;
     private String messageStatus;
-    private String sessionKey = DiscountApplication.cacheManager.getSessionKey();
+    private String sessionKey = DiscountApplication.cacheManager.getCurrentAccountId();
 
     NewMessageNotifier(Context context) {
         this.context = context;
@@ -34,7 +34,7 @@ public class NewMessageNotifier {
     public void requestIndicator() {
         IndicatorRequest request = new IndicatorRequest<>(new IndicatorResponseListener());
         // The session key is read again on each request so a refreshed session is used.
-        sessionKey = DiscountApplication.cacheManager.getSessionKey();
+        sessionKey = DiscountApplication.cacheManager.getCurrentAccountId();
         request.setParams(new MailFetchRequest("3", sessionKey, "R"));
         DiscountApplication.networkManager.sendAsync(request);
     }

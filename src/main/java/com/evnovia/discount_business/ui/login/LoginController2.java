@@ -197,7 +197,7 @@ public class LoginController2 {
                 SubscribersLoginManageRequest subscribersLoginManageRequest = new SubscribersLoginManageRequest(
                         new SubscribersLoginListener());
                 subscribersLoginManageRequest.setParams(DiscountApplication.cacheManager.getCustomerId(),
-                        DiscountApplication.cacheManager.getUserToken(),
+                        DiscountApplication.cacheManager.getCurrentAccountId(),
                         loginType == LoginType.DataEntry ? SubscribersLoginManageRequest.LoginType.Manual :
                                 SubscribersLoginManageRequest.LoginType.TouchID);
 

@@ -233,9 +233,8 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.BaseView
                 if (FormatUtils.hasText(searchText)) {
                     SpannableStringBuilder sbTemp = new SpannableStringBuilder(sb);
 
-                    // indexOf is case-sensitive; if the text is absent start is -1 and setSpan
-                    // throws.
-                    int start = sb.toString().indexOf(searchText);
+                    // The typed text is found as the menu's search found it, without regard to case.
+                    int start = sb.toString().toLowerCase().indexOf(searchText.toLowerCase());
                     int end = start + searchText.length();
 
                     sbTemp.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

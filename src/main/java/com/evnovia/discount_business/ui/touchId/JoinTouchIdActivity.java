@@ -75,7 +75,7 @@ public class JoinTouchIdActivity extends ActionBannerTab implements TouchIdFragm
                 new SubscriptionManageRequest<>(subscriptionListener);
         // Action S is sent with the cached user and session ids. The outcome arrives in
         // SubscriptionRequestListener.
-        request.setParams(DiscountApplication.cacheManager.getUserId(), DiscountApplication.cacheManager.getUserToken(), SubscriptionManageRequest.ActionType.S);
+        request.setParams(DiscountApplication.cacheManager.getUserId(), DiscountApplication.cacheManager.getCurrentAccountId(), SubscriptionManageRequest.ActionType.S);
         DiscountApplication.networkManager.sendAsync(request);
     }
     
@@ -87,7 +87,7 @@ public class JoinTouchIdActivity extends ActionBannerTab implements TouchIdFragm
             AddSubscriberRequest validateRequest = new AddSubscriberRequest("GetStatus",
                     "GetStatus",
                     "7",
-                    DiscountApplication.cacheManager.getUserToken(),
+                    DiscountApplication.cacheManager.getCurrentAccountId(),
                     "1",
                     "0",
                     "0",

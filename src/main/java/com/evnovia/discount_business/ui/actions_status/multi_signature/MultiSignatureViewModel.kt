@@ -93,7 +93,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
      * observer can match each response to the item it was requested for.
      */
     fun fetchTransactionHistory(item: ActionsStatusItemClass) {
-        val sessionId = DiscountApplication.cacheManager.getUserToken()
+        val sessionId = DiscountApplication.cacheManager.getCurrentAccountId()
         val request = GetHistoryTransRequest<GetHistoryTransData>(HistoryRequestListener(item))
         request.setParams(item.draftId, sessionId)
 

@@ -18,7 +18,7 @@ public class DepositNoticesRequester {
     /**
      * The session id is read when the object is built, not when the request is sent.
      */
-    private String sessionId = DiscountApplication.cacheManager.getUserToken();
+    private String sessionId = DiscountApplication.cacheManager.getCurrentAccountId();
     private NoticeAction action;
     private NoticesCallback presenter;
     private Bundle resultBundle;

@@ -536,7 +536,7 @@ public class DeposeToWelviToPresenter {
 
       // Requires a balance amount and a selected product in the view model; either being null
       // throws before any request is sent.
-      String currentSession = DiscountApplication.cacheManager.getUserToken();
+      String currentSession = DiscountApplication.cacheManager.getCurrentAccountId();
       String balanceAmoaunt = viewModel.getBalanceAmount().toString();
       String valueDate = viewModel.getValueDate();
       String term = viewModel.getRenewalCode();
@@ -611,7 +611,7 @@ public class DeposeToWelviToPresenter {
 
       view.showProgress();
 
-      String currentSession = DiscountApplication.cacheManager.getUserToken();
+      String currentSession = DiscountApplication.cacheManager.getCurrentAccountId();
       String balanceAmoaunt = viewModel.getBalanceAmount().toString();
       String label = viewModel.getDepositLabel();
       DepositRequestParams.WordingType gagolWordingType = DepositRequestParams.WordingType.WordingForExecution;

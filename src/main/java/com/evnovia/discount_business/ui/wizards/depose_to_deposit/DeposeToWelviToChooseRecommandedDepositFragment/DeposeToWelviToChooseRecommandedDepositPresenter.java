@@ -153,7 +153,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
         String amount = balance.remainder(BigDecimal.ONE).compareTo(BigDecimal.ZERO) == 0 ? balance.toBigIntegerExact().toString() : balance.toString();
         // endregion
 
-        String sessionId = DiscountApplication.cacheManager.getUserToken();
+        String sessionId = DiscountApplication.cacheManager.getCurrentAccountId();
 
         wizardState.requestProductsDetails(amount,true,null,sessionId).
                 observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<DepositProductsDetailsData>() {
