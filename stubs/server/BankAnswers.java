@@ -859,9 +859,9 @@ public class BankAnswers {
         info.addProperty("FamilyBenefitExist", "N");
         info.addProperty("HandlingBranchID", str(account, "branch"));
         info.addProperty("HandlingBranchName", str(account, "handlingBranchName"));
-        // The data file's accounts take in no account moved from another bank (mobility), so the check
-        // cancellation has no mobility requests to offer.
-        info.addProperty("MobilityRequestRecivingStatus", "N");
+        // "Y" for an account that takes in accounts moved from another bank (mobility): the data file's
+        // mobilityRequests of the account, which the check cancellation offers.
+        info.addProperty("MobilityRequestRecivingStatus", account.has("mobilityRequests") ? "Y" : "N");
         // "N": no request to move the account to another bank is open.
         info.addProperty("MobilityRequestTransferStatus", "N");
         info.addProperty("NumberOfSignatures", account.has("signatures") ? account.get("signatures").getAsInt() : 1);

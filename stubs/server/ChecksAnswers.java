@@ -35,12 +35,71 @@ final class ChecksAnswers {
             return ok(status);
         });
 
+        // MobilityRequestsResponse: the requests to move an account of another bank into this one (the data file's
+        // mobilityRequests of the account), each with the account it moves.
+        answers.titan("mobilityRequest/requestsList", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonArray requests = new JsonArray();
+            for (JsonObject request : objects(account.getAsJsonArray("mobilityRequests"))) {
+                JsonObject moved = new JsonObject();
+                moved.addProperty("MobilizedBank", str(request, "bank"));
+                moved.addProperty("MobilizedBranch", str(request, "branch"));
+                moved.addProperty("MobilizedAccount", str(request, "account"));
+                moved.addProperty("MobilizedBankName", str(request, "bankName"));
+                JsonObject receiving = new JsonObject();
+                receiving.addProperty("RecievingBank", str(account, "bank"));
+                receiving.addProperty("RecievingBranch", str(account, "branch"));
+                receiving.addProperty("RecievingAccount", str(account, "account"));
+                JsonObject entry = new JsonObject();
+                entry.addProperty("RequestNumber", str(request, "number"));
+                entry.addProperty("RegistrationDate", str(request, "registrationDate"));
+                entry.addProperty("MobilizationDate", str(request, "mobilizationDate"));
+                entry.addProperty("RequestType", str(request, "type"));
+                entry.addProperty("RequestStatus", str(request, "status"));
+                entry.addProperty("RequestStatusDesc", str(request, "statusDescription"));
+                entry.add("MobilizedAccountInfo", moved);
+                entry.add("RecievingAccountInfo", receiving);
+                requests.add(entry);
+            }
+            JsonObject list = new JsonObject();
+            list.add("RequestsList", requests);
+            list.addProperty("ExistRecentRequest", requests.size() > 0 ? "Y" : "N");
+            return ok(BankAnswers.wrap("MobilityRequestsList", list));
+        });
+
+        // CheckImageData: the two sides of a check of the user's accounts (IdentifyImage is its number), drawn from its
+        // row of the data file.
+        answers.titan("checks/image", call -> {
+            JsonObject accounts = data.root().getAsJsonObject("currentAccountChecks");
+            for (JsonObject account : BankData.accounts(call.user())) {
+                JsonObject checks = accounts != null && accounts.has(str(account, "account")) ? accounts.getAsJsonObject(str(account, "account")) : new JsonObject();
+                List<JsonObject> rows = objects(checks.getAsJsonArray("depositedChecks"));
+                rows.addAll(objects(checks.getAsJsonArray("cashedChecks")));
+                for (JsonObject check : rows) {
+                    if (str(check, "number").equals(call.field("identifyImage"))) {
+                        JsonObject image = new JsonObject();
+                        image.addProperty("FrontalCheckImage", picture("Check " + str(check, "number"), "Bank " + str(check, "bank")
+                                + " branch " + str(check, "branch") + " account " + str(check, "account"), BankData.money(dec(check, "amount")) + " ILS"));
+                        image.addProperty("BackCheckImage", picture("Back of check " + str(check, "number"), str(check, "status"), str(check, "valueDate")));
+                        return ok(BankAnswers.wrap("CheckImage", image));
+                    }
+                }
+            }
+            return BankAnswers.error("E540001", "The check's picture is not available.");
+        });
+
         // PreSimulationResponse: whether each check the user typed (or each of a range) may be cancelled.
         answers.titan("checks/checkCancellation/preSimulation", call -> {
             JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
             JsonArray checks = new JsonArray();
             for (JsonObject asked : objects(call.body.getAsJsonArray("CheckEntry"))) {
-                checks.add(checkStatus(data, account, str(asked, "CheckNumber")));
+                if ("CheckBook".equals(call.field("CheckCancellationType"))) { // the typed check's whole checkbook
+                    for (String number : book(account, str(asked, "CheckNumber"))) {
+                        checks.add(checkStatus(data, account, number));
+                    }
+                } else {
+                    checks.add(checkStatus(data, account, str(asked, "CheckNumber")));
+                }
             }
             if (call.field("FirstCheckNumber") != null && call.field("LastCheckNumber") != null) {
                 long last = BankData.dec(call.field("LastCheckNumber"), BigDecimal.ZERO).longValue();
@@ -59,7 +118,7 @@ final class ChecksAnswers {
         // reason; a cancellation by an account that needs one signature goes without a workflow.
         answers.titan("checks/checkCancellation/simulation", call -> {
             JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
-            List<String> numbers = checkNumbers(call.body);
+            List<String> numbers = checkNumbers(data, account, call.body);
             for (String number : numbers) {
                 if (!"Y".equals(str(checkStatus(data, account, number), "CanBeCancelled"))) {
                     return BankAnswers.error("E530001", "Check " + number + " cannot be cancelled.");
@@ -99,7 +158,7 @@ final class ChecksAnswers {
                 return BankAnswers.error("E530002", "Please confirm the cancellation again.");
             }
             JsonObject account = BankData.account(call.user(), str(simulated, "account"));
-            List<String> numbers = checkNumbers(call.body);
+            List<String> numbers = checkNumbers(data, account, call.body);
             for (String number : numbers) {
                 if (!"Y".equals(str(checkStatus(data, account, number), "CanBeCancelled"))) {
                     return BankAnswers.error("E530001", "Check " + number + " cannot be cancelled.");
@@ -248,14 +307,70 @@ final class ChecksAnswers {
         }
     }
 
-    /** The check numbers of a cancellation's CheckEntryBlock. */
-    private static List<String> checkNumbers(JsonObject body) {
+    /**
+     * The check numbers a cancellation names: those of its CheckEntryBlock; for a checkbook (its first and last check)
+     * or all checks (the account's checkbooks), the checks between that may still be cancelled.
+     */
+    private static List<String> checkNumbers(BankData data, JsonObject account, JsonObject body) {
         List<String> numbers = new ArrayList<>();
         JsonObject block = body.has("CheckEntryBlock") && body.get("CheckEntryBlock").isJsonObject() ? body.getAsJsonObject("CheckEntryBlock") : new JsonObject();
         for (JsonObject entry : objects(block.getAsJsonArray("CheckEntry"))) {
             numbers.add(str(entry, "CheckNumber"));
         }
+        String type = str(body, "CheckCancellationType");
+        if (!"CheckBook".equals(type) && !"AllChecks".equals(type)) {
+            return numbers;
+        }
+        JsonObject book = account.has("checkbook") ? account.getAsJsonObject("checkbook") : new JsonObject();
+        String first = "CheckBook".equals(type) && !numbers.isEmpty() ? numbers.get(0) : str(book, "firstCheckNumber");
+        String last = "CheckBook".equals(type) && !numbers.isEmpty() ? numbers.get(numbers.size() - 1) : str(book, "lastCheckNumber");
+        List<String> cancellable = new ArrayList<>();
+        for (long number = BankData.dec(first, BigDecimal.ZERO).longValue(); number <= BankData.dec(last, BigDecimal.ZERO).longValue(); number++) {
+            if ("Y".equals(str(checkStatus(data, account, String.valueOf(number)), "CanBeCancelled"))) {
+                cancellable.add(String.valueOf(number));
+            }
+        }
+        return cancellable;
+    }
+
+    /** The checks of the account's checkbook (its checksPerBook checks, counted from the first check) that holds a check. */
+    private static List<String> book(JsonObject account, String check) {
+        JsonObject book = account.has("checkbook") ? account.getAsJsonObject("checkbook") : new JsonObject();
+        long first = BankData.dec(str(book, "firstCheckNumber"), BigDecimal.ZERO).longValue();
+        long size = Math.max(1, book.has("checksPerBook") ? book.get("checksPerBook").getAsLong() : 1);
+        long number = BankData.dec(check, BigDecimal.ZERO).longValue();
+        List<String> numbers = new ArrayList<>();
+        if (number < first || number > BankData.dec(str(book, "lastCheckNumber"), BigDecimal.ZERO).longValue()) {
+            numbers.add(check);
+            return numbers;
+        }
+        long start = first + (number - first) / size * size;
+        for (long n = start; n < start + size; n++) {
+            numbers.add(String.valueOf(n));
+        }
         return numbers;
+    }
+
+    /** A check's side as the bank scans it (a JPEG, in Base64): its lines of text on a plain light ground. */
+    private static String picture(String... lines) {
+        java.awt.image.BufferedImage side = new java.awt.image.BufferedImage(600, 260, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D pen = side.createGraphics();
+        pen.setColor(new java.awt.Color(0xF4F1E6));
+        pen.fillRect(0, 0, 600, 260);
+        pen.setColor(java.awt.Color.DARK_GRAY);
+        pen.drawRect(8, 8, 583, 243);
+        pen.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 28));
+        for (int i = 0; i < lines.length; i++) {
+            pen.drawString(lines[i], 32, 70 + i * 60);
+        }
+        pen.dispose();
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(side, "jpg", jpeg);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(jpeg.toByteArray());
     }
 
     /** {listName: [{lineName: line}]}, a solbelio block of one line. */

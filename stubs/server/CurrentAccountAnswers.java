@@ -46,6 +46,7 @@ final class CurrentAccountAnswers {
                 entry.addProperty("CheckID", str(check, "number"));
                 entry.addProperty("CheckAccountNumber", str(check, "account"));
                 entry.addProperty("CheckNumber", str(check, "number"));
+                entry.addProperty("IdentifyCheckImage", str(check, "number")); // what checks/image finds its picture by
                 entry.addProperty("CheckAmount", money(dec(check, "amount")));
                 entry.addProperty("CheckValueDate", date);
                 entry.addProperty("CheckTypeDescription", type);

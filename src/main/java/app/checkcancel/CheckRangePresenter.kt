@@ -112,7 +112,8 @@ class CheckRangePresenter(
         }
 
         viewModel.setNonCancellableChecks(otherChecks)
-        viewModel.setCancellableChecks(cancellableChecks)
+        // The selection step lists the check items: the range's cancellable checks.
+        viewModel.setCheckItems(cancellableChecks)
         
         if (hasCancellable) listener.onCancellableChecksFound() else showNoCancelDialog()
     }

@@ -171,8 +171,77 @@ public class ChecksTest {
         wizard.findViewById(R.id.single_checks_layout).performClick();
         AppRun.typeAndContinue(wizard, "300120"); // a check of the account's checkbook
         AppRun.settle(wizard);
-        wizard.findViewById(R.id.continue_button_text).performClick();
-        assertTrue("the bank finds it cancellable: the reasons follow", AppRun.waitFor(() -> wizard.findViewById(R.id.deal_cancel_layout) != null, 10000));
+        wizard.findViewById(R.id.continue_button_text).performClick(); // the bank finds it cancellable: the reasons follow
+        String sent = reasonStatementsToTheReference(wizard, "Check 300120 of account 4567890 will be cancelled.");
+        AppRun.screenshot(wizard, "check-cancellation");
+        assertTrue(sent, sent.contains("\"CheckCancellationType\":\"SingleCheck\"") && sent.contains("\"CancellationReasonCode\":\"02\"")
+                && sent.contains("{\"CheckNumber\":\"300120\"}"));
+    }
+
+    /** 9.3: a range of checks, its first and last typed: the range's checks that can be cancelled (a paid one left out) are picked and cancelled. */
+    @Test
+    public void checkRangeCancellationCancelsItsCancellableChecks() throws Exception {
+        Activity wizard = chooseWhatToCancel(AppRun.openFromMenu(R.string.menu_action_name_cancelchecks), R.id.check_series_layout);
+        AppRun.typeAndContinue(wizard, "300112");
+        AppRun.typeAndContinue(wizard, "300116"); // 300115 is paid
+        assertTrue("the range's cancellable checks are listed to pick", AppRun.waitFor(() -> AppRun.texts(wizard)
+                .containsAll(Arrays.asList("300113", "300114", "300116")) && !AppRun.texts(wizard).contains("300115"), 10000));
+        AppRun.tapContinue(wizard);
+        String sent = reasonStatementsToTheReference(wizard, "Checks 300112, 300113, 300114, 300116 of account 4567890 will be cancelled.");
+        assertTrue(sent, sent.contains("\"CheckCancellationType\":\"CheckRange\"") && sent.contains("{\"CheckNumber\":\"300116\"}"));
+    }
+
+    /** 9.3: a whole checkbook, a check of it typed: its checks that can't be cancelled are listed, the others are cancelled. */
+    @Test
+    public void checkbookCancellationListsTheChecksThatCannotBeCancelled() throws Exception {
+        Activity wizard = chooseWhatToCancel(AppRun.openFromMenu(R.string.menu_action_name_cancelchecks), R.id.whole_checkbook_layout);
+        AppRun.typeAndContinue(wizard, "300130"); // of the account's second checkbook, 300126-300150
+        Activity uncancellable = AppRun.next(wizard, 10000);
+        assertNotNull("the checks that can't be cancelled are listed", uncancellable);
+        assertTrue("the paid check", AppRun.waitFor(() -> AppRun.texts(uncancellable).contains("300140"), 10000));
+        AppRun.screenshot(uncancellable, "checkbook-uncancellable");
+        AppRun.tappable(uncancellable.findViewById(R.id.section1)).performClick();
+        AppRun.returnResult(uncancellable, wizard);
+        String sent = reasonStatementsToTheReference(wizard, "Checks 300126, 300127");
+        assertTrue(sent, sent.contains("\"CheckCancellationType\":\"CheckBook\"") && sent.contains("300150"));
+        JsonObject cancelled = server.data().submitted("checkCancellation").get(server.data().submitted("checkCancellation").size() - 1);
+        assertEquals("the book's checks but the paid one", 24, cancelled.getAsJsonArray("CheckEntry").size());
+    }
+
+    /**
+     * 9.3: all checks of an account that takes in accounts from other banks: its pending requests to move them are
+     * listed, the one picked is reviewed, and the cancellation goes for that request's account.
+     */
+    @Test
+    public void allChecksCancellationFollowsThePickedMobilityRequest() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567890") != null, 20000));
+        AppRun.clickable(AppRun.shownText(dashboard, "4567890")).performClick();
+        AppRun.tap(dashboard, "4567920"); // the dollar account, which takes in accounts from other banks
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(dashboard).contains("$12,400.00"), 20000));
+        Activity wizard = chooseWhatToCancel(AppRun.openFromMenu(dashboard, R.string.menu_action_name_cancelchecks), R.id.all_checks_layout);
+        JsonObject request = BankData.account(server.data().root().getAsJsonArray("users").get(0).getAsJsonObject(), "4567920")
+                .getAsJsonArray("mobilityRequests").get(1).getAsJsonObject();
+        AppRun.tap(wizard, "88102 Pending " + request.get("mobilizationDate").getAsString());
+        assertTrue("the picked request is reviewed", AppRun.waitFor(() -> AppRun.shownText(wizard, "88102 Pending\nLeumi 912 559901") != null, 10000));
+        AppRun.tapContinue(wizard);
+        String sent = reasonStatementsToTheReference(wizard, "Checks 500101, 500102");
+        assertTrue(sent, sent.contains("\"CheckCancellationType\":\"AllChecks\"") && sent.contains("\"MobilizedAccount\":\"559901\""));
+    }
+
+    /** The wizard asks what to cancel; the user's choice starts its steps. */
+    private static Activity chooseWhatToCancel(Activity wizard, int choice) {
+        assertTrue("the wizard asks what to cancel", AppRun.waitFor(() -> wizard.findViewById(choice) != null, 10000));
+        wizard.findViewById(choice).performClick();
+        return wizard;
+    }
+
+    /**
+     * The checks' cancellation from its reason (the deal was cancelled) through the user's statements and the bank's
+     * simulation on the summary to its reference: the finalization the server received.
+     */
+    private static String reasonStatementsToTheReference(Activity wizard, String simulated) throws Exception {
+        assertTrue("the reasons follow", AppRun.waitFor(() -> wizard.findViewById(R.id.deal_cancel_layout) != null, 10000));
         AppRun.settle(wizard);
         wizard.findViewById(R.id.deal_cancel_layout).performClick();
         AppRun.tapContinue(wizard);
@@ -180,17 +249,15 @@ public class ChecksTest {
         assertTrue("the user's statements follow", AppRun.waitFor(() -> AppRun.shownText(wizard, statement) != null, 10000));
         AppRun.settle(wizard);
         wizard.findViewById(R.id.ContinueButtonLayout).findViewById(R.id.ContinueButtonBackground).performClick(); // approved
-        assertTrue("the summary shows the bank's simulation", AppRun.waitFor(() ->
-                String.join(" ", AppRun.texts(wizard)).contains("Check 300120 of account 4567890 will be cancelled."), 10000));
+        assertTrue("the summary shows the bank's simulation", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains(simulated), 10000));
+        int before = server.data().submitted("checkCancellation").size();
         AppRun.tapContinue(wizard);
-        assertTrue("the server cancels the check", AppRun.waitFor(() -> !server.data().submitted("checkCancellation").isEmpty(), 10000));
+        assertTrue("the server cancels the checks", AppRun.waitFor(() -> server.data().submitted("checkCancellation").size() > before, 10000));
         String reference = wizard.getString(R.string.cancellation_check_wizard_final_fragment_reference,
-                server.data().submitted("checkCancellation").get(0).get("reference").getAsString());
+                server.data().submitted("checkCancellation").get(before).get("reference").getAsString());
         assertTrue("the wizard ends on the cancellation's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
-        AppRun.screenshot(wizard, "check-cancellation");
-        String sent = BankServer.received("/Titan/gatewayAPI/checks/checkCancellation/finalization").get(0);
-        assertTrue(sent, sent.contains("\"CheckCancellationType\":\"SingleCheck\"") && sent.contains("\"CancellationReasonCode\":\"02\"")
-                && sent.contains("{\"CheckNumber\":\"300120\"}"));
+        java.util.List<String> sent = BankServer.received("/Titan/gatewayAPI/checks/checkCancellation/finalization");
+        return sent.get(sent.size() - 1);
     }
 
     @Test

@@ -141,6 +141,26 @@ public class CurrentAccountTest {
                 AppRun.texts(details).containsAll(Arrays.asList("Amount nis 1,480.50", "20917", "345612")), 10000));
     }
 
+    /** 3.8: a check's details show its picture from the bank; the magnifier opens the picture in the zoom, with the check's amount. */
+    @Test
+    public void checkPictureOpensInTheZoom() throws Exception {
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.current_account_world_checks_lobby_title);
+        assertTrue(AppRun.waitFor(() -> list.getChildCount() == 2, 10000));
+        AppRun.clickable(list.getChildAt(0)).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertTrue("the details show the check's picture", AppRun.waitFor(() -> details.findViewById(R.id.magnify_button) != null
+                && details.findViewById(R.id.magnify_button).hasOnClickListeners(), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/checks/image").get(0).contains("\"identifyImage\":\""));
+        details.findViewById(R.id.magnify_button).performClick();
+        Activity zoom = AppRun.next(details, 10000);
+        assertNotNull("the magnifier opens the zoom", zoom);
+        assertTrue("the zoom shows the picture and the amount", AppRun.waitFor(() -> zoom.findViewById(R.id.checkImage) instanceof android.widget.ImageView
+                && ((android.widget.ImageView) zoom.findViewById(R.id.checkImage)).getDrawable() != null
+                && String.join(" ", AppRun.texts(zoom)).matches(".*(3,250.00|1,480.50).*"), 10000));
+        AppRun.screenshot(zoom, "check-zoom");
+    }
+
     /** 3.5: the bill-payments lobby lists the account's government and bill payments; a payment opens its details. */
     @Test
     public void billPaymentsLobbyAndPaymentDetails() throws Exception {

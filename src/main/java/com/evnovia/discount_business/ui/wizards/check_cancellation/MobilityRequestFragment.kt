@@ -65,6 +65,10 @@ class MobilityRequestFragment : WizardStepFragment() {
             try {
                 viewModel.selectedIndex = index
                 viewModel.selectedMobilityRequest = request
+                // The checks are then those of the request's moved account: a lone request goes on to the
+                // cancellation's steps, one picked of several is reviewed first.
+                viewModel.mobilizedAccountDiffers = true
+                viewModel.pendingChange = viewModel.pendingRequestCount != 1
                 proceed()
             } finally {
                 ClickTracer.onClickExit()

@@ -203,8 +203,9 @@ public class CheckCancellationPresenter {
     }
 
     /**
-     * Step order for all checks: reason, disclaimer, summary. Fetching a step also sets
-     * summaryOnly as a side effect, so the order in which steps are requested matters.
+     * Step order for all checks: reason, disclaimer, summary. The summary sends the cancellation as
+     * the other flows' summaries do (its finalization has an all-checks branch), so it is no
+     * summary-only step: with summaryOnly set it went on to the confirmation unsent.
      */
     private WizardStepFragment getAllChecksFragment(int pos){
 
@@ -219,7 +220,6 @@ public class CheckCancellationPresenter {
                 currentFragment = SingleCheckDisclaimerFragment.newInstance();
                 break;
             case 3: // This fragment is the summary fragment.
-                viewModel.summaryOnly = true;
                 currentFragment = CheckCancellationSummaryFragment.newInstance(false);
                 break;
             default:

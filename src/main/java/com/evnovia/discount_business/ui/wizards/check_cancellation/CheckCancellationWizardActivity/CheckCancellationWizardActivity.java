@@ -1,5 +1,6 @@
 package com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancellationWizardActivity;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -9,8 +10,10 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
+import com.evnovia.discount_business.ui.wizards.check_cancellation.UncancellableChecksActivity.UncancellableChecksActivity;
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic;
 
+import app.checkbook.cancel.CheckbookCancelFragment;
 import app.databinding.CheckCancellationWizardChooseCancellationTypeLayoutBinding;
 import app.marketing.MarketingEvent;
 import tracing.ClickTracer;
@@ -24,7 +27,10 @@ import java.util.ArrayList;
  * presenter maps each position to its step for the chosen selection and the account's mobility
  * state; the steps share CheckCancellationViewModel.
  */
-public class CheckCancellationWizardActivity extends WizardActivity implements CheckCancellationPresenter.CheckCancellationView {
+public class CheckCancellationWizardActivity extends WizardActivity implements CheckCancellationPresenter.CheckCancellationView,
+        CheckbookCancelFragment.CheckbookCancelListener {
+
+    private static final int UNCANCELLABLE_CHECKS = 45856;
 
     /**
      * What the user chose to cancel.
@@ -93,6 +99,23 @@ public class CheckCancellationWizardActivity extends WizardActivity implements C
         types.fourthLayout.setOnClickListener(new SelectionTypeClickListener(types, CheckSelectionType.WholeCheckbook));
         types.firstLayout.setOnClickListener(new SelectionTypeClickListener(types, CheckSelectionType.AllChecks));
         binding.pagerContainer.addView(types.getRoot()); // the overlay frame (mainOverlayFrame)
+    }
+
+    /**
+     * A checkbook with checks that can't be cancelled: they are listed (the session keeps them for
+     * the list), and the wizard goes on with the others once the user confirms.
+     */
+    @Override
+    public void onChecksSelected(ArrayList<CheckEntry> checks) {
+        startActivityForResult(new Intent(this, UncancellableChecksActivity.class), UNCANCELLABLE_CHECKS);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == UNCANCELLABLE_CHECKS && resultCode == RESULT_OK) {
+            onStepCompleted();
+        }
     }
 
     @Override
