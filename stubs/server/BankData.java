@@ -262,7 +262,7 @@ public class BankData {
         return companies(user).isEmpty() ? new JsonObject() : companies(user).get(0);
     }
 
-    /** The first account of the default company. */
+    /** The default company's account marked default (the user's pick in my profile), else its first account. */
     public static JsonObject defaultAccount(JsonObject user) {
         JsonObject chosen = null;
         for (JsonObject company : companies(user)) {
@@ -272,6 +272,11 @@ public class BankData {
             }
             if (chosen == null || bool(company, "default")) {
                 chosen = list.get(0);
+                for (JsonObject account : list) {
+                    if (bool(account, "default")) {
+                        chosen = account;
+                    }
+                }
                 if (bool(company, "default")) {
                     break;
                 }

@@ -79,6 +79,21 @@ final class DepositsLoansAnswers {
                     return BankAnswers.success();
                 }
             }
+            // A foreign-currency account (subject FOREIGNACCOUNTS, keyed branch-type-currency-account) takes the nickname
+            // and the note sent.
+            String key = String.valueOf(valueToCustom);
+            JsonObject foreign = BankData.findAccount(call.user(), key.substring(key.lastIndexOf('-') + 1));
+            if ("FOREIGNACCOUNTS".equals(subject) && foreign != null) {
+                synchronized (data) {
+                    if (call.field("personalName") != null) {
+                        foreign.addProperty("nickName", call.field("personalName"));
+                    }
+                    if (call.field("personalComment") != null) {
+                        foreign.addProperty("personalComment", call.field("personalComment"));
+                    }
+                }
+                return BankAnswers.success();
+            }
             return BankAnswers.error("E300030", "The product to rename was not found.");
         });
     }
