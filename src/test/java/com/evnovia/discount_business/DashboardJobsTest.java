@@ -5,9 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.DeepLinkingForwardingActivity;
 import com.evnovia.discount_business.ui.Talmelia.FirstGuideFragment;
+import com.evnovia.discount_business.ui.views.KeyBoardTopView;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.AfterClass;
@@ -28,10 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
+import server.BankData;
 import server.BankServer;
 
 /** Jobs of the dashboard, its menus and worlds, the account switch, banners, my profile, the about screen and the partner coupon (areas 2, 12, 14, 15). */
@@ -296,6 +308,169 @@ public class DashboardJobsTest {
         assertTrue("the definitions tab lists the company's accounts",
                 AppRun.waitFor(() -> AppRun.texts(profile).contains("4567890") && !AppRun.texts(profile).contains("dana.cohen@example.com"), 10000));
         AppRun.screenshot(profile, "my-profile-definitions");
+    }
+
+    /** Job 12.1: the e-mail row's edit icon opens the update dialog; an address the app refuses gets its message there, a valid one is kept by the server and shown. */
+    @Test
+    public void myProfileUpdatesTheEmail() throws Exception {
+        Activity profile = openMyProfile(LoginTest.dashboard());
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(profile).contains("dana.cohen@example.com"), 10000));
+        described(profile.getWindow().getDecorView(), profile.getString(R.string.mail_new_edit)).performClick();
+        Dialog dialog = latestDialog(R.id.mailEdit);
+        int sent = server.data().submitted("contactUpdate").size();
+        ((TextView) dialog.findViewById(R.id.mailEdit)).setText("dana.cohen@example");
+        dialog.findViewById(R.id.confirm).performClick();
+        assertTrue("a malformed address gets the dialog's message", AppRun.waitFor(() -> AppRun.find(dialog.getWindow().getDecorView(),
+                TextView.class, profile.getString(R.string.update_mail_invalid)) != null, 5000));
+        screenshot(dialog, "my-profile-email-dialog");
+        assertEquals("and is not sent", sent, server.data().submitted("contactUpdate").size());
+        ((TextView) dialog.findViewById(R.id.mailEdit)).setText("dana@cohen-trading.co.il");
+        dialog.findViewById(R.id.confirm).performClick();
+        assertTrue("my account shows the new address", AppRun.waitFor(() -> AppRun.texts(profile).contains("dana@cohen-trading.co.il"), 10000));
+        assertEquals("the server received it", "dana@cohen-trading.co.il",
+                server.data().submitted("contactUpdate").get(sent).get("Email").getAsString());
+        // The other tests of the class read the data file's address.
+        server.data().users().get(0).addProperty("email", "dana.cohen@example.com");
+    }
+
+    /**
+     * Job 12.1: on an account that needs two signatures my account shows the signing-availability and SMS-alert switches
+     * as the server keeps them; what the user sets is kept and shown when the tab opens again; cancelling web actions
+     * removes the user's cellular token.
+     */
+    @Test
+    public void myProfileSwitchesAndWebActionsCancel() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567890") != null, 20000));
+        AppRun.clickable(AppRun.shownText(dashboard, "4567890")).performClick();
+        AppRun.tap(dashboard, "4567950");
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(dashboard, "4567890") == null, 20000));
+        Activity profile = openMyProfile(dashboard);
+        String signing = profile.getString(R.string.signatue_availabillity_title);
+        String alerts = profile.getString(R.string.sms_alert_title);
+        assertTrue("the switches show with their labels", AppRun.waitFor(() -> AppRun.shownText(profile, signing) != null
+                && AppRun.shownText(profile, alerts) != null && switchOf(profile, alerts).isChecked(), 10000));
+        AppRun.screenshot(profile, "my-profile-switches");
+        assertTrue("available to sign, as the data file has it", switchOf(profile, signing).isChecked());
+        switchOf(profile, signing).performClick();
+        AppRun.idle(10000);
+        switchOf(profile, alerts).performClick();
+        AppRun.idle(10000);
+        assertEquals("unavailable is out of office", "Y", server.data().submitted("outOfOffice").get(0).get("IsOutOfOffice").getAsString());
+        assertEquals("N", server.data().submitted("smsForWF").get(0).get("IsReceiveSMSForWF").getAsString());
+        AppRun.tap(profile, "Definitions");
+        AppRun.tap(profile, "My account");
+        assertTrue(AppRun.waitFor(() -> AppRun.shownText(profile, signing) != null, 10000));
+        AppRun.idle(10000);
+        assertTrue("the tab opens again with both off", !switchOf(profile, signing).isChecked() && !switchOf(profile, alerts).isChecked());
+
+        described(profile.getWindow().getDecorView(), profile.getString(R.string.details_for) + " " + profile.getString(R.string.cancel_wesite)).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.pressPopup(profile), 5000));
+        AppRun.clickable(dialogText(profile.getString(R.string.confirm))).performClick();
+        assertTrue("the server removed the cellular token", AppRun.waitFor(() -> server.data().submitted("cellularTokenDelete").size() == 1, 10000));
+        assertNotNull("and the user is told", dialogText(profile.getString(R.string.discode_canceled)));
+    }
+
+    /** Job 12.1: a definitions row opens its account's sheet with the IBAN the server computes, the nickname saved there is kept; a linked foreign account shows its own IBAN. */
+    @Test
+    public void myProfileDefinitionsShowTheIbanAndSaveTheNickname() throws Exception {
+        Activity profile = openMyProfile(LoginTest.dashboard());
+        AppRun.tap(profile, "Definitions");
+        AppRun.tap(profile, "4567950");
+        assertNotNull("the sheet shows the account's IBAN", dialogText("IL060111230000004567950"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        screenshot(sheet, "my-profile-account-sheet");
+        KeyBoardTopView nickname = sheet.findViewById(R.id.keyboardTopView);
+        int sent = server.data().submitted("accountsUpdate").size();
+        nickname.getEditText().setText("Partners");
+        nickname.findViewById(R.id.continueButton).performClick();
+        assertTrue("the server kept the nickname", AppRun.waitFor(() -> server.data().submitted("accountsUpdate").size() > sent, 10000));
+        JsonObject saved = accountsUpdated();
+        assertEquals("4567950", saved.get("AccountNumber").getAsString());
+        assertEquals("Partners", saved.get("PersonalName").getAsString());
+        assertEquals("not the current account: not made the default", "0", saved.get("Order").getAsString());
+        assertNotNull("the sheet shows it", dialogText("Partners"));
+        sheet.dismiss();
+        AppRun.idle(5000);
+        profile.findViewById(R.id.arrow).performClick();
+        AppRun.tap(profile, "4567920");
+        assertNotNull("a linked foreign account shows its IBAN", dialogText("IL400111230000004567920"));
+    }
+
+    /** Job 12.1: the default-view tab lists the company's accounts; the one the user picks becomes the server's default account. */
+    @Test
+    public void myProfileDefaultViewPicksTheDefaultAccount() throws Exception {
+        Activity profile = openMyProfile(LoginTest.dashboard());
+        AppRun.tap(profile, "Default view");
+        AppRun.screenshot(profile, "my-profile-default-view");
+        AppRun.tap(profile, "4567950");
+        assertNotNull("the user is told", dialogText(profile.getString(R.string.my_profile_choose_default_account_changed_msg)));
+        assertEquals("4567950", accountsUpdated().get("AccountNumber").getAsString());
+        JsonObject user = server.data().users().get(0);
+        assertEquals("the next login opens it", "4567950", BankData.str(BankData.defaultAccount(user), "account"));
+        AppRun.pressPopup(profile);
+        String selected = profile.getString(R.string.accessibility_selected);
+        assertTrue("the list marks it", AppRun.waitFor(() -> String.valueOf(((View) AppRun.shownText(profile, "4567950").getParent())
+                .getContentDescription()).endsWith(selected), 5000));
+        // The other tests of the class log in to the data file's default account.
+        BankData.defaultAccount(user).remove("default");
+    }
+
+    /** The settings and services menu's my profile row, from the dashboard's side menu: my profile. */
+    private static Activity openMyProfile(Activity dashboard) throws Exception {
+        openSideMenu(dashboard);
+        AppRun.clickable(AppRun.shownText(dashboard, dashboard.getString(MenuAction.All_SettingsAndServices.getDisplayName()))).performClick();
+        Activity menu = AppRun.next(dashboard, 10000);
+        AppRun.tap(menu, menu.getString(MenuAction.MyProfile.getDisplayName()));
+        AppRun.returnResult(menu, dashboard);
+        Activity profile = AppRun.next(dashboard, 10000);
+        assertNotNull("the menu opens my profile", profile);
+        return profile;
+    }
+
+    /** The account entry of the last accounts update the server received. */
+    private static JsonObject accountsUpdated() {
+        java.util.List<JsonObject> updates = server.data().submitted("accountsUpdate");
+        return updates.get(updates.size() - 1).getAsJsonObject("AccountsBlock").getAsJsonArray("AccountsEntry").get(0).getAsJsonObject();
+    }
+
+    /** The shown view under root whose spoken description is the given one. */
+    private static View described(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        assertTrue("the screen shows " + description, AppRun.waitFor(() -> {
+            root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !found.isEmpty();
+        }, 10000));
+        return found.get(0);
+    }
+
+    /** The switch of the row that the label heads. */
+    private static CompoundButton switchOf(Activity activity, String label) {
+        return AppRun.find((View) AppRun.shownText(activity, label).getParent(), CompoundButton.class, null);
+    }
+
+    /** Once the dialog with the view shows: the dialog. */
+    private static Dialog latestDialog(int viewId) {
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(viewId) != null, 5000));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text shown in the latest dialog, once it shows, or null. */
+    private static TextView dialogText(String text) {
+        TextView[] found = new TextView[1];
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && (found[0] = AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text)) != null, 10000);
+        return found[0];
+    }
+
+    private static void screenshot(Dialog dialog, String name) throws Exception {
+        View root = dialog.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static void openSideMenu(Activity dashboard) {

@@ -370,8 +370,10 @@ public class LoginController2 {
 
         DiscountApplication.cacheManager.setCurrentAccount(currentAccount);
         DiscountApplication.cacheManager.setCurrentCompany(currentCompany);
-        // The company flagged default is also the default company (the web pages' company).
+        // The company flagged default is also the default company (the web pages' company), and the
+        // account flagged default the default account (my profile's default view).
         DiscountApplication.cacheManager.setDefaultCompany(currentCompany);
+        DiscountApplication.cacheManager.saveDefaultAccount(currentAccount);
         DiscountApplication.cacheManager.setSelectedAccount(currentAccount);
         DiscountApplication.cacheManager.setSelectedCompany(currentCompany);
     }

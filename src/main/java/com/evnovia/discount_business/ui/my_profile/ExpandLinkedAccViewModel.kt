@@ -62,7 +62,6 @@ class ExpandLinkedAccViewModel : ViewModel() {
 
     private val switchAccountData = MutableLiveData<ResponseHolder<UpdateAccountsData>>()
     private val updateAccountData = MutableLiveData<ResponseHolder<UpdateAccountsData>>()
-    private val updatePhoneData = MutableLiveData<ResponseHolder<AboutData>>()
     private val phoneUpdated = MutableLiveData<Boolean>()
     private val selectedCompany = MutableLiveData<Company?>()
     private val selectedAccount = MutableLiveData<Account?>()
@@ -181,11 +180,13 @@ class ExpandLinkedAccViewModel : ViewModel() {
         DiscountApplication.networkManager.sendAsync(updateAccountsRequest)
     }
 
+    /** Each update answers in its own LiveData, so a later dialog does not get an earlier update's answer. */
     fun updatePhone(phone: String?, email: String?): LiveData<ResponseHolder<AboutData>>? {
-        val request = UpdateUserEmailPhoneRequest(UpdatePhoneListener())
+        val data = MutableLiveData<ResponseHolder<AboutData>>()
+        val request = UpdateUserEmailPhoneRequest(UpdatePhoneListener(data))
         request.setParams(ContactDetails(phone, email, null, DiscountApplication.cacheManager.currentAccountId))
         DiscountApplication.networkManager.sendAsync(request)
-        return updatePhoneData
+        return data
     }
 
     /**
@@ -457,7 +458,8 @@ class ExpandLinkedAccViewModel : ViewModel() {
 
     //endregion
 
-    inner class UpdatePhoneListener : UpdateUserEmailPhoneRequest.UpdateUserEmailPhoneRequestListener {
+    inner class UpdatePhoneListener(private val updatePhoneData: MutableLiveData<ResponseHolder<AboutData>>) :
+        UpdateUserEmailPhoneRequest.UpdateUserEmailPhoneRequestListener {
         override fun onUpdateUserEmailPhoneRequestReceived(aboutData: AboutData?) {
             val holder = ResponseHolder<AboutData>()
             holder.data = aboutData

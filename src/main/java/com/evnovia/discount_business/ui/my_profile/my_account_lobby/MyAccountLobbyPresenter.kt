@@ -179,7 +179,8 @@ class MyAccountLobbyPresenter(
 
         override fun onSignatureAvailabilityChanged(isAvailable: Boolean) {
             listener.showLoading()
-            viewModel.setOutOfOffice(isAvailable)
+            // Available to sign is the opposite of out of office.
+            viewModel.setOutOfOffice(!isAvailable)
                 .observe(
                     lifecycleOwner,
                     ResponseObserver(OutOfOfficeUpdateCallback(isAvailable))
@@ -319,9 +320,8 @@ class MyAccountLobbyPresenter(
                     context.resources.getString(R.string.out_of_office_error)
                 }
             buildErrorDialog(message)
-            // Passing !isAvailable undoes the user's toggle, since the server did not accept the
-            // change.
-            lobbyView.setSignatureUnavailable(!isAvailable)
+            // Unavailable as before the user's toggle, since the server did not accept the change.
+            lobbyView.setSignatureUnavailable(isAvailable)
             listener.hideLoading()
         }
     }
