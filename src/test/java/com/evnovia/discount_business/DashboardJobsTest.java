@@ -402,7 +402,6 @@ public class DashboardJobsTest {
     public void myProfileDefaultViewPicksTheDefaultAccount() throws Exception {
         Activity profile = openMyProfile(LoginTest.dashboard());
         AppRun.tap(profile, "Default view");
-        AppRun.screenshot(profile, "my-profile-default-view");
         AppRun.tap(profile, "4567950");
         assertNotNull("the user is told", dialogText(profile.getString(R.string.my_profile_choose_default_account_changed_msg)));
         assertEquals("4567950", accountsUpdated().get("AccountNumber").getAsString());
@@ -412,6 +411,7 @@ public class DashboardJobsTest {
         String selected = profile.getString(R.string.accessibility_selected);
         assertTrue("the list marks it", AppRun.waitFor(() -> String.valueOf(((View) AppRun.shownText(profile, "4567950").getParent())
                 .getContentDescription()).endsWith(selected), 5000));
+        AppRun.screenshot(profile, "my-profile-default-view");
         // The other tests of the class log in to the data file's default account.
         BankData.defaultAccount(user).remove("default");
     }

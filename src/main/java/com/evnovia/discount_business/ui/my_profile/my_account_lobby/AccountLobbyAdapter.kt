@@ -198,8 +198,8 @@ class AccountLobbyAdapter(
 
     inner class NotificationViewHolder(private val binding: TransactionManagementBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            // When hidden, only the shadow container is set to GONE; nothing here sets it back to
-            // VISIBLE on a later bind.
+            // The card (the shadow container) is hidden for a user outside a work-flow company and
+            // shown again when the notifications are.
             if(showNotifications) {
                 bindNotifications()
             }
@@ -209,6 +209,7 @@ class AccountLobbyAdapter(
         }
 
         private fun bindNotifications() {
+            binding.shadowContainer.visibility = View.VISIBLE
             bindSignature()
             bindSmsAlert()
             // The whole card is hidden only when both panels are off; each bind call hides its own
