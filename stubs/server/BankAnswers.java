@@ -149,6 +149,12 @@ public class BankAnswers {
 
     Answer answer(Call call) {
         String path = call.path;
+        // The business case's logout comes under the gateway's path (/Titan/gatewayAPI//pkmslogout), the app's own from
+        // the site's root: both end the session.
+        if (path.endsWith("/pkmslogout")) {
+            server.closeSession(call.session);
+            return ok(logoutStatus());
+        }
         if (path.startsWith(LOBBY)) {
             return dispatch(lobby, path.substring(LOBBY.length()), call, false);
         }
@@ -165,10 +171,6 @@ public class BankAnswers {
         }
         if (path.endsWith("/pkmscdsso")) {
             return CardsAnswers.signOn(call);
-        }
-        if (path.endsWith("/pkmslogout")) {
-            server.closeSession(call.session);
-            return ok(logoutStatus());
         }
         if (path.startsWith("/apollom/") && path.endsWith("states.data.json")) {
             JsonObject states = data.root().getAsJsonObject("actionStates");

@@ -62,6 +62,8 @@ public class BankServer {
         public final String path;
         public final String query;
         public final String body;
+        /** The status the server answered with (0 until it answered). */
+        public volatile int status;
 
         Received(String method, String host, String path, String query, String body) {
             this.method = method;
@@ -291,7 +293,8 @@ public class BankServer {
             String host = exchange.getRequestHeaders().getFirst("Host");
             byte[] bodyBytes = readAll(exchange.getRequestBody());
             String body = new String(bodyBytes, StandardCharsets.UTF_8);
-            RECEIVED.add(new Received(method, host, path, query, body));
+            Received received = new Received(method, host, path, query, body);
+            RECEIVED.add(received);
 
             BankAnswers.Call call = new BankAnswers.Call(method, host, path, parseQuery(query), parseBody(body),
                     body, findSession(exchange.getRequestHeaders().getFirst("Cookie")));
@@ -300,6 +303,7 @@ public class BankServer {
             synchronized (data) {
                 answer = answers.answer(call);
             }
+            received.status = answer.status;
 
             String text = answer.body == null ? "" : (answer.body.isJsonPrimitive()
                     ? answer.body.getAsString() : GSON.toJson(answer.body));

@@ -2,9 +2,10 @@
  * Stand-in for the bank's gateway server (not the bank's code): the business case (jobs 1.6, 11.x). Its login goes to
  * the business-portfolio server: the business's number and phone ask for a code, which the server sends to that
  * phone, and the code opens a session for the business. The declarants and declarations come from the data file's
- * "businessCase" key; a new cash declaration is kept with them and shows in the later lists. The owners an account's
- * user declares for the business case (11.3) are the account's "accountOwners"; added, updated and deleted owners are
- * kept there.
+ * "businessCase" key; new, edited and deleted declarations (cash, checks and coupons envelopes) are kept with them
+ * and show in the later lists. The business case's logout goes to the plain pkmslogout path (BankAnswers). The owners
+ * an account's user declares for the business case (11.3) are the account's "accountOwners"; added, updated and
+ * deleted owners are kept there.
  */
 package server;
 
@@ -69,7 +70,14 @@ final class DeclarationAnswers {
         answers.titan("businessCase/viewQuadeDex", call -> {
             JsonArray declarations = new JsonArray();
             for (JsonObject declaration : objects(call.user().getAsJsonArray("declarations"))) {
-                declarations.add(declaration.deepCopy());
+                JsonObject entry = declaration.deepCopy();
+                // A cash envelope carries a count for each denomination, none where it has no such notes or coins.
+                for (String denomination : str(entry, "RecordType").equals("A") ? DENOMINATIONS : new String[0]) {
+                    if (!entry.has("Item" + denomination)) {
+                        entry.addProperty("Item" + denomination, 0);
+                    }
+                }
+                declarations.add(entry);
             }
             return ok(wrap("BusinessCaseViewQuadeDex", wrap("BusinessCaseViewQuadeDexBlock",
                     wrap("BusinessCaseViewQuadeDexEntry", declarations))));
@@ -100,51 +108,42 @@ final class DeclarationAnswers {
         // A new cash declaration (an envelope's barcode, its count per denomination and their total) for one of the
         // business's declarants: kept as the business's next envelope, declared today.
         answers.titan("businessCase/newQuadeDex", call -> {
-            JsonObject declarant = null;
-            for (JsonObject candidate : objects(call.user().getAsJsonArray("declarants"))) {
-                if (str(candidate, "AccountNum").equals(call.field("AccountNum"))) {
-                    declarant = candidate;
-                }
-            }
+            JsonObject declarant = declarant(call.user(), call.field("AccountNum"));
             if (declarant == null) {
                 return BankAnswers.error("E400404", "The account is not one of the business's declarants.");
             }
-            JsonArray declarations = call.user().getAsJsonArray("declarations");
-            long envelope = 0;
-            for (JsonObject declaration : objects(declarations)) {
-                envelope = Math.max(envelope, BankData.dec(declaration, "EnvelopeNum").longValue());
-            }
-            JsonObject declaration = new JsonObject();
-            declaration.addProperty("AccountNum", str(declarant, "AccountNum"));
-            declaration.addProperty("EnvelopeNum", envelope + 1);
-            declaration.addProperty("RecordType", "A");
-            declaration.addProperty("Barcode", call.field("Barcode"));
-            declaration.addProperty("CreateDate", BankData.today());
-            declaration.addProperty("CreateTime", new java.text.SimpleDateFormat("HHmmss").format(new java.util.Date()));
-            declaration.addProperty("ReportDate", BankData.today());
-            declaration.addProperty("DeclarationAmount", BankData.dec(call.field("DeclarationAmount"), BigDecimal.ZERO));
-            BigDecimal quantity = BigDecimal.ZERO;
-            for (String denomination : DENOMINATIONS) {
-                BigDecimal count = BankData.dec(call.field("Item" + denomination), BigDecimal.ZERO);
-                quantity = quantity.add(count);
-                declaration.addProperty("Item" + denomination, count);
-            }
-            declaration.addProperty("DeclarationQuantity", quantity);
-            declaration.addProperty("DeclarationStatusCode", "1");
-            declaration.addProperty("DeclarationStatusDescription", "Declared");
-            declaration.addProperty("DeclaresFirstName", call.field("DeclaresFirstName"));
-            declaration.addProperty("DeclaresLastName", call.field("DeclaresLastName"));
-            declaration.addProperty("BranchReporter", str(declarant, "AccountBranch"));
+            JsonObject declaration = newEnvelope(call.user(), declarant, "A", call.field("Barcode"), BankData.today());
+            setCash(declaration, call);
             if (call.field("FirmBranch") != null) {
                 declaration.addProperty("FirmBranch", call.field("FirmBranch"));
                 declaration.addProperty("StoreId", call.field("StoreId"));
             }
-            declarations.add(declaration);
-            JsonArray entries = new JsonArray();
-            entries.add(declaration.deepCopy());
-            return ok(wrap("BusinessCaseViewQuadeDex", wrap("BusinessCaseViewQuadeDexBlock",
-                    wrap("BusinessCaseViewQuadeDexEntry", entries))));
+            return quadeDex(declaration);
         });
+
+        // An edited cash declaration (its envelope number with the new counts) takes the new counts and total.
+        answers.titan("businessCase/updateQuadeDex", call -> {
+            JsonObject declaration = envelope(call.user(), "A", "EnvelopeNum", call.field("EnvelopeNum"), call.field("AccountNum"));
+            if (declaration == null) {
+                return BankAnswers.error("E400404", "The declaration was not found.");
+            }
+            setCash(declaration, call);
+            return quadeDex(declaration);
+        });
+
+        answers.titan("businessCase/deleteQuadeDex", call -> {
+            JsonObject declaration = envelope(call.user(), "A", "EnvelopeNum", call.field("EnvelopeNum"), call.field("AccountNum"));
+            if (declaration == null) {
+                return BankAnswers.error("E400404", "The declaration was not found.");
+            }
+            call.user().getAsJsonArray("declarations").remove(declaration);
+            JsonObject deleted = new JsonObject();
+            deleted.addProperty("DeclarationStatusDescription", "Deleted");
+            deleted.addProperty("DeleteDate", BankData.today());
+            return ok(wrap("BusinessCaseDeleteQuadeDex", deleted));
+        });
+
+        registerEnvelopes(answers);
 
         answers.titan("businessCase/viewDeclarationDetails", call -> {
             for (JsonObject declaration : objects(call.user().getAsJsonArray("declarations"))) {
@@ -156,6 +155,196 @@ final class DeclarationAnswers {
         });
 
         registerOwners(answers);
+    }
+
+    /**
+     * Checks ("C") and coupons ("B") envelopes: a new one (its barcode, how many checks or coupons and their total) is
+     * kept as the business's next envelope, its deposit number being its envelope number; an edit changes the count
+     * and total; a deletion drops it. The details list the checks or coupons the branch scanned (the data file's
+     * "checks" or "bills" of the envelope), their total and its difference from the declared one.
+     */
+    private static void registerEnvelopes(BankAnswers answers) {
+        for (String type : new String[] {"C", "B"}) {
+            String kind = type.equals("C") ? "Check" : "Bill";
+            answers.titan("businessCase/new" + kind + "Envelope", call -> {
+                JsonObject declarant = declarant(call.user(), call.field("AccountNumber"));
+                if (declarant == null) {
+                    return BankAnswers.error("E400404", "The account is not one of the business's declarants.");
+                }
+                String reportDate = call.field("ReportDate") != null ? call.field("ReportDate") : BankData.today();
+                JsonObject declaration = newEnvelope(call.user(), declarant, type, call.field("BarCode"), reportDate);
+                declaration.addProperty("DepositNumber", str(declaration, "EnvelopeNum"));
+                setEnvelopeTotals(declaration, call);
+                return ok(serviceStatus());
+            });
+            answers.titan("businessCase/update" + kind + "Envelope", call -> {
+                JsonObject declaration = envelope(call.user(), type, "DepositNumber", call.field("DepositNumber"), call.field("AccountNumber"));
+                if (declaration == null) {
+                    return BankAnswers.error("E400404", "The envelope was not found.");
+                }
+                setEnvelopeTotals(declaration, call);
+                return ok(serviceStatus());
+            });
+            answers.titan("businessCase/delete" + kind + "Envelope", call -> {
+                JsonObject declaration = envelope(call.user(), type, "DepositNumber", call.field("DepositNumber"), call.field("AccountNumber"));
+                if (declaration == null) {
+                    return BankAnswers.error("E400404", "The envelope was not found.");
+                }
+                call.user().getAsJsonArray("declarations").remove(declaration);
+                return ok(serviceStatus());
+            });
+        }
+
+        answers.titan("businessCase/getCheckEnvelopeDetails", call -> {
+            JsonObject declaration = envelope(call.user(), "C", "DepositNumber", call.field("DepositNumber"), null);
+            if (declaration == null) {
+                return BankAnswers.error("E400404", "The envelope was not found.");
+            }
+            JsonObject declarant = declarant(call.user(), str(declaration, "AccountNum"));
+            JsonArray checks = new JsonArray();
+            BigDecimal scanned = BigDecimal.ZERO;
+            for (JsonObject check : objects(declaration.getAsJsonArray("checks"))) {
+                JsonObject entry = fields(check, "CheckNumber", "CheckAmount", "CheckFromNumber", "PaymentDate", "CheckStatus",
+                        "CheckStatusDescription", "StatusName", "RejectReason1", "RejectReason2", "ImageID", "ImageType",
+                        "CheckStatus633", "Deposit633", "RejectEnvelopFlag", "UpdateEnvelopFlag");
+                entry.addProperty("AccountEntity", str(declarant, "Bank"));
+                entry.addProperty("AccountBranch", str(declarant, "AccountBranch"));
+                entry.addProperty("AccountNum", str(declaration, "AccountNum"));
+                entry.addProperty("BarCode", str(declaration, "Barcode"));
+                entry.addProperty("DepositNumber", str(declaration, "DepositNumber"));
+                entry.addProperty("CheckSequenceNumber", String.valueOf(checks.size() + 1));
+                entry.addProperty("ReportTime", str(declaration, "CreateTime"));
+                scanned = scanned.add(BankData.dec(check, "CheckAmount"));
+                checks.add(entry);
+            }
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("Barcode", str(declaration, "Barcode"));
+            envelope.addProperty("DepositNumber", str(declaration, "DepositNumber"));
+            envelope.addProperty("PerformerFirstName", str(declaration, "DeclaresFirstName"));
+            envelope.addProperty("PerformerLastName", str(declaration, "DeclaresLastName"));
+            envelope.addProperty("DiffAmount", BankData.money(BankData.dec(declaration, "DeclarationAmount").subtract(scanned)));
+            envelope.addProperty("AmountScanned", scanned);
+            envelope.addProperty("TotalScanned", checks.size());
+            envelope.addProperty("ReportDate", str(declaration, "ReportDate"));
+            envelope.addProperty("ImageID", "");
+            JsonObject details = new JsonObject();
+            details.add("ChecksBlock", wrap("ChecksEntry", checks));
+            details.add("EnvelopeDetails", envelope);
+            return ok(wrap("BusinessCaseGetCheckEnvelopesDetails", details));
+        });
+
+        answers.titan("businessCase/getBillEnvelopeDetails", call -> {
+            JsonObject declaration = envelope(call.user(), "B", "DepositNumber", call.field("DepositNumber"), null);
+            if (declaration == null) {
+                return BankAnswers.error("E400404", "The envelope was not found.");
+            }
+            JsonArray bills = new JsonArray();
+            BigDecimal scanned = BigDecimal.ZERO;
+            for (JsonObject bill : objects(declaration.getAsJsonArray("bills"))) {
+                JsonObject entry = fields(bill, "BeneficiaryCode", "BeneficiaryName", "BillAmount", "BillType", "GroupNumber",
+                        "LeftReference", "OperationDescription", "OtherReference", "PaymentMethod", "ReadFlag", "RightReference");
+                entry.addProperty("BillSequence", String.valueOf(bills.size() + 1));
+                entry.addProperty("SequenceNumber", String.valueOf(bills.size() + 1));
+                scanned = scanned.add(BankData.dec(bill, "BillAmount"));
+                bills.add(entry);
+            }
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("DiffAmount", BankData.money(BankData.dec(declaration, "DeclarationAmount").subtract(scanned)));
+            envelope.addProperty("EnvBillsAmount", scanned);
+            envelope.addProperty("EnvBillsCount", bills.size());
+            JsonObject details = new JsonObject();
+            details.add("BillDetailsBlock", wrap("BillDetailsEntry", bills));
+            details.add("EnvelopeEntry", envelope);
+            return ok(wrap("BusinessCaseGetBillEnvelopeDetails", details));
+        });
+    }
+
+    /** The business's declarant of the account, or null. */
+    private static JsonObject declarant(JsonObject business, String account) {
+        for (JsonObject candidate : objects(business.getAsJsonArray("declarants"))) {
+            if (str(candidate, "AccountNum").equals(account)) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    /** The business's declaration of the record type whose key is the number (in the account, unless null), or null. */
+    private static JsonObject envelope(JsonObject business, String type, String key, String number, String account) {
+        for (JsonObject declaration : objects(business.getAsJsonArray("declarations"))) {
+            if (str(declaration, "RecordType").equals(type) && str(declaration, key).equals(number)
+                    && (account == null || str(declaration, "AccountNum").equals(account))) {
+                return declaration;
+            }
+        }
+        return null;
+    }
+
+    /** The business's next envelope for the declarant, declared now by the declarant: kept with its declarations. */
+    private static JsonObject newEnvelope(JsonObject business, JsonObject declarant, String type, String barcode, String reportDate) {
+        JsonArray declarations = business.getAsJsonArray("declarations");
+        long envelope = 0;
+        for (JsonObject declaration : objects(declarations)) {
+            envelope = Math.max(envelope, BankData.dec(declaration, "EnvelopeNum").longValue());
+        }
+        JsonObject declaration = new JsonObject();
+        declaration.addProperty("AccountNum", str(declarant, "AccountNum"));
+        declaration.addProperty("EnvelopeNum", envelope + 1);
+        declaration.addProperty("RecordType", type);
+        declaration.addProperty("Barcode", barcode);
+        declaration.addProperty("CreateDate", BankData.today());
+        declaration.addProperty("CreateTime", new java.text.SimpleDateFormat("HHmmss").format(new java.util.Date()));
+        declaration.addProperty("ReportDate", reportDate);
+        declaration.addProperty("DeclarationStatusCode", "01");
+        declaration.addProperty("DeclarationStatusDescription", "Declared");
+        declaration.addProperty("DeclaresFirstName", str(declarant, "DeclaresFirstName"));
+        declaration.addProperty("DeclaresLastName", str(declarant, "DeclaresLastName"));
+        declaration.addProperty("BranchReporter", str(declarant, "AccountBranch"));
+        declarations.add(declaration);
+        return declaration;
+    }
+
+    /** A cash declaration's counts per denomination, their number and total, and its declarant's name, as sent. */
+    private static void setCash(JsonObject declaration, BankAnswers.Call call) {
+        declaration.addProperty("DeclarationAmount", BankData.dec(call.field("DeclarationAmount"), BigDecimal.ZERO));
+        BigDecimal quantity = BigDecimal.ZERO;
+        for (String denomination : DENOMINATIONS) {
+            BigDecimal count = BankData.dec(call.field("Item" + denomination), BigDecimal.ZERO);
+            quantity = quantity.add(count);
+            declaration.addProperty("Item" + denomination, count);
+        }
+        declaration.addProperty("DeclarationQuantity", quantity);
+        declaration.addProperty("DeclaresFirstName", call.field("DeclaresFirstName"));
+        declaration.addProperty("DeclaresLastName", call.field("DeclaresLastName"));
+    }
+
+    /** A checks or coupons envelope's declared number of items (TotalDeclared) and their total (AmountDeclared). */
+    private static void setEnvelopeTotals(JsonObject declaration, BankAnswers.Call call) {
+        declaration.addProperty("DeclarationQuantity", BankData.dec(call.field("TotalDeclared"), BigDecimal.ZERO));
+        declaration.addProperty("DeclarationAmount", BankData.dec(call.field("AmountDeclared"), BigDecimal.ZERO));
+    }
+
+    /** The answer with the one declaration, as the lobby's list carries it. */
+    private static BankAnswers.Answer quadeDex(JsonObject declaration) {
+        JsonArray entries = new JsonArray();
+        entries.add(declaration.deepCopy());
+        return ok(wrap("BusinessCaseViewQuadeDex", wrap("BusinessCaseViewQuadeDexBlock",
+                wrap("BusinessCaseViewQuadeDexEntry", entries))));
+    }
+
+    private static JsonObject serviceStatus() {
+        JsonObject status = new JsonObject();
+        status.addProperty("ServiceStatus", "OK");
+        return status;
+    }
+
+    /** The keys of the source, each as a string ("" where it has none). */
+    private static JsonObject fields(JsonObject source, String... keys) {
+        JsonObject copy = new JsonObject();
+        for (String key : keys) {
+            copy.addProperty(key, str(source, key));
+        }
+        return copy;
     }
 
     private static void registerOwners(BankAnswers answers) {
