@@ -15,10 +15,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evnovia.discount_business.network.BaseSession;
+import com.evnovia.discount_business.ui.declaresActions.DeclarationActionsFragment;
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.DeclaresActionsActivityNewBarcodeScannerActivity;
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.CalculatorWithDotView;
 import com.evnovia.discount_business.ui.login.LoginInputFieldViewWhite;
 import com.evnovia.discount_business.ui.views.CalculatorView;
 import com.evnovia.discount_business.ui.views.DeclaresActionsActivitySummeryBugContentView;
+import com.evnovia.discount_business.ui.views.DeclaresActionsSummeryCardView;
 import com.evnovia.discount_business.ui.wizards.multiple_transfer.manual_beneficiaries.NewBeneficiaryInfoView;
 import com.ideomobile.DiscountBusiness.R;
 
@@ -32,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
+
+import app.format.FormatUtils;
 
 import server.BankServer;
 
@@ -61,7 +67,7 @@ public class DeclarationsTest {
         assertEquals("DeclarationsActivity", declarations.getClass().getSimpleName());
         assertTrue("the server was given the code", BankServer.received("/Lobby/gatewayAPI/authentication").stream()
                 .anyMatch(body -> body.contains("\"OTP\":\"123456\"")));
-        assertTrue("the business's declarations show", AppRun.waitFor(() -> AppRun.texts(declarations).contains("880021")
+        assertTrue("the business's declarations show", AppRun.waitFor(() -> declarationRow(declarations, "880021") != null
                 && AppRun.texts(declarations).contains("12,500.00"), 20000));
         AppRun.screenshot(declarations, "declarations");
     }
@@ -70,7 +76,7 @@ public class DeclarationsTest {
     @Test
     public void declarationOpensItsDetails() throws Exception {
         Activity declarations = businessCaseLogin();
-        assertTrue("the lobby lists the envelope", AppRun.waitFor(() -> AppRun.shownText(declarations, "880021") != null, 20000));
+        assertTrue("the lobby lists the envelope", AppRun.waitFor(() -> declarationRow(declarations, "880021") != null, 20000));
         AppRun.clickable(AppRun.shownText(declarations, "880021")).performClick();
         Activity details = AppRun.next(declarations, 20000);
         assertNotNull("the declaration opens its details", details);
@@ -89,7 +95,7 @@ public class DeclarationsTest {
     @Test
     public void newCashDeclarationReachesTheServer() throws Exception {
         Activity declarations = businessCaseLogin();
-        assertTrue("the lobby lists its envelopes", AppRun.waitFor(() -> AppRun.shownText(declarations, "880021") != null, 20000));
+        assertTrue("the lobby lists its envelopes", AppRun.waitFor(() -> declarationRow(declarations, "880021") != null, 20000));
         // The user allowed the camera before.
         Shadows.shadowOf(declarations.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         declarations.findViewById(R.id.new_bag_deposit_text).performClick();
@@ -134,8 +140,187 @@ public class DeclarationsTest {
         declaration.findViewById(R.id.finishButton).performClick();
         assertTrue("the declaration ends", declaration.isFinishing());
         AppRun.returnResult(declaration, declarations);
-        assertTrue("the lobby lists the new envelope", AppRun.waitFor(() -> AppRun.shownText(declarations, "MD123456789") != null
+        assertTrue("the lobby lists the new envelope", AppRun.waitFor(() -> declarationRow(declarations, "MD123456789") != null
                 && AppRun.texts(declarations).contains("1,100.00"), 20000));
+    }
+
+    /**
+     * Job 11.1: a coupons envelope the branch received opens its details, the coupons it scanned short of the declared
+     * total; a checks envelope opens its details and is deleted from their options, and the lobby leaves it out.
+     */
+    @Test
+    public void checksAndCouponsEnvelopesOpenTheirDetails() throws Exception {
+        Activity declarations = businessCaseLogin();
+        assertTrue(AppRun.waitFor(() -> declarationRow(declarations, "SDG880041") != null, 20000));
+        AppRun.clickable(declarationRow(declarations, "SDG880041")).performClick();
+        Activity coupons = AppRun.next(declarations, 20000);
+        assertNotNull("the coupons envelope opens its details", coupons);
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/getBillEnvelopeDetails").stream().anyMatch(body -> body.contains("880041")));
+        String difference = coupons.getString(R.string.declaration_diff, FormatUtils.setDecimalsWithTrim("40.00"));
+        assertTrue("the details show the difference the branch found: " + AppRun.texts(coupons), AppRun.waitFor(() -> AppRun.texts(coupons)
+                .containsAll(Arrays.asList("Dana Cohen", difference)), 10000));
+        AppRun.screenshot(coupons, "declaration-coupons-details");
+
+        AppRun.clickable(declarationRow(declarations, "CMD880031")).performClick();
+        Activity checks = AppRun.next(declarations, 20000);
+        assertNotNull("the checks envelope opens its details", checks);
+        assertTrue("the server was asked for the envelope's checks", BankServer.received("/Titan/gatewayAPI/businessCase/getCheckEnvelopeDetails")
+                .stream().anyMatch(body -> body.contains("880031") && body.contains("\"OperationBranch\":\"123\"")));
+        assertTrue("the details show the declarant: " + AppRun.texts(checks), AppRun.waitFor(() -> AppRun.texts(checks).contains("Dana Cohen"), 10000));
+        checks.findViewById(R.id.options).performClick();
+        AppRun.tap(checks, checks.getString(R.string.delete));
+        assertTrue("the deletion is confirmed", AppRun.waitFor(() -> confirmDeletion(checks), 10000));
+        AppRun.screenshot(checks, "declaration-checks-details");
+        AppRun.returnResult(checks, declarations);
+        assertTrue("the lobby leaves the envelope out", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/businessCase/deleteCheckEnvelope")
+                .stream().anyMatch(body -> body.contains("880031")) && declarationRow(declarations, "880021") != null
+                && declarationRow(declarations, "CMD880031") == null, 20000));
+    }
+
+    /** Job 11.1: a cash and a coupons declaration deleted from their rows' options, confirmed; the lobby leaves them out. */
+    @Test
+    public void declarationsAreDeletedFromTheirRowOptions() throws Exception {
+        Activity declarations = businessCaseLogin();
+        for (String barcode : new String[] {"MD880022", "SDG880042"}) {
+            assertTrue(AppRun.waitFor(() -> declarationRow(declarations, barcode) != null, 20000));
+            ((View) declarationRow(declarations, barcode).getParent()).findViewById(R.id.contextual).performClick();
+            Activity contextual = AppRun.next(declarations, 10000);
+            assertNotNull("the row's options open", contextual);
+            AppRun.tap(contextual, contextual.getString(R.string.delete));
+            AppRun.returnResult(contextual, declarations);
+            assertTrue("the deletion is confirmed", AppRun.waitFor(() -> confirmDeletion(declarations), 10000));
+            assertTrue("the lobby leaves " + barcode + " out", AppRun.waitFor(() -> declarationRow(declarations, barcode) == null
+                    && declarationRow(declarations, "880021") != null, 20000));
+        }
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/deleteQuadeDex").stream().anyMatch(body -> body.contains("880022")));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/deleteBillEnvelope").stream().anyMatch(body -> body.contains("880042")));
+    }
+
+    /**
+     * Job 11.2: a new checks envelope from the lobby: the account, a CMD barcode from the scanner, a regular report of
+     * the checks' total and count, and the summary's confirmation to the server; the lobby then lists the envelope.
+     */
+    @Test
+    public void newChecksEnvelopeReachesTheServer() throws Exception {
+        Activity declarations = businessCaseLogin();
+        assertTrue(AppRun.waitFor(() -> declarationRow(declarations, "880021") != null, 20000));
+        Shadows.shadowOf(declarations.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        declarations.findViewById(R.id.new_bag_deposit_text).performClick();
+        Activity declaration = AppRun.next(declarations, 10000);
+        AppRun.tap(declaration, "4567912");
+        Activity scanner = AppRun.next(declaration, 10000);
+        Shadows.shadowOf(declaration).receiveResult(scanner.getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra(DeclaresActionsActivityNewBarcodeScannerActivity.BARCODE, "CMD123456789"));
+        assertTrue("the barcode step shows the scanned number", AppRun.waitFor(() -> AppRun.shownText(declaration, "123456789") != null, 10000));
+        AppRun.find(declaration.getWindow().getDecorView(), CalculatorView.class, null).binding.rowFiveContainer.performClick();
+        AppRun.tap(declaration, declaration.getString(R.string.regular_report));
+        AppRun.screenshot(declaration, "declaration-checks-pattern");
+        enterChecks(declaration, R.id.four, R.id.five, R.id.zeroButton, R.id.zeroButton, R.id.nextButton, R.id.three, R.id.nextButton);
+
+        assertTrue("the summary shows the checks' total: " + AppRun.texts(declaration), AppRun.waitFor(() -> AppRun.find(declaration.getWindow().getDecorView(),
+                DeclaresActionsSummeryCardView.class, null) != null && AppRun.texts(declaration).contains("4,500.00"), 10000));
+        AppRun.find(declaration.getWindow().getDecorView(), DeclaresActionsSummeryCardView.class, null).binding.shadowLayout.performClick();
+        assertTrue("the server received the envelope", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/businessCase/newCheckEnvelope")
+                .stream().anyMatch(body -> body.contains("CMD123456789") && body.contains("\"TotalDeclared\":\"3\"")
+                        && body.contains("\"AmountDeclared\":\"4500\"") && body.contains("4567912")), 10000));
+        AppRun.idle(10000);
+        AppRun.screenshot(declaration, "declaration-checks-summary");
+        AppRun.stepView(declaration, "ChecksCouponsFragment").findViewById(R.id.finishButton).performClick();
+        AppRun.returnResult(declaration, declarations);
+        assertTrue("the lobby lists the new envelope", AppRun.waitFor(() -> declarationRow(declarations, "CMD123456789") != null, 20000));
+    }
+
+    /**
+     * Job 11.2: declarations edited from their rows' options: a cash one confirmed on its summary, a checks one given
+     * a new total and count on its calculator and confirmed on its summary; the server keeps both, the lobby shows them.
+     */
+    @Test
+    public void declarationsAreEditedToTheirSummary() throws Exception {
+        Activity declarations = businessCaseLogin();
+        Activity cash = edit(declarations, "MD880023");
+        assertTrue("the summary shows the envelope's total: " + AppRun.texts(cash), AppRun.waitFor(() -> AppRun.find(cash.getWindow().getDecorView(),
+                DeclaresActionsActivitySummeryBugContentView.class, null) != null && AppRun.texts(cash).contains("2,600.00"), 10000));
+        AppRun.find(cash.getWindow().getDecorView(), DeclaresActionsActivitySummeryBugContentView.class, null).binding.infoImage.performClick();
+        assertTrue("the server received the edit", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/businessCase/updateQuadeDex")
+                .stream().anyMatch(body -> body.contains("\"EnvelopeNum\":\"880023\"") && body.contains("\"Item100\":\"6\"")), 10000));
+        AppRun.idle(10000);
+        AppRun.screenshot(cash, "declaration-cash-edited");
+        cash.findViewById(R.id.finishButton).performClick();
+        AppRun.returnResult(cash, declarations);
+
+        Activity checks = edit(declarations, "CMD880032");
+        AppRun.screenshot(checks, "declaration-checks-edit");
+        enterChecks(checks, R.id.removeButton, R.id.removeButton, R.id.removeButton, R.id.removeButton, R.id.two, R.id.one, R.id.zeroButton,
+                R.id.zeroButton, R.id.nextButton, R.id.removeButton, R.id.two, R.id.nextButton);
+        assertTrue("the summary shows the new total: " + AppRun.texts(checks), AppRun.waitFor(() -> AppRun.find(checks.getWindow().getDecorView(),
+                DeclaresActionsSummeryCardView.class, null) != null && AppRun.texts(checks).contains("2,100.00"), 10000));
+        AppRun.find(checks.getWindow().getDecorView(), DeclaresActionsSummeryCardView.class, null).binding.shadowLayout.performClick();
+        assertTrue("the server received the edit", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/businessCase/updateCheckEnvelope")
+                .stream().anyMatch(body -> body.contains("\"DepositNumber\":\"880032\"") && body.contains("\"AmountDeclared\":\"2100\"")
+                        && body.contains("\"TotalDeclared\":\"2\"")), 10000));
+        AppRun.idle(10000);
+        AppRun.stepView(checks, "ChecksCouponsFragment").findViewById(R.id.finishButton).performClick();
+        AppRun.returnResult(checks, declarations);
+        assertTrue("the lobby shows the new total: " + AppRun.texts(declarations), AppRun.waitFor(() -> declarationRow(declarations, "CMD880032") != null
+                && AppRun.texts(declarations).contains("2,100.00"), 20000));
+    }
+
+    /** Job 1.6: the lobby's exit ends the business case's session, its logout answered on the path it arrives by. */
+    @Test
+    public void exitLogsTheBusinessCaseOut() throws Exception {
+        Activity declarations = businessCaseLogin();
+        assertTrue(AppRun.waitFor(() -> declarationRow(declarations, "880021") != null, 20000));
+        declarations.onBackPressed();
+        assertTrue("the server answered the logout", AppRun.waitFor(() -> BankServer.receivedRequests("/Titan/gatewayAPI//pkmslogout")
+                .stream().anyMatch(request -> request.status == 200), 10000));
+        assertTrue("the business case closes", declarations.isFinishing());
+        assertTrue("the app's session ends with it", AppRun.waitFor(() -> Shadows.shadowOf(declarations.getApplication()).getBroadcastIntents()
+                .stream().anyMatch(intent -> BaseSession.END_LOCAL_SESSION_EVENT.equals(intent.getAction())), 10000));
+    }
+
+    /** The declaration's row options, Edit: the declaration's screen it opens. */
+    private static Activity edit(Activity declarations, String barcode) throws Exception {
+        assertTrue("the lobby lists " + barcode, AppRun.waitFor(() -> declarationRow(declarations, barcode) != null, 20000));
+        ((View) declarationRow(declarations, barcode).getParent()).findViewById(R.id.contextual).performClick();
+        Activity contextual = AppRun.next(declarations, 10000);
+        assertNotNull("the row's options open", contextual);
+        AppRun.tap(contextual, contextual.getString(R.string.edit));
+        AppRun.returnResult(contextual, declarations);
+        Activity declaration = AppRun.next(declarations, 10000);
+        assertNotNull("Edit opens the declaration", declaration);
+        return declaration;
+    }
+
+    /** The checks calculator's keys (by id), tapped one after another, each once the calculator shows it. */
+    private static void enterChecks(Activity declaration, int... keys) {
+        for (int key : keys) {
+            View[] calculator = new View[1];
+            assertTrue("the checks calculator shows", AppRun.waitFor(() -> (calculator[0] = AppRun.find(declaration.getWindow().getDecorView(),
+                    CalculatorWithDotView.class, null)) != null && calculator[0].findViewById(key).isShown(), 10000));
+            calculator[0].findViewById(key).performClick();
+            AppRun.settle(declaration);
+        }
+    }
+
+    /** The lobby's list scrolled through, as a finger does, to the declaration's row: its barcode's view, or null. */
+    private static TextView declarationRow(Activity declarations, String barcode) {
+        RecyclerView list = declarations.findViewById(R.id.recyclerView);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount()
+                && AppRun.shownText(declarations, barcode) == null; i++) {
+            list.scrollToPosition(i);
+            AppRun.waitFor(() -> AppRun.shownText(declarations, barcode) != null, 100);
+        }
+        return AppRun.shownText(declarations, barcode);
+    }
+
+    /** The delete confirmation the screen shows, once it shows it: its delete button is pressed. */
+    private static boolean confirmDeletion(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DeclarationActionsFragment && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.secondButton).performClick();
+            }
+        }
+        return false;
     }
 
     /**
@@ -263,7 +448,7 @@ public class DeclarationsTest {
         Activity declarations = businessCaseLogin(loginScreen.get());
         // The business case covers the login screen, which the system stops.
         loginScreen.pause().stop();
-        assertTrue("the lobby lists the envelope", AppRun.waitFor(() -> AppRun.shownText(declarations, "880021") != null, 20000));
+        assertTrue("the lobby lists the envelope", AppRun.waitFor(() -> declarationRow(declarations, "880021") != null, 20000));
         assertTrue(AppRun.idle(20000));
         server.stop();
         AppRun.clickable(AppRun.shownText(declarations, "880021")).performClick();

@@ -17,6 +17,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.declarations.BusinessCaseViewDepositStatmentData.BusinessCaseViewQuadeDexBean.BusinessCaseViewQuadeDexBlockBean.BusinessCaseViewQuadeDexEntryBean;
 import com.evnovia.discount_business.ui.NoInternetActivity;
 import com.evnovia.discount_business.ui.declaresActions.InformationDialogFragment;
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsFragment;
 
 import app.databinding.DeclaresActionsBinding;
 import tracing.ClickTracer;
@@ -30,7 +31,7 @@ import tracing.ClickTracer;
 public class DeclaresActionsActivity extends NoInternetActivity implements DeclarationFlowPresenter.DeclarationView,
         CashDeclareScanFragment.ScanHostCallbacks,
         DeclaresActionsActivityCalculateCashFragment.DeclaresActionsCalculateCashFragmentsListener,
-        DeclaresActionsActivitySummeryFragment.DeclaresActionsSummeryListener {
+        DeclaresActionsActivitySummeryFragment.DeclaresActionsSummeryListener, ChecksCouponsFragment.ChecksCouponsListener {
 
     private static final int SCANNER_REQUEST = 4411;
     private static final int CAMERA_PERMISSION_REQUEST = 4412;
