@@ -21,25 +21,61 @@ final class StatusAnswers {
     }
 
     static void register(BankAnswers answers, BankData data) {
-        answers.titan("signatureManagement/getMyWaitingTransRequests", call -> {
+        answers.titan("signatureManagement/getMyWaitingTransRequests", call -> myWaiting(data, call, null));
+
+        // The lobby of a user of several companies (the multi-company pilot): the actions of the companies the body
+        // names (CompanyBlock's CompanyIDNumber), or of all the user's companies when AllCompaniesFilterFlag is "Y".
+        answers.titan("signatureManagement/getMyWaitingTransRequestsMultiCompany", call -> {
+            java.util.Set<String> companies = new java.util.HashSet<>();
+            JsonObject block = call.body.has("CompanyBlock") && call.body.get("CompanyBlock").isJsonObject()
+                    ? call.body.getAsJsonObject("CompanyBlock") : new JsonObject();
+            for (JsonObject entry : objects(block.has("CompanyEntry") ? block.getAsJsonArray("CompanyEntry") : new JsonArray())) {
+                companies.add(str(entry, "CompanyIDNumber"));
+            }
+            return myWaiting(data, call, "Y".equals(call.field("AllCompaniesFilterFlag")) ? null : companies);
+        });
+
+        // An action's history: its creation by its maker, then what its signers did to it (kept on the action).
+        answers.titan("signatureManagement/getHistoryTransRequest", call -> {
+            JsonObject action = find(data, call.param(1) != null ? call.param(1) : call.param(0));
+            if (action == null) {
+                return BankAnswers.error("E400404", "The action was not found.");
+            }
             JsonArray entries = new JsonArray();
+            entries.add(historyEntry(action, "New", str(action, "creatorFirstName"), str(action, "creatorLastName"),
+                    str(action, "creatorId"), str(action, "BusinessDay"), str(action, "Remarks")));
+            if (action.has("history")) {
+                entries.addAll(action.getAsJsonArray("history"));
+            }
+            return ok(wrap("GetHistoryTransReqestWF", wrap("GetHistoryTransReqestBlockEntry", wrap("GetHistoryTransReqestEntry", entries))));
+        });
+
+        // Which company and account an action belongs to (a link to approve or edit it names only the action).
+        answers.titan("signatureManagement/getCompanyByTransID", call -> {
+            JsonObject action = find(data, call.param(0));
+            JsonObject account = action == null ? null : BankData.findAccount(call.user(), str(action, "account"));
+            if (account == null) {
+                return BankAnswers.error("E400404", "The action was not found.");
+            }
+            JsonObject company = BankData.companyOf(call.user(), account);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("CompanyType", str(company, "CompanyIdentityType"));
+            answer.addProperty("CompanyID", str(company, "CompanyIdentityNumber"));
+            answer.addProperty("TransRequestType", str(action, "TransRequestType"));
+            answer.addProperty("AccountNumber", str(account, "account"));
+            return ok(wrap("GetCompanyByTransID", answer));
+        });
+
+        // A payment request's new status (the payer's abort sends "Rejected"), kept on the action whose request it is.
+        answers.titan("thirdPartyRequest/bsUpdateRequestStatus", call -> {
             for (JsonObject action : waiting(data)) {
-                if (waitsFor(action, str(call.user(), "id"))) {
-                    entries.add(waitingEntry(call.user(), action));
+                if (!str(action, "PaymentRequestID").isEmpty() && str(action, "PaymentRequestID").equals(call.field("RequestID"))
+                        && BankData.findAccount(call.user(), call.field("AccountNumber")) != null) {
+                    action.addProperty("paymentRequestStatus", call.field("Status"));
+                    return BankAnswers.success();
                 }
             }
-            // Operations kept with more than one signature needed wait for the other signers.
-            for (JsonObject submitted : data.submitted(null)) {
-                if ("Waiting".equals(str(submitted, "state"))) {
-                    JsonObject entry = new JsonObject();
-                    entry.addProperty("TransRequestID", Integer.parseInt(str(submitted, "reference")));
-                    entries.add(entry);
-                }
-            }
-            JsonObject requests = new JsonObject();
-            requests.add("MyWaitingTransRequestsBlock", wrap("MyWaitingTransRequestsEntry", entries));
-            requests.addProperty("TotalTransRequests", entries.size());
-            return ok(wrap("GetMyWaitingTransRequests", requests));
+            return BankAnswers.error("E400404", "The payment request was not found.");
         });
 
         answers.titan("signatureManagement/getTransReqestDetailsWF", call -> {
@@ -49,7 +85,7 @@ final class StatusAnswers {
             }
             JsonObject details = new JsonObject();
             details.addProperty("TransRequestID", action.get("TransRequestID").getAsInt());
-            details.addProperty("PaymentRequestID", "");
+            details.addProperty("PaymentRequestID", str(action, "PaymentRequestID"));
             details.addProperty("FuturePayFlag", "N");
             details.addProperty("TransFutureDate", "");
             details.addProperty("TransRequestType", str(action, "TransRequestType"));
@@ -144,6 +180,66 @@ final class StatusAnswers {
             return ok(wrap("DraftViewFile", wrap("DraftInfoList", list)));
         });
 
+        // A wizard's draft kept under the account the body names, with its page key and stored values; listed from then on.
+        answers.titan("drafts/draftInsertFile", call -> {
+            JsonObject account = BankData.findAccount(call.user(), call.field("AccountNumber"));
+            if (account == null || call.field("DraftPageKey") == null) {
+                return BankAnswers.error("E400410", "The draft's account or page is missing.");
+            }
+            int id = 5500;
+            for (JsonObject draft : drafts(data)) {
+                id = Math.max(id, Integer.parseInt(str(draft, "DraftID")));
+            }
+            JsonObject draft = new JsonObject();
+            draft.addProperty("AccountNumber", str(account, "account"));
+            draft.addProperty("DraftID", String.valueOf(id + 1));
+            draft.addProperty("DraftDate", draftDate());
+            draft.addProperty("DraftName", "");
+            draft.addProperty("DraftPageKey", call.field("DraftPageKey"));
+            draft.addProperty("DraftIDData", call.field("DraftIDData"));
+            data.root().getAsJsonObject("actionsStatus").getAsJsonArray("drafts").add(draft);
+            JsonObject inserted = new JsonObject();
+            for (String key : new String[]{"DraftDate", "DraftID", "DraftName"}) {
+                inserted.add(key, draft.get(key));
+            }
+            return ok(wrap("InsertDraftFile", inserted));
+        });
+
+        // Deletes the user's drafts the body lists by id; a list of which none was found is an error.
+        answers.titan("drafts/draftDeleteFile", call -> {
+            List<JsonObject> asked = objects(call.body.has("DraftDeleteFileList") ? call.body.getAsJsonArray("DraftDeleteFileList") : new JsonArray());
+            int deleted = 0;
+            for (JsonObject item : asked) {
+                JsonObject draft = findDraft(data, call, str(item, "DraftID"));
+                if (draft != null) {
+                    data.root().getAsJsonObject("actionsStatus").getAsJsonArray("drafts").remove(draft);
+                    deleted++;
+                }
+            }
+            if (deleted == 0) {
+                return BankAnswers.error("E400404", "The draft was not found.");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("DrafRequestedNumber", String.valueOf(asked.size()));
+            result.addProperty("DraftDeletedNumber", String.valueOf(deleted));
+            return ok(wrap("DraftDeleteFile", result));
+        });
+
+        // Whether a draft leaves the list once its wizard ends ("False" keeps it): the user's preference in the data file.
+        answers.titan("userPreferences/removeDraftsPrefValue", call -> ok(wrap("RemoveDraftsPrefValue",
+                wrap("PrefValue", new com.google.gson.JsonPrimitive(str(call.user(), "removeDraftsAfterUse").isEmpty()
+                        ? "True" : str(call.user(), "removeDraftsAfterUse"))))));
+
+        // A kept draft that was used again is dated now.
+        answers.titan("drafts/updateDraftDate", call -> {
+            JsonObject draft = findDraft(data, call, call.field("DraftID"));
+            if (draft == null) {
+                return BankAnswers.error("E400404", "The draft was not found.");
+            }
+            draft.addProperty("DraftDate", draftDate());
+            return BankAnswers.success();
+        });
+
         // A government bill waiting for signatures (GOV_PAYMENT), simulated and paid when its signer approves it.
         answers.titan("payments/executeInstitutePayment/bsSimulation", call -> institutePayment(data, call, true));
         answers.titan("payments/executeInstitutePayment/execution", call -> institutePayment(data, call, false));
@@ -180,8 +276,8 @@ final class StatusAnswers {
 
     /**
      * An insert or update of an action: a signer's approval signs it (the last signature of a government bill pays it), a
-     * return for fixing ("SENT_TO_FIX") takes it out of the signers' lobbies with the signer's remark; the change is kept
-     * on the data file's action.
+     * return for fixing ("SENT_TO_FIX") takes it out of the signers' lobbies with the signer's remark, an abort ("DELETED")
+     * takes it out unsigned; the change is kept on the data file's action, with its history.
      */
     private static void registerUpdates(BankAnswers answers, BankData data) {
         answers.titan("signatureManagement/insOrUpdTransRequest", call -> {
@@ -190,7 +286,8 @@ final class StatusAnswers {
                 return BankAnswers.error("E400404", "The action was not found.");
             }
             String status = call.field("StatusAction");
-            if ("SENT_TO_FIX".equals(status)) {
+            if ("SENT_TO_FIX".equals(status) || "DELETED".equals(status)) {
+                // Returned for fixing with the signer's remark, or aborted: out of the lobbies, unsigned.
                 action.addProperty("state", status);
                 action.addProperty("fixRemarks", call.field("Remarks"));
             } else {
@@ -200,6 +297,11 @@ final class StatusAnswers {
                     }
                 }
             }
+            if (!action.has("history")) {
+                action.add("history", new JsonArray());
+            }
+            action.getAsJsonArray("history").add(historyEntry(action, status, str(call.user(), "firstName"),
+                    str(call.user(), "lastName"), str(call.user(), "id"), BankData.today(), call.field("Remarks")));
             JsonObject result = new JsonObject();
             result.addProperty("TransRequestType", str(action, "TransRequestType"));
             result.addProperty("TransRequestID", action.get("TransRequestID").getAsInt());
@@ -218,6 +320,68 @@ final class StatusAnswers {
             }
             return ok(wrap("GetInsOrUpdTrans", result));
         });
+    }
+
+    /** The actions waiting for the user's signature (of the named companies, or all when null), then the kept operations waiting for others. */
+    private static BankAnswers.Answer myWaiting(BankData data, BankAnswers.Call call, java.util.Set<String> companies) {
+        JsonArray entries = new JsonArray();
+        for (JsonObject action : waiting(data)) {
+            JsonObject account = BankData.findAccount(call.user(), str(action, "account"));
+            if (waitsFor(action, str(call.user(), "id")) && (companies == null || account != null
+                    && companies.contains(str(BankData.companyOf(call.user(), account), "CompanyIdentityNumber")))) {
+                entries.add(waitingEntry(call.user(), action));
+            }
+        }
+        // Operations kept with more than one signature needed wait for the other signers.
+        for (JsonObject submitted : data.submitted(null)) {
+            if ("Waiting".equals(str(submitted, "state"))) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("TransRequestID", Integer.parseInt(str(submitted, "reference")));
+                entries.add(entry);
+            }
+        }
+        JsonObject requests = new JsonObject();
+        requests.add("MyWaitingTransRequestsBlock", wrap("MyWaitingTransRequestsEntry", entries));
+        requests.addProperty("TotalTransRequests", entries.size());
+        return ok(wrap("GetMyWaitingTransRequests", requests));
+    }
+
+    private static JsonObject historyEntry(JsonObject action, String status, String firstName, String lastName, String id,
+                                           String day, String remarks) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("TransRequestID", action.get("TransRequestID").getAsInt());
+        entry.addProperty("TransRequestType", str(action, "TransRequestType"));
+        entry.addProperty("StatusAction", status);
+        entry.addProperty("Amount", action.get("Amount").getAsDouble());
+        entry.addProperty("BusinessDay", day);
+        entry.addProperty("CreationDate", day);
+        entry.addProperty("FirstName", firstName);
+        entry.addProperty("LastName", lastName);
+        entry.addProperty("CreatorType", "1");
+        entry.addProperty("CreatorId", Integer.parseInt(id));
+        entry.addProperty("IsSLA", "N");
+        entry.addProperty("TransRequestRemarks", remarks);
+        entry.addProperty("Reference", "");
+        return entry;
+    }
+
+    private static List<JsonObject> drafts(BankData data) {
+        JsonObject status = data.root().getAsJsonObject("actionsStatus");
+        return objects(status != null ? status.getAsJsonArray("drafts") : new JsonArray());
+    }
+
+    /** The user's draft (of one of the user's accounts) with the id. */
+    private static JsonObject findDraft(BankData data, BankAnswers.Call call, String id) {
+        for (JsonObject draft : drafts(data)) {
+            if (str(draft, "DraftID").equals(id) && BankData.findAccount(call.user(), str(draft, "AccountNumber")) != null) {
+                return draft;
+            }
+        }
+        return null;
+    }
+
+    private static String draftDate() {
+        return java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Jerusalem")).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
     }
 
     private static List<JsonObject> waiting(BankData data) {
@@ -243,9 +407,9 @@ final class StatusAnswers {
         return true;
     }
 
-    /** An action waits for a user who is one of its signers and has not signed it yet, unless it was returned for fixing. */
+    /** An action waits for a user who is one of its signers and has not signed it yet, unless it was returned for fixing or aborted. */
     private static boolean waitsFor(JsonObject action, String userId) {
-        if ("SENT_TO_FIX".equals(str(action, "state"))) {
+        if (!str(action, "state").isEmpty()) {
             return false;
         }
         for (JsonObject signer : objects(action.getAsJsonArray("signers"))) {
@@ -274,7 +438,7 @@ final class StatusAnswers {
         entry.addProperty("OpenBankPaymentFlag", "N");
         entry.addProperty("CompanyIdentityNumber", str(company, "CompanyIdentityNumber"));
         entry.addProperty("CompanyNameHebrew", str(company, "CompanyName"));
-        entry.addProperty("PaymentRequestFlag", "N");
+        entry.addProperty("PaymentRequestFlag", str(action, "PaymentRequestID").isEmpty() ? "N" : "Y");
         entry.addProperty("TransRequestType", str(action, "TransRequestType"));
         return entry;
     }

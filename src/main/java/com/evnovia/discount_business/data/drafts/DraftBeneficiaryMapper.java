@@ -173,7 +173,7 @@ public class DraftBeneficiaryMapper {
                 UpdateDraftDateRequest request = new UpdateDraftDateRequest(new DraftUpdateCallback());
                 DraftPageRef pageRef = new DraftPageRef(draft.getDraftID(),
                         draft.getDraftPageKey(),
-                        DiscountApplication.cacheManager.getSessionKey());
+                        DiscountApplication.cacheManager.getAccountNumber());
                 request.setParams(pageRef);
                 DiscountApplication.networkManager.sendAsync(request);
             } else {
@@ -191,12 +191,12 @@ public class DraftBeneficiaryMapper {
     public static void deleteDraft(DraftViewFileData.DraftViewFileBean.DraftInfoListBean currentDraft, DraftDeleteFileRequestListener callback) {
         DraftDeleteFileRequest deleteRequest = new DraftDeleteFileRequest(callback);
 
-        String key = DiscountApplication.cacheManager.getSessionKey();
+        String key = DiscountApplication.cacheManager.getAccountNumber();
         String draftID = currentDraft.getDraftID();
         String draftPageID = currentDraft.getDraftPageKey();
 
-        // Argument order is ID, page key, session key. DraftIdentifier in saveDraft takes the
-        // session key first.
+        // Argument order is ID, page key, account. DraftIdentifier in saveDraft takes the
+        // account first.
         DraftDeleteRequest requestParams = new DraftDeleteRequest(draftID, draftPageID, key);
 
         deleteRequest.setParams(requestParams);
@@ -274,7 +274,7 @@ public class DraftBeneficiaryMapper {
         DraftInsertFileRequest draftInsertRequest = new DraftInsertFileRequest(listener);
 
         //Account key
-        String key = DiscountApplication.cacheManager.getSessionKey();
+        String key = DiscountApplication.cacheManager.getAccountNumber();
 
         //build the params
         DraftIdentifier params = new DraftIdentifier(key, pageKey, dataToSave);
