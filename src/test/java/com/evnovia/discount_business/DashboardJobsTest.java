@@ -129,6 +129,24 @@ public class DashboardJobsTest {
         assertEquals("AboutInfoActivity", simpleName(page));
     }
 
+    /** Job 2.2: a link to approve an action asks the bank for the action's company and opens the actions lobby on it. */
+    @Test
+    public void approveLinkOpensTheActionsLobbyOnTheAction() throws Exception {
+        Activity dashboard = LoginTest.dashboard();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("discountbusiness://openPage?pageCode=APPROVE_TRANSACTION&reqst=7001"));
+        Activity forwarder = Robolectric.buildActivity(DeepLinkingForwardingActivity.class, link).setup().get();
+        Intent forwarded = Shadows.shadowOf(forwarder).getNextStartedActivity();
+        ReflectionHelpers.callInstanceMethod(dashboard, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, forwarded));
+        Activity status = AppRun.next(dashboard, 20000);
+        assertTrue("the server was asked for the action's company", BankServer.receivedRequests(
+                "/Titan/gatewayAPI/signatureManagement/getCompanyByTransID").stream().anyMatch(request -> request.path.endsWith("/7001")));
+        assertNotNull("the link opens the actions lobby", status);
+        assertEquals("ActionsStatusActivity", status.getClass().getSimpleName());
+        assertEquals("on the link's action", "7001", status.getIntent().getStringExtra("ReqID"));
+        assertTrue("which lists the actions waiting for the user", AppRun.waitFor(() -> AppRun.texts(status).contains("Team lunch"), 20000));
+        AppRun.screenshot(status, "approve-link");
+    }
+
     /** Job 14.1: the dashboard's banner pager shows the current dashboard banner; tapping it opens its page. */
     @Test
     public void dashboardBannerOpensItsPage() throws Exception {

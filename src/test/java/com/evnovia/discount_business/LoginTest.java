@@ -74,7 +74,12 @@ public class LoginTest {
 
     /** Logs the data file's user in and goes through the after-login flow (the tutorial closed) to the dashboard. */
     static Activity dashboard() throws Exception {
-        Activity login = login("123456789", "Test1234", "AB1234");
+        return dashboard("123456789", "Test1234", "AB1234");
+    }
+
+    /** The same for the data file's user of the id. */
+    static Activity dashboard(String id, String password, String code) throws Exception {
+        Activity login = login(id, password, code);
         Activity screen = AppRun.next(login, 30000);
         assertNotNull("the login opens the after-login flow", screen);
         Activity splash = screen;

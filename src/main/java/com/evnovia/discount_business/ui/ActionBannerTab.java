@@ -636,6 +636,13 @@ public abstract class ActionBannerTab extends BaseActivity {
             case Status:
                 intent = screenIntent("actions_status.ActionsStatusActivity");
                 break;
+            case APPROVE_TRANSACTION:
+            case EDIT_TRANSACTION:
+                // A link to approve or edit one action: the lobby opens on it (its "ReqID" extra) in that mode.
+                intent = screenIntent("actions_status.ActionsStatusActivity").putExtra("ActionsStatusAction", (action == MenuAction.APPROVE_TRANSACTION
+                        ? com.evnovia.discount_business.ui.actions_status.ActionsStatusActivity.ActionsStatusAction.Approve
+                        : com.evnovia.discount_business.ui.actions_status.ActionsStatusActivity.ActionsStatusAction.Edit).ordinal());
+                break;
             case STATUS_MULTI_SIGNATURE:
                 intent = screenIntent("actions_status.multi_signature.ActionStatusMultiSignatureActivity");
                 break;
