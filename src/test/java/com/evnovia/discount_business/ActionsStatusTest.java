@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evnovia.discount_business.data.actionsStatus.GetHistoryTransData;
 import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
+import com.evnovia.discount_business.ui.actions_status.ActionStatusRecyclerItemCustomView;
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
 import com.evnovia.discount_business.ui.views.LobbyTabsView;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
@@ -170,6 +172,151 @@ public class ActionsStatusTest {
         List<String> sent = BankServer.received("/Titan/gatewayAPI/transfers/localTransfer/bsPerformExecution");
         assertTrue("the server receives the draft's transfer: " + sent, sent.stream().anyMatch(body -> body.contains("\"Amount\":\"2750\"")
                 && body.contains("\"CreditAccountNumber\":\"3344556\"") && body.contains("\"Comment\":\"Payment to supplier\"")));
+        // The user's preference (the data file's removeDraftsAfterUse) has a used draft removed.
+        assertTrue("the used draft is deleted at the bank", AppRun.waitFor(() -> !BankServer.receivedRequests(
+                "/Titan/gatewayAPI/userPreferences/removeDraftsPrefValue").isEmpty() && BankServer.received(
+                "/Titan/gatewayAPI/drafts/draftDeleteFile").stream().anyMatch(body -> body.contains("\"DraftID\":\"5501\"")), 10000));
+    }
+
+    /** Job 4.3: a draft's delete, confirmed, deletes it at the bank, and the drafts tab lists it no more. */
+    @Test
+    public void draftDeleteTakesItOutOfTheList() throws Exception {
+        Activity status = openStatus();
+        assertTrue("the lobby's requests answer", AppRun.idle(20000));
+        LobbyTabsView tabs = AppRun.find(status.getWindow().getDecorView(), LobbyTabsView.class, null);
+        tabs.getTab(1).getChildAt(0).performClick();
+        row(status, "Levi Ltd").findViewById(R.id.trashIcon).performClick();
+        assertTrue("the popup asks to delete the draft", AppRun.waitFor(() -> popupButton(status, R.id.leftButton) != null, 10000));
+        popupButton(status, R.id.leftButton).performClick();
+        assertTrue("the server deletes the draft", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/drafts/draftDeleteFile")
+                .stream().anyMatch(body -> body.contains("\"DraftID\":\"5502\"") && body.contains("\"AccountNumber\":\"4567890\"")), 10000));
+        String deleted = status.getString(R.string.action_deleted);
+        assertTrue("the lobby tells the draft was deleted", AppRun.waitFor(() -> LoginTest.popupTexts(status).contains(deleted), 10000));
+        int lists = BankServer.receivedRequests("/Titan/gatewayAPI/drafts/draftViewFile").size();
+        AppRun.pressPopup(status);
+        assertTrue("the drafts tab is listed again", AppRun.waitFor(() -> BankServer.receivedRequests(
+                "/Titan/gatewayAPI/drafts/draftViewFile").size() > lists, 10000) && AppRun.idle(10000));
+        assertTrue("without the draft", !AppRun.texts(status).contains("Levi Ltd"));
+        AppRun.screenshot(status, "draft-deleted");
+    }
+
+    /**
+     * Job 4.1: a row tapped asks the server for the action's history and opens the history screen with it: the action made by
+     * its maker. (The history screen itself is not built here: under Robolectric its start never comes to rest.)
+     */
+    @Test
+    public void rowOpensTheActionsHistory() throws Exception {
+        Activity status = openStatus();
+        // The row's card (the item view's first child) takes the tap.
+        ((ViewGroup) AppRun.find(row(status, "Green Properties Ltd"), ActionStatusRecyclerItemCustomView.class, null)).getChildAt(0).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue("the row opens the action's history", AppRun.waitFor(() -> (started[0] = Shadows.shadowOf(status).getNextStartedActivity()) != null, 20000));
+        assertTrue("the server was asked for the action's history", BankServer.receivedRequests(
+                "/Titan/gatewayAPI/signatureManagement/getHistoryTransRequest").stream().anyMatch(request -> request.path.endsWith("/7001")));
+        assertTrue(started[0].getComponent().getClassName().endsWith("ActionsStatusHistoryExpandActivity"));
+        GetHistoryTransData history = started[0].getParcelableExtra("historyData");
+        GetHistoryTransData.GetHistoryTransReqestWFBean.GetHistoryTransReqestBlockEntryBean.GetHistoryTransReqestEntryBean made =
+                history.getGetHistoryTransReqestWF().getGetHistoryTransReqestBlockEntry().getGetHistoryTransReqestEntry().get(0);
+        assertTrue("with the action made by its maker", "New".equals(made.getStatusAction()) && "Avi".equals(made.getFirstName())
+                && "Levi".equals(made.getLastName()));
+    }
+
+    /** Job 4.1: a waiting action's delete, confirmed in the abort popup, aborts it: out of the lobbies, unsigned. */
+    @Test
+    public void deleteAbortsTheActionUnsigned() throws Exception {
+        Activity status = openStatus();
+        row(status, "Metro Print House").findViewById(R.id.trashIcon).performClick();
+        assertTrue("the lobby's requests answer", AppRun.idle(20000)); // the delete reloads the lobby
+        assertTrue("the abort popup shows", AppRun.waitFor(() -> overlayButton(status) != null, 10000));
+        overlayButton(status).performClick();
+        assertTrue("the server receives the abort", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/signatureManagement/insOrUpdTransRequest")
+                .stream().anyMatch(body -> body.contains("\"TransRequestID\":7010") && body.contains("\"StatusAction\":\"DELETED\"")), 10000));
+        String aborted = status.getString(R.string.actions_status_abort_success_item_popup_text);
+        assertTrue("the lobby tells the action was aborted", AppRun.waitFor(() -> AppRun.texts(status).contains(aborted), 10000));
+        AppRun.screenshot(status, "action-aborted");
+        com.google.gson.JsonObject action = server.data().root().getAsJsonObject("actionsStatus").getAsJsonArray("waiting").get(9).getAsJsonObject();
+        assertTrue("the server kept the abort, not a signature", "DELETED".equals(action.get("state").getAsString())
+                && action.toString().contains("\"id\":\"123456789\",\"signed\":\"N\""));
+        overlayButton(status).performClick();
+        assertTrue("and the action leaves the lobby", AppRun.waitFor(() -> !AppRun.texts(status).contains("Metro Print House"), 10000));
+    }
+
+    /** Job 4.1: a payment request's delete rejects the request at the bank, then aborts its action. */
+    @Test
+    public void paymentRequestsDeleteRejectsTheRequest() throws Exception {
+        Activity status = openStatus();
+        row(status, "Team lunch").findViewById(R.id.trashIcon).performClick();
+        String question = status.getString(R.string.action_status_remove_payment_request_action);
+        assertTrue("the popup asks about the payment request", AppRun.waitFor(() -> AppRun.texts(status).contains(question), 10000));
+        overlayButton(status).performClick();
+        assertTrue("the server receives the request's rejection", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/thirdPartyRequest/bsUpdateRequestStatus")
+                .stream().anyMatch(body -> body.contains("\"RequestID\":\"88001\"") && body.contains("\"Status\":\"Rejected\"")), 10000));
+        assertTrue("then the action's abort", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/signatureManagement/insOrUpdTransRequest")
+                .stream().anyMatch(body -> body.contains("\"TransRequestID\":7009") && body.contains("DELETED")), 10000));
+    }
+
+    /** Job 4.1: a signer of two companies with the multi-company pilot gets the actions waiting in her companies. */
+    @Test
+    public void multiCompanySignerGetsTheActionsOfHerCompanies() throws Exception {
+        Activity status = openStatus(LoginTest.dashboard("234567891", "Test5678", "CD5678"));
+        assertTrue("the lobby lists her second company's action with its company", AppRun.waitFor(() -> AppRun.texts(status)
+                .containsAll(java.util.Arrays.asList("Negev Packaging", "514567890 Peretz Imports Ltd")), 20000));
+        AppRun.screenshot(status, "multi-company");
+        row(status, "Harbor Cargo Ltd"); // and her first company's
+        assertTrue("asked for in all her companies", BankServer.received("/Titan/gatewayAPI/signatureManagement/getMyWaitingTransRequestsMultiCompany")
+                .stream().anyMatch(body -> body.contains("\"AllCompaniesFilterFlag\":\"Y\"")));
+        assertTrue("Dana's actions are not hers", !AppRun.texts(status).contains("Green Properties Ltd"));
+    }
+
+    /** Job 4.3 (from 5.6): a gold transfer saved as a draft when the wizard is closed is kept at the bank and listed in the drafts tab. */
+    @Test
+    public void goldTransferSavedAsDraftIsListed() throws Exception {
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_pelvato);
+        AppRun.tap(wizard, "Mizrahi Supplies");
+        AppRun.typeAndContinue(wizard, "SUPPLIER 42"); // the transfer's purpose
+        AppRun.typeAndContinue(wizard, "18000");
+        assertTrue("the approval step shows the transfer", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
+                .contains("Gold transfer of 18000.00 ILS"), 10000));
+        // Closing the wizard asks whether to stop it, and offers to save it and continue later.
+        wizard.findViewById(R.id.close_wizard_button).performClick();
+        assertTrue("the stop popup offers the draft", AppRun.waitFor(() -> popupButton(wizard, R.id.text) != null, 10000));
+        AppRun.clickable(popupButton(wizard, R.id.text)).performClick();
+        assertTrue("the server keeps the draft of the current account", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/drafts/draftInsertFile")
+                .stream().anyMatch(body -> body.contains("\"DraftPageKey\":\"DRF_GOLD_TRANSFER\"") && body.contains("\"AccountNumber\":\"4567890\"")
+                        && body.contains("18000")), 10000));
+        String saved = wizard.getString(R.string.save_success);
+        assertTrue("the wizard tells the draft was saved", AppRun.waitFor(() -> String.join(" ", LoginTest.popupTexts(wizard)).contains(saved), 10000));
+        AppRun.screenshot(wizard, "gold-draft-saved");
+        Activity status = openStatus();
+        assertTrue("the lobby's requests answer", AppRun.idle(20000));
+        LobbyTabsView tabs = AppRun.find(status.getWindow().getDecorView(), LobbyTabsView.class, null);
+        tabs.getTab(1).getChildAt(0).performClick();
+        String gold = status.getString(R.string.actions_status_handel_lobby_recycler_item_action_type_rtgs);
+        View draft = row(status, "Mizrahi Supplies");
+        assertTrue("the drafts tab lists the gold transfer", !withText(draft, gold).isEmpty());
+        AppRun.screenshot(status, "gold-draft-listed");
+    }
+
+    /** The button of the overlay the lobby shows last (the abort popup, then its success). */
+    private static View overlayButton(Activity status) {
+        List<androidx.fragment.app.Fragment> fragments = ((FragmentActivity) status).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            View view = fragments.get(i).getView();
+            if (!(fragments.get(i) instanceof androidx.fragment.app.DialogFragment) && view != null && view.findViewById(R.id.confirm) != null
+                    && view.findViewById(R.id.confirm).isShown()) {
+                return view.findViewById(R.id.confirm);
+            }
+        }
+        return null;
+    }
+
+    private static View popupButton(Activity activity, int id) {
+        for (androidx.fragment.app.Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
+                return ((androidx.fragment.app.DialogFragment) fragment).getDialog().findViewById(id);
+            }
+        }
+        return null;
     }
 
     /**
@@ -262,7 +409,10 @@ public class ActionsStatusTest {
     }
 
     private static Activity openStatus() throws Exception {
-        Activity dashboard = LoginTest.dashboard();
+        return openStatus(LoginTest.dashboard());
+    }
+
+    private static Activity openStatus(Activity dashboard) throws Exception {
         dashboard.findViewById(R.id.toolbarNotificationsImage).performClick();
         Activity status = AppRun.next(dashboard, 10000);
         assertNotNull("the bell opens the actions status", status);
