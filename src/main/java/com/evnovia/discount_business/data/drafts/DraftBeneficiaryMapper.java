@@ -195,8 +195,8 @@ public class DraftBeneficiaryMapper {
         String draftID = currentDraft.getDraftID();
         String draftPageID = currentDraft.getDraftPageKey();
 
-        // Argument order is ID, page key, session key. DraftIdentifier in saveDraft takes the
-        // session key first.
+        // Argument order is ID, page key, account. DraftIdentifier in saveDraft takes the
+        // account first.
         DraftDeleteRequest requestParams = new DraftDeleteRequest(draftID, draftPageID, key);
 
         deleteRequest.setParams(requestParams);
