@@ -550,29 +550,38 @@ final class BankJobs {
             String to = normalizeDate(call.field("ToDate"), "99999999");
             JsonArray entries = new JsonArray();
             BigDecimal monthTotal = BigDecimal.ZERO;
+            BigDecimal goldMonthTotal = BigDecimal.ZERO;
             String month = BankData.today().substring(0, 6);
-            List<JsonObject> transfers = data.submitted("transfer");
+            // The single transfers and the gold (RTGS) ones, newest first.
+            List<JsonObject> transfers = data.submitted(null);
             java.util.Collections.reverse(transfers);
             for (JsonObject t : transfers) {
-                if (BankData.account(user, str(t, "AccountNumber")) != account) {
+                boolean gold = "goldTransfer".equals(str(t, "kind"));
+                if (!gold && !"transfer".equals(str(t, "kind")) || BankData.account(user, str(t, "AccountNumber")) != account) {
                     continue;
                 }
                 String date = normalizeDate(str(t, "BusinessDate"), str(t, "date"));
                 if (date.compareTo(from) < 0 || date.compareTo(to) > 0) {
                     continue;
                 }
-                BigDecimal amount = BankData.dec(str(t, "Amount"), BigDecimal.ZERO);
-                if (date.startsWith(month)) {
+                BigDecimal amount = BankData.dec(str(t, gold ? "TransferAmount" : "Amount"), BigDecimal.ZERO);
+                if (date.startsWith(month) && gold) {
+                    goldMonthTotal = goldMonthTotal.add(amount);
+                } else if (date.startsWith(month)) {
                     monthTotal = monthTotal.add(amount);
+                }
+                StringBuilder iban = new StringBuilder();
+                for (int i = 1; gold && t.has("BeneficiaryIBAN") && i <= 6; i++) {
+                    iban.append(str(t.getAsJsonObject("BeneficiaryIBAN"), "BeneficiaryIBAN" + i));
                 }
                 JsonObject credit = new JsonObject();
                 credit.addProperty("BankID", str(t, "CreditBank"));
                 credit.addProperty("BranchID", str(t, "CreditBranch"));
                 credit.addProperty("AccountID", str(t, "CreditAccountNumber"));
-                credit.addProperty("CreditAccountIBAN", "");
+                credit.addProperty("CreditAccountIBAN", iban.toString());
                 credit.addProperty("CreditBankName", bankName(data, str(t, "CreditBank")));
                 credit.addProperty("CreditBranchName", "");
-                credit.addProperty("CreditAccountName", str(t, "CreditAccountName"));
+                credit.addProperty("CreditAccountName", str(t, gold ? "BeneficiaryName" : "CreditAccountName"));
                 JsonObject entry = new JsonObject();
                 entry.addProperty("ChannelID", "4");
                 entry.addProperty("ChannelName", "Mobile");
@@ -581,20 +590,20 @@ final class BankJobs {
                 entry.addProperty("ExecutionTime", str(t, "time"));
                 entry.add("CreditAccountInfo", credit);
                 entry.addProperty("TransferAmount", money(amount));
-                entry.addProperty("TransferComment", str(t, "Comment"));
+                entry.addProperty("TransferComment", str(t, gold ? "TransferComment" : "Comment"));
                 entry.addProperty("ReferenceNum", str(t, "reference"));
                 entry.addProperty("TransactionNumber", str(t, "reference"));
-                entry.addProperty("TransferStatusDescription", str(t, "state"));
-                entry.addProperty("TransactionsType", "REG");
-                entry.addProperty("TransactionsTypeName", "Single transfer");
+                entry.addProperty("TransferStatusDescription", gold ? "Executed" : str(t, "state"));
+                entry.addProperty("TransactionsType", gold ? "RTGS" : "REG");
+                entry.addProperty("TransactionsTypeName", gold ? "Gold transfer" : "Single transfer");
                 entry.addProperty("PaymentDescription", str(t, "description"));
-                entry.addProperty("FinalBeneficiaryName", str(t, "CreditAccountName"));
+                entry.addProperty("FinalBeneficiaryName", str(credit, "CreditAccountName"));
                 entry.addProperty("PaymentID", str(t, "PaymentID"));
                 entries.add(entry);
             }
             JsonObject block = new JsonObject();
             block.addProperty("TotalREGTransferCurrentMonthAmout", money(monthTotal));
-            block.addProperty("TotalRTGSTransferCurrentMonthAmout", "0.00");
+            block.addProperty("TotalRTGSTransferCurrentMonthAmout", money(goldMonthTotal));
             block.add("TransferBlock", wrap("TransferEntry", entries));
             return ok(wrap("TransfersListQuery", block));
         });
@@ -2148,7 +2157,7 @@ final class BankJobs {
         entry.addProperty("CheckNumber", str(t, "checkNumber"));
         entry.addProperty("BalanceAfterOperation", money(balanceAfter));
         entry.addProperty("BranchTreasuryNumber", "");
-        entry.addProperty("OperationDetailsServiceName", "");
+        entry.addProperty("OperationDetailsServiceName", CurrentAccountAnswers.service(t));
         entry.addProperty("CommissionChannelCode", "");
         entry.addProperty("CommissionTypeName", "");
         entry.addProperty("DepositNumber", "");

@@ -755,7 +755,7 @@ final class ForeignAnswers {
     }
 
     /** The name of the data file's branch of the bank, or "". */
-    private static String branchName(BankData data, String bank, String branch) {
+    static String branchName(BankData data, String bank, String branch) {
         for (JsonObject entry : BankData.objects(data.root().getAsJsonArray("branches"))) {
             if (BankData.str(entry, "bank").equals(bank) && BankData.str(entry, "branch").equals(branch)) {
                 return BankData.str(entry, "name");

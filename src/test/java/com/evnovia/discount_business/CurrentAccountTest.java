@@ -39,6 +39,14 @@ public class CurrentAccountTest {
     public static void startServer() throws Exception {
         server = new BankServer();
         server.start();
+        // A gold transfer (5.6) and a salary transfer to one employee (5.5) the user made earlier today (3.3).
+        JsonObject gold = com.google.gson.JsonParser.parseString("{\"AccountNumber\":\"4567890\",\"TransferAmount\":\"25000\","
+                + "\"BeneficiaryName\":\"Yossi Mor\",\"TransferComment\":\"SUPPLIER 42\",\"BeneficiaryIBAN\":{\"BeneficiaryIBAN1\":\"IL02\","
+                + "\"BeneficiaryIBAN2\":\"0108\",\"BeneficiaryIBAN3\":\"0000\",\"BeneficiaryIBAN4\":\"0000\",\"BeneficiaryIBAN5\":\"3344\",\"BeneficiaryIBAN6\":\"556\"}}").getAsJsonObject();
+        server.data().submit("goldTransfer", gold);
+        server.data().submit("salaryEvent", com.google.gson.JsonParser.parseString("{\"AccountNumber\":\"4567890\",\"EmployerType\":\"2\","
+                + "\"PaymentDescription\":\"December bonus\",\"SalaryPaymentBlock\":{\"SalaryPaymentEntry\":[{\"BeneficiaryName\":\"Noa Peretz\","
+                + "\"BeneficiaryBank\":\"11\",\"BeneficiaryBranch\":\"123\",\"BeneficiaryAccount\":\"778812\",\"BeneficiarySalaryAmount\":\"1500\"}]}}").getAsJsonObject());
         // A transfer the user made earlier today (3.3).
         JsonObject transfer = new JsonObject();
         transfer.addProperty("AccountNumber", "4567890");
@@ -103,6 +111,21 @@ public class CurrentAccountTest {
         assertTrue("the details show the order's frequency and beneficiary account", AppRun.waitFor(() ->
                 AppRun.texts(details).containsAll(Arrays.asList("Monthly", "554433", "Bank Hapoalim (12)")), 10000));
         assertTrue(BankServer.received("/Titan/gatewayAPI/debitAuthorizations/standingOrderDetails").get(0).contains("\"SequenceNumber\":\"2\""));
+        System.out.println("ORDER: " + AppRun.texts(details));
+        assertTrue("the details count the order's transfers of the year", AppRun.texts(details).stream().anyMatch(text -> text.startsWith("11 (")));
+        world.findViewById(R.id.infoIcon).performClick();
+        assertTrue("the lobby's info icon shows the orders' notes", AppRun.waitFor(() -> popupTexts(world).stream().anyMatch(text ->
+                text.contains("Standing orders are charged on their day")), 5000));
+    }
+
+    /** The texts of the popup the screen shows, none while it shows none. */
+    private static List<String> popupTexts(Activity screen) {
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) shown).getDialog() != null) {
+                return AppRun.texts(((androidx.fragment.app.DialogFragment) shown).getDialog().getWindow().getDecorView());
+            }
+        }
+        return Collections.emptyList();
     }
 
     /** 3.3: the transfer made today shows in the transfers lobby; its row opens the transfer's details. */
@@ -139,6 +162,9 @@ public class CurrentAccountTest {
         assertNotNull("a check opens its details", details);
         assertTrue("the details show the amount, the drawer's account and bank", AppRun.waitFor(() ->
                 AppRun.texts(details).containsAll(Arrays.asList("Amount nis 1,480.50", "20917", "345612")), 10000));
+        android.widget.ImageView picture = details.findViewById(R.id.check_preview);
+        assertTrue("they show the check's picture", AppRun.waitFor(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 5000));
+        AppRun.screenshot(details, "check-details");
     }
 
     /** 3.5: the bill-payments lobby lists the account's government and bill payments; a payment opens its details. */
@@ -230,6 +256,79 @@ public class CurrentAccountTest {
         AppRun.returnResult(search, world);
         assertTrue("only the electricity bill stays", AppRun.waitFor(() -> AppRun.texts(list).equals(
                 Arrays.asList(BankData.moved("20261210").format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 35,750.75", "Amount nis -840.30")), 10000));
+    }
+
+    /** 3.2: a transaction's details ask the service of its kind; each shows what its service tells. */
+    @Test
+    public void transactionDetailsOfEachKind() throws Exception {
+        Activity world = openWorld();
+        openLobby(world, R.string.standing_orders);
+        RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        assertTrue("an incoming transfer shows its payer and note", AppRun.texts(transaction(world, list, "Amount nis 12,500.00"))
+                .containsAll(Arrays.asList("Levi Ltd", "Masav clearing", "Invoice 2041")));
+        assertTrue("a direct debit shows its institute", AppRun.texts(transaction(world, list, "Amount nis -840.30"))
+                .containsAll(Arrays.asList("Israel Electric Corporation", "210")));
+        Activity salary = transaction(world, list, "Amount nis -18,400.00");
+        assertTrue("a salary payment shows its event's beneficiaries and note", AppRun.texts(salary).containsAll(Arrays.asList(
+                salary.getString(R.string.beneficiaries_number_value, "2"), "December advances")));
+        assertTrue("an outgoing transfer shows its beneficiary and comment", AppRun.texts(transaction(world, list, "Amount nis -7,200.00"))
+                .containsAll(Arrays.asList("Gold Properties", "554433", "December rent")));
+        Activity swift = transaction(world, list, "Amount nis -9,850.00");
+        assertNotNull("a transfer abroad offers its SWIFT message", AppRun.shownText(swift, swift.getString(R.string.osh_expand_swift_massage_text)));
+        assertTrue("a term deposit placement shows its deposit", AppRun.texts(transaction(world, list, "Amount nis -20,000.00"))
+                .containsAll(Arrays.asList("Short term deposit", "100234", "2")));
+        assertTrue("a securities purchase shows the paper", AppRun.texts(transaction(world, list, "Amount nis -5,230.00"))
+                .containsAll(Arrays.asList("629014", "TEVA", "100.00")));
+    }
+
+    /** 3.3: the salaries tab lists the salary transfer made today, and an event's row its payments; the transfers tab the gold transfer and its SWIFT message. */
+    @Test
+    public void salariesAndGoldTransfersTheUserMade() throws Exception {
+        Activity world = openWorld();
+        RecyclerView salaries = openLobby(world, R.string.current_account_list_tab_salaries_label);
+        AppRun.waitFor(() -> firstRow(salaries).contains("Amount nis 1,500.00"), 10000);
+        System.out.println("SALARIES: " + AppRun.texts(salaries) + BankServer.received("/Titan/gatewayAPI/sme/salaries/salariesEventsQuery")
+                + BankServer.received("/Titan/gatewayAPI/sme/salaries/salariesEventDetails").size());
+        AppRun.screenshot(world, "salaries");
+        assertTrue("today's salary transfer heads the events", AppRun.waitFor(() -> firstRow(salaries).contains("Amount nis 1,500.00"), 10000));
+        AppRun.clickable(salaries.getChildAt(1)).performClick();
+        Activity event = AppRun.next(world, 10000);
+        assertNotNull("an event's row opens its details", event);
+        AppRun.idle(10000);
+        System.out.println("SALARIES: " + AppRun.texts(salaries) + " EVENT: " + AppRun.texts(event));
+        assertTrue("the event's details show its beneficiaries and note", AppRun.waitFor(() -> AppRun.texts(event).containsAll(Arrays.asList(
+                event.getString(R.string.beneficiaries_number_value, "2"), "December advances")), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/sme/salaries/salariesEventDetails").size() > 0);
+        event.finish();
+        RecyclerView transfers = openLobby(world, R.string.current_account_world_transfers_lobby_title);
+        View gold = null;
+        assertTrue("the gold transfer is listed", AppRun.waitFor(() -> AppRun.texts(transfers).contains("Amount nis 25,000.00"), 10000));
+        for (int i = 0; i < transfers.getChildCount(); i++) {
+            if (AppRun.texts(transfers.getChildAt(i)).contains("Amount nis 25,000.00")) {
+                gold = transfers.getChildAt(i);
+            }
+        }
+        AppRun.clickable(gold).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("its row opens its details", details);
+        AppRun.idle(10000);
+        System.out.println("GOLD: " + AppRun.texts(details));
+        assertTrue("they offer its SWIFT message", AppRun.waitFor(() -> AppRun.shownText(details, details.getString(R.string.osh_expand_swift_massage_text)) != null, 10000));
+    }
+
+    /** A row of the last transactions (scrolled to by its amount) opened, once its details have come. */
+    private static Activity transaction(Activity world, RecyclerView list, String amount) throws Exception {
+        for (int i = 0; AppRun.find(list, TextView.class, amount) == null && i < list.getAdapter().getItemCount(); i += 4) {
+            list.scrollToPosition(i);
+            AppRun.waitFor(() -> AppRun.find(list, TextView.class, amount) != null, 500);
+        }
+        AppRun.clickable(AppRun.find(list, TextView.class, amount)).performClick();
+        Activity details = AppRun.next(world, 10000);
+        assertNotNull("the row of " + amount + " opens its details", details);
+        AppRun.idle(10000);
+        System.out.println("DETAILS " + amount + ": " + AppRun.texts(details));
+        details.finish();
+        return details;
     }
 
     /**

@@ -346,7 +346,9 @@ class SalariesLobby extends BaseLobby {
             adapter.setComparisonType(-1);
             adapter.pendingChange = false;
             adapter.setEntries(DiscountApplication.cacheManager.getSalariesEventEntries());
-            host.refreshCurrentLobby();
+            // The world's list takes the cached events; refreshCurrentLobby would redraw the tab being left, which the
+            // world still counts as selected while this one is shown.
+            host.onLobbyChanged(adapter);
 
         } else {
             fetchSalariesEventsInitial(fromDate, toDate);

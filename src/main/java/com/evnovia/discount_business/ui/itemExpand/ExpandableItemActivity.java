@@ -74,6 +74,14 @@ public class ExpandableItemActivity extends ActionBannerTab implements Expandabl
                 screen.summaryLayout.addView(createRow(info));
             }
         }
+        // The item's two actions, each a row with its title once the item offers it: the selectable one (titled by
+        // getItemType, tapped through getClickListener) and the expandable one (getStatusIconRes, getLongClickListener).
+        if (item.isSelectable() && item.getItemType() > 0) {
+            screen.summaryLayout.addView(createRow(new ItemInformation(getString(item.getItemType()), item.getClickListener())));
+        }
+        if (item.isExpandable() && item.getStatusIconRes() != 0) {
+            screen.summaryLayout.addView(createRow(new ItemInformation(getString(item.getStatusIconRes()), item.getLongClickListener())));
+        }
 
         Fragment fragment = item.createFragment();
         if (fragment != null) {

@@ -62,10 +62,9 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
     private Context context;
     private SalariesEventsDetailsData detailsData;
     /**
-     * Left null until the salary-details call returns, so isSelectable unboxes null if it is asked
-     * before that.
+     * False until the salary-details call returns (the details screen asks isSelectable as it opens).
      */
-    private Boolean detailsLoaded;
+    private Boolean detailsLoaded = false;
     private ArrayList<ActionBannerTab.MenuAction> contextualItems;
     private String shortUrn;
     private int requestId;
