@@ -95,10 +95,11 @@ final class CurrentAccountAnswers {
                     continue;
                 }
                 JsonObject entry = new JsonObject();
-                // The app reads the transaction date as ddMMyyyy.
+                // The app reads the transaction and value dates as ddMMyyyy.
                 entry.addProperty("TransactionDate", date.substring(6) + date.substring(4, 6) + date.substring(0, 4));
-                entry.addProperty("InternalValueDate", str(event, "valueDate"));
-                entry.addProperty("ExternalValueDate", str(event, "valueDate"));
+                String valueDate = str(event, "valueDate");
+                entry.addProperty("InternalValueDate", valueDate.substring(6) + valueDate.substring(4, 6) + valueDate.substring(0, 4));
+                entry.addProperty("ExternalValueDate", valueDate.substring(6) + valueDate.substring(4, 6) + valueDate.substring(0, 4));
                 entry.addProperty("TotalAmount", money(dec(event, "amount")));
                 entry.addProperty("TotalBenefNumber", str(event, "beneficiaries"));
                 entry.addProperty("StatusCode", str(event, "statusCode"));

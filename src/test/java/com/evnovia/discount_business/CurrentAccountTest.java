@@ -296,8 +296,9 @@ public class CurrentAccountTest {
         assertNotNull("an event's row opens its details", event);
         AppRun.idle(10000);
         System.out.println("SALARIES: " + AppRun.texts(salaries) + " EVENT: " + AppRun.texts(event));
-        assertTrue("the event's details show its beneficiaries and note", AppRun.waitFor(() -> AppRun.texts(event).containsAll(Arrays.asList(
-                event.getString(R.string.beneficiaries_number_value, "2"), "December advances")), 10000));
+        assertTrue("the event's details show its value date and note, and offer its beneficiaries", AppRun.waitFor(() -> AppRun.texts(event).containsAll(Arrays.asList(
+                BankData.moved("20261208").format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "December advances",
+                event.getString(R.string.beneficiariesList))), 10000));
         assertTrue(BankServer.received("/Titan/gatewayAPI/sme/salaries/salariesEventDetails").size() > 0);
         event.finish();
         RecyclerView transfers = openLobby(world, R.string.current_account_world_transfers_lobby_title);
@@ -314,6 +315,30 @@ public class CurrentAccountTest {
         AppRun.idle(10000);
         System.out.println("GOLD: " + AppRun.texts(details));
         assertTrue("they offer its SWIFT message", AppRun.waitFor(() -> AppRun.shownText(details, details.getString(R.string.osh_expand_swift_massage_text)) != null, 10000));
+    }
+
+    /** 3.7: a checks envelope of the deposit statement opens with what the bank scanned; a coupons envelope's table lists the bills it paid. */
+    @Test
+    public void depositStatementCheckAndCouponEnvelopes() throws Exception {
+        JsonObject pilot = new JsonObject();
+        pilot.addProperty("PilotName", "ViewBCDeclarationQuery");
+        server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
+        Activity world = openWorld();
+        RecyclerView list = openLobby(world, R.string.current_account_deposit_statement_lobby_name);
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(list).containsAll(Arrays.asList("In review", "Paid")), 10000));
+        AppRun.clickable(AppRun.find(list, TextView.class, "In review")).performClick();
+        Activity checks = AppRun.next(world, 10000);
+        assertTrue("the checks envelope's details show its barcode", AppRun.waitFor(() -> AppRun.shownText(checks, "CMD0011017") != null, 10000));
+        checks.finish();
+        AppRun.clickable(AppRun.find(list, TextView.class, "Paid")).performClick();
+        Activity coupons = AppRun.next(world, 10000);
+        assertTrue("the coupons envelope's details show its barcode", AppRun.waitFor(() -> AppRun.shownText(coupons, "SDG0011012") != null, 10000));
+        ((com.evnovia.discount_business.ui.current_account.quadeDex.details.QuadeDexDetailsActivity) coupons).detailsBinding.summaryCard.performClick();
+        Activity table = AppRun.next(coupons, 10000);
+        assertNotNull("its card opens the envelope's table", table);
+        assertTrue("the table lists the bills the envelope paid", AppRun.waitFor(() -> AppRun.texts(table).containsAll(
+                Arrays.asList("Tel Aviv Municipality", "Mekorot Water")), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/customer/getCheckEnvelopeDetails").get(0).contains("\"DepositNumber\":\"1017\""));
     }
 
     /** A row of the last transactions (scrolled to by its amount) opened, once its details have come. */
