@@ -67,27 +67,6 @@ final class ChecksAnswers {
             return ok(BankAnswers.wrap("MobilityRequestsList", list));
         });
 
-        // CheckImageData: the two sides of a check of the user's accounts (IdentifyImage is its number), drawn from its
-        // row of the data file.
-        answers.titan("checks/image", call -> {
-            JsonObject accounts = data.root().getAsJsonObject("currentAccountChecks");
-            for (JsonObject account : BankData.accounts(call.user())) {
-                JsonObject checks = accounts != null && accounts.has(str(account, "account")) ? accounts.getAsJsonObject(str(account, "account")) : new JsonObject();
-                List<JsonObject> rows = objects(checks.getAsJsonArray("depositedChecks"));
-                rows.addAll(objects(checks.getAsJsonArray("cashedChecks")));
-                for (JsonObject check : rows) {
-                    if (str(check, "number").equals(call.field("identifyImage"))) {
-                        JsonObject image = new JsonObject();
-                        image.addProperty("FrontalCheckImage", picture("Check " + str(check, "number"), "Bank " + str(check, "bank")
-                                + " branch " + str(check, "branch") + " account " + str(check, "account"), BankData.money(dec(check, "amount")) + " ILS"));
-                        image.addProperty("BackCheckImage", picture("Back of check " + str(check, "number"), str(check, "status"), str(check, "valueDate")));
-                        return ok(BankAnswers.wrap("CheckImage", image));
-                    }
-                }
-            }
-            return BankAnswers.error("E540001", "The check's picture is not available.");
-        });
-
         // PreSimulationResponse: whether each check the user typed (or each of a range) may be cancelled.
         answers.titan("checks/checkCancellation/preSimulation", call -> {
             JsonObject account = BankData.account(call.user(), call.field("AccountNumber"));
@@ -349,28 +328,6 @@ final class ChecksAnswers {
             numbers.add(String.valueOf(n));
         }
         return numbers;
-    }
-
-    /** A check's side as the bank scans it (a JPEG, in Base64): its lines of text on a plain light ground. */
-    private static String picture(String... lines) {
-        java.awt.image.BufferedImage side = new java.awt.image.BufferedImage(600, 260, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D pen = side.createGraphics();
-        pen.setColor(new java.awt.Color(0xF4F1E6));
-        pen.fillRect(0, 0, 600, 260);
-        pen.setColor(java.awt.Color.DARK_GRAY);
-        pen.drawRect(8, 8, 583, 243);
-        pen.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 28));
-        for (int i = 0; i < lines.length; i++) {
-            pen.drawString(lines[i], 32, 70 + i * 60);
-        }
-        pen.dispose();
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(side, "jpg", jpeg);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-        return java.util.Base64.getEncoder().encodeToString(jpeg.toByteArray());
     }
 
     /** {listName: [{lineName: line}]}, a solbelio block of one line. */
