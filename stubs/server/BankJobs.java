@@ -316,7 +316,7 @@ final class BankJobs {
                 entry.addProperty("CardFramework", money(cardFramework));
                 entry.addProperty("CardFrameworkUsed", money(cardUsed));
                 entry.addProperty("CardFrameworkNotUsed", money(cardFramework.subtract(cardUsed).max(BigDecimal.ZERO)));
-                entry.addProperty("DebitDate", "02");
+                entry.addProperty("DebitDate", CardsAnswers.debitDate(card, past));
                 entry.addProperty("IsCardCanceled", "N");
                 entry.addProperty("DigitalCard", "N");
                 entry.addProperty("DalkanInCard", "False");
@@ -327,8 +327,8 @@ final class BankJobs {
                 entry.addProperty("EURTotalDebit", "0.00");
                 entry.addProperty("DateOfUpcomingDebit", str(card, "nextDebitMonth"));
                 entry.addProperty("DateOfPastDebit", "");
-                entry.addProperty("IssuingCompanyName", str(card, "family"));
-                entry.addProperty("IssuerCode", "1");
+                entry.addProperty("IssuingCompanyName", str(CardsAnswers.issuer(data, card), "name"));
+                entry.addProperty("IssuerCode", str(CardsAnswers.issuer(data, card), "code"));
                 entry.addProperty("CardHolderFirstName", str(call.user(), "firstName"));
                 entry.addProperty("CardHolderLastName", str(call.user(), "lastName"));
                 entry.addProperty("IsHeldByUser", "Y");
@@ -339,12 +339,40 @@ final class BankJobs {
                 entry.add("IssuerURLsBlock", wrap("IssuerURLsEntry", new JsonArray()));
                 cards.add(entry);
             }
+            // The account's cards of other banks, with their debit of the lobby's month.
+            JsonArray externalCards = new JsonArray();
+            BigDecimal externalTotal = BigDecimal.ZERO;
+            for (JsonObject card : objects(account.getAsJsonArray("externalCards"))) {
+                JsonObject issuer = CardsAnswers.issuer(data, card);
+                BigDecimal debit = past ? dec(card, "pastDebit") : dec(card, "nextDebit");
+                externalTotal = externalTotal.add(debit);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("cardId", str(card, "cardId"));
+                entry.addProperty("CardNumber", str(card, "number"));
+                entry.addProperty("CardUniqueID", str(card, "uniqueId"));
+                entry.addProperty("CardName", str(card, "name"));
+                entry.addProperty("CardFamilyCode", str(card, "family"));
+                entry.addProperty("CardFamilyDescription", str(card, "familyDesc"));
+                entry.addProperty("IssuerCode", str(issuer, "code"));
+                entry.addProperty("IssuerDescription", str(issuer, "name"));
+                entry.addProperty("IssuerOperatorDescription", str(card, "operator"));
+                entry.addProperty("DebitDate", past ? str(card, "pastDebitDate") : str(card, "nextDebitDate"));
+                entry.addProperty("NISTotalDebit", money(debit));
+                entry.addProperty("OwnerEngFirstName", str(call.user(), "firstName"));
+                entry.addProperty("OwnerEngLastName", str(call.user(), "lastName"));
+                entry.addProperty("CardOwnerIdentityType", str(call.user(), "identityType"));
+                entry.addProperty("CardOwnerIdentityNumber", str(call.user(), "id"));
+                entry.addProperty("IsHeldByUser", str(card, "heldByUser"));
+                entry.addProperty("DataValidityDate", BankData.today());
+                entry.addProperty("IsCardCanceled", "N");
+                externalCards.add(entry);
+            }
             JsonObject totals = new JsonObject();
             totals.addProperty("NISCardEstimatedTotalDebit", money(total));
             totals.addProperty("USDCardEstimatedTotalDebit", "0.00");
             totals.addProperty("EURCardEstimatedTotalDebit", "0.00");
-            totals.addProperty("NISAllCardsEstimatedTotalDebit", money(total));
-            totals.addProperty("NISExternalCardsEstimatedTotalDebit", "0.00");
+            totals.addProperty("NISAllCardsEstimatedTotalDebit", money(total.add(externalTotal)));
+            totals.addProperty("NISExternalCardsEstimatedTotalDebit", money(externalTotal));
             totals.addProperty("ExternalCardsDebitsErrorFlag", "False");
             JsonObject block = new JsonObject();
             block.addProperty("AccountCreditFramework", framework);
@@ -353,7 +381,7 @@ final class BankJobs {
             block.add("CardsBlock", wrap("CardsEntry", cards));
             block.add("IssuerFrameworkEntry", new JsonArray());
             block.add("TotalsBlock", totals);
-            block.add("ExternalCardsEntry", new JsonArray());
+            block.add("ExternalCardsEntry", externalCards);
             return ok(wrap("CardsPastOrFutureDebitTotal", block));
         });
 

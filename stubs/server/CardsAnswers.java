@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import static server.BankAnswers.ok;
 import static server.BankAnswers.wrap;
@@ -161,6 +162,10 @@ final class CardsAnswers {
                 next = next.add(dec(card, "nextDebit"));
                 later = later.add(dec(card, "futureDebits"));
             }
+            BigDecimal external = BigDecimal.ZERO;
+            for (JsonObject card : objects(account.getAsJsonArray("externalCards"))) {
+                external = external.add(dec(card, "nextDebit"));
+            }
             JsonObject frameworkDetails = new JsonObject();
             frameworkDetails.addProperty("AccountFramework", money(framework));
             frameworkDetails.addProperty("AccountFrameworkNotUsed", money(framework.subtract(next).subtract(later).max(BigDecimal.ZERO)));
@@ -168,7 +173,7 @@ final class CardsAnswers {
             nextDebit.addProperty("MonthlyNISDebitSum", money(next));
             nextDebit.addProperty("MonthlyUSDDebitSum", "0.00");
             nextDebit.addProperty("MonthlyEURDebitSum", "0.00");
-            nextDebit.addProperty("TotalMonthlyNISDebitSum", money(next));
+            nextDebit.addProperty("TotalMonthlyNISDebitSum", money(next.add(external)));
             JsonObject laterDebits = new JsonObject();
             laterDebits.addProperty("GrandTotalNISDebitSum", money(later));
             laterDebits.addProperty("GrandTotalUSDDebitSum", "0.00");
@@ -261,6 +266,225 @@ final class CardsAnswers {
             }
             return ok(wrap("CardsListForAction", wrap("CardsList", wrap("CardEntry", entries))));
         });
+
+        // A card's header (CardExtendParams): its club, interest and commission, and the benefit balances of the
+        // requested month (yyyyMM): the charges debited in it, a point for each 10.00.
+        answers.titan("creditCards/creditCardExtendInfo", call -> {
+            JsonObject card = card(call.user(), call.field("CardNumber"));
+            if (card == null) {
+                return BankAnswers.error("RET010012", "The card was not found.");
+            }
+            String month = call.field("RequestedMonth") == null ? BankData.today().substring(0, 6) : call.field("RequestedMonth");
+            BigDecimal charged = BigDecimal.ZERO;
+            for (JsonObject charge : charges(card, month, false)) {
+                charged = charged.add(dec(charge, "amount"));
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("ClubName", str(card, "club"));
+            info.addProperty("CalcBeginDate", month + "01");
+            info.addProperty("CalcEndDate", java.time.YearMonth.parse(month, java.time.format.DateTimeFormatter.ofPattern("yyyyMM"))
+                    .atEndOfMonth().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+            info.addProperty("OpeningBalance", "0.00");
+            info.addProperty("ClosingBalance", money(charged));
+            info.addProperty("AccumulationPoints", String.valueOf(charged.intValue() / 10));
+            info.addProperty("ConvertedPoints", "0");
+            List<JsonObject> interest = objects(card.getAsJsonArray("interest"));
+            for (int i = 0; i < interest.size() && i < 3; i++) {
+                info.addProperty("Method" + (i + 1) + "Description", str(interest.get(i), "description"));
+                info.addProperty("Method" + (i + 1) + "InterestRate", str(interest.get(i), "rate"));
+            }
+            info.addProperty("CommissionMessage", str(card, "commissionMessage"));
+            info.addProperty("UpadteDate", BankData.today());
+            return ok(wrap("CreditCardExtendInfo", info));
+        });
+
+        // The charges of the next debit (path: account, "C" for the query's card or "A" for all the account's cards).
+        answers.titan("creditCards/cardCurrentDebitTransactions", call -> {
+            JsonObject block = debitTransactions(call, null, "A".equals(call.param(1)));
+            for (String currency : new String[] {"NIS", "USD", "EUR"}) {
+                block.addProperty(currency + "TotalsEmmediateBill", "0.00");
+                block.addProperty(currency + "TempTotalDebit", "0.00");
+                block.addProperty(currency + "TotalEstimatedOnlineDebit", block.get(currency + "TotalDebit").getAsString());
+            }
+            JsonObject keys = new JsonObject();
+            keys.addProperty("CardKeyStatus", "N");
+            for (String total : new String[] {"TotalCredit", "TotalDiscountDebits", "TotalKeySavings", "TotalRoundedDebits"}) {
+                keys.addProperty(total, "0.00");
+            }
+            block.add("DiscountKeyTotalsBlock", keys);
+            return ok(wrap("CardCurrentDebitTransactions", block));
+        });
+
+        // The charges debited in a past month (path: account, the month as MMyyyy or a day yyyyMMdd in it, "C" for
+        // the query's card or "A" for all the account's cards).
+        answers.titan("creditCards/cardPastDebitTransactions", call -> {
+            String date = call.param(1) == null ? "" : call.param(1);
+            String month = date.length() == 6 ? date.substring(2) + date.substring(0, 2) : date.length() == 8 ? date.substring(0, 6) : "";
+            return ok(wrap("CardPastDebitTransactions", debitTransactions(call, month, "A".equals(call.param(2)))));
+        });
+
+        // A bank card's monthly bill on its issuer's site (CardMonthlyBillParam), as the bank's sign-on opens it.
+        for (String issuerName : new String[] {"Cal", "Max"}) {
+            answers.titan("creditCards/get" + issuerName + "InternalCreditCardSSOSiteLinks", call -> {
+                JsonObject card = card(call.user(), call.field("CardNumber"));
+                if (card == null) {
+                    return BankAnswers.error("RET010012", "The card was not found.");
+                }
+                String linkType = call.field("LinkType") == null ? "" : call.field("LinkType");
+                String url = signedOn(call, str(issuer(data, card), "homePage") + "bill?card=" + last4(str(card, "number")) + "&linkType=" + linkType);
+                JsonArray links = new JsonArray();
+                links.add(link(url, linkType, "Monthly bill"));
+                return ok(wrap("Get" + issuerName + "InternalCreditCardSSOSiteLinks", wrap("Urlentry", links)));
+            });
+        }
+
+        // The keys the Cal site signs the user on with: the user, the account and the day, encoded.
+        answers.titan("creditCards/linkToCalKeysEncryption", call -> {
+            String keys = str(call.user(), "id") + "|" + str(BankData.account(call.user(), call.param(0)), "account") + "|" + BankData.today();
+            JsonObject encrypted = new JsonObject();
+            encrypted.addProperty("EncryptedData", java.util.Base64.getEncoder().encodeToString(keys.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return ok(wrap("LinkToCalKeysEncryption", encrypted));
+        });
+
+        // Each card issuer's page for adding the account's card of another bank.
+        answers.titan("creditCards/getExternalCreditCardProvidersSiteLinks", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            JsonArray links = new JsonArray();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> issuer : data.root().getAsJsonObject("cardIssuers").entrySet()) {
+                JsonObject provider = issuer.getValue().getAsJsonObject();
+                JsonObject link = new JsonObject();
+                link.addProperty("ProviderCode", str(provider, "code"));
+                link.addProperty("URL", str(provider, "homePage") + "join?account=" + str(account, "account"));
+                link.addProperty("URLDescription", str(provider, "name"));
+                links.add(link);
+            }
+            return ok(wrap("GetExternalCreditCardProvidersSiteLinks", links));
+        });
+
+        // An external card's debits ("D") and charges ("C") pages on its issuer's site (path: account, card number,
+        // owner's identity type and number, link type; query: the card's unique ID).
+        for (String issuerName : new String[] {"Cal", "Isracard", "Max"}) {
+            answers.titan("creditCards/get" + issuerName + "CreditCardProviderSSOSiteLinks", call -> {
+                JsonObject card = null;
+                for (JsonObject external : objects(BankData.account(call.user(), call.param(0)).getAsJsonArray("externalCards"))) {
+                    if (str(external, "uniqueId").equals(call.query("CardUniqueID")) || str(external, "number").equals(call.param(1))) {
+                        card = external;
+                    }
+                }
+                if (card == null) {
+                    return BankAnswers.error("RET010012", "The card was not found.");
+                }
+                String page = str(issuer(data, card), "homePage") + "card/%s?card=" + str(card, "uniqueId");
+                JsonArray links = new JsonArray();
+                links.add(link(signedOn(call, String.format(page, "debits")), "D", "Debits"));
+                links.add(link(signedOn(call, String.format(page, "charges")), "C", "Charges"));
+                JsonObject body = new JsonObject();
+                body.add("URLEntries", links);
+                return ok(body);
+            });
+        }
+    }
+
+    /** The user's card whose number ends with the given digits (the card lists give its last four), or null. */
+    static JsonObject card(JsonObject user, String number) {
+        for (JsonObject account : BankData.accounts(user)) {
+            for (JsonObject card : objects(account.getAsJsonArray("cards"))) {
+                if (number != null && !number.isEmpty() && str(card, "number").endsWith(number)) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+
+    static JsonObject issuer(BankData data, JsonObject card) {
+        JsonObject issuers = data.root().getAsJsonObject("cardIssuers");
+        return issuers.has(str(card, "family")) ? issuers.getAsJsonObject(str(card, "family")) : new JsonObject();
+    }
+
+    static String last4(String number) {
+        return number.length() > 4 ? number.substring(number.length() - 4) : number;
+    }
+
+    /**
+     * A card's charges debited in a month (yyyyMM), or with month null those of its next debit (the first debit
+     * date after today); of a past month only those already debited.
+     */
+    static List<JsonObject> charges(JsonObject card, String month, boolean next) {
+        String nextDate = debitDate(card, false);
+        List<JsonObject> charges = new java.util.ArrayList<>();
+        for (JsonObject charge : objects(card.getAsJsonArray("charges"))) {
+            String date = str(charge, "debitDate");
+            if (next ? date.equals(nextDate) : date.startsWith(month) && date.compareTo(BankData.today()) <= 0) {
+                charges.add(charge);
+            }
+        }
+        return charges;
+    }
+
+    /** The date of a card's last debit (past) or of its next one, from its charges; "" when it has none. */
+    static String debitDate(JsonObject card, boolean past) {
+        String found = "";
+        for (JsonObject charge : objects(card.getAsJsonArray("charges"))) {
+            String date = str(charge, "debitDate");
+            boolean debited = date.compareTo(BankData.today()) <= 0;
+            if (debited == past && (found.isEmpty() || (past ? date.compareTo(found) > 0 : date.compareTo(found) < 0))) {
+                found = date;
+            }
+        }
+        return found;
+    }
+
+    /** The charges of the query's card (or all the account's cards) of a month (or their next debit), with totals. */
+    private static JsonObject debitTransactions(BankAnswers.Call call, String month, boolean allCards) {
+        JsonArray entries = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject card : objects(BankData.account(call.user(), call.param(0)).getAsJsonArray("cards"))) {
+            if (!allCards && (call.query("CardNumber") == null || !str(card, "number").endsWith(call.query("CardNumber")))) {
+                continue;
+            }
+            for (JsonObject charge : charges(card, month, month == null)) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("OrderNumerator", String.valueOf(entries.size() + 1));
+                entry.addProperty("CardNumber", last4(str(card, "number")));
+                entry.addProperty("PurchaseDate", str(charge, "date"));
+                entry.addProperty("MerchantName", str(charge, "merchant"));
+                entry.addProperty("MerchantSectorCodeDescription", str(charge, "sector"));
+                entry.addProperty("DebitAmount", money(dec(charge, "amount")));
+                entry.addProperty("PurchaseAmount", money(dec(charge, "amount")));
+                for (String currency : new String[] {"DebitCurrencyCode", "PurchaseCurrencyCode"}) {
+                    entry.addProperty(currency, "ILS");
+                }
+                for (String symbol : new String[] {"DebitCurrencySymbol", "CalDebitCurrencySymbol", "CalPurchaseCurrencySymbol"}) {
+                    entry.addProperty(symbol, "\u20aa");
+                }
+                entry.addProperty("ImmediateDebit", "N");
+                entry.addProperty("TempPurchaseFlag", "A");
+                entry.addProperty("CardPresentedFlag", "Y");
+                entries.add(entry);
+                total = total.add(dec(charge, "amount"));
+            }
+        }
+        JsonObject block = new JsonObject();
+        block.add("CardDebitsTransactionsBlock", wrap("CardDebitsTransactionEntry", entries));
+        block.addProperty("NISTotalDebit", money(total));
+        block.addProperty("USDTotalDebit", "0.00");
+        block.addProperty("EURTotalDebit", "0.00");
+        return block;
+    }
+
+    /** A page of another site through the bank's sign-on (pkmscdsso), which signs the session on and redirects to it. */
+    private static String signedOn(BankAnswers.Call call, String page) {
+        return "https://" + call.host + "/pkmscdsso?" + page;
+    }
+
+    private static JsonObject link(String url, String linkType, String description) {
+        JsonObject link = new JsonObject();
+        link.addProperty("Url", url);
+        link.addProperty("LinkType", linkType);
+        link.addProperty("MobileSiteFlag", "Y");
+        link.addProperty("Urldescription", description);
+        return link;
     }
 
     /**
