@@ -256,8 +256,9 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
         }
 
         // Months past the current one belong to last year, so they are labelled and encoded with
-        // lastYear. This loop adds nothing when the current month is December.
-        for (int i = months.length - 1; i > currMonth; i--) {
+        // lastYear. This loop adds nothing when the current month is December. It starts at
+        // December: the month names may hold a thirteenth, empty one (the JVM's do).
+        for (int i = Calendar.DECEMBER; i > currMonth; i--) {
             itemsList[index++] = months[i] + " , " + lastYear;
             int addZeroMonth = i + 1;
             String date = addZeroMonth < 10 ? "0" + addZeroMonth + lastYear : "" + addZeroMonth + lastYear;
