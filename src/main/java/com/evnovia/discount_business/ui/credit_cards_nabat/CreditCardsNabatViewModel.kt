@@ -130,18 +130,21 @@ class CreditCardsNabatViewModel : ViewModel(){
 
         /**
          * Exceptions from await are caught and printed, so a network callback never throws out of
-         * the listener.
+         * the listener. The answers come on the main thread (the network manager hands them there),
+         * which must not block, so each month waits at the barrier on a thread of its own.
          */
         protected fun awaitBarrier() {
-            try {
-                monthBarrier.await()
-            } catch (e: BrokenBarrierException) {
-                e.printStackTrace()
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            } catch (e: TimeoutException) {
-                e.printStackTrace()
-            }
+            Thread {
+                try {
+                    monthBarrier.await()
+                } catch (e: BrokenBarrierException) {
+                    e.printStackTrace()
+                } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                } catch (e: TimeoutException) {
+                    e.printStackTrace()
+                }
+            }.start()
         }
 
     }
