@@ -93,12 +93,7 @@ public class CreditCardsTest {
     @Test
     public void renameGivesTheCardItsNewNicknameInTheWorld() throws Exception {
         Activity world = AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
-        nextChargeCards(world);
-        assertTrue("the lobby lists the account's card", AppRun.waitFor(() -> AppRun.shownText(world, "Visa Business") != null, 10000));
-        AppRun.clickable(AppRun.shownText(world, "Visa Business")).performClick();
-        Activity card = AppRun.next(world, 10000);
-        assertNotNull("the card's row opens its screen", card);
-        assertTrue("the screen shows the card", AppRun.waitFor(() -> AppRun.shownText(card, "1234") != null, 10000));
+        Activity card = bankCard(world);
         card.findViewById(R.id.contextual).performClick();
         String rename = card.getString(R.string.menu_action_name_rename_credit_card);
         assertTrue("the card's options offer the rename first", AppRun.waitFor(() -> sheet(card) != null
@@ -124,6 +119,141 @@ public class CreditCardsTest {
         assertTrue("the world shows the card's new name", AppRun.waitFor(() -> AppRun.shownText(world, "Travel card") != null, 10000));
     }
 
+    /**
+     * Job 8.1: a bank card's screen shows its next charge, its details (before the history is loaded, whose chart lays
+     * itself out again on every pass), its last charge and the year's history.
+     */
+    @Test
+    public void cardScreenShowsItsChargesByTabAndItsDetails() throws Exception {
+        Activity card = bankCard(AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD));
+        assertTrue("the next charge tab lists the card's coming charges", AppRun.waitFor(() -> AppRun.shownText(card, "Cloud Hosting Ltd") != null, 20000));
+        System.out.println("Next: " + shown(card) + " " + requests("creditCards/cardCurrentDebitTransactions"));
+        assertTrue(requests("creditCards/cardCurrentDebitTransactions/4567890/C").get(0).query.contains("CardNumber=1234"));
+        AppRun.screenshot(card, "card-next-charge");
+        card.findViewById(R.id.more_info).performClick();
+        assertTrue("the card's details show its club and interest", AppRun.waitFor(() -> shown(card).contains("Business Plus")
+                && shown(card).contains("Revolving credit 12.5%"), 20000));
+        System.out.println("Details: " + shown(card) + " " + requests("creditCards/creditCardExtendInfo").get(0).body);
+        AppRun.screenshot(card, "card-details");
+        card.findViewById(R.id.more_info).performClick();
+        AppRun.tap(card, card.getString(R.string.last_charge));
+        assertTrue("the last charge tab lists the charges debited last", AppRun.waitFor(() -> AppRun.shownText(card, "Print House") != null, 20000));
+        assertTrue(AppRun.shownText(card, "Cloud Hosting Ltd") == null);
+        AppRun.tap(card, card.getString(R.string.historic_debit_lobby_name));
+        assertTrue("the history shows November's debit", AppRun.waitFor(() -> shown(card).contains("980.00"), 20000));
+        assertTrue("the history asked for each of the year's months", requests("creditCards/cardPastDebitTransactions").size() >= 13);
+        AppRun.screenshot(card, "card-history");
+    }
+
+    /** Job 8.1: a card's options open its monthly bill and its issuer's site, each signed on with what the server gave. */
+    @Test
+    public void cardOptionsOpenTheMonthlyBillAndTheIssuerSite() throws Exception {
+        Activity card = bankCard(AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD));
+        pickOption(card, R.string.menu_action_name_cardmonthlybill, R.id.second_action);
+        String bill = viewed(card);
+        System.out.println("Bill: " + bill + " " + requests("creditCards/getCalInternalCreditCardSSOSiteLinks").get(0).body);
+        assertTrue("the bill opens through the sign-on at the card's issuer: " + bill,
+                bill.contains("/pkmscdsso?https://www.service-c.example/bill?card=1234&linkType=PaymentSpread"));
+        pickOption(card, R.string.menu_action_name_creditcardsgotocalwebsite, R.id.three_action);
+        assertTrue("the issuer's site opens in the card's screen with the server's keys", AppRun.waitFor(() ->
+                AppRun.find(card.getWindow().getDecorView(), android.webkit.WebView.class, null) != null, 20000));
+        assertTrue(requests("creditCards/linkToCalKeysEncryption/4567890").size() == 1);
+    }
+
+    /** Job 8.1: an external card's debits page from its screen, and the issuers' pages for adding one. */
+    @Test
+    public void externalCardsOpenTheirProvidersPages() throws Exception {
+        Activity world = AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
+        nextChargeCards(world);
+        String external = world.getString(R.string.credit_card_nabt_summery_external);
+        AppRun.tappable(row(world, shown -> AppRun.texts(shown).contains(external))).performClick();
+        AppRun.tappable(row(world, shown -> AppRun.texts(shown).contains("7788"))).performClick();
+        Activity card = AppRun.next(world, 10000);
+        assertNotNull("the external card's row opens its screen", card);
+        assertTrue("the screen has loaded", AppRun.idle(20000));
+        System.out.println("External: " + shown(card));
+        AppRun.screenshot(card, "cards-external");
+        card.findViewById(R.id.business_details_web_link).performClick();
+        assertTrue("the debits link asks to leave for the issuer", AppRun.waitFor(() -> AppRun.pressPopup(card), 20000));
+        String debits = viewed(card);
+        System.out.println("Debits: " + debits + " " + requests("creditCards/getCalCreditCardProviderSSOSiteLinks"));
+        assertTrue(debits, debits.contains("/pkmscdsso?https://www.service-c.example/card/debits?card=CU551207788"));
+        AppRun.tappable(row(world, shown -> shown.findViewById(R.id.addExternalCardButton) != null)).performClick();
+        assertTrue("the issuers' pages are listed", AppRun.waitFor(() -> sheet(world) != null && AppRun.find(sheet(world), TextView.class, "Max") != null, 20000));
+        AppRun.clickable(AppRun.find(sheet(world), TextView.class, "Max")).performClick();
+        assertTrue(AppRun.waitFor(() -> sheet(world).findViewById(R.id.leftButton) != null, 10000));
+        sheet(world).findViewById(R.id.leftButton).performClick();
+        String join = viewed(world);
+        assertTrue(join, join.equals("https://mobile.service-d.example/join?account=4567890"));
+    }
+
+    /** Job 8.1: the cards world's search by business name lists the matching charges of the account's cards. */
+    @Test
+    public void searchListsTheMatchingCharges() throws Exception {
+        Activity world = AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
+        nextChargeCards(world);
+        world.findViewById(R.id.searchButtonView).performClick();
+        Activity search = AppRun.next(world, 10000);
+        assertNotNull("the search bar opens the search", search);
+        ((TextView) search.findViewById(R.id.searchByName)).setText("Office");
+        search.findViewById(R.id.purpuleSearchIcon).performClick();
+        AppRun.returnResult(search, world);
+        Activity results = AppRun.next(world, 10000);
+        assertNotNull("the search's results open", results);
+        assertTrue("the results list the matching charge", AppRun.waitFor(() -> AppRun.shownText(results, "Office Depot") != null, 20000));
+        System.out.println("Results: " + shown(results) + " " + requests("creditCards/cardCurrentDebitTransactions"));
+        assertTrue(AppRun.shownText(results, "Cloud Hosting Ltd") == null);
+        assertTrue(requests("creditCards/cardCurrentDebitTransactions/4567890/A").size() == 1);
+        AppRun.screenshot(results, "cards-search");
+    }
+
+    /** The world's next-charge lobby's bank card (its row shows its last digits), opened from its row. */
+    private static Activity bankCard(Activity world) throws Exception {
+        nextChargeCards(world);
+        assertTrue("the lobby lists the account's card", AppRun.waitFor(() -> AppRun.shownText(world, "1234") != null, 10000));
+        AppRun.clickable(AppRun.shownText(world, "1234")).performClick();
+        Activity card = AppRun.next(world, 10000);
+        assertNotNull("the card's row opens its screen", card);
+        assertTrue("the screen shows the card", AppRun.waitFor(() -> AppRun.shownText(card, "1234") != null, 10000));
+        return card;
+    }
+
+    /** The row of the world's lobby that the test picks, once the lobby is scrolled to it. */
+    private static View row(Activity world, java.util.function.Predicate<View> picked) {
+        RecyclerView lobby = world.findViewById(R.id.worldRecyclerView);
+        View[] found = new View[1];
+        for (int position = 0; position < lobby.getAdapter().getItemCount() && found[0] == null; position++) {
+            lobby.scrollToPosition(position);
+            AppRun.waitFor(() -> {
+                for (int i = 0; i < lobby.getChildCount(); i++) {
+                    if (lobby.getChildAt(i).isShown() && picked.test(lobby.getChildAt(i))) {
+                        found[0] = lobby.getChildAt(i);
+                    }
+                }
+                return found[0] != null;
+            }, 500);
+        }
+        assertNotNull("the lobby shows the row: " + AppRun.texts(lobby), found[0]);
+        return found[0];
+    }
+
+    /** Picks the option from the card's options sheet: the sheet's row (one of its eight) that shows its name. */
+    private static void pickOption(Activity card, int option, int row) {
+        card.findViewById(R.id.contextual).performClick();
+        String name = card.getString(option);
+        assertTrue("the card's options offer " + name, AppRun.waitFor(() -> sheet(card) != null
+                && AppRun.find(sheet(card), TextView.class, name) != null, 10000));
+        sheet(card).findViewById(row).performClick();
+    }
+
+    /** The address of the page the screen hands to the phone's browser, once it does. */
+    private static String viewed(Activity activity) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        assertTrue("the screen opens a page", AppRun.waitFor(() -> (started[0] = org.robolectric.Shadows.shadowOf(activity)
+                .getNextStartedActivity()) != null && android.content.Intent.ACTION_VIEW.equals(started[0].getAction()), 20000));
+        return started[0].getDataString();
+    }
+
     /** The world's next-charge lobby (picked again once the world has loaded) with the bank's cards opened under their summary. */
     private static void nextChargeCards(Activity world) {
         String next = world.getString(R.string.next_charge);
@@ -137,13 +267,14 @@ public class CreditCardsTest {
         AppRun.tappable(lobby.getChildAt(0)).performClick();
     }
 
-    /** The open bottom sheet's view (a dialog of its own window), or null. */
+    /** The view of the topmost open dialog (a bottom sheet or a popup, each of its own window), or null. */
     private static View sheet(Activity activity) {
+        View top = null;
         for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
-                return ((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView();
+                top = ((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView();
             }
         }
-        return null;
+        return top;
     }
 }
