@@ -1,6 +1,7 @@
 /*
  * Stand-in for the bank's gateway server (not the bank's code): the answers of the credit-card and check jobs
- * (a new card's activation, the card lists of the card actions, the card-provider sign-on, the partner coupon). Each
+ * (a new card's activation, the card lists of the card actions, the card-provider sign-on, the partner coupon, a card's
+ * charges and header, its bill's and its issuer's pages, an external card's pages). Each
  * is computed from BankData and the request; an activated card is kept so later card lists show it active, an issued
  * coupon so a later request gives the same one.
  */

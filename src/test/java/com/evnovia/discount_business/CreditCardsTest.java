@@ -173,7 +173,7 @@ public class CreditCardsTest {
         assertTrue("the screen has loaded", AppRun.idle(20000));
         System.out.println("External: " + shown(card));
         AppRun.screenshot(card, "cards-external");
-        card.findViewById(R.id.business_details_web_link).performClick();
+        AppRun.tap(card, card.getString(R.string.non_bank_card_expand_debits_link));
         assertTrue("the debits link asks to leave for the issuer", AppRun.waitFor(() -> AppRun.pressPopup(card), 20000));
         String debits = viewed(card);
         System.out.println("Debits: " + debits + " " + requests("creditCards/getCalCreditCardProviderSSOSiteLinks"));
