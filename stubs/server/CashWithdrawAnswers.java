@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bank's gateway server (not the bank's code): the answers of the cash withdrawal without a card
- * (money orders for the account holder) and the contact details and company requests it reads, computed from
+ * (money orders for the account holder, and their cancelling) and the contact details and company requests it reads, computed from
  * BankData and the request.
  */
 package server;
@@ -93,6 +93,20 @@ final class CashWithdrawAnswers {
         });
         answers.titan("moneyOrder/bsPrePersonal", call -> personalOrder(data, call, false));
         answers.titan("moneyOrder/bsPersonal", call -> personalOrder(data, call, true));
+
+        // MoneyOrderCancelParams (AccountNumber, Amount, OrderNumber): the account's open order of that number is cancelled.
+        answers.titan("moneyOrder/bsCancel", call -> {
+            synchronized (data) {
+                JsonObject order = openOrder(data, call.field("AccountNumber"));
+                if (order == null || !str(order, "orderNumber").equals(call.field("OrderNumber"))) {
+                    return BankAnswers.error("RET011109", "The account has no open order " + call.field("OrderNumber") + ".");
+                }
+                order.addProperty("state", "Cancelled");
+                JsonObject cancellation = new JsonObject();
+                cancellation.addProperty("OrderNumber", str(order, "orderNumber"));
+                return ok(wrap("MoneyOrderCancellation", cancellation));
+            }
+        });
     }
 
     /** The account's money order that is still open (the last one issued and not cancelled), or null. */

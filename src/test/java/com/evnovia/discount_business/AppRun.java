@@ -306,7 +306,11 @@ final class AppRun {
 
     /** Dashboard, the quick-actions button, then the action searched by its name in the menu and tapped: its screen. */
     static Activity openFromMenu(int actionName) throws Exception {
-        Activity dashboard = LoginTest.dashboard();
+        return openFromMenu(LoginTest.dashboard(), actionName);
+    }
+
+    /** The same from a dashboard already open (the user back on it after a job). */
+    static Activity openFromMenu(Activity dashboard, int actionName) throws Exception {
         dashboard.findViewById(R.id.floatingActionButton).performClick();
         Activity menu = next(dashboard, 10000);
         assertNotNull("the quick-actions button opens the action menu", menu);

@@ -37,13 +37,14 @@ public class CashWithdrawalTest {
         server.stop();
     }
 
-    /** From the "+" quick actions: the order's first step, the amount on the wheel, the phone, and the order made. */
+    /** From the "+" quick actions: the order's first step, the amount on the wheel, the phone, and the order made; then cancelled. */
     @Test
     public void cashWithdrawalOrdersTheAmountToThePhone() throws Exception {
         JsonObject pilot = new JsonObject(); // the user may order cash withdrawals without a card
         pilot.addProperty("PilotName", "SMECashWithdraw");
         server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
-        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_cashwithdrawwithoutcard);
+        Activity dashboard = LoginTest.dashboard();
+        Activity wizard = AppRun.openFromMenu(dashboard, R.string.menu_action_name_cashwithdrawwithoutcard);
         String first = wizard.getString(R.string.cash_withdraw_cancel_title);
         assertTrue("the wizard opens on its order step", AppRun.waitFor(() -> AppRun.texts(wizard).contains(first), 20000));
         AppRun.tapContinue(wizard);
@@ -66,5 +67,16 @@ public class CashWithdrawalTest {
         List<String> orders = BankServer.received("/Titan/gatewayAPI/moneyOrder/bsPersonal");
         String sent = orders.get(orders.size() - 1);
         assertTrue(sent, sent.contains("\"Amount\":\"100\"") && sent.contains("\"CustomerPhoneNum\":\"0541234567\""));
+
+        // The wizard again: its first step shows the open order, which the user cancels.
+        Activity again = AppRun.openFromMenu(dashboard, R.string.menu_action_name_cashwithdrawwithoutcard);
+        assertTrue("the first step shows the open order", AppRun.waitFor(() -> AppRun.texts(again).contains("100.00"), 20000));
+        AppRun.settle(again);
+        AppRun.screenshot(again, "cash-withdrawal-open-order");
+        AppRun.stepView(again, "CashWithdrawFragment").findViewById(R.id.cash_withdraw_cancel_button).performClick();
+        assertTrue("the wizard closes once the order is cancelled", AppRun.waitFor(again::isFinishing, 10000));
+        String order = server.data().submitted("moneyOrder").get(0).get("orderNumber").getAsString();
+        assertTrue(BankServer.received("/Titan/gatewayAPI/moneyOrder/bsCancel").get(0).contains("\"OrderNumber\":\"" + order + "\""));
+        assertTrue("the order is no longer open", server.data().submitted("moneyOrder").get(0).get("state").getAsString().equals("Cancelled"));
     }
 }
