@@ -6,6 +6,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -33,6 +34,29 @@ final class ChecksAnswers {
             JsonObject status = new JsonObject();
             status.addProperty("ServiceStatus", "OK");
             return ok(status);
+        });
+
+        // SubscriberMobileServicesResponse: the terms of the service asked (ServiceCode; 7 is biometric login), one entry
+        // a line, from the data file's serviceTerms.
+        answers.titan("capitalMarketWidget/subscriberMobileServicesManage", call -> {
+            String code = call.field("ServiceCode") == null ? "" : call.field("ServiceCode");
+            JsonObject terms = data.root().getAsJsonObject("serviceTerms");
+            JsonArray entries = new JsonArray();
+            for (JsonElement line : terms != null && terms.has(code) ? terms.getAsJsonArray(code) : new JsonArray()) {
+                JsonObject entry = new JsonObject();
+                entry.add("Comment", line);
+                entries.add(entry);
+            }
+            JsonObject service = new JsonObject();
+            service.addProperty("ServiceCode", code);
+            service.add("TermsOfServiceBlock", BankAnswers.wrap("TermsOfServiceEntry", entries));
+            JsonArray services = new JsonArray();
+            services.add(service);
+            JsonObject manage = new JsonObject();
+            manage.add("TermsOfServiceServiceBlock", BankAnswers.wrap("ServiceEntry", services));
+            manage.add("ServiceMessagesBlock", BankAnswers.wrap("ServiceMessagesEntry", new JsonArray()));
+            manage.add("OutServicesAtributesBlock", BankAnswers.wrap("OutServicesAtributesEntry", new JsonArray()));
+            return ok(BankAnswers.wrap("SubscriberMobileServicesManage", manage));
         });
 
         // PreSimulationResponse: whether each check the user typed (or each of a range) may be cancelled.

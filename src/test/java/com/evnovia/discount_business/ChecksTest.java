@@ -115,6 +115,14 @@ public class ChecksTest {
         Activity join = AppRun.next(settings, 10000);
         assertNotNull("turning it on opens the enrolment", join);
         AppRun.waitFor(() -> join.findViewById(R.id.join_touchid_confirmation_checkbox) != null, 5000);
+        // The terms button: the bank's terms of the service (code 7) in the terms dialog.
+        join.findViewById(R.id.join_touchid_terms_of_service_text).performClick();
+        android.app.DialogFragment[] terms = new android.app.DialogFragment[1];
+        assertTrue("the terms dialog opens", AppRun.waitFor(() -> (terms[0] = (android.app.DialogFragment) join.getFragmentManager().findFragmentByTag("")) != null, 10000));
+        View shown = terms[0].getDialog().getWindow().getDecorView();
+        assertTrue("it shows the bank's terms", String.join(" ", AppRun.texts(shown)).contains("2. You may turn biometric login off"));
+        AppRun.screenshot(join, "biometric-join");
+        shown.findViewById(R.id.join_touchid_terms_of_service_close).performClick();
         ((CompoundButton) join.findViewById(R.id.join_touchid_confirmation_checkbox)).setChecked(true);
         join.findViewById(R.id.join_touchid_confirmation_button).performClick();
         assertTrue("the enrolment ends once the bank subscribes the user", AppRun.waitFor(join::isFinishing, 10000));
