@@ -1347,7 +1347,12 @@ final class BankJobs {
         commission.add("SolbelioTextBlock", wrap("SolbelioTextEntry", commissionLines));
         commission.addProperty("SolbelioFooterNumberOfLines", 0);
         bean.add("SolbelioCommissionInfo", commission);
-        bean.add("LoanAgreementsDocs", wrap("DocEntry", new JsonArray()));
+        JsonArray terms = new JsonArray();
+        terms.add("Borrower account " + str(account, "account") + (loanNumber.isEmpty() ? "" : ", loan " + loanNumber) + ".");
+        terms.add("Loan of " + money(amount) + " " + str(account, "currency") + " in " + payments + " monthly payments of " + money(monthly) + ".");
+        terms.add("Interest " + rate + "% a year (prime " + dec(offer, "prime") + "% + " + dec(offer, "spread") + "%).");
+        terms.add("Payments on day " + payDay + " of the month, from " + firstDate + " to " + lastDate + "; document fee " + money(dec(offer, "documentFee")) + ".");
+        bean.add("LoanAgreementsDocs", wrap("DocEntry", DepositsLoansAnswers.loanDocuments(data, offer, terms)));
         return ok(wrap("EstablishLoan", bean));
     }
 

@@ -22,6 +22,30 @@ final class DepositsLoansAnswers {
     }
 
     static void register(BankAnswers answers, BankData data) {
+        // A loan's agreement document (body LoanAgreementsDocs.DocEntry[0].DocGUID, as its establishment answer listed
+        // it): the document as a PDF of its lines, in base64.
+        answers.titan("fairCredit/getLoanAgreementsDocument", call -> {
+            JsonObject docs = call.body.getAsJsonObject("LoanAgreementsDocs");
+            String guid = docs == null || docs.getAsJsonArray("DocEntry") == null || docs.getAsJsonArray("DocEntry").size() == 0
+                    ? "" : str(docs.getAsJsonArray("DocEntry").get(0).getAsJsonObject(), "DocGUID");
+            for (JsonObject document : data.submitted("loanDocument")) {
+                if (str(document, "reference").equals(guid)) {
+                    List<String> lines = new java.util.ArrayList<>();
+                    lines.add(str(document, "DocTypeDesc"));
+                    for (com.google.gson.JsonElement line : document.getAsJsonArray("lines")) {
+                        lines.add(line.getAsString());
+                    }
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("DocPDFContent", java.util.Base64.getEncoder().encodeToString(pdf(lines)));
+                    JsonArray entries = new JsonArray();
+                    entries.add(entry);
+                    return BankAnswers.ok(BankAnswers.wrap("GetLoanAgreementsDocument",
+                            BankAnswers.wrap("LoanAgreementsDocs", BankAnswers.wrap("DocEntry", entries))));
+                }
+            }
+            return BankAnswers.error("E600405", "No loan document " + guid + ".");
+        });
+
         // A deposit takes from the smallest product minimum up to what the account may move.
         answers.titan("deposits/productDepositLimits", call -> {
             JsonObject account = BankData.account(call.user(), null);
@@ -143,5 +167,49 @@ final class DepositsLoansAnswers {
         rates.addProperty("EffectiveRate", rate);
         entry.add("RatesPeriodBlock", BankAnswers.wrap("RatesPeriodEntry", BankJobs.single(rates)));
         return entry;
+    }
+
+    /**
+     * The agreement documents of a loan offer (the data file's loanOffer.documents), each kept with the loan's terms
+     * (lines) under a reference that is its GUID: DocEntry rows of an establishment answer.
+     */
+    static JsonArray loanDocuments(BankData data, JsonObject offer, JsonArray terms) {
+        JsonArray entries = new JsonArray();
+        for (JsonObject document : objects(offer.getAsJsonArray("documents"))) {
+            JsonObject kept = new JsonObject();
+            kept.addProperty("DocType", str(document, "type"));
+            kept.addProperty("DocTypeDesc", str(document, "desc"));
+            kept.add("lines", terms);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("DocType", str(document, "type"));
+            entry.addProperty("DocTypeDesc", str(document, "desc"));
+            entry.addProperty("DocGUID", str(data.submit("loanDocument", kept), "reference"));
+            entries.add(entry);
+        }
+        return entries;
+    }
+
+    /** A one-page PDF (A4, Helvetica 12) of the lines, one under another. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 16 TL 50 800 Td");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<</Type/Catalog/Pages 2 0 R>>",
+                "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>",
+                "<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<</Size ").append(objects.length + 1).append("/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -18,8 +22,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
 
 import server.BankData;
 import server.BankServer;
@@ -95,7 +106,8 @@ public class LoansTest {
 
     /**
      * Job 7.4: a user of the credit-proposal pilot types more than the bank offers, picks a purpose and approves the
-     * credit inquiry; the offer's options, its monthly payment and its confirmation follow, and the loan is established.
+     * credit inquiry; the offer's options, its monthly payment and its confirmation follow (its contract link shows the
+     * agreement documents), and the loan is established.
      */
     @Test
     public void immediateLoanWithCreditInquiryEstablishesTheOfferedLoan() throws Exception {
@@ -124,6 +136,24 @@ public class LoansTest {
         String confirmation = wizard.getString(R.string.instant_loan_wizard_confirmation_step_title);
         assertTrue("the confirmation shows the simulated loan", AppRun.waitFor(() -> AppRun.texts(wizard).contains(confirmation)
                 && AppRun.texts(wizard).contains("50,000.00"), 10000));
+        // Its loan contract link: the terms screen lists the loan's agreement documents and shows the first.
+        TextView contract = AppRun.shownText(wizard, wizard.getString(R.string.instant_loan_wizard_confirmation_step_loan_contract));
+        ((Spanned) contract.getText()).getSpans(0, contract.length(), ClickableSpan.class)[0].onClick(contract);
+        Activity terms = AppRun.next(wizard, 10000);
+        assertNotNull("the link opens the loan terms", terms);
+        assertTrue("the terms list the documents", AppRun.waitFor(() -> AppRun.texts(terms).containsAll(List.of("Loan agreement", "Loan terms")), 10000));
+        AppRun.screenshot(terms, "loan-terms");
+        // As on a phone, the public directories (Downloads) are in the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        AppRun.tap(terms, terms.getString(R.string.loan_terms_show_document));
+        Intent[] viewer = new Intent[1];
+        assertTrue("the document opens in a viewer", AppRun.waitFor(() -> (viewer[0] = Shadows.shadowOf(terms).getNextStartedActivity()) != null, 10000));
+        assertTrue(viewer[0].toString(), "application/pdf".equals(viewer[0].getType()) && viewer[0].getData().getPath().endsWith("/Loan_agreement.pdf"));
+        String pdf = new String(Files.readAllBytes(new File(downloads, "Loan_agreement.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Loan of 50000.00 ILS in 24 monthly payments"));
+        terms.finish();
         AppRun.tapContinue(wizard);
         loanEstablished(wizard, "immediate-loan", "24");
     }
