@@ -2039,6 +2039,7 @@ final class BankJobs {
                 from = daysAgo(BankData.dec(call.query("RetrieveDays"), BigDecimal.ONE).intValue());
                 break;
             case "ByDate":
+            case "ForeignByDate":
                 from = normalizeDate(call.query("FromDate"), from);
                 to = normalizeDate(call.query("ToDate"), to);
                 break;

@@ -18,6 +18,105 @@ final class ForeignAnswers {
     private ForeignAnswers() {
     }
 
+    private static BankAnswers.Answer createForeignAccount(BankData data, BankAnswers.Call call, boolean execute) {
+        JsonObject user = call.user();
+        JsonObject main = BankData.account(user, call.field("AccountNumber"));
+        JsonObject company = BankData.companyOf(user, main);
+        JsonObject product = data.root().getAsJsonObject("foreignAccountProduct");
+        String currency = call.field("CurrencyCode") == null ? "" : call.field("CurrencyCode");
+        JsonObject rate = null;
+        for (JsonObject r : BankData.objects(data.root().getAsJsonArray("currencyRates"))) {
+            rate = BankData.str(r, "CurrencyName").equals(currency) ? r : rate;
+        }
+        if (!BankData.bool(company, "createForeignAccounts") || rate == null) {
+            return BankAnswers.error("E210020", "An account in " + currency + " cannot be opened in the app.");
+        }
+        for (JsonObject account : BankData.objects(company.getAsJsonArray("accounts"))) {
+            if (BankData.str(account, "currency").equals(currency)) {
+                return BankAnswers.error("E210021", "The company has an account in " + currency + ": " + BankData.str(account, "account") + ".");
+            }
+        }
+        if (execute && !BankData.str(product, "product").equals(call.field("SubProduct"))) {
+            return BankAnswers.error("E210022", "The account's product is " + BankData.str(product, "product") + ".");
+        }
+        String currencyName = rate.getAsJsonObject("names").get("en").getAsString();
+        JsonObject opened = new JsonObject();
+        String reference = "";
+        if (execute) {
+            long number = 0;
+            for (JsonObject account : BankData.objects(company.getAsJsonArray("accounts"))) {
+                number = Math.max(number, Long.parseLong(BankData.str(account, "account")));
+            }
+            String[] copied = {"bank", "branch", "name", "category", "handlingBranchName", "signatures"};
+            for (String key : copied) {
+                opened.add(key, main.get(key));
+            }
+            opened.addProperty("account", String.valueOf(number + 10));
+            opened.addProperty("controlDigits", String.format("%02d", (number + 10) % 97));
+            opened.addProperty("currency", currency);
+            opened.addProperty("currencyName", currencyName);
+            opened.addProperty("nickName", "");
+            opened.addProperty("type", BankData.str(product, "product"));
+            opened.addProperty("openDate", BankData.today());
+            opened.addProperty("status", "A");
+            for (String key : new String[] {"balance", "limit", "autoOverdraft", "withheld", "securities", "guarantees"}) {
+                opened.addProperty(key, 0);
+            }
+            for (String key : new String[] {"transactions", "futureTransactions", "deposits", "loans", "cards"}) {
+                opened.add(key, new JsonArray());
+            }
+            company.getAsJsonArray("accounts").add(opened);
+            reference = BankData.str(data.submit("foreignAccount", call.body), "reference");
+        }
+        JsonArray lines = new JsonArray();
+        lines.add(wrap("SolbelioTextLine", new com.google.gson.JsonPrimitive("A " + currencyName + " " + BankData.str(product, "desc").toLowerCase()
+                + " is opened in branch " + BankData.str(main, "branch") + " for " + BankData.str(main, "name") + ", linked to account "
+                + BankData.str(main, "account") + (execute ? ": account " + BankData.str(opened, "account") + "." : "."))));
+        lines.add(wrap("SolbelioTextLine", new com.google.gson.JsonPrimitive("Tariff track: " + BankData.str(product, "tariffTrack") + ".")));
+        JsonObject solbelio = new JsonObject();
+        solbelio.addProperty("URNFlag", "1");
+        solbelio.addProperty("URN", "");
+        solbelio.addProperty("SolbelioReturnCode", "0");
+        solbelio.addProperty("SolbelioNumberOfLines", String.valueOf(lines.size()));
+        solbelio.addProperty("SolbelioFooterNumberOfLines", "0");
+        solbelio.add("SolbelioTextBlockList", wrap("SolbelioTextList", lines));
+        solbelio.add("SolbelioFooterBlockList", wrap("SolbelioFooterList", new JsonArray()));
+        JsonObject created = new JsonObject();
+        created.addProperty("AccountTrackTaarif", BankData.str(product, "tariffTrack"));
+        created.addProperty("AccountTrackTaarifURL", BankData.str(product, "tariffUrl"));
+        created.addProperty("Date", BankData.today());
+        created.addProperty("Time", new java.text.SimpleDateFormat("HHmmss").format(new java.util.Date()));
+        created.add("SolbelioModeInfo", solbelio);
+        created.addProperty("NewAccBank", BankData.str(main, "bank"));
+        created.addProperty("NewAccBranch", BankData.str(main, "branch"));
+        created.addProperty("NewAccCurrency", currency);
+        created.addProperty("NewAccCurrencyDesc", currencyName);
+        created.addProperty("NewAccDigits", BankData.str(opened, "controlDigits"));
+        created.addProperty("NewAccIban", execute ? TransferAnswers.iban(BankData.str(main, "bank"), BankData.str(main, "branch"), BankData.str(opened, "account")) : "");
+        created.addProperty("NewAccNumber", BankData.str(opened, "account"));
+        created.addProperty("NewAccProd", BankData.str(product, "product"));
+        created.addProperty("NewAccProdDesc", BankData.str(product, "desc"));
+        created.addProperty("NewAccProdFamDesc", BankData.str(product, "familyDesc"));
+        created.addProperty("NewAccProdFamily", BankData.str(product, "family"));
+        created.addProperty("RefNumber", reference);
+        return ok(wrap("CreateForeignAccount", created));
+    }
+
+    /** The last document of the type (query DocCode) kept for the account's receipt (query BankRefNo) and not deleted. */
+    private static JsonObject document(BankData data, BankAnswers.Call call) {
+        if (receipt(data, call, call.query("AccountNumber"), call.query("BankRefNo")) == null) {
+            return null;
+        }
+        JsonObject found = null;
+        for (JsonObject document : data.submitted("foreignTradeDocument")) {
+            if (BankData.str(document, "BankRefNo").equals(call.query("BankRefNo")) && !document.has("deleted")
+                    && BankData.str(document, "DocumentType").equals(call.query("DocCode"))) {
+                found = document;
+            }
+        }
+        return found;
+    }
+
     static void register(BankAnswers answers, BankData data) {
         // The customer's digital-package activities; "04" is foreign exchange, subscribed ("1").
         answers.titan("digitalPackage/activitiesRegistrationInfo", call -> {
@@ -32,22 +131,90 @@ final class ForeignAnswers {
             return ok(wrap("ActivitiesRegistrationInfo", info));
         });
 
-        // Opening a new foreign-currency account in the app is not offered to the data file's company.
+        // Whether the account's company may open foreign-currency accounts in the app (the data file's company
+        // createForeignAccounts), and how many signatures its actions need.
         answers.titan("foreign/bsCreateForeignAccountPermissions", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            boolean single = !account.has("signatures") || account.get("signatures").getAsInt() <= 1;
             JsonObject permissions = new JsonObject();
-            permissions.addProperty("PermissionForCreate", "N");
+            permissions.addProperty("PermissionForCreate", BankData.bool(BankData.companyOf(call.user(), account), "createForeignAccounts") ? "Y" : "N");
             permissions.addProperty("BusinessDayFlag", "Y");
             permissions.addProperty("IsCompany", "Y");
-            permissions.addProperty("IsCompanyWF", "N");
+            permissions.addProperty("IsCompanyWF", single ? "N" : "Y");
             permissions.addProperty("SingleOwnerFlag", "N");
-            permissions.addProperty("SingleSignatureFlag", "Y");
+            permissions.addProperty("SingleSignatureFlag", single ? "Y" : "N");
             permissions.addProperty("AccountTrack", "");
             permissions.addProperty("AccountTrackTaarif", "");
             permissions.addProperty("AccountTrackTaarifURL", "");
             return ok(wrap("CreateForeignAccountPermissions", permissions));
         });
 
+        // A new foreign-currency account (body CreateForeignAccountParams: the main account, the currency, and in the
+        // execution the product its simulation offered) in the data file's foreignAccountProduct, linked to the main
+        // account: the simulation tells its terms, the execution opens it in the main account's company.
+        answers.titan("foreign/bsCreateForeignAccountSimulation", call -> createForeignAccount(data, call, false));
+        answers.titan("foreign/bsCreateForeignAccountExecution", call -> createForeignAccount(data, call, true));
+
         answers.titan("foreignTransfers/foreignTransferRateInfo", call -> rateInfo(data, call));
+
+        // The bank's currencies (those of the data file's rates), one LanguageEntry a language of their names (Hebrew,
+        // then English): the numeric id, the ISO code as symbol and short name, and the long name.
+        answers.titan("foreign/currencyListQuery", call -> {
+            java.util.Map<String, JsonArray> byLanguage = new java.util.LinkedHashMap<>();
+            for (JsonObject rate : BankData.objects(data.root().getAsJsonArray("currencyRates"))) {
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> name : rate.getAsJsonObject("names").entrySet()) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("ResponseCurrencyID", Integer.parseInt(BankData.str(rate, "CurrencyID")));
+                    entry.addProperty("CurrencySymbol", BankData.str(rate, "CurrencyName"));
+                    entry.addProperty("CurrencyShortName", BankData.str(rate, "CurrencyName"));
+                    entry.addProperty("CurrencyLongName", name.getValue().getAsString());
+                    entry.addProperty("CurrencyWavFile", "");
+                    byLanguage.computeIfAbsent(name.getKey(), language -> new JsonArray()).add(entry);
+                }
+            }
+            JsonArray languages = new JsonArray();
+            for (JsonArray currencies : byLanguage.values()) {
+                languages.add(wrap("CurrencyEntry", currencies));
+            }
+            return ok(wrap("CurrencyListQuery", wrap("LanguageEntry", languages)));
+        });
+
+        // A foreign-currency account's transactions (query ForeignAccountID; path: the retrieval, forHomePage or
+        // ForeignByDate with FromDate and ToDate), as the current account's are listed.
+        answers.titan("foreignLastTransactions/transactions", call -> {
+            JsonObject account = BankData.account(call.user(), call.query("ForeignAccountID"));
+            JsonObject transactions = BankJobs.lastTransactions(account, call);
+            JsonObject currency = new JsonObject();
+            currency.addProperty("C", BankData.str(account, "currency"));
+            currency.addProperty("Value", BankData.str(account, "currencyName"));
+            transactions.getAsJsonObject("CurrentAccountInfo").add("AccountCurrencyDescription", currency);
+            return ok(wrap("FALastTransactions", transactions));
+        });
+
+        // A linked foreign-currency account's details (body LinkedAccountRequest: LinkedCAAccountID, its bank and
+        // branch) with its IBAN.
+        answers.titan("foreign/accountInfo", call -> {
+            JsonObject account = BankData.findAccount(call.user(), call.field("LinkedCAAccountID"));
+            if (account == null) {
+                return BankAnswers.error("E404005", "No account " + call.field("LinkedCAAccountID"));
+            }
+            BigDecimal balance = BankData.dec(account, "balance");
+            JsonObject info = new JsonObject();
+            info.addProperty("AccountAutomaticAuthorizedOverdraft", BankData.dec(account, "autoOverdraft").intValue());
+            info.addProperty("AccountAvailableBalance", balance.add(BankData.dec(account, "limit")).subtract(BankData.dec(account, "withheld")));
+            info.addProperty("AccountBalance", balance);
+            info.addProperty("AccountCurrencyCode", BankData.str(account, "currency"));
+            info.addProperty("AccountLimit", BankData.dec(account, "limit").intValue());
+            info.addProperty("AccountName", BankData.str(account, "name"));
+            info.addProperty("AccountStatusCode", BankData.str(account, "status"));
+            info.addProperty("AccountWithheldBalance", BankData.dec(account, "withheld").intValue());
+            info.addProperty("HandlingBranchID", BankData.str(account, "branch"));
+            info.addProperty("HandlingBranchName", BankData.str(account, "handlingBranchName"));
+            info.addProperty("IBAN", TransferAnswers.iban(BankData.str(account, "bank"), BankData.str(account, "branch"), BankData.str(account, "account")));
+            info.addProperty("PrivateBusinessFlag", "B");
+            info.addProperty("TotalAccountLimit", BankData.dec(account, "limit").intValue());
+            return ok(wrap("ForeignAccountInfo", info));
+        });
 
         // The user's foreign-currency beneficiaries in the bank of the account (path: the account), for the
         // internal foreign transfer.
@@ -363,7 +530,7 @@ final class ForeignAnswers {
         answers.titan("valreRo/order/documentList", call -> {
             JsonArray documents = new JsonArray();
             for (JsonObject document : data.submitted("foreignTradeDocument")) {
-                if (BankData.str(document, "BankRefNo").equals(call.query("BankRefNo"))) {
+                if (BankData.str(document, "BankRefNo").equals(call.query("BankRefNo")) && !document.has("deleted")) {
                     JsonObject entry = new JsonObject();
                     String name = BankData.str(document, "DocumentFileName");
                     entry.addProperty("BankDealNo", call.query("BankRefNo"));
@@ -404,6 +571,41 @@ final class ForeignAnswers {
             document.addProperty("size", java.util.Base64.getDecoder().decode(file).length);
             data.submit("foreignTradeDocument", document);
             return ok(wrap("ServiceStatus", new com.google.gson.JsonPrimitive("OK")));
+        });
+
+        // A document uploaded for a receipt (query AccountNumber, BankRefNo, DocCode: its type), with its file in base64.
+        answers.titan("valreRo/order/documentContent", call -> {
+            JsonObject document = document(data, call);
+            if (document == null) {
+                return BankAnswers.error("E404004", "No document " + call.query("DocCode") + " for " + call.query("BankRefNo"));
+            }
+            String name = BankData.str(document, "DocumentFileName");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("BankDealNo", call.query("BankRefNo"));
+            entry.addProperty("DocRemarks", BankData.str(document, "Comment"));
+            entry.addProperty("FileContent", BankData.str(document, "DocumentFile"));
+            entry.addProperty("FileExtention", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
+            entry.addProperty("FileName", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+            entry.addProperty("Lib", "");
+            entry.addProperty("OrderNo", "0");
+            entry.addProperty("OrderType", "");
+            entry.addProperty("Query", "");
+            return ok(wrap("DocumentEntry", entry));
+        });
+
+        // The same document deleted (query AccountNumber, OrderNumber, DocCode, BankRefNo): no longer listed.
+        answers.titan("valreRo/order/deleteDocument", call -> {
+            JsonObject document = document(data, call);
+            if (document == null) {
+                return BankAnswers.error("E404004", "No document " + call.query("DocCode") + " for " + call.query("BankRefNo"));
+            }
+            document.addProperty("deleted", true);
+            JsonObject result = new JsonObject();
+            result.addProperty("ErrorDesc", "");
+            result.addProperty("Information", "Document " + BankData.str(document, "DocumentFileName") + " deleted");
+            result.addProperty("OrderNumber", Integer.parseInt(call.query("OrderNumber") == null ? "0" : call.query("OrderNumber")));
+            result.addProperty("RetCode", "0");
+            return ok(wrap("DocumentResult", result));
         });
 
         // The commissions of accepting a receipt (body CommissionParams): a percentage of its amount within the

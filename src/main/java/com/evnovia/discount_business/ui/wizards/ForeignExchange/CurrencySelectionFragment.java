@@ -140,7 +140,7 @@ public class CurrencySelectionFragment extends WizardStepFragment {
 
         @Override
         public void showProgress() {
-            host.showProgress7();
+            host.showProgress();
         }
 
         @Override

@@ -794,7 +794,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	public LiveData<ResponseHolder<CreateForeignAccountData>> createForeignSimulation() {
 		simulationLiveData = new MutableLiveData<>();
 		CreateForeignSimulationRequest request = new CreateForeignSimulationRequest(simulationLiveData);
-		CreateForeignAccountParams params = new CreateForeignAccountParams(DiscountApplication.cacheManager.getCurrentAccountId(), sourceCurrencyCode, null);
+		CreateForeignAccountParams params = new CreateForeignAccountParams(DiscountApplication.cacheManager.getCurrentAccountId(), selectedCurrency.getKey(), null);
 		request.setParams(params);
 		DiscountApplication.networkManager.sendAsync(request);
 		return simulationLiveData;
@@ -811,7 +811,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	public LiveData<ResponseHolder<CreateForeignAccountData>> createForeignExecution() {
 		executionLiveData = new MutableLiveData<>();
 		CreateForeignExecutionRequest request = new CreateForeignExecutionRequest(executionLiveData);
-		CreateForeignAccountParams params = new CreateForeignAccountParams(DiscountApplication.cacheManager.getCurrentAccountId(), sourceCurrencyCode, simulationLiveData.getValue().getData().getCreateForeignAccount().getNewAccProd());
+		CreateForeignAccountParams params = new CreateForeignAccountParams(DiscountApplication.cacheManager.getCurrentAccountId(), selectedCurrency.getKey(), simulationLiveData.getValue().getData().getCreateForeignAccount().getNewAccProd());
 		request.setParams(params);
 		DiscountApplication.networkManager.sendAsync(request);
 		return executionLiveData;
