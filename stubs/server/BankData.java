@@ -320,7 +320,7 @@ public class BankData {
         return null;
     }
 
-    private static String stripZeros(String s) {
+    static String stripZeros(String s) {
         int i = 0;
         while (i < s.length() - 1 && s.charAt(i) == '0') {
             i++;

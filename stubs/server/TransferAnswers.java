@@ -51,6 +51,80 @@ final class TransferAnswers {
         answers.titan("transfers/shekelTransferRTGS/execution", call -> goldTransfer(data, call, false));
         answers.titan("sme/salaries/createSalarySimulation", call -> salaryEvent(data, call, true));
         answers.titan("sme/salaries/createSalaryExecution", call -> salaryEvent(data, call, false));
+
+        // Whether the account may send immediate transfers (path: the account): one of the user's shekel accounts may.
+        answers.titan("permissions/checkOperation", call -> {
+            JsonObject account = BankData.findAccount(call.user(), call.param(0));
+            JsonObject permission = new JsonObject();
+            permission.addProperty("Status", account != null && "ILS".equals(str(account, "currency")) ? "ALLOW" : "BLOCK");
+            return BankAnswers.ok(BankAnswers.wrap("CheckOperationPermission", permission));
+        });
+
+        // The banks an immediate transfer from the bank (path: its number) reaches: the data file's banks that take
+        // immediate transfers (ImmediateTransfer), outside the bank's own group.
+        answers.titan("transfers/filteredBankList", call -> {
+            String group = "";
+            for (JsonObject bank : BankData.objects(data.root().getAsJsonArray("banks"))) {
+                group = str(bank, "BankID").equals(call.param(0)) ? str(bank, "BankGroupID") : group;
+            }
+            JsonArray entries = new JsonArray();
+            for (JsonObject bank : BankData.objects(data.root().getAsJsonArray("banks"))) {
+                if (BankData.bool(bank, "ImmediateTransfer") && !str(bank, "BankGroupID").equals(group)) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("BankCode", str(bank, "BankID"));
+                    entry.addProperty("BankDescription", str(bank, "BankName"));
+                    entries.add(entry);
+                }
+            }
+            return BankAnswers.ok(BankAnswers.wrap("FilteredBankList", BankAnswers.wrap("BankList", BankAnswers.wrap("BankEntry", entries))));
+        });
+
+        // A beneficiary's account set from the single transfer (body WireTransferRequest; the app names the service
+        // with a trailing space, which the path loses): the user's beneficiary of that name in that bank and branch
+        // takes the account, or is added.
+        answers.titan("beneficiaries/updateBeneficiary", call -> {
+            String name = call.field("BeneficiaryName") == null ? "" : call.field("BeneficiaryName").trim();
+            String bank = BankData.stripZeros(nz(call.field("BeneficiaryBank")));
+            String branch = BankData.stripZeros(nz(call.field("BeneficiaryBranch")));
+            String account = BankData.stripZeros(nz(call.field("BeneficiaryAccount")));
+            if (name.isEmpty() || bank.isEmpty() || account.isEmpty()) {
+                return BankAnswers.error("E300010", "The beneficiary's name, bank and account are required.");
+            }
+            JsonObject user = call.user();
+            JsonObject beneficiary = null;
+            for (JsonObject b : BankData.objects(user.getAsJsonArray("beneficiaries"))) {
+                if (str(b, "name").equals(name) && str(b, "bank").equals(bank) && BankData.stripZeros(str(b, "branch")).equals(branch)) {
+                    beneficiary = b;
+                }
+            }
+            if (beneficiary == null) {
+                beneficiary = new JsonObject();
+                beneficiary.addProperty("name", name);
+                beneficiary.addProperty("bank", bank);
+                beneficiary.addProperty("branch", branch);
+                beneficiary.addProperty("type", "Supplier");
+                user.getAsJsonArray("beneficiaries").add(beneficiary);
+            }
+            beneficiary.addProperty("account", account);
+            JsonObject updated = new JsonObject();
+            updated.addProperty("ActivityType", nz(call.field("ActivityType")));
+            updated.addProperty("BeneficiaryAccount", account);
+            updated.addProperty("BeneficiaryAccountType", nz(call.field("BeneficiaryAccountType")));
+            updated.addProperty("BeneficiaryBank", bank);
+            updated.addProperty("BeneficiaryBranch", branch);
+            updated.addProperty("BeneficiaryIBAN", iban(bank, branch, account));
+            updated.addProperty("BeneficiaryIUpdateDate", BankData.today());
+            updated.addProperty("BeneficiaryIUpdateUser", str(user, "id"));
+            updated.addProperty("BeneficiaryName", name);
+            updated.addProperty("BeneficiaryNameEnglish", nz(call.field("BeneficiaryNameEnglish")));
+            updated.addProperty("BeneficiaryNumber", String.valueOf(user.getAsJsonArray("beneficiaries").size()));
+            updated.addProperty("BeneficiaryType", nz(call.field("BeneficiaryType")));
+            return BankAnswers.ok(BankAnswers.wrap("UpdateBeneficiary", updated));
+        });
+    }
+
+    private static String nz(String text) {
+        return text == null ? "" : text;
     }
 
     /**
