@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ideomobile.DiscountBusiness.R;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -52,13 +53,44 @@ public class TransferWizardsTest {
         server.stop();
     }
 
+    /**
+     * Job 5.1 for a user of the immediate-transfer pilot: the wizard asks whether the account may send immediate
+     * transfers and which banks take them; the beneficiary's bank takes none, so the transfer goes as a regular one.
+     */
     @Test
     public void singleTransferSendsTheAmountToTheBeneficiary() throws Exception {
-        Activity wizard = transferToYossiMor();
-        AppRun.screenshot(wizard, "single-transfer");
-        String sent = lastBody("transfers/localTransfer/bsPerformExecution");
-        assertTrue(sent, sent.contains("\"Amount\":\"1500\"") && sent.contains("\"CreditAccountNumber\":\"3344556\"")
-                && sent.contains("\"CreditBank\":\"10\""));
+        JsonObject pilot = new JsonObject(); // the user may send immediate transfers
+        pilot.addProperty("PilotName", "ImmediateTransferSME");
+        JsonArray pilots = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots");
+        pilots.add(pilot);
+        try {
+            Activity wizard = transferToYossiMor();
+            AppRun.screenshot(wizard, "single-transfer");
+            String sent = lastBody("transfers/localTransfer/bsPerformExecution");
+            assertTrue(sent, sent.contains("\"Amount\":\"1500\"") && sent.contains("\"CreditAccountNumber\":\"3344556\"")
+                    && sent.contains("\"CreditBank\":\"10\""));
+            assertTrue("the wizard asks for the account's permission", !BankServer.received("/Titan/gatewayAPI/permissions/checkOperation/4567890").isEmpty());
+            assertTrue("then for the banks", !BankServer.received("/Titan/gatewayAPI/transfers/filteredBankList/11").isEmpty());
+        } finally {
+            pilots.remove(pilot);
+        }
+    }
+
+    /** Job 5.1 to a new beneficiary: its name, bank, branch and account, confirmed from the keyboard bar, which the bank keeps; the purpose follows. */
+    @Test
+    public void singleTransferKeepsTheNewBeneficiarysAccount() throws Exception {
+        Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_singletransfer);
+        AppRun.typeAndContinue(wizard, "Dana Levi");
+        AppRun.tap(wizard, "Bank Hapoalim");
+        AppRun.tap(wizard, "Ramat Gan");
+        AppRun.typeAndContinue(wizard, "445566");
+        assertTrue("the purpose follows", AppRun.waitFor(() -> AppRun.shownText(wizard, "Payment to supplier") != null, 10000));
+        String sent = lastBody("beneficiaries/updateBeneficiary");
+        assertTrue(sent, sent.contains("\"BeneficiaryName\":\"Dana Levi\"") && sent.contains("\"BeneficiaryBank\":\"0012\"")
+                && sent.contains("\"BeneficiaryAccount\":\"0000445566\""));
+        assertTrue("the bank keeps the beneficiary", server.data().root().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonArray("beneficiaries").toString().contains("\"name\":\"Dana Levi\",\"bank\":\"12\",\"branch\":\"600\",\"type\":\"Supplier\",\"account\":\"445566\""));
+        AppRun.screenshot(wizard, "single-transfer-new-beneficiary");
     }
 
     /**

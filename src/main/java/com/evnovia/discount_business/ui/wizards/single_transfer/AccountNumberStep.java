@@ -192,9 +192,13 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
         host.setSuffixVisibility(visible);
     }
 
+    /**
+     * The presenter mirrors the typed account into the step's title; the input holding it is its
+     * text watcher's own, so setting it again would call the watcher again.
+     */
     @Override
     public void setTitle4(String title) {
-        host.setTitle4(title);
+        host.setStepTitle(title);
     }
 
     @Override

@@ -219,6 +219,11 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 
 	@Override
 	public void showBranchesDialog(BranchSearchAdapter branchSearchAdapter) {
+		// The pager rebuilds the steps beside the current one as the wizard moves on, so the branches
+		// may answer a step already detached: its rows then have nowhere to show.
+		if (!isAdded()) {
+			return;
+		}
 		// Adapter and layout manager are set on the UI thread because the presenter may call this
 		// from elsewhere.
 		getActivity().runOnUiThread(() -> {

@@ -1460,7 +1460,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
             case SelectBranch:
                 return SelectBranchStep.newInstance(this, stepNumber, selectedBank.getBankID(), selectedBank.getBankName(), branchId);
             case AccountNumber:
-                return AccountNumberStep.newInstance(this, stepNumber, selectedBankId, selectedBank.getBankID(), accountNumber, beneficiary, data.errorText);
+                return AccountNumberStep.newInstance(this, stepNumber, selectedBankId, selectedBank.getBankID(), branchId, beneficiary, data.errorText);
             case Purpose:
                 return PurposeStep.newInstance(this, stepNumber, beneficiary, hasBundle);
             case Date:
