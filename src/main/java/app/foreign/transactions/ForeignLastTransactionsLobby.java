@@ -165,8 +165,13 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
         return null;
     }
 
+    /**
+     * The world shows a lobby through onShown: when its tab is picked (the list emptied first) and
+     * once the linked accounts it caches have arrived.
+     */
     @Override
     public void onShown() {
+        loadLinkedAccounts();
     }
 
     @Override
