@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.iban.IbanAccountView;
+
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.ideomobile.DiscountBusiness.R;
@@ -53,7 +55,10 @@ public class ForeignCurrencyTest {
         server.stop();
     }
 
-    /** Job 10.1: the foreign-currency world shows the USD account's balance in shekels at the representative rate. */
+    /**
+     * Job 10.1: the foreign-currency world shows the USD account's balance in shekels at the representative rate; its
+     * exchange-rates tab lists the bank's rates, and its last-transactions tab the linked dollar account.
+     */
     @Test
     public void foreignWorldShowsTheForeignAccountsInShekels() throws Exception {
         Activity world = AppRun.open(MenuAction.FOREIGN_EXCHANGE_WORLD);
@@ -62,22 +67,52 @@ public class ForeignCurrencyTest {
                 String.join(" ", AppRun.texts(world)).contains("45,284.80"), 20000));
         assertTrue(BankServer.received("/Titan/gatewayAPI/foreign/CALinkedAccountsDetails").get(0).contains("4567890"));
         AppRun.screenshot(world, "foreign-world");
+        assertTrue("the world's lobbies answer", AppRun.idle(20000));
+
+        // The exchange-rates tab: each currency of the bank's list with its representative rate.
+        AppRun.tap(world, world.getString(R.string.foreign_currency_world_rates_lobby_title));
+        assertTrue("the tab lists the rates", AppRun.waitFor(() -> AppRun.texts(world).containsAll(List.of("EUR", "3.948")), 10000));
+        AppRun.screenshot(world, "foreign-rates");
+
+        // The last-transactions tab lists the linked foreign account.
+        AppRun.tap(world, world.getString(R.string.foreign_currency_world_last_movements_lobby_title));
+        assertTrue("the tab lists the dollar account", AppRun.waitFor(() ->
+                AppRun.find(world.getWindow().getDecorView(), IbanAccountView.class, null) != null, 10000));
+        AppRun.settle(world);
+        AppRun.screenshot(world, "foreign-last-transactions");
     }
 
-    /** Job 10.2: the user converts shekels to dollars: debit currency, credit currency, amount, summary, execution, confirmation. */
+    /**
+     * Job 10.2: the user converts shekels into euros, which the company holds no account in: the credit step lists the
+     * bank's currencies, the euro account is opened (its terms, the owner's confirmation, the new account), and the
+     * conversion goes on into it: amount, summary, execution, confirmation.
+     */
     @Test
-    public void conversionWizardConvertsShekelsToDollars() throws Exception {
+    public void conversionWizardConvertsShekelsIntoANewEuroAccount() throws Exception {
         Activity wizard = AppRun.open(MenuAction.ForeignCurrencyConvert);
         tapWhenShown(wizard, "New Israeli Shekel");
-        tapWhenShown(wizard, "US Dollar");
+        tapWhenShown(wizard, "EUR");
+        assertTrue("the account's terms follow", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard))
+                .contains("A Euro foreign currency current account is opened in branch 123 for Cohen Trading Ltd"), 10000));
+        AppRun.settle(wizard);
+        AppRun.screenshot(wizard, "foreign-account-terms");
+        View confirm = wizard.findViewById(R.id.ContinueButtonLayout);
+        confirm.findViewById(R.id.check_box).performClick();
+        confirm.findViewById(R.id.ContinueButtonBackground).performClick();
+        assertTrue("the summary shows the new account", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains("4567960"), 10000));
+        assertTrue(BankServer.received("/Titan/gatewayAPI/foreign/bsCreateForeignAccountExecution").get(0).contains("\"SubProduct\":\"150\""));
+        AppRun.settle(wizard);
+        AppRun.screenshot(wizard, "foreign-account-opened");
+        AppRun.tapContinue(wizard);
         AppRun.typeAndContinue(wizard, "1000");
-        // 1,000.00 USD at the representative 3.652 with the bank's 1.5% spread on each side.
-        assertTrue("the summary shows the shekels debited", AppRun.waitFor(() -> AppRun.texts(wizard).contains("Amount nis 3,706.78"), 10000));
+        // 1,000.00 EUR at the representative 3.948 with the bank's 1.5% spread.
+        assertTrue("the summary shows the shekels debited", AppRun.waitFor(() -> AppRun.texts(wizard).contains("Amount nis 4,007.21"), 10000));
         AppRun.tapContinue(wizard);
         assertTrue("the conversion is executed", AppRun.waitFor(() ->
                 !BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignConversionExecution").isEmpty(), 10000));
         String executed = BankServer.received("/Titan/gatewayAPI/foreignTransfers/foreignConversionExecution").get(0);
-        assertTrue(executed, executed.contains("\"TransferAmount\":\"1000\"") && executed.contains("\"TransferCurrencySymbol\":\"USD\""));
+        assertTrue(executed, executed.contains("\"TransferAmount\":\"1000\"") && executed.contains("\"TransferCurrencySymbol\":\"EUR\"")
+                && executed.contains("\"CreditAccountNumber\":\"4567960\""));
         String reference = wizard.getString(R.string.reference) + " " + server.data().submitted("conversion").get(0).get("reference").getAsString();
         assertTrue("the wizard ends on the conversion's reference", AppRun.waitFor(() -> AppRun.shownText(wizard, reference) != null, 10000));
         AppRun.screenshot(wizard, "foreign-conversion");
@@ -97,7 +132,7 @@ public class ForeignCurrencyTest {
         AppRun.screenshot(swift, "receipt-swift");
     }
 
-    /** Job 10.4: the user accepts a receipt: classifies the deal, uploads a picture of its invoice, sees the commission, and accepts. */
+    /** Job 10.4: the user accepts a receipt: classifies the deal, uploads a picture of its invoice (opens and deletes it once), sees the commission, and accepts. */
     @Test
     public void acceptWizardAcceptsAReceipt() throws Exception {
         Activity receipts = openReceipts();
@@ -110,25 +145,17 @@ public class ForeignCurrencyTest {
         pick(wizard, R.id.accept_to_do_receipt_purpose_expand, "Consulting");
         AppRun.tapContinue(wizard);
 
-        // The upload step: the first document type (the invoice), then a picture from the gallery.
-        AppRun.settle(wizard);
-        wizard.findViewById(R.id.upload_docs_upload_btn).performClick();
-        AppRun.settle(wizard);
-        shownDialog(wizard).findViewById(R.id.list_popup_continue_button).performClick();
-        Activity upload = AppRun.next(wizard, 10000);
-        assertNotNull("the document type opens the picture choice", upload);
-        upload.findViewById(R.id.upload_doc_from_gallery).performClick();
-        Intent gallery = Shadows.shadowOf(upload).getNextStartedActivity();
-        assertTrue("the gallery opens", Intent.ACTION_PICK.equals(gallery.getAction()));
-        File photo = new File(wizard.getCacheDir(), "invoice-7781.jpg");
-        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        Shadows.shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        AppRun.returnResult(upload, wizard);
-        assertTrue("the step lists the uploaded invoice", AppRun.waitFor(() -> AppRun.texts(wizard).contains("invoice-7781.jpg"), 10000));
+        // The upload step: the invoice is uploaded, opened in a viewer, deleted, and uploaded again.
+        uploadInvoice(wizard);
+        AppRun.tap(wizard, "invoice-7781.jpg");
+        Intent[] viewer = new Intent[1];
+        assertTrue("the document opens in a viewer", AppRun.waitFor(() -> (viewer[0] = Shadows.shadowOf(wizard).getNextStartedActivity()) != null, 10000));
+        assertTrue(viewer[0].toString(), Intent.ACTION_VIEW.equals(viewer[0].getAction()) && viewer[0].getData().getPath().endsWith("/invoice-7781.jpg"));
+        assertTrue(BankServer.receivedRequests("/Titan/gatewayAPI/valreRo/order/documentContent").get(0).query.contains("DocCode=INV"));
+        wizard.findViewById(R.id.upload_docs_item_delete).performClick();
+        assertTrue("the deleted document leaves the step", AppRun.waitFor(() -> !AppRun.texts(wizard).contains("invoice-7781.jpg"), 10000));
+        assertTrue(BankServer.receivedRequests("/Titan/gatewayAPI/valreRo/order/deleteDocument").get(0).query.contains("DocCode=INV"));
+        uploadInvoice(wizard);
         String uploaded = BankServer.received("/Titan/gatewayAPI/valreRo/valreRoUploadExternalDocument").get(0);
         assertTrue(uploaded.contains("\"DocumentType\":\"INV\"") && uploaded.contains("\"DocumentFileName\":\"invoice-7781.jpg\""));
 
@@ -166,6 +193,28 @@ public class ForeignCurrencyTest {
         String rejected = BankServer.received("/Titan/gatewayAPI/valreRo/customer/order/rejectReceipt").get(0);
         assertTrue(rejected, rejected.contains("\"BankRefNo\":\"FT2612110063\"") && rejected.contains("\"ReasonCode\":\"01\""));
         AppRun.screenshot(wizard, "receipt-reject");
+    }
+
+    /** The upload step: the first document type (the invoice), then a picture from the gallery; the step lists it. */
+    private static void uploadInvoice(Activity wizard) throws Exception {
+        AppRun.settle(wizard);
+        wizard.findViewById(R.id.upload_docs_upload_btn).performClick();
+        AppRun.settle(wizard);
+        shownDialog(wizard).findViewById(R.id.list_popup_continue_button).performClick();
+        Activity upload = AppRun.next(wizard, 10000);
+        assertNotNull("the document type opens the picture choice", upload);
+        upload.findViewById(R.id.upload_doc_from_gallery).performClick();
+        Intent gallery = Shadows.shadowOf(upload).getNextStartedActivity();
+        assertTrue("the gallery opens", Intent.ACTION_PICK.equals(gallery.getAction()));
+        File photo = new File(wizard.getCacheDir(), "invoice-7781.jpg");
+        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        Shadows.shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        AppRun.returnResult(upload, wizard);
+        assertTrue("the step lists the uploaded invoice", AppRun.waitFor(() -> AppRun.texts(wizard).contains("invoice-7781.jpg"), 10000));
     }
 
     /** The row of the receipt showing the amount, once the lobby lists it (scrolled to, as a finger does). */
