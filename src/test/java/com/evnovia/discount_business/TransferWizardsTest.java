@@ -88,9 +88,11 @@ public class TransferWizardsTest {
         String sent = lastBody("beneficiaries/updateBeneficiary");
         assertTrue(sent, sent.contains("\"BeneficiaryName\":\"Dana Levi\"") && sent.contains("\"BeneficiaryBank\":\"0012\"")
                 && sent.contains("\"BeneficiaryAccount\":\"0000445566\""));
-        assertTrue("the bank keeps the beneficiary", server.data().root().getAsJsonArray("users").get(0).getAsJsonObject()
-                .getAsJsonArray("beneficiaries").toString().contains("\"name\":\"Dana Levi\",\"bank\":\"12\",\"branch\":\"600\",\"type\":\"Supplier\",\"account\":\"445566\""));
+        JsonArray beneficiaries = server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("beneficiaries");
+        assertTrue("the bank keeps the beneficiary", beneficiaries.get(beneficiaries.size() - 1).toString()
+                .equals("{\"name\":\"Dana Levi\",\"bank\":\"12\",\"branch\":\"600\",\"type\":\"Supplier\",\"account\":\"445566\"}"));
         AppRun.screenshot(wizard, "single-transfer-new-beneficiary");
+        beneficiaries.remove(beneficiaries.size() - 1); // the class's other jobs pick from the data file's beneficiaries
     }
 
     /**
