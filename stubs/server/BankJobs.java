@@ -385,21 +385,6 @@ final class BankJobs {
             return ok(wrap("CardsPastOrFutureDebitTotal", block));
         });
 
-        answers.titan("signatureManagement/getMyWaitingTransRequests", call -> {
-            // Operations kept with more than one signature needed wait for the other signers.
-            JsonArray entries = new JsonArray();
-            for (JsonObject submitted : data.submitted(null)) {
-                if ("Waiting".equals(str(submitted, "state"))) {
-                    JsonObject entry = new JsonObject();
-                    entry.addProperty("TransRequestID", Integer.parseInt(str(submitted, "reference")));
-                    entries.add(entry);
-                }
-            }
-            JsonObject requests = new JsonObject();
-            requests.add("MyWaitingTransRequestsBlock", wrap("MyWaitingTransRequestsEntry", entries));
-            requests.addProperty("TotalTransRequests", entries.size());
-            return ok(wrap("GetMyWaitingTransRequests", requests));
-        });
         ForeignAnswers.register(answers, data);
         CurrentAccountAnswers.register(answers, data);
         StatusAnswers.register(answers, data);
