@@ -59,11 +59,10 @@ public class ActionsStatusTest {
     @Test
     public void bellOpensTheLobbyWithTheActionWaitingForMySignature() throws Exception {
         Activity status = openStatus();
-        boolean listed = AppRun.waitFor(() -> AppRun.texts(status).contains("Green Properties Ltd"), 20000);
+        View row = row(status, "Green Properties Ltd");
         AppRun.screenshot(status, "actions-status");
-        assertTrue("the lobby lists the waiting action's beneficiary", listed);
-        assertTrue("with its amount and its creator's remark", AppRun.texts(status).contains("\u20aa3,200.50")
-                && AppRun.texts(status).contains("Office rent December"));
+        assertTrue("with its amount and its creator's remark", AppRun.texts(row).contains("\u20aa3,200.50")
+                && AppRun.texts(row).contains("Office rent December"));
         assertTrue("the server was asked for the action's signers", !BankServer.receivedRequests("/Titan/gatewayAPI/signatureManagement/getAllSigners").isEmpty());
     }
 
