@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnovia.discount_business.data.actionsStatus.GetHistoryTransData;
 import com.evnovia.discount_business.ui.actions_status.ActionSelectionChecker;
+import com.evnovia.discount_business.ui.actions_status.ActionStatusExpandableRow;
 import com.evnovia.discount_business.ui.actions_status.ActionStatusRecyclerItemCustomView;
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
 import com.evnovia.discount_business.ui.views.LobbyTabsView;
@@ -202,23 +202,24 @@ public class ActionsStatusTest {
 
     /**
      * Job 4.1: a row tapped asks the server for the action's history and opens the history screen with it: the action made by
-     * its maker. (The history screen itself is not built here: under Robolectric its start never comes to rest.)
+     * its maker.
      */
     @Test
     public void rowOpensTheActionsHistory() throws Exception {
         Activity status = openStatus();
         // The row's card (the item view's first child) takes the tap.
         ((ViewGroup) AppRun.find(row(status, "Green Properties Ltd"), ActionStatusRecyclerItemCustomView.class, null)).getChildAt(0).performClick();
-        Intent[] started = new Intent[1];
-        assertTrue("the row opens the action's history", AppRun.waitFor(() -> (started[0] = Shadows.shadowOf(status).getNextStartedActivity()) != null, 20000));
+        Activity history = AppRun.next(status, 20000);
+        assertTrue("the row opens the action's history", history != null && history.getClass().getName().endsWith("ActionsStatusHistoryExpandActivity"));
         assertTrue("the server was asked for the action's history", BankServer.receivedRequests(
                 "/Titan/gatewayAPI/signatureManagement/getHistoryTransRequest").stream().anyMatch(request -> request.path.endsWith("/7001")));
-        assertTrue(started[0].getComponent().getClassName().endsWith("ActionsStatusHistoryExpandActivity"));
-        GetHistoryTransData history = started[0].getParcelableExtra("historyData");
-        GetHistoryTransData.GetHistoryTransReqestWFBean.GetHistoryTransReqestBlockEntryBean.GetHistoryTransReqestEntryBean made =
-                history.getGetHistoryTransReqestWF().getGetHistoryTransReqestBlockEntry().getGetHistoryTransReqestEntry().get(0);
-        assertTrue("with the action made by its maker", "New".equals(made.getStatusAction()) && "Avi".equals(made.getFirstName())
-                && "Levi".equals(made.getLastName()));
+        assertTrue("the history screen comes to rest", AppRun.idle(20000));
+        View made = AppRun.find(history.getWindow().getDecorView(), ActionStatusExpandableRow.class, null);
+        assertTrue("its history shows the action made by its maker", made != null && AppRun.texts(made).contains("Avi Levi")
+                && AppRun.texts(made).contains("New"));
+        AppRun.tappable(made).performClick(); // opens the entry and scrolls down to it
+        assertTrue(AppRun.idle(10000));
+        AppRun.screenshot(history, "action-history");
     }
 
     /** Job 4.1: a waiting action's delete, confirmed in the abort popup, aborts it: out of the lobbies, unsigned. */

@@ -1614,6 +1614,8 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
         @Override
         public void onGlobalLayout() {
+            // Once: the new layout params below lay the card out again, which would call this again without end.
+            this.holder.binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // These are LinearLayout weights, not sizes. Example: for 1 of 3 signed, grey gets 1
             // and green gets 2. Unsigned gives grey 0 and green 100. Fully signed gives grey 100
             // and green 0.
