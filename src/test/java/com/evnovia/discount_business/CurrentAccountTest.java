@@ -259,7 +259,7 @@ public class CurrentAccountTest {
                         "MD0012021", "1021", "4,350.00", shortBy)), 10000));
     }
 
-    /** 3.9: the lobby's search bar opens the advanced search; a search by name keeps only the transactions that match it. */
+    /** 3.9: the lobby's search bar opens the advanced search with the bank's categories; a search by category and name keeps only the transactions that match it. */
     @Test
     public void advancedSearchFiltersTheLobby() throws Exception {
         Activity world = openWorld();
@@ -270,12 +270,18 @@ public class CurrentAccountTest {
         assertNotNull("the search bar opens the advanced search", search);
         assertTrue("it offers the lobby's criteria", AppRun.waitFor(() -> AppRun.texts(search).containsAll(Arrays.asList(
                 search.getString(R.string.oshAmount), search.getString(R.string.byMovementType), search.getString(R.string.byDate))), 5000));
+        AppRun.tap(search, search.getString(R.string.byMovementType));
+        AppRun.settle(search);
+        AppRun.screenshot(search, "search-categories");
+        AppRun.tap(search, "Bills");
         ((TextView) search.findViewById(R.id.searchByName)).setText("Electricity");
         search.findViewById(R.id.purpuleSearchIcon).performClick();
         assertTrue("the search closes with its criteria", search.isFinishing());
         AppRun.returnResult(search, world);
         assertTrue("only the electricity bill stays", AppRun.waitFor(() -> AppRun.texts(list).equals(
                 Arrays.asList(BankData.moved("20261210").format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 35,750.75", "Amount nis -840.30")), 10000));
+        List<BankServer.Received> asked = BankServer.receivedRequests("/Titan/gatewayAPI/lastTransactions/");
+        assertTrue("the search asks for the picked category, the bills", asked.get(asked.size() - 1).query.contains("CategoryDescCode=3"));
     }
 
     /** 3.2: a transaction's details ask the service of its kind; each shows what its service tells. */
