@@ -4,9 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -57,7 +59,8 @@ public class ForeignCurrencyTest {
 
     /**
      * Job 10.1: the foreign-currency world shows the USD account's balance in shekels at the representative rate; its
-     * exchange-rates tab lists the bank's rates, and its last-transactions tab the linked dollar account.
+     * exchange-rates tab lists the bank's rates, and its last-transactions tab the linked dollar account, whose row opens the
+     * account's inner lobby with the account's IBAN from the bank.
      */
     @Test
     public void foreignWorldShowsTheForeignAccountsInShekels() throws Exception {
@@ -80,6 +83,31 @@ public class ForeignCurrencyTest {
                 AppRun.find(world.getWindow().getDecorView(), IbanAccountView.class, null) != null, 10000));
         AppRun.settle(world);
         AppRun.screenshot(world, "foreign-last-transactions");
+
+        // A tap on the dollar account's row, right of its title, opens its inner lobby: its transactions and its IBAN.
+        IbanAccountView row = AppRun.find(world.getWindow().getDecorView(), IbanAccountView.class, null);
+        View rowArea = row.binding.secondScroll;
+        float x = row.binding.accountInfo.getBinding().accountTitle.getX() + 1;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            rowArea.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 0, 0));
+        }
+        Activity lobby = AppRun.next(world, 5000);
+        assertNotNull("the row opens the account's inner lobby", lobby);
+        assertTrue(BankServer.received("/Titan/gatewayAPI/foreign/accountInfo").get(0).contains("\"LinkedCAAccountID\":\"4567920\""));
+        assertTrue("the lobby's requests answer", AppRun.idle(10000));
+        AppRun.settle(lobby);
+        AppRun.screenshot(lobby, "foreign-inner-lobby");
+        lobby.findViewById(R.id.displayIban).performClick();
+        Dialog[] iban = new Dialog[1];
+        assertTrue("the IBAN shows", AppRun.waitFor(() -> ((FragmentActivity) lobby).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DialogFragment && (iban[0] = ((DialogFragment) f).getDialog()) != null
+                        && String.join("", AppRun.texts(iban[0].getWindow().getDecorView())).replace(" ", "").contains("IL400111230000004567920")), 10000));
+        AppRun.pressPopup(lobby);
+        AppRun.tap(lobby, lobby.getResources().getStringArray(R.array.foreign_currency_inner_lobbies)[1]);
+        assertTrue("the lobby lists the account's transactions", AppRun.waitFor(() ->
+                AppRun.texts(lobby).containsAll(List.of("$5,400.00", "$-2,000.00")), 10000));
+        assertTrue(BankServer.receivedRequests("/Titan/gatewayAPI/foreignLastTransactions/transactions").get(0).query.contains("ForeignAccountID=4567920"));
+        AppRun.screenshot(lobby, "foreign-inner-lobby-transactions");
     }
 
     /**
