@@ -2161,6 +2161,7 @@ final class BankJobs {
         entry.addProperty("OperationDescription", str(t, "description"));
         entry.addProperty("OperationDescription2", str(t, "description2"));
         entry.addProperty("OperationDescription3", "");
+        entry.addProperty("OperationDescriptionToDisplay", str(t, "description"));
         if (!str(t, "category").isEmpty()) {
             entry.addProperty("CategoryDescCode", t.get("category").getAsInt());
         }

@@ -279,7 +279,7 @@ public class CurrentAccountTest {
         assertTrue("the search closes with its criteria", search.isFinishing());
         AppRun.returnResult(search, world);
         assertTrue("only the electricity bill stays", AppRun.waitFor(() -> AppRun.texts(list).equals(
-                Arrays.asList(BankData.moved("20261210").format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 35,750.75", "Amount nis -840.30")), 10000));
+                Arrays.asList(BankData.moved("20261210").format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Electricity company", "Amount nis 35,750.75", "Amount nis -840.30")), 10000));
         List<BankServer.Received> asked = BankServer.receivedRequests("/Titan/gatewayAPI/lastTransactions/");
         assertTrue("the search asks for the picked category, the bills", asked.get(asked.size() - 1).query.contains("CategoryDescCode=3"));
     }

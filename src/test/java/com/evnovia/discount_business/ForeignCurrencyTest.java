@@ -34,8 +34,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.List;
 
+import server.BankData;
 import server.BankServer;
 
 /** Foreign currency (jobs 5.7-5.9, 10.1-10.5): the foreign-currency world, conversion, foreign transfers, foreign-trade receipts. */
@@ -104,8 +106,11 @@ public class ForeignCurrencyTest {
                         && String.join("", AppRun.texts(iban[0].getWindow().getDecorView())).replace(" ", "").contains("IL400111230000004567920")), 10000));
         AppRun.pressPopup(lobby);
         AppRun.tap(lobby, lobby.getResources().getStringArray(R.array.foreign_currency_inner_lobbies)[1]);
-        assertTrue("the lobby lists the account's transactions", AppRun.waitFor(() ->
-                AppRun.texts(lobby).containsAll(List.of("$5,400.00", "$-2,000.00")), 10000));
+        // Each row: its date (the data file's, as the server gives it), description, balance after it and amount.
+        java.time.format.DateTimeFormatter shown = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy");
+        assertTrue("the lobby lists the account's transactions", AppRun.waitFor(() -> Collections.indexOfSubList(AppRun.texts(lobby), List.of(
+                BankData.moved("20261209").format(shown), "Incoming SWIFT - ACME Inc", "$12,400.00", "$5,400.00",
+                BankData.moved("20261130").format(shown), "Conversion to ILS", "$7,000.00", "$-2,000.00")) >= 0, 10000));
         assertTrue(BankServer.receivedRequests("/Titan/gatewayAPI/foreignLastTransactions/transactions").get(0).query.contains("ForeignAccountID=4567920"));
         AppRun.screenshot(lobby, "foreign-inner-lobby-transactions");
     }
