@@ -1633,7 +1633,9 @@ final class BankJobs {
             BigDecimal maturity = valueAt(amount, rate, str(deposit, "openDate"), str(deposit, "endDate"));
             total = total.add(current);
 
-            JsonObject group = groups.get(code);
+            // A key deposit is its own term account, so it heads its own group.
+            String groupKey = "Key".equals(str(deposit, "type")) ? str(deposit, "number") : code;
+            JsonObject group = groups.get(groupKey);
             if (group == null) {
                 group = new JsonObject();
                 group.addProperty("AccountNumber", str(account, "account"));
@@ -1651,7 +1653,7 @@ final class BankJobs {
                 group.addProperty("ProductFamily", productFamily(str(product, "type"), str(deposit, "currency")));
                 group.addProperty("TermNewAccountNumber", str(deposit, "number"));
                 group.add("DepositDetailsBlock", wrap("DepositEntry", new JsonArray()));
-                groups.put(code, group);
+                groups.put(groupKey, group);
             }
             group.addProperty("TotalDepositsCurrentValue", dec(group, "TotalDepositsCurrentValue").add(current));
 
@@ -1659,7 +1661,7 @@ final class BankJobs {
             entry.addProperty("DepositID", str(deposit, "number"));
             entry.addProperty("AccountNumber", str(account, "account"));
             entry.addProperty("TermNewAccountNumber", str(deposit, "number"));
-            entry.addProperty("DepositAggregationInd", false);
+            entry.addProperty("DepositAggregationInd", "Key".equals(str(deposit, "type"))); // a key deposit sums its entries
             entry.addProperty("PlacementDate", str(deposit, "openDate"));
             entry.addProperty("MaturityDate", str(deposit, "endDate"));
             entry.addProperty("NextExitDate", str(deposit, "endDate"));
@@ -1671,6 +1673,8 @@ final class BankJobs {
             entry.addProperty("CurrentValue", current);
             entry.addProperty("MaturityValue", maturity);
             entry.addProperty("AvailabilityDateValue", maturity);
+            entry.addProperty("NextExitPointValue", maturity); // its next exit is its maturity
+            entry.addProperty("MinimalInterestForCalc", rate);
             entry.addProperty("IsPlacementAllowed", "True");
             entry.addProperty("IsPlacementWithdrawalAllowed", "True");
             entry.addProperty("IsFutureWithdrawalAllowed", "False");
@@ -1679,10 +1683,11 @@ final class BankJobs {
             entry.addProperty("IsPlacementOnlyRenewalAllowed", "True");
             entry.addProperty("IsPlacementAndInterestRenewalAllowed", "True");
             entry.addProperty("IsUnRenewalAllowed", "False");
+            entry.addProperty("RenewalCode", "0"); // not renewed at maturity unless the user renews it
             entry.addProperty("IsCancelFutureWithdrawalAllowed", "False");
             entry.addProperty("IsStandingOrder", false);
             entry.addProperty("ProductCode", code);
-            entry.addProperty("ProductCategory", "4"); // the interest category the app reads: 4 = fixed interest, as the data's rates are
+            entry.addProperty("ProductCategory", "7"); // the interest category the app reads: 7 = fixed (non-change) interest, as the data's rates are
             entry.addProperty("ProductShortName", str(product, "shortName"));
             entry.addProperty("ProductLongName", str(product, "name"));
             entry.addProperty("DepositPersonalName", str(deposit, "name"));

@@ -46,6 +46,29 @@ final class DepositsLoansAnswers {
             return BankAnswers.error("E600405", "No loan document " + guid + ".");
         });
 
+        // A key deposit's entries (path: the account, then the key deposit's number), as DepositListData; a key deposit
+        // with no entries, or none of that number, is not found (RET011039, which the app shows as no deposits).
+        answers.titan("deposits/keyDepositList", call -> {
+            JsonObject account = BankData.account(call.user(), call.param(0));
+            for (JsonObject deposit : objects(account.getAsJsonArray("deposits"))) {
+                List<JsonObject> placements = objects(deposit.getAsJsonArray("entries"));
+                if ("Key".equals(str(deposit, "type")) && str(deposit, "number").equals(call.param(1)) && !placements.isEmpty()) {
+                    JsonArray entries = new JsonArray();
+                    for (JsonObject placement : placements) {
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("DepositID", str(placement, "number"));
+                        entry.addProperty("MinimalInterest", money(dec(deposit, "rate")));
+                        entry.addProperty("PlacementAmount", money(dec(placement, "amount")));
+                        entry.addProperty("PlacementValueDate", str(placement, "date"));
+                        entries.add(entry);
+                    }
+                    return BankAnswers.ok(BankAnswers.wrap("KeyDepositList",
+                            BankAnswers.wrap("DepositDetailsBlock", BankAnswers.wrap("DepositDetailsEntry", entries))));
+                }
+            }
+            return BankAnswers.error("RET011039", "The key deposit has no entries.");
+        });
+
         // A deposit takes from the smallest product minimum up to what the account may move.
         answers.titan("deposits/productDepositLimits", call -> {
             JsonObject account = BankData.account(call.user(), null);

@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+import com.evnovia.discount_business.ui.itemExpand.InfoRowView;
 import com.ideomobile.DiscountBusiness.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.BankServer;
 
-/** Deposits (jobs 6.1-6.4, 12.2): the deposits world, opening, withdrawing from, renewing and renaming a deposit, from the dashboard. */
+/** Deposits (jobs 6.1-6.4, 12.2): the deposits world and a key deposit's info, opening, withdrawing from, renewing and renaming a deposit, from the dashboard. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -152,6 +154,37 @@ public class DepositsTest {
         AppRun.clickable(AppRun.shownText(world, "Fixed shekel deposit 3 months")).performClick();
         Activity again = AppRun.next(world, 10000);
         assertTrue("the deposit shows its new name", AppRun.waitFor(() -> AppRun.shownText(again, "Reserve for taxes") != null, 10000));
+    }
+
+    /** 6.1: a key deposit's row, expanded, offers its deposit info: the entries the bank holds for it, or no deposits (the partners account's). */
+    @Test
+    public void keyDepositInfoListsTheDepositsEntries() throws Exception {
+        Activity world = AppRun.open(MenuAction.DEPOSITS_WORLD);
+        AppRun.tap(world, "4567890");
+        AppRun.tap(world, "4567950");
+        assertTrue("the world lists the partners account's key deposits", AppRun.waitFor(() -> AppRun.shownText(world, "Amount nis 0.00") != null, 20000));
+        RecyclerView rows = (RecyclerView) AppRun.clickable(AppRun.shownText(world, "Key deposit")).getParent();
+        String[][] deposits = {{"Amount nis 12,248.09", "Equipment fund", "entries", "Amount nis 5,000.00", "Amount nis 4,000.00", "Amount nis 3,000.00"},
+                {"Amount nis 0.00", "Tax reserve", "none", world.getString(R.string.no_deposits)}};
+        for (String[] deposit : deposits) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (AppRun.texts(rows.getChildAt(i)).contains(deposit[0])) {
+                    rows.getChildAt(i).performClick();
+                }
+            }
+            Activity inner = AppRun.next(world, 10000);
+            AppRun.tap(inner, deposit[1]);
+            Activity expanded = AppRun.next(inner, 10000);
+            View info = AppRun.shownText(expanded, expanded.getString(R.string.deposit_info));
+            while (!(info instanceof InfoRowView)) {
+                info = (View) info.getParent();
+            }
+            AppRun.tappable(info).performClick();
+            Activity entries = AppRun.next(expanded, 10000);
+            List<String> shown = Arrays.asList(deposit).subList(3, deposit.length);
+            assertTrue(deposit[1] + ": " + deposit[2], AppRun.waitFor(() -> AppRun.texts(entries).containsAll(shown), 10000));
+            AppRun.screenshot(entries, "key-deposit-" + deposit[2]);
+        }
     }
 
     /** The user picks a row of the step's list. */

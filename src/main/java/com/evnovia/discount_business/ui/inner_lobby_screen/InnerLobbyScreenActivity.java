@@ -13,6 +13,8 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ContextualActionHandler;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemActivity;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
+import com.evnovia.discount_business.ui.itemExpand.ExpandableItem;
+import com.evnovia.discount_business.ui.itemExpand.ExpandableItemActivity;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 
 import app.databinding.SearchResultsBinding7;
@@ -22,8 +24,8 @@ import tracing.ClickTracer;
  * The inner lobby of one lobby row (deposits, foreign account, card credits, ...): the item in the
  * "interExpandItem" extra gives a header fragment, optional tabs and a list, which it shows
  * through the ScreenCallback this screen hands it. "first_lobby" (or the item's default) picks the
- * first tab. A long press on a row opens ContextualItemActivity (8888); the chosen action and any
- * rename (5555) go back to the item.
+ * first tab. A tap on a row opens its ExpandableItemActivity, a long press ContextualItemActivity
+ * (8888); the chosen action and any rename (5555) go back to the item.
  */
 public class InnerLobbyScreenActivity extends ActionBannerTab implements InnerLobbyScreenItem.ScreenCallback {
 
@@ -138,6 +140,7 @@ public class InnerLobbyScreenActivity extends ActionBannerTab implements InnerLo
     @Override
     public void showAdapter(ContextualActionHandler adapter) {
         adapter.setSelectionListener(new ContextualSelection());
+        adapter.setActionListener(new ExpandAction());
         screen.resultsList.setAdapter((RecyclerView.Adapter<?>) adapter);
         showRecyclerView();
     }
@@ -217,6 +220,24 @@ public class InnerLobbyScreenActivity extends ActionBannerTab implements InnerLo
             Intent intent = new Intent(InnerLobbyScreenActivity.this, ContextualItemActivity.class);
             intent.putExtra("expandItem", option);
             startActivityForResult(intent, CONTEXTUAL_REQUEST);
+        }
+    }
+
+    private class ExpandAction implements ContextualActionHandler.ItemActionCallback {
+        @Override
+        public void onExpandableItemClicked(ExpandableItem expandable, int position) {
+            Intent intent = new Intent(InnerLobbyScreenActivity.this, ExpandableItemActivity.class);
+            intent.putExtra("expandableItemPosition", position);
+            intent.putExtra("expandItem", expandable);
+            startActivityForResult(intent, 7777);
+        }
+
+        @Override
+        public void onLobbyItemClicked(InnerLobbyScreenItem lobbyItem) {
+        }
+
+        @Override
+        public void onActionResult(Object result, Bundle optionalParams) {
         }
     }
 
