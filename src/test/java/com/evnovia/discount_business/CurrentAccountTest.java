@@ -367,6 +367,51 @@ public class CurrentAccountTest {
         assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/customer/getCheckEnvelopeDetails").get(0).contains("\"DepositNumber\":\"1017\""));
     }
 
+    /** 2.6 and 3.2: a signer of two companies pages to her other company and picks two of its accounts in the switcher's multiple choice; the last-transactions tab lists both accounts' transactions under their company, with their total. */
+    @Test
+    public void severalAccountsTogether() throws Exception {
+        Activity world = openWorld(LoginTest.dashboard("234567891", "Test5678", "CD5678"), "26,300.00");
+        AppRun.tap(world, "4567950"); // the toolbar's account opens the switcher
+        View[] switcher = new View[1];
+        assertTrue("the switcher opens", AppRun.waitFor(() -> (switcher[0] = switcher(world)) != null
+                && AppRun.find(switcher[0], TextView.class, "Cohen Trading Ltd") != null, 10000));
+        switcher[0].findViewById(R.id.leftArrow).performClick(); // to her other company
+        assertTrue(AppRun.waitFor(() -> AppRun.find(switcher[0], TextView.class, "Peretz Imports Ltd") != null, 5000));
+        tapIn(switcher[0], world.getString(R.string.multipleChoice) + "   ");
+        tapIn(switcher[0], "4568120");
+        tapIn(switcher[0], "4568140");
+        AppRun.screenshot(world, "several-accounts-choice");
+        tapIn(switcher[0], world.getString(R.string.confirm));
+        assertTrue("the server is asked for both accounts", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/lastTransactions/aggregation")
+                .stream().anyMatch(body -> body.contains("4568120") && body.contains("4568140")), 10000));
+        RecyclerView list = world.findViewById(R.id.worldRecyclerView);
+        assertTrue("the tab lists both accounts under their company, with the total", AppRun.waitFor(() -> AppRun.texts(world).containsAll(Arrays.asList(
+                "Peretz Imports Ltd", "4568120", "4568140", "Amount nis 25,650.00")), 10000));
+        tapIn(list, "4568120"); // an account's row opens its transactions
+        assertTrue("the first account lists its transaction", AppRun.waitFor(() -> AppRun.texts(list).containsAll(Arrays.asList(
+                "Customer payment", "Amount nis 6,200.00")), 5000));
+        tapIn(list, "4568140"); // the other's (one row opens at a time)
+        assertTrue("and the second its own", AppRun.waitFor(() -> AppRun.texts(list).containsAll(Arrays.asList(
+                "Customs refund", "Amount nis 1,850.00")), 5000));
+        AppRun.screenshot(world, "several-accounts-together");
+    }
+
+    /** The account switcher's view over the screen, while it shows. */
+    private static View switcher(Activity screen) {
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof com.evnovia.discount_business.ui.account_change.AccountChangeFragment && shown.getView() != null) {
+                return shown.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text under the view, then taps it. */
+    private static void tapIn(View view, String text) {
+        assertTrue("shown: " + text, AppRun.waitFor(() -> AppRun.find(view, TextView.class, text) != null, 5000));
+        AppRun.clickable(AppRun.find(view, TextView.class, text)).performClick();
+    }
+
     /** A row of the last transactions (scrolled to by its amount) opened, once its details have come. */
     private static Activity transaction(Activity world, RecyclerView list, String amount) throws Exception {
         for (int i = 0; AppRun.find(list, TextView.class, amount) == null && i < list.getAdapter().getItemCount(); i += 4) {
@@ -405,10 +450,14 @@ public class CurrentAccountTest {
 
     /** Dashboard, then a tap on the current-account card: the current-account world opens. */
     private static Activity openWorld() throws Exception {
-        Activity dashboard = LoginTest.dashboard();
+        return openWorld(LoginTest.dashboard(), "48,250.75");
+    }
+
+    /** The same from the dashboard of a user whose account has the balance. */
+    private static Activity openWorld(Activity dashboard, String balance) throws Exception {
         String title = dashboard.getString(R.string.dashboard_current_account_fragment_title);
         assertTrue("the dashboard shows the current-account card", AppRun.waitFor(() ->
-                AppRun.shownText(dashboard, title) != null && String.join(" ", AppRun.texts(dashboard)).contains("48,250.75"), 20000));
+                AppRun.shownText(dashboard, title) != null && String.join(" ", AppRun.texts(dashboard)).contains(balance), 20000));
         AppRun.clickable(AppRun.shownText(dashboard, title)).performClick();
         Activity world = AppRun.next(dashboard, 10000);
         assertNotNull("the card opens the current-account world", world);

@@ -308,6 +308,7 @@ public class LoginController2 {
 
             // set to cache
             DiscountApplication.cacheManager.setCompanies(companies);
+            DiscountApplication.cacheManager.setMultipleCompanies(companies.size() > 1);
         }
     }
 
