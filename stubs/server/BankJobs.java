@@ -1634,7 +1634,8 @@ final class BankJobs {
             total = total.add(current);
 
             // A key deposit is its own term account, so it heads its own group.
-            String groupKey = "Key".equals(str(deposit, "type")) ? str(deposit, "number") : code;
+            boolean keyDeposit = "Key".equals(str(deposit, "type"));
+            String groupKey = keyDeposit ? str(deposit, "number") : code;
             JsonObject group = groups.get(groupKey);
             if (group == null) {
                 group = new JsonObject();
@@ -1661,7 +1662,7 @@ final class BankJobs {
             entry.addProperty("DepositID", str(deposit, "number"));
             entry.addProperty("AccountNumber", str(account, "account"));
             entry.addProperty("TermNewAccountNumber", str(deposit, "number"));
-            entry.addProperty("DepositAggregationInd", "Key".equals(str(deposit, "type"))); // a key deposit sums its entries
+            entry.addProperty("DepositAggregationInd", keyDeposit); // a key deposit sums its entries
             entry.addProperty("PlacementDate", str(deposit, "openDate"));
             entry.addProperty("MaturityDate", str(deposit, "endDate"));
             entry.addProperty("NextExitDate", str(deposit, "endDate"));

@@ -372,12 +372,13 @@ public class CurrentAccountTest {
     public void severalAccountsTogether() throws Exception {
         Activity world = openWorld(LoginTest.dashboard("234567891", "Test5678", "CD5678"), "26,300.00");
         AppRun.tap(world, "4567950"); // the toolbar's account opens the switcher
-        View[] switcher = new View[1];
-        assertTrue("the switcher opens", AppRun.waitFor(() -> (switcher[0] = switcher(world)) != null
-                && AppRun.find(switcher[0], TextView.class, "Cohen Trading Ltd") != null, 10000));
+        String multipleChoice = world.getString(R.string.multipleChoice) + "   ";
+        assertTrue("the switcher opens", AppRun.waitFor(() -> AppRun.shownText(world, multipleChoice) != null, 10000));
+        View[] switcher = {AppRun.stepView(world, "AccountChangeFragment")};
+        assertTrue(AppRun.waitFor(() -> AppRun.find(switcher[0], TextView.class, "Cohen Trading Ltd") != null, 10000));
         switcher[0].findViewById(R.id.leftArrow).performClick(); // to her other company
         assertTrue(AppRun.waitFor(() -> AppRun.find(switcher[0], TextView.class, "Peretz Imports Ltd") != null, 5000));
-        tapIn(switcher[0], world.getString(R.string.multipleChoice) + "   ");
+        tapIn(switcher[0], multipleChoice);
         tapIn(switcher[0], "4568120");
         tapIn(switcher[0], "4568140");
         AppRun.screenshot(world, "several-accounts-choice");
@@ -394,16 +395,6 @@ public class CurrentAccountTest {
         assertTrue("and the second its own", AppRun.waitFor(() -> AppRun.texts(list).containsAll(Arrays.asList(
                 "Customs refund", "Amount nis 1,850.00")), 5000));
         AppRun.screenshot(world, "several-accounts-together");
-    }
-
-    /** The account switcher's view over the screen, while it shows. */
-    private static View switcher(Activity screen) {
-        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (shown instanceof com.evnovia.discount_business.ui.account_change.AccountChangeFragment && shown.getView() != null) {
-                return shown.getView();
-            }
-        }
-        return null;
     }
 
     /** Waits for the text under the view, then taps it. */
