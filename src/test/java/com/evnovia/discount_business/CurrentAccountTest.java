@@ -1,5 +1,6 @@
 package com.evnovia.discount_business;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -220,9 +221,10 @@ public class CurrentAccountTest {
         Activity screen = AppRun.next(world, 10000);
         assertNotNull("similar transactions open", screen);
         assertTrue("they list the transactions like the picked one", AppRun.waitFor(() -> AppRun.texts(screen).containsAll(
-                Arrays.asList("Customer payment - Levi Ltd", "3", "Amount nis 12,500.00", "Amount nis 21,870.00", "Amount nis 4,300.00")), 10000));
+                Arrays.asList("Customer payment - Levi Ltd", "1", "Amount nis 12,500.00")), 10000));
+        assertFalse("and no other customer's payment", AppRun.texts(screen).contains("Amount nis 21,870.00"));
         String query = BankServer.receivedRequests("/Titan/gatewayAPI/lastTransactions/transactions/4567890/ByLastThreeMonths").get(0).query;
-        assertTrue("asked by the transaction's description", query.contains("OperationDescription=Customer"));
+        assertTrue("asked by the transaction's whole description", query.contains("OperationDescription=Customer+payment+-+Levi+Ltd"));
     }
 
     /** 3.6: with the cash-flow pilot open to the user, the revenues lobby sums the account's income by month. */
@@ -274,7 +276,7 @@ public class CurrentAccountTest {
         AppRun.settle(search);
         AppRun.screenshot(search, "search-categories");
         AppRun.tap(search, "Bills");
-        ((TextView) search.findViewById(R.id.searchByName)).setText("Electricity");
+        ((TextView) search.findViewById(R.id.searchByName)).setText("Electricity company");
         search.findViewById(R.id.purpuleSearchIcon).performClick();
         assertTrue("the search closes with its criteria", search.isFinishing());
         AppRun.returnResult(search, world);
@@ -282,6 +284,7 @@ public class CurrentAccountTest {
                 Arrays.asList(BankData.moved("20261210").format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Electricity company", "Amount nis 35,750.75", "Amount nis -840.30")), 10000));
         List<BankServer.Received> asked = BankServer.receivedRequests("/Titan/gatewayAPI/lastTransactions/");
         assertTrue("the search asks for the picked category, the bills", asked.get(asked.size() - 1).query.contains("CategoryDescCode=3"));
+        assertTrue("and for the whole name", asked.get(asked.size() - 1).query.contains("OperationDescription=Electricity+company"));
     }
 
     /** 3.2: a transaction's details ask the service of its kind; each shows what its service tells. */
