@@ -377,15 +377,15 @@ public class CurrentAccountTest {
         AppRun.tap(world, "4567950"); // the toolbar's account opens the switcher
         String multipleChoice = world.getString(R.string.multipleChoice) + "   ";
         assertTrue("the switcher opens", AppRun.waitFor(() -> AppRun.shownText(world, multipleChoice) != null, 10000));
-        View[] switcher = {AppRun.stepView(world, "AccountChangeFragment")};
-        assertTrue(AppRun.waitFor(() -> AppRun.find(switcher[0], TextView.class, "Cohen Trading Ltd") != null, 10000));
-        switcher[0].findViewById(R.id.leftArrow).performClick(); // to her other company
-        assertTrue(AppRun.waitFor(() -> AppRun.find(switcher[0], TextView.class, "Peretz Imports Ltd") != null, 5000));
-        tapIn(switcher[0], multipleChoice);
-        tapIn(switcher[0], "4568120");
-        tapIn(switcher[0], "4568140");
+        View switcher = AppRun.stepView(world, "AccountChangeFragment");
+        assertTrue(AppRun.waitFor(() -> AppRun.find(switcher, TextView.class, "Cohen Trading Ltd") != null, 10000));
+        switcher.findViewById(R.id.leftArrow).performClick(); // to her other company
+        assertTrue(AppRun.waitFor(() -> AppRun.find(switcher, TextView.class, "Peretz Imports Ltd") != null, 5000));
+        tapIn(switcher, multipleChoice);
+        tapIn(switcher, "4568120");
+        tapIn(switcher, "4568140");
         AppRun.screenshot(world, "several-accounts-choice");
-        tapIn(switcher[0], world.getString(R.string.confirm));
+        tapIn(switcher, world.getString(R.string.confirm));
         assertTrue("the server is asked for both accounts", AppRun.waitFor(() -> BankServer.received("/Titan/gatewayAPI/lastTransactions/aggregation")
                 .stream().anyMatch(body -> body.contains("4568120") && body.contains("4568140")), 10000));
         RecyclerView list = world.findViewById(R.id.worldRecyclerView);
