@@ -2140,6 +2140,8 @@ final class BankJobs {
                 entry.addProperty("OperationDate", str(f, "date"));
                 entry.addProperty("ValueDate", str(f, "date"));
                 entry.addProperty("OperationDescription", str(f, "description"));
+                entry.addProperty("OperationDescription2", str(f, "description2"));
+                entry.addProperty("OperationDescription3", "");
                 entry.addProperty("OperationAmount", dec(f, "amount"));
                 entry.addProperty("OperationOrder", ++futureOrder);
                 entry.addProperty("EstimatedBalance", money(estimated));

@@ -91,6 +91,15 @@ public class CurrentAccountTest {
         java.time.LocalDate day = BankData.moved("20261211");
         assertTrue("the list shows the newest transaction and the balance after it", AppRun.waitFor(() ->
                 firstRow(list).containsAll(Arrays.asList(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 48,250.75", "Amount nis 12,500.00")), 10000));
+        // The future section ends the list: the next future transaction reads its description, no "null", and the balance estimated after it.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue("a future row shows its description and estimated balance", AppRun.waitFor(() -> {
+            List<String> shown = AppRun.texts(list);
+            return shown.stream().anyMatch(text -> text.trim().equals("Office rent")) && shown.contains("Amount nis 41,050.75")
+                    && shown.stream().noneMatch(text -> text.contains("null"));
+        }, 10000));
+        list.scrollToPosition(0);
+        assertTrue(AppRun.waitFor(() -> firstRow(list).contains("Amount nis 12,500.00"), 10000));
         AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a row opens the transaction's details", details);
