@@ -295,6 +295,46 @@ final class AppRun {
         }
     }
 
+    /**
+     * Swipes a world's header up from its amount as a finger does; the scroll view under the header takes the swipe and
+     * collapses the header. Gives the scroll's range. A header that an account switch has rebuilt open, while the scroll
+     * stayed at its end, takes a swipe down first.
+     */
+    static int collapseHeader(Activity world) {
+        android.widget.ScrollView scroll = world.findViewById(R.id.worldMainScroll);
+        int range = scroll.getChildAt(0).getHeight() - scroll.getHeight();
+        if (scroll.getScrollY() > 0) {
+            swipe(world, -range);
+        }
+        swipe(world, range);
+        return range;
+    }
+
+    private static void swipe(Activity world, int up) {
+        View amount = world.findViewById(R.id.worldSummaryAmount);
+        int[] at = new int[2];
+        amount.getLocationInWindow(at);
+        float x = at[0] + amount.getWidth() / 2f;
+        float y = at[1] + amount.getHeight() / 2f;
+        View window = world.getWindow().getDecorView();
+        long start = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + i * 50, android.view.MotionEvent.ACTION_MOVE, x, y - i * up / 10f, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 1500, android.view.MotionEvent.ACTION_UP, x, y - 2 * up, 0));
+        settle(world);
+    }
+
+    /** Scrolls the list until a row shows the text, as a user's swipes bring rows into view; gives that row's text view, or null. */
+    static TextView scrollTo(RecyclerView list, String text) {
+        for (int i = 0; find(list, TextView.class, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitFor(() -> find(list, TextView.class, text) != null, 300);
+        }
+        return find(list, TextView.class, text);
+    }
+
     /** Logs in and opens the menu action's screen from the dashboard, as a menu pick does. */
     static Activity open(ActionBannerTab.MenuAction action) throws Exception {
         Activity dashboard = LoginTest.dashboard();

@@ -91,13 +91,25 @@ public class CurrentAccountTest {
         java.time.LocalDate day = BankData.moved("20261211");
         assertTrue("the list shows the newest transaction and the balance after it", AppRun.waitFor(() ->
                 firstRow(list).containsAll(Arrays.asList(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 48,250.75", "Amount nis 12,500.00")), 10000));
-        // The future section ends the list: the next future transaction reads its description, no "null", and the balance estimated after it.
+        // A swipe up on the header collapses it by the scroll's range; the list, given that room, scrolls on its own to the future
+        // section at its end: the next future transaction reads its description, no "null", and the balance estimated after it.
+        View header = world.findViewById(R.id.worldTitleFrame);
+        int open = header.getHeight();
+        int range = AppRun.collapseHeader(world);
+        assertTrue("the swipe collapses the header by its range " + range, range > 0 && open - header.getHeight() == range);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue("a future row shows its description and estimated balance", AppRun.waitFor(() -> {
             List<String> shown = AppRun.texts(list);
             return shown.stream().anyMatch(text -> text.trim().equals("Office rent")) && shown.contains("Amount nis 41,050.75")
                     && shown.stream().noneMatch(text -> text.contains("null"));
         }, 10000));
+        int[] row = new int[2];
+        int[] bar = new int[2];
+        View rent = AppRun.find(list, TextView.class, "Amount nis 41,050.75");
+        rent.getLocationOnScreen(row);
+        world.findViewById(R.id.mainTabControllerLayout).getLocationOnScreen(bar);
+        AppRun.screenshot(world, "world-current-account-future");
+        assertTrue("the future row lies on the screen above the bottom bar", row[1] > 0 && row[1] + rent.getHeight() <= bar[1]);
         list.scrollToPosition(0);
         assertTrue(AppRun.waitFor(() -> firstRow(list).contains("Amount nis 12,500.00"), 10000));
         AppRun.clickable(list.getChildAt(0)).performClick();
@@ -244,9 +256,10 @@ public class CurrentAccountTest {
         server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.revenue_expenses_lobby_title);
+        AppRun.collapseHeader(world);
         assertTrue("the revenues of this month and the last, each customer payment and their totals", AppRun.waitFor(() ->
-                AppRun.texts(list).containsAll(Arrays.asList("Customer payment - Levi Ltd", "Amount nis 12,500.00", "Check deposit",
-                        "Amount nis 6,350.00", "Amount nis 18,850.00", "Amount nis 26,170.00")), 10000));
+                Arrays.asList("Customer payment - Levi Ltd", "Amount nis 12,500.00", "Check deposit", "Amount nis 6,350.00",
+                        "Amount nis 18,850.00", "Amount nis 26,170.00").stream().allMatch(text -> AppRun.scrollTo(list, text) != null), 10000));
         assertTrue(BankServer.received("/Titan/gatewayAPI/osh/cashFlowQuery").get(0).contains("\"SubService\":\"CashFlow\""));
     }
 
@@ -363,12 +376,13 @@ public class CurrentAccountTest {
         server.data().root().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("pilots").add(pilot);
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.current_account_deposit_statement_lobby_name);
-        assertTrue(AppRun.waitFor(() -> AppRun.texts(list).containsAll(Arrays.asList("In review", "Paid")), 10000));
-        AppRun.clickable(AppRun.find(list, TextView.class, "In review")).performClick();
+        AppRun.collapseHeader(world);
+        assertTrue(AppRun.waitFor(() -> AppRun.scrollTo(list, "In review") != null && AppRun.scrollTo(list, "Paid") != null, 10000));
+        AppRun.clickable(AppRun.scrollTo(list, "In review")).performClick();
         Activity checks = AppRun.next(world, 10000);
         assertTrue("the checks envelope's details show its barcode", AppRun.waitFor(() -> AppRun.shownText(checks, "CMD0011017") != null, 10000));
         checks.finish();
-        AppRun.clickable(AppRun.find(list, TextView.class, "Paid")).performClick();
+        AppRun.clickable(AppRun.scrollTo(list, "Paid")).performClick();
         Activity coupons = AppRun.next(world, 10000);
         assertTrue("the coupons envelope's details show its barcode", AppRun.waitFor(() -> AppRun.shownText(coupons, "SDG0011012") != null, 10000));
         ((com.evnovia.discount_business.ui.current_account.quadeDex.details.QuadeDexDetailsActivity) coupons).detailsBinding.summaryCard.performClick();
@@ -417,11 +431,7 @@ public class CurrentAccountTest {
 
     /** A row of the last transactions (scrolled to by its amount) opened, once its details have come. */
     private static Activity transaction(Activity world, RecyclerView list, String amount) throws Exception {
-        for (int i = 0; AppRun.find(list, TextView.class, amount) == null && i < list.getAdapter().getItemCount(); i += 4) {
-            list.scrollToPosition(i);
-            AppRun.waitFor(() -> AppRun.find(list, TextView.class, amount) != null, 500);
-        }
-        AppRun.clickable(AppRun.find(list, TextView.class, amount)).performClick();
+        AppRun.clickable(AppRun.scrollTo(list, amount)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("the row of " + amount + " opens its details", details);
         AppRun.idle(10000);

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.ui.views.LobbyTabsView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ideomobile.DiscountBusiness.R;
 
 import org.junit.After;
@@ -61,7 +62,8 @@ public class LoansTest {
     public void loansWorldListsTheAccountsLoans() throws Exception {
         Activity world = AppRun.open(MenuAction.LOANS_WORLD);
         showLoans(world);
-        boolean listed = AppRun.waitFor(() -> String.join(" ", AppRun.texts(world)).contains("Business loan"), 20000);
+        RecyclerView list = world.findViewById(R.id.worldRecyclerView);
+        boolean listed = AppRun.waitFor(() -> AppRun.scrollTo(list, "Business loan") != null, 20000);
         System.out.println("Loans world: " + AppRun.texts(world));
         AppRun.screenshot(world, "loans-world");
         assertTrue("the world lists the account's loans", listed);
@@ -181,10 +183,12 @@ public class LoansTest {
 
     @Test
     public void renameGivesTheLoanItsNewNicknameInTheWorld() throws Exception {
-        Activity world = AppRun.open(MenuAction.LOANS_WORLD);
+        Activity dashboard = LoginTest.dashboard();
+        ((ActionBannerTab) dashboard).openAction(MenuAction.LOANS_WORLD, null);
+        Activity world = AppRun.next(dashboard, 10000);
         showLoans(world);
         assertTrue("the world lists the account's loans", AppRun.waitFor(() ->
-                AppRun.shownText(world, "Business loan") != null, 20000));
+                AppRun.scrollTo(world.findViewById(R.id.worldRecyclerView), "Business loan") != null, 20000));
         AppRun.clickable(AppRun.shownText(world, "Business loan")).findViewById(R.id.ItemOptionsIcon).performClick();
         Activity options = AppRun.next(world, 10000);
         assertNotNull("the loan's options open", options);
@@ -204,9 +208,13 @@ public class LoansTest {
         // The world keeps the loans it loaded (the rename screen returns nothing to it): an account switch loads them anew.
         switchAccount(world, "4567890", "4567920");
         switchAccount(world, "4567920", "4567890");
-        showLoans(world);
+        // That account's empty loans message turned the header's scroll off for good, so the user reopens the world to see the list.
+        world.finish();
+        ((ActionBannerTab) dashboard).openAction(MenuAction.LOANS_WORLD, null);
+        Activity again = AppRun.next(dashboard, 10000);
+        showLoans(again);
         assertTrue("the world lists the loan by its new name", AppRun.waitFor(() ->
-                AppRun.shownText(world, "Machinery loan") != null, 20000));
+                AppRun.scrollTo(again.findViewById(R.id.worldRecyclerView), "Machinery loan") != null, 20000));
     }
 
     /** Once the world's lobbies have all answered (each answer fills the one list), the user picks the guarantees tab, then the loans tab. */
@@ -215,6 +223,7 @@ public class LoansTest {
         LobbyTabsView tabs = AppRun.find(world.getWindow().getDecorView(), LobbyTabsView.class, null);
         tabs.getTab(0).getChildAt(0).performClick();
         tabs.getTab(2).getChildAt(0).performClick();
+        AppRun.collapseHeader(world); // the links above the list leave it room only under a collapsed header
     }
 
     /** The user picks another of the company's accounts from the world's toolbar; the world loads it anew. */
