@@ -293,7 +293,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                 lobbies.get(selectedLobbyIndex).onHide();
             }
             this.selectedLobbyIndex = index;
-            onLobbyReset();
+            onLobbySelected(lobbies.get(index));
             this.lobbies.get(index).onShown();
             updateSearchVisibility();
         }

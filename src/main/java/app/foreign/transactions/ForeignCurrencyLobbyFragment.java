@@ -739,6 +739,8 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
             updateSearchVisibility();
 
+            onLobbySelected(lobbies.get(index));
+
             getActivity().runOnUiThread(new Runnable() {
 
                 @Override
@@ -756,8 +758,6 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
                 }
 
             });
-
-            onLobbyReset();
 
         }
 

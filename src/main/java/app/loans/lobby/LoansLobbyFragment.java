@@ -314,8 +314,8 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
             selectedLobbyIndex = index;
             updateSearchVisibility();
             // The new index is not range-checked; it must point inside lobbies.
+            onLobbySelected(lobbies.get(selectedLobbyIndex));
             lobbies.get(selectedLobbyIndex).onShown();
-            onLobbyReset();
             updateLobbyVisibility();
         }
 

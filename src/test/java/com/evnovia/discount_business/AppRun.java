@@ -297,15 +297,11 @@ final class AppRun {
 
     /**
      * Swipes a world's header up from its amount as a finger does; the scroll view under the header takes the swipe and
-     * collapses the header. Gives the scroll's range. A header that an account switch has rebuilt open, while the scroll
-     * stayed at its end, takes a swipe down first.
+     * collapses the header. Gives the scroll's range.
      */
     static int collapseHeader(Activity world) {
         android.widget.ScrollView scroll = world.findViewById(R.id.worldMainScroll);
         int range = scroll.getChildAt(0).getHeight() - scroll.getHeight();
-        if (scroll.getScrollY() > 0) {
-            swipe(world, -range);
-        }
         swipe(world, range);
         return range;
     }

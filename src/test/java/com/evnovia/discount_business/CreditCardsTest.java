@@ -254,13 +254,10 @@ public class CreditCardsTest {
         return started[0].getDataString();
     }
 
-    /** The world's next-charge lobby (picked again once the world has loaded) with the bank's cards opened under their summary. */
+    /** The world's next-charge lobby, the tab it opens on, with the bank's cards opened under their summary. */
     private static void nextChargeCards(Activity world) {
         String next = world.getString(R.string.next_charge);
         assertTrue("the world has its next-charge lobby", AppRun.waitFor(() -> AppRun.shownText(world, next) != null, 20000));
-        assertTrue("the world's lobbies have loaded", AppRun.idle(20000));
-        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.last_charge))).performClick();
-        AppRun.clickable(AppRun.shownText(world, next)).performClick();
         String bankCards = world.getString(R.string.credit_card_nabt_summery_bank);
         assertTrue("the lobby shows the bank cards' summary", AppRun.waitFor(() -> AppRun.shownText(world, bankCards) != null, 10000));
         RecyclerView lobby = world.findViewById(R.id.worldRecyclerView);

@@ -85,18 +85,18 @@ public class CurrentAccountTest {
     @Test
     public void lastTransactionsAndTheirDetails() throws Exception {
         Activity world = openWorld();
-        // The world opens on this lobby's tab; the user comes back to it from another tab.
-        openLobby(world, R.string.standing_orders);
-        RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        RecyclerView list = lastTransactions(world);
         java.time.LocalDate day = BankData.moved("20261211");
         assertTrue("the list shows the newest transaction and the balance after it", AppRun.waitFor(() ->
                 firstRow(list).containsAll(Arrays.asList(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yy")), "Amount nis 48,250.75", "Amount nis 12,500.00")), 10000));
         // A swipe up on the header collapses it by the scroll's range; the list, given that room, scrolls on its own to the future
         // section at its end: the next future transaction reads its description, no "null", and the balance estimated after it.
         View header = world.findViewById(R.id.worldTitleFrame);
-        int open = header.getHeight();
         int range = AppRun.collapseHeader(world);
-        assertTrue("the swipe collapses the header by its range " + range, range > 0 && open - header.getHeight() == range);
+        assertTrue("the swipe scrolls the header's scroll view to its range " + range,
+                range > 0 && world.findViewById(R.id.worldMainScroll).getScrollY() == range);
+        assertTrue("the header keeps just its part down to the anchor under its amount",
+                header.getBottom() - header.getPaddingBottom() == world.findViewById(R.id.worldGradientView).getBottom());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue("a future row shows its description and estimated balance", AppRun.waitFor(() -> {
             List<String> shown = AppRun.texts(list);
@@ -227,9 +227,8 @@ public class CurrentAccountTest {
     @Test
     public void similarTransactionsOfATransaction() throws Exception {
         Activity world = openWorld();
-        openLobby(world, R.string.standing_orders);
-        RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
-        assertTrue("the transactions' rows replace the orders' rows", AppRun.waitFor(() ->
+        RecyclerView list = lastTransactions(world);
+        assertTrue("the list shows the transactions' rows", AppRun.waitFor(() ->
                 list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.transactionItemOptionsIcon) != null, 10000));
         list.getChildAt(0).findViewById(R.id.transactionItemOptionsIcon).performClick();
         Activity options = AppRun.next(world, 10000);
@@ -287,8 +286,7 @@ public class CurrentAccountTest {
     @Test
     public void advancedSearchFiltersTheLobby() throws Exception {
         Activity world = openWorld();
-        openLobby(world, R.string.standing_orders);
-        RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        RecyclerView list = lastTransactions(world);
         world.findViewById(R.id.searchButtonView).performClick();
         Activity search = AppRun.next(world, 10000);
         assertNotNull("the search bar opens the advanced search", search);
@@ -313,8 +311,7 @@ public class CurrentAccountTest {
     @Test
     public void transactionDetailsOfEachKind() throws Exception {
         Activity world = openWorld();
-        openLobby(world, R.string.standing_orders);
-        RecyclerView list = openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        RecyclerView list = lastTransactions(world);
         assertTrue("an incoming transfer shows its payer and note", AppRun.texts(transaction(world, list, "Amount nis 12,500.00"))
                 .containsAll(Arrays.asList("Levi Ltd", "Masav clearing", "Invoice 2041")));
         assertTrue("a direct debit shows its institute", AppRun.texts(transaction(world, list, "Amount nis -840.30"))
@@ -453,6 +450,13 @@ public class CurrentAccountTest {
         RecyclerView.Adapter<?> before = list.getAdapter();
         AppRun.clickable(AppRun.shownText(world, name)).performClick();
         assertTrue("the lobby " + name + " shows its rows", AppRun.waitFor(() -> list.isShown() && list.getAdapter() != before && list.getChildCount() > 0, 15000));
+        return list;
+    }
+
+    /** The world opens on the last transactions' tab: its list shows that lobby's rows with no tab picked. */
+    private static RecyclerView lastTransactions(Activity world) {
+        RecyclerView list = world.findViewById(R.id.worldRecyclerView);
+        assertTrue("the world shows its selected lobby's rows", AppRun.waitFor(() -> list.isShown() && list.getChildCount() > 0, 20000));
         return list;
     }
 

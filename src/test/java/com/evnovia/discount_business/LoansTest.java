@@ -183,9 +183,7 @@ public class LoansTest {
 
     @Test
     public void renameGivesTheLoanItsNewNicknameInTheWorld() throws Exception {
-        Activity dashboard = LoginTest.dashboard();
-        ((ActionBannerTab) dashboard).openAction(MenuAction.LOANS_WORLD, null);
-        Activity world = AppRun.next(dashboard, 10000);
+        Activity world = AppRun.open(MenuAction.LOANS_WORLD);
         showLoans(world);
         assertTrue("the world lists the account's loans", AppRun.waitFor(() ->
                 AppRun.scrollTo(world.findViewById(R.id.worldRecyclerView), "Business loan") != null, 20000));
@@ -206,24 +204,19 @@ public class LoansTest {
                 && sent.contains("\"personalName\":\"Machinery loan\""));
         rename.findViewById(R.id.confirm).performClick();
         // The world keeps the loans it loaded (the rename screen returns nothing to it): an account switch loads them anew.
+        // The other account's empty loans message turns the header's scroll off; the loans of the account switched back to
+        // turn it on again, and the header, rebuilt open, collapses under a swipe.
         switchAccount(world, "4567890", "4567920");
         switchAccount(world, "4567920", "4567890");
-        // That account's empty loans message turned the header's scroll off for good, so the user reopens the world to see the list.
-        world.finish();
-        ((ActionBannerTab) dashboard).openAction(MenuAction.LOANS_WORLD, null);
-        Activity again = AppRun.next(dashboard, 10000);
-        showLoans(again);
+        showLoans(world);
         assertTrue("the world lists the loan by its new name", AppRun.waitFor(() ->
-                AppRun.scrollTo(again.findViewById(R.id.worldRecyclerView), "Machinery loan") != null, 20000));
+                AppRun.scrollTo(world.findViewById(R.id.worldRecyclerView), "Machinery loan") != null, 20000));
     }
 
-    /** Once the world's lobbies have all answered (each answer fills the one list), the user picks the guarantees tab, then the loans tab. */
+    /** The world opens on its loans tab; once the loans have answered, a swipe collapses the header (the links above the list leave it room only then). */
     private static void showLoans(Activity world) {
-        assertTrue("the world's lobbies answer", AppRun.idle(20000));
-        LobbyTabsView tabs = AppRun.find(world.getWindow().getDecorView(), LobbyTabsView.class, null);
-        tabs.getTab(0).getChildAt(0).performClick();
-        tabs.getTab(2).getChildAt(0).performClick();
-        AppRun.collapseHeader(world); // the links above the list leave it room only under a collapsed header
+        assertTrue("the world's loans answer", AppRun.idle(20000));
+        AppRun.collapseHeader(world);
     }
 
     /** The user picks another of the company's accounts from the world's toolbar; the world loads it anew. */
@@ -232,5 +225,6 @@ public class LoansTest {
         assertTrue("the switcher lists the company's accounts", AppRun.waitFor(() -> AppRun.shownText(world, to) != null, 10000));
         AppRun.clickable(AppRun.shownText(world, to)).performClick();
         assertTrue("the world shows the picked account", AppRun.waitFor(() -> AppRun.shownText(world, from) == null, 20000));
+        assertTrue("the account's loans answer", AppRun.idle(20000));
     }
 }

@@ -216,10 +216,6 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 						}
 					}
 
-					for (BaseLobby lobby : lobbies) {
-						lobby.loadData();
-					}
-
 					loadLobby(selectedLobbyIndex , true);
 				}
 			});
@@ -331,9 +327,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			selectedLobbyIndex = lobbies.size() - 1;
 		}
 
-		for (BaseLobby lobby : lobbies) {
-			lobby.loadData();
-		}
+		onLobbySelected(lobbies.get(selectedLobbyIndex));
 
 		AnalyticsEvent analyticsEvent = new AnalyticsEvent(
 				getString(R.string.google_analytics_banner_lobby_name), "", "");
@@ -747,6 +741,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 						layoutParams.height = contentHeight;
 						binding.titleFrame.setLayoutParams(layoutParams);
 						binding.titleFrame.setCollapseProgress(0.0f);
+						scrollToTop();
 						binding.rootFrame.removeAllViews();
 						binding.rootFrame.addView(createLobbySelector(getLayoutInflater()));
 						setSearchEnabled(false);

@@ -714,6 +714,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
             selectedLobbyIndex = position;
             updateSearchVisibility();
 
+            onLobbySelected(lobbies.get(position));
             lobbies.get(position).onShown();
 
 
@@ -761,10 +762,10 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
             lobbies.add(new FutureDebitsLobby(this, this, getContext(), futureViewModel, new CreditLobbyCallbacks(), viewModel));
 
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.LastDebitLobby))
-            lobbies.add(new DebitsLobby(this, viewModel, this, getContext(), new CreditLobbyCallbacks(), DebitsLobby.PastOrFutureType.PAST));
+            lobbies.add(new DebitsLobby(this, viewModel, getViewLifecycleOwner(), getContext(), new CreditLobbyCallbacks(), DebitsLobby.PastOrFutureType.PAST));
 
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.NextDebitLobby))
-            lobbies.add(new DebitsLobby(this, viewModel, this, getContext(), new CreditLobbyCallbacks(), DebitsLobby.PastOrFutureType.FUTURE));
+            lobbies.add(new DebitsLobby(this, viewModel, getViewLifecycleOwner(), getContext(), new CreditLobbyCallbacks(), DebitsLobby.PastOrFutureType.FUTURE));
     }
 
     @Override

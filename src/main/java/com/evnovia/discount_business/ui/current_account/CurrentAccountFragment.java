@@ -594,6 +594,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             if (selectedLobbyIndex < lobbies.size() && selectedLobbyIndex >= 0) {
                 lobbies.get(selectedLobbyIndex).reload();
             }
+            onLobbySelected(lobbies.get(lobbyIndex));
             lobbies.get(lobbyIndex).onShown();
 
             selectedLobbyIndex = lobbyIndex;
