@@ -223,6 +223,18 @@ public class CurrentAccountTest {
                 AppRun.texts(details).containsAll(Arrays.asList("Paid", "7730012", "Internet")), 10000));
     }
 
+    /** 3.5: an account with no government payments (4567920) shows the payments tab's no-results view, and the app goes on. */
+    @Test
+    public void billPaymentsLobbyOfAnAccountWithNone() throws Exception {
+        Activity world = openWorld();
+        assertTrue("the world's lobbies have loaded", AppRun.idle(20000));
+        LoansTest.switchAccount(world, "4567890", "4567920");
+        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.current_account_world_goverments_payments_lobby_title))).performClick();
+        String none = world.getString(R.string.government_bills_search_no_results);
+        assertTrue("the tab shows its no-results view", AppRun.waitFor(() -> AppRun.shownText(world, none) != null, 15000));
+        AppRun.screenshot(world, "bill-payments-none");
+    }
+
     /** 3.10: a transaction's options offer similar transactions; they list the account's transactions like it. */
     @Test
     public void similarTransactionsOfATransaction() throws Exception {

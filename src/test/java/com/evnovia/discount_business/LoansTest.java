@@ -219,11 +219,11 @@ public class LoansTest {
     }
 
     /** The user picks another of the company's accounts from the world's toolbar; the world loads it anew. */
-    private static void switchAccount(Activity world, String from, String to) {
+    static void switchAccount(Activity world, String from, String to) {
         AppRun.clickable(AppRun.shownText(world, from)).performClick();
         assertTrue("the switcher lists the company's accounts", AppRun.waitFor(() -> AppRun.shownText(world, to) != null, 10000));
         AppRun.clickable(AppRun.shownText(world, to)).performClick();
         assertTrue("the world shows the picked account", AppRun.waitFor(() -> AppRun.shownText(world, from) == null, 20000));
-        assertTrue("the account's loans answer", AppRun.idle(20000));
+        assertTrue("the world answers for the account", AppRun.idle(20000));
     }
 }

@@ -675,6 +675,9 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	public void showNoResults(View noResults) {
+		if (noResults == null) {
+			noResults = lobbies.get(selectedLobbyIndex).createSearchEmptyView(requireContext(), null);
+		}
 		binding.progressFrame.removeAllViews();
 		binding.progressFrame.addView(noResults);
 		binding.recyclerList.setVisibility(View.INVISIBLE);
