@@ -449,11 +449,7 @@ public class CurrentAccountTest {
         return details;
     }
 
-    /**
-     * Picks a lobby's tab in the world once the world has loaded, and waits for its list. Every lobby loads as the world
-     * opens and hands its rows to the world's one list when its answer comes, so a tab picked earlier may show its own rows
-     * and then another lobby's.
-     */
+    /** Picks a lobby's tab (its title) once the world has loaded, and waits for the lobby's rows in the world's one list. */
     private static RecyclerView openLobby(Activity world, int title) {
         String name = world.getString(title);
         assertTrue("the world has the lobby " + name, AppRun.waitFor(() -> AppRun.shownText(world, name) != null, 10000));
