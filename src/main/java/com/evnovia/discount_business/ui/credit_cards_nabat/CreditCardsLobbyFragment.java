@@ -710,7 +710,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
             // The old index is range-checked because newInstance can set it to -1 when no initial
             // lobby is given.
             if ((selectedLobbyIndex < lobbies.size()) && selectedLobbyIndex >= 0)
-                lobbies.get(selectedLobbyIndex).onHide();
+                lobbies.get(selectedLobbyIndex).reload();
             selectedLobbyIndex = position;
             updateSearchVisibility();
 

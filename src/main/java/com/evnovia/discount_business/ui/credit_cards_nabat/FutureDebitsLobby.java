@@ -116,7 +116,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public void onShown() {
+    public void refreshData() {
         // adapter is null until the first non-empty emission.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

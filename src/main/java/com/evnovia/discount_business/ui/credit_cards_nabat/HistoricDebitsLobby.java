@@ -147,7 +147,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
     }
 
     @Override
-    public void onShown() {
+    public void refreshData() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
