@@ -247,7 +247,7 @@ public class DepositsListFragment extends DepositsLobby
     }
 
     @Override
-    public void reload()
+    public void onShown()
     {
         // Entries are cleared first so loadEntries falls through to its cache or request branches
         // if filtering finds nothing; when filtering succeeds the screen is built twice.

@@ -55,6 +55,26 @@ public class DepositsTest {
         assertTrue("the world lists the account's deposits", listed);
     }
 
+    /** A category tab, picked, lists only its own deposits (as all deposits shows them); a category with none shows its no-results text. */
+    @Test
+    public void categoryTabListsOnlyItsDeposits() throws Exception {
+        Activity world = AppRun.open(MenuAction.DEPOSITS_WORLD);
+        assertTrue("the world lists the account's deposits", AppRun.waitFor(() -> AppRun.shownText(world, "Flexible saving") != null, 20000));
+        List<String> deposit = AppRun.texts(AppRun.clickable(AppRun.shownText(world, "Fixed shekel deposit 3 months")));
+        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.ils_deposits))).performClick();
+        assertTrue("the Ils deposits tab lists only its deposit", AppRun.waitFor(() -> AppRun.shownText(world, "Flexible saving") == null
+                && AppRun.shownText(world, "Fixed shekel deposit 3 months") != null, 10000));
+        View row = AppRun.clickable(AppRun.shownText(world, "Fixed shekel deposit 3 months"));
+        RecyclerView rows = (RecyclerView) row.getParent();
+        AppRun.screenshot(world, "deposits-ils-tab");
+        assertTrue("one row, the deposit with its amount: " + AppRun.texts(rows) + " " + deposit,
+                rows.getAdapter().getItemCount() == 2 && AppRun.texts(row).equals(deposit));
+        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.keysDeposit))).performClick();
+        String none = world.getString(R.string.deposits_no__search_results2);
+        assertTrue("the Keys deposit tab shows its no-results text", AppRun.waitFor(() -> AppRun.shownText(world, none) != null, 10000));
+        AppRun.screenshot(world, "deposits-keys-tab");
+    }
+
     @Test
     public void openDepositWizardOpensTheChosenRecommendedDeposit() throws Exception {
         Activity wizard = AppRun.open(MenuAction.DeposeToDeposit);
