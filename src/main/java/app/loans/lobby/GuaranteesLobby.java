@@ -205,7 +205,7 @@ class GuaranteesLobby extends BaseLoansLobby {
     }
 
     @Override
-    public void clearData() {
+    public void onHide() {
         view.hideLoading();
     }
 

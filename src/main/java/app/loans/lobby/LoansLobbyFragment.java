@@ -288,7 +288,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        showLoading();
+                        hideLoading();
                     }
                 }
             });

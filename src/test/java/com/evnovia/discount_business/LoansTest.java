@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
+import com.evnovia.discount_business.ui.views.DiscountColorLoadingView;
 import com.evnovia.discount_business.ui.views.LobbyTabsView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ideomobile.DiscountBusiness.R;
@@ -81,6 +82,35 @@ public class LoansTest {
         System.out.println("Guarantees lobby: " + AppRun.texts(world));
         assertTrue("the guarantees tab shows the total of the account's guarantees", shown);
         assertTrue("the total is the server's", !BankServer.receivedRequests("/Titan/gatewayAPI/guarantee/guaranteesInfo").isEmpty());
+    }
+
+    /**
+     * Each tab shows its own lobby after the guarantees tab: the loans tab its loans, without the guarantees' three page
+     * buttons; on an account with no postponed checks (4567920), the concessions tab its empty view, with no loading.
+     */
+    @Test
+    public void tabsAfterTheGuaranteesShowTheirOwnLobby() throws Exception {
+        Activity world = AppRun.open(MenuAction.LOANS_WORLD);
+        showLoans(world);
+        String guarantees = world.getString(R.string.guarantees_summery_title);
+        String[] buttons = {world.getString(R.string.details_guarantees), world.getString(R.string.details_future_payments),
+                world.getString(R.string.details_mortgage_world)};
+        AppRun.clickable(AppRun.shownText(world, guarantees)).performClick();
+        assertTrue("the guarantees tab shows its buttons", AppRun.waitFor(() -> AppRun.shownText(world, buttons[0]) != null, 20000));
+        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.loans_label))).performClick();
+        assertTrue("the loans tab lists the loans", AppRun.waitFor(() ->
+                AppRun.scrollTo(world.findViewById(R.id.worldRecyclerView), "Business loan") != null, 20000));
+        AppRun.screenshot(world, "loans-after-guarantees");
+        for (String button : buttons) {
+            assertTrue("the loans tab hides " + button, AppRun.shownText(world, button) == null);
+        }
+        switchAccount(world, "4567890", "4567920");
+        AppRun.clickable(AppRun.shownText(world, guarantees)).performClick();
+        assertTrue("the guarantees tab answers", AppRun.idle(20000));
+        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.concessions_label))).performClick();
+        String none = world.getString(R.string.concessions_no_concessions_text);
+        assertTrue("the concessions tab shows its empty view", AppRun.waitFor(() -> AppRun.shownText(world, none) != null, 20000));
+        assertTrue("with no loading", AppRun.find(world.findViewById(android.R.id.content), DiscountColorLoadingView.class, null) == null);
     }
 
     /** Job 7.3: the user picks the three-year plan of the offer, reads the terms, keeps the pay day and confirms the summary. */
