@@ -27,7 +27,7 @@ class ForeignCurrencyLobby(
     }
 
     /**
-     * Loading is shown before the more-info screen opens; only the host can hide it again.
+     * The quick links are shown in place of the list; only the host hides them again.
      */
     override fun onShown() {
         view.showLoading()

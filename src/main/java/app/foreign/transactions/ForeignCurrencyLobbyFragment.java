@@ -595,7 +595,8 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
     /**
      * Rewires the listeners, then rebuilds the list on the UI thread. All decorations are removed
      * first so that repeated calls do not stack spacing, the rates tab gets its own decoration,
-     * and the spacing decoration is added last.
+     * and the spacing decoration is added last. The list takes the place of the quick links, which
+     * showLoading also puts up when the rates lobby is shown.
      */
     @Override
 
@@ -642,6 +643,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
                 ForeignCurrencyLobbyFragment.this.binding.recyclerList.addItemDecoration(decoration);
 
                 binding.progressFrame.setVisibility(View.GONE);
+                binding.contentLayout.setVisibility(View.GONE);
 
                 binding.recyclerList.setAdapter((ContextualActionAdapter) controller);
 
@@ -827,13 +829,14 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
     public void hideLoading() {
 
-        binding.loadingView.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.GONE);
 
     }
 
     /**
-     * Shows the loading view and wires every quick link to launchAction with its own action and
-     * label text.
+     * Shows the quick links in place of the list (the fifth too, which the layout keeps hidden until
+     * a world shows it) and wires every quick link to launchAction with its own action and label
+     * text.
      */
     @Override
 
@@ -841,7 +844,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
         binding.recyclerList.setVisibility(View.GONE);
         binding.progressFrame.setVisibility(View.GONE);
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
         QuickLinkClickListener currencyQuotationRateLinkClickListener = new QuickLinkClickListener(ActionBannerTab.MenuAction.ForeignCurrencyQuotationRate,
                 getString(R.string
                         .foreign_currency_quotation_rate_link));
@@ -873,6 +876,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
         QuickLinkClickListener currencyTazrimLinkClickListener = new QuickLinkClickListener(ActionBannerTab.MenuAction.ForeignCurrencyTazrim, getString(R
                 .string.foreign_currency_tazrim_link));
 
+        binding.bodyLayout.setVisibility(View.VISIBLE);
         binding.bodyLayout.setOnClickListener(currencyTazrimLinkClickListener);
         binding.listText.setText(getString(R.string.foreign_currency_tazrim_link));
 
