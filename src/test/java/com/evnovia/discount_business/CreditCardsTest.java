@@ -68,11 +68,11 @@ public class CreditCardsTest {
         String historic = world.getString(R.string.historic_debit_lobby_name);
         String future = world.getString(R.string.future_debit_lobby_name);
         assertTrue("the world has loaded", AppRun.waitFor(() -> AppRun.shownText(world, historic) != null, 20000) && AppRun.idle(20000));
-        AppRun.clickable(AppRun.shownText(world, historic)).performClick();
+        AppRun.tap(world, historic);
         assertTrue("the historic tab lists December 2026's debit", AppRun.waitFor(() -> AppRun.find(lobby, TextView.class, "2,875.40") != null, 20000));
-        AppRun.clickable(AppRun.shownText(world, future)).performClick();
+        AppRun.tap(world, future);
         assertTrue("the future tab lists January 2027's debit", AppRun.waitFor(() -> AppRun.find(lobby, TextView.class, "3,120.55") != null, 20000));
-        AppRun.clickable(AppRun.shownText(world, historic)).performClick();
+        AppRun.tap(world, historic);
         assertTrue("the historic tab lists its months again", AppRun.waitFor(() -> AppRun.find(lobby, TextView.class, "2,875.40") != null, 20000) && AppRun.idle(20000));
         assertTrue("December's debit is listed once: " + AppRun.texts(lobby), java.util.Collections.frequency(AppRun.texts(lobby), "2,875.40") == 1);
         AppRun.screenshot(world, "cards-historic-debits");

@@ -229,7 +229,7 @@ public class CurrentAccountTest {
         Activity world = openWorld();
         assertTrue("the world's lobbies have loaded", AppRun.idle(20000));
         LoansTest.switchAccount(world, "4567890", "4567920");
-        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.current_account_world_goverments_payments_lobby_title))).performClick();
+        AppRun.tap(world, world.getString(R.string.current_account_world_goverments_payments_lobby_title));
         String none = world.getString(R.string.government_bills_search_no_results);
         assertTrue("the tab shows its no-results view", AppRun.waitFor(() -> AppRun.shownText(world, none) != null, 15000));
         AppRun.screenshot(world, "bill-payments-none");

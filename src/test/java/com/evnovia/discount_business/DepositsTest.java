@@ -61,7 +61,7 @@ public class DepositsTest {
         Activity world = AppRun.open(MenuAction.DEPOSITS_WORLD);
         assertTrue("the world lists the account's deposits", AppRun.waitFor(() -> AppRun.shownText(world, "Flexible saving") != null, 20000));
         List<String> deposit = AppRun.texts(AppRun.clickable(AppRun.shownText(world, "Fixed shekel deposit 3 months")));
-        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.ils_deposits))).performClick();
+        AppRun.tap(world, world.getString(R.string.ils_deposits));
         assertTrue("the Ils deposits tab lists only its deposit", AppRun.waitFor(() -> AppRun.shownText(world, "Flexible saving") == null
                 && AppRun.shownText(world, "Fixed shekel deposit 3 months") != null, 10000));
         View row = AppRun.clickable(AppRun.shownText(world, "Fixed shekel deposit 3 months"));
@@ -69,7 +69,7 @@ public class DepositsTest {
         AppRun.screenshot(world, "deposits-ils-tab");
         assertTrue("one row, the deposit with its amount: " + AppRun.texts(rows) + " " + deposit,
                 rows.getAdapter().getItemCount() == 2 && AppRun.texts(row).equals(deposit));
-        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.keysDeposit))).performClick();
+        AppRun.tap(world, world.getString(R.string.keysDeposit));
         String none = world.getString(R.string.deposits_no__search_results2);
         assertTrue("the Keys deposit tab shows its no-results text", AppRun.waitFor(() -> AppRun.shownText(world, none) != null, 10000));
         AppRun.screenshot(world, "deposits-keys-tab");

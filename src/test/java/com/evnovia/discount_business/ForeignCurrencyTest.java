@@ -123,19 +123,19 @@ public class ForeignCurrencyTest {
     public void moreInfoTabShowsItsLinks() throws Exception {
         Activity world = AppRun.open(MenuAction.FOREIGN_EXCHANGE_WORLD);
         assertTrue("the world's lobbies answer", AppRun.idle(20000));
-        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.foreign_currency_world_more_info_lobby_title))).performClick();
+        AppRun.tap(world, world.getString(R.string.foreign_currency_world_more_info_lobby_title));
         List<String> links = List.of(world.getString(R.string.foreign_currency_quotation_rate_link), world.getString(R.string.foreign_currency_deposits_check_link),
                 world.getString(R.string.foreign_currency_transfers_link), world.getString(R.string.foreign_currency_financial_instruments_link),
                 world.getString(R.string.foreign_currency_tazrim_link));
         assertTrue("the tab shows its links", AppRun.waitFor(() -> AppRun.texts(world).containsAll(links), 10000));
         AppRun.collapseHeader(world);
         AppRun.screenshot(world, "foreign-more-info");
-        AppRun.clickable(AppRun.shownText(world, links.get(2))).performClick();
+        AppRun.tap(world, links.get(2));
         Activity page = AppRun.next(world, 10000);
         assertNotNull("the link opens its page", page);
         assertTrue(page.getIntent().getStringExtra("url").contains("pagekey=ForeignCurrencyTransfersLink"));
 
-        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.foreign_currency_world_rates_lobby_title))).performClick();
+        AppRun.tap(world, world.getString(R.string.foreign_currency_world_rates_lobby_title));
         assertTrue("the tab lists the rates and no links", AppRun.waitFor(() -> AppRun.texts(world).containsAll(List.of("USD", "3.652", "EUR", "3.948", "GBP", "4.611"))
                 && Collections.disjoint(AppRun.texts(world), links), 10000));
     }

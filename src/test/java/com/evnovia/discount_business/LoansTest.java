@@ -95,9 +95,9 @@ public class LoansTest {
         String guarantees = world.getString(R.string.guarantees_summery_title);
         String[] buttons = {world.getString(R.string.details_guarantees), world.getString(R.string.details_future_payments),
                 world.getString(R.string.details_mortgage_world)};
-        AppRun.clickable(AppRun.shownText(world, guarantees)).performClick();
+        AppRun.tap(world, guarantees);
         assertTrue("the guarantees tab shows its buttons", AppRun.waitFor(() -> AppRun.shownText(world, buttons[0]) != null, 20000));
-        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.loans_label))).performClick();
+        AppRun.tap(world, world.getString(R.string.loans_label));
         assertTrue("the loans tab lists the loans", AppRun.waitFor(() ->
                 AppRun.scrollTo(world.findViewById(R.id.worldRecyclerView), "Business loan") != null, 20000));
         AppRun.screenshot(world, "loans-after-guarantees");
@@ -105,9 +105,9 @@ public class LoansTest {
             assertTrue("the loans tab hides " + button, AppRun.shownText(world, button) == null);
         }
         switchAccount(world, "4567890", "4567920");
-        AppRun.clickable(AppRun.shownText(world, guarantees)).performClick();
+        AppRun.tap(world, guarantees);
         assertTrue("the guarantees tab answers", AppRun.idle(20000));
-        AppRun.clickable(AppRun.shownText(world, world.getString(R.string.concessions_label))).performClick();
+        AppRun.tap(world, world.getString(R.string.concessions_label));
         String none = world.getString(R.string.concessions_no_concessions_text);
         assertTrue("the concessions tab shows its empty view", AppRun.waitFor(() -> AppRun.shownText(world, none) != null, 20000));
         assertTrue("with no loading", AppRun.find(world.findViewById(android.R.id.content), DiscountColorLoadingView.class, null) == null);
