@@ -147,7 +147,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         setScrollEnabled(true);
         if (binding.recyclerList.getAdapter() != null) {
             binding.recyclerList.setVisibility(View.VISIBLE);
-            binding.emptyLayout.setVisibility(View.GONE);
+            binding.progressFrame.setVisibility(View.GONE);
         }
     }
 
@@ -176,7 +176,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                         binding.recyclerList.addItemDecoration(spacingDecoration);
 
                         binding.recyclerList.setVisibility(View.VISIBLE);
-                        binding.emptyLayout.setVisibility(View.GONE);
+                        binding.progressFrame.setVisibility(View.GONE);
 
                         // The adapter is swapped before the layout manager is set. Items get full
                         // width and wrap their height through the overridden default params.

@@ -2,6 +2,7 @@ package com.evnovia.discount_business;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -195,6 +196,14 @@ public class CurrentAccountTest {
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.current_account_world_checks_lobby_title);
         assertTrue(AppRun.waitFor(() -> list.getChildCount() == 2, 10000));
+        // The last transactions' tab takes the checks' strip away; the checks' tab picked again shows it once.
+        String deposited = world.getString(R.string.deposited);
+        int strip = Collections.frequency(AppRun.texts(world), deposited);
+        openLobby(world, R.string.current_account_last_transaction_lobby_name);
+        assertNull("the last transactions show no checks' strip", AppRun.shownText(world, deposited));
+        openLobby(world, R.string.current_account_world_checks_lobby_title);
+        assertTrue("the checks show their strip once", strip > 0 && AppRun.waitFor(() -> list.getChildCount() == 2
+                && Collections.frequency(AppRun.texts(world), deposited) == strip, 10000));
         AppRun.clickable(list.getChildAt(0)).performClick();
         Activity details = AppRun.next(world, 10000);
         assertTrue("the details show the check's picture", AppRun.waitFor(() -> details.findViewById(R.id.magnify_button) != null

@@ -73,6 +73,9 @@ public class DepositsTest {
         String none = world.getString(R.string.deposits_no__search_results2);
         assertTrue("the Keys deposit tab shows its no-results text", AppRun.waitFor(() -> AppRun.shownText(world, none) != null, 10000));
         AppRun.screenshot(world, "deposits-keys-tab");
+        AppRun.tap(world, world.getString(R.string.savingPlan));
+        assertTrue("the Saving plan tab lists its deposit with no no-results text", AppRun.waitFor(() ->
+                AppRun.shownText(world, "Flexible saving") != null && AppRun.shownText(world, none) == null, 10000));
     }
 
     @Test

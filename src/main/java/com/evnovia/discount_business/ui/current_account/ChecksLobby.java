@@ -596,7 +596,7 @@ public class ChecksLobby extends BaseLobby {
 
     @Override
     public void reload() {
-        host.hideContent();
+        host.hideLobbyContainer();
         errorCount = 0;
         checkEntries.clear();
         retryCount = 0;
