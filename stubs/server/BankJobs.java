@@ -325,7 +325,7 @@ final class BankJobs {
                 entry.addProperty("NISTotalDebit", money(debit));
                 entry.addProperty("USDTotalDebit", "0.00");
                 entry.addProperty("EURTotalDebit", "0.00");
-                entry.addProperty("DateOfUpcomingDebit", str(card, "nextDebitMonth"));
+                entry.addProperty("DateOfUpcomingDebit", CardsAnswers.debitDate(card, false));
                 entry.addProperty("DateOfPastDebit", "");
                 entry.addProperty("IssuingCompanyName", str(CardsAnswers.issuer(data, card), "name"));
                 entry.addProperty("IssuerCode", str(CardsAnswers.issuer(data, card), "code"));

@@ -58,9 +58,13 @@ public class CreditCardsTest {
         AppRun.screenshot(world, "cards-world");
         assertTrue("the world shows the cards' next debit from the server", shown);
         assertTrue("the next debit was asked for the account", requests("creditCards/pastOrFutureDebits/4567890").size() > 0);
+        nextChargeCards(world);
+        List<String> card = AppRun.texts(row(world, view -> AppRun.texts(view).contains("1234")));
+        assertTrue("the card's row shows its January debit date: " + card, card.stream().anyMatch(text -> text.matches("\\d\\d/01/2027")));
+        AppRun.screenshot(world, "cards-next-charge-card");
     }
 
-    /** The historic and future debits tabs, each picked by its title, list their months from the server; picked again, the historic tab lists its months once. */
+    /** The historic and future debits tabs, each picked by its title, list their months from the server by name; picked again, the historic tab lists its months once, and an opened month its card. */
     @Test
     public void debitsTabsListTheirMonths() throws Exception {
         Activity world = AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
@@ -70,11 +74,15 @@ public class CreditCardsTest {
         assertTrue("the world has loaded", AppRun.waitFor(() -> AppRun.shownText(world, historic) != null, 20000) && AppRun.idle(20000));
         AppRun.tap(world, historic);
         assertTrue("the historic tab lists December 2026's debit", AppRun.waitFor(() -> AppRun.find(lobby, TextView.class, "2,875.40") != null, 20000));
+        assertTrue("the historic tab names its month: " + AppRun.texts(lobby), AppRun.find(lobby, TextView.class, "December, 2026") != null);
         AppRun.tap(world, future);
         assertTrue("the future tab lists January 2027's debit", AppRun.waitFor(() -> AppRun.find(lobby, TextView.class, "3,120.55") != null, 20000));
+        assertTrue("the future tab names its month: " + AppRun.texts(lobby), AppRun.find(lobby, TextView.class, "January, 2027") != null);
         AppRun.tap(world, historic);
         assertTrue("the historic tab lists its months again", AppRun.waitFor(() -> AppRun.find(lobby, TextView.class, "2,875.40") != null, 20000) && AppRun.idle(20000));
         assertTrue("December's debit is listed once: " + AppRun.texts(lobby), java.util.Collections.frequency(AppRun.texts(lobby), "2,875.40") == 1);
+        AppRun.tap(world, "December, 2026");
+        assertTrue("the opened month's card row shows its month", AppRun.waitFor(() -> AppRun.find(lobby, TextView.class, "12/26") != null, 10000));
         AppRun.screenshot(world, "cards-historic-debits");
     }
 
