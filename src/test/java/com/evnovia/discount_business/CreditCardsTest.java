@@ -58,6 +58,12 @@ public class CreditCardsTest {
         AppRun.screenshot(world, "cards-world");
         assertTrue("the world shows the cards' next debit from the server", shown);
         assertTrue("the next debit was asked for the account", requests("creditCards/pastOrFutureDebits/4567890").size() > 0);
+        String limits = world.getString(R.string.credit_cards_nabat_limit_button);
+        AppRun.scrollTo(world.findViewById(R.id.worldRecyclerView), limits);
+        AppRun.tap(world, limits);
+        Activity frameworks = AppRun.next(world, 10000);
+        assertTrue("the credit limits row opens the credit frameworks screen: " + frameworks, frameworks
+                instanceof com.evnovia.discount_business.ui.credit_cards_nabat.credit_card_nabat_framework.CreditCardNabatFrameworksCreditActivity);
     }
 
     /** The historic and future debits tabs, each picked by its title, list their months from the server; picked again, the historic tab lists its months once. */
@@ -196,7 +202,9 @@ public class CreditCardsTest {
         String debits = viewed(card);
         System.out.println("Debits: " + debits + " " + requests("creditCards/getCalCreditCardProviderSSOSiteLinks"));
         assertTrue(debits, debits.contains("/pkmscdsso?https://www.service-c.example/card/debits?card=CU551207788"));
-        AppRun.tappable(row(world, shown -> shown.findViewById(R.id.addExternalCardButton) != null)).performClick();
+        String add = world.getString(R.string.credit_cards_nabat_add_external_card_button);
+        AppRun.scrollTo(world.findViewById(R.id.worldRecyclerView), add);
+        AppRun.tap(world, add);
         assertTrue("the issuers' pages are listed", AppRun.waitFor(() -> sheet(world) != null && AppRun.find(sheet(world), TextView.class, "Max") != null, 20000));
         AppRun.clickable(AppRun.find(sheet(world), TextView.class, "Max")).performClick();
         assertTrue(AppRun.waitFor(() -> sheet(world).findViewById(R.id.leftButton) != null, 10000));
