@@ -69,6 +69,19 @@ public class CreditCardsTest {
         Activity frameworks = AppRun.next(world, 10000);
         assertTrue("the credit limits row opens the credit frameworks screen: " + frameworks, frameworks
                 instanceof com.evnovia.discount_business.ui.credit_cards_nabat.credit_card_nabat_framework.CreditCardNabatFrameworksCreditActivity);
+        // The account's framework: its two figures named and drawn as a bar of two colours, the used part its share.
+        assertTrue("the framework shows its figures", AppRun.waitFor(() -> AppRun.shownText(frameworks, "26,649.35") != null, 20000) && AppRun.idle(20000));
+        View bar = frameworks.findViewById(R.id.progress_bar_view);
+        List<String> named = AppRun.texts(bar);
+        AppRun.screenshot(frameworks, "cards-frameworks");
+        assertTrue("each figure shows under its name: " + named, named.equals(java.util.Arrays.asList(frameworks.getString(R.string.credit_card_nabat_balance_title),
+                "8,350.65", frameworks.getString(R.string.credit_card_nabat_utilization_title), "26,649.35")));
+        View used = bar.findViewById(R.id.green_line), unused = bar.findViewById(R.id.grey_line);
+        assertTrue("the bar's used and unused parts show in two colours", used.getHeight() > 0 && unused.getHeight() > 0
+                && used.getBackground() instanceof ColorDrawable && unused.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) used.getBackground()).getColor() != ((ColorDrawable) unused.getBackground()).getColor());
+        assertTrue("the used part's share of the bar is the used amount's: " + used.getWidth() + " of " + (used.getWidth() + unused.getWidth()),
+                Math.abs(used.getWidth() * 35000.0 / (used.getWidth() + unused.getWidth()) - 8350.65) < 350);
     }
 
     /** The historic and future debits tabs, each picked by its title, list their months from the server by name; picked again, the historic tab lists its months once, and an opened month its card. */
@@ -240,29 +253,6 @@ public class CreditCardsTest {
         assertTrue(AppRun.shownText(results, "Cloud Hosting Ltd") == null);
         assertTrue(requests("creditCards/cardCurrentDebitTransactions/4567890/A").size() == 1);
         AppRun.screenshot(results, "cards-search");
-    }
-
-    /** Job 8.1: the next-charge lobby's credit-limit row opens the account's credit framework, its two figures named and drawn as a bar of two colours. */
-    @Test
-    public void creditLimitShowsTheFrameworkNamedAndAsABar() throws Exception {
-        Activity world = AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
-        nextChargeCards(world);
-        AppRun.tappable(row(world, shown -> shown.findViewById(R.id.limitCardButtonText) != null)).performClick();
-        Activity frameworks = AppRun.next(world, 10000);
-        assertNotNull("the credit-limit row opens the credit frameworks", frameworks);
-        assertTrue("the framework shows its figures", AppRun.waitFor(() -> AppRun.shownText(frameworks, "26,649.35") != null, 20000) && AppRun.idle(20000));
-        View bar = frameworks.findViewById(R.id.progress_bar_view);
-        List<String> named = AppRun.texts(bar);
-        System.out.println("Frameworks: " + shown(frameworks));
-        AppRun.screenshot(frameworks, "cards-frameworks");
-        assertTrue("each figure shows under its name: " + named, named.equals(java.util.Arrays.asList(frameworks.getString(R.string.credit_card_nabat_balance_title),
-                "8,350.65", frameworks.getString(R.string.credit_card_nabat_utilization_title), "26,649.35")));
-        View used = bar.findViewById(R.id.green_line), unused = bar.findViewById(R.id.grey_line);
-        assertTrue("the bar's used and unused parts show in two colours", used.getHeight() > 0 && unused.getHeight() > 0
-                && used.getBackground() instanceof ColorDrawable && unused.getBackground() instanceof ColorDrawable
-                && ((ColorDrawable) used.getBackground()).getColor() != ((ColorDrawable) unused.getBackground()).getColor());
-        assertTrue("the used part's share of the bar is the used amount's: " + used.getWidth() + " of " + (used.getWidth() + unused.getWidth()),
-                Math.abs(used.getWidth() * 35000.0 / (used.getWidth() + unused.getWidth()) - 8350.65) < 350);
     }
 
     /** The world's next-charge lobby's bank card (its row shows its last digits), opened from its row. */
