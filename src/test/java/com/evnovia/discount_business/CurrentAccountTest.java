@@ -179,7 +179,8 @@ public class CurrentAccountTest {
             }
         }
         assertNotNull("the returned check is listed", returned);
-        assertTrue("it is marked returned", AppRun.texts(returned).contains(world.getString(R.string.check_returned)));
+        assertTrue("it alone is marked returned", AppRun.texts(returned).contains(world.getString(R.string.check_returned))
+                && Collections.frequency(AppRun.texts(list), world.getString(R.string.check_returned)) == 1);
         AppRun.clickable(returned).performClick();
         Activity details = AppRun.next(world, 10000);
         assertNotNull("a check opens its details", details);
