@@ -4,8 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,8 +169,9 @@ public class CreditCardsTest {
     }
 
     /**
-     * Job 8.1: a bank card's screen shows its next charge, its details (before the history is loaded, whose chart lays
-     * itself out again on every pass), its last charge and the year's history.
+     * Job 8.1: a bank card's screen shows its next charge, its details in the tabs' place, scrolled through under its
+     * header and hidden again by Back (before the history is loaded, whose chart lays itself out again on every pass),
+     * its last charge and the year's history.
      */
     @Test
     public void cardScreenShowsItsChargesByTabAndItsDetails() throws Exception {
@@ -176,12 +180,34 @@ public class CreditCardsTest {
         System.out.println("Next: " + shown(card) + " " + requests("creditCards/cardCurrentDebitTransactions"));
         assertTrue(requests("creditCards/cardCurrentDebitTransactions/4567890/C").get(0).query.contains("CardNumber=1234"));
         AppRun.screenshot(card, "card-next-charge");
+        TextView button = card.findViewById(R.id.more_info_text);
+        assertTrue("the button reads More info at open", button.getText().toString().equals(card.getString(R.string.more_info)));
+        String frameTitle = card.getString(R.string.credit_card_nabat_balance_title);
+        assertTrue("no part of the details shows at open", AppRun.shownText(card, frameTitle) == null);
         card.findViewById(R.id.more_info).performClick();
         assertTrue("the card's details show its club and interest", AppRun.waitFor(() -> shown(card).contains("Business Plus")
                 && shown(card).contains("Revolving credit 12.5%"), 20000));
         System.out.println("Details: " + shown(card) + " " + requests("creditCards/creditCardExtendInfo").get(0).body);
+        View details = card.findViewById(R.id.section1);
+        RecyclerView rows = card.findViewById(R.id.recycler);
+        assertTrue("the charge rows lie under the details' opaque panel", rows.getChildCount() > 0 && onScreen(details).contains(onScreen(rows))
+                && ((ColorDrawable) details.getBackground()).getAlpha() == 255);
+        ScrollView scroll = (ScrollView) ((ViewGroup) details).getChildAt(0);
+        for (String line : new String[]{"Business Plus", "Revolving credit 12.5%", card.getString(R.string.bolt5)}) {
+            TextView shownLine = AppRun.shownText(card, line);
+            for (int swipe = 0; !onScreen(details).contains(onScreen(shownLine)) && swipe < 20; swipe++) {
+                scroll.scrollBy(0, scroll.getHeight() / 3);
+                AppRun.idle(1000);
+            }
+            assertTrue(line + " is brought on screen in the details", onScreen(details).contains(onScreen(shownLine)));
+            assertTrue(line + " lies under the card number and the button", onScreen(shownLine).top >= onScreen(button).bottom
+                    && onScreen(shownLine).top >= onScreen(card.findViewById(R.id.card_number)).bottom);
+        }
+        assertTrue(button.getText().toString().equals(card.getString(R.string.back)));
         AppRun.screenshot(card, "card-details");
         card.findViewById(R.id.more_info).performClick();
+        assertTrue("Back shows the tabs and hides the details", AppRun.waitFor(() -> AppRun.shownText(card, card.getString(R.string.last_charge)) != null
+                && !details.isShown(), 10000));
         AppRun.tap(card, card.getString(R.string.last_charge));
         assertTrue("the last charge tab lists the charges debited last", AppRun.waitFor(() -> AppRun.shownText(card, "Print House") != null, 20000));
         assertTrue(AppRun.shownText(card, "Cloud Hosting Ltd") == null);
@@ -256,6 +282,13 @@ public class CreditCardsTest {
     }
 
     /** The world's next-charge lobby's bank card (its row shows its last digits), opened from its row. */
+    /** The view's rectangle on the screen. */
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     private static Activity bankCard(Activity world) throws Exception {
         nextChargeCards(world);
         assertTrue("the lobby lists the account's card", AppRun.waitFor(() -> AppRun.shownText(world, "1234") != null, 10000));
