@@ -281,7 +281,6 @@ public class CreditCardsTest {
         AppRun.screenshot(results, "cards-search");
     }
 
-    /** The world's next-charge lobby's bank card (its row shows its last digits), opened from its row. */
     /** The view's rectangle on the screen. */
     private static Rect onScreen(View view) {
         int[] at = new int[2];
@@ -289,6 +288,7 @@ public class CreditCardsTest {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
+    /** The world's next-charge lobby's bank card (its row shows its last digits), opened from its row. */
     private static Activity bankCard(Activity world) throws Exception {
         nextChargeCards(world);
         assertTrue("the lobby lists the account's card", AppRun.waitFor(() -> AppRun.shownText(world, "1234") != null, 10000));
