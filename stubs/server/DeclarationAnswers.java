@@ -1,10 +1,10 @@
 /*
- * Stand-in for the bank's gateway server (not the bank's code): the business case (jobs 1.6, 11.x). Its login goes to
+ * Stand-in for the bank's gateway server (not the bank's code): the business case. Its login goes to
  * the business-portfolio server: the business's number and phone ask for a code, which the server sends to that
  * phone, and the code opens a session for the business. The declarants and declarations come from the data file's
  * "businessCase" key; new, edited and deleted declarations (cash, checks and coupons envelopes) are kept with them
  * and show in the later lists. The business case's logout goes to the plain pkmslogout path (BankAnswers). The owners
- * an account's user declares for the business case (11.3) are the account's "accountOwners"; added, updated and
+ * an account's user declares for the business case are the account's "accountOwners"; added, updated and
  * deleted owners are kept there.
  */
 package server;

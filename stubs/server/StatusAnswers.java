@@ -1,5 +1,5 @@
 /*
- * Stand-in for the bank's gateway server (not the bank's code): the actions-status answers (jobs 4.1-4.4). The
+ * Stand-in for the bank's gateway server (not the bank's code): the actions-status answers. The
  * actions waiting for signatures come from the data file's "actionsStatus" key, with their signers; an action
  * the logged-in user has not yet signed waits in the user's lobby.
  */

@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.BankServer;
 
-/** Actions status (jobs 4.x): the lobby of actions waiting for the user's signature, reached from the dashboard. */
+/** Actions status: the lobby of actions waiting for the user's signature, reached from the dashboard. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,7 +55,7 @@ public class ActionsStatusTest {
         server.stop();
     }
 
-    /** Job 4.1: the toolbar bell opens the actions-status lobby, which lists the action waiting for the user's signature. */
+    /** The toolbar bell opens the actions-status lobby, which lists the action waiting for the user's signature. */
     @Test
     public void bellOpensTheLobbyWithTheActionWaitingForMySignature() throws Exception {
         Activity status = openStatus();
@@ -66,7 +66,7 @@ public class ActionsStatusTest {
         assertTrue("the server was asked for the action's signers", !BankServer.receivedRequests("/Titan/gatewayAPI/signatureManagement/getAllSigners").isEmpty());
     }
 
-    /** Job 4.2: two waiting actions ticked in the lobby go on to the multi-signature approval, which signs them together. */
+    /** Two waiting actions ticked in the lobby go on to the multi-signature approval, which signs them together. */
     @Test
     public void tickedActionsAreApprovedTogether() throws Exception {
         Activity status = openStatus();
@@ -98,7 +98,7 @@ public class ActionsStatusTest {
         assertTrue("the approval ends on its summary", AppRun.waitFor(() -> AppRun.texts(approval).contains(finished), 10000));
     }
 
-    /** Job G.1: a government bill waiting for the user's signature, approved in the lobby, opens its payment summary. */
+    /** A government bill waiting for the user's signature, approved in the lobby, opens its payment summary. */
     @Test
     public void waitingBillOpensItsPaymentSummary() throws Exception {
         Activity status = openStatus();
@@ -122,7 +122,7 @@ public class ActionsStatusTest {
         return false;
     }
 
-    /** Job 4.3: a waiting action's "return for fix" button takes the signer's note, and the action goes back to its maker. */
+    /** A waiting action's "return for fix" button takes the signer's note, and the action goes back to its maker. */
     @Test
     public void returnForFixSendsTheNoteAndTakesTheActionOutOfTheLobby() throws Exception {
         Activity status = openStatus();
@@ -143,7 +143,7 @@ public class ActionsStatusTest {
         assertTrue("and the action leaves the lobby", AppRun.waitFor(() -> !AppRun.texts(status).contains("Bright Clean Services"), 10000));
     }
 
-    /** Job 4.3: a saved draft, resumed from the drafts tab, reopens its transfer with the stored values and runs to its confirmation. */
+    /** A saved draft, resumed from the drafts tab, reopens its transfer with the stored values and runs to its confirmation. */
     @Test
     public void draftResumesItsTransferToTheConfirmation() throws Exception {
         Activity status = openStatus();
@@ -177,7 +177,7 @@ public class ActionsStatusTest {
                 "/Titan/gatewayAPI/drafts/draftDeleteFile").stream().anyMatch(body -> body.contains("\"DraftID\":\"5501\"")), 10000));
     }
 
-    /** Job 4.3: a draft's delete, confirmed, deletes it at the bank, and the drafts tab lists it no more. */
+    /** A draft's delete, confirmed, deletes it at the bank, and the drafts tab lists it no more. */
     @Test
     public void draftDeleteTakesItOutOfTheList() throws Exception {
         Activity status = openStatus();
@@ -200,7 +200,7 @@ public class ActionsStatusTest {
     }
 
     /**
-     * Job 4.1: a row tapped asks the server for the action's history and opens the history screen with it: the action made by
+     * A row tapped asks the server for the action's history and opens the history screen with it: the action made by
      * its maker.
      */
     @Test
@@ -221,7 +221,7 @@ public class ActionsStatusTest {
         AppRun.screenshot(history, "action-history");
     }
 
-    /** Job 4.1: a waiting action's delete, confirmed in the abort popup, aborts it: out of the lobbies, unsigned. */
+    /** A waiting action's delete, confirmed in the abort popup, aborts it: out of the lobbies, unsigned. */
     @Test
     public void deleteAbortsTheActionUnsigned() throws Exception {
         Activity status = openStatus();
@@ -241,7 +241,7 @@ public class ActionsStatusTest {
         assertTrue("and the action leaves the lobby", AppRun.waitFor(() -> !AppRun.texts(status).contains("Metro Print House"), 10000));
     }
 
-    /** Job 4.1: a payment request's delete rejects the request at the bank, then aborts its action. */
+    /** A payment request's delete rejects the request at the bank, then aborts its action. */
     @Test
     public void paymentRequestsDeleteRejectsTheRequest() throws Exception {
         Activity status = openStatus();
@@ -255,7 +255,7 @@ public class ActionsStatusTest {
                 .stream().anyMatch(body -> body.contains("\"TransRequestID\":7009") && body.contains("DELETED")), 10000));
     }
 
-    /** Job 4.1: a signer of two companies with the multi-company pilot gets the actions waiting in her companies. */
+    /** A signer of two companies with the multi-company pilot gets the actions waiting in her companies. */
     @Test
     public void multiCompanySignerGetsTheActionsOfHerCompanies() throws Exception {
         Activity status = openStatus(LoginTest.dashboard("234567891", "Test5678", "CD5678"));
@@ -268,7 +268,7 @@ public class ActionsStatusTest {
         assertTrue("Dana's actions are not hers", !AppRun.texts(status).contains("Green Properties Ltd"));
     }
 
-    /** Job 4.3 (from 5.6): a gold transfer saved as a draft when the wizard is closed is kept at the bank and listed in the drafts tab. */
+    /** A gold transfer saved as a draft when the wizard is closed is kept at the bank and listed in the drafts tab. */
     @Test
     public void goldTransferSavedAsDraftIsListed() throws Exception {
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_pelvato);
@@ -320,7 +320,7 @@ public class ActionsStatusTest {
     }
 
     /**
-     * Job 4.4: the partners account needs two signatures; its bill, signed by one partner, is approved by the user, whose
+     * The partners account needs two signatures; its bill, signed by one partner, is approved by the user, whose
      * payment summary goes on to the stamps round, where the user signs as the second signer and the bill is paid.
      */
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 
 import server.BankServer;
 
-/** Job W.1: the cash withdrawal without a card, an ATM money order for the account holder's phone. */
+/** The cash withdrawal without a card, an ATM money order for the account holder's phone. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -46,8 +46,8 @@ import server.BankData;
 import server.BankServer;
 
 /**
- * Jobs 9.1 (check deposit, up to the cheque scan), 9.2 (checkbook order), 9.3 (check cancellation), 9.4 (a returned check
- * deposited again) and 1.4 (biometric enrolment), each reached from the dashboard as a user does.
+ * Check deposit (up to the cheque scan), checkbook order, check cancellation, a returned check deposited again and
+ * biometric enrolment, each reached from the dashboard as a user does.
  */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -186,7 +186,7 @@ public class ChecksTest {
                 && sent.contains("{\"CheckNumber\":\"300120\"}"));
     }
 
-    /** 9.3: a range of checks, its first and last typed: the range's checks that can be cancelled (a paid one left out) are picked and cancelled. */
+    /** A range of checks, its first and last typed: the range's checks that can be cancelled (a paid one left out) are picked and cancelled. */
     @Test
     public void checkRangeCancellationCancelsItsCancellableChecks() throws Exception {
         Activity wizard = chooseWhatToCancel(AppRun.openFromMenu(R.string.menu_action_name_cancelchecks), R.id.check_series_layout);
@@ -199,7 +199,7 @@ public class ChecksTest {
         assertTrue(sent, sent.contains("\"CheckCancellationType\":\"CheckRange\"") && sent.contains("{\"CheckNumber\":\"300116\"}"));
     }
 
-    /** 9.3: a whole checkbook, a check of it typed: its checks that can't be cancelled are listed, the others are cancelled. */
+    /** A whole checkbook, a check of it typed: its checks that can't be cancelled are listed, the others are cancelled. */
     @Test
     public void checkbookCancellationListsTheChecksThatCannotBeCancelled() throws Exception {
         Activity wizard = chooseWhatToCancel(AppRun.openFromMenu(R.string.menu_action_name_cancelchecks), R.id.whole_checkbook_layout);
@@ -217,7 +217,7 @@ public class ChecksTest {
     }
 
     /**
-     * 9.3: all checks of an account that takes in accounts from other banks: its pending requests to move them are
+     * All checks of an account that takes in accounts from other banks: its pending requests to move them are
      * listed, the one picked is reviewed, and the cancellation goes for that request's account.
      */
     @Test

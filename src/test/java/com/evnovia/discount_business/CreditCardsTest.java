@@ -27,7 +27,7 @@ import java.util.List;
 
 import server.BankServer;
 
-/** Jobs 8.1-8.3: the credit-cards world, a new card's activation, a card's secret code and freeze. */
+/** The credit-cards world, a new card's activation, a card's secret code and freeze. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -138,7 +138,7 @@ public class CreditCardsTest {
         assertTrue(page.getIntent().getStringExtra("url").contains("lastDigits=1234"));
     }
 
-    /** Job 12.2: a card renamed from its screen's options; the server keeps the name and the cards world shows it. */
+    /** A card renamed from its screen's options; the server keeps the name and the cards world shows it. */
     @Test
     public void renameGivesTheCardItsNewNicknameInTheWorld() throws Exception {
         Activity world = AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
@@ -169,7 +169,7 @@ public class CreditCardsTest {
     }
 
     /**
-     * Job 8.1: a bank card's screen shows its next charge, its details in the tabs' place, scrolled through under its
+     * A bank card's screen shows its next charge, its details in the tabs' place, scrolled through under its
      * header and hidden again by Back (before the history is loaded, whose chart lays itself out again on every pass),
      * its last charge and the year's history.
      */
@@ -217,7 +217,7 @@ public class CreditCardsTest {
         AppRun.screenshot(card, "card-history");
     }
 
-    /** Job 8.1: a card's options open its monthly bill and its issuer's site, each signed on with what the server gave. */
+    /** A card's options open its monthly bill and its issuer's site, each signed on with what the server gave. */
     @Test
     public void cardOptionsOpenTheMonthlyBillAndTheIssuerSite() throws Exception {
         Activity card = bankCard(AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD));
@@ -232,7 +232,7 @@ public class CreditCardsTest {
         assertTrue(requests("creditCards/linkToCalKeysEncryption/4567890").size() == 1);
     }
 
-    /** Job 8.1: an external card's debits page from its screen, and the issuers' pages for adding one. */
+    /** An external card's debits page from its screen, and the issuers' pages for adding one. */
     @Test
     public void externalCardsOpenTheirProvidersPages() throws Exception {
         Activity world = AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);
@@ -261,7 +261,7 @@ public class CreditCardsTest {
         assertTrue(join, join.equals("https://mobile.service-d.example/join?account=4567890"));
     }
 
-    /** Job 8.1: the cards world's search by business name lists the matching charges of the account's cards. */
+    /** The cards world's search by business name lists the matching charges of the account's cards. */
     @Test
     public void searchListsTheMatchingCharges() throws Exception {
         Activity world = AppRun.open(ActionBannerTab.MenuAction.CREDIT_CARDS_WORLD);

@@ -29,7 +29,7 @@ import com.google.gson.JsonObject;
 import server.BankData;
 import server.BankServer;
 
-/** Current account (jobs 3.1-3.10): from the dashboard's card to the current-account world and its lobbies. */
+/** Current account: from the dashboard's card to the current-account world and its lobbies. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -41,7 +41,7 @@ public class CurrentAccountTest {
     public static void startServer() throws Exception {
         server = new BankServer();
         server.start();
-        // A gold transfer (5.6) and a salary transfer to one employee (5.5) the user made earlier today (3.3).
+        // A gold transfer and a salary transfer to one employee the user made earlier today.
         JsonObject gold = com.google.gson.JsonParser.parseString("{\"AccountNumber\":\"4567890\",\"TransferAmount\":\"25000\","
                 + "\"BeneficiaryName\":\"Yossi Mor\",\"TransferComment\":\"SUPPLIER 42\",\"BeneficiaryIBAN\":{\"BeneficiaryIBAN1\":\"IL02\","
                 + "\"BeneficiaryIBAN2\":\"0108\",\"BeneficiaryIBAN3\":\"0000\",\"BeneficiaryIBAN4\":\"0000\",\"BeneficiaryIBAN5\":\"3344\",\"BeneficiaryIBAN6\":\"556\"}}").getAsJsonObject();
@@ -49,7 +49,7 @@ public class CurrentAccountTest {
         server.data().submit("salaryEvent", com.google.gson.JsonParser.parseString("{\"AccountNumber\":\"4567890\",\"EmployerType\":\"2\","
                 + "\"PaymentDescription\":\"December bonus\",\"SalaryPaymentBlock\":{\"SalaryPaymentEntry\":[{\"BeneficiaryName\":\"Noa Peretz\","
                 + "\"BeneficiaryBank\":\"11\",\"BeneficiaryBranch\":\"123\",\"BeneficiaryAccount\":\"778812\",\"BeneficiarySalaryAmount\":\"1500\"}]}}").getAsJsonObject());
-        // A transfer the user made earlier today (3.3).
+        // A transfer the user made earlier today.
         JsonObject transfer = new JsonObject();
         transfer.addProperty("AccountNumber", "4567890");
         transfer.addProperty("CreditBank", "12");
@@ -67,7 +67,7 @@ public class CurrentAccountTest {
         server.stop();
     }
 
-    /** 3.1: the world's header shows the balance and the credit line; its subtitle opens the credit-frame details. */
+    /** The world's header shows the balance and the credit line; its subtitle opens the credit-frame details. */
     @Test
     public void worldShowsBalanceAndCreditLineDetails() throws Exception {
         Activity world = openWorld();
@@ -82,7 +82,7 @@ public class CurrentAccountTest {
         System.out.println("FRAME: " + AppRun.texts(frame));
     }
 
-    /** 3.2: the last-transactions lobby lists the account's transactions with the balance after each; a row opens its details. */
+    /** The last-transactions lobby lists the account's transactions with the balance after each; a row opens its details. */
     @Test
     public void lastTransactionsAndTheirDetails() throws Exception {
         Activity world = openWorld();
@@ -121,7 +121,7 @@ public class CurrentAccountTest {
                         day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), "Internet")), 10000));
     }
 
-    /** 3.4: the standing-orders lobby lists the active orders by next date; a row opens the order's details from the server. */
+    /** The standing-orders lobby lists the active orders by next date; a row opens the order's details from the server. */
     @Test
     public void standingOrdersAndTheirDetails() throws Exception {
         Activity world = openWorld();
@@ -151,7 +151,7 @@ public class CurrentAccountTest {
         return Collections.emptyList();
     }
 
-    /** 3.3: the transfer made today shows in the transfers lobby; its row opens the transfer's details. */
+    /** The transfer made today shows in the transfers lobby; its row opens the transfer's details. */
     @Test
     public void transfersLobbyListsTodaysTransfer() throws Exception {
         Activity world = openWorld();
@@ -165,7 +165,7 @@ public class CurrentAccountTest {
                 AppRun.texts(details).containsAll(Arrays.asList("Executed", "554433", "12-Bank Hapoalim", "December rent")), 10000));
     }
 
-    /** 3.8: the checks lobby lists the deposited checks (a returned one marked); a check opens its details. */
+    /** The checks lobby lists the deposited checks (a returned one marked); a check opens its details. */
     @Test
     public void checksLobbyAndCheckDetails() throws Exception {
         Activity world = openWorld();
@@ -191,7 +191,7 @@ public class CurrentAccountTest {
         AppRun.screenshot(details, "check-details");
     }
 
-    /** 3.8: a check's details show its picture from the bank; the magnifier opens the picture in the zoom, with the check's amount. */
+    /** A check's details show its picture from the bank; the magnifier opens the picture in the zoom, with the check's amount. */
     @Test
     public void checkPictureOpensInTheZoom() throws Exception {
         Activity world = openWorld();
@@ -219,7 +219,7 @@ public class CurrentAccountTest {
         AppRun.screenshot(zoom, "check-zoom");
     }
 
-    /** 3.5: the bill-payments lobby lists the account's government and bill payments; a payment opens its details. */
+    /** The bill-payments lobby lists the account's government and bill payments; a payment opens its details. */
     @Test
     public void billPaymentsLobbyAndPaymentDetails() throws Exception {
         Activity world = openWorld();
@@ -233,7 +233,7 @@ public class CurrentAccountTest {
                 AppRun.texts(details).containsAll(Arrays.asList("Paid", "7730012", "Internet")), 10000));
     }
 
-    /** 3.5: an account with no government payments (4567920) shows the payments tab's no-results view, and the app goes on. */
+    /** An account with no government payments (4567920) shows the payments tab's no-results view, and the app goes on. */
     @Test
     public void billPaymentsLobbyOfAnAccountWithNone() throws Exception {
         Activity world = openWorld();
@@ -245,7 +245,7 @@ public class CurrentAccountTest {
         AppRun.screenshot(world, "bill-payments-none");
     }
 
-    /** 3.10: a transaction's options offer similar transactions; they list the account's transactions like it. */
+    /** A transaction's options offer similar transactions; they list the account's transactions like it. */
     @Test
     public void similarTransactionsOfATransaction() throws Exception {
         Activity world = openWorld();
@@ -269,7 +269,7 @@ public class CurrentAccountTest {
         assertTrue("asked by the transaction's whole description", query.contains("OperationDescription=Customer+payment+-+Levi+Ltd"));
     }
 
-    /** 3.6: with the cash-flow pilot open to the user, the revenues lobby sums the account's income by month. */
+    /** With the cash-flow pilot open to the user, the revenues lobby sums the account's income by month. */
     @Test
     public void revenuesAndExpensesByMonth() throws Exception {
         JsonObject pilot = new JsonObject();
@@ -284,7 +284,7 @@ public class CurrentAccountTest {
         assertTrue(BankServer.received("/Titan/gatewayAPI/osh/cashFlowQuery").get(0).contains("\"SubService\":\"CashFlow\""));
     }
 
-    /** 3.7: with the declarations pilot open to the user, the deposit statement lists the account's declared deposits; a row opens its details. */
+    /** With the declarations pilot open to the user, the deposit statement lists the account's declared deposits; a row opens its details. */
     @Test
     public void depositStatementAndDepositDetails() throws Exception {
         JsonObject pilot = new JsonObject();
@@ -304,7 +304,7 @@ public class CurrentAccountTest {
                         "MD0012021", "1021", "4,350.00", shortBy)), 10000));
     }
 
-    /** 3.9: the lobby's search bar opens the advanced search with the bank's categories; a search by category and name keeps only the transactions that match it. */
+    /** The lobby's search bar opens the advanced search with the bank's categories; a search by category and name keeps only the transactions that match it. */
     @Test
     public void advancedSearchFiltersTheLobby() throws Exception {
         Activity world = openWorld();
@@ -329,7 +329,7 @@ public class CurrentAccountTest {
         assertTrue("and for the whole name", asked.get(asked.size() - 1).query.contains("OperationDescription=Electricity+company"));
     }
 
-    /** 3.2: a transaction's details ask the service of its kind; each shows what its service tells. */
+    /** A transaction's details ask the service of its kind; each shows what its service tells. */
     @Test
     public void transactionDetailsOfEachKind() throws Exception {
         Activity world = openWorld();
@@ -351,7 +351,7 @@ public class CurrentAccountTest {
                 .containsAll(Arrays.asList("629014", "TEVA", "100.00")));
     }
 
-    /** 3.3: the salaries tab lists the salary transfer made today, and an event's row its payments; the transfers tab the gold transfer and its SWIFT message. */
+    /** The salaries tab lists the salary transfer made today, and an event's row its payments; the transfers tab the gold transfer and its SWIFT message. */
     @Test
     public void salariesAndGoldTransfersTheUserMade() throws Exception {
         Activity world = openWorld();
@@ -387,7 +387,7 @@ public class CurrentAccountTest {
         assertTrue("they offer its SWIFT message", AppRun.waitFor(() -> AppRun.shownText(details, details.getString(R.string.osh_expand_swift_massage_text)) != null, 10000));
     }
 
-    /** 3.7: a checks envelope of the deposit statement opens with what the bank scanned; a coupons envelope's table lists the bills it paid. */
+    /** A checks envelope of the deposit statement opens with what the bank scanned; a coupons envelope's table lists the bills it paid. */
     @Test
     public void depositStatementCheckAndCouponEnvelopes() throws Exception {
         JsonObject pilot = new JsonObject();
@@ -412,7 +412,7 @@ public class CurrentAccountTest {
         assertTrue(BankServer.received("/Titan/gatewayAPI/businessCase/customer/getCheckEnvelopeDetails").get(0).contains("\"DepositNumber\":\"1017\""));
     }
 
-    /** 2.6 and 3.2: a signer of two companies pages to her other company and picks two of its accounts in the switcher's multiple choice; the last-transactions tab lists both accounts' transactions under their company, with their total. */
+    /** A signer of two companies pages to her other company and picks two of its accounts in the switcher's multiple choice; the last-transactions tab lists both accounts' transactions under their company, with their total. */
     @Test
     public void severalAccountsTogether() throws Exception {
         Activity world = openWorld(LoginTest.dashboard("234567891", "Test5678", "CD5678"), "26,300.00");

@@ -65,7 +65,7 @@ public class DashboardJobsTest {
         server.stop();
     }
 
-    /** Job 2.1: the dashboard shows the account's cards with the data file's amounts, and the catch-up panel. */
+    /** The dashboard shows the account's cards with the data file's amounts, and the catch-up panel. */
     @Test
     public void dashboardShowsTheCardsAndTheCatchUpPanel() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -80,7 +80,7 @@ public class DashboardJobsTest {
         assertNotNull(AppRun.shownText(dashboard, dashboard.getString(R.string.to_activate)));
     }
 
-    /** Job 2.3: a dashboard card opens its world lobby with the toolbar and the world's tabs; the bell opens the actions status. */
+    /** A dashboard card opens its world lobby with the toolbar and the world's tabs; the bell opens the actions status. */
     @Test
     public void cardOpensItsWorldAndTheBellOpensTheActionsStatus() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -100,7 +100,7 @@ public class DashboardJobsTest {
         assertEquals("ActionsStatusActivity", simpleName(status));
     }
 
-    /** Job 2.5: the "+" button opens the quick actions; the menu search finds an action and picking it opens its screen. */
+    /** The "+" button opens the quick actions; the menu search finds an action and picking it opens its screen. */
     @Test
     public void quickActionsSearchOpensThePickedAction() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -126,7 +126,7 @@ public class DashboardJobsTest {
         assertEquals("InstantLoanWizardActivity", simpleName(job));
     }
 
-    /** Job 2.2: a link with a page code, arriving while logged in, goes to the dashboard and opens the page. */
+    /** A link with a page code, arriving while logged in, goes to the dashboard and opens the page. */
     @Test
     public void pageLinkOpensItsScreen() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -141,7 +141,7 @@ public class DashboardJobsTest {
         assertEquals("AboutInfoActivity", simpleName(page));
     }
 
-    /** Job 2.2: a link to approve an action asks the bank for the action's company and opens the actions lobby on it. */
+    /** A link to approve an action asks the bank for the action's company and opens the actions lobby on it. */
     @Test
     public void approveLinkOpensTheActionsLobbyOnTheAction() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -159,7 +159,7 @@ public class DashboardJobsTest {
         AppRun.screenshot(status, "approve-link");
     }
 
-    /** Job 14.1: the dashboard's banner pager shows the current dashboard banner; tapping it opens its page. */
+    /** The dashboard's banner pager shows the current dashboard banner; tapping it opens its page. */
     @Test
     public void dashboardBannerOpensItsPage() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -173,7 +173,7 @@ public class DashboardJobsTest {
         assertEquals("InstantLoanWizardActivity", simpleName(page));
     }
 
-    /** Job 15.1: the menu's settings list opens the about screen with the app's highlights. */
+    /** The menu's settings list opens the about screen with the app's highlights. */
     @Test
     public void menuOpensAboutTheApp() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -188,7 +188,7 @@ public class DashboardJobsTest {
         assertNotNull(AppRun.shownText(about, about.getString(R.string.about_activity_title)));
     }
 
-    /** Job 2.4: the side menu shows its sections; the "all actions" title opens the category menu, and an action picked there opens its screen. */
+    /** The side menu shows its sections; the "all actions" title opens the category menu, and an action picked there opens its screen. */
     @Test
     public void sideMenuCategoryOpensThePickedAction() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -216,7 +216,7 @@ public class DashboardJobsTest {
         assertEquals("SingleTransferWizardActivity", simpleName(job));
     }
 
-    /** Job 2.4: typing in the side menu's search, the keyboard up, lists the actions that match; a result opens its screen. */
+    /** Typing in the side menu's search, the keyboard up, lists the actions that match; a result opens its screen. */
     @Test
     public void sideMenuSearchOpensTheFoundAction() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -235,7 +235,7 @@ public class DashboardJobsTest {
         assertEquals("InstantLoanWizardActivity", simpleName(job));
     }
 
-    /** Job 15.2: a service the app shows as a web page (a cube of the side menu) opens the signed-on page in the in-app web view. */
+    /** A service the app shows as a web page (a cube of the side menu) opens the signed-on page in the in-app web view. */
     @Test
     public void webOnlyServiceOpensTheSignedOnPage() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -250,7 +250,7 @@ public class DashboardJobsTest {
                 url.contains("pagekey=CreateAuthorization") && url.contains("cac=") && url.contains("comp=") && url.contains("webview=1"));
     }
 
-    /** Job 2.6: the toolbar's account opens the switcher; picking the company's other account reloads the dashboard for it. */
+    /** The toolbar's account opens the switcher; picking the company's other account reloads the dashboard for it. */
     @Test
     public void accountSwitchShowsTheOtherAccount() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -265,7 +265,7 @@ public class DashboardJobsTest {
         assertTrue("the toolbar and the current-account card show the picked account", switched);
     }
 
-    /** Job 2.4: the side menu's contact-the-bank row opens the contacts menu; a partner of the user's pilots shows in its section and opens its page. */
+    /** The side menu's contact-the-bank row opens the contacts menu; a partner of the user's pilots shows in its section and opens its page. */
     @Test
     public void sideMenuSectionsOpenTheContactsAndThePartner() throws Exception {
         JsonObject pilot = new JsonObject(); // the user works with one partner
@@ -295,7 +295,7 @@ public class DashboardJobsTest {
         }
     }
 
-    /** Job 15.6: a dashboard banner offers the partner coupon; its guide leads to the coupon the server issues for the account. */
+    /** A dashboard banner offers the partner coupon; its guide leads to the coupon the server issues for the account. */
     @Test
     public void bannerOpensThePartnerCoupon() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -324,7 +324,7 @@ public class DashboardJobsTest {
                 && AppRun.texts(coupon).stream().anyMatch(t -> t.contains("590")));
     }
 
-    /** Job 12.1: the settings and services menu opens my profile with the user's details from the server; the definitions tab lists the accounts. */
+    /** The settings and services menu opens my profile with the user's details from the server; the definitions tab lists the accounts. */
     @Test
     public void myProfileShowsTheDetailsAndTheAccounts() throws Exception {
         Activity dashboard = LoginTest.dashboard();
@@ -347,7 +347,7 @@ public class DashboardJobsTest {
         AppRun.screenshot(profile, "my-profile-definitions");
     }
 
-    /** Job 12.1: the e-mail row's edit icon opens the update dialog; an address the app refuses gets its message there, a valid one is kept by the server and shown. */
+    /** The e-mail row's edit icon opens the update dialog; an address the app refuses gets its message there, a valid one is kept by the server and shown. */
     @Test
     public void myProfileUpdatesTheEmail() throws Exception {
         Activity profile = openMyProfile(LoginTest.dashboard());
@@ -371,7 +371,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * Job 12.1: on an account that needs two signatures my account shows the signing-availability and SMS-alert switches
+     * On an account that needs two signatures my account shows the signing-availability and SMS-alert switches
      * as the server keeps them; what the user sets is kept and shown when the tab opens again; cancelling web actions
      * removes the user's cellular token.
      */
@@ -408,7 +408,7 @@ public class DashboardJobsTest {
         assertNotNull("and the user is told", dialogText(profile.getString(R.string.discode_canceled)));
     }
 
-    /** Job 12.1: a definitions row opens its account's sheet with the IBAN the server computes, the nickname saved there is kept; a linked foreign account shows its own IBAN. */
+    /** A definitions row opens its account's sheet with the IBAN the server computes, the nickname saved there is kept; a linked foreign account shows its own IBAN. */
     @Test
     public void myProfileDefinitionsShowTheIbanAndSaveTheNickname() throws Exception {
         Activity profile = openMyProfile(LoginTest.dashboard());
@@ -434,7 +434,7 @@ public class DashboardJobsTest {
         assertNotNull("a linked foreign account shows its IBAN", dialogText("IL400111230000004567920"));
     }
 
-    /** Job 12.1: the default-view tab lists the company's accounts; the one the user picks becomes the server's default account. */
+    /** The default-view tab lists the company's accounts; the one the user picks becomes the server's default account. */
     @Test
     public void myProfileDefaultViewPicksTheDefaultAccount() throws Exception {
         Activity profile = openMyProfile(LoginTest.dashboard());

@@ -41,7 +41,7 @@ import app.format.FormatUtils;
 
 import server.BankServer;
 
-/** The business case (jobs 1.6, 11.x): its own login from the login screen's shortcut, and its declarations. */
+/** The business case: its own login from the login screen's shortcut, and its declarations. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,7 +60,7 @@ public class DeclarationsTest {
         server.stop();
     }
 
-    /** Job 1.6: the shortcut's banner, the business's number and phone, the code the server sent to the phone, then the declarations. */
+    /** The shortcut's banner, the business's number and phone, the code the server sent to the phone, then the declarations. */
     @Test
     public void businessCaseLoginOpensTheDeclarations() throws Exception {
         Activity declarations = businessCaseLogin();
@@ -72,7 +72,7 @@ public class DeclarationsTest {
         AppRun.screenshot(declarations, "declarations");
     }
 
-    /** Job 11.1: a declaration of the lobby opens its details, the envelope's notes as the branch counted them. */
+    /** A declaration of the lobby opens its details, the envelope's notes as the branch counted them. */
     @Test
     public void declarationOpensItsDetails() throws Exception {
         Activity declarations = businessCaseLogin();
@@ -88,7 +88,7 @@ public class DeclarationsTest {
     }
 
     /**
-     * Job 11.2: a new cash declaration from the lobby: the account, the envelope's barcode from the scanner's result,
+     * A new cash declaration from the lobby: the account, the envelope's barcode from the scanner's result,
      * the counted notes on the cash calculator, the branch and store, and the summary's confirmation to the server;
      * the lobby then lists the new envelope.
      */
@@ -145,7 +145,7 @@ public class DeclarationsTest {
     }
 
     /**
-     * Job 11.1: a coupons envelope the branch received opens its details, the coupons it scanned short of the declared
+     * A coupons envelope the branch received opens its details, the coupons it scanned short of the declared
      * total; a checks envelope opens its details and is deleted from their options, and the lobby leaves it out.
      */
     @Test
@@ -177,7 +177,7 @@ public class DeclarationsTest {
                 && declarationRow(declarations, "CMD880031") == null, 20000));
     }
 
-    /** Job 11.1: a cash and a coupons declaration deleted from their rows' options, confirmed; the lobby leaves them out. */
+    /** A cash and a coupons declaration deleted from their rows' options, confirmed; the lobby leaves them out. */
     @Test
     public void declarationsAreDeletedFromTheirRowOptions() throws Exception {
         Activity declarations = businessCaseLogin();
@@ -197,7 +197,7 @@ public class DeclarationsTest {
     }
 
     /**
-     * Job 11.2: a new checks envelope from the lobby: the account, a CMD barcode from the scanner, a regular report of
+     * A new checks envelope from the lobby: the account, a CMD barcode from the scanner, a regular report of
      * the checks' total and count, and the summary's confirmation to the server; the lobby then lists the envelope.
      */
     @Test
@@ -231,7 +231,7 @@ public class DeclarationsTest {
     }
 
     /**
-     * Job 11.2: declarations edited from their rows' options: a cash one confirmed on its summary, a checks one given
+     * Declarations edited from their rows' options: a cash one confirmed on its summary, a checks one given
      * a new total and count on its calculator and confirmed on its summary; the server keeps both, the lobby shows them.
      */
     @Test
@@ -265,7 +265,7 @@ public class DeclarationsTest {
                 && AppRun.texts(declarations).contains("2,100.00"), 20000));
     }
 
-    /** Job 1.6: the lobby's exit ends the business case's session, its logout answered on the path it arrives by. */
+    /** The lobby's exit ends the business case's session, its logout answered on the path it arrives by. */
     @Test
     public void exitLogsTheBusinessCaseOut() throws Exception {
         Activity declarations = businessCaseLogin();
@@ -324,7 +324,7 @@ public class DeclarationsTest {
     }
 
     /**
-     * Job 11.3: the owners the user declares for the account's business case, opened by the screen's manifest entry
+     * The owners the user declares for the account's business case, opened by the screen's manifest entry
      * (nothing in the app opens it): the list, a new owner, an owner's phone changed from its expand screen, and an
      * owner deleted from its row's options, each reaching the server and showing in the reloaded list.
      */
@@ -438,7 +438,7 @@ public class DeclarationsTest {
     }
 
     /**
-     * Job 15.5: a request of the business case that can't reach the server gets the screen's no-connection popup; once the
+     * A request of the business case that can't reach the server gets the screen's no-connection popup; once the
      * server is back without the session, its answer to the next request ends the session, and the session-end receiver
      * closes the business case back to the login screen.
      */

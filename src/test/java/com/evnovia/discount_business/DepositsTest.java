@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.BankServer;
 
-/** Deposits (jobs 6.1-6.4, 12.2): the deposits world and a key deposit's info, opening, withdrawing from, renewing and renaming a deposit, from the dashboard. */
+/** Deposits: the deposits world and a key deposit's info, opening, withdrawing from, renewing and renaming a deposit, from the dashboard. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -179,7 +179,7 @@ public class DepositsTest {
         assertTrue("the deposit shows its new name", AppRun.waitFor(() -> AppRun.shownText(again, "Reserve for taxes") != null, 10000));
     }
 
-    /** 6.1: a key deposit's row, expanded, offers its deposit info: the entries the bank holds for it, or no deposits (the partners account's). */
+    /** A key deposit's row, expanded, offers its deposit info: the entries the bank holds for it, or no deposits (the partners account's). */
     @Test
     public void keyDepositInfoListsTheDepositsEntries() throws Exception {
         Activity world = AppRun.open(MenuAction.DEPOSITS_WORLD);

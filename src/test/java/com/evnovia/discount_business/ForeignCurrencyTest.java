@@ -40,7 +40,7 @@ import java.util.List;
 import server.BankData;
 import server.BankServer;
 
-/** Foreign currency (jobs 5.7-5.9, 10.1-10.5): the foreign-currency world, conversion, foreign transfers, foreign-trade receipts. */
+/** Foreign currency: the foreign-currency world, conversion, foreign transfers, foreign-trade receipts. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,7 +60,7 @@ public class ForeignCurrencyTest {
     }
 
     /**
-     * Job 10.1: the foreign-currency world shows the USD account's balance in shekels at the representative rate; its
+     * The foreign-currency world shows the USD account's balance in shekels at the representative rate; its
      * exchange-rates tab lists the bank's rates, and its last-transactions tab the linked dollar account, whose row opens the
      * account's inner lobby with the account's IBAN from the bank.
      */
@@ -141,7 +141,7 @@ public class ForeignCurrencyTest {
     }
 
     /**
-     * Job 10.2: the user converts shekels into euros, which the company holds no account in: the credit step lists the
+     * The user converts shekels into euros, which the company holds no account in: the credit step lists the
      * bank's currencies, the euro account is opened (its terms, the owner's confirmation, the new account), and the
      * conversion goes on into it: amount, summary, execution, confirmation.
      */
@@ -176,7 +176,7 @@ public class ForeignCurrencyTest {
         AppRun.screenshot(wizard, "foreign-conversion");
     }
 
-    /** Job 10.3: the receipts lobby lists the dollar account's foreign-trade receipts; a receipt opens its SWIFT copy. */
+    /** The receipts lobby lists the dollar account's foreign-trade receipts; a receipt opens its SWIFT copy. */
     @Test
     public void receiptsLobbyListsTheReceiptsAndOpensASwiftCopy() throws Exception {
         Activity receipts = openReceipts();
@@ -190,7 +190,7 @@ public class ForeignCurrencyTest {
         AppRun.screenshot(swift, "receipt-swift");
     }
 
-    /** Job 10.4: the user accepts a receipt: classifies the deal, uploads a picture of its invoice (opens and deletes it once), sees the commission, and accepts. */
+    /** The user accepts a receipt: classifies the deal, uploads a picture of its invoice (opens and deletes it once), sees the commission, and accepts. */
     @Test
     public void acceptWizardAcceptsAReceipt() throws Exception {
         Activity receipts = openReceipts();
@@ -231,7 +231,7 @@ public class ForeignCurrencyTest {
         AppRun.screenshot(wizard, "receipt-accept");
     }
 
-    /** Job 10.5: the user rejects a receipt from its row: its details, a reason, the terms, and the reject is sent. */
+    /** The user rejects a receipt from its row: its details, a reason, the terms, and the reject is sent. */
     @Test
     public void rejectWizardRejectsAReceipt() throws Exception {
         Activity receipts = openReceipts();

@@ -36,7 +36,7 @@ import java.util.List;
 import server.BankData;
 import server.BankServer;
 
-/** Loans (jobs 7.1-7.4, 12.2): the loans world, its guarantees lobby, the instant loan and the immediate loan with a credit inquiry, renaming a loan. */
+/** Loans: the loans world, its guarantees lobby, the instant loan and the immediate loan with a credit inquiry, renaming a loan. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -113,7 +113,7 @@ public class LoansTest {
         assertTrue("with no loading", AppRun.find(world.findViewById(android.R.id.content), DiscountColorLoadingView.class, null) == null);
     }
 
-    /** Job 7.3: the user picks the three-year plan of the offer, reads the terms, keeps the pay day and confirms the summary. */
+    /** The user picks the three-year plan of the offer, reads the terms, keeps the pay day and confirms the summary. */
     @Test
     public void instantLoanWizardEstablishesThePickedPlan() throws Exception {
         Activity wizard = AppRun.open(MenuAction.ImmediateLoan);
@@ -136,7 +136,7 @@ public class LoansTest {
     }
 
     /**
-     * Job 7.4: a user of the credit-proposal pilot types more than the bank offers, picks a purpose and approves the
+     * A user of the credit-proposal pilot types more than the bank offers, picks a purpose and approves the
      * credit inquiry; the offer's options, its monthly payment and its confirmation follow (its contract link shows the
      * agreement documents), and the loan is established.
      */

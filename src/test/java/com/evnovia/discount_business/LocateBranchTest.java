@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.BankServer;
 
-/** Job 13.1: from the login shortcuts the user opens the branch locator, sees the bank's branches and narrows them by a search. */
+/** From the login shortcuts the user opens the branch locator, sees the bank's branches and narrows them by a search. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

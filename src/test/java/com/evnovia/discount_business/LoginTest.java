@@ -28,7 +28,7 @@ import java.util.List;
 
 import server.BankServer;
 
-/** Login (issue 3): the data file's user reaches the dashboard; a wrong password and an empty field get the app's messages. */
+/** Login: the data file's user reaches the dashboard; a wrong password and an empty field get the app's messages. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -117,7 +117,7 @@ public class LoginTest {
     }
 
     /**
-     * Job 1.5: the cards' secret-code list needs the step-up code. The server's demand opens the code screen; the code comes
+     * The cards' secret-code list needs the step-up code. The server's demand opens the code screen; the code comes
      * by SMS, a wrong one gets the app's message, the right one steps the session up and the list is asked again.
      */
     @Test

@@ -34,7 +34,7 @@ import java.util.List;
 
 import server.BankServer;
 
-/** Jobs 1.2 and 1.1: the after-login onboarding (privacy-policy consent, tutorial, full-screen banner) and the login shortcut tiles. */
+/** The after-login onboarding (privacy-policy consent, tutorial, full-screen banner) and the login shortcut tiles. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -125,7 +125,7 @@ public class OnboardingTest {
         assertEquals("DashboardActivity", dashboard.getClass().getSimpleName());
     }
 
-    /** Job 1.1: a shortcut tile taken before login (Status) carries its action through the login; the dashboard then opens that job. */
+    /** A shortcut tile taken before login (Status) carries its action through the login; the dashboard then opens that job. */
     @Test
     public void shortcutTileOpensItsJobAfterLogin() throws Exception {
         Activity login = AppRun.launch().get();

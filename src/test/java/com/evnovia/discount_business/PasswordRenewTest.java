@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.BankServer;
 
-/** An expired password (job 1.3): the login asks for a new one, the change logs the user in. */
+/** An expired password: the login asks for a new one, the change logs the user in. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

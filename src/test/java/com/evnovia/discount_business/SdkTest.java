@@ -26,7 +26,7 @@ import java.util.List;
 
 import server.BankServer;
 
-/** The SDKs the app starts (issues 7 and 8): what they record reaches the stand-in server, masked as their rules say. */
+/** The SDKs the app starts: what they record reaches the stand-in server, masked as their rules say. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BankData;
 import server.BankServer;
 
-/** Jobs 5.1-5.9: the transfer wizards, each opened from the dashboard's action menu and run to its confirmation; 15.3: a confirmation shared and saved. */
+/** The transfer wizards, each opened from the dashboard's action menu and run to its confirmation; a confirmation shared and saved. */
 @RunWith(AppRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,7 +54,7 @@ public class TransferWizardsTest {
     }
 
     /**
-     * Job 5.1 for a user of the immediate-transfer pilot: the wizard asks whether the account may send immediate
+     * A single transfer for a user of the immediate-transfer pilot: the wizard asks whether the account may send immediate
      * transfers and which banks take them; the beneficiary's bank takes none, so the transfer goes as a regular one.
      */
     @Test
@@ -76,7 +76,7 @@ public class TransferWizardsTest {
         }
     }
 
-    /** Job 5.1 to a new beneficiary: its name, bank, branch and account, confirmed from the keyboard bar, which the bank keeps; the purpose follows. */
+    /** A single transfer to a new beneficiary: its name, bank, branch and account, confirmed from the keyboard bar, which the bank keeps; the purpose follows. */
     @Test
     public void singleTransferKeepsTheNewBeneficiarysAccount() throws Exception {
         Activity wizard = AppRun.openFromMenu(R.string.menu_action_name_singletransfer);
@@ -96,7 +96,7 @@ public class TransferWizardsTest {
     }
 
     /**
-     * Job 15.3: the single transfer's confirmation, shared through the share-and-save menu (the app shares the
+     * The single transfer's confirmation, shared through the share-and-save menu (the app shares the
      * transfer's text) and saved as a picture in the gallery.
      */
     @Test
