@@ -24,7 +24,7 @@ public class AccountSelectionFragment extends WizardStepFragment {
 
     private ForeignExchangeChooseAccountBinding binding;
     private ForeignExchangeWizardLogic.AccountSide side;
-    private ForeignTransferViewModel2 presenter;
+    private BaseAccountPresenter presenter;
     private ForeignExchangeWizardViewModel viewModel;
 
     /**
@@ -124,7 +124,7 @@ public class AccountSelectionFragment extends WizardStepFragment {
         viewModel = ViewModelProviders.of(getActivity()).get(ForeignExchangeWizardViewModel.class);
     }
 
-    protected class AccountListCallback implements ForeignTransferViewModel2.AdapterCallback {
+    protected class AccountListCallback implements BaseAccountPresenter.AdapterCallback {
         @Override
         public void onAdapterReady(final TransferViewModel adapter) {
             // Posts to the UI thread so the callback can be invoked from any thread. getActivity()

@@ -54,7 +54,7 @@ public abstract class BaseAccountSelector {
         }
     }
 
-    private class ItemSelectionCallback implements CurrencyListAdapter2.CurrencySelectedListener {
+    private class ItemSelectionCallback implements CurrencyOptionsAdapter.CurrencySelectedListener {
 
         /**
          * Order matters: the selection is saved first, then steps are rebuilt from it, and only
@@ -189,7 +189,7 @@ public abstract class BaseAccountSelector {
 
 
         String category = getSelectedCategory();
-        adapter = new CurrencyListAdapter2(items, new ItemSelectionCallback(), category, context);
+        adapter = new CurrencyOptionsAdapter(items, new ItemSelectionCallback(), category, context);
         view.setAdapter(adapter);
     }
 

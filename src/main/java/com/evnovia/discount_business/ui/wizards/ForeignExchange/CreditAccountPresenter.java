@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Credit-side presenter that reads and writes the view model's destination account.
  */
-class CreditAccountPresenter extends ForeignTransferViewModel2 {
+class CreditAccountPresenter extends BaseAccountPresenter {
     CreditAccountPresenter(Context context, AccountSelectionFragment.AccountListCallback callback, ForeignExchangeWizardViewModel viewModel) {
         super(context, callback, viewModel);
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Debit selector that reads and writes the debit account on the view model directly.
  */
-class DefaultDebitSelector extends ForeignTransferViewModel2 {
+class DefaultDebitSelector extends BaseAccountPresenter {
 
-    DefaultDebitSelector(Context context, ForeignTransferViewModel2.AdapterCallback adapterCallback, ForeignExchangeWizardViewModel transferViewModel) {
+    DefaultDebitSelector(Context context, BaseAccountPresenter.AdapterCallback adapterCallback, ForeignExchangeWizardViewModel transferViewModel) {
         super(context, adapterCallback, transferViewModel);
     }
 

@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * Base presenter for the account step. Subclasses decide where the selection is read from and
  * written to, and which side's accounts are shown.
  */
-public abstract class ForeignTransferViewModel2 {
+public abstract class BaseAccountPresenter {
     protected Context context;
     protected AdapterCallback callback;
     protected ForeignExchangeWizardViewModel viewModel;
     protected TransferViewModel adapter;
 
-    ForeignTransferViewModel2(Context context, AdapterCallback callback, ForeignExchangeWizardViewModel viewModel) {
+    BaseAccountPresenter(Context context, AdapterCallback callback, ForeignExchangeWizardViewModel viewModel) {
         this.callback = callback;
         this.context = context;
         this.viewModel = viewModel;

@@ -19,13 +19,13 @@ import app.databinding.ForeignExchangeCurrencyItemBinding;
  * Currency list adapter. The row whose code equals selectedCode is highlighted, and a null
  * selectedCode highlights nothing.
  */
-class CurrencyListAdapter2 extends RecyclerView.Adapter {
+class CurrencyOptionsAdapter extends RecyclerView.Adapter {
     private ArrayList<BaseAccountSelector.AccountItem> items;
     private CurrencySelectedListener listener;
     private String selectedCode;
     private Context context;
 
-    CurrencyListAdapter2(ArrayList<BaseAccountSelector.AccountItem> items, CurrencySelectedListener listener, String selectedCode, Context context) {
+    CurrencyOptionsAdapter(ArrayList<BaseAccountSelector.AccountItem> items, CurrencySelectedListener listener, String selectedCode, Context context) {
         this.items = items;
         this.listener = listener;
         this.selectedCode = selectedCode;
