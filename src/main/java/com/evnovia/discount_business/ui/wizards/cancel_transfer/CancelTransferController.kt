@@ -133,10 +133,10 @@ class CancelTransferController(
         return if (standingOrder == null) {
             when (index) {
                 0 -> return CancelTransferFragment.createFragment()
-                1 -> return CancelTransferFragment2.newInstance()
+                1 -> return CancelTransferSummaryFragment.newInstance()
                 else -> return null
             }
-        } else CancelTransferFragment2.newInstance()
+        } else CancelTransferSummaryFragment.newInstance()
     }
 
     fun getReferenceText() = "${context.resources.getString(R.string.reference)} ${viewModel.getCancellationResult()?.standingOrderCancellation?.operationNumber}"

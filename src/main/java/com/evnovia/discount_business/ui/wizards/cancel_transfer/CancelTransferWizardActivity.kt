@@ -131,7 +131,7 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
 
     override fun getCustomClickListener(): View.OnClickListener = TermsClickListener()
 
-    override fun getCurrentStepFragment(): WizardStepFragment = CancelTransferFragment2.newInstance()
+    override fun getCurrentStepFragment(): WizardStepFragment = CancelTransferSummaryFragment.newInstance()
 
     override fun getAccountLabel(): String? = null
 

@@ -17,7 +17,7 @@ import viewmodel.CancelTransferViewModel
  * Fills the cancel-transfer summary screen from the view model as soon as it is built, and from
  * then on only reacts to the confirm step and to the cancel request's result.
  */
-class CancelTransferPresenter2(
+class CancelTransferSummaryPresenter(
     private val context: Context?,
     private val listener: CancelTransferView,
     private  val viewModel: CancelTransferViewModel,
@@ -181,7 +181,7 @@ class CancelTransferPresenter2(
         popup.apply {
             setListener(callback)
             // The context must be a BaseActivity, or this cast throws.
-            showDialog((this@CancelTransferPresenter2.context as BaseActivity).supportFragmentManager)
+            showDialog((this@CancelTransferSummaryPresenter.context as BaseActivity).supportFragmentManager)
         }
     }
 

@@ -22,12 +22,12 @@ import viewmodel.CancelTransferViewModel
  * Confirmation step of the cancel-transfer wizard. Data logic lives in the presenter, and this
  * class only writes values into the binding and forwards progress calls to the host.
  */
-class CancelTransferFragment2 : WizardStepFragment(), CancelTransferPresenter2.CancelTransferView {
+class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummaryPresenter.CancelTransferView {
 
     /**
      * Created in onViewCreated, so proceed before that point would throw.
      */
-    private lateinit var logic: CancelTransferPresenter2
+    private lateinit var logic: CancelTransferSummaryPresenter
     private lateinit var binding76: SummaryCancelTransferBinding
     /**
      * Shows the middle message block and hides the top one, so only one of the two is ever
@@ -244,7 +244,7 @@ class CancelTransferFragment2 : WizardStepFragment(), CancelTransferPresenter2.C
         super.onViewCreated(view, savedInstanceState)
         // Must run after the binding is inflated, because the presenter writes every field as soon
         // as it is constructed.
-        logic = CancelTransferPresenter2(context, this, viewModel76, this)
+        logic = CancelTransferSummaryPresenter(context, this, viewModel76, this)
     }
 
     override fun canContinue(): Boolean {
@@ -256,7 +256,7 @@ class CancelTransferFragment2 : WizardStepFragment(), CancelTransferPresenter2.C
     }
     companion object CancelTransferFragmentFactory {
         fun newInstance(): WizardStepFragment {
-            return CancelTransferFragment2()
+            return CancelTransferSummaryFragment()
         }
     }
 
