@@ -31,19 +31,19 @@ import java.util.ArrayList;
 
 /**
  * Hosts the check deposit wizard and forwards nearly every step callback and view request to a
- * single CheckDepositPresenter2, which decides step order and holds the deposit state.
+ * single CheckDepositWizardPresenter, which decides step order and holds the deposit state.
  */
 public class CheckWelviToActivity
         extends WizardActivity
         implements
-        CheckDepositPresenter2.WizardView,
+        CheckDepositWizardPresenter.WizardView,
         CheckDepositStepFactory.Listener,
         PictureStepFragment.Listener,
         PhoneNumberFragment.Listener,
         CheckDepositSummaryFragment.SummaryListener
 {
     private CheckDepositViewModel viewModel;
-    private CheckDepositPresenter2 presenter;
+    private CheckDepositWizardPresenter presenter;
     /**
      * Set from the terms number alongside the presenter's deposit type, so it mirrors whatever
      * onTermsNumberSet last received.
@@ -559,7 +559,7 @@ public class CheckWelviToActivity
         // call back into getters that use the presenter during creation.
         viewModel = ViewModelProviders.of(this).get(CheckDepositViewModel.class);
         // The activity is passed three times as the presenter's view, listener and host roles.
-        presenter = new CheckDepositPresenter2(viewModel, this, this, this);
+        presenter = new CheckDepositWizardPresenter(viewModel, this, this, this);
         super.onCreate(savedInstanceState);
     }
 

@@ -46,7 +46,7 @@ import java.util.List;
  * Check deposit flow presentation logic. User interactions are processed here and the resulting actions
  * are passed back to the view (wizard).
  */
-public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCallback {
+public class CheckDepositWizardPresenter implements DepositNoticesRequester.NoticesCallback {
     private final CheckDepositViewModel viewModel;
     private final Context context;
     private final WizardView view;
@@ -76,7 +76,7 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
      * Presenter constructor
      */
 
-    public CheckDepositPresenter2(CheckDepositViewModel viewModel, Context context, WizardView view, LifecycleOwner lifecycleOwner) {
+    public CheckDepositWizardPresenter(CheckDepositViewModel viewModel, Context context, WizardView view, LifecycleOwner lifecycleOwner) {
         this.viewModel = viewModel;
         this.context = context;
         this.view = view;
