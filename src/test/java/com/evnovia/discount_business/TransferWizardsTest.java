@@ -285,7 +285,7 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard);
         assertTrue("the purposes step lists the server's categories", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
         AppRun.settle(wizard);
-        View purposes = AppRun.stepView(wizard, "ForeignTransferFragment2");
+        View purposes = AppRun.stepView(wizard, "ForeignTransferPurposeFragment");
         pickIn(wizard, purposes.findViewById(R.id.categories), "Goods");
         pickIn(wizard, purposes.findViewById(R.id.purposes), "Import of goods - " + wizard.getString(R.string.no_mas_no_maam));
         purposes.findViewById(R.id.check_box).performClick(); // not paying the tax due is an offence: read

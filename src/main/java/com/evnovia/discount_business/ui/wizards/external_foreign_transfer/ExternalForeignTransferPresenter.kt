@@ -400,7 +400,7 @@ class ExternalForeignTransferPresenter(
             WizardStep.Beneficiary -> BeneficiaryNameFragment.create()
             WizardStep.Currency -> CurrencyPickerFragment.create()
             WizardStep.Taxes -> TaxStepFragment.createFragment()
-            WizardStep.Purpose -> ForeignTransferFragment2.create()
+            WizardStep.Purpose -> ForeignTransferPurposeFragment.create()
             WizardStep.New_Beneficiary -> NewBeneficiaryFragment.newInstance()
             WizardStep.Iban_Number -> IbanInputFragment.create()
             WizardStep.Summary -> ForeignTransferWizardFragment.createFragment()

@@ -104,7 +104,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     var transferPurpose: PurposeItem? = null
     var transferSubPurpose: CategoryItem? = null
 
-    var taxClearingType: ForeignTransferPresenter3.Tax? = null
+    var taxClearingType: ForeignTransferPurposePresenter.Tax? = null
     var taxAccountNumber: String? = null
     var vatClearingType: CategoryItem? = null
 
@@ -136,7 +136,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
     var nonPaymentCriminalApproval: Boolean = false
     var taxExemptApproval: Boolean = false
     var myAccountOtherBank: Boolean = false
-    var checkedFlags: HashMap<ForeignTransferPresenter3.FlowStep, Boolean> = hashMapOf()
+    var checkedFlags: HashMap<ForeignTransferPurposePresenter.FlowStep, Boolean> = hashMapOf()
         private set
     var beneficiaries: ArrayList<ForeignBeneficiaryEntry> = arrayListOf()
     var commissionOptions: ArrayList<ExternalTransferPresenter.ActionType> = arrayListOf()
@@ -577,22 +577,22 @@ class ExternalForeignTransferViewModel : ViewModel() {
     private fun getTaxStatusFromDetails(
         details: ForeignTransferSimulationParams?,
         context: Context
-    ): ForeignTransferPresenter3.Tax {
+    ): ForeignTransferPurposePresenter.Tax {
         val taxStatus = details?.TaxStatus
         val taxIncluded = details?.TaxIncluded
         return if (taxIncluded == "N" && taxStatus == "C") {
-            ForeignTransferPresenter3.Tax(
+            ForeignTransferPurposePresenter.Tax(
                 "N", "C", "Tax_Free",
                 context.resources.getString(R.string.tax_free) + "\n" +
                         context.resources.getString(R.string.tax_free_info)
             )
         } else if (taxIncluded == "Y" && taxStatus == "N") {
-            ForeignTransferPresenter3.Tax(
+            ForeignTransferPurposePresenter.Tax(
                 "Y", "N", "From_Transfer_Amount",
                 context.resources.getString(R.string.from_amount_tax)
             )
         } else {
-            ForeignTransferPresenter3.Tax(
+            ForeignTransferPurposePresenter.Tax(
                 "N", "N", "Plus_Transfer_Amount",
                 context.resources.getString(R.string.plus_amount_tax)
             )
@@ -915,14 +915,14 @@ class ExternalForeignTransferViewModel : ViewModel() {
         else -> false
     }
 
-    private fun createTaxClearingType(value: String?, context: Context): ForeignTransferPresenter3.Tax? = when (value) {
+    private fun createTaxClearingType(value: String?, context: Context): ForeignTransferPurposePresenter.Tax? = when (value) {
         null -> null
-        "0" -> ForeignTransferPresenter3.Tax("N", "C", "Tax_Free",
+        "0" -> ForeignTransferPurposePresenter.Tax("N", "C", "Tax_Free",
                 context.resources.getString(R.string.tax_free) + "\n" +
                 context.resources.getString(R.string.tax_free_info))
-        "1" -> ForeignTransferPresenter3.Tax("Y", "N", "From_Transfer_Amount",
+        "1" -> ForeignTransferPurposePresenter.Tax("Y", "N", "From_Transfer_Amount",
                 context.resources.getString(R.string.from_amount_tax))
-        else -> ForeignTransferPresenter3.Tax("N", "N", "Plus_Transfer_Amount",
+        else -> ForeignTransferPurposePresenter.Tax("N", "N", "Plus_Transfer_Amount",
                 context.resources.getString(R.string.plus_amount_tax))
     }
     /**

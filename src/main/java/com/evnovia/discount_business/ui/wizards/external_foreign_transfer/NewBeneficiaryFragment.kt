@@ -19,11 +19,11 @@ import wizard.WizardStepFragment
 import androidx.fragment.app.activityViewModels
 import java.util.ArrayList
 
-class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter2.ForeignTransferView {
+class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.ForeignTransferView {
     private lateinit var binding: NewBeneficiaryLayoutBinding
 
     private val viewModel: ExternalForeignTransferViewModel by activityViewModels()
-    private lateinit var logic: ForeignTransferPresenter2
+    private lateinit var logic: NewBeneficiaryPresenter
     private var currentViewClicked: NewBeneficiaryInfoView? = null
     private var textWatcher: TextWatcher? = null
     private var listVisible = false
@@ -43,7 +43,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter2.F
         super.onViewCreated(view, savedInstanceState)
         // The presenter is created here, not earlier, because its callbacks use binding, which
         // exists only after createStepContent.
-        logic = ForeignTransferPresenter2(requireContext(), this, viewModel, this)
+        logic = NewBeneficiaryPresenter(requireContext(), this, viewModel, this)
         setupFields()
     }
 

@@ -21,7 +21,7 @@ import app.format.FormatUtils.hasText
 import app.livedata.ResponseObserver
 import app.livedata.ResponseObserver.ResultListener
 
-class ForeignTransferPresenter2(private val context: Context, private val listener: ForeignTransferView, private val viewModel: ExternalForeignTransferViewModel, private val lifecycleOwner: LifecycleOwner) {
+class NewBeneficiaryPresenter(private val context: Context, private val listener: ForeignTransferView, private val viewModel: ExternalForeignTransferViewModel, private val lifecycleOwner: LifecycleOwner) {
     private var valid = true
     fun onSubmitClicked() {
         // The flag is reset on every submit because each validator only ever sets it to false, and

@@ -25,7 +25,7 @@ import java.util.Collections
  * Presenter for the foreign transfer purpose step.
  * Handles category tree, purposes, sub-purposes, tax options, and validation.
  */
-class ForeignTransferPresenter3(
+class ForeignTransferPurposePresenter(
     private val context: Context,
     private val view: ForeignTransferView,
     private val viewModel: ExternalForeignTransferViewModel,

@@ -23,11 +23,11 @@ import model.CategoryItem
 import model.PurposeItem
 import wizard.WizardStepFragment
 
-class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3.ForeignTransferView {
+class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurposePresenter.ForeignTransferView {
 
     companion object Factory {
         fun create(): WizardStepFragment {
-            return ForeignTransferFragment2()
+            return ForeignTransferPurposeFragment()
         }
     }
 
@@ -40,7 +40,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         { requireActivity().viewModelStore },
         factoryProducer = ActivityDefaultFactoryProvider(this)
     )
-    private lateinit var logic: ForeignTransferPresenter3
+    private lateinit var logic: ForeignTransferPurposePresenter
     private lateinit var binding: PurposeLayoutBinding
     private var accessibilityAnchor: View? = null
 
@@ -66,7 +66,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
         // The presenter needs the binding set in createStepContent, so it is built here, after the
         // view exists. The fragment is passed both as the view and as the lifecycle owner
         // argument.
-        logic = ForeignTransferPresenter3(context, this, viewModel, this)
+        logic = ForeignTransferPurposePresenter(context, this, viewModel, this)
         setupCategoryTitles()
     }
 
@@ -302,7 +302,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
 
     override fun showPurposes(
         childs: ArrayList<CategoryItem>,
-        listener: ForeignTransferPresenter3.PurposeSelectListener
+        listener: ForeignTransferPurposePresenter.PurposeSelectListener
     ) {
         binding.secondHolder.setListener(listener)
         binding.secondHolder.setChilds(childs)
@@ -310,7 +310,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
 
     override fun showCategories(
         childs: ArrayList<CategoryItem>,
-        listener: ForeignTransferPresenter3.CategorySelectListener
+        listener: ForeignTransferPurposePresenter.CategorySelectListener
     ) {
         binding.firstHolder.setListener(listener)
         binding.firstHolder.setChilds(childs)
@@ -332,7 +332,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
 
     override fun showSubPurposes(
         subPur: ArrayList<CategoryItem>,
-        listener: ForeignTransferPresenter3.SubPurposeSelectListener
+        listener: ForeignTransferPurposePresenter.SubPurposeSelectListener
     ) {
         binding.thirdHolder.visibility = View.VISIBLE
         binding.thirdHolder.setListener(listener)
@@ -346,14 +346,14 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
 
     override fun showTaxOptions(
         taxes: ArrayList<CategoryItem>,
-        listener: ForeignTransferPresenter3.TaxSelectListener
+        listener: ForeignTransferPurposePresenter.TaxSelectListener
     ) {
         binding.fourthHolder.visibility = View.VISIBLE
         binding.fourthHolder.setListener(listener)
         binding.fourthHolder.setChilds(taxes)
     }
 
-    override fun showTaxInfo(tax: ForeignTransferPresenter3.Tax) {
+    override fun showTaxInfo(tax: ForeignTransferPurposePresenter.Tax) {
         resetBottomButton()
         binding.fourthHolder.filterChildren(tax.Title.orEmpty())
     }
@@ -365,7 +365,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
 
     override fun showVatOptions(
         vatChilds: ArrayList<CategoryItem>,
-        listener: ForeignTransferPresenter3.VatSelectListener
+        listener: ForeignTransferPurposePresenter.VatSelectListener
     ) {
         binding.sixthHolder.visibility = View.VISIBLE
         binding.sixthHolder.setListener(listener)
@@ -374,7 +374,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
 
     override fun showTaxAccountOptions(
         taxAccs: ArrayList<CategoryItem>,
-        listener: ForeignTransferPresenter3.TaxAccountSelectListener
+        listener: ForeignTransferPurposePresenter.TaxAccountSelectListener
     ) {
         binding.fifthHolder.visibility = View.VISIBLE
         binding.fifthHolder.setListener(listener)
@@ -500,7 +500,7 @@ class ForeignTransferFragment2 : WizardStepFragment(), ForeignTransferPresenter3
 
         override fun onClick(view: View) {
             viewModel.nonPaymentCriminalApproval = !viewModel.nonPaymentCriminalApproval
-            val binding = this@ForeignTransferFragment2.binding
+            val binding = this@ForeignTransferPurposeFragment.binding
             @StringRes val res: Int
             if (viewModel.nonPaymentCriminalApproval) {
                 binding.icon.setImageResource(2131231972)
