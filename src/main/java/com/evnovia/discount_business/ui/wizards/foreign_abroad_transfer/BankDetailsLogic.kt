@@ -35,8 +35,8 @@ class BankDetailsLogic(private val context: Context, private val listener: BankD
     }
 
     fun clearLoadedData() {
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Country)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.IbanAccount)
     }
 
     fun loadCountries() {
@@ -45,7 +45,7 @@ class BankDetailsLogic(private val context: Context, private val listener: BankD
     }
 
     fun clearCountry() {
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Country)
         listener.showProgress()
     }
 
@@ -73,7 +73,7 @@ class BankDetailsLogic(private val context: Context, private val listener: BankD
             // Observers are removed on success and on failure, so the setup result is handled
             // once.
             viewModel.removeFieldSetupObservers(lifecycleOwner)
-            viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
+            viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.IbanAccount)
             listener.showProgress()
         }
 

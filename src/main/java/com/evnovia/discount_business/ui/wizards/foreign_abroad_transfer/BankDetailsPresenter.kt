@@ -69,7 +69,7 @@ class BankDetailsPresenter(
     }
 
     fun selectBankSwift() {
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankSwift)
     }
 
     private fun validateBankName(bankName: String?) {
@@ -111,7 +111,7 @@ class BankDetailsPresenter(
         viewModel.benBankCity = city
         viewModel.benBankStreet = street
         // Moves the wizard to the SWIFT step only after all three values are stored.
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankSwift)
         listener.showProgress7()
     }
 

@@ -90,7 +90,7 @@ class BeneficiaryWizardPresenter(
     }
 
     private fun selectCurrencyStep() {
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Currency)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Currency)
         listener.moveToNextStep()
     }
 
@@ -146,8 +146,8 @@ class BeneficiaryWizardPresenter(
 
     fun cancelWizard() {
         // Both optional steps are removed so a reopened wizard starts from the beneficiary step.
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Currency)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.New_Beneficiary)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Currency)
         listener.closeWizard()
     }
 
@@ -171,7 +171,7 @@ class BeneficiaryWizardPresenter(
         if (!viewModel.editMode) {
             viewModel.reset()
         }
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.New_Beneficiary)
         listener.moveToNextStep()
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.livedata.ResponseObserver
 import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.Foreign.CountryEntry
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.WizardStep
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizardPresenter.WizardStep
 import java.util.Collections
 import wizard.ErrorPopupPresenter
 import wizard.ErrorPopupPresenter.ErrorPopupView

@@ -69,15 +69,15 @@ class CurrencySelectionPresenter(
      */
     fun clearFields() {
         searchEnabled = true
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Amount)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Amount)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.SelectedCountry)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Country)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.IbanAccount)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.SwiftCode)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankDetails)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankSwift)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.SecondBankSwift)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Taxes)
         view.closeWizard()
     }
 
@@ -168,7 +168,7 @@ class CurrencySelectionPresenter(
             // Reset runs before the step is marked visited. It removes the search watcher and
             // clears the host fields, so the next step does not start out filtering currencies.
             reset()
-            viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Amount)
+            viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Amount)
             view.showProgress7()
         }
     }

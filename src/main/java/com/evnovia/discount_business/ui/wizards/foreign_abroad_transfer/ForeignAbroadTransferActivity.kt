@@ -19,8 +19,8 @@ import app.transfer.cryptoerror.InfoViewModel
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation
 import com.evnovia.discount_business.ui.login.BannerManager
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.ForeignAbroadTransferView
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.WizardStep
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizardPresenter.ForeignAbroadTransferView
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizardPresenter.WizardStep
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter.FieldMode
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic
 import wizard.WizardActivity
@@ -37,7 +37,7 @@ class ForeignAbroadTransferActivity :
      * Set only in showLoadingState. Any listener or override that touches it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var logic: ForeignAbroadTransferPresenter2
+    private lateinit var logic: ForeignAbroadTransferWizardPresenter
     private val transferViewModel by viewModels<ForeignAbroadTransferViewModel>()
     val overlayViewModel by viewModels<InfoViewModel>()
 
@@ -376,7 +376,7 @@ class ForeignAbroadTransferActivity :
 
         // The view model is filled before the presenter is built, so the presenter sees the
         // current account, signing, draft and step data from the start.
-        logic = ForeignAbroadTransferPresenter2(this, this, transferViewModel, this, overlayViewModel)
+        logic = ForeignAbroadTransferWizardPresenter(this, this, transferViewModel, this, overlayViewModel)
     }
 
     inner class OverlayCallbacks : CryptoErrorFragment.CryptoErrorListener {

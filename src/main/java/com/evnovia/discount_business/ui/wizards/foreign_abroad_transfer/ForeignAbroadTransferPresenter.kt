@@ -219,12 +219,12 @@ class ForeignAbroadTransferPresenter(
 
     fun exitToBankDetails() {
         view.closeWizard()
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankDetails)
     }
 
     private fun goToBankDetails() {
         clearWatcher()
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankDetails)
         view.showProgress7()
     }
 

@@ -62,7 +62,7 @@ import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.Transfer
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.TransferStepPresenter.TransferStep
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizard.Tax
 import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignTransferCommentsPresenter.CommentSlot
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.WizardStep
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizardPresenter.WizardStep
 import app.format.FormatUtils
 import app.livedata.ResponseHolder
 import model.CategoryItem

@@ -166,7 +166,7 @@ class ForeignAbroadTransferWizard(
     }
 
     private fun goToStatements() {
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Statements)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Statements)
         listener.showProgress7()
     }
 
@@ -178,9 +178,9 @@ class ForeignAbroadTransferWizard(
             taxPaymentApproval = false
             vatApproval = false
             taxExemptApproval = false
-            removeStep(ForeignAbroadTransferPresenter2.WizardStep.Statements)
-            removeStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
-            removeStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+            removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Statements)
+            removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Extra_Info)
+            removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Summary)
 
         }
         val allCategories = viewModel.purposesData?.ForeignTransferPurposeInquiry?.CategoryBlock

@@ -10,7 +10,7 @@ import com.evnovia.discount_business.data.Foreign.ForeignBeneficiaryEntry
 import com.evnovia.discount_business.data.Foreign.ForeignBeneficiariesData
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.WizardStep
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizardPresenter.WizardStep
 import adapters.BeneficiaryAdapter
 import transfer.recipient.AccountItem
 import java.util.Collections

@@ -178,9 +178,9 @@ class ForeignTransferAmountPresenter(
         // With no country chosen yet, the wizard goes to SelectedCountry. Otherwise it goes to
         // Country.
         if (viewModel.bankCountry == null) {
-            viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry)
+            viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.SelectedCountry)
         } else {
-            viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
+            viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Country)
         }
         view.showProgress()
     }
@@ -249,17 +249,17 @@ class ForeignTransferAmountPresenter(
     /** Clears the following wizard steps and refreshes the limit text. */
     fun resetSteps() {
         // The steps after the amount are cleared, since they depend on the amount.
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Country)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Purpose)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.IbanAccount)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.SelectedCountry)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Country)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.SwiftCode)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankSwift)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankDetails)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Extra_Info)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Purpose)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.IbanAccount)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Taxes)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.SecondBankSwift)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Summary)
         // Limits are requested only when none are cached.
         if (viewModel.limitAmount == null) {
             loadLimits()

@@ -82,7 +82,7 @@ class ForeignTransferCommentsPresenter(
     override fun onContinue() = goToSummary()
 
     fun goToSummary() {
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Summary)
         listener.showProgress()
     }
 
@@ -203,7 +203,7 @@ class ForeignTransferCommentsPresenter(
     }
 
     fun returnToSummary() {
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Summary)
     }
 
     fun release() {

@@ -7,7 +7,7 @@ import com.evnovia.discount_business.data.Currency
 import com.evnovia.discount_business.data.Foreign.ForeignTransferSimulationData
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.WizardStep
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizardPresenter.WizardStep
 import com.evnovia.discount_business.utils.DateHelper
 import app.format.FormatUtils
 import wizard.ErrorPopupPresenter

@@ -29,7 +29,7 @@ class ForeignTransferPresenter(
     init {
         // Prefilling and the countries request happen only on the new-beneficiary step. A stored
         // name is rechecked right away so an invalid value is flagged on entry.
-        if (listener.getTransferType() == viewModel.getStepIndex(ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary)) {
+        if (listener.getTransferType() == viewModel.getStepIndex(ForeignAbroadTransferWizardPresenter.WizardStep.New_Beneficiary)) {
             fillCurrency()
             fillAccountNumber()
             fillAddress()
@@ -48,7 +48,7 @@ class ForeignTransferPresenter(
     }
 
     private fun openCurrencyScreen() {
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Currency)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Currency)
 
         listener.showNextStep()
     }
@@ -316,7 +316,7 @@ class ForeignTransferPresenter(
     }
 
     fun openCurrencyPicker() {
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Currency)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Currency)
     }
 
     // Inner classes

@@ -57,7 +57,7 @@ class ForeignTransferWizardPresenter(
         // Reset runs before the step changes, so the watcher and any captured text do not carry
         // over into the SWIFT step.
         resetState()
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.SwiftCode)
         view.showProgress7()
     }
 
@@ -307,14 +307,14 @@ class ForeignTransferWizardPresenter(
         view.closeWizard()
         // Every step after the identifier step is cleared, so a changed IBAN or account cannot
         // leave later answers behind.
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SwiftCode)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankDetails)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.BankSwift)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Purpose)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.SwiftCode)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankDetails)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankSwift)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.SecondBankSwift)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Taxes)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Purpose)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Extra_Info)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Summary)
     }
 
     fun setPendingText(text: String?) {

@@ -82,13 +82,13 @@ class StatementLogic(
 
     fun submitDeclaration() {
         onStop()
-        this.viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
+        this.viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Extra_Info)
         listener.showProgress()
     }
 
     fun clearExtraSections() {
-        this.viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Extra_Info)
-        this.viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        this.viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Extra_Info)
+        this.viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Summary)
     }
 
     fun onStop() {

@@ -143,7 +143,7 @@ class SwiftCodePresenter(
 
     fun cancelTaxes() {
         swiftView.closeWizard()
-        viewModel.removeStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
+        viewModel.removeStep(ForeignAbroadTransferWizardPresenter.WizardStep.Taxes)
     }
 
     fun detachWatcher() {
@@ -224,7 +224,7 @@ class SwiftCodePresenter(
 
     private fun proceedToTaxes() {
         resetWatcher()
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Taxes)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Taxes)
         swiftView.showProgress7()
     }
 

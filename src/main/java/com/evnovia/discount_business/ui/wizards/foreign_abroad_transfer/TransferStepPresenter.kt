@@ -9,7 +9,7 @@ import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.Foreign.ForeignPurposesData
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
-import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferPresenter2.WizardStep
+import com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer.ForeignAbroadTransferWizardPresenter.WizardStep
 import wizard.ErrorPopupPresenter
 import wizard.ErrorPopupPresenter.ErrorPopupView
 

@@ -13,7 +13,7 @@ import app.databinding.ExtraInfoLayoutBinding
 import tracing.ClickTracer
 import wizard.WizardStepFragment
 
-class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferCommentsPresenter.ForeignTransferCommentsView {
+class ForeignTransferCommentsFragment : WizardStepFragment(), ForeignTransferCommentsPresenter.ForeignTransferCommentsView {
 
     /**
      * Scoped to the activity's ViewModelStore, so every wizard step sharing this ViewModel class
@@ -35,7 +35,7 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
     private lateinit var logic: ForeignTransferCommentsPresenter
 
     companion object {
-        fun createInstance(): WizardStepFragment = ForeignAbroadTransferFragment2()
+        fun createInstance(): WizardStepFragment = ForeignTransferCommentsFragment()
     }
 
     override fun getStepTitleRes(): Int = R.string.extra_info
@@ -284,7 +284,7 @@ class ForeignAbroadTransferFragment2 : WizardStepFragment(), ForeignTransferComm
         // lateinit, so any override that calls it before onViewCreated throws
         // UninitializedPropertyAccessException.
         logic = ForeignTransferCommentsPresenter(
-            requireContext(), this@ForeignAbroadTransferFragment2, viewModel, this
+            requireContext(), this@ForeignTransferCommentsFragment, viewModel, this
         )
     }
 }

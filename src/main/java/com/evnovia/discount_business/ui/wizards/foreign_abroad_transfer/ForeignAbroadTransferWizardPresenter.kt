@@ -40,7 +40,7 @@ import wizard.ErrorPopupPresenter
 import wizard.WizardStepFragment
 import app.content.DropalData
 
-class ForeignAbroadTransferPresenter2(context: Context, private val view: ForeignAbroadTransferPresenter2.ForeignAbroadTransferView, viewModel: ForeignAbroadTransferViewModel, private val lifecycleOwner: LifecycleOwner, private val cryptoErrorViewModel: InfoViewModel) :
+class ForeignAbroadTransferWizardPresenter(context: Context, private val view: ForeignAbroadTransferWizardPresenter.ForeignAbroadTransferView, viewModel: ForeignAbroadTransferViewModel, private val lifecycleOwner: LifecycleOwner, private val cryptoErrorViewModel: InfoViewModel) :
     ForeignTransferErrorHandler(context, viewModel, view) {
     init {
         view.hideProgress()
@@ -317,23 +317,23 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
         // fragment, which is the same one used for Summary.
         return when (viewModel.getStepAt(step)) {
             null -> ForeignAbroadTransferFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Charge_Account -> ForeignChargeAccountFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Beneficiary -> BeneficiaryNameFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.New_Beneficiary -> NewBeneficiaryFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Currency -> CurrencySelectionFragment.createFragment()
-            ForeignAbroadTransferPresenter2.WizardStep.Amount -> AbroadTransferAmountFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Country -> CountrySelectionFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.IbanAccount -> ForeignAbroadTransferFragment3.createFragment()
-            ForeignAbroadTransferPresenter2.WizardStep.SwiftCode -> SwiftCodeFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.BankDetails -> BankDetailsFragment2.create()
-            ForeignAbroadTransferPresenter2.WizardStep.BankSwift -> BankDetailsFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.SecondBankSwift -> BankDetailsFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Taxes -> TaxesFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Purpose -> ForeignTransferFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.SelectedCountry -> CountryTransferFragment.create()
-            ForeignAbroadTransferPresenter2.WizardStep.Statements -> ForeignAbroadStatementFragment.newInstance()
-            ForeignAbroadTransferPresenter2.WizardStep.Extra_Info -> ForeignAbroadTransferFragment2.createInstance()
-            ForeignAbroadTransferPresenter2.WizardStep.Summary -> ForeignAbroadTransferFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Charge_Account -> ForeignChargeAccountFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Beneficiary -> BeneficiaryNameFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.New_Beneficiary -> NewBeneficiaryFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Currency -> CurrencySelectionFragment.createFragment()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Amount -> AbroadTransferAmountFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Country -> CountrySelectionFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.IbanAccount -> IbanAccountFragment.createFragment()
+            ForeignAbroadTransferWizardPresenter.WizardStep.SwiftCode -> SwiftCodeFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.BankDetails -> BankDetailsInputFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.BankSwift -> BankDetailsFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.SecondBankSwift -> BankDetailsFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Taxes -> TaxesFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Purpose -> ForeignTransferFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.SelectedCountry -> CountryTransferFragment.create()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Statements -> ForeignAbroadStatementFragment.newInstance()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Extra_Info -> ForeignTransferCommentsFragment.createInstance()
+            ForeignAbroadTransferWizardPresenter.WizardStep.Summary -> ForeignAbroadTransferFragment.create()
         }
     }
 
@@ -355,7 +355,7 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     fun openContextualOptions() {
         val title = context.resources.getString(R.string.abroad_foreign_transfer)
         val currentStep = viewModel.getStepAt(view.getStepId())
-        val chargeAccount = ForeignAbroadTransferPresenter2.WizardStep.Charge_Account == currentStep
+        val chargeAccount = ForeignAbroadTransferWizardPresenter.WizardStep.Charge_Account == currentStep
         val expandItem = DraftsContextualExpand(title, chargeAccount)
         val intent = Intent(context, ContextualItemActivity::class.java)
         intent.putExtra("expandItem", expandItem)
@@ -668,17 +668,17 @@ class ForeignAbroadTransferPresenter2(context: Context, private val view: Foreig
     }
 
     private fun goToChargeAccount() {
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Charge_Account)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Charge_Account)
         submitParams()
     }
 
     private fun goToSummary() {
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Summary)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Summary)
         submitParams()
     }
 
     private fun finishToChargeAccount() {
-        viewModel.addStep(ForeignAbroadTransferPresenter2.WizardStep.Charge_Account)
+        viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Charge_Account)
         view.dismissProgress()
         view.showNextStep()
     }

@@ -17,9 +17,9 @@ import wizard.WizardStepFragment
 
 /**
  * Wizard step that edits the beneficiary bank's name, city and street through the host's shared
- * keyboard, with BankAddressLogic driving the values and checks.
+ * keyboard, with BankDetailsPresenter driving the values and checks.
  */
-class BankDetailsFragment2: WizardStepFragment(), BankDetailsPresenter.BankDetailsView {
+class BankDetailsInputFragment: WizardStepFragment(), BankDetailsPresenter.BankDetailsView {
 
     private lateinit var logic: BankDetailsPresenter
 
@@ -43,7 +43,7 @@ class BankDetailsFragment2: WizardStepFragment(), BankDetailsPresenter.BankDetai
     companion object {
 
         fun create(): WizardStepFragment {
-            val wizardStepFragment = BankDetailsFragment2()
+            val wizardStepFragment = BankDetailsInputFragment()
             return wizardStepFragment
         }
     }

@@ -11,11 +11,11 @@ import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.views.TwoTabSwitchView
 import wizard.WizardStepFragment
 
-class ForeignAbroadTransferFragment3 : WizardStepFragment(),
+class IbanAccountFragment : WizardStepFragment(),
     ForeignTransferWizardPresenter.WizardView {
 
     companion object {
-        fun createFragment(): WizardStepFragment = ForeignAbroadTransferFragment3()
+        fun createFragment(): WizardStepFragment = IbanAccountFragment()
     }
 
     /**
