@@ -43,7 +43,7 @@ import tracing.ClickTracer;
 /*
     Confirmation step of the multiple transfer wizard. Shows the total transfer amount and the list of beneficiaries.
  */
-public class ConfirmationStepFragment extends WizardStepFragment implements MultipleTransferPresenter4.MultipleTransferView {
+public class ConfirmationStepFragment extends WizardStepFragment implements ConfirmationStepPresenter.MultipleTransferView {
 
     /**
      * Canonical class name used as the fragment tag.
@@ -58,7 +58,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
     private AmountListBinding binding;
 
     // Mediator between view and data.
-    private MultipleTransferPresenter4 presenter;
+    private ConfirmationStepPresenter presenter;
     // Operation notes.
     private String notes;
     // List of beneficiaries.
@@ -316,7 +316,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Mult
 
         // All state is handed to the presenter, and the fragment keeps only what its callbacks
         // need.
-        presenter = new MultipleTransferPresenter4(solbelioViewModel, viewModel, this, getContext(), simulatedData, notes, nickName, beneficiaries, employerType, workflow, signingData, isReferenceStep, referenceNumber, timeStamp, finalStepReferenceTitle);
+        presenter = new ConfirmationStepPresenter(solbelioViewModel, viewModel, this, getContext(), simulatedData, notes, nickName, beneficiaries, employerType, workflow, signingData, isReferenceStep, referenceNumber, timeStamp, finalStepReferenceTitle);
     }
 
     @Override

@@ -45,7 +45,7 @@ import java.util.Objects;
  * WizardHostCallbacks.
  */
 public class MultipleTransferSecondStepFragment extends WizardStepFragment
-        implements MultipleTransferPresenter3.MultipleTransferView {
+        implements MultipleTransferSecondStepPresenter.MultipleTransferView {
 
     public static final String CLASS_NAME = MultipleTransferSecondStepFragment.class.getCanonicalName();
 
@@ -67,7 +67,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     private MultipleTransferWizardActivity.EmployerType employerType;
     private int selectedPosition;
 
-    private MultipleTransferPresenter3 presenter;
+    private MultipleTransferSecondStepPresenter presenter;
 
     private String beneficiaryNote;
     private String fileNote;
@@ -128,7 +128,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         // SalaryTransferState instance.
         viewModel = ViewModelProviders.of(getActivity()).get(SalaryTransferState.class);
 
-        presenter = new MultipleTransferPresenter3(this, getContext(), viewModel);
+        presenter = new MultipleTransferSecondStepPresenter(this, getContext(), viewModel);
         presenter.updateSummary(employerType, beneficiaries, fileName);
         presenter.addBeneficiaries(beneficiaries);
 

@@ -56,11 +56,11 @@ import java.util.List;
 /**
  * Wizard host for multi-beneficiary and salary transfers. It builds steps by flow (new,
  * retransfer, edit, draft, signing) and forwards step and fragment callbacks to the presenter.
- * Most step logic lives in MultipleTransferPresenter2; this class holds the state shared between
- * steps.
+ * Most step logic lives in MultipleTransferWizardPresenter; this class holds the state shared
+ * between steps.
  */
-public class MultipleTransferWizardActivity extends WizardActivity implements FirstStepFragment.FirstStepCallback, MultipleTransferPresenter2.MultipleTransferView, LoadLastTransfersFragment.LastTransfersCallbacks, MultipleTransferSecondStepFragment.WizardHostCallbacks, ConfirmationStepFragment.ConfirmationStepListener {
-    private MultipleTransferPresenter2 presenter;
+public class MultipleTransferWizardActivity extends WizardActivity implements FirstStepFragment.FirstStepCallback, MultipleTransferWizardPresenter.MultipleTransferView, LoadLastTransfersFragment.LastTransfersCallbacks, MultipleTransferSecondStepFragment.WizardHostCallbacks, ConfirmationStepFragment.ConfirmationStepListener {
+    private MultipleTransferWizardPresenter presenter;
 
     private CreateSalaryEventData salaryEventData;
     private ArrayList<BeneficiaryEntryBean> beneficiaries;
@@ -307,7 +307,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         showTime = true;
         // The presenter is created only here, so every presenter call made earlier, such as
         // onActivityResult, would hit a null field.
-        presenter = new MultipleTransferPresenter2(this, employerType, this, salaryState);
+        presenter = new MultipleTransferWizardPresenter(this, employerType, this, salaryState);
         if (isRetransfer) {
             // In a retransfer, bundle cannot be null, because retransferBundle is read from it.
             presenter.showEventBeneficiaries((SalariesEventsDetailsData) retransferBundle.getParcelable("details"), bundle.getBoolean("copyA"));

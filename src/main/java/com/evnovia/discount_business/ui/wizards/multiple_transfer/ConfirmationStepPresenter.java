@@ -23,7 +23,7 @@ import wizard.SolbelioViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class MultipleTransferPresenter4
+class ConfirmationStepPresenter
 {
 	private final SolbelioViewModel session;
 	protected MultipleTransferView view;
@@ -45,7 +45,7 @@ class MultipleTransferPresenter4
 
 	private SalaryTransferState wizardState;
 
-	public MultipleTransferPresenter4(SolbelioViewModel session, SalaryTransferState wizardState, MultipleTransferView view, Context context, CreateSalaryEventData salaryEvent, String reference, String description, ArrayList<BeneficiaryEntryBean> beneficiaries, MultipleTransferWizardActivity.EmployerType type, boolean requiresConfirmation, ActionsStatusItemClass actionsStatus, boolean salaryMode, String currencyCode, String branchCode, String accountType)
+	public ConfirmationStepPresenter(SolbelioViewModel session, SalaryTransferState wizardState, MultipleTransferView view, Context context, CreateSalaryEventData salaryEvent, String reference, String description, ArrayList<BeneficiaryEntryBean> beneficiaries, MultipleTransferWizardActivity.EmployerType type, boolean requiresConfirmation, ActionsStatusItemClass actionsStatus, boolean salaryMode, String currencyCode, String branchCode, String accountType)
 	{
 		this.session = session;
 		this.view = view;

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class MultipleTransferPresenter2
+public class MultipleTransferWizardPresenter
 {
     protected MultipleTransferView view;
     private final MultipleTransferWizardActivity.EmployerType wizardType;
@@ -61,7 +61,7 @@ public class MultipleTransferPresenter2
     private TransferParams pendingParams;
     private SalaryTransferState analytics;
 
-    public MultipleTransferPresenter2(MultipleTransferView view, MultipleTransferWizardActivity.EmployerType wizardType, Context context, SalaryTransferState analytics)
+    public MultipleTransferWizardPresenter(MultipleTransferView view, MultipleTransferWizardActivity.EmployerType wizardType, Context context, SalaryTransferState analytics)
     {
         this.view = view;
         this.wizardType = wizardType;

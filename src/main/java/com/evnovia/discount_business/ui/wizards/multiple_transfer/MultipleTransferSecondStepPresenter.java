@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-class MultipleTransferPresenter3 {
+class MultipleTransferSecondStepPresenter {
 
     private final Context appContext;
     private String fundingAccount;
@@ -47,7 +47,7 @@ class MultipleTransferPresenter3 {
     private static MultipleTransferWizardActivity.EmployerType transferMode;
     private ArrayList<CreateSalaryEventBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean> salaryEntries;
 
-    public MultipleTransferPresenter3(final MultipleTransferView mView,
+    public MultipleTransferSecondStepPresenter(final MultipleTransferView mView,
                                       final Context appContext,
                                       SalaryTransferState state) {
         this.view = mView;
