@@ -26,7 +26,7 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.ui.credit_cards_nabat.IndexListener;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
-import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferSummaryAdapter2;
+import com.evnovia.discount_business.ui.wizards.single_transfer.TransferSummaryHeaderAdapter;
 
 import tracing.ClickTracer;
 import wizard.BitmapUtils;
@@ -274,7 +274,7 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
         }
 
         @Override
-        public void showBeneficiaryDialog(SingleTransferSummaryAdapter2 adapter) {
+        public void showBeneficiaryDialog(TransferSummaryHeaderAdapter adapter) {
             // The check runs again on the UI thread because the fragment may be detached between
             // posting and running.
             if (isAdded()) {

@@ -21,7 +21,7 @@ import com.evnovia.discount_business.data.transfers.TransferRequest;
 import com.evnovia.discount_business.network.requests.checkBookOrder.BranchesListRequest;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
-import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferSummaryAdapter2;
+import com.evnovia.discount_business.ui.wizards.single_transfer.TransferSummaryHeaderAdapter;
 import com.evnovia.discount_business.utils.DateHelper;
 
 import app.format.FormatUtils;
@@ -120,7 +120,7 @@ public class PelvaToPresenter {
 
         void setContinueButton(BottomContinueButtonView buttonView);
 
-        void showBeneficiaryDialog(SingleTransferSummaryAdapter2 summaryAdapter);
+        void showBeneficiaryDialog(TransferSummaryHeaderAdapter summaryAdapter);
 
         void navigateToSuccess();
     }
@@ -412,8 +412,8 @@ public class PelvaToPresenter {
             amount = FormatUtils.formatThousandsTwo(viewModel.getAmount());
             beneficiary = this.context.getString(R.string.to_beneficiary_name, viewModel.getSourceBranch());
         }
-        SingleTransferSummaryAdapter2 summaryAdapter =
-                new SingleTransferSummaryAdapter2(context, amount, beneficiary);
+        TransferSummaryHeaderAdapter summaryAdapter =
+                new TransferSummaryHeaderAdapter(context, amount, beneficiary);
 
         navigator.showBeneficiaryDialog(summaryAdapter);
     }

@@ -27,7 +27,7 @@ import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView;
 import java.util.ArrayList;
 
 import app.databinding.AmountListBinding;
-import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferSummaryAdapter2;
+import com.evnovia.discount_business.ui.wizards.single_transfer.TransferSummaryHeaderAdapter;
 import app.salary.transfer.SalaryTransferState;
 
 import app.analytics.AnalyticsEvent;
@@ -414,7 +414,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
     }
 
     @Override
-    public void showSummary(SingleTransferSummaryAdapter2 adapter) {
+    public void showSummary(TransferSummaryHeaderAdapter adapter) {
         // Uses the same off-thread guard as showConfirmation. The top list never scrolls, so its
         // full measured height is captured in the image.
         if (isAdded()) {

@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.DateHelper;
 import app.format.FormatUtils;
-import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferSummaryAdapter2;
+import com.evnovia.discount_business.ui.wizards.single_transfer.TransferSummaryHeaderAdapter;
 import app.salary.transfer.SalaryTransferState;
 import wizard.SolbelioViewModel;
 
@@ -35,7 +35,7 @@ class ConfirmationStepPresenter
 	private MultipleTransferWizardActivity.EmployerType wizardType;
 	private final boolean requiresConfirmation;
 	private final ActionsStatusItemClass actionsStatus;
-	private SingleTransferSummaryAdapter2 amountSummary;
+	private TransferSummaryHeaderAdapter amountSummary;
 	private final boolean salaryMode;
 	private final String currencyCode;
 	private final String branchCode;
@@ -170,7 +170,7 @@ class ConfirmationStepPresenter
 			String totalNumOfBeneficiaries = salaryEvent.getCreateSalaryEvent().getTotalNumOfBeneficiaries();
 			view.showTotals(amount, totalNumOfBeneficiaries);
 
-			this.amountSummary = new SingleTransferSummaryAdapter2(context, amount, totalNumOfBeneficiaries);
+			this.amountSummary = new TransferSummaryHeaderAdapter(context, amount, totalNumOfBeneficiaries);
 			view.showSummary(amountSummary);
 		}
 	}
@@ -525,7 +525,7 @@ class ConfirmationStepPresenter
 
 		void showPendingApproval();
 
-		void showSummary(SingleTransferSummaryAdapter2 amountSummary);
+		void showSummary(TransferSummaryHeaderAdapter amountSummary);
 
 		void showSummaryDetails(String currencyCode, String branchCode, String numOfBeneficiaries);
 

@@ -326,7 +326,7 @@ public class AccountSession
 			final String transferAmount = FormatUtils.hasText(transferData.getTransferAmount()) ? transferData.getTransferAmount() : viewModel.getAmount();
 			final String accountName = beneficiary.getName();
 
-			SingleTransferSummaryAdapter2 title = new SingleTransferSummaryAdapter2(context, transferAmount, accountName);
+			TransferSummaryHeaderAdapter title = new TransferSummaryHeaderAdapter(context, transferAmount, accountName);
 			callback.setSummaryAdapter(title);
 			announceTransferRequest(transferAmount, accountName);
 			String endString = callback.getStepTitle();
@@ -665,7 +665,7 @@ public class AccountSession
 
 		void goBack();
 
-		void setSummaryAdapter(SingleTransferSummaryAdapter2 adapter);
+		void setSummaryAdapter(TransferSummaryHeaderAdapter adapter);
 
 		void announce(String text);
 

@@ -110,7 +110,7 @@ import wizard.WizardStepFragment;
     }
 
     @Override
-    public void setSummaryAdapter(SingleTransferSummaryAdapter2 adapter) {
+    public void setSummaryAdapter(TransferSummaryHeaderAdapter adapter) {
         // isAdded is checked again inside the runnable, because the fragment may detach before the
         // posted code runs.
         if(isAdded())

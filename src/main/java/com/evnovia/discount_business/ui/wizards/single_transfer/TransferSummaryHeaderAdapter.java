@@ -11,13 +11,13 @@ import app.databinding.TransferSummaryHeaderBinding;
 /**
  * Single-row header that shows one amount and one label for the transfer summary.
  */
-public class SingleTransferSummaryAdapter2 extends RecyclerView.Adapter {
+public class TransferSummaryHeaderAdapter extends RecyclerView.Adapter {
 
     private final Context adapterContext;
     private String amount;
     private String label;
 
-    public SingleTransferSummaryAdapter2(Context context, String amount, String label) {
+    public TransferSummaryHeaderAdapter(Context context, String amount, String label) {
         this.adapterContext = context;
         this.amount = amount;
         this.label = label;
