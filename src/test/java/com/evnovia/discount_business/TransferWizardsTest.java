@@ -133,7 +133,7 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard); // first payment today
         AppRun.tapContinue(wizard); // the repetitions the picker offers first
         AppRun.settle(wizard);
-        AppRun.stepView(wizard, "StandingOrderTransferFragment2").findViewById(R.id.no_indexing).performClick();
+        AppRun.stepView(wizard, "StandingOrderIndexingFragment").findViewById(R.id.no_indexing).performClick();
         AppRun.typeAndContinue(wizard, "2500");
         assertTrue("the confirmation shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains("2500.00"), 10000));
         AppRun.tapContinue(wizard);

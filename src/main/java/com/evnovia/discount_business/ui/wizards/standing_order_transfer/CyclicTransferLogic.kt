@@ -259,9 +259,9 @@ class CyclicTransferLogic(
                 StandingOrderFirstDateFragment.create()
 
             WizardStep.Reps ->
-                StandingOrderTransferFragment3.newInstance(index)
+                StandingOrderRepetitionsFragment.newInstance(index)
             WizardStep.Indexing ->
-                StandingOrderTransferFragment2.newInstance()
+                StandingOrderIndexingFragment.newInstance()
             WizardStep.Confirmation ->
                 StandingOrderTransferFragment.create()
             else -> super.createStep(index)

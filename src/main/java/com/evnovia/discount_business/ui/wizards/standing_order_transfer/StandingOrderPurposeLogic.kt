@@ -25,7 +25,7 @@ import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferVi
  * Drives the purpose and comment step of a standing order: loads purposes, filters comment input
  * and records the chosen purpose before moving to the date step.
  */
-internal class StandingOrderLogic2(
+internal class StandingOrderPurposeLogic(
     private val context: Context?,
     private val listener: StandingOrderView,
     private val viewModel: StandingOrderTransferViewModel,

@@ -17,7 +17,7 @@ import wizard.WizardStepFragment
  * Wizard step that lets the user pick indexing for a standing order; the choices are driven by
  * IndexingWizardController, which calls back into this fragment.
  */
-class StandingOrderTransferFragment2 : WizardStepFragment(), IndexingWizardController.IndexingListener {
+class StandingOrderIndexingFragment : WizardStepFragment(), IndexingWizardController.IndexingListener {
 
     private val stepsViewModel: SingleTransferViewModel by activityViewModels()
     private val viewModel: StandingOrderTransferViewModel by activityViewModels()
@@ -83,7 +83,7 @@ class StandingOrderTransferFragment2 : WizardStepFragment(), IndexingWizardContr
     }
 
     companion object {
-        fun newInstance(): WizardStepFragment = StandingOrderTransferFragment2()
+        fun newInstance(): WizardStepFragment = StandingOrderIndexingFragment()
     }
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

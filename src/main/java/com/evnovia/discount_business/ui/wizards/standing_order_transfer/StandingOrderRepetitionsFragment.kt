@@ -17,7 +17,7 @@ import wizard.WizardStepFragment
 /**
  * Fragment handling the repetition selection step.
  */
-class StandingOrderTransferFragment3 : WizardStepFragment(), LimitSelector.LimitSelectorView {
+class StandingOrderRepetitionsFragment : WizardStepFragment(), LimitSelector.LimitSelectorView {
 
     /**
      * Both view models are scoped to the activity, so this step shares its state with the other
@@ -187,7 +187,7 @@ class StandingOrderTransferFragment3 : WizardStepFragment(), LimitSelector.Limit
     companion object {
 
         fun newInstance(step: Int): WizardStepFragment {
-            val fragment = StandingOrderTransferFragment3()
+            val fragment = StandingOrderRepetitionsFragment()
             val args = Bundle()
             // The "step" key must match the one read in onViewCreated.
             args.putInt("step", step)
