@@ -133,7 +133,7 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard); // first payment today
         AppRun.tapContinue(wizard); // the repetitions the picker offers first
         AppRun.settle(wizard);
-        AppRun.stepView(wizard, "StandingOrderTransferFragment2").findViewById(R.id.no_indexing).performClick();
+        AppRun.stepView(wizard, "StandingOrderIndexingFragment").findViewById(R.id.no_indexing).performClick();
         AppRun.typeAndContinue(wizard, "2500");
         assertTrue("the confirmation shows the order", AppRun.waitFor(() -> String.join(" ", AppRun.texts(wizard)).contains("2500.00"), 10000));
         AppRun.tapContinue(wizard);
@@ -285,7 +285,7 @@ public class TransferWizardsTest {
         AppRun.tapContinue(wizard);
         assertTrue("the purposes step lists the server's categories", AppRun.waitFor(() -> AppRun.shownText(wizard, wizard.getString(R.string.category)) != null, 10000));
         AppRun.settle(wizard);
-        View purposes = AppRun.stepView(wizard, "ForeignTransferFragment2");
+        View purposes = AppRun.stepView(wizard, "ForeignTransferPurposeFragment");
         pickIn(wizard, purposes.findViewById(R.id.categories), "Goods");
         pickIn(wizard, purposes.findViewById(R.id.purposes), "Import of goods - " + wizard.getString(R.string.no_mas_no_maam));
         purposes.findViewById(R.id.check_box).performClick(); // not paying the tax due is an offence: read

@@ -16,14 +16,14 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.DateHelper;
 import app.format.FormatUtils;
-import com.evnovia.discount_business.ui.wizards.single_transfer.SingleTransferSummaryAdapter2;
+import com.evnovia.discount_business.ui.wizards.single_transfer.TransferSummaryHeaderAdapter;
 import app.salary.transfer.SalaryTransferState;
 import wizard.SolbelioViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class MultipleTransferPresenter4
+class ConfirmationStepPresenter
 {
 	private final SolbelioViewModel session;
 	protected MultipleTransferView view;
@@ -35,7 +35,7 @@ class MultipleTransferPresenter4
 	private MultipleTransferWizardActivity.EmployerType wizardType;
 	private final boolean requiresConfirmation;
 	private final ActionsStatusItemClass actionsStatus;
-	private SingleTransferSummaryAdapter2 amountSummary;
+	private TransferSummaryHeaderAdapter amountSummary;
 	private final boolean salaryMode;
 	private final String currencyCode;
 	private final String branchCode;
@@ -45,7 +45,7 @@ class MultipleTransferPresenter4
 
 	private SalaryTransferState wizardState;
 
-	public MultipleTransferPresenter4(SolbelioViewModel session, SalaryTransferState wizardState, MultipleTransferView view, Context context, CreateSalaryEventData salaryEvent, String reference, String description, ArrayList<BeneficiaryEntryBean> beneficiaries, MultipleTransferWizardActivity.EmployerType type, boolean requiresConfirmation, ActionsStatusItemClass actionsStatus, boolean salaryMode, String currencyCode, String branchCode, String accountType)
+	public ConfirmationStepPresenter(SolbelioViewModel session, SalaryTransferState wizardState, MultipleTransferView view, Context context, CreateSalaryEventData salaryEvent, String reference, String description, ArrayList<BeneficiaryEntryBean> beneficiaries, MultipleTransferWizardActivity.EmployerType type, boolean requiresConfirmation, ActionsStatusItemClass actionsStatus, boolean salaryMode, String currencyCode, String branchCode, String accountType)
 	{
 		this.session = session;
 		this.view = view;
@@ -170,7 +170,7 @@ class MultipleTransferPresenter4
 			String totalNumOfBeneficiaries = salaryEvent.getCreateSalaryEvent().getTotalNumOfBeneficiaries();
 			view.showTotals(amount, totalNumOfBeneficiaries);
 
-			this.amountSummary = new SingleTransferSummaryAdapter2(context, amount, totalNumOfBeneficiaries);
+			this.amountSummary = new TransferSummaryHeaderAdapter(context, amount, totalNumOfBeneficiaries);
 			view.showSummary(amountSummary);
 		}
 	}
@@ -525,7 +525,7 @@ class MultipleTransferPresenter4
 
 		void showPendingApproval();
 
-		void showSummary(SingleTransferSummaryAdapter2 amountSummary);
+		void showSummary(TransferSummaryHeaderAdapter amountSummary);
 
 		void showSummaryDetails(String currencyCode, String branchCode, String numOfBeneficiaries);
 
