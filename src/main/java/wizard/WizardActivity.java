@@ -1300,7 +1300,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                     WizardActivity.this.binding.infoButton.setImageDrawable(WizardActivity.this.getIconDrawable());
                     WizardActivity.this.binding.infoButton.setVisibility(View.VISIBLE);
                 } else if (!WizardActivity.this.isSecondaryEnabled() && !WizardActivity.this.isTertiaryEnabled() && !WizardActivity.this.isAlternateButton()) {
-                    WizardActivity.this.binding.infoButton.setImageDrawable(WizardActivity.this.getDrawable(2131231438));
+                    WizardActivity.this.binding.infoButton.setImageDrawable(WizardActivity.this.getDrawable(R.drawable.wizard_info_icon));
                 } else {
                     WizardActivity.this.binding.infoButton.setVisibility(View.INVISIBLE);
                 }

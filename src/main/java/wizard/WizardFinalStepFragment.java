@@ -470,7 +470,7 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
      */
     private void showLocationPermissionDialog(String message) {
         new GenericPopupFragment.PopupBuilder(getActivity())
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(message)
                 .setLeftButtonRes(R.string.general_approval)
                 .build()

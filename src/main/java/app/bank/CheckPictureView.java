@@ -59,9 +59,9 @@ public class CheckPictureView extends ConstraintLayout {
      */
     public void setSideToLayout(boolean isFront) {
         if (isFront) {
-            this.binding.thirdIcon.setImageDrawable(getContext().getDrawable(2131231053));
+            this.binding.thirdIcon.setImageDrawable(getContext().getDrawable(R.drawable.check_picture_front_side_icon));
         } else {
-            this.binding.thirdIcon.setImageDrawable(getContext().getDrawable(2131231040));
+            this.binding.thirdIcon.setImageDrawable(getContext().getDrawable(R.drawable.check_picture_back_side_icon));
             this.setTitle(getContext().getString(R.string.check_deposit_picture_step_back_title));
             this.setSubtext(getContext().getString(R.string.check_deposit_picture_step_back_subtext));
         }

@@ -149,7 +149,7 @@ public class CatchUpFragment extends Fragment {
         }
         if (FormatUtils.hasText(textToDisplay) && FormatUtils.hasText(btnText)) {
             addItem(textToDisplay, btnText, new CatchUpFragment.BankUrlClickListener(),
-                    2131231034);
+                    R.drawable.catch_up_bank_link_icon);
         }
         // This reports true even when no item was added, so shownCount counts this step
         // regardless.
@@ -331,7 +331,7 @@ public class CatchUpFragment extends Fragment {
                                     }
                                     addItem(textToDisplay, getString(R.string.show_loan),
                                             new CatchUpFragment.ScreenClickListener(MenuAction.LOANS_WORLD),
-                                            2131231034);
+                                            R.drawable.catch_up_bank_link_icon);
 
                                     itemAdded = true;
                                 }

@@ -321,7 +321,7 @@ public class CreditCardsFragment extends BaseDashboardFragment {
 
     @Override
     protected int getPlaceholderImageRes() {
-        return 2131231172;
+        return R.drawable.dashboard_credit_cards_icon;
     }
 
     @Override

@@ -126,7 +126,7 @@ public class CurrentAccountFragment extends BaseDashboardFragment{
 
     @Override
     protected int getPlaceholderImageRes() {
-        return 2131231181;
+        return R.drawable.dashboard_current_account_icon;
     }
 
     @Override

@@ -88,7 +88,7 @@ public class DepositsCardFragment extends BaseDashboardFragment {
 
     @Override
     protected int getPlaceholderImageRes() {
-        return 2131231173;
+        return R.drawable.dashboard_deposits_icon;
     }
 
     @Override

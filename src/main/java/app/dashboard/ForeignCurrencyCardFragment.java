@@ -123,7 +123,7 @@ public class ForeignCurrencyCardFragment extends BaseDashboardFragment
 	@Override
 	protected int getPlaceholderImageRes()
 	{
-		return 2131231175;
+		return R.drawable.dashboard_foreign_currency_icon;
 	}
 
 	public void updateBalanceView()

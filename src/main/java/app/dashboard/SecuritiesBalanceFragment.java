@@ -48,7 +48,7 @@ public class SecuritiesBalanceFragment extends BaseDashboardFragment {
     protected int getPlaceholderImageRes() {
         // Raw drawable resource id; it only resolves against the resource table this build was
         // packaged with.
-        return 2131231182;
+        return R.drawable.dashboard_securities_icon;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ValreRoCardFragment extends BaseDashboardFragment
 	@Override
 	protected int getPlaceholderImageRes()
 	{
-		return 2131231174;
+		return R.drawable.dashboard_foreign_trade_icon;
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class DepositsLobby extends BaseLobby {
     @Override
     public NoResultsView createEmptyView(Context context) {
         NoResultsView.Builder builder = createNoResultsView(context)
-                .setImageResId(2131231480)
+                .setImageResId(R.drawable.no_deposits_image)
                 .setActionButtonText(R.string.create_deposit)
                 .setActionButtonListener(new DepositToDepositClickListener())
                 .setNoResultText(R.string.deposits_no_results_found);
@@ -482,7 +482,7 @@ public class DepositsLobby extends BaseLobby {
         String searchText = (text == null) ? context.getString(R.string.deposits_no__search_results2) : text;
 
         return createNoResultsView(context).
-                setImageResId(2131231507).
+                setImageResId(R.drawable.no_search_results_image).
                 setActionButtonText(R.string.clear_search).
                 setActionButtonListener(new ClearSearchListener()).
                 setNoResultText(searchText).build();

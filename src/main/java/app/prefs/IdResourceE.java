@@ -4,7 +4,7 @@ public final class IdResourceE {
     /**
      * Fixed resource identifier that must keep its given value.
      */
-    public static final int value = 2131430573;
+    public static final int value = com.ideomobile.DiscountBusiness.R.id.fixed_pref_view;
 
     private IdResourceE() {
     }

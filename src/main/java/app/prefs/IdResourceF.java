@@ -4,7 +4,7 @@ public final class IdResourceF {
     /**
      * Fixed resource identifier that must keep its given value.
      */
-    public static final int value = 2131624625;
+    public static final int value = com.ideomobile.DiscountBusiness.R.layout.fixed_pref_layout;
 
     private IdResourceF() {
     }

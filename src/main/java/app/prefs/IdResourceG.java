@@ -4,7 +4,7 @@ public final class IdResourceG {
     /**
      * Fixed resource identifier that must keep its given value.
      */
-    public static final int value = 2131955651;
+    public static final int value = com.ideomobile.DiscountBusiness.R.string.fixed_pref_string;
 
     private IdResourceG() {
     }

@@ -130,7 +130,7 @@ class QuadeDexLobby(
         // non-null.
         val messageResId = type ?: context!!.getString(R.string.osh_business_case_no_search_results)
         return createNoResultsView(context)
-            .setImageResId(2131231507)
+            .setImageResId(R.drawable.no_search_results_image)
             .setActionButtonText(R.string.clear_search)
             .setActionButtonListener(ReloadClickListener())
             .setNoResultText(messageResId)
@@ -143,14 +143,14 @@ class QuadeDexLobby(
 
     override fun createErrorView(context: Context?): NoResultsView =
         NoResultsView.Builder(context)
-            .setImageResId(2131231507)
+            .setImageResId(R.drawable.no_search_results_image)
             .setNoResultText(R.string.no_checks_for_this_period)
             .setActionButtonText(null)
             .build()
 
     override fun createEmptyView(context: Context?): NoResultsView =
         createNoResultsView(context)
-            .setImageResId(2131231482)
+            .setImageResId(R.drawable.no_items_image)
             .setNoResultText(R.string.osh_business_case_no_results)
             .build()
 

@@ -4,8 +4,8 @@ package app.res;
  * Fixed view ID constants; values must match the generated resource IDs they mirror.
  */
 public final class ViewIds {
-    public static final int firstViewId = 2131429057;
-    public static final int secondViewId = 2131430973;
+    public static final int firstViewId = com.ideomobile.DiscountBusiness.R.id.fixed_first_view;
+    public static final int secondViewId = com.ideomobile.DiscountBusiness.R.id.fixed_second_view;
 
     private ViewIds() {
     }

@@ -9,6 +9,6 @@ public final class ResourceIds {
 
    static {
       // Must equal the id in the current resource table; it is not looked up by name.
-      resourceValue = 2131428411;
+      resourceValue = com.ideomobile.DiscountBusiness.R.id.fixed_resource_view;
    }
 }

@@ -103,7 +103,7 @@ class PhoneUpdateLogic(private val context: Context?, private val lifecycleOwner
 
     private fun showErrorPopup(message: String?) {
         val builder = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231811)
+            .setIcon(R.drawable.popup_error_icon)
             .setMessage(message)
             .setRightButtonRes(R.string.general_approval)
 

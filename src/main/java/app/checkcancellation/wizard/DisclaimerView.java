@@ -97,7 +97,7 @@ public class DisclaimerView extends RelativeLayout
             // unchecked.
             binding.iconImage.setContentDescription(getContext().getString(R.string.dont_display_again_cheakbox_on_));
             // checked state icon
-            binding.iconImage.setImageResource(2131231972);
+            binding.iconImage.setImageResource(R.drawable.checkbox_checked);
         }
         else
         {

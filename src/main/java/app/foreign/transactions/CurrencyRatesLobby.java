@@ -300,7 +300,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
             query = context.getString(R.string.exchange_rates_no_search_results);
         }
         return createNoResultsView(context)
-                .setImageResId(2131231507)
+                .setImageResId(R.drawable.no_search_results_image)
                 .setActionButtonText(R.string.clear_search)
                 .setActionButtonListener(new RetryClickListener())
                 .setNoResultText(query)

@@ -257,7 +257,7 @@ class ConcessionsLobby extends BaseLoansLobby {
     @Override
     public NoResultsView createEmptyView(Context context) {
         return createNoResultsView(context)
-                .setImageResId(2131231507)
+                .setImageResId(R.drawable.no_search_results_image)
                 .setActionButtonText(null)
                 .setNoResultText(R.string.concessions_no_concessions_text)
                 .build();
@@ -326,7 +326,7 @@ class ConcessionsLobby extends BaseLoansLobby {
     public NoResultsView createSearchEmptyView(Context context, String query) {
         String text = query == null ? context.getString(R.string.concessions_no_concessions_text) : query;
         NoResultsView emptySearchView = createNoResultsView(context)
-                .setImageResId(2131231507)
+                .setImageResId(R.drawable.no_search_results_image)
                 .setActionButtonText(R.string.clear_search)
                 .setActionButtonListener(new ClearSearchListener())
                 .setNoResultText(text)

@@ -155,7 +155,7 @@ class GuaranteesLobby extends BaseLoansLobby {
     @Override
     public NoResultsView createEmptyView(Context context) {
         NoResultsView.Builder builder = createNoResultsView(context)
-                .setImageResId(2131231507)
+                .setImageResId(R.drawable.no_search_results_image)
                 .setActionButtonText(null)
                 ;
 
@@ -192,7 +192,7 @@ class GuaranteesLobby extends BaseLoansLobby {
         String text = query == null ? context.getString(R.string.no_results_guarantees) : query;
 
         return createNoResultsView(context)
-                .setImageResId(2131231507)
+                .setImageResId(R.drawable.no_search_results_image)
                 .setActionButtonText(R.string.clear_search)
                 .setActionButtonListener(new ClearSearchListener())
                 .setNoResultText(text)

@@ -101,9 +101,9 @@ public class LoanExpandFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        bindItemRow(binding.fourthItemView, 2131231248, endDate,
+        bindItemRow(binding.fourthItemView, R.drawable.loan_end_date_icon, endDate,
                 getContext().getResources().getString(R.string.end_date), false, null, false);
-        bindItemRow(binding.thirdItemView, 2131231491, interest,
+        bindItemRow(binding.thirdItemView, R.drawable.loan_interest_icon, interest,
                 getContext().getResources().getString(R.string.interest), false, null, true);
 
         bindItemRow(binding.secondItemView, R.drawable.refund_date_icon, refundDate,

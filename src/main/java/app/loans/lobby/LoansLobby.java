@@ -323,7 +323,7 @@ class LoansLobby extends BaseLoansLobby {
 
     @Override
     public NoResultsView createEmptyView(Context context) {
-        NoResultsView.Builder builder = new NoResultsView.Builder(context).setImageResId(2131231481);
+        NoResultsView.Builder builder = new NoResultsView.Builder(context).setImageResId(R.drawable.no_loans_image);
 
         LoansBalanceResponse balanceResponse = DiscountApplication.cacheManager.getLoansBalance();
         ArrayList<LoansResponse.LoanEntry> loanEntries = new ArrayList<>();
@@ -388,7 +388,7 @@ class LoansLobby extends BaseLoansLobby {
     public NoResultsView createSearchEmptyView(Context context, String userData) {
         // A text passed in by the caller replaces the default no-results search message.
         String noCardsResultsText = userData == null ? context.getString(R.string.no_loan_search_result) : userData;
-        return createNoResultsView(context).setImageResId(2131231507).setActionButtonText(R.string.clear_search).setActionButtonListener(new BaseLobby.ReloadClickListener()).setNoResultText(noCardsResultsText).build();
+        return createNoResultsView(context).setImageResId(R.drawable.no_search_results_image).setActionButtonText(R.string.clear_search).setActionButtonListener(new BaseLobby.ReloadClickListener()).setNoResultText(noCardsResultsText).build();
     }
 
     @Override

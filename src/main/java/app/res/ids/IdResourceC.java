@@ -4,7 +4,7 @@ public final class IdResourceC {
     /**
      * Fixed resource identifier that must keep its given value.
      */
-    public static final int value = 2131165285;
+    public static final int value = com.ideomobile.DiscountBusiness.R.dimen.fixed_dimen;
 
     private IdResourceC() {
     }

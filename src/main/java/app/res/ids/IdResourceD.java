@@ -4,7 +4,7 @@ public final class IdResourceD {
     /**
      * Fixed resource identifier that must keep its given value.
      */
-    public static final int value = 2132017354;
+    public static final int value = com.ideomobile.DiscountBusiness.R.style.FixedStyleD;
 
     private IdResourceD() {
     }

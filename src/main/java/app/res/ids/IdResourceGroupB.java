@@ -4,10 +4,10 @@ public final class IdResourceGroupB {
     /**
      * Four consecutive resource identifiers that must keep their given values.
      */
-    public static final int first = 2131099698;
-    public static final int second = 2131099699;
-    public static final int third = 2131099700;
-    public static final int fourth = 2131099701;
+    public static final int first = com.ideomobile.DiscountBusiness.R.color.fixed_group_color_first;
+    public static final int second = com.ideomobile.DiscountBusiness.R.color.fixed_group_color_second;
+    public static final int third = com.ideomobile.DiscountBusiness.R.color.fixed_group_color_third;
+    public static final int fourth = com.ideomobile.DiscountBusiness.R.color.fixed_group_color_fourth;
 
     private IdResourceGroupB() {
     }

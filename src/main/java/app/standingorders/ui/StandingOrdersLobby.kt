@@ -67,7 +67,7 @@ class StandingOrdersLobby(
 
     override fun createEmptyView(context: Context?): NoResultsView {
         return createNoResultsView(context)
-            .setImageResId(2131231482)
+            .setImageResId(R.drawable.no_items_image)
             .setNoResultText(R.string.no_movements_hok)
             .build()
     }
@@ -84,7 +84,7 @@ class StandingOrdersLobby(
             resultsString.takeIf { !it.isNullOrEmpty() } ?: context?.getString(R.string.current_account_no_results)
 
         return createNoResultsView(context)
-            .setImageResId(2131231507)
+            .setImageResId(R.drawable.no_search_results_image)
             .setActionButtonText(R.string.clear_search)
             .setActionButtonListener(ReloadClickListener())
             .setNoResultText(message)

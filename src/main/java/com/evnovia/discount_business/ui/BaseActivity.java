@@ -157,7 +157,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    popup = new GenericPopupFragment.PopupBuilder(context).setIcon(2131231811)
+                    popup = new GenericPopupFragment.PopupBuilder(context).setIcon(R.drawable.popup_error_icon)
                             .setMessageRes(R.string.error_custom).build();
                     popup.showDialog(getSupportFragmentManager());
                 }

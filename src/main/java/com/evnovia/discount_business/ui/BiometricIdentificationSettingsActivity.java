@@ -46,7 +46,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
      */
     private void showNoMainUserDialog() {
         this.binding.cardView.setVisibility(View.GONE);
-        final GenericPopupFragment m_ = new GenericPopupFragment.PopupBuilder(this).setIcon(2131231811).setMessageRes(R.string.touch_id_no_main_user).setRightButtonRes(R.string.general_approval).build();
+        final GenericPopupFragment m_ = new GenericPopupFragment.PopupBuilder(this).setIcon(R.drawable.popup_error_icon).setMessageRes(R.string.touch_id_no_main_user).setRightButtonRes(R.string.general_approval).build();
         m_.setListener(new BiometricIdentificationSettingsActivity.DismissFinishListener());
         m_.showDialog(this.getSupportFragmentManager());
     }
@@ -55,7 +55,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         this.binding.cardView.setVisibility(View.GONE);
         // Unlike the no-main-user dialog, this one has no listener, so closing it leaves the
         // activity open.
-        new GenericPopupFragment.PopupBuilder((Context)this).setIcon(2131231811).setMessageRes(R.string.emergency_touch).setRightButtonRes(R.string.general_approval).build().showDialog(this.getSupportFragmentManager());
+        new GenericPopupFragment.PopupBuilder((Context)this).setIcon(R.drawable.popup_error_icon).setMessageRes(R.string.emergency_touch).setRightButtonRes(R.string.general_approval).build().showDialog(this.getSupportFragmentManager());
     }
 
     private void sendSubscriptionRequest() {
@@ -87,10 +87,10 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     private void updateBiometricToggle(final boolean checked) {
         this.binding.toggleSwitch.setChecked(checked);
         if (checked) {
-            this.binding.arrowImage.setImageResource(2131232025);
+            this.binding.arrowImage.setImageResource(R.drawable.toggle_arrow_on_icon);
         }
         else {
-            this.binding.arrowImage.setImageResource(2131232026);
+            this.binding.arrowImage.setImageResource(R.drawable.toggle_arrow_off_icon);
         }
     }
 
@@ -195,7 +195,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
                     else {
                         final SharedPreferences.Editor edit = com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.getSharedPreferences(com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.getResources().getString(R.string.shared_preferences), 0).edit();
                         edit.putBoolean(com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.getResources().getString(R.string.biometricID), false);
-                        com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.binding.arrowImage.setImageResource(2131232026);
+                        com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.binding.arrowImage.setImageResource(R.drawable.toggle_arrow_off_icon);
                         // The icon is updated before apply, but apply is asynchronous, so the
                         // preference write may finish after this returns.
                         edit.apply();

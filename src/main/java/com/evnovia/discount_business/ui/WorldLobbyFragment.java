@@ -526,7 +526,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	@Override
 	public void showApprovalDialog(String approvalNo) {
 		new GenericPopupFragment.PopupBuilder(getContext())
-				.setIcon(2131231811)
+				.setIcon(R.drawable.popup_error_icon)
 				.setMessage(approvalNo).setRightButtonRes(R.string.general_approval)
 				.build().showDialog(getFragmentManager());
 	}

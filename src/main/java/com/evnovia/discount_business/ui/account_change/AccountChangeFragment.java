@@ -473,7 +473,7 @@ public class AccountChangeFragment extends Fragment {
         // length 10, the length becomes 13 and the span covers 12 to 13.
         stringBuilder.append("   ");
         int imagePosition = stringBuilder.length();
-        Drawable drawable = getResources().getDrawable(2131230939);
+        Drawable drawable = getResources().getDrawable(R.drawable.account_change_inline_icon);
         // An ImageSpan needs bounds on its drawable, so the intrinsic size is used.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         stringBuilder.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), imagePosition - 1, imagePosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

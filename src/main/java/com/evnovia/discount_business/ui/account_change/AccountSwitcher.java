@@ -124,7 +124,7 @@ public class AccountSwitcher {
 
     private void showLegalTreatmentDialog() {
         Bundle args = new Bundle();
-        args.putInt("iconKey", 2131231255);
+        args.putInt("iconKey", R.drawable.popup_attention_icon);
         args.putBoolean("closeButtonKey", false);
         args.putInt("rightButton", R.string.multiple_transfer_wizard_got_it_thanks);
         args.putInt("messageKey", R.string.legal_treat);

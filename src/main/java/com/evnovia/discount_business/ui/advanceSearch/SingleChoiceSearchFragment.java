@@ -23,12 +23,12 @@ public class SingleChoiceSearchFragment extends SearchFragment {
     private class PickerListener implements NumberPickerFragment.SelectionListener {
         @Override
         public void onCancel() {
-            binding.image.setImageResource(2131231232);
+            binding.image.setImageResource(R.drawable.search_arrow_closed_icon);
         }
 
         @Override
         public void onValueConfirmed(int index) {
-            binding.image.setImageResource(2131231232);
+            binding.image.setImageResource(R.drawable.search_arrow_closed_icon);
             binding.subtitle.setText(items.get(index));
             selectedIndex = index;
             // Only a controllable criterion tells the listener, passing its controllerIndex from
@@ -109,7 +109,7 @@ public class SingleChoiceSearchFragment extends SearchFragment {
                 // The current selection is passed so the wheel opens on it.
                 NumberPickerFragment fragment = NumberPickerFragment.newInstance(listener, items, selectedIndex, R.drawable.continue_purpule_button);
                 getFragmentManager().beginTransaction().add(R.id.mainOverlaySearchFrame, fragment).commit();
-                binding.image.setImageResource(2131232036);
+                binding.image.setImageResource(R.drawable.search_arrow_open_icon);
             } finally {
                 ClickTracer.onClickExit();
             }

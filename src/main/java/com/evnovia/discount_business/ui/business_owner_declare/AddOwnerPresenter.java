@@ -80,7 +80,7 @@ public class AddOwnerPresenter {
         formStore.setEnabled(true);
         GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(context)
                 .setTitle(context.getResources().getString(R.string.add_owner_success))
-                .setIcon(2131231486)
+                .setIcon(R.drawable.popup_success_icon)
                 .setRightButtonRes(R.string.close);
         GenericPopupFragment popup = builder.build();
 

@@ -33,7 +33,7 @@ public class EditOwnerPresenter extends AddOwnerPresenter {
     private void showUpdateError() {
         GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(context)
                 .setMessage(context.getResources().getString(R.string.update_owner_fail))
-                .setIcon(2131231811);
+                .setIcon(R.drawable.popup_error_icon);
         GenericPopupFragment popup = builder.build();
 
         popup.setListener(new FinishOnCloseListener());
@@ -48,7 +48,7 @@ public class EditOwnerPresenter extends AddOwnerPresenter {
         formStore.setEnabled(true);
         GenericPopupFragment.PopupBuilder builder = new GenericPopupFragment.PopupBuilder(context)
                 .setTitle(context.getResources().getString(R.string.update_owner_success))
-                .setIcon(2131231486)
+                .setIcon(R.drawable.popup_success_icon)
                 .setRightButtonRes(R.string.close);
         GenericPopupFragment popup = builder.build();
 

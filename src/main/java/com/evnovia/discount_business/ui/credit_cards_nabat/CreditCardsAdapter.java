@@ -255,11 +255,11 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
         // codes give 0.
         switch (code) {
             case "01":
-                return 2131231928;
+                return R.drawable.card_type_01_icon;
             case "03":
-                return 2131231922;
+                return R.drawable.card_type_03_icon;
             case "06":
-                return 2131231924;
+                return R.drawable.card_type_06_icon;
         }
         return 0;
     }
@@ -270,20 +270,20 @@ public class CreditCardsAdapter extends ContextualActionAdapter {
         if (isDark) {
             switch (code) {
                 case "01":
-                    return 2131232044;
+                    return R.drawable.card_family_01_dark_icon;
                 case "03":
-                    return 2131231212;
+                    return R.drawable.card_family_03_dark_icon;
                 case "06":
-                    return 2131231686;
+                    return R.drawable.card_family_06_dark_icon;
             }
         } else {
             switch (code) {
                 case "01":
-                    return 2131232043;
+                    return R.drawable.card_family_01_icon;
                 case "03":
-                    return 2131231211;
+                    return R.drawable.card_family_03_icon;
                 case "06":
-                    return 2131231685;
+                    return R.drawable.card_family_06_icon;
             }
         }
         return 0;

@@ -193,7 +193,7 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
         boolean shouldAddRetryButton = DiscountApplication.cacheManager.hasCreditCards();
         NoResultsView.Builder builder = createNoResultsView(context);
         // Drawable resource id
-        builder.setImageResId(2131231479);
+        builder.setImageResId(R.drawable.no_credit_cards_image);
         if (shouldAddRetryButton) {
             builder.setNoResultText(R.string.no_credit_cards);
         } else {
@@ -211,7 +211,7 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
         boolean shouldAddRetryButton = DiscountApplication.cacheManager.hasCreditCards();
         NoResultsView.Builder builder = createNoResultsView(context);
         // Drawable resource id
-        builder.setImageResId(2131231764);
+        builder.setImageResId(R.drawable.credit_cards_error_image);
 
         if (shouldAddRetryButton) {
             builder.setNoResultText(R.string.no_credit_cards);

@@ -209,7 +209,7 @@ class SalariesLobby extends BaseLobby {
         }
 
         return createNoResultsView(context)
-                .setImageResId(2131231507)
+                .setImageResId(R.drawable.no_search_results_image)
                 .setActionButtonText(R.string.clear_search)
                 .setActionButtonListener(new ClearSearchListener())
                 .setNoResultText(message)
@@ -229,7 +229,7 @@ class SalariesLobby extends BaseLobby {
     public NoResultsView createEmptyView(Context context) {
         NoResultsView.Builder builder = createNoResultsView(context);
         if (hasFlagError) {
-            builder.setImageResId(2131231507)
+            builder.setImageResId(R.drawable.no_search_results_image)
                     .setNoResultText(R.string.payments_lobby_no_results_flag_error);
         } else {
             builder.setImageResId(R.drawable.group_9)

@@ -122,7 +122,7 @@ public class DeclarationsActivity extends NoInternetActivity
 
     private void showErrorMessage(String error) {
         NoResultsView.Builder builder = new NoResultsView.Builder(this)
-                .setImageResId(2131231813)
+                .setImageResId(R.drawable.declarations_error_image)
                 .setNoResultText(error);
         // Each call adds another view to overlayBody, and none is removed here.
         binding.overlayBody.addView(builder.build());

@@ -141,7 +141,7 @@ public class DepositInfoActivity extends ActionBannerTab {
         this.runOnUiThread(
                 new Runnable() {
                     @Override public void run() {
-                        NoResultsView.Builder itemsNoResult = new NoResultsView.Builder(DepositInfoActivity.this).setImageResId(2131231482)
+                        NoResultsView.Builder itemsNoResult = new NoResultsView.Builder(DepositInfoActivity.this).setImageResId(R.drawable.no_items_image)
                                 .setActionButtonText(null)
                                 .setNoResultText(R.string.no_deposits);
                         binding.frameLayout.removeAllViews();

@@ -304,7 +304,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
     ) {
         hideProgress()
         GenericPopupFragment.PopupBuilder(this@ValreRoReceiptsActivity)
-            .setIcon(2131231811)
+            .setIcon(R.drawable.popup_error_icon)
             .setMessage(error ?: getString(R.string.general_error3))
             .setRightButtonRes(R.string.general_approval)
             .build().apply {

@@ -104,7 +104,7 @@ public class AmountInfoFragment extends Fragment {
             // still closes the traced click.
             try {
                 new GenericPopupFragment.PopupBuilder(getActivity())
-                        .setIcon(2131231812)
+                        .setIcon(R.drawable.popup_notice_icon)
                         .setMessage(info)
                         .setRightButtonRes(R.string.general_approval)
                         .build()

@@ -78,7 +78,7 @@ class LocateBranchSearchPresenter {
 
     private void updateClearButton(String query) {
         boolean hasText = FormatUtils.hasText(query);
-        int buttonImage = hasText ? R.drawable.delete_small : 2131231907;
+        int buttonImage = hasText ? R.drawable.delete_small : R.drawable.branch_search_icon;
         // The button is clickable only while there is text to clear.
         view.setSearchButton(buttonImage, hasText);
     }

@@ -112,7 +112,7 @@ public class LoginFragment extends Fragment implements LoginPresenter2.LoginView
         String comments = statusMessageBlock.getComments();
 
         final GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getContext())
-                .setIcon(2131232038)
+                .setIcon(R.drawable.login_status_message_icon)
                 .setTitle(title)
                 .setMessage(text)
                 .setRightButtonRes(R.string.update_app)

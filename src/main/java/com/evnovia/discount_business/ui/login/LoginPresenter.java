@@ -182,7 +182,7 @@ public class LoginPresenter {
      */
     public void showError(String errorMessage) {
         GenericPopupFragment errorPopup = new GenericPopupFragment.PopupBuilder(context)
-                .setIcon(2131231520)
+                .setIcon(R.drawable.popup_clarification_icon)
                 .setMessage(errorMessage)
                 .setTitleRes(R.string.porfolio_login_error_title)
                 .setRightButtonRes(R.string.general_approval)

@@ -181,7 +181,7 @@ public class RenewPasswordFragment extends Fragment {
                                     break;
                                 default:
                                     new GenericPopupFragment.PopupBuilder(getActivity())
-                                            .setIcon(2131231811)
+                                            .setIcon(R.drawable.popup_error_icon)
                                             .setMessageRes(R.string.failure_renew_pass)
                                             .setRightButtonRes(R.string.general_approval)
                                             .build()

@@ -134,7 +134,7 @@ public class JoinTouchIdActivity extends ActionBannerTab implements TouchIdFragm
             // is posted to the UI thread.
             GenericPopupFragment.PopupBuilder popupBuilder = new GenericPopupFragment.PopupBuilder(JoinTouchIdActivity.this);
             popupBuilder
-                    .setIcon(2131231811)
+                    .setIcon(R.drawable.popup_error_icon)
                     .setMessage(discountResponseError.getMsgText())
                     .setRightButtonRes(R.string.general_approval)
                     .build()

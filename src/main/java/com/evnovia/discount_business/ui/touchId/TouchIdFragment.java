@@ -173,7 +173,7 @@ public class TouchIdFragment extends Fragment {
                 // only when every check passed.
                 if(text != null) {
                     GenericPopupFragment.PopupBuilder popupBuilder = new GenericPopupFragment.PopupBuilder(getActivity());
-                    GenericPopupFragment bs = popupBuilder.setIcon(2131231255)
+                    GenericPopupFragment bs = popupBuilder.setIcon(R.drawable.popup_attention_icon)
                             .setMessage(text)
                             .build();
                     if(popupCallback != null) bs.setListener(popupCallback);

@@ -33,11 +33,11 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
 
     // Raw video resources, one per tutorial page.
     private int[] movieResIds = {
-            2131886080,
-            2131886084,
-            2131886082,
-            2131886083,
-            2131886081
+            R.raw.tutorial_video_1,
+            R.raw.tutorial_video_2,
+            R.raw.tutorial_video_3,
+            R.raw.tutorial_video_4,
+            R.raw.tutorial_video_5
     };
 
     @Override

@@ -50,18 +50,18 @@ public class SegmentedTabItem extends ConstraintLayout {
 		// Only positions 0 to 2 get icons; any other index leaves the images unchanged.
 		switch (index) {
 			case 0: {
-				binding.trailingImage.setImageDrawable(getContext().getDrawable(2131231060));
-				binding.leadingImage.setImageDrawable(getContext().getDrawable(2131231060));
+				binding.trailingImage.setImageDrawable(getContext().getDrawable(R.drawable.segmented_tab_first_icon));
+				binding.leadingImage.setImageDrawable(getContext().getDrawable(R.drawable.segmented_tab_first_icon));
 				break;
 			}
 			case 1: {
-				binding.trailingImage.setImageDrawable(getContext().getDrawable(2131231065));
-				binding.leadingImage.setImageDrawable(getContext().getDrawable(2131231065));
+				binding.trailingImage.setImageDrawable(getContext().getDrawable(R.drawable.segmented_tab_second_icon));
+				binding.leadingImage.setImageDrawable(getContext().getDrawable(R.drawable.segmented_tab_second_icon));
 				break;
 			}
 			case 2: {
-				binding.trailingImage.setImageDrawable(getContext().getDrawable(2131231059));
-				binding.leadingImage.setImageDrawable(getContext().getDrawable(2131231059));
+				binding.trailingImage.setImageDrawable(getContext().getDrawable(R.drawable.segmented_tab_third_icon));
+				binding.leadingImage.setImageDrawable(getContext().getDrawable(R.drawable.segmented_tab_third_icon));
 				break;
 			}
 		}

@@ -159,7 +159,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
         // Otherwise the blocked response goes straight to the step logic as a normal result.
         if (activityHost.needsErrorDialog()) {
             GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(requireContext())
-                    .setIcon(2131231255)
+                    .setIcon(R.drawable.popup_attention_icon)
                     .setMessage(getString(R.string.gov_elvevo_summary_error148))
                     .setShowCloseButton(false)
                     .setLeftButtonRes(R.string.gov_elvevo_summary_error148_confirm)

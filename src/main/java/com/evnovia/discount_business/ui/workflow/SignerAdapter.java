@@ -199,11 +199,11 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
     private void updateCheckbox(SignerViewHolder holder, Boolean signersel) {
         String contentDesc;
         if (signersel) {
-            holder.binding.iconImage.setImageResource(2131231972);
+            holder.binding.iconImage.setImageResource(R.drawable.checkbox_checked);
             contentDesc = context.getResources().getString(R.string.chosen)
                 + " " + context.getResources().getString(R.string.accessibility_double_click_to_remove);
         } else {
-            holder.binding.iconImage.setImageResource(2131231243);
+            holder.binding.iconImage.setImageResource(R.drawable.signer_checkbox_unchecked);
             contentDesc = context.getResources().getString(R.string.not_chosen)
                 + " " + context.getResources().getString(R.string.accessibility_double_click_to_select);
         }
@@ -235,7 +235,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
                 holder.binding.iconImage.setImageResource(R.drawable.checkbox_empty);
             }
         } else {
-            holder.binding.iconImage.setImageResource(2131231972);
+            holder.binding.iconImage.setImageResource(R.drawable.checkbox_checked);
 
             if (isOutOfOffice.equals("Y")) {
                 holder.binding.labelText.setText(context.getResources().getString(R.string.out_of_office));
@@ -803,11 +803,11 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
             // The group checkbox has three states: none selected, all pending signers selected, or
             // some selected (shown as a green square).
             if (selectedCount.equals(0)) {
-                groupHolder.binding.secondIcon.setImageResource(2131231243);
+                groupHolder.binding.secondIcon.setImageResource(R.drawable.signer_checkbox_unchecked);
                 localText = context.getResources().getString(R.string.accessibility_double_click_to_select);
             } else if (selectedCount == selectable) {
                 isSelected = true;
-                groupHolder.binding.secondIcon.setImageResource(2131231972);
+                groupHolder.binding.secondIcon.setImageResource(R.drawable.checkbox_checked);
                 localText = context.getResources().getString(R.string.accessibility_double_click_to_remove);
             } else {
                 groupHolder.binding.secondIcon.setImageResource(R.drawable.green_square);
@@ -828,7 +828,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
                     selectionListener.onSelectionChanged(true);
             }
         } else
-            groupHolder.binding.secondIcon.setImageResource(2131231972);
+            groupHolder.binding.secondIcon.setImageResource(R.drawable.checkbox_checked);
 
         groupHolder.binding.secondIcon.setContentDescription(localText);
     }

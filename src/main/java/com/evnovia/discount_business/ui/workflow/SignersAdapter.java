@@ -77,7 +77,7 @@ public class SignersAdapter extends ContextualActionAdapter {
 		viewHolder.binding.label.setText(person.getFirstName()+" "+person.getLastName());
 		// A null signed flag throws here; any value other than "Y" shows the not-signed icon.
 		if(person.getFlgSigned().equals("Y"))
-			viewHolder.binding.icon.setImageResource(2131231931);
+			viewHolder.binding.icon.setImageResource(R.drawable.signer_group_complete_icon);
 		else
 			viewHolder.binding.icon.setImageResource(R.drawable.not_signed);
 

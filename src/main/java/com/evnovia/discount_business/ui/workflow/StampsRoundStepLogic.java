@@ -295,7 +295,7 @@ public class StampsRoundStepLogic {
 
     public void showDateInfoDialog() {
         if (!this.isReadOnly) {
-            final GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(this.context).setIcon(2131231600).setMessageRes(R.string.date_info).setRightButtonRes(R.string.general_approval).build();
+            final GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(this.context).setIcon(R.drawable.popup_info_icon).setMessageRes(R.string.date_info).setRightButtonRes(R.string.general_approval).build();
             popup.setListener(new InfoDialogListener());
             popup.showDialog(((ActionBannerTab) this.context).getSupportFragmentManager());
             this.view.commitFragment();
@@ -558,7 +558,7 @@ public class StampsRoundStepLogic {
     public void toggleSms() {
         // The two drawable ids stand for the on and off icons; the icon shown always matches the
         // new smsEnabled value.
-        final int enabledIcon = 2131231972;
+        final int enabledIcon = R.drawable.checkbox_checked;
         if (!this.smsEnabled) {
             this.smsEnabled = true;
         } else {
@@ -569,14 +569,14 @@ public class StampsRoundStepLogic {
         if (this.smsEnabled) {
             icon = enabledIcon;
         } else {
-            icon = 2131231968;
+            icon = R.drawable.checkbox_unchecked_disabled;
         }
         view.setSmsIcon(icon);
         this.announceSmsButton();
     }
 
     public void showSmsInfoDialog() {
-        new GenericPopupFragment.PopupBuilder(this.context).setIcon(2131231600).setMessageRes(R.string.sms_info).setRightButtonRes(R.string.general_approval).build().showDialog(((ActionBannerTab) this.context).getSupportFragmentManager());
+        new GenericPopupFragment.PopupBuilder(this.context).setIcon(R.drawable.popup_info_icon).setMessageRes(R.string.sms_info).setRightButtonRes(R.string.general_approval).build().showDialog(((ActionBannerTab) this.context).getSupportFragmentManager());
     }
 
     private void announceScreen() {
@@ -690,7 +690,7 @@ public class StampsRoundStepLogic {
     }
 
     private void showNoSignersDialog() {
-        new GenericPopupFragment.PopupBuilder(this.context).setIcon(2131231811).setMessageRes(R.string.no_signers_to_update).setRightButtonRes(R.string.got_it_thanks).build().showDialog(((ActionBannerTab) this.context).getSupportFragmentManager());
+        new GenericPopupFragment.PopupBuilder(this.context).setIcon(R.drawable.popup_error_icon).setMessageRes(R.string.no_signers_to_update).setRightButtonRes(R.string.got_it_thanks).build().showDialog(((ActionBannerTab) this.context).getSupportFragmentManager());
     }
 
     /**

@@ -218,9 +218,9 @@ class AccountsDeclarationPresenter {
             viewModel.postQuadeDexResult(lifecycleOwner);
             view.hideLoading();
             if(error.getReturnedCode().equals("RET012371")){
-                view.showErrorPopup(context.getString(R.string.RET012371Error), 2131231255);
+                view.showErrorPopup(context.getString(R.string.RET012371Error), R.drawable.popup_attention_icon);
             }else if (error.getReturnedCode().equals("RET012764")) {
-                view.showErrorPopup(error.getMsgText(), 2131231255);
+                view.showErrorPopup(error.getMsgText(), R.drawable.popup_attention_icon);
             } else {
                 String errorText = context.getResources().getString(R.string.cash_declare_activity_summery_error_popup_text);
                 // For these codes the server message is shown; any other code gets the generic

@@ -207,25 +207,25 @@ public class CashCalculatePresenter {
         public int getRes() {
             switch (this) {
                 case Note200:
-                    return 2131231798;
+                    return R.drawable.cash_note_200;
                 case Note100:
-                    return 2131231796;
+                    return R.drawable.cash_note_100;
                 case Note50:
-                    return 2131231799;
+                    return R.drawable.cash_note_50;
                 case Note20:
-                    return 2131231797;
+                    return R.drawable.cash_note_20;
                 case Note10:
-                    return 2131231087;
+                    return R.drawable.cash_coin_10;
                 case Note5:
-                    return 2131231084;
+                    return R.drawable.cash_coin_5;
                 case Note2:
-                    return 2131231083;
+                    return R.drawable.cash_coin_2;
                 case Note1:
-                    return 2131231082;
+                    return R.drawable.cash_coin_1;
                 case Note0_5:
-                    return 2131231086;
+                    return R.drawable.cash_coin_half;
                 default:
-                    return 2131231085;
+                    return R.drawable.cash_coin_other;
 
             }
 

@@ -112,7 +112,7 @@ class DeclarationFlowPresenter {
     private void showCameraPermissionDialog() {
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(context)
                 .setTitleRes(R.string.to_your_attention2)
-                .setIcon(2131231255)
+                .setIcon(R.drawable.popup_attention_icon)
                 .setMessageRes(R.string.camera_permissions)
                 .setRightButtonRes(R.string.general_approval)
                 .build();

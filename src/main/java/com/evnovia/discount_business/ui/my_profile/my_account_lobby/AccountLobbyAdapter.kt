@@ -223,7 +223,7 @@ class AccountLobbyAdapter(
             if(showSmsAlert) {
                 binding.rightPanel.valueText.text = context.resources.getString(R.string.sms_alert)
                 binding.rightPanel.titleText.text = context.resources.getString(R.string.sms_alert_title)
-                binding.rightPanel.iconImage.setImageResource(2131231948)
+                binding.rightPanel.iconImage.setImageResource(R.drawable.profile_sms_alert_icon)
                 binding.rightPanel.dividerView.visibility = View.INVISIBLE
                 binding.rightPanel.logoImage.contentDescription = context.resources.getString(R.string.sms_alert_info)
                 binding.rightPanel.logoImage.setOnClickListener { trackSmsAlertClick() }
@@ -252,7 +252,7 @@ class AccountLobbyAdapter(
 
         private fun bindSignature() {
             if(showSignature) {
-                binding.leftPanel.iconImage.setImageResource(2131231975)
+                binding.leftPanel.iconImage.setImageResource(R.drawable.profile_signature_icon)
                 binding.leftPanel.valueText.text = context.resources.getString(R.string.signatue_availabillity)
                 binding.leftPanel.titleText.text = context.resources.getString(R.string.signatue_availabillity_title)
                 binding.leftPanel.logoImage.setOnClickListener { trackSignatureClick() }
@@ -338,7 +338,7 @@ class AccountLobbyAdapter(
 
         private fun bindMobilePhone() {
             binding.thirdDetail.binding.firstText.text = context.resources.getString(R.string.mobile_phone)
-            binding.thirdDetail.binding.secondIcon.setImageResource(2131231803)
+            binding.thirdDetail.binding.secondIcon.setImageResource(R.drawable.profile_mobile_phone_icon)
             // Three cases: non-empty with "-1" hides the value, any phone without "-1" (including
             // an empty one) shows it, and the last branch only runs for an empty string that
             // contains "-1".
@@ -358,7 +358,7 @@ class AccountLobbyAdapter(
 
         private fun bindEmail() {
             binding.firstDetail.binding.firstText.text = context.resources.getString(R.string.email)
-            binding.firstDetail.binding.secondIcon.setImageResource(2131231244)
+            binding.firstDetail.binding.secondIcon.setImageResource(R.drawable.profile_email_icon)
             // Non-empty with "-1" shows the no-mail text with no edit icon; a plain address shows
             // the value and edit icon; empty shows the no-mail text but keeps the edit icon.
             if(FormatUtils.hasText(email) && email.contains("-1")) {
@@ -377,7 +377,7 @@ class AccountLobbyAdapter(
             binding.secondDetail.binding.secondText.text = context.resources.getString(R.string.password_14_stars)
             binding.secondDetail.binding.firstText.text = context.resources.getString(R.string.password)
             binding.secondDetail.binding.dividerView.visibility = View.INVISIBLE
-            binding.secondDetail.binding.secondIcon.setImageResource(2131231640)
+            binding.secondDetail.binding.secondIcon.setImageResource(R.drawable.profile_password_icon)
             binding.secondDetail.binding.firstIcon.contentDescription = context.resources.getString(R.string.password_edit)
             binding.secondDetail.binding.firstIcon.setOnClickListener {
                 trackPasswordEditClick()

@@ -221,7 +221,7 @@ class MyAccountLobbyPresenter(
 
     private fun buildCancelDiscodeDialog() {
         val popup = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231811)
+            .setIcon(R.drawable.popup_error_icon)
             .setTitleRes(R.string.cancel_discode2)
             .setMessageRes(R.string.cancel_discode_info)
             .setLeftButtonRes(R.string.confirm)
@@ -284,7 +284,7 @@ class MyAccountLobbyPresenter(
 
     private fun buildErrorDialog(message: String) {
         val popup = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231811)
+            .setIcon(R.drawable.popup_error_icon)
             .setMessage(message)
             .build()
         popup.showDialog(((context as BaseActivity).supportFragmentManager))
@@ -292,7 +292,7 @@ class MyAccountLobbyPresenter(
 
     private fun buildApprovalErrorDialog(message: String) {
         val popup = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231811)
+            .setIcon(R.drawable.popup_error_icon)
             .setMessage(message)
             .setRightButtonRes(R.string.general_approval_2)
             .build()
@@ -349,7 +349,7 @@ class MyAccountLobbyPresenter(
 
     private fun buildMessageDialog(info: String) {
         val popup = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231600)
+            .setIcon(R.drawable.popup_info_icon)
             .setMessage(info)
             .build()
         popup.showDialog(((context as BaseActivity).supportFragmentManager))

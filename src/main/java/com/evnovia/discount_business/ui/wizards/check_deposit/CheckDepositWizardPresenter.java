@@ -288,7 +288,7 @@ public class CheckDepositWizardPresenter implements DepositNoticesRequester.Noti
      */
     private void showCameraPermissionDialog() {
         GenericPopupFragment permissionError = new GenericPopupFragment.PopupBuilder(context)
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(viewModel.getInfoText(CheckDepositViewModel.CheckDepositText.Camera_Permission))
                 .build();
 
@@ -511,7 +511,7 @@ public class CheckDepositWizardPresenter implements DepositNoticesRequester.Noti
      */
     public Drawable getIconDrawable() {
         iconShown = true;
-        return context.getDrawable(2131231438);
+        return context.getDrawable(R.drawable.wizard_info_icon);
     }
 
     public Bitmap getFrontImage() {

@@ -184,7 +184,7 @@ public class CheckWelviToActivity
     @Override
     protected Drawable getDefaultIcon()
     {
-        return getDrawable(2131231882);
+        return getDrawable(R.drawable.wizard_default_icon);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class CheckWelviToActivity
         dismissProgress();
         presenter.onError(title, message);
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(this)
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(title)
                 .setRightButtonRes(R.string.general_approval)
                 .build();
@@ -428,7 +428,7 @@ public class CheckWelviToActivity
         dismissProgress();
         presenter.onError(errorMessage, message);
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(this)
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(errorMessage)
                 .setRightButtonRes(R.string.general_approval)
                 .build();

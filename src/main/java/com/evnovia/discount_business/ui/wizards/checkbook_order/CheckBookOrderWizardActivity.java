@@ -190,7 +190,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
 
     @Override
     protected Drawable getDefaultIcon() {
-        return getDrawable(2131231882);
+        return getDrawable(R.drawable.wizard_default_icon);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
     @Override
     public void showClarification(String title, String message) {
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(this)
-                .setIcon(2131231520)
+                .setIcon(R.drawable.popup_clarification_icon)
                 .setTitle(title)
                 .setMessage(message)
                 .build();
@@ -515,7 +515,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
     private void showWaitingOrderDialog() {
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(this)
                 .setTitle(getString(R.string.checkbook_order_waiting_order_in_your_branch_title))
-                .setIcon(2131231528)
+                .setIcon(R.drawable.popup_waiting_order_icon)
                 .setTitleColor(R.color.dark_sea_green)
                 .setMessage(getString(R.string.checkbook_order_waiting_order_in_your_branch_text))
                 .setLinkButton(getString(R.string.checkbook_order_waiting_order_in_your_branch_new_order))

@@ -79,7 +79,7 @@ public class RenewWizardActivity extends WizardActivity implements RenewSummaryF
 
     @Override
     public Drawable getIconDrawable() {
-        return getBaseContext().getResources().getDrawable(2131231889);
+        return getBaseContext().getResources().getDrawable(R.drawable.wizard_deposit_icon);
     }
 
     @Override

@@ -157,7 +157,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
 
     private fun showChargeAccountError() {
         GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231255)
+            .setIcon(R.drawable.popup_attention_icon)
             .setMessageRes(R.string.charge_acc_error)
             .setRightButtonRes(R.string.confirm)
                 .build()

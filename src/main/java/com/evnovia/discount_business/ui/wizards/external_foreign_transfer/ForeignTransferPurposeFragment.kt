@@ -113,8 +113,8 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
         // The flag flips before anything is read, so the icon and description below always show
         // the new state.
         viewModel.approvalChecked = !viewModel.approvalChecked
-        val unchecked: Int = 2131231968
-        val checked: Int = 2131231972
+        val unchecked: Int = R.drawable.checkbox_unchecked_disabled
+        val checked: Int = R.drawable.checkbox_checked
         @StringRes val res: Int
         if (viewModel.approvalChecked) {
             res = R.string.account_owner_check_box_selected
@@ -140,8 +140,8 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
      */
     private fun toggleOwnerText(binding: CheckBoxLayoutBinding) {
         viewModel.taxExemptApproval = !viewModel.taxExemptApproval
-        val unchecked: Int = 2131231970
-        val checked: Int = 2131231972
+        val unchecked: Int = R.drawable.checkbox_unchecked
+        val checked: Int = R.drawable.checkbox_checked
         val res = if (viewModel.taxExemptApproval)
             R.string.account_owner_check_box_selected
         else
@@ -160,8 +160,8 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
      * setup, so a restored flag shows correctly. refreshUi runs only when the flag is set.
      */
     private fun updateAbroadTaxState() {
-        val uncheckedIcon = 2131231970
-        val checkedIcon = 2131231972
+        val uncheckedIcon = R.drawable.checkbox_unchecked
+        val checkedIcon = R.drawable.checkbox_checked
         val binding = this.binding
 
         @StringRes val res: Int
@@ -222,7 +222,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
         // The confirmed flag is not changed here.
         if (viewModel.myAccountOtherBank) {
             desc = getString(R.string.ext_owner_text) + getString(R.string.account_owner_check_box_selected)
-            binding.iconImage.setImageResource(2131231972)
+            binding.iconImage.setImageResource(R.drawable.checkbox_checked)
         }
 
         binding.containerLayout.contentDescription = desc
@@ -261,8 +261,8 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
         binding.titleText.setText(feeText)
         binding.titleText.contentDescription = getString(R.string.accessibility_download_form)
 
-        val unchecked = 2131231970
-        val checked = 2131231972
+        val unchecked = R.drawable.checkbox_unchecked
+        val checked = R.drawable.checkbox_checked
         val desc = label + getString(R.string.account_owner_check_box_unselected)
 
         val iconImage = binding.iconImage
@@ -503,12 +503,12 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
             val binding = this@ForeignTransferPurposeFragment.binding
             @StringRes val res: Int
             if (viewModel.nonPaymentCriminalApproval) {
-                binding.icon.setImageResource(2131231972)
+                binding.icon.setImageResource(R.drawable.checkbox_checked)
                 res = R.string.account_owner_check_box_selected
                 refreshView()
             } else {
                 res = R.string.account_owner_check_box_unselected
-                binding.icon.setImageResource(2131231970)
+                binding.icon.setImageResource(R.drawable.checkbox_unchecked)
             }
             binding.container.contentDescription = getString(R.string.abroad_transfer_tax) + getString(res)
         }

@@ -593,7 +593,7 @@ class ForeignTransferPurposePresenter(
 
     private fun showErrorPopup(message: String?) {
         val popup = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231255)
+            .setIcon(R.drawable.popup_attention_icon)
             .setMessage(message)
             .setRightButtonRes(R.string.general_approval)
             .build()
@@ -609,7 +609,7 @@ class ForeignTransferPurposePresenter(
 
     private fun showErrorDialog(message: String?) {
         val popup = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231255)
+            .setIcon(R.drawable.popup_attention_icon)
             .setMessage(message)
             .setRightButtonRes(R.string.general_approval)
             .build()

@@ -97,7 +97,7 @@ class BeneficiaryWizardPresenter(
     private fun showErrorPopup(message: String?) {
         listener.hideKeyboard()
         val popup = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231811)
+            .setIcon(R.drawable.popup_error_icon)
             .setMessage(message)
             .setRightButtonRes(R.string.confirm)
             .build()

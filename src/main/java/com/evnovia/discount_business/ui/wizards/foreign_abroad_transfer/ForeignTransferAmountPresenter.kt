@@ -276,7 +276,7 @@ class ForeignTransferAmountPresenter(
 
     private fun showErrorPopup(errorText: String?) {
         val popup: GenericPopupFragment = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231811)
+            .setIcon(R.drawable.popup_error_icon)
             .setMessage(errorText)
             .setRightButtonRes(R.string.general_approval)
             .build()

@@ -144,7 +144,7 @@ abstract class ForeignTransferErrorHandler(
      */
     private fun showDateError(simulation: ForeignTransferSimulationData?) {
         val dialog = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231255)
+            .setIcon(R.drawable.popup_attention_icon)
             .setMessage(
                 context.resources.getString(
                     R.string.date_error,
@@ -167,7 +167,7 @@ abstract class ForeignTransferErrorHandler(
 
     private fun showSameTransferPopup() {
         val dialog = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231255)
+            .setIcon(R.drawable.popup_attention_icon)
             .setMessageRes(R.string.same_trans)
             .setRightButtonRes(R.string.no)
             .setLeftButtonRes(R.string.yes)

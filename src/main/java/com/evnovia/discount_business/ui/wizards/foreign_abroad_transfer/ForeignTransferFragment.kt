@@ -135,11 +135,11 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
         val accessibilityText: String?
         if (viewModel.legalFlag) {
             accessibilityText = getString(R.string.account_owner_check_box_selected)
-            binding.icon.setImageResource(2131231972)
+            binding.icon.setImageResource(R.drawable.checkbox_checked)
             hideList()
         } else {
             accessibilityText = getString(R.string.account_owner_check_box_unselected)
-            binding.icon.setImageResource(2131231970)
+            binding.icon.setImageResource(R.drawable.checkbox_unchecked)
         }
         binding.label.setContentDescription(binding.label.getText().toString() + accessibilityText)
     }

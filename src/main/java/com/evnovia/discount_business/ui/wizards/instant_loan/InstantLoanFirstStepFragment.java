@@ -367,7 +367,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
             message = getString(R.string.instant_loan_wizard_first_step_amount_smaller_then_range) + " " + formattedAmount;
         }
         new GenericPopupFragment.PopupBuilder(getActivity())
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(message)
                 .setRightButtonRes(R.string.general_approval)
                 .build()
@@ -876,7 +876,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
             try {
                 getContext().getResources().getString(R.string.numinal_interest);
                 new GenericPopupFragment.PopupBuilder(getActivity())
-                        .setIcon(2131231811)
+                        .setIcon(R.drawable.popup_error_icon)
                         .setMessageRes(R.string.numinal_interest)
                         .build()
                         .showDialog(getActivity().getSupportFragmentManager());

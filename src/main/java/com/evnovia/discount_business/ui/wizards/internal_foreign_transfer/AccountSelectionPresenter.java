@@ -150,7 +150,7 @@ public class AccountSelectionPresenter {
     }
 
     private void showErrorDialog(String title, String msgText, GenericPopupFragment.PopupCallback listener) {
-        GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context).setTitle(title).setMessage(msgText).setIcon(2131231811).build();
+        GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context).setTitle(title).setMessage(msgText).setIcon(R.drawable.popup_error_icon).build();
         genericPopupFragment.setListener(listener);
         genericPopupFragment.showDialog(((ActionBannerTab) context).getSupportFragmentManager());
     }

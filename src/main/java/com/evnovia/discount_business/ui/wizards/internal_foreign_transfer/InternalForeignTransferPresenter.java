@@ -448,20 +448,20 @@ public class InternalForeignTransferPresenter {
 
     private void showErrorDialog(String title, String errorMessage, GenericPopupFragment.PopupCallback popupCallback){
         GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context)
-                .setTitle(title).setMessage(errorMessage).setIcon(2131231811).build();
+                .setTitle(title).setMessage(errorMessage).setIcon(R.drawable.popup_error_icon).build();
         genericPopupFragment.setListener(popupCallback);
         genericPopupFragment.showDialog(((ActionBannerTab)context).getSupportFragmentManager());
     }
 
     private void showApprovalErrorDialog(String title, String errorMessage, GenericPopupFragment.PopupCallback popupCallback){
         GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context)
-                .setTitle(title).setMessage(errorMessage).setRightButtonRes(R.string.general_approval).setIcon(2131231811).build();
+                .setTitle(title).setMessage(errorMessage).setRightButtonRes(R.string.general_approval).setIcon(R.drawable.popup_error_icon).build();
         genericPopupFragment.setListener(popupCallback);
         genericPopupFragment.showDialog(((ActionBannerTab)context).getSupportFragmentManager());
     }
 
     private void showSaveErrorDialog(){
-        GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context).setIcon(2131231811)
+        GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context).setIcon(R.drawable.popup_error_icon)
                 .setMessageRes(R.string.save_error).setRightButtonRes(R.string.general_approval).build();
         genericPopupFragment.showDialog(((ActionBannerTab)context).getSupportFragmentManager());
     }
@@ -470,7 +470,7 @@ public class InternalForeignTransferPresenter {
         String InsertDraftFileMsg = context.getResources().getString(R.string.save_success) + "\n" +
                 DateHelper.convertDateFormat(insertDraftResponse.getInsertDraftFile().getDraftDate(), "yyyyMMddHHmmSS",
                         "dd/MM/yyyy HH:mm:SS") + "\n" +  context.getResources().getString(R.string.only_app);
-        GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context).setIcon(2131231486)
+        GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context).setIcon(R.drawable.popup_success_icon)
                 .setTitleRes(R.string.attention).setTitleColor(R.color.grey_blue).setMessage(InsertDraftFileMsg).setRightButtonRes(R.string.general_approval).build();
         // Closing the success dialog by button or by cancel finishes the screen with RESULT_OK.
         genericPopupFragment.setListener(new InternalForeignTransferPresenter.FinishOnDismissListener(closeOnSuccess));

@@ -382,7 +382,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
     public void showErrorMessage(String message) {
         // Icon given as a raw resource id, which depends on the current resource table.
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getActivity())
-                .setIcon(2131231812)
+                .setIcon(R.drawable.popup_notice_icon)
                 .setMessage(message)
                 .setRightButtonRes(R.string.general_approval)
                 .build();
@@ -392,7 +392,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
     @Override
     public void showFatalError() {
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getActivity())
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setTitleRes(R.string.beneficiaries_error_title)
                 .setMessageRes(R.string.beneficiaries_error_text)
                 .setRightButtonRes(R.string.got_it_thanks)

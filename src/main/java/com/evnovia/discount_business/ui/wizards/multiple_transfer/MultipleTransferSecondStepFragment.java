@@ -245,10 +245,10 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         // the same icon and button.
         final GenericPopupFragment.PopupBuilder builder = errorTitle != null
                 ? new GenericPopupFragment.PopupBuilder(getActivity())
-                .setIcon(2131231812)
+                .setIcon(R.drawable.popup_notice_icon)
                 .setTitle(errorTitle).setMessage(errorMessage).setRightButtonRes(R.string.general_approval)
                 : new GenericPopupFragment.PopupBuilder(getActivity())
-                .setIcon(2131231812)
+                .setIcon(R.drawable.popup_notice_icon)
                 .setMessage(errorMessage).setRightButtonRes(R.string.general_approval);
         builder.build().showDialog(getActivity().getSupportFragmentManager());
     }
@@ -395,7 +395,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     @Override
     public void showBeneficiaryErrors(final CreateSalaryEventData salaryData) {
         final GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(getActivity())
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setTitleRes(R.string.beneficiaries_error_title).setMessageRes(R.string.beneficiaries_error_text)
                 .setRightButtonRes(R.string.got_it_thanks)
                 .build();

@@ -211,7 +211,7 @@ class MultipleTransferSecondStepPresenter {
 
     private void showBankerApprovalDialog(CreateSalaryEventData saveData) {
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 //@formatter:off
                 .setTitleRes(R.string.to_your_attention2)
                 .setMessageRes(R.string.trans_error_362)

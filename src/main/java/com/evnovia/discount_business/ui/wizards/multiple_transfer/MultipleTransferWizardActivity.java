@@ -906,7 +906,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
             LoadLastTransfersFragment loadLastTransfersFragment = LoadLastTransfersFragment.newInstance(new ArrayList<LoadLastTransfersItemInfo>(), title);
             getSupportFragmentManager().beginTransaction().add(R.id.wizard_main_layout, loadLastTransfersFragment).commit();
         } else {
-            GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(this).setIcon(2131231811).setMessageRes(R.string.errorLogin).setRightButtonRes(R.string.general_approval).build();
+            GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(this).setIcon(R.drawable.popup_error_icon).setMessageRes(R.string.errorLogin).setRightButtonRes(R.string.general_approval).build();
             popup.showDialog(getSupportFragmentManager());
         }
         hideProgress();

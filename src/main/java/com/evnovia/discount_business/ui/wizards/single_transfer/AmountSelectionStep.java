@@ -197,7 +197,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     @Override
     public void showError(String error) {
         GenericPopupFragment dialogFragment = new GenericPopupFragment.PopupBuilder(getActivity())
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(error)
                 .setRightButtonRes(R.string.approval)
                 .build();
@@ -208,7 +208,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     @Override
     public void showActionError(String error) {
         GenericPopupFragment dialogFragment = new GenericPopupFragment.PopupBuilder(getActivity())
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(error)
                 .setRightButtonRes(R.string.approval)
                 .build();
@@ -265,7 +265,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     public void showDialogWithCancel(String message, GenericPopupFragment.PopupCallback listener) {
         host.clearErrors();
         GenericPopupFragment dialogFragment = new GenericPopupFragment.PopupBuilder(getContext())
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(message)
                 .setRightButtonRes(R.string.general_approval)
                 .build();
@@ -280,7 +280,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     public void showErrorWithDialog(String message, GenericPopupFragment.PopupCallback listener) {
         host.clearErrors();
         GenericPopupFragment dialogFragment = new GenericPopupFragment.PopupBuilder(getContext())
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(message)
                 .setRightButtonRes(R.string.general_approval)
                 .build();
@@ -632,7 +632,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         // goes straight to the presenter.
         if (!presenter.bankerApprovalShown) {
             GenericPopupFragment dialogFragment = new GenericPopupFragment.PopupBuilder(getActivity())
-                    .setIcon(2131231811)
+                    .setIcon(R.drawable.popup_error_icon)
                     .setTitleRes(R.string.to_your_attention2)
                     .setMessageRes(R.string.single_transfer_banker_approve_popup)
                     .setLeftButtonRes(R.string.approval)

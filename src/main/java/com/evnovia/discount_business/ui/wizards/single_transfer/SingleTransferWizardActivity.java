@@ -303,7 +303,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     @Override
     protected Drawable getDefaultIcon() {
-        return getDrawable(2131231882);
+        return getDrawable(R.drawable.wizard_default_icon);
     }
 
     @Override
@@ -723,7 +723,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     public void showApprovalMessage(String message) {
         hideProgress();
         GenericPopupFragment approvalPopup = new GenericPopupFragment.PopupBuilder(this)
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(message)
                 .setRightButtonRes(R.string.general_approval)
                 .build();
@@ -754,7 +754,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             builder.setTitle(title);
         }
         GenericPopupFragment approvalPopup = builder
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(message)
                 .setRightButtonRes(R.string.general_approval)
                 .build();
@@ -898,7 +898,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     public void showErrorDialog(final String message) {
         hideProgress();
         GenericPopupFragment infoPopup = new GenericPopupFragment.PopupBuilder(this)
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(message)
                 .setRightButtonRes(R.string.general_approval)
                 .build();
@@ -910,7 +910,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     public void showInfo(String message) {
         GenericPopupFragment infoPopup = new GenericPopupFragment.PopupBuilder(this)
                 .setTitleColor(R.color.trout)
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(message)
                 .setRightButtonRes(R.string.general_approval)
                 .build();
@@ -924,7 +924,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         hideProgress();
         GenericPopupFragment generalErrorPopup = new GenericPopupFragment
                 .PopupBuilder(this)
-                .setIcon(2131231255)
+                .setIcon(R.drawable.popup_attention_icon)
                 .setRightButtonRes(R.string.confirm)
                 .setMessageRes(R.string.general_error_single_transfer)
                 .build();

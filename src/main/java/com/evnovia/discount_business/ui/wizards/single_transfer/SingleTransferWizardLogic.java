@@ -413,7 +413,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     private void showAccountErrorDialog() {
         String message = context.getResources().getString(R.string.account_error);
         GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setMessage(message)
                 .setLeftButtonRes(R.string.approval)
                 .build();
@@ -1538,7 +1538,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
 
     public void showBankerApproveDialog() {
         final GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(context)
-                .setIcon(2131231811)
+                .setIcon(R.drawable.popup_error_icon)
                 .setTitleRes(R.string.attention)
                 .setMessageRes(R.string.single_transfer_banker_approve_popup)
                 .setRightButtonRes(R.string.approval)

@@ -158,7 +158,7 @@ abstract class StandingOrderErrorHandler(
         // The right button cancels. The left button approves and resubmits with the date suggested
         // by the server.
         val builder = GenericPopupFragment.PopupBuilder(context)
-            .setIcon(2131231811)
+            .setIcon(R.drawable.popup_error_icon)
             .setTitleRes(R.string.to_your_attention2)
             .setMessage(message)
             .setRightButtonRes(R.string.cancel_button)

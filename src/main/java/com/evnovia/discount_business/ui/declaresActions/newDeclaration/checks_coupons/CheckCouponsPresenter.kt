@@ -230,7 +230,7 @@ class CheckCouponsPresenter(
 		}
 		
 		GenericPopupFragment.PopupBuilder(context)
-				.setIcon(2131231811)
+				.setIcon(R.drawable.popup_error_icon)
 				.setMessage(message)
 				.setRightButtonRes(R.string.end_declaration)
 				.build().apply {

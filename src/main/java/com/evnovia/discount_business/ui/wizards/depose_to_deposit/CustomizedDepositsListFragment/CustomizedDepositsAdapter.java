@@ -191,7 +191,7 @@ public class CustomizedDepositsAdapter extends RecyclerView.Adapter<RecyclerView
             // space after the words.
             String linkText = bottomLinkText + " ";
             SpannableString spannableLinkText = new SpannableString(linkText);
-            ImageSpan image = new ImageSpan(context, 2131230946, DynamicDrawableSpan.ALIGN_BASELINE);
+            ImageSpan image = new ImageSpan(context, R.drawable.link_arrow_inline_icon, DynamicDrawableSpan.ALIGN_BASELINE);
             // EXCLUSIVE_EXCLUSIVE keeps the span from growing over any text inserted at either
             // end.
             spannableLinkText.setSpan(image, linkText.length() - 1, linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

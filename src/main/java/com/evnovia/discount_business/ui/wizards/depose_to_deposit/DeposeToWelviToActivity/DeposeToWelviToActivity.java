@@ -503,7 +503,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     public Drawable getIconDrawable() {
-        return getBaseContext().getResources().getDrawable(2131231889);
+        return getBaseContext().getResources().getDrawable(R.drawable.wizard_deposit_icon);
     }
 
     public void onResume2() {
@@ -536,7 +536,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
 
     @Override
     protected Drawable getDefaultIcon() {
-        return getDrawable(2131231882);
+        return getDrawable(R.drawable.wizard_default_icon);
     }
 
     @Override

@@ -493,7 +493,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
     @Override
     public void showErrorPopup(String error, GenericPopupFragment.PopupCallback listener) {
-        showErrorDialog("", error, listener, 2131231811);
+        showErrorDialog("", error, listener, R.drawable.popup_error_icon);
     }
 
     @Override
@@ -729,7 +729,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         // No icon is shown once the wizard has finished.
         if (this.finished)
             return null;
-        return getDrawable(2131231882);
+        return getDrawable(R.drawable.wizard_default_icon);
     }
 
     @Override

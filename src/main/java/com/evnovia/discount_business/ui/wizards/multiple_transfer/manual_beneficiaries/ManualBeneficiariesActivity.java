@@ -642,7 +642,7 @@ public class ManualBeneficiariesActivity extends ActionBannerTab implements Manu
             ClickTracer.onClickEnter(view);
             try {
                 new GenericPopupFragment.PopupBuilder(ManualBeneficiariesActivity.this)
-                        .setIcon(2131231600)
+                        .setIcon(R.drawable.popup_info_icon)
                         .setMessage(message)
                         .setRightButtonRes(R.string.general_approval)
                         .build()
