@@ -3,7 +3,7 @@ package com.evnovia.discount_business.data.Foreign
 data class PurposeBlock(
     val MaamFlag: String,
     val MasFlag: String,
-    val PurposeBlock: List<PurposeBlock2>?,
+    val PurposeBlock: List<SubPurposeEntry>?,
     val PurposeCode: String,
     val PurposeName: String
 ) {

@@ -25,7 +25,7 @@ import com.evnovia.discount_business.data.Foreign.ForeignCommentsParams
 import com.evnovia.discount_business.data.Foreign.CheckBoxBlock
 import com.evnovia.discount_business.data.Foreign.PurposeBlock
 import com.evnovia.discount_business.data.Foreign.ForeignCountriesData
-import com.evnovia.discount_business.data.Foreign.PurposeBlock2
+import com.evnovia.discount_business.data.Foreign.SubPurposeEntry
 import com.evnovia.discount_business.data.Foreign.ForeignAccountRestrictionResponse
 import com.evnovia.discount_business.data.Foreign.ForeignCurrencyData
 import com.evnovia.discount_business.data.Foreign.TransferDisplayData
@@ -98,7 +98,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     var beneficiariesByIban: HashMap<String, CategoryBlock>? = null
     var banksByCode: HashMap<String, PurposeBlock>? = null
-    private var lookupMap: HashMap<String, PurposeBlock2>? = null
+    private var lookupMap: HashMap<String, SubPurposeEntry>? = null
 
     var transferCategory: CategoryItem? = null
     var transferPurpose: PurposeItem? = null
@@ -177,7 +177,7 @@ class ExternalForeignTransferViewModel : ViewModel() {
 
     // ---------- Setters/Getters ----------
     fun setModified(value: Boolean) { this.modified = value }
-    fun setLookupMap(map: HashMap<String, PurposeBlock2>?) { this.lookupMap = map }
+    fun setLookupMap(map: HashMap<String, SubPurposeEntry>?) { this.lookupMap = map }
     fun setApprovalShown(value: Boolean) { this.approvalShown = value }
     fun setTaxExemptApprovalShown(value: Boolean) { this.taxExemptApprovalShown = value }
     fun getBeneficiariesData(): ForeignBeneficiariesData? = beneficiariesLiveData.value?.data

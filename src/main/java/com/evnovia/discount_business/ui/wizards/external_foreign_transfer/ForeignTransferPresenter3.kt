@@ -13,7 +13,7 @@ import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.Foreign.CategoryBlock
 import com.evnovia.discount_business.data.Foreign.ForeignCommentsData
 import com.evnovia.discount_business.data.Foreign.PurposeBlock
-import com.evnovia.discount_business.data.Foreign.PurposeBlock2
+import com.evnovia.discount_business.data.Foreign.SubPurposeEntry
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import model.CategoryItem
@@ -83,7 +83,7 @@ class ForeignTransferPresenter3(
     private fun populateLookups(categories: List<CategoryBlock>) {
         val categoryMap = HashMap<String, CategoryBlock>()
         val purposeMap = HashMap<String, PurposeBlock>()
-        val subPurposeMap = HashMap<String, PurposeBlock2>()
+        val subPurposeMap = HashMap<String, SubPurposeEntry>()
 
         for (category in categories) {
             // Later entries with a duplicate code overwrite earlier ones, so the last category,
@@ -242,7 +242,7 @@ class ForeignTransferPresenter3(
         }
     }
 
-    private fun loadSubPurposes(subPurposes: List<PurposeBlock2>) {
+    private fun loadSubPurposes(subPurposes: List<SubPurposeEntry>) {
         viewModel.checkedFlags.put(FlowStep.SubPurpose, true)
         Collections.sort(subPurposes, SubPurposeNameComparator())
         val items = ArrayList<CategoryItem>()
@@ -259,8 +259,8 @@ class ForeignTransferPresenter3(
         }
     }
 
-    class SubPurposeNameComparator : Comparator<PurposeBlock2> {
-        override fun compare(p0: PurposeBlock2, p1: PurposeBlock2): Int {
+    class SubPurposeNameComparator : Comparator<SubPurposeEntry> {
+        override fun compare(p0: SubPurposeEntry, p1: SubPurposeEntry): Int {
             return p0.SubPurposName.compareTo(p1.SubPurposName, ignoreCase = true)
         }
     }

@@ -33,7 +33,7 @@ import com.evnovia.discount_business.data.Foreign.ForeignTransferLimitsParams
 import com.evnovia.discount_business.data.Foreign.ForeignTransferSimulationData
 import com.evnovia.discount_business.data.Foreign.ForeignTransferSimulationParams
 import com.evnovia.discount_business.data.Foreign.PurposeBlock
-import com.evnovia.discount_business.data.Foreign.PurposeBlock2
+import com.evnovia.discount_business.data.Foreign.SubPurposeEntry
 import com.evnovia.discount_business.data.Foreign.TransferDisplayData
 import com.evnovia.discount_business.data.Foreign.TransferDisplayParams
 import com.evnovia.discount_business.data.session.AccountBalanceResponse
@@ -137,7 +137,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     //סוג המטרה
     var categoryBlocks: HashMap<String, CategoryBlock>? = null
     var purposeBlocks: HashMap<String, PurposeBlock>? = null
-    var purposeBlocks2: HashMap<String, PurposeBlock2>? = null
+    var purposeBlocks2: HashMap<String, SubPurposeEntry>? = null
     var categoryItem: CategoryItem? = null
     var purposeItem: PurposeItem? = null
     var subPurposeItem: CategoryItem? = null

@@ -8,7 +8,7 @@ import com.evnovia.discount_business.data.BaseResponseData
 import com.evnovia.discount_business.data.Foreign.CategoryBlock
 import com.evnovia.discount_business.data.Foreign.ForeignCommentsData
 import com.evnovia.discount_business.data.Foreign.PurposeBlock
-import com.evnovia.discount_business.data.Foreign.PurposeBlock2
+import com.evnovia.discount_business.data.Foreign.SubPurposeEntry
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.CategoryHolder
@@ -365,7 +365,7 @@ class ForeignAbroadTransferWizard(
             HashMap()
         val purposeMap: HashMap<String, PurposeBlock> =
             HashMap()
-        val subPurposeMap: HashMap<String, PurposeBlock2> =
+        val subPurposeMap: HashMap<String, SubPurposeEntry> =
             HashMap()
 
         for (category in categories) {
@@ -501,7 +501,7 @@ class ForeignAbroadTransferWizard(
         }
     }
 
-    private fun addSubPurposes(subPurposeBlock: List<PurposeBlock2?>) {
+    private fun addSubPurposes(subPurposeBlock: List<SubPurposeEntry?>) {
         viewModel.fieldVisibility[WizardField.SubPurpose] = true
         // The sub-purpose list is sorted in place by name before the items are built, so the shown
         // order is alphabetical.
@@ -533,8 +533,8 @@ class ForeignAbroadTransferWizard(
         }
     }
 
-    class SubPurposeComparator : Comparator<PurposeBlock2?> {
-        override fun compare(o1: PurposeBlock2?, o2: PurposeBlock2?): Int {
+    class SubPurposeComparator : Comparator<SubPurposeEntry?> {
+        override fun compare(o1: SubPurposeEntry?, o2: SubPurposeEntry?): Int {
             return o1!!.SubPurposName.compareTo(o2!!.SubPurposName, ignoreCase = true)
         }
     }
