@@ -167,7 +167,7 @@ final class StatusAnswers {
 
         registerUpdates(answers, data);
 
-        // The drafts the company's wizards saved (DraftAccountRequest2: the company, "ALL" types): the data file's drafts
+        // The drafts the company's wizards saved (DraftViewFileParams: the company, "ALL" types): the data file's drafts
         // of the user's accounts.
         answers.titan("drafts/draftViewFile", call -> {
             JsonObject status = data.root().getAsJsonObject("actionsStatus");

@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
-import com.evnovia.discount_business.data.actionsStatus.DraftAccountRequest2;
+import com.evnovia.discount_business.data.actionsStatus.DraftViewFileParams;
 import com.evnovia.discount_business.data.actionsStatus.DraftDeleteFileData;
 import com.evnovia.discount_business.data.actionsStatus.DraftDeleteRequest;
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData;
@@ -118,13 +118,13 @@ public class DraftBeneficiaryMapper {
         String sessionKey = DiscountApplication.cacheManager.getCurrentAccountId();
 
         //build the json params
-        ArrayList<DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry> draftListArray = new ArrayList<>();
+        ArrayList<DraftViewFileParams.DraftAccountEntry.DraftProcessEntry> draftListArray = new ArrayList<>();
         // The request carries exactly one process entry, so drafts of several types need several
         // calls.
-        DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry draftProcess = new DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry(type.name());
+        DraftViewFileParams.DraftAccountEntry.DraftProcessEntry draftProcess = new DraftViewFileParams.DraftAccountEntry.DraftProcessEntry(type.name());
         draftListArray.add(draftProcess);
 
-        DraftAccountRequest2 draftRequest = new DraftAccountRequest2(sessionKey, accountNum, draftListArray);
+        DraftViewFileParams draftRequest = new DraftViewFileParams(sessionKey, accountNum, draftListArray);
 
         //set params
         draftViewFileRequest.setParams(draftRequest);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
-import com.evnovia.discount_business.data.actionsStatus.DraftAccountRequest2;
+import com.evnovia.discount_business.data.actionsStatus.DraftViewFileParams;
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData;
 import com.evnovia.discount_business.data.drafts.DraftBeneficiaryMapper;
 import com.evnovia.discount_business.network.requests.actionsStatus.DraftViewFileRequest;
@@ -65,10 +65,10 @@ public class DraftsListFragment extends ActionsStatusPresenter {
         String companyId = DiscountApplication.cacheManager.getSelectedCompany().getCompanyIdentityNumber();
         // A single entry with an empty key, paired with "ALL" below, forms the request body for
         // every draft.
-        DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry draftEntry = new DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry("");
-        ArrayList<DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry> list = new ArrayList<>();
+        DraftViewFileParams.DraftAccountEntry.DraftProcessEntry draftEntry = new DraftViewFileParams.DraftAccountEntry.DraftProcessEntry("");
+        ArrayList<DraftViewFileParams.DraftAccountEntry.DraftProcessEntry> list = new ArrayList<>();
         list.add(draftEntry);
-        DraftAccountRequest2 requestData = new DraftAccountRequest2(
+        DraftViewFileParams requestData = new DraftViewFileParams(
                 companyId,
                 "ALL",
                 list

@@ -2,7 +2,7 @@ package com.evnovia.discount_business.network.requests.actionsStatus;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData;
-import com.evnovia.discount_business.data.actionsStatus.DraftAccountRequest2;
+import com.evnovia.discount_business.data.actionsStatus.DraftViewFileParams;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 /**
@@ -50,7 +50,7 @@ public class DraftViewFileRequest<ResponseClass extends BaseResponseData> extend
     }
 
 
-    public void setParams(DraftAccountRequest2 transRequestFileData) {
+    public void setParams(DraftViewFileParams transRequestFileData) {
         super.setParams();
         setBody(transRequestFileData);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
-import com.evnovia.discount_business.data.actionsStatus.DraftAccountRequest2;
+import com.evnovia.discount_business.data.actionsStatus.DraftViewFileParams;
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData;
 import com.evnovia.discount_business.data.drafts.DraftBeneficiaryMapper;
 import com.evnovia.discount_business.data.transfers.BeneficiaryEntryBean;
@@ -134,7 +134,7 @@ class MultipleTransferPresenter {
         view.showDraftsProgress();
         DraftViewFileRequest draftViewFileRequest = new DraftViewFileRequest(new MultipleTransferPresenter.DraftViewFileListener());
 
-        ArrayList<DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry> draftProcessEntries = new ArrayList<>();
+        ArrayList<DraftViewFileParams.DraftAccountEntry.DraftProcessEntry> draftProcessEntries = new ArrayList<>();
         String draftType = "";
         // Only MultiBeneficiaries and SalaryPayment set a type; any other mode leaves draftType
         // empty and still sends one entry.
@@ -146,11 +146,11 @@ class MultipleTransferPresenter {
                 draftType = "OSH_SALARY_ALTAMIRA";
                 break;
         }
-        draftProcessEntries.add(new DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry(draftType));
+        draftProcessEntries.add(new DraftViewFileParams.DraftAccountEntry.DraftProcessEntry(draftType));
         String accountId = DiscountApplication.cacheManager.getAccountNumber();
         // The account comes from the cache manager here, while loadBeneficiaries takes it from
         // view.getAccountNumber().
-        draftViewFileRequest.setParams(new DraftAccountRequest2(accountId, "1", draftProcessEntries));
+        draftViewFileRequest.setParams(new DraftViewFileParams(accountId, "1", draftProcessEntries));
         DiscountApplication.networkManager.sendAsync(draftViewFileRequest);
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
-import com.evnovia.discount_business.data.actionsStatus.DraftAccountRequest2;
+import com.evnovia.discount_business.data.actionsStatus.DraftViewFileParams;
 import com.evnovia.discount_business.data.actionsStatus.DraftViewFileData;
 import com.evnovia.discount_business.data.drafts.DraftBeneficiaryMapper;
 import com.evnovia.discount_business.data.drafts.PelvaToDraftData;
@@ -1050,10 +1050,10 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
     private void loadDraftView() {
         view.hideProgress();
         DraftViewFileRequest req = new DraftViewFileRequest<>(new DraftViewFileListener());
-        ArrayList<DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry> arrayList = new ArrayList<>();
-        arrayList.add(new DraftAccountRequest2.DraftAccountEntry.DraftProcessEntry("DRF_GOLD_TRANSFER"));
+        ArrayList<DraftViewFileParams.DraftAccountEntry.DraftProcessEntry> arrayList = new ArrayList<>();
+        arrayList.add(new DraftViewFileParams.DraftAccountEntry.DraftProcessEntry("DRF_GOLD_TRANSFER"));
         String customerID = DiscountApplication.cacheManager.getCustomerId();
-        req.setParams(new DraftAccountRequest2(customerID, "1", arrayList));
+        req.setParams(new DraftViewFileParams(customerID, "1", arrayList));
         DiscountApplication.networkManager.sendAsync(req);
     }
 

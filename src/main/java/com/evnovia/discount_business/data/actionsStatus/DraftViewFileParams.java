@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Request body for one account, wrapped in a single-element list together with the caller's draft
  * entries.
  */
-public class DraftAccountRequest2 {
+public class DraftViewFileParams {
     private String RequestType;
     private ArrayList<DraftAccountEntry> DraftAccountNumberList;
 
@@ -14,7 +14,7 @@ public class DraftAccountRequest2 {
      * The list passed in is stored directly, not copied, so later changes by the caller show up in
      * this request.
      */
-    public DraftAccountRequest2(String AccountNumber, String RequestType, ArrayList<DraftAccountEntry.DraftProcessEntry> DraftProcessIDList) {
+    public DraftViewFileParams(String AccountNumber, String RequestType, ArrayList<DraftAccountEntry.DraftProcessEntry> DraftProcessIDList) {
         this.RequestType = RequestType;
         DraftAccountNumberList = new ArrayList<>();
         DraftAccountNumberList.add(new DraftAccountEntry(AccountNumber, DraftProcessIDList));
