@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
-import com.evnovia.discount_business.data.session.LoginRequest2;
+import com.evnovia.discount_business.data.session.LoginRequestBody;
 import com.evnovia.discount_business.ui.login.AccountSession;
 import com.evnovia.discount_business.ui.login.LoginActivity;
 import com.evnovia.discount_business.ui.login.LoginController2;
@@ -151,7 +151,7 @@ public class KeyStoreHelper {
             loginCallbacks.enableFields();
         }
 
-        loginCallbacks.loginWithCredentials(id, password, null, LoginRequest2.LoginType.Touch);
+        loginCallbacks.loginWithCredentials(id, password, null, LoginRequestBody.LoginType.Touch);
     }
 
     public void createKey(String keyName) throws IOException, InvalidAlgorithmParameterException,

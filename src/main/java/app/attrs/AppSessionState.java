@@ -94,7 +94,7 @@ import com.evnovia.discount_business.data.depsoits.DepositLimitsResponse;
 import com.evnovia.discount_business.data.depsoits.WithdrawalDetailsResponse;
 import com.evnovia.discount_business.data.session.UserPilotInfoResponse;
 import com.evnovia.discount_business.data.locate_branches.BranchLocationsData;
-import com.evnovia.discount_business.data.session.LoginRequest2;
+import com.evnovia.discount_business.data.session.LoginRequestBody;
 import com.evnovia.discount_business.data.session.SessionAccountData;
 import com.evnovia.discount_business.data.session.SessionInfoData;
 import com.evnovia.discount_business.data.session.SessionSettingsData;
@@ -289,7 +289,7 @@ public class AppSessionState {
     /**
      * Login begins at the data entry step.
      */
-    private LoginRequest2.LoginType loginStep = LoginRequest2.LoginType.DataEntry;
+    private LoginRequestBody.LoginType loginStep = LoginRequestBody.LoginType.DataEntry;
     /**
      * Keyed by normalized account numbers; see putAccountData and getAccountData.
      */
@@ -1901,7 +1901,7 @@ public class AppSessionState {
         creditCardAccounts = data;
     }
 
-    public void setLoginStep(LoginRequest2.LoginType step) {
+    public void setLoginStep(LoginRequestBody.LoginType step) {
         loginStep = step;
     }
 

@@ -12,7 +12,7 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.OtpRequestParams;
 import com.evnovia.discount_business.data.about.ContactInfoData;
 import com.evnovia.discount_business.data.ofp.CardsResponse;
-import com.evnovia.discount_business.data.session.LoginRequest3;
+import com.evnovia.discount_business.data.session.SendOtpRequestBody;
 import com.evnovia.discount_business.network.requests.about.GetUserEmailPhoneRequest;
 import com.evnovia.discount_business.network.requests.discode.StepUpRequest;
 import com.evnovia.discount_business.network.requests.ofp.SendOTPByVoiceRequest;
@@ -28,13 +28,13 @@ public class ContactVerificationViewModel extends ViewModel{
 
     private void requestVoiceOtp() {
         SendOTPByVoiceRequest request = new SendOTPByVoiceRequest(new VoiceOtpListener());
-        request.setParams(new LoginRequest3("", ""));
+        request.setParams(new SendOtpRequestBody("", ""));
         DiscountApplication.networkManager.sendAsync(request);
     }
 
     private void requestSmsOtp() {
         SendOtpBySMSrequest request = new SendOtpBySMSrequest(new SmsOtpListener());
-        request.setParams(new LoginRequest3("", ""));
+        request.setParams(new SendOtpRequestBody("", ""));
         DiscountApplication.networkManager.sendAsync(request);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * request for portfolio login with OTP
  */
-public class OtpLoginRequest extends LoginRequest2 {
+public class OtpLoginRequest extends PortfolioLoginRequestBody {
     /**
      * One-time code received by the user
      */

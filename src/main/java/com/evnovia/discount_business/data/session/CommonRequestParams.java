@@ -3,7 +3,7 @@ package com.evnovia.discount_business.data.session;
 import com.evnovia.discount_business.DiscountApplication;
 
 /**
- * Shared request fields sent with calls; the same fixed values as LoginRequest3 plus Source.
+ * Shared request fields sent with calls; the same fixed values as SendOtpRequestBody plus Source.
  */
 public class CommonRequestParams {
     private String Application;

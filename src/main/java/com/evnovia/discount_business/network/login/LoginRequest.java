@@ -3,7 +3,7 @@ package com.evnovia.discount_business.network.login;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.session.LoginRequestData;
-import com.evnovia.discount_business.data.session.LoginRequest2;
+import com.evnovia.discount_business.data.session.LoginRequestBody;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 /**
@@ -42,9 +42,9 @@ public class LoginRequest<ResponseClass extends BaseResponseData> extends Discou
     /**
      * An overload, not an override: callers must use this form so the login body is set.
      */
-    public void setParams(LoginRequest2 loginRequestBody2) {
+    public void setParams(LoginRequestBody loginRequestBody) {
         super.setParams();
-        setBody(loginRequestBody2);
+        setBody(loginRequestBody);
     }
 
     @Override

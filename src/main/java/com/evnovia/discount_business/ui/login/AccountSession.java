@@ -1,6 +1,6 @@
 package com.evnovia.discount_business.ui.login;
 
-import com.evnovia.discount_business.data.session.LoginRequest2;
+import com.evnovia.discount_business.data.session.LoginRequestBody;
 
 /**
  * What the biometric login (fingerprint.KeyStoreHelper) asks of the login screen's controller.
@@ -11,7 +11,7 @@ public interface AccountSession {
 
     void enableFields();
 
-    void loginWithCredentials(String id, String password, String otp, LoginRequest2.LoginType loginType);
+    void loginWithCredentials(String id, String password, String otp, LoginRequestBody.LoginType loginType);
 
     void showTouchOrPassword();
 

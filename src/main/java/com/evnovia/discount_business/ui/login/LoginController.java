@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
-import com.evnovia.discount_business.data.session.LoginRequest2;
+import com.evnovia.discount_business.data.session.LoginRequestBody;
 import com.evnovia.discount_business.data.session.LoginRequestData;
 import com.evnovia.discount_business.network.BaseSession;
 import com.evnovia.discount_business.ui.banners.FullScreenBanner.FullScreenBeforeLoginBannerActivity;
@@ -104,7 +104,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
     }
 
-    public void loginWithCredentials(String id, String password, String otp, LoginRequest2.LoginType loginType) {
+    public void loginWithCredentials(String id, String password, String otp, LoginRequestBody.LoginType loginType) {
 
         if (isMatchingHash(id, password)) {
             DiscountApplication.enterOfflineMode();
@@ -569,7 +569,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
                     LoginRequestData bean = (LoginRequestData) data.getParcelableExtra("changePassLoginData");
                     final String otp = data.getExtras().getString("changePasswordPass");
                     if (bean != null && otp != null) {
-                        LoginController2 loginController = new LoginController2(state.getOtpCode(), otp, state.getPassword(), this, appContext, "sme", LoginRequest2.LoginType.DataEntry, state);
+                        LoginController2 loginController = new LoginController2(state.getOtpCode(), otp, state.getPassword(), this, appContext, "sme", LoginRequestBody.LoginType.DataEntry, state);
                         showProgress();
 
                         loginController.onLoginReceived(bean);

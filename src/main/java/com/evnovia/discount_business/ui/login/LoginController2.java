@@ -25,8 +25,8 @@ import com.evnovia.discount_business.data.session.AnonymizedIdEntry;
 import com.evnovia.discount_business.data.session.AnonymizedIDParam;
 import com.evnovia.discount_business.data.session.CommonRequestParams;
 import com.evnovia.discount_business.data.session.EmptyResponseData;
-import com.evnovia.discount_business.data.session.LoginRequest2;
-import com.evnovia.discount_business.data.session.LoginRequest2.LoginType;
+import com.evnovia.discount_business.data.session.LoginRequestBody;
+import com.evnovia.discount_business.data.session.LoginRequestBody.LoginType;
 import com.evnovia.discount_business.data.session.LoginRequestData;
 import com.evnovia.discount_business.data.session.PersonalID;
 import com.evnovia.discount_business.data.session.UserAccountData;
@@ -102,7 +102,7 @@ public class LoginController2 {
     private String password;
     private String discountCode;
     private String bankCode;
-    private LoginRequest2.LoginType loginType;
+    private LoginRequestBody.LoginType loginType;
     private String fullLoginId;
 
     private SharedPreferences preferences;
@@ -120,7 +120,7 @@ public class LoginController2 {
      */
     public LoginController2(String loginIdInput, String password,
                             String discountCode, LoginCallback view, Context context, String bankCode,
-                            LoginRequest2.LoginType loginType,
+                            LoginRequestBody.LoginType loginType,
                             LoginViewModel2 viewModel) {
         init(loginIdInput, password, discountCode,
                 view, context, bankCode, loginType, viewModel);
@@ -787,7 +787,7 @@ public class LoginController2 {
     private void requestLogin(String encryptedPassword) {
         LoginRequest loginRequest = new LoginRequest(new LoginRequestListener());
         loginRequest.setParams(
-                new LoginRequest2(
+                new LoginRequestBody(
                         fullLoginId, encryptedPassword, discountCode, bankCode, loginType,
                         context.getResources().getString(R.string.bank_type)));
         DiscountApplication.networkManager.sendAsync(loginRequest);

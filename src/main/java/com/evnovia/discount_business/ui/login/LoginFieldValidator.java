@@ -3,7 +3,7 @@ package com.evnovia.discount_business.ui.login;
 import android.content.Context;
 
 import com.ideomobile.DiscountBusiness.R;
-import com.evnovia.discount_business.data.session.LoginRequest2;
+import com.evnovia.discount_business.data.session.LoginRequestBody;
 
 import app.format.FormatUtils;
 
@@ -46,6 +46,6 @@ public class LoginFieldValidator {
         // The password change after login (request 55) reads the id and the code back from these two.
         state.setOtpCode(id);
         state.setPassword(code);
-        controller.loginWithCredentials(id, password, code, LoginRequest2.LoginType.DataEntry);
+        controller.loginWithCredentials(id, password, code, LoginRequestBody.LoginType.DataEntry);
     }
 }

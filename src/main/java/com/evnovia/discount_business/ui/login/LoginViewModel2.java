@@ -15,12 +15,12 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.business_portfolio_login.BusinessCaseLoginResponse;
-import com.evnovia.discount_business.data.business_portfolio_login.LoginRequest2;
+import com.evnovia.discount_business.data.business_portfolio_login.PortfolioLoginRequestBody;
 import com.evnovia.discount_business.data.business_portfolio_login.OtpLoginRequest;
 import com.evnovia.discount_business.data.business_portfolio_login.PortfolioLoginResponse;
 import com.evnovia.discount_business.data.ofp.CardsResponse;
 import com.evnovia.discount_business.data.session.CommonRequestParams;
-import com.evnovia.discount_business.data.session.LoginRequest3;
+import com.evnovia.discount_business.data.session.SendOtpRequestBody;
 import com.evnovia.discount_business.data.session.ServiceAvailabilityData;
 import com.evnovia.discount_business.data.session.VerificationInfoResponse;
 import com.evnovia.discount_business.network.requests.business_portfolio_login.BusinessPortfolioLoginAuthenticationRequest;
@@ -353,7 +353,7 @@ public class LoginViewModel2 extends ViewModel {
      */
     public void loginPortfolio(Context context, boolean silentLogin) {
         BusinessPortfolioLoginRequest request =new BusinessPortfolioLoginRequest(new LoginViewModel2.PortfolioLoginListener(silentLogin));
-        request.setParams(new LoginRequest2(context, verificationKey, phoneNumber, username, useSmsOtp));
+        request.setParams(new PortfolioLoginRequestBody(context, verificationKey, phoneNumber, username, useSmsOtp));
         DiscountApplication.networkManager.sendAsync(request);
     }
 
@@ -363,11 +363,11 @@ public class LoginViewModel2 extends ViewModel {
     private void sendOtp(String userId, String phoneNumber, boolean smsOtp) {
         if (smsOtp) {
             SendOtpBySMSrequest request = new SendOtpBySMSrequest(new LoginViewModel2.SmsOtpListener());
-            request.setParams(new LoginRequest3(userId, phoneNumber));
+            request.setParams(new SendOtpRequestBody(userId, phoneNumber));
             DiscountApplication.networkManager.sendAsync(request);
         } else {
             SendOTPByVoiceRequest request = new SendOTPByVoiceRequest(new LoginViewModel2.VoiceOtpListener());
-            request.setParams(new LoginRequest3(userId, phoneNumber));
+            request.setParams(new SendOtpRequestBody(userId, phoneNumber));
             DiscountApplication.networkManager.sendAsync(request);
         }
     }

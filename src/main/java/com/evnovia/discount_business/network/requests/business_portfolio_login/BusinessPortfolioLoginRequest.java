@@ -3,7 +3,7 @@ package com.evnovia.discount_business.network.requests.business_portfolio_login;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.business_portfolio_login.BusinessCaseLoginResponse;
-import com.evnovia.discount_business.data.business_portfolio_login.LoginRequest2;
+import com.evnovia.discount_business.data.business_portfolio_login.PortfolioLoginRequestBody;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 /**
@@ -43,7 +43,7 @@ public class BusinessPortfolioLoginRequest extends DiscountGsonRequest<BusinessC
         return "POST";
     }
 
-    public void setParams(LoginRequest2 loginRequest) {
+    public void setParams(PortfolioLoginRequestBody loginRequest) {
         super.setParams();
         setBody(loginRequest);
     }

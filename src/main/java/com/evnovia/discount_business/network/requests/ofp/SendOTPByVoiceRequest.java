@@ -3,7 +3,7 @@ package com.evnovia.discount_business.network.requests.ofp;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.ofp.CardsResponse;
-import com.evnovia.discount_business.data.session.LoginRequest3;
+import com.evnovia.discount_business.data.session.SendOtpRequestBody;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 public class SendOTPByVoiceRequest<ResponseClass extends BaseResponseData> extends DiscountGsonRequest<ResponseClass> {
@@ -61,7 +61,7 @@ public class SendOTPByVoiceRequest<ResponseClass extends BaseResponseData> exten
     /**
      * The login object is sent as the POST body.
      */
-    public void setParams(LoginRequest3 loginRequest) {
+    public void setParams(SendOtpRequestBody loginRequest) {
         super.setParams();
         setBody(loginRequest);
     }

@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.session.EmptyResponseData;
-import com.evnovia.discount_business.data.session.LoginRequest2;
+import com.evnovia.discount_business.data.session.LoginRequestBody;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 import java.io.UnsupportedEncodingException;
@@ -59,7 +59,7 @@ public class InitWebActivityRequest extends DiscountGsonRequest<EmptyResponseDat
         return false;
     }
 
-    public void setParams(LoginRequest2.LoginType loginType)
+    public void setParams(LoginRequestBody.LoginType loginType)
     {
         super.setParams();
 
@@ -69,7 +69,7 @@ public class InitWebActivityRequest extends DiscountGsonRequest<EmptyResponseDat
         addQueryStringParam("Application", "MobileSME");
         addQueryStringParam("DeviceID", hashedID());
         // Any login type other than DataEntry is reported as "Touch".
-        addQueryStringParam("LoginIdentificationType", loginType == LoginRequest2.LoginType.DataEntry ? PASSWORD : TOUCH);
+        addQueryStringParam("LoginIdentificationType", loginType == LoginRequestBody.LoginType.DataEntry ? PASSWORD : TOUCH);
     }
 
     // SHA-256 of "<user code>_<device id>", Base64 without line wrapping

@@ -8,7 +8,7 @@ import app.format.FormatUtils;
  * Login request body; field names keep the request's capitalization, presumably to match the
  * request keys.
  */
-public class LoginRequest2 {
+public class LoginRequestBody {
 
     public enum LoginType {
         DataEntry,
@@ -39,7 +39,7 @@ public class LoginRequest2 {
 
     private String ThirdIdentifier;
 
-    public LoginRequest2(String uId, String password, String dicode, String custType, LoginType loginType, String bank) {
+    public LoginRequestBody(String uId, String password, String dicode, String custType, LoginType loginType, String bank) {
         super();
         Uid = uId;
         // A dicode with text sends the "otp" identifier, and otherwise "no_otp" with an empty

@@ -6,7 +6,7 @@ import com.evnovia.discount_business.DiscountApplication;
  * Login request body; field names are kept capitalized because they are sent as the request's
  * keys.
  */
-public class LoginRequest3 {
+public class SendOtpRequestBody {
     private String Uid;
     private String Password;
     private String Application;
@@ -15,7 +15,7 @@ public class LoginRequest3 {
     private String Lang;
     private String CustType;
 
-    public LoginRequest3(String username, String password) {
+    public SendOtpRequestBody(String username, String password) {
         Uid = username;
         Password = password;
 

@@ -17,7 +17,7 @@ import java.security.MessageDigest;
  * request for business portfolio login
  */
 
-public class LoginRequest2 {
+public class PortfolioLoginRequestBody {
 
     private String Lang = "he";
 
@@ -62,7 +62,7 @@ public class LoginRequest2 {
      * Builds every login field from the context and arguments. Failures in the version lookup,
      * encryption or hashing are swallowed, so those fields can stay at their defaults.
      */
-    public LoginRequest2(Context context, String rsaKey, String fullPhoneNumber, String accountNumber, boolean sendSms) {
+    public PortfolioLoginRequestBody(Context context, String rsaKey, String fullPhoneNumber, String accountNumber, boolean sendSms) {
         SendOTPBy = sendSms ? "BySMS" : "ByVoice";
         Application = "newMobile";
         Caller = "mobile";
