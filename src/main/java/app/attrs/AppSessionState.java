@@ -32,7 +32,7 @@ import com.evnovia.discount_business.data.chatWithBanker.UserCsrResponse;
 import com.evnovia.discount_business.data.checkBookOrder.BankBranchesData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
-import com.evnovia.discount_business.data.checkBookOrder.SolbelioData2;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderCommissionData;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageData;
 import com.evnovia.discount_business.data.creditCards.CalKeysEncryptionResponse;
 import com.evnovia.discount_business.data.creditCards.CardExtendData;
@@ -177,7 +177,7 @@ public class AppSessionState {
     private DraftChecksTotalsResponse draftChecksTotals;
     private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> closedDeposits;
     private CheckBookOrderInitializeResponse checkBookOrderInit;
-    private SolbelioData2 checkbookCommission;
+    private CheckBookOrderCommissionData checkbookCommission;
     private boolean depositPending;
     private ArrayList<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean> savingsDeposits;
     private CheckBookOrderData checkBookOrder;
@@ -800,11 +800,11 @@ public class AppSessionState {
     }
 
     /** The checkbook order commission, kept for the summary step that the wizard builds again. */
-    public SolbelioData2 getCommissionData() {
+    public CheckBookOrderCommissionData getCommissionData() {
         return checkbookCommission;
     }
 
-    public void saveCommissionData(SolbelioData2 data) {
+    public void saveCommissionData(CheckBookOrderCommissionData data) {
         checkbookCommission = data;
     }
 

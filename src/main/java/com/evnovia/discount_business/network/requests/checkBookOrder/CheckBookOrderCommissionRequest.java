@@ -2,7 +2,7 @@ package com.evnovia.discount_business.network.requests.checkBookOrder;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckbookOrderData;
-import com.evnovia.discount_business.data.checkBookOrder.SolbelioData2;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderCommissionData;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 /**
@@ -16,7 +16,7 @@ public class CheckBookOrderCommissionRequest<ResponseClass extends BaseResponseD
     private CheckOrderCommissionRequestListener checkOrderCommissionRequestListener;
 
     public CheckBookOrderCommissionRequest(CheckOrderCommissionRequestListener checkOrderCommissionRequestListener) {
-        super("", SolbelioData2.class);
+        super("", CheckBookOrderCommissionData.class);
         this.checkOrderCommissionRequestListener = checkOrderCommissionRequestListener;
         requestName = REQUEST_NAME;
     }
@@ -29,7 +29,7 @@ public class CheckBookOrderCommissionRequest<ResponseClass extends BaseResponseD
     @Override
     protected void onStatusSuccess() {
         // The cast matches the response class passed to the constructor.
-        SolbelioData2 data =(SolbelioData2) responseHandler.getResponse();
+        CheckBookOrderCommissionData data =(CheckBookOrderCommissionData) responseHandler.getResponse();
         checkOrderCommissionRequestListener.onCheckOrderCommissionRequestReceived(data);
     }
 
@@ -52,7 +52,7 @@ public class CheckBookOrderCommissionRequest<ResponseClass extends BaseResponseD
     }
 
     public interface CheckOrderCommissionRequestListener{
-        void onCheckOrderCommissionRequestReceived(SolbelioData2 data);
+        void onCheckOrderCommissionRequestReceived(CheckBookOrderCommissionData data);
         void onCheckOrderCommissionRequestFailed(BaseResponseData.DiscountResponseError error);
     }
 }

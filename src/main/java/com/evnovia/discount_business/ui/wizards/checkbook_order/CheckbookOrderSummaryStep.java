@@ -19,7 +19,7 @@ import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.SolbelioData.SolbelioData;
 import com.evnovia.discount_business.data.checkBookOrder.BankBranchesData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderInitialize.CheckBookOrderInitializeResponse;
-import com.evnovia.discount_business.data.checkBookOrder.SolbelioData2;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderCommissionData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckbookExecutionOrderData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckbookOrderData;
 import com.evnovia.discount_business.data.checkBookOrder.CheckbookOrderFinalizationResponse;
@@ -54,7 +54,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
     private CheckbookOrderSummaryBinding binding;
     private SummaryStepListener listener;
     private CheckBookOrderInitializeResponse initializeResponse;
-    private SolbelioData2 commissionResponse;
+    private CheckBookOrderCommissionData commissionResponse;
     private boolean overlayOpen;
     private SolbelioViewModel solbelioViewModel;
     private CheckBookOrderViewModel viewModel;
@@ -619,7 +619,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
     private class CommissionRequestListener implements CheckBookOrderCommissionRequest.CheckOrderCommissionRequestListener {
 
         @Override
-        public void onCheckOrderCommissionRequestReceived(SolbelioData2 result) {
+        public void onCheckOrderCommissionRequestReceived(CheckBookOrderCommissionData result) {
             // The commission is cached so the final step, built as a new instance, can read it
             // without another request.
             DiscountApplication.cacheManager.saveCommissionData(result);

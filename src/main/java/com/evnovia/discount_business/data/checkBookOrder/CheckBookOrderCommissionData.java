@@ -1,12 +1,12 @@
 package com.evnovia.discount_business.data.checkBookOrder;
 
 import com.evnovia.discount_business.data.BaseResponseData;
-import com.evnovia.discount_business.data.checkBookOrder.SolbelioData2.CheckBookOrderCommission.CheckBookOrderCommissionInfo.SolbelioModeInfo.SolbelioTextBlockList.SolbelioTextLine;
+import com.evnovia.discount_business.data.checkBookOrder.CheckBookOrderCommissionData.CheckBookOrderCommission.CheckBookOrderCommissionInfo.SolbelioModeInfo.SolbelioTextBlockList.SolbelioTextLine;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class SolbelioData2 extends BaseResponseData
+public class CheckBookOrderCommissionData extends BaseResponseData
 {
 
 	CheckBookOrderCommission CheckBookOrderCommission;
