@@ -12,7 +12,7 @@ import checkcancellation.CheckCancellationWizardFragment.CancellationReason;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
-import com.evnovia.discount_business.data.checkCancellation.CheckCancellationParams2;
+import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationParams;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationData;
 import com.evnovia.discount_business.data.checkCancellation.PreSimulationResponse;
 import com.evnovia.discount_business.data.session.UserAccountData;
@@ -62,7 +62,7 @@ public class CheckCancellationPresenter
     {
         callbacks.showLoading();
 
-        CheckCancellationParams2 params = new CheckCancellationParams2();
+        CheckCancellationSimulationParams params = new CheckCancellationSimulationParams();
         params.setAccountNumber(DiscountApplication.cacheManager.getAccountNumber());
 
         CheckSelectionType type = viewModel.getSelectionType();
@@ -178,9 +178,9 @@ public class CheckCancellationPresenter
             implements ResponseObserver.ResultListener<CheckCancellationSimulationData>
     {
 
-        private final CheckCancellationParams2 request;
+        private final CheckCancellationSimulationParams request;
 
-        public SubmitResponseCallback(CheckCancellationParams2 params) {
+        public SubmitResponseCallback(CheckCancellationSimulationParams params) {
             this.request = params;
         }
 

@@ -3,7 +3,7 @@ package com.evnovia.discount_business.network.requests.checkCancellation;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evnovia.discount_business.data.BaseResponseData;
-import com.evnovia.discount_business.data.checkCancellation.CheckCancellationParams2;
+import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationParams;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationData;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
@@ -37,7 +37,7 @@ public class CheckCancellationSimulationRequest extends DiscountGsonRequest<Chec
         data.postValue(new ResponseHolder<>(checkCancellationSimulationData));
     }
 
-    public void setParams(CheckCancellationParams2 checkCancellationParams){
+    public void setParams(CheckCancellationSimulationParams checkCancellationParams){
         super.setParams();
         // The simulation parameters form the whole body of the POST.
         setBody(checkCancellationParams);

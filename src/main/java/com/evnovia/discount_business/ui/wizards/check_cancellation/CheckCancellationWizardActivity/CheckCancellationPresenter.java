@@ -9,7 +9,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationFinalizationData;
-import com.evnovia.discount_business.data.checkCancellation.CheckCancellationParams2;
+import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationParams;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationData;
 import com.evnovia.discount_business.data.checkCancellation.MobilityRequestsResponse;
 import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
@@ -92,7 +92,7 @@ public class CheckCancellationPresenter {
         viewModel.setFlowStarted(flowStarted);
 
         if (resumed || pendingFlow) {
-            viewModel.setParams(CheckCancellationParams2.createParamsFromJson(wizardSimulations));
+            viewModel.setParams(CheckCancellationSimulationParams.createParamsFromJson(wizardSimulations));
         }
     }
 
@@ -100,7 +100,7 @@ public class CheckCancellationPresenter {
      * Maps the stored reason code to the wizard enum; any code other than "01", "02" or "05" stays
      * None. A null code throws, since switch on a String dereferences it.
      */
-    private void applyCancellationReason(CheckCancellationParams2 params){
+    private void applyCancellationReason(CheckCancellationSimulationParams params){
         CheckCancellationWizardFragment.CancellationReason reason = CheckCancellationWizardFragment.CancellationReason.None;
         switch (params.getCancellationReasonCode()) {
             case "01":
@@ -121,7 +121,7 @@ public class CheckCancellationPresenter {
      * Maps the stored cancellation type string to the selection enum; unknown values stay None, so
      * getStepFragment then returns null for every position.
      */
-    private void applySelectionType(CheckCancellationParams2 params) {
+    private void applySelectionType(CheckCancellationSimulationParams params) {
         CheckCancellationWizardActivity.CheckSelectionType selectionType = CheckCancellationWizardActivity.CheckSelectionType.None;
         switch (params.getCheckCancellationType()) {
             case "SingleCheck":
@@ -140,7 +140,7 @@ public class CheckCancellationPresenter {
         viewModel.setSelectionType(selectionType);
     }
 
-    private ArrayList<String> extractCheckNumbers(CheckCancellationParams2 params) {
+    private ArrayList<String> extractCheckNumbers(CheckCancellationSimulationParams params) {
         return params.getCheckNumbers();
     }
 
@@ -657,7 +657,7 @@ public class CheckCancellationPresenter {
         if (viewModel.isResumed() || viewModel.isPendingFlow()){
             viewModel.setFlowStarted(true);
             // Retrieve the stored params.
-            CheckCancellationParams2 params = viewModel.getParams();
+            CheckCancellationSimulationParams params = viewModel.getParams();
 
             applySelectionType(params);
             applyCancellationReason(params);
@@ -690,7 +690,7 @@ public class CheckCancellationPresenter {
 
             viewModel.setEntriesLoaded(true);
 
-            ArrayList<CheckCancellationParams2.CheckEntryBlock.CheckEntry> items = params.getCheckEntryBlock().getCheckEntry();
+            ArrayList<CheckCancellationSimulationParams.CheckEntryBlock.CheckEntry> items = params.getCheckEntryBlock().getCheckEntry();
             ArrayList<CheckCancellationWizardActivity.CheckEntry> finalItems = new ArrayList<>();
             // Copies the entries into a list of the base item type, which the view model stores.
             finalItems.addAll(items);
@@ -724,9 +724,9 @@ public class CheckCancellationPresenter {
      */
     private class SimulationListener implements ResponseObserver.ResultListener<CheckCancellationSimulationData> {
 
-        private CheckCancellationParams2 params;
+        private CheckCancellationSimulationParams params;
 
-        public SimulationListener(CheckCancellationParams2 params) {
+        public SimulationListener(CheckCancellationSimulationParams params) {
             super();
             this.params = params;
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationDetails;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationFinalizationData;
-import com.evnovia.discount_business.data.checkCancellation.CheckCancellationParams2;
+import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationParams;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationRequest;
 import com.evnovia.discount_business.data.checkCancellation.CheckCancellationSimulationData;
 import com.evnovia.discount_business.data.checkCancellation.MobilityRequestsResponse;
@@ -62,7 +62,7 @@ public class CheckCancellationViewModel extends ViewModel {
     private MutableLiveData<ResponseHolder<PreSimulationResponse>> preSimulationResult;
     private MutableLiveData<ResponseHolder<CheckCancellationSimulationData>> simulationResult;
     private MutableLiveData<ResponseHolder<CheckCancellationFinalizationData>> finalizationResult;
-    private CheckCancellationParams2 params;
+    private CheckCancellationSimulationParams params;
 
     // Mobility data variables.
     MobilityRequestsResponse mobilityRequestsResponse = null;
@@ -145,7 +145,7 @@ public class CheckCancellationViewModel extends ViewModel {
 
     public void setResumed(boolean resumed) { this.resumed = resumed; }
 
-    public void setParams(CheckCancellationParams2 params) { this.params = params; }
+    public void setParams(CheckCancellationSimulationParams params) { this.params = params; }
 
     public void setCancellationReason(CheckCancellationWizardFragment.CancellationReason cancellationReason) { this.cancellationReason = cancellationReason; }
 
@@ -226,7 +226,7 @@ public class CheckCancellationViewModel extends ViewModel {
     /**
      * A new LiveData on each call, like requestFinalization.
      */
-    public MutableLiveData<ResponseHolder<CheckCancellationSimulationData>> requestSimulation(CheckCancellationParams2 params) {
+    public MutableLiveData<ResponseHolder<CheckCancellationSimulationData>> requestSimulation(CheckCancellationSimulationParams params) {
         simulationResult = new MutableLiveData<>();
         CheckCancellationSimulationRequest request = new CheckCancellationSimulationRequest(simulationResult);
         request.setParams(params);
@@ -268,7 +268,7 @@ public class CheckCancellationViewModel extends ViewModel {
         return lastCheckNumber;
     }
 
-    public CheckCancellationParams2 getParams() { return params; }
+    public CheckCancellationSimulationParams getParams() { return params; }
 
     public CheckCancellationWizardFragment.CancellationReason getCancellationReason() {
         return cancellationReason == null ? CheckCancellationWizardFragment.CancellationReason.None : cancellationReason;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Check-cancellation request parameters that convert to and from the workflow simulation list.
  * Each inner list is one row of key/value pairs.
  */
-public class CheckCancellationParams2 {
+public class CheckCancellationSimulationParams {
 
     private String AccountNumber;
 
@@ -61,8 +61,8 @@ public class CheckCancellationParams2 {
      * value wins, while every "CheckNumber" is kept in order. A null key name makes the string
      * switch throw.
      */
-    public static CheckCancellationParams2 createParamsFromJson(ArrayList<ArrayList<WizardSimulation>> simulationList) {
-        CheckCancellationParams2 params = new CheckCancellationParams2();
+    public static CheckCancellationSimulationParams createParamsFromJson(ArrayList<ArrayList<WizardSimulation>> simulationList) {
+        CheckCancellationSimulationParams params = new CheckCancellationSimulationParams();
         ArrayList<String> checkNumbers = new ArrayList<>();
         for (ArrayList<WizardSimulation> simLine : simulationList) {
             for (WizardSimulation sim : simLine) {
