@@ -2,11 +2,11 @@ package com.evnovia.discount_business.network.requests.checkDeposit;
 
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageData;
-import com.evnovia.discount_business.data.checkDeposit.CheckDepositRequest2;
+import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageParams;
 import com.evnovia.discount_business.network.requests.DiscountGsonRequest;
 
 /**
- * Manages deposit terms with a CheckDepositRequest2 body and no getMethod override.
+ * Manages deposit terms with a CheckDepositsTermsManageParams body and no getMethod override.
  */
 public class CheckDepositsTermsManageRequest<ResponseClass extends BaseResponseData> extends DiscountGsonRequest<ResponseClass> {
 
@@ -43,7 +43,7 @@ public class CheckDepositsTermsManageRequest<ResponseClass extends BaseResponseD
     //endregion
 
     //region------ SET PARAMETERS ------
-    public void setParams(CheckDepositRequest2 request) {
+    public void setParams(CheckDepositsTermsManageParams request) {
         super.setParams();
         setBody(request);
     }

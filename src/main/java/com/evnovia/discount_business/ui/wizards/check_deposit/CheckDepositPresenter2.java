@@ -23,7 +23,7 @@ import com.evnovia.discount_business.data.authorizations.AccountAuthorizationsRe
 import com.evnovia.discount_business.data.checkDeposit.AccountBranchInfo;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositFinalizationData;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositInitializeData;
-import com.evnovia.discount_business.data.checkDeposit.CheckDepositRequest2;
+import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageParams;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageData;
 import com.evnovia.discount_business.data.checkDeposit.CheckServiceStatusResult;
 import com.evnovia.discount_business.data.checkDeposit.CheksInfoData;
@@ -279,7 +279,7 @@ public class CheckDepositPresenter2 implements DepositNoticesRequester.NoticesCa
     private void loadTermsManage() {
         CheckDepositsTermsManageRequest request =
                 new CheckDepositsTermsManageRequest<>(new TermsManageListener());
-        request.setParams(new CheckDepositRequest2(view.getAccountNumber(), CheckDepositsTermsManageRequest.CallType.GetStatus.toString()));
+        request.setParams(new CheckDepositsTermsManageParams(view.getAccountNumber(), CheckDepositsTermsManageRequest.CallType.GetStatus.toString()));
         DiscountApplication.networkManager.sendAsync(request);
     }
 

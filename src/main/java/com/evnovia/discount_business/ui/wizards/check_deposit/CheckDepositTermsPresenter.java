@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
-import com.evnovia.discount_business.data.checkDeposit.CheckDepositRequest2;
+import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageParams;
 import com.evnovia.discount_business.data.checkDeposit.CheckDepositsTermsManageData;
 import com.evnovia.discount_business.network.requests.checkDeposit.CheckDepositsTermsManageRequest;
 
@@ -56,7 +56,7 @@ public class CheckDepositTermsPresenter {
     private void sendTermsRequest() {
         view.hideProgress();
         CheckDepositsTermsManageRequest request = new CheckDepositsTermsManageRequest<>(new TermsManageListener());
-        request.setParams(new CheckDepositRequest2(view.getAccountNumber(),
+        request.setParams(new CheckDepositsTermsManageParams(view.getAccountNumber(),
                 CheckDepositsTermsManageRequest.CallType.AddConfirm.toString()));
         DiscountApplication.networkManager.sendAsync(request);
     }

@@ -3,11 +3,11 @@ package com.evnovia.discount_business.data.checkDeposit;
 /**
  * Request body holding an account number and a call type, both stored as given, including null.
  */
-public class CheckDepositRequest2 {
+public class CheckDepositsTermsManageParams {
     private String AccountNumber;
     private String CallType;
 
-    public CheckDepositRequest2(String accountNumber, String callType) {
+    public CheckDepositsTermsManageParams(String accountNumber, String callType) {
         this.AccountNumber = accountNumber;
         this.CallType = callType;
     }
