@@ -56,7 +56,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
     private boolean isKeyboardPending;
 
     private DateRangeSearchFragment dateFragment;
-    private DateRangeSearchFragment2 simpleDatesFragment;
+    private SimpleDateRangeSearchFragment simpleDatesFragment;
 
     private FilterPanel controllerAdapter;
     private AnalyticsViewModel analyticsViewModel;
@@ -357,7 +357,7 @@ public class AdvanceSearchActivity extends ActionBannerTab implements SearchFrag
                         break;
 
                     case SimpleDates:
-                        simpleDatesFragment = DateRangeSearchFragment2.newInstance(criteria);
+                        simpleDatesFragment = SimpleDateRangeSearchFragment.newInstance(criteria);
                         criteriaFragments.add(simpleDatesFragment);
                         destinationViewId = binding.secondaryFooterLayout.getChildAt(i).getId();
                         extraTransaction.add(destinationViewId, simpleDatesFragment, simpleDatesFragment.getRequestId());

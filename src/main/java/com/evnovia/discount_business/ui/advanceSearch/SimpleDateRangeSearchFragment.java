@@ -18,7 +18,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 import com.evnovia.discount_business.utils.DateHelper;
 import tracing.ClickTracer;
 
-public class DateRangeSearchFragment2 extends SearchFragment {
+public class SimpleDateRangeSearchFragment extends SearchFragment {
 
     /**
      * Builds a compact yyyyMMdd string; month is the zero-based Calendar month, so 2024, 0, 5
@@ -123,8 +123,8 @@ public class DateRangeSearchFragment2 extends SearchFragment {
         return result;
     }
 
-    public static DateRangeSearchFragment2 newInstance(BaseLobby.SearchCriteria criteria) {
-        DateRangeSearchFragment2 fragment = new DateRangeSearchFragment2();
+    public static SimpleDateRangeSearchFragment newInstance(BaseLobby.SearchCriteria criteria) {
+        SimpleDateRangeSearchFragment fragment = new SimpleDateRangeSearchFragment();
         fragment.criteria = criteria;
         // Defaults: from is today, to is twenty years ahead, unless the criteria give compact
         // dates.
