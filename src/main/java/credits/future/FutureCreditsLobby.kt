@@ -11,7 +11,7 @@ import com.evnovia.discount_business.data.creditCards.CardFutureCreditsData
 import com.evnovia.discount_business.ui.BaseLobby
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface
 import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardsBaseLobby
-import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardsNabatViewModel2
+import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardsLobbyViewModel
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction
 import com.evnovia.discount_business.ui.views.NoResultsView
 
@@ -19,7 +19,7 @@ class FutureCreditsLobby(
     activity: FragmentActivity,
     creditCardsListener: CreditCardsBaseLobby.LobbyCallback,
     host: BaseLobby.LobbyHost?,
-    private val mainViewModel: CreditCardsNabatViewModel2
+    private val mainViewModel: CreditCardsLobbyViewModel
 ) : CreditCardsBaseLobby(
     host,
     activity,

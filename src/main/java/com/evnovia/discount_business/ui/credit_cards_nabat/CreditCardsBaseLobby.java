@@ -41,7 +41,7 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
     /**
      * View model needed for API call.
      */
-    private CreditCardsNabatViewModel2 viewModel;
+    private CreditCardsLobbyViewModel viewModel;
     /**
      * Host / listener for callbacks.
      */
@@ -60,7 +60,7 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
      * @param viewModel The view model instance.
      * @param lifecycleOwner The lifecycle owner.
      */
-    public CreditCardsBaseLobby(LobbyHost config, Context context, LobbyCallback callback, CreditCardsNabatViewModel2 viewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public CreditCardsBaseLobby(LobbyHost config, Context context, LobbyCallback callback, CreditCardsLobbyViewModel viewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(config);
         this.context = context;
         this.callback = callback;

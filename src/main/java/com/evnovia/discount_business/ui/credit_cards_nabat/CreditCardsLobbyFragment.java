@@ -52,7 +52,7 @@ import java.util.Locale;
 
 public class CreditCardsLobbyFragment extends WorldLobbyFragment {
     private final int itemsPerPage = 15;
-    private CreditCardsNabatViewModel2 viewModel;
+    private CreditCardsLobbyViewModel viewModel;
     private BaseCreditCardDebitsViewModel historicViewModel;
     private BaseCreditCardDebitsViewModel futureViewModel;
 
@@ -592,7 +592,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                     if (isAdded()) {
                         // The view model is fetched again for the same activity, which returns the
                         // instance created in onCreateView.
-                        viewModel = ViewModelProviders.of(getActivity()).get(CreditCardsNabatViewModel2.class);
+                        viewModel = ViewModelProviders.of(getActivity()).get(CreditCardsLobbyViewModel.class);
 
                         binding.searchButton.setSearchButtonClickListener(new SearchClickListener());
                         binding.searchButton.setOnClickListener(new SearchClickListener());
@@ -798,7 +798,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
         // The view models are scoped to the activity, so lobbies and a later loadContent call get
         // the same instances. They are created before super.onCreateView because initLobbies
         // passes them on.
-        viewModel = ViewModelProviders.of(getActivity()).get(CreditCardsNabatViewModel2.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(CreditCardsLobbyViewModel.class);
         historicViewModel = ViewModelProviders.of(getActivity()).get(HistoricDebitsViewModel.class);
         futureViewModel = ViewModelProviders.of(getActivity()).get(CreditCardDataSource.class);
         return super.onCreateView(inflater, container, savedInstanceState);

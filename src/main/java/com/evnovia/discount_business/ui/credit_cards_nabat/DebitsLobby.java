@@ -36,9 +36,9 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 	private androidx.lifecycle.LifecycleOwner lifecycleOwner5;
 	private Context context5;
 	private PastOrFutureType lobbyType;
-	private CreditCardsNabatViewModel2 viewModel2;
+	private CreditCardsLobbyViewModel viewModel2;
 
-	public DebitsLobby(BaseLobby.LobbyHost host, CreditCardsNabatViewModel2 viewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner, Context context, LobbyCallback callback,
+	public DebitsLobby(BaseLobby.LobbyHost host, CreditCardsLobbyViewModel viewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner, Context context, LobbyCallback callback,
 			PastOrFutureType type) {
 		super(host, context, callback, viewModel, lifecycleOwner);
 		this.viewModel2 = viewModel;

@@ -33,8 +33,8 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     private DebitsLobby.PastOrFutureType debitType;
 
     public FutureDebitsLobby(BaseLobby.LobbyHost lobbyHost, LifecycleOwner lifecycleOwner, Context context,
-                             BaseCreditCardDebitsViewModel baseCreditCardDebitsViewModel, LobbyCallback showProgress, CreditCardsNabatViewModel2 creditCardsNabatViewModel2) {
-        super(lobbyHost, context, showProgress, creditCardsNabatViewModel2, lifecycleOwner);
+                             BaseCreditCardDebitsViewModel baseCreditCardDebitsViewModel, LobbyCallback showProgress, CreditCardsLobbyViewModel creditCardsLobbyViewModel) {
+        super(lobbyHost, context, showProgress, creditCardsLobbyViewModel, lifecycleOwner);
         this.context3 = context;
         lifecycleOwner3 = lifecycleOwner;
         dataSource = baseCreditCardDebitsViewModel;

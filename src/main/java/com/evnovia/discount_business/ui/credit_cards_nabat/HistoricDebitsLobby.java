@@ -40,8 +40,8 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
 
     public HistoricDebitsLobby(BaseLobby.LobbyHost lobbyHost, LifecycleOwner lifecycleOwner, Context context,
                                BaseCreditCardDebitsViewModel baseCreditCardDebitsViewModel, LobbyCallback lobbyListener,
-                               CreditCardsNabatViewModel2 creditCardsNabatViewModel2) {
-        super(lobbyHost, context, lobbyListener, creditCardsNabatViewModel2, lifecycleOwner);
+                               CreditCardsLobbyViewModel creditCardsLobbyViewModel) {
+        super(lobbyHost, context, lobbyListener, creditCardsLobbyViewModel, lifecycleOwner);
         this.context4 = context;
         lifecycleOwner4 = lifecycleOwner;
         dataSource = baseCreditCardDebitsViewModel;

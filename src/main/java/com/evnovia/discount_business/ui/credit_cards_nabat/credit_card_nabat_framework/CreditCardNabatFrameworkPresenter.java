@@ -9,7 +9,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.creditCards.CreditCardPastOrFutureDebitTotalData;
 import com.evnovia.discount_business.data.creditCards.CreditCardPastOrFutureDebitTotalData.CardsPastOrFutureDebitTotalEntity;
-import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardsNabatViewModel2;
+import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardsLobbyViewModel;
 
 import app.livedata.ResponseObserver;
 import app.tuple.DisplayItem;
@@ -27,17 +27,17 @@ import java.util.List;
 public class CreditCardNabatFrameworkPresenter {
 
     private final CreditCardNabatFrameworkView view;
-    private CreditCardsNabatViewModel2 viewModel;
+    private CreditCardsLobbyViewModel viewModel;
     private Context context;
     private LifecycleOwner lifecycleOwner;
     private List<DisplayItem> items;
     private CreditCardNabatFrameworksCreditActivity.DebitTimeType debitType;
 
-    public CreditCardNabatFrameworkPresenter(Context context, LifecycleOwner lifecycleOwner, CreditCardsNabatViewModel2 creditCardsNabatViewModel2, CreditCardNabatFrameworkView view, CreditCardNabatFrameworksCreditActivity.DebitTimeType debitType) {
+    public CreditCardNabatFrameworkPresenter(Context context, LifecycleOwner lifecycleOwner, CreditCardsLobbyViewModel creditCardsLobbyViewModel, CreditCardNabatFrameworkView view, CreditCardNabatFrameworksCreditActivity.DebitTimeType debitType) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.view = view;
-        this.viewModel = creditCardsNabatViewModel2;
+        this.viewModel = creditCardsLobbyViewModel;
         this.debitType = debitType;
         items = new ArrayList<>();
     }

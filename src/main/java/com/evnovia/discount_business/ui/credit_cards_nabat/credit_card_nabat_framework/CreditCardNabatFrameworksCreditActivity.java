@@ -12,7 +12,7 @@ import app.databinding.CardListBinding2;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
-import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardsNabatViewModel2;
+import com.evnovia.discount_business.ui.credit_cards_nabat.CreditCardsLobbyViewModel;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment.PopupBuilder;
 
 import tracing.ClickTracer;
@@ -22,7 +22,7 @@ import tracing.ClickTracer;
  * per issuer; the presenter decides which state (empty or list) is shown.
  */
 public class CreditCardNabatFrameworksCreditActivity extends ActionBannerTab implements CreditCardNabatFrameworkPresenter.CreditCardNabatFrameworkView {
-    private CreditCardsNabatViewModel2 viewModel;
+    private CreditCardsLobbyViewModel viewModel;
     private CardListBinding2 binding;
     private CreditCardNabatFrameworkPresenter presenter;
 
@@ -65,7 +65,7 @@ public class CreditCardNabatFrameworksCreditActivity extends ActionBannerTab imp
         // missing extras bundle keeps FUTURE, but extras without the "futureOrPastDebit" key make
         // get() return null and equals() throw.
         DebitTimeType type = DebitTimeType.FUTURE;
-        viewModel = ViewModelProviders.of(this).get(CreditCardsNabatViewModel2.class);
+        viewModel = ViewModelProviders.of(this).get(CreditCardsLobbyViewModel.class);
         Bundle extras = getIntent().getExtras();
         if (extras != null && !extras.get("futureOrPastDebit").equals("F")) {
             type = DebitTimeType.PAST;

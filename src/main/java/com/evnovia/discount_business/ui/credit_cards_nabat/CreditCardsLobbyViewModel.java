@@ -26,7 +26,7 @@ import com.evnovia.discount_business.network.requests.creditCards.GetExternalCre
 import java.util.ArrayList;
 import java.util.List;
 
-public class CreditCardsNabatViewModel2 extends ViewModel {
+public class CreditCardsLobbyViewModel extends ViewModel {
 
     private MutableLiveData<ResponseHolder<FutureDebitsTotalData>> accountFutureDebitsLiveData;
     private MutableLiveData<ResponseHolder<CardListForActivationData>> cardListForActivationLiveData;
@@ -43,7 +43,7 @@ public class CreditCardsNabatViewModel2 extends ViewModel {
 
 
 
-    public CreditCardsNabatViewModel2() {
+    public CreditCardsLobbyViewModel() {
 
     }
 
