@@ -156,7 +156,7 @@ public class DeclarationsActionsPresenter {
 
         void startActivityForResult(Intent intent, int requestCode);
 
-        void showOptionsFragment(DeclaresActionsFragment2 fragment2);
+        void showOptionsFragment(DeclarationsMenuFragment fragment);
 
         void hideProgress();
 
@@ -485,7 +485,7 @@ public class DeclarationsActionsPresenter {
 
 
     public void showDeclarationOptions() {
-        DeclaresActionsFragment2 fragment = new DeclaresActionsFragment2();
+        DeclarationsMenuFragment fragment = new DeclarationsMenuFragment();
         view.showOptionsFragment(fragment);
     }
 

@@ -35,7 +35,7 @@ import recycler.RecyclerSnapHelper;
 public class DeclarationsActivity extends NoInternetActivity
         implements DeclarationsActionsPresenter.DeclarationsView,
         DeclaresActionsFragment.DeclaresActionsListener,
-        DeclaresActionsFragment2.FinishCallback,
+        DeclarationsMenuFragment.FinishCallback,
         DeclarationActionsFragment.DeclarationActionsListener {
 
     private DeclarationsActionsViewModel viewModel;
@@ -374,7 +374,7 @@ public class DeclarationsActivity extends NoInternetActivity
 
     @SuppressLint("ResourceType")
     @Override
-    public void showOptionsFragment(DeclaresActionsFragment2 fragment) {
+    public void showOptionsFragment(DeclarationsMenuFragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 

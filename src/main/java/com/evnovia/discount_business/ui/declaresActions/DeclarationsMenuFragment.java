@@ -25,7 +25,7 @@ import tracing.ClickTracer;
  * Menu screen shown as a fragment over its host activity; the host must implement FinishCallback,
  * and all actions go through the presenter built in onCreate.
  */
-public class DeclaresActionsFragment2 extends Fragment implements DeclaresActionsPresenter.DeclaresActionsView {
+public class DeclarationsMenuFragment extends Fragment implements DeclaresActionsPresenter.DeclaresActionsView {
     private FinishCallback host;
     private DeclarationsMenuBinding binding;
     private DeclarationsActionsViewModel viewModel;
