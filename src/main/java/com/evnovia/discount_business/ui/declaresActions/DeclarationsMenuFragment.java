@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +64,8 @@ public class DeclarationsMenuFragment extends Fragment implements DeclaresAction
         @Override
         public void onAnimationStart(Animation animation) {
             if(!isEntering) {
-                // Colour 0 is fully transparent, removing the tint before the panel slides away.
-                binding.eighthRow.setBackgroundColor(0);
+                // A fully transparent colour removes the tint before the panel slides away.
+                binding.eighthRow.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 
@@ -87,7 +88,7 @@ public class DeclarationsMenuFragment extends Fragment implements DeclaresAction
      */
     private void fadeInBackground(){
         int endColor = getResources().getColor(R.color.dark_grey_blue_40a);
-        int startColor = 0;
+        int startColor = Color.TRANSPARENT;
 
         ValueAnimator anim = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
         anim.setDuration(250);
