@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.NoInternetActivity;
 import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter;
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2;
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternPresenter;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
 import app.format.FormatUtils;
@@ -91,16 +91,16 @@ public class BarcodeScanPresenter {
                     break;
                 case CMD:
                     viewModel.setDeclarationType(DeclarationType.Cash);
-                    viewModel.setCheckType(ChecksCouponsPresenter2.DeclarationKind.Checks);
+                    viewModel.setCheckType(DeclarationPatternPresenter.DeclarationKind.Checks);
                     view.moveToStep(DeclaresActionsActivity.DeclarationStep.ReportPatternSelectionStep);
                     break;
                 case CDD:
                     viewModel.setDeclarationType(DeclarationType.Postponed);
-                    viewModel.setCheckType(ChecksCouponsPresenter2.DeclarationKind.Checks);
+                    viewModel.setCheckType(DeclarationPatternPresenter.DeclarationKind.Checks);
                     view.moveToStep(DeclaresActionsActivity.DeclarationStep.ReportPatternSelectionStep);
                     break;
                 case SDG:
-                    viewModel.setCheckType(ChecksCouponsPresenter2.DeclarationKind.Coupons);
+                    viewModel.setCheckType(DeclarationPatternPresenter.DeclarationKind.Coupons);
                     view.moveToStep(DeclaresActionsActivity.DeclarationStep.ReportPatternSelectionStep);
                     break;
                 default:

@@ -21,8 +21,8 @@ import com.evnovia.discount_business.ui.NoInternetActivity;
 import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter;
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.CheckCouponsFragment;
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsFragment;
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2;
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsFragment2;
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternPresenter;
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternFragment;
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.select_branch_store_step.DeclaresActionsSearchBranchAndStoresFragment;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
@@ -86,10 +86,10 @@ class DeclarationFlowPresenter {
      * Both checks and coupons share this path and differ only in the kind stored; the quantity
      * keeps only its integer part before it goes to the view model.
      */
-    private void applyCheckOrCouponEntry(BusinessCaseViewQuadeDexEntryBean entryModel, ChecksCouponsPresenter2.DeclarationKind kind){
+    private void applyCheckOrCouponEntry(BusinessCaseViewQuadeDexEntryBean entryModel, DeclarationPatternPresenter.DeclarationKind kind){
         viewModel.setDisplayMessage(entryModel.getCreateDate());
         viewModel.setDepositNumber(entryModel.getReportDate());
-        viewModel.setCheckKind(ChecksCouponsPresenter2.SelectionMode.Regular);
+        viewModel.setCheckKind(DeclarationPatternPresenter.SelectionMode.Regular);
         viewModel.setCheckType(kind);
         viewModel.setFilterNumber(entryModel.getDeclarationAmount().toString());
         viewModel.setFilterName(FormatUtils.integerPart(entryModel.getDeclarationQuantity().toString()));
@@ -180,11 +180,11 @@ class DeclarationFlowPresenter {
                 break;
 
             case Checks:
-                applyCheckOrCouponEntry(entryModel, ChecksCouponsPresenter2.DeclarationKind.Checks);
+                applyCheckOrCouponEntry(entryModel, DeclarationPatternPresenter.DeclarationKind.Checks);
                 break;
 
             case Coupons:
-                applyCheckOrCouponEntry(entryModel, ChecksCouponsPresenter2.DeclarationKind.Coupons);
+                applyCheckOrCouponEntry(entryModel, DeclarationPatternPresenter.DeclarationKind.Coupons);
                 break;
         }
     }
@@ -305,7 +305,7 @@ class DeclarationFlowPresenter {
                     viewModel.setActivityCallback(DeclaresActionsActivity.DeclarationStep.InsertBarcodeStep);
                     viewModel.setCheckKind(null);
                 } else {
-                    fragment = ChecksCouponsFragment2.newInstance();
+                    fragment = DeclarationPatternFragment.newInstance();
                     viewModel.setActivityCallback(DeclaresActionsActivity.DeclarationStep.ReportPatternSelectionStep);
                 }
                 break;
@@ -379,7 +379,7 @@ class DeclarationFlowPresenter {
                 fragment = ChecksCouponsFragment.newInstance();
                 break;
             case ReportPatternSelectionStep:
-                fragment = ChecksCouponsFragment2.newInstance();
+                fragment = DeclarationPatternFragment.newInstance();
 
         }
 

@@ -44,9 +44,9 @@ import com.evnovia.discount_business.network.requests.DeclaresActions.UpdateBill
 import com.evnovia.discount_business.network.requests.DeclaresActions.UpdateCheckEnvelopeRequest;
 import com.evnovia.discount_business.network.requests.DeclaresActions.UpdateQuadeDexRequest;
 import com.evnovia.discount_business.ui.declaresActions.DeclarationsActionsPresenter;
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2;
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.DeclarationKind;
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.SelectionMode;
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternPresenter;
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternPresenter.DeclarationKind;
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternPresenter.SelectionMode;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -241,7 +241,7 @@ public class NewDeclarationViewModel extends ViewModel {
         // cleared through this setter.
         if (entry != null) selectedEntry = entry;
     }
-    public ChecksCouponsPresenter2.DeclarationKind getCheckType() {
+    public DeclarationPatternPresenter.DeclarationKind getCheckType() {
         return checkType;
     }
     public void setCouponsFlag(boolean couponsFlag) {

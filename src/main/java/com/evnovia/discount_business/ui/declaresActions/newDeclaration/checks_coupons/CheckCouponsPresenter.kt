@@ -7,8 +7,8 @@ import app.format.FormatUtils
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.DeclaresActionsActivity
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.NewDeclarationViewModel
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.DeclarationKind
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.SelectionMode
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternPresenter.DeclarationKind
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternPresenter.SelectionMode
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import java.math.BigDecimal
 

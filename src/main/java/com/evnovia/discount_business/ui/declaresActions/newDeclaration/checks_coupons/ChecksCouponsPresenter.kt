@@ -26,8 +26,8 @@ import com.evnovia.discount_business.ui.declaresActions.InformationDialogFragmen
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.BarcodeScanPresenter.DeclarationType
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.DeclaresActionsActivity
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.NewDeclarationViewModel
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.DeclarationKind
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.SelectionMode
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternPresenter.DeclarationKind
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternPresenter.SelectionMode
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
 import com.evnovia.discount_business.utils.DateHelper
 import java.math.BigDecimal

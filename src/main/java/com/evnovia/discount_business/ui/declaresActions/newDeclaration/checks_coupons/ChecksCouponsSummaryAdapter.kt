@@ -9,7 +9,7 @@ import app.databinding.BagContentHolderBinding
 import app.databinding.FirstBagContentHolderBinding
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.NewDeclarationViewModel
-import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.ChecksCouponsPresenter2.DeclarationKind
+import com.evnovia.discount_business.ui.declaresActions.newDeclaration.checks_coupons.DeclarationPatternPresenter.DeclarationKind
 
 /**
  * The "bag" list of the checks/coupons summary: a title row, then one row per amount held in

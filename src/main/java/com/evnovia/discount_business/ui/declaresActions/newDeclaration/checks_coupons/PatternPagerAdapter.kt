@@ -11,14 +11,14 @@ class PatternPagerAdapter : FragmentStatePagerAdapter {
      * Keeps the fragments currently instantiated, keyed by page, so the host can send keypad input
      * to the visible page.
      */
-    private val pattern: ChecksCouponsPresenter2.SelectionMode
-    private val type: ChecksCouponsPresenter2.DeclarationKind
+    private val pattern: DeclarationPatternPresenter.SelectionMode
+    private val type: DeclarationPatternPresenter.DeclarationKind
     private val fragments: HashMap<Int, PatternSelectionFragment>
 
     constructor(
         manager: FragmentManager,
-        selectedPattern: ChecksCouponsPresenter2.SelectionMode,
-        patternType: ChecksCouponsPresenter2.DeclarationKind
+        selectedPattern: DeclarationPatternPresenter.SelectionMode,
+        patternType: DeclarationPatternPresenter.DeclarationKind
     ) : super(manager) {
         fragments = HashMap()
         pattern = selectedPattern
@@ -40,10 +40,10 @@ class PatternPagerAdapter : FragmentStatePagerAdapter {
      */
     override fun getCount(): Int {
         var patternSize = 2
-        if (pattern == ChecksCouponsPresenter2.SelectionMode.Multiple) {
+        if (pattern == DeclarationPatternPresenter.SelectionMode.Multiple) {
             patternSize = when (type) {
-                ChecksCouponsPresenter2.DeclarationKind.Checks -> 999
-                ChecksCouponsPresenter2.DeclarationKind.Coupons -> 99
+                DeclarationPatternPresenter.DeclarationKind.Checks -> 999
+                DeclarationPatternPresenter.DeclarationKind.Coupons -> 99
             }
         }
         return patternSize

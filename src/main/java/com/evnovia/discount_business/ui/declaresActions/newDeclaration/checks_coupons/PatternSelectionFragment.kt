@@ -14,8 +14,8 @@ class PatternSelectionFragment : Fragment(), AmountInputLogic.PatternSelectionVi
     companion object Factory {
         fun newInstance(
             position: Int,
-            selectedPattern: ChecksCouponsPresenter2.SelectionMode,
-            patternType: ChecksCouponsPresenter2.DeclarationKind
+            selectedPattern: DeclarationPatternPresenter.SelectionMode,
+            patternType: DeclarationPatternPresenter.DeclarationKind
         ): Fragment {
             // The position, type and pattern travel in the arguments bundle under "pos", "type"
             // and "pattern"; AmountInputLogic reads them back with exactly these keys, so they

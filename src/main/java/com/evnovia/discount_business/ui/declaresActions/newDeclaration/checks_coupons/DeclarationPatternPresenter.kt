@@ -6,7 +6,7 @@ import com.evnovia.discount_business.ui.declaresActions.newDeclaration.DeclaresA
 import com.evnovia.discount_business.ui.declaresActions.newDeclaration.NewDeclarationViewModel
 import model.AmountEntry
 
-class ChecksCouponsPresenter2(
+class DeclarationPatternPresenter(
         private val context: Context,
         private val listener: ChecksCouponsView,
         private val viewModel: NewDeclarationViewModel

@@ -14,13 +14,13 @@ import app.databinding.DeclarationPatternSelectionBinding
  * Screen for choosing between a regular report and a multiple-entry pattern; all decisions go
  * through the presenter, this class only draws.
  */
-class ChecksCouponsFragment2 : Fragment(), ChecksCouponsPresenter2.ChecksCouponsView {
+class DeclarationPatternFragment : Fragment(), DeclarationPatternPresenter.ChecksCouponsView {
 
     private lateinit var binding: DeclarationPatternSelectionBinding
 
     private val viewModel by activityViewModels<NewDeclarationViewModel>()
 
-    private lateinit var logic: ChecksCouponsPresenter2
+    private lateinit var logic: DeclarationPatternPresenter
 
     /**
      * Exactly one of the two cards carries the green frame; the other gets the plain rounded
@@ -38,7 +38,7 @@ class ChecksCouponsFragment2 : Fragment(), ChecksCouponsPresenter2.ChecksCoupons
      * Only the second card is wired here; the first card's listener is set in bindRegularReport,
      * so both must run for both cards to be clickable.
      */
-    override fun setClickListeners() = binding.secondItem.contentLayout.setOnClickListener { applyMode(ChecksCouponsPresenter2.SelectionMode.Multiple) }
+    override fun setClickListeners() = binding.secondItem.contentLayout.setOnClickListener { applyMode(DeclarationPatternPresenter.SelectionMode.Multiple) }
 
     /**
      * Reads the texts already set on the cards, so it must run after the bind methods have filled
@@ -74,18 +74,18 @@ class ChecksCouponsFragment2 : Fragment(), ChecksCouponsPresenter2.ChecksCoupons
     override fun bindRegularReport()  {
         binding.firstItem.iconView.setImageResource(R.drawable.ic_report)
         binding.firstItem.subtitleText.text = context?.resources?.getString(R.string.regular_report)
-        binding.firstItem.contentLayout.setOnClickListener { applyMode(ChecksCouponsPresenter2.SelectionMode.Regular) }
+        binding.firstItem.contentLayout.setOnClickListener { applyMode(DeclarationPatternPresenter.SelectionMode.Regular) }
     }
 
     /**
      * Every click goes to the presenter, which resets entries and moves to the calculation step,
      * even when the mode is already selected.
      */
-    private fun applyMode(pattern: ChecksCouponsPresenter2.SelectionMode) = logic.setPattern(pattern)
+    private fun applyMode(pattern: DeclarationPatternPresenter.SelectionMode) = logic.setPattern(pattern)
 
     companion object Factory {
         @JvmStatic
-        fun newInstance(): Fragment = ChecksCouponsFragment2()
+        fun newInstance(): Fragment = DeclarationPatternFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -100,6 +100,6 @@ class ChecksCouponsFragment2 : Fragment(), ChecksCouponsPresenter2.ChecksCoupons
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
-        this.logic = ChecksCouponsPresenter2(context, this, viewModel)
+        this.logic = DeclarationPatternPresenter(context, this, viewModel)
     }
 }
