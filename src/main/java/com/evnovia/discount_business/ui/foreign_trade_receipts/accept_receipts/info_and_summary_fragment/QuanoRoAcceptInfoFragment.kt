@@ -200,7 +200,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
             }
             else {
                 receiptsList.visibility = VISIBLE
-                receiptsList.layoutManager = QuanoRoAcceptInfoFragmentInitConfirmationUiClosure2x1(requireContext())
+                receiptsList.layoutManager = QuanoRoAcceptInfoReceiptsLayoutManager(requireContext())
                 receiptsList.adapter = DocumentsAdapter(receiptsList.context, viewModel.getReceiptRowsWithFile(), viewModel.conditionsAccepted == false)
             }
 

@@ -164,7 +164,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
     }
 
     private fun initDocsRecycler() {
-        binding.documentList.layoutManager = QuanoRoUploadDocsFragmentInitDocsRecyclerClosure1x1(requireContext())
+        binding.documentList.layoutManager = QuanoRoUploadDocsLayoutManager(requireContext())
         bindDocsList()
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A vertical list layout manager whose default item params span the list's full width and wrap
  * their content height.
  */
-class QuanoRoAcceptInfoFragmentInitConfirmationUiClosure2x1 internal constructor(context: Context?) : LinearLayoutManager(context) {
+class QuanoRoAcceptInfoReceiptsLayoutManager internal constructor(context: Context?) : LinearLayoutManager(context) {
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
         return RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A vertical layout manager whose default item params fill the width and wrap content height.
  */
-class QuanoRoUploadDocsFragmentInitDocsRecyclerClosure1x1 internal constructor(context: Context?) : LinearLayoutManager(context) {
+class QuanoRoUploadDocsLayoutManager internal constructor(context: Context?) : LinearLayoutManager(context) {
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
         return RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
