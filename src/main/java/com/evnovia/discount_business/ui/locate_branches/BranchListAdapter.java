@@ -184,9 +184,9 @@ public class BranchListAdapter extends RecyclerView.Adapter {
         // Displayed numbering is 1-based, e.g. position 0 shows "1" with the icon for index 1.
         final int index = position + 1;
 
-        final int icon = LocateBranchPresenter2.getBranchIcon(index);
+        final int icon = LocateBranchMapPresenter.getBranchIcon(index);
         final String distance = branch.getFormattedDistance();
-        final String distanceUnit = LocateBranchPresenter2.getDistanceUnit(context, branch);
+        final String distanceUnit = LocateBranchMapPresenter.getDistanceUnit(context, branch);
 
         final String name = branch.getName() + " " + branch.getField_branch_num();
         final String address = branch.getFormattedAddress();

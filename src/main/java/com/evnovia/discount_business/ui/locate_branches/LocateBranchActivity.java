@@ -51,9 +51,9 @@ import tracing.ClickTracer;
  * come off the main thread are posted with runOnUiThread.
  */
 public class LocateBranchActivity extends AppCompatActivity
-        implements LocateBranchPresenter2.BranchesView, LocateBranchFragment.TouchEventDispatcher, IndexListener {
+        implements LocateBranchMapPresenter.BranchesView, LocateBranchFragment.TouchEventDispatcher, IndexListener {
 
-    private LocateBranchPresenter2 presenter;
+    private LocateBranchMapPresenter presenter;
 
     private BranchesMapBinding binding;
     private GoogleMap map;
@@ -491,7 +491,7 @@ public class LocateBranchActivity extends AppCompatActivity
 
         setupBranchList();
 
-        presenter = new LocateBranchPresenter2(this, this, viewModel, this);
+        presenter = new LocateBranchMapPresenter(this, this, viewModel, this);
 
         presenter.setCreditCards(this);
 

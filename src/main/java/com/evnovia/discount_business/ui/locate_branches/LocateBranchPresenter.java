@@ -46,7 +46,7 @@ public class LocateBranchPresenter {
         if (branch != null) {
             final String distance = branch.getFormattedDistance();
             // The distance unit is shown in the status slot.
-            final String status = LocateBranchPresenter2.getDistanceUnit(context, branch);
+            final String status = LocateBranchMapPresenter.getDistanceUnit(context, branch);
             final String title = branch.getName() + " " + branch.getField_branch_num();
             final String address = branch.getFormattedAddress();
 

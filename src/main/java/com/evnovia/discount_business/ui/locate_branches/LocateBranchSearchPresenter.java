@@ -58,7 +58,7 @@ class LocateBranchSearchPresenter {
         @Override
         public void onBranchSelected(BranchList.Branch branch) {
             // The result codes must match those checked in
-            // LocateBranchPresenter2.onActivityResult: 270 selects a marker, 720 opens details.
+            // LocateBranchMapPresenter.onActivityResult: 270 selects a marker, 720 opens details.
             finishWithBranch(branch, 270);
         }
 

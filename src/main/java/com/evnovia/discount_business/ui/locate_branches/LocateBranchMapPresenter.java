@@ -35,7 +35,7 @@ import java.util.List;
  * Presenter for the branch map and list: it turns location, permission and branch-load results
  * into calls on BranchesView and keeps map and list state in the view model.
  */
-class LocateBranchPresenter2 {
+class LocateBranchMapPresenter {
 
     private final Context context;
     private final LifecycleOwner lifecycleOwner;
@@ -43,7 +43,7 @@ class LocateBranchPresenter2 {
     private final BranchesViewModel store;
     private IndexListener creditCards;
 
-    public LocateBranchPresenter2(Context context, LifecycleOwner lifecycleOwner, BranchesViewModel viewModel, BranchesView view) {
+    public LocateBranchMapPresenter(Context context, LifecycleOwner lifecycleOwner, BranchesViewModel viewModel, BranchesView view) {
         this.context = context;
         this.view = view;
         this.store = viewModel;
