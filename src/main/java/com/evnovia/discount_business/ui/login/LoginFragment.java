@@ -20,14 +20,14 @@ import app.format.FormatUtils;
 import app.databinding.EntranceBinding;
 import app.databinding.ImageTextBinding2;
 
-public class LoginFragment extends Fragment implements LoginPresenter2.LoginViewListener{
+public class LoginFragment extends Fragment implements LoginStartupPresenter.LoginViewListener{
 
     public static final String TAG = LoginFragment.class.getCanonicalName();
 
     private LoginListener listener;
     private LoginViewModel2 viewModel;
     private EntranceBinding binding;
-    private LoginPresenter2 presenter;
+    private LoginStartupPresenter presenter;
 
     public interface LoginListener{
         void showLoginScreen();
@@ -72,7 +72,7 @@ public class LoginFragment extends Fragment implements LoginPresenter2.LoginView
         // Scoped to the activity, so other fragments of the same activity share this ViewModel and
         // its state stack.
         viewModel = ViewModelProviders.of(getActivity()).get(LoginViewModel2.class);
-        presenter = new LoginPresenter2(getContext(), this, viewModel, this);
+        presenter = new LoginStartupPresenter(getContext(), this, viewModel, this);
         presenter.load();
         binding.animation.setAnimation("logo_sp.json");
         binding.animation.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ import java.util.Locale;
  * Drives the startup flow: loads the app config, checks the app version, then routes to biometric
  * or normal login, and starts the SDKs that depend on the config.
  */
-public class LoginPresenter2 {
+public class LoginStartupPresenter {
     private final LoginViewListener listener;
     private final LifecycleOwner lifecycleOwner;
     private final LoginViewModel2 viewModel;
@@ -57,7 +57,7 @@ public class LoginPresenter2 {
         routeToLogin();
     }
 
-    public LoginPresenter2(Context context, LoginViewListener listener, LoginViewModel2 viewModel, LifecycleOwner lifecycleOwner) {
+    public LoginStartupPresenter(Context context, LoginViewListener listener, LoginViewModel2 viewModel, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.listener = listener;
         this.viewModel = viewModel;
