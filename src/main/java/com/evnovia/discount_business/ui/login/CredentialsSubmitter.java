@@ -16,11 +16,11 @@ import app.livedata.ResponseObserver;
 public class CredentialsSubmitter {
 
     private final LoginController.LoginView view;
-    private final LoginViewModel2 state;
+    private final LoginScreenViewModel state;
     private final Context context;
     private final LifecycleOwner lifecycleOwner;
 
-    public CredentialsSubmitter(LoginController.LoginView view, LoginViewModel2 state, Context context, LifecycleOwner lifecycleOwner) {
+    public CredentialsSubmitter(LoginController.LoginView view, LoginScreenViewModel state, Context context, LifecycleOwner lifecycleOwner) {
         this.view = view;
         this.state = state;
         this.context = context;

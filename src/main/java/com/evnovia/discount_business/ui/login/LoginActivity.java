@@ -37,9 +37,9 @@ public class LoginActivity extends AppCompatActivity implements LoginFragment.Lo
     private static final float LOGO_SHIFT_DP = 40f;
 
     private SplashScreenBinding binding;
-    private LoginViewModel2 viewModel;
+    private LoginScreenViewModel viewModel;
     private LoginController controller;
-    private LoginViewModel2.ButtonState buttonState = LoginViewModel2.ButtonState.Nothing;
+    private LoginScreenViewModel.ButtonState buttonState = LoginScreenViewModel.ButtonState.Nothing;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private float displayDensity = 1f;
 
@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity implements LoginFragment.Lo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.login_layout);
-        viewModel = ViewModelProviders.of(this).get(LoginViewModel2.class);
+        viewModel = ViewModelProviders.of(this).get(LoginScreenViewModel.class);
         viewModel.deepLinkUri = getIntent().getData();
         controller = new LoginController(this, this, viewModel, this);
 
@@ -666,9 +666,9 @@ public class LoginActivity extends AppCompatActivity implements LoginFragment.Lo
     }
 
     /** The link under the form (switch account, log in with password, get or resend the code). */
-    private class ButtonStateObserver implements Observer<LoginViewModel2.ButtonState> {
+    private class ButtonStateObserver implements Observer<LoginScreenViewModel.ButtonState> {
         @Override
-        public void onChanged(LoginViewModel2.ButtonState state) {
+        public void onChanged(LoginScreenViewModel.ButtonState state) {
             buttonState = state;
             String text = state == null ? null : state.getText(LoginActivity.this, viewModel.getUseSmsOtp());
             binding.subtitleText.setText(text);

@@ -46,7 +46,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
     private final LoginView view;
 
-    private final LoginViewModel2 state;
+    private final LoginScreenViewModel state;
 
     private final LifecycleOwner lifecycleOwner;
 
@@ -54,7 +54,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
     private DiscodeSmsReceiver smsReceiver;
 
-    public LoginController(Context context, LoginView view, LoginViewModel2 state, LifecycleOwner lifecycleOwner) {
+    public LoginController(Context context, LoginView view, LoginScreenViewModel state, LifecycleOwner lifecycleOwner) {
         this.appContext = context;
         this.view = view;
         this.state = state;
@@ -159,17 +159,17 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
                     switch (state.getCurrentState()) {
 
                         case Re_Enter: {
-                            state.pushButtonState(LoginViewModel2.ButtonState.Switch_Account);
+                            state.pushButtonState(LoginScreenViewModel.ButtonState.Switch_Account);
                             break;
                         }
 
                         case Touch: {
-                            state.pushButtonState(LoginViewModel2.ButtonState.Login_With_Password);
+                            state.pushButtonState(LoginScreenViewModel.ButtonState.Login_With_Password);
                             break;
                         }
 
                         default: {
-                            state.pushButtonState(LoginViewModel2.ButtonState.Nothing);
+                            state.pushButtonState(LoginScreenViewModel.ButtonState.Nothing);
 
                             break;
                         }
@@ -329,7 +329,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
         view.resetAllFieldStates();
 
-        state.pushButtonState(LoginViewModel2.ButtonState.Nothing);
+        state.pushButtonState(LoginScreenViewModel.ButtonState.Nothing);
 
         state.setBiometricPrompt(false);
 
@@ -337,9 +337,9 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
         showWelcomeTitles();
 
-        LoginViewModel2.ViewState previous = state.getCurrentState();
+        LoginScreenViewModel.ViewState previous = state.getCurrentState();
 
-        state.pushState(LoginViewModel2.ViewState.Fields);
+        state.pushState(LoginScreenViewModel.ViewState.Fields);
 
         switch (previous) {
 
@@ -386,7 +386,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
         showWelcomeTitles();
         state.setAutoLogin(false);
-        state.pushState(LoginViewModel2.ViewState.Fields);
+        state.pushState(LoginScreenViewModel.ViewState.Fields);
         view.animateLogoIn(new FieldsAnimationListener(), false);
 
     }
@@ -514,7 +514,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         DiscountApplication.networkManager.initSession(BaseSession.SessionType.Discount_Buissnes);
         state.setLoginState(LoginActionsHelper.LoginAction.Regular_Login);
         state.getLoginState().observe(lifecycleOwner, new LoginModeObserver());
-        state.pushState(LoginViewModel2.ViewState.None);
+        state.pushState(LoginScreenViewModel.ViewState.None);
         state.setAttemptCount(0);
         DiscountApplication.cacheManager.setBiometricEnabled(isSessionReady());
         state.setRememberMe(true);
@@ -588,8 +588,8 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
     private void showTouchLogin() {
         this.state.setAutoLogin(true);
-        this.state.pushState(LoginViewModel2.ViewState.Touch);
-        this.state.pushButtonState(LoginViewModel2.ButtonState.Login_With_Password);
+        this.state.pushState(LoginScreenViewModel.ViewState.Touch);
+        this.state.pushButtonState(LoginScreenViewModel.ButtonState.Login_With_Password);
 
         this.view.applyMercantileTheme();
 
@@ -646,18 +646,18 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         String id = LoginController2.getDecryptedPref(this.appContext.getResources().getString(R.string.id), this.appContext.getResources().getString(R.string.id_alias), this.appContext);
         String title = null;
         String sub = null;
-        LoginViewModel2.ViewState state = null;
-        LoginViewModel2.ButtonState action = null;
+        LoginScreenViewModel.ViewState state = null;
+        LoginScreenViewModel.ButtonState action = null;
         if (FormatUtils.hasText(name) && FormatUtils.hasText(id)) {
             title = this.appContext.getResources().getString(R.string.hello) + " " + name;
             sub = greetingForTime();
             this.view.setUsernameText(id);
-            action = LoginViewModel2.ButtonState.Switch_Account;
-            state = LoginViewModel2.ViewState.Re_Enter;
+            action = LoginScreenViewModel.ButtonState.Switch_Account;
+            state = LoginScreenViewModel.ViewState.Re_Enter;
             DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_001", "_F"));
         } else {
-            state = LoginViewModel2.ViewState.Welcome;
-            action = LoginViewModel2.ButtonState.Nothing;
+            state = LoginScreenViewModel.ViewState.Welcome;
+            action = LoginScreenViewModel.ButtonState.Nothing;
             title = this.appContext.getResources().getString(R.string.welcome);
             sub = this.appContext.getResources().getString(R.string.to_the_new_app);
             DiscountApplication.dbHelper.trackEvent(new MarketingEvent("EV_000", "_F"));
@@ -692,9 +692,9 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
         DiscountApplication.networkManager.initSession(BaseSession.SessionType.Discount_Buissnes);
 
-        state.pushState(LoginViewModel2.ViewState.Spinner);
+        state.pushState(LoginScreenViewModel.ViewState.Spinner);
 
-        state.pushButtonState(LoginViewModel2.ButtonState.Nothing);
+        state.pushButtonState(LoginScreenViewModel.ButtonState.Nothing);
 
         view.animateLogoIn(new FieldsAnimationListener(), false);
 
@@ -705,7 +705,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         showWelcomeTitles();
         resetViews();
         state.popState();
-        state.pushButtonState(LoginViewModel2.ButtonState.Nothing);
+        state.pushButtonState(LoginScreenViewModel.ButtonState.Nothing);
 
     }
 
@@ -862,7 +862,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
                 fillIdField();
 
-                state.pushButtonState(LoginViewModel2.ButtonState.Switch_Account);
+                state.pushButtonState(LoginScreenViewModel.ButtonState.Switch_Account);
 
                 view.showPasswordFieldAnimated();
 
@@ -960,7 +960,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
         state.setAutoLogin(false);
 
-        state.pushState(LoginViewModel2.ViewState.Buissnes_Case_Fields);
+        state.pushState(LoginScreenViewModel.ViewState.Buissnes_Case_Fields);
 
         view.animateLogoIn(new FieldsAnimationListener(), false);
 
@@ -971,7 +971,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         String subheading = appContext.getResources().getString(R.string.business_portfolio_login_subtitle);
         String codeTitle = appContext.getResources().getString(R.string.login_business_case_get_code_by_sms);
         String skipLabel = appContext.getResources().getString(R.string.login_business_case_banner);
-        this.state.pushButtonState(LoginViewModel2.ButtonState.get_code);
+        this.state.pushButtonState(LoginScreenViewModel.ButtonState.get_code);
         this.view.setTitle(heading);
         this.view.setWelcomeText(subheading);
         this.view.setTitleText(codeTitle);
@@ -1008,7 +1008,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
         showGreetingWithName();
 
-        state.pushButtonState(LoginViewModel2.ButtonState.Login_With_Password);
+        state.pushButtonState(LoginScreenViewModel.ButtonState.Login_With_Password);
 
     }
 
@@ -1041,15 +1041,15 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
         showGreetingWithName();
 
-        state.pushButtonState(LoginViewModel2.ButtonState.Switch_Account);
+        state.pushButtonState(LoginScreenViewModel.ButtonState.Switch_Account);
 
     }
 
     public void onPortfolioLoginSuccess() {
 
-        state.pushState(LoginViewModel2.ViewState.Buissnes_Case_Otp);
+        state.pushState(LoginScreenViewModel.ViewState.Buissnes_Case_Otp);
 
-        state.pushButtonState(LoginViewModel2.ButtonState.send_Agein);
+        state.pushButtonState(LoginScreenViewModel.ButtonState.send_Agein);
 
         showOtpSubtitle();
 
@@ -1100,14 +1100,14 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         switch (this.state.getCurrentState()) {
             case Welcome:
                 DiscountApplication.networkManager.initSession(BaseSession.SessionType.Discount_Buissnes);
-                this.state.pushState(LoginViewModel2.ViewState.Fields);
-                this.state.pushButtonState(LoginViewModel2.ButtonState.Nothing);
+                this.state.pushState(LoginScreenViewModel.ViewState.Fields);
+                this.state.pushButtonState(LoginScreenViewModel.ButtonState.Nothing);
                 this.view.animateLogoIn(new FieldsAnimationListener(), false);
                 return;
             case Re_Enter:
                 DiscountApplication.networkManager.initSession(BaseSession.SessionType.Discount_Buissnes);
-                this.state.pushButtonState(LoginViewModel2.ButtonState.Nothing);
-                this.state.pushState(LoginViewModel2.ViewState.Re_Enter_Fields);
+                this.state.pushButtonState(LoginScreenViewModel.ButtonState.Nothing);
+                this.state.pushState(LoginScreenViewModel.ViewState.Re_Enter_Fields);
                 this.view.animateLogoIn(new FieldsAnimationListener(), false);
                 return;
             case Spinner:
@@ -1142,7 +1142,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
     }
 
-    public void onActionSelected(LoginViewModel2.ButtonState buttonState) {
+    public void onActionSelected(LoginScreenViewModel.ButtonState buttonState) {
         this.view.hideCodeLabel();
         switch (buttonState) {
             case get_code:
@@ -1156,7 +1156,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
                 showLoginFields();
                 return;
             case send_Agein:
-                this.state.pushButtonState(LoginViewModel2.ButtonState.Nothing);
+                this.state.pushButtonState(LoginScreenViewModel.ButtonState.Nothing);
                 this.state.loginPortfolio(this.appContext, true);
                 this.view.showCodeSentMessage();
                 return;
@@ -1192,13 +1192,13 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
     public void showLoginFieldsAfterLogin() {
         this.state.setLoggedIn(true);
         this.state.setAutoLogin(false);
-        this.state.pushState(LoginViewModel2.ViewState.Re_Enter_Fields);
+        this.state.pushState(LoginScreenViewModel.ViewState.Re_Enter_Fields);
         this.view.animateLogoIn(new FieldsAnimationListener(), false);
     }
 
     public void showLoginFields() {
         this.state.setAutoLogin(false);
-        this.state.pushState(LoginViewModel2.ViewState.Re_Enter_Fields);
+        this.state.pushState(LoginScreenViewModel.ViewState.Re_Enter_Fields);
         this.view.animateLogoIn(new FieldsAnimationListener(), false);
     }
 

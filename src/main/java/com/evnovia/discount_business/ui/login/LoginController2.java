@@ -94,7 +94,7 @@ import javax.crypto.SecretKey;
  */
 public class LoginController2 {
 
-    private LoginViewModel2 viewModel;
+    private LoginScreenViewModel viewModel;
     private Context context;
     private LoginCallback view;
 
@@ -121,7 +121,7 @@ public class LoginController2 {
     public LoginController2(String loginIdInput, String password,
                             String discountCode, LoginCallback view, Context context, String bankCode,
                             LoginRequestBody.LoginType loginType,
-                            LoginViewModel2 viewModel) {
+                            LoginScreenViewModel viewModel) {
         init(loginIdInput, password, discountCode,
                 view, context, bankCode, loginType, viewModel);
     }
@@ -442,7 +442,7 @@ public class LoginController2 {
      * password, raw id and login type are also placed in the cache here.
      */
     private void init(String loginIdInput, String password, String discountCode, LoginCallback view,
-                      Context context, String bankCode, LoginType loginType, LoginViewModel2 viewModel) {
+                      Context context, String bankCode, LoginType loginType, LoginScreenViewModel viewModel) {
         this.loginIdInput = loginIdInput;
         this.password = password;
         this.discountCode = discountCode;

@@ -17,10 +17,10 @@ public class LoginFieldValidator {
 
     private final LoginController.LoginView view;
     private final LoginController controller;
-    private final LoginViewModel2 state;
+    private final LoginScreenViewModel state;
     private final Context context;
 
-    public LoginFieldValidator(LoginController.LoginView view, LoginController controller, LoginViewModel2 state, Context context) {
+    public LoginFieldValidator(LoginController.LoginView view, LoginController controller, LoginScreenViewModel state, Context context) {
         this.view = view;
         this.controller = controller;
         this.state = state;

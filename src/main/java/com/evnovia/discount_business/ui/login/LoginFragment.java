@@ -25,7 +25,7 @@ public class LoginFragment extends Fragment implements LoginStartupPresenter.Log
     public static final String TAG = LoginFragment.class.getCanonicalName();
 
     private LoginListener listener;
-    private LoginViewModel2 viewModel;
+    private LoginScreenViewModel viewModel;
     private EntranceBinding binding;
     private LoginStartupPresenter presenter;
 
@@ -71,7 +71,7 @@ public class LoginFragment extends Fragment implements LoginStartupPresenter.Log
 
         // Scoped to the activity, so other fragments of the same activity share this ViewModel and
         // its state stack.
-        viewModel = ViewModelProviders.of(getActivity()).get(LoginViewModel2.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(LoginScreenViewModel.class);
         presenter = new LoginStartupPresenter(getContext(), this, viewModel, this);
         presenter.load();
         binding.animation.setAnimation("logo_sp.json");

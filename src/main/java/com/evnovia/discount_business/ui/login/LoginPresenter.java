@@ -30,11 +30,11 @@ public class LoginPresenter {
 
     private final Context context;
     private final LifecycleOwner lifecycleOwner;
-    private final LoginViewModel2 viewModel;
+    private final LoginScreenViewModel viewModel;
     private final LoginController view;
 
 
-    public LoginPresenter(Context context, LifecycleOwner lifecycleOwner, LoginViewModel2 pageModel, LoginController view) {
+    public LoginPresenter(Context context, LifecycleOwner lifecycleOwner, LoginScreenViewModel pageModel, LoginController view) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.viewModel = pageModel;

@@ -43,7 +43,7 @@ class LoginShortcutsFragment : Fragment(), LoginActionsAdapter.LoginActionListen
     }
 
     override fun onActionSelected(action: LoginAction) {
-        val viewModel = ViewModelProviders.of(requireActivity()).get(LoginViewModel2::class.java)
+        val viewModel = ViewModelProviders.of(requireActivity()).get(LoginScreenViewModel::class.java)
         viewModel.setLoginState(action)
     }
 

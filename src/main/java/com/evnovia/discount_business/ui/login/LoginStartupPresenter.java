@@ -33,7 +33,7 @@ import java.util.Locale;
 public class LoginStartupPresenter {
     private final LoginViewListener listener;
     private final LifecycleOwner lifecycleOwner;
-    private final LoginViewModel2 viewModel;
+    private final LoginScreenViewModel viewModel;
     private final Context context;
 
     public void openAppSettings() {
@@ -57,7 +57,7 @@ public class LoginStartupPresenter {
         routeToLogin();
     }
 
-    public LoginStartupPresenter(Context context, LoginViewListener listener, LoginViewModel2 viewModel, LifecycleOwner lifecycleOwner) {
+    public LoginStartupPresenter(Context context, LoginViewListener listener, LoginScreenViewModel viewModel, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.listener = listener;
         this.viewModel = viewModel;

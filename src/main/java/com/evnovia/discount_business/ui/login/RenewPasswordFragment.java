@@ -53,7 +53,7 @@ public class RenewPasswordFragment extends Fragment {
     public static final String TAG = RenewPasswordFragment.class.getCanonicalName();
 
     private ChangePasswordBinding binding;
-    private LoginViewModel2 viewModel;
+    private LoginScreenViewModel viewModel;
 
     private String uid;
     private String discountCode;
@@ -374,7 +374,7 @@ public class RenewPasswordFragment extends Fragment {
 
         FadeInAnimation.apply(binding.getRoot());
 
-        viewModel = ViewModelProviders.of(this).get(LoginViewModel2.class);
+        viewModel = ViewModelProviders.of(this).get(LoginScreenViewModel.class);
         return binding.getRoot();
 
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Each request publishes its outcome into its own LiveData. Some results get a fresh LiveData per
  * call, so observers of an earlier call never see later results.
  */
-public class LoginViewModel2 extends ViewModel {
+public class LoginScreenViewModel extends ViewModel {
 
     public final String clientVersion = "120";
 
@@ -121,7 +121,7 @@ public class LoginViewModel2 extends ViewModel {
         None
     }
 
-    public LoginViewModel2() {
+    public LoginScreenViewModel() {
     }
 
     private ArrayList<ViewState> stateStack = new ArrayList<>();
@@ -324,7 +324,7 @@ public class LoginViewModel2 extends ViewModel {
      * stores the key used by the portfolio login and authentication requests.
      */
     public void fetchVerificationInfoAsync() {
-        VertificationInfoRequest request = new BusinessPortfolioLoginVertificationInfoRequest(new LoginViewModel2.VerificationInfoListener());
+        VertificationInfoRequest request = new BusinessPortfolioLoginVertificationInfoRequest(new LoginScreenViewModel.VerificationInfoListener());
         request.setParams(new CommonRequestParams());
         DiscountApplication.networkManager.sendAsync(request);
     }
@@ -341,7 +341,7 @@ public class LoginViewModel2 extends ViewModel {
      * arrived, the field is still null.
      */
     private void authenticatePortfolio(Context context) {
-        BusinessPortfolioLoginAuthenticationRequest request = new BusinessPortfolioLoginAuthenticationRequest(new LoginViewModel2.PortfolioAuthListener());
+        BusinessPortfolioLoginAuthenticationRequest request = new BusinessPortfolioLoginAuthenticationRequest(new LoginScreenViewModel.PortfolioAuthListener());
         request.setParams(new OtpLoginRequest(context, verificationKey, phoneNumber, username, customerId));
         DiscountApplication.networkManager.sendAsync(request);
     }
@@ -352,7 +352,7 @@ public class LoginViewModel2 extends ViewModel {
      * startPortfolioLogin.
      */
     public void loginPortfolio(Context context, boolean silentLogin) {
-        BusinessPortfolioLoginRequest request =new BusinessPortfolioLoginRequest(new LoginViewModel2.PortfolioLoginListener(silentLogin));
+        BusinessPortfolioLoginRequest request =new BusinessPortfolioLoginRequest(new LoginScreenViewModel.PortfolioLoginListener(silentLogin));
         request.setParams(new PortfolioLoginRequestBody(context, verificationKey, phoneNumber, username, useSmsOtp));
         DiscountApplication.networkManager.sendAsync(request);
     }
@@ -362,11 +362,11 @@ public class LoginViewModel2 extends ViewModel {
      */
     private void sendOtp(String userId, String phoneNumber, boolean smsOtp) {
         if (smsOtp) {
-            SendOtpBySMSrequest request = new SendOtpBySMSrequest(new LoginViewModel2.SmsOtpListener());
+            SendOtpBySMSrequest request = new SendOtpBySMSrequest(new LoginScreenViewModel.SmsOtpListener());
             request.setParams(new SendOtpRequestBody(userId, phoneNumber));
             DiscountApplication.networkManager.sendAsync(request);
         } else {
-            SendOTPByVoiceRequest request = new SendOTPByVoiceRequest(new LoginViewModel2.VoiceOtpListener());
+            SendOTPByVoiceRequest request = new SendOTPByVoiceRequest(new LoginScreenViewModel.VoiceOtpListener());
             request.setParams(new SendOtpRequestBody(userId, phoneNumber));
             DiscountApplication.networkManager.sendAsync(request);
         }
@@ -409,7 +409,7 @@ public class LoginViewModel2 extends ViewModel {
         if(cachedValue != null)
             verificationKeyResult.postValue(new ResponseHolder(cachedValue));
         else
-            fetchVerificationInfo(new LoginViewModel2.VerificationKeyListener());
+            fetchVerificationInfo(new LoginScreenViewModel.VerificationKeyListener());
         return verificationKeyResult;
     }
 
