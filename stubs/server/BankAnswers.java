@@ -445,7 +445,7 @@ public class BankAnswers {
         BankData.Session session = server.openSession(user);
         JsonObject login = new JsonObject();
         login.addProperty("Status", "SUCCESS");
-        // MI6 = lowercase hex MD5 of the Uid, the value LoginController2.saveLoginIdHash stores before login.
+        // MI6 = lowercase hex MD5 of the Uid, the value LoginChainController.saveLoginIdHash stores before login.
         login.addProperty("MI6", BankData.md5Hex(uid));
         login.addProperty("SMEMode", "True");
         login.addProperty("RetailMode", "False");

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.session.LoginRequestBody;
 import com.evnovia.discount_business.ui.login.AccountSession;
 import com.evnovia.discount_business.ui.login.LoginActivity;
-import com.evnovia.discount_business.ui.login.LoginController2;
+import com.evnovia.discount_business.ui.login.LoginChainController;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.FingerprintHelper;
 
@@ -142,7 +142,7 @@ public class KeyStoreHelper {
     }
 
     public void loginWithTouchId() {
-        String id = LoginController2.getDecryptedPref(context.getResources().getString(com.ideomobile.DiscountBusiness.R.string.id),
+        String id = LoginChainController.getDecryptedPref(context.getResources().getString(com.ideomobile.DiscountBusiness.R.string.id),
                 context.getResources().getString(com.ideomobile.DiscountBusiness.R.string.id_alias), context);
         String password = SecureStorage.getUserPassword(context);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);

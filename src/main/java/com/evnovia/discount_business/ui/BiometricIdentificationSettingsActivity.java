@@ -13,7 +13,7 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.data.touchId.ServiceStatusData;
 import com.evnovia.discount_business.network.requests.touch.SubscriptionManageRequest;
-import com.evnovia.discount_business.ui.login.LoginController2;
+import com.evnovia.discount_business.ui.login.LoginChainController;
 import com.evnovia.discount_business.ui.touchId.JoinTouchIdActivity;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
@@ -73,7 +73,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         // would fire ToggleCheckedListener and start enrolment or unsubscribe.
         this.updateBiometricToggle(this.getSharedPreferences(this.getResources().getString(R.string.shared_preferences), 0).getBoolean(this.getResources().getString(R.string.biometricID), false));
         this.binding.toggleSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)new BiometricIdentificationSettingsActivity.ToggleCheckedListener());
-        final String decryptedPref = LoginController2.getDecryptedPref(this.getResources().getString(R.string.id), this.getResources().getString(R.string.id_alias), (Context)this);
+        final String decryptedPref = LoginChainController.getDecryptedPref(this.getResources().getString(R.string.id), this.getResources().getString(R.string.id_alias), (Context)this);
         final String u0 = DiscountApplication.cacheManager.getUserId();
         // A stored id that differs from the session user means the biometric data belongs to
         // someone else. A null stored id skips this alert.
@@ -143,7 +143,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     public void onStart() {
         super.onStart();
         final boolean touchIdOptionalActivation = DiscountApplication.cacheManager.isTouchIdOptionalActivation();
-        final String decryptedPref = LoginController2.getDecryptedPref(this.getString(R.string.id), this.getString(R.string.id_alias), (Context)this);
+        final String decryptedPref = LoginChainController.getDecryptedPref(this.getString(R.string.id), this.getString(R.string.id_alias), (Context)this);
         int b = 0;
         if (decryptedPref != null && !decryptedPref.equals(DiscountApplication.cacheManager.getUserId())) {
             b = 1;

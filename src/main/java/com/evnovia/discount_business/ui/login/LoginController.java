@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class LoginController implements AccountSession, LoginController2.LoginCallback, LoginCodeResolver.CodeResultListener, DiscodeSmsReceiver.DiscodeListener {
+public class LoginController implements AccountSession, LoginChainController.LoginCallback, LoginCodeResolver.CodeResultListener, DiscodeSmsReceiver.DiscodeListener {
 
     private final Context appContext;
 
@@ -112,7 +112,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
         DiscountApplication.networkManager.clearCookies();
 
-        LoginController2 loginController = new LoginController2(id, password, otp, this, appContext, "sme", loginType, state);
+        LoginChainController loginController = new LoginChainController(id, password, otp, this, appContext, "sme", loginType, state);
 
         view.showBanner();
 
@@ -481,7 +481,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
     }
 
     public void startIdFlow() {
-        state.setOtpCode(LoginController2.getDecryptedPref(appContext.getResources().getString(R.string.id), appContext.getResources().getString(R.string.id_alias), appContext));
+        state.setOtpCode(LoginChainController.getDecryptedPref(appContext.getResources().getString(R.string.id), appContext.getResources().getString(R.string.id_alias), appContext));
         this.view.delayedAnimateGroupIn(new ModeAnimationListener(true), getPendingDelay());
     }
 
@@ -569,7 +569,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
                     LoginRequestData bean = (LoginRequestData) data.getParcelableExtra("changePassLoginData");
                     final String otp = data.getExtras().getString("changePasswordPass");
                     if (bean != null && otp != null) {
-                        LoginController2 loginController = new LoginController2(state.getOtpCode(), otp, state.getPassword(), this, appContext, "sme", LoginRequestBody.LoginType.DataEntry, state);
+                        LoginChainController loginController = new LoginChainController(state.getOtpCode(), otp, state.getPassword(), this, appContext, "sme", LoginRequestBody.LoginType.DataEntry, state);
                         showProgress();
 
                         loginController.onLoginReceived(bean);
@@ -642,8 +642,8 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
     }
 
     private void showGreeting() {
-        String name = LoginController2.getDecryptedPref(this.appContext.getResources().getString(R.string.first_name), this.appContext.getResources().getString(R.string.first_name_alias), this.appContext);
-        String id = LoginController2.getDecryptedPref(this.appContext.getResources().getString(R.string.id), this.appContext.getResources().getString(R.string.id_alias), this.appContext);
+        String name = LoginChainController.getDecryptedPref(this.appContext.getResources().getString(R.string.first_name), this.appContext.getResources().getString(R.string.first_name_alias), this.appContext);
+        String id = LoginChainController.getDecryptedPref(this.appContext.getResources().getString(R.string.id), this.appContext.getResources().getString(R.string.id_alias), this.appContext);
         String title = null;
         String sub = null;
         LoginScreenViewModel.ViewState state = null;
@@ -750,7 +750,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
     private void fillIdField() {
 
-        String value = LoginController2.getDecryptedPref(appContext.getResources().getString(R.string.id), appContext.getResources().getString(R.string.id_alias), appContext);
+        String value = LoginChainController.getDecryptedPref(appContext.getResources().getString(R.string.id), appContext.getResources().getString(R.string.id_alias), appContext);
 
         view.setUsernameText(value);
 
@@ -810,7 +810,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         final Resources resources = this.appContext.getResources();
         final String string = resources.getString(R.string.first_name);
         final String string2 = resources.getString(R.string.first_name_alias);
-        final String decryptedPref = LoginController2.getDecryptedPref(string, string2, this.appContext);
+        final String decryptedPref = LoginChainController.getDecryptedPref(string, string2, this.appContext);
         final String string3 = this.appContext.getResources().getString(R.string.hello);
         final String string4 = string3+" "+decryptedPref;
         final String greetingForTime = this.greetingForTime();

@@ -124,7 +124,7 @@ public class RenewPasswordFragment extends Fragment {
 
     private void renewPassword(String newPlainTextPassword, String newEncryptedPassword, String oldPlainTextPassword) {
         RenewPassowrdRequest request = new RenewPassowrdRequest<>(new RenewPasswordListener(newEncryptedPassword));
-        request.setParams(new ChangePasswordRequest(LoginController2.buildLoginId(uid, getContext()), discountCode,
+        request.setParams(new ChangePasswordRequest(LoginChainController.buildLoginId(uid, getContext()), discountCode,
                 newPlainTextPassword, oldPlainTextPassword));
 
         DiscountApplication.networkManager.sendAsync(request);
@@ -199,7 +199,7 @@ public class RenewPasswordFragment extends Fragment {
             if (renewCallback != null) {
                 renewCallback.onPasswordRenewed(binding.newPass.getText().toString(), loginRequestData);
             }
-            String idNumber = LoginController2.getDecryptedPref(getContext().getResources().getString(R.string.id), getContext().getResources().getString(R.string.id_alias), getContext());
+            String idNumber = LoginChainController.getDecryptedPref(getContext().getResources().getString(R.string.id), getContext().getResources().getString(R.string.id_alias), getContext());
             if (idNumber != null && FormatUtils.trimLeadingZerosAndSpaces(idNumber).equals(FormatUtils.trimLeadingZerosAndSpaces(uid))) {
                 SecureStorage.saveUserPassword(newEncryptedPassword, getContext());
             }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.ui.WebViewActivity;
-import com.evnovia.discount_business.ui.login.LoginController2;
+import com.evnovia.discount_business.ui.login.LoginChainController;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import com.evnovia.discount_business.utils.FingerprintHelper;
@@ -135,7 +135,7 @@ public class TouchIdFragment extends Fragment {
                 boolean hasPassCode = keyguardManager.isKeyguardSecure();
 
                 // Check that the user to register is the main user
-                id = LoginController2.getDecryptedPref(getContext().getResources().getString(R.string.id),
+                id = LoginChainController.getDecryptedPref(getContext().getResources().getString(R.string.id),
                         getContext().getResources().getString(R.string.id_alias), getContext());
 
                 // These first checks are in priority order, and only the first failure sets the

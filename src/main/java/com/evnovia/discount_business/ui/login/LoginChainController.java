@@ -92,7 +92,7 @@ import javax.crypto.SecretKey;
  * onLoginCompleted. Most steps go on to the next one even when they fail, so cached data from
  * optional steps may be missing.
  */
-public class LoginController2 {
+public class LoginChainController {
 
     private LoginScreenViewModel viewModel;
     private Context context;
@@ -118,7 +118,7 @@ public class LoginController2 {
      * The context must be a LoginActivity: every dialog method casts it to reach the fragment
      * manager. It is also used for resources and preferences.
      */
-    public LoginController2(String loginIdInput, String password,
+    public LoginChainController(String loginIdInput, String password,
                             String discountCode, LoginCallback view, Context context, String bankCode,
                             LoginRequestBody.LoginType loginType,
                             LoginScreenViewModel viewModel) {
