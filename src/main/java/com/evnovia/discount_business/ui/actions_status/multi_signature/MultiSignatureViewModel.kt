@@ -28,7 +28,7 @@ import com.evnovia.discount_business.network.requests.dropal.DropalRequest
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
-import com.evnovia.discount_business.ui.views.GenericPopupFragment2
+import com.evnovia.discount_business.ui.views.GenericPopupWithBulletsFragment
 import com.evnovia.discount_business.ui.wizards.single_transfer.TermsDialogFragment
 import com.evnovia.discount_business.ui.workflow.StampsRoundStepLogic
 import com.evnovia.discount_business.utils.InfoTextHelper
@@ -131,10 +131,10 @@ class MultiSignatureViewModel : SolbelioViewModel() {
 
             StampsRoundStepLogic.TransactionType.SALARY.name,
             StampsRoundStepLogic.TransactionType.SUPPLIERS.name -> {
-                (GenericPopupFragment2.GenericPopupBuilder(context)
+                (GenericPopupWithBulletsFragment.GenericPopupBuilder(context)
                     .setBulletMessages(context.resources.getStringArray(R.array.transfer_info_array).toList())
                     .setTitleRes(R.string.transfer_info_title)
-                    .setIcon(R.drawable.transfer_details) as GenericPopupFragment2.GenericPopupBuilder)
+                    .setIcon(R.drawable.transfer_details) as GenericPopupWithBulletsFragment.GenericPopupBuilder)
                     .build()
             }
 
@@ -172,7 +172,7 @@ class MultiSignatureViewModel : SolbelioViewModel() {
             }
 
             else -> { // Default
-                GenericPopupFragment2.GenericPopupBuilder(context)
+                GenericPopupWithBulletsFragment.GenericPopupBuilder(context)
                     .setIcon(R.drawable.transfer_details)
                     .setGravity(Gravity.START)
                     .build()

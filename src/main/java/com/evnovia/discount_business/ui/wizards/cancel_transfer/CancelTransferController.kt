@@ -14,7 +14,7 @@ import com.evnovia.discount_business.data.currentAccount.StandingOrderEntry
 import com.evnovia.discount_business.data.currentAccount.StandingOrdersData
 import com.evnovia.discount_business.ui.BaseActivity
 import com.evnovia.discount_business.ui.views.GenericPopupFragment
-import com.evnovia.discount_business.ui.views.GenericPopupFragment2
+import com.evnovia.discount_business.ui.views.GenericPopupWithBulletsFragment
 import com.evnovia.discount_business.utils.DateHelper
 import app.format.FormatUtils
 import app.livedata.ResponseObserver
@@ -95,10 +95,10 @@ class CancelTransferController(
         terms.add(context.resources.getString(R.string.info_cancel))
         terms.add(context.resources.getString(R.string.info_cancel2))
 
-        val popup = (GenericPopupFragment2.GenericPopupBuilder(context)
+        val popup = (GenericPopupWithBulletsFragment.GenericPopupBuilder(context)
                 .setBulletMessages(terms)
                 .setTitleRes(R.string.terms_overall)
-                .setIcon(R.drawable.info_icon_2) as GenericPopupFragment2.GenericPopupBuilder)
+                .setIcon(R.drawable.info_icon_2) as GenericPopupWithBulletsFragment.GenericPopupBuilder)
                 .build()
         // The context is cast to BaseActivity to reach its fragment manager, so the controller
         // must be built with such an activity.

@@ -42,7 +42,7 @@ import com.evnovia.discount_business.network.requests.workflow.WizardSimulation;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.login.BannerManager;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
-import com.evnovia.discount_business.ui.views.GenericPopupFragment2;
+import com.evnovia.discount_business.ui.views.GenericPopupWithBulletsFragment;
 import com.evnovia.discount_business.ui.wizards.multiple_transfer.beneficiaries_list.BeneficiariesListActivity;
 import com.evnovia.discount_business.ui.wizards.multiple_transfer.load_last_transfers.LoadLastTransfersFragment;
 import com.evnovia.discount_business.ui.wizards.multiple_transfer.load_last_transfers.LoadLastTransfersItemInfo;
@@ -239,7 +239,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
                     // array must hold at least one entry.
                     resultList = resultList.subList(0, resultList.size() - 1);
                 }
-                GenericPopupFragment2.GenericPopupBuilder builder = (GenericPopupFragment2.GenericPopupBuilder) new GenericPopupFragment2.GenericPopupBuilder(MultipleTransferWizardActivity.this)
+                GenericPopupWithBulletsFragment.GenericPopupBuilder builder = (GenericPopupWithBulletsFragment.GenericPopupBuilder) new GenericPopupWithBulletsFragment.GenericPopupBuilder(MultipleTransferWizardActivity.this)
                         .setBulletMessages(resultList)
                         .setTitleRes(R.string.transfer_info_title)
                         .setIcon(R.drawable.ic_info);

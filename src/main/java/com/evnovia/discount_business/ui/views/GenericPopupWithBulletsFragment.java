@@ -23,7 +23,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
  * Popup variant that renders a list of bullet lines instead of a single message body; all state
  * travels through the fragment arguments so it survives recreation.
  */
-public class GenericPopupFragment2 extends GenericPopupFragment {
+public class GenericPopupWithBulletsFragment extends GenericPopupFragment {
 
 	private ScrollableStepsBinding binding;
 
@@ -31,7 +31,7 @@ public class GenericPopupFragment2 extends GenericPopupFragment {
 	 * Copies every builder field into the argument bundle under fixed keys; onCreateDialog reads
 	 * back only the keys it uses, so renaming a key here must be matched there.
 	 */
-	private static GenericPopupFragment2 newInstance(GenericPopupBuilder builder) {
+	private static GenericPopupWithBulletsFragment newInstance(GenericPopupBuilder builder) {
 		Bundle args = new Bundle();
 
 		args.putInt("iconKey", builder.icon);
@@ -47,7 +47,7 @@ public class GenericPopupFragment2 extends GenericPopupFragment {
 		args.putBoolean("isBlock", builder.block);
 		args.putStringArrayList("arrayMessage", builder.bulletMessages);
 
-        GenericPopupFragment2 fragment = new GenericPopupFragment2();
+        GenericPopupWithBulletsFragment fragment = new GenericPopupWithBulletsFragment();
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -138,8 +138,8 @@ public class GenericPopupFragment2 extends GenericPopupFragment {
 		}
 
 		@Override
-		public GenericPopupFragment2 build() {
-			return GenericPopupFragment2.newInstance(this);
+		public GenericPopupWithBulletsFragment build() {
+			return GenericPopupWithBulletsFragment.newInstance(this);
 		}
 
 		/**
