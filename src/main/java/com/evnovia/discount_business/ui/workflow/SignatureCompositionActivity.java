@@ -64,7 +64,7 @@ public class SignatureCompositionActivity extends ActionBannerTab implements Sig
 		}
 	}
 
-	@Override public void addGroupView(final SignersAdapter2 adapter2, final View.OnClickListener listener, final String title)
+	@Override public void addGroupView(final SignerGroupsAdapter adapter, final View.OnClickListener listener, final String title)
 	{
 		runOnUiThread(new Runnable()
 		{
@@ -79,7 +79,7 @@ public class SignatureCompositionActivity extends ActionBannerTab implements Sig
 				RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
 				snapHelper.attachToRecyclerView(viewBinding.recyclerView);
 
-				viewBinding.recyclerView.setAdapter(adapter2);
+				viewBinding.recyclerView.setAdapter(adapter);
 				viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(SignatureCompositionActivity.this)
 				{
 					// Every child gets full width and wraps its height.

@@ -31,7 +31,7 @@ public class SignatureCompositionLogic
 
 	public interface SignatureCompositionView
 	{
-		void addGroupView(SignersAdapter2 adapter, View.OnClickListener listener, String title);
+		void addGroupView(SignerGroupsAdapter adapter, View.OnClickListener listener, String title);
 
 		void returnSigners(ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers);
 
@@ -47,7 +47,7 @@ public class SignatureCompositionLogic
 	/**
 	 * Opens the signer list for the tapped group as an overlay fragment.
 	 */
-	private class SignerGroupCallback implements SignersAdapter2.GroupSelectListener
+	private class SignerGroupCallback implements SignerGroupsAdapter.GroupSelectListener
 	{
 		@Override public void onGroupSelected(SignersGroup group)
 		{
@@ -94,7 +94,7 @@ public class SignatureCompositionLogic
 			// Sorts a copy, so the view model's list keeps its order.
 			Collections.sort(newList);
 
-			SignersAdapter2 adapter = new SignersAdapter2(isHierarchy, newList, new SignerGroupCallback(), context, true);
+			SignerGroupsAdapter adapter = new SignerGroupsAdapter(isHierarchy, newList, new SignerGroupCallback(), context, true);
 
 			String title = context.getResources().getString(R.string.commision) + " " + groupIndex;
 

@@ -72,7 +72,7 @@ public class StampsRoundStepLogic {
     private String accountKey, profileKey;
     private boolean pendingNextButton;
     private GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean selectedSigner;
-    private SignersAdapter2 signersAdapter;
+    private SignerGroupsAdapter signersAdapter;
     private int activeGroupId;
     private ArrayList<ArrayList<WizardSimulation>> simulations;
     private CurrentTimestampData currentTimestampData;
@@ -266,7 +266,7 @@ public class StampsRoundStepLogic {
         // server order.
         Collections.sort(this.signersList);
         // Rows are editable only in a fresh, editable transaction that the customer did not send.
-        this.signersAdapter = new SignersAdapter2(this.isHierarchy, this.signersList, new GroupSelectListener(), this.context, b);
+        this.signersAdapter = new SignerGroupsAdapter(this.isHierarchy, this.signersList, new GroupSelectListener(), this.context, b);
         // Only the full constructor sets the view; with the four-argument constructor the signers
         // are stored but nothing is shown.
         if (this.view != null) {
@@ -1149,7 +1149,7 @@ public class StampsRoundStepLogic {
         }
     }
 
-    private class GroupSelectListener implements SignersAdapter2.GroupSelectListener {
+    private class GroupSelectListener implements SignerGroupsAdapter.GroupSelectListener {
         @Override
         public void onGroupSelected(final SignersGroup signersGroup) {
             StampsRoundStepLogic.this.view.showFragment(SignersDisplayFragment.newInstance(signersGroup, new SignerDisplayListener()));

@@ -32,7 +32,7 @@ import tracing.ClickTracer;
  * in detailed mode it depends on the signerMap member when it is set.
  */
 
-public class SignersAdapter2 extends ContextualActionAdapter {
+public class SignerGroupsAdapter extends ContextualActionAdapter {
 
     private final boolean singleMode;
 
@@ -55,7 +55,7 @@ public class SignersAdapter2 extends ContextualActionAdapter {
      */
     private GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean currentSigner;
 
-    public SignersAdapter2(boolean singleMode, ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers, GroupSelectListener listener , Context context, boolean readOnly) {
+    public SignerGroupsAdapter(boolean singleMode, ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> signers, GroupSelectListener listener , Context context, boolean readOnly) {
         this.singleMode = singleMode;
         this.listener = listener;
         this.context = context;
