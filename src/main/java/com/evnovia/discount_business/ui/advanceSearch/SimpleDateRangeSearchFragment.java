@@ -73,7 +73,7 @@ public class SimpleDateRangeSearchFragment extends SearchFragment {
 
         @Override
         public void onClosed() {
-            binding.image.setImageResource(2131231232);
+            binding.image.setImageResource(R.drawable.search_arrow_closed_icon);
         }
 
         @Override

@@ -88,7 +88,7 @@ public class LoginStartupPresenter {
                 if (emergency) {
                     viewModel.setEmergency(true);
                     final GenericPopupFragment newFragment = new GenericPopupFragment.PopupBuilder(context)
-                            .setIcon(2131231811)
+                            .setIcon(R.drawable.popup_error_icon)
                             .setMessageRes(R.string.emergency_touch)
                             .setRightButtonRes(R.string.general_approval)
                             .build();

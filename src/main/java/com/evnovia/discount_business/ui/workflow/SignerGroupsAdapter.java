@@ -192,10 +192,10 @@ public class SignerGroupsAdapter extends ContextualActionAdapter {
             // A group counts as complete once signatures reach the required number; a count above
             // it is treated the same way.
             if (numsignatures >= requiredSignatures) {
-                holder.binding.leftIcon.setImageResource(2131231931);
+                holder.binding.leftIcon.setImageResource(R.drawable.signer_group_complete_icon);
                 holder.binding.topDivider.setBackgroundColor(context.getResources().getColor(R.color.dark_sea_green));
             } else if (group.hasCurrentSigner()) {
-                holder.binding.leftIcon.setImageResource(2131231163);
+                holder.binding.leftIcon.setImageResource(R.drawable.signer_group_current_icon);
                 holder.binding.topDivider.setBackgroundColor(context.getResources().getColor(R.color.blue_grey));
             } else {
                 holder.binding.leftIcon.setImageResource(R.drawable.not_signed);
