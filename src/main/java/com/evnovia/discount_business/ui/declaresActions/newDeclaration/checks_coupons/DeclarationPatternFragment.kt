@@ -99,7 +99,6 @@ class DeclarationPatternFragment : Fragment(), DeclarationPatternPresenter.Check
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val context = requireContext()
-        this.logic = DeclarationPatternPresenter(context, this, viewModel)
+        this.logic = DeclarationPatternPresenter(requireContext(), this, viewModel)
     }
 }

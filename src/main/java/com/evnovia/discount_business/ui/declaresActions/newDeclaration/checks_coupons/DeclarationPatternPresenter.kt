@@ -33,9 +33,7 @@ class DeclarationPatternPresenter(
      * write.
      */
     init {
-        val resources = context.resources
-
-        viewModel.postMessage(resources?.getString(R.string.report_pattern))
+        viewModel.postMessage(context.resources?.getString(R.string.report_pattern))
 
         bindHeader()
         listener.bindRegularReport()
