@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
-import com.evnovia.discount_business.data.session.LoginRequest2;
+import com.evnovia.discount_business.data.session.LoginRequestBody;
 import com.evnovia.discount_business.ui.login.AccountSession;
 import com.evnovia.discount_business.ui.login.LoginActivity;
-import com.evnovia.discount_business.ui.login.LoginController2;
+import com.evnovia.discount_business.ui.login.LoginChainController;
 import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 import com.evnovia.discount_business.utils.FingerprintHelper;
 
@@ -142,7 +142,7 @@ public class KeyStoreHelper {
     }
 
     public void loginWithTouchId() {
-        String id = LoginController2.getDecryptedPref(context.getResources().getString(com.ideomobile.DiscountBusiness.R.string.id),
+        String id = LoginChainController.getDecryptedPref(context.getResources().getString(com.ideomobile.DiscountBusiness.R.string.id),
                 context.getResources().getString(com.ideomobile.DiscountBusiness.R.string.id_alias), context);
         String password = SecureStorage.getUserPassword(context);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -151,7 +151,7 @@ public class KeyStoreHelper {
             loginCallbacks.enableFields();
         }
 
-        loginCallbacks.loginWithCredentials(id, password, null, LoginRequest2.LoginType.Touch);
+        loginCallbacks.loginWithCredentials(id, password, null, LoginRequestBody.LoginType.Touch);
     }
 
     public void createKey(String keyName) throws IOException, InvalidAlgorithmParameterException,

@@ -25,8 +25,8 @@ import com.evnovia.discount_business.data.session.AnonymizedIdEntry;
 import com.evnovia.discount_business.data.session.AnonymizedIDParam;
 import com.evnovia.discount_business.data.session.CommonRequestParams;
 import com.evnovia.discount_business.data.session.EmptyResponseData;
-import com.evnovia.discount_business.data.session.LoginRequest2;
-import com.evnovia.discount_business.data.session.LoginRequest2.LoginType;
+import com.evnovia.discount_business.data.session.LoginRequestBody;
+import com.evnovia.discount_business.data.session.LoginRequestBody.LoginType;
 import com.evnovia.discount_business.data.session.LoginRequestData;
 import com.evnovia.discount_business.data.session.PersonalID;
 import com.evnovia.discount_business.data.session.UserAccountData;
@@ -92,9 +92,9 @@ import javax.crypto.SecretKey;
  * onLoginCompleted. Most steps go on to the next one even when they fail, so cached data from
  * optional steps may be missing.
  */
-public class LoginController2 {
+public class LoginChainController {
 
-    private LoginViewModel2 viewModel;
+    private LoginScreenViewModel viewModel;
     private Context context;
     private LoginCallback view;
 
@@ -102,7 +102,7 @@ public class LoginController2 {
     private String password;
     private String discountCode;
     private String bankCode;
-    private LoginRequest2.LoginType loginType;
+    private LoginRequestBody.LoginType loginType;
     private String fullLoginId;
 
     private SharedPreferences preferences;
@@ -118,10 +118,10 @@ public class LoginController2 {
      * The context must be a LoginActivity: every dialog method casts it to reach the fragment
      * manager. It is also used for resources and preferences.
      */
-    public LoginController2(String loginIdInput, String password,
+    public LoginChainController(String loginIdInput, String password,
                             String discountCode, LoginCallback view, Context context, String bankCode,
-                            LoginRequest2.LoginType loginType,
-                            LoginViewModel2 viewModel) {
+                            LoginRequestBody.LoginType loginType,
+                            LoginScreenViewModel viewModel) {
         init(loginIdInput, password, discountCode,
                 view, context, bankCode, loginType, viewModel);
     }
@@ -442,7 +442,7 @@ public class LoginController2 {
      * password, raw id and login type are also placed in the cache here.
      */
     private void init(String loginIdInput, String password, String discountCode, LoginCallback view,
-                      Context context, String bankCode, LoginType loginType, LoginViewModel2 viewModel) {
+                      Context context, String bankCode, LoginType loginType, LoginScreenViewModel viewModel) {
         this.loginIdInput = loginIdInput;
         this.password = password;
         this.discountCode = discountCode;
@@ -787,7 +787,7 @@ public class LoginController2 {
     private void requestLogin(String encryptedPassword) {
         LoginRequest loginRequest = new LoginRequest(new LoginRequestListener());
         loginRequest.setParams(
-                new LoginRequest2(
+                new LoginRequestBody(
                         fullLoginId, encryptedPassword, discountCode, bankCode, loginType,
                         context.getResources().getString(R.string.bank_type)));
         DiscountApplication.networkManager.sendAsync(loginRequest);
