@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.DeclaresActionsActivityViewPagerItemLayoutBindingImpl;
 import app.databinding.PlainLinearBinding;
-import app.databinding.RootLayoutBinding3;
-import app.databinding.EmptyLayoutBinding2;
+import app.databinding.EmptyViewBindingImpl;
+import app.databinding.EmptyLayoutBindingImpl;
 import app.databinding.EmptyRootBinding;
 import app.databinding.ActionsSheetBindingImpl;
 import app.databinding.TransactionsListBindingImpl;
@@ -16,18 +16,18 @@ import app.databinding.ValreRoReceiptBindingImpl;
 import app.databinding.HeaderExitBinding;
 import app.databinding.ActionsStatusBinding;
 import app.databinding.PaymentTitlesBinding;
-import app.databinding.ValreRoReceiptsBinding2;
+import app.databinding.ValreRoReceiptsBindingImpl;
 import app.databinding.CompanyAccountsBinding;
-import app.databinding.SingleTextBinding2;
+import app.databinding.ActionsStatusFutureTitleItemBindingImpl;
 import app.databinding.MainActivityBinding;
 import app.databinding.RecyclerListBinding;
-import app.databinding.AccountItemBinding2;
+import app.databinding.AccountChangeHolderBindingImpl;
 import app.databinding.StatusHistoryOverlayBinding;
-import app.databinding.WizardBinding2;
+import app.databinding.WizardBindingImpl;
 import app.databinding.MainContainerBinding;
-import app.databinding.AccountItemBinding4;
-import app.databinding.TransactionItemBinding4;
-import app.databinding.ChangePasswordBinding3;
+import app.databinding.AccountNumberInputBindingImpl;
+import app.databinding.ActionsStatusHistoryBindingImpl;
+import app.databinding.FrameImageBindingImpl;
 import app.databinding.ExpandableScreenBinding;
 import app.databinding.MainItemBinding;
 import app.databinding.AccountNumberActionsBinding;
@@ -39,9 +39,9 @@ import app.databinding.HeaderRecyclerListBindingImpl;
 import app.databinding.DiscodeEntryBinding;
 import app.databinding.TitlesBinding;
 import app.databinding.MainDashboardHeaderBinding;
-import app.databinding.DashboardBinding2;
+import app.databinding.DashboardBindingImpl;
 import app.databinding.NameTypeItemBinding;
-import app.databinding.ActionStatusItemBinding2;
+import app.databinding.ActionStatusItemBindingImpl;
 import app.databinding.FrameLayoutBindingImpl;
 import app.databinding.CheckWizardBinding;
 import app.databinding.AddCardPopupBinding;
@@ -52,7 +52,7 @@ import app.databinding.NoteEditBinding;
 import app.databinding.PaymentDetailsBinding;
 import app.databinding.FrameOnlyBinding;
 import app.databinding.DetailsTablesBinding;
-import app.databinding.ButtonBinding2;
+import app.databinding.AdvanceSearchItemBindingImpl;
 import app.databinding.ActionStatusBinding2;
 import app.databinding.SendUpdateConfirmationBindingImpl;
 import app.databinding.UploadDocumentsBindingImpl;
@@ -61,7 +61,7 @@ import app.databinding.EditNoteBinding;
 import app.databinding.CommissionPopupBinding;
 import app.databinding.AccountsScreenBinding;
 import app.databinding.AccountBalanceCardBindingImpl;
-import app.databinding.AccountItemBinding5;
+import app.databinding.BusinessOwnerDeclareItemBindingImpl;
 import app.databinding.ActivityFrameBinding;
 import app.databinding.AllCardsBinding;
 import app.databinding.AmountListItemBinding;
@@ -74,11 +74,11 @@ import app.databinding.BenefitItemBinding;
 import app.databinding.BranchBinding;
 import app.databinding.BranchItemBinding;
 import app.databinding.BranchesListBinding;
-import app.databinding.BranchesListBinding2;
+import app.databinding.BranchSelectionBindingImpl;
 import app.databinding.BulletTextBinding;
 import app.databinding.CallCentreInfoBinding;
 import app.databinding.CardItemBinding;
-import app.databinding.CashWithdrawBinding2;
+import app.databinding.CashWithdrawSimulationStepBindingImpl;
 import app.databinding.CashWithdrawPhoneBinding;
 import app.databinding.CollapsingDetailsBinding;
 import app.databinding.ConfirmationDialogBinding;
@@ -87,24 +87,24 @@ import app.databinding.DisclaimerBinding;
 import app.databinding.ErrorAlertBinding;
 import app.databinding.ErrorContinueBinding;
 import app.databinding.IconLayoutBinding;
-import app.databinding.InfoRowBinding3;
+import app.databinding.IconTitleBindingImpl;
 import app.databinding.InsertPhoneErrorBinding;
 import app.databinding.JoinTermsBinding;
 import app.databinding.KnowledgeTextBinding;
 import app.databinding.LoginBinding2;
 import app.databinding.NameItemBinding;
 import app.databinding.NameNumberBinding;
-import app.databinding.NewBeneficiaryBinding3;
+import app.databinding.BankDetailsBindingImpl;
 import app.databinding.NoBanksBinding;
 import app.databinding.OtpLoginBinding;
 import app.databinding.PhonesBinding;
 import app.databinding.SearchFilterBinding;
 import app.databinding.SerialAmountItemBinding;
-import app.databinding.SingleTextBinding8;
+import app.databinding.BottomLinkTextBindingImpl;
 import app.databinding.SubtitleBulletsBinding;
 import app.databinding.SummaryTitleValuesBinding;
 import app.databinding.TermsDialogBinding;
-import app.databinding.TitleBinding2;
+import app.databinding.BeneficiaryInfoAdapterHolderBindingImpl;
 import app.databinding.TitleTextBinding;
 import app.databinding.TopCardBalanceBinding;
 import app.databinding.TouchSettingsBinding;
@@ -115,7 +115,7 @@ import app.databinding.TermsBinding;
 import app.databinding.CatchupActionBinding;
 import app.databinding.CatchUpBinding;
 import app.databinding.CatchupActionItemBinding;
-import app.databinding.ChangePasswordBinding2;
+import app.databinding.ChangePasswordBindingImpl;
 import app.databinding.PortItemBinding;
 import app.databinding.PortsButtonsBinding;
 import app.databinding.AccountSummaryCardBinding;
@@ -136,14 +136,14 @@ import app.databinding.CanceledChecksBinding;
 import app.databinding.CheckNumberBinding;
 import app.databinding.RecyclerWizardBinding;
 import app.databinding.AmountErrorBinding;
-import app.databinding.CheckDepositBinding2;
-import app.databinding.BarcodeBinding2;
-import app.databinding.ImportantInfoBinding2;
+import app.databinding.CheckDepositErrorsBindingImpl;
+import app.databinding.ThreeImageLayoutBindingImpl;
+import app.databinding.CheckDepositImportantInfoPopUpBindingImpl;
 import app.databinding.EditableRowBinding;
 import app.databinding.CheckDepositBinding;
 import app.databinding.RootLayoutBinding;
 import app.databinding.ErrorPhoneBinding;
-import app.databinding.CheckDetailsBinding2;
+import app.databinding.CardSummaryBindingImpl;
 import app.databinding.ImportantInfoBinding;
 import app.databinding.ItemTextDotBinding;
 import app.databinding.ItemTextBinding2;
@@ -156,11 +156,11 @@ import app.databinding.AccountDetailsBinding;
 import app.databinding.ZoomDialogBinding;
 import app.databinding.CheckDetailsBinding;
 import app.databinding.CheckExitBinding;
-import app.databinding.CheckDetailsBinding3;
+import app.databinding.CheckListItemViewHolderBindingImpl;
 import app.databinding.ScanBinding;
-import app.databinding.SingleLayoutBinding2;
+import app.databinding.CheckSelectionDescriptionBindingImpl;
 import app.databinding.CheckboxBinding;
-import app.databinding.AccountItemBinding7;
+import app.databinding.ChooseBeneficiaryBindingImpl;
 import app.databinding.ActionsPanelBinding;
 import app.databinding.AddCardBinding;
 import app.databinding.AmountCardBinding4;
@@ -169,34 +169,34 @@ import app.databinding.BalanceUtilizationBinding;
 import app.databinding.BusinessDetailsBinding;
 import app.databinding.CalculatorBinding;
 import app.databinding.CalculatorPagerBinding;
-import app.databinding.CancelCardButtonBinding2;
-import app.databinding.CardItemBinding3;
+import app.databinding.CancelCardButtonBindingImpl;
+import app.databinding.CreditCardActivationBindingImpl;
 import app.databinding.CardsRecyclerBinding;
 import app.databinding.FiveRowsBinding;
-import app.databinding.CheckDetailsBinding4;
+import app.databinding.CheckZoomInFragmentBindingImpl;
 import app.databinding.CheckPreviewBinding;
 import app.databinding.CheckboxItemBinding;
 import app.databinding.CheckbookRequestBinding;
 import app.databinding.AmountSummaryBinding;
 import app.databinding.ChecksListBinding;
 import app.databinding.CommissionDetailsBinding;
-import app.databinding.CommissionPopupItemBinding2;
-import app.databinding.CommissionPopupItemBinding3;
+import app.databinding.CommissionPopupItemBindingImpl;
+import app.databinding.CommissionPopupMoreInfoItemBindingImpl;
 import app.databinding.CompanyChooserBinding;
 import app.databinding.CompanyItemBinding;
 import app.databinding.CoordinatorMainBinding;
 import app.databinding.CountrySelectionBinding;
-import app.databinding.DatePickerBinding5;
+import app.databinding.ChooseDateLayoutBindingImpl;
 import app.databinding.DotLabelBinding;
 import app.databinding.FieldRowBinding;
-import app.databinding.IconTextBinding5;
+import app.databinding.ContextualItemHolderBindingImpl;
 import app.databinding.ItemAmountBinding;
 import app.databinding.LinearContainerBinding;
-import app.databinding.LoadingRecyclerBinding2;
+import app.databinding.LoadingRecyclerBindingImpl;
 import app.databinding.MainMenuContactBinding;
-import app.databinding.MarginTextBinding2;
+import app.databinding.ChooseBeneficiaryTitleBindingImpl;
 import app.databinding.PopupDialogBinding;
-import app.databinding.RecyclerBinding2;
+import app.databinding.ChecksCancelSelectionBindingImpl;
 import app.databinding.RecyclerScreenBinding;
 import app.databinding.ReportItemBinding;
 import app.databinding.SecondaryTitlesBinding;
@@ -204,12 +204,12 @@ import app.databinding.SpinnerBinding;
 import app.databinding.SummaryBinding;
 import app.databinding.SumsBinding;
 import app.databinding.TextBinding;
-import app.databinding.ThreeButtonsBinding2;
-import app.databinding.TitleBinding7;
+import app.databinding.ThreeButtonsBindingImpl;
+import app.databinding.ChecksCouponsAmountTitleHolderBindingImpl;
 import app.databinding.TopBarRecyclerBinding;
-import app.databinding.TransactionDetailsBinding2;
-import app.databinding.TransactionItemBinding2;
-import app.databinding.WheelPickerBinding4;
+import app.databinding.CreditCardExpandTransactionHolderBindingImpl;
+import app.databinding.CreditCardsFutureHistoricItemBindingImpl;
+import app.databinding.CheckbookAmountStepBindingImpl;
 import app.databinding.FiveYearsCardBinding;
 import app.databinding.ItemTopCardBinding;
 import app.databinding.ErrorTextBinding;
@@ -226,13 +226,13 @@ import app.databinding.LoanDetailsBinding;
 import app.databinding.TransferWizardFragmentBinding;
 import app.databinding.AmountDelayBinding;
 import app.databinding.DateAmountBinding;
-import app.databinding.TransactionItemBinding5;
+import app.databinding.DashboardBannerBindingImpl;
 import app.databinding.NoSecuritiesBinding;
 import app.databinding.CardBinding;
-import app.databinding.CardItemBinding2;
+import app.databinding.CreditsHeaderBindingImpl;
 import app.databinding.CreditCardAmountsBinding;
 import app.databinding.DashboardItemBinding;
-import app.databinding.CardSummaryBinding2;
+import app.databinding.CreditCardsNabatCreditItemBindingImpl;
 import app.databinding.PopupMessageBinding2;
 import app.databinding.CreditsNoDataBinding;
 import app.databinding.SpaceActionBinding;
@@ -245,23 +245,23 @@ import app.databinding.TransferAccountsBinding;
 import app.databinding.DepositsBinding;
 import app.databinding.DateRangeBinding;
 import app.databinding.AmountDetailsBinding;
-import app.databinding.TransactionItemBinding6;
+import app.databinding.CurrentAccountCheckItemBindingImpl;
 import app.databinding.NoDepositBinding;
-import app.databinding.TitleBinding6;
-import app.databinding.NoCardBinding2;
-import app.databinding.SingleTextBinding9;
+import app.databinding.DateTitleDeclarationBindingImpl;
+import app.databinding.NoCardBindingImpl;
+import app.databinding.LabelBindingImpl;
 import app.databinding.AmountBinding3;
 import app.databinding.DeclarationAmountsBinding;
 import app.databinding.MainContentBinding;
-import app.databinding.TransactionItemBinding7;
+import app.databinding.CurrentAccountGenericItemBindingImpl;
 import app.databinding.ValreRoBinding;
 import app.databinding.DeclaredAmountBinding;
 import app.databinding.RenewDetailsBinding;
-import app.databinding.TransactionItemBinding8;
+import app.databinding.CurrentAccountTransactionItemBindingImpl;
 import app.databinding.FutureRefundsBinding;
 import app.databinding.DeclaredRealAmountBinding;
 import app.databinding.ChecksDetailsTableBinding;
-import app.databinding.QuadeDexDetailsBinding2;
+import app.databinding.QuadeDexDetailsBindingImpl;
 import app.databinding.StatementErrorBinding;
 import app.databinding.DepositStatusBinding;
 import app.databinding.QuadeDexDetailsTableBinding;
@@ -277,9 +277,9 @@ import app.databinding.AlertCardBinding;
 import app.databinding.LoanSummaryBinding;
 import app.databinding.InterestRowBinding;
 import app.databinding.LoanAccountBinding;
-import app.databinding.PopupDialogBinding3;
+import app.databinding.LoadingFormBindingImpl;
 import app.databinding.DotTextItemBinding;
-import app.databinding.SearchResultsBinding5;
+import app.databinding.DraftsBottomSheetBindingImpl;
 import app.databinding.ConfirmDialogBindingImpl;
 import app.databinding.DateAmountRowBinding;
 import app.databinding.LottieLogoBinding;
@@ -292,15 +292,15 @@ import app.databinding.AccountDetailsScreenBinding;
 import app.databinding.TransactionDetailsBinding;
 import app.databinding.MainWizardsBinding;
 import app.databinding.ImageTextItemBinding;
-import app.databinding.TitleBinding5;
+import app.databinding.ExpandableMenuChildBindingImpl;
 import app.databinding.ArrowTitleBindingImpl;
-import app.databinding.TransferDetailsBinding3;
+import app.databinding.ExtTransSummaryBindingImpl;
 import app.databinding.ExtTransferSummaryBinding;
-import app.databinding.InfoRowBinding2;
+import app.databinding.ItemRowBindingImpl;
 import app.databinding.DebitDatesBinding;
 import app.databinding.CardDetailsBinding;
 import app.databinding.CreditCardBinding;
-import app.databinding.AccountItemBinding3;
+import app.databinding.ExternalBeneficiaryBindingImpl;
 import app.databinding.NoteCardsBinding;
 import app.databinding.IconTextBinding2;
 import app.databinding.TwoSidedItemBinding;
@@ -312,18 +312,18 @@ import app.databinding.ForeignAccountBinding;
 import app.databinding.AccountBalanceBinding;
 import app.databinding.RenewalOptionsBinding;
 import app.databinding.TransferLimitBinding;
-import app.databinding.ImmediateLoanPurposeBinding2;
+import app.databinding.ImmediateLoanPurposeBindingImpl;
 import app.databinding.RecyclerBinding;
 import app.databinding.DepositDetailsBinding;
 import app.databinding.BeneficiaryListBinding;
 import app.databinding.ImmediateLoanCardBinding;
-import app.databinding.SettingsAndServicesBinding2;
+import app.databinding.SettingsAndServicesCubesBindingImpl;
 import app.databinding.BillEnvelopeDetailsBinding;
 import app.databinding.NewBeneficiaryBinding;
 import app.databinding.LastCheckCardBinding;
 import app.databinding.SimilarTransactionsBinding;
 import app.databinding.CashDetailsBinding;
-import app.databinding.NewBeneficiaryBinding2;
+import app.databinding.PelvaToHebrewNameBindingImpl;
 import app.databinding.ListPopupBinding;
 import app.databinding.AmountStatusBinding;
 import app.databinding.ChecksDetailsItemBinding;
@@ -332,38 +332,38 @@ import app.databinding.ConfirmationItemBinding;
 import app.databinding.TutorialItemBinding;
 import app.databinding.CommissionForActionBinding;
 import app.databinding.PurposeHeaderBinding;
-import app.databinding.MultiSignatureErrorsBinding2;
+import app.databinding.MultiSignatureErrorsBindingImpl;
 import app.databinding.PlaceholderLayoutBinding;
-import app.databinding.DatePickerBinding4;
-import app.databinding.TransferDetailBinding2;
+import app.databinding.DiscountDatePickerDialogBindingImpl;
+import app.databinding.PelvaToSummaryBindingImpl;
 import app.databinding.FinishExpandableBinding;
 import app.databinding.HeaderXButtonBinding;
 import app.databinding.QuanoRoAcceptBinding;
 import app.databinding.TalriRexSummaryBinding;
-import app.databinding.LinearContainerBinding2;
+import app.databinding.MultipleSelectionSearchBindingImpl;
 import app.databinding.BackgroundLoadingBinding;
 import app.databinding.AcceptToDoBindingImpl;
 import app.databinding.ImmediateLoanConfirmationBindingImpl;
 import app.databinding.MainMenuPartnersBindingImpl;
 import app.databinding.QuanoRoRejectBinding;
 import app.databinding.ImmediateLoanApprovalBinding;
-import app.databinding.PopupDialogBinding4;
+import app.databinding.SectionCardBindingImpl;
 import app.databinding.MaturityDaysBinding;
 import app.databinding.ReceiptsRejectReasonsBinding;
-import app.databinding.ImmediateLoanFinishBinding2;
+import app.databinding.ImmediateLoanFinishBindingImpl;
 import app.databinding.ApprovePopupBinding;
 import app.databinding.DepositPeriodBinding;
 import app.databinding.UploadDocsBinding;
 import app.databinding.ImmediateLoanPaymentBinding;
 import app.databinding.RenewTypeBindingImpl;
 import app.databinding.PeriodSelectorBinding;
-import app.databinding.ValreRoReceiptsBinding4;
-import app.databinding.ImmediateLoanOptionsBinding2;
+import app.databinding.ValreRoReceiptsLobbyBindingImpl;
+import app.databinding.ImmediateLoanOptionsBindingImpl;
 import app.databinding.RequestToRenewBinding;
 import app.databinding.WheelPickerBindingImpl;
 import app.databinding.TouchIdTermsOfServiceBindingImpl;
 import app.databinding.PopupMessageBinding;
-import app.databinding.TopCardBinding3;
+import app.databinding.IbanAccountStepBindingImpl;
 import app.databinding.IbanInfoBinding;
 import app.databinding.LoansTermsBinding;
 import app.databinding.KeyboardPinBinding;
@@ -371,12 +371,12 @@ import app.databinding.PopupBinding;
 import app.databinding.IbanDetailsBinding;
 import app.databinding.LoanSigningBinding;
 import app.databinding.TalmeliaFragmentBinding;
-import app.databinding.PopupDialogBinding2;
+import app.databinding.LoanDetailsLayoutBindingImpl;
 import app.databinding.ImmediateLoanConfirmationBinding;
 import app.databinding.InterestDurationBinding;
 import app.databinding.CouponDetailsBinding;
 import app.databinding.TitleBinding3;
-import app.databinding.ImmediateLoanPurposeBinding3;
+import app.databinding.ImmediateLoanPurposeItemBindingImpl;
 import app.databinding.PeriodAmountBinding;
 import app.databinding.BenefitNotAvailableBinding;
 import app.databinding.BeneficiaryDetailsBinding;
@@ -408,7 +408,7 @@ import app.databinding.PopupBindingImpl;
 import app.databinding.AmountCardBindingImpl;
 import app.databinding.EditedLoanItemBindingImpl;
 import app.databinding.ContinueButtonBinding;
-import app.databinding.PopupBinding2;
+import app.databinding.ScrollableStepsBindingImpl;
 import app.databinding.InstantLoanFirstStepBinding;
 import app.databinding.ViewPagerTabsBindingImpl;
 import app.databinding.TalmeliaGuideBinding2;
@@ -422,13 +422,13 @@ import app.databinding.CollapsingHeaderBinding2;
 import app.databinding.TextDateBinding;
 import app.databinding.AmountItemBinding;
 import app.databinding.TitleIconBinding;
-import app.databinding.BeneficiariesListBinding2;
+import app.databinding.LoadingBindingImpl;
 import app.databinding.ConcessionItemBinding;
-import app.databinding.LoanExpandBinding2;
+import app.databinding.LoanExpandBindingImpl;
 import app.databinding.LoanPaymentItemBinding;
 import app.databinding.LobbiesControllerBinding;
-import app.databinding.ContainerBinding2;
-import app.databinding.LocateBranchBinding2;
+import app.databinding.LobbyFilterBindingImpl;
+import app.databinding.LocateBranchExpandBindingImpl;
 import app.databinding.BranchItemBinding2;
 import app.databinding.BranchesMapBindingImpl;
 import app.databinding.SearchResultsBinding3;
@@ -438,7 +438,7 @@ import app.databinding.LoginBinding;
 import app.databinding.PhoneNumberInputBinding;
 import app.databinding.SplashScreenBinding;
 import app.databinding.LocateBranchBinding;
-import app.databinding.ActionItemBinding2;
+import app.databinding.DividedItemBindingImpl;
 import app.databinding.ActionsBinding;
 import app.databinding.ActionTitleBinding2;
 import app.databinding.MainMenuMoreServicesBinding;
@@ -455,39 +455,39 @@ import app.databinding.IconBinding;
 import app.databinding.OrderTypeBinding;
 import app.databinding.OrderTypeBinding2;
 import app.databinding.InformationNotesBinding;
-import app.databinding.MoreSettingsBinding2;
+import app.databinding.MoreSettingsBindingImpl;
 import app.databinding.MultiSignatureItemBinding;
 import app.databinding.MultiSignatureConfirmationBinding;
 import app.databinding.ErrorsGroupViewBinding;
-import app.databinding.BeneficiaryItemBinding3;
-import app.databinding.BeneficiariesBinding3;
-import app.databinding.BeneficiariesBinding5;
+import app.databinding.MultiSignatureFinishBeneficiaryBindingImpl;
+import app.databinding.ListSectionBindingImpl;
+import app.databinding.MultiTransferHeaderBindingImpl;
 import app.databinding.BeneficiariesListBinding3;
-import app.databinding.BeneficiaryDetailsBinding2;
+import app.databinding.NewBeneficiaryFormBindingImpl;
 import app.databinding.BeneficiaryInfoBinding;
-import app.databinding.BeneficiaryInfoBinding2;
+import app.databinding.NewBeneficiaryLayoutBindingImpl;
 import app.databinding.BeneficiaryInfoBinding3;
-import app.databinding.BeneficiaryItemBinding2;
-import app.databinding.BeneficiaryItemBinding4;
+import app.databinding.NameSelectionStepBindingImpl;
+import app.databinding.MultiTransferShareItemBindingImpl;
 import app.databinding.CommissionsBinding;
 import app.databinding.CompanyNameBinding;
 import app.databinding.ContainerLayoutBinding;
 import app.databinding.DatePickerBinding;
-import app.databinding.QuadeDexBinding2;
+import app.databinding.WorldQuadeDexFragmentBindingImpl;
 import app.databinding.ErrorExplanationBinding;
 import app.databinding.ExternalTransferCategoriesBinding;
 import app.databinding.FileDetailsBinding;
 import app.databinding.InfoValueItemBinding;
 import app.databinding.KeyValueItemBinding;
 import app.databinding.LobbiesHeaderBinding;
-import app.databinding.ListItemBinding2;
-import app.databinding.ListItemBinding4;
+import app.databinding.MultiSignatureFinishBindingImpl;
+import app.databinding.MultiSignatureNoticeBindingImpl;
 import app.databinding.MainFrameBinding;
 import app.databinding.MultipleTransferBinding;
-import app.databinding.NameNumberBinding2;
-import app.databinding.NoResultBinding2;
+import app.databinding.MyProfileChooserHolderBindingImpl;
+import app.databinding.NoResultsViewBindingImpl;
 import app.databinding.PeriodTabsBinding;
-import app.databinding.PersonalDetailsBinding2;
+import app.databinding.PersonalDetailsBindingImpl;
 import app.databinding.PurposeBinding;
 import app.databinding.RecyclerContainerBinding;
 import app.databinding.RecyclerScreenBinding2;
@@ -500,15 +500,15 @@ import app.databinding.SingleLayoutBinding;
 import app.databinding.SummaryHeaderBinding;
 import app.databinding.SummaryTitleBinding;
 import app.databinding.TextDateItemBinding;
-import app.databinding.TextLinkBinding2;
-import app.databinding.TitleBinding4;
+import app.databinding.ElreFenFilterBindingImpl;
+import app.databinding.MultipleBeneficiariesTitleBindingImpl;
 import app.databinding.TitleDividerBinding;
 import app.databinding.TotalBinding;
 import app.databinding.TransactionTableBinding;
 import app.databinding.AccountNumberBinding;
 import app.databinding.AddBeneficiaryBinding;
 import app.databinding.AmountSummaryBinding5;
-import app.databinding.IconTextItemBinding2;
+import app.databinding.IconLabelBindingImpl;
 import app.databinding.ValueItemBinding;
 import app.databinding.SampleDiscountKeyValueTextViewBindingImpl;
 import app.databinding.SaveDraftTextLayoutBindingImpl;
@@ -573,16 +573,16 @@ import app.databinding.HeaderBinding;
 import app.databinding.ButtonBinding;
 import app.databinding.ItemTextBinding;
 import app.databinding.TitleEditBinding;
-import app.databinding.DatePickerBinding2;
+import app.databinding.TransferDateLayoutBindingImpl;
 import app.databinding.EditTextBinding;
-import app.databinding.SingleTextBinding5;
+import app.databinding.WizardWhiteBgBottomContinueButtonBindingImpl;
 import app.databinding.SelectionsBinding;
 import app.databinding.RegistrationHeaderBinding;
-import app.databinding.WebViewBinding2;
+import app.databinding.WebLoadingBindingImpl;
 import app.databinding.PaymentRequestDetailsBinding;
 import app.databinding.SelectionLineBinding;
 import app.databinding.TransferDetailBinding;
-import app.databinding.WebViewBinding3;
+import app.databinding.LoadingWebBindingImpl;
 import app.databinding.ApprovalDetailsBinding;
 import app.databinding.TaxHoldersBinding;
 import app.databinding.ImmediateActionBinding;
@@ -590,7 +590,7 @@ import app.databinding.TitleActionBinding;
 import app.databinding.WorldSummaryBinding;
 import app.databinding.NextStepBinding;
 import app.databinding.PaymentOptionsBinding;
-import app.databinding.WebsiteActionsBinding2;
+import app.databinding.WebsiteActionsBindingImpl;
 import app.databinding.WorldSummaryBinding3;
 import app.databinding.ScrollLottieBinding;
 import app.databinding.CheckStatusBinding;
@@ -599,12 +599,12 @@ import app.databinding.ContainerRowBinding;
 import app.databinding.NameStatusBinding;
 import app.databinding.EmailVerificationBinding;
 import app.databinding.TextItemBinding;
-import app.databinding.TitleValueBinding2;
-import app.databinding.FontTextBinding2;
+import app.databinding.TwoLabelBindingImpl;
+import app.databinding.TopNoticeTextBindingImpl;
 import app.databinding.PhoneChangeBinding;
 import app.databinding.EnterLayoutBinding;
 import app.databinding.SignersBinding;
-import app.databinding.RecyclerBinding3;
+import app.databinding.PickerBindingImpl;
 import app.databinding.StepContainerBinding;
 import app.databinding.InfoAlertBinding;
 import com.ideomobile.DiscountBusiness.R;
@@ -619,10 +619,10 @@ import app.databinding.EditTopBarBinding;
 import app.databinding.MainScreenBinding;
 import app.databinding.AccountMenuBinding;
 import app.databinding.FontTextLabelBinding;
-import app.databinding.AccountDetailsBinding2;
+import app.databinding.DiscountCollapsingHeaderBindingImpl;
 import app.databinding.CompanyDetailsBinding;
 import app.databinding.ScanCheckBinding;
-import app.databinding.CalculatorPagerBinding2;
+import app.databinding.DeclaresActionsActivityCalculateCashLayoutBindingImpl;
 import app.databinding.CalculatorFragmentBinding;
 import app.databinding.NextButtonBinding;
 import app.databinding.AccountChooserBinding;
@@ -636,23 +636,23 @@ import app.databinding.DepositSummaryBinding;
 import app.databinding.InstructionsBinding;
 import app.databinding.SpinnerStoreBranchBinding;
 import app.databinding.DeclerationDeleteBindingImpl;
-import app.databinding.AccountItemBinding6;
+import app.databinding.DefaultAccountItemBindingImpl;
 import app.databinding.CompanyAccountsBinding2;
 import app.databinding.CurrencyAccountBinding;
 import app.databinding.AccountRowBinding;
 import app.databinding.DepositBalanceBinding;
-import app.databinding.EmptyRootBinding2;
-import app.databinding.RootLayoutBinding2;
-import app.databinding.DepositDetailsBinding2;
-import app.databinding.DepositDetailsBinding3;
+import app.databinding.DepositPersonalCustomizationItemBindingImpl;
+import app.databinding.DepositRecommendedTitleBindingImpl;
+import app.databinding.DepositRecommendedItemBindingImpl;
+import app.databinding.DeposeToDepositSummaryBindingImpl;
 import app.databinding.RecommendedDepositsBinding;
-import app.databinding.DepositDetailsBinding4;
+import app.databinding.ScrollFormBindingImpl;
 import app.databinding.DeposeToDepositWizardPersonalCustomizationActivityLayoutBindingImpl;
 import app.databinding.DeposeToDepositWizardPersonalCustomizationDepositLayoutBindingImpl;
 import app.databinding.ResultsListBindingImpl;
 import app.databinding.ApproveButtonBinding;
 import app.databinding.AmountDepositsBinding;
-import app.databinding.DateAmountRowBinding2;
+import app.databinding.DepositInfoHolderBindingImpl;
 import app.databinding.DepositMaturityBinding;
 import app.databinding.BillEnvelopeDetailsTableBinding;
 
@@ -704,12 +704,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for " + "account_change" + " is invalid. Received: " + tag);
             case 3:
                 if ("layout/account_change_holder_0".equals(tag)) {
-                    return new AccountItemBinding2(component, view);
+                    return new AccountChangeHolderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "account_change_holder" + " is invalid. Received: " + tag);
             case 4:
                 if ("layout/account_number_input_0".equals(tag)) {
-                    return new AccountItemBinding4(component, view);
+                    return new AccountNumberInputBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "account_number_input" + " is invalid. Received: " + tag);
             case 5:
@@ -729,7 +729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for " + "action_status_check_holder" + " is invalid. Received: " + tag);
             case 8:
                 if ("layout/action_status_item_0".equals(tag)) {
-                    return new ActionStatusItemBinding2(component, view);
+                    return new ActionStatusItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "action_status_item" + " is invalid. Received: " + tag);
             case 9:
@@ -772,7 +772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for " + "actions_status_activity_layout" + " is invalid. Received: " + tag);
             case 16:
                 if ("layout/actions_status_future_title_item_layout_0".equals(tag)) {
-                    return new SingleTextBinding2(component, view);
+                    return new ActionsStatusFutureTitleItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "actions_status_future_title_item_layout" + " is invalid. Received: " + tag);
             case 17:
@@ -782,7 +782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for " + "actions_status_history_expand_activity_layout" + " is invalid. Received: " + tag);
             case 18:
                 if ("layout/actions_status_history_expand_history_frame_layout_0".equals(tag)) {
-                    return new TransactionItemBinding4(component, view);
+                    return new ActionsStatusHistoryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "actions_status_history_expand_history_frame_layout" + " is invalid. Received: " + tag);
             case 19:
@@ -845,12 +845,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for " + "activity_base_layout" + " is invalid. Received: " + tag);
             case 30:
                 if ("layout/activity_base_wizard_0".equals(tag)) {
-                    return new WizardBinding2(component, view);
+                    return new WizardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "activity_base_wizard" + " is invalid. Received: " + tag);
             case 31:
                 if ("layout/activity_change_password_0".equals(tag)) {
-                    return new ChangePasswordBinding3(component, view);
+                    return new FrameImageBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "activity_change_password" + " is invalid. Received: " + tag);
             case 32:
@@ -865,7 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for " + "activity_credit_card_nabat_frame_work_credit" + " is invalid. Received: " + tag);
             case 34:
                 if ("layout/activity_dashboard_0".equals(tag)) {
-                    return new DashboardBinding2(component, view);
+                    return new DashboardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "activity_dashboard" + " is invalid. Received: " + tag);
             case 35:
@@ -900,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for " + "activity_foreign_trade_receipt_swift" + " is invalid. Received: " + tag);
             case 41:
                 if ("layout/activity_foreign_trade_receipts_0".equals(tag)) {
-                    return new ValreRoReceiptsBinding2(component, view);
+                    return new ValreRoReceiptsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "activity_foreign_trade_receipts" + " is invalid. Received: " + tag);
             case 42:
@@ -945,7 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for " + "add_note_layout" + " is invalid. Received: " + tag);
             case 50:
                 if ("layout/advance_search_item_layout_0".equals(tag)) {
-                    return new ButtonBinding2(component, view);
+                    return new AdvanceSearchItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "advance_search_item_layout" + " is invalid. Received: " + tag);
             // Numbers 0 and below, 51 and above, and any number without a case all return null
@@ -1119,12 +1119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BANKDETAILS: {
               if ("layout/bank_details_0".equals(tag)) {
-                // bank_details builds NewBeneficiaryBinding3, not a class named after bank
-                // details. Other cases use the numbered variants BranchesListBinding2,
-                // TitleBinding2, LoginBinding2, InfoRowBinding3, SingleTextBinding8,
-                // AccountItemBinding5, BeneficiaryItemBinding5 and CashWithdrawBinding2. Do not
+                // bank_details builds BankDetailsBindingImpl, not a class named after bank
+                // details. Other cases use the numbered variants BranchSelectionBindingImpl,
+                // BeneficiaryInfoAdapterHolderBindingImpl, LoginBinding2, IconTitleBindingImpl, BottomLinkTextBindingImpl,
+                // BusinessOwnerDeclareItemBindingImpl, BeneficiaryItemBinding5 and CashWithdrawSimulationStepBindingImpl. Do not
                 // swap them with their unnumbered namesakes.
-                return new NewBeneficiaryBinding3(component, view);
+                return new BankDetailsBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for bank_details is invalid. Received: " + tag);
           }
@@ -1195,7 +1195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BENEFICIARYINFOADAPTERHOLDER: {
               if ("layout/beneficiary_info_adapter_holder_0".equals(tag)) {
-                return new TitleBinding2(component, view);
+                return new BeneficiaryInfoAdapterHolderBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for beneficiary_info_adapter_holder is invalid. Received: " + tag);
           }
@@ -1231,7 +1231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BOTTOMLINKTEXT: {
               if ("layout/bottom_link_text_0".equals(tag)) {
-                return new SingleTextBinding8(component, view);
+                return new BottomLinkTextBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for bottom_link_text is invalid. Received: " + tag);
           }
@@ -1255,9 +1255,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BRANCHSELECTION: {
               if ("layout/branch_selection_0".equals(tag)) {
-                // branch_selection maps to BranchesListBinding2 and branch_selection_foreign maps
+                // branch_selection maps to BranchSelectionBindingImpl and branch_selection_foreign maps
                 // to BranchesListBinding. The suffixed class belongs to the non-foreign layout.
-                return new BranchesListBinding2(component, view);
+                return new BranchSelectionBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for branch_selection is invalid. Received: " + tag);
           }
@@ -1291,7 +1291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BUSINESSOWNERDECLAREEXPANDLISTITEMLAYOUT: {
               if ("layout/business_owner_declare_expand_list_item_layout_0".equals(tag)) {
-                return new AccountItemBinding5(component, view);
+                return new BusinessOwnerDeclareItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for business_owner_declare_expand_list_item_layout is invalid. Received: " + tag);
           }
@@ -1339,7 +1339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_CANCELTRANSCOMMISSION: {
               if ("layout/cancel_trans_commission_0".equals(tag)) {
-                return new InfoRowBinding3(component, view);
+                return new IconTitleBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for cancel_trans_commission is invalid. Received: " + tag);
           }
@@ -1397,7 +1397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_CASHWITHDRAWSIMULATIONSTEP: {
               if ("layout/cash_withdraw_simulation_step_0".equals(tag)) {
-                return new CashWithdrawBinding2(component, view);
+                return new CashWithdrawSimulationStepBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for cash_withdraw_simulation_step is invalid. Received: " + tag);
           }
@@ -1463,7 +1463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 106: {
           if ("layout/change_password_0".equals(tag)) {
-            return new ChangePasswordBinding2(component, view);
+            return new ChangePasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for change_password is invalid. Received: " + tag);
         }
@@ -1596,21 +1596,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 127: {
           if ("layout/check_deposit_errors_pop_up_0".equals(tag)) {
-            // CheckDepositBinding2 and CheckDepositBinding (id 131) are separate classes for
+            // CheckDepositErrorsBindingImpl and CheckDepositBinding (id 131) are separate classes for
             // separate layouts. Mixing them up would bind the views to the wrong fields.
-            return new CheckDepositBinding2(component, view);
+            return new CheckDepositErrorsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_deposit_errors_pop_up is invalid. Received: " + tag);
         }
         case 128: {
           if ("layout/check_deposit_image_display_layout_0".equals(tag)) {
-            return new BarcodeBinding2(component, view);
+            return new ThreeImageLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_deposit_image_display_layout is invalid. Received: " + tag);
         }
         case 129: {
           if ("layout/check_deposit_important_info_pop_up_0".equals(tag)) {
-            return new ImportantInfoBinding2(component, view);
+            return new CheckDepositImportantInfoPopUpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_deposit_important_info_pop_up is invalid. Received: " + tag);
         }
@@ -1644,13 +1644,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/check_deposit_summary_step_0".equals(tag)) {
             // The CheckDetailsBinding variants are each tied to a single id: 2 to id 134, the
             // plain name to id 145, and 3 to id 147. Keep each one on its own id.
-            return new CheckDetailsBinding2(component, view);
+            return new CardSummaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_deposit_summary_step is invalid. Received: " + tag);
         }
         case 135: {
           if ("layout/check_deposit_terms_0".equals(tag)) {
-            // ImportantInfoBinding is built for id 135, while ImportantInfoBinding2 is built for
+            // ImportantInfoBinding is built for id 135, while CheckDepositImportantInfoPopUpBindingImpl is built for
             // id 129. The two are not interchangeable.
             return new ImportantInfoBinding(component, view);
           }
@@ -1724,7 +1724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 147: {
           if ("layout/check_list_item_view_holder_0".equals(tag)) {
-            return new CheckDetailsBinding3(component, view);
+            return new CheckListItemViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_list_item_view_holder is invalid. Received: " + tag);
         }
@@ -1736,7 +1736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 149: {
           if ("layout/check_selection_description_holder_0".equals(tag)) {
-            return new SingleLayoutBinding2(component, view);
+            return new CheckSelectionDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_selection_description_holder is invalid. Received: " + tag);
         }
@@ -1786,12 +1786,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/check_zoom_in_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for check_zoom_in_fragment is invalid. Received: " + tag);
                 }
-                return new CheckDetailsBinding4(component, view);
+                return new CheckZoomInFragmentBindingImpl(component, view);
             case 153:
                 if (!"layout/checkbook_order_select_amount_step_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for checkbook_order_select_amount_step is invalid. Received: " + tag);
                 }
-                return new WheelPickerBinding4(component, view);
+                return new CheckbookAmountStepBindingImpl(component, view);
             case 154:
                 if (!"layout/checkbook_order_summary_step_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for checkbook_order_summary_step is invalid. Received: " + tag);
@@ -1801,10 +1801,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/checks_coupons_amount_title_holder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for checks_coupons_amount_title_holder is invalid. Received: " + tag);
                 }
-                // TitleBinding7, like other numbered class names in this method, is one of several
+                // ChecksCouponsAmountTitleHolderBindingImpl, like other numbered class names in this method, is one of several
                 // same-named variants. The digit picks the variant that matches this layout's
                 // views, so a variant cannot be swapped for another with the same base name.
-                return new TitleBinding7(component, view);
+                return new ChecksCouponsAmountTitleHolderBindingImpl(component, view);
             case 156:
                 if (!"layout/checks_coupons_amounts_expand_landscape_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for checks_coupons_amounts_expand_landscape is invalid. Received: " + tag);
@@ -1849,7 +1849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/checks_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for checks_filter is invalid. Received: " + tag);
                 }
-                return new ThreeButtonsBinding2(component, view);
+                return new ThreeButtonsBindingImpl(component, view);
             case 165:
                 if (!"layout/checks_list_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for checks_list_layout is invalid. Received: " + tag);
@@ -1859,24 +1859,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/checks_to_cancel_selection_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for checks_to_cancel_selection_layout is invalid. Received: " + tag);
                 }
-                // The same reasoning applies to RecyclerBinding2. Only this exact class matches
+                // The same reasoning applies to ChecksCancelSelectionBindingImpl. Only this exact class matches
                 // checks_to_cancel_selection_layout.
-                return new RecyclerBinding2(component, view);
+                return new ChecksCancelSelectionBindingImpl(component, view);
             case 167:
                 if (!"layout/choose_beneficiary_holder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for choose_beneficiary_holder is invalid. Received: " + tag);
                 }
-                return new AccountItemBinding7(component, view);
+                return new ChooseBeneficiaryBindingImpl(component, view);
             case 168:
                 if (!"layout/choose_beneficiary_title_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for choose_beneficiary_title is invalid. Received: " + tag);
                 }
-                return new MarginTextBinding2(component, view);
+                return new ChooseBeneficiaryTitleBindingImpl(component, view);
             case 169:
                 if (!"layout/choose_date_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for choose_date_layout is invalid. Received: " + tag);
                 }
-                return new DatePickerBinding5(component, view);
+                return new ChooseDateLayoutBindingImpl(component, view);
             case 170:
                 if (!"layout/close_gold_system_popup_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for close_gold_system_popup is invalid. Received: " + tag);
@@ -1902,14 +1902,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for commission_popup_item is invalid. Received: " + tag);
                 }
                 // The two commission popup layouts at 174 and 175 use different binding variants,
-                // CommissionPopupItemBinding2 and CommissionPopupItemBinding3. Their similar names
+                // CommissionPopupItemBindingImpl and CommissionPopupMoreInfoItemBindingImpl. Their similar names
                 // do not make them interchangeable.
-                return new CommissionPopupItemBinding2(component, view);
+                return new CommissionPopupItemBindingImpl(component, view);
             case 175:
                 if (!"layout/commission_popup_more_info_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for commission_popup_more_info_item is invalid. Received: " + tag);
                 }
-                return new CommissionPopupItemBinding3(component, view);
+                return new CommissionPopupMoreInfoItemBindingImpl(component, view);
             case 176:
                 if (!"layout/company_chooser_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for company_chooser_dialog is invalid. Received: " + tag);
@@ -1934,7 +1934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/content_gold_transfer_drafts_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for content_gold_transfer_drafts is invalid. Received: " + tag);
                 }
-                return new LoadingRecyclerBinding2(component, view);
+                return new LoadingRecyclerBindingImpl(component, view);
             case 181:
                 if (!"layout/contextual_activity_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for contextual_activity_layout is invalid. Received: " + tag);
@@ -1944,7 +1944,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/contextual_item_holder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for contextual_item_holder is invalid. Received: " + tag);
                 }
-                return new IconTextBinding5(component, view);
+                return new ContextualItemHolderBindingImpl(component, view);
             case 183:
                 if (!"layout/contextual_options_controller_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for contextual_options_controller is invalid. Received: " + tag);
@@ -1991,12 +1991,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/credit_card_expand_transaction_holder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for credit_card_expand_transaction_holder is invalid. Received: " + tag);
                 }
-                return new TransactionDetailsBinding2(component, view);
+                return new CreditCardExpandTransactionHolderBindingImpl(component, view);
             case 192:
                 if (!"layout/credit_card_for_activation_holder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for credit_card_for_activation_holder is invalid. Received: " + tag);
                 }
-                return new CardItemBinding3(component, view);
+                return new CreditCardActivationBindingImpl(component, view);
             case 193:
                 if (!"layout/credit_card_holder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for credit_card_holder is invalid. Received: " + tag);
@@ -2026,7 +2026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/credit_cards_future_historic_item_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for credit_cards_future_historic_item_layout is invalid. Received: " + tag);
                 }
-                return new TransactionItemBinding2(component, view);
+                return new CreditCardsFutureHistoricItemBindingImpl(component, view);
             case 199:
                 if (!"layout/credit_cards_nabat_add_external_card_button_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for credit_cards_nabat_add_external_card_button is invalid. Received: " + tag);
@@ -2036,7 +2036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/credit_cards_nabat_cancel_card_button_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for credit_cards_nabat_cancel_card_button is invalid. Received: " + tag);
                 }
-                return new CancelCardButtonBinding2(component, view);
+                return new CancelCardButtonBindingImpl(component, view);
             // Any index outside 151 to 200 returns null instead of throwing. The caller has to
             // treat null as "not handled by this range" and either try another range or fail. Only
             // a known index with a wrong tag raises an exception.
@@ -2074,7 +2074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  202: {
           if ("layout/credit_cards_nabat_credit_item_0".equals(tag)) {
-            return new CardSummaryBinding2(bindingComponent, rootView);
+            return new CreditCardsNabatCreditItemBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for credit_cards_nabat_credit_item is invalid. Received: " + tag);
         }
@@ -2098,7 +2098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  206: {
           if ("layout/credit_cards_nabat_no_card_view_0".equals(tag)) {
-            return new NoCardBinding2(bindingComponent, rootView);
+            return new NoCardBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for credit_cards_nabat_no_card_view is invalid. Received: " + tag);
         }
@@ -2121,10 +2121,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for credit_holder is invalid. Received: " + tag);
         }
         // Several classes share a stem and differ only by a trailing number:
-        // TransactionItemBinding5 through 8, AmountBinding and AmountBinding3,
-        // CardSummaryBinding2, CardItemBinding2. These are separate classes for separate layouts
-        // and must not be swapped. For example, id 218 builds TransactionItemBinding6 while id 220
-        // builds TransactionItemBinding7.
+        // DashboardBannerBindingImpl through 8, AmountBinding and AmountBinding3,
+        // CreditCardsNabatCreditItemBindingImpl, CreditsHeaderBindingImpl. These are separate classes for separate layouts
+        // and must not be swapped. For example, id 218 builds CurrentAccountCheckItemBindingImpl while id 220
+        // builds CurrentAccountGenericItemBindingImpl.
         case  210: {
           if ("layout/credit_line_activity_0".equals(tag)) {
             return new LoadingOverlayBinding(bindingComponent, rootView);
@@ -2151,7 +2151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  214: {
           if ("layout/credits_inner_screen_header_0".equals(tag)) {
-            return new CardItemBinding2(bindingComponent, rootView);
+            return new CreditsHeaderBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for credits_inner_screen_header is invalid. Received: " + tag);
         }
@@ -2175,25 +2175,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  218: {
           if ("layout/current_account_checks_item_layout_0".equals(tag)) {
-            return new TransactionItemBinding6(bindingComponent, rootView);
+            return new CurrentAccountCheckItemBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for current_account_checks_item_layout is invalid. Received: " + tag);
         }
         case  219: {
           if ("layout/current_account_future_title_item_layout_0".equals(tag)) {
-            return new SingleTextBinding9(bindingComponent, rootView);
+            return new LabelBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for current_account_future_title_item_layout is invalid. Received: " + tag);
         }
         case  220: {
           if ("layout/current_account_generic_item_layout_0".equals(tag)) {
-            return new TransactionItemBinding7(bindingComponent, rootView);
+            return new CurrentAccountGenericItemBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for current_account_generic_item_layout is invalid. Received: " + tag);
         }
         case  221: {
           if ("layout/current_account_transaction_item_layout_0".equals(tag)) {
-            return new TransactionItemBinding8(bindingComponent, rootView);
+            return new CurrentAccountTransactionItemBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for current_account_transaction_item_layout is invalid. Received: " + tag);
         }
@@ -2234,7 +2234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The tag string and the message text repeat the same layout name by hand. If a layout
             // is renamed, update both so the message keeps naming the layout the case actually
             // checks.
-            return new TransactionItemBinding5(bindingComponent, rootView);
+            return new DashboardBannerBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for dashbard_banner is invalid. Received: " + tag);
         }
@@ -2348,7 +2348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  244: {
           if ("layout/date_title_declaration_0".equals(tag)) {
-            return new TitleBinding6(bindingComponent, rootView);
+            return new DateTitleDeclarationBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for date_title_declaration is invalid. Received: " + tag);
         }
@@ -2448,7 +2448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for " + "declare_actions_search_branch_store_item" + " is invalid. Received: " + tag);
       case 260:
         if ("layout/declarers_item_expand_layout_0".equals(tag)) {
-          return new AccountDetailsBinding2(component, view);
+          return new DiscountCollapsingHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "declarers_item_expand_layout" + " is invalid. Received: " + tag);
       case 261:
@@ -2468,12 +2468,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for " + "declares_actions_activity_barcode_scanner_layout" + " is invalid. Received: " + tag);
       case 264:
         if ("layout/declares_actions_activity_calculate_cash_layout_0".equals(tag)) {
-          return new CalculatorPagerBinding2(component, view);
+          return new DeclaresActionsActivityCalculateCashLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "declares_actions_activity_calculate_cash_layout" + " is invalid. Received: " + tag);
       case 265:
         if ("layout/declares_actions_activity_calculator_image_button_layout_0".equals(tag)) {
-          return new EmptyLayoutBinding2(component, view);
+          return new EmptyLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "declares_actions_activity_calculator_image_button_layout" + " is invalid. Received: " + tag);
       case 266:
@@ -2488,7 +2488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for " + "declares_actions_activity_calculator_next_button_layout" + " is invalid. Received: " + tag);
       case 268:
         if ("layout/declares_actions_activity_calculator_number_button_layout_0".equals(tag)) {
-          return new RootLayoutBinding3(component, view);
+          return new EmptyViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "declares_actions_activity_calculator_number_button_layout" + " is invalid. Received: " + tag);
       case 269:
@@ -2558,7 +2558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for " + "decleration_delete" + " is invalid. Received: " + tag);
       case 282:
         if ("layout/defailt_account_view_account_item_0".equals(tag)) {
-          return new AccountItemBinding6(component, view);
+          return new DefaultAccountItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "defailt_account_view_account_item" + " is invalid. Received: " + tag);
       case 283:
@@ -2583,22 +2583,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for " + "depose_to_deposit_amount_to_deposit" + " is invalid. Received: " + tag);
       case 287:
         if ("layout/depose_to_deposit_personal_customization_adapter_item_layout_0".equals(tag)) {
-          return new EmptyRootBinding2(component, view);
+          return new DepositPersonalCustomizationItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "depose_to_deposit_personal_customization_adapter_item_layout" + " is invalid. Received: " + tag);
       case 288:
         if ("layout/depose_to_deposit_recommanded_deposits_adapter_title_layout_0".equals(tag)) {
-          return new RootLayoutBinding2(component, view);
+          return new DepositRecommendedTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "depose_to_deposit_recommanded_deposits_adapter_title_layout" + " is invalid. Received: " + tag);
       case 289:
         if ("layout/depose_to_deposit_recommended_deposit_adapter_item_layout_0".equals(tag)) {
-          return new DepositDetailsBinding2(component, view);
+          return new DepositRecommendedItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "depose_to_deposit_recommended_deposit_adapter_item_layout" + " is invalid. Received: " + tag);
       case 290:
         if ("layout/depose_to_deposit_summary_fragment_0".equals(tag)) {
-          return new DepositDetailsBinding3(component, view);
+          return new DeposeToDepositSummaryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "depose_to_deposit_summary_fragment" + " is invalid. Received: " + tag);
       case 291:
@@ -2608,7 +2608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for " + "depose_to_deposit_wizard_choose_recommended_deposit_step_layout" + " is invalid. Received: " + tag);
       case 292:
         if ("layout/depose_to_deposit_wizard_deposit_details_layout_0".equals(tag)) {
-          return new DepositDetailsBinding4(component, view);
+          return new ScrollFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "depose_to_deposit_wizard_deposit_details_layout" + " is invalid. Received: " + tag);
       case 293:
@@ -2638,7 +2638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for " + "deposit_holder" + " is invalid. Received: " + tag);
       case 298:
         if ("layout/deposit_info_holder_0".equals(tag)) {
-          return new DateAmountRowBinding2(component, view);
+          return new DepositInfoHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "deposit_info_holder" + " is invalid. Received: " + tag);
       case 299:
@@ -2794,7 +2794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DEPOSITSTATEMENTDETAILS: {
         if ("layout/deposit_statement_details_0".equals(tag)) {
-          return new QuadeDexDetailsBinding2(component, view);
+          return new QuadeDexDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for deposit_statement_details is invalid. Received: " + tag);
       }
@@ -2902,7 +2902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // where the real layout name appears.
       case  LAYOUT_DISCODEREQUIREDPOPUP: {
         if ("layout/discode_required_pop_up_0".equals(tag)) {
-          return new PopupDialogBinding3(component, view);
+          return new LoadingFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for discode_required_pop_up is invalid. Received: " + tag);
       }
@@ -2912,12 +2912,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dot_and_text_layout is invalid. Received: " + tag);
       }
-      // The drafts bottom sheet is bound with SearchResultsBinding5. Several binding classes here
+      // The drafts bottom sheet is bound with DraftsBottomSheetBindingImpl. Several binding classes here
       // carry numeric suffixes (2, 3, 5), and the suffix is part of the class name that must be
       // constructed.
       case  LAYOUT_DRAFTSBOTTOMSHEET: {
         if ("layout/drafts_bottom_sheet_0".equals(tag)) {
-          return new SearchResultsBinding5(component, view);
+          return new DraftsBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for drafts_bottom_sheet is invalid. Received: " + tag);
       }
@@ -2997,7 +2997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EXPANDABLEMENUWORLDSCHILDHOLDER: {
         if ("layout/expandable_menu_worlds_child_holder_0".equals(tag)) {
-          return new TitleBinding5(component, view);
+          return new ExpandableMenuChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for expandable_menu_worlds_child_holder is invalid. Received: " + tag);
       }
@@ -3013,7 +3013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // summary layout, so match on the tag literal when changing one of these.
       case  LAYOUT_EXTTRANSSUMMARY: {
         if ("layout/ext_trans_summary_0".equals(tag)) {
-          return new TransferDetailsBinding3(component, view);
+          return new ExtTransSummaryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ext_trans_summary is invalid. Received: " + tag);
       }
@@ -3025,7 +3025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EXTTRANSFERSUMMARYHOLDER: {
         if ("layout/ext_transfer_summary_holder_0".equals(tag)) {
-          return new InfoRowBinding2(component, view);
+          return new ItemRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ext_transfer_summary_holder is invalid. Received: " + tag);
       }
@@ -3052,7 +3052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EXTERNALBENEFICIARYHOLDER: {
         if ("layout/external_beneficiary_holder_0".equals(tag)) {
-          return new AccountItemBinding3(component, view);
+          return new ExternalBeneficiaryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for external_beneficiary_holder is invalid. Received: " + tag);
       }
@@ -3144,7 +3144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // root holds another suffix fails this equals check even when the layout name itself is
           // right.
           if ("layout/foreign_account_summary_0".equals(tag)) {
-            return new app.databinding.ProductDetailsBinding2(component, view);
+            return new app.databinding.ForeignAccountSummaryBindingImpl(component, view);
           }
           // The message keeps the layout name without the "layout/" prefix and "_0" suffix, and
           // appends the tag actually received. A mismatch then shows both sides, for example
@@ -3185,7 +3185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  357: {
           if ("layout/foreign_exchange_wizard_choose_account_layout_0".equals(tag)) {
-            return new app.databinding.RecyclerViewBinding2(component, view);
+            return new app.databinding.ForeignExchangeChooseAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for foreign_exchange_wizard_choose_account_layout is invalid. Received: " + tag);
         }
@@ -3217,7 +3217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  362: {
           if ("layout/foreign_ext_transfer_details_holder_0".equals(tag)) {
-            return new app.databinding.SummaryTitleValuesBinding2(component, view);
+            return new app.databinding.ItemGridBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for foreign_ext_transfer_details_holder is invalid. Received: " + tag);
         }
@@ -3247,7 +3247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  367: {
           if ("layout/foreign_receipts_reject_reason_item_0".equals(tag)) {
-            return new app.databinding.QuanoRoRejectReasonBinding2(component, view);
+            return new app.databinding.QuanoRoRejectReasonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for foreign_receipts_reject_reason_item is invalid. Received: " + tag);
         }
@@ -3271,7 +3271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  371: {
           if ("layout/foreign_trade_receipt_item_0".equals(tag)) {
-            return new app.databinding.ValreRoReceiptsBinding3(component, view);
+            return new app.databinding.ValreRoReceiptItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for foreign_trade_receipt_item is invalid. Received: " + tag);
         }
@@ -3297,7 +3297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // "summay" is written as it appears in the layout name. The tag and the layout file must
           // keep the same spelling.
           if ("layout/foreign_transfer_summay_step_0".equals(tag)) {
-            return new app.databinding.MultiTransferThirdStepBinding2(component, view);
+            return new app.databinding.ForeignTransferSummaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for foreign_transfer_summay_step is invalid. Received: " + tag);
         }
@@ -3305,13 +3305,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // "foreing" is written as it appears in the layout name. This check compares exact
           // strings, so a corrected spelling would throw.
           if ("layout/foreing_beneficiaries_to_transfer_layout_0".equals(tag)) {
-            return new app.databinding.BeneficiariesBinding4(component, view);
+            return new app.databinding.ForeignBeneficiariesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for foreing_beneficiaries_to_transfer_layout is invalid. Received: " + tag);
         }
         case  377: {
           if ("layout/formatted_query_layout_0".equals(tag)) {
-            return new app.databinding.TextOnlyBinding3(component, view);
+            return new app.databinding.SingleFontTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for formatted_query_layout is invalid. Received: " + tag);
         }
@@ -3379,19 +3379,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  388: {
           if ("layout/fragment_check_solterix_confirmation_0".equals(tag)) {
-            return new app.databinding.CheckSolterixConfirmationBinding2(component, view);
+            return new app.databinding.CheckSolterixConfirmationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_check_solterix_confirmation is invalid. Received: " + tag);
         }
         case  389: {
           if ("layout/fragment_check_solterix_summary_0".equals(tag)) {
-            return new app.databinding.CheckSolterixSummaryBinding2(component, view);
+            return new app.databinding.CheckSolterixSummaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_check_solterix_summary is invalid. Received: " + tag);
         }
         case  390: {
           if ("layout/fragment_choose_renewal_deposit_0".equals(tag)) {
-            return new app.databinding.DepositsListBinding2(component, view);
+            return new app.databinding.RecyclerNoResultsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_choose_renewal_deposit is invalid. Received: " + tag);
         }
@@ -3423,7 +3423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  395: {
           if ("layout/fragment_declarenameitem_list_0".equals(tag)) {
-            return new app.databinding.DeclareNameItemBinding2(component, view);
+            return new app.databinding.RecyclerCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_declarenameitem_list is invalid. Received: " + tag);
         }
@@ -3544,7 +3544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  410: {
         if ("layout/fragment_discount_date_picker_dialog_0".equals(object)) {
-          return new DatePickerBinding4(component, view);
+          return new DiscountDatePickerDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_discount_date_picker_dialog is invalid. Received: " + object);
       }
@@ -3580,7 +3580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  416: {
         if ("layout/fragment_foreign_trade_receipts_lobby_0".equals(object)) {
-          return new ValreRoReceiptsBinding4(component, view);
+          return new ValreRoReceiptsLobbyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_foreign_trade_receipts_lobby is invalid. Received: " + object);
       }
@@ -3604,7 +3604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  420: {
         if ("layout/fragment_gold_transfer_enter_hebrew_name_0".equals(object)) {
-          return new NewBeneficiaryBinding2(component, view);
+          return new PelvaToHebrewNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gold_transfer_enter_hebrew_name is invalid. Received: " + object);
       }
@@ -3622,7 +3622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  423: {
         if ("layout/fragment_gold_transfer_summary_0".equals(object)) {
-          return new TransferDetailBinding2(component, view);
+          return new PelvaToSummaryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gold_transfer_summary is invalid. Received: " + object);
       }
@@ -3646,7 +3646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  427: {
         if ("layout/fragment_immediate_loan_finish_0".equals(object)) {
-          return new ImmediateLoanFinishBinding2(component, view);
+          return new ImmediateLoanFinishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_immediate_loan_finish is invalid. Received: " + object);
       }
@@ -3658,13 +3658,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  429: {
         if ("layout/fragment_immediate_loan_options_0".equals(object)) {
-          return new ImmediateLoanOptionsBinding2(component, view);
+          return new ImmediateLoanOptionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_immediate_loan_options is invalid. Received: " + object);
       }
       case  430: {
         if ("layout/fragment_immediate_loan_purpose_0".equals(object)) {
-          return new ImmediateLoanPurposeBinding2(component, view);
+          return new ImmediateLoanPurposeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_immediate_loan_purpose is invalid. Received: " + object);
       }
@@ -3699,7 +3699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  435: {
         if ("layout/fragment_multi_signature_errors_0".equals(object)) {
-          return new MultiSignatureErrorsBinding2(component, view);
+          return new MultiSignatureErrorsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_multi_signature_errors is invalid. Received: " + object);
       }
@@ -3711,7 +3711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  437: {
         if ("layout/fragment_multiple_selection_search_0".equals(object)) {
-          return new LinearContainerBinding2(component, view);
+          return new MultipleSelectionSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_multiple_selection_search is invalid. Received: " + object);
       }
@@ -3725,7 +3725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  439: {
         if ("layout/fragment_privacy_policy_popup_0".equals(object)) {
-          return new PopupDialogBinding4(component, view);
+          return new SectionCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_privacy_policy_popup is invalid. Received: " + object);
       }
@@ -3760,7 +3760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  444: {
         if ("layout/fragment_settings_and_services_cubes_0".equals(object)) {
-          return new SettingsAndServicesBinding2(component, view);
+          return new SettingsAndServicesCubesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_and_services_cubes is invalid. Received: " + object);
       }
@@ -3853,7 +3853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 455: {
           if ("layout/generic_popup_with_bullets_fragment_0".equals(tag)) {
-            return new PopupBinding2(component, view);
+            return new ScrollableStepsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for generic_popup_with_bullets_fragment is invalid. Received: " + tag);
         }
@@ -3871,7 +3871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 458: {
           if ("layout/gold_transfer_bank_approval_popup_0".equals(tag)) {
-            return new PopupDialogBinding2(component, view);
+            return new LoanDetailsLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for gold_transfer_bank_approval_popup is invalid. Received: " + tag);
         }
@@ -3931,7 +3931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 468: {
           if ("layout/iban_account_step_0".equals(tag)) {
-            return new TopCardBinding3(component, view);
+            return new IbanAccountStepBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for iban_account_step is invalid. Received: " + tag);
         }
@@ -3955,7 +3955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 472: {
           if ("layout/immediate_loan_purpose_adapter_item_0".equals(tag)) {
-            return new ImmediateLoanPurposeBinding3(component, view);
+            return new ImmediateLoanPurposeItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for immediate_loan_purpose_adapter_item is invalid. Received: " + tag);
         }
@@ -4233,10 +4233,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  513: {
           if ("layout/loan_terms_layout_0".equals(tag)) {
-            // loan_terms_layout is bound to BeneficiariesListBinding2, while the nearby
+            // loan_terms_layout is bound to LoadingBindingImpl, while the nearby
             // loan_terms_holder uses LoanTermsHolderBinding. The two neighbouring loan layouts do
             // not share a class, so changing one case does not affect the other.
-            return new BeneficiariesListBinding2(bindingComponent, view);
+            return new LoadingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for loan_terms_layout is invalid. Received: " + tag);
         }
@@ -4248,7 +4248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  515: {
           if ("layout/loans_expand_fragment_0".equals(tag)) {
-            return new LoanExpandBinding2(bindingComponent, view);
+            return new LoanExpandBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for loans_expand_fragment is invalid. Received: " + tag);
         }
@@ -4266,13 +4266,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  518: {
           if ("layout/lobby_filter_layout_0".equals(tag)) {
-            return new ContainerBinding2(bindingComponent, view);
+            return new LobbyFilterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for lobby_filter_layout is invalid. Received: " + tag);
         }
         case  519: {
           if ("layout/locate_branch_expand_0".equals(tag)) {
-            return new LocateBranchBinding2(bindingComponent, view);
+            return new LocateBranchExpandBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for locate_branch_expand is invalid. Received: " + tag);
         }
@@ -4321,7 +4321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  527: {
           if ("layout/login_layout_0".equals(tag)) {
             // login_layout creates SplashScreenBinding, and login_navigation_layout in the next
-            // case creates LocateBranchBinding, not LocateBranchBinding2 from case 519. The two
+            // case creates LocateBranchBinding, not LocateBranchExpandBindingImpl from case 519. The two
             // branch bindings are separate classes tied to separate tags.
             return new SplashScreenBinding(bindingComponent, view);
           }
@@ -4329,7 +4329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  528: {
           if ("layout/login_navigation_layout_0".equals(tag)) {
-            // LocateBranchBinding here and LocateBranchBinding2 in case 519 belong to different
+            // LocateBranchBinding here and LocateBranchExpandBindingImpl in case 519 belong to different
             // layouts. Swapping them would make the tag check pass while the wrong generated class
             // is built for the view.
             return new LocateBranchBinding(bindingComponent, view);
@@ -4338,7 +4338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  529: {
           if ("layout/main_menu_actions_child_layout_0".equals(tag)) {
-            return new ActionItemBinding2(bindingComponent, view);
+            return new DividedItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for main_menu_actions_child_layout is invalid. Received: " + tag);
         }
@@ -4443,7 +4443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  546: {
           if ("layout/more_settings_0".equals(tag)) {
-            return new MoreSettingsBinding2(bindingComponent, view);
+            return new MoreSettingsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for more_settings is invalid. Received: " + tag);
         }
@@ -4468,7 +4468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  550: {
           if ("layout/multi_signature_finish_beneficiary_view_0".equals(tag)) {
             // This is the last id in this block. Ids above 550 are not handled by this method.
-            return new BeneficiaryItemBinding3(bindingComponent, view);
+            return new MultiSignatureFinishBeneficiaryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for multi_signature_finish_beneficiary_view is invalid. Received: " + tag);
         }
@@ -4489,14 +4489,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every case returns or throws, so no case falls through into the next. Adding a case without
     // its own return or throw would let a mismatched tag reach the following layout's check.
     switch(layoutId) {
-      // Several layouts share binding classes with generic names, for example ListItemBinding2 or
+      // Several layouts share binding classes with generic names, for example MultiSignatureFinishBindingImpl or
       // RootLinearBinding. The class name alone does not identify the layout, so the id and tag
       // pair is the key.
       case 551:
         // The trailing "_0" names the layout's first configuration variant. A view inflated from a
         // different variant of the same layout carries another suffix and is rejected here.
         if ("layout/multi_signature_finish_group_view_0".equals(tag)) {
-          return new ListItemBinding2(component, view);
+          return new MultiSignatureFinishBindingImpl(component, view);
         }
         // The message uses the layout name without the "layout/" prefix and "_0" suffix, and
         // appends the tag actually received, so a mismatch can be traced to the view that was
@@ -4509,7 +4509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for multi_signature_finish_item_view is invalid. Received: " + tag);
       case 553:
         if ("layout/multi_signature_finish_notice_text_0".equals(tag)) {
-          return new ListItemBinding4(component, view);
+          return new MultiSignatureNoticeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for multi_signature_finish_notice_text is invalid. Received: " + tag);
       case 554:
@@ -4534,12 +4534,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for multi_transfer_selection_from_list_fragment is invalid. Received: " + tag);
       case 558:
         if ("layout/multi_transfer_wizard_second_step_layout_0".equals(tag)) {
-          return new BeneficiariesBinding3(component, view);
+          return new ListSectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for multi_transfer_wizard_second_step_layout is invalid. Received: " + tag);
       case 559:
         if ("layout/multi_transfer_wizard_third_step_header_view_0".equals(tag)) {
-          return new BeneficiariesBinding5(component, view);
+          return new MultiTransferHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for multi_transfer_wizard_third_step_header_view is invalid. Received: " + tag);
       case 560:
@@ -4571,12 +4571,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the layout resource name.
       case 564:
         if ("layout/multie_transfer_wizard_share_list_item_layout_0".equals(tag)) {
-          return new BeneficiaryItemBinding4(component, view);
+          return new MultiTransferShareItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for multie_transfer_wizard_share_list_item_layout is invalid. Received: " + tag);
       case 565:
         if ("layout/multiple_beneficiaries_title_0".equals(tag)) {
-          return new TitleBinding4(component, view);
+          return new MultipleBeneficiariesTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for multiple_beneficiaries_title is invalid. Received: " + tag);
       case 566:
@@ -4591,7 +4591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for multiple_transfer_bottom_buttons is invalid. Received: " + tag);
       case 568:
         if ("layout/multiple_transfer_first_step_item_holder_0".equals(tag)) {
-          return new IconTextItemBinding2(component, view);
+          return new IconLabelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for multiple_transfer_first_step_item_holder is invalid. Received: " + tag);
       case 569:
@@ -4601,12 +4601,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for multiple_transfer_first_step_layout is invalid. Received: " + tag);
       case 570:
         if ("layout/multiple_transfer_new_beneficiary_0".equals(tag)) {
-          return new BeneficiaryDetailsBinding2(component, view);
+          return new NewBeneficiaryFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for multiple_transfer_new_beneficiary is invalid. Received: " + tag);
       case 571:
         if ("layout/my_profile_chooser_activity_holder_layout_0".equals(tag)) {
-          return new NameNumberBinding2(component, view);
+          return new MyProfileChooserHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for my_profile_chooser_activity_holder_layout is invalid. Received: " + tag);
       case 572:
@@ -4626,7 +4626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for my_profile_layout is invalid. Received: " + tag);
       case 575:
         if ("layout/name_selection_step_0".equals(tag)) {
-          return new BeneficiaryItemBinding2(component, view);
+          return new NameSelectionStepBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for name_selection_step is invalid. Received: " + tag);
       case 576:
@@ -4643,7 +4643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for new_beneficiary_info_view is invalid. Received: " + tag);
       case 578:
         if ("layout/new_beneficiary_layout_0".equals(tag)) {
-          return new BeneficiaryInfoBinding2(component, view);
+          return new NewBeneficiaryLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for new_beneficiary_layout is invalid. Received: " + tag);
       case 579:
@@ -4653,7 +4653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for new_owner_layout is invalid. Received: " + tag);
       case 580:
         if ("layout/no_results_view_layout_0".equals(tag)) {
-          return new NoResultBinding2(component, view);
+          return new NoResultsViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for no_results_view_layout is invalid. Received: " + tag);
       case 581:
@@ -4678,7 +4678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for osh_aggregation_parent_item_layout is invalid. Received: " + tag);
       case 585:
         if ("layout/osh_world_deposit_statement_fragment_layout_0".equals(tag)) {
-          return new QuadeDexBinding2(component, view);
+          return new WorldQuadeDexFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for osh_world_deposit_statement_fragment_layout is invalid. Received: " + tag);
       case 586:
@@ -4698,7 +4698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for personal_detail_holder is invalid. Received: " + tag);
       case 589:
         if ("layout/personal_details_0".equals(tag)) {
-          return new PersonalDetailsBinding2(component, view);
+          return new PersonalDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for personal_details is invalid. Received: " + tag);
       case 590:
@@ -4728,7 +4728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for recycler_view_layout is invalid. Received: " + tag);
       case 595:
         if ("layout/revenue_expenses_lobby_filter_layout_0".equals(tag)) {
-          return new TextLinkBinding2(component, view);
+          return new ElreFenFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for revenue_expenses_lobby_filter_layout is invalid. Received: " + tag);
       case 596:
@@ -5160,11 +5160,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     case 661:
       if (!"layout/title_value_item_0".equals(tag))
         throw new IllegalArgumentException("The tag for title_value_item is invalid. Received: " + tag); 
-      return new TitleValueBinding2(component, view);
+      return new TwoLabelBindingImpl(component, view);
     case 662:
       if (!"layout/top_notice_text_0".equals(tag))
         throw new IllegalArgumentException("The tag for top_notice_text is invalid. Received: " + tag); 
-      return new FontTextBinding2(component, view);
+      return new TopNoticeTextBindingImpl(component, view);
     case 663:
       if (!"layout/touch_fingerprint_fragment_0".equals(tag))
         throw new IllegalArgumentException("The tag for touch_fingerprint_fragment is invalid. Received: " + tag); 
@@ -5187,7 +5187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     case 667:
       if (!"layout/transfer_date_layout_0".equals(tag))
         throw new IllegalArgumentException("The tag for transfer_date_layout is invalid. Received: " + tag); 
-      return new DatePickerBinding2(component, view);
+      return new TransferDateLayoutBindingImpl(component, view);
     case 668:
       if (!"layout/transfer_details_0".equals(tag))
         throw new IllegalArgumentException("The tag for transfer_details is invalid. Received: " + tag); 
@@ -5245,11 +5245,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for web_view_activity is invalid. Received: " + tag); 
       // Ids 681 and 682 are separate layouts, web_view_activity and web_view_activity_green, and
       // each has its own binding class. A view carrying one tag is rejected under the other id.
-      return new WebViewBinding2(component, view);
+      return new WebLoadingBindingImpl(component, view);
     case 682:
       if (!"layout/web_view_activity_green_0".equals(tag))
         throw new IllegalArgumentException("The tag for web_view_activity_green is invalid. Received: " + tag); 
-      return new WebViewBinding3(component, view);
+      return new LoadingWebBindingImpl(component, view);
     case 683:
       if (!"layout/website_action_holder_0".equals(tag))
         throw new IllegalArgumentException("The tag for website_action_holder is invalid. Received: " + tag); 
@@ -5257,7 +5257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     case 684:
       if (!"layout/website_actions_0".equals(tag))
         throw new IllegalArgumentException("The tag for website_actions is invalid. Received: " + tag); 
-      return new WebsiteActionsBinding2(component, view);
+      return new WebsiteActionsBindingImpl(component, view);
     case 685:
       if (!"layout/wheel_amount_holder_0".equals(tag))
         throw new IllegalArgumentException("The tag for wheel_amount_holder is invalid. Received: " + tag); 
@@ -5269,7 +5269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     case 687:
       if (!"layout/wheel_picker_view_layout_0".equals(tag))
         throw new IllegalArgumentException("The tag for wheel_picker_view_layout is invalid. Received: " + tag); 
-      return new RecyclerBinding3(component, view);
+      return new PickerBindingImpl(component, view);
     case 688:
       if (!"layout/wizard_base_step_layout_0".equals(tag))
         throw new IllegalArgumentException("The tag for wizard_base_step_layout is invalid. Received: " + tag); 
@@ -5293,7 +5293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     case 693:
       if (!"layout/wizard_white_bg_bottom_continue_button_0".equals(tag))
         throw new IllegalArgumentException("The tag for wizard_white_bg_bottom_continue_button is invalid. Received: " + tag); 
-      return new SingleTextBinding5(component, view);
+      return new WizardWhiteBgBottomContinueButtonBindingImpl(component, view);
     case 694:
       if (!"layout/workflow_details_added_to_signer_0".equals(tag))
         throw new IllegalArgumentException("The tag for workflow_details_added_to_signer is invalid. Received: " + tag); 

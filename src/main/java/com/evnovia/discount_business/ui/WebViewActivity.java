@@ -23,7 +23,7 @@ public class WebViewActivity extends ActionBannerTab {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // web_view_activity binds as WebViewBinding2: containerLayout = webViewHeader,
+        // web_view_activity binds as WebLoadingBindingImpl: containerLayout = webViewHeader,
         // closeIcon = webViewXButton, loadingView = webViewLoadingAnimation.
         webBinding = (WebLoadingBinding) inflateBinding(R.layout.web_view_activity);
         String url = getIntent().getStringExtra("url");
