@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.CheckDepositTermsItemBinding2;
+import app.databinding.CheckDepositTermsPopUpItemBinding;
 
 /**
  * A single plain terms line with the font fixed by its own item layout.
  */
 public class SimpleTextLayout extends ConstraintLayout {
 
-    public CheckDepositTermsItemBinding2 binding;
+    public CheckDepositTermsPopUpItemBinding binding;
 
     public SimpleTextLayout(Context context, String text) {
         super(context);
@@ -21,7 +21,7 @@ public class SimpleTextLayout extends ConstraintLayout {
 
     private void init(Context context, String text){
         // Inflated straight into this view, so the binding's root is this view's only child.
-        this.binding = CheckDepositTermsItemBinding2.inflate(LayoutInflater.from(context), this, true);
+        this.binding = CheckDepositTermsPopUpItemBinding.inflate(LayoutInflater.from(context), this, true);
 
         this.binding.titleText.setText(text);
     }

@@ -16,7 +16,7 @@ import com.evnovia.discount_business.data.view_models.dashboard.DepositsViewMode
 import com.evnovia.discount_business.ui.dashboard.BaseDashboardFragment;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import app.databinding.AmountLinearBinding;
-import app.databinding.AmountRowBinding2;
+import app.databinding.DashboardContentDepositsAndSavingsNoDataBinding;
 import app.analytics.AnalyticsEvent;
 import app.livedata.ResponseObserver;
 import tracing.ClickTracer;
@@ -30,7 +30,7 @@ public class DepositsCardFragment extends BaseDashboardFragment {
     private static String ignoredErrorCode = "RET010451";
 
     AmountLinearBinding contentBinding;
-    AmountRowBinding2 noDataBinding;
+    DashboardContentDepositsAndSavingsNoDataBinding noDataBinding;
 
     @Override
     protected void loadContent() {

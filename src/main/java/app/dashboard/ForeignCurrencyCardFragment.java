@@ -15,7 +15,7 @@ import com.evnovia.discount_business.data.view_models.dashboard.ForeignAccountsV
 import com.evnovia.discount_business.ui.dashboard.BaseDashboardFragment;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.utils.DateHelper;
-import app.databinding.AmountBinding2;
+import app.databinding.DashboardContentForeignCurrencyBinding;
 import app.livedata.ResponseObserver;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 public class ForeignCurrencyCardFragment extends BaseDashboardFragment
 {
 	private ForeignAccountsViewModel viewModel;
-	private AmountBinding2 contentBinding;
+	private DashboardContentForeignCurrencyBinding contentBinding;
 	/**
 	 * Each flag is set on success and on failure alike, so checkAllLoaded fires once both have
 	 * answered whatever the outcome.

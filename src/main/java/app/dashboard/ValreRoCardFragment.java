@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.dashboard.BaseDashboardFragment;
 import com.evnovia.discount_business.ui.ActionBannerTab.MenuAction;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 import com.evnovia.discount_business.utils.DateHelper;
-import app.databinding.AccountSummaryBinding2;
+import app.databinding.DashboardContentForeignTradeBinding;
 import app.livedata.ResponseObserver;
 
 /**
@@ -26,7 +26,7 @@ public class ValreRoCardFragment extends BaseDashboardFragment
 {
 
 	private boolean hasValreRo;
-	private AccountSummaryBinding2 contentBinding;
+	private DashboardContentForeignTradeBinding contentBinding;
 	private BalanceLiabilitiesViewModel viewModel;
 
 	@Override

@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * The root is a ScrollView, so mboundView0 has to be cast as a ScrollView, not a ConstraintLayout.
  */
-public class AcceptToDoBindingImpl extends QuanoRoAcceptBinding2  {
+public class AcceptToDoBindingImpl extends FragmentForeignReceiptsAcceptToDoBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binds an account screen layout with no variables; 19 named views sit in slots 1 to 19.
  */
-public class AccountScreenBindingImpl extends SearchResultsBinding6  {
+public class AccountScreenBindingImpl extends ForeignTransactionExpandBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding for a root ConstraintLayout holding two FrameLayouts, with no data variables.
  */
-public class ActionsStatusBinding extends FrameContainerBinding2 {
+public class ActionsStatusBinding extends ActionsStatusActivityLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdsMap = new SparseIntArray();
     /**

@@ -14,7 +14,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Concrete binding with no variables; it only maps views and never writes data into them.
  */
-public class ActivityLobbiesBinding extends SearchResultsBinding7 {
+public class ActivityLobbiesBinding extends IntermediateExpandLayoutBinding {
   /**
    * Null because this layout includes no other layouts.
    */

@@ -11,7 +11,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding whose root is a CardView in slot 0, exposed by the super class as amountCard.
  */
-public class AmountCardBindingImpl extends AmountCardBinding5  {
+public class AmountCardBindingImpl extends GuaranteesViewHolderBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binds a layout whose root is a ScrollView; the child views are handed to the superclass.
  */
-public class AmountErrorBinding extends AmountCardBinding2 {
+public class AmountErrorBinding extends CheckDepositAmountBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

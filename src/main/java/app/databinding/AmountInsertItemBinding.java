@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Expression-free binding for an amount entry row with a FrameLayout root held locally.
  */
-public class AmountInsertItemBinding extends AmountSummaryBinding2 {
+public class AmountInsertItemBinding extends InstantLoanFirstStepChooseAmountItemLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

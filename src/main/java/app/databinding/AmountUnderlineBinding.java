@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * View-only binding: root plus an amount view and an underline.
  */
-public class AmountUnderlineBinding extends AmountItemBinding2 {
+public class AmountUnderlineBinding extends GraphAmountLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * View-only binding of four child views plus the root.
  */
-public class BackgroundLoadingBinding extends FullScreenBannerBinding2 {
+public class BackgroundLoadingBinding extends FullScreenBannerFragmantBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -20,10 +20,10 @@ public abstract class BarrierSectionBinding extends androidx.databinding.ViewDat
     public final Barrier barrier;
 
     @NonNull
-    public final AmountSummaryBinding2 headerSection;
+    public final InstantLoanFirstStepChooseAmountItemLayoutBinding headerSection;
 
     @NonNull
-    public final TransactionDetailsBinding3 bodySection;
+    public final InstantLoanFirstStepEditedLoanItemLayoutBinding bodySection;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -54,8 +54,8 @@ public abstract class BarrierSectionBinding extends androidx.databinding.ViewDat
      * any two of them compiles without error but binds the wrong section.
      */
     protected BarrierSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Barrier barrier, AmountSummaryBinding2 headerSection
-        , TransactionDetailsBinding3 bodySection, LinearLayout footerLayout
+        , Barrier barrier, InstantLoanFirstStepChooseAmountItemLayoutBinding headerSection
+        , InstantLoanFirstStepEditedLoanItemLayoutBinding bodySection, LinearLayout footerLayout
         , DiscountFontTextView titleText, SummaryCardsBinding sectionOne
         , ConstraintLayout contentLayout, ScrollView scrollView
         , SummaryCardsBinding sectionTwo, SummaryCardsBinding sectionThree

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding with no variables or observed fields. It only looks up views and never writes
  * data into them.
  */
-public class CardTransactionItemBindingImpl extends AmountsSummaryBinding2 {
+public class CardTransactionItemBindingImpl extends IntermediateExpandCreditCardsHeaderBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -82,8 +82,8 @@ public class ChartBarsBinding extends ChartViewBinding {
         // The 2 is the count of observable local fields; argument order must match the base
         // constructor, e.g. bindings[2] is passed first.
         super(bindingComponent, root, 2
-                , (AmountItemBinding2) bindings[2]
-                , (AmountItemBinding2) bindings[1]
+                , (GraphAmountLayoutBinding) bindings[2]
+                , (GraphAmountLayoutBinding) bindings[1]
                 , (android.view.View) bindings[9]
                 , (ChartBarHolder) bindings[7]
                 , (ChartBarHolder) bindings[3]

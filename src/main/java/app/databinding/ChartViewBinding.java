@@ -15,9 +15,9 @@ import com.evnovia.discount_business.ui.credit_cards_nabat.ChartBarHolder;
  * Abstract holder for chart_view: two summary charts split by a divider above six bar holders.
  */
 public abstract class ChartViewBinding extends ViewDataBinding {
-  public final AmountItemBinding2 leftChart;
+  public final GraphAmountLayoutBinding leftChart;
 
-  public final AmountItemBinding2 rightChart;
+  public final GraphAmountLayoutBinding rightChart;
 
   public final View dividerView;
 
@@ -40,7 +40,7 @@ public abstract class ChartViewBinding extends ViewDataBinding {
    * separated by the content layout, so a reorder compiles but moves bars to the wrong slots.
    */
   protected ChartViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AmountItemBinding2 leftChart, AmountItemBinding2 rightChart, View dividerView,
+      GraphAmountLayoutBinding leftChart, GraphAmountLayoutBinding rightChart, View dividerView,
       ChartBarHolder barOne, ChartBarHolder barTwo, ChartBarHolder barThree,
       ConstraintLayout contentLayout, ChartBarHolder barFour, ChartBarHolder barFive,
       ChartBarHolder barSix) {

@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Concrete binding for a collapsible row with an additional list. It has no variables.
  */
-public class CollapsibleAdditionalListBinding extends ExpandItemInformationBinding2  {
+public class CollapsibleAdditionalListBinding extends ActionsStatusHistoryExpandItemInformationLayoutBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the collapsing screen layout; like the other Impl classes, it only finds views and
  * binds no data.
  */
-public class CollapsingScreenBindingImpl extends CollapsingHeaderBinding3 {
+public class CollapsingScreenBindingImpl extends ActionsStatusHistoryExpandMainFragmentLayoutBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import com.ideomobile.DiscountBusiness.R;
  * Binding for the company chooser popup with title, scroll arrows, recycler view, continue button
  * and error text.
  */
-public class CompanyChooserBinding extends RecyclerCardBinding2 {
+public class CompanyChooserBinding extends CompanyChooserDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

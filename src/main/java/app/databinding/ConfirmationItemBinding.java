@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
  * Binding for the confirmation layout with no expressions; the card, subtitle texts and list are
  * looked up by id.
  */
-public class ConfirmationItemBinding extends MultiSignatureConfirmationBinding2 {
+public class ConfirmationItemBinding extends FragmentMultiSignatueConfirmationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

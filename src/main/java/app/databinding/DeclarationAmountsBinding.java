@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Binding that nests thirteen included layouts: two title rows, ten holder rows and one total row,
  * plus a top bar and a scroll view.
  */
-public class DeclarationAmountsBinding extends ShadowScrollBinding2 {
+public class DeclarationAmountsBinding extends DeclarationAmountsExpandBinding {
 
    /**
     * 23 is the total slot count and must match the count passed to mapBindings.
@@ -54,7 +54,7 @@ public class DeclarationAmountsBinding extends ShadowScrollBinding2 {
       // The 13 is the number of included bindings, and each one is watched for changes. Slots are
       // passed in superclass parameter order, so the item fields do not follow slot order: item1
       // is slot 4 and item3 is slot 3.
-      super(bindingComponent, root, 13, (LabelsBinding) bindings[2], (AmountSummaryBinding4) bindings[4], (AmountSummaryBinding4) bindings[6], (AmountSummaryBinding4) bindings[3], (AmountSummaryBinding4) bindings[5], (DiscountFontTextView) bindings[18], (AmountSummaryBinding4) bindings[13], (AmountSummaryBinding4) bindings[12], (AmountSummaryBinding4) bindings[11], (AmountSummaryBinding4) bindings[8], (AmountSummaryBinding4) bindings[10], (AmountSummaryBinding4) bindings[9], (DiscountFontTextView) bindings[20], (LabelsBinding) bindings[7], (ImageView) bindings[16], (View) bindings[19], (View) bindings[21], (View) bindings[22], (ScrollView) bindings[17], (ShadowWithRadiusLayout) bindings[15], (AmountPairBinding) bindings[14]);
+      super(bindingComponent, root, 13, (LabelsBinding) bindings[2], (DeclarationAmountsExpandHolderBinding) bindings[4], (DeclarationAmountsExpandHolderBinding) bindings[6], (DeclarationAmountsExpandHolderBinding) bindings[3], (DeclarationAmountsExpandHolderBinding) bindings[5], (DiscountFontTextView) bindings[18], (DeclarationAmountsExpandHolderBinding) bindings[13], (DeclarationAmountsExpandHolderBinding) bindings[12], (DeclarationAmountsExpandHolderBinding) bindings[11], (DeclarationAmountsExpandHolderBinding) bindings[8], (DeclarationAmountsExpandHolderBinding) bindings[10], (DeclarationAmountsExpandHolderBinding) bindings[9], (DiscountFontTextView) bindings[20], (LabelsBinding) bindings[7], (ImageView) bindings[16], (View) bindings[19], (View) bindings[21], (View) bindings[22], (ScrollView) bindings[17], (ShadowWithRadiusLayout) bindings[15], (AmountPairBinding) bindings[14]);
       this.mDirtyFlags = -1L;
       // Each included binding is registered as contained so it follows this binding's lifecycle
       // owner and rebinds with it.

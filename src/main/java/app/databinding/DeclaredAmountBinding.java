@@ -11,7 +11,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding for a row with a title and three amount views; no variables are bound.
  */
-public class DeclaredAmountBinding extends AmountSummaryBinding4  {
+public class DeclaredAmountBinding extends DeclarationAmountsExpandHolderBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

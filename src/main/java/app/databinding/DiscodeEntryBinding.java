@@ -16,7 +16,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.login.LoginInputFieldView;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
-public class DiscodeEntryBinding extends LoginFormBinding2 {
+public class DiscodeEntryBinding extends AddDiscodeAfterTouchBinding {
 
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 

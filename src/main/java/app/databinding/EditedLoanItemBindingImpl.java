@@ -11,7 +11,7 @@ import com.ideomobile.DiscountBusiness.R;
 /**
  * Binding with a ConstraintLayout root kept in mRootLayout; slots 1 to 12 hold the id'd views.
  */
-public class EditedLoanItemBindingImpl extends TransactionDetailsBinding3  {
+public class EditedLoanItemBindingImpl extends InstantLoanFirstStepEditedLoanItemLayoutBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

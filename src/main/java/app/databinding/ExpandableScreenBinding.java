@@ -22,7 +22,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * button areas, and a loading overlay. It binds no expressions; it finds the views and tracks
  * pending rebinds.
  */
-public class ExpandableScreenBinding extends CollapsingDetailsBinding3 {
+public class ExpandableScreenBinding extends ActivityPlusMenuBinding {
   private static final IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIds;

@@ -14,9 +14,9 @@ import android.util.SparseIntArray;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the fragment_multi_signature_finish layout: finds the views of MultiSignatureFinishBinding2 by id.
+ * Binding for the fragment_multi_signature_finish layout: finds the views of FragmentMultiSignatureFinishBinding by id.
  */
-public class FinishExpandableBinding extends MultiSignatureFinishBinding2 {
+public class FinishExpandableBinding extends FragmentMultiSignatureFinishBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -12,9 +12,9 @@ import android.util.SparseIntArray;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the first_check_layout layout: finds the views of FirstCheckBinding2 by id.
+ * Binding for the first_check_layout layout: finds the views of FirstCheckLayoutBinding by id.
  */
-public class FirstCheckCardBinding extends FirstCheckBinding2 {
+public class FirstCheckCardBinding extends FirstCheckLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

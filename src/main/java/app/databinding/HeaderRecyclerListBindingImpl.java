@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a header with a recycler list and an empty-results area.
  */
-public class HeaderRecyclerListBindingImpl extends CardListBinding2 {
+public class HeaderRecyclerListBindingImpl extends ActivityCreditCardNabatFrameWorkCreditBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

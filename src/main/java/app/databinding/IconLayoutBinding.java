@@ -12,7 +12,7 @@ import com.google.firebase.R;
  * Binds a ConstraintLayout holding one ImageView. R here is the Firebase R class, so R.id.icon
  * refers to that library's id.
  */
-public class IconLayoutBinding extends IconBinding2 {
+public class IconLayoutBinding extends BranchSelectedMarkerLayoutBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
 /**
- * Binding for an icon and label with no inflate helpers; same shape as ImageTextBinding3.
+ * Binding for an icon and label with no inflate helpers; same shape as CryptoErrorBulletsItemBinding.
  */
 public abstract class ImageLabelBinding extends ViewDataBinding {
   @NonNull

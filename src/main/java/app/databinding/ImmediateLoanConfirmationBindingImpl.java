@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the loan confirmation layout, which has no binding expressions, so it only hands 18
  * looked-up views to the base class and has nothing to recompute.
  */
-public class ImmediateLoanConfirmationBindingImpl extends ImmediateLoanConfirmationBinding2  {
+public class ImmediateLoanConfirmationBindingImpl extends FragmentImmediateLoanConfirmationBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -59,7 +59,7 @@ public class InstantLoanFirstStepBinding extends BarrierSectionBinding {
     private InstantLoanFirstStepBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order fixes which slot becomes which field: slot 2 is headerSection, 6 is
         // bodySection, and 3, 4, 5 and 7 are sections one to four.
-        super(bindingComponent, root, 6, (Barrier) bindings[9], (AmountSummaryBinding2) bindings[2], (TransactionDetailsBinding3) bindings[6], (LinearLayout) bindings[10], (DiscountFontTextView) bindings[11], (SummaryCardsBinding) bindings[3], (ConstraintLayout) bindings[1], (ScrollView) bindings[8], (SummaryCardsBinding) bindings[4], (SummaryCardsBinding) bindings[5], (SummaryCardsBinding) bindings[7]);
+        super(bindingComponent, root, 6, (Barrier) bindings[9], (InstantLoanFirstStepChooseAmountItemLayoutBinding) bindings[2], (InstantLoanFirstStepEditedLoanItemLayoutBinding) bindings[6], (LinearLayout) bindings[10], (DiscountFontTextView) bindings[11], (SummaryCardsBinding) bindings[3], (ConstraintLayout) bindings[1], (ScrollView) bindings[8], (SummaryCardsBinding) bindings[4], (SummaryCardsBinding) bindings[5], (SummaryCardsBinding) bindings[7]);
 
         // Each included binding must be registered as contained so lifecycle and rebinds propagate
         // to it.

@@ -14,7 +14,7 @@ import com.ideomobile.DiscountBusiness.R;
  * Binding for the touch ID join layout; it binds no variables, so executeBindings only clears the
  * dirty flag.
  */
-public class JoinTouchIdBinding extends ColorLoadingBinding3  {
+public class JoinTouchIdBinding extends JoinTouchidActivityBinding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
-public class LinkBindingImpl extends SingleTextBinding10  {
+public class LinkBindingImpl extends LinkLayoutBinding  {
 
     private static final ViewDataBinding.IncludedLayouts bindingIncludes = null;
     private static final SparseIntArray viewIndexById = new SparseIntArray();

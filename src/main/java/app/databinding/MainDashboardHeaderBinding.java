@@ -21,7 +21,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binding for the main dashboard header layout. It holds 23 id-mapped views and has no variables.
  */
-public class MainDashboardHeaderBinding extends SearchResultsBinding4  {
+public class MainDashboardHeaderBinding extends ActionsStatusMainFragmentLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
  * Binding with two option rows and a more-info block. All fourteen child views are passed to the
  * superclass, and only the root ConstraintLayout is kept here.
  */
-public class NextExitOptionBinding extends DepositOptionsBinding2  {
+public class NextExitOptionBinding extends DepositWithdrawlOptionsLayoutBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -18,7 +18,7 @@ import com.evnovia.nestedscrolling.NGSObservableScrollView;
 /**
  * Binds a form that scrolls, with top and bottom frames and a next-step button.
  */
-public class NextStepBinding extends ScrollableFormBinding2 {
+public class NextStepBinding extends TestAnimationActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

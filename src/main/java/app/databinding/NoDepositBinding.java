@@ -14,7 +14,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binds the no-deposit message layout, with no binding expressions.
  */
-public class NoDepositBinding extends AmountRowBinding2 {
+public class NoDepositBinding extends DashboardContentDepositsAndSavingsNoDataBinding {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binding for a record's detail rows; root is a ConstraintLayout held here.
  */
-public class PaymentDetailsBinding extends ActionStatusRecordsBinding2 {
+public class PaymentDetailsBinding extends ActionStatusRecordsHolderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

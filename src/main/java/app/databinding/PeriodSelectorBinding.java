@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.views.PeriodControllerView;
 
-public class PeriodSelectorBinding extends DepositPeriodBinding2 {
+public class PeriodSelectorBinding extends FragmentDeposeToDepositPeriodBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

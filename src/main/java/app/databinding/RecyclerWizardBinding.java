@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Binding with one included layout, the bottom continue button at slot 1, which is a nested
  * binding rather than a view.
  */
-public class RecyclerWizardBinding extends RecyclerListBinding3 {
+public class RecyclerWizardBinding extends CheckCancellationWizardUncancellableChecksLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binding for a single text view in a ConstraintLayout root; it binds no variables.
  */
-public class SaveDraftTextLayoutBindingImpl extends SingleTextBinding3 {
+public class SaveDraftTextLayoutBindingImpl extends SaveDraftTextLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -16,7 +16,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Card binding with a title, a RecyclerView and a select card; the root is kept in a private field
  * instead of being passed to the superclass.
  */
-public class SignatureCompositionHolderBindingImpl extends RecyclerCardBinding3 {
+public class SignatureCompositionHolderBindingImpl extends SignatureCompositionHolderBinding {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binds a card header with a ConstraintLayout root held locally.
  */
-public class SignatureCompositionSelectionBindingImpl extends CardItemBinding4 {
+public class SignatureCompositionSelectionBindingImpl extends SignatureCompositionSelectionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

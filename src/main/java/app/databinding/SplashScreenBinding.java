@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.login.LoginInputFieldViewWhite;
 import com.evnovia.discount_business.ui.views.DiscountColorLoadingView;
 import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 
-public class SplashScreenBinding extends LoginFormBinding3 {
+public class SplashScreenBinding extends LoginLayoutBinding {
 
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 

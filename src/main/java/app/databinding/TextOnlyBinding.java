@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
 /**
  * Binds one text view; the id comes from the Firebase library's R class, not the app's.
  */
-public class TextOnlyBinding extends SingleTextBinding7 {
+public class TextOnlyBinding extends WheelAmountHolderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.ui.views.textViews.DiscountFontTextView;
  * Binds the transfer detail layout. It has no bound variables, only views looked up by id and
  * handed to the parent in its own constructor order.
  */
-public class TransferDetailBinding extends TransferDetailsBinding2 {
+public class TransferDetailBinding extends TransferDetailsViewBinding {
 private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -12,7 +12,7 @@ import com.ideomobile.DiscountBusiness.R;
  * Binding for a summary layout with twenty-one id-mapped views; the root is kept here because the
  * superclass constructor omits it.
  */
-public class ValreRoBinding extends AccountSummaryBinding2  {
+public class ValreRoBinding extends DashboardContentForeignTradeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -13,7 +13,7 @@ import com.ideomobile.DiscountBusiness.R;
  * Concrete binding for the world header: title, exit button, date, amount and beneficiaries block,
  * with gray separator lines.
  */
-public class WorldHeaderBinding extends TransferDetailsBinding4  {
+public class WorldHeaderBinding extends BeneficiariesListLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

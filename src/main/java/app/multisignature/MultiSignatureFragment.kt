@@ -9,7 +9,7 @@ import android.widget.BaseExpandableListAdapter
 import androidx.fragment.app.activityViewModels
 import app.databinding.MultiSignatureFinishBeneficiaryBinding
 import app.databinding.MultiSignatureFinishBinding
-import app.databinding.MultiSignatureFinishBinding2
+import app.databinding.FragmentMultiSignatureFinishBinding
 import app.databinding.MultiSignatureFinishItemBinding
 import app.databinding.MultiSignatureNoticeBinding
 import app.databinding.MultiSignatureSeparatorBinding
@@ -27,14 +27,14 @@ class MultiSignatureFragment : WizardStepFragment() {
 
     private val viewModel: MultiSignatureViewModel by activityViewModels()
 
-    private lateinit var binding: MultiSignatureFinishBinding2
+    private lateinit var binding: FragmentMultiSignatureFinishBinding
 
     override fun getStepTitleRes(): Int = R.string.action_status_multi_signatures_finish_title
 
     override fun getContentLayoutId(): Int = 0
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MultiSignatureFinishBinding2.inflate(inflater)
+        binding = FragmentMultiSignatureFinishBinding.inflate(inflater)
         binding.titleText.text = getString(R.string.action_status_multi_signatures_finish_title)
         binding.messageText.text = getString(R.string.action_status_multi_signatures_finish_action_details)
         val sections = viewModel.buildActionSections(requireActivity() as ActionStatusMultiSignatureActivity)

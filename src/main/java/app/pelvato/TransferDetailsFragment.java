@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.credit_cards_nabat.IndexListener;
 
-import app.databinding.TransferDetailsBinding2;
+import app.databinding.TransferDetailsViewBinding;
 
 import wizard.SolbelioViewModel;
 
@@ -23,7 +23,7 @@ import app.bravania.TransferViewModel;
  * view's accessibility description is built from the texts shown.
  */
 public class TransferDetailsFragment extends Fragment {
-    private TransferDetailsBinding2 binding;
+    private TransferDetailsViewBinding binding;
     private TransferViewModel viewModel;
     private boolean workflow;
     private PelvaToPresenter presenter;
@@ -59,7 +59,7 @@ public class TransferDetailsFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        binding = TransferDetailsBinding2.inflate(getLayoutInflater());
+        binding = TransferDetailsViewBinding.inflate(getLayoutInflater());
         // Both view models are scoped to the activity, so this screen shares their state with the
         // other fragments of the same activity.
         viewModel = ViewModelProviders.of(getActivity()).get(TransferViewModel.class);

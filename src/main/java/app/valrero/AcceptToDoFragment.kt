@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import app.databinding.QuanoRoAcceptBinding2
+import app.databinding.FragmentForeignReceiptsAcceptToDoBinding
 import app.valrero.accept.AcceptReceiptViewModel
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.data.foreign_trade_receipts.CustomAccountProvider
@@ -24,7 +24,7 @@ import wizard.WizardStepFragment
 
 class AcceptToDoFragment : WizardStepFragment() {
 
-    private lateinit var binding: QuanoRoAcceptBinding2
+    private lateinit var binding: FragmentForeignReceiptsAcceptToDoBinding
 
     private val viewModel: AcceptReceiptViewModel by activityViewModels()
 
@@ -80,7 +80,7 @@ class AcceptToDoFragment : WizardStepFragment() {
     override fun initStep() = Unit
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = QuanoRoAcceptBinding2.inflate(inflater, container, false)
+        binding = FragmentForeignReceiptsAcceptToDoBinding.inflate(inflater, container, false)
         hideProgress()
         // Content loads after a 500 ms delay rather than during inflation, so the binding is
         // attached before the lists and listeners are filled.

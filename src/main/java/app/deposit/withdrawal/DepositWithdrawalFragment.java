@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.wizards.deposit_withdrawl.DepositWithdrawlWizardActivity.DepositWithdrawlWizardActivity;
 
-import app.databinding.DepositOptionsBinding2;
+import app.databinding.DepositWithdrawlOptionsLayoutBinding;
 import deposit.viewmodel.DepositDetailsViewModel;
 import tracing.ClickTracer;
 import wizard.ErrorContinueView;
@@ -31,7 +31,7 @@ public class DepositWithdrawalFragment extends WizardStepFragment
     private WizardHost host;
 
     /** Binding */
-    private DepositOptionsBinding2 binding;
+    private DepositWithdrawlOptionsLayoutBinding binding;
 
     /** Presenter */
     private DepositWithdrawalPresenter presenter;
@@ -122,7 +122,7 @@ public class DepositWithdrawalFragment extends WizardStepFragment
     {
         // The binding is assigned before the presenter is built, because the presenter's
         // constructor reads it through ViewBinder.getBinding().
-        binding = DepositOptionsBinding2.inflate(getLayoutInflater());
+        binding = DepositWithdrawlOptionsLayoutBinding.inflate(getLayoutInflater());
 
         // Scoped to the activity so that every wizard step shares one DepositDetailsViewModel.
         DepositDetailsViewModel wizardViewModel = ViewModelProviders.of(this.getActivity()).get(DepositDetailsViewModel.class);
@@ -220,7 +220,7 @@ public class DepositWithdrawalFragment extends WizardStepFragment
          * Get binding.
          */
         @Override
-        public DepositOptionsBinding2 getBinding() 
+        public DepositWithdrawlOptionsLayoutBinding getBinding() 
         {
             return binding;
         }

@@ -10,7 +10,7 @@ import com.evnovia.discount_business.data.depsoits.DepositsDetailsData;
 import com.evnovia.discount_business.ui.wizards.deposit_withdrawl.DepositWithdrawlWizardActivity.DepositWithdrawlWizardActivity;
 import com.evnovia.discount_business.utils.DateHelper;
 
-import app.databinding.DepositOptionsBinding2;
+import app.databinding.DepositWithdrawlOptionsLayoutBinding;
 import app.format.FormatUtils;
 import deposit.viewmodel.DepositDetailsViewModel;
 
@@ -57,7 +57,7 @@ public class DepositWithdrawalPresenter
         // Spoken summary of the maturity card: subtitle, date, label and amount, joined with ", ",
         // plus "chosen" when that option is selected.
         StringBuilder rightSummaryBuilder = new StringBuilder();
-        DepositOptionsBinding2 binding = this.view.getBinding();
+        DepositWithdrawlOptionsLayoutBinding binding = this.view.getBinding();
         rightSummaryBuilder.append(binding.subtitleText.getText().toString());
         rightSummaryBuilder.append(", ");
         rightSummaryBuilder.append(binding.titleText.getText().toString());
@@ -82,7 +82,7 @@ public class DepositWithdrawalPresenter
     private void buildNextStopSummary() 
     {
         StringBuilder leftSummaryBuilder = new StringBuilder();
-        DepositOptionsBinding2 binding = this.view.getBinding();
+        DepositWithdrawlOptionsLayoutBinding binding = this.view.getBinding();
         leftSummaryBuilder.append(binding.footerText.getText().toString());
         leftSummaryBuilder.append(", ");
         leftSummaryBuilder.append(binding.option3Text.getText().toString());
@@ -311,7 +311,7 @@ public class DepositWithdrawalPresenter
         void unselectMaturityStyle();
         void unselectNextStopStyle();
         void selectNextStopStyle();
-        DepositOptionsBinding2 getBinding();
+        DepositWithdrawlOptionsLayoutBinding getBinding();
         void showNextStopDate(String formattedDate);
         void showMaturityDate(String formattedDate);
         void showMaturityValue(String formattedValue);

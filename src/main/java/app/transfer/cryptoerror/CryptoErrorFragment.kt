@@ -19,7 +19,7 @@ import app.ui.animation.FadeInAnimation
 import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.utils.WebViewUtil
 import app.databinding.CryptoErrorPopupBinding
-import app.databinding.ImageTextBinding3
+import app.databinding.CryptoErrorBulletsItemBinding
 import app.content.Link
 import tracing.ClickTracer
 
@@ -70,7 +70,7 @@ class CryptoErrorFragment(private val listener: CryptoErrorListener) : Fragment(
             val bulletLink = viewModel.findLinkByTitle("TransferToCryptoAccount.Bullet$i")
                 ?: createCryptoLinkBullet(i)
             val bullet =
-                DataBindingUtil.inflate<ImageTextBinding3>(
+                DataBindingUtil.inflate<CryptoErrorBulletsItemBinding>(
                     LayoutInflater.from(context),
                     R.layout.crypto_error_bullets_item,
                     binding.footer, true
@@ -114,7 +114,7 @@ class CryptoErrorFragment(private val listener: CryptoErrorListener) : Fragment(
             val bulletHref = viewModel.findTextByTitle("TransferToCryptoAccount.Bullet$i")
             if (bulletHref != null) {
                 val bullet =
-                    DataBindingUtil.inflate<ImageTextBinding3>(
+                    DataBindingUtil.inflate<CryptoErrorBulletsItemBinding>(
                         LayoutInflater.from(context),
                         R.layout.crypto_error_bullets_item,
                         binding.footer, true
@@ -126,7 +126,7 @@ class CryptoErrorFragment(private val listener: CryptoErrorListener) : Fragment(
         val clarificationText =
             viewModel.findTextByTitle("TransferToCryptoAccount.Clarification") ?: getString(R.string.crypto_error_clarification)
         val bullet =
-            DataBindingUtil.inflate<ImageTextBinding3>(
+            DataBindingUtil.inflate<CryptoErrorBulletsItemBinding>(
                 LayoutInflater.from(context),
                 R.layout.crypto_error_bullets_item,
                 binding.footer, true
@@ -140,7 +140,7 @@ class CryptoErrorFragment(private val listener: CryptoErrorListener) : Fragment(
             val foreignPurpose =
                 viewModel.findTextByTitle("TransferToCryptoAccount.ForeignPurpose") ?: getString(R.string.crypto_error_ForeignPurpose)
             val bullet =
-                DataBindingUtil.inflate<ImageTextBinding3>(
+                DataBindingUtil.inflate<CryptoErrorBulletsItemBinding>(
                     LayoutInflater.from(context),
                     R.layout.crypto_error_bullets_item,
                     binding.footer, true

@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.views.PeriodControllerView;
 import com.evnovia.discount_business.ui.views.PeriodTabItemView;
 import com.evnovia.discount_business.ui.wizards.depose_to_deposit.DeposeToWelviToActivity.DeposeToWelviToViewModel;
 
-import app.databinding.DepositPeriodBinding2;
+import app.databinding.FragmentDeposeToDepositPeriodBinding;
 import app.format.FormatUtils;
 import app.ui.input.BaseInputField;
 
@@ -27,7 +27,7 @@ public class PeriodStepFragment extends BaseInputField {
 
     public static final String TAG = PeriodStepFragment.class.getCanonicalName();
     private DeposeToWelviToViewModel wizardViewModel;
-    private DepositPeriodBinding2 binding;
+    private FragmentDeposeToDepositPeriodBinding binding;
     private boolean onlyOnePeriodType = false;
     private DepositTermPresenter presenter;
     private StepNavigator listener;
@@ -131,7 +131,7 @@ public class PeriodStepFragment extends BaseInputField {
         super.onCreate(savedInstanceState);
         // The binding is inflated in onCreate, not in the view callback, because the presenter's
         // view callbacks use it as soon as the presenter is built.
-        binding = DepositPeriodBinding2.inflateLayout(getLayoutInflater());
+        binding = FragmentDeposeToDepositPeriodBinding.inflateLayout(getLayoutInflater());
         wizardViewModel = ViewModelProviders.of(getActivity())
                 .get(DeposeToWelviToViewModel.class);
 

@@ -53,7 +53,7 @@ import app.databinding.PaymentDetailsBinding;
 import app.databinding.FrameOnlyBinding;
 import app.databinding.DetailsTablesBinding;
 import app.databinding.AdvanceSearchItemBindingImpl;
-import app.databinding.ActionStatusBinding2;
+import app.databinding.ActionStatusRecyclerItemCustomViewBindingImpl;
 import app.databinding.SendUpdateConfirmationBindingImpl;
 import app.databinding.UploadDocumentsBindingImpl;
 import app.databinding.MainOverlayBinding;
@@ -69,7 +69,7 @@ import app.databinding.BarcodeBinding;
 import app.databinding.BeneficiariesBinding;
 import app.databinding.BeneficiariesListBinding;
 import app.databinding.BeneficiaryItemBinding;
-import app.databinding.BeneficiaryItemBinding5;
+import app.databinding.BusinessOwnerDeclareListItemLayoutBindingImpl;
 import app.databinding.BenefitItemBinding;
 import app.databinding.BranchBinding;
 import app.databinding.BranchItemBinding;
@@ -128,7 +128,7 @@ import app.databinding.CheckBoxLayoutBindingImpl;
 import app.databinding.DisclaimApprovalBinding;
 import app.databinding.CheckNumbersBinding;
 import app.databinding.CancellationAccountBinding;
-import app.databinding.WheelPickerBinding3;
+import app.databinding.CheckCancellationWizardAmountOfChecksLayoutBindingImpl;
 import app.databinding.CheckSeriesBinding;
 import app.databinding.CancelChecksBinding;
 import app.databinding.ErrorLayoutBinding;
@@ -146,7 +146,7 @@ import app.databinding.ErrorPhoneBinding;
 import app.databinding.CardSummaryBindingImpl;
 import app.databinding.ImportantInfoBinding;
 import app.databinding.ItemTextDotBinding;
-import app.databinding.ItemTextBinding2;
+import app.databinding.CheckDepositTermsPopUpItemBindingImpl;
 import app.databinding.HeadlineItemBinding;
 import app.databinding.CameraInstructionBinding;
 import app.databinding.PictureStepBinding;
@@ -163,7 +163,7 @@ import app.databinding.CheckboxBinding;
 import app.databinding.ChooseBeneficiaryBindingImpl;
 import app.databinding.ActionsPanelBinding;
 import app.databinding.AddCardBinding;
-import app.databinding.AmountCardBinding4;
+import app.databinding.CreditCardHolderBindingImpl;
 import app.databinding.AmountsBinding;
 import app.databinding.BalanceUtilizationBinding;
 import app.databinding.BusinessDetailsBinding;
@@ -233,7 +233,7 @@ import app.databinding.CreditsHeaderBindingImpl;
 import app.databinding.CreditCardAmountsBinding;
 import app.databinding.DashboardItemBinding;
 import app.databinding.CreditCardsNabatCreditItemBindingImpl;
-import app.databinding.PopupMessageBinding2;
+import app.databinding.CryptoErrorBulletsItemBindingImpl;
 import app.databinding.CreditsNoDataBinding;
 import app.databinding.SpaceActionBinding;
 import app.databinding.DealButtonBinding;
@@ -250,7 +250,7 @@ import app.databinding.NoDepositBinding;
 import app.databinding.DateTitleDeclarationBindingImpl;
 import app.databinding.NoCardBindingImpl;
 import app.databinding.LabelBindingImpl;
-import app.databinding.AmountBinding3;
+import app.databinding.DashboardContentForeignCurrencyBindingImpl;
 import app.databinding.DeclarationAmountsBinding;
 import app.databinding.MainContentBinding;
 import app.databinding.CurrentAccountGenericItemBindingImpl;
@@ -302,7 +302,7 @@ import app.databinding.CardDetailsBinding;
 import app.databinding.CreditCardBinding;
 import app.databinding.ExternalBeneficiaryBindingImpl;
 import app.databinding.NoteCardsBinding;
-import app.databinding.IconTextBinding2;
+import app.databinding.ExtraUpgradeLayoutBindingImpl;
 import app.databinding.TwoSidedItemBinding;
 import app.databinding.BagContentBinding;
 import app.databinding.FirstCheckCardBinding;
@@ -375,7 +375,7 @@ import app.databinding.LoanDetailsLayoutBindingImpl;
 import app.databinding.ImmediateLoanConfirmationBinding;
 import app.databinding.InterestDurationBinding;
 import app.databinding.CouponDetailsBinding;
-import app.databinding.TitleBinding3;
+import app.databinding.GoldTransferBeneficiariesListTitleBindingImpl;
 import app.databinding.ImmediateLoanPurposeItemBindingImpl;
 import app.databinding.PeriodAmountBinding;
 import app.databinding.BenefitNotAvailableBinding;
@@ -411,14 +411,14 @@ import app.databinding.ContinueButtonBinding;
 import app.databinding.ScrollableStepsBindingImpl;
 import app.databinding.InstantLoanFirstStepBinding;
 import app.databinding.ViewPagerTabsBindingImpl;
-import app.databinding.TalmeliaGuideBinding2;
+import app.databinding.TalmeliaSecondGuideFragmentBindingImpl;
 import app.databinding.ListItemDotBinding;
 import app.databinding.LegalTermsBinding;
 import app.databinding.InfoRowBinding;
 import app.databinding.LinkBindingImpl;
 import app.databinding.DotTextBinding;
 import app.databinding.PopupContainerBindingImpl;
-import app.databinding.CollapsingHeaderBinding2;
+import app.databinding.LoadLastTransfersActivityLayoutBindingImpl;
 import app.databinding.TextDateBinding;
 import app.databinding.AmountItemBinding;
 import app.databinding.TitleIconBinding;
@@ -431,7 +431,7 @@ import app.databinding.LobbyFilterBindingImpl;
 import app.databinding.LocateBranchExpandBindingImpl;
 import app.databinding.BranchItemBinding2;
 import app.databinding.BranchesMapBindingImpl;
-import app.databinding.SearchResultsBinding3;
+import app.databinding.LocateBranchSearchLayoutBindingImpl;
 import app.databinding.ActionItemBinding;
 import app.databinding.ActionListBinding;
 import app.databinding.LoginBinding;
@@ -462,11 +462,11 @@ import app.databinding.ErrorsGroupViewBinding;
 import app.databinding.MultiSignatureFinishBeneficiaryBindingImpl;
 import app.databinding.ListSectionBindingImpl;
 import app.databinding.MultiTransferHeaderBindingImpl;
-import app.databinding.BeneficiariesListBinding3;
+import app.databinding.MultipleTransferBeneficiariesListBindingImpl;
 import app.databinding.NewBeneficiaryFormBindingImpl;
 import app.databinding.BeneficiaryInfoBinding;
 import app.databinding.NewBeneficiaryLayoutBindingImpl;
-import app.databinding.BeneficiaryInfoBinding3;
+import app.databinding.NewOwnerLayoutBindingImpl;
 import app.databinding.NameSelectionStepBindingImpl;
 import app.databinding.MultiTransferShareItemBindingImpl;
 import app.databinding.CommissionsBinding;
@@ -507,7 +507,7 @@ import app.databinding.TotalBinding;
 import app.databinding.TransactionTableBinding;
 import app.databinding.AccountNumberBinding;
 import app.databinding.AddBeneficiaryBinding;
-import app.databinding.AmountSummaryBinding5;
+import app.databinding.RevenueExpensesTableColumnLayoutBindingImpl;
 import app.databinding.IconLabelBindingImpl;
 import app.databinding.ValueItemBinding;
 import app.databinding.SampleDiscountKeyValueTextViewBindingImpl;
@@ -591,7 +591,7 @@ import app.databinding.WorldSummaryBinding;
 import app.databinding.NextStepBinding;
 import app.databinding.PaymentOptionsBinding;
 import app.databinding.WebsiteActionsBindingImpl;
-import app.databinding.WorldSummaryBinding3;
+import app.databinding.WorldTitleViewBindingImpl;
 import app.databinding.ScrollLottieBinding;
 import app.databinding.CheckStatusBinding;
 import app.databinding.TextOnlyBinding;
@@ -637,7 +637,7 @@ import app.databinding.InstructionsBinding;
 import app.databinding.SpinnerStoreBranchBinding;
 import app.databinding.DeclerationDeleteBindingImpl;
 import app.databinding.DefaultAccountItemBindingImpl;
-import app.databinding.CompanyAccountsBinding2;
+import app.databinding.DefaultAccountViewCompanyAndAccountsItemBindingImpl;
 import app.databinding.CurrencyAccountBinding;
 import app.databinding.AccountRowBinding;
 import app.databinding.DepositBalanceBinding;
@@ -744,7 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for " + "action_status_records_holder" + " is invalid. Received: " + tag);
             case 11:
                 if ("layout/action_status_recycler_item_custom_view_0".equals(tag)) {
-                    return new ActionStatusBinding2(component, view);
+                    return new ActionStatusRecyclerItemCustomViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for " + "action_status_recycler_item_custom_view" + " is invalid. Received: " + tag);
             case 12:
@@ -1119,11 +1119,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BANKDETAILS: {
               if ("layout/bank_details_0".equals(tag)) {
-                // bank_details builds BankDetailsBindingImpl, not a class named after bank
-                // details. Other cases use the numbered variants BranchSelectionBindingImpl,
-                // BeneficiaryInfoAdapterHolderBindingImpl, LoginBinding2, IconTitleBindingImpl, BottomLinkTextBindingImpl,
-                // BusinessOwnerDeclareItemBindingImpl, BeneficiaryItemBinding5 and CashWithdrawSimulationStepBindingImpl. Do not
-                // swap them with their unnumbered namesakes.
+                // bank_details builds BankDetailsBindingImpl, the concrete class of BankDetailsBinding.
+                // Another case in this method uses the numbered variant LoginBinding2. Do not swap it
+                // with its unnumbered namesake LoginBinding.
                 return new BankDetailsBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for bank_details is invalid. Received: " + tag);
@@ -1187,7 +1185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_BENEFICIARYHOLDER: {
               if ("layout/beneficiary_holder_0".equals(tag)) {
                 // beneficiary_holder uses BeneficiaryItemBinding, while
-                // business_owner_declare_list_item_layout uses BeneficiaryItemBinding5 further
+                // business_owner_declare_list_item_layout uses BusinessOwnerDeclareListItemLayoutBindingImpl further
                 // down. The two are separate classes and cannot replace each other.
                 return new BeneficiaryItemBinding(component, view);
               }
@@ -1256,7 +1254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_BRANCHSELECTION: {
               if ("layout/branch_selection_0".equals(tag)) {
                 // branch_selection maps to BranchSelectionBindingImpl and branch_selection_foreign maps
-                // to BranchesListBinding. The suffixed class belongs to the non-foreign layout.
+                // to BranchesListBinding. The Impl class belongs to the non-foreign layout.
                 return new BranchSelectionBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for branch_selection is invalid. Received: " + tag);
@@ -1309,7 +1307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BUSINESSOWNERDECLARELISTITEMLAYOUT: {
               if ("layout/business_owner_declare_list_item_layout_0".equals(tag)) {
-                return new BeneficiaryItemBinding5(component, view);
+                return new BusinessOwnerDeclareListItemLayoutBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for business_owner_declare_list_item_layout is invalid. Received: " + tag);
           }
@@ -1546,9 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 119: {
           if ("layout/check_cancellation_wizard_amount_of_checks_layout_0".equals(tag)) {
-            // The "3" suffix on this class name is part of the name as it stands. Do not swap in
-            // another numbered variant.
-            return new WheelPickerBinding3(component, view);
+            return new CheckCancellationWizardAmountOfChecksLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_cancellation_wizard_amount_of_checks_layout is invalid. Received: " + tag);
         }
@@ -1664,7 +1660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 137: {
           if ("layout/check_deposit_terms_pop_up_item_0".equals(tag)) {
-            return new ItemTextBinding2(component, view);
+            return new CheckDepositTermsPopUpItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_deposit_terms_pop_up_item is invalid. Received: " + tag);
         }
@@ -1801,9 +1797,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/checks_coupons_amount_title_holder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for checks_coupons_amount_title_holder is invalid. Received: " + tag);
                 }
-                // ChecksCouponsAmountTitleHolderBindingImpl, like other numbered class names in this method, is one of several
-                // same-named variants. The digit picks the variant that matches this layout's
-                // views, so a variant cannot be swapped for another with the same base name.
+                // ChecksCouponsAmountTitleHolderBindingImpl is the class that matches this layout's
+                // views, so it cannot be swapped for another binding class.
                 return new ChecksCouponsAmountTitleHolderBindingImpl(component, view);
             case 156:
                 if (!"layout/checks_coupons_amounts_expand_landscape_0".equals(tag)) {
@@ -2001,7 +1996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/credit_card_holder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for credit_card_holder is invalid. Received: " + tag);
                 }
-                return new AmountCardBinding4(component, view);
+                return new CreditCardHolderBindingImpl(component, view);
             case 194:
                 if (!"layout/credit_card_nabat_amount_progress_bar_view_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for credit_card_nabat_amount_progress_bar_view is invalid. Received: " + tag);
@@ -2120,9 +2115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for credit_holder is invalid. Received: " + tag);
         }
-        // Several classes share a stem and differ only by a trailing number:
-        // DashboardBannerBindingImpl through 8, AmountBinding and AmountBinding3,
-        // CreditCardsNabatCreditItemBindingImpl, CreditsHeaderBindingImpl. These are separate classes for separate layouts
+        // Several classes have similar names: CurrentAccountCheckItemBindingImpl,
+        // CurrentAccountGenericItemBindingImpl and CurrentAccountTransactionItemBindingImpl. These are separate classes for separate layouts
         // and must not be swapped. For example, id 218 builds CurrentAccountCheckItemBindingImpl while id 220
         // builds CurrentAccountGenericItemBindingImpl.
         case  210: {
@@ -2157,7 +2151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  215: {
           if ("layout/crypto_error_bullets_item_0".equals(tag)) {
-            return new PopupMessageBinding2(bindingComponent, rootView);
+            return new CryptoErrorBulletsItemBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for crypto_error_bullets_item is invalid. Received: " + tag);
         }
@@ -2276,7 +2270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  232: {
           if ("layout/dashboard_content_foreign_currency_0".equals(tag)) {
-            return new AmountBinding3(bindingComponent, rootView);
+            return new DashboardContentForeignCurrencyBindingImpl(bindingComponent, rootView);
           }
           throw new IllegalArgumentException("The tag for dashboard_content_foreign_currency is invalid. Received: " + tag);
         }
@@ -2563,7 +2557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for " + "defailt_account_view_account_item" + " is invalid. Received: " + tag);
       case 283:
         if ("layout/default_account_view_company_and_accounts_item_0".equals(tag)) {
-          return new CompanyAccountsBinding2(component, view);
+          return new DefaultAccountViewCompanyAndAccountsItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for " + "default_account_view_company_and_accounts_item" + " is invalid. Received: " + tag);
       case 284:
@@ -2912,9 +2906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dot_and_text_layout is invalid. Received: " + tag);
       }
-      // The drafts bottom sheet is bound with DraftsBottomSheetBindingImpl. Several binding classes here
-      // carry numeric suffixes (2, 3, 5), and the suffix is part of the class name that must be
-      // constructed.
+      // The drafts bottom sheet is bound with DraftsBottomSheetBindingImpl.
       case  LAYOUT_DRAFTSBOTTOMSHEET: {
         if ("layout/drafts_bottom_sheet_0".equals(tag)) {
           return new DraftsBottomSheetBindingImpl(component, view);
@@ -3064,7 +3056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EXTRAUPGRADELAYOUT: {
         if ("layout/extra_upgrade_layout_0".equals(tag)) {
-          return new IconTextBinding2(component, view);
+          return new ExtraUpgradeLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for extra_upgrade_layout is invalid. Received: " + tag);
       }
@@ -3877,7 +3869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 459: {
           if ("layout/gold_transfer_beneficiaries_list_title_0".equals(tag)) {
-            return new TitleBinding3(component, view);
+            return new GoldTransferBeneficiariesListTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for gold_transfer_beneficiaries_list_title is invalid. Received: " + tag);
         }
@@ -4164,10 +4156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  502: {
           if ("layout/talmelia_second_guide_fragment_0".equals(tag)) {
-            // Some binding class names end in a digit (2, 3) while sharing a stem with other
-            // classes. TalmeliaGuideBinding2 here is distinct from any class named without the
-            // suffix, so the suffix must be kept when the pairing is edited.
-            return new TalmeliaGuideBinding2(bindingComponent, view);
+            return new TalmeliaSecondGuideFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for talmelia_second_guide_fragment is invalid. Received: " + tag);
         }
@@ -4209,7 +4198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  509: {
           if ("layout/load_last_transfers_activity_layout_0".equals(tag)) {
-            return new CollapsingHeaderBinding2(bindingComponent, view);
+            return new LoadLastTransfersActivityLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for load_last_transfers_activity_layout is invalid. Received: " + tag);
         }
@@ -4290,7 +4279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  522: {
           if ("layout/locate_branch_search_layout_0".equals(tag)) {
-            return new SearchResultsBinding3(bindingComponent, view);
+            return new LocateBranchSearchLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for locate_branch_search_layout is invalid. Received: " + tag);
         }
@@ -4581,7 +4570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for multiple_beneficiaries_title is invalid. Received: " + tag);
       case 566:
         if ("layout/multiple_transfer_beneficiaries_list_0".equals(tag)) {
-          return new BeneficiariesListBinding3(component, view);
+          return new MultipleTransferBeneficiariesListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for multiple_transfer_beneficiaries_list is invalid. Received: " + tag);
       case 567:
@@ -4648,7 +4637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for new_beneficiary_layout is invalid. Received: " + tag);
       case 579:
         if ("layout/new_owner_layout_0".equals(tag)) {
-          return new BeneficiaryInfoBinding3(component, view);
+          return new NewOwnerLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for new_owner_layout is invalid. Received: " + tag);
       case 580:
@@ -4738,7 +4727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for revenue_expenses_table_activity_layout is invalid. Received: " + tag);
       case 597:
         if ("layout/revenue_expenses_table_column_layout_0".equals(tag)) {
-          return new AmountSummaryBinding5(component, view);
+          return new RevenueExpensesTableColumnLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for revenue_expenses_table_column_layout is invalid. Received: " + tag);
       case 598:
@@ -5311,7 +5300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for world_title_view is invalid. Received: " + tag); 
       // Id 697 is the top of the range handled here. A new layout placed after it needs a case
       // with its own tag check, or it falls through to the null return below.
-      return new WorldSummaryBinding3(component, view);
+      return new WorldTitleViewBindingImpl(component, view);
   }
 		// Reached only when layoutId matches no case. Because a tag mismatch throws, a null result
 		// here can only mean the id was not covered, never that the tag was wrong.

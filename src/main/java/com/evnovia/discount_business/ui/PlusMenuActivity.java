@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import app.databinding.CollapsingDetailsBinding3;
+import app.databinding.ActivityPlusMenuBinding;
 import app.ui.animation.FadeInAnimation;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -14,7 +14,7 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.utils.StatusBarHelper;
 
 public class PlusMenuActivity extends ActionBannerTab {
-    CollapsingDetailsBinding3 binding10;
+    ActivityPlusMenuBinding binding10;
 
 
 
@@ -30,7 +30,7 @@ public class PlusMenuActivity extends ActionBannerTab {
         }
         // The binding is inflated and used before super.onCreate. The later setContentView then
         // replaces the view tree, so binding10 may refer to views that are no longer shown.
-        binding10 = (CollapsingDetailsBinding3) inflateBinding(R.layout.activity_plus_menu);
+        binding10 = (ActivityPlusMenuBinding) inflateBinding(R.layout.activity_plus_menu);
         binding10.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener());
         FadeInAnimation.apply(binding10.getRoot());
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.WebViewActivity;
 
-import app.databinding.ListItemBinding5;
+import app.databinding.TalmeliaSecondGuideFragmentBinding;
 import app.talmelia.TalmeliaGuidAdapter;
 import tracing.ClickTracer;
 
@@ -24,7 +24,7 @@ import tracing.ClickTracer;
  */
 public class SecondGuideFragment extends Fragment {
 
-    private ListItemBinding5 binding;
+    private TalmeliaSecondGuideFragmentBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

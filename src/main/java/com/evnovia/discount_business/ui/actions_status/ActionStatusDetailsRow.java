@@ -21,7 +21,7 @@ import com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFD
 
 import java.util.ArrayList;
 
-import app.databinding.ExpandItemInformationBinding2;
+import app.databinding.ActionsStatusHistoryExpandItemInformationLayoutBinding;
 
 import tracing.ClickTracer;
 
@@ -31,7 +31,7 @@ import tracing.ClickTracer;
  */
 public class ActionStatusDetailsRow extends LinearLayout {
 
-    public ExpandItemInformationBinding2 binding;
+    public ActionsStatusHistoryExpandItemInformationLayoutBinding binding;
 
     public static String recordsListExtraKey = "RECORDS_LIST";
 
@@ -48,7 +48,7 @@ public class ActionStatusDetailsRow extends LinearLayout {
         super(context);
         this.context = context;
 
-        binding = ExpandItemInformationBinding2.inflate(LayoutInflater.from(this.getContext()), this, true);
+        binding = ActionsStatusHistoryExpandItemInformationLayoutBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
     }
 
     public void setActionRow(String title, String expandText, String popupText, boolean showExtend) {

@@ -9,7 +9,7 @@ import com.ideomobile.DiscountBusiness.R
 import com.evnovia.discount_business.DiscountApplication
 import com.evnovia.discount_business.ui.ActionBannerTab
 import com.evnovia.discount_business.utils.DateHelper
-import app.databinding.ActionStatusItemBinding3
+import app.databinding.ActionStatusRecyclerItemCustomViewBinding
 import app.format.FormatUtils
 import app.attrs.PilotScreenMapper
 
@@ -18,7 +18,7 @@ import app.attrs.PilotScreenMapper
  * before any click listener fires, because the listeners read the lateinit listener.
  */
 class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    var binding: ActionStatusItemBinding3
+    var binding: ActionStatusRecyclerItemCustomViewBinding
     private lateinit var listener: OnActionStatusListener
     private lateinit var item: ActionsStatusItemClass
     private var selectionChecker: ActionSelectionChecker? = null
@@ -27,7 +27,7 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
     private var selectedItems: HashMap<String, ActionsStatusItemClass> = HashMap()
     
     init {
-        val dataBinding = ActionStatusItemBinding3.inflate(LayoutInflater.from(context), this, true)
+        val dataBinding = ActionStatusRecyclerItemCustomViewBinding.inflate(LayoutInflater.from(context), this, true)
         binding = dataBinding
     }
     
@@ -236,7 +236,7 @@ class ActionStatusRecyclerItemCustomView(context: Context, attrs: AttributeSet) 
      * date-passed notice if any, then the note. The note texts are appended even when the note
      * container is hidden.
      */
-    private fun buildAccessibilityText(dataBinding: ActionStatusItemBinding3): StringBuilder {
+    private fun buildAccessibilityText(dataBinding: ActionStatusRecyclerItemCustomViewBinding): StringBuilder {
         val accessibilityText = StringBuilder()
         accessibilityText.append(dataBinding.labelText6.text.toString()) //guide name
         accessibilityText.append(" \n")

@@ -45,12 +45,12 @@ import java.util.HashMap;
 import app.attrs.GoogleAnalyticsTracker;
 import app.attrs.PilotScreenMapper;
 import app.attrs.TransferUtils;
-import app.databinding.FrameContainerBinding2;
+import app.databinding.ActionsStatusActivityLayoutBinding;
 
 @SuppressLint("ParcelCreator")
 public class ActionsStatusActivity extends ActionBannerTab implements ActionsStatusMainFragment.ActionsStatusNavigator, ActionDetailsFragment.ActionCallback
 {
-	private FrameContainerBinding2 binding;
+	private ActionsStatusActivityLayoutBinding binding;
 	private ActionSelectionChecker viewModel;
 	private Account selectedAccount = null;
 
@@ -795,7 +795,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 
 		// The binding must be inflated before the fragment is attached, so that the container
 		// frame exists.
-		binding = (FrameContainerBinding2) inflateBinding(R.layout.actions_status_activity_layout);
+		binding = (ActionsStatusActivityLayoutBinding) inflateBinding(R.layout.actions_status_activity_layout);
 		final ActionsStatusMainFragment fragment = ActionsStatusMainFragment.newInstance();
 		getSupportFragmentManager().beginTransaction().add(R.id.actionsStatusMainFragmentFrame, fragment).commit();
 	}

@@ -15,7 +15,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.actionsStatus.GetHistoryTransData;
 import com.evnovia.discount_business.ui.ActionHistoryItemInterface;
 
-import app.databinding.CollapsingHeaderBinding3;
+import app.databinding.ActionsStatusHistoryExpandMainFragmentLayoutBinding;
 import tracing.ClickTracer;
 
 /**
@@ -24,7 +24,7 @@ import tracing.ClickTracer;
  */
 public class ActionsStatusHistoryExpandMainFragment extends Fragment implements ActionHistoryExpandPresenter.ActionHistoryView {
 
-    private CollapsingHeaderBinding3 binding;
+    private ActionsStatusHistoryExpandMainFragmentLayoutBinding binding;
     private ActionHistoryExpandPresenter presenter;
 
     public static ActionsStatusHistoryExpandMainFragment newInstance(ActionHistoryItemInterface item, GetHistoryTransData historyData) {

@@ -38,7 +38,7 @@ import com.evnovia.discount_business.utils.WebViewUtil;
 import app.ui.animation.FadeInAnimation;
 import app.attrs.GoogleAnalyticsTracker;
 import app.attrs.PilotScreenMapper;
-import app.databinding.SearchResultsBinding4;
+import app.databinding.ActionsStatusMainFragmentLayoutBinding;
 import app.format.FormatUtils;
 import recycler.RecyclerSnapHelper;
 import tracing.ClickTracer;
@@ -65,7 +65,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     public boolean needsRefresh;
     private int lobbyIndex;
     private ActionsStatusController actionsController;
-    private SearchResultsBinding4 binding;
+    private ActionsStatusMainFragmentLayoutBinding binding;
     private ActionSelectionChecker viewModel;
     private ActionsStatusAdapter adapter;
     @Nullable
@@ -820,7 +820,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
         super.onCreateView(inflater, container, savedInstanceState);
         // The layout is inflated with no parent and attachToParent false; the fragment manager
         // attaches the returned root.
-        binding = (SearchResultsBinding4) DataBindingUtil.inflate(inflater, R.layout.actions_status_main_fragment_layout, null, false);
+        binding = (ActionsStatusMainFragmentLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.actions_status_main_fragment_layout, null, false);
         // The view model is scoped to the activity, so selection and company state outlive this
         // fragment's view.
         viewModel = ViewModelProviders.of(requireActivity()).get(ActionSelectionChecker.class);

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RecyclerCardBinding2
+import app.databinding.CompanyChooserDialogBinding
 import com.ideomobile.DiscountBusiness.R
 
 /**
@@ -23,7 +23,7 @@ import com.ideomobile.DiscountBusiness.R
  * and notifies confirmListener, unless nothing is selected and "all companies" is off.
  */
 class CompanyChooserDialog : DialogFragment() {
-    private lateinit var binding: RecyclerCardBinding2
+    private lateinit var binding: CompanyChooserDialogBinding
     private val viewModel: ActionSelectionChecker by activityViewModels()
     lateinit var adapter: ExternalTransferStep
     var confirmListener: ConfirmListener? = null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ActionStatusRecordsBinding2
+import app.databinding.ActionStatusRecordsHolderBinding
 import com.evnovia.discount_business.data.actionsStatus.GetTransReqestDetailsWFData
 import com.evnovia.discount_business.utils.DateHelper
 import java.text.DecimalFormat
@@ -17,7 +17,7 @@ class InvoiceAdapter(
     private val details: GetTransReqestDetailsWFData.GetTransReqestDetailsWFBean.TransReqestDetailsArrayBlockBean?
 ) : RecyclerView.Adapter<InvoiceAdapter.InvoiceViewHolder>() {
 
-    class InvoiceViewHolder(private val binding: ActionStatusRecordsBinding2) :
+    class InvoiceViewHolder(private val binding: ActionStatusRecordsHolderBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: GetTransReqestDetailsWFData.GetTransReqestDetailsWFBean.TransReqestDetailsArrayBlockBean.TransReqestDetailsArrayBean) {
             binding.titleText.text = item.getParamValuesByParamKey("DebtorID")
@@ -59,7 +59,7 @@ class InvoiceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvoiceViewHolder {
-        val binding = ActionStatusRecordsBinding2.inflate(
+        val binding = ActionStatusRecordsHolderBinding.inflate(
             LayoutInflater.from(context),
             parent,
             false

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.databinding.NewBeneficiaryBinding5;
+import app.databinding.NewOwnerLayoutBinding;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
@@ -31,7 +31,7 @@ import app.accountowner.NewOwnerViewModel;
  */
 public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresenter.DeclareView {
 
-    protected NewBeneficiaryBinding5 binding;
+    protected NewOwnerLayoutBinding binding;
     protected AddOwnerPresenter presenter;
     protected NewOwnerViewModel viewModel;
     private InputMethodManager inputMethodManager;
@@ -43,7 +43,7 @@ public class NewOwnerActivity extends ActionBannerTab implements AddOwnerPresent
         // The view model is created before the binding and the presenter, because initPresenter
         // passes it in.
         viewModel = ViewModelProviders.of(this).get(NewOwnerViewModel.class);
-        binding = (NewBeneficiaryBinding5) inflateBinding(R.layout.new_owner_layout);
+        binding = (NewOwnerLayoutBinding) inflateBinding(R.layout.new_owner_layout);
         binding.iconImage.setOnClickListener(new BackClickListener());
         binding.labelText.setOnClickListener(new ConfirmClickListener());
         binding.titleText.setOnClickListener(new AddClickListener());

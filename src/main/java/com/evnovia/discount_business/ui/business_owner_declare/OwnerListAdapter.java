@@ -18,7 +18,7 @@ import com.evnovia.discount_business.data.BusinessOwnerActions.BusinessCaseAccou
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.BusinessOwnerDeclareItemBinding2;
+import app.databinding.BusinessOwnerDeclareListItemLayoutBinding;
 import app.format.FormatUtils;
 
 /**
@@ -79,9 +79,9 @@ public class OwnerListAdapter extends RecyclerView.Adapter
 
     private class OwnerViewHolder extends RecyclerView.ViewHolder
     {
-        private BusinessOwnerDeclareItemBinding2 binding;
+        private BusinessOwnerDeclareListItemLayoutBinding binding;
 
-        public OwnerViewHolder(BusinessOwnerDeclareItemBinding2 binding)
+        public OwnerViewHolder(BusinessOwnerDeclareListItemLayoutBinding binding)
         {
             super(binding.getRoot());
             this.binding = binding;
@@ -282,7 +282,7 @@ public class OwnerListAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        BusinessOwnerDeclareItemBinding2 binding = BusinessOwnerDeclareItemBinding2.inflate(
+        BusinessOwnerDeclareListItemLayoutBinding binding = BusinessOwnerDeclareListItemLayoutBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
                 false);

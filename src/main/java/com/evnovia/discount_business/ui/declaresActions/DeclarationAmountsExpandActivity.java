@@ -13,13 +13,13 @@ import com.evnovia.discount_business.data.declarations.DeclarationDetailsData;
 import com.evnovia.discount_business.ui.NoInternetActivity;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
 
-import app.databinding.AmountSummaryBinding4;
-import app.databinding.ShadowScrollBinding2;
+import app.databinding.DeclarationAmountsExpandHolderBinding;
+import app.databinding.DeclarationAmountsExpandBinding;
 import tracing.ClickTracer;
 
 public class DeclarationAmountsExpandActivity extends NoInternetActivity implements DeclarationAmountsPresenter.DeclarationAmountsView {
 
-    private ShadowScrollBinding2 amountsBinding;
+    private DeclarationAmountsExpandBinding amountsBinding;
     private DeclarationAmountsPresenter presenter;
     private DeclarationDetailsViewModel viewModel;
 
@@ -64,9 +64,9 @@ public class DeclarationAmountsExpandActivity extends NoInternetActivity impleme
 
     }
 
-    private AmountSummaryBinding4 rowForDenomination(Denomination denom) {
+    private DeclarationAmountsExpandHolderBinding rowForDenomination(Denomination denom) {
 
-        AmountSummaryBinding4 row = null;
+        DeclarationAmountsExpandHolderBinding row = null;
         // Every Denomination constant needs a case here; an unmatched one leaves row null and
         // setItemRow then fails on row.amountLabel.
         switch (denom) {
@@ -130,7 +130,7 @@ public class DeclarationAmountsExpandActivity extends NoInternetActivity impleme
     @Override
     public void setItemRow(Denomination denomination, CharSequence denomText, String counts, String atCash, String total, int textColor) {
 
-        AmountSummaryBinding4 row = rowForDenomination(denomination);
+        DeclarationAmountsExpandHolderBinding row = rowForDenomination(denomination);
 
         row.amountLabel.setText(denomText);
         row.firstAmount.setText(counts);
@@ -186,7 +186,7 @@ public class DeclarationAmountsExpandActivity extends NoInternetActivity impleme
 
         // The binding must exist before initDeclaration, since presenter.refresh calls setItemRow
         // and setTotalRow, which write into it.
-        amountsBinding = (ShadowScrollBinding2) inflateBinding(R.layout.declaration_amounts_expand);
+        amountsBinding = (DeclarationAmountsExpandBinding) inflateBinding(R.layout.declaration_amounts_expand);
         amountsBinding.logoImage.setOnClickListener(new CloseClickListener());
 
         if (AccessibilityHelper.isAccessibilityEnabled(this)) {

@@ -17,7 +17,7 @@ import com.evnovia.discount_business.ui.itemExpand.ExpandableItem;
 import com.evnovia.discount_business.ui.itemExpand.ExpandableItemActivity;
 import com.evnovia.discount_business.ui.views.NoResultsView;
 
-import app.databinding.SearchResultsBinding7;
+import app.databinding.IntermediateExpandLayoutBinding;
 import tracing.ClickTracer;
 
 /**
@@ -33,7 +33,7 @@ public class InnerLobbyScreenActivity extends ActionBannerTab implements InnerLo
     private static final int RENAME_REQUEST = 5555;
 
     private InnerLobbyScreenItem item;
-    private SearchResultsBinding7 screen;
+    private IntermediateExpandLayoutBinding screen;
     private int selectedLobby;
     private int contextualPosition;
 
@@ -44,7 +44,7 @@ public class InnerLobbyScreenActivity extends ActionBannerTab implements InnerLo
         // base class: titleText = accountName, iconImage = exitButton, startFrame = headerFrameLayout,
         // endFrame = intermediateInfoLayout, centerFrame = lobbiesFrameLayout, resultsList =
         // recyclerView, topFrame = errorLayout, loadingView = LoadingAnimation.
-        screen = (SearchResultsBinding7) inflateBinding(R.layout.intermediate_expand_layout);
+        screen = (IntermediateExpandLayoutBinding) inflateBinding(R.layout.intermediate_expand_layout);
         screen.iconImage.setOnClickListener(new ExitClickListener());
         screen.resultsList.setLayoutManager(new LinearLayoutManager(this));
 

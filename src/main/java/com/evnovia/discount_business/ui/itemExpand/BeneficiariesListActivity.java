@@ -8,7 +8,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.currentAccount.SalariesEventsDetailsData;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 
-import app.databinding.TransferDetailsBinding4;
+import app.databinding.BeneficiariesListLayoutBinding;
 import app.format.FormatUtils;
 import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
@@ -19,7 +19,7 @@ import tracing.ClickTracer;
  */
 public class BeneficiariesListActivity extends ActionBannerTab {
 
-    private TransferDetailsBinding4 binding;
+    private BeneficiariesListLayoutBinding binding;
     private ExpandableItem expandableItem;
     private SalariesEventsDetailsData detailsData;
 
@@ -28,7 +28,7 @@ public class BeneficiariesListActivity extends ActionBannerTab {
     {
         super.onCreate(savedInstanceState);
 
-        binding = (TransferDetailsBinding4) inflateBinding(R.layout.beneficiaries_list_layout);
+        binding = (BeneficiariesListLayoutBinding) inflateBinding(R.layout.beneficiaries_list_layout);
 
         // Both parcelables are required; bindHeader and the row loop dereference them without
         // checks.

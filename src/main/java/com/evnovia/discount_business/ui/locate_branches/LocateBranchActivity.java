@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BranchesMapBinding;
 import app.databinding.FontTextCardBinding;
-import app.databinding.IconBinding2;
+import app.databinding.BranchSelectedMarkerLayoutBinding;
 import app.databinding.ImageTextBinding;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -127,7 +127,7 @@ public class LocateBranchActivity extends AppCompatActivity
 
     private Bitmap createSelectedMarkerBitmap(){
         LayoutInflater inflater = getLayoutInflater();
-        IconBinding2 binding1 = DataBindingUtil.inflate(inflater, R.layout.branch_selected_marker_layout, null, false);
+        BranchSelectedMarkerLayoutBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.branch_selected_marker_layout, null, false);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

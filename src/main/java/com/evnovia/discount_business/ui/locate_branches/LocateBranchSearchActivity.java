@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.SearchResultsBinding2;
+import app.databinding.LocateBranchSearchLayoutBinding;
 import tracing.ClickTracer;
 import recycler.RecyclerSnapHelper;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class LocateBranchSearchActivity extends AppCompatActivity implements LocateBranchSearchPresenter.SearchView {
     private LocateBranchSearchPresenter presenter;
-    protected SearchResultsBinding2 binding;
+    protected LocateBranchSearchLayoutBinding binding;
 
     /**
      * Despite its name, this handler is attached to the clear icon and forwards to the presenter's

@@ -18,7 +18,7 @@ import com.evnovia.discount_business.ui.views.GenericPopupFragment;
 
 import app.format.FormatUtils;
 import app.databinding.EntranceBinding;
-import app.databinding.ImageTextBinding2;
+import app.databinding.ExtraUpgradeLayoutBinding;
 
 public class LoginFragment extends Fragment implements LoginPresenter2.LoginViewListener{
 
@@ -130,7 +130,7 @@ public class LoginFragment extends Fragment implements LoginPresenter2.LoginView
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ImageTextBinding2 imgTxtBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.extra_upgrade_layout, null, false);
+                    ExtraUpgradeLayoutBinding imgTxtBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.extra_upgrade_layout, null, false);
                     imgTxtBinding.labelText.setText(comments);
                     popup.setCustomView(imgTxtBinding.getRoot());
                 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import fingerprint.KeyStoreHelper;
 
-import app.databinding.ColorLoadingBinding3;
+import app.databinding.JoinTouchidActivityBinding;
 
 import app.legalnotice.LegalNoticeDialog;
 import app.legalnotice.SecureStorage;
@@ -35,12 +35,12 @@ import app.legalnotice.SecureStorage;
  */
 public class JoinTouchIdActivity extends ActionBannerTab implements TouchIdFragment.TouchIdJoinListener {
 
-    private ColorLoadingBinding3 binding;
+    private JoinTouchidActivityBinding binding;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ColorLoadingBinding3) inflateBinding(R.layout.join_touchid_activity);
+        binding = (JoinTouchidActivityBinding) inflateBinding(R.layout.join_touchid_activity);
         binding.loadingView.setVisibility(View.INVISIBLE);
 
         // When opened from the touch ID banner, remember in shared preferences that the banner was shown.

@@ -15,8 +15,8 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.workflow.GetAllSignersData;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 
-import app.databinding.CardItemBinding4;
-import app.databinding.RecyclerCardBinding3;
+import app.databinding.SignatureCompositionSelectionBinding;
+import app.databinding.SignatureCompositionHolderBinding;
 import recycler.RecyclerSnapHelper;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class SignatureCompositionActivity extends ActionBannerTab implements SignatureCompositionLogic.SignatureCompositionView
 {
-	private CardItemBinding4 layoutBinding;
+	private SignatureCompositionSelectionBinding layoutBinding;
 	private CompositionsViewModel viewModel;
 	private SignatureCompositionLogic logic;
 
@@ -35,7 +35,7 @@ public class SignatureCompositionActivity extends ActionBannerTab implements Sig
 	{
 		super.onCreate(savedInstanceState);
 
-		layoutBinding = (CardItemBinding4) inflateBinding(R.layout.signature_composition_selection);
+		layoutBinding = (SignatureCompositionSelectionBinding) inflateBinding(R.layout.signature_composition_selection);
 
 		// The icon closes the screen with no result set.
 		layoutBinding.iconImage.setOnClickListener(new ConfirmClickListener());
@@ -71,7 +71,7 @@ public class SignatureCompositionActivity extends ActionBannerTab implements Sig
 			@Override public void run()
 			{
 				// Inflated with no parent, then added to the root layout by hand below.
-				RecyclerCardBinding3 viewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.signature_composition_holder, null, false);
+				SignatureCompositionHolderBinding viewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.signature_composition_holder, null, false);
 
 				viewBinding.titleText.setText(title);
 

@@ -20,7 +20,7 @@ import com.evnovia.discount_business.ui.login.BannerManager;
 import java.util.ArrayList;
 
 import app.banner.BannerViewModel;
-import app.databinding.FullScreenBannerBinding2;
+import app.databinding.FullScreenBannerFragmantBinding;
 import app.account.RtmParams;
 import tracing.ClickTracer;
 
@@ -30,7 +30,7 @@ import tracing.ClickTracer;
  */
 public class FullScreenBannerFragmant extends Fragment
 {
-    private FullScreenBannerBinding2 binding;
+    private FullScreenBannerFragmantBinding binding;
     private BannerPresenter presenter;
     private BannerViewModel viewModel;
     private FullScreenBannerFragmant.BannerHost host;
@@ -59,7 +59,7 @@ public class FullScreenBannerFragmant extends Fragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState)
     {
-        binding = FullScreenBannerBinding2.inflate(inflater, container, false);
+        binding = FullScreenBannerFragmantBinding.inflate(inflater, container, false);
         binding.errorText.setOnClickListener(new FullScreenBannerFragmant.DetailsClickListener());
         binding.bannerImage.setOnClickListener(new FullScreenBannerFragmant.BannerClickListener());
         return binding.getRoot();

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CardListBinding2;
+import app.databinding.ActivityCreditCardNabatFrameWorkCreditBinding;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.ui.ActionBannerTab;
@@ -23,7 +23,7 @@ import tracing.ClickTracer;
  */
 public class CreditCardNabatFrameworksCreditActivity extends ActionBannerTab implements CreditCardNabatFrameworkPresenter.CreditCardNabatFrameworkView {
     private CreditCardsNabatViewModel2 viewModel;
-    private CardListBinding2 binding;
+    private ActivityCreditCardNabatFrameWorkCreditBinding binding;
     private CreditCardNabatFrameworkPresenter presenter;
 
 
@@ -73,7 +73,7 @@ public class CreditCardNabatFrameworksCreditActivity extends ActionBannerTab imp
         // The presenter is created before the binding is inflated, so it must not touch the view
         // until start() is called below.
         presenter = new CreditCardNabatFrameworkPresenter(this, this, viewModel, this, type);
-        binding = (CardListBinding2) inflateBinding(R.layout.activity_credit_card_nabat_frame_work_credit);
+        binding = (ActivityCreditCardNabatFrameWorkCreditBinding) inflateBinding(R.layout.activity_credit_card_nabat_frame_work_credit);
         binding.leadingIcon.setOnClickListener(new BackClickListener());
         // Runs last so that binding exists before any view callback can fire.
         presenter.start();

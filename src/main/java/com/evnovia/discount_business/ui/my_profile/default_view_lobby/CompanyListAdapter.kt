@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DefaultAccountItemBinding2
+import app.databinding.DefaultAccountViewCompanyAndAccountsItemBinding
 import com.evnovia.discount_business.ui.account_change.Account
 import com.evnovia.discount_business.ui.account_change.Company
 
@@ -26,7 +26,7 @@ class CompanyListAdapter(private val context: Context,
      * Overwritten by every onCreateViewHolder call, so it holds only the last inflated row; each
      * holder keeps its own binding.
      */
-    private lateinit var binding : DefaultAccountItemBinding2
+    private lateinit var binding : DefaultAccountViewCompanyAndAccountsItemBinding
 
     override fun getItemCount(): Int {
         return companiesList.size
@@ -39,11 +39,11 @@ class CompanyListAdapter(private val context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompanyViewHolder {
         // Inflated without the parent, so the row's root layout params are not taken from the
         // RecyclerView.
-        binding = DefaultAccountItemBinding2.inflate(LayoutInflater.from(parent.context))
+        binding = DefaultAccountViewCompanyAndAccountsItemBinding.inflate(LayoutInflater.from(parent.context))
         return CompanyViewHolder(binding)
     }
 
-    inner class CompanyViewHolder(private val binding: DefaultAccountItemBinding2) :
+    inner class CompanyViewHolder(private val binding: DefaultAccountViewCompanyAndAccountsItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {

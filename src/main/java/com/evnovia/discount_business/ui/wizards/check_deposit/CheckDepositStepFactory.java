@@ -17,7 +17,7 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.checkDeposit.CheksInfoData;
 import com.evnovia.discount_business.data.checkDeposit.CheksTemrsData;
 import com.evnovia.discount_business.utils.AccessibilityHelper;
-import app.databinding.AmountCardBinding2;
+import app.databinding.CheckDepositAmountBinding;
 import app.format.FormatUtils;
 import tracing.ClickTracer;
 import wizard.WizardStepFragment;
@@ -35,7 +35,7 @@ public class CheckDepositStepFactory
     public static final String TAG = CheckDepositStepFactory.class.getCanonicalName();
 
     private CheckDepositAmountPresenter presenter;
-    private AmountCardBinding2 binding;
+    private CheckDepositAmountBinding binding;
     private Listener listener;
     private String amount;
     private CheckDepositViewModel viewModel;

@@ -19,7 +19,7 @@ import app.transfer.cryptoerror.CryptoErrorFragment
 import app.transfer.cryptoerror.InfoViewModel
 import app.databinding.GenericPopupBulletsItemBinding
 import app.databinding.PopUpLinkLayoutBinding
-import app.databinding.SingleTextBinding3
+import app.databinding.SaveDraftTextLayoutBinding
 import app.marketing.MarketingEvent
 import wizard.WizardActivity
 import wizard.WizardStepFragment
@@ -192,12 +192,12 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
     }
 
     override fun getBottomView(): View? {
-        val binding = DataBindingUtil.inflate<SingleTextBinding3>(
+        val binding = DataBindingUtil.inflate<SaveDraftTextLayoutBinding>(
             layoutInflater,
             R.layout.save_draft_text_layout,
             null,
             false
-        ) as SingleTextBinding3
+        ) as SaveDraftTextLayoutBinding
 
         binding.root.setOnClickListener(SaveDraftClickListener())
 

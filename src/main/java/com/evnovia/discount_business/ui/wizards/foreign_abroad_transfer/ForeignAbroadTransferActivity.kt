@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.databinding.GenericPopupBulletsItemBinding
 import app.databinding.PopUpLinkLayoutBinding
-import app.databinding.SingleTextBinding3
+import app.databinding.SaveDraftTextLayoutBinding
 import app.marketing.MarketingEvent
 import app.transfer.cryptoerror.CryptoErrorFragment
 import app.transfer.cryptoerror.InfoViewModel
@@ -253,7 +253,7 @@ class ForeignAbroadTransferActivity :
     }
 
     override fun createStopPopupView(): View {
-        val bindingExtra = DataBindingUtil.inflate<SingleTextBinding3>(
+        val bindingExtra = DataBindingUtil.inflate<SaveDraftTextLayoutBinding>(
             layoutInflater,
             R.layout.save_draft_text_layout,
             null,

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.analytics.AnalyticsEvent;
 import app.ui.animation.FadeOutAnimation;
 import tracing.ClickTracer;
-import app.databinding.SingleTextBinding3;
+import app.databinding.SaveDraftTextLayoutBinding;
 import app.format.FormatUtils;
 import app.marketing.MarketingEvent;
 import app.salary.transfer.SalaryTransferState;
@@ -765,7 +765,7 @@ public class MultipleTransferWizardActivity extends WizardActivity implements Fi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SingleTextBinding3 binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.save_draft_text_layout, null, false);
+                SaveDraftTextLayoutBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.save_draft_text_layout, null, false);
                 binding.getRoot().setOnClickListener(new HandleSaveDraftListener());
                 popup.setCustomView(binding.getRoot());
                 popup.show(getSupportFragmentManager(), GenericPopupFragment.TAG);

@@ -13,13 +13,13 @@ import com.evnovia.discount_business.ui.actions_status.ActionsStatusItemClass
 import com.evnovia.discount_business.ui.actions_status.multi_signature.ActionStatusMultiSignatureActivity
 import com.evnovia.discount_business.ui.actions_status.multi_signature.MultiSignatureViewModel
 import com.evnovia.discount_business.ui.wizards.BottomContinueButtonView
-import app.databinding.MultiSignatureConfirmationBinding2
+import app.databinding.FragmentMultiSignatueConfirmationBinding
 import wizard.WizardStepFragment
 
 class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapter.ActionListener {
 
     // ───── state ─────
-    private lateinit var binding: MultiSignatureConfirmationBinding2
+    private lateinit var binding: FragmentMultiSignatueConfirmationBinding
 
     /**
      * Scoped to the activity so the confirmed actions and status items are shared with the other
@@ -163,7 +163,7 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
     ): View {
         // Header and list are bound as soon as the view is inflated, so the view model must
         // already hold the confirmed actions.
-        binding = MultiSignatureConfirmationBinding2.inflate(layoutInflater)
+        binding = FragmentMultiSignatueConfirmationBinding.inflate(layoutInflater)
         bindHeader()
         return binding.root
     }

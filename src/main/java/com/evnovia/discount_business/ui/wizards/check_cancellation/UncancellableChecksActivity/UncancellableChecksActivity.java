@@ -15,7 +15,7 @@ import com.evnovia.discount_business.ui.wizards.check_cancellation.CheckCancella
 
 import java.util.ArrayList;
 
-import app.databinding.RecyclerListBinding3;
+import app.databinding.CheckCancellationWizardUncancellableChecksLayoutBinding;
 import tracing.ClickTracer;
 import singlecheck.SingleCheckUncancellableAdapter;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 public class UncancellableChecksActivity extends ActionBannerTab implements UncancellableChecksPresenter.View {
 
     private UncancellableChecksPresenter presenter;
-    private RecyclerListBinding3 binding;
+    private CheckCancellationWizardUncancellableChecksLayoutBinding binding;
 
     @Override
     public void showChecks(SingleCheckUncancellableAdapter adapter) {
@@ -51,7 +51,7 @@ public class UncancellableChecksActivity extends ActionBannerTab implements Unca
 
         getIntent();
 
-        binding = (RecyclerListBinding3) inflateBinding(R.layout.check_cancellation_wizard_uncancellable_checks_layout);
+        binding = (CheckCancellationWizardUncancellableChecksLayoutBinding) inflateBinding(R.layout.check_cancellation_wizard_uncancellable_checks_layout);
 
         ArrayList<CheckCancellationWizardActivity.CheckEntry> checks = DiscountApplication.cacheManager.getCheckEntries();
         // The factory hands the cached list to the view model; once the ViewModel exists, the

@@ -24,7 +24,7 @@ import beneficiaryname.BeneficiaryNameFragment;
 import app.transfer.cryptoerror.CryptoErrorFragment;
 import app.transfer.cryptoerror.InfoViewModel;
 import app.databinding.LinearTextPairBinding;
-import app.databinding.SingleTextBinding3;
+import app.databinding.SaveDraftTextLayoutBinding;
 import app.deposit.transfer.DepositStepFragment;
 import app.format.FormatUtils;
 import app.pelvato.FinalStepFragment;
@@ -875,7 +875,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ViewDataBinding draftBinding = (SingleTextBinding3) DataBindingUtil
+                ViewDataBinding draftBinding = (SaveDraftTextLayoutBinding) DataBindingUtil
                         .inflate(PelvaToWizardActivity.this.getLayoutInflater(), R.layout.save_draft_text_layout, null, false);
                 draftBinding.getRoot().setOnClickListener(new DraftClickListener());
                 popup.setCustomView(draftBinding.getRoot());

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.attrs.GoogleAnalyticsTracker
-import app.databinding.ImmediateLoanConfirmationBinding2
+import app.databinding.FragmentImmediateLoanConfirmationBinding
 import app.format.FormatUtils
 import app.loan.wizard.LoanWizardViewModel
 import com.ideomobile.DiscountBusiness.R
@@ -22,7 +22,7 @@ import wizard.LinkTextView
 import wizard.WizardStepFragment
 
 class ConfirmationStepFragment : WizardStepFragment() {
-    private lateinit var binding : ImmediateLoanConfirmationBinding2
+    private lateinit var binding : FragmentImmediateLoanConfirmationBinding
     private lateinit var viewModel: LoanWizardViewModel
 
     private val TAG = ConfirmationStepFragment::class.java.canonicalName
@@ -163,7 +163,7 @@ class ConfirmationStepFragment : WizardStepFragment() {
     }
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ImmediateLoanConfirmationBinding2.inflate(inflater, container, false)
+        binding = FragmentImmediateLoanConfirmationBinding.inflate(inflater, container, false)
 
         // The view model is scoped to the hosting activity, so it is shared with the other steps
         // of the same wizard.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RecyclerListBinding2;
+import app.databinding.MultipleTransferBeneficiariesListBinding;
 import app.salary.transfer.SalaryTransferState;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -34,7 +34,7 @@ import recycler.RecyclerSnapHelper;
  */
 public class BeneficiariesListActivity extends ActionBannerTab
         implements BeneficiariesListPresenter.BeneficiariesListView {
-    private RecyclerListBinding2 binding;
+    private MultipleTransferBeneficiariesListBinding binding;
     private BeneficiariesListPresenter presenter;
     private MultipleTransferWizardActivity.EmployerType employerType;
     private String accountNumber;

@@ -20,14 +20,14 @@ import java.util.ArrayList;
 
 import app.ui.animation.FadeInAnimation;
 import app.ui.animation.FadeOutAnimation;
-import app.databinding.CollapsingDetailsBinding2;
+import app.databinding.LoadLastTransfersActivityLayoutBinding;
 import tracing.ClickTracer;
 
 public class LoadLastTransfersFragment extends Fragment {
 
     private ArrayList<LoadLastTransfersItemInfo> transfers;
     private String title;
-    private CollapsingDetailsBinding2 binding;
+    private LoadLastTransfersActivityLayoutBinding binding;
     private LoadLastTransfersListView listView;
     private LastTransfersCallbacks callbacks;
     private boolean empty = false;
