@@ -363,7 +363,7 @@ public class CatchUpFragment extends Fragment {
      * items.size() is read before the add, so it is the new page's own index in the pager.
      */
     private void addItem(String err, String btn, OnClickListener listener, int iconRes) {
-        items.add(CatchUpFragment2.newInstance(lastEntryText, err, btn, listener, items.size(), iconRes));
+        items.add(CatchUpCardFragment.newInstance(lastEntryText, err, btn, listener, items.size(), iconRes));
     }
 
     /**
@@ -568,8 +568,8 @@ public class CatchUpFragment extends Fragment {
                     // Arrows show which sides have more pages: the first page points right, the
                     // last left, and middle pages both ways. A single alert gets no arrows.
                     for (int i = 0; i < size; i++) {
-                        if (items.get(i) instanceof CatchUpFragment2) {
-                            CatchUpFragment2 item = (CatchUpFragment2) items.get(i);
+                        if (items.get(i) instanceof CatchUpCardFragment) {
+                            CatchUpCardFragment item = (CatchUpCardFragment) items.get(i);
                             item.setAlertCount(size);
                             if (size > 1) {
                                 if (i == 0)

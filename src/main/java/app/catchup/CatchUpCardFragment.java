@@ -18,15 +18,15 @@ import app.format.FormatUtils;
  * One catch-up card. Its text, icon and position travel in the arguments Bundle, but the click
  * listener is a plain field and is lost if the fragment is recreated from saved state.
  */
-public class CatchUpFragment2 extends Fragment {
+public class CatchUpCardFragment extends Fragment {
 
     private View.OnClickListener clickListener;
     private TextImageCardBinding binding;
 
     private Bundle args;
 
-    public static CatchUpFragment2 newInstance(String lastUpdates, String title, String action, View.OnClickListener clickListener, int position, int icon) {
-        CatchUpFragment2 fragment = new CatchUpFragment2();
+    public static CatchUpCardFragment newInstance(String lastUpdates, String title, String action, View.OnClickListener clickListener, int position, int icon) {
+        CatchUpCardFragment fragment = new CatchUpCardFragment();
         Bundle bundle = new Bundle();
         bundle.putString("lastUpdates", lastUpdates);
         bundle.putString("title", title);
