@@ -12,7 +12,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import java.util.ArrayList;
 
 /**
- * Contextual item for a deposit row of DepositsAdapter2: the deposit's name, maturity date and
+ * Contextual item for a deposit row of DepositItemsAdapter: the deposit's name, maturity date and
  * amount, with the actions the adapter loaded for the deposit's product type.
  */
 public class DepositContextualExpand implements ContextualItemInterface, Parcelable {

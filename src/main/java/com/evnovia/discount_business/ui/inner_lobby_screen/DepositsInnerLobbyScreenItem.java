@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.deposits.DepositsAdapter2;
+import app.deposits.DepositItemsAdapter;
 import app.deposits.DepositsAdapter;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -92,7 +92,7 @@ public class DepositsInnerLobbyScreenItem implements InnerLobbyScreenItem {
         this.context = activity;
         screenCallback.showContent();
         if (deposits != null) {
-            DepositsAdapter2 adapter = new DepositsAdapter2(deposits, context,
+            DepositItemsAdapter adapter = new DepositItemsAdapter(deposits, context,
                     new ShowMessageCallback(), accountType, disclaimers, notes, headerText);
             screenCallback.showAdapter(adapter);
         }
@@ -143,7 +143,7 @@ public class DepositsInnerLobbyScreenItem implements InnerLobbyScreenItem {
     public void renameItem(int position, String nickname) {
         screenCallback.showLoading();
         deposits.get(position).setDepositPersonalName(nickname);
-        DepositsAdapter2 adapter = new DepositsAdapter2(deposits, context,
+        DepositItemsAdapter adapter = new DepositItemsAdapter(deposits, context,
                 new ShowMessageCallback(), accountType, disclaimers, notes, headerText);
         screenCallback.showAdapter(adapter);
     }
@@ -250,7 +250,7 @@ public class DepositsInnerLobbyScreenItem implements InnerLobbyScreenItem {
      * Casts the context to ActionBannerTab to get a fragment manager. It relies on attachActivity
      * having stored such an activity.
      */
-    private class ShowMessageCallback implements DepositsAdapter2.AlertCallback {
+    private class ShowMessageCallback implements DepositItemsAdapter.AlertCallback {
         @Override
         public void onAlertSelected(String message) {
             new GenericPopupFragment.PopupBuilder(context).setIcon(R.drawable.icon_alert)

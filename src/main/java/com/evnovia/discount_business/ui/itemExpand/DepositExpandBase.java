@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.view.View;
 
-import app.deposits.DepositsAdapter2;
+import app.deposits.DepositItemsAdapter;
 import app.format.FormatUtils;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -52,7 +52,7 @@ public abstract class DepositExpandBase implements ExpandableItem
     protected Boolean aggregated = false;
     private final String fixedCode = "2";
 
-    public DepositExpandBase(DepositsAdapter2.DepositItemViewHolder a_DepositItemViewHolder, DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean a_selectedDeposit, Context a_context, List<DepositsDetailsBean.DisclaimersBlockBean.DisclaimerEntryBean> a_disclaimers, String a_accountNumber, DepositContextualExpand a_depositContextualExpand)
+    public DepositExpandBase(DepositItemsAdapter.DepositItemViewHolder a_DepositItemViewHolder, DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean a_selectedDeposit, Context a_context, List<DepositsDetailsBean.DisclaimersBlockBean.DisclaimerEntryBean> a_disclaimers, String a_accountNumber, DepositContextualExpand a_depositContextualExpand)
     {
         context = a_context;
         disclaimers = a_disclaimers;

@@ -14,7 +14,7 @@ import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterfa
 import com.evnovia.discount_business.ui.contextual_options.DepositContextualExpand;
 
 import app.deposits.DepositsAdapter;
-import app.deposits.DepositsAdapter2.DepositItemViewHolder;
+import app.deposits.DepositItemsAdapter.DepositItemViewHolder;
 import app.format.FormatUtils;
 
 import java.math.BigDecimal;

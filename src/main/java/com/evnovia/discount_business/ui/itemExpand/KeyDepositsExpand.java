@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 
 import app.deposits.DepositsAdapter;
-import app.deposits.DepositsAdapter2;
+import app.deposits.DepositItemsAdapter;
 import app.format.FormatUtils;
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.depsoits.DepositsDetailsData;
@@ -29,7 +29,7 @@ public class KeyDepositsExpand extends DepositExpandBase {
 	private ArrayList<ActionBannerTab.MenuAction> actions;
 
 
-	public KeyDepositsExpand(DepositsAdapter2.DepositItemViewHolder holder,
+	public KeyDepositsExpand(DepositItemsAdapter.DepositItemViewHolder holder,
 									  DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean depositEntryBean,
 									  Context context, List<DepositsDetailsData.DepositsDetailsBean.DisclaimersBlockBean.DisclaimerEntryBean> disclaimers,
 									  String accountNumber, DepositContextualExpand contextualDepositType,

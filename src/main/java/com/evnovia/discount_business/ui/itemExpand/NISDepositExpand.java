@@ -13,7 +13,7 @@ import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterfa
 import com.evnovia.discount_business.ui.contextual_options.DepositContextualExpand;
 
 import app.deposits.DepositsAdapter;
-import app.deposits.DepositsAdapter2;
+import app.deposits.DepositItemsAdapter;
 import app.format.FormatUtils;
 
 import java.math.BigDecimal;
@@ -31,7 +31,7 @@ public class NISDepositExpand extends DepositExpandBase {
     private String disclaimers2;
     private ArrayList<ActionBannerTab.MenuAction> items;
 
-    public NISDepositExpand(DepositsAdapter2.DepositItemViewHolder viewHolder,
+    public NISDepositExpand(DepositItemsAdapter.DepositItemViewHolder viewHolder,
                             DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean bean,
                             Context context, List<DepositsDetailsData.DepositsDetailsBean.DisclaimersBlockBean.DisclaimerEntryBean> disclaimers
             , String currencySymbol,

@@ -12,7 +12,7 @@ import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.contextual_options.ContextualItemInterface;
 import com.evnovia.discount_business.ui.contextual_options.DepositContextualExpand;
 import app.deposits.DepositsAdapter;
-import app.deposits.DepositsAdapter2;
+import app.deposits.DepositItemsAdapter;
 import app.format.FormatUtils;
 
 import java.text.DecimalFormat;
@@ -27,7 +27,7 @@ public class SavingsDepositsExpand extends DepositExpandBase {
     private ArrayList<ActionBannerTab.MenuAction> extraItems;
     private String disclaimerText;
 
-    public SavingsDepositsExpand(DepositsAdapter2.DepositItemViewHolder holder, DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean depositEntryBean,
+    public SavingsDepositsExpand(DepositItemsAdapter.DepositItemViewHolder holder, DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean depositEntryBean,
                                  Context context,
                                  List<DepositsDetailsData.DepositsDetailsBean.DisclaimersBlockBean.DisclaimerEntryBean> disclaimerBeans, String indexedBankDate, DepositContextualExpand depositContextualExpand,
                                  ArrayList<ActionBannerTab.MenuAction> actions) {

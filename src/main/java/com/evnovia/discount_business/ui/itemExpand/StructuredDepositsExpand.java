@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.format.FormatUtils;
 import app.deposits.DepositsAdapter;
-import app.deposits.DepositsAdapter2;
+import app.deposits.DepositItemsAdapter;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.data.Currency;
@@ -31,7 +31,7 @@ public class StructuredDepositsExpand extends DepositExpandBase {
     private String disclaimerText;
     private String infoText;
 
-    public StructuredDepositsExpand(DepositsAdapter2.DepositItemViewHolder parent,
+    public StructuredDepositsExpand(DepositItemsAdapter.DepositItemViewHolder parent,
                                     DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean depositBean,
                                     Context context,
                                     List<DepositsDetailsData.DepositsDetailsBean.DisclaimersBlockBean.DisclaimerEntryBean> disclaimers,

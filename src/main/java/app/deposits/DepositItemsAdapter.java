@@ -32,7 +32,7 @@ import java.util.List;
  * Adapter for individual deposits in a single account section. The product type chooses both the
  * contextual actions and the expanded view.
  */
-public class DepositsAdapter2 extends ContextualActionAdapter {
+public class DepositItemsAdapter extends ContextualActionAdapter {
     private final Context context;
     private final List<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> depositEntries;
     private AlertCallback alertCallback;
@@ -46,7 +46,7 @@ public class DepositsAdapter2 extends ContextualActionAdapter {
         void onAlertSelected(String alertString);
     }
 
-    public DepositsAdapter2(List<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> depositEntries, Context context, AlertCallback alertCallback, String productType, List<DepositsDetailsData.DepositsDetailsBean.DisclaimersBlockBean.DisclaimerEntryBean> disclaimers, String sectionTitle, String sectionName) {
+    public DepositItemsAdapter(List<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> depositEntries, Context context, AlertCallback alertCallback, String productType, List<DepositsDetailsData.DepositsDetailsBean.DisclaimersBlockBean.DisclaimerEntryBean> disclaimers, String sectionTitle, String sectionName) {
         this.context = context;
         this.depositEntries = depositEntries;
         this.alertCallback = alertCallback;
