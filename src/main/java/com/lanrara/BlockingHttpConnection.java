@@ -23,13 +23,13 @@ import java.util.Map;
 public final class BlockingHttpConnection extends HttpURLConnection {
     public boolean closed = false;
     public final HttpURLConnection delegate;
-    public final RequestBuilder2.RequestContext policy;
+    public final RequestParamFilter.RequestContext policy;
     public final HashMap requestProperties = new HashMap();
     public RequestBodyStream bodyStream;
     public final List<EventRecord> ruleResults;
     public final boolean blocked;
 
-    public BlockingHttpConnection(URL url, URLConnection delegate, RequestBuilder2.RequestContext policy, ArrayList<EventRecord> ruleResults) {
+    public BlockingHttpConnection(URL url, URLConnection delegate, RequestParamFilter.RequestContext policy, ArrayList<EventRecord> ruleResults) {
         super(url);
         this.delegate = (HttpURLConnection) delegate;
         this.policy = policy;
@@ -92,7 +92,7 @@ public final class BlockingHttpConnection extends HttpURLConnection {
             delegate.setRequestProperty(field, null);
             return;
         }
-        RequestBuilder2.EncodedResult result = policy.build(field, newValue, null);
+        RequestParamFilter.EncodedResult result = policy.build(field, newValue, null);
         delegate.setRequestProperty(field, result.state != 1 ? result.output : newValue);
     }
 
@@ -111,7 +111,7 @@ public final class BlockingHttpConnection extends HttpURLConnection {
             delegate.addRequestProperty(field, null);
             return;
         }
-        RequestBuilder2.EncodedResult result = policy.build(field, newValue, null);
+        RequestParamFilter.EncodedResult result = policy.build(field, newValue, null);
         delegate.addRequestProperty(field, result.state != 1 ? result.output : newValue);
     }
 

@@ -34,7 +34,7 @@ final public class HttpsConnectionWrapper extends HttpsURLConnection {
      */
     public boolean closed = false;
     public final HttpsURLConnection delegate;
-    public final RequestBuilder2.RequestContext policy;
+    public final RequestParamFilter.RequestContext policy;
     /**
      * Holds the headers exactly as the caller set them, before any policy rewrite. The getters
      * return these, so the caller sees its own values rather than the encoded ones.
@@ -44,7 +44,7 @@ final public class HttpsConnectionWrapper extends HttpsURLConnection {
     public final List<EventRecord> ruleResults;
     public final boolean blocked;
 
-    public HttpsConnectionWrapper(URL url, URLConnection delegate, RequestBuilder2.RequestContext policy, ArrayList<EventRecord> ruleResults) {
+    public HttpsConnectionWrapper(URL url, URLConnection delegate, RequestParamFilter.RequestContext policy, ArrayList<EventRecord> ruleResults) {
         super(url);
         this.delegate = (HttpsURLConnection) delegate;
         this.policy = policy;
@@ -236,7 +236,7 @@ final public class HttpsConnectionWrapper extends HttpsURLConnection {
         if (newValue != null) {
             // A build state of 1 means the value is left unchanged. Any other state sends the
             // policy's output in its place.
-            RequestBuilder2.EncodedResult result = policy.build(field, newValue, null);
+            RequestParamFilter.EncodedResult result = policy.build(field, newValue, null);
             if (result.state != 1) {
                 delegate.setRequestProperty(field, result.output);
             } else {
@@ -264,7 +264,7 @@ final public class HttpsConnectionWrapper extends HttpsURLConnection {
         requestProperties.put(field, header);
 
         if (newValue != null) {
-            RequestBuilder2.EncodedResult result = policy.build(field, newValue, null);
+            RequestParamFilter.EncodedResult result = policy.build(field, newValue, null);
             if (result.state == 1) {
                 delegate.addRequestProperty(field, newValue);
             } else {

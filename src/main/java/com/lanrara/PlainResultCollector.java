@@ -5,14 +5,14 @@ import java.util.ArrayList;
 /**
  * Adds results to the shared list as they are, leaving eventIndex unchanged.
  */
-public final class PlainResultCollector implements RequestBuilder2.ResultCallback {
+public final class PlainResultCollector implements RequestParamFilter.ResultCallback {
     public final ArrayList allResults;
 
     public PlainResultCollector(ArrayList results) {
         this.allResults = results;
     }
 
-    @Override  // com.lanrara.RequestBuilder2$ResultCallback
+    @Override  // com.lanrara.RequestParamFilter$ResultCallback
     public final void onResult(EventRecord result) {
         allResults.add(result);
     }

@@ -82,7 +82,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
 
 
         String scheme = intent.getScheme();
-        RequestBuilder2.RequestContext ctxData = null;
+        RequestParamFilter.RequestContext ctxData = null;
         if (intent.getData() != null && scheme != null && (scheme.equals("http") || scheme.equals("https"))) {
             ArrayList<EventRecord> records;
             try {
@@ -91,9 +91,9 @@ public final class PrivacyInterceptor extends PlatformBridge {
                 // ctxData then stays null.
                 if(SdkConfig.getInstance().isDomainAllowed(dataURL.getHost())) throw new MalformedURLException("");
                 records = new ArrayList<>();
-                ctxData = new RequestBuilder2.RequestContext(2, dataURL.getHost(), dataURL.getPath(), new ResultCollector212(records));
+                ctxData = new RequestParamFilter.RequestContext(2, dataURL.getHost(), dataURL.getPath(), new ResultCollector212(records));
                 if (dataURL.getQuery() != null && dataURL.getQuery().length() > 0) {
-                    RequestBuilder2.EncodedResult result = ctxData.build(null, dataURL.getQuery(), null);
+                    RequestParamFilter.EncodedResult result = ctxData.build(null, dataURL.getQuery(), null);
                     // State 1 means unchanged. Any other state rebuilds the URL from protocol,
                     // host, optional port and path, plus the new query. The user info and the
                     // fragment are not carried over.
@@ -120,7 +120,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
         // allowed, is also handled here, and in that case only the extras are passed.
         if(intent.getExtras() != null || (intent.getData() != null && ctxData == null)) {
             final ArrayList<EventRecord> records = new ArrayList<>();
-            final RequestBuilder2.RequestContext urlCtx = new RequestBuilder2.RequestContext(2, host, path, new ResultCollector207(records));
+            final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(2, host, path, new ResultCollector207(records));
             filterValue(null, intent.getExtras(), urlCtx);
             LogUploader.getInstance().enqueueRecords(records);
             // A state code of 2 marks a blocked request.
@@ -145,11 +145,11 @@ public final class PrivacyInterceptor extends PlatformBridge {
         if(SdkConfig.getInstance().isDomainAllowed(url.getHost())) return false;
 
         final ArrayList<EventRecord> records = new ArrayList<>();
-        final RequestBuilder2.RequestContext urlCtx = new RequestBuilder2.RequestContext(1, url.getHost(), url.getPath(), new ResultCollector204(records));
+        final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(1, url.getHost(), url.getPath(), new ResultCollector204(records));
         String urlQuery = url.getQuery();
         // An empty but non-null query is still filtered here, unlike in openConnection.
         if (urlQuery != null) {
-            RequestBuilder2.EncodedResult result = urlCtx.build(null, urlQuery, null);
+            RequestParamFilter.EncodedResult result = urlCtx.build(null, urlQuery, null);
             if (result.state != 1) {
                 StringBuilder sb = new StringBuilder(url.getProtocol());
                 sb.append("://").append(url.getHost());
@@ -170,7 +170,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
             // Values are replaced in place in the caller's map, and dirty is set so that the
             // caller applies the change.
             for (Map.Entry<String, String> en : headers.entrySet()) {
-                RequestBuilder2.EncodedResult result;
+                RequestParamFilter.EncodedResult result;
                 result = urlCtx.build(en.getKey(), en.getValue(), null);
                 if (result.state == 1) {
                     continue;
@@ -182,7 +182,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
 
         String contentString = contentValue.value;
         if (contentString != null) {
-            RequestBuilder2.EncodedResult result;
+            RequestParamFilter.EncodedResult result;
             result = urlCtx.build(null, contentString, null);
             // State 3 replaces the body. State 2 empties it. Any other state leaves it as it is.
             if (result.state == 3) {
@@ -230,17 +230,17 @@ public final class PrivacyInterceptor extends PlatformBridge {
 
 
         String scheme = intent.getScheme();
-        RequestBuilder2.RequestContext ctxData = null;
+        RequestParamFilter.RequestContext ctxData = null;
         if (intent.getData() != null && scheme != null && (scheme.equals("http") || scheme.equals("https"))) {
             ArrayList<EventRecord> records;
             try {
                 URL dataURL = new URL(intent.getData().toString());
                 if(SdkConfig.getInstance().isDomainAllowed(dataURL.getHost())) throw new MalformedURLException("");
                 records = new ArrayList<>();
-                ctxData = new RequestBuilder2.RequestContext(3, dataURL.getHost(), dataURL.getPath(), new ResultCollector212Field(records));
+                ctxData = new RequestParamFilter.RequestContext(3, dataURL.getHost(), dataURL.getPath(), new ResultCollector212Field(records));
                 // Unlike sendIntent, an empty query is also run through the filter.
                 if (dataURL.getQuery() != null) {
-                    RequestBuilder2.EncodedResult result = ctxData.build(null, dataURL.getQuery(), null);
+                    RequestParamFilter.EncodedResult result = ctxData.build(null, dataURL.getQuery(), null);
                     if (result.state != 1) {
                         StringBuilder replacedDataValue = new StringBuilder(dataURL.getProtocol())
                                 .append("://").append(dataURL.getHost());
@@ -260,7 +260,7 @@ public final class PrivacyInterceptor extends PlatformBridge {
 
         if(intent.getExtras() != null || (intent.getData() != null && ctxData == null)) {
             final ArrayList<EventRecord> records = new ArrayList<>();
-            final RequestBuilder2.RequestContext urlCtx = new RequestBuilder2.RequestContext(2, host, path, new RecordCollector(records));
+            final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(2, host, path, new RecordCollector(records));
             // The host is used as the root key here, so extras keys appear as "host.key".
             filterValue(host, intent.getExtras(), urlCtx);
             LogUploader.getInstance().enqueueRecords(records);
@@ -304,11 +304,11 @@ public final class PrivacyInterceptor extends PlatformBridge {
     @Override
     public final HttpURLConnection openConnection(final Network network, URL url, Proxy proxy) throws IOException {
         ArrayList<EventRecord> records = new ArrayList<>();
-        final RequestBuilder2.RequestContext urlCtx = new RequestBuilder2.RequestContext(1, url.getHost(), url.getPath(), new PlainResultCollector(records));
+        final RequestParamFilter.RequestContext urlCtx = new RequestParamFilter.RequestContext(1, url.getHost(), url.getPath(), new PlainResultCollector(records));
 
         String urlQuery = url.getQuery();
         if (urlQuery != null && urlQuery.length() > 0) {
-            RequestBuilder2.EncodedResult result = urlCtx.build(null, urlQuery, null);
+            RequestParamFilter.EncodedResult result = urlCtx.build(null, urlQuery, null);
             if (result.state != 1) {
                 StringBuilder sb = new StringBuilder(url.getProtocol());
                 sb.append("://").append(url.getHost());
@@ -375,8 +375,8 @@ public final class PrivacyInterceptor extends PlatformBridge {
      * rewritten in place and leaf values are passed to ctx.build. A null value returns null, and
      * callers treat that as "unchanged".
      */
-    public static RequestBuilder2.EncodedResult filterValue(String key, Object value, RequestBuilder2.RequestContext ctx) {
-        RequestBuilder2.EncodedResult result = null;
+    public static RequestParamFilter.EncodedResult filterValue(String key, Object value, RequestParamFilter.RequestContext ctx) {
+        RequestParamFilter.EncodedResult result = null;
         if (value == null) return null;
         if (value.getClass().isArray()) {
             // The cast covers only reference arrays. Rewritten elements are assigned in place, so
@@ -467,8 +467,8 @@ public final class PrivacyInterceptor extends PlatformBridge {
      * of it was replaced. Numeric cases parse the filter output back to the original type, so the
      * output must be a parseable number for those keys.
      */
-    public static boolean writeFilteredParcelable(PrclXpsd.ParcelEntry entry, Parcel parcel, String currentKey, RequestBuilder2.RequestContext ctx) {
-        RequestBuilder2.EncodedResult filterResult;
+    public static boolean writeFilteredParcelable(PrclXpsd.ParcelEntry entry, Parcel parcel, String currentKey, RequestParamFilter.RequestContext ctx) {
+        RequestParamFilter.EncodedResult filterResult;
         boolean isScrubbed = false;
         // Rewinding to the entry's offset means the write below overwrites the original bytes in
         // place. The caller owns the position after this returns.

@@ -2,7 +2,7 @@ package com.lanrara;
 
 import java.util.ArrayList;
 
-public final class RecordCollector implements RequestBuilder2.ResultCallback
+public final class RecordCollector implements RequestParamFilter.ResultCallback
 {
     /**
      * The list is shared with the caller and not copied, so results show up in the caller's list.

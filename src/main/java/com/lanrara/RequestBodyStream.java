@@ -22,7 +22,7 @@ final public class RequestBodyStream extends OutputStream {
     public final OutputStream sink;
     public final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     public final HttpURLConnection connection;
-    public final RequestBuilder2.RequestContext rules;
+    public final RequestParamFilter.RequestContext rules;
 
     @Override
     public final void write(int i) {
@@ -35,7 +35,7 @@ final public class RequestBodyStream extends OutputStream {
     }
 
     public RequestBodyStream( OutputStream sink,  HttpURLConnection connection,
-                              RequestBuilder2.RequestContext rules){
+                              RequestParamFilter.RequestContext rules){
         this.sink = sink;
         this.connection = connection;
         this.rules = rules;
@@ -77,7 +77,7 @@ final public class RequestBodyStream extends OutputStream {
         if(contentEncodingHeader!= null && contentEncodingHeader.startsWith("multipart")){
             String boundary = contentEncodingHeader.substring(
                     contentEncodingHeader.indexOf("boundary=")+9);
-            RequestBuilder2.EncodedResult result = rules.build(null,SensitiveDataMatchers.bytesToString(output),boundary);
+            RequestParamFilter.EncodedResult result = rules.build(null,SensitiveDataMatchers.bytesToString(output),boundary);
             // State 2 drops the whole body, state 3 replaces it with the rewritten text, and any
             // other state sends the body unchanged.
             if(result.state == 2) {
@@ -122,7 +122,7 @@ final public class RequestBodyStream extends OutputStream {
             }
 
             if(content != null) {
-                RequestBuilder2.EncodedResult result = rules.build(null, content, null);
+                RequestParamFilter.EncodedResult result = rules.build(null, content, null);
                 // A rewritten body is re-encrypted with the same cipher, so the server receives
                 // the form it expects. If re-encryption fails, the plain rewritten bytes are sent.
                 if (result.state != 1) {

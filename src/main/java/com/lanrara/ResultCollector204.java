@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Adds every result to a shared list after tagging it with event index 204.
  */
-public final class ResultCollector204 implements RequestBuilder2.ResultCallback {
+public final class ResultCollector204 implements RequestParamFilter.ResultCallback {
     public final List allResults;
     public ResultCollector204(ArrayList results) {
         this.allResults = results;

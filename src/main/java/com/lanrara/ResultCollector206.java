@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Adds every result to a shared list after tagging it with event index 206.
  */
-public final class ResultCollector206 implements RequestBuilder2.ResultCallback {
+public final class ResultCollector206 implements RequestParamFilter.ResultCallback {
     public final List allResults;
     public ResultCollector206(ArrayList results) {
         this.allResults = results;

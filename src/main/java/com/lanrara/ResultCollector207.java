@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Adds every result to a shared list after tagging it with event index 207.
  */
-public final class ResultCollector207 implements RequestBuilder2.ResultCallback {
+public final class ResultCollector207 implements RequestParamFilter.ResultCallback {
     public final ArrayList allResults;
     public ResultCollector207(ArrayList allResults) {
         this.allResults = allResults;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Adds every result to a shared list after tagging it with event index 209.
  */
-public final class ResultCollector209 implements RequestBuilder2.ResultCallback {
+public final class ResultCollector209 implements RequestParamFilter.ResultCallback {
     public final List allResults;
     public ResultCollector209(ArrayList results) {
         this.allResults = results;

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 /**
  * Adds every result to a shared list after tagging it with event index 212.
  */
-public final class ResultCollector212 implements RequestBuilder2.ResultCallback {
+public final class ResultCollector212 implements RequestParamFilter.ResultCallback {
     public final ArrayList allResults;
 
     public ResultCollector212(ArrayList arrayList0) {
         allResults = arrayList0;
     }
 
-    @Override  // com.lanrara.RequestBuilder2$ResultCallback
+    @Override  // com.lanrara.RequestParamFilter$ResultCallback
     public final void onResult(EventRecord result) {
         result.eventIndex = 212;
         allResults.add(result);

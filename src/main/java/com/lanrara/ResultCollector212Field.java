@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Tags each result with event index 212 before adding it to the shared list.
  */
-public final class ResultCollector212Field implements RequestBuilder2.ResultCallback {
+public final class ResultCollector212Field implements RequestParamFilter.ResultCallback {
     public ResultCollector212Field(ArrayList results) {
         allResults = results;
     }

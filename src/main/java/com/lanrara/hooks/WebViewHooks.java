@@ -7,7 +7,7 @@ import com.lanrara.EventRecord;
 import com.lanrara.LogUploader;
 import com.lanrara.PlatformBridge;
 import com.lanrara.PolicyLoader;
-import com.lanrara.RequestBuilder2;
+import com.lanrara.RequestParamFilter;
 import com.lanrara.PlainResultCollector;
 import com.lanrara.SdkConfig;
 
@@ -75,13 +75,13 @@ public class WebViewHooks {
             // "empty_host".
             String domain = link.getHost().length() > 0 ? link.getHost() : "empty_host";
             if(!SdkConfig.getInstance().isDomainAllowed(domain)) {
-                RequestBuilder2.RequestContext requestContext = new RequestBuilder2.RequestContext(3, domain, link.getPath(), new PlainResultCollector(records));
+                RequestParamFilter.RequestContext requestContext = new RequestParamFilter.RequestContext(3, domain, link.getPath(), new PlainResultCollector(records));
                 String query = link.getQuery();
                 if (query != null) {
                     // A state other than 1 means the query was changed, so the URL is rebuilt from
                     // protocol, host, optional port, path and the encoded query; user info and
                     // fragment are not carried over.
-                    RequestBuilder2.EncodedResult encodedResult = requestContext.build(null, query, null);
+                    RequestParamFilter.EncodedResult encodedResult = requestContext.build(null, query, null);
                     if (encodedResult.state != 1) {
                         StringBuilder fix = new StringBuilder(link.getProtocol());
 
@@ -111,7 +111,7 @@ public class WebViewHooks {
                     // that same map.
                     for (Map.Entry<String, String> entry : headersDirty.value.entrySet()) {
 
-                        RequestBuilder2.EncodedResult encodedResult = requestContext.build(entry.getKey(), entry.getValue(), null);
+                        RequestParamFilter.EncodedResult encodedResult = requestContext.build(entry.getKey(), entry.getValue(), null);
                         if (encodedResult.state != 1) {
                             entry.setValue(encodedResult.output);
                             headersDirty.changed = true;
@@ -119,7 +119,7 @@ public class WebViewHooks {
                     }
                 }
                 if (postDataDirty != null) {
-                    RequestBuilder2.EncodedResult encodedResult = requestContext.build(null, postDataDirty.value, null);
+                    RequestParamFilter.EncodedResult encodedResult = requestContext.build(null, postDataDirty.value, null);
                     if (encodedResult.state != 1) {
                         postDataDirty.setValue(encodedResult.output);
                     }
@@ -128,7 +128,7 @@ public class WebViewHooks {
                 // Records gathered by every build call above are queued together, once per
                 // blocked-domain load.
                 LogUploader.getInstance().enqueueRecords(records);
-                RequestBuilder2.CheckVerdict state = requestContext.state;
+                RequestParamFilter.CheckVerdict state = requestContext.state;
 
                 // Status 2 marks the request as blocked.
                 isBlocked = state.status == 2;

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RequestBuilder2 {
+public final class RequestParamFilter {
     public static final class CheckVerdict {
         public int status;
         public int mode;
