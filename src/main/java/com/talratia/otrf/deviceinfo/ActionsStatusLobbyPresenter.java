@@ -656,7 +656,7 @@ extends MultiSignatureActionState {
                         bluetoothAdapter = bluetoothManager.getAdapter();
                     }
                 }
-            } else if (PermissionChecker2.isPermissionRequested(context, StringConstants.bluetoothPermission.value())) {
+            } else if (ManifestPermissionChecker.isPermissionRequested(context, StringConstants.bluetoothPermission.value())) {
                 permitted = true;
                 bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             }
@@ -903,7 +903,7 @@ extends MultiSignatureActionState {
             return null;
         }
         if (PermissionChecker.isPermissionGranted(context, "android.permission.READ_PHONE_STATE")
-                && PermissionChecker2.isPermissionRequested(context, "android.permission.READ_PHONE_STATE")) {
+                && ManifestPermissionChecker.isPermissionRequested(context, "android.permission.READ_PHONE_STATE")) {
             TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
             if (telephonyManager != null) {
                 if (sdkInt >= 26) {
@@ -1146,7 +1146,7 @@ extends MultiSignatureActionState {
                 int sdkInt = Build.VERSION.SDK_INT;
                 Pair<String, Integer> pair;
                 if (sdkInt < 29 && PermissionChecker.isPermissionGranted(context, "android.permission.READ_PHONE_STATE")
-                        && PermissionChecker2.isPermissionRequested(context, "android.permission.READ_PHONE_STATE")) {
+                        && ManifestPermissionChecker.isPermissionRequested(context, "android.permission.READ_PHONE_STATE")) {
                     TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
                     if (telephonyManager != null) {
                         if (sdkInt < 26) {

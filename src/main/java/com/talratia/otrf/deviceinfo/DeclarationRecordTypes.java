@@ -435,13 +435,13 @@ public final class DeclarationRecordTypes {
 
     @SuppressWarnings("MissingPermission")
     private static String getMcc(Context context, int slot) {
-        // Both PermissionChecker and PermissionChecker2 must pass. Either failure returns
+        // Both PermissionChecker and ManifestPermissionChecker must pass. Either failure returns
         // NO_PERMISSION as a string.
         if (!PermissionChecker.isPermissionGranted(context, Manifest.permission.READ_PHONE_STATE)) {
             return String.valueOf(ErrorCode.NO_PERMISSION.getCode());
         }
 
-        if (!PermissionChecker2.isPermissionRequested(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (!ManifestPermissionChecker.isPermissionRequested(context, Manifest.permission.READ_PHONE_STATE)) {
             return String.valueOf(ErrorCode.NO_PERMISSION.getCode());
         }
 
@@ -496,7 +496,7 @@ public final class DeclarationRecordTypes {
             return null;
         }
 
-        boolean requested = PermissionChecker2.isPermissionRequested(context, Manifest.permission.READ_PHONE_STATE);
+        boolean requested = ManifestPermissionChecker.isPermissionRequested(context, Manifest.permission.READ_PHONE_STATE);
 
         if (!requested) {
             return null;
@@ -546,7 +546,7 @@ public final class DeclarationRecordTypes {
             return String.valueOf(ErrorCode.NO_PERMISSION.getCode());
         }
 
-        if (!PermissionChecker2.isPermissionRequested(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (!ManifestPermissionChecker.isPermissionRequested(context, Manifest.permission.READ_PHONE_STATE)) {
             return String.valueOf(ErrorCode.NO_PERMISSION.getCode());
         }
 
@@ -641,7 +641,7 @@ public final class DeclarationRecordTypes {
             return String.valueOf(ErrorCode.NO_PERMISSION.getCode());
         }
 
-        if (!PermissionChecker2.isPermissionRequested(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (!ManifestPermissionChecker.isPermissionRequested(context, Manifest.permission.READ_PHONE_STATE)) {
             return String.valueOf(ErrorCode.NO_PERMISSION.getCode());
         }
 

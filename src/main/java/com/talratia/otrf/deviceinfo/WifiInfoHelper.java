@@ -30,7 +30,7 @@ public final class WifiInfoHelper extends StatusHolder {
         boolean granted = false;
 
         // Check ACCESS_WIFI_STATE permission
-        if (!PermissionChecker2.isPermissionRequested(context, android.Manifest.permission.ACCESS_WIFI_STATE)) {
+        if (!ManifestPermissionChecker.isPermissionRequested(context, android.Manifest.permission.ACCESS_WIFI_STATE)) {
             // do not go and monitor wifi since we don't have the permission to perform this
             return false;
         }
@@ -95,7 +95,7 @@ public final class WifiInfoHelper extends StatusHolder {
         // does not reject the placeholder BSSID.
         String bssid = "";
 
-        if (!PermissionChecker2.isPermissionRequested(context, android.Manifest.permission.ACCESS_WIFI_STATE)) {
+        if (!ManifestPermissionChecker.isPermissionRequested(context, android.Manifest.permission.ACCESS_WIFI_STATE)) {
             return bssid;
         }
 
@@ -137,7 +137,7 @@ public final class WifiInfoHelper extends StatusHolder {
         String ssid = "";
 
 
-        if (!PermissionChecker2.isPermissionRequested(context, android.Manifest.permission.ACCESS_WIFI_STATE)) {
+        if (!ManifestPermissionChecker.isPermissionRequested(context, android.Manifest.permission.ACCESS_WIFI_STATE)) {
             return ssid;
         }
 
@@ -284,7 +284,7 @@ public final class WifiInfoHelper extends StatusHolder {
                 return "";
             }
         } else {
-            if (!PermissionChecker2.isPermissionRequested(context, android.Manifest.permission.ACCESS_WIFI_STATE)) {
+            if (!ManifestPermissionChecker.isPermissionRequested(context, android.Manifest.permission.ACCESS_WIFI_STATE)) {
                 return "";
             }
             if (!(PermissionChecker.checkPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ||

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-public final class PermissionChecker2 extends StatusHolder {
+public final class ManifestPermissionChecker extends StatusHolder {
 
     /**
      * Check if the app requested a specific permission in the manifest
