@@ -16,7 +16,7 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.masking.Feature;
 import com.soltefen.mobile.masking.ScreenRules;
-import com.soltefen.mobile.masking.ScreenRules2;
+import com.soltefen.mobile.masking.ScreenMaskConfig;
 import com.soltefen.mobile.traversal.TreeWalker;
 import com.soltefen.mobile.util.CollectionUtils;
 import com.soltefen.mobile.viewelement.ServiceRegistry;
@@ -89,7 +89,7 @@ public class ClickmapProcessor extends EventProcessor implements ConfigListener 
      * Synchronized so concurrent events never walk the tree at the same time. Returns null when
      * the view has no resources, and callers treat that like an empty result.
      */
-    public final synchronized Collection<ViewMapping> collectViewMappings(View aView, ScreenRules2 aScreenRules) {
+    public final synchronized Collection<ViewMapping> collectViewMappings(View aView, ScreenMaskConfig aScreenRules) {
         Resources resources = aView.getResources();
         if (resources == null) {
             return null;

@@ -19,7 +19,7 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.masking.RuleItem;
 import com.soltefen.mobile.masking.ScreenRules;
-import com.soltefen.mobile.masking.ScreenRules2;
+import com.soltefen.mobile.masking.ScreenMaskConfig;
 import com.soltefen.mobile.model.factory.DeviceFactory;
 import com.soltefen.mobile.traversal.TreeWalker;
 import com.soltefen.mobile.util.CollectionUtils;
@@ -78,7 +78,7 @@ public class SensitiveViewDetector {
     /**
      * Despite the name this runs the quick scan and does not touch the cache.
      */
-    public Collection<MaskedViewInfo> findSensitiveViewsCached(ScreenRules2 screenConfig, View root, boolean adjustToViewAbsoluteBounds) {
+    public Collection<MaskedViewInfo> findSensitiveViewsCached(ScreenMaskConfig screenConfig, View root, boolean adjustToViewAbsoluteBounds) {
         return scanViews(root, adjustToViewAbsoluteBounds, screenConfig);
     }
 
@@ -86,7 +86,7 @@ public class SensitiveViewDetector {
      * Returns only views marked for encryption; the fresh map gives the visitor an empty throwaway
      * cache.
      */
-    public Collection<MaskedViewInfo> findSensitiveViews(ScreenRules2 screenConfig, View root, boolean adjustToViewAbsoluteBounds) {
+    public Collection<MaskedViewInfo> findSensitiveViews(ScreenMaskConfig screenConfig, View root, boolean adjustToViewAbsoluteBounds) {
         FullScanVisitor visitor = new FullScanVisitor(settings, screenConfig, new HashMap<>(), adjustToViewAbsoluteBounds, reporter);
         walker.walk(root, visitor);
         // Copied before release so the result outlives the visitor.
@@ -98,7 +98,7 @@ public class SensitiveViewDetector {
     /**
      * Passing null disables both cache reuse and cache updates; all sensitive views are returned.
      */
-    public Collection<MaskedViewInfo> findSensitiveViewsNoCache(ScreenRules2 screenConfig, View root, boolean adjustToViewAbsoluteBounds) {
+    public Collection<MaskedViewInfo> findSensitiveViewsNoCache(ScreenMaskConfig screenConfig, View root, boolean adjustToViewAbsoluteBounds) {
         Collection<MaskedViewInfo> maskedViews = new HashSet<>();
         FullScanVisitor visitor = new FullScanVisitor(settings, screenConfig, null, adjustToViewAbsoluteBounds, reporter);
         walker.walk(root, visitor);
@@ -111,7 +111,7 @@ public class SensitiveViewDetector {
      * Each activity hash gets its own cache map, created on first use, so views recorded on one
      * screen are reused on later scans of it.
      */
-    public Collection<MaskedViewInfo> findSensitiveViewsForKey(ScreenRules2 screenConfig, View root, boolean adjustToViewAbsoluteBounds, int activityHashCode) {
+    public Collection<MaskedViewInfo> findSensitiveViewsForKey(ScreenMaskConfig screenConfig, View root, boolean adjustToViewAbsoluteBounds, int activityHashCode) {
         if(!viewCache.containsKey(activityHashCode)) {
             viewCache.put(activityHashCode, new HashMap<Integer, Pair<WeakReference<View>, VisibilityFlags>>());
         }
@@ -125,7 +125,7 @@ public class SensitiveViewDetector {
         return maskedViews;
     }
 
-    public final Collection<MaskedViewInfo> scanViews(View root, boolean adjustToViewAbsoluteBounds, ScreenRules2 screenConfig) {
+    public final Collection<MaskedViewInfo> scanViews(View root, boolean adjustToViewAbsoluteBounds, ScreenMaskConfig screenConfig) {
         QuickScanVisitor visitor = new QuickScanVisitor(settings, screenConfig, adjustToViewAbsoluteBounds);
         walker.walk(root, visitor);
         Collection<MaskedViewInfo> maskedViews = visitor.getSensitive();
@@ -148,11 +148,11 @@ public class SensitiveViewDetector {
         public final TreeWalker.TraverseOptions options;
         public final boolean visibleBounds;
         public Map<View, VisibilityFlags> flagsByView;
-        public final ScreenRules2 viewConfig;
+        public final ScreenMaskConfig viewConfig;
         public final boolean enabled;
         public final double minAreaRatio;
 
-        public FullScanVisitor(ScreenRules settings, ScreenRules2 screenConfig, Map<Integer, Pair<WeakReference<View>, VisibilityFlags>> cache, boolean adjustToActivity, ErrorListener reporter) {
+        public FullScanVisitor(ScreenRules settings, ScreenMaskConfig screenConfig, Map<Integer, Pair<WeakReference<View>, VisibilityFlags>> cache, boolean adjustToActivity, ErrorListener reporter) {
             this.reporter = reporter;
             flagsByView = new HashMap<>();
             viewConfig = screenConfig;
@@ -484,9 +484,9 @@ public class SensitiveViewDetector {
         public final TreeWalker.TraverseOptions options;
         public Map<View, VisibilityFlags> flagsByView;
         public final boolean includeBounds;
-        public final ScreenRules2 viewConfig;
+        public final ScreenMaskConfig viewConfig;
 
-        public QuickScanVisitor(ScreenRules settings, ScreenRules2 screenConfig, boolean adjustToActivity) {
+        public QuickScanVisitor(ScreenRules settings, ScreenMaskConfig screenConfig, boolean adjustToActivity) {
             flagsByView = new HashMap<>();
             viewConfig = screenConfig;
             this.settings = settings;

@@ -25,7 +25,7 @@ import com.soltefen.mobile.exceptions.SnapshotException;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.masking.ScreenRules;
-import com.soltefen.mobile.masking.ScreenRules2;
+import com.soltefen.mobile.masking.ScreenMaskConfig;
 import com.soltefen.mobile.painting.PainterBase;
 import com.soltefen.mobile.threading.UiExecutor;
 import com.soltefen.mobile.threading.UiThreadExecutor;
@@ -166,7 +166,7 @@ public class SnapshotProcessor extends EventProcessor implements ConfigListener 
     }
 
     // Asterisks are used only for mask type 3
-    public boolean isAsteriskTarget(ScreenRules2 result) {
+    public boolean isAsteriskTarget(ScreenMaskConfig result) {
         return  result.getMaskType() == 3 && asteriskMasking;
     }
 
@@ -185,7 +185,7 @@ public class SnapshotProcessor extends EventProcessor implements ConfigListener 
     /**
      * Asterisk targets always use mask type 1; otherwise the rule's fallback type applies.
      */
-    public final int getViewMaskType(ScreenRules2 result) {
+    public final int getViewMaskType(ScreenMaskConfig result) {
         if (isAsteriskTarget(result)) {
             return 1;
         }

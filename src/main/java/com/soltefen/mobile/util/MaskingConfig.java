@@ -10,7 +10,7 @@ import com.soltefen.mobile.config.MapConfigNode;
 import com.soltefen.mobile.exceptions.InternalSdkException;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.masking.ScreenRules2;
+import com.soltefen.mobile.masking.ScreenMaskConfig;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class MaskingConfig {
       // An empty or unknown strategy name falls back to 0.
       return 0;
     }
-    Integer strategyToInt =  ScreenRules2.J.get(strategy);
+    Integer strategyToInt =  ScreenMaskConfig.J.get(strategy);
     if (null == strategyToInt){
       logger.log('w', "Failed to getMaskStrategy with %s value", strategy);
       return 0;
@@ -53,8 +53,8 @@ public class MaskingConfig {
   }
 
   public String getMaskingModeName(int maskingModeInt) {
-    return ScreenRules2.I.containsKey(maskingModeInt) ?
-        ScreenRules2.I.get(maskingModeInt) : "input";
+    return ScreenMaskConfig.I.containsKey(maskingModeInt) ?
+        ScreenMaskConfig.I.get(maskingModeInt) : "input";
   }
 
   public double toDoubleOr(Object object, double defaultDouble) {
@@ -101,7 +101,7 @@ public class MaskingConfig {
   }
 
   public String getMaskStrategyName(int maskStrategyInt) {
-    String maskStrategyName = ScreenRules2.K.get(maskStrategyInt);
+    String maskStrategyName = ScreenMaskConfig.K.get(maskStrategyInt);
     // An unknown value falls back to "draw".
     return null == maskStrategyName ? "draw" : maskStrategyName;
   }
@@ -111,7 +111,7 @@ public class MaskingConfig {
       logger.log('w', "Failed to getMaskingMode with empty value");
       return defaultMaskingMode;
     }
-    Integer maskingModeToInt = ScreenRules2.H.get(maskingModeString);
+    Integer maskingModeToInt = ScreenMaskConfig.H.get(maskingModeString);
     if (null == maskingModeToInt){
       logger.log('w', "Failed to getMaskingMode with %s value", maskingModeString);
       return defaultMaskingMode;

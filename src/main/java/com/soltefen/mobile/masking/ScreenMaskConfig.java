@@ -10,7 +10,7 @@ import java.util.Map;
  * white-listed screen's "input" mode (2, the default mode: input fields masked) and the "draw"
  * strategy (0, the default strategy).
  */
-public final class ScreenRules2 {
+public final class ScreenMaskConfig {
 
     /** Masking mode number by name. */
     public static final Map<String, Integer> H;
@@ -32,7 +32,7 @@ public final class ScreenRules2 {
         K = Collections.unmodifiableMap(invert(strategies));
     }
 
-    private ScreenRules2() {
+    private ScreenMaskConfig() {
     }
 
     private static Map<Integer, String> invert(Map<String, Integer> byName) {
