@@ -8,7 +8,7 @@ import java.util.Objects;
  * Entry whose key is the left value and value the right, so it compares equal to any Map.Entry
  * holding the same pair.
  */
-public abstract class Pair2<L, R> implements Map.Entry<L, R>, Comparable<Pair2<L, R>>, Serializable {
+public abstract class Pair<L, R> implements Map.Entry<L, R>, Comparable<Pair<L, R>>, Serializable {
     private static final long serialVersionUID = 4954918890077093841L;
 
     public abstract R getRight();
@@ -26,7 +26,7 @@ public abstract class Pair2<L, R> implements Map.Entry<L, R>, Comparable<Pair2<L
     }
 
     @Override
-    public int compareTo(Pair2<L, R> other) {
+    public int compareTo(Pair<L, R> other) {
         // Orders by left value first, then by right value only when the left values tie.
         return new org.apache.commons.lang3.builder.CompareToBuilder().append(this.getLeft(), other.getLeft()).append(this.getRight(), other.getRight()).toComparison();
     }
