@@ -195,7 +195,7 @@ public class GuaranteesFilterPanel extends FilterPanel {
 
     private void onPeriodSelected(final int selection) {
         // The selection indexes the year list from fillYears, whose items are year strings.
-        int year = Integer.parseInt((String) yearFilter.getItems().get(selection));
+        int year = Integer.parseInt(yearFilter.getItems().get(selection));
         monthFilter.clearValueText();
         quarterFilter.clearValueText();
 

@@ -49,7 +49,7 @@ public abstract class AccountChangeHolderBinding extends ViewDataBinding {
     public static AccountChangeHolderBinding inflate(android.view.LayoutInflater inflater, java.lang.Object component) {
         // Null root and false mean the view is neither attached nor given parent layout params at
         // inflation.
-        return (AccountChangeHolderBinding)ViewDataBinding.<AccountChangeHolderBinding>inflateInternal(inflater, R.layout.account_change_holder, null, false, component);
+        return ViewDataBinding.<AccountChangeHolderBinding>inflateInternal(inflater, R.layout.account_change_holder, null, false, component);
     }
 
 }

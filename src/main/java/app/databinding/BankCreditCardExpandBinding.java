@@ -164,7 +164,7 @@ public abstract class BankCreditCardExpandBinding extends ViewDataBinding {
     public static BankCreditCardExpandBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, java.lang.Object component) {
         // The layout id bank_credit_card_expand must match the views declared here, or the cast
         // binding will not line up with these fields.
-        return (BankCreditCardExpandBinding)ViewDataBinding.<BankCreditCardExpandBinding>inflateInternal(inflater, com.ideomobile.DiscountBusiness.R.layout.bank_credit_card_expand, root, attachToRoot, component);
+        return ViewDataBinding.<BankCreditCardExpandBinding>inflateInternal(inflater, com.ideomobile.DiscountBusiness.R.layout.bank_credit_card_expand, root, attachToRoot, component);
     }
 
 }

@@ -28,7 +28,7 @@ public abstract class BeneficiaryInfoAdapterHolderBinding extends ViewDataBindin
     public static BeneficiaryInfoAdapterHolderBinding inflate(android.view.LayoutInflater inflater, java.lang.Object component) {
         // Passes a null root and false, so the view is inflated without parent layout params and
         // is not added to any parent.
-        return (BeneficiaryInfoAdapterHolderBinding)ViewDataBinding.<BeneficiaryInfoAdapterHolderBinding>inflateInternal(inflater, com.ideomobile.DiscountBusiness.R.layout.beneficiary_info_adapter_holder, null, false, component);
+        return ViewDataBinding.<BeneficiaryInfoAdapterHolderBinding>inflateInternal(inflater, com.ideomobile.DiscountBusiness.R.layout.beneficiary_info_adapter_holder, null, false, component);
     }
 
 }

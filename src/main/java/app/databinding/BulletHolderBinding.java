@@ -29,7 +29,7 @@ public abstract class BulletHolderBinding extends ViewDataBinding {
     @Deprecated
     public static BulletHolderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, java.lang.Object component) {
         // The layout id bullet_holder determines which views bulletIcon and bulletText refer to.
-        return (BulletHolderBinding)ViewDataBinding.<BulletHolderBinding>inflateInternal(inflater, R.layout.bullet_holder, root, attachToRoot, component);
+        return ViewDataBinding.<BulletHolderBinding>inflateInternal(inflater, R.layout.bullet_holder, root, attachToRoot, component);
     }
 
 }

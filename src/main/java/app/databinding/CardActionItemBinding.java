@@ -61,7 +61,7 @@ public abstract class CardActionItemBinding extends ViewDataBinding {
     @Deprecated
     public static CardActionItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, java.lang.Object component) {
         // The layout id card_action_item must provide every view assigned in the constructor.
-        return (CardActionItemBinding)ViewDataBinding.<CardActionItemBinding>inflateInternal(inflater, R.layout.card_action_item, root, attachToRoot, component);
+        return ViewDataBinding.<CardActionItemBinding>inflateInternal(inflater, R.layout.card_action_item, root, attachToRoot, component);
     }
 
 }

@@ -25,7 +25,7 @@ public abstract class ChangePortItemBinding extends ViewDataBinding {
     @Deprecated
     public static ChangePortItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, java.lang.Object component) {
         // Inflates change_port_item. The checkbox field relies on that layout containing it.
-        return (ChangePortItemBinding)ViewDataBinding.<ChangePortItemBinding>inflateInternal(inflater, com.ideomobile.DiscountBusiness.R.layout.change_port_item, root, attachToRoot, component);
+        return ViewDataBinding.<ChangePortItemBinding>inflateInternal(inflater, com.ideomobile.DiscountBusiness.R.layout.change_port_item, root, attachToRoot, component);
     }
 
 }

@@ -67,7 +67,7 @@ public abstract class CheckCancellationWizardChooseCancellationTypeLayoutBinding
     @Deprecated
     public static CheckCancellationWizardChooseCancellationTypeLayoutBinding inflate(android.view.LayoutInflater inflater, java.lang.Object component) {
         // With a null root and attachToRoot false, the returned binding's root is not attached.
-        return (CheckCancellationWizardChooseCancellationTypeLayoutBinding)ViewDataBinding.<CheckCancellationWizardChooseCancellationTypeLayoutBinding>inflateInternal(inflater, R.layout.check_cancellation_wizard_choose_cancellation_type_layout, null, false, component);
+        return ViewDataBinding.<CheckCancellationWizardChooseCancellationTypeLayoutBinding>inflateInternal(inflater, R.layout.check_cancellation_wizard_choose_cancellation_type_layout, null, false, component);
     }
 
 }

@@ -38,7 +38,7 @@ public abstract class LoginActionsItemBinding extends ViewDataBinding {
         // The cast is to this class because inflateInternal is asked for this exact type. The
         // layout id must stay login_actions_item, or the returned binding will not match these
         // fields.
-        return (LoginActionsItemBinding)ViewDataBinding.<LoginActionsItemBinding>inflateInternal(inflater, com.ideomobile.DiscountBusiness.R.layout.login_actions_item, root, attachToRoot, component);
+        return ViewDataBinding.<LoginActionsItemBinding>inflateInternal(inflater, com.ideomobile.DiscountBusiness.R.layout.login_actions_item, root, attachToRoot, component);
     }
 
 }

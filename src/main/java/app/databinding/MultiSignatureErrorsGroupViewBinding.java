@@ -31,7 +31,7 @@ public abstract class MultiSignatureErrorsGroupViewBinding extends ViewDataBindi
     public static MultiSignatureErrorsGroupViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, java.lang.Object component) {
         // Inflates multi_signature_errors_group_view. Changing that layout requires these two
         // fields to stay in step with it.
-        return (MultiSignatureErrorsGroupViewBinding)ViewDataBinding.<MultiSignatureErrorsGroupViewBinding>inflateInternal(inflater, R.layout.multi_signature_errors_group_view, root, attachToRoot, component);
+        return ViewDataBinding.<MultiSignatureErrorsGroupViewBinding>inflateInternal(inflater, R.layout.multi_signature_errors_group_view, root, attachToRoot, component);
     }
 
 }

@@ -63,7 +63,7 @@ public abstract class MultiTransferWizardThirdStepRecyclerTransferHolderBinding 
     public static MultiTransferWizardThirdStepRecyclerTransferHolderBinding inflate(android.view.LayoutInflater inflater, java.lang.Object component) {
         // Null root and false mean the root view's layout params from the XML are not applied at
         // inflation.
-        return (MultiTransferWizardThirdStepRecyclerTransferHolderBinding)ViewDataBinding.<MultiTransferWizardThirdStepRecyclerTransferHolderBinding>inflateInternal(inflater, R.layout.multi_transfer_wizard_third_step_recycler_transfer_holder, null, false, component);
+        return ViewDataBinding.<MultiTransferWizardThirdStepRecyclerTransferHolderBinding>inflateInternal(inflater, R.layout.multi_transfer_wizard_third_step_recycler_transfer_holder, null, false, component);
     }
 
 }

@@ -35,7 +35,7 @@ public abstract class NameSelectionStepBinding extends ViewDataBinding {
     public static NameSelectionStepBinding inflate(android.view.LayoutInflater inflater, java.lang.Object component) {
         // Null root and false mean the view is not added anywhere, and the layout params from its
         // root tag are not applied.
-        return (NameSelectionStepBinding)ViewDataBinding.<NameSelectionStepBinding>inflateInternal(inflater, R.layout.name_selection_step, null, false, component);
+        return ViewDataBinding.<NameSelectionStepBinding>inflateInternal(inflater, R.layout.name_selection_step, null, false, component);
     }
 
 }

@@ -42,7 +42,7 @@ public abstract class PersonalDetailHolderBinding extends ViewDataBinding {
     @Deprecated
     public static PersonalDetailHolderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, java.lang.Object component) {
         // Layout personal_detail_holder must match the five views captured here.
-        return (PersonalDetailHolderBinding)ViewDataBinding.<PersonalDetailHolderBinding>inflateInternal(inflater, com.ideomobile.DiscountBusiness.R.layout.personal_detail_holder, root, attachToRoot, component);
+        return ViewDataBinding.<PersonalDetailHolderBinding>inflateInternal(inflater, com.ideomobile.DiscountBusiness.R.layout.personal_detail_holder, root, attachToRoot, component);
     }
 
 }

@@ -46,7 +46,7 @@ public abstract class SampleDiscountKeyValueTextViewBinding extends ViewDataBind
     public static SampleDiscountKeyValueTextViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, java.lang.Object component) {
         // Layout sample_discount_key_value_text_view must supply all five views, including the
         // barrier.
-        return (SampleDiscountKeyValueTextViewBinding)ViewDataBinding.<SampleDiscountKeyValueTextViewBinding>inflateInternal(inflater, R.layout.sample_discount_key_value_text_view, root, attachToRoot, component);
+        return ViewDataBinding.<SampleDiscountKeyValueTextViewBinding>inflateInternal(inflater, R.layout.sample_discount_key_value_text_view, root, attachToRoot, component);
     }
 
 }

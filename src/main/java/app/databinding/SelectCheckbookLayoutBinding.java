@@ -36,7 +36,7 @@ public abstract class SelectCheckbookLayoutBinding extends ViewDataBinding {
     public static SelectCheckbookLayoutBinding inflate(android.view.LayoutInflater inflater, java.lang.Object component) {
         // Passes a null root and false. The layout select_checkbook_layout must match the four
         // fields.
-        return (SelectCheckbookLayoutBinding)ViewDataBinding.<SelectCheckbookLayoutBinding>inflateInternal(inflater, R.layout.select_checkbook_layout, null, false, component);
+        return ViewDataBinding.<SelectCheckbookLayoutBinding>inflateInternal(inflater, R.layout.select_checkbook_layout, null, false, component);
     }
 
 }

@@ -17,7 +17,6 @@ import com.evnovia.discount_business.data.depsoits.DepositsDetailsData;
 import com.evnovia.discount_business.network.requests.deposits.DepositsDetailsRequest;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.BannerManager;
-import com.evnovia.discount_business.ui.BaseLobby;
 import com.evnovia.discount_business.ui.ContextualActionAdapter;
 import com.evnovia.discount_business.ui.ContextualActionHandler;
 import com.evnovia.discount_business.ui.ProgressCallback;
@@ -133,7 +132,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                         ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(margin);
                         binding.recyclerList.addItemDecoration(spacingDecoration);
 
-                        ((BaseLobby) lobbies.get(selectedLobbyIndex)).reload();
+                        lobbies.get(selectedLobbyIndex).reload();
                     }
                 }
             });
@@ -391,7 +390,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
             // shown until it finishes.
             showLoading2();
             lobbySelector.selectTab(5);
-            ((BaseLobby) lobbies.get(5)).restoreState(args);
+            lobbies.get(5).restoreState(args);
         }
     }
 
@@ -429,7 +428,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
             // Cached data is written before the lobby loads, so the lobby reads the fresh details.
             if (depositsDetailsData != null) {
                 DiscountApplication.cacheManager.setDepositsDetails(depositsDetailsData);
-                ((BaseLobby) lobbies.get(selectedLobbyIndex)).onShown();
+                lobbies.get(selectedLobbyIndex).onShown();
             }
 
             hideLoading2();
@@ -444,7 +443,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 		if (!error.getReturnedCode().equals("RET01139")) {
             DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.FAIL);
 		}
-            ((BaseLobby) lobbies.get(selectedLobbyIndex)).onShown();
+            lobbies.get(selectedLobbyIndex).onShown();
         }
     }
 
@@ -461,7 +460,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                 if (itemCount > 0) {
                     lobbySelector.selectTab(5);
 
-                    ((BaseLobby) lobbies.get(5)).reload();
+                    lobbies.get(5).reload();
 
                     // The scroll check below compares the adapter item count against the position
                     // returned here.
@@ -491,14 +490,14 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
                 // Saved search data is passed only when present. Title, hint and criteria always
                 // come from the selected lobby.
-                Bundle savedSearchData = ((BaseLobby) lobbies.get(selectedLobbyIndex)).getState();
+                Bundle savedSearchData = lobbies.get(selectedLobbyIndex).getState();
 
                 if (savedSearchData != null) {
                     callServiceIntent.putExtra("savedSearchData", savedSearchData);
                 }
-                callServiceIntent.putExtra("title", ((BaseLobby) lobbies.get(selectedLobbyIndex)).getTitle());
-                callServiceIntent.putExtra("hint", ((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchHint());
-                callServiceIntent.putParcelableArrayListExtra("searchCriterias", ((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchCriteria());
+                callServiceIntent.putExtra("title", lobbies.get(selectedLobbyIndex).getTitle());
+                callServiceIntent.putExtra("hint", lobbies.get(selectedLobbyIndex).getSearchHint());
+                callServiceIntent.putParcelableArrayListExtra("searchCriterias", lobbies.get(selectedLobbyIndex).getSearchCriteria());
                 // No result handling for this code appears in this class.
                 startActivityForResult(callServiceIntent, 9999);
             }finally {
@@ -512,7 +511,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                ((BaseLobby) lobbies.get(selectedLobbyIndex)).reload();
+                lobbies.get(selectedLobbyIndex).reload();
             }finally {
                 ClickTracer.onClickExit();
             }

@@ -289,7 +289,7 @@ class QuadeDexLobby(
 
             // Reads the last value held by the view model, so the status list is empty before the
             // first fetch delivers data.
-            val block = (viewModel.quadeDexData().value as ResponseHolder<QuadeDexResponse>?)
+            val block = viewModel.quadeDexData().value
                 ?.data
                 ?.businessCaseViewQuadeDex
                 ?.businessCaseViewQuadeDexBlock

@@ -629,7 +629,7 @@ public final class RequestBuilder2 {
             if (SdkConfig.getInstance().getMode() == SdkConfig.SdkMode.CONF_SDK_MODE_ENFORCE) {
                 this.state.mode = 2;
             }
-            PolicyGroup configured = (PolicyGroup) SdkConfig.getInstance().getRules().get(IndexUtil.indexToString(appId));
+            PolicyGroup configured = SdkConfig.getInstance().getRules().get(IndexUtil.indexToString(appId));
             if (configured == null) {
                 this.state.status = 2;
                 event.eventType = 1;

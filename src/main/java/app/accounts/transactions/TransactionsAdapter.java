@@ -174,7 +174,7 @@ public class TransactionsAdapter extends ExpandableGroupAdapter<GroupViewHolder,
         // Assumes every group is an OshAggregationExpandableGroup whose items are
         // OperationEntryBean; any other type throws ClassCastException.
         OshAggregationExpandableGroup oshAggregationGroup = (OshAggregationExpandableGroup) group;
-        bindTransactionItem(holder, (LastTransactionsBean.OperationEntryBean) oshAggregationGroup.getItems().get(childIndex),
+        bindTransactionItem(holder, oshAggregationGroup.getItems().get(childIndex),
                 oshAggregationGroup.getCurrencyCode(), groupPosition);
     }
 

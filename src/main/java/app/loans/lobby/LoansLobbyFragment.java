@@ -15,7 +15,6 @@ import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.ui.ActionBannerTab;
 import com.evnovia.discount_business.ui.BannerManager;
-import com.evnovia.discount_business.ui.BaseLobby;
 import com.evnovia.discount_business.ui.ContextualActionAdapter;
 import com.evnovia.discount_business.ui.ContextualActionHandler;
 import com.evnovia.discount_business.ui.ProgressCallback;
@@ -86,7 +85,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                     binding.searchButton.setSearchButtonClickListener(new SearchClickListener());
                     binding.searchButton.setOnClickListener(new SearchClickListener());
                     binding.searchButton.setCleanButtonClickListener(new CleanButtonListener());
-                    ((BaseLobby) lobbies.get(selectedLobbyIndex)).onShown();
+                    lobbies.get(selectedLobbyIndex).onShown();
 
                     // Leave room below the list for the tool bar and the floating button
                     Activity activity = getActivity();
@@ -156,13 +155,13 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
             ClickTracer.onClickEnter(view);
             try {
                 Intent intent = new Intent(getContext(),AdvanceSearchActivity.class);
-                Bundle searchData = ((BaseLobby) lobbies.get(selectedLobbyIndex)).getState();
+                Bundle searchData = lobbies.get(selectedLobbyIndex).getState();
                 if(searchData != null){
                     intent.putExtra("savedSearchData",searchData);
                 }
-                intent.putExtra("title",((BaseLobby) lobbies.get(selectedLobbyIndex)).getTitle());
-                intent.putExtra("hint",((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchHint());
-                intent.putParcelableArrayListExtra("searchCriterias",((BaseLobby) lobbies.get(selectedLobbyIndex)).getSearchCriteria());
+                intent.putExtra("title",lobbies.get(selectedLobbyIndex).getTitle());
+                intent.putExtra("hint",lobbies.get(selectedLobbyIndex).getSearchHint());
+                intent.putParcelableArrayListExtra("searchCriterias",lobbies.get(selectedLobbyIndex).getSearchCriteria());
                 // Request code 9999 marks the search result when it returns to this fragment.
                 startActivityForResult(intent,9999);
             } finally {
@@ -177,7 +176,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
         public void onClick(View view) {
             ClickTracer.onClickEnter(view);
             try {
-                ((BaseLobby) lobbies.get(selectedLobbyIndex)).reload();
+                lobbies.get(selectedLobbyIndex).reload();
             } finally {
                 ClickTracer.onClickExit();
             }
@@ -213,7 +212,7 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                         ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(), getContext().getColor(R.color.grey_blue), 1);
                         binding.recyclerList.addItemDecoration(itemDecoration);
                     } else {
-                        binding.recyclerList.addItemDecoration(((BaseLobby) lobbies.get(selectedLobbyIndex)).createItemDecoration(getContext()));
+                        binding.recyclerList.addItemDecoration(lobbies.get(selectedLobbyIndex).createItemDecoration(getContext()));
                     }
 
                     int margin = (int) getResources().getDimension(R.dimen.floating_button_margin);

@@ -277,7 +277,7 @@ public class DepositTermPresenter implements DepositTermView {
          * "Y" gives 24 - 1 = 23. Any unit other than "Y" is read as months as it stands.
          */
         private int getMaxPeriodCount() {
-            Integer count = (int) selectedPricingInfo.getMaturityToPeriodLength();
+            Integer count = selectedPricingInfo.getMaturityToPeriodLength();
             if (selectedPricingInfo.getMaturityToPeriodType().equals(unitYears)) {
                 count = count * 12;
             }
@@ -463,7 +463,7 @@ public class DepositTermPresenter implements DepositTermView {
         public int getMaxPeriodDays() {
             String type = selectedPricingInfo.getMaturityToPeriodType();
             Date sysDate = FormatUtils.parseCompactDate(wizardData.getProductsDetails().getProductsDetails().getBusinessDate());
-            int endDate = (int) selectedPricingInfo.getMaturityToPeriodLength();
+            int endDate = selectedPricingInfo.getMaturityToPeriodLength();
             Calendar cal = Calendar.getInstance(Locale.forLanguageTag("he"));
             cal.setTime(sysDate);
             if (type.equals(unitDays)) {

@@ -308,7 +308,7 @@ public class SNUtils {
                 System.out.println(map.getValue() + " was inserted to intent as String");
 
             } else if (map.getValue() instanceof Map) {
-                if (!putDateExtra((String) map.getKey(), (Map<String, Object>) map.getValue(), intent)) {
+                if (!putDateExtra(map.getKey(), (Map<String, Object>) map.getValue(), intent)) {
                     putResultsIntoIntent((Map<String, Object>) map.getValue(), intent);
                     System.out.println(map.getValue() + " is being parsed as map");
                 }

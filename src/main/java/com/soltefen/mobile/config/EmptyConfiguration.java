@@ -46,7 +46,7 @@ public class EmptyConfiguration implements ConfigNode {
 
     @Override
     public Number getNumber(String key, Number val) {
-        return (Number) getOrDefault(key, val);
+        return getOrDefault(key, val);
     }
 
     @Override

@@ -251,7 +251,7 @@ public class RingBuffer<E> implements List<E> {
     @Override
     public <T extends Object> T[] toArray(final T[] ts) {
         // This returns a copy of the argument and does not read the buffer at all.
-        return (T[]) Arrays.copyOf(ts, ts.length);
+        return Arrays.copyOf(ts, ts.length);
     }
 
     /**

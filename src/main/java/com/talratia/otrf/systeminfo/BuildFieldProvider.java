@@ -60,7 +60,7 @@ final class BuildFieldProvider extends ContextProvider {
 				values = Arrays.copyOf(values, values.length, String[].class);
 				StringBuilder fullExpression = new StringBuilder();
 				for (String value : values) {
-					fullExpression.append((String)value + ";");
+					fullExpression.append(value + ";");
 				}
 
 				if (fullExpression.length() > 0) {

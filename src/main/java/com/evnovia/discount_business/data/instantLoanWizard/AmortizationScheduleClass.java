@@ -928,10 +928,10 @@ public class AmortizationScheduleClass extends BaseResponseData implements Parce
 				// Each of the four amounts is read through readBigDeciaml, matching the
 				// writeBigDeciaml calls in writeToParcel one for one and in the same order;
 				// swapping two of them here, or in the writer only, shifts every later field.
-				PrincipalPaymentAmount = (BigDecimal) readBigDeciaml(in);
-				InterestPaymentAmount = (BigDecimal) readBigDeciaml(in);
-				TotalPaymentAmount = (BigDecimal) readBigDeciaml(in);
-				LoanRemainingBalance = (BigDecimal) readBigDeciaml(in);
+				PrincipalPaymentAmount = readBigDeciaml(in);
+				InterestPaymentAmount = readBigDeciaml(in);
+				TotalPaymentAmount = readBigDeciaml(in);
+				LoanRemainingBalance = readBigDeciaml(in);
 				InterestAdditionToPrincipalAmount = in.readString();
 				PrincipalIncrementAmount = in.readString();
 			}

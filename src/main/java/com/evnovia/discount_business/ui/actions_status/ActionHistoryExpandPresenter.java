@@ -1571,8 +1571,8 @@ class ActionHistoryExpandPresenter implements ActionStatusExpandableRow.ExpandCa
 
         // If there is only one signer to be displayed in the group, set iconLayout accordingly
         if (entries.size() == 1) {
-            bottomTitle = ((GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean) entries.get(0)).getFirstName() +
-                    " " + ((GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean) entries.get(0)).getLastName();
+            bottomTitle = entries.get(0).getFirstName() +
+                    " " + entries.get(0).getLastName();
             requiredVisibility = View.INVISIBLE;
             holder.binding.arrowImage.setOnClickListener(null);
             signNumber = "";

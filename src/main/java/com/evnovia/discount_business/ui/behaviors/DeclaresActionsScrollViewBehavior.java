@@ -30,7 +30,7 @@ public class DeclaresActionsScrollViewBehavior extends CoordinatorLayout.Behavio
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        int bottomOfHeader =(int)dependency.getBottom();
+        int bottomOfHeader = dependency.getBottom();
         child.setY(bottomOfHeader);
         // Only the position changes here, never the child's size or bounds, so it returns false.
         return false;

@@ -69,7 +69,7 @@ public class LastTransactionsContextualExpand implements ContextualItemInterface
      */
     public String getBeneficiaryBankId() {
         if (transactionDetails != null) {
-            return ((TransactionDetailsData) transactionDetails).getTransactionDetails().getBeneficiaryBankNumber();
+            return transactionDetails.getTransactionDetails().getBeneficiaryBankNumber();
         } else if (transferDetails != null) {
             return transferDetails.getBeneficiaryBankID();
         }
@@ -78,7 +78,7 @@ public class LastTransactionsContextualExpand implements ContextualItemInterface
 
     public String getBeneficiaryAccountId() {
         if (transactionDetails != null) {
-            return ((TransactionDetailsData) transactionDetails).getTransactionDetails().getBeneficiaryAccountNumber();
+            return transactionDetails.getTransactionDetails().getBeneficiaryAccountNumber();
         } else if (transferDetails != null) {
             return transferDetails.getBeneficiaryAccountID();
         }
@@ -116,7 +116,7 @@ public class LastTransactionsContextualExpand implements ContextualItemInterface
 
     public String getBranch() {
         if (transactionDetails != null) {
-            return ((TransactionDetailsData) transactionDetails).getTransactionDetails().getBeneficiaryBranchNumber();
+            return transactionDetails.getTransactionDetails().getBeneficiaryBranchNumber();
         } else if (transferDetails != null) {
             return transferDetails.getBeneficiaryBranchID();
         }
@@ -135,7 +135,7 @@ public class LastTransactionsContextualExpand implements ContextualItemInterface
 
     public String getName() {
         if (transactionDetails != null) {
-            return ((TransactionDetailsData) transactionDetails).getTransactionDetails().getBeneficiaryAccountName();
+            return transactionDetails.getTransactionDetails().getBeneficiaryAccountName();
         } else if (transferDetails != null) {
             return transferDetails.getBeneficiaryName();
         }

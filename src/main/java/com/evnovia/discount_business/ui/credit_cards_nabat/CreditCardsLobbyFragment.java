@@ -720,11 +720,11 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
 
             showResultsList();
 
-            int tabBarHeight = (int) ((ActionBannerTab) getActivity()).toolBarHeight;
+            int tabBarHeight = ((ActionBannerTab) getActivity()).toolBarHeight;
             int floatingButtonMargin = (int) getResources().getDimension(R.dimen.floating_button_margin);
             // The bottom padding leaves room for the tab bar plus the floating button margin on
             // both sides. A 56px bar with a 16px margin, for example, gives 88px.
-            int extraPadding = (int) (tabBarHeight + floatingButtonMargin * 2);
+            int extraPadding = tabBarHeight + floatingButtonMargin * 2;
             ItemSpacingDecoration itemDecoration = new ItemSpacingDecoration(extraPadding);
             // Each reload adds a new spacing decoration. onLobbyChanged removes only the
             // decoration at index 0, so the two paths must stay in step or the padding grows.

@@ -53,7 +53,7 @@ public class HistoricDebitsViewModel extends BaseCreditCardDebitsViewModel {
 	public ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity> getCardDebits(String card) {
 		// Gives null when this card has not been cached, and the base class then requests it. The
 		// cast assumes the stored value is an ArrayList.
-		return (ArrayList<CreditCardsPastOrFutureData.PastOrFutureDebitsEntity.DebitsAndTotalsEntryBlockEntity.DebitsAndTotalsEntryEntity>) DiscountApplication.cacheManager.getPastDebitsByCard().get(card);
+		return DiscountApplication.cacheManager.getPastDebitsByCard().get(card);
 	}
 
 	@Override

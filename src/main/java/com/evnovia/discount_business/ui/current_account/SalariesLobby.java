@@ -721,8 +721,7 @@ class SalariesLobby extends BaseLobby {
              receivedDetailsCount++;
 
             SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean entry =
-                    (SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean)
-                            response.getSalariesEventDetails().getSalaryPaymentBlock().getSalaryPaymentEntry().get(0);
+                    response.getSalariesEventDetails().getSalaryPaymentBlock().getSalaryPaymentEntry().get(0);
             saveSalaryPaymentEntry(urn, entry);
 
 

@@ -477,7 +477,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
             startRegularSession();
             return;
         }
-        BannerManager.refreshBanners((Context) this.appContext);
+        BannerManager.refreshBanners(this.appContext);
     }
 
     public void startIdFlow() {
@@ -505,7 +505,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         boolean isFirstLogin = preferences.getBoolean("isFirstLogin", true);
         if (DiscountApplication.sessionState.hasBurstBeforeLogin(this.appContext) && !isFirstLogin && !DiscountApplication.sessionState.isBurstShown()) {
             DiscountApplication.sessionState.setBurstShown(true);
-            Intent intent = new Intent((Context) this.appContext, FullScreenBeforeLoginBannerActivity.class);
+            Intent intent = new Intent(this.appContext, FullScreenBeforeLoginBannerActivity.class);
             view.startActivityForResult(intent, 933);
         }
     }

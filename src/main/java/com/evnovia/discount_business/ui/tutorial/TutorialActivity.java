@@ -142,7 +142,7 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
     private void announcePage(int position) {
 
         if (pagerAdapter.getFragmentMap().size() > 0 && pagerAdapter.getFragmentMap().get(position) != null)
-            binding.viewPager.announceForAccessibility(((TutorialFragment)pagerAdapter.getFragmentMap().get(position)).getAnnouncementText());
+            binding.viewPager.announceForAccessibility(pagerAdapter.getFragmentMap().get(position).getAnnouncementText());
 
     }
 
@@ -252,9 +252,9 @@ public class TutorialActivity extends ActionBannerTab implements TutorialFragmen
 
         // play only if the pager is showing this position, otherwise pause
         if (binding.viewPager.getCurrentItem() != position) {
-            ((TutorialFragment) pagerAdapter.getFragmentMap().get(position)).pause();
+            pagerAdapter.getFragmentMap().get(position).pause();
         } else {
-            ((TutorialFragment) pagerAdapter.getFragmentMap().get(position)).play();
+            pagerAdapter.getFragmentMap().get(position).play();
         }
 
     }

@@ -282,7 +282,7 @@ public class NoResultsView extends ConstraintLayout {
 
         public Builder(Context context) {
             this.context = context;
-            actionButtonBackground = (Drawable) context.getResources().getDrawable(R.drawable.no_results_button_background);
+            actionButtonBackground = context.getResources().getDrawable(R.drawable.no_results_button_background);
         }
 
         public NoResultsView build() {

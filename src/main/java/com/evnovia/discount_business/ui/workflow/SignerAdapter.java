@@ -275,7 +275,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         SignerExpandableGroup exGroup = (SignerExpandableGroup) group;
 
         GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean signer =
-            (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean) exGroup.getSigners().get(childIndex);
+            exGroup.getSigners().get(childIndex);
 
         signerHolder.binding.valueText.setText(signer.getFirstName() + " " + signer.getLastName());
         signerHolder.binding.titleText.setText("" + signer.getIdentificationID());

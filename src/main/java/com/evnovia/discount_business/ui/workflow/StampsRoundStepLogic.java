@@ -760,7 +760,7 @@ public class StampsRoundStepLogic {
         }
         final Iterator<Object> iterator2 = hashMap.keySet().iterator();
         while (iterator2.hasNext()) {
-            list2.add((SignersGroup) hashMap.get(iterator2.next()));
+            list2.add(hashMap.get(iterator2.next()));
         }
         final HashMap<Integer, SignersGroup> adapterMap = new HashMap<Integer, SignersGroup>();
         for (final SignersGroup signersGroup2 : list2) {

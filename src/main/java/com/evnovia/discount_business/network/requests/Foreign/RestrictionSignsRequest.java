@@ -34,7 +34,7 @@ public class RestrictionSignsRequest extends DiscountGsonRequest<ForeignAccountR
 	@Override
 	protected void onStatusSuccess()
 	{
-		data.postValue(new ResponseHolder<>((ForeignAccountRestrictionResponse) responseHandler.getResponse()));
+		data.postValue(new ResponseHolder<>(responseHandler.getResponse()));
 	}
 
 	public void setParams(String accountNum)

@@ -29,7 +29,7 @@ public class GetUserEmailPhoneRequest extends DiscountGsonRequest<ContactInfoDat
 	@Override
 	protected void onStatusSuccess()
 	{
-		getUserEmailPhoneRequestListener.onGetUserEmailPhoneRequestReceived((ContactInfoData) responseHandler.getResponse());
+		getUserEmailPhoneRequestListener.onGetUserEmailPhoneRequestReceived(responseHandler.getResponse());
 	}
 
 	/**

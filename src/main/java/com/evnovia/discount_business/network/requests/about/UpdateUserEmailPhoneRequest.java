@@ -30,7 +30,7 @@ public class UpdateUserEmailPhoneRequest extends DiscountGsonRequest<AboutData>
 	@Override
 	protected void onStatusSuccess()
 	{
-		updateUserEmailPhoneRequestListener.onUpdateUserEmailPhoneRequestReceived((AboutData) responseHandler.getResponse());
+		updateUserEmailPhoneRequestListener.onUpdateUserEmailPhoneRequestReceived(responseHandler.getResponse());
 	}
 
 	public void setParams(ContactDetails contactDetails)

@@ -62,13 +62,13 @@ public class GetCompanyTransRequestsWF<ResponseClass extends BaseResponseData> e
     @Override
     protected void onStatusSuccess() {
         if (getCompanyTransRequestsWFListener != null) {
-            getCompanyTransRequestsWFListener.onGetCompanyTransRequestsWFReceived((GetCompanyTransDataWF) responseHandler.getResponse());
+            getCompanyTransRequestsWFListener.onGetCompanyTransRequestsWFReceived(responseHandler.getResponse());
         }
 
         if (data != null) {
             // The cast is redundant given the class's response type but keeps the holder's generic
             // type explicit.
-            data.postValue(new ResponseHolder<GetCompanyTransDataWF>((GetCompanyTransDataWF)responseHandler.getResponse()));
+            data.postValue(new ResponseHolder<GetCompanyTransDataWF>(responseHandler.getResponse()));
         }
 
     }

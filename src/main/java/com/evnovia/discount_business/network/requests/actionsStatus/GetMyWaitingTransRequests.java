@@ -60,11 +60,11 @@ public class GetMyWaitingTransRequests<ResponseClass extends BaseResponseData> e
     @Override
     protected void onStatusSuccess() {
         if (getMyWaitingTransRequestsListener != null) {
-            getMyWaitingTransRequestsListener.onGetMyWaitingTransRequestsReceived((GetMyWaitingTransData) responseHandler.getResponse());
+            getMyWaitingTransRequestsListener.onGetMyWaitingTransRequestsReceived(responseHandler.getResponse());
         }
 
         if (data != null) {
-            data.postValue(new ResponseHolder<GetMyWaitingTransData>((GetMyWaitingTransData)responseHandler.getResponse()));
+            data.postValue(new ResponseHolder<GetMyWaitingTransData>(responseHandler.getResponse()));
         }
 
     }

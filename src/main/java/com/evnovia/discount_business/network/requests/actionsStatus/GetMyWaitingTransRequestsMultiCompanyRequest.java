@@ -51,12 +51,12 @@ public class GetMyWaitingTransRequestsMultiCompanyRequest<ResponseClass extends 
     @Override
     protected void onStatusSuccess() {
         if (getMyWaitingTransRequestsListener != null) {
-            getMyWaitingTransRequestsListener.onGetMyWaitingTransRequestsReceived((GetMyWaitingTransData) responseHandler.getResponse());
+            getMyWaitingTransRequestsListener.onGetMyWaitingTransRequestsReceived(responseHandler.getResponse());
         }
 
         if (data != null) {
             // Success publishes the parsed GetMyWaitingTransData wrapped in a ResponseHolder.
-            data.postValue(new ResponseHolder<GetMyWaitingTransData>((GetMyWaitingTransData)responseHandler.getResponse()));
+            data.postValue(new ResponseHolder<GetMyWaitingTransData>(responseHandler.getResponse()));
         }
     }
 

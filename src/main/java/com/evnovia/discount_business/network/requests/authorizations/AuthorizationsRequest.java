@@ -31,7 +31,7 @@ public class AuthorizationsRequest extends DiscountGsonRequest<AccountAuthorizat
     protected void onStatusSuccess() {
         // The cast relies on the AccountAuthorizationsResponse class passed to super, which the
         // response handler uses to parse the body.
-        authorizationsRequestListener.onAuthorizationsRequestReceived((AccountAuthorizationsResponse) responseHandler.getResponse());
+        authorizationsRequestListener.onAuthorizationsRequestReceived(responseHandler.getResponse());
     }
 
     /**

@@ -34,7 +34,7 @@ public class CustomerBannerOffersRequest extends DiscountGsonRequest<CustomerBan
 
     @Override
     protected void onStatusSuccess() {
-        customerBannerOffersListener.onCustomerBannerOffersListenerRequestReceived((CustomerBannersResponse) responseHandler
+        customerBannerOffersListener.onCustomerBannerOffersListenerRequestReceived(responseHandler
                 .getResponse());
     }
 

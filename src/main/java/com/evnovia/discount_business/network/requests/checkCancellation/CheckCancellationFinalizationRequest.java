@@ -33,7 +33,7 @@ public class CheckCancellationFinalizationRequest extends DiscountGsonRequest<Ch
 
     @Override
     protected void onStatusSuccess() {
-        CheckCancellationFinalizationData checkCancellationFinalizationData =(CheckCancellationFinalizationData) responseHandler.getResponse();
+        CheckCancellationFinalizationData checkCancellationFinalizationData = responseHandler.getResponse();
         // The success value goes to the same holder the failure path uses.
         data.postValue(new ResponseHolder<>(checkCancellationFinalizationData));
     }

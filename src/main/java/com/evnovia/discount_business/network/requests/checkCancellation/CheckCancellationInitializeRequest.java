@@ -32,7 +32,7 @@ public class CheckCancellationInitializeRequest extends DiscountGsonRequest<Chec
 
     @Override
     protected void onStatusSuccess() {
-        CheckCancellationInitializeData checkCancellationInitializeData =(CheckCancellationInitializeData) responseHandler.getResponse();
+        CheckCancellationInitializeData checkCancellationInitializeData = responseHandler.getResponse();
         // The cast relies on the response class passed to the constructor.
         data.postValue(new ResponseHolder<>(checkCancellationInitializeData));
     }

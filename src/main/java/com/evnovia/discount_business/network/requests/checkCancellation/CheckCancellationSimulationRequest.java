@@ -32,7 +32,7 @@ public class CheckCancellationSimulationRequest extends DiscountGsonRequest<Chec
 
     @Override
     protected void onStatusSuccess() {
-        CheckCancellationSimulationData checkCancellationSimulationData =(CheckCancellationSimulationData) responseHandler.getResponse();
+        CheckCancellationSimulationData checkCancellationSimulationData = responseHandler.getResponse();
         // The cast relies on the response class passed to the constructor.
         data.postValue(new ResponseHolder<>(checkCancellationSimulationData));
     }

@@ -31,7 +31,7 @@ public class CardFutureCreditsRequest extends DiscountGsonRequest<CardFutureCred
 	protected void onStatusSuccess() {
 
 		if (cardListListener != null) {
-			cardListListener.onCardFutureCreditsReceived((CardFutureCreditsData) this.responseHandler.getResponse());
+			cardListListener.onCardFutureCreditsReceived(this.responseHandler.getResponse());
 		}
 	}
 

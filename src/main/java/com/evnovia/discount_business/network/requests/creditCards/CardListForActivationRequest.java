@@ -37,7 +37,7 @@ public class CardListForActivationRequest extends DiscountGsonRequest<CardListFo
 		if ((responseHandler.getResponse() == null || responseHandler.getResponse().getCardEntryList() == null || responseHandler.getResponse().getCardEntryList().isEmpty()))
 			DiscountApplication.cacheManager.setCardsForActivation(responseHandler.getResponse());
 		if (cardListForActivationListener != null) {
-			cardListForActivationListener.onCardListForActivationReceived((CardListForActivationData) this.responseHandler.getResponse());
+			cardListForActivationListener.onCardListForActivationReceived(this.responseHandler.getResponse());
 		}
 	}
 

@@ -30,7 +30,7 @@ public class CardListRequest extends DiscountGsonRequest<CardListResponse> {
 	protected void onStatusSuccess() {
 
 		if (cardListListener != null) {
-			cardListListener.onCardListReceived((CardListResponse) this.responseHandler.getResponse());
+			cardListListener.onCardListReceived(this.responseHandler.getResponse());
 		}
 	}
 

@@ -31,7 +31,7 @@ public class CreditCardOrderInfoRequest
 	protected void onStatusSuccess() {
 		if (creditCardOrderInfoListener != null) {
 			creditCardOrderInfoListener.onCreditCardOrderInfoReceived(
-				(AvailableCreditCardsResponse) responseHandler.getResponse());
+				responseHandler.getResponse());
 		}
 	}
 

@@ -32,7 +32,7 @@ public class CreditCardOrderRequest
 	protected void onStatusSuccess() {
 		if (creditCardOrderListener != null) {
 			creditCardOrderListener.onCreditCardOrderReceived(
-				(CreditCardOrderResponse) responseHandler.getResponse());
+				responseHandler.getResponse());
 		}
 	}
 

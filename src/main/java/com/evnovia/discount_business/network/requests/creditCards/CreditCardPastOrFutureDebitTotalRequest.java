@@ -34,7 +34,7 @@ public class CreditCardPastOrFutureDebitTotalRequest<ResponseClass extends BaseR
 
 	@Override
 	protected boolean isValidResponse() {
-		return (ResponseClass) this.responseHandler.getResponse() != null;
+		return this.responseHandler.getResponse() != null;
 	}
 
 	@Override

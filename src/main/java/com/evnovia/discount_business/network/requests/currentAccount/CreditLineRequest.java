@@ -42,7 +42,7 @@ public class CreditLineRequest extends DiscountGsonRequest<CreditLineData> {
 
     @Override
     protected void onStatusSuccess() {
-        creditLineRequestListener.onCreditLineRequestReceived((CreditLineData) responseHandler.getResponse());
+        creditLineRequestListener.onCreditLineRequestReceived(responseHandler.getResponse());
     }
 
     /**

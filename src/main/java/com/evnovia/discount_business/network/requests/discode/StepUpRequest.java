@@ -45,7 +45,7 @@ public class StepUpRequest extends DiscountGsonRequest<LoginResponse> {
      */
     @Override
     protected void onStatusSuccess() {
-        stepUpData.postValue(new ResponseHolder<>((LoginResponse) responseHandler.getResponse()));
+        stepUpData.postValue(new ResponseHolder<>(responseHandler.getResponse()));
     }
 
 

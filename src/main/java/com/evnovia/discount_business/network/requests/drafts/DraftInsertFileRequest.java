@@ -39,7 +39,7 @@ public class DraftInsertFileRequest extends DiscountGsonRequest<InsertDraftRespo
      */
     @Override
     protected void onStatusSuccess() {
-        listenr.onSuccess((InsertDraftResponse) responseHandler.getResponse());
+        listenr.onSuccess(responseHandler.getResponse());
     }
 
     /**

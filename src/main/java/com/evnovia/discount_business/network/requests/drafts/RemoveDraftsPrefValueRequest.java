@@ -38,7 +38,7 @@ public class RemoveDraftsPrefValueRequest extends DiscountGsonRequest<RemoveDraf
      */
     @Override
     protected void onStatusSuccess() {
-        removeDraftsPrefeRequestListener.onRemoveDraftsPrefRequesttReceived((RemoveDraftsPrefValueResponse) responseHandler.getResponse());
+        removeDraftsPrefeRequestListener.onRemoveDraftsPrefRequesttReceived(responseHandler.getResponse());
     }
 
     /**

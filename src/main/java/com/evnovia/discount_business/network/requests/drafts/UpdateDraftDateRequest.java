@@ -38,7 +38,7 @@ public class UpdateDraftDateRequest extends DiscountGsonRequest<DraftResponseDat
      */
     @Override
     protected void onStatusSuccess() {
-        draftUpdateFileRequestListener.onDraftUpdateFileRequesttReceived((DraftResponseData) responseHandler.getResponse());
+        draftUpdateFileRequestListener.onDraftUpdateFileRequesttReceived(responseHandler.getResponse());
     }
 
     /**

@@ -34,7 +34,7 @@ public class DocumentPDFRequest extends DiscountGsonRequest<LoanAgreementsDocume
 
     @Override
     protected void onStatusSuccess() {
-        data.postValue(new ResponseHolder<>((LoanAgreementsDocumentResponse) responseHandler.getResponse()));
+        data.postValue(new ResponseHolder<>(responseHandler.getResponse()));
     }
 
     public void setParams(LoanAgreementsDocsWrapper loanAgreementsDocsWrapper) {

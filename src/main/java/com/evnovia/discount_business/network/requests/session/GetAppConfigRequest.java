@@ -48,7 +48,7 @@ public class GetAppConfigRequest extends DiscountGsonRequest<ServiceAvailability
     @Override
     protected void onStatusSuccess()
     {
-        getAppConfigRequestListener.onGetAppConfigRequestReceived(((ServiceAvailabilityData) responseHandler.getResponse()));
+        getAppConfigRequestListener.onGetAppConfigRequestReceived(responseHandler.getResponse());
     }
 
     @Override

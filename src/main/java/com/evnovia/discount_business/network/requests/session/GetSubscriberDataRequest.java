@@ -42,7 +42,7 @@ public class GetSubscriberDataRequest extends DiscountGsonRequest<SubscriberResp
     @Override
     protected void onStatusSuccess()
     {
-        SubscriberResponse response = (SubscriberResponse) responseHandler.getResponse();
+        SubscriberResponse response = responseHandler.getResponse();
         liveData.postValue(new ResponseHolder<>(response));
     }
 

@@ -36,7 +36,7 @@ public class InfoAndBalanceRequest extends DiscountGsonRequest<AccountBalanceRes
     @Override
     protected void onStatusSuccess()
     {
-        infoAndBalanceRequestListener.onInfoAndBalanceRequestReceived((AccountBalanceResponse)responseHandler.getResponse());
+        infoAndBalanceRequestListener.onInfoAndBalanceRequestReceived(responseHandler.getResponse());
     }
 
     /**

@@ -47,7 +47,7 @@ public class InitWebActivityRequest extends DiscountGsonRequest<EmptyResponseDat
     @Override
     protected void onStatusSuccess()
     {
-        initWebActivityRequestListener.onInitWebActivityRequestReceived(((EmptyResponseData) responseHandler.getResponse()));
+        initWebActivityRequestListener.onInitWebActivityRequestReceived(responseHandler.getResponse());
     }
 
     /**

@@ -52,7 +52,7 @@ public class LogoutRequest extends DiscountGsonRequest<SessionStatusData>
     {
         if (logoutRequestListener != null)
         {
-            logoutRequestListener.onLogoutRequestReceived(((SessionStatusData) responseHandler.getResponse()));
+            logoutRequestListener.onLogoutRequestReceived(responseHandler.getResponse());
         }
     }
 

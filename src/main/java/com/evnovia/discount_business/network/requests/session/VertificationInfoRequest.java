@@ -62,7 +62,7 @@ public class VertificationInfoRequest extends DiscountGsonRequest<VerificationIn
     @Override
     protected void onStatusSuccess()
     {
-        VerificationInfoResponse verificationInfoResponse = (VerificationInfoResponse) responseHandler.getResponse();
+        VerificationInfoResponse verificationInfoResponse = responseHandler.getResponse();
         // A null response skips caching but still reaches the listener as null.
         if (verificationInfoResponse != null)
         {

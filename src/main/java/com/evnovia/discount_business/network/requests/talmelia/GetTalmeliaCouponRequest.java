@@ -32,7 +32,7 @@ public class GetTalmeliaCouponRequest extends DiscountGsonRequest<TalmeliaCoupon
 
     @Override
     protected void onStatusSuccess() {
-        data.postValue(new ResponseHolder<>((TalmeliaCouponData) responseHandler.getResponse()));
+        data.postValue(new ResponseHolder<>(responseHandler.getResponse()));
     }
 
     public void setParams(BankAccountInfo bankAccount) {

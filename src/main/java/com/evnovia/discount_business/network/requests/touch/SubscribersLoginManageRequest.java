@@ -51,7 +51,7 @@ public class SubscribersLoginManageRequest extends DiscountGsonRequest<TouchIdRe
     protected void onStatusSuccess() {
         // The listener may be null here, in which case the result is dropped.
         if (subscribersLoginManageRequestListener != null)
-            subscribersLoginManageRequestListener.onSubscribersLoginManageRequestReceived((TouchIdResponseData) responseHandler.getResponse());
+            subscribersLoginManageRequestListener.onSubscribersLoginManageRequestReceived(responseHandler.getResponse());
     }
 
     @Override

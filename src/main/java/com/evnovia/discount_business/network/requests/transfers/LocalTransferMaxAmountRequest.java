@@ -34,7 +34,7 @@ public class LocalTransferMaxAmountRequest extends DiscountGsonRequest<LocalTran
 
     @Override
     protected void onStatusSuccess() {
-        listener.onRequestReceived((LocalTransferLimitResponse) responseHandler.getResponse());
+        listener.onRequestReceived(responseHandler.getResponse());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class GetCurrentTimestampRequest extends DiscountGsonRequest<CurrentTimes
     @Override
     protected void onStatusSuccess() {
         // The cast matches CurrentTimestampData, the class given to the superclass.
-        listener.onReceived((CurrentTimestampData) responseHandler.getResponse());
+        listener.onReceived(responseHandler.getResponse());
     }
 
     @Override

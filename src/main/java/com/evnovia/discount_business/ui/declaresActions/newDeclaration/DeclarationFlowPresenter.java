@@ -55,7 +55,7 @@ class DeclarationFlowPresenter {
         // Below API 23 the runtime check is skipped and the camera is treated as granted; on newer
         // versions the request result comes back through onPermissionResult.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && androidx.core.content.ContextCompat.checkSelfPermission((Context) Objects.requireNonNull(context),
+                && androidx.core.content.ContextCompat.checkSelfPermission(Objects.requireNonNull(context),
                 Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
                 view.requestCameraPermission();

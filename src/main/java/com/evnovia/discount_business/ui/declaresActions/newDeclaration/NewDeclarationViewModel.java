@@ -180,22 +180,18 @@ public class NewDeclarationViewModel extends ViewModel {
                 .getBusinessCaseDeclaresManagementBlock()
                 .getBusinessCaseDeclaresManagementEntry()
                 .isEmpty()
-                && !((BusinessCaseDeclaresManagementEntryBean)
-
-                managementResponse
+                && !managementResponse
                         .getResponse()
                         .getBusinessCaseDeclaresManagementBlock()
                         .getBusinessCaseDeclaresManagementEntry()
-                        .get(0))
+                        .get(0)
                 .getStores()
                 .isEmpty()) {
-            return ((BusinessCaseDeclaresManagementEntryBean)
-
-                    managementResponse
+            return managementResponse
                             .getResponse()
                             .getBusinessCaseDeclaresManagementBlock()
                             .getBusinessCaseDeclaresManagementEntry()
-                            .get(0))
+                            .get(0)
                     .getStores();
         }
 
@@ -290,22 +286,18 @@ public class NewDeclarationViewModel extends ViewModel {
                 .getBusinessCaseDeclaresManagementBlock()
                 .getBusinessCaseDeclaresManagementEntry()
                 .isEmpty()
-                && !((BusinessCaseDeclaresManagementEntryBean)
-
-                managementResponse
+                && !managementResponse
                         .getResponse()
                         .getBusinessCaseDeclaresManagementBlock()
                         .getBusinessCaseDeclaresManagementEntry()
-                        .get(0))
+                        .get(0)
                 .getBranches()
                 .isEmpty()) {
-            return ((BusinessCaseDeclaresManagementEntryBean)
-
-                    managementResponse
+            return managementResponse
                             .getResponse()
                             .getBusinessCaseDeclaresManagementBlock()
                             .getBusinessCaseDeclaresManagementEntry()
-                            .get(0))
+                            .get(0)
                     .getBranches();
         }
 
@@ -548,9 +540,7 @@ public class NewDeclarationViewModel extends ViewModel {
         // Only the first management entry is ever used. An empty entry list throws here, while
         // getStores2 and getBranches2 check for emptiness first.
         return getManagementResponse() != null
-                ? (BusinessCaseDeclaresManagementEntryBean)
-
-                getManagementResponse()
+                ? getManagementResponse()
                         .getResponse()
                         .getBusinessCaseDeclaresManagementBlock()
                         .getBusinessCaseDeclaresManagementEntry()

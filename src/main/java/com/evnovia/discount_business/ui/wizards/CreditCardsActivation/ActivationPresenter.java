@@ -240,7 +240,7 @@ class ActivationPresenter {
 
         // A negative index means nothing is selected, and then nothing happens, not even an error.
         if (selectedIndex >= 0) {
-            CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity chosenCard = ((CardListForActivationData) viewModel.getCardListLiveData().getValue().getData()).getCardEntryList().get(selectedIndex);
+            CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity chosenCard = viewModel.getCardListLiveData().getValue().getData().getCardEntryList().get(selectedIndex);
             if (isCardValid(chosenCard)) {
                 view.showLoader();
                 // The activation LiveData is created once per ViewModel, so the request is sent

@@ -49,7 +49,7 @@ class CardChoicePresenter {
     void setup() {
         // Reads the current LiveData value directly; this throws if no card list has been
         // delivered yet or the list is not an ArrayList.
-        cards = (ArrayList<CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity>) ((CardListForActivationData) viewModel.getCardListLiveData().getValue().getData()).getCardEntryList();
+        cards = (ArrayList<CardListForActivationData.CardListForActivationEntity.CardsBlockEntity.CardEntryEntity>) viewModel.getCardListLiveData().getValue().getData().getCardEntryList();
         // Card 0 is chosen by default, matching selectedIndex starting at 0; an empty list throws
         // here.
         cards.get(0).setChosen(true);

@@ -7,7 +7,6 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.data.Currency;
 import com.evnovia.discount_business.data.Foreign.CALinkedAccountsDetailsData;
 import com.evnovia.discount_business.data.session.AccountBalanceResponse;
-import com.evnovia.discount_business.data.session.UserAccountData;
 
 /**
  * Wraps the main account as a ForeignAccount. The account number comes from the linked entry,
@@ -57,7 +56,7 @@ class ForeignExchangeWizardMainAccountData implements ForeignAccount, Parcelable
     public String getNickname() {
         // Always uses the first cached user account's nickname and falls back to the account name
         // when it is null or empty.
-        String nickName = ((UserAccountData.UserAccountsBean) DiscountApplication.cacheManager.getUserAccountData().getUserAccountsData().getUserAccounts().get(0)).getAccountNickName();
+        String nickName = DiscountApplication.cacheManager.getUserAccountData().getUserAccountsData().getUserAccounts().get(0).getAccountNickName();
         if (nickName == null || nickName.isEmpty()) {
             return mainAccount.getAccountName();
         }

@@ -66,7 +66,7 @@ class BeneficiaryAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // Requires beneficiaries to have loaded successfully; an error response would leave no
         // data to read here.
-        beneficiaries = ((BeneficiariesData) viewModel.getBeneficiaries().getData()).getBeneficiariesList();
+        beneficiaries = viewModel.getBeneficiaries().getData().getBeneficiariesList();
         this.filteredBeneficiaries = new ArrayList();
         this.filteredBeneficiaries.addAll(beneficiaries);
     }
