@@ -317,11 +317,10 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             public void run() {
                 int visibility;
                 if (currentStep == 0) {
-                    // 4 and 0 are View.INVISIBLE and View.VISIBLE: the back button is hidden on
-                    // the first step.
-                    visibility = 4;
+                    // The back button is hidden on the first step.
+                    visibility = View.INVISIBLE;
                 } else {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
 
                 WizardActivity.this.binding.backButton.setVisibility(visibility);

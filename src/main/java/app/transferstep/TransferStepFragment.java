@@ -207,7 +207,7 @@ public class TransferStepFragment extends WizardStepFragment {
         @Override
         public void openEditor(TransferStepPresenter.FieldTextWatcher textWatcher) {
             host.setContinueButtonText(presenter.getContinueLabel());
-            host.setContinueButtonVisibility(0);
+            host.setContinueButtonVisibility(View.VISIBLE);
             host.addTextWatcher(textWatcher);
             host.closeWizard();
         }

@@ -208,8 +208,7 @@ public class CheckCancellationConfig extends WizardDialogBase {
         public void setCheckNumberWatcher(CheckCancellationPresenter.CheckNumberWatcher textWatcherListener) {
             host.addTextWatcher(textWatcherListener);
             host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
-            // 0 is View.VISIBLE.
-            host.setContinueButtonVisibility(0);
+            host.setContinueButtonVisibility(View.VISIBLE);
         }
 
         @Override

@@ -1185,7 +1185,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
         this.view.removeActionsFragment();
         this.view.hideAllFields();
         this.view.resetLogoScale();
-        this.view.setPasswordVisibility(0);
+        this.view.setPasswordVisibility(View.VISIBLE);
         showFirstScreen();
     }
 

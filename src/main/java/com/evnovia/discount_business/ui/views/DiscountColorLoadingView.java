@@ -74,9 +74,8 @@ public class DiscountColorLoadingView extends RelativeLayout {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // 0 is View.VISIBLE: showing restarts the animation, and any other state stops it and
-        // clears the caption.
-        if (visibility == 0)
+        // Showing restarts the animation, and any other state stops it and clears the caption.
+        if (visibility == View.VISIBLE)
             loadAnimation();
         else {
             if (lottieView != null) {

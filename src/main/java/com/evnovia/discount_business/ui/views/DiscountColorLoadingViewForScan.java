@@ -70,8 +70,8 @@ public class DiscountColorLoadingViewForScan extends RelativeLayout {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // 0 is View.VISIBLE; the animation reloads whenever the view is shown again.
-        if (visibility == 0)
+        // The animation reloads whenever the view is shown again.
+        if (visibility == View.VISIBLE)
             loadAnimation();
         else {
             if (lottieView != null) {

@@ -100,9 +100,9 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
     override fun addTextWatcher(watcher: CurrencyLogic.SearchWatcher) {
         host.addTextWatcher(watcher)
         // Attaching the watcher also installs a keyboard listener and hides the host's continue
-        // button (4, INVISIBLE). resetView2 shows it again (0, VISIBLE).
+        // button. resetView2 shows it again.
         host.setKeyboardListener(KeyboardListener())
-        host.setContinueButtonVisibility(4)
+        host.setContinueButtonVisibility(View.INVISIBLE)
     }
 
     override fun hideEmptyMessage() {
@@ -125,7 +125,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
 
     override fun resetView2() {
         host.setInputText("")
-        host.setContinueButtonVisibility(0)
+        host.setContinueButtonVisibility(View.VISIBLE)
         host.clearErrors()
     }
 

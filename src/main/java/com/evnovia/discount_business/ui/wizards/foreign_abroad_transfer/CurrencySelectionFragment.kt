@@ -133,7 +133,7 @@ class CurrencySelectionFragment : WizardStepFragment(),
 
     override fun resetView4() {
         host.setInputText("")
-        host.setSuffixVisibility(0)
+        host.setSuffixVisibility(View.VISIBLE)
         host.clearErrors()
     }
 

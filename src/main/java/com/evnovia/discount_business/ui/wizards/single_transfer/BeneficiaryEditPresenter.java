@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.format.FormatUtils;
 
@@ -87,11 +88,10 @@ public class BeneficiaryEditPresenter {
             }
             String text = editable.toString();
             if (FormatUtils.hasText(text)) {
-                // 0 and 4 are the View.VISIBLE and View.INVISIBLE values; invisible keeps the
-                // button's space in the layout.
-                BeneficiaryEditPresenter.this.view.setClearButtonVisibility(0);
+                // Invisible keeps the button's space in the layout.
+                BeneficiaryEditPresenter.this.view.setClearButtonVisibility(View.VISIBLE);
             } else {
-                BeneficiaryEditPresenter.this.view.setClearButtonVisibility(4);
+                BeneficiaryEditPresenter.this.view.setClearButtonVisibility(View.INVISIBLE);
             }
             BeneficiaryEditPresenter.this.view.setTitle4(text);
         }
@@ -207,12 +207,12 @@ public class BeneficiaryEditPresenter {
     }
 
     public void updateVisibility() {
-        // The bank field is shown (0) only for bank code "10" and hidden with 8 (View.GONE)
-        // otherwise; bankCode must not be null.
+        // The bank field is shown only for bank code "10" and gone otherwise; bankCode must not
+        // be null.
         if (this.bankCode.equals("10")) {
-            this.view.setBankFieldVisibility(0);
+            this.view.setBankFieldVisibility(View.VISIBLE);
         } else {
-            this.view.setBankFieldVisibility(8);
+            this.view.setBankFieldVisibility(View.GONE);
         }
     }
 

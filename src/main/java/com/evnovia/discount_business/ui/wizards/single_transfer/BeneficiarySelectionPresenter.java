@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.ideomobile.DiscountBusiness.R;
 import com.evnovia.discount_business.DiscountApplication;
@@ -122,10 +123,10 @@ public class BeneficiarySelectionPresenter {
             if (FormatUtils.hasText(text)) {
                 BeneficiarySelectionPresenter.this.view.setNextEnabled(true);
                 accessibilityText = text + " " + BeneficiarySelectionPresenter.this.context.getResources().getString(R.string.accesability_new_beneficiary_available);
-                BeneficiarySelectionPresenter.this.view.setSuffixVisibility(0);
+                BeneficiarySelectionPresenter.this.view.setSuffixVisibility(View.VISIBLE);
             } else {
                 BeneficiarySelectionPresenter.this.view.setNextEnabled(false);
-                BeneficiarySelectionPresenter.this.view.setSuffixVisibility(4);
+                BeneficiarySelectionPresenter.this.view.setSuffixVisibility(View.INVISIBLE);
             }
             BeneficiarySelectionPresenter.this.view.setAccessibilityText(text, accessibilityText);
             BeneficiarySelectionPresenter.this.state.displayText = text;

@@ -110,7 +110,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 		StandingOrderTransferPresenter.AccountNameWatcher watch = presenter.getWatcher();
 		if(watch != null)
 			host.removeTextWatcher(watch);
-		setAccessibilityVisibility(4);
+		setAccessibilityVisibility(View.INVISIBLE);
 		host.resetView();
 		host.clearErrors();
 	}
@@ -295,7 +295,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	@Override
 	public void closeWizard()
 	{
-		setAccessibilityVisibility(4);
+		setAccessibilityVisibility(View.INVISIBLE);
 		host.closeWizard();
 	}
 
@@ -335,7 +335,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 				binding.subtitle.setVisibility(View.GONE);
 				binding.bottomPanel.setVisibility(View.GONE);
 				binding.caption.setVisibility(View.VISIBLE);
-				setAccessibilityVisibility(4);
+				setAccessibilityVisibility(View.INVISIBLE);
 			}
 		});
 	}
@@ -351,7 +351,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 				binding.bottomPanel.setVisibility(View.GONE);
 				binding.caption.setVisibility(View.GONE);
 				binding.subtitle.setVisibility(View.VISIBLE);
-				setAccessibilityVisibility(4);
+				setAccessibilityVisibility(View.INVISIBLE);
 			}
 		});
 	}
@@ -372,7 +372,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 				binding.title.setText(body);
 				binding.bottomPanel.setVisibility(View.VISIBLE);
 				binding.bottomPanel.setContentDescription(body);
-				setAccessibilityVisibility(0);
+				setAccessibilityVisibility(View.VISIBLE);
 			}
 		});
 	}

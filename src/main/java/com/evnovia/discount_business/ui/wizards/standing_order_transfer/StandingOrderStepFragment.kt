@@ -202,8 +202,8 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // 8 is View.GONE, so the optional row takes no layout space, unlike INVISIBLE.
-        binding.osh.visibility = 8
+        // GONE, so the optional row takes no layout space, unlike INVISIBLE.
+        binding.osh.visibility = View.GONE
         // logic is created only here, so every override that touches logic throws
         // UninitializedPropertyAccessException if called before onViewCreated. The step argument
         // is null when the fragment has no arguments, and 0 when the bundle lacks "step".
