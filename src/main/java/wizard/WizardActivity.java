@@ -1,6 +1,7 @@
 package wizard;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -1161,7 +1162,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      */
     public void requestSaveImage(final String fileName) {
         this.pendingFileName = fileName;
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
             this.saveImageToGallery();
         }else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
@@ -1218,8 +1219,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 this.resultIntent.putExtra("signingData", this.signingData);
             }
 
-            // -1 is Activity.RESULT_OK.
-            this.setResult(-1, this.resultIntent);
+            this.setResult(RESULT_OK, this.resultIntent);
         } else if (this.isMarketingEnabled()) {
             MarketingEvent event = this.getMarketingEvent();
             if (event != null) {
@@ -1372,7 +1372,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     public void checkStoragePermission() {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
             this.saveImageToGallery();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
@@ -1682,7 +1682,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     @Override
     public void requestPhotoPermission(View view) {
         this.pendingView = view;
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT < 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 33) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
         } else {
             this.saveImageToGallery();

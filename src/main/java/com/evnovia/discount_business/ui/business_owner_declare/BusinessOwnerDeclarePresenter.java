@@ -388,7 +388,7 @@ public class BusinessOwnerDeclarePresenter {
             break;
             case 7227:
             {
-                if(resultCode == 0)
+                if(resultCode == Activity.RESULT_CANCELED)
                 {
                     view.closeScreen();
                 }

@@ -441,10 +441,10 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         // 8888 returns an edited note under "newNote"; 6565 returns the signer list under
-        // "signers". -1 is Activity.RESULT_OK, so both branches act only on success. Any other
+        // "signers". Both branches act only on success. Any other
         // request code goes to the base class.
         if (requestCode == 8888) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String note = resultData.getStringExtra("newNote");
                 stepLogic.setNote(note);
             }

@@ -1,6 +1,7 @@
 package com.evnovia.discount_business.ui.declaresActions.newDeclaration;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -29,14 +30,14 @@ class DeclarePresenter {
 
     /**
      * Runtime permissions exist only from API 23. Below that, the scanner opens directly. A result
-     * other than 0 (PERMISSION_GRANTED) asks the view to request the camera permission.
+     * other than PERMISSION_GRANTED asks the view to request the camera permission.
      */
     private void checkCameraPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
 
             Context ctx = this.context;
             Objects.requireNonNull(ctx);
-            if (ContextCompat.checkSelfPermission(ctx, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(ctx, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 this.view.requestCameraPermission();
                 return;
             }

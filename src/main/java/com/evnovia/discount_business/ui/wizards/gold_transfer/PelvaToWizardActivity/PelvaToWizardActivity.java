@@ -1,6 +1,7 @@
 package com.evnovia.discount_business.ui.wizards.gold_transfer.PelvaToWizardActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -629,11 +630,11 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         this.resultIntent = new Intent();
         this.resultIntent.putExtra("chosenAction", ActionBannerTab.MenuAction.PelvaTo);
         // Signing data is returned only in signing or editing mode, so the caller can resume that
-        // context. The result code -1 is RESULT_OK.
+        // context.
         if (this.signing || this.editing) {
             this.resultIntent.putExtra("signingData", this.signingData);
         }
-        setResult(-1, this.resultIntent);
+        setResult(RESULT_OK, this.resultIntent);
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest("actionProcessButtonAdditional", String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
@@ -963,7 +964,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     @Override
     public void checkStoragePermission() {
         // Writing to the gallery needs the storage permission only below API 33
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT < 33) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 33) {
             ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 1313);
         } else {
             saveScreenshotToGallery();
