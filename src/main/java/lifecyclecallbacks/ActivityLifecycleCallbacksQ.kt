@@ -1,6 +1,7 @@
 package lifecyclecallbacks
 
 import android.app.Activity
+import android.os.Build
 import android.os.Bundle
 import androidx.annotation.RequiresApi
 import app.lifecycle.AppStartupManager
@@ -13,7 +14,7 @@ import app.startup.AppStartupPhase
  * pre-callbacks, before the activity's own onCreate and onStart run; visibility is tracked as in
  * the legacy callbacks.
  */
-@RequiresApi(29)
+@RequiresApi(Build.VERSION_CODES.Q)
 class ActivityLifecycleCallbacksQ(
     private val appStartupManager: AppStartupManager,
     private val visibilityManager: VisibilityManager

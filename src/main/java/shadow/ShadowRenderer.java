@@ -75,7 +75,7 @@ public class ShadowRenderer {
             /**
              * 讲自定义的 path 从画布中挖去
              */
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Cuts the view's own shape out so the shadow only paints outside it. The path is
                 // still unshifted here, so the hole stays under the view.
                 canvas.clipOutPath(path);

@@ -88,7 +88,7 @@ public class ChequeSuccessDialog extends Dialog {
 
 		container.setBackground(SNUtils.createRoundedDrawable(
 				SNUtils.getColorSafe(resources, customization.getBackgroundColor()), customization.getTextSize()));
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			container.setClipToOutline(true);
 		}
 

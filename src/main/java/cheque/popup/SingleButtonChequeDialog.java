@@ -97,7 +97,7 @@ public class SingleButtonChequeDialog extends Dialog {
 		container.setBackground(SNUtils.createRoundedDrawable(
 				SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getBackgroundColor()), customization.getTextSize()));
 		// Clipping to the rounded outline exists only from API 21.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			container.setClipToOutline(true);
 		}
 

@@ -102,7 +102,7 @@ public class TwoButtonChequeDialog extends Dialog {
 				SNUtils.getColorSafe(dialog.getContext().getResources(), customization.getBackgroundColor()), customization.getTextSize()));
 		// Outline clipping needs API 21. On older versions the content may draw past the rounded
 		// background.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			container.setClipToOutline(true);
 		}
 

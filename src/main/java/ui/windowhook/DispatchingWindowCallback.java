@@ -1,6 +1,7 @@
 package ui.windowhook;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.ActionMode;
 import android.view.KeyEvent;
 import android.view.KeyboardShortcutGroup;
@@ -128,7 +129,7 @@ public class DispatchingWindowCallback implements Window.Callback {
      * releases the method is simply never invoked.
      */
     @Override
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public void onPointerCaptureChanged(boolean hasCapture) {
         delegate.onPointerCaptureChanged(hasCapture);
     }
@@ -142,7 +143,7 @@ public class DispatchingWindowCallback implements Window.Callback {
      * Only called on API 24 and up.
      */
     @Override
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public void onProvideKeyboardShortcuts(List<KeyboardShortcutGroup> data,
                                            Menu menu, int deviceId) {
         delegate.onProvideKeyboardShortcuts(data, menu, deviceId);
@@ -173,13 +174,13 @@ public class DispatchingWindowCallback implements Window.Callback {
      * This overload and the two-argument action-mode one are only called on API 23 and up.
      */
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public boolean onSearchRequested(SearchEvent searchEvent) {
         return delegate.onSearchRequested(searchEvent);
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public ActionMode onWindowStartingActionMode(
             ActionMode.Callback actionmodecallback, int type) {
         return delegate.onWindowStartingActionMode(actionmodecallback, type);

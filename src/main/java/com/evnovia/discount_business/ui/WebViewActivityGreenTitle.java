@@ -155,7 +155,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
             cameraGranted = true;
 
             if (isMarshmallowOrLater() && (ContextCompat.checkSelfPermission(activity, permissionArray[0]) != PackageManager.PERMISSION_GRANTED
-                    || (ContextCompat.checkSelfPermission(activity, permissionArray[1]) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 33))){
+                    || (ContextCompat.checkSelfPermission(activity, permissionArray[1]) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU))){
 
                 ActivityCompat.requestPermissions(activity, permissionArray, 2025);
 
@@ -331,7 +331,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
 
 
     private boolean isMarshmallowOrLater() {
-        return Build.VERSION.SDK_INT >= 23 ;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ;
     }
 
 

@@ -12,7 +12,7 @@ internal object IntentExtrasHelper {
      * Reads a serializable extra of the given class on all API levels.
      */
     fun <T: Serializable> getSerializableExtraCompat(intent: Intent, key: String, serializableClass: Class<T>): T? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(key, serializableClass)
         } else {
             @Suppress("DEPRECATION")

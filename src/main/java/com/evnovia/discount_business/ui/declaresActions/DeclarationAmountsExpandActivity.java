@@ -178,7 +178,7 @@ public class DeclarationAmountsExpandActivity extends NoInternetActivity impleme
 
         // The light status bar flag and setStatusBarColor need API 23; older devices keep the
         // default bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.pale_grey));
         }

@@ -189,7 +189,7 @@ public class LoginController2 {
     // configure if the user checked the login with touch ID, which need an enrolled fingerprints
     private void handleBiometricSetup(SharedPreferences prefs) {
         // Below API 23, FingerprintManager is not used and login completes at once.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager = context.getSystemService(FingerprintManager.class);
             // Without enrolled fingerprints, the biometric flag is turned off and the stored
             // password is cleared. That way a later biometric login cannot reuse it.

@@ -269,7 +269,7 @@ public class LoginFlow {
 
         // Above API 28 the dialog is skipped. checkReadPhoneStateStep already leaves the step out
         // on those versions.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             runNextStep();
         } else {
             navigator.showTalratiaDialog(new TalratiaDialogListener());
@@ -356,7 +356,7 @@ public class LoginFlow {
 
         SharedPreferences sp = context.getSharedPreferences(context.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE);
         boolean isShowTrus = sp.getBoolean("isShowTrus", true);// Cleared once the talratia dialog was answered
-        boolean os28 = Build.VERSION.SDK_INT > 28;
+        boolean os28 = Build.VERSION.SDK_INT > Build.VERSION_CODES.P;
         boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
 
         if (!DiscountApplication.shouldSkipTalratia() && loginAction.equals(LoginActionsHelper.LoginAction.Regular_Login)) {

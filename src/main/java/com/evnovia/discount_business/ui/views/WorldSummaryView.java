@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.views;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class WorldSummaryView extends CardView {
     /**
      * Saves the starting text sizes and card radius right after inflation.
      */
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private void init(Context context) {
         binding = WorldSummaryLayoutBinding.inflate(LayoutInflater.from(context), this, true);
         titleTextSize = binding.valueText.getTextSize();

@@ -108,7 +108,7 @@ public class DeviceFactory {
         return densityDpi;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static int getRamSizeMb(ActivityManager activityManager) {
         try {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();

@@ -33,7 +33,7 @@ class DeclarePresenter {
      * other than PERMISSION_GRANTED asks the view to request the camera permission.
      */
     private void checkCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             Context ctx = this.context;
             Objects.requireNonNull(ctx);

@@ -480,7 +480,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
                 // WRITE_EXTERNAL_STORAGE is requested only below API 33; from 33 on the screenshot
                 // is saved without it.
-                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 33) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     // 1313 is the request code matched in onRequestPermissionsResult.
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1313);
                 } else {

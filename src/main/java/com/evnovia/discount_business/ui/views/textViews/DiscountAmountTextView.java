@@ -63,7 +63,7 @@ public class DiscountAmountTextView extends DiscountFontTextView {
 		TextPaint paint = new TextPaint(textPaint);
 		paint.setTextSize(textSize);
 		boolean includePad = false;
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			includePad = getIncludeFontPadding();
 		} else {
 			includePad = true;

@@ -61,7 +61,7 @@ public class DiscountFontButton extends AppCompatButton {
 				background = a.getDrawable(0);
 				// setBackground exists only from API 16, so older releases need the deprecated
 				// setBackgroundDrawable.
-				if (Build.VERSION.SDK_INT < 16)
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 					setBackgroundDrawable(background);
 
 				else

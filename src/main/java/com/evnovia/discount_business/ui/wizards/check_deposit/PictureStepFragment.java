@@ -142,7 +142,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
      * without a runtime check.
      */
     private void checkCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int cameraPermission = ContextCompat.checkSelfPermission (Objects.requireNonNull (getContext ()), "android.permission.CAMERA");
             // Any value other than 0 (PERMISSION_GRANTED) is treated as denied and leaves the scan
             // to the activity's permission handling.

@@ -104,7 +104,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     public void checkStoragePermission() {
         // The write permission is requested only below API 33. On API 33 and later the check is
         // skipped and the screenshot is saved directly, even when the permission is not held.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 33) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Request code 1313 must match the case in onRequestPermissionsResult; otherwise the
             // result is ignored and nothing is saved.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);

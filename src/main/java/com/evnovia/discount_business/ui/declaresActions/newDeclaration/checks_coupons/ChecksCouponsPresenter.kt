@@ -157,7 +157,7 @@ class ChecksCouponsPresenter(
             // granted without asking.
             if (ContextCompat.checkSelfPermission(context,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-                    PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 33) {
+                    PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 // Request code 1313 must match the check in onRequestPermissionsResult, or the
                 // answer is ignored.
                 view.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1313)

@@ -964,7 +964,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     @Override
     public void checkStoragePermission() {
         // Writing to the gallery needs the storage permission only below API 33
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 33) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 1313);
         } else {
             saveScreenshotToGallery();
