@@ -71,7 +71,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         this.binding.iconImage.setOnClickListener((View.OnClickListener)new BiometricIdentificationSettingsActivity.CloseClickListener());
         // The toggle is set before the listener is attached. Otherwise restoring the saved state
         // would fire ToggleCheckedListener and start enrolment or unsubscribe.
-        this.updateBiometricToggle(this.getSharedPreferences(this.getResources().getString(R.string.shared_preferences), 0).getBoolean(this.getResources().getString(R.string.biometricID), false));
+        this.updateBiometricToggle(this.getSharedPreferences(this.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE).getBoolean(this.getResources().getString(R.string.biometricID), false));
         this.binding.toggleSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)new BiometricIdentificationSettingsActivity.ToggleCheckedListener());
         final String decryptedPref = LoginController2.getDecryptedPref(this.getResources().getString(R.string.id), this.getResources().getString(R.string.id_alias), (Context)this);
         final String u0 = DiscountApplication.cacheManager.getUserId();
@@ -193,7 +193,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
                         com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.startActivityForResult(intent, 34234);
                     }
                     else {
-                        final SharedPreferences.Editor edit = com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.getSharedPreferences(com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.getResources().getString(R.string.shared_preferences), 0).edit();
+                        final SharedPreferences.Editor edit = com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.getSharedPreferences(com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE).edit();
                         edit.putBoolean(com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.getResources().getString(R.string.biometricID), false);
                         com.evnovia.discount_business.ui.BiometricIdentificationSettingsActivity.this.binding.arrowImage.setImageResource(2131232026);
                         // The icon is updated before apply, but apply is asynchronous, so the

@@ -496,7 +496,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
     public void showFirstLoginBanner() {
         Resources res = this.appContext.getResources();
-        SharedPreferences preferences = this.appContext.getSharedPreferences(res.getString(R.string.shared_preferences), 0);
+        SharedPreferences preferences = this.appContext.getSharedPreferences(res.getString(R.string.shared_preferences), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         if (preferences.contains("isFirstLogin")) {
             editor.putBoolean("isFirstLogin", false);
@@ -917,7 +917,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
     }
 
     private void onBusinessCaseClick() {
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences(appContext.getResources().getString(R.string.shared_preferences), 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences(appContext.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("isBCPressed", false)) {
             showBusinessCaseFields();
         } else {
@@ -934,7 +934,7 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
     private void showBusinessCaseOnce() {
 
-        SharedPreferences preferences = appContext.getSharedPreferences(appContext.getResources().getString(R.string.shared_preferences), 0);
+        SharedPreferences preferences = appContext.getSharedPreferences(appContext.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE);
 
         boolean buissnesCasePressed = preferences.getBoolean("isBCPressed", false);
 

@@ -512,7 +512,7 @@ public class LoginController2 {
         public void onComplete() {
             // This reads the named preferences file, not the default preferences used by the
             // encrypted prefs.
-            SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.shared_preferences), 0);
+            SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE);
             boolean biometricID = pref.getBoolean(context.getResources()
                     .getString(R.string.biometricID), false);
             if (biometricID) {
