@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -683,7 +684,7 @@ public class MainActivity extends ActionBannerTab
                 // The highlight uses the lobby's count, not the world's tab index, unlike
                 // onSelect.
                 binding9.tabController.setSelectedIndex(lobby.getLobbyCount());
-                binding9.tabController.sendAccessibilityEvent(4);
+                binding9.tabController.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
                 currentWorld = pendingWorld;
             }
 

@@ -15,6 +15,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -198,7 +199,7 @@ class TabBanner @JvmOverloads constructor(
                 if (AccessibilityHelper.isAccessibilityEnabled(context)) {
                     binding.fullLayout.postDelayed({
                         // Announce the moved tab as focused
-                        binding.fullLayout.sendAccessibilityEvent(8)
+                        binding.fullLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }, 400)
                 }
             }

@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.DataBindingUtil;
@@ -159,9 +160,8 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
             binding.rowThree.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Event type 8 is TYPE_VIEW_FOCUSED; the 500 ms delay lets the collapsed
-                    // layout settle before focus is announced.
-                    binding.rowThree.sendAccessibilityEvent(8);
+                    // The 500 ms delay lets the collapsed layout settle before focus is announced.
+                    binding.rowThree.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
             },500);
         }

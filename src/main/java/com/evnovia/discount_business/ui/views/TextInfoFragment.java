@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -127,8 +128,8 @@ public class TextInfoFragment extends Fragment {
 		binding.popupCloseText.setContentDescription(title);
 		binding.popupMessage.setText(text);
 		binding.popupMessage.setContentDescription(text);
-		// Event type 8 asks accessibility to focus the title when the page opens.
-		binding.popupCloseText.sendAccessibilityEvent(8);
+		// Asks accessibility to focus the title when the page opens.
+		binding.popupCloseText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 		binding.popupIcon.setOnClickListener(new BackClickListener());
 		if (spannableText != null) {
 			binding.popupTitle.setText(spannableText);

@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -101,8 +102,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
         pv.binding.firstIcon.setOnClickListener (new SideClickListener (CheckSide.Back));
         pv.setSideToLayout (false);
         binding.firstLayout.addView (pv);
-        // 64 = ACTION_ACCESSIBILITY_FOCUS
-        pv.binding.titleText.performAccessibilityAction (64, null);
+        pv.binding.titleText.performAccessibilityAction (AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
 
     }
 
