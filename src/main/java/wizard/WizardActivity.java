@@ -402,12 +402,11 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         binding.keyboardTopView.hideError();
         InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
         binding.keyboardTopView.requestFocus();
-        boolean shown = inputMethodManager.showSoftInput(binding.keyboardTopView.getEditText(), 1);
+        boolean shown = inputMethodManager.showSoftInput(binding.keyboardTopView.getEditText(), InputMethodManager.SHOW_IMPLICIT);
         if (!shown) {
             final boolean keyboardVisible = isKeyboardVisible();
             if (!keyboardVisible && AccessibilityHelper.isAccessibilityEnabled(currentFragment.requireContext())) {
-                // 1 is SHOW_IMPLICIT for showSoftInput and SHOW_FORCED for toggleSoftInput.
-                inputMethodManager.toggleSoftInput(1, 0);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
         }
         binding.keyboardTopView.getEditText().requestFocus();

@@ -656,9 +656,8 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
     }
 
     public int spToPx(float sp, Context context) {
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the value is scaled by the display's
-        // scaledDensity.
-        return (int) TypedValue.applyDimension(2, sp, context.getResources().getDisplayMetrics());
+        // The value is scaled by the display's scaledDensity.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.beneficiaries;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -264,8 +265,8 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
         public void showBeneficiaryAdapter(BeneficiaryAdapter adapter) {
             binding.beneficiariesList.setAdapter(adapter);
             binding.listLayout.setVisibility(View.GONE);
-            // Zero is fully transparent, which clears the background.
-            binding.rootLayout.setBackgroundColor(0);
+            // Fully transparent, which clears the background.
+            binding.rootLayout.setBackgroundColor(Color.TRANSPARENT);
             binding.footerLayout.setVisibility(View.GONE);
             binding.beneficiariesList.setVisibility(View.VISIBLE);
 
@@ -288,7 +289,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
 
         @Override
         public void showList() {
-            binding.rootLayout.setBackgroundColor(0);
+            binding.rootLayout.setBackgroundColor(Color.TRANSPARENT);
             binding.beneficiariesList.setVisibility(View.VISIBLE);
             binding.listLayout.setVisibility(View.GONE);
             binding.footerLayout.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class AccountsFragment extends Fragment implements AccountsPresenter.Acco
 			@Override
 			public RecyclerView.LayoutParams generateDefaultLayoutParams() {
 				// Rows fill the parent's width and wrap their content's height.
-				return new RecyclerView.LayoutParams(-1, -2);
+				return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
 			}
 		});
 		RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();

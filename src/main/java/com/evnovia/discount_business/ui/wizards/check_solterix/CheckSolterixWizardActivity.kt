@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -78,7 +79,7 @@ class CheckSolterixWizardActivity : WizardActivity() {
                     .setIcon(R.drawable.ic_warning)
                     .setTitle(solterixViewModel.getLocalizedText("LegalConditions.Title"))
                     .setMessage(solterixViewModel.getLegalConditionsText(this))
-                    .setGravity(5)
+                    .setGravity(Gravity.RIGHT)
                     .build().showDialog(supportFragmentManager)
             } finally {
                 ClickTracer.onClickExit()

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -582,7 +583,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
             GenericPopupFragment.PopupBuilder(this@ImmediateLoanWizardActivity)
                     .setTitle(if (message.isNotEmpty()) getString(R.string.loanTerms) else "")
                     .setSpannableMessage(message)
-                    .setGravity(5)
+                    .setGravity(Gravity.RIGHT)
                     .build()
                     .showDialog(supportFragmentManager)
         }

@@ -161,8 +161,8 @@ public class AccountSelectionFragment extends WizardStepFragment implements Acco
 
         @Override
         public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-            // Items fill the list width (-1) and wrap their content height (-2).
-            return new RecyclerView.LayoutParams(-1, -2);
+            // Items fill the list width and wrap their content height.
+            return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         }
     }
 }

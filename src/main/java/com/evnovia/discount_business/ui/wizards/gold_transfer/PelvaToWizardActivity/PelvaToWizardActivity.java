@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.SpannableString;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -197,8 +198,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
                     if (PilotScreenMapper.isPilotEnabled(current_action)) {
                         och_header = getString(R.string.gold_transfer_tooltip_imad_text);
                     }
-                    // 8388611 is the value of Gravity.START.
-                    GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(PelvaToWizardActivity.this).setMessage(och_header).setGravity(8388611).build();
+                    GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(PelvaToWizardActivity.this).setMessage(och_header).setGravity(Gravity.START).build();
                     if (PilotScreenMapper.isPilotEnabled(current_action)) {
                         LinearTextPairBinding binding = (LinearTextPairBinding) DataBindingUtil.inflate(PelvaToWizardActivity.this.getLayoutInflater(), R.layout.gold_popup, null, false);
                         binding.titleText.setOnClickListener(new SingleTransferClickListener());
