@@ -3,6 +3,7 @@ package beneficiaryname;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
     @Override
     protected int getContentLayoutId() {
         // text input without suggestions
-        return 524289;
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
     }
 
     @Override

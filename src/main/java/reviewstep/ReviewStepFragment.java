@@ -3,6 +3,7 @@ package reviewstep;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public class ReviewStepFragment extends WizardStepFragment {
     @Override
     protected int getContentLayoutId() {
         // text input without suggestions
-        return 524289;
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
     }
 
     @Override

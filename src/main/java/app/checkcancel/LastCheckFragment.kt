@@ -2,6 +2,7 @@ package app.checkcancel
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,10 +43,10 @@ class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView
 
     
     /**
-     * 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers digits only.
+     * The keyboard offers digits only.
      */
     override fun getContentLayoutId(): Int {
-        return 2
+        return InputType.TYPE_CLASS_NUMBER
     }
 
     /**

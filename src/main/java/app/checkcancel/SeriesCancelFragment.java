@@ -2,6 +2,7 @@ package app.checkcancel;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
 
     @Override
     protected int getContentLayoutId() {
-        return 2;
+        return InputType.TYPE_CLASS_NUMBER;
     }
 
     @Override

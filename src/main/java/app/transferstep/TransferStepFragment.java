@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,8 +129,7 @@ public class TransferStepFragment extends WizardStepFragment {
 
     @Override
     protected int getContentLayoutId() {
-        // Returns a raw numeric resource ID rather than a generated R constant.
-        return 524432;
+        return InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
     }
 
     @Override

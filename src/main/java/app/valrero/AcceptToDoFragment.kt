@@ -3,6 +3,7 @@ package app.valrero
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class AcceptToDoFragment : WizardStepFragment() {
     }
 
     override fun getContentLayoutId(): Int {
-        return 1
+        return InputType.TYPE_CLASS_TEXT
     }
 
     override fun shouldShowProgress(): Boolean {

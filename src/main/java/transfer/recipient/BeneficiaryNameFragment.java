@@ -2,6 +2,7 @@ package transfer.recipient;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment
 
     @Override
     protected int getContentLayoutId() {
-        return 1;
+        return InputType.TYPE_CLASS_TEXT;
     }
 
     @Override

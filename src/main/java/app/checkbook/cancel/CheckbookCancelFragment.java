@@ -3,6 +3,7 @@ package app.checkbook.cancel;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public class CheckbookCancelFragment extends WizardDialogBase implements Checkbo
 
     @Override
     protected int getContentLayoutId() {
-        return 2;
+        return InputType.TYPE_CLASS_NUMBER;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,9 +78,8 @@ public class CheckCancellationConfig extends WizardDialogBase {
 
     @Override
     protected int getContentLayoutId() {
-        // 2 matches InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is requested; the filters
-        // below still enforce the content.
-        return 2;
+        // A numeric keyboard is requested; the filters below still enforce the content.
+        return InputType.TYPE_CLASS_NUMBER;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.loan.wizard
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class AmountStepFragment : WizardStepFragment() {
         return binding.root
     }
 
-    override fun getContentLayoutId(): Int = 2
+    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_NUMBER
 
     private fun setupViews() {
         // Set up click listeners for amount and subtitle

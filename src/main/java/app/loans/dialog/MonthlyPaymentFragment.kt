@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -58,7 +59,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.instant_loan_wizard_monthly_payment_step_title
 
-    override fun getContentLayoutId(): Int = 2
+    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_NUMBER
 
     override fun initStep() {}
 

@@ -3,6 +3,7 @@ package app.wizards.period;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,8 +163,7 @@ public class PeriodStepFragment extends BaseInputField {
 
     @Override
     protected int getContentLayoutId() {
-        // Raw layout id value passed to the base class.
-        return 2;
+        return InputType.TYPE_CLASS_NUMBER;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.CreditCardsActivation;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class ChooseCardFragment extends WizardStepFragment {
 
     @Override
     protected int getContentLayoutId() {
-        return 1;
+        return InputType.TYPE_CLASS_TEXT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.external_foreign_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,7 +72,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         return true
     }
 
-    override fun getContentLayoutId(): Int = 1
+    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT
 
     override fun getAdapter(): RecyclerView.Adapter<*>? {
         return binding.itemList.adapter

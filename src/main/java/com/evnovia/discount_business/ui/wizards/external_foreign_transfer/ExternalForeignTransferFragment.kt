@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.external_foreign_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -171,7 +172,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
     override fun canContinue(): Boolean = true
 
     // Number input with a decimal point
-    fun getInputType(): Int = 8194
+    fun getInputType(): Int = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
     override fun isStepValid(): Boolean = true
 

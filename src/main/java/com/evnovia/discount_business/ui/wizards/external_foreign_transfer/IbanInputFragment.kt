@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.external_foreign_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,7 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     private lateinit var presenter: ForeignTransferPresenter
 
     override fun getStepTitleRes(): Int = R.string.iban_step
-    override fun getContentLayoutId(): Int = 2
+    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_NUMBER
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

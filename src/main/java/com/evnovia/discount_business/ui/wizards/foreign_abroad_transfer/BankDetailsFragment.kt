@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 import android.os.Bundle
 import android.os.Handler
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,8 +65,7 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
 
     override fun getContentLayoutId(): Int = R.layout.swift_layout
 
-    // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_NO_SUGGESTIONS
-    fun getInputType(): Int = 524289
+    fun getInputType(): Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
     override fun getStepSubtitle(): String? =
         context?.resources?.getString(R.string.swift_hint_bank2)

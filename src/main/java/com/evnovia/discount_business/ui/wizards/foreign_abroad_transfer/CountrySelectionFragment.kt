@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ class CountrySelectionFragment : WizardStepFragment(), CountrySelectionPresenter
     override fun getStepTitleRes(): Int = R.string.country_step
 
     // Text input: the host's field searches the list.
-    override fun getContentLayoutId(): Int = 1
+    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT
 
     override fun createInputFilters(): Array<InputFilter> =
         if (::presenter.isInitialized) presenter.getSearchFilters() else arrayOf()

@@ -4,6 +4,7 @@ import com.evnovia.discount_business.ui.wizards.external_foreign_transfer.Curren
 import android.os.Bundle
 import android.os.Handler
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,7 @@ class CurrencySelectionFragment : WizardStepFragment(),
 
     override fun createInputFilters(): Array<InputFilter> = arrayOf()
 
-    override fun getContentLayoutId(): Int = 1
+    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT
 
     override fun applyStepText(value: String) {
         // No-op

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -109,7 +110,7 @@ class ForeignAbroadTransferFragment3 : WizardStepFragment(),
         presenter = ForeignTransferWizardPresenter(context, this, viewModel, this)
     }
 
-    override fun getContentLayoutId(): Int = 524289
+    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
     override fun isStepValid(): Boolean = true
 

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.foreign_abroad_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +62,7 @@ class SwiftCodeFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.V
         return if (res == 0) R.string.empty_string else res
     }
 
-    override fun getContentLayoutId(): Int = 524289
+    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
     // The presenter sets the filters for the chosen code through setInputFilters.
     override fun createInputFilters(): Array<InputFilter> = arrayOf()

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -166,7 +167,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
 
     @Override
     protected int getContentLayoutId() {
-        return 2;
+        return InputType.TYPE_CLASS_NUMBER;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.internal_foreign_transfer;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,9 +103,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
 
     @Override
     protected int getContentLayoutId() {
-        // Returned as a raw resource-style id rather than an R constant; the content itself is
-        // inflated in createStepContent.
-        return 8194;
+        return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.internal_foreign_transfer;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class BeneficiaryFragment extends WizardStepFragment implements Beneficia
 
     @Override
     protected int getContentLayoutId() {
-        return 1;
+        return InputType.TYPE_CLASS_TEXT;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -224,7 +225,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
 
     @Override
     protected int getContentLayoutId() {
-        return 2;
+        return InputType.TYPE_CLASS_NUMBER;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evnovia.discount_business.ui.wizards.standing_order_transfer
 import android.os.Bundle
 import android.os.Handler
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -152,8 +153,7 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
 
     // numeric keyboard with decimal point
     override fun getInputType(): Int {
-        // 8194 is InputType.TYPE_CLASS_NUMBER (2) combined with TYPE_NUMBER_FLAG_DECIMAL (8192).
-        return 8194
+        return InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
     }
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
