@@ -1610,9 +1610,8 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1313) {
-            // 0 is PERMISSION_GRANTED; an empty result, for example from a cancelled request,
-            // counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // An empty result, for example from a cancelled request, counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.saveImageToGallery();
             } else {
                 this.showAlert("", this.getString(R.string.no_permmition), null);
@@ -2262,8 +2261,8 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 0 is SCROLL_STATE_IDLE: the pager has settled on a page.
-            if (state == 0) {
+            // The pager has settled on a page.
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 WizardActivity.this.onStepSettled();
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.base.CancelErrorHandler
 import app.checkcancel.wizard.CheckNumberFilter
@@ -189,9 +190,8 @@ class CheckRangePresenter(
             val text = s.toString()
             listener.clearError()
             listener.showStatusText(text)
-            // 0 and 4 are View.VISIBLE and View.INVISIBLE. Continue is shown only while the field
-            // has text.
-            val visibility = if (FormatUtils.hasText(text)) 0 else 4
+            // Continue is shown only while the field has text.
+            val visibility = if (FormatUtils.hasText(text)) View.VISIBLE else View.INVISIBLE
             listener.setContinueVisibility(visibility)
         }
 

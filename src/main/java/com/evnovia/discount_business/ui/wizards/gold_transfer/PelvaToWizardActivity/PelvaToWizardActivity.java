@@ -789,9 +789,8 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         // for any other request are ignored.
         if (requestCode != 1313)
             return;
-        // An empty result array means the request was interrupted. It is treated as a denial. A
-        // value of 0 is PackageManager.PERMISSION_GRANTED.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // An empty result array means the request was interrupted. It is treated as a denial.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveScreenshotToGallery();
         } else {
             showPermissionDeniedDialog();
