@@ -46,8 +46,7 @@ abstract public class SingleChoiceFragment extends WizardStepFragment
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams()
             {
-                RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-                return lp;
+                return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         });
         binding.recyclerView.setAdapter(adapter);

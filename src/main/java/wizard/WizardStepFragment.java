@@ -93,8 +93,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
 
     protected View createBottomButtonView(Context context, boolean isActionBanner)
     {
-        BottomContinueButtonView view = createBottomButtonWidget(context, isActionBanner);
-        return view;
+        return createBottomButtonWidget(context, isActionBanner);
     }
 
     protected BottomContinueButtonView createBottomButtonWidget(Context context, boolean isActionBanner)

@@ -126,8 +126,7 @@ public class ValreRoCardFragment extends BaseDashboardFragment
 	@Override
 	protected Bundle getNavigationArgs()
 	{
-		Bundle args = new Bundle();
-		return args;
+		return new Bundle();
 	}
 
 	@Override

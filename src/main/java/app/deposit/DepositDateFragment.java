@@ -143,9 +143,7 @@ public class DepositDateFragment extends BaseInputField {
 
     @Override
     protected View createBottomButtonView(Context context, boolean showEdit) {
-        View v = super.createBottomButtonView(context, showEdit);
-
-        return v;
+        return super.createBottomButtonView(context, showEdit);
     }
 
     @Override

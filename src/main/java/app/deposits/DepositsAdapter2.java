@@ -221,8 +221,7 @@ public class DepositsAdapter2 extends ContextualActionAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         app.databinding.DepositsInnerScreenViewHolderBinding binding = app.databinding.DepositsInnerScreenViewHolderBinding.inflate(LayoutInflater.from(parent.getContext()));
-        DepositItemViewHolder viewHolder = new DepositItemViewHolder(binding);
-        return viewHolder;
+        return new DepositItemViewHolder(binding);
     }
 
     private class DepositItemClickListener implements View.OnClickListener {

@@ -364,8 +364,7 @@ public class FormatUtils {
 
             String cleanString = removeCommas(input);
             double amount = Double.parseDouble(cleanString);
-            String result = formatCents(amount);
-            return result;
+            return formatCents(amount);
         }
         return "";
     }
@@ -384,8 +383,7 @@ public class FormatUtils {
         if (source != null) {
             if (source.equals(".")) return "";
 
-            String temp = removeCommas(source);
-            double amount = Double.parseDouble(temp);
+            double amount = Double.parseDouble(removeCommas(source));
 
             String result = formatCents(amount);
             // formatCents always prints 2 fraction digits, so the result always contains '.' and

@@ -78,8 +78,7 @@ public final class FilterEventDbHelper extends SQLiteOpenHelper {
         readableDatabase.close();
         // An empty result gives null, the same as no filterContext, so callers check for null
         // only.
-        ArrayList arrayList2 = arrayList.size() == 0 ? null : arrayList;
-        return arrayList2;
+        return arrayList.size() == 0 ? null : arrayList;
     }
 
     @Override

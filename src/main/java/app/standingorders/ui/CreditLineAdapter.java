@@ -157,11 +157,9 @@ public class CreditLineAdapter extends ContextualActionAdapter {
         holder.binding.ninthLabel.setText(formattedFromDate);
         String valueDate = creditLine.getCreditLine().getValueDate();
         String formattedValueDate = DateHelper.convertDate(valueDate, "yyyyMMdd", "dd/MM/yy");
-        String str = "* " + context.getResources().getString(R.string.ranks) + " " + formattedValueDate ;
-        holder.binding.fourthLabel.setText(str);
+        holder.binding.fourthLabel.setText("* " + context.getResources().getString(R.string.ranks) + " " + formattedValueDate);
         double coeff = creditLine.getCreditLine().getCoefficient();
-        String str2 = "* " + context.getResources().getString(R.string.interests) + " " + FormatUtils.formatCents(coeff) + "% "+ context.getResources().getString(R.string.per_year);
-        holder.binding.thirdLabel.setText(str2);
+        holder.binding.thirdLabel.setText("* " + context.getResources().getString(R.string.interests) + " " + FormatUtils.formatCents(coeff) + "% "+ context.getResources().getString(R.string.per_year));
         String nominalInfo = "* "+context.getString(R.string.credit_nominal_info);
         holder.binding.secondLabel.setText(nominalInfo);
     }

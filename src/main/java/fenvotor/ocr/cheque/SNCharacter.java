@@ -33,8 +33,7 @@ public class SNCharacter implements Parcelable{
 
     @Override
     public String toString() {
-        String result = "Character: " + this.character + ", Correlation: " + this.correlation + "\n";
-        return result;
+        return "Character: " + this.character + ", Correlation: " + this.correlation + "\n";
     }
 
 

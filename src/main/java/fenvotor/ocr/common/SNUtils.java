@@ -156,8 +156,7 @@ public class SNUtils {
 
     @Keep
     public static Bitmap getBitmapFromDrawable(Context context, int resourceID){
-        Resources r = context.getResources();
-        return BitmapFactory.decodeResource(r,resourceID);
+        return BitmapFactory.decodeResource(context.getResources(),resourceID);
     }
 
     /**

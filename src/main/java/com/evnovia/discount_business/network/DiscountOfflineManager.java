@@ -46,9 +46,7 @@ public class DiscountOfflineManager {
 
         if (assetsFileMap.containsKey(fileName)){
 
-            InputStream is = new ByteArrayInputStream(assetsFileMap.get(fileName).getBytes(Charset.forName("UTF-8")));
-
-            return is;
+            return new ByteArrayInputStream(assetsFileMap.get(fileName).getBytes(Charset.forName("UTF-8")));
         }
         return null;
     }

@@ -849,8 +849,7 @@ private fun getWebViewTitle(entity: BannersData.BannerEntity): String {
     val wvtParam = getPageParam(entity, "WebViewTitle")
     if (wvtParam.isNotEmpty()) return wvtParam
 
-    var title = entity.field_linktitlefortextbanner
-    return title
+    return entity.field_linktitlefortextbanner
 }
 
 private fun isInternalLink(link: String): Boolean {

@@ -188,9 +188,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
         File directory = (getApplication()).getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if(!directory.exists() && !directory.mkdirs())
            return null;
-        File file = File.createTempFile("tmp", ".jpg", directory);
-
-        return file;
+        return File.createTempFile("tmp", ".jpg", directory);
     }
 
     private void cancelFileUpload() {

@@ -124,8 +124,7 @@ public final class StringBlock {
     }
 
     private CharSequence getCharSequence(int index) {
-        String str = getString(index);
-        return str;
+        return getString(index);
     }
 
     /**

@@ -91,11 +91,9 @@ final class BuildFieldProvider extends ContextProvider {
 			return Integer.toString(value);
 		}
 		if (type.equals(String.class)) {
-			String value = (String)field.get(target);
-			return value;
+			return (String)field.get(target);
 		}
 
-		String value = null;
-		return value;
+		return null;
 	}
 }

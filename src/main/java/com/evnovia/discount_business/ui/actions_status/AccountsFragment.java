@@ -44,8 +44,7 @@ public class AccountsFragment extends Fragment implements AccountsPresenter.Acco
 	}
 
 	public static AccountsFragment newInstance() {
-		AccountsFragment fragment = new AccountsFragment();
-		return fragment;
+		return new AccountsFragment();
 	}
 
 	@Override

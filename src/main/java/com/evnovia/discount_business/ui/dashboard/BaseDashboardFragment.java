@@ -46,8 +46,7 @@ public abstract class BaseDashboardFragment extends Fragment {
         // Inflated with no parent and attachToRoot false; the fragment framework attaches the
         // returned root.
         binding = DataBindingUtil.inflate(inflater, R.layout.dashboard_item_layout, null, false);
-        View v = binding.getRoot();
-        return v;
+        return binding.getRoot();
     }
 
     protected abstract void loadContent();

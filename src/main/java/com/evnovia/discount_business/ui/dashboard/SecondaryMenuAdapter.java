@@ -69,8 +69,7 @@ class SecondaryMenuAdapter extends ContextualActionAdapter {
                         }
 
                         for (int i = 0; i < children.size(); i++) {
-                            MenuEntry tmp = new MenuEntry(1, null, children.get(i));
-                            entries.add(tmp);
+                            entries.add(new MenuEntry(1, null, children.get(i)));
                         }
                     }
                 }

@@ -168,8 +168,7 @@ public class DeclareAmountFragment extends BaseFragment implements AmountFormatt
     }
 
     public static DeclareAmountFragment newInstance() {
-        DeclareAmountFragment fragment = new DeclareAmountFragment();
-        return fragment;
+        return new DeclareAmountFragment();
     }
 
     @Override

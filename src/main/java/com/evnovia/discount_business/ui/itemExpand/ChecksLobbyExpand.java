@@ -396,8 +396,7 @@ public class ChecksLobbyExpand implements ExpandableItem, Parcelable
 		if (s!=null && !s.isEmpty()) {
 			// Converts, for example, "20240115" to "15/01/24". Null or empty input gives "", which
 			// addIfPresent skips.
-			String newString = DateHelper.convertDate(s,"yyyyMMdd", "dd/MM/yy");
-			return newString;
+			return DateHelper.convertDate(s,"yyyyMMdd", "dd/MM/yy");
 		}
 		else
 			return "";

@@ -236,8 +236,7 @@ public class ConcessionsExpand implements ExpandableItem , Parcelable {
             requestCheckImage();
         }
 
-        Object obj2 = DiscountApplication.cacheManager.getBanks();
-        if (obj2 != null) {
+        if (DiscountApplication.cacheManager.getBanks() != null) {
             pendingRequests++;
             finishIfReady();
         } else {

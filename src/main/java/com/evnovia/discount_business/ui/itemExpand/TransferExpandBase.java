@@ -95,8 +95,7 @@ public abstract class TransferExpandBase implements ExpandableItem {
 	@Override
 	public SimilarTransactionsInterface getSimilarTransactions() {
 
-		SimilarTransactionsInterface beneficiary = new TransfersSimilarTransactions(totalBenefNumber, name);
-		return beneficiary;
+		return new TransfersSimilarTransactions(totalBenefNumber, name);
 	}
 
 	/**

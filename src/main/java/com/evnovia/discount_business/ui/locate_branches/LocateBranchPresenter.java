@@ -58,8 +58,7 @@ public class LocateBranchPresenter {
     }
 
     private void showOpenDays(Branch branch) {
-        SpannableStringBuilder str = branch.getFormattedOpenDays(context);
-        view.showOpenDays(str);
+        view.showOpenDays(branch.getFormattedOpenDays(context));
     }
 
     private void showContact(Branch branch) {

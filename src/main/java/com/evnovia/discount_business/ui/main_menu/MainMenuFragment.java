@@ -210,8 +210,7 @@ public class MainMenuFragment extends Fragment {
     }
 
     public static MainMenuFragment newInstance() {
-        MainMenuFragment fragment = new MainMenuFragment();
-        return fragment;
+        return new MainMenuFragment();
     }
 
     /**
@@ -605,8 +604,7 @@ public class MainMenuFragment extends Fragment {
     }
 
     private InputFilter[] createInputFilters() {
-        InputFilter[] filters = new InputFilter[] {};
-        return filters;
+        return new InputFilter[] {};
     }
 
 }

@@ -252,8 +252,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         UpdateSignerHolderBinding binding = UpdateSignerHolderBinding.inflate(inflater);
-        SignerViewHolder holder = new SignerViewHolder(binding);
-        return holder;
+        return new SignerViewHolder(binding);
     }
 
     @Override
@@ -261,8 +260,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         UpdateSignerGroupHolderBinding binding = UpdateSignerGroupHolderBinding.inflate(inflater);
-        SignerGroupViewHolder holder = new SignerGroupViewHolder(binding);
-        return holder;
+        return new SignerGroupViewHolder(binding);
     }
 
     @Override

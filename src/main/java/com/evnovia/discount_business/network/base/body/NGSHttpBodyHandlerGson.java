@@ -29,8 +29,7 @@ public class NGSHttpBodyHandlerGson extends NGSHttpBodyHandler
 
         String json = gson.toJson(bodyObject);
         // Uses the platform default charset, unlike the UTF-8 the other handlers use.
-        byte[] buffer = json.getBytes();
-        return buffer;
+        return json.getBytes();
     }
 
 

@@ -21,8 +21,7 @@ public class NGSHttpBodyHandlerInputStream extends NGSHttpBodyHandler {
     public byte[] getContentAsBytes() {
         // No in-memory copy; getContentLength is overridden so the base version never reads this
         // null.
-        byte[] arr = null;
-        return arr;
+        return null;
     }
 
 

@@ -563,8 +563,7 @@ public abstract class NGSHttpBaseRequest<ResponseType, ErrorType> implements Com
             sb.append(format);
 
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
 

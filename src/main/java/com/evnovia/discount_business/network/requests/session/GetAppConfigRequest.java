@@ -68,8 +68,7 @@ public class GetAppConfigRequest extends DiscountGsonRequest<ServiceAvailability
             // Before setParams has run, the URL is left unset.
             if (isSetParamsCalled())
             {
-                String str = DiscountApplication.networkManager.getBaseServerUrl() + REQUEST_URL;
-                super.setUrl(str + getComplexUrl());
+                super.setUrl(DiscountApplication.networkManager.getBaseServerUrl() + REQUEST_URL + getComplexUrl());
             }
         }
         catch (Exception ex)

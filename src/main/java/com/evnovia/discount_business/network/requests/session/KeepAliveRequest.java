@@ -34,8 +34,7 @@ public class KeepAliveRequest extends DiscountGsonRequest<KeepAliveResponse>
         {
             // The URL is the base server URL directly followed by "keepalive.json", because
             // REQUEST_URL is empty.
-            String str = "" + DiscountApplication.networkManager.getBaseServerUrl() + REQUEST_URL;
-            super.setUrl(str + getComplexUrl());
+            super.setUrl("" + DiscountApplication.networkManager.getBaseServerUrl() + REQUEST_URL + getComplexUrl());
         }
         catch (Exception ex)
         {

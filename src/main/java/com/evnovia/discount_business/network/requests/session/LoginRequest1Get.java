@@ -70,8 +70,7 @@ public class LoginRequest1Get extends DiscountGsonRequest<BaseResponseData>
         try
         {
             // Login goes under "/LoginPages" rather than the default path.
-            String str = DiscountApplication.networkManager.getBaseServerUrl() + "/LoginPages";
-            super.setUrl(str + getComplexUrl());
+            super.setUrl(DiscountApplication.networkManager.getBaseServerUrl() + "/LoginPages" + getComplexUrl());
         }
         catch (Exception ex)
         {

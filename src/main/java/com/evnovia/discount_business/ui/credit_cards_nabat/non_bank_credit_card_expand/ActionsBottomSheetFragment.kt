@@ -34,8 +34,7 @@ class ActionsBottomSheetFragment : BottomSheetDialogFragment() {
 
 	companion object {
 		fun create(): ActionsBottomSheetFragment {
-			val edFragment = ActionsBottomSheetFragment()
-			return edFragment
+			return ActionsBottomSheetFragment()
 		}
 	}
 

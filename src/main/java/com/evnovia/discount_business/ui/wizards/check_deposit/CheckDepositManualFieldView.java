@@ -59,8 +59,7 @@ public class CheckDepositManualFieldView extends ConstraintLayout {
     }
 
     public String getText() {
-        String input = binding.inputField.getText().toString();
-        return input;
+        return binding.inputField.getText().toString();
     }
 
     /**

@@ -51,9 +51,7 @@ public class BranchListAdapter extends ContextualActionAdapter {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
 		BranchHolderBinding binding = BranchHolderBinding.inflate(inflater);
-		BranchViewHolder holder = new BranchViewHolder(binding);
-
-		return holder;
+		return new BranchViewHolder(binding);
 	}
 
 	/**

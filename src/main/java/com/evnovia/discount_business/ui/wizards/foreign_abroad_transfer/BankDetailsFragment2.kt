@@ -43,8 +43,7 @@ class BankDetailsFragment2: WizardStepFragment(), BankDetailsPresenter.BankDetai
     companion object {
 
         fun create(): WizardStepFragment {
-            val wizardStepFragment = BankDetailsFragment2()
-            return wizardStepFragment
+            return BankDetailsFragment2()
         }
     }
 

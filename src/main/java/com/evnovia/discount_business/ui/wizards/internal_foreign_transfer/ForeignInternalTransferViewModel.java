@@ -624,8 +624,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
      * Assumes the branches holder already has a response.
      */
     public List<BranchInfoEntryBean> getBranchList() {
-        List<BranchInfoEntryBean> data = branchesData.getValue().getData();
-        return data;
+        return branchesData.getValue().getData();
     }
 
     private class PurposesListener implements PurposesListRequest.PurposesListRequestListener {
@@ -745,8 +744,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
         if (index >= items.size()) {
             return null;
         }
-        InternalForeignTransferPresenter.WizardStep item = items.get(index);
-        return item;
+        return items.get(index);
     }
 
     /**

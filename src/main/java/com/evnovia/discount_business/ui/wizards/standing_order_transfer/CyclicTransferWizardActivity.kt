@@ -63,8 +63,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     }
 
     override fun getStepAt(stepNumber: Int): WizardStepFragment {
-        val fragment = logicCyc.createStepFragment(stepNumber)
-        return fragment
+        return logicCyc.createStepFragment(stepNumber)
     }
 
     override fun getAccountNumber2(): String? {

@@ -127,9 +127,7 @@ public class StandingOrderTransferPresenter
 					}
 					// Leading zeros and spaces are ignored, so "007 Main" sorts with "7 Main", and
 					// case is ignored too.
-					int ret = FormatUtils.trimLeadingZerosAndSpaces(name1).compareToIgnoreCase(FormatUtils.trimLeadingZerosAndSpaces(name2));
-
-					return ret;
+					return FormatUtils.trimLeadingZerosAndSpaces(name1).compareToIgnoreCase(FormatUtils.trimLeadingZerosAndSpaces(name2));
 				}
 			});
 		}
@@ -241,8 +239,7 @@ public class StandingOrderTransferPresenter
 		// it after use.
 		if (wizard.getNote() != null && !wizard.getNote().isEmpty())
 		{
-			InputFilter[] filters = new InputFilter[0];
-			return filters;
+			return new InputFilter[0];
 		}
 
 		int MAX_CHARACTERS_ACCOUNT_NAME = 25;

@@ -51,8 +51,7 @@ public class TreeNode {
             sb.append(tagSb);
             sb.append("\n");
             for (TreeNode tn : that.nodes) {
-                String temp = dump(tn, tab + 1);
-                sb.append(temp);
+                sb.append(dump(tn, tab + 1));
                 sb.append("\n");
             }
             sb.append(prestr);

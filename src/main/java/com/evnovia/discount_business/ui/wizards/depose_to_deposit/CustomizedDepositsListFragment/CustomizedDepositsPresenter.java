@@ -110,8 +110,7 @@ public class CustomizedDepositsPresenter {
             } else {
                 // Unlike the other two error paths, this message is not announced for
                 // accessibility.
-                String string = context.getResources().getString(R.string.depose_to_deposit_wizard_multiple_amount_error);
-                view.showError(string);
+                view.showError(context.getResources().getString(R.string.depose_to_deposit_wizard_multiple_amount_error));
             }
         } else {
             String string = context.getResources().getString(R.string.depose_to_deposit_wizard_step1_error_must_choose_deposit);

@@ -118,7 +118,6 @@ public class DraftsAdapter extends RecyclerView.Adapter {
         // Inflated with no parent, so the row gets its size from the layout manager's default
         // params.
         MultiTransferDraftBinding binding = MultiTransferDraftBinding.inflate(LayoutInflater.from(parent.getContext()));
-        DraftsAdapter.DraftViewHolder holder = new DraftsAdapter.DraftViewHolder(binding);
-        return holder;
+        return new DraftsAdapter.DraftViewHolder(binding);
     }
 }
