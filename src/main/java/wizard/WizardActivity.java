@@ -1,6 +1,7 @@
 package wizard;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -317,11 +318,10 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
             public void run() {
                 int visibility;
                 if (currentStep == 0) {
-                    // 4 and 0 are View.INVISIBLE and View.VISIBLE: the back button is hidden on
-                    // the first step.
-                    visibility = 4;
+                    // The back button is hidden on the first step.
+                    visibility = View.INVISIBLE;
                 } else {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
 
                 WizardActivity.this.binding.backButton.setVisibility(visibility);
@@ -402,12 +402,11 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         binding.keyboardTopView.hideError();
         InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
         binding.keyboardTopView.requestFocus();
-        boolean shown = inputMethodManager.showSoftInput(binding.keyboardTopView.getEditText(), 1);
+        boolean shown = inputMethodManager.showSoftInput(binding.keyboardTopView.getEditText(), InputMethodManager.SHOW_IMPLICIT);
         if (!shown) {
             final boolean keyboardVisible = isKeyboardVisible();
             if (!keyboardVisible && AccessibilityHelper.isAccessibilityEnabled(currentFragment.requireContext())) {
-                // 1 is SHOW_IMPLICIT for showSoftInput and SHOW_FORCED for toggleSoftInput.
-                inputMethodManager.toggleSoftInput(1, 0);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
         }
         binding.keyboardTopView.getEditText().requestFocus();
@@ -1162,7 +1161,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
      */
     public void requestSaveImage(final String fileName) {
         this.pendingFileName = fileName;
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.saveImageToGallery();
         }else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
@@ -1219,8 +1218,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
                 this.resultIntent.putExtra("signingData", this.signingData);
             }
 
-            // -1 is Activity.RESULT_OK.
-            this.setResult(-1, this.resultIntent);
+            this.setResult(RESULT_OK, this.resultIntent);
         } else if (this.isMarketingEnabled()) {
             MarketingEvent event = this.getMarketingEvent();
             if (event != null) {
@@ -1373,7 +1371,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     public void checkStoragePermission() {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || Build.VERSION.SDK_INT >= 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.saveImageToGallery();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
@@ -1612,9 +1610,8 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1313) {
-            // 0 is PERMISSION_GRANTED; an empty result, for example from a cancelled request,
-            // counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // An empty result, for example from a cancelled request, counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.saveImageToGallery();
             } else {
                 this.showAlert("", this.getString(R.string.no_permmition), null);
@@ -1683,7 +1680,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     @Override
     public void requestPhotoPermission(View view) {
         this.pendingView = view;
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT < 33) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1313);
         } else {
             this.saveImageToGallery();
@@ -2264,8 +2261,8 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 0 is SCROLL_STATE_IDLE: the pager has settled on a page.
-            if (state == 0) {
+            // The pager has settled on a page.
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 WizardActivity.this.onStepSettled();
             }
         }

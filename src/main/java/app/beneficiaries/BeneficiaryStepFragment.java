@@ -1,8 +1,10 @@
 package app.beneficiaries;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,7 +119,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
 
     @Override
     protected int getContentLayoutId() {
-        return 524289;
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
     }
 
     @Override
@@ -264,8 +266,8 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
         public void showBeneficiaryAdapter(BeneficiaryAdapter adapter) {
             binding.beneficiariesList.setAdapter(adapter);
             binding.listLayout.setVisibility(View.GONE);
-            // Zero is fully transparent, which clears the background.
-            binding.rootLayout.setBackgroundColor(0);
+            // Fully transparent, which clears the background.
+            binding.rootLayout.setBackgroundColor(Color.TRANSPARENT);
             binding.footerLayout.setVisibility(View.GONE);
             binding.beneficiariesList.setVisibility(View.VISIBLE);
 
@@ -288,7 +290,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
 
         @Override
         public void showList() {
-            binding.rootLayout.setBackgroundColor(0);
+            binding.rootLayout.setBackgroundColor(Color.TRANSPARENT);
             binding.beneficiariesList.setVisibility(View.VISIBLE);
             binding.listLayout.setVisibility(View.GONE);
             binding.footerLayout.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ final class BuildFieldProvider extends ContextProvider {
 				values = Arrays.copyOf(values, values.length, String[].class);
 				StringBuilder fullExpression = new StringBuilder();
 				for (String value : values) {
-					fullExpression.append((String)value + ";");
+					fullExpression.append(value + ";");
 				}
 
 				if (fullExpression.length() > 0) {
@@ -91,11 +91,9 @@ final class BuildFieldProvider extends ContextProvider {
 			return Integer.toString(value);
 		}
 		if (type.equals(String.class)) {
-			String value = (String)field.get(target);
-			return value;
+			return (String)field.get(target);
 		}
 
-		String value = null;
-		return value;
+		return null;
 	}
 }

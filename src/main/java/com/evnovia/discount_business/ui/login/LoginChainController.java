@@ -189,7 +189,7 @@ public class LoginChainController {
     // configure if the user checked the login with touch ID, which need an enrolled fingerprints
     private void handleBiometricSetup(SharedPreferences prefs) {
         // Below API 23, FingerprintManager is not used and login completes at once.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager = context.getSystemService(FingerprintManager.class);
             // Without enrolled fingerprints, the biometric flag is turned off and the stored
             // password is cleared. That way a later biometric login cannot reuse it.
@@ -512,7 +512,7 @@ public class LoginChainController {
         public void onComplete() {
             // This reads the named preferences file, not the default preferences used by the
             // encrypted prefs.
-            SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.shared_preferences), 0);
+            SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE);
             boolean biometricID = pref.getBoolean(context.getResources()
                     .getString(R.string.biometricID), false);
             if (biometricID) {

@@ -477,7 +477,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
             startRegularSession();
             return;
         }
-        BannerManager.refreshBanners((Context) this.appContext);
+        BannerManager.refreshBanners(this.appContext);
     }
 
     public void startIdFlow() {
@@ -496,7 +496,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
 
     public void showFirstLoginBanner() {
         Resources res = this.appContext.getResources();
-        SharedPreferences preferences = this.appContext.getSharedPreferences(res.getString(R.string.shared_preferences), 0);
+        SharedPreferences preferences = this.appContext.getSharedPreferences(res.getString(R.string.shared_preferences), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         if (preferences.contains("isFirstLogin")) {
             editor.putBoolean("isFirstLogin", false);
@@ -505,7 +505,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
         boolean isFirstLogin = preferences.getBoolean("isFirstLogin", true);
         if (DiscountApplication.sessionState.hasBurstBeforeLogin(this.appContext) && !isFirstLogin && !DiscountApplication.sessionState.isBurstShown()) {
             DiscountApplication.sessionState.setBurstShown(true);
-            Intent intent = new Intent((Context) this.appContext, FullScreenBeforeLoginBannerActivity.class);
+            Intent intent = new Intent(this.appContext, FullScreenBeforeLoginBannerActivity.class);
             view.startActivityForResult(intent, 933);
         }
     }
@@ -917,7 +917,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
     }
 
     private void onBusinessCaseClick() {
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences(appContext.getResources().getString(R.string.shared_preferences), 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences(appContext.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("isBCPressed", false)) {
             showBusinessCaseFields();
         } else {
@@ -934,7 +934,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
 
     private void showBusinessCaseOnce() {
 
-        SharedPreferences preferences = appContext.getSharedPreferences(appContext.getResources().getString(R.string.shared_preferences), 0);
+        SharedPreferences preferences = appContext.getSharedPreferences(appContext.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE);
 
         boolean buissnesCasePressed = preferences.getBoolean("isBCPressed", false);
 
@@ -1185,7 +1185,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
         this.view.removeActionsFragment();
         this.view.hideAllFields();
         this.view.resetLogoScale();
-        this.view.setPasswordVisibility(0);
+        this.view.setPasswordVisibility(View.VISIBLE);
         showFirstScreen();
     }
 

@@ -252,8 +252,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         UpdateSignerHolderBinding binding = UpdateSignerHolderBinding.inflate(inflater);
-        SignerViewHolder holder = new SignerViewHolder(binding);
-        return holder;
+        return new SignerViewHolder(binding);
     }
 
     @Override
@@ -261,8 +260,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         UpdateSignerGroupHolderBinding binding = UpdateSignerGroupHolderBinding.inflate(inflater);
-        SignerGroupViewHolder holder = new SignerGroupViewHolder(binding);
-        return holder;
+        return new SignerGroupViewHolder(binding);
     }
 
     @Override
@@ -275,7 +273,7 @@ public class SignerAdapter extends ExpandableRecyclerViewAdapter {
         SignerExpandableGroup exGroup = (SignerExpandableGroup) group;
 
         GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean signer =
-            (GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean) exGroup.getSigners().get(childIndex);
+            exGroup.getSigners().get(childIndex);
 
         signerHolder.binding.valueText.setText(signer.getFirstName() + " " + signer.getLastName());
         signerHolder.binding.titleText.setText("" + signer.getIdentificationID());

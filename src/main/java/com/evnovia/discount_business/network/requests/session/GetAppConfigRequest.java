@@ -48,7 +48,7 @@ public class GetAppConfigRequest extends DiscountGsonRequest<ServiceAvailability
     @Override
     protected void onStatusSuccess()
     {
-        getAppConfigRequestListener.onGetAppConfigRequestReceived(((ServiceAvailabilityData) responseHandler.getResponse()));
+        getAppConfigRequestListener.onGetAppConfigRequestReceived(responseHandler.getResponse());
     }
 
     @Override
@@ -68,8 +68,7 @@ public class GetAppConfigRequest extends DiscountGsonRequest<ServiceAvailability
             // Before setParams has run, the URL is left unset.
             if (isSetParamsCalled())
             {
-                String str = DiscountApplication.networkManager.getBaseServerUrl() + REQUEST_URL;
-                super.setUrl(str + getComplexUrl());
+                super.setUrl(DiscountApplication.networkManager.getBaseServerUrl() + REQUEST_URL + getComplexUrl());
             }
         }
         catch (Exception ex)

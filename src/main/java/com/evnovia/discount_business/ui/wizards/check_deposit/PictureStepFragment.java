@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -101,8 +102,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
         pv.binding.firstIcon.setOnClickListener (new SideClickListener (CheckSide.Back));
         pv.setSideToLayout (false);
         binding.firstLayout.addView (pv);
-        // 64 = ACTION_ACCESSIBILITY_FOCUS
-        pv.binding.titleText.performAccessibilityAction (64, null);
+        pv.binding.titleText.performAccessibilityAction (AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
 
     }
 
@@ -142,7 +142,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
      * without a runtime check.
      */
     private void checkCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int cameraPermission = ContextCompat.checkSelfPermission (Objects.requireNonNull (getContext ()), "android.permission.CAMERA");
             // Any value other than 0 (PERMISSION_GRANTED) is treated as denied and leaves the scan
             // to the activity's permission handling.

@@ -2,6 +2,7 @@ package com.evnovia.discount_business.ui.wizards.external_foreign_transfer
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,7 +72,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         return true
     }
 
-    override fun getContentLayoutId(): Int = 1
+    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT
 
     override fun getAdapter(): RecyclerView.Adapter<*>? {
         return binding.itemList.adapter
@@ -100,9 +101,9 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
     override fun addTextWatcher(watcher: CurrencyLogic.SearchWatcher) {
         host.addTextWatcher(watcher)
         // Attaching the watcher also installs a keyboard listener and hides the host's continue
-        // button (4, INVISIBLE). resetView2 shows it again (0, VISIBLE).
+        // button. resetView2 shows it again.
         host.setKeyboardListener(KeyboardListener())
-        host.setContinueButtonVisibility(4)
+        host.setContinueButtonVisibility(View.INVISIBLE)
     }
 
     override fun hideEmptyMessage() {
@@ -125,7 +126,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
 
     override fun resetView2() {
         host.setInputText("")
-        host.setContinueButtonVisibility(0)
+        host.setContinueButtonVisibility(View.VISIBLE)
         host.clearErrors()
     }
 

@@ -43,8 +43,7 @@ class BankDetailsInputFragment: WizardStepFragment(), BankDetailsPresenter.BankD
     companion object {
 
         fun create(): WizardStepFragment {
-            val wizardStepFragment = BankDetailsInputFragment()
-            return wizardStepFragment
+            return BankDetailsInputFragment()
         }
     }
 

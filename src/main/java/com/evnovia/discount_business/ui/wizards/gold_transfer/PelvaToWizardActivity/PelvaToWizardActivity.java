@@ -1,12 +1,14 @@
 package com.evnovia.discount_business.ui.wizards.gold_transfer.PelvaToWizardActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.SpannableString;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -196,8 +198,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
                     if (PilotScreenMapper.isPilotEnabled(current_action)) {
                         och_header = getString(R.string.gold_transfer_tooltip_imad_text);
                     }
-                    // 8388611 is the value of Gravity.START.
-                    GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(PelvaToWizardActivity.this).setMessage(och_header).setGravity(8388611).build();
+                    GenericPopupFragment popup = new GenericPopupFragment.PopupBuilder(PelvaToWizardActivity.this).setMessage(och_header).setGravity(Gravity.START).build();
                     if (PilotScreenMapper.isPilotEnabled(current_action)) {
                         LinearTextPairBinding binding = (LinearTextPairBinding) DataBindingUtil.inflate(PelvaToWizardActivity.this.getLayoutInflater(), R.layout.gold_popup, null, false);
                         binding.titleText.setOnClickListener(new SingleTransferClickListener());
@@ -629,11 +630,11 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         this.resultIntent = new Intent();
         this.resultIntent.putExtra("chosenAction", ActionBannerTab.MenuAction.PelvaTo);
         // Signing data is returned only in signing or editing mode, so the caller can resume that
-        // context. The result code -1 is RESULT_OK.
+        // context.
         if (this.signing || this.editing) {
             this.resultIntent.putExtra("signingData", this.signingData);
         }
-        setResult(-1, this.resultIntent);
+        setResult(RESULT_OK, this.resultIntent);
         AnalyticsEvent analyticsEvent = this.viewModel
                 .createActionRequest("actionProcessButtonAdditional", String.valueOf(getStepCount() + 1));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
@@ -788,9 +789,8 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         // for any other request are ignored.
         if (requestCode != 1313)
             return;
-        // An empty result array means the request was interrupted. It is treated as a denial. A
-        // value of 0 is PackageManager.PERMISSION_GRANTED.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // An empty result array means the request was interrupted. It is treated as a denial.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveScreenshotToGallery();
         } else {
             showPermissionDeniedDialog();
@@ -963,7 +963,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
     @Override
     public void checkStoragePermission() {
         // Writing to the gallery needs the storage permission only below API 33
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT < 33) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 1313);
         } else {
             saveScreenshotToGallery();
