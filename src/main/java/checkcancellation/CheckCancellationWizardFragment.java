@@ -50,7 +50,7 @@ public class CheckCancellationWizardFragment extends WizardDialogBase {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

@@ -28,7 +28,7 @@ class PurposeStepFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.purpose
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ImmediateLoanPurposeBinding.inflate(inflater, container, false)

@@ -70,7 +70,7 @@ class QuanoRoAltStepFragment : WizardStepFragment() {
         return arrayOf()
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

@@ -159,7 +159,7 @@ class QuanoRoStepFragment @JvmOverloads constructor(
         return arrayOf()
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

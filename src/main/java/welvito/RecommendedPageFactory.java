@@ -81,7 +81,7 @@ public class RecommendedPageFactory extends BaseInputField {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

@@ -194,7 +194,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.keyboardTopView.setInputType(currentFragment.getContentLayoutId());
+                binding.keyboardTopView.setInputType(currentFragment.getKeyboardInputType());
                 binding.keyboardTopView.setFilters(currentFragment.createInputFilters());
                 binding.keyboardTopView.setTextSize(currentFragment.getTextSize());
                 binding.keyboardTopView.setHint(currentFragment.getStepSubtitle(), currentFragment.getBlueGreyColor());

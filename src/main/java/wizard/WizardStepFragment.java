@@ -227,7 +227,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         return false;
     }
 
-    protected abstract int getContentLayoutId();
+    protected abstract int getKeyboardInputType();
 
     public abstract void loadStepData();
     protected abstract View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);

@@ -118,7 +118,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
     }
 

@@ -184,7 +184,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
         }
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         // Layout not in use
         return 0
     }

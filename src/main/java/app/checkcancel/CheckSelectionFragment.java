@@ -37,7 +37,7 @@ public class CheckSelectionFragment extends WizardDialogBase
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

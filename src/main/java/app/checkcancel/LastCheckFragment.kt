@@ -45,7 +45,7 @@ class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView
     /**
      * The keyboard offers digits only.
      */
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return InputType.TYPE_CLASS_NUMBER
     }
 

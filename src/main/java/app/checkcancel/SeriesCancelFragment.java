@@ -34,7 +34,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_NUMBER;
     }
 

@@ -78,7 +78,7 @@ public class CheckCancellationSummaryFragment extends WizardDialogBase {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

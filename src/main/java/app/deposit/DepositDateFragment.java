@@ -166,7 +166,7 @@ public class DepositDateFragment extends BaseInputField {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         // Returning 0 means no layout id; the content comes from createStepContent.
         return 0;
     }

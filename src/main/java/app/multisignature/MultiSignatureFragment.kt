@@ -31,7 +31,7 @@ class MultiSignatureFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.action_status_multi_signatures_finish_title
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMultiSignatureFinishBinding.inflate(inflater)

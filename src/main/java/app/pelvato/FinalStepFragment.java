@@ -173,7 +173,7 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

@@ -33,7 +33,7 @@ class AcceptToDoFragment : WizardStepFragment() {
         return R.string.foreign_trade_receipts_accept_to_do_title
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return InputType.TYPE_CLASS_TEXT
     }
 

@@ -78,7 +78,7 @@ public class WelviToFragment extends BaseInputField {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         // The content layout comes from the presenter, so this must not be called before the
         // presenter is built.
         return presenter.getInputType();

@@ -117,7 +117,7 @@ public class WithdrawalFragment extends WizardStepFragment
 	}
 
 	@Override
-	protected int getContentLayoutId()
+	protected int getKeyboardInputType()
 	{
 		return presenter.getInputType();
 	}

@@ -97,7 +97,7 @@ public class DepositWithdrawalStepFragment extends WizardStepFragment {
      * Returns 0 because the content comes from createStepContent through binding, not from a
      * layout resource.
      */
-    @Override protected int getContentLayoutId() {
+    @Override protected int getKeyboardInputType() {
         return 0;
     }
 

@@ -83,7 +83,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_TEXT;
     }
 

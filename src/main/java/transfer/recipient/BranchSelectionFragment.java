@@ -143,7 +143,7 @@ public class BranchSelectionFragment extends WizardStepFragment
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_TEXT;
     }
 

@@ -48,7 +48,7 @@ public class CheckbookCancelFragment extends WizardDialogBase implements Checkbo
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_NUMBER;
     }
 

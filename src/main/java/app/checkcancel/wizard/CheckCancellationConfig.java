@@ -77,7 +77,7 @@ public class CheckCancellationConfig extends WizardDialogBase {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         // A numeric keyboard is requested; the filters below still enforce the content.
         return InputType.TYPE_CLASS_NUMBER;
     }

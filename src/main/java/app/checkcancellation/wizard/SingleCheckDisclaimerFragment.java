@@ -87,7 +87,7 @@ public class SingleCheckDisclaimerFragment extends WizardDialogBase {
         return new InputFilter[0];
     }
 
-    @Override protected int getContentLayoutId() {
+    @Override protected int getKeyboardInputType() {
         return 0;
     }
 

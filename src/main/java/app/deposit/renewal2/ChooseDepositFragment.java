@@ -110,7 +110,7 @@ public class ChooseDepositFragment extends WizardStepFragment {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

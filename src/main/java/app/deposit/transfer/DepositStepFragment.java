@@ -75,7 +75,7 @@ public class DepositStepFragment extends WizardStepFragment {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return presenter.getInputType();
     }
 

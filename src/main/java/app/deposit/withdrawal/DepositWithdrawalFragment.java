@@ -352,7 +352,7 @@ public class DepositWithdrawalFragment extends WizardStepFragment
      * Get content layout res id.
      */
     @Override
-    protected int getContentLayoutId() 
+    protected int getKeyboardInputType() 
     {
         // Returns 0 because the content comes from createStepContent through data binding, not a
         // layout id.

@@ -37,7 +37,7 @@ class AmountStepFragment : WizardStepFragment() {
         return binding.root
     }
 
-    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_NUMBER
+    override fun getKeyboardInputType(): Int = InputType.TYPE_CLASS_NUMBER
 
     private fun setupViews() {
         // Set up click listeners for amount and subtitle

@@ -28,7 +28,7 @@ class CreditApprovalFragment : WizardStepFragment() {
     private val tag = CreditApprovalFragment::class.java.canonicalName
     private val viewModel : LoanWizardViewModel by activityViewModels()
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

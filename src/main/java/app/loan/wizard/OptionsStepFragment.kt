@@ -17,7 +17,7 @@ class OptionsStepFragment : WizardStepFragment() {
     private lateinit var binding: ImmediateLoanOptionsBinding
     private val viewModel : LoanWizardViewModel by activityViewModels()
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

@@ -59,7 +59,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.instant_loan_wizard_monthly_payment_step_title
 
-    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_NUMBER
+    override fun getKeyboardInputType(): Int = InputType.TYPE_CLASS_NUMBER
 
     override fun initStep() {}
 

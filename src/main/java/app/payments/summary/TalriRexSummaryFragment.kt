@@ -30,7 +30,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
     private lateinit var viewModel: GovPaymentSummaryViewModel
     private lateinit var logic: TalriRexLogic
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

@@ -119,7 +119,7 @@ public class DepositDetailFragment extends WizardStepFragment {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

@@ -162,7 +162,7 @@ public class PeriodStepFragment extends BaseInputField {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_NUMBER;
     }
 

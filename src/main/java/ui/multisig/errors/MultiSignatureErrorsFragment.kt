@@ -33,7 +33,7 @@ class MultiSignatureErrorsFragment : WizardStepFragment(), MultiSignatureErrorsA
 
     override fun getStepTitleRes(): Int = R.string.action_status_multi_signatures_errors_title
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun initStep() {}
 

@@ -100,7 +100,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         // The content view comes from createStepContent, so no layout id is given here.
         return 0;
     }

@@ -62,7 +62,7 @@ public class ChooseCardFragment extends WizardStepFragment {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_TEXT;
     }
 

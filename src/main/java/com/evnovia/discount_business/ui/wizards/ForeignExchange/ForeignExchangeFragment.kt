@@ -114,7 +114,7 @@ class ForeignExchangeFragment : WizardStepFragment(), ForeignExchangeLogic.Forei
         activity?.finish()
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

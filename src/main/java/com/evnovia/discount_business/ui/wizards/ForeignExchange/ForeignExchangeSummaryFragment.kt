@@ -28,7 +28,7 @@ class ForeignExchangeSummaryFragment : WizardStepFragment(), ForeignExchangePres
     /**
      * Zero means no layout resource; the content comes from createStepContent instead.
      */
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
     /**
      * The step is never marked valid, so progress depends on canContinue rather than validation.
      */

@@ -95,7 +95,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
 
     // Numeric input with a decimal point
     @Override
-    protected int  getContentLayoutId() { return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL; }
+    protected int  getKeyboardInputType() { return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL; }
 
     @Override
     public boolean isStepValid() { return true; }

@@ -175,7 +175,7 @@ public class ForeignExchangeWizardSummeryFragment extends WizardStepFragment {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         // Returns 0 because the content comes from createStepContent instead of a layout resource.
         return 0;
     }

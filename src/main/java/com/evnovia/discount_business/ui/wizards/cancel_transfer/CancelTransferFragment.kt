@@ -52,7 +52,7 @@ class CancelTransferFragment : WizardStepFragment(), CancelTransferView {
     /**
      * Zero because content comes from createStepContent through view binding.
      */
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun getStepTitleRes(): Int = R.string.select_order
 

@@ -71,7 +71,7 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
     override fun initStep() {
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         // Returns no layout id, because the content is inflated in createStepContent.
         return 0
     }

@@ -30,7 +30,7 @@ class CashWithdrawFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.cash_withdraw_cancel_title
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CashWithdrawUpdateStepBinding.inflate(inflater, container, false)

@@ -82,7 +82,7 @@ class CashWithdrawInsertPhoneFragment():WizardStepFragment(){
         showNoResultsView()
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
        return 0
     }
 

@@ -41,7 +41,7 @@ class CashWithdrawPhoneStepFragment  : WizardStepFragment(), CashWithdrawLogic.C
         }
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

@@ -51,7 +51,7 @@ class CashWithdrawSelectAmountFragment(): WizardStepFragment(), AmountListPresen
         return binding.root
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
 
     }

@@ -36,7 +36,7 @@ class CashWithdrawSimulationFragment : WizardStepFragment(), CashWithdrawSimulat
     /**
      * The content view comes from createStepContent, so no layout id is returned.
      */
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun shouldShowProgress(): Boolean = true
 

@@ -371,7 +371,7 @@ class WizardLoadingFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.cash_withdraw
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = FrameLayout(inflater.context)

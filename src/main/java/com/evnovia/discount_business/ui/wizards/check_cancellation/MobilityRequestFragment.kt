@@ -32,7 +32,7 @@ class MobilityRequestFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.check_cancellation
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun loadStepData() {}
 

@@ -31,7 +31,7 @@ class ReviewFragment : WizardStepFragment() {
 
     override fun getStepTitleRes(): Int = R.string.check_cancellation
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun loadStepData() {}
 

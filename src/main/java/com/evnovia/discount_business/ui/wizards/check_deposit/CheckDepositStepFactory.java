@@ -141,7 +141,7 @@ public class CheckDepositStepFactory
      * Zero because the content is inflated in createStepContent.
      */
     @Override
-    protected int getContentLayoutId()
+    protected int getKeyboardInputType()
     {
         return 0;
     }

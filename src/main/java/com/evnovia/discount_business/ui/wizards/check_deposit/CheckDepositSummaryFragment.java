@@ -167,7 +167,7 @@ public class CheckDepositSummaryFragment extends WizardStepFragment implements C
      * Zero because content is built in createStepContent, not from a layout id.
      */
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

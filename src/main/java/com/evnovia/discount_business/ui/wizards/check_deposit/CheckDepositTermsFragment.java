@@ -164,7 +164,7 @@ public class CheckDepositTermsFragment extends WizardStepFragment implements Che
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

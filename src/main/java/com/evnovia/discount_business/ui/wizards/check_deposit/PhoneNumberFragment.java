@@ -222,7 +222,7 @@ public class PhoneNumberFragment extends WizardStepFragment implements PhoneNumb
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

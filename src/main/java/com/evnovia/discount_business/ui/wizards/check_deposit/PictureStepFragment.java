@@ -567,7 +567,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

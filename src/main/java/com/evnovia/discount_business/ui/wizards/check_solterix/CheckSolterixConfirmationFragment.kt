@@ -33,7 +33,7 @@ class CheckSolterixConfirmationFragment : WizardStepFragment() {
     /**
      * Zero because the content is inflated through view binding in createStepContent.
      */
-    override fun getContentLayoutId() = 0
+    override fun getKeyboardInputType() = 0
 
     override fun createStepContent(
         inflater: LayoutInflater,

@@ -37,7 +37,7 @@ class CheckSolterixSummaryFragment : WizardStepFragment() {
 
     override fun canContinue(): Boolean = true
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createStepContent(
         inflater: LayoutInflater,

@@ -237,7 +237,7 @@ public class CheckBookCopiesFragment extends SingleChoiceFragment {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

@@ -79,7 +79,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
      * Zero because the content is inflated in createStepContent.
      */
     @Override
-    protected int getContentLayoutId()
+    protected int getKeyboardInputType()
     {
         return 0;
     }

@@ -327,7 +327,7 @@ public class CheckbookOrderNegotiabilityLimitsStep extends WizardStepFragment {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

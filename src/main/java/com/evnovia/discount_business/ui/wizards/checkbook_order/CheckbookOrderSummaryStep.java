@@ -831,7 +831,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

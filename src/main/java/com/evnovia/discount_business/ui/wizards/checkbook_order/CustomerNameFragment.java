@@ -230,7 +230,7 @@ public class CustomerNameFragment extends SingleChoiceFragment {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
     @Override

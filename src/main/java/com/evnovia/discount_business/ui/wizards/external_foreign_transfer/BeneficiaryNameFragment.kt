@@ -202,7 +202,7 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
         return R.string.beneficiary_name_ext
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         // Returns input type flags, plain text with no suggestions, not a layout resource id.
         return InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     }

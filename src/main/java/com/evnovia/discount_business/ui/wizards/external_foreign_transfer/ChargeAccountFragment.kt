@@ -81,7 +81,7 @@ class ChargeAccountFragment : WizardStepFragment(), BeneficiaryListPresenter.Vie
         binding.itemList.smoothScrollToPosition(index)
     }
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
     override fun createInputFilters(): Array<InputFilter> = arrayOf()
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -72,7 +72,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         return true
     }
 
-    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT
+    override fun getKeyboardInputType(): Int = InputType.TYPE_CLASS_TEXT
 
     override fun getAdapter(): RecyclerView.Adapter<*>? {
         return binding.itemList.adapter

@@ -97,7 +97,7 @@ class ForeignTransferFragment : WizardStepFragment(), CommentsWizard.CommentsVie
         logic.showCryptoWarning()
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

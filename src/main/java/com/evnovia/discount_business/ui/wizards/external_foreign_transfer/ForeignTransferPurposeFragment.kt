@@ -49,7 +49,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
     /**
      * A value of 0 means no layout id is used; content comes from createStepContent instead.
      */
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is inflated with the fragment's own inflater, not the one passed in, and

@@ -119,7 +119,7 @@ class ForeignTransferWizardFragment : WizardStepFragment(), BeneficiaryOptions.F
      * No layout id is given here because the content is inflated through view binding in
      * createStepContent.
      */
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

@@ -21,7 +21,7 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     private lateinit var presenter: ForeignTransferPresenter
 
     override fun getStepTitleRes(): Int = R.string.iban_step
-    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_NUMBER
+    override fun getKeyboardInputType(): Int = InputType.TYPE_CLASS_NUMBER
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -39,7 +39,7 @@ class TaxStepFragment : WizardStepFragment(), ExternalTransferPresenter.TaxScree
      * Zero here because the content comes from createStepContent via view binding, not from a
      * layout resource.
      */
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates with the fragment's own layoutInflater rather than the inflater argument, and

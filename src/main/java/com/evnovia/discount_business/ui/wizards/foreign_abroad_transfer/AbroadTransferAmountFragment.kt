@@ -47,7 +47,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
 
     override fun canContinue(): Boolean = true
 
-    override fun getContentLayoutId(): Int = R.layout.amount_forigen_transfer
+    override fun getKeyboardInputType(): Int = R.layout.amount_forigen_transfer
 
     override fun performContinue() = Unit
 

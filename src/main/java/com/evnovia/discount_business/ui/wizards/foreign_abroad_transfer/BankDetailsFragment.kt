@@ -63,7 +63,7 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
 
     override fun createInputFilters(): Array<InputFilter> = logic.getInputFilters()
 
-    override fun getContentLayoutId(): Int = R.layout.swift_layout
+    override fun getKeyboardInputType(): Int = R.layout.swift_layout
 
     fun getInputType(): Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 

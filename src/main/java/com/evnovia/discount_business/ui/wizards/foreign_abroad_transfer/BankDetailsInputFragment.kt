@@ -195,7 +195,7 @@ class BankDetailsInputFragment: WizardStepFragment(), BankDetailsPresenter.BankD
         return filters
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return if (currentViewClicked != null) currentViewClicked!!.topKeyboardViewInputType else 0
     }
 

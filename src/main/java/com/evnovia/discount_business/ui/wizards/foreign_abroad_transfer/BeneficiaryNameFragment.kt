@@ -100,7 +100,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
     override fun isStepValid(): Boolean = true
 
     // Input type of the step's text field: plain text without suggestions
-    override fun getContentLayoutId(): Int =
+    override fun getKeyboardInputType(): Int =
         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
     override fun setBusy(top: Int, center: Int, bottom: Int) {

@@ -32,7 +32,7 @@ class CountrySelectionFragment : WizardStepFragment(), CountrySelectionPresenter
     override fun getStepTitleRes(): Int = R.string.country_step
 
     // Text input: the host's field searches the list.
-    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT
+    override fun getKeyboardInputType(): Int = InputType.TYPE_CLASS_TEXT
 
     override fun createInputFilters(): Array<InputFilter> =
         if (::presenter.isInitialized) presenter.getSearchFilters() else arrayOf()

@@ -28,7 +28,7 @@ class CountryTransferFragment : WizardStepFragment(), BankDetailsLogic.BankDetai
 
     override fun getStepTitleRes(): Int = R.string.country_step
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createInputFilters(): Array<InputFilter> = arrayOf()
 

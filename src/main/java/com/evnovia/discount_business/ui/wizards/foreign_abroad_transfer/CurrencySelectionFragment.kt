@@ -40,7 +40,7 @@ class CurrencySelectionFragment : WizardStepFragment(),
 
     override fun createInputFilters(): Array<InputFilter> = arrayOf()
 
-    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT
+    override fun getKeyboardInputType(): Int = InputType.TYPE_CLASS_TEXT
 
     override fun applyStepText(value: String) {
         // No-op

@@ -43,7 +43,7 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
     /**
      * Returns 0 because the view is inflated by createStepContent through view binding.
      */
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createInputFilters(): Array<InputFilter> = emptyArray()
 

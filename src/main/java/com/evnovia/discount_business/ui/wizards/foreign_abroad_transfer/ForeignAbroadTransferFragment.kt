@@ -49,7 +49,7 @@ class ForeignAbroadTransferFragment : WizardStepFragment(), TransferDetailsScree
      * Returns 0 because the content is built by createStepContent through view binding, not from a
      * layout id.
      */
-    protected override fun getContentLayoutId(): Int = 0
+    protected override fun getKeyboardInputType(): Int = 0
 
     protected override fun createBottomButtonView(context: Context, isEnabled: Boolean): View? {
         // presenter stays null until onViewCreated. Before then, the bottom button is built by the

@@ -35,7 +35,7 @@ class ForeignChargeAccountFragment : WizardStepFragment(), ForeignBeneficiaryCon
 
     override fun getStepTitleRes(): Int = R.string.account_to_charge
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createInputFilters(): Array<InputFilter> = arrayOf()
 

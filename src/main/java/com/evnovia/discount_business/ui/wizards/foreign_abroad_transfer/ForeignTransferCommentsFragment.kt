@@ -30,7 +30,7 @@ class ForeignTransferCommentsFragment : WizardStepFragment(), ForeignTransferCom
      * Returns 0 because the view comes from createStepContent through view binding, not from a
      * layout id.
      */
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     private lateinit var logic: ForeignTransferCommentsPresenter
 

@@ -66,7 +66,7 @@ class ForeignTransferFragment : WizardStepFragment(), WizardView {
     override fun performContinue() {
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         // Returning 0 means no layout resource; the content comes from createStepContent instead.
         return 0
     }

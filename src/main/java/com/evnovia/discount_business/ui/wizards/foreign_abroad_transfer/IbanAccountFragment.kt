@@ -110,7 +110,7 @@ class IbanAccountFragment : WizardStepFragment(),
         presenter = ForeignTransferWizardPresenter(context, this, viewModel, this)
     }
 
-    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+    override fun getKeyboardInputType(): Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
     override fun isStepValid(): Boolean = true
 

@@ -330,7 +330,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         return currentViewClicked?.keyboardHint
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return currentViewClicked?.topKeyboardViewInputType ?: 0
     }
 

@@ -62,7 +62,7 @@ class SwiftCodeFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.V
         return if (res == 0) R.string.empty_string else res
     }
 
-    override fun getContentLayoutId(): Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+    override fun getKeyboardInputType(): Int = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
     // The presenter sets the filters for the chosen code through setInputFilters.
     override fun createInputFilters(): Array<InputFilter> = arrayOf()

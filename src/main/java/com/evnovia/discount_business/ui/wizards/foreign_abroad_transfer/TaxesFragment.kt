@@ -31,7 +31,7 @@ class TaxesFragment : WizardStepFragment(), TransferStepPresenter.TransferStepVi
 
     override fun getStepTitleRes(): Int = R.string.taxes_step
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun createStepContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TaxesStepBinding.inflate(layoutInflater)

@@ -105,7 +105,7 @@ class ImmediateLoanFinishStepFragment : WizardStepFragment() {
        return emptyArray()
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

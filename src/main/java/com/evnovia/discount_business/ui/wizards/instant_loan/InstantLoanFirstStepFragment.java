@@ -166,7 +166,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_NUMBER;
     }
 

@@ -264,7 +264,7 @@ public class InstantLoanLegalInfoFragment extends WizardStepFragment {
 	}
 
 	@Override
-	protected int getContentLayoutId() {
+	protected int getKeyboardInputType() {
 		return 0;
 	}
 

@@ -158,7 +158,7 @@ public class InstantLoanSecondStepFragment extends WizardStepFragment implements
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

@@ -162,7 +162,7 @@ public class InstantLoanSummaryFragment extends WizardStepFragment implements Th
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

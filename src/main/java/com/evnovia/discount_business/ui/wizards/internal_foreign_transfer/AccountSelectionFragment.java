@@ -61,7 +61,7 @@ public class AccountSelectionFragment extends WizardStepFragment implements Acco
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

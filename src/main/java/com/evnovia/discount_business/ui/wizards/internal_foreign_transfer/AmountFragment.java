@@ -102,7 +102,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
     }
 

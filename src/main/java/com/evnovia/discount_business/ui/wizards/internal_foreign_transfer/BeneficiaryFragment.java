@@ -94,7 +94,7 @@ public class BeneficiaryFragment extends WizardStepFragment implements Beneficia
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_TEXT;
     }
 

@@ -98,7 +98,7 @@ public class CreditAccountFragment extends WizardStepFragment implements CreditA
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

@@ -91,7 +91,7 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 	}
 
 	@Override
-	protected int getContentLayoutId()
+	protected int getKeyboardInputType()
 	{
 		return 0;
 	}

@@ -80,7 +80,7 @@ public class TransferPurposeFragment extends WizardStepFragment implements Trans
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         // Zero, since the content comes from createContentView through the binding.
         return 0;
     }

@@ -358,7 +358,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

@@ -68,7 +68,7 @@ public class FirstStepFragment extends WizardStepFragment implements MultipleTra
 	}
 
 	@Override
-	protected int getContentLayoutId() {
+	protected int getKeyboardInputType() {
 		return 0;
 	}
 

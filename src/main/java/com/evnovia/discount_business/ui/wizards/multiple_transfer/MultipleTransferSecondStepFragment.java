@@ -167,7 +167,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         // Reads from the presenter, so this must not be called before createStepContent has
         // created it.
         return presenter.getInputType();

@@ -224,7 +224,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_NUMBER;
     }
 

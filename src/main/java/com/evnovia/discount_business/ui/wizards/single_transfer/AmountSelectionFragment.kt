@@ -281,7 +281,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
         return binding.image2.visibility == View.VISIBLE
     }
 
-    protected override fun getContentLayoutId() = 0
+    protected override fun getKeyboardInputType() = 0
 
     protected override fun onStepRestored(stepNumber: Int) {
         val googleAnalyticsData = viewModel.buildActionProcess(

@@ -134,7 +134,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
     // Numeric keyboard with a decimal point for the amount field
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
 
     }

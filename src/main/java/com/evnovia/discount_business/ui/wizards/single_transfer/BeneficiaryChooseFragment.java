@@ -352,7 +352,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 
 	// Text input type without suggestions
 	@Override
-	protected int getContentLayoutId() {
+	protected int getKeyboardInputType() {
 		return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
 	}
 

@@ -51,7 +51,7 @@ class FutureTransferDateFragment : WizardStepFragment(), DatePickerPresenter.Dat
 
     override fun getStepTitleRes(): Int = R.string.future_trans_date
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun setMinDate(timestamp: Long) = binding!!.datePicker.setMinDate(timestamp)
 

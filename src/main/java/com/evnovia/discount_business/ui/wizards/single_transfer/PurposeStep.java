@@ -125,7 +125,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 	}
 
 	@Override
-	protected int getContentLayoutId()
+	protected int getKeyboardInputType()
 	{
 		return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
 	}

@@ -197,7 +197,7 @@ public class SelectBankStep extends WizardStepFragment implements BankStepPresen
 
 	// Text input type without suggestions
 	@Override
-	protected int getContentLayoutId() {
+	protected int getKeyboardInputType() {
 		return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
 	}
 

@@ -247,7 +247,7 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 
 	// Text input type without suggestions
 	@Override
-	protected int getContentLayoutId() {
+	protected int getKeyboardInputType() {
 		return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
 	}
 

@@ -256,7 +256,7 @@ import wizard.WizardStepFragment;
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getKeyboardInputType() {
         return 0;
     }
 

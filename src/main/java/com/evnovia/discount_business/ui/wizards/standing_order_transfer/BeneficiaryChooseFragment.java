@@ -176,7 +176,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	}
 
 	@Override
-	protected int getContentLayoutId()
+	protected int getKeyboardInputType()
 	{
 		// This returns input-type flags rather than a layout resource ID.
 		return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;

@@ -34,7 +34,7 @@ class StandingOrderFirstDateFragment : WizardStepFragment() {
     private val singleTransferViewModel: SingleTransferViewModel by activityViewModels()
     private lateinit var binding: TransferDateLayoutBinding
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun getStepTitleRes(): Int = com.ideomobile.DiscountBusiness.R.string.first_trans
 

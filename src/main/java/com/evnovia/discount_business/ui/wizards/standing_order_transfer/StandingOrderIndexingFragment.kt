@@ -27,7 +27,7 @@ class StandingOrderIndexingFragment : WizardStepFragment(), IndexingWizardContro
 
     override fun createInputFilters(): Array<InputFilter> = arrayOf()
 
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun getStepTitleRes(): Int = R.string.indexing
 

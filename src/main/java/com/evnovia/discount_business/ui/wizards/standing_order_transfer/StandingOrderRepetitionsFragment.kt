@@ -81,7 +81,7 @@ class StandingOrderRepetitionsFragment : WizardStepFragment(), LimitSelector.Lim
     /**
      * Provides the layout resource ID for the current step content.
      */
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     /**
      * Checks if the step's content is valid.

@@ -118,7 +118,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
         return true
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

@@ -149,7 +149,7 @@ class MultiSignatureConfirmationFragment : WizardStepFragment(), ActionListAdapt
     /**
      * Zero means no layout resource; the view comes from createStepContent instead.
      */
-    override fun getContentLayoutId(): Int = 0
+    override fun getKeyboardInputType(): Int = 0
 
     override fun loadStepData() {
         host?.hideBottomButton()

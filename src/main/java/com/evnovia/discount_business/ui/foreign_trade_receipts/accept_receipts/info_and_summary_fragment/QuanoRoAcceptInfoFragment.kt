@@ -293,7 +293,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
         return arrayOf()
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

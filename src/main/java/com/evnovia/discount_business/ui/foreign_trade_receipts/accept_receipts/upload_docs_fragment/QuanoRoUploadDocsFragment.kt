@@ -221,7 +221,7 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
 
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 

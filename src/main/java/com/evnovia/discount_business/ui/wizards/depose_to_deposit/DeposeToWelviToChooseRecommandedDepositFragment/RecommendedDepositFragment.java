@@ -127,7 +127,7 @@ public class RecommendedDepositFragment extends BaseInputField
 	}
 
 	@Override
-	protected int getContentLayoutId()
+	protected int getKeyboardInputType()
 	{
 		return presenter.getInputType();
 	}

@@ -202,7 +202,7 @@ class ConfirmationStepFragment : WizardStepFragment() {
         return arrayOf()
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getKeyboardInputType(): Int {
         return 0
     }
 }
