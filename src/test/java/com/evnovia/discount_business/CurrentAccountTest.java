@@ -278,9 +278,21 @@ public class CurrentAccountTest {
         Activity world = openWorld();
         RecyclerView list = openLobby(world, R.string.revenue_expenses_lobby_title);
         AppRun.collapseHeader(world);
+        // The data file's dates move on with today, so a payment near a month's turn may fall in either month.
+        java.time.YearMonth thisMonth = java.time.YearMonth.parse(BankData.today().substring(0, 6), java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
+        java.math.BigDecimal[] revenues = {java.math.BigDecimal.ZERO, java.math.BigDecimal.ZERO};
+        for (com.google.gson.JsonElement transaction : BankData.account(server.data().root().getAsJsonArray("users").get(0).getAsJsonObject(), "4567890").getAsJsonArray("transactions")) {
+            java.math.BigDecimal amount = transaction.getAsJsonObject().get("amount").getAsBigDecimal();
+            int month = (int) java.time.temporal.ChronoUnit.MONTHS.between(java.time.YearMonth.parse(transaction.getAsJsonObject().get("date").getAsString().substring(0, 6),
+                    java.time.format.DateTimeFormatter.ofPattern("yyyyMM")), thisMonth);
+            if (amount.signum() > 0 && month >= 0 && month < 2) {
+                revenues[month] = revenues[month].add(amount);
+            }
+        }
+        java.text.DecimalFormat amounts = new java.text.DecimalFormat("#,##0.00", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
         assertTrue("the revenues of this month and the last, each customer payment and their totals", AppRun.waitFor(() ->
                 Arrays.asList("Customer payment - Levi Ltd", "Amount nis 12,500.00", "Check deposit", "Amount nis 6,350.00",
-                        "Amount nis 18,850.00", "Amount nis 26,170.00").stream().allMatch(text -> AppRun.scrollTo(list, text) != null), 10000));
+                        "Amount nis " + amounts.format(revenues[0]), "Amount nis " + amounts.format(revenues[1])).stream().allMatch(text -> AppRun.scrollTo(list, text) != null), 10000));
         assertTrue(BankServer.received("/Titan/gatewayAPI/osh/cashFlowQuery").get(0).contains("\"SubService\":\"CashFlow\""));
     }
 
