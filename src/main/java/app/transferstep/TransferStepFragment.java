@@ -28,7 +28,7 @@ public class TransferStepFragment extends WizardStepFragment {
 
     private static final String TAG = TransferStepFragment.class.getCanonicalName();
 
-    private PelvaToPurposeBinding binding160;
+    private PelvaToPurposeBinding binding;
     private TransferViewModel viewModel;
     private TransferStepPresenter presenter;
     private int stepNumber;
@@ -95,7 +95,7 @@ public class TransferStepFragment extends WizardStepFragment {
 
     @Override
     protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return binding160.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TransferStepFragment extends WizardStepFragment {
             viewModel = ViewModelProviders.of(requireActivity()).get(TransferViewModel.class);
         // Inflated in onCreate, before the content view is requested, so createStepContent can
         // return its root.
-        binding160 = PelvaToPurposeBinding.inflate(getLayoutInflater());
+        binding = PelvaToPurposeBinding.inflate(getLayoutInflater());
         // Arguments are read first so the presenter receives the step number from the bundle, or 0
         // when there are no arguments.
         presenter = new TransferStepPresenter(getContext(),this,viewModel,new StepViewBridge(), stepNumber);
@@ -192,7 +192,7 @@ public class TransferStepFragment extends WizardStepFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding160.titleText.setText(currencyCode);
+                    binding.titleText.setText(currencyCode);
 
                 }
             });

@@ -20,7 +20,7 @@ import com.ideomobile.DiscountBusiness.R;
  */
 public class CommissionForActionFragment extends Fragment {
 
-    private CommissionForActionBinding binding5;
+    private CommissionForActionBinding binding;
     private DepositsViewModel viewModel;
     private RenewPresenter presenter;
 
@@ -33,20 +33,20 @@ public class CommissionForActionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding5 = DataBindingUtil.inflate(inflater, R.layout.fragment_detail_commission_renewal_action, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail_commission_renewal_action, null, false);
 
         viewModel = ViewModelProviders.of(getActivity()).get(DepositsViewModel.class);
 
         presenter = new RenewPresenter(getContext(), this, viewModel);
         presenter.attachExemptView(new ExemptPresenterView());
-        return binding5.getRoot();
+        return binding.getRoot();
     }
 
     private class ExemptPresenterView implements RenewPresenter.ExemptView {
 
         @Override
         public void setExemptNote(String text) {
-            binding5.labelFirst.setText(text);
+            binding.labelFirst.setText(text);
         }
     }
 }

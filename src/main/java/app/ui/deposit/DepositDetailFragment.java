@@ -28,7 +28,7 @@ import wizard.WizardStepFragment;
 public class DepositDetailFragment extends WizardStepFragment {
 
     public static final String TAG = DepositDetailFragment.class.getCanonicalName();
-    private DepositDetailsBinding binding3;
+    private DepositDetailsBinding binding;
     private DepositsViewModel viewModel;
     private RenewPresenter presenter;
 
@@ -60,14 +60,14 @@ public class DepositDetailFragment extends WizardStepFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same activity-scoped view model as the other renewal fragments; it must be obtained
         // before setupPresenter.
-        binding3 = DataBindingUtil.inflate(inflater, R.layout.fragment_deposit_detail, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_deposit_detail, null, false);
 
         viewModel = ViewModelProviders.of(getActivity()).get(DepositsViewModel.class);
 
         // Attaching the details view renders at once, so the bindings and view model must already
         // exist.
         setupPresenter();
-        return binding3.getRoot();
+        return binding.getRoot();
 
     }
 
@@ -133,7 +133,7 @@ public class DepositDetailFragment extends WizardStepFragment {
 
         @Override
         public void setTitle(String title) {
-            binding3.totalAmountText.setText(title);
+            binding.totalAmountText.setText(title);
         }
 
         @Override
@@ -141,24 +141,24 @@ public class DepositDetailFragment extends WizardStepFragment {
 
             // The info icon appears only when there is interest info, but the click handler is set
             // either way.
-            binding3.statusIcon.setVisibility(info.isShowInterestInfo() ? View.VISIBLE : View.GONE);
-            binding3.statusIcon.setOnClickListener(new DetailsClickListener(info));
+            binding.statusIcon.setVisibility(info.isShowInterestInfo() ? View.VISIBLE : View.GONE);
+            binding.statusIcon.setOnClickListener(new DetailsClickListener(info));
 
         }
 
         @Override
         public void setValue(String value) {
-            binding3.amountText.setText(value);
+            binding.amountText.setText(value);
         }
 
         @Override
         public void setSubtitle(String subtitle) {
-            binding3.descriptionText.setText(subtitle);
+            binding.descriptionText.setText(subtitle);
         }
 
         @Override
         public void setNote(CharSequence noteText) {
-            binding3.subtitleText.setText(noteText);
+            binding.subtitleText.setText(noteText);
         }
 
 

@@ -24,7 +24,7 @@ import wizard.WizardStepFragment;
 public class RenewDetailsFragment extends WizardStepFragment {
 
     public static final String TAG = RenewDetailsFragment.class.getCanonicalName();
-    private MoreDetailsBinding binding2;
+    private MoreDetailsBinding binding;
     private Listener listener;
     private DepositsViewModel viewModel;
 
@@ -51,13 +51,13 @@ public class RenewDetailsFragment extends WizardStepFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so layout params come from whatever container the fragment
         // manager uses.
-        binding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_addition_details_renew_frafment, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_addition_details_renew_frafment, null, false);
 
         // Scoped to the activity so all renewal fragments share one DepositsViewModel and its
         // selected deposit.
         viewModel = ViewModelProviders.of(getActivity()).get(DepositsViewModel.class);
 
-        return binding2.getRoot();
+        return binding.getRoot();
 
     }
 

@@ -25,7 +25,7 @@ import wizard.WizardStepFragment;
  */
 public class RenewSummaryFragment extends WizardStepFragment {
 
-    private SummaryDepositRenewActivityBinding binding4;
+    private SummaryDepositRenewActivityBinding binding;
     private RenewPresenter presenter;
     private DepositsViewModel viewModel;
     private WizardNextListener nextListener;
@@ -64,10 +64,10 @@ public class RenewSummaryFragment extends WizardStepFragment {
     private void addChildFragments() {
 
        getFragmentManager().beginTransaction()
-                .add(binding4.frameLayout4.getId(), CommissionForActionFragment.newInstance())
-                .add(binding4.frameLayout1.getId(), RequestToRenewFragment.newInstance())
-                .add(binding4.frameLayout2.getId(), DepositDetailFragment.newInstance())
-                .add(binding4.frameLayout3.getId(), RenewDetailsFragment.newInstance())
+                .add(binding.frameLayout4.getId(), CommissionForActionFragment.newInstance())
+                .add(binding.frameLayout1.getId(), RequestToRenewFragment.newInstance())
+                .add(binding.frameLayout2.getId(), DepositDetailFragment.newInstance())
+                .add(binding.frameLayout3.getId(), RenewDetailsFragment.newInstance())
                 .commit();
 
 
@@ -118,15 +118,15 @@ public class RenewSummaryFragment extends WizardStepFragment {
 
     @Override
     protected View createStepContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding4 = DataBindingUtil.inflate(inflater, R.layout.summary_deposit_renew_activity, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.summary_deposit_renew_activity, null, false);
 
         viewModel = ViewModelProviders.of(getActivity()).get(DepositsViewModel.class);
 
-        // addChildFragments needs binding4 and runs before setupPresenter; the presenter here has
+        // addChildFragments needs binding and runs before setupPresenter; the presenter here has
         // no attached view, so nothing renders from it.
         addChildFragments();
         setupPresenter();
-        return binding4.getRoot();
+        return binding.getRoot();
 
     }
 

@@ -20,7 +20,7 @@ import com.ideomobile.DiscountBusiness.R;
  */
 public class RequestToRenewFragment extends Fragment {
 
-    private RequestToRenewBinding binding1;
+    private RequestToRenewBinding binding;
     private DepositsViewModel viewModel;
     private RenewPresenter presenter;
 
@@ -33,7 +33,7 @@ public class RequestToRenewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding1 = DataBindingUtil.inflate(inflater, R.layout.fragment_request_to_renew, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_request_to_renew, null, false);
 
         // Same activity-scoped view model as the other renewal fragments.
         viewModel = ViewModelProviders.of(getActivity()).get(DepositsViewModel.class);
@@ -41,34 +41,34 @@ public class RequestToRenewFragment extends Fragment {
         // Attaching the summary view renders at once, so the binding must already exist.
         presenter = new RenewPresenter(getContext(), this, viewModel);
         presenter.attachSummaryView(new SummaryPresenterView());
-        return binding1.getRoot();
+        return binding.getRoot();
     }
 
     private class SummaryPresenterView implements RenewPresenter.SummaryView {
 
         @Override
         public void setProductName(String text) {
-            binding1.eighthText.setText(text);
+            binding.eighthText.setText(text);
         }
 
         @Override
         public void setDepositId(String text) {
-            binding1.secondText.setText(text);
+            binding.secondText.setText(text);
         }
 
         @Override
         public void setRenewalsLeft(String text) {
-            binding1.fourthText.setText(text);
+            binding.fourthText.setText(text);
         }
 
         @Override
         public void setTypeText(String text) {
-            binding1.sixthText.setText(text);
+            binding.sixthText.setText(text);
         }
 
         @Override
         public void setRenewalCount(int size) {
-            binding1.fourthText.setText(String.valueOf(size));
+            binding.fourthText.setText(String.valueOf(size));
         }
     }
 }

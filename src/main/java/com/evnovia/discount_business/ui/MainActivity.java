@@ -54,7 +54,7 @@ public class MainActivity extends ActionBannerTab
     private WaitingTransReceiver waitingTransReceiver;
     private boolean showTabs;
     private boolean depositsAllowed;
-    protected MainLayoutBinding binding9;
+    protected MainLayoutBinding mainLayoutBinding;
     private boolean backRequested = false;
 
     /**
@@ -64,7 +64,7 @@ public class MainActivity extends ActionBannerTab
      */
     private void addBottomMarginForBar() {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.contentFrame.getLayoutParams();
-        int barHeight = binding9.tabController.getMeasuredHeight();
+        int barHeight = mainLayoutBinding.tabController.getMeasuredHeight();
         lp.bottomMargin += barHeight;
         binding.contentFrame.setLayoutParams(lp);
     }
@@ -105,13 +105,13 @@ public class MainActivity extends ActionBannerTab
                         // An empty or missing message in the broadcast falls back to the cached
                         // account text.
                         if (FormatUtils.hasText(accountText))
-                            binding9.toolBar.setAccountText(accountText);
+                            mainLayoutBinding.toolBar.setAccountText(accountText);
                         else
-                            binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
-                        binding9.toolBar.refreshAccountText();
+                            mainLayoutBinding.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
+                        mainLayoutBinding.toolBar.refreshAccountText();
 
                         if (isSecureMode)
-                            binding9.toolBar.refreshAccessibility();
+                            mainLayoutBinding.toolBar.refreshAccessibility();
                     }
                 });
             }
@@ -122,7 +122,7 @@ public class MainActivity extends ActionBannerTab
         @Override public void onGlobalLayout() {
             // Removes itself first so the bottom margin is added exactly once, even though global
             // layout fires repeatedly.
-            binding9.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            mainLayoutBinding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             addBottomMarginForBar();
             setupAccessibilityFocus();
         }
@@ -163,12 +163,12 @@ public class MainActivity extends ActionBannerTab
                 DiscountApplication.cacheManager.setSelectedIndex(-1);
                 showWorldFragment(pendingWorld);
                 currentWorld = pendingWorld;
-                binding9.tabController.setSelectedIndex(index);
+                mainLayoutBinding.tabController.setSelectedIndex(index);
             } else
-                binding9.tabController.markSelected();
+                mainLayoutBinding.tabController.markSelected();
 
             if (isSecureMode)
-                binding9.toolBar.refreshAccessibility();
+                mainLayoutBinding.toolBar.refreshAccessibility();
         }
     }
 
@@ -200,8 +200,8 @@ public class MainActivity extends ActionBannerTab
             lobby = WorldLobbyFragment.createFragment(WorldType.values()[currentTab], b);
         }
 
-        binding9.tabController.setSelectedItem(currentTab);
-        binding9.tabController.setSelectedIndex(currentTab);
+        mainLayoutBinding.tabController.setSelectedItem(currentTab);
+        mainLayoutBinding.tabController.setSelectedIndex(currentTab);
 
 
         fragments.add(lobby);
@@ -217,8 +217,8 @@ public class MainActivity extends ActionBannerTab
         else
             ft.commitAllowingStateLoss();
 
-        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
-        binding9.toolBar.refreshAccountText();
+        mainLayoutBinding.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
+        mainLayoutBinding.toolBar.refreshAccountText();
         currentWorld = WorldType.values()[currentTab];
     }
 
@@ -331,22 +331,22 @@ public class MainActivity extends ActionBannerTab
 
     private void setNotificationsIcon(boolean hasAction) {
         if (hasAction)
-            binding9.toolBar.setNotificationsIconResource(R.drawable.status_has_actions);
+            mainLayoutBinding.toolBar.setNotificationsIconResource(R.drawable.status_has_actions);
         else
-            binding9.toolBar.setNotificationsIconResource(R.drawable.main_top_actions_status_icon);
+            mainLayoutBinding.toolBar.setNotificationsIconResource(R.drawable.main_top_actions_status_icon);
     }
 
     private void setupAccessibilityFocus() {
         if (isSecureMode) {
-            binding9.toolBar.setFocusable(true);
-            binding9.toolBar.requestFocus();
-            AccessibilityHelper.requestAccessibilityFocus(binding9.toolBar, MainActivity.this);
+            mainLayoutBinding.toolBar.setFocusable(true);
+            mainLayoutBinding.toolBar.requestFocus();
+            AccessibilityHelper.requestAccessibilityFocus(mainLayoutBinding.toolBar, MainActivity.this);
 
-            binding9.leftFrame.setFocusable(true);
-            AccessibilityHelper.setAccessibilityTraversal(binding9.leftFrame, R.id.mainToolBarLayout, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            mainLayoutBinding.leftFrame.setFocusable(true);
+            AccessibilityHelper.setAccessibilityTraversal(mainLayoutBinding.leftFrame, R.id.mainToolBarLayout, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
-            binding9.tabController.setFocusable(true);
-            AccessibilityHelper.setAccessibilityTraversal(binding9.tabController, R.id.mainContentFrame, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            mainLayoutBinding.tabController.setFocusable(true);
+            AccessibilityHelper.setAccessibilityTraversal(mainLayoutBinding.tabController, R.id.mainContentFrame, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
@@ -368,9 +368,9 @@ public class MainActivity extends ActionBannerTab
      * bar, the left frame and the toolbar alike.
      */
     @Override public void onIndexSelected(int importantForAccessibility) {
-        binding9.tabController.setImportantForAccessibility(importantForAccessibility);
-        binding9.leftFrame.setImportantForAccessibility(importantForAccessibility);
-        binding9.toolBar.setImportantForAccessibility(importantForAccessibility);
+        mainLayoutBinding.tabController.setImportantForAccessibility(importantForAccessibility);
+        mainLayoutBinding.leftFrame.setImportantForAccessibility(importantForAccessibility);
+        mainLayoutBinding.toolBar.setImportantForAccessibility(importantForAccessibility);
     }
 
     @Override public void onFragmentDetached() {
@@ -395,7 +395,7 @@ public class MainActivity extends ActionBannerTab
     }
 
     @Override protected View getBottomBarView() {
-        return binding9.toolBar != null ? binding9.toolBar.getMenuButton() : null;
+        return mainLayoutBinding.toolBar != null ? mainLayoutBinding.toolBar.getMenuButton() : null;
     }
 
     public void openMainMenu() {
@@ -446,7 +446,7 @@ public class MainActivity extends ActionBannerTab
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding9
+        mainLayoutBinding
                 =(MainLayoutBinding) inflateBinding(R.layout.activity_main);
         // When a restart is required, the activity finishes before any listeners or fragments are
         // set up. No other method may assume the setup ran, because onDestroy still runs.
@@ -454,11 +454,11 @@ public class MainActivity extends ActionBannerTab
             finish();
             return;
         }
-        setTabAccessibility(binding9.tabController);
-        MainActivity.this.binding9.toolBar.setOnAccountTextClickedListener(new AccountTextClickListener());
-        MainActivity.this.binding9.toolBar.setOnMenuClickedListener(new MenuClickListener());
-        MainActivity.this.binding9.toolBar.setOnHomeButtonClickedListener(new BackButtonClickListener());
-        MainActivity.this.binding9.toolBar.setOnNotificationsClickedListener(
+        setTabAccessibility(mainLayoutBinding.tabController);
+        MainActivity.this.mainLayoutBinding.toolBar.setOnAccountTextClickedListener(new AccountTextClickListener());
+        MainActivity.this.mainLayoutBinding.toolBar.setOnMenuClickedListener(new MenuClickListener());
+        MainActivity.this.mainLayoutBinding.toolBar.setOnHomeButtonClickedListener(new BackButtonClickListener());
+        MainActivity.this.mainLayoutBinding.toolBar.setOnNotificationsClickedListener(
                 new ActionsStatusClickListener());
 
         // decide which tabs to show, based on user profile
@@ -470,13 +470,13 @@ public class MainActivity extends ActionBannerTab
         showTabs = profileNumber != 6;
         depositsAllowed = profileNumber != 2;
         if (showTabs) {
-            MainActivity.this.binding9.tabController.setVisibility(View.VISIBLE);
-            binding9.tabController.setListener(new TabSelectionListener());
-            binding9.tabController.getViewTreeObserver().addOnGlobalLayoutListener(this);
+            MainActivity.this.mainLayoutBinding.tabController.setVisibility(View.VISIBLE);
+            mainLayoutBinding.tabController.setListener(new TabSelectionListener());
+            mainLayoutBinding.tabController.getViewTreeObserver().addOnGlobalLayoutListener(this);
         } else {
-            MainActivity.this.binding9.tabController.setVisibility(View.GONE);
-            binding9.tabController.setListener(new TabSelectionListener());
-            binding9.tabController.getViewTreeObserver().addOnGlobalLayoutListener(this);
+            MainActivity.this.mainLayoutBinding.tabController.setVisibility(View.GONE);
+            mainLayoutBinding.tabController.setListener(new TabSelectionListener());
+            mainLayoutBinding.tabController.getViewTreeObserver().addOnGlobalLayoutListener(this);
         }
 
         updateWaitingTransIndicator();
@@ -500,8 +500,8 @@ public class MainActivity extends ActionBannerTab
             lobby=WorldLobbyFragment.createFragment(WorldType.values()[currentTab], b);
 
         }
-        binding9.tabController.setSelectedItem(currentTab);
-        binding9.tabController.setSelectedIndex(currentTab);
+        mainLayoutBinding.tabController.setSelectedItem(currentTab);
+        mainLayoutBinding.tabController.setSelectedIndex(currentTab);
 
         fragments.add(lobby);
         fragmentsByWorld.put(WorldType.values()[currentTab], lobby);
@@ -512,8 +512,8 @@ public class MainActivity extends ActionBannerTab
         else
             ft.commitAllowingStateLoss();
 
-        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
-        binding9.toolBar.refreshAccountText();
+        mainLayoutBinding.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
+        mainLayoutBinding.toolBar.refreshAccountText();
         int count = DiscountApplication.cacheManager
                 .getUserAccountData()
                 .getUserAccountsData()
@@ -521,12 +521,12 @@ public class MainActivity extends ActionBannerTab
                 .size();
         // The account-switch icon is shown only when the user has two or more accounts. Zero or
         // one account hides it.
-        binding9.toolBar.setSpinnerIconVisibility(count <= 1 ? View.GONE : View.VISIBLE);
+        mainLayoutBinding.toolBar.setSpinnerIconVisibility(count <= 1 ? View.GONE : View.VISIBLE);
         currentWorld = WorldType.values()[currentTab];
 
         // The bottom margin and accessibility focus need measured views. Calling
         // setupAccessibilityFocus directly as well means it runs twice.
-        binding9.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new InitialLayoutListener());
+        mainLayoutBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new InitialLayoutListener());
         setupAccessibilityFocus();
     }
 
@@ -543,7 +543,7 @@ public class MainActivity extends ActionBannerTab
     @Override public void onGlobalLayout() {
         // Publishes the tab bar height on every layout pass, so StatusBarHelper always holds the
         // latest value.
-        StatusBarHelper.setToolbarHeight(binding9.tabController.getHeight());
+        StatusBarHelper.setToolbarHeight(mainLayoutBinding.tabController.getHeight());
     }
 
     @Override protected void onNewIntent(Intent intent) {
@@ -576,14 +576,14 @@ public class MainActivity extends ActionBannerTab
             // This transaction is begun but never committed, so it adds nothing to the back stack.
             getSupportFragmentManager().beginTransaction().addToBackStack(lobby.getClass().getName());
         }
-        binding9.tabController.setSelectedItem(selectedTab);
-        binding9.tabController.setSelectedIndex(selectedTab);
-        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
-        binding9.toolBar.refreshAccountText();
+        mainLayoutBinding.tabController.setSelectedItem(selectedTab);
+        mainLayoutBinding.tabController.setSelectedIndex(selectedTab);
+        mainLayoutBinding.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
+        mainLayoutBinding.toolBar.refreshAccountText();
         int count = DiscountApplication.cacheManager.getUserAccountData().getUserAccountsData()
                 .getUserAccounts()
                 .size();
-        binding9.toolBar.setSpinnerIconVisibility(count <= 1 ? View.GONE : View.VISIBLE);
+        mainLayoutBinding.toolBar.setSpinnerIconVisibility(count <= 1 ? View.GONE : View.VISIBLE);
         currentWorld = WorldType.values()[selectedTab];
     }
 
@@ -615,7 +615,7 @@ public class MainActivity extends ActionBannerTab
 
     @Override protected void onStart() {
         super.onStart();
-        updateBannerPosition(binding9.toolBar);
+        updateBannerPosition(mainLayoutBinding.toolBar);
     }
 
     @Override protected boolean shouldShowBanner() {
@@ -643,17 +643,17 @@ public class MainActivity extends ActionBannerTab
     /** The switched account's data is loaded: the toolbar shows its text, and the switch icon
      * only when the user has two or more accounts. */
     @Override public void onAccountDataLoaded() {
-        binding9.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
+        mainLayoutBinding.toolBar.setAccountText(DiscountApplication.cacheManager.getCurrentAccountId());
         int count = DiscountApplication.cacheManager.getUserAccountData().getUserAccountsData()
                 .getUserAccounts()
                 .size();
-        binding9.toolBar.setSpinnerIconVisibility(count <= 1 ? View.GONE : View.VISIBLE);
+        mainLayoutBinding.toolBar.setSpinnerIconVisibility(count <= 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override public void refreshAccountViews() {
-        binding9.toolBar.refreshAccountText();
+        mainLayoutBinding.toolBar.refreshAccountText();
         if (isSecureMode)
-            binding9.toolBar.refreshAccessibility();
+            mainLayoutBinding.toolBar.refreshAccessibility();
     }
 
     /** The lobbies were rebuilt for the new account: its waiting transactions are shown. */
@@ -682,16 +682,16 @@ public class MainActivity extends ActionBannerTab
                 WorldLobbyFragment lobby = fragmentsByWorld.get(pendingWorld);
                 // The highlight uses the lobby's count, not the world's tab index, unlike
                 // onSelect.
-                binding9.tabController.setSelectedIndex(lobby.getLobbyCount());
-                binding9.tabController.sendAccessibilityEvent(4);
+                mainLayoutBinding.tabController.setSelectedIndex(lobby.getLobbyCount());
+                mainLayoutBinding.tabController.sendAccessibilityEvent(4);
                 currentWorld = pendingWorld;
             }
 
-            binding9.toolBar.setAccountText(DiscountApplication.cacheManager
+            mainLayoutBinding.toolBar.setAccountText(DiscountApplication.cacheManager
                     .getCurrentAccountId());
-            binding9.toolBar.refreshAccountText();
+            mainLayoutBinding.toolBar.refreshAccountText();
         } else
-            binding9.tabController.markSelected();
+            mainLayoutBinding.tabController.markSelected();
     }
 
     @Override protected void onCacheCleared() {

@@ -14,12 +14,12 @@ import com.evnovia.discount_business.DiscountApplication;
 import com.evnovia.discount_business.utils.StatusBarHelper;
 
 public class PlusMenuActivity extends ActionBannerTab {
-    ActivityPlusMenuBinding binding10;
+    ActivityPlusMenuBinding plusMenuBinding;
 
 
 
     public void showContentView() {
-        binding10.contentLayout.setVisibility(View.VISIBLE);
+        plusMenuBinding.contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +29,10 @@ public class PlusMenuActivity extends ActionBannerTab {
             finish();
         }
         // The binding is inflated and used before super.onCreate. The later setContentView then
-        // replaces the view tree, so binding10 may refer to views that are no longer shown.
-        binding10 = (ActivityPlusMenuBinding) inflateBinding(R.layout.activity_plus_menu);
-        binding10.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener());
-        FadeInAnimation.apply(binding10.getRoot());
+        // replaces the view tree, so plusMenuBinding may refer to views that are no longer shown.
+        plusMenuBinding = (ActivityPlusMenuBinding) inflateBinding(R.layout.activity_plus_menu);
+        plusMenuBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener());
+        FadeInAnimation.apply(plusMenuBinding.getRoot());
 
 
         showContentView();
@@ -53,26 +53,26 @@ public class PlusMenuActivity extends ActionBannerTab {
             // watch-later bar. For example, with 2000 usable pixels and a 100-pixel bar, the base
             // layout is 900 pixels.
             int screenHeight =getResources().getDisplayMetrics().heightPixels-StatusBarHelper.getStatusBarHeight();
-            int topSectionHeight = binding10.topSection.getHeight();
-            int bottomSectionHeight = binding10.bottomSection.getHeight();
-            int watchLaterBarHeight = binding10.watchLaterBar.getHeight();
+            int topSectionHeight = plusMenuBinding.topSection.getHeight();
+            int bottomSectionHeight = plusMenuBinding.bottomSection.getHeight();
+            int watchLaterBarHeight = plusMenuBinding.watchLaterBar.getHeight();
 
             ViewGroup.LayoutParams lp;
             int baseHeight = (screenHeight/2) - watchLaterBarHeight;
-            lp = binding10.baseLayout.getLayoutParams();
+            lp = plusMenuBinding.baseLayout.getLayoutParams();
             lp.height = baseHeight;
             // The separator absorbs the leftover height. It becomes 0 when the two sections
             // already fill the screen.
             if (topSectionHeight + bottomSectionHeight >= (screenHeight - watchLaterBarHeight)) {
-                binding10.separator.getLayoutParams().height = 0;
+                plusMenuBinding.separator.getLayoutParams().height = 0;
             } else {
                 // For example, with a 2000-pixel screen, a 100-pixel bar and sections of 600 and
                 // 800 pixels, the separator height is 500.
                 int separatorHeight = screenHeight - bottomSectionHeight - topSectionHeight - watchLaterBarHeight;
-                binding10.separator.setLayoutParams(new LinearLayout.LayoutParams(binding10.separator.getWidth(), separatorHeight));
+                plusMenuBinding.separator.setLayoutParams(new LinearLayout.LayoutParams(plusMenuBinding.separator.getWidth(), separatorHeight));
             }
 
-            binding10.menuLayout.setVisibility(View.VISIBLE);
+            plusMenuBinding.menuLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -85,7 +85,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
                     // blob PDFs are fetched through the JavaScript bridge once storage access is available
                     if (checkStoragePermission(getApplicationContext())) {
                         String javaScriptCode = fileInterface.buildBlobDownloadScript(url, new PdfDownloadCallback(), pageKey);
-                        binding13.contentWebView.loadUrl(javaScriptCode);
+                        loadingWebBinding.contentWebView.loadUrl(javaScriptCode);
                     }
                     else{
                         pendingDownloadUrl = url;
@@ -169,7 +169,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
     }
 
     boolean operationFinished;
-    private LoadingWebBinding binding13;
+    private LoadingWebBinding loadingWebBinding;
 
     private ValueCallback<Uri> fileCallback;
     private ValueCallback<Uri[]> filesCallback;
@@ -405,18 +405,18 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding13 = (LoadingWebBinding) inflateBinding(R.layout.web_view_activity_green);
+        loadingWebBinding = (LoadingWebBinding) inflateBinding(R.layout.web_view_activity_green);
 
         Intent intent = getIntent();
         pageUrl = intent.getStringExtra("url");
         String title = intent.getStringExtra("title");
-        binding13.imageView.setOnClickListener(new BackClickListener());
-        binding13.loadingView.setVisibility(View.GONE);
+        loadingWebBinding.imageView.setOnClickListener(new BackClickListener());
+        loadingWebBinding.loadingView.setVisibility(View.GONE);
         if (title != null) {
-            binding13.titleText.setText(title);
+            loadingWebBinding.titleText.setText(title);
         }
 
-        WebSettings webSettings = binding13.contentWebView.getSettings();
+        WebSettings webSettings = loadingWebBinding.contentWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webSettings.setDomStorageEnabled(true);
@@ -424,24 +424,24 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
         webSettings.setTextZoom(100);
 
         if (pageUrl != null) {
-            binding13.contentWebView.loadUrl(pageUrl);
+            loadingWebBinding.contentWebView.loadUrl(pageUrl);
         }
         else
             this.finish();
-        binding13.contentWebView.setWebViewClient(new UrlOverrideClient(this));
+        loadingWebBinding.contentWebView.setWebViewClient(new UrlOverrideClient(this));
 
-        binding13.contentWebView.addJavascriptInterface(new HtmlOutputInterface(), "HTMLOUT");
-        binding13.contentWebView.addJavascriptInterface(new WebAppInterface(WebViewActivityGreenTitle.this), "MobileWebViewInterface");
+        loadingWebBinding.contentWebView.addJavascriptInterface(new HtmlOutputInterface(), "HTMLOUT");
+        loadingWebBinding.contentWebView.addJavascriptInterface(new WebAppInterface(WebViewActivityGreenTitle.this), "MobileWebViewInterface");
 
         operationFinished = false;
 
         //Downloads
         fileInterface = new PdfBlobDownloader();
-        binding13.contentWebView.addJavascriptInterface(fileInterface, "WebViewFileInterface");
-        binding13.contentWebView.setDownloadListener(new DownloadHandler());
+        loadingWebBinding.contentWebView.addJavascriptInterface(fileInterface, "WebViewFileInterface");
+        loadingWebBinding.contentWebView.setDownloadListener(new DownloadHandler());
 
         // Set WebChromeClient to the WebView instance
-        binding13.contentWebView.setWebChromeClient(new FileChooserChromeClient());
+        loadingWebBinding.contentWebView.setWebChromeClient(new FileChooserChromeClient());
     }
 
 
@@ -457,7 +457,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            binding13.loadingView.setVisibility(View.INVISIBLE);
+            loadingWebBinding.loadingView.setVisibility(View.INVISIBLE);
         }
 
         @Override
@@ -518,7 +518,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
             ((WebViewActivityGreenTitle)context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    WebViewUtil.logoutFromWebsiteAndTitan(binding13.contentWebView, WebViewActivityGreenTitle.this, operationFinished);
+                    WebViewUtil.logoutFromWebsiteAndTitan(loadingWebBinding.contentWebView, WebViewActivityGreenTitle.this, operationFinished);
                     onBackPressed();
                 }
             });
@@ -537,7 +537,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
             ((WebViewActivityGreenTitle)context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    binding13.titleText.setText(title);
+                    loadingWebBinding.titleText.setText(title);
                 }
             });
         }
@@ -565,7 +565,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
         public void onClick(View view) {
             ClickTracer.onClickEnter(view);
             try {
-                WebViewUtil.logoutFromWebsiteAndTitan(binding13.contentWebView, WebViewActivityGreenTitle.this, operationFinished);
+                WebViewUtil.logoutFromWebsiteAndTitan(loadingWebBinding.contentWebView, WebViewActivityGreenTitle.this, operationFinished);
                 finish();
             } finally {
                 ClickTracer.onClickExit();
@@ -577,7 +577,7 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding13.contentWebView.destroy();
+        loadingWebBinding.contentWebView.destroy();
     }
 
 
@@ -627,11 +627,11 @@ public class WebViewActivityGreenTitle extends ActionBannerTab {
                     Log.i("WebViewActivityGreenTit","WRITE_EXTERNAL_STORAGE granted");
 
                     if (pendingPdfUrl != null) {
-                        binding13.contentWebView.loadUrl(pendingPdfUrl);
+                        loadingWebBinding.contentWebView.loadUrl(pendingPdfUrl);
                     }
                     else if (pendingDownloadUrl != null) {
                         String javaScriptCode = fileInterface.buildBlobDownloadScript(pendingDownloadUrl, new PdfDownloadCallback(), extractPageKey());
-                        binding13.contentWebView.loadUrl(javaScriptCode);
+                        loadingWebBinding.contentWebView.loadUrl(javaScriptCode);
                     }
 
                 }

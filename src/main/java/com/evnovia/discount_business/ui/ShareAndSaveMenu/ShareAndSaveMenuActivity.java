@@ -16,7 +16,7 @@ import app.share.ShareAndSaveItem;
 public class ShareAndSaveMenuActivity extends ActionBannerTab
         implements ShareAndSaveMenuPresenter.ShareAndSaveMenuView {
 
-    private GuideSplitBinding binding11;
+    private GuideSplitBinding menuBinding;
     private ShareAndSaveMenuPresenter presenter;
 
     @Override
@@ -25,18 +25,18 @@ public class ShareAndSaveMenuActivity extends ActionBannerTab
 
         // The inflated layout is cast to GuideSplitBinding, so that binding type must match this
         // layout.
-        binding11 = (GuideSplitBinding) inflateBinding(R.layout.share_and_save_menu_activity);
+        menuBinding = (GuideSplitBinding) inflateBinding(R.layout.share_and_save_menu_activity);
         presenter = new ShareAndSaveMenuPresenter(this);
 
         // Both the icon and the right-side area close the menu without choosing an action.
-        binding11.iconImage.setOnClickListener(new CloseClickListener());
-        binding11.rightLayout.setOnClickListener(new CloseClickListener());
+        menuBinding.iconImage.setOnClickListener(new CloseClickListener());
+        menuBinding.rightLayout.setOnClickListener(new CloseClickListener());
 
         presenter.showMenu();
         // Focus goes to the close icon after the menu is filled, so accessibility users start on
         // the control that dismisses the screen.
-        AccessibilityHelper.setAccessibilityFocus(binding11.iconImage, this);
-        binding11.iconImage.requestFocus();
+        AccessibilityHelper.setAccessibilityFocus(menuBinding.iconImage, this);
+        menuBinding.iconImage.requestFocus();
     }
 
     // view
@@ -44,7 +44,7 @@ public class ShareAndSaveMenuActivity extends ActionBannerTab
     @Override
     public void showActions(ArrayList<ShareAndSaveItem> actions) {
         for (ShareAndSaveItem item : actions)
-            binding11.leftLayout.addView(item);
+            menuBinding.leftLayout.addView(item);
     }
 
     /**

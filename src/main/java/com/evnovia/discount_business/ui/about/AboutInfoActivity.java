@@ -28,50 +28,50 @@ import java.util.List;
  */
 public class AboutInfoActivity extends ActionBannerTab implements AboutFontDeclarationItem.FontDeclarationListener {
 
-    protected CardInfoBinding binding14;
+    protected CardInfoBinding cardInfoBinding;
     private List<StyledText> items;
     protected LobbyTabsView lobbySelector;
     private String[] lobbyNames;
     private int selectedLobby;
 
     private void showItem(int i) {
-        binding14.valueTwo.setText(items.get(i).getText());
+        cardInfoBinding.valueTwo.setText(items.get(i).getText());
 
         final Spannable spannable = items.get(i).getSpannable();
-        binding14.labelFour.setText(spannable);
-        binding14.labelFour.setMovementMethod(LinkMovementMethod.getInstance());
+        cardInfoBinding.labelFour.setText(spannable);
+        cardInfoBinding.labelFour.setMovementMethod(LinkMovementMethod.getInstance());
         if (AccessibilityHelper.isAccessibilityEnabled(this)) {
             // With accessibility on, link spans are hard to activate, so a click on the whole
             // label, made while it has accessibility focus, opens the font declaration.
-            binding14.labelFour.setOnClickListener(new AboutLinkClickListener());
+            cardInfoBinding.labelFour.setOnClickListener(new AboutLinkClickListener());
         }
-        binding14.labelFour.setContentDescription(spannable);
+        cardInfoBinding.labelFour.setContentDescription(spannable);
 
         if (items.get(i).isHighlighted()) {
-            binding14.cardView.setVisibility(View.VISIBLE);
+            cardInfoBinding.cardView.setVisibility(View.VISIBLE);
 
             SpannableString spannableString = new SpannableString(getString(R.string.about_activity_text1));
             // Bold covers the first 6 characters of the string resource; the resource must be at
             // least that long or setSpan throws.
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding14.labelOne.setText(spannableString);
+            cardInfoBinding.labelOne.setText(spannableString);
 
             spannableString = new SpannableString(getString(R.string.about_activity_text2));
             // Same rule as above, with 12 characters.
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding14.labelTwo.setText(spannableString);
+            cardInfoBinding.labelTwo.setText(spannableString);
 
             // Builds one spoken description for the whole card from its labels, so screen readers
             // read it as a single element.
-            String versionContentDescription = binding14.labelThree.getText() +
-                    ": " + binding14.footerText.getText() +
-                    ". " + binding14.labelOne.getText() +
-                    " " + binding14.labelTwo.getText() +
+            String versionContentDescription = cardInfoBinding.labelThree.getText() +
+                    ": " + cardInfoBinding.footerText.getText() +
+                    ". " + cardInfoBinding.labelOne.getText() +
+                    " " + cardInfoBinding.labelTwo.getText() +
                     ".\n";
 
-            binding14.cardView.setContentDescription(AccessibilityHelper.appendAccessibilityButtonText(this, versionContentDescription));
+            cardInfoBinding.cardView.setContentDescription(AccessibilityHelper.appendAccessibilityButtonText(this, versionContentDescription));
         } else {
-            binding14.cardView.setVisibility(View.GONE);
+            cardInfoBinding.cardView.setVisibility(View.GONE);
         }
     }
 
@@ -93,10 +93,10 @@ public class AboutInfoActivity extends ActionBannerTab implements AboutFontDecla
         // Must run after createLobbySelector, because selectedLobby is set there.
         showItem(selectedLobby);
 
-        binding14.valueOne.setText(
+        cardInfoBinding.valueOne.setText(
                 this.getBaseContext().getResources().getString(R.string.about_activity_title));
-        binding14.closeButton.setOnClickListener(new FinishClickListener());
-        binding14.footerText.setOnClickListener(new DialPhoneClickListener());
+        cardInfoBinding.closeButton.setOnClickListener(new FinishClickListener());
+        cardInfoBinding.footerText.setOnClickListener(new DialPhoneClickListener());
     }
 
     ////////////////////////////////////////////////////////////////////////////
@@ -106,10 +106,10 @@ public class AboutInfoActivity extends ActionBannerTab implements AboutFontDecla
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding14 = (CardInfoBinding) inflateBinding(R.layout.base_info_activity_layout);
+        cardInfoBinding = (CardInfoBinding) inflateBinding(R.layout.base_info_activity_layout);
 
         lobbyNames = this.getBaseContext().getResources().getStringArray(R.array.main_menu_about_activity_lobbies_names);
-        binding14.frameLayout.addView(createLobbySelector());
+        cardInfoBinding.frameLayout.addView(createLobbySelector());
 
         setupItems();
     }
@@ -155,7 +155,7 @@ public class AboutInfoActivity extends ActionBannerTab implements AboutFontDecla
         // fades out and closes.
         returnIntent.putExtra("chosenAction", MenuAction.Font_Declaration);
         setResult(RESULT_OK, returnIntent);
-        FadeOutAnimation.apply(binding14.getRoot());
+        FadeOutAnimation.apply(cardInfoBinding.getRoot());
         finish();
     }
 

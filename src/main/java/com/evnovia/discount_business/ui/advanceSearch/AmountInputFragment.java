@@ -26,7 +26,7 @@ import com.evnovia.discount_business.utils.AccessibilityHelper;
 public class AmountInputFragment extends SearchFragment {
     public String[] values = new String[2];
 
-    private SearchBySpecificAmountBinding binding27;
+    private SearchBySpecificAmountBinding amountBinding;
 
     enum ComparisonMode {
         BIGGER,
@@ -41,7 +41,7 @@ public class AmountInputFragment extends SearchFragment {
         // Blocks Next when the text starts with a dot, is empty, or no option is chosen.
         boolean containsDot = amount.startsWith(".");
         boolean filledLength = amount.length() > 0;
-        boolean hasSelectedIndex = binding27.searchItemView.getSelectedIndex() != -1;
+        boolean hasSelectedIndex = amountBinding.searchItemView.getSelectedIndex() != -1;
 
         if (filledLength && !containsDot && hasSelectedIndex) {
             listener.setInputVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class AmountInputFragment extends SearchFragment {
     private int initialSelection = -1;
 
     private void restoreSelection() {
-        binding27.searchItemView.setSelectedIndex(initialSelection);
+        amountBinding.searchItemView.setSelectedIndex(initialSelection);
     }
 
     private void updateSummary() {
@@ -196,8 +196,8 @@ public class AmountInputFragment extends SearchFragment {
 
     @Override
     protected View createContentView() {
-        binding27 = SearchBySpecificAmountBinding.inflate(inflater, container, false);
-        return binding27.getRoot();
+        amountBinding = SearchBySpecificAmountBinding.inflate(inflater, container, false);
+        return amountBinding.getRoot();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class AmountInputFragment extends SearchFragment {
     public void onValueSelected(String value) {
         lastValue = value;
 
-        selectedOption = binding27.searchItemView.getSelectedIndex();
+        selectedOption = amountBinding.searchItemView.getSelectedIndex();
 
         if (selectedOption == 0) {
             this.minAmount = value;
@@ -248,7 +248,7 @@ public class AmountInputFragment extends SearchFragment {
     public void restoreState(Bundle savedState) {
         lastValue = savedState.getString("amount");
         // Key matches the "selected"+filter pattern used elsewhere; -1 means no option.
-        binding27.searchItemView.setSelectedIndex(savedState.getInt("selected" + criteria.getFilter(), -1));
+        amountBinding.searchItemView.setSelectedIndex(savedState.getInt("selected" + criteria.getFilter(), -1));
         updateSummary();
     }
 
@@ -274,7 +274,7 @@ public class AmountInputFragment extends SearchFragment {
         if (!hasValue) {
             restoreSelection();
         } else {
-            binding27.searchItemView.setSelectedIndex(selectedOption);
+            amountBinding.searchItemView.setSelectedIndex(selectedOption);
             listener.setInputText(lastSavedValue);
         }
     }
@@ -296,9 +296,9 @@ public class AmountInputFragment extends SearchFragment {
 
         binding.title.setText(criteria.getExtras().getInt("title", R.string.Must));
         hintField = criteria.getExtras().getString("hintField");
-        binding27.searchItemView.setListener(new ItemSelectionListener());
+        amountBinding.searchItemView.setListener(new ItemSelectionListener());
         options = criteria.getExtras().getCharSequenceArray("optionsField");
-        binding27.searchItemView.setItems(options);
+        amountBinding.searchItemView.setItems(options);
     }
 
 

@@ -18,14 +18,14 @@ public class ExchangeRatesExpandActivity extends ActionBannerTab {
 
 
     private CurrencyRatesData.CurrencyEntryClass currencyEntry;
-    private ProductDetailsBinding binding55;
+    private ProductDetailsBinding productDetailsBinding;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding55 = (ProductDetailsBinding) inflateBinding(R.layout.exchange_rates_expand_layout);
-        FadeInAnimation.apply(binding55.getRoot());
+        productDetailsBinding = (ProductDetailsBinding) inflateBinding(R.layout.exchange_rates_expand_layout);
+        FadeInAnimation.apply(productDetailsBinding.getRoot());
     }
 
     @Override
@@ -35,31 +35,31 @@ public class ExchangeRatesExpandActivity extends ActionBannerTab {
         // activity becomes visible. A missing "expandItem" makes populateRates fail with a
         // NullPointerException.
         currencyEntry = getIntent().getParcelableExtra("expandItem");
-        binding55.statusIcon.setOnClickListener(new ConfirmClickListener());
-        binding55.rootLayout.setOnClickListener(new ConfirmClickListener());
-        binding55.statusLayout.setOnClickListener(new CloseClickListener());
+        productDetailsBinding.statusIcon.setOnClickListener(new ConfirmClickListener());
+        productDetailsBinding.rootLayout.setOnClickListener(new ConfirmClickListener());
+        productDetailsBinding.statusLayout.setOnClickListener(new CloseClickListener());
         populateRates();
     }
 
     private void populateRates() {
-        binding55.field3Label.setText(getIntent().getStringExtra("currencyType"));
-        binding55.field2Value.setText(currencyEntry.getCurrencyName());
+        productDetailsBinding.field3Label.setText(getIntent().getStringExtra("currencyType"));
+        productDetailsBinding.field2Value.setText(currencyEntry.getCurrencyName());
         // Each content description joins the static labels and the values, so screen readers read
         // each section as one unit. The ".\n " adds a pause between parts.
-        binding55.section1Layout.setContentDescription(binding55.field3Label.getText() + " " + binding55.field2Value.getText() + ".\n ");
+        productDetailsBinding.section1Layout.setContentDescription(productDetailsBinding.field3Label.getText() + " " + productDetailsBinding.field2Value.getText() + ".\n ");
 
-        binding55.row1Label.setText(currencyEntry.getRepresentativeRate());
-        binding55.section2Content.setContentDescription(binding55.section2Title.getText() + " " + binding55.footerTitle.getText() + ": " + binding55.row1Label.getText() + ".\n ");
+        productDetailsBinding.row1Label.setText(currencyEntry.getRepresentativeRate());
+        productDetailsBinding.section2Content.setContentDescription(productDetailsBinding.section2Title.getText() + " " + productDetailsBinding.footerTitle.getText() + ": " + productDetailsBinding.row1Label.getText() + ".\n ");
 
-        binding55.section3Label.setText(currencyEntry.getFrozenTransferBuyingRate());
+        productDetailsBinding.section3Label.setText(currencyEntry.getFrozenTransferBuyingRate());
         // The selling rate goes into a view whose id says title. The field is the one this layout
         // uses for the second value.
-        binding55.section3Title.setText(currencyEntry.getFrozenTransferSellingRate());
-        binding55.section3Content.setContentDescription(binding55.row2Label.getText() + " " + binding55.row1Value.getText() + ": " + binding55.section3Label.getText() + ".\n " + binding55.row2Value.getText() + ": " + binding55.section3Title.getText() + ".\n ");
+        productDetailsBinding.section3Title.setText(currencyEntry.getFrozenTransferSellingRate());
+        productDetailsBinding.section3Content.setContentDescription(productDetailsBinding.row2Label.getText() + " " + productDetailsBinding.row1Value.getText() + ": " + productDetailsBinding.section3Label.getText() + ".\n " + productDetailsBinding.row2Value.getText() + ": " + productDetailsBinding.section3Title.getText() + ".\n ");
 
-        binding55.headerTitle.setText(currencyEntry.getFrozenCashBuyingRate());
-        binding55.headerSubtitle.setText(currencyEntry.getFrozenCashSellingRate());
-        binding55.headerLayout.setContentDescription(binding55.field1Label.getText() + " " + binding55.field1Value.getText() + ": " + binding55.headerTitle.getText() + ".\n " + binding55.field2Label.getText() + ": " + binding55.headerSubtitle.getText() + ".\n ");
+        productDetailsBinding.headerTitle.setText(currencyEntry.getFrozenCashBuyingRate());
+        productDetailsBinding.headerSubtitle.setText(currencyEntry.getFrozenCashSellingRate());
+        productDetailsBinding.headerLayout.setContentDescription(productDetailsBinding.field1Label.getText() + " " + productDetailsBinding.field1Value.getText() + ": " + productDetailsBinding.headerTitle.getText() + ".\n " + productDetailsBinding.field2Label.getText() + ": " + productDetailsBinding.headerSubtitle.getText() + ".\n ");
     }
 
     private class ConfirmClickListener implements View.OnClickListener {
@@ -68,7 +68,7 @@ public class ExchangeRatesExpandActivity extends ActionBannerTab {
             ClickTracer.onClickEnter(view);
             try {
                 // The fade-out starts just before finish(), so it may not be seen in full.
-                FadeOutAnimation.apply(binding55.getRoot());
+                FadeOutAnimation.apply(productDetailsBinding.getRoot());
                 ExchangeRatesExpandActivity.this.finish();
             } finally {
                 ClickTracer.onClickExit();

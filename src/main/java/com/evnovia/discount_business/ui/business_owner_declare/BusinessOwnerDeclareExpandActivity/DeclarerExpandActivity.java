@@ -28,7 +28,7 @@ import app.databinding.DiscountCollapsingHeaderBinding;
  * */
 public class DeclarerExpandActivity extends ActionBannerTab {
 
-    private DiscountCollapsingHeaderBinding binding30;
+    private DiscountCollapsingHeaderBinding collapsingHeaderBinding;
     private BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean entryBean;
     private DeclarerExpandViewModel viewModel;
     private DeclarerExpandPresenter presenter;
@@ -46,18 +46,18 @@ public class DeclarerExpandActivity extends ActionBannerTab {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding30 = (DiscountCollapsingHeaderBinding) inflateBinding(R.layout.declarers_item_expand_layout);
+        collapsingHeaderBinding = (DiscountCollapsingHeaderBinding) inflateBinding(R.layout.declarers_item_expand_layout);
         // The entry arrives under the "DATA_FOR_ADAPTER" extra; if it is missing, the view model
         // gets null and populateView fails when it reads the declarer's fields.
         entryBean = getIntent().getParcelableExtra("DATA_FOR_ADAPTER");
 
 
-        binding30.headerImage.setOnClickListener(new CloseClickListener());
+        collapsingHeaderBinding.headerImage.setOnClickListener(new CloseClickListener());
         // The collapsing toolbar height depends on the measured header height, which is only known
         // after the first layout pass, so it is set from a global layout listener.
-        binding30.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener());
-        binding30.balanceLayout.setOnClickListener(new EditClickListener());
-        binding30.footerImage.setOnClickListener(new OpenContextualListener());
+        collapsingHeaderBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener());
+        collapsingHeaderBinding.balanceLayout.setOnClickListener(new EditClickListener());
+        collapsingHeaderBinding.footerImage.setOnClickListener(new OpenContextualListener());
 
         // The factory hands the entry to the view model only when one is first created; after a
         // configuration change the existing view model and its original entry are reused.
@@ -67,11 +67,11 @@ public class DeclarerExpandActivity extends ActionBannerTab {
         // the view model.
         if (presenter.isCurrentAccountOwner()) {
            // if the top declarer is the current account owner then prevent from editing it
-            binding30.balanceLayout.setVisibility(View.GONE);
-            binding30.footerImage.setVisibility(View.GONE);
+            collapsingHeaderBinding.balanceLayout.setVisibility(View.GONE);
+            collapsingHeaderBinding.footerImage.setVisibility(View.GONE);
         } else {
-            binding30.balanceLayout.setVisibility(View.VISIBLE);
-            binding30.footerImage.setVisibility(View.VISIBLE);
+            collapsingHeaderBinding.balanceLayout.setVisibility(View.VISIBLE);
+            collapsingHeaderBinding.footerImage.setVisibility(View.VISIBLE);
         }
         presenter.populateView();
 
@@ -83,7 +83,7 @@ public class DeclarerExpandActivity extends ActionBannerTab {
                 return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         };
-        binding30.itemsList.setLayoutManager(lm);
+        collapsingHeaderBinding.itemsList.setLayoutManager(lm);
     }
 
 
@@ -105,13 +105,13 @@ public class DeclarerExpandActivity extends ActionBannerTab {
             // This targets half of the screen height below the status bar, minus the header. For
             // example, (2000 - 80) / 2 - 300 = 660 px for the toolbar.
             int maxHeight = getResources().getDisplayMetrics().heightPixels - StatusBarHelper.getStatusBarHeight();
-            int displayHeight = binding30.headerLayout.getHeight();
+            int displayHeight = collapsingHeaderBinding.headerLayout.getHeight();
             // The new height is written straight into the existing layout params; it takes effect
             // on the next layout pass.
-            binding30.collapsingToolbar.getLayoutParams().height = maxHeight / 2 - displayHeight;
+            collapsingHeaderBinding.collapsingToolbar.getLayoutParams().height = maxHeight / 2 - displayHeight;
             // The listener removes itself after one run, so the height is set once and later
             // layout passes do not resize it again.
-            binding30.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            collapsingHeaderBinding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 
@@ -149,24 +149,24 @@ public class DeclarerExpandActivity extends ActionBannerTab {
     private class ExpandViewImpl implements DeclarerExpandPresenter.DeclarerExpandView {
         @Override
         public void showLoading() {
-            binding30.loadingView.setVisibility(View.VISIBLE);
+            collapsingHeaderBinding.loadingView.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void hideLoading() {
-            binding30.loadingView.setVisibility(View.GONE);
+            collapsingHeaderBinding.loadingView.setVisibility(View.GONE);
         }
 
         @Override
         public void showDeclarerInfo(String phone, String name, String owner) {
-            binding30.titleText.setText(phone);
-            binding30.footerTitleText.setText(name);
-            binding30.subtitleText.setText(owner);
+            collapsingHeaderBinding.titleText.setText(phone);
+            collapsingHeaderBinding.footerTitleText.setText(name);
+            collapsingHeaderBinding.subtitleText.setText(owner);
         }
 
         @Override
         public void setBranchesAdapter(BranchesAdapter adapter) {
-            binding30.itemsList.setAdapter(adapter);
+            collapsingHeaderBinding.itemsList.setAdapter(adapter);
         }
     }
 }

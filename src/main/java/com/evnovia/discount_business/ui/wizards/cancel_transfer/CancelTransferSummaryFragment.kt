@@ -28,22 +28,22 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
      * Created in onViewCreated, so proceed before that point would throw.
      */
     private lateinit var logic: CancelTransferSummaryPresenter
-    private lateinit var binding76: SummaryCancelTransferBinding
+    private lateinit var binding: SummaryCancelTransferBinding
     /**
      * Shows the middle message block and hides the top one, so only one of the two is ever
      * visible.
      */
     private fun showPrimaryMessage(msg: String?) {
-        binding76.listLayout.thirdText.text = msg
-        binding76.listLayout.middleLayout.visibility = View.VISIBLE
-        binding76.listLayout.topLayout.visibility = View.GONE
+        binding.listLayout.thirdText.text = msg
+        binding.listLayout.middleLayout.visibility = View.VISIBLE
+        binding.listLayout.topLayout.visibility = View.GONE
         showContent()
     }
 
     private fun showSecondaryMessage(msg: String?) {
-        binding76.listLayout.firstText.text = msg
-        binding76.listLayout.topLayout.visibility = View.VISIBLE
-        binding76.listLayout.middleLayout.visibility = View.GONE
+        binding.listLayout.firstText.text = msg
+        binding.listLayout.topLayout.visibility = View.VISIBLE
+        binding.listLayout.middleLayout.visibility = View.GONE
         showContent()
     }
 
@@ -51,17 +51,17 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
         // The notes block is hidden when the text is null or empty, so an empty time line leaves
         // no blank area.
         if (FormatUtils.hasText(msg)) {
-            binding76.listLayout.fourthText.text = msg
-            binding76.listLayout.bottomLayout.visibility = View.VISIBLE
+            binding.listLayout.fourthText.text = msg
+            binding.listLayout.bottomLayout.visibility = View.VISIBLE
             showContent()
         } else  {
-            binding76.listLayout.bottomLayout.visibility = View.GONE
+            binding.listLayout.bottomLayout.visibility = View.GONE
         }
     }
 
     fun showContent() {
-        binding76.listLayout.root.visibility = View.VISIBLE
-        binding76.dividerFour.visibility = View.VISIBLE
+        binding.listLayout.root.visibility = View.VISIBLE
+        binding.dividerFour.visibility = View.VISIBLE
     }
 
     override fun getStepTitleRes(): Int {
@@ -106,35 +106,35 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
     override fun setBeneficiary(title: String?, value: String?) {
         // The row's value view holds the title and its subtitle view holds the value. The same is
         // true for every detail row below.
-        binding76.footerLayout.secondItem.valueText.text = title
-        binding76.footerLayout.secondItem.subtitleText.text = value
+        binding.footerLayout.secondItem.valueText.text = title
+        binding.footerLayout.secondItem.subtitleText.text = value
         // Screen readers announce the title and value together as one row.
-        binding76.footerLayout.secondItem.root.contentDescription = "$title $value"
+        binding.footerLayout.secondItem.root.contentDescription = "$title $value"
     }
 
     override fun setLegalText(title: String?, value: String?) {
-        binding76.secondSection.subtitleText.text = title
-        binding76.secondSection.detailText.text = value
+        binding.secondSection.subtitleText.text = title
+        binding.secondSection.detailText.text = value
     }
 
     override fun setProduct(title: String?, value: String?) {
-        binding76.footerLayout.firstItem.valueText.text = title
-        binding76.footerLayout.firstItem.subtitleText.text = value
-        binding76.footerLayout.firstItem.root.contentDescription = "$title $value"
+        binding.footerLayout.firstItem.valueText.text = title
+        binding.footerLayout.firstItem.subtitleText.text = value
+        binding.footerLayout.firstItem.root.contentDescription = "$title $value"
     }
 
     override fun setBank(title: String?, value: String?) {
-        binding76.footerLayout.thirdItem.valueText.text = title
-        binding76.footerLayout.thirdItem.subtitleText.text = value
-        binding76.footerLayout.thirdItem.root.contentDescription = "$title $value"
+        binding.footerLayout.thirdItem.valueText.text = title
+        binding.footerLayout.thirdItem.subtitleText.text = value
+        binding.footerLayout.thirdItem.root.contentDescription = "$title $value"
     }
 
     override fun setCancelNote(text: String?) {
-        binding76.headerLayout.labelText.text = text
+        binding.headerLayout.labelText.text = text
     }
 
     override fun setTermsText(text: String) {
-        binding76.firstSection.detailText.text = text
+        binding.firstSection.detailText.text = text
     }
 
     override fun showProgress7() {
@@ -142,19 +142,19 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
     }
 
     override fun setAccountNumber(title: String?, value: String?) {
-        binding76.footerLayout.fifthItem.valueText.text = title
-        binding76.footerLayout.fifthItem.subtitleText.text = value
-        binding76.footerLayout.fifthItem.root.contentDescription = "$title $value"
+        binding.footerLayout.fifthItem.valueText.text = title
+        binding.footerLayout.fifthItem.subtitleText.text = value
+        binding.footerLayout.fifthItem.root.contentDescription = "$title $value"
     }
 
     override fun setBranch(title: String?, value: String?) {
-        binding76.footerLayout.fourthItem.valueText.text = title
-        binding76.footerLayout.fourthItem.subtitleText.text = value
-        binding76.footerLayout.fourthItem.root.contentDescription = "$title $value"
+        binding.footerLayout.fourthItem.valueText.text = title
+        binding.footerLayout.fourthItem.subtitleText.text = value
+        binding.footerLayout.fourthItem.root.contentDescription = "$title $value"
     }
 
     override fun hideFrequency() {
-        binding76.footerLayout.seventhItem.root.visibility = View.GONE
+        binding.footerLayout.seventhItem.root.visibility = View.GONE
     }
 
     override fun isHistoryMode(): Boolean {
@@ -177,22 +177,22 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
     }
 
     override fun setAmountSummary(title: String?, amount: String?, currency: String?, summary: String?) {
-        binding76.titleText.text = title
-        binding76.amountText.setCurrency(currency)
-        binding76.amountText.text = amount
-        binding76.subtitleText.text = summary
+        binding.titleText.text = title
+        binding.amountText.setCurrency(currency)
+        binding.amountText.text = amount
+        binding.subtitleText.text = summary
     }
 
     override fun setPurpose(title: String?, value: String?) {
-        binding76.footerLayout.sixthItem.valueText.text = title
-        binding76.footerLayout.sixthItem.subtitleText.text = value
-        binding76.footerLayout.sixthItem.root.contentDescription = "$title $value"
+        binding.footerLayout.sixthItem.valueText.text = title
+        binding.footerLayout.sixthItem.subtitleText.text = value
+        binding.footerLayout.sixthItem.root.contentDescription = "$title $value"
     }
 
     override fun setFrequencyLine(title: String?, value: String?) {
-        binding76.footerLayout.seventhItem.valueText.text = title
-        binding76.footerLayout.seventhItem.subtitleText.text = value
-        binding76.footerLayout.seventhItem.root.contentDescription = "$title $value"
+        binding.footerLayout.seventhItem.valueText.text = title
+        binding.footerLayout.seventhItem.subtitleText.text = value
+        binding.footerLayout.seventhItem.root.contentDescription = "$title $value"
     }
 
     private fun captureScrollView(scrollView: ScrollView): Bitmap {
@@ -215,8 +215,8 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
     override fun getStepImage(): Bitmap? {
         // The header capture is passed first, then the main scroll capture, to be joined into one
         // image.
-        val firstScrollCapture = captureScrollView(binding76.scrollView)
-        val secondScrollCapture = captureScrollView(binding76.detailScroll)
+        val firstScrollCapture = captureScrollView(binding.scrollView)
+        val secondScrollCapture = captureScrollView(binding.detailScroll)
         return BitmapUtils.combineBitmaps(firstScrollCapture, secondScrollCapture)
     }
 
@@ -236,8 +236,8 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding76 = SummaryCancelTransferBinding.inflate(inflater, container, false)
-        return binding76.root
+        binding = SummaryCancelTransferBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -66,7 +66,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
     private String selectedAmount;
     private boolean changedSelection;
 
-    private CheckBookOrderLimitationsBinding binding93;
+    private CheckBookOrderLimitationsBinding binding;
 
 
     protected int getKeyboardType()
@@ -103,12 +103,12 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
         if ( activeInput == null )
             return null;
         int maxLength = 0;
-        if ( activeInput.equals( binding93.inputField ) )
+        if ( activeInput.equals( binding.inputField ) )
         {
             // Ten digits plus three for the thousands separators that applyStepText inserts; for
             // example "1,234,567,890" is 13 characters.
             maxLength = 10 + 3;
-        } else if ( activeInput.equals( binding93.secondInputField ) )
+        } else if ( activeInput.equals( binding.secondInputField ) )
             maxLength = 3;
         InputFilter inputFilter = new InputFilter.LengthFilter( maxLength );
         return new InputFilter[]{inputFilter};
@@ -144,22 +144,22 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
     protected View createStepContent( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
     {
         // Inflated without a parent; the wizard attaches the returned root.
-        binding93 = CheckBookOrderLimitationsBinding.inflate( getLayoutInflater() );
+        binding = CheckBookOrderLimitationsBinding.inflate( getLayoutInflater() );
         // Both updates read the argument fields, which onCreate must already have filled.
         updateAmountLimitUi();
         updateDaysLimitUi();
 
         // Tapping either the row or its input toggles the same limit, so each tap opens or closes
         // it.
-        binding93.secondCard.setOnClickListener( new AmountLimitClickListener() );
-        binding93.inputField.setOnClickListener( new AmountLimitClickListener() );
-        binding93.firstCard.setOnClickListener( new DaysLimitClickListener() );
-        binding93.secondInputField.setOnClickListener( new DaysLimitClickListener() );
-        binding93.secondIcon.setOnClickListener( new ShowExampleClickListener() );
-        binding93.fifthLabel.setOnClickListener( new ShowExampleClickListener() );
-        binding93.firstIcon.setOnClickListener( new ShowExampleClickListener() );
+        binding.secondCard.setOnClickListener( new AmountLimitClickListener() );
+        binding.inputField.setOnClickListener( new AmountLimitClickListener() );
+        binding.firstCard.setOnClickListener( new DaysLimitClickListener() );
+        binding.secondInputField.setOnClickListener( new DaysLimitClickListener() );
+        binding.secondIcon.setOnClickListener( new ShowExampleClickListener() );
+        binding.fifthLabel.setOnClickListener( new ShowExampleClickListener() );
+        binding.firstIcon.setOnClickListener( new ShowExampleClickListener() );
 
-        return binding93.getRoot();
+        return binding.getRoot();
 
     }
 
@@ -288,9 +288,9 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
 
                     if ( isAdded() )
                     {
-                        binding93.fourthIcon.setVisibility( View.VISIBLE );
-                        binding93.fourthLabel.setText( errorMessage );
-                        binding93.fourthLabel.setVisibility( View.VISIBLE );
+                        binding.fourthIcon.setVisibility( View.VISIBLE );
+                        binding.fourthLabel.setText( errorMessage );
+                        binding.fourthLabel.setVisibility( View.VISIBLE );
                         // The announcement is delayed so accessibility services speak it after the
                         // view change.
                         AccessibilityHelper.announceDelayed( errorMessage, getContext() ,300);
@@ -311,9 +311,9 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
 
                     if ( isAdded() )
                     {
-                        binding93.thirdIcon.setVisibility( View.VISIBLE );
-                        binding93.thirdLabel.setText( errorMessage );
-                        binding93.thirdLabel.setVisibility( View.VISIBLE );
+                        binding.thirdIcon.setVisibility( View.VISIBLE );
+                        binding.thirdLabel.setText( errorMessage );
+                        binding.thirdLabel.setVisibility( View.VISIBLE );
                         AccessibilityHelper.announceDelayed( errorMessage, getContext() ,300);
                     }
                 }
@@ -328,8 +328,8 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
     @Override
     protected void performContinue()
     {
-        String amount = binding93.inputField.getText().toString();
-        String days = binding93.secondInputField.getText().toString();
+        String amount = binding.inputField.getText().toString();
+        String days = binding.secondInputField.getText().toString();
 
 
         Bundle args = getArguments();
@@ -405,7 +405,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
      */
     private boolean validateAmount( boolean showError )
     {
-        String amount = binding93.inputField.getText().toString();
+        String amount = binding.inputField.getText().toString();
         if ( amount.isEmpty() )
         {
             if ( showError )
@@ -436,7 +436,7 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
 
     private boolean validateDays( boolean showError )
     {
-        String days = binding93.secondInputField.getText().toString();
+        String days = binding.secondInputField.getText().toString();
         if ( days.isEmpty() )
         {
             if ( showError )
@@ -501,13 +501,13 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
                 String userLimitAmount = null;
                 if ( amountLimitChecked && validateAmount( false ) )
                 {
-                    userLimitAmount = binding93.inputField.getText().toString();
+                    userLimitAmount = binding.inputField.getText().toString();
                 }
 
                 String userLimitDays = null;
                 if ( daysLimitChecked && validateDays( false ) )
                 {
-                    userLimitDays = binding93.secondInputField.getText().toString();
+                    userLimitDays = binding.secondInputField.getText().toString();
                 }
 
                 args.putString( "amountLimit", userLimitAmount );
@@ -564,22 +564,22 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
                             if ( amountLimitChecked )
                             {
                                 amountLimitChecked = false;
-                                binding93.fifthIcon.setVisibility( View.INVISIBLE );
-                                binding93.tenthIcon.setVisibility( View.INVISIBLE );
-                                binding93.inputField.setText( null );
-                                binding93.thirdIcon.setVisibility( View.GONE );
-                                binding93.thirdLabel.setVisibility( View.GONE );
+                                binding.fifthIcon.setVisibility( View.INVISIBLE );
+                                binding.tenthIcon.setVisibility( View.INVISIBLE );
+                                binding.inputField.setText( null );
+                                binding.thirdIcon.setVisibility( View.GONE );
+                                binding.thirdLabel.setVisibility( View.GONE );
                                 host.hideKeyboard();
                             }
                             else
                             {
                                 amountLimitChecked = true;
-                                binding93.fifthIcon.setVisibility( View.VISIBLE );
-                                binding93.tenthIcon.setVisibility( View.VISIBLE );
-                                activeInput = binding93.inputField;
+                                binding.fifthIcon.setVisibility( View.VISIBLE );
+                                binding.tenthIcon.setVisibility( View.VISIBLE );
+                                activeInput = binding.inputField;
                                 // Setting the field's own filters again leaves them unchanged; the
                                 // length limit comes from createInputFilters.
-                                activeInput.setFilters( binding93.inputField.getFilters() );
+                                activeInput.setFilters( binding.inputField.getFilters() );
                                 host.showKeyboard();
                             }
                         }
@@ -617,19 +617,19 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
                             if ( daysLimitChecked )
                             {
                                 daysLimitChecked = false;
-                                binding93.sixthIcon.setVisibility( View.INVISIBLE );
-                                binding93.eleventhIcon.setVisibility( View.INVISIBLE );
-                                binding93.secondInputField.setText( null );
-                                binding93.fourthIcon.setVisibility( View.GONE );
-                                binding93.fourthLabel.setVisibility( View.GONE );
+                                binding.sixthIcon.setVisibility( View.INVISIBLE );
+                                binding.eleventhIcon.setVisibility( View.INVISIBLE );
+                                binding.secondInputField.setText( null );
+                                binding.fourthIcon.setVisibility( View.GONE );
+                                binding.fourthLabel.setVisibility( View.GONE );
                                 host.hideKeyboard();
                             }
                             else
                             {
                                 daysLimitChecked = true;
-                                binding93.sixthIcon.setVisibility( View.VISIBLE );
-                                binding93.eleventhIcon.setVisibility( View.VISIBLE );
-                                activeInput = binding93.secondInputField;
+                                binding.sixthIcon.setVisibility( View.VISIBLE );
+                                binding.eleventhIcon.setVisibility( View.VISIBLE );
+                                activeInput = binding.secondInputField;
                                 host.showKeyboard();
                             }
                         }
@@ -652,40 +652,40 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
     {
         if ( hasDaysLimit )
         {
-            binding93.firstCard.setVisibility( View.VISIBLE );
+            binding.firstCard.setVisibility( View.VISIBLE );
 
             if ( FormatUtils.hasText( minDays ) )
             {
-                binding93.eighthLabel.setText( getResources().getString( R.string.minimum ) + " " + FormatUtils
+                binding.eighthLabel.setText( getResources().getString( R.string.minimum ) + " " + FormatUtils
                         .trimLeadingZerosAndSpaces( minDays ) + " " + getResources().getString( R.string.days ) );
             }
 
             if ( daysLimitChecked )
             {
-                binding93.sixthIcon.setVisibility( View.VISIBLE );
-                binding93.eleventhIcon.setVisibility( View.VISIBLE );
+                binding.sixthIcon.setVisibility( View.VISIBLE );
+                binding.eleventhIcon.setVisibility( View.VISIBLE );
                 if ( FormatUtils.hasText( selectedDays ) )
                 {
-                    binding93.secondInputField.setText( FormatUtils.trimLeadingZerosAndSpaces( selectedDays ) );
+                    binding.secondInputField.setText( FormatUtils.trimLeadingZerosAndSpaces( selectedDays ) );
                 }
                 else if ( FormatUtils.hasText( daysLimit ) )
                 {
-                    binding93.secondInputField.setText( FormatUtils.trimLeadingZerosAndSpaces( daysLimit ) );
+                    binding.secondInputField.setText( FormatUtils.trimLeadingZerosAndSpaces( daysLimit ) );
                 }
             }
             else
             {
-                binding93.sixthIcon.setVisibility( View.INVISIBLE );
-                binding93.eleventhIcon.setVisibility( View.INVISIBLE );
+                binding.sixthIcon.setVisibility( View.INVISIBLE );
+                binding.eleventhIcon.setVisibility( View.INVISIBLE );
             }
         }
         else
         {
-            binding93.firstCard.setVisibility( View.GONE );
-            binding93.sixthIcon.setVisibility( View.INVISIBLE );
-            binding93.eleventhIcon.setVisibility( View.INVISIBLE );
-            ( (ViewGroup.MarginLayoutParams) binding93.firstCard.getLayoutParams() ).setMargins( 0, 0, 0, 0 );
-            binding93.firstCard.requestLayout();
+            binding.firstCard.setVisibility( View.GONE );
+            binding.sixthIcon.setVisibility( View.INVISIBLE );
+            binding.eleventhIcon.setVisibility( View.INVISIBLE );
+            ( (ViewGroup.MarginLayoutParams) binding.firstCard.getLayoutParams() ).setMargins( 0, 0, 0, 0 );
+            binding.firstCard.requestLayout();
         }
     }
 
@@ -693,41 +693,41 @@ public class CheckBookOrderLimitationsStep extends WizardStepFragment
     {
         if ( hasAmountLimit )
         {
-            binding93.secondCard.setVisibility( View.VISIBLE );
+            binding.secondCard.setVisibility( View.VISIBLE );
 
             if ( FormatUtils.hasText( minAmount ) )
             {
-                binding93.seventhLabel.setText( getResources().getString( R.string.minimum ) + " " + Currency
+                binding.seventhLabel.setText( getResources().getString( R.string.minimum ) + " " + Currency
                         .getCurrencySymbol( "ILS" ) + FormatUtils
                         .setDecimalsWithTrim( FormatUtils.trimLeadingZerosAndSpaces( minAmount ) ) );
             }
 
             if ( amountLimitChecked )
             {
-                binding93.fifthIcon.setVisibility( View.VISIBLE );
-                binding93.tenthIcon.setVisibility( View.VISIBLE );
+                binding.fifthIcon.setVisibility( View.VISIBLE );
+                binding.tenthIcon.setVisibility( View.VISIBLE );
                 if ( FormatUtils.hasText( selectedAmount ) )
                 {
-                    binding93.inputField.setText( FormatUtils.trimLeadingZerosAndSpaces( selectedAmount ) );
+                    binding.inputField.setText( FormatUtils.trimLeadingZerosAndSpaces( selectedAmount ) );
                 }
                 else if ( FormatUtils.hasText( amountLimit ) )
                 {
-                    binding93.inputField.setText( FormatUtils.trimLeadingZerosAndSpaces( amountLimit ) );
+                    binding.inputField.setText( FormatUtils.trimLeadingZerosAndSpaces( amountLimit ) );
                 }
             }
             else
             {
-                binding93.fifthIcon.setVisibility( View.INVISIBLE );
-                binding93.tenthIcon.setVisibility( View.INVISIBLE );
+                binding.fifthIcon.setVisibility( View.INVISIBLE );
+                binding.tenthIcon.setVisibility( View.INVISIBLE );
             }
         }
         else
         {
-            binding93.secondCard.setVisibility( View.GONE );
-            binding93.fifthIcon.setVisibility( View.INVISIBLE );
-            binding93.tenthIcon.setVisibility( View.INVISIBLE );
-            ( (ViewGroup.MarginLayoutParams) binding93.secondCard.getLayoutParams() ).setMargins( 0, 0, 0, 0 );
-            binding93.secondCard.requestLayout();
+            binding.secondCard.setVisibility( View.GONE );
+            binding.fifthIcon.setVisibility( View.INVISIBLE );
+            binding.tenthIcon.setVisibility( View.INVISIBLE );
+            ( (ViewGroup.MarginLayoutParams) binding.secondCard.getLayoutParams() ).setMargins( 0, 0, 0, 0 );
+            binding.secondCard.requestLayout();
         }
     }
 

@@ -30,7 +30,7 @@ public class DeposeToWelviToDepositDetailsActivity extends ActionBannerTab imple
      * this same value.
      */
     public static int resultCode=12491;
-    ScrollFormBinding binding99;
+    ScrollFormBinding scrollFormBinding;
     DepositDetailsPresenter presenter;
     public enum DepositType{
         Recommanded,Customized
@@ -38,7 +38,7 @@ public class DeposeToWelviToDepositDetailsActivity extends ActionBannerTab imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding99 =(ScrollFormBinding) inflateBinding(R.layout.depose_to_deposit_wizard_deposit_details_layout);
+        scrollFormBinding =(ScrollFormBinding) inflateBinding(R.layout.depose_to_deposit_wizard_deposit_details_layout);
         Intent myIntent= getIntent();
         DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity depositProduct=myIntent.getParcelableExtra("ChosenDepositProduct");
         int chosenDepositPricingInfoPeriod=myIntent.getIntExtra("ChosenDepositPricingInfoPeriod",0);
@@ -54,8 +54,8 @@ public class DeposeToWelviToDepositDetailsActivity extends ActionBannerTab imple
         // product.
         String productName=myIntent.getStringExtra("ExitPoints");
         DepositDetailsViewModel depositDetailsViewModel= ViewModelProviders.of(this, new DepositDetailsViewModel.DepositDetailsViewModelFactory(depositProduct,chosenDepositPricingInfoPeriod,depositType,maturityPeriod,productName)).get(DepositDetailsViewModel.class);
-        binding99.backButton.setOnClickListener(new CloseClickListener());
-        binding99.submitButton.setOnClickListener(new ContinueClickListener());
+        scrollFormBinding.backButton.setOnClickListener(new CloseClickListener());
+        scrollFormBinding.submitButton.setOnClickListener(new ContinueClickListener());
         presenter=new DepositDetailsPresenter(depositDetailsViewModel,this);
         // The presenter is created only after both buttons have listeners, and it fills the view
         // through the setters below.
@@ -63,82 +63,82 @@ public class DeposeToWelviToDepositDetailsActivity extends ActionBannerTab imple
     }
     @Override
     public void setAccessibilityText(String accessibilityText) {
-        binding99.topLayout.setContentDescription(accessibilityText);
+        scrollFormBinding.topLayout.setContentDescription(accessibilityText);
     }
 
     @Override
     public void setProductDescription(String description) {
-        binding99.titleText.setText(description);
+        scrollFormBinding.titleText.setText(description);
     }
 
     @Override
     public void setTitle(String title) {
-        binding99.sectionThreeValue.setText(title);
+        scrollFormBinding.sectionThreeValue.setText(title);
     }
 
     @Override
     public void setNotes(SpannableStringBuilder notes) {
         // LinkMovementMethod must be set for clickable spans inside the notes to respond to taps.
-        binding99.extraNote.setMovementMethod(LinkMovementMethod.getInstance());
-        binding99.extraNote.setText(notes);
+        scrollFormBinding.extraNote.setMovementMethod(LinkMovementMethod.getInstance());
+        scrollFormBinding.extraNote.setText(notes);
     }
     @Override
     public void setProductName(String productName) {
-        binding99.sectionTwoNote.setText(productName);
+        scrollFormBinding.sectionTwoNote.setText(productName);
     }
 
     @Override
     public void setReferenceNumber(String ref) {
-        binding99.sectionTwoValue.setText(ref);
+        scrollFormBinding.sectionTwoValue.setText(ref);
     }
 
     @Override
     public void setInfoRow(String amountLabel, CharSequence infoAmount) {
-        binding99.sectionOneLabel.setText(amountLabel);
-        binding99.sectionOneValue.setText(infoAmount);
+        scrollFormBinding.sectionOneLabel.setText(amountLabel);
+        scrollFormBinding.sectionOneValue.setText(infoAmount);
     }
 
     @Override
     public void setInfoClickListener(DepositDetailsPresenter.InfoClickListener infoClickListener) {
-        binding99.sectionOneIcon.setOnClickListener(infoClickListener);
+        scrollFormBinding.sectionOneIcon.setOnClickListener(infoClickListener);
     }
 
     @Override
     public void setInfoVisibility(int visibility) {
-        binding99.sectionOneIcon.setVisibility(visibility);
+        scrollFormBinding.sectionOneIcon.setVisibility(visibility);
 
     }
 
     @Override
     public void setInterestTitle(String interestTitle) {
-        binding99.extraLabel.setText(interestTitle);
+        scrollFormBinding.extraLabel.setText(interestTitle);
     }
 
     @Override
     public void setBottomLink(SpannableStringBuilder linkString) {
-        binding99.extraValue.setText(linkString);
+        scrollFormBinding.extraValue.setText(linkString);
     }
 
     @Override
     public void setInterestTable(ArrayList<DepositOptionView> array) {
         // Old rows are removed first so that loading again does not append duplicates.
-        binding99.bottomLayout.removeAllViews();
+        scrollFormBinding.bottomLayout.removeAllViews();
         // With zero or one option the table stays hidden and sectionOneNote is shown instead; only
         // two or more rows are listed.
         if (array.size()>1)
         {
-            binding99.sectionTwoLayout.setVisibility(View.VISIBLE);
-            binding99.sectionOneNote.setVisibility(View.GONE);
-            binding99.bottomLayout.setVisibility(View.VISIBLE);
+            scrollFormBinding.sectionTwoLayout.setVisibility(View.VISIBLE);
+            scrollFormBinding.sectionOneNote.setVisibility(View.GONE);
+            scrollFormBinding.bottomLayout.setVisibility(View.VISIBLE);
             for(DepositOptionView op:array)
             {
-                binding99.bottomLayout.addView(op);
+                scrollFormBinding.bottomLayout.addView(op);
             }
         }
         else{
-            binding99.sectionTwoLayout.setVisibility(View.VISIBLE);
-            binding99.sectionOneNote.setVisibility(View.VISIBLE);
-            binding99.bottomLayout.setVisibility(View.GONE);
+            scrollFormBinding.sectionTwoLayout.setVisibility(View.VISIBLE);
+            scrollFormBinding.sectionOneNote.setVisibility(View.VISIBLE);
+            scrollFormBinding.bottomLayout.setVisibility(View.GONE);
         }
 
     }
@@ -147,10 +147,10 @@ public class DeposeToWelviToDepositDetailsActivity extends ActionBannerTab imple
     public void setRatesTable(ArrayList<DepositOptionView> array) {
         // Rows are replaced on every call; an empty list leaves the layout empty but still visible
         // unless showNoRates hides it.
-        binding99.extraLayout.removeAllViews();
+        scrollFormBinding.extraLayout.removeAllViews();
         for(DepositOptionView op:array)
         {
-            binding99.extraLayout.addView(op);
+            scrollFormBinding.extraLayout.addView(op);
         }
     }
 
@@ -158,7 +158,7 @@ public class DeposeToWelviToDepositDetailsActivity extends ActionBannerTab imple
     public void openUrl(String url) {
         // This does not open the link right away; it only makes a tap on extraValue open it, and a
         // later call replaces the URL.
-        binding99.extraValue.setOnClickListener(new UrlClickListener(url));
+        scrollFormBinding.extraValue.setOnClickListener(new UrlClickListener(url));
     }
 
     @Override
@@ -171,11 +171,11 @@ public class DeposeToWelviToDepositDetailsActivity extends ActionBannerTab imple
 
     @Override
     public void showNoRates() {
-        binding99.extraLabel.setVisibility(View.GONE);
-        binding99.extraLayout.setVisibility(View.GONE);
-        binding99.actionLabel.setVisibility(View.GONE);
-        binding99.actionValue.setVisibility(View.GONE);
-        binding99.divider3.setVisibility(View.GONE);
+        scrollFormBinding.extraLabel.setVisibility(View.GONE);
+        scrollFormBinding.extraLayout.setVisibility(View.GONE);
+        scrollFormBinding.actionLabel.setVisibility(View.GONE);
+        scrollFormBinding.actionValue.setVisibility(View.GONE);
+        scrollFormBinding.divider3.setVisibility(View.GONE);
     }
 
     @Override
