@@ -33,17 +33,17 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 		FUTURE,
 	}
 
-	private androidx.lifecycle.LifecycleOwner lifecycleOwner5;
-	private Context context5;
+	private androidx.lifecycle.LifecycleOwner lifecycleOwner;
+	private Context context;
 	private PastOrFutureType lobbyType;
-	private CreditCardsLobbyViewModel viewModel2;
+	private CreditCardsLobbyViewModel viewModel;
 
 	public DebitsLobby(BaseLobby.LobbyHost host, CreditCardsLobbyViewModel viewModel, androidx.lifecycle.LifecycleOwner lifecycleOwner, Context context, LobbyCallback callback,
 			PastOrFutureType type) {
 		super(host, context, callback, viewModel, lifecycleOwner);
-		this.viewModel2 = viewModel;
-		this.lifecycleOwner5 = lifecycleOwner;
-		this.context5 = context;
+		this.viewModel = viewModel;
+		this.lifecycleOwner = lifecycleOwner;
+		this.context = context;
 		this.lobbyType = type;
 	}
 
@@ -105,7 +105,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 		} else {
 			host.showLoading2();
 
-			viewModel2.getDebitTotalLiveData(lobbyType).observe(lifecycleOwner5, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
+			viewModel.getDebitTotalLiveData(lobbyType).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
 				@Override
 				public void onFail(BaseResponseData.DiscountResponseError error, CreditCardPastOrFutureDebitTotalData response) {
 					host.hideLoading2();
@@ -142,7 +142,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 
 		@Override
 		public void onExternalCardClick(String tagNumber) {
-			Intent intent = new Intent(context5, ExternalBankCardExpandActivity.class);
+			Intent intent = new Intent(context, ExternalBankCardExpandActivity.class);
 			intent.putExtra("ChosenExternalCardID", tagNumber);
 			// "F" marks future charges and "P" marks past ones, matching the codes used by the
 			// view models.
@@ -157,13 +157,13 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 
 		@Override
 		public void onCardLimitClick() {
-			Intent intent = new Intent(context5, CreditCardNabatFrameworksCreditActivity.class);
+			Intent intent = new Intent(context, CreditCardNabatFrameworksCreditActivity.class);
 			host.startActivity(intent);
 		}
 
 		@Override
 		public void onCancelCardClick(String cardNumber) {
-			Intent intent = new Intent(context5, BankCreditCardExpandActivity.class);
+			Intent intent = new Intent(context, BankCreditCardExpandActivity.class);
 			intent.putExtra("card", cardNumber);
 			intent.putExtra("lobby",
 					lobbyType == PastOrFutureType.FUTURE ? CreditCardPresenter.Lobby.Next : CreditCardPresenter.Lobby.Last);
@@ -172,7 +172,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 
 		@Override
 		public void onBankCardClick(String cardNumber, String bigBaseNumber, String creditCardOnLineType) {
-			Intent intent = new Intent(context5, BankCreditCardExpandActivity.class);
+			Intent intent = new Intent(context, BankCreditCardExpandActivity.class);
 			intent.putExtra("card", cardNumber);
 			intent.putExtra("fam", bigBaseNumber);
 			intent.putExtra("type", creditCardOnLineType);
@@ -183,7 +183,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 
 		@Override
 		public void onDealClick() {
-			Intent intent = new Intent(context5, BankCreditCardExpandActivity.class);
+			Intent intent = new Intent(context, BankCreditCardExpandActivity.class);
 			// "all_cards" tells the expand screen to show deals for every card rather than for
 			// one.
 			intent.putExtra("card", "all_cards");
@@ -208,7 +208,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 			adapterData.noCards = data.getCardsPastOrFutureDebitTotal().getTotalsBlock().getExternalCardsDebitsErrorFlag();
 			adapterData.bankCards = sortByAmount(data.getBankCardList());
 			adapterData.cancelCards = sortByAmount(data.getCancelCardList());
-			adapter = new CreditCardsAdapter(adapterData, new DebitsActions(), context5);
+			adapter = new CreditCardsAdapter(adapterData, new DebitsActions(), context);
 			host.onLobbyChanged(adapter);
 		}
 	}
@@ -254,11 +254,11 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 			// when building the dialog throws.
 			tracing.ClickTracer.onClickEnter(v);
 			try {
-				String title = context5.getResources().getString(getTitleResource());
+				String title = context.getResources().getString(getTitleResource());
 				String descriptionTitle =
-						context5.getResources().getString(R.string.credit_cards_info_title, title);
-				String description = lobbyType == PastOrFutureType.FUTURE ? context5.getResources()
-						.getString(R.string.next_charge_info) : context5.getResources()
+						context.getResources().getString(R.string.credit_cards_info_title, title);
+				String description = lobbyType == PastOrFutureType.FUTURE ? context.getResources()
+						.getString(R.string.next_charge_info) : context.getResources()
 						.getString(R.string.last_charge_info);
 				TextInfoFragment fragment = TextInfoFragment.newInstance(descriptionTitle, new StringBuilder().append(description));
 				host.pushFragment(fragment);

@@ -26,8 +26,8 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     private PastOrFutureDebitsAdapter adapter;
     private ArrayList<PastOrFutureExpandableGroup> groups;
     private ArrayList<MonthFullDescription> monthDescriptions = new ArrayList<>();
-    private Context context3;
-    private LifecycleOwner lifecycleOwner3;
+    private Context context;
+    private LifecycleOwner lifecycleOwner;
     private BaseCreditCardDebitsViewModel dataSource;
     private LobbyCallback lobbyListener;
     private DebitsLobby.PastOrFutureType debitType;
@@ -35,8 +35,8 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     public FutureDebitsLobby(BaseLobby.LobbyHost lobbyHost, LifecycleOwner lifecycleOwner, Context context,
                              BaseCreditCardDebitsViewModel baseCreditCardDebitsViewModel, LobbyCallback showProgress, CreditCardsLobbyViewModel creditCardsLobbyViewModel) {
         super(lobbyHost, context, showProgress, creditCardsLobbyViewModel, lifecycleOwner);
-        this.context3 = context;
-        lifecycleOwner3 = lifecycleOwner;
+        this.context = context;
+        this.lifecycleOwner = lifecycleOwner;
         dataSource = baseCreditCardDebitsViewModel;
         lobbyListener = showProgress;
         debitType = DebitsLobby.PastOrFutureType.FUTURE;
@@ -62,16 +62,16 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
         // lobby that was reset.
         monthDescriptions = new ArrayList<>();
         groups = new ArrayList<>();
-        dataSource.observeLiveData().removeObservers(lifecycleOwner3);
+        dataSource.observeLiveData().removeObservers(lifecycleOwner);
     }
 
     @Override
     public void loadData() {
         showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
         host.showLoading2();
-        String lobbyName = context3.getResources().getString(getTitleResource());
-        String titleString = context3.getResources().getString(R.string.credit_cards_info_title, lobbyName);
-        String contentString = context3.getResources().getString(R.string.info_icon_no_info_for_this_lobby);
+        String lobbyName = context.getResources().getString(getTitleResource());
+        String titleString = context.getResources().getString(R.string.credit_cards_info_title, lobbyName);
+        String contentString = context.getResources().getString(R.string.info_icon_no_info_for_this_lobby);
         host.setInfoIconListener(new BaseLobby.DialogClickListener(titleString, contentString), true);
 
         // While debits are still loading, only progress is shown and no observer is registered.
@@ -82,7 +82,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
 
             host.showLoading2();
 
-            dataSource.getDebitsLiveData().observe(lifecycleOwner3, new Observer<ArrayList<MonthFullDescription>>() {
+            dataSource.getDebitsLiveData().observe(lifecycleOwner, new Observer<ArrayList<MonthFullDescription>>() {
                 @Override
                 public void onChanged(ArrayList<MonthFullDescription> entries) {
                     // groups is recreated on each emission so that months from an earlier emission

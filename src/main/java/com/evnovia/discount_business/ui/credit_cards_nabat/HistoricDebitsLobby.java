@@ -33,8 +33,8 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
     private PastOrFutureDebitsAdapter adapter;
     private ArrayList<MonthFullDescription> monthDescriptions = new ArrayList<>();
     private ArrayList<PastOrFutureExpandableGroup> groups = new ArrayList<>();
-    private Context context4;
-    private LifecycleOwner lifecycleOwner4;
+    private Context context;
+    private LifecycleOwner lifecycleOwner;
     private BaseCreditCardDebitsViewModel dataSource;
     private LobbyCallback lobbyListener;
 
@@ -42,8 +42,8 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
                                BaseCreditCardDebitsViewModel baseCreditCardDebitsViewModel, LobbyCallback lobbyListener,
                                CreditCardsLobbyViewModel creditCardsLobbyViewModel) {
         super(lobbyHost, context, lobbyListener, creditCardsLobbyViewModel, lifecycleOwner);
-        this.context4 = context;
-        lifecycleOwner4 = lifecycleOwner;
+        this.context = context;
+        this.lifecycleOwner = lifecycleOwner;
         dataSource = baseCreditCardDebitsViewModel;
         this.lobbyListener = lobbyListener;
     }
@@ -94,7 +94,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
         monthDescriptions = new ArrayList<>();
         monthDescriptions = new ArrayList<>();
         groups = new ArrayList<>();
-        dataSource.observeLiveData().removeObservers(lifecycleOwner4);
+        dataSource.observeLiveData().removeObservers(lifecycleOwner);
     }
 
     @Override
@@ -102,9 +102,9 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
         showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
         host.showLoading2();
         host.resetSummary();
-        String lobbyName = context4.getResources().getString(getTitleResource());
-        String titleString = context4.getResources().getString(R.string.credit_cards_info_title, lobbyName);
-        String contentString = context4.getResources().getString(R.string.info_icon_no_info_for_this_lobby);
+        String lobbyName = context.getResources().getString(getTitleResource());
+        String titleString = context.getResources().getString(R.string.credit_cards_info_title, lobbyName);
+        String contentString = context.getResources().getString(R.string.info_icon_no_info_for_this_lobby);
         host.setInfoIconListener(new BaseLobby.DialogClickListener(titleString, contentString), true);
 
         if (DiscountApplication.cacheManager.isDebitsLoading()) {
@@ -113,7 +113,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
 
             host.showLoading2();
 
-            dataSource.getDebitsLiveData().observe(lifecycleOwner4, new Observer<ArrayList<MonthFullDescription>>() {
+            dataSource.getDebitsLiveData().observe(lifecycleOwner, new Observer<ArrayList<MonthFullDescription>>() {
                 @Override
                 public void onChanged(ArrayList<MonthFullDescription> entries) {
                     // groups is not recreated here. A second emission appends its months after the
@@ -207,7 +207,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
 
             // Opens the card detail screen. It passes the card number under "card" and marks the
             // lobby as Past.
-            Intent intent = new Intent(context4, BankCreditCardExpandActivity.class);
+            Intent intent = new Intent(context, BankCreditCardExpandActivity.class);
             intent.putExtra("card", cardNumber);
             intent.putExtra("lobby", CreditCardPresenter.Lobby.Past);
             host.startActivity(intent);
