@@ -253,7 +253,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
      * the top candidate has the same or lower priority (compareTo <= 0), or there are no
      * candidates. Without show=true, it always returns true.
      */
-    private boolean shouldShowBanner2(boolean show, BannersData.BannerEntity currentFloatBaner, ArrayList<BannersData.BannerEntity> floatBanners){
+    private boolean shouldShowFloatingBanner(boolean show, BannersData.BannerEntity currentFloatBaner, ArrayList<BannersData.BannerEntity> floatBanners){
         boolean shouldShow = true;
         if(show && binding.floatingBanner.getVisibility() == View.VISIBLE && !DiscountApplication.sessionState.isSubjectBanner(currentFloatBaner) && currentFloatBaner != null){
             // Priorities are compared as values of the banner field type. floatBanners.get(0) is
@@ -543,7 +543,7 @@ public class DashboardActivity extends ActionBannerTab implements BaseDashboardF
     private void refreshFloatingBanner(boolean fromReasume){
         ArrayList<BannersData.BannerEntity> floatBanners = DiscountApplication.sessionState.getTextBannersOfType(BannerManager.BannerType.Float_Dashboard);
         BannersData.BannerEntity currentFloatBaner = binding.floatingBanner.getBanner();
-        if(shouldShowBanner2(fromReasume, currentFloatBaner, floatBanners)){
+        if(shouldShowFloatingBanner(fromReasume, currentFloatBaner, floatBanners)){
             if(floatBanners.isEmpty()){
                 hideBanner();
                 showBannerOnce(fromReasume);

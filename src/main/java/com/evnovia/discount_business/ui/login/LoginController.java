@@ -97,7 +97,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
     }
 
     public void loginWithSms(String phone, String id, boolean addActionsfrg) {
-        startSmsRetriever2(true);
+        registerSmsRetriever(true);
 
         CredentialsSubmitter credentialsSubmitter = new CredentialsSubmitter(view , state , appContext , lifecycleOwner);
         credentialsSubmitter.submit(phone , id ,addActionsfrg);
@@ -681,7 +681,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
     private void loginBusiness(String phone, String id) {
         this.state.setPhoneNumber(phone);
         this.state.setUsername(id);
-        startSmsRetriever2(false);
+        registerSmsRetriever(false);
 
         LoginPresenter presenter = new LoginPresenter(appContext, lifecycleOwner, state, this);
         DiscountApplication.networkManager.initSession(BaseSession.SessionType.Buissnes_Portfolio);
@@ -821,7 +821,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
         this.view.hideSubtitle();
     }
 
-    private void startSmsRetriever2(boolean isSmsLogin) {
+    private void registerSmsRetriever(boolean isSmsLogin) {
         SmsRetriever.getClient(appContext).startSmsRetriever();
         smsRequested = isSmsLogin;
         smsReceiver = new DiscodeSmsReceiver(this);

@@ -88,7 +88,7 @@ public class CheckDepositWizardPresenter implements DepositNoticesRequester.Noti
      * Returns an empty string, not null, when the terms management data or its inner terms are
      * missing. This lets step creation run before the terms manage response arrives.
      */
-    private String getMaxCheckAmount2() {
+    private String getMaxCheckAmountOrEmpty() {
         String maxCheckAmount = "";
 
         if (termsManageData != null) {
@@ -109,7 +109,7 @@ public class CheckDepositWizardPresenter implements DepositNoticesRequester.Noti
      */
     private WizardStepFragment createTermsStep(int step) {
         WizardStepFragment result = null;
-        // Unlike getMaxCheckAmount2, this assumes termsManageData and its inner terms are
+        // Unlike getMaxCheckAmountOrEmpty, this assumes termsManageData and its inner terms are
         // non-null. That holds only when this runs after TermsManageListener has set useTermsFlow.
         String maxCheckAmount2=termsManageData.getCheckDepositsTermsManage().getMaxCheckAmount();
         switch (step) {
@@ -140,7 +140,7 @@ public class CheckDepositWizardPresenter implements DepositNoticesRequester.Noti
     private WizardStepFragment createStep(int step) {
 
         WizardStepFragment result = null;
-        String maxCheckAmount2=getMaxCheckAmount2();
+        String maxCheckAmount2=getMaxCheckAmountOrEmpty();
         switch (step) {
             case 0:
                 result = CheckDepositStepFactory.newInstance(termsData, checksInfo, maxCheckAmount2, depositId, 0);

@@ -237,7 +237,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
      * Views in firstLayout are positional: index 0 front picture, 1 check details, 2 back picture;
      * other methods read and remove children by these indexes.
      */
-    private void showBackImage2(Bitmap bitmap) {
+    private void addBackImageView(Bitmap bitmap) {
 
         backNeeded = false;
         CheckPictureView pictureView2 = new CheckPictureView (getContext ());
@@ -389,7 +389,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
         // Replaces the back placeholder at index 2 with the captured back image, keeping the front
         // and details at 0 and 1.
         binding.firstLayout.removeViewAt (2);
-        showBackImage2 (back);
+        addBackImageView (back);
 
     }
 
@@ -499,7 +499,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
             showCheckDetails (viewModel.getBankCode (), viewModel.getCheckDate (), viewModel.getPayerName (), viewModel.getBeneficiary ());
         }
 
-        if(back != null) showBackImage2 (back);
+        if(back != null) addBackImageView (back);
         else addBackSideView ();
 
 

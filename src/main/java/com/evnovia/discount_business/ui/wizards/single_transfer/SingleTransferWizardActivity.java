@@ -422,7 +422,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         // confirms in a dialog.
         if (!viewModel18.isUpdated()) {
             prepareExit();
-            closeWizard5();
+            sendExitEventAndFinish();
         } else {
             hideProgress();
             // The "yes" answer sits on the left button and leads to exit. The right button ("no")
@@ -613,7 +613,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             // This logs the cancel event, plus the exit event when on the first step, then sends
             // the RTM exit event and closes.
             finishAndReset();
-            closeWizard5();
+            sendExitEventAndFinish();
         }
 
         @Override
@@ -636,7 +636,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         finishWizard();
     }
 
-    private void closeWizard5() {
+    private void sendExitEventAndFinish() {
         // A future transfer with a null description sends no RTM exit event. A non-future transfer
         // always sends one.
         if (!viewModel18.isFuture()) {
