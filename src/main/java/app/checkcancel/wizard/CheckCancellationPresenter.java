@@ -25,7 +25,7 @@ import app.livedata.ResponseObserver;
 
 public class CheckCancellationPresenter extends CancelErrorHandler implements CheckListAdapter.CheckListListener {
 
-    private Context context2;
+    private Context wizardContext;
     private CheckCancellationView view;
     private CheckCancellationViewModel viewModel;
     private LifecycleOwner lifecycleOwner;
@@ -35,7 +35,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
 
     public CheckCancellationPresenter(CheckCancellationWizardActivity context, CheckCancellationViewModel viewModel, CheckCancellationView view) {
         super(context, view);
-        this.context2 = context;
+        this.wizardContext = context;
         this.viewModel = viewModel;
         this.lifecycleOwner = context;
         this.view = view;
@@ -55,13 +55,13 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         ArrayList<CheckCancellationWizardActivity.CheckEntry> fullList = viewModel.getSelectedItems();
         if (checkCount == 1 && !errorList.isEmpty()) {
             CheckCancellationWizardActivity.CheckEntry entry = errorList.get(0);
-            String message = context2.getString(R.string.check_cancellation_wizard_single_check_step1_validation_popup_1_check_text, entry.getCheckNumber());
-            view.showPopup(context2.getString(R.string.attention), "" + message, context2.getString(R.string.general_approval), new DismissDialogListener());
+            String message = wizardContext.getString(R.string.check_cancellation_wizard_single_check_step1_validation_popup_1_check_text, entry.getCheckNumber());
+            view.showPopup(wizardContext.getString(R.string.attention), "" + message, wizardContext.getString(R.string.general_approval), new DismissDialogListener());
         } else if (fullList.isEmpty()) {
-            view.showPopup(context2.getString(R.string.attention), context2.getString(R.string.no_cancel_check), context2.getString(R.string.general_approval), new ClearChecksDialogListener());
+            view.showPopup(wizardContext.getString(R.string.attention), wizardContext.getString(R.string.no_cancel_check), wizardContext.getString(R.string.general_approval), new ClearChecksDialogListener());
         } else {
             if (!(checkCount == 1) && checkCount == errorList.size()) {
-                view.showPopup(context2.getString(R.string.attention), context2.getString(R.string.no_cancel_check), context2.getString(R.string.general_approval), new ClearChecksDialogListener());
+                view.showPopup(wizardContext.getString(R.string.attention), wizardContext.getString(R.string.no_cancel_check), wizardContext.getString(R.string.general_approval), new ClearChecksDialogListener());
             } else {
                 view.showPartialCancellation(checkCount);
             }
@@ -94,8 +94,8 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
     }
 
     private void showDifferencesError() {
-        String string = context2.getString(R.string.check_cancellation_wizard_single_check_step1_check_numbers_differences_error);
-        view.showPopup(context2.getString(R.string.check_cancellation_wizard_single_check_step1_cant_cancel_these_checks), string, context2.getString(R.string.continue_action), new NoOpDialogListener());
+        String string = wizardContext.getString(R.string.check_cancellation_wizard_single_check_step1_check_numbers_differences_error);
+        view.showPopup(wizardContext.getString(R.string.check_cancellation_wizard_single_check_step1_cant_cancel_these_checks), string, wizardContext.getString(R.string.continue_action), new NoOpDialogListener());
     }
 
     /**
@@ -329,7 +329,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
      */
     public boolean onContinue() {
         if (!adapter.hasItems()) {
-            view.showError(context2.getString(R.string.check_cancellation_wizard_single_check_step1_no_checks_chosen_error));
+            view.showError(wizardContext.getString(R.string.check_cancellation_wizard_single_check_step1_no_checks_chosen_error));
         } else if (!isWithinRange()) {
             showDifferencesError();
         } else {
@@ -351,7 +351,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         if (size < CheckCancellationConfig.stepNumber)
             view.showAddCheckInput();
         else {
-            String message = context2.getString(R.string.check_cancellation_wizard_single_check_step1_max_number_of_checks);
+            String message = wizardContext.getString(R.string.check_cancellation_wizard_single_check_step1_max_number_of_checks);
             view.showError(message);
         }
     }
@@ -370,7 +370,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         // The duplicate check runs before the empty and length checks. A duplicate always clears
         // the input field, while an invalid number returns silently with the text left in place.
         if (isAlreadyAdded(newCheckNumber)) {
-            view.showPopup(context2.getString(R.string.check_cancellation_wizard_single_check_step1_2_check_title), context2.getString(R.string.check_cancellation_wizard_single_check_step1_2_check), context2.getString(R.string.general_approval_2), new NoOpDialogListener());
+            view.showPopup(wizardContext.getString(R.string.check_cancellation_wizard_single_check_step1_2_check_title), wizardContext.getString(R.string.check_cancellation_wizard_single_check_step1_2_check), wizardContext.getString(R.string.general_approval_2), new NoOpDialogListener());
             view.setCheckNumberText("");//resetText
         } else {
             int size = adapter.getItemCount();
@@ -384,7 +384,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
                 view.refreshCheckList();
                 view.onCheckAdded(1);
             } else {
-                String message = context2.getString(R.string.check_cancellation_wizard_single_check_step1_max_number_of_checks);
+                String message = wizardContext.getString(R.string.check_cancellation_wizard_single_check_step1_max_number_of_checks);
                 view.showError(message);
             }
         }
@@ -399,7 +399,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
      * onCheckNumberEntered. The adapter is built from the view model's current check numbers.
      */
     public void attachAdapter() {
-        adapter = new CheckListAdapter(context2, viewModel.getCheckNumbers(), this);
+        adapter = new CheckListAdapter(wizardContext, viewModel.getCheckNumbers(), this);
         view.setCheckListAdapter(adapter);
     }
 

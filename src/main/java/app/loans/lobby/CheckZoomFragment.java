@@ -40,7 +40,7 @@ public class CheckZoomFragment extends DeferredDialogFragment {
     private byte[]  backImage;
     private byte[]  wizardImage;
     private boolean welviTo;
-    private String title2;
+    private String title;
     private CheckZoomInFragmentBinding   binding;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private View                         rootView;
@@ -206,7 +206,7 @@ public class CheckZoomFragment extends DeferredDialogFragment {
             this.isFront = arguments.getBoolean("isFront");
             this.description = arguments.getString("checkDescription");
             this.welviTo = arguments.getBoolean("onCheckWelviTo");
-            this.title2 = arguments.getString("title");
+            this.title = arguments.getString("title");
         }
     }
 
@@ -239,7 +239,7 @@ public class CheckZoomFragment extends DeferredDialogFragment {
         this.backImage = DiscountApplication.cacheManager.getChequeBackImage();
         this.wizardImage = DiscountApplication.cacheManager.getDepositCheckImage();
         if (this.welviTo == true) {
-            this.binding.primaryText.setText(title2);
+            this.binding.primaryText.setText(title);
             this.binding.endIcon.setVisibility(View.GONE);
             showCheckImage(wizardImage);
         } else {

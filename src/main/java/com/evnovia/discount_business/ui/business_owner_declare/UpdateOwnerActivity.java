@@ -19,7 +19,7 @@ public class UpdateOwnerActivity extends NewOwnerActivity implements EditOwnerPr
      * Typed reference to the same object stored in the inherited presenter field, kept so
      * edit-only calls such as saveAndContinue can be made without a cast.
      */
-    private EditOwnerPresenter presenter2 ;
+    private EditOwnerPresenter editPresenter ;
 
 
     /**
@@ -39,11 +39,11 @@ public class UpdateOwnerActivity extends NewOwnerActivity implements EditOwnerPr
         // intent has no extras, getExtras() returns null and this line throws.
         BusinessCaseAccountOwnerManagementData.ResponseBean.BusinessCaseAccountOwnerManagementBlockBean.BusinessCaseAccountOwnerManagementEntryBean declarant =
                 getIntent().getExtras().getParcelable("declarant");
-        presenter2 = new EditOwnerPresenter(this,this,this,viewModel,declarant);
+        editPresenter = new EditOwnerPresenter(this,this,this,viewModel,declarant);
         // The base class works through presenter, so it is assigned before init() runs; anything
         // init() triggers in the base form then sees the edit presenter.
-        presenter = presenter2;
-        presenter2.init();
+        presenter = editPresenter;
+        editPresenter.init();
 
     }
 
@@ -119,7 +119,7 @@ public class UpdateOwnerActivity extends NewOwnerActivity implements EditOwnerPr
         @Override
         public void onClick(View view)
         {
-            presenter2.saveAndContinue();
+            editPresenter.saveAndContinue();
         }
     }
 

@@ -52,7 +52,7 @@ public class TransfersAdapter extends ContextualActionAdapter {
     private final String stndKind = "STND";
     private final String imdKind = "IMD";
     private final String rtgsKind = "RTGS";
-    private boolean singleAction2;
+    private boolean hadSingleAction;
     private ArrayList<ActionBannerTab.MenuAction> contextualActions = new ArrayList<>();
     private HashMap<String, SalariesEventsDetailsData.SalariesEventDetailsBean.SalaryPaymentBlockBean.SalaryPaymentEntryBean> salaryEntriesByUrn;
     private boolean restricted;
@@ -244,10 +244,10 @@ public class TransfersAdapter extends ContextualActionAdapter {
                 }
             }
         }
-        // singleAction2 is only ever set to true here. It is never cleared when a later item has
+        // hadSingleAction is only ever set to true here. It is never cleared when a later item has
         // more than one action.
         if (contextualActions.size() == 1) {
-            singleAction2 = true;
+            hadSingleAction = true;
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class NISDepositExpand extends DepositExpandBase {
 
-    private String disclaimers2;
+    private String disclaimerText;
     private ArrayList<ActionBannerTab.MenuAction> items;
 
     public NISDepositExpand(DepositItemsAdapter.DepositItemViewHolder viewHolder,
@@ -113,7 +113,7 @@ public class NISDepositExpand extends DepositExpandBase {
 
     @Override
     public String getDisclaimer() {
-        return disclaimers2;
+        return disclaimerText;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class NISDepositExpand extends DepositExpandBase {
     @Override
     protected void addExtraRows() {
 
-        // When the list is null, disclaimers2 stays null and getDisclaimer returns null.
+        // When the list is null, disclaimerText stays null and getDisclaimer returns null.
         if (disclaimers != null) {
             StringBuilder sb = new StringBuilder();
             for (DepositsDetailsData.DepositsDetailsBean.DisclaimersBlockBean.DisclaimerEntryBean disclaimerEntryBean : disclaimers) {
@@ -150,7 +150,7 @@ public class NISDepositExpand extends DepositExpandBase {
                 }
             }
 
-            disclaimers2 = sb.toString();
+            disclaimerText = sb.toString();
         }
 
     }
@@ -184,7 +184,7 @@ public class NISDepositExpand extends DepositExpandBase {
      */
     protected NISDepositExpand(Parcel in) {
         super(in);
-        disclaimers2 = in.readString();
+        disclaimerText = in.readString();
         items = new ArrayList<>();
         in.readList(items, ActionBannerTab.MenuAction.class.getClassLoader());
     }
@@ -193,7 +193,7 @@ public class NISDepositExpand extends DepositExpandBase {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
 
-        dest.writeString(disclaimers2);
+        dest.writeString(disclaimerText);
         dest.writeList(items);
     }
 

@@ -52,7 +52,7 @@ public class PelvaToExpand extends SingleTransferExpand
 		}
 	};
 	private String                    swiftMessageHtml;
-	private String                    branchName2;
+	private String                    branchName;
 	
 	public PelvaToExpand(TransfersDataInterface bean, Context ctx, ArrayList<MenuAction> actions, TransfersContextualExpand contextualOptions)
 	{
@@ -154,10 +154,10 @@ public class PelvaToExpand extends SingleTransferExpand
 		addInformation(
 			context.getString(R.string.transferedToBank),
 			transferEntry.getTransferedToBank());
-		// When no branch matched or the lookup failed, branchName2 is still null, and the row
+		// When no branch matched or the lookup failed, branchName is still null, and the row
 		// reads "<branch> - null".
 		addInformation(context.getString(R.string.transferBranch), transferEntry.getBranch()
-		                                                           + " - " + branchName2);
+		                                                           + " - " + branchName);
 		
 		addInformation(
 			context.getString(R.string.transferCreditAccountID),
@@ -260,7 +260,7 @@ public class PelvaToExpand extends SingleTransferExpand
 				{
 					if(branchAllNumber.equals(branch.getBranchIDResponse()))
 					{
-						branchName2 = branch.getBranchName();
+						branchName = branch.getBranchName();
 						break;
 					}
 				}

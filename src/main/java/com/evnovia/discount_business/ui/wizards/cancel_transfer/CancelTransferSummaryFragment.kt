@@ -229,7 +229,7 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val viewModel76: CancelTransferViewModel get() = viewModelDelegate.value
+    private val viewModel: CancelTransferViewModel get() = viewModelDelegate.value
 
     override fun createStepContent(
         inflater: LayoutInflater,
@@ -244,7 +244,7 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
         super.onViewCreated(view, savedInstanceState)
         // Must run after the binding is inflated, because the presenter writes every field as soon
         // as it is constructed.
-        logic = CancelTransferSummaryPresenter(context, this, viewModel76, this)
+        logic = CancelTransferSummaryPresenter(context, this, viewModel, this)
     }
 
     override fun canContinue(): Boolean {

@@ -89,7 +89,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
      * explicit choice.
      */
     private boolean amountLimitChanged, daysLimitChanged;
-    private CheckBookOrderViewModel viewModel11;
+    private CheckBookOrderViewModel orderViewModel;
 
     @Override
     public int getCurrentStep() {
@@ -242,23 +242,23 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
             try {
                 // The info text is fetched at most once per view model. After the first load the
                 // cached value is shown immediately.
-                if (viewModel11.getResult().getValue() != null) {
-                    String importantInfo = viewModel11.getInfoValue(CheckBookOrderViewModel.importantInfoKey);
+                if (orderViewModel.getResult().getValue() != null) {
+                    String importantInfo = orderViewModel.getInfoValue(CheckBookOrderViewModel.importantInfoKey);
                     showClarification(null, importantInfo);
                 } else {
                     startLoading();
                     // One-shot observation: once the first response arrives, the observers are
                     // removed so later updates do not open the popup again.
-                    viewModel11.fetchCheckBookOrder().observe(CheckBookOrderWizardActivity.this, new Observer<ResponseHolder<DropalData>>() {
+                    orderViewModel.fetchCheckBookOrder().observe(CheckBookOrderWizardActivity.this, new Observer<ResponseHolder<DropalData>>() {
                         @Override
                         public void onChanged(ResponseHolder<DropalData> accountStatusDataResponseHolder) {
                             stopLoading();
-                            String importantInfo = viewModel11.getInfoValue(CheckBookOrderViewModel.importantInfoKey);
+                            String importantInfo = orderViewModel.getInfoValue(CheckBookOrderViewModel.importantInfoKey);
                             showClarification(null, importantInfo);
                             // The observer was attached to the LiveData returned by
                             // fetchCheckBookOrder, but it is removed from getResult(). Detaching
                             // works only if both return the same LiveData.
-                            viewModel11.getResult().removeObservers(CheckBookOrderWizardActivity.this);
+                            orderViewModel.getResult().removeObservers(CheckBookOrderWizardActivity.this);
                         }
                     });
 
@@ -308,7 +308,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
     protected void showLoadingState() {
         // The view model is scoped to this activity, so the cached info data lasts across
         // configuration changes.
-        viewModel11 = ViewModelProviders.of(this).get(CheckBookOrderViewModel.class);
+        orderViewModel = ViewModelProviders.of(this).get(CheckBookOrderViewModel.class);
         // This is the entry point. The chain is initialize, then an optional waiting-order prompt,
         // then account type, then branches, then info and balance if not cached, then enableBackNavigation.
         // Any failure that leads to no enableBackNavigation leaves the wizard unstarted.

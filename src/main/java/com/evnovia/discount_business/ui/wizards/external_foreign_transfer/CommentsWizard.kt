@@ -27,7 +27,7 @@ class CommentsWizard(
     /**
      * Kept as CommentsView because the base class only stores it as ErrorListener.
      */
-    private val listener4: CommentsView = listener
+    private val commentsView: CommentsView = listener
 
     /**
      * Notes already in the view model win over server defaults, so returning to this step keeps
@@ -79,22 +79,22 @@ class CommentsWizard(
 
     private fun setFirstComment(comment: String?) {
         viewModel.note1 = comment
-        listener4.setFirstNote(comment)
+        commentsView.setFirstNote(comment)
     }
 
     private fun setSecondComment(comment: String?) {
         viewModel.note2 = comment
-        listener4.setSecondNote(comment)
+        commentsView.setSecondNote(comment)
     }
 
     private fun setThirdComment(comment: String?) {
         viewModel.note3 = comment
-        listener4.setThirdNote(comment)
+        commentsView.setThirdNote(comment)
     }
 
     private fun setFourthComment(comment: String?) {
         viewModel.note4 = comment
-        listener4.setFourthNote(comment)
+        commentsView.setFourthNote(comment)
     }
 
     /**
@@ -137,14 +137,14 @@ class CommentsWizard(
     }
 
     override fun onConfirm() {
-        listener4.hideProgress()
+        commentsView.hideProgress()
         viewModel.simulateTransfer(null)
             .observe(lifecycleOwner, ResponseObserver(TransferResponseCallback()))
     }
 
     override fun onProceed() {
         viewModel.addStep(ExternalForeignTransferPresenter.WizardStep.Summary)
-        listener4.navigateToSummary()
+        commentsView.navigateToSummary()
     }
 
     /**
@@ -161,7 +161,7 @@ class CommentsWizard(
         intent.putExtra("maxle", 35)
         intent.putExtra("FilterType", TextInputFilters.InputFilterType.FilterType2.ordinal)
         // Request code 2930 must match the one checked in onActivityResult.
-        listener4.startActivityForResult(intent, 2930)
+        commentsView.startActivityForResult(intent, 2930)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -182,7 +182,7 @@ class CommentsWizard(
     inner class TransferResponseCallback :
         ResponseObserver.ResultListener<ForeignTransferSimulationData> {
         override fun onSuccess(data: ForeignTransferSimulationData?) {
-            listener4.dismissProgress()
+            commentsView.dismissProgress()
             // The observer is removed on both success and failure so a later simulation does not
             // fire this callback again.
             viewModel.removeSimulationObserver(lifecycleOwner)
@@ -191,7 +191,7 @@ class CommentsWizard(
             when (data?.ForeignTransfer?.CryptoFlag) {
                 "A", "B", "C" -> {
                     if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.TransferToCryptoExt)) {
-                        listener4.refreshComments()
+                        commentsView.refreshComments()
                     } else {
                         onProceed()
                     }
@@ -206,7 +206,7 @@ class CommentsWizard(
             error: BaseResponseData.DiscountResponseError?,
             response: ForeignTransferSimulationData?
         ) {
-            listener4.dismissProgress()
+            commentsView.dismissProgress()
             viewModel.removeSimulationObserver(lifecycleOwner)
             handleError(error, response)
         }

@@ -41,7 +41,7 @@ public class SingleTransferSummaryAdapter extends ContextualActionAdapter {
 
     private final String businessDate;
     private final boolean immediateAllowed;
-    private final ActionListener actionListener2;
+    private final ActionListener summaryActionListener;
     private final Context context;
     private final SingleTransferDataInterface dataInterface;
     private final SingleTransferBeneficiary beneficiary;
@@ -86,7 +86,7 @@ public class SingleTransferSummaryAdapter extends ContextualActionAdapter {
         // the caller passed.
         if(viewModel.isFuture())
             this.transferType = "F";
-        actionListener2 = actionListener;
+        summaryActionListener = actionListener;
         this.businessDate = businessDate;
         // Worked out once here, so later changes to the pilot or permission state do not reach an
         // existing adapter.
@@ -490,7 +490,7 @@ public class SingleTransferSummaryAdapter extends ContextualActionAdapter {
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                actionListener2.onAction();
+                summaryActionListener.onAction();
             } finally {
                 ClickTracer.onClickExit();
             }

@@ -6,15 +6,15 @@ import com.evnovia.discount_business.ui.views.KeyBoardTopView;
 
 public class BranchSelectionFromListActivity extends SelectionFromListActivity implements BranchSelectionHelper.BranchCallback {
 
-    private BranchSelectionHelper presenter3;
+    private BranchSelectionHelper branchHelper;
 
 
     /**
      * Needs the intent extras, so it runs from onCreate after super.onCreate.
      */
-    private void initPresenter2() {
+    private void initBranchHelper() {
         Bundle bd = getIntent().getExtras();
-        presenter3 = new BranchSelectionHelper(bd, this, this);
+        branchHelper = new BranchSelectionHelper(bd, this, this);
     }
 
     @Override
@@ -29,15 +29,15 @@ public class BranchSelectionFromListActivity extends SelectionFromListActivity i
     @Override
     public void hideSearch() {
         super.hideSearch();
-        // presenter3 is set in onCreate; hideSearch before that would hit null.
-        presenter3.announceKeyboardContinue();
+        // branchHelper is set in onCreate; hideSearch before that would hit null.
+        branchHelper.announceKeyboardContinue();
     }
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initPresenter2();
+        initBranchHelper();
     }
 
 
@@ -45,7 +45,7 @@ public class BranchSelectionFromListActivity extends SelectionFromListActivity i
 
         @Override
         public void onTextSubmitted(String text) {
-            presenter3.confirmBranch(text);
+            branchHelper.confirmBranch(text);
         }
     }
 

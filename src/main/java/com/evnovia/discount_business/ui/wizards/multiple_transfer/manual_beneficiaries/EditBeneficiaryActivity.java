@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 public class EditBeneficiaryActivity extends ManualBeneficiariesActivity implements BeneficiaryEditPresenter.BeneficiaryEditView {
 
-    private BeneficiaryEditPresenter presenter4;
-    private MultipleTransferWizardActivity.EmployerType employerType2;
+    private BeneficiaryEditPresenter editPresenter;
+    private MultipleTransferWizardActivity.EmployerType employerType;
     private int position;
 
     @Override
@@ -28,18 +28,18 @@ public class EditBeneficiaryActivity extends ManualBeneficiariesActivity impleme
         super.onCreate(savedInstanceState);
         Bundle bd = getIntent().getExtras();
         // Reads the extras again rather than using bd; both come from the same intent.
-        employerType2 = (MultipleTransferWizardActivity.EmployerType) getIntent().getExtras().getSerializable("employerType");
+        employerType = (MultipleTransferWizardActivity.EmployerType) getIntent().getExtras().getSerializable("employerType");
 
         BeneficiaryEntryBean beneficiaryEntry = bd.getParcelable("benefic");
         // The position is echoed back in the result so the caller knows which entry was edited.
         position = bd.getInt("posi");
-        presenter = new BeneficiaryEditPresenter(this,this, this, beneficiaryEntry, employerType2);
+        presenter = new BeneficiaryEditPresenter(this,this, this, beneficiaryEntry, employerType);
         // A missing "isSalaryTransfer" extra defaults to false.
         presenter.palestinianCheckEnabled = getIntent().getExtras().getBoolean("isSalaryTransfer", false);
         // Keeps a typed reference to the same presenter for calls specific to
         // BeneficiaryEditPresenter.
-        presenter4 = (BeneficiaryEditPresenter) presenter;
-        presenter4.reset();
+        editPresenter = (BeneficiaryEditPresenter) presenter;
+        editPresenter.reset();
 
     }
 
