@@ -64,7 +64,7 @@ public class HttpConnector implements Transport {
      * Builds a configured connection but does not connect. On IOException it returns the partly
      * set up connection, or null if opening failed, so callers may get null.
      */
-    public final HttpURLConnection openConnection2(String urlPath, String method, boolean useKeepAlive,
+    public final HttpURLConnection openConnection(String urlPath, String method, boolean useKeepAlive,
             boolean applyChallenge, String cookie) {
         LOG.log('d', "Cookie %s", cookie != null ? "[hidden]" : null);
         HttpURLConnection urlConnection = null;
@@ -129,7 +129,7 @@ public class HttpConnector implements Transport {
         int responseCode = -1;
         long duration = 0;
         try {
-            urlConnection = openConnection2(path, METHOD_GET, false, false, requestInfo.value());
+            urlConnection = openConnection(path, METHOD_GET, false, false, requestInfo.value());
             applyHeaders(urlConnection, headers);
             applyReferrerCookie(urlConnection, requestInfo);
             long time = System.currentTimeMillis();
@@ -162,7 +162,7 @@ public class HttpConnector implements Transport {
         HttpURLConnection urlConnection = null;
         int responseCode = -1;
         try {
-            urlConnection = openConnection2(path, METHOD_GET, false, false, requestInfo.value());
+            urlConnection = openConnection(path, METHOD_GET, false, false, requestInfo.value());
             responseCode = urlConnection.getResponseCode();
         } catch (IOException ioe) {
             LOG.log('e', "Exception when trying to obtain URL connection for URL %s", ioe, path);
@@ -224,7 +224,7 @@ public class HttpConnector implements Transport {
         long pingMS = 0;
         long packageSize = 0;
         try {
-            httpCon = openConnection2(path, METHOD_POST, true, true, requestInfo.value());
+            httpCon = openConnection(path, METHOD_POST, true, true, requestInfo.value());
             applyReferrerCookie(httpCon, requestInfo);
             applyHeaders(httpCon, headers);
 
@@ -278,7 +278,7 @@ public class HttpConnector implements Transport {
         int responseCode = -1;
         try {
             try {
-                httpCon = openConnection2(path, METHOD_POST, true, true, requestInfo.value());
+                httpCon = openConnection(path, METHOD_POST, true, true, requestInfo.value());
                 applyReferrerCookie(httpCon, requestInfo);
                 httpCon.setRequestProperty("Content-Type", "application/json;charset=utf-8");
                 responseCode = writeString(data, httpCon);
@@ -424,7 +424,7 @@ public class HttpConnector implements Transport {
                 Map.Entry<String, String> entry = iterator.next();
                 String key = entry.getKey();
                 // A Cookie entry in headers is skipped, so the cookie from requestInfo set in
-                // openConnection2 is not overwritten.
+                // openConnection is not overwritten.
                 if (HEADER_COOKIE.equals(key)) {
                     continue;
                 }

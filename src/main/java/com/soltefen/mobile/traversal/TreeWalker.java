@@ -62,7 +62,7 @@ public interface TreeWalker<Node> {
         /**
          * Returns 0 for a node that is not a container; paired with hasChildren.
          */
-        int getChildCount2(Node node);
+        int getChildCount(Node node);
 
         TraverseOptions getOptions();
 
@@ -144,7 +144,7 @@ public interface TreeWalker<Node> {
         }
 
         @Override
-        public int getChildCount2(View view) {
+        public int getChildCount(View view) {
             return view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() : 0;
         }
 

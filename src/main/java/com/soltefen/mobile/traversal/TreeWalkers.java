@@ -77,7 +77,7 @@ public class TreeWalkers<Node> {
                     isRootNode = false;
                 }
 
-                int childCount = accessor.getChildCount2(node);
+                int childCount = accessor.getChildCount(node);
                 for (int i = 0; i < childCount; i++) {
                     Node child = accessor.getChild(node, i);
                     // A null child reaches visitNode unchanged, unlike in DepthFirstWalker, which
@@ -119,7 +119,7 @@ public class TreeWalkers<Node> {
             if (!accessor.hasChildren(node)) {
                 return WalkResult.Stop;
             }
-            int childCount = accessor.getChildCount2(node);
+            int childCount = accessor.getChildCount(node);
             for (int i = 0; i < childCount; i++) {
                 Node child = accessor.getChild(node, i);
                 if (child != null) {
@@ -196,7 +196,7 @@ public class TreeWalkers<Node> {
             if (!accessor.hasChildren(node)) {
                 return WalkResult.Stop;
             }
-            for (int i = accessor.getChildCount2(node) - 1; i >= 0; --i) {
+            for (int i = accessor.getChildCount(node) - 1; i >= 0; --i) {
                 Node child = accessor.getChild(node, i);
                 WalkResult visitResult = accessor.visit(null, null, child, depth);
                 if (visitResult == WalkResult.Stop) {

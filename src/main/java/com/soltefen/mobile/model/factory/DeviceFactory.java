@@ -63,7 +63,7 @@ public class DeviceFactory {
     }
 
     public static DisplayMetrics getDisplayMetrics(Context context) {
-        Display display = getDisplay2(context);
+        Display display = getDefaultDisplay(context);
         DisplayMetrics displayMetrics = null;
         if (display != null) {
             displayMetrics = new DisplayMetrics();
@@ -126,7 +126,7 @@ public class DeviceFactory {
     }
 
     public static Point getRealScreenSize(Context context) {
-        Display display = getDisplay2(context);
+        Display display = getDefaultDisplay(context);
         if (display == null) {
             logger.log('e', "failed to retrieve Display");
             return null;
@@ -190,7 +190,7 @@ public class DeviceFactory {
 
     public static String getRotation(Context context) {
         int rotation = Surface.ROTATION_0;
-        Display display = getDisplay2(context);
+        Display display = getDefaultDisplay(context);
 
         if (display != null) {
             rotation = display.getRotation();
@@ -496,7 +496,7 @@ public class DeviceFactory {
         }
     }
 
-    public static Display getDisplay2(Context context) {
+    public static Display getDefaultDisplay(Context context) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayManager displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
