@@ -33,7 +33,7 @@ import tracing.ClickTracer;
  */
 public class ChequeSuccessDialog extends Dialog {
 	/**
-	 * Must be set before the button is tapped. onClick2 is called without a null check.
+	 * Must be set before the button is tapped. onButtonClick is called without a null check.
 	 */
 	public ClickHandler listener;
 	private Dialog dialog = null;
@@ -125,7 +125,7 @@ public class ChequeSuccessDialog extends Dialog {
 			public void onClick(View v) {
 				ClickTracer.onClickEnter(v);
 				try {
-					listener.onClick2(v);
+					listener.onButtonClick(v);
 				} finally {
 					ClickTracer.onClickExit();
 				}
@@ -147,7 +147,7 @@ public class ChequeSuccessDialog extends Dialog {
 		/**
 		 * User click on the dialog button.
 		 */
-		public void onClick2(View v) {
+		public void onButtonClick(View v) {
 		}
 	}
 

@@ -16,7 +16,7 @@ class BackSideConfirmClick extends ChequeSuccessDialog.ClickHandler {
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onButtonClick(View v) {
         callbackTask.processTask.listener.activity.scanStarted = false;
         callbackTask.processTask.listener.activity.runOnUiThread(new BackSideResultTask(this));
     }

@@ -18,7 +18,7 @@ class RescanClickListener extends ChequeSuccessDialog.ClickHandler {
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onButtonClick(View v) {
         task.listener.activity.scanStarted = false;
         task.listener.activity.scanCancelled = true;
         // Scan state is made inactive and the UI reset before startScan, so the new scan starts
