@@ -56,7 +56,7 @@ public class BankDetails {
 		return context.getResources().getString(R.string.bank_name);
 	}
 	
-	public String getBankNumber2() {
+	public String getBankNumber() {
 		return context.getResources().getString(R.string.bank_number);
 	}
 	

@@ -87,7 +87,7 @@ public class MobileSdkWrapper {
             retCode = createSession(sessionRef, sessionUuid);
             if(retCode != 0)
             {
-                getInstance2();
+                getInstance();
                 formatFailure("createSession", retCode);
                 // Returns before any user id is applied, so a failed session create leaves the
                 // user unset.
@@ -108,7 +108,7 @@ public class MobileSdkWrapper {
 
             if(retCode != 0)
             {
-                getInstance2();
+                getInstance();
                 formatFailure("TasSetUserId", retCode);
                 Log.e(LOG_TAG, "TasSetUserId() failed; error: " + retCode);
             }
@@ -247,7 +247,7 @@ public class MobileSdkWrapper {
      * Lazy singleton with no synchronization. Concurrent first calls on different threads could
      * each create an instance.
      */
-    public static MobileSdkWrapper getInstance2()
+    public static MobileSdkWrapper getInstance()
     {
         Log.d(LOG_TAG, "in getInstance()");
         if (instance == null)

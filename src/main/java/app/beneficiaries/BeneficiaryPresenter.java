@@ -172,7 +172,7 @@ public class BeneficiaryPresenter {
 
                 // Both preference values are read on every comparison; a null client bank or bank
                 // number throws here.
-                String clientBank = DiscountApplication.preferenceStore.getBankNumber2();
+                String clientBank = DiscountApplication.preferenceStore.getBankNumber();
                 String bankNum = DiscountApplication.preferenceStore.getBank().getBankNumber();
 
                 // banks differ - the client's own bank comes first, the rest by bank

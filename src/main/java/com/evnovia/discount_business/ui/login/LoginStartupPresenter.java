@@ -174,7 +174,7 @@ public class LoginStartupPresenter {
             boolean talratiaEnabled = serviceAvailability.isTalratiaEnabled(context);
             if (talratiaEnabled) {
                 try {
-                    MobileSdkWrapper.getInstance2().initialize(context);
+                    MobileSdkWrapper.getInstance().initialize(context);
                 } catch (Throwable e) {
                     Log.e("DiscountApplication", "mobileSdkWrapper.initSdK throw: " + e.getMessage());
                 }

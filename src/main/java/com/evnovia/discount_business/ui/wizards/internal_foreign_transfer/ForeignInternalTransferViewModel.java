@@ -552,7 +552,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
      * entry and a new request.
      */
     public LiveData<ResponseHolder<List<BranchInfoEntryBean>>> loadBranches() {
-        List<BranchInfoEntryBean> data = DiscountApplication.cacheManager.getBranches(DiscountApplication.preferenceStore.getBankNumber2());
+        List<BranchInfoEntryBean> data = DiscountApplication.cacheManager.getBranches(DiscountApplication.preferenceStore.getBankNumber());
         if (data != null) {
             branchesData.postValue(new ResponseHolder<>(data));
         } else {
@@ -615,7 +615,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
         @Override
         public void onBranchesRequestListenerRequestReceived(BranchesData response) {
             List<BranchInfoEntryBean> branches = response.getBankBranchesList().getBranchInfoEntry();
-            DiscountApplication.cacheManager.putBranches(DiscountApplication.preferenceStore.getBankNumber2(), branches);
+            DiscountApplication.cacheManager.putBranches(DiscountApplication.preferenceStore.getBankNumber(), branches);
             branchesData.postValue(new ResponseHolder<>(branches));
         }
     }
@@ -804,7 +804,7 @@ public class ForeignInternalTransferViewModel extends ViewModel {
 
     private void requestBranches() {
         BranchesRequest branchesRequest = new BranchesRequest(new BranchesListener());
-        branchesRequest.setParams(DiscountApplication.preferenceStore.getBankNumber2());
+        branchesRequest.setParams(DiscountApplication.preferenceStore.getBankNumber());
         DiscountApplication.networkManager.sendAsync(branchesRequest);
     }
 
