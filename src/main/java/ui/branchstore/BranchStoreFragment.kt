@@ -33,12 +33,12 @@ class BranchStoreFragment : BaseDeclaresActionsFragment() {
 
     private fun bindBranchSection() {
         // Null or empty hides the whole branch card, so getSelectedBranch() is never called here.
-        if (viewModel.getBranches2().isNullOrEmpty()) {
+        if (viewModel.getBranches().isNullOrEmpty()) {
             binding.branchCard.visibility = View.GONE
         } else {
             // With exactly one branch there is nothing to choose: grey text, no icon, no click
             // handler.
-            if (viewModel.getBranches2().size == 1) {
+            if (viewModel.getBranches().size == 1) {
                 binding.branchSubtitle.setTextColor(
                     ContextCompat.getColor(
                         binding.branchSubtitle.context,
@@ -68,11 +68,11 @@ class BranchStoreFragment : BaseDeclaresActionsFragment() {
 
     private fun bindStoreSection() {
         // Null or empty hides the whole store card, so getSelectedStore() is never called here.
-        if (viewModel.getStores2().isNullOrEmpty()) {
+        if (viewModel.getStores().isNullOrEmpty()) {
             binding.storeCard.visibility = View.GONE
         } else {
             // With exactly one store the title is greyed out and not clickable.
-            if (viewModel.getStores2().size == 1) {
+            if (viewModel.getStores().size == 1) {
                 binding.storesTitle.setTextColor(
                     ContextCompat.getColor(
                         binding.storesTitle.context,

@@ -202,7 +202,7 @@ public class CashDeclareScanFragment extends BaseDeclaresActionsFragment {
         barcodeValues = getResources().getStringArray(R.array.barcodes_array_only_case);
         if (TransferUtils.isTransferAllowed(ActionBannerTab.MenuAction.DeclarationsActionCheck)) {
             barcodeValues = getResources().getStringArray(R.array.barcodes_array_no_keshev);
-            if(viewModel.isKeshevServiceOpen2()){
+            if(viewModel.isKeshevServiceOpen()){
                 barcodeValues = getResources().getStringArray(R.array.barcodes_array);
             }
 

@@ -193,7 +193,7 @@ class DeclarationFlowPresenter {
      * Assumes the declarant list is not empty; get(0) throws on an empty list.
      */
     private void selectFirstAccountAndCheckCamera() {
-        viewModel.selectDeclarant(viewModel.getDeclarants2().get(0));
+        viewModel.selectDeclarant(viewModel.getDeclarants().get(0));
         requestCameraPermissionIfNeeded();
     }
 
@@ -255,7 +255,7 @@ class DeclarationFlowPresenter {
             case InsertBarcodeStep:
                 // With a single declarant there is no chooser to return to, so the flow goes back
                 // instead.
-                if (viewModel.getDeclarants2().size() == 1) {
+                if (viewModel.getDeclarants().size() == 1) {
                     view.goBack();
                 } else {
                     fragment = DeclaresActionsActivityAccountChooserFragment.newInstance();

@@ -54,7 +54,7 @@ class DeclarePresenter {
      */
     public void loadAccounts() {
         viewModel.setDeclarationSaved(true);
-        ArrayList<DeclarantEntry> accounts = viewModel.getDeclarants2();
+        ArrayList<DeclarantEntry> accounts = viewModel.getDeclarants();
         adapter = new AccountListAdapter(accounts, context, new AccountSelectListener());
         view.setAdapter(adapter);
     }

@@ -230,7 +230,7 @@ public class DeclaresActionsActivity extends NoInternetActivity implements Decla
     }
 
     @Override
-    public void onLayoutReady2() {
+    public void onSummaryLayoutReady() {
         declaresBinding.loadingView.setVisibility(View.GONE);
     }
 

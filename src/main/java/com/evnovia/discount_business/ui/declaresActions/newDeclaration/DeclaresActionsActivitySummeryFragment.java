@@ -407,7 +407,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
             binding.scrollView.setPadding(binding.scrollView.getPaddingLeft(), headerHeight + headerMargin, binding.scrollView.getPaddingRight(), binding.scrollView.getPaddingBottom());
 
             // The activity is told only once the header has been measured and the padding set.
-            summeryListener.onLayoutReady2();
+            summeryListener.onSummaryLayoutReady();
         }
     }
 
@@ -748,7 +748,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
 
         void addTextWatcher(TextWatcher textWatcher);
 
-        void onLayoutReady2();
+        void onSummaryLayoutReady();
 
     }
     //endregion

@@ -171,7 +171,7 @@ public class NewDeclarationViewModel extends ViewModel {
     public LiveData<DeclaresActionsActivity.DeclarationStep> getActivityLiveData() {
         return activityLiveData;
     }
-    public List<StoreEntryInfo> getStores2() {
+    public List<StoreEntryInfo> getStores() {
         // Returns null, not an empty list, when there is no response, no entry, or an empty store
         // list. Callers test for null only.
         if (managementResponse != null
@@ -282,8 +282,8 @@ public class NewDeclarationViewModel extends ViewModel {
     /**
      * Returns the list of branches for the selected declarant.
      */
-    public List<BranchEntryBean> getBranches2() {
-        // Same null-instead-of-empty rule as getStores2, applied to the first entry's branch list.
+    public List<BranchEntryBean> getBranches() {
+        // Same null-instead-of-empty rule as getStores, applied to the first entry's branch list.
         if (managementResponse != null
                 && !managementResponse
                 .getResponse()
@@ -427,7 +427,7 @@ public class NewDeclarationViewModel extends ViewModel {
     public void postDepositAmount(BigDecimal amount) {
         depositAmount.setValue(amount);
     }
-    public boolean isKeshevServiceOpen2() {
+    public boolean isKeshevServiceOpen() {
         return DiscountApplication
                 .cacheManager
                 .getServiceAvailability()
@@ -455,15 +455,15 @@ public class NewDeclarationViewModel extends ViewModel {
             numberOfStores = Integer.parseInt(this.selectedDeclarant.getNumberOfStores());
         } catch (Exception e) {
         }
-        if (hasBranchesAndStores() && getBranches2() != null) {
-            int numberOfBranchEntries = getBranches2().size();
+        if (hasBranchesAndStores() && getBranches() != null) {
+            int numberOfBranchEntries = getBranches().size();
             // The declared counts and the returned branch list must agree. Example: 3 declared and
             // 3 returned is multi-branch, while 3 declared and 1 returned is neither multi-branch
             // nor single-branch.
             boolean multiBranch = numberOfBranches > 1 && numberOfBranchEntries > 1;
             boolean singleBranch = numberOfBranches == 1 && numberOfBranchEntries == 1;
             boolean multiStore =
-                    numberOfStores > 1 && getStores2() != null && getStores2().size() > 1;
+                    numberOfStores > 1 && getStores() != null && getStores().size() > 1;
             if (multiBranch) hasMultipleBranchOrStores = true;
             else if (singleBranch && multiStore) hasMultipleBranchOrStores = true;
         }
@@ -471,8 +471,8 @@ public class NewDeclarationViewModel extends ViewModel {
     }
 
     boolean hasSingleDeclarant() {
-        // Throws if no declarants are cached, because getDeclarants2 can return null.
-        return getDeclarants2().size() == 1;
+        // Throws if no declarants are cached, because getDeclarants can return null.
+        return getDeclarants().size() == 1;
     }
     public void addSelectedItem(String item) {
         selectedItems.add(item);
@@ -494,7 +494,7 @@ public class NewDeclarationViewModel extends ViewModel {
         request.setParams(envelopeReportData);
         DiscountApplication.networkManager.sendAsync(request);
     }
-    ArrayList<DeclarantEntry> getDeclarants2() {
+    ArrayList<DeclarantEntry> getDeclarants() {
         // The result is cached after the first non-null load. If the cache has no response it
         // stays null and is retried on the next call.
         if (declarants != null) return declarants;
@@ -546,7 +546,7 @@ public class NewDeclarationViewModel extends ViewModel {
     public BusinessCaseDeclaresManagementEntryBean getResponseEntry() {
 
         // Only the first management entry is ever used. An empty entry list throws here, while
-        // getStores2 and getBranches2 check for emptiness first.
+        // getStores and getBranches check for emptiness first.
         return getManagementResponse() != null
                 ? (BusinessCaseDeclaresManagementEntryBean)
 
@@ -563,15 +563,15 @@ public class NewDeclarationViewModel extends ViewModel {
     public BranchEntryBean getSelectedBranch() {
         // Lazily picks the branch named in the response entry, else the first branch
 
-        List<BranchEntryBean> branches = getBranches2();
+        List<BranchEntryBean> branches = getBranches();
         // The default pick is made once and cached. Later calls return the cached branch even if
         // the management response changes, until setSelectedBranch resets it. getResponseEntry()
         // cannot be null here, because a non-null branch list implies a non-null response.
         if (selectedBranch == null && branches != null && !branches.isEmpty()) {
-            selectedBranch = getBranches2().get(0);
+            selectedBranch = getBranches().get(0);
             String lastBranchName = getResponseEntry().getBranchName();
             if (lastBranchName != null)
-                for (BranchEntryBean branch : getBranches2())
+                for (BranchEntryBean branch : getBranches())
                     if (lastBranchName.equals(branch.getBranchName())) {
                         selectedBranch = branch;
                         break;
@@ -581,14 +581,14 @@ public class NewDeclarationViewModel extends ViewModel {
     }
 
     public StoreEntryInfo getSelectedStore() {
-        List<StoreEntryInfo> stores = getStores2();
+        List<StoreEntryInfo> stores = getStores();
         // Picks a default the same way as the branch: the store whose name matches the last store
         // name in the response entry, else the first store. The choice is cached.
         if (selectedStore == null && stores != null && !stores.isEmpty()) {
-            selectedStore = getStores2().get(0);
+            selectedStore = getStores().get(0);
             String lastStoreName = getResponseEntry().getStoreName();
             if (lastStoreName != null)
-                for (StoreEntryInfo store : getStores2())
+                for (StoreEntryInfo store : getStores())
                     if (lastStoreName.equals(store.getStoreName())) {
                         selectedStore = store;
                         break;
@@ -611,7 +611,7 @@ public class NewDeclarationViewModel extends ViewModel {
     void loadDeclarants() {
         DeclarantsResponse declarantsResponse =
                 DiscountApplication.cacheManager.getDeclarants();
-        // Unlike getDeclarants2, this always reloads, and it throws if the cache holds no
+        // Unlike getDeclarants, this always reloads, and it throws if the cache holds no
         // declarants response.
         declarants = (ArrayList<DeclarantEntry>) declarantsResponse.getDeclarants();
     }
@@ -722,7 +722,7 @@ public class NewDeclarationViewModel extends ViewModel {
     /** Name of the selected declarant: part 1 is the first name, part 2 the last name. */
     private String getDeclarantName(int part) {
         String name = null;
-        // Iterates the declarants field directly and never loads it, so getDeclarants2() or
+        // Iterates the declarants field directly and never loads it, so getDeclarants() or
         // loadDeclarants() must have run first or this throws. With no matching entry the result
         // is null, and equal entries resolve to the last one.
         for (DeclarantEntry declarantEntry : declarants) {

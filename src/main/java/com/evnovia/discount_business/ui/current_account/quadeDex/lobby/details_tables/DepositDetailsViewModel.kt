@@ -13,7 +13,7 @@ import declarations.viewmodel.DeclarationDetailsViewModel
 
 class DepositDetailsViewModel : DeclarationDetailsViewModel() {
     var businessCaseDetails: GetBillEnvelopeDetailsData? = null
-    var declarationDetails2: DeclarationDetailsData? = null
+    var cashDeclarationDetails: DeclarationDetailsData? = null
     var checkEnvelopesDetails: BusinessCaseGetCheckEnvelopesDetails? = null
     lateinit var declarationType : String
     /**

@@ -22,7 +22,7 @@ class QuadeDexCashDetailsTableFragment : Fragment() {
 
         // Both lists are built from the same response; the BillType argument picks bills for
         // listOne and coins for detailList.
-        viewModel.declarationDetails2?.response?.let {
+        viewModel.cashDeclarationDetails?.response?.let {
 
             listOne.apply {
                 adapter = CashDetailsAdapter(

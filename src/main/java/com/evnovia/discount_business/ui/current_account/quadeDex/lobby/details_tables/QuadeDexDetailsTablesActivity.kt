@@ -53,7 +53,7 @@ class QuadeDexDetailsTablesActivity : AppCompatActivity() {
             hideProgress()
 
             cashDeclarationDetailsResponse.data?.let { data ->
-                viewModel.declarationDetails2 = data
+                viewModel.cashDeclarationDetails = data
                 setupNavigation()
             }
         }
