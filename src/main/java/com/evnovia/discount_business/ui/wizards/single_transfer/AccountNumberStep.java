@@ -146,7 +146,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
     }
 
     @Override
-    public void addTextWatcher2(TextWatcher textWatcher) {
+    public void addTextWatcher(TextWatcher textWatcher) {
         host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
         setStepProgress(0);
         host.addTextWatcher(textWatcher);

@@ -22,7 +22,7 @@ import com.evnovia.discount_business.network.requests.transfers.UpdateBeneficiar
  */
 public class BeneficiaryEditPresenter {
     public interface BeneficiaryEditView {
-        void addTextWatcher2(TextWatcher textWatcher);
+        void addTextWatcher(TextWatcher textWatcher);
 
         void applyAccountNumber(String str);
 
@@ -187,7 +187,7 @@ public class BeneficiaryEditPresenter {
         // getTextWatcher returns null.
         if (this.step == this.view.getStep()) {
             this.textWatcher = new AccountTextWatcher();
-            this.view.addTextWatcher2(this.textWatcher);
+            this.view.addTextWatcher(this.textWatcher);
             this.view.closeWizard();
         }
     }

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 public class SingleTransferWizardActivity extends WizardActivity implements SingleTransferWizardLogic.WizardView, AmountSelectionStep.ErrorProvider {
 
     private SingleTransferWizardLogic wizardLogic;
-    protected SingleTransferViewModel viewModel18;
+    protected SingleTransferViewModel transferViewModel;
     protected InfoViewModel secondaryViewModel;
 
     @Override
@@ -131,7 +131,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         });
     }
 
-    public void setAccessibilityImportance2(int importance) {
+    public void setPagerAccessibilityImportance(int importance) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -208,7 +208,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     public void showMessage(String s, String s2) {
         // When the transfer is both confirmed and cancelled, the execution time is blanked and not
         // stored in the logic. In every other case the given time is recorded first.
-        if (viewModel18.isConfirmed() && viewModel18.isCancelled()) {
+        if (transferViewModel.isConfirmed() && transferViewModel.isCancelled()) {
             s = "";
         } else {
             wizardLogic.setExecutionTime(s);
@@ -216,11 +216,11 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         // Bank number "I" marks an immediate transfer that still needs another signer. The second
         // message is replaced with "your request <title> awaits next signer", and the title
         // depends on the transfer mode.
-        if ("I".equals(viewModel18.getBankNumber())) {
+        if ("I".equals(transferViewModel.getBankNumber())) {
             String fields = getString(R.string.immediate_transfer_title);
-            if (SingleTransferViewModel.TransferMode.ACCOUNTS == viewModel18.transferMode) {
+            if (SingleTransferViewModel.TransferMode.ACCOUNTS == transferViewModel.transferMode) {
                 fields = getString(R.string.immediate_transfer_title2);
-            } else if (SingleTransferViewModel.TransferMode.PERMANENT == viewModel18.transferMode) {
+            } else if (SingleTransferViewModel.TransferMode.PERMANENT == transferViewModel.transferMode) {
                 fields = getString(R.string.immediate_transfer_title3);
             }
             s2 = getString(R.string.your_request) + " " + fields + " " + getString(R.string.awaits_next_signer);
@@ -231,21 +231,21 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     @Override
     protected SolbelioViewModel createViewModel() {
         // Both view models are scoped to this activity, so they outlive configuration changes.
-        viewModel18 = ViewModelProviders.of(this).get(SingleTransferViewModel.class);
+        transferViewModel = ViewModelProviders.of(this).get(SingleTransferViewModel.class);
         secondaryViewModel = ViewModelProviders.of(this).get(InfoViewModel.class);
-        return viewModel18;
+        return transferViewModel;
     }
 
     @Override
     protected void onNativeStep() {
-        viewModel18.firstStepTitle = getString(R.string.google_analytics_step_title_wf);
+        transferViewModel.firstStepTitle = getString(R.string.google_analytics_step_title_wf);
         // Analytics step numbers are 1-based; step index 0 is reported as "1".
-        AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepIndex2() + 1));
+        AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getCurrentStepIndex() + 1));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
     public void trackFinishButton() {
-        AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getStepIndex2() + 1));
+        AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonFinish), String.valueOf(getCurrentStepIndex() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.finish_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
@@ -287,7 +287,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         trackExit();
     }
 
-    public int getStepIndex2() {
+    public int getCurrentStepIndex() {
         return currentStep;
     }
 
@@ -308,7 +308,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     @Override
     protected String getFinalDetailsText() {
-        if (viewModel18.isFuture()) {
+        if (transferViewModel.isFuture()) {
             return getResources().getString(R.string.future_trans_text);
         }
         return null;
@@ -371,17 +371,17 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         // becomes "11", so it counts as same-bank under Discount.
         final boolean toSameBank = (systemBank.equals(BankDetails.Bank.Discount) && FormatUtils.trimLeadingZerosAndSpaces(bankName).equals("11")) || ((systemBank.equals(BankDetails.Bank.Mercantile) && FormatUtils.trimLeadingZerosAndSpaces(bankName).equals("17")));
         final String shareTemplate;
-        final boolean imm = "I".equals(viewModel18.getBankNumber());
+        final boolean imm = "I".equals(transferViewModel.getBankNumber());
 
         // The template is chosen in priority order: immediate, then future, then same bank, then
         // different bank. A future transfer uses the same-bank or different-bank text only when it
         // is not immediate.
         if (imm) {
             shareTemplate = getString(R.string.imm_transfer_wizard_share_text, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCurrentCompany().getName());
-        } else if (viewModel18.isFuture()) {
+        } else if (transferViewModel.isFuture()) {
             // Only the future text drops zero cents from the amount, and only the future text
             // includes the description.
-            shareTemplate = getString(R.string.future_transfer_wizard_share_text, beneficiary.getName(), FormatUtils.setDecimalsWithTrim(wizardLogic.getAmount()), viewModel18.getDescription(), DiscountApplication.cacheManager.getCurrentCompany().getName());
+            shareTemplate = getString(R.string.future_transfer_wizard_share_text, beneficiary.getName(), FormatUtils.setDecimalsWithTrim(wizardLogic.getAmount()), transferViewModel.getDescription(), DiscountApplication.cacheManager.getCurrentCompany().getName());
         } else if (toSameBank) {
             shareTemplate = getString(R.string.single_transfer_wizard_share_text_same_bank, beneficiary.getName(), wizardLogic.getAmount(), DiscountApplication.cacheManager.getCurrentCompany().getName());
         } else {
@@ -395,14 +395,14 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         // Once the view model is loaded, the final screen counts as one step past the current
         // index, so it is reported as index + 2 and not index + 1. For example, index 3 is
         // reported as "5" when loaded and "4" otherwise.
-        AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
+        AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessStep), String.valueOf(getCurrentStepIndex() + (transferViewModel.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
 
         // This uses the same offset as above, written inverted. Both finish events must report the
         // same step number.
-        AnalyticsEvent action1 = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessFinish), String.valueOf(getStepIndex2() + (!viewModel18.isLoaded() ? 1 : 2)));
+        AnalyticsEvent action1 = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessFinish), String.valueOf(getCurrentStepIndex() + (!transferViewModel.isLoaded() ? 1 : 2)));
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.getValue(), getFinishType());
         action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.getValue(), details);
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action1);
@@ -420,7 +420,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     public void onCancelRequested() {
         // An untouched form exits at once and logs the cancel analytics. Otherwise the user
         // confirms in a dialog.
-        if (!viewModel18.isUpdated()) {
+        if (!transferViewModel.isUpdated()) {
             prepareExit();
             sendExitEventAndFinish();
         } else {
@@ -442,10 +442,10 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     public void prepareExit() {
         // The exit event is logged only from the first step, in addition to the cancel event that
         // is always logged.
-        if (getStepIndex2() == 0) {
+        if (getCurrentStepIndex() == 0) {
             finishWizard();
         }
-        AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonCancel), String.valueOf(getStepIndex2() + 1));
+        AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonCancel), String.valueOf(getCurrentStepIndex() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.cancel_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
@@ -471,7 +471,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     protected String getShareSubject() {
         String title = getString(R.string.single_transfer_wizard_bank_transfer);
-        return viewModel18.isFuture() ? getString(R.string.future_share_transfer) : title;
+        return transferViewModel.isFuture() ? getString(R.string.future_share_transfer) : title;
     }
 
     @Override
@@ -479,7 +479,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     }
 
     protected void trackExit() {
-        AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessExit", String.valueOf(getStepIndex2() + 1));
+        AnalyticsEvent action = transferViewModel.buildActionProcess("actionProcessExit", String.valueOf(getCurrentStepIndex() + 1));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
 
@@ -518,7 +518,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
 
     @Override
     protected void onKeyboardTextChanged() {
-        AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonContinue), String.valueOf(getStepIndex2() + 1));
+        AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonContinue), String.valueOf(getCurrentStepIndex() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.continue_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
@@ -579,7 +579,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     @Override
     protected void prepareBack() {
         super.prepareBack();
-        AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonBack), String.valueOf(getStepIndex2() + 1));
+        AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonBack), String.valueOf(getCurrentStepIndex() + 1));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.back_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
@@ -587,13 +587,13 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     @Override
     public void goBack(WizardStepFragment previousStep) {
         // The previous step is reinserted at the index before the current one.
-        addStep(previousStep, getStepIndex2() - 1);
+        addStep(previousStep, getCurrentStepIndex() - 1);
     }
 
     @Override
     protected void afterShare() {
         super.afterShare();
-        AnalyticsEvent action = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonShare), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
+        AnalyticsEvent action = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessButtonShare), String.valueOf(getCurrentStepIndex() + (transferViewModel.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.share_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
     }
@@ -601,7 +601,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     @Override
     protected void afterSave() {
         super.afterSave();
-        AnalyticsEvent analyticsEvent = viewModel18.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessScreenShot), String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
+        AnalyticsEvent analyticsEvent = transferViewModel.buildActionProcess(getString(R.string.google_analytics_transfers_actionProcessScreenShot), String.valueOf(getCurrentStepIndex() + (transferViewModel.isLoaded() ? 2 : 1)));
         analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.save_in_gallery_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), analyticsEvent);
     }
@@ -639,9 +639,9 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     private void sendExitEventAndFinish() {
         // A future transfer with a null description sends no RTM exit event. A non-future transfer
         // always sends one.
-        if (!viewModel18.isFuture()) {
+        if (!transferViewModel.isFuture()) {
             BannerManager.sendRtmEvent(this, "Exit", "Transfers", null, false);
-        } else if (viewModel18.getDescription()!=null){
+        } else if (transferViewModel.getDescription()!=null){
             BannerManager.sendRtmEvent(this, "Exit", "FutureTransfers", null, false);
         }
         finish();
@@ -650,7 +650,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     @Override
     public void showFinalStep(String title, String header, String description, boolean isSuccess) {
         super.showFinalStep(title, header, description, isSuccess);
-        if (!viewModel18.isFuture()) {
+        if (!transferViewModel.isFuture()) {
             BannerManager.sendRtmEvent(this, "Finish", "Transfers", null, true);
         } else {
             BannerManager.sendRtmEvent(this, "Finish", "FutureTransfers", null, true);
@@ -772,7 +772,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         // The result tells the caller which menu action to reopen, future or single transfer.
         // Signing data is passed back only when signing or editing.
         resultIntent = new Intent();
-        if (viewModel18.isFuture()) {
+        if (transferViewModel.isFuture()) {
             resultIntent.putExtra("chosenAction", ActionBannerTab.MenuAction.FutureTransfer);
         } else {
             resultIntent.putExtra("chosenAction", ActionBannerTab.MenuAction.SingleTransfer);
@@ -783,28 +783,28 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         setResult(Activity.RESULT_OK, resultIntent);
 
         FadeOutAnimation.apply(binding.getRoot());
-        AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessButtonAdditional", String.valueOf(getStepIndex2() + (viewModel18.isLoaded() ? 2 : 1)));
+        AnalyticsEvent action = transferViewModel.buildActionProcess("actionProcessButtonAdditional", String.valueOf(getCurrentStepIndex() + (transferViewModel.isLoaded() ? 2 : 1)));
         action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.another_transfer_button_info));
         DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
         finish();
     }
 
     protected void trackStart() {
-        if (viewModel18.isAccountsMode()) {
+        if (transferViewModel.isAccountsMode()) {
             // The accounts-mode label has no dash after "step1", unlike the single-transfer label
             // below. Analytics reports group on these exact strings.
-            AnalyticsEvent action1 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/transferBetweenAccounts/step1" + viewModel18.firstStepTitle);
+            AnalyticsEvent action1 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/transferBetweenAccounts/step1" + transferViewModel.firstStepTitle);
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), "transfer");
             action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "transferBetweenAccounts");
-            action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.firstStepTitle);
-            action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.firstStepTitle);
+            action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), transferViewModel.firstStepTitle);
+            action1.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), transferViewModel.firstStepTitle);
             DiscountApplication.fileCache.sendEvent(getApplicationContext(), action1);
         } else {
-            AnalyticsEvent action2 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/singleTransfer/step1-" + viewModel18.firstStepTitle);
+            AnalyticsEvent action2 = new AnalyticsEvent("actionProcess", "actionProcessStart", "actionProcess/transfer/singleTransfer/step1-" + transferViewModel.firstStepTitle);
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.CATEGORY.getValue(), "transfer");
             action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.PROCESS_NAME.getValue(), "singleTransfer");
-            action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), viewModel18.firstStepTitle);
-            action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), viewModel18.firstStepTitle);
+            action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FIRST_STEP_TITLE.getValue(), transferViewModel.firstStepTitle);
+            action2.addParameter(GoogleAnalyticsTracker.AnalyticsParam.STEP_TITLE.getValue(), transferViewModel.firstStepTitle);
             DiscountApplication.fileCache.sendEvent(getApplicationContext(), action2);
         }
     }
@@ -852,19 +852,19 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             bankApprove = extras.getString("transfer_banker_approve");
             // This writes to the view model obtained in createViewModel. The provider call below
             // returns the same activity-scoped instance, so the flag is kept.
-            viewModel18.accountsTransferFlag = extras.getBoolean("BetweenAccounts", false);
+            transferViewModel.accountsTransferFlag = extras.getBoolean("BetweenAccounts", false);
         }
         boolean future = intent.getBooleanExtra("future_transfer", false);
-        viewModel18 = ViewModelProviders.of(this).get(SingleTransferViewModel.class);
-        viewModel18.setFuture(future);
-        viewModel18.setSigning(signing);
+        transferViewModel = ViewModelProviders.of(this).get(SingleTransferViewModel.class);
+        transferViewModel.setFuture(future);
+        transferViewModel.setSigning(signing);
         if (signing) {
-            viewModel18.setUpdated(signingData.isSignaturesModified());
+            transferViewModel.setUpdated(signingData.isSignaturesModified());
         }
 
         // The logic must exist before start() and before any getter that reads wizardLogic. Most
         // getters here would throw if called earlier; only getDescriptionText guards against null.
-        wizardLogic = createLogic(this, signing, editing, stepData, signingData, recentData, draft, draftDate, viewModel18, bankApprove, this);
+        wizardLogic = createLogic(this, signing, editing, stepData, signingData, recentData, draft, draftDate, transferViewModel, bankApprove, this);
         wizardLogic.start();
 
         trackStart();
@@ -934,9 +934,9 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     }
 
     protected void close() {
-        if (!viewModel18.isFuture()) {
+        if (!transferViewModel.isFuture()) {
             BannerManager.sendRtmEvent(this, "Exit", "Transfers", null, false);
-        } else if (viewModel18.getDescription()!=null){
+        } else if (transferViewModel.getDescription()!=null){
             BannerManager.sendRtmEvent(this, "Exit", "FutureTransfers", null, false);
         }
         trackExit();
@@ -992,10 +992,10 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
                 // Step interaction is paused and the wizard content hidden from accessibility
                 // while the terms dialog is open. LegalCallbackListener undoes both on dismiss.
                 hideFromAccessibility();
-                setAccessibilityImportance2(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                setPagerAccessibilityImportance(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 // "F" selects the future-transfer terms; other transfers pass an empty type.
-                TermsDialogFragment.newInstance(viewModel18.isFuture() ? "F" : "", new LegalCallbackListener()).showDialog(getSupportFragmentManager());
-                AnalyticsEvent action = viewModel18.buildActionProcess("actionProcessButtonLegalClarifications", String.valueOf(getStepIndex2() + 1));
+                TermsDialogFragment.newInstance(transferViewModel.isFuture() ? "F" : "", new LegalCallbackListener()).showDialog(getSupportFragmentManager());
+                AnalyticsEvent action = transferViewModel.buildActionProcess("actionProcessButtonLegalClarifications", String.valueOf(getCurrentStepIndex() + 1));
                 action.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), getString(R.string.legal_clarifications_button_info));
                 DiscountApplication.fileCache.sendEvent(getApplicationContext(), action);
             } finally {
@@ -1008,7 +1008,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         @Override
         public void onDismissed() {
             restoreAccessibility();
-            setAccessibilityImportance2(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            setPagerAccessibilityImportance(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             // Continue is re-enabled only if the current step is still valid after the dialog
             // closes.
             if (getCurrentFragment().isStepValid()) {

@@ -50,7 +50,7 @@ class CyclicTransferLogic(
     private var accountsList = ArrayList<UserAccountData.UserAccountsBean>()
 
     interface WizardCallback : SingleTransferWizardLogic.WizardView {
-        fun getAccountNumber2(): String?
+        fun getDebitAccountNumber(): String?
         fun setAccountDetails(name: String?, accountNumber: String?)
         fun onFinished()
     }
@@ -90,7 +90,7 @@ class CyclicTransferLogic(
     private fun submitCyclicTransfer() {
         val params =
             CyclicSimulationParams.createParamsFromJson(simulationList)
-        val accountNumber = callback?.getAccountNumber2()
+        val accountNumber = callback?.getDebitAccountNumber()
         // When the simulation list cannot be parsed, params stays null and is still passed on to
         // the view model.
         if (params != null) {
@@ -343,7 +343,7 @@ class CyclicTransferLogic(
     private fun submitAndRefresh() {
         val params =
             CyclicSimulationParams.createParamsFromJson(simulationList)
-        val accountNumber = callback?.getAccountNumber2()
+        val accountNumber = callback?.getDebitAccountNumber()
         if (params != null) {
             params.AccountNumber = accountNumber
         }

@@ -67,7 +67,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         return fragment
     }
 
-    override fun getAccountNumber2(): String? {
+    override fun getDebitAccountNumber(): String? {
         // This returns null when the intent has no extras or no "debit_Acc" entry.
         return intent.extras?.getString("debit_Acc")
     }
@@ -143,7 +143,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     override fun onCancelRequested() {
         // An untouched form exits at once. Any change first asks for confirmation, and
         // ExitDialogCallback then decides the outcome.
-        if (!viewModel18.isUpdated) {
+        if (!transferViewModel.isUpdated) {
             BannerManager.sendRtmEvent(this, "Exit", "RecurringTransfers", null, false)
             prepareExit()
             finish()
@@ -223,7 +223,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         FadeOutAnimation.apply(binding.root)
 
         // Each button event is tagged with the 1-based step, so step index 2 is sent as "3".
-        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonAdditional), (getStepIndex2() + 1).toString())
+        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonAdditional), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.another_transfer_button_info))
 
         DiscountApplication.fileCache.sendEvent(applicationContext, event)
@@ -233,11 +233,11 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     override fun prepareExit() {
         // On the first step this also sends the exit event through finishWizard. A cancel from
         // step index 0 therefore sends both the exit and the cancel events, in that order.
-        if (getStepIndex2() == 0) {
+        if (getCurrentStepIndex() == 0) {
             finishWizard()
         }
 
-        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonCancel), (getStepIndex2() + 1).toString())
+        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonCancel), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.cancel_button_info))
 
         DiscountApplication.fileCache.sendEvent(applicationContext, event)
@@ -246,7 +246,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     override fun prepareBack() {
         super.prepareBack()
 
-        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonBack), (getStepIndex2() + 1).toString())
+        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonBack), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.back_button_info))
 
         DiscountApplication.fileCache.sendEvent(applicationContext, event)
@@ -255,7 +255,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     override fun afterShare() {
         super.afterShare()
 
-        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonShare), (getStepIndex2() + 1).toString())
+        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonShare), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.share_button_info))
 
         DiscountApplication.fileCache.sendEvent(applicationContext, event)
@@ -263,14 +263,14 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
 
     override fun afterSave() {
         super.afterSave()
-        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessScreenShot), (getStepIndex2() + 1).toString())
+        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessScreenShot), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.save_in_gallery_button_info))
 
         DiscountApplication.fileCache.sendEvent(applicationContext, event)
     }
 
     override fun onKeyboardTextChanged() {
-        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonContinue), (getStepIndex2() + 1).toString())
+        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonContinue), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.continue_button_info))
 
         DiscountApplication.fileCache.sendEvent(applicationContext, event)
@@ -287,7 +287,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
                 logicCyc.showMessageDialog();
 
                 val event = viewModelCyc.buildAnalyticsEvent(this@CyclicTransferWizardActivity, getString(R.string.google_analytics_transfers_actionProcessButtonLegalClarifications),
-                        (getStepIndex2() + 1).toString())
+                        (getCurrentStepIndex() + 1).toString())
                 event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.legal_clarifications_button_info))
 
                 DiscountApplication.fileCache.sendEvent(applicationContext, event)
@@ -329,7 +329,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
 
     override fun trackFinishButton() {
         super.trackFinishButton()
-        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonFinish), (getStepIndex2() + 1).toString())
+        val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessButtonFinish), (getCurrentStepIndex() + 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.value, getString(R.string.finish_button_info))
 
         DiscountApplication.fileCache.sendEvent(applicationContext, event)
@@ -340,7 +340,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
         // index 0 this reports "2" in a workflow and "1" otherwise. trackStep uses the same rule,
         // so the two stay aligned.
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessFinish),
-                (getStepIndex2() + if (viewModelCyc.isWorkflow()) 2 else 1).toString())
+                (getCurrentStepIndex() + if (viewModelCyc.isWorkflow()) 2 else 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.value, getFinishType())
         // DETAILS is the string "TRUE" when the flow is native or signing, and "FALSE" in every
         // other case.
@@ -364,7 +364,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
     override fun onNativeStep() {
         super.onNativeStep()
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessStep),
-                (getStepIndex2() + if (viewModelCyc.isWorkflow()) 2 else 1).toString())
+                (getCurrentStepIndex() + if (viewModelCyc.isWorkflow()) 2 else 1).toString())
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.FINISH_TYPE.value, getFinishType())
         val transactionType = if (nativeFlow || signing) "TRUE" else "FALSE"
         event.addParameter(GoogleAnalyticsTracker.AnalyticsParam.DETAILS.value, transactionType)
@@ -374,7 +374,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
 
     override fun finishWizard() {
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessExit),
-                (getStepIndex2() + 1).toString())
+                (getCurrentStepIndex() + 1).toString())
 
         DiscountApplication.fileCache.sendEvent(applicationContext, event);
     }
@@ -384,7 +384,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
      */
     override fun trackExit() {
         val event = viewModelCyc.buildAnalyticsEvent(this, getString(R.string.google_analytics_transfers_actionProcessExit),
-                (getStepIndex2() + 1).toString())
+                (getCurrentStepIndex() + 1).toString())
 
         DiscountApplication.fileCache.sendEvent(applicationContext, event);
     }
