@@ -556,8 +556,8 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
                 // The info text is pushed as a fragment, and then the summary action is signalled.
                 TextInfoFragment dataFragment = TextInfoFragment.newInstance(title, text);
-                listener2.pushFragment(dataFragment);
-                listener2.onSummaryAction();
+                worldListener.pushFragment(dataFragment);
+                worldListener.onSummaryAction();
             }finally {
                 ClickTracer.onClickExit();
             }

@@ -178,14 +178,14 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		public void onAllLoaded() {
 			// The listener is called before any lobby refresh, so the activity's account views are
 			// updated even when the activity is then finished.
-			listener2.onAccountDataLoaded();
-			listener2.refreshAccountViews();
+			worldListener.onAccountDataLoaded();
+			worldListener.refreshAccountViews();
 			// A profile number of 6 counts as not full. In that case the hosting activity is
 			// closed instead of the lobbies being rebuilt.
 			if (hasFullProfile()) {
 				refreshLobbiesAfterChange();
 				refreshLobby(true);
-				listener2.onLobbiesRefreshed();
+				worldListener.onLobbiesRefreshed();
 			} else {
 				getActivity().finish();
 			}
@@ -250,7 +250,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		WORLD_TYPE_CURRENT_ACCOUNT
 	}
 
-	protected WorldFragmentListener listener2;
+	protected WorldFragmentListener worldListener;
 
 	/**
 	 * Returns null only if a WorldType is added without a case here.
@@ -285,7 +285,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		try {
 			// The hosting activity must implement WorldFragmentListener. The rethrown exception
 			// names the activity to make that requirement clear.
-			listener2 = (WorldFragmentListener) getActivity();
+			worldListener = (WorldFragmentListener) getActivity();
 		} catch (ClassCastException exception) {
 			throw new ClassCastException(getActivity().toString() + " must implement WorldFragmentListener");
 		}
@@ -436,7 +436,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			// from the activity.
 			if (entities.isEmpty()) {
 				hideBanner();
-				listener2.requestBanners(getPendingRequest(), isCached);
+				worldListener.requestBanners(getPendingRequest(), isCached);
 			} else {
 				BannersData.BannerEntity entity = entities.get(0);
 				showBannerEntry(entity, this);
@@ -943,7 +943,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void onRightClick() {
-		listener2.onCloseWorld();
+		worldListener.onCloseWorld();
 	}
 
 	@Override
@@ -953,12 +953,12 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void onSummaryAction() {
-		listener2.onSummaryAction();
+		worldListener.onSummaryAction();
 	}
 
 	@Override
 	public void onSecondaryAction() {
-		listener2.onSecondaryAction();
+		worldListener.onSecondaryAction();
 	}
 
 	@Override
@@ -968,14 +968,14 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void onCancelled2() {
-		listener2.onCloseWorld();
+		worldListener.onCloseWorld();
 	}
 
 	@Override
 	public void onDismiss() {
 		hideBanner();
 		BannerManager.BannerType pendingRequest = getPendingRequest();
-		listener2.requestBanners(pendingRequest, false);
+		worldListener.requestBanners(pendingRequest, false);
 	}
 
 	@Override
@@ -995,7 +995,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void pushFragment(Fragment fragment) {
-		listener2.pushFragment(fragment);
+		worldListener.pushFragment(fragment);
 	}
 
 	@Override
@@ -1224,7 +1224,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void openAction(ActionBannerTab.MenuAction action, Bundle extras) {
-		listener2.openAction(action, extras);
+		worldListener.openAction(action, extras);
 	}
 
 	@Override

@@ -811,8 +811,8 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
             aggregationMode = false;
             accountList = null;
             DiscountApplication.cacheManager.setAccounts(accountList);
-            // Proceeding leaves aggregation and clears the account list before enabling listener2.
-            listener2.onWorldReady(true);
+            // Proceeding leaves aggregation and clears the account list before enabling worldListener.
+            worldListener.onWorldReady(true);
         }
 
         @Override
@@ -821,7 +821,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
 
         @Override
         public void onCancelled2() {
-            listener2.onWorldReady(false);
+            worldListener.onWorldReady(false);
         }
     }
 

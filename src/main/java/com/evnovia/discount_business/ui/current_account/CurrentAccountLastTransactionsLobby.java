@@ -657,7 +657,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			LastTransactionsContextualExpand baseResp = (LastTransactionsContextualExpand) cii;
 
 			// The secondary text decides which detail request to send. Transaction details are
-			// requested by the description, outgoing transfers by subtitle2, and any other value
+			// requested by the description, outgoing transfers by the raw subtitle, and any other value
 			// opens the action with no extras.
 			switch (baseResp.getSecondaryText()) {
 
@@ -666,7 +666,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 					break;
 
 				case "OutgoingTransferDetails":
-					fetchOutgoingTransferDetails(result, baseResp.getSubtitle2());
+					fetchOutgoingTransferDetails(result, baseResp.getRawSubtitle());
 					break;
 
 				default:
