@@ -45,7 +45,7 @@ public class DepositDatePresenter {
         this.viewModel.setInfoType(DeposeToWelviToViewModel.InfoType.MainInfoType);
     }
 
-    public Date getBusinessDate2() {
+    public Date getBusinessDate() {
         return FormatUtils.parseCompactDate(viewModel.getProductsDetails().getProductsDetails().getBusinessDate());
     }
 
@@ -225,7 +225,7 @@ public class DepositDatePresenter {
 
 
     public void setupDatePicker() {
-        Date date = getBusinessDate2();
+        Date date = getBusinessDate();
 
         // A Hebrew-locale calendar is used; it is set from the business date, and its year, month
         // and day are read before applyDateLimits moves it forward a month.

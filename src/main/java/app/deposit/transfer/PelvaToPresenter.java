@@ -480,7 +480,7 @@ public class PelvaToPresenter {
         // other step shows the load error instead.
         if (view.getStep() == expectedStep) {
             view.showProgress();
-            loadInfoAndBalance(getAccountNumber3(), new InfoAndBalanceCallback());
+            loadInfoAndBalance(getAccountNumber(), new InfoAndBalanceCallback());
         } else {
             view.showLoadError();
         }
@@ -501,7 +501,7 @@ public class PelvaToPresenter {
         }
     }
 
-    public String getAccountNumber3() {
+    public String getAccountNumber() {
         return view.getAccountNumber();
     }
 

@@ -487,7 +487,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         } else {
             listener.showDefaultLayout();
         }
-        listener.hideHeader2();
+        listener.updateIlsAccountsFooter();
         listener.notifyDataChanged();
 
         // The screen-view event is reported once per expansion; the flag is cleared afterwards so
@@ -773,7 +773,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
         void hideHeader();
 
-        void hideHeader2();
+        void updateIlsAccountsFooter();
 
 
         void hideEmptyView();

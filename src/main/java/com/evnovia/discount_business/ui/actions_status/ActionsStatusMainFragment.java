@@ -720,7 +720,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void hideHeader2() {
+    public void updateIlsAccountsFooter() {
         if (isAdded()) {
             requireActivity().runOnUiThread(() -> {
                 if (actionsController.hasMultipleIlsDebitAccounts()) {

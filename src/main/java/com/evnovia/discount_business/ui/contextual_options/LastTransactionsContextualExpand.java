@@ -105,7 +105,7 @@ public class LastTransactionsContextualExpand implements ContextualItemInterface
     /**
      * Returns the constructor's subtitle. getSubtitle always returns "".
      */
-    public String getSubtitle2() {
+    public String getRawSubtitle() {
         return subtitle;
     }
 

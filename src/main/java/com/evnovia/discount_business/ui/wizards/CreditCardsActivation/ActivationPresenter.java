@@ -164,7 +164,7 @@ class ActivationPresenter {
         viewModel.setSelectedIndex(0);
         // Activation is offered only for accounts whose currency code is exactly "ILS"; any other
         // currency shows an error and loads no list.
-        if (viewModel.getCurrencyCode2().equals("ILS")){
+        if (viewModel.getAccountCurrencyCode().equals("ILS")){
             view.showLoader();
             // Calling getCardListLiveData either emits a cached list or starts the network
             // request; the observer then hides the loader.

@@ -124,7 +124,7 @@ public class CardActivationViewModel extends ViewModel {
         this.selectedIndex = index;
     }
 
-    public String getCurrencyCode2() {
+    public String getAccountCurrencyCode() {
         return DiscountApplication.cacheManager.getCurrentAccount().getCurrencyCode();
     }
 

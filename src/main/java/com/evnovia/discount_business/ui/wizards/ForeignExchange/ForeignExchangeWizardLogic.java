@@ -139,13 +139,13 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
         Set<String> currencySet = wizardData.getUniqueCurrencyCodes();
         // Adds the main account currency so the size check also counts it; the set returned by the
         // view model is mutated in place.
-        currencySet.add(wizardData.getAccountCurrencyCode2());
+        currencySet.add(wizardData.getAccountCurrencyCode());
         // A size of zero or one means there is no second currency to choose, so the debit
         // selection steps can be skipped.
         if (wizardData.isSingleLinkedAccount() && currencySet.size() <= 1) {
             buildMainAccountList();
             ArrayList<WizardStep> wizardSteps = wizardData.getConversionSteps();
-            wizardData.setAccountCategory(wizardData.getAccountCurrencyCode2());
+            wizardData.setAccountCategory(wizardData.getAccountCurrencyCode());
             // Index 0 is always the main account, because buildMainAccountList puts it first.
             wizardData.setSourceAccount(wizardData.getAccountList().get(0));
             // Steps must be removed before proceedToNextStep so later page indices match the
@@ -161,7 +161,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
 
     private void useMultipleLinkedAccounts() {
         Set<String> currencySet = wizardData.getUniqueCurrencyCodes();
-        currencySet.add(wizardData.getAccountCurrencyCode2());
+        currencySet.add(wizardData.getAccountCurrencyCode());
         // At least two distinct currencies are needed for a conversion; otherwise the wizard shows
         // a closing error.
         if (currencySet.size() > 1) {
@@ -175,7 +175,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
     private void loadLinkedAccounts() {
         // Only status "A" lets linked accounts load; any other value ends the flow with an error.
         // A null status would throw here.
-        if (!wizardData.getAccountStatusCode2().equals("A")) {
+        if (!wizardData.getAccountStatusCode().equals("A")) {
             view.hideLoading();
             showErrorDialog(context.getResources().getString(R.string.foreign_exchange_wizard_errors_not_active));
         } else {

@@ -428,7 +428,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	 * Assumes account info has already been delivered; a null holder or null data here throws
 	 * instead of returning a default.
 	 */
-	String getAccountStatusCode2() {
+	String getAccountStatusCode() {
 		return accountInfoLiveData.getValue().getData().getAccountInfoAndBalance().getAccountStatusCode();
 	}
 
@@ -436,7 +436,7 @@ public class ForeignExchangeWizardViewModel extends ViewModel {
 	 * Returns an empty string when no account info data is present yet, so callers can compare
 	 * without a null check on the result.
 	 */
-	String getAccountCurrencyCode2() {
+	String getAccountCurrencyCode() {
 		if (accountInfoLiveData != null && accountInfoLiveData.getValue().getData() != null)
 			return accountInfoLiveData.getValue().getData().getAccountInfoAndBalance().getAccountCurrencyCode();
 

@@ -86,7 +86,7 @@ class CheckDepositFragment : Fragment(), CheckDepositLogic.BulletListener {
             // what the listener receives.
             popupListener.onConfirm(option, binding.messageText.text.toString())
         } else {
-            popupListener.onCancel2(binding.titleText.text.toString())
+            popupListener.onCancel(binding.titleText.text.toString())
         }
     }
 
@@ -114,6 +114,6 @@ class CheckDepositFragment : Fragment(), CheckDepositLogic.BulletListener {
 
     interface PopupListener {
         fun onConfirm(option : Boolean, monitoringTag : String)
-        fun onCancel2(monitoringTag : String)
+        fun onCancel(monitoringTag : String)
     }
 }

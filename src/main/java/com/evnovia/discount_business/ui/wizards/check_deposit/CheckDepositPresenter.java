@@ -759,7 +759,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         }
 
         @Override
-        public void onCancel2(String buttonCopy) {
+        public void onCancel(String buttonCopy) {
             view.dismissDialog();
             analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), buttonCopy);
             DiscountApplication.fileCache.trackEvent(context, analyticsEvent);

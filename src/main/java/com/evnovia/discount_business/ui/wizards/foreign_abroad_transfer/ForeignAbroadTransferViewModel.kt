@@ -137,7 +137,7 @@ class ForeignAbroadTransferViewModel : ViewModel() {
     //סוג המטרה
     var categoryBlocks: HashMap<String, CategoryBlock>? = null
     var purposeBlocks: HashMap<String, PurposeBlock>? = null
-    var purposeBlocks2: HashMap<String, SubPurposeEntry>? = null
+    var subPurposeBlocks: HashMap<String, SubPurposeEntry>? = null
     var categoryItem: CategoryItem? = null
     var purposeItem: PurposeItem? = null
     var subPurposeItem: CategoryItem? = null

@@ -385,7 +385,7 @@ class ForeignAbroadTransferWizard(
         viewModel.apply {
             categoryBlocks = categoryMap
             purposeBlocks = purposeMap
-            purposeBlocks2 = subPurposeMap
+            subPurposeBlocks = subPurposeMap
         }
     }
 

@@ -310,7 +310,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
      * configured value for that key. The result returns through onActivityResult with code 12444.
      */
     @Override
-    public void setAmount2(BigDecimal amount) {
+    public void openPersonalCustomization(BigDecimal amount) {
         Intent intent = new Intent(this, PersonalCustomizationDepositDetailsActivity.class);
         intent.putExtra("default_deposit_sum", amount);
         intent.putExtra("shouldShowPopupOnCustomizationDetailsApproval", presenter.shouldShowApprovalPopup());
@@ -553,7 +553,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result from the customization screen started with request code 12444 in setAmount2. Only
+        // Result from the customization screen started with request code 12444 in openPersonalCustomization. Only
         // result code 92815 counts as a choice; any other result code leaves the presenter
         // unchanged. The data extras are read without a null check, so a 92815 result must carry
         // an Intent.

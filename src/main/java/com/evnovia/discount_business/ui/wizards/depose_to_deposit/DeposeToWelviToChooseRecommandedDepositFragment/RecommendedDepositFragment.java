@@ -330,7 +330,7 @@ public class RecommendedDepositFragment extends BaseInputField
 		@Override
 		public void setAmountValue(BigDecimal text)
 		{
-			recommendedHost.setAmount2(text);
+			recommendedHost.openPersonalCustomization(text);
 		}
 
 		@Override
@@ -403,7 +403,7 @@ public class RecommendedDepositFragment extends BaseInputField
 			ClickTracer.onClickEnter(view);
 			try {
 				viewModel.getSelectedEntryLiveData().removeObservers(getViewLifecycleOwner());
-				recommendedHost.setAmount2(viewModel.getBalanceAmount());
+				recommendedHost.openPersonalCustomization(viewModel.getBalanceAmount());
 			} finally {
 				ClickTracer.onClickExit();
 			}
@@ -463,7 +463,7 @@ public class RecommendedDepositFragment extends BaseInputField
 		 */
 		boolean validateSelection();
 
-		void setAmount2(BigDecimal amount);
+		void openPersonalCustomization(BigDecimal amount);
 
 		void openDepositDetails(DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity details,
 								DeposeToWelviToDepositDetailsActivity.DepositType fromFlag,

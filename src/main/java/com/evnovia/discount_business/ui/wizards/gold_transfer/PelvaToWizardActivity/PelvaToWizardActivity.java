@@ -295,8 +295,8 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
         @Override
         public void onNeutral() {
-            // Saving from the banker dialog follows the same save-for-later path as onDone2.
-            onDone2();
+            // Saving from the banker dialog follows the same save-for-later path as saveAsDraft.
+            saveAsDraft();
         }
 
         @Override
@@ -778,7 +778,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         super.onCreate(savedInstanceState);
     }
 
-    public void onDone2() {
+    public void saveAsDraft() {
         this.presenter.saveDraft(true);
     }
 
