@@ -262,7 +262,7 @@ public class KeyStoreHelper {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
     }
@@ -280,7 +280,7 @@ public class KeyStoreHelper {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             loginCallbacks.showTouchOrPassword();
         }
     }
@@ -298,7 +298,7 @@ public class KeyStoreHelper {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             loginCallbacks.showLoginFields();
         }
     }

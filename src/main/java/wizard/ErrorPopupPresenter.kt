@@ -90,7 +90,7 @@ constructor(private val context: Context?, private val listener: ErrorPopupView)
      * Handles the closing of a error popup
      */
     inner class PopupDismissListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.finish()
         }
 

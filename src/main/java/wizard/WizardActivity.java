@@ -2146,7 +2146,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     public class FinishDialogListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             WizardActivity.this.finish();
         }
 

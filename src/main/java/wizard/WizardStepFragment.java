@@ -380,7 +380,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         }
 
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             getActivity().finish();
         }

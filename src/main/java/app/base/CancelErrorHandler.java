@@ -128,7 +128,7 @@ public class CancelErrorHandler {
          * Cancelling the popup has the same effect as confirming it.
          */
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             host.finish();
         }
     }
@@ -146,7 +146,7 @@ public class CancelErrorHandler {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             retryFromHost();
         }
     }
@@ -166,7 +166,7 @@ public class CancelErrorHandler {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             host.dismiss();
         }
     }

@@ -478,7 +478,7 @@ public class BeneficiaryPresenter {
     private class ReturnToStepListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.hideLoading();
         }
 
@@ -496,7 +496,7 @@ public class BeneficiaryPresenter {
     public class FinishListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.finish();
         }
 

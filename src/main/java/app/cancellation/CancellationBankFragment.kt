@@ -180,7 +180,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
             host.showProgress7()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
         }
     }
 

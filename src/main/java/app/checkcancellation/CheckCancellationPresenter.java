@@ -481,7 +481,7 @@ public class CheckCancellationPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             CheckCancellationPresenter.this.view.finish();
         }
     }

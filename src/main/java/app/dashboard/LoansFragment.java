@@ -153,7 +153,7 @@ public class LoansFragment extends BaseDashboardFragment {
 
     private class EmptyDialogListener implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
 
         @Override

@@ -140,7 +140,7 @@ public class PelvaToPresenter {
     private class DialogActionListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             navigator.hideLoading();
         }
 

@@ -751,7 +751,7 @@ public class WelviToPresenter {
      * amount again after an error.
      */
     private class ResumeDialogListener implements GenericPopupFragment.PopupCallback {
-        @Override public void onCancelled2() { view.resetAmountField(); }
+        @Override public void onPopupCancelled() { view.resetAmountField(); }
         @Override public void onLeftClick()   { view.resetAmountField(); }
         @Override public void onRightClick()  { view.resetAmountField(); }
     }
@@ -760,7 +760,7 @@ public class WelviToPresenter {
      * Used for errors where the entered amount should be kept, so every callback does nothing.
      */
     private class NoOpDialogListener implements GenericPopupFragment.PopupCallback {
-        @Override public void onCancelled2() { }
+        @Override public void onPopupCancelled() { }
         @Override public void onLeftClick()   { }
         @Override public void onRightClick()  { }
     }

@@ -243,7 +243,7 @@ public class DepositErrorMapper {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             callback.onOk();
         }
 
@@ -269,7 +269,7 @@ public class DepositErrorMapper {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             callback.onClose();
         }
 
@@ -294,7 +294,7 @@ public class DepositErrorMapper {
         public InsufficientFundsCallback(DepositErrorActions callback) { this.callback = callback; }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             callback.onInsufficientFunds();
         }
 
@@ -317,7 +317,7 @@ public class DepositErrorMapper {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             callback.onHelp();
         }
 
@@ -337,7 +337,7 @@ public class DepositErrorMapper {
         public BalanceCallback(DepositErrorActions callback) { this.callback = callback; }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             callback.onBalanceCheck();
         }
 
@@ -357,7 +357,7 @@ public class DepositErrorMapper {
         public LimitCallback(DepositErrorActions callback) { this.callback = callback; }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             callback.onLimitExceeded();
         }
 
@@ -390,7 +390,7 @@ public class DepositErrorMapper {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             callback.onNegative();
         }
 

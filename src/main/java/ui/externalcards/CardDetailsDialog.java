@@ -62,7 +62,7 @@ public class CardDetailsDialog extends GenericPopupFragment {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
 
         @Override

@@ -119,6 +119,6 @@ class PhoneUpdateLogic(private val context: Context?, private val lifecycleOwner
          * Either way the popup is closed, the dialog is dismissed as failed.
          */
         override fun onRightClick() = listener.dismissWithResult(false)
-        override fun onCancelled2() = listener.dismissWithResult(false)
+        override fun onPopupCancelled() = listener.dismissWithResult(false)
     }
 }

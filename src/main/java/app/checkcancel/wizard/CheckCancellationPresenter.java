@@ -259,7 +259,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             viewModel.setCheckNumbers(new ArrayList<String>());
             view.onPopupClosed();
         }
@@ -270,7 +270,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
      */
     private class DismissDialogListener implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.onPopupClosed();
         }
 
@@ -287,7 +287,7 @@ public class CheckCancellationPresenter extends CancelErrorHandler implements Ch
 
     private class NoOpDialogListener implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {}
+        public void onPopupCancelled() {}
 
         @Override
         public void onLeftClick() {}

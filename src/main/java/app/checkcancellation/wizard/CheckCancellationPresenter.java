@@ -270,7 +270,7 @@ public class CheckCancellationPresenter
         }
 
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             callbacks.finish();
         }

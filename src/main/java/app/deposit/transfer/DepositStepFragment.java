@@ -192,7 +192,7 @@ public class DepositStepFragment extends WizardStepFragment {
 
         private class ApprovalCallback implements GenericPopupFragment.PopupCallback {
             @Override
-            public void onCancelled2() {
+            public void onPopupCancelled() {
                 host.closeWizard();
             }
 

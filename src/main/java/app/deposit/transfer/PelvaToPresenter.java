@@ -124,7 +124,7 @@ public class PelvaToPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.hideProgress();
             view.dismissProgress();
         }
@@ -211,7 +211,7 @@ public class PelvaToPresenter {
             }
 
             @Override
-            public void onCancelled2() {
+            public void onPopupCancelled() {
                 view.navigateToStep(0);
             }
         }
@@ -227,7 +227,7 @@ public class PelvaToPresenter {
             }
 
             @Override
-            public void onCancelled2() {
+            public void onPopupCancelled() {
                 view.hideProgress();
                 view.dismissProgress();
             }

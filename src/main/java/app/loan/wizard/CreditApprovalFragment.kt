@@ -170,7 +170,7 @@ class CreditApprovalFragment : WizardStepFragment() {
             showProgress7()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             trackPopupEvent(getString(R.string.google_analytics_actionProcessPopupButton), getString(R.string.google_analytics_popup_close))
         }
 

@@ -108,7 +108,7 @@ class OptionsStepFragment : WizardStepFragment() {
             finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             finish()
         }
     }

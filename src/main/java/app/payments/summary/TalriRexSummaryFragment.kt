@@ -323,7 +323,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
 
     inner class DialogCallback : GenericPopupFragment.PopupCallback {
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             requireActivity().finish()
         }
 

@@ -180,7 +180,7 @@ public abstract class BaseActivity extends AppCompatActivity {
          * Cancelling the popup reloads, just as confirming it does.
          */
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             onReload();
         }
     }

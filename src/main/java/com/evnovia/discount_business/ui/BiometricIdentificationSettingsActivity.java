@@ -174,7 +174,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             BiometricIdentificationSettingsActivity.this.finish();
         }
     }
@@ -233,7 +233,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             BiometricIdentificationSettingsActivity.this.finish();
         }
     }

@@ -967,7 +967,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	@Override
-	public void onCancelled2() {
+	public void onPopupCancelled() {
 		worldListener.onCloseWorld();
 	}
 

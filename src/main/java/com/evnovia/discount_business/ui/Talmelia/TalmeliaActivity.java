@@ -357,7 +357,7 @@ public class TalmeliaActivity extends ActionBannerTab implements FirstGuideFragm
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
 

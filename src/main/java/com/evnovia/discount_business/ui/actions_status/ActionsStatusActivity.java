@@ -848,7 +848,7 @@ public class ActionsStatusActivity extends ActionBannerTab implements ActionsSta
 		}
 
 		@Override
-		public void onCancelled2()
+		public void onPopupCancelled()
 		{
 
 		}

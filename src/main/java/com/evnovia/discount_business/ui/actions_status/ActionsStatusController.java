@@ -792,7 +792,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             retryAction(actionCode, item);
         }
 
@@ -938,7 +938,7 @@ public class ActionsStatusController implements ActionsStatusPresenter.ActionsSt
 
     private class ReloadCallback implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // Reloads tab 1, whichever tab is current, when the delete-success popup is cancelled
             // or confirmed. A left click does nothing.
             tabs.get(1).notifyViewChanged();

@@ -942,7 +942,7 @@ public class ActionsStatusMainFragment extends Fragment implements ActionsStatus
     }
 
     @Override
-    public void onCancelled2() {
+    public void onPopupCancelled() {
 
     }
 

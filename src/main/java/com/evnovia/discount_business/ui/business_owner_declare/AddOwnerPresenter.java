@@ -530,7 +530,7 @@ public class AddOwnerPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             onDialogClosed();
         }
     }

@@ -211,7 +211,7 @@ public class BusinessOwnerDeclarePresenter {
     {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
 
@@ -234,7 +234,7 @@ public class BusinessOwnerDeclarePresenter {
     {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.closeScreen();
         }
         @Override

@@ -103,7 +103,7 @@ public class EditOwnerPresenter extends AddOwnerPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
     }

@@ -820,7 +820,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             worldListener.onWorldReady(false);
         }
     }
@@ -944,7 +944,7 @@ public class CurrentAccountFragment extends WorldLobbyFragment implements BaseLo
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             lobbySelector.setLobbyMarkerOn(selectedLobbyIndex);
             // Cancelling keeps aggregation on and moves the marker back to the lobby that was left
             // unchanged.

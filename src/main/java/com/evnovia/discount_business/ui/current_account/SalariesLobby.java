@@ -808,7 +808,7 @@ class SalariesLobby extends BaseLobby {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
     }

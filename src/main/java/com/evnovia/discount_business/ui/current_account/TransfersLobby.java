@@ -1023,7 +1023,7 @@ public class TransfersLobby extends BaseLobby
         }
 
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
         }
 

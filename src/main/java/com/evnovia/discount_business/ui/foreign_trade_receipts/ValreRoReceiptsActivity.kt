@@ -571,7 +571,7 @@ class ValreRoReceiptsActivity : ActionBannerTab(), NavController.OnDestinationCh
             finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             finish()
         }
     }

@@ -214,6 +214,6 @@ class ContextualActionHandler(val context: Context, val listener: ExpandListener
             launchAction(chosenAction, bundle)
         }
 
-        override fun onCancelled2() {}
+        override fun onPopupCancelled() {}
     }
 }

@@ -87,7 +87,7 @@ class ChangePasswordActivity : AppCompatActivity() {
             // not in use
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             // Dismissing the success dialog acts like back, which reports RESULT_CANCELED even
             // though the password was changed.
             onBackPressed()

@@ -1157,7 +1157,7 @@ public class LoginChainController {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // do nothing
         }
     }
@@ -1175,7 +1175,7 @@ public class LoginChainController {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
     }
 
@@ -1192,7 +1192,7 @@ public class LoginChainController {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
     }
 

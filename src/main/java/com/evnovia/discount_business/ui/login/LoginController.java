@@ -316,7 +316,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
             showLoginFields();
 

@@ -123,7 +123,7 @@ public class LoginFlow {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             runNextStep();
         }
     }
@@ -181,7 +181,7 @@ public class LoginFlow {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // Each cancel shows the next incomplete deposit until the list runs out, and only then
             // does the flow move on. For 3 deposits, the first is shown on success and the next
             // two on cancels.

@@ -154,7 +154,7 @@ public class LoginFragment extends Fragment implements LoginStartupPresenter.Log
          * Cancelling the dismissable dialog continues to the normal login routing.
          */
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             presenter.retryLoad();
         }
     }

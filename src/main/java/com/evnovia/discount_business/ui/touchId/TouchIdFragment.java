@@ -200,7 +200,7 @@ public class TouchIdFragment extends Fragment {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             getActivity().finish();
         }
 

@@ -89,7 +89,7 @@ public class GenericPopupFragment extends DialogFragment {
 			try {
 				dismiss();
 				if (listener != null) {
-					listener.onCancelled2();
+					listener.onPopupCancelled();
 				}
 			} finally {
 				ClickTracer.onClickExit();
@@ -352,7 +352,7 @@ public class GenericPopupFragment extends DialogFragment {
 	}
 
 	public interface PopupCallback {
-		void onCancelled2();
+		void onPopupCancelled();
 
 		void onLeftClick();
 
@@ -374,7 +374,7 @@ public class GenericPopupFragment extends DialogFragment {
 				// When blocking, back is consumed but neither cancels nor dismisses.
 				if (!blocking) {
 					if (listener != null) {
-						listener.onCancelled2();
+						listener.onPopupCancelled();
 					}
 					dismiss();
 				}
@@ -554,9 +554,9 @@ public class GenericPopupFragment extends DialogFragment {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		super.onCancel(dialog);
-		// Cancelling by touch outside also reports onCancelled2, as the close and back paths do.
+		// Cancelling by touch outside also reports onPopupCancelled, as the close and back paths do.
 		if (listener != null) {
-			listener.onCancelled2();
+			listener.onPopupCancelled();
 		}
 	}
 

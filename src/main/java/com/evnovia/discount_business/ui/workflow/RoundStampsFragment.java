@@ -584,7 +584,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
 
     private class SimulationDialogCallback implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // Closing the dialog and the right button both end the activity, with no result passed
             // on.
             requireActivity().finish();
@@ -618,7 +618,7 @@ public class RoundStampsFragment extends wizard.WizardStepFragment implements St
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
 
         @Override

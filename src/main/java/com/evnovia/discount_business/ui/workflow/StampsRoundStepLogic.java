@@ -1060,7 +1060,7 @@ public class StampsRoundStepLogic {
 
     private class InfoDialogListener implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             StampsRoundStepLogic.this.view.dismissFragment();
         }
 
@@ -1159,7 +1159,7 @@ public class StampsRoundStepLogic {
 
     private class ReturnForFixListener implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             StampsRoundStepLogic.this.view.finish();
         }
 

@@ -171,7 +171,7 @@ internal class CreditCardActionPresenter(
 			finishIfNotHandled()
 		}
 
-		override fun onCancelled2() {
+		override fun onPopupCancelled() {
 			finishIfNotHandled()
 		}
 
@@ -190,7 +190,7 @@ internal class CreditCardActionPresenter(
 			view.finish()
 		}
 
-		override fun onCancelled2() {
+		override fun onPopupCancelled() {
 			view.finish()
 		}
 	}

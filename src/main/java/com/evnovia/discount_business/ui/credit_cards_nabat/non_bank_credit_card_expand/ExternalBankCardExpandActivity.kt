@@ -209,7 +209,7 @@ class ExternalBankCardExpandActivity : ActionBannerTab(),
 	inner class ChosenLinkClickListener(private val chosenLink: UrlEntry) :
 		GenericPopupFragment.PopupCallback {
 		override fun onLeftClick() {}
-		override fun onCancelled2() {}
+		override fun onPopupCancelled() {}
 		/**
 		 * Only the right (OK) button opens the link in an external viewer; cancel and dismiss do
 		 * nothing, and an empty URL is ignored.

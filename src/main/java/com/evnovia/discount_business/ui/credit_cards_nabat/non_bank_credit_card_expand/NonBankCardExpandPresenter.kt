@@ -259,7 +259,7 @@ internal class NonBankCardExpandPresenter(
     inner class EmptyPopupListener : GenericPopupFragment.PopupCallback {
         override fun onRightClick() {}
         override fun onLeftClick() {}
-        override fun onCancelled2() {}
+        override fun onPopupCancelled() {}
     }
 
     private fun openRenameDialog() {

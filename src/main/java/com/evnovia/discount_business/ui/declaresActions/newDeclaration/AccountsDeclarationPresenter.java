@@ -341,7 +341,7 @@ class AccountsDeclarationPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.finish();
         }
     }

@@ -163,7 +163,7 @@ public class CashCalculatePresenter {
     private class ErrorDialogListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.finish();
         }
 

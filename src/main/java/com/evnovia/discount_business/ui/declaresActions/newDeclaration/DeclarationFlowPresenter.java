@@ -457,7 +457,7 @@ class DeclarationFlowPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             showStep(DeclaresActionsActivity.DeclarationStep.InsertBarcodeStep);
         }
     }

@@ -385,7 +385,7 @@ public class DeclaresActionsActivitySummeryFragment extends BaseDeclaresActionsF
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
     }
 

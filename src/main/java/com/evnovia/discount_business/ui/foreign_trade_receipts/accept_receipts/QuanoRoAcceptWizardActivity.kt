@@ -333,7 +333,7 @@ class QuanoRoAcceptWizardActivity : WizardActivity() {
      * chain cannot go on after these errors.
      */
     inner class AbroadTransferType : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             finish()
         }
 

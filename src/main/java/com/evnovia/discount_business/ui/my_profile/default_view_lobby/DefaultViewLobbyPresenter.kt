@@ -293,7 +293,7 @@ class DefaultViewLobbyPresenter(
                                                   private val account: Account?)
         : GenericPopupFragment.PopupCallback {
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             notifyAccountChosen()
         }
 
@@ -319,7 +319,7 @@ class DefaultViewLobbyPresenter(
          * Only cancelling clears the flag; the button handlers leave it set, which keeps further
          * update errors from opening another dialog.
          */
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             errorDialogShown = false
         }
 

@@ -208,7 +208,7 @@ class MyAccountLobbyPresenter(
     }
 
     inner class CancelWebActionsListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
         }
 
         override fun onRightClick() {
@@ -235,7 +235,7 @@ class MyAccountLobbyPresenter(
         override fun onRightClick() {
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
         }
 
         /**

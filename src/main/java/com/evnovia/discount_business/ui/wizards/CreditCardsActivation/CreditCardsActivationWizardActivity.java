@@ -389,7 +389,7 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		}
 
 		@Override
-		public void onCancelled2() {
+		public void onPopupCancelled() {
 			CreditCardsActivationWizardActivity.this.finishUnlessAlreadyActive(message);
 		}
 	}
@@ -409,7 +409,7 @@ public class CreditCardsActivationWizardActivity extends WizardActivity {
 		}
 
 		@Override
-		public void onCancelled2() {
+		public void onPopupCancelled() {
 		}
 	}
 

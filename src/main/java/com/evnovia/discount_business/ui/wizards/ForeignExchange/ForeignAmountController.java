@@ -386,7 +386,7 @@ class ForeignAmountController {
 
 	private class ErrorDialogListener implements GenericPopupFragment.PopupCallback {
 		@Override
-		public void onCancelled2() {
+		public void onPopupCancelled() {
 			view.navigateBack();
 		}
 

@@ -342,7 +342,7 @@ class ForeignExchangeConfirmPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.goBack();
         }
 

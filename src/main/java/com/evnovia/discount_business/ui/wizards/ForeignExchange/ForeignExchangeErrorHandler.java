@@ -77,7 +77,7 @@ public class ForeignExchangeErrorHandler {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             callbacks.closeScreen();
         }
 
@@ -98,7 +98,7 @@ public class ForeignExchangeErrorHandler {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             callbacks.dismiss();
         }
 
@@ -116,7 +116,7 @@ public class ForeignExchangeErrorHandler {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // The stage comes from whatever error is current when the click happens, not from the
             // error that opened this popup.
             callbacks.goToStep(currentError.stageToGo());
@@ -136,7 +136,7 @@ public class ForeignExchangeErrorHandler {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             callbacks.retryConversion();
         }
 

@@ -44,7 +44,7 @@ class ForeignExchangeLogic(
      * Every way out of the failure popup, cancel or either button, ends the screen.
      */
     inner class PopupDismissHandler : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.finishScreen()
         }
 

@@ -671,7 +671,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
     }
@@ -721,7 +721,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.close();
         }
     }
@@ -740,7 +740,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.close();
         }
     }

@@ -158,7 +158,7 @@ abstract class BaseCancelTransferPresenter(private val context: Context?,
             listener.finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.finish()
         }
 
@@ -175,7 +175,7 @@ abstract class BaseCancelTransferPresenter(private val context: Context?,
             listener.finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.finish()
         }
 

@@ -191,7 +191,7 @@ class CancelTransferController(
     }
 
     inner class AuthorizationPopupListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             view.finish()
         }
 
@@ -309,7 +309,7 @@ class CancelTransferController(
      * Dismissing or the right button closes the wizard, since nothing can go on after the error.
      */
     inner class ErrorPopupListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             view.finish()
         }
 
@@ -326,7 +326,7 @@ class CancelTransferController(
      * Only the left "yes" button closes the wizard; "no" and dismissing leave it open.
      */
     inner class ConfirmPopupListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {}
+        override fun onPopupCancelled() {}
 
         override fun onLeftClick() {
             view.finish()

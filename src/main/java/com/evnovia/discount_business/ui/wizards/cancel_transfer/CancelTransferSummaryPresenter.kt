@@ -186,7 +186,7 @@ class CancelTransferSummaryPresenter(
     }
 
     inner class PopupResultListener: GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.finish()
         }
 

@@ -100,7 +100,7 @@ class CashWithdrawLogic(
             handleDismiss()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             handleDismiss()
         }
 

@@ -134,7 +134,7 @@ ${context?.getString(R.string.cash_withdraw_commission_info)}"""
             handleDismiss()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             handleDismiss()
         }
 

@@ -304,7 +304,7 @@ class CashWithdrawWithoutCardWizardActivity : WizardActivity(), CashWithdrawWiza
         /**
          * Dismissing the dialog keeps the user in the wizard, so the current step is shown again.
          */
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             currentFragment.onStepShown()
         }
 

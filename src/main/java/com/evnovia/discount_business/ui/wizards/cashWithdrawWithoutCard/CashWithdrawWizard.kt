@@ -171,7 +171,7 @@ class CashWithdrawWizard(
 
         override fun onRightClick() = listener.finish()
 
-        override fun onCancelled2() = listener.finish()
+        override fun onPopupCancelled() = listener.finish()
     }
 
     fun isActionAllowed(): Boolean {

@@ -686,7 +686,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.dismissDialog();
         }
     }
@@ -831,7 +831,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
     }
 
@@ -847,7 +847,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
     }
 

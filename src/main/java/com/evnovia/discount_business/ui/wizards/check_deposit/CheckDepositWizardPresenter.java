@@ -974,7 +974,7 @@ public class CheckDepositWizardPresenter implements DepositNoticesRequester.Noti
     private class AuthorizationErrorListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             viewModel.addButtonInfo(context.getString(R.string.google_analytics_popup_close));
             viewModel.trackActionClick(context, context.getString(R.string.google_analytics_actionProcessPopupButton));
             view.finishWizard();
@@ -1028,7 +1028,7 @@ public class CheckDepositWizardPresenter implements DepositNoticesRequester.Noti
          * Dismissing the exit dialog keeps the user in the wizard.
          */
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             //Do nothing on purpose.
         }
 

@@ -449,7 +449,7 @@ public class CheckWelviToActivity
         }
 
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             viewModel.addButtonInfo(getString(R.string.google_analytics_popup_close));
             viewModel.trackActionClick(CheckWelviToActivity.this, getString(R.string.google_analytics_actionProcessPopupButton));
@@ -539,7 +539,7 @@ public class CheckWelviToActivity
         }
 
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             viewModel.addButtonInfo(getString(R.string.google_analytics_popup_close));
             viewModel.trackActionClick(CheckWelviToActivity.this, getString(R.string.google_analytics_actionProcessPopupButton));

@@ -370,7 +370,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
     }
 

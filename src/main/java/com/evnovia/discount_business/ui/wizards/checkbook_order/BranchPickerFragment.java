@@ -434,7 +434,7 @@ public class BranchPickerFragment extends WizardStepFragment {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
     }
 

@@ -549,7 +549,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finish();
         }
     }
@@ -569,7 +569,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             requestKeyboard();
         }
     }
@@ -587,7 +587,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finish();
         }
     }
@@ -623,7 +623,7 @@ public class CheckBookOrderWizardActivity extends WizardActivity implements
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             requestKeyboard();
         }
     }

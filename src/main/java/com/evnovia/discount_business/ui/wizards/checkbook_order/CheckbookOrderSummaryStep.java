@@ -662,7 +662,7 @@ public class CheckbookOrderSummaryStep extends WizardStepFragment {
          * Cancelling the popup also sends the user back to branch selection, same as confirming.
          */
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             listener.onBranchChangeRequested();
         }
 

@@ -373,7 +373,7 @@ public class RenewWizardActivity extends WizardActivity implements RenewSummaryF
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
     }

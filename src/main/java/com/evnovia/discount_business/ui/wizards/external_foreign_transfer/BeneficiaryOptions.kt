@@ -532,7 +532,7 @@ class BeneficiaryOptions(
             requestSimulation()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             requestSimulation()
         }
 

@@ -175,7 +175,7 @@ class ExternalForeignTransferPresenter(
             // UNUSED
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             validateCryptoAccount()
         }
     }
@@ -491,7 +491,7 @@ class ExternalForeignTransferPresenter(
             finish()
         }
 
-        override fun onCancelled2() = validateCryptoAccount()
+        override fun onPopupCancelled() = validateCryptoAccount()
     }
 
     fun openContextualOptions() {
@@ -525,7 +525,7 @@ class ExternalForeignTransferPresenter(
             // UNUSED
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             finishWithResult(finishAfterSave)
         }
     }
@@ -545,7 +545,7 @@ class ExternalForeignTransferPresenter(
             // UNUSED
         }
 
-        override fun onCancelled2() = with(view) { finish() }
+        override fun onPopupCancelled() = with(view) { finish() }
     }
 
     inner class DraftSaveCallback(private val finishAfterSave: Boolean) :

@@ -125,7 +125,7 @@ class ExternalTransferPresenter(
     }
 
     inner class PopupBackListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             navigateBack()
         }
 
@@ -138,7 +138,7 @@ class ExternalTransferPresenter(
     }
 
     inner class PopupCurrencyListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             cancelCurrencyFlow()
         }
 

@@ -198,7 +198,7 @@ class ForeignTransferController(
             listener.closeWizard()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.closeWizard()
         }
     }

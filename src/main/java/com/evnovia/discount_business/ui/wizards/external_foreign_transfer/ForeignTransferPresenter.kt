@@ -63,7 +63,7 @@ class ForeignTransferPresenter(
      */
     inner class InfoPopupListener : GenericPopupFragment.PopupCallback {
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             view.closeWizard()
         }
 
@@ -247,7 +247,7 @@ class ForeignTransferPresenter(
             view.closeWizard()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             view.closeWizard()
         }
     }

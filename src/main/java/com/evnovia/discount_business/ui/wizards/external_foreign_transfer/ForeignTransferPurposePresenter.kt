@@ -430,7 +430,7 @@ class ForeignTransferPurposePresenter(
          * Cancelling clears both approval flags. The next attempt must approve again, and a flag
          * left over from a cancelled popup cannot carry through.
          */
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             viewModel.taxExemptApproval = false
             viewModel.approvalChecked = false
         }
@@ -468,7 +468,7 @@ class ForeignTransferPurposePresenter(
 
     inner class TaxAccPatternPopupListener(private val popupBinding: CheckBoxLayoutBinding?) : GenericPopupFragment.PopupCallback {
         override fun onLeftClick() { }
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             viewModel.taxExemptApproval = false
             viewModel.approvalChecked = false
         }
@@ -604,7 +604,7 @@ class ForeignTransferPurposePresenter(
     inner class ErrorDialogListener : GenericPopupFragment.PopupCallback {
         override fun onLeftClick() { }
         override fun onRightClick() { view.goBack() }
-        override fun onCancelled2() { view.goBack() }
+        override fun onPopupCancelled() { view.goBack() }
     }
 
     private fun showErrorDialog(message: String?) {

@@ -253,7 +253,7 @@ class NewBeneficiaryPresenter(private val context: Context, private val listener
 
         override fun onLeftClick() {}
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.onErrorDismissed()
         }
     }

@@ -186,7 +186,7 @@ abstract class TransferErrorHandler(
 
     /**
      * Single-button popup; only the right button exists, so callbacks should act on onRightClick
-     * and onCancelled2.
+     * and onPopupCancelled.
      */
     protected fun showDialog(text: String?, callback: GenericPopupFragment.PopupCallback) {
         val popup = GenericPopupFragment.PopupBuilder(context)
@@ -217,7 +217,7 @@ abstract class TransferErrorHandler(
             listener.finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.finish()
         }
     }
@@ -230,7 +230,7 @@ abstract class TransferErrorHandler(
         override fun onRightClick() {
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
         }
     }
 
@@ -242,7 +242,7 @@ abstract class TransferErrorHandler(
         override fun onRightClick() {
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
         }
     }
 
@@ -260,7 +260,7 @@ abstract class TransferErrorHandler(
             listener.retryWithCode(i)
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
         }
     }
 }

@@ -267,7 +267,7 @@ class BeneficiaryWizardPresenter(
         /**
          * Dismissing the error popup and confirming it both close the whole wizard.
          */
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.closeWizard()
         }
 

@@ -253,7 +253,7 @@ class ForeignAbroadTransferWizard(
             listener.refreshSelections()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.refreshSelections()
         }
     }

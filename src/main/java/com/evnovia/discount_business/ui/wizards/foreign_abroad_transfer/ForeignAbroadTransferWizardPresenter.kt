@@ -486,7 +486,7 @@ class ForeignAbroadTransferWizardPresenter(context: Context, private val view: F
             onExitConfirmed(busy)
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             onExitConfirmed(busy)
         }
     }
@@ -497,7 +497,7 @@ class ForeignAbroadTransferWizardPresenter(context: Context, private val view: F
             onExitConfirmed(busy)
         }
 
-        override fun onCancelled2() {}
+        override fun onPopupCancelled() {}
     }
 
     inner class WizardDialogCloseListener : PopupCallback {
@@ -506,7 +506,7 @@ class ForeignAbroadTransferWizardPresenter(context: Context, private val view: F
             view.finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             view.finish()
         }
     }
@@ -565,7 +565,7 @@ class ForeignAbroadTransferWizardPresenter(context: Context, private val view: F
             finishWithResult(closeOnDismiss)
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             finishWithResult(closeOnDismiss)
         }
     }

@@ -296,7 +296,7 @@ class ForeignTransferAmountPresenter(
             view.finishScreen()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             view.finishScreen()
         }
     }

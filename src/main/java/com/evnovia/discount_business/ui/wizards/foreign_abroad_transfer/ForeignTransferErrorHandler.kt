@@ -192,7 +192,7 @@ abstract class ForeignTransferErrorHandler(
          * Only the right button navigates back; the other actions just close the popup.
          */
         override fun onLeftClick() {}
-        override fun onCancelled2() {}
+        override fun onPopupCancelled() {}
     }
 
     inner class FinishScreenListener : GenericPopupFragment.PopupCallback {
@@ -204,7 +204,7 @@ abstract class ForeignTransferErrorHandler(
             listener.finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             // No-op
         }
     }
@@ -218,7 +218,7 @@ abstract class ForeignTransferErrorHandler(
             // No-op
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             // No-op
         }
     }
@@ -228,7 +228,7 @@ abstract class ForeignTransferErrorHandler(
     inner class ContinueListener : GenericPopupFragment.PopupCallback {
         // Only the cancel callback continues; both buttons do nothing, so just dismissing this
         // popup is what proceeds.
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             onContinue()
         }
 

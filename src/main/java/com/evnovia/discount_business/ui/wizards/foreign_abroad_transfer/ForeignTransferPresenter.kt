@@ -469,7 +469,7 @@ class ForeignTransferPresenter(
 
         override fun onLeftClick() {}
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.closeWizard()
         }
     }
@@ -481,7 +481,7 @@ class ForeignTransferPresenter(
 
         override fun onLeftClick() {}
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.closeApprovalScreen()
         }
     }

@@ -578,7 +578,7 @@ class TransferDetailsScreen(
 
         override fun onLeftClick() {}
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             requestDetailsRefresh()
         }
     }

@@ -187,7 +187,7 @@ class TransferStepPresenter(
         override fun onLeftClick() {
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.setVisibility(viewModel.getStepIndex(WizardStep.Currency))
         }
     }

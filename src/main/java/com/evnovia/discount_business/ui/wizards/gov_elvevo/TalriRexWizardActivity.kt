@@ -226,6 +226,6 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
          */
         override fun onRightClick() = finish()
 
-        override fun onCancelled2() {}
+        override fun onPopupCancelled() {}
     }
 }

@@ -642,7 +642,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
             this@ImmediateLoanWizardActivity.finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
         }
 
         override fun onRightClick() {
@@ -675,7 +675,7 @@ class ImmediateLoanWizardActivity : WizardActivity() {
     }
 
     inner class OptionsPopupListener : PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             loanViewModel.addStep(WizardStep.OPTIONS_STEP)
             onStepCompleted()
         }

@@ -377,7 +377,7 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
   }
 
   @Override
-  public void onCancelled2() {
+  public void onPopupCancelled() {
   }
 
   public void onAcknowledged() {
@@ -570,7 +570,7 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
     }
 
     @Override
-    public void onCancelled2() {
+    public void onPopupCancelled() {
 
     }
   }
@@ -691,7 +691,7 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
    */
   private class RetryDialogListener implements GenericPopupFragment.PopupCallback {
     @Override
-    public void onCancelled2() {
+    public void onPopupCancelled() {
       goToFirstStep();
     }
 
@@ -741,7 +741,7 @@ public class InstantLoanWizardActivity extends WizardActivity implements Instant
     }
 
     @Override
-    public void onCancelled2() {
+    public void onPopupCancelled() {
       finish();
     }
   }

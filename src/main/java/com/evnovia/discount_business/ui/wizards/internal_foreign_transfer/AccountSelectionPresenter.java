@@ -230,7 +230,7 @@ public class AccountSelectionPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.finish();
         }
 

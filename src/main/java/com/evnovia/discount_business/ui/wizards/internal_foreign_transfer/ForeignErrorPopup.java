@@ -217,7 +217,7 @@ public class ForeignErrorPopup {
     private static class DatePopupListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
 
@@ -237,7 +237,7 @@ public class ForeignErrorPopup {
     private static class StepOnePopupListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             actionListener.onStepOneSelected();
         }
 
@@ -255,7 +255,7 @@ public class ForeignErrorPopup {
     private static class SummaryPopupListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             actionListener.onSummaryRequested();
         }
 
@@ -273,7 +273,7 @@ public class ForeignErrorPopup {
     private static class BranchPopupListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             actionListener.onBranchSelected();
         }
 
@@ -291,7 +291,7 @@ public class ForeignErrorPopup {
     private static class PurposeStepPopupListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             actionListener.onPurposeStepSelected();
         }
 
@@ -309,7 +309,7 @@ public class ForeignErrorPopup {
     private static class CurrencyPopupListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             actionListener.onCurrencySelected();
         }
 
@@ -330,7 +330,7 @@ public class ForeignErrorPopup {
     private static class DismissPopupListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             actionListener.finish();
         }
 
@@ -351,7 +351,7 @@ public class ForeignErrorPopup {
     private static class SubmitPopupListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             actionListener.onSubmitRequested();
         }
 

@@ -148,7 +148,7 @@ public class InternalForeignTransferPresenter {
     private class FinishDialogListener implements GenericPopupFragment.PopupCallback{
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.finish();
         }
 
@@ -189,7 +189,7 @@ public class InternalForeignTransferPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             handleDialogDismissal(fragment);
         }
 
@@ -212,7 +212,7 @@ public class InternalForeignTransferPresenter {
     private class ToolTipDialogListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // Cancelling the tooltip opens the help screen; both buttons do nothing.
             view.showHelp();
         }
@@ -237,7 +237,7 @@ public class InternalForeignTransferPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finishWithResult(finishOnDismiss);
         }
 

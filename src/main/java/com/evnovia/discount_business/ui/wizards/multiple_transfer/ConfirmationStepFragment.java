@@ -563,7 +563,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             host.onNextRequested();
         }
 

@@ -136,7 +136,7 @@ class ConfirmationStepPresenter
 		}
 
 		@Override
-		public void onCancelled2()
+		public void onPopupCancelled()
 		{
 		}
 	}

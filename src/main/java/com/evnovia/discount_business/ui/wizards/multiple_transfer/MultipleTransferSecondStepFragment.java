@@ -480,7 +480,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             presenter.loadSalaryEntries(salaryData);
         }
     }

@@ -640,7 +640,7 @@ class MultipleTransferSecondStepPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // nothing here
         }
 
@@ -659,7 +659,7 @@ class MultipleTransferSecondStepPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // nothing here
         }
 
@@ -679,7 +679,7 @@ class MultipleTransferSecondStepPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // nothing here
         }
 
@@ -699,7 +699,7 @@ class MultipleTransferSecondStepPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // nothing here
         }
 
@@ -729,7 +729,7 @@ class MultipleTransferSecondStepPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // nothing here
         }
 

@@ -301,7 +301,7 @@ public class MultipleTransferWizardPresenter
     {
 
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             finishOrShowSaveError();
         }
@@ -359,7 +359,7 @@ public class MultipleTransferWizardPresenter
     private class FinishDialogListener implements GenericPopupFragment.PopupCallback
     {
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             view.finish();
         }
@@ -380,7 +380,7 @@ public class MultipleTransferWizardPresenter
     private class TwoMonthErrorListener implements GenericPopupFragment.PopupCallback
     {
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             // The view may already be finishing when the dialog is dismissed, so finish() is only
             // called while it is alive.
@@ -417,7 +417,7 @@ public class MultipleTransferWizardPresenter
     private class TenDaysErrorListener implements GenericPopupFragment.PopupCallback
     {
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             if (view.isAlive())
             {
@@ -493,7 +493,7 @@ public class MultipleTransferWizardPresenter
     private class ExitConfirmListener implements GenericPopupFragment.PopupCallback
     {
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
         }
 
@@ -1091,7 +1091,7 @@ public class MultipleTransferWizardPresenter
         }
 
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             view.finish();
         }
@@ -1125,7 +1125,7 @@ public class MultipleTransferWizardPresenter
         }
 
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             view.finish();
         }

@@ -149,7 +149,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
     }
 
     inner class ContinueCallback(private val amount: String?) : PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
 
         }
 
@@ -181,7 +181,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
 
     inner class BankerApproveCallback(private val amount: String?) :
         PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
 
         }
 
@@ -206,7 +206,7 @@ class AmountSelectionFragment : WizardStepFragment(), TransferTypePresenter.Tran
      * Every way out of the error dialog, including cancelling it, ends the hosting activity.
      */
     inner class FinishCallback : PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             finish()
         }
 

@@ -682,7 +682,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finish();
         }
     }
@@ -739,7 +739,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             host.closeWizard();
         }
     }
@@ -769,7 +769,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             host.closeWizard();
         }
     }
@@ -793,7 +793,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             host.closeWizard();
         }
     }

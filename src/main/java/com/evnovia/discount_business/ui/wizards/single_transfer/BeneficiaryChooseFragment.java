@@ -420,7 +420,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 
 	private class DialogCallback implements GenericPopupFragment.PopupCallback {
 		@Override
-		public void onCancelled2() {
+		public void onPopupCancelled() {
 			closeWizard();
 		}
 

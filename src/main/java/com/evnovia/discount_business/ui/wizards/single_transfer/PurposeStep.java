@@ -430,7 +430,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 		}
 
 		@Override
-		public void onCancelled2()
+		public void onPopupCancelled()
 		{
 			getActivity().finish();
 		}

@@ -438,7 +438,7 @@ import wizard.WizardStepFragment;
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
     }

@@ -318,7 +318,7 @@ public class SingleTransferPresenter {
       }
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
 
       }
    }
@@ -544,7 +544,7 @@ public class SingleTransferPresenter {
       }
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
          view.finish();
       }
    }
@@ -682,7 +682,7 @@ public class SingleTransferPresenter {
    private class AccountNumberDialogListener implements GenericPopupFragment.PopupCallback {
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
          // Every way of closing the account dialog returns to the account-number step.
          view.selectAccount(wizardLogic.lastIndexOfStep(SingleTransferWizardLogic.WizardStep.AccountNumber));
       }
@@ -711,7 +711,7 @@ public class SingleTransferPresenter {
       }
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
          view.dismissDialog();
       }
    }
@@ -729,7 +729,7 @@ public class SingleTransferPresenter {
       }
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
          view.finish();
       }
    }
@@ -926,7 +926,7 @@ public class SingleTransferPresenter {
       }
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
          view.dismissDialog();
       }
 
@@ -959,7 +959,7 @@ public class SingleTransferPresenter {
    private class SimilarTransferDialogListener implements GenericPopupFragment.PopupCallback {
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
          view.dismissDialog();
       }
 
@@ -982,7 +982,7 @@ public class SingleTransferPresenter {
    private class RegularTransferDialogListener implements GenericPopupFragment.PopupCallback {
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
          view.finish();
       }
 
@@ -1409,7 +1409,7 @@ public class SingleTransferPresenter {
       }
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
          view.closeAndStartRegular();
       }
    }

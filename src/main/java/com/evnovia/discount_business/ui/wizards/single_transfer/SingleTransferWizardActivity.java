@@ -624,7 +624,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             if (currentFragment.isStepValid()) {
                 enableNextButton();
             }
@@ -836,7 +836,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finish();
         }
     }
@@ -961,7 +961,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finish();
         }
     }
@@ -978,7 +978,7 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finish();
         }
     }

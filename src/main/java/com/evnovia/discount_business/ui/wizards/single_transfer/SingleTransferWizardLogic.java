@@ -633,7 +633,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finishActivity();
         }
 
@@ -655,7 +655,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
     private class ErrorDialogListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             showAmountErrorAndRetry();
         }
 
@@ -731,7 +731,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             // Closing the dialog without the button ends the activity in the approval flow and
             // moves on otherwise.
             if (approvalFlow) {
@@ -1225,7 +1225,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
 
         @Override
@@ -1263,7 +1263,7 @@ public class SingleTransferWizardLogic implements BeneficiaryChooseFragment.Bene
      */
     private class BankerApproveDialogListener implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finishActivity();
         }
 

@@ -320,7 +320,7 @@ class CyclicTransferWizardActivity : SingleTransferWizardActivity(), CyclicTrans
             finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             if (currentFragment.isStepValid) {
                 closeWizard()
             }

@@ -206,7 +206,7 @@ abstract class StandingOrderErrorHandler(
 
     // Popup callbacks
     inner class ResubmitListener(private val standingOrder: CyclicSimulationResponse?) : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.onBack()
         }
 
@@ -234,7 +234,7 @@ abstract class StandingOrderErrorHandler(
          * A dismissed popup returns the wizard to the Date step, found by its index in the current
          * step list.
          */
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
 
             val position: Int = getStepsVM().indexOfStep(WizardStep.Date)
             listener.retryWithCode(position)
@@ -256,7 +256,7 @@ abstract class StandingOrderErrorHandler(
 
     inner class BeneficiaryChoiceListener
         (private val step: WizardStep) : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.onBack()
         }
 
@@ -286,13 +286,13 @@ abstract class StandingOrderErrorHandler(
             listener.finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.finish()
         }
     }
 
     inner class ConfirmSubmitListener(private val standingOrder: CyclicSimulationResponse?) : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.onBack()
         }
 

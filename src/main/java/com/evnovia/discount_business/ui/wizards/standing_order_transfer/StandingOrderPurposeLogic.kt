@@ -153,7 +153,7 @@ internal class StandingOrderPurposeLogic(
             listener.finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.finish()
         }
     }

@@ -186,7 +186,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
     }
 
     inner class ConfirmPopupListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
         }
 
         /**

@@ -460,7 +460,7 @@ class QuadeDexDetailsActivity : ActionBannerTab() {
                 dialog.setListener(object : GenericPopupFragment.PopupCallback {
                     override fun onRightClick() = finish()
                     override fun onLeftClick() = finish()
-                    override fun onCancelled2() = finish()
+                    override fun onPopupCancelled() = finish()
                 })
 
                 dialog.showDialog(supportFragmentManager)

@@ -246,7 +246,7 @@ class CheckCouponsPresenter(
 		
 		}
 		
-		override fun onCancelled2() {
+		override fun onPopupCancelled() {
 		
 		}
 		

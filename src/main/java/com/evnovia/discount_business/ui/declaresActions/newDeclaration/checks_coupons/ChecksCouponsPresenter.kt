@@ -220,7 +220,7 @@ class ChecksCouponsPresenter(
             view.finish()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
         }
     }
 

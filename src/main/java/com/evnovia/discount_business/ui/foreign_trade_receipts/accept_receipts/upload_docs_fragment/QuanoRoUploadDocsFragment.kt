@@ -369,6 +369,6 @@ class QuanoRoUploadDocsFragment : WizardStepFragment(), UploadDocsAdapter.DocAct
         }
 
         override fun onRightClick() {}
-        override fun onCancelled2() {}
+        override fun onPopupCancelled() {}
     }
 }

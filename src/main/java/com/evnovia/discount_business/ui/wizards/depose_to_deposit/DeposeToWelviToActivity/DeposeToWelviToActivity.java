@@ -84,7 +84,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
     }
@@ -703,7 +703,7 @@ public class DeposeToWelviToActivity extends WizardActivity implements DeposeToW
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
     }

@@ -392,7 +392,7 @@ public class DeposeToWelviToPresenter {
       }
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
          view.closeWizard();
       }
    }
@@ -417,7 +417,7 @@ public class DeposeToWelviToPresenter {
       }
 
       @Override
-      public void onCancelled2() {
+      public void onPopupCancelled() {
          if (simulationMode)
             view.closeWizard();
       }

@@ -510,7 +510,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
      */
     private class EmptyDialogCallback implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
 
@@ -529,7 +529,7 @@ public class DeposeToWelviToChooseRecommandedDepositPresenter {
      */
     private class RefreshDialogCallback implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2(){
+        public void onPopupCancelled(){
             view.returnToStart();
         }
         @Override

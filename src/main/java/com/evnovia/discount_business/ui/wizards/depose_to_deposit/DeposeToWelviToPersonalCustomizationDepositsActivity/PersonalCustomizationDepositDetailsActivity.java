@@ -202,7 +202,7 @@ public class PersonalCustomizationDepositDetailsActivity extends ActionBannerTab
      */
     private class PopupCallbacks implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
 
         @Override

@@ -368,7 +368,7 @@ public class DepositWithdrawlWizardActivity extends WizardActivity implements
          * current step; only the left button finishes.
          */
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             currentFragment.onStepShown();
 
         }

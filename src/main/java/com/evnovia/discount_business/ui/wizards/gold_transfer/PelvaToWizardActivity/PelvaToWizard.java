@@ -1157,7 +1157,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.finish();
 
         }
@@ -1314,7 +1314,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finishActivity();
 
         }
@@ -1339,7 +1339,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.dismissProgress();
             view.refreshStep();
         }
@@ -1448,7 +1448,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.finish();
         }
     }
@@ -1470,7 +1470,7 @@ public class PelvaToWizard implements BeneficiaryStepFragment.StepHost, DepositS
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.returnToPrevious();
         }
     }

@@ -142,7 +142,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
             }
 
             @Override
-            public void onCancelled2() {
+            public void onPopupCancelled() {
                 // currentFragment is not null-checked here. The popup is expected to open only
                 // while a step fragment is present. Next is re-enabled only if that step is not
                 // showing progress.

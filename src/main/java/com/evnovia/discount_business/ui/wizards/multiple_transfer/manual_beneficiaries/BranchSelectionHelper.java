@@ -108,7 +108,7 @@ public class BranchSelectionHelper {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
 

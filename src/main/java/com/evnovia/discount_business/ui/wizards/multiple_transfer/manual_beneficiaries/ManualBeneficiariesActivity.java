@@ -251,7 +251,7 @@ public class ManualBeneficiariesActivity extends ActionBannerTab implements Manu
      * while the leave warning uses LeaveWarningCallback.
      */
     @Override
-    public void onCancelled2() {
+    public void onPopupCancelled() {
         registerLayoutListener();
     }
 
@@ -538,7 +538,7 @@ public class ManualBeneficiariesActivity extends ActionBannerTab implements Manu
      */
     private class LeaveWarningCallback implements GenericPopupFragment.PopupCallback {
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
 
         }
 
