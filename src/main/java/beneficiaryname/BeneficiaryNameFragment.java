@@ -119,7 +119,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
         if (text != null && !text.isEmpty()) {
             if (FormatUtils.isAlphanumeric(text.substring(0, 1))) {
                 viewModel.setSourceBranch(text);
-                host.showProgress7();
+                host.completeStep();
             }
         }
     }

@@ -182,7 +182,7 @@ class QuanoRoStepFragment @JvmOverloads constructor(
             dismissProgress()
             viewModel.rejectLiveData.removeObservers(this@QuanoRoStepFragment)
             viewModel.setRejectDetails(response)
-            showProgress7()
+            completeStep()
         }
     }
 
@@ -194,7 +194,7 @@ class QuanoRoStepFragment @JvmOverloads constructor(
         override fun onClick(v: View?) {
             if (viewModel.isRejectReady) {
                 host.showConfirmDialog()
-                showProgress7()
+                completeStep()
             } else {
                 startReject()
             }

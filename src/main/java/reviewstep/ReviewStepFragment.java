@@ -104,7 +104,7 @@ public class ReviewStepFragment extends WizardStepFragment {
         if (FormatUtils.hasText(text)) {
             viewModel.setTargetAccount(text);
             binding.titleText.setText(text);
-            host.showProgress7();
+            host.completeStep();
         }
     }
 

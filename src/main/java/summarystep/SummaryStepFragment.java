@@ -108,7 +108,7 @@ public class SummaryStepFragment extends WizardStepFragment {
         if (text != null && text.length() == IBAN_DIGITS) {
             viewModel.setSourceAccount(IBAN_PREFIX + text);
             binding.valueText.setText(text);
-            host.showProgress7();
+            host.completeStep();
         } else {
             host.showInputError(getString(R.string.iban_err));
         }

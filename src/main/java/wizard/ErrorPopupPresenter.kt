@@ -63,7 +63,7 @@ constructor(private val context: Context?, private val listener: ErrorPopupView)
 
         fun showProgress()
 
-        fun showProgress7()
+        fun completeStep()
 
         fun setBottomButtonView(view: View?)
 

@@ -1854,13 +1854,13 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     @Override
-    public void showProgress7() {
+    public void completeStep() {
         this.onStepCompleted();
     }
 
     /**
      * Shows the loading view while a step's request runs; dismissProgress hides it. A step that is
-     * done moves the wizard on with showProgress7.
+     * done moves the wizard on with completeStep.
      */
     @Override
     public void showProgress() {

@@ -86,7 +86,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
             performContinue();
             if (host != null)
             {
-                host.showProgress7();
+                host.completeStep();
             }
         }
     }
@@ -327,9 +327,9 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     }
 
     @Override
-    public void showProgress7()
+    public void completeStep()
     {
-        host.showProgress7();
+        host.completeStep();
     }
 
     public class KeyboardListener implements KeyboardForcer.BackPressListener
@@ -390,7 +390,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     {
         void showKeyboard();
         void clearFocus();
-        void showProgress7();
+        void completeStep();
         void setStep(int step);
         void setHeader(String header);
         void setSubtitle(String subtitle);

@@ -283,7 +283,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
         @Override
         public void showSelectedBeneficiary() {
             host.removeTextWatcher(presenter.getNameWatcher());
-            host.showProgress7();
+            host.completeStep();
         }
 
         @Override

@@ -100,7 +100,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
      */
     private fun showAllChecksWarning() {
         // Setting the flag before showing means the popup appears at most once; a later onProceed
-        // goes straight to showProgress7.
+        // goes straight to completeStep.
         clearErrors()
         viewModel.isAllChecksWarningShown = true
 
@@ -123,7 +123,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
 
         popup.isCancelable = true
         popup.setListener(WarningDialogListener())
-        // Tapping the right button continues via showProgress7, while cancelling leaves the user
+        // Tapping the right button continues via completeStep, while cancelling leaves the user
         // on this step.
         popup.show(requireActivity().supportFragmentManager, "")
     }
@@ -177,7 +177,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
         }
 
         override fun onRightClick() {
-            host.showProgress7()
+            host.completeStep()
         }
 
         override fun onPopupCancelled() {
@@ -247,7 +247,7 @@ class CancellationBankFragment(private val hasOtherBank: Boolean) : WizardDialog
         if (!viewModel.isAllChecksWarningShown && viewModel.isOtherBankClicked) {
             showAllChecksWarning()
         } else {
-            host.showProgress7()
+            host.completeStep()
         }
     }
 

@@ -201,7 +201,7 @@ public class TransferStepFragment extends WizardStepFragment {
 
         @Override
         public void clearError() {
-            host.showProgress7();
+            host.completeStep();
         }
 
         @Override

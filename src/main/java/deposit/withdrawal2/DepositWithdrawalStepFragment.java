@@ -161,7 +161,7 @@ public class DepositWithdrawalStepFragment extends WizardStepFragment {
         }
 
         @Override public void onSuccess() {
-            host.showProgress7();
+            host.completeStep();
         }
 
         @Override public void setWithdrawalAmount(String amount) {
@@ -185,7 +185,7 @@ public class DepositWithdrawalStepFragment extends WizardStepFragment {
         }
 
         @Override public void onContinueClicked() {
-            host.showProgress7();
+            host.completeStep();
         }
 
         @Override public void setValueDate(String valueDate) {

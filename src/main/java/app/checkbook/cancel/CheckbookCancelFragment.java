@@ -137,8 +137,8 @@ public class CheckbookCancelFragment extends WizardDialogBase implements Checkbo
     }
 
     @Override
-    public void showProgress7() {
-        host.showProgress7();
+    public void completeStep() {
+        host.completeStep();
     }
 
     @Override

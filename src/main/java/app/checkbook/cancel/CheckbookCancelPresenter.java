@@ -132,7 +132,7 @@ class CheckbookCancelPresenter extends CancelErrorHandler
             ArrayList<CheckCancellationWizardActivity.CheckEntry> all = new ArrayList<>();
             all.addAll(list);
             viewModel.setSelectedItems(all);
-            view.showProgress7();
+            view.completeStep();
         }else {
             viewModel.setSelectedItems(cancellable);
             view.onChecksSelected(nonCancellable);
@@ -227,7 +227,7 @@ class CheckbookCancelPresenter extends CancelErrorHandler
 
         void showAmount(String amount);
 
-        void showProgress7();
+        void completeStep();
 
         void setTitle4(String title);
 

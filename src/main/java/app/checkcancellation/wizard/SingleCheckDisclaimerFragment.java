@@ -228,7 +228,7 @@ public class SingleCheckDisclaimerFragment extends WizardDialogBase {
         @Override
         public void advance()
         {
-            host.showProgress7();
+            host.completeStep();
         }
     }
 

@@ -277,7 +277,7 @@ public class DepositStepFragment extends WizardStepFragment {
         @Override
         public void showConfirmation() {
             showLoadError();
-            showProgress7();
+            completeStep();
         }
 
         @Override
@@ -390,7 +390,7 @@ public class DepositStepFragment extends WizardStepFragment {
             // shown.
             viewModel.canEdit = true;
             clearErrors();
-            showProgress7();
+            completeStep();
         }
 
         @Override

@@ -167,7 +167,7 @@ class CreditApprovalFragment : WizardStepFragment() {
             // the approve path.
             viewModel.ratePrimeFlag = false
             viewModel.addStep(WizardStep.OPTIONS_STEP)
-            showProgress7()
+            completeStep()
         }
 
         override fun onPopupCancelled() {

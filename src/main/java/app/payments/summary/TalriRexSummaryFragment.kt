@@ -299,7 +299,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
 
     override fun proceed() {
         host.showConfirmDialog()
-        host.showProgress7()
+        host.completeStep()
     }
 
     override fun onBottomButtonReady(buttonView: BottomContinueButtonView) {
@@ -314,7 +314,7 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
             ClickTracer.onClickEnter(v)
             try {
                 host.showConfirmDialog()
-                host.showProgress7()
+                host.completeStep()
             } finally {
                 ClickTracer.onClickExit()
             }

@@ -438,7 +438,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
 
         @Override
         public void openSimulationResult() {
-            host.showProgress7();
+            host.completeStep();
         }
 
         @Override

@@ -137,8 +137,8 @@ class CancelTransferSummaryFragment : WizardStepFragment(), CancelTransferSummar
         binding.firstSection.detailText.text = text
     }
 
-    override fun showProgress7() {
-        host.showProgress7()
+    override fun completeStep() {
+        host.completeStep()
     }
 
     override fun setAccountNumber(title: String?, value: String?) {

@@ -38,7 +38,7 @@ class CancelTransferSummaryPresenter(
         fun finish()
         fun setCancelNote(text: String?)
         fun setOperationResult(title: String?, text: String?, comment: String?)
-        fun showProgress7()
+        fun completeStep()
         fun dismissProgress()
         fun hideProgress()
         fun isHistoryMode(): Boolean
@@ -162,7 +162,7 @@ class CancelTransferSummaryPresenter(
         override fun onSuccess(data: CancelResponse?) {
             listener.dismissProgress()
             // After a successful cancel, the hosting screen is told to show its step-7 progress.
-            listener.showProgress7()
+            listener.completeStep()
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: CancelResponse?) {

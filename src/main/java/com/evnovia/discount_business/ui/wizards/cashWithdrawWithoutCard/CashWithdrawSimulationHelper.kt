@@ -37,7 +37,7 @@ class CashWithdrawSimulationHelper(
         // dialog opens right away.
         if (viewModel.ready) {
             listener.showConfirmDialog()
-            listener.showProgress7()
+            listener.completeStep()
         } else {
             listener.hideProgress()
             viewModel.fetchBsPersonal().observe(lifecycleOwner, ResponseObserver(PersonalMoneyOrderListener()))
@@ -80,7 +80,7 @@ ${context?.getString(R.string.cash_withdraw_commission_info)}"""
         override fun onSuccess(data: MoneyOrderPersonalData?) {
             viewModel.observeBsPersonal(lifecycleOwner)
             listener.dismissProgress()
-            listener.showProgress7()
+            listener.completeStep()
         }
 
         /**
@@ -182,7 +182,7 @@ ${context?.getString(R.string.cash_withdraw_commission_info)}"""
     }
 
     interface SimulationListener {
-        fun showProgress7()
+        fun completeStep()
 
         fun hideProgress()
 

@@ -49,7 +49,7 @@ public class EmptyStepFragment extends WizardStepFragment {
     @Override
     public void loadStepData() {
         if (host != null) {
-            host.showProgress7();
+            host.completeStep();
         }
     }
 

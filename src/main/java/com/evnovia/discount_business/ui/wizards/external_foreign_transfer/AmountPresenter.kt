@@ -22,7 +22,7 @@ class AmountPresenter(private val context: Context,
     private var textWatcher: AmountTextWatcher? = null
 
     interface AmountView {
-        fun showProgress7()
+        fun completeStep()
         fun showError(message: String?)
         fun getAmount(): String
         fun setTitle4(title: String?)
@@ -122,7 +122,7 @@ class AmountPresenter(private val context: Context,
         // The watcher is removed before the next step is added, so text edits after this point no
         // longer reach this view.
         viewModel.addStep(ExternalForeignTransferPresenter.WizardStep.Taxes)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     private fun loadLimits() {

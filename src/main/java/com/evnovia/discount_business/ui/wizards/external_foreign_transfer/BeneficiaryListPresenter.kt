@@ -29,7 +29,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
         fun setAdapter(adapter: ChargeAccAdapter)
 
         fun scrollToPosition(i: Int)
-        fun showProgress7()
+        fun completeStep()
 
         fun getAdapter(): ChargeAccAdapter
 
@@ -98,7 +98,7 @@ class BeneficiaryListPresenter(private val context: Context, private val listene
             populateBeneficiaries(data)
         }
         listener.dismissProgress()
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     private fun populateBeneficiaries(result: ForeignBeneficiariesData?) {

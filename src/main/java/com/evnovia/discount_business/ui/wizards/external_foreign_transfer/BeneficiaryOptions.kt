@@ -66,7 +66,7 @@ class BeneficiaryOptions(
         fun isHistoryMode(): Boolean
         fun setBottomButtonView(bottomButtonView: View?)
         fun showNotes()
-        fun showProgress7()
+        fun completeStep()
         fun hideProgress()
         fun showConfirmDialog()
         fun dismissProgress()
@@ -383,7 +383,7 @@ class BeneficiaryOptions(
      */
     private fun showConfirmation() {
         listener.showConfirmDialog()
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     /**
@@ -512,7 +512,7 @@ class BeneficiaryOptions(
             .resources
             .getString(R.string.reference_ext, viewModel.statusDetail)
 
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     /**

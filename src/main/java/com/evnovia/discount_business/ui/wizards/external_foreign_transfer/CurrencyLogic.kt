@@ -19,7 +19,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
         fun setAdapter(adapter: CurrencyAdapter)
         fun dismissProgress()
         fun closeWizard()
-        fun showProgress7()
+        fun completeStep()
         fun setTitle4(currencyString: String?)
         fun addTextWatcher(watcher: SearchWatcher)
         fun showEmptyMessage()
@@ -62,7 +62,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
             // step starts with an empty input.
             clear()
             viewModel.addStep(WizardStep.Amount)
-            view.showProgress7()
+            view.completeStep()
         }
     }
 

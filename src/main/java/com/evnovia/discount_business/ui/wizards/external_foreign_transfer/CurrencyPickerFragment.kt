@@ -89,8 +89,8 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         host.closeWizard()
     }
 
-    override fun showProgress7() {
-        host.showProgress7()
+    override fun completeStep() {
+        host.completeStep()
     }
 
     override fun setTitle4(subTitle: String?) {

@@ -86,8 +86,8 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
         host.setTitle4(title)
     }
 
-    override fun showProgress7() {
-        host.showProgress7()
+    override fun completeStep() {
+        host.completeStep()
     }
 
     override fun showError(message: String?) {

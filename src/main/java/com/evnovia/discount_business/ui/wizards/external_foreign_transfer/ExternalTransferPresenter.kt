@@ -18,7 +18,7 @@ class ExternalTransferPresenter(
 ) {
 
     interface TaxScreen {
-        fun showProgress7()
+        fun completeStep()
         fun finish()
         fun setActionTitle(title: String)
         fun dismissProgress()
@@ -252,7 +252,7 @@ class ExternalTransferPresenter(
     private fun selectPurposeAndClose() {
         // Adds the Purpose step once purposes load; resetPurposeField removes it again.
         viewModel.addStep(ExternalForeignTransferPresenter.WizardStep.Purpose)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     private fun showFinishPopup(message: String?) {

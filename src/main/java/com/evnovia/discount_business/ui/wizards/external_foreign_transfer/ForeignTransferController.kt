@@ -81,7 +81,7 @@ class ForeignTransferController(
         viewModel.beneficiary = beneficiary
         viewModel.beneficiaryName = null
         viewModel.addStep(WizardStep.Iban_Number)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     private fun showErrorPopup(errorMessage: String?) {
@@ -142,7 +142,7 @@ class ForeignTransferController(
         viewModel.beneficiaryName = upperName
         viewModel.beneficiary = null
         viewModel.addStep(WizardStep.New_Beneficiary)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     fun finishSelection() {
@@ -159,7 +159,7 @@ class ForeignTransferController(
         fun getAdapter(): RecyclerView.Adapter<*>?
         fun dismissProgress()
         fun removeSearchWatcher(watcher: SearchTextWatcher)
-        fun showProgress7()
+        fun completeStep()
         fun setAdapter(adapter: BeneficiariesAdapter)
         fun dismiss2()
         fun setTitle4(title: String?)

@@ -294,7 +294,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
         return binding
     }
 
-    override fun showProgress7() = host.showProgress7()
+    override fun completeStep() = host.completeStep()
 
     override fun dismissProgress() = host.dismissProgress()
 

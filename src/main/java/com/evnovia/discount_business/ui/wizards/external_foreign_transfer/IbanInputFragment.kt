@@ -98,8 +98,8 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
         presenter.onContinue()
     }
 
-    override fun showProgress7() {
-        host.showProgress7()
+    override fun completeStep() {
+        host.completeStep()
     }
 
     override fun hideProgress() {

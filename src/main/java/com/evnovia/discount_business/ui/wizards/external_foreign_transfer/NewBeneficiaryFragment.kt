@@ -84,8 +84,8 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
         binding.scrollView.setPadding(0, 0, 0, 0)
     }
 
-    override fun showProgress7() {
-        host.showProgress7()
+    override fun completeStep() {
+        host.completeStep()
     }
 
     override fun hideProgress() {

@@ -275,7 +275,7 @@ class NewBeneficiaryPresenter(private val context: Context, private val listener
         viewModel.publishTransferResult(buildTransferModel())
         // Submitting re-adds the IBAN number step that selectIbanNumberType removes.
         viewModel.addStep(ExternalForeignTransferPresenter.WizardStep.Iban_Number)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     /*
@@ -432,7 +432,7 @@ class NewBeneficiaryPresenter(private val context: Context, private val listener
         fun showInvalidCountryError()
         fun showInvalidBankError()
         fun showInvalidDetailsError()
-        fun showProgress7()
+        fun completeStep()
         fun getName(): String?
         fun getBankAddress(): String?
         fun getSelectedCountryCode(): String?

@@ -153,11 +153,11 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
      * The presenter calls this once the amount is checked and the next step added: the step is done.
      */
     override fun showProgress() {
-        host.showProgress7()
+        host.completeStep()
     }
 
     fun goToNextStep() {
-        host.showProgress7()
+        host.completeStep()
     }
 
     fun clearAmountFields() {

@@ -112,7 +112,7 @@ class BankDetailsPresenter(
         viewModel.benBankStreet = street
         // Moves the wizard to the SWIFT step only after all three values are stored.
         viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankSwift)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     private fun createInputFilters(): Array<InputFilter> =

@@ -40,7 +40,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
     }
 
     override fun moveToNextStep() {
-        host.showProgress7()
+        host.completeStep()
     }
 
     override fun dismissProgress() {

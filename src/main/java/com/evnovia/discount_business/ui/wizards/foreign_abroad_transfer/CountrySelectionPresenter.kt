@@ -172,7 +172,7 @@ class CountrySelectionPresenter(
             viewModel.addStep(WizardStep.IbanAccount)
             resetSearch()
 
-            listener.showProgress7()
+            listener.completeStep()
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: ForeignTransferSetup?) {

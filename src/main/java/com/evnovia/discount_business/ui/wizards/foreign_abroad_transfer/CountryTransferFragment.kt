@@ -56,7 +56,7 @@ class CountryTransferFragment : WizardStepFragment(), BankDetailsLogic.BankDetai
      * field setup): this step is done.
      */
     override fun showProgress() {
-        host.showProgress7()
+        host.completeStep()
     }
 
     override fun showDescription(description: String?) {

@@ -111,8 +111,8 @@ class CurrencySelectionFragment : WizardStepFragment(),
         return resources.getString(R.string.enter_curr2)
     }
 
-    override fun showProgress7() {
-        host.showProgress7()
+    override fun completeStep() {
+        host.completeStep()
     }
 
     override fun setTitle4(title: String?) {

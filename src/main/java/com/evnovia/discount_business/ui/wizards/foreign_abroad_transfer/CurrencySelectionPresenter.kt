@@ -149,7 +149,7 @@ class CurrencySelectionPresenter(
 
     interface CurrencySelectionView {
         fun setTitle4(title: String?)
-        fun showProgress7()
+        fun completeStep()
         fun hideEmptyState()
         fun showEmptyState()
         fun scrollToPosition(position: Int)
@@ -169,7 +169,7 @@ class CurrencySelectionPresenter(
             // clears the host fields, so the next step does not start out filtering currencies.
             reset()
             viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Amount)
-            view.showProgress7()
+            view.completeStep()
         }
     }
 

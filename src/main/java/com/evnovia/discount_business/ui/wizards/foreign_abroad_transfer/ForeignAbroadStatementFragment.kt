@@ -125,7 +125,7 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
      * The logic calls this once the statements are confirmed and the next step added: the step is done.
      */
     override fun showProgress() {
-        host.showProgress7()
+        host.completeStep()
     }
 
     override fun initStep() {

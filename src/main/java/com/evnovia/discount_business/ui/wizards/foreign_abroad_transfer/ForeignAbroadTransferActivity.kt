@@ -169,7 +169,7 @@ class ForeignAbroadTransferActivity :
 
     override fun showNextStep() {
         // The first call shows the step the presenter chose; later calls move the wizard on.
-        if (currentFragment == null) enableBackNavigation() else showProgress7()
+        if (currentFragment == null) enableBackNavigation() else completeStep()
     }
 
     override fun setTitle(title: String) {

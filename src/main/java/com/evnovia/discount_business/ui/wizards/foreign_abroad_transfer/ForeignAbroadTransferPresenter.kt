@@ -225,7 +225,7 @@ class ForeignAbroadTransferPresenter(
     private fun goToBankDetails() {
         clearWatcher()
         viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.BankDetails)
-        view.showProgress7()
+        view.completeStep()
     }
 
     private fun inquireNat(nat: String) {

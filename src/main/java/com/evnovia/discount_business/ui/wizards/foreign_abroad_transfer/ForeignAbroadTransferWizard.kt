@@ -167,7 +167,7 @@ class ForeignAbroadTransferWizard(
 
     private fun goToStatements() {
         viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Statements)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     fun start() {

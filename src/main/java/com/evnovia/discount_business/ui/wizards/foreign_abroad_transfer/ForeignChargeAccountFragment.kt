@@ -80,7 +80,7 @@ class ForeignChargeAccountFragment : WizardStepFragment(), ForeignBeneficiaryCon
     }
 
     override fun onListReady() {
-        host.showProgress7()
+        host.completeStep()
     }
 
     override fun scrollToPosition(pos: Int) {

@@ -237,7 +237,7 @@ class ForeignTransferCommentsFragment : WizardStepFragment(), ForeignTransferCom
      * The logic calls this once the simulation answered and the summary step is added: the step is done.
      */
     override fun showProgress() {
-        host.showProgress7()
+        host.completeStep()
     }
 
     override fun retryWithCode(backEndErrorCode: Int) {

@@ -58,7 +58,7 @@ class ForeignTransferWizardPresenter(
         // over into the SWIFT step.
         resetState()
         viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.SwiftCode)
-        view.showProgress7()
+        view.completeStep()
     }
 
     private fun showAccountInput() {

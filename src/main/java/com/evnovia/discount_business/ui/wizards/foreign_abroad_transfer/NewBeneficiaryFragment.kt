@@ -44,7 +44,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         setupViews()
     }
 
-    override fun showProgress() = host.showProgress7()
+    override fun showProgress() = host.completeStep()
     override fun dismissProgress() = host.dismissProgress()
     override fun closeWizard() = host.closeWizard()
     override fun getTransferType(): Int = host.getStepId()
@@ -315,7 +315,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     override fun performContinue() = Unit
 
     override fun showNextStep() {
-        host.showProgress7()
+        host.completeStep()
     }
 
     override fun closeApprovalScreen() {

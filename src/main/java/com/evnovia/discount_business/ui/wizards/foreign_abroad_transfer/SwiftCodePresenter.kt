@@ -225,7 +225,7 @@ class SwiftCodePresenter(
     private fun proceedToTaxes() {
         resetWatcher()
         viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Taxes)
-        swiftView.showProgress7()
+        swiftView.completeStep()
     }
 
     private fun submitSwiftCode(swift: String) {

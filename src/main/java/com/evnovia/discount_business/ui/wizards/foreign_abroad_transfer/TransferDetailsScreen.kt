@@ -467,7 +467,7 @@ class TransferDetailsScreen(
 
     private fun finishScreen() {
         listener.showConfirmDialog()
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     /**
@@ -510,7 +510,7 @@ class TransferDetailsScreen(
         // stored on the view model rather than passed to the listener.
         val reference = context.resources.getString(R.string.reference_ext, referenceNumber)
         viewModel.transferReference = reference
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     /**

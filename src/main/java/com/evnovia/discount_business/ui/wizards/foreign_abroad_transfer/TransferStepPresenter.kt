@@ -161,7 +161,7 @@ class TransferStepPresenter(
 
     private fun submitPurpose() {
         viewModel.addStep(WizardStep.Purpose)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     fun requestPurposeInput() {

@@ -225,9 +225,9 @@ public class ForeignTransferSummaryFragment extends WizardStepFragment implement
 
 
 	@Override
-	public void showProgress7()
+	public void completeStep()
 	{
-		host.showProgress7();
+		host.completeStep();
 	}
 
 	@Override

@@ -300,7 +300,7 @@ public class ForeignTransferSummaryPresenter
 				// foreign notice only for a cross-currency transfer.
 				view.showWarning(warningText);
 				view.showConfirmDialog();
-				view.showProgress7();
+				view.completeStep();
 			}
 			else {
 				view.hideProgress();
@@ -405,7 +405,7 @@ public class ForeignTransferSummaryPresenter
 			viewModel.setReferenceNumber(referenceNumber);
 			viewModel.setConfirmed(true);
 			viewModel.setReason(responseData.getTransactionValueDate());
-			view.showProgress7();
+			view.completeStep();
 		}
 
 	}
@@ -453,7 +453,7 @@ public class ForeignTransferSummaryPresenter
 
 		void setTransactionDates(String date, String valueDate, String dueDate, String approvalDate, String lastDueDate);
 
-		void showProgress7();
+		void completeStep();
 
 		void setPerkValue(String perk);
 

@@ -416,7 +416,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         setArguments(arguments);
 
         if (host != null) {
-            host.showProgress7();
+            host.completeStep();
         }
     }
 

@@ -477,7 +477,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         wizardParams.putBoolean("isBankerApproveTransfer", bankerApproveTransfer);
         setArguments(wizardParams);
         listener.setAmount(amount);
-        host.showProgress7();
+        host.completeStep();
     }
 
     @Override

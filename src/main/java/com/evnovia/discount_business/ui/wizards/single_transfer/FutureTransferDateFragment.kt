@@ -24,7 +24,7 @@ class FutureTransferDateFragment : WizardStepFragment(), DatePickerPresenter.Dat
      */
     override fun proceed() {
         viewModel.addStep(SingleTransferWizardLogic.WizardStep.Amount)
-        host.showProgress7()
+        host.completeStep()
     }
 
     /**

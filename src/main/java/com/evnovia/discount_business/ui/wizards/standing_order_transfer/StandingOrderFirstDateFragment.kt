@@ -58,7 +58,7 @@ class StandingOrderFirstDateFragment : WizardStepFragment() {
         val firstDate = standingOrderViewModel.getDate()
         if (!firstDate.isNullOrEmpty()) {
             singleTransferViewModel.addStep(SingleTransferWizardLogic.WizardStep.Reps)
-            host?.showProgress7()
+            host?.completeStep()
         }
     }
 

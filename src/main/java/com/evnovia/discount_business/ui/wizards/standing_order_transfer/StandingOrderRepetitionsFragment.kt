@@ -128,7 +128,7 @@ class StandingOrderRepetitionsFragment : WizardStepFragment(), LimitSelector.Lim
      * The repetitions are chosen: the wizard goes on to the next step.
      */
     override fun onNext() {
-        host.showProgress7()
+        host.completeStep()
     }
 
     /**

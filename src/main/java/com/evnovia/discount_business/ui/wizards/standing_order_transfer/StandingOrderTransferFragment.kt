@@ -349,7 +349,7 @@ class StandingOrderTransferFragment : WizardStepFragment(), StandingOrderTransfe
 
     // The order is done: the wizard goes on to its final step.
     override fun showProgress() {
-        this.host.showProgress7()
+        this.host.completeStep()
     }
 
     override fun showAmountDisplay(reference: String?) {

@@ -410,7 +410,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
             dismissProgress()
             viewModel.acceptLiveData.removeObservers(this@QuanoRoAcceptInfoFragment)
             viewModel.setReceiptDetails(response)
-            showProgress7()
+            completeStep()
         }
     }
 
@@ -443,7 +443,7 @@ class QuanoRoAcceptInfoFragment @JvmOverloads constructor(
         override fun onClick(v: View?) {
             if(viewModel.isAcceptReady) {
                 host.showConfirmDialog()
-                showProgress7()
+                completeStep()
             }
             else {
                 startAccept()

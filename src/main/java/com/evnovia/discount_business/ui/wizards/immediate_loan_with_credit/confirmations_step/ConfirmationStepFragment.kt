@@ -91,7 +91,7 @@ class ConfirmationStepFragment : WizardStepFragment() {
                 host.onStepLeft()
             else {
                 viewModel.pendingEstablishData = data
-                showProgress7()
+                completeStep()
             }
         }
 
@@ -131,7 +131,7 @@ class ConfirmationStepFragment : WizardStepFragment() {
         trackAndContinue()
 
         if(viewModel.refreshing)
-            showProgress7()
+            completeStep()
         else
             submitEstablishLoan()
     }
