@@ -108,7 +108,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
     public void clearBusy() {
         super.clearBusy();
         // The presenter keeps this text only once it has been attached.
-        presenter.setPendingName(host.getText2());
+        presenter.setPendingName(host.getInputValue());
     }
 
     /**
@@ -210,7 +210,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
 
         @Override
         public void setNameText(String hintText) {
-            host.setTitle4(hintText);
+            host.setInputValue(hintText);
         }
 
         @Override

@@ -69,7 +69,7 @@ constructor(private val context: Context?, private val listener: ErrorPopupView)
 
         fun resetView()
 
-        fun setTitle4(string: String?)
+        fun setInputValue(string: String?)
 
         fun closeWizard()
 

@@ -1999,7 +1999,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     @Override
-    public String getText2() {
+    public String getInputValue() {
         return this.getInputText();
     }
 
@@ -2024,12 +2024,12 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     @Override
-    public void setTitle4(String title) {
+    public void setInputValue(String title) {
         this.setInputText(title);
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setContinueLabel(String title) {
         this.setContinueButtonText(title);
     }
 

@@ -70,7 +70,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     @Override
     public String getReference()
     {
-        return host.getText2();
+        return host.getInputValue();
     }
 
     public void goBack()
@@ -200,7 +200,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     }
 
     @Override
-    public void setTitle4(String title) { host.setTitle4(title); }
+    public void setInputValue(String title) { host.setInputValue(title); }
 
     @Override
     public boolean isHistoryMode()
@@ -241,7 +241,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
 
     public void setHostTitle(String title)
     {
-        host.setTitle2(title);
+        host.setContinueLabel(title);
     }
 
     @Override
@@ -419,7 +419,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         String getAccountNumber();
         int getStepId();
 
-        String getText2();
+        String getInputValue();
 
         void goBack();
         void setBottomButtonView(View view);
@@ -431,8 +431,8 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         void showProgress();
         void hideProgress();
         void dismissProgress();
-        void setTitle4(String title);
-        void setTitle2(String title);
+        void setInputValue(String title);
+        void setContinueLabel(String title);
         void retryWithCode(int stateCode);
         void resetView();
         void clearErrors();

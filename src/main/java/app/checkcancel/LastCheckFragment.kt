@@ -119,7 +119,7 @@ class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView
     override fun setupContent(watcher: CheckRangePresenter.CheckNumberWatcher) {
         host.addTextWatcher(watcher)
         host.setKeyboardListener(KeyboardListener())
-        host.setTitle2(requireActivity().resources.getString(R.string.continue_action))
+        host.setContinueLabel(requireActivity().resources.getString(R.string.continue_action))
         host.setStep(4)
     }
 

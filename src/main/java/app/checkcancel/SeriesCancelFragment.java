@@ -109,7 +109,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
         super.clearBusy();
         // Keeps the host's current text so that start() can put it back in place of the view-model
         // value.
-        presenter.saveNumber(host.getText2());
+        presenter.saveNumber(host.getInputValue());
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
         // Attaching the watcher also sets up the host's keyboard listener, continue title and step,
         // so these happen only once start() runs.
         host.setKeyboardListener(new KeyboardListener());
-        host.setTitle2(getActivity().getResources().getString(R.string.continue_action));
+        host.setContinueLabel(getActivity().getResources().getString(R.string.continue_action));
         host.setStep(4);
     }
 

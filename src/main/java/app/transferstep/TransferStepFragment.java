@@ -170,7 +170,7 @@ public class TransferStepFragment extends WizardStepFragment {
 
         @Override
         public void onTextEntered(String text) {
-            host.setTitle4(text);
+            host.setInputValue(text);
         }
 
         @Override

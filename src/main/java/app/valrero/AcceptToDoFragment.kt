@@ -131,7 +131,7 @@ class AcceptToDoFragment : WizardStepFragment() {
 
     override fun setBusy(max: Int, progress: Int, step: Int) {
         super.setBusy(max, progress, step)
-        host.setTitle4(binding.subtitleText.text?.toString() ?: "")
+        host.setInputValue(binding.subtitleText.text?.toString() ?: "")
     }
 
     override fun clearErrors() {

@@ -238,7 +238,7 @@ public class WelviToFragment extends BaseInputField {
 
         @Override
         public void showAmountNote(String depositDailyLimitNote) {
-            host.setTitle4(depositDailyLimitNote);
+            host.setInputValue(depositDailyLimitNote);
         }
 
         @Override
@@ -265,7 +265,7 @@ public class WelviToFragment extends BaseInputField {
         public void bindAmountWatcher(WelviToPresenter.AmountTextWatcher watcher) {
             // Sets the continue label and step before the watcher is added, so the first text
             // change sees them.
-            host.setTitle2(presenter.getContinueLabel());
+            host.setContinueLabel(presenter.getContinueLabel());
             host.setStep(0);
             host.addTextWatcher(watcher);
             // When the keyboard closes, the host is told and errors are cleared.

@@ -82,7 +82,7 @@ public class CheckbookCancelFragment extends WizardDialogBase implements Checkbo
         super.clearBusy();
         // Runs after super.clearBusy(); setAccount keeps the text only while a watcher is
         // registered.
-        presenter.setAccount(host.getText2());
+        presenter.setAccount(host.getInputValue());
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CheckbookCancelFragment extends WizardDialogBase implements Checkbo
     public void addWatcher(CheckbookCancelPresenter.AmountWatcher watcher) {
         host.addTextWatcher(watcher);
         host.setKeyboardListener(new WizardStepFragment.KeyboardListener());
-        host.setTitle2(getActivity(). getResources().getString(R.string.continue_action));
+        host.setContinueLabel(getActivity(). getResources().getString(R.string.continue_action));
         host.setStep(0);
     }
 
@@ -208,8 +208,8 @@ public class CheckbookCancelFragment extends WizardDialogBase implements Checkbo
     }
 
     @Override
-    public void setTitle4(String title) {
-        host.setTitle4(title);
+    public void setInputValue(String title) {
+        host.setInputValue(title);
     }
 
     @Override

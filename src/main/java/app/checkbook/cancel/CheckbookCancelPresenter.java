@@ -168,11 +168,11 @@ class CheckbookCancelPresenter extends CancelErrorHandler
         // An account set through setAccount wins over the view model's number, and an empty view
         // model number leaves the title unchanged.
         if(accountNumber != null) {
-            view.setTitle4(accountNumber);
+            view.setInputValue(accountNumber);
         }else {
             String number = viewModel.getAccountNumber();
             if (FormatUtils.hasText(number)) {
-                view.setTitle4(number);
+                view.setInputValue(number);
             }
         }
     }
@@ -229,7 +229,7 @@ class CheckbookCancelPresenter extends CancelErrorHandler
 
         void completeStep();
 
-        void setTitle4(String title);
+        void setInputValue(String title);
 
         void resetState();
 

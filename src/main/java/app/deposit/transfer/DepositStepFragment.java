@@ -209,7 +209,7 @@ public class DepositStepFragment extends WizardStepFragment {
 
         @Override
         public void setAccountNumberLabel(String account) {
-            host.setTitle4(account);
+            host.setInputValue(account);
         }
 
         @Override
@@ -228,7 +228,7 @@ public class DepositStepFragment extends WizardStepFragment {
          */
         @Override
         public void setAmountWatcher(PelvaToPresenter.AmountTextWatcher presenter) {
-            host.setTitle2(DepositStepFragment.this.presenter.getContinueText());
+            host.setContinueLabel(DepositStepFragment.this.presenter.getContinueText());
             host.setStep(0);
             host.addTextWatcher(presenter);
 

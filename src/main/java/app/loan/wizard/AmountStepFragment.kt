@@ -107,7 +107,7 @@ class AmountStepFragment : WizardStepFragment() {
         // The watcher is added on each setBusy call, so the host's addTextWatcher decides whether
         // repeated calls stack watchers.
         addTextWatcher(textWatcher)
-        setTitle4(getLoanViewModel().amount)
+        setInputValue(getLoanViewModel().amount)
     }
 
     private fun hideError() {

@@ -428,7 +428,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
 
         @Override
         public void showCurrencyCode(String currencyCode) {
-            host.setTitle4(currencyCode);
+            host.setInputValue(currencyCode);
         }
 
         @Override
@@ -515,7 +515,7 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
                         break;
                 }
 
-                host.setTitle4(debitValue);
+                host.setInputValue(debitValue);
                 updateTypeColors(type);
             } finally {
                 ClickTracer.onClickExit();

@@ -40,7 +40,7 @@ class CancelTransferController(
     interface CancelTransferView : BaseCancelTransferPresenter.CancelTransferNavigator {
         fun showNextStep()
 
-        fun setTitle3(text: String?)
+        fun showStepTitle(text: String?)
 
         fun isHistoryMode(): Boolean
 
@@ -53,7 +53,7 @@ class CancelTransferController(
 
     //Track this screen
     fun trackScreen() {
-        view.setTitle3("Cancel Standing Order Transfer")
+        view.showStepTitle("Cancel Standing Order Transfer")
     }
 
     fun shareCancellation() {

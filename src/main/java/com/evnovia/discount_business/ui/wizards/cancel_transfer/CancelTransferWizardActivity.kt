@@ -157,7 +157,7 @@ class CancelTransferWizardActivity : WizardActivity(), CancelTransferController.
         }
     }
 
-    override fun setTitle3(text: String?) {
+    override fun showStepTitle(text: String?) {
         setStepTitle(text)
     }
 

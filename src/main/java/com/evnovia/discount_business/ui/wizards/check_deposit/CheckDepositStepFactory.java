@@ -324,7 +324,7 @@ public class CheckDepositStepFactory
     @Override
     public void attachWatcher(CheckDepositAmountPresenter.AmountTextWatcher watcher)
     {
-        host.setTitle2(getContext().getResources().getString(R.string.continue_action));
+        host.setContinueLabel(getContext().getResources().getString(R.string.continue_action));
         host.setStep(0);
         host.addTextWatcher(watcher);
     }

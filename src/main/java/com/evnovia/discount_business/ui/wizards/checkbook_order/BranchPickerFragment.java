@@ -162,13 +162,13 @@ public class BranchPickerFragment extends WizardStepFragment {
         });
 
         if (searchText != null) {
-            host.setTitle4(searchText);
+            host.setInputValue(searchText);
         }
 
         // The selected branch name overrides the search text when both exist, because it is
         // written second.
         if (viewModel.getSelectedOrder() != null) {
-            host.setTitle4(viewModel.getSelectedOrder().getBranchName());
+            host.setInputValue(viewModel.getSelectedOrder().getBranchName());
         }
     }
 

@@ -25,7 +25,7 @@ class AmountPresenter(private val context: Context,
         fun completeStep()
         fun showError(message: String?)
         fun getAmount(): String
-        fun setTitle4(title: String?)
+        fun setInputValue(title: String?)
         fun closeWizard()
         fun dismissProgress()
         fun hideProgress()
@@ -92,7 +92,7 @@ class AmountPresenter(private val context: Context,
         // The null check keeps repeated resumes from adding a second watcher.
         if (textWatcher == null) createWatcher()
         viewModel.amount?.apply {
-            listener.setTitle4(this)
+            listener.setInputValue(this)
         }
     }
 

@@ -139,7 +139,7 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
 
     fun setTitle(title: String) = host.setStepTitle(title)
 
-    override fun setTitle4(title: String?) = host.setTitle4(title)
+    override fun setInputValue(title: String?) = host.setInputValue(title)
 
     /**
      * Each of the three states below shows exactly one of list, step container and footer, and

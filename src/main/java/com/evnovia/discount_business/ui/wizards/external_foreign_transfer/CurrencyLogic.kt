@@ -20,7 +20,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
         fun dismissProgress()
         fun closeWizard()
         fun completeStep()
-        fun setTitle4(currencyString: String?)
+        fun setInputValue(currencyString: String?)
         fun addTextWatcher(watcher: SearchWatcher)
         fun showEmptyMessage()
         fun hideEmptyMessage()
@@ -34,7 +34,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         /**
-         * The search text is kept so attach can pass it on to setTitle4.
+         * The search text is kept so attach can pass it on to setInputValue.
          */
         override fun afterTextChanged(s: Editable) {
             searchText = s.toString()
@@ -136,7 +136,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
         if (watcher == null) {
             createWatcher()
         }
-        view.setTitle4(searchText)
+        view.setInputValue(searchText)
     }
 
     private fun createWatcher() {

@@ -93,8 +93,8 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         host.completeStep()
     }
 
-    override fun setTitle4(subTitle: String?) {
-        host.setTitle4(subTitle)
+    override fun setInputValue(subTitle: String?) {
+        host.setInputValue(subTitle)
     }
 
     override fun addTextWatcher(watcher: CurrencyLogic.SearchWatcher) {

@@ -261,7 +261,7 @@ class ExternalForeignTransferActivity : WizardActivity(), ExternalForeignTransfe
      * Calls only the base onActivityResult, skipping the presenter. This keeps a
      * presenter-forwarded result from looping back into logic.onActivityResult.
      */
-    override fun setTitle3(title: String) {
+    override fun showStepTitle(title: String) {
         setStepTitle(title)
     }
 

@@ -82,8 +82,8 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
         return binding.amountText.getAmountWithoutCurrency()
     }
 
-    override fun setTitle4(title: String?) {
-        host.setTitle4(title)
+    override fun setInputValue(title: String?) {
+        host.setInputValue(title)
     }
 
     override fun completeStep() {
@@ -136,7 +136,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
         // Adding the watcher also resets the keyboard listener and the title, so each time the
         // watcher is added the host input starts clean.
         host.setKeyboardListener(KeyboardListener())
-        host.setTitle4("")
+        host.setInputValue("")
     }
 
     override fun createInputFilters(): Array<InputFilter> {

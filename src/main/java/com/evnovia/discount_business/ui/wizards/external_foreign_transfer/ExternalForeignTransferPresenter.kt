@@ -108,7 +108,7 @@ class ExternalForeignTransferPresenter(
 
     interface ExternalTransferView : TransferErrorHandler.ErrorListener {
         fun hideProgress()
-        fun setTitle3(title: String)
+        fun showStepTitle(title: String)
         fun setResult(resultCode: Int, data: Intent?)
         fun startActivity(intent: Intent)
         fun startActivityForResult(intent: Intent, requestCode: Int)
@@ -420,11 +420,11 @@ class ExternalForeignTransferPresenter(
     }
 
     private fun setForeignTitle() {
-        view.setTitle3("Foreign External Transfer")
+        view.showStepTitle("Foreign External Transfer")
     }
 
     fun setExternalTitle() {
-        view.setTitle3("External Foreign Transfer")
+        view.showStepTitle("External Foreign Transfer")
     }
 
     private fun showWizardTitleDialog() {

@@ -110,13 +110,13 @@ class ForeignTransferController(
 
         val beneficiary = viewModel.beneficiary
         if (beneficiary != null) {
-            listener.setTitle4(beneficiary.BeneficiaryName.orEmpty())
+            listener.setInputValue(beneficiary.BeneficiaryName.orEmpty())
         } else {
             val name = viewModel.beneficiaryName
             if (name != null) {
-                listener.setTitle4(name)
+                listener.setInputValue(name)
             } else {
-                listener.setTitle4("")
+                listener.setInputValue("")
             }
         }
     }
@@ -162,7 +162,7 @@ class ForeignTransferController(
         fun completeStep()
         fun setAdapter(adapter: BeneficiariesAdapter)
         fun dismiss2()
-        fun setTitle4(title: String?)
+        fun setInputValue(title: String?)
         fun showEmptyState(searchText: String?)
         fun closeWizard()
         fun hideProgress()

@@ -119,7 +119,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
         get() = host.getCurrentStep()
 
     private fun setupFields() {
-        host.setTitle2(resources.getString(R.string.continue_action))
+        host.setContinueLabel(resources.getString(R.string.continue_action))
         host.onCancelled()
         setupName()
         setupType()
@@ -421,7 +421,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
             }
             host.showDialog(view.keyboardHint)
             host.onHide()
-            host.setTitle4("")
+            host.setInputValue("")
         }
     }
 

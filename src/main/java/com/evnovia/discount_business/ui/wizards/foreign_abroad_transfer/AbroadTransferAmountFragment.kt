@@ -170,7 +170,7 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
         // Registering the watcher also installs a keyboard listener, retitles the action and
         // resets the host to step 0; clearAmountFields undoes the listener.
         host.setKeyboardListener(KeyboardListener())
-        host.setTitle4(context?.resources?.getString(R.string.continue_action))
+        host.setInputValue(context?.resources?.getString(R.string.continue_action))
         host.setStep(0)
     }
 

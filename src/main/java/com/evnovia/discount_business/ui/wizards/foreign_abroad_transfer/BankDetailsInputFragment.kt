@@ -201,7 +201,7 @@ class BankDetailsInputFragment: WizardStepFragment(), BankDetailsPresenter.BankD
     }
 
     private fun initLogic() {
-        host.setTitle2(resources.getString(R.string.continue_action))
+        host.setContinueLabel(resources.getString(R.string.continue_action))
         host.onCancelled()
     }
 
@@ -241,14 +241,14 @@ class BankDetailsInputFragment: WizardStepFragment(), BankDetailsPresenter.BankD
         currentViewClicked?.let {
             binding.scrollView.scrollTo(0, it.top)
             host.addTextWatcher(textWatcher)
-            host.setTitle4(lastText)
+            host.setInputValue(lastText)
         }
     }
 
     override fun clearBusy() {
         binding.scrollView.setPadding(0, 0, 0, 0)
         // Read the keyboard text before removing the watcher, so the next opening can restore it.
-        host.getText2()?.let { lastText = it }
+        host.getInputValue()?.let { lastText = it }
         textWatcher?.let { host.removeTextWatcher(it) }
     }
 
@@ -279,7 +279,7 @@ class BankDetailsInputFragment: WizardStepFragment(), BankDetailsPresenter.BankD
         host.onHide()
 
         // The keyboard title starts empty for each newly chosen field.
-        host.setTitle4("")
+        host.setInputValue("")
     }
 
     private class TitleTextWatcher(private val view: NewBeneficiaryInfoView?): TextWatcher {

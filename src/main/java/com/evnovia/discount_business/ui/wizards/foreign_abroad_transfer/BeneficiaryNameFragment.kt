@@ -36,7 +36,7 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
     override fun proceed() {}
 
     override fun setSearchText(s: String?) {
-        host.setTitle4(s)
+        host.setInputValue(s)
     }
 
     override fun moveToNextStep() {

@@ -78,7 +78,7 @@ class CountrySelectionPresenter(
         // The watcher is kept so resetSearch can later remove the same instance.
         listener.addSearchWatcher(searchWatcher!!)
 
-        listener.setTitle4(searchText)
+        listener.setInputValue(searchText)
     }
 
     private var searchWatcher : SearchTextWatcher? = null

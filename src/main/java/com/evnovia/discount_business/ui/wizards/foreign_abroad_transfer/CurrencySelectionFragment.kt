@@ -115,8 +115,8 @@ class CurrencySelectionFragment : WizardStepFragment(),
         host.completeStep()
     }
 
-    override fun setTitle4(title: String?) {
-        host.setTitle4(title)
+    override fun setInputValue(title: String?) {
+        host.setInputValue(title)
     }
 
     override fun scrollToPosition(position: Int) {

@@ -43,7 +43,7 @@ class CurrencySelectionPresenter(
         if (searchWatcher == null) {
             createSearchWatcher()
         }
-        view.setTitle4(searchText)
+        view.setInputValue(searchText)
     }
 
     fun onCleared() {
@@ -148,7 +148,7 @@ class CurrencySelectionPresenter(
     }
 
     interface CurrencySelectionView {
-        fun setTitle4(title: String?)
+        fun setInputValue(title: String?)
         fun completeStep()
         fun hideEmptyState()
         fun showEmptyState()

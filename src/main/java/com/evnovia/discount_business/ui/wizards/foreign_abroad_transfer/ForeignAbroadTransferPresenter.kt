@@ -46,7 +46,7 @@ class ForeignAbroadTransferPresenter(
         if (watcher == null) attachWatcher()
         view.showFieldSetup()
         handleFieldSetup(viewModel.fieldSetup?.foreignTransferFieldSetup?.fieldSetupBlockList)
-        pendingText?.let { view.setTitle4(it) }
+        pendingText?.let { view.setInputValue(it) }
     }
 
     private fun attachWatcher() {
@@ -203,7 +203,7 @@ class ForeignAbroadTransferPresenter(
                 hostContext?.resources?.getString(titleRes()),
                 currentHint()
         )
-        view.setTitle4(viewModel.clearing)
+        view.setInputValue(viewModel.clearing)
     }
 
     fun showSwiftStep() {
@@ -214,7 +214,7 @@ class ForeignAbroadTransferPresenter(
                 hostContext?.resources?.getString(titleRes()),
                 currentHint()
         )
-        view.setTitle4(viewModel.swift)
+        view.setInputValue(viewModel.swift)
     }
 
     fun exitToBankDetails() {

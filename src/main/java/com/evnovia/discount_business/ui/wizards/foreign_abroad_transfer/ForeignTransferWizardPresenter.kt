@@ -85,7 +85,7 @@ class ForeignTransferWizardPresenter(
         // An empty stored IBAN falls back to text captured through setPendingText.
         val iban = viewModel.iban.takeIf { FormatUtils.hasText(it) } ?: pendingText
         view.setInputText(context?.resources?.getString(R.string.big_letter))
-        view.setTitle4(iban)
+        view.setInputValue(iban)
     }
 
     fun showAccountEntry() {
@@ -94,7 +94,7 @@ class ForeignTransferWizardPresenter(
         // An empty stored account falls back to text captured through setPendingText.
         val account = viewModel.benAccount.takeIf { FormatUtils.hasText(it) } ?: pendingText
         view.setInputText("")
-        view.setTitle4(account)
+        view.setInputValue(account)
     }
 
     private fun handleAccountInput(text: String?) {

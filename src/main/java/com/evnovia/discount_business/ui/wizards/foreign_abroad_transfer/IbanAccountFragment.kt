@@ -151,7 +151,7 @@ class IbanAccountFragment : WizardStepFragment(),
 
     override fun clearBusy() {
         presenter?.setPendingText(
-            host.getText2()
+            host.getInputValue()
         )
     }
 
@@ -162,7 +162,7 @@ class IbanAccountFragment : WizardStepFragment(),
     override fun showFieldsReady() {
         host.setKeyboardListener(KeyboardListener())
         host.setStep(0)
-        host.setTitle2(context?.resources?.getString(R.string.continue_action))
+        host.setContinueLabel(context?.resources?.getString(R.string.continue_action))
     }
 
     override fun onStepPaused() {

@@ -53,7 +53,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
     override fun loadStepData() = logic.openCurrencyPicker()
 
     private fun setupViews() {
-        host.setTitle2(getString(R.string.continue_action))
+        host.setContinueLabel(getString(R.string.continue_action))
         host.onCancelled()
         // The fourth info row is not used on this step and stays hidden.
         binding.fourthInfo.visibility = View.GONE
@@ -130,7 +130,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         host.setInputFilters(view.topKeyboardViewFilters ?: emptyArray())
         host.showDialog(view.keyboardHint)
         host.onHide()
-        host.setTitle4("")
+        host.setInputValue("")
     }
 
     private fun resetErrors() {
@@ -255,7 +255,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         // Clears the typed-text state and detaches the watcher so that nothing from the previous
         // visit leaks into this step.
         currentText = ""
-        host.setTitle4("")
+        host.setInputValue("")
         textWatcher?.let { host.removeTextWatcher(it) }
         logic.onDetach()
     }
@@ -348,14 +348,14 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         currentViewClicked?.showSuggestionsIfAny()
         // The watcher is added again because clearBusy removes it whenever the keyboard goes away.
         host.addTextWatcher(textWatcher)
-        host.setTitle4(currentText)
+        host.setInputValue(currentText)
     }
 
     override fun clearBusy() {
         binding.scrollView.setPadding(0, 0, 0, 0)
         // Keeps the keyboard's last text so setBusy can put it back into the title the next time
         // the keyboard opens.
-        host.getText2()?.let { currentText = it }
+        host.getInputValue()?.let { currentText = it }
         textWatcher?.let { host.removeTextWatcher(it) }
     }
 

@@ -132,7 +132,7 @@ class SwiftCodeFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.V
     override fun showFieldSetup() {
         host.setKeyboardListener(KeyboardListener())
         host.setStep(0)
-        host.setTitle2(context?.resources?.getString(R.string.continue_action))
+        host.setContinueLabel(context?.resources?.getString(R.string.continue_action))
     }
 
     override fun showBigLetterMessage(message: String?) {

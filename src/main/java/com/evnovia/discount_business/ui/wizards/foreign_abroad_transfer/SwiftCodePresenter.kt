@@ -133,11 +133,11 @@ class SwiftCodePresenter(
         if (!FormatUtils.hasText(swiftValue)) {
             swiftValue = viewModel.transferDetails?.ForeignTransfer?.CorrespondentBankSwift2
         }
-        swiftView.setTitle4(swiftValue)
+        swiftView.setInputValue(swiftValue)
 
         // Text saved by detachWatcher wins over the stored or transaction value.
         if (pendingSwift != null) {
-            swiftView.setTitle4(pendingSwift)
+            swiftView.setInputValue(pendingSwift)
         }
     }
 

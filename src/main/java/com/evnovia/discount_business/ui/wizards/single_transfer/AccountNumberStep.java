@@ -129,7 +129,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
     public void initStep() {
         // Clears any earlier selection so the wizard starts this step without a beneficiary.
         listener.onBeneficiarySelected(null);
-        host.setTitle4("");
+        host.setInputValue("");
     }
 
     @Override
@@ -197,7 +197,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
      * text watcher's own, so setting it again would call the watcher again.
      */
     @Override
-    public void setTitle4(String title) {
+    public void setInputValue(String title) {
         host.setStepTitle(title);
     }
 

@@ -252,13 +252,13 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
     @Override
     public void setBusinessDate(String date) {
-        host.setTitle4(date);
+        host.setInputValue(date);
     }
 
     @Override
     public void initStep() {
         listener.setAmount(viewModel.getAmount());
-        host.setTitle4(viewModel.getAmount());
+        host.setInputValue(viewModel.getAmount());
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BankStepPresenter {
     public interface BankStepView {
         int getStep();
 
-        void setTitle4(String title);
+        void setInputValue(String title);
 
         void addNameWatcher(BankNameTextWatcher nameWatcher);
 

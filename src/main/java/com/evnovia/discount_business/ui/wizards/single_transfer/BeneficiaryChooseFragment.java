@@ -363,8 +363,8 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 	}
 
 	@Override
-	public void setTitle4(String title) {
-		host.setTitle4(title);
+	public void setInputValue(String title) {
+		host.setInputValue(title);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class BeneficiaryEditPresenter {
 
         void setClearButtonVisibility(int i);
 
-        void setTitle4(String str);
+        void setInputValue(String str);
     }
 
     private class AccountNumberFilter implements InputFilter {
@@ -82,7 +82,7 @@ public class BeneficiaryEditPresenter {
                 String accountNumber = BeneficiaryEditPresenter.this.beneficiary.getAccountNumber();
                 BeneficiaryEditPresenter.this.beneficiary = null;
                 BeneficiaryEditPresenter.this.view.setAccountField(accountNumber);
-                BeneficiaryEditPresenter.this.view.setTitle4(accountNumber);
+                BeneficiaryEditPresenter.this.view.setInputValue(accountNumber);
                 return;
             }
             String text = editable.toString();
@@ -93,7 +93,7 @@ public class BeneficiaryEditPresenter {
             } else {
                 BeneficiaryEditPresenter.this.view.setClearButtonVisibility(4);
             }
-            BeneficiaryEditPresenter.this.view.setTitle4(text);
+            BeneficiaryEditPresenter.this.view.setInputValue(text);
         }
     }
 

@@ -41,7 +41,7 @@ public class BeneficiarySelectionPresenter {
 
         void setSuffixVisibility(int i);
 
-        void setTitle4(String str);
+        void setInputValue(String str);
 
         void showBeneficiaryList();
 
@@ -278,14 +278,14 @@ public class BeneficiarySelectionPresenter {
         // Priority for the title: the note, then the pending name, then the last search text. The
         // note and pending name are each used once and then cleared.
         if (FormatUtils.hasText(this.state.getNote())) {
-            this.view.setTitle4(this.state.getNote());
+            this.view.setInputValue(this.state.getNote());
             this.state.setNote(null);
         } else if (FormatUtils.hasText(this.pendingName)) {
             this.view.setName(this.pendingName);
-            this.view.setTitle4(this.pendingName);
+            this.view.setInputValue(this.pendingName);
             this.pendingName = null;
         } else if (FormatUtils.hasText(this.lastText)) {
-            this.view.setTitle4(this.lastText);
+            this.view.setInputValue(this.lastText);
         }
     }
 

@@ -25,7 +25,7 @@ public class BranchStepPresenter {
     public interface BranchStepView {
         int getStep();
 
-        void setTitle4(String title);
+        void setInputValue(String title);
 
         void addCodeWatcher(BranchCodeTextWatcher codeWatcher);
 

@@ -180,7 +180,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 			@Override
 			public void run()
 			{
-				setTitle4(description);
+				setInputValue(description);
 				host.setSuffixVisibility(View.VISIBLE);
 			}
 		}, 600);
@@ -211,9 +211,9 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 	}
 
 	@Override
-	public void setTitle4(String title)
+	public void setInputValue(String title)
 	{
-		host.setTitle4(title);
+		host.setInputValue(title);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class PurposeStepPresenter {
     public interface PurposeStepView {
         int getStepNumber();
 
-        void setTitle4(String title);
+        void setInputValue(String title);
 
         void setPurpose(String purpose, String purposeCode);
 

@@ -120,8 +120,8 @@ public class SelectBankStep extends WizardStepFragment implements BankStepPresen
 	}
 
 	@Override
-	public void setTitle4(String title) {
-		host.setTitle4(title);
+	public void setInputValue(String title) {
+		host.setInputValue(title);
 	}
 
 	@Override

@@ -131,8 +131,8 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 	}
 
 	@Override
-	public void setTitle4(String title) {
-		host.setTitle4(title);
+	public void setInputValue(String title) {
+		host.setInputValue(title);
 	}
 
 	@Override

@@ -400,9 +400,9 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	}
 
 	@Override
-	public void setTitle4(String title)
+	public void setInputValue(String title)
 	{
-		host.setTitle4(title);
+		host.setInputValue(title);
 	}
 
 	@Override

@@ -318,7 +318,7 @@ public class RecommendedDepositFragment extends BaseInputField
 		@Override
 		public void setTitle(String title)
 		{
-			host.setTitle2(title);
+			host.setContinueLabel(title);
 		}
 
 		@Override
@@ -343,7 +343,7 @@ public class RecommendedDepositFragment extends BaseInputField
 			// host. For example, "₪1,500" becomes "1500".
 			amount = amount.replace("₪", "");
 			amount = amount.replace(",", "");
-			host.setTitle4(amount);
+			host.setInputValue(amount);
 		}
 
 		@Override
