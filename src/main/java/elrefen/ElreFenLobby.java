@@ -110,7 +110,7 @@ public class ElreFenLobby extends BaseLobby {
      * still pending and no other branch matches.
      */
     private void updateView(){
-        host.hideLoading2();
+        host.hideLobbyLoading();
         if(accountStatus == RequestSuccess && cashFlowStatus == RequestSuccess){
             showAccountHeader(accountInfo);
             showCashFlow(cashFlowResponse);
@@ -180,7 +180,7 @@ public class ElreFenLobby extends BaseLobby {
         } else {
             host.showLobbyEmpty();
         }
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ElreFenLobby extends BaseLobby {
      */
     @Override
     public void onShown() {
-        host.showLoading2();
+        host.showLobbyLoading();
 
         viewModel.getInfoAndBalance().observe(lifecycleOwner, accountInfoObserver);
         viewModel.getCashFlow().observe(lifecycleOwner, cashFlowObserver);
@@ -341,7 +341,7 @@ public class ElreFenLobby extends BaseLobby {
         public void onExpensesSelected() {
             if (flowType == FlowType.Revenue) {
                 flowType = FlowType.Expanses;
-                host.showLoading2();
+                host.showLobbyLoading();
                 viewModel.getCashFlow().observe(lifecycleOwner, cashFlowObserver);
             }
         }
@@ -350,7 +350,7 @@ public class ElreFenLobby extends BaseLobby {
         public void onRevenueSelected() {
             if (flowType == FlowType.Expanses) {
                 flowType = FlowType.Revenue;
-                host.showLoading2();
+                host.showLobbyLoading();
                 viewModel.getCashFlow().observe(lifecycleOwner, cashFlowObserver);
             }
         }

@@ -81,7 +81,7 @@ constructor(private val context: Context?, private val listener: ErrorPopupView)
 
         fun dismissProgress()
 
-        fun showError2(error: String?)
+        fun showValidationError(error: String?)
 
         fun isHistoryMode(): Boolean
     }

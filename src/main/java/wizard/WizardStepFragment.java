@@ -105,9 +105,9 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     }
 
     /**
-     * Unlike showError2, this throws if the bottom button has not been created yet.
+     * Unlike showValidationError, this throws if the bottom button has not been created yet.
      */
-    public void showError3(String error)
+    public void showBottomButtonError(String error)
     {
         bottomButton.showError(error);
     }
@@ -119,7 +119,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     }
 
     @Override
-    public void showError2(String error)
+    public void showValidationError(String error)
     {
         if (bottomButton != null)
         {

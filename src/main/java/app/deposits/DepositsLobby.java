@@ -72,7 +72,7 @@ public class DepositsLobby extends BaseLobby {
         depositEntries = null;
         if (DiscountApplication.cacheManager.getDepositsDetails() != null) {
             loadDeposits();
-            host.hideLoading2();
+            host.hideLobbyLoading();
             return;
         }
         if (DiscountApplication.cacheManager.getDepositsStatus() == null) {
@@ -81,7 +81,7 @@ public class DepositsLobby extends BaseLobby {
             requestDeposits();
         } else {
             host.showLobbyEmpty();
-            host.hideLoading2();
+            host.hideLobbyLoading();
         }
 
     }
@@ -163,7 +163,7 @@ public class DepositsLobby extends BaseLobby {
      * DepositsDetailsListener callback fires.
      */
     private void requestDeposits() {
-        host.showLoading2();
+        host.showLobbyLoading();
         DepositsDetailsRequest depositsRequest = new DepositsDetailsRequest<>(new DepositsDetailsListener());
         depositsRequest.setParams();
         DiscountApplication.networkManager.sendAsync(depositsRequest);
@@ -275,7 +275,7 @@ public class DepositsLobby extends BaseLobby {
      */
     @Override
     public void restoreState(Bundle savedState) {
-        host.showLoading2();
+        host.showLobbyLoading();
 
         this.savedState = savedState;
 
@@ -319,7 +319,7 @@ public class DepositsLobby extends BaseLobby {
         } else {
             host.showLobbyMessage(null);
         }
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     // paratio: 0 = greater than, 1 = less than, 2 = equal to the amount
@@ -638,7 +638,7 @@ public class DepositsLobby extends BaseLobby {
                 DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.FAIL);
                 host.showLobbyNoResults();
             }
-            host.hideLoading2();
+            host.hideLobbyLoading();
         }
 
         @Override
@@ -653,7 +653,7 @@ public class DepositsLobby extends BaseLobby {
                 listener.showEmpty();
                 host.showLobbyEmpty();
             }
-            host.hideLoading2();
+            host.hideLobbyLoading();
         }
     }
 

@@ -197,7 +197,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
     private void updateLobbyContent() {
         if (DiscountApplication.cacheManager.getDepositsDetails() != null) {
-            hideLoading2();
+            hideLobbyLoading();
             lobbies.get(selectedLobbyIndex).onShown();
         } else {
             // With no cached data, a missing or FAIL status sends a new request. Any other status
@@ -214,7 +214,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
     }
 
     private void requestDepositsDetails() {
-        showLoading2();
+        showLobbyLoading();
         DepositsDetailsRequest request = new DepositsDetailsRequest<>(new DepositsDetailsListener());
         request.setParams();
         DiscountApplication.networkManager.sendAsync(request);
@@ -389,7 +389,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         public void applyFilters(Bundle args) {
             // The filters are applied to the lobby at index 5 after it is selected, with loading
             // shown until it finishes.
-            showLoading2();
+            showLobbyLoading();
             lobbySelector.selectTab(5);
             ((BaseLobby) lobbies.get(5)).restoreState(args);
         }
@@ -432,7 +432,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                 ((BaseLobby) lobbies.get(selectedLobbyIndex)).onShown();
             }
 
-            hideLoading2();
+            hideLobbyLoading();
         }
 
         @Override

@@ -38,10 +38,10 @@ class QuadeDexLobby(
     override fun loadData() {
         val viewModel = ViewModelProvider(activity).get(QuadeDexViewModel::class.java)
         this.viewModel = viewModel
-        host.showLoading2()
+        host.showLobbyLoading()
 
         viewModel.fetchQuadeDex()?.observe(activity) { response ->
-            host.hideLoading2()
+            host.hideLobbyLoading()
             // On error nothing is cached, so the previous cached entries remain in place.
             if (!handleResponseError(response)) {
                 val entries = response
@@ -60,7 +60,7 @@ class QuadeDexLobby(
     }
 
     override fun restoreState(savedState: Bundle?) {
-        host.showLoading2()
+        host.showLobbyLoading()
         this.savedState = savedState
         // Falls back to an empty list when nothing was cached, so a search with no date range then
         // shows no results.
@@ -73,9 +73,9 @@ class QuadeDexLobby(
         // A server search runs only when a search choice and both dates are saved; otherwise the
         // cached entries are filtered locally.
         if (!searchChoice.isNullOrEmpty() && fromDate != null && toDate != null) {
-            host.showLoading2()
+            host.showLobbyLoading()
             viewModel.searchQuadeDex(fromDate, toDate)?.observe(activity) { response ->
-                host.hideLoading2()
+                host.hideLobbyLoading()
                 if (handleResponseError(response)) {
                     host.showLobbyEmpty()
                 } else {
@@ -212,7 +212,7 @@ class QuadeDexLobby(
         }
 
         if (filtered.isNotEmpty()) displayEntries(filtered) else {
-            host.hideLoading2()
+            host.hideLobbyLoading()
             host.showLobbyMessage(null)
         }
     }
@@ -229,7 +229,7 @@ class QuadeDexLobby(
      * Hides progress itself, so callers may call hideProgress again without effect on the result.
      */
     private fun handleResponseError(response: ResponseHolder<QuadeDexResponse>?): Boolean {
-        host.hideLoading2()
+        host.hideLobbyLoading()
         // An error inside the response data takes precedence over the holder's own error; either
         // one reports failure.
         val error = response?.data?.error ?: response?.error
@@ -316,7 +316,7 @@ class QuadeDexLobby(
     }
 
     private fun displayEntries(entries: List<QuadeDexEntry>) {
-        host.hideLoading2()
+        host.hideLobbyLoading()
         val filterState = QuadeDexFilterState.create(null)
         host.onChildAttached(filterState)
         host.onHeaderReady()

@@ -165,7 +165,7 @@ class FutureCreditsLobby(
         } else {
             host.showLobbyNoResults()
         }
-        host.hideLoading2()
+        host.hideLobbyLoading()
     }
 
     override fun clearData() {
@@ -173,7 +173,7 @@ class FutureCreditsLobby(
 
     override fun loadData() {
         // The progress stays until the first response reaches updateCredits.
-        host.showLoading2()
+        host.showLobbyLoading()
         val serviceId: String = context.resources
             .getString(getTitleResource())
         val title: String = context.resources

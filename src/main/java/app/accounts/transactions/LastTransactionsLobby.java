@@ -62,7 +62,7 @@ public class LastTransactionsLobby extends BaseLobby {
             populateAdapter();
         } else {
             host.showLobbyEmpty();
-            host.hideLoading2();
+            host.hideLobbyLoading();
         }
     }
 
@@ -91,7 +91,7 @@ public class LastTransactionsLobby extends BaseLobby {
 
         adapter = new TransactionsAdapter(accountList, context);
         host.onLobbyChanged(adapter);
-        host.hideLoading2();
+        host.hideLobbyLoading();
 
     }
 
@@ -181,7 +181,7 @@ public class LastTransactionsLobby extends BaseLobby {
     @Override
     public void onShown() {
         DiscountApplication.cacheManager.setLobbyActive(true);
-        host.showLoading2();
+        host.showLobbyLoading();
         host.setInfoIcon(false, context.getResources().getString(getTitleResource()), context.getResources().getString(R.string.info_icon_osh), null, null);
         requestAggregation();
     }
@@ -211,7 +211,7 @@ public class LastTransactionsLobby extends BaseLobby {
                 host.showLobbyEmpty();
             } else {
                 host.showLobbyNoResults();
-                host.hideLoading2();
+                host.hideLobbyLoading();
             }
         }
 
@@ -223,7 +223,7 @@ public class LastTransactionsLobby extends BaseLobby {
                 onAggregationReceived(response);
             } else {
                 host.showLobbyEmpty();
-                host.hideLoading2();
+                host.hideLobbyLoading();
             }
 
         }

@@ -63,7 +63,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
         if (pendingRequests == 0) {
             if (failedRequests > 0) {
                 host.showLobbyNoResults();
-                host.hideLoading2();
+                host.hideLobbyLoading();
             } else {
                 publishIfLoaded();
             }
@@ -88,7 +88,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
         // other list arrives and shows the empty state.
         if (currencies.size() == 0 || rates.size() == 0) {
             host.showLobbyEmpty();
-            host.hideLoading2();
+            host.hideLobbyLoading();
         } else {
             // Header work is posted to the main thread because this path can run from a network
             // callback.
@@ -103,7 +103,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
             view.showExchangeDate(formatExchangeDate());
             adapter.setListener(this);
             host.onLobbyChanged(adapter);
-            host.hideLoading2();
+            host.hideLobbyLoading();
         }
     }
 
@@ -163,7 +163,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
 
     // loads the currency rates and the currency list, taking each from the cache where it is available
     private void loadCurrencies() {
-        host.showLoading2();
+        host.showLobbyLoading();
         // A cache miss returns null and starts a request; a cached list, even empty, is used as
         // is.
         List<CurrencyRatesData.CurrencyEntryClass> cachedCurrencies = DiscountApplication.cacheManager.getCurrencyRates();
@@ -227,7 +227,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
                     }
                 }
 
-                host.hideLoading2();
+                host.hideLobbyLoading();
             }
         });
     }

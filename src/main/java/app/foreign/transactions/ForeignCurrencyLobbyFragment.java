@@ -116,7 +116,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
             public void run() {
 
-                hideLoading2();
+                hideLobbyLoading();
 
                 if (response != null && response.isForeignFlag()) {
 
@@ -217,7 +217,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
      */
     private void requestRestrictionSigns() {
 
-        showLoading2();
+        showLobbyLoading();
 
         androidx.lifecycle.MutableLiveData<app.livedata.ResponseHolder<ForeignAccountRestrictionResponse>> responseData = new androidx.lifecycle.MutableLiveData<>();
 
@@ -225,7 +225,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
         // check and the use would pass a different value, including null.
         if (DiscountApplication.cacheManager.getForeignAccountRestriction() != null) {
 
-            hideLoading2();
+            hideLobbyLoading();
             handleRestrictionSigns(DiscountApplication.cacheManager.getForeignAccountRestriction());
 
         } else {
@@ -273,7 +273,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
             // These run on whatever thread delivers the callback, not through runOnUiThread.
             showLobbyNoResults();
-            hideLoading2();
+            hideLobbyLoading();
 
         }
 
@@ -303,7 +303,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                         lobbies.get(selectedLobbyIndex).onShown();
 
-                        hideLoading2();
+                        hideLobbyLoading();
 
                     }
 
@@ -319,7 +319,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
      */
     private void requestLinkedAccounts() {
 
-        showLoading2();
+        showLobbyLoading();
 
         CALinkedAccountsDetailsRequest request = new CALinkedAccountsDetailsRequest(new LinkedAccountsListener());
         request.setParams(new ForeignAccountsRequest(DiscountApplication.cacheManager.getCurrentAccountId(), "True", null));
@@ -400,7 +400,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                 }
 
-                hideLoading2();
+                hideLobbyLoading();
 
             }
 
@@ -465,7 +465,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
                 // The search list starts hidden. showLobbyContainer and hideLobbyContainer toggle it later.
                 binding.childFragmentContainer.setVisibility(View.GONE);
 
-                showLoading2();
+                showLobbyLoading();
 
                 summaryView.setInfoIconClickListener(new InfoIconClickListener(false, getString(R.string.foreign_currency_label), getString(R.string
                         .info_icon_foreign), null, null));

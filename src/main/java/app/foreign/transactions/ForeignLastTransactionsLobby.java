@@ -82,7 +82,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
 
     /**
      * The indicator is shown before the request is sent. Both listener callbacks call
-     * hideLoading2. The calling branch is taken from the entry's own account info, while the other
+     * hideLobbyLoading. The calling branch is taken from the entry's own account info, while the other
      * fields come from its new account info.
      */
     private void requestAccountInfo(CALinkedAccountsDetailsData.LinkedAccountEntryClass entry, IbanAccountView lobbyView) {
@@ -131,7 +131,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
                 }
                 // This is reached whether or not a summary was found, so the loader never stays on
                 // screen.
-                host.hideLoading2();
+                host.hideLobbyLoading();
             }
         });
     }
@@ -270,12 +270,12 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
                 emptyMessage = context.getString(R.string.foreign_last_transactions_no_accounts);
             }
             host.showLobbyEmpty();
-            host.hideLoading2();
+            host.hideLobbyLoading();
         }
 
         @Override
         public void onForeignAccountInfoRequestReceived(ForeignAccountResponse response) {
-            host.hideLoading2();
+            host.hideLobbyLoading();
             lobbyView.setIban(response.getForeignAccountInfo().getIBAN());
         }
 

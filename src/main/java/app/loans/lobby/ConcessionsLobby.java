@@ -75,7 +75,7 @@ class ConcessionsLobby extends BaseLoansLobby {
     private void onChecksRequestDone() {
         if (errorCount > 0 || checks.isEmpty()) {
             host.showLobbyEmpty();
-            host.hideLoading2();
+            host.hideLobbyLoading();
         } else {
             refreshChecksAdapter();
         }
@@ -152,7 +152,7 @@ class ConcessionsLobby extends BaseLoansLobby {
             adapter = new CheckListAdapter(checks);
             host.onLobbyChanged(adapter);
         }
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     /**
@@ -175,7 +175,7 @@ class ConcessionsLobby extends BaseLoansLobby {
             host.showLobbyEmpty();
         }
 
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     private void requestConcessions(String fromDate, String toDate) {
@@ -210,7 +210,7 @@ class ConcessionsLobby extends BaseLoansLobby {
     public void restoreState(Bundle savedState) {
         // The date range is compared before the saved bundle is read for anything else. The retry
         // path then reloads using the range stored by dateRangeChanged.
-        host.showLoading2();
+        host.showLobbyLoading();
         this.savedState = savedState;
         if (!dateRangeChanged(savedState)) {
             // Appended without clearing checks, so a restore on top of loaded data repeats those
@@ -241,7 +241,7 @@ class ConcessionsLobby extends BaseLoansLobby {
         } else {
             requestConcessions(fromDate, toDate);
         }
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     @Override
@@ -364,7 +364,7 @@ class ConcessionsLobby extends BaseLoansLobby {
         String infoText = context.getString(R.string.concessions_info_text);
         lobbyView.showInfoDialog(headerTitle, infoText);
 
-        host.showLoading2();
+        host.showLobbyLoading();
         host.setTitleText(summaryTitle);
 
         savedState = null;
@@ -418,7 +418,7 @@ class ConcessionsLobby extends BaseLoansLobby {
             } else {
                 host.showLobbyNoResults();
             }
-            host.hideLoading2();
+            host.hideLobbyLoading();
         }
     }
 

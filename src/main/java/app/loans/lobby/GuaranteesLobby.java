@@ -50,11 +50,11 @@ class GuaranteesLobby extends BaseLoansLobby {
         // non-null.
         String guaranteesTotal = guaranteesInfoData != null ? guaranteesInfoData.getGuaranteesDetails().getGuaranteesTotalsInfo().getTotalOfAllGuaranteesType() : null;
         showGuaranteesSummary(header, guaranteesTotal, "ILS", subtitle, null);
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     private void requestGuarantees(){
-        host.showLoading2();
+        host.showLobbyLoading();
         GuaranteesInfoRequest request = new GuaranteesInfoRequest<>(new GuaranteesInfoListener());
         request.setParams();
         DiscountApplication.networkManager.sendAsync(request);
@@ -245,7 +245,7 @@ class GuaranteesLobby extends BaseLoansLobby {
             // Posted after the summary call, so "--" overrides the hidden amount and the label is
             // cleared.
             showNoGuarantees();
-            host.hideLoading2();
+            host.hideLobbyLoading();
         }
 
         @Override
@@ -259,7 +259,7 @@ class GuaranteesLobby extends BaseLoansLobby {
             }
             else {
                 host.showLobbyEmpty();
-                host.hideLoading2();
+                host.hideLobbyLoading();
             }
         }
     }

@@ -140,7 +140,7 @@ class LoansLobby extends BaseLoansLobby {
             updateSummary(loansLabel, loansQueryBalance, currencySymbol, balanceLabel, monthlyReturn);
 
         // Progress is hidden on every path, including the empty one.
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     private void showEndedLoans(EndedLoansResponse endedLoans) {
@@ -178,7 +178,7 @@ class LoansLobby extends BaseLoansLobby {
         // once cached or answered, success or failure. Nothing renders until both are in, so with
         // one reply still pending the call returns and does nothing.
         if (pendingRequests == 2) {
-            host.hideLoading2();
+            host.hideLobbyLoading();
 
             // no data at all, neither active loans nor ended loans.
             if (endedLoans == null && loansDetails == null) {
@@ -220,7 +220,7 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     private void requestDashboardBalance() {
-        host.showLoading2();
+        host.showLobbyLoading();
 
         DashboardLoansBalanceRequest dashboardLoansBalanceRequest = new DashboardLoansBalanceRequest<>(new LoansBalanceListener());
         dashboardLoansBalanceRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
@@ -229,7 +229,7 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     private void requestLoansDetails() {
-        host.showLoading2();
+        host.showLobbyLoading();
 
         LoansDetailsRequest loansDetailsRequestRequest = new LoansDetailsRequest<>(new LoansDetailsListener());
         loansDetailsRequestRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());
@@ -238,7 +238,7 @@ class LoansLobby extends BaseLoansLobby {
     }
 
     private void requestEndedLoans() {
-        host.showLoading2();
+        host.showLobbyLoading();
 
         EndedLoansRequest endedLoansRequest = new EndedLoansRequest<>(new EndedLoansListener());
         endedLoansRequest.setParams(DiscountApplication.cacheManager.getCurrentAccountId());

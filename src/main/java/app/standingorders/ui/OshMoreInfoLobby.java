@@ -96,12 +96,12 @@ public class OshMoreInfoLobby extends BaseLoansLobby implements CreditLinePresen
 
     @Override
     public void showLoading() {
-        host.showLoading2();
+        host.showLobbyLoading();
     }
 
     @Override
     public void hideLoading() {
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     @Override

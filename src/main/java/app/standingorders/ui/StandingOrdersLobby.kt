@@ -97,7 +97,7 @@ class StandingOrdersLobby(
             // A missing block or empty entry list shows the empty state rather than an empty
             // adapter.
             orders.isNullOrEmpty() -> {
-                host.hideLoading2()
+                host.hideLobbyLoading()
                 host.showLobbyEmpty()
             }
 
@@ -139,7 +139,7 @@ class StandingOrdersLobby(
 
     override fun loadData() {
         errorMessage = null
-        host.showLoading2()
+        host.showLobbyLoading()
 
         val commentsData = DiscountApplication.cacheManager.standingOrdersComments
 
@@ -197,7 +197,7 @@ class StandingOrdersLobby(
             // Each fetch creates a fresh LiveData, and its observers are removed after the first
             // result, so one response reaches the callback only once.
             standingOrdersLiveData.removeObservers(host.getLifecycleOwner())
-            host.hideLoading2()
+            host.hideLobbyLoading()
             // Return code "-100" is shown as the empty state rather than an error. A null error
             // never equals it and so shows an error with a null message.
             if (error?.returnedCode.equals("-100")) {
@@ -250,7 +250,7 @@ class StandingOrdersLobby(
         private val contextual: StandingOrdersContextual
     ) : ResponseObserver.ResultListener<StandingOrderDetailsData> {
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: StandingOrderDetailsData?) {
-            host.hideLoading2()
+            host.hideLobbyLoading()
             detailsLiveData.removeObservers(host.getLifecycleOwner())
             // A failed details request still expands the row, passing whatever data came back
             // (possibly null), so the tap always opens something.
@@ -258,7 +258,7 @@ class StandingOrdersLobby(
         }
 
         override fun onSuccess(responseData: StandingOrderDetailsData?) {
-            host.hideLoading2()
+            host.hideLobbyLoading()
             detailsLiveData.removeObservers(host.getLifecycleOwner())
             // This cache key must match the one openOrderDetails reads: the sequence number
             // converted with toString().
@@ -306,11 +306,11 @@ class StandingOrdersLobby(
         // is attached and loading is hidden.
         Handler(Looper.getMainLooper()).post { showAccountBalance() }
         host.onLobbyChanged(standingOrdersAdapter)
-        host.hideLoading2()
+        host.hideLobbyLoading()
     }
 
     override fun restoreState(savedState: Bundle?) {
-        host.showLoading2()
+        host.showLobbyLoading()
         this.savedState = savedState
 
         val data = DiscountApplication.cacheManager.standingOrders
@@ -344,7 +344,7 @@ class StandingOrdersLobby(
         } else {
             showSortedOrders(filteredOrders)
         }
-        host.hideLoading2()
+        host.hideLobbyLoading()
     }
 
     override fun refreshData() {
@@ -435,7 +435,7 @@ class StandingOrdersLobby(
         adapter: StandingOrdersAdapter,
         contextual: StandingOrdersContextual
     ) {
-        host.showLoading2()
+        host.showLobbyLoading()
         detailsLiveData = MutableLiveData<ResponseHolder<StandingOrderDetailsData>>()
         detailsLiveData.observe(
             host.getLifecycleOwner(), ResponseObserver<StandingOrderDetailsData>(

@@ -397,9 +397,9 @@ public abstract class BaseLobby {
 
         FragmentActivity getSupportActivity();
 
-        void showLoading2();
+        void showLobbyLoading();
 
-        void hideLoading2();
+        void hideLobbyLoading();
 
         void showApprovalDialog(final String p0);
 

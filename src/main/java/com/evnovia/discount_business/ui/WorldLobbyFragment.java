@@ -155,12 +155,12 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 		@Override
 		public void showProgress() {
-			showLoading2();
+			showLobbyLoading();
 		}
 
 		@Override
 		public void showDialog(Bundle bundle) {
-			hideLoading2();
+			hideLobbyLoading();
 			int icon = bundle.getInt("iconKey", -1);
 			boolean closeButton = bundle.getBoolean("closeButtonKey", true);
 			int buttonTextId = bundle.getInt("rightButton", -1);
@@ -193,7 +193,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 		@Override
 		public void hideProgress() {
-			hideLoading2();
+			hideLobbyLoading();
 		}
 
 		private void refreshLobbiesAfterChange() {
@@ -398,7 +398,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 
 	protected void onAccountChanged(Intent intent) {
-		showLoading2();
+		showLobbyLoading();
 		AccountSwitcher switcher = new AccountSwitcher(new AccountChangeCallback(), getContext());
 		switcher.start();
 	}
@@ -566,7 +566,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	@Override
-	public void showLoading2() {
+	public void showLobbyLoading() {
 		setLoadingVisible(true);
 	}
 
@@ -651,7 +651,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	@Override
-	public void hideLoading2() {
+	public void hideLobbyLoading() {
 		setLoadingVisible(false);
 	}
 
@@ -761,7 +761,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	 */
 	@Override
 	public void onLobbyChanged(ContextualActionHandler contextualActionHandler) {
-		hideLoading2();
+		hideLobbyLoading();
 	}
 
 	public void onLobbySelected(BaseLobby lobby) {
@@ -1078,12 +1078,12 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void showLoading() {
-		showLoading2();
+		showLobbyLoading();
 	}
 
 	@Override
 	public void hideLoading() {
-		hideLoading2();
+		hideLobbyLoading();
 	}
 
 	@Override

@@ -83,20 +83,20 @@ public abstract class CreditCardsBaseLobby extends BaseLobby {
      * Gets the user's external cards links.
      */
     protected void loadExternalCardLinks() {
-        host.showLoading2();
+        host.showLobbyLoading();
         // The observer is tied to lifecycleOwner, so results arriving after that owner is
         // destroyed are not delivered. The progress indicator is hidden on both success and
         // failure.
         viewModel.loadExternalSiteLinks().observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<ExternalCreditCardProvidersResponse>() {
             @Override
             public void onFail(BaseResponseData.DiscountResponseError errCode, ExternalCreditCardProvidersResponse externalCreditCardProvidersResponse) {
-                host.hideLoading2();
+                host.hideLobbyLoading();
                 host.showLobbyMessage(context.getString(R.string.get_extrenal_card_link_error));
             }
 
             @Override
             public void onSuccess(ExternalCreditCardProvidersResponse response) {
-                host.hideLoading2();
+                host.hideLobbyLoading();
                 // The response is cached before the emptiness check, so an empty link list is
                 // cached too.
                 DiscountApplication.cacheManager.setExternalCardProviders(response);

@@ -454,7 +454,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
                 // Whether the summary load succeeds or fails, the current lobby is activated and
                 // loading is hidden, so the screen never waits on this call.
                 lobbies.get(selectedLobbyIndex).onShown();
-                hideLoading2();
+                hideLobbyLoading();
             }
 
             @Override
@@ -463,7 +463,7 @@ public class CreditCardsLobbyFragment extends WorldLobbyFragment {
 
                 updateSummary(summary);
                 lobbies.get(selectedLobbyIndex).onShown();
-                hideLoading2();
+                hideLobbyLoading();
             }
         }));
 

@@ -103,12 +103,12 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 			showLobbyData(cachedTotals);
 			showBankCards(cachedTotals);
 		} else {
-			host.showLoading2();
+			host.showLobbyLoading();
 
 			viewModel.getDebitTotalLiveData(lobbyType).observe(lifecycleOwner, new ResponseObserver<>(new ResponseObserver.ResultListener<CreditCardPastOrFutureDebitTotalData>() {
 				@Override
 				public void onFail(BaseResponseData.DiscountResponseError error, CreditCardPastOrFutureDebitTotalData response) {
-					host.hideLoading2();
+					host.hideLobbyLoading();
 					// These return codes mean there are no cards, so they show the empty state
 					// rather than an error.
 					if (error.getReturnedCode().equals("RET010014") || error.getReturnedCode().equals("RET010012")
@@ -131,7 +131,7 @@ public class DebitsLobby extends CreditCardsBaseLobby {
 					} else {
 						host.showLobbyEmpty();
 					}
-					host.hideLoading2();
+					host.hideLobbyLoading();
 				}
 			}));
 		}

@@ -68,7 +68,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     @Override
     public void loadData() {
         showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
-        host.showLoading2();
+        host.showLobbyLoading();
         String lobbyName = context.getResources().getString(getTitleResource());
         String titleString = context.getResources().getString(R.string.credit_cards_info_title, lobbyName);
         String contentString = context.getResources().getString(R.string.info_icon_no_info_for_this_lobby);
@@ -80,7 +80,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
             lobbyListener.showProgress();
         } else {
 
-            host.showLoading2();
+            host.showLobbyLoading();
 
             dataSource.getDebitsLiveData().observe(lifecycleOwner, new Observer<ArrayList<MonthFullDescription>>() {
                 @Override
@@ -109,7 +109,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
                     }
                     // Runs on every emission path, so the loader is always hidden once data
                     // arrives.
-                    host.hideLoading2();
+                    host.hideLobbyLoading();
                 }
             });
         }

@@ -100,7 +100,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
     @Override
     public void loadData() {
         showDebitsTotals(DiscountApplication.cacheManager.getAccountFutureDebitsTotal());
-        host.showLoading2();
+        host.showLobbyLoading();
         host.resetSummary();
         String lobbyName = context.getResources().getString(getTitleResource());
         String titleString = context.getResources().getString(R.string.credit_cards_info_title, lobbyName);
@@ -111,7 +111,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
             lobbyListener.showProgress();
         } else {
 
-            host.showLoading2();
+            host.showLobbyLoading();
 
             dataSource.getDebitsLiveData().observe(lifecycleOwner, new Observer<ArrayList<MonthFullDescription>>() {
                 @Override
@@ -140,7 +140,7 @@ public class HistoricDebitsLobby extends CreditCardsBaseLobby {
                             host.showLobbyNoResults();
                         }
                     }
-                    host.hideLoading2();
+                    host.hideLobbyLoading();
                 }
             });
         }

@@ -64,7 +64,7 @@ public class ChecksLobby extends BaseLobby {
         if (errorCount > 0) {
 
             host.showLobbyNoResults();
-            host.hideLoading2();
+            host.hideLobbyLoading();
         } else {
             showChecks(refresh);
         }
@@ -78,7 +78,7 @@ public class ChecksLobby extends BaseLobby {
 
         if (errorCount > 0 || checkEntries.size() == 0) {
             host.showLobbyMessage(null);
-            host.hideLoading2();
+            host.hideLobbyLoading();
         } else {
             filterAndShow(refresh);
         }
@@ -222,7 +222,7 @@ public class ChecksLobby extends BaseLobby {
      */
     @Override
     public void restoreState(Bundle bundle) {
-        host.showLoading2();
+        host.showLobbyLoading();
 
         this.savedState = bundle;
         errorCount = 0;
@@ -269,7 +269,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestDepositChecks(String startDate, String endDate) {
-        host.showLoading2();
+        host.showLobbyLoading();
         CheckDetailsRequest request = new CheckDetailsRequest<>(new DepositRetryListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -278,7 +278,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestPostponedChecks(String startDate, String endDate) {
-        host.showLoading2();
+        host.showLobbyLoading();
         CheckDetailsRequest request = new CheckDetailsRequest<>(new PostponedDetailsListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -287,7 +287,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestChecksByType(String startDate, String endDate) {
-        host.showLoading2();
+        host.showLobbyLoading();
         CheckDetailsRequest request = new CheckDetailsRequest(createListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -296,7 +296,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestWithdrawChecks(String startDate, String endDate) {
-        host.showLoading2();
+        host.showLobbyLoading();
         CheckDetailsRequest request = new CheckDetailsRequest<>(new WithdrawRetryListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -305,7 +305,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestDepositWithAccount(String startDate, String endDate, String fromCheckNumber, String toCheckNumber) {
-        host.showLoading2();
+        host.showLobbyLoading();
         CheckDetailsRequest request = new CheckDetailsRequest<>(new DepositDetailsListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -314,7 +314,7 @@ public class ChecksLobby extends BaseLobby {
     }
 
     private void requestPostponedFiltered(String startDate, String endDate, String fromCheckNumber, String toCheckNumber,ArrayList<String> codeList) {
-        host.showLoading2();
+        host.showLobbyLoading();
         CheckDetailsRequest request = new CheckDetailsRequest<>(new PostponedUpdateListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -322,7 +322,7 @@ public class ChecksLobby extends BaseLobby {
         DiscountApplication.networkManager.sendAsync(request);
     }
     private void requestWithdrawFiltered(String startDate, String endDate, String fromCheckNumber, String toCheckNumber) {
-        host.showLoading2();
+        host.showLobbyLoading();
         CheckDetailsRequest request = new CheckDetailsRequest<>(new WithdrawDetailsListener());
         String account = DiscountApplication.cacheManager.getAccountNumber();
         request.setParams(
@@ -764,7 +764,7 @@ public class ChecksLobby extends BaseLobby {
             if (data != null)
                 showMessage(data.Info, context);
         }
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     private CheckDetailsData getCheckDetails() {
@@ -838,7 +838,7 @@ public class ChecksLobby extends BaseLobby {
         } else {
             host.showLobbyMessage(null);
         }
-        host.hideLoading2();
+        host.hideLobbyLoading();
 
     }
 
@@ -904,7 +904,7 @@ public class ChecksLobby extends BaseLobby {
 
             if (isIgnorableError(error.getReturnedCode())) {
                 host.showLobbyEmpty();
-                host.hideLoading2();
+                host.hideLobbyLoading();
             } else {
                 onDetailsFetched(false);
             }
@@ -965,7 +965,7 @@ public class ChecksLobby extends BaseLobby {
 
                 if (isIgnorableError(error.getReturnedCode())) {
                     host.showLobbyEmpty();
-                    host.hideLoading2();
+                    host.hideLobbyLoading();
                 } else {
                     onDetailsFetched(false);
                 }
@@ -1007,7 +1007,7 @@ public class ChecksLobby extends BaseLobby {
 
                 if (isIgnorableError(error.getReturnedCode())) {
                     host.showLobbyEmpty();
-                    host.hideLoading2();
+                    host.hideLobbyLoading();
                 } else {
                     onDetailsFetched(false);
                 }

@@ -243,7 +243,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 			@Override
 			public void run() {
 				// hide the loading layout
-				host.hideLoading2();
+				host.hideLobbyLoading();
 			}
 		});
 
@@ -256,7 +256,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		public void onLastTransactionsRequestFailed(
 				DiscountResponseError error) {
 			// hide the loading layout
-			host.hideLoading2();
+			host.hideLobbyLoading();
 
 			// server error?
 			if (error.getReturnedCode().equals(
@@ -286,7 +286,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				@Override
 				public void run() {
 					// hide the loading layout
-					host.hideLoading2();
+					host.hideLobbyLoading();
 
 				}
 			});
@@ -299,7 +299,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	 */
 	private void fetchLastTransactions() {
 		// showing the progress dialog
-		host.showLoading2();
+		host.showLobbyLoading();
 
 		LastTransactionsRequest request = new LastTransactionsRequest<>(
 				new LastTransactionsListener());
@@ -316,14 +316,14 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 		public void onTransactionCategoriesListRequestFailed(
 				DiscountResponseError error) {
 			// hide the loading layout
-			host.hideLoading2();
+			host.hideLobbyLoading();
 		}
 
 		@Override
 		public void onTransactionCategoriesListRequestReceived(
 				TransactionCategoriesResponse resp) {
 
-			host.hideLoading2();
+			host.hideLobbyLoading();
 
 			if (resp != null) {
 
@@ -338,7 +338,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	private void fetchTransactionCategories() {
 
 		// showing progress
-		host.showLoading2();
+		host.showLobbyLoading();
 
 		TransactionCategoriesListRequest request = new TransactionCategoriesListRequest<>(
 				new TransactionCategoriesListListener());
@@ -359,7 +359,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 		@Override
 		public void onTransactionDetailsRequestFailed(DiscountResponseError error) {
-			host.hideLoading2();
+			host.hideLobbyLoading();
 			host.showLobbyNoResults();
 
 
@@ -370,7 +370,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				TransactionDetailsData resp) {
 
 			// turn off the progress dialog
-			host.hideLoading2();
+			host.hideLobbyLoading();
 
 			// launch the next screen with the transaction's data
 			TransactionDetails td = resp.getTransactionDetails();
@@ -400,7 +400,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				DiscountResponseError error) {
 
 			// turn off the progress dialog
-			host.hideLoading2();
+			host.hideLobbyLoading();
 
 			// show failed layout
 			host.showLobbyNoResults();
@@ -412,7 +412,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				OutgoingTransferDetailsData resp) {
 
 			// turn off the progress dialog
-			host.hideLoading2();
+			host.hideLobbyLoading();
 
 			openBeneficiaryDetails(movementType,
 					resp.getBeneficiaryAccountID(), resp.getBeneficiaryBankID(),
@@ -426,7 +426,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 	@Override
 	public void restoreState(Bundle b) {
 		// show progress dialog
-		host.showLoading2();
+		host.showLobbyLoading();
 
 		// The bundle is kept so getSavedBundle can return the last search; refreshOnReturn and
 		// onLobbyEnter clear it.
@@ -466,7 +466,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 				@Override
 				public void run() {
 					// turn off progress dialog
-					host.hideLoading2();
+					host.hideLobbyLoading();
 					switch (error.getReturnedCode()) {
 						case "T1000041":
 							host.showLobbyNoResults();
@@ -682,7 +682,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 	private void fetchTransactionDetails(final MenuAction result, String description) {
 		// show loading
-		host.showLoading2();
+		host.showLobbyLoading();
 
 		TransactionDetailsRequest movementDetails = new TransactionDetailsRequest<>(
 				new TransactionDetailsListener(
@@ -698,7 +698,7 @@ class CurrentAccountLastTransactionsLobby extends BaseLobby {
 
 	private void fetchOutgoingTransferDetails(final MenuAction result, String subtitle2) {
 		// show loading
-		host.showLoading2();
+		host.showLobbyLoading();
 		// handle a transfer movement
 		OutgoingTransferDetailsRequest otd = new OutgoingTransferDetailsRequest<>(
 				new OutgoingTransferDetailsListener(result

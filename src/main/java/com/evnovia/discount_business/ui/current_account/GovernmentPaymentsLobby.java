@@ -63,7 +63,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         if (failureCount > 0)
         {
             host.showLobbyNoResults();
-            host.hideLoading2();
+            host.hideLobbyLoading();
         }
         else
         {
@@ -73,7 +73,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
 
     @Override
     public void restoreState(Bundle savedState) {
-        host.showLoading2();
+        host.showLobbyLoading();
         this.savedState = savedState;
         datesUnchanged = false;
         failureCount =  0;
@@ -120,7 +120,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         if ((failureCount > 0) || (payments.size() == 0))
         {
             host.showNoResults(null);
-            host.hideLoading2();
+            host.hideLobbyLoading();
             loading = false;
         }
         else
@@ -146,7 +146,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         else
             queryPayments(startDate, endDate);
         // Refresh is reported as complete right away, even when a query is still running.
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         host.setInfoIcon(false, context.getResources().getString(getTitleResource()),context.getResources().getString(R.string.info_icon_no_info_for_this_lobby),
                 context.getResources().getString(R.string.goverment_payments_lobby_link_text),
                 context.getResources().getString(R.string.discount_url_amount_limit));
-        host.showLoading2();
+        host.showLobbyLoading();
         savedState = null;
         failureCount = 0;
         endDate = getTodayDate();
@@ -400,7 +400,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
             adapter = new GovernmentPaymentsAdapter(payments);
             host.onLobbyChanged(adapter);
         }
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     // apply filter from search criteria
@@ -436,7 +436,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
         else
             host.showNoResults(null);
         loading = false;
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     private void queryPayments(String startDate, String endDate)
@@ -465,7 +465,7 @@ public class GovernmentPaymentsLobby extends BaseLobby {
             if ((error.getSeverityCode().equals("1")) && (error.getReturnedCode().equals("201")))
             {
                 host.showLobbyMessage(context.getString(R.string.error_no_permission));
-                host.hideLoading2();
+                host.hideLobbyLoading();
             }
             else
                 finishQuery();

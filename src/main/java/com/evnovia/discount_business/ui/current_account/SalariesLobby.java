@@ -80,7 +80,7 @@ class SalariesLobby extends BaseLobby {
         String from_resources = context.getResources().getString(getTitleResource());
         String to_resources = context.getResources().getString(info_icon);
         host.setInfoIcon(false, from_resources, to_resources, null, null);
-        host.showLoading2();
+        host.showLobbyLoading();
 
         // Clearing savedState drops any advanced-search state, so the default six-month range is
         // used.
@@ -156,7 +156,7 @@ class SalariesLobby extends BaseLobby {
     private void showFailureOrContent(){
         if(failureCount>0){
             host.showLobbyNoResults();
-            host.hideLoading2();
+            host.hideLobbyLoading();
         } else
             showSalariesList();
     }
@@ -186,7 +186,7 @@ class SalariesLobby extends BaseLobby {
                 adapter = new SalariesEventsAdapter(salariesEvents, paymentsByUrn);
                 host.onLobbyChanged(adapter);
             }
-            host.hideLoading2();
+            host.hideLobbyLoading();
 
         }
     }
@@ -360,7 +360,7 @@ class SalariesLobby extends BaseLobby {
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        host.showLoading2();
+        host.showLobbyLoading();
         this.savedState = savedInstanceState;
         specificDatesSelected = false;
         // initDateFilter must run before the check below, because it is what sets
@@ -454,7 +454,7 @@ class SalariesLobby extends BaseLobby {
             host.showLobbyMessage(null);
         }
 
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     @Override
@@ -468,7 +468,7 @@ class SalariesLobby extends BaseLobby {
      * Open a single transfer with a copy from details item
      */
     private void openSalaryTransfer(ActionBannerTab.MenuAction action, ContextualItemInterface item) {
-        host.showLoading2();
+        host.showLobbyLoading();
         SalariesEventsQueryData.SalariesEventEntryClass data =
                 (SalariesEventsQueryData.SalariesEventEntryClass) ((SalariesContextualExpand) item).getTransfersData();
         Bundle extras = data.paramsForSalariesEventDetailsRequest();
@@ -643,12 +643,12 @@ class SalariesLobby extends BaseLobby {
             // counting as a failure.
             if (error.getReturnedCode().equals(noDataReturnCode) && error.getSeverityCode().equals(noDataSeverityCode)) {
                 host.showLobbyEmpty();
-                host.hideLoading2();
+                host.hideLobbyLoading();
             } else
                 if(error.getReturnedCode().equals("210") && error.getSeverityCode().equals("9")) {
                 hasFlagError = true;
                 host.showLobbyEmpty();
-                host.hideLoading2();
+                host.hideLobbyLoading();
             } else {
                 // Any other error counts as a failure. showFailureOrContent then shows the
                 // no-results view.
@@ -692,7 +692,7 @@ class SalariesLobby extends BaseLobby {
         // non-empty successful reply is filtered.
         if (returnedMessage != null || failureCount > 0 || salariesEvents.isEmpty()) {
             host.showLobbyMessage(returnedMessage);
-            host.hideLoading2();
+            host.hideLobbyLoading();
         } else {
             showFilteredList();
         }
@@ -755,7 +755,7 @@ class SalariesLobby extends BaseLobby {
 
         @Override
         public void onSalariesEventDetailsRequestReceived(SalariesEventsDetailsData response) {
-            host.hideLoading2();
+            host.hideLobbyLoading();
             GenericPopupFragment genericPopupFragment = new GenericPopupFragment.PopupBuilder(context)
                     .setMessageRes(R.string.reTransfer)
                     .setLeftButtonRes(R.string.yes)
@@ -768,7 +768,7 @@ class SalariesLobby extends BaseLobby {
 
         @Override
         public void onSalariesEventDetailsRequestFailed(BaseResponseData.DiscountResponseError error) {
-            host.hideLoading2();
+            host.hideLobbyLoading();
             // If the details cannot be fetched, no copy dialog is offered. Control passes to the
             // host's secondary action.
             host.onSecondaryAction();

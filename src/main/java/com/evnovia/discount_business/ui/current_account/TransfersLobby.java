@@ -92,7 +92,7 @@ public class TransfersLobby extends BaseLobby
             // listeners answers last.
             if (failedRequests == 2 || (transfers.size() == 0 && salariesEvents.size() == 0)) {
                 host.showLobbyMessage(null);
-                host.hideLoading2();
+                host.hideLobbyLoading();
                 loading = false;
                 return;
             }
@@ -302,7 +302,7 @@ public class TransfersLobby extends BaseLobby
             if (failedRequests == 2) {
                 lobbyFinished = true;
                 host.showLobbyNoResults();
-                host.hideLoading2();
+                host.hideLobbyLoading();
                 return;
             }
             // Runs only after both first-load queries have answered, so the detail requests below
@@ -330,7 +330,7 @@ public class TransfersLobby extends BaseLobby
     @Override
     public void restoreState(Bundle bundle)
     {
-        this.host.showLoading2();
+        this.host.showLobbyLoading();
         this.savedState = bundle;
 
         sameDateRange = false;
@@ -660,7 +660,7 @@ public class TransfersLobby extends BaseLobby
 
             host.onLobbyChanged(adapter);
         }
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     private class SingleTransferClickListener implements View.OnClickListener
@@ -830,7 +830,7 @@ public class TransfersLobby extends BaseLobby
     private void requestSalaryDetailsAction(final MenuAction action, final Bundle bundle,
             ContextualItemInterface contextualData)
     {
-        this.host.showLoading2();
+        this.host.showLobbyLoading();
 
         // Only salary event entries are expected here; any other entry type makes the cast throw.
         Bundle b = ((SalariesEventsQueryData.SalariesEventEntryClass) ((TransfersContextualExpand) contextualData).getTransfersData())
@@ -987,7 +987,7 @@ public class TransfersLobby extends BaseLobby
         }
 
         loading = false;
-        host.hideLoading2();
+        host.hideLobbyLoading();
     }
 
     private class DialogChoiceListener implements GenericPopupFragment.PopupCallback
@@ -1048,14 +1048,14 @@ public class TransfersLobby extends BaseLobby
         @Override
         public void onSalariesEventDetailsRequestFailed(BaseResponseData.DiscountResponseError error)
         {
-            host.hideLoading2();
+            host.hideLobbyLoading();
             host.onSecondaryAction();
         }
 
         @Override
         public void onSalariesEventDetailsRequestReceived(SalariesEventsDetailsData data)
         {
-            host.hideLoading2();
+            host.hideLobbyLoading();
             GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(context)
                     .setMessageRes(R.string.reTransfer)
                     .setLeftButtonRes(R.string.no)
@@ -1095,7 +1095,7 @@ public class TransfersLobby extends BaseLobby
         this.host.setInfoIcon(false, context.getResources()
                 .getString(this.getTitleResource()), context.getResources()
                 .getString(R.string.info_icon_no_info_for_this_lobby), null, null);
-        this.host.showLoading2();
+        this.host.showLobbyLoading();
 
         savedState = null;
 

@@ -165,7 +165,7 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
         binding.titleText.setOnClickListener(null)
     }
 
-    override fun showError6(message: String?) {
+    override fun showResponseMessage(message: String?) {
         showError(message)
     }
 

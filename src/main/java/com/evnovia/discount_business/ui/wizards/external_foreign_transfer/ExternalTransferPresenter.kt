@@ -25,7 +25,7 @@ class ExternalTransferPresenter(
         fun setSwitchEnabled(enabled: Boolean)
         fun setAccountVisibility(visibility: Int)
         fun setAccountLabel(value: String)
-        fun showError2(error: String?)
+        fun showValidationError(error: String?)
         fun hideProgress()
         fun showCurrencyValue(currencyError: Int)
     }
@@ -221,7 +221,7 @@ class ExternalTransferPresenter(
     }
 
     private fun followUpWithError(message: String) {
-        listener.showError2(message)
+        listener.showValidationError(message)
     }
 
     private fun navigateBack() {

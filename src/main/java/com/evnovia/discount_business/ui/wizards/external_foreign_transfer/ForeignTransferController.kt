@@ -33,7 +33,7 @@ class ForeignTransferController(
         // An empty list from the view model is treated as a load failure and shows the view
         // model's last response error instead of an adapter.
         if (beneficiaries.isEmpty()) {
-            listener.showError6(viewModel.responseError?.msgText)
+            listener.showResponseMessage(viewModel.responseError?.msgText)
         } else {
             showBeneficiaries(beneficiaries)
         }
@@ -155,7 +155,7 @@ class ForeignTransferController(
     interface ForeignTransferView {
         fun setSearchWatcher(watcher: SearchTextWatcher)
         fun onBeneficiariesReady()
-        fun showError6(message: String?)
+        fun showResponseMessage(message: String?)
         fun getAdapter(): RecyclerView.Adapter<*>?
         fun dismissProgress()
         fun removeSearchWatcher(watcher: SearchTextWatcher)

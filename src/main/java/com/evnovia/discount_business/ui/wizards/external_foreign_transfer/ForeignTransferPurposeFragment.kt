@@ -438,7 +438,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
     }
 
     override fun showErrorMessage(message: String?) {
-        showError2(message)
+        showValidationError(message)
     }
 
     override fun showSubmitProgress() {
@@ -449,7 +449,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
         host.onStepCompleted()
     }
 
-    override fun showError2(error: String?) {
+    override fun showValidationError(error: String?) {
         // If there is no bottom button, the error is dropped.
         bottomButton?.showError(error)
     }

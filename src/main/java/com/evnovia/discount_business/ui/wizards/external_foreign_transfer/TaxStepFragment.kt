@@ -70,7 +70,7 @@ class TaxStepFragment : WizardStepFragment(), ExternalTransferPresenter.TaxScree
         logic = ExternalTransferPresenter(requireContext(), this, viewModel, this)
     }
 
-    override fun showError2(error: String?) {
+    override fun showValidationError(error: String?) {
         bottomButton?.showError(error)
     }
 

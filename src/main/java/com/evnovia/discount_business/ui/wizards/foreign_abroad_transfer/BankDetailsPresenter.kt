@@ -74,7 +74,7 @@ class BankDetailsPresenter(
 
     private fun validateBankName(bankName: String?) {
         if (!FormatUtils.hasText(bankName)) {
-            listener.showError2(
+            listener.showValidationError(
                 context?.resources?.getString(R.string.bank_name_errorempty)
             )
             listener.showFieldError(BankField.BANK_NAME)
@@ -84,7 +84,7 @@ class BankDetailsPresenter(
 
     private fun validateCity(city: String?) {
         if (!FormatUtils.hasText(city)) {
-            listener.showError2(
+            listener.showValidationError(
                 context?.resources?.getString(R.string.bank_city_errorempty)
             )
             listener.showFieldError(BankField.BANK_CITY)
@@ -94,7 +94,7 @@ class BankDetailsPresenter(
 
     private fun validateStreet(street: String?) {
         if (!FormatUtils.hasText(street)) {
-            listener.showError2(
+            listener.showValidationError(
                 context?.resources?.getString(R.string.bank_street_errorempty)
             )
             listener.showFieldError(BankField.BANK_STREET)

@@ -137,7 +137,7 @@ class ForeignAbroadTransferActivity :
 
     override fun getReference(): String = text2
 
-    override fun showError2(error: String?) {
+    override fun showValidationError(error: String?) {
         showInputError(error)
     }
 

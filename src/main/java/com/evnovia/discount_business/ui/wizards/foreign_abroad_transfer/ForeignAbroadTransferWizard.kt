@@ -265,22 +265,22 @@ class ForeignAbroadTransferWizard(
      */
     private fun validateSelections(): Boolean {
         if (viewModel.categoryItem == null) {
-            listener.showError2(context.resources.getString(R.string.cat_error))
+            listener.showValidationError(context.resources.getString(R.string.cat_error))
             return false
         } else if (viewModel.purposeItem == null) {
-            listener.showError2(context.resources.getString(R.string.pur_error))
+            listener.showValidationError(context.resources.getString(R.string.pur_error))
             return false
         } else if (viewModel.fieldVisibility[WizardField.SubPurpose] == true && viewModel.subPurposeItem == null) {
-            listener.showError2(context.resources.getString(R.string.sub_error))
+            listener.showValidationError(context.resources.getString(R.string.sub_error))
             return false
         } else if (viewModel.fieldVisibility[WizardField.Tax] == true && viewModel.taxInfo == null) {
-            listener.showError2(context.resources.getString(R.string.tax_error2))
+            listener.showValidationError(context.resources.getString(R.string.tax_error2))
             return false
         } else if (viewModel.fieldVisibility[WizardField.TaxAcc] == true && viewModel.taxAccount == null) {
-            listener.showError2(context.resources.getString(R.string.TaxAcc_error2))
+            listener.showValidationError(context.resources.getString(R.string.TaxAcc_error2))
             return false
         } else if (!viewModel.legalFlag) {
-            listener.showError2(context.resources.getString(R.string.tax_checkbox_error))
+            listener.showValidationError(context.resources.getString(R.string.tax_checkbox_error))
             return false
         }
         return true

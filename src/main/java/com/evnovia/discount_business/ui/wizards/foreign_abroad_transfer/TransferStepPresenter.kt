@@ -130,7 +130,7 @@ class TransferStepPresenter(
         val main = viewModel.isrCommission
 
         if (main == null) {
-            listener.showError2(context?.resources?.getString(R.string.tax_err))
+            listener.showValidationError(context?.resources?.getString(R.string.tax_err))
             return
         }
 
@@ -141,7 +141,7 @@ class TransferStepPresenter(
         val overseas = viewModel.abroadCommission
 
         if (overseas == null) {
-            listener.showError2(context?.resources?.getString(R.string.tax_err_oversea))
+            listener.showValidationError(context?.resources?.getString(R.string.tax_err_oversea))
             return
         }
 

@@ -184,7 +184,7 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
     override fun getReference(): String = text2
 
-    override fun showError2(error: String?) {
+    override fun showValidationError(error: String?) {
         showInputError(error)
     }
 
