@@ -24,7 +24,7 @@ class ForeignExchangePresenter(
         fun showFooterText(text: CharSequence?)
         fun setActionsVisible(visible: Boolean)
         fun openUrl(url: String)
-        fun requestPhotoPermission2()
+        fun requestAttachmentPermission()
     }
 
     /**
@@ -100,7 +100,7 @@ class ForeignExchangePresenter(
     }
 
     fun requestAttachment() {
-        listener.requestPhotoPermission2()
+        listener.requestAttachmentPermission()
     }
 
     /**

@@ -114,7 +114,7 @@ class ForeignExchangeSummaryFragment : WizardStepFragment(), ForeignExchangePres
     /**
      * Passes footerLayout to the host, which handles the permission request for the attachment.
      */
-    override fun requestPhotoPermission2() { host.requestPhotoPermission(binding.footerLayout) }
+    override fun requestAttachmentPermission() { host.requestPhotoPermission(binding.footerLayout) }
 
     override fun setActionsVisible(visible: Boolean) {
         if (visible) {

@@ -132,7 +132,7 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
         host.removeTextWatcher(searchTextWatcher)
     }
 
-    override fun dismiss2() {
+    override fun clearInput() {
         host.setInputText("")
         host.clearErrors()
     }

@@ -27,7 +27,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
         fun scrollToPosition(position: Int)
         fun getAdapter(): RecyclerView.Adapter<*>?
         fun removeTextWatcher(watcher: SearchWatcher)
-        fun resetView2()
+        fun resetInput()
     }
 
     inner class SearchWatcher : TextWatcher {
@@ -169,7 +169,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
             view.removeTextWatcher(watcher!!)
             watcher = null
         }
-        view.resetView2()
+        view.resetInput()
     }
 
     init {

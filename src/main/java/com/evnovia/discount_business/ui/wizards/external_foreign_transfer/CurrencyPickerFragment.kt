@@ -100,7 +100,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
     override fun addTextWatcher(watcher: CurrencyLogic.SearchWatcher) {
         host.addTextWatcher(watcher)
         // Attaching the watcher also installs a keyboard listener and hides the host's continue
-        // button (4, INVISIBLE). resetView2 shows it again (0, VISIBLE).
+        // button (4, INVISIBLE). resetInput shows it again (0, VISIBLE).
         host.setKeyboardListener(KeyboardListener())
         host.setContinueButtonVisibility(4)
     }
@@ -123,7 +123,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         host.removeTextWatcher(watcher)
     }
 
-    override fun resetView2() {
+    override fun resetInput() {
         host.setInputText("")
         host.setContinueButtonVisibility(0)
         host.clearErrors()

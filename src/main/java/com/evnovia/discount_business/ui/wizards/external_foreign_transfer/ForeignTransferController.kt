@@ -149,7 +149,7 @@ class ForeignTransferController(
         if (searchWatcher != null) {
             listener.removeSearchWatcher(searchWatcher!!)
         }
-        listener.dismiss2()
+        listener.clearInput()
     }
 
     interface ForeignTransferView {
@@ -161,7 +161,7 @@ class ForeignTransferController(
         fun removeSearchWatcher(watcher: SearchTextWatcher)
         fun completeStep()
         fun setAdapter(adapter: BeneficiariesAdapter)
-        fun dismiss2()
+        fun clearInput()
         fun setInputValue(title: String?)
         fun showEmptyState(searchText: String?)
         fun closeWizard()

@@ -429,7 +429,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
         bottomButton?.hideError()
     }
 
-    override fun showProgress2() {
+    override fun hideHostProgress() {
         host.hideProgress()
     }
 

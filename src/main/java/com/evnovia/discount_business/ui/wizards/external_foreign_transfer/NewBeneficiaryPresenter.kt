@@ -260,7 +260,7 @@ class NewBeneficiaryPresenter(private val context: Context, private val listener
 
     fun onStop() {}
     private fun submitTransfer() {
-        listener.showProgress2()
+        listener.hideHostProgress()
         viewModel.approvalRequired = false
         viewModel.beneficiary = ForeignBeneficiaryEntry(null,
                 null, null, null, viewModel.beneficiaryName, null, null)
@@ -423,7 +423,7 @@ class NewBeneficiaryPresenter(private val context: Context, private val listener
     }
 
     interface ForeignTransferView {
-        fun showProgress2()
+        fun hideHostProgress()
         fun dismissProgress()
         fun onCountriesResponse()
         fun showNameError(errorMsg: String?)

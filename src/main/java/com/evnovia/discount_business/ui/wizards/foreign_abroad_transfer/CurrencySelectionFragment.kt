@@ -131,7 +131,7 @@ class CurrencySelectionFragment : WizardStepFragment(),
         binding.itemList.adapter = adapter
     }
 
-    override fun resetView4() {
+    override fun resetInput() {
         host.setInputText("")
         host.setSuffixVisibility(0)
         host.clearErrors()

@@ -92,7 +92,7 @@ class CurrencySelectionPresenter(
             view.removeTextWatcher(it)
             searchWatcher = null
         }
-        view.resetView4()
+        view.resetInput()
     }
 
     private fun createSearchWatcher() {
@@ -159,7 +159,7 @@ class CurrencySelectionPresenter(
         fun removeTextWatcher(watcher: SearchTextWatcher)
         fun dismissProgress()
         fun closeWizard()
-        fun resetView4()
+        fun resetInput()
     }
 
     inner class CurrencySelectedHandler : CurrencyAdapter.OnCurrencySelectedListener {

@@ -237,7 +237,7 @@ class ForeignTransferWizardPresenter(
     }
 
     private fun showAccountOnlyMode() {
-        this.view.clearErrors3()
+        this.view.hideContentLayout()
         codeMode = CodeMode.AccountOnly
         val accNum = context?.resources?.getString(R.string.acc_num)
         view.setInputText(accNum)
@@ -245,7 +245,7 @@ class ForeignTransferWizardPresenter(
     }
 
     private fun showIbanOnlyMode() {
-        this.view.clearErrors3()
+        this.view.hideContentLayout()
         val transferIban = context?.resources?.getString(R.string.transferIBAN)
         val bigLetter = context?.resources?.getString(R.string.big_letter)
         this.view.setInputText("$transferIban\n$bigLetter")
@@ -392,7 +392,7 @@ class ForeignTransferWizardPresenter(
         fun showAccountStep()
 
         fun showFieldsReady()
-        fun clearErrors3()
+        fun hideContentLayout()
     }
 
     enum class EntryType {

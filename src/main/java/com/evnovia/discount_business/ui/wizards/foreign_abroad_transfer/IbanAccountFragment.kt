@@ -28,7 +28,7 @@ class IbanAccountFragment : WizardStepFragment(),
 
     private fun setupAccountView() {
         // The switch container starts hidden and only showBothCodesPrompt makes it visible.
-        clearErrors3()
+        hideContentLayout()
         // The switch view is built only while the fragment has a context.
         accountIbanView = context?.let {
             TwoTabSwitchView(
@@ -122,7 +122,7 @@ class IbanAccountFragment : WizardStepFragment(),
         host.clearErrors()
     }
 
-    override fun clearErrors3() {
+    override fun hideContentLayout() {
         binding.contentLayout.visibility = View.GONE
     }
 

@@ -454,7 +454,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
     }
 
     @Override
-    public void showProgress6() {
+    public void showConfirmationProgress() {
         host.showProgress();
     }
 
@@ -468,7 +468,7 @@ public class ConfirmationStepFragment extends WizardStepFragment implements Conf
     }
 
     @Override
-    public void hideProgress7() {
+    public void hideConfirmationProgress() {
         host.hideProgress();
     }
 

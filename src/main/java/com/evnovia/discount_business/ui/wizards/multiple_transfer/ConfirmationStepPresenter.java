@@ -383,7 +383,7 @@ class ConfirmationStepPresenter
 		@Override
 		public void onCreateSalaryActiveRequestReceived(CreateSalaryEventData result)
 		{
-			view.hideProgress7();
+			view.hideConfirmationProgress();
 			BaseResponseData.DiscountResponseError resError = result.getError();
 
 			if (resError != null)
@@ -426,7 +426,7 @@ class ConfirmationStepPresenter
 		public void onCreateSalaryActiveRequestFailed(BaseResponseData.DiscountResponseError error)
 		{
 			handleError(error);
-			view.hideProgress7();
+			view.hideConfirmationProgress();
 
 		}
 	}
@@ -452,7 +452,7 @@ class ConfirmationStepPresenter
 	{
 		if (salaryEvent != null)
 		{
-			view.showProgress6();
+			view.showConfirmationProgress();
 			// sum transfer amounts
 			String transferAmount = sumTransferAmounts();
 			// The amount in wizardState is refreshed on every send, resends included.
@@ -503,7 +503,7 @@ class ConfirmationStepPresenter
 
 	public interface MultipleTransferView
 	{
-		void showProgress6();
+		void showConfirmationProgress();
 
 		void showErrorMessage(String errorMsg);
 
@@ -511,7 +511,7 @@ class ConfirmationStepPresenter
 
 		void showConfirmation(TransferSummaryAdapter confirmData);
 
-		void hideProgress7();
+		void hideConfirmationProgress();
 
 		void showTotals(String amount, String totalNumOfBeneficiaries);
 

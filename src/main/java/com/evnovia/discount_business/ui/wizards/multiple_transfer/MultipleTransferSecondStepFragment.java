@@ -787,7 +787,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         adapter.notifyDataSetChanged();
     }
 
-    public void hideProgress6() {
+    public void dismissStepProgress() {
         host.dismissProgress();
     }
 }
