@@ -28,11 +28,11 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
 
     private lateinit var binding: StatementsForeignTransferBinding
     private lateinit var logic: StatementLogic
-    private lateinit var checkbox1: CheckBoxItem
-    private lateinit var checkbox2: CheckBoxItem
-    private lateinit var checkbox3: CheckBoxItem
-    private lateinit var checkbox4: CheckBoxItem
-    private lateinit var checkbox5: CheckBoxItem
+    private lateinit var taxPaymentCheckbox: CheckBoxItem
+    private lateinit var vatCheckbox: CheckBoxItem
+    private lateinit var transferPurposeCheckbox: CheckBoxItem
+    private lateinit var taxExemptCheckbox: CheckBoxItem
+    private lateinit var foreignCurrencyCheckbox: CheckBoxItem
 
     private val viewModel: ForeignAbroadTransferViewModel by activityViewModels()
 
@@ -94,25 +94,25 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
         }
 
         // Setup checkboxes
-        checkbox1 = CheckBoxItem(binding.checkBox1, binding.statementTaxChargeAndPayment)
-        checkbox2 = CheckBoxItem(binding.checkBox2, binding.statementVatCharge)
-        checkbox3 = CheckBoxItem(binding.checkBox3, binding.statementTaxChargeAndExemption)
-        checkbox4 = CheckBoxItem(binding.checkBox4, binding.statementExemptionTax)
-        checkbox5 = CheckBoxItem(binding.checkBox5, binding.statementForeignTransferMyAcc)
-        binding.checkBox1.setOnClickListener { checkbox1.toggle() }
-        binding.checkBox2.setOnClickListener { checkbox2.toggle() }
-        binding.checkBox3.setOnClickListener { checkbox3.toggle() }
-        binding.checkBox4.setOnClickListener { checkbox4.toggle() }
-        binding.checkBox5.setOnClickListener { checkbox5.toggle() }
+        taxPaymentCheckbox = CheckBoxItem(binding.checkBox1, binding.statementTaxChargeAndPayment)
+        vatCheckbox = CheckBoxItem(binding.checkBox2, binding.statementVatCharge)
+        transferPurposeCheckbox = CheckBoxItem(binding.checkBox3, binding.statementTaxChargeAndExemption)
+        taxExemptCheckbox = CheckBoxItem(binding.checkBox4, binding.statementExemptionTax)
+        foreignCurrencyCheckbox = CheckBoxItem(binding.checkBox5, binding.statementForeignTransferMyAcc)
+        binding.checkBox1.setOnClickListener { taxPaymentCheckbox.toggle() }
+        binding.checkBox2.setOnClickListener { vatCheckbox.toggle() }
+        binding.checkBox3.setOnClickListener { transferPurposeCheckbox.toggle() }
+        binding.checkBox4.setOnClickListener { taxExemptCheckbox.toggle() }
+        binding.checkBox5.setOnClickListener { foreignCurrencyCheckbox.toggle() }
 
         // Preselection works by toggling each item from unchecked, so it must run once, after
         // every item exists; a second run would clear them all.
         if (viewModel.editMode) {
-            checkbox1.toggle()
-            checkbox2.toggle()
-            checkbox3.toggle()
-            checkbox4.toggle()
-            checkbox5.toggle()
+            taxPaymentCheckbox.toggle()
+            vatCheckbox.toggle()
+            transferPurposeCheckbox.toggle()
+            taxExemptCheckbox.toggle()
+            foreignCurrencyCheckbox.toggle()
         }
 
     }
@@ -192,15 +192,15 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
      * status 1, notice 3, continue 5.
      */
     override fun setTaxInfoVisibility(visibility: Int) {
-        checkbox2.setVisibility(visibility)
+        vatCheckbox.setVisibility(visibility)
     }
 
     override fun setDisclaimerVisibility(visibility: Int) {
-        checkbox4.setVisibility(visibility)
+        taxExemptCheckbox.setVisibility(visibility)
     }
 
     override fun setStatusVisibility(visibility: Int) {
-        checkbox1.setVisibility(visibility)
+        taxPaymentCheckbox.setVisibility(visibility)
     }
 
     /**
@@ -208,11 +208,11 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
      * this fragment.
      */
     override fun isTermsConfirmed(): Boolean {
-        viewModel.taxPaymentApproval = checkbox1.isChecked()
-        viewModel.vatApproval = checkbox2.isChecked()
-        viewModel.transferPurposeApproval = checkbox3.isChecked()
-        viewModel.taxExemptApproval = checkbox4.isChecked()
-        viewModel.foreignCurrencyApproval = checkbox5.isChecked()
+        viewModel.taxPaymentApproval = taxPaymentCheckbox.isChecked()
+        viewModel.vatApproval = vatCheckbox.isChecked()
+        viewModel.transferPurposeApproval = transferPurposeCheckbox.isChecked()
+        viewModel.taxExemptApproval = taxExemptCheckbox.isChecked()
+        viewModel.foreignCurrencyApproval = foreignCurrencyCheckbox.isChecked()
 
         return isAllChecked()
     }
@@ -221,19 +221,19 @@ class ForeignAbroadStatementFragment : WizardStepFragment(),
      * True only when every visible item is checked; with all five hidden it is true.
      */
     private fun isAllChecked(): Boolean {
-        return checkbox1.isValid()
-                && checkbox2.isValid()
-                && checkbox3.isValid()
-                && checkbox4.isValid()
-                && checkbox5.isValid()
+        return taxPaymentCheckbox.isValid()
+                && vatCheckbox.isValid()
+                && transferPurposeCheckbox.isValid()
+                && taxExemptCheckbox.isValid()
+                && foreignCurrencyCheckbox.isValid()
     }
 
     override fun setNoticeVisibility(visibility: Int) {
-        checkbox3.setVisibility(visibility)
+        transferPurposeCheckbox.setVisibility(visibility)
     }
 
     override fun setContinueVisibility(visibility: Int) {
-        checkbox5.setVisibility(visibility)
+        foreignCurrencyCheckbox.setVisibility(visibility)
     }
 
     inner class ExemptionTaxLinkSpan : ClickableSpan() {
