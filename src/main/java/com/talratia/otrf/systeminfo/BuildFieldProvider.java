@@ -39,7 +39,7 @@ final class BuildFieldProvider extends ContextProvider {
 					clss = clsss[i];
 					if (clss.getSimpleName().equals(className)) {
 						field = clss.getDeclaredField(fieldName);
-						att = att1(field, target);
+						att = readFieldAsString(field, target);
 						return att;
 					}
 				}
@@ -84,7 +84,7 @@ final class BuildFieldProvider extends ContextProvider {
 	/**
 	 * Only int and String fields are converted. Any other type gives null.
 	 */
-	private String att1(Field field, Object target) throws IllegalAccessException, IllegalArgumentException {
+	private String readFieldAsString(Field field, Object target) throws IllegalAccessException, IllegalArgumentException {
 		Class<?> type = field.getType();
 		if (type.equals(Integer.TYPE)) {
 			int value = field.getInt(target);
