@@ -668,7 +668,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
     @Override
     public void onFailure() {
         view.dismissProgress();
-        view.closeWizard2();
+        view.closeHostWizard();
     }
 
     public void setPendingCheckId(String pendingCheckId) {
@@ -1120,7 +1120,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
 
         void showBackImage(Bitmap backBitmap);
 
-        void closeWizard2();
+        void closeHostWizard();
 
         void showImages(Bitmap frontBitmap , Bitmap backBitmap);
 

@@ -313,7 +313,7 @@ public class PictureStepFragment extends WizardStepFragment implements CheckDepo
     }
 
     @Override
-    public void closeWizard2() {
+    public void closeHostWizard() {
         host.closeWizard ();
     }
 
