@@ -135,7 +135,7 @@ class ForeignAbroadTransferActivity :
 
     override fun getFinalDetailsText(): String = accountNumber
 
-    override fun getReference(): String = text2
+    override fun getReference(): String = inputValue
 
     override fun showValidationError(error: String?) {
         showInputError(error)

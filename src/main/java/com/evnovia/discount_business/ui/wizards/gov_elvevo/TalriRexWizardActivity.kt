@@ -182,7 +182,7 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
     override fun needsErrorDialog(): Boolean = true
 
-    override fun getReference(): String = text2
+    override fun getReference(): String = inputValue
 
     override fun showValidationError(error: String?) {
         showInputError(error)

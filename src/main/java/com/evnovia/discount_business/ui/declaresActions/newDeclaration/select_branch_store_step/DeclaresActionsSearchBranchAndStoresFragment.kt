@@ -119,7 +119,7 @@ class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment
 
     private fun showBranches(query: String) {
         val finalList = arrayListOf<BranchEntryBean>()
-        viewModel.branches2.forEach {
+        viewModel.branches.forEach {
             // Case-sensitive substring match; for example "Tel" matches "Tel Aviv" but "tel" does
             // not.
             if (it.BranchName.contains(query)) {
@@ -139,7 +139,7 @@ class DeclaresActionsSearchBranchAndStoresFragment : BaseDeclaresActionsFragment
 
     private fun showStores(query: String) {
         val finaList = arrayListOf<StoreEntryInfo>()
-        viewModel.stores2.forEach {
+        viewModel.stores.forEach {
             if (it.StoreName.contains(query)) {
                 finaList.add(it)
             }
