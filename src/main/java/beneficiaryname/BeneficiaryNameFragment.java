@@ -109,7 +109,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
     public void clearBusy() {
         super.clearBusy();
         // The presenter keeps this text only once it has been attached.
-        presenter.setPendingName(host.getText2());
+        presenter.setPendingName(host.getInputValue());
     }
 
     /**
@@ -120,7 +120,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
         if (text != null && !text.isEmpty()) {
             if (FormatUtils.isAlphanumeric(text.substring(0, 1))) {
                 viewModel.setSourceBranch(text);
-                host.showProgress7();
+                host.completeStep();
             }
         }
     }
@@ -211,7 +211,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
 
         @Override
         public void setNameText(String hintText) {
-            host.setTitle4(hintText);
+            host.setInputValue(hintText);
         }
 
         @Override

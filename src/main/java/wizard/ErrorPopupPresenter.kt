@@ -63,13 +63,13 @@ constructor(private val context: Context?, private val listener: ErrorPopupView)
 
         fun showProgress()
 
-        fun showProgress7()
+        fun completeStep()
 
         fun setBottomButtonView(view: View?)
 
         fun resetView()
 
-        fun setTitle4(string: String?)
+        fun setInputValue(string: String?)
 
         fun closeWizard()
 
@@ -81,7 +81,7 @@ constructor(private val context: Context?, private val listener: ErrorPopupView)
 
         fun dismissProgress()
 
-        fun showError2(error: String?)
+        fun showValidationError(error: String?)
 
         fun isHistoryMode(): Boolean
     }
@@ -90,7 +90,7 @@ constructor(private val context: Context?, private val listener: ErrorPopupView)
      * Handles the closing of a error popup
      */
     inner class PopupDismissListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.finish()
         }
 

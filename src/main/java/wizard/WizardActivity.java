@@ -1851,13 +1851,13 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     @Override
-    public void showProgress7() {
+    public void completeStep() {
         this.onStepCompleted();
     }
 
     /**
      * Shows the loading view while a step's request runs; dismissProgress hides it. A step that is
-     * done moves the wizard on with showProgress7.
+     * done moves the wizard on with completeStep.
      */
     @Override
     public void showProgress() {
@@ -1996,7 +1996,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     @Override
-    public String getText2() {
+    public String getInputValue() {
         return this.getInputText();
     }
 
@@ -2021,12 +2021,12 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     }
 
     @Override
-    public void setTitle4(String title) {
+    public void setInputValue(String title) {
         this.setInputText(title);
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setContinueLabel(String title) {
         this.setContinueButtonText(title);
     }
 
@@ -2143,7 +2143,7 @@ public abstract class WizardActivity extends ActionBannerTab implements WizardSt
     public class FinishDialogListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             WizardActivity.this.finish();
         }
 

@@ -70,7 +70,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     @Override
     public String getReference()
     {
-        return host.getText2();
+        return host.getInputValue();
     }
 
     public void goBack()
@@ -86,7 +86,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
             performContinue();
             if (host != null)
             {
-                host.showProgress7();
+                host.completeStep();
             }
         }
     }
@@ -104,9 +104,9 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     }
 
     /**
-     * Unlike showError2, this throws if the bottom button has not been created yet.
+     * Unlike showValidationError, this throws if the bottom button has not been created yet.
      */
-    public void showError3(String error)
+    public void showBottomButtonError(String error)
     {
         bottomButton.showError(error);
     }
@@ -118,7 +118,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     }
 
     @Override
-    public void showError2(String error)
+    public void showValidationError(String error)
     {
         if (bottomButton != null)
         {
@@ -199,7 +199,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     }
 
     @Override
-    public void setTitle4(String title) { host.setTitle4(title); }
+    public void setInputValue(String title) { host.setInputValue(title); }
 
     @Override
     public boolean isHistoryMode()
@@ -240,7 +240,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
 
     public void setHostTitle(String title)
     {
-        host.setTitle2(title);
+        host.setContinueLabel(title);
     }
 
     @Override
@@ -326,9 +326,9 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     }
 
     @Override
-    public void showProgress7()
+    public void completeStep()
     {
-        host.showProgress7();
+        host.completeStep();
     }
 
     public class KeyboardListener implements KeyboardForcer.BackPressListener
@@ -379,7 +379,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         }
 
         @Override
-        public void onCancelled2()
+        public void onPopupCancelled()
         {
             getActivity().finish();
         }
@@ -389,7 +389,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     {
         void showKeyboard();
         void clearFocus();
-        void showProgress7();
+        void completeStep();
         void setStep(int step);
         void setHeader(String header);
         void setSubtitle(String subtitle);
@@ -418,7 +418,7 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         String getAccountNumber();
         int getStepId();
 
-        String getText2();
+        String getInputValue();
 
         void goBack();
         void setBottomButtonView(View view);
@@ -430,8 +430,8 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
         void showProgress();
         void hideProgress();
         void dismissProgress();
-        void setTitle4(String title);
-        void setTitle2(String title);
+        void setInputValue(String title);
+        void setContinueLabel(String title);
         void retryWithCode(int stateCode);
         void resetView();
         void clearErrors();

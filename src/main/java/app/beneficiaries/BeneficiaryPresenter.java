@@ -172,7 +172,7 @@ public class BeneficiaryPresenter {
 
                 // Both preference values are read on every comparison; a null client bank or bank
                 // number throws here.
-                String clientBank = DiscountApplication.preferenceStore.getBankNumber2();
+                String clientBank = DiscountApplication.preferenceStore.getBankNumber();
                 String bankNum = DiscountApplication.preferenceStore.getBank().getBankNumber();
 
                 // banks differ - the client's own bank comes first, the rest by bank
@@ -478,7 +478,7 @@ public class BeneficiaryPresenter {
     private class ReturnToStepListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.hideLoading();
         }
 
@@ -496,7 +496,7 @@ public class BeneficiaryPresenter {
     public class FinishListener implements GenericPopupFragment.PopupCallback {
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.finish();
         }
 

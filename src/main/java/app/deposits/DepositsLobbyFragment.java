@@ -196,7 +196,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
     private void updateLobbyContent() {
         if (DiscountApplication.cacheManager.getDepositsDetails() != null) {
-            hideLoading2();
+            hideLobbyLoading();
             lobbies.get(selectedLobbyIndex).onShown();
         } else {
             // With no cached data, a missing or FAIL status sends a new request. Any other status
@@ -213,7 +213,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
     }
 
     private void requestDepositsDetails() {
-        showLoading2();
+        showLobbyLoading();
         DepositsDetailsRequest request = new DepositsDetailsRequest<>(new DepositsDetailsListener());
         request.setParams();
         DiscountApplication.networkManager.sendAsync(request);
@@ -388,7 +388,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         public void applyFilters(Bundle args) {
             // The filters are applied to the lobby at index 5 after it is selected, with loading
             // shown until it finishes.
-            showLoading2();
+            showLobbyLoading();
             lobbySelector.selectTab(5);
             lobbies.get(5).restoreState(args);
         }
@@ -431,7 +431,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                 lobbies.get(selectedLobbyIndex).onShown();
             }
 
-            hideLoading2();
+            hideLobbyLoading();
         }
 
         @Override
@@ -555,8 +555,8 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
                 // The info text is pushed as a fragment, and then the summary action is signalled.
                 TextInfoFragment dataFragment = TextInfoFragment.newInstance(title, text);
-                listener2.pushFragment(dataFragment);
-                listener2.onSummaryAction();
+                worldListener.pushFragment(dataFragment);
+                worldListener.onSummaryAction();
             }finally {
                 ClickTracer.onClickExit();
             }

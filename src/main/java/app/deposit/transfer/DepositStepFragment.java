@@ -192,7 +192,7 @@ public class DepositStepFragment extends WizardStepFragment {
 
         private class ApprovalCallback implements GenericPopupFragment.PopupCallback {
             @Override
-            public void onCancelled2() {
+            public void onPopupCancelled() {
                 host.closeWizard();
             }
 
@@ -209,7 +209,7 @@ public class DepositStepFragment extends WizardStepFragment {
 
         @Override
         public void setAccountNumberLabel(String account) {
-            host.setTitle4(account);
+            host.setInputValue(account);
         }
 
         @Override
@@ -228,7 +228,7 @@ public class DepositStepFragment extends WizardStepFragment {
          */
         @Override
         public void setAmountWatcher(PelvaToPresenter.AmountTextWatcher presenter) {
-            host.setTitle2(DepositStepFragment.this.presenter.getContinueText());
+            host.setContinueLabel(DepositStepFragment.this.presenter.getContinueText());
             host.setStep(0);
             host.addTextWatcher(presenter);
 
@@ -277,7 +277,7 @@ public class DepositStepFragment extends WizardStepFragment {
         @Override
         public void showConfirmation() {
             showLoadError();
-            showProgress7();
+            completeStep();
         }
 
         @Override
@@ -390,7 +390,7 @@ public class DepositStepFragment extends WizardStepFragment {
             // shown.
             viewModel.canEdit = true;
             clearErrors();
-            showProgress7();
+            completeStep();
         }
 
         @Override

@@ -124,7 +124,7 @@ public class PelvaToPresenter {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.hideProgress();
             view.dismissProgress();
         }
@@ -211,7 +211,7 @@ public class PelvaToPresenter {
             }
 
             @Override
-            public void onCancelled2() {
+            public void onPopupCancelled() {
                 view.navigateToStep(0);
             }
         }
@@ -227,7 +227,7 @@ public class PelvaToPresenter {
             }
 
             @Override
-            public void onCancelled2() {
+            public void onPopupCancelled() {
                 view.hideProgress();
                 view.dismissProgress();
             }
@@ -480,7 +480,7 @@ public class PelvaToPresenter {
         // other step shows the load error instead.
         if (view.getStep() == expectedStep) {
             view.showProgress();
-            loadInfoAndBalance(getAccountNumber3(), new InfoAndBalanceCallback());
+            loadInfoAndBalance(getAccountNumber(), new InfoAndBalanceCallback());
         } else {
             view.showLoadError();
         }
@@ -501,7 +501,7 @@ public class PelvaToPresenter {
         }
     }
 
-    public String getAccountNumber3() {
+    public String getAccountNumber() {
         return view.getAccountNumber();
     }
 

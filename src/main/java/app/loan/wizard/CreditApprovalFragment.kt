@@ -167,10 +167,10 @@ class CreditApprovalFragment : WizardStepFragment() {
             // the approve path.
             viewModel.ratePrimeFlag = false
             viewModel.addStep(WizardStep.OPTIONS_STEP)
-            showProgress7()
+            completeStep()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             trackPopupEvent(getString(R.string.google_analytics_actionProcessPopupButton), getString(R.string.google_analytics_popup_close))
         }
 

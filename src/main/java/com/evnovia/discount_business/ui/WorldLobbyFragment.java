@@ -155,12 +155,12 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 		@Override
 		public void showProgress() {
-			showLoading2();
+			showLobbyLoading();
 		}
 
 		@Override
 		public void showDialog(Bundle bundle) {
-			hideLoading2();
+			hideLobbyLoading();
 			int icon = bundle.getInt("iconKey", -1);
 			boolean closeButton = bundle.getBoolean("closeButtonKey", true);
 			int buttonTextId = bundle.getInt("rightButton", -1);
@@ -178,14 +178,14 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		public void onAllLoaded() {
 			// The listener is called before any lobby refresh, so the activity's account views are
 			// updated even when the activity is then finished.
-			listener2.onAccountDataLoaded();
-			listener2.refreshAccountViews();
+			worldListener.onAccountDataLoaded();
+			worldListener.refreshAccountViews();
 			// A profile number of 6 counts as not full. In that case the hosting activity is
 			// closed instead of the lobbies being rebuilt.
 			if (hasFullProfile()) {
 				refreshLobbiesAfterChange();
 				refreshLobby(true);
-				listener2.onLobbiesRefreshed();
+				worldListener.onLobbiesRefreshed();
 			} else {
 				getActivity().finish();
 			}
@@ -193,7 +193,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 		@Override
 		public void hideProgress() {
-			hideLoading2();
+			hideLobbyLoading();
 		}
 
 		private void refreshLobbiesAfterChange() {
@@ -250,7 +250,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		WORLD_TYPE_CURRENT_ACCOUNT
 	}
 
-	protected WorldFragmentListener listener2;
+	protected WorldFragmentListener worldListener;
 
 	/**
 	 * Returns null only if a WorldType is added without a case here.
@@ -285,7 +285,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 		try {
 			// The hosting activity must implement WorldFragmentListener. The rethrown exception
 			// names the activity to make that requirement clear.
-			listener2 = (WorldFragmentListener) getActivity();
+			worldListener = (WorldFragmentListener) getActivity();
 		} catch (ClassCastException exception) {
 			throw new ClassCastException(getActivity().toString() + " must implement WorldFragmentListener");
 		}
@@ -398,7 +398,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 
 	protected void onAccountChanged(Intent intent) {
-		showLoading2();
+		showLobbyLoading();
 		AccountSwitcher switcher = new AccountSwitcher(new AccountChangeCallback(), getContext());
 		switcher.start();
 	}
@@ -436,7 +436,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 			// from the activity.
 			if (entities.isEmpty()) {
 				hideBanner();
-				listener2.requestBanners(getPendingRequest(), isCached);
+				worldListener.requestBanners(getPendingRequest(), isCached);
 			} else {
 				BannersData.BannerEntity entity = entities.get(0);
 				showBannerEntry(entity, this);
@@ -566,7 +566,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	@Override
-	public void showLoading2() {
+	public void showLobbyLoading() {
 		setLoadingVisible(true);
 	}
 
@@ -651,7 +651,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	@Override
-	public void hideLoading2() {
+	public void hideLobbyLoading() {
 		setLoadingVisible(false);
 	}
 
@@ -761,7 +761,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	 */
 	@Override
 	public void onLobbyChanged(ContextualActionHandler contextualActionHandler) {
-		hideLoading2();
+		hideLobbyLoading();
 	}
 
 	public void onLobbySelected(BaseLobby lobby) {
@@ -943,7 +943,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void onRightClick() {
-		listener2.onCloseWorld();
+		worldListener.onCloseWorld();
 	}
 
 	@Override
@@ -953,12 +953,12 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void onSummaryAction() {
-		listener2.onSummaryAction();
+		worldListener.onSummaryAction();
 	}
 
 	@Override
 	public void onSecondaryAction() {
-		listener2.onSecondaryAction();
+		worldListener.onSecondaryAction();
 	}
 
 	@Override
@@ -967,15 +967,15 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	@Override
-	public void onCancelled2() {
-		listener2.onCloseWorld();
+	public void onPopupCancelled() {
+		worldListener.onCloseWorld();
 	}
 
 	@Override
 	public void onDismiss() {
 		hideBanner();
 		BannerManager.BannerType pendingRequest = getPendingRequest();
-		listener2.requestBanners(pendingRequest, false);
+		worldListener.requestBanners(pendingRequest, false);
 	}
 
 	@Override
@@ -995,7 +995,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void pushFragment(Fragment fragment) {
-		listener2.pushFragment(fragment);
+		worldListener.pushFragment(fragment);
 	}
 
 	@Override
@@ -1078,12 +1078,12 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void showLoading() {
-		showLoading2();
+		showLobbyLoading();
 	}
 
 	@Override
 	public void hideLoading() {
-		hideLoading2();
+		hideLobbyLoading();
 	}
 
 	@Override
@@ -1224,7 +1224,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 
 	@Override
 	public void openAction(ActionBannerTab.MenuAction action, Bundle extras) {
-		listener2.openAction(action, extras);
+		worldListener.openAction(action, extras);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ class CancelTransferController(
     interface CancelTransferView : BaseCancelTransferPresenter.CancelTransferNavigator {
         fun showNextStep()
 
-        fun setTitle3(text: String?)
+        fun showStepTitle(text: String?)
 
         fun isHistoryMode(): Boolean
 
@@ -53,7 +53,7 @@ class CancelTransferController(
 
     //Track this screen
     fun trackScreen() {
-        view.setTitle3("Cancel Standing Order Transfer")
+        view.showStepTitle("Cancel Standing Order Transfer")
     }
 
     fun shareCancellation() {
@@ -191,7 +191,7 @@ class CancelTransferController(
     }
 
     inner class AuthorizationPopupListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             view.finish()
         }
 
@@ -309,7 +309,7 @@ class CancelTransferController(
      * Dismissing or the right button closes the wizard, since nothing can go on after the error.
      */
     inner class ErrorPopupListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             view.finish()
         }
 
@@ -326,7 +326,7 @@ class CancelTransferController(
      * Only the left "yes" button closes the wizard; "no" and dismissing leave it open.
      */
     inner class ConfirmPopupListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {}
+        override fun onPopupCancelled() {}
 
         override fun onLeftClick() {
             view.finish()

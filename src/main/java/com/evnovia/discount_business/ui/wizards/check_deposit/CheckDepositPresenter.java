@@ -668,7 +668,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
     @Override
     public void onFailure() {
         view.dismissProgress();
-        view.closeWizard2();
+        view.closeHostWizard();
     }
 
     public void setPendingCheckId(String pendingCheckId) {
@@ -686,7 +686,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             view.dismissDialog();
         }
     }
@@ -759,7 +759,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         }
 
         @Override
-        public void onCancel2(String buttonCopy) {
+        public void onCancel(String buttonCopy) {
             view.dismissDialog();
             analyticsEvent.addParameter(GoogleAnalyticsTracker.AnalyticsParam.BUTTON_INFO.getValue(), buttonCopy);
             DiscountApplication.fileCache.trackEvent(context, analyticsEvent);
@@ -831,7 +831,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
     }
 
@@ -847,7 +847,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
         }
     }
 
@@ -1120,7 +1120,7 @@ class CheckDepositPresenter implements DepositNoticesRequester.NoticesCallback {
 
         void showBackImage(Bitmap backBitmap);
 
-        void closeWizard2();
+        void closeHostWizard();
 
         void showImages(Bitmap frontBitmap , Bitmap backBitmap);
 

@@ -22,10 +22,10 @@ class AmountPresenter(private val context: Context,
     private var textWatcher: AmountTextWatcher? = null
 
     interface AmountView {
-        fun showProgress7()
+        fun completeStep()
         fun showError(message: String?)
         fun getAmount(): String
-        fun setTitle4(title: String?)
+        fun setInputValue(title: String?)
         fun closeWizard()
         fun dismissProgress()
         fun hideProgress()
@@ -92,7 +92,7 @@ class AmountPresenter(private val context: Context,
         // The null check keeps repeated resumes from adding a second watcher.
         if (textWatcher == null) createWatcher()
         viewModel.amount?.apply {
-            listener.setTitle4(this)
+            listener.setInputValue(this)
         }
     }
 
@@ -122,7 +122,7 @@ class AmountPresenter(private val context: Context,
         // The watcher is removed before the next step is added, so text edits after this point no
         // longer reach this view.
         viewModel.addStep(ExternalForeignTransferPresenter.WizardStep.Taxes)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     private fun loadLimits() {

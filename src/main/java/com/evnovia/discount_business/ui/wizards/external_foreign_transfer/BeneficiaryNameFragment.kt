@@ -132,14 +132,14 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
         host.removeTextWatcher(searchTextWatcher)
     }
 
-    override fun dismiss2() {
+    override fun clearInput() {
         host.setInputText("")
         host.clearErrors()
     }
 
     fun setTitle(title: String) = host.setStepTitle(title)
 
-    override fun setTitle4(title: String?) = host.setTitle4(title)
+    override fun setInputValue(title: String?) = host.setInputValue(title)
 
     /**
      * Each of the three states below shows exactly one of list, step container and footer, and
@@ -165,7 +165,7 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
         binding.titleText.setOnClickListener(null)
     }
 
-    override fun showError6(message: String?) {
+    override fun showResponseMessage(message: String?) {
         showError(message)
     }
 

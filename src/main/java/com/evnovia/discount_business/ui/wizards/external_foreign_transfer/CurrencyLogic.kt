@@ -19,22 +19,22 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
         fun setAdapter(adapter: CurrencyAdapter)
         fun dismissProgress()
         fun closeWizard()
-        fun showProgress7()
-        fun setTitle4(currencyString: String?)
+        fun completeStep()
+        fun setInputValue(currencyString: String?)
         fun addTextWatcher(watcher: SearchWatcher)
         fun showEmptyMessage()
         fun hideEmptyMessage()
         fun scrollToPosition(position: Int)
         fun getAdapter(): RecyclerView.Adapter<*>?
         fun removeTextWatcher(watcher: SearchWatcher)
-        fun resetView2()
+        fun resetInput()
     }
 
     inner class SearchWatcher : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         /**
-         * The search text is kept so attach can pass it on to setTitle4.
+         * The search text is kept so attach can pass it on to setInputValue.
          */
         override fun afterTextChanged(s: Editable) {
             searchText = s.toString()
@@ -62,7 +62,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
             // step starts with an empty input.
             clear()
             viewModel.addStep(WizardStep.Amount)
-            view.showProgress7()
+            view.completeStep()
         }
     }
 
@@ -136,7 +136,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
         if (watcher == null) {
             createWatcher()
         }
-        view.setTitle4(searchText)
+        view.setInputValue(searchText)
     }
 
     private fun createWatcher() {
@@ -169,7 +169,7 @@ class CurrencyLogic(private val context: Context, listener: CurrencyView, privat
             view.removeTextWatcher(watcher!!)
             watcher = null
         }
-        view.resetView2()
+        view.resetInput()
     }
 
     init {

@@ -90,18 +90,18 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         host.closeWizard()
     }
 
-    override fun showProgress7() {
-        host.showProgress7()
+    override fun completeStep() {
+        host.completeStep()
     }
 
-    override fun setTitle4(subTitle: String?) {
-        host.setTitle4(subTitle)
+    override fun setInputValue(subTitle: String?) {
+        host.setInputValue(subTitle)
     }
 
     override fun addTextWatcher(watcher: CurrencyLogic.SearchWatcher) {
         host.addTextWatcher(watcher)
         // Attaching the watcher also installs a keyboard listener and hides the host's continue
-        // button. resetView2 shows it again.
+        // button. resetInput shows it again.
         host.setKeyboardListener(KeyboardListener())
         host.setContinueButtonVisibility(View.INVISIBLE)
     }
@@ -124,7 +124,7 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         host.removeTextWatcher(watcher)
     }
 
-    override fun resetView2() {
+    override fun resetInput() {
         host.setInputText("")
         host.setContinueButtonVisibility(View.VISIBLE)
         host.clearErrors()

@@ -83,12 +83,12 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
         return binding.amountText.getAmountWithoutCurrency()
     }
 
-    override fun setTitle4(title: String?) {
-        host.setTitle4(title)
+    override fun setInputValue(title: String?) {
+        host.setInputValue(title)
     }
 
-    override fun showProgress7() {
-        host.showProgress7()
+    override fun completeStep() {
+        host.completeStep()
     }
 
     override fun showError(message: String?) {
@@ -137,7 +137,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
         // Adding the watcher also resets the keyboard listener and the title, so each time the
         // watcher is added the host input starts clean.
         host.setKeyboardListener(KeyboardListener())
-        host.setTitle4("")
+        host.setInputValue("")
     }
 
     override fun createInputFilters(): Array<InputFilter> {

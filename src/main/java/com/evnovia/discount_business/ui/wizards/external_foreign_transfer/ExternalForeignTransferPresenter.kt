@@ -108,7 +108,7 @@ class ExternalForeignTransferPresenter(
 
     interface ExternalTransferView : TransferErrorHandler.ErrorListener {
         fun hideProgress()
-        fun setTitle3(title: String)
+        fun showStepTitle(title: String)
         fun setResult(resultCode: Int, data: Intent?)
         fun startActivity(intent: Intent)
         fun startActivityForResult(intent: Intent, requestCode: Int)
@@ -175,7 +175,7 @@ class ExternalForeignTransferPresenter(
             // UNUSED
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             validateCryptoAccount()
         }
     }
@@ -420,11 +420,11 @@ class ExternalForeignTransferPresenter(
     }
 
     private fun setForeignTitle() {
-        view.setTitle3("Foreign External Transfer")
+        view.showStepTitle("Foreign External Transfer")
     }
 
     fun setExternalTitle() {
-        view.setTitle3("External Foreign Transfer")
+        view.showStepTitle("External Foreign Transfer")
     }
 
     private fun showWizardTitleDialog() {
@@ -491,7 +491,7 @@ class ExternalForeignTransferPresenter(
             finish()
         }
 
-        override fun onCancelled2() = validateCryptoAccount()
+        override fun onPopupCancelled() = validateCryptoAccount()
     }
 
     fun openContextualOptions() {
@@ -525,7 +525,7 @@ class ExternalForeignTransferPresenter(
             // UNUSED
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             finishWithResult(finishAfterSave)
         }
     }
@@ -545,7 +545,7 @@ class ExternalForeignTransferPresenter(
             // UNUSED
         }
 
-        override fun onCancelled2() = with(view) { finish() }
+        override fun onPopupCancelled() = with(view) { finish() }
     }
 
     inner class DraftSaveCallback(private val finishAfterSave: Boolean) :

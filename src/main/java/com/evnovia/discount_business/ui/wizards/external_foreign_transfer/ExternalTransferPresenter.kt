@@ -18,14 +18,14 @@ class ExternalTransferPresenter(
 ) {
 
     interface TaxScreen {
-        fun showProgress7()
+        fun completeStep()
         fun finish()
         fun setActionTitle(title: String)
         fun dismissProgress()
         fun setSwitchEnabled(enabled: Boolean)
         fun setAccountVisibility(visibility: Int)
         fun setAccountLabel(value: String)
-        fun showError2(error: String?)
+        fun showValidationError(error: String?)
         fun hideProgress()
         fun showCurrencyValue(currencyError: Int)
     }
@@ -125,7 +125,7 @@ class ExternalTransferPresenter(
     }
 
     inner class PopupBackListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             navigateBack()
         }
 
@@ -138,7 +138,7 @@ class ExternalTransferPresenter(
     }
 
     inner class PopupCurrencyListener : GenericPopupFragment.PopupCallback {
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             cancelCurrencyFlow()
         }
 
@@ -221,7 +221,7 @@ class ExternalTransferPresenter(
     }
 
     private fun followUpWithError(message: String) {
-        listener.showError2(message)
+        listener.showValidationError(message)
     }
 
     private fun navigateBack() {
@@ -252,7 +252,7 @@ class ExternalTransferPresenter(
     private fun selectPurposeAndClose() {
         // Adds the Purpose step once purposes load; resetPurposeField removes it again.
         viewModel.addStep(ExternalForeignTransferPresenter.WizardStep.Purpose)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     private fun showFinishPopup(message: String?) {

@@ -33,7 +33,7 @@ class ForeignTransferController(
         // An empty list from the view model is treated as a load failure and shows the view
         // model's last response error instead of an adapter.
         if (beneficiaries.isEmpty()) {
-            listener.showError6(viewModel.responseError?.msgText)
+            listener.showResponseMessage(viewModel.responseError?.msgText)
         } else {
             showBeneficiaries(beneficiaries)
         }
@@ -81,7 +81,7 @@ class ForeignTransferController(
         viewModel.beneficiary = beneficiary
         viewModel.beneficiaryName = null
         viewModel.addStep(WizardStep.Iban_Number)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     private fun showErrorPopup(errorMessage: String?) {
@@ -110,13 +110,13 @@ class ForeignTransferController(
 
         val beneficiary = viewModel.beneficiary
         if (beneficiary != null) {
-            listener.setTitle4(beneficiary.BeneficiaryName.orEmpty())
+            listener.setInputValue(beneficiary.BeneficiaryName.orEmpty())
         } else {
             val name = viewModel.beneficiaryName
             if (name != null) {
-                listener.setTitle4(name)
+                listener.setInputValue(name)
             } else {
-                listener.setTitle4("")
+                listener.setInputValue("")
             }
         }
     }
@@ -142,27 +142,27 @@ class ForeignTransferController(
         viewModel.beneficiaryName = upperName
         viewModel.beneficiary = null
         viewModel.addStep(WizardStep.New_Beneficiary)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     fun finishSelection() {
         if (searchWatcher != null) {
             listener.removeSearchWatcher(searchWatcher!!)
         }
-        listener.dismiss2()
+        listener.clearInput()
     }
 
     interface ForeignTransferView {
         fun setSearchWatcher(watcher: SearchTextWatcher)
         fun onBeneficiariesReady()
-        fun showError6(message: String?)
+        fun showResponseMessage(message: String?)
         fun getAdapter(): RecyclerView.Adapter<*>?
         fun dismissProgress()
         fun removeSearchWatcher(watcher: SearchTextWatcher)
-        fun showProgress7()
+        fun completeStep()
         fun setAdapter(adapter: BeneficiariesAdapter)
-        fun dismiss2()
-        fun setTitle4(title: String?)
+        fun clearInput()
+        fun setInputValue(title: String?)
         fun showEmptyState(searchText: String?)
         fun closeWizard()
         fun hideProgress()
@@ -198,7 +198,7 @@ class ForeignTransferController(
             listener.closeWizard()
         }
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.closeWizard()
         }
     }

@@ -294,7 +294,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
         return binding
     }
 
-    override fun showProgress7() = host.showProgress7()
+    override fun completeStep() = host.completeStep()
 
     override fun dismissProgress() = host.dismissProgress()
 
@@ -438,7 +438,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
     }
 
     override fun showErrorMessage(message: String?) {
-        showError2(message)
+        showValidationError(message)
     }
 
     override fun showSubmitProgress() {
@@ -449,7 +449,7 @@ class ForeignTransferPurposeFragment : WizardStepFragment(), ForeignTransferPurp
         host.onStepCompleted()
     }
 
-    override fun showError2(error: String?) {
+    override fun showValidationError(error: String?) {
         // If there is no bottom button, the error is dropped.
         bottomButton?.showError(error)
     }

@@ -84,8 +84,8 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
         binding.scrollView.setPadding(0, 0, 0, 0)
     }
 
-    override fun showProgress7() {
-        host.showProgress7()
+    override fun completeStep() {
+        host.completeStep()
     }
 
     override fun hideProgress() {
@@ -119,7 +119,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
         get() = host.getCurrentStep()
 
     private fun setupFields() {
-        host.setTitle2(resources.getString(R.string.continue_action))
+        host.setContinueLabel(resources.getString(R.string.continue_action))
         host.onCancelled()
         setupName()
         setupType()
@@ -421,7 +421,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
             }
             host.showDialog(view.keyboardHint)
             host.onHide()
-            host.setTitle4("")
+            host.setInputValue("")
         }
     }
 
@@ -429,7 +429,7 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
         bottomButton?.hideError()
     }
 
-    override fun showProgress2() {
+    override fun hideHostProgress() {
         host.hideProgress()
     }
 

@@ -253,14 +253,14 @@ class NewBeneficiaryPresenter(private val context: Context, private val listener
 
         override fun onLeftClick() {}
 
-        override fun onCancelled2() {
+        override fun onPopupCancelled() {
             listener.onErrorDismissed()
         }
     }
 
     fun onStop() {}
     private fun submitTransfer() {
-        listener.showProgress2()
+        listener.hideHostProgress()
         viewModel.approvalRequired = false
         viewModel.beneficiary = ForeignBeneficiaryEntry(null,
                 null, null, null, viewModel.beneficiaryName, null, null)
@@ -275,7 +275,7 @@ class NewBeneficiaryPresenter(private val context: Context, private val listener
         viewModel.publishTransferResult(buildTransferModel())
         // Submitting re-adds the IBAN number step that selectIbanNumberType removes.
         viewModel.addStep(ExternalForeignTransferPresenter.WizardStep.Iban_Number)
-        listener.showProgress7()
+        listener.completeStep()
     }
 
     /*
@@ -423,7 +423,7 @@ class NewBeneficiaryPresenter(private val context: Context, private val listener
     }
 
     interface ForeignTransferView {
-        fun showProgress2()
+        fun hideHostProgress()
         fun dismissProgress()
         fun onCountriesResponse()
         fun showNameError(errorMsg: String?)
@@ -432,7 +432,7 @@ class NewBeneficiaryPresenter(private val context: Context, private val listener
         fun showInvalidCountryError()
         fun showInvalidBankError()
         fun showInvalidDetailsError()
-        fun showProgress7()
+        fun completeStep()
         fun getName(): String?
         fun getBankAddress(): String?
         fun getSelectedCountryCode(): String?

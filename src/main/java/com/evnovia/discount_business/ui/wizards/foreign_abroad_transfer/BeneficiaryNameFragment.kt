@@ -36,11 +36,11 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
     override fun proceed() {}
 
     override fun setSearchText(s: String?) {
-        host.setTitle4(s)
+        host.setInputValue(s)
     }
 
     override fun moveToNextStep() {
-        host.showProgress7()
+        host.completeStep()
     }
 
     override fun dismissProgress() {

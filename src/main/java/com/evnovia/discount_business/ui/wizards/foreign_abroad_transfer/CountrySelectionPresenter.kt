@@ -78,7 +78,7 @@ class CountrySelectionPresenter(
         // The watcher is kept so resetSearch can later remove the same instance.
         listener.addSearchWatcher(searchWatcher!!)
 
-        listener.setTitle4(searchText)
+        listener.setInputValue(searchText)
     }
 
     private var searchWatcher : SearchTextWatcher? = null
@@ -172,7 +172,7 @@ class CountrySelectionPresenter(
             viewModel.addStep(WizardStep.IbanAccount)
             resetSearch()
 
-            listener.showProgress7()
+            listener.completeStep()
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError?, data: ForeignTransferSetup?) {

@@ -112,12 +112,12 @@ class CurrencySelectionFragment : WizardStepFragment(),
         return resources.getString(R.string.enter_curr2)
     }
 
-    override fun showProgress7() {
-        host.showProgress7()
+    override fun completeStep() {
+        host.completeStep()
     }
 
-    override fun setTitle4(title: String?) {
-        host.setTitle4(title)
+    override fun setInputValue(title: String?) {
+        host.setInputValue(title)
     }
 
     override fun scrollToPosition(position: Int) {
@@ -132,7 +132,7 @@ class CurrencySelectionFragment : WizardStepFragment(),
         binding.itemList.adapter = adapter
     }
 
-    override fun resetView4() {
+    override fun resetInput() {
         host.setInputText("")
         host.setSuffixVisibility(View.VISIBLE)
         host.clearErrors()

@@ -43,7 +43,7 @@ class CurrencySelectionPresenter(
         if (searchWatcher == null) {
             createSearchWatcher()
         }
-        view.setTitle4(searchText)
+        view.setInputValue(searchText)
     }
 
     fun onCleared() {
@@ -92,7 +92,7 @@ class CurrencySelectionPresenter(
             view.removeTextWatcher(it)
             searchWatcher = null
         }
-        view.resetView4()
+        view.resetInput()
     }
 
     private fun createSearchWatcher() {
@@ -148,8 +148,8 @@ class CurrencySelectionPresenter(
     }
 
     interface CurrencySelectionView {
-        fun setTitle4(title: String?)
-        fun showProgress7()
+        fun setInputValue(title: String?)
+        fun completeStep()
         fun hideEmptyState()
         fun showEmptyState()
         fun scrollToPosition(position: Int)
@@ -159,7 +159,7 @@ class CurrencySelectionPresenter(
         fun removeTextWatcher(watcher: SearchTextWatcher)
         fun dismissProgress()
         fun closeWizard()
-        fun resetView4()
+        fun resetInput()
     }
 
     inner class CurrencySelectedHandler : CurrencyAdapter.OnCurrencySelectedListener {
@@ -169,7 +169,7 @@ class CurrencySelectionPresenter(
             // clears the host fields, so the next step does not start out filtering currencies.
             reset()
             viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.Amount)
-            view.showProgress7()
+            view.completeStep()
         }
     }
 

@@ -58,7 +58,7 @@ class ForeignTransferWizardPresenter(
         // over into the SWIFT step.
         resetState()
         viewModel.addStep(ForeignAbroadTransferWizardPresenter.WizardStep.SwiftCode)
-        view.showProgress7()
+        view.completeStep()
     }
 
     private fun showAccountInput() {
@@ -85,7 +85,7 @@ class ForeignTransferWizardPresenter(
         // An empty stored IBAN falls back to text captured through setPendingText.
         val iban = viewModel.iban.takeIf { FormatUtils.hasText(it) } ?: pendingText
         view.setInputText(context?.resources?.getString(R.string.big_letter))
-        view.setTitle4(iban)
+        view.setInputValue(iban)
     }
 
     fun showAccountEntry() {
@@ -94,7 +94,7 @@ class ForeignTransferWizardPresenter(
         // An empty stored account falls back to text captured through setPendingText.
         val account = viewModel.benAccount.takeIf { FormatUtils.hasText(it) } ?: pendingText
         view.setInputText("")
-        view.setTitle4(account)
+        view.setInputValue(account)
     }
 
     private fun handleAccountInput(text: String?) {
@@ -237,7 +237,7 @@ class ForeignTransferWizardPresenter(
     }
 
     private fun showAccountOnlyMode() {
-        this.view.clearErrors3()
+        this.view.hideContentLayout()
         codeMode = CodeMode.AccountOnly
         val accNum = context?.resources?.getString(R.string.acc_num)
         view.setInputText(accNum)
@@ -245,7 +245,7 @@ class ForeignTransferWizardPresenter(
     }
 
     private fun showIbanOnlyMode() {
-        this.view.clearErrors3()
+        this.view.hideContentLayout()
         val transferIban = context?.resources?.getString(R.string.transferIBAN)
         val bigLetter = context?.resources?.getString(R.string.big_letter)
         this.view.setInputText("$transferIban\n$bigLetter")
@@ -392,7 +392,7 @@ class ForeignTransferWizardPresenter(
         fun showAccountStep()
 
         fun showFieldsReady()
-        fun clearErrors3()
+        fun hideContentLayout()
     }
 
     enum class EntryType {

@@ -29,7 +29,7 @@ class IbanAccountFragment : WizardStepFragment(),
 
     private fun setupAccountView() {
         // The switch container starts hidden and only showBothCodesPrompt makes it visible.
-        clearErrors3()
+        hideContentLayout()
         // The switch view is built only while the fragment has a context.
         accountIbanView = context?.let {
             TwoTabSwitchView(
@@ -123,7 +123,7 @@ class IbanAccountFragment : WizardStepFragment(),
         host.clearErrors()
     }
 
-    override fun clearErrors3() {
+    override fun hideContentLayout() {
         binding.contentLayout.visibility = View.GONE
     }
 
@@ -152,7 +152,7 @@ class IbanAccountFragment : WizardStepFragment(),
 
     override fun clearBusy() {
         presenter?.setPendingText(
-            host.getText2()
+            host.getInputValue()
         )
     }
 
@@ -163,7 +163,7 @@ class IbanAccountFragment : WizardStepFragment(),
     override fun showFieldsReady() {
         host.setKeyboardListener(KeyboardListener())
         host.setStep(0)
-        host.setTitle2(context?.resources?.getString(R.string.continue_action))
+        host.setContinueLabel(context?.resources?.getString(R.string.continue_action))
     }
 
     override fun onStepPaused() {

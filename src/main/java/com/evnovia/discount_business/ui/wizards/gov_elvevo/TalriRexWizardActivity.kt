@@ -182,9 +182,9 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
 
     override fun needsErrorDialog(): Boolean = true
 
-    override fun getReference(): String = text2
+    override fun getReference(): String = inputValue
 
-    override fun showError2(error: String?) {
+    override fun showValidationError(error: String?) {
         showInputError(error)
     }
 
@@ -226,6 +226,6 @@ class TalriRexWizardActivity : WizardActivity(), TalriRexLogic.Listener {
          */
         override fun onRightClick() = finish()
 
-        override fun onCancelled2() {}
+        override fun onPopupCancelled() {}
     }
 }

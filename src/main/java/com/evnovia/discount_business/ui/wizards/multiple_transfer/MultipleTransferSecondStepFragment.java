@@ -416,7 +416,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         setArguments(arguments);
 
         if (host != null) {
-            host.showProgress7();
+            host.completeStep();
         }
     }
 
@@ -480,7 +480,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             presenter.loadSalaryEntries(salaryData);
         }
     }
@@ -787,7 +787,7 @@ public class MultipleTransferSecondStepFragment extends WizardStepFragment
         adapter.notifyDataSetChanged();
     }
 
-    public void hideProgress6() {
+    public void dismissStepProgress() {
         host.dismissProgress();
     }
 }

@@ -130,7 +130,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
     public void initStep() {
         // Clears any earlier selection so the wizard starts this step without a beneficiary.
         listener.onBeneficiarySelected(null);
-        host.setTitle4("");
+        host.setInputValue("");
     }
 
     @Override
@@ -147,7 +147,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
     }
 
     @Override
-    public void addTextWatcher2(TextWatcher textWatcher) {
+    public void addTextWatcher(TextWatcher textWatcher) {
         host.setContinueButtonText(getContext().getResources().getString(R.string.continue_action));
         setStepProgress(0);
         host.addTextWatcher(textWatcher);
@@ -198,7 +198,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
      * text watcher's own, so setting it again would call the watcher again.
      */
     @Override
-    public void setTitle4(String title) {
+    public void setInputValue(String title) {
         host.setStepTitle(title);
     }
 

@@ -252,13 +252,13 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
 
     @Override
     public void setBusinessDate(String date) {
-        host.setTitle4(date);
+        host.setInputValue(date);
     }
 
     @Override
     public void initStep() {
         listener.setAmount(viewModel.getAmount());
-        host.setTitle4(viewModel.getAmount());
+        host.setInputValue(viewModel.getAmount());
     }
 
     @Override
@@ -477,7 +477,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         wizardParams.putBoolean("isBankerApproveTransfer", bankerApproveTransfer);
         setArguments(wizardParams);
         listener.setAmount(amount);
-        host.showProgress7();
+        host.completeStep();
     }
 
     @Override
@@ -682,7 +682,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             finish();
         }
     }
@@ -739,7 +739,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             host.closeWizard();
         }
     }
@@ -769,7 +769,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             host.closeWizard();
         }
     }
@@ -793,7 +793,7 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
         }
 
         @Override
-        public void onCancelled2() {
+        public void onPopupCancelled() {
             host.closeWizard();
         }
     }

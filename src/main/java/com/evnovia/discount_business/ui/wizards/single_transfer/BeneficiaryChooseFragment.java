@@ -364,8 +364,8 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 	}
 
 	@Override
-	public void setTitle4(String title) {
-		host.setTitle4(title);
+	public void setInputValue(String title) {
+		host.setInputValue(title);
 	}
 
 	@Override
@@ -421,7 +421,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 
 	private class DialogCallback implements GenericPopupFragment.PopupCallback {
 		@Override
-		public void onCancelled2() {
+		public void onPopupCancelled() {
 			closeWizard();
 		}
 

@@ -23,7 +23,7 @@ import com.evnovia.discount_business.network.requests.transfers.UpdateBeneficiar
  */
 public class BeneficiaryEditPresenter {
     public interface BeneficiaryEditView {
-        void addTextWatcher2(TextWatcher textWatcher);
+        void addTextWatcher(TextWatcher textWatcher);
 
         void applyAccountNumber(String str);
 
@@ -45,7 +45,7 @@ public class BeneficiaryEditPresenter {
 
         void setClearButtonVisibility(int i);
 
-        void setTitle4(String str);
+        void setInputValue(String str);
     }
 
     private class AccountNumberFilter implements InputFilter {
@@ -83,7 +83,7 @@ public class BeneficiaryEditPresenter {
                 String accountNumber = BeneficiaryEditPresenter.this.beneficiary.getAccountNumber();
                 BeneficiaryEditPresenter.this.beneficiary = null;
                 BeneficiaryEditPresenter.this.view.setAccountField(accountNumber);
-                BeneficiaryEditPresenter.this.view.setTitle4(accountNumber);
+                BeneficiaryEditPresenter.this.view.setInputValue(accountNumber);
                 return;
             }
             String text = editable.toString();
@@ -93,7 +93,7 @@ public class BeneficiaryEditPresenter {
             } else {
                 BeneficiaryEditPresenter.this.view.setClearButtonVisibility(View.INVISIBLE);
             }
-            BeneficiaryEditPresenter.this.view.setTitle4(text);
+            BeneficiaryEditPresenter.this.view.setInputValue(text);
         }
     }
 
@@ -187,7 +187,7 @@ public class BeneficiaryEditPresenter {
         // getTextWatcher returns null.
         if (this.step == this.view.getStep()) {
             this.textWatcher = new AccountTextWatcher();
-            this.view.addTextWatcher2(this.textWatcher);
+            this.view.addTextWatcher(this.textWatcher);
             this.view.closeWizard();
         }
     }

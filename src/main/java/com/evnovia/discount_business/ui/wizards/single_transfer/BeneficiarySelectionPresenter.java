@@ -42,7 +42,7 @@ public class BeneficiarySelectionPresenter {
 
         void setSuffixVisibility(int i);
 
-        void setTitle4(String str);
+        void setInputValue(String str);
 
         void showBeneficiaryList();
 
@@ -210,7 +210,7 @@ public class BeneficiarySelectionPresenter {
                 public int compare(BeneficiaryEntryBean recipientSingleTransfer1, BeneficiaryEntryBean recipientSingleTransfer2) {
                     String bank1 = FormatUtils.padLeftZeros(recipientSingleTransfer1.getBeneficiaryBank(), 4);
                     String bank2 = FormatUtils.padLeftZeros(recipientSingleTransfer2.getBeneficiaryBank(), 4);
-                    String primaryBank = DiscountApplication.preferenceStore.getBankNumber2();
+                    String primaryBank = DiscountApplication.preferenceStore.getBankNumber();
                     String subBankNumber = DiscountApplication.preferenceStore.getSubscriberBankId();
                     // Same bank: compare by name without leading zeros, ignoring case, then by
                     // account number. Banks are padded to 4 digits so that "10" and "0010" count
@@ -279,14 +279,14 @@ public class BeneficiarySelectionPresenter {
         // Priority for the title: the note, then the pending name, then the last search text. The
         // note and pending name are each used once and then cleared.
         if (FormatUtils.hasText(this.state.getNote())) {
-            this.view.setTitle4(this.state.getNote());
+            this.view.setInputValue(this.state.getNote());
             this.state.setNote(null);
         } else if (FormatUtils.hasText(this.pendingName)) {
             this.view.setName(this.pendingName);
-            this.view.setTitle4(this.pendingName);
+            this.view.setInputValue(this.pendingName);
             this.pendingName = null;
         } else if (FormatUtils.hasText(this.lastText)) {
-            this.view.setTitle4(this.lastText);
+            this.view.setInputValue(this.lastText);
         }
     }
 

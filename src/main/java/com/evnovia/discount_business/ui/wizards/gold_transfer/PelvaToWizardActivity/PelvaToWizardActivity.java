@@ -144,7 +144,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
             }
 
             @Override
-            public void onCancelled2() {
+            public void onPopupCancelled() {
                 // currentFragment is not null-checked here. The popup is expected to open only
                 // while a step fragment is present. Next is re-enabled only if that step is not
                 // showing progress.
@@ -296,8 +296,8 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
 
         @Override
         public void onNeutral() {
-            // Saving from the banker dialog follows the same save-for-later path as onDone2.
-            onDone2();
+            // Saving from the banker dialog follows the same save-for-later path as saveAsDraft.
+            saveAsDraft();
         }
 
         @Override
@@ -779,7 +779,7 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
         super.onCreate(savedInstanceState);
     }
 
-    public void onDone2() {
+    public void saveAsDraft() {
         this.presenter.saveDraft(true);
     }
 
