@@ -860,7 +860,7 @@ public class SNChequeScanActivity extends AppCompatActivity {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             // Only the ordinal is written, which createFromParcel reads back.
             parcel.writeInt(ordinal());
         }

@@ -265,7 +265,7 @@ public abstract class BaseLobby {
             return 0;
         }
 
-        public void writeToParcel(final Parcel parcel, final int n) {
+        public void writeToParcel(final Parcel parcel, final int flags) {
             // writeToParcel and the Parcel constructor must stay in the same order: filter first,
             // then extras. The filter is written with writeValue, so a null filter round-trips as
             // null.

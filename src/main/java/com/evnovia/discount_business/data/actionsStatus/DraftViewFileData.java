@@ -180,7 +180,7 @@ public class DraftViewFileData extends BaseResponseData implements Parcelable {
              * it.
              */
             @Override
-            public void writeToParcel(Parcel parcel, int i) {
+            public void writeToParcel(Parcel parcel, int flags) {
                 parcel.writeString(this.AccountNumber);
                 parcel.writeString(this.DraftID);
                 parcel.writeString(this.DraftIDData);
@@ -221,7 +221,7 @@ public class DraftViewFileData extends BaseResponseData implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             // A null list is written as a null marker, and createTypedArrayList then returns null,
             // so null survives the round trip.
             parcel.writeTypedList(this.DraftInfoList);
@@ -263,10 +263,10 @@ public class DraftViewFileData extends BaseResponseData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Only the nested bean is parcelled, so fields kept in BaseResponseData are not carried
         // across.
-        parcel.writeParcelable(this.DraftViewFile, i);
+        parcel.writeParcelable(this.DraftViewFile, flags);
 
     }
 

@@ -315,7 +315,7 @@ public class CheckDetailsData extends BaseResponseData {
 
 
                 @Override
-                public void writeToParcel(Parcel parcel, int i) {
+                public void writeToParcel(Parcel parcel, int flags) {
 
                     parcel.writeString(ReturnedDate);
                     parcel.writeString(BackCheckImage);

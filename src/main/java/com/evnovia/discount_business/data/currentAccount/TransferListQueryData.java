@@ -108,7 +108,7 @@ public class TransferListQueryData extends BaseResponseData {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(ChannelID);
             parcel.writeString(ChannelName);
             parcel.writeString(ValueDate);
@@ -375,7 +375,7 @@ public class TransferListQueryData extends BaseResponseData {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(BankID);
             parcel.writeString(BranchID);
             parcel.writeString(AccountID);

@@ -1877,7 +1877,7 @@ public class DepositsDetailsData extends BaseResponseData {
 			}
 
 			@Override
-			public void writeToParcel(Parcel parcel, int i)
+			public void writeToParcel(Parcel parcel, int flags)
 			{
 				parcel.writeValue(CommentsBlock);
 			}

@@ -136,12 +136,12 @@ public class DeclarationsSearchParams implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(searchText);
         parcel.writeString(referenceNumber);
         parcel.writeSerializable(amount);
         parcel.writeInt(comparison == null ? -1 : comparison.ordinal());
-        parcel.writeParcelable(status, i);
+        parcel.writeParcelable(status, flags);
         // Encodes null as -1, matching the constructor.
         parcel.writeInt(paymentType != null ? paymentType.ordinal() : -1);
         parcel.writeStringList(selectedIds);

@@ -101,7 +101,7 @@ class ForeignExchangeWizardLogic implements ForeignExchangeWizardAmountSelection
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
     }
 
