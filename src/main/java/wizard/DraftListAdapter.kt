@@ -34,7 +34,7 @@ class DraftListAdapter(
     }
 
     interface OnDraftClickListener {
-        fun onDraftClick(obj: DraftInfoListBean)
+        fun onDraftClick(draft: DraftInfoListBean)
     }
 
     inner class ItemClickListener(private val draft: DraftInfoListBean) : View.OnClickListener {

@@ -106,7 +106,7 @@ class DraftListDialog : BottomSheetDialogFragment() {
     }
 
     interface DraftListDialogCallback {
-        fun onDraftSelected(obj: DraftInfoListBean?)
+        fun onDraftSelected(draft: DraftInfoListBean?)
         fun onDismissed()
     }
 

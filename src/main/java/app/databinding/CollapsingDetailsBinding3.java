@@ -46,43 +46,42 @@ public abstract class CollapsingDetailsBinding3 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * Parameters are positional and many share a type; each one is assigned to the field named in
-     * the body, not by its parameter name.
+     * Parameters are positional and many share a type; each one is named after the field it is
+     * assigned to.
      */
-    protected CollapsingDetailsBinding3(Object bindingComponent, View view, int i2, AppBarLayout appBarLayout2, LinearLayout linearLayout, LinearLayout linearLayout2, ConstraintLayout rootLayout2, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout2, ImageView imageView, DiscountColorLoadingView discountColorLoadingView, DiscountFontTextView discountFontTextView, FrameLayout frameLayout, View view2, NestedScrollView nestedScrollView, DiscountFontTextView discountFontTextView2, ImageView imageView2, LinearLayout linearLayout3, FrameLayout frameLayout2, ImageView imageView3, ConstraintLayout constraintLayout, DiscountFontTextView discountFontTextView3, ImageView imageView4, DiscountFontTextView discountFontTextView4, ConstraintLayout constraintLayout2, ImageView imageView5, DiscountFontTextView discountFontTextView5, FrameLayout frameLayout3) {
-        // i2 is the variable count handed to ViewDataBinding.
-        super(bindingComponent, view, i2);
-        this.appBarLayout = appBarLayout2;
+    protected CollapsingDetailsBinding3(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, LinearLayout headerLayout, LinearLayout contentLayout, ConstraintLayout rootLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, ImageView headerImage, DiscountColorLoadingView loadingView, DiscountFontTextView titleText, FrameLayout frameContainer, View separatorView, NestedScrollView scrollView, DiscountFontTextView subtitleText, ImageView actionImage, LinearLayout buttonLayout, FrameLayout bottomFrame, ImageView closeImage, ConstraintLayout cardLayout, DiscountFontTextView amountText, ImageView arrowImage, DiscountFontTextView infoText, ConstraintLayout footerLayout, ImageView statusImage, DiscountFontTextView statusText, FrameLayout footerFrame) {
+        // localFieldCount is the variable count handed to ViewDataBinding.
+        super(bindingComponent, view, localFieldCount);
+        this.appBarLayout = appBarLayout;
         // The first LinearLayout parameter becomes headerLayout and the second contentLayout.
-        this.headerLayout = linearLayout;
-        this.contentLayout = linearLayout2;
-        this.rootLayout = rootLayout2;
-        this.collapsingToolbar = collapsingToolbarLayout;
-        this.coordinatorLayout = coordinatorLayout2;
+        this.headerLayout = headerLayout;
+        this.contentLayout = contentLayout;
+        this.rootLayout = rootLayout;
+        this.collapsingToolbar = collapsingToolbar;
+        this.coordinatorLayout = coordinatorLayout;
         // The first ImageView parameter becomes headerImage; the later ones become actionImage,
         // closeImage, arrowImage and statusImage in that order.
-        this.headerImage = imageView;
-        this.loadingView = discountColorLoadingView;
+        this.headerImage = headerImage;
+        this.loadingView = loadingView;
         // The text views are assigned in the order titleText, subtitleText, amountText, infoText,
         // statusText.
-        this.titleText = discountFontTextView;
-        this.frameContainer = frameLayout;
-        this.separatorView = view2;
-        this.scrollView = nestedScrollView;
-        this.subtitleText = discountFontTextView2;
-        this.actionImage = imageView2;
-        this.buttonLayout = linearLayout3;
-        this.bottomFrame = frameLayout2;
-        this.closeImage = imageView3;
-        // The unsuffixed ConstraintLayout parameter becomes cardLayout and constraintLayout2
-        // becomes footerLayout, while rootLayout2 comes earlier.
-        this.cardLayout = constraintLayout;
-        this.amountText = discountFontTextView3;
-        this.arrowImage = imageView4;
-        this.infoText = discountFontTextView4;
-        this.footerLayout = constraintLayout2;
-        this.statusImage = imageView5;
-        this.statusText = discountFontTextView5;
-        this.footerFrame = frameLayout3;
+        this.titleText = titleText;
+        this.frameContainer = frameContainer;
+        this.separatorView = separatorView;
+        this.scrollView = scrollView;
+        this.subtitleText = subtitleText;
+        this.actionImage = actionImage;
+        this.buttonLayout = buttonLayout;
+        this.bottomFrame = bottomFrame;
+        this.closeImage = closeImage;
+        // The ConstraintLayout parameters come in the order rootLayout, cardLayout, footerLayout.
+        this.cardLayout = cardLayout;
+        this.amountText = amountText;
+        this.arrowImage = arrowImage;
+        this.infoText = infoText;
+        this.footerLayout = footerLayout;
+        this.statusImage = statusImage;
+        this.statusText = statusText;
+        this.footerFrame = footerFrame;
     }
 }

@@ -361,9 +361,9 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
     public void onResume() {
         super.onResume();
         // Refreshes visible rows on return, since another screen may have changed cached data.
-        RecyclerView.Adapter adapter1=binding.recyclerList.getAdapter();
-        if(adapter1!=null)
-        adapter1.notifyDataSetChanged();
+        RecyclerView.Adapter adapter=binding.recyclerList.getAdapter();
+        if(adapter!=null)
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -456,8 +456,8 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
                 // Index 5 is the sixth entry of lobbies. With every pilot flag on, that is the
                 // DepositsLobby added last in initLobbies. The cast and the selectLobby call below
                 // both rely on that position.
-                DepositsLobby depositsLobby1 = (DepositsLobby) lobbies.get(5);
-                int itemCount = depositsLobby1.getAdapterItemCount();
+                DepositsLobby depositsLobby = (DepositsLobby) lobbies.get(5);
+                int itemCount = depositsLobby.getAdapterItemCount();
                 if (itemCount > 0) {
                     lobbySelector.selectTab(5);
 

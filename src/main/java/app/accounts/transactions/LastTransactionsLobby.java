@@ -119,7 +119,7 @@ public class LastTransactionsLobby extends BaseLobby {
     }
 
     @Override
-    public void restoreState(Bundle arg0) {
+    public void restoreState(Bundle savedState) {
 
     }
 

@@ -157,11 +157,11 @@ public class CreditLineAdapter extends ContextualActionAdapter {
         holder.binding.ninthLabel.setText(formattedFromDate);
         String valueDate = creditLine.getCreditLine().getValueDate();
         String formattedValueDate = DateHelper.convertDate(valueDate, "yyyyMMdd", "dd/MM/yy");
-        String str = "* " + context.getResources().getString(R.string.ranks) + " " + formattedValueDate ;
-        holder.binding.fourthLabel.setText(str);
+        String ranksInfo = "* " + context.getResources().getString(R.string.ranks) + " " + formattedValueDate ;
+        holder.binding.fourthLabel.setText(ranksInfo);
         double coeff = creditLine.getCreditLine().getCoefficient();
-        String str2 = "* " + context.getResources().getString(R.string.interests) + " " + FormatUtils.formatCents(coeff) + "% "+ context.getResources().getString(R.string.per_year);
-        holder.binding.thirdLabel.setText(str2);
+        String interestInfo = "* " + context.getResources().getString(R.string.interests) + " " + FormatUtils.formatCents(coeff) + "% "+ context.getResources().getString(R.string.per_year);
+        holder.binding.thirdLabel.setText(interestInfo);
         String nominalInfo = "* "+context.getString(R.string.credit_nominal_info);
         holder.binding.secondLabel.setText(nominalInfo);
     }

@@ -76,28 +76,28 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
     }
 
     inner class SimulationCallback : ResponseObserver.ResultListener<CyclicSimulationResponse> {
-        override fun onSuccess(obj: CyclicSimulationResponse?) {
+        override fun onSuccess(response: CyclicSimulationResponse?) {
             // Observers are removed first so a single response is handled only once.
             resultLiveData.removeObservers(activity)
             // A null response has a null error, so it is treated as success and gives no text and
             // no response object.
-            if (obj?.error == null)
+            if (response?.error == null)
                 stateLiveData.postValue(MultiSignatureState(item,
                         null,
                         null,
                         false,
                         null,
-                        buildSolbelioText(obj),
-                        obj))
-            else handleError(obj?.error, obj)
+                        buildSolbelioText(response),
+                        response))
+            else handleError(response?.error, response)
         }
 
-        override fun onFail(responseError: BaseResponseData.DiscountResponseError?, obj: CyclicSimulationResponse?) {
+        override fun onFail(responseError: BaseResponseData.DiscountResponseError?, response: CyclicSimulationResponse?) {
             resultLiveData.removeObservers(activity)
-            handleError(responseError, obj)
+            handleError(responseError, response)
         }
 
-        private fun handleError(responseError: BaseResponseData.DiscountResponseError?, obj: CyclicSimulationResponse?) {
+        private fun handleError(responseError: BaseResponseData.DiscountResponseError?, response: CyclicSimulationResponse?) {
             // Returned codes map to a message and a flag for showing an alert. Any code not
             // listed, or a null error, yields null from the when and falls back to the general
             // cyclic-transfer error with no alert.
@@ -107,9 +107,9 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
                 "T1000032",
                 "RET011570" -> Pair(activity.resources.getString(R.string.bene_error), false)
                 "RET011568",
-                "RET011527" -> Pair(activity.resources.getString(R.string.RET011568, errorValueOf(obj)), false)
+                "RET011527" -> Pair(activity.resources.getString(R.string.RET011568, errorValueOf(response)), false)
                 "RET011567" -> {
-                    (item.attachedObject as CyclicSimulationParams).BusinessDate = obj?.standingOrderCreation?.transactionValueDate
+                    (item.attachedObject as CyclicSimulationParams).BusinessDate = response?.standingOrderCreation?.transactionValueDate
                     // The value date from the response is written back into the shared params, so
                     // a repeat of onAuthorized sends the simulation again with the adjusted date.
                     Pair(activity.resources.getString(R.string.changes_day) + " , " + activity.resources.getString(R.string.do_you_wish), true)
@@ -118,23 +118,23 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
                     (item.attachedObject as CyclicSimulationParams).CheckFlag = "False"
                     // checkFlag is set to "False" on the stored params so that a resubmission
                     // carries it; the same applies to the next two codes.
-                    Pair(activity.resources.getString(R.string.end_of_month_error, errorValueOf(obj)), true)
+                    Pair(activity.resources.getString(R.string.end_of_month_error, errorValueOf(response)), true)
                 }
                 "RET011530" -> {
                     (item.attachedObject as CyclicSimulationParams).CheckFlag = "False"
-                    Pair(activity.resources.getString(R.string.attention) + " " + activity.resources.getString(R.string.far_transfer, errorValueOf(obj)), true)
+                    Pair(activity.resources.getString(R.string.attention) + " " + activity.resources.getString(R.string.far_transfer, errorValueOf(response)), true)
                 }
                 "RET011529" -> {
                     (item.attachedObject as CyclicSimulationParams).CheckFlag = "False"
                     Pair(activity.resources.getString(R.string.end_of_month_error2), true)
                 }
-                "RET011607" -> Pair(activity.resources.getString(R.string.max_amount_alowed) + " " + activity.resources.getString(R.string.nis_symbol) + FormatUtils.formatUpToTwoDecimals(errorValueOf(obj)), false)
-                "RET011606" -> Pair(activity.resources.getString(R.string.maxAmount3) + " " + activity.resources.getString(R.string.nis_symbol) + FormatUtils.formatUpToTwoDecimals(errorValueOf(obj)), false)
+                "RET011607" -> Pair(activity.resources.getString(R.string.max_amount_alowed) + " " + activity.resources.getString(R.string.nis_symbol) + FormatUtils.formatUpToTwoDecimals(errorValueOf(response)), false)
+                "RET011606" -> Pair(activity.resources.getString(R.string.maxAmount3) + " " + activity.resources.getString(R.string.nis_symbol) + FormatUtils.formatUpToTwoDecimals(errorValueOf(response)), false)
                 "100" -> {
                     // Code 100 is only treated as a changed day when severityCode is "2"; any
                     // other severity shows the server's own msgText with no alert.
                     if (responseError!!.severityCode.equals("2")) {
-                        (item.attachedObject as CyclicSimulationParams).BusinessDate = obj?.standingOrderCreation?.transactionValueDate
+                        (item.attachedObject as CyclicSimulationParams).BusinessDate = response?.standingOrderCreation?.transactionValueDate
                         Pair(activity.resources.getString(R.string.changes_day) + " , " + activity.resources.getString(R.string.do_you_wish), true)
                     } else Pair(responseError.msgText, false)
                 }
@@ -151,18 +151,18 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
                     showAlert,
                     false,
                     null,
-                    buildSolbelioText(obj),
-                    obj))
+                    buildSolbelioText(response),
+                    response))
         }
 
-        private fun errorValueOf(obj: CyclicSimulationResponse?) = obj?.standingOrderCreation?.errorValue
+        private fun errorValueOf(response: CyclicSimulationResponse?) = response?.standingOrderCreation?.errorValue
 
-        private fun buildSolbelioText(obj: CyclicSimulationResponse?): String? {
+        private fun buildSolbelioText(response: CyclicSimulationResponse?): String? {
             // Text lines come first, then footer lines, each ending in a newline. If both lists
             // are absent or empty, the result is null rather than an empty string.
             var text = ""
 
-            val solbelio = obj?.standingOrderCreation?.solbelioMode
+            val solbelio = response?.standingOrderCreation?.solbelioMode
             val textBlock = solbelio?.solbelioTextBlockList?.solbelioTextList
             val footerBlock = solbelio?.solbelioFooterBlockList?.solbelioFooterList
 
