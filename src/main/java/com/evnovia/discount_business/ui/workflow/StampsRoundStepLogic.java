@@ -221,9 +221,9 @@ public class StampsRoundStepLogic {
         }
         int j = startIndex;
         while (j < this.signersGroups.size()) {
-            final SignersGroup signersGroup3 = this.signersGroups.get(j);
-            if (!this.isGroupSatisfied(signersGroup3)) {
-                signersGroup = signersGroup3;
+            final SignersGroup group = this.signersGroups.get(j);
+            if (!this.isGroupSatisfied(group)) {
+                signersGroup = group;
                 break;
             }
             ++j;
@@ -339,11 +339,11 @@ public class StampsRoundStepLogic {
         if (list.isEmpty()) {
             return -1;
         }
-        for (final SignersGroup signersGroup2 : list) {
+        for (final SignersGroup group : list) {
             // With several groups holding the current signer, the first group in sorted order that
             // still lacks a signature wins; if all are satisfied the result is -1.
-            if (signersGroup2.getNumOfSignersRequired() - signersGroup2.countSigned() >= 1) {
-                return signersGroup2.getGroupId();
+            if (group.getNumOfSignersRequired() - group.countSigned() >= 1) {
+                return group.getGroupId();
             }
         }
         return -1;
@@ -359,24 +359,24 @@ public class StampsRoundStepLogic {
         if (this.isHierarchy) {
             final SignersGroup currentGroup = this.findCurrentGroup();
             if (currentGroup != null) {
-                for (final GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean getAllSignersBlockEntryBean : currentGroup.getSigners()) {
-                    final boolean outOfOffice = getAllSignersBlockEntryBean.getIsOutOfOffice().equals("Y");
-                    final boolean b = getAllSignersBlockEntryBean.getFlgSigned().equals("Y");
-                    final boolean equalsIgnoreCase = getAllSignersBlockEntryBean.getCurrentSigner().equalsIgnoreCase("Y");
-                    if (!b && !outOfOffice && !equalsIgnoreCase) {
-                        list.add(getAllSignersBlockEntryBean);
+                for (final GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean signer : currentGroup.getSigners()) {
+                    final boolean outOfOffice = signer.getIsOutOfOffice().equals("Y");
+                    final boolean signed = signer.getFlgSigned().equals("Y");
+                    final boolean isCurrentSigner = signer.getCurrentSigner().equalsIgnoreCase("Y");
+                    if (!signed && !outOfOffice && !isCurrentSigner) {
+                        list.add(signer);
                     }
                 }
             }
         } else {
             for (final SignersGroup signersGroup : this.signersGroups) {
                 if (!signersGroup.countSigned().equals(signersGroup.getNumOfSignersRequired())) {
-                    for (final GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean getAllSignersBlockEntryBean2 : signersGroup.getSigners()) {
-                        final boolean b2 = getAllSignersBlockEntryBean2.getIsOutOfOffice().equals("Y");
-                        final boolean b3 = getAllSignersBlockEntryBean2.getFlgSigned().equals("Y");
-                        final boolean equalsIgnoreCase2 = getAllSignersBlockEntryBean2.getCurrentSigner().equalsIgnoreCase("Y");
-                        if (!b3 && !b2 && !equalsIgnoreCase2) {
-                            list.add(getAllSignersBlockEntryBean2);
+                    for (final GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean signer : signersGroup.getSigners()) {
+                        final boolean outOfOffice = signer.getIsOutOfOffice().equals("Y");
+                        final boolean signed = signer.getFlgSigned().equals("Y");
+                        final boolean isCurrentSigner = signer.getCurrentSigner().equalsIgnoreCase("Y");
+                        if (!signed && !outOfOffice && !isCurrentSigner) {
+                            list.add(signer);
                         }
                     }
                 }
@@ -700,8 +700,8 @@ public class StampsRoundStepLogic {
     private void sortGroupsByCount() {
         Collections.sort(this.signersGroups, new Comparator<SignersGroup>() {
             @Override
-            public int compare(final SignersGroup signersGroup, final SignersGroup signersGroup2) {
-                return signersGroup2.getHierarchy() - signersGroup.getHierarchy();
+            public int compare(final SignersGroup first, final SignersGroup second) {
+                return second.getHierarchy() - first.getHierarchy();
             }
         });
     }
@@ -709,8 +709,8 @@ public class StampsRoundStepLogic {
     private void sortGroupsByName() {
         Collections.sort(this.signersGroups, new Comparator<SignersGroup>() {
             @Override
-            public int compare(final SignersGroup signersGroup, final SignersGroup signersGroup2) {
-                return signersGroup.getGroupName().compareToIgnoreCase(signersGroup2.getGroupName());
+            public int compare(final SignersGroup first, final SignersGroup second) {
+                return first.getGroupName().compareToIgnoreCase(second.getGroupName());
             }
         });
     }
@@ -746,7 +746,7 @@ public class StampsRoundStepLogic {
      */
     private void updateSignersDisplay(final ArrayList<GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean> list) {
         final HashMap<Object, SignersGroup> hashMap = new HashMap<Object, SignersGroup>();
-        final ArrayList<SignersGroup> list2 = new ArrayList<SignersGroup>();
+        final ArrayList<SignersGroup> groups = new ArrayList<SignersGroup>();
         for (final GetAllSignersData.GetAllSignersBean.RulesBlockBean.RulesEntryBean.GetAllSignersBlockEntryBean getAllSignersBlockEntryBean : list) {
             final Integer groupId = getAllSignersBlockEntryBean.getGroupId();
             SignersGroup signersGroup;
@@ -758,14 +758,14 @@ public class StampsRoundStepLogic {
             signersGroup.addSigner(getAllSignersBlockEntryBean);
             hashMap.put(groupId, signersGroup);
         }
-        final Iterator<Object> iterator2 = hashMap.keySet().iterator();
-        while (iterator2.hasNext()) {
-            list2.add((SignersGroup) hashMap.get(iterator2.next()));
+        final Iterator<Object> groupIds = hashMap.keySet().iterator();
+        while (groupIds.hasNext()) {
+            groups.add((SignersGroup) hashMap.get(groupIds.next()));
         }
         final HashMap<Integer, SignersGroup> adapterMap = new HashMap<Integer, SignersGroup>();
-        for (final SignersGroup signersGroup2 : list2) {
-            if (signersGroup2.getSigners().size() == 1 && signersGroup2.getNumOfSignersRequired() == 1) {
-                adapterMap.put(signersGroup2.getGroupId(), signersGroup2);
+        for (final SignersGroup group : groups) {
+            if (group.getSigners().size() == 1 && group.getNumOfSignersRequired() == 1) {
+                adapterMap.put(group.getGroupId(), group);
             }
         }
         if (adapterMap.isEmpty()) {
@@ -918,31 +918,31 @@ public class StampsRoundStepLogic {
 
         void hideProgress();
 
-        void setSignersAdapter(final ContextualActionAdapter p0);
+        void setSignersAdapter(final ContextualActionAdapter adapter);
 
         void showPurposesError();
 
         void commitFragment();
 
-        void showBlockedDialog(InsOrUpdTransResponse in);
+        void showBlockedDialog(InsOrUpdTransResponse response);
 
         void showSendButton();
 
-        void showTransactionJson(String out);
+        void showTransactionJson(String transactionJson);
 
-        void setNextButtonText(String out);
+        void setNextButtonText(String text);
 
-        void showFragment(Fragment in);
+        void showFragment(Fragment fragment);
 
-        void setSmsIcon(int in);
+        void setSmsIcon(int iconRes);
 
-        void announceText(String out);
+        void announceText(String message);
 
         void showFutureWarning();
 
         void showConfirmButton();
 
-        void showSuccess(String in, String in1);
+        void showSuccess(String title, String message);
 
         void showUpdateButton();
 
@@ -952,20 +952,20 @@ public class StampsRoundStepLogic {
 
         void announceScreen();
 
-        void showReturnedDialog(InsOrUpdTransResponse in);
+        void showReturnedDialog(InsOrUpdTransResponse response);
 
         void showSignButton();
 
-        void setCreatorText(String out);
+        void setCreatorText(String creator);
 
-        void showNextSignerPrompt(String out, String in1);
+        void showNextSignerPrompt(String buttonText, String signerHint);
 
         void dismissProgress();
 
         void finish();
 
-        void setDate(String in);
-        void startActivityForResult(Intent in, int in1);
+        void setDate(String date);
+        void startActivityForResult(Intent intent, int requestCode);
     }
 
     /**
@@ -1087,7 +1087,7 @@ public class StampsRoundStepLogic {
         }
 
         @Override
-        public void writeToParcel(final Parcel parcel, final int n) {
+        public void writeToParcel(final Parcel parcel, final int flags) {
         }
     }
 
@@ -1099,8 +1099,8 @@ public class StampsRoundStepLogic {
         }
 
         @Override
-        public void onDateSelected(final int n, final int n2, final int n3) {
-            StampsRoundStepLogic.this.dateText = StampsRoundStepLogic.this.twoDigits(n3) + "/" + StampsRoundStepLogic.this.twoDigits(n2) + "/" + n;
+        public void onDateSelected(final int year, final int month, final int day) {
+            StampsRoundStepLogic.this.dateText = StampsRoundStepLogic.this.twoDigits(day) + "/" + StampsRoundStepLogic.this.twoDigits(month) + "/" + year;
             StampsRoundStepLogic.this.view.setDate(StampsRoundStepLogic.this.dateText);
         }
 
@@ -1110,7 +1110,7 @@ public class StampsRoundStepLogic {
         }
 
         @Override
-        public void writeToParcel(final Parcel parcel, final int n) {
+        public void writeToParcel(final Parcel parcel, final int flags) {
         }
     }
 
@@ -1145,7 +1145,7 @@ public class StampsRoundStepLogic {
         }
 
         @Override
-        public void writeToParcel(final Parcel parcel, final int n) {
+        public void writeToParcel(final Parcel parcel, final int flags) {
         }
     }
 
