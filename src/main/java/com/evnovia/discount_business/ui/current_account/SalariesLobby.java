@@ -285,7 +285,7 @@ class SalariesLobby extends BaseLobby {
         return df.format(calendar.getTime());
     }
 
-    private boolean applyDateFilter(Calendar calendar, Calendar calendar2) {
+    private boolean applyDateFilter(Calendar calendarFrom, Calendar calendarTo) {
 
         // savedState must hold a "chosenTypeDate" matching a DateRangeOption name. valueOf throws
         // on any other name, and getString returns null if the key is absent.
@@ -294,20 +294,20 @@ class SalariesLobby extends BaseLobby {
             case ThisMonth:
                 // For every preset range only the local calendars change. fromDate and toDate stay
                 // the same, and the method returns false.
-                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
                 break;
             case Last3Months:
-                calendar.add(Calendar.MONTH, -3);
+                calendarFrom.add(Calendar.MONTH, -3);
                 break;
             case Last6Months:
-                calendar.add(Calendar.MONTH, -6);
+                calendarFrom.add(Calendar.MONTH, -6);
                 break;
             case LastYear:
-                calendar.add(Calendar.YEAR, -1);
+                calendarFrom.add(Calendar.YEAR, -1);
                 break;
             case YearBeforeLastYear:
-                calendar.add(Calendar.YEAR, -2);
-                calendar2.add(Calendar.YEAR, -1);
+                calendarFrom.add(Calendar.YEAR, -2);
+                calendarTo.add(Calendar.YEAR, -1);
                 break;
             // For SpecificDates, a range equal to the default (six months ago to today) sets
             // specificDatesSelected. onRestore then filters the cached events locally and sends no

@@ -236,8 +236,8 @@ public class ConcessionsExpand implements ExpandableItem , Parcelable {
             requestCheckImage();
         }
 
-        Object obj2 = DiscountApplication.cacheManager.getBanks();
-        if (obj2 != null) {
+        Object banks = DiscountApplication.cacheManager.getBanks();
+        if (banks != null) {
             pendingRequests++;
             finishIfReady();
         } else {

@@ -192,12 +192,12 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
      * Requires detailParams, which addDetailItems fills, so loadData calls that first.
      */
     private void fetchSalaryDetails() {
-        String string = detailParams.getString("urn");
-        String string2 = detailParams.getString("eventStatus");
-        String string3 = detailParams.getString("eventStatusDesc");
+        String urn = detailParams.getString("urn");
+        String eventStatus = detailParams.getString("eventStatus");
+        String eventStatusDesc = detailParams.getString("eventStatusDesc");
         // The fixed "2" is sent as the fourth event-details argument together with the stored URN
         // and status values.
-        EventDetails eventDetails = new EventDetails(string, string2, string3, "2");
+        EventDetails eventDetails = new EventDetails(urn, eventStatus, eventStatusDesc, "2");
         SalariesEventDetailsRequest salariesEventDetailsRequest = new SalariesEventDetailsRequest(new SalaryDetailsListener());
         salariesEventDetailsRequest.setParams(eventDetails);
         DiscountApplication.networkManager.sendAsync(salariesEventDetailsRequest);
@@ -212,9 +212,9 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
         String companyIdentityNumber = DiscountApplication.cacheManager.getCurrentCompany().getCompanyIdentityNumber();
         GetAllSignersRequest getAllSignersRequest = new GetAllSignersRequest(new SignersListener());
         String transRequestType = transDetails.getGetTransReqestDetailsWF().getTransRequestType();
-        double amount2 = transDetails.getGetTransReqestDetailsWF().getAmount();
+        double transAmount = transDetails.getGetTransReqestDetailsWF().getAmount();
         String currencyCode = transDetails.getGetTransReqestDetailsWF().getCurrencyCode();
-        TransRequestParams transRequestParams = new TransRequestParams(companyCode, companyIdentityNumber, transRequestType, amount2, currencyCode, requestId);
+        TransRequestParams transRequestParams = new TransRequestParams(companyCode, companyIdentityNumber, transRequestType, transAmount, currencyCode, requestId);
         getAllSignersRequest.setParams(transRequestParams);
         DiscountApplication.networkManager.sendAsync(getAllSignersRequest);
     }
@@ -354,7 +354,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
      * are not written.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeValue(matchedEntry);
         parcel.writeValue(completedWf);
         parcel.writeValue(transDetails);
@@ -444,9 +444,9 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
         requestId = parcel.readInt();
     }
 
-    private void addItemInfo(String str, String str2) {
-        if (FormatUtils.hasText(str2)) {
-            itemInfos.add(new ItemInformation(str, str2, false, null));
+    private void addItemInfo(String itemTitle, String value) {
+        if (FormatUtils.hasText(value)) {
+            itemInfos.add(new ItemInformation(itemTitle, value, false, null));
         }
     }
 

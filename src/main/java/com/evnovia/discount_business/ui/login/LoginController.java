@@ -808,16 +808,16 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
 
     public void showGreetingWithName() {
         final Resources resources = this.appContext.getResources();
-        final String string = resources.getString(R.string.first_name);
-        final String string2 = resources.getString(R.string.first_name_alias);
-        final String decryptedPref = LoginController2.getDecryptedPref(string, string2, this.appContext);
-        final String string3 = this.appContext.getResources().getString(R.string.hello);
-        final String string4 = string3+" "+decryptedPref;
+        final String firstNameKey = resources.getString(R.string.first_name);
+        final String firstNameAliasKey = resources.getString(R.string.first_name_alias);
+        final String decryptedPref = LoginController2.getDecryptedPref(firstNameKey, firstNameAliasKey, this.appContext);
+        final String helloText = this.appContext.getResources().getString(R.string.hello);
+        final String helloWithName = helloText+" "+decryptedPref;
         final String greetingForTime = this.greetingForTime();
-        final String string5 = this.appContext.getResources().getString(R.string.enter);
-        this.view.setTitle(string4);
+        final String enterText = this.appContext.getResources().getString(R.string.enter);
+        this.view.setTitle(helloWithName);
         this.view.setWelcomeText(greetingForTime);
-        this.view.setTitleText(string5);
+        this.view.setTitleText(enterText);
         this.view.hideSubtitle();
     }
 
@@ -1172,9 +1172,9 @@ public class LoginController implements AccountSession, LoginController2.LoginCa
     }
 
     @Override
-    public void onCodeResolved(String str, String str2) {
-        this.state.pendingUserId = str;
-        this.state.pendingPhone = str2;
+    public void onCodeResolved(String userId, String phone) {
+        this.state.pendingUserId = userId;
+        this.state.pendingPhone = phone;
         startBusinessSession();
     }
 

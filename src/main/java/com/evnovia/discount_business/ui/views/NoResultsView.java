@@ -153,15 +153,15 @@ public class NoResultsView extends ConstraintLayout {
         if (isActionButtonVisible() && isNoResultTextVisible()) {
             // bottom - top is this view's own height in pixels.
             if (computeTopMargins(bottom - top)) {
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) noResultImage.getLayoutParams();
+                ConstraintLayout.LayoutParams imageParams = (ConstraintLayout.LayoutParams) noResultImage.getLayoutParams();
                 // All three children get the same margin. The layout params are changed here
                 // without a new layout request.
-                layoutParams.topMargin = context.getResources().getDimensionPixelSize(topMarginResId);
-                ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) noResultText.getLayoutParams();
-                layoutParams1.topMargin = context.getResources().getDimensionPixelSize(topMarginResId);
+                imageParams.topMargin = context.getResources().getDimensionPixelSize(topMarginResId);
+                ConstraintLayout.LayoutParams textParams = (ConstraintLayout.LayoutParams) noResultText.getLayoutParams();
+                textParams.topMargin = context.getResources().getDimensionPixelSize(topMarginResId);
 
-                ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) actionButton.getLayoutParams();
-                layoutParams2.topMargin = context.getResources().getDimensionPixelSize(topMarginResId);
+                ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams) actionButton.getLayoutParams();
+                buttonParams.topMargin = context.getResources().getDimensionPixelSize(topMarginResId);
 
             }
         }

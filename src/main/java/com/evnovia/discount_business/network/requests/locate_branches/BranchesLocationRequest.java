@@ -46,13 +46,13 @@ public class BranchesLocationRequest extends DiscountGsonRequest<BranchList> {
     /**
      * Must be called before setUrl, since the URL is read from this context's resources.
      */
-    public void setParams(Context context2) {
+    public void setParams(Context context) {
         super.setParams();
-        context = context2;
+        this.context = context;
     }
 
     @Override
-    public void setUrl(String str) {
+    public void setUrl(String url) {
         try {
             super.setUrl(context.getResources().getString(R.string.branches_location_url));
         } catch (Exception unused) {

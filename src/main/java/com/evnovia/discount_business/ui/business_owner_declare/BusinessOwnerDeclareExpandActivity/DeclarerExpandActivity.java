@@ -121,12 +121,12 @@ public class DeclarerExpandActivity extends ActionBannerTab {
     private class EditClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            Intent intent1 = new Intent();
-            intent1.putExtra("expandItem", new BusinessOwnerDeclareContextualExpand(entryBean));
-            intent1.putExtra("chosenAction", ActionBannerTab.MenuAction.EditDeclarant);
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("expandItem", new BusinessOwnerDeclareContextualExpand(entryBean));
+            resultIntent.putExtra("chosenAction", ActionBannerTab.MenuAction.EditDeclarant);
             // The edit action uses the same result code as the contextual options, so the caller
             // tells them apart by the "chosenAction" extra.
-            setResult(1111, intent1);
+            setResult(1111, resultIntent);
             finish();
         }
     }

@@ -142,20 +142,20 @@ class MultipleTransferPresenter3 {
     }
 
     private void showTenDaysError() {
-        String string1, string2;
+        String title, message;
 
         if (transferMode == MultipleTransferWizardActivity.EmployerType.MultiBeneficiaries) {
-            string1 = appContext.getResources().getString(R.string.ten_days_error1_transfer);
-            string2 = appContext.getResources().getString(R.string.ten_days_error2_transfer);
+            title = appContext.getResources().getString(R.string.ten_days_error1_transfer);
+            message = appContext.getResources().getString(R.string.ten_days_error2_transfer);
         } else {
-            string1 = appContext.getResources().getString(R.string.ten_days_error1_salary);
-            string2 = appContext.getResources().getString(R.string.ten_days_error2_salary);
+            title = appContext.getResources().getString(R.string.ten_days_error1_salary);
+            message = appContext.getResources().getString(R.string.ten_days_error2_salary);
         }
 
         GenericPopupFragment dialog = new GenericPopupFragment.PopupBuilder(appContext)
-                .setTitle(string1)
+                .setTitle(title)
                 //@formatter:off
-                .setMessage(string2)
+                .setMessage(message)
                 .setRightButtonRes(R.string.no)
                 .setLeftButtonRes(R.string.yes)
                 .build();

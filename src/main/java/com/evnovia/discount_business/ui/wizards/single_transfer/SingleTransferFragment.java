@@ -325,15 +325,15 @@ import wizard.WizardStepFragment;
                 View.MeasureSpec.makeMeasureSpec(binding.firstList.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-        Bitmap bitmap1 = Bitmap.createBitmap(binding.getRoot().getWidth(), binding.firstList.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap1);
+        Bitmap firstListBitmap = Bitmap.createBitmap(binding.getRoot().getWidth(), binding.firstList.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(firstListBitmap);
         binding.firstList.draw(canvas);
 
-        Bitmap bitmap2 = Bitmap.createBitmap(binding.getRoot().getWidth(), binding.secondList.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        canvas = new Canvas(bitmap2);
+        Bitmap secondListBitmap = Bitmap.createBitmap(binding.getRoot().getWidth(), binding.secondList.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(secondListBitmap);
         binding.secondList.draw(canvas);
 
-        Bitmap combinedBitmap = BitmapUtils.combineBitmaps(bitmap1, bitmap2);
+        Bitmap combinedBitmap = BitmapUtils.combineBitmaps(firstListBitmap, secondListBitmap);
 
         // A copy is filled with white and the merged image drawn on top of it, giving transparent
         // areas a white background.

@@ -535,13 +535,13 @@ public class PelvaToWizardActivity extends WizardActivity implements PelvaToWiza
             StampsRoundStepLogic.TransactionType stampsRoundStep = this.viewModel.getStampsRoundStep();
             return (stampsRoundStep == null) ? StampsRoundStepLogic.TransactionType.RTGS : stampsRoundStep;
         }
-        String str1 = beneficiary.getBeneficiaryClass();
-        String str2 = beneficiary.getBeneficiaryTypeCode();
+        String beneficiaryClass = beneficiary.getBeneficiaryClass();
+        String beneficiaryTypeCode = beneficiary.getBeneficiaryTypeCode();
         // Class "M" maps to RTGS. Class "K" with type code "1" maps to a predefined transfer.
         // Every other combination, including nulls, maps to my-accounts.
-        if ("M".equals(str1))
+        if ("M".equals(beneficiaryClass))
             return StampsRoundStepLogic.TransactionType.RTGS;
-        if ("K".equals(str1) && "1".equals(str2))
+        if ("K".equals(beneficiaryClass) && "1".equals(beneficiaryTypeCode))
             return StampsRoundStepLogic.TransactionType.RTGS_PREDEFINED_TRANSFER;
         return StampsRoundStepLogic.TransactionType.RTGS_MY_ACCOUNTS;
     }
