@@ -35,7 +35,7 @@ public abstract class BaseLobby {
         this.host = host;
     }
 
-    public abstract void restoreState(final Bundle b0);
+    public abstract void restoreState(final Bundle savedState);
 
     public void reload() {
         // Called on the lobby the user leaves; a lobby without its own reload keeps its data.
@@ -43,13 +43,13 @@ public abstract class BaseLobby {
 
     public abstract int getTitleResource();
 
-    public abstract NoResultsView createEmptyView(final Context p0);
+    public abstract NoResultsView createEmptyView(final Context context);
 
-    public abstract NoResultsView createErrorView(final Context p0);
+    public abstract NoResultsView createErrorView(final Context context);
 
-    public abstract NoResultsView createSearchEmptyView(final Context p0, final String p1);
+    public abstract NoResultsView createSearchEmptyView(final Context context, final String query);
 
-    public abstract void onContextualAction(final ContextualItemInterface p0, final ActionBannerTab.MenuAction p1);
+    public abstract void onContextualAction(final ContextualItemInterface contextualItem, final ActionBannerTab.MenuAction action);
 
     public abstract ArrayList<SearchCriteria> getSearchCriteria();
 
@@ -285,15 +285,15 @@ public abstract class BaseLobby {
     {
         androidx.lifecycle.LifecycleOwner getLifecycleOwner();
 
-        void startActivity(final Intent p0);
+        void startActivity(final Intent intent);
 
-        void setTitleText(final String p0);
+        void setTitleText(final String title);
 
-        void setAmountText(final double p0, final String p1);
+        void setAmountText(final double amount, final String currency);
 
         void showLoading();
 
-        void setSelectedTab(final int p0);
+        void setSelectedTab(final int index);
 
         void hideLoading();
 
@@ -301,17 +301,17 @@ public abstract class BaseLobby {
 
         void hideLobbyMessage();
 
-        void showMessage(final String p0, final String p1);
+        void showMessage(final String title, final String message);
 
-        void setSubtitleColor(final int p0);
+        void setSubtitleColor(final int color);
 
-        void setToolbarIcon(final int p0);
+        void setToolbarIcon(final int iconRes);
 
         void showSearch();
 
         void hideSearch();
 
-        void replaceFragment(final Fragment p0);
+        void replaceFragment(final Fragment fragment);
 
         void refreshMenu();
 
@@ -321,9 +321,9 @@ public abstract class BaseLobby {
 
         void hideFilter();
 
-        void pushFragment(final Fragment p0);
+        void pushFragment(final Fragment fragment);
 
-        void setInfoIconListener(final View.OnClickListener p0, final boolean p1);
+        void setInfoIconListener(final View.OnClickListener listener, final boolean visible);
 
         void showLobbyNoResults();
 
@@ -331,69 +331,69 @@ public abstract class BaseLobby {
 
         void closeDrawer();
 
-        void setSubtitleText(final String p0);
+        void setSubtitleText(final String subtitle);
 
-        void onLobbyChanged(final ContextualActionHandler p0);
+        void onLobbyChanged(final ContextualActionHandler contextualActionHandler);
 
-        void onLobbySelected(final BaseLobby p0);
+        void onLobbySelected(final BaseLobby lobby);
 
         void clearSelection();
 
-        void onAmountChanged(final BigDecimal p0, final String p1);
+        void onAmountChanged(final BigDecimal amount, final String currency);
 
-        void setSearchHint(final String p0);
+        void setSearchHint(final String hint);
 
-        void setSearchEnabled(final boolean p0);
+        void setSearchEnabled(final boolean enabled);
 
-        void openAction(final ActionBannerTab.MenuAction p0, final Bundle p1);
+        void openAction(final ActionBannerTab.MenuAction action, final Bundle extras);
 
-        void showBanner(final String p0, final int p1, final boolean p2, final View.OnClickListener p3);
+        void showBanner(final String text, final int color, final boolean showIcon, final View.OnClickListener listener);
 
         void hideBanner();
 
         void showFooter();
 
-        void setInfoIcon(final boolean p0, final String p1, final String p2, final String p3, final String p4);
+        void setInfoIcon(final boolean isDeposit, final String subtitleText, final String title, final String bodyText, final String disclaimer);
 
-        void setFilterClickListener(final View.OnClickListener p0);
+        void setFilterClickListener(final View.OnClickListener listener);
 
-        void showInfo(final String p0, final String p1);
+        void showInfo(final String title, final String message);
 
         void hideFooter();
 
-        void setFooterText(final String p0);
+        void setFooterText(final String text);
 
-        void setEmptyText(final String p0);
+        void setEmptyText(final String text);
 
-        void showToast(final String p0);
+        void showToast(final String text);
 
         void hideKeyboard();
 
         void scrollToTop();
 
-        void showLobbyMessage(final String p0);
+        void showLobbyMessage(final String message);
 
-        void showNoResults(final View p0);
+        void showNoResults(final View noResultsView);
 
         void refreshCurrentLobby();
 
         void clearSubtitle();
 
-        void clearSubtitleClickListener(final View.OnClickListener p0);
+        void clearSubtitleClickListener(final View.OnClickListener listener);
 
-        void setSubtitleUnderlineVisibility(final int p0);
+        void setSubtitleUnderlineVisibility(final int visibility);
 
-        void setSummaryAmount(final String p0, final String p1);
+        void setSummaryAmount(final String amount, final String currency);
 
-        void setSecondAmount(final String p0);
+        void setSecondAmount(final String formattedAmount);
 
-        void setSummaryText(final String p0, final String p1);
+        void setSummaryText(final String upperText, final String lowerText);
 
         void onHeaderReady();
 
         void onSecondaryAction();
 
-        void onChildAttached(final Fragment p0);
+        void onChildAttached(final Fragment childFragment);
 
         FragmentActivity getSupportActivity();
 
@@ -401,9 +401,9 @@ public abstract class BaseLobby {
 
         void hideLoading2();
 
-        void showApprovalDialog(final String p0);
+        void showApprovalDialog(final String approvalNumber);
 
-        void showOptionalAction(final String p0, final int p1, final boolean p2, final View.OnClickListener p3);
+        void showOptionalAction(final String text, final int color, final boolean showIcon, final View.OnClickListener listener);
 
         void showSummary();
 
@@ -415,9 +415,9 @@ public abstract class BaseLobby {
 
         void resetSummary();
 
-        void setLoadingVisibility(final int p0);
+        void setLoadingVisibility(final int visibility);
 
-        void setOptionalSubtitle(final String p0);
+        void setOptionalSubtitle(final String subtitle);
 
         void onSummaryAction();
 

@@ -532,7 +532,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 	}
 
 	@Override
-	public void showOptionalAction(final String bankBranch,
+	public void showOptionalAction(final String text,
 								   final int color,
 								   final boolean showIcon,
 								   final View.OnClickListener listener) {
@@ -547,7 +547,7 @@ public abstract class WorldLobbyFragment extends BaseFragment implements BaseLob
 							lobbySelector.binding.iconImage.setVisibility(View.GONE);
 						}
 
-						lobbySelector.binding.titleText.setText(bankBranch);
+						lobbySelector.binding.titleText.setText(text);
 						lobbySelector.binding.titleText.setTextColor(color);
 						if (listener != null) {
 							lobbySelector.binding.bottomLayout.setOnClickListener(listener);
