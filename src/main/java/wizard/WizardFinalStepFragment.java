@@ -147,9 +147,9 @@ public class WizardFinalStepFragment extends Fragment implements LocationHelper.
         String linkText = arguments.getString("optionalLink");
         if (linkText != null) {
             binding.cancelText.setVisibility(View.VISIBLE);
-            SpannableString spannableString2 = new SpannableString(arguments.getString("optionalLink"));
-            spannableString2.setSpan(new UnderlineSpan(), 0, spannableString2.length(), 0);
-            binding.cancelText.setText(spannableString2);
+            SpannableString underlinedLink = new SpannableString(arguments.getString("optionalLink"));
+            underlinedLink.setSpan(new UnderlineSpan(), 0, underlinedLink.length(), 0);
+            binding.cancelText.setText(underlinedLink);
         } else {
             binding.cancelText.setVisibility(View.GONE);
         }

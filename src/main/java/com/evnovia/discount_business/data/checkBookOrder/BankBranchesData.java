@@ -239,12 +239,12 @@ public class BankBranchesData extends BaseResponseData
 		}
 
 		@Override
-		public int compare(BranchInfo arg0, BranchInfo arg1)
+		public int compare(BranchInfo first, BranchInfo second)
 		{
-			int result = compare(arg0.BranchIDResponse, arg1.BranchIDResponse);
+			int result = compare(first.BranchIDResponse, second.BranchIDResponse);
 			if (result == 0)
 			{
-				return compare(arg0.BranchIDResponse, arg1.BranchIDResponse);
+				return compare(first.BranchIDResponse, second.BranchIDResponse);
 			}
 
 			return result;

@@ -534,8 +534,8 @@ public class BranchList extends BaseResponseData implements Collection<BranchLis
     }
 
     @Override
-    public boolean addAll(Collection<? extends Branch> arg0) {
-        return branches.addAll(arg0);
+    public boolean addAll(Collection<? extends Branch> collection) {
+        return branches.addAll(collection);
     }
 
     @Override
@@ -549,8 +549,8 @@ public class BranchList extends BaseResponseData implements Collection<BranchLis
     }
 
     @Override
-    public boolean containsAll(Collection<?> arg0) {
-        return branches.containsAll(arg0);
+    public boolean containsAll(Collection<?> collection) {
+        return branches.containsAll(collection);
     }
 
     /**
@@ -633,13 +633,13 @@ public class BranchList extends BaseResponseData implements Collection<BranchLis
     }
 
     @Override
-    public boolean removeAll(Collection<?> arg0) {
-        return branches.removeAll(arg0);
+    public boolean removeAll(Collection<?> collection) {
+        return branches.removeAll(collection);
     }
 
     @Override
-    public boolean retainAll(Collection<?> arg0) {
-        return branches.retainAll(arg0);
+    public boolean retainAll(Collection<?> collection) {
+        return branches.retainAll(collection);
     }
 
     @Override

@@ -89,11 +89,11 @@ public class NumberPickerFragment extends Fragment {
 
         binding.roller.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker picker, int i, int i2) {
-                // i2 is the new value; the announcement is delayed 200 ms so it does not collide
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                // newVal is the new value; the announcement is delayed 200 ms so it does not collide
                 // with the wheel's own spoken feedback.
-                AccessibilityHelper.announceDelayed(getString(R.string.picker_continue_acc) + " " + items.get(i2), requireContext(), 200);
-                binding.iconImage.setContentDescription(getString(R.string.picker_continue_acc) + " " + items.get(i2) + " " + getString(R.string.accessibility_continue));
+                AccessibilityHelper.announceDelayed(getString(R.string.picker_continue_acc) + " " + items.get(newVal), requireContext(), 200);
+                binding.iconImage.setContentDescription(getString(R.string.picker_continue_acc) + " " + items.get(newVal) + " " + getString(R.string.accessibility_continue));
             }
         });
 

@@ -181,11 +181,11 @@ public class BusinessOwnerDeclareFragment extends Fragment implements OwnerDecla
 
     private class SearchTextWatcher implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1,
-                                      int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count,
+                                      int after) {
         }
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
         @Override
         public void afterTextChanged(Editable s) {

@@ -365,18 +365,18 @@ public class PastOrFutureDebitsAdapter extends ExpandableGroupAdapter<PastOrFutu
         // debitMonth is "MMyyyy"; shown as "<month name>, yyyy"
         private void bindMonth(String debitMonth) {
 
-            String str2;
+            String monthText;
 
             if (FormatUtils.hasText(debitMonth)) {
                 // The month number indexes the months array from 0. For example "032024" takes
                 // months[2] and shows "<third name>, 2024". Month digits outside 01–12 give an
                 // out-of-range index.
-                str2 = resourceContext.getResources().getStringArray(R.array.months)[
+                monthText = resourceContext.getResources().getStringArray(R.array.months)[
                         Integer.parseInt(
                                 FormatUtils.trimLeadingZerosAndSpaces(
                                         debitMonth.substring(0,2))) - 1] + ", " +
                         debitMonth.substring(2);
-                binding.secondLabel.setText(str2);
+                binding.secondLabel.setText(monthText);
             }
         }
 

@@ -328,23 +328,23 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
     private class SlideInEndListener implements Animation.AnimationListener {
 
         @Override
-        public void onAnimationEnd(Animation arg0) {
+        public void onAnimationEnd(Animation animation) {
             fadeBackground();
         }
 
         @Override
-        public void onAnimationRepeat(Animation arg0) {
+        public void onAnimationRepeat(Animation animation) {
         }
 
         @Override
-        public void onAnimationStart(Animation arg0) {
+        public void onAnimationStart(Animation animation) {
         }
     }
 
     private class SlideOutEndListener implements Animation.AnimationListener {
 
         @Override
-        public void onAnimationEnd(Animation arg0) {
+        public void onAnimationEnd(Animation animation) {
             // The outer Activity.finish is called directly; calling this.finish() again would
             // restart the slide-out and never close.
             DeclareSearchActivity.super.finish();
@@ -353,11 +353,11 @@ public class DeclareSearchActivity extends NoInternetActivity implements DateSea
         }
 
         @Override
-        public void onAnimationRepeat(Animation arg0) {
+        public void onAnimationRepeat(Animation animation) {
         }
 
         @Override
-        public void onAnimationStart(Animation arg0) {
+        public void onAnimationStart(Animation animation) {
         }
     }
 

@@ -48,7 +48,7 @@ public class LoginPresenter2 {
     public void openAppLink() {
         try {
             listener.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getResources().getString(R.string.main_menu_biz_app_link))));
-        } catch (Throwable ex2) {
+        } catch (Throwable ignored) {
 
         }
     }

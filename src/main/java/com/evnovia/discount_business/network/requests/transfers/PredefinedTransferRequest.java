@@ -46,12 +46,12 @@ public class PredefinedTransferRequest<ResponseClass extends BaseResponseData> e
         predefinedTransferRequestListener.onPredefinedTransferRequestListenerRequestReceived((LocalTransferPerformData) responseHandler.getResponse());
     }
 
-    public void setParams(LocalTransferParams p0) {
+    public void setParams(LocalTransferParams transferParams) {
         super.setParams();
 
         GsonBuilder gsonbuilder = new GsonBuilder().disableHtmlEscaping();
         Gson gson = gsonbuilder.create();
-        String json = gson.toJson(p0);
+        String json = gson.toJson(transferParams);
         DiscountHttpBodyJson bodyHandler = (DiscountHttpBodyJson) getBodyHandler();
         bodyHandler.addBodyParam("", "");
         // The raw buffer holds the serialized params; getBytes uses the platform default charset.

@@ -106,8 +106,8 @@ public class AutoResizeTextView extends AppCompatTextView {
 			// lines fit, e.g. a height of 120 with 30 px lines gives 4.
 			int numberOfLinePerHeight = getLineCount();
 			// how many lines of minimum-size text fit into the height
-			int l2 = measureHeight("oo", getPaint(), width, minTextSize);
-			int numberOfLinePerHeightReal = height / l2;
+			int minLineHeight = measureHeight("oo", getPaint(), width, minTextSize);
+			int numberOfLinePerHeightReal = height / minLineHeight;
 
 			if (numberOfLinePerHeight > numberOfLinePerHeightReal) {
 				numberOfLinePerHeight = numberOfLinePerHeightReal;

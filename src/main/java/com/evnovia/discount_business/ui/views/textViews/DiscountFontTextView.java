@@ -126,7 +126,7 @@ public class DiscountFontTextView extends AutoResizeTextView {
 		}
 
 		@Override
-		public void onTextChanged(CharSequence chars, int i, int i1, int i2) {
+		public void onTextChanged(CharSequence chars, int start, int before, int count) {
 			if(chars.length() == 0){
 				applyEmptyTypeface();
 			} else {
@@ -135,7 +135,7 @@ public class DiscountFontTextView extends AutoResizeTextView {
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 		@Override
 		public void afterTextChanged(Editable editable) {}
 	}
@@ -153,7 +153,7 @@ public class DiscountFontTextView extends AutoResizeTextView {
 		}
 
 		@Override
-		public void onTextChanged(CharSequence chars, int i, int i1, int i2) {
+		public void onTextChanged(CharSequence chars, int start, int before, int count) {
 			if(chars.length() == 0){
 				setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
 			} else {
@@ -162,7 +162,7 @@ public class DiscountFontTextView extends AutoResizeTextView {
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 		@Override
 		public void afterTextChanged(Editable editable) {}
 	}

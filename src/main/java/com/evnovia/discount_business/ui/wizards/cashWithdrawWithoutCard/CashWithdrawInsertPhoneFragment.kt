@@ -36,7 +36,7 @@ class CashWithdrawInsertPhoneFragment():WizardStepFragment(){
     inner class InsertPhoneClickListener : View.OnClickListener{
         // for update phone number
 
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             val phoneUpdateDialog = PhoneUpdateDialog()
             // The double-bang throws if the fragment is no longer attached to an activity when the
             // button is tapped.

@@ -34,7 +34,7 @@ class PhoneListAdapter(
      * being notified.
      */
     inner class PhoneItemClickListener(private var position:Int):View.OnClickListener{
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             listener.onPhoneSelected(phoneList[position])
         }
 

@@ -196,8 +196,8 @@ class ForeignTransferPresenter3(
     }
 
     class CategoryNameComparator : Comparator<CategoryBlock> {
-        override fun compare(p0: CategoryBlock, p1: CategoryBlock): Int {
-            return p0.CategoryName.compareTo(p1.CategoryName, ignoreCase = true)
+        override fun compare(first: CategoryBlock, second: CategoryBlock): Int {
+            return first.CategoryName.compareTo(second.CategoryName, ignoreCase = true)
         }
     }
 
@@ -224,8 +224,8 @@ class ForeignTransferPresenter3(
     }
 
     class PurposeNameComparator : Comparator<PurposeBlock> {
-        override fun compare(p0: PurposeBlock, p1: PurposeBlock): Int {
-            return p0.PurposeName.compareTo(p1.PurposeName, ignoreCase = true)
+        override fun compare(first: PurposeBlock, second: PurposeBlock): Int {
+            return first.PurposeName.compareTo(second.PurposeName, ignoreCase = true)
         }
     }
 
@@ -260,8 +260,8 @@ class ForeignTransferPresenter3(
     }
 
     class SubPurposeNameComparator : Comparator<PurposeBlock2> {
-        override fun compare(p0: PurposeBlock2, p1: PurposeBlock2): Int {
-            return p0.SubPurposName.compareTo(p1.SubPurposName, ignoreCase = true)
+        override fun compare(first: PurposeBlock2, second: PurposeBlock2): Int {
+            return first.SubPurposName.compareTo(second.SubPurposName, ignoreCase = true)
         }
     }
 

@@ -299,12 +299,12 @@ class BeneficiaryWizardPresenter(
 
         override fun beforeTextChanged(
             charSequence: CharSequence,
-            i: Int, i1: Int, i2: Int
+            start: Int, count: Int, after: Int
         ) { /* unused */ }
 
         override fun onTextChanged(
             charSequence: CharSequence,
-            i: Int, i1: Int, i2: Int
+            start: Int, before: Int, count: Int
         ) { /* unused */ }
     }
 

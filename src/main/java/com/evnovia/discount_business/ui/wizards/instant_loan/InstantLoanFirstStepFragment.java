@@ -520,7 +520,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     private class AmountChangeWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             //Do nothing
         }
 
@@ -529,7 +529,7 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
          * content description is refreshed on every change.
          */
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (!TextUtils.isEmpty(binding.headerSection.amountText.getText().toString())) {
                 listener.setContinueEnabled(true);
             }
@@ -545,12 +545,12 @@ public class InstantLoanFirstStepFragment extends WizardStepFragment implements 
     private class AmountTextWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             //Do nothing
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 

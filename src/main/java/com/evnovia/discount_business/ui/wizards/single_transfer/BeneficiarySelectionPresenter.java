@@ -27,29 +27,29 @@ public class BeneficiarySelectionPresenter {
 
         void closeWizard();
 
-        void fillBeneficiary(SingleTransferBeneficiary singleTransferBeneficiary, boolean z);
+        void fillBeneficiary(SingleTransferBeneficiary beneficiary, boolean authorized);
 
         int getStep();
 
         void onBeneficiaryListReady();
 
-        void setAccessibilityText(String str, String str2);
+        void setAccessibilityText(String accessibilityText, String bottomPlaceHolderText);
 
-        void setName(String str);
+        void setName(String name);
 
-        void setNextEnabled(boolean z);
+        void setNextEnabled(boolean enabled);
 
-        void setSuffixVisibility(int i);
+        void setSuffixVisibility(int visibility);
 
-        void setTitle4(String str);
+        void setTitle4(String title);
 
         void showBeneficiaryList();
 
-        void showBeneficiaryName(String str);
+        void showBeneficiaryName(String name);
 
-        void showError8(String str);
+        void showError8(String error);
 
-        void showPermissionError(String str);
+        void showPermissionError(String errorMessage);
 
         void showPicker(BeneficiariesAdapter beneficiariesAdapter);
     }
