@@ -43,11 +43,11 @@ public final class EventRule extends RuleSettings {
     public EventRule(String str, JSONObject jSONObject) throws JSONException {
         super(str, jSONObject);
         // "d" is required here, unlike in FilterRule where it is optional.
-        JSONObject jSONObject2 = jSONObject.getJSONObject("d");
-        Iterator<String> keys = jSONObject2.keys();
+        JSONObject filtersJson = jSONObject.getJSONObject("d");
+        Iterator<String> keys = filtersJson.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            this.filters.add(new FilterRule(key, jSONObject2.getJSONObject(key)));
+            this.filters.add(new FilterRule(key, filtersJson.getJSONObject(key)));
         }
         JSONArray optJSONArray = jSONObject.optJSONArray("f");
         int i = 0;

@@ -24,7 +24,7 @@ public final class FilterEventDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         // Any version change drops the table, so stored events do not survive a schema bump.
         sQLiteDatabase.execSQL("DROP TABLE IF EXISTS new_filter_event_requests_table");
         sQLiteDatabase.execSQL(createTableSql);

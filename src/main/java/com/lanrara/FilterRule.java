@@ -53,12 +53,12 @@ public final class FilterRule extends RuleSettings {
         it = this.rules.iterator();
         while (it.hasNext()) {
             boolean equals = false;
-            FieldRule fieldRule2 = it.next();
-            String str3 = "[*]";
+            FieldRule candidate = it.next();
+            String wildcard = "[*]";
             // each "[*]" in the rule name matches a numeric index in the key
             try {
-                StringBuilder stringBuilder = new StringBuilder(fieldRule2.name);
-                int i = stringBuilder.indexOf(str3);
+                StringBuilder stringBuilder = new StringBuilder(candidate.name);
+                int i = stringBuilder.indexOf(wildcard);
                 if (i != -1) {
                     while (true) {
                         if (i == -1) {
@@ -74,14 +74,14 @@ public final class FilterRule extends RuleSettings {
                         // Putting the parsed number back in makes e.g. "a[*].b" match "a[3].b";
                         // "a[03].b" does not match, since 03 becomes 3.
                         stringBuilder.replace(i, i + 3, "[" + Integer.parseInt(str.substring(start, str.indexOf(']', i))) + "]");
-                        i = stringBuilder.indexOf(str3, start);
+                        i = stringBuilder.indexOf(wildcard, start);
                     }
                 }
             } catch (Exception unused) {
                 equals = false;
             }
             if (equals) {
-                return fieldRule2;
+                return candidate;
             }
         }
         return this.defaultRule;

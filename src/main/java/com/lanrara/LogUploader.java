@@ -358,9 +358,9 @@ public final class LogUploader
                         ArrayList<Record> portRecords = problemLists.get(ProblemCodes.codeFor(e.eventType));
                         portRecords.add(record);
                     }
-                    for (EventRecord e2 : events)
+                    for (EventRecord event : events)
                     {
-                        int tp = e2.eventType;
+                        int tp = event.eventType;
                         int problemCode = ProblemCodes.codeFor(tp);
                         // Parameter problems gather their parameter indexes into a JSON array on
                         // the first record of that code.
@@ -369,27 +369,27 @@ public final class LogUploader
                         {
                             if (problemLists.get(problemCode) != null)
                             {
-                                if (e2.paramIndex != -1)
+                                if (event.paramIndex != -1)
                                 {
                                     Record rec = problemLists.get(ProblemCodes.codeFor(tp)).get(0);
                                     // This parses rec.params as a JSON array; if it is an object,
                                     // for example from the type 1 or 2 record, a JSONException
                                     // discards the whole group.
                                     JSONArray arr = new JSONArray(rec.params);
-                                    arr.put(e2.paramIndex);
+                                    arr.put(event.paramIndex);
                                     rec.params = arr.toString();
                                 }
                             }
                             else
                             {
                                 JSONArray arrParams = new JSONArray();
-                                if (e2.param != null)
+                                if (event.param != null)
                                 {
-                                    arrParams.put(e2.paramIndex);
+                                    arrParams.put(event.paramIndex);
                                 }
                                 problemLists.put(ProblemCodes.codeFor(tp), new ArrayList<Record>());
-                                // The new record is built from the first event e, not e2; only
-                                // e2's index goes into it.
+                                // The new record is built from the first event e, not this event;
+                                // only this event's index goes into it.
                                 problemLists.get(ProblemCodes.codeFor(tp)).add(new Record(ts2, e, ProblemCodes.codeFor(tp), arrParams.toString()));
                             }
                         }
@@ -397,20 +397,20 @@ public final class LogUploader
                         {
                             if (problemLists.get(problemCode) != null)
                             {
-                                if (e2.paramIndex != -1)
+                                if (event.paramIndex != -1)
                                 {
                                     Record rec = problemLists.get(ProblemCodes.codeFor(tp)).get(0);
                                     JSONArray arr = new JSONArray(rec.params);
-                                    arr.put(e2.paramIndex);
+                                    arr.put(event.paramIndex);
                                     rec.params = arr.toString();
                                 }
                             }
                             else
                             {
                                 JSONArray arrParams = new JSONArray();
-                                if (e2.paramIndex != -1)
+                                if (event.paramIndex != -1)
                                 {
-                                    arrParams.put(e2.paramIndex);
+                                    arrParams.put(event.paramIndex);
                                 }
                                 problemLists.put(ProblemCodes.codeFor(tp), new ArrayList<Record>());
                                 problemLists.get(ProblemCodes.codeFor(tp)).add(new Record(ts2, e, ProblemCodes.codeFor(tp), arrParams.toString()));
@@ -435,35 +435,35 @@ public final class LogUploader
                             {
                                 params = new JSONObject();
                             }
-                            params.put(e2.param, ValueProtector.encrypt.encrypt(ValueProtector.mask.mask(e2.value)));
+                            params.put(event.param, ValueProtector.encrypt.encrypt(ValueProtector.mask.mask(event.value)));
                             rec.params = params.toString();
                         }
                         else if (tp == 5 || tp == 6)
                         {
                             JSONObject params = new JSONObject();
-                            params.put(e2.param, ValueProtector.encrypt.encrypt(ValueProtector.mask.mask(e2.value)));
+                            params.put(event.param, ValueProtector.encrypt.encrypt(ValueProtector.mask.mask(event.value)));
                             String strParams = params.toString();
                             record = new Record(ts2, e, ProblemCodes.codeFor(tp), strParams);
-                            record.violation = e2.valueIndex;
-                            record.violationValue = ValueProtector.encrypt.encrypt(ValueProtector.mask.mask(e2.value));
+                            record.violation = event.valueIndex;
+                            record.violationValue = ValueProtector.encrypt.encrypt(ValueProtector.mask.mask(event.value));
                             if (problemLists.get(ProblemCodes.codeFor(tp)) == null)
                             {
                                 problemLists.put(ProblemCodes.codeFor(tp), new ArrayList<Record>());
                             }
                             problemLists.get(ProblemCodes.codeFor(tp)).add(record);
                         }
-                        if (e2.param != null)
+                        if (event.param != null)
                         {
                             int problem = ProblemCodes.codeFor(tp);
                             // For codes 40 to 49, a value index is written into the newest record
                             // of that code under the key qpregex__ followed by the parameter name.
                             if (problem >= 40 && problem <= 49)
                             {
-                                if (e2.valueIndex != -1)
+                                if (event.valueIndex != -1)
                                 {
                                     Record r = problemLists.get(problem).get(problemLists.get(ProblemCodes.codeFor(tp)).size() - 1);
                                     JSONObject object = new JSONObject(r.params);
-                                    object.put("qpregex__" + e2.param, e2.valueIndex);
+                                    object.put("qpregex__" + event.param, event.valueIndex);
                                     r.params = object.toString();
                                 }
                             }

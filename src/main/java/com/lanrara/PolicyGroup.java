@@ -25,10 +25,10 @@ public final class PolicyGroup extends RuleSettings {
         for (MatchRule matchRule : this.conditions) {
             // Each condition is tested with the matcher chosen by its matchMode.
             if (matchRule.matchers[matchRule.matchMode].matches(str)) {
-                for (EventRule eventRule2 : this.events) {
+                for (EventRule event : this.events) {
                     // A matching condition counts only if an event has the name in its ruleId.
-                    if (eventRule2.name.equals(matchRule.ruleId)) {
-                        return new SensitiveDataMatchers.CheckPair(matchRule, eventRule2);
+                    if (event.name.equals(matchRule.ruleId)) {
+                        return new SensitiveDataMatchers.CheckPair(matchRule, event);
                     }
                 }
             }
@@ -39,12 +39,12 @@ public final class PolicyGroup extends RuleSettings {
     public PolicyGroup(String str, JSONObject jSONObject) throws JSONException {
         super(str, jSONObject);
         // "d" is required and throws if absent; "f" below may be left out.
-        JSONObject jSONObject2 = jSONObject.getJSONObject("d");
+        JSONObject eventsJson = jSONObject.getJSONObject("d");
         this.events = new ArrayList<>();
-        Iterator<String> keys = jSONObject2.keys();
+        Iterator<String> keys = eventsJson.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            this.events.add(new EventRule(key, jSONObject2.getJSONObject(key)));
+            this.events.add(new EventRule(key, eventsJson.getJSONObject(key)));
         }
         JSONArray optJSONArray = jSONObject.optJSONArray("f");
         int i = 0;

@@ -167,11 +167,11 @@ public final class PolicyLoader {
             Log.d("QP", "setting password from manifest");
             LanraRa.api().setGuid(metaData.getString("QPPassword"));
         }
-        String string2 = metaData.getString("QPIgnoreEvents");
-        if (string2 != null) {
+        String ignoreEvents = metaData.getString("QPIgnoreEvents");
+        if (ignoreEvents != null) {
             // Every entry must be a plain integer; a bad one throws NumberFormatException out of
             // initialize.
-            String[] split = string2.split(",");
+            String[] split = ignoreEvents.split(",");
             int[] iArr = new int[split.length];
             for (int i = 0; i < iArr.length; i++) {
                 iArr[i] = Integer.parseInt(split[i]);
@@ -250,11 +250,11 @@ public final class PolicyLoader {
         new Thread(new PolicyUpdateRunnable(context)).start();
         if (!policyTimerStarted) {
             policyTimerStarted = true;
-            HandlerThread handlerThread2 = new HandlerThread("policy");
-            handlerThread2.start();
-            Timer timer2 = new Timer();
+            HandlerThread policyHandlerThread = new HandlerThread("policy");
+            policyHandlerThread.start();
+            Timer policyTimer = new Timer();
             // Periodic check every 300000 ms, five minutes, started once per process.
-            timer2.schedule(new ForegroundCheckTask(new Handler(handlerThread2.getLooper()), context), 300000, 300000);
+            policyTimer.schedule(new ForegroundCheckTask(new Handler(policyHandlerThread.getLooper()), context), 300000, 300000);
         }
     }
 
@@ -264,9 +264,9 @@ public final class PolicyLoader {
      */
     public static void downloadPolicy(Context context) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String string4 = null;
-        String string = defaultSharedPreferences.getString("CacheTag", null);
-        String string2 = defaultSharedPreferences.getString("CacheLastModifies", null);
+        String policyJson = null;
+        String cachedEtag = defaultSharedPreferences.getString("CacheTag", null);
+        String cachedLastModified = defaultSharedPreferences.getString("CacheLastModifies", null);
         StringBuilder stringBuilder = new StringBuilder(SdkState.backendUrl);
         // Adding "?" when absent lets every parameter start with "&", giving e.g.
         // "x.json?&sdkv=5.0.4&sdkm=3...".
@@ -287,26 +287,26 @@ public final class PolicyLoader {
             ClickTracer.trackUrlConnection(urlConnection);
             HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
             httpURLConnection.setRequestMethod("GET");
-            if (string != null && string.length() > 0) {
-                httpURLConnection.setRequestProperty("If-None-Match", string);
+            if (cachedEtag != null && cachedEtag.length() > 0) {
+                httpURLConnection.setRequestProperty("If-None-Match", cachedEtag);
             }
-            if (string2 != null && string2.length() > 0) {
-                httpURLConnection.setRequestProperty("If-Modified-Since", string2);
+            if (cachedLastModified != null && cachedLastModified.length() > 0) {
+                httpURLConnection.setRequestProperty("If-Modified-Since", cachedLastModified);
             }
             httpURLConnection.setConnectTimeout(10000);
-            int f = ClickTracer.getResponseCode(httpURLConnection);
+            int responseCode = ClickTracer.getResponseCode(httpURLConnection);
             // 304 means the stored ETag or Last-Modified still matches, so nothing is parsed or
             // saved.
-            if (f == 304) {
+            if (responseCode == 304) {
                 DebugLog.log("Policy is already up to date");
                 return;
             }
-            if (f != 200) {
-                throw new Exception("Error Downloading Policy (http code: " + f + ")");
+            if (responseCode != 200) {
+                throw new Exception("Error Downloading Policy (http code: " + responseCode + ")");
             }
-            InputStream b = ClickTracer.getInputStream(httpURLConnection);
+            InputStream policyStream = ClickTracer.getInputStream(httpURLConnection);
             try {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(b));
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(policyStream));
                 StringBuilder stringBuilder2 = new StringBuilder();
                 while (true) {
                     String readLine = bufferedReader.readLine();
@@ -315,25 +315,25 @@ public final class PolicyLoader {
                     }
                     stringBuilder2.append(readLine);
                 }
-                string4 = stringBuilder2.toString();
+                policyJson = stringBuilder2.toString();
             } catch (Exception unused) {
             } finally {
                 try {
-                    b.close();
+                    policyStream.close();
                 } catch (IOException unused2) {
                 }
             }
-            JSONObject jSONObject = new JSONObject(string4);
+            JSONObject jSONObject = new JSONObject(policyJson);
             // The policy is applied before saving, so a parse failure leaves both the file and
             // cache headers untouched.
             SdkConfig.getInstance().load(jSONObject);
             String etag = httpURLConnection.getHeaderField("etag");
             String lastModified = httpURLConnection.getHeaderField("Last-Modified");
             boolean saved;
-            if (string4 != null && string4.length() != 0) {
+            if (policyJson != null && policyJson.length() != 0) {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(new File(context.getFilesDir(), "policy.json"));
-                    fileOutputStream.write(string4.getBytes());
+                    fileOutputStream.write(policyJson.getBytes());
                     fileOutputStream.close();
                     saved = true;
                 } catch (IOException unused3) {
@@ -353,8 +353,8 @@ public final class PolicyLoader {
                 }
             }
             DebugLog.log("Policy updated. version(policy id): " + SdkConfig.getInstance().getVersion() + ", segment: " + SdkState.segmentKey);
-        } catch (Exception e3) {
-            DebugLog.log("Failed to load policy: " + e3);
+        } catch (Exception e) {
+            DebugLog.log("Failed to load policy: " + e);
         }
     }
 
@@ -362,36 +362,36 @@ public final class PolicyLoader {
      * Changes segment and/or backend; returns true and starts a download only when something
      * changed.
      */
-    public static boolean updateSegment(String str, String str2, Context context) {
+    public static boolean updateSegment(String backend, String segment, Context context) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
-        boolean z = false;
-        if (str2 != null && str2.length() > 0) {
-            long parseLong = Long.parseLong(SensitiveDataMatchers.hashString(str2));
+        boolean segmentChanged = false;
+        if (segment != null && segment.length() > 0) {
+            long parseLong = Long.parseLong(SensitiveDataMatchers.hashString(segment));
             // An unchanged segment hash is not a change, so the same segment twice does nothing.
             if (!defaultSharedPreferences.contains("segmentHashKey") || defaultSharedPreferences.getLong("segmentHashKey", -1) != parseLong) {
-                z = true;
+                segmentChanged = true;
                 SdkState.segmentHash = parseLong;
-                SdkState.segmentKey = str2;
+                SdkState.segmentKey = segment;
                 edit.putString("segmentKey", SdkState.segmentKey).putLong("segmentHashKey", SdkState.segmentHash);
             }
         }
         // a given backend always counts as a change
         boolean changed = true;
-        if (str != null && str.length() > 0) {
-            if (!str.endsWith(".json")) {
-                if (!str.endsWith("/")) {
-                    str = str + "/";
+        if (backend != null && backend.length() > 0) {
+            if (!backend.endsWith(".json")) {
+                if (!backend.endsWith("/")) {
+                    backend = backend + "/";
                 }
                 // Uses the hash set just above, so a new segment and backend given together build
                 // the new segment's path.
-                str = str + "connect/static/" + SdkState.segmentHash + ".json";
+                backend = backend + "connect/static/" + SdkState.segmentHash + ".json";
             }
-            SdkState.backendUrl = str;
+            SdkState.backendUrl = backend;
             edit.putString("backend", SdkState.backendUrl);
         } else {
             // With no backend given, only a segment change counts.
-            changed = z;
+            changed = segmentChanged;
         }
         if (changed) {
             edit.apply();

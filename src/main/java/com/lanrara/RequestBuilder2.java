@@ -198,17 +198,17 @@ public final class RequestBuilder2 {
                     verdict.mode = 1;
                 }
                 int idx = -1;
-                String str = verdict.detail.raw;
+                String rawValue = verdict.detail.raw;
                 if (SdkConfig.getInstance().ignoredIndexes != null) {
-                    for (int i2 : SdkConfig.getInstance().ignoredIndexes) {
-                        if (i2 <= 14 && SensitiveDataMatchers.checks[i2 - 1].test(str)) {
-                            idx = i2;
+                    for (int checkNumber : SdkConfig.getInstance().ignoredIndexes) {
+                        if (checkNumber <= 14 && SensitiveDataMatchers.checks[checkNumber - 1].test(rawValue)) {
+                            idx = checkNumber;
                             break;
                         }
                     }
                 } else {
                     for (int i = 0; i < 14; i++) {
-                        if (SensitiveDataMatchers.checks[i].test(str)) {
+                        if (SensitiveDataMatchers.checks[i].test(rawValue)) {
                             idx = i + 1;
                             break;
                         }
@@ -242,8 +242,8 @@ public final class RequestBuilder2 {
             // first configured pattern that the value does not match
             int matchIdx2 = -1;
             int[] iArr2 = fieldRule.indices;
-            for (int matchIdx3 : iArr2) {
-                if (!originalValue.matches(fieldRule.patterns[matchIdx3])) {
+            for (int patternIdx : iArr2) {
+                if (!originalValue.matches(fieldRule.patterns[patternIdx])) {
                     matchIdx2 = matchIdx3;
                     break;
                 }
@@ -267,8 +267,8 @@ public final class RequestBuilder2 {
                     }
                 }
                 StringBuilder builder = new StringBuilder();
-                for (String str2 : placeHolders) {
-                    builder.append(str2);
+                for (String placeHolder : placeHolders) {
+                    builder.append(placeHolder);
                 }
                 verdict.value = builder.toString();
                 verdict.status = 7;
@@ -388,9 +388,9 @@ public final class RequestBuilder2 {
                 case 13:
                     ArrayList<String[]> kvs = new ArrayList<>();
                     String[] sections = encoded.split(this.separator);
-                    for (String str5 : sections) {
-                        if (str5.contains("Content-Disposition:")) {
-                            String[] list = str5.split("Content-Disposition:");
+                    for (String section : sections) {
+                        if (section.contains("Content-Disposition:")) {
+                            String[] list = section.split("Content-Disposition:");
                             for (String item : list) {
                                 if (item.contains("name=")) {
                                     String key5 = item.substring(item.indexOf("name=") + 5, item.length() - 1);
@@ -426,11 +426,11 @@ public final class RequestBuilder2 {
                     break;
                 case 15:
                     String[] pairs = encoded.split("&");
-                    for (String str : pairs) {
-                        if (str.length() != 0) {
-                            int equalPos = str.indexOf("=");
-                            String key = str.substring(0, equalPos);
-                            String value = str.substring(equalPos + 1);
+                    for (String pair : pairs) {
+                        if (pair.length() != 0) {
+                            int equalPos = pair.indexOf("=");
+                            String key = pair.substring(0, equalPos);
+                            String value = pair.substring(equalPos + 1);
                             String nextPath = (this.path == null || this.path.length() <= 0) ? key : this.path + "." + key;
                             ParamTree subParent = new ParamTree(this.owner, nextPath, value, null, false, false);
                             result.add(new NamedParam(key, subParent));
@@ -439,10 +439,10 @@ public final class RequestBuilder2 {
                     break;
                 case 16:
                     String[] pairs2 = encoded.substring(1).split(";");
-                    for (String str2 : pairs2) {
-                        int equalsIndex1 = str2.indexOf("=");
-                        String key2 = str2.substring(0, equalsIndex1);
-                        String value2 = str2.substring(equalsIndex1 + 1);
+                    for (String pair : pairs2) {
+                        int equalsIndex1 = pair.indexOf("=");
+                        String key2 = pair.substring(0, equalsIndex1);
+                        String value2 = pair.substring(equalsIndex1 + 1);
                         String nextPath2 = (this.path == null || this.path.length() <= 0) ? key2 : this.path + "." + key2;
                         ParamTree subParent2 = new ParamTree(this.owner, nextPath2, value2, null, false, false);
                         result.add(new NamedParam(key2, subParent2));
@@ -570,16 +570,16 @@ public final class RequestBuilder2 {
             }
             switch (this.encodingType.code) {
                 case 0:
-                    String str2 = ByteCodec.encodeString(builder2.toString());
-                    builder2 = new StringBuilder(str2);
+                    String encodedText = ByteCodec.encodeString(builder2.toString());
+                    builder2 = new StringBuilder(encodedText);
                     break;
                 case 1:
-                    String str = builder2.toString();
+                    String urlEncoded = builder2.toString();
                     try {
-                        str = URLEncoder.encode(str, "UTF-8");
+                        urlEncoded = URLEncoder.encode(urlEncoded, "UTF-8");
                     } catch (Exception ignored) {
                     }
-                    builder2 = new StringBuilder(str);
+                    builder2 = new StringBuilder(urlEncoded);
                     break;
                 case 3:
                     try {

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public final class ResultCollector212 implements RequestBuilder2.ResultCallback {
     public final ArrayList allResults;
 
-    public ResultCollector212(ArrayList arrayList0) {
-        allResults = arrayList0;
+    public ResultCollector212(ArrayList results) {
+        allResults = results;
     }
 
     @Override  // com.lanrara.RequestBuilder2$ResultCallback
