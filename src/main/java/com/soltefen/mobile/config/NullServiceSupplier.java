@@ -353,10 +353,10 @@ public class NullServiceSupplier {
     public final void addExcludedScreens(Collection<String> whiteListedScreens, Collection<Map<String, Object>> screens) {
         if (null != whiteListedScreens && !whiteListedScreens.isEmpty()) {
             for (String screen : whiteListedScreens) {
-                Map<String, Object> obj = new HashMap<>();
-                obj.put("name", ObjectActivityKey.normalize(screen));
-                obj.put("mode", "input");
-                screens.add(obj);
+                Map<String, Object> screenEntry = new HashMap<>();
+                screenEntry.put("name", ObjectActivityKey.normalize(screen));
+                screenEntry.put("mode", "input");
+                screens.add(screenEntry);
             }
             Map<String, Object> defaultScreen = new HashMap<>();
             defaultScreen.put("name", "defaultScreen");

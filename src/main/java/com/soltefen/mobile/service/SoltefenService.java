@@ -469,13 +469,13 @@ public class SoltefenService implements ServiceApi, ServiceApi.ServiceReceiverLi
 
         TRANSPORT getTransport();
 
-        Object getExtra(String s);
+        Object getExtra(String key);
 
         void putInt(String key, int value);
 
         void putString(String key, String value);
 
-        void putParcelable(String key, Parcelable obj);
+        void putParcelable(String key, Parcelable value);
 
         void putParcelableList(String key, ArrayList<Parcelable> data);
 
