@@ -155,65 +155,65 @@ public final class ConnectivityMonitor {
      * Registers only events not already active, so repeating a mask never registers a receiver
      * twice.
      */
-    private void registerEvents(int i) {
-        Logger2.logDebug(StringCache.stringKey206.getDecoded() + i);
+    private void registerEvents(int eventMask) {
+        Logger2.logDebug(StringCache.stringKey206.getDecoded() + eventMask);
         try {
-            EnumSet<NetworkEvent> eventsFromMask = eventsFromMask(i);
+            EnumSet<NetworkEvent> eventsFromMask = eventsFromMask(eventMask);
             if (eventsFromMask.isEmpty()) {
                 return;
             }
-            EnumSet<NetworkEvent> noneOf = EnumSet.noneOf(NetworkEvent.class);
+            EnumSet<NetworkEvent> newEvents = EnumSet.noneOf(NetworkEvent.class);
             // activeEvents is updated before registration, so a failed registration still leaves
             // the event marked active.
             Iterator<NetworkEvent> it = EnumSet.complementOf(this.activeEvents).iterator();
             while (it.hasNext()) {
                 NetworkEvent next = it.next();
                 if (eventsFromMask.contains(next)) {
-                    noneOf.add(next);
+                    newEvents.add(next);
                     this.activeEvents.add(next);
                 }
             }
-            if (noneOf.isEmpty()) {
+            if (newEvents.isEmpty()) {
                 return;
             }
-            Logger2.logDebug(StringCache.stringKey207.getDecoded() + noneOf);
-            Iterator<NetworkEvent> it2 = noneOf.iterator();
-            while (it2.hasNext()) {
-                NetworkEvent next2 = it2.next();
-                switch (next2) {
+            Logger2.logDebug(StringCache.stringKey207.getDecoded() + newEvents);
+            Iterator<NetworkEvent> newEventsIterator = newEvents.iterator();
+            while (newEventsIterator.hasNext()) {
+                NetworkEvent event = newEventsIterator.next();
+                switch (event) {
                     case ApkInstall: {
                         IntentFilter intentFilter = new IntentFilter();
                         intentFilter.addAction(StringCache.stringKey71.getDecoded());
                         intentFilter.addDataScheme(StringCache.stringKey210.getDecoded());
                         // reset runs before registration so a connectivity receiver again ignores
                         // the sticky broadcast.
-                        this.receivers[next2.ordinal()].reset();
-                        this.context.registerReceiver(this.receivers[next2.ordinal()], intentFilter, null, this.handler);
+                        this.receivers[event.ordinal()].reset();
+                        this.context.registerReceiver(this.receivers[event.ordinal()], intentFilter, null, this.handler);
                         break;
                     }
                     case ApkUninstall: {
-                        IntentFilter intentFilter2 = new IntentFilter();
-                        intentFilter2.addAction(StringCache.stringKey72.getDecoded());
-                        intentFilter2.addAction(StringCache.stringKey73.getDecoded());
-                        intentFilter2.addDataScheme(StringCache.stringKey210.getDecoded());
-                        this.receivers[next2.ordinal()].reset();
-                        this.context.registerReceiver(this.receivers[next2.ordinal()], intentFilter2, null, this.handler);
+                        IntentFilter uninstallFilter = new IntentFilter();
+                        uninstallFilter.addAction(StringCache.stringKey72.getDecoded());
+                        uninstallFilter.addAction(StringCache.stringKey73.getDecoded());
+                        uninstallFilter.addDataScheme(StringCache.stringKey210.getDecoded());
+                        this.receivers[event.ordinal()].reset();
+                        this.context.registerReceiver(this.receivers[event.ordinal()], uninstallFilter, null, this.handler);
                         break;
                     }
                     case ApkUpdate: {
-                        IntentFilter intentFilter4 = new IntentFilter();
-                        intentFilter4.addAction(StringCache.stringKey74.getDecoded());
-                        intentFilter4.addDataScheme(StringCache.stringKey210.getDecoded());
-                        this.receivers[next2.ordinal()].reset();
-                        this.context.registerReceiver(this.receivers[next2.ordinal()], intentFilter4, null, this.handler);
+                        IntentFilter updateFilter = new IntentFilter();
+                        updateFilter.addAction(StringCache.stringKey74.getDecoded());
+                        updateFilter.addDataScheme(StringCache.stringKey210.getDecoded());
+                        this.receivers[event.ordinal()].reset();
+                        this.context.registerReceiver(this.receivers[event.ordinal()], updateFilter, null, this.handler);
                         break;
                     }
                     case WifiConnEstablished:
                     case CellularConnEstablished: {
-                        IntentFilter intentFilter3 = new IntentFilter();
-                        intentFilter3.addAction(StringCache.stringKey80.getDecoded());
-                        this.receivers[next2.ordinal()].reset();
-                        this.context.registerReceiver(this.receivers[next2.ordinal()], intentFilter3, null, this.handler);
+                        IntentFilter connectionFilter = new IntentFilter();
+                        connectionFilter.addAction(StringCache.stringKey80.getDecoded());
+                        this.receivers[event.ordinal()].reset();
+                        this.context.registerReceiver(this.receivers[event.ordinal()], connectionFilter, null, this.handler);
                         break;
                     }
                     default:
@@ -230,26 +230,26 @@ public final class ConnectivityMonitor {
      * Only events that are currently active are unregistered, since unregistering an unknown
      * receiver throws.
      */
-    private void unregisterEvents(int i) {
-        Logger2.logDebug(StringCache.stringKey205.getDecoded() + i);
-        EnumSet<NetworkEvent> eventsFromMask = eventsFromMask(i);
+    private void unregisterEvents(int eventMask) {
+        Logger2.logDebug(StringCache.stringKey205.getDecoded() + eventMask);
+        EnumSet<NetworkEvent> eventsFromMask = eventsFromMask(eventMask);
         if (eventsFromMask.isEmpty()) {
             return;
         }
-        EnumSet<NetworkEvent> noneOf = EnumSet.noneOf(NetworkEvent.class);
+        EnumSet<NetworkEvent> removedEvents = EnumSet.noneOf(NetworkEvent.class);
         // Iterates over a copy because activeEvents is modified inside the loop.
         Iterator<NetworkEvent> it = EnumSet.copyOf(this.activeEvents).iterator();
         while (it.hasNext()) {
             NetworkEvent next = it.next();
             if (eventsFromMask.contains(next)) {
-                noneOf.add(next);
+                removedEvents.add(next);
                 this.activeEvents.remove(next);
             }
         }
-        if (noneOf.isEmpty()) {
+        if (removedEvents.isEmpty()) {
             return;
         }
-        Iterator<NetworkEvent> it2 = noneOf.iterator();
+        Iterator<NetworkEvent> it2 = removedEvents.iterator();
         while (it2.hasNext()) {
             this.context.unregisterReceiver(this.receivers[it2.next().ordinal()]);
         }

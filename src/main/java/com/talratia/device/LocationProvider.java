@@ -166,37 +166,37 @@ public final class LocationProvider implements LocationSource {
         }
 
         @Override // java.lang.reflect.InvocationHandler
-        public final Object invoke(Object obj, Method method, Object[] objArr) {
-            Object[] objArr2;
-            if (objArr == null) {
-                objArr2 = LocationProvider.EMPTY_ARGS;
+        public final Object invoke(Object proxy, Method method, Object[] args) {
+            Object[] callArgs;
+            if (args == null) {
+                callArgs = LocationProvider.EMPTY_ARGS;
             } else {
-                objArr2 = objArr;
+                callArgs = args;
             }
             // Proxy hashCode and toString come from this handler, matching equals below.
-            if (objArr2.length == 0 && method.getName().equals("hashCode")) {
+            if (callArgs.length == 0 && method.getName().equals("hashCode")) {
                 return Integer.valueOf(hashCode());
             }
-            if (objArr2.length == 1 && method.getName().equals("equals") && method.getParameterTypes()[0] == Object.class) {
-                Object obj2 = objArr2[0];
-                if (obj2 == null) {
+            if (callArgs.length == 1 && method.getName().equals("equals") && method.getParameterTypes()[0] == Object.class) {
+                Object other = callArgs[0];
+                if (other == null) {
                     return Boolean.FALSE;
                 }
-                if (obj == obj2) {
+                if (proxy == other) {
                     return Boolean.TRUE;
                 }
                 // getInvocationHandler throws for a non-proxy argument, so the equals call throws
                 // then instead of returning false.
-                InvocationHandler invocationHandler = Proxy.getInvocationHandler(obj2);
-                boolean isInstance = obj.getClass().isInstance(obj2);
-                if (!isInstance && Proxy.isProxyClass(obj2.getClass())) {
-                    isInstance = Arrays.equals(obj2.getClass().getInterfaces(), obj.getClass().getInterfaces());
+                InvocationHandler invocationHandler = Proxy.getInvocationHandler(other);
+                boolean isInstance = proxy.getClass().isInstance(other);
+                if (!isInstance && Proxy.isProxyClass(other.getClass())) {
+                    isInstance = Arrays.equals(other.getClass().getInterfaces(), proxy.getClass().getInterfaces());
                 }
                 if (isInstance && equals(invocationHandler)) {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
-            } else if (objArr2.length == 0 && method.getName().equals("toString")) {
+            } else if (callArgs.length == 0 && method.getName().equals("toString")) {
                 return toString();
             } else {
                 return onProxyCall(method);

@@ -20,8 +20,8 @@ public final class LocationProviderFactory {
             try {
                 locationProvider = new LocationProvider(context);
                 Logger2.logDebug(StringCache.stringKey194.getDecoded());
-            } catch (Exception e2) {
-                Logger2.logDebug(e2.toString());
+            } catch (Exception e) {
+                Logger2.logDebug(e.toString());
             }
         }
         // Any failed check or construction falls back to LocationFinder, so a non-null source is
