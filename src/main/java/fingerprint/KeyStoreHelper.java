@@ -84,7 +84,7 @@ public class KeyStoreHelper {
 
         try {
             keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES,"AndroidKeyStore");
-        } catch (NoSuchAlgorithmException | NoSuchProviderException e1) {
+        } catch (NoSuchAlgorithmException | NoSuchProviderException e) {
             loginCallbacks.showErrorDialog();
         }
     }

@@ -345,8 +345,8 @@ public final class RequestBuilder2 {
                             byte[] result_de = invoke.createCipher(false).doFinal(srcBytes);
                             result_en = new Pair<>(invoke, result_de);
                             break;
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                     this.cipher = result_en.first;
@@ -494,7 +494,7 @@ public final class RequestBuilder2 {
                         try {
                             new BigDecimal(origin);
                             allValues = "0";
-                        } catch (Exception e2) {
+                        } catch (Exception ignored) {
                             if (!origin.equalsIgnoreCase("true") && !origin.equalsIgnoreCase("false")) {
                                 StringBuilder builder = new StringBuilder();
                                 for (int i = 0; i < origin.length(); i++) {

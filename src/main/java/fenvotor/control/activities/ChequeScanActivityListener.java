@@ -108,8 +108,8 @@ class ChequeScanActivityListener implements ChequeScanListener {
                 final SingleButtonChequeDialog d = new SingleButtonChequeDialog(activity);
                 try {
                     activity.runOnUiThread(new BankNotSupportedDialogTask(this, d));
-                } catch (Exception e1) {
-                    activity.handleScanException(e1);
+                } catch (Exception exception) {
+                    activity.handleScanException(exception);
                 }
             } else {
                 activity.cancelWithRationale(SNCancellationRationale.BANK_NOT_SUPPORTED);

@@ -83,7 +83,7 @@ public final class PackageScanner extends StatusHolder {
             }
             info.append("targetSdkVersion ").append(packageInfo.applicationInfo.targetSdkVersion);
             return info.toString();
-        } catch (Exception e2) {
+        } catch (Exception e) {
             Logger2.log("An exception occurred while trying to read android meta data");
             return "";
         }

@@ -208,7 +208,7 @@ public abstract class SearchFragment extends Fragment {
             // The hosting activity must implement SearchFragmentListener; otherwise attaching
             // fails with a clearer message.
             listener = (SearchFragmentListener) context;
-        } catch (ClassCastException e1) {
+        } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must"
                     + " implement listener");
         }

@@ -111,7 +111,7 @@ public class LocateBranchPresenter {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getResources().getString(R.string.waze_market_search_id)));
                 view.startActivity(intent);
-            } catch (Throwable t2) { }
+            } catch (Throwable ignored) { }
         }
     }
 }
