@@ -196,8 +196,8 @@ class ForeignTransferPurposePresenter(
     }
 
     class CategoryNameComparator : Comparator<CategoryBlock> {
-        override fun compare(p0: CategoryBlock, p1: CategoryBlock): Int {
-            return p0.CategoryName.compareTo(p1.CategoryName, ignoreCase = true)
+        override fun compare(first: CategoryBlock, second: CategoryBlock): Int {
+            return first.CategoryName.compareTo(second.CategoryName, ignoreCase = true)
         }
     }
 
@@ -224,8 +224,8 @@ class ForeignTransferPurposePresenter(
     }
 
     class PurposeNameComparator : Comparator<PurposeBlock> {
-        override fun compare(p0: PurposeBlock, p1: PurposeBlock): Int {
-            return p0.PurposeName.compareTo(p1.PurposeName, ignoreCase = true)
+        override fun compare(first: PurposeBlock, second: PurposeBlock): Int {
+            return first.PurposeName.compareTo(second.PurposeName, ignoreCase = true)
         }
     }
 
@@ -260,8 +260,8 @@ class ForeignTransferPurposePresenter(
     }
 
     class SubPurposeNameComparator : Comparator<SubPurposeEntry> {
-        override fun compare(p0: SubPurposeEntry, p1: SubPurposeEntry): Int {
-            return p0.SubPurposName.compareTo(p1.SubPurposName, ignoreCase = true)
+        override fun compare(first: SubPurposeEntry, second: SubPurposeEntry): Int {
+            return first.SubPurposName.compareTo(second.SubPurposName, ignoreCase = true)
         }
     }
 
