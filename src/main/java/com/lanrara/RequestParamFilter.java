@@ -244,7 +244,7 @@ public final class RequestParamFilter {
             int[] iArr2 = fieldRule.indices;
             for (int patternIdx : iArr2) {
                 if (!originalValue.matches(fieldRule.patterns[patternIdx])) {
-                    matchIdx2 = matchIdx3;
+                    matchIdx2 = patternIdx;
                     break;
                 }
             }
