@@ -27,12 +27,12 @@ public class CheckPictureView extends ConstraintLayout {
         this.checkImageHeight = context.getResources().getDimension(R.dimen.checkWelviToCheckPicHeight);
     }
 
-    private void setSubtext(String str) {
-        this.binding.subtitleText.setText(str);
+    private void setSubtext(String text) {
+        this.binding.subtitleText.setText(text);
     }
 
-    private void setTitle(String str) {
-        this.binding.captionText.setText(str);
+    private void setTitle(String title) {
+        this.binding.captionText.setText(title);
     }
 
     public void setCheckImage(Bitmap bitmap) {
@@ -43,8 +43,8 @@ public class CheckPictureView extends ConstraintLayout {
      * The photo and the caption layout are mutually exclusive: exactly one of them is visible at a
      * time.
      */
-    public void setCheckImageVisibility(boolean z) {
-        if (z) {
+    public void setCheckImageVisibility(boolean visible) {
+        if (visible) {
             this.binding.secondIcon.setVisibility(VISIBLE);
             this.binding.rootLayout.setVisibility(GONE);
         } else {

@@ -485,8 +485,8 @@ public class PelvaToPresenter {
         return accountNumber;
     }
 
-    private void requestBranchName(String s, String str) {
-        viewModel.fetchBranches(new BranchListListener(str), s);
+    private void requestBranchName(String bankId, String branchId) {
+        viewModel.fetchBranches(new BranchListListener(branchId), bankId);
     }
 
     private void showAccountNumber() {
@@ -523,10 +523,10 @@ public class PelvaToPresenter {
      * after the other summary fields.
      */
     private void requestBranchInfo() {
-        String substring = viewModel.getSourceAccount().substring(4, 7);
-        String str = FormatUtils.trimLeadingZerosAndSpaces(viewModel.getSourceAccount().substring(7, 10));
+        String bankId = viewModel.getSourceAccount().substring(4, 7);
+        String branchId = FormatUtils.trimLeadingZerosAndSpaces(viewModel.getSourceAccount().substring(7, 10));
 
-        requestBranchName(FormatUtils.trimLeadingZerosAndSpaces(substring), str);
+        requestBranchName(FormatUtils.trimLeadingZerosAndSpaces(bankId), branchId);
     }
 
     private void showRecipientName() {
@@ -563,8 +563,8 @@ public class PelvaToPresenter {
     private class BranchListListener implements BranchesListRequest.BranchesListRequestListener {
         private String branchId;
 
-        public BranchListListener(String s) {
-            branchId = s;
+        public BranchListListener(String branchId) {
+            this.branchId = branchId;
         }
 
         @Override
@@ -572,16 +572,16 @@ public class PelvaToPresenter {
                 (BankBranchesData bankBranchesData) {
             BankBranchesData.BankBranchesList.BranchInfo branchInfoById = bankBranchesData
                     .getBranchInfoById(branchId);
-            String str;
+            String branchName;
             if (branchInfoById != null) {
-                str = branchInfoById.getBranchName();
+                branchName = branchInfoById.getBranchName();
             } else {
-                str = "";
+                branchName = "";
             }
             // Both success and failure write the branch text through showErrorMessage; on failure
             // only the branch ID is shown, and an unknown ID gives the ID with " - " and an empty
             // name.
-            summaryView.showErrorMessage(branchId + " - " + str);
+            summaryView.showErrorMessage(branchId + " - " + branchName);
         }
 
         @Override

@@ -74,10 +74,10 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
         this.updateBiometricToggle(this.getSharedPreferences(this.getResources().getString(R.string.shared_preferences), Context.MODE_PRIVATE).getBoolean(this.getResources().getString(R.string.biometricID), false));
         this.binding.toggleSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)new BiometricIdentificationSettingsActivity.ToggleCheckedListener());
         final String decryptedPref = LoginChainController.getDecryptedPref(this.getResources().getString(R.string.id), this.getResources().getString(R.string.id_alias), (Context)this);
-        final String u0 = DiscountApplication.cacheManager.getUserId();
+        final String sessionUserId = DiscountApplication.cacheManager.getUserId();
         // A stored id that differs from the session user means the biometric data belongs to
         // someone else. A null stored id skips this alert.
-        if (decryptedPref != null && !decryptedPref.equals(u0)) {
+        if (decryptedPref != null && !decryptedPref.equals(sessionUserId)) {
             final GenericPopupFragment popupFragment = new GenericPopupFragment.PopupBuilder((Context)this).setMessageRes(R.string.biomertric_not_active_user_alert).setRightButtonRes(R.string.confirm).build();
             popupFragment.setListener(new BiometricIdentificationSettingsActivity.AlertFinishListener());
             this.getSupportFragmentManager().beginTransaction().add(R.id.mainFrame, popupFragment).commit();
@@ -104,10 +104,10 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
     }
 
     @Override
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         // 34234 must match the request code used in ToggleCheckedListener. A missing intent or
         // missing extras is treated as not enabled, so the toggle falls back to off.
-        if (n == 34234) {
+        if (requestCode == 34234) {
             if (intent != null) {
                 final Bundle extras = intent.getExtras();
                 if (extras != null) {
@@ -122,7 +122,7 @@ public class BiometricIdentificationSettingsActivity extends ActionBannerTab
             }
         }
         else {
-            super.onActivityResult(n, n2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 

@@ -176,7 +176,7 @@ public class FutureDebitsLobby extends CreditCardsBaseLobby {
     private class FutureCardSelectionListener implements PastOrFutureDebitsAdapter.CardSelectionListener {
 
         @Override
-        public void onCardSelected(String str) {
+        public void onCardSelected(String cardNumber) {
         }
     }
 }

@@ -133,8 +133,8 @@ public class GovernmentPaymentsAdapter extends ContextualActionAdapter {
         }
     }
 
-    public void setInstituteFilter(String str){
-        this.instituteFilter = str;
+    public void setInstituteFilter(String instituteFilter){
+        this.instituteFilter = instituteFilter;
     }
 
     /**

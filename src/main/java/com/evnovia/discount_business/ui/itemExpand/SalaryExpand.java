@@ -121,10 +121,10 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
         }
     }
 
-    private void fetchCompanyTrans(String str) {
+    private void fetchCompanyTrans(String requestStatus) {
         // Asks for requests of the given status over a 365-day window.
-        TransStatusRequest transStatusRequest = new TransStatusRequest(DiscountApplication.cacheManager.getCurrentAccountId(), str, "365");
-        GetCompanyTransRequestsWF getCompanyTransRequestsWF = new GetCompanyTransRequestsWF(new CompanyTransListener(str));
+        TransStatusRequest transStatusRequest = new TransStatusRequest(DiscountApplication.cacheManager.getCurrentAccountId(), requestStatus, "365");
+        GetCompanyTransRequestsWF getCompanyTransRequestsWF = new GetCompanyTransRequestsWF(new CompanyTransListener(requestStatus));
         getCompanyTransRequestsWF.setParams(transStatusRequest);
         DiscountApplication.networkManager.sendAsync(getCompanyTransRequestsWF);
     }
@@ -133,11 +133,11 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
      * Matches the event's short URN against request reference numbers. A hit stores the request id
      * that the history, details and signers calls later use.
      */
-    private void findMatchingRequest(String str) {
+    private void findMatchingRequest(String requestStatus) {
         shortUrn = eventEntry.getShortURN();
         // The list is chosen by status, so the matching workflow field must already be set before
         // this runs.
-        for (GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean getCompanyTransRequestsEntryBean : Objects.equals(str, "COMPLETED") ? completedWf.getGetCompanyTransRequestsWF().getGetCompanyTransRequestsBlock().getGetCompanyTransRequestsEntry() : rejectedWf.getGetCompanyTransRequestsWF().getGetCompanyTransRequestsBlock().getGetCompanyTransRequestsEntry()) {
+        for (GetCompanyTransDataWF.GetCompanyTransRequestsWFBean.GetCompanyTransRequestsBlockBean.GetCompanyTransRequestsEntryBean getCompanyTransRequestsEntryBean : Objects.equals(requestStatus, "COMPLETED") ? completedWf.getGetCompanyTransRequestsWF().getGetCompanyTransRequestsBlock().getGetCompanyTransRequestsEntry() : rejectedWf.getGetCompanyTransRequestsWF().getGetCompanyTransRequestsBlock().getGetCompanyTransRequestsEntry()) {
             if (getCompanyTransRequestsEntryBean.getReferenceNum().equals(shortUrn)) {
                 matchedEntry = getCompanyTransRequestsEntryBean;
                 requestId = getCompanyTransRequestsEntryBean.getRequestID();
@@ -146,7 +146,7 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
             }
         }
         // Not among the completed requests: look in the ones rejected by a clerk
-        if (!requestFound && Objects.equals(str, "COMPLETED")) {
+        if (!requestFound && Objects.equals(requestStatus, "COMPLETED")) {
             if ((rejectedWf = DiscountApplication.cacheManager.getRejectedTransRequests()) != null) {
                 findMatchingRequest("RejectedByClerk");
             } else {
@@ -528,8 +528,8 @@ public class SalaryExpand implements ExpandableItem, Parcelable {
     private class CompanyTransListener implements GetCompanyTransRequestsWF.GetCompanyTransRequestsWFListener {
         private String requestType;
 
-        CompanyTransListener(String str) {
-            requestType = str;
+        CompanyTransListener(String requestStatus) {
+            requestType = requestStatus;
         }
 
         @Override

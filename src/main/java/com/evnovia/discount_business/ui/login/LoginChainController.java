@@ -425,11 +425,11 @@ public class LoginChainController {
             StringBuilder md5 = new StringBuilder();
             for (byte md : mdArray) {
                 int aux = md & 0xff;
-                String s2 = Integer.toHexString(aux);
-                while (s2.length() < 2) {
-                    s2 = "0" + s2;
+                String hex = Integer.toHexString(aux);
+                while (hex.length() < 2) {
+                    hex = "0" + hex;
                 }
-                md5.append(s2);
+                md5.append(hex);
             }
             DiscountApplication.cacheManager.setLoginIdHash(md5.toString());
         } catch (NoSuchAlgorithmException e) {

@@ -443,10 +443,10 @@ public class LoginController implements AccountSession, LoginChainController.Log
 
     }
 
-    private Date parseTime(String str) {
+    private Date parseTime(String time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.forLanguageTag("he"));
         try {
-            return simpleDateFormat.parse(str);
+            return simpleDateFormat.parse(time);
         } catch (ParseException e) {
             return new Date(0);
         }
@@ -978,8 +978,8 @@ public class LoginController implements AccountSession, LoginChainController.Log
         this.view.showSkipLink(skipLabel);
     }
 
-    private void sendOtpCode(String str) {
-        this.state.setCustomerId(str);
+    private void sendOtpCode(String customerId) {
+        this.state.setCustomerId(customerId);
         new LoginPresenter(this.appContext, lifecycleOwner, this.state, this).submitOtp();
     }
 
@@ -1213,9 +1213,9 @@ public class LoginController implements AccountSession, LoginChainController.Log
     }
 
     @Override
-    public void onDiscodeReceived(String str) {
+    public void onDiscodeReceived(String code) {
         if (this.smsRequested) {
-            this.view.setPasswordText(str);
+            this.view.setPasswordText(code);
             return;
         }
 
@@ -1229,7 +1229,7 @@ public class LoginController implements AccountSession, LoginChainController.Log
             }
         }, 2000);
 
-        this.view.setOtpText(str);
+        this.view.setOtpText(code);
     }
 
     @Override

@@ -205,13 +205,13 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
     }
 
     @Override
-    public void showMessage(String s, String s2) {
+    public void showMessage(String title, String message) {
         // When the transfer is both confirmed and cancelled, the execution time is blanked and not
         // stored in the logic. In every other case the given time is recorded first.
         if (transferViewModel.isConfirmed() && transferViewModel.isCancelled()) {
-            s = "";
+            title = "";
         } else {
-            wizardLogic.setExecutionTime(s);
+            wizardLogic.setExecutionTime(title);
         }
         // Bank number "I" marks an immediate transfer that still needs another signer. The second
         // message is replaced with "your request <title> awaits next signer", and the title
@@ -223,9 +223,9 @@ public class SingleTransferWizardActivity extends WizardActivity implements Sing
             } else if (SingleTransferViewModel.TransferMode.PERMANENT == transferViewModel.transferMode) {
                 fields = getString(R.string.immediate_transfer_title3);
             }
-            s2 = getString(R.string.your_request) + " " + fields + " " + getString(R.string.awaits_next_signer);
+            message = getString(R.string.your_request) + " " + fields + " " + getString(R.string.awaits_next_signer);
         }
-        super.showMessage(s, s2);
+        super.showMessage(title, message);
     }
 
     @Override
