@@ -101,7 +101,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment {
      * and restores any saved name.
      */
     @Override
-    public void setBusy(int stringResId, int stepNumber, int direction) {
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
         presenter.attach();
     }
 

@@ -272,9 +272,10 @@ public abstract class WizardStepFragment extends Fragment implements ErrorPopupP
     public void onHostIndexChanged(int stepIndex) {};
 
     /**
-     * Only the flag is set; the timeout, offset and delay arguments are not used here.
+     * Only the flag is set; the input top, pager top and keyboard height arguments are not used
+     * here.
      */
-    public void setBusy(int busyTimeoutMs, int offset, int delay)
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight)
     {
         busy = true;
     }

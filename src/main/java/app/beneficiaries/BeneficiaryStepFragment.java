@@ -95,14 +95,14 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
     }
 
     @Override
-    public void setBusy(int headerHeight, int bodyHeightMargin, int headerHeightWithMargin) {
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
         // Layout changes run on the UI thread, but the watcher is attached right away on the
         // calling thread.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
-                params.height = headerHeight - bodyHeightMargin;
+                params.height = inputTop - pagerTop;
                 RecyclerView.Adapter adapter = binding.beneficiariesList.getAdapter();
                 if (adapter != null) adapter.notifyDataSetChanged();
             }

@@ -161,7 +161,7 @@ class LastCheckFragment : WizardDialogBase(), CheckRangePresenter.CheckRangeView
     /**
      * The three arguments are ignored. Any call rebuilds the watcher and refills the input.
      */
-    override fun setBusy(first: Int, second: Int, third: Int) {
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
         presenter.setupWatcher()
     }
 

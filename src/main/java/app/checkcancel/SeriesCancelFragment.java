@@ -114,7 +114,7 @@ public class SeriesCancelFragment extends WizardDialogBase implements CheckEntry
     }
 
     @Override
-    public void setBusy(int operationTitleId, int loadingMessageId, int errorMessageId) {
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
         // The busy signal is used to attach the watcher and refill the number; the parent busy
         // state is not shown.
         presenter.start();

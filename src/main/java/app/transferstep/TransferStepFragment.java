@@ -70,7 +70,7 @@ public class TransferStepFragment extends WizardStepFragment {
     }
 
     @Override
-    public void setBusy(int first, int second, int third){
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight){
         presenter.initView();
     }
 

@@ -130,8 +130,8 @@ class AcceptToDoFragment : WizardStepFragment() {
         setDescription(getReference())
     }
 
-    override fun setBusy(max: Int, progress: Int, step: Int) {
-        super.setBusy(max, progress, step)
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
         host.setInputValue(binding.subtitleText.text?.toString() ?: "")
     }
 

@@ -95,7 +95,7 @@ public class WelviToFragment extends BaseInputField {
     }
 
     @Override
-    public void setBusy(int action, int num, int subRequestSuccesses) {
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
         // Each call asks the presenter to attach the amount watcher again.
         presenter.attachAmountWatcher();
     }

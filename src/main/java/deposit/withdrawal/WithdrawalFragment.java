@@ -126,7 +126,7 @@ public class WithdrawalFragment extends WizardStepFragment
 	 * Ignores its arguments and pushes the digits of the current field text to the host title.
 	 */
 	@Override
-	public void setBusy(int state, int extra, int oid)
+	public void setBusy(int inputTop, int pagerTop, int keyboardHeight)
 	{
 		String sum = FormatUtils.keepNumericChars(binding.sumAmount.getText().toString());
 		host.setStepTitle(sum);

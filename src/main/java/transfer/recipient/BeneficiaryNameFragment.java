@@ -45,7 +45,7 @@ public class BeneficiaryNameFragment extends WizardStepFragment
     }
 
     @Override
-    public void setBusy(int listDividerId, int leadingOffset, int maxExpectedItemCount) {
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
         // The host's setBusy values are not used; this only prefills the name and attaches the
         // watcher.
         presenter.prefill();

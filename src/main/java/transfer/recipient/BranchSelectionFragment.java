@@ -176,14 +176,14 @@ public class BranchSelectionFragment extends WizardStepFragment
     }
 
     @Override
-    public void setBusy(int itemCount, int showDelay, int animationDuration) {
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
         if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Root height is itemCount minus showDelay; with 500 and 100 it becomes 100
-                    // less than itemCount, 400.
-                    int layoutDelta = itemCount - showDelay;
+                    // Root height is inputTop minus pagerTop; with 500 and 100 it becomes 100
+                    // less than inputTop, 400.
+                    int layoutDelta = inputTop - pagerTop;
                     binding.getRoot().getLayoutParams().height = layoutDelta;
                 }
             });

@@ -224,7 +224,7 @@ public class CheckbookCancelFragment extends WizardDialogBase implements Checkbo
     }
 
     @Override
-    public void setBusy(int retryCode, int id, int layoutId) {
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
         presenter.loadView();
     }
 

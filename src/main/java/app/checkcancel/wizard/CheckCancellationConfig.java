@@ -168,8 +168,8 @@ public class CheckCancellationConfig extends WizardDialogBase {
 
 
     @Override
-    public void setBusy(int requestCode, int resultCode, int retryType) {
-        super.setBusy(requestCode, resultCode, retryType);
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight);
 
         this.presenter.attachTextWatcher();
     }

@@ -93,7 +93,7 @@ public class DepositStepFragment extends WizardStepFragment {
     }
 
     @Override
-    public void setBusy(int arg1, int arg2, int arg3) {
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
         presenter.initAmountEntry();
     }
 

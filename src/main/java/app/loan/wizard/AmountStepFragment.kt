@@ -102,8 +102,8 @@ class AmountStepFragment : WizardStepFragment() {
         }
     }
 
-    override fun setBusy(state: Int, count: Int, value: Int) {
-        super.setBusy(state, count, value)
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
 
         // The watcher is added on each setBusy call, so the host's addTextWatcher decides whether
         // repeated calls stack watchers.

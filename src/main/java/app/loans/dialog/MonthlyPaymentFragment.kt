@@ -162,8 +162,8 @@ class MonthlyPaymentFragment : WizardStepFragment() {
         binding.progressBar.progress = adjustedValue
     }
 
-    override fun setBusy(slot: Int, maxValue: Int, defValue: Int) {
-        super.setBusy(slot, maxValue, defValue)
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
         setHostTitle(getString(R.string.close))
         addTextWatcher(amountTextWatcher)
         // The input starts from the current count, which triggers the watcher just added and

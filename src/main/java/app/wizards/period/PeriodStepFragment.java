@@ -95,8 +95,8 @@ public class PeriodStepFragment extends BaseInputField {
     }
 
     @Override
-    public void setBusy(int receiveTransactionAmount, int defaultValue, int bottomBtnTag) {
-        super.setBusy(receiveTransactionAmount, defaultValue, bottomBtnTag);
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight);
         presenter.onViewReady();
     }
 

@@ -78,13 +78,13 @@ public class ForeignExchangeWizardAmountSelectionFragment extends WizardStepFrag
     }
 
     @Override
-    public void setBusy(int fullHeight, int reservedHeight, int extra){
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight){
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The root is sized to the space left after the reserved height; for example a
-                // full height of 1200 and a reserved height of 400 leave 800.
-                binding.getRoot().getLayoutParams().height = fullHeight - reservedHeight;
+                // The root is sized to the space from the pager top down to the input top; for
+                // example an input top of 1200 and a pager top of 400 leave 800.
+                binding.getRoot().getLayoutParams().height = inputTop - pagerTop;
             }
         });
 

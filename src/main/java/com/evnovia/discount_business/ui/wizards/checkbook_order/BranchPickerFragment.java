@@ -149,7 +149,7 @@ public class BranchPickerFragment extends WizardStepFragment {
     }
 
     @Override
-    public void setBusy(final int width, final int height, final int text) {
+    public void setBusy(final int inputTop, final int pagerTop, final int keyboardHeight) {
 
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -157,7 +157,7 @@ public class BranchPickerFragment extends WizardStepFragment {
 
                 // Runs on the UI thread, so the height is set after this method returns, while the
                 // title updates below run at once.
-                binding.getRoot().getLayoutParams().height = width - height;
+                binding.getRoot().getLayoutParams().height = inputTop - pagerTop;
             }
         });
 

@@ -185,9 +185,9 @@ class BeneficiaryNameFragment : WizardStepFragment(), ForeignTransferController.
      * The form height is the first argument minus the second, for example 1920 - 72 gives 1848;
      * the third argument is ignored.
      */
-    override fun setBusy(width: Int, statusBarState: Int, offset: Int) {
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
         binding.formContainer
-            .layoutParams = FrameLayout.LayoutParams(binding.formContainer.layoutParams.width, width - statusBarState)
+            .layoutParams = FrameLayout.LayoutParams(binding.formContainer.layoutParams.width, inputTop - pagerTop)
 
         logic.start()
     }

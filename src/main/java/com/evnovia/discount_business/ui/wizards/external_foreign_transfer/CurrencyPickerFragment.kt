@@ -152,10 +152,10 @@ class CurrencyPickerFragment : WizardStepFragment(), CurrencyLogic.CurrencyView 
         binding.titleText.setText(getString(R.string.no_currency))
     }
 
-    override fun setBusy(subTitleId: Int, holdChanges: Int, progressMessageId: Int) {
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
         // The header height is the difference of the first two arguments, for example 300 and 120
         // give 180.
-        binding.headerLayout.getLayoutParams().height = subTitleId - holdChanges
+        binding.headerLayout.getLayoutParams().height = inputTop - pagerTop
         // A new one-shot listener is added on each call; it fires on the next layout.
         binding.itemList.addOnLayoutChangeListener(LayoutChangeListener())
         logic.attach()

@@ -120,7 +120,7 @@ class ExternalForeignTransferFragment : WizardStepFragment(), AmountPresenter.Am
      * The presenter's resume logic runs from this host callback, not from onResume, which can add
      * the text watcher and restore the title.
      */
-    override fun setBusy(numerator: Int, denominator: Int, howToTransfer: Int) {
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
         logic.onResume()
     }
 

@@ -133,9 +133,9 @@ class IbanInputFragment : WizardStepFragment(), ForeignTransferPresenter.Foreign
     }
 
     /**
-     * The three counts are not passed on; the presenter decides the busy state itself.
+     * The three arguments are not passed on; the presenter decides the busy state itself.
      */
-    override fun setBusy(allowReadOnly: Int, allowNonReadOnly: Int, errors: Int) {
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
         presenter.detachWatcher()
     }
 

@@ -67,11 +67,11 @@ class NewBeneficiaryFragment : WizardStepFragment(), NewBeneficiaryPresenter.For
 
 
     /**
-     * bottom is used as bottom padding so the scroll view can reach the field above the keyboard;
-     * the clicked field is then scrolled to its top offset.
+     * keyboardHeight is used as bottom padding so the scroll view can reach the field above the
+     * keyboard; the clicked field is then scrolled to its top offset.
      */
-    override fun setBusy(progress: Int, max: Int, bottom: Int) {
-        binding.scrollView.setPadding(0, 0, 0, bottom)
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        binding.scrollView.setPadding(0, 0, 0, keyboardHeight)
         currentViewClicked?.let {
             val position = it.top
             binding.scrollView.smoothScrollTo(0, position)

@@ -178,10 +178,10 @@ class AbroadTransferAmountFragment : WizardStepFragment(),
         host.removeTextWatcher(watcher)
     }
 
-    override fun setBusy(applied: Int, unused: Int, error: Int) {
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
         // The presenter is told the view is ready only after the base class has applied the text
         // styles.
-        super.setBusy(applied, unused, error)
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
         logic.onViewReady()
     }
 

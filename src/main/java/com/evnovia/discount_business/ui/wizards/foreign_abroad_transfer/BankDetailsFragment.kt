@@ -80,8 +80,8 @@ class BankDetailsFragment : WizardStepFragment(), SwiftCodePresenter.SwiftCodeVi
         host.onCancelled()
     }
 
-    override fun setBusy(titleRes: Int, leftRes: Int, rightRes: Int) {
-        super.setBusy(titleRes, leftRes, rightRes)
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
         // After the base class applies the busy state, the presenter refreshes the step.
         logic.refreshSwiftFields()
     }

@@ -229,11 +229,11 @@ class BankDetailsInputFragment: WizardStepFragment(), BankDetailsPresenter.BankD
     }
 
     override fun setBusy(
-        bottomViewHeight: Int, upPadding: Int, bottomPadding: Int
+        inputTop: Int, pagerTop: Int, keyboardHeight: Int
     ) {
-        super.setBusy(bottomViewHeight, upPadding, bottomPadding)
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
 
-        binding.scrollView.setPadding(0, 0, 0, bottomPadding)
+        binding.scrollView.setPadding(0, 0, 0, keyboardHeight)
 
         // Only when a field is selected: scroll it into view above the keyboard, hook its watcher
         // back up and restore the last text.

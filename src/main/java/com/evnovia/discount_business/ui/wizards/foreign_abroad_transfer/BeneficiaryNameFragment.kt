@@ -103,14 +103,14 @@ class BeneficiaryNameFragment: WizardStepFragment(), BeneficiaryWizardPresenter.
     override fun getKeyboardInputType(): Int =
         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
-    override fun setBusy(top: Int, center: Int, bottom: Int) {
-        super.setBusy(top, center, bottom)
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
         binding.apply {
             // Replaces the form's layout params with FrameLayout params, keeping the width and
-            // setting the height to top minus center. For example, top 800 and center 300 give a
+            // setting the height to inputTop minus pagerTop. For example, 800 and 300 give a
             // height of 500.
             formContainer.layoutParams = FrameLayout.LayoutParams(
-                formContainer.layoutParams.width, top - center
+                formContainer.layoutParams.width, inputTop - pagerTop
             )
         }
        // The text watcher is set up only after the form has been resized to the space the host

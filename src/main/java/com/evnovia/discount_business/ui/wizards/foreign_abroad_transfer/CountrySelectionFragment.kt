@@ -71,9 +71,9 @@ class CountrySelectionFragment : WizardStepFragment(), CountrySelectionPresenter
         presenter = CountrySelectionPresenter(requireContext(), this, viewModel, this)
     }
 
-    override fun setBusy(headerHeight: Int, footerHeight: Int, extraHeight: Int) {
-        super.setBusy(headerHeight, footerHeight, extraHeight)
-        binding.headerLayout.layoutParams.height = headerHeight - footerHeight
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
+        binding.headerLayout.layoutParams.height = inputTop - pagerTop
         presenter.attachSearchWatcher()
     }
 

@@ -159,11 +159,11 @@ class CurrencySelectionFragment : WizardStepFragment(),
         return binding.itemList.adapter
     }
 
-    override fun setBusy(headerHeight: Int, footerHeight: Int, extraHeight: Int) {
-        super.setBusy(headerHeight, footerHeight, extraHeight)
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
         // The header takes the space between the host header and footer heights; for example, 300
         // and 120 give a 180 px header.
-        binding.headerLayout.layoutParams.height = headerHeight - footerHeight
+        binding.headerLayout.layoutParams.height = inputTop - pagerTop
         // The listener removes itself on the first layout, so the scroll to the selection runs
         // once per setBusy, after the rows have sizes.
         binding.itemList.addOnLayoutChangeListener(LayoutChangeListener())

@@ -145,8 +145,8 @@ class IbanAccountFragment : WizardStepFragment(),
     /**
      * The base busy handling runs first, then the presenter reloads the field setup.
      */
-    override fun setBusy(start: Int, finish: Int, hint: Int) {
-        super.setBusy(start, finish, hint)
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
         presenter?.loadFieldSetup()
     }
 

@@ -334,15 +334,15 @@ class NewBeneficiaryFragment : WizardStepFragment(), ForeignTransferPresenter.Fo
         return currentViewClicked?.topKeyboardViewInputType ?: 0
     }
 
-    override fun setBusy(previousHeight: Int, visibleTop: Int, visibleHeight: Int) {
-        super.setBusy(previousHeight, visibleTop, visibleHeight)
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
         val total = view?.height ?: 0
-        // The bottom inset is measured from the keyboard's visible area minus the bottom button's
-        // height, corrected by the fragment's own height, the visible top and the previous height,
-        // plus 30 extra pixels. For example, with visibleHeight 800, button 100, total 1200,
-        // visibleTop 0 and previousHeight 1000, the padding is 700 + 1200 - 0 - 1000 + 30 = 930.
+        // The bottom inset is measured from the keyboard height minus the bottom button's
+        // height, corrected by the fragment's own height, the pager top and the input top,
+        // plus 30 extra pixels. For example, with keyboardHeight 800, button 100, total 1200,
+        // pagerTop 0 and inputTop 1000, the padding is 700 + 1200 - 0 - 1000 + 30 = 930.
         // The bottom button must already exist here, or this line throws.
-        binding.scrollView.setPadding(0, 0, 0, (visibleHeight - bottomButton!!.height) + total - visibleTop - previousHeight + 30)
+        binding.scrollView.setPadding(0, 0, 0, (keyboardHeight - bottomButton!!.height) + total - pagerTop - inputTop + 30)
         // Scrolls so the field that opened the keyboard sits at the top of the visible area.
         currentViewClicked?.top?.let { binding.scrollView.smoothScrollTo(0, it) }
         currentViewClicked?.showSuggestionsIfAny()

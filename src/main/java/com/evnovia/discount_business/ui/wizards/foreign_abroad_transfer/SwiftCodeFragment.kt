@@ -92,8 +92,8 @@ class SwiftCodeFragment : WizardStepFragment(), ForeignAbroadTransferPresenter.V
         presenter?.exitToBankDetails()
     }
 
-    override fun setBusy(start: Int, finish: Int, hint: Int) {
-        super.setBusy(start, finish, hint)
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight)
         presenter?.onViewReady()
     }
 

@@ -179,7 +179,7 @@ public class AmountFragment extends WizardStepFragment implements AmountPresente
      * The three arguments are ignored; the call only attaches the presenter's amount watcher.
      */
     @Override
-    public void setBusy(int characterCount, int maxLength, int thumbWidth) {
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
         presenter.attachAmountWatcher();
     }
 

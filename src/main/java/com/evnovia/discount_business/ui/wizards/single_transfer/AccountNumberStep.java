@@ -214,7 +214,7 @@ public class AccountNumberStep extends WizardStepFragment implements Beneficiary
     }
 
     @Override
-    public void setBusy(int show, int additionalData1, int additionalData2) {
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
         presenter.scheduleAutoFill();
     }
 

@@ -500,8 +500,8 @@ public class AmountSelectionStep extends WizardStepFragment implements SingleTra
     }
 
     @Override
-    public void setBusy(int textColor, int fontStyle, int hintColor) {
-        super.setBusy(textColor, fontStyle, hintColor);
+    public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
+        super.setBusy(inputTop, pagerTop, keyboardHeight);
         presenter.initAmountWatcher();
         host.enableKeyboardInput();
     }

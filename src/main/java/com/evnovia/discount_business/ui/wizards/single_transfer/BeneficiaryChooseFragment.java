@@ -265,11 +265,11 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Ben
 	}
 
 	@Override
-	public void setBusy(int busyHeight, int heightDiff, int bottomToolbarHeight) {
+	public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
 		getActivity().runOnUiThread(() -> {
 			View v = binding.getRoot();
 			ViewGroup.LayoutParams params = v.getLayoutParams();
-			params.height = busyHeight - heightDiff;
+			params.height = inputTop - pagerTop;
 			RecyclerView.Adapter adapter = binding.list.getAdapter();
 			if (adapter != null) {
 				adapter.notifyDataSetChanged();

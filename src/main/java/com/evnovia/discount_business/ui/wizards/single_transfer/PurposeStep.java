@@ -217,7 +217,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 	}
 
 	@Override
-	public void setBusy(final int totalHeight, final int usedHeight, final int spacing)
+	public void setBusy(final int inputTop, final int pagerTop, final int keyboardHeight)
 	{
 		// The list height becomes the remaining space. Example: total 1200 and used 400 give 800.
 		getActivity().runOnUiThread(new Runnable()
@@ -226,7 +226,7 @@ public class PurposeStep extends WizardStepFragment implements PurposeStepPresen
 			public void run()
 			{
 				ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
-				params.height = totalHeight - usedHeight;
+				params.height = inputTop - pagerTop;
 				binding.getRoot().setLayoutParams(params);
 				binding.getRoot().requestLayout();
 			}

@@ -97,15 +97,15 @@ public class SelectBankStep extends WizardStepFragment implements BankStepPresen
 	}
 
 	/**
-	 * Root height becomes busyHeight minus heightDiff, e.g. 800 - 200 = 600 px, and the presenter
+	 * Root height becomes inputTop minus pagerTop, e.g. 800 - 200 = 600 px, and the presenter
 	 * restores the earlier bank right after the update is posted.
 	 */
 	@Override
-	public void setBusy(int busyHeight, int heightDiff, int bottomToolbarHeight) {
+	public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
 		getActivity().runOnUiThread(() -> {
 			View v = binding.getRoot();
 			ViewGroup.LayoutParams params = v.getLayoutParams();
-			params.height = busyHeight - heightDiff;
+			params.height = inputTop - pagerTop;
 		});
 		presenter.restoreBank();
 	}

@@ -100,15 +100,15 @@ public class SelectBranchStep extends WizardStepFragment implements BranchStepPr
 	}
 
 	/**
-	 * Root height is busyHeight minus heightDiff, e.g. 1000 - 400 = 600 px; the previous branch is
+	 * Root height is inputTop minus pagerTop, e.g. 1000 - 400 = 600 px; the previous branch is
 	 * restored afterwards.
 	 */
 	@Override
-	public void setBusy(int busyHeight, int heightDiff, int bottomToolbarHeight) {
+	public void setBusy(int inputTop, int pagerTop, int keyboardHeight) {
 		getActivity().runOnUiThread(() -> {
 			View v = binding.getRoot();
 			ViewGroup.LayoutParams params = v.getLayoutParams();
-			params.height = busyHeight - heightDiff;
+			params.height = inputTop - pagerTop;
 		});
 
 		presenter.restoreBranch();

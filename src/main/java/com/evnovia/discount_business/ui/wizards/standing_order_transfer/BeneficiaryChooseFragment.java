@@ -430,7 +430,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 	}
 
 	@Override
-	public void setBusy(int isInCommandOnChoose, int Y, int isChecked)
+	public void setBusy(int inputTop, int pagerTop, int keyboardHeight)
 	{
 		getActivity().runOnUiThread(new Runnable()
 		{
@@ -440,7 +440,7 @@ public class BeneficiaryChooseFragment extends WizardStepFragment implements Sta
 				ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
 				// The root height is set to the difference of the two values, and the list is then
 				// refreshed to re-lay its rows.
-				layoutParams.height = (isInCommandOnChoose - Y);
+				layoutParams.height = (inputTop - pagerTop);
 				RecyclerView.Adapter adapter = binding.list.getAdapter();
 				if (adapter != null)
 					adapter.notifyDataSetChanged();

@@ -41,9 +41,10 @@ class StandingOrderStepFragment : WizardStepFragment(), StandingOrderLogic.Stand
     }
 
     /**
-     * The progress, max and delay arguments are ignored; only the logic's busy state changes.
+     * The input top, pager top and keyboard height arguments are ignored; only the logic's busy
+     * state changes.
      */
-    override fun setBusy(progress: Int, max: Int, delay: Int) {
+    override fun setBusy(inputTop: Int, pagerTop: Int, keyboardHeight: Int) {
         logic.setBusyState()
     }
 

@@ -137,7 +137,7 @@ public class RecommendedDepositFragment extends BaseInputField
 	}
 
 	@Override
-	public void setBusy(int titleRes, int body, int cancelRes)
+	public void setBusy(int inputTop, int pagerTop, int keyboardHeight)
 	{
 		presenter.attachAmountWatcher();
 	}
