@@ -279,12 +279,13 @@ public class CurrentAccountTest {
         RecyclerView list = openLobby(world, R.string.revenue_expenses_lobby_title);
         AppRun.collapseHeader(world);
         // The data file's dates move on with today, so a payment near a month's turn may fall in either month.
-        java.time.YearMonth thisMonth = java.time.YearMonth.parse(BankData.today().substring(0, 6), java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
+        java.time.format.DateTimeFormatter yearMonth = java.time.format.DateTimeFormatter.ofPattern("yyyyMM");
+        java.time.YearMonth thisMonth = java.time.YearMonth.parse(BankData.today().substring(0, 6), yearMonth);
         java.math.BigDecimal[] revenues = {java.math.BigDecimal.ZERO, java.math.BigDecimal.ZERO};
         for (com.google.gson.JsonElement transaction : BankData.account(server.data().root().getAsJsonArray("users").get(0).getAsJsonObject(), "4567890").getAsJsonArray("transactions")) {
             java.math.BigDecimal amount = transaction.getAsJsonObject().get("amount").getAsBigDecimal();
-            int month = (int) java.time.temporal.ChronoUnit.MONTHS.between(java.time.YearMonth.parse(transaction.getAsJsonObject().get("date").getAsString().substring(0, 6),
-                    java.time.format.DateTimeFormatter.ofPattern("yyyyMM")), thisMonth);
+            int month = (int) java.time.temporal.ChronoUnit.MONTHS.between(
+                    java.time.YearMonth.parse(transaction.getAsJsonObject().get("date").getAsString().substring(0, 6), yearMonth), thisMonth);
             if (amount.signum() > 0 && month >= 0 && month < 2) {
                 revenues[month] = revenues[month].add(amount);
             }
