@@ -304,6 +304,8 @@ public class DateRangeFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (host == null)
+            return;
         // Cancel is reported only when Continue was not pressed; close is always reported.
         if (!submitted)
             host.onCancelled();
@@ -314,6 +316,12 @@ public class DateRangeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        // A fragment recreated by the system has no host, so it is closed.
+        if (host == null) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
 
         selectedSide = 0;
 
