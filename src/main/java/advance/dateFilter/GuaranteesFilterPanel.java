@@ -43,7 +43,7 @@ public class GuaranteesFilterPanel extends FilterPanel {
         DateFormatSymbols dfs = new DateFormatSymbols();
 
         for (String string : dfs.getMonths()) {
-            monthsList.add(string);
+            if (!string.isEmpty()) monthsList.add(string);
         }
         monthFilter.onItemsChanged(monthsList);
     }
