@@ -64,18 +64,20 @@ public class OwnerDeclareViewModel extends ViewModel {
     }
 
     /**
-     * The callback writes to whatever holder the field points at when it returns, which may belong
-     * to a newer call.
+     * The callback writes to the holder the field pointed at when the callback was created, so
+     * each call's result reaches that call's observers.
      */
     private class SetDeclareCallback implements BusinessCaseAccountOwnerSetDeclareRequest.BusinessCaseAccountOwnerSetDeclareRequestListener {
+        private final MutableLiveData<ResponseHolder<BusinessCaseAccountOwnerSetDeclareData>> holder = setDeclareData;
+
         @Override
         public void onRequestSucceeded(BusinessCaseAccountOwnerSetDeclareData data) {
-            setDeclareData.postValue(new ResponseHolder<>(data));
+            holder.postValue(new ResponseHolder<>(data));
         }
 
         @Override
         public void onRequestFailed(BaseResponseData.DiscountResponseError error) {
-            setDeclareData.postValue(new ResponseHolder<>(error));
+            holder.postValue(new ResponseHolder<>(error));
         }
     }
 
