@@ -166,16 +166,14 @@ public class LastTransactionsLobby extends BaseLobby {
     }
 
     /**
-     * Clears state on hide; onShow requests again but reuses accountIds, so hiding and then
-     * showing again leaves it null.
+     * Clears loaded state on hide; accountIds and accountNames are kept so onShown can request
+     * again and a late reply can still be built.
      */
     @Override
     public void onHide() {
         DiscountApplication.cacheManager.setLobbyActive(false);
-        accountIds = null;
         accountsDetails = null;
         accountItems = null;
-        accountNames = null;
     }
 
     @Override
@@ -205,10 +203,11 @@ public class LastTransactionsLobby extends BaseLobby {
 
         @Override
         public void onOshAggregationRequestFailed(BaseResponseData.DiscountResponseError error) {
-            // This return code is shown as an empty state, not an error. Unlike the error path,
-            // loading is not hidden here.
+            // This return code is shown as an empty state, not an error. Like the error path,
+            // loading is hidden here.
             if (error.getReturnedCode().equals("RET010297")) {
                 host.showLobbyEmpty();
+                host.hideLobbyLoading();
             } else {
                 host.showLobbyNoResults();
                 host.hideLobbyLoading();
