@@ -121,7 +121,7 @@ public class TransactionsAdapter extends ExpandableGroupAdapter<GroupViewHolder,
                 contextualExpand = new LastTransactionsContextualExpand(
                         description, dateForContextual, amount, operationCode, context,
                         contextualActions, item.getOperationDetailsServiceName(), item.getUrn(),
-                        String.valueOf(item.getOperationNumber()), "ILS", item.getCategoryDescription(), null);
+                        String.valueOf(item.getOperationNumber()), currencyCode, item.getCategoryDescription(), null);
                 holder.optionsIconView.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the row layout the same whether or not options
