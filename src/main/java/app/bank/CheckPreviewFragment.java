@@ -64,7 +64,9 @@ public class CheckPreviewFragment extends Fragment {
         this.binding.rootLayout.setOnClickListener(null);
 
         // Rotates by -90 degrees for display; the stored bitmap itself is not changed.
-        this.binding.zoomImageView.setImageBitmap(rotateBitmap(this.bitmap, -90));
+        if (this.bitmap != null) {
+            this.binding.zoomImageView.setImageBitmap(rotateBitmap(this.bitmap, -90));
+        }
     }
 
     /**
