@@ -48,9 +48,9 @@ public class CancelErrorHandler {
             String errorCode = error.getReturnedCode();
             String severityCode = error.getSeverityCode();
 
-            // switch on a String throws if the returned code is null; unmatched codes keep the
+            // a null returned code matches no case; unmatched codes keep the
             // general message.
-            switch (errorCode) {
+            switch (errorCode == null ? "" : errorCode) {
                 case codeRet12:
                     // Both severities use the server text; any other severity keeps the general
                     // message.
