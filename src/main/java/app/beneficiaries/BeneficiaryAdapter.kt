@@ -260,7 +260,7 @@ class BeneficiaryAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private fun highlightName(name: String?): SpannableString {
-            val spannable = SpannableString(name)
+            val spannable = SpannableString(name ?: "")
             // The bold span covers only the first match, found by lowercasing both strings under
             // Locale.US, so its offsets are correct only while lowercasing leaves the name's
             // length unchanged.
