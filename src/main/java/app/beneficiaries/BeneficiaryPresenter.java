@@ -72,10 +72,8 @@ public class BeneficiaryPresenter {
             this.initialName = viewModel.getSourceBranch();
         }
 
-        // This also tests the original argument, so when it was empty this overwrites the
-        // source-branch fallback with the target account; the target account wins whenever both
-        // checks run.
-        if (initialName == null || initialName.equals("")) {
+        // When the source branch is also missing, the target account is used instead.
+        if (this.initialName == null || this.initialName.equals("")) {
             this.initialName = viewModel.getTargetAccount();
         }
 
