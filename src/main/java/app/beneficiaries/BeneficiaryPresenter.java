@@ -454,8 +454,7 @@ public class BeneficiaryPresenter {
         @Override
         public void afterTextChanged(Editable editable) {
             String beneName = editable.toString();
-            // Stores the raw text in the view model; the fragment's submit click later submits
-            // this value.
+            // Stores the raw text in the view model.
             viewModel.currentStep = beneName;
 
             view.hideKeyboard();

@@ -200,9 +200,8 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
         public void onClick(View v) {
             tracing.ClickTracer.onClickEnter(v);
             try {
-                // Submits the text captured by NameTextWatcher, not whatever the input field now
-                // holds.
-                presenter.onNameSubmitted(viewModel.currentStep);
+                // Submits the name currently typed in the input field.
+                presenter.onNameSubmitted(host.getInputText());
             } finally {
                 tracing.ClickTracer.onClickExit();
             }
@@ -300,7 +299,7 @@ public class BeneficiaryStepFragment extends WizardStepFragment {
         public void showNewBeneficiaryEntry(BeneficiaryPresenter.NameTextWatcher watcher) {
 
             host.addTextWatcher(watcher);
-            host.setInputFilters(new InputFilter[]{new NameInputFilter()});
+            host.setInputFilters(createInputFilters());
 
             host.setInputHint(getContext().getResources().getString(R.string.insert_new_beneficiary));
         }
