@@ -91,9 +91,11 @@ public class FinancialSummaryViewModel extends ViewModel
 		}
 		else
 		{
-			// Unlike getCashFlow, this never fetches again; a missing cache posts a holder
-			// wrapping null.
-			infoAndBalanceLiveData.postValue(new ResponseHolder<>(accountBalanceResponse));
+			// As in getCashFlow, a missing cache fetches again.
+			if(accountBalanceResponse == null)
+				sendInfoAndBalanceRequest();
+			else
+				infoAndBalanceLiveData.postValue(new ResponseHolder<>(accountBalanceResponse));
 		}
 
 		return infoAndBalanceLiveData;
