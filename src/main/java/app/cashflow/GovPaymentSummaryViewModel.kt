@@ -34,6 +34,8 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
 
     private val resultLiveData = MutableLiveData<ResponseHolder<TalriRexData>>()
 
+    private var isPaymentRequestSent = false
+
     private fun buildPaymentParams() {
         // With no actionsStatus, paymentParams keeps its previous value, which may be null, and no
         // request is sent.
@@ -72,11 +74,13 @@ class GovPaymentSummaryViewModel : SolbelioViewModel() {
 
             buildPaymentParams()
 
-            // Params are rebuilt on every call, but the request is sent only while the live data holds
-            // no value, so a repeat call after a result returns the cached result instead of paying
-            // again. While the first request is still pending, the value is still null and another
-            // call sends a second request.
-            if (resultLiveData.getValue() == null) paymentParams?.let { sendPaymentRequest(it) }
+            // Params are rebuilt on every call, but the request is sent only once, so a repeat call,
+            // whether the first request is still pending or has returned, gets the same live data
+            // instead of paying again.
+            if (!isPaymentRequestSent && resultLiveData.getValue() == null) paymentParams?.let {
+                isPaymentRequestSent = true
+                sendPaymentRequest(it)
+            }
 
             return resultLiveData
         }
