@@ -89,7 +89,7 @@ public class CatchUpFragment extends Fragment {
                 if (entry != null) {
                     String cardFamilyDescription = entry.getCardFamilyDescription();
                     String cardNumber = entry.getCardNumber();
-                    if (FormatUtils.hasText(cardFamilyDescription) && FormatUtils.hasText(cardNumber)) {
+                    if (FormatUtils.hasText(cardFamilyDescription) && FormatUtils.hasText(cardNumber) && isAdded()) {
                         addItem(getString(R.string.the_card) + cardFamilyDescription + " " + getString(R.string.end_with) + " " + cardNumber + " " + getString(R.string.is_ready),
                                 getString(R.string.to_activate), new CatchUpFragment.CreditCardClickListener(), R.drawable.credit);
                         itemFound = true;
@@ -131,7 +131,7 @@ public class CatchUpFragment extends Fragment {
                         balance = null;
                     }
 
-                    if (balance != null) {
+                    if (balance != null && isAdded()) {
                         if (overdraft) {
                             String currSym = Currency.getCurrencySymbol("ILS");
                             String formatNum = FormatUtils.formatUpToTwoDecimals(balance);
@@ -167,7 +167,7 @@ public class CatchUpFragment extends Fragment {
         if (creditLine != null) {
             String endDate = creditLine.getCreditLineEndDate();
             String renewalCode = creditLine.getRenewalCode();
-            if (FormatUtils.hasText(endDate) && renewalCode.equals("N")) {
+            if (FormatUtils.hasText(endDate) && renewalCode.equals("N") && isAdded()) {
                 String textToDisplay = "";
                 String btnText = "";
                 int iconRes = R.drawable.credit2;
@@ -275,7 +275,7 @@ public class CatchUpFragment extends Fragment {
                                 String name = entry.getBeneficiaryName();
                                 String totalAndType = FormatUtils.formatBigDecimalTwo(entry.getEvaluatedAmount());
                                 String currency = Currency.getCurrencySymbolFromNumberCode(entry.getGuaranteeCurrencyType());
-                                if (FormatUtils.hasText(accountNum)) {
+                                if (FormatUtils.hasText(accountNum) && isAdded()) {
                                     String textToDisplay = getContext().getResources().getString(R.string.guarantee_expire, name, totalAndType, currency);
                                     addItem(textToDisplay, getString(R.string.show_guarantee), new CatchUpFragment.ScreenClickListener(MenuAction.LOANS_WORLD_GUARANTEES_LOBBY),
                                             R.drawable.loan);
@@ -348,6 +348,10 @@ public class CatchUpFragment extends Fragment {
      * Size 1 uses the singular string. Larger counts are passed into the plural string.
      */
     private void addSignaturesItem(int size) {
+        if (!isAdded()) {
+            onStepDone(false);
+            return;
+        }
         String textToDisplay;
         if (size == 1)
             textToDisplay = getContext().getResources().getString(R.string.signatures_popup_only_one);
@@ -454,6 +458,7 @@ public class CatchUpFragment extends Fragment {
      */
     private void startLoading() {
         items = new ArrayList<>();
+        step = CatchUpFragment.CatchUpStep.NoneStart;
         UserAccountData data = DiscountApplication.cacheManager.getUserAccountData();
         if (data != null) {
             UserAccountsData data1 = data.getUserAccountsData();
@@ -478,6 +483,7 @@ public class CatchUpFragment extends Fragment {
      * end in exactly one onStepDone call.
      */
     private void advanceStep() {
+        CatchUpFragment.CatchUpStep current = step;
         switch (step) {
             case NoneStart:
                 step = CatchUpFragment.CatchUpStep.Signatures;
@@ -517,9 +523,9 @@ public class CatchUpFragment extends Fragment {
             default:
                 break;
         }
-        // NoneEnd is reached only after the Guarantees step completes, so the callback fires once
-        // at the end of the chain.
-        if (step == CatchUpFragment.CatchUpStep.NoneEnd) {
+        // Only the call that completes the Guarantees step reports the result, so the callback
+        // fires once at the end of the chain.
+        if (current == CatchUpFragment.CatchUpStep.Guarantees) {
             if (items.isEmpty()) {
                 callback.onNoItems();
             } else {
@@ -749,6 +755,8 @@ public class CatchUpFragment extends Fragment {
             if (response != null) {
                 DiscountApplication.cacheManager.saveAccountSession(response);
                 addCreditLimitItem(response);
+            } else {
+                onStepDone(false);
             }
         }
 
@@ -765,6 +773,8 @@ public class CatchUpFragment extends Fragment {
             if (data != null) {
                 DiscountApplication.cacheManager.setCardsForActivation(data);
                 addCardActivationItems(data);
+            } else {
+                onStepDone(false);
             }
         }
 
