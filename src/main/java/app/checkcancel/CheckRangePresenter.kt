@@ -62,15 +62,15 @@ class CheckRangePresenter(
      */
     fun onLastCheckEntered(lastCheck: String?) {
         val validated = lastCheck?.let {
-            // Numbers that fail to parse are compared as 0
+            // Numbers that fail to parse reject the entry
             var lastNumber = 0
             var firstNumber = 0
-            // If either number fails to parse, both stay 0 or only the first one is set. A failed
-            // first number therefore compares as 0, so any positive last number passes.
+            // If either number fails to parse, the entry is rejected and no request is sent.
             try {
                 lastNumber = it.toInt()
                 firstNumber = viewModel.firstCheckNumber.toInt()
             } catch (e: Throwable) {
+                return@let false
             }
             if (lastNumber > firstNumber) {
                 // The last number must be saved before requestCheckRange, because the request
