@@ -284,9 +284,9 @@ public class CheckCancellationConfig extends WizardDialogBase {
 
         @Override
         public void onCheckAdded(int size) {
-            // The size is passed straight through as an accessibility mode, so only 0 to 4 map to
-            // defined View constants.
-            binding.list.setImportantForAccessibility(size);
+            // A non-empty list is exposed to accessibility services again; an empty one stays hidden.
+            binding.list.setImportantForAccessibility(size > 0
+                    ? View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
 
         @Override
