@@ -379,7 +379,7 @@ public class CheckCancellationPresenter {
                 .check_cancellation_wizard_general_error);
         GenericPopupFragment.PopupCallback popupCallback = null;
 
-        if (error != null) {
+        if (error != null && error.getReturnedCode() != null) {
             String returnCode = error.getReturnedCode();
             String severityCode = error.getSeverityCode();
             switch (returnCode) {
