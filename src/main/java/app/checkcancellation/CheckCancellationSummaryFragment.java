@@ -280,7 +280,6 @@ public class CheckCancellationSummaryFragment extends WizardDialogBase {
 
         @Override
         public void goToNextStep() {
-            host.onStepCompleted();
             reloadScreen();
         }
     }
