@@ -179,32 +179,38 @@ class CreditCardDebitViewModel : ViewModel() {
     }
 
     inner class CalLinkListener : CalCreditCardProviderSSOSiteLinksRequest.CalSSOLinkRequestListener {
+        private val target = urlEntries
+
         override fun onSuccess(data: CalCreditCardSSOSiteLinksData) {
-            urlEntries.postValue(ResponseHolder(data))
+            target.postValue(ResponseHolder(data))
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError) {
-            urlEntries.postValue(ResponseHolder(error))
+            target.postValue(ResponseHolder(error))
         }
     }
 
     inner class IsracardLinkListener : IsracardCreditCardProviderSSOSiteLinksRequest.IsracardSSOLinkListener {
+        private val target = urlEntries
+
         override fun onSuccess(data: IsracardCreditCardSSOSiteLinksData) {
-            urlEntries.postValue(ResponseHolder(data))
+            target.postValue(ResponseHolder(data))
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError) {
-            urlEntries.postValue(ResponseHolder(error))
+            target.postValue(ResponseHolder(error))
         }
     }
 
     inner class MaxLinkListener : MaxCreditCardProviderSSOSiteLinksRequest.MaxSSOLinkListener {
+        private val target = urlEntries
+
         override fun onSuccess(data: MaxCreditCardSSOSiteLinksData) {
-            urlEntries.postValue(ResponseHolder(data))
+            target.postValue(ResponseHolder(data))
         }
 
         override fun onFail(error: BaseResponseData.DiscountResponseError) {
-            urlEntries.postValue(ResponseHolder(error))
+            target.postValue(ResponseHolder(error))
         }
     }
 }
