@@ -37,7 +37,7 @@ public class CurrentAccountFragment extends BaseDashboardFragment{
 
     private void setLoadStateFromCode(String code){
         //dataUnavailable is when the code is RET011266, no data otherwise
-        if(code.equals("RET011266")){
+        if("RET011266".equals(code)){
             loadState = LoadState.dataUnavailable;
         }
         else{
