@@ -149,8 +149,8 @@ public class ForeignCurrencyCardFragment extends BaseDashboardFragment
 							String status = response.getDashboarBalances().getForeignAccountsBalance().getForeignAccountsStatus();
 							String currency = response.getDashboarBalances().getForeignAccountsBalance().getForeignAccountCurrencyCode();
 							// Only status "Y" shows an amount; any other status falls to
-							// notifyResumed. A null status throws here.
-							if(status.equals("Y"))
+							// notifyResumed, a null status included.
+							if("Y".equals(status))
 							{
 								contentBinding.amountText.setCurrency(currency);
 								String total = response.getDashboarBalances().getForeignAccountsBalance().getForeignAccountsTotalAmount();
