@@ -74,8 +74,8 @@ public class FutureRefundsFragment extends BaseDashboardFragment {
      * text.
      */
     private void handleChecksError(String code) {
-        if (code.equals("T1000075") || code.equals("T1000041") ||
-                code.equals("RET000047") || code.equals("RET010297")) {
+        if ("T1000075".equals(code) || "T1000041".equals(code) ||
+                "RET000047".equals(code) || "RET010297".equals(code)) {
             checksState = DataState.noData;
         } else {
             checksState = DataState.dataUnavailable;
