@@ -82,13 +82,17 @@ public class LoansFragment extends BaseDashboardFragment {
 
             @Override
             public void onSuccess(LoansBalanceResponse data) {
-                // A null success response leaves the card unrendered, with no showLoadedContent
-                // call.
-                if (isAdded() && data != null) {
+                // A null success response shows the no-data layout without the link.
+                if (isAdded()) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (isAdded()) {
+                                if (data == null) {
+                                    noDataBinding.titleTextView.setVisibility(View.GONE);
+                                    showContentView(noDataBinding);
+                                    return;
+                                }
                                 // The link text is set before the entitlement check, so even the
                                 // non-entitled branch that keeps the link visible shows the
                                 // formatted maximum amount.
