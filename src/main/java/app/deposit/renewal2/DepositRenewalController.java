@@ -99,7 +99,8 @@ public class DepositRenewalController {
     public void loadDeposits() {
         // Reads the deposits result already held by the view model; no request is made here, and a
         // missing result falls through to the error message.
-        DepositsDetailsData responseData = (DepositsDetailsData) ((ResponseHolder) wizardData.getDepositsDetailsResult().getValue()).getData();
+        ResponseHolder holder = (ResponseHolder) wizardData.getDepositsDetailsResult().getValue();
+        DepositsDetailsData responseData = holder != null ? (DepositsDetailsData) holder.getData() : null;
         if (responseData != null && responseData.getDepositsDetails() != null
                 && responseData.getDepositsDetails().getDepositAccountBlock() != null
                 && responseData.getDepositsDetails().getDepositAccountBlock().getDepositAccountEntry() != null) {
