@@ -154,9 +154,9 @@ public class DepositStepFragment extends WizardStepFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Called again on detach; listener is nulled last, so getStep and
+        // The amount watcher is removed on detach; listener is nulled last, so getStep and
         // showDuplicateTransferDialog fail after detach.
-        presenter.attachAmountWatcher();
+        processStep();
         clearErrors();
         listener = null;
     }
