@@ -178,7 +178,7 @@ public class DepositWithdrawalPresenter
             {
                 moreInfo = context.getResources().getString(R.string.deposit_withdrawl_step2_more_info_text_false);
             } 
-            else if (isPlacementWithdrawalAllowed.equals("True") && lastRenewalDate != null && nextExitDate.equals(businessDate)) 
+            else if (isPlacementWithdrawalAllowed.equals("True") && lastRenewalDate != null && nextExitDate != null && nextExitDate.equals(businessDate)) 
             {
                 moreInfo = context.getResources().getString(R.string.deposit_withdrawl_step2_more_info_text_true1);
             } 
