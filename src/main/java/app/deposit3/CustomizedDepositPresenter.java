@@ -259,6 +259,9 @@ public class CustomizedDepositPresenter {
         // first extract products entries from item
         List<DepositProductsDetailsData.ProductsDetailsEntity.DepositProductBlockEntity.DepositProductEntryEntity> depositProductEntries = extractProductEntries(response);
 
+        if (depositProductEntries == null)
+            return new ArrayList<>();
+
         // build product set to view
         return buildCustomizedEntries(depositProductEntries, wizard.getSortingType(), wizard.getDepositType());
     }
