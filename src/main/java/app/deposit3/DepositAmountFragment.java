@@ -94,6 +94,14 @@ public class DepositAmountFragment extends Fragment {
         host = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (binding != null && keyboardLayoutHelper != null) {
+            binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutHelper);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Requires binding and presenter to already exist. The keyboard top view is listed as not
      * allowed so the listener skips it when measuring focused views.
@@ -105,7 +113,7 @@ public class DepositAmountFragment extends Fragment {
         keyboardLayoutHelper =
                 new KeyboardVisibilityListener(binding.getRoot(), notAllowedViews);
         keyboardLayoutHelper.setListener(new KeyboardLayoutListener());
-        // The global layout listener is added here but is never removed in this class.
+        // The global layout listener is added here and removed in onDestroyView.
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutHelper);
         binding.keyboardTopView.setListener(new KeyboardTextListener());
         binding.keyboardTopView.setKeyBoardTopViewForErrorListener(new NoopKeyboardErrorListener());
