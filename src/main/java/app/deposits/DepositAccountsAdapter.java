@@ -91,6 +91,7 @@ public class DepositAccountsAdapter extends ContextualActionAdapter
         viewHolder.binding.amountText.setText(String.valueOf(amount));
         contentDescription +=viewHolder.binding.amountText.getText() + "\n ";
         DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean depositDetailsBlock = depositEntry.getDepositDetailsBlock();
+        viewHolder.binding.titleText.setText("");
         if (depositDetailsBlock != null) {
             List<DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean.DepositEntryBean> depositEntries = depositDetailsBlock.getDepositEntry();
             if (depositEntries != null) {
