@@ -159,6 +159,8 @@ public class DepositsAdapter extends ContextualActionAdapter {
         if (productLongName != null) {
             viewHolder.binding.footerText.setText(productLongName);
             concatDescription += productLongName + "\n. ";
+        } else {
+            viewHolder.binding.footerText.setText("");
         }
 
         BigDecimal amountValue = null;
@@ -187,6 +189,7 @@ public class DepositsAdapter extends ContextualActionAdapter {
         // row.
         concatDescription += viewHolder.binding.amountText.getText() + "\n ";
 
+        viewHolder.binding.titleText.setText("");
         DepositsDetailsData.DepositsDetailsBean.DepositAccountBlockBean.DepositAccountEntryBean.DepositDetailsBlockBean depositDetailsBlock = depositAccountEntryBean.getDepositDetailsBlock();
         if (depositDetailsBlock != null) {
 
