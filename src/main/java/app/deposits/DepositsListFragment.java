@@ -224,7 +224,10 @@ public class DepositsListFragment extends DepositsLobby
             // Disclaimers are applied first because showDepositsScreen, reached from
             // filterDepositEntries, hands them to the adapter.
             applyDisclaimers(data);
-            filterDepositEntries();
+            if (filterDepositEntries())
+            {
+                host.showNoResults(null);
+            }
         }
     }
 
