@@ -534,23 +534,13 @@ public class DepositsLobby extends BaseLobby {
                 }
             }
         }
-        // A bucket is saved to session data only when it is non-empty, so a bucket left over from
-        // an earlier load is not overwritten when the new load has no entries of that family.
-        if (ilsEntries.size() > 0) {
-            DiscountApplication.cacheManager.setIlsDeposits(ilsEntries);
-        }
-        if (savingsEntries.size() > 0) {
-            DiscountApplication.cacheManager.setSavingsDeposits(savingsEntries);
-        }
-        if (foreignEntries.size() > 0) {
-            DiscountApplication.cacheManager.setForeignDeposits(foreignEntries);
-        }
-        if (structuredEntries.size() > 0) {
-            DiscountApplication.cacheManager.setStructuredDeposits(structuredEntries);
-        }
-        if (keyEntries.size() > 0) {
-            DiscountApplication.cacheManager.setKeyDeposits(keyEntries);
-        }
+        // Every bucket is saved to session data, an empty one as null (no entries), so a bucket
+        // left over from an earlier load is cleared when the new load has no entries of that family.
+        DiscountApplication.cacheManager.setIlsDeposits(ilsEntries.size() > 0 ? ilsEntries : null);
+        DiscountApplication.cacheManager.setSavingsDeposits(savingsEntries.size() > 0 ? savingsEntries : null);
+        DiscountApplication.cacheManager.setForeignDeposits(foreignEntries.size() > 0 ? foreignEntries : null);
+        DiscountApplication.cacheManager.setStructuredDeposits(structuredEntries.size() > 0 ? structuredEntries : null);
+        DiscountApplication.cacheManager.setKeyDeposits(keyEntries.size() > 0 ? keyEntries : null);
     }
 
     @Override
@@ -588,8 +578,8 @@ public class DepositsLobby extends BaseLobby {
 
                     // Shows the NIS total when the summary currency code is "ILS" or empty.
                     // Otherwise it shows the foreign-currency total with its code. A null currency
-                    // code throws here.
-                    if (FormatUtils.hasText(valueInNis) && (currencyCode.equals("ILS") || currencyCode.equals(""))) {
+                    // code is treated like an empty one.
+                    if (FormatUtils.hasText(valueInNis) && (currencyCode == null || currencyCode.equals("ILS") || currencyCode.equals(""))) {
                         host.setSummaryText(valueInNis, "ILS");
                     } else {
                         host.setSummaryText(valueInCurrency, currencyCode);
