@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -56,7 +57,7 @@ class CurrencyRatesAdapter extends ContextualActionAdapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		ExchangeRatesHolderBinding binding = ExchangeRatesHolderBinding.inflate(LayoutInflater.from(parent.getContext()));
+		ExchangeRatesHolderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.exchange_rates_holder, parent, false);
 		return new RateViewHolder(binding);
 	}
 
@@ -153,6 +154,7 @@ class CurrencyRatesAdapter extends ContextualActionAdapter {
 			sortedRates.add(m.get(s));
 		}
 
+		sortedRates.removeAll(Collections.singleton(null));
 		allRates = sortedRates;
 	}
 
