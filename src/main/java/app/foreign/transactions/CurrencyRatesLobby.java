@@ -42,6 +42,10 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
      */
     private int pendingRequests = 0;
     private int failedRequests = 0;
+    /**
+     * Raised on every reset; replies to requests sent before the last reset are ignored.
+     */
+    private int generation = 0;
 
     public CurrencyRatesLobby(LobbyHost host, Context context) {
         super(host);
@@ -71,6 +75,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     private void reset() {
+        generation++;
         pendingRequests = 0;
         failedRequests = 0;
         rates = new ArrayList<>();
@@ -84,8 +89,7 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
 
     // shows the rates once both the rates and the currency list are loaded, otherwise the empty state.
     private void publishIfLoaded() {
-        // Both lists must be filled; with one request served from cache this also runs before the
-        // other list arrives and shows the empty state.
+        // Both lists must be filled; otherwise the empty state is shown.
         if (currencies.size() == 0 || rates.size() == 0) {
             host.showLobbyEmpty();
             host.hideLobbyLoading();
@@ -171,7 +175,6 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
             loadCurrencyRates();
         } else {
             currencies.addAll(cachedCurrencies);
-            publishIfLoaded();
         }
 
         List<CurrencyListResponse.CurrencyList.LanguageCurrencies.CurrencyDetails> cachedRates = DiscountApplication.cacheManager.getCurrencies();
@@ -179,8 +182,8 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
             loadCurrencyList();
         } else {
             rates.addAll(cachedRates);
-            publishIfLoaded();
         }
+        onRequestFinished();
     }
 
     private void loadCurrencyList() {
@@ -251,12 +254,14 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
 
         Date originalD = null;
         try {
-            originalD = originalFormat.parse(date);
+            if (date != null) {
+                originalD = originalFormat.parse(date);
+            }
         } catch (ParseException e) {
-            // On a parse failure originalD stays null and is passed to format below.
+            // On a parse failure originalD stays null and an empty date is returned below.
             e.printStackTrace();
         }
-        String formattedDate = targetFormat.format(originalD);
+        String formattedDate = originalD != null ? targetFormat.format(originalD) : "";
 
         return formattedDate;
     }
@@ -312,11 +317,16 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
         return null;
     }
 
-    // CurrencyList request callback: every finished request decreases the pending request counter, a failure also
+    // CurrencyList request callback: every finished request of the current showing decreases the pending request counter, a failure also
     // increases the failed request count, and a success caches the list and adds it to the loaded data.
     private class CurrencyListCallback implements CurrencyListQueryRequest.CurrencyQueryListener {
+        private final int requestGeneration = generation;
+
         @Override
         public void onCurrencyQueryRequestFailed(BaseResponseData.DiscountResponseError error) {
+            if (requestGeneration != generation) {
+                return;
+            }
             pendingRequests--;
             failedRequests++;
             onRequestFinished();
@@ -324,6 +334,9 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
 
         @Override
         public void onCurrencyQueryRequestReceived(CurrencyListResponse data) {
+            if (requestGeneration != generation) {
+                return;
+            }
             pendingRequests--;
             CurrencyListResponse.CurrencyList query = data.getCurrencyListQuery();
             for (CurrencyListResponse.CurrencyList.LanguageCurrencies languageEntry : query.getLanguageEntry()) {
@@ -338,8 +351,13 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
     }
 
     private class CurrencyRatesCallback implements CurrencyRatesRequest.CurrencyRatesListener {
+        private final int requestGeneration = generation;
+
         @Override
         public void onCurrencyRatesRequestFailed(BaseResponseData.DiscountResponseError error) {
+            if (requestGeneration != generation) {
+                return;
+            }
             pendingRequests--;
             failedRequests++;
             onRequestFinished();
@@ -347,6 +365,9 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
 
         @Override
         public void onCurrencyRatesRequestReceived(CurrencyRatesData data) {
+            if (requestGeneration != generation) {
+                return;
+            }
             pendingRequests--;
             List<CurrencyRatesData.CurrencyEntryClass> currencyEntries = data.getForeignCurrencyRates().getCurrencyEntry();
             currencies.addAll(currencyEntries);
