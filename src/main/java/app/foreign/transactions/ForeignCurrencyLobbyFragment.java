@@ -363,10 +363,10 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                             List<CALinkedAccountsDetailsData.MainAccountEntry> blockList = block.getMainAccountEntry();
 
-                            if (blockList != null) {
+                            if (blockList != null && !blockList.isEmpty()) {
 
-                                // This takes only the first entry. An empty, non-null list throws
-                                // IndexOutOfBoundsException here.
+                                // This takes only the first entry. An empty list is skipped by
+                                // the check above.
                                 CALinkedAccountsDetailsData.MainAccountEntry entry = blockList.get(0);
 
                                 if (entry != null) {
@@ -458,7 +458,7 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
 
                 getActivity().getSupportFragmentManager().beginTransaction()
 
-                        .add(binding.childFragmentContainer.getId(), currencyListFragment)
+                        .replace(binding.childFragmentContainer.getId(), currencyListFragment)
 
                         .commit();
 
@@ -675,6 +675,10 @@ public class ForeignCurrencyLobbyFragment extends WorldLobbyFragment implements 
     public void showLobbyEmpty() {
 
         super.showLobbyEmpty();
+
+        if (!isAdded())
+
+            return;
 
         getActivity().runOnUiThread(new Runnable() {
 
