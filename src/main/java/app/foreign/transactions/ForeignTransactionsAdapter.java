@@ -88,11 +88,11 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
                 // "dd/MM/yy" reads "05/03/24" as 5 March 2024.
                 SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
 
-                try {
-                    date1 = formatter.parse(o1.getValueDateString());
-                    date2 = formatter.parse(o2.getValueDateString());
-                } catch (ParseException e) {
-                    e.printStackTrace();
+                date1 = parseValueDate(formatter, o1.getValueDateString());
+                date2 = parseValueDate(formatter, o2.getValueDateString());
+
+                if (date1 == null || date2 == null) {
+                    return date1 == date2 ? 0 : (date1 == null ? 1 : -1);
                 }
 
                 if (date1.equals(date2)) {
@@ -102,6 +102,15 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
                 return date1.before(date2) ? -1 : 1;
             }
         });
+    }
+
+    private static Date parseValueDate(SimpleDateFormat formatter, String valueDateString) {
+        try {
+            return formatter.parse(valueDateString);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     private void bindFutureItem(final TransactionViewHolder holder, FutureTransactionEntrySingle sortedEntry) {
@@ -244,13 +253,12 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
     /**
      * Turns an adapter position into an index in futureTransactions by skipping the operation rows
      * and the title row. For example, with 3 operations, position 4 gives 4 - (3 + 1) = 0. The
-     * subtraction uses operationEntries.size(), while the layout in getItemViewType uses the
-     * filtered operations.size().
+     * subtraction uses operations.size(), the same count the layout in getItemViewType uses.
      */
     private int adjustItemIndex(int position) {
         if (!filtersDisabled) {
             if (operationEntries != null && futureTransactions != null) {
-                position -= operationEntries.size() + 1;
+                position -= operations.size() + 1;
             } else if (operationEntries == null && futureTransactions != null) {
                 position -= 1;
             }
@@ -396,12 +404,11 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
             public int compare(OperationEntrySingle o1, OperationEntrySingle o2) {
                 SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
 
-                try {
-                    date1 = formatter.parse(o1.getValueDateString());
-                    date2 = formatter.parse(o2.getValueDateString());
+                date1 = parseValueDate(formatter, o1.getValueDateString());
+                date2 = parseValueDate(formatter, o2.getValueDateString());
 
-                } catch (ParseException e) {
-                    e.printStackTrace();
+                if (date1 == null || date2 == null) {
+                    return date1 == date2 ? 0 : (date1 == null ? 1 : -1);
                 }
 
                 if (date1.equals(date2)) {
@@ -499,6 +506,10 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
         setDescriptionFilter("");
         setTypeFilter("");
         setDateRange(null, null);
+        if (operationEntries != null) {
+            setOperations(operationEntries);
+            applyFilters();
+        }
     }
 
     @Override
@@ -606,6 +617,7 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
         private OperationEntrySingle single;
         private LastTransactionsContextualExpand expand;
         private int position;
+        private ArrayList<ActionBannerTab.MenuAction> actions = contextualActions;
 
         public ExpandClickListener(OperationEntrySingle single, LastTransactionsContextualExpand expand, int position) {
             this.single = single;
@@ -617,7 +629,7 @@ public class ForeignTransactionsAdapter extends ContextualActionAdapter {
         public void onClick(View view) {
             ClickTracer.onClickEnter(view);
             try {
-                LastTransactionsExpand transactionExpand = new LastTransactionsExpand(context, Boolean.TRUE, single, accountId, expand, contextualActions, accountInfo);
+                LastTransactionsExpand transactionExpand = new LastTransactionsExpand(context, Boolean.TRUE, single, accountId, expand, actions, accountInfo);
                 actionListener.onExpandableItemClicked(transactionExpand, position);
             } finally {
                 ClickTracer.onClickExit();
