@@ -313,7 +313,7 @@ public class FormatUtils {
 
     /**
      * Format with 2 decimal places;
-     * append ".00" when neither the input nor the result ends with zero decimals
+     * append ".00" when neither the input ends with zero decimals nor the result has a decimal point
      */
     public static String setDecimalsWithPad(String input) {
         if (input != null) {
@@ -323,9 +323,9 @@ public class FormatUtils {
             double amount = Double.parseDouble(cleanString);
             String result = formatCents(amount);
 
-            // The ".00" is appended whenever formatCents gives anything but ".00", and formatCents
-            // always gives exactly 2 decimals. So "1.5" becomes "1.50.00", while "1" stays "1.00".
-            if (!input.endsWith(".00") && !input.endsWith(".0") && !result.endsWith(".00")) {
+            // The ".00" is appended only when the result has no decimal point, and formatCents
+            // always gives exactly 2 decimals. So "1.5" becomes "1.50", and "1" becomes "1.00".
+            if (!input.endsWith(".00") && !input.endsWith(".0") && !result.contains(".")) {
                 result += ".00";
             }
 
