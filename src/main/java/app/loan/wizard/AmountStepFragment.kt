@@ -139,7 +139,6 @@ class AmountStepFragment : WizardStepFragment() {
 
     override fun loadStepData() {
         host?.showKeyboard()
-        closeWizard()
         setHostTitle(getString(R.string.continue_action))
     }
 
