@@ -177,9 +177,9 @@ class CreditApprovalFragment : WizardStepFragment() {
     }
 
     private fun requestApproval() {
-        // Progress is hidden before the text request, and each callback also dismisses it, so no
+        // Progress is shown before the text request, and each callback also dismisses it, so no
         // spinner stays up after a failure.
-        hideProgress()
+        showProgress()
         viewModel.loadB2cSmeUiText(requireContext(), InformationCallback())
     }
 
