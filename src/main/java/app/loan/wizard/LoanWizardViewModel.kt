@@ -143,8 +143,8 @@ class LoanWizardViewModel : SolbelioViewModel() {
             val growth = (monthlyRate + 1).pow(numPayments)
             // With 24 payments and a principal of 10000 at r = 0.005, growth is about 1.1272, so
             // each payment is about 10000 * 0.005 * 1.1272 / 0.1272, roughly 443.2. A zero rate
-            // makes growth 1 and the division 0/0, which yields NaN rather than principal / n.
-            principal * monthlyRate * growth / (growth - 1)
+            // makes growth 1, so the payment is then simply principal / n.
+            if (monthlyRate == 0.0) principal.toDouble() / numPayments else principal * monthlyRate * growth / (growth - 1)
         } else {
             0.0
         }
@@ -163,7 +163,7 @@ class LoanWizardViewModel : SolbelioViewModel() {
         // With no active authorization the maximum is 0, so the affordable amount is 0 whatever
         // the user entered.
         val max = getMaxAmount().toInt()
-        val userAmount = amount?.toDouble()?.toInt() ?: 0
+        val userAmount = amount?.toDoubleOrNull()?.toInt() ?: 0
         return minOf(userAmount, max)
     }
 
@@ -542,7 +542,9 @@ class LoanWizardViewModel : SolbelioViewModel() {
         override fun compare(left: Any?, right: Any?): Int {
             val leftCode = (left as LoanEstablishInfo).code?.first?.substringAfter("Purpose_")?.substringBefore("_code")
             val rightCode = (right as LoanEstablishInfo).code?.first?.substringAfter("Purpose_")?.substringBefore("_code")
-            return compareValues(leftCode, rightCode)
+            val leftNumber = leftCode?.toIntOrNull()
+            val rightNumber = rightCode?.toIntOrNull()
+            return if (leftNumber != null && rightNumber != null) compareValues(leftNumber, rightNumber) else compareValues(leftCode, rightCode)
         }
     }
 }
