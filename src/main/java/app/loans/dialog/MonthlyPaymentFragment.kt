@@ -317,7 +317,7 @@ class MonthlyPaymentFragment : WizardStepFragment() {
             // rather than leaving the previous value in place.
             val newValue = editable.toString().toIntOrNull() ?: viewModel.getInitialNumberOfPayments()
             setAmount(newValue)
-            bindingSnapshot.detailText.text = editable.toString()
+            bindingSnapshot.detailText.text = viewModel.numberOfPayments.toString()
         }
     }
 
