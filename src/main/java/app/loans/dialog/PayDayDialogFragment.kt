@@ -85,9 +85,9 @@ class PayDayDialogFragment(private val selectedDayLiveData: MutableLiveData<Int>
         // A local LiveData carries the day chosen in the roller dialog back to this dialog.
         val liveData = MutableLiveData<Int>()
         val dialogBinding = binding
-        // Observed with the activity as owner, so the observer lives as long as the activity
-        // rather than this dialog.
-        liveData.observe(requireActivity(), Observer { onOtherDaySelected(dialogBinding, it) })
+        // Observed with this fragment as owner, so the observer is removed when this dialog is
+        // destroyed.
+        liveData.observe(this, Observer { onOtherDaySelected(dialogBinding, it) })
         binding.buttonLayout.setOnClickListener(OtherDayClickListener(liveData))
     }
 
