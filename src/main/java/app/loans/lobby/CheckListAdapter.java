@@ -63,11 +63,24 @@ public class CheckListAdapter extends ContextualActionAdapter {
                 try {
 
                     firstDate = formatter.parse(o1.getCheckValueDate());
-                    secondDate = formatter.parse(o2.getCheckValueDate());
 
 
                 } catch (ParseException e) {
+                    firstDate = null;
                     e.printStackTrace();
+                }
+                try {
+                    secondDate = formatter.parse(o2.getCheckValueDate());
+                } catch (ParseException e) {
+                    secondDate = null;
+                    e.printStackTrace();
+                }
+                if (firstDate == null || secondDate == null) {
+                    // Entries without a valid value date go last
+                    if (firstDate == secondDate) {
+                        return 0;
+                    }
+                    return firstDate == null ? 1 : -1;
                 }
                 if (firstDate.equals(secondDate)) {
                     return 0;
