@@ -108,6 +108,9 @@ public class CheckPreviewFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
         DiscountApplication.cacheManager.setDepositFrontImage(null);
         DiscountApplication.cacheManager.setDepositBackImage(null);
     }
