@@ -132,8 +132,8 @@ public class CheckZoomFragment extends DeferredDialogFragment {
             Bitmap bitmap = BitmapFactory.decodeByteArray(checkImage, 0, checkImage.length);
 
             this.saveScreenshot(bitmap, "images/checks", "Check", "jpg");
-        } catch (IOException ex) {// This is not handled
-
+        } catch (IOException ex) {
+            Toast.makeText(this.getContext(), "Saving ScreenShot failed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -173,9 +173,12 @@ public class CheckZoomFragment extends DeferredDialogFragment {
 
     private void writeJpeg(Bitmap bitmap, File file) throws IOException {
         FileOutputStream fos = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         MediaScannerConnection.scanFile(this.getContext(), new String[]{file.getPath()}, new String[]{"image/jpeg"},
                 null);
@@ -184,10 +187,10 @@ public class CheckZoomFragment extends DeferredDialogFragment {
     public void saveScreenshot(Bitmap bitmap, String folder, String fileName, String extension) throws IOException {
         Toast.makeText(this.getContext(), "Saving ScreenShot", Toast.LENGTH_LONG).show();
         Date now = new Date();
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        CharSequence formattedDate = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
 
         String mPath = Environment.getExternalStorageDirectory().toString();
-        fileName = fileName + " " + now + "." + extension;
+        fileName = fileName + " " + formattedDate + "." + extension;
 
         File screenShotDir = new File(mPath + "/Discount/" + folder);
         screenShotDir.mkdirs();
@@ -251,7 +254,7 @@ public class CheckZoomFragment extends DeferredDialogFragment {
         }
 
         // Displaying or Hiding Text
-        if (this.binding.zoomImage != null) {
+        if (this.binding.bottomLayout.getVisibility() != View.VISIBLE) {
             this.binding.arrowIcon.setVisibility(View.INVISIBLE);
             binding.verticalText.setVisibility(View.INVISIBLE);
         } else {
