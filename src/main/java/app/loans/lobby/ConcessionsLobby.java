@@ -38,8 +38,8 @@ class ConcessionsLobby extends BaseLoansLobby {
     private String toDate;
 
     /**
-     * Shared by every load path. Each path clears it first except restoreState and the retry
-     * listener, which append to what is already there.
+     * Shared by every load path. Each path clears it first except the retry listener, which
+     * appends to what is already there.
      */
     private ArrayList<PostponedChecksData.ChecksDetails.ChecksDetailsBlock.CheckEntry> checks = new ArrayList<>();
     private String summaryTitle;
@@ -86,7 +86,7 @@ class ConcessionsLobby extends BaseLoansLobby {
      * across calls would need locking. Example: 5 March 2024 gives "20240305".
      */
     private String formatDate(Calendar calendar) {
-        return new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
     }
 
     /**
@@ -130,7 +130,7 @@ class ConcessionsLobby extends BaseLoansLobby {
 
     // Twenty years from today, format "yyyyMMdd"
     private String defaultToDate() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
         Calendar calendar = Calendar.getInstance(Locale.forLanguageTag("he"));
         // Twenty years ahead sets the upper bound of the default range. From 2024-03-05 the result
         // is "20440305".
@@ -213,10 +213,10 @@ class ConcessionsLobby extends BaseLoansLobby {
         host.showLobbyLoading();
         this.savedState = savedState;
         if (!dateRangeChanged(savedState)) {
-            // Appended without clearing checks, so a restore on top of loaded data repeats those
-            // entries.
+            // The cached entries replace whatever checks already holds.
             ArrayList<PostponedChecksData.ChecksDetails.ChecksDetailsBlock.CheckEntry> checkEntries = DiscountApplication.cacheManager.getConcessionChecks();
             if (checkEntries != null) {
+                checks.clear();
                 checks.addAll(checkEntries);
             }
             refreshChecksAdapter();
