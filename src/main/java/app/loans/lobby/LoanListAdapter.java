@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ideomobile.DiscountBusiness.R;
@@ -260,7 +261,7 @@ public class LoanListAdapter extends ContextualActionAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        LoansLobbyItemBinding binding = LoansLobbyItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+        LoansLobbyItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.loans_lobby_item_holder, parent, false);
 
         return new LoanViewHolder(binding);
     }
