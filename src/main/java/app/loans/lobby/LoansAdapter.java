@@ -156,9 +156,8 @@ public class LoansAdapter extends ContextualActionAdapter {
         // Newest first: an earlier establishment date returns 1, so "20240102" sorts above
         // "20231231".
         Collections.sort(loanList, new Comparator<LoanEntry>() {
-            // The parsed dates are fields of the comparator, so if a parse fails the previous
-            // pair's values are compared instead; a failure on the very first comparison leaves
-            // them null and throws.
+            // The parsed dates are fields of the comparator and are parsed afresh for each pair;
+            // a date that fails to parse is null and sorts after every parsed date.
             Date firstDate;
             Date secondDate;
 
@@ -168,11 +167,10 @@ public class LoansAdapter extends ContextualActionAdapter {
                 // between calls.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 
-                try {
-                    firstDate = dateFormat.parse(o1.getEstablishmentValueDate());
-                    secondDate = dateFormat.parse(o2.getEstablishmentValueDate());
-                } catch (ParseException e) {
-                    e.printStackTrace();
+                firstDate = parseEstablishmentDate(dateFormat, o1.getEstablishmentValueDate());
+                secondDate = parseEstablishmentDate(dateFormat, o2.getEstablishmentValueDate());
+                if (firstDate == null || secondDate == null) {
+                    return firstDate == null ? (secondDate == null ? 0 : 1) : -1;
                 }
                 if (firstDate.equals(secondDate)) {
                     return 0;
@@ -185,6 +183,15 @@ public class LoansAdapter extends ContextualActionAdapter {
         });
     }
 
+    private static Date parseEstablishmentDate(SimpleDateFormat dateFormat, String value) {
+        try {
+            return dateFormat.parse(value);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     @Override
     public int getItemCount() {
         return loanList.size();
@@ -192,12 +199,11 @@ public class LoansAdapter extends ContextualActionAdapter {
 
 
     /**
-     * Always rebuilds from the unsorted source list, so a filtered result loses the date order
-     * that sortLoans applied.
+     * Always rebuilds from the source list through sortLoans, so a filtered result keeps the
+     * date order.
      */
     public void filterLoans(String query) {
-        loanList = new ArrayList<>();
-        loanList.addAll(loans);
+        sortLoans();
 
         // An empty query restores every loan. A row matches when its searchable form equals the
         // query or when its name contains the query as typed.
