@@ -100,9 +100,8 @@ class LoansLobby extends BaseLoansLobby {
         String monthlyReturn = null;
         boolean emptyLoanDetails = false;
 
-        if (loansDetails != null) {
-            // LoansQuery is read directly here; it is not null-checked the way getLoansQuery is
-            // below.
+        if (loansDetails != null && loansDetails.LoansQuery != null) {
+            // LoansQuery is read directly here, after its own null check.
             LoansResponse.LoanSummary summary = loansDetails.LoansQuery.getSummary();
             if (summary != null) {
                 currencySymbol = Currency.getCurrencyStringFromIdentifier(summary.getTotalBalanceCurrencyCode());
@@ -181,7 +180,7 @@ class LoansLobby extends BaseLoansLobby {
             host.hideLobbyLoading();
 
             // no data at all, neither active loans nor ended loans.
-            if (endedLoans == null && loansDetails == null) {
+            if (endedLoans == null && loansDetails == null && (loansDetailsError == null || loansDetailsError.getReturnedCode().equals(noLoansCode))) {
                 host.hideContent();
                 host.showLobbyMessage(context.getResources().getString(R.string.no_loans_at_all));
                 host.onHeaderReady();
