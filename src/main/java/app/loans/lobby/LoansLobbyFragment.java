@@ -38,6 +38,7 @@ import tracing.ClickTracer;
 
 public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansLobby.LobbyView {
     private ActionBannerTab.MenuAction pendingAction = ActionBannerTab.MenuAction.NO_ACTION;
+    private ItemSpacingDecoration contentSpacingDecoration;
 
     /**
      * A null bundle keeps the field defaults, with no pending action.
@@ -92,7 +93,11 @@ public class LoansLobbyFragment extends WorldLobbyFragment implements BaseLoansL
                     int margin = (int) getResources().getDimension(R.dimen.floating_button_margin);
                     int offset = ((ActionBannerTab) activity).toolBarHeight;
                     int itemSpacingDecorationBottom = offset + margin;
+                    if (contentSpacingDecoration != null) {
+                        binding.recyclerList.removeItemDecoration(contentSpacingDecoration);
+                    }
                     ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(itemSpacingDecorationBottom);
+                    contentSpacingDecoration = itemSpacingDecoration;
                     binding.recyclerList.addItemDecoration(itemSpacingDecoration);
                     // Runs after the list is set up so a requested page opens on top of a ready
                     // lobby.
