@@ -24,7 +24,7 @@ public class LoansTabFragment extends Fragment {
 
     /**
      * The callback is a plain field and is not kept in arguments, so a fragment recreated by the
-     * system has it null, and tab selection would then throw.
+     * system has it null, and tab selection is then ignored.
      */
     public static LoansTabFragment newInstance(LoansTabCallback callback) {
         LoansTabFragment loansTabFragment = new LoansTabFragment();
@@ -53,6 +53,9 @@ public class LoansTabFragment extends Fragment {
     private class TabSelectionListener implements SegmentedTabsView.TabSelectedListener {
         @Override
         public void onTabSelected(int valueSelected) {
+            if (callback == null) {
+                return;
+            }
             // The tab index is used directly as the enum ordinal; an index past LoansComplete
             // throws ArrayIndexOutOfBoundsException.
             LoansTab loansTab = LoansTab.values()[valueSelected];
