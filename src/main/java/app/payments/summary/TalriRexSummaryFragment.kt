@@ -60,8 +60,6 @@ class TalriRexSummaryFragment : WizardStepFragment(), TalriRexLogic.TalriRexLogi
 
     override fun onStepAttached() {
         super.onStepAttached()
-        requireActivity().setResult(Activity.RESULT_CANCELED)
-        finish()
     }
 
     override fun createInputFilters(): Array<InputFilter>? {
