@@ -89,9 +89,9 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
             solbelioFragment = PelvaToFragment.newInstance(workflow);
 
 
-            ft.add(binding.topFrame.getId(), commissionFragment);
-            ft.add(binding.footerFrame.getId(), infoFragment);
-            ft.add(binding.bottomFrame.getId(), solbelioFragment);
+            ft.replace(binding.topFrame.getId(), commissionFragment);
+            ft.replace(binding.footerFrame.getId(), infoFragment);
+            ft.replace(binding.bottomFrame.getId(), solbelioFragment);
 
             // When state has already been saved, the transaction is committed in the form that
             // allows state loss, so it does not throw.
@@ -142,7 +142,7 @@ public class FinalStepFragment extends WizardStepFragment implements IndexListen
 
         // The combined image is painted onto a white background so that transparent areas are not
         // left empty in the snapshot.
-        Bitmap result = Bitmap.createBitmap(bitmap);
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         c = new Canvas(result);
         c.drawColor(Color.WHITE);
         c.drawBitmap(bitmap, 0f, 0f, null);
