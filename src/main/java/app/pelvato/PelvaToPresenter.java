@@ -304,7 +304,7 @@ public class PelvaToPresenter {
             if (viewModel.canSubmit) {
                 executionDate = viewModel.getActionStatus().getPaymentDate();
                 estimatedExecutionDate = viewModel.getActionStatus().getValueDate();
-                currentActorTitle = DateHelper.formatFullDate(DateHelper.parseDate(viewModel.getActionStatus().getPaymentRequestTimestamp(), "yyyyMMddHHmmSS"));
+                currentActorTitle = DateHelper.formatFullDate(DateHelper.parseDate(viewModel.getActionStatus().getPaymentRequestTimestamp(), "yyyyMMddHHmmss"));
             }
             summaryView.showSummary(senderName, actionId, approvalStatus, executionDate, estimatedExecutionDate, currentActorTitle, lastChangeDate, endDate);
         } else
@@ -687,11 +687,10 @@ public class PelvaToPresenter {
 
                     String userStatement = context.getResources().getString(R.string.gold_transfer_user_statement);
                     int startIndex = conditionTextStr.indexOf(userStatement);
-                    // The end index is one short of the statement's length, so the last character
-                    // of the user statement is not underlined, while the bold span below covers
+                    // The underline covers the full user statement, and the bold span below covers
                     // the full "to cancel" text. If either string is missing from the condition
                     // text, indexOf returns -1 and setSpan throws.
-                    int endIndex = startIndex + userStatement.length() - 1;
+                    int endIndex = startIndex + userStatement.length();
 
                     spannableStrTxt.setSpan(new UnderlineSpan(), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
