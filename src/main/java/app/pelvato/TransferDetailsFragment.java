@@ -99,20 +99,19 @@ public class TransferDetailsFragment extends Fragment {
 
         // Build the content description from the displayed values
         String hebrewName = getString(R.string.hebrew_name_title) + " " + binding.row1Value.getText() + " ";
-        // This reads row5Label, while setRecipientName writes row5Value.
-        String englishName = getString(R.string.english_name_title) + " " + binding.row5Label.getText() + " ";
-        String idNumber = getString(R.string.identifier_tran) + " " + binding.row7Value.getText();
+        // This reads row5Value, which setRecipientName writes.
+        String englishName = getString(R.string.english_name_title) + " " + binding.row5Value.getText() + " ";
+        String idNumber = getString(R.string.identifier_tran) + " " + binding.row7Value.getText() + " ";
         String iban = getString(R.string.IBAN_number_parentheses_title) + " " + binding.headerSubtitle.getText();
         String bank = getString(R.string.beneficiary_bank_title) + " " + binding.row4Extra.getText() + " ";
         String branch = getString(R.string.beneficiary_branch_title) + " " + binding.row8Value.getText();
         String accountNumber = getString(R.string.account_number_title) + " " + binding.row1Extra.getText() + " ";
-        // row13Amount holds the text passed to setSenderName, not the text passed to setAmount.
-        String amountText = getString(R.string.gold_transfer_amount_transfer_title) + " " + binding.row13Amount.getText() + " ";
+        // row6Value holds the text passed to setAmount.
+        String amountText = getString(R.string.gold_transfer_amount_transfer_title) + " " + binding.row6Value.getText() + " ";
         String purpose = getString(R.string.actions_status_history_expand_title_action_details_purpose) + " " + binding.footerNote.getText();
         String reference = getString(R.string.transaction_reference_number_title) + " " + binding.row12Extra.getText();
 
-        // Pieces are joined as they are. Some end in a space and some do not, so the idNumber text
-        // runs straight into the IBAN title.
+        // Pieces are joined as they are. Some end in a space and some do not.
         String description = hebrewName +
                 englishName +
                 idNumber +
