@@ -41,6 +41,7 @@ class QuadeDexAdapter(private val data: List<QuadeDexEntry>,
             data.createDate?.let {
                 // The day moves first and the four-digit year is cut to two digits.
                 binding.amountText.text = DateHelper.convertDate(it, "yyyyMMdd", "dd/MM/yy")
+                binding.amountText.visibility = View.VISIBLE
             } ?: run {
                 binding.amountText.visibility = View.GONE
             }
@@ -54,6 +55,7 @@ class QuadeDexAdapter(private val data: List<QuadeDexEntry>,
                 // template as it is.
                 binding.statusText.text =
                         context.getString(R.string.deposit_statement_lobby_recycer_item_name_tamplate, data.declaresFirstName, data.declaresLastName)
+                binding.statusText.visibility = View.VISIBLE
             } ?: run {
                 binding.statusText.visibility = View.GONE
             }
@@ -63,6 +65,8 @@ class QuadeDexAdapter(private val data: List<QuadeDexEntry>,
                 val amountSize1 = context.resources.getDimensionPixelSize(R.dimen.amount_size_1)
                 val amountSize2 = context.resources.getDimensionPixelSize(R.dimen.amount_size_2)
                 binding.titleText.text = QuadeDexHelper.formatAmount(it.toDouble(), amountSize1, amountSize2)
+                binding.titleText.visibility = View.VISIBLE
+                binding.dateText.visibility = View.VISIBLE
             } ?: run {
                 binding.titleText.visibility = View.GONE
                 binding.dateText.visibility = View.GONE
@@ -70,8 +74,9 @@ class QuadeDexAdapter(private val data: List<QuadeDexEntry>,
             data.barcode?.let {
                 // kindOf may return null, which leaves the footer without text.
                 binding.footerText1.text = QuadeDexHelper.kindOf(it)?.text
+                binding.footerText1.visibility = View.VISIBLE
             } ?: run {
-                binding.statusText.visibility = View.GONE
+                binding.footerText1.visibility = View.GONE
             }
             // Set on every bind, including when the description is null.
             binding.footerText2.text = data.declarationStatusDescription
