@@ -127,8 +127,9 @@ public class CreditLineAdapter extends ContextualActionAdapter {
 
         List<CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry.CreditLineDetailsBlock.CreditLineDetailsEntry> entries =
                 entry.getCreditLineDetailsBlock().getCreditLineDetailsEntry();
-        // Rows are appended to the container on every bind; a recycled holder keeps rows it was
-        // given earlier.
+        // Rows from an earlier bind are cleared before this entry's rows are appended to the
+        // container.
+        holder.binding.containerLayout.removeAllViews();
         for (CreditLineData.CreditLineDetails.CreditLineBlock.CreditLineEntry.CreditLineDetailsBlock.CreditLineDetailsEntry e: entries){
             CreditLineInterestBinding binding = CreditLineInterestBinding.inflate(LayoutInflater.from(context), null, false);
             bindCreditLineDetail(binding, e);
