@@ -261,9 +261,9 @@ public class TransactionsListAdapter extends ContextualActionAdapter {
 			expand = new LastTransactionsContextualExpand(description, formattedDate, amount, operationNumber, context, contextualActions, operation.getOperationDetailsServiceName(),
 					operation.getUrn(), operation.getOperationNumber(), "ILS", operation.getOperationDescription1(), null);
 			holder.binding.icon.setOnClickListener(new ContextualClickListener(expand));
-			// Appends to the icon's current description, so a rebind on a recycled holder extends
-			// the text further.
-			String accessibilityContextual = holder.binding.icon.getContentDescription() + " "+context.getResources().getString(R.string.accessibility_item_options_for) + holder.binding.dateLabel.getText();
+			// Appends to the icon's description from the layout, so a rebind on a recycled holder
+			// starts again from that text.
+			String accessibilityContextual = holder.iconDescription + " "+context.getResources().getString(R.string.accessibility_item_options_for) + holder.binding.dateLabel.getText();
 			holder.binding.icon.setContentDescription(accessibilityContextual);
 			holder.binding.icon.setVisibility(View.VISIBLE);
 
@@ -271,8 +271,7 @@ public class TransactionsListAdapter extends ContextualActionAdapter {
 			holder.binding.icon.setVisibility(View.INVISIBLE);
 		}
 		holder.itemView.setContentDescription(accessibilityString);
-		// The expand receives the shared action list, which a later bind may replace before the
-		// click happens.
+		// The expand receives the action list loaded for this row at bind time.
 		holder.itemView.setOnClickListener(new ExpandClickListener(operation, expand, position));
 
 
@@ -280,9 +279,11 @@ public class TransactionsListAdapter extends ContextualActionAdapter {
 
 	public class OperationViewHolder extends RecyclerView.ViewHolder {
 		public CurrentAccountTransactionItemBinding binding;
+		private CharSequence iconDescription;
 		OperationViewHolder(CurrentAccountTransactionItemBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
+			iconDescription = binding.icon.getContentDescription();
 		}
 	}
 
@@ -335,6 +336,7 @@ public class TransactionsListAdapter extends ContextualActionAdapter {
 		private String accountCurrencyCode;
 		private LastTransactionsContextualExpand expand;
 		private int position;
+		private ArrayList<MenuAction> actions;
 
 		public ExpandClickListener(OperationEntrySingle operation, LastTransactionsContextualExpand expand, int position) {
 			this.operation = operation;
@@ -343,13 +345,14 @@ public class TransactionsListAdapter extends ContextualActionAdapter {
 			accountCurrencyCode = accountData.getCurrentAccountInfo().getAccountCurrencyCode();
 			this.expand = expand;
 			this.position = position;
+			actions = contextualActions;
 		}
 
 		@Override
 		public void onClick(View view) {
 			ClickTracer.onClickEnter(view);
 			try{
-			LastTransactionsExpand anotherExpand = new LastTransactionsExpand(context, operation, accountCurrencyCode, expand, contextualActions, null);
+			LastTransactionsExpand anotherExpand = new LastTransactionsExpand(context, operation, accountCurrencyCode, expand, actions, null);
 			actionListener.onExpandableItemClicked(anotherExpand, position);
 		} finally {
 				ClickTracer.onClickExit();
