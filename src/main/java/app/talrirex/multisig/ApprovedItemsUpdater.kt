@@ -93,6 +93,7 @@ class ApprovedItemsUpdater(
             }
             if (logic.applySigners(getAllSignersData.allSignersDefaultList)) {
                 reportGeneralError()
+                countCompleted()
                 return
             }
             updateTransaction(logic)
