@@ -52,8 +52,8 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
         val talriRexData = (action.data as TalriRexData?)
         val executeInstitutePaymentData = talriRexData?.executeInstitutePayment
         val paymentMode = action.item.paymentMethod
-        // Any mode other than "1" or "2" gives null here, and the payment type row then shows the
-        // currency symbol followed by "null".
+        // Any mode other than "1" or "2" gives null here, and the payment type row then shows an
+        // empty value.
         val paymentTypeDesc = when (paymentMode) {
             "1" -> activity.getString(R.string.gov_elvevo_summary_step_payment_type1)
             "2" -> activity.getString(R.string.gov_elvevo_summary_step_payment_type2)
@@ -92,7 +92,7 @@ class GovPaymentSummaryAction(activity: ActionStatusMultiSignatureActivity) : Ac
             MultiSignatureRow(
                 type = MultiSignatureRow.RowType.KEY_VALUE,
                 keyText = activity.getString(R.string.gov_elvevo_summary_step_payment_type),
-                valueText = Currency.getCurrencySymbol(currency) + paymentTypeDesc
+                valueText = paymentTypeDesc.orEmpty()
             )
         )
 
