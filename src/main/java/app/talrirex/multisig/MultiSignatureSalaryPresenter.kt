@@ -313,7 +313,7 @@ class MultiSignatureSalaryPresenter(activity: ActionStatusMultiSignatureActivity
             val updatedError = BaseResponseData()
             // The code may have been replaced by "bankerApprovalNeeded" above, and that value is
             // what the posted error carries.
-            updatedError.setError("$prefix $message", code)
+            updatedError.setError("$prefix ${message.orEmpty()}", code)
 
             postErrorState(updatedError.error, data, isSimulateOptions)
         }
