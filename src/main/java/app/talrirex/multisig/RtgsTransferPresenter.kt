@@ -100,15 +100,14 @@ class RtgsTransferPresenter(activity: ActionStatusMultiSignatureActivity) :
                 activity.getString(R.string.application_request_title),
                 action.item.paymentRequestId
             )
-            // requestDate is parsed with the pattern "yyyyMMddHHmmSS", where SS is fractional
-            // seconds, not seconds.
+            // requestDate is parsed with the pattern "yyyyMMddHHmmss", where ss is seconds.
             rows = appendKeyValue(
                 rows,
                 activity.getString(R.string.transfer_date_request),
                 DateHelper.formatFullDate(
                     DateHelper.parseDate(
                         action.item.paymentRequestTimestamp,
-                        "yyyyMMddHHmmSS"
+                        "yyyyMMddHHmmss"
                     )
                 )
             )
