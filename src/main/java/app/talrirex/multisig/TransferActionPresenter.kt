@@ -137,15 +137,14 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
         if (action.item.isOpenBank) {
             rows = appendKeyValue(rows, activity.getString(R.string.creator_name_title), action.item.clientName)
             rows = appendKeyValue(rows, activity.getString(R.string.application_request_title), action.item.paymentRequestId)
-            // The request date is parsed with the pattern "yyyyMMddHHmmSS". In this pattern, SS is
-            // fraction-of-second digits, not seconds.
-            rows = appendKeyValue(rows, activity.getString(R.string.transfer_date_request), DateHelper.formatFullDate(DateHelper.parseDate(action.item.paymentRequestTimestamp, "yyyyMMddHHmmSS")))
+            // The request date is parsed with the pattern "yyyyMMddHHmmss".
+            rows = appendKeyValue(rows, activity.getString(R.string.transfer_date_request), DateHelper.formatFullDate(DateHelper.parseDate(action.item.paymentRequestTimestamp, "yyyyMMddHHmmss")))
             rows = appendKeyValue(rows, activity.getString(R.string.open_bank_title_last_due_for_approval), action.item.lastDueForApproval)
         }
         rows = appendKeyValue(rows, activity.getString(R.string.maker_of_action), action.item.name)
-        // The transfer details section is added only when the state data is a salary simulation
-        // result. Local preperform results skip straight to the commissions section.
-        val createSalaryEventData: SingleTransferDataInterface? = action.data as? CreateSalaryEventData
+        // The transfer details section is added only when the state data is a transfer result
+        // (salary simulation or local preperform). Other states skip straight to the commissions section.
+        val createSalaryEventData: SingleTransferDataInterface? = action.data as? SingleTransferDataInterface
         if (createSalaryEventData != null) {
             val formattedBusinessDate = createSalaryEventData.getBusinessDate()
             // A business date that cannot be formatted is shown as "--".
@@ -157,7 +156,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
 
             val beneficiary: SingleTransferBeneficiary
             var comment: String?
-            var transferType: String
+            var transferType: String?
             val transactionType = action.item.transferType
             // The clerk-approval transaction types store salary-style params, so their beneficiary
             // comes from the first salary payment entry and the type is fixed to "R". All other
@@ -203,7 +202,7 @@ class TransferActionPresenter(activity: ActionStatusMultiSignatureActivity) :
      * "I" means immediate and "F" means future. Every other code, including the "R" set for clerk
      * approvals, is shown as a regular transfer.
      */
-    fun getTransferTypeLabel(transferType: String): String {
+    fun getTransferTypeLabel(transferType: String?): String {
         return when (transferType) {
             "I" -> activity.getString(R.string.immediate_transfer_title)
             "F" -> activity.getString(R.string.future_trans)
