@@ -58,16 +58,16 @@ public class RenewSummaryFragment extends WizardStepFragment {
 
 
     /**
-     * Children are added through the parent's fragment manager into this layout's frames, so the
-     * frames must exist when the transaction runs.
+     * Children replace those of an earlier view through the parent's fragment manager into this
+     * layout's frames, so the frames must exist when the transaction runs.
      */
     private void addChildFragments() {
 
        getFragmentManager().beginTransaction()
-                .add(binding.frameLayout4.getId(), CommissionForActionFragment.newInstance())
-                .add(binding.frameLayout1.getId(), RequestToRenewFragment.newInstance())
-                .add(binding.frameLayout2.getId(), DepositDetailFragment.newInstance())
-                .add(binding.frameLayout3.getId(), RenewDetailsFragment.newInstance())
+                .replace(binding.frameLayout4.getId(), CommissionForActionFragment.newInstance())
+                .replace(binding.frameLayout1.getId(), RequestToRenewFragment.newInstance())
+                .replace(binding.frameLayout2.getId(), DepositDetailFragment.newInstance())
+                .replace(binding.frameLayout3.getId(), RenewDetailsFragment.newInstance())
                 .commit();
 
 
