@@ -229,6 +229,7 @@ public class IbanAccountView extends ConstraintLayout {
                         touchStartX = event.getX();
                         touchingDown = true;
                     } else if (event.getX() >= binding.ibanLayout.binding.subtitle.getX() && event.getX() <= binding.thirdLayout.getX()) {
+                        touchingDown = false;
                         callback.onIbanClicked(iban);
                     } else {
                         touchingDown = false;
