@@ -29,6 +29,8 @@ class AcceptToDoFragment : WizardStepFragment() {
 
     private val viewModel: AcceptReceiptViewModel by activityViewModels()
 
+    private val descriptionWatcher = DescriptionWatcher()
+
     override fun getStepTitleRes(): Int {
         return R.string.foreign_trade_receipts_accept_to_do_title
     }
@@ -43,7 +45,8 @@ class AcceptToDoFragment : WizardStepFragment() {
 
     private fun onDescriptionEditClick(view: View) {
         closeWizard()
-        addTextWatcher(DescriptionWatcher())
+        removeTextWatcher(descriptionWatcher)
+        addTextWatcher(descriptionWatcher)
     }
 
     private fun onBankerTooltipClick(view: View) {
@@ -137,7 +140,7 @@ class AcceptToDoFragment : WizardStepFragment() {
 
     override fun clearErrors() {
         super.clearErrors()
-        removeTextWatcher(DescriptionWatcher())
+        removeTextWatcher(descriptionWatcher)
     }
 
     override fun loadStepData() {
