@@ -181,14 +181,11 @@ class AcceptReceiptViewModel : BaseViewModel() {
      * Next default receipt file name, counting up over the names already used by the rows in order.
      */
     fun getNextReceiptFileName(): String {
-        // A single pass in row order: a name is counted only if it equals the current candidate.
-        // With rows named FT_RECEIPT_1 then FT_RECEIPT_2 the result is FT_RECEIPT_3, but with
-        // FT_RECEIPT_2 before FT_RECEIPT_1 the pass ends at FT_RECEIPT_2, which is already taken.
+        // The candidate counts up until no row uses it, whatever the order of the rows.
+        // With rows named FT_RECEIPT_2 and FT_RECEIPT_1 in either order the result is FT_RECEIPT_3.
         var index = 1
-        for (row in documentRows) {
-            if (row.fileName == "FT_RECEIPT_$index") {
-                index++
-            }
+        while (documentRows.any { it.fileName == "FT_RECEIPT_$index" }) {
+            index++
         }
         return "FT_RECEIPT_$index"
     }
