@@ -324,7 +324,7 @@ public class WelviToPresenter {
                     minAmountText = FormatUtils.formatCents(Math.max(minLimit.doubleValue(), currentMinLimit));
                 }
             } else if (isSavingPlan(depositType)) {
-                final double max = Math.max(minLimit.doubleValue(), Double.parseDouble(getMinAmountText()));
+                final double max = Math.max(minLimit.doubleValue(), Double.parseDouble(pricingInfo.getMinAmount(depositMethod)));
                 minAmountText = FormatUtils.formatCents(max);
             }
         } else {
@@ -351,7 +351,7 @@ public class WelviToPresenter {
         if (isDepositToDeposit(depositType)) {
             multipleAmount = pricingInfo.getMultiplePlacementAmount();
         } else if (isSavingPlan(depositType)) {
-            multipleAmount = getMultipleAmount();
+            multipleAmount = pricingInfo.getMultiplePlacementAmount();
         }
 
         // multipleAmount must hold a number by this point, because parseDouble throws on null or
@@ -680,7 +680,7 @@ public class WelviToPresenter {
                         wizardState.getSelectedProduct().getMaxAmountStandingOrder() + ""));
                 amountText = FormatUtils.formatCents(maxOf);
             } else if (isSavingPlan(depositType)) {
-                final double min = Math.min(maxLimit.doubleValue(), Double.parseDouble(getAmountText()));
+                final double min = Math.min(maxLimit.doubleValue(), Double.parseDouble(getCurrentPricingInfo().getMaxAmount(depositMethod)));
                 amountText = FormatUtils.formatCents(min);
             }
         } else {
@@ -712,7 +712,7 @@ public class WelviToPresenter {
             } else {
                 String max = String.valueOf(maxLimit);
                 String min = String.valueOf(minLimit);
-                noteText = context.getResources().getString(R.string.range_of_deposit_amount, max, min);
+                noteText = context.getResources().getString(R.string.range_of_deposit_amount, min, max);
             }
         } else {
             getCurrentPricingInfo();
