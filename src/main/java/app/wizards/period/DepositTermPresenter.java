@@ -76,11 +76,16 @@ public class DepositTermPresenter implements DepositTermView {
 
         /**
          * Checks the value against the bounds for the current unit, both ends inclusive.
-         * Integer.valueOf throws on a non-numeric or overflowing string. The digit-only filter
+         * A non-numeric or overflowing string counts as invalid. The digit-only filter
          * keeps out signs but not very long input.
          */
         private boolean isValidPeriod(String enteredValue, PeriodTabItemView.Period period) {
-            int value = Integer.valueOf(enteredValue);
+            int value;
+            try {
+                value = Integer.valueOf(enteredValue);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             if (period.equals(PeriodTabItemView.Period.DAYS)) {
                 return getMinPeriodDays() <= value && getMaxPeriodDays() >= value;
             }
@@ -397,13 +402,14 @@ public class DepositTermPresenter implements DepositTermView {
                 if (enterValue.equals("") || isValidPeriod(enterValue, periodType)) {
                     isValid = true;
                     wizardData.setInterestRenewalAllowed(true);
-                    // setValid is called only with true, so an invalid entry leaves the last valid
-                    // state shown.
+                    // setValid is called on every change, so the view always shows the current
+                    // state.
                     view.setValid(isValid);
 
                 } else {
                     wizardData.setInterestRenewalAllowed(false);
                     isValid = false;
+                    view.setValid(isValid);
 
                 }
                 view.setEnteredValue(enterValue);
@@ -600,8 +606,8 @@ public class DepositTermPresenter implements DepositTermView {
 
     /**
      * The first-match lookup runs before selectPricingInfo. If no "M"/"Y" entry is found, the
-     * range code further down uses the first match, and a null there makes the bound getters
-     * throw.
+     * range code further down uses the first match, and a null there leaves the days range
+     * unset.
      */
     public void refreshPeriodUi() {
             view.refreshInput();
@@ -619,13 +625,14 @@ public class DepositTermPresenter implements DepositTermView {
                     view.setInputVisibility(View.GONE);
                     view.setSummaryVisible(true);
                     view.setHintVisibility(View.GONE);
+                    view.setUnitLabel(getDaysLabel());
 
                 }
 
-                // This runs after the months label is set in either branch, so the unit label
-                // shown at the end is always days.
-                view.setUnitLabel(getDaysLabel());
-                view.setHintText(getPeriodRangeDays());
+                // The days range is shown only when a pricing entry was found.
+                if (selectedPricingInfo != null) {
+                    view.setHintText(getPeriodRangeDays());
+                }
                 view.setPeriodType(periodType);
                 view.setInputHint(getPeriodHint());
             }
