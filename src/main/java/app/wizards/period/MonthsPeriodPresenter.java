@@ -37,7 +37,7 @@ public class MonthsPeriodPresenter implements DepositTermView {
 
     @Override
     public void showMessage(String message) {
-        if (message.equals("")) {
+        if (message == null || message.equals("")) {
             view.setInputText(emptyInputMessage());
             view.setMaturityText("");
             setLoading(onlyOnePeriodType);
