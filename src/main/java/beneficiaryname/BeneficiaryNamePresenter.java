@@ -113,7 +113,7 @@ public class BeneficiaryNamePresenter {
             initialName = bName;
 
             if (bName.isEmpty()) {
-                String hint = context.getResources().getString(R.string.english_name_of_beneficiary);
+                String hint = context.getResources().getString(R.string.english_name_of_beneficiary_hint);
                 view.showHint(hint);
                 view.showNameLabel(context.getResources().getString(R.string.english_name_of_beneficiary));
 
