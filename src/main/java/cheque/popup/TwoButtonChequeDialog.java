@@ -147,10 +147,8 @@ public class TwoButtonChequeDialog extends Dialog {
 			buttonDivider.setVisibility(View.GONE);
 			negativeButton.setVisibility(View.GONE);
 		} else {
-			// The split background replaces the single-button shape. The color is set again right
-			// after because setBackground drops the earlier color.
+			// The split background replaces the single-button color.
 			positiveButton.setBackground(resources.getDrawable(DrawableIds.splitButtonBackground));
-			positiveButton.setBackgroundColor(buttonsBackgroundColor);
 
 			SNUtils.applyFont(getContext(), customization.getButtonFont(), "fonts/Assistant-SemiBold.ttf", negativeButton);
 			negativeButton.setVisibility(View.VISIBLE);
