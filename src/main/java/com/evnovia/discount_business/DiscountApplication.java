@@ -13,6 +13,7 @@ import android.hardware.SensorManager;
 import android.os.Build;
 import android.webkit.WebView;
 
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -256,7 +257,7 @@ public class DiscountApplication extends BaseApplication implements SensorEventL
         IntentFilter filter = new IntentFilter("ClearAllCacheAction");
         // The cache-clear action is registered as not exported, so it only takes broadcasts from
         // this app.
-        registerReceiverWithFlags(this, clearAllCacheReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, clearAllCacheReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
