@@ -131,10 +131,10 @@ public class BaseResponseData {
    }
 
    /**
-    * The CREATOR here is an instance field on a private inner class, not a static field.
+    * The CREATOR here is a static field on a private nested class.
     */
-   private class EventErrorDetails implements DiscountResponseError {
-      public final Parcelable.Creator<EventErrorDetails> CREATOR = new Parcelable.Creator<EventErrorDetails>() {
+   private static class EventErrorDetails implements DiscountResponseError {
+      public static final Parcelable.Creator<EventErrorDetails> CREATOR = new Parcelable.Creator<EventErrorDetails>() {
          public EventErrorDetails createFromParcel(Parcel parcel) {
             return new EventErrorDetails(parcel);
          }
