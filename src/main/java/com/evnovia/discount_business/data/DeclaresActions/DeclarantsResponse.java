@@ -45,8 +45,8 @@ public class DeclarantsResponse extends BaseResponseData {
                 }
             }
         }
-        // Sorting sets the order callers see; the comparator throws on a null name or an account
-        // number that is not a plain decimal.
+        // Sorting sets the order callers see; the comparator puts a null name first and an account
+        // number that is not a plain decimal after the numeric ones.
         if (!declarants.isEmpty()) {
             Collections.sort(declarants, new DeclarantComparator());
         }
@@ -64,16 +64,30 @@ public class DeclarantsResponse extends BaseResponseData {
             String rhsName = rhs.getAccountName();
 
             // Parsing as BigDecimal compares numbers by value, so "900" sorts above "1000"
-            // descending as 1000 then 900; a null or non-numeric string throws.
-            BigDecimal lhsAmount = new BigDecimal(lhs.getAccountNum());
-            BigDecimal rhsAmount = new BigDecimal(rhs.getAccountNum());
+            // descending as 1000 then 900; a null or non-numeric string sorts after the numbers.
+            BigDecimal lhsAmount = parseAmount(lhs.getAccountNum());
+            BigDecimal rhsAmount = parseAmount(rhs.getAccountNum());
 
             // String.compareTo is case-sensitive and by character code, so "Zed" sorts before
             // "abc".
-            int nameCompare = lhsName.compareTo(rhsName);
+            int nameCompare = lhsName == null ? (rhsName == null ? 0 : -1)
+                    : (rhsName == null ? 1 : lhsName.compareTo(rhsName));
             // Equal names fall back to the reversed number comparison, which gives the larger
             // account number first.
-            return nameCompare == 0 ? rhsAmount.compareTo(lhsAmount) : nameCompare;
+            int amountCompare = lhsAmount == null ? (rhsAmount == null ? 0 : 1)
+                    : (rhsAmount == null ? -1 : rhsAmount.compareTo(lhsAmount));
+            return nameCompare == 0 ? amountCompare : nameCompare;
+        }
+
+        private BigDecimal parseAmount(String value) {
+            if (value == null) {
+                return null;
+            }
+            try {
+                return new BigDecimal(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
     }
 
