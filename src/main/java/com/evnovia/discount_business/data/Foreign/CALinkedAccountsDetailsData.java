@@ -570,6 +570,7 @@ public class CALinkedAccountsDetailsData extends BaseResponseData {
 			List<LinkedAccountEntryClass> linkedEntries = linkedAccountsBlock.getLinkedAccountEntry();
 			// Equal symbols collapse into one element, and a missing symbol adds a single null
 			// element.
+			if (linkedEntries != null)
 			for (LinkedAccountEntryClass entryClass :
 			linkedEntries) {
 				res.add(entryClass.getAccountCurrencySymbol());
