@@ -106,15 +106,16 @@ public class FALastTransactionsResponse extends BaseResponseData {
         }
 
         /**
-         * Returns -1 when o1 has the higher order, and 1 otherwise, including when the two are
-         * equal. It returns 0 only if reading the order throws.
+         * Returns -1 when o1 has the higher order, 1 when it has the lower order, and 0 when
+         * the two are equal or if reading the order throws.
          */
         public class OperationOrderComparator implements Comparator<OperationEntrySingle> {
             @Override
             public int compare(OperationEntrySingle o1, OperationEntrySingle o2) {
                 int result = 0;
                 try {
-                    result = (o1.getOperationOrder() > o2.getOperationOrder()) ? -1 : 1;
+                    result = (o1.getOperationOrder() > o2.getOperationOrder()) ? -1
+                            : (o1.getOperationOrder() < o2.getOperationOrder()) ? 1 : 0;
                 } catch (Exception ignored) {
                 }
                 return result;
