@@ -111,7 +111,8 @@ public class ForeignTransferParams {
             }
         }
         //reset DebitAccountNumber if it is equal to AccountNumber
-        if (foreignTransferParams.getAccountNumber().equals(foreignTransferParams.getDebitAccountNumber())) {
+        if (foreignTransferParams.getAccountNumber() != null
+                && foreignTransferParams.getAccountNumber().equals(foreignTransferParams.getDebitAccountNumber())) {
             // Setting it to null means addSimulationField skips it, so DebitAccountNumber is sent
             // only when it differs from AccountNumber.
             foreignTransferParams.setDebitAccountNumber(null);
