@@ -313,6 +313,8 @@ data class ForeignTransferSimulationParams(
                         "isrBankCommissionName" -> params.isrBankCommissionName = it.keyFieldValue
                         "abroadBankCommissionName" -> params.abroadBankCommissionName =
                             it.keyFieldValue
+                        "isrBankCommissionValue" -> params.isrBankCommissionValue = it.keyFieldValue
+                        "AccountCurrencySymbol" -> params.AccountCurrencySymbol = it.keyFieldValue
 
 
                     }
