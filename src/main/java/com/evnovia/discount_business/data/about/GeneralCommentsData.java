@@ -32,7 +32,7 @@ public class GeneralCommentsData extends BaseResponseData {
         comments = new SpannableStringBuilder();
         List<Comment> commentEntry = getGeneralComments().getCommentsBlock().getCommentEntry();
         for (Comment entry : commentEntry) {
-            comments.append(entry.getComment() + "\n\n").append(entry.getComment());
+            comments.append(entry.getComment() + "\n\n");
         }
     }
     
