@@ -68,13 +68,13 @@ public class DeleteTransRequest{
         private String SendMessageBy;
 
         /**
-         * Only null is checked here, so an empty or blank group id still throws
-         * NumberFormatException. When the id is null, ParticipatingGroups stays 0.
+         * A null or blank group id leaves ParticipatingGroups at 0. Non-numeric text
+         * throws NumberFormatException.
          */
         ApproverEntry(String IDtypeApprover, String IdApprover, String ParticipatingGroups, String SendMessageBy){
             this.IDtypeApprover = IDtypeApprover;
             this.IdApprover = IdApprover;
-            if (ParticipatingGroups != null)
+            if (FormatUtils.hasText(ParticipatingGroups))
                 this.ParticipatingGroups = Integer.valueOf(ParticipatingGroups);
             this.SendMessageBy = SendMessageBy;
         }
