@@ -402,11 +402,11 @@ public class GetCompanyTransDataWF extends BaseResponseData implements Parcelabl
                 }
 
                 /**
-                 * Returns TransRequestType, not the Type field. getIDApprover and
-                 * getIDTypeApprover therefore also return the request type.
+                 * Returns the Type field. getIDApprover and getIDTypeApprover therefore also
+                 * return the Type value.
                  */
                 public String getType() {
-                    return getTransRequestType();
+                    return Type;
                 }
 
                 public String getFlgWereSignaturesModifIed() {
