@@ -457,10 +457,12 @@ public class GetMyWaitingTransData extends BaseResponseData
 					dest.writeString(this.OpenBankPaymentFlag);
 					dest.writeString(this.CompanyIdentityNumber);
 					dest.writeString(this.CompanyNameHebrew);
-					// TransRequestType and lastDueForApproval are not written, so after a round
-					// trip through a Parcel both are null; isCashWithdraw, isValreRoItem and
-					// isILSTradeItem then return false for the copy.
+					// TransRequestType and lastDueForApproval are written last, so after a round
+					// trip through a Parcel isCashWithdraw, isValreRoItem and isILSTradeItem
+					// give the same result for the copy.
 					dest.writeString(this.PaymentRequestFlag);
+					dest.writeString(this.TransRequestType);
+					dest.writeString(this.lastDueForApproval);
 
 				}
 
@@ -489,6 +491,8 @@ public class GetMyWaitingTransData extends BaseResponseData
 					this.CompanyIdentityNumber = in.readString();
 					this.CompanyNameHebrew = in.readString();
 					this.PaymentRequestFlag = in.readString();
+					this.TransRequestType = in.readString();
+					this.lastDueForApproval = in.readString();
 
 				}
 
