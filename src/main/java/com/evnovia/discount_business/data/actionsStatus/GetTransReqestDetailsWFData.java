@@ -256,7 +256,7 @@ public class GetTransReqestDetailsWFData extends BaseResponseData implements Par
                 public String getParamValuesByParamKey(String paramKey){
                     for(TransReqestDetailsEntryBean entry : TransReqestDetailsEntry){
                         if(entry.ParamKeyArray.equals(paramKey))
-                            return entry.ParamValuesArray;
+                            return entry.getParamValuesArray();
                     }
                     return "--";
                 }
