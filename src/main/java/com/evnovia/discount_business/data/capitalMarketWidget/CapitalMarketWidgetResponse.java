@@ -48,7 +48,10 @@ public class CapitalMarketWidgetResponse extends BaseResponseData {
             }
         }
         // Sorts the list in place, so callers see entries in descending TmuraTitan order.
-        Collections.sort(getCapitalMarketWidgetPortfolioSummarize().getSecuritiesBlock().getSecuritiesEntry(), new SecurityComparator());
+        CapitalMarketWidgetResponse.PortfolioSummary.SecuritiesBlock securitiesBlock = getCapitalMarketWidgetPortfolioSummarize().getSecuritiesBlock();
+        if (securitiesBlock != null && securitiesBlock.getSecuritiesEntry() != null) {
+            Collections.sort(securitiesBlock.getSecuritiesEntry(), new SecurityComparator());
+        }
     }
 
     public void setCapitalMarketWidgetPortfolioSummarize(CapitalMarketWidgetResponse.PortfolioSummary capitalMarketWidgetPortfolioSummarizeBean) {
