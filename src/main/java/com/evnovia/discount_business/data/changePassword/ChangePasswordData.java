@@ -76,7 +76,7 @@ public class ChangePasswordData extends BaseResponseData
 	 * Only message and code are exposed through the error interface; type is carried only through
 	 * the parcel.
 	 */
-	public class Error implements DiscountResponseError
+	public static class Error implements DiscountResponseError
 	{
 
 		private String type;
@@ -131,7 +131,7 @@ public class ChangePasswordData extends BaseResponseData
 			dest.writeString(code);
 		}
 
-		public final Parcelable.Creator<Error> CREATOR = new Parcelable.Creator<Error>()
+		public static final Parcelable.Creator<Error> CREATOR = new Parcelable.Creator<Error>()
 		{
 			@Override
 			public Error createFromParcel(Parcel in)
