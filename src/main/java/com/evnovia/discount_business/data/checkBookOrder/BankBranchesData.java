@@ -215,11 +215,15 @@ public class BankBranchesData extends BaseResponseData
 
 	/**
 	 * Sorts the branches in place by numeric id, so "9" comes before "10". A missing branch list
-	 * makes this throw.
+	 * is left as it is.
 	 */
 	@Override
 	public void onDataLoaded()
 	{
+		if (BankBranchesList == null || BankBranchesList.BranchInfoEntry == null)
+		{
+			return;
+		}
 		BranchIdComparator bp = new BranchIdComparator();
 		Collections.sort(getBranchInfoEntry(), bp);
 	}
