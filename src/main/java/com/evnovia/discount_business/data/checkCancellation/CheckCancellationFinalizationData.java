@@ -231,8 +231,8 @@ public class CheckCancellationFinalizationData extends BaseResponseData {
 			
 			/**
 			 * Wraps the text lines. SolbelioTextEntry does not implement Parcelable, so writeList
-			 * can only write these entries if they are Serializable or similar. As written,
-			 * writing a non-empty list of them throws at runtime.
+			 * can only write these entries if they are Serializable or similar. They implement
+			 * Serializable, so a non-empty list of them can be written.
 			 */
 			public static class SolbelioTextBlockList implements Parcelable{
 
@@ -245,7 +245,7 @@ public class CheckCancellationFinalizationData extends BaseResponseData {
 					return SolbelioTextList;
 				}
 
-				public static class  SolbelioTextEntry{
+				public static class  SolbelioTextEntry implements java.io.Serializable{
 					private String SolbelioTextLine;
 
 					public String getSolbelioTextLine() {
