@@ -34,9 +34,10 @@ public class CheckDepositNoticesManageData extends BaseResponseData {
      */
     @Override
     public void onDataLoaded(){
-        if(CheckDepositNoticesManage.NotCompletedDepositsBlock != null){
+        if(CheckDepositNoticesManage.NotCompletedDepositsBlock != null
+                && CheckDepositNoticesManage.NotCompletedDepositsBlock.NotCompletedDepositsEntry != null){
             // The cast succeeds only if the parsed list really is an ArrayList. If the block is
-            // present but its entry list is null, the empty default is replaced with null.
+            // present but its entry list is null, the empty default is kept.
             incompleteList = (ArrayList<CheckDepositNoticesManageEntity.NotCompletedDepositsBlockEntity.NotCompletedDepositsEntryEntity>)
                                                         CheckDepositNoticesManage.NotCompletedDepositsBlock.NotCompletedDepositsEntry;
         }
