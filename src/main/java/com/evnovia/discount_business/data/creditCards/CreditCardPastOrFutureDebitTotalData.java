@@ -115,11 +115,13 @@ public class CreditCardPastOrFutureDebitTotalData extends BaseResponseData {
             }
         }
 
-        // Conversion runs only on text, so the empty default is returned untouched. The input is
-        // expected as yyyyMMdd, matching getDebitFormat, and the digits are reordered to day,
-        // month, year.
+        // Conversion runs only on text, and a date without text is returned as the empty string.
+        // The input is expected as yyyyMMdd, matching getDebitFormat, and the digits are
+        // reordered to day, month, year.
         if(FormatUtils.hasText(date)){
             date = DateHelper.convertDate(date, "yyyyMMdd", "dd/MM/yyyy");
+        } else {
+            date = "";
         }
 
         return date;
