@@ -70,7 +70,7 @@ public class CheckDetailsData extends BaseResponseData {
         // because "before" maps to 1 and places the first argument after the second. Equal dates
         // fall through to sortIndex, so the stamping loop above has to run before this sort.
         Collections.sort(getChecksList(), new Comparator<ChecksDetailsBean.ChecksDetailsBlockBean.CheckEntryBean>() {
-            // kept between calls: a failed parse reuses the previous values
+            // kept between calls; an unreadable value date is held as null
             Date date1;
             int nSort1;
             Date date2;
@@ -83,22 +83,28 @@ public class CheckDetailsData extends BaseResponseData {
                 // ParseException.
                 SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
                 boolean placeAfter;
-                try {
-                    date1 = format.parse(bean.getCheckValueDate());
-                    date2 = format.parse(t1.getCheckValueDate());
-                    nSort1 = bean.getSortIndex();
-                    nSort2 = t1.getSortIndex();
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
+                date1 = parseValueDate(format, bean.getCheckValueDate());
+                date2 = parseValueDate(format, t1.getCheckValueDate());
+                nSort1 = bean.getSortIndex();
+                nSort2 = t1.getSortIndex();
 
-                if (!date1.equals(date2)) {
-                    placeAfter = date1.before(date2);
+                if (date1 == null || date2 == null ? date1 != date2 : !date1.equals(date2)) {
+                    // an unreadable date sorts after every readable one
+                    placeAfter = date1 == null || (date2 != null && date1.before(date2));
                 } else {
                     // same dates - reverse the original order
                     placeAfter = (nSort1 < nSort2);
                 }
                 return placeAfter ? 1 : -1;
+            }
+
+            private Date parseValueDate(SimpleDateFormat format, String value) {
+                try {
+                    return format.parse(value);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    return null;
+                }
             }
         });
     }
