@@ -7,6 +7,7 @@ import app.format.FormatUtils;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.ui.itemExpand.checksDataInterface;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,7 +190,7 @@ public class CheckDetailsForOshExtensionsData extends BaseResponseData implement
          * Status totals as a raw list of entries whose element type is not fixed here
          * (List<Object>).
          */
-        public static class CheckStatusTotals {
+        public static class CheckStatusTotals implements Serializable {
             private List<Object> StatusEntry;
 
             public List<Object> getStatusEntry() {
@@ -885,7 +886,7 @@ public class CheckDetailsForOshExtensionsData extends BaseResponseData implement
         /**
          * Per-date totals for cashed and deposited checks. Counts are int, and amounts are double.
          */
-        public static class CheckDateTotals {
+        public static class CheckDateTotals implements Serializable {
             private String CalculteCheckStatusDate;
             private int NumberOfCashedchecks;
             private double TotalAmountCashedchecks;
