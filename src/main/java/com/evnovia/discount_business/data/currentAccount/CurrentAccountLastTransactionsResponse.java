@@ -70,8 +70,8 @@ public class CurrentAccountLastTransactionsResponse extends BaseResponseData {
     public void onDataLoaded() {
 
             operationEntriesMap = new HashMap<String, OperationEntrySingle>();
-            // No null check on the operation list here, so a payload without operations fails at
-            // this loop.
+            // The operation list may be absent; the map then stays empty.
+            if(CurrentAccountLastTransactions.OperationEntry != null)
             for(OperationEntrySingle o : CurrentAccountLastTransactions.OperationEntry)
             {
                 o.onDataLoaded();
@@ -201,15 +201,25 @@ public class CurrentAccountLastTransactionsResponse extends BaseResponseData {
 
                     @Override
                     public int compare(OperationEntrySingle o1, OperationEntrySingle o2) {
-                        // Two-digit year, for example "05/03/24" parses to 5 March 2024. A parse
-                        // failure leaves the date from the previous comparison in place, or null
-                        // on the first call.
+                        // Two-digit year, for example "05/03/24" parses to 5 March 2024. An entry
+                        // whose date is missing or cannot be parsed sorts after all dated entries.
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy");
+                        firstDate = null;
+                        secondDate = null;
                         try {
-                            firstDate = sdf.parse(o1.getItemDateString());
-                            secondDate = sdf.parse(o2.getItemDateString());
+                            if (o1.getItemDateString() != null)
+                                firstDate = sdf.parse(o1.getItemDateString());
                         } catch (ParseException e) {
                             e.printStackTrace();
+                        }
+                        try {
+                            if (o2.getItemDateString() != null)
+                                secondDate = sdf.parse(o2.getItemDateString());
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                        if (firstDate == null || secondDate == null) {
+                            return firstDate == null ? (secondDate == null ? 0 : 1) : -1;
                         }
                         if (firstDate.equals(secondDate)) {
                             return 0;
