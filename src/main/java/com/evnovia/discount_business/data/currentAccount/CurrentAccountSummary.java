@@ -62,6 +62,9 @@ public class CurrentAccountSummary {
             this.transactionsDetails = (ArrayList<OshAggregationData.LastTransactionsAggregationBean.AccountLastTransactionsBlockBean.
                     AccountLastTransactionsEntryBean.LastTransactionsBean.OperationEntryBean>) accountEntry.
                     getLastTransactions().getOperationEntry();
+            if (this.transactionsDetails == null) {
+                this.transactionsDetails = new ArrayList<>();
+            }
         } else {
             this.balance = "";
             this.currencyCode = "";
@@ -70,8 +73,7 @@ public class CurrentAccountSummary {
 
         this.expanded = false;
 
-        // Reverses the reply's order in place, changing the shared list too; it throws if the
-        // reply gave a null operation list.
+        // Reverses the reply's order in place, changing the shared list too.
         Collections.reverse(transactionsDetails);
     }
 }
