@@ -84,8 +84,8 @@ public class OperationEntrySingle extends TransactionEntryBase implements Operat
 
 
     /**
-     * Field order must match writeToParcel. ChannelName is neither read nor written, so it is null
-     * after unparcelling. The date comes as a long, with -1 standing for a null Date.
+     * Field order must match writeToParcel. The date comes as a long, with -1 standing for a null
+     * Date.
      */
     protected OperationEntrySingle(Parcel in) {
         businessDayDateString = in.readString();
@@ -96,6 +96,7 @@ public class OperationEntrySingle extends TransactionEntryBase implements Operat
         OperationBranch = in.readString();
         OperationBank = in.readString();
         Channel = in.readString();
+        ChannelName = in.readString();
         CheckNumber = in.readString();
         OperationNumber = in.readString();
         BranchTreasuryNumber = in.readString();
@@ -274,9 +275,9 @@ public class OperationEntrySingle extends TransactionEntryBase implements Operat
     public void onDataLoaded() {
         super.onDataLoaded();
         businessDayDateFormated = DateHelper.parseCompactDate(BusinessDayDate);
-        // Reformats OperationDate from "yyyyMMdd" into the "dd/MM/yy" pattern; for example,
+        // Reformats BusinessDayDate from "yyyyMMdd" into the "dd/MM/yy" pattern; for example,
         // 20240105 becomes 05/01/24.
-        businessDayDateString = DateHelper.reformatDate(OperationDate,new SimpleDateFormat("dd/MM/yy"),"yyyyMMdd");
+        businessDayDateString = DateHelper.reformatDate(BusinessDayDate,new SimpleDateFormat("dd/MM/yy"),"yyyyMMdd");
         requestType = getRequestTypeForServiceName(OperationDetailsServiceName);
         if (null == DepositNumber) DepositNumber = "";
         // Copies the raw balance into the inherited string field, so it has to run after
@@ -288,9 +289,9 @@ public class OperationEntrySingle extends TransactionEntryBase implements Operat
     private eRequestType getRequestTypeForServiceName(String serviceName)
     {
         eRequestType operationRequestType = eRequestType.NO_REQUEST_TYPE;
-        // A switch on a String throws NullPointerException for a null serviceName. Names other
-        // than the two known ones leave NO_REQUEST_TYPE.
-        switch (serviceName)
+        // A null serviceName is treated as empty. Names other than the two known ones leave
+        // NO_REQUEST_TYPE.
+        switch (serviceName == null ? "" : serviceName)
         {
             case TRANSACTION_DETAILS: operationRequestType = eRequestType.TRANSACTION_DETAILS ; break;
             case OUTGOING_TRANSFER_DETAILS: operationRequestType = eRequestType.OUTGOING_TRANSFER_DETAILS ; break;
@@ -335,6 +336,7 @@ public class OperationEntrySingle extends TransactionEntryBase implements Operat
         dest.writeString(OperationBranch);
         dest.writeString(OperationBank);
         dest.writeString(Channel);
+        dest.writeString(ChannelName);
         dest.writeString(CheckNumber);
         dest.writeString(OperationNumber);
         dest.writeString(BranchTreasuryNumber);
