@@ -8,6 +8,7 @@ import app.format.FormatUtils;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.utils.DateHelper;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +74,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
      * Top level of the aggregation payload. It holds one block, which holds the per-account
      * entries.
      */
-    public static class LastTransactionsAggregationBean {
+    public static class LastTransactionsAggregationBean implements Serializable {
         private AccountLastTransactionsBlockBean AccountLastTransactionsBlock;
 
         public AccountLastTransactionsBlockBean getAccountLastTransactionsBlock() {
@@ -84,7 +85,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
             this.AccountLastTransactionsBlock = AccountLastTransactionsBlock;
         }
 
-        public static class AccountLastTransactionsBlockBean {
+        public static class AccountLastTransactionsBlockBean implements Serializable {
             private List<AccountLastTransactionsEntryBean> AccountLastTransactionsEntry;
 
             public List<AccountLastTransactionsEntryBean> getAccountLastTransactionsEntry() {
@@ -99,7 +100,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
              * One account in the aggregation: its identifiers, names and last transactions. Each
              * field may be null when the response omits it.
              */
-            public static class AccountLastTransactionsEntryBean {
+            public static class AccountLastTransactionsEntryBean implements Serializable {
 
                 private AccountInfoBean AccountInfo;
                 private String AccountName;
@@ -151,7 +152,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
                  * Transactions of one account. Operations, future-transaction status and current
                  * balance info are held separately.
                  */
-                public static class LastTransactionsBean {
+                public static class LastTransactionsBean implements Serializable {
 
                     private String AdditionalTransactions;
                     private CurrentAccountInfoBean CurrentAccountInfo;
@@ -195,7 +196,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
                      * without its enclosing beans, and it implements OperationEntryDisplay by
                      * formatting the raw fields for display.
                      */
-                    public static class OperationEntryBean implements OperationEntryDisplay, Parcelable {
+                    public static class OperationEntryBean implements OperationEntryDisplay, Parcelable, Serializable {
 
                         private String OperationDate;
                         private String ValueDate;
@@ -620,7 +621,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
 
                         @Override
                         public String interfaceGetOperationNumber() {
-                            return FormatUtils.formatCents(getOperationNumber());
+                            return Integer.toString(getOperationNumber());
                         }
 
                         @Override
@@ -639,7 +640,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
                         }
                     }
 
-                    public static class FutureTransactionsBlockBean {
+                    public static class FutureTransactionsBlockBean implements Serializable {
 
                         private String FutureTransactionStatus;
 
@@ -656,7 +657,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
                      * Balance and currency details of the account. The balance is stored as a
                      * double but only exposed as formatted text.
                      */
-                    public static class CurrentAccountInfoBean {
+                    public static class CurrentAccountInfoBean implements Serializable {
 
                         private double AccountBalance;
                         private String AccountCurrencyCode;
@@ -711,7 +712,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
                         /**
                          * Holds C as the field stands, plus a Value string.
                          */
-                        public static class AccountCurrencyDescriptionBean {
+                        public static class AccountCurrencyDescriptionBean implements Serializable {
 
                             private String C;
                             private String Value;
@@ -739,7 +740,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
                  * Identifiers of the account as returned in AccountInfo. All of them are strings,
                  * so any leading zeros are kept.
                  */
-                public static class AccountInfoBean {
+                public static class AccountInfoBean implements Serializable {
 
                     private String AccountID;
                     private String AccountType;
@@ -792,7 +793,7 @@ public class OshAggregationData extends BaseResponseData implements Parcelable {
                  * A second set of account identifiers, which adds ControlDigits. Like
                  * AccountInfoBean, its values are kept as strings.
                  */
-                public static class NewAccountInfoBean {
+                public static class NewAccountInfoBean implements Serializable {
 
                     private String AccountID;
                     private String BankID;
