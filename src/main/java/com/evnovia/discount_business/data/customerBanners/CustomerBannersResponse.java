@@ -18,8 +18,12 @@ public class CustomerBannersResponse extends BaseResponseData
 		super.onDataLoaded();
 		
 		// Populate category ID's in all banners
+		if(CustomerBannerOffersResponse == null || CustomerBannerOffersResponse.CategoryBlock == null || CustomerBannerOffersResponse.CategoryBlock.CategoryEntry == null)
+			return;
 		for(CustomerBannerOffersResponse.CustomerBannerCategoryBlock.CustomerBannerCategoryEntry entry : CustomerBannerOffersResponse.CategoryBlock.CategoryEntry)
 		{
+			if(entry.BannerBlock == null)
+				continue;
 			for(CustomerBanner banner : entry.BannerBlock.BannerEntry)
 				banner.categoryID = entry.CategoryID;
 		}
