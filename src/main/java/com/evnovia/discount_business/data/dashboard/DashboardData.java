@@ -72,13 +72,13 @@ public class DashboardData extends BaseResponseData{
         // produced it.
         arriveDataTime = System.currentTimeMillis();
 
-        // The SubscriberBalances flags are boxed Booleans; a null flag here would throw on
-        // unboxing, so all four must be present once the block exists.
+        // The SubscriberBalances flags are boxed Booleans; a null flag here counts as
+        // unregistered.
         if (BalancesForDashboard != null && BalancesForDashboard.SubscriberBalances != null) {
-            registeredForAccountAmount = BalancesForDashboard.SubscriberBalances.AccountAmount;
-            registeredForLastTransactions = BalancesForDashboard.SubscriberBalances.CurrentAccountLastTransactions;
-            registeredForCreditCardBalance = BalancesForDashboard.SubscriberBalances.CardCurrentDebitBalance;
-            registeredForSecuritiesBalance = BalancesForDashboard.SubscriberBalances.SecuritiesBalance;
+            registeredForAccountAmount = Boolean.TRUE.equals(BalancesForDashboard.SubscriberBalances.AccountAmount);
+            registeredForLastTransactions = Boolean.TRUE.equals(BalancesForDashboard.SubscriberBalances.CurrentAccountLastTransactions);
+            registeredForCreditCardBalance = Boolean.TRUE.equals(BalancesForDashboard.SubscriberBalances.CardCurrentDebitBalance);
+            registeredForSecuritiesBalance = Boolean.TRUE.equals(BalancesForDashboard.SubscriberBalances.SecuritiesBalance);
         } else {
             // With no balances or no flags every section counts as unregistered, which also keeps
             // the section calls below from running.
@@ -105,9 +105,11 @@ public class DashboardData extends BaseResponseData{
             BalancesForDashboard.AccountBalances.onDataLoaded();
         }
 
-        // Runs unconditionally, so a null BalancesForDashboard throws here even though the block
-        // above tolerated it. It runs last and does not affect the section flags.
-        BalancesForDashboard.onDataLoaded();
+        // Skipped when BalancesForDashboard is null, as the block above tolerates. It runs last
+        // and does not affect the section flags.
+        if (BalancesForDashboard != null) {
+            BalancesForDashboard.onDataLoaded();
+        }
 
     }
 
