@@ -378,9 +378,9 @@ public class BusinessCaseViewDepositStatmentData extends BaseResponseData implem
 
                     bagContent = new ArrayList<>();
 
-                    // new BigDecimal(double) keeps the exact binary value of the double, so a
-                    // fractional step value such as the ones used for Note0_5 and Note0_1 can give
-                    // a product with a long tail of digits rather than a rounded amount.
+                    // new BigDecimal(double) keeps the exact binary value of the double, so the
+                    // Note0_1 step goes through BigDecimal.valueOf to give a rounded amount rather
+                    // than a product with a long tail of digits.
                     bagContent.add(getContent(CashCalculatePresenter.CashCalculateStep.Note200.getRes(), Item200, Item200.multiply(new BigDecimal(CashCalculatePresenter.CashCalculateStep.Note200.getValue())), CashCalculatePresenter.CashCalculateStep.Note200.getValue()));
                     bagContent.add(getContent(CashCalculatePresenter.CashCalculateStep.Note100.getRes(), Item100, Item100.multiply(new BigDecimal(CashCalculatePresenter.CashCalculateStep.Note100.getValue())), CashCalculatePresenter.CashCalculateStep.Note100.getValue()));
                     bagContent.add(getContent(CashCalculatePresenter.CashCalculateStep.Note50.getRes(), Item50, Item50.multiply(new BigDecimal(CashCalculatePresenter.CashCalculateStep.Note50.getValue())), CashCalculatePresenter.CashCalculateStep.Note50.getValue()));
@@ -390,7 +390,7 @@ public class BusinessCaseViewDepositStatmentData extends BaseResponseData implem
                     bagContent.add(getContent(CashCalculatePresenter.CashCalculateStep.Note2.getRes(), Item2, Item2.multiply(new BigDecimal(CashCalculatePresenter.CashCalculateStep.Note2.getValue())), CashCalculatePresenter.CashCalculateStep.Note2.getValue()));
                     bagContent.add(getContent(CashCalculatePresenter.CashCalculateStep.Note1.getRes(), Item1, Item1.multiply(new BigDecimal(CashCalculatePresenter.CashCalculateStep.Note1.getValue())), CashCalculatePresenter.CashCalculateStep.Note1.getValue()));
                     bagContent.add(getContent(CashCalculatePresenter.CashCalculateStep.Note0_5.getRes(), Item050, Item050.multiply(new BigDecimal(CashCalculatePresenter.CashCalculateStep.Note0_5.getValue())), CashCalculatePresenter.CashCalculateStep.Note0_5.getValue()));
-                    bagContent.add(getContent(CashCalculatePresenter.CashCalculateStep.Note0_1.getRes(), Item010, Item010.multiply(new BigDecimal(CashCalculatePresenter.CashCalculateStep.Note0_1.getValue())), CashCalculatePresenter.CashCalculateStep.Note0_1.getValue()));
+                    bagContent.add(getContent(CashCalculatePresenter.CashCalculateStep.Note0_1.getRes(), Item010, Item010.multiply(BigDecimal.valueOf(CashCalculatePresenter.CashCalculateStep.Note0_1.getValue())), CashCalculatePresenter.CashCalculateStep.Note0_1.getValue()));
                 }
 
                 /**
