@@ -251,9 +251,11 @@ public class DepositProductsDetailsData extends BaseResponseData {
                 @Override
                 public InterestsTableAdapter.RatePeriodObject getRisingInterestRatePeriod() {
                     List<RatesPeriodBlockEntity.RatesPeriodEntryEntity> RatesPeriodEntry = getRatesPeriodBlock().getRatesPeriodEntry();
-                    // This takes the last rates entry. It throws if RatesPeriodBlock or its list
-                    // is null, and it throws IndexOutOfBounds on an empty list. Unlike the
-                    // combined-period getter, it has no empty check.
+                    // This takes the last rates entry. It throws if RatesPeriodBlock is null. A
+                    // null or empty list yields null, as in the combined-period getter.
+                    if (RatesPeriodEntry == null || RatesPeriodEntry.isEmpty()) {
+                        return null;
+                    }
                     RatesPeriodBlockEntity.RatesPeriodEntryEntity ratePeriodLast = RatesPeriodEntry.get(RatesPeriodEntry.size() - 1);
                     return ratePeriodLast;
 
@@ -315,9 +317,11 @@ public class DepositProductsDetailsData extends BaseResponseData {
                 public ArrayList<InterestsTableAdapter.RatePeriodObject> getRatePeriodObjectList() {
                     List<PricingInfoBlockEntity.PricingInfoEntryEntity> PricingInfoEntry = getPricingInfoEntry();
                     ArrayList<InterestsTableAdapter.RatePeriodObject> objects = new ArrayList<InterestsTableAdapter.RatePeriodObject>();
-                    // addAll throws if the pricing block or list is null. The copy lets callers
+                    // A missing pricing block or list gives an empty list. The copy lets callers
                     // change the returned list without touching the entity's own list.
-                    objects.addAll(PricingInfoEntry);
+                    if (PricingInfoEntry != null) {
+                        objects.addAll(PricingInfoEntry);
+                    }
                     return objects;
                 }
 
@@ -1175,10 +1179,9 @@ public class DepositProductsDetailsData extends BaseResponseData {
                         @Override
                         public void writeToParcel(Parcel dest, int flags) {
                             dest.writeString(this.PeriodNum);
-                            // writeInt unboxes MaturityFromPeriodLength, so an entry whose Integer
-                            // was never set throws a NullPointerException here instead of being
-                            // written.
-                            dest.writeInt(this.MaturityFromPeriodLength);
+                            // writeValue keeps MaturityFromPeriodLength boxed, so an entry whose
+                            // Integer was never set is written as null.
+                            dest.writeValue(this.MaturityFromPeriodLength);
                             dest.writeString(this.MaturityFromPeriodType);
                             dest.writeInt(this.MaturityToPeriodLength);
                             dest.writeString(this.MaturityToPeriodType);
@@ -1224,12 +1227,12 @@ public class DepositProductsDetailsData extends BaseResponseData {
                          * Fields are read back in exactly the order writeToParcel writes them, and
                          * the two lists must stay in step. Adding, removing or reordering a field
                          * on one side shifts every later read and corrupts the rest of the entry.
-                         * MaturityFromPeriodLength is boxed on read, so after a round trip it is
-                         * never null.
+                         * MaturityFromPeriodLength goes through readValue, so a null Integer
+                         * survives the round trip.
                          */
                         protected PricingInfoEntryEntity(Parcel in) {
                             this.PeriodNum = in.readString();
-                            this.MaturityFromPeriodLength = in.readInt();
+                            this.MaturityFromPeriodLength = (Integer) in.readValue(Integer.class.getClassLoader());
                             this.MaturityFromPeriodType = in.readString();
                             this.MaturityToPeriodLength = in.readInt();
                             this.MaturityToPeriodType = in.readString();
