@@ -33,10 +33,9 @@ public class DepositRequestParams {
                         depositRequestParams.setAccountNumber(simulationField.getKeyFieldValue());
                         break;
                     case "IsSimulation":
-                        // Only the exact lowercase "true" gives true; "True", as written by
-                        // getWorkFlowSimulation, reads back as false, so a round trip through this
-                        // class turns a simulation flag off.
-                        depositRequestParams.setIsSimulation(simulationField.getKeyFieldValue().equals("true"));
+                        // "true" in any letter case gives true, so "True", as written by
+                        // getWorkFlowSimulation, reads back as true and a round trip keeps the flag.
+                        depositRequestParams.setIsSimulation(simulationField.getKeyFieldValue().equalsIgnoreCase("true"));
                         break;
                     case "SettlementPeriodicity":
                         depositRequestParams.setSettlementPeriodicity(simulationField.getKeyFieldValue());
