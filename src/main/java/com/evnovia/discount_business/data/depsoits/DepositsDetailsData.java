@@ -8,6 +8,7 @@ import app.format.FormatUtils;
 import com.evnovia.discount_business.data.BaseResponseData;
 import com.evnovia.discount_business.ui.deposits.InterestsTableAdapter;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -1887,7 +1888,7 @@ public class DepositsDetailsData extends BaseResponseData {
 			 * getCommentEntryList returns the stored list itself, so changes made through it
 			 * affect this object.
 			 */
-			public static class CommentsBlock {
+			public static class CommentsBlock implements Serializable {
 
 				/**
 				 * May be null when no comments were loaded. Callers check before iterating.
@@ -1899,7 +1900,7 @@ public class DepositsDetailsData extends BaseResponseData {
 					return CommentEntry;
 				}
 
-				public static class CommentEntry {
+				public static class CommentEntry implements Serializable {
 
 					private String Comment;
 
