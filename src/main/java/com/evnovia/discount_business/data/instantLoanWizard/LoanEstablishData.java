@@ -78,9 +78,9 @@ public class LoanEstablishData extends BaseResponseData implements Parcelable {
                 AmortizationScheduleClass.PaymentBlockBean paymentBlock = amortizationSchedule.getPaymentBlock();
                 if (paymentBlock != null) {
                     List<AmortizationScheduleClass.PaymentBlockBean.LineEntryBean> lineEntry = paymentBlock.getLineEntry();
-                    if (lineEntry != null) {
+                    if (lineEntry != null && lineEntry.size() > 1) {
                         // Index 1 is the second line entry, not the first. A list with fewer than
-                        // two entries makes List.get throw instead of returning null.
+                        // two entries skips this block, so the method returns null.
                         AmortizationScheduleClass.PaymentBlockBean.LineEntryBean lineEntryBean = lineEntry.get(1);
                         if (lineEntryBean != null) {
                             return lineEntryBean.getTotalPaymentAmount();
