@@ -103,7 +103,7 @@ public class LoansResponse extends BaseResponseData {
 					return -1;
 				}
 
-				return 1;
+				return date1.before(date2) ? 1 : 0;
 			}
 
 			@Override
