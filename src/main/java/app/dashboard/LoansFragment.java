@@ -63,10 +63,10 @@ public class LoansFragment extends BaseDashboardFragment {
                                 // the same check and both visible branches come from the same
                                 // condition.
                                 lastError = error;
-                                if (error.getReturnedCode().equals(loansUnavailableCode)) {
+                                if (loansUnavailableCode.equals(error.getReturnedCode())) {
                                     noDataBinding.titleTextView.setVisibility(View.VISIBLE);
                                 } else if (lastError != null &&
-                                        lastError.getReturnedCode().equals(loansUnavailableCode)) {
+                                        loansUnavailableCode.equals(lastError.getReturnedCode())) {
                                     noDataBinding.titleTextView.setVisibility(View.VISIBLE);
                                 } else {
                                     noDataBinding.titleTextView.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class LoansFragment extends BaseDashboardFragment {
                                     // Only with the unavailable code is the longer no-data text
                                     // used. Otherwise the layout's own text for y is kept.
                                     if (lastError != null &&
-                                            lastError.getReturnedCode().equals(loansUnavailableCode)) {
+                                            loansUnavailableCode.equals(lastError.getReturnedCode())) {
                                         noDataBinding.subtitleTextView.setText(getContext().getResources()
                                                 .getString(R.string.dashboard_loans_no_data));
                                     }
@@ -118,7 +118,7 @@ public class LoansFragment extends BaseDashboardFragment {
                                             .getString(R.string.dashboard_loans_no_data_short_text));
 
                                     if (lastError != null &&
-                                            lastError.getReturnedCode().equals(loansUnavailableCode)) {
+                                            loansUnavailableCode.equals(lastError.getReturnedCode())) {
                                         noDataBinding.titleTextView.setVisibility(View.VISIBLE);
                                         contentDescription += noDataBinding.titleTextView.getText();
                                     } else {
