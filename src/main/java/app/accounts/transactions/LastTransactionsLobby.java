@@ -205,7 +205,7 @@ public class LastTransactionsLobby extends BaseLobby {
         public void onOshAggregationRequestFailed(BaseResponseData.DiscountResponseError error) {
             // This return code is shown as an empty state, not an error. Like the error path,
             // loading is hidden here.
-            if (error.getReturnedCode().equals("RET010297")) {
+            if ("RET010297".equals(error.getReturnedCode())) {
                 host.showLobbyEmpty();
                 host.hideLobbyLoading();
             } else {
