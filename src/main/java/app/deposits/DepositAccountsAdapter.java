@@ -68,6 +68,8 @@ public class DepositAccountsAdapter extends ContextualActionAdapter
         if (productLongName != null) {
             viewHolder.binding.footerText.setText(productLongName);
             contentDescription +=productLongName+"\n. ";
+        } else {
+            viewHolder.binding.footerText.setText("");
         }
         final String currency = depositEntry.getCurrencyCode();
         BigDecimal amount = depositEntry.getTotalDepositsCurrentValue();
