@@ -151,6 +151,7 @@ public class DepositItemsAdapter extends ContextualActionAdapter {
             if (withdrawalType.equals("1")) {
                 viewHolder.binding.labelText.setVisibility(View.VISIBLE);
                 viewHolder.binding.iconImage.setVisibility(View.VISIBLE);
+                viewHolder.binding.firstIcon.setVisibility(View.INVISIBLE);
                 viewHolder.binding.secondIcon.setVisibility(View.INVISIBLE);
                 viewHolder.binding.getRoot().setOnClickListener(null);
             } else {
@@ -183,9 +184,9 @@ public class DepositItemsAdapter extends ContextualActionAdapter {
                 if (!alertString.isEmpty()) {
                     viewHolder.binding.firstIcon.setVisibility(View.VISIBLE);
                     viewHolder.binding.firstIcon.setOnClickListener(new AlertClickListener(alertString));
-                    // Appends to the icon's existing description. A recycled holder already
-                    // carries the earlier suffix, so the text grows on each rebind.
-                    viewHolder.binding.firstIcon.setContentDescription(viewHolder.binding.firstIcon.getContentDescription()+" " +context.getString(R.string.accessibility_item_options_for)+" "+ viewHolder.binding.trailingText.getText());
+                    // Appends to the icon's base description, dropping the suffix that a recycled
+                    // holder already carries.
+                    viewHolder.binding.firstIcon.setContentDescription(baseDescription(viewHolder.binding.firstIcon)+" " +context.getString(R.string.accessibility_item_options_for)+" "+ viewHolder.binding.trailingText.getText());
                 } else {
                     viewHolder.binding.firstIcon.setVisibility(View.INVISIBLE);
                 }
@@ -196,7 +197,7 @@ public class DepositItemsAdapter extends ContextualActionAdapter {
                     expand = new DepositContextualExpand(depositName, formatDate(entry.getMaturityDate()), String.valueOf(amount),entry, productType,sectionTitle, sectionName, position, availableActions,currency);
                     viewHolder.binding.secondIcon.setOnClickListener(new ExpandClickListener(expand, position));
                     viewHolder.binding.secondIcon.setVisibility(View.VISIBLE);
-                    viewHolder.binding.secondIcon.setContentDescription(viewHolder.binding.secondIcon.getContentDescription()+" " +context.getString(R.string.accessibility_item_options_for)+" "+ viewHolder.binding.trailingText.getText());
+                    viewHolder.binding.secondIcon.setContentDescription(baseDescription(viewHolder.binding.secondIcon)+" " +context.getString(R.string.accessibility_item_options_for)+" "+ viewHolder.binding.trailingText.getText());
                 } else {
                     viewHolder.binding.secondIcon.setVisibility(View.INVISIBLE);
                 }
@@ -217,6 +218,12 @@ public class DepositItemsAdapter extends ContextualActionAdapter {
             formatedDate = DateHelper.convertDate(date, "yyyyMMdd", "dd/MM/yy");
         }
         return formatedDate;
+    }
+
+    private String baseDescription(View icon) {
+        String description = String.valueOf(icon.getContentDescription());
+        int suffixStart = description.indexOf(" " + context.getString(R.string.accessibility_item_options_for) + " ");
+        return suffixStart >= 0 ? description.substring(0, suffixStart) : description;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
