@@ -318,7 +318,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         super.initLobbies();
 
         // Lobbies are added in a fixed order, each only when its pilot flag is on. Positions shift
-        // when a flag is off, which affects the fixed index 5 used elsewhere.
+        // when a flag is off, so the DepositsLobby position is looked up where it is needed.
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.KeySavingsDeposits)) {
             lobbies.add(new DepositsListFragment(this, getContext(), R.string.keysDeposit, DepositsAdapter.DepositViewType.KEY, new DepositsLobbyCallback()));
         }
@@ -344,6 +344,16 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         if (PilotScreenMapper.isPilotEnabled(ActionBannerTab.MenuAction.AllDepositsLobby)) {
             lobbies.add(new DepositsLobby(this, getContext(), new DepositsLobbyCallback()));
         }
+    }
+
+    // DepositsListFragment extends DepositsLobby, so the class is compared exactly.
+    private int getDepositsLobbyIndex() {
+        for (int i = 0; i < lobbies.size(); i++) {
+            if (lobbies.get(i).getClass() == DepositsLobby.class) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -386,11 +396,15 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
 
         @Override
         public void applyFilters(Bundle args) {
-            // The filters are applied to the lobby at index 5 after it is selected, with loading
+            // The filters are applied to the DepositsLobby after it is selected, with loading
             // shown until it finishes.
+            int depositsLobbyIndex = getDepositsLobbyIndex();
+            if (depositsLobbyIndex < 0) {
+                return;
+            }
             showLobbyLoading();
-            lobbySelector.selectTab(5);
-            lobbies.get(5).restoreState(args);
+            lobbySelector.selectTab(depositsLobbyIndex);
+            lobbies.get(depositsLobbyIndex).restoreState(args);
         }
     }
 
@@ -444,6 +458,7 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
             DiscountApplication.cacheManager.setDepositsStatus(DepositsDetailsRequest.Status.FAIL);
 		}
             lobbies.get(selectedLobbyIndex).onShown();
+            hideLobbyLoading();
         }
     }
 
@@ -452,15 +467,18 @@ public class DepositsLobbyFragment extends WorldLobbyFragment {
         public void onClick(View v) {
             ClickTracer.onClickEnter(v);
             try {
-                // Index 5 is the sixth entry of lobbies. With every pilot flag on, that is the
-                // DepositsLobby added last in initLobbies. The cast and the selectLobby call below
-                // both rely on that position.
-                DepositsLobby depositsLobby = (DepositsLobby) lobbies.get(5);
+                // The DepositsLobby position depends on which pilot flags are on, so it is looked
+                // up here. The cast and the selectLobby call below both rely on that position.
+                int depositsLobbyIndex = getDepositsLobbyIndex();
+                if (depositsLobbyIndex < 0) {
+                    return;
+                }
+                DepositsLobby depositsLobby = (DepositsLobby) lobbies.get(depositsLobbyIndex);
                 int itemCount = depositsLobby.getAdapterItemCount();
                 if (itemCount > 0) {
-                    lobbySelector.selectTab(5);
+                    lobbySelector.selectTab(depositsLobbyIndex);
 
-                    lobbies.get(5).reload();
+                    lobbies.get(depositsLobbyIndex).reload();
 
                     // The scroll check below compares the adapter item count against the position
                     // returned here.
