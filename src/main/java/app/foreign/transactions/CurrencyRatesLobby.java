@@ -213,9 +213,9 @@ public class CurrencyRatesLobby extends BaseLobby implements CurrencyRatesAdapte
                         CALinkedAccountsDetailsData.MainAccountBlock block = details.getMainAccountBlock();
                         if (block != null) {
                             List<CALinkedAccountsDetailsData.MainAccountEntry> entries = block.getMainAccountEntry();
-                            if (entries != null) {
-                                // Only the first main account entry is read; an empty list throws
-                                // here.
+                            if (entries != null && !entries.isEmpty()) {
+                                // Only the first main account entry is read; an empty list is
+                                // skipped by the check above.
                                 CALinkedAccountsDetailsData.MainAccountEntry entry = entries.get(0);
                                 if (entry != null) {
                                     CALinkedAccountsDetailsData.AccountSummary summary = entry.getSummary();
