@@ -54,7 +54,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
                 CALinkedAccountsDetailsData.MainAccountBlock block = root.getMainAccountBlock();
                 if (block != null) {
                     List<CALinkedAccountsDetailsData.MainAccountEntry> entries = block.getMainAccountEntry();
-                    if (entries != null) {
+                    if (entries != null && !entries.isEmpty()) {
                         CALinkedAccountsDetailsData.MainAccountEntry entry = entries.get(0);
                         if (entry != null) {
                             CALinkedAccountsDetailsData.LinkedAccountsBlock linkedAccounts = entry.getLinkedAccountsBlock();
@@ -115,7 +115,7 @@ public class ForeignLastTransactionsLobby extends BaseLobby implements IbanAccou
                         CALinkedAccountsDetailsData.MainAccountBlock block = root.getMainAccountBlock();
                         if (block != null) {
                             List<CALinkedAccountsDetailsData.MainAccountEntry> entries = block.getMainAccountEntry();
-                            if (entries != null) {
+                            if (entries != null && !entries.isEmpty()) {
                                 CALinkedAccountsDetailsData.MainAccountEntry entry = entries.get(0);
                                 if (entry != null) {
                                     CALinkedAccountsDetailsData.AccountSummary summary = entry.getSummary();
