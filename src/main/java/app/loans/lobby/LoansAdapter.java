@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.EndedLoanItemBinding;
@@ -249,9 +250,8 @@ public class LoansAdapter extends ContextualActionAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with no parent, so layout params from the item's root are not applied.
         EndedLoanItemBinding binding =
-                EndedLoanItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.ended_loans_item_holder, parent, false);
         return new LoansAdapter.LoanViewHolder(binding);
     }
 
