@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.LoanConcessionItemBinding;
+import com.ideomobile.DiscountBusiness.R;
 import tracing.ClickTracer;
 
 import com.evnovia.discount_business.data.loans.PostponedChecksData.ChecksDetails.ChecksDetailsBlock.CheckEntry;
@@ -101,7 +103,7 @@ public class CheckListAdapter extends ContextualActionAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LoanConcessionItemBinding binding = LoanConcessionItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+        LoanConcessionItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.loans_concessions_item_layout, parent, false);
         return new CheckViewHolder(binding);
     }
 
