@@ -59,7 +59,7 @@ public class TransRequestFixData {
         ApproverEntry(String IDtypeApprover, String IdApprover, String ParticipatingGroups, String SendMessageBy) {
             this.IDtypeApprover = IDtypeApprover;
             this.IdApprover = IdApprover;
-            if (ParticipatingGroups != null) {
+            if (FormatUtils.hasText(ParticipatingGroups)) {
                 this.ParticipatingGroups = Integer.valueOf(ParticipatingGroups);
             }
             this.SendMessageBy = SendMessageBy;
