@@ -76,6 +76,10 @@ class CyclicSimulationPresenter(activity: ActionStatusMultiSignatureActivity) : 
     }
 
     inner class SimulationCallback : ResponseObserver.ResultListener<CyclicSimulationResponse> {
+        // The request's own LiveData and item are kept, so a later authorization does not change them.
+        private val resultLiveData = this@CyclicSimulationPresenter.resultLiveData
+        private val item = this@CyclicSimulationPresenter.item
+
         override fun onSuccess(response: CyclicSimulationResponse?) {
             // Observers are removed first so a single response is handled only once.
             resultLiveData.removeObservers(activity)
